@@ -1,0 +1,7 @@
+package com.caltenor.horse;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyRankHolder{
+}

@@ -1,0 +1,26 @@
+package com.elvavan.cnmeach.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import net.dalrira.UserInfo2;
+
+class BlackListLongClickListener implements AdapterView.OnItemLongClickListener {
+
+	final UserBlackListActivity activity;
+
+	BlackListLongClickListener(UserBlackListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		// The position is kept so a later delete result removes this row. Returning true stops a
+		// plain click from also firing.
+		activity.selectedIndex = position;
+		activity.showBlackListMenu((UserInfo2) activity.blackList.get(position));
+		return true;
+	}
+
+}

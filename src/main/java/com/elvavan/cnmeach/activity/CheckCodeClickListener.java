@@ -1,0 +1,33 @@
+package com.elvavan.cnmeach.activity;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.util.StringUtils;
+import com.elvavan.cnmeach.util.ToastUtil;
+import com.elvavan.duimianduixiang.R;
+
+class CheckCodeClickListener implements View.OnClickListener {
+    final EnterPersonInfoActivity activity;
+
+    CheckCodeClickListener(EnterPersonInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The typed code is kept in placeholder; a successful check result adopts it as
+        // inviteCode.
+        this.activity.placeholder = this.activity.checkCodeInput.getText().toString();
+        // Blank input only toasts; nothing is sent and the layouts stay as they are.
+        if (StringUtils.isBlank(this.activity.placeholder)) {
+            ToastUtil.getInstance().showBottomToast(this.activity.getString(R.string.string_is_check_code_is_null));
+            return;
+        }
+        this.activity.sendVerifyCode(this.activity.checkCodeInput.getText().toString());
+        this.activity.checkCodeTitle.setText(this.activity.getString(R.string.string_is_check_code));
+        // 8 is View.GONE and 0 is View.VISIBLE: the input row is swapped for the checking state.
+        this.activity.writeCodeLayout.setVisibility(8);
+        this.activity.checkingLayout.setVisibility(0);
+        this.activity.checkCodeText.setText(this.activity.checkCodeInput.getText().toString());
+    }
+}

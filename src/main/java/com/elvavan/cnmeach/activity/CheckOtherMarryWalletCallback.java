@@ -1,0 +1,27 @@
+package com.elvavan.cnmeach.activity;
+
+import android.content.Intent;
+
+import com.elvavan.cnmeach.newpack.callback.SignalListener;
+import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
+
+/**
+ * SignalListener form of the wallet button: dismisses the newpack CustomDialog, then launches
+ * MyWallet.
+ */
+class CheckOtherMarryWalletCallback implements SignalListener {
+	final CheckOtherMarryHomeActivity activity;
+	final CustomDialog dialog;
+
+	CheckOtherMarryWalletCallback(CheckOtherMarryHomeActivity checkOtherMarryHomeActivity, CustomDialog dialog) {
+		this.activity = checkOtherMarryHomeActivity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onSignal() {
+		this.dialog.dismiss();
+		Intent intent = new Intent(this.activity, MyWallet.class);
+		this.activity.launchActivity(intent);
+	}
+}

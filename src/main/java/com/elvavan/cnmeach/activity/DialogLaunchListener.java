@@ -1,0 +1,26 @@
+package com.elvavan.cnmeach.activity;
+
+import android.content.Intent;
+import android.view.animation.Animation;
+
+import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
+
+class DialogLaunchListener extends AnimationListenerAdapter {
+    final GiftBoxAnimationListener listener;
+
+    DialogLaunchListener(GiftBoxAnimationListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // When the animation ends, opens DialogOperationActivity with the style and the full
+        // param.
+        Intent intent = new Intent(this.listener.activity, DialogOperationActivity.class);
+        intent.putExtra("style", this.listener.activity.dialogParam.getStyle());
+        intent.putExtra("param", this.listener.activity.dialogParam);
+        this.listener.activity.startActivity(intent);
+        // Finished after starting the dialog, so back does not return here.
+        this.listener.activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvavan.cnmeach.activity;
+
+import com.elvavan.cnmeach.callback.SmileyCallback;
+
+class EditLoveMsgExpressionCallback extends SmileyCallback {
+
+    final EditLoveMsgExpressionClickListener clickListener;
+
+    EditLoveMsgExpressionCallback(EditLoveMsgExpressionClickListener editlovemsgactivity) {
+        clickListener = editlovemsgactivity;
+    }
+
+    @Override
+    public void onSelected(int i) {
+        // Only selections of type 2 are inserted into the text. Others are ignored.
+        if (type == 2) {
+            clickListener.activity.appendTextToEditText(i);
+        }
+    }
+}

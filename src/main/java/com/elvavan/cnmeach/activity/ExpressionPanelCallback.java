@@ -1,0 +1,25 @@
+package com.elvavan.cnmeach.activity;
+
+import com.elvavan.cnmeach.callback.SmileyCallback;
+
+class ExpressionPanelCallback extends SmileyCallback {
+    final ExpressionPanelClickListener clickListener;
+
+    ExpressionPanelCallback(ExpressionPanelClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onSelected(int position) {
+        // Only type 2 selections are inserted at the cursor. Other types are ignored.
+        switch (type) {
+            case 2:
+                clickListener.activity.insert2Cursor(position);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.elvavan.cnmeach.activity;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.newpack.context.BackgroundTask;
+import com.elvavan.duimianduixiang.R;
+
+import net.dalrira.UserInfo2;
+
+import java.util.ArrayList;
+
+/**
+ * Searches favorites for keyword in the background, then shows the matches or a no-result message.
+ */
+class FavoriteSearchTask extends BackgroundTask {
+   final CollectionActivity activity;
+   final String keyword;
+
+   FavoriteSearchTask(CollectionActivity activity, String searchText2) {
+      this.activity = activity;
+      this.keyword = searchText2;
+   }
+
+   @Override
+   protected Object doInBackground(Object[] params) {
+      // params are ignored; the keyword comes from the constructor.
+      return this.loadFavorites((String[])params);
+   }
+
+   @Override
+   protected void onPostExecute(Object s) {
+      this.showResult((String)s);
+   }
+
+   @Override
+   protected void onPreExecute() {
+      this.activity.showLoading();
+      // The more-items row is hidden for search results.
+      this.activity.myMoreLayout.setVisibility(8);
+   }
+
+   /**
+    * Stores the matches in mySelection and returns null. showResult reads that list, not the
+    * returned string.
+    */
+   protected String loadFavorites(String... params) {
+      ArrayList<UserInfo2> result = App.sessionStore.searchFavorites(this.keyword);
+      this.activity.mySelection = result;
+      return null;
+   }
+
+   protected void showResult(String result) {
+      this.activity.dismissLoading();
+      if (this.activity.mySelection.size() > 0) {
+         this.activity.myCollectionList.setVisibility(0);
+         this.activity.myNoRecordLayout.setVisibility(8);
+      } else {
+         this.activity.myCollectionList.setVisibility(8);
+         this.activity.myNoRecordLayout.setVisibility(0);
+         this.activity.myNoRecordText.setText(this.activity.getString(R.string.string_favorite_search_no_result));
+      }
+
+      // Runs in both branches, so an empty result also clears the adapter's list.
+      this.activity.myAdapter.setItems(this.activity.mySelection);
+   }
+}

@@ -1,0 +1,22 @@
+package com.elvavan.cnmeach.activity;
+
+import android.view.View;
+
+import net.dalrira.UserInfo2;
+
+class FavoriteThirdItemClickListener implements View.OnClickListener {
+   final CollectionActivity activity;
+
+   FavoriteThirdItemClickListener(CollectionActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View paramView) {
+      // Opens pendingMyList entry 2. A null or empty list does nothing.
+      if (this.activity.pendingMyList != null && !this.activity.pendingMyList.isEmpty()) {
+         this.activity.openUserInfo((UserInfo2)this.activity.pendingMyList.get(2));
+      }
+
+   }
+}

@@ -1,0 +1,41 @@
+package com.elvavan.cnmeach.activity;
+
+import android.view.View;
+
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * handles the search, back and get-more buttons of the account search screen
+ */
+class FindByAccountClickListener implements View.OnClickListener {
+
+	final FindByAccountActivity activity;
+	
+	FindByAccountClickListener(final FindByAccountActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.chat_main_search_key_btn:
+			// a new search restarts paging at 0..20; get-more reuses the indexes set after the
+			// last page
+			activity.isLoadingMore = false;
+			activity.startIndex = 0;
+			activity.endIndex = 20;
+			activity.doSearch();
+			break;
+
+		case R.id.view_back:
+			activity.finish();
+			break;
+
+		case R.id.get_more_btn:
+			activity.isLoadingMore = true;
+			activity.doSearch();
+			break;
+		}
+	}
+
+}

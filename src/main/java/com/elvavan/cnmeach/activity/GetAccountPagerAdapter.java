@@ -1,0 +1,68 @@
+package com.elvavan.cnmeach.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.caltenor.view.library.PagedAdapter;
+import com.elvavan.cnmeach.App;
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * Pager over pageCount pages; getItem and getItemId are not used for any lookup.
+ */
+class GetAccountPagerAdapter extends PagedAdapter {
+    final GetAccountActivity activity;
+
+    GetAccountPagerAdapter(GetAccountActivity getaccountactivity) {
+        activity = getaccountactivity;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.pageCount;
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int arg0) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        GetAccountPagerHolder holder;
+        // The view is inflated with a null parent, so its layout params are set by hand. -1 is
+        // MATCH_PARENT in both directions, and gravity 49 is TOP | CENTER_HORIZONTAL.
+        if (convertView == null) {
+            convertView = App.layoutInflater.inflate(R.layout.get_account_pager_item, null);
+            holder = new GetAccountPagerHolder(activity);
+            holder.itemImage = (ImageView) convertView.findViewById(R.id.image_item);
+            holder.txtImage = (ImageView) convertView.findViewById(R.id.image_txt);
+            holder.parentsBg = (LinearLayout) convertView.findViewById(R.id.parents_bg);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            // A top margin of -50 shifts each page up by 50 pixels.
+            params.setMargins(0, -50, 0, 0);
+            params.gravity = 49;
+            convertView.setLayoutParams(params);
+            convertView.setTag(holder);
+        } else {
+            holder = (GetAccountPagerHolder) convertView.getTag();
+        }
+        // A position past the end of either array leaves a recycled view showing its previous
+        // image.
+        if (position < activity.textImages.length) {
+            holder.txtImage.setImageResource(activity.textImages[position]);
+        }
+        if (position < activity.backgroundImages.length) {
+            holder.parentsBg.setBackgroundResource(activity.backgroundImages[position]);
+        }
+        return convertView;
+    }
+}

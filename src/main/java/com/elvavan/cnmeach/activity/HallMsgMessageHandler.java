@@ -1,0 +1,297 @@
+package com.elvavan.cnmeach.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.branch.new_xiehou.XieHouActivity;
+import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
+import com.elvavan.cnmeach.newpack.HallOfFameActivity;
+import com.elvavan.cnmeach.newpack.activity.GiftCategoryActivity;
+import com.elvavan.cnmeach.newpack.activity.MasterAndApprenticeActivity;
+import com.elvavan.cnmeach.newpack.activity.MedalActivity;
+import com.elvavan.cnmeach.newpack.activity.MissionListActivity;
+import com.elvavan.cnmeach.newpack.activity.NewLookActivity;
+import com.elvavan.cnmeach.newpack.activity.NewThrowBallIndexActivity1;
+import com.elvavan.cnmeach.newpack.activity.NewVauthActivity;
+import com.elvavan.cnmeach.newpack.activity.OrganizationDetailActivity;
+import com.elvavan.cnmeach.newpack.activity.PlazaSendActivity;
+import com.elvavan.cnmeach.newpack.activity.PropsMyPropInfoDetailActivity;
+import com.elvavan.cnmeach.newpack.activity.SearchUserActivity;
+import com.elvavan.cnmeach.newpack.activity.SendPraiseActivity;
+import com.elvavan.cnmeach.newpack.activity.ShowCustomGiftDetailActivity;
+import com.elvavan.cnmeach.newpack.activity.XmissionActivity;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
+import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
+import com.elvavan.cnmeach.util.Tracker;
+
+import net.dalrira.Message2;
+import net.dalrira.RoomTask;
+import net.dalrira.UserInfo2;
+import net.dalrira.WalletInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Routes hall message actions, keyed by message.what, to the matching screen or request on the
+ * owning activity.
+ */
+class HallMsgMessageHandler extends Handler {
+    final HallMsgActivity activity;
+
+    HallMsgMessageHandler(HallMsgActivity hallmsgactivity) {
+        activity = hallmsgactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        Intent intent;
+        // When present, the payload is an Intent carrying the extras for that action. Most cases
+        // read it directly, so the sender must attach one for them.
+        if (message.obj != null) {
+            intent = (Intent) message.obj;
+        } else {
+            intent = null;
+        }
+        switch (message.what) {
+            case 0:
+                // Case 0 only sets the "at" preference. Deletions and incoming hall messages set
+                // the same flag.
+                App.saveBooleanPref("at", true);
+                break;
+            case 100: {
+                String s = intent.getStringExtra("url");
+                boolean flag = intent.getBooleanExtra("isNeedToken", false);
+                WebViewLauncher.getInstance().openWebPage(activity, null, s, flag);
+                break;
+            }
+            case 101: {
+                String s1 = intent.getStringExtra("jid");
+                // The jid extra must be present, since equals is called on it. The user's own jid
+                // opens their profile. Any other jid opens a friend profile with a UserInfo2 that
+                // holds only that jid.
+                if (s1.equals(App.currentUser.getJid())) {
+                    intent.setClass(activity, NewPersonInfo.class);
+                } else {
+                    UserInfo2 userinfo2 = new UserInfo2();
+                    userinfo2.setJid(s1);
+                    intent.putExtra("user", userinfo2);
+                    intent.setClass(activity, NewFriendInfo.class);
+                }
+                activity.openIntent(intent);
+                break;
+            }
+            case 103: {
+                String s2 = intent.getStringExtra("url");
+                String s4 = intent.getStringExtra("title");
+                // Unlike case 100, the page always opens with the token flag true, and it takes a
+                // title from the extras.
+                WebViewLauncher.getInstance().openWebPage(activity, s4, s2, true);
+                break;
+            }
+            case 104:
+                // The incoming intent is reused, so all of its extras reach MyWallet along with
+                // toPoint.
+                intent.setClass(activity, MyWallet.class);
+                intent.putExtra("toPoint", true);
+                activity.openIntent(intent);
+                break;
+            case 112:
+                // The tab's loaded flag is reset only when the plaza type actually changes, so
+                // reselecting the current tab keeps its data. The title is refreshed either way.
+                if (PlazaFragment.plazaType != 0) {
+                    PlazaFragment.plazaType = 0;
+                    App.plazaFirstTabLoaded = false;
+                }
+                activity.refreshTitle();
+                break;
+            case 114:
+                intent.setClass(activity, SendPraiseActivity.class);
+                intent.putExtra("isSetResultRequest", false);
+                activity.openIntent(intent);
+                break;
+            case 118:
+                intent.setClass(activity, NewThrowBallIndexActivity1.class);
+                activity.openIntent(intent);
+                break;
+            case 120:
+                Tracker.onEvent(activity, "REPLY_MSG", null, null);
+                break;
+            case 121: {
+                // Cases 121 and 125 open the same prop detail screen and differ only in the
+                // tracked event name.
+                WalletInfo walletinfo1 = (WalletInfo) intent.getSerializableExtra("prop");
+                Intent intent2 = new Intent(activity, PropsMyPropInfoDetailActivity.class);
+                intent2.putExtra("prop", walletinfo1);
+                activity.openIntent(intent2);
+                Tracker.onEvent(activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
+                break;
+            }
+            case 122: {
+                UserInfo2 userinfo3 = (UserInfo2) intent.getSerializableExtra("user");
+                Intent intent3 = new Intent(activity, GiftCategoryActivity.class);
+                intent3.putExtra("user", userinfo3);
+                activity.openIntent(intent3);
+                Tracker.onEvent(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
+                break;
+            }
+            case 123:
+                MedalActivity.start(activity, App.currentUser);
+                break;
+            case 124: {
+                // Here the event is tracked before the screen opens, while case 122 tracks it
+                // after. Both open the gift category for the user from the extras.
+                Tracker.onEvent(activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);
+                UserInfo2 userinfo1 = (UserInfo2) intent.getSerializableExtra("user");
+                Intent intent1 = new Intent(activity, GiftCategoryActivity.class);
+                intent1.putExtra("user", userinfo1);
+                activity.openIntent(intent1);
+                break;
+            }
+            case 125: {
+                WalletInfo walletinfo = (WalletInfo) intent.getSerializableExtra("prop");
+                Intent intent4 = new Intent(activity, PropsMyPropInfoDetailActivity.class);
+                intent4.putExtra("prop", walletinfo);
+                activity.openIntent(intent4);
+                Tracker.onEvent(activity, "NOTICE_CLICK_RECHARGE", null, null);
+                break;
+            }
+            case 126: {
+                Intent intent11 = new Intent(activity, HallOfFameActivity.class);
+                activity.openIntent(intent11);
+                break;
+            }
+            case 129:
+                // Same reset rule as case 112, but for type 1 and the second tab's loaded flag.
+                if (PlazaFragment.plazaType != 1) {
+                    PlazaFragment.plazaType = 1;
+                    App.plazaSecondTabLoaded = false;
+                }
+                activity.refreshTitle();
+                break;
+            case 141: {
+                // message.obj is the same Intent already held in intent.
+                String s3 = ((Intent) message.obj).getStringExtra("id");
+                Intent intent5 = new Intent(activity, OrganizationDetailActivity.class);
+                intent5.putExtra("id", s3);
+                activity.openIntent(intent5);
+                break;
+            }
+            case 143: {
+                Intent intent6 = new Intent(activity, NewVauthActivity.class);
+                activity.openIntent(intent6);
+                break;
+            }
+            case 144: {
+                Intent intent7 = (Intent) message.obj;
+                intent7.getStringExtra("url");
+                intent7.getStringExtra("text");
+                break;
+            }
+            case 147: {
+                Intent intent8 = (Intent) message.obj;
+                String s7 = intent8.getStringExtra("level");
+                String s8 = intent8.getStringExtra("title");
+                // A missing or non-numeric level parses to -1, and then nothing opens. Level 5
+                // goes to the Xmission screen and every other level to the mission list. Both
+                // receive a RoomTask with the level and title, and isNormal false.
+                int i = NumberParser.parseIntOrDefault(s7, -1);
+                if (i != -1) {
+                    Intent obj;
+                    if (i == 5) {
+                        obj = new Intent(activity, XmissionActivity.class);
+                        obj.putExtra("isXmission", true);
+                    } else {
+                        obj = new Intent(activity, MissionListActivity.class);
+                    }
+                    RoomTask roomtask = new RoomTask();
+                    roomtask.setLevel(i);
+                    roomtask.setTitle(s8);
+                    obj.putExtra("info", roomtask);
+                    obj.putExtra("isNormal", false);
+                    activity.openIntent(obj);
+                }
+                break;
+            }
+            // Cases 201, 206 and 207 all forward the incoming intent to PlazaSendActivity as is.
+            case 201:
+                intent.setClass(activity, PlazaSendActivity.class);
+                activity.openIntent(intent);
+                break;
+            case 202:
+                break;
+            case 203:
+                intent.setClass(activity, SearchUserActivity.class);
+                activity.openIntent(intent);
+                break;
+            case 204:
+                intent.setClass(activity, NewLookActivity.class);
+                activity.openIntent(intent);
+                break;
+            case 205:
+                intent.setClass(activity, XieHouActivity.class);
+                activity.openIntent(intent);
+                break;
+            case 206:
+                intent.setClass(activity, PlazaSendActivity.class);
+                activity.openIntent(intent);
+                break;
+            case 207:
+                intent.setClass(activity, PlazaSendActivity.class);
+                activity.openIntent(intent);
+                break;
+            case 208:
+                intent.setClass(activity, MasterAndApprenticeActivity.class);
+                activity.openIntent(intent);
+                break;
+            case 297: {
+                String intimateId = intent.getStringExtra("intimateId");
+                activity.requestSwornDetails(intimateId);
+                break;
+            }
+            case 298:
+                break;
+            case 299:
+                intent.setClass(activity, ShowCustomGiftDetailActivity.class);
+                activity.openIntent(intent);
+                break;
+            case 305:
+            case 306:
+            case 307:
+                // Cases 305 to 307 store marryId on the activity before requesting info.
+                // HallMsgInvitationTask later reads that stored id when it sends.
+                activity.marryId = intent.getStringExtra("marryId");
+                activity.requestMarryInfo(activity.marryId);
+                break;
+            case 308: {
+                // The marryId is stored here too, then only the sender is invited, as a
+                // one-element guest list.
+                activity.marryId = intent.getStringExtra("marryId");
+                String fromJid = intent.getStringExtra("fromJid");
+                ArrayList users = new ArrayList<>();
+                users.add(new UserInfo2(fromJid));
+                activity.inviteGuests(users, activity.marryId);
+                break;
+            }
+            case 309: {
+                String msgId = intent.getStringExtra("msgId");
+                Message2 message2 = new Message2();
+                message2.setId(msgId);
+                // The row is deleted by id. The Message2 handed to removeMessage carries only that
+                // id.
+                App.messageDb.deleteMessage(message2.getId());
+                activity.removeMessage(message2);
+                activity.clearPendingMessages();
+                break;
+            }
+            case 311:
+            case 312:
+                // Cases 311 and 312 pass marryId and the yes_or_no text through unchanged.
+                activity.answerMarryInvitation(intent.getStringExtra("marryId"), intent.getStringExtra("yes_or_no"));
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.elvavan.cnmeach.activity;
+
+import android.view.View;
+
+import net.dalrira.AudioItem;
+
+// Helper class to handle heart sender click
+class HeartSenderClickListener implements View.OnClickListener {
+    final PersonalAudioAdapter adapter;
+    final AudioItem item;
+
+    HeartSenderClickListener(PersonalAudioAdapter adapter, AudioItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sends a heart for this item, using personalUser's nickname and jid. The flower target is
+        // also set to this item.
+        adapter.activity.personalFlowerTarget = item;
+        adapter.activity
+            .sendHeart(item.getId(), adapter.activity.personalUser.getNickname(), adapter.activity.personalUser.getJid());
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.activity;
+
+import android.content.DialogInterface;
+
+import com.elvavan.cnmeach.util.CustomDialog;
+
+/**
+ * The dialog is closed first, then the raw button index is passed on unchanged.
+ */
+class OptionSelectListener implements DialogInterface.OnClickListener {
+    final CustomDialog customDialog;
+    final NewPersonInfo activity;
+
+    OptionSelectListener(NewPersonInfo activity, CustomDialog customDialog) {
+        this.activity = activity;
+        this.customDialog = customDialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        customDialog.dismiss();
+        activity.handlePhotoOptionSelection(which);
+    }
+}

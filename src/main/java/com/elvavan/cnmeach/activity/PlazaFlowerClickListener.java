@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.activity;
+
+import android.view.View;
+
+import net.dalrira.AudioItem;
+
+// Helper class to handle flower send click
+class PlazaFlowerClickListener implements View.OnClickListener {
+    final PlazaAudioAdapter adapter;
+    final AudioItem item;
+
+    PlazaFlowerClickListener(PlazaAudioAdapter adapter, AudioItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // SendFlowerResultRunnable looks up plazaFlowerTarget to add the sent flowers, so it is
+        // set before the popup opens.
+        adapter.activity.plazaFlowerTarget = item;
+        adapter.activity.showPlazaFlowerPopup(view);
+    }
+}

@@ -1,0 +1,44 @@
+package com.elvavan.cnmeach.activity;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.util.EmojiTable;
+import com.elvavan.cnmeach.util.StringUtils;
+
+class ProposeImageGetter implements Html.ImageGetter {
+
+    final ProposeActivity activity;
+
+    ProposeImageGetter(ProposeActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public Drawable getDrawable(String source) {
+
+        Drawable drawable = null;
+
+        if (StringUtils.isEmpty(source) || source.contains("http://")) {
+            return null;
+        } else if (source.matches("\\d*")) {
+            int res = EmojiTable.indexedIconResIds[Integer.parseInt(source)];
+
+            if (res != 0)
+
+                drawable = App.appContext.getResources().getDrawable(res);
+        } else {
+            int index = ArrayUtils.indexOf(EmojiTable.iconCodes, "{" + source + "}");
+            int res = EmojiTable.iconResIds[index];
+            if (res != 0)
+                drawable = App.appContext.getResources().getDrawable(res);
+        }
+
+        // Bounds are half the intrinsic size, so 64x64 is drawn at 32x32.
+        if (drawable != null)
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth() / 2, drawable.getIntrinsicHeight() / 2);
+        return drawable;
+    }
+};

@@ -1,0 +1,48 @@
+package com.elvavan.cnmeach.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvavan.cnmeach.App;
+import net.dalrira.RankData;
+
+class RankNvshenHandler extends Handler {
+
+    final RankActivity activity;
+
+    RankNvshenHandler(RankActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Dispatches on arg1, not what. Only 223 triggers a load, and only when online; offline,
+        // nothing happens and loading is not shown.
+        switch (msg.arg1) {
+            case 222:
+                MessageFileData data1 = (MessageFileData) msg.obj;
+
+                break;
+            case 223:
+
+                if (App.isOnline()) {
+                    activity.showLoading();
+
+                    RankData data = new RankData();
+                    data.setArea(activity.areaName);
+                    data.setType("week");
+                    data.setRanking("nvshen");
+                    // In area mode, sends a week "nvshen" RankData for the area name. Otherwise
+                    // loads page index 0. Offset and size are sent as decimal strings.
+                    if (activity.showArea) {
+                        activity.sendRankDataBroadcast(data, String.valueOf(activity.goddessOffset), String.valueOf(activity.goddessPageSize));
+                    } else {
+                        activity.loadRankPage(0, String.valueOf(activity.goddessOffset), String.valueOf(activity.goddessPageSize));
+                    }
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.activity;
+
+import android.view.View;
+
+class RankWeekDefaultClickListener implements View.OnClickListener {
+
+    final RankActivity activity;
+
+    RankWeekDefaultClickListener(RankActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Always opens the week rank type, whatever the area name, then dismisses the popup if it
+        // is showing.
+        activity.openRankType("week");
+        if (activity.popupWindow != null) {
+            activity.popupWindow.dismiss();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.elvavan.cnmeach.activity;
+
+import com.elvavan.cnmeach.listener.OnWheelChangeListener;
+import com.elvavan.cnmeach.view.WheelView;
+import com.elvavan.duimianduixiang.R;
+
+class SecondWheelListener implements OnWheelChangeListener{
+	final EditPersonalInfoActivity activity;
+
+	SecondWheelListener(EditPersonalInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onWheelScrolled(WheelView wheel, int oldValue, int newValue) {
+		// Ignored while "secret" is chosen, because the wheel is locked then.
+		if (!activity.hundredValue.equals(activity.getString(R.string.string_secret))) {
+			activity.tenValue = (String) activity.options.get(newValue);
+			
+			// Same concatenation rule as the first wheel: a weight starting with "0" drops the
+			// leading digit.
+			if (activity.type.equals("weight") && activity.hundredValue.equals("0")) {
+				activity.resultValue = activity.tenValue + activity.oneValue;
+			}else{
+				activity.resultValue = activity.hundredValue + activity.tenValue + activity.oneValue;
+			}
+			activity.infoView.setText(activity.resultValue);
+		}
+	}
+
+}

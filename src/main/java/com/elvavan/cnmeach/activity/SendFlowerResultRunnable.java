@@ -1,0 +1,53 @@
+package com.elvavan.cnmeach.activity;
+
+import android.widget.Toast;
+
+import com.elvavan.cnmeach.newpack.model.Tweet;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
+import com.elvavan.duimianduixiang.R;
+
+import net.dalrira.AudioItem;
+
+// Helper to handle send flower result UI update
+class SendFlowerResultRunnable implements Runnable {
+    /**
+     * Holds the outcome of a flower send and applies it to the plaza list when run.
+     */
+    final KgeHomeActivity activity;
+    final int resultCode;
+    final Tweet response;
+
+    SendFlowerResultRunnable(KgeHomeActivity activity, int resultCode, Tweet response) {
+        this.activity = activity;
+        this.resultCode = resultCode;
+        this.response = response;
+    }
+
+    /**
+     * Touches the popup, the adapter and Toasts, so it must run on the main thread.
+     */
+    @Override
+    public void run() {
+        if (activity.flowerPopup != null) {
+            activity.flowerPopup.dismiss();
+            activity.flowerPopup.update();
+        }
+
+        // Codes 822 and 405 show the same failure toast; any other non-zero code shows nothing.
+        if (resultCode == 822 || resultCode == 405) {
+            Toast.makeText(activity, activity.getString(R.string.string_plaza_send_flower_fail_content), Toast.LENGTH_SHORT).show();
+        } else if (resultCode == 0) {
+            if (activity.plazaItems != null && activity.plazaItems.size() > 0) {
+                // Adds the flowers the server reports to the target's count; a missing or
+                // unparsable value adds 0.
+                int index = activity.plazaItems.indexOf(activity.plazaFlowerTarget);
+                ((AudioItem) activity.plazaItems.get(index)).setFlowerCount(((AudioItem) activity.plazaItems.get(index)).getFlowerCount() + NumberParser.parseIntOrDefault(response.getFlowers(), 0));
+                activity.plazaAdapter.notifyDataSetChanged();
+            }
+            activity.plazaLoadCount = activity.plazaItems.size();
+            // Reloads 30 items from plazaLoadStart after the count change.
+            activity.sendLoadBroadcast(activity.plazaLoadStart, activity.plazaLoadCount, 30);
+            Toast.makeText(activity, activity.getString(R.string.string_plaza_send_flower_success), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

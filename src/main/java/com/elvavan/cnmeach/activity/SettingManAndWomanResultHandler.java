@@ -1,0 +1,31 @@
+package com.elvavan.cnmeach.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import net.dalrira.UserInfo2;
+
+class SettingManAndWomanResultHandler extends Handler {
+
+	private final SettingManAndWomanActivity activity;
+
+	SettingManAndWomanResultHandler(
+			SettingManAndWomanActivity settingManAndWomanActivity) {
+		this.activity = settingManAndWomanActivity;
+	}
+
+	@Override
+	public void dispatchMessage(Message msg) {
+		switch (msg.what) {
+		// Returns msg.obj as extra "user" with RESULT_OK (-1), then finishes.
+		case 0:
+			UserInfo2 userInfo = (UserInfo2) msg.obj;
+			Intent data = new Intent();
+			data.putExtra("user", userInfo);
+			activity.setResult(-1, data);
+			activity.finish();
+			break;
+		}
+	}
+}

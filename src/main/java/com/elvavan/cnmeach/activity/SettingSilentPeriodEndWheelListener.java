@@ -1,0 +1,19 @@
+package com.elvavan.cnmeach.activity;
+
+import com.elvavan.cnmeach.listener.OnWheelChangeListener;
+import com.elvavan.cnmeach.view.WheelView;
+
+class SettingSilentPeriodEndWheelListener implements OnWheelChangeListener {
+
+	private final SettingSilentPeriod period;
+
+	SettingSilentPeriodEndWheelListener(SettingSilentPeriod settingSilentPeriod) {
+		this.period = settingSilentPeriod;
+	}
+
+	@Override
+	public void onValueChanged(WheelView wheel, int oldValue, int newValue) {
+		// Same index mapping as the start wheel. endTime follows the wheel position.
+		period.endTime = period.hourOptions[newValue];
+	}
+}

@@ -1,0 +1,28 @@
+package com.elvavan.cnmeach.activity;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.newpack.callback.SignalListener;
+
+class SkipUpdateCallback implements SignalListener {
+    final VersionUpdateTask owner;
+
+    SkipUpdateCallback(VersionUpdateTask versionUpdateTask) {
+        this.owner = versionUpdateTask;
+    }
+
+    /**
+     * Skip button of the non-forced new-style dialog. Like NotUpdateDialogClickListener, it skips
+     * resetUpdateState, then sends either message 0 or exitToLogin.
+     */
+    @Override
+    public void onSignal() {
+        owner.owner.noticeDialog.dismiss();
+        owner.owner.updateChecking = false;
+        if (App.serviceDialogShowing) {
+            owner.owner.handler.sendEmptyMessage(0);
+        }
+        if (!App.serviceDialogShowing)
+            owner.owner.exitToLogin();
+    }
+
+}

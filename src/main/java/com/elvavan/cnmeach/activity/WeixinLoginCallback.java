@@ -1,0 +1,89 @@
+package com.elvavan.cnmeach.activity;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.thirdparty.weixin.PhoneBindListener;
+
+import net.dalrira.UserInfo2;
+
+/**
+ * @Title: WeixinLoginCallback.java
+ * @Package com.elvavan.cnmeach.activity
+ * @Description: Callback for WeChat login process
+ */
+class WeixinLoginCallback implements PhoneBindListener {
+  /**
+   * Reference to the GetAccountActivity
+   */
+  final GetAccountActivity activity;
+
+  /**
+   * Constructs a WeixinLoginCallback
+   *
+   * @param activity GetAccountActivity instance
+   */
+  WeixinLoginCallback(GetAccountActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Called when binding starts
+   */
+  @Override
+  public void onStart() {
+    this.activity.showProgress();
+  }
+
+  /**
+   * Called when binding succeeds
+   *
+   * @param userInfo UserInfo2 instance
+   * @param openId  openid from WeChat
+   * @param sessionKey access token/session key information
+   */
+  @Override
+  public void onSuccess(UserInfo2 userInfo, String openId, String sessionKey) {
+    // All fields are filled before startLogin, which receives openId and accessToken from them.
+    // Login type 6 is the one the account receiver reports as "weixin".
+    this.activity.nickname = userInfo.getNickname();
+    this.activity.openId = openId;
+    this.activity.gender = userInfo.getGender();
+    this.activity.avatarUrl = userInfo.getAvatar();
+    this.activity.loginType = 6;
+    this.activity.accessToken = sessionKey;
+    this.activity.userInfo = userInfo;
+    App.thirdPartyAvatarUrl = userInfo.getAvatar();
+    App.currentAccount.setLoginType(this.activity.loginType);
+    this.activity.startLogin(6, this.activity.openId, this.activity.accessToken);
+    // Step "7" marks success. Failure and error report "6", and cancel reports "8", the same codes
+    // QqLoginCallback uses.
+    this.activity.reportLoginStep("weixin", "7");
+  }
+
+  /**
+   * Called when binding fails
+   */
+  @Override
+  public void onFailure() {
+    this.activity.hideProgress();
+    this.activity.reportLoginStep("weixin", "6");
+  }
+
+
+  /**
+   * Called when binding ends with an error
+   */
+  @Override
+  public void onError() {
+    this.activity.hideProgress();
+    this.activity.reportLoginStep("weixin", "6");
+  }
+
+  /**
+   * Called when binding is cancelled
+   */
+  @Override
+  public void onCancel() {
+    this.activity.hideProgress();
+    this.activity.reportLoginStep("weixin", "8");
+  }
+}

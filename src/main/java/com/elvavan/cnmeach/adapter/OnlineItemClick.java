@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.adapter;
+
+import android.view.View;
+
+import net.dalrira.ChatUser;
+
+/**
+ * Opens the profile of the user captured at bind time, using the adapter's activity.
+ */
+class OnlineItemClick implements View.OnClickListener {
+	final OnlineAdapter adapter;
+	final ChatUser user;
+
+	OnlineItemClick(OnlineAdapter adapter, ChatUser user) {
+		this.adapter = adapter;
+		this.user = user;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.openUserProfile(adapter.activity, user);
+	}
+}

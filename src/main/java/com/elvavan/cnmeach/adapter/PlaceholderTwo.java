@@ -1,0 +1,7 @@
+package com.elvavan.cnmeach.adapter;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class PlaceholderTwo {
+    }

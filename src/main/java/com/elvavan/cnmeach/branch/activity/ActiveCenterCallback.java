@@ -1,0 +1,41 @@
+package com.elvavan.cnmeach.branch.activity;
+
+import android.os.Bundle;
+
+import net.dalrira.HttpResultWrap;
+import net.dalrira.ItemListResult;
+import net.calnovan.ResultCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the item list for ActiveCenterActivity; handler11 gets message 0 whether the request
+ * succeeds or fails.
+ */
+class ActiveCenterCallback implements ResultCallback {
+	final ActiveCenterActivity activity;
+
+	ActiveCenterCallback(ActiveCenterActivity paramActiveCenterActivity) {
+		this.activity = paramActiveCenterActivity;
+	}
+
+	@Override
+	public void onData(Bundle args) {
+	}
+
+	@Override
+	public void onSuccess(final HttpResultWrap paramHttpResultWrap) {
+		// The result must be an ItemListResult or the cast throws.
+		final ArrayList localArrayList = ((ItemListResult) paramHttpResultWrap)
+				.getItems();
+		// The list is handed to the UI thread because views may only be changed there.
+		this.activity.runOnUiThread(new UpdateListRunnable(this, localArrayList));
+
+		this.activity.handler11.sendEmptyMessage(0);
+	}
+
+	@Override
+	public void onFailure(Exception paramException) {
+		this.activity.handler11.sendEmptyMessage(0);
+	}
+}

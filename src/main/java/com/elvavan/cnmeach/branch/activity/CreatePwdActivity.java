@@ -1,0 +1,153 @@
+package com.elvavan.cnmeach.branch.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.activity.EnterPersonInfoActivity;
+import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
+import com.elvavan.cnmeach.newpack.activity.side.Side;
+import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
+import com.elvavan.cnmeach.view.ALEditText2;
+import com.elvavan.duimianduixiang.R;
+
+import net.calnovan.RequestInfo;
+
+public class CreatePwdActivity extends TitleBarActivity {
+
+	ALEditText2 passwordEdit;
+
+	private final String tag = CreatePwdActivity.class.getSimpleName();
+	
+	private final String fixedCode = "123456";
+	
+	String phone = "";
+	String code = "";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		App.addActivity(this, tag);
+		phone = (String) getIntent().getStringExtra("phone");
+		code = (String) getIntent().getStringExtra("code");
+		initView((View) null);
+		initEvents();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		releaseResources();
+		super.onDestroy();
+	}
+
+	@Override
+	public void onExitPage() {
+		super.onExitPage();
+	}
+
+	@Override
+	protected void initView(View v) {
+		super.initView(v);
+		setSide(Side.NON);
+		showRightButton(false);
+		setTitleText(getString(R.string.string_create_new_pwd));
+		showBackButton(true);
+		setContentLayout(R.layout.create_pwd_layout);
+		onLoadError();
+	}
+
+	private void onLoadError() {
+		passwordEdit = (ALEditText2) findViewById(R.id.et_pwd);
+		findViewById(R.id.next_button).setOnClickListener(new CreatePwdClickListener(this));
+	}
+
+	private boolean onGrabSuccess(String str) {
+		boolean isRepate = true;
+		for (int i = 0; i < str.length(); i++) {
+			if (i != str.length() - 1) {
+				if (str.charAt(i) != str.charAt(i + 1)) {
+					isRepate = false;
+					break;
+				}
+			}
+		}
+		return isRepate;
+	}
+
+	@Override
+	protected void initEvents() {
+		super.initEvents();
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
+		
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onVerifyCodeResponse(RequestInfo req) {
+		super.onVerifyCodeResponse(req);
+		hideLoading();
+		if (req.getFlags() == 0) {
+			Intent intent = new Intent(this, EnterPersonInfoActivity.class);
+			intent.putExtra("phone", phone);
+			intent.putExtra("code", code);
+			intent.putExtra("", (String) passwordEdit.getText().toString().trim());
+			startPage(intent);
+			logEvent("mobile", "13");
+		} else {
+			String errorTxt = getString(R.string.TxtEnterCorrectPhoneNumber);
+			boolean force = false;
+			switch (req.getFlags()) {
+			case 509:
+				errorTxt = getString(R.string.TxtPhoneVerifyCodeError);
+				break;
+			case 852:
+				errorTxt = getString(R.string.TxtPhoneVerifyCodeError2);
+				force = true;
+				break;
+			case 855:
+				errorTxt = getString(R.string.TxtPhoneVerifyCodeError3);
+				break;
+			default:
+				break;
+			}
+
+			showErrorDialog(errorTxt, force);
+
+			logEvent("mobile", "16");
+		}
+	}
+
+	private void showErrorDialog(String errorTxt, boolean force) {
+		alertDialog = CustomDialog.newOneButtonDialog(this, false);
+		alertDialog.setMessage(errorTxt);
+		if (force) {
+			alertDialog.setCancelable(false);
+		}
+		alertDialog.setOnButtonListener(new CreatePwdCallback(this, force));
+		alertDialog.onSignal();
+	}
+
+}

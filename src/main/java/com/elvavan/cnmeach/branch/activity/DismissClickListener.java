@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.branch.activity;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.util.CustomDialog;
+
+/**
+ * Click handler whose only effect is dismissing the dialog it was built with.
+ */
+class DismissClickListener implements View.OnClickListener {
+	final CarRankActivity activity;
+
+	DismissClickListener(CarRankActivity activity, CustomDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+    public void onClick(View v) {
+		dialog.dismissDialog();
+	}
+
+	private final CustomDialog dialog;
+}

@@ -1,0 +1,17 @@
+package com.elvavan.cnmeach.branch.activity;
+
+/**
+ * Runnable that calls advanceMessageProgress on whichever thread runs it.
+ */
+class MainLoadRunnable implements Runnable {
+	final MainActivity activity;
+
+	MainLoadRunnable(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+
+	@Override
+	public void run() {
+		this.activity.advanceMessageProgress();
+	}
+}

@@ -1,0 +1,17 @@
+package com.elvavan.cnmeach.branch.activity;
+
+/**
+ * Runnable that calls advancePlazaProgress on whichever thread runs it.
+ */
+class MainRefreshRunnable implements Runnable {
+	final MainActivity activity;
+
+	MainRefreshRunnable(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+
+	@Override
+	public void run() {
+		this.activity.advancePlazaProgress();
+	}
+}

@@ -1,0 +1,17 @@
+package com.elvavan.cnmeach.branch.activity;
+
+/**
+ * Runnable that calls refreshMessages on whichever thread runs it.
+ */
+class MainUpdateRunnable implements Runnable {
+	final MainActivity activity;
+
+	MainUpdateRunnable(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+
+	@Override
+	public void run() {
+		this.activity.refreshMessages();
+	}
+}

@@ -1,0 +1,43 @@
+package com.elvavan.cnmeach.branch.activity;
+
+import com.elvavan.cnmeach.pay.listener.PaymentCallback;
+import com.elvavan.cnmeach.util.ToastUtil;
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * Payment status callback for ChargeGoogleConfirmActivity
+ */
+class PaymentGoogleListener implements PaymentCallback {
+	final ChargeGoogleConfirmActivity activity;
+
+	PaymentGoogleListener(ChargeGoogleConfirmActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Nothing happens before start; loading begins in onStart.
+	 */
+	@Override
+	public void onPrepare() {
+	}
+
+	@Override
+	public void onStart() {
+		activity.showLoadingDialog();
+	}
+
+	/**
+	 * Both completion and exception dismiss the dialog opened in onStart, so neither outcome
+	 * leaves it showing.
+	 */
+	@Override
+	public void onComplete() {
+		activity.dismissLoadingDialog();
+	}
+
+	@Override
+	public void onException() {
+		activity.dismissLoadingDialog();
+		ToastUtil.getInstance().showCustomCenterToast(activity.getString(R.string.string_recharge_exception));
+	}
+}

@@ -1,0 +1,46 @@
+package com.elvavan.cnmeach.branch.activity;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.util.ToastUtil;
+import com.elvavan.duimianduixiang.R;
+
+import org.json.JSONObject;
+
+import qqauth.LoginCallback;
+
+class QqLoninAuthListener implements LoginCallback {
+	final NewPageLonin owner;
+	QqLoninAuthListener(NewPageLonin login) {
+		this.owner = login;
+	}
+
+	@Override
+	public void onComplete(JSONObject response, Object extra) {
+
+	}
+
+	@Override
+	public void onSuccess() {
+		owner.reportLoginEvent("qq", "7");
+		owner.requestSimpleUserInfo();
+		owner.loginType = 5;
+
+	}
+
+	@Override
+	public void onCancel() {
+		owner.reportLoginEvent("qq", "8");
+	}
+
+	@Override
+	public void onError(int errorCode, String errorMessage) {
+		if (!App.isNetworkAvailable()) {
+			ToastUtil.getInstance().showCenterToast(owner.getString(R.string.string_alipay_status_6002));
+		} else {
+			owner.reportLoginEvent("qq", "6");
+			owner.sendThirdPartLoginResult(5, owner.thirdPartUid);
+
+			owner.runOnUiThread(new ShowLoninFailToastTask(this));
+		}
+	}
+}

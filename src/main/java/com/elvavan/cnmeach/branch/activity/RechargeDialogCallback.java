@@ -1,0 +1,29 @@
+package com.elvavan.cnmeach.branch.activity;
+
+import android.content.Intent;
+
+import com.elvavan.cnmeach.activity.MyWallet;
+import com.elvavan.cnmeach.newpack.callback.SignalListener;
+import com.elvavan.cnmeach.newpack.view.dialog.ConfirmDialog;
+
+/**
+ * Confirm-dialog signal that closes the dialog, then opens MyWallet through startMyActivity.
+ */
+class RechargeDialogCallback implements SignalListener {
+	final LiTangActivity activity;
+	final ConfirmDialog dialog;
+
+	RechargeDialogCallback(final LiTangActivity activity,
+						   final ConfirmDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onSignal() {
+		dialog.dismiss();
+		Intent intent = new Intent(activity
+				, MyWallet.class);
+		activity.startMyActivity(intent);
+	}
+}

@@ -1,0 +1,19 @@
+package com.elvavan.cnmeach.branch.activity;
+
+import com.elvavan.cnmeach.newpack.callback.SignalListener;
+
+/**
+ * Closes the robber activity as soon as the signal fires.
+ */
+class RobberExitCallback implements SignalListener {
+    final RobberActivity activity;
+
+    RobberExitCallback(RobberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSignal() {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,51 @@
+package com.elvavan.cnmeach.branch.activity;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.newpack.logging.LogUtil;
+import com.sina.weibo.sdk.auth.SinaAuthError;
+import com.sina.weibo.sdk.models.user.SinaUserInfo;
+
+import sina.WeiboLoginCallback;
+
+/**
+ * Receives Weibo login outcomes for NewPageLonin and reports each with a status code: "6" on
+ * cancel, "8" on error, "7" once the user data has loaded.
+ */
+class SinaAuthListener implements WeiboLoginCallback {
+    final NewPageLonin this$0;
+
+    SinaAuthListener(NewPageLonin this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onCancel() {
+        LogUtil.trace("\u65b0\u6d6a\u5fae\u535a--onAuthAuccess");
+        this.this$0.reportLoginStatus("sina", "6");
+    }
+
+    @Override
+    public void onAuthSuccess(SinaAuthError authError) {
+    }
+
+    @Override
+    public void onError() {
+        LogUtil.trace("\u65b0\u6d6a\u5fae\u535a--onAuthAuccess");
+        this.this$0.reportLoginStatus("sina", "8");
+    }
+
+    @Override
+    public void onDataLoaded(SinaUserInfo weibo) {
+        this.this$0.reportLoginStatus("sina", "7");
+        LogUtil.trace("\u65b0\u6d6a\u5fae\u535a--onAuthAuccess");
+        // The profile fields and login type are stored before sendThirdPartLoginResult runs. It is
+        // given type 4 and the uid just stored.
+        this.this$0.thirdPartUid = weibo.uid;
+        this.this$0.thirdPartName = weibo.screenName;
+        this.this$0.thirdPartAvatar = weibo.avatarUrl;
+        this.this$0.loginType = 4;
+        this.this$0.thirdPartToken = weibo.accessToken;
+        App.sinaAccessToken = weibo.accessToken;
+        this.this$0.sendThirdPartLoginResult(4, this.this$0.thirdPartUid);
+    }
+}

@@ -1,0 +1,59 @@
+package com.elvavan.cnmeach.branch.activity;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.feature.bind.PhoneBindListener;
+
+import net.dalrira.UserInfo2;
+
+/**
+ * 微信登陆返回
+ */
+class WeixinLoginCallback implements PhoneBindListener {
+	final NewPageLoginHaiWai owner;
+	WeixinLoginCallback(NewPageLoginHaiWai login) {
+		this.owner = login;
+	}
+
+	@Override
+	public void onGetUserInfoStart() {
+		owner.showLoadingDialog();
+	}
+
+	@Override
+	public void onGetUserInfoSuccess(UserInfo2 userInfo, String unionid,
+			String openid) {
+		owner.thirdPartName = userInfo.getNickname();
+		owner.thirdPartUid = unionid;
+		owner.thirdPartGender = userInfo.getGender();
+		owner.thirdPartAvatarUrl = userInfo.getAvatarUrl();
+		owner.loginType = 6;
+
+		owner.thirdPartOpenId = openid;
+		owner.pendingUser = userInfo;
+
+		App.thirdPartAvatarUrl = userInfo.getAvatarUrl();
+		App.currentAccount.setLoginType(owner.loginType);
+
+		owner.sendThirdPartLoginBroadcast(6, owner.thirdPartUid, owner.thirdPartOpenId);
+
+		owner.reportLoginEvent("weixin", "7");
+	}
+
+	@Override
+	public void onGetUserInfoFail() {
+		owner.dismissLoadingDialog();
+		owner.reportLoginEvent("weixin", "6");
+	}
+
+	@Override
+	public void onGetUserInfoNetFailed() {
+		owner.dismissLoadingDialog();
+		owner.reportLoginEvent("weixin", "6");
+	}
+
+	@Override
+	public void onGetUserInfoCancel() {
+		owner.dismissLoadingDialog();
+		owner.reportLoginEvent("weixin", "8");
+	}
+}

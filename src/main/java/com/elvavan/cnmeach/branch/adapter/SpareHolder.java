@@ -1,0 +1,4 @@
+package com.elvavan.cnmeach.branch.adapter;
+
+class SpareHolder {
+}

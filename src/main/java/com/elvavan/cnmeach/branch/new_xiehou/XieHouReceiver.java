@@ -1,0 +1,67 @@
+package com.elvavan.cnmeach.branch.new_xiehou;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.elvavan.duimianduixiang.R;
+
+import java.util.ArrayList;
+
+import net.dalrira.LuckHeart;
+import net.dalrira.NotifyActions;
+
+/**
+ * Routes each broadcast to the activity it was built with. Any non-null action, even one matched
+ * by no branch, ends with updateViews().
+ */
+class XieHouReceiver extends BroadcastReceiver {
+    final XieHouActivity activity;
+
+    XieHouReceiver (XieHouActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive (Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action != null) {
+            if (action.equals(NotifyActions.loginSuccess)) {
+                activity.dismissLoading();
+            } else if (action.equals(NotifyActions.downloadVoiceFileResult)) {
+                activity.voiceFilePath = intent.getStringExtra("fileLocalPath");
+                activity.playVoice(activity.voiceFilePath);
+            } else if (action.equals(NotifyActions.enterChatroomSuccess)) {
+                activity.dismissLoading();
+                activity.onEnterChatroomSuccess();
+            } else if (action.equals(NotifyActions.enterChatroomFail)) {
+                activity.dismissLoading();
+            } else if (action.equals(NotifyActions.notifyGetLuckHeartPriceSuccess)) {
+                Bundle bundle = intent.getBundleExtra("data");
+                activity.luckHeartList = (ArrayList) bundle.getSerializable("luckHeartList");
+            } else if (action.equals(NotifyActions.notifyBuyLuckHeartSuccess)) {
+                // This static flag is set before the null check, so it becomes true even when the
+                // payload carries no luckHeart.
+                XieHouActivity.luckHeartBought = true;
+                Bundle bundle = intent.getBundleExtra("data");
+                LuckHeart luckHeart = (LuckHeart) bundle.getSerializable("luckHeart");
+                if (luckHeart != null) {
+                    activity.luckHeartPrice = luckHeart.getPrice();
+                    TextView textView = (TextView) activity.findViewById(R.id.count_add_animation);
+                    // The gain is the new total minus the count held before this purchase, e.g.
+                    // amount "15" with 10 held shows "+5". It must run before luckHeartCount is
+                    // overwritten below. parseInt throws if amount is not a decimal integer.
+                    int count = Integer.parseInt(luckHeart.getAmount()) - activity.luckHeartCount;
+                    textView.setText("+" + count);
+                    activity.luckHeartCountText.setText(luckHeart.getAmount());
+                    activity.luckHeartCount = Integer.parseInt(luckHeart.getAmount());
+                    activity.buyLuckHeartDialog.dismiss();
+                }
+            } else if (action.equals(NotifyActions.userExitChatroom)) {
+            }
+            activity.updateViews();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+public interface AnimCallback {
+}

@@ -1,0 +1,29 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+class ChatBarRefreshThread implements Runnable {
+
+	ChatBarRefreshThread(DiscoverFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	final DiscoverFragment fragment;
+
+	@Override
+	public void run() {
+		while (true) {
+			try {
+				Thread.sleep(fragment.refreshInterval);
+				// Polls forever. It posts a list refresh (what 21) only while all chatbars are
+				// shown on tab 1.
+				if (!fragment.showAllChatbars || fragment.tabMode != 1) {
+					continue;
+				}
+				fragment.handler.sendEmptyMessage(21);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvavan.cnmeach.App;
+
+/**
+ * Same as ChatListHandler, but uses the Alt start and end window. Messages tagged only by what
+ * fall to default and are ignored.
+ */
+class ChatListHandler2 extends Handler{
+	
+	final RankFragment outer;
+
+    ChatListHandler2(RankFragment outer){
+		this.outer = outer;
+	}
+
+    @Override
+    public void handleMessage(Message msg) {
+		switch(msg.arg1) {
+		case 223:
+            if (App.isOnline()) {
+                outer.titleActivity.showLoadingProgress();
+				if (outer.rankRequest != null){
+					// Skipped while rankRequest is null. Bounds go as decimal strings, e.g. 20 and
+					// 39 become "20" and "39".
+					outer.requestDataByPaging(outer.rankRequest, "" + outer.rankRequestStartAlt, "" + outer.rankRequestEndAlt);
+                }
+        	}
+		    break;
+		default:
+		    break;
+		}
+	}
+
+};

@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+
+import net.dalrira.UserDetail;
+
+class GlamourTopThreeClickListener implements View.OnClickListener{
+    final RankFragment fragment;
+
+    GlamourTopThreeClickListener(RankFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The non-empty check does not cover index 2, so the list must hold at least three items.
+        if (fragment.glamourTopList != null && !fragment.glamourTopList.isEmpty()) {
+            UserDetail detail = fragment.glamourTopList.get(2);
+            if (detail != null) {
+                fragment.startUserInfo(detail);
+            }
+        }
+    }
+}

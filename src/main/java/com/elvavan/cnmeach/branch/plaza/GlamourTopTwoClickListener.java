@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+
+import net.dalrira.UserDetail;
+
+class GlamourTopTwoClickListener implements View.OnClickListener{
+    final RankFragment fragment;
+
+    GlamourTopTwoClickListener(RankFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The non-empty check does not cover index 1, so the list must hold at least two items.
+        if (fragment.glamourTopList != null && !fragment.glamourTopList.isEmpty()) {
+            UserDetail detail = fragment.glamourTopList.get(1);
+            if (detail != null) {
+                fragment.startUserInfo(detail);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+
+import net.dalrira.UserDetail;
+
+class GoddessTopThreeClickListener implements View.OnClickListener{
+    final RankFragment fragment;
+
+    GoddessTopThreeClickListener(RankFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Third top entry: the list must hold at least three items. A null entry is ignored.
+        UserDetail detail = fragment.goddessTopList.get(2);
+        if (detail != null) {
+            fragment.startUserInfo(detail);
+        }
+    }
+}

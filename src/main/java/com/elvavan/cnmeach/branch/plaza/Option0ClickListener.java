@@ -1,0 +1,21 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+
+class Option0ClickListener implements View.OnClickListener {
+    final PlazaFragment outer;
+
+    Option0ClickListener(PlazaFragment fragment) {
+        this.outer = fragment;
+    }
+
+    /**
+     * Sends message 0 to the fragment handler, then closes the popup if it is showing.
+     */
+    public void onClick(View view) {
+        outer.handler.sendEmptyMessage(0);
+        if (outer.menuPopup != null && outer.menuPopup.isShowing()) {
+            outer.menuPopup.dismiss();
+        }
+    }
+}

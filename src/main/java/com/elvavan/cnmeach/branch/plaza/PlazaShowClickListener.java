@@ -1,0 +1,29 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * Menu action that brings the plaza back into view.
+ */
+class PlazaShowClickListener implements View.OnClickListener {
+    final PlazaFragment plaza;
+
+    PlazaShowClickListener(PlazaFragment plaza) {
+        this.plaza = plaza;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.plaza.menuPopup != null) {
+            this.plaza.menuPopup.dismiss();
+        }
+        // 0 is View.VISIBLE; the content and the main container are shown together, and only when
+        // the content was not visible.
+        if (this.plaza.plazaContent.getVisibility() != 0) {
+            this.plaza.plazaContent.setVisibility(0);
+            this.plaza.findView(R.id.plaza_main).setVisibility(0);
+        }
+    }
+}

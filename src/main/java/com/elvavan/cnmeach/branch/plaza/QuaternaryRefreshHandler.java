@@ -1,0 +1,31 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvavan.cnmeach.App;
+
+/**
+ * Handles message 223, read from what, by requesting the next new-person rank page from the stored
+ * offset and limit when online.
+ */
+class QuaternaryRefreshHandler extends Handler {
+    final RankFragment outer;
+
+    QuaternaryRefreshHandler(RankFragment fragment) {
+        this.outer = fragment;
+    }
+
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 223:
+                if (App.isOnline()) {
+                    outer.activity.showLoading();
+                    if (outer.rankRequest != null) {
+                        outer.sendRankRequestBroadcast(outer.rankRequest, "" + outer.newPersonOffset, "" + outer.newPersonLimit);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.os.Message;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.branch.view.listview.PullRefreshAndLoadMoreNewView;
+import com.elvavan.cnmeach.branch.view.listview.PullRefreshNewCallback;
+
+/**
+ * Pull-to-refresh callbacks for the organization rank list. Messages are tagged with what = 223,
+ * not arg1.
+ */
+class RankRefreshListener implements PullRefreshNewCallback{
+	
+	final RankFragment outer;
+
+    RankRefreshListener(RankFragment outer){
+		this.outer = outer;
+	}
+
+    @Override
+    public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
+    		if (App.isOnline()) {
+    			outer.titleActivity.showLoadingProgress();
+    			Message message = outer.organizationHandler.obtainMessage();
+    			message.what = 223;
+    			outer.organizationHandler.sendMessage(message);
+                    		}else{
+                            			// When offline, stopLoading ends the spinner so the list
+                            			// does not stay loading.
+                            			outer.organizationRankList.stopLoading();
+                            		}
+		}
+
+    		@Override
+    		public void onRefresh(PullRefreshAndLoadMoreNewView view) {
+    			if (App.isOnline()) {
+    				outer.titleActivity.showLoadingProgress();
+    				// Refresh resets only the window of the current organization type to 0..19.
+    				// Type 0 uses the TypeOne fields, and any other value uses TypeTwo.
+    				if (outer.organizationType == 0) {
+    					outer.organizationTypeOneStart = 0;
+    					outer.organizationTypeOneEnd = 19;
+    				} else {
+    					outer.organizationTypeTwoStart = 0;
+    					outer.organizationTypeTwoEnd = 19;
+    				}
+    				Message message = outer.organizationHandler.obtainMessage();
+    				message.what = 223;
+    				outer.organizationHandler.sendMessage(message);
+                    		} else {
+    				outer.organizationRankList.stopLoading();
+    			}
+		}
+
+	};

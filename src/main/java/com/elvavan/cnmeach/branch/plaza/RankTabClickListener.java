@@ -1,0 +1,59 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * Handles a choice in the rank filter popup. Tabs 0 to 2 request with rankKind 1 and an empty
+ * location, and tab 5 pages organization data.
+ */
+class RankTabClickListener implements View.OnClickListener{
+	
+	final RankFragment outer;
+	final TextView tabView;
+
+    RankTabClickListener(RankFragment outer,TextView tabView){
+		this.outer = outer;
+		this.tabView = tabView;
+	}
+
+    @Override
+    public void onClick(View v) {
+        // Each of tabs 0 to 2 sends the request first and then sets its own time range field to 1.
+        switch(outer.currentTab){
+		case 0:
+			outer.rankKind = 1;
+   		 	String location = "";
+   		 	outer.requestData(true, location);
+			outer.goddessTimeRange = 1;
+			break;
+		case 1:
+			outer. rankKind = 1;
+       	 	location = "";
+       	 	outer.requestData(true, location);
+			outer. richTimeRange = 1;
+			break;
+		case 2:
+			outer. rankKind = 1;
+       	 	location = "";
+       	 	outer.requestData(true, location);
+			outer. newPersonTimeRange = 1;
+			break;
+		// Tab 5 sets organizationType to 1, so RankRefreshListener will afterwards reset the
+		// type-two window.
+		case 5:
+			outer.resetPagingState();
+			outer.requestOtherPageData(outer. organizationTypeTwoStart, outer.organizationTypeTwoEnd);
+			outer.organizationType = 1;
+			break;
+		default:
+			break;
+		}
+		// Every tab gets the highlight and the popup dismissed, including unhandled ones.
+		tabView.setTextColor(outer.titleActivity.getResources().getColor(R.color.rank_pop_select_color));
+		outer.dismissFilterPopup();
+	}
+
+};

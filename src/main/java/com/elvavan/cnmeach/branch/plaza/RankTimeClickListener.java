@@ -1,0 +1,81 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * Handles the time-range choice in the rank filter popup.
+ */
+class RankTimeClickListener implements View.OnClickListener{
+	
+	final RankFragment outer;
+	final TextView tabView;
+
+    RankTimeClickListener(RankFragment outer,TextView tabView){
+		this.outer = outer;
+		this.tabView = tabView;
+	}
+
+    @Override
+    public void onClick(View v) {
+		// With no area filter, every tab shows the weekly rank. Past this check areaFilter is
+		// non-empty, so each case requests by city name with rankKind 2.
+		if(TextUtils.isEmpty(outer.areaFilter)){
+   		 	outer.showWeekRank("week");
+		 }else{
+         // Tabs 0 to 3 each set their own time range field to 2 after the request is sent. Other
+         // tabs only get the highlight and dismiss below.
+         switch(outer.currentTab){
+		case 0:
+        	if(TextUtils.isEmpty(outer.areaFilter)){
+       		 	outer.showWeekRank("week");
+        	} else {
+       		 	outer.rankKind = 2;
+    	 		String cityName = outer.areaFilter;
+    	 		outer.requestData(true, cityName);
+    		 	outer.goddessTimeRange = 2;
+        	}
+			break;
+		case 1:
+			if(TextUtils.isEmpty(outer.areaFilter)){
+       		 	outer.showWeekRank("week");
+        	} else {
+        		outer. rankKind = 2;
+        		String cityName = outer.areaFilter;
+       	 		outer.requestData(true, cityName);
+    			outer. richTimeRange = 2;
+        	}
+			break;
+		case 2:
+			if(TextUtils.isEmpty(outer.areaFilter)){
+       		 	outer.showWeekRank("week");
+        	} else {
+        		outer. rankKind = 2;
+        		String cityName = outer.areaFilter;
+       	 		outer.requestData(true, cityName);
+    			outer. newPersonTimeRange = 2;
+        	}
+			break;
+		case 3:
+			if(TextUtils.isEmpty(outer.areaFilter)){
+       		 	outer.showWeekRank("week");
+        	} else {
+        		outer. rankKind = 2;
+        		String cityName = outer.areaFilter;
+       	 		outer.requestData(true, cityName);
+    			outer. kgeTimeRange = 2;
+        	}
+			break;
+		default:
+			break;
+		}
+         }
+		// Runs for every branch, including the weekly fallback.
+		tabView.setTextColor(outer.titleActivity.getResources().getColor(R.color.rank_pop_select_color));
+		outer.dismissFilterPopup();
+	}
+
+};

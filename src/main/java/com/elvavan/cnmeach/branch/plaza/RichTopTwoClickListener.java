@@ -1,0 +1,22 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+
+import net.dalrira.UserDetail;
+
+class RichTopTwoClickListener implements View.OnClickListener{
+    final RankFragment fragment;
+
+    RichTopTwoClickListener(RankFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Second top entry: the list must hold at least two items. A null entry is ignored.
+        UserDetail detail = fragment.richTopList.get(1);
+        if (detail != null) {
+            fragment.startUserInfo(detail);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+
+import net.dalrira.UserDetail;
+
+class SecondItemClickListener2 implements View.OnClickListener {
+    final RankFragment outer;
+
+    SecondItemClickListener2(RankFragment fragment) {
+        this.outer = fragment;
+    }
+
+    public void onClick(View v) {
+        // Expects at least two entries; a null second entry opens nothing.
+        UserDetail user = (UserDetail) outer.goddessTopList.get(1);
+        if (user != null) {
+            outer.startUserInfo(user);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvavan.cnmeach.App;
+
+/**
+ * Handles message 223, read from arg1, by requesting the next kge rank page from the stored offset
+ * and limit when online.
+ */
+class SecondaryRefreshHandler extends Handler {
+    final RankFragment outer;
+
+    SecondaryRefreshHandler(RankFragment fragment) {
+        this.outer = fragment;
+    }
+
+    public void handleMessage(Message msg) {
+        switch (msg.arg1) {
+            case 223:
+                if (App.isOnline()) {
+                    outer.activity.showLoading();
+                    if (outer.rankRequest != null) {
+                        outer.sendRankRequestBroadcast(outer.rankRequest, "" + outer.kgeOffset, "" + outer.kgeLimit);
+                    }
+                }
+                break;
+        }
+    }
+}

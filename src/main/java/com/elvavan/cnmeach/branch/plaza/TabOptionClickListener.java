@@ -1,0 +1,54 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvavan.duimianduixiang.R;
+
+class TabOptionClickListener implements View.OnClickListener{
+    final RankFragment fragment;
+    final TextView textView;
+
+    TabOptionClickListener(RankFragment fragment, TextView textView){
+        this.fragment = fragment;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Tabs 0 to 3 reset rankKind to 0 and reload before clearing their own filter. Tab 5
+        // resets paging and rebroadcasts with kgeFirst and kgeSecond. Any other tab only gets the
+        // recolor and dismiss.
+        switch (fragment.currentTab) {
+            case 0:
+                fragment.rankKind = 0;
+                fragment.requestRankData(true, "");
+                fragment.goddessFilter = 0;
+                break;
+            case 1:
+                fragment.rankKind = 0;
+                fragment.requestRankData(true, "");
+                fragment.richFilter = 0;
+                break;
+            case 2:
+                fragment.rankKind = 0;
+                fragment.requestRankData(true, "");
+                fragment.glamourFilter = 0;
+                break;
+            case 3:
+                fragment.rankKind = 0;
+                fragment.requestRankData(true, "");
+                fragment.newPersonFilter = 0;
+                break;
+            case 5:
+                fragment.resetPagingState();
+                fragment.sendKgeRankBroadcast(fragment.kgeFirst, fragment.kgeSecond);
+                fragment.kgeFilter = 0;
+                break;
+        }
+
+        // Highlights the chosen option, then closes the filter popup.
+        textView.setTextColor(fragment.titleBarActivity.getResources().getColor(R.color.rank_pop_select_color));
+        fragment.dismissFilterPopup();
+    }
+}

@@ -1,0 +1,135 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+
+import com.elvavan.cnmeach.App;
+
+/**
+ * Tracks swipe direction to nudge the tab strip, and loads rank data for the selected tab.
+ */
+public class TabPageChangeListener implements OnPageChangeListener {
+    final RankFragment outer;
+
+    public TabPageChangeListener(RankFragment rankFragment) {
+        this.outer = rankFragment;
+    }
+
+    public void onPageScrollStateChanged(int state) {
+        // 1 is ViewPager's SCROLL_STATE_DRAGGING, so direction is tracked only while the user
+        // drags.
+        if (state == 1) {
+            outer.initialized = true;
+        } else {
+            outer.initialized = false;
+        }
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (outer.initialized) {
+            // Compares the previous pixel offset with the new one: falling sets flagTwo, rising
+            // sets flagOne, equal clears both.
+            if (outer.selectedPosition > positionOffsetPixels) {
+                outer.flagTwo = true;
+                outer.flagOne = false;
+            } else if (outer.selectedPosition < positionOffsetPixels) {
+                outer.flagTwo = false;
+                outer.flagOne = true;
+            } else if (outer.selectedPosition == positionOffsetPixels) {
+                outer.flagOne = false;
+                outer.flagTwo = false;
+            }
+        }
+        // Stored on every callback, even when not dragging, so the next comparison has a baseline.
+        outer.selectedPosition = positionOffsetPixels;
+    }
+
+    public void onPageSelected(int position) {
+        switch (position) {
+            case 0:
+                // Tabs 0-2 scroll the strip left by 300 px only after a flagTwo swipe.
+                if (outer.flagTwo && !outer.flagOne) {
+                    outer.tabScrollView.smoothScrollBy(-300, 10);
+                }
+                outer.currentTab = 0;
+                outer.rankKind = 0;
+                // A tab that already has top entries passes false to requestRankData; an empty one
+                // passes true.
+                if (outer.goddessTopList.size() > 0) {
+                    outer.requestRankData(false, "");
+                } else {
+                    outer.requestRankData(true, "");
+                }
+                break;
+            case 1:
+                if (outer.flagTwo && !outer.flagOne) {
+                    outer.tabScrollView.smoothScrollBy(-300, 10);
+                }
+                outer.currentTab = 1;
+                outer.rankKind = 0;
+                if (outer.tabTopList1.size() > 0) {
+                    outer.requestRankData(false, "");
+                } else {
+                    outer.requestRankData(true, "");
+                }
+                break;
+            case 2:
+                if (outer.flagTwo && !outer.flagOne) {
+                    outer.tabScrollView.smoothScrollBy(-300, 10);
+                }
+                outer.currentTab = 2;
+                outer.rankKind = 0;
+                if (outer.tabTopList2.size() > 0) {
+                    outer.requestRankData(false, "");
+                } else {
+                    outer.requestRankData(true, "");
+                }
+                break;
+            case 3:
+                if (!outer.flagTwo && outer.flagOne) {
+                    outer.tabScrollView.smoothScrollBy(300, 10);
+                }
+                outer.currentTab = 3;
+                outer.rankKind = 0;
+                if (outer.tabTopList3.size() > 0) {
+                    outer.requestRankData(false, "");
+                } else {
+                    outer.requestRankData(true, "");
+                }
+                break;
+            case 4:
+                if (outer.flagTwo && !outer.flagOne) {
+                    outer.tabScrollView.smoothScrollBy(300, 10);
+                }
+                outer.currentTab = 4;
+                outer.rankKind = 0;
+                if (outer.tabTopList4.size() > 0) {
+                    outer.requestRankData(false, "");
+                } else {
+                    outer.requestRankData(true, "");
+                }
+                break;
+            case 5:
+                if (!outer.flagTwo && outer.flagOne) {
+                    outer.tabScrollView.smoothScrollBy(300, 10);
+                }
+                outer.currentTab = 5;
+                outer.rankKind = 0;
+                // Tab 5 resets paging and requests organizations only when its list is empty; it
+                // never calls requestRankData.
+                if (outer.organizationTopList.size() <= 0) {
+                    outer.resetPagingState();
+                    outer.sendRankPageBroadcast(outer.orgOffset, outer.orgLimit);
+                    break;
+                }
+                break;
+        }
+        if (position == 0) {
+            App.rankFirstTabSelected = true;
+        } else {
+            App.rankFirstTabSelected = false;
+        }
+        // Every page change returns to rank mode 0 before the delayed tab switch.
+        outer.rankMode = 0;
+        outer.postDelayedTabSwitch(position);
+    }
+}

@@ -1,0 +1,27 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+
+import net.dalrira.UserDetail;
+
+class ThirdFriendClickListener implements View.OnClickListener{
+	
+	final RankFragment outer;
+
+    ThirdFriendClickListener(RankFragment outer){
+		this.outer = outer;
+	}
+
+    @Override
+    public void onClick(View v) {
+    	UserDetail userDetail;
+
+		// Top-three slot 2. topThreeUsers must hold at least three entries, or get throws.
+		userDetail = (UserDetail) outer.topThreeUsers.get(2);
+        
+		if (userDetail != null) {
+			outer.goToUserDetail(userDetail);
+		}
+	}
+
+};

@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.view.View;
+
+import net.dalrira.OrganizationRankInfo;
+
+class ThirdItemClickListener implements View.OnClickListener{
+	
+	final RankFragment outer;
+
+    ThirdItemClickListener(RankFragment outer){
+		this.outer = outer;
+	}
+
+    @Override
+    public void onClick(View v) {
+        // Top organization slot 2. organizationTopList must hold at least three entries, or get
+        // throws.
+        OrganizationRankInfo rankInfo = (OrganizationRankInfo) outer.organizationTopList.get(2);
+		if (rankInfo != null)
+			outer.goToOrganizationDetail(rankInfo);
+	}
+
+};

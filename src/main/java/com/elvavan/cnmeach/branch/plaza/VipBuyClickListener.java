@@ -1,0 +1,33 @@
+package com.elvavan.cnmeach.branch.plaza;
+
+import android.content.Intent;
+
+import com.elvavan.cnmeach.newpack.activity.PropsBuyPropActivity;
+import com.elvavan.cnmeach.newpack.callback.SignalListener;
+
+import net.dalrira.WalletInfo;
+
+class VipBuyClickListener implements SignalListener {
+
+	VipBuyClickListener(DiscoverFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	final DiscoverFragment fragment;
+
+	@Override
+	public void onSignal() {
+		// Opens PropsBuyPropActivity with this WalletInfo as the "prop" extra. VipPropBuyListener
+		// sets the same three values, so keep both in step.
+		WalletInfo info = new WalletInfo();
+		info.setHolderName("VIP2");
+		info.setBankCardNo("VIP_VIP2");
+		info.setPhone("8ff801a7-693b-4838-0097-733e2fdcaccb");
+		Intent intent = new Intent(fragment.activity,
+				PropsBuyPropActivity.class);
+		intent.putExtra("prop", info);
+		fragment.startActivity(intent);
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.elvavan.cnmeach.branch.show.activity;
+
+import android.view.animation.Animation;
+
+import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
+
+/**
+ * Hides the tip view once its animation ends. 8 is View.GONE, so the view gives up its layout
+ * space as well.
+ */
+class ShowAnimationEndListener extends AnimationListenerAdapter {
+    final LooveeShowTimeActivity activity;
+
+    ShowAnimationEndListener(LooveeShowTimeActivity looveeShowTimeActivity) {
+        this.activity = looveeShowTimeActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        this.activity.tipView.setVisibility(8);
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvavan.cnmeach.branch.view;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+class RecommendMarker {
+}

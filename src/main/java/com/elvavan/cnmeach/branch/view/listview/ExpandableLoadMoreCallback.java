@@ -1,0 +1,10 @@
+package com.elvavan.cnmeach.branch.view.listview;
+
+/**
+ * Implementers must call finishLoad, or the 20-second timeout ends the load.
+ */
+public interface ExpandableLoadMoreCallback {
+
+    public void onLoadMore(ExpandableAndLoadMoreView loadMoreView);
+
+}

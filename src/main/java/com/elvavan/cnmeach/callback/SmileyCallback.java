@@ -1,0 +1,8 @@
+package com.elvavan.cnmeach.callback;
+
+public abstract class SmileyCallback {
+
+    public int code;
+
+    abstract public void onResult(int result);
+}

@@ -1,0 +1,8 @@
+package com.elvavan.cnmeach.helper.weixin;
+
+enum AuthErrorCode {
+    ERR_OK,
+    ERR_HTTP,
+    ERR_JSON,
+    ERR_OTHER
+}

@@ -1,0 +1,20 @@
+package com.elvavan.cnmeach.liaoba;
+
+import com.elvavan.cnmeach.view.OnRefreshListener;
+
+class LoadMoreCallback implements OnRefreshListener {
+    private final ChatbarShareSelectUserActivity activity;
+
+    LoadMoreCallback(ChatbarShareSelectUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // If loadMoreSearch returns false, load-more is ended here. Otherwise it stays running
+        // until ChatbarReceiver ends it on the search broadcast.
+        if (!activity.loadMoreSearch(activity.searchKeyword)) {
+            activity.searchListView.finishLoadMore();
+        }
+    }
+};

@@ -1,0 +1,36 @@
+package com.elvavan.cnmeach.liaoba;
+
+import android.content.Intent;
+
+import com.elvavan.cnmeach.newpack.context.BackgroundTask;
+
+import net.dalrira.NotifyActions;
+
+/**
+ * Background task that broadcasts the get-invitation request with the current user's marry id.
+ */
+class MarryBroadcastTask extends BackgroundTask {
+    /**
+     * Read in the background for the current user's account id.
+     */
+    final ChatBarActivity activity;
+
+    MarryBroadcastTask(ChatBarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object... arg0) {
+        // The cast needs the runtime argument array to be a String[]; its contents are never read.
+        return sendMarryBroadcast((String[]) arg0);
+    }
+
+    protected String sendMarryBroadcast(String... datas) {
+        Intent broadcast = new Intent(NotifyActions.actionRequestGetInvication);
+        // The id comes from the current user's account at send time, not from the task arguments.
+        broadcast.putExtra("marryId", activity.currentUser.getAccount().getId());
+        activity.sendBroadcast(broadcast);
+        // No result is produced.
+        return null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.elvavan.cnmeach.liaoba;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * Selects the server emoji tab. It marks its button and icon as pressed, resets the default tab's
+ * button and icon, then refills the shared face layout. It mirrors DefaultEmojiTabListener.
+ */
+class ServerEmojiTabListener implements View.OnClickListener {
+
+	final ChatBarClickListener p;
+	final Button smileDefaultButton;
+	final Button smileServerButton;
+	final ImageView defaultIcon;
+	final ImageView serverIcon;
+	final LinearLayout faceItemLayout;
+
+	ServerEmojiTabListener(ChatBarClickListener parent,
+			Button smileDefaultButton, Button smileServerButton,
+			ImageView defaultIcon, ImageView serverIcon, LinearLayout faceItemLayout) {
+		this.p = parent;
+		this.smileDefaultButton = smileDefaultButton;
+		this.smileServerButton = smileServerButton;
+		this.defaultIcon = defaultIcon;
+		this.serverIcon = serverIcon;
+		this.faceItemLayout = faceItemLayout;
+	}
+
+	@Override
+	public void onClick(View v) {
+		smileDefaultButton
+				.setBackgroundResource(R.drawable.appointment_expression_botton);
+		smileServerButton
+				.setBackgroundResource(R.drawable.appointment_expression_botton_press);
+		defaultIcon.setBackgroundResource(R.drawable.appointment_icon_doudou);
+		serverIcon.setBackgroundResource(R.drawable.appointment_icon_yangtuo_press);
+		p.activity.showServerEmojiPanel(faceItemLayout);
+	}
+}

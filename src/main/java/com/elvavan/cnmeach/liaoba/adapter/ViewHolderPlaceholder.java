@@ -1,0 +1,7 @@
+package com.elvavan.cnmeach.liaoba.adapter;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+class ViewHolderPlaceholder {
+}

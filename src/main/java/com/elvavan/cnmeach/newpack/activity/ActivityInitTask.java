@@ -1,0 +1,19 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
+
+/**
+ * Runnable that opens the soft keyboard for the activity when executed.
+ */
+class ActivityInitTask implements Runnable {
+    final RacetrackActivity activity;
+
+    ActivityInitTask(RacetrackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        SoftInputHelper.showSoftInput(activity);
+    }
+}

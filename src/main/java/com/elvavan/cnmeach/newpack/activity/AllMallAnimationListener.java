@@ -1,0 +1,18 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.animation.Animation;
+
+import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
+
+class AllMallAnimationListener extends AnimationListenerAdapter {
+    AllMallAnimationListener(AllMallMainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        activity.animatedView.setVisibility(8);
+    }
+
+    final AllMallMainActivity activity;
+}

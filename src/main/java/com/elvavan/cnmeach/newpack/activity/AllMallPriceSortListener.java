@@ -1,0 +1,31 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+class AllMallPriceSortListener implements View.OnClickListener {
+	final AllMallMainActivity activity;
+
+	AllMallPriceSortListener(final AllMallMainActivity activity2) {
+		this.activity = activity2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// With no keyword there is no price sort; the click goes to access$3600 with 2.
+		if (TextUtils.isEmpty(activity.keyword)) {
+			AllMallMainActivity.access$3600(activity, 2);
+		} else {
+			activity.sortKey = "ORDER_BY_PRICE";
+            if (activity.priceAscending) {
+                new MallTitleTask(activity).executeTask(new String[]{"ORDER_BY_PRICE_UP"});
+                AllMallMainActivity.access$3700(activity, "ORDER_BY_PRICE_UP");
+            } else {
+                new MallTitleTask(activity).executeTask(new String[]{"ORDER_BY_PRICE_DOWN"});
+                AllMallMainActivity.access$3700(activity, "ORDER_BY_PRICE_DOWN");
+            }
+            // Flip only after the request, so the next click asks for the opposite order.
+            activity.priceAscending = !activity.priceAscending;
+		}
+	}
+}

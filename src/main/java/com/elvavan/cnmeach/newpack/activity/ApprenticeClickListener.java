@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.App;
+
+class ApprenticeClickListener implements View.OnClickListener {
+    final UserApprenticeActivity activity;
+
+    ApprenticeClickListener(UserApprenticeActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // Offline taps do nothing. The button is disabled before loading, so further taps are
+        // ignored while loadMore runs.
+        if (App.isOnline()) {
+            ((UserApprenticeActivity) this.activity).showLoadingDialog();
+            (this.activity).moreButton.setEnabled(false);
+            (this.activity).loadMore();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.View;
+
+class BuyCarCancelListener implements View.OnClickListener {
+    BuyCarCancelListener(PropsBuyPropActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.buyConfirmDialog.dismiss();
+        // Clears the selection so no prop stays pending after a cancel.
+        activity.selectedProp = null;
+    }
+
+    final PropsBuyPropActivity activity;
+}

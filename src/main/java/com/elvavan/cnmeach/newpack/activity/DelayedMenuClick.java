@@ -1,0 +1,26 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+/**
+ * Closes the options menu, then clicks the first button for index 0 or the second for index 1. Any
+ * other index only closes the menu.
+ */
+class DelayedMenuClick implements Runnable {
+
+    final MenuHostActivity owner;
+    final int menuIndex;
+
+    DelayedMenuClick(MenuHostActivity owner, int menuIndex) {
+        this.owner = owner;
+        this.menuIndex = menuIndex;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.closeOptionsMenu();
+        if (menuIndex == 0) {
+            owner.activity.firstMenuButton.performClick();
+        } else if (menuIndex == 1) {
+            owner.activity.secondMenuButton.performClick();
+        }
+    }
+}

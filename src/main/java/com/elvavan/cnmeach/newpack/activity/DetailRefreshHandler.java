@@ -1,0 +1,31 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Every message stops the progress and the refresh spinner. what 0 updates the views, what 2
+ * reloads, and other codes only stop.
+ */
+class DetailRefreshHandler extends Handler {
+
+    final NewMissionDetailActivity activity;
+
+    DetailRefreshHandler(NewMissionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.dismissLoadingProgress();
+        activity.stopRefreshing();
+        switch (msg.what) {
+            case 0:
+                activity.updateViews();
+                break;
+            case 2:
+                activity.reloadData();
+                break;
+        }
+    }
+}

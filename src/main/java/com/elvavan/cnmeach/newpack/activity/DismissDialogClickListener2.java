@@ -1,0 +1,21 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.newpack.util.alutils.DebouncedClickListener;
+
+/**
+ * Closes betDialog; clicks reach it through DebouncedClickListener's onThrottledClick.
+ */
+class DismissDialogClickListener2 extends DebouncedClickListener {
+    final RacetrackActivity activity;
+
+    DismissDialogClickListener2(RacetrackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onThrottledClick(View view) {
+        activity.betDialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.animation.Animation;
+
+import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
+
+class ExitAnimationListener2 extends AnimationListenerAdapter {
+
+    final NewAnimationActivity activity;
+
+    ExitAnimationListener2(NewAnimationActivity newanimationactivity) {
+        super();
+        activity = newanimationactivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Finishes only after the exit animation ends, so it plays in full.
+        activity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+/**
+ * Holds a result so dispatchGameResult can be called later, when run.
+ */
+class GameResultRunnable implements Runnable{
+	final GameGIfRunActivity activity;
+	final int result;
+	GameResultRunnable(GameGIfRunActivity activity,int result) {
+		this.activity = activity;
+		this.result = result;
+	}
+
+	@Override
+	public void run() {
+		GameGIfRunActivity.dispatchGameResult (activity,result);
+	}    		
+}

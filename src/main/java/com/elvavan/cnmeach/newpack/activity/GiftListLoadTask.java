@@ -1,0 +1,44 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.newpack.context.BackgroundTask;
+
+import java.util.ArrayList;
+
+class GiftListLoadTask extends BackgroundTask {
+	final GiftCategoryActivity activity;
+
+	GiftListLoadTask(GiftCategoryActivity giftActivity) {
+		activity = giftActivity;
+	}
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return this.loadGiftList(params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		this.showGiftList((ArrayList) result);
+	}
+
+	/**
+	 * Stores giftData on the activity as a side effect, then returns the gift list.
+	 */
+	protected ArrayList loadGiftList(Object... params) {
+		this.activity.giftData = App.sessionStore.getGiftData();
+		return App.sessionStore.getGiftList();
+	}
+
+	/**
+	 * The loading dialog closes even when the list is null. Only a non-null list is applied.
+	 */
+	protected void showGiftList(ArrayList list) {
+		super.onPostExecute(list);
+		this.activity.dismissLoadingDialog();
+		if (list != null) {
+			GiftCategoryActivity.applyGiftList(this.activity, list);
+		}
+
+	}
+}

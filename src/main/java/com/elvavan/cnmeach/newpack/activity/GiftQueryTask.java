@@ -1,0 +1,48 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.Context;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.newpack.context.BackgroundTask;
+
+import java.util.ArrayList;
+
+class GiftQueryTask extends BackgroundTask {
+	final GiftCategoryActivity activity;
+	
+	GiftQueryTask(GiftCategoryActivity giftActivity) {
+		activity=giftActivity;
+	}
+	
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return this.queryGifts((String[])params);
+	}
+	
+	@Override
+	protected void onPostExecute(Object result) {
+		this.showGifts((ArrayList) result);
+	}
+	
+	/**
+	 * Only params[0] is used, so at least one string must be passed.
+	 */
+	protected ArrayList queryGifts(String... params) {
+		return GiftCategoryActivity.queryCategoryGifts(activity, params[0]);
+	}
+	
+	/**
+	 * Expects a non-null list. It is cleared right after applyQueriedGifts, so that call must use
+	 * it before returning.
+	 */
+	protected void showGifts(ArrayList list) {
+		super.onPostExecute(list);
+		GiftCategoryActivity.applyQueriedGifts(activity, list);
+		list.clear();
+		activity.giftAdapter.setGiftList((ArrayList) null);
+		activity.giftGrid.setSelection(0);
+		// Resumes image loading under the GiftCategoryActivity tag after the grid is reset to the
+		// top.
+		App.getApp((Context) activity).getImageLoader().setPaused(false, "GiftCategoryActivity");
+	}
+}

@@ -1,0 +1,39 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import com.elvavan.cnmeach.pay.callback.PaymentCallback;
+import com.elvavan.cnmeach.util.ToastUtil;
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * Exceptions hide loading and show a toast. onPayStart does nothing, so the dialog appears only
+ * through showLoading.
+ */
+class GoogleRechargePayCallback implements PaymentCallback
+{
+	GoogleRechargePayCallback(NewRechargeGoogleActivity activity) {
+		this.activity = activity;
+    }
+
+	@Override
+	public void hideLoading() {
+		this.activity.dismissLoadingDialog();
+    }
+
+	@Override
+	public void onPayException() {
+		this.activity.dismissLoadingDialog();
+		ToastUtil.getInstance().showCustomCenterToast(
+				this.activity.getString(R.string.string_recharge_exception));
+    }
+
+	@Override
+	public void onPayStart() {
+    }
+
+	@Override
+	public void showLoading() {
+		this.activity.showLoadingDialog();
+    }
+
+	final NewRechargeGoogleActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
+
+/**
+ * Hides the view when its animation ends. 8 is View.GONE; no counter is touched.
+ */
+class HideAfterAnimationListener extends AnimationListenerAdapter {
+    HideAfterAnimationListener(final NewAnimationActivity activity, final ImageView view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    public void onAnimationEnd(final Animation animation) {
+        this.view.setVisibility(8);
+    }
+
+    final NewAnimationActivity activity;
+    final ImageView view;
+}

@@ -1,0 +1,189 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.activity.ViewLargerPic;
+import com.elvavan.cnmeach.newpack.logging.LogUtil;
+import com.elvavan.cnmeach.newpack.view.cacheimage.ImageLoadListener;
+import com.elvavan.cnmeach.newpack.view.magicimageview.ImageAttacher;
+import com.elvavan.cnmeach.newpack.view.magicimageview.ImageMatrixListener;
+import com.elvavan.cnmeach.newpack.view.magicimageview.ImageTapListener;
+import com.elvavan.cnmeach.newpack.view.magicimageview.MagicImageView;
+import com.elvavan.duimianduixiang.R;
+import com.f.a.b.f_2;
+import com.f.a.b.g_2;
+
+/**
+ * 放大图片浏览Fragment。
+ */
+public class ImageDetailFragment extends Fragment implements ImageLoadListener
+{
+	/**
+	 * Static, so each newInstance call replaces the callback shared by every instance of this
+	 * fragment.
+	 */
+	private static ImageDetailCallback callback;
+	public MagicImageView imageView;
+	private ProgressBar progressBar;
+	private ImageTapListener scaleListener;
+	private ImageMatrixListener tapListener;
+	private ImageAttacher attacher;
+	View failView;
+	String imageUrl;
+	private int position;
+	private final String tag = "ViewLargerPic";
+
+	/**
+	 * The URL, flag and position go into the arguments bundle, which survives recreation; the
+	 * callback does not and is only set here.
+	 */
+	public static ImageDetailFragment newInstance(String imageUrl,
+			boolean isVauthed, ImageDetailCallback callback, int pos)
+	{
+		final ImageDetailFragment f = new ImageDetailFragment();
+		final Bundle args = new Bundle();
+		args.putString("extra_image_data", imageUrl);
+		args.putBoolean("isVauthed", isVauthed);
+		args.putInt("pos", pos);
+		f.setArguments(args);
+		ImageDetailFragment.callback = callback;
+		return f;
+	}
+
+	public ImageDetailFragment()
+	{
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		// Without arguments the URL stays null and the position becomes -1.
+		imageUrl = getArguments() != null ? getArguments().getString(
+				"extra_image_data") : null;
+		position = getArguments() != null ? getArguments().getInt("pos") : -1;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState)
+	{
+		final View v = inflater.inflate(R.layout.image_detail_fragment,
+				container, false);
+		imageView = (MagicImageView) v.findViewById(R.id.imageView);
+		failView = v.findViewById(R.id.fail);
+		failView.setVisibility(View.GONE);
+		progressBar = (ProgressBar) v.findViewById(R.id.dialog_progress_bar);
+		// Photo taps reach ImageDetailTapListener, which casts the host activity to ViewLargerPic.
+		imageView.setImageMatrixListener(new ImageDetailTapListener(this));
+		return v;
+	}
+
+	private void resetListeners()
+	{
+		imageView.setImageTapListener(null);
+		imageView.setImageMatrixListener(null);
+		scaleListener = null;
+		tapListener = null;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState)
+	{
+		super.onActivityCreated(savedInstanceState);
+		// Loading only happens under ViewLargerPic; under any other host the image view stays
+		// empty.
+		if (ViewLargerPic.class.isInstance(getActivity()))
+		{
+			com.f.a.b.d_2 options = new f_2()
+					.c(R.drawable.albums_failure_picture).a(true)
+					.c(true).b(false)
+					.a(com.f.a.b.a.e_2.IN_SAMPLE_POWER_OF_2)
+					.a(R.drawable.marmot_empty)
+					.b(R.drawable.marmot_empty)
+
+					.a(Bitmap.Config.RGB_565)
+					.a(new com.f.a.b.c.b_2(100, false, true, false)).a();
+
+			// Rewrites imageUrl in place, so it must still hold the bare path here; the retry
+			// click later reuses this full address.
+			imageUrl = buildImageUrl(false) + imageUrl;
+			imageView.setBackgroundResource(0);
+			g_2.a().a(imageUrl,
+					imageView, options);
+			LogUtil.error(imageUrl + "..");
+		}
+	}
+
+	public String buildImageUrl(boolean isVauthed) {
+		String img1Address;
+		String img1Port;
+		if (App.imageServerConfig == null) {
+			img1Address = "img1.media-server.example";
+			img1Port = "8080";
+		} else {
+			img1Address = App.imageServerConfig.getHost();
+			img1Port = App.imageServerConfig.getPort();
+		}
+
+		if (isVauthed) {
+			return "http://" + img1Address + ":" + img1Port
+					+ "/MediaServerMblove/servlet/Proxy/PropsServlet/";
+		} else {
+			return "http://" + img1Address + ":" + img1Port
+					+ "/MediaServerMblove/servlet/Proxy/PhotoServlet/";
+		}
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		resetListeners();
+		if (attacher != null)
+		{
+			attacher.release();
+		}
+		if (imageView != null)
+		{
+			g_2.a().a(imageView);
+			imageView.setImageDrawable(null);
+		}
+	}
+
+	@Override
+	public void onLoadingStarted(String imageUri, View view)
+	{
+		imageView.setOnClickListener(null);
+	}
+
+	@Override
+	public void onLoadingFailed(String imageUri, View view, com.f.a.b.a.b_2 failReason)
+	{
+		// Failure may be reported off the UI thread or after detach; with no activity the fail
+		// view is not shown.
+		if(getActivity()!=null)
+			getActivity().runOnUiThread(new ShowFailViewRunnable(this));
+	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
+	{
+		imageView.setOnClickListener(null);
+		// Only a completed load hides the progress bar; failure and cancel leave it visible.
+		progressBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onLoadingCancelled(String imageUri, View view)
+	{
+		imageView.setOnClickListener(null);
+	}
+}

@@ -1,0 +1,21 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import net.dalrira.OnlineUser;
+
+class InterestedItemClickListener implements AdapterView.OnItemClickListener {
+    final InterestedActivity activity;
+
+    InterestedItemClickListener(InterestedActivity interestedActivity) {
+        this.activity = interestedActivity;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position indexes dataList directly, so it must follow the same order as the
+        // adapter's rows.
+        this.activity.openUserInfo((OnlineUser) this.activity.dataList.get(position));
+    }
+}

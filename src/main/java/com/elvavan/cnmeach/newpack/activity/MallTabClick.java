@@ -1,0 +1,35 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.View;
+
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * Switches between the props mall tab and the my-props tab. Clicking the tab already current does
+ * not call setCurrentTab again.
+ */
+class MallTabClick implements View.OnClickListener {
+
+    final AllMallMainActivity mallActivity;
+
+    MallTabClick(AllMallMainActivity activity) {
+        mallActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(v.getId())
+        {
+            case R.id.props_mall_view:
+                if(mallActivity.currentTab != mallActivity.propsMallTab) {
+                    AllMallMainActivity.setCurrentTab(mallActivity, mallActivity.propsMallTab);
+                }
+                break;
+            case R.id.my_props_view:
+                if(mallActivity.currentTab != mallActivity.myPropsTab) {
+                    AllMallMainActivity.setCurrentTab(mallActivity, mallActivity.myPropsTab);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.Context;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.newpack.context.BackgroundTask;
+
+import java.util.ArrayList;
+
+/**
+ * Resolves an order key off the UI thread, then resets the gift list to its top and refreshes the
+ * session.
+ */
+class MallTitleTask extends BackgroundTask {
+
+    final AllMallMainActivity mallActivity;
+
+    MallTitleTask(AllMallMainActivity activity) {
+        mallActivity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] args) {
+        return resolveTitle((String[])args);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        applyTitle((String)result);
+    }
+
+    protected String resolveTitle(String... values) {
+        // Only values[0] is read. Calling with no arguments throws ArrayIndexOutOfBoundsException.
+        return AllMallMainActivity.getOrderKeyFor(mallActivity, values[0]);
+    }
+
+    protected void applyTitle(String result) {
+        // The resolved string goes only to the superclass; the steps below do not read it.
+        super.onPostExecute(result);
+        AllMallMainActivity.updateGiftList(mallActivity, mallActivity.titleView, mallActivity.titleView);
+        mallActivity.giftAdapter.setItems((ArrayList) null);
+        mallActivity.giftListView.setSelection(0);
+        App.from((Context) mallActivity).getSession().refresh(false, "AllMallMainActivity");
+    }
+}

@@ -1,0 +1,38 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import net.dalrira.NotifyActions;
+
+class MasterDetailsReceiver extends BroadcastReceiver {
+    final MasterAndApprenticeDetailsActivity activity;
+
+    MasterDetailsReceiver(MasterAndApprenticeDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent != null) {
+            String action = intent.getAction();
+            // Loading is dismissed before dispatch, so it also closes for actions no branch
+            // handles.
+            activity.dismissLoading();
+            // Expects a non-null action; each result action goes to its own static handler on the
+            // activity.
+            if (action.equals(NotifyActions.notifyGetMyMasterInformation)) {
+                MasterAndApprenticeDetailsActivity.handleMasterInfoResult(activity, intent);
+            } else if (action.equals(NotifyActions.notifyGetMyApprenticeInformation)) {
+                MasterAndApprenticeDetailsActivity.handleApprenticeInfoResult(activity, intent);
+            } else if (action.equals(NotifyActions.notifyApprenticeToGraduateResult)) {
+                MasterAndApprenticeDetailsActivity.handleGraduateResult(activity, intent);
+            } else if (action.equals(NotifyActions.notifyFireApprenticeResult)) {
+                MasterAndApprenticeDetailsActivity.handleFireApprenticeResult(activity, intent);
+            } else if (action.equals(NotifyActions.notifyFireMasterResult)) {
+                MasterAndApprenticeDetailsActivity.handleFireMasterResult(activity, intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.View;
+
+class MemberRefreshClickListener implements View.OnClickListener {
+
+	final OrganizationMembersActivity activity;
+	
+	MemberRefreshClickListener(OrganizationMembersActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// refreshing must be true before loadMembers(false) runs. The filter path sets it to false
+		// instead.
+		activity.refreshing = true;
+		activity.loadMembers(false);
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import net.dalrira.NotifyActions;
+
+class MyApprenticesActionReceiver extends BroadcastReceiver {
+	final MyApprenticesActivity activity;
+
+	MyApprenticesActionReceiver(final MyApprenticesActivity activity2) {
+		super();
+		this.activity = activity2;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent != null) {
+			String action = intent.getAction();
+
+			// The refresh flag is set for every non-null intent, whether or not its action matches
+			// below.
+			activity.needsRefresh = true;
+
+			// Each known action passes the intent to its own handler. Other actions only set the
+			// flag.
+			if (action.equals(NotifyActions.notifyGetMyApprenticeList)) {
+
+				MyApprenticesActivity.access$1100(activity, intent);
+
+			} else if (action.equals(NotifyActions.notifyFireApprenticeResult)) {
+
+				MyApprenticesActivity.access$1400(activity, intent);
+
+			} else if (action
+					.equals(NotifyActions.notifyApprenticeToGraduateResult)) {
+				MyApprenticesActivity.access$1600(activity, intent);
+			}
+		}
+	}
+}

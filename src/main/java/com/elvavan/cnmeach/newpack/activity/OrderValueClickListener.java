@@ -1,0 +1,34 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Unlike the other order buttons, every tap reloads, alternating between ascending and descending
+ * price.
+ */
+class OrderValueClickListener implements View.OnClickListener {
+	final GiftCategoryActivity activity;
+	OrderValueClickListener(GiftCategoryActivity activity) {
+				this.activity = activity;
+		}
+			@Override
+			public void onClick(View v) {
+				if (TextUtils.isEmpty(activity.categoryId)) {
+					GiftCategoryActivity.showNoCategoryTip(activity,2);
+				} else {
+					// orderType stays "ORDER_BY_PRICE" either way. Direction lives in
+					// priceAscending, flipped after each query, so the first tap follows its
+					// initial value.
+					activity.orderType = "ORDER_BY_PRICE";
+					if (activity.priceAscending) {
+						new GiftNameQueryTask(activity).execute("ORDER_BY_PRICE_UP");
+						GiftCategoryActivity.loadGiftsByOrder(activity,"ORDER_BY_PRICE_UP");
+					} else {
+						new GiftNameQueryTask(activity).execute("ORDER_BY_PRICE_DOWN");
+						GiftCategoryActivity.loadGiftsByOrder(activity,"ORDER_BY_PRICE_DOWN");
+					}
+					activity.priceAscending = !activity.priceAscending;
+				}
+			}
+	}

@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.util.CustomDialog;
+
+/**
+ * Close button of the dialog. It only dismisses the dialog and never reads the stored activity.
+ */
+class OrganizationCreateDismissListener implements View.OnClickListener {
+    final OrganizationCreateActivity activity;
+    final CustomDialog helper;
+
+    OrganizationCreateDismissListener(final OrganizationCreateActivity organizationcreateactivity, final CustomDialog customdialog) {
+        activity = organizationcreateactivity;
+        helper = customdialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        helper.dismiss();
+    }
+}

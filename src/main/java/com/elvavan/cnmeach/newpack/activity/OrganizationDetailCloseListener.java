@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.util.CustomDialog;
+
+class OrganizationDetailCloseListener implements View.OnClickListener {
+    final OrganizationDetailActivity activity;
+    final CustomDialog helper;
+
+    OrganizationDetailCloseListener(final OrganizationDetailActivity organizationdetailactivity, final CustomDialog customdialog) {
+        activity = organizationdetailactivity;
+        helper = customdialog;
+    }
+
+    /**
+     * Only dismisses the dialog. The activity reference is stored but not used by this listener.
+     */
+    @Override
+    public void onClick(View view) {
+        helper.dismiss();
+    }
+}

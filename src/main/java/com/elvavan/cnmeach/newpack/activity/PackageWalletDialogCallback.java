@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.Intent;
+
+import com.elvavan.cnmeach.activity.MyWallet;
+import com.elvavan.cnmeach.newpack.callback.SignalListener;
+import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
+
+class PackageWalletDialogCallback implements SignalListener {
+    final MyPackageActivity activity;
+    final CustomDialog dialog;
+
+    PackageWalletDialogCallback(MyPackageActivity activity, CustomDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSignal() {
+        dialog.dismiss();
+        Intent walletIntent = new Intent(activity, MyWallet.class);
+        activity.startActivityWithAnim(walletIntent);
+    }
+}

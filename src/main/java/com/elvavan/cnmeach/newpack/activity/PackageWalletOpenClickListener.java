@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvavan.cnmeach.activity.MyWallet;
+import com.elvavan.cnmeach.util.PopupDialog;
+
+class PackageWalletOpenClickListener implements View.OnClickListener {
+    final MyPackageActivity activity;
+    final PopupDialog dialog;
+
+    PackageWalletOpenClickListener(MyPackageActivity activity, PopupDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        Intent walletIntent = new Intent(activity, MyWallet.class);
+        activity.startActivityWithAnim(walletIntent);
+    }
+}

@@ -1,0 +1,75 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.BroadcastReceiver;
+
+/**
+ * Handles result broadcasts for the buy-prop screen. Each action rewrites state on the activity
+ * and then refreshes the matching view.
+ */
+class PropReceiver extends BroadcastReceiver {
+    PropReceiver(PropsBuyPropActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void onReceive(android.content.Context context, android.content.Intent intent) {
+        java.lang.String action = intent.getAction();
+        // The loading indicator is hidden for every action received, including actions no branch
+        // matches.
+        activity.hideLoading();
+        if (action.equals(net.dalrira.NotifyActions.actionRequestGetBuyPropsInfo)) {
+            java.util.ArrayList<net.dalrira.WalletInfo> lists = (java.util.ArrayList<net.dalrira.WalletInfo>) intent.getSerializableExtra("list");
+            // A missing or empty list leaves the previous price list unchanged.
+            if (lists != null && lists.size() > 0) {
+                activity.propPriceList.clear();
+                activity.propPriceList.addAll(lists);
+                // With one entry or fewer there is no per-unit price to show, so the price text is
+                // hidden.
+                if (activity.propPriceList == null || activity.propPriceList.size() <= 1) {
+                    activity.hideView(activity.priceTextView);
+                } else {
+                    activity.showView(activity.priceTextView);
+                    int i = 0;
+                    // Only the first entry whose balance divided by priceUnit truncates to 1 is
+                    // shown. With priceUnit 10, balances 10 to 19 match. If none matches, the text
+                    // keeps its old value.
+                    while (i < activity.propPriceList.size()) {
+                        // show the price of the entry that covers exactly one unit
+                        if ((int) (((net.dalrira.WalletInfo) activity.propPriceList.get(i)).getBalance() / activity.priceUnit) == 1) {
+                            activity.priceTextView.setText(activity.getPriceText((net.dalrira.WalletInfo) activity.propPriceList.get(i)));
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                }
+            }
+            net.dalrira.WalletInfo prop = (net.dalrira.WalletInfo) intent.getSerializableExtra("curprop");
+            // A missing current prop keeps the one already set.
+            if (prop != null) {
+                activity.currentProp = prop;
+            }
+            activity.propBuyCount = (java.lang.Integer) intent.getSerializableExtra("propBuyCount");
+            // canBuy defaults to true when the extra is absent.
+            activity.canBuy = intent.getBooleanExtra("canbuy", true);
+            activity.updatePropInfo();
+        } else if (action.equals(net.dalrira.NotifyActions.getSubscriptionPackageList)) {
+            if (intent.getSerializableExtra("mySubList") != null) {
+                java.util.ArrayList<net.dalrira.UserProfileInfo> userProfileList = (java.util.ArrayList<net.dalrira.UserProfileInfo>) intent.getSerializableExtra("mySubList");
+                if (userProfileList != null) {
+                    activity.subscribeList.clear();
+                    activity.subscribeList.addAll(userProfileList);
+                }
+            }
+            activity.updateSubscribeList();
+        } else if (action.equals(net.dalrira.NotifyActions.getRechargePackageList)) {
+            java.lang.String gold = intent.getStringExtra("gold");
+            if (!com.elvavan.cnmeach.util.StringUtils.isBlank(gold) && activity.isNumeric(gold)) {
+                activity.gold = java.lang.Integer.parseInt(gold);
+            }
+            activity.goldDisplay.refresh();
+        }
+    }
+
+    final PropsBuyPropActivity activity;
+}

@@ -1,0 +1,30 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.widget.AdapterView;
+
+/**
+ * Opens the profile page of the tapped notice entry.
+ */
+class PropsMyPropItemClickListener implements AdapterView.OnItemClickListener {
+    PropsMyPropItemClickListener(PropsMyPropInfoDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onItemClick(android.widget.AdapterView parent, android.view.View view, int i, long l) {
+        // The position indexes noticeItems directly, so the list must stay in step with the rows
+        // shown.
+        net.dalrira.UserProfileInfo user = (net.dalrira.UserProfileInfo)activity.noticeItems.get(i);
+        net.dalrira.UserInfo2 u = new net.dalrira.UserInfo2();
+        // A null entry still opens the profile page, with a blank UserInfo2.
+        if (user != null) {
+            u.setCode(user.getCode());
+            u.setRemark(user.getRemark());
+        }
+        com.elvavan.cnmeach.util.EventTracker.logEvent(activity, "VIEW_HOME_PAGE", new String[] { "\u754c\u9762" }, new String[] { "\u4e0a\u7ebf\u901a\u77e5\u754c\u9762" });
+        android.content.Intent intent = new android.content.Intent(activity, com.elvavan.cnmeach.activity.NewFriendInfo.class);
+        intent.putExtra("user", u);
+        activity.launchActivity(intent);
+    }
+
+    final PropsMyPropInfoDetailActivity activity;
+}

@@ -1,0 +1,19 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.View;
+
+/**
+ * Each click calls requestMyRecords; the clicked view is not used.
+ */
+class RaceButtonClickListener implements View.OnClickListener {
+    final RacetrackActivity activity;
+
+    RaceButtonClickListener(RacetrackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.requestMyRecords();
+    }
+}

@@ -1,0 +1,35 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+
+public class RankPageChangeListener
+implements ViewPager.OnPageChangeListener {
+    final GlobalRankActivity activity;
+
+    public RankPageChangeListener(GlobalRankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        try {
+            // A swipe clicks the matching radio button so the tab state follows the pager.
+            // Positions without a button are skipped, and exceptions are printed.
+            if (this.activity.tabButtons != null && this.activity.tabButtons.size() > position) {
+                ((RadioButton)this.activity.tabButtons.get(position)).performClick();
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

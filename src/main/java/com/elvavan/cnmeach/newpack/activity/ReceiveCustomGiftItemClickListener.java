@@ -1,0 +1,29 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+/**
+ * Opens the detail screen for a gold gift.
+ */
+class ReceiveCustomGiftItemClickListener implements AdapterView.OnItemClickListener {
+    final ReceiveCustomGiftAcitivty activity;
+
+    ReceiveCustomGiftItemClickListener(
+            ReceiveCustomGiftAcitivty receivecustomgiftacitivty) {
+        activity = receivecustomgiftacitivty;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int index,
+            long l) {
+        Intent intent = new Intent(activity.getApplicationContext(),
+                ReceiveGiftDetailInfoActivity.class);
+        intent.putExtra("gift",
+                (Serializable) activity.goldGifts.get(index));
+        activity.launchActivity(intent);
+    }
+}

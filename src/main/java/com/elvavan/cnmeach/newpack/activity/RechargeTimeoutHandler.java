@@ -1,0 +1,47 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.util.ToastUtil;
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * what 0 and 2 show the loading dialog. 1 and 3 are timeouts: each hides the dialog, shows a
+ * server-timeout toast and allows a new submit.
+ */
+class RechargeTimeoutHandler extends Handler
+{
+	RechargeTimeoutHandler(NewRechageActivity activity) {
+		this.activity = activity;
+    }
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			activity.showLoadingDialog();
+			break;
+		case 1:
+			activity.dismissLoadingDialog();
+			ToastUtil.getInstance().showCenterToast(
+					App.appContext.getResources().getString(
+							R.string.string_connection_server_timeout));
+			activity.setSubmitting(false);
+			break;
+		case 2:
+			this.activity.showLoadingDialog();
+			break;
+		case 3:
+			this.activity.dismissLoadingDialog();
+			ToastUtil.getInstance().showCenterToast(
+					App.appContext.getResources().getString(
+							R.string.string_connection_server_timeout));
+			this.activity.setSubmitting(false);
+			break;
+		}
+    }
+
+	final NewRechageActivity activity;
+}

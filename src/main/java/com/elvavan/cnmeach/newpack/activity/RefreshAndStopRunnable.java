@@ -1,0 +1,18 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+class RefreshAndStopRunnable implements Runnable {
+    final LeftMenuView activity;
+
+    RefreshAndStopRunnable(LeftMenuView activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // loadNotices runs first, then the listener hears onLoadError if one is set.
+        activity.loadNotices();
+        if (activity.menuListener != null) {
+            activity.menuListener.onLoadError();
+        }
+    }
+}

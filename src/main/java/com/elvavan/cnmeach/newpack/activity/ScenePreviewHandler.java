@@ -1,0 +1,32 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ScenePreviewHandler extends Handler {
+    final ScenePreviewActivity activity;
+
+    ScenePreviewHandler(ScenePreviewActivity sespreviewactivity) {
+        activity = sespreviewactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // Message 1 ends the preview. Other values are ignored.
+        if (message.what == 1) {
+            // 8 is View.GONE.
+            activity.countDownBg.setVisibility(8);
+            activity.countDownView.setVisibility(8);
+            // Every scene is detached before any is released, then the screen closes.
+            activity.detachScene(activity.scenePaddy);
+            activity.detachScene(activity.restaurantScene);
+            activity.detachScene(activity.sceneRoom);
+            activity.detachScene(activity.scenePreview);
+            activity.scenePaddy.release();
+            activity.restaurantScene.release();
+            activity.sceneRoom.release();
+            activity.scenePreview.release();
+            activity.finish();
+        }
+    }
+}

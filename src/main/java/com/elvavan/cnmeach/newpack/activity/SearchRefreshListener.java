@@ -1,0 +1,42 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.os.Message;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.view.OnRefreshListener;
+
+/**
+ * Pull-to-refresh handler for the user list. Without a network it ends the refresh at once so the
+ * spinner does not stay up.
+ */
+class SearchRefreshListener implements OnRefreshListener {
+    final NewLookActivity activity;
+
+    SearchRefreshListener(NewLookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+
+        if (!App.isNetworkAvailable()) {
+            activity.userListView.onRefreshComplete();
+            return;
+        }
+
+        activity.showLoadingProgress();
+
+        // Refresh mode 1 goes back to the first page and clears the list. Other modes keep the
+        // paging state.
+        if (activity.userListView.getRefreshMode() == 1) {
+            activity.needRefresh = true;
+            activity.pageStart = 0;
+            activity.pageSize = NewLookActivity.defaultPageSize;
+            activity.clearBeforeLoad = true;
+            activity.loadMode = 5;
+        }
+        Message message = activity.loadHandler.obtainMessage();
+        message.arg1 = 3;
+        activity.loadHandler.sendMessage(message);
+    }
+}

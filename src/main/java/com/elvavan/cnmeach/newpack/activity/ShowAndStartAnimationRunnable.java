@@ -1,0 +1,25 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+/**
+ * Shows the view, then starts its animation.
+ */
+class ShowAndStartAnimationRunnable implements Runnable {
+    ShowAndStartAnimationRunnable(final NewAnimationActivity activity, final ImageView view, final Animation animation) {
+        this.activity = activity;
+        this.view = view;
+        this.animation = animation;
+    }
+
+    public void run() {
+        // 0 is View.VISIBLE; the view is made visible before the animation starts.
+        this.view.setVisibility(0);
+        this.view.startAnimation(this.animation);
+    }
+
+    final NewAnimationActivity activity;
+    final Animation animation;
+    final ImageView view;
+}

@@ -1,0 +1,525 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caltenor.view.library.ALGallery;
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.activity.NewFriendInfo;
+import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
+import com.elvavan.cnmeach.branch.show.chatlist.ShowVoicePlayer;
+import com.elvavan.cnmeach.newpack.activity.side.Side;
+import com.elvavan.cnmeach.newpack.logging.LogUtil;
+import com.elvavan.cnmeach.newpack.common.http.download.AudioError;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
+import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
+import com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback;
+import com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayTask;
+import com.elvavan.cnmeach.newpack.view.ImageRecycler;
+import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
+import com.elvavan.cnmeach.util.ToastUtil;
+import com.elvavan.duimianduixiang.R;
+import net.dalrira.NotifyActions;
+import net.dalrira.ShopItem;
+import net.dalrira.UserInfo2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+@SuppressWarnings("unchecked")
+public class ShowCustomGiftDetailActivity extends TitleBarActivity
+		implements AudioPlayCallback {
+	private final String TAG = ShowCustomGiftDetailActivity.class
+			.getSimpleName();
+	private View mainLayout;
+	private boolean recording = false;
+	private BitmapDrawable backgroundDrawable;
+	private final String AUDIO_SUFFIX = ".amr";
+	private final String defaultPath = App.audioPath;
+	private final int maxDuration = 5 * 60 * 1000;
+	private int remainingTime = 5 * 60 * 1000;
+	private String storagePath = defaultPath;
+	private String timerFormat;
+	private NetworkedCacheableImageView senderImage;
+	ArrayList<ShopItem> giftList = new ArrayList<ShopItem>();
+	GiftGalleryAdapter galleryAdapter;
+	private AudioPlayTask audioPlayer;
+	private BroadcastReceiver receiver = new GiftBroadcastReceiver(this);
+	private final int STATE_PLAY = 1;
+	private final int STATE_RECORD = 2;
+	private ALGallery gallery;
+	private ImageView loadingImage;
+	private AnimationDrawable loadingAnimation;
+	private AdapterView.OnItemSelectedListener itemSelectedListener = new GiftSelectListener(
+			this);
+	private TextView giftPriceView;
+	private Button recordButton;
+	private Button redoButton;
+	ShopItem gift;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		App.addActivity(this, TAG);
+		initViews((View) null);
+		loadIntentData();
+		registerReceivers();
+		requestGiftDetail();
+	}
+
+	@Override
+	protected void initViews(View contentContainer) {
+		super.initViews(contentContainer);
+
+		setContentLayout(R.layout.show_custom_gift_detail);
+		setRightVisible(true);
+		setLeftImageMode(false);
+		setPendingAction(Side.NON);
+		hideTitleBar();
+		loadingImage = (ImageView) findViewById(R.id.loading);
+		loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
+		mainLayout = findViewById(R.id.main_layout);
+		recordButton = (Button) findViewById(R.id.record);
+		redoButton = (Button) findViewById(R.id.redo);
+		senderImage = (NetworkedCacheableImageView) findViewById(R.id.sender);
+		recordButton.setEnabled(false);
+		setViewClickListener(R.id.record, this);
+		setViewClickListener(R.id.play, this);
+		setViewClickListener(R.id.redo, this);
+		setViewClickListener(R.id.view_back, this);
+		setViewClickListener(R.id.view_done, this);
+		senderImage.setOnClickListener(this);
+		giftPriceView = (TextView) findViewById(R.id.gift_price);
+		gallery = (ALGallery) findViewById(R.id.gallery1);
+		setupGallery();
+	}
+
+	@Override
+	protected void loadIntentData() {
+		super.loadIntentData();
+		timerFormat = getResources().getString(R.string.timer_format);
+		gift = (ShopItem) getIntent().getSerializableExtra("gift");
+
+		registerReceivers();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		onPlayStop();
+	}
+
+	private void onPlayStop() {
+
+		if (audioPlayer != null) {
+			audioPlayer.stop();
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
+		case R.id.view_back:
+			finish();
+			break;
+		case R.id.record:
+			toggleRecord();
+			break;
+		case R.id.sender:
+			openSenderInfo();
+			break;
+		}
+	}
+
+	@Override
+	public void finish() {
+		super.finish();
+		registerActionReceiver();
+	}
+
+	@Override
+	public void onExit() {
+		super.onExit();
+		registerActionReceiver();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		ImageRecycler.recycleDrawableLater(backgroundDrawable);
+	}
+
+	@Override
+	protected void registerReceivers() {
+		super.registerReceivers();
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(NotifyActions.notifyGetCustomGiftList);
+		filter.addAction(NotifyActions.downloadGiftPictureSuccess);
+		registerReceiver(receiver, filter);
+	}
+
+	@Override
+	protected void unregisterReceivers() {
+		super.unregisterReceivers();
+		try {
+			unregisterReceiver(receiver);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void registerActionReceiver() {
+		App.removeActivity(this);
+		unregisterReceivers();
+		resetPlayer();
+	}
+
+	private void toggleRecord() {
+
+		if (audioPlayer != null
+				&& audioPlayer.isPlaying()) {
+			audioPlayer.stop();
+		} else {
+			if (audioPlayer.isPlaying()) {
+				audioPlayer.stop();
+			} else {
+				audioPlayer.play();
+				PlazaFragment.stopPlayingIfSet();
+				ShowVoicePlayer player = ShowVoicePlayer.getInstance();
+				player.stopPlayback();
+				player.clear();
+			}
+		}
+
+	}
+
+	private void preparePlayer() {
+		if (audioPlayer != null) {
+			audioPlayer.stop();
+			audioPlayer = null;
+		}
+		audioPlayer = new AudioPlayTask(this, App.buildFileUrl(gift.getBadgeUrl()),
+				App.audioPath, this);
+		audioPlayer.setSpeakerphone(true);
+	}
+
+	private void resetPlayer() {
+		if (audioPlayer != null) {
+			audioPlayer.stop();
+			audioPlayer.onTaskReady((AudioPlayCallback) null);
+			audioPlayer = null;
+		}
+
+		recordButton
+				.setBackgroundResource(R.drawable.gift_customize_botton_play_selector);
+	}
+
+	@Override
+	public void onPlayStart() {
+		
+		recordButton
+				.setBackgroundResource(R.drawable.gift_customize_botton_stop_selector);
+	}
+
+	@Override
+	public void onPlayCompletion() {
+		recordButton
+				.setBackgroundResource(R.drawable.gift_customize_botton_play_selector);
+		updateDuration();
+	}
+
+	@Override
+	public void onPlayPause() {
+
+	}
+
+	@Override
+	public void onPlayError() {
+		recordButton
+				.setBackgroundResource(R.drawable.gift_customize_botton_play_selector);
+		updateDuration();
+	}
+
+	@Override
+	public void onProgress(int secondPassed) {
+		updateTime(secondPassed);
+	}
+
+	@Override
+	public void onPositionChanged(int accountPassed) {
+	}
+
+	@Override
+	public void onGrabSuccess(String filepath) {
+		hideLoading();
+		recordButton.setEnabled(true);
+	}
+
+	@Override
+	public void onLoadError() {
+		showLoading();
+	}
+
+	@Override
+	public void onError(AudioError error) {
+		hideLoading();
+		recordButton
+				.setBackgroundResource(R.drawable.gift_customize_botton_play_selector);
+		recordButton.setEnabled(true);
+		showAudioError(error);
+	}
+
+	private void bindGiftInfo() {
+
+		if (gift != null) {
+			int iconResId = R.drawable.gift_icon_price_mini;
+			String contentFormat = App.instance
+					.getString(R.string.plaza_gift_show_content);
+			String senderName = gift.getName();
+			if (ShopItem.currencyJindou.equals(gift.getCode())) {
+				contentFormat = App.instance
+						.getString(R.string.plaza_gift_show_content_yuanbao);
+				iconResId = R.drawable.gift_icon_silver_mini;
+			}
+			String message = String.format(contentFormat, senderName,
+					gift.getIconUrl(), gift.getRemark());
+
+			if (!TextUtils.isEmpty(gift.getTitle())) {
+				ShopItem preGift = App.dataManager.getGift(gift.getTitle());
+				if (preGift != null && !TextUtils.isEmpty(preGift.getNotice())) {
+					String preCustomizeString = preGift.getNotice();
+				}
+			}
+			giftPriceView.setText(senderName);
+			setCompoundDrawable(iconResId, giftPriceView, 1);
+		}
+	}
+
+	private void setCompoundDrawable(int iconResId, TextView textView,
+			int location) {
+		Drawable drawable = App.instance.getResources().getDrawable(iconResId);
+		drawable.setBounds(0, 0, App.dipToPx(App.instance, 12.0F), App.dipToPx(App.instance, 12.0F));
+		if (location == 1) {
+			textView.setCompoundDrawables(drawable, null, null, null);
+		} else if (location == 2) {
+			textView.setCompoundDrawables(null, null, drawable, null);
+		}
+	}
+
+	private void requestBackground() {
+
+		if (TextUtils.isEmpty(gift.getActionText())) {
+			LogUtil.error("没有背景");
+			return;
+		}
+		Intent intent = new Intent(NotifyActions.actionRequestDownloadGiftPicture);
+		String fileid = App.buildFileUrl(gift.getActionText());
+		intent.putExtra("fileid", fileid);
+		intent.putExtra("viewid", App.buildFileUrl(gift.getActionText()));
+		intent.putExtra("path", App.imagePath);
+		sendBroadcast(intent);
+	}
+
+	private void handlePhotoResult(Intent intent) {
+		if (intent != null) {
+			String viewid = intent.getStringExtra("fileid");
+
+			if (gift.getActionText().equals(viewid)) {
+				loadBackgroundImage();
+			}
+		}
+	}
+
+	private void loadBackgroundImage() {
+		String path = App.findLocalFile(App.imagePath, gift.getActionText());
+
+		if (path != null) {
+			hideViewById(R.id.default_custom_gift);
+			backgroundDrawable = (BitmapDrawable) BitmapDrawable
+					.createFromPath(path);
+			mainLayout.setBackgroundDrawable(backgroundDrawable);
+		} else {
+			requestBackground();
+		}
+	}
+
+	private void requestGiftDetail() {
+
+		if (App.isServerConnected()) {
+
+			Intent intent = new Intent(
+					NotifyActions.actionRequestCustomGiftList);
+			intent.putExtra("id", gift.getTitle());
+			intent.putExtra("customizeid", gift.getSourceName());
+			sendBroadcast(intent);
+
+			showLoadingDialog();
+		}
+	}
+
+	final void refreshView() {
+
+		if (gift != null) {
+			bindGiftInfo();
+			loadBackgroundImage();
+			preparePlayer();
+			recordButton.setEnabled(true);
+
+			String greeting = gift.getBadgeText();
+
+			if ("male".equals(gift.getSenderGender())) {
+				// 他
+				setViewTextRes(R.id.sender_title,
+						R.string.string_custom_gift_he_say);
+			} else {
+				// 她
+				setViewTextRes(R.id.sender_title,
+						R.string.string_custom_gift_she_say);
+			}
+
+			setViewText(R.id.edit, greeting);
+			setViewText(R.id.nick, gift.getActionUrl());
+			setViewText(R.id.receive_time, formatTime(gift.getTimestamp()));
+
+			loadSenderAvatar(gift.getEndDate());
+			showTitle();
+			setViewText(
+					R.id.time,
+					TimeFormatUtils.formatClockDuration(NumberParser
+							.parseLongOrDefault(gift.getStatusText(), 0)));
+		}
+	}
+
+	private void handleGalleryResult(Intent intent) {
+		ArrayList<ShopItem> items = (ArrayList<ShopItem>) intent
+				.getSerializableExtra("list");
+		if (items != null && items.size() > 0) {
+			giftList.clear();
+			giftList.addAll(items);
+			items.clear();
+
+			int count = giftList.size();
+			int selectedIndex = 0;
+			if (count > 2) {
+				selectedIndex = count / 2;
+			}
+
+			gift = giftList.get(selectedIndex);
+
+			gallery.setSelection(selectedIndex);
+			updateIndicator(selectedIndex);
+			refreshView();
+
+			gift.setEnabled(true);
+			galleryAdapter.notifyDataSetChanged();
+		}
+	}
+
+	private void loadSenderAvatar(String username) {
+		String url = App.buildFileUrl(username);
+		showView(senderImage);
+		senderImage.setImageResource(R.drawable.person_center_female);
+		senderImage.loadImage(url, false, 0.0F,
+				TAG);
+	}
+
+	private String formatTime(long timestamp) {
+		long preTime = timestamp;
+		// the timestamp is in seconds
+		if (timestamp == 0) {
+			preTime = System.currentTimeMillis() / 1000;
+		}
+		SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
+		String timeString = format.format(preTime * 1000);
+		return timeString;
+	}
+
+	private void openSenderInfo() {
+		Intent intent = new Intent(this, NewFriendInfo.class);
+		UserInfo2 info = new UserInfo2(gift.getOriginalPrice(),
+				gift.getActionUrl());
+
+		intent.putExtra("user", info);
+		launchActivity(intent);
+	}
+
+	private void showLoading() {
+		showView(loadingImage);
+		loadingAnimation.start();
+		recordButton
+				.setBackgroundResource(R.drawable.gift_customize_botton_air);
+		recordButton.setEnabled(false);
+	}
+
+	private void hideLoading() {
+		hideView(loadingImage);
+		loadingAnimation.stop();
+	}
+
+	private void showAudioError(AudioError error) {
+		String content = "";
+		switch (error) {
+		case AL_HTTP_DOWNLOAD_TYPE_ERROR_EXTENAL_STORAGE_OUT_OF_RANGE:
+			content = getString(R.string.string_custom_gift_audio_error_no_enough_space);
+			break;
+
+		default:
+			content = getString(R.string.string_custom_gift_audio_error_unknow);
+			break;
+		}
+		ToastUtil.getInstance().showCustomCenterToast(content);
+	}
+
+	private void updateTime(int time) {
+		setViewText(R.id.time,
+				TimeFormatUtils.formatClockDuration(time));
+	}
+
+	private void updateDuration() {
+		setViewText(
+				R.id.time,
+				TimeFormatUtils.formatClockDuration(NumberParser
+						.parseLongOrDefault(gift.getStatusText(), 0)));
+	}
+
+	private void showTitle() {
+		setViewText(R.id.title,
+				gift.getIconUrl());
+	}
+
+	private void setupGallery() {
+
+		gallery = (ALGallery) findViewById(R.id.gallery1);
+		// 添加一个适配器
+		galleryAdapter = new GiftGalleryAdapter(this, giftList);
+
+		gallery.setSoundEffectsEnabled(false);
+		gallery.setAdapter(galleryAdapter);
+		gallery.setOnItemSelectedListener(itemSelectedListener);
+	}
+
+	private void updateIndicator(int position) {
+
+		setViewText(R.id.inditor, (position + 1) + "/"
+				+ giftList.size());
+	}
+
+	final void clearGiftStates() {
+		for (ShopItem shopItem : giftList) {
+			shopItem.setEnabled(false);
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.util.CommonDialog;
+
+import net.dalrira.NotifyActions;
+
+/**
+ * Confirms creation by broadcasting orgDraft as an organization create request. When offline, the
+ * dialog closes and nothing is sent.
+ */
+class SubmitEditClickListener implements View.OnClickListener {
+    final OrganizationCreateActivity activity;
+    final CommonDialog dialog;
+
+    SubmitEditClickListener(OrganizationCreateActivity activity, CommonDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        if (App.isConnected()) {
+            activity.showProgressDialog();
+            Intent i = new Intent(NotifyActions.actionRequestOrganizationCreate);
+            i.putExtra("mmOrganizationEditReq", activity.orgDraft);
+            activity.sendBroadcast(i);
+            // Any earlier cleanupTask is cancelled before a new one replaces it for this request.
+            if (activity.cleanupTask != null) {
+                activity.cleanupTask.cancelTask();
+            }
+            activity.cleanupTask = new OrganizationCreateTask(activity);
+            activity.cleanupTask.runTask(new String[] { "" });
+        }
+    }
+}

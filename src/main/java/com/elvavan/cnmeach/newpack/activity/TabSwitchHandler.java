@@ -1,0 +1,61 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.elvavan.cnmeach.newpack.util.alutils.color.ColorUtils;
+import com.elvavan.duimianduixiang.R;
+
+/**
+ * Applies tab visuals for what 50 (ball tab) and 51 (rank tab). These match the values stored in
+ * currentTab.
+ */
+class TabSwitchHandler extends Handler {
+    final NewThrowBallIndexActivity1 activity;
+
+    TabSwitchHandler(NewThrowBallIndexActivity1 newThrowBallIndexActivity1) {
+        this.activity = newThrowBallIndexActivity1;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 50:
+                // The selected tab gets the pressed background and selected text color. The other
+                // tab gets its selector and the unselected color.
+                this.activity.setViewBackground(R.id.xiuqiu_title, (int) R.drawable.underworld_bar_botton_left_press);
+                this.activity.setViewBackground(R.id.rank_title, (int) R.drawable.org_botton_right_selector);
+                ((TextView) this.activity.findViewById(R.id.xiuqiu_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_selected));
+                ((TextView) this.activity.findViewById(R.id.rank_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_unselect));
+                this.activity.showView(this.activity.ballTabView);
+                this.activity.hideView(this.activity.rankTabView);
+                if (this.activity.ballIconView != null) {
+                    // Shown first, then hidden again below if the rank tab or an input panel is
+                    // open.
+                    this.activity.showView(this.activity.ballIconView);
+                }
+                // Keep the ball icon hidden while the rank tab or any input panel is open
+                if ((this.activity.currentTab == 51 || this.activity.throwBallLayout.getVisibility() == 0 || this.activity.chatLayout.getVisibility() == 0 || this.activity.optionLayout.getVisibility() == 0) && this.activity.ballIconView != null) {
+                    this.activity.hideView(this.activity.ballIconView);
+                    return;
+                }
+                return;
+            case 51:
+                this.activity.setViewBackground(R.id.rank_title, (int) R.drawable.underworld_bar_botton_right_press);
+                this.activity.setViewBackground(R.id.xiuqiu_title, (int) R.drawable.org_botton_left_selector);
+                ((TextView) this.activity.findViewById(R.id.rank_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_selected));
+                ((TextView) this.activity.findViewById(R.id.xiuqiu_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_unselect));
+                this.activity.hideView(this.activity.ballTabView);
+                this.activity.showView(this.activity.rankTabView);
+                // The rank tab always hides the ball icon.
+                if (this.activity.ballIconView != null) {
+                    this.activity.hideView(this.activity.ballIconView);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

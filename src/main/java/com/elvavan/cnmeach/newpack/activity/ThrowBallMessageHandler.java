@@ -1,0 +1,108 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.util.PopupHelper;
+import com.elvavan.cnmeach.util.StringUtils;
+import com.elvavan.duimianduixiang.R;
+
+import net.dalrira.FlowerBall;
+import net.dalrira.NotifyActions;
+
+/**
+ * Handles what 1 to 4 posted by the click listener, the countdown message 21 and the send-button
+ * refresh message 22.
+ */
+class ThrowBallMessageHandler extends Handler {
+    final NewThrowBallIndexActivity1 activity;
+
+    ThrowBallMessageHandler(NewThrowBallIndexActivity1 newThrowBallIndexActivity1) {
+        this.activity = newThrowBallIndexActivity1;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        FlowerBall throwed;
+        switch (msg.what) {
+            case 1:
+                this.activity.showWillOptions();
+                return;
+            case 2:
+                // Priority order: recorded voice shows the voice options, saved text reopens the
+                // text editor with that text, and otherwise a fresh panel opens with the duration
+                // reset.
+                if (this.activity.hasVoice) {
+                    this.activity.showVideoOptions();
+                    return;
+                }
+                if (this.activity.hasText) {
+                    this.activity.chatLayout.setVisibility(0);
+                    this.activity.throwBallLayout.setVisibility(8);
+                    NewThrowBallIndexActivity1.setInputMode(this.activity, 18);
+                    this.activity.ballTextInput.setText(this.activity.ballText);
+                    return;
+                }
+                this.activity.voiceDurationText.setText("0s");
+                this.activity.chatLayout.setVisibility(0);
+                this.activity.throwBallLayout.setVisibility(8);
+                return;
+            case 3:
+                // The wheel is capped at 20 receivers on every open. 80 is Gravity.BOTTOM.
+                this.activity.maxReceiverCount = 20;
+                this.activity.countPopup = PopupHelper.createWheelPopup(this.activity.popupHandler, this.activity, this.activity.maxReceiverCount);
+                this.activity.countPopup.showAtLocation(this.activity.throwBallLayout, 80, 0, 0);
+                if (this.activity.ballIconView != null) {
+                    this.activity.ballIconView.setVisibility(8);
+                    return;
+                }
+                return;
+            case 4:
+                // When not logged in nothing happens and the button stays enabled. Otherwise the
+                // button stays disabled until the query result re-enables it in
+                // ThrowBallBroadcastReceiver.
+                if (App.isLoggedIn()) {
+                    this.activity.throwButton.setEnabled(false);
+                    Intent i = new Intent(NotifyActions.actionRequestQueryHydrangeaBall);
+                    throwed = new FlowerBall();
+                    // isBlank rules out the empty string that "\\d*" would accept. A digit string
+                    // beyond int range, such as "99999999999", makes parseInt throw.
+                    if (!StringUtils.isBlank(this.activity.receiverCount) && this.activity.receiverCount.matches("\\d*")) {
+                        throwed.setReceiverCount(Integer.parseInt(this.activity.receiverCount));
+                    }
+                    if (this.activity.selectedRegard != null) {
+                        throwed.setRegardId(this.activity.selectedRegard.getId());
+                    }
+                    throwed.setMessage(this.activity.ballMessage);
+                    i.putExtra("ball", throwed);
+                    this.activity.sendBroadcast(i);
+                    return;
+                }
+                return;
+            case 21:
+                // Countdown: re-post itself once per second until arg1 drops below zero
+                if (msg.arg1 >= 0) {
+                    this.activity.countdownText.setText(msg.arg1 + this.activity.getString(R.string.string_seconds));
+                    // Example: arg1 = 3 shows 3, 2, 1, 0 one second apart. The message with arg1 =
+                    // -1 then ends the loop.
+                    Message readyToCheck = this.activity.messageHandler.obtainMessage();
+                    readyToCheck.what = 21;
+                    readyToCheck.arg1 = msg.arg1 - 1;
+                    this.activity.messageHandler.sendMessageDelayed(readyToCheck, 1000);
+                    return;
+                } else if (!this.activity.isThrowing) {
+                    NewThrowBallIndexActivity1.showFreeTimeResult(this.activity, 23);
+                    return;
+                } else {
+                    return;
+                }
+            case 22:
+                this.activity.updateSendButton();
+                return;
+            default:
+                return;
+        }
+    }
+}

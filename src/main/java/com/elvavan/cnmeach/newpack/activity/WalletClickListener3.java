@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvavan.cnmeach.activity.MyWallet;
+
+/**
+ * Opens MyWallet through the activity's own launchActivity.
+ */
+class WalletClickListener3 implements View.OnClickListener {
+
+    final AllMallMainActivity activity;
+
+    WalletClickListener3(AllMallMainActivity allMallMainActivity) {
+        this.activity = allMallMainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.launchActivity(new Intent(this.activity, MyWallet.class));
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvavan.cnmeach.newpack.adapter;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class Placeholder {
+}

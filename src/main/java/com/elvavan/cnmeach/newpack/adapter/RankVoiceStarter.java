@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.newpack.adapter;
+
+import android.graphics.drawable.AnimationDrawable;
+
+/**
+ * Runnable that starts a row's voice animation after the posted delay. A null drawable is ignored.
+ */
+class RankVoiceStarter implements Runnable {
+	final OrganizationRankAdapter owner;
+	final AnimationDrawable animation;
+	RankVoiceStarter(OrganizationRankAdapter owner, AnimationDrawable animation) {
+		this.owner = owner;
+		this.animation=animation;
+	}
+
+	@Override
+	public void run() {
+		if (animation!=null) {
+			animation.start();
+		}
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.elvavan.cnmeach.newpack.adapter;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class UnusedPlaceholderA {
+}

@@ -1,0 +1,40 @@
+package com.elvavan.cnmeach.newpack.adapter;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.activity.BaseActivity;
+import com.elvavan.cnmeach.newpack.context.ActivityTracker;
+import com.elvavan.cnmeach.util.StringUtils;
+
+import net.dalrira.UserInfo2;
+
+class VcardLinkSpan2 extends ClickableSpan {
+    final WeddingVoiceChatListAdapter adapter;
+    private String url;
+
+    VcardLinkSpan2(WeddingVoiceChatListAdapter weddingvoicechatlistadapter, String s) {
+        adapter = weddingvoicechatlistadapter;
+        url = s;
+    }
+
+    public void onClick(View view) {
+        if (!StringUtils.isEmpty(url)) {
+            BaseActivity baseactivity = ActivityTracker.getInstance().getCurrentActivity();
+            if (url.startsWith("app://") && url.contains("app://vcard")) {
+                int i = url.indexOf("=");
+                if (i < url.length()) {
+                    String s = url.substring(i + 1);
+                    UserInfo2 userinfo2 = new UserInfo2();
+                    // The id becomes a jid by appending "@mk", e.g. "123" gives "123@mk".
+                    userinfo2.setJid((new StringBuilder()).append(s).append("@").append("mk").toString());
+                    // Tapping a link that points to the session's own jid does nothing.
+                    if (userinfo2 != null && !userinfo2.getJid().equals(App.Session.getJid())) {
+                        adapter.showAtPeopleDialog(baseactivity, userinfo2);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvavan.cnmeach.newpack.util;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,53 @@
+package com.elvavan.cnmeach.newpack.util;
+
+import android.os.Message;
+
+/**
+ * Counts on a separate thread, sending elapsed seconds as uiHandler message 2 once a second.
+ */
+class RecordLoopRunnable implements Runnable {
+
+	final RecordPressListener owner;
+
+	RecordLoopRunnable(RecordPressListener owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		if (!owner.owner.recording) {
+			owner.owner.recording = !owner.owner.recording;
+			owner.owner.finished = false;
+			owner.owner.eventHandler.sendEmptyMessage(2);
+		}
+
+		// i runs 0 through maxSeconds inclusive. At i == maxSeconds the recorder stops and message
+		// 3 is sent before the final tick.
+		for (int i = 0; i <= owner.owner.maxSeconds; i++) {
+			if (owner.owner.stopRequested) {
+				// The flag is reset on exit, so release ends the loop within about a second.
+				owner.owner.stopRequested = false;
+				break;
+			}
+
+			try {
+				if (i == owner.owner.maxSeconds) {
+					owner.owner.recorder.stop();
+					owner.owner.finished = true;
+					owner.owner.eventHandler.sendEmptyMessage(3);
+					owner.owner.eventHandler.removeMessages(2);
+					owner.owner.uiHandler.removeMessages(2);
+					owner.owner.recording = false;
+				}
+				Message msg = owner.owner.uiHandler.obtainMessage();
+				msg.what = 2;
+				msg.arg1 = i;
+				owner.owner.uiHandler.sendMessage(msg);
+				Thread.sleep(1000);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+	}
+}

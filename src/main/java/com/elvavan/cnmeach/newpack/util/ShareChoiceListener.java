@@ -1,0 +1,29 @@
+package com.elvavan.cnmeach.newpack.util;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.elvavan.cnmeach.newpack.util.share.ShareImageCallback;
+import com.elvavan.cnmeach.util.CustomDialog;
+
+final class ShareChoiceListener implements DialogInterface.OnClickListener {
+    final CustomDialog dialog;
+    final String imageUrl;
+    final String text;
+    final ShareImageCallback callback;
+    final Activity activity;
+
+    ShareChoiceListener(CustomDialog dialog, String imageUrl, String text, ShareImageCallback callback, Activity activity) {
+        this.dialog = dialog;
+        this.imageUrl = imageUrl;
+        this.text = text;
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dlg, int which) {
+        dialog.dismiss();
+        WeChatShare.dispatchShare(which, imageUrl, text, callback, activity);
+    }
+}

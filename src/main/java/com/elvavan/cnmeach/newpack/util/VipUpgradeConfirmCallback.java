@@ -1,0 +1,38 @@
+package com.elvavan.cnmeach.newpack.util;
+
+import com.elvavan.cnmeach.activity.BaseActivity;
+import com.elvavan.cnmeach.newpack.callback.SignalListener;
+
+/**
+ * Confirm action for showUpgradeDialog. It dismisses the shared dialog first, then acts on code.
+ * Codes other than 20, 40, 60 and 80 only dismiss.
+ */
+final class VipUpgradeConfirmCallback implements SignalListener {
+	final int code;
+	final BaseActivity activity;
+
+	VipUpgradeConfirmCallback(int code, BaseActivity activity) {
+		this.code = code;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSignal() {
+		VipUpgradeDialogHelper.dialog.dismiss();
+		switch (code) {
+		case 20:
+			PropsBuyUtils.startBuyPropByKey(activity, "1");
+			break;
+		case 40:
+			PropsBuyUtils.startBuyPropByKey(activity, "2");
+			break;
+		case 60:
+			PropsBuyUtils.startBuyPropByKey(activity, "3");
+			break;
+		case 80:
+			WebViewLauncher.getInstance().openByType(activity, 11);
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.elvavan.cnmeach.newpack.util.animation;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.elvavan.cnmeach.App;
+import event.bus.core.EventBus;
+import net.calnovan.EventType;
+
+/**
+ * On animation end, hides the view, sets the session's NewFriendInfo flag to false and posts
+ * PLAZA_ANIMATION_END. Start and repeat do nothing.
+ */
+final class HideViewAnimationListener implements Animation.AnimationListener {
+	final View view;
+	final Context context;
+	
+	HideViewAnimationListener(View view, Context context) {
+		this.view = view;
+		this.context = context;
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		view.clearAnimation();
+		view.setVisibility(View.GONE);
+		AnimationEffects.hideView(view);
+		App.from(context).getSession().update(false, "NewFriendInfo");
+		EventBus.getInstance().post(
+				new net.calnovan.RequestInfo(EventType.PLAZA_ANIMATION_END));
+	}
+}

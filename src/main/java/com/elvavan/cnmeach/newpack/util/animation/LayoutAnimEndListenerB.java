@@ -1,0 +1,35 @@
+package com.elvavan.cnmeach.newpack.util.animation;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Same chain as LayoutAnimEndListener, but each round uses the falling-rotate animation and the B
+ * variant of the flags call.
+ */
+final class LayoutAnimEndListenerB implements Animation.AnimationListener {
+    final View view;
+    final boolean visible;
+    final boolean animated;
+
+    LayoutAnimEndListenerB(View view, boolean visible, boolean animated) {
+        this.view = view;
+        this.visible = visible;
+        this.animated = animated;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // The position is re-randomised before each new round starts.
+        view.setLayoutParams(AnimationEffects.createRandomPositionParams());
+        AnimationEffects.animateButterflyFlagsB(view, AnimationEffects.createFallingRotateAnimation(), visible, animated);
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.newpack.util.file;
+
+import android.media.MediaPlayer;
+
+/**
+ * Releases the controller's player when the default ring ends, so later calls find it null.
+ */
+class DefaultRingCompletionListener implements MediaPlayer.OnCompletionListener {
+    final RingAndVibratorController controller;
+
+    DefaultRingCompletionListener(RingAndVibratorController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer player) {
+        if (controller.player != null) {
+            controller.player.stop();
+            controller.player.release();
+            controller.player = null;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvavan.cnmeach.newpack.util.player;
+
+import android.media.MediaPlayer;
+
+class RawErrorListener implements MediaPlayer.OnErrorListener {
+    final MusicPlayer player;
+
+    RawErrorListener(MusicPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        // Any playback error on a resource player releases it and then reports onPlayError.
+        player.stopAndRelease();
+        if (player.callback != null) {
+            player.callback.onPlayError();
+        }
+        return false;
+    }
+}

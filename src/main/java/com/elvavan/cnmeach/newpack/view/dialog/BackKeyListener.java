@@ -1,0 +1,28 @@
+package com.elvavan.cnmeach.newpack.view.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.elvavan.cnmeach.App;
+
+class BackKeyListener implements DialogInterface.OnKeyListener {
+    final CustomDialog owner;
+
+    BackKeyListener(CustomDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Runs for every back key event, down and up. Returning false leaves the key to default
+        // dialog handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (owner.dialogListener != null) {
+                owner.dialogListener.onBackPressed();
+            }
+            App.isRunning = false;
+            App.exit();
+        }
+        return false;
+    }
+}

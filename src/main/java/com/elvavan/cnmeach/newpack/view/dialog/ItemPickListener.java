@@ -1,0 +1,22 @@
+package com.elvavan.cnmeach.newpack.view.dialog;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemPickListener implements AdapterView.OnItemClickListener {
+    final CustomDialog owner;
+
+    ItemPickListener(CustomDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        // The dialog closes only when itemListener is set. Without one, a tap leaves it open.
+        if (owner.itemListener != null) {
+            owner.itemListener.onItemClick(position);
+            owner.dismiss();
+        }
+    }
+}

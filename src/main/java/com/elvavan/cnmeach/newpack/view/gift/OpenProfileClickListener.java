@@ -1,0 +1,35 @@
+package com.elvavan.cnmeach.newpack.view.gift;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.activity.NewFriendInfo;
+
+import net.dalrira.UserInfo2;
+
+class OpenProfileClickListener implements View.OnClickListener {
+	final UserInfo2 user;
+	final GiftListPopWindow popup;
+
+	public OpenProfileClickListener(GiftListPopWindow popup, UserInfo2 user) {
+		this.popup = popup;
+		this.user = user;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Taps on a null user or on the signed-in user's own jid are ignored. Only the jid is
+		// passed on, in a fresh UserInfo2.
+		if (user != null && !App.Session.getJid().equals(user.getJid())) {
+			Intent i = new Intent();
+			UserInfo2 tmpUser = new UserInfo2();
+			tmpUser.setJid(user.getJid());
+			i.putExtra("user", tmpUser);
+			i.putExtra("isComeWed", true);
+			i.setClass(popup.context, NewFriendInfo.class);
+			popup.context.startActivity(i);
+		}
+	}
+
+}

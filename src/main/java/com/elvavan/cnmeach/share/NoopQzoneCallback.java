@@ -1,0 +1,28 @@
+package com.elvavan.cnmeach.share;
+
+import org.json.JSONObject;
+
+import qqauth.LoginCallback;
+
+/**
+ * Every callback is empty, so any result passed to it is dropped.
+ */
+class NoopQzoneCallback implements LoginCallback {
+	final QzoneShare owner;
+
+	NoopQzoneCallback(QzoneShare paramQzoneShare) {
+		this.owner = paramQzoneShare;
+	}
+
+	public void onCancel() {
+	}
+
+	public void onSuccess() {
+	}
+
+	public void onError(int paramInt, String paramString) {
+	}
+
+	public void onComplete(JSONObject paramJSONObject, Object paramObject) {
+	}
+}

@@ -1,0 +1,42 @@
+package com.elvavan.cnmeach.share;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import qqauth.LoginCallback;
+
+class QzoneLoginCallback implements LoginCallback {
+	final QzoneShare owner;
+
+	QzoneLoginCallback(QzoneShare paramQzoneShare) {
+		this.owner = paramQzoneShare;
+	}
+
+	public void onCancel() {
+	}
+
+	public void onSuccess() {
+	}
+
+	/**
+	 * An upload error falls back to a link share.
+	 */
+	public void onError(int paramInt, String paramString) {
+		this.owner.prepareShareData();
+	}
+
+	public void onComplete(JSONObject jsonObj, Object paramObject) {
+		try {
+			// Only ret 0 reports step 3. Other codes and unparseable responses report nothing.
+			int ret = jsonObj.getInt("ret");
+			if (ret == 0) {
+				if (this.owner.listener != null) {
+					this.owner.listener.onStep(3);
+				}
+			}
+			return;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

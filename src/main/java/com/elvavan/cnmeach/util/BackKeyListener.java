@@ -1,0 +1,27 @@
+package com.elvavan.cnmeach.util;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.elvavan.cnmeach.App;
+
+class BackKeyListener implements DialogInterface.OnKeyListener {
+    final CustomDialog callback;
+
+    BackKeyListener(CustomDialog customdialog) {
+        callback = customdialog;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialoginterface, int keyCode,
+            KeyEvent keyevent) {
+        // 4 is the back key. onKey fires for both key down and key up, so this runs twice per
+        // press.
+        if (keyCode == 4) {
+            App.flagAp = false;
+            App.onDialogBackKey();
+        }
+        // Returning false leaves the key to the dialog's default handling.
+        return false;
+    }
+}

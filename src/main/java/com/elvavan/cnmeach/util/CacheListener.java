@@ -1,0 +1,4 @@
+package com.elvavan.cnmeach.util;
+
+public interface CacheListener {
+}

@@ -1,0 +1,42 @@
+package com.elvavan.cnmeach.util;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.caltenor.view.image.RoundedBitmapDrawable;
+import com.elvavan.cnmeach.newpack.util.ImageSizeUtils;
+
+/**
+ * Only the load-complete callback (the one receiving a Bitmap) does work. The other three leave
+ * the avatar unchanged.
+ */
+class ChatBarImageLoadListener implements com.f.a.b.f.a_2 {
+    final ChatBarMsgUtil bar;
+    final ChatBarViewHolder holder;
+    final boolean rounded;
+
+    ChatBarImageLoadListener(ChatBarMsgUtil chatBarMsgUtil, ChatBarViewHolder chatBarViewHolder, boolean rounded) {
+        this.bar = chatBarMsgUtil;
+        this.holder = chatBarViewHolder;
+        this.rounded = rounded;
+    }
+
+    @Override
+    public void a(String imageUri, View view, com.f.a.b.a.b_2 failReason) {
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        // Always draws into holder.avatarImage with a 5 px corner radius, whatever view was
+        // loaded; rounded is passed through unchanged.
+        ImageSizeUtils.setImageFit(this.holder.avatarImage, new RoundedBitmapDrawable(loadedImage).setCornerRadius(5.0f), this.rounded);
+    }
+}

@@ -1,0 +1,5 @@
+package com.elvavan.cnmeach.util;
+
+public interface CleanCallback {
+	public void onCleanFinished();
+}

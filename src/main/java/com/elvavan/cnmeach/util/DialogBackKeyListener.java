@@ -1,0 +1,27 @@
+package com.elvavan.cnmeach.util;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.elvavan.cnmeach.App;
+
+class DialogBackKeyListener implements DialogInterface.OnKeyListener {
+
+    final com.elvavan.cnmeach.util.CustomDialog dialog;
+
+    DialogBackKeyListener(com.elvavan.cnmeach.util.CustomDialog customdialog) {
+        dialog = customdialog;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+        boolean flag = false;
+        // Code 4 is KEYCODE_BACK. It clears App's dialog flag and notifies App, but returns false
+        // so the dialog still handles the key.
+        if(i == 4) {
+            App.dialogShowing = flag;
+            App.onDialogDismissed();
+        }
+        return flag;
+    }
+}

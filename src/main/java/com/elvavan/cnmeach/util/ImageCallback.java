@@ -1,0 +1,8 @@
+package com.elvavan.cnmeach.util;
+
+public interface ImageCallback {
+
+
+
+
+}

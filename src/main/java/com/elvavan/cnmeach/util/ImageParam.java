@@ -1,0 +1,5 @@
+package com.elvavan.cnmeach.util;
+
+public class ImageParam {
+
+}

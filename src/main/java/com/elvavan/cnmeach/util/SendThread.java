@@ -1,0 +1,19 @@
+package com.elvavan.cnmeach.util;
+
+import com.elvavan.cnmeach.App;
+
+class SendThread extends Thread {
+
+    final com.elvavan.cnmeach.util.SendClickListener listener;
+
+    SendThread(com.elvavan.cnmeach.util.SendClickListener sendclicklistener) {
+        super();
+        listener = sendclicklistener;
+    }
+
+    @Override
+    public void run() {
+        // This runs on its own thread, so the request stays off the thread that handled the click.
+        App.service.sendRequest(listener.chatMsgUtil.partnerInfo.getJid(), 1);
+    }
+}

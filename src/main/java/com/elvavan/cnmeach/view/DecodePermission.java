@@ -1,0 +1,8 @@
+package com.elvavan.cnmeach.view;
+
+enum DecodePermission {
+	/**
+	 * cancel sets CANCEL; a fresh ThreadState starts at ALLOW.
+	 */
+	CANCEL, ALLOW;
+}

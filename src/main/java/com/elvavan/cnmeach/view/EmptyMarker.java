@@ -1,0 +1,4 @@
+package com.elvavan.cnmeach.view;
+
+class EmptyMarker { 
+}

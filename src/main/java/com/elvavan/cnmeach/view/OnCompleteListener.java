@@ -1,0 +1,5 @@
+package com.elvavan.cnmeach.view;
+
+public interface OnCompleteListener {
+	void onComplete();
+}

@@ -1,0 +1,7 @@
+package com.elvavan.cnmeach.view;
+
+import android.view.View;
+
+public interface OnViewSelectedListener {
+	void onViewSelected(View view);
+}

@@ -1,0 +1,7 @@
+package com.elvavan.cnmeach.view;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+class UnusedHolder {
+}

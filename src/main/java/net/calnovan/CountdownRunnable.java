@@ -1,0 +1,33 @@
+package net.calnovan;
+
+import com.elvavan.cnmeach.App;
+
+class CountdownRunnable implements Runnable {
+    final LooveeService service;
+    CountdownRunnable(LooveeService service) {
+        this.service = service;
+    }
+    @Override
+    public void run() {
+        // Ticks once a second, counting App.cacheSecondsCopy down to 0. At 0 it reports an error,
+        // broadcasts and resets the handler instead of reposting.
+        if(App.cacheSecondsCopy == 0) {
+            if(service.eventCallback != null) {
+                service.eventCallback.onLoadError();
+            }
+
+            service.broadcastRefresh2();
+            service.resetHandler();
+        }
+        else {
+            if(service.eventCallback != null) {
+                // The progress percent is elapsed over total. For example, 60 total with 45 left
+                // gives 15*100/60 = 25.
+                service.eventCallback.onCountdownTick(App.cacheSecondsCopy, (App.cacheSeconds - App.cacheSecondsCopy) * 100 / App.cacheSeconds);
+            }
+
+            App.cacheSecondsCopy = App.cacheSecondsCopy - 1;
+            service.mainHandler.postDelayed(this, 1000);
+        }
+    }
+}

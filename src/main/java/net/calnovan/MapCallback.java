@@ -1,0 +1,8 @@
+package net.calnovan;
+
+/**
+ * fetchAdInfo passes either a Map or null.
+ */
+public interface MapCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,38 @@
+package net.calnovan;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.util.ToastUtil;
+
+import c.a.a.c_2;
+
+class MessageHandler extends Handler {
+
+    final EventDispatcher dispatcher;
+
+
+    MessageHandler(EventDispatcher dispatcher) {
+        super();
+        this.dispatcher = dispatcher;
+    }
+
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch(msg.what){
+            // Must equal EventDispatcher.messageWhat; msg.obj is assumed to be a RequestInfo.
+            case 10086:
+                RequestInfo resultObj = (RequestInfo) msg.obj;
+                // Nonzero flags show a toast only in debug mode; the event is forwarded
+                // regardless.
+                if((resultObj.getFlags() != 0) && App.debugConfig.isDebugMode()) {//debug error
+                    ToastUtil.getInstance().showCustomCenterToast(resultObj.getHandler() + " 出現錯誤 " + resultObj.getFlags());
+                }
+                c_2.a().c(resultObj);
+                break;
+        }
+    }
+
+}

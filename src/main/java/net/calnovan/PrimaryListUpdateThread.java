@@ -1,0 +1,86 @@
+package net.calnovan;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.newpack.model.Tweet;
+
+import java.util.ArrayList;
+
+/**
+ * Applies a batch of primary tweets. An activeRoomId of -1 means a first load, which resets state
+ * and rebuilds. Any other value means the batch is appended.
+ */
+class PrimaryListUpdateThread extends Thread {
+    final LooveeService service;
+    final ArrayList items;
+
+    PrimaryListUpdateThread(LooveeService service, ArrayList items) {
+        this.service = service;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        ArrayList items = this.items;
+        // The marker is reset only when indexBe is 0 and counterBf equals this batch's size.
+        if (App.indexBe == 0 && App.counterBf == items.size()) {
+            App.indexBe = -1;
+            App.counterBf = 0;
+        }
+
+        // Captured before any change, so the save at the end can tell a first load from later
+        // batches.
+        int previousRoomId = LooveeService.activeRoomId;
+        if (LooveeService.activeRoomId == -1) {
+            LooveeService.pendingList.clear();
+            LooveeService.primaryCount = 0;
+            LooveeService.retryCount = 0;
+            LooveeService.lastError = 0;
+            LooveeService.queuedAlt = null;
+            LooveeService.queuedMain = null;
+            if (items != null) {
+                // Walks from the last item to the first, so access$4500 receives the items in
+                // reverse order.
+                for(int index = items.size() - 1; index >= 0; --index) {
+                    // Topmost items ("1") still go to access$4500 but are left out of the cursor.
+                    // For example, ids 90, 85 and 80 leave activeRoomId at 80. If every item is
+                    // topmost, it stays -1.
+                    if (!((Tweet)items.get(index)).getTopmost().equals("1")) {
+                        int id = (int)((Tweet)items.get(index)).getId();
+                        if (LooveeService.activeRoomId == -1) {
+                            LooveeService.activeRoomId = id;
+                        } else if (LooveeService.activeRoomId > id) {
+                            LooveeService.activeRoomId = id;
+                        }
+                    }
+
+                    LooveeService.access$4500(this.service, (Tweet)items.get(index), false);
+                }
+            }
+
+            if (this.service.activityPages.size() > 0) {
+                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+                page.onPrimaryTweetsLoaded(this.items, -1, true, true);
+            }
+        } else if (items != null && items.size() > 0) {
+            // Later batches set the cursor to the first item's id, not to the minimum.
+            LooveeService.activeRoomId = (int)((Tweet)items.get(0)).getId();
+
+            for(int index = items.size() - 1; index >= 0; --index) {
+                LooveeService.access$4500(this.service, (Tweet)items.get(index), false);
+            }
+
+            if (this.service.activityPages.size() > 0) {
+                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+                page.onPrimaryTweetsLoaded(this.items, items.size(), true, false);
+            }
+        } else if (this.service.activityPages.size() > 0) {
+            ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).onPrimaryTweetsLoaded(this.items, items.size(), false, false);
+        }
+
+        // Only the first non-empty batch after a reset is saved to sessionStore.
+        if (previousRoomId == -1 && items != null && items.size() > 0) {
+            App.sessionStore.savePrimaryTweets(items);
+        }
+
+    }
+}

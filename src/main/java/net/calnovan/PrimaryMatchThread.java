@@ -1,0 +1,76 @@
+package net.calnovan;
+
+import java.util.Vector;
+
+/**
+ * Restores a queued tweet whose id matches idText into pendingList as non-topmost, reorders the
+ * list, and refreshes the top page.
+ */
+class PrimaryMatchThread extends Thread {
+    final LooveeService service;
+    final String idText;
+
+    PrimaryMatchThread(LooveeService service, String idText) {
+        this.service = service;
+        this.idText = idText;
+    }
+
+    @Override
+    public void run() {
+        int matchedAlt = 0;
+        if (this.idText != null) {
+            // Text that is not numeric makes parseLong throw NumberFormatException, so the page is
+            // never told.
+            long id = Long.parseLong(this.idText);
+            // queuedAlt is checked only when queuedMain is null. A queuedMain with a different id
+            // blocks the queuedAlt match.
+            if (LooveeService.queuedMain != null) {
+                if (LooveeService.queuedMain.getId() == id) {
+                    // The contains check keeps the tweet from being added twice. queuedMain is
+                    // cleared either way.
+                    if (!LooveeService.pendingList.contains(LooveeService.queuedMain)) {
+                        LooveeService.queuedMain.setTopmost("0");
+                        LooveeService.pendingList.add(LooveeService.queuedMain);
+                        // The list is copied out, access$7600 runs on the copy, and pendingList is
+                        // refilled from it, so the same list instance is kept.
+                        Vector copy = new Vector();
+                        LooveeService.access$7700(this.service, copy, LooveeService.pendingList);
+                        LooveeService.access$7600(this.service, copy);
+                        LooveeService.pendingList.clear();
+                        LooveeService.access$7700(this.service, LooveeService.pendingList, copy);
+                        if (this.service.activityPages.size() > 0) {
+                            ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshPrimaryList();
+                        }
+                    }
+
+                    LooveeService.queuedMain = null;
+                }
+            } else if (LooveeService.queuedAlt != null && LooveeService.queuedAlt.getId() == id) {
+                if (!LooveeService.pendingList.contains(LooveeService.queuedAlt)) {
+                    LooveeService.queuedAlt.setTopmost("0");
+                    LooveeService.pendingList.add(LooveeService.queuedAlt);
+                    Vector copy = new Vector();
+                    LooveeService.access$7700(this.service, copy, LooveeService.pendingList);
+                    LooveeService.access$7600(this.service, copy);
+                    LooveeService.pendingList.clear();
+                    LooveeService.access$7700(this.service, LooveeService.pendingList, copy);
+                    if (this.service.activityPages.size() > 0) {
+                        ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshPrimaryList();
+                    }
+                }
+
+                LooveeService.queuedAlt = null;
+                // 1 tells the page that the queuedAlt slot matched. It stays 0 for a queuedMain
+                // match and when nothing matched.
+                matchedAlt = 1;
+            }
+
+            // The page is notified whenever idText is non-null, even if nothing matched.
+            if (this.service.activityPages.size() > 0) {
+                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+                page.onPrimaryTopmostRestored(matchedAlt);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,79 @@
+package net.calnovan;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.newpack.model.Tweet;
+
+import java.util.ArrayList;
+
+/**
+ * Applies a batch of secondary tweets. A pendingIndex of -1 means a first load, which clears
+ * doneList and the counters. Any other value means the batch is appended.
+ */
+class SecondaryListUpdateThread extends Thread {
+    final LooveeService service;
+    final ArrayList items;
+
+    SecondaryListUpdateThread(LooveeService service, ArrayList items) {
+        this.service = service;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        ArrayList items = this.items;
+        // This uses the same indexBe value 1 as AltListUpdateThread, so either list's batch can
+        // clear the marker when its size matches counterBf.
+        if (App.indexBe == 1 && App.counterBf == items.size()) {
+            App.indexBe = -1;
+            App.counterBf = 0;
+        }
+
+        if (LooveeService.pendingIndex == -1) {
+            LooveeService.heartbeatCount = 0;
+            LooveeService.activeSessions = 0;
+            LooveeService.heartbeatCount = 0;
+            LooveeService.doneList.clear();
+            LooveeService.pendingAlt = null;
+            LooveeService.pendingMain = null;
+            if (items != null) {
+                // Iterates in reverse, so access$11000 receives the last item first.
+                for(int index = items.size() - 1; index >= 0; --index) {
+                    // Topmost items are passed on but skipped for the cursor. pendingIndex ends at
+                    // the smallest non-topmost id, or stays -1 if there is none.
+                    if (!((Tweet)items.get(index)).getTopmost().equals("1")) {
+                        int id = (int)((Tweet)items.get(index)).getId();
+                        if (LooveeService.pendingIndex == -1) {
+                            LooveeService.pendingIndex = id;
+                        } else if (LooveeService.pendingIndex > id) {
+                            LooveeService.pendingIndex = id;
+                        }
+                    }
+
+                    LooveeService.access$11000(this.service, (Tweet)items.get(index), false);
+                }
+            }
+
+            if (this.service.activityPages.size() > 0) {
+                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+                page.onOtherTweetsLoaded(this.items, -1, true, true);
+            }
+        } else if (items != null && items.size() > 0) {
+            // For later batches, the cursor is the first item's id.
+            LooveeService.pendingIndex = (int)((Tweet)items.get(0)).getId();
+
+            for(int index = items.size() - 1; index >= 0; --index) {
+                LooveeService.access$11000(this.service, (Tweet)items.get(index), false);
+            }
+
+            if (this.service.activityPages.size() > 0) {
+                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+                page.onOtherTweetsLoaded(this.items, items.size(), true, false);
+            }
+        } else if (this.service.activityPages.size() > 0) {
+            // An empty batch still notifies the page, with both flags false.
+            ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            page.onOtherTweetsLoaded(this.items, items.size(), false, false);
+        }
+
+    }
+}

@@ -1,0 +1,74 @@
+package net.calnovan;
+
+import java.util.Vector;
+
+/**
+ * Restores a pending tweet whose id matches idText into listenerList as non-topmost, reorders the
+ * list, and refreshes the page's alt list.
+ */
+class SecondaryMatchThread extends Thread {
+    final LooveeService service;
+    final String idText;
+
+    SecondaryMatchThread(LooveeService service, String idText) {
+        this.service = service;
+        this.idText = idText;
+    }
+
+    @Override
+    public void run() {
+        int matchedTail = 0;
+        if (this.idText != null) {
+            // Text that is not numeric makes parseLong throw, and no notification follows.
+            long id = Long.parseLong(this.idText);
+            // pendingTail is tried only when pendingTop is null. A pendingTop with another id
+            // blocks it.
+            if (LooveeService.pendingTop != null) {
+                if (LooveeService.pendingTop.getId() == id) {
+                    // Skips the add if the tweet is already listed. pendingTop is still cleared
+                    // below.
+                    if (!LooveeService.listenerList.contains(LooveeService.pendingTop)) {
+                        LooveeService.pendingTop.setTopmost("0");
+                        LooveeService.listenerList.add(LooveeService.pendingTop);
+                        // The list is copied out, access$7600 runs on the copy, and listenerList
+                        // is refilled in place from it.
+                        Vector copy = new Vector();
+                        LooveeService.access$7700(this.service, copy, LooveeService.listenerList);
+                        LooveeService.access$7600(this.service, copy);
+                        LooveeService.listenerList.clear();
+                        LooveeService.access$7700(this.service, LooveeService.listenerList, copy);
+                        if (this.service.activityPages.size() > 0) {
+                            ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshAltList();
+                        }
+                    }
+
+                    LooveeService.pendingTop = null;
+                }
+            } else if (LooveeService.pendingTail != null && LooveeService.pendingTail.getId() == id) {
+                if (!LooveeService.listenerList.contains(LooveeService.pendingTail)) {
+                    LooveeService.pendingTail.setTopmost("0");
+                    LooveeService.listenerList.add(LooveeService.pendingTail);
+                    Vector copy = new Vector();
+                    LooveeService.access$7700(this.service, copy, LooveeService.listenerList);
+                    LooveeService.access$7600(this.service, copy);
+                    LooveeService.listenerList.clear();
+                    LooveeService.access$7700(this.service, LooveeService.listenerList, copy);
+                    if (this.service.activityPages.size() > 0) {
+                        ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshAltList();
+                    }
+                }
+
+                LooveeService.pendingTail = null;
+                // 1 only for a pendingTail match. A pendingTop match or no match leaves 0.
+                matchedTail = 1;
+            }
+
+            // Runs for any non-null idText, whether or not anything matched.
+            if (this.service.activityPages.size() > 0) {
+                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+                page.onAltTopmostRestored(matchedTail);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class FileEntry implements Serializable {
+	/**
+	 * All fields start as empty strings, so a default-built entry returns "" from each getter
+	 * until a setter or the constructor passes null.
+	 */
+	private String id = "";
+	private String name = "";
+	private String fileId = "";
+	private String extra = "";
+
+	public FileEntry() {
+	}
+
+	public FileEntry(String id, String name, String fileId, String extra) {
+		super();
+		this.id = id;
+		this.name = name;
+		this.fileId = fileId;
+		this.extra = extra;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getFileId() {
+		return fileId;
+	}
+
+	public void setFileId(String fileId) {
+		this.fileId = fileId;
+	}
+
+	public void setExtra(String s) {
+		extra = s;
+	}
+
+	public String getExtra() {
+		return extra;
+	}
+
+	/**
+	 * extra is left out of this text.
+	 */
+	@Override
+	public String toString() {
+		return String.format("id : %s, name : %s, fileid : %s", id, name,
+				fileId);
+	}
+}

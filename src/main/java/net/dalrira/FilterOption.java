@@ -1,0 +1,58 @@
+package net.dalrira;
+
+/**
+ * One filter entry. selected defaults to false, and count and timestamp to 0, until the parser
+ * sets them.
+ */
+public class FilterOption {
+    private String key;
+    private String value;
+    private long timestamp;
+    private String label;
+    private int count;
+    private boolean selected;
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}

@@ -1,0 +1,72 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+/**
+ * Only status has a getter; every other field can be set but not read back through this class.
+ * Unset strings stay null and unset ints stay 0, including price and count.
+ */
+public class OrderInfo implements Serializable{
+
+    private String title;
+    private String content;
+    private String image;
+    private String code;
+    private String date;
+    private String time;
+    private String phone;
+    private String name;
+
+    private String address;
+    private String email;
+    private String remark;
+    private int price;
+    private int count;
+    private int status;
+    private String link;
+
+    public OrderInfo(){}
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public void setCode(String code){
+        this.code = code;
+    }
+
+    public void setName(String name){this.name = name;}
+
+    public void setAddress(String address){this.address = address;}
+
+    public void setPhone(String phone){this.phone = phone;}
+
+    public void setEmail(String email){this.email = email;}
+
+    public void setRemark(String remark){this.remark = remark;}
+
+    public void setTitle(String title){this.title = title;}
+
+    public void setContent(String content){this.content = content;}
+
+    public void setImage(String image){this.image = image;}
+
+    public void setLink(String link){this.link = link;}
+
+    public void setDate(String date){this.date = date;}
+
+    public void setTime(String time){this.time = time;}
+
+    public void setCount(int count){this.count = count;}
+
+
+
+}

@@ -1,0 +1,27 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+/**
+ * keyword starts as an empty string rather than null, and userId reads 0 until set.
+ */
+public class SearchCondition implements Serializable {
+    private String keyword = "";
+    private long userId;
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public String getKeyword() {
+        return this.keyword;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public long getUserId() {
+        return this.userId;
+    }
+}

@@ -1,0 +1,33 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class StatusCode implements Serializable {
+	private int status = 0;
+
+	/**
+	 * Known codes overlap. 0 is idle only, 1 is active and idle, 2 is active and finished, and 3
+	 * is finished only. Any other value makes all three checks return false.
+	 */
+	public StatusCode(int s) {
+		this.status = s;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public boolean isActive() {
+		return status == 2 || status == 1;
+	}
+
+	public boolean isIdle() {
+		return status == 1 || status == 0; 
+	}
+
+	public boolean isFinished() {
+        return status == 2 || status == 3;
+	}
+
+
+}

@@ -1,0 +1,62 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+/**
+ * Title starts as "" and every counter starts at 0, so a fresh instance reads as empty rather than
+ * null.
+ */
+public class UserStats implements Serializable {
+	private String title = "";
+	private int level = 0;
+	private int fans = 0;
+	private int followers = 0;
+	private int visitors = 0;
+	private int likes = 0;
+	private int score = 0;
+
+	public String getTitle() {
+		return title;
+	}
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	public int getLevel() {
+		return level;
+	}
+	public void setLevel(int level) {
+		this.level = level;
+	}
+	public int getFans() {
+		return fans;
+	}
+	public void setFans(int fans) {
+		this.fans = fans;
+	}
+	public int getFollowers() {
+		return followers;
+	}
+	public void setFollowers(int followers) {
+		this.followers = followers;
+	}
+	public int getVisitors() {
+		return visitors;
+	}
+	public void setVisitors(int visitors) {
+		this.visitors = visitors;
+	}
+	public int getLikes() {
+		return likes;
+	}
+	public void setLikes(int likes) {
+		this.likes = likes;
+	}
+	public void setScore(int score) {
+		this.score = score;
+	}
+	public int getScore() {
+		return score;
+	}
+
+
+}

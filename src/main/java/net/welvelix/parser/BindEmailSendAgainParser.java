@@ -1,0 +1,67 @@
+package net.welvelix.parser;
+
+public class BindEmailSendAgainParser extends BaseIqParser implements XmlHandler {
+	private int code = 0;
+	
+	private String parserName = "BindEmailSendAgainIqParser";
+
+	public BindEmailSendAgainParser() {
+		super();
+	}
+
+	@Override
+    public void parse(net.calnovan.Command command, String xmlString,
+                      net.calnovan.ResultListener ul) {
+        resultType = command.getAction();
+        this.callback = ul;
+        code = 0;
+        this.runParser(command, xmlString, this);
+    }
+
+	@Override
+	public void onErrorText(String elementName) {
+		if ("error".equals(elementName)) {
+			String cod = this.readAttribute("code");
+			code = Integer.parseInt(cod);
+		}
+	}
+
+	@Override
+	protected void notifyCallback() {
+		super.notifyCallback();
+		if (this.callback != null) {
+			net.calnovan.RequestInfo ri = new net.calnovan.RequestInfo(net.calnovan.EventType.SEND_BIND_EMAIL_AGAIN);
+			ri.setSequence(code);
+			this.callback.onResponse(ri);
+		}
+	}
+
+	@Override
+	public void onSetText(String elementName) {
+
+	}
+
+	@Override
+	public void onGetText(String elementName) {
+
+	}
+
+	@Override
+	public void onResultText(String elementName) {
+
+	}
+
+	@Override
+	public void onEndElement(String elementName) {
+
+	}
+
+	@Override
+	public void startDocument() {
+	}
+
+	@Override
+	public void endDocument() {
+		this.notifyCallback();
+	}
+}

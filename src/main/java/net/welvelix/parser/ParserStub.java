@@ -1,0 +1,4 @@
+package net.welvelix.parser;
+
+public class ParserStub {
+}
