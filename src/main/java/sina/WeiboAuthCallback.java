@@ -18,7 +18,7 @@ class WeiboAuthCallback implements com.sina.weibo.sdk.a.c_2 {
         // An invalid token is neither saved nor used for a user-info request.
         owner.accessToken = com.sina.weibo.sdk.a.b_2.a(bundle);
         if (owner.accessToken.a()) {
-            WeiboPrefs.saveAccessToken(owner.activity, owner.accessToken);
+            WeiboPrefs.saveToken(owner.activity, owner.accessToken);
             // A uid that is not a decimal long makes parseLong throw before any callback runs.
             long uid = Long.parseLong(owner.accessToken.b());
             owner.authRequest = new com.sina.weibo.sdk.d.c_2(owner.activity, "YOUR_WEIBO_APP_KEY", owner.accessToken);

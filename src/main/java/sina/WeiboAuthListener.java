@@ -26,7 +26,7 @@ class WeiboAuthListener implements com.sina.weibo.sdk.a.c_2 {
     @Override
     public void a(Bundle bundle) {
         com.sina.weibo.sdk.a.b_2 accessToken = com.sina.weibo.sdk.a.b_2.a(bundle);
-        WeiboPrefs.saveAccessToken(activity, accessToken);
+        WeiboPrefs.saveToken(activity, accessToken);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class WeiboPrefs {
      * Overwrites token, expiresTime and uid together; commit() writes synchronously on the calling
      * thread.
      */
-    public static void saveAccessToken(Context context, com.sina.weibo.sdk.a.b_2 accessToken) {
+    public static void saveToken(Context context, com.sina.weibo.sdk.a.b_2 accessToken) {
         SharedPreferences.Editor editor =
                 context.getSharedPreferences("com_weibo_sdk_android",Context.MODE_APPEND).edit();
         editor.putString("token", accessToken.c());
@@ -24,7 +24,7 @@ public class WeiboPrefs {
         editor.commit();
     }
 
-    public static void saveTokenInfo(Context context, String str, String str2, String str3) {
+    public static void saveCredentials(Context context, String str, String str2, String str3) {
         SharedPreferences.Editor editor =
                 context.getSharedPreferences("com_weibo_sdk_android",Context.MODE_APPEND).edit();
         editor.putString("access_token", str);
@@ -37,7 +37,7 @@ public class WeiboPrefs {
      * Missing keys come back as empty strings, so the map always holds all three entries and never
      * null.
      */
-    public static Map readTokenInfo(Context context) {
+    public static Map loadCredentials(Context context) {
         Map hashMap = new HashMap();
         SharedPreferences sharedPreferences =
                 context.getSharedPreferences("com_weibo_sdk_android",Context.MODE_APPEND);
@@ -50,7 +50,7 @@ public class WeiboPrefs {
     /**
      * Never returns null; with nothing saved the token and uid are empty and the expiry is 0.
      */
-    public static com.sina.weibo.sdk.a.b_2 readAccessToken(Context context) {
+    public static com.sina.weibo.sdk.a.b_2 readToken(Context context) {
         com.sina.weibo.sdk.a.b_2 accessToken = new com.sina.weibo.sdk.a.b_2();
         SharedPreferences sharedPreferences =
                 context.getSharedPreferences("com_weibo_sdk_android",Context.MODE_APPEND);

@@ -19,7 +19,7 @@ public class WeiboResponseActivity extends Activity {
         // closes.
         RequestInfo requestInfo = new RequestInfo(EventType.WEIBO_SHARE_CALLBACK);
 
-        c.a.a.c_2.a().c(requestInfo);
+        de.greenrobot.event.EventBus.getDefault().post(requestInfo);
         // Finishes inside onCreate, so this activity never stays on screen.
         finish();
     }

@@ -109,9 +109,9 @@ public class WeiboShare implements ShareHandler {
                 "YOUR_WEIBO_APP_KEY",
                 "http://www.app.example",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        // readAccessToken never returns null, so the stored token is always used, empty if none
+        // readToken never returns null, so the stored token is always used, empty if none
         // was saved.
-        com.sina.weibo.sdk.a.b_2 accessToken = WeiboPrefs.readAccessToken(self);
+        com.sina.weibo.sdk.a.b_2 accessToken = WeiboPrefs.readToken(self);
         String token = accessToken != null ? accessToken.c() : "";
 
         // The result is only logged; callers get no success or failure signal from it.

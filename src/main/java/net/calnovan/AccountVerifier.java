@@ -183,8 +183,8 @@ public class AccountVerifier {
 
     // 会话连接状态为 5 时直接通过 PacketSender 发送
     private boolean isConnected() {
-        return (LooveeService.sessionManager != null)
-                && (LooveeService.sessionManager.getConnectionState() == 5);
+        return (LooveeService.controller != null)
+                && (LooveeService.controller.getConnectionState() == 5);
     }
 
     public void bindPhone(String phone, String verifyCode) {

@@ -21,7 +21,7 @@ import java.io.File;
  */
 public class AppUpdataReceiver extends BroadcastReceiver{
 
-	String uninstallUrl = "http://test.api.sample.example/count/uninstall/index";
+	String uninstallUrl = ServerSetting.url("http://test.api.sample.example/count/uninstall/index");
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {

@@ -27,7 +27,7 @@ class CaptchaFetchThread extends Thread {
 
 	@Override
 	public void run() {
-		String strUrlPath = "http://api.app.example/code/main/getcode/";
+		String strUrlPath = ServerSetting.url("http://api.app.example/code/main/getcode/");
 		if(App.debugConfig != null) {
 			strUrlPath = AppConfig.codeGetUrl;
 		}

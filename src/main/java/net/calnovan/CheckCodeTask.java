@@ -25,7 +25,7 @@ class CheckCodeTask extends Thread {
 
     @Override
     public void run() {
-        String url = "http://api.checkcode.example/code/main/checkcode?";
+        String url = ServerSetting.url("http://api.checkcode.example/code/main/checkcode?");
         if (App.debugConfig != null) {
             url = AppConfig.codeCheckUrl;
         }

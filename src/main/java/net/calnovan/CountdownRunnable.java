@@ -9,9 +9,9 @@ class CountdownRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // Ticks once a second, counting App.cacheSecondsCopy down to 0. At 0 it reports an error,
+        // Ticks once a second, counting App.currentCountdown down to 0. At 0 it reports an error,
         // broadcasts and resets the handler instead of reposting.
-        if(App.cacheSecondsCopy == 0) {
+        if(App.currentCountdown == 0) {
             if(service.eventCallback != null) {
                 service.eventCallback.onLoadError();
             }
@@ -23,10 +23,10 @@ class CountdownRunnable implements Runnable {
             if(service.eventCallback != null) {
                 // The progress percent is elapsed over total. For example, 60 total with 45 left
                 // gives 15*100/60 = 25.
-                service.eventCallback.onCountdownTick(App.cacheSecondsCopy, (App.cacheSeconds - App.cacheSecondsCopy) * 100 / App.cacheSeconds);
+                service.eventCallback.onCountdownTick(App.currentCountdown, (App.defaultCountdown - App.currentCountdown) * 100 / App.defaultCountdown);
             }
 
-            App.cacheSecondsCopy = App.cacheSecondsCopy - 1;
+            App.currentCountdown = App.currentCountdown - 1;
             service.mainHandler.postDelayed(this, 1000);
         }
     }

@@ -49,18 +49,18 @@ public class HttpFetcher {
             while ((line = reader.readLine()) != null) {
                 strJSONData += line;
             }
-            if (App.isDebugLogging()) {
+            if (App.isDebugLog()) {
                 LogUtil.trace("下发下来的json数据是: " + strJSONData);
             }
 
             reader.close();
             conn.disconnect();
-            com.a.a.e_2 info = com.a.a.a_2.b(strJSONData);
-            int code = info.d("code");
+            com.alibaba.fastjson.JSONObject info = com.alibaba.fastjson.JSON.parseObject(strJSONData);
+            int code = info.getIntValue("code");
 
             // data is read only when code equals 1.
             if (1 == code) {
-                resultPetInfo = info.e("data");
+                resultPetInfo = info.getString("data");
             }
 
         } catch (Exception e) {
@@ -114,7 +114,7 @@ public class HttpFetcher {
             while ((line = reader.readLine()) != null) {
                 strJSONData += line;
             }
-            if (App.isDebugLogging()) {
+            if (App.isDebugLog()) {
                 LogUtil.trace("下发下来的json数据是: " + strJSONData);
             }
 

@@ -101,7 +101,7 @@ public class IqPacket extends Stanza {
 		}
 		xmlBuilder = new XmlBuilder();
 		writeBody();
-		this.xml=new String(xmlBuilder.getContent());
+		this.xml=new String(xmlBuilder.getXml());
 		xmlBuilder.reset();
 		xmlBuilder = null;
 		return xml;

@@ -53,7 +53,7 @@ import net.welvelix.parser.CheckRobberInfoParser;
 import net.welvelix.parser.ChunkHandler;
 import net.welvelix.parser.CreateLiaobaParser;
 import net.welvelix.parser.CreateShowRoomParser;
-import net.welvelix.iq.parser.CurrentWeddingsParser;
+import net.welvelix.parser.LiTangWedInfoParser;
 import net.welvelix.parser.DatiRewardParser;
 import net.welvelix.parser.DatingFillParser;
 import net.welvelix.parser.DeletePackageParser;
@@ -94,7 +94,7 @@ import net.welvelix.parser.HorseMatchStateParser;
 import net.welvelix.parser.HorseStatusParser;
 import net.welvelix.parser.HotVoiceParser;
 import net.welvelix.parser.HugOrKissParser;
-import net.welvelix.iq.parser.HugOrKissParserHolder;
+import net.welvelix.parser.PartnerListParser;
 import net.welvelix.parser.IntimateFriendParser;
 import net.welvelix.parser.InterestedListParser;
 import net.welvelix.parser.InvitationInfoParser;
@@ -152,7 +152,7 @@ import net.welvelix.parser.ParseAddOrganizationBlackList;
 import net.welvelix.parser.ParseFastInvite;
 import net.welvelix.parser.ParseGetMyProtectUserList;
 import net.welvelix.parser.ParseGetPackagePrice;
-import net.welvelix.iq.parser.ParseGetPackagePriceHolder;
+import net.welvelix.parser.ShopItemListParser;
 import net.welvelix.parser.ParseGetProtectInfo;
 import net.welvelix.parser.ParseGetProtectorList;
 import net.welvelix.parser.ParseGetTaskShareText;
@@ -183,7 +183,7 @@ import net.welvelix.parser.ResetWeddingCdParser;
 import net.welvelix.parser.ResponseDivorceParser;
 import net.welvelix.parser.ResponseProposeParser;
 import net.welvelix.parser.RobberStartParser;
-import net.welvelix.iq.parser.RobberStartParserHolder;
+import net.welvelix.parser.RobberStatParser;
 import net.welvelix.parser.SearchOrgParser;
 import net.welvelix.parser.SendHongbaoParser;
 import net.welvelix.parser.SendLoveMsgParser;
@@ -415,7 +415,7 @@ public class IqPacketRouter {
      * `HashMap.put` keeps only the last value.
      */
     private void registerShowHandlers() {
-        showHandlers.put("jabber:moblove:gift:list:modify", new ParseGetPackagePriceHolder());
+        showHandlers.put("jabber:moblove:gift:list:modify", new ShopItemListParser());
         showHandlers.put("jabber:moblove:marriage:request:send", new SendProposeParser());
         showHandlers.put("jabber:moblove:marriage:request:info", new ProposeDetailParser());
         showHandlers.put("jabber:moblove:marriage:response", new ResponseProposeParser());
@@ -495,10 +495,10 @@ public class IqPacketRouter {
         showHandlers.put("jabber:iq:moblove:minivcard", new MiniVcardParser());
         showHandlers.put("jabber:iq:moblove:friends:ver", new FriendsCheckParser());
         showHandlers.put("jabber:iq:plaza:songs:history", new KgeHistoryParser());
-        showHandlers.put("jabber:iq:dating:get:multipartner", new HugOrKissParserHolder());
+        showHandlers.put("jabber:iq:dating:get:multipartner", new PartnerListParser());
         showHandlers.put("jabber:moblove:marriage:pairs", new WeddingListParser());
         showHandlers.put("jabber:moblove:robber:start", new RobberStartParser());
-        showHandlers.put("jabber:moblove:robber:show", new RobberStartParserHolder());
+        showHandlers.put("jabber:moblove:robber:show", new RobberStatParser());
         showHandlers.put("jabber:moblove:robber:status", new CheckRobberInfoParser());
         showHandlers.put("jabber:moblove:share:done", new ShareUnlockParser());
         showHandlers.put("jabber:moblove:knowledgecontest:info", new QuestionListParser());
@@ -575,7 +575,7 @@ public class IqPacketRouter {
         showHandlers.put("jabber:iq:organzations:recruit:list", new OrgZhaoMuListParser());
         showHandlers.put("jabber:iq:organzations:recruit:send", new OrgSetZhaoMuParser());
         showHandlers.put("jabber:iq:moblove:rankingnew:list", new RankDataParser());
-        showHandlers.put("jabber:moblove:marriage:curweddings", new CurrentWeddingsParser());
+        showHandlers.put("jabber:moblove:marriage:curweddings", new LiTangWedInfoParser());
         showHandlers.put("jabber:moblove:marriage:rank", new LiTangWedRankListParser());
         showHandlers.put("jabber:moblove:intimate:record", new LiTangJieYiRankListParser());
         showHandlers.put("jabber:moblove:intimate:list", new LiTangJieYiInfoParser());
@@ -667,7 +667,7 @@ public class IqPacketRouter {
             // normally, and the callback is invoked only if the handler itself did so before
             // failing.
             try {
-                handler.handle(iq, response, listener);
+                handler.parse(iq, response, listener);
             } catch (Exception ex) {
             }
         } else {

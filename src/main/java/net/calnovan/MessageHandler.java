@@ -6,7 +6,7 @@ import android.os.Message;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.util.ToastUtil;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 class MessageHandler extends Handler {
 
@@ -30,7 +30,7 @@ class MessageHandler extends Handler {
                 if((resultObj.getFlags() != 0) && App.debugConfig.isDebugMode()) {//debug error
                     ToastUtil.getInstance().showCustomCenterToast(resultObj.getHandler() + " 出現錯誤 " + resultObj.getFlags());
                 }
-                c_2.a().c(resultObj);
+                EventBus.getDefault().post(resultObj);
                 break;
         }
     }

@@ -25,6 +25,14 @@ public class NamespaceModuleMap {
         return (String) moduleByNamespace.get(namespace);
     }
 
+    public String getModule(String namespace) {
+        return getModuleName(namespace);
+    }
+
+    public String getModuleId(String namespace) {
+        return getModuleName(namespace);
+    }
+
     private void initialize() {
         moduleByNamespace = new HashMap();
         registerNamespaces();

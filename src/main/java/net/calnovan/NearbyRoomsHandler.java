@@ -1,11 +1,11 @@
 package net.calnovan;
 
-import net.welvelix.parser.NearbyRoomsParser;
+import net.welvelix.parser.NearbyParser;
 
 /**
  * Parser subclass that keeps its constructing IqPacketRouter in a final field.
  */
-class NearbyRoomsHandler extends NearbyRoomsParser{
+class NearbyRoomsHandler extends NearbyParser{
 
 	final IqPacketRouter router;
 	

@@ -1,11 +1,11 @@
 package net.calnovan;
 
-import net.welvelix.parser.OrganizationInviteParser;
+import net.welvelix.parser.InviteToOrgParser;
 
 /**
  * Parser subclass that keeps its constructing IqPacketRouter in a final field.
  */
-class OrganizationInviteHandler extends OrganizationInviteParser{
+class OrganizationInviteHandler extends InviteToOrgParser{
 
 	final IqPacketRouter router;
 	

@@ -1,11 +1,11 @@
 package net.calnovan;
 
-import net.welvelix.parser.OrganizationQuitParser;
+import net.welvelix.parser.OrganizationExitParser;
 
 /**
  * Parser subclass that keeps its constructing IqPacketRouter in a final field.
  */
-class OrganizationQuitHandler extends OrganizationQuitParser{
+class OrganizationQuitHandler extends OrganizationExitParser{
 
 	final IqPacketRouter router;
 	

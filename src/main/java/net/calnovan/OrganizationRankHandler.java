@@ -1,11 +1,11 @@
 package net.calnovan;
 
-import net.welvelix.parser.OrganizationRankParser;
+import net.welvelix.parser.RankParser;
 
 /**
  * Parser subclass that keeps its constructing IqPacketRouter in a final field.
  */
-class OrganizationRankHandler extends OrganizationRankParser{
+class OrganizationRankHandler extends RankParser{
 
 	final IqPacketRouter router;
 	

@@ -1,11 +1,11 @@
 package net.calnovan;
 
-import net.welvelix.parser.OrganizationRecordParser;
+import net.welvelix.parser.OrganizationFundsParser;
 
 /**
  * Parser subclass that keeps its constructing IqPacketRouter in a final field.
  */
-class OrganizationRecordHandler extends OrganizationRecordParser{
+class OrganizationRecordHandler extends OrganizationFundsParser{
 
 	final IqPacketRouter router;
 	

@@ -1,11 +1,11 @@
 package net.calnovan;
 
-import net.welvelix.parser.OrganizationSearchParser;
+import net.welvelix.parser.SearchOrgParser;
 
 /**
  * Parser subclass that keeps its constructing IqPacketRouter in a final field.
  */
-class OrganizationSearchHandler extends OrganizationSearchParser{
+class OrganizationSearchHandler extends SearchOrgParser{
 
 	final IqPacketRouter router;
 	

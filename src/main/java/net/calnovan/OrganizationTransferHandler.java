@@ -1,11 +1,11 @@
 package net.calnovan;
 
-import net.welvelix.parser.OrganizationTransferParser;
+import net.welvelix.parser.RenmingOrgBossParser;
 
 /**
  * Parser subclass that keeps its constructing IqPacketRouter in a final field.
  */
-class OrganizationTransferHandler extends OrganizationTransferParser{
+class OrganizationTransferHandler extends RenmingOrgBossParser{
 
 	final IqPacketRouter router;
 	

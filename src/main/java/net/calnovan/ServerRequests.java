@@ -67,16 +67,16 @@ public final class ServerRequests {
 	private static String AWARD_PATH = "/IMExtendWebService/servlet/AwardServlet";
 	private static String LBS_PATH = "/IMExtendWebService/servlet/LbsServlet";
 	private static String APPOINT_PATH = "/IMExtendWebService/servlet/AppointServlet";
-	private static String ACTIVITY_BASE_URL = "http://test.app.example/meachsetting/activity/index/android/";
+	private static String ACTIVITY_BASE_URL = ServerSetting.url("http://test.app.example/meachsetting/activity/index/android/");
     public static String CHARGE_TASK_PATH = "/Charge/task.action";
-    public static String CHARGE_TASK_URL = "http://203.0.113.69:8280/Charge/task.action";
-    public static String SHARE_TASK_URL = "http://203.0.113.69:8480/Task/share.action";
+    public static String CHARGE_TASK_URL = ServerSetting.url("http://203.0.113.69:8280/Charge/task.action");
+    public static String SHARE_TASK_URL = ServerSetting.url("http://203.0.113.69:8480/Task/share.action");
     public static String SHARE_TASK_PATH = "/Task/share.action";
-    public static String REWARD_TASK_URL = "http://203.0.113.69:8480/Task/reward.action";
+    public static String REWARD_TASK_URL = ServerSetting.url("http://203.0.113.69:8480/Task/reward.action");
     public static String REWARD_TASK_PATH = "/Task/reward.action";
-    public static String RANKING_BASE_URL = "http://203.0.113.62:5759";
+    public static String RANKING_BASE_URL = ServerSetting.url("http://203.0.113.62:5759");
     public static String RANKING_PATH = "/ranking";
-    public static String ROSTER_URL = "http://203.0.113.62:5759/roster";
+    public static String ROSTER_URL = ServerSetting.url("http://203.0.113.62:5759/roster");
 	
 	private static boolean isNullOrEmpty(String in) {
         return in == null || "".equals(in);
@@ -85,7 +85,7 @@ public final class ServerRequests {
 		boolean result = false;
 		String basePath = "";
 		if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getApiRootUrl()))
-			basePath = "http://203.0.113.68:8080"+"/IMExtendWebService/servlet/FindPasswordServlet";
+			basePath = ServerSetting.url("http://203.0.113.68:8080")+"/IMExtendWebService/servlet/FindPasswordServlet";
 		else
 			basePath = App.imageServerConfig.getApiRootUrl()+"/IMExtendWebService/servlet/FindPasswordServlet";
 		try{
@@ -159,7 +159,7 @@ public final class ServerRequests {
 								URLEncoder.encode(muteweixin, "UTF-8"));
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getChargeServerUrl()))
-				basePath = "http://203.0.113.69:8280"+GIFT_SEND_PATH;
+				basePath = ServerSetting.url("http://203.0.113.69:8280")+GIFT_SEND_PATH;
 			else
 				basePath = App.imageServerConfig.getChargeServerUrl()+GIFT_SEND_PATH;
 			String urlStr = basePath+query;
@@ -294,7 +294,7 @@ public final class ServerRequests {
 			}
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getChargeServerUrl()))
-				basePath = "http://203.0.113.69:8280"+BAG_PATH;
+				basePath = ServerSetting.url("http://203.0.113.69:8280")+BAG_PATH;
 			else
 				basePath = App.imageServerConfig.getChargeServerUrl()+BAG_PATH;
 			String urlStr = basePath+query;
@@ -372,7 +372,7 @@ public final class ServerRequests {
 
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getChargeServerUrl()))
-				basePath = "http://203.0.113.69:8280"+PROPS_BUY_PATH;
+				basePath = ServerSetting.url("http://203.0.113.69:8280")+PROPS_BUY_PATH;
 			else
 				basePath = App.imageServerConfig.getChargeServerUrl()+PROPS_BUY_PATH;
 			String urlStr = basePath+query;
@@ -445,7 +445,7 @@ public final class ServerRequests {
 				query+=String.format("&minute=%d",chargeType.getPriority());
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getChargeServerUrl()))
-				basePath = "http://203.0.113.69:8080"+AWARD_PATH;
+				basePath = ServerSetting.url("http://203.0.113.69:8080")+AWARD_PATH;
 			else
 				basePath = App.imageServerConfig.getChargeServerUrl()+AWARD_PATH;
 			String urlStr = basePath+query;
@@ -509,7 +509,7 @@ public final class ServerRequests {
 					URLEncoder.encode(location.getRemark(), "UTF-8"));
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getLbsBaseUrl()))
-				basePath = "http://203.0.113.68:28080"+LBS_PATH;
+				basePath = ServerSetting.url("http://203.0.113.68:28080")+LBS_PATH;
 			else
 				basePath = App.imageServerConfig.getLbsBaseUrl()+LBS_PATH;
 			String urlStr = basePath+query;
@@ -577,7 +577,7 @@ public final class ServerRequests {
 					URLEncoder.encode(username, "UTF-8"));
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getApiRootUrl()))
-				basePath = "http://203.0.113.68:8080"+APPOINT_PATH;
+				basePath = ServerSetting.url("http://203.0.113.68:8080")+APPOINT_PATH;
 			else
 				basePath = App.imageServerConfig.getApiRootUrl()+APPOINT_PATH;
 			String urlStr = basePath + query;
@@ -680,7 +680,7 @@ public final class ServerRequests {
 					URLEncoder.encode(App.channelName));
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getYeepayUrl()))
-				basePath = "http://203.0.113.69:8280/Charge/yeepay.action";
+				basePath = ServerSetting.url("http://203.0.113.69:8280/Charge/yeepay.action");
 			else
 				basePath = App.imageServerConfig.getYeepayUrl();
 			String urlStr = basePath+query;
@@ -698,7 +698,7 @@ public final class ServerRequests {
 			conn.setRequestProperty("content-type", "application/octet-stream");
 			conn.setRequestProperty("Connection", "close");
 			conn.setRequestProperty("token", productOrder.getToken());
-			HashMap<String, String> headersMap = App.getHeaders();
+			HashMap<String, String> headersMap = App.signedParams();
 			conn.setRequestProperty("id", headersMap.get("id"));
 			conn.setRequestProperty("username", headersMap.get("username"));
 			conn.setRequestProperty("token", headersMap.get("token"));
@@ -754,7 +754,7 @@ public final class ServerRequests {
 					URLEncoder.encode(App.channelName));
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.backupIp))
-				basePath = "http://203.0.113.69:8280/Charge/unioncom.action";
+				basePath = ServerSetting.url("http://203.0.113.69:8280/Charge/unioncom.action");
 			else
 				basePath = App.imageServerConfig.backupIp;
 			String urlStr = basePath+query;
@@ -772,7 +772,7 @@ public final class ServerRequests {
 			conn.setRequestProperty("content-type", "application/octet-stream");
 			conn.setRequestProperty("Connection", "close");
 			conn.setRequestProperty("token", productOrder.getToken());
-			HashMap<String, String> headersMap = App.getHeaders();
+			HashMap<String, String> headersMap = App.signedParams();
 			conn.setRequestProperty("id", headersMap.get("id"));
 			conn.setRequestProperty("username", headersMap.get("username"));
 			conn.setRequestProperty("token", headersMap.get("token"));
@@ -828,7 +828,7 @@ public final class ServerRequests {
 					URLEncoder.encode(App.channelName));
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.serverIp))
-				basePath = "http://203.0.113.69:8280/Charge/chinamoblie.action";
+				basePath = ServerSetting.url("http://203.0.113.69:8280/Charge/chinamoblie.action");
 			else
 				basePath = App.imageServerConfig.serverIp;
 			String urlStr = basePath+query;
@@ -846,7 +846,7 @@ public final class ServerRequests {
 			conn.setRequestProperty("content-type", "application/octet-stream");
 			conn.setRequestProperty("Connection", "close");
 			conn.setRequestProperty("token", productOrder.getToken());
-			HashMap<String, String> headersMap = App.getHeaders();
+			HashMap<String, String> headersMap = App.signedParams();
 			conn.setRequestProperty("id", headersMap.get("id"));
 			conn.setRequestProperty("username", headersMap.get("username"));
 			conn.setRequestProperty("token", headersMap.get("token"));
@@ -902,9 +902,9 @@ public final class ServerRequests {
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getWeixinUrl())) {
 				if(App.appContext.getPackageName().equals("com.elvavan.duimianduixiang"))
-					basePath = "http://203.0.113.69:8280/Charge/weixin.action";
+					basePath = ServerSetting.url("http://203.0.113.69:8280/Charge/weixin.action");
 				else if(App.appContext.getPackageName().equals("com.elvavan.duimian"))
-					basePath = "http://203.0.113.69:8280/Charge/weixin2.action";
+					basePath = ServerSetting.url("http://203.0.113.69:8280/Charge/weixin2.action");
 				else
 					basePath = null;
 			}
@@ -926,7 +926,7 @@ public final class ServerRequests {
 			conn.setRequestProperty("content-type", "application/octet-stream");
 			conn.setRequestProperty("Connection", "close");
 			conn.setRequestProperty("token", productOrder.getToken());
-			HashMap<String, String> headersMap = App.getHeaders();
+			HashMap<String, String> headersMap = App.signedParams();
 			conn.setRequestProperty("id", headersMap.get("id"));
 			conn.setRequestProperty("username", headersMap.get("username"));
 			conn.setRequestProperty("token", headersMap.get("token"));
@@ -984,7 +984,7 @@ public final class ServerRequests {
 					URLEncoder.encode(App.channelName));
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getAlipayUrl()))
-				basePath = "http://203.0.113.69:8280/Charge/alipay.action";
+				basePath = ServerSetting.url("http://203.0.113.69:8280/Charge/alipay.action");
 			else
 				basePath = App.imageServerConfig.getAlipayUrl();
 			String urlStr = basePath+query;
@@ -1003,7 +1003,7 @@ public final class ServerRequests {
 			conn.setRequestProperty("Connection", "close");
 			conn.setRequestProperty("token", productOrder.getToken());
 
-			HashMap<String, String> headersMap = App.getHeaders();
+			HashMap<String, String> headersMap = App.signedParams();
 			conn.setRequestProperty("id", headersMap.get("id"));
 			conn.setRequestProperty("username", headersMap.get("username"));
 			conn.setRequestProperty("token", headersMap.get("token"));
@@ -1059,7 +1059,7 @@ public final class ServerRequests {
 					URLEncoder.encode(App.channelName));
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getAlipayUrl()))
-				basePath = "http://203.0.113.69:8280/Charge/alipay.action";
+				basePath = ServerSetting.url("http://203.0.113.69:8280/Charge/alipay.action");
 			else
 				basePath = App.imageServerConfig.getAlipayUrl();
 			String urlStr = basePath+query;
@@ -1079,7 +1079,7 @@ public final class ServerRequests {
 			conn.setRequestProperty("Connection", "close");
 			conn.setRequestProperty("token", productOrder.getToken());
 
-			HashMap<String, String> headersMap = App.getHeaders();
+			HashMap<String, String> headersMap = App.signedParams();
 			conn.setRequestProperty("id", headersMap.get("id"));
 			conn.setRequestProperty("username", headersMap.get("username"));
 			conn.setRequestProperty("token", headersMap.get("token"));
@@ -1115,7 +1115,7 @@ public final class ServerRequests {
 		ContentItem result = new ContentItem();
 
 		HttpURLConnection conn = null;
-		HashMap<String, String> headersMap = App.getHeaders();
+		HashMap<String, String> headersMap = App.signedParams();
 		try {
 			String username = headersMap.get("username");
 			if(!StringUtils.isBlank(username) && username.contains("@"))
@@ -1126,7 +1126,7 @@ public final class ServerRequests {
 					URLEncoder.encode(item.getSubtitle()));
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getAlipayOrderDetailUrl()))
-				basePath = "http://203.0.113.69:8280/Charge/alipay.action";
+				basePath = ServerSetting.url("http://203.0.113.69:8280/Charge/alipay.action");
 			else
 				basePath = App.imageServerConfig.getAlipayOrderDetailUrl();
 			String urlStr = basePath+query;
@@ -1204,7 +1204,7 @@ public final class ServerRequests {
 					URLEncoder.encode(item.getSubtitle()));
 			String basePath;
 			if(App.imageServerConfig == null||isNullOrEmpty(App.imageServerConfig.getChargeServerUrl()))
-				basePath = "http://203.0.113.69:8280/Charge/productorder.action";
+				basePath = ServerSetting.url("http://203.0.113.69:8280/Charge/productorder.action");
 			else
 				basePath = App.imageServerConfig.getChargeServerUrl()+"/Charge/productorder.action";
 			String urlStr = basePath+query;
@@ -1471,7 +1471,7 @@ public final class ServerRequests {
 		HttpURLConnection conn = null;
 		String basePath;
 		if (App.imageServerConfig == null || isNullOrEmpty(App.imageServerConfig.getChargeServerUrl()))
-			basePath = ("http://203.0.113.68:8280/Charge/yuanbao.action");
+			basePath = (ServerSetting.url("http://203.0.113.68:8280/Charge/yuanbao.action"));
 		else
 			basePath = (App.imageServerConfig.getChargeServerUrl()+"/Charge/yuanbao.action");
 		try {
@@ -1511,7 +1511,7 @@ public final class ServerRequests {
 		HttpURLConnection conn = null;
 		String basePath;
 		if (App.imageServerConfig == null || isNullOrEmpty(App.imageServerConfig.getInitHotFriendUrl()))
-			basePath = ("http://203.0.113.68:8080/IMExtendWebService/servlet/InitHotFriendServlet");
+			basePath = (ServerSetting.url("http://203.0.113.68:8080/IMExtendWebService/servlet/InitHotFriendServlet"));
 		else
 			basePath = (App.imageServerConfig.getInitHotFriendUrl());
 		try {

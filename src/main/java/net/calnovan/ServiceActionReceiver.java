@@ -94,7 +94,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     String stringExtra2 = intent.getStringExtra("viewid");
                     this.service.sendFileMessage(stringExtra, stringExtra2, stringExtra1);
                 } else if (action.equals(NotifyActions.ACTION_CONNECT_TO_SERVER)) {
-                    this.service.connectToServer(true, App.account.getUsername(), App.account.getPassword(), "ACTION_CONNECT_TO_XMPP_SERVER", false);
+                    this.service.connectToServer(true, App.currentAccount.getUsername(), App.currentAccount.getPassword(), "ACTION_CONNECT_TO_XMPP_SERVER", false);
                 } else if (action.equals(NotifyActions.ACTION_UPLOAD_CONTACTS)) {
                     this.service.uploadContacts(intent.getStringArrayListExtra("contacts"));
                 } else if (action.equals(NotifyActions.ACTION_FOLLOW_USER)) {
@@ -381,8 +381,8 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.ACTION_SHARE)) {
                         this.service.share((ArrayList) intent.getSerializableExtra("menus"), (ShareParams) intent.getSerializableExtra("content"), intent.getBooleanExtra("isNeedGold", false), intent.getBooleanExtra("isFollow", false), intent.getStringExtra("missionId"), intent.getStringExtra("url"));
                     } else if (action.equals(NotifyActions.ACTION_RECORD_LOGIN)) {
-                        App.database.addRecord(App.currentUser.getJid(), "-1", "");
-                        int count = App.database.countRecords(App.currentUser.getJid(), "-1");
+                        App.sessionStore.addRecord(App.Session.getJid(), "-1", "");
+                        int count = App.sessionStore.countRecords(App.Session.getJid(), "-1");
                         // every third record after the second asks for the charge list
                         if (count <= 2 || count % 3 != 0) {
                             App.chargePromptPending = true;
@@ -394,10 +394,10 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.ACTION_SAVE_ACTIVITIES)) {
                         Profile profile = (Profile) intent.getSerializableExtra("activities");
                         if (profile != null) {
-                            profile.setOwner(ArrayUtils.format(App.currentUser.getJid()));
+                            profile.setOwner(ArrayUtils.format(App.Session.getJid()));
                             profile.setDate(new Date(System.currentTimeMillis()));
                             profile.setState(0);
-                            App.database.saveProfile(profile);
+                            App.sessionStore.saveProfile(profile);
                             this.service.sendBroadcast(new Intent(NotifyActions.ACTION_ACTIVITIES_CHANGED));
                         }
                     } else if (action.equals(NotifyActions.ACTION_ALERT_SHOWN)) {
@@ -487,7 +487,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     else if (action.equals(NotifyActions.ACTION_NEW_MESSAGE_NOTIFY)) {
                         if (!ActivityTracker.getInstance().isCurrentActivityNamed("ChatMain") || !LooveeService.isForeground()) {
                             Message2 message2 = (Message2) intent.getSerializableExtra("message");
-                            ChatUser chatUser = App.getChatUser(message2.getFromJid());
+                            UserInfo2 chatUser = App.findTask(message2.getFromJid());
                             if (chatUser != null) {
                                 String text = message2.getText();
                                 MessageRecord messageRecord = new MessageRecord();
@@ -621,12 +621,12 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             RankData rankData = (RankData) intent.getSerializableExtra("rankData");
                             String stringExtra = intent.getStringExtra("start");
                             String stringExtra1 = intent.getStringExtra("end");
-                            this.service.requestRank(rankData, App.account.getUsername(), stringExtra, stringExtra1);
+                            this.service.requestRank(rankData, App.currentAccount.getUsername(), stringExtra, stringExtra1);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_ZONE_RANK)) {
                             RankData rankData = (RankData) intent.getSerializableExtra("rankData");
                             String stringExtra = intent.getStringExtra("start");
                             String stringExtra1 = intent.getStringExtra("end");
-                            this.service.handleZoneRank(rankData, App.account.getUsername(), stringExtra, stringExtra1);
+                            this.service.handleZoneRank(rankData, App.currentAccount.getUsername(), stringExtra, stringExtra1);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_CITY_RANK)) {
                             LooveeService.controller.requestCityRank();
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_CITY_USERS)) {
@@ -694,7 +694,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_INTIMATE_TYPES)) {
                             LooveeService.controller.requestIntimateTypes();
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_CARDS)) {
-                            LooveeService.controller.requestUserCards(App.currentUser);
+                            LooveeService.controller.requestUserCards(App.Session);
                         } else if (action.equals(NotifyActions.ACTION_USE_CARD)) {
                             LooveeService.controller.useCard(intent.getStringExtra("id"));
                         } else if (action.equals(NotifyActions.ACTION_SEND_WORLD_MESSAGE)) {
@@ -710,25 +710,25 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_HONORS)) {
                             LooveeService.controller.requestUserHonors(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_0)) {
-                            LooveeService.controller.requestUserData(App.currentUser, 0);
+                            LooveeService.controller.requestUserData(App.Session, 0);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_1)) {
-                            LooveeService.controller.requestUserData(App.currentUser, 1);
+                            LooveeService.controller.requestUserData(App.Session, 1);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_2)) {
-                            LooveeService.controller.requestUserData(App.currentUser, 2);
+                            LooveeService.controller.requestUserData(App.Session, 2);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_3)) {
-                            LooveeService.controller.requestUserData(App.currentUser, 3);
+                            LooveeService.controller.requestUserData(App.Session, 3);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_4)) {
-                            LooveeService.controller.requestUserData(App.currentUser, 4);
+                            LooveeService.controller.requestUserData(App.Session, 4);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_5)) {
-                            LooveeService.controller.requestUserData(App.currentUser, 5);
+                            LooveeService.controller.requestUserData(App.Session, 5);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_6)) {
-                            LooveeService.controller.requestUserData(App.currentUser, 6);
+                            LooveeService.controller.requestUserData(App.Session, 6);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_7)) {
-                            LooveeService.controller.requestUserData(App.currentUser, 7);
+                            LooveeService.controller.requestUserData(App.Session, 7);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_8)) {
-                            LooveeService.controller.requestUserData(App.currentUser, 8);
+                            LooveeService.controller.requestUserData(App.Session, 8);
                         } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_9)) {
-                            LooveeService.controller.requestUserData(App.currentUser, 9);
+                            LooveeService.controller.requestUserData(App.Session, 9);
                         } else if (NotifyActions.ACTION_SELECT_CARD.equals(action)) {
                             LooveeService.controller.selectCard(intent.getStringExtra("cardIndex"));
                         } else if (NotifyActions.ACTION_REQUEST_CARD_LIST.equals(action)) {

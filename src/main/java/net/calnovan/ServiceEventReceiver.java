@@ -92,7 +92,7 @@ class ServiceEventReceiver extends BroadcastReceiver {
 
                         // The event is posted only after every listener has run onHydrangeaBall.
                         RequestInfo event = new RequestInfo(EventType.SHOW_NEW_BALL_MESSAGE);
-                        c.a.a.c_2.a().c(event);
+                        de.greenrobot.event.EventBus.getDefault().post(event);
                     } else if (action.equals(NotifyActions.actionNotifyReceiveHydrangeaBallMsg)) {
                         listeners = this.service.listenerList2.elements();
 

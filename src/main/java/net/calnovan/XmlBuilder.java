@@ -101,6 +101,41 @@ public class XmlBuilder
     return this.buffer.toString();
   }
 
+  public void startTag(String tag)
+  {
+    openTag(tag);
+  }
+
+  public void attribute(String name, String value)
+  {
+    addAttribute(name, value);
+  }
+
+  public void endTag()
+  {
+    closeTag();
+  }
+
+  public void text(String text)
+  {
+    appendText(text);
+  }
+
+  public String toXml()
+  {
+    return getXml();
+  }
+
+  public String build()
+  {
+    return getXml();
+  }
+
+  public String toString()
+  {
+    return getXml();
+  }
+
   public void reset()
   {
     this.buffer.setLength(0);

@@ -38,7 +38,7 @@ public class XmlWriter
   {
     this.writer.write(data);
     this.writer.flush();
-    if (App.isDebug()) {
+    if (App.isDebugLog()) {
     	Log.e(this.logTag, "SEND: " + data);
     	Logger.write("INFO", logTag, "[ SEND:" + data + " ]");
     }

@@ -100,8 +100,8 @@ public class XmppClient implements NetCallback {
      * Host and port are passed into each new ResponseParser when a login builds it. Changing them
      * affects only the next login, not a live connection. The port is kept as a string.
      */
-    String serverIp = "203.0.113.10";
-    String serverPort = "443";
+    String serverIp = ServerSetting.host("203.0.113.10");
+    String serverPort = ServerSetting.port("443");
     
     String account = "";
     /**
@@ -366,9 +366,9 @@ public class XmppClient implements NetCallback {
         // it does not delay the connection.
         connection.start();
         
-        // Traces only when App.notificationManager() returns true. The line includes the account
+        // Traces only when App.isDebugLog() returns true. The line includes the account
         // name, server host and port.
-        if (App.notificationManager()) {
+        if (App.isDebugLog()) {
             LogUtil.trace("log in with username: " + account.a()
                     + " 服务器ip " + serverIp + " 服务器端口 " + serverPort);
         }
@@ -381,6 +381,15 @@ public class XmppClient implements NetCallback {
     public void disconnect() {
         if (connection != null) {
             connection.disconnect();
+        }
+    }
+    
+    /**
+     * Writes an already built stanza (see PacketSender) as it is, only while a connection is open.
+     */
+    public void sendRaw(String xml) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRaw(xml);
         }
     }
     

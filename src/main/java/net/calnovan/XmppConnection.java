@@ -7,15 +7,28 @@ import com.elvavan.cnmeach.newpack.util.newPackIDUtil;
 import net.dalrira.Organization;
 
 import java.io.IOException;
+import com.elvavan.cnmeach.App;
+import java.net.Socket;
+import java.util.ArrayList;
+import net.dalrira.ChargeRequest;
+import net.dalrira.ChatUser;
+import net.dalrira.Conversation;
+import net.dalrira.FlowerBall;
+import net.dalrira.ShopItem;
+import net.dalrira.UserProfileInfo;
+import com.elvavan.cnmeach.newpack.logging.LogUtil;
+import com.elvavan.cnmeach.util.StringUtils;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Each public request method builds one iq stanza with XmlBuilder and writes it to connection on
  * the calling thread. None of these methods reads a reply.
  */
 public class XmppConnection extends Thread {
-    private static PropsPagerAdapter cache;
-    private static ConnectionListener2 listener = null;
-    private static ClientConfig config = null;
+    private static IqPacketRouter cache;
+    private static NetCallback listener = null;
+    private static ResultListener config = null;
     private XmlWriter connection;
     private String username;
     private String appKey2 = "";
@@ -24,20 +37,20 @@ public class XmppConnection extends Thread {
     public String content = "";
     public String serverName = null;
     public String avatarUrl = null;
-    private final int heartbeatInterval;
-    private final int maxRetries2;
-    private final int mode;
-    private final int flags;
-    private final int pageSize;
-    private final int connectTimeout;
-    private final int maxRetries;
+    private int heartbeatInterval;
+    private int maxRetries2;
+    private int mode;
+    private int flags;
+    private int pageSize;
+    private int connectTimeout;
+    private int maxRetries;
     /**
-     * domain is final, so every request from one instance goes to services under the same domain.
+     * Every request from one instance goes to services under the same domain.
      */
-    private final String domain;
-    private final String password;
+    private String domain = "mk";
+    private String password;
     private String account;
-    private final String deviceId;
+    private String deviceId;
 
     /**
      * 获取荣誉信息
@@ -991,5 +1004,256 @@ public class XmppConnection extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    private Socket socket;
+
+    private String serverName2;
+
+    /**
+     * Starts empty and is passed unchanged to changePassword in both the success and the error
+     * path.
+     */
+    private String lang = "";
+
+    private XmlReader parser;
+
+    private static XmppConnection instance;
+
+    String port, host;
+
+    XmlReader xmlReader;
+
+    XmlWriter xmlWriter;
+
+    private ResultListener resultListener = null;
+
+    private Runnable connectTask = new ConnectTask(this);
+
+    int lastChar = -1;
+
+    private IqPacketRouter iqDispatcher = new IqPacketRouter();
+
+    String jid;
+
+    InputStream inputStream;
+
+    OutputStream outputStream;
+
+
+    public static XmppConnection getInstance() {
+        if (instance == null) {
+            instance = new XmppConnection();
+        }
+        return instance;
+    }
+
+
+    public void connect(String host, String port,
+            String jid, String deviceId, ResultListener resultListener) {
+        closeAll();
+        closeSocket();
+        this.deviceId = deviceId;
+        this.host = host;
+        this.port = port;
+        this.jid = jid;
+        this.resultListener = resultListener;
+        Thread t = new Thread(connectTask);
+        t.start();
+    }
+
+
+    final void readLoop() throws IOException {
+        while (xmlReader.nextToken() == 2) {
+            if (xmlReader.getName().equals("iq")) {
+                handleIq();
+            } else {
+                waitForEnd();
+            }
+        }
+        xmlReader.close();
+    }
+
+
+    private void waitForEnd() throws IOException {
+        for (;;) {
+            int event = xmlReader.nextToken();
+            if (event == 3) {
+                break;
+            } else if (event == 2) {
+                waitForEnd();
+            }
+        }
+    }
+
+
+    private void handleIq() throws IOException {
+        String type = this.xmlReader.getAttribute("type");
+        String id = this.xmlReader.getAttribute("id");
+        String from = this.xmlReader.getAttribute("from");
+        String to = this.xmlReader.getAttribute("to");
+        Command cmd = new Command(from, to, id);
+        cmd.setAction(parseIqType(type));
+        String command = null;
+        int event;
+        for (;;) {
+            event = xmlReader.nextToken();
+            command = xmlReader.getName();
+            if (command == null) {
+                continue;
+            }
+            if ((event == 2) && (command.equals("query"))) {
+                cmd.setValue(this.xmlReader.getAttribute("xmlns"));
+                continue;
+            }
+            if ((event == 3) && (command.equals("ping"))) {
+                cmd.setValue(this.xmlReader.getAttribute("xmlns"));
+                continue;
+            }
+            if ((event == 3) && (command.equals("iq"))) {
+                break;
+            }
+        }
+        iqDispatcher.dispatchToShow(cmd, this.xmlReader.rawBuffer.toString(), resultListener);
+        logAndClearReceived();
+        closeSocket();
+        return;
+    }
+
+
+    final boolean sendStreamHeader() {
+        boolean result = false;
+        String streamId = System.currentTimeMillis() + "";
+        String cmd = "<stream:stream xmlns='jabber:client' "
+                + "xmlns:stream='http://etherx.jabber.org/streams' to='"
+                + this.domain;
+        cmd = cmd + "' timestamp='" + streamId + "'";
+        if (!StringUtils.isBlank(this.deviceId))
+        {
+            cmd = cmd + " deviceid='" + escapeAttribute(this.deviceId) + "'";
+        }
+        cmd = cmd + " version='1.0'>";
+        try {
+            this.outputStream.write(cmd.getBytes());
+            LogUtil.trace("SEND: " + cmd);
+        } catch (IOException e) {
+            return result;
+        }
+        try {
+            this.outputStream.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+        skipDeclaration();
+        logAndClearReceived();
+        return true;
+    }
+
+
+    private static String escapeAttribute(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+            case '<':
+                sb.append("&lt;");
+                break;
+            case '>':
+                sb.append("&gt;");
+                break;
+            case '"':
+                sb.append("&quot;");
+                break;
+            case '&':
+                sb.append("&amp;");
+                break;
+            case '\'':
+                sb.append("&apos;");
+                break;
+            default:
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+
+    // Reads until the end of the server's stream header ('>' right after a quote)
+    private boolean skipDeclaration() {
+        int nextChar = -1;
+        do {
+            this.lastChar = nextChar;
+            try {
+                nextChar = this.xmlReader.readCodePoint();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return false;
+            }
+        } while ((nextChar == -1) || (nextChar != 62) || (this.lastChar != 39));
+        return true;
+    }
+
+
+    private void logAndClearReceived() {
+        LogUtil.trace("RECV: "
+                + this.xmlReader.rawBuffer.toString());
+        if ((this.xmlReader != null) && (this.xmlReader.rawBuffer != null)){
+            this.xmlReader.rawBuffer.setLength(0);
+        }
+    }
+
+
+    final void closeSocket() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    final void closeAll() {
+        try {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            if (outputStream != null) {
+                outputStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (xmlReader != null) {
+            xmlReader.close();
+        }
+        if (xmlWriter != null) {
+            xmlWriter.close();
+        }
+        xmlReader = null;
+        xmlWriter = null;
+    }
+
+
+    private CommandType parseIqType(String type) {
+        CommandType iqType = null;
+        if (!TextUtils.isEmpty(type)) {
+            if (type.equals("error")) {
+                iqType = CommandType.ERROR;
+            } else if (type.equals("set")) {
+                iqType = CommandType.SET;
+            } else if (type.equals("get")) {
+                iqType = CommandType.GET;
+            } else if (type.equals("result")) {
+                iqType = CommandType.RESULT;
+            }
+        }
+        return iqType;
     }
 }

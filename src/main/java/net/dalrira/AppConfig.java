@@ -240,4 +240,29 @@ public class AppConfig {
 		}
 
 	}
+
+	public static final int apiKey = 0;
+	public static final String O = "o";
+	public static final String petUrl = "peturl";
+	public static final String reportUrl = "reporturl";
+	public static final String registerStepUrl = "registerstepurl";
+	private boolean debugMode;
+	private ExtendedProfile serverInfo;
+	private boolean useTestServer;
+
+	public boolean isDebugMode() {
+		return debugMode;
+	}
+
+	public ExtendedProfile getServerInfo() {
+		return serverInfo;
+	}
+
+	public void setUseTestServer(boolean useTestServer) {
+		this.useTestServer = useTestServer;
+	}
+
+	public void load() {
+		// LOGIC
+	}
 }

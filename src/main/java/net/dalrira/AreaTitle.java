@@ -36,7 +36,10 @@ public class AreaTitle  implements Serializable {
 		return "AreaTitle [id=" + areaId + ", area=" + area + ", plaza="
 				+ plaza + "]";
 	}
-	
 
-	
+	private Integer id;
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
 }

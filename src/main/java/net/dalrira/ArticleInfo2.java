@@ -120,6 +120,9 @@ public class ArticleInfo2 implements Serializable {
 		return count;
 	}
 
+	private boolean voice;
 
-
+	public boolean isVoice() {
+		return voice;
+	}
 }

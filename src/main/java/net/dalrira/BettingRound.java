@@ -1,5 +1,7 @@
 package net.dalrira;
 
+import java.util.ArrayList;
+
 /**
  * Overrides the end time and winner accessors to use its own fields, so RoundBase's copies stay at
  * their defaults when set through a BettingRound.
@@ -136,4 +138,19 @@ public class BettingRound extends RoundBase {
 		this.winnerAvatar2 = winnerAvatar;
 	}
 
+	private String matchId;
+	private int myHorse;
+	private ArrayList horses;
+
+	public void setMatchId(String matchId) {
+		this.matchId = matchId;
+	}
+
+	public void setMyHorse(int myHorse) {
+		this.myHorse = myHorse;
+	}
+
+	public ArrayList getHorses() {
+		return horses;
+	}
 }

@@ -124,6 +124,76 @@ public class CarInfo implements Serializable{
 				+ ", cStatus=" + status + ", cGastye=" + gasType
 				+ ", leftgas=" + leftGas + ", timed=" + timed + "]";
 	}
-	
-	
+
+	private String carType;
+	private int runState;
+	private String lightState;
+	private String oilAmount;
+	private String runSeconds;
+	private String sid;
+	private int needOilState;
+	private String totalMileage;
+	private String price;
+	private String priceType;
+	private String carLevel;
+
+	public String getCarType() {
+		return carType;
+	}
+
+	public int getRunState() {
+		return runState;
+	}
+
+	public void setRunState(int runState) {
+		this.runState = runState;
+	}
+
+	public String getLightState() {
+		return lightState;
+	}
+
+	public String getOilAmount() {
+		return oilAmount;
+	}
+
+	public void setOilAmount(String oilAmount) {
+		this.oilAmount = oilAmount;
+	}
+
+	public String getRunSeconds() {
+		return runSeconds;
+	}
+
+	public void setRunSeconds(String runSeconds) {
+		this.runSeconds = runSeconds;
+	}
+
+	public String getSid() {
+		return sid;
+	}
+
+	public void setNeedOilState(int needOilState) {
+		this.needOilState = needOilState;
+	}
+
+	public int getNeedOilState() {
+		return needOilState;
+	}
+
+	public String getTotalMileage() {
+		return totalMileage;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public String getPriceType() {
+		return priceType;
+	}
+
+	public String getCarLevel() {
+		return carLevel;
+	}
 }

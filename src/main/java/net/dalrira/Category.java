@@ -37,5 +37,19 @@ public class Category implements Serializable {
 
 	private ArrayList items;
 
+	private String messages;
+	private String historyId;
+	private String type;
 
+	public String getMessages() {
+		return messages;
+	}
+
+	public String getHistoryId() {
+		return historyId;
+	}
+
+	public String getType() {
+		return type;
+	}
 }

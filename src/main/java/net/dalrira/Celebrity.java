@@ -173,4 +173,14 @@ public class Celebrity implements Serializable {
 				+ famousLevel + ", index=" + index + "]";
 	}
 
+	private String userId;
+	private String tips;
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public void setTips(String tips) {
+		this.tips = tips;
+	}
 }

@@ -35,5 +35,8 @@ public class ChatFace implements Serializable{
 	public String toString() {
 		return "ChatFace [fileid=" + fileid + ", name=" + name + "]";
 	}
-	
+
+	public String getFileId() {
+		return fileid;
+	}
 }

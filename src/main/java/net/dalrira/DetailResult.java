@@ -50,4 +50,57 @@ public class DetailResult extends HttpResultWrap {
 	public String getTag() {
 		return tag;
 	}
+
+	private String gold;
+	private int statusCode;
+	private String silver;
+	private String charm;
+	private String glamour;
+	private String exp;
+	private String jindou;
+	private String experience;
+
+	public String getGold() {
+		return gold;
+	}
+
+	public void setStatusCode(int statusCode) {
+		this.statusCode = statusCode;
+	}
+
+	public int getStatusCode() {
+		return statusCode;
+	}
+
+	public String getSilver() {
+		return silver;
+	}
+
+	public void setSilver(String silver) {
+		this.silver = silver;
+	}
+
+	public String getCharm() {
+		return charm;
+	}
+
+	public void setCharm(String charm) {
+		this.charm = charm;
+	}
+
+	public String getGlamour() {
+		return glamour;
+	}
+
+	public String getExp() {
+		return exp;
+	}
+
+	public String getJindou() {
+		return jindou;
+	}
+
+	public String getExperience() {
+		return experience;
+	}
 }

@@ -63,4 +63,25 @@ public class FileEntry implements Serializable {
 		return String.format("id : %s, name : %s, fileid : %s", id, name,
 				fileId);
 	}
+
+	private String icon;
+	private String desc;
+	private String pic2;
+	private String pic3;
+
+	public void setIcon(String icon) {
+		this.icon = icon;
+	}
+
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+
+	public void setPic2(String pic2) {
+		this.pic2 = pic2;
+	}
+
+	public void setPic3(String pic3) {
+		this.pic3 = pic3;
+	}
 }

@@ -55,4 +55,35 @@ public class FilterOption {
     public void setCount(int count) {
         this.count = count;
     }
+
+	private String jindou;
+	private String matchId;
+	private String time;
+	private String winHorse;
+	private boolean won;
+	private int selectedHorse;
+
+	public void setJindou(String jindou) {
+		this.jindou = jindou;
+	}
+
+	public void setMatchId(String matchId) {
+		this.matchId = matchId;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+
+	public void setWinHorse(String winHorse) {
+		this.winHorse = winHorse;
+	}
+
+	public void setWon(boolean won) {
+		this.won = won;
+	}
+
+	public void setSelectedHorse(int selectedHorse) {
+		this.selectedHorse = selectedHorse;
+	}
 }

@@ -203,4 +203,64 @@ public class GoldEgg implements Serializable {
 		this.footer = footer;
 	}
 
+	private String eggType;
+	private boolean reverse;
+	private String tips;
+	private String rainIcon;
+	private String effectType;
+	private String eggIcon;
+	private String giftIcon;
+	private String hammerIcon;
+	private String hitSound;
+	private String resultSound;
+	private int timeout;
+	private String jindou;
+
+	public String getEggType() {
+		return eggType;
+	}
+
+	public boolean isReverse() {
+		return reverse;
+	}
+
+	public String getTips() {
+		return tips;
+	}
+
+	public String getRainIcon() {
+		return rainIcon;
+	}
+
+	public String getEffectType() {
+		return effectType;
+	}
+
+	public String getEggIcon() {
+		return eggIcon;
+	}
+
+	public String getGiftIcon() {
+		return giftIcon;
+	}
+
+	public String getHammerIcon() {
+		return hammerIcon;
+	}
+
+	public String getHitSound() {
+		return hitSound;
+	}
+
+	public String getResultSound() {
+		return resultSound;
+	}
+
+	public int getTimeout() {
+		return timeout;
+	}
+
+	public String getJindou() {
+		return jindou;
+	}
 }

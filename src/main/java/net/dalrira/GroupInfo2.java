@@ -44,4 +44,10 @@ public class GroupInfo2 implements Serializable {
 	public void setOwner(Card owner) {
 		this.owner = owner;
 	}
+
+	private ArrayList friendList;
+
+	public ArrayList getFriendList() {
+		return friendList;
+	}
 }

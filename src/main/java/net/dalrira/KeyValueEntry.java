@@ -58,4 +58,28 @@ public class KeyValueEntry implements Serializable {
 		}
 		return result;
 	}
+
+	private String name;
+	private boolean checked;
+	private String id;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
+
+	public boolean isChecked() {
+		return checked;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
 }

@@ -43,4 +43,45 @@ public class LabeledLink extends CodedLabel {
 	public void setUrl(String s) {
 		url = s;
 	}
+
+	private String token;
+	private String username;
+	private String userId;
+	private String productId;
+	private String orderId;
+	private String tradeNo;
+	private String ownerId;
+	private String extraTagOrCode;
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public void setProductId(String productId) {
+		this.productId = productId;
+	}
+
+	public void setOrderId(String orderId) {
+		this.orderId = orderId;
+	}
+
+	public void setTradeNo(String tradeNo) {
+		this.tradeNo = tradeNo;
+	}
+
+	public void setOwnerId(String ownerId) {
+		this.ownerId = ownerId;
+	}
+
+	public String getExtraTagOrCode() {
+		return extraTagOrCode;
+	}
 }

@@ -62,4 +62,25 @@ public class ListItem implements Serializable  {
     public void setExtra(String extra) {
         this.extra = extra;
     }
+
+	private String giftType;
+	private String gold;
+	private String yuanbao;
+	private String giftUrl;
+
+	public String getGiftType() {
+		return giftType;
+	}
+
+	public String getGold() {
+		return gold;
+	}
+
+	public String getYuanbao() {
+		return yuanbao;
+	}
+
+	public String getGiftUrl() {
+		return giftUrl;
+	}
 }

@@ -2812,5 +2812,1395 @@ public class NotifyActions {
      */
     public static final String actionSelectUser = "loovee_molove_cn_action_select_user_"
             + App.appContext.getPackageName();
-    
+
+    public static final String ACTION_DOWNLOAD_FILE = "loovee_molove_cn_action_download_file_"
+            + App.appContext.getPackageName();
+    public static final String friendResult = "loovee_molove_cn_friend_result_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_PHOTO_RESULT = "loovee_molove_cn_notify_photo_result_"
+            + App.appContext.getPackageName();
+    public static final String PLAZA_RECEIVE_SYSTEM_TWEET = "loovee_molove_cn_plaza_receive_system_tweet_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ADD_FAVORITE_RESULT = "loovee_molove_cn_action_add_favorite_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_NEW_MESSAGE = "loovee_molove_cn_action_new_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_INFO = "loovee_molove_cn_action_intimate_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_MESSAGE = "loovee_molove_cn_action_send_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DELETE_PHOTO = "loovee_molove_cn_action_delete_photo_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PHOTO_DOWNLOADED = "loovee_molove_cn_action_photo_downloaded_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPLOAD_PHOTO = "loovee_molove_cn_action_upload_photo_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_FRIEND_ADDED = "loovee_molove_cn_action_friend_added_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_LOGOUT = "loovee_molove_cn_action_logout_"
+            + App.appContext.getPackageName();
+    public static final String actionRequestFastDatingInfo = "loovee_molove_cn_action_request_fast_dating_info_"
+            + App.appContext.getPackageName();
+    public static final String actionBuyLuckHeart = "loovee_molove_cn_action_buy_luck_heart_"
+            + App.appContext.getPackageName();
+    public static final String RECHARGE_ORDER_RESULT = "loovee_molove_cn_recharge_order_result_"
+            + App.appContext.getPackageName();
+    public static final String YEEPAY_RECHARGE_RESULT = "loovee_molove_cn_yeepay_recharge_result_"
+            + App.appContext.getPackageName();
+    public static final String RECHARGE_SUCCESS = "loovee_molove_cn_recharge_success_"
+            + App.appContext.getPackageName();
+    public static final String RECHARGE_ERROR = "loovee_molove_cn_recharge_error_"
+            + App.appContext.getPackageName();
+    public static final String RECHARGE_FAILED = "loovee_molove_cn_recharge_failed_"
+            + App.appContext.getPackageName();
+    public static final String UPPAY_TN_RECEIVED = "loovee_molove_cn_uppay_tn_received_"
+            + App.appContext.getPackageName();
+    public static final String UPPAY_ORDER_RECEIVED = "loovee_molove_cn_uppay_order_received_"
+            + App.appContext.getPackageName();
+    public static final String WEIXIN_INFO_RECEIVED = "loovee_molove_cn_weixin_info_received_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_VAUTH_RESULT = "loovee_molove_cn_notify_vauth_result_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_VAUTH_MESSAGE = "loovee_molove_cn_notify_vauth_message_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_VAUTH_REFRESH = "loovee_molove_cn_notify_vauth_refresh_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_UPLOAD_PHOTO = "loovee_molove_cn_notify_upload_photo_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PRAISE_LIST_RESULT = "loovee_molove_cn_action_praise_list_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PRAISE_LIST_ERROR = "loovee_molove_cn_action_praise_list_error_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PRAISE_LIST_TIMEOUT = "loovee_molove_cn_action_praise_list_timeout_"
+            + App.appContext.getPackageName();
+    public static final String uploadPhotoResult = "loovee_molove_cn_upload_photo_result_"
+            + App.appContext.getPackageName();
+    public static final String uploadVoiceResult = "loovee_molove_cn_upload_voice_result_"
+            + App.appContext.getPackageName();
+    public static final String PRAISE_SUCCESS = "loovee_molove_cn_praise_success_"
+            + App.appContext.getPackageName();
+    public static final String PRAISE_FAILED = "loovee_molove_cn_praise_failed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CHARGE_LIST = "loovee_molove_cn_action_request_charge_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEEKLY_STARS = "loovee_molove_cn_action_request_weekly_stars_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPDATE_RESULT = "loovee_molove_cn_action_update_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SHARE_PLATFORM = "loovee_molove_cn_action_share_platform_"
+            + App.appContext.getPackageName();
+    public static final String requestVerificationImage = "loovee_molove_cn_request_verification_image_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_MY_FAVORITES_LOADED = "loovee_molove_cn_action_my_favorites_loaded_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_MY_FAVORITE_DELETED = "loovee_molove_cn_action_my_favorite_deleted_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_IMAGE_DOWNLOADED = "loovee_molove_cn_action_image_downloaded_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_IMAGE_DOWNLOAD_FAILED = "loovee_molove_cn_action_image_download_failed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_TO_FAVORITES_LOADED = "loovee_molove_cn_action_to_favorites_loaded_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_TO_FAVORITE_DELETED = "loovee_molove_cn_action_to_favorite_deleted_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_TO_FAVORITE_ADDED = "loovee_molove_cn_action_to_favorite_added_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_USER_STATUS_RESULT = "loovee_molove_cn_action_user_status_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_FINISHED = "loovee_molove_cn_action_request_finished_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REFRESH_FAVORITES = "loovee_molove_cn_action_refresh_favorites_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_NEW_PEOPLE_LIST = "loovee_molove_cn_action_new_people_list_"
+            + App.appContext.getPackageName();
+    public static final String deleteMyConsumptionRecordsResult = "loovee_molove_cn_delete_my_consumption_records_result_"
+            + App.appContext.getPackageName();
+    public static final String uploadVoiceFile = "loovee_molove_cn_upload_voice_file_"
+            + App.appContext.getPackageName();
+    public static final String notifyInvitationListChanged = "loovee_molove_cn_notify_invitation_list_changed_"
+            + App.appContext.getPackageName();
+    public static final String notifySearchUserResult = "loovee_molove_cn_notify_search_user_result_"
+            + App.appContext.getPackageName();
+    public static final String actionPraisePlazaVoice = "loovee_molove_cn_action_praise_plaza_voice_"
+            + App.appContext.getPackageName();
+    public static final String L = "loovee_molove_cn_l_"
+            + App.appContext.getPackageName();
+    public static final String M = "loovee_molove_cn_m_"
+            + App.appContext.getPackageName();
+    public static final String E = "loovee_molove_cn_e_"
+            + App.appContext.getPackageName();
+    public static final String ag = "loovee_molove_cn_ag_"
+            + App.appContext.getPackageName();
+    public static final String X = "loovee_molove_cn_x_"
+            + App.appContext.getPackageName();
+    public static final String aJ = "loovee_molove_cn_a_j_"
+            + App.appContext.getPackageName();
+    public static final String ch = "loovee_molove_cn_ch_"
+            + App.appContext.getPackageName();
+    public static final String F = "loovee_molove_cn_f_"
+            + App.appContext.getPackageName();
+    public static final String aK = "loovee_molove_cn_a_k_"
+            + App.appContext.getPackageName();
+    public static final String W = "loovee_molove_cn_w_"
+            + App.appContext.getPackageName();
+    public static final String aP = "loovee_molove_cn_a_p_"
+            + App.appContext.getPackageName();
+    public static final String bz = "loovee_molove_cn_bz_"
+            + App.appContext.getPackageName();
+    public static final String bA = "loovee_molove_cn_b_a_"
+            + App.appContext.getPackageName();
+    public static final String b = "loovee_molove_cn_b_"
+            + App.appContext.getPackageName();
+    public static final String fZ = "loovee_molove_cn_f_z_"
+            + App.appContext.getPackageName();
+    public static final String iE = "loovee_molove_cn_i_e_"
+            + App.appContext.getPackageName();
+    public static final String iH = "loovee_molove_cn_i_h_"
+            + App.appContext.getPackageName();
+    public static final String ja = "loovee_molove_cn_ja_"
+            + App.appContext.getPackageName();
+    public static final String jt = "loovee_molove_cn_jt_"
+            + App.appContext.getPackageName();
+    public static final String jv = "loovee_molove_cn_jv_"
+            + App.appContext.getPackageName();
+    public static final String G = "loovee_molove_cn_g_"
+            + App.appContext.getPackageName();
+    public static final String dC = "loovee_molove_cn_d_c_"
+            + App.appContext.getPackageName();
+    public static final String iF = "loovee_molove_cn_i_f_"
+            + App.appContext.getPackageName();
+    public static final String dj = "loovee_molove_cn_dj_"
+            + App.appContext.getPackageName();
+    public static final String cN = "loovee_molove_cn_c_n_"
+            + App.appContext.getPackageName();
+    public static final String ga = "loovee_molove_cn_ga_"
+            + App.appContext.getPackageName();
+    public static final String iZ = "loovee_molove_cn_i_z_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_NEW_OFFLINE_MSG = "loovee_molove_cn_action_new_offline_msg_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SHARE_RESULT = "loovee_molove_cn_action_share_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PHOTO_UPLOAD_RESULT = "loovee_molove_cn_action_photo_upload_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PHOTO_ORDER_FAILED = "loovee_molove_cn_action_photo_order_failed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SET_AVATAR_RESULT = "loovee_molove_cn_action_set_avatar_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_USER_INFO_UPDATED = "loovee_molove_cn_action_user_info_updated_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_VAUTH_SUBMIT_RESULT = "loovee_molove_cn_action_vauth_submit_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PHOTO_ORDER_RESULT = "loovee_molove_cn_action_photo_order_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DELETE_PHOTO_RESULT = "loovee_molove_cn_action_delete_photo_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_VAUTH_CANCEL_RESULT = "loovee_molove_cn_action_vauth_cancel_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPLOAD_FAILED = "loovee_molove_cn_action_upload_failed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PHOTO_LIST_RESULT = "loovee_molove_cn_action_photo_list_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PHOTO_STATUS_RESULT = "loovee_molove_cn_action_photo_status_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PHOTO_CHANGED = "loovee_molove_cn_action_photo_changed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_AVATAR_UPLOADED = "loovee_molove_cn_action_avatar_uploaded_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PHOTO_LIST = "loovee_molove_cn_action_request_photo_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SAVE_PHOTO_ORDER = "loovee_molove_cn_action_save_photo_order_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CANCEL_VAUTH = "loovee_molove_cn_action_cancel_vauth_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PHOTO_STATUS = "loovee_molove_cn_action_request_photo_status_"
+            + App.appContext.getPackageName();
+    public static final String SEARCH_RESULT = "loovee_molove_cn_search_result_"
+            + App.appContext.getPackageName();
+    public static final String SEARCH_USERS = "loovee_molove_cn_search_users_"
+            + App.appContext.getPackageName();
+    public static final String SECRETARY_MESSAGE = "loovee_molove_cn_secretary_message_"
+            + App.appContext.getPackageName();
+    public static final String MESSAGE_SENT = "loovee_molove_cn_message_sent_"
+            + App.appContext.getPackageName();
+    public static final String SECRETARY_START = "loovee_molove_cn_secretary_start_"
+            + App.appContext.getPackageName();
+    public static final String INVITE_SWORN_OBJECTS_RESULT = "loovee_molove_cn_invite_sworn_objects_result_"
+            + App.appContext.getPackageName();
+    public static final String SWORN_STATE_CHANGED = "loovee_molove_cn_sworn_state_changed_"
+            + App.appContext.getPackageName();
+    public static final String INVITE_INTIMATE_SWORN_RESULT = "loovee_molove_cn_invite_intimate_sworn_result_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_SWORN_INFO_RESULT = "loovee_molove_cn_request_sworn_info_result_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_SWORN_LIST_RESULT = "loovee_molove_cn_request_sworn_list_result_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_SWORN_LIST = "loovee_molove_cn_request_sworn_list_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_SWORN_INFO = "loovee_molove_cn_request_sworn_info_"
+            + App.appContext.getPackageName();
+    public static final String INVITE_SWORN_OBJECTS = "loovee_molove_cn_invite_sworn_objects_"
+            + App.appContext.getPackageName();
+    public static final String INVITE_INTIMATE_SWORN = "loovee_molove_cn_invite_intimate_sworn_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SUBSCRIBE_LIST = "loovee_molove_cn_action_subscribe_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SUBSCRIBED_LIST = "loovee_molove_cn_action_subscribed_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SUBSCRIBE_ADDED = "loovee_molove_cn_action_subscribe_added_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SUBSCRIBE_REMOVED = "loovee_molove_cn_action_subscribe_removed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SUBSCRIBE_BOUGHT = "loovee_molove_cn_action_subscribe_bought_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SUBSCRIBE_PRICE = "loovee_molove_cn_action_subscribe_price_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ACCOUNT_UPDATED = "loovee_molove_cn_action_account_updated_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SUBSCRIBE_STATE = "loovee_molove_cn_action_request_subscribe_state_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DOWNLOAD_SUCCESS = "loovee_molove_cn_action_download_success_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DOWNLOAD_FAILED = "loovee_molove_cn_action_download_failed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_USER_INFO_LOADED = "loovee_molove_cn_action_user_info_loaded_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_NETWORK_ERROR = "loovee_molove_cn_action_network_error_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_LOGIN_SUCCESS = "loovee_molove_cn_action_login_success_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_NEW_NOTIFICATION = "loovee_molove_cn_action_new_notification_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_GIFT_RECEIVED = "loovee_molove_cn_action_gift_received_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_VIP_UPGRADED = "loovee_molove_cn_action_vip_upgraded_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PROPS_BOUGHT = "loovee_molove_cn_action_props_bought_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_GOLD_CHANGED = "loovee_molove_cn_action_gold_changed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CONNECTION_LOST = "loovee_molove_cn_action_connection_lost_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_FRIEND_REQUEST = "loovee_molove_cn_action_friend_request_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_MEDAL_RECEIVED = "loovee_molove_cn_action_medal_received_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SYSTEM_NOTICE = "loovee_molove_cn_action_system_notice_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BROADCAST_MESSAGE = "loovee_molove_cn_action_broadcast_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_MEMBER_EXPIRED = "loovee_molove_cn_action_member_expired_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_KICKED_OFFLINE = "loovee_molove_cn_action_kicked_offline_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PHOTO_DELETED = "loovee_molove_cn_action_photo_deleted_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_INFO = "loovee_molove_cn_action_request_user_info_"
+            + App.appContext.getPackageName();
+    public static final String setPrivacyStatusResult = "loovee_molove_cn_set_privacy_status_result_"
+            + App.appContext.getPackageName();
+    public static final String actionRequestWeddingInfo = "loovee_molove_cn_action_request_wedding_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CHECK_VERSION = "loovee_molove_cn_action_check_version_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ENTER_CHATBAR = "loovee_molove_cn_action_enter_chatbar_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REFRESH_MAIN = "loovee_molove_cn_action_refresh_main_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPDATE_MAIN = "loovee_molove_cn_action_update_main_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_NOTIFY_MAIN = "loovee_molove_cn_action_notify_main_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_MAIN_CREATED = "loovee_molove_cn_action_main_created_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SHAKE_MATCH = "loovee_molove_cn_action_shake_match_"
+            + App.appContext.getPackageName();
+    public static final String actionLoginSuccess = "loovee_molove_cn_action_login_success_"
+            + App.appContext.getPackageName();
+    public static final String actionNetworkError = "loovee_molove_cn_action_network_error_"
+            + App.appContext.getPackageName();
+    public static final String actionDatingPartnersReceived = "loovee_molove_cn_action_dating_partners_received_"
+            + App.appContext.getPackageName();
+    public static final String actionFastDatingInfoReceived = "loovee_molove_cn_action_fast_dating_info_received_"
+            + App.appContext.getPackageName();
+    public static final String actionLuckHeartListReceived = "loovee_molove_cn_action_luck_heart_list_received_"
+            + App.appContext.getPackageName();
+    public static final String actionBuyLuckHeartResult = "loovee_molove_cn_action_buy_luck_heart_result_"
+            + App.appContext.getPackageName();
+    public static final String actionPickUpFlowerResult = "loovee_molove_cn_action_pick_up_flower_result_"
+            + App.appContext.getPackageName();
+    public static final String actionPickUpFlower = "loovee_molove_cn_action_pick_up_flower_"
+            + App.appContext.getPackageName();
+    public static final String actionDownloadVoice = "loovee_molove_cn_action_download_voice_"
+            + App.appContext.getPackageName();
+    public static final String actionGiftListUpdated = "loovee_molove_cn_action_gift_list_updated_"
+            + App.appContext.getPackageName();
+    public static final String actionBalanceResult = "loovee_molove_cn_action_balance_result_"
+            + App.appContext.getPackageName();
+    public static final String actionBuyGiftToPackageResult = "loovee_molove_cn_action_buy_gift_to_package_result_"
+            + App.appContext.getPackageName();
+    public static final String actionGiveGiftResult = "loovee_molove_cn_action_give_gift_result_"
+            + App.appContext.getPackageName();
+    public static final String actionMyPropsListResult = "loovee_molove_cn_action_my_props_list_result_"
+            + App.appContext.getPackageName();
+    public static final String actionPropsMallResult = "loovee_molove_cn_action_props_mall_result_"
+            + App.appContext.getPackageName();
+    public static final String actionGiftCategoryUpdated = "loovee_molove_cn_action_gift_category_updated_"
+            + App.appContext.getPackageName();
+    public static final String actionNetworkDisconnected = "loovee_molove_cn_action_network_disconnected_"
+            + App.appContext.getPackageName();
+    public static final String popularList = "loovee_molove_cn_popular_list_"
+            + App.appContext.getPackageName();
+    public static final String gmlourList = "loovee_molove_cn_gmlour_list_"
+            + App.appContext.getPackageName();
+    public static final String zoneTotalRankList = "loovee_molove_cn_zone_total_rank_list_"
+            + App.appContext.getPackageName();
+    public static final String requestMyselfLocation = "loovee_molove_cn_request_myself_location_"
+            + App.appContext.getPackageName();
+    public static final String MASTER_INFO_RESULT = "loovee_molove_cn_master_info_result_"
+            + App.appContext.getPackageName();
+    public static final String APPRENTICE_INFO_RESULT = "loovee_molove_cn_apprentice_info_result_"
+            + App.appContext.getPackageName();
+    public static final String FIRE_APPRENTICE_RESULT = "loovee_molove_cn_fire_apprentice_result_"
+            + App.appContext.getPackageName();
+    public static final String APPRENTICE_GRADUATION_RESULT = "loovee_molove_cn_apprentice_graduation_result_"
+            + App.appContext.getPackageName();
+    public static final String MY_APPRENTICES_RESULT = "loovee_molove_cn_my_apprentices_result_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_MASTER_INFO = "loovee_molove_cn_request_master_info_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_APPRENTICE_INFO = "loovee_molove_cn_request_apprentice_info_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_MY_APPRENTICES = "loovee_molove_cn_request_my_apprentices_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_APPRENTICE_GRADUATION = "loovee_molove_cn_request_apprentice_graduation_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_FIRE_APPRENTICE = "loovee_molove_cn_request_fire_apprentice_"
+            + App.appContext.getPackageName();
+    public static final String actionGoldEggResult = "loovee_molove_cn_action_gold_egg_result_"
+            + App.appContext.getPackageName();
+    public static final String actionDownloadIcon = "loovee_molove_cn_action_download_icon_"
+            + App.appContext.getPackageName();
+    public static final String actionDownloadGiftIcon = "loovee_molove_cn_action_download_gift_icon_"
+            + App.appContext.getPackageName();
+    public static final String actionRequestUserListOfOnline = "loovee_molove_cn_action_request_user_list_of_online_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_RECHARGE_ORDER = "loovee_molove_cn_request_recharge_order_"
+            + App.appContext.getPackageName();
+    public static final String UPPAY_RESULT_SUCCESS = "loovee_molove_cn_uppay_result_success_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_CARD_RECHARGE = "loovee_molove_cn_request_card_recharge_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_UPPAY_INFO = "loovee_molove_cn_request_uppay_info_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_REQUEST_VAUTH_INFO = "loovee_molove_cn_notify_request_vauth_info_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_LOAD_AUTH_PHOTO_ACTION = "loovee_molove_cn_notify_load_auth_photo_action_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_RANK_RESULT = "loovee_molove_cn_notify_rank_result_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_SUBMIT_VAUTH = "loovee_molove_cn_notify_submit_vauth_"
+            + App.appContext.getPackageName();
+    public static final String actionRequestOrganizationDetail = "loovee_molove_cn_action_request_organization_detail_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_DOWNLOAD_RESULT = "loovee_molove_cn_notify_download_result_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_DOWNLOAD_PHOTO = "loovee_molove_cn_notify_download_photo_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_ORGANIZATION_EDIT = "loovee_molove_cn_notify_organization_edit_"
+            + App.appContext.getPackageName();
+    public static final String RECEIVE_PROPS = "loovee_molove_cn_receive_props_"
+            + App.appContext.getPackageName();
+    public static final String RECEIVE_PACKAGES = "loovee_molove_cn_receive_packages_"
+            + App.appContext.getPackageName();
+    public static final String RECEIVE_BUY_RESULT = "loovee_molove_cn_receive_buy_result_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_PROP = "loovee_molove_cn_request_prop_"
+            + App.appContext.getPackageName();
+    public static final String SHOW_SHARE = "loovee_molove_cn_show_share_"
+            + App.appContext.getPackageName();
+    public static final String REQUEST_RECHARGE_PACKAGE = "loovee_molove_cn_request_recharge_package_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_GIFT_DETAIL_RESULT = "loovee_molove_cn_action_gift_detail_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_GET_GIFT_DETAIL = "loovee_molove_cn_action_get_gift_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_NEW_MESSAGE_HINT = "loovee_molove_cn_action_new_message_hint_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_RANDOM_SEARCH = "loovee_molove_cn_action_random_search_"
+            + App.appContext.getPackageName();
+    public static final String DATA_LIST = "loovee_molove_cn_data_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_PRAISE = "loovee_molove_cn_action_send_praise_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PRAISE_LIST = "loovee_molove_cn_action_request_praise_list_"
+            + App.appContext.getPackageName();
+    public static final String actionThrowBallSuccess = "loovee_molove_cn_action_throw_ball_success_"
+            + App.appContext.getPackageName();
+    public static final String PLAZA_RECEIVE_PRICELIST = "loovee_molove_cn_plaza_receive_pricelist_"
+            + App.appContext.getPackageName();
+    public static final String NOTIFY_INVATE_USER_TO_ORGANIZATIO_RESULT = "loovee_molove_cn_notify_invate_user_to_organizatio_result_"
+            + App.appContext.getPackageName();
+    public static final String PLAZA_STOP_FREE = "loovee_molove_cn_plaza_stop_free_"
+            + App.appContext.getPackageName();
+    public static final String actionBallList = "loovee_molove_cn_action_ball_list_"
+            + App.appContext.getPackageName();
+    public static final String actionBallThrown = "loovee_molove_cn_action_ball_thrown_"
+            + App.appContext.getPackageName();
+    public static final String actionBallCaught = "loovee_molove_cn_action_ball_caught_"
+            + App.appContext.getPackageName();
+    public static final String actionBallRequested = "loovee_molove_cn_action_ball_requested_"
+            + App.appContext.getPackageName();
+    public static final String actionBallAccepted = "loovee_molove_cn_action_ball_accepted_"
+            + App.appContext.getPackageName();
+    public static final String actionBallRemoved = "loovee_molove_cn_action_ball_removed_"
+            + App.appContext.getPackageName();
+    public static final String actionBallTime = "loovee_molove_cn_action_ball_time_"
+            + App.appContext.getPackageName();
+    public static final String actionRemarkUpdated = "loovee_molove_cn_action_remark_updated_"
+            + App.appContext.getPackageName();
+    public static final String actionMasterStatus = "loovee_molove_cn_action_master_status_"
+            + App.appContext.getPackageName();
+    public static final String actionBegList = "loovee_molove_cn_action_beg_list_"
+            + App.appContext.getPackageName();
+    public static final String actionBegResult = "loovee_molove_cn_action_beg_result_"
+            + App.appContext.getPackageName();
+    public static final String actionMasterInfo = "loovee_molove_cn_action_master_info_"
+            + App.appContext.getPackageName();
+    public static final String actionApprenticeList = "loovee_molove_cn_action_apprentice_list_"
+            + App.appContext.getPackageName();
+    public static final String actionApprenticeInfo = "loovee_molove_cn_action_apprentice_info_"
+            + App.appContext.getPackageName();
+    public static final String actionMasterOperateResult = "loovee_molove_cn_action_master_operate_result_"
+            + App.appContext.getPackageName();
+    public static final String actionDismissResult = "loovee_molove_cn_action_dismiss_result_"
+            + App.appContext.getPackageName();
+    public static final String actionLeaveMasterResult = "loovee_molove_cn_action_leave_master_result_"
+            + App.appContext.getPackageName();
+    public static final String actionNewApprenticeCount = "loovee_molove_cn_action_new_apprentice_count_"
+            + App.appContext.getPackageName();
+    public static final String actionJoinedWaitList = "loovee_molove_cn_action_joined_wait_list_"
+            + App.appContext.getPackageName();
+    public static final String actionMasterAgreed = "loovee_molove_cn_action_master_agreed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_VOTE = "loovee_molove_cn_action_vote_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_TWEET_UPDATE = "loovee_molove_cn_action_tweet_update_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REGION_INFO = "loovee_molove_cn_action_region_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_FRIEND = "loovee_molove_cn_action_friend_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_UPDATE = "loovee_molove_cn_action_intimate_update_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_REMOVED = "loovee_molove_cn_action_intimate_removed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_HOT_DEGREE = "loovee_molove_cn_action_hot_degree_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_DATA = "loovee_molove_cn_action_intimate_data_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_ACCEPTED = "loovee_molove_cn_action_intimate_accepted_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_REJECTED = "loovee_molove_cn_action_intimate_rejected_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_FELLOW = "loovee_molove_cn_action_fellow_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_VIPS = "loovee_molove_cn_action_vips_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ORGANIZATION_DISMISSED = "loovee_molove_cn_action_organization_dismissed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BLACK_LIST = "loovee_molove_cn_action_black_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_FUNDS_BY_DAY = "loovee_molove_cn_action_funds_by_day_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_JID = "loovee_molove_cn_action_jid_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_RESULT = "loovee_molove_cn_action_request_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_TEXT_LINK = "loovee_molove_cn_action_text_link_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PRO_PRICE_LIST = "loovee_molove_cn_action_pro_price_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_OPERATION_RESULT = "loovee_molove_cn_action_operation_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PROTECT_STATE = "loovee_molove_cn_action_protect_state_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PROTECT_STONE = "loovee_molove_cn_action_protect_stone_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_MINE_PROTECT = "loovee_molove_cn_action_mine_protect_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PROTECT_LIST = "loovee_molove_cn_action_protect_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_NEW_LEVEL = "loovee_molove_cn_action_new_level_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_USER_STONE = "loovee_molove_cn_action_user_stone_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_STONE_INFO = "loovee_molove_cn_action_stone_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_STONE_RESULT = "loovee_molove_cn_action_stone_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_JID_TYPE = "loovee_molove_cn_action_jid_type_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_STYLES = "loovee_molove_cn_action_styles_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DETAIL_RESULT = "loovee_molove_cn_action_detail_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_COMMAND_RESULT = "loovee_molove_cn_action_command_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BUY_BACKGROUND = "loovee_molove_cn_action_buy_background_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_LIST_BY_JID = "loovee_molove_cn_action_list_by_jid_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_NOTICE = "loovee_molove_cn_action_intimate_notice_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_MESSAGE = "loovee_molove_cn_action_intimate_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_STATUS = "loovee_molove_cn_action_intimate_status_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_CHANGE = "loovee_molove_cn_action_intimate_change_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_EVENT = "loovee_molove_cn_action_intimate_event_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_PUSH = "loovee_molove_cn_action_intimate_push_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INTIMATE_BONUS = "loovee_molove_cn_action_intimate_bonus_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CARD_INFO = "loovee_molove_cn_action_card_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ITEM_LIST = "loovee_molove_cn_action_item_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CARD_INFO_UPDATE = "loovee_molove_cn_action_card_info_update_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_GROUP_ORG = "loovee_molove_cn_action_group_org_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DETAILS_WEIWANG = "loovee_molove_cn_action_details_weiwang_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DETAILS_ACTIVE = "loovee_molove_cn_action_details_active_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DETAILS_HOT = "loovee_molove_cn_action_details_hot_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ALL_RANK = "loovee_molove_cn_action_all_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_TOUTIAO_THEMES = "loovee_molove_cn_action_toutiao_themes_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_TOUTIAO = "loovee_molove_cn_action_request_toutiao_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_MSG_RESULT = "loovee_molove_cn_action_msg_result_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_MESSAGE_LIST = "loovee_molove_cn_action_message_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_GIFT = "loovee_molove_cn_action_gift_"
+            + App.appContext.getPackageName();
+    public static final String actionRequestWeddingGiftRecordList = "loovee_molove_cn_action_request_wedding_gift_record_list_"
+            + App.appContext.getPackageName();
+    public static final String userFoundAction = "loovee_molove_cn_user_found_action_"
+            + App.appContext.getPackageName();
+    public static final String NOTICE_UPDATED = "loovee_molove_cn_notice_updated_"
+            + App.appContext.getPackageName();
+    public static final String LOGIN_COMPLETED = "loovee_molove_cn_login_completed_"
+            + App.appContext.getPackageName();
+    public static final String REFRESH_STATE = "loovee_molove_cn_refresh_state_"
+            + App.appContext.getPackageName();
+    public static final String MY_INFO_LOADED = "loovee_molove_cn_my_info_loaded_"
+            + App.appContext.getPackageName();
+    public static final String MY_INFO_UPDATED = "loovee_molove_cn_my_info_updated_"
+            + App.appContext.getPackageName();
+    public static final String PROFILE_UPDATED = "loovee_molove_cn_profile_updated_"
+            + App.appContext.getPackageName();
+    public static final String SIMPLE_PROFILE_UPDATED = "loovee_molove_cn_simple_profile_updated_"
+            + App.appContext.getPackageName();
+    public static final String USER_PROFILE_LOADED = "loovee_molove_cn_user_profile_loaded_"
+            + App.appContext.getPackageName();
+    public static final String PROFILE_SAVED = "loovee_molove_cn_profile_saved_"
+            + App.appContext.getPackageName();
+    public static final String PRAISE_LIST = "loovee_molove_cn_praise_list_"
+            + App.appContext.getPackageName();
+    public static final String CHAT_MESSAGE = "loovee_molove_cn_chat_message_"
+            + App.appContext.getPackageName();
+    public static final String PRAISE_LIST_RESULT = "loovee_molove_cn_praise_list_result_"
+            + App.appContext.getPackageName();
+    public static final String SESSION_ID = "loovee_molove_cn_session_id_"
+            + App.appContext.getPackageName();
+    public static final String ADD_CONTACT_SUCCESS = "loovee_molove_cn_add_contact_success_"
+            + App.appContext.getPackageName();
+    public static final String ADD_CONTACT_FAILED = "loovee_molove_cn_add_contact_failed_"
+            + App.appContext.getPackageName();
+    public static final String ADD_CONTACT_REVERTED = "loovee_molove_cn_add_contact_reverted_"
+            + App.appContext.getPackageName();
+    public static final String CONTACT_ACCEPTED = "loovee_molove_cn_contact_accepted_"
+            + App.appContext.getPackageName();
+    public static final String OPERATION_RESULT = "loovee_molove_cn_operation_result_"
+            + App.appContext.getPackageName();
+    public static final String MESSAGE_STATE = "loovee_molove_cn_message_state_"
+            + App.appContext.getPackageName();
+    public static final String receiveFollowNotice = "loovee_molove_cn_receive_follow_notice_"
+            + App.appContext.getPackageName();
+    public static final String receiveFollowConfirm = "loovee_molove_cn_receive_follow_confirm_"
+            + App.appContext.getPackageName();
+    public static final String receiveFollowCancel = "loovee_molove_cn_receive_follow_cancel_"
+            + App.appContext.getPackageName();
+    public static final String receiveActivityNotice = "loovee_molove_cn_receive_activity_notice_"
+            + App.appContext.getPackageName();
+    public static final String receiveThrowBall = "loovee_molove_cn_receive_throw_ball_"
+            + App.appContext.getPackageName();
+    public static final String receiveBallUpdate = "loovee_molove_cn_receive_ball_update_"
+            + App.appContext.getPackageName();
+    public static final String receiveBallReply = "loovee_molove_cn_receive_ball_reply_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_STOP_SERVICE = "loovee_molove_cn_action_stop_service_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPLOAD_FILE = "loovee_molove_cn_action_upload_file_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DOWNLOAD_IMAGE = "loovee_molove_cn_action_download_image_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPDATE_PRIVACY_SETTINGS = "loovee_molove_cn_action_update_privacy_settings_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SETTINGS = "loovee_molove_cn_action_request_settings_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SAVE_SETTINGS = "loovee_molove_cn_action_save_settings_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_MESSAGE_RECEIPT = "loovee_molove_cn_action_send_message_receipt_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_FILE_MESSAGE = "loovee_molove_cn_action_send_file_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CONNECT_TO_SERVER = "loovee_molove_cn_action_connect_to_server_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPLOAD_CONTACTS = "loovee_molove_cn_action_upload_contacts_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_FOLLOW_USER = "loovee_molove_cn_action_follow_user_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UNFOLLOW_USER = "loovee_molove_cn_action_unfollow_user_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_NEARBY_USERS = "loovee_molove_cn_action_request_nearby_users_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_RECOMMENDED_USERS = "loovee_molove_cn_action_request_recommended_users_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ENTER_SCENE = "loovee_molove_cn_action_enter_scene_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_JOIN_DESK = "loovee_molove_cn_action_join_desk_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_LEAVE_SCENE = "loovee_molove_cn_action_leave_scene_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SCENE_LIST = "loovee_molove_cn_action_request_scene_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SCENE_INFO = "loovee_molove_cn_action_request_scene_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SCENE_USERS = "loovee_molove_cn_action_request_scene_users_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REFRESH_SCENES = "loovee_molove_cn_action_refresh_scenes_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPDATE_STATE = "loovee_molove_cn_action_update_state_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_FRIEND_REQUEST = "loovee_molove_cn_action_send_friend_request_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ACCEPT_FRIEND_REQUEST = "loovee_molove_cn_action_accept_friend_request_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REJECT_FRIEND_REQUEST = "loovee_molove_cn_action_reject_friend_request_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DELETE_FRIEND = "loovee_molove_cn_action_delete_friend_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_LOGIN = "loovee_molove_cn_action_login_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_FIND_PASSWORD = "loovee_molove_cn_action_find_password_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CHANGE_PASSWORD = "loovee_molove_cn_action_change_password_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REGISTER = "loovee_molove_cn_action_register_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REGISTER_ACCOUNT = "loovee_molove_cn_action_register_account_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CANCEL_LOGIN = "loovee_molove_cn_action_cancel_login_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PLAZA_LIST = "loovee_molove_cn_action_request_plaza_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_PROFILE = "loovee_molove_cn_action_request_user_profile_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DETAIL = "loovee_molove_cn_action_request_user_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_PHOTOS = "loovee_molove_cn_action_request_user_photos_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GIFT_LIST = "loovee_molove_cn_action_request_gift_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GIFT_STORE = "loovee_molove_cn_action_request_gift_store_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_GIFT = "loovee_molove_cn_action_send_gift_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_GIFT_FROM_BAG = "loovee_molove_cn_action_send_gift_from_bag_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_WEDDING_GIFT = "loovee_molove_cn_action_send_wedding_gift_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BUY_GIFT = "loovee_molove_cn_action_buy_gift_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BUY_PROP = "loovee_molove_cn_action_buy_prop_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BUY_ITEM = "loovee_molove_cn_action_buy_item_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BUY_ACTIVITY_ITEM = "loovee_molove_cn_action_buy_activity_item_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_BALANCE = "loovee_molove_cn_action_request_balance_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CREATE_ORDER = "loovee_molove_cn_action_create_order_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SUBMIT_CHARGE = "loovee_molove_cn_action_submit_charge_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_QUERY_ORDER = "loovee_molove_cn_action_query_order_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PRODUCT_LIST = "loovee_molove_cn_action_request_product_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PAY_CHANNELS = "loovee_molove_cn_action_request_pay_channels_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_VIP_INFO = "loovee_molove_cn_action_request_vip_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_BADGE_LIST = "loovee_molove_cn_action_request_badge_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BUY_BADGE = "loovee_molove_cn_action_buy_badge_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MEDAL_LIST = "loovee_molove_cn_action_request_medal_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BUY_MEDAL = "loovee_molove_cn_action_buy_medal_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_TITLE_LIST = "loovee_molove_cn_action_request_title_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BUY_TITLE = "loovee_molove_cn_action_buy_title_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PROP_LIST = "loovee_molove_cn_action_request_prop_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MY_PROPS = "loovee_molove_cn_action_request_my_props_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_USE_PROP = "loovee_molove_cn_action_use_prop_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_BLACKLIST = "loovee_molove_cn_action_request_blacklist_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ADD_TO_BLACKLIST = "loovee_molove_cn_action_add_to_blacklist_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REMOVE_FROM_BLACKLIST = "loovee_molove_cn_action_remove_from_blacklist_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_FEEDBACK = "loovee_molove_cn_action_send_feedback_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REPORT_USER = "loovee_molove_cn_action_report_user_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GIFT_DETAIL = "loovee_molove_cn_action_request_gift_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_RECEIVED_GIFTS = "loovee_molove_cn_action_request_received_gifts_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CHECK_UPDATE = "loovee_molove_cn_action_check_update_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SHOW_NOTIFICATION = "loovee_molove_cn_action_show_notification_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DIALOG_DISMISS = "loovee_molove_cn_action_dialog_dismiss_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REFRESH_UI = "loovee_molove_cn_action_refresh_ui_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SNS_BINDINGS = "loovee_molove_cn_action_request_sns_bindings_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SHARE_TO_SNS = "loovee_molove_cn_action_share_to_sns_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CONFIG = "loovee_molove_cn_action_request_config_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SYNC_FRIENDS = "loovee_molove_cn_action_sync_friends_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SYNC_FANS_AND_FRIENDS = "loovee_molove_cn_action_sync_fans_and_friends_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ADD_FAVORITE = "loovee_molove_cn_action_add_favorite_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REMOVE_FAVORITE = "loovee_molove_cn_action_remove_favorite_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEARCH_USERS = "loovee_molove_cn_action_search_users_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GIFT_RECORD = "loovee_molove_cn_action_request_gift_record_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MARRIAGE_INFO = "loovee_molove_cn_action_request_marriage_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SET_NOTICE_STATE = "loovee_molove_cn_action_set_notice_state_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_NOTICE_LIST = "loovee_molove_cn_action_request_notice_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_TASK_LIST = "loovee_molove_cn_action_request_task_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_EVENT = "loovee_molove_cn_action_request_event_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_THIRD_PARTY_LOGIN = "loovee_molove_cn_action_third_party_login_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SYNC_FANS = "loovee_molove_cn_action_sync_fans_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DELETE_MESSAGE = "loovee_molove_cn_action_delete_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DOWNLOAD_VOICE = "loovee_molove_cn_action_download_voice_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_START_RECORDING = "loovee_molove_cn_action_start_recording_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_STOP_RECORDING = "loovee_molove_cn_action_stop_recording_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DOWNLOAD_URL = "loovee_molove_cn_action_download_url_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_RESEND_MESSAGE = "loovee_molove_cn_action_resend_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CLEAR_CHAT_HISTORY = "loovee_molove_cn_action_clear_chat_history_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_MARK_CHAT_READ = "loovee_molove_cn_action_mark_chat_read_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_VISITORS = "loovee_molove_cn_action_request_visitors_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GUARD_INFO = "loovee_molove_cn_action_request_guard_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GUARD_LIST = "loovee_molove_cn_action_request_guard_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SIGN_IN_STATE = "loovee_molove_cn_action_request_sign_in_state_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SIGN_IN = "loovee_molove_cn_action_sign_in_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_EXCHANGE_POINTS = "loovee_molove_cn_action_exchange_points_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_POINTS_RANK = "loovee_molove_cn_action_request_points_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_POINTS_INFO = "loovee_molove_cn_action_request_points_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SAVE_USER_LIST = "loovee_molove_cn_action_save_user_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ONLINE_COUNT = "loovee_molove_cn_action_request_online_count_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ENABLE_LOCATION = "loovee_molove_cn_action_enable_location_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DISABLE_LOCATION = "loovee_molove_cn_action_disable_location_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MISSIONS = "loovee_molove_cn_action_request_missions_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_DAILY_MISSIONS = "loovee_molove_cn_action_request_daily_missions_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MISSION_REWARDS = "loovee_molove_cn_action_request_mission_rewards_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPDATE_FRIEND_LIST = "loovee_molove_cn_action_update_friend_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SYSTEM_NOTICE = "loovee_molove_cn_action_request_system_notice_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_RANK_LIST = "loovee_molove_cn_action_request_rank_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_FINISH_TASK = "loovee_molove_cn_action_finish_task_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_BADGES = "loovee_molove_cn_action_request_user_badges_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_HOT_TOPICS = "loovee_molove_cn_action_request_hot_topics_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_HANDLE_TASK = "loovee_molove_cn_action_handle_task_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SHARE = "loovee_molove_cn_action_share_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_RECORD_LOGIN = "loovee_molove_cn_action_record_login_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SAVE_ACTIVITIES = "loovee_molove_cn_action_save_activities_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ACTIVITIES_CHANGED = "loovee_molove_cn_action_activities_changed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ALERT_SHOWN = "loovee_molove_cn_action_alert_shown_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_LUCKY_DRAW = "loovee_molove_cn_action_request_lucky_draw_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_APPLY_PROPS = "loovee_molove_cn_action_apply_props_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PROP_STORE = "loovee_molove_cn_action_request_prop_store_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PROP_BAG = "loovee_molove_cn_action_request_prop_bag_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PROP_RECORD = "loovee_molove_cn_action_request_prop_record_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_RANDOM_USERS = "loovee_molove_cn_action_request_random_users_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SET_AVATAR = "loovee_molove_cn_action_set_avatar_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ALBUM = "loovee_molove_cn_action_request_album_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CLAIM_GIFT = "loovee_molove_cn_action_claim_gift_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GIFT_BOX = "loovee_molove_cn_action_request_gift_box_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SESSION = "loovee_molove_cn_action_request_session_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_TASK_DETAIL = "loovee_molove_cn_action_request_task_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_EQUIP_PROP = "loovee_molove_cn_action_equip_prop_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_IMAGE_SAVED = "loovee_molove_cn_action_image_saved_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_IMAGE_UPLOADED = "loovee_molove_cn_action_image_uploaded_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_THROW_BALL = "loovee_molove_cn_action_throw_ball_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CATCH_BALL = "loovee_molove_cn_action_catch_ball_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_BALL_DETAIL = "loovee_molove_cn_action_request_ball_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PASS_BALL = "loovee_molove_cn_action_pass_ball_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_BALL = "loovee_molove_cn_action_send_ball_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DROP_BALL = "loovee_molove_cn_action_drop_ball_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DELETE_POST = "loovee_molove_cn_action_delete_post_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BALL_EXPIRED = "loovee_molove_cn_action_ball_expired_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CREATE_GROUP = "loovee_molove_cn_action_create_group_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_JOIN_GROUP = "loovee_molove_cn_action_join_group_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_QUIT_GROUP = "loovee_molove_cn_action_quit_group_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DISMISS_GROUP = "loovee_molove_cn_action_dismiss_group_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INVITE_TO_GROUP = "loovee_molove_cn_action_invite_to_group_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_KICK_FROM_GROUP = "loovee_molove_cn_action_kick_from_group_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPDATE_GROUP = "loovee_molove_cn_action_update_group_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GROUP_MEMBERS = "loovee_molove_cn_action_request_group_members_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GROUP_INFO = "loovee_molove_cn_action_request_group_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DELETE_NOTICE = "loovee_molove_cn_action_delete_notice_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REFRESH_TOP_LISTENER = "loovee_molove_cn_action_refresh_top_listener_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CHAT_CLOSED = "loovee_molove_cn_action_chat_closed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_NEW_MESSAGE_NOTIFY = "loovee_molove_cn_action_new_message_notify_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_READ_NOTICE = "loovee_molove_cn_action_read_notice_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPDATE_USER_INFO = "loovee_molove_cn_action_update_user_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEARCH = "loovee_molove_cn_action_search_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_ORGANIZATION = "loovee_molove_cn_action_request_user_organization_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPGRADE_ORGANIZATION = "loovee_molove_cn_action_upgrade_organization_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_NEWS = "loovee_molove_cn_action_request_organization_news_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_EVENTS = "loovee_molove_cn_action_request_organization_events_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_APPLY_ORGANIZATION = "loovee_molove_cn_action_apply_organization_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_LEAVE_ORGANIZATION = "loovee_molove_cn_action_leave_organization_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_MEMBERS = "loovee_molove_cn_action_request_organization_members_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_LIST = "loovee_molove_cn_action_request_organization_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CREATE_ORGANIZATION = "loovee_molove_cn_action_create_organization_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_RANK = "loovee_molove_cn_action_request_organization_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_DETAIL = "loovee_molove_cn_action_request_organization_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_EDIT_ORGANIZATION = "loovee_molove_cn_action_edit_organization_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_MEMBER_LIST = "loovee_molove_cn_action_request_organization_member_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_APPROVE_MEMBER = "loovee_molove_cn_action_approve_member_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REJECT_MEMBER = "loovee_molove_cn_action_reject_member_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REMOVE_MEMBER = "loovee_molove_cn_action_remove_member_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DISSOLVE_ORGANIZATION = "loovee_molove_cn_action_dissolve_organization_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_APPLICANTS = "loovee_molove_cn_action_request_organization_applicants_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_TRANSFER_LEADER = "loovee_molove_cn_action_transfer_leader_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_IGNORE_APPLICANTS = "loovee_molove_cn_action_ignore_applicants_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ORGANIZATION_SIGN_IN = "loovee_molove_cn_action_organization_sign_in_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MY_ORGANIZATION = "loovee_molove_cn_action_request_my_organization_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SET_ORGANIZATION_GROUP = "loovee_molove_cn_action_set_organization_group_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_TASKS = "loovee_molove_cn_action_request_organization_tasks_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DONATE_ORGANIZATION = "loovee_molove_cn_action_donate_organization_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_DONATION_LIST = "loovee_molove_cn_action_request_donation_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_DONATION_RANK = "loovee_molove_cn_action_request_donation_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_SHOP = "loovee_molove_cn_action_request_organization_shop_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_LOG = "loovee_molove_cn_action_request_organization_log_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_NOTICE = "loovee_molove_cn_action_request_organization_notice_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_WELFARE = "loovee_molove_cn_action_request_organization_welfare_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_RECEIVE_ORGANIZATION_WELFARE = "loovee_molove_cn_action_receive_organization_welfare_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_SETTINGS = "loovee_molove_cn_action_request_organization_settings_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ORGANIZATION_REFRESH = "loovee_molove_cn_action_organization_refresh_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ORGANIZATION_INVITE = "loovee_molove_cn_action_organization_invite_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_RECOMMENDED_ORGANIZATIONS = "loovee_molove_cn_action_request_recommended_organizations_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_BY_ID = "loovee_molove_cn_action_request_organization_by_id_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_INVITES = "loovee_molove_cn_action_request_organization_invites_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BIND_SINA = "loovee_molove_cn_action_bind_sina_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UNBIND_SINA = "loovee_molove_cn_action_unbind_sina_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BIND_EMAIL = "loovee_molove_cn_action_bind_email_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REPORT_SCREEN_SIZE = "loovee_molove_cn_action_report_screen_size_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CHAT_FACE = "loovee_molove_cn_action_request_chat_face_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CHAT_FACE_LIST = "loovee_molove_cn_action_request_chat_face_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_CHAT_FACE = "loovee_molove_cn_action_send_chat_face_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_HOT_CITIES = "loovee_molove_cn_action_request_hot_cities_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SERVER_TIME = "loovee_molove_cn_action_request_server_time_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_LOCAL_RANK = "loovee_molove_cn_action_request_local_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SET_CITY = "loovee_molove_cn_action_set_city_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_RANK = "loovee_molove_cn_action_request_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ZONE_RANK = "loovee_molove_cn_action_request_zone_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CITY_RANK = "loovee_molove_cn_action_request_city_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CITY_USERS = "loovee_molove_cn_action_request_city_users_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UNION_PAY = "loovee_molove_cn_action_union_pay_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_VALIDATE_CODE = "loovee_molove_cn_action_validate_code_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_NEW_USERS = "loovee_molove_cn_action_request_new_users_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_LUCK_HEART = "loovee_molove_cn_action_request_luck_heart_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_LUCK_HEART_LIST = "loovee_molove_cn_action_request_luck_heart_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_LUCK_HEART = "loovee_molove_cn_action_send_luck_heart_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_LUCK_HEART_RECORD = "loovee_molove_cn_action_request_luck_heart_record_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SHARE_EVENT = "loovee_molove_cn_action_share_event_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_REGION_INFO = "loovee_molove_cn_action_send_region_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DELETE_ORGANIZATION_MESSAGE = "loovee_molove_cn_action_delete_organization_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_BACKGROUNDS = "loovee_molove_cn_action_request_backgrounds_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SET_BACKGROUND = "loovee_molove_cn_action_set_background_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_VISIT_RECORD = "loovee_molove_cn_action_request_visit_record_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_RECORDS_BY_TYPE = "loovee_molove_cn_action_request_records_by_type_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ONLINE_STATUS = "loovee_molove_cn_action_request_online_status_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SWORN_INFO = "loovee_molove_cn_action_request_sworn_info_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_RENAME_SWORN = "loovee_molove_cn_action_rename_sworn_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CREATE_SWORN = "loovee_molove_cn_action_create_sworn_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_RECEIVE_SWORN_WELFARE = "loovee_molove_cn_action_receive_sworn_welfare_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_QUIT_SWORN = "loovee_molove_cn_action_quit_sworn_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DISSOLVE_SWORN = "loovee_molove_cn_action_dissolve_sworn_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SWORN_MEMBERS = "loovee_molove_cn_action_request_sworn_members_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_INTIMATE_LIST = "loovee_molove_cn_action_request_intimate_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_INTIMATE_DETAIL = "loovee_molove_cn_action_request_intimate_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SWORN_DETAIL = "loovee_molove_cn_action_request_sworn_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_HANDLE_INTIMATE = "loovee_molove_cn_action_handle_intimate_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CANCEL_INTIMATE = "loovee_molove_cn_action_cancel_intimate_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INVITE_INTIMATE = "loovee_molove_cn_action_invite_intimate_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_INTIMATE_TYPES = "loovee_molove_cn_action_request_intimate_types_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_CARDS = "loovee_molove_cn_action_request_user_cards_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_USE_CARD = "loovee_molove_cn_action_use_card_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_WORLD_MESSAGE = "loovee_molove_cn_action_send_world_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DYNAMIC = "loovee_molove_cn_action_request_user_dynamic_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WORLD_MESSAGES = "loovee_molove_cn_action_request_world_messages_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ORGANIZATION_CHAT = "loovee_molove_cn_action_request_organization_chat_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_SKILLS = "loovee_molove_cn_action_request_user_skills_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_HONORS = "loovee_molove_cn_action_request_user_honors_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DATA_0 = "loovee_molove_cn_action_request_user_data_0_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DATA_1 = "loovee_molove_cn_action_request_user_data_1_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DATA_2 = "loovee_molove_cn_action_request_user_data_2_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DATA_3 = "loovee_molove_cn_action_request_user_data_3_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DATA_4 = "loovee_molove_cn_action_request_user_data_4_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DATA_5 = "loovee_molove_cn_action_request_user_data_5_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DATA_6 = "loovee_molove_cn_action_request_user_data_6_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DATA_7 = "loovee_molove_cn_action_request_user_data_7_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DATA_8 = "loovee_molove_cn_action_request_user_data_8_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_USER_DATA_9 = "loovee_molove_cn_action_request_user_data_9_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SELECT_CARD = "loovee_molove_cn_action_select_card_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CARD_LIST = "loovee_molove_cn_action_request_card_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CARD_RECORD = "loovee_molove_cn_action_request_card_record_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_MOVE_TO_GROUP = "loovee_molove_cn_action_move_to_group_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ENABLE_NOTIFICATIONS = "loovee_molove_cn_action_enable_notifications_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DISABLE_NOTIFICATIONS = "loovee_molove_cn_action_disable_notifications_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_RESUME_NOTIFICATIONS = "loovee_molove_cn_action_resume_notifications_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PAUSE_NOTIFICATIONS = "loovee_molove_cn_action_pause_notifications_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ACCEPT_ORGANIZATION_INVITE = "loovee_molove_cn_action_accept_organization_invite_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REJECT_ORGANIZATION_INVITE = "loovee_molove_cn_action_reject_organization_invite_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEALTH_RANK = "loovee_molove_cn_action_request_wealth_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CHARM_RANK = "loovee_molove_cn_action_request_charm_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_POPULARITY_RANK = "loovee_molove_cn_action_request_popularity_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ACTIVITY_RANK = "loovee_molove_cn_action_request_activity_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_RANK_TYPES = "loovee_molove_cn_action_request_rank_types_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CREATE_EVENT = "loovee_molove_cn_action_create_event_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CUSTOMIZE_GIFT = "loovee_molove_cn_action_customize_gift_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_EVENT_DETAIL = "loovee_molove_cn_action_request_event_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_JOIN_EVENT = "loovee_molove_cn_action_join_event_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_WRITE_PHOTOS_FAILED = "loovee_molove_cn_action_write_photos_failed_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SET_POSTSCRIPT = "loovee_molove_cn_action_set_postscript_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_TASK_TEXT = "loovee_molove_cn_action_request_task_text_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REPORT_PLATFORM = "loovee_molove_cn_action_report_platform_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_LEVEL_REWARD = "loovee_molove_cn_action_request_level_reward_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BUY_GUARD = "loovee_molove_cn_action_buy_guard_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ADD_PROTECTOR = "loovee_molove_cn_action_add_protector_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REMOVE_PROTECTOR = "loovee_molove_cn_action_remove_protector_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PROTECTORS = "loovee_molove_cn_action_request_protectors_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PROTECTOR_RANK = "loovee_molove_cn_action_request_protector_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_RENEW_GUARD = "loovee_molove_cn_action_renew_guard_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_DAILY_STARS = "loovee_molove_cn_action_request_daily_stars_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ADD_ATTENTION = "loovee_molove_cn_action_add_attention_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ATTENTION = "loovee_molove_cn_action_request_attention_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ATTENTION_LIST = "loovee_molove_cn_action_request_attention_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPGRADE_INTIMACY = "loovee_molove_cn_action_upgrade_intimacy_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GIFT_WALL = "loovee_molove_cn_action_request_gift_wall_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PLAY_ANIMATION = "loovee_molove_cn_action_play_animation_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MARRY_STATUS = "loovee_molove_cn_action_request_marry_status_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_PROPOSE = "loovee_molove_cn_action_propose_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ACCEPT_PROPOSAL = "loovee_molove_cn_action_accept_proposal_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ANSWER_PROPOSAL = "loovee_molove_cn_action_answer_proposal_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REJECT_PROPOSAL = "loovee_molove_cn_action_reject_proposal_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_TIMES = "loovee_molove_cn_action_request_wedding_times_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_WEDDING_INVITATION = "loovee_molove_cn_action_send_wedding_invitation_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_BOOK_WEDDING = "loovee_molove_cn_action_book_wedding_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_INVITE_WEDDING_GUESTS = "loovee_molove_cn_action_invite_wedding_guests_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_LIST = "loovee_molove_cn_action_request_wedding_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ENTER_WEDDING = "loovee_molove_cn_action_enter_wedding_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_HOME = "loovee_molove_cn_action_request_home_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_PHOTOS = "loovee_molove_cn_action_request_wedding_photos_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_POST_BLESSING = "loovee_molove_cn_action_post_blessing_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_DIVORCE = "loovee_molove_cn_action_divorce_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_DETAIL = "loovee_molove_cn_action_request_wedding_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_WEDDING_MESSAGE = "loovee_molove_cn_action_send_wedding_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_WEDDING_VOICE = "loovee_molove_cn_action_send_wedding_voice_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_LEAVE_WEDDING = "loovee_molove_cn_action_leave_wedding_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ANSWER_WEDDING_VOW = "loovee_molove_cn_action_answer_wedding_vow_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_COUPLE_GIFT = "loovee_molove_cn_action_send_couple_gift_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_WEDDING_RING = "loovee_molove_cn_action_send_wedding_ring_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_THROW_BOUQUET = "loovee_molove_cn_action_throw_bouquet_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_GIVE_RING = "loovee_molove_cn_action_give_ring_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_MESSAGES = "loovee_molove_cn_action_request_wedding_messages_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_START_WEDDING = "loovee_molove_cn_action_start_wedding_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_END_WEDDING = "loovee_molove_cn_action_end_wedding_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_GUESTS = "loovee_molove_cn_action_request_wedding_guests_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CONFIRM_WEDDING = "loovee_molove_cn_action_confirm_wedding_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CANCEL_WEDDING = "loovee_molove_cn_action_cancel_wedding_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_GUEST_GIFT = "loovee_molove_cn_action_send_guest_gift_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_GIFTS = "loovee_molove_cn_action_request_wedding_gifts_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_RED_PACKETS = "loovee_molove_cn_action_request_wedding_red_packets_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_GRAB_RED_PACKET = "loovee_molove_cn_action_grab_red_packet_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_RED_PACKET = "loovee_molove_cn_action_send_red_packet_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_BIND_STATUS = "loovee_molove_cn_action_request_bind_status_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_VERIFY_EMAIL = "loovee_molove_cn_action_verify_email_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MARRIAGE_CERTIFICATE = "loovee_molove_cn_action_request_marriage_certificate_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MARRIED_COUPLES = "loovee_molove_cn_action_request_married_couples_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_ALBUM = "loovee_molove_cn_action_request_wedding_album_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_COUPLE_RANK = "loovee_molove_cn_action_request_couple_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEARCH_COUPLES = "loovee_molove_cn_action_search_couples_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_HISTORY = "loovee_molove_cn_action_request_wedding_history_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_COUPLE_DYNAMICS = "loovee_molove_cn_action_request_couple_dynamics_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_POST_WEDDING_COMMENT = "loovee_molove_cn_action_post_wedding_comment_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_WEDDING_COMMENTS = "loovee_molove_cn_action_request_wedding_comments_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_ANNOUNCEMENT = "loovee_molove_cn_action_request_announcement_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_RANK_DATA = "loovee_molove_cn_action_request_rank_data_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_GAME_LIST = "loovee_molove_cn_action_request_game_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_HOT_USERS = "loovee_molove_cn_action_request_hot_users_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_NEW_STARS = "loovee_molove_cn_action_request_new_stars_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SIGN_REWARD = "loovee_molove_cn_action_request_sign_reward_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_RECEIVE_SIGN_REWARD = "loovee_molove_cn_action_receive_sign_reward_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_TIMELINE = "loovee_molove_cn_action_request_timeline_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MY_TIMELINE = "loovee_molove_cn_action_request_my_timeline_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_POST_TIMELINE = "loovee_molove_cn_action_post_timeline_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_UPGRADE_MOUNT = "loovee_molove_cn_action_upgrade_mount_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MOUNT_LIST = "loovee_molove_cn_action_request_mount_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MOUNT_SHOP = "loovee_molove_cn_action_request_mount_shop_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MOUNT_RANK = "loovee_molove_cn_action_request_mount_rank_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REFUEL = "loovee_molove_cn_action_refuel_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ENTER_SCENERY = "loovee_molove_cn_action_enter_scenery_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_LEAVE_SCENERY = "loovee_molove_cn_action_leave_scenery_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_USE_SKILL = "loovee_molove_cn_action_use_skill_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SKILL_LIST = "loovee_molove_cn_action_request_skill_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_SKILL_RECORD = "loovee_molove_cn_action_request_skill_record_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CHAT_BAR_LIST = "loovee_molove_cn_action_request_chat_bar_list_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_ENTER_CHAT_BAR = "loovee_molove_cn_action_enter_chat_bar_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CHAT_BARS_BY_TAG = "loovee_molove_cn_action_request_chat_bars_by_tag_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CHAT_BAR_MEMBERS = "loovee_molove_cn_action_request_chat_bar_members_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_SEND_CHAT_BAR_MESSAGE = "loovee_molove_cn_action_send_chat_bar_message_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_CREATE_CHAT_BAR = "loovee_molove_cn_action_create_chat_bar_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_LEAVE_CHAT_BAR = "loovee_molove_cn_action_leave_chat_bar_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CHAT_BAR_HISTORY = "loovee_molove_cn_action_request_chat_bar_history_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_CHAT_BAR_DETAIL = "loovee_molove_cn_action_request_chat_bar_detail_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_MY_CHAT_BARS = "loovee_molove_cn_action_request_my_chat_bars_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_REPORT_CHAT_BAR = "loovee_molove_cn_action_report_chat_bar_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_USE_CHAT_BAR_SKILL = "loovee_molove_cn_action_use_chat_bar_skill_"
+            + App.appContext.getPackageName();
+    public static final String ACTION_KICK_FROM_CHAT_BAR = "loovee_molove_cn_action_kick_from_chat_bar_"
+            + App.appContext.getPackageName();
 }

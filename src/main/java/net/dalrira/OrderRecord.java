@@ -46,4 +46,28 @@ public class OrderRecord extends HttpResultWrap {
     public PaymentChannel getChannel() {
         return channel;
     }
+
+	private String detail;
+	private int statusCode;
+	private int result;
+
+	public String getOrderId() {
+		return orderId;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public void setStatusCode(int statusCode) {
+		this.statusCode = statusCode;
+	}
+
+	public int getStatusCode() {
+		return statusCode;
+	}
+
+	public int getResult() {
+		return result;
+	}
 }

@@ -105,4 +105,33 @@ public class PaymentChannel extends CodedLabel {
         return -1;
 	}
 
+	private String token;
+	private String jid;
+	private int account;
+	private int count;
+	private int goldCount;
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public void setJid(String jid) {
+		this.jid = jid;
+	}
+
+	public void setAccount(int account) {
+		this.account = account;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public int getGoldCount() {
+		return goldCount;
+	}
 }

@@ -91,4 +91,24 @@ public class PostDetail implements Serializable {
 		this.total = total;
 	}
 
+	private String nodes;
+	private ArrayList timeList;
+	private String marryId;
+	private int level;
+
+	public String getNodes() {
+		return nodes;
+	}
+
+	public ArrayList getTimeList() {
+		return timeList;
+	}
+
+	public String getMarryId() {
+		return marryId;
+	}
+
+	public int getLevel() {
+		return level;
+	}
 }

@@ -60,4 +60,25 @@ public class ProfileInfo implements Serializable {
     public void setVerified(boolean verified) {
         this.verified = verified;
     }
+
+	private String giftType;
+	private String gold;
+	private String yuanbao;
+	private boolean animation;
+
+	public String getGiftType() {
+		return giftType;
+	}
+
+	public String getGold() {
+		return gold;
+	}
+
+	public String getYuanbao() {
+		return yuanbao;
+	}
+
+	public boolean hasAnimation() {
+		return animation;
+	}
 }

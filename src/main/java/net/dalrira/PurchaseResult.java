@@ -55,4 +55,13 @@ public class PurchaseResult extends HttpResultWrap {
 		return url;
 	}
 
+	private int statusCode;
+
+	public void setStatusCode(int statusCode) {
+		this.statusCode = statusCode;
+	}
+
+	public int getStatusCode() {
+		return statusCode;
+	}
 }

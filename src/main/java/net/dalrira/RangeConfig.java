@@ -14,4 +14,9 @@ public class RangeConfig {
     public boolean enabled;
     public ArrayList items;
 
+	public String useGold;
+	public String silverKey;
+	public String goldKey;
+	public String costJindou;
+	public String costGold;
 }

@@ -25,6 +25,24 @@ public class ReportRequest implements Serializable {
         this.level = level;
     }
 
+	private String jid;
+	private String nick;
+	private String avatar;
+	private int status;
 
+	public void setJid(String jid) {
+		this.jid = jid;
+	}
 
+	public void setNick(String nick) {
+		this.nick = nick;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
 }

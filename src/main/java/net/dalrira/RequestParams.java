@@ -47,4 +47,45 @@ public class RequestParams implements Serializable {
     public void setVerified(boolean verified) {
         this.verified = verified;
     }
+
+	public String wifeJid;
+	public String id;
+	public String weddingDate;
+	public String wifeAvatar;
+	public String wifeVerified;
+	public String status;
+	public String wifeNick;
+	public String husbandAvatar;
+	public String husJid;
+	public String husNick;
+	public String husAvatar;
+	public String husFamily;
+	public String wifeFamily;
+	public String husVerified;
+	public String husbandJid;
+	public String requestUser;
+	public String partnerJid;
+	public String marryId;
+	public String husbandName;
+	public String wifeName;
+	public boolean husbandVerified;
+	public int husbandFame;
+	public int wifeFame;
+	public String applicant;
+	public String destUser;
+	public String dateText;
+	public int rank;
+	public String levelText;
+	public String color;
+	public String days;
+	public String husbandNick;
+	public String weddingType;
+	public int level;
+	public int index;
+	public String indexText;
+	private boolean invited;
+
+	public void setInvited(boolean invited) {
+		this.invited = invited;
+	}
 }

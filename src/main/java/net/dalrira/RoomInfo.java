@@ -217,4 +217,25 @@ public class RoomInfo implements Serializable {
 	public void setOnlineCount(int onlineCount) {
 		this.onlineCount = onlineCount;
 	}
+
+	private int currentCount;
+	private String nextCount;
+	private String apprenticeCount;
+	private String brotherCount;
+
+	public void setCurrentCount(int currentCount) {
+		this.currentCount = currentCount;
+	}
+
+	public void setNextCount(String nextCount) {
+		this.nextCount = nextCount;
+	}
+
+	public void setApprenticeCount(String apprenticeCount) {
+		this.apprenticeCount = apprenticeCount;
+	}
+
+	public void setBrotherCount(String brotherCount) {
+		this.brotherCount = brotherCount;
+	}
 }

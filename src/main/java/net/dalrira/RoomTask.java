@@ -487,4 +487,57 @@ public class RoomTask implements Serializable {
 	public void setTotalCount(int count) {
 		totalCount = count;
 	}
+
+	private int finishedCount;
+	private boolean closed;
+	private String name;
+	private String rewardPoint;
+	private String timeLimit;
+	private int type;
+	private String count;
+	private String total;
+
+	public int getFinishedCount() {
+		return finishedCount;
+	}
+
+	public int getTotalCount() {
+		return totalCount;
+	}
+
+	public boolean isClosed() {
+		return closed;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getRewardPoint() {
+		return rewardPoint;
+	}
+
+	public void setTimeLimit(String timeLimit) {
+		this.timeLimit = timeLimit;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setCount(String count) {
+		this.count = count;
+	}
+
+	public void setTotal(String total) {
+		this.total = total;
+	}
 }

@@ -72,6 +72,10 @@ public class SceneItem implements Serializable {
 	public void setItems(ArrayList items) {
 		this.items = items;
 	}
-	
 
+	private String noticeText;
+
+	public String getNoticeText() {
+		return noticeText;
+	}
 }

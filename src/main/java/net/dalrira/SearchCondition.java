@@ -24,4 +24,15 @@ public class SearchCondition implements Serializable {
     public long getUserId() {
         return this.userId;
     }
+
+	private long time;
+	private String content;
+
+	public void setTime(long time) {
+		this.time = time;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
 }

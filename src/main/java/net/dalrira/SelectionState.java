@@ -34,7 +34,20 @@ public class SelectionState implements Serializable {
 	public boolean isFlag(){
 		return flag;
 	}
-	
-	
-	
+
+	private String gold;
+	private boolean finished;
+	private int type;
+
+	public void setGold(String gold) {
+		this.gold = gold;
+	}
+
+	public void setFinished(boolean finished) {
+		this.finished = finished;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
 }

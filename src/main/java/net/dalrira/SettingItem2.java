@@ -49,4 +49,25 @@ public class SettingItem2 implements Serializable {
 	public void setLabel(String label) {
 		this.label = label;
 	}
+
+	private String type;
+	private String goldCost;
+	private String yuanbaoCost;
+	private String cost;
+
+	public String getType() {
+		return type;
+	}
+
+	public String getGoldCost() {
+		return goldCost;
+	}
+
+	public String getYuanbaoCost() {
+		return yuanbaoCost;
+	}
+
+	public String getCost() {
+		return cost;
+	}
 }

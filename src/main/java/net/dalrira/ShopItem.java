@@ -646,4 +646,383 @@ public class ShopItem implements Serializable {
 		return true;
 	}
 
+	public String silver;
+	private String type;
+	public static final String MONEY_TYPE_YUANBAO = "jindou";
+	private String id;
+	private String icon;
+	private String senderAvatar;
+	private String messageId;
+	private String glamour;
+	private String goldValue;
+	private String points;
+	private String dateLabel;
+	private String currency;
+	private String reward;
+	private String url2;
+	private String moneyType;
+	private boolean customize;
+	private String discount;
+	private String desc;
+	private String count;
+	private String picUrl;
+	private String giftId;
+	private String goldPrice;
+	private String cost;
+	private String giftName;
+	private long time;
+	private String defaultPrice;
+	private String jid;
+	private String voiceLength;
+	private String fileId;
+	private String receivedTimes;
+	private int totalCount;
+	private ArrayList records;
+	private String displayName;
+	private String senderGender;
+	private String experience;
+	private String senderName;
+	private String vip1Price;
+	private String vip2Price;
+	private String vip3Price;
+	private String exchangeCount;
+	private String precious;
+	private String kind;
+	private boolean timer;
+	private boolean limit;
+	private String index;
+	private String sale;
+	private boolean mingren;
+	private boolean hot;
+	private boolean mar;
+	private boolean discounted;
+	private long discountEnd;
+	private int sortIndex;
+	private String backPic;
+	private String isBuy;
+	private String desc2;
+	private String sumCount;
+	private String sender;
+	private long date;
+	private String gold;
+	private String exp;
+	private ArrayList senders;
+	private String fileId2;
+	private String appear;
+	private String senderJid;
+	private String senderNick;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getIcon() {
+		return icon;
+	}
+
+	public String getSenderAvatar() {
+		return senderAvatar;
+	}
+
+	public void setSenderAvatar(String senderAvatar) {
+		this.senderAvatar = senderAvatar;
+	}
+
+	public void setMessageId(String messageId) {
+		this.messageId = messageId;
+	}
+
+	public String getGlamour() {
+		return glamour;
+	}
+
+	public void setGlamour(String glamour) {
+		this.glamour = glamour;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public String getGoldValue() {
+		return goldValue;
+	}
+
+	public void setPoints(String points) {
+		this.points = points;
+	}
+
+	public String getPoints() {
+		return points;
+	}
+
+	public String getDateLabel() {
+		return dateLabel;
+	}
+
+	public void setDateLabel(String dateLabel) {
+		this.dateLabel = dateLabel;
+	}
+
+	public String getCurrency() {
+		return currency;
+	}
+
+	public String getReward() {
+		return reward;
+	}
+
+	public void setUrl2(String url2) {
+		this.url2 = url2;
+	}
+
+	public void setMoneyType(String moneyType) {
+		this.moneyType = moneyType;
+	}
+
+	public void setCustomize(boolean customize) {
+		this.customize = customize;
+	}
+
+	public void setDiscount(String discount) {
+		this.discount = discount;
+	}
+
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+
+	public void setCount(String count) {
+		this.count = count;
+	}
+
+	public String getCount() {
+		return count;
+	}
+
+	public void setPicUrl(String picUrl) {
+		this.picUrl = picUrl;
+	}
+
+	public String getGiftId() {
+		return giftId;
+	}
+
+	public void setGiftId(String giftId) {
+		this.giftId = giftId;
+	}
+
+	public String getGoldPrice() {
+		return goldPrice;
+	}
+
+	public String getCost() {
+		return cost;
+	}
+
+	public void setCost(String cost) {
+		this.cost = cost;
+	}
+
+	public String getGiftName() {
+		return giftName;
+	}
+
+	public void setGiftName(String giftName) {
+		this.giftName = giftName;
+	}
+
+	public long getTime() {
+		return time;
+	}
+
+	public String getDefaultPrice() {
+		return defaultPrice;
+	}
+
+	public String getJid() {
+		return jid;
+	}
+
+	public void setJid(String jid) {
+		this.jid = jid;
+	}
+
+	public String isNotice() {
+		return notice;
+	}
+
+	public String getVoiceLength() {
+		return voiceLength;
+	}
+
+	public String getFileId() {
+		return fileId;
+	}
+
+	public String getReceivedTimes() {
+		return receivedTimes;
+	}
+
+	public int getTotalCount() {
+		return totalCount;
+	}
+
+	public ArrayList getRecords() {
+		return records;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public String getSenderGender() {
+		return senderGender;
+	}
+
+	public String getExperience() {
+		return experience;
+	}
+
+	public void setSenderName(String senderName) {
+		this.senderName = senderName;
+	}
+
+	public void setVip1Price(String vip1Price) {
+		this.vip1Price = vip1Price;
+	}
+
+	public void setVip2Price(String vip2Price) {
+		this.vip2Price = vip2Price;
+	}
+
+	public void setVip3Price(String vip3Price) {
+		this.vip3Price = vip3Price;
+	}
+
+	public void setExchangeCount(String exchangeCount) {
+		this.exchangeCount = exchangeCount;
+	}
+
+	public void setPrecious(String precious) {
+		this.precious = precious;
+	}
+
+	public void setKind(String kind) {
+		this.kind = kind;
+	}
+
+	public void setTimer(boolean timer) {
+		this.timer = timer;
+	}
+
+	public void setLimit(boolean limit) {
+		this.limit = limit;
+	}
+
+	public void setIndex(String index) {
+		this.index = index;
+	}
+
+	public void setSale(String sale) {
+		this.sale = sale;
+	}
+
+	public void setMingren(boolean mingren) {
+		this.mingren = mingren;
+	}
+
+	public void setHot(boolean hot) {
+		this.hot = hot;
+	}
+
+	public void setMar(boolean mar) {
+		this.mar = mar;
+	}
+
+	public void setDiscounted(boolean discounted) {
+		this.discounted = discounted;
+	}
+
+	public void setDiscountEnd(long discountEnd) {
+		this.discountEnd = discountEnd;
+	}
+
+	public void setSortIndex(int sortIndex) {
+		this.sortIndex = sortIndex;
+	}
+
+	public void setBackPic(String backPic) {
+		this.backPic = backPic;
+	}
+
+	public void setIsBuy(String isBuy) {
+		this.isBuy = isBuy;
+	}
+
+	public void setDesc2(String desc2) {
+		this.desc2 = desc2;
+	}
+
+	public void setSumCount(String sumCount) {
+		this.sumCount = sumCount;
+	}
+
+	public void setSender(String sender) {
+		this.sender = sender;
+	}
+
+	public void setDate(long date) {
+		this.date = date;
+	}
+
+	public void setGold(String gold) {
+		this.gold = gold;
+	}
+
+	public String getGold() {
+		return gold;
+	}
+
+	public void setExp(String exp) {
+		this.exp = exp;
+	}
+
+	public void setSenders(ArrayList senders) {
+		this.senders = senders;
+	}
+
+	public void setFileId2(String fileId2) {
+		this.fileId2 = fileId2;
+	}
+
+	public void setAppear(String appear) {
+		this.appear = appear;
+	}
+
+	public void setSenderJid(String senderJid) {
+		this.senderJid = senderJid;
+	}
+
+	public void setSenderNick(String senderNick) {
+		this.senderNick = senderNick;
+	}
+
+	public String c() {
+		// LOGIC
+		return null;
+	}
+
+	public String getPriceFor(Object arg0) {
+		// LOGIC
+		return null;
+	}
 }

@@ -19,5 +19,14 @@ public class TextItem extends HttpResultWrap {
 	public void setLabel(String s) {
 		label = s;
 	}
-	
+
+	private int statusCode;
+
+	public void setStatusCode(int statusCode) {
+		this.statusCode = statusCode;
+	}
+
+	public int getStatusCode() {
+		return statusCode;
+	}
 }

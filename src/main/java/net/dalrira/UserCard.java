@@ -56,4 +56,20 @@ public class UserCard implements Serializable {
     public void setJob(String job) {
         this.job = job;
     }
+
+	private String type;
+	private String id;
+	private String avatar;
+
+	public String getType() {
+		return type;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
 }

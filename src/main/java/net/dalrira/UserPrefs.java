@@ -795,5 +795,52 @@ public class UserPrefs {
 		return App.preferences.getBoolean("isCheckUserFriends", false);
 	}
 
-	
+	public static void save(Object arg0) {
+		// LOGIC
+	}
+
+	public static void saveSettings(Object arg0) {
+		// LOGIC
+	}
+
+	public static void saveUserInfo(Object arg0) {
+		// LOGIC
+	}
+
+	public static UserPreferences getUserPreferences() {
+		// LOGIC
+		return null;
+	}
+
+	public static int getSessionId() {
+		// LOGIC
+		return 0;
+	}
+
+	public static UserInfo2 getCurrentUser() {
+		// LOGIC
+		return null;
+	}
+
+	public static void setState(int arg0) {
+		// LOGIC
+	}
+
+	public static void a(UserInfo2 arg0) {
+		// LOGIC
+	}
+
+	public static void saveLoginInfo(Object arg0) {
+		// LOGIC
+	}
+
+	public static boolean isLoginReported() {
+		// LOGIC
+		return false;
+	}
+
+	public static boolean isDeviceReported() {
+		// LOGIC
+		return false;
+	}
 }

@@ -52,4 +52,25 @@ public class UserProfile2 extends CodedLabel {
 	public boolean isOnline() {
 		return online;
 	}
+
+	private int account;
+	private String jid;
+	private String contact;
+	private boolean flag;
+
+	public void setAccount(int account) {
+		this.account = account;
+	}
+
+	public void setJid(String jid) {
+		this.jid = jid;
+	}
+
+	public void setContact(String contact) {
+		this.contact = contact;
+	}
+
+	public void setFlag(boolean flag) {
+		this.flag = flag;
+	}
 }

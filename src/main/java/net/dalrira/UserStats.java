@@ -58,5 +58,54 @@ public class UserStats implements Serializable {
 		return score;
 	}
 
+	private String url;
+	private String voiceUrl;
+	private String fileUrl;
+	private String filePath;
+	private int freq;
+	private int timbre;
+	private int tone;
+	private int vol;
+	private String duration;
 
+	public String getUrl() {
+		return url;
+	}
+
+	public String getVoiceUrl() {
+		return voiceUrl;
+	}
+
+	public String getFileUrl() {
+		return fileUrl;
+	}
+
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
+	}
+
+	public void setFreq(int freq) {
+		this.freq = freq;
+	}
+
+	public void setTimbre(int timbre) {
+		this.timbre = timbre;
+	}
+
+	public void setTone(int tone) {
+		this.tone = tone;
+	}
+
+	public void setVol(int vol) {
+		this.vol = vol;
+	}
+
+	public void setDuration(String duration) {
+		this.duration = duration;
+	}
+
+	public String a() {
+		// LOGIC
+		return null;
+	}
 }

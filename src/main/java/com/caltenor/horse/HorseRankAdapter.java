@@ -96,7 +96,7 @@ public class HorseRankAdapter extends BaseImageAdapter {
 		mViewHolder.rankText.setText((position + 1) + "");
 		mViewHolder.nickText.setText(mModel.getNickname());
 		mViewHolder.moneyText.setText(mModel.getLabel());
-		mViewHolder.userImage.loadImage(App.buildImageUrl(mModel.getAvatar()), false, 10f, getClass().getSimpleName());
+		mViewHolder.userImage.loadImage(App.getImageUrl(mModel.getAvatar()), false, 10f, getClass().getSimpleName());
 		BadgeHelper.showCardBadges(App.appContext, mModel, mViewHolder.iconLayout, false);
 		// Rebound on every call so a recycled avatar opens the current row's user.
 		bindClickListener(mViewHolder.userImage, mModel);

@@ -26,7 +26,7 @@ class RankItemClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		//点自己不跳转的
-		if(!App.session.getUserId().equals(this.item.getUserId())){
+		if(!App.Session.getUserId().equals(this.item.getUserId())){
 			UserInfo2 info = new UserInfo2();
 			info.setUserId(this.item.getUserId());
 			Intent intent = new Intent(ActivityTracker.getInstance().getCurrentActivity(), NewFriendInfo.class);

@@ -24,6 +24,6 @@ final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popup.dismiss();
-        App.handleAction(activity, text, flag);
+        App.sendWeiboShare(activity, text, flag);
     }
 }

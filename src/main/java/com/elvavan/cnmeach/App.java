@@ -65,6 +65,7 @@ import net.dalrira.AccountStore;
 import net.dalrira.AppConfig;
 import net.dalrira.ChatScene2;
 import net.dalrira.ChatUser;
+import net.dalrira.DistributorInfo;
 import net.dalrira.ExtendedProfile;
 import net.dalrira.FlowerBall;
 import net.dalrira.ItemRequest;
@@ -72,6 +73,7 @@ import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 import net.dalrira.ProfileInfo;
 import net.dalrira.RoomInfo;
+import net.dalrira.ThrowBall;
 import net.dalrira.UserInfo2;
 import net.dalrira.UserPreferences;
 import net.dalrira.UserPrefs;
@@ -80,9 +82,9 @@ import net.calnovan.NetRequestUtil;
 import net.calnovan.ResultCallback;
 
 public class App extends MultiDexApplication {
-    public static UserInfo2 currentUser;
+    public static UserInfo2 Session;
     public static ChatUser currentChatUser;
-    public static RoomInfo currentRoom;
+    public static RoomInfo pendingFeed;
     public static FlowerBall flowerBall;
     public static ArrayList tagList;
     public static int unreadMessageCount;
@@ -90,7 +92,7 @@ public class App extends MultiDexApplication {
     public static int unreadVisitCount;
     public static int unreadPraiseCount;
     public static SessionTask sessionTask;
-    public static AppConfig appConfig;
+    public static AppConfig debugConfig;
     public static Intent pendingIntent;
     public static String bindCity;
     public static String bindDistrict;
@@ -106,14 +108,14 @@ public class App extends MultiDexApplication {
     public static String favoriteImageUrl;
     public static ArrayList pendingGifts;
     public static LinearLayout bottomBarLayout;
-    public static com.f.a.b.d_2 roundOptions;
-    public static com.f.a.b.d_2 femaleAvatarOptions;
-    public static com.f.a.b.d_2 avatarOptions;
-    public static com.f.a.b.d_2 personalBgOptions;
-    public static com.f.a.b.d_2 giftOptions;
-    public static com.f.a.b.d_2 photoOptions;
-    public static com.f.a.b.d_2 giftLoadOptions;
-    public static com.f.a.b.d_2 chatBarOptions;
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions roundOptions;
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions femaleAvatarOptions;
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions avatarOptions;
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions personalBgOptions;
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions giftOptions;
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions photoOptions;
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions giftLoadOptions;
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions chatBarOptions;
     public static String shareImageUrl;
     public static String cacheTag;
     public static ArrayList cachedList;
@@ -127,24 +129,24 @@ public class App extends MultiDexApplication {
     public static InputMethodManager inputMethodManager;
     public static int screenWidth;
     public static int screenHeight;
-    public static EmoticonParser emoticonParser;
-    public static ExtendedProfile extendedProfile;
+    public static EmoticonParser imageLoaderHelper;
+    public static ExtendedProfile imageServerConfig;
     public static ProfileInfo profileInfo;
     public static Context appContext;
     public static NotificationManager notificationManager;
-    public static AccountDatabase accountDatabase;
-    public static SharedPreferences prefs;
-    public static UserPreferences userPreferences;
+    public static AccountDatabase sessionStore;
+    public static SharedPreferences preferences;
+    public static UserPreferences requestQueue;
     public static int loginMode = 1;
     public static int loginState = 0;
     public static boolean isBackground = false;
     public static float screenDensity = 0.0F;
     public static String giftVersion = "0";
-    public static String chatSentencesVersion = "0";
+    public static String chatSentenceVersion = "0";
     public static String propsVersion = "0";
     public static String forbiddenVersion = "0";
     public static String channelName = "gaotie";
-    public static AccountInfo accountInfo = null;
+    public static AccountInfo currentAccount = null;
     public static String currentChatTo = null;
     public static String accountName = "";
     public static boolean wifiConnected = false;
@@ -152,10 +154,10 @@ public class App extends MultiDexApplication {
     public static boolean qqLoggedIn = false;
     public static boolean pendingLogin = false;
     public static boolean tokenValid = false;
-    public static boolean logoff = false;
-    public static boolean firstRun = false;
+    public static boolean logoffFlag = false;
+    public static boolean firstRunFlag = false;
     public static boolean firstEnterRank = false;
-    public static boolean networkAvailable = false;
+    public static boolean networkConnected = false;
     public static boolean inited = false;
     public static boolean wifiOnly = false;
     public static boolean debugMode = false;
@@ -196,7 +198,7 @@ public class App extends MultiDexApplication {
     /**
      * Conversation list, newest first. Writers lock on the list itself as well as on the class.
      */
-    public static ArrayList users = new ArrayList<>();
+    public static ArrayList taskQueue = new ArrayList<>();
     public static ArrayList pendingTasks = new ArrayList<>();
     public static boolean needRefreshFriends = false;
     public static boolean needRefreshMessages = false;
@@ -217,8 +219,8 @@ public class App extends MultiDexApplication {
     public static boolean isEmojiLoaded = false;
     public static boolean isThemeLoaded = false;
     public static boolean isTaskLoaded = false;
-    public static String favoriteForMyVersion = "0";
-    public static String favoriteToMyVersion = "0";
+    public static String favoriteFormyVersion = "0";
+    public static String favoriteTomyVersion = "0";
     public static int defaultCountdown = 120;
     public static int currentCountdown = App.defaultCountdown;
     public static final String weiboShareImage = App.meachRootDir + "/temp/WeiboShareImage.png";
@@ -301,6 +303,285 @@ public class App extends MultiDexApplication {
     public static boolean hasNewTitle = false;
     public static LocationClient locationClient = null;
     private static boolean debugLogEnabled = false;
+    public static boolean B = false;
+    public static String W;
+    public static String aQ;
+    public static boolean aV = false;
+    public static int accountState = 0;
+    public static boolean animationShowing = false;
+    public static boolean appExiting = false;
+    public static ArrayList appList;
+    public static String appTextCh;
+    public static String appTextK;
+    public static String appTextL;
+    public static String appTextM;
+    public static String appTextN;
+    public static String appTextP;
+    public static String appTextQ;
+    public static String appTextR;
+    public static String appTextS;
+    public static boolean autoLogin = false;
+    public static boolean bI = false;
+    public static String bJ;
+    public static ArrayList backgrounds = new ArrayList();
+    public static String be;
+    public static ArrayList cachedInterests = new ArrayList();
+    public static boolean canRecharge = true;
+    public static boolean cd = false;
+    public static int channelType = 0;
+    public static boolean chargePromptPending = false;
+    public static boolean chargePromptShown = false;
+    public static boolean chatPageOpen = false;
+    public static boolean chatRoomEntered = false;
+    public static boolean chatbarListFlag = false;
+    public static boolean chatbarShaken = false;
+    public static int co = 0;
+    public static boolean compactMode = false;
+    public static int contentOffset = 0;
+    public static boolean countdownActive = false;
+    public static int counterBf = 0;
+    public static int counterCo = 0;
+    public static String currentBarId;
+    public static String currentJid;
+    public static ThrowBall currentThrowBall;
+    public static String currentVavatar;
+    public static boolean dialogShowing = false;
+    public static boolean discoverNeedsRefresh = false;
+    public static DistributorInfo distributorInfo;
+    public static boolean downloadInProgress = false;
+    public static String editSwornId;
+    public static ArrayList editSwornMembers;
+    public static String editSwornTitle;
+    public static ArrayList editedFellowList;
+    public static String editedSwornId;
+    public static String editedSwornName;
+    public static boolean effectsEnabled = true;
+    public static boolean effectsIdle = false;
+    public static boolean effectsPaused = false;
+    public static boolean enterOwnChatBar = false;
+    public static String eventAwardId;
+    public static String eventFileId;
+    public static String eventFileId2;
+    public static String eventId;
+    public static ArrayList favoriteJids = new ArrayList();
+    public static boolean firstAdPageSelected = false;
+    public static boolean firstShowUserSuperTop = false;
+    public static boolean flagAc = false;
+    public static boolean flagAd = false;
+    public static boolean flagAt = false;
+    public static boolean flagBg = false;
+    public static boolean flagBi = false;
+    public static boolean flagBm = false;
+    public static boolean flagBq = false;
+    public static boolean flagBu = false;
+    public static boolean flagBu2 = false;
+    public static boolean flagBw = false;
+    public static boolean flagBz = false;
+    public static boolean flagCc = true;
+    public static boolean flagCe = false;
+    public static boolean flagCm = false;
+    public static boolean flagCp = false;
+    public static ArrayList<String> forbiddenWords = new ArrayList<String>();
+    public static boolean freeGoldEnabled = false;
+    public static boolean freeGoldHandled = false;
+    public static String giftExtra;
+    public static boolean giftFlag = false;
+    public static String giftJid;
+    public static boolean giftSendConfirmed = false;
+    public static boolean guildSquareEntered = false;
+    public static boolean hasCustomShareUrl = false;
+    public static boolean hasFreeGold = false;
+    public static boolean hasNewBlogVersion = false;
+    public static boolean hasNewGuideVersion = false;
+    public static boolean hasNewNotice = false;
+    public static boolean hasNewVersion = false;
+    public static boolean hasNewVersionHint = false;
+    public static boolean hasPlazaNotice = false;
+    public static boolean hasTaskReward = false;
+    public static boolean hideMyTabBadge = false;
+    public static boolean hideRewardTask = false;
+    public static ArrayList highlightUserIds = new ArrayList();
+    public static boolean homePageShown = false;
+    public static boolean inBackground = false;
+    public static int indexBe = -1;
+    public static ArrayList infoItems = new ArrayList();
+    public static int intervalBr = 2;
+    public static int intervalBs = 5;
+    public static ArrayList intimateFriends = new ArrayList();
+    public static boolean isAutoLogin = false;
+    public static boolean isCustomAccount = false;
+    public static boolean isDownloadingAudio = false;
+    public static boolean isEditingSworn = false;
+    public static boolean isExpressionPanelShown = false;
+    public static boolean isFirstPetPageSelected = false;
+    public static boolean isGiftPopupOpen = false;
+    public static boolean isLoggedIn = false;
+    public static boolean isMale = false;
+    public static boolean isManualLogin = false;
+    public static boolean isPhoneLogin = false;
+    public static boolean isRunning = true;
+    public static KickNotice kickNotice;
+    public static String kickedFrom;
+    public static boolean kickedOffline = false;
+    public static String knowledgeOneTime;
+    public static String knowledgePerDay;
+    public static int knowledgeRewardGlory = 1;
+    public static int knowledgeRewardJindou = 30;
+    public static int knowledgeSubjectNum = 20;
+    public static int knowledgeTimeLimit = 10;
+    public static String lastLoginEmail;
+    public static String lastLoginPhone;
+    public static long lastLoginTime;
+    public static String lastUserId;
+    public static boolean leftIconVisible = true;
+    public static int limitBt = 100;
+    public static ArrayList listAs;
+    public static ArrayList listBo;
+    public static ArrayList listBs;
+    public static ArrayList listCj;
+    public static boolean locationEnabled = true;
+    public static boolean locationPending = false;
+    public static boolean locationSettingsOpened = false;
+    public static boolean loggedInFlag = false;
+    public static boolean loggingIn = false;
+    public static String loginAccount;
+    public static boolean loginAwardPending = false;
+    public static String loginCache;
+    public static String loginEmail;
+    public static boolean loginFlag = false;
+    public static boolean loginInProgress = false;
+    public static String loginName;
+    public static boolean loginPageOpened = false;
+    public static boolean loginPageShown = false;
+    public static String loginPhone;
+    public static boolean loginStateFlag = false;
+    public static int loginStatus = 0;
+    public static boolean loginTimerEnabled = false;
+    public static int logoutStatus = 0;
+    public static String lotteryExtra;
+    public static String lotteryImage;
+    public static String lotteryLink;
+    public static String lotteryText;
+    public static int maxChanceCount = 5;
+    public static boolean medalFlag = false;
+    public static int minVersionCode = 0;
+    public static boolean myChatbarChanged = false;
+    public static boolean myInfoLoaded = false;
+    public static String myOrgId;
+    public static boolean needRefreshChat = false;
+    public static boolean needSwornNotify = false;
+    public static boolean needUpgradeData = false;
+    public static boolean newVersionAvailable = false;
+    public static boolean newVersionHint = false;
+    public static boolean normalListLoaded = false;
+    public static boolean onFirstPlazaPage = false;
+    public static int orgJoinState = 0;
+    public static boolean orgListLoaded = false;
+    public static boolean orgPlazaFlag = false;
+    public static boolean orgPlazaLoaded = false;
+    public static boolean organizationFlag = false;
+    public static int organizationPageState = 0;
+    public static int organizationState = 0;
+    public static boolean pageLocked = false;
+    public static boolean passwordChanged = false;
+    public static String pendingAccount;
+    public static ArrayList pendingList;
+    public static boolean pendingLogout = false;
+    public static String pendingText;
+    public static String pendingTitle;
+    public static String photoUrl;
+    public static boolean plazaAnimationRunning = false;
+    public static boolean plazaFirstTabLoaded = false;
+    public static boolean plazaFlag = false;
+    public static boolean plazaLoaded = false;
+    public static boolean plazaSecondTabLoaded = false;
+    public static boolean plazaVoiceLoopMode = false;
+    public static boolean pollingStopped = false;
+    public static boolean rankFirstTabSelected = false;
+    public static boolean rankPageShown = false;
+    public static boolean rechargeDialogEnabled = true;
+    public static ArrayList recommendChatbars;
+    public static boolean reconnectBlocked = false;
+    public static int regionType = 0;
+    public static boolean registerDone = false;
+    public static boolean reloginFlag = false;
+    public static boolean resumeVoiceOnly = false;
+    public static boolean rewardTaskEnabled = true;
+    public static ArrayList ringStyles = new ArrayList();
+    public static boolean ringerModeNormal = true;
+    public static String robberFirstTipValue;
+    public static String robberSecondTipValue;
+    public static ArrayList robeStyles = new ArrayList();
+    public static boolean sendGiftFlag = false;
+    public static boolean sessionReady = false;
+    public static boolean shakeAllowed = false;
+    public static boolean shareFlagCf = false;
+    public static boolean shareFlagCg = false;
+    public static boolean shareRequested = false;
+    public static String shareTextSuffix;
+    public static int shareType = 0;
+    public static Bitmap sharedBitmap;
+    public static boolean shouldAppendShareText = false;
+    public static boolean showFirstRelease = false;
+    public static boolean showLeaveTabDot = false;
+    public static boolean showMedalShopBadge = false;
+    public static Object showShareContent;
+    public static boolean showSystemTabDot = false;
+    public static boolean showingChatbarHistory = false;
+    public static String sinaAccessToken;
+    public static boolean skipEnterHandling = false;
+    public static boolean skipSplashRequest = false;
+    public static boolean stubTimerEnabled = false;
+    public static boolean suppressDialogs = false;
+    public static boolean swornDetailFlag = false;
+    public static boolean swornDetailsFlag = false;
+    public static boolean swornEditMode = false;
+    public static boolean swornEditPending = false;
+    public static boolean swornEdited = false;
+    public static ArrayList swornFriendList;
+    public static ArrayList swornFriends;
+    public static String swornJid;
+    public static boolean swornNoticePending = false;
+    public static boolean swornRankEdited = false;
+    public static boolean taskCompletedFlag = false;
+    public static ArrayList taskList;
+    public static String thirdPartAvatarUrl;
+    public static boolean thirdPartFlag = false;
+    public static boolean thirdPartRegister = false;
+    public static String thirdPartyPhone;
+    public static boolean thirdPartyRegisterFlag = false;
+    public static ArrayList todayRewards;
+    public static int unusedCounterW = 0;
+    public static int unusedCounterX = 0;
+    public static int unusedCounterY = 0;
+    public static int unusedCounterZ = 0;
+    public static boolean unusedFlagI = false;
+    public static boolean unusedFlagL = false;
+    public static boolean unusedFlagM = false;
+    public static boolean unusedFlagO = false;
+    public static boolean unusedFlagP = false;
+    public static int unusedIntA = 0;
+    public static int unusedIntBa = 0;
+    public static int unusedIntBj = 0;
+    public static boolean updateDownloading = false;
+    public static boolean useNewDialog = false;
+    public static String vauthPicUrl;
+    public static int verticalOffset = 0;
+    public static int visiblePhotoCount = 0;
+    public static boolean voiceAnimStopped = false;
+    public static boolean voiceRecording = false;
+    public static boolean volumeKeysDisabled = false;
+    public static boolean wedProfileOpened = false;
+    public static boolean weddingAnimating = false;
+    public static boolean weddingAnimationDone = false;
+    public static boolean weddingAnimationPending = false;
+    public static boolean weddingAnimationRunning = false;
+    public static boolean weddingAnimationShown = false;
+    public static boolean weddingAnimationStarted = false;
+    public static boolean weddingNoticeShown = false;
+    public static boolean weddingPlaying = false;
+    public static ArrayList weddingStyles = new ArrayList();
+    public static boolean weixinFriendsEnabled = true;
     public double latitude;
     public double longitude;
     private CacheImageLoader imageCache;
@@ -380,78 +661,78 @@ public class App extends MultiDexApplication {
         noticeController = new NoticeItemShowController();
         ActivityTracker.getInstance().setListener(noticeController);
 
-        // appConfig must exist before loadAccountStore, which reads and replaces its server info.
-        appConfig = new AppConfig(false);
+        // debugConfig must exist before loadAccountStore, which reads and replaces its server info.
+        debugConfig = new AppConfig(false);
 
-        appConfig.setUseTestServer(false);
-        debugLogEnabled = appConfig.isDebugMode();
-        appConfig.load();
+        debugConfig.setUseTestServer(false);
+        debugLogEnabled = debugConfig.isDebugMode();
+        debugConfig.load();
         layoutInflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
         screenDensity = metrics.density;
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
-        emoticonParser = EmoticonParser.getInstance();
+        imageLoaderHelper = EmoticonParser.getInstance();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         notificationManager = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
-        accountDatabase = new AccountDatabase();
+        sessionStore = new AccountDatabase();
         // The database is opened for the last recorded user, or a default one when there is none.
-        // Every later accountDatabase read in this method depends on it.
-        String host = accountDatabase.getLastUsername();
+        // Every later sessionStore read in this method depends on it.
+        String host = sessionStore.getLastUsername();
         if (StringUtils.isBlank(host)) {
-            accountDatabase.openDefaultDatabase();
+            sessionStore.openDefaultDatabase();
         } else {
-            accountDatabase.openDatabase(host);
+            sessionStore.openDatabase(host);
         }
-        databaseUpgraded = accountDatabase.isUpgraded();
-        prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        userPreferences = UserPrefs.getUserPreferences();
-        logoff = accountDatabase.isUserLogoff();
+        databaseUpgraded = sessionStore.isUpgraded();
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        requestQueue = UserPrefs.getUserPreferences();
+        logoffFlag = sessionStore.isUserLogoff();
 
         loadAccountStore();
 
-        firstRun = prefs.getBoolean("first", true);
-        String versionStr = prefs.getString("loadVersion", "");
+        firstRunFlag = preferences.getBoolean("first", true);
+        String versionStr = preferences.getString("loadVersion", "");
         // A stored loadVersion other than "V1.0.1", including none, counts as a first run. The
         // same string without its leading "V" is sent as "version" by baseParams and signedParams,
         // so keep them in step.
         if (!versionStr.equals("V1.0.1")) {
-            firstRun = true;
-            prefs.edit().putString("loadVersion", "V1.0.1").commit();
+            firstRunFlag = true;
+            preferences.edit().putString("loadVersion", "V1.0.1").commit();
         }
         // After a database upgrade the stored props version is reset to "0" and committed before
         // it is read back below, so that read yields "0".
         if (databaseUpgraded) {
-            prefs.edit().putString("propsVersion", "0").commit();
+            preferences.edit().putString("propsVersion", "0").commit();
             propsVersion = "0";
         }
-        firstEnterRank = prefs.getBoolean("first_enter_rank", true);
-        giftVersion = prefs.getString("giftVersion", "0");
-        giftVersion = prefs.getString("chatsencesversion", "0");
-        propsVersion = prefs.getString("propsVersion", "0");
-        forbiddenVersion = prefs.getString("forbiddentVersio", "0");
-        favoriteForMyVersion = prefs.getString("FAVORITE_FORMY_VERSION", "0");
-        favoriteToMyVersion = prefs.getString("FAVORITE_TOMY_VERSION", "0");
+        firstEnterRank = preferences.getBoolean("first_enter_rank", true);
+        giftVersion = preferences.getString("giftVersion", "0");
+        chatSentenceVersion = preferences.getString("chatsencesversion", "0");
+        propsVersion = preferences.getString("propsVersion", "0");
+        forbiddenVersion = preferences.getString("forbiddentVersio", "0");
+        favoriteFormyVersion = preferences.getString("FAVORITE_FORMY_VERSION", "0");
+        favoriteTomyVersion = preferences.getString("FAVORITE_TOMY_VERSION", "0");
 
         sessionId = UserPrefs.getSessionId();
-        currentUser = UserPrefs.getCurrentUser();
+        Session = UserPrefs.getCurrentUser();
 
-        accountInfo = accountDatabase.getAccountInfo();
-        // With no JID and no stored username, logoff and both first-run flags are set and written
+        currentAccount = sessionStore.getAccountInfo();
+        // With no JID and no stored username, logoffFlag and both first-run flags are set and written
         // to the database and preferences. getJid() must not return null here.
-        if (currentUser.getJid().length() == 0 && accountInfo.getUsername() == null) {
+        if (Session.getJid().length() == 0 && currentAccount.getUsername() == null) {
             // No stored account: treat as logged off and reset first-run flags
-            logoff = true;
-            accountDatabase.setUserLogoff(logoff);
-            prefs.edit().putBoolean("isUserLogoff", logoff).commit();
-            firstRun = true;
-            prefs.edit().putBoolean("first", firstRun).commit();
+            logoffFlag = true;
+            sessionStore.setUserLogoff(logoffFlag);
+            preferences.edit().putBoolean("isUserLogoff", logoffFlag).commit();
+            firstRunFlag = true;
+            preferences.edit().putBoolean("first", firstRunFlag).commit();
             firstEnterRank = true;
-            prefs.edit().putBoolean("first_enter_rank", firstEnterRank).commit();
+            preferences.edit().putBoolean("first_enter_rank", firstEnterRank).commit();
         }
-        // CrashHandler needs the username, so it is set up only after accountInfo is read.
-        CrashHandler.getInstance().init(getApplicationContext(), accountInfo.getUsername());
+        // CrashHandler needs the username, so it is set up only after currentAccount is read.
+        CrashHandler.getInstance().init(getApplicationContext(), currentAccount.getUsername());
 
         // initDating fills datingLabels, which updateTaskFromMessage indexes by position 0 to 6.
         initAppraise();
@@ -612,7 +893,7 @@ public class App extends MultiDexApplication {
 
     public static boolean checkNetwork() {
         // Shows the network error toast itself when offline, so callers need not.
-        if (networkAvailable) return true;
+        if (networkConnected) return true;
         ToastUtil.getInstance().showCenterToast(appContext.getString(R.string.string_network_error));
         return false;
     }
@@ -672,7 +953,7 @@ public class App extends MultiDexApplication {
                 DebugLog.log("App", "界面堆栈已经存在" + tag + " 实例，不需要加入。当前界面队列长度为" + activityStack.size());
         }
 
-        if (App.appConfig.isDebugMode()) {
+        if (App.debugConfig.isDebugMode()) {
             Debug.MemoryInfo info = new Debug.MemoryInfo();
             Debug.getMemoryInfo(info);
             String.format("Memory: Pss=%.2f MB,Private=%.2f MB, Shared=%.2f MB", info.getTotalPss() / 1024.0,
@@ -693,7 +974,7 @@ public class App extends MultiDexApplication {
             if (App.isDebugLog())
                 DebugLog.log("App", act.tag + " 不在界面队列");
         }
-        if (App.appConfig.isDebugMode()) {
+        if (App.debugConfig.isDebugMode()) {
             Debug.MemoryInfo info = new Debug.MemoryInfo();
             Debug.getMemoryInfo(info);
             String.format("Memory: Pss=%.2f MB,Private=%.2f MB, Shared=%.2f MB", info.getTotalPss() / 1024.0,
@@ -776,6 +1057,15 @@ public class App extends MultiDexApplication {
         return input;
     }
 
+    /**
+     * The photo-server URL of a stored file: a full "fileid=" URL or a bare id both end up as the
+     * photo base URL plus the id, as in displayPhoto. Blank input gives the base URL with no id.
+     */
+    public static String getImageUrl(String fileId) {
+        String id = getFileId(fileId);
+        return getImageBaseUrl(false) + (id == null ? "" : id);
+    }
+
     public static String getFileId(String paramString) {
         String str = null;
         if (!StringUtils.isBlank(paramString)) {
@@ -793,7 +1083,7 @@ public class App extends MultiDexApplication {
     }
 
     /**
-     * Adds or refreshes one conversation in users, newest first, then saves it. A null user or one
+     * Adds or refreshes one conversation in taskQueue, newest first, then saves it. A null user or one
      * with a blank host is ignored. An existing entry gets the incoming card and speed fields
      * copied onto the stored instance. A new entry takes its last-seen time from a stored session
      * that has a record, else from the current time in seconds. It is then inserted at index 0 and
@@ -801,25 +1091,25 @@ public class App extends MultiDexApplication {
      */
     public static synchronized void addTask(ChatUser paramChatUser) {
         if ((paramChatUser != null) && (!StringUtils.isBlank(paramChatUser.getHost()))) {
-            synchronized (users) {
-                if (users.contains(paramChatUser)) {
-                    ChatUser localChatUser1 = (ChatUser) users.get(users.indexOf(paramChatUser));
+            synchronized (taskQueue) {
+                if (taskQueue.contains(paramChatUser)) {
+                    UserInfo2 localChatUser1 = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
                     localChatUser1.setCard(paramChatUser.getCard());
                     localChatUser1.setSpeed(paramChatUser.getSpeed());
                     localChatUser1.setProvince(paramChatUser.isEnabled());
                     localChatUser1.setSpeedLevel(paramChatUser.getSpeedLevel());
                 } else {
-                    ChatUser localChatUser2 = accountDatabase.getSession(paramChatUser.getHost());
+                    UserInfo2 localChatUser2 = sessionStore.getSession(paramChatUser.getHost());
                     if ((localChatUser2 != null) && (localChatUser2.hasRecord()))
                         paramChatUser.setLastSeen(localChatUser2.getSpeedLevelValue());
                     else {
                         paramChatUser.setLastSeen(System.currentTimeMillis() / 1000L);
                     }
                     paramChatUser.setSex("0");
-                    ChatScene2 localChatScene2 = accountDatabase.getChatScene(paramChatUser.getRegion());
+                    ChatScene2 localChatScene2 = sessionStore.getChatScene(paramChatUser.getRegion());
                     if (localChatScene2 != null)
                         paramChatUser.setSignature(localChatScene2.getName());
-                    users.add(0, paramChatUser);
+                    taskQueue.add(0, paramChatUser);
                     Intent localIntent = new Intent(NotifyActions.newDatingTaskArrived);
                     localIntent.putExtra("task", paramChatUser);
                     appContext.sendBroadcast(localIntent);
@@ -829,28 +1119,28 @@ public class App extends MultiDexApplication {
                 // message and notice counts.
                 switch (paramChatUser.getSpeedLevel()) {
                     case 3:
-                        paramChatUser.retryCount = accountDatabase.getInviteUnreadCount();
+                        paramChatUser.retryCount = sessionStore.getInviteUnreadCount();
                         break;
                     case 4:
-                        paramChatUser.retryCount = accountDatabase.getUnreadCount("praise");
+                        paramChatUser.retryCount = sessionStore.getUnreadCount("praise");
                         break;
                     case 5:
-                        paramChatUser.retryCount = accountDatabase.getUnreadCount("plaza");
+                        paramChatUser.retryCount = sessionStore.getUnreadCount("plaza");
                         break;
                     case 6:
-                        paramChatUser.retryCount = accountDatabase.getUnreadCount("visit");
+                        paramChatUser.retryCount = sessionStore.getUnreadCount("visit");
                         break;
                     case 7:
-                        paramChatUser.retryCount = accountDatabase.getUnreadCount("orgmsg");
+                        paramChatUser.retryCount = sessionStore.getUnreadCount("orgmsg");
                         break;
                     default:
-                        paramChatUser.retryCount = accountDatabase.getUnreadMessageCount(paramChatUser.getHost());
-                        paramChatUser.pageSize = accountDatabase.getUnreadNoticeCount(paramChatUser.getHost());
+                        paramChatUser.retryCount = sessionStore.getUnreadMessageCount(paramChatUser.getHost());
+                        paramChatUser.pageSize = sessionStore.getUnreadNoticeCount(paramChatUser.getHost());
                         break;
                 }
 
             }
-            accountDatabase.saveSession(paramChatUser);
+            sessionStore.saveSession(paramChatUser);
         }
     }
 
@@ -861,8 +1151,8 @@ public class App extends MultiDexApplication {
                 notificationManager.cancel(-2073947337);
                 LooveeService.selectedItem = null;
             }
-            synchronized (users) {
-                if (users.contains(paramChatUser)) {
+            synchronized (taskQueue) {
+                if (taskQueue.contains(paramChatUser)) {
                 }
             }
         }
@@ -880,24 +1170,24 @@ public class App extends MultiDexApplication {
                 notificationManager.cancel(-2073947337);
                 LooveeService.selectedItem = null;
             }
-            synchronized (users) {
-                if (users.contains(paramChatUser))
-                    users.remove(paramChatUser);
+            synchronized (taskQueue) {
+                if (taskQueue.contains(paramChatUser))
+                    taskQueue.remove(paramChatUser);
             }
         }
     }
 
     /**
-     * Only updates a conversation already in users. The text goes both to the list entry and to
+     * Only updates a conversation already in taskQueue. The text goes both to the list entry and to
      * the database.
      */
     public static synchronized void updateTaskText(ChatUser paramChatUser, String paramString) {
         if ((paramChatUser != null) && (!StringUtils.isBlank(paramChatUser.getHost())))
-            synchronized (users) {
-                if (users.contains(paramChatUser)) {
-                    ChatUser localChatUser = (ChatUser) users.get(users.indexOf(paramChatUser));
+            synchronized (taskQueue) {
+                if (taskQueue.contains(paramChatUser)) {
+                    UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
                     localChatUser.setBadge(paramString);
-                    accountDatabase.updateSessionText(localChatUser.getHost(), paramString);
+                    sessionStore.updateSessionText(localChatUser.getHost(), paramString);
                 }
             }
     }
@@ -923,9 +1213,9 @@ public class App extends MultiDexApplication {
         if (!StringUtils.isBlank(paramString)) {
             ChatUser task = new ChatUser();
             task.setHost(paramString);
-            synchronized (users) {
-                if (users.indexOf(task) != -1)
-                    localChatUser = (ChatUser) users.get(users.indexOf(task));
+            synchronized (taskQueue) {
+                if (taskQueue.indexOf(task) != -1)
+                    localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(task));
             }
         }
         return localChatUser;
@@ -936,8 +1226,8 @@ public class App extends MultiDexApplication {
      * touched.
      */
     public static void refreshTasks() {
-        synchronized (users) {
-            Iterator localIterator = users.iterator();
+        synchronized (taskQueue) {
+            Iterator localIterator = taskQueue.iterator();
             while (localIterator.hasNext()) {
                 ChatUser localChatUser = (ChatUser) localIterator.next();
                 localChatUser.setMuteAll(false);
@@ -960,11 +1250,11 @@ public class App extends MultiDexApplication {
     public static synchronized void updateTaskCount(String paramString, int level) {
         ChatUser task = new ChatUser();
         task.setHost(paramString);
-        synchronized (users) {
-            if (users.indexOf(task) != -1) {
-                ChatUser localChatUser = (ChatUser) users.get(users.indexOf(task));
+        synchronized (taskQueue) {
+            if (taskQueue.indexOf(task) != -1) {
+                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(task));
                 localChatUser.setRankLevel(level);
-                accountDatabase.updateSessionLevel(paramString, level);
+                sessionStore.updateSessionLevel(paramString, level);
             }
         }
     }
@@ -974,12 +1264,12 @@ public class App extends MultiDexApplication {
      * out.
      */
     public static synchronized void moveTaskToTop(ChatUser paramChatUser, Date paramDate) {
-        synchronized (users) {
-            if (users.indexOf(paramChatUser) != -1) {
-                ChatUser localChatUser = (ChatUser) users.get(users.indexOf(paramChatUser));
-                users.remove(localChatUser);
-                users.add(0, localChatUser);
-                accountDatabase.updateSessionTime(localChatUser.getHost(), paramDate);
+        synchronized (taskQueue) {
+            if (taskQueue.indexOf(paramChatUser) != -1) {
+                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
+                taskQueue.remove(localChatUser);
+                taskQueue.add(0, localChatUser);
+                sessionStore.updateSessionTime(localChatUser.getHost(), paramDate);
             }
         }
     }
@@ -990,11 +1280,11 @@ public class App extends MultiDexApplication {
      * 2, 14 uses 3, 23 uses 4, 24 uses 5 and 26 uses 6. initDating must therefore have filled all
      * seven labels in that order. Type 0 and any unlisted type keep the message body. A
      * conversation not yet listed is handed to addTask. Calling it while holding the class and
-     * users monitors does not block, because Java monitors are reentrant.
+     * taskQueue monitors does not block, because Java monitors are reentrant.
      */
     public static synchronized void updateTaskFromMessage(ChatUser chatUser, Message2 paramMessage) {
-        synchronized (users) {
-            if (users.indexOf(chatUser) != -1) {
+        synchronized (taskQueue) {
+            if (taskQueue.indexOf(chatUser) != -1) {
                 String group = chatUser.getGroup();
                 chatUser.isMuteAll();
                 String body = paramMessage.getBody();
@@ -1019,43 +1309,43 @@ public class App extends MultiDexApplication {
                     chatUser.setGroup(group);
                 // Removing and then reinserting at index 0 keeps the list ordered with the most
                 // recently active conversation first.
-                users.remove(chatUser);
+                taskQueue.remove(chatUser);
                 chatUser.setFrame(body);
                 // Levels 3 to 7 and 9 to 11 take a category-wide unread count. Any other level
                 // counts unread messages and notices for this host.
                 switch (chatUser.getSpeedLevel()) {
                     case 3:
-                        chatUser.retryCount = accountDatabase.getInviteUnreadCount();
+                        chatUser.retryCount = sessionStore.getInviteUnreadCount();
                         break;
                     case 4:
-                        chatUser.retryCount = accountDatabase.getUnreadCount("praise");
+                        chatUser.retryCount = sessionStore.getUnreadCount("praise");
                         break;
                     case 5:
-                        chatUser.retryCount = accountDatabase.getUnreadCount("plaza");
+                        chatUser.retryCount = sessionStore.getUnreadCount("plaza");
                         break;
                     case 6:
-                        chatUser.retryCount = accountDatabase.getUnreadCount("visit");
+                        chatUser.retryCount = sessionStore.getUnreadCount("visit");
                         break;
                     case 7:
-                        chatUser.retryCount = accountDatabase.getUnreadCount("orgmsg");
+                        chatUser.retryCount = sessionStore.getUnreadCount("orgmsg");
                         break;
                     case 9:
-                        chatUser.retryCount = accountDatabase.getUnreadCount("tips");
+                        chatUser.retryCount = sessionStore.getUnreadCount("tips");
                         break;
                     case 10:
-                        chatUser.retryCount = accountDatabase.getUnreadCount("task");
+                        chatUser.retryCount = sessionStore.getUnreadCount("task");
                         break;
                     case 11:
-                        chatUser.retryCount = accountDatabase.getUnreadCount("hall");
+                        chatUser.retryCount = sessionStore.getUnreadCount("hall");
                         break;
                     default:
-                        chatUser.retryCount = accountDatabase.getUnreadMessageCount(chatUser.getHost());
-                        chatUser.pageSize = accountDatabase.getUnreadNoticeCount(chatUser.getHost());
+                        chatUser.retryCount = sessionStore.getUnreadMessageCount(chatUser.getHost());
+                        chatUser.pageSize = sessionStore.getUnreadNoticeCount(chatUser.getHost());
                         break;
                 }
 
-                users.add(0, chatUser);
-                accountDatabase.updateSession(chatUser);
+                taskQueue.add(0, chatUser);
+                sessionStore.updateSession(chatUser);
             } else {
                 addTask(chatUser);
             }
@@ -1066,9 +1356,9 @@ public class App extends MultiDexApplication {
      * The pinned state changes only in memory here.
      */
     public static synchronized void setTaskPinned(ChatUser paramChatUser, boolean paramBoolean) {
-        synchronized (users) {
-            if (users.indexOf(paramChatUser) != -1) {
-                ChatUser localChatUser = (ChatUser) users.get(users.indexOf(paramChatUser));
+        synchronized (taskQueue) {
+            if (taskQueue.indexOf(paramChatUser) != -1) {
+                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
                 localChatUser.setPinned(paramBoolean);
             }
         }
@@ -1076,33 +1366,33 @@ public class App extends MultiDexApplication {
 
     public static synchronized void refreshTask(String paramString, boolean paramBoolean) {
         if (paramString != null)
-            synchronized (users) {
-                // findTask locks users again; the same thread may re-enter that monitor, so the
+            synchronized (taskQueue) {
+                // findTask locks taskQueue again; the same thread may re-enter that monitor, so the
                 // nested lock does not block.
                 ChatUser localChatUser = findTask(paramString);
                 if (localChatUser != null) {
                     switch (localChatUser.getSpeedLevel()) {
                         case 3:
-                            localChatUser.retryCount = accountDatabase.getInviteUnreadCount();
+                            localChatUser.retryCount = sessionStore.getInviteUnreadCount();
                             break;
                         case 4:
-                            localChatUser.retryCount = accountDatabase.getUnreadCount("praise");
+                            localChatUser.retryCount = sessionStore.getUnreadCount("praise");
                             break;
                         case 5:
-                            localChatUser.retryCount = accountDatabase.getUnreadCount("plaza");
+                            localChatUser.retryCount = sessionStore.getUnreadCount("plaza");
                             break;
                         case 6:
-                            localChatUser.retryCount = accountDatabase.getUnreadCount("visit");
+                            localChatUser.retryCount = sessionStore.getUnreadCount("visit");
                             break;
                         case 7:
-                            localChatUser.retryCount = accountDatabase.getUnreadCount("orgmsg");
+                            localChatUser.retryCount = sessionStore.getUnreadCount("orgmsg");
                             break;
                         case 8:
-                            localChatUser.retryCount = accountDatabase.getGroupUnreadCount();
+                            localChatUser.retryCount = sessionStore.getGroupUnreadCount();
                             break;
                         default:
-                            localChatUser.retryCount = accountDatabase.getUnreadMessageCount(localChatUser.getHost());
-                            localChatUser.pageSize = accountDatabase.getUnreadNoticeCount(paramString);
+                            localChatUser.retryCount = sessionStore.getUnreadMessageCount(localChatUser.getHost());
+                            localChatUser.pageSize = sessionStore.getUnreadNoticeCount(paramString);
                             break;
                     }
                     // The unread flag stored for the session follows the fresh count alone and is
@@ -1114,15 +1404,15 @@ public class App extends MultiDexApplication {
                         paramBoolean = false;
                     }
                     localChatUser.setMuteAll(paramBoolean);
-                    accountDatabase.setSessionUnread(paramString, paramBoolean);
-                    accountDatabase.updateSession(localChatUser);
+                    sessionStore.setSessionUnread(paramString, paramBoolean);
+                    sessionStore.updateSession(localChatUser);
                 }
             }
     }
 
     public static synchronized int taskCount() {
-        synchronized (users) {
-            return users.size();
+        synchronized (taskQueue) {
+            return taskQueue.size();
         }
     }
 
@@ -1207,13 +1497,13 @@ public class App extends MultiDexApplication {
     }
 
     /**
-     * With no stored host, appConfig's built-in server info is adopted as is. Otherwise the stored
-     * host, avatar URL, school, address and channel are copied onto appConfig's server info, which
+     * With no stored host, debugConfig's built-in server info is adopted as is. Otherwise the stored
+     * host, avatar URL, school, address and channel are copied onto debugConfig's server info, which
      * then becomes the store's. The roster URL is always reset to the built-in value. The stored
      * host must not be null.
      */
     private void loadAccountStore() {
-        accountStore = accountDatabase.getAccountStore();
+        accountStore = sessionStore.getAccountStore();
         if (accountStore.getServerInfo().getHost().length() == 0) {
             ExtendedProfile localExtendedProfile2 = new ExtendedProfile();
             localExtendedProfile2.setHost("203.0.113.38");
@@ -1225,9 +1515,9 @@ public class App extends MultiDexApplication {
             localExtendedProfile2.setTiktok("http://203.0.113.62:5759/roster");
             localExtendedProfile2.setPostcode("http://203.0.113.70:8080/newspaper/newspaper_list.php");
 
-            accountStore.setServerInfo(appConfig.getServerInfo());
+            accountStore.setServerInfo(debugConfig.getServerInfo());
         } else {
-            ExtendedProfile localExtendedProfile1 = appConfig.getServerInfo();
+            ExtendedProfile localExtendedProfile1 = debugConfig.getServerInfo();
             localExtendedProfile1.setHost(accountStore.getServerInfo().getHost());
             localExtendedProfile1.setAvatarUrl(accountStore.getServerInfo().getAvatarUrl());
             localExtendedProfile1.setSchool(accountStore.getServerInfo().getSchool());
@@ -1239,14 +1529,14 @@ public class App extends MultiDexApplication {
     }
 
     /**
-     * Needs accountInfo and currentUser, which init sets.
+     * Needs currentAccount and Session, which init sets.
      */
     public static void sendUserRequest(String type, String msg, ResultCallback callback) {
         ItemRequest request = new ItemRequest();
-        request.setToken(App.accountInfo.getToken());
+        request.setToken(App.currentAccount.getToken());
         request.setType(type);
         request.setMessage(msg);
-        request.setUsername(App.currentUser.getUsername());
+        request.setUsername(App.Session.getUsername());
         NetRequestUtil.send(request, callback);
     }
 
@@ -1278,27 +1568,27 @@ public class App extends MultiDexApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.f.a.b.g_2.a().b();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         // The App's own image cache drops its memory cache as well.
         App.fromContext(this).getImageCache().clearMemoryCache();
     }
 
     /**
      * Common request fields. Each call makes a fresh 10-character id, and "version" is "1.0.1".
-     * accountInfo and currentUser must be set.
+     * currentAccount and Session must be set.
      */
     public static HashMap baseParams() {
 
         HashMap hashMap = new HashMap();
         hashMap.put("id", RandomStringGenerator.getInstance().nextId(10));
-        hashMap.put("username", accountInfo.getUsername());
-        hashMap.put("token", accountInfo.getToken());
+        hashMap.put("username", currentAccount.getUsername());
+        hashMap.put("token", currentAccount.getToken());
         hashMap.put("language", getLanguage());
         hashMap.put("os", "android");
         hashMap.put("version", "V1.0.1".substring(1));
         hashMap.put("downfrom", App.channelName);
         hashMap.put("platform", "android");
-        hashMap.put("sex", App.currentUser.getSex());
+        hashMap.put("sex", App.Session.getSex());
         return hashMap;
     }
 
@@ -1310,14 +1600,14 @@ public class App extends MultiDexApplication {
         String key = "" + ChatUtils.getRandomKey();
         String timestamp = ChatUtils.getTimestamp();
         hashMap.put("id", RandomStringGenerator.getInstance().nextId(10));
-        hashMap.put("username", accountInfo.getUsername());
-        hashMap.put("token", accountInfo.getToken());
+        hashMap.put("username", currentAccount.getUsername());
+        hashMap.put("token", currentAccount.getToken());
         hashMap.put("language", getLanguage());
         hashMap.put("os", "android");
         hashMap.put("version", "V1.0.1".substring(1));
         hashMap.put("downfrom", App.channelName);
         hashMap.put("platform", "android");
-        hashMap.put("sex", App.currentUser.getSex());
+        hashMap.put("sex", App.Session.getSex());
         hashMap.put("timestamp", timestamp);
         hashMap.put("key", key);
         // The signature is a nested hash. The inner hash covers timestamp, username and the
@@ -1325,7 +1615,7 @@ public class App extends MultiDexApplication {
         // followed by the random key. For timestamp "T", user "U" and key "K" the value is
         // hash(hash("T" + "U" + signKey) + "K"). The same timestamp and key are sent alongside it,
         // so any change to the order or nesting must match the receiving side.
-        hashMap.put("sign", CacheImageUtil.hash(CacheImageUtil.hash(timestamp + accountInfo.getUsername() +
+        hashMap.put("sign", CacheImageUtil.hash(CacheImageUtil.hash(timestamp + currentAccount.getUsername() +
                 LooveeLibManager.getInstance().getSignKey()) + key));
         return hashMap;
     }
@@ -1359,9 +1649,9 @@ public class App extends MultiDexApplication {
      * through stopLocationIfSet.
      */
     public void initBaiduLocation() {
-        LogUtil.trace("loc--初始化百度地图客户端--" + appConfig.isDebugMode());
+        LogUtil.trace("loc--初始化百度地图客户端--" + debugConfig.isDebugMode());
 
-        if (!appConfig.isDebugMode()) {
+        if (!debugConfig.isDebugMode()) {
             LogUtil.trace("loc--初始化百度地图客户端");
             locationClient = new LocationClient(App.appContext);
             locationClient.registerLocationListener(locationListener);
@@ -1389,15 +1679,15 @@ public class App extends MultiDexApplication {
 
         // "bind_erea" is the key as already stored on devices; renaming it would lose existing
         // values.
-        ret = prefs.getString("bind_erea", "");
+        ret = preferences.getString("bind_erea", "");
 
-        String tmp = App.accountDatabase.getBindArea();
+        String tmp = App.sessionStore.getBindArea();
 
         // The database value wins. Only when the database has none and preferences hold one is the
         // preference value copied into the database and returned. Otherwise the database value is
         // returned, even if it is empty.
         if (TextUtils.isEmpty(tmp) && !TextUtils.isEmpty(ret)) {
-            App.accountDatabase.setBindArea(ret);
+            App.sessionStore.setBindArea(ret);
         } else {
             ret = tmp;
         }
@@ -1406,7 +1696,7 @@ public class App extends MultiDexApplication {
 
     public static void saveBindArea(String area) {
 
-        App.accountDatabase.setBindArea(area);
+        App.sessionStore.setBindArea(area);
     }
 
     /**
@@ -1416,89 +1706,89 @@ public class App extends MultiDexApplication {
     private void initImageLoader(Context context) {
         File cacheDir = getCacheDir(context, iconsPath);
 
-        com.f.a.b.h config = new com.f.a.b.j(context)
-                .a(480, 640)
-                .a(480, 320, null)
-                .a(new com.f.a.a.a.a.b_2(cacheDir))
-                .a(1 * 2048 * 1024)
-                .a(new com.f.a.a.b.a.b_2(2 * 1024 * 1024))
-                .a()
-                .b();
-        com.f.a.b.g_2.a().a(config);
-        roundOptions = new com.f.a.b.f_2().b(true).c(true).
-                a(com.f.a.b.a.e_2.EXACTLY_STRETCHED).a(R.drawable.yuanliangwo).b(R.drawable.yuanliangwo)
-                .c(R.drawable.yuanliangwo).a(new com.f.a.b.c.c_2(1000)).a(Bitmap.Config.RGB_565).a();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+                .memoryCacheExtraOptions(480, 640)
+                .diskCacheExtraOptions(480, 320, null)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+                .diskCacheSize(1 * 2048 * 1024)
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(2 * 1024 * 1024))
+                .denyCacheImageMultipleSizesInMemory()
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
+        roundOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).
+                imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED).showImageOnLoading(R.drawable.yuanliangwo).showImageForEmptyUri(R.drawable.yuanliangwo)
+                .showImageOnFail(R.drawable.yuanliangwo).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(1000)).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-        femaleAvatarOptions = new com.f.a.b.f_2().a(R.drawable.person_center_female).b(R.drawable.person_center_female)
-                .c(R.drawable.person_center_female).
-                        b(true).c(true).a(com.f.a.b.a.e_2.EXACTLY).a(new CornerDisplayer(4)).a(Bitmap.Config.RGB_565).a();
+        femaleAvatarOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.person_center_female).showImageForEmptyUri(R.drawable.person_center_female)
+                .showImageOnFail(R.drawable.person_center_female).
+                        cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).a(new CornerDisplayer(4)).a(Bitmap.Config.RGB_565).a();
 
-        chatBarOptions = new com.f.a.b.f_2().a(R.drawable.default_chat_bar_image).b(R.drawable.default_chat_bar_image_error)
-                .c(R.drawable.default_chat_bar_image_error).
-                        b(true).c(true).a(com.f.a.b.a.e_2.EXACTLY).a(new CornerDisplayer(4)).a(Bitmap.Config.RGB_565).a();
+        chatBarOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_chat_bar_image).showImageForEmptyUri(R.drawable.default_chat_bar_image_error)
+                .showImageOnFail(R.drawable.default_chat_bar_image_error).
+                        cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).a(new CornerDisplayer(4)).a(Bitmap.Config.RGB_565).a();
 
-        avatarOptions = new com.f.a.b.f_2().a(R.drawable.avatar__).b(R.drawable.avatar__).c(R.drawable.avatar__).b(true).c(true).
-                a(Bitmap.Config.RGB_565).a(com.f.a.b.a.e_2.EXACTLY).a(new com.f.a.b.c.b_2(200, true, true, false)).a();
+        avatarOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.avatar__).showImageForEmptyUri(R.drawable.avatar__).showImageOnFail(R.drawable.avatar__).cacheInMemory(true).cacheOnDisk(true).
+                bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200, true, true, false)).build();
 
-        personalBgOptions = new com.f.a.b.f_2().a(R.drawable.personal_image_bg).b(R.drawable.personal_image_bg).
-                c(R.drawable.personal_image_bg).a(com.f.a.b.a.e_2.EXACTLY).a(new com.f.a.b.c.b_2(200, true, true, false)).
-                b(true).c(true).a(Bitmap.Config.RGB_565).a();
+        personalBgOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.personal_image_bg).showImageForEmptyUri(R.drawable.personal_image_bg).
+                showImageOnFail(R.drawable.personal_image_bg).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200, true, true, false)).
+                cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-        giftOptions = new com.f.a.b.f_2().a(new com.f.a.b.c.b_2(200, true, true, false)).
-                a(com.f.a.b.a.e_2.EXACTLY).b(true).c(true).a(R.drawable.gift_default).b(R.drawable.gift_default).
-                c(R.drawable.gift_default).a(Bitmap.Config.RGB_565).a();
+        giftOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200, true, true, false)).
+                imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.gift_default).showImageForEmptyUri(R.drawable.gift_default).
+                showImageOnFail(R.drawable.gift_default).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-        photoOptions = new com.f.a.b.f_2().b(true).c(true).a(new com.f.a.b.c.b_2(200, true, true, false))
-                .a(com.f.a.b.a.e_2.EXACTLY).a(Bitmap.Config.RGB_565).a();
+        photoOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200, true, true, false))
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-        giftLoadOptions = new com.f.a.b.f_2().b(true).c(true)
-                .a(new com.f.a.b.c.b_2(200, true, true, false)).a(com.f.a.b.a.e_2.EXACTLY).a(R.drawable.gap_liwu)
-                .b(R.drawable.gap_liwu).c(R.drawable.gap_liwu).a(Bitmap.Config.RGB_565).a();
+        giftLoadOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200, true, true, false)).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).showImageOnLoading(R.drawable.gap_liwu)
+                .showImageForEmptyUri(R.drawable.gap_liwu).showImageOnFail(R.drawable.gap_liwu).bitmapConfig(Bitmap.Config.RGB_565).build();
 
     }
 
-    public static void displayImage(String uri, ImageView imageView, com.f.a.b.d_2 options) {
+    public static void displayImage(String uri, ImageView imageView, com.nostra13.universalimageloader.core.DisplayImageOptions options) {
         // Always forces CENTER_CROP, replacing any scale type set in the layout.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.f.a.b.e.b_2 imageViewAware = new com.f.a.b.e.b_2(imageView, false);
-        com.f.a.b.g_2.a().a(uri, imageViewAware, options);
+        com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageViewAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(imageView, false);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageViewAware, options);
     }
 
-    public static void displayImageWithType(String uri, ImageView imageView, com.f.a.b.d_2 options, ImageView.ScaleType scaleType) {
+    public static void displayImageWithType(String uri, ImageView imageView, com.nostra13.universalimageloader.core.DisplayImageOptions options, ImageView.ScaleType scaleType) {
         imageView.setScaleType(scaleType);
-        com.f.a.b.e.b_2 imageViewAware = new com.f.a.b.e.b_2(imageView, false);
-        com.f.a.b.g_2.a().a(uri, imageViewAware, options);
+        com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageViewAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(imageView, false);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageViewAware, options);
         // Every URL shown this way is logged at error level.
         LogUtil.error("图片url=：" + uri);
     }
 
 
-    public static void displayPhoto(String uri, ImageView imageView, com.f.a.b.d_2 options) {
+    public static void displayPhoto(String uri, ImageView imageView, com.nostra13.universalimageloader.core.DisplayImageOptions options) {
         // Accepts either a full "fileid=" URL or a bare id; both end up as the photo base URL plus
         // the id.
         uri = getFileId(uri);
         uri = App.getImageBaseUrl(false) + uri;
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.f.a.b.e.b_2 imageViewAware = new com.f.a.b.e.b_2(imageView, false);
-        com.f.a.b.g_2.a().a(uri, imageViewAware, options);
+        com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageViewAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(imageView, false);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageViewAware, options);
     }
 
     public static void displayImageSimple(String uri, ImageView imageView) {
-        com.f.a.b.g_2.a().a(uri, imageView);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageView);
     }
 
     public static String getImageBaseUrl(boolean isProp) {
         String address = null;
         String port = null;
 
-        // Without an extendedProfile a built-in host and port 8080 are used. Both URLs end with
+        // Without an imageServerConfig a built-in host and port 8080 are used. Both URLs end with
         // "/", so a file id is appended directly.
-        if (extendedProfile == null) {
+        if (imageServerConfig == null) {
             address = "img1.maker.example";
             port = "8080";
         } else {
-            address = extendedProfile.getSchool();
-            port = extendedProfile.getAddress();
+            address = imageServerConfig.getSchool();
+            port = imageServerConfig.getAddress();
         }
 
         String url = null;
@@ -1526,7 +1816,7 @@ public class App extends MultiDexApplication {
         }
         if (appCacheDir == null) {
             String cacheDirPath = "/data/data/" + context.getPackageName() + "/cache/";
-            com.f.a.c.e_2.c("Can't define system cache directory! '%s' will be used.", cacheDirPath);
+            com.nostra13.universalimageloader.utils.L.w("Can't define system cache directory! '%s' will be used.", cacheDirPath);
             appCacheDir = new File(cacheDirPath);
         }
         return appCacheDir;
@@ -1544,13 +1834,13 @@ public class App extends MultiDexApplication {
         // null, so getCacheDir falls back to internal storage.
         if (!dataDir.exists()) {
             if (!dataDir.mkdirs()) {
-                com.f.a.c.e_2.c("Unable to create external cache directory");
+                com.nostra13.universalimageloader.utils.L.w("Unable to create external cache directory");
                 return null;
             }
             try {
                 new File(dataDir, ".nomedia").createNewFile();
             } catch (IOException e) {
-                com.f.a.c.e_2.b("Can't create \".nomedia\" file in application external cache directory");
+                com.nostra13.universalimageloader.utils.L.e("Can't create \".nomedia\" file in application external cache directory");
             }
         }
         return dataDir;
@@ -1576,6 +1866,74 @@ public class App extends MultiDexApplication {
             paramView.setBackgroundResource(j);
         }
 
+    }
+
+    /**
+     * True until an exit path (back or exit key) clears isRunning.
+     */
+    public static boolean isRunning() {
+        return isRunning;
+    }
+
+    /**
+     * Records that the user logged off (or on) in the database and the preferences, as init does
+     * for a first start with no account.
+     */
+    public static void setLogoutState(boolean state) {
+        logoffFlag = state;
+        sessionStore.setUserLogoff(logoffFlag);
+        preferences.edit().putBoolean("isUserLogoff", logoffFlag).commit();
+    }
+
+    /**
+     * The signed-in account name is the JID without its domain, e.g. "name@host" gives "name".
+     */
+    public static void setMyJid(String jid) {
+        accountName = cutAtSign(jid);
+    }
+
+    public static void setOrganizationId(String id) {
+        myOrgId = id;
+    }
+
+    /**
+     * A user id becomes a JID on the current server domain.
+     */
+    public static String toJid(String userId) {
+        return userId + "@" + LooveeService.controller.getDomain();
+    }
+
+    /**
+     * The stored gift version as a number; 0 when it is missing or not a number.
+     */
+    public static int getGiftVersion() {
+        return NumberParser.parseIntOrDefault(giftVersion, 0);
+    }
+
+    /**
+     * The client version sent as "version" by baseParams and signedParams.
+     */
+    public static String getClientVersion() {
+        return "V1.0.1".substring(1);
+    }
+
+    /**
+     * The language query that the web pages take, e.g. "?lan=ch".
+     */
+    public static String getUrlSuffix() {
+        return "?lan=" + getLanguage();
+    }
+
+    public static String getVersionSuffix() {
+        return getUrlSuffix();
+    }
+
+    /**
+     * Pixels to density-independent pixels, rounded to the nearest whole number.
+     */
+    public static int pxToDip(Context context, int px) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (px / scale + 0.5f);
     }
 
     public static boolean isDebugLog() {
@@ -1723,12 +2081,12 @@ public class App extends MultiDexApplication {
     public static void resetClassTips() {
 
         // Each key is committed separately, so the six writes are not atomic.
-        prefs.edit().putInt("class_find", 0).commit();
-        prefs.edit().putInt("class_message", 0).commit();
-        prefs.edit().putInt("class_plaza", 0).commit();
-        prefs.edit().putInt("class_list", 0).commit();
-        prefs.edit().putInt("class_my", 0).commit();
-        prefs.edit().putInt("class_wallet", 0).commit();
+        preferences.edit().putInt("class_find", 0).commit();
+        preferences.edit().putInt("class_message", 0).commit();
+        preferences.edit().putInt("class_plaza", 0).commit();
+        preferences.edit().putInt("class_list", 0).commit();
+        preferences.edit().putInt("class_my", 0).commit();
+        preferences.edit().putInt("class_wallet", 0).commit();
     }
 
     // Maps a build channel code to the store domain reported as "downfrom"

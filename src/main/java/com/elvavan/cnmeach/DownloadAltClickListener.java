@@ -21,6 +21,6 @@ final class DownloadAltClickListener implements View.OnClickListener {
         popup.dismiss();
         String url = suffix + App.appContext.getString(com.elvavan.duimianduixiang.R.string.string_download_url);
         // Code 2225 tells this call apart from the 2222 and 2224 listeners.
-        App.startDownload(activity, url, 2225, null);
+        App.shareWithType(activity, url, 2225, null);
     }
 }

@@ -22,6 +22,6 @@ final class DownloadClickListener implements View.OnClickListener {
         // The suffix goes in front of the download URL string.
         String url = suffix + App.appContext.getString(com.elvavan.duimianduixiang.R.string.string_download_url);
         // Each download listener passes its own code: 2222 here, 2224 and 2225 in the others.
-        App.startDownload(activity, url, 2222, null);
+        App.shareWithType(activity, url, 2222, null);
     }
 }

@@ -21,6 +21,6 @@ final class DownloadRequestClickListener implements View.OnClickListener {
         popup.dismiss();
         String url = suffix + App.appContext.getString(com.elvavan.duimianduixiang.R.string.string_download_url);
         // Code 2224 tells this call apart from the 2222 and 2225 listeners.
-        App.startDownload(activity, url, 2224, null);
+        App.shareWithType(activity, url, 2224, null);
     }
 }

@@ -21,7 +21,7 @@ final class FinishStackedActivitiesTask implements Runnable {
 
     @Override
     public void run() {
-        int index = App.findActivityIndex(activity);
+        int index = App.indexOfActivity(activity);
         // Does nothing when the activity is not found (-1) or the index is past the stack.
         if (index != -1 && index < App.activityStack.size()) {
             ArrayList<BaseActivity> copy = new ArrayList<BaseActivity>();
@@ -34,8 +34,8 @@ final class FinishStackedActivitiesTask implements Runnable {
                 BaseActivity other = copy.get(i);
                 if (other != null) {
                     other.finish();
-                    App.getManager((Context) other).getCache().clearCache(true, other.cacheTag);
-                    App.getManager((Context) other).getCache().clearCache(true, other.cacheTag);
+                    App.fromContext((Context) other).getImageCache().clearCache(true, other.cacheTag);
+                    App.fromContext((Context) other).getImageCache().clearCache(true, other.cacheTag);
                 }
             }
             copy.clear();

@@ -40,11 +40,11 @@ final class PhotoListRefreshThread extends Thread{
 				}
 				// Looked up after the rewrite, so the cache is searched by the full URL rather
 				// than the bare file id.
-				String phone2=App.findCachedFile(App.icons2Dir,info.getAddress());
+				String phone2=App.getFileUrlPath(App.icons2Dir,info.getAddress());
 				if(phone2!=null){
 					info.setZipCode(phone2);
 				}
-				String phone3=App.findCachedFile(App.icons2Dir,info.getCity());
+				String phone3=App.getFileUrlPath(App.icons2Dir,info.getCity());
 				if(phone3!=null){
 					info.setRemark(phone3);
 				}

@@ -14,7 +14,7 @@ final class ProcessSnapshotThread extends Thread {
             // loop.
             snapshot.addAll(App.taskQueue);
             for (ChatUser user : snapshot) {
-                App.processUser(user);
+                App.removeTaskNotify(user);
             }
         }
     }

@@ -19,6 +19,6 @@ final class SelectTabFourClickListener implements View.OnClickListener {
         popup.dismiss();
         activity.selectTab(4);
         // Stored code = 2226 minus tab number: tab 4 gives 2222.
-        App.unusedIntDb = 2222;
+        App.shareType = 2222;
     }
 }

@@ -19,6 +19,6 @@ final class SelectTabOneClickListener implements View.OnClickListener {
         popup.dismiss();
         activity.selectTab(1);
         // Stored code = 2226 minus tab number: tab 1 gives 2225.
-        App.unusedIntDb = 2225;
+        App.shareType = 2225;
     }
 }

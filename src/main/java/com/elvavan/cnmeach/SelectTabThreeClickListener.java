@@ -19,6 +19,6 @@ final class SelectTabThreeClickListener implements View.OnClickListener {
         popup.dismiss();
         activity.selectTab(3);
         // Stored code = 2226 minus tab number: tab 3 gives 2223.
-        App.unusedIntDb = 2223;
+        App.shareType = 2223;
     }
 }

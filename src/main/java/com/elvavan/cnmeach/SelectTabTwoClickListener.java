@@ -19,6 +19,6 @@ final class SelectTabTwoClickListener implements View.OnClickListener {
         popup.dismiss();
         activity.selectTab(2);
         // Stored code = 2226 minus tab number: tab 2 gives 2224.
-        App.unusedIntDb = 2224;
+        App.shareType = 2224;
     }
 }

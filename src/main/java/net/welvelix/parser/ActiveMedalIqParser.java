@@ -11,7 +11,7 @@ import net.calnovan.ResultListener;
 /**
  * Turns an IQ reply into an ACTIVE_MEDAL result that carries the next level's details.
  */
-public class ActiveMedalIqParser extends BaseIqParser implements IqXmlHandler {
+public class ActiveMedalIqParser extends BaseIqParser implements XmlHandler {
 
 	private final String logTag = "ActiveMedalIQParser";
 	private int errorCode = 0;

@@ -66,7 +66,7 @@ public class ApprenticeParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

@@ -58,7 +58,7 @@ public class BeUseSkillParser extends BaseIqParser implements XmlHandler {
     }
 
     @Override
-    public void onEndElement(String elementName) {
+    public void endElement(String elementName) {
 
     }
 

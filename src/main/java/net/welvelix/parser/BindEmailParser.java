@@ -53,7 +53,7 @@ public class BindEmailParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

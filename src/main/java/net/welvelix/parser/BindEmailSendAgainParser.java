@@ -52,7 +52,7 @@ public class BindEmailSendAgainParser extends BaseIqParser implements XmlHandler
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

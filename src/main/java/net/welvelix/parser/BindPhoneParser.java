@@ -57,7 +57,7 @@ public class BindPhoneParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

@@ -56,7 +56,7 @@ public class BuyDatingSceneBackgroundParser extends IqParser implements
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 	}
 
 	@Override

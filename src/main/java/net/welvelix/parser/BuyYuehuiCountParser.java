@@ -9,7 +9,7 @@ import net.calnovan.ResultListener;
 /**
  * Reports the purchased count, its cost and the result code.
  */
-public class BuyYuehuiCountParser extends BaseIqParser implements TrackerHandler{
+public class BuyYuehuiCountParser extends BaseIqParser implements XmlHandler{
 	private final String countTag = "count";
 	private final String costTag = "cost";
 	private int resultCode = 0;

@@ -54,7 +54,7 @@ public class ChatbarAdsWallParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String parentName) {
+	public void endElement(String parentName) {
 
 	}
 

@@ -80,7 +80,7 @@ public class ChatbarBarListParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String parentName) {
+	public void endElement(String parentName) {
 
 
 	}

@@ -67,7 +67,7 @@ public class ChatbarGiftParser extends IqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String parentName) {
+	public void endElement(String parentName) {
 
 	}
 

@@ -12,7 +12,7 @@ import net.calnovan.ResultListener;
  * Parses a grab-packet reply and passes the reward as a UserTagInfo payload under
  * CHATBAR_GRAB_PACKET.
  */
-public class ChatbarGrabParser extends BaseIqParser implements IqXmlHandler {
+public class ChatbarGrabParser extends BaseIqParser implements XmlHandler {
 
 	private final String logTag = "ChatbarGrabPacketParser";
 	private int pending = 0;

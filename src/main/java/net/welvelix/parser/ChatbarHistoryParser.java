@@ -13,7 +13,7 @@ import net.calnovan.ResultListener;
 /**
  * Parses a list of chat bars under CHATBAR_HISTORY_LIST, one ChatbarInfo per bar_item element.
  */
-public class ChatbarHistoryParser extends BaseIqParser implements IqXmlHandler {
+public class ChatbarHistoryParser extends BaseIqParser implements XmlHandler {
 
 	private int errorCode = 0;
 	private final String errorTag = "error";

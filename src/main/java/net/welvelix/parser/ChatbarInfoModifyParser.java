@@ -12,7 +12,7 @@ import net.calnovan.ResultListener;
  * Reports only the error code of a modify reply under CHATBAR_INFO_MODIFY. Result content is not
  * read.
  */
-public class ChatbarInfoModifyParser extends BaseIqParser implements IqXmlHandler {
+public class ChatbarInfoModifyParser extends BaseIqParser implements XmlHandler {
 
 	private int errorCode = 0;
 	private final String errorTag = "error";

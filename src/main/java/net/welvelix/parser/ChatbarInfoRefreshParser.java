@@ -11,7 +11,7 @@ import net.calnovan.ResultListener;
 /**
  * Parses refreshed bar details into one ChatbarInfo under CHATBAR_INFO_REFRESH.
  */
-public class ChatbarInfoRefreshParser extends BaseIqParser implements IqXmlHandler {
+public class ChatbarInfoRefreshParser extends BaseIqParser implements XmlHandler {
 
 	private int errorCode = 0;
 	private final String errorTag = "error";

@@ -14,7 +14,7 @@ import net.calnovan.ResultListener;
 /**
  * Parses the chat bar list under GET_CHATBAR_LIST, one ChatbarInfo per bar_item element.
  */
-public class ChatbarListParser extends BaseIqParser implements IqXmlHandler {
+public class ChatbarListParser extends BaseIqParser implements XmlHandler {
 
 	private int errorCode = 0;
 	private final String errorTag = "error";

@@ -15,7 +15,7 @@ import net.calnovan.ResultListener;
  * Parses a bar's member list under CHATBAR_MEMBER_LIST. The "more" flag travels in the result's
  * encrypted field.
  */
-public class ChatbarMemberListParser extends BaseIqParser implements IqXmlHandler {
+public class ChatbarMemberListParser extends BaseIqParser implements XmlHandler {
 
 	private int errorCode = 0;
 	private final String errorTag = "error";

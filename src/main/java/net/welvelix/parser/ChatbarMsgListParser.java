@@ -16,7 +16,7 @@ import net.calnovan.ResultListener;
  * Parses chat bar messages, converts them to Message2 when reporting and returns them together
  * with the offset.
  */
-public class ChatbarMsgListParser extends BaseIqParser implements IqXmlHandler {
+public class ChatbarMsgListParser extends BaseIqParser implements XmlHandler {
 
 	private int errorCode = 0;
 	private final String errorTag = "error";

@@ -101,7 +101,7 @@ public class ChatbarMsgNewParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String parentName) {
+	public void endElement(String parentName) {
 
 
 	}

@@ -11,7 +11,7 @@ import net.calnovan.ResultListener;
 /**
  * Parses one chat bar message into a Message2 and reports it under CHATBAR_AUTO_GRAB_PACKET.
  */
-public class ChatbarMsgParser extends BaseIqParser implements IqXmlHandler {
+public class ChatbarMsgParser extends BaseIqParser implements XmlHandler {
 
 	private int errorCode = 0;
 	private final String errorTag = "error";

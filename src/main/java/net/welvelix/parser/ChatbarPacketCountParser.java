@@ -11,7 +11,7 @@ import net.calnovan.ResultListener;
  * Parses the available packet count. The count is returned in the result's sequence field, not in
  * the payload.
  */
-public class ChatbarPacketCountParser extends BaseIqParser implements IqXmlHandler {
+public class ChatbarPacketCountParser extends BaseIqParser implements XmlHandler {
 
 	private int errorCode = 0;
 	private final String errorTag = "error";

@@ -101,7 +101,7 @@ public class ChatbarPacketDetailParser extends BaseIqParser implements XmlHandle
 	}
 
 	@Override
-	public void onEndElement(String parentName) {
+	public void endElement(String parentName) {
 
 	}
 

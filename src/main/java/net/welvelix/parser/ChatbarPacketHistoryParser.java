@@ -107,7 +107,7 @@ public class ChatbarPacketHistoryParser extends BaseIqParser implements XmlHandl
 	}
 
 	@Override
-	public void onEndElement(String parentName) {
+	public void endElement(String parentName) {
 		
 	}
 

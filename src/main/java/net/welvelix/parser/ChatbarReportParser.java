@@ -54,7 +54,7 @@ public class ChatbarReportParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String parentName) {
+	public void endElement(String parentName) {
 		LogUtil.error("test ChatbarReportParser 66666666666666666");
 
 	}

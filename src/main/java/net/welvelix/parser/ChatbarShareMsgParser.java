@@ -61,7 +61,7 @@ public class ChatbarShareMsgParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String parentName) {
+	public void endElement(String parentName) {
 
 
 	}

@@ -64,7 +64,7 @@ public class ChatbarSkillListParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String parentName) {
+	public void endElement(String parentName) {
 
 
 	}

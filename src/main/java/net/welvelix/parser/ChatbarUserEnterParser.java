@@ -69,7 +69,7 @@ public class ChatbarUserEnterParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String parentName) {
+	public void endElement(String parentName) {
 
 
 	}

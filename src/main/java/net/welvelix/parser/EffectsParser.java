@@ -7,7 +7,7 @@ import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 import net.calnovan.ResultListener;
 
-public class EffectsParser extends Rank implements XmlHandler {
+public class EffectsParser extends BaseIqParser implements XmlHandler {
 	private final String parserName = "WeddingEffectsParser";
 	private final String errorKey = "error";
 	private NamedCount effect;

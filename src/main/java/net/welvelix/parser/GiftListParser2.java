@@ -10,7 +10,7 @@ import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 import net.calnovan.ResultListener;
 
-public class GiftListParser2 extends Rank implements XmlHandler {
+public class GiftListParser2 extends BaseIqParser implements XmlHandler {
 	private final String parserName = "WeddingGiftListParse";
 	private final String errorKey = "error";
 	/**

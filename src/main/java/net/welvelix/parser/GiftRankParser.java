@@ -9,7 +9,7 @@ import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 import net.calnovan.ResultListener;
 
-public class GiftRankParser extends Rank implements XmlHandler {
+public class GiftRankParser extends BaseIqParser implements XmlHandler {
 	private final String parserName = "WeddingGiftListParse";
 	private final String errorKey = "error";
 	private int code;

@@ -7,7 +7,7 @@ import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 import net.calnovan.ResultListener;
 
-public class GreetPriceParser extends Rank implements XmlHandler{
+public class GreetPriceParser extends BaseIqParser implements XmlHandler{
 	
 	private Photo greetPrice;
 

@@ -7,7 +7,7 @@ import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 import net.calnovan.ResultListener;
 
-public class HeLiParser extends Rank implements XmlHandler{
+public class HeLiParser extends BaseIqParser implements XmlHandler{
 	private final String parserName = "WeddingHeLiParse";
 	private final String errorKey = "error";
 	private GiftResult reward;

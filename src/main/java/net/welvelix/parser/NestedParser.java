@@ -12,10 +12,10 @@ import net.calnovan.CommandType;
  */
 public class NestedParser extends net.dorroria.XmlParserBase {
 	private XmlHandler handler;
-	final Rank outer;
+	final BaseIqParser outer;
 	protected CommandType parserCallback;
 	
-	protected NestedParser(Rank parent, String result,
+	protected NestedParser(BaseIqParser parent, String result,
 			CommandType type, XmlHandler h)
 			throws XmlPullParserException {
 		super();

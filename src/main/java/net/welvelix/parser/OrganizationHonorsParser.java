@@ -83,7 +83,7 @@ public class OrganizationHonorsParser extends BaseIqParser implements XmlHandler
 	private OrgHonor honor;
 
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 		if(name.equals("item")){
 			// The honor is added when its item closes, after all its levels have been read and
 			// attached.

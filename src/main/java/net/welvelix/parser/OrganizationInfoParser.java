@@ -65,7 +65,7 @@ public class OrganizationInfoParser extends IqParser implements XmlHandler {
 
 	private OrganizationInfo info;
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

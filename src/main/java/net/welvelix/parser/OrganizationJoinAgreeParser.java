@@ -50,7 +50,7 @@ public class OrganizationJoinAgreeParser extends IqParser implements XmlHandler 
 	private String jid;
 	private String errorCode;
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

@@ -49,7 +49,7 @@ public class OrganizationJoinParser extends IqParser implements XmlHandler {
 	private boolean passed;
 	private String errorCode;
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

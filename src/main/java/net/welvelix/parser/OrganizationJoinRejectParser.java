@@ -49,7 +49,7 @@ public class OrganizationJoinRejectParser extends IqParser implements XmlHandler
 	private String jid;
 	private String errorCode;
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

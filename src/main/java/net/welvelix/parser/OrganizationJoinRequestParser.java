@@ -75,7 +75,7 @@ public class OrganizationJoinRequestParser extends IqParser implements XmlHandle
 	private OrganizationIdentity identity;
 	private int count = 0;
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

@@ -71,7 +71,7 @@ public class OrganizationJoinSuccessParser extends IqParser implements XmlHandle
 
 	private Organization organization;
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

@@ -54,7 +54,7 @@ public class OrganizationKickoutParser extends IqParser implements XmlHandler {
 	private String id;
 	private String errorCode;
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

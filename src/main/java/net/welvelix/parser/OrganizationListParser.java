@@ -132,7 +132,7 @@ public class OrganizationListParser extends BaseIqParser implements XmlHandler {
 	private Organization organization = null;
 	private boolean hasMore = false;
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

@@ -119,7 +119,7 @@ public class OrganizationMemberListParser extends BaseIqParser implements XmlHan
 	private boolean hasMore = false;
 	private OrganizationMember selfMember;
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

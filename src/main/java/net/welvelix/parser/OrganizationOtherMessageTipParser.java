@@ -51,7 +51,7 @@ public class OrganizationOtherMessageTipParser extends IqParser implements XmlHa
 	String type = null;
 	String group = null;
 	@Override
-	public void onEndText(String name) {
+	public void endElement(String name) {
 
 	}
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Parses shop items and kinds from a set-type stanza and delivers both lists through
  * onListsLoaded.
  */
-public class ShopItemListParser extends BaseIqParser implements TrackerHandler{
+public class ShopItemListParser extends BaseIqParser implements XmlHandler{
 	private ArrayList items;
 	private ArrayList kinds;
 	

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Parses a skill list reply. The stored skills are replaced with the parsed ones, and the list and
  * version are reported through the callback.
  */
-public class SkillListParser extends BaseIqParser implements TrackerHandler{
+public class SkillListParser extends BaseIqParser implements XmlHandler{
 	private ArrayList skills;
 	private String version;
 	
@@ -87,7 +87,7 @@ public class SkillListParser extends BaseIqParser implements TrackerHandler{
 		// Stored skills are cleared only when at least one item was parsed, so an empty reply
 		// keeps the old ones. The save below still runs; with an empty list it adds nothing.
 		if(skills!=null && !skills.isEmpty()){
-			App.database.clearSkills();
+			App.sessionStore.clearSkills();
 		}
 		saveSkills(skills);
 		

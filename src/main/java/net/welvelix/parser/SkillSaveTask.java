@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Writes the parsed skills into App.database through BackgroundTask's doInBackground.
+ * Writes the parsed skills into App.sessionStore through BackgroundTask's doInBackground.
  */
 class SkillSaveTask extends BackgroundTask {
     final SkillListParser parser;
@@ -26,7 +26,7 @@ class SkillSaveTask extends BackgroundTask {
         // Only params[0] is read. Every element must be a SkillInfo, or the cast throws.
         Iterator iterator = params[0].iterator();
         while (iterator.hasNext()) {
-            App.database.addSkill((SkillInfo) iterator.next());
+            App.sessionStore.addSkill((SkillInfo) iterator.next());
         }
         return null;
     }

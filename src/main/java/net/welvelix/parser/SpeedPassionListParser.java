@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Parses a list of entries, the caller's current car (cur) and its upgrade terms (upgrade) into
  * one response.
  */
-public class SpeedPassionListParser extends BaseIqParser implements TrackerHandler {
+public class SpeedPassionListParser extends BaseIqParser implements XmlHandler {
 	private boolean hasMore;
 	private ArrayList items;
 	private CarInfo current;

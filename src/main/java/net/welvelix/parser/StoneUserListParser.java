@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Reports users with their stone data plus a requirement, through NetCallback.onResult rather than
  * a RequestInfo.
  */
-public class StoneUserListParser extends IqParser implements TrackerHandler{
+public class StoneUserListParser extends IqParser implements XmlHandler{
 	private final String parserName = "StoneUserListParse";
 	private int errorCode;
 	private ArrayList users;

@@ -9,7 +9,7 @@ import net.calnovan.ResultListener;
 /**
  * Reports the error code and the date text from a submit reply.
  */
-public class SubmitWeddingCerParser extends BaseIqParser implements TrackerHandler{
+public class SubmitWeddingCerParser extends BaseIqParser implements XmlHandler{
 	private String date;
 	
 	private final String parserName = "SubmitWeddingCerParse";

@@ -9,7 +9,7 @@ import net.calnovan.ResultListener;
 /**
  * Reports the outcome of setting the car notice subscription, with the subject text.
  */
-public class SubscribeCarNoticeParser extends BaseIqParser implements TrackerHandler{
+public class SubscribeCarNoticeParser extends BaseIqParser implements XmlHandler{
 	private boolean subscribed;
 	private String subject;
 	

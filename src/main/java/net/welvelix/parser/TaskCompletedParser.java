@@ -9,7 +9,7 @@ import net.calnovan.ResultListener;
 /**
  * Reports only the error code. The result body is not read.
  */
-public class TaskCompletedParser extends BaseIqParser implements TrackerHandler {
+public class TaskCompletedParser extends BaseIqParser implements XmlHandler {
 
 	@Override
 	public void parse(Command p, String data, ResultListener l) {

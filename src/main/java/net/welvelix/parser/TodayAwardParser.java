@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Collects award items from a set-type stanza. Each item is built on its start and added on its
  * end.
  */
-public class TodayAwardParser extends BaseIqParser implements TrackerHandler {
+public class TodayAwardParser extends BaseIqParser implements XmlHandler {
 	private AwardItem item;
 	private ArrayList items;
 	

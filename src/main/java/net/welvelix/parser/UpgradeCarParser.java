@@ -9,7 +9,7 @@ import net.calnovan.ResultListener;
 /**
  * Reads the upgrade reply: saddle, current level and the next level's price.
  */
-public class UpgradeCarParser extends BaseIqParser implements TrackerHandler{
+public class UpgradeCarParser extends BaseIqParser implements XmlHandler{
 	private String saddle;
 	private int level;
 	private boolean payWithGold;

@@ -9,7 +9,7 @@ import net.calnovan.ResultListener;
 /**
  * Reports the error code and error text of an avatar upload.
  */
-public class UploadAvatarParser extends BaseIqParser implements TrackerHandler{
+public class UploadAvatarParser extends BaseIqParser implements XmlHandler{
 	private String avatarResult;
 	private boolean uploaded;
 	

@@ -9,7 +9,7 @@ import net.calnovan.ResultListener;
 /**
  * Reports the type and cell from a use-props reply, with the error code.
  */
-public class UsePackagePropsParser extends BaseIqParser implements TrackerHandler{
+public class UsePackagePropsParser extends BaseIqParser implements XmlHandler{
 	private final String codeTag = "code";
 	private String type;
 	private String cell;

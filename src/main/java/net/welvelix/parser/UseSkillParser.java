@@ -9,7 +9,7 @@ import net.calnovan.ResultListener;
 /**
  * Reports a skill use: the skill id, target user, description and any error message.
  */
-public class UseSkillParser extends BaseIqParser implements TrackerHandler{
+public class UseSkillParser extends BaseIqParser implements XmlHandler{
 	private String skillId;
 	private String toUser;
 	private String description;

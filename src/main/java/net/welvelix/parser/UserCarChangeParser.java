@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Parses a car change notice: a reason and the affected users.
  */
-public class UserCarChangeParser extends BaseIqParser implements TrackerHandler{
+public class UserCarChangeParser extends BaseIqParser implements XmlHandler{
 	private String reason;
 	private ArrayList users;
 	

@@ -92,8 +92,8 @@ public class UserPhotosParser extends IqParser implements XmlHandler {
 			// inside the list; an index of -1 means none. Example: index 2 with three photos takes
 			// the third photo's address.
 			if (TextUtils.isEmpty(App.photoUrl) && photos != null && photos.size() > 0) {
-				if (App.session.getPhotoIndex() != -1 && App.session.getPhotoIndex() < photos.size()) {
-					App.photoUrl = ((ContactInfo3) photos.get(App.session.getPhotoIndex())).getAddress();
+				if (App.Session.getPhotoIndex() != -1 && App.Session.getPhotoIndex() < photos.size()) {
+					App.photoUrl = ((ContactInfo3) photos.get(App.Session.getPhotoIndex())).getAddress();
 				}
 			}
 			// Called after App.photoUrl is updated, so the listener already sees the new value.

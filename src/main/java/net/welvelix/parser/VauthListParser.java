@@ -9,7 +9,7 @@ import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 import net.calnovan.ResultListener;
 
-public class VauthListParser extends Rank implements XmlHandler {
+public class VauthListParser extends BaseIqParser implements XmlHandler {
 	private final String errorKey = "error";
 	private boolean hasMore = false;
 	private ArrayList items;

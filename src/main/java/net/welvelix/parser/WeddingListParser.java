@@ -124,7 +124,7 @@ public class WeddingListParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 		if ("wedding".equals(elementName)) {
 			weddingInfo.ads = weddingList;
 		} else if ("planed".equals(elementName)) {

@@ -48,7 +48,7 @@ public class WeddingMeiLiParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

@@ -46,7 +46,7 @@ public class WeddingPaoMaDengParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

@@ -73,7 +73,7 @@ public class WeddingSendGiftForGuestParser extends IqParser implements XmlHandle
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

@@ -68,7 +68,7 @@ public class WeddingSendGiftForHusbandWifeParser extends IqParser implements Xml
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

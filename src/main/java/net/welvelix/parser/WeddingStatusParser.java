@@ -60,7 +60,7 @@ public class WeddingStatusParser extends IqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

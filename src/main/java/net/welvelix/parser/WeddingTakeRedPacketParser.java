@@ -59,7 +59,7 @@ public class WeddingTakeRedPacketParser extends IqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

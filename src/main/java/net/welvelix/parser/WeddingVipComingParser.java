@@ -55,7 +55,7 @@ public class WeddingVipComingParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class WeddingYesIDoParser extends IqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

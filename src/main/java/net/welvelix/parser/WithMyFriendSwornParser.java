@@ -69,7 +69,7 @@ public class WithMyFriendSwornParser extends IqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 
 	}
 

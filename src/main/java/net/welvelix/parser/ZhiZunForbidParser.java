@@ -47,7 +47,7 @@ public class ZhiZunForbidParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	public void onEndElement(String elementName) {
+	public void endElement(String elementName) {
 		
 	}
 

@@ -43,7 +43,7 @@ public class AboutActivity extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
         setContentLayout(R.layout.about);
         // Must run after setContentLayout, because it looks up every view in that layout.
         onLoadError();
@@ -193,7 +193,7 @@ public class AboutActivity extends TitleBarActivity {
 
     private void checkUpdate() {
         // When offline this returns silently, with no progress shown and no request sent.
-        if (!App.isConnected()) {
+        if (!App.checkNetAndLogin()) {
             return;
         }
         // Progress is shown before the request is broadcast, so it is already up when the result

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.elvavan.cnmeach.App;
 
 /**
- * Only what=2 does anything, calling App.handleAboutRequest(). Other messages are ignored.
+ * Only what=2 does anything, calling App.stopSnapshot(). Other messages are ignored.
  */
 class AboutHandler extends Handler {
    final AboutActivity activity;
@@ -19,7 +19,7 @@ class AboutHandler extends Handler {
    public void handleMessage(Message msg) {
       switch(msg.what) {
       case 2:
-         App.handleAboutRequest();
+         App.stopSnapshot();
       default:
       }
    }

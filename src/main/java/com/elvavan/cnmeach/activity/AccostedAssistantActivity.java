@@ -32,7 +32,7 @@ public class AccostedAssistantActivity extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
         setContentLayout(R.layout.accosted_assistant_layout);
         onLoadError();
         // Runs after onLoadError, because it may show progress and the list views must already
@@ -70,7 +70,7 @@ public class AccostedAssistantActivity extends TitleBarActivity {
         registerReceiver(receiver, filter);
         // When offline, the receiver is still registered but nothing is requested, and the list
         // stays empty.
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             showLoadingProgress();
             sendBroadcast(new Intent(NotifyActions.actionRequestGetStrikeTips));
         }

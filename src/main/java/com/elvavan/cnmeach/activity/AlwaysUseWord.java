@@ -38,7 +38,7 @@ public class AlwaysUseWord extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
         setContentLayout(R.layout.always_use_word);
         onLoadError();
         // The receiver is registered before the request goes out, so the reply is not missed.
@@ -82,7 +82,7 @@ public class AlwaysUseWord extends TitleBarActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(NotifyActions.receiveCommonTips);
         registerReceiver(receiver, filter);
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             showLoadingProgress();
             sendBroadcast(new Intent(NotifyActions.actionRequestGetCommonTips));
         }

@@ -124,7 +124,7 @@ public class AnimationActivity extends BaseActivity {
 		// An empty item id or an unresolved path skips the image. The drop still runs with icon2's
 		// existing background.
 		if (gift != null && gift.getItemId().length() > 0) {
-			String path = App.getFilePath(App.giftsDir,
+			String path = App.getFileUrlPath(App.giftsDir,
 					gift.getItemId());
 
 			if (path != null) {

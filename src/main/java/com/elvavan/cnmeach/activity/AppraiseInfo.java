@@ -54,7 +54,7 @@ public class AppraiseInfo extends TitleBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		App.registerActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		setTitleBarContentView(R.layout.appraise_info);
 		jid = getIntent().getStringExtra("jid");
 		isShow = getIntent().getBooleanExtra("ishow", true);
@@ -166,7 +166,7 @@ public class AppraiseInfo extends TitleBarActivity {
 	protected void onStop() {
 		super.onStop();
 		this.dismissLoading();
-		App.getInstance(this).getPageTracker().trackPage(false, TAG);
+		App.fromContext(this).getImageCache().setTagActive(false, TAG);
 	}
 	
 	@Override
@@ -177,7 +177,7 @@ public class AppraiseInfo extends TitleBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance(this).getPageTracker().trackPage(true, TAG);
+		App.fromContext(this).getImageCache().setTagActive(true, TAG);
 	}
 
 	public void finish() {

@@ -18,7 +18,7 @@ class AppraiseInfoRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Does nothing while offline, so no loading dialog appears.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 
 			activity.showLoadingDialog();
 

@@ -15,7 +15,7 @@ class AppraiseItemLongClickListener implements AdapterView.OnItemLongClickListen
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The delete dialog opens only for a logged-in user.
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             info.showDeleteDialog(position);
         }
         // Returning false leaves the long click unconsumed.

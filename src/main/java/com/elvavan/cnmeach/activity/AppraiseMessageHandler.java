@@ -47,8 +47,7 @@ class AppraiseMessageHandler extends Handler {
                 // With an empty jid, the user list is also refreshed under AppraiseInfo.TAG and
                 // onUserMissing is called.
                 if (TextUtils.isEmpty(jid)) {
-                    App.getAppInstance((Context) appraiseInfo).getUserManager()
-                            .refresh(true, AppraiseInfo.TAG);
+                    App.fromContext((Context) appraiseInfo).getImageCache().setTagActive(true, AppraiseInfo.TAG);
                     appraiseInfo.onUserMissing();
                 }
             }

@@ -38,7 +38,7 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		jid = getIntent().getStringExtra("jid");
 		// When offline, nothing is requested and no loading indicator appears.
 		sendJidBroadcast(jid);
@@ -165,13 +165,13 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance(this).getPageTracker().trackPage(false, TAG);
+		App.fromContext(this).getImageCache().setTagActive(false, TAG);
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance(this).getPageTracker().trackPage(true, TAG);
+		App.fromContext(this).getImageCache().setTagActive(true, TAG);
 	}
 
 	@Override
@@ -262,7 +262,7 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 	 * notifyRequestMyAttentionResult.
 	 */
 	private void sendJidBroadcast(String jid){
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestMyAttention);
@@ -276,7 +276,7 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 	 * offline it returns without showing loading or sending.
 	 */
 	private void sendAttentionBroadcast(UserCard myAttention, String jid){
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestSettingMyAttention);

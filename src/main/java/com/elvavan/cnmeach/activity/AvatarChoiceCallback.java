@@ -31,7 +31,7 @@ class AvatarChoiceCallback implements IndexListener {
                 this.activity.pickerOpen = true;
                 // An unparsable avatar index counts as 0, so photo 0 is then taken to be the
                 // current avatar.
-                if (this.photoIndex == NumberParser.parseIntOrDefault(App.myProfile.getAvatarIndex(), 0)) {
+                if (this.photoIndex == NumberParser.parseIntOrDefault(App.Session.getAvatarIndex(), 0)) {
                     ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_has_set_avator));
                     return;
                 }
@@ -41,7 +41,7 @@ class AvatarChoiceCallback implements IndexListener {
                 return;
             case 1:
                 this.activity.pickerOpen = true;
-                if (this.photoIndex == NumberParser.parseIntOrDefault(App.myProfile.getAvatarIndex(), 0)) {
+                if (this.photoIndex == NumberParser.parseIntOrDefault(App.Session.getAvatarIndex(), 0)) {
                     ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_has_set_avator));
                     return;
                 }
@@ -50,7 +50,7 @@ class AvatarChoiceCallback implements IndexListener {
                 return;
             // This choice leaves pickerOpen untouched.
             case 2:
-                if (this.photoIndex == NumberParser.parseIntOrDefault(App.myProfile.getAvatarIndex(), 0)) {
+                if (this.photoIndex == NumberParser.parseIntOrDefault(App.Session.getAvatarIndex(), 0)) {
                     ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_has_set_avator));
                     return;
                 } else {

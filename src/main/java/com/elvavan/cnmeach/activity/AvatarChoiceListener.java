@@ -34,7 +34,7 @@ class AvatarChoiceListener implements DialogInterface.OnClickListener {
                 this.activity.pickerOpen = true;
                 // An unparsable avatar index counts as 0, so photo 0 is then treated as the
                 // current avatar.
-                if (this.photoIndex == NumberParser.parseIntOrDefault(App.myProfile.getAvatarIndex(), 0)) {
+                if (this.photoIndex == NumberParser.parseIntOrDefault(App.Session.getAvatarIndex(), 0)) {
                     ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_has_set_avator));
                     return;
                 }
@@ -44,7 +44,7 @@ class AvatarChoiceListener implements DialogInterface.OnClickListener {
                 return;
             case 1:
                 this.activity.pickerOpen = true;
-                if (this.photoIndex == NumberParser.parseIntOrDefault(App.myProfile.getAvatarIndex(), 0)) {
+                if (this.photoIndex == NumberParser.parseIntOrDefault(App.Session.getAvatarIndex(), 0)) {
                     ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_has_set_avator));
                     return;
                 }
@@ -53,7 +53,7 @@ class AvatarChoiceListener implements DialogInterface.OnClickListener {
                 return;
             // Unlike camera and gallery, this choice leaves pickerOpen untouched.
             case 2:
-                if (this.photoIndex == NumberParser.parseIntOrDefault(App.myProfile.getAvatarIndex(), 0)) {
+                if (this.photoIndex == NumberParser.parseIntOrDefault(App.Session.getAvatarIndex(), 0)) {
                     ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_has_set_avator));
                     return;
                 } else {

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
 /**
- * Carries a downloaded icon's path and view id from the receiver to AvatarLoadHandler.
+ * Carries a downloaded icon's path and view id from the receiver to RegisterHandler.
  */
 class AvatarInfo {
     private String path;

@@ -52,7 +52,7 @@ import com.elvavan.cnmeach.util.Logger;
 import com.elvavan.cnmeach.util.ShareMenuDialog;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
-import com.image.loader.core.ImageLoader2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.greenrobot.event.EventBus;
 
@@ -241,7 +241,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		// repeats the check, but clearing the tag means it is recorded once.
 		if (!TextUtils.isEmpty(lastFinishedTag)
 				&& !pageTag.equals(lastFinishedTag)) {
-			App.getApp(this).getPageRecorder().recordPage(true, lastFinishedTag);
+			App.fromContext(this).getImageCache().setTagActive(true, lastFinishedTag);
 			lastFinishedTag = null;
 		}
 		// stopped is cleared before super.onStart and set again in onStop, so it is false only
@@ -277,7 +277,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		super.onResume();
 		if (!TextUtils.isEmpty(lastFinishedTag)
 				&& !pageTag.equals(lastFinishedTag)) {
-			App.getApp(this).getPageRecorder().recordPage(true, lastFinishedTag);
+			App.fromContext(this).getImageCache().setTagActive(true, lastFinishedTag);
 			lastFinishedTag = null;
 		}
 		ActivityTracker.getInstance().dispatchLifeCycle(LifeCycleEvent.RESUME,
@@ -303,7 +303,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		// A finishing page is recorded as closed through lastFinishedTag, so it is not also
 		// recorded as left here.
 		if (!finishing) {
-			App.getApp(this).getPageRecorder().recordPage(false, pageTag);
+			App.fromContext(this).getImageCache().setTagActive(false, pageTag);
 		}
 		ActivityTracker.getInstance().dispatchLifeCycle(LifeCycleEvent.PAUSE,
 				this);
@@ -437,9 +437,9 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public static String buildServletUrl(boolean flag) {
 		String s = "img1.example";
 		String s1 = "8080";
-		if (App.serverConfig != null) {
-			s = App.serverConfig.getMediaHost();
-			s1 = App.serverConfig.getMediaPort();
+		if (App.imageServerConfig != null) {
+			s = App.imageServerConfig.getMediaHost();
+			s1 = App.imageServerConfig.getMediaPort();
 		}
 		return (new StringBuilder(String.valueOf("http://")))
 				.append(s)
@@ -591,7 +591,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 
 		shareContentItems[avilibleCount] = getString(R.string.string_cancel);
 		// The dialog is kept in shareDialog or confirmDialog so dismissDialogs can close it.
-		if (!App.useNewDialogStyle) {
+		if (!App.useNewDialog) {
 			String title = getString(R.string.string_weibo_share_dialog_title);
 			shareDialog = new ShareMenuDialog(this, true, false, title,
 					shareContentItems);
@@ -613,7 +613,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 
 	public void authorize(Activity activity,
 			ShareCallback weiboauthlistener) {
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			// Always uses handler type 4, the same one shareByType uses for shareApp 2, and
 			// replaces shareHandler so onActivityResult forwards results to it. Does nothing
 			// offline or when no handler is returned.
@@ -627,7 +627,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 			boolean s, String path, String rawText) {
 		// Without a network nothing is stored and no callback fires, so the caller gets no result
 		// at all.
-		if (!App.isNetworkAvailable())
+		if (!App.checkNetwork())
 			return;
 		// The flags are stored before the handler lookup, so checkShareStatus reads this call's
 		// values even for an unsupported shareApp.
@@ -690,7 +690,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 			}
 			// Type 4 appends the dating content only when the current user has dating info.
 			if (params.type == 4
-					&& App.currentUser.getDatingInfo() != null)
+					&& App.Session.getDatingInfo() != null)
 				msg = (new StringBuilder(String.valueOf(msg)))
 						.append(ShareUtils.getDatingContent())
 						.toString();
@@ -965,10 +965,10 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 			DownloadHelper
 					.startDownload(
 							this,
-							App.serverConfig.getUpdateUrl(),
-							App.downloadDir,
+							App.imageServerConfig.getUpdateUrl(),
+							App.apksDir,
 							(new StringBuilder(String
-									.valueOf(App.serverConfig.getLatestVersion())))
+									.valueOf(App.imageServerConfig.getLatestVersion())))
 									.append(".apk")
 									.toString());
 		}
@@ -1251,7 +1251,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		App.getApp(this).getPageRecorder().recordPage(false,
+		App.fromContext(this).getImageCache().setTagActive(false,
 				pageTag);
 		if (App.debugConfig.isDebugEnabled()) {
 			ToastUtil
@@ -1260,7 +1260,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 							(new StringBuilder(String.valueOf(pageTag)))
 									.append("内存告急，开始销毁！").toString());
 		}
-		ImageLoader2.getInstance().clearMemoryCache();
+		ImageLoader.getInstance().clearMemoryCache();
 	}
 
 	/**
@@ -1269,10 +1269,10 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	 */
 	public void onExitActivity() {
 		if (!ActivityTracker.getInstance().isCurrentActivityNamed(pageTag)) {
-			App.getApp(this).getPageRecorder().removePage(pageTag);
+			App.fromContext(this).getImageCache().setTagActive(pageTag);
 			onExitHook();
 		} else {
-			App.getApp(this).getPageRecorder().recordPage(false,
+			App.fromContext(this).getImageCache().setTagActive(false,
 					pageTag);
 		}
 	}
@@ -1298,7 +1298,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	private void applyPendingRestore() {
 		if (pendingRestore) {
 			pendingRestore = false;
-			App.restoreSession(this, pendingRestoreArg);
+			App.finishStackedActivities(this, pendingRestoreArg);
 			pendingRestoreArg = false;
 		}
 	}
@@ -1306,17 +1306,15 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public void finishSpecActivities() {
 		// Keeps the activity at index 0 and finishes every other one. The loop walks a copy
 		// because finish calls releaseActivity, which calls App.removeActivity.
-		if (App.activityList.size() > 1) {
+		if (App.activityStack.size() > 1) {
 			ArrayList copyac = new ArrayList();
-			copyac.addAll(App.activityList);
+			copyac.addAll(App.activityStack);
 			for (int i = 1; i < copyac.size(); i++) {
 				BaseActivity ac = (BaseActivity) copyac.get(i);
 				if (ac != null) {
 					ac.finish();
 					// Each finished page is recorded as closed right away.
-					App.getApp(ac)
-							.getPageRecorder()
-							.recordPage(true,
+					App.fromContext(ac).getImageCache().setTagActive(true,
 									ac.pageTag);
 					Logger.write("INFO", "BaseActivity",
 							" removeSpecActivities 销毁  " + ac.pageTag);
@@ -1435,7 +1433,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	 */
 	public void onEventMainThread(RequestInfo event) {
 
-		if (App.isLogEnabled()) {
+		if (App.isDebugLog()) {
 			LogUtil.trace(pageTag + " receive xmpp event: "
 					+ event.getType());
 		}
@@ -2351,8 +2349,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		// Applied only for a zero code, and only when the data belongs to the signed-in user.
 		if (event.getCode() == 0) {
 			HomeRelative relative = (HomeRelative) event.getData();
-			if (App.currentUser.getJid().equals(relative.getOwnerJid())) {
-				App.currentUser.setHomeRelative(relative);
+			if (App.Session.getJid().equals(relative.getOwnerJid())) {
+				App.Session.setHomeRelative(relative);
 			}
 		}
 	}
@@ -2360,7 +2358,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public void onGetUserBaseInfo(RequestInfo event) {
 		if (event.getCode() == 0) {
 			UserInfo2 info = (UserInfo2) event.getData();
-			if (App.currentUser.isSameUser(info)) {
+			if (App.Session.isSameUser(info)) {
 				copyBaseInfo(info);
 			}
 		}
@@ -2369,7 +2367,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public void onGetUserHomeAchievement(RequestInfo event) {
 		if (event.getCode() == 0) {
 			UserInfo2 info = (UserInfo2) event.getData();
-			if (App.currentUser.isSameUser(info)) {
+			if (App.Session.isSameUser(info)) {
 				copyAchievementInfo(info);
 			}
 		}
@@ -2392,75 +2390,75 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	 * the existing objects, so both users must have them non-null.
 	 */
 	private void copyBaseInfo(UserInfo2 info) {
-		App.currentUser.setNick(info.getNick());
-		App.currentUser.setSignature(info.getSignature());
-		App.currentUser.setBirthday(info.getBirthday());
-		App.currentUser.setAge(info.getAge());
-		App.currentUser.setConstellation(info.getConstellation());
-		App.currentUser.setHeight(info.getHeight());
-		App.currentUser.setWeight(info.getWeight());
-		App.currentUser.setJob(info.getJob());
-		App.currentUser.setVipInfo(info.getVipInfo());
-		App.currentUser.setCity(info.getCity());
-		App.currentUser.setProvince(info.getProvince());
-		App.currentUser.setGlamour(info.getGlamour());
-		App.currentUser.setHometown(info.getHometown());
-		App.currentUser.setHobby(info.getHobby());
-		App.currentUser.setLevel(info.getLevel());
-		App.currentUser.setExperience(info.getExperience());
-		App.currentUser.setWealth(info.getWealth());
-		App.currentUser.setMedals(info.getMedals());
-		App.currentUser.setTitleInfo(info.getTitleInfo());
-		App.currentUser.setEducation(info.getEducation());
-		App.currentUser.setGold(info.getGold());
-		App.currentUser.setPoints(info.getPoints());
-		App.currentUser.setDiamonds(info.getDiamonds());
-		App.currentUser.setFansCount(info.getFansCount());
-		App.currentUser.setFollowCount(info.getFollowCount());
-		App.currentUser.setVisitorCount(info.getVisitorCount());
-		App.currentUser.setFriendCount(info.getFriendCount());
-		App.currentUser.setOrgInfo(info.getOrgInfo());
-		App.currentUser.setMarriage(info.getMarriage());
-		App.currentUser.setCarInfo(info.getCarInfo());
-		App.currentUser.setPhotos(info.getPhotos());
-		App.currentUser.setGiftCount(info.getGiftCount());
-		App.currentUser.setRoseCount(info.getRoseCount());
-		App.currentUser.setPopularity(info.getPopularity());
-		App.currentUser.setOnlineTime(info.getOnlineTime());
-		App.currentUser.setLoginDays(info.getLoginDays());
-		App.currentUser.setSignInDays(info.getSignInDays());
-		App.currentUser.setChatBackground(info.getChatBackground());
-		App.currentUser.vipLevel = info.vipLevel;
-		App.currentUser.vipType = info.vipType;
-		App.currentUser.vipExpireDays = info.vipExpireDays;
-		App.currentUser.honorLevel = info.honorLevel;
-		App.currentUser.honorPoints = info.honorPoints;
-		App.currentUser.sceneId = info.sceneId;
-		App.currentUser.weddingState = info.weddingState;
-		App.currentUser.partnerJid = info.partnerJid;
-		App.currentUser.partnerNick = info.partnerNick;
-		App.currentUser.partnerAvatar = info.partnerAvatar;
-		App.currentUser.weddingDate = info.weddingDate;
-		App.currentUser.getPrivacySettings().setChatLimit(
+		App.Session.setNick(info.getNick());
+		App.Session.setSignature(info.getSignature());
+		App.Session.setBirthday(info.getBirthday());
+		App.Session.setAge(info.getAge());
+		App.Session.setConstellation(info.getConstellation());
+		App.Session.setHeight(info.getHeight());
+		App.Session.setWeight(info.getWeight());
+		App.Session.setJob(info.getJob());
+		App.Session.setVipInfo(info.getVipInfo());
+		App.Session.setCity(info.getCity());
+		App.Session.setProvince(info.getProvince());
+		App.Session.setGlamour(info.getGlamour());
+		App.Session.setHometown(info.getHometown());
+		App.Session.setHobby(info.getHobby());
+		App.Session.setLevel(info.getLevel());
+		App.Session.setExperience(info.getExperience());
+		App.Session.setWealth(info.getWealth());
+		App.Session.setMedals(info.getMedals());
+		App.Session.setTitleInfo(info.getTitleInfo());
+		App.Session.setEducation(info.getEducation());
+		App.Session.setGold(info.getGold());
+		App.Session.setPoints(info.getPoints());
+		App.Session.setDiamonds(info.getDiamonds());
+		App.Session.setFansCount(info.getFansCount());
+		App.Session.setFollowCount(info.getFollowCount());
+		App.Session.setVisitorCount(info.getVisitorCount());
+		App.Session.setFriendCount(info.getFriendCount());
+		App.Session.setOrgInfo(info.getOrgInfo());
+		App.Session.setMarriage(info.getMarriage());
+		App.Session.setCarInfo(info.getCarInfo());
+		App.Session.setPhotos(info.getPhotos());
+		App.Session.setGiftCount(info.getGiftCount());
+		App.Session.setRoseCount(info.getRoseCount());
+		App.Session.setPopularity(info.getPopularity());
+		App.Session.setOnlineTime(info.getOnlineTime());
+		App.Session.setLoginDays(info.getLoginDays());
+		App.Session.setSignInDays(info.getSignInDays());
+		App.Session.setChatBackground(info.getChatBackground());
+		App.Session.vipLevel = info.vipLevel;
+		App.Session.vipType = info.vipType;
+		App.Session.vipExpireDays = info.vipExpireDays;
+		App.Session.honorLevel = info.honorLevel;
+		App.Session.honorPoints = info.honorPoints;
+		App.Session.sceneId = info.sceneId;
+		App.Session.weddingState = info.weddingState;
+		App.Session.partnerJid = info.partnerJid;
+		App.Session.partnerNick = info.partnerNick;
+		App.Session.partnerAvatar = info.partnerAvatar;
+		App.Session.weddingDate = info.weddingDate;
+		App.Session.getPrivacySettings().setChatLimit(
 				info.getPrivacySettings().getChatLimit());
-		App.currentUser.getPrivacySettings().setVisitLimit(
+		App.Session.getPrivacySettings().setVisitLimit(
 				info.getPrivacySettings().getVisitLimit());
-		App.currentUser.getPrivacySettings().setGiftLimit(
+		App.Session.getPrivacySettings().setGiftLimit(
 				info.getPrivacySettings().getGiftLimit());
-		App.currentUser.getNoticeSettings().setSoundEnabled(
+		App.Session.getNoticeSettings().setSoundEnabled(
 				info.getNoticeSettings().isSoundEnabled());
-		App.currentUser.getNoticeSettings().setVibrateEnabled(
+		App.Session.getNoticeSettings().setVibrateEnabled(
 				info.getNoticeSettings().isVibrateEnabled());
 	}
 
 	private void copyAchievementInfo(UserInfo2 info) {
 		// Numeric ranks are stored as strings, e.g. 12 becomes "12".
-		App.currentUser.setHotRank("" + info.getHotRank());
-		App.currentUser.setMedalCount(info.getMedalCount());
-		App.currentUser.setAchievementCount(info.getAchievementCount());
-		App.currentUser.setHonorCount(info.getHonorCount());
-		App.currentUser.setRanking("" + info.getRanking());
-		App.currentUser.setTitleName(info.getTitleName());
+		App.Session.setHotRank("" + info.getHotRank());
+		App.Session.setMedalCount(info.getMedalCount());
+		App.Session.setAchievementCount(info.getAchievementCount());
+		App.Session.setHonorCount(info.getHonorCount());
+		App.Session.setRanking("" + info.getRanking());
+		App.Session.setTitleName(info.getTitleName());
 	}
 
 	@Override
@@ -2986,7 +2984,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		if (event.getCode() == 0) {
 			ArrayList groups = (ArrayList) event.getData();
 			if (groups != null && !groups.isEmpty()) {
-				App.database.clearSkills();
+				App.sessionStore.clearSkills();
 			}
 			saveGroups(groups);
 		}

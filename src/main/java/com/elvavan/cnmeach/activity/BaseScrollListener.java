@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.widget.AbsListView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class BaseScrollListener implements AbsListView.OnScrollListener {
     final BaseActivity activity;
@@ -19,13 +19,13 @@ class BaseScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch(scrollState) {
             case 0:
-                g_2.a().e();
+                ImageLoader.getInstance().resume();
                 break;
             case 1:
-                g_2.a().d();
+                ImageLoader.getInstance().pause();
                 break;
             case 2:
-                g_2.a().d();
+                ImageLoader.getInstance().pause();
         }
 
     }

@@ -249,7 +249,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(bundle);
         // The views are built before the receiver is registered, so any result broadcast handled
         // afterwards finds the fields assigned.
-        App.addActivity(this, getClass().getName());
+        App.pushActivity(this, getClass().getName());
         App.isManualLogin = false;
         this.setContentLayout(R.layout.page_login);
         // A missing extra means bind mode, not login mode.
@@ -257,7 +257,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         this.initViews();
         this.resetNetworkState();
         App.loginPageShown = true;
-        App.isReady();
+        App.checkNetwork();
         currentInstance = this;
         this.registerLoginReceiver(this.isLogin);
         this.resetLoginState();
@@ -747,8 +747,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
     private void submitLogin() {
         ArrayUtils.hideKeyboard(this);
-        // Nothing happens unless App.isReady(); no toast is shown in that case.
-        if(App.isReady()) {
+        // Nothing happens unless App.checkNetwork(); no toast is shown in that case.
+        if(App.checkNetwork()) {
             if(this.accountEdit.getText().toString().trim().length() == 0) {
                 ToastUtil.getInstance().showCenterToast(this.getString(R.string.string_please_enter_your_email_first));
                 this.accountEdit.requestFocus();
@@ -774,9 +774,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 intent.putExtra("pwd", this.passwordEdit.getText().toString().trim());
                 App.isManualLogin = true;
                 this.sendBroadcast(intent);
-                App.loginSource = 55;
-                App.countryPrefix = this.countryCodeText.getText().toString().trim();
-                App.defaultCountry = this.countryText.getText().toString().trim();
+                App.loginMode = 55;
+                App.countryCode = this.countryCodeText.getText().toString().trim();
+                App.countryName = this.countryText.getText().toString().trim();
                 App.loginAccount = this.accountEdit.getText().toString().trim();
                 this.showLoading();
                 this.handler.sendEmptyMessage(4);
@@ -800,7 +800,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
      */
     final void requestVerificationCode() {
         ArrayUtils.hideKeyboard(this);
-        if(App.isReady()) {
+        if(App.checkNetwork()) {
             if(this.accountEdit.getText().toString().trim().length() == 0) {
                 ToastUtil.getInstance().showCenterToast(this.getString(R.string.TxtEnterPhoneFirst));
                 this.accountEdit.requestFocus();

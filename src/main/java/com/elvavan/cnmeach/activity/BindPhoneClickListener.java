@@ -19,7 +19,7 @@ class BindPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!TextUtils.isEmpty(App.myProfile.getBoundPhone())) {
+        if (!TextUtils.isEmpty(App.Session.getBoundPhone())) {
             Intent bindPhoneIntent = new Intent(this.activity, BindPhoneAlreadyActivity.class);
             this.activity.startIntent(bindPhoneIntent);
         }

@@ -35,7 +35,7 @@ public class ChanagePwd extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, screenName);
+        App.pushActivity(this, screenName);
         setContentLayout(R.layout.change_pwd);
         initViews();
         bindMode = getIntent().getBooleanExtra("isBind", false);
@@ -44,7 +44,7 @@ public class ChanagePwd extends BaseActivity {
         adapterBindModeIfNessary();
         // Runs after the bind-mode setup, so its title and hint override that setup. It also shows
         // pwdHintLabel again after the non-bind branch hid it.
-        if(!App.hasPassword){ // 没有原密码时，改为设置密码
+        if(!App.flagBm){ // 没有原密码时，改为设置密码
         	titleView.setText(getString(R.string.string_set_pwd));
         	hideView(oldPwdEdit);
         	hideView(forgotPasswordView);
@@ -63,7 +63,7 @@ public class ChanagePwd extends BaseActivity {
             oldPwdEdit.setHint(getString(R.string.string_change_pws_old_hit));
             pwdLabel.setText(getString(R.string.string_change_pws_pwd));
             confirmPwdEdit.setHint(getString(R.string.string_change_pws_comfig_pws_hit));
-            jidEdit.setText(App.myInfo.getJid());
+            jidEdit.setText(App.Session.getJid());
 
             // The bind-mode first field takes a user name, so its text is shown in plain view. The
             // confirm field stays masked.
@@ -188,10 +188,10 @@ public class ChanagePwd extends BaseActivity {
         }else {
             // When the account has no password, the old-password field is hidden, so both
             // old-password checks are skipped.
-            if (oldPwdEdit.getText().toString().trim().length() == 0&&App.hasPassword) {
+            if (oldPwdEdit.getText().toString().trim().length() == 0&&App.flagBm) {
                 ToastUtil.getInstance().showCenterToast(getString(R.string.string_change_pwd_please_enter_your_pwd));
                 oldPwdEdit.requestFocus();
-            } else if (!isValidPwdLength(oldPwdEdit.getText().toString().trim())&&App.hasPassword) {
+            } else if (!isValidPwdLength(oldPwdEdit.getText().toString().trim())&&App.flagBm) {
                 ToastUtil.getInstance().showCenterToast(getString(R.string.string_change_pwd_old_pwd_error));
                 oldPwdEdit.requestFocus();
             } else if (newPwdEdit.getText().toString().trim().length() == 0) {
@@ -219,7 +219,7 @@ public class ChanagePwd extends BaseActivity {
                     } else {
                         // If canSendRequest() returns false, nothing is sent and no toast is shown
                         // here.
-                        if (App.canSendRequest()) {
+                        if (App.checkNetAndLogin()) {
                             showLoading();
 
                             Intent intent = new Intent();

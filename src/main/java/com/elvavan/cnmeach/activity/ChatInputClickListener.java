@@ -78,7 +78,7 @@ class ChatInputClickListener implements View.OnClickListener {
                 return;
             case R.id.chat_send:
                 // When not logged in, the tap does nothing and the typed text stays.
-                if (App.isLoggedIn()) {
+                if (App.checkLogin()) {
                     String text = chatMain.inputEdit.getText().toString();
                     // Blank input clears the field and sends the same what=44 message as a
                     // successful send.

@@ -13,6 +13,7 @@ import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
+import net.dalrira.UserInfo2;
 import net.dalrira.ChatBroadCast;
 import net.dalrira.ChatUser;
 import net.dalrira.Message2;
@@ -63,7 +64,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 	 * Asks for recharge packages only while online.
 	 */
 	public void broadcastOnline() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			chatMain.sendBroadcast(new Intent(
 					NotifyActions.actionRequestRechargePackage));
 		}
@@ -153,7 +154,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 								chatMain.showSeatUnlock(20, chatMain.ownerSeat);
 								chatMain.showSeatUnlock(21, chatMain.ownerSeat);
 								user.setLocked(false);
-								App.saveChatUser(user, false);
+								App.setTaskPinned(user, false);
 							}
 
 						} else {
@@ -431,7 +432,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 							&& !chatMain.currentUser.getHost().equals("")
 							&& to.equals(chatMain.currentUser.getHost())) {
 					} else {
-						ChatUser user = App.getChatUser(to);
+						UserInfo2 user = App.findTask(to);
 						if (user != null) {
 							chatMain.refreshSeats();
 						}
@@ -476,7 +477,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 							}
 						}
 
-						ChatUser user = App.getChatUser(to);
+						UserInfo2 user = App.findTask(to);
 						if (user != null) {
 							chatMain.refreshSeats();
 						}

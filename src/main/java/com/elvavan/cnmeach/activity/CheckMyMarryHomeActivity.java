@@ -135,7 +135,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.addActivity(this, tag);
+        App.pushActivity(this, tag);
         setupContentView(R.layout.check_my_marry_home);
 
 		marryId = getIntent().getStringExtra("marryId");
@@ -206,7 +206,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onStop() {
         super.onStop();
-        App.from((Context) this).getImageFetcher().cancelTasks(false,tag);
+        App.fromContext((Context) this).getImageCache().setTagActive(false,tag);
 
     }
 
@@ -337,8 +337,8 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
         groomIcon = (NetworkedCacheableImageView) findViewById(R.id.groom_icon);
         brideIcon = (NetworkedCacheableImageView) findViewById(R.id.bride_icon);
 
-        groomIcon.loadImage(App.getFileUrl(marryInfo.getGroomAvatar()), false, 0.0F, tag);
-        brideIcon.loadImage(App.getFileUrl(marryInfo.getBrideAvatar()), false, 0.0F, tag);
+        groomIcon.loadImage(App.getImageUrl(marryInfo.getGroomAvatar()), false, 0.0F, tag);
+        brideIcon.loadImage(App.getImageUrl(marryInfo.getBrideAvatar()), false, 0.0F, tag);
         brideIcon.setOnClickListener(this);
         groomIcon.setOnClickListener(this);
 
@@ -395,7 +395,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
             int size = photos.size();
 
             showView(giftIcon1);
-            giftIcon1.loadScaledImage(App.getFileUrl(((MarryGift) photos.get(0)).getIcon()), false, 0.0F,
+            giftIcon1.loadScaledImage(App.getImageUrl(((MarryGift) photos.get(0)).getIcon()), false, 0.0F,
                     tag, false, true);
 
             switch (size) {
@@ -409,7 +409,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
                 case 2:
 
                     showView(giftIcon2);
-                    giftIcon2.loadScaledImage(App.getFileUrl(((MarryGift) photos.get(1)).getIcon()), false, 0.0F,
+                    giftIcon2.loadScaledImage(App.getImageUrl(((MarryGift) photos.get(1)).getIcon()), false, 0.0F,
                             tag, false, true);
 
                     hideView(giftIcon3);
@@ -419,11 +419,11 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
                 case 3:
                     showView(giftIcon2);
-                    giftIcon2.loadScaledImage(App.getFileUrl(((MarryGift) photos.get(1)).getIcon()), false, 0.0F,
+                    giftIcon2.loadScaledImage(App.getImageUrl(((MarryGift) photos.get(1)).getIcon()), false, 0.0F,
                             tag, false, true);
 
                     showView(giftIcon3);
-                    giftIcon3.loadScaledImage(App.getFileUrl(((MarryGift) photos.get(2)).getIcon()), false, 0.0F,
+                    giftIcon3.loadScaledImage(App.getImageUrl(((MarryGift) photos.get(2)).getIcon()), false, 0.0F,
                             tag, false, true);
                     hideView(giftIcon4);
 
@@ -432,15 +432,15 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
                 default:
 
                     showView(giftIcon2);
-                    giftIcon2.loadScaledImage(App.getFileUrl(((MarryGift) photos.get(1)).getIcon()), false, 0.0F,
+                    giftIcon2.loadScaledImage(App.getImageUrl(((MarryGift) photos.get(1)).getIcon()), false, 0.0F,
                             tag, false, true);
 
                     showView(giftIcon3);
-                    giftIcon3.loadScaledImage(App.getFileUrl(((MarryGift) photos.get(2)).getIcon()), false, 0.0F,
+                    giftIcon3.loadScaledImage(App.getImageUrl(((MarryGift) photos.get(2)).getIcon()), false, 0.0F,
                             tag, false, true);
 
                     showView(giftIcon4);
-                    giftIcon4.loadScaledImage(App.getFileUrl(((MarryGift) photos.get(3)).getIcon()), false, 0.0F,
+                    giftIcon4.loadScaledImage(App.getImageUrl(((MarryGift) photos.get(3)).getIcon()), false, 0.0F,
                             tag, false, true);
 
                     break;
@@ -642,7 +642,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
                     ImageView iconImage = new ImageView(this);
                     iconImage.setPadding(5, 0, 5, 0);
                     iconImage.setImageResource(R.drawable.underworld_level_1);
-                    iconImage.setLayoutParams(new LinearLayout.LayoutParams(App.dipToPx(this, 20), App.dipToPx(this, 20)));
+                    iconImage.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(this, 20), App.dpToPx(this, 20)));
 
                     levelImageLayout.addView(iconImage);
                 }
@@ -660,7 +660,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
                         ImageView iconImage = new ImageView(this);
                         iconImage.setPadding(5, 0, 5, 0);
                         iconImage.setImageResource(R.drawable.underworld_level_3);
-                        iconImage.setLayoutParams(new LinearLayout.LayoutParams(App.dipToPx(this, 20), App.dipToPx(this, 20)));
+                        iconImage.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(this, 20), App.dpToPx(this, 20)));
 
                         levelImageLayout.addView(iconImage);
                     }
@@ -674,7 +674,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
                         ImageView iconImage = new ImageView(this);
                         iconImage.setPadding(5, 0, 5, 0);
                         iconImage.setImageResource(R.drawable.underworld_level_4);
-                        iconImage.setLayoutParams(new LinearLayout.LayoutParams(App.dipToPx(this, 20), App.dipToPx(this, 20)));
+                        iconImage.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(this, 20), App.dpToPx(this, 20)));
 
                         levelImageLayout.addView(iconImage);
 
@@ -687,7 +687,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onGiftSelected(ShopItem item, boolean checked, boolean upgrade) {
 
-            if (App.isNetworkAvailable()) {
+            if (App.checkNetwork()) {
                 Intent intent = new Intent();
                 intent.setAction(NotifyActions.actionRequestGiveMarryGiftToUser);
 
@@ -717,7 +717,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     private void requestMarryInfo(String marryId,
             boolean isLookUpOwn) {
 
-            if (App.isNetworkAvailable()) {
+            if (App.checkNetwork()) {
 
                 showLoadingProgress();
 
@@ -732,7 +732,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
     private void requestDivorce(String marryId, boolean isForceDivorse) {
 
-            if (App.isNetworkAvailable()) {
+            if (App.checkNetwork()) {
 
                 showLoadingProgress();
 
@@ -746,7 +746,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     }
 
     private void sendAction(String type) {
-            if (App.isConnected()) {
+            if (App.checkNetAndLogin()) {
 
                 showLoadingProgress();
                 new AnimationSendTask(this,type).execute("");
@@ -813,7 +813,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
         long amount = getGiftCost(noYuanBao);
         msg = String.format(msg, amount);
 
-        if (!App.useNewDialogStyle) {
+        if (!App.useNewDialog) {
 
             MessageDialog dialog = new MessageDialog(this,
                     false, false, getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title), msg, null);
@@ -843,7 +843,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
         msg = String.format(msg, getRemainingBalance());
 
-        if (!App.useNewDialogStyle) {
+        if (!App.useNewDialog) {
             MessageDialog popupDialog = new MessageDialog(this,
                     false, false, getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title), msg, null);
 

@@ -88,7 +88,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
         setContentLayout(R.layout.check_other_marry_home);
 
         moneyBannerView =  (MoneyBannerView) findViewById(R.id.money_banner);
@@ -150,7 +150,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     @Override
     protected void onStop() {
         super.onStop();
-        App.getManager((Context) this).getSessionManager().setChatActive(false, tag);
+        App.fromContext((Context) this).getImageCache().setTagActive(false, tag);
     }
 
     @Override
@@ -426,7 +426,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
 
     @Override
     public void onGiftChosen(ShopItem item, boolean check, boolean sameID) {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestGiveMarryGiftToUser);
 
@@ -462,7 +462,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     }
 
     private void requestMarryHome(String sessionId, boolean isMyHome) {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             showProgressDialog();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestMarryInfo);

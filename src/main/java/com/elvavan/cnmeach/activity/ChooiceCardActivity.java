@@ -92,7 +92,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		// Registered before the layout is set. The receiver must exist before any request
 		// broadcast goes out from onResume.
 		registerCardReceiver();
@@ -115,7 +115,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	 * empty centre shift down by one, so "Six" sends "5" and "Nine" sends "8".
 	 */
 	private void sendCardChoice(String index) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestChooiceCard);
@@ -134,7 +134,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	}
 
 	private void sendResetAction() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestExitChooiceCard);
 			this.sendBroadcast(intent);
@@ -142,7 +142,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	}
 
 	private void sendQueryAction() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestJoinChooiceCard);
 			this.sendBroadcast(intent);
@@ -150,7 +150,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	}
 
 	private void sendRefreshAction() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestRechargePackage);
 			this.sendBroadcast(intent);
@@ -281,14 +281,14 @@ public class ChooiceCardActivity extends BaseActivity implements
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance(this).getActivityMonitor().setActivityState(false, TAG);
+		App.fromContext(this).getImageCache().setTagActive(false, TAG);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		releaseResources();
-		App.getInstance(this).getActivityMonitor().setActivityState(true, TAG);
+		App.fromContext(this).getImageCache().setTagActive(true, TAG);
 		// Drops any queued refreshTask so it cannot run against this destroyed activity.
 		if (this.refreshTask != null) {
 			handler.removeCallbacks(refreshTask);

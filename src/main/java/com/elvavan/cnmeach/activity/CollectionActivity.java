@@ -195,7 +195,7 @@ public class CollectionActivity extends TitleBarActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initTitleBar();
-		App.registerPage(this, imageTag);
+		App.pushActivity(this, imageTag);
 		setContentLayout(R.layout.collection);
 		showTitleFlag = getIntent().getBooleanExtra("first", false);
 		showTitleBar(true);
@@ -292,7 +292,7 @@ public class CollectionActivity extends TitleBarActivity{
 	protected void onStop() {
 		super.onStop();
 		stopped = true;
-		App.getInstance(this).getImageLoader().release(false,imageTag);
+		App.fromContext(this).getImageCache().release(false,imageTag);
 	}
 
 
@@ -305,7 +305,7 @@ public class CollectionActivity extends TitleBarActivity{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		App.getInstance(this).getImageLoader().release(true,imageTag);
+		App.fromContext(this).getImageCache().release(true,imageTag);
 	}
 
 	private void setMyListState(boolean showViews){
@@ -574,7 +574,7 @@ public class CollectionActivity extends TitleBarActivity{
 	 * 获取MY收藏信息数据
 	 */
 	final void loadMyPage() {
-		if(!App.isConnected()){
+		if(!App.checkNetAndLogin()){
 			reset();
 			return;
 		} else  {
@@ -603,7 +603,7 @@ public class CollectionActivity extends TitleBarActivity{
 	 * 获取收藏我的信息数据
 	 */
 	final void loadToPage(){
-		if(!App.isConnected()){
+		if(!App.checkNetAndLogin()){
 			reset();
 			reset();
 			return;
@@ -886,7 +886,7 @@ public class CollectionActivity extends TitleBarActivity{
 		}else if(App.Session.getGender().equals("female")){
 			gender = "male";
 		}
-		if(App.isConnected()){
+		if(App.checkNetAndLogin()){
 
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestNewPeople);
@@ -908,7 +908,7 @@ public class CollectionActivity extends TitleBarActivity{
 	 */
 	private void sendUserInfoRequests(ArrayList list){
 		if(list != null && list.size() > 0){
-			if(App.isConnected()){
+			if(App.checkNetAndLogin()){
 
 				broadcastIndex = 0;
 				for(int i = 0; i < 4 && i < list.size(); i++){

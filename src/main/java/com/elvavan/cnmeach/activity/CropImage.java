@@ -29,7 +29,7 @@ import com.elvavan.cnmeach.view.CropWindow;
 import com.elvavan.cnmeach.view.DecodeManager;
 import com.elvavan.cnmeach.view.ThreadRegistry;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class CropImage extends MonitoredActivity {
    boolean ready = true;
    private final ThreadRegistry monitor = new ThreadRegistry();
    private int sampleSize = 1;
-   private g_2 imageLoader = g_2.a();
+   private ImageLoader imageLoader = ImageLoader.getInstance();
    private boolean isFromNet = false;
    private String imageDownloadUrl = "";
    boolean cropped;
@@ -69,7 +69,7 @@ public class CropImage extends MonitoredActivity {
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.contentResolver = getContentResolver();
-      App.registerActivity(this, "CropImage");
+      App.pushActivity(this, "CropImage");
       setupContentView(R.layout.cropimage);
       this.cropImageView = (CropImageView) findViewById(R.id.image);
       getWindow().addFlags(1024);
@@ -103,7 +103,7 @@ public class CropImage extends MonitoredActivity {
                this.setupCropView();
             }
          } else {
-            this.imageLoader.a(this.imageDownloadUrl, this.cropImageView, new CropImageLoadListener(this));
+            this.imageLoader.displayImage(this.imageDownloadUrl, this.cropImageView, new CropImageLoadListener(this));
             return;
          }
       }

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
@@ -70,7 +70,7 @@ public class CutePetActivity extends TitleBarActivity implements PetCallback {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      App.registerActivity(this, this.getClass().getSimpleName());
+      App.pushActivity(this, this.getClass().getSimpleName());
       this.setContentLayout(R.layout.activity_cute_pet);
       this.setCenterTextRes(R.string.cute_pet_title);
       this.setLeftImageMode(false);
@@ -80,7 +80,7 @@ public class CutePetActivity extends TitleBarActivity implements PetCallback {
       this.onPlayStop();
       this.registerActionReceiver();
       this.setSwipeEnabled(false);
-      if(App.isNetworkAvailable()) {
+      if(App.checkNetwork()) {
          this.startGameSdk();
       }
 
@@ -118,7 +118,7 @@ public class CutePetActivity extends TitleBarActivity implements PetCallback {
 
    final void bindPetData() {
       if(this.petInfo != null) {
-         this.petItems = a_2.b(this.petInfo.getItemsJson(), TokenInfo.class);
+         this.petItems = JSON.parseArray(this.petInfo.getItemsJson(), TokenInfo.class);
          this.refreshPages();
          this.petNameView.setText(this.petInfo.getName());
          this.petDescView.setText(this.petInfo.getDescription());
@@ -158,7 +158,7 @@ public class CutePetActivity extends TitleBarActivity implements PetCallback {
             this.tagView1.setText(tags);
          }
 
-         b_2 imgs1 = a_2.c(this.petInfo.getImagesJson());
+         JSONArray imgs1 = JSON.parseArray(this.petInfo.getImagesJson());
 
          for(imgListSize = 0; imgListSize < imgs1.size(); ++imgListSize) {
             String imageUrl = imgs1.get(imgListSize).toString();
@@ -203,13 +203,13 @@ public class CutePetActivity extends TitleBarActivity implements PetCallback {
    }
 
    private void startGameSdk() {
-      NetRequestUtil.requestCutePetInfo(this, App.currentUser.getUserId());
+      NetRequestUtil.requestCutePetInfo(this, App.Session.getUserId());
    }
 
    @Override
    public void onGrabSuccess(String uri) {
       if(!TextUtils.isEmpty(uri)) {
-         this.petInfo = (CutePetInfo)a_2.a(uri, CutePetInfo.class);
+         this.petInfo = (CutePetInfo)JSON.parseObject(uri, CutePetInfo.class);
          this.dataHandler.sendEmptyMessage(1);
       }
 

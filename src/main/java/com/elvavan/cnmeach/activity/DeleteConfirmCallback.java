@@ -37,7 +37,7 @@ class DeleteConfirmCallback implements SignalListener {
             this.activity.showEmptyState();
         }
         // Every action type, even unmatched ones, sets the flag and notifies the praise category.
-        App.setFlag("praise", true);
+        App.refreshTask("praise", true);
         this.activity.notifyCategoryChanged("praise");
     }
 }

@@ -30,6 +30,7 @@ import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.FileUtils;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
+import net.dalrira.UserInfo2;
 import net.dalrira.ChatUser;
 import net.dalrira.MessageRecord;
 import net.dalrira.NotifyActions;
@@ -125,7 +126,7 @@ public class DialogOperationActivity extends Activity implements
       
 		// Frees the images loaded with logTag as their tag; loadImage calls must keep using the
 		// same tag for this to reach them.
-		App.getApp(this).getImageManager().releaseByTag(true, logTag);
+		App.fromContext(this).getImageCache().releaseByTag(true, logTag);
 		ImageRecycler.recycleImage(bgImageView);
 		ImageRecycler.recycleImage(iconView);
 
@@ -223,7 +224,7 @@ public class DialogOperationActivity extends Activity implements
 			// An empty avatar hides the progress bar and shows the default avatar instead of
 			// loading a URL.
 			if (dialogParam.getUser().getAvatar().length() > 0) {
-				String imgUrl = App.getFileUrl(dialogParam.getUser().getAvatar());
+				String imgUrl = App.getImageUrl(dialogParam.getUser().getAvatar());
 				if (!StringUtils.isEmpty(imgUrl)) {
 					iconView.loadImage(imgUrl, false, 0f, logTag, false, false,
 							false);
@@ -374,7 +375,7 @@ public class DialogOperationActivity extends Activity implements
 			// shows its text.
 			try {
 				if (dialogParam.getGift().getPicture().length() > 0) {
-					String imgUrl = App.getFileUrl(dialogParam.getGift().getPicture());
+					String imgUrl = App.getImageUrl(dialogParam.getGift().getPicture());
 					if (!StringUtils.isEmpty(imgUrl)) {
 						iconView.loadImage(imgUrl, false, 0f, logTag, false,
 								false, true);
@@ -434,7 +435,7 @@ public class DialogOperationActivity extends Activity implements
 			iconProgress = (ProgressBar) findViewById(R.id.icon_progress);
 			iconView = (NetworkedCacheableImageView) findViewById(R.id.icon);
 			if (dialogParam.getUser().getAvatar().length() > 0) {
-				String imgUrl = App.getFileUrl(dialogParam.getUser().getAvatar());
+				String imgUrl = App.getImageUrl(dialogParam.getUser().getAvatar());
 				if (!StringUtils.isEmpty(imgUrl)) {
 					iconView.loadImage(imgUrl, false, 0f, logTag, false, false,
 							false);
@@ -586,7 +587,7 @@ public class DialogOperationActivity extends Activity implements
 			requestIntent = new Intent();
 			// If a chat with this user already exists, ChatMain opens and the return skips
 			// closeWithResult, so the dialog stays open.
-			ChatUser chatUser = App.getChatUser(dialogParam.getUser().getJid());
+			UserInfo2 chatUser = App.findTask(dialogParam.getUser().getJid());
 			if (null != chatUser) {
 				requestIntent = new Intent(this, ChatMain.class);
 				requestIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -51,7 +51,7 @@ public class EditBirthDayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.addActivity(this, pageName);
+        App.pushActivity(this, pageName);
         setBaseContentView(R.layout.edit_birthday);
 
         initViews();

@@ -57,7 +57,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		App.addActivity(this, TAG);
+		App.pushActivity(this, TAG);
 
 		setContentLayout(R.layout.edit_love_msg);
 		loadBackground();
@@ -110,7 +110,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance(this).getActivityTracker().track(false, TAG);
+		App.fromContext(this).getImageCache().setTagActive(false, TAG);
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 
 		releaseBackground();
 
-		App.getInstance(this).getActivityTracker().track(true, TAG);
+		App.fromContext(this).getImageCache().setTagActive(true, TAG);
 	}
 
 	private void initViews() {
@@ -230,7 +230,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onPaste() {
-		contentEditText.setText(App.emojiParser.parse(contentEditText.getText()));
+		contentEditText.setText(App.imageLoaderHelper.parse(contentEditText.getText()));
 		// setText resets the cursor, so it is moved back to the end of the re-parsed text.
 		contentEditText.setSelection(contentEditText.getText().toString().length());
 	}
@@ -357,7 +357,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 
-		CharSequence cs = App.emojiParser.parse(str);
+		CharSequence cs = App.imageLoaderHelper.parse(str);
 
 		// Inserted at the selection start; any selected text stays.
 		contentEditText.getText().insert(contentEditText.getSelectionStart(), cs);
@@ -369,7 +369,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 
 		} else {
 			// When offline, nothing is sent and no message is shown.
-			if (App.isConnected()) {
+			if (App.checkNetAndLogin()) {
 				showLoadingDialog();
 				Intent intent = new Intent();
 				intent.setAction(NotifyActions.actionRequestSendLoveMsg);
@@ -383,7 +383,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void sendPicMsg(String path) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			Intent intent1 = new Intent(NotifyActions.actionRequestUploadPictureToMediaServer);
 			intent1.putExtra("path", path);
 			// The name is the part after the last "/": "/a/b/c.jpg" gives "c.jpg", and a path with

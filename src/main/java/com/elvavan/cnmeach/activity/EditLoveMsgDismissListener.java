@@ -20,6 +20,6 @@ class EditLoveMsgDismissListener implements DialogInterface.OnDismissListener {
         clickListener.activity.sending = false;
         clickListener.activity.enabled = true;
         App.isExpressionPanelShown = false;
-        App.resetSoftInput();
+        App.stopSnapshot();
     }
 }

@@ -28,7 +28,7 @@ public class EditMarriageActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, TAG);
+		App.pushActivity(this, TAG);
 
 		setContentLayout(R.layout.edit_marriage);
 		initViews();

@@ -40,7 +40,7 @@ public class EditPersonIntroActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, "EditPersonIntroActivity");
+		App.pushActivity(this, "EditPersonIntroActivity");
 		setContentLayout(R.layout.edit_person_intro);
 
 		initViews();
@@ -106,7 +106,7 @@ public class EditPersonIntroActivity extends BaseActivity implements View.OnClic
 			}
 		}
 
-		CharSequence cs = App.emojiParser.parse(str);
+		CharSequence cs = App.imageLoaderHelper.parse(str);
 
 		contentEditText.getText().insert(contentEditText.getSelectionStart(), cs);
 	}
@@ -132,7 +132,7 @@ public class EditPersonIntroActivity extends BaseActivity implements View.OnClic
 	
 	private void saveIntro() {
 		// When offline, nothing is sent and no loading dialog is shown.
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			Intent intent = new Intent(NotifyActions.actionRequestEditPersonIntro);
 			// Text is trimmed before sending, and whitespace-only text is sent as "", which clears

@@ -45,7 +45,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, TAG);
+		App.pushActivity(this, TAG);
 
 		setContentLayout(R.layout.edit_personal_info);
 		initViews();

@@ -45,7 +45,7 @@ public class EditProfession extends TitleBarActivity {
 		// onDestroy.
 		instance = this;
 		super.onCreate(savedInstanceState);
-		App.addActivity(EditProfession.this, className);
+		App.pushActivity(EditProfession.this, className);
 		initLayout((View) null);
 		// The receiver is registered before the request broadcast goes out, so a quick jobs result
 		// is not missed.
@@ -85,9 +85,9 @@ public class EditProfession extends TitleBarActivity {
 		professionListView.setOnItemClickListener(itemClickListener);
 
 		// With no job object, the label keeps whatever text the layout gives it.
-		if (App.myself.getJob() != null) {
-			if(!StringUtil.isEmpty(App.myself.getJob().getName())){
-				myProfession.setText(getString(R.string.string_now_job) + App.myself.getJob().getName());
+		if (App.Session.getJob() != null) {
+			if(!StringUtil.isEmpty(App.Session.getJob().getName())){
+				myProfession.setText(getString(R.string.string_now_job) + App.Session.getJob().getName());
 			}else{
 				myProfession.setText(getString(R.string.string_now_job) + getString(R.string.no_job_now));
 			}
@@ -97,7 +97,7 @@ public class EditProfession extends TitleBarActivity {
 
 	// Shows the loading indicator and sends the request broadcast when connected.
 	private void onPlayStop() {
-		if (App.isNetworkConnected() == true) {
+		if (App.checkNetwork() == true) {
 			showLoadingDialog();
 			sendBroadcast(new Intent(Actions.ACTION_GET_JOBS));
 		}

@@ -23,7 +23,7 @@ public class EditTxtOathActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, "EditTxtOathActivity");
+		App.pushActivity(this, "EditTxtOathActivity");
 		
 		setLayout(R.layout.edit_txt_oath_layout);
 		

@@ -99,7 +99,7 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Registered here and removed in releaseResources.
-		App.registerActivity(EditWeddingOathActivity.this,"EditWeddingOathActivity");
+		App.pushActivity(EditWeddingOathActivity.this,"EditWeddingOathActivity");
 		setContentLayout(R.layout.propose_activity);
 		// The default background is loaded before initViews, which may replace it from the
 		// background extra.
@@ -188,7 +188,7 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 	private void loadAvatar(){
 		if (marriageInfo != null) {
 			String username = marriageInfo.getUsername();
-			avatarView.loadImage(App.getAvatarUrl(username), false, 100, "EditWeddingOathActivity");
+			avatarView.loadImage(App.getImageUrl(username), false, 100, "EditWeddingOathActivity");
 		} 
 	}
 	/**执行婚约背景*/
@@ -636,7 +636,7 @@ private int getVoiceDuration() {
 	
 	/**关闭资源*/
 	private void releaseResources() {
-		App.unregisterActivity(this);
+		App.removeActivity(this);
 		unregisterOathReceiver();
 		if (voiceRecorder != null) {// 录音对象
 			voiceRecorder.stopRecording();
@@ -698,7 +698,7 @@ private int getVoiceDuration() {
    
 	//-----------------网络部分----------------------------------
 	final void loadOath(){
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			new RefuseAsyncTask(this).execute("");
 		}
@@ -706,7 +706,7 @@ private int getVoiceDuration() {
 	
 	/**提交婚约信息*/
 	private void submitOath(String uploadResp){
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			new AgreeAsyncTask(this, uploadResp).execute("");
 		}
@@ -717,7 +717,7 @@ private int getVoiceDuration() {
 	private void sendVoiceOath(){
 		stopVoiceRecording();
 		stopVoicePlayback();
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			int duration = getVoiceDuration();
 			if (duration > 0) {
 				showLoading();

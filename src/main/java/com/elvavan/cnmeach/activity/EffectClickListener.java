@@ -29,7 +29,7 @@ class EffectClickListener implements View.OnClickListener {
 
 			// The host sends a bouquet at once, with no confirmation step. Everyone else takes the
 			// want-gift path below.
-			if (App.session.getUserId().equals(receiver.activity.hostUserId)) {
+			if (App.Session.getUserId().equals(receiver.activity.hostUserId)) {
 				WeddingHallActivity.sendGift(receiver.activity, "bouquet",
 						receiver.activity.weddingHall.getId());
 			} else {

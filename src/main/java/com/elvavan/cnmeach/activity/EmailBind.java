@@ -45,7 +45,7 @@ public class EmailBind extends BaseActivity implements OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, logTag);
+        App.pushActivity(this, logTag);
 
         setContentView(R.layout.bind_email);
 

@@ -33,7 +33,7 @@ public class EmailSendDetail extends TitleBarActivity implements OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "EmailSendDetail");
+        App.pushActivity(this, "EmailSendDetail");
         setContentLayout(R.layout.bind_email1);
         // Expects the "email" extra that EmailBind.openSendDetail sets.
         email = getIntent().getStringExtra("email");
@@ -83,7 +83,7 @@ public class EmailSendDetail extends TitleBarActivity implements OnClickListener
 
     public void resendEmail() {
         // When offline, nothing is sent and no message is shown.
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             Intent resendEmailIntent = new Intent(NotifyActions.actionRequestBindEmailSendAgain);
             sendBroadcast(resendEmailIntent);
             showLoadingDialog();

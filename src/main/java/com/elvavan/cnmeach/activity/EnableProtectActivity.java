@@ -82,7 +82,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "EnableProtectActivity");
+		App.pushActivity(this, "EnableProtectActivity");
 		setContentLayout(R.layout.enable_protect_layout);
 		
 		initViews();
@@ -439,7 +439,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	 * visible effect.
 	 */
 	private void sendProtectRequest(String jid,String id){
-		if(App.isConnected()){
+		if(App.checkNetAndLogin()){
 			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestUseProtect);
 			intent.putExtra("jid", jid);
@@ -555,7 +555,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	 * something sends the request again.
 	 */
 	private void sendLevelBroadcast(int level){
-		if(App.isConnected()){
+		if(App.checkNetAndLogin()){
 			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestProtectPriceList);
 			intent.putExtra("level", level);

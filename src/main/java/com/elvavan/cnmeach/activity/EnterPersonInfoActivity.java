@@ -134,7 +134,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, "EnterPersonInfoActivity");
+		App.pushActivity(this, "EnterPersonInfoActivity");
 		// Loaded before the views, because showSexDialog indexes into it with selectedSexIndex.
 		sexes = getResources().getStringArray(R.array.array_sex);
 		setupContentView(R.layout.enter_person_info1);
@@ -346,7 +346,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 
 						// Without a network the cropped image is kept as selectedImage but not
 						// uploaded.
-						if (App.isNetworkAvailable()) {
+						if (App.checkNetwork()) {
 							String path = avatarFile.getAbsolutePath();
 							Intent i = new Intent(NotifyActions.actionRequestUploadPictureToMediaServer);
 							i.putExtra("path", path);
@@ -577,7 +577,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 
 	final void submitRegister() {
 		// Returns without any message when there is no network.
-		if (!App.isNetworkAvailable()) {
+		if (!App.checkNetwork()) {
 			return;
 		}
 		if (nicknameEdit.getText().toString().trim().length() < 1) {

@@ -55,14 +55,14 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		// The order below matters. initViews() builds the list view and the adapter that
 		// initData() attaches, and the receiver is registered before the first load.
-		App.registerActivity(this, "EvaluateActivity");
+		App.pushActivity(this, "EvaluateActivity");
 		setLayout(R.layout.plaza_at_msg_activity);
 		showView(R.id.my_title_layout);
 		initViews();
 		registerPraiseReceiver();
 		initListeners();
 		initData();
-		App.sendEvent(-2073947354);
+		App.cancelNotification(-2073947354);
 	}
 
 	/**
@@ -72,9 +72,9 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void finish() {
 		super.finish();
-		App.sendEvent(-2073947354);
+		App.cancelNotification(-2073947354);
 		App.sessionStore.markSessionRead("praise");
-		App.setSessionState("praise", true);
+		App.refreshTask("praise", true);
 
 		try {
 			this.unregisterReceiver(this.receiver);
@@ -87,9 +87,9 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onExit() {
 		super.onExit();
-		App.sendEvent(-2073947354);
+		App.cancelNotification(-2073947354);
 		App.sessionStore.markSessionRead("praise");
-		App.setSessionState("praise", true);
+		App.refreshTask("praise", true);
 
 		try {
 			this.unregisterReceiver(this.receiver);
@@ -107,7 +107,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 			adapter = null;
 		}
 
-		App.getInstance((Context) this).getPageTracker().track(true, "EvaluateActivity");
+		App.fromContext((Context) this).getImageCache().setTagActive(true, "EvaluateActivity");
 	}
 
 	@Override

@@ -17,8 +17,8 @@ class ExpressionPanelDismissListener implements DialogInterface.OnDismissListene
         // flag.
         clickListener.activity.sending = false;
         clickListener.activity.enabled = true;
-        App.popupShowing = false;
-        App.refreshScreenState();
+        App.isShowingPopup = false;
+        App.stopSnapshot();
     }
 
 }

@@ -22,7 +22,7 @@ class FavoriteDeleteConfirmListener implements SignalListener {
 
    @Override
    public void onSignal() {
-      if (App.canSendRequest()) {
+      if (App.checkNetAndLogin()) {
          this.activity.showLoading();
          EventTracker.trackEvent(this.activity, "DELETE_FAVORITE", new String[]{"动作"}, new String[]{"我的收藏界面"});
          Intent intent = new Intent(NotifyActions.actionRequestDeleteUserFromMyFavoriteList);

@@ -28,7 +28,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, pageName);
+		App.pushActivity(this, pageName);
 		setLayout(R.layout.feedback);
 		initViews();
 	}
@@ -88,7 +88,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 	 */
 	private void sendFeedback() {
 
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			if (commentField.getText().toString().trim().length() > 0) {
 				if (emailField.getText().toString().trim().length() > 0) {
 					if (isValidEmail(emailField.getText().toString().trim())) {

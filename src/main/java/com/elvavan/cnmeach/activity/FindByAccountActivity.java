@@ -52,7 +52,7 @@ public class FindByAccountActivity extends TitleBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		App.registerActivity(this, pageTag);
+		App.pushActivity(this, pageTag);
 		setContentLayout(R.layout.find_by_account);
 		setBackPressFinish(true);
 		initViews();
@@ -90,7 +90,7 @@ public class FindByAccountActivity extends TitleBarActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance((Context) this).getPageTracker().track(false, pageTag);
+		App.fromContext((Context) this).getImageCache().setTagActive(false, pageTag);
 	}
 
 	Handler handler = new FocusSoftInputHandler(FindByAccountActivity.this);
@@ -153,7 +153,7 @@ public class FindByAccountActivity extends TitleBarActivity {
 	final void searchByAccount() {
 		Intent requestSearchIntent = new Intent();
 		String content = keywordInput.getText().toString().trim();
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			if (isValidKeyword(content)) {
 				requestSearchIntent
 						.setAction(NotifyActions.actionRequestSearchUser);
@@ -203,6 +203,6 @@ public class FindByAccountActivity extends TitleBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance((Context) this).getPageTracker().track(true, pageTag);
+		App.fromContext((Context) this).getImageCache().setTagActive(true, pageTag);
 	}
 }

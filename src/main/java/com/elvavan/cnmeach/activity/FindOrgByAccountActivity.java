@@ -52,7 +52,7 @@ public class FindOrgByAccountActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, pageTag);
+		App.pushActivity(this, pageTag);
 		setContentLayout(R.layout.find_org_by_account);
 		setBackPressFinish(true);
 		initViews();
@@ -86,7 +86,7 @@ public class FindOrgByAccountActivity extends TitleBarActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance((Context) this).getPageTracker().track(false, pageTag);
+		App.fromContext((Context) this).getImageCache().setTagActive(false, pageTag);
 	}
 
 	Handler handler = new FindOrgFocusHandler(FindOrgByAccountActivity.this);
@@ -145,7 +145,7 @@ public class FindOrgByAccountActivity extends TitleBarActivity {
 	 */
 	final void onSearchClicked() {
 		String content = keywordInput.getText().toString().trim();
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			if (isValidKeyword(content)) {
 				App.inputMethodManager.hideSoftInputFromWindow(
 						keywordInput.getWindowToken(), 0);
@@ -181,7 +181,7 @@ public class FindOrgByAccountActivity extends TitleBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance((Context) this).getPageTracker().track(true, pageTag);
+		App.fromContext((Context) this).getImageCache().setTagActive(true, pageTag);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class FindOrgByAccountActivity extends TitleBarActivity {
 	 * extras used by the user search.
 	 */
 	private void sendSearch(String key, int startAge, int endAge) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			Intent sendKey = new Intent();
 			sendKey.setAction(NotifyActions.actionRequestSearchOrg);
 			sendKey.putExtra("keyword", key);

@@ -22,8 +22,8 @@ class FingerGuessingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (App.isLoggedIn()) {
-            if (App.isConnected()) {
+        if (App.checkLogin()) {
+            if (App.checkNetAndLogin()) {
                 if (chatMain.partner == null || StringUtils.isEmpty(chatMain.partner.getUserId())) {
                     ToastUtil.getInstance().showCenterToast(chatMain.getString(R.string.string_dating_date_prop_no_user));
                     return;

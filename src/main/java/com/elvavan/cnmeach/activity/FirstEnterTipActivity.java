@@ -19,7 +19,7 @@ public class FirstEnterTipActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, pageName);
+		App.pushActivity(this, pageName);
 		setLayout(R.layout.first_enter_tip);
 		initViews();
 	}

@@ -11,7 +11,7 @@ import com.elvavan.duimianduixiang.R;
 /**
  * Sets thumbPhoto9 from the image callbacks; the other two overrides are left empty.
  */
-class FriendBackgroundLoader implements com.f.a.b.f.a_2 {
+class FriendBackgroundLoader implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final NewFriendInfo activity;
 
     FriendBackgroundLoader(NewFriendInfo activity) {
@@ -19,22 +19,22 @@ class FriendBackgroundLoader implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
     }
 
     @Override
-    public void a(String s, View view, com.f.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         Drawable drawable = BitmapDrawableUtil.toDrawable(BitmapFactory.decodeResource(activity.getResources(), R.drawable.baishi_bg_press));
         activity.thumbPhoto9.setImageDrawable(drawable);
     }
 
     @Override
-    public void a(String s, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
         Drawable drawable = BitmapDrawableUtil.toDrawable(loadedImage);
         activity.thumbPhoto9.setImageDrawable(drawable);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
     }
 }

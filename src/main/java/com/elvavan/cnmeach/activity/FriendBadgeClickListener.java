@@ -79,7 +79,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 				}
 
 				// open the page in the system browser instead of the in-app web view
-				if (!App.useInAppWebView) {
+				if (!App.flagCc) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
 					intent = new Intent("android.intent.action.VIEW", uri);
 				}
@@ -118,7 +118,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 					info3.setErrorMessage("http://m.app.example/setting/play/children/a5/#qymlzb");
 				}
 
-				if (!App.useInAppWebView) {
+				if (!App.flagCc) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
 					intent = new Intent("android.intent.action.VIEW", uri);
 				}
@@ -163,7 +163,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 						break;
 				}
 
-				if (!App.useInAppWebView) {
+				if (!App.flagCc) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
 					intent = new Intent("android.intent.action.VIEW", uri);
 				}
@@ -215,7 +215,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 				info3.setErrorMessage("http://m.app.example/setting/play/children/a8");
 				intent.putExtra("config", info3);
 
-				if (!App.useInAppWebView) {
+				if (!App.flagCc) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
 					intent = new Intent("android.intent.action.VIEW", uri);
 				}

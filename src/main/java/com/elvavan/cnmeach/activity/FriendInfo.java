@@ -201,7 +201,7 @@ public class FriendInfo extends TitleBarActivity{
 
 		instance = this;
 
-		App.registerActivity(this, logTag2);
+		App.pushActivity(this, logTag2);
 
 		setContentLayout(R.layout.friend_info);
 		currentUser = (UserInfo2) getIntent().getSerializableExtra("user");
@@ -247,7 +247,7 @@ public class FriendInfo extends TitleBarActivity{
 	protected void onStop() {
 		// Stopping voice here ends playback once the screen is no longer visible. onDestroy
 		// releases the image cache again with true.
-		App.from(this).getImageCache().release(false, logTag2);
+		App.fromContext(this).getImageCache().release(false, logTag2);
 		dismissLoading();
 		stopVoice();
 		super.onStop();
@@ -560,7 +560,7 @@ public class FriendInfo extends TitleBarActivity{
 		}
 		masterBaseLayout.setVisibility(View.VISIBLE);
 		
-		String headerUrl = App.appendUrls(currentUser.getMaster().getAvatar());
+		String headerUrl = App.getImageUrl(currentUser.getMaster().getAvatar());
 		if(!StringUtils.isBlank(headerUrl)) masterAvatarView.loadImage(headerUrl, false, 10.0F, "FriendInfo");
 		masterNicknameView.setText(currentUser.getMaster().getNick());
 		
@@ -848,7 +848,7 @@ public class FriendInfo extends TitleBarActivity{
 		case R.id.btn_notify:
 			// Loading shows only when connected. The subscribe or unsubscribe request goes out as
 			// a broadcast carrying the jid.
-			if (App.isConnected()) {
+			if (App.checkNetAndLogin()) {
 				Intent request = null;
 				if(currentUser.getSubscription().equals("to")){
 					request = new Intent(NotifyActions.actionRequestUnsubscribeUser);
@@ -865,7 +865,7 @@ public class FriendInfo extends TitleBarActivity{
 		case R.id.frend_favorites_add_btn:
 			// The favorite toggle needs both a connection and a login. No loading indicator is
 			// shown for it.
-			if (App.isConnected()&&App.isLoggedIn() ) {
+			if (App.checkNetAndLogin()&&App.checkLogin() ) {
 				Intent request ;
 				if(currentUser.isFavorite()){
 					request = new Intent(NotifyActions.actionRequestDeleteUserFromMyFavoriteList);
@@ -880,13 +880,13 @@ public class FriendInfo extends TitleBarActivity{
 			break;
 		case R.id.play_voice_file_btn:
 			// Until the file at voiceFilePath exists, a tap only asks for a download into
-			// App.voiceDir. Playback starts on a later tap.
+			// App.audioDir. Playback starts on a later tap.
 			File file = new File(this.voiceFilePath);
 			if (!file.exists()) {
 				if (currentUser.getVoiceInfo().getUrl() != null) {
 					Intent intent = new Intent(NotifyActions.downloadVoiceFile);
 					intent.putExtra("fileUrl", currentUser.getVoiceInfo().getUrl());
-					intent.putExtra("filePath",App.voiceDir);
+					intent.putExtra("filePath",App.audioDir);
 					sendBroadcast(intent);
 				}
 			} else {
@@ -963,12 +963,12 @@ public class FriendInfo extends TitleBarActivity{
 			onPlayStop();
 			break;
 		case R.id.btn_offline_msg:
-			if (App.isConnected()&& (!App.isLoggedIn()) ) {
+			if (App.checkNetAndLogin()&& (!App.checkLogin()) ) {
 			}
 			break;
 		case R.id.btn_dating:
 			// TO CHAT MAIN
-			ChatUser info = App.getChatUser(currentUser.getJid());
+			UserInfo2 info = App.findTask(currentUser.getJid());
 			if (info != null) {
 				Intent chatMainIntent = new Intent(this, ChatMain.class);
 				// CLEAR_TOP brings an existing ChatMain in the task to the front and closes the
@@ -978,7 +978,7 @@ public class FriendInfo extends TitleBarActivity{
 				openActivity(chatMainIntent);
 			} else {
 				// datingRequested is static, so one value is shared by every FriendInfo instance.
-				if (App.isConnected()&& App.isLoggedIn()
+				if (App.checkNetAndLogin()&& App.checkLogin()
 						&& (!FriendInfo.datingRequested)) {
 					FriendInfo.datingRequested = true;
 
@@ -1298,7 +1298,7 @@ public class FriendInfo extends TitleBarActivity{
 
 	@Override
 	protected void onDestroy() {
-		App.from(this).getImageCache().release(true, logTag2);
+		App.fromContext(this).getImageCache().release(true, logTag2);
 		super.onDestroy();
 	}
 	private NetworkedCacheableImageView photoIcon1View,photoIcon2View,photoIcon3View,photoIcon4View,photoIcon5View,baseOrgIconView;
@@ -1399,27 +1399,27 @@ public class FriendInfo extends TitleBarActivity{
 				if (i == 0) {
 					photoUrl1 = (String) ids.get(i);
 					if (!StringUtils.isEmpty(photoUrl1)) {
-						photoUrl1 = App.appendUrls(photoUrl1);
+						photoUrl1 = App.getImageUrl(photoUrl1);
 					}
 				} else if (i == 1) {
 					photoUrl2 = (String) ids.get(i);
 					if (!StringUtils.isEmpty(photoUrl2)) {
-						photoUrl2 = App.appendUrls(photoUrl2);
+						photoUrl2 = App.getImageUrl(photoUrl2);
 					}
 				}else if (i == 2) {
 					photoUrl3 = (String) ids.get(i);
 					if (!StringUtils.isEmpty(photoUrl3)) {
-						photoUrl3 = App.appendUrls(photoUrl3);
+						photoUrl3 = App.getImageUrl(photoUrl3);
 					}
 				}else if (i == 3) {
 					photoUrl4 = (String) ids.get(i);
 					if (!StringUtils.isEmpty(photoUrl4)) {
-						photoUrl4 = App.appendUrls(photoUrl4);
+						photoUrl4 = App.getImageUrl(photoUrl4);
 					}
 				}else if (i == 4) {
 					photoUrl5 = (String) ids.get(i);
 					if (!StringUtils.isEmpty(photoUrl5)) {
-						photoUrl5 = App.appendUrls(photoUrl5);
+						photoUrl5 = App.getImageUrl(photoUrl5);
 					}
 				}
 			}
@@ -1492,7 +1492,7 @@ public class FriendInfo extends TitleBarActivity{
 				showViewById(R.id.org_ttle);
 				showViewById(R.id.org_info_layout);
 				findViewById(R.id.org_info_layout).setTag(org.getId());
-				loadPhoto(App.appendUrls(org.getIcon()), baseOrgIconView);
+				loadPhoto(App.getImageUrl(org.getIcon()), baseOrgIconView);
 				setViewText(R.id.org_nname, org.getName());
 				// A negative level hides the level text, but showLevelStars below still runs with
 				// that value.
@@ -1551,7 +1551,7 @@ public class FriendInfo extends TitleBarActivity{
 				ImageView img = new ImageView(this);
 				img.setPadding(5, 0, 5, 0);
 				img.setImageResource(R.drawable.underworld_level_1);
-				img.setLayoutParams(new LinearLayout.LayoutParams(App.dp2px(this, 15),App.dp2px(this, 15)));
+				img.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(this, 15),App.dpToPx(this, 15)));
 				level.addView(img);
 			}
 		}
@@ -1564,7 +1564,7 @@ public class FriendInfo extends TitleBarActivity{
 					ImageView img = new ImageView(this);
 					img.setPadding(5, 0, 5, 0);
 					img.setImageResource(R.drawable.underworld_level_3);
-					img.setLayoutParams(new LinearLayout.LayoutParams(App.dp2px(this, 15),App.dp2px(this, 15)));
+					img.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(this, 15),App.dpToPx(this, 15)));
 					level.addView(img);
 				}
 			}
@@ -1574,7 +1574,7 @@ public class FriendInfo extends TitleBarActivity{
 					ImageView img = new ImageView(this);
 					img.setPadding(5, 0, 5, 0);
 					img.setImageResource(R.drawable.underworld_level_4);
-					img.setLayoutParams(new LinearLayout.LayoutParams(App.dp2px(this, 15),App.dp2px(this, 15)));
+					img.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(this, 15),App.dpToPx(this, 15)));
 					level.addView(img);
 				}
 			}
@@ -1641,7 +1641,7 @@ public class FriendInfo extends TitleBarActivity{
 
 	private void broadcastPreload() {
 		// When requests cannot be sent, nothing is requested and no loading indicator is shown.
-		if (App.canSendRequest()) {
+		if (App.checkNetAndLogin()) {
 			Intent i = new Intent(NotifyActions.actionRequestUserExtraInfomation);
 			i.putExtra("jid", currentUser.getJid());
 			sendBroadcast(i);

@@ -30,7 +30,7 @@ import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.PageIndicator;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -110,13 +110,13 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		PlazaFragment.clearPlayingState();
 
 		initBaseState();
-		App.recordPage(this, "GetAccountActivity");
+		App.pushActivity(this, "GetAccountActivity");
 
 		setContentLayout(R.layout.get_account);
 
 		bindViews();
 		NewShareCropMagicViewActivity.instance = null;
-		App.getInstance(this).getAccountManager().reset();
+		App.fromContext(this).getImageCache().setTagActive();
 		resetLoginState();
 
 		// The static instance is published only after the shared login state is reset;
@@ -138,7 +138,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		LeftMenuView.needRefresh = false;
 		registerLoginReceiver(true);
 		UserPrefs.setIntimateFriend(false);
-		g_2.a().b();
+		ImageLoader.getInstance().clearMemoryCache();
 		setBlockingLoad(false);
 
 		if (LooveeService.instance != null) {
@@ -324,12 +324,12 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		rt.start();
 		// A blank user replaces and is saved over any previous profile, so no earlier session data
 		// carries into this page.
-		App.currentUser = new UserInfo2();
-		UserPrefs.saveProfile(App.currentUser);
+		App.Session = new UserInfo2();
+		UserPrefs.saveProfile(App.Session);
 		// The empty path clears any stored audio path.
 		AudioPrefs.setAudioPath("");
 
-		App.reloadConfig();
+		App.finishOtherActivities();
 		onPostInit();
 		setProgressVisible(false);
 
@@ -393,10 +393,10 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		// and token fields instead.
 		if (loginType == 6) {
 			if (userId != null) {
-				App.currentUser.setUserId(userId);
+				App.Session.setUserId(userId);
 			}
-			App.currentUser.setAccountName(userInfo.getAccountName());
-			App.currentUser.setToken(userInfo.getToken());
+			App.Session.setAccountName(userInfo.getAccountName());
+			App.Session.setToken(userInfo.getToken());
 			// The birthday defaults to today's date 17 years back. MONTH is zero-based, hence the
 			// +1, and no field is zero-padded: month index 2 and day 5 in year Y give
 			// "(Y-17)-3-5".
@@ -404,7 +404,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 					+ "-"
 					+ (1 + Calendar.getInstance().get(Calendar.MONTH)) + "-"
 					+ Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-			App.currentUser.setBirthday(date);
+			App.Session.setBirthday(date);
 
 			App.registerDone = false;
 
@@ -417,15 +417,15 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 			sendBroadcast(accountIntent);
 		} else {
 			if (userId != null) {
-				App.currentUser.setUserId(userId);
+				App.Session.setUserId(userId);
 			}
-			App.currentUser.setAccountName(thirdPartName);
-			App.currentUser.setToken(thirdPartToken);
+			App.Session.setAccountName(thirdPartName);
+			App.Session.setToken(thirdPartToken);
 			String date = (Calendar.getInstance().get(Calendar.YEAR) - 17)
 					+ "-"
 					+ (1 + Calendar.getInstance().get(Calendar.MONTH)) + "-"
 					+ Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-			App.currentUser.setBirthday(date);
+			App.Session.setBirthday(date);
 
 			App.registerDone = false;
 
@@ -530,9 +530,9 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 			ToastUtil.getInstance().showCustomTopToast(
 					getString(R.string.string_weibo_bind_error));
 		} else if (seq == 0) {
-			App.currentUser.setBindState(1);
-			App.currentUser.setThirdPartName(thirdPartName);
-			App.currentUser.setThirdPartUid(thirdPartUid);
+			App.Session.setBindState(1);
+			App.Session.setThirdPartName(thirdPartName);
+			App.Session.setThirdPartUid(thirdPartUid);
 			ToastUtil.getInstance().showCustomTopToast(
 					getString(R.string.string_weibo_bind_succueed));
 		} else {
@@ -547,7 +547,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		int days = (int) ((System.currentTimeMillis() - App.preferences
 				.getLong("last_check_version_time", 0)) / 1000 / 60 / 60 / 24);
 		// No request goes out unless logged in and at least one full day has passed.
-		if (!App.isLoggedIn() || days < 1) {
+		if (!App.checkLogin() || days < 1) {
 			return;
 		}
 		sendBroadcast(new Intent(NotifyActions.actionRequestCheckVersionUpdate));
@@ -572,7 +572,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 
 	private void showConnectFailDialog() {
 		// The older ConfirmDialog is used unless the new dialog style is enabled.
-		if (App.newDialogStyle == false) {
+		if (App.useNewDialog == false) {
 			ConfirmDialog dialog = new ConfirmDialog(
 					this,
 					true,

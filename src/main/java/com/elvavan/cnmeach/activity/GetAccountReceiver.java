@@ -66,7 +66,7 @@ class GetAccountReceiver extends BroadcastReceiver {
           }
           activity.reportLoginStep(loginType, "1");
         } else {
-          App.thirdPartyAvatarUrl = null;
+          App.thirdPartAvatarUrl = null;
           Intent loginIntent = new Intent();
           // The logoff flag is cleared in memory, in the session store and in preferences
           // together, so all three agree before connecting.

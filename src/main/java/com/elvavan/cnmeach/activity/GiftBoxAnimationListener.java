@@ -45,7 +45,7 @@ class GiftBoxAnimationListener extends AnimationListenerAdapter {
 		// The icon name must be non-null. An empty name or a null path leaves the icon's existing
 		// background in place.
 		if (animationPage.dialog.getGift().getIconName().length() > 0) {
-			String str = App.getLocalFilePath(App.giftsDir,
+			String str = App.getFileUrlPath(App.giftsDir,
 					animationPage.dialog.getGift().getIconName());
 			if (str != null) {
 				animationPage.findViewById(R.id.icon2).setBackgroundDrawable(

@@ -70,7 +70,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        App.registerActivity(this, logTag);
+        App.pushActivity(this, logTag);
 
         setContentRes(R.layout.guangongmiao_layout);
         intimateId = getIntent().getStringExtra("intimateId");
@@ -118,7 +118,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
     protected void onStop() {
         super.onStop();
         // Frees only the images tagged for this screen. onDestroy does it again with true.
-        App.getInstance(this).getImageManager().recycleByTag(false, logTag);
+        App.fromContext(this).getImageCache().setTagActive(false, logTag);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
         // The background bitmap is recycled before the tagged images and before the receiver is
         // unregistered.
         releaseBackground();
-        App.getInstance(this).getImageManager().recycleByTag(true, logTag);
+        App.fromContext(this).getImageCache().setTagActive(true, logTag);
         // Pairs with the registration in onCreate, so it runs exactly once per instance.
         unregisterReceiver(swornReceiver);
     }
@@ -146,11 +146,11 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * When App.isSendDataEnable() is false nothing is sent and no loading indicator appears. The
+     * When App.checkNetAndLogin() is false nothing is sent and no loading indicator appears. The
      * same holds for the other send methods.
      */
     private void sendSwornJoin(String swornId) {// 请求通知服务器创建金兰谱
-        if (App.isSendDataEnable()) {
+        if (App.checkNetAndLogin()) {
             showLoadingProgress();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestGetJinlanpu);
@@ -160,7 +160,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendSwornQuery(String swornId) {// 请求通知服务器通过swornid请求查询结拜详情
-        if (App.isSendDataEnable()) {
+        if (App.checkNetAndLogin()) {
             showLoadingProgress();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestSwornDetails);
@@ -170,7 +170,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendSwornConfirm() {// 设置金兰名发送
-        if (App.isSendDataEnable()) {
+        if (App.checkNetAndLogin()) {
             showLoadingProgress();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestSetOrModifySwornName);
@@ -188,7 +188,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
      * nicknames too.
      */
     final void broadcastFellowRanks() {// 设置金兰排名发送
-        if (App.isSendDataEnable()) {
+        if (App.checkNetAndLogin()) {
             showLoadingProgress();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestSetSwornRank);

@@ -107,7 +107,7 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		App.registerActivity(GuanGongMiaoDetailsActivity.this, tag);
+		App.pushActivity(GuanGongMiaoDetailsActivity.this, tag);
 		fromType = getIntent()
 				.getStringExtra(
 						getResources()
@@ -161,8 +161,7 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 	protected void onStop() {
 		super.onStop();
 		// Images loaded under this tag are released with false on stop and with true on destroy.
-		App.from(GuanGongMiaoDetailsActivity.this).getImageCache()
-				.release(false, tag);
+		App.fromContext(GuanGongMiaoDetailsActivity.this).getImageCache().release(false, tag);
 	}
 
 	@Override
@@ -171,8 +170,7 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 		// The background is recycled here, after super.onDestroy, and was loaded in loadBackground
 		// during onCreate.
 		releaseBackground();
-		App.from(GuanGongMiaoDetailsActivity.this).getImageCache()
-				.release(true, tag);
+		App.fromContext(GuanGongMiaoDetailsActivity.this).getImageCache().release(true, tag);
 		unregisterReceiver(swornReceiver);
 	}
 
@@ -931,7 +929,7 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 	 * shows, and the receiver registered in onCreate listens for notifySwornStyleResult.
 	 */
 	private void requestTellWorld() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			Intent intent = new Intent();
 			String welfare = moneyText.getText().toString();

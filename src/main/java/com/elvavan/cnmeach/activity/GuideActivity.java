@@ -40,7 +40,7 @@ public class GuideActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, logTag);
+		App.pushActivity(this, logTag);
 		initViews();
 		setFeatureEnabled(false);
 	}

@@ -70,7 +70,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "HallMsgActivity");
+		App.pushActivity(this, "HallMsgActivity");
 		setContentLayout(R.layout.plaza_at_msg_activity);
 		// Must run before refreshList: it finds listView and creates noticeAdapter, which
 		// loadLocalMessages uses.
@@ -80,7 +80,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 		onPlayStop();
 		refreshList();
 		// The same notification id is cleared again in finish and onLeaveHall.
-		App.clearNotification(-2073947326);
+		App.cancelNotification(-2073947326);
 		requestNotices();
 	}
 
@@ -144,9 +144,9 @@ public class HallMsgActivity extends TitleBarActivity implements
 	@Override
 	public void finish() {
 		super.finish();
-		App.clearNotification(-2073947326);
+		App.cancelNotification(-2073947326);
 		App.sessionStore.clearUnread("hall");
-		App.setNoticeFlag("at", true);
+		App.refreshTask("at", true);
 		// onLeaveHall may already have unregistered the receiver. A second unregisterReceiver
 		// throws IllegalArgumentException, which is caught here.
 		try {
@@ -159,9 +159,9 @@ public class HallMsgActivity extends TitleBarActivity implements
 	@Override
 	public void onLeaveHall() {
 		super.onLeaveHall();
-		App.clearNotification(-2073947326);
+		App.cancelNotification(-2073947326);
 		App.sessionStore.clearUnread("hall");
-		App.setNoticeFlag("at", true);
+		App.refreshTask("at", true);
 		try {
 			unregisterReceiver(receiver);
 		} catch (Exception e) {
@@ -176,7 +176,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 			noticeAdapter = null;
 		}
 		// Uses the same tag passed to App.registerActivity in onCreate.
-		App.from(HallMsgActivity.this).getManager().release(true, "HallMsgActivity");
+		App.fromContext(HallMsgActivity.this).getImageCache().release(true, "HallMsgActivity");
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	private void onGrabSuccess(String paramString) {
-		if (App.isOnline())
+		if (App.checkNetAndLogin())
 			new HallMsgMarryRequestTask(this, paramString)
 					.startTask(new String[] { "" });
 	}
@@ -443,7 +443,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	 * When offline, no request is made and no loading dialog appears.
 	 */
 	private void requestNotices() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			new HallMsgBroadcastTask(this)
 					.startTask(new String[] { "" });
@@ -451,7 +451,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	private void batchProcess(ArrayList paramArrayList, String id) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			new HallMsgMarryInviteTask(this, paramArrayList, id)
 					.startTask(new String[] { "" });
@@ -569,7 +569,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	private void processAction(int action) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			new HallMsgInvitationTask(this, action)
 					.startTask(new String[] { "" });
@@ -577,7 +577,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	private void sendSwornBroadcast(String id) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			// Set only when online, that is, only when the broadcast is actually sent.
 			broadcastSent = true;
 			Intent intent = new Intent(

@@ -31,20 +31,20 @@ class HallMsgDeleteCallback implements SignalListener {
         if (action == 1) {
             // A null message or empty id skips the delete, but the dialog is already dismissed.
             if (msg != null && !TextUtils.isEmpty(msg.getId())) {
-                App.messageDb.deleteMessage(msg.getId());
+                App.sessionStore.deleteMessage(msg.getId());
                 activity.deleteLocalMessage(msg);
             }
         } else if (action == 2) {
-            App.messageDb.deleteAllMessages("hall");
+            App.sessionStore.deleteAllMessages("hall");
             // The offset is reset before reloading so paging starts again from the first stored
             // row.
             activity.loadedCount = 0;
             activity.reloadFirstPage();
         } else if (action == 3) {
-            App.messageDb.clearUnread("hall");
+            App.sessionStore.clearUnread("hall");
             activity.clearMessageCache();
         }
-        App.saveBooleanPref("at", true);
+        App.refreshTask("at", true);
         activity.clearPendingMessages();
     }
 }

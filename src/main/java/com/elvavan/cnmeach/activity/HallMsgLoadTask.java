@@ -30,7 +30,7 @@ class HallMsgLoadTask extends BackgroundTask {
         // loadedCount is the offset into the stored hall messages. It grows by the page size so
         // the next load continues after this page. It and messageList change on the background
         // thread.
-        ArrayList arraylist = App.messageDb.loadMessages("hall", activity.loadedCount);
+        ArrayList arraylist = App.sessionStore.loadMessages("hall", activity.loadedCount);
         activity.loadedCount += arraylist.size();
         activity.messageList.addAll(arraylist);
         return arraylist;

@@ -58,7 +58,7 @@ class HallMsgMessageHandler extends Handler {
             case 0:
                 // Case 0 only sets the "at" preference. Deletions and incoming hall messages set
                 // the same flag.
-                App.saveBooleanPref("at", true);
+                App.refreshTask("at", true);
                 break;
             case 100: {
                 String s = intent.getStringExtra("url");
@@ -71,7 +71,7 @@ class HallMsgMessageHandler extends Handler {
                 // The jid extra must be present, since equals is called on it. The user's own jid
                 // opens their profile. Any other jid opens a friend profile with a UserInfo2 that
                 // holds only that jid.
-                if (s1.equals(App.currentUser.getJid())) {
+                if (s1.equals(App.Session.getJid())) {
                     intent.setClass(activity, NewPersonInfo.class);
                 } else {
                     UserInfo2 userinfo2 = new UserInfo2();
@@ -137,7 +137,7 @@ class HallMsgMessageHandler extends Handler {
                 break;
             }
             case 123:
-                MedalActivity.start(activity, App.currentUser);
+                MedalActivity.start(activity, App.Session);
                 break;
             case 124: {
                 // Here the event is tracked before the screen opens, while case 122 tracks it
@@ -280,7 +280,7 @@ class HallMsgMessageHandler extends Handler {
                 message2.setId(msgId);
                 // The row is deleted by id. The Message2 handed to removeMessage carries only that
                 // id.
-                App.messageDb.deleteMessage(message2.getId());
+                App.sessionStore.deleteMessage(message2.getId());
                 activity.removeMessage(message2);
                 activity.clearPendingMessages();
                 break;

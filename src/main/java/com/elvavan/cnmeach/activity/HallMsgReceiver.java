@@ -30,9 +30,9 @@ class HallMsgReceiver extends BroadcastReceiver {
         Message2 message2 = (Message2) intent.getSerializableExtra("msg");
         if (s.equals(NotifyActions.receiveLeaveMessage)) {
             // Only messages whose stored category is "hall" are appended to this screen.
-            if (message2 != null && "hall".equals(App.messageDb.getMessageCategory(message2.getId()))) {
+            if (message2 != null && "hall".equals(App.sessionStore.getMessageCategory(message2.getId()))) {
                 activity.appendMessage(message2);
-                App.saveBooleanPref("at", true);
+                App.refreshTask("at", true);
             }
         } else if (s.equals(NotifyActions.notifySwornDetailsResult)) {
             activity.dismissProgress();

@@ -9,7 +9,7 @@ import com.elvavan.cnmeach.newpack.logging.LogUtil;
  * Only a completed load has an effect: it starts the second car animation for carItem. The other
  * callbacks just trace.
  */
-class ImageLoadListener implements com.f.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final ChatMain chatMain;
 
 	ImageLoadListener(ChatMain chatMain) {
@@ -17,23 +17,23 @@ class ImageLoadListener implements com.f.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		LogUtil.trace("onLoadingStarted");
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.f.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		LogUtil.trace("onLoadingFailed");
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		LogUtil.trace("onLoadingComplete");
 		chatMain.showCarAnim2(chatMain.carItem);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		LogUtil.trace("onLoadingCancelled");
 	}
 

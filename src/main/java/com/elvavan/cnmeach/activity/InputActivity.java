@@ -44,7 +44,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(InputActivity.this, "InputActivity");
+        App.pushActivity(InputActivity.this, "InputActivity");
         this.setContentLayout(R.layout.input_layout);
         this.hideTitleBar();
         // This must run before registerActionReceiver, because it calls onLoadError, which sets
@@ -111,7 +111,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
             // to 13 when it is shown.
             InputFilter[] filters0 = new InputFilter[] { new InputFilter.LengthFilter(13) };
             inputEdit.setFilters(filters0);
-            inputEdit.setText(App.myProfile.getNick());
+            inputEdit.setText(App.Session.getNick());
             inputEdit.setSelection(inputEdit.getText().length());
         } else if (editType == 112) {
             String string = getString(R.string.what_job_you_choose) + jobName;
@@ -122,8 +122,8 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
             inputEdit.setFilters(filters2);
             // The old description is shown only when the chosen job is the current one. Otherwise
             // it would describe a different job, so the hint is shown instead.
-            if (job.equals(App.myProfile.getJob()) && !StringUtils.isBlank(App.myProfile.getJobDescription())) {
-                inputEdit.setText(App.myProfile.getJobDescription());
+            if (job.equals(App.Session.getJob()) && !StringUtils.isBlank(App.Session.getJobDescription())) {
+                inputEdit.setText(App.Session.getJobDescription());
             } else {
                 inputEdit.setHint(R.string.string_hint_job_info);
             }
@@ -204,7 +204,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
                 inputEdit.setSelection(inputEdit.getText().length());
             }
         } else {
-            inputEdit.setText(App.myProfile.getSignature());
+            inputEdit.setText(App.Session.getSignature());
             inputEdit.setSelection(inputEdit.getText().length());
         }
 
@@ -239,7 +239,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
 
     /**
      * Nick checks run in order: non-empty after trim, the reserved name, the resource keyword
-     * list, App.blockedWords, then the apostrophe. The first failure shows a toast and keeps the
+     * list, App.forbiddenWords, then the apostrophe. The first failure shows a toast and keeps the
      * activity open.
      */
     private void submitInput() {
@@ -262,10 +262,10 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
                         return;
                     }
                 }
-                // If App.blockedWords is null or iteration throws, the exception is only logged
+                // If App.forbiddenWords is null or iteration throws, the exception is only logged
                 // and the apostrophe check still runs.
                 try {
-                    for (String f : App.blockedWords) {
+                    for (String f : App.forbiddenWords) {
                         // Empty entries are skipped because contains("") is true for every string
                         // and would block any nick.
                         if (!TextUtils.isEmpty(f)) {
@@ -286,7 +286,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
                     return;
                 }
 
-                App.myProfile.setNick(inputEdit.getText().toString().trim());
+                App.Session.setNick(inputEdit.getText().toString().trim());
                 sendBroadcast(new Intent(net.dalrira.NotifyActions.actionRequestSetMyNick));
                 finish();
             }
@@ -300,11 +300,11 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
                 // The job is replaced only when its name is non-empty. The description is saved
                 // either way.
                 if (job.getName() != null && !job.getName().equals("")) {
-                    App.myProfile.setJob(job);
+                    App.Session.setJob(job);
                 }
-                App.myProfile.setJobDescription(inputEdit.getText().toString().trim());
+                App.Session.setJobDescription(inputEdit.getText().toString().trim());
                 // The profile is saved before the broadcast asks for the job update.
-                net.dalrira.UserPrefs.save(App.myProfile);
+                net.dalrira.UserPrefs.save(App.Session);
                 sendBroadcast(new Intent(net.dalrira.NotifyActions.actionRequestSetMyJob));
                 finish();
             }
@@ -317,11 +317,11 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
                 // Custom words are stored untrimmed. Text already in the database is not added
                 // again, but the activity still closes.
                 String content = inputEdit.getText().toString();
-                if (!App.db.containsCommonSentence(content)) {
+                if (!App.sessionStore.containsCommonSentence(content)) {
                     net.dalrira.SearchCondition ds = new net.dalrira.SearchCondition();
                     ds.setTime(System.currentTimeMillis());
                     ds.setContent(content);
-                    App.db.addCommonSentence(ds);
+                    App.sessionStore.addCommonSentence(ds);
                 }
                 finish();
             }
@@ -330,7 +330,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
             // There is no empty check here, since the hint takes the place of empty input.
             // Offline, nothing is sent and no message is shown. The activity stays open, and
             // handlePhotoResult closes it on a successful result.
-            if (App.isConnected()) {
+            if (App.checkNetAndLogin()) {
                 showLoadingDialog();
                 String content = inputEdit.getText().toString();
                 if (TextUtils.isEmpty(content)) {
@@ -351,7 +351,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
                     // The note name is set on user even when offline, but it is broadcast and
                     // copied to FriendInfo.currentUser only when connected.
                     user.setNoteName(inputEdit.getText().toString().trim());
-                    if (App.isConnected()) {
+                    if (App.checkNetAndLogin()) {
                         showLoadingDialog();
                         Intent intent = new Intent(net.dalrira.NotifyActions.actionRequestSetNoteName);
                         intent.putExtra("user", user);
@@ -366,13 +366,13 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
             }
         } else if (editType == 116) {
             inputEdit.getText().toString();
-            if (App.isConnected()) {
+            if (App.checkNetAndLogin()) {
                 showLoadingDialog();
             }
         } else if (editType != 117) {
             EventTracker.onEvent(InputActivity.this, "EDIT_SIGNATURE", new String[] { "动作" },
                             new String[] { "提交" });
-            App.myProfile.setSignature(inputEdit.getText().toString().trim());
+            App.Session.setSignature(inputEdit.getText().toString().trim());
             sendBroadcast(new Intent(net.dalrira.NotifyActions.actionRequestSetMySignature));
 
             finish();

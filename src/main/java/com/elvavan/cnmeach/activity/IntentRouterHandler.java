@@ -83,7 +83,7 @@ class IntentRouterHandler extends Handler {
             case 112:
                 if(PlazaFragment.plazaType != 0) {
                     PlazaFragment.plazaType = 0;
-                    App.plazaTypeZeroLoaded = false;
+                    App.plazaFirstTabLoaded = false;
                 }
 
                 this.activity.openPlaza();
@@ -152,7 +152,7 @@ class IntentRouterHandler extends Handler {
             case 129:
                 if(PlazaFragment.plazaType != 1) {
                     PlazaFragment.plazaType = 1;
-                    App.plazaTypeOneLoaded = false;
+                    App.plazaSecondTabLoaded = false;
                 }
 
                 this.activity.openPlaza();

@@ -14,7 +14,7 @@ class IntimateFriendsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Offline taps do nothing and show no loading indicator.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			this.activity.showLoading();
 			this.activity.requestFriendList();
 		}

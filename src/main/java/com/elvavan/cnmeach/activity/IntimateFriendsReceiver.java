@@ -51,21 +51,21 @@ class IntimateFriendsReceiver extends BroadcastReceiver {
 							ArrayList addFriendList = groupInfo.getFriendList();
 
 							// Entries are appended, so friendList grows across pages, and
-							// App.listBk is rebuilt from the whole list each time.
+							// App.intimateFriends is rebuilt from the whole list each time.
 							this.activity.friendList.addAll(addFriendList);
 
-							App.listBk.clear();
+							App.intimateFriends.clear();
 							LogUtil.error("test 结拜条件" + this.activity.minHotDegree);
 							for (FriendRequest fr : this.activity.friendList) {
 
 								// Only friends whose hot degree reaches minHotDegree go into
-								// App.listBk, each reset to not agreed. An unparsable hot degree
+								// App.intimateFriends, each reset to not agreed. An unparsable hot degree
 								// counts as 0. With minHotDegree 2000, "1999" is left out and
 								// "2000" is kept.
 								if (NumberParser.parseIntOrDefault(fr.getHotDegree(), 0) >= this.activity.minHotDegree) {
 
 									fr.setAgreed(false);
-									App.listBk.add(fr);
+									App.intimateFriends.add(fr);
 								}
 							}
 

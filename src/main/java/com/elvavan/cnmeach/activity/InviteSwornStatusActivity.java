@@ -58,7 +58,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this,"InviteSwornStatusActivity");
+		App.pushActivity(this,"InviteSwornStatusActivity");
 		setContentLayout(R.layout.invite_sworn_status_layout);
 		intimateId = getIntent().getStringExtra("intimateId");
 		invited = getIntent().getBooleanExtra("isInvited", false);
@@ -67,7 +67,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		bindClickListeners();
 		registerStatusReceiver();
 		requestStatusBroadcast();
-		App.isOnline();
+		App.checkNetAndLogin();
 
 	}
 
@@ -95,8 +95,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 			this.inviteList.clear();
 			this.inviteList = null;
 		}
-		App.getApplication(this)
-				.getImageLoader().releaseByTag(true, "InviteSwornStatusActivity");
+		App.fromContext(this).getImageCache().releaseByTag(true, "InviteSwornStatusActivity");
 	}
 
 	private void registerStatusReceiver() {
@@ -129,7 +128,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	}
 
 	private void requestStatusBroadcast() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			this
 					.sendBroadcast(new Intent(
 							(net.dalrira.BroadcastActions.ACTION_GET_SWORN_STATUS)));
@@ -219,7 +218,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 	}
 	private void sendExitSworn(String intimateId) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			Intent intent=new Intent(net.dalrira.BroadcastActions.ACTION_EXIT_SWORN);
 			intent.putExtra("intimateId", intimateId);
@@ -289,7 +288,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	}
 
 	private void requestSwornDetail(String intimit) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			Intent intent = new Intent(
 					net.dalrira.BroadcastActions.ACTION_GET_SWORN_DETAIL);
 			intent.putExtra("swornId", intimit);
@@ -322,7 +321,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		cancelSwornText.setTag(id);
 	}
 	private void sendCancelSworn(String launchId) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			Intent intent = new Intent(
 					net.dalrira.BroadcastActions.ACTION_CANCEL_SWORN);
@@ -346,7 +345,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		view.setImageResource(R.drawable.person_center_female);
 		if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(pic)) {
 			view.setVisibility(View.VISIBLE);
-			view.loadImage(App.getMediaUrl(pic),
+			view.loadImage(App.getImageUrl(pic),
 					false, 0.0f, "InviteSwornStatusActivity");
 		}
 		SwornMember swornShip = (SwornMember) list.get(index);
@@ -517,7 +516,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 	}
 	private void respondToInvite(String launchId,boolean agree) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			Intent intent = new Intent(
 					net.dalrira.BroadcastActions.ACTION_RESPOND_SWORN_INVITE);

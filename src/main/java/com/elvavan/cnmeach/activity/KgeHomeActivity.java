@@ -141,7 +141,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	@Override protected void onCreate(Bundle savedInstanceState) {
-		App.trackPage(this, tag);
+		App.pushActivity(this, tag);
 		super.onCreate(savedInstanceState);
 		// The receiver is registered before the first requests go out, because its filter includes
 		// the personal details result.
@@ -188,7 +188,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	
 	private void bindInfo(KgeHomeInfo info) {
 		avatarView.setImageResource(R.drawable.avatar__);
-		avatarView.loadImage(App.buildUrl(info.getAvatarUrl()), false, 10, "KgeHomeActivity");
+		avatarView.loadImage(App.getImageUrl(info.getAvatarUrl()), false, 10, "KgeHomeActivity");
 		rankValueView.setText("");
 		String rank = info.getRank();
 		// A rank of "-1" is shown as a fixed string from resources instead of a number.
@@ -423,7 +423,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	 * Nothing is sent while offline. Start and count go out as strings.
 	 */
 	final void requestHistoryPage(String jid, int start, int count) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			if (LooveeService.controller != null) {
 				LooveeService.controller.sendRequest(jid, "" + start, "" + count);
@@ -498,7 +498,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	 * count are sent as strings, and nothing is sent while offline.
 	 */
 	private void requestCurrentPage(String jid, int start, int count) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			Intent rtent = new Intent();
 			rtent.setAction(NotifyActions.actionRequestKGePersonalDetails);
@@ -609,7 +609,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 			currentAudioTask.stop();
 			currentAudioTask = null;
 		}
-		currentAudioTask = new AudioPlayTask(this, App.buildUrl(url), App.audioDir, this);
+		currentAudioTask = new AudioPlayTask(this, App.getImageUrl(url), App.audioDir, this);
 		currentAudioTask.play(true);
 	}
 	
@@ -623,7 +623,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		}
 		// The history task reports to historyCallback, so its events update historyItem and not
 		// currentItem.
-		historyAudioTask = new AudioPlayTask(this, App.buildUrl(url), App.audioDir, historyCallback);
+		historyAudioTask = new AudioPlayTask(this, App.getImageUrl(url), App.audioDir, historyCallback);
 		historyAudioTask.play(true);
 	}
 	

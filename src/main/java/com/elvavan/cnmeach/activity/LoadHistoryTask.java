@@ -63,7 +63,7 @@ class LoadHistoryTask extends BackgroundTask {
 						.countNewMessages(chatMain.chatUser
 								.getHost()) > 0);
 				if (chatMain.chatUser != null) {
-					App.markConversation(chatMain.chatUser.getHost(), success);
+					App.refreshTask(chatMain.chatUser.getHost(), success);
 				}
 				
 			}

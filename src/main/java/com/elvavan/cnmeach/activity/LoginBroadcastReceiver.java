@@ -80,7 +80,7 @@ class LoginBroadcastReceiver extends BroadcastReceiver {
                     data.putExtra("inviteCode", loginActivity.countryName);
                     data.setClass(loginActivity, EnterPersonInfoActivity.class);
                     loginActivity.startPage(data);
-                    App.registering = false;
+                    App.isRegistering = false;
                     loginActivity.logEvent("email", "13");
                 } else {
                     String desc = intent.getStringExtra("desc");

@@ -158,7 +158,7 @@ class LoginHandler extends Handler {
 
                 loginActivity.gotoMainOrGuide();
                 loginActivity.registered = false;
-                App.registering = false;
+                App.isRegistering = false;
                 loginActivity.finish();
             }
 

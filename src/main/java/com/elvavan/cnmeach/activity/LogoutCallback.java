@@ -96,7 +96,7 @@ class LogoutCallback implements SignalListener {
         App.preferences.edit().putInt("taskcompletecount", 0).commit();
         App.preferences.edit().putString("bind_erea", "").commit();
 
-        App.resetUserState();
+        App.resetClassTips();
         
         WeiboPrefs.saveCredentials(App.appContext, "", "", "");
 

@@ -52,7 +52,7 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.addActivity(LoveHomeActivity.this, tag);
+        App.pushActivity(LoveHomeActivity.this, tag);
         setContentLayout(R.layout.love_home);
         // The receiver is registered before the first request is sent, so a result that comes back
         // quickly is not missed.
@@ -116,14 +116,14 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
         super.onStop();
         // The images are released under the same tag that the icons were loaded with in
         // refreshViews, so the two values must stay the same.
-        App.getInstance((Context) LoveHomeActivity.this).getImageLoader().releaseImages(false, tag);
+        App.fromContext((Context) LoveHomeActivity.this).getImageCache().releaseImages(false, tag);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         releaseBackground();
-        App.getInstance((Context) LoveHomeActivity.this).getImageLoader().releaseImages(true, tag);
+        App.fromContext((Context) LoveHomeActivity.this).getImageCache().releaseImages(true, tag);
     }
 
     final void refreshViews() {
@@ -253,7 +253,7 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
     private void sendLoadBroadcast(int start, int count) {
         // When offline, nothing is sent and no loading dialog is shown, so the screen keeps
         // whatever it already displays.
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoadingDialog();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestLoveHomeInfo);

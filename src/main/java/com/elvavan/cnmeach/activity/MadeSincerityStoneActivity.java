@@ -101,7 +101,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "MadeSincerityStoneActivity");
+        App.pushActivity(this, "MadeSincerityStoneActivity");
         setupContentView(R.layout.made_sincerity_stone_activity);
         initViews();
         initTitle();
@@ -210,7 +210,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
      * string.
      */
     private void performIntimateAction(String jid, String action) {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             new SendStoneBroadcastTask(this, jid, action).execute("");
         }
     }
@@ -329,7 +329,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
      * values.
      */
     final void refreshStone() {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoadingDialog();
             new SendIdBroadcastTask(MadeSincerityStoneActivity.this).execute("");
         }
@@ -339,7 +339,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
      * Same offline rule as refreshStone; only reached from a failed stone's status button.
      */
     private void reapplyStone() {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoadingDialog();
             new SendLevelBroadcastTask(MadeSincerityStoneActivity.this).execute("");
         }
@@ -397,7 +397,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         setViewText(stoneTimeText, roomConfig.getLevel() + getString(R.string.day));
         setViewText(madeIntimateText, roomConfig.getPassword());
 
-        String avatarUrl = App.buildAvatarUrl(roomConfig.getDescription());
+        String avatarUrl = App.getImageUrl(roomConfig.getDescription());
         avatarImage.loadImage(avatarUrl, false, 0.0f, "MadeSincerityStoneActivity");
     }
 
@@ -689,7 +689,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     public void finish() {
         unregisterStoneReceiver();
         stopAnimations();
-        App.unregisterActivity(this);
+        App.removeActivity(this);
         super.finish();
     }
 
@@ -697,7 +697,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     public void releaseResources() {
         unregisterStoneReceiver();
         stopAnimations();
-        App.unregisterActivity(this);
+        App.removeActivity(this);
         super.releaseResources();
     }
 

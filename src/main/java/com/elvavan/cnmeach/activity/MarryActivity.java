@@ -52,7 +52,7 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "MarryActivity");
+        App.pushActivity(this, "MarryActivity");
 
         setLayout(R.layout.marry_layout);
 
@@ -214,7 +214,7 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
 
         // When offline or when either jid is blank, no loading dialog appears and the placeholders
         // remain.
-        if (App.isConnected() && !StringUtils.isBlank(jid) && !StringUtils.isBlank(other)) {
+        if (App.checkNetAndLogin() && !StringUtils.isBlank(jid) && !StringUtils.isBlank(other)) {
 
             showLoadingDialog();
             new MarryInfoSendTask(this).execute("");
@@ -252,10 +252,10 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
 
             if (!StringUtils.isBlank(selfProfile.getSex()) && selfProfile.getSex().equals("male")) {
 
-                bridegroomAvatar.loadImage(App.getAvatarUrl(selfProfile.getAvatarHash()), false, 100,
+                bridegroomAvatar.loadImage(App.getImageUrl(selfProfile.getAvatarHash()), false, 100,
                         "MarryActivity");
             } else {
-                brideAvatar.loadImage(App.getAvatarUrl(selfProfile.getAvatarHash()), false, 100,
+                brideAvatar.loadImage(App.getImageUrl(selfProfile.getAvatarHash()), false, 100,
                         "MarryActivity");
             }
 
@@ -267,11 +267,11 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
                     && partnerProfile.getSex().equals("male")) {
 
                 bridegroomAvatar.loadImage(
-                        App.getAvatarUrl(partnerProfile.getAvatarHash()), false, 100,
+                        App.getImageUrl(partnerProfile.getAvatarHash()), false, 100,
                         "MarryActivity");
             } else {
                 brideAvatar.loadImage(
-                        App.getAvatarUrl(partnerProfile.getAvatarHash()), false, 100,
+                        App.getImageUrl(partnerProfile.getAvatarHash()), false, 100,
                         "MarryActivity");
             }
 
@@ -301,14 +301,14 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
      */
     @Override
     public void finish() {
-        App.unregisterActivity(this);
+        App.removeActivity(this);
         super.finish();
 
     }
 
     @Override
     public void onRelease() {
-        App.unregisterActivity(this);
+        App.removeActivity(this);
         super.onRelease();
 
     }

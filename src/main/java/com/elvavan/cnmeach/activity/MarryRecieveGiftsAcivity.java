@@ -69,7 +69,7 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
         setLeftImageMode(false);
         setCenterTextRes(R.string.setting_navi_bar_gift);
 
-        App.registerActivity(this, logTag);
+        App.pushActivity(this, logTag);
         setContentLayout(R.layout.recieve_gifts);
 
         // Registered before the request is broadcast below, so the reply has a listener when it
@@ -96,7 +96,7 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
         onLoadError();
 
         // When offline, no request is sent and the list stays empty.
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             Intent getUserGiftList = new Intent(
                     NotifyActions.actionRequestMarryGiftList);
             getUserGiftList.putExtra("jid", jid);
@@ -111,7 +111,7 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
         super.onStop();
 
         // onStop releases this tag's images with false, and onDestroy releases them with true.
-        App.getApp((Context) this).getImageCache().releaseImages(false, logTag);
+        App.fromContext((Context) this).getImageCache().releaseImages(false, logTag);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
             this.giftAdapter = null;
         }
 
-        App.getApp((Context) this).getImageCache().releaseImages(true, logTag);
+        App.fromContext((Context) this).getImageCache().releaseImages(true, logTag);
     }
 
     @Override

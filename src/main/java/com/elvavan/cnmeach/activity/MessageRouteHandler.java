@@ -114,7 +114,7 @@ class MessageRouteHandler extends Handler {
                 // Same as 112 for type 1, which clears secondPlazaLoaded.
                 if (PlazaFragment.plazaType != 0) {
                     PlazaFragment.plazaType = 0;
-                    App.firstPlazaLoaded = false;
+                    App.plazaFirstTabLoaded = false;
                 }
                 route = false;
                 break;
@@ -192,7 +192,7 @@ class MessageRouteHandler extends Handler {
                     PlazaFragment.plazaType = 1;
                     // Ends up on the same screen as 201 and 207, carrying whatever extras the
                     // message brought.
-                    App.secondPlazaLoaded = false;
+                    App.plazaSecondTabLoaded = false;
                 }
                 route = false;
                 break;
@@ -409,13 +409,13 @@ class MessageRouteHandler extends Handler {
 
             case 324: {
                 String mcontent = data.getStringExtra("shareTxt");
-                App.copyText(activity, mcontent, false);
+                App.showShareDialog(activity, mcontent, false);
                 route = false;
             }
             break;
 
             case 325: {
-                if (!App.hasSetPassword) {
+                if (!App.flagBm) {
                     data.setClass(activity,
                             ChanagePwd.class);
                 } else {

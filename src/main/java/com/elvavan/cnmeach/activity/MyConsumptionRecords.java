@@ -81,7 +81,7 @@ public class MyConsumptionRecords extends TitleBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, logTag);
+		App.pushActivity(this, logTag);
 		setContentLayout(R.layout.my_consumption_records);
 		
 		// Read before onLoadError and initFilterPopup, since both the request and the popup depend
@@ -272,7 +272,7 @@ public class MyConsumptionRecords extends TitleBarActivity {
 	}
 
 	private void onClearRecordsClicked() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showClearRecordsDialog();
 		}
 	}
@@ -335,7 +335,7 @@ public class MyConsumptionRecords extends TitleBarActivity {
 	 * 20, the request asks for 20 to 40.
 	 */
 	final void requestRecords() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			if (!StringUtils.isEmpty(recordType)) {
 				Intent requestMyConsumptionRecordsIntent = new Intent(

@@ -43,9 +43,9 @@ class MyInterestItemClickListener implements AdapterView.OnItemClickListener {
 
         // The entry at this position takes the checkbox state and is put back into the store under
         // the same position.
-        KeyValueEntry entry = (KeyValueEntry) activity.entryStore.getEntries().get(position);
+        KeyValueEntry entry = (KeyValueEntry) activity.entryStore.getItemMap().get(position);
         entry.setFlag(holder.selectBox.isChecked());
-        activity.entryStore.getEntries().put(position, entry);
+        activity.entryStore.getItemMap().put(position, entry);
         // The image resource follows selectedCount: the ok icon at zero, the green icon otherwise.
         if (activity.selectedCount == 0) {
             activity.rightImageButton.setImageResource(R.drawable.toolbar_icon_ok_button_selector);

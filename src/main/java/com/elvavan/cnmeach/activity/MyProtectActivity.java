@@ -80,7 +80,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.trackPage(MyProtectActivity.this, "MyProtectActivity");
+        App.pushActivity(MyProtectActivity.this, "MyProtectActivity");
         setActivityContentView(R.layout.my_protect_layout);
         initViews();
         setHeaderMode(false);
@@ -143,7 +143,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
         // Receivers are unregistered here rather than in onDestroy. Unregistering a receiver that
         // is not registered throws, so the exception is caught.
         unregisterReceivers();
-        App.untrackPage(this);
+        App.removeActivity(this);
         super.finish();
     }
 
@@ -195,7 +195,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
         // page's view, not the activity, or they would hit the wrong page.
         View view = App.layoutInflater.inflate(R.layout.my_protect_item, null);
         protectListView = (ListView) view.findViewById(R.id.listview);
-        protectAdapter = new ProtectorListAdapter (this, protectList, App.appState.getCurrent(), false);
+        protectAdapter = new ProtectorListAdapter (this, protectList, App.Session.getJid(), false);
         protectListView.setAdapter(protectAdapter);
         
         protectSumDays = (TextView) view.findViewById(R.id.sum_days);
@@ -211,7 +211,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
     private View createMineProtectPage() {
         View view = App.layoutInflater.inflate(R.layout.my_protect_item, null);
         mineListView = (ListView) view.findViewById(R.id.listview);
-        mineAdapter = new ProtectorListAdapter (this, mineList, App.appState.getCurrent(), true);
+        mineAdapter = new ProtectorListAdapter (this, mineList, App.Session.getJid(), true);
         mineListView.setAdapter(mineAdapter);
         
         mineSumDays = (TextView) view.findViewById(R.id.sum_days);
@@ -228,14 +228,14 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
      * Nothing is requested when logged out. In that case no loading dialog is shown either.
      */
     private void loadProtectList(String userId) {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             showLoadingDialog();
             new ProtectJidTask(MyProtectActivity.this, userId).execute("");
         }
     }
     
     private void loadMineProtectList() {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             showLoadingDialog();
             new ProtectRequestTask(MyProtectActivity.this).execute("");
         }

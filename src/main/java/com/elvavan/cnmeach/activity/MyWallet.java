@@ -141,7 +141,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		boolean isReceiveGift = getIntent().getBooleanExtra("isReceiveGift",
 				false);
 
-		App.registerActivity(this, tag);
+		App.pushActivity(this, tag);
 		setContentLayout(R.layout.my_wallet1);
 
 		bindChargeBannerView();
@@ -255,7 +255,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		// into view.
 		requestWalletData();
 
-		App.getInstance(this).getPageMonitor().setPageState(false, tag);
+		App.fromContext(this).getImageCache().setTagActive(false, tag);
 
 	}
 
@@ -296,11 +296,11 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	 * loading dialog.
 	 */
 	final void requestWalletData() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			sendBroadcast(new Intent(NotifyActions.actionRequestRechargePackage));
 
-			if (App.isOnline()) {
+			if (App.checkNetAndLogin()) {
 				showLoadingDialog();
 				Intent intent = new Intent();
 				intent.setAction(NotifyActions.actionRequestMyPoints);
@@ -585,7 +585,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	private void loadGoodsImage(NetworkedCacheableImageView imageView,
 			String url, String tag) {
 		imageView.setUseCache(true);
-		imageView.loadImage(url, 0.0F, false, App.giftPlaceholderOptions);
+		imageView.loadImage(url, 0.0F, false, App.giftOptions);
 	}
 
 	/**
@@ -704,7 +704,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			} else {
 				RequestInfo request=new RequestInfo();
 				request.setHandler(EventType.SHOW_NEI_PAGER);
-				c.a.a.c_2.a().c(request);
+				de.greenrobot.event.EventBus.getDefault().post(request);
 				finish();
 			}
 			break;
@@ -826,7 +826,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		case R.id.go_score_shop:// 进入积分商城
 			EventTracker.onEvent(this,
 					"VIEW_EXCHANGE_GIFT", null, null);
-			if (App.isOnline()) {
+			if (App.checkNetAndLogin()) {
 				showLoadingDialog();
 				if (StringUtils.isBlank(App.imageServerConfig
 						.getMallUrl())) {
@@ -838,7 +838,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 				Uri uri = Uri.parse(App.imageServerConfig
 						.getMallUrl()
 						+ "index/"
-						+ StringUtils.cutAtSign(App.session
+						+ StringUtils.cutAtSign(App.Session
 								.getAccountName())
 						+ "/"
 						+ App.currentAccount
@@ -1047,7 +1047,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	private void openRechargeBanner() {
 		Intent i = new Intent();
 		ApiResult config = new ApiResult();
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			if (StringUtils.isBlank(AppConfig.rechargeUrl)) {
 				return;
@@ -1057,7 +1057,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			// Same layout as the mall URL, but based on AppConfig.rechargeUrl. Nothing opens when
 			// that URL is blank or the device is offline.
 			Uri uri = Uri.parse(AppConfig.rechargeUrl + "index/"
-					+ StringUtils.cutAtSign(App.session.getAccountName())
+					+ StringUtils.cutAtSign(App.Session.getAccountName())
 					+ "/" + App.currentAccount.getToken()
 					+ "/android" + "/" + version);
 
@@ -1075,11 +1075,11 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 
 		// Both controller calls run only when online and when LooveeService.controller is not
 		// null.
-		if (App.isOnline() && LooveeService.controller != null) {
+		if (App.checkNetAndLogin() && LooveeService.controller != null) {
 			LooveeService.controller.reconnectIfDown();
 		}
 
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			if (LooveeService.controller != null) {
 				LooveeService.controller.releaseConnection();

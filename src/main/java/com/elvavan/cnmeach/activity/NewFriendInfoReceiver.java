@@ -197,7 +197,7 @@ class NewFriendInfoReceiver extends BroadcastReceiver {
                     ToastUtil.getInstance().showCustomTopToast(this.activity.getString(R.string.string_send_record_successfully));
                     // The record message is saved and broadcast only when a user record exists for
                     // this jid.
-                    if (App.getUserRecord(this.activity.user.getJid()) != null) {
+                    if (App.findTask(this.activity.user.getJid()) != null) {
                         Message2 message2 = new Message2();
                         message2.setType(13);
                         message2.setBody(this.activity.evaluateText);

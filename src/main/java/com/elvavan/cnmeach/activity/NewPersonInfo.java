@@ -72,7 +72,7 @@ import com.elvavan.cnmeach.util.ToastHandler;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.HorizontalListView;
 import com.elvavan.cnmeach.newpack.util.alutils.b.ImageLoader;
-import com.f.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import net.dalrira.ApiResult;
 import net.dalrira.AppConfig;
@@ -359,7 +359,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.a(this, TAG);
+		App.pushActivity(this, TAG);
 		initViews();
 		registerReceivers();
 		initListeners();
@@ -417,7 +417,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			photoViews.clear();
 			photoViews = null;
 		}
-		App.a((Context) this).a().a(true, TAG);
+		App.fromContext((Context) this).getImageCache().setTagActive(true, TAG);
 		unbindDrawables(mainLayout);
 	}
 
@@ -488,9 +488,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	final void registerActionReceiver() {
-		if (App.e()) {
-			requestRelation(App.S.a());
-			requestHomeInfo(App.S.a());
+		if (App.checkNetAndLogin()) {
+			requestRelation(App.Session.a());
+			requestHomeInfo(App.Session.a());
 		}
 	}
 
@@ -563,12 +563,12 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void onGrabSuccess(String url) {
 		b(personHat);
-		personHat.a(App.c(url), 0.0F, false, App.cW);
+		personHat.a(App.getImageUrl(url), 0.0F, false, App.roundOptions);
 	}
 
 	public void setCacheEnabled(boolean available) {
 		recycleImages(available);
-		App.a((Context) this).a().a(available, TAG);
+		App.fromContext((Context) this).getImageCache().setTagActive(available, TAG);
 	}
 
 	private void recycleImages(boolean available) {
@@ -601,16 +601,16 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	final void loadAvatar() {
 		String miniAvatar = userProfile.l();
 		if (!TextUtils.isEmpty(miniAvatar)) {
-			miniAvatar = App.c(miniAvatar);
+			miniAvatar = App.getImageUrl(miniAvatar);
 			userAvatar.a(miniAvatar, false, 200.0F, TAG);
 		}
-		ImageLoader.getInstance().displayImage(buildAvatarBackgroundUrl(miniAvatar), iconBackground, App.cW,
+		ImageLoader.getInstance().displayImage(buildAvatarBackgroundUrl(miniAvatar), iconBackground, App.roundOptions,
 				avatarLoadListener);
 		bindPhotos();
 	}
 
 	private String buildAvatarBackgroundUrl(String miniAvatar) {
-		String fileUrl = App.c(miniAvatar);
+		String fileUrl = App.getImageUrl(miniAvatar);
 		return c(false) + fileUrl;
 	}
 
@@ -859,7 +859,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			}
 			loadHonorIcon(masterTextImage, vcard);
 			if (isLoading) {
-				expandFrame(honorShituFrame, App.a(this, 140.0F));
+				expandFrame(honorShituFrame, App.dpToPx(this, 140.0F));
 			}
 			honorShituFrame.setTag(honorShituFrame);
 			masterTextImage.setTag(vcard);
@@ -883,7 +883,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			}
 			loadHonorIcon(honorGlamourImage2_bottom, vcard);
 			if (isLoading) {
-				expandFrame(honorGlamourFrame2_bottom, App.a(this, 140.0F));
+				expandFrame(honorGlamourFrame2_bottom, App.dpToPx(this, 140.0F));
 			}
 			honorGlamourFrame2_bottom.setTag(honorGlamourFrame2_bottom);
 			honorGlamourImage2_bottom.setTag(vcard);
@@ -906,7 +906,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				}
 			}
 			if (isLoading) {
-				expandFrame(honorHotFrame2_bottom, App.a(this, 140.0F));
+				expandFrame(honorHotFrame2_bottom, App.dpToPx(this, 140.0F));
 			}
 			loadHonorIcon(honorHotImage2_bottom, vcard);
 			honorHotFrame2_bottom.setTag(honorHotFrame2_bottom);
@@ -930,7 +930,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				}
 			}
 			if (isLoading) {
-				expandFrame(honorRegalFrame2_bottom, App.a(this, 140.0F));
+				expandFrame(honorRegalFrame2_bottom, App.dpToPx(this, 140.0F));
 			}
 			loadHonorIcon(honorRegalImage2_bottom, vcard);
 			honorRegalFrame2_bottom.setTag(honorRegalFrame2_bottom);
@@ -954,7 +954,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				}
 			}
 			if (isLoading) {
-				expandFrame(honorNewFrame2_bottom, App.a(this, 140.0F));
+				expandFrame(honorNewFrame2_bottom, App.dpToPx(this, 140.0F));
 			}
 			loadHonorIcon(honorNewImage2_bottom, vcard);
 			honorNewFrame2_bottom.setTag(honorNewFrame2_bottom);
@@ -978,7 +978,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				}
 			}
 			if (isLoading) {
-				expandFrame(oneGroupFrame, App.a(this, 140.0F));
+				expandFrame(oneGroupFrame, App.dpToPx(this, 140.0F));
 			}
 			loadHonorIcon(oneGroupImage, vcard);
 			oneGroupFrame.setTag(oneGroupFrame);
@@ -1002,7 +1002,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				}
 			}
 			if (isLoading) {
-				expandFrame(honorGlamourFrame, App.a(this, 140.0F));
+				expandFrame(honorGlamourFrame, App.dpToPx(this, 140.0F));
 			}
 			loadHonorIcon(honorGlamourImage, vcard);
 			honorGlamourFrame.setTag(honorGlamourFrame);
@@ -1026,7 +1026,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				}
 			}
 			if (isLoading) {
-				expandFrame(honorHotFrame, App.a(this, 140.0F));
+				expandFrame(honorHotFrame, App.dpToPx(this, 140.0F));
 			}
 			loadHonorIcon(honorHotImage, vcard);
 			honorHotFrame.setTag(honorHotFrame);
@@ -1050,7 +1050,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				}
 			}
 			if (isLoading) {
-				expandFrame(honorRegalFrame, App.a(this, 140.0F));
+				expandFrame(honorRegalFrame, App.dpToPx(this, 140.0F));
 			}
 			loadHonorIcon(honorRegalImage, vcard);
 			honorRegalFrame.setTag(honorRegalFrame);
@@ -1074,7 +1074,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				}
 			}
 			if (isLoading) {
-				expandFrame(honorNewFrame, App.a(this, 140.0F));
+				expandFrame(honorNewFrame, App.dpToPx(this, 140.0F));
 			}
 			loadHonorIcon(honorNewImage, vcard);
 			honorNewFrame.setTag(honorNewFrame);
@@ -1090,7 +1090,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					.setText(UiHelper.d(vcard.a()));
 			honorHallFrame.setVisibility(View.VISIBLE);
 			if (isLoading) {
-				expandFrame(honorHallFrame, App.a(this, 140.0F));
+				expandFrame(honorHallFrame, App.dpToPx(this, 140.0F));
 			}
 			loadHonorIcon(honorHallImage, vcard);
 			userProfile.v(iconPosition);
@@ -1101,7 +1101,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void loadHonorIcon(NetworkedCacheableImageView icon, ContactInfo vcard) {
 		b(icon);
-		icon.a(App.c(vcard.b()), 0.0F, false, App.cW);
+		icon.a(App.getImageUrl(vcard.b()), 0.0F, false, App.roundOptions);
 	}
 
 	final void refreshVoiceButton() {
@@ -1184,7 +1184,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void layoutGiftViews() {
-		int scHeight = (int) ((App.f - App.h_3 * 16.0F) / 4.0F);
+		int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(scHeight, scHeight);
 		lp.gravity = Gravity.CENTER;
 		giftLayout1.setLayoutParams(lp);
@@ -1198,8 +1198,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		giftLayout5.setLayoutParams(lp);
 		giftLayout5.setLayoutParams(lp);
 
-		LinearLayout.LayoutParams iconlp = new LinearLayout.LayoutParams((int) (scHeight - App.h_3 * 16.0F),
-				(int) (scHeight - App.h_3 * 16.0F));
+		LinearLayout.LayoutParams iconlp = new LinearLayout.LayoutParams((int) (scHeight - App.screenDensity * 16.0F),
+				(int) (scHeight - App.screenDensity * 16.0F));
 		iconlp.gravity = Gravity.CENTER_VERTICAL;
 		giftIcon1.setLayoutParams(iconlp);
 		giftIcon2.setLayoutParams(iconlp);
@@ -1296,7 +1296,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private BitmapDrawable loadGiftIcon(ShopItem gift, NetworkedCacheableImageView icon) {
 		if (gift.c() != null && gift.c().length() > 0) {
-			String url = App.c(gift.c());
+			String url = App.getImageUrl(gift.c());
 			if (!e(url + icon.hashCode())) {
 				d(url + icon.hashCode());
 				icon.a(url, false, 100.0F, TAG, false, true);
@@ -1655,7 +1655,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			} else if (FileUtil.b(voiceInfo.a())) {
 				voicePath = voiceInfo.a();
 			} else {
-				voicePath = App.a(App.ad, voiceInfo.a());
+				voicePath = App.getFileUrlPath(App.audioDir, voiceInfo.a());
 			}
 
 			if (voicePath != null) {
@@ -1663,8 +1663,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			} else {
 				voicePlayed = true;
 				Intent intent = new Intent(NotifyActions.dC);
-				intent.putExtra("fileUrl", App.c(voiceInfo.a()));
-				intent.putExtra("filePath", App.ad);
+				intent.putExtra("fileUrl", App.getImageUrl(voiceInfo.a()));
+				intent.putExtra("filePath", App.audioDir);
 				sendBroadcast(intent);
 				voiceState = 1;
 				voiceIntroButton.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.new_person_info_voice_record_selector);
@@ -2102,7 +2102,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.ll_guard:
-			if (App.S.bq().o() != null && App.S.bq().o().size() > 0) {
+			if (App.Session.bq().o() != null && App.Session.bq().o().size() > 0) {
 				break;
 			}
 			openWebPage(getString(com.elvavan.duimianduixiang.R.string.string_protect_introduction_url));
@@ -2118,8 +2118,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void openMarryActivity() {
 		stopEffect();
 		Intent intent = new Intent(this, MarryActivity.class);
-		intent.putExtra("", App.S.a());
-		intent.putExtra("other", App.S.bq().b());
+		intent.putExtra("", App.Session.a());
+		intent.putExtra("other", App.Session.bq().b());
 		c(intent);
 	}
 
@@ -2167,14 +2167,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 						m.preRotate(degree);
 						bmap = Bitmap.createBitmap(bmap, 0, 0, bmap.getWidth(), bmap.getHeight(), m, true);
 					}
-					File destDir = new File(App.ab + "/");
+					File destDir = new File(App.imagesDir + "/");
 					if (!destDir.exists()) {
 						destDir.mkdirs();
 					}
-					File destF = new File(App.ab + "/" + new File(localFilePath).getName());
+					File destF = new File(App.imagesDir + "/" + new File(localFilePath).getName());
 					BitmapLoader.a(this, bmap, Uri.fromFile(destF));
 					int maxUploadAvatarWidth = 80;
-					if (App.f < 480) {
+					if (App.screenWidth < 480) {
 						maxUploadAvatarWidth = 60;
 					}
 					int preferWidth = bmap.getHeight() <= maxUploadAvatarWidth ? bmap.getHeight() : maxUploadAvatarWidth;
@@ -2203,11 +2203,11 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					File oldFile = FileUtils.a(originpath);
 					if (oldFile != null && oldFile.length() > 0L) {
 						if (FileUtils.a(oldFile).endsWith("image/*")) {
-							File destDir = new File(App.ab + "/");
+							File destDir = new File(App.imagesDir + "/");
 							if (!destDir.exists()) {
 								destDir.mkdirs();
 							}
-							File destF = new File(App.ab + "/" + System.currentTimeMillis() * 2L);
+							File destF = new File(App.imagesDir + "/" + System.currentTimeMillis() * 2L);
 							int maxHeight = 640;
 							boolean landscape = BitmapLoader.b(originpath);
 							int maxWidth;
@@ -2233,7 +2233,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 									BitmapLoader.a(this, bmap, Uri.fromFile(destF));
 								}
 								int maxUploadAvatarWidth = 80;
-								if (App.f < 480) {
+								if (App.screenWidth < 480) {
 									maxUploadAvatarWidth = 60;
 								}
 								int preferWidth = bmap.getHeight() <= maxUploadAvatarWidth ? bmap.getHeight()
@@ -2285,7 +2285,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		if (path != null) {
 			if (!new File(path).exists()) {
 				ToastUtil.a().e(getString(com.elvavan.duimianduixiang.R.string.string_upload_image_path_failed));
-			} else if (App.e()) {
+			} else if (App.checkNetAndLogin()) {
 				sendUploadFileMessage(path, path.substring(path.lastIndexOf("/") + 1, path.length()));
 				ContactInfo3 photo = new ContactInfo3();
 				photo.d(path);
@@ -2297,14 +2297,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void sendUploadFileMessage(String fid, String fileName) {
-		if (App.c()) {
+		if (App.checkNetwork()) {
 			Message2 message = new Message2();
 			message.a(36);
 			message.n(fid);
 			message.l(fileName);
 			Intent intent = new Intent(NotifyActions.cN);
 			intent.putExtra("msg", message);
-			App.t.sendBroadcast(intent);
+			App.appContext.sendBroadcast(intent);
 		}
 	}
 
@@ -2399,7 +2399,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	final void showGpsDialog() {
 		if (!s_2) {
 			s_2 = true;
-			View view = App.d.inflate(com.elvavan.duimianduixiang.R.layout.home_custom_dialog, null);
+			View view = App.layoutInflater.inflate(com.elvavan.duimianduixiang.R.layout.home_custom_dialog, null);
 			((TextView) view.findViewById(com.elvavan.duimianduixiang.R.id.msg)).setVisibility(View.GONE);
 			CheckBox box = (CheckBox) view.findViewById(com.elvavan.duimianduixiang.R.id.quitcheckbox);
 			box.setText(getString(com.elvavan.duimianduixiang.R.string.string_no_show_again));
@@ -2461,7 +2461,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void showCleanCacheDialog(String cacheSize) {
 		if (!s_2) {
 			s_2 = true;
-			View view = App.d.inflate(com.elvavan.duimianduixiang.R.layout.home_custom_dialog, null);
+			View view = App.layoutInflater.inflate(com.elvavan.duimianduixiang.R.layout.home_custom_dialog, null);
 			view.findViewById(com.elvavan.duimianduixiang.R.id.msg).setVisibility(View.GONE);
 			CheckBox box = (CheckBox) view.findViewById(com.elvavan.duimianduixiang.R.id.quitcheckbox);
 			box.setText(getString(com.elvavan.duimianduixiang.R.string.string_no_show_again));
@@ -2503,9 +2503,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			carNumText.setText(String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
 					Integer.valueOf(userProfile.W().size())));
 			if (userProfile.W() != null && !userProfile.W().isEmpty()) {
-				int scHeight = (int) ((App.f - App.h_3 * 16.0F) / 4.0F);
+				int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, scHeight);
-				lp.setMargins((int) (App.h_3 * 8.0F), 0, (int) (App.h_3 * 8.0F), 0);
+				lp.setMargins((int) (App.screenDensity * 8.0F), 0, (int) (App.screenDensity * 8.0F), 0);
 				carList.setLayoutParams(lp);
 				d(noCarLayout);
 				b(carList);
@@ -2513,7 +2513,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				carList.a(carListAdapter);
 			} else {
 				noCarTipsText.setText(getString(com.elvavan.duimianduixiang.R.string.home_page_no_car_tips));
-				int scHeight = (int) ((App.f - App.h_3 * 16.0F) / 4.0F);
+				int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, scHeight);
 				noCarLayout.setLayoutParams(lp);
 				d(carList);
@@ -2523,15 +2523,15 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void layoutMedalViews() {
-		int scHeight = (int) ((App.f - App.h_3 * 16.0F) / 4.0F);
+		int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(scHeight, scHeight);
 		lp.gravity = Gravity.CENTER;
 		medalsLayout1.setLayoutParams(lp);
 		medalsLayout2.setLayoutParams(lp);
 		medalsLayout3.setLayoutParams(lp);
 		medalsLayout4.setLayoutParams(lp);
-		LinearLayout.LayoutParams iconlp = new LinearLayout.LayoutParams((int) (scHeight - App.h_3 * 16.0F),
-				(int) (scHeight - App.h_3 * 16.0F));
+		LinearLayout.LayoutParams iconlp = new LinearLayout.LayoutParams((int) (scHeight - App.screenDensity * 16.0F),
+				(int) (scHeight - App.screenDensity * 16.0F));
 		iconlp.gravity = Gravity.CENTER_VERTICAL;
 		medalsIcon1.setLayoutParams(iconlp);
 		medalsIcon2.setLayoutParams(iconlp);
@@ -2603,10 +2603,10 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void loadMedalIcon(String icon, NetworkedCacheableImageView view, String title) {
 		if (!TextUtils.isEmpty(icon)) {
-			String url = App.c(icon);
+			String url = App.getImageUrl(icon);
 			if (!e(url + view.hashCode())) {
 				d(url + view.hashCode());
-				view.a(url, 100.0F, false, App.cW);
+				view.a(url, 100.0F, false, App.roundOptions);
 			}
 		}
 	}
@@ -2661,10 +2661,10 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindMarriageDays() {
-		if (App.S.bq() != null && App.S.bq().a() == 5) {
+		if (App.Session.bq() != null && App.Session.bq().a() == 5) {
 			b(marriageLayout);
-			a(marryDaysText, App.S.bq().G() + getString(com.elvavan.duimianduixiang.R.string.day));
-			loverAvatar.a(App.c(App.S.bq().c()), false, 100.0F, null);
+			a(marryDaysText, App.Session.bq().G() + getString(com.elvavan.duimianduixiang.R.string.day));
+			loverAvatar.a(App.getImageUrl(App.Session.bq().c()), false, 100.0F, null);
 		} else {
 			d(marriageLayout);
 		}
@@ -2675,13 +2675,13 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		d(hasMarryLayout);
 		a(marryAnim, marryClickListener);
 		a(hasMarryLayout, marryClickListener);
-		String color = App.S.bq().n();
+		String color = App.Session.bq().n();
 		if (TextUtils.isEmpty(color)) {
 			color = "ffffff";
 		}
-		switch (App.S.bq().a()) {
+		switch (App.Session.bq().a()) {
 		case 2:
-			if (App.S.bq().j().equals(App.S.a())) {
+			if (App.Session.bq().j().equals(App.Session.a())) {
 				showProposeIcon(false);
 			}
 			break;
@@ -2691,14 +2691,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		case 5:
 			b(hasMarryLayout);
-			a(marryLevel, App.S.bq().m());
+			a(marryLevel, App.Session.bq().m());
 			try {
 				marryLevel.setTextColor(Color.parseColor("#" + color));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			f(com.elvavan.duimianduixiang.R.id.ll_base_marry);
-			marryAvatar.a(App.c(App.S.bq().c()), false, 0.0F, TAG);
+			marryAvatar.a(App.getImageUrl(App.Session.bq().c()), false, 0.0F, TAG);
 			break;
 		default:
 			break;
@@ -2706,7 +2706,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	final void onMarriageClick() {
-		switch (App.S.bq().a()) {
+		switch (App.Session.bq().a()) {
 		case 0:
 		case 3:
 			ToastUtil.a().e(getString(com.elvavan.duimianduixiang.R.string.string_single_click_marry));
@@ -2715,7 +2715,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			openPropose();
 			break;
 		case 2:
-			if (App.S.bq().j().equals(userProfile.a())) {
+			if (App.Session.bq().j().equals(userProfile.a())) {
 				openPropose();
 			} else {
 				showWaitWeddingDialog();
@@ -2728,7 +2728,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		case 5: {
 			stopEffect();
 			Intent intent = new Intent(this, CheckMyMarryHomeActivity.class);
-			intent.putExtra("marryId", App.S.bq().i());
+			intent.putExtra("marryId", App.Session.bq().i());
 			c(intent);
 			break;
 		}
@@ -2769,15 +2769,15 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindProtectors() {
-		if (App.S.bq().o() != null && App.S.bq().o().size() > 0) {
+		if (App.Session.bq().o() != null && App.Session.bq().o().size() > 0) {
 			protectText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_protect)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
-					Integer.valueOf(App.S.bq().e())));
+					Integer.valueOf(App.Session.bq().e())));
 			b(protectorLayout);
 			d(noProtectLayout);
-			protectorLayout.setTag(App.S);
+			protectorLayout.setTag(App.Session);
 			protectorLayout.setOnClickListener(protectClickListener);
-			loadProtectors(App.S.bq().o());
+			loadProtectors(App.Session.bq().o());
 		} else {
 			protectText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_protect)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
@@ -2797,7 +2797,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void bindProtectorItem(int currentLevel, UserInfo2 vcard, NetworkedCacheableImageView image,
 			ImageView levelImage, TextView dayText) {
-		image.a(App.c(vcard.bu()), false, false, 100.0F, TAG);
+		image.a(App.getImageUrl(vcard.bu()), false, false, 100.0F, TAG);
 		dayText.setText(vcard.bq().p() + getString(com.elvavan.duimianduixiang.R.string.day));
 	}
 
@@ -2809,15 +2809,15 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void layoutProtectViews() {
-		int scHeight = (int) ((App.f - App.h_3 * 16.0F) / 4.0F);
+		int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(scHeight, scHeight);
 		lp.gravity = Gravity.CENTER_VERTICAL;
 		protectLayout1.setLayoutParams(lp);
 		protectLayout2.setLayoutParams(lp);
 		protectLayout3.setLayoutParams(lp);
 		protectLayout4.setLayoutParams(lp);
-		FrameLayout.LayoutParams iconlp = new FrameLayout.LayoutParams((int) (scHeight - App.h_3 * 16.0F),
-				(int) (scHeight - App.h_3 * 16.0F));
+		FrameLayout.LayoutParams iconlp = new FrameLayout.LayoutParams((int) (scHeight - App.screenDensity * 16.0F),
+				(int) (scHeight - App.screenDensity * 16.0F));
 		iconlp.gravity = Gravity.CENTER_VERTICAL;
 		protectIcon1.setLayoutParams(iconlp);
 		protectIcon2.setLayoutParams(iconlp);
@@ -2835,19 +2835,19 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			b(masterFrame1);
 			d(noMasterLayout);
 		}
-		image.a(App.c(icon), false, 100.0F, null);
+		image.a(App.getImageUrl(icon), false, 100.0F, null);
 	}
 
 	private void layoutMasterViews() {
-		int scHeight = (int) ((App.f - App.h_3 * 16.0F) / 4.0F);
+		int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(scHeight, scHeight + 10);
 		lp.gravity = Gravity.CENTER_VERTICAL;
 		masterFrame1.setLayoutParams(lp);
 		masterFrame2.setLayoutParams(lp);
 		masterFrame3.setLayoutParams(lp);
 		masterFrame4.setLayoutParams(lp);
-		FrameLayout.LayoutParams iconlp = new FrameLayout.LayoutParams((int) (scHeight - App.h_3 * 16.0F),
-				(int) (scHeight - App.h_3 * 16.0F));
+		FrameLayout.LayoutParams iconlp = new FrameLayout.LayoutParams((int) (scHeight - App.screenDensity * 16.0F),
+				(int) (scHeight - App.screenDensity * 16.0F));
 		iconlp.gravity = Gravity.CENTER_VERTICAL;
 		masterIcon1.setLayoutParams(iconlp);
 		masterIcon2.setLayoutParams(iconlp);
@@ -2856,15 +2856,15 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void layoutBrotherViews() {
-		int scHeight = (int) ((App.f - App.h_3 * 16.0F) / 4.0F);
+		int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(scHeight, scHeight);
 		lp.gravity = Gravity.CENTER_VERTICAL;
 		brothersLayout1.setLayoutParams(lp);
 		brothersLayout2.setLayoutParams(lp);
 		brothersLayout3.setLayoutParams(lp);
 		brothersLayout4.setLayoutParams(lp);
-		FrameLayout.LayoutParams iconlp = new FrameLayout.LayoutParams((int) (scHeight - App.h_3 * 16.0F),
-				(int) (scHeight - App.h_3 * 16.0F));
+		FrameLayout.LayoutParams iconlp = new FrameLayout.LayoutParams((int) (scHeight - App.screenDensity * 16.0F),
+				(int) (scHeight - App.screenDensity * 16.0F));
 		iconlp.gravity = Gravity.CENTER_VERTICAL;
 		brothersIcon1.setLayoutParams(iconlp);
 		brothersIcon2.setLayoutParams(iconlp);
@@ -2873,12 +2873,12 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindMasters(List masters) {
-		String logo = App.S.bq().t();
+		String logo = App.Session.bq().t();
 		if (TextUtils.isEmpty(logo)) {
 			masterLogoImage.setVisibility(View.GONE);
 		} else {
 			masterLogoImage.setVisibility(View.VISIBLE);
-			bindMasterIcon(App.S.bq().t(), App.S.bq().v(), masterIcon1);
+			bindMasterIcon(App.Session.bq().t(), App.Session.bq().v(), masterIcon1);
 		}
 		if (masters.size() > 0) {
 			masterText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_master_apprentice)
@@ -2897,18 +2897,18 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void loadVcardAvatar(UserInfo2 vcard, NetworkedCacheableImageView image) {
-		image.a(App.c(vcard.bu()), false, false, 100.0F, TAG);
+		image.a(App.getImageUrl(vcard.bu()), false, false, 100.0F, TAG);
 	}
 
 	private void bindSworn() {
-		if (App.S.bq().D() == null) {
+		if (App.Session.bq().D() == null) {
 			jiebaiText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_jiebai)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
 					Integer.valueOf(0)));
 			d(swornLayout);
 			b(noSwornLayout);
-		} else if (NumberParser.a(App.S.bq().D().c(), 0) != 6 && App.S.bq().D().l() != 1
-				&& NumberParser.a(App.S.bq().D().n(), 0) != 1) {
+		} else if (NumberParser.a(App.Session.bq().D().c(), 0) != 6 && App.Session.bq().D().l() != 1
+				&& NumberParser.a(App.Session.bq().D().n(), 0) != 1) {
 			jiebaiText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_jiebai)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
 					Integer.valueOf(0)));
@@ -2917,11 +2917,11 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		} else {
 			jiebaiText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_jiebai)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
-					Integer.valueOf(App.S.bq().D().d().size())));
+					Integer.valueOf(App.Session.bq().D().d().size())));
 			d(noSwornLayout);
 			b(swornLayout);
-			loadSwornMembers(App.S.bq().D());
-			swornLayout.setTag(App.S.bq().D().a());
+			loadSwornMembers(App.Session.bq().D());
+			swornLayout.setTag(App.Session.bq().D().a());
 			swornLayout.setOnClickListener(new SwornClickListener(this));
 		}
 	}
@@ -2937,7 +2937,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void loadSwornIcon(int sworn, String icon, NetworkedCacheableImageView view) {
 		if (!StringUtils.a(icon)) {
 			view.setVisibility(View.VISIBLE);
-			view.a(App.c(icon), false, 100.0F, TAG);
+			view.a(App.getImageUrl(icon), false, 100.0F, TAG);
 		}
 	}
 
@@ -2945,7 +2945,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		if (vcard != null) {
 			if (!TextUtils.isEmpty(App.be)) {
 				b(activityAnimImage);
-				activityAnimImage.a(App.c(App.be), 0.0F, false, App.cW);
+				activityAnimImage.a(App.getImageUrl(App.be), 0.0F, false, App.roundOptions);
 				Animation animation = new TranslateAnimation(0.1F, 0.1F, 0.1F, -30.0F);
 				animation.setDuration(1000L);
 				animation.setRepeatCount(Animation.INFINITE);
@@ -2956,7 +2956,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				String state = vcard.p().d();
 				if (!TextUtils.isEmpty(vcard.p().a())) {
 					b(sendVoiceIntent);
-					sendVoiceIntent.a(App.c(vcard.p().a()), 0.0F, false, App.cW);
+					sendVoiceIntent.a(App.getImageUrl(vcard.p().a()), 0.0F, false, App.roundOptions);
 					if (NumberParser.a(state, 0) == 3) {
 						sendVoiceIntent.setAlpha(0.4F);
 					} else {
@@ -3022,7 +3022,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				if (photo1 != null) {
 					photoLayout1.setVisibility(View.VISIBLE);
 					photoIcon1.setVisibility(View.VISIBLE);
-					String url = App.c(photo1.getAddress());
+					String url = App.getImageUrl(photo1.getAddress());
 					photoIcon1.a(url, false, 10.0F, TAG);
 					photoIcon1.setTag(url);
 					setPhotoClickListener(photoIcon1, 0);
@@ -3030,7 +3030,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				if (photo2 != null) {
 					photoLayout2.setVisibility(View.VISIBLE);
 					photoIcon2.setVisibility(View.VISIBLE);
-					String url = App.c(photo2.getAddress());
+					String url = App.getImageUrl(photo2.getAddress());
 					photoIcon2.a(url, false, 10.0F, TAG);
 					photoIcon2.setTag(url);
 					setPhotoClickListener(photoIcon2, 1);
@@ -3040,7 +3040,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				if (photo3 != null) {
 					photoLayout3.setVisibility(View.VISIBLE);
 					photoIcon3.setVisibility(View.VISIBLE);
-					String url = App.c(photo3.getAddress());
+					String url = App.getImageUrl(photo3.getAddress());
 					photoIcon3.a(url, false, 10.0F, TAG);
 					photoIcon3.setTag(url);
 					setPhotoClickListener(photoIcon3, 2);
@@ -3050,7 +3050,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				if (photo4 != null) {
 					photoLayout4.setVisibility(View.VISIBLE);
 					photoIcon4.setVisibility(View.VISIBLE);
-					String url = App.c(photo4.getAddress());
+					String url = App.getImageUrl(photo4.getAddress());
 					photoIcon4.a(url, false, 10.0F, TAG);
 					photoIcon4.setTag(url);
 					setPhotoClickListener(photoIcon4, 3);
@@ -3060,7 +3060,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				if (photo5 != null) {
 					photoLayout5.setVisibility(View.VISIBLE);
 					photoIcon5.setVisibility(View.VISIBLE);
-					String url = App.c(photo5.getAddress());
+					String url = App.getImageUrl(photo5.getAddress());
 					photoIcon5.a(url, false, 10.0F, TAG);
 					photoIcon5.setTag(url);
 					setPhotoClickListener(photoIcon5, 4);
@@ -3070,7 +3070,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				if (photo6 != null) {
 					photoLayout6.setVisibility(View.VISIBLE);
 					photoIcon6.setVisibility(View.VISIBLE);
-					String url = App.c(photo6.getAddress());
+					String url = App.getImageUrl(photo6.getAddress());
 					photoIcon6.a(url, false, 10.0F, TAG);
 					photoIcon6.setTag(url);
 					setPhotoClickListener(photoIcon6, 5);
@@ -3080,7 +3080,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				if (photo7 != null) {
 					photoLayout7.setVisibility(View.VISIBLE);
 					photoIcon7.setVisibility(View.VISIBLE);
-					String url = App.c(photo7.getAddress());
+					String url = App.getImageUrl(photo7.getAddress());
 					photoIcon7.a(url, false, 10.0F, TAG);
 					photoIcon7.setTag(url);
 					setPhotoClickListener(photoIcon7, 6);
@@ -3090,7 +3090,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				if (photo8 != null) {
 					photoLayout8.setVisibility(View.VISIBLE);
 					photoIcon8.setVisibility(View.VISIBLE);
-					String url = App.c(photo8.getAddress());
+					String url = App.getImageUrl(photo8.getAddress());
 					photoIcon8.a(url, false, 10.0F, TAG);
 					photoIcon8.setTag(url);
 					setPhotoClickListener(photoIcon8, 7);
@@ -3139,7 +3139,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void layoutPhotoViews() {
-		int scHeight = (int) ((App.f - App.h_3 * 16.0F) / 4.0F);
+		int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(scHeight, scHeight);
 		lp.gravity = Gravity.CENTER_VERTICAL;
 		photoLayout1.setLayoutParams(lp);
@@ -3150,8 +3150,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		photoLayout6.setLayoutParams(lp);
 		photoLayout7.setLayoutParams(lp);
 		photoLayout8.setLayoutParams(lp);
-		FrameLayout.LayoutParams iconlp = new FrameLayout.LayoutParams((int) (scHeight - App.h_3 * 16.0F),
-				(int) (scHeight - App.h_3 * 16.0F));
+		FrameLayout.LayoutParams iconlp = new FrameLayout.LayoutParams((int) (scHeight - App.screenDensity * 16.0F),
+				(int) (scHeight - App.screenDensity * 16.0F));
 		iconlp.gravity = Gravity.CENTER_VERTICAL;
 		photoIcon1.setLayoutParams(iconlp);
 		photoIcon2.setLayoutParams(iconlp);
@@ -3164,12 +3164,12 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void layoutMarryViews() {
-		int scHeight = (int) ((App.f - App.h_3 * 10.0F) / 4.0F);
+		int scHeight = (int) ((App.screenWidth - App.screenDensity * 10.0F) / 4.0F);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(scHeight, scHeight);
 		lp.gravity = Gravity.CENTER_VERTICAL;
 		marryLayout_bottom.setLayoutParams(lp);
-		FrameLayout.LayoutParams iconlp = new FrameLayout.LayoutParams((int) (scHeight - App.h_3 * 10.0F),
-				(int) (scHeight - App.h_3 * 10.0F));
+		FrameLayout.LayoutParams iconlp = new FrameLayout.LayoutParams((int) (scHeight - App.screenDensity * 10.0F),
+				(int) (scHeight - App.screenDensity * 10.0F));
 		iconlp.gravity = Gravity.CENTER_VERTICAL;
 		loverAvatar.setLayoutParams(iconlp);
 	}
@@ -3287,25 +3287,25 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				lp.topMargin = AVATAR_MARGIN_TOP_MIN;
 			}
 		} else {
-			if (App.f == 1440 && App.g == 2560) {
+			if (App.screenWidth == 1440 && App.screenHeight == 2560) {
 				if (currentTopMargin + selectIndex > 160) {
 					lp.topMargin = 160;
 				} else {
 					lp.topMargin = currentTopMargin + selectIndex;
 				}
-			} else if (App.f > 720 && App.g > 1280) {
+			} else if (App.screenWidth > 720 && App.screenHeight > 1280) {
 				if (currentTopMargin + selectIndex > 110) {
 					lp.topMargin = 110;
 				} else {
 					lp.topMargin = currentTopMargin + selectIndex;
 				}
-			} else if (App.f == 720 && App.g == 1280) {
+			} else if (App.screenWidth == 720 && App.screenHeight == 1280) {
 				if (currentTopMargin + selectIndex > 90) {
 					lp.topMargin = 90;
 				} else {
 					lp.topMargin = currentTopMargin + selectIndex;
 				}
-			} else if (App.f == 540 && App.g == 960) {
+			} else if (App.screenWidth == 540 && App.screenHeight == 960) {
 				if (currentTopMargin + selectIndex > 60) {
 					lp.topMargin = 60;
 				} else {
@@ -3328,17 +3328,17 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			showSquareTitleMenu(text, key, onSquare);
 		} else {
 			expanded = true;
-			expandFrame(v, App.a(this, 140.0F));
+			expandFrame(v, App.dpToPx(this, 140.0F));
 		}
 		return expanded;
 	}
 
 	private void expandFrame(View view, int selectIndex) {
-		adjustTopMargin(view, App.a(this, 140.0F));
+		adjustTopMargin(view, App.dpToPx(this, 140.0F));
 	}
 
 	private void collapseFrame(View view) {
-		adjustTopMargin(view, App.a(this, -140.0F));
+		adjustTopMargin(view, App.pushActivity(this, -140.0F));
 	}
 
 	private void showSquareTitleMenu(String text, String key, boolean onSquare) {
@@ -3358,7 +3358,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			CustomDialog customDialog = new CustomDialog(this, true, false,
 					getString(com.elvavan.duimianduixiang.R.string.string_dialog_title), names);
 			customDialog.c(new TitleMenuItemListener(this, customDialog, text, key, onSquare));
-			customDialog.a(App.t.getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+			customDialog.a(App.appContext.getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
 			customDialog.a(new TitleMenuCancelListener(this, customDialog));
 			customDialog.a();
 		} else {
@@ -3453,9 +3453,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void loadBackgroundEffect(UserInfo2 profile) {
 		if (!TextUtils.isEmpty(profile.bh())) {
-			String flag = App.c(profile.bh());
-			if (App.a(App.Y, flag) != null) {
-				photoBitmap = BitmapLoader.a(App.Y, flag);
+			String flag = App.getImageUrl(profile.bh());
+			if (App.getFileUrlPath(App.icons2Dir, flag) != null) {
+				photoBitmap = BitmapLoader.a(App.icons2Dir, flag);
 			} else {
 				BackgroundLoader.a().a(this, c(true) + flag, flag, true);
 			}
@@ -3517,15 +3517,15 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void requestRelation(String jid) {
-		if (App.e()) {
+		if (App.checkNetAndLogin()) {
 			C();
 			ArrayList params = new ArrayList<>();
 			RequestParam param = new RequestParam("");
 			param.a(jid);
 			params.add(param);
 			RequestParam screenParam = new RequestParam("screen");
-			screenParam.a("width", "" + App.f);
-			screenParam.a("height", "" + App.g);
+			screenParam.a("width", "" + App.screenWidth);
+			screenParam.a("height", "" + App.screenHeight);
 			params.add(screenParam);
 			PacketSender.a(PacketSender.a(params, NamespaceModuleMap.a().a("jabber:iq:moblove:vcard:relation"),
 					"jabber:iq:moblove:vcard:relation"));
@@ -3533,15 +3533,15 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void requestHomeInfo(String jid) {
-		if (App.e()) {
+		if (App.checkNetAndLogin()) {
 			C();
 			ArrayList params = new ArrayList<>();
 			RequestParam param = new RequestParam("");
 			param.a(jid);
 			params.add(param);
 			RequestParam screenParam = new RequestParam("screen");
-			screenParam.a("width", "" + App.f);
-			screenParam.a("height", "" + App.g);
+			screenParam.a("width", "" + App.screenWidth);
+			screenParam.a("height", "" + App.screenHeight);
 			params.add(screenParam);
 			PacketSender.a(PacketSender.a(params, NamespaceModuleMap.a().a("jabber:iq:moblove:vcard:home"),
 					"jabber:iq:moblove:vcard:home"));
@@ -3555,8 +3555,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		bindProtectors();
 		bindMarriageState();
 		bindMarriageDays();
-		bindMasters(App.S.bq().F());
-		if (!TextUtils.isEmpty(App.S.bq().t())) {
+		bindMasters(App.Session.bq().F());
+		if (!TextUtils.isEmpty(App.Session.bq().t())) {
 			masterIcon1.setOnClickListener(new MasterIconClickListener(this));
 		}
 	}

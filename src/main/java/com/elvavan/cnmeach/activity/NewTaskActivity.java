@@ -53,7 +53,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, tag);
+		App.pushActivity(this, tag);
 		// A stored time of 0 means the page has never been opened, so it counts as a fresh day and
 		// the current time is saved.
 		lastVisitTime = App.preferences.getLong(
@@ -1139,7 +1139,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 		super.loadTasks();
 		// Offline, nothing is requested and no loading dialog is shown, so the tables keep
 		// whatever they last held.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			// Three requests are sent at once. Their answers arrive through onTaskGroupLoaded and
 			// onPagedListLoaded in any order, each posting its own code.

@@ -19,10 +19,10 @@ class NotUpdateDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         owner.owner.updateDialog.dismiss();
         owner.owner.updateChecking = false;
-        if (App.serviceDialogShowing) {
+        if (App.dialogShowing) {
             owner.owner.handler.sendEmptyMessage(0);
         }
-        if (!App.serviceDialogShowing)
+        if (!App.dialogShowing)
             owner.owner.exitToLogin();
     }
 

@@ -49,13 +49,13 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.trackPage(NoticeMsgActivity.this, "NoticeMsgActivity");
+		App.pushActivity(NoticeMsgActivity.this, "NoticeMsgActivity");
 		setContentLayout(R.layout.plaza_at_msg_activity);
 		setupEmptyState();
 		initData();
 		registerActionReceiver();
 		refreshList();
-		App.logEvent(-2073947321);
+		App.cancelNotification(-2073947321);
 	}
 
 	/**
@@ -65,9 +65,9 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 	@Override
 	public void finish() {
 		super.finish();
-		App.logEvent(-2073947321);
+		App.cancelNotification(-2073947321);
 		App.sessionStore.clearCache("tips");
-		App.setFlag("at", true);
+		App.refreshTask("at", true);
 
 		try {
 			unregisterReceiver(receiver);
@@ -79,9 +79,9 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 	@Override
 	public void onBackAction() {
 		super.onBackAction();
-		App.logEvent(-2073947326);
+		App.cancelNotification(-2073947326);
 		App.sessionStore.clearCache("tips");
-		App.setFlag("at", true);
+		App.refreshTask("at", true);
 
 		try {
 			unregisterReceiver(receiver);
@@ -96,8 +96,7 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 		if (noticeAdapter != null) {
 			noticeAdapter = null;
 		}
-		App.from(this).getSessionManager()
-				.release(true, "NoticeMsgActivity");
+		App.fromContext(this).getImageCache().release(true, "NoticeMsgActivity");
 	}
 
 	@Override
@@ -322,7 +321,7 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 
 			// Deleting is only offered for messages that are not from the current user, not from
 			// the conference sender and not of the AT_SOMEONE type.
-			if (!messageUser.equalsIgnoreCase(App.myVcard.getJid())
+			if (!messageUser.equalsIgnoreCase(App.Session.getJid())
 					&& !messageUser.equalsIgnoreCase(StoreService.FLAG_CONFERENCE)
 					&& mMessage.getType() != Message2.AT_SOMEONE) {
 				// Friend-request notices and ChatMessages with a non-empty action get the plain

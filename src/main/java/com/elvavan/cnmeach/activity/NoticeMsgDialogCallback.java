@@ -46,7 +46,7 @@ class NoticeMsgDialogCallback implements SignalListener {
 			this.activity.onTipsMarked();
 		}
 		// Runs for every type, including unknown ones.
-		App.saveBoolean("at", true);
+		App.refreshTask("at", true);
 		this.activity.updateTipsState();
 	}
 }

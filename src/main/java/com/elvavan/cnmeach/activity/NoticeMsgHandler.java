@@ -51,7 +51,7 @@ class NoticeMsgHandler extends Handler {
 			i = (Intent) msg.obj;
 		switch (msg.what) {
 		case 0:
-			App.saveBoolean("at", true);
+			App.refreshTask("at", true);
 			break;
 		case 100: {
 			String url = i.getStringExtra("url");
@@ -63,7 +63,7 @@ class NoticeMsgHandler extends Handler {
 		// that holds only that jid. The jid extra must be present.
 		case 101: {
 			String jid = i.getStringExtra("jid");
-			if (jid.equals(App.currentUser.getJid())) {
+			if (jid.equals(App.Session.getJid())) {
 				i.setClass(activity, NewPersonInfo.class);
 			} else {
 				User user = new User();
@@ -123,7 +123,7 @@ class NoticeMsgHandler extends Handler {
 			break;
 		}
 		case 123:
-			MedalActivity.open(activity, App.currentUser);
+			MedalActivity.open(activity, App.Session);
 			break;
 		case 124: {
 			EventTracker.onEvent(activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);

@@ -26,7 +26,7 @@ class NoticeMsgReceiver extends BroadcastReceiver {
 				// Other new messages are ignored here.
 				if ("tips".equals(App.sessionStore.getMessageType(msg.getMsgId()))) {
 					this.activity.onNewTips(msg);
-					App.saveBoolean("at", true);
+					App.refreshTask("at", true);
 				}
 			}
 		}

@@ -133,7 +133,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindowStyle();
-        App.addActivity(OfflineMsgActivity.this,"OfflineMsgActivity");
+        App.pushActivity(OfflineMsgActivity.this,"OfflineMsgActivity");
         setContentLayout( R.layout.offline_msg);
         setTitleText(R.string.string_system_nice);
         titleText = (TextView) findViewById(R.id.title_bar);
@@ -321,7 +321,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * shown and nothing is requested.
      */
     private void loadMsgsByType(int msgType3){
-        if(App.isConnected()){
+        if(App.checkNetAndLogin()){
             showLoading();
             InvitationBroadcastTask invitationBroadcastTask = new InvitationBroadcastTask(this, msgType3);
             invitationBroadcastTask.execute(new String[]{""});
@@ -348,7 +348,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
     }
 
     private void deleteMsgs(ArrayList tMessages, String nextId) {
-        if(App.isConnected()){
+        if(App.checkNetAndLogin()){
             showLoading();
             UserListBroadcastTask userListBroadcastTask = new UserListBroadcastTask(this, tMessages, nextId);
             userListBroadcastTask.execute(new String[]{""});
@@ -356,7 +356,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
     }
 
     private void loadOfflineMsgs(){
-        if(App.isConnected()){
+        if(App.checkNetAndLogin()){
             showLoading();
             NotifyBroadcastTask notifyBroadcastTask = new NotifyBroadcastTask(this);
             notifyBroadcastTask.execute(new String[]{""});
@@ -368,7 +368,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * is set before the request is sent.
      */
     private void onGrabSuccess(String husbandJid) {
-        if(!App.isConnected()){
+        if(!App.checkNetAndLogin()){
             return;
         }
 
@@ -381,7 +381,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
 
 
     private void requestDeleteAll(String nextId) {
-        if(App.isConnected()){
+        if(App.checkNetAndLogin()){
             MarryIdBroadcastTask marryIdBroadcastTask = new MarryIdBroadcastTask(this, nextId);
             marryIdBroadcastTask.execute(new String[]{""});
         }
@@ -401,7 +401,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
             App.sessionStore.markActivityNoticesRead();
         }else{
             App.sessionStore.markSystemNoticesRead();
-            App.setSessionRead("system",true);
+            App.refreshTask("system",true);
         }
 
         super.finish();
@@ -424,7 +424,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
     public void exitPage() {
         cancelNotification(-2073947357);
         App.sessionStore.markSystemNoticesRead();
-        App.setSessionRead("system",true);
+        App.refreshTask("system",true);
         super.exitPage();
         try {
             unregisterReceiver(noticeReceiver);
@@ -447,13 +447,13 @@ public class OfflineMsgActivity extends TitleBarActivity{
             noticeAdapter = null;
         }
         // The page recorder gets true on destroy and false on stop, under the same page name.
-        App.from((Context) this).getPageRecorder().record(true, "OfflineMsgActivity");
+        App.fromContext((Context) this).getImageCache().setTagActive(true, "OfflineMsgActivity");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        App.from((Context) this).getPageRecorder().record(false, "OfflineMsgActivity");
+        App.fromContext((Context) this).getImageCache().setTagActive(false, "OfflineMsgActivity");
     }
 
     private void initViews(){
@@ -891,7 +891,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
                             // Only the user whose jid equals the website field may arrange the
                             // wedding. The other side is told to wait. getWebsite must not be null
                             // here.
-                            if(marryInfo.getWebsite().equals(App.session.getJid())){
+                            if(marryInfo.getWebsite().equals(App.Session.getJid())){
                                 startWeddingArrange();
                                 break;
                             }
@@ -905,7 +905,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
                         // else gets the invitation screen.
                         case 6:
                             if(marryInfo!=null && wifeInfo!=null && husbandInfo != null){
-                                if(!App.session.getJid().equals(wifeInfo.getJid()) && !App.session.getJid().equals(husbandInfo.getJid())){
+                                if(!App.Session.getJid().equals(wifeInfo.getJid()) && !App.Session.getJid().equals(husbandInfo.getJid())){
                                     startWeddingInvitation();
                                 }else{
                                     startMarry();
@@ -914,7 +914,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
                             break;
                         case 5://结婚成功
                             if(marryInfo!=null && wifeInfo!=null && husbandInfo != null){
-                                if(!App.session.getJid().equals(wifeInfo.getJid()) && !App.session.getJid().equals(husbandInfo.getJid())){
+                                if(!App.Session.getJid().equals(wifeInfo.getJid()) && !App.Session.getJid().equals(husbandInfo.getJid())){
                                     ToastUtil.getInstance().showCenterToast(getString(R.string.string_message_wedding_has_finished));
                                 }else{
                                     ToastUtil.getInstance().showCenterToast(getString(R.string.string_message_has_married));

@@ -36,10 +36,10 @@ class OfflineMsgDeleteListener implements DialogInterface.OnClickListener {
 			App.sessionStore.deleteMessage(item.getId());
 		} else if (state == 4) {
 			App.sessionStore.deleteLeaveMessages();
-			App.refreshNewMsgFlag("system", true);
+			App.refreshTask("system", true);
 		}
 		// Runs after every branch, so state 4 raises the flag twice.
-		App.refreshNewMsgFlag("system", true);
+		App.refreshTask("system", true);
 		activity.refreshMessageState();
 		activity.notifyListChanged();
 	}

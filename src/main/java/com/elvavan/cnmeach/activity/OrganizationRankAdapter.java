@@ -103,7 +103,7 @@ class OrganizationRankAdapter extends BaseImageAdapter {
 
         OrganizationKgeRankItem item = (OrganizationKgeRankItem) rankList.get(position);
 
-        holder.avatarView.loadImage(App.buildAvatarUrl(item.getAvatarPath()), false, 100f, "OrganizationRankDetailsActivity");
+        holder.avatarView.loadImage(App.getImageUrl(item.getAvatarPath()), false, 100f, "OrganizationRankDetailsActivity");
         holder.nickView.setText("");
         holder.nickView.setText(item.getNick());
 

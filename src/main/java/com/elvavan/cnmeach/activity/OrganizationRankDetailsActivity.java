@@ -127,7 +127,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        App.addActivity(this, "OrganizationRankDetailsActivity");
+        App.pushActivity(this, "OrganizationRankDetailsActivity");
 
         super.onCreate(savedInstanceState);
 
@@ -172,7 +172,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         // Each resume rebuilds the kge list from row 0 up to the last loaded end. After one "more"
         // page, kgeEnd is 39, so rows 0..39 come back in one request. Clearing first keeps
         // appended replies from repeating rows.
-        if (rankType == kgeRankType && App.isOnline()) {
+        if (rankType == kgeRankType && App.checkNetAndLogin()) {
             if (kgeItems != null) {
                 kgeItems.clear();
             }
@@ -443,7 +443,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
      * strings.
      */
     private void requestWeiwangRange(int start, int end) {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             Intent intent = new Intent();
             intent.setAction(BroadcastActions.actionRequestGetOrganizationWeiWangRank);
@@ -455,7 +455,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
 
     private void requestHotRange(int start, int end) {
 
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             Intent intent = new Intent();
             intent.setAction(BroadcastActions.actionRequestGetOrganizationActiveRank);
@@ -467,7 +467,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
 
     private void requestHuoyueRange(int start, int end) {
 
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             Intent intent = new Intent();
             intent.setAction(BroadcastActions.actionRequestGetOrganizationHotRank);
@@ -627,7 +627,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         popupView = inflater.inflate(R.layout.org_rank_select_popup, null);
         rankPopup = PopupHelper.createViewPopup(this, popupView);
-        rankPopup.showAtLocation(popupView, Gravity.TOP, 0, App.dipToPx(this, 60.0f));
+        rankPopup.showAtLocation(popupView, Gravity.TOP, 0, App.dpToPx(this, 60.0f));
         rankPopup.showAsDropDown(titleText);
         bindPopupItems();
     }
@@ -648,7 +648,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
      * Package-private so that the kge listeners can request pages.
      */
     final void requestKgeRange(int start, int end) {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             Intent intent = new Intent();
             intent.setAction(BroadcastActions.actionRequestKGeRankDetails);
@@ -675,7 +675,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
 
         // Clears any earlier background before the avatar image loads.
         myAvatar.setBackgroundResource(0);
-        myAvatar.loadImage(App.toFileUrl(myRank.getAvatar()),
+        myAvatar.loadImage(App.getImageUrl(myRank.getAvatar()),
                 false, 100.0F, tag);
 
         // VIP level 2 and above gets a red name, and lower levels get white.

@@ -11,7 +11,7 @@ import com.elvavan.duimianduixiang.R;
 /**
  * Sets backgroundView from the image callbacks; the start and cancel overrides are empty.
  */
-class PersonBackgroundLoader implements com.f.a.b.f.a_2 {
+class PersonBackgroundLoader implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final NewPersonInfo activity;
 
     PersonBackgroundLoader(NewPersonInfo activity) {
@@ -19,22 +19,22 @@ class PersonBackgroundLoader implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, com.f.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         Drawable drawable = BitmapDrawableUtil.toDrawable(BitmapFactory.decodeResource(activity.getResources(), R.drawable.baishi_bg_press));
         activity.backgroundView.setImageDrawable(drawable);
     }
 
     @Override
-    public void a(String s, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
         Drawable drawable = BitmapDrawableUtil.toDrawable(loadedImage);
         activity.backgroundView.setImageDrawable(drawable);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
     }
 }

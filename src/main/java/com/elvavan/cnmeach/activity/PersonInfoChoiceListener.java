@@ -30,7 +30,7 @@ class PersonInfoChoiceListener implements IndexListener {
         dialog.dismiss();
         // Here -140 is converted from dp to pixels. The single-choice listeners pass -140
         // unconverted.
-        owner.setBottomMargin(App.dipToPx(owner, -140f));
+        owner.setBottomMargin(App.dpToPx(owner, -140f));
         switch (index) {
             case 0:
                 owner.sendGreeting(firstArg);

@@ -40,7 +40,7 @@ class PersonInfoDialogClickListener implements DialogInterface.OnClickListener {
 		      this.dialog.dismiss();
 				// The bottom margin is set to -140 dp, converted to pixels. This runs before any
 				// choice, and also for indexes other than 0 and 1.
-				owner.setBottomMargin(App.dipToPx(owner, -140f));
+				owner.setBottomMargin(App.dpToPx(owner, -140f));
 				switch (which) {
 				case 0:
     				owner.sendGreeting(firstArg);

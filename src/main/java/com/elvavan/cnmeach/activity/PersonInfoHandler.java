@@ -32,7 +32,7 @@ class PersonInfoHandler extends Handler {
                 break;
             }
             case 3: {
-                App.resetSession();
+                App.stopSnapshot();
                 break;
             }
             default:

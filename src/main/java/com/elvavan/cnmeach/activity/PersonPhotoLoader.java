@@ -7,7 +7,7 @@ import android.view.View;
  * Only the bitmap overload acts. It hands the image to a background thread so that saving stays
  * off the calling thread.
  */
-class PersonPhotoLoader implements com.f.a.b.f.a_2 {
+class PersonPhotoLoader implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final NewPersonInfo activity;
 
     PersonPhotoLoader(NewPersonInfo activity) {
@@ -15,20 +15,20 @@ class PersonPhotoLoader implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
     }
 
     @Override
-    public void a(String s, View view, com.f.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public void a(String s, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
         PhotoSaveThread saveThread = new PhotoSaveThread(this, loadedImage);
         saveThread.start();
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
     }
 }

@@ -140,7 +140,7 @@ class PersonalAudioAdapter extends BaseImageAdapter {
         personalItemHolder.audioLayout.setTag(item);
         // The shared listener reads the item back from the tag set just above.
         personalItemHolder.audioLayout.setOnClickListener(activity.personalAudioClickListener);
-        App.setViewData(personalItemHolder.audioLayout, item.viewData);
+        App.setBubbleBackground(personalItemHolder.audioLayout, item.viewData);
 
         // Default look for state 0: intro button visible with the idle icon, loader hidden and
         // stopped. The switch below overrides it for states 1 to 3.

@@ -116,7 +116,7 @@ public class PersonalInfo extends TitleBarActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.onPageCreated(this, pageTag);
+		App.pushActivity(this, pageTag);
 		
 		// The layout must be set before initViews and initRecordViews, because every findViewById
 		// below depends on it.
@@ -356,7 +356,7 @@ public class PersonalInfo extends TitleBarActivity{
 
 		etId.setText(account);
 
-		this.tvUsername.setText(App.userName);
+		this.tvUsername.setText(App.accountName);
 		this.etNickname.setText(App.Session.getNickname());
 
 		this.etSignature.setText(App.Session.getSignature());
@@ -511,7 +511,7 @@ public class PersonalInfo extends TitleBarActivity{
 			
 			etId.setText(account);
 
-			this.tvUsername.setText(App.userName);
+			this.tvUsername.setText(App.accountName);
 
 			this.etNickname.setText(App.Session.getNickname());
 			
@@ -907,7 +907,7 @@ public class PersonalInfo extends TitleBarActivity{
 				if (!isFirstPhoto) {
 					// Scrolls 80 dp per existing item to reach the end of the strip. At density
 					// 2.0 with 3 items that is 160 * 3 = 480 px.
-					hsv.scrollTo(App.dipToPx(this, 80) * scrollItems.size(), 0);
+					hsv.scrollTo(App.dpToPx(this, 80) * scrollItems.size(), 0);
 				}
 				
 				needRefresh = true;
@@ -1073,7 +1073,7 @@ public class PersonalInfo extends TitleBarActivity{
 	 */
 	private void downloadVoice() {
 		if (FileUtil.fileExists(AudioPrefs.getAudioPath())) {
-			if (App.isLoggedIn()) {
+			if (App.checkLogin()) {
 				Intent intent = new Intent(
 						NotifyActions.actionRequestSetVoiceFileScore);
 				intent.putExtra("fileUrl",
@@ -1172,7 +1172,7 @@ public class PersonalInfo extends TitleBarActivity{
 	 */
 	private void startVoicePlayer(String audioPath, boolean isRemoteVoice) {
 		if (isRemoteVoice) {
-			audioPlayer = new AudioPlayTask(this, App.getCachePath(audioPath), App.audioDir, playerCallback);
+			audioPlayer = new AudioPlayTask(this, App.getFileId(audioPath), App.audioDir, playerCallback);
 		} else {
 			audioPlayer = new AudioPlayTask(this, audioPath, playerCallback);
 		}
@@ -1207,7 +1207,7 @@ public class PersonalInfo extends TitleBarActivity{
 				} else {
 					isPlayingVoice = true;
 					audioPlayer.play();
-					if (!App.isRingerNormal) {
+					if (!App.ringerModeNormal) {
 						ToastUtil.getInstance().showToast(getString(R.string.TxtSlientModeNotice));
 					}
 				}
@@ -1299,7 +1299,7 @@ public class PersonalInfo extends TitleBarActivity{
 	 * updateReceiver.
 	 */
 	private void syncProfileOnLaunch() {
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			showLoading();
 			// 请求个人页面扩展获取信息的接口
 			this.sendBroadcast(new Intent(

@@ -99,7 +99,7 @@ public class PhotoActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, getClass().getName());
+		App.pushActivity(this, getClass().getName());
 		Intent intent = getIntent();
 		isFromSettingAvatar = intent.getBooleanExtra("isFromSettingAvator", false);
 		selectMyPhoto = getIntent().getBooleanExtra("selectMyPhoto", false);
@@ -175,7 +175,7 @@ public class PhotoActivity extends TitleBarActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getApp(this).getActivityState().setForeground(false, "PhotoActivity");
+		App.fromContext(this).getImageCache().setTagActive(false, "PhotoActivity");
 	}
 
 	@Override
@@ -349,7 +349,7 @@ public class PhotoActivity extends TitleBarActivity {
 	 * Only sends when logged in. The upload itself is done by whoever handles ACTION_SEND_MESSAGE.
 	 */
 	private void broadcastUploadMessage(String path, String fileName) {
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			Message2 photoUploadMessage = new Message2();
 			photoUploadMessage.setType(36);
 			photoUploadMessage.setFilePath(path);
@@ -635,7 +635,7 @@ public class PhotoActivity extends TitleBarActivity {
 			// The button toggles edit mode. Leaving edit mode sends the order save only when
 			// orderChanged is set. The grid is refreshed either way.
 			case R.id.bt_finish:
-				if (App.isLoggedIn()) {
+				if (App.checkLogin()) {
 					LogUtil.i("------可以保存");
 					if (!editMode) {
 						enterEditMode();
@@ -714,7 +714,7 @@ public class PhotoActivity extends TitleBarActivity {
 		final String[] menuItems = new String[] { getString(R.string.string_per_photo_camera), getString(R.string.string_per_photo_photos), getString(R.string.dialog_del_picture),
 				getString(R.string.dialog_cancel) };
 		pickerOpen = false;
-		if (!App.useNewDialogStyle) {
+		if (!App.useNewDialog) {
 			CustomAlertDialog mDialog = new CustomAlertDialog(PhotoActivity.this, true, false, getString(R.string.dialog_title_select_photo), menuItems);
 			mDialog.setItemClickListener(new AvatarChoiceListener(this, mDialog, index));
 			mDialog.setPositiveButtonText(getString(R.string.dialog_cancel));
@@ -809,7 +809,7 @@ public class PhotoActivity extends TitleBarActivity {
 		if ((App.Session.getVauthStatus() == 1 || App.Session.getVauthStatus() == 2) && index == App.Session.getVauthIndex()) {
 			requestDeletePhoto(index);
 		} else {
-			if (!App.useNewDialogStyle) {
+			if (!App.useNewDialog) {
 				CustomAlertDialog mDialog = new CustomAlertDialog(PhotoActivity.this, true, false, getString(R.string.dialog_title_wating), getString(R.string.dialog_title_delete_photo_msg));
 				mDialog.setPositiveButtonText(getString(R.string.dialog_accp));
 				mDialog.setPositiveListener(new AlbumDeleteListener(this, mDialog, index));
@@ -834,7 +834,7 @@ public class PhotoActivity extends TitleBarActivity {
 	}
 
 	private void showConfirmDialog(int index, int action, String title, String msg) {
-		if (!App.useNewDialogStyle) {
+		if (!App.useNewDialog) {
 			CustomAlertDialog mDialog = new CustomAlertDialog(this, true, false, "", msg);
 			mDialog.setPositiveButtonText(App.appContext.getString(R.string.dialog_accp));
 			mDialog.setPositiveListener(new PhotoOptionListener(this, mDialog, action, index));

@@ -68,10 +68,10 @@ class PhotoWallAdapter extends BaseImageAdapter {
             // resolveImageUrl is applied to the address, and a second time to its result when the
             // address contains "http".
             if(photo.getAddress().contains("http")) {
-                temp = App.resolveImageUrl(photo.getAddress());
+                temp = App.getImageUrl(photo.getAddress());
             }
 
-            temp = App.resolveImageUrl(temp != null?temp:photo.getAddress());
+            temp = App.getImageUrl(temp != null?temp:photo.getAddress());
             holder.photo.loadImage(temp, false, 0.0F, this.getBaseUrl());
         }
 

@@ -17,7 +17,7 @@ class PhotoWallSubmitCallback implements SignalListener {
     public void onSignal() {
         // The purchase request is sent only when online and roomId is non-empty; otherwise the
         // signal has no effect.
-        if(App.isConnected() && !TextUtils.isEmpty(this.activity.roomId)){
+        if(App.checkNetAndLogin() && !TextUtils.isEmpty(this.activity.roomId)){
             ShowRoomManager.getInstance().buyPicTurn(this.activity.roomId);
         }
     }

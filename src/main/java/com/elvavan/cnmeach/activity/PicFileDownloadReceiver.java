@@ -56,9 +56,9 @@ class PicFileDownloadReceiver extends BroadcastReceiver {
 		if (file.exists()) {
 			// The file is renamed after the small file id, and the small path is set to match.
 			file.renameTo(new File(App.icons2Dir + "/"
-					+ App.toFileName(sFileId)));
+					+ App.getFileId(sFileId)));
 			viewer.pendingPhoto.setSmallPath(App.icons2Dir
-					+ "/" + App.toFileName(sFileId));
+					+ "/" + App.getFileId(sFileId));
 			viewer.pendingPhoto.setLocalPath(viewer.pendingPhoto
 					.getLocalPath());
 
@@ -67,7 +67,7 @@ class PicFileDownloadReceiver extends BroadcastReceiver {
 					new File(viewer.pendingPhoto
 							.getLocalPath()),
 					new File(App.icons2Dir
-							+ "/" + App.toFileName(lFileId)), true);
+							+ "/" + App.getFileId(lFileId)), true);
 
 			if (viewer.changedIndex != -1
 					&& (viewer.changedIndex == viewer.prevIndex || viewer.changedIndex == viewer.nextIndex)) {

@@ -49,7 +49,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		App.addActivity(this, "PlazaAtActivity");
+		App.pushActivity(this, "PlazaAtActivity");
 		setContentLayout(R.layout.plaza_at_msg_activity);
 		// Must follow setContentLayout. It looks up the list views and sets the adapter on
 		// listView.
@@ -70,7 +70,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 		App.cancelNotification(-2073947326);
 		// Leaving the screen marks plaza messages as read and sets the "at" notice flag.
 		App.sessionStore.markTypeRead("plaza");
-		App.setNoticeFlag("at", true);
+		App.refreshTask("at", true);
 		try {
 			unregisterReceiver(noticeReceiver);
 		} catch (Exception e) {
@@ -83,7 +83,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 		super.release();
 		App.cancelNotification(-2073947326);
 		App.sessionStore.markTypeRead("plaza");
-		App.setNoticeFlag("at", true);
+		App.refreshTask("at", true);
 		try {
 			unregisterReceiver(noticeReceiver);
 		} catch (Exception e) {
@@ -99,7 +99,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 		}
 
 		// The cache tag matches the name given to App.addActivity.
-		App.getImageManager((Context) this).getImageCache().release(true, "PlazaAtActivity");
+		App.fromContext((Context) this).getImageCache().release(true, "PlazaAtActivity");
 	}
 
 	@Override

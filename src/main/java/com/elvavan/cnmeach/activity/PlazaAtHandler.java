@@ -52,7 +52,7 @@ class PlazaAtHandler extends Handler {
         }
         switch (msg.what) {
             case 0:
-                App.saveFlag("at", true);
+                App.refreshTask("at", true);
                 break;
             case 104:
                 // Reuses the incoming intent with its extras, adding toPoint.

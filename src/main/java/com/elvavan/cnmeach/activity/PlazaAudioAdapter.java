@@ -138,7 +138,7 @@ class PlazaAudioAdapter extends BaseImageAdapter {
         // An unparsable duration is shown as 0.
         plazaItemHolder.audioLenText.setText(TimeFormatUtils.formatVoiceDuration(NumberParser.parseLongOrDefault(item.getDuration(), 0)));
 
-        App.setViewData(plazaItemHolder.audioLayout, item.viewData);
+        App.setBubbleBackground(plazaItemHolder.audioLayout, item.viewData);
         plazaItemHolder.audioLayout.setTag(item);
         // The shared listener reads the item back from the tag set just above.
         plazaItemHolder.audioLayout.setOnClickListener(activity.plazaAudioClickListener);

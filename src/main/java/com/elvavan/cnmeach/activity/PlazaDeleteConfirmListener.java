@@ -45,7 +45,7 @@ class PlazaDeleteConfirmListener implements SignalListener{
             activity.refreshMessageList();
         }
         // Runs for every type, including when nothing was deleted.
-        App.setFlag("at", true);
+        App.refreshTask("at", true);
         this.activity.onMessagesChanged();
     }
 };

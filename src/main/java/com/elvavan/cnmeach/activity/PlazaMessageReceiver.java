@@ -31,7 +31,7 @@ class PlazaMessageReceiver extends BroadcastReceiver {
                     return;
                 }
                 this.activity.addMessageFromOutOfActivity(msg);
-                App.setFlag("at", true);
+                App.refreshTask("at", true);
             }
         }
     }

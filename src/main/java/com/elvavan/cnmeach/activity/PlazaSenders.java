@@ -36,7 +36,7 @@ public class PlazaSenders extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "PlazaSenders");
+        App.pushActivity(this, "PlazaSenders");
         setContentLayout(R.layout.plaza_sender_list_info);
         hideTitleBar();
         // msgId and orgId are copied into the request as they are. A missing extra is sent as
@@ -96,7 +96,7 @@ public class PlazaSenders extends TitleBarActivity {
             senderAdapter = null;
         }
         // Ends usage tracking under the same name that was used in registerActivity.
-        App.from(this).getUsageTracker().onPageEnd(true, "PlazaSenders");
+        App.fromContext(this).getImageCache().setTagActive(true, "PlazaSenders");
     }
 
     @Override

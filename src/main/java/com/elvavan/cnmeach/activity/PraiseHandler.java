@@ -30,6 +30,6 @@ class PraiseHandler extends Handler {
                 break;
         }
         // The praise flag is set for every message, whatever its what.
-        App.setFlag("praise", true);
+        App.refreshTask("praise", true);
     }
 }

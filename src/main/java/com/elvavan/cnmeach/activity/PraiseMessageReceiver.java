@@ -24,7 +24,7 @@ class PraiseMessageReceiver extends BroadcastReceiver {
         // category; action must be non-null here.
         if (action.equals(NotifyActions.receiveLeaveMessage) && msg != null && "praise".equals(App.sessionStore.getMessageCategory(msg.getMsgId()))) {
             this.activity.handleReceivedMessage(msg);
-            App.setFlag("praise", true);
+            App.refreshTask("praise", true);
         }
     }
 }

@@ -15,11 +15,10 @@ import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.view.magicimageview.MagicImageView;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.a.e_2;
-import com.f.a.b.c.b_2;
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import net.dalrira.ContactInfo3;
 import net.dalrira.Message2;
@@ -47,7 +46,7 @@ public class PreviewAvatorActivity extends BaseActivity {
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, TAG);
+        App.pushActivity(this, TAG);
         setContentView(R.layout.activity_preview_avator);
 
         // imageBigUrl is a path. It is appended to getBaseUrl(false) both to load the image and in
@@ -57,13 +56,13 @@ public class PreviewAvatorActivity extends BaseActivity {
 
         imageView = (MagicImageView) findViewById(R.id.imageView);
 
-        f_2 builder = new f_2();
-        d_2 defaultOptions = builder.c(R.drawable.albums_failure_picture).a(true)
-                .c(true).b(false).a(e_2.IN_SAMPLE_POWER_OF_2).a(R.drawable.marmot_empty)
-                .b(R.drawable.marmot_empty).a(Bitmap.Config.RGB_565)
-                .a(new b_2(100, false, true, false)).a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        DisplayImageOptions defaultOptions = builder.showImageOnFail(R.drawable.albums_failure_picture).resetViewBeforeLoading(true)
+                .cacheOnDisk(true).cacheInMemory(false).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).showImageOnLoading(R.drawable.marmot_empty)
+                .showImageForEmptyUri(R.drawable.marmot_empty).bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new FadeInBitmapDisplayer(100, false, true, false)).build();
         imageView.setBackgroundResource(0);
-        g_2.a().a(getBaseUrl(false) + imageBigUrl, imageView,
+        ImageLoader.getInstance().a(getBaseUrl(false) + imageBigUrl, imageView,
                 defaultOptions, new PreviewAvatorImageListener(this));
 
         LogUtil.trace("upPhoto--预览时图片链接--" + getBaseUrl(false) + imageBigUrl);
@@ -154,7 +153,7 @@ public class PreviewAvatorActivity extends BaseActivity {
             return;
         }
 
-        if (App.checkNetworkAvailable()) {
+        if (App.checkNetwork()) {
 
             // The file name is the text after the last '/'. For example, "/sdcard/a/b.jpg" gives
             // "b.jpg". A path with no '/' gives the whole path, because lastIndexOf returns -1.
@@ -170,7 +169,7 @@ public class PreviewAvatorActivity extends BaseActivity {
 
     private void sendAvatarMessage(String filePath, String fileName) {
         // With no server connection nothing is sent, and the caller is not told.
-        if (!App.isServerConnected())
+        if (!App.checkNetAndLogin())
             return;
 
         Message2 message = new Message2();

@@ -7,7 +7,7 @@ import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
-class PreviewAvatorImageListener implements com.f.a.b.f.a_2{
+class PreviewAvatorImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener{
 
     final PreviewAvatorActivity activity;
 
@@ -16,7 +16,7 @@ class PreviewAvatorImageListener implements com.f.a.b.f.a_2{
     }
 
     @Override
-    public void a(String arg0, View arg1) {
+    public void onLoadingStarted(String arg0, View arg1) {
 
     }
 
@@ -25,7 +25,7 @@ class PreviewAvatorImageListener implements com.f.a.b.f.a_2{
      * no large image URL is set.
      */
     @Override
-    public void a(String arg0, View arg1, com.f.a.b.a.b_2 arg2) {
+    public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
         this.activity.imageView.setImageResource(R.drawable.yuanliangwo);
         if (StringUtils.isBlank(this.activity.imageBigUrl)) {
             ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_upload_avatar_first));
@@ -36,12 +36,12 @@ class PreviewAvatorImageListener implements com.f.a.b.f.a_2{
      * This overload shows the delivered bitmap directly.
      */
     @Override
-    public void a(String arg0, View arg1, Bitmap arg2) {
+    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
         this.activity.imageView.setImageBitmap(arg2);
     }
 
     @Override
-    public void b(String arg0, View arg1) {
+    public void onLoadingCancelled(String arg0, View arg1) {
 
     }
 };

@@ -108,7 +108,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, "ProposeActivity");
+		App.pushActivity(this, "ProposeActivity");
 		setContentLayout(R.layout.propose_activity);
 		
 		initBackground();
@@ -188,7 +188,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		contentView = (TextView) this.findViewById(R.id.content);
 
 		if (!StringUtils.isBlank(avatarUrl)) {
-			avatarView.loadImage(App.buildImageUrl(avatarUrl), false, 100.0F, "ProposeActivity");
+			avatarView.loadImage(App.getImageUrl(avatarUrl), false, 100.0F, "ProposeActivity");
 		}
 	}
 	
@@ -433,7 +433,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	private void loadProposeInfo() {
 		// When offline, nothing is requested and no progress dialog appears. The result callbacks
 		// dismiss the dialog when it does appear.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			new ProposeRefreshTask(this)
 					.execute("");
@@ -443,21 +443,21 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	private void loadWeddingInfo(){
 		// Both jids are required. If either is blank, or the app is offline, nothing loads and no
 		// progress is shown.
-		if(App.isOnline()&&!StringUtils.isBlank(proposerJid)&&!StringUtils.isBlank(marryJid)){
+		if(App.checkNetAndLogin()&&!StringUtils.isBlank(proposerJid)&&!StringUtils.isBlank(marryJid)){
 			showLoadingProgress();
 			new ProposeMarriageTask(this).execute("");
 		}
 	}
 
 	final void refreshPropose() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			new ProposeStyleSaveTask(this).execute("");
 		}
 	}
 
 	final void refreshWedding() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			new ProposeRefuseTask(this).execute("");
 		}
@@ -778,7 +778,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		public void callback(Dialog d) {
 			// Recharge opens the wallet screen and leaves this activity open.
-			openActivity(new Intent(ProposeActivity.this, OutSideWalletActivity.class));
+			openActivity(new Intent(ProposeActivity.this, MyWallet.class));
 			d.dismiss();
 		}
 		
@@ -1139,9 +1139,9 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 				// The avatar always shows the other party. When the session user is the one in
 				// userInfo, the partner's avatar is loaded.
 				if(App.Session.getJid().equals(userInfo.getJid())){
-					avatarView.loadImage(App.buildImageUrl(partnerInfo.getAvatar()), false, 100.0F, "ProposeActivity");
+					avatarView.loadImage(App.getImageUrl(partnerInfo.getAvatar()), false, 100.0F, "ProposeActivity");
 				}else{
-					avatarView.loadImage(App.buildImageUrl(userInfo.getAvatar()), false, 100.0F, "ProposeActivity");
+					avatarView.loadImage(App.getImageUrl(userInfo.getAvatar()), false, 100.0F, "ProposeActivity");
 				}
 			}
 			break;

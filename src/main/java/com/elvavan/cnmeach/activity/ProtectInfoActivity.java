@@ -60,7 +60,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "ProtectInfoActivity");
+        App.pushActivity(this, "ProtectInfoActivity");
         setBaseContentView(R.layout.protect_info_layout);
         initViews();
         setListeners();
@@ -82,14 +82,14 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
         // finish() and exitActivity() both unregister. unregisterProtectReceiver() swallows the
         // exception a second unregister would throw.
         unregisterProtectReceiver();
-        App.unregisterActivity(this);
+        App.removeActivity(this);
         super.finish();
     }
 
     @Override
     public void exitActivity() {
         unregisterProtectReceiver();
-        App.unregisterActivity(this);
+        App.removeActivity(this);
         super.exitActivity();
     }
 
@@ -239,7 +239,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void requestMakeStone() {
-        if (App.checkNetworkAvailable()) {
+        if (App.checkNetwork()) {
             showLoadingDialog();
             new ProtectLevelTask(ProtectInfoActivity.this).execute("");
         }
@@ -298,7 +298,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void fetchProtectInfo(String jid, String protector) {
-        if (App.checkNetworkAvailable()) {
+        if (App.checkNetwork()) {
             showLoadingDialog();
             new ProtectorBroadcastTask(this, jid, protector).execute("");
         }
@@ -309,7 +309,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
      * the receiver registered below.
      */
     final void sendProtectRequest(String jid, String protector) {
-        if (App.checkNetworkAvailable()) {
+        if (App.checkNetwork()) {
             showLoadingDialog();
             Intent request = new Intent(
                     NotifyActions.actionRequestRemoveProtect);

@@ -56,12 +56,12 @@ class ProtectInfoReceiver extends BroadcastReceiver {
                         // Either id match shows the cancel button. Only a description match
                         // (checked next) also records the level and shows the continue and stone
                         // buttons.
-                        if (activity.protectInfo.getDescription().equals(App.account.getUserId()) || activity.protectInfo.getName().equals(App.account.getUserId())) {
+                        if (activity.protectInfo.getDescription().equals(App.currentAccount.getUserId()) || activity.protectInfo.getName().equals(App.currentAccount.getUserId())) {
 
                             // 自己被守护或者自己成为别人的守护者
                             activity.showView(activity.cancelProtect);
 
-                            if (activity.protectInfo.getDescription().equals(App.account.getUserId())) {
+                            if (activity.protectInfo.getDescription().equals(App.currentAccount.getUserId())) {
 
                                 activity.level = activity.protectInfo.getType();
 
@@ -161,7 +161,7 @@ class ProtectInfoReceiver extends BroadcastReceiver {
                             // this hides the stone button again even if it was just shown, along
                             // with cancel and continue.
                             if (activity.protectInfo != null && !StringUtils.isBlank(activity.protectInfo.getDescription())) {
-                                if ((!activity.protectInfo.getDescription().equals(App.account.getUserId()) && !activity.protectInfo.getName().equals(App.account.getUserId()))) {
+                                if ((!activity.protectInfo.getDescription().equals(App.currentAccount.getUserId()) && !activity.protectInfo.getName().equals(App.currentAccount.getUserId()))) {
                                     activity.hideView(activity.cancelProtect);
                                     activity.hideView(activity.madeSincerityStone);
                                     activity.hideView(activity.continueProtect);
@@ -183,18 +183,18 @@ class ProtectInfoReceiver extends BroadcastReceiver {
 
                     // Runs only when the current user is the protector named here. Removal matches
                     // against a new UserInfo2 that carries only the protected user's id.
-                    if (activity.protectInfo.getName().equals(App.account.getUserId())) {
+                    if (activity.protectInfo.getName().equals(App.currentAccount.getUserId())) {
 
                         UserInfo2 info = new UserInfo2();
                         info.setUserId(activity.protectInfo.getDescription());
 
-                        App.account.getMyInfo().getProtectors().remove(info);
+                        App.currentAccount.getMyInfo().getProtectors().remove(info);
                     }
 
                     // hasProtect is cleared whenever the local list is empty, whichever branch ran
                     // above.
-                    if (App.account.getMyInfo().getProtectors().size() == 0) {
-                        App.account.getMyInfo().setHasProtect(false);
+                    if (App.currentAccount.getMyInfo().getProtectors().size() == 0) {
+                        App.currentAccount.getMyInfo().setHasProtect(false);
                     }
 
                     // If "isHasProtect" is false or missing, the protector list screen is told to

@@ -43,7 +43,7 @@ public class ProtectorListActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "ProtectorListActivity");
+        App.pushActivity(this, "ProtectorListActivity");
         setBaseContentView(R.layout.protector_list_layout);
         jid = getIntent().getStringExtra("jid");
         sex = getIntent().getStringExtra("sex");
@@ -69,7 +69,7 @@ public class ProtectorListActivity extends BaseActivity implements View.OnClickL
         }
         // Drops pending what=0 messages so the handler does not act on a destroyed screen.
         handler.removeMessages(0);
-        App.unregisterActivity(this);
+        App.removeActivity(this);
         super.onDestroy();
     }
 
@@ -124,7 +124,7 @@ public class ProtectorListActivity extends BaseActivity implements View.OnClickL
     }
 
     private void requestProtectorList() {
-        if (App.isServerConnected()) {
+        if (App.checkNetAndLogin()) {
             showLoadingDialog();
             Intent request = new Intent(NotifyActions.actionRequestGetProtectorList);//此处获得的 保护者列表
             request.putExtra("jid", jid);

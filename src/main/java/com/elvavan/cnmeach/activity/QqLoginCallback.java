@@ -49,7 +49,7 @@ class QqLoginCallback implements LoginCallback {
   public void onError(int i, String err) {
     // Without network, only a toast shows. With network, the failure is reported, binding is still
     // tried with the current openId, and the auth-failure toast is posted to the UI thread.
-    if (!App.isNetworkAvailable()) {
+    if (!App.checkNetwork()) {
       ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_alipay_status_6002));
     } else {
       this.activity.reportLoginStep("qq", "6");

@@ -76,7 +76,7 @@ class QqUserInfoListener implements LoginCallback {
       }
 
       this.activity.avatarUrl = avatar;
-      App.thirdPartyAvatarUrl = avatar;
+      App.thirdPartAvatarUrl = avatar;
     } catch (JSONException e) {
       e.printStackTrace();
     }

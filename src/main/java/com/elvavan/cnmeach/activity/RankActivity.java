@@ -83,9 +83,9 @@ public class RankActivity extends TitleBarActivity {
     String                      tag        = "RankActivity";
     private int                 previousTab = -1;
     /**
-     * Read once when the activity is constructed; later changes to App.userCity are not seen here.
+     * Read once when the activity is constructed; later changes to App.locationCity are not seen here.
      */
-    String                      userCity   = App.userCity;
+    String                      userCity   = App.locationCity;
     PopupWindow                 popupWindow = null;
 
     private View.OnClickListener clickListener             = new RankTitleClickListener(this);
@@ -98,7 +98,7 @@ public class RankActivity extends TitleBarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
         initWindow();
         setContentView(R.layout.rank);
         setBackPressFinish(true);
@@ -1081,7 +1081,7 @@ public class RankActivity extends TitleBarActivity {
      * carrying the type code, start and end.
      */
     private void requestRankByType(int flag, String start, String end) {
-        if (!App.isOnline()) {
+        if (!App.checkNetAndLogin()) {
             new Handler().postDelayed(new RankOfflineRunnable(this), 200L);
         } else {
             showLoading();
@@ -1289,7 +1289,7 @@ public class RankActivity extends TitleBarActivity {
         // Fills areaName only when it is blank. By then onCreate has already picked its title, and
         // whether to open the location picker, from the intent value.
         if (StringUtils.isBlank(areaName)) {
-            areaName = App.getCurrentArea();
+            areaName = App.getBindArea();
         }
     }
 
@@ -1315,7 +1315,7 @@ public class RankActivity extends TitleBarActivity {
     protected void onStop() {
         super.onStop();
 
-        App.getApp(this).getImageCache().release(false, tag);
+        App.fromContext(this).getImageCache().release(false, tag);
         clearTabImages(currentTab);
     }
 
@@ -1331,7 +1331,7 @@ public class RankActivity extends TitleBarActivity {
         // Drops the static reference so it no longer points at a destroyed activity.
         instance = null;
 
-        App.getApp(this).getImageCache().release(true, tag);
+        App.fromContext(this).getImageCache().release(true, tag);
 
         clearList(cachedList);
         clearList(cachedTopList);
@@ -1362,7 +1362,7 @@ public class RankActivity extends TitleBarActivity {
      * and are skipped. Any other code only releases the cache.
      */
     private void clearTabImages(int tab) {
-        App.getApp(this).getImageCache().release(false, tag);
+        App.fromContext(this).getImageCache().release(false, tag);
 
         // 释放上一个榜的图片
         if (tab == 0) {
@@ -1525,7 +1525,7 @@ public class RankActivity extends TitleBarActivity {
         popupView = l.inflate(R.layout.global_select_popup, null);
         popupWindow = PopupHelper.createViewPopup(this, popupView);
         popupWindow.showAtLocation(popupView, Gravity.TOP, 0,
-                App.dip2px(this, 60));
+                App.dpToPx(this, 60));
         popupWindow.showAsDropDown(titleView);
 
         setupPopupItems();
@@ -1623,7 +1623,7 @@ public class RankActivity extends TitleBarActivity {
      * "rankData" extra, and AreaRankOfflineRunnable is the offline path.
      */
     public void requestRankData(RankData rankData,String start,String end) {
-        if (!App.isOnline()) {
+        if (!App.checkNetAndLogin()) {
             new Handler().postDelayed(new AreaRankOfflineRunnable(this), 200L);
         } else {
             showLoading();
@@ -1720,7 +1720,7 @@ public class RankActivity extends TitleBarActivity {
 
         Drawable nav = getResources().getDrawable(id);
         nav.setBounds(0, 0,
-                App.dip2px(this, 12), App.dip2px(this, 12));
+                App.dpToPx(this, 12), App.dpToPx(this, 12));
         if (flag == leftIconFlag) {
             t.setCompoundDrawables(nav, null, null, null);
         } else if (flag == rightIconFlag) {

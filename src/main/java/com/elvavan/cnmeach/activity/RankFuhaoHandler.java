@@ -26,7 +26,7 @@ class RankFuhaoHandler extends Handler {
 
                 break;
             case 223:
-                if (App.isOnline()) {
+                if (App.checkNetAndLogin()) {
                     activity.showLoading();
 
                     RankData data = new RankData();

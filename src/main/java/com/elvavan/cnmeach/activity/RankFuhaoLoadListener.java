@@ -18,7 +18,7 @@ class RankFuhaoLoadListener implements RefreshListener {
     public void onRefresh() {
 
         // While offline, this only stops the refresh spinner and sends no request.
-        if (!App.isOnline()) {
+        if (!App.checkNetAndLogin()) {
 
             activity.richRefreshList.stopRefresh();
         } else {

@@ -266,7 +266,7 @@ class RankListReceiver extends BroadcastReceiver {
 				// A blank area is never stored. Otherwise it goes both to App.saveArea and to the
 				// "bind_erea" preference, written synchronously by commit.
 				if(!StringUtils.isBlank(activity.areaName)){
-					App.saveArea(activity.areaName);
+					App.saveBindArea(activity.areaName);
 					App.preferences.edit().putString("bind_erea",activity.areaName).commit();
 				}
 			}

@@ -26,7 +26,7 @@ class RankMeiliHandler extends Handler {
 
                 break;
             case 223:
-                if (App.isOnline()) {
+                if (App.checkNetAndLogin()) {
                     activity.showLoading();
 
                     RankData data = new RankData();

@@ -17,7 +17,7 @@ class RankMeiliLoadListener implements RefreshListener {
     public void onRefresh() {
 
         // While offline, this only stops the refresh spinner and sends no request.
-        if (!App.isOnline()) {
+        if (!App.checkNetAndLogin()) {
             activity.newcomerRefreshList.stopRefresh();
         } else {
             activity.showLoading();

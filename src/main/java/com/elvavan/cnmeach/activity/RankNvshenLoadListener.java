@@ -17,7 +17,7 @@ class RankNvshenLoadListener implements RefreshListener {
     public void onRefresh() {
 
         // While offline, this only stops the refresh spinner and sends no request.
-        if (!App.isOnline()) {
+        if (!App.checkNetAndLogin()) {
 
             activity.charmRefreshList.stopRefresh();
         } else {

@@ -27,7 +27,7 @@ class RankXinrenHandler extends Handler {
                 break;
             case 223:
 
-                if (App.isOnline()) {
+                if (App.checkNetAndLogin()) {
                     activity.showLoading();
 
                     RankData data = new RankData();

@@ -128,7 +128,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 
 		setLeftImageMode(false);
 		setCenterTextRes(R.string.setting_navi_bar_gift);
-		App.addActivity(this, tag);
+		App.pushActivity(this, tag);
 		setContentLayout(R.layout.recieve_gifts);
 
 		// Both receivers are registered before the gift-list request goes out, so its reply is
@@ -150,7 +150,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 		loadIcons();
 
 		onLoadError();
-		if (App.isServerConnected()) {
+		if (App.checkNetAndLogin()) {
 			Intent intent = new Intent(
 					NotifyActions.actionRequestUserGiftList );
 			intent.putExtra("jid", jid);
@@ -198,7 +198,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 			giftAdapter.release();
 			giftAdapter = null;
 		}
-		App.from(this).getActivityStack().remove(true, tag);
+		App.fromContext(this).getImageCache().setTagActive(true, tag);
 	}
 
 	@Override
@@ -294,7 +294,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 	final void registerActionReceiver() {
 		// The loading flag blocks overlapping page requests. offset comes from the current sender
 		// count, so each response is appended after what is already shown.
-		if (!loading && App.isServerConnected()) {
+		if (!loading && App.checkNetAndLogin()) {
 			if (LooveeService.controller != null) {
 				loading = true;
 				showLoadingDialog();
@@ -461,7 +461,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 				new String[] { gift.getTitle(),
 						"free".equals(gift.getPrice()) ? "是" : "否",
 						all ? "是" : "否" });
-		if (App.isServerConnected()) {
+		if (App.checkNetAndLogin()) {
 			if (!gift.isFree()) {
 				UserInfo ui = new UserInfo(jid);
 				try {

@@ -156,8 +156,8 @@ class RegisterResultReceiver extends BroadcastReceiver {
                     if (index >= 0) {
                         fileName = lFile.substring(index + 7);
                     }
-                    String lFileNameEncodeString = App.encodeFileName(lFile);
-                    String sFileNameEncodeString = App.encodeFileName(sFile);
+                    String lFileNameEncodeString = App.getFileId(lFile);
+                    String sFileNameEncodeString = App.getFileId(sFile);
                     this.activity.hideView(this.activity.avatarIcon);
                     this.activity.hideView(this.activity.avatarMask);
                     // The preview is set from the display path before the source file is moved

@@ -39,7 +39,7 @@ public class ReportUserActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this,tag);
+		App.pushActivity(this,tag);
 		// Loaded before updateReasonView. typeIndex starts at 0, so this array must have at least
 		// one entry.
 		types = getResources().getStringArray(R.array.report_type);

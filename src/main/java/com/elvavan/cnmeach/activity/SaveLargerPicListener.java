@@ -26,15 +26,15 @@ class SaveLargerPicListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String tempPath = App.toFileName(viewer.photoPath);
+		String tempPath = App.getFileId(viewer.photoPath);
 
-		String dest = App.findFile(App.imagesDir, tempPath);
+		String dest = App.getFileUrlPath(App.imagesDir, tempPath);
 
 		if (dest == null && !TextUtils.isEmpty(path) && new File(path).exists()) {
 			dest = path;
 		}
 		if (null != dest) {
-			String tempKey = App.toFileName(viewer.photoPath);
+			String tempKey = App.getFileId(viewer.photoPath);
 			// With no file name key, nothing is sent and no toast appears.
 			if (null != tempKey) {
 				SystemServiceUtil.startBackgroundSend(viewer, dest, tempKey);

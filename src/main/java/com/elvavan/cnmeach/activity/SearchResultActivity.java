@@ -58,7 +58,7 @@ public class SearchResultActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "SearchResultActivity");
+		App.pushActivity(this, "SearchResultActivity");
 		setContentLayout(R.layout.search_result);
 		instance = this;
 		plazaNumView();
@@ -69,7 +69,7 @@ public class SearchResultActivity extends TitleBarActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-        App.getInstance(this).getPageTracker().track(false, "SearchResultActivity");
+        App.fromContext(this).getImageCache().setTagActive(false, "SearchResultActivity");
 	}
 
 
@@ -115,7 +115,7 @@ public class SearchResultActivity extends TitleBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance(this).getPageTracker().track(true, "SearchResultActivity");
+		App.fromContext(this).getImageCache().setTagActive(true, "SearchResultActivity");
 	}
 
 	private void plazaNumView() {
@@ -141,7 +141,7 @@ public class SearchResultActivity extends TitleBarActivity {
 	}
 
 	private void registerActionReceiver() {
-		footerView = App.inflater.inflate(
+		footerView = App.layoutInflater.inflate(
 				R.layout.settings_button_morebg_layout, null);
 		moreLayout = (RelativeLayout) footerView.findViewById(R.id.more_layout);
 		getMoreButton = (Button) footerView.findViewById(R.id.get_more_btn);
@@ -156,7 +156,7 @@ public class SearchResultActivity extends TitleBarActivity {
 	}
 
 	final void requestSearch() {
-		if (!App.isOnline()) {
+		if (!App.checkNetAndLogin()) {
 			hideLoading();
 		} else {
 			showLoading();
@@ -241,7 +241,7 @@ public class SearchResultActivity extends TitleBarActivity {
 			index -= resultList.getHeaderViewsCount();
 			if (index >= 0) {
 				Intent i = new Intent(SearchResultActivity.this,
-						NewUserProfileActivity.class);
+						NewFriendInfo.class);
 				i.putExtra("user", (Serializable) results.get(index));
 				startActivity(i);
 			}

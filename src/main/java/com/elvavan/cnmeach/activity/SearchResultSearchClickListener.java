@@ -13,7 +13,7 @@ class SearchResultSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (App.isRequestAllowed()) {
+        if (App.checkNetAndLogin()) {
             activity.showLoadingProgress();
             // Stays disabled until SearchResultReceiver re-enables it, which prevents overlapping
             // page requests.

@@ -22,7 +22,7 @@ class SearchedFavoriteDeleteListener implements SignalListener {
 
    @Override
    public void onSignal() {
-      if (App.canSendRequest()) {
+      if (App.checkNetAndLogin()) {
          this.activity.showLoading();
          EventTracker.trackEvent(this.activity, "DELETE_FAVORITED", new String[]{"动作"}, new String[]{"我的收藏界面"});
          // With non-blank search text, pendingCount indexes toSelection; otherwise it indexes

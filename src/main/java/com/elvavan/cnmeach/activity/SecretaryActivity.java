@@ -72,7 +72,7 @@ public class SecretaryActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		this.setContentLayout(R.layout.secretary_layout);
 		this.hideTitleBar();
 		onLoadError();
@@ -227,7 +227,7 @@ public class SecretaryActivity extends TitleBarActivity {
 
     final void hideKeyboard() {
         App.inputMethodManager.hideSoftInputFromWindow(addButton.getWindowToken(), 0);
-        App.getInstance(this).getPageTracker().track(false, getClass().getSimpleName());
+        App.fromContext(this).getImageCache().setTagActive(false, getClass().getSimpleName());
     }
 
     @Override
@@ -235,7 +235,7 @@ public class SecretaryActivity extends TitleBarActivity {
         if (requestCode == 2) {
             if (resultCode == -1) {
                 Uri imageUri = PhotoPicker.imageUri;
-                if (!App.isLoggedIn()) return;
+                if (!App.checkLogin()) return;
                 if (imageUri != null) {
                     String filePath = imageUri.getPath();
                     int orientation = onGrabSuccess(filePath);
@@ -277,8 +277,8 @@ public class SecretaryActivity extends TitleBarActivity {
                     }
                     if (bm.getHeight() > targetHeight) {
                         try {
-                            bm = Bitmap.createBitmap(bm, bm.getWidth() / 4, bm.getHeight() / 4, App.dipToPx(
-                                    this, 120.0F), App.dipToPx(this, targetHeight));
+                            bm = Bitmap.createBitmap(bm, bm.getWidth() / 4, bm.getHeight() / 4, App.dpToPx(
+                                    this, 120.0F), App.dpToPx(this, targetHeight));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -291,7 +291,7 @@ public class SecretaryActivity extends TitleBarActivity {
                 if (data == null)
                     return;
                 Uri selectedImageUri = data.getData();
-                if (!App.isLoggedIn())
+                if (!App.checkLogin())
                     return;
                 String selectedImagePath;
                 if (selectedImageUri != null) {
@@ -351,8 +351,8 @@ public class SecretaryActivity extends TitleBarActivity {
                             }
                             if (bm.getHeight() > targetHeight) {
                                 try {
-                                    bm = Bitmap.createBitmap(bm, bm.getWidth() / 4, bm.getHeight() / 4, App.dipToPx(
-                                            this, 120.0F), App.dipToPx(this, targetHeight));
+                                    bm = Bitmap.createBitmap(bm, bm.getWidth() / 4, bm.getHeight() / 4, App.dpToPx(
+                                            this, 120.0F), App.dpToPx(this, targetHeight));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -394,7 +394,7 @@ public class SecretaryActivity extends TitleBarActivity {
         return orientation;
     }
     private void saveAndSendImage(String originalFilePath, Bitmap bm) {
-        if (!App.isLoggedIn()) return;
+        if (!App.checkLogin()) return;
         Message2 msg = new Message2();
         // set chat id
         msg.setTo(assistantId);
@@ -415,8 +415,8 @@ public class SecretaryActivity extends TitleBarActivity {
         App.sessionStore.saveMessage(msg);
     }
     private boolean isNewKeyword(String keyword) {
-		if (App.myProfile.getSecretaryInfo() != null
-				&& NumberParser.parseInt(App.myProfile.getSecretaryInfo().getRecentTimes(), 0) == 0) {
+		if (App.Session.getSecretaryInfo() != null
+				&& NumberParser.parseInt(App.Session.getSecretaryInfo().getRecentTimes(), 0) == 0) {
 			if (recentKeywords.size() > 0) {
 				if (recentKeywords.contains(keyword))
 					return false;
@@ -449,7 +449,7 @@ public class SecretaryActivity extends TitleBarActivity {
 	}
 
 	private synchronized void sendText(String msg, boolean fromHelper) {
-		if (!App.isLoggedIn())
+		if (!App.checkLogin())
 			return;
 		if (msg == null || msg.length() <= 0)
 			return;
@@ -471,19 +471,19 @@ public class SecretaryActivity extends TitleBarActivity {
 	public void addMessage(Message2 msg) {
 		messages.add(msg);
 		chatAdapter.appendMessage(msg);
-		App.updateUnreadState(assistantId,
+		App.refreshTask(assistantId,
 				App.sessionStore.getMessageCount() > 0);
 	}
 
 	private void prepareMessage(Message2 msg) {
 		msg.setJid(App.toJid(assistantId));
 		msg.setTo(assistantId);
-		msg.setFrom(App.myProfile.getJid());
-		msg.setFromNick(App.myProfile.getNick());
+		msg.setFrom(App.Session.getJid());
+		msg.setFromNick(App.Session.getNick());
 		msg.setDate(new Date(System.currentTimeMillis()));
 		msg.setDisplayed(true);
 		msg.getMsgId();
-		msg.setFromAvatar(App.myProfile.getAvatar());
+		msg.setFromAvatar(App.Session.getAvatar());
 		Intent intent = new Intent(NotifyActions.MESSAGE_SENT);
 		intent.putExtra("msg", msg);
 		App.appContext.sendBroadcast(intent);
@@ -492,7 +492,7 @@ public class SecretaryActivity extends TitleBarActivity {
 	}
 
     private void sendStartupBroadcast() {
-        if (App.isOnline() && !App.flagCm) {
+        if (App.checkNetAndLogin() && !App.flagCm) {
             Intent intent = new Intent();
             intent.setAction(NotifyActions.SECRETARY_START);
             sendBroadcast(intent);

@@ -44,7 +44,7 @@ class SecretaryClickListener implements View.OnClickListener {
             break;
             case R.id.chat_send:
                 // When sending is not allowed, the text stays in the edit box.
-                if (!App.isSendAllowed()) {
+                if (!App.checkNetAndLogin()) {
                     return;
                 }
                 String sentText = activity.chatEdit.getText().toString();

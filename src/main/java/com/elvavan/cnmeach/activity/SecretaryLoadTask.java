@@ -44,7 +44,7 @@ class SecretaryLoadTask extends BackgroundTask {
         // The list from the store is reversed before display.
         Collections.reverse(activity.messages);
         // Records whether any secretary messages exist at all.
-        App.saveBooleanSetting("assistant.mk", App.sessionStore.getSecretaryMessageCount() > 0);
+        App.refreshTask("assistant.mk", App.sessionStore.getSecretaryMessageCount() > 0);
         return firstSelectedIndex;
     }
 

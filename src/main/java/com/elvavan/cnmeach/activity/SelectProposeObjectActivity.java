@@ -55,7 +55,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "SelectProposeObjectActivity");
+		App.pushActivity(this, "SelectProposeObjectActivity");
 		setMainContentView(R.layout.select_propose_object_layout);
 		initViews();
 		initTitleBar();
@@ -238,14 +238,14 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 	@Override
 	public void finish() {
 		unregisterReceiver2();
-		App.unregisterActivity(this);
+		App.removeActivity(this);
 		super.finish();
 	}
 
 	@Override
 	public void closeActivity() {
 		unregisterReceiver2();
-		App.unregisterActivity(this);
+		App.removeActivity(this);
 		super.closeActivity();
 	}
 
@@ -296,7 +296,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 	 * up until onRequestResult dismisses it.
 	 */
 	private void requestProposeData() {
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			showLoadingProgress();
 			Intent i = new Intent(NotifyActions.actionRequestSincerityStoneUserList);
 			sendBroadcast(i);
@@ -304,7 +304,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 	}
 	
 	private void requestProposeObjects(String id) {
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			new SendMarryIdBroadcastTask(this, id).execute(new String[]{""});
 		}
 	}

@@ -47,7 +47,7 @@ public class SelectRegionActivity extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, tag);
+		App.pushActivity(this, tag);
 		setupViews((View) null);
 		// Data must be loaded before rows are built from it.
 		onLoadError();

@@ -62,7 +62,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, tag);
+		App.pushActivity(this, tag);
 		
 		setContentLayout(R.layout.select_sworn_object_layout);
 		intimateId = getIntent().getStringExtra("intimateId");
@@ -98,7 +98,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.from((Context) this).getActivityRegistry().remove(true, tag);
+		App.fromContext((Context) this).getImageCache().setTagActive(true, tag);
 	}
 	
 	private void initTitle(){
@@ -163,7 +163,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	
 	private void  sendSwornListRequest(){
 		// Offline, nothing is sent and the user gets no message.
-		if(App.isOnline()){
+		if(App.checkNetAndLogin()){
 			Intent intent = new Intent(NotifyActions.REQUEST_SWORN_LIST);
 			sendBroadcast(intent);
 		}
@@ -174,7 +174,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	 * @param intimateId
 	 */
 	private void requestSworn(String intimateId){
-		if(App.isOnline()){
+		if(App.checkNetAndLogin()){
 			Intent intent = new Intent(NotifyActions.REQUEST_SWORN_INFO);
 			intent.putExtra("swornId", intimateId);
 			showLoadingDialog();
@@ -266,7 +266,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	 */
 	private void submitInvite(){
 		
-		if(App.isOnline()){
+		if(App.checkNetAndLogin()){
 			Intent intent = new Intent(NotifyActions.INVITE_SWORN_OBJECTS);
 			ArrayList<String> list = new ArrayList<String>();
 			if(selectedPersons!=null && selectedPersons.size()>0){
@@ -292,7 +292,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	private void sendIntimateInvite(String swornId){
 		
 
-		if(App.isOnline()){
+		if(App.checkNetAndLogin()){
 			
 			Intent intent = new Intent(NotifyActions.INVITE_INTIMATE_SWORN);
 			ArrayList<String> list = new ArrayList<String>();

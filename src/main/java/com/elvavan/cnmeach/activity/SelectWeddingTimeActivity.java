@@ -26,7 +26,7 @@ public class SelectWeddingTimeActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, "SelectWeddingTimeActivity");
+		App.pushActivity(this, "SelectWeddingTimeActivity");
 		setContentLayout(R.layout.plaza_sender_list_info);
 		loadExtras();
 		bindListeners();

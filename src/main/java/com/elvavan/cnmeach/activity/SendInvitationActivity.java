@@ -142,7 +142,7 @@ public class SendInvitationActivity extends BaseActivity implements
 		// Initialisation order matters. updateTitle in initToolbar needs the views from initViews,
 		// and bindListeners needs those views too. The receiver is registered before
 		// sendCountBroadcast so the favourites reply is not missed.
-		App.registerActivity(this, "SendInvitationActivity");
+		App.pushActivity(this, "SendInvitationActivity");
 		setBaseContentView(R.layout.my_protect_layout);
 		initViews();
 		initToolbar();
@@ -239,7 +239,7 @@ public class SendInvitationActivity extends BaseActivity implements
 	}
 	
 	private void sendCountBroadcast() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 				showLoadingDialog();
 				// The current favourites count and version are sent with the request.
 				userCount = App.sessionStore.getFavoriteCount();
@@ -253,7 +253,7 @@ public class SendInvitationActivity extends BaseActivity implements
 	}
 	
 	private void loadUserCount(){
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			new RefreshInvitationsTask(this).executeTask("");
 		}
@@ -268,7 +268,7 @@ public class SendInvitationActivity extends BaseActivity implements
 			 return true;
 		}
 
-		if(!App.isConnected()){
+		if(!App.checkNetAndLogin()){
 			 return false;
 		}
 
@@ -448,33 +448,33 @@ public class SendInvitationActivity extends BaseActivity implements
 		// finish and onRelease both unregister. unregisterReceiver3 swallows the exception from a
 		// second unregister, so either order is tolerated.
 		unregisterReceiver3();
-		App.unregisterActivity(this);
+		App.removeActivity(this);
 		super.finish();
 	}
 
 	@Override
 	public void onRelease() {
 		unregisterReceiver3();
-		App.unregisterActivity(this);
+		App.removeActivity(this);
 		super.onRelease();
 	}
 
 	private void loadSearchData(){
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			new ReloadInvitationsTask(this).executeTask("");
 		}
 	}
 	
 	private void sendInvitation(){
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			new SendInvitationsTask(this).executeTask("");
 		}
 	}
 	
 	private void loadByType(int type){
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			new InvitationIdTask(this, type).executeTask("");
 		}

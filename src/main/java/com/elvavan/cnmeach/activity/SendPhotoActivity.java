@@ -16,10 +16,9 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.activity.OnPhotoTapListener;
 import com.elvavan.cnmeach.newpack.view.ALViewPager;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
-import com.f.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import net.dalrira.NotifyActions;
 
 /**
@@ -33,15 +32,15 @@ public class SendPhotoActivity extends BaseActivity implements View.OnClickListe
 	private RelativeLayout titleBar;
 	private LinearLayout bottomLayout;
 	private int currentPosition;
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	boolean cacheEnabled = false;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		Log.i("test", "SendPhotoActivity");
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "SendPhotoActivity");
+		App.pushActivity(this, "SendPhotoActivity");
 		this.setBaseContentView(R.layout.activity_send_photo);
 
 		this.setSwipeBackEnabled(false);
@@ -62,12 +61,12 @@ public class SendPhotoActivity extends BaseActivity implements View.OnClickListe
 		filePath = this.getIntent().getStringExtra("file_path");
 		// Forced to false, so only the second options branch below ever runs.
 		cacheEnabled = false;
-		imageLoader = g_2.a();
-		imageLoader.a(h.a(this));
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		if (cacheEnabled) {
-			displayOptions = new f_2().b(true).c(true).a(Bitmap.Config.ARGB_8888).a();
+			displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		} else {
-			displayOptions = new f_2().b(false).c(false).a(Bitmap.Config.ARGB_8888).a();
+			displayOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		}
 	}
 	

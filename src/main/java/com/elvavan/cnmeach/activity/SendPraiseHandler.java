@@ -22,13 +22,13 @@ class SendPraiseHandler extends Handler {
         if (msg.what == 1) {
             String praiseId = (String) msg.obj;
             EventTracker.trackEvent(this.chatMain, "SEND_PRAISE", new String[]{"评价ID"}, new String[]{praiseId});
-            if (App.isLoggedIn()) {
+            if (App.checkLogin()) {
                 Intent intent = new Intent();
                 intent.setAction(NotifyActions.actionRequestPraiseUser);
                 // Without a non-empty chat jid, nothing is broadcast and praisePending stays set,
                 // but the dialog is still dismissed.
                 if (this.chatMain.chatUser != null && this.chatMain.chatUser.getJid() != null && !this.chatMain.chatUser.getJid().equals("")) {
-                    if (App.isLoggedIn()) {
+                    if (App.checkLogin()) {
                         intent.putExtra("jid", this.chatMain.chatUser.getJid());
                         intent.putExtra("id", praiseId);
                         this.chatMain.sendBroadcast(intent);

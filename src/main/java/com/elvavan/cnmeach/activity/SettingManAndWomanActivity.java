@@ -106,7 +106,7 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.addActivity(this, "SettingManAndWomanActivity");
+        App.pushActivity(this, "SettingManAndWomanActivity");
         setLayout(R.layout.my_protect_layout);
         // This is null when the caller did not supply "otherJid".
         targetJid = getIntent().getStringExtra("otherJid");
@@ -246,7 +246,7 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
 
 
     private void syncIfLoggedIn() {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             // Guests skip the favorite check.
             XianghuManager.getInstance().requestFavoriteCheck();
         }

@@ -30,7 +30,7 @@ public class SettingMyDnd extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		 App.addActivity(this, pageName);
+		 App.pushActivity(this, pageName);
 		setContentLayout(R.layout.setting_mydnd);
 		this.findViewById(R.id.view_back).setOnClickListener(this);
 
@@ -103,7 +103,7 @@ public class SettingMyDnd extends TitleBarActivity {
 	private void onGrabSuccess(String state) {
 		// When logged out, tapping an option changes nothing, neither the stored state nor the
 		// checkboxes.
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			App.requestQueue.setDndState(state);
 			Intent intent = new Intent(
 					NotifyActions.actionRequestSetDndState);

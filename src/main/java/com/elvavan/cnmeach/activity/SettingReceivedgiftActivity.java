@@ -123,7 +123,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
         super.onCreate(savedInstanceState);
         this.setRightVisible(true);
         iapJumpUtils = new ALIapJumpUtils(this);
-        App.registerActivity(this, "SettingReceivedgiftActivity");
+        App.pushActivity(this, "SettingReceivedgiftActivity");
         this.setContentLayout(R.layout.received_gift);
         initDrawables();
         onLoadError();
@@ -225,7 +225,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
      * toast and returns false, and onResume then schedules no timeout.
      */
     final boolean registerActionReceiver() {
-        if (App.networkAvailable) {
+        if (App.networkConnected) {
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestMyGiftList);
             sendBroadcast(intent);
@@ -318,14 +318,14 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
     }
 
     /**
-     * Copies the link URL from App.giftManager when it knows the gift. getType() must not be null.
+     * Copies the link URL from App.sessionStore when it knows the gift. getType() must not be null.
      * Types other than "free", "gold" and "use" are dropped.
      */
     private void sortGift(ShopItem item) {
         Intent mIntent = new Intent();
         mIntent.setAction(NotifyActions.actionRequestDownloadGiftPicture);
-        if (App.giftManager.findGift(item.getId()) != null) {
-            item.setLinkUrl(App.giftManager.findGift(item.getId()).getLinkUrl());
+        if (App.sessionStore.findGift(item.getId()) != null) {
+            item.setLinkUrl(App.sessionStore.findGift(item.getId()).getLinkUrl());
         }
         if (item.getType().equals("free")) {
             this.freeGifts.add(item);
@@ -376,19 +376,19 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
         }
         // Uses the same tag as loadImage and the adapter's setTag. onStop releases with false and
         // onDestroy/finish with true, so the tags must stay in step.
-        App.get(this).getImageCache().release(true, "SettingReceivedgiftActivity");
+        App.fromContext(this).getImageCache().release(true, "SettingReceivedgiftActivity");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        App.get(this).getImageCache().release(false, "SettingReceivedgiftActivity");
+        App.fromContext(this).getImageCache().release(false, "SettingReceivedgiftActivity");
     }
 
     @Override
     public void finish() {
         super.finish();
-        App.get(this).getImageCache().release(true, "SettingReceivedgiftActivity");
+        App.fromContext(this).getImageCache().release(true, "SettingReceivedgiftActivity");
         // Empties the lists and drops pending timeouts so the handler does nothing after
         // finishing.
         clearAllLists();
@@ -430,10 +430,10 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
     }
 
     private void loadUserAvatar() {
-        String url = App.getImageUrl(App.currentUser.getAvatar());
+        String url = App.getImageUrl(App.Session.getAvatar());
         avatarImage.loadImage(url, false,
                 10.0F, "SettingReceivedgiftActivity");
-        titleText.setText(App.currentUser.getNickname());
+        titleText.setText(App.Session.getNickname());
     }
 
     /**
@@ -470,13 +470,13 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
         if (isLoading) {
             return;
         }
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             if (LooveeService.instance != null) {
                 isLoading = true;
                 showProgress();
                 pageStart = rankedSenders.size();
                 pageEnd = pageStart + PAGE_SIZE;
-                LooveeService.instance.requestGiftRank(App.currentUser.getJid(),
+                LooveeService.instance.requestGiftRank(App.Session.getJid(),
                         pageStart, pageEnd);
             }
         }

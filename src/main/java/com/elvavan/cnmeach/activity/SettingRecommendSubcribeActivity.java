@@ -56,7 +56,7 @@ public class SettingRecommendSubcribeActivity extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "SettingRecommendSubcribeActivity");
+        App.pushActivity(this, "SettingRecommendSubcribeActivity");
         setContentLayout(R.layout.setting_recommend_subscribe_list);
         onLoadError();
         // The receiver is registered before registerActionReceiver sends the request, so no reply
@@ -105,7 +105,7 @@ public class SettingRecommendSubcribeActivity extends TitleBarActivity {
      * empty.
      */
     private void registerActionReceiver() {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             showProgress();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestRecommentSubscribeList);
@@ -166,13 +166,13 @@ public class SettingRecommendSubcribeActivity extends TitleBarActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        App.get(this).getImageCache().release(false, "SettingRecommendSubcribeActivity");
+        App.fromContext(this).getImageCache().release(false, "SettingRecommendSubcribeActivity");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        App.get(this).getImageCache().release(true, "SettingRecommendSubcribeActivity");
+        App.fromContext(this).getImageCache().release(true, "SettingRecommendSubcribeActivity");
     }
 
     final void clearRecommends() {

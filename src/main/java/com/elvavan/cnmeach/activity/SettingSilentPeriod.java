@@ -20,7 +20,7 @@ import net.dalrira.UserPrefs;
 
 /**
  * Toggles the silent period and picks its start and end hours with two wheels. Each toggle is
- * written to App.settings and saved through UserPrefs.
+ * written to App.requestQueue and saved through UserPrefs.
  */
 public class SettingSilentPeriod extends TitleBarActivity {
     private View quietView;
@@ -46,7 +46,7 @@ public class SettingSilentPeriod extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        App.registerActivity(this, pageName);
+        App.pushActivity(this, pageName);
         setContentLayout(R.layout.setting_silent_period);
         this.calendar = Calendar.getInstance();
         findViewById(R.id.view_back).setOnClickListener(this);
@@ -64,7 +64,7 @@ public class SettingSilentPeriod extends TitleBarActivity {
         quietView.setOnClickListener(this);
 
         switchImage = (ImageView) findViewById(R.id.view_quiet_switch);
-        silentEnabled = App.settings.isSilentPeriodEnabled();
+        silentEnabled = App.requestQueue.isSilentPeriodEnabled();
 
         onPlayStop();
     }
@@ -86,8 +86,8 @@ public class SettingSilentPeriod extends TitleBarActivity {
                 // time dialog only when the period is switched on.
                 silentEnabled = !silentEnabled;
                 onPlayStop();
-                App.settings.setSilentPeriodEnabled(silentEnabled);
-                UserPrefs.saveProfile(App.settings);
+                App.requestQueue.setSilentPeriodEnabled(silentEnabled);
+                UserPrefs.saveProfile(App.requestQueue);
                 if (silentEnabled) {
                     registerActionReceiver();
                 }
@@ -126,7 +126,7 @@ public class SettingSilentPeriod extends TitleBarActivity {
     private void registerActionReceiver() {
         // Builds and shows the hour picker dialog. Both wheels use the same hours array.
         hourOptions = getResources().getStringArray(R.array.hours);
-        View silentPeriod = App.inflater.inflate(
+        View silentPeriod = App.layoutInflater.inflate(
                 R.layout.systemsilentperiodtimeview, null);
         WheelView startTime = (WheelView) silentPeriod
                 .findViewById(R.id.sys_start_time);
@@ -138,8 +138,8 @@ public class SettingSilentPeriod extends TitleBarActivity {
                 hourOptions));
         endTime.setAdapter(new ArrayWheelAdapter(
                 hourOptions));
-        String userStartTime = App.settings.getSilentStart();
-        String userEndTime = App.settings.getSilentEnd();
+        String userStartTime = App.requestQueue.getSilentStart();
+        String userEndTime = App.requestQueue.getSilentEnd();
         int startPointer = hourOptions.length / 2;
         int endPointer = hourOptions.length / 2;
         // Both saved times must be non-empty, or the static defaults are used instead. With

@@ -62,7 +62,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "SettingSubscribeNoticeActivity");
+		App.pushActivity(this, "SettingSubscribeNoticeActivity");
 		setTitleBarContentView(R.layout.setting_subscribe_notice);
 
 		// Views can only be found after setTitleBarContentView has inflated the layout. The lists
@@ -142,7 +142,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	private void requestSubscribeState() {
 		Intent i = new Intent();
 		i.setAction(NotifyActions.ACTION_REQUEST_SUBSCRIBE_STATE);
-		if (App.isOnline()){
+		if (App.checkNetAndLogin()){
 			showLoading();
 			sendBroadcast(i);
 		}
@@ -240,7 +240,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getApp(this).getActivityRecorder().record(false, "SettingSubscribeNoticeActivity");
+		App.fromContext(this).getImageCache().setTagActive(false, "SettingSubscribeNoticeActivity");
 		// Closes the loading indicator opened by requestSubscribeState, so it is not left behind
 		// when the screen stops.
 		dismissLoading();
@@ -256,14 +256,14 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getApp(this).getActivityRecorder().record(true, "SettingSubscribeNoticeActivity");
+		App.fromContext(this).getImageCache().setTagActive(true, "SettingSubscribeNoticeActivity");
 	}
 
     private void subscribeTo(String targetKey)
     {
         // The "subscribe" request is keyed by targetKey, and its result goes to
         // SubscribeNoticeCallback.
-        App.sendRequest(targetKey, "subscribe", new SubscribeNoticeCallback(this));
+        App.sendUserRequest(targetKey, "subscribe", new SubscribeNoticeCallback(this));
     }
 
     private String presetId = "33763";

@@ -46,7 +46,7 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "ShowSetPhotosWallActivity");
+		App.pushActivity(this, "ShowSetPhotosWallActivity");
 		setPendingAction(Side.NON);
 		// Boolean extras default to false. roomId and trunPrice are null when absent.
 		photos = App.Session.getShowPhotos();
@@ -82,7 +82,7 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 	@Override
 	protected void onStop(){
 		super.onStop();
-		App.getApp(this).getActivityRecorder().record(false, "ShowSetPhotosWallActivity");
+		App.fromContext(this).getImageCache().setTagActive(false, "ShowSetPhotosWallActivity");
 	}
 	
 	private void onLoadError(){
@@ -132,7 +132,7 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 		case R.id.bt_finish:
 			// Returns early only when the app is offline while the show connection reports
 			// connected.
-			if (!App.isOnline() && ShowConnectionManager.getInstance().isConnected()) {
+			if (!App.checkNetAndLogin() && ShowConnectionManager.getInstance().isConnected()) {
 				return ;
 			}
 			// An empty or null selection sends nothing. The flag marks that this screen started

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
 /**
- * ChatRoomTimeoutHandler calls onDone before showing its toast.
+ * NoticeTimeoutHandler calls onDone before showing its toast.
  */
 public interface SimpleCallback {
     void onDone();

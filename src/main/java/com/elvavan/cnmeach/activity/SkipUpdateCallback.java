@@ -18,10 +18,10 @@ class SkipUpdateCallback implements SignalListener {
     public void onSignal() {
         owner.owner.noticeDialog.dismiss();
         owner.owner.updateChecking = false;
-        if (App.serviceDialogShowing) {
+        if (App.dialogShowing) {
             owner.owner.handler.sendEmptyMessage(0);
         }
-        if (!App.serviceDialogShowing)
+        if (!App.dialogShowing)
             owner.owner.exitToLogin();
     }
 

@@ -22,7 +22,7 @@ class SubscribeBuyHandler extends Handler {
         if (message.what == 1) {
             UserProfileInfo profileInfo = (UserProfileInfo)message.obj;
             EventTracker.trackEvent(this.activity, "BUY_SUBSCRIBE_PRIVILEGE", new String[]{"产品ID"}, new String[]{profileInfo.getTitle()});
-            if (profileInfo != null && App.isConnected()) {
+            if (profileInfo != null && App.checkNetAndLogin()) {
                 this.activity.showLoadingDialog();
                 this.activity.showBuyConfirmDialog(profileInfo);
                 return;

@@ -95,7 +95,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		setContentLayout(R.layout.sworndetails_layout);
 		hideTitleBar();
 		swornId = getIntent().getStringExtra("swornId");
@@ -121,7 +121,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	 * Function: request the sworn details
 	 */
 	private void onLoadError() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent i = new Intent();
 			i.setAction(NotifyActions.actionRequestSwornDetails);
@@ -134,7 +134,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	 * Function: request the jinlanpu of the sworn group
 	 */
 	final void onPlayStop() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent i = new Intent();
 			i.setAction(NotifyActions.actionRequestGetJinlanpu);
@@ -148,7 +148,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	 * Function: request breaking the sworn relation
 	 */
 	final void registerActionReceiver() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent i = new Intent();
 			i.setAction(NotifyActions.actionRequestSwornBroken);
@@ -200,7 +200,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance(this).getImageCache().release(false,
+		App.fromContext(this).getImageCache().release(false,
 				TAG);
 	}
 
@@ -208,7 +208,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	protected void onDestroy() {
 		super.onDestroy();
 		releaseBackground();
-		App.getInstance(this).getImageCache().release(true,
+		App.fromContext(this).getImageCache().release(true,
 				TAG);
 		// Pairs with registerReceivers in onCreate. The receiver stays registered while the
 		// activity is stopped.

@@ -88,9 +88,9 @@ class SwornDetailsReceiver extends BroadcastReceiver {
             switch (errorCode) {
                 case 0:
                     // This relies on creatorId from an earlier details result and on
-                    // App.currentUser being set. The creator gets the dissolve text and anyone
+                    // App.Session being set. The creator gets the dissolve text and anyone
                     // else gets the broken text.
-                    if (activity.creatorId.equals(App.currentUser.getUserId())) {
+                    if (activity.creatorId.equals(App.Session.getUserId())) {
                         ToastUtil.getInstance().showCenterToast(
                                 activity.getString(R.string.string_sworn_dissolve_success));
                     } else {

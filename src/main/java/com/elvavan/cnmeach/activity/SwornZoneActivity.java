@@ -39,7 +39,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, TAG);
+		App.pushActivity(this, TAG);
 
 		setContentLayout(R.layout.sworn_zone_layout);
 		intimateId = getIntent().getStringExtra("intimateId");
@@ -70,7 +70,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 	 * Nothing is requested and no loading view appears while offline.
 	 */
 	private void onPlayStop() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingView();
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestSwornDetails);
@@ -81,7 +81,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 	}
 
 	private void registerActionReceiver() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingView();
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestGetSwornComplete);
@@ -114,7 +114,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 	protected void onStop() {
 		super.onStop();
 		// This passes the same TAG that every loadImage call here uses.
-		App.getApp((Context) this).getImageManager().releaseImages(false,
+		App.fromContext((Context) this).getImageCache().releaseImages(false,
 				TAG);
 	}
 
@@ -122,7 +122,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		releaseBackground();
-		App.getApp((Context) this).getImageManager().releaseImages(true,
+		App.fromContext((Context) this).getImageCache().releaseImages(true,
 				TAG);
 		// This undoes the registration made once in onCreate. Unregistering a receiver that is not
 		// registered throws, so registration must stay exactly once per instance.
@@ -165,10 +165,10 @@ public class SwornZoneActivity extends TitleBarActivity implements
 			nameText.setText(zoneInfo.getName());
 			showView(R.id.sworn_icon1_layout);
 			showView(R.id.sworn_icon2_layout);
-			icon1.loadImage(App.getFileUrl(members.get(0)
+			icon1.loadImage(App.getImageUrl(members.get(0)
 					.getAvatar()),
 					false, 0.0F, TAG);
-			icon2.loadImage(App.getFileUrl(members
+			icon2.loadImage(App.getImageUrl(members
 					.get(1).getAvatar()), false,
 					0.0F, TAG);
 			icon1Text.setText(members.get(0)
@@ -187,7 +187,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 				break;
 			case MEMBER_COUNT_3:
 				icon3.loadImage(
-						App.getFileUrl(members.get(2)
+						App.getImageUrl(members.get(2)
 								.getAvatar()), false, 0.0F,
 						TAG);
 				icon3Text.setText(members
@@ -198,11 +198,11 @@ public class SwornZoneActivity extends TitleBarActivity implements
 				break;
 			case MEMBER_COUNT_4:
 				icon3.loadImage(
-						App.getFileUrl(members.get(2)
+						App.getImageUrl(members.get(2)
 								.getAvatar()), false, 0.0F,
 						TAG);
 				icon4.loadImage(
-						App.getFileUrl(members.get(3)
+						App.getImageUrl(members.get(3)
 								.getAvatar()), false, 0.0F,
 						TAG);
 				icon3Text.setText(members
@@ -215,15 +215,15 @@ public class SwornZoneActivity extends TitleBarActivity implements
 				break;
 			case MEMBER_COUNT_5:
 				icon3.loadImage(
-						App.getFileUrl(members.get(2)
+						App.getImageUrl(members.get(2)
 								.getAvatar()), false, 0.0F,
 						TAG);
 				icon4.loadImage(
-						App.getFileUrl(members.get(3)
+						App.getImageUrl(members.get(3)
 								.getAvatar()), false, 0.0F,
 						TAG);
 				icon5.loadImage(
-						App.getFileUrl(members.get(4)
+						App.getImageUrl(members.get(4)
 								.getAvatar()), false, 0.0F,
 						TAG);
 				icon3Text.setText(members

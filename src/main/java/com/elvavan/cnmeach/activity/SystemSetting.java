@@ -120,7 +120,7 @@ public class SystemSetting extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, tag);
+		App.pushActivity(this, tag);
 		setContentLayout(R.layout.system_setting);
 
 		// The receiver must be registered before the status request below is broadcast, or the
@@ -134,7 +134,7 @@ public class SystemSetting extends TitleBarActivity {
 		Intent allintent = new Intent(NotifyActions.actionRequestGetPrivacyStatus);
 		sendBroadcast(allintent);
 
-		if (!App.isLoggedIn()) {
+		if (!App.checkLogin()) {
 			hideView(R.id.btn_logout);
 
 		}

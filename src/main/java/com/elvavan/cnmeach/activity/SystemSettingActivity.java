@@ -47,7 +47,7 @@ public class SystemSettingActivity extends TitleBarActivity implements
 	@Override
 	protected void setupContentView(View view) {
 		super.setupContentView(view);
-		App.addActivity(this,
+		App.pushActivity(this,
 				getClass().getSimpleName());
 		setCenterLayout(R.layout.main_setting);
 		setTitleText(R.string.home_menu_set);
@@ -78,7 +78,7 @@ public class SystemSettingActivity extends TitleBarActivity implements
 	private void onLoadError() {
 		// Without a service connection, no loading dialog is shown and no check is sent. The alert
 		// then keeps the visibility it has in the layout.
-		if (App.isServiceConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			sendBroadcast(new Intent(NotifyActions.actionRequestCheckVersionUpdate));
 		}

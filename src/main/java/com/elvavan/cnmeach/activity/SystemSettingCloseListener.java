@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.view.View;
 
-import events.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
@@ -22,7 +22,7 @@ class SystemSettingCloseListener implements View.OnClickListener {
         // SHOW_NEI_PAGER is dispatched before finish, so closing settings always asks for that
         // page.
         info.setHandler(EventType.SHOW_NEI_PAGER);
-        EventDispatcher.getInstance().dispatch(info);
+        EventBus.getDefault().post(info);
         activity.finish();
     }
 

@@ -63,7 +63,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this,
+		App.pushActivity(this,
 				"UpGreadeProtectActivity");
 		setBaseContentView(R.layout.upgreade_protect_layout);
 
@@ -157,7 +157,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 				count++;
 				PageResult targetItem = (PageResult) target;
 
-				View propItem = App.inflater
+				View propItem = App.layoutInflater
 						.inflate(R.layout.props_buy_prop_item_view, null);
 
 				TextView averagePriceTextView = (TextView) propItem
@@ -252,7 +252,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 		String countString="";
 		String  title, msg;
 
-		View view = App.inflater.inflate(
+		View view = App.layoutInflater.inflate(
 				R.layout.chat_send_gift_diglog_content_view, null);
 		NetworkedCacheableImageView giftImage = (NetworkedCacheableImageView) view
 				.findViewById(R.id.icon);
@@ -327,7 +327,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 	}
 
 	private void sendGuardRequest(String jid,String id){
-		if(App.isNetworkAvailable()){
+		if(App.checkNetwork()){
 			showLoadingDialog();
 			Intent intent=new Intent(NotifyActions.actionRequestGetUpgradeProtectLevel);
 			intent.putExtra("jid", jid);
@@ -378,7 +378,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 	//请求守护星球价格
 	private void sendLevelBroadcast(int level){
 		// Without a network, no loading dialog is shown and no request is sent.
-		if(App.isNetworkAvailable()){
+		if(App.checkNetwork()){
 			showLoadingDialog();
 			Intent intent=new Intent(NotifyActions.actionRequestProtectPriceList);
 			intent.putExtra("level", level);

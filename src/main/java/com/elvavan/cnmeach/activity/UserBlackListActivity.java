@@ -53,7 +53,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, tag);
+		App.pushActivity(this, tag);
 		setContentLayout(R.layout.userblacklistview);
 		type = getIntent().getIntExtra("type", 0);
 		onLoadError();
@@ -70,7 +70,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 
 	@Override
 	protected void onDestroy() {
-		App.getInstance(this).getActivityRecorder().recordActivity(true, tag);
+		App.fromContext(this).getImageCache().setTagActive(true, tag);
 		unregisterReceiver(receiver);
 		super.onDestroy();
 	}
@@ -106,8 +106,8 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			UserInfo2 user = users.get(position);
-			Intent intent = new Intent(UserBlackListActivity.this, UserInfoMain.class);
-			intent.putExtra("jid", user.getJid());
+			Intent intent = new Intent(UserBlackListActivity.this, NewFriendInfo.class);
+			intent.putExtra("user", user);
 			UserBlackListActivity.this.startActivity(intent);
 			UserBlackListActivity.this.overridePendingTransition(0, 0);
 		}
@@ -116,7 +116,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance(this).getActivityRecorder().recordActivity(false, tag);
+		App.fromContext(this).getImageCache().setTagActive(false, tag);
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 	};
 
 	public void requestBlackList() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			toggleLoading();
 			Intent intent = new Intent();
 			if (type == 100) {
@@ -253,8 +253,8 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 					break;
 
 				case 1:
-					Intent intent = new Intent(UserBlackListActivity.this, UserInfoMain.class);
-					intent.putExtra("jid", user.getJid());
+					Intent intent = new Intent(UserBlackListActivity.this, NewFriendInfo.class);
+					intent.putExtra("user", user);
 					UserBlackListActivity.this.startActivity(intent);
 					UserBlackListActivity.this.overridePendingTransition(0, 0);
 					break;
@@ -293,7 +293,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 	@Override
 	public void onLoadMore(PullRefreshAndLoadMoreView view) {
 
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			requestBlackList();
 		} else {
 			listView.finishLoad();

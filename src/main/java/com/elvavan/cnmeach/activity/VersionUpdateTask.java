@@ -19,7 +19,7 @@ class VersionUpdateTask implements Runnable {
     public void run() {
         // The old style fills updateDialog and the new style fills noticeDialog. Each listener
         // dismisses only its own field, so keep each dialog paired with its listeners.
-        if (!App.useNewDialogStyle) {
+        if (!App.useNewDialog) {
             owner.updateDialog = new com.elvavan.cnmeach.util.CustomDialog(owner, true, false,
                     owner.getString(R.string.string_new_version_now) + App.imageServerConfig.getVersion(), App.imageServerConfig.getDescription(), null);
             owner.updateDialog.setPositiveText(owner.getString(R.string.string_update_now));

@@ -111,7 +111,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.trackActivity(this, "ViewLargerPic");
+		App.pushActivity(this, "ViewLargerPic");
 		setContentLayout(R.layout.view_larger_pic);
 		instance = this;
 		active = true;
@@ -125,7 +125,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.from(this).getActivityMonitor().setActivityVisible(false, "ViewLargerPic");
+		App.fromContext(this).getImageCache().setTagActive(false, "ViewLargerPic");
 		// When leaving for PhotoActivity the pager adapter is detached; onStart builds a new one
 		// over the same list and restores currentIndex.
 		if (fromPhotoActivity) {
@@ -289,7 +289,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 					doneButton.setEnabled(false);
 					// Nothing is requested while offline; the spinner stays up and the done button
 					// stays disabled.
-					if (App.isConnected())
+					if (App.checkNetAndLogin())
 						sendBroadcast(intent);
 				}
 			} else if (!StringUtils.isBlank(base64bmp)) { // from base64bmp
@@ -311,9 +311,9 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 				intent.putExtra("fileid", fileId);
 				String path;
 				if (isIcon) {
-					path = App.getCachedFilePath(App.icons2Dir, fileId);
+					path = App.getFileUrlPath(App.icons2Dir, fileId);
 				} else {
-					path = App.getCachedFilePath(App.imagesDir, fileId);
+					path = App.getFileUrlPath(App.imagesDir, fileId);
 				}
 
 				// A null cache path means the file is not cached yet, so it is downloaded into the
@@ -328,7 +328,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 					}
 					picView.setVisibility(View.GONE);
 					showLoading();
-					if (App.isConnected())
+					if (App.checkNetAndLogin())
 						sendBroadcast(intent);
 				} else {
 					if (bitmap != null && !bitmap.isRecycled()) {
@@ -882,7 +882,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 					picView.setVisibility(View.GONE);
 					showLoading();
 					doneButton.setEnabled(false);
-					if (App.isConnected())
+					if (App.checkNetAndLogin())
 						sendBroadcast(intent);
 				}
 			} else if (!StringUtils.isBlank(base64bmp)) { // from base64bmp
@@ -904,9 +904,9 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 				intent.putExtra("fileid", fileId);
 				String path;
 				if (isIcon) {
-					path = App.getCachedFilePath(App.icons2Dir, fileId);
+					path = App.getFileUrlPath(App.icons2Dir, fileId);
 				} else {
-					path = App.getCachedFilePath(App.imagesDir, fileId);
+					path = App.getFileUrlPath(App.imagesDir, fileId);
 				}
 
 				if (path == null) {
@@ -919,7 +919,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 					}
 					picView.setVisibility(View.GONE);
 					showLoading();
-					if (App.isConnected())
+					if (App.checkNetAndLogin())
 						sendBroadcast(intent);
 				} else {
 					if (bitmap != null && !bitmap.isRecycled()) {

@@ -46,14 +46,14 @@ class ViewLargerPicPagerAdapter extends FragmentStatePagerAdapter {
 		// For any in-range page the "ViewLargerPic" session scope is cleared.
 		if (position < this.photos.size()) {
 			this.photos.get(position).getCity();
-			App.from(viewLargerPic).getSessionStore().clearScope(false, "ViewLargerPic");
+			App.fromContext(viewLargerPic).getImageCache().setTagActive(false, "ViewLargerPic");
 		}
 	}
 
 	@Override
 	public Fragment getItem(int position) {
 		String fileID = this.photos.get(position).getCity();
-		String imageUrl = App.buildUrl(fileID);
+		String imageUrl = App.getImageUrl(fileID);
 
 		// Every new page resets the shared progress bar and text to 0 before its fragment loads.
 		this.viewLargerPic.showView(this.viewLargerPic.progressBar);

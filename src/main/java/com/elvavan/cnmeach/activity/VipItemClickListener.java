@@ -59,7 +59,7 @@ class VipItemClickListener implements View.OnClickListener {
                 intent.putExtra("config", config);
                 // Ranks 2 to 5 have their own texts. Any other rank, including 0 or 1, uses the
                 // hall-of-fame texts.
-                switch (App.myProfile.getStarRank()) {
+                switch (App.Session.getStarRank()) {
                     case 2:
                         ownResId = R.string.string_chaojimingren;
                         exampleResId = R.string.string_chaoji_mingren_info;
@@ -90,7 +90,7 @@ class VipItemClickListener implements View.OnClickListener {
                 }
                 // When the in-app browser is off, the prepared WebView intent is replaced by a
                 // plain VIEW intent on the same address, and the config extra is dropped.
-                if (!App.useInAppBrowser) {
+                if (!App.flagCc) {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(config.getErrorMessage()));
                     break;
                 }
@@ -102,7 +102,7 @@ class VipItemClickListener implements View.OnClickListener {
                 config.setTitle(this.activity.getString(R.string.txt_play_meach));
                 config.setErrorMessage("http://m.app.example/meachsetting/play/children/a8");
                 intent.putExtra("config", config);
-                if (!App.useInAppBrowser) {
+                if (!App.flagCc) {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(config.getErrorMessage()));
                     break;
                 }
@@ -125,11 +125,11 @@ class VipItemClickListener implements View.OnClickListener {
                 intent.putExtra("config", config);
                 // A global rank above 0 wins over any region rank. A region rank counts only from
                 // 1 to 3.
-                if (App.myProfile.getGlobalMeiliRank() > 0) {
+                if (App.Session.getGlobalMeiliRank() > 0) {
                     ownResId = R.string.string_global_meili_title;
                     exampleResId = R.string.string_global_meili_info;
                     config.setErrorMessage("http://m.app.example/meachsetting/play/children/a5/#15");
-                } else if (App.myProfile.getRegionMeiliRank() > 0 && App.myProfile.getRegionMeiliRank() <= 3) {
+                } else if (App.Session.getRegionMeiliRank() > 0 && App.Session.getRegionMeiliRank() <= 3) {
                     ownResId = R.string.string_region_meili_title;
                     exampleResId = R.string.string_region_meili_info;
                     config.setErrorMessage("http://m.app.example/meachsetting/play/children/a5/#qymlzb");
@@ -138,7 +138,7 @@ class VipItemClickListener implements View.OnClickListener {
                     ownResId = -1;
                     exampleResId = -1;
                 }
-                if (!App.useInAppBrowser) {
+                if (!App.flagCc) {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(config.getErrorMessage()));
                     break;
                 }
@@ -159,11 +159,11 @@ class VipItemClickListener implements View.OnClickListener {
                 intent.setClass(this.activity, WebViewActivity.class);
                 config.setTitle(this.activity.getString(R.string.txt_play_meach));
                 intent.putExtra("config", config);
-                if (App.myProfile.getGlobalNvshenRank() > 0) {
+                if (App.Session.getGlobalNvshenRank() > 0) {
                     ownResId = R.string.string_global_nvshen_title;
                     exampleResId = R.string.string_global_nvshen_info;
                     config.setErrorMessage("http://m.app.example/meachsetting/play/children/a5/#14");
-                } else if (App.myProfile.getRegionNvshenRank() > 0 && App.myProfile.getRegionNvshenRank() <= 3) {
+                } else if (App.Session.getRegionNvshenRank() > 0 && App.Session.getRegionNvshenRank() <= 3) {
                     ownResId = R.string.string_region_nvshen_title;
                     exampleResId = R.string.string_region_nvshen_info;
                     config.setErrorMessage("http://m.app.example/meachsetting/play/children/a5/#qynszb");
@@ -171,7 +171,7 @@ class VipItemClickListener implements View.OnClickListener {
                     ownResId = -1;
                     exampleResId = -1;
                 }
-                if (!App.useInAppBrowser) {
+                if (!App.flagCc) {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(config.getErrorMessage()));
                     break;
                 }
@@ -183,7 +183,7 @@ class VipItemClickListener implements View.OnClickListener {
                 // looked up.
                 String vipIndex = "1";
                 intent.setClass(this.activity, PropsBuyPropActivity.class);
-                switch (App.myProfile.getVipLevel()) {
+                switch (App.Session.getVipLevel()) {
                     case 1:
                         exampleResId = R.string.string_vip1_info;
                         ownResId = R.string.string_vip1;

@@ -32,7 +32,7 @@ class VisitMessageReceiver extends BroadcastReceiver {
 
 			if ("visit".equals(category)) {
 				VisitNoticeActivity.addMessage(activity, message2);
-				App.markRead("visit", true);
+				App.refreshTask("visit", true);
 			}
 		}
 	}

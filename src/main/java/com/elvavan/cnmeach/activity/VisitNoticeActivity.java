@@ -60,7 +60,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "VisitNoticeActivity");
+		App.pushActivity(this, "VisitNoticeActivity");
 		setLayout(R.layout.plaza_at_msg_activity);
 		setupView(R.id.my_title_layout);
 		isVisit = getIntent().getBooleanExtra("isVisit", true);
@@ -75,9 +75,9 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 	public void finish() {
 		super.finish();
 		App.cancelNotification(-2073947324);
-		App.dataManager.clearUnread("visit");
+		App.sessionStore.clearUnread("visit");
 
-		App.setNoticeViewed("visit", true);
+		App.refreshTask("visit", true);
 
 		try {
 			unregisterReceiver(receiver);
@@ -90,9 +90,9 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 	public void onExit() {
 		super.onExit();
 		App.cancelNotification(-2073947324);
-		App.dataManager.clearUnread("visit");
+		App.sessionStore.clearUnread("visit");
 
-		App.setNoticeViewed("visit", true);
+		App.refreshTask("visit", true);
 
 		try {
 			unregisterReceiver(receiver);
@@ -107,7 +107,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		if (adapter != null) {
 			adapter = null;
 		}
-		App.getInstance(this).getActivityRecorder().recordActivity(true, "VisitNoticeActivity");
+		App.fromContext(this).getImageCache().setTagActive(true, "VisitNoticeActivity");
 	}
 
 	@Override
@@ -201,14 +201,14 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 
 				if (btn.getId() == R.id.ok) {
 					if (i == 0) {
-						boolean isSuccess = App.dataManager
+						boolean isSuccess = App.sessionStore
 								.deleteNotice(message.getMessageId());
 
 						if (isSuccess) {
 							removeNotice(message);
 						}
 					} else if (i == 1) {
-						App.dataManager.deleteNotice(message
+						App.sessionStore.deleteNotice(message
 								.getMessageId());
 						adapter.notifyDataSetChanged();
 						count--;
@@ -217,7 +217,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 						// 遍历副本，removeNotice 会修改 visitList
 						for (Object item : new ArrayList(visitList)) {
 							Message2 dm = (Message2) item;
-							boolean isSuccess = App.dataManager
+							boolean isSuccess = App.sessionStore
 									.deleteNotice(dm.getMessageId());
 							if (isSuccess) {
 								removeNotice(dm);
@@ -256,7 +256,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 				return;
 			if (action.equals(NotifyActions.receiveLeaveMessage)) {
 				loadNotices("visit");
-				App.setNoticeViewed("visit", false);
+				App.refreshTask("visit", false);
 			}
 		}
 	};
@@ -292,7 +292,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 
 		if (count == 0) {
 
-			ArrayList dms = App.dataManager
+			ArrayList dms = App.sessionStore
 					.getNotices(type, (int) count);
 			count = dms.size();
 			if (count < 20) {
@@ -322,7 +322,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	final void checkVisitCount() {
-		int server = App.dataManager.getVisitCount();
+		int server = App.sessionStore.getVisitCount();
 		if (visitList.size() >= server) {
 		}
 	}

@@ -44,7 +44,7 @@ class VisitNoticeConfirmListener implements SignalListener {
 		}
 
 		// Runs for every action, including unknown ones.
-		App.markRead("visit", true);
+		App.refreshTask("visit", true);
 		VisitNoticeActivity.notifyChanged(activity, "visit");
 	}
 

@@ -46,7 +46,7 @@ class VisitNoticeHandler extends Handler {
 				EventTracker.track(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
 				break;
 			case 0:
-				App.markRead("visit", true);
+				App.refreshTask("visit", true);
 				break;
 		}
 	}

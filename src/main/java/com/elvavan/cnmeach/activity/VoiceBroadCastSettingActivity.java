@@ -29,7 +29,7 @@ public class VoiceBroadCastSettingActivity extends BaseActivity implements View.
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, tag);
+		App.pushActivity(this, tag);
 		setLayout(R.layout.audio_attention_setting);
 		initViews();
 		registerReceiver5();
@@ -87,13 +87,13 @@ public class VoiceBroadCastSettingActivity extends BaseActivity implements View.
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance(this).getActivityRecorder().recordActivity(false, tag);
+		App.fromContext(this).getImageCache().setTagActive(false, tag);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance(this).getActivityRecorder().recordActivity(true, tag);
+		App.fromContext(this).getImageCache().setTagActive(true, tag);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class VoiceBroadCastSettingActivity extends BaseActivity implements View.
 
 		case R.id.voice_broadcast_attention_layout:
 
-			if (App.settings.isShowNewVoice()) {
+			if (App.requestQueue.isShowNewVoice()) {
 				sendSettingBroadcast(false);
 			} else {
 				sendSettingBroadcast(true);
@@ -120,7 +120,7 @@ public class VoiceBroadCastSettingActivity extends BaseActivity implements View.
 	}
 
 	final void updateSwitch() {
-		if (App.settings.isShowNewVoice()) {
+		if (App.requestQueue.isShowNewVoice()) {
 			switchImage.setImageResource(R.drawable.setting_icon_checkbox_on);
 		} else {
 			switchImage.setImageResource(R.drawable.setting_icon_checkbox);
@@ -129,10 +129,10 @@ public class VoiceBroadCastSettingActivity extends BaseActivity implements View.
 
 	private void sendSettingBroadcast(boolean showNewVoice) {
 		Intent intent = new Intent(NotifyActions.actionRequestSetPrivacyStatus);
-		intent.putExtra("showPic", App.settings.isShowPic());
-		intent.putExtra("showDis", App.settings.isShowDistance());
-		intent.putExtra("showStrangerpic", App.settings.isShowStrangerPic());
-		intent.putExtra("isVisit", App.settings.isVisitVisible());
+		intent.putExtra("showPic", App.requestQueue.isShowPic());
+		intent.putExtra("showDis", App.requestQueue.isShowDistance());
+		intent.putExtra("showStrangerpic", App.requestQueue.isShowStrangerPic());
+		intent.putExtra("isVisit", App.requestQueue.isVisitVisible());
 		intent.putExtra("showNewVoice", showNewVoice);
 		sendBroadcast(intent);
 	}

@@ -14,7 +14,7 @@ class VoiceButtonListener implements OnRefreshListener {
 	public void onRefresh() {
 
 		// Offline, the refresh is ended at once so the view is not left refreshing.
-		if (!App.isConnected())
+		if (!App.checkNetAndLogin())
 			activity.refreshView.onRefreshComplete();
 		else {
 

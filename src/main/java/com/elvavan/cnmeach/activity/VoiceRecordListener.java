@@ -52,7 +52,7 @@ class VoiceRecordListener implements RecordCallback {
 			// only recordings longer than one second are sent
 			if ((chatMain.recordEndTime - chatMain.recordStartTime) / 1000 > 1) {
 				if (null != chatMain.voiceRecorder && chatMain.voiceRecorder.getFile().exists()
-						&& chatMain.voiceEnabled && App.isOnline()) {
+						&& chatMain.voiceEnabled && App.checkNetAndLogin()) {
 					chatMain.sendVoice(chatMain.voiceRecorder.getFilePath(), chatMain.getRecordDuration());
 				}
 			} else {

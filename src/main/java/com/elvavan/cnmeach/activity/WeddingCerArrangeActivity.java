@@ -146,7 +146,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this,"WeddingCerArrangeActivity");
+		App.pushActivity(this,"WeddingCerArrangeActivity");
 		setContentLayout(R.layout.wedding_cer_arrange_layout);
 		loadBackground();
 		setViewBackground(R.id.parents, backgroundBitmap);
@@ -264,7 +264,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	}
 	private void loadAvatar(){
 		if(marriageCer!=null){
-			avatarImage.loadImage(App.getFullImageUrl(marriageCer.getAddress()), false,
+			avatarImage.loadImage(App.getImageUrl(marriageCer.getAddress()), false,
 					100,"WeddingCerArrangeActivity");
 		}
 		
@@ -742,7 +742,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	 * handler's pending what 0 and what 1 messages, so none arrive after the page closes.
 	 */
 	private void releaseResources() {
-		App.unregisterActivity(this);
+		App.removeActivity(this);
 		unregisterTimeoutReceiver();
 		if (recorder != null) {
 			recorder.stopRecording();
@@ -764,7 +764,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	private void loadMarriageInfo() {
 
 		// Without a network nothing is requested and no message is shown. marriageCer stays null.
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 
 			showLoading();
 			new WeddingCerNotifyTask(this).execute("");
@@ -772,7 +772,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	}
 	private void loadPersonInfo(String jid ) {
 
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 
 			showLoading();
 			new WeddingCerSubmitTask(this,jid).execute("");
@@ -790,7 +790,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		stopRecording();
 		stopPlayer();
 		
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			int duration = getRecordedSeconds();
 			if (duration > 0) {
 
@@ -939,7 +939,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		// indicator is hidden.
 		switch (requestInfo.getSequence()) {
 		case 0:
-			App.session.getWeddingInfo().setStage(6);
+			App.Session.getWeddingInfo().setStage(6);
 			showSubmitSuccessDialog();
 			break;
 		case 101:

@@ -107,7 +107,7 @@ class WeddingHallMessageHandler extends Handler {
 		case 112:
 			if (PlazaFragment.plazaType != 0) {
 				PlazaFragment.plazaType = 0;
-				App.plazaTypeZeroLoaded = false;
+				App.plazaFirstTabLoaded = false;
 			}
 			activity.refreshPage();
 			isNeedStartActivity = false;
@@ -202,7 +202,7 @@ class WeddingHallMessageHandler extends Handler {
 		case 129:
 			if (PlazaFragment.plazaType != 1) {
 				PlazaFragment.plazaType = 1;
-				App.plazaTypeOneLoaded = false;
+				App.plazaSecondTabLoaded = false;
 			}
 			activity.refreshPage();
 			isNeedStartActivity = false;

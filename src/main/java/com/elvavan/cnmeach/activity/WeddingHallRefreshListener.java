@@ -14,7 +14,7 @@ class WeddingHallRefreshListener implements OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// When logged out, the refresh just stops.
-		if (!App.isLoggedIn()) {
+		if (!App.checkLogin()) {
 			activity.pageLoader.stopRefreshing();
 		} else {
 			activity.showProgress();

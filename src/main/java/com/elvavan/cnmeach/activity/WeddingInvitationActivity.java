@@ -59,7 +59,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "WeddingInvitationActivity");
+        App.pushActivity(this, "WeddingInvitationActivity");
         setContentLayout(R.layout.wedding_invitation_layout);
         // The background must be decoded before it is set on the root view.
         loadBackground();
@@ -189,7 +189,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
     private void fetchInvitation() {
         // When offline, nothing is requested and no loading indicator shows, so the screen keeps
         // its placeholders.
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             new WeddingBroadcastTask(this).execute("");
         }
@@ -198,13 +198,13 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
     @Override
     public void finish() {
         // Unregistered both here and in onLeave, whichever path ends the screen.
-        App.unregisterActivity(this);
+        App.removeActivity(this);
         super.finish();
     }
 
     @Override
     public void onLeave() {
-        App.unregisterActivity(this);
+        App.removeActivity(this);
         super.onLeave();
     }
 

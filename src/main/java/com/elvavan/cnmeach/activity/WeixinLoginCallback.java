@@ -51,7 +51,7 @@ class WeixinLoginCallback implements PhoneBindListener {
     this.activity.loginType = 6;
     this.activity.accessToken = sessionKey;
     this.activity.userInfo = userInfo;
-    App.thirdPartyAvatarUrl = userInfo.getAvatar();
+    App.thirdPartAvatarUrl = userInfo.getAvatar();
     App.currentAccount.setLoginType(this.activity.loginType);
     this.activity.startLogin(6, this.activity.openId, this.activity.accessToken);
     // Step "7" marks success. Failure and error report "6", and cancel reports "8", the same codes

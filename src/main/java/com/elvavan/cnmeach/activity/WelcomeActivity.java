@@ -16,7 +16,7 @@ import com.elvavan.cnmeach.newpack.util.file.PhoneUtil;
 import com.elvavan.cnmeach.newpack.util.file.WifiUtil;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import net.dalrira.NotifyActions;
 import net.dalrira.UserPrefs;
@@ -58,7 +58,7 @@ public class WelcomeActivity extends BaseActivity implements MapCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "WelcomeActivity");
+        App.pushActivity(this, "WelcomeActivity");
         setContentLayout(R.layout.activity_welcome);
         initViewsAndReceiver();
         initLogoAnimation();
@@ -182,7 +182,7 @@ public class WelcomeActivity extends BaseActivity implements MapCallback {
         if (StringUtils.isBlank(photoAddress)) {
             return;
         }
-        g_2.a().a(photoAddress, new WelcomeImageListener(this));
+        ImageLoader.getInstance().loadImage(photoAddress, new WelcomeImageListener(this));
     }
 
 }

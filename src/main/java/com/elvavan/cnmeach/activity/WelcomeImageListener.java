@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvavan.cnmeach.App;
 
-class WelcomeImageListener implements com.f.a.b.f.a_2 {
+class WelcomeImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final WelcomeActivity activity;
 
@@ -14,20 +14,20 @@ class WelcomeImageListener implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, com.f.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         App.sharedBitmap = bitmap;
         this.activity.delayHandler.sendEmptyMessageDelayed(4, 3000L);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 }

@@ -42,7 +42,7 @@ class WelcomeNavHandler extends Handler {
                 intent.setClass(this.activity, UpgradeDataActivity.class);
                 break;
             case 4000:
-                if(App.needShowGuide) {
+                if(App.showGuide) {
                     intent.setClass(this.activity, GuideActivity.class);
                 } else {
                     intent.setClass(this.activity, MainActivity.class);

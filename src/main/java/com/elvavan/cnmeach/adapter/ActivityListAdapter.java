@@ -26,7 +26,7 @@ public class ActivityListAdapter extends BaseImageAdapter {
 
 	private LayoutInflater inflater;
 
-	public com.f.a.b.d_2 imageLoader;
+	public com.nostra13.universalimageloader.core.DisplayImageOptions imageLoader;
 
 	public ActivityListAdapter(Context context, ArrayList items) {
 		super();
@@ -64,7 +64,7 @@ public class ActivityListAdapter extends BaseImageAdapter {
 		} else {
 			holder = (RankViewHolder2)convertView.getTag();
 		}
-		App.displayBannerImage(user.getKey(), holder.avatar,imageLoader);
+		App.displayImage(user.getKey(), holder.avatar,imageLoader);
 		// Hidden first because rows are recycled; only rows with a status show the date range
 		// again.
 		holder.infoText.setVisibility(View.GONE);

@@ -102,7 +102,7 @@ public class BlackListAdapter extends DefaultListAdapter {
 		// picture.
 		holder.headPic.setImageResource(R.drawable.yuanliangwo);
 		if (!StringUtils.isBlank(profile))
-			holder.headPic.loadImage(App.buildImageUrl(profile), false, 100f,
+			holder.headPic.loadImage(App.getImageUrl(profile), false, 100f,
 					getLabel());
 		else {
 			holder.headPic

@@ -70,11 +70,11 @@ public class DynamicListAdapter extends BaseImageAdapter{
 	 */
 	private void bindImage(NetworkedCacheableImageView imageView,WalletInfo dynamicInfo) {
 		String icon = dynamicInfo.getPhone();
-		icon=App.normalizeImagePath(icon);
+		icon=App.getImageUrl(icon);
 		String iconUrl;
-		com.f.a.b.d_2 options;
+		com.nostra13.universalimageloader.core.DisplayImageOptions options;
 		iconUrl = App.getImageBaseUrl(true)+icon;
-		options=App.plainImageOptions;
+		options=App.photoOptions;
 
 		App.displayImage(iconUrl, imageView, options);
 	}

@@ -36,7 +36,7 @@ public class GalleryAdapter {
 			holder = (GalleryViewHolder) convertView.getTag();
 		}
 		String imgUrl = (String) items.get(position);
-		imgUrl = App.normalizeImagePath(imgUrl);
+		imgUrl = App.getImageUrl(imgUrl);
 		// Paths are normalized and loaded with an empty base URL.
 		holder.image.loadImage(imgUrl, false, 1, "");
 		return convertView;

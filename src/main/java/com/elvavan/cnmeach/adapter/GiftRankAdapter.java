@@ -107,7 +107,7 @@ public class GiftRankAdapter extends BaseImageAdapter {
 		holder.rankText.setText(String.valueOf(1 + position));
 		// The female placeholder shows until the avatar load replaces it.
 		holder.userImage.setImageResource(R.drawable.avatar_female);
-		holder.userImage.loadImage(App.normalizeImagePath(user2.getAvatarUrl()), false, 0.f, getBaseUrl());
+		holder.userImage.loadImage(App.getImageUrl(user2.getAvatarUrl()), false, 0.f, getBaseUrl());
 		holder.userName.setText(user2.getNickname());
 		setBadgeIcon(user2,holder.sexIcon);
 		setStarLevel(user2,holder.hallOfFameIcon);

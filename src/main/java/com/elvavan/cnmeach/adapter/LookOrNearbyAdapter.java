@@ -96,7 +96,7 @@ public class LookOrNearbyAdapter extends DefaultListAdapter {
         String userAvatar = vipItem.getAvatar();
         // An empty avatar path sets the default background and starts no network load.
         if (!TextUtils.isEmpty(userAvatar)) {
-            userAvatar = App.getFullImageUrl(userAvatar);
+            userAvatar = App.getImageUrl(userAvatar);
             holder.avatar.loadImage(userAvatar, false,
                     100, getLabel());
         } else {
@@ -153,11 +153,11 @@ public class LookOrNearbyAdapter extends DefaultListAdapter {
     /**
      * Another user's entry opens NewFriendInfo with a UserInfo2 carrying only the user id. The
      * user's own entry posts GOTO_MY_FRAGMENT, finishes this activity, then asks the top activity
-     * to show the "my" page. Both the item's user id and App.currentUser must be non-null.
+     * to show the "my" page. Both the item's user id and App.Session must be non-null.
      */
     final void openUserProfile(BaseActivity activity, OnlineUser item) {
         Intent intent = new Intent();
-        if (!item.getUserId().equals(App.currentUser.getUserId())) {
+        if (!item.getUserId().equals(App.Session.getUserId())) {
             UserInfo2 userInfo2 = new UserInfo2();
             userInfo2.setUserId(item.getUserId());
             intent.setClass(activity, NewFriendInfo.class);
@@ -167,7 +167,7 @@ public class LookOrNearbyAdapter extends DefaultListAdapter {
             // own entry: post an event to go to the "my" page and close this screen
             EventMessage event = new EventMessage();
             event.setType(EventType.GOTO_MY_FRAGMENT);
-            c.a.a.c_2.a().c(event);
+            de.greenrobot.event.EventBus.getDefault().post(event);
             activity.finish();
             // The top activity is looked up after finish(), and the null check covers the case
             // where no top activity is returned.

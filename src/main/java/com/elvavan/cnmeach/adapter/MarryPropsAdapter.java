@@ -88,7 +88,7 @@ public class MarryPropsAdapter extends BaseImageAdapter {
         marryPropsHolder.moneyValueText.setText("");
         marryPropsHolder.moneyTypeIcon.setBackgroundResource(R.drawable.wallet_icon_silver_big);
         Photo item = (Photo) items.get(position);
-        String avatarUrl = App.getFullImageUrl(item.getImagePath());
+        String avatarUrl = App.getImageUrl(item.getImagePath());
         marryPropsHolder.avatar.loadImage(avatarUrl, false, 10, getBaseUrl(), false, true);
         marryPropsHolder.nameText.setText(item.getName());
         marryPropsHolder.moneyValueText.setText(item.getPrice());

@@ -121,7 +121,7 @@ public class OnlineAdapter extends BaseImageAdapter {
 		vh.avatarView.setImageBitmap(null);
 		String imageId = o.getGroup();
 		if (!TextUtils.isEmpty(imageId)) {
-			vh.avatarView.loadImage(App.buildImageUrl(imageId), false, 100,
+			vh.avatarView.loadImage(App.getImageUrl(imageId), false, 100,
 					getBaseUrl());
 		} else {
 			vh.avatarView.setBackgroundResource(R.drawable.yuanliangwo);
@@ -190,8 +190,8 @@ public class OnlineAdapter extends BaseImageAdapter {
 		}else{
 				RequestInfo requestInfo = new RequestInfo();
 				requestInfo.setHandler(EventType.GOTO_MY_FRAGMENT);
-				c.a.a.c_2 eventBus = c.a.a.c_2.a();
-				eventBus.c(requestInfo);
+				de.greenrobot.event.EventBus eventBus = de.greenrobot.event.EventBus.getDefault();
+				eventBus.post(requestInfo);
 				activity.finish();
 				// After finish the tracker may report no activity, hence the null check.
 				BaseActivity current = ActivityTracker.getInstance().getCurrentActivity();

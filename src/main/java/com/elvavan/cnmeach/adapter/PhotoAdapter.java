@@ -94,7 +94,7 @@ public class PhotoAdapter extends BaseImageAdapter {
 					.getAddress())) {
 				if (((ContactInfo3) photos.get(position)).getAddress()
 						.contains("http")) {
-					src = App.buildImageUrl(((ContactInfo3) photos.get(position))
+					src = App.getImageUrl(((ContactInfo3) photos.get(position))
 							.getAddress());
 				}
 
@@ -102,7 +102,7 @@ public class PhotoAdapter extends BaseImageAdapter {
 				if (src == null) {
 					src = ((ContactInfo3) photos.get(position)).getAddress();
 				}
-				src = App.buildImageUrl(src);
+				src = App.getImageUrl(src);
 				
 				vh.vipBadge.setVisibility(View.GONE);
 				// An active photo shows tip1. Otherwise a VIP photo shows tip2 only in limited

@@ -145,7 +145,7 @@ public class ProtectorListAdapter extends BaseImageAdapter {
 		holder.protectDayText.setText("");
 		holder.avatar.setImageResource(R.drawable.person_center_female);
 		UserInfo2 user_prpertiesItem = (UserInfo2) items.get(position);
-		String avatarurl = App.buildImageUrl(user_prpertiesItem
+		String avatarurl = App.getImageUrl(user_prpertiesItem
 				.getAvatar());
 		holder.avatar.loadImage(avatarurl, false, 100,
 				getBaseUrl());

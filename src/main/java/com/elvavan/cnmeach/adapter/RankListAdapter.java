@@ -120,7 +120,7 @@ public class RankListAdapter extends DefaultListAdapter {
 	}
 	
 	private void bindAvatar(NetworkedCacheableImageView avatarView, OrganizationRankInfo info) {
-		avatarView.loadImage(App.buildImageUrl(info.getName()), false,
+		avatarView.loadImage(App.getImageUrl(info.getName()), false,
 				100, getLabel());
 	}
 

@@ -69,7 +69,7 @@ public class RankListAdapter2 extends DefaultListAdapter {
             UserDetail user) {
 
         avatar.loadImage("", false, 100, getLabel());
-        avatar.loadImage(App.unusedFlagC(user.getBirthday()), false, 100, getLabel());
+        avatar.loadImage(App.getImageUrl(user.getBirthday()), false, 100, getLabel());
     }
 
     @Override

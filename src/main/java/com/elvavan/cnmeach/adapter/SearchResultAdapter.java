@@ -123,7 +123,7 @@ public class SearchResultAdapter extends BaseImageAdapter {
         UiHelper.setVipIcon(user.getVipLevel(), container.vipIcon, false);
 
         if (!StringUtils.isBlank(avUrl)) {
-            avUrl = App.unusedFlagC(avUrl);
+            avUrl = App.getImageUrl(avUrl);
             container.avatar.loadImage(avUrl, false, 100, getBaseUrl());
         }
         // VIP level 2 and above shows the name in red.

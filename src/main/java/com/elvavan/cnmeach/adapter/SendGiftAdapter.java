@@ -90,7 +90,7 @@ public class SendGiftAdapter extends BaseImageAdapter {
         // The placeholder shows until the avatar loads, and stays if the URL is blank.
         viewHolder.avatar.setImageResource(R.drawable.person_center_female);
         String avUrl = user.getAvatarUrl();
-        avUrl = App.unusedFlagC(avUrl);
+        avUrl = App.getImageUrl(avUrl);
 
         if (!StringUtils.isBlank(avUrl))
             viewHolder.avatar.loadImage(avUrl, false, 10, getBaseUrl());

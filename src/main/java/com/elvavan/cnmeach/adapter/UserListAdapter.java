@@ -124,7 +124,7 @@ public class UserListAdapter extends BaseImageAdapter implements SectionIndexer 
         
         String headUrl = entry.getAvatar();
         if (!StringUtils.isBlank(headUrl)) {
-            String fullURL = App.getFullImageUrl(headUrl);
+            String fullURL = App.getImageUrl(headUrl);
             holder.headPic.loadImage(fullURL, false, 100.f, getBaseUrl());
         }
         String group = entry.getGroup();

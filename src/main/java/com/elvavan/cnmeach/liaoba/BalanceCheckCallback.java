@@ -23,16 +23,16 @@ class BalanceCheckCallback implements SignalListener {
         String message = "";
         boolean needRecharge = false;
         if (activity.moneyType.equals("gold")) {
-            int money = NumberParser.parseIntOrDefault(App.myself.getGold(), 0);
+            int money = NumberParser.parseIntOrDefault(App.Session.getGold(), 0);
             needRecharge = activity.amount > money;
             // needMoney can be negative, but it is only shown when needRecharge is true.
             int needMoney = activity.amount - money;
             message = activity.getString(R.string.liaoba_hongbao_send_dialog_101_msg_gold, String.valueOf(needMoney));
         } else if (activity.moneyType.equals("jindou")) {
-            int bean = NumberParser.parseIntOrDefault(App.myself.getJindou(), 0);
+            int bean = NumberParser.parseIntOrDefault(App.Session.getJindou(), 0);
             // Each gold counts as 10 jindou. For example, 50 jindou plus 3 gold gives 80, so
             // sending 100 needs 20 more.
-            int ticket = NumberParser.parseIntOrDefault(App.myself.getGold(), 0) * 10;
+            int ticket = NumberParser.parseIntOrDefault(App.Session.getGold(), 0) * 10;
             int all = bean + ticket;
             needRecharge = activity.amount > all;
             int needMoney = activity.amount - all;
@@ -49,7 +49,7 @@ class BalanceCheckCallback implements SignalListener {
             customDialog.setMessage(message);
             customDialog.setTitle(activity.getString(R.string.liaoba_hongbao_send_not_money));
             customDialog.show();
-        } else if (App.isConnected()) {
+        } else if (App.checkNetAndLogin()) {
             activity.showLoadingDialog();
             ArrayList params = new ArrayList<>();
             params.add(activity.buildParam("type", activity.moneyType));

@@ -96,11 +96,11 @@ class ChatBarHandler extends Handler {
                 // Uses your own sex when the message is from you or there is no partner id.
                 // Otherwise it uses the partner's gender.
                 if (isFromMe) {
-                    bundle.putString("sex", App.selfInfo.getSex());
+                    bundle.putString("sex", App.Session.getSex());
                 } else if (activity.currentUser != null && !StringUtils.isEmpty(activity.currentUser.getUserId())) {
                     bundle.putString("sex", activity.currentUser.getGender());
                 } else {
-                    bundle.putString("sex", App.selfInfo.getSex());
+                    bundle.putString("sex", App.Session.getSex());
                 }
 
                 // Put back so 701 always has isnowuse, set to false when it was absent.

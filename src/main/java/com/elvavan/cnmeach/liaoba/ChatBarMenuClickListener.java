@@ -43,7 +43,7 @@ class ChatBarMenuClickListener implements View.OnClickListener {
                     // Shown 14dp below the anchor, converted to pixels. A click while it is
                     // showing changes nothing.
                     activity.myMenuPopup.showAsDropDown(v,
-                            0, App.dip2px(activity, 14.0F));
+                            0, App.dpToPx(activity, 14.0F));
                 }
                 break;
             default:

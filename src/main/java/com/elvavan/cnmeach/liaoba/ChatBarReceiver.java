@@ -94,7 +94,7 @@ class ChatBarReceiver extends BroadcastReceiver {
                 }
                 // The file is read from audioDir under its file id and played even when autoPlay
                 // is off. Only the holder update depends on autoPlay.
-                String audioFilePath = App.buildFilePath(App.audioDir, id);
+                String audioFilePath = App.getFileUrlPath(App.audioDir, id);
                 if (activity.playerManager != null) {
                     activity.playerManager.play(audioFilePath);
                 }

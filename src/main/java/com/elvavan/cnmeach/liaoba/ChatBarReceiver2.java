@@ -71,7 +71,7 @@ final class ChatBarReceiver2 extends ChatBroadCast {
      * Sends the request broadcast only while logged in; otherwise it does nothing.
      */
     public void requestRechargePackage() {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             activity.sendBroadcast(new Intent(
                     NotifyActions.actionRequestRechargePackage));
         }
@@ -150,7 +150,7 @@ final class ChatBarReceiver2 extends ChatBroadCast {
                             ChatBarActivity.sendSessionEvent(activity, 21,
                                     activity.chatSessionId);
                             user.setLocked(false);
-                            App.saveUser(user, false);
+                            App.setTaskPinned(user, false);
                         }
                     } else {
                         if (activity.hasPendingMessages()) {
@@ -414,7 +414,7 @@ final class ChatBarReceiver2 extends ChatBroadCast {
                 if (((activity.currentUser == null) || (activity.currentUser
                         .getHost().equals("")))
                         || !to.equals(activity.currentUser.getHost())) {
-                    if (App.findUser(to) != null) {
+                    if (App.findTask(to) != null) {
                         activity.clearInputState();
                     }
                 }
@@ -457,7 +457,7 @@ final class ChatBarReceiver2 extends ChatBroadCast {
                         }
                     }
 
-                    if (App.findUser(to) != null) {
+                    if (App.findTask(to) != null) {
                         activity.clearInputState();
                     }
                 }

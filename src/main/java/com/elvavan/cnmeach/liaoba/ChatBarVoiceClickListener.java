@@ -32,7 +32,7 @@ class ChatBarVoiceClickListener implements View.OnClickListener {
             if (new File(message2.getFilePath()).exists()) {
                 activity.loadingImage.setVisibility(View.GONE);
             } else if (!TextUtils.isEmpty(message2.getFileId())) {
-                String pathUri = App.getCachedFilePath(App.audioDir,
+                String pathUri = App.getFileUrlPath(App.audioDir,
                         message2.getFileId());
                 if (TextUtils.isEmpty(pathUri)) {
                     // The download request carries the file id, the message id under "viewid", and
@@ -49,7 +49,7 @@ class ChatBarVoiceClickListener implements View.OnClickListener {
                 }
             }
         } else if (!TextUtils.isEmpty(message2.getFileId())) {
-            String pathUri = App.getCachedFilePath(App.audioDir,
+            String pathUri = App.getFileUrlPath(App.audioDir,
                     message2.getFileId());
             LogUtil.info("----2--PathUri" + TextUtils.isEmpty(pathUri));
             if (TextUtils.isEmpty(pathUri)) {
@@ -90,7 +90,7 @@ class ChatBarVoiceClickListener implements View.OnClickListener {
                     }
                 } else {
                     if (!TextUtils.isEmpty(message2.getFileId())) {
-                        String pathUri = App.getCachedFilePath(App.audioDir,
+                        String pathUri = App.getFileUrlPath(App.audioDir,
                                 message2.getFileId());
                         LogUtil.info("-----3--pathUri:" + pathUri);
                         if (!TextUtils.isEmpty(pathUri)) {
@@ -109,7 +109,7 @@ class ChatBarVoiceClickListener implements View.OnClickListener {
                 }
             } else {
                 if (!TextUtils.isEmpty(message2.getFileId())) {
-                    String pathUri = App.getCachedFilePath(App.audioDir,
+                    String pathUri = App.getFileUrlPath(App.audioDir,
                             message2.getFileId());
                     LogUtil.info("-----4--pathUri:" + pathUri);
                     if (!TextUtils.isEmpty(pathUri)) {

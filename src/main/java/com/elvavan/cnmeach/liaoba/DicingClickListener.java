@@ -22,7 +22,7 @@ class DicingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Taps are ignored silently until login and session are both ready.
-        if (!App.isLoggedIn() || !App.isSessionReady()) {
+        if (!App.checkLogin() || !App.checkLogin()) {
             return;
         }
         // Without a current user with a jid, a toast is shown and no game starts.

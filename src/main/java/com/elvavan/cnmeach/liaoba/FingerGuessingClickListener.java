@@ -22,7 +22,7 @@ class FingerGuessingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Taps are silently ignored until the user is logged in and the session is ready.
-        if (!App.isLoggedIn() || !App.isSessionReady()) {
+        if (!App.checkLogin() || !App.checkLogin()) {
             return;
         }
         // A missing user or blank jid gets a toast instead of starting the game.

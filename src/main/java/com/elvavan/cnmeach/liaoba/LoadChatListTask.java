@@ -56,7 +56,7 @@ class LoadChatListTask extends BackgroundTask {
             // With autoRead off, the unread state is always reported as false.
             boolean unreadExists = activity.autoRead && App.sessionStore.countUnreadMessages(activity.currentUser.getUserId()) > 0;
             if (activity.currentUser != null) {
-                App.updateUnreadState(activity.currentUser.getUserId(), unreadExists);
+                App.refreshTask(activity.currentUser.getUserId(), unreadExists);
             }
         }
         return position;

@@ -29,7 +29,7 @@ class LoadChatbarTask extends BackgroundTask {
      * Loads every user into activity.allUsers. It returns null, so the post step gets no result.
      */
     protected String loadCount(String... p) {
-        activity.allUsers = App.database.getAllUsers();
+        activity.allUsers = App.sessionStore.getAllUsers();
         return null;
     }
 

@@ -33,9 +33,9 @@ class LoadUsersTask extends BackgroundTask {
      */
     protected String loadUsers(String... p) {
 
-        activity.totalUserCount = App.database.getUserCount();
+        activity.totalUserCount = App.sessionStore.getUserCount();
 
-        ArrayList tempList = App.database.getUsers(activity.currentPage);
+        ArrayList tempList = App.sessionStore.getUsers(activity.currentPage);
         activity.userList = tempList;
 
         return null;

@@ -29,7 +29,7 @@ class PraiseHandler extends Handler {
             // The event is tracked even when the user turns out not to be logged in.
             EventTracker.track(activity, "SEND_PRAISE", keys,
                     values);
-            if (!App.isLoggedIn()) {
+            if (!App.checkLogin()) {
                 return;
             }
 
@@ -39,7 +39,7 @@ class PraiseHandler extends Handler {
             // still dismissed.
             if (activity.currentUser != null && activity.currentUser.getJid() != null
                     && !activity.currentUser.getJid().equals("")) {
-                if (App.isLoggedIn()) {
+                if (App.checkLogin()) {
                     intent.putExtra("jid", activity.currentUser.getJid());
                     intent.putExtra("id", id);
                     activity.sendBroadcast(intent);

@@ -64,9 +64,9 @@ class RecordListener implements RecordCallback {
             // recordings of one second or less are not sent
             if ((activity.lastRefreshTime - activity.lastSendTime) / 1000 > 1) {
                 // Sending also needs a recorder, an existing file, recording enabled and
-                // App.canSend().
+                // App.checkNetAndLogin().
                 if (activity.audioRecorder != null && activity.audioRecorder.getFile().exists()
-                        && activity.recordEnabled && App.canSend()) {
+                        && activity.recordEnabled && App.checkNetAndLogin()) {
                     activity.sendVoiceMessage(activity.audioRecorder.getPath(), activity.getRecordDuration());
                 }
             } else {

@@ -19,7 +19,7 @@ class SendChatTextTask extends BackgroundTask {
     }
 
     protected String sendChatText(String... texts) {
-        String userJid = ArrayUtils.safeString(App.selfInfo.getJid());
+        String userJid = ArrayUtils.safeString(App.Session.getJid());
         // sender always stays empty. receiver is filled only when the partner has a non-empty id.
         String sender = "";
         String receiver = "";

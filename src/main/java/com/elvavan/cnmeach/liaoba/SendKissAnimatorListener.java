@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.liaoba;
 /**
  * Only callback b acts: it closes the activity. The other three do nothing.
  */
-class SendKissAnimatorListener implements com.e.a.b_2 {
+class SendKissAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final SendKissAnimateActivity activity;
 
     SendKissAnimatorListener(SendKissAnimateActivity activity) {
@@ -11,19 +11,19 @@ class SendKissAnimatorListener implements com.e.a.b_2 {
     }
 
     @Override
-    public void a(com.e.a.a_2 arg0) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator arg0) {
     }
 
     @Override
-    public void b(com.e.a.a_2 arg0) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator arg0) {
         this.activity.finish();
     }
 
     @Override
-    public void c(com.e.a.a_2 arg0) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator arg0) {
     }
 
     @Override
-    public void d(com.e.a.a_2 arg0) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator arg0) {
     }
 }

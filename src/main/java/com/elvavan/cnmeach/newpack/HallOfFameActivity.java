@@ -132,15 +132,15 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		showTitleFlag = getIntent().getBooleanExtra("first", false);
 		// This overrides the intent extra, so showTitleFlag is always true.
 		showTitleFlag = true;
-		// App.currentUser must be non-null when the screen is created.
-		myUserInfo.setJid(App.currentUser.getJid());
+		// App.Session must be non-null when the screen is created.
+		myUserInfo.setJid(App.Session.getJid());
 	}
 
 	@Override
 	protected void initViews(View contentView) {
 		super.initViews(contentView);
 		hideTitleBar();
-		App.enterPage(this, "HallOfFameActivity");
+		App.pushActivity(this, "HallOfFameActivity");
 		setCenterTextRes(R.string.string_left_menu_hall_of_fame);
 		setContentLayout(R.layout.hall_of_fame_layout);
 
@@ -248,7 +248,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	 */
 	protected void onLoadError() {
 		new HallOfFameLoadTask(this).execute();
-		int[] count = App.database.getRankInfo();
+		int[] count = App.sessionStore.getRankInfo();
 		menCrownCount = count[0];
 		womenCrownCount = count[1];
 		medalCount = count[3];
@@ -318,14 +318,14 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance((Context) this).getPageRecorder().record(true, "HallOfFameActivity");
+		App.fromContext((Context) this).getImageCache().setTagActive(true, "HallOfFameActivity");
 		recycleDrawables();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance((Context) this).getPageRecorder().record(false, "HallOfFameActivity");
+		App.fromContext((Context) this).getImageCache().setTagActive(false, "HallOfFameActivity");
 		// Stopped here; onStart() restarts the animation only once data or an earlier animation
 		// exists.
 		findViewById(R.id.animation).clearAnimation();
@@ -378,7 +378,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 			break;
 		case R.id.go_xunzhang_txt:
 			Intent intent = new Intent(this, MedalActivity.class);
-			intent.putExtra("user", App.currentUser);
+			intent.putExtra("user", App.Session);
 			launchActivity(intent);
 			break;
 		case R.id.title_mingwang:
@@ -456,13 +456,13 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		TextView idText = (TextView) findViewById(R.id.my_id);
 		TextView nickView = (TextView) findViewById(R.id.my_nick);
 		
-		nickView.setText(App.currentUser.getNick());
-		idText.setText(formatId(App.currentUser.getJid()));
+		nickView.setText(App.Session.getNick());
+		idText.setText(formatId(App.Session.getJid()));
 		questionIcon.setImageResource(R.drawable.asking);
 		questionIcon.setVisibility(View.VISIBLE);
 		myIconView.setImageDrawable(flashDrawable);
 		findViewById(R.id.my_icon_layout).setOnClickListener(this);
-		String myAvatarUrl = App.buildAvatarUrl(App.currentUser.getAvatar());
+		String myAvatarUrl = App.getImageUrl(App.Session.getAvatar());
 		myIconView.loadImage(myAvatarUrl,false, 100.0F, "HallOfFameActivity");
 	}
 
@@ -520,7 +520,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 			this.firstUser = first;
 			firstNickText.setText(first.getNick());
 			firstIdText.setText(formatId(first.getJid()));
-			String avatarUrl = App.buildAvatarUrl(first.getAvatar());
+			String avatarUrl = App.getImageUrl(first.getAvatar());
 			firstCrownView.setBackgroundResource(R.drawable.celebrity_crown_men);
 			firstAvatarUrl = avatarUrl;
 			firstIconView.loadImage(avatarUrl, false, 100.0F, "HallOfFameActivity");
@@ -555,7 +555,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 			this.secondUser = second;
 			secondNickText.setText(second.getNick());
 			secondIdText.setText(formatId(second.getJid()));
-			String avatarUrl = App.buildAvatarUrl(second.getAvatar());
+			String avatarUrl = App.getImageUrl(second.getAvatar());
 			second.setNum(1);
 			secondCrownView.setBackgroundResource(R.drawable.celebrity_crown_women);
 			if(second.isGolden()){
@@ -624,7 +624,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	private void openNeighborPager() {
 		RequestInfo event = new RequestInfo();
 		event.setHandler(EventType.SHOW_NEI_PAGER);
-		c.a.a.c_2.a().c(event);
+		de.greenrobot.event.EventBus.getDefault().post(event);
 		finish();
 	}
 
@@ -635,7 +635,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 
 	final void requestMoreData() {
 		// When logged out, nothing is sent and no loading indicator appears.
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			Intent intent = new Intent(NotifyActions.actionRequestGetHallOfFameList);
 			intent.putExtra("start", "" + pageStart);
 			// The page size is sent as the literal "50" starting at pageStart, both as strings.
@@ -661,8 +661,8 @@ public class HallOfFameActivity extends TitleBarActivity implements
 
 			// An empty or null list keeps the previously cached rank list in the database.
 			if (list != null && !list.isEmpty()) {
-				App.database.clearRankList();
-				App.database.saveRankList(list);
+				App.sessionStore.clearRankList();
+				App.sessionStore.saveRankList(list);
 			}
 
 			// autoLoad is static and shared by every instance.

@@ -16,7 +16,7 @@ class HallOfFameLoadMoreListener
 
     @Override
     public void onLoadMore(PullRefreshAndLoadMoreView pull_to_refresh_and_load_more_view) {
-        if (App.isNetworkAvailable()) {
+        if (App.checkNetwork()) {
             this.activity.requestMoreData();
         } else {
             activity.topRankView.finishLoad();

@@ -43,7 +43,7 @@ class HallOfFameLoadTask extends AsyncTask {
         } else {
             HallOfFameActivity.autoLoad = true;
         }
-        if (App.isNetworkAvailable()) {
+        if (App.checkNetwork()) {
             if (HallOfFameActivity.autoLoad) {
                 this.activity.showEmptyView();
             }

@@ -18,7 +18,7 @@ class HallOfFameRefreshListener implements
 	@Override
 	public void onLoadMore(PullRefreshAndLoadMoreView view) {
 		// When logged out, the footer is ended at once so it does not stay loading.
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			activity.onLoadError();
 		} else {
 			activity.groupGridView.finishLoad();

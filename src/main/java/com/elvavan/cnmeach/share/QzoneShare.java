@@ -162,7 +162,7 @@ public class QzoneShare implements ShareHandler, LoginCallback {
 		params.putString("summary", _content);
 		// A custom URL applies to one share only. The flag is reset here.
 		if (App.hasCustomShareUrl) {
-			params.putString("targetUrl", App.customShareUrl);
+			params.putString("targetUrl", App.shareUrl);
 			App.hasCustomShareUrl = false;
 		} else {
 			params.putString("targetUrl", "http://m.app.example/");

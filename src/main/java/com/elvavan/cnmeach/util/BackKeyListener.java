@@ -18,8 +18,8 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
         // 4 is the back key. onKey fires for both key down and key up, so this runs twice per
         // press.
         if (keyCode == 4) {
-            App.flagAp = false;
-            App.onDialogBackKey();
+            App.dialogShowing = false;
+            App.stopSnapshot();
         }
         // Returning false leaves the key to the dialog's default handling.
         return false;

@@ -20,10 +20,10 @@ class ChatBarHandler extends Handler {
         switch (msg.what) {
             case 1:
                 this.bar.newMessageCount = this.bar.newMessageCount + 1;
-                if (App.bottomBar != null) {
+                if (App.bottomBarLayout != null) {
                     // 0 is View.VISIBLE. The return skips nothing else, since the switch has no
                     // other cases.
-                    App.bottomBar.setVisibility(0);
+                    App.bottomBarLayout.setVisibility(0);
                     return;
                 }
                 break;

@@ -10,7 +10,7 @@ import com.elvavan.cnmeach.newpack.util.ImageSizeUtils;
  * Only the load-complete callback (the one receiving a Bitmap) does work. The other three leave
  * the avatar unchanged.
  */
-class ChatBarImageLoadListener implements com.f.a.b.f.a_2 {
+class ChatBarImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ChatBarMsgUtil bar;
     final ChatBarViewHolder holder;
     final boolean rounded;
@@ -22,19 +22,19 @@ class ChatBarImageLoadListener implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, com.f.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Always draws into holder.avatarImage with a 5 px corner radius, whatever view was
         // loaded; rounded is passed through unchanged.
         ImageSizeUtils.setImageFit(this.holder.avatarImage, new RoundedBitmapDrawable(loadedImage).setCornerRadius(5.0f), this.rounded);

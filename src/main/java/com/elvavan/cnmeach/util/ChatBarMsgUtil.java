@@ -37,7 +37,7 @@ import com.elvavan.cnmeach.newpack.view.ViewVisibility;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.gifplayer.GifMovieView;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -441,7 +441,7 @@ public class ChatBarMsgUtil {
                 UiHelper.showFamousIcon(App.Session.getFamous(), chatbarviewholder.famousIcon);
                 UiHelper.showVauthIcon(App.Session.getVauth(), chatbarviewholder.vauthIcon);
             }
-            chatbarviewholder.avatar.loadImage(App.getFileUrl(currentSenderId), false, 100F, logTag);
+            chatbarviewholder.avatar.loadImage(App.getImageUrl(currentSenderId), false, 100F, logTag);
             if (!isSelfMessage)
             {
                 chatbarviewholder.avatar.setOnClickListener(new ChatBarTagClickListener(this, message2));
@@ -669,7 +669,7 @@ public class ChatBarMsgUtil {
                             chatbarviewholder.imageUnreadIcon.setVisibility(8);
                         }
                     }
-                    if (App.getCachedFilePath(App.imagesDir, message2.getFileId()) == null)
+                    if (App.getFileUrlPath(App.imagesDir, message2.getFileId()) == null)
                     {
                         voiceHolderMap.put(message2.getFileId(), chatbarviewholder);
                     }
@@ -689,7 +689,7 @@ public class ChatBarMsgUtil {
                     {
                         s3 = buildMediaUrl(message2.getFileId());
                     }
-                    g_2.a().a(s3, chatbarviewholder.chatImage, App.chatBarImageOptions, new ChatBarImageLoadListener(this, chatbarviewholder, flag));
+                    ImageLoader.getInstance().a(s3, chatbarviewholder.chatImage, App.chatBarOptions, new ChatBarImageLoadListener(this, chatbarviewholder, flag));
                     chatbarviewholder.chatImage.setTag(message2);
                     chatbarviewholder.chatImage.setOnClickListener(new ChatBarImageClickListener(this));
                 } else
@@ -730,14 +730,14 @@ public class ChatBarMsgUtil {
                                     chatbarviewholder.voiceUnreadIcon.setVisibility(8);
                                 }
                             } else
-                            if (!StringUtils.isBlank(message2.getFileId()) && !StringUtils.isBlank(App.getCachedFilePath(App.audioDir, message2.getFileId())))
+                            if (!StringUtils.isBlank(message2.getFileId()) && !StringUtils.isBlank(App.getFileUrlPath(App.audioDir, message2.getFileId())))
                             {
                                 message2.played = true;
                                 chatbarviewholder.voiceUnreadIcon.setVisibility(8);
                             }
                         }
                     }
-                    if (StringUtils.isBlank(App.getCachedFilePath(App.audioDir, message2.getFileId())))
+                    if (StringUtils.isBlank(App.getFileUrlPath(App.audioDir, message2.getFileId())))
                     {
                         voiceHolderMap.put(message2.getFileId(), chatbarviewholder);
                     }
@@ -796,7 +796,7 @@ public class ChatBarMsgUtil {
                         String s = null;
                         if (shopitem.getIcon() != null && !shopitem.getIcon().equals(""))
                         {
-                            s = App.getFileUrl(shopitem.getIcon());
+                            s = App.getImageUrl(shopitem.getIcon());
                             chatbarviewholder.likeImage.loadImage(s, false, avatarRoundness, "ChatMain", false, false, true);
                         }
                         if (s == null || s.equals(""))
@@ -913,7 +913,7 @@ public class ChatBarMsgUtil {
                     view.findViewById(R.id.chat_image_layout).setVisibility(0);
                     view.findViewById(R.id.chat_image_layout).setBackgroundDrawable(null);
                     chatbarviewholder.faceImage.setVisibility(0);
-                    chatbarviewholder.faceImage.loadImage(App.getFileUrl(message2.getFileId()), false, 0.0F, "ChatMain", false, true);
+                    chatbarviewholder.faceImage.loadImage(App.getImageUrl(message2.getFileId()), false, 0.0F, "ChatMain", false, true);
                 } else
                 if (message2.getType() != 23)
                 {
@@ -1151,7 +1151,7 @@ public class ChatBarMsgUtil {
                     handler.sendEmptyMessage(3);
                 }
             } else if (!TextUtils.isEmpty(message2.getFileId())){
-                String s1 = App.getCachedFilePath(App.audioDir, message2.getFileId());
+                String s1 = App.getFileUrlPath(App.audioDir, message2.getFileId());
                 if (!StringUtils.isBlank(s1)) {
                     currentVoiceMessage.played = true;
 
@@ -1173,7 +1173,7 @@ public class ChatBarMsgUtil {
                 }
             }
         } else if (message2.getFileId() != null && message2.getFileId().length() > 0){
-            String s = App.getCachedFilePath(App.audioDir, message2.getFileId());
+            String s = App.getFileUrlPath(App.audioDir, message2.getFileId());
             if (!StringUtils.isBlank(s)){
                 currentVoiceMessage.played = true;
 
@@ -1274,7 +1274,7 @@ public class ChatBarMsgUtil {
         {
             j = minBubbleWidth + 1 * (i - 10);
         }
-        return App.dip2px(activity, j);
+        return App.dpToPx(activity, j);
     }
 
     private void stripUrlSpans(TextView textview)

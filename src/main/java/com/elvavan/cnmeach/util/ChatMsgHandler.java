@@ -23,8 +23,8 @@ class ChatMsgHandler extends Handler {
             // exists. Every other code is ignored.
             case 1: // '\001'
                 chatMsgUtil.unreadCount++;
-                if(com.elvavan.cnmeach.App.bottomBar != null) {
-                    com.elvavan.cnmeach.App.bottomBar.setVisibility(View.VISIBLE);
+                if(com.elvavan.cnmeach.App.bottomBarLayout != null) {
+                    com.elvavan.cnmeach.App.bottomBarLayout.setVisibility(View.VISIBLE);
                 }
                 return;
         }

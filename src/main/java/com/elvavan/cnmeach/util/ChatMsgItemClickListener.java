@@ -121,7 +121,7 @@ class ChatMsgItemClickListener implements android.view.View.OnClickListener {
         // on disk, it broadcasts a download and returns, so a later tap plays it.
         if (StringUtils.isBlank(msg.getFilePath())) {
             if (!StringUtils.isBlank(msg.getFileId())) {
-                String fileName = App.getLocalFilePath(App.audioDir, msg.getFileId());
+                String fileName = App.getFileUrlPath(App.audioDir, msg.getFileId());
                 // Duration label, e.g. recLen 12 shows as 12''.
                 this.holder.contentText.setText(msg.getRecLen() + "''");
                 if (StringUtils.isBlank(fileName)) {
@@ -140,7 +140,7 @@ class ChatMsgItemClickListener implements android.view.View.OnClickListener {
         } else if (new File(msg.getFilePath()).exists()) {
             this.holder.progressBar.setVisibility(8);
         } else if (!StringUtils.isBlank(msg.getFileId())) {
-            if (StringUtils.isBlank(App.getLocalFilePath(App.audioDir, msg.getFileId()))) {
+            if (StringUtils.isBlank(App.getFileUrlPath(App.audioDir, msg.getFileId()))) {
                 Intent downloadAudioIntent = new Intent(NotifyActions.actionDownloadAttachment);
                 downloadAudioIntent.putExtra("fileid", msg.getFileId());
                 downloadAudioIntent.putExtra("viewid", msg.getMsgId());
@@ -159,7 +159,7 @@ class ChatMsgItemClickListener implements android.view.View.OnClickListener {
         }
         if (StringUtils.isBlank(msg.getFilePath())) {
             if (msg.getFileId() != null && msg.getFileId().length() > 0) {
-                String fileName = App.getLocalFilePath(App.audioDir, msg.getFileId());
+                String fileName = App.getFileUrlPath(App.audioDir, msg.getFileId());
                 if (!StringUtils.isBlank(fileName)) {
                     // playingMsgState is the tapped message. It is marked read only once its audio
                     // file is found.
@@ -195,7 +195,7 @@ class ChatMsgItemClickListener implements android.view.View.OnClickListener {
                 this.chatMsg.chatHandler.sendEmptyMessage(2);
             }
         } else if (msg.getFileId() != null && msg.getFileId().length() > 0) {
-            String fileName = App.getLocalFilePath(App.audioDir, msg.getFileId());
+            String fileName = App.getFileUrlPath(App.audioDir, msg.getFileId());
             if (!StringUtils.isBlank(fileName)) {
                 this.chatMsg.playingMsgState.voiceIsRead = true;
                 if (this.chatMsg.voicePlayer == null || this.chatMsg.voicePlayer.isPlaying()) {

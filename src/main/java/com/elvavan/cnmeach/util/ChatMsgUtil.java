@@ -40,7 +40,7 @@ import com.elvavan.cnmeach.newpack.view.ViewVisibility;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.gifplayer.GifMovieView;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -334,7 +334,7 @@ public class ChatMsgUtil {
 			avatarIconType = NumberParser.parseIntOrDefault(App.Session.getPointsText(), 0);
 		}
 		
-		holder.iconImage.loadImage(App.buildUrl(partnerId), false, 100, tagName);
+		holder.iconImage.loadImage(App.getImageUrl(partnerId), false, 100, tagName);
 		holder.iconImage.setOnClickListener(new ChatTargetClickListener(this, msg));
 		holder.itemData = msg;
 		if (holder.levelIcon != null) {
@@ -438,11 +438,11 @@ public class ChatMsgUtil {
 				
 				if (!isRightBubble&&partnerInfo.pageSize==0) {
 						if (newMessages!=null&&newMessages.size()>0&&msg.equals(newMessages.get(newMessages.size()-1))) {
-							App.bottomBar = holder.bottomLayout;
+							App.bottomBarLayout = holder.bottomLayout;
 							uiHandler.sendEmptyMessageDelayed(1, 1000);
 						}
 						if ((newMessages==null||newMessages.size()<=0)&&msg.isMoneyLimit&&newMessageCount==0) {
-							App.bottomBar = holder.bottomLayout;
+							App.bottomBarLayout = holder.bottomLayout;
 							uiHandler.sendEmptyMessageDelayed(1, 1000);
 						}	
 					}
@@ -480,7 +480,7 @@ public class ChatMsgUtil {
 					holder.vipIcon.setVisibility(View.GONE);
 				}
 			}
-			if (App.findCachedFile(App.imagesDir, msg.getFileId()) == null) {
+			if (App.getFileUrlPath(App.imagesDir, msg.getFileId()) == null) {
 				pendingImageHolders.put(msg.getFileId(), holder);
 			}
 			
@@ -499,8 +499,8 @@ public class ChatMsgUtil {
 			
 			String imageUrl = buildMediaUrl(msg.getFileId());
 			
-			g_2.a().a(imageUrl,
-					holder.avatarImage, App.femaleImageOptions,
+			ImageLoader.getInstance().displayImage(imageUrl,
+					holder.avatarImage, App.femaleAvatarOptions,
 					new RoundedImageLoadListener(this, holder, isOutgoing));
 			if (!imageBitmapCache.containsKey(msg.getMsgId())) {
 				String filePath = msg.getBody();
@@ -570,7 +570,7 @@ public class ChatMsgUtil {
 							}
 						} else {
 							if (!StringUtils.isBlank(msg.getFileId())) {
-								String voiceFilePath = App.findCachedFile(
+								String voiceFilePath = App.getFileUrlPath(
 										App.audioDir, msg.getFileId());
 								
 								if (!StringUtils.isBlank(voiceFilePath)) {
@@ -584,7 +584,7 @@ public class ChatMsgUtil {
 				}
 			}
 
-			if (StringUtils.isBlank(App.findCachedFile(App.audioDir,
+			if (StringUtils.isBlank(App.getFileUrlPath(App.audioDir,
 					msg.getFileId()))) {
 				pendingImageHolders.put(msg.getFileId(), holder);
 			}
@@ -654,7 +654,7 @@ public class ChatMsgUtil {
 			if (item != null) {
 				String imageUrl = null;
 				if (item.getItemId() != null && !item.getItemId().equals("")) {
-					imageUrl = App.buildUrl(item.getItemId());
+					imageUrl = App.getImageUrl(item.getItemId());
 					holder.picImage.loadImage(imageUrl, false, loadScale,
 							"ChatMain", false, false, true);
 				}
@@ -820,7 +820,7 @@ public class ChatMsgUtil {
 				view.findViewById(R.id.chat_image_layout).setVisibility(View.VISIBLE);
 				view.findViewById(R.id.chat_image_layout).setBackgroundDrawable(null);
 				holder.thumbImage.setVisibility(View.VISIBLE);
-				holder.thumbImage.loadImage(App.buildUrl(face.getFileId()), false, 0.0F,
+				holder.thumbImage.loadImage(App.getImageUrl(face.getFileId()), false, 0.0F,
 						"ChatMain", false, true);
 			}
 		} else if (msg.getType() == 24) {
@@ -1004,7 +1004,7 @@ public class ChatMsgUtil {
 	}
 	
 	public void broadcastBarId(String barId) {
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			Intent intent = new Intent(
 					NotifyActions.actionRequestToClickEnterChatbar);
 			intent.putExtra("barid", barId);
@@ -1119,7 +1119,7 @@ public class ChatMsgUtil {
 			} else {
 				if (voiceMessage.getFileId() != null
 						&& voiceMessage.getFileId().length() > 0) {
-					String voiceFilePath = App.findCachedFile(App.audioDir,
+					String voiceFilePath = App.getFileUrlPath(App.audioDir,
 							voiceMessage.getFileId());
 					if (!StringUtils.isBlank(voiceFilePath)) {
 						playingMsgState.voiceIsRead = true;
@@ -1144,7 +1144,7 @@ public class ChatMsgUtil {
 		} else {
 			if (voiceMessage.getFileId() != null
 					&& voiceMessage.getFileId().length() > 0) {
-				String voiceFilePath = App.findCachedFile(App.audioDir,
+				String voiceFilePath = App.getFileUrlPath(App.audioDir,
 						voiceMessage.getFileId());
 				if (!StringUtils.isBlank(voiceFilePath)) {
 					playingMsgState.voiceIsRead = true;

@@ -254,7 +254,7 @@ public class CustomDialog implements Serializable {
 	public void dismiss() {
 		dialog.dismiss();
 		App.dialogShowing = false;
-		App.onDialogDismissed();
+		App.stopSnapshot();
 
 	}
 

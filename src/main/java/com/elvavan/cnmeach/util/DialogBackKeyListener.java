@@ -20,7 +20,7 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
         // so the dialog still handles the key.
         if(i == 4) {
             App.dialogShowing = flag;
-            App.onDialogDismissed();
+            App.stopSnapshot();
         }
         return flag;
     }

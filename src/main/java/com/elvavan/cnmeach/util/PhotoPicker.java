@@ -27,7 +27,7 @@ public class PhotoPicker {
 				.getString(R.string.string_take_photo),
 				App.appContext.getString(R.string.string_select_photo), };
 
-		if (!App.useNewDialogStyle) {
+		if (!App.useNewDialog) {
 			CustomDialog dialog = new CustomDialog(context, true, false,
 					type, itemNames);
 
@@ -51,7 +51,7 @@ public class PhotoPicker {
 				.getString(R.string.string_take_photo),
 				App.appContext.getString(R.string.string_select_photo), };
 
-		if (!App.useNewDialogStyle) {
+		if (!App.useNewDialog) {
 			CustomDialog dialog = new CustomDialog(
 					context,
 					true,
@@ -81,7 +81,7 @@ public class PhotoPicker {
 				.getString(R.string.string_take_photo),
 				App.appContext.getString(R.string.string_select_photo), };
 
-		if (!App.useNewDialogStyle) {
+		if (!App.useNewDialog) {
 			CustomDialog dialog = new CustomDialog(
 					context,
 					true,

@@ -329,7 +329,7 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
     * white font markup.
     */
    private void shareToPlaza() {
-      if(!App.isConnected()) {
+      if(!App.checkNetAndLogin()) {
          ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_share_fail));
       } else {
          App.shareFlagCf = true;

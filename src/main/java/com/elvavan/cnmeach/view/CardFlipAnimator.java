@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.view;
 import android.view.View;
 
 import com.elvavan.cnmeach.view.animator.BaseViewAnimator;
-import com.e.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class CardFlipAnimator extends BaseViewAnimator {
 	@Override
@@ -12,9 +12,9 @@ public class CardFlipAnimator extends BaseViewAnimator {
 		float floatarray1[] = { 90f, -15f, 15f, 0.0f };
 		// Alpha rises in four steps from 0.25 to fully opaque.
 		float floatarray2[] = { 0.25f, 0.5f, 0.75f, 1.0f };
-		q objectAnimatorRotation = q.a(target, "rotationY", floatarray1);
-		q objectAnimatorAlpha = q
-				.a(target, "alpha", floatarray2);
-		getAnimatorSet().a(objectAnimatorRotation, objectAnimatorAlpha);
+		ObjectAnimator objectAnimatorRotation = ObjectAnimator.ofFloat(target, "rotationY", floatarray1);
+		ObjectAnimator objectAnimatorAlpha = ObjectAnimator
+				.ofFloat(target, "alpha", floatarray2);
+		getAnimatorSet().playTogether(objectAnimatorRotation, objectAnimatorAlpha);
 	}
 }

@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.view;
 
-class KissAnimationListener implements com.e.a.b_2 {
+class KissAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
     final SkillKiss kiss;
 
@@ -9,24 +9,24 @@ class KissAnimationListener implements com.e.a.b_2 {
     }
 
     @Override
-    public void a(com.e.a.a_2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
     }
 
     /**
      * Only this callback acts, by finishing the kiss skill; the other three do nothing.
      */
     @Override
-    public void b(com.e.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         kiss.finish();
     }
 
     @Override
-    public void c(com.e.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
     }
 
     @Override
-    public void d(com.e.a.a_2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 
     }
 }

@@ -32,7 +32,7 @@ public class LevelInfoView extends RelativeLayout {
     public void loadLevelImage( String imagePath ) {
         // A null or empty path is ignored and the current image left as is.
         if ( !TextUtils.isEmpty( imagePath ) ) {
-            imagePath = App.getImagePath( imagePath );
+            imagePath = App.getImageUrl( imagePath );
             levelImage.loadImage( imagePath, false, 0, sourceTag );
         }
     }

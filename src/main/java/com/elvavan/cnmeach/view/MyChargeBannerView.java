@@ -15,10 +15,9 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.context.ActivityTracker;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.a.e_2;
-import com.f.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -203,12 +202,12 @@ public class MyChargeBannerView extends LinearLayout{
 	OnClickListener bannerClickListener = new ChargeBannerItemClickListener(this);
 
 	private ViewPager.OnPageChangeListener pageChangeListener = new ChargeBannerPageListener(this);
-	d_2 imageOptions = null;
+	DisplayImageOptions imageOptions = null;
 	private void initImageOptions() {
-		imageOptions = new f_2().b(true).c(true)
-		        .a(e_2.IN_SAMPLE_INT)
-		        .a( new b_2(200, true, true, false))
-		        .a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+		        .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+		        .displayer( new FadeInBitmapDisplayer(200, true, true, false))
+		        .bitmapConfig(Bitmap.Config.RGB_565).build();
 
     }
 }

@@ -276,7 +276,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 	 */
 	private void loadAvatar(NetworkedCacheableImageView imageView, String avatar){
 		if (!StringUtils.isEmpty(avatar)) {
-			imageView.loadImage(App.getThumbnailUrl(avatar), false, 100.0F, "PlazaFragment");
+			imageView.loadImage(App.getImageUrl(avatar), false, 100.0F, "PlazaFragment");
 		}
 	}
 	
@@ -375,7 +375,7 @@ public class PlazaSweetListItem extends LinearLayout implements
                 String avatar_url = item.getAvatar();
                 avatar.setImageResource(0);
                 if (!TextUtils.isEmpty(avatar_url)) {
-                    avatar.loadImage(App.getThumbnailUrl(avatar_url), false, 100.0F, "PlazaFragment");
+                    avatar.loadImage(App.getImageUrl(avatar_url), false, 100.0F, "PlazaFragment");
                 } else {
                     avatar.setImageResource(com.elvavan.duimianduixiang.R.drawable.yuanliangwo);
                 }
@@ -389,7 +389,7 @@ public class PlazaSweetListItem extends LinearLayout implements
                             animOgle.setVisibility(View.VISIBLE);
                             animOgle.startOgle();
                         }
-                        rightAvatar.loadImage(App.getThumbnailUrl(item
+                        rightAvatar.loadImage(App.getImageUrl(item
                                 .getSkill().getFromavatar()), false, 100.0F, "PlazaFragment");
                     } else if ("2".equals(item.getSkill().getSkid())) {
                         avatar.setImageResource(com.elvavan.duimianduixiang.R.drawable.skill_favicon_01);
@@ -1077,7 +1077,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 			String avatar_url = item.getAvatar();
 			avatar.setImageResource(0);
 			if (!TextUtils.isEmpty(avatar_url)) {
-				avatar.loadImage(App.getThumbnailUrl(avatar_url), false, 100.0F, "PlazaFragment");
+				avatar.loadImage(App.getImageUrl(avatar_url), false, 100.0F, "PlazaFragment");
 			} else {
 				avatar.setImageResource(com.elvavan.duimianduixiang.R.drawable.yuanliangwo);
 			}
@@ -1087,7 +1087,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 					rightAvatar.setVisibility(View.VISIBLE);
 					animOgle.setVisibility(View.VISIBLE);
 					animOgle.startOgle();
-					rightAvatar.loadImage(App.getThumbnailUrl(item.getSkill().getFromavatar()), false, 100.0F, "PlazaFragment");
+					rightAvatar.loadImage(App.getImageUrl(item.getSkill().getFromavatar()), false, 100.0F, "PlazaFragment");
 				}else if("2".equals(item.getSkill().getSkid())){
 					avatar.setImageResource(com.elvavan.duimianduixiang.R.drawable.skill_favicon_01);
 				}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import net.dalrira.AdInfo;
 
 import java.util.ArrayList;
@@ -54,10 +54,10 @@ class ShowBannerAdapter extends PagerAdapter {
                 .findViewById( R.id.ad_img );
 
         AdInfo info = (AdInfo) banners.get( position );
-        String curImageString = App.getImagePath( info
+        String curImageString = App.getFileId( info
                 .getImageId() );
         String url = App.getImageBaseUrl( false ) + curImageString;
-        g_2.a().a( url, imageView, showBannerView.imageOptions );
+        ImageLoader.getInstance().displayImage( url, imageView, showBannerView.imageOptions );
 
         // Click listeners on this view can read the page's AdInfo back from its tag.
         view.setTag( info );

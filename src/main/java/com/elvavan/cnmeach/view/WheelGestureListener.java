@@ -49,7 +49,7 @@ class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
         // Non-cyclic wheels fling within 0..itemsCount*itemHeight, e.g. 0..400 for 10 items of 40
         // px; cyclic wheels are effectively unbounded.
         int topLimitForWheel = wheel.cyclic ? Integer.MAX_VALUE
-                : (wheel.adapter.getItemsCount() * wheel.getItemHeight());
+                : (wheel.adapter.getCount() * wheel.getItemHeight());
         int topLimitForScroll = wheel.cyclic ? -topLimitForWheel : 0;
         // Velocity is negated and then halved with integer division, so 1001 px/s becomes -500.
         wheel.scroller.fling(0, wheel.lastScrollY, 0, (int) -velocityY / 2, 0, 0,

@@ -47,7 +47,7 @@ public class HttpManager {
 				// readLine strips line breaks, so the body is joined without them.
 				str += temp;
 			}
-			if (App.notificationManager())
+			if (App.isDebugLog())
 				LogUtil.trace("推送结果--" + str);
 			conn.disconnect();
 			br.close();
@@ -104,4 +104,21 @@ public class HttpManager {
 		}
 	}
 
+	private String callback;
+
+	public void setCallback(String callback) {
+		this.callback = callback;
+	}
+
+	public void request(String arg0) {
+		// LOGIC
+	}
+
+	public void requestNewGiftList(String arg0) {
+		// LOGIC
+	}
+
+	public void requestHotGiftList(String arg0) {
+		// LOGIC
+	}
 }

@@ -36,7 +36,7 @@ class PushRequestThread extends Thread {
 			while ((temp = br.readLine()) != null) {
 				str += temp;
 			}
-			if (App.notificationManager())
+			if (App.isDebugLog())
 				LogUtil.error("哼哈" + str);
 			conn.disconnect();
 			br.close();

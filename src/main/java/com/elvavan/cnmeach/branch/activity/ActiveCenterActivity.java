@@ -23,10 +23,9 @@ import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.util.alutils.iapjumper.ALIapJumpUtils;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.a.e_2;
-import com.f.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import net.dalrira.ContactInfo2;
 import net.calnovan.NetRequestUtil;
 
@@ -56,7 +55,7 @@ public class ActiveCenterActivity extends TitleBarActivity {
 
 	private WebView webView;
 	private boolean webLoaded = false;
-	private d_2 displayOptions = null;
+	private DisplayImageOptions displayOptions = null;
 
 	private AdapterView.OnItemClickListener itemClickListener = new ActiveCenterItemClickListener(this);
 	
@@ -72,11 +71,11 @@ public class ActiveCenterActivity extends TitleBarActivity {
 	 * Fills displayOptions. Only onPlayStop calls it, once each time the activity is created.
 	 */
 	private void onLoadError() {
-		displayOptions = new f_2().b(true)
-				.c(true).a(e_2.EXACTLY_STRETCHED)
-				.a(R.drawable.activity_default)
-				.b(R.drawable.activity_default).c(R.drawable.activity_default)
-				.a(new b_2(200, true, true,false)).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.showImageOnLoading(R.drawable.activity_default)
+				.showImageForEmptyUri(R.drawable.activity_default).showImageOnFail(R.drawable.activity_default)
+				.displayer(new FadeInBitmapDisplayer(200, true, true,false)).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	}
 
@@ -112,7 +111,7 @@ public class ActiveCenterActivity extends TitleBarActivity {
 	protected void initView(View parentLayout) {
 
 		super.initView(parentLayout);
-		App.registerActivity(this,getClass().getSimpleName());
+		App.pushActivity(this,getClass().getSimpleName());
 		setPendingAction(Side.NON);
 		setContentLayout(R.layout.new_activities_layout);
 		setCenterTextRes(R.string.TxtActivity);
@@ -216,7 +215,7 @@ public class ActiveCenterActivity extends TitleBarActivity {
 	}
 
 	private void loadActivities() {
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			// The empty-list text is set before any result arrives, and handler11 gets message 1
 			// right after the request is sent.
 			requestActivityList();

@@ -33,7 +33,7 @@ public class AdsWallActivity extends TitleBarActivity implements ALTableViewList
 	@Override
 	protected void initView(View parentLayout) {
 		super.initView(parentLayout);
-		App.registerActivity(this,getClass().getSimpleName());
+		App.pushActivity(this,getClass().getSimpleName());
 		setCenterText("赏金任务");
 		setRightVisible(true);
 		setLeftImageMode(false);

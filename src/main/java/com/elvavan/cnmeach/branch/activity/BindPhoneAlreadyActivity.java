@@ -17,7 +17,7 @@ public class BindPhoneAlreadyActivity extends TitleBarActivity {
 		super.onCreate(savedInstanceState);
 		// Registered under the fixed pageTag instead of the class name, before any views are
 		// built.
-		App.registerActivity(this,pageTag);
+		App.pushActivity(this,pageTag);
 		initView(null);
 	}
 

@@ -141,7 +141,7 @@ public class CarRankActivity extends TitleBarActivity {
 	@Override
 	protected void onInitView(View v) {
 		super.onInitView(v);
-		App.addActivity(this, this.getClass().getSimpleName());
+		App.pushActivity(this, this.getClass().getSimpleName());
 		setContentLayout(R.layout.car_rank_layout);
 		hideTitleBar();
 		initViews();
@@ -164,7 +164,7 @@ public class CarRankActivity extends TitleBarActivity {
 	}
 
 	private void requestInstantRank(boolean reloadAll) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			if (reloadAll) {
 				Intent intent = new Intent(
@@ -193,7 +193,7 @@ public class CarRankActivity extends TitleBarActivity {
 
 	final void onPlayStop() {
 
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			Intent intent = new Intent(
 					CmdDefines.STRING_ACTION_REQUEST_TO_GET_SPEED_PASSION_LIST);
@@ -207,7 +207,7 @@ public class CarRankActivity extends TitleBarActivity {
 
 	private void registerActionReceiver() {
 
-		if(App.isOnline()){
+		if(App.checkNetAndLogin()){
 			showLoadingDialog();
 
 			Intent intent = new Intent(
@@ -1111,7 +1111,7 @@ public class CarRankActivity extends TitleBarActivity {
 		// A result of 0 or more means the balance covers the price. A negative value is the
 		// missing amount and is placed in the message. When funded but offline, nothing is shown.
 		if (leftGold >= 0) {
-			if(App.isOnline()){
+			if(App.checkNetAndLogin()){
 				String content = String.format(
 						getResources().getString(
 								R.string.string_upgrade_car_hint), userCar.getLevel(),
@@ -1164,7 +1164,7 @@ public class CarRankActivity extends TitleBarActivity {
 		// ScoreCalculator.
 		long leftJindou = ScoreCalculator.getCombinedShortfall(NumberParser.parseLongOrDefault(upgradePrice, 0));
 		if (leftJindou >= 0) {
-			if(App.isOnline()){
+			if(App.checkNetAndLogin()){
 				String content = String.format(
 						getResources().getString(
 								R.string.string_upgrade_car_hint), userCar.getLevel(),

@@ -64,13 +64,13 @@ public class ChargeComfirmActivity extends TitleBarActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-    	App.addActivity(this, this.getClass().getSimpleName());
+    	App.pushActivity(this, this.getClass().getSimpleName());
     	this.initView(null);
     	productId=getString(R.string.string_alipay_production_id);
 		if("com.elvavan.cnmeach".equals(getPackageName())||"com.elvavan.duimianduixiang".equals(getPackageName())){
 			weixinEnabled=true;
 		}
-		if("wostore.com".equalsIgnoreCase(App.channel)){
+		if("wostore.com".equalsIgnoreCase(App.channelName)){
 			wostoreChannel=true;
 		}
 		initData();
@@ -457,7 +457,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 	}
 	
 	private void uploadOrder(String orderId,String value){
-		if(App.isOnline()){
+		if(App.checkNetAndLogin()){
 			LabeledLink labeledLink=new LabeledLink();
 			labeledLink.setUserId(App.currentAccount.getUserId());
 			labeledLink.setUsername(App.Session.getUsername());

@@ -92,7 +92,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, this.getClass().getSimpleName());
+		App.pushActivity(this, this.getClass().getSimpleName());
 		initView(null);
 		productId = getString(R.string.string_alipay_production_id);
 		// 只有这两个包名支持微信支付
@@ -100,7 +100,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 			weixinEnabled = true;
 		}
 
-		if ("wostore.com".equalsIgnoreCase(App.channel)) {
+		if ("wostore.com".equalsIgnoreCase(App.channelName)) {
 			wostoreChannel = true;
 		}
 
@@ -145,8 +145,8 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 			finish();
 			return;
 		}
-		setViewText(R.id.account, App.account.getAccountName());
-		setViewText(R.id.nick, App.myself.getNickname());
+		setViewText(R.id.account, App.currentAccount.getAccountName());
+		setViewText(R.id.nick, App.Session.getNickname());
 
 		if (!TextUtils.isEmpty(chargeItem.getPercent())) {
 			setViewText(R.id.precent, chargeItem.getPercent());
@@ -366,7 +366,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		item.setType(type);
 		item.setOrderId(order);
 		item.setProductId(prodId);
-		App.chargeManager.submit(item);
+		App.sessionStore.submit(item);
 	}
 
 	public void onGrabSuccess(String tn) {
@@ -442,7 +442,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 
 	final void payWithWeixin() {
 		if (weixinPay != null) {
-			weixinPay.setNotifyUrl(App.serverConfig.getWeixinNotifyUrl());
+			weixinPay.setNotifyUrl(App.imageServerConfig.getWeixinNotifyUrl());
 			weixinPay.setOrderId(orderId);
 			weixinPay.setPrice(NumberParser.parseIntOrDefault(rechargeMoney, 0));
 			weixinPay.setProductName(getString(R.string.string_weixin_product));
@@ -503,10 +503,10 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 	}
 
 	private void sendPayOrder(String order, String url) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			LabeledLink req = new LabeledLink();
-			req.setOwnerId(App.account.getUserId());
-			req.setLabel(App.myself.getJid());
+			req.setOwnerId(App.currentAccount.getUserId());
+			req.setLabel(App.Session.getJid());
 			req.setTitle(productId);
 			req.setSubtitle(order);
 			req.setUrl(url);
@@ -550,7 +550,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 
 		orderInfo += "&total_fee=" + "\"" + price + "\"";
 
-		orderInfo += "&notify_url=" + "\"" + App.serverConfig.getAlipayNotifyUrl() + "\"";
+		orderInfo += "&notify_url=" + "\"" + App.imageServerConfig.getAlipayNotifyUrl() + "\"";
 
 		orderInfo += "&service=\"mobile.securitypay.pay\"";
 

@@ -28,7 +28,7 @@ public class CreatePwdActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, tag);
+		App.pushActivity(this, tag);
 		phone = (String) getIntent().getStringExtra("phone");
 		code = (String) getIntent().getStringExtra("code");
 		initView((View) null);

@@ -53,7 +53,7 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	@Override
 	protected void initView(View view) {
 		super.initView(view);
-		App.trackActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		setContentLayout(R.layout.find_phone_pwd_layout);
 		setTitleText(R.string.string_get_password);
 

@@ -25,7 +25,7 @@ class FindPhonePwdClickListener extends DebouncedClickListener {
 		// Resend SMS button clicked
 		case R.id.resend:
 			// Clicks while offline do nothing and show no message.
-			if (App.isConnected()) {
+			if (App.checkNetAndLogin()) {
 				if (!StringUtils.isMobileNumber(activity.phone)) {
 					ToastUtil.getInstance().showCenterToast(activity.getString(R.string.TxtEnterCorrectPhoneNumber));
 					return;
@@ -52,7 +52,7 @@ class FindPhonePwdClickListener extends DebouncedClickListener {
 						return;
 					}
 					// Submit SMS code verification to server
-					if (App.isConnected()) {
+					if (App.checkNetAndLogin()) {
 						AccountVerifier.getInstance().checkVerifyCode(activity.phone,
 								activity.codeInput.getText().toString().trim(), false);
 						SoftInputHelper.hideSoftInput(activity);
@@ -87,7 +87,7 @@ class FindPhonePwdClickListener extends DebouncedClickListener {
 					return;
 				}
 				// Submit password change to server
-				if (App.isConnected()) {
+				if (App.checkNetAndLogin()) {
 					SoftInputHelper.hideSoftInput(activity);
 					activity.showLoadingDialog();
 					// Reuses the trimmed text of codeInput, so that field must still hold the

@@ -41,7 +41,7 @@ public class GameCenterActivity extends TitleBarActivity {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        App.trackActivity(this, getClass().getSimpleName());
+        App.pushActivity(this, getClass().getSimpleName());
         setPendingAction(Side.NON);
         setContentLayout(R.layout.my_game_center);
         setTitleText(R.string.txt_game_center);

@@ -12,6 +12,7 @@ import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
+import net.dalrira.UserInfo2;
 import net.dalrira.ChatUser;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
@@ -98,9 +99,9 @@ class GiftSendResultReceiver extends BroadcastReceiver {
                         String userJid = this.activity.selectedUser.getJid();
                         // For a receiver that already has a chat entry, the gift message (type 14)
                         // is recorded here only while ChatMain has no instance.
-                        if (App.getChatUser(userJid) != null) {
+                        if (App.findTask(userJid) != null) {
                             if (ChatMain.instance == null) {
-                                ChatUser chatUser = App.getChatUser(userJid);
+                                UserInfo2 chatUser = App.findTask(userJid);
                                 Message2 msg2 = new Message2();
                                 msg2.setType(14);
                                 msg2.setExtraG(gift);
@@ -109,18 +110,18 @@ class GiftSendResultReceiver extends BroadcastReceiver {
                                     msg2.setTo(userJid);
                                     msg2.setToNick(chatUser.getNick());
                                 }
-                                msg2.setFrom(App.currentUser.getJid());
-                                msg2.setFromNick(App.currentUser.getNick());
+                                msg2.setFrom(App.Session.getJid());
+                                msg2.setFromNick(App.Session.getNick());
                                 msg2.setDate(new Date(System.currentTimeMillis()));
                                 msg2.setDisplayed(true);
-                                App.updateChatUser(App.getChatUser(userJid), msg2);
+                                App.updateTaskFromMessage(App.findTask(userJid), msg2);
                                 App.sessionStore.saveMessage(msg2);
                                 // The gift's description is set to the message id, which links the
                                 // stored gift to its chat message.
                                 gift.setDescription(msg2.getMsgId());
                                 App.sessionStore.saveGift(gift);
                                 chatUser.setTimestamp(msg2.getTime().getTime());
-                                App.updateChatUser(chatUser, msg2);
+                                App.updateTaskFromMessage(chatUser, msg2);
                             }
                         } else if (this.activity.selectedUser == null) {
                             // With no chat entry and no selected user, nothing is recorded and the
@@ -140,7 +141,7 @@ class GiftSendResultReceiver extends BroadcastReceiver {
                                     msg.setTo(userJid);
                                     msg.setToNick(this.activity.selectedUser.getNick());
                                 }
-                                msg.setFrom(App.currentUser.getJid());
+                                msg.setFrom(App.Session.getJid());
                                 msg.setFromNick(this.activity.selectedUser.getNick());
                                 msg.setDate(new Date(System.currentTimeMillis()));
                                 msg.setDisplayed(true);
@@ -151,11 +152,11 @@ class GiftSendResultReceiver extends BroadcastReceiver {
                                 NoticeManager.getInstance().addNoticeWithUser(msg, 0);
                                 // A chat entry is added for the receiver first, then timestamped
                                 // and updated only if the lookup finds it.
-                                App.addChatUser(userJid, false);
-                                ChatUser user = App.getChatUser(userJid);
+                                App.refreshTask(userJid, false);
+                                UserInfo2 user = App.findTask(userJid);
                                 if (user != null) {
                                     user.setTimestamp(msg.getTime().getTime());
-                                    App.updateChatUser(user, msg);
+                                    App.updateTaskFromMessage(user, msg);
                                 }
                             } else {
                                 return;

@@ -41,7 +41,7 @@ public class HelpAndFeedBackActivity extends TitleBarActivity implements TableIt
 	@Override
 	protected void initView(View view) {
 		super.initView(view);
-		App.trackActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		setPendingAction(Side.NON);
 		setContentLayout(R.layout.help_and_feedback_layout);
 		setTitleText(R.string.string_help_and_feedback);
@@ -106,11 +106,11 @@ public class HelpAndFeedBackActivity extends TitleBarActivity implements TableIt
 			case 0:
 				Intent mGoWeb = new Intent(this, WebViewActivity.class);
 				config.setTitle(getString(R.string.txt_play_meach));
-				// The URL is guideUrl with App.forbiddenVersion() appended.
-				config.setErrorMessage(App.debugConfig.guideUrl + App.forbiddenVersion());
+				// The URL is guideUrl with App.getLanguage() appended.
+				config.setErrorMessage(App.debugConfig.guideUrl + App.getLanguage());
 				mGoWeb.putExtra("config", config);
 				// Open in the in-app web view, otherwise hand the URL to the system browser
-				if(App.useInternalWebView){
+				if(App.flagCc){
 					launchActivity(mGoWeb);
 				}else{
 					// Reading the URL back from config makes both paths open the same address.

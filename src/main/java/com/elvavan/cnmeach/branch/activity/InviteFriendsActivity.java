@@ -128,7 +128,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 	@Override
 	protected void setupView(View view) {
 		super.setupView(view);
-		App.trackActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		setPendingAction(Side.NON);
 		setContentLayout(R.layout.invite_friend_layout);
 		setCenterTextRes(R.string.string_user_center_yaoqing);
@@ -156,7 +156,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 
 	private void onLoadError() {
 		// Nothing is requested offline. Results come back through the DataCallback methods.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			shareHelper.requestList(AppConfig.taskMenuUrl);
 			shareHelper
 					.requestList(AppConfig.apiHost + "/task/main");
@@ -436,7 +436,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 
 	private void requestInviteCode() {
 		// When offline, no code is requested and pendingInvite stays set.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			sendBroadcast(new Intent(NotifyActions.actionRequestInviteCode));
 		}

@@ -28,7 +28,7 @@ public class InviteFriendsRuleActivity extends TitleBarActivity {
 	@Override
 	protected void setupView(View view) {
 		super.setupView(view);
-		App.trackActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		setPendingAction(Side.NON);
 		setContentLayout(R.layout.invite_friend_rule_layout);
 		setCenterTextRes(R.string.string_user_center_yaoqing);

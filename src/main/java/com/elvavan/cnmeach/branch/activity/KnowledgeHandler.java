@@ -23,7 +23,7 @@ class KnowledgeHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             PacketSender.sendPacket(PacketSender.buildPacket(new ArrayList(), NamespaceModuleMap.getInstance().getModuleName("jabber:moblove:knowledgecontest:info"), "jabber:moblove:knowledgecontest:info"));
         }
     }

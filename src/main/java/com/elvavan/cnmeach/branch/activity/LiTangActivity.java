@@ -35,7 +35,7 @@ import com.elvavan.cnmeach.newpack.view.gift.OnGiftSelectedListener;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
-import bus.event.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.trackPage(this, "LiTangActivity");
+        App.pushActivity(this, "LiTangActivity");
 
         // The music flags must be read before initContent. switchTab, called from there, consults
         // weddingMusicOn and jieyiMusicOn.
@@ -411,7 +411,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 // this page is still closing.
                 RequestInfo backEvent = new RequestInfo();
                 backEvent.setHandler(EventType.SHOW_NEI_PAGER);
-                EventDispatcher.getInstance().post(backEvent);
+                EventBus.getDefault().post(backEvent);
                 finish();
                 break;
             case R.id.img_button_right:
@@ -487,7 +487,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                         // verified wed, and anyone else gets the invite dialog. Either party
                         // always gets MarryActivity. wed.nickname must be non-null for the equals
                         // call.
-                        if (!wed.nickname.equals(App.currentUser.getJid()) && !wed.userId.equals(App.currentUser.getJid())) {
+                        if (!wed.nickname.equals(App.Session.getJid()) && !wed.userId.equals(App.Session.getJid())) {
                             boolean hasVerified = wed.isVerified();
                             if (hasVerified) {
                                 intent3.setClass(this, MarryActivity.class);
@@ -507,7 +507,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 }
                 break;
             case R.id.my_wed_layout:
-                handleMarryStatus(App.currentUser);
+                handleMarryStatus(App.Session);
                 break;
             case R.id.wed_list_layout:
                 openActivity(new Intent(this, WedRankListActivity.class));
@@ -532,9 +532,9 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     boolean isMyPage = false;
                     // isMyPage is true only when the user has sworn info with a non-empty jid
                     // equal to this entry's swornId.
-                    if (App.currentUser.getMarriage().getSwornInfo() != null
-                            && !(TextUtils.isEmpty(App.currentUser.getMarriage().getSwornInfo().getJid()))) {
-                        isMyPage = member.swornId.equals(App.currentUser.getMarriage().getSwornInfo().getJid());
+                    if (App.Session.getMarriage().getSwornInfo() != null
+                            && !(TextUtils.isEmpty(App.Session.getMarriage().getSwornInfo().getJid()))) {
+                        isMyPage = member.swornId.equals(App.Session.getMarriage().getSwornInfo().getJid());
                     }
                     intent4.putExtra("isMyPage", isMyPage);
                     openActivity(intent4);
@@ -564,7 +564,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     final void refreshWedData() {
         // The request runs only for a logged-in user. The loading indicator is shown before the
         // task starts.
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             showLoading();
             new SendMarryBroadcastTask(this).execute(new String[]{""});
         }
@@ -618,26 +618,26 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
 
     private void startProposeActivity() {
         Intent i = new Intent(this, ProposeActivity.class);
-        i.putExtra("jid", App.currentUser.getMarriage().getPartnerJid());
+        i.putExtra("jid", App.Session.getMarriage().getPartnerJid());
         // The "jid" extra is always the partner jid. When that jid is the user's own, marJid names
         // the other side; otherwise it is the user's jid. Together the two extras always cover
         // both parties.
-        if (App.currentUser.getJid().equals(App.currentUser.getMarriage().getPartnerJid())) {
-            i.putExtra("marJid", App.currentUser.getMarriage().getMarJid());
+        if (App.Session.getJid().equals(App.Session.getMarriage().getPartnerJid())) {
+            i.putExtra("marJid", App.Session.getMarriage().getMarJid());
         } else {
-            i.putExtra("marJid", App.currentUser.getJid());
+            i.putExtra("marJid", App.Session.getJid());
         }
         openActivity(i);
     }
 
     private void startMarryActivity() {
         Intent i = new Intent(this, MarryActivity.class);
-        i.putExtra("jid", App.currentUser.getMarriage().getPartnerJid());
+        i.putExtra("jid", App.Session.getMarriage().getPartnerJid());
         // Same party resolution as startProposeActivity, with the other side passed as "other".
-        if (App.currentUser.getJid().equals(App.currentUser.getMarriage().getPartnerJid())) {
-            i.putExtra("other", App.currentUser.getMarriage().getMarJid());
+        if (App.Session.getJid().equals(App.Session.getMarriage().getPartnerJid())) {
+            i.putExtra("other", App.Session.getMarriage().getMarJid());
         } else {
-            i.putExtra("other", App.currentUser.getJid());
+            i.putExtra("other", App.Session.getJid());
         }
         openActivity(i);
     }
@@ -690,7 +690,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     final void loadMoreWed() {
         // Nothing is requested when offline or when the controller is null. The hard-coded "20"
         // matches the pageSize field.
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             if (LooveeService.controller != null) {
                 LooveeService.controller.requestWedList(wedPageIndex + "", "20");
@@ -738,7 +738,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     final void loadMoreJieyi() {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             if (LooveeService.controller != null) {
                 LooveeService.controller.requestJieyiList(jieyiPageIndex + "", "20");
@@ -787,7 +787,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     private void checkOwnJid(String jid) {
-        if (!StringUtils.isBlank(jid) && App.currentUser.getJid().equals(jid)) {
+        if (!StringUtils.isBlank(jid) && App.Session.getJid().equals(jid)) {
         }
     }
 
@@ -825,7 +825,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
 
     @Override
     public void onGiftSelected(ShopItem si, boolean isSend, boolean giftMsg) {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestGiveMarryGiftToUser);
             intent.putExtra("id", si.getItemId());
@@ -838,7 +838,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 // The price string is parsed first and the item name is the fallback. If neither
                 // is numeric, the NumberFormatException propagates. The parsed value is kept in
                 // balanceText for getBalance and getGiftCost.
-                balance = Integer.parseInt(si.getPrice(App.currentUser));
+                balance = Integer.parseInt(si.getPrice(App.Session));
             } catch (NumberFormatException e) {
                 balance = Integer.parseInt(si.getName());
             }
@@ -852,9 +852,9 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
 
     final void showNoMoneyDialog() {
         String message = String.format(getResources().getString(R.string.chat_main_sendgift_fail_nomoney_tips), getBalance());
-        // App.flagAv chooses between the util dialog with cancel and wallet buttons and the
+        // App.useNewDialog chooses between the util dialog with cancel and wallet buttons and the
         // newpack dialog with a recharge callback. The same split appears in showGiftFailDialog.
-        if (!App.flagAv) {
+        if (!App.useNewDialog) {
             com.elvavan.cnmeach.util.CustomDialog d = new com.elvavan.cnmeach.util.CustomDialog(this,
                     false,
                     false,
@@ -901,7 +901,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         }
         message = String.format(message, getGiftCost(chk));
 
-        if (!App.flagAv) {
+        if (!App.useNewDialog) {
             String balance = getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title);
             com.elvavan.cnmeach.util.CustomDialog d = new com.elvavan.cnmeach.util.CustomDialog(this,
                     false,

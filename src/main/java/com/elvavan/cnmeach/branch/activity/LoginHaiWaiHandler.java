@@ -55,7 +55,7 @@ class LoginHaiWaiHandler extends Handler {
 				intent.setClass(owner, MainActivity.class);
 				intent.putExtra("first", true);
 			} else {
-				if (App.needShowGuide) {
+				if (App.showGuide) {
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.setClass(owner, GuideActivity.class);
 					

@@ -255,7 +255,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		// If the clock has moved behind the stored time, days is negative and no check is sent.
 		int days = (int) ((currentTimeMillis - lastTime) / 1000L / 60L / 60L / 24L);
 		LogUtil.logVerbose("test days======" + days + ",curTime=" + currentTimeMillis + ",lastTime=" + lastTime);
-		if (App.isLoggedIn() && days >= 1) {
+		if (App.checkLogin() && days >= 1) {
 			checkingVersion = true;
 			LogUtil.logInfo("检测版本信息");
 			sendBroadcast(new Intent(NotifyActions.ACTION_CHECK_VERSION));
@@ -300,7 +300,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * When logged out, only a toast is shown and the loading dialog is left as it is.
 	 */
 	public void onGrabSuccess(String barId) {
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			Intent intent = new Intent(NotifyActions.ACTION_ENTER_CHATBAR);
 			intent.putExtra("barid", barId);
 			sendBroadcast(intent);
@@ -406,7 +406,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			messageFragment.refreshList();
 		}
 
-		if (App.accountInfo != null) {
+		if (App.currentAccount != null) {
 			uiHandler.removeMessages(4);
 			uiHandler.sendEmptyMessageDelayed(4, loginCheckDelayMs);
 		}
@@ -456,7 +456,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	protected void a(View v) {
 		super.a(v);
 		new VersionReportTask(this).execute();
-		App.trackActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		setContentLayout(R.layout.main_layout);
 		setBackPressFinish(false);
 		initDragLayout();
@@ -924,7 +924,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	@Override
 	public void p() {
 		super.p();
-		if (App.accountInfo != null) {
+		if (App.currentAccount != null) {
 			uiHandler.removeMessages(4);
 			uiHandler.sendEmptyMessageDelayed(4, loginCheckDelayMs);
 		}
@@ -1071,7 +1071,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			if (rInfo.getFlags() == 0) {
 				ChatbarInfo info = (ChatbarInfo) rInfo.getPayload();
 				if (info != null) {
-					headImage.load(App.toAvatarUrl(info.getAvatar()), false, 100, "");
+					headImage.load(App.getImageUrl(info.getAvatar()), false, 100, "");
 					setTextViewValue(heatText, info.getHot());
 					setTextViewValue(chatbarNameText, info.getTopic());
 					UiHelper.setTypeLabel(chatbarTagText1, info.getTagName(), info.getTagId());
@@ -1347,7 +1347,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * The match broadcast is sent only when logged in.
 	 */
 	final void sendMatchRequest() {
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			dismissLoadingDialog();
 			sendBroadcast(new Intent(NotifyActions.ACTION_SHAKE_MATCH));
 		}
@@ -1490,75 +1490,75 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	/**
-	 * Fills the daily login award popup from App.accountInfo and then clears that field, so each
+	 * Fills the daily login award popup from App.currentAccount and then clears that field, so each
 	 * fresh account info is shown only once. Days are grouped in windows of three, and day N pays
 	 * base + step * (N - 1). For example, with base 10 and step 5, a dayCount of 5 falls in the
 	 * window ending at 6, which shows days 4, 5 and 6 paying 25, 30 and 35.
 	 */
 	final void updateLoginAwardView() {
-		if (App.accountInfo != null) {
+		if (App.currentAccount != null) {
 
-			String dailyAward = String.format(getString(R.string.string_login_award_vip_percent), App.accountInfo.getVipPercent());
+			String dailyAward = String.format(getString(R.string.string_login_award_vip_percent), App.currentAccount.getVipPercent());
 			awardText = dailyAward;
 			awardNoticeText.setText(Html.fromHtml("<font color=" + "\"#fff600\">" + dailyAward + "</font>" + getString(R.string.string_login_more_percent_more)));
 
 			// A dayCount below 1 still takes this branch and fills the values for days 1 to 3.
 			// updateAwardTimeline then matches none of those days, so the timeline images are left
 			// as they were.
-			if (App.accountInfo.getDayCount() < 4) {
-				setTextViewValue(sliverValue1, "x" + App.accountInfo.getBaseSliver());
-				setTextViewValue(sliverValue2, "x" + (App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * 1));
-				setTextViewValue(sliverValue3, "x" + (App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * 2));
+			if (App.currentAccount.getDayCount() < 4) {
+				setTextViewValue(sliverValue1, "x" + App.currentAccount.getBaseSliver());
+				setTextViewValue(sliverValue2, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 1));
+				setTextViewValue(sliverValue3, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 2));
 
-				setTextViewValue(glamourValue1, "x" + App.accountInfo.getBaseGlamour());
-				setTextViewValue(glamourValue2, "x" + (App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * 1));
-				setTextViewValue(glamourValue3, "x" + (App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * 2));
+				setTextViewValue(glamourValue1, "x" + App.currentAccount.getBaseGlamour());
+				setTextViewValue(glamourValue2, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 1));
+				setTextViewValue(glamourValue3, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 2));
 
 				setTextViewValue(days1Text, String.format(getString(R.string.string_no_days), 1));
 				setTextViewValue(days2Text, String.format(getString(R.string.string_no_days), 2));
 				setTextViewValue(days3Text, String.format(getString(R.string.string_no_days), 3));
 
-				updateAwardTimeline(App.accountInfo.getDayCount(), 3);
+				updateAwardTimeline(App.currentAccount.getDayCount(), 3);
 
-			} else if (App.accountInfo.getDayCount() < 7) {
+			} else if (App.currentAccount.getDayCount() < 7) {
 				updateAwardRange(6);
-				updateAwardTimeline(App.accountInfo.getDayCount(), 6);
-			} else if (App.accountInfo.getDayCount() < 10) {
+				updateAwardTimeline(App.currentAccount.getDayCount(), 6);
+			} else if (App.currentAccount.getDayCount() < 10) {
 				updateAwardRange(9);
-				updateAwardTimeline(App.accountInfo.getDayCount(), 9);
-			} else if (App.accountInfo.getDayCount() < 13) {
+				updateAwardTimeline(App.currentAccount.getDayCount(), 9);
+			} else if (App.currentAccount.getDayCount() < 13) {
 				updateAwardRange(12);
-				updateAwardTimeline(App.accountInfo.getDayCount(), 12);
-			} else if (App.accountInfo.getDayCount() < 16) {
+				updateAwardTimeline(App.currentAccount.getDayCount(), 12);
+			} else if (App.currentAccount.getDayCount() < 16) {
 				updateAwardRange(15);
-				updateAwardTimeline(App.accountInfo.getDayCount(), 15);
-			} else if (App.accountInfo.getDayCount() < 19) {
+				updateAwardTimeline(App.currentAccount.getDayCount(), 15);
+			} else if (App.currentAccount.getDayCount() < 19) {
 				updateAwardRange(18);
-				updateAwardTimeline(App.accountInfo.getDayCount(), 18);
-			} else if (App.accountInfo.getDayCount() < 22) {
+				updateAwardTimeline(App.currentAccount.getDayCount(), 18);
+			} else if (App.currentAccount.getDayCount() < 22) {
 				updateAwardRange(21);
-				updateAwardTimeline(App.accountInfo.getDayCount(), 21);
-			} else if (App.accountInfo.getDayCount() >= 22) {
-				if ((App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * 21) <= App.accountInfo.getSliverCap()) {
-					setTextViewValue(sliverValue1, "x" + (App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * 21));
-					setTextViewValue(sliverValue2, "x" + (App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * 21));
-					setTextViewValue(sliverValue3, "x" + (App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * 21));
+				updateAwardTimeline(App.currentAccount.getDayCount(), 21);
+			} else if (App.currentAccount.getDayCount() >= 22) {
+				if ((App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21) <= App.currentAccount.getSliverCap()) {
+					setTextViewValue(sliverValue1, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21));
+					setTextViewValue(sliverValue2, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21));
+					setTextViewValue(sliverValue3, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21));
 					
-					setTextViewValue(glamourValue1, "x" + (App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * 21));
-					setTextViewValue(glamourValue2, "x" + (App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * 21));
-					setTextViewValue(glamourValue3, "x" + (App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * 21));
+					setTextViewValue(glamourValue1, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 21));
+					setTextViewValue(glamourValue2, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 21));
+					setTextViewValue(glamourValue3, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 21));
 				} else {
-					setTextViewNumber(sliverValue1, App.accountInfo.getSliverCap());
-					setTextViewNumber(sliverValue2, App.accountInfo.getSliverCap());
-					setTextViewNumber(sliverValue3, App.accountInfo.getSliverCap());
+					setTextViewNumber(sliverValue1, App.currentAccount.getSliverCap());
+					setTextViewNumber(sliverValue2, App.currentAccount.getSliverCap());
+					setTextViewNumber(sliverValue3, App.currentAccount.getSliverCap());
 					
-					setTextViewNumber(glamourValue1, App.accountInfo.getGlamourCap());
-					setTextViewNumber(glamourValue2, App.accountInfo.getGlamourCap());
-					setTextViewNumber(glamourValue3, App.accountInfo.getGlamourCap());
+					setTextViewNumber(glamourValue1, App.currentAccount.getGlamourCap());
+					setTextViewNumber(glamourValue2, App.currentAccount.getGlamourCap());
+					setTextViewNumber(glamourValue3, App.currentAccount.getGlamourCap());
 				}
-				setTextViewValue(days1Text, String.format(getString(R.string.string_no_days), App.accountInfo.getDayCount()));
-				setTextViewValue(days2Text, String.format(getString(R.string.string_no_days), App.accountInfo.getDayCount() + 1));
-				setTextViewValue(days3Text, String.format(getString(R.string.string_no_days), App.accountInfo.getDayCount() + 2));
+				setTextViewValue(days1Text, String.format(getString(R.string.string_no_days), App.currentAccount.getDayCount()));
+				setTextViewValue(days2Text, String.format(getString(R.string.string_no_days), App.currentAccount.getDayCount() + 1));
+				setTextViewValue(days3Text, String.format(getString(R.string.string_no_days), App.currentAccount.getDayCount() + 2));
 
 				point1Image.setImageResource(R.drawable.daily_prizes_timeline_icon_receive);
 				point2Image.setImageResource(R.drawable.daily_prizes_timeline_icon_default);
@@ -1581,11 +1581,11 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 
 			// isVip is kept in step with the received VIP flag. The VIP layout replaces the
 			// non-VIP one and hides the open-VIP link.
-			isVip = App.accountInfo.isVipReceived();
-			if (App.accountInfo.isVipReceived()) {
+			isVip = App.currentAccount.isVipReceived();
+			if (App.currentAccount.isVipReceived()) {
 
-				extraGlamourText.setText("x" + App.accountInfo.dayCount * App.accountInfo.getExtraRate() / 100);
-				extraSliverText.setText("x" + App.accountInfo.getVipPercent() * App.accountInfo.getSliverBonus() / 100);
+				extraGlamourText.setText("x" + App.currentAccount.dayCount * App.currentAccount.getExtraRate() / 100);
+				extraSliverText.setText("x" + App.currentAccount.getVipPercent() * App.currentAccount.getSliverBonus() / 100);
 
 				showView(vipLayout);
 				hideView(noVipLayout);
@@ -1599,7 +1599,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			}
 			// Clearing this stops onStart and p() from scheduling message 4 again until a new
 			// account info arrives.
-			App.accountInfo = null;
+			App.currentAccount = null;
 
 			// A pending login award schedules delayHandler message 0 after 2 s, the same path
 			// onStart uses.
@@ -1615,36 +1615,36 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * For max 9 the multipliers are 6, 7 and 8, for days 7, 8 and 9.
 	 */
 	private void updateAwardRange(int max) {
-		if ((App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * (max - 3)) <= App.accountInfo.getSliverCap()) {
-			setTextViewValue(sliverValue1, "x" + (App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * (max - 3)));
+		if ((App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 3)) <= App.currentAccount.getSliverCap()) {
+			setTextViewValue(sliverValue1, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 3)));
 		} else {
-			setTextViewValue(sliverValue1, "x" + App.accountInfo.getSliverCap());
+			setTextViewValue(sliverValue1, "x" + App.currentAccount.getSliverCap());
 		}
-		if ((App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * (max - 2)) <= App.accountInfo.getSliverCap()) {
-			setTextViewValue(sliverValue2, "x" + (App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * (max - 2)));
+		if ((App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 2)) <= App.currentAccount.getSliverCap()) {
+			setTextViewValue(sliverValue2, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 2)));
 		} else {
-			setTextViewValue(sliverValue2, "x" + App.accountInfo.getSliverCap());
+			setTextViewValue(sliverValue2, "x" + App.currentAccount.getSliverCap());
 		}
-		if ((App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * (max - 1)) <= App.accountInfo.getSliverCap()) {
-			setTextViewValue(sliverValue3, "x" + (App.accountInfo.getBaseSliver() + App.accountInfo.getSliverStep() * (max - 1)));
+		if ((App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 1)) <= App.currentAccount.getSliverCap()) {
+			setTextViewValue(sliverValue3, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 1)));
 		} else {
-			setTextViewValue(sliverValue3, "x" + App.accountInfo.getSliverCap());
+			setTextViewValue(sliverValue3, "x" + App.currentAccount.getSliverCap());
 		}
 
-		if ((App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * (max - 3)) <= App.accountInfo.getGlamourCap()) {
-			setTextViewValue(glamourValue1, "x" + (App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * (max - 3)));
+		if ((App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 3)) <= App.currentAccount.getGlamourCap()) {
+			setTextViewValue(glamourValue1, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 3)));
 		} else {
-			setTextViewValue(glamourValue1, "x" + App.accountInfo.getGlamourCap());
+			setTextViewValue(glamourValue1, "x" + App.currentAccount.getGlamourCap());
 		}
-		if ((App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * (max - 2)) <= App.accountInfo.getGlamourCap()) {
-			setTextViewValue(glamourValue2, "x" + (App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * (max - 2)));
+		if ((App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 2)) <= App.currentAccount.getGlamourCap()) {
+			setTextViewValue(glamourValue2, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 2)));
 		} else {
-			setTextViewValue(glamourValue2, "x" + App.accountInfo.getGlamourCap());
+			setTextViewValue(glamourValue2, "x" + App.currentAccount.getGlamourCap());
 		}
-		if ((App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * (max - 1)) <= App.accountInfo.getGlamourCap()) {
-			setTextViewValue(glamourValue3, "x" + (App.accountInfo.getBaseGlamour() + App.accountInfo.getGlamourStep() * (max - 1)));
+		if ((App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 1)) <= App.currentAccount.getGlamourCap()) {
+			setTextViewValue(glamourValue3, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 1)));
 		} else {
-			setTextViewValue(glamourValue3, "x" + App.accountInfo.getGlamourCap());
+			setTextViewValue(glamourValue3, "x" + App.currentAccount.getGlamourCap());
 		}
 		setTextViewValue(days1Text, String.format(getString(R.string.string_no_days), max - 2));
 		setTextViewValue(days2Text, String.format(getString(R.string.string_no_days), max - 1));
@@ -1775,7 +1775,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * Sends nothing when logged out; otherwise the broadcast runs 2 s later.
 	 */
 	final void delayedLoginCheck() {
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			new Handler().postDelayed(new SendBroadcastRunnable(this), loginCheckDelayMs);
 		}
 	}

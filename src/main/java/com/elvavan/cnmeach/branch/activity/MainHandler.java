@@ -53,7 +53,7 @@ class MainHandler extends Handler {
 		case 115:
 			// When offline the chat bar is marked as loaded anyway, so nothing keeps waiting on
 			// it.
-			if (App.isOnline()) {
+			if (App.checkNetAndLogin()) {
 				this.activity.faxianFragment.reloadContent();
 			} else {
 				this.activity.chatbarLoaded = true;

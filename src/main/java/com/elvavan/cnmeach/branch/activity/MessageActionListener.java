@@ -38,7 +38,7 @@ class MessageActionListener implements SignalListener {
             App.sessionStore.markAllRead("orgmsg");
             this.this$0.refreshList();
         }
-        App.refreshModule("org", true);
+        App.refreshTask("org", true);
         OrgMessageActivity.notifyModule(this.this$0, "orgmsg");
     }
 }

@@ -43,7 +43,7 @@ class MessageHandler extends Handler {
         // codes must attach one.
         switch (msg.what) {
             case 0:
-                App.refreshModule("org", true);
+                App.refreshTask("org", true);
                 break;
             case 114:
                 // Reuses the incoming Intent, extras included, retargeted at SendPraiseActivity.
@@ -99,7 +99,7 @@ class MessageHandler extends Handler {
                 // Offline, this does nothing and gives no feedback. A missing org or action
                 // returns early. Otherwise it shows progress and sends the invite answer as orgid
                 // and answer.
-                if (!App.isOnline()) {
+                if (!App.checkNetAndLogin()) {
                     break;
                 } else if (!TextUtils.isEmpty(you) && !TextUtils.isEmpty(result)) {
                     this.this$0.showProgress();

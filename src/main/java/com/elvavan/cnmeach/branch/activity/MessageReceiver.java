@@ -24,7 +24,7 @@ class MessageReceiver extends BroadcastReceiver {
         // under "orgmsg" are handled, and other modules' messages are ignored.
         if (activeAction.equals(NotifyActions.receiveLeaveMessage) && message != null && "orgmsg".equals(App.sessionStore.getModuleOf(message.getMsgId()))) {
             OrgMessageActivity.handleNewMessage(this.this$0, message);
-            App.refreshModule("org", true);
+            App.refreshTask("org", true);
         }
     }
 }

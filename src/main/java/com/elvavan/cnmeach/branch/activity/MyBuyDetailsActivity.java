@@ -39,7 +39,7 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.trackActivity(this, tag);
+		App.pushActivity(this, tag);
 		setupView(null);
 		requestData();
 		registerReceivers();
@@ -141,7 +141,7 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	 * actionNotifyDeletePurchaseInfoResult.
 	 */
 	final void registerActionReceiver() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			sendBroadcast(new Intent(NotifyActions.actionDeletePurchaseInfo));
 		}
@@ -203,7 +203,7 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	@Override
 	protected void requestData() {
 		super.requestData();
-		if(App.isOnline()){
+		if(App.checkNetAndLogin()){
 			showLoadingDialog();
 			sendBroadcast(new Intent(NotifyActions.actionRequestGetPurchageList));
 		}

@@ -100,7 +100,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, this.getClass().getSimpleName());
+		App.pushActivity(this, this.getClass().getSimpleName());
 		setContentLayout(R.layout.new_page_login);
 		initReceivers();
 		initViews(null);
@@ -221,7 +221,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		// The first phone login takes the app's default country; later ones restore the saved name
 		// and code, with "+86" as the fallback code.
 		if(App.preferences.getBoolean("firstPhoneLogin", true)){
-			applyCountry(App.getDefaultCountry());
+			applyCountry(App.getCountryCode());
 		}else{
 			countryNameText.setText(App.preferences.getString("lastLoginCountyName",App.appContext.getString(R.string.string_i_am_china)));
 			countryCodeText.setText(App.preferences.getString("lastLoginCountyCode", "+86"));
@@ -463,7 +463,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 				handler.sendEmptyMessageDelayed(MSG_TIMEOUT, 15000);
 
 				SoftInputHelper.hideSoftInput(this);
-				App.lastLoginMode = modeId;
+				App.loginMode = modeId;
 			}
 			break;
 
@@ -513,7 +513,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 				handler.sendEmptyMessageDelayed(MSG_TIMEOUT, 15000);
 
 				SoftInputHelper.hideSoftInput(this);
-				App.lastLoginMode = modeEmail;
+				App.loginMode = modeEmail;
 				App.lastLoginEmail= emailAccountEdit.getText().toString().trim();
 			}
 			break;
@@ -578,11 +578,11 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 				handler.sendEmptyMessage(MSG_LOADING);
 				handler.sendEmptyMessageDelayed(MSG_TIMEOUT, 15000);
 
-				App.lastLoginMode = modePhone;
+				App.loginMode = modePhone;
 				// Country prefix, name and number are kept on App so the phone form can be
 				// refilled on a later visit.
-				App.countryPrefix = number;
-				App.defaultCountry = countryNameText.getText().toString().trim();
+				App.countryCode = number;
+				App.countryName = countryNameText.getText().toString().trim();
 				App.lastLoginPhone = phoneAccountEdit.getText().toString().trim();
 				
 				SoftInputHelper.hideSoftInput(this);

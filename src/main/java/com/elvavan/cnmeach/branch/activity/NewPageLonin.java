@@ -112,7 +112,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, getClass().getSimpleName());
+        App.pushActivity(this, getClass().getSimpleName());
         setContentLayout(R.layout.new_page_login);
         registerReceivers();
         initViews(null);
@@ -514,7 +514,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 handler.sendEmptyMessageDelayed(msgLoginTimeout,
                         15000L);
                 SoftInputHelper.hideSoftInput(this);
-                App.lastLoginMode = idLoginType;
+                App.loginMode = idLoginType;
                 break;
             }
             case emailLoginType: {
@@ -568,7 +568,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 handler.sendEmptyMessageDelayed(msgLoginTimeout,
                         15000L);
                 SoftInputHelper.hideSoftInput(this);
-                App.lastLoginMode = emailLoginType;
+                App.loginMode = emailLoginType;
                 App.loginEmail = accountEmailInput.getText().toString().trim();
                 break;
             }
@@ -636,9 +636,9 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 handler.sendEmptyMessage(msgShowLoading);
                 handler.sendEmptyMessageDelayed(msgLoginTimeout,
                         15000L);
-                App.lastLoginMode = phoneLoginType;
-                App.countryPrefix = prefix;
-                App.defaultCountry = countryText.getText().toString().trim();
+                App.loginMode = phoneLoginType;
+                App.countryCode = prefix;
+                App.countryName = countryText.getText().toString().trim();
                 App.loginPhone = accountIdInput.getText().toString().trim();
                 SoftInputHelper.hideSoftInput(this);
                 break;

@@ -21,7 +21,7 @@ class NextQuestionRunnable implements Runnable {
             this.this$0.selectedAnswer = 0;
             // The extra second is taken by the countdown's decrement before display. A limit of 10
             // starts at 11 and first shows "10s".
-            this.this$0.remainSeconds = App.questionTimeLimit + 1;
+            this.this$0.remainSeconds = App.knowledgeTimeLimit + 1;
             this.this$0.questionIndex += 1;
             OrgKnowledgeActivity.showQuestion(this.this$0, this.this$0.questionIndex);
         }

@@ -26,7 +26,7 @@ import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.view.GamePropsPageControlView;
 import com.elvavan.cnmeach.view.MyGridView;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import net.dalrira.RangeConfig;
 import net.dalrira.ResultGroup;
@@ -81,7 +81,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	private int goldKeys = 0;
 	int currentPage = 0;
 
-	private com.f.a.b.d_2 imageOptions = null;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = null;
 	
 	private GamePropsViewPager jindouPageView;
 	private GamePropsViewPager goldPageView;
@@ -110,7 +110,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void initView(View titleBar) {
 		super.initView(titleBar);
-		App.addActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		setContentView(R.layout.org_box_layout);
 		boxDialog = (FrameLayout) findViewById(R.id.box_dialog);
 		boxImg = (ImageView) findViewById(R.id.box_img);
@@ -367,8 +367,8 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void loadImage(String code, NetworkedCacheableImageView imgView){
-	    String path = App.toImagePath(code);
-        App.displayImage(App.getServerUrl(true) + path, imgView, imageOptions);
+	    String path = App.getFileId(code);
+        App.displayImage(App.getImageBaseUrl(true) + path, imgView, imageOptions);
 	}
 	
 	/**
@@ -415,7 +415,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 					hideView(propsLayout3);
 					hideView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) jindouBox.items.get(0)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
+					loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
 					keyBackId = R.drawable.chest_icon_key_silver;
 	                animBackId = R.anim.open_org_box_jindou;
 					break;
@@ -425,9 +425,9 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 					hideView(propsLayout3);
 					hideView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) jindouBox.items.get(0)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
+					loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
 					propsTxt2.setText(((ResultGroup) jindouBox.items.get(1)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) jindouBox.items.get(1)).code),propsImg2);
+					loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(1)).code),propsImg2);
 					keyBackId = R.drawable.chest_icon_key_silver;
                     animBackId = R.anim.open_org_box_jindou;
 					break;
@@ -437,11 +437,11 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 					showView(propsLayout3);
 					hideView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) jindouBox.items.get(0)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
+					loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
 					propsTxt2.setText(((ResultGroup) jindouBox.items.get(1)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) jindouBox.items.get(1)).code),propsImg2);
+					loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(1)).code),propsImg2);
 					propsTxt3.setText(((ResultGroup) jindouBox.items.get(2)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) jindouBox.items.get(2)).code),propsImg3);
+					loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(2)).code),propsImg3);
 					keyBackId = R.drawable.chest_icon_key_silver;
                     animBackId = R.anim.open_org_box_jindou;
 					break;
@@ -451,13 +451,13 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	                showView(propsLayout3);
 	                showView(propsLayout4);
 	                propsTxt1.setText(((ResultGroup) jindouBox.items.get(0)).getSubtitle());
-	                loadImage(App.toImagePath(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
+	                loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
 	                propsTxt2.setText(((ResultGroup) jindouBox.items.get(1)).getSubtitle());
-	                loadImage(App.toImagePath(((ResultGroup) jindouBox.items.get(1)).code),propsImg2);
+	                loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(1)).code),propsImg2);
 	                propsTxt3.setText(((ResultGroup) jindouBox.items.get(2)).getSubtitle());
-	                loadImage(App.toImagePath(((ResultGroup) jindouBox.items.get(2)).code),propsImg3);
+	                loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(2)).code),propsImg3);
 	                propsTxt4.setText(((ResultGroup) jindouBox.items.get(3)).getSubtitle());
-	                loadImage(App.toImagePath(((ResultGroup) jindouBox.items.get(3)).code),propsImg4);
+	                loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(3)).code),propsImg4);
 	                keyBackId = R.drawable.chest_icon_key_silver;
 	                animBackId = R.anim.open_org_box_jindou;
 				}					
@@ -476,7 +476,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 					hideView(propsLayout3);
 					hideView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) goldBox.items.get(0)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
+					loadImage(App.getFileId(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
 					keyBackId = R.drawable.chest_icon_key_gold;
 					animBackId = R.anim.open_org_box_gold;
 					break;
@@ -486,9 +486,9 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 					hideView(propsLayout3);
 					hideView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) goldBox.items.get(0)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
+					loadImage(App.getFileId(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
 					propsTxt2.setText(((ResultGroup) goldBox.items.get(1)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) goldBox.items.get(1)).code),propsImg2);
+					loadImage(App.getFileId(((ResultGroup) goldBox.items.get(1)).code),propsImg2);
 					keyBackId = R.drawable.chest_icon_key_gold;
 					animBackId = R.anim.open_org_box_gold;
 					break;
@@ -498,11 +498,11 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 					showView(propsLayout3);
 					hideView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) goldBox.items.get(0)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
+					loadImage(App.getFileId(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
 					propsTxt2.setText(((ResultGroup) goldBox.items.get(1)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) goldBox.items.get(1)).code),propsImg2);
+					loadImage(App.getFileId(((ResultGroup) goldBox.items.get(1)).code),propsImg2);
 					propsTxt3.setText(((ResultGroup) goldBox.items.get(2)).getSubtitle());
-					loadImage(App.toImagePath(((ResultGroup) goldBox.items.get(2)).code),propsImg3);
+					loadImage(App.getFileId(((ResultGroup) goldBox.items.get(2)).code),propsImg3);
 					keyBackId = R.drawable.chest_icon_key_gold;
 					animBackId = R.anim.open_org_box_gold;
 					break;
@@ -512,13 +512,13 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	                showView(propsLayout3);
 	                showView(propsLayout4);
 	                propsTxt1.setText(((ResultGroup) goldBox.items.get(0)).getSubtitle());
-	                loadImage(App.toImagePath(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
+	                loadImage(App.getFileId(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
 	                propsTxt2.setText(((ResultGroup) goldBox.items.get(1)).getSubtitle());
-	                loadImage(App.toImagePath(((ResultGroup) goldBox.items.get(1)).code),propsImg2);
+	                loadImage(App.getFileId(((ResultGroup) goldBox.items.get(1)).code),propsImg2);
 	                propsTxt3.setText(((ResultGroup) goldBox.items.get(2)).getSubtitle());
-	                loadImage(App.toImagePath(((ResultGroup) goldBox.items.get(2)).code),propsImg3);
+	                loadImage(App.getFileId(((ResultGroup) goldBox.items.get(2)).code),propsImg3);
 	                propsTxt4.setText(((ResultGroup) goldBox.items.get(3)).getSubtitle());
-	                loadImage(App.toImagePath(((ResultGroup) goldBox.items.get(3)).code),propsImg4);
+	                loadImage(App.getFileId(((ResultGroup) goldBox.items.get(3)).code),propsImg4);
 				}					
 			}
 		}
@@ -573,10 +573,10 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	 * bytes per pixel and has no alpha channel.
 	 */
 	private void initImageOptions() {
-		imageOptions = new f_2()
-				                .b(false).c(true)
-				                .a(new com.f.a.b.c.b_2(200, true, true,
-						false)).a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				                .cacheInMemory(false).cacheOnDisk(true)
+				                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200, true, true,
+						false)).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	private void showPrizeDialog(ResultGroup prize) {
@@ -586,7 +586,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 		String text = String.format(getString(R.string.string_huode),
 				prize.getSubtitle());
 		gainTxt.setText(text);
-		loadImage(App.toImagePath(prize.code),gainImg);
+		loadImage(App.getFileId(prize.code),gainImg);
 	}
 
 	/**
@@ -668,7 +668,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private void requestOpenInfo(boolean isGold) {
 		awaitingReply = false;
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			ArrayList extensions = new ArrayList();
 			RequestParam type = new RequestParam("type");
 			if (isGold) {
@@ -698,7 +698,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private void sendOpenRequest(boolean isGold,boolean isUseKey) {
 
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			ArrayList extensions = new ArrayList();
 			RequestParam type = new RequestParam("type");
 			if (isGold) {

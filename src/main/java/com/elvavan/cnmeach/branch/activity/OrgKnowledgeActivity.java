@@ -113,10 +113,10 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 
-		App.addActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		readIntentExtras();
 		// The same limit is shown to the player in the play-method text.
-		level = App.knowledgeRuleLimit;
+		level = App.knowledgeTimeLimit;
 		setContentView(R.layout.org_knowledge_layout);
 		initViews();
 
@@ -133,10 +133,10 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 
 	private void initViews() {
 		playMethodTxt = ((TextView) findViewById(R.id.play_method_txt));
-		String playMethodStr = String.format(getString(R.string.string_knowledge_play_method), App.knowledgeRuleCount, App.knowledgeRuleLimit);
+		String playMethodStr = String.format(getString(R.string.string_knowledge_play_method), App.knowledgeSubjectNum, App.knowledgeTimeLimit);
 		playMethodTxt.setText(playMethodStr);
 		playRewardTxt = ((TextView) findViewById(R.id.play_reward_txt));
-		String rewardStr = String.format(getString(R.string.string_org_knowledge_jiangli1), App.knowledgeRewardBase, App.knowledgeRewardExtra);
+		String rewardStr = String.format(getString(R.string.string_org_knowledge_jiangli1), App.knowledgeRewardJindou, App.knowledgeRewardGlory);
 		playRewardTxt.setText(rewardStr);
 		this.startBtn = ((TextView) findViewById(R.id.start_but));
 		this.startBtn.setOnClickListener(this);
@@ -223,7 +223,7 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	 * which also closes the loading dialog.
 	 */
 	private void startGame() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			ArrayList localArrayList = new ArrayList();
 			RequestParam localRequestParam = new RequestParam("orgid");
 			localRequestParam.setValue(this.orgId);
@@ -242,7 +242,7 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	private void reportAnswer(int paramInt) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			ArrayList localArrayList = new ArrayList();
 			RequestParam localRequestParam = new RequestParam("id");
 			// The question's type field is the id the server expects.
@@ -263,7 +263,7 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	private void sendExit() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			ArrayList localArrayList = new ArrayList();
 			String str = PacketSender
 					.buildPostRequest(

@@ -53,7 +53,7 @@ public class OrgMaoXianActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		App.addActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		this.orgId = getIntent().getStringExtra("orgid");
 		setContentView(R.layout.org_maoxian_layout);
 		registerResultReceiver();
@@ -64,7 +64,7 @@ public class OrgMaoXianActivity extends BaseActivity {
 		this.spinner = new SpinnerPointerView(this, i, new MaoXianCallback(this));
 		// -1 is MATCH_PARENT; the height of 300 dp is converted to pixels for this screen.
 		localFrameLayout.addView(this.spinner, new FrameLayout.LayoutParams(-1,
-				App.dipToPx(this, 300.0F)));
+				App.dpToPx(this, 300.0F)));
 		this.spinner.setStartAngle(0.0F);
 		// nextInt(7) yields 0 to 6. The spinner stops on that slot, and the switch maps the slot
 		// to the reward type sent in the broadcast.

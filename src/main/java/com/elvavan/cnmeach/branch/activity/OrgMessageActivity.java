@@ -66,7 +66,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 	@Override
 	protected void initViews(View view) {
 		super.initViews(view);
-		App.registerActivity(this, this.getClass().getSimpleName());
+		App.pushActivity(this, this.getClass().getSimpleName());
 		setContentLayout(R.layout.org_msg_layout);
 		setupSkinView(R.id.my_title_layout);
 		// onPlayStop must run first. It looks up backButton, builds the adapter and finds the list
@@ -88,7 +88,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 		// On leaving, the unread count for "orgmsg" is cleared and the "org" notice state is
 		// updated.
 		App.sessionStore.clearUnread("orgmsg");
-		App.updateNoticeState("org", true);
+		App.refreshTask("org", true);
 		// unregisterReceiver throws if the receiver is not registered, so a failure is only
 		// logged.
 		try {

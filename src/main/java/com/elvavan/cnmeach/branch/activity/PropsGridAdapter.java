@@ -71,7 +71,7 @@ class PropsGridAdapter extends BaseAdapter {
         ResultGroup entity = (ResultGroup) this.items.get(position);
         homeGridItemHolder.title.setText(entity.getSubtitle());
         // The image URL is built from the entity code, and imageKey is passed through unchanged.
-        homeGridItemHolder.image.loadImage(App.buildImageUrl(entity.code), false, 0.0f, this.imageKey, false, true);
+        homeGridItemHolder.image.loadImage(App.getImageUrl(entity.code), false, 0.0f, this.imageKey, false, true);
         return v;
     }
 }

@@ -34,7 +34,7 @@ class QqLoninAuthListener implements LoginCallback {
 
 	@Override
 	public void onError(int errorCode, String errorMessage) {
-		if (!App.isNetworkAvailable()) {
+		if (!App.checkNetwork()) {
 			ToastUtil.getInstance().showCenterToast(owner.getString(R.string.string_alipay_status_6002));
 		} else {
 			owner.reportLoginEvent("qq", "6");

@@ -27,7 +27,7 @@ public class RecentVisitRoomActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, this.getClass().getSimpleName());
+		App.pushActivity(this, this.getClass().getSimpleName());
 
 		// The layout must be set before initViews, which looks up mListview in it.
 		setMainLayout(R.layout.recent_visit_room_layout);

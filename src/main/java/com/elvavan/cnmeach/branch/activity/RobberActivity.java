@@ -100,7 +100,7 @@ public class RobberActivity extends BaseActivity {
     @Override
     protected void initView(View shortcut) {
         super.initView(shortcut);
-        App.registerActivity(this, this.getClass().getSimpleName());
+        App.pushActivity(this, this.getClass().getSimpleName());
 
         setContentView(R.layout.robber_layout);
 
@@ -177,7 +177,7 @@ public class RobberActivity extends BaseActivity {
     }
 
     private void requestStart() {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             ArrayList<RequestParam> params = new ArrayList<RequestParam>();
             RequestParam orgid = new RequestParam("orgid");
             orgid.setValue(orgId);
@@ -191,7 +191,7 @@ public class RobberActivity extends BaseActivity {
     }
 
     private void sendHand(int hand, String pkid) {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             ArrayList<RequestParam> params = new ArrayList<RequestParam>();
             RequestParam id = new RequestParam("pkid");
             id.setValue(pkid);
@@ -227,21 +227,21 @@ public class RobberActivity extends BaseActivity {
     }
 
     private void refreshPlayerInfo() {
-        myName.setText(App.currentUser.getNickname());
+        myName.setText(App.Session.getNickname());
         String address = "";
         // With no avatar or a null first entry, the address stays an empty string and is passed on
         // as is.
-        if (App.currentUser.getAvatarList().size() > 0) {
-            ContactInfo3 info = (ContactInfo3) App.currentUser.getAvatarList().get(0);
+        if (App.Session.getAvatarList().size() > 0) {
+            ContactInfo3 info = (ContactInfo3) App.Session.getAvatarList().get(0);
             if (info != null) {
-                address = App.toImageUrl(info.getAddress());
+                address = App.getImageUrl(info.getAddress());
             }
         }
-        App.displayImage(address, myIcon, App.defaultImageOptions);
+        App.displayImage(address, myIcon, App.avatarOptions);
     }
 
     private void onHandSelected(int id) {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             int myHandImg = -1;
             // Wire codes for the hand differ from the HAND_* indices: stone (q) sends 1, scissors
             // (x) sends 2, cloth (b) sends 3. Any other id leaves hand at 1, selects no button and

@@ -139,7 +139,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "SendGiftChooiceUserActivity");
+		App.pushActivity(this, "SendGiftChooiceUserActivity");
 		// here to get the params
 		this.checked = this.getIntent().getBooleanExtra("checked", false);
 		this.gift = (GiftInfo) this.getIntent().getSerializableExtra(
@@ -183,14 +183,14 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	protected void onStop() {
 		super.onStop();
 		// Reports false on stop and true on destroy for this screen's name.
-		App.getApp(this).getActivityMonitor().onActivityStateChanged(false,
+		App.fromContext(this).getImageCache().setTagActive(false,
 				"SendGiftChooiceUserActivity");
 	}
 
 	@Override
 	public void finish() {
 		super.finish();
-		App.unregisterActivity(this);
+		App.removeActivity(this);
 		// Both finish and releaseReceiver unregister the same receiver. The catch absorbs the
 		// IllegalArgumentException Android throws when it is already unregistered.
 		try {
@@ -204,7 +204,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	public void releaseReceiver() {
 		super.releaseReceiver();
 
-		App.unregisterActivity(this);
+		App.removeActivity(this);
 
 		try {
 			unregisterReceiver(resultReceiver);
@@ -216,7 +216,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getApp(this).getActivityMonitor().onActivityStateChanged(true,
+		App.fromContext(this).getImageCache().setTagActive(true,
 				"SendGiftChooiceUserActivity");
 	}
 
@@ -651,7 +651,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		LogUtil.error("fileid " + fileid);
 		LogUtil.error("txt " + txt);
 
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			Intent intent = new Intent();
 			intent.setAction(BroadcastActions.SEND_GIFT);
@@ -678,7 +678,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 				"free".equals(gift.getCostType()) ? "是" : "否",
 				broadcast ? "是" : "否" });
 
-		if (App.isOnline() && user != null) {
+		if (App.checkNetAndLogin() && user != null) {
 			try {
 				if (TextUtils.isEmpty(user.getJid())) {
 					return;
@@ -770,7 +770,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		if (gift == null || user == null) {
 			return;
 		}
-		if (App.isOnline() && user != null) {
+		if (App.checkNetAndLogin() && user != null) {
 			try {
 				if (TextUtils.isEmpty(user.getJid())) {
 					return;
@@ -993,7 +993,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	}
 
 	private boolean sendSearchRequest(String key) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			final Intent intent = new Intent(BroadcastActions.SEARCH_USER);
 			intent.putExtra("key", key);

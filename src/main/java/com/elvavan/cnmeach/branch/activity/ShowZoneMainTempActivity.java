@@ -37,7 +37,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
   @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
     setMainLayout(R.layout.show_zone_main_temp_layout);
 		setSlideFinishEnabled(false);
 		initViews((View) null);
@@ -112,7 +112,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 	 */
 	private void requestRankList(String type, int startIndex,
 			int pageSize) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			ArrayList params = new ArrayList();
       RequestParam typeParam = new RequestParam("type");
@@ -130,7 +130,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 	}
 
   private void requestHomeShow() {
-    if (App.isConnected()) {
+    if (App.checkNetAndLogin()) {
       showLoadingDialog();
       ArrayList params = new ArrayList();
       PacketSender.send(PacketSender.buildGetPacket(params, NamespaceModuleMap
@@ -143,7 +143,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
    * Uses a set packet rather than a get; the outcome is handled in onCreateShowResult.
    */
   final void requestCreateShow() {
-    if (App.isConnected()) {
+    if (App.checkNetAndLogin()) {
       showLoadingDialog();
       ArrayList params = new ArrayList();
       PacketSender.send(PacketSender.buildSetPacket(params, NamespaceModuleMap
@@ -219,19 +219,19 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
       case 0:
         // Quad fields: first is the room key, second the room id, third the title, fourth the own
         // rank ("-1" for none). They go both to a new UserInfo2 used to enter the room and to
-        // App.myUserInfo.
+        // App.Session.
         StringQuad quad = (StringQuad) requestInfo.getPayload();
         ToastUtil.getInstance().showCustomCenterToast(this.getString(R.string.string_create_show_suc));
         UserInfo2 user = new UserInfo2();
         user.showRoomId = quad.second;
         user.showRoomTitle = quad.third;
         user.showRoomKey = quad.first;
-        user.setJid(App.myUserInfo.getJid());
-        user.setNickname(App.myUserInfo.getNickname());
-        App.myUserInfo.showRoomId = quad.second;
-        App.myUserInfo.showRoomTitle = quad.third;
-        App.myUserInfo.showRoomKey = quad.first;
-        App.myUserInfo.showRoomState = "0";
+        user.setJid(App.Session.getJid());
+        user.setNickname(App.Session.getNickname());
+        App.Session.showRoomId = quad.second;
+        App.Session.showRoomTitle = quad.third;
+        App.Session.showRoomKey = quad.first;
+        App.Session.showRoomState = "0";
         if (quad.fourth.equals("-1")) {
           setViewText(R.id.myRankValue,this.getString(R.string.string_no_shangbang));
         } else {
@@ -269,7 +269,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 
   @Override
 	public void onLoadMore(PullRefreshAndLoadMoreView view) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			loadData();
 		} else {
 			// Offline: only the load indicator is stopped, so the list does not stay in the

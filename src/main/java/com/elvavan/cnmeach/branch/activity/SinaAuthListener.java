@@ -2,8 +2,8 @@ package com.elvavan.cnmeach.branch.activity;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
-import com.sina.weibo.sdk.auth.SinaAuthError;
-import com.sina.weibo.sdk.models.user.SinaUserInfo;
+import com.sina.weibo.sdk.a.b_2;
+import com.sina.weibo.sdk.d.a.a_2;
 
 import sina.WeiboLoginCallback;
 
@@ -25,7 +25,7 @@ class SinaAuthListener implements WeiboLoginCallback {
     }
 
     @Override
-    public void onAuthSuccess(SinaAuthError authError) {
+    public void onAuthSuccess(b_2 authError) {
     }
 
     @Override
@@ -35,14 +35,14 @@ class SinaAuthListener implements WeiboLoginCallback {
     }
 
     @Override
-    public void onDataLoaded(SinaUserInfo weibo) {
+    public void onDataLoaded(a_2 weibo) {
         this.this$0.reportLoginStatus("sina", "7");
         LogUtil.trace("\u65b0\u6d6a\u5fae\u535a--onAuthAuccess");
         // The profile fields and login type are stored before sendThirdPartLoginResult runs. It is
         // given type 4 and the uid just stored.
-        this.this$0.thirdPartUid = weibo.uid;
-        this.this$0.thirdPartName = weibo.screenName;
-        this.this$0.thirdPartAvatar = weibo.avatarUrl;
+        this.this$0.thirdPartUid = weibo.a;
+        this.this$0.thirdPartName = weibo.c;
+        this.this$0.thirdPartAvatar = weibo.B;
         this.this$0.loginType = 4;
         this.this$0.thirdPartToken = weibo.accessToken;
         App.sinaAccessToken = weibo.accessToken;

@@ -34,7 +34,7 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, className);
+		App.pushActivity(this, className);
 		// Read before initViews, because onLoadError formats it into the header text.
 		jieYiNum = getIntent().getStringExtra("jieYiNum");		
 		initViews(
@@ -114,7 +114,7 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 	 * controller exists.
 	 */
 	private void onPlayStop() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			if (LooveeService.controller != null) {
 				LooveeService.controller.requestJieYiRank(listView.startIndex+"", pageSize + "");
@@ -147,7 +147,7 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 
 	@Override
 	public void onLoadMore(PullRefreshAndLoadMoreView view) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			onPlayStop();
 		} else {
 			listView.finishLoad();

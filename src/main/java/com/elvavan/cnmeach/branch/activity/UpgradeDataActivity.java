@@ -33,7 +33,7 @@ public class UpgradeDataActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		initViews((View) null);
 		onPlayStop();
 		setPendingAction(Side.NON);

@@ -40,7 +40,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, className);
+		App.pushActivity(this, className);
 		initViews(
             (View) null);
 		loadData();
@@ -126,7 +126,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	 * Opens the profile for jid unless it is the user's own.
 	 */
 	private void onGrabSuccess(String jid) {
-		if (!App.myUserInfo.getJid().equals(jid)) {
+		if (!App.Session.getJid().equals(jid)) {
 			final UserInfo2 user = new UserInfo2();
 			user.setJid(jid);
 			Intent intent = new Intent(this, NewFriendInfo.class);
@@ -140,7 +140,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	 * controller exists.
 	 */
 	private void onPlayStop() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			if (LooveeService.controller != null) {
 				LooveeService.controller.requestWedRank(listView.startIndex+"", pageSize + "");
@@ -181,7 +181,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 
 	@Override
 	public void onLoadMore(PullRefreshAndLoadMoreView view) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			onPlayStop();
 		} else {
 			listView.finishLoad();

@@ -72,7 +72,7 @@ public class GiftRankAdapter extends BaseAdapter {
         }
         UserInfo2 info = (UserInfo2) items.get(position);
         if (!StringUtils.isBlank(info.getAvatar())) {
-            holder.image.loadImage(App.buildImageUrl(info.getAvatar()), false, 100, null);
+            holder.image.loadImage(App.getImageUrl(info.getAvatar()), false, 100, null);
         }
         holder.title.setText("");
         holder.subtitle.setText("");

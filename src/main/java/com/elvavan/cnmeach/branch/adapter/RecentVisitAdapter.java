@@ -76,7 +76,7 @@ public class RecentVisitAdapter extends DefaultListAdapter {
     }
 
     private void loadAvatar(String avatar, NetworkedCacheableImageView view) {
-        String url = App.buildImageUrl(avatar);
+        String url = App.getImageUrl(avatar);
         view.loadImage(url, false, 0, null);
     }
 

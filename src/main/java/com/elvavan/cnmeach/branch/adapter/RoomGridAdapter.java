@@ -160,7 +160,7 @@ public class RoomGridAdapter extends DefaultListAdapter {
     }
 
     private void loadAvatar(String avatar, NetworkedCacheableImageView view) {
-        String url = App.buildImageUrl(avatar);
+        String url = App.getImageUrl(avatar);
         view.loadImage(url, false, 0, null);
     }
 

@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.branch.misc;
 import android.os.Handler;
 import android.os.Message;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 
@@ -20,6 +20,6 @@ class NoticeHandler extends Handler {
 	 */
 	@Override
 	public void handleMessage(Message msg) {
-		c_2.a().c(new RequestInfo(EventType.XMPP_REORDER_CHAT_HISTORY));
+		EventBus.getDefault().post(new RequestInfo(EventType.XMPP_REORDER_CHAT_HISTORY));
 	}
 }

@@ -89,7 +89,7 @@ public class NoticeManager {
 			chatUser.setSceneId(message.getVoiceUrl());
 			chatUser.setSceneUrl(message.getImageUrl());
 
-			App.addChatUser(chatUser, message);
+			App.updateTaskFromMessage(chatUser, message);
 			scheduleRefresh();// 有新的Notice，通知重新排序
 		}
 	}
@@ -134,7 +134,7 @@ public class NoticeManager {
 
 				chatUser.setFrame(Html.fromHtml(message.getBody()).toString());
 
-				App.addChatUser(chatUser, message);
+				App.updateTaskFromMessage(chatUser, message);
 				scheduleRefresh();// 有新的Notice，通知重新排序
 
 		}
@@ -144,7 +144,7 @@ public class NoticeManager {
 		if (chatUser != null) {
 			// Region is forced to "0", as for newly added notices.
 			chatUser.setRegion("0");
-			App.saveChatUser(chatUser);
+			App.addTask(chatUser);
 			scheduleRefresh();// 有新的Notice，通知重新排序
 		}
 	}
@@ -152,14 +152,14 @@ public class NoticeManager {
 	public synchronized void updateNotice(ChatUser chatUser) {
 		if (chatUser != null) {
 			App.sessionStore.updateChatUser(chatUser, true);
-			App.refreshChatUser(chatUser);
+			App.addTask(chatUser);
 			scheduleRefresh();// 有新的Notice，通知重新排序
 		}
 	}
 
 	public synchronized void clearAll() {
 		App.sessionStore.deleteAllChatUsers();
-		App.clearChatUsers(true);
+		App.clearTasks(true);
 		scheduleRefresh();
 	}
 
@@ -168,7 +168,7 @@ public class NoticeManager {
 		App.sessionStore.clearMessageCache();
 		App.sessionStore.clearUserCache();
 
-		App.resetChatList();
+		App.refreshTasks();
 		scheduleRefresh();
 	}
 

@@ -8,7 +8,7 @@ import com.elvavan.cnmeach.view.BlurHelper;
 /**
  * Only the completed-load callback does any work. The other image loader callbacks are left empty.
  */
-class ImageLoadListener implements com.f.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final XieHouActivity activity;
 
     ImageLoadListener (XieHouActivity activity) {
@@ -16,21 +16,21 @@ class ImageLoadListener implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
     }
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         // The loaded bitmap is passed through BlurHelper with argument 50 and shown as the
         // background.
         activity.blurredBackground.setImageBitmap(BlurHelper.blur(bitmap, 50));
     }
     @Override
-    public void a(String s, View view, com.f.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
 
     }
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }

@@ -44,9 +44,8 @@ import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,7 +65,7 @@ import net.calnovan.RequestParam;
 /**
  * Shows one dating candidate with the next candidate's photo preloaded beneath. The server-side
  * heart count decides whether a chat can start, and a countdown in the service adds hearts up to
- * App.maxLuckHeartCount.
+ * App.maxChanceCount.
  */
 public class XieHouActivity
 extends BaseActivity
@@ -108,8 +107,8 @@ EventCallback {
     private final String tag;
     public boolean pendingLoad;
     private boolean firstLoad;
-    private d_2 imageOptions;
-    private d_2 backgroundOptions;
+    private DisplayImageOptions imageOptions;
+    private DisplayImageOptions backgroundOptions;
     UserInfo2 currentUser;
     UserInfo2 nextUser;
     float halfScreenWidth;
@@ -210,7 +209,7 @@ EventCallback {
     @Override
     protected void onStop() {
         super.onStop();
-        App.getApp((Context)this).getImageManager().release(true, "XieHouActivity");
+        App.fromContext((Context)this).getImageCache().release(true, "XieHouActivity");
     }
 
     @Override
@@ -243,7 +242,7 @@ EventCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        App.getApp((Context)this).getImageManager().release(true, "XieHouActivity");
+        App.fromContext((Context)this).getImageCache().release(true, "XieHouActivity");
     }
 
     @Override
@@ -312,14 +311,14 @@ EventCallback {
     @Override
     protected void refreshData() {
         super.refreshData();
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             this.showLoadingDialog();
             this.sendBroadcast(new Intent(NotifyActions.actionRequestFastDatingInfo));
         }
     }
 
     private void initViews() {
-        App.trackActivity(this, "XieHouActivity");
+        App.pushActivity(this, "XieHouActivity");
         this.leftButton = (Button)this.findViewById(R.id.button_left);
         this.leftButton.setOnClickListener(this);
         this.rightButton = (Button)this.findViewById(R.id.button_right);
@@ -388,12 +387,12 @@ EventCallback {
 
     private void initImageOptions() {
         // Both option sets are built the same way and differ only in their placeholder drawable.
-        this.imageOptions = new f_2().b(false).c(true).a(com.f.a.b.a.e_2.EXACTLY_STRETCHED).a(R.drawable.personal_image_bg).b(R.drawable.personal_image_bg).c(R.drawable.personal_image_bg).a(Bitmap.Config.ARGB_8888).a();
-        this.backgroundOptions = new f_2().b(false).c(true).a(com.f.a.b.a.e_2.EXACTLY_STRETCHED).a(R.drawable.background_botton_black).b(R.drawable.background_botton_black).c(R.drawable.background_botton_black).a(Bitmap.Config.ARGB_8888).a();
+        this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED).showImageOnLoading(R.drawable.personal_image_bg).showImageForEmptyUri(R.drawable.personal_image_bg).showImageOnFail(R.drawable.personal_image_bg).bitmapConfig(Bitmap.Config.ARGB_8888).build();
+        this.backgroundOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED).showImageOnLoading(R.drawable.background_botton_black).showImageForEmptyUri(R.drawable.background_botton_black).showImageOnFail(R.drawable.background_botton_black).bitmapConfig(Bitmap.Config.ARGB_8888).build();
     }
 
     private void requestUserList(int count) {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             ArrayList<RequestParam> arrayList = new ArrayList<RequestParam>();
             RequestParam requestParam = new RequestParam("count");
             requestParam.setValue(String.valueOf(count));
@@ -443,7 +442,7 @@ EventCallback {
         // Only the front image gets the drag listener; the preloaded one underneath stays static.
         imageView.setOnTouchListener(this.touchListener);
         this.imageLayout.addView(imageView, 0);
-        App.displayImage(App.getFileServerUrl(false) + App.encodePath(user.getAvatar()), imageView, this.imageOptions);
+        App.displayImage(App.getImageBaseUrl(false) + App.getFileId(user.getAvatar()), imageView, this.imageOptions);
     }
 
     private void loadSecondaryImage(UserInfo2 user) {
@@ -453,7 +452,7 @@ EventCallback {
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         this.imageUnderLayout.addView(imageView);
-        App.displayImage(App.getFileServerUrl(false) + App.encodePath(user.getAvatar()), imageView, this.imageOptions);
+        App.displayImage(App.getImageBaseUrl(false) + App.getFileId(user.getAvatar()), imageView, this.imageOptions);
     }
 
     private void bindUserInfo(UserInfo2 user) {
@@ -502,14 +501,14 @@ EventCallback {
         }
     }
 
-    private void loadImage(String url, ImageView imageView, d_2 options, com.f.a.b.f.a_2 listener) {
-        com.f.a.b.e.b_2 imageAware = new com.f.a.b.e.b_2(imageView, false);
-        g_2.a().a(url, imageAware, options, listener);
+    private void loadImage(String url, ImageView imageView, DisplayImageOptions options, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
+        com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(imageView, false);
+        ImageLoader.getInstance().displayImage(url, imageAware, options, listener);
         LogUtil.error("\u56fe\u7247url=\uff1a" + url);
     }
 
     final void loadBackground() {
-        this.loadImage(App.getFileServerUrl(false) + App.encodePath(this.currentUser.getAvatar()), this.backgroundImage, this.backgroundOptions, new ImageLoadListener(this));
+        this.loadImage(App.getImageBaseUrl(false) + App.getFileId(this.currentUser.getAvatar()), this.backgroundImage, this.backgroundOptions, new ImageLoadListener(this));
     }
 
     public int dpToPx(int dp) {
@@ -552,7 +551,7 @@ EventCallback {
     }
 
     private void sendBuyLuckHeart(View view) {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             LuckHeart luckHeart = (LuckHeart)view.getTag();
             // Kept so a later 805 (no money) reply can compute the shortfall from this price.
             this.luckHeartPrice = luckHeart.getPrice();
@@ -568,9 +567,9 @@ EventCallback {
     public void buyHeart(View view) {
         // The popup opens when the count is at the maximum or when a countdown value is pending;
         // otherwise the tap does nothing.
-        if (this.heartCount >= App.maxLuckHeartCount) {
+        if (this.heartCount >= App.maxChanceCount) {
             this.showLuckHeartPopup(view, this.luckHeartList);
-        } else if (App.cacheSecondsCopy != 0) {
+        } else if (App.currentCountdown != 0) {
             this.showLuckHeartPopup(view, this.luckHeartList);
         }
     }
@@ -582,13 +581,13 @@ EventCallback {
      */
     private synchronized void startDating() {
         EventTracker.onEvent(this, "CLICK_START_APPOINTMENT", null, null);
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             if (this.heartCount > 0) {
                 if (this.currentUser != null) {
                     EventTracker.onEvent(this, "CLICK_WISH_YOU_WHEN_START_APPOINTMENT", null, null);
-                    if (App.isLoggedIn()) {
+                    if (App.checkLogin()) {
                         this.showLoadingDialog();
-                        ChatUser chatUser = App.getChatUser(this.currentUser.getJid());
+                        UserInfo2 chatUser = App.findTask(this.currentUser.getJid());
                         if (chatUser == null) {
                             chatUser = this.buildChatUser(this.currentUser);
                             chatUser.setFromDating(true);
@@ -609,7 +608,7 @@ EventCallback {
                     }
                 }
             } else if (this.currentUser != null) {
-                ChatUser chatUser = App.getChatUser(this.currentUser.getJid());
+                UserInfo2 chatUser = App.findTask(this.currentUser.getJid());
                 if (chatUser != null) {
                     Intent intent = new Intent(this, ChatMain.class);
                     intent.setFlags(67108864);
@@ -655,7 +654,7 @@ EventCallback {
 
     private void showNoChanceDialog() {
         String message = String.format(this.getString(R.string.string_new_fast_dating_no_chance), this.partnerName);
-        if (!App.useNewDialogStyle) {
+        if (!App.useNewDialog) {
             CommonDialog commonDialog = new CommonDialog(this, false, false, "", message);
             commonDialog.setConfirmText(this.getString(R.string.dialog_accp));
             commonDialog.setConfirmListener(new CancelClickListener(this, commonDialog));
@@ -680,7 +679,7 @@ EventCallback {
     }
 
     private synchronized void requestPickLoveball() {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             this.sendBroadcast(new Intent(NotifyActions.actionPickUpFlower));
         }
     }
@@ -689,11 +688,11 @@ EventCallback {
         // At the maximum, the countdown text becomes INVISIBLE, so it keeps its layout space. The
         // service timer is reset and this screen stops receiving service events until
         // startFlowerCountdown registers again.
-        if (this.heartCount >= App.maxLuckHeartCount) {
+        if (this.heartCount >= App.maxChanceCount) {
             this.flowerpotText.setVisibility(4);
             this.stopFlowerCountdown();
             this.unregisterEventCallback();
-        } else if (App.cacheSecondsCopy != 0 && LooveeService.instance != null && !LooveeService.instance.isFlowerTimerRunning()) {
+        } else if (App.currentCountdown != 0 && LooveeService.instance != null && !LooveeService.instance.isFlowerTimerRunning()) {
             this.flowerpotText.setVisibility(0);
             this.startFlowerCountdown();
         }
@@ -702,11 +701,11 @@ EventCallback {
     private void startFlowerCountdown() {
         this.registerEventCallback();
         if (LooveeService.instance != null) {
-            // Every new countdown begins from the full period in App.cacheSeconds.
-            App.cacheSecondsCopy = App.cacheSeconds;
+            // Every new countdown begins from the full period in App.defaultCountdown.
+            App.currentCountdown = App.defaultCountdown;
             LooveeService.instance.resetHandler();
             this.heartCountText.getText().toString().trim();
-            if (this.heartCount < App.maxLuckHeartCount) {
+            if (this.heartCount < App.maxChanceCount) {
                 LooveeService.instance.startFlowerTimer();
             }
         }
@@ -716,7 +715,7 @@ EventCallback {
         if (LooveeService.instance != null) {
             LooveeService.instance.resetHandler();
         }
-        App.cacheSecondsCopy = App.cacheSeconds;
+        App.currentCountdown = App.defaultCountdown;
     }
 
     private void playVoice() {
@@ -728,9 +727,9 @@ EventCallback {
                 this.audioPlayer.stop();
             } else {
                 this.userStats = this.currentUser.getVoice();
-                this.audioPath = App.getLocalFilePath(App.audioDir, this.userStats.getFileUrl());
+                this.audioPath = App.getFileUrlPath(App.audioDir, this.userStats.getFileUrl());
                 // Silent mode only shows a notice; playback still goes ahead.
-                if (!App.isSoundOn) {
+                if (!App.soundEnabled) {
                     ToastUtil.getInstance().showCenterToast(App.appContext.getString(R.string.TxtSlientModeNotice));
                 }
                 // A null local path means the file is not cached yet.
@@ -739,7 +738,7 @@ EventCallback {
                 } else {
                     // not cached yet: ask for a download and show the loading animation
                     Intent intent = new Intent(NotifyActions.actionDownloadVoice);
-                    intent.putExtra("fileUrl", App.encodePath(this.userStats.getFileUrl()));
+                    intent.putExtra("fileUrl", App.getFileId(this.userStats.getFileUrl()));
                     intent.putExtra("filePath", App.audioDir);
                     this.sendBroadcast(intent);
                     this.showAudioLoading();
@@ -878,7 +877,7 @@ EventCallback {
 
     @Override
     public void onCountdownTick(int secondsLeft, int totalSeconds) {
-        if (this.heartCount < App.maxLuckHeartCount) {
+        if (this.heartCount < App.maxChanceCount) {
             this.flowerpotText.setVisibility(0);
             this.flowerpotText.setText(this.formatDuration(secondsLeft));
         } else {
@@ -890,13 +889,13 @@ EventCallback {
     public void onCountdownFinished() {
         // The local count goes up by one right away. The pick-up request below then asks the
         // server, whose reply in onPickUpFlowerResult overwrites heartCount with its own value.
-        if (this.heartCount < App.maxLuckHeartCount) {
+        if (this.heartCount < App.maxChanceCount) {
             ++this.heartCount;
             this.heartCountText.setText("" + this.heartCount);
             this.stopFlowerCountdown();
         }
         this.requestPickLoveball();
-        // stopFlowerCountdown has just reset App.cacheSecondsCopy to App.cacheSeconds, so the
+        // stopFlowerCountdown has just reset App.currentCountdown to App.defaultCountdown, so the
         // countdown restarts here only when that period is non-zero and the count is still below
         // the maximum.
         this.updateFlowerState();
@@ -934,7 +933,7 @@ EventCallback {
         int code = requestInfo.getSequence();
         if (code == 0) {
             this.heartCount = requestInfo.getState();
-            if (this.heartCount > App.maxLuckHeartCount && !purchaseSucceeded) {
+            if (this.heartCount > App.maxChanceCount && !purchaseSucceeded) {
             }
             this.updateFlowerState();
         } else if (code == 801) {
@@ -977,7 +976,7 @@ EventCallback {
         if (!isPaused && !TextUtils.isEmpty(this.partnerName)) {
             // A price that is not numeric parses as 0.
             String message = String.format(this.getResources().getString(R.string.string_new_fast_dating_buy_luck_heart_no_money), ScoreCalculator.getCombinedShortfall(NumberParser.parseInt(this.luckHeartPrice, 0)));
-            if (!App.useNewDialogStyle) {
+            if (!App.useNewDialog) {
                 CommonDialog commonDialog = new CommonDialog(this, false, false, this.getResources().getString(R.string.string_reminder), message, null);
                 commonDialog.setCancelText(this.getString(R.string.dialog_cancel));
                 commonDialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);

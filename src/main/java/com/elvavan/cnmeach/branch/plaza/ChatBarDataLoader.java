@@ -19,8 +19,8 @@ class ChatBarDataLoader implements Runnable {
 	@Override
 	public void run() {
 		fragment.activity.refreshBarState();
-		fragment.topItems.addAll(App.database.readBannerCache());
-		fragment.faxianItems.addAll(App.database.readAllFaxianCache());
+		fragment.topItems.addAll(App.sessionStore.readBannerCache());
+		fragment.faxianItems.addAll(App.sessionStore.readAllFaxianCache());
 		if (fragment.faxianItems == null || fragment.faxianItems.isEmpty()) {
 			ToastUtil.getInstance().showCenterToast(fragment.activity.getString(R.string.string_cache_no_data));
 			return;

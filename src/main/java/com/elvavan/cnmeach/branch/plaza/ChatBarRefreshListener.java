@@ -18,7 +18,7 @@ class ChatBarRefreshListener implements PullRefreshNewCallback {
 	public void onRefresh(PullRefreshAndLoadMoreNewView view) {
 		// Pull-to-refresh asks requestHandler for a full refresh with arg1 = 22. Logged-out users
 		// get the login prompt instead. Load-more does nothing.
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			Message msg = fragment.requestHandler.obtainMessage();
 			msg.arg1 = 22;
 			fragment.requestHandler.sendMessage(msg);

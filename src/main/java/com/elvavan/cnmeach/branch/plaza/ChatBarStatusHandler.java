@@ -21,18 +21,18 @@ class ChatBarStatusHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.arg1) {
 		case 19:
-			if (App.isLoggedIn()) {
+			if (App.checkLogin()) {
 				fragment.requestRecommendBars(false);
 			}
 			break;
 		case 20:
-			if (App.isLoggedIn()) {
+			if (App.checkLogin()) {
 				fragment.requestRecommendBars(true);
 			}
 			break;
 		// full refresh of the page
 		case 22:
-			if (!App.isLoggedIn()) {
+			if (!App.checkLogin()) {
 				fragment.loginPrompt.onRequestWithoutLogin();
 				return;
 			}

@@ -56,7 +56,7 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
 	 * the only matching unregister in this class.
 	 */
 	public ChatFriendFragment(){
-		c.a.a.EventBus.getDefault().register(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 	
 	@Override
@@ -276,7 +276,7 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
 
 	@Override
 	public void unregisterBus() {
-		c.a.a.EventBus.getDefault().unregister(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		
 	}
 	/**

@@ -21,7 +21,7 @@ class ChatListHandler extends Handler{
     public void handleMessage(Message msg) {
 		switch(msg.arg1) {
 		case 223:
-            if (App.isOnline()) {
+            if (App.checkNetAndLogin()) {
                 outer.titleActivity.showLoadingProgress();
 				if (outer.rankRequest != null){
 					// Skipped while rankRequest is null. Bounds go as decimal strings, e.g. 0 and

@@ -21,7 +21,7 @@ class ChatListRefreshListener implements PullRefreshNewCallback {
     public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
         // When offline, stopLoading ends the spinner so the list does not stay in its loading
         // state.
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             outer.titleActivity.showLoadingProgress();
     		Message message = outer.glamourHandler.obtainMessage();
     		// Tagged with arg1 = 223, the code ChatListHandler dispatches on.
@@ -34,7 +34,7 @@ class ChatListRefreshListener implements PullRefreshNewCallback {
 
     @Override
     public void onRefresh(PullRefreshAndLoadMoreNewView view) {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             outer.titleActivity.showLoadingProgress();
     		// Refresh resets the window to 0..19, the first 20 entries. Load-more keeps the
     		// current window.

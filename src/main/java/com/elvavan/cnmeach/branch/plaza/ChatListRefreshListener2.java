@@ -19,7 +19,7 @@ class ChatListRefreshListener2 implements PullRefreshNewCallback {
 
         @Override
         public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
-            if (App.isOnline()) {
+            if (App.checkNetAndLogin()) {
                 outer.titleActivity.showLoadingProgress();
                 Message message = outer.newPersonHandler.obtainMessage();
                 // Tagged with arg1 = 223, the code ChatListHandler and ChatListHandler2 switch on.
@@ -33,7 +33,7 @@ class ChatListRefreshListener2 implements PullRefreshNewCallback {
 
 		@Override
 		public void onRefresh(PullRefreshAndLoadMoreNewView view) {
-			if (App.isOnline()) {
+			if (App.checkNetAndLogin()) {
 				outer.titleActivity.showLoadingProgress();
 				// Refresh resets the window to 0..19, the first 20 entries. Load-more keeps the
 				// current window.

@@ -47,7 +47,7 @@ class ChatbarAdPagerAdapter extends PagerAdapter {
         NetworkedCacheableImageView image = (NetworkedCacheableImageView) layout.findViewById(R.id.image);
         AdInfo ai = fragment.chatbarAdItems.get(position);
 
-        image.loadImage(App.resolvePath(ai.getImageId()), false, 1f, "FaXianFragment");
+        image.loadImage(App.getFileId(ai.getImageId()), false, 1f, "FaXianFragment");
         layout.setTag(ai);
         layout.setOnClickListener(fragment.chatbarClickListener);
         container.addView(layout, 0);

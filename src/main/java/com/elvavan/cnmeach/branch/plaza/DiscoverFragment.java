@@ -293,7 +293,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
      * posted to run in 300 ms instead.
      */
     private void sendLookListRequest(boolean refresh) {
-        if (!App.isConnected()) {
+        if (!App.checkNetAndLogin()) {
             new Handler().postDelayed(new ChatBarDataLoader(this), 300L);
         } else {
             String sex = "";
@@ -1186,7 +1186,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
      */
     public void reloadChatbarList() {
         if (this.tabMode == 1) {
-            if (App.isConnected()) {
+            if (App.checkNetAndLogin()) {
                 Message msg = this.requestHandler.obtainMessage();
                 msg.arg1 = 22;
                 this.requestHandler.sendMessage(msg);
@@ -1202,7 +1202,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
     public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
         view.setOnScrollListener(this.scrollListener);
         // Offline, loading stops at once and no request is queued.
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             Message msg = this.requestHandler.obtainMessage();
             msg.arg1 = 19;
             this.requestHandler.sendMessage(msg);
@@ -1217,7 +1217,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
         if (this.searchButtonLayout.getVisibility() == 8) {
             this.searchButtonLayout.setVisibility(0);
         }
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             Message msg = this.requestHandler.obtainMessage();
             msg.arg1 = 20;
             this.requestHandler.sendMessage(msg);
@@ -1271,14 +1271,14 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
     }
 
     public void requestChatbarStatus() {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             Intent intent = new Intent(NotifyActions.actionRequestToGetChatbarAdInfo);
             this.activity.sendBroadcast(intent);
         }
     }
 
     public void requestTagChatbars(String tagId) {
-        // This checks App.networkConnected rather than App.isConnected().
+        // This checks App.networkConnected rather than App.checkNetAndLogin().
         if (App.networkConnected) {
             Intent dataRequest = new Intent(NotifyActions.actionRequestToGetChatbarList);
             dataRequest.putExtra("tag_id", tagId);
@@ -1296,7 +1296,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
     }
 
     public void requestOwnChatbars() {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             Intent intent = new Intent(NotifyActions.notifyShakeEnterChat);
             this.activity.sendBroadcast(intent);
         }
@@ -1306,7 +1306,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
      * Offline, only a network error toast is shown and nothing is sent.
      */
     public void joinChatbar(String barId) {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             Intent dataRequest = new Intent(NotifyActions.actionRequestToClickEnterChatbar);
             dataRequest.putExtra("barid", barId);
             this.activity.sendBroadcast(dataRequest);
@@ -1321,7 +1321,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
      * the action string. Each is skipped when its connection check fails.
      */
     public void requestChatbarHistory() {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             PacketSender.send(PacketSender.buildRequest(new ArrayList(), "chatbar", "chatbar:visit:history"));
         }
     }
@@ -1333,13 +1333,13 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
     }
 
     final void requestTagList() {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             PacketSender.send(PacketSender.buildRequest(new ArrayList(), "chatbar", "chatbar:taglist"));
         }
     }
 
     final void requestBarInfo() {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             PacketSender.send(PacketSender.buildRequest(new ArrayList(), "chatbar", "chatbar:barinfo"));
         }
     }

@@ -19,7 +19,7 @@ class GenderPickListener implements IndexListener {
 		// The cancel entry is ignored, and index must be within options. The choice is saved as
 		// "lookGender" before recommendations reload.
 		if (!fragment.getString(R.string.string_cancel).equals(options[index])) {
-			if (App.isLoggedIn()) {
+			if (App.checkLogin()) {
 				fragment.lookGender = index;
 				App.preferences.edit().putInt("lookGender", fragment.lookGender).commit();
 				fragment.updateGenderIcon();

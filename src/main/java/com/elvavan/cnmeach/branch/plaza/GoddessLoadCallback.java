@@ -18,7 +18,7 @@ class GoddessLoadCallback implements PullRefreshNewCallback{
      */
     @Override
     public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             fragment.titleBarActivity.showLoading();
             Message msg = fragment.goddessHandler.obtainMessage();
             msg.arg1 = 223;
@@ -32,7 +32,7 @@ class GoddessLoadCallback implements PullRefreshNewCallback{
     public void onRefresh(PullRefreshAndLoadMoreNewView view) {
         // Refresh rewinds to start 0 with page size 19, then posts the same arg1 message as load
         // more.
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             fragment.titleBarActivity.showLoading();
             fragment.goddessStartIndex = 0;
             fragment.goddessPageSize = 19;

@@ -19,7 +19,7 @@ class GroupRefreshListener implements PullRefreshNewCallback{
 
     @Override
     public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
-    	if (App.isOnline()) {
+    	if (App.checkNetAndLogin()) {
     		outer.titleActivity.showLoadingProgress();
     		Message message = outer.kgeHandler.obtainMessage();
     		// This listener tags with what = 223, not arg1, so the receiving handler must test
@@ -34,7 +34,7 @@ class GroupRefreshListener implements PullRefreshNewCallback{
 
     @Override
     public void onRefresh(PullRefreshAndLoadMoreNewView view) {
-    	if (App.isOnline()) {
+    	if (App.checkNetAndLogin()) {
     		outer.titleActivity.showLoadingProgress();
     		// Refresh resets the window to 0..19, the first 20 entries. Load-more keeps the
     		// current window.

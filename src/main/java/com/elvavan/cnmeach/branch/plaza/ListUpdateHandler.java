@@ -23,7 +23,7 @@ class ListUpdateHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 223:
-                if (App.isOnline()) {
+                if (App.checkNetAndLogin()) {
                     outer.activity.showLoading();
                     // rankMode 0 pages organizations; any other value pages members.
                     if (outer.rankMode == 0) {

@@ -34,7 +34,7 @@ class MessageMenuCallback implements IndexListener {
                     switch (index) {
                         case 0: {
                             // Removal is skipped without notice while offline.
-                            if (App.isConnected()) {
+                            if (App.checkNetAndLogin()) {
                                 LooveeService.controller.requestRemoveMember(message.getUsername());
                             }
                             break;
@@ -56,7 +56,7 @@ class MessageMenuCallback implements IndexListener {
                     // Without role 1 or 2 only remove and copy exist, so every index but 0 copies.
                     switch (index) {
                         case 0: {
-                            if (App.isConnected()) {
+                            if (App.checkNetAndLogin()) {
                                 LooveeService.controller.requestRemoveMember(message.getUsername());
                             }
                             break;

@@ -19,7 +19,7 @@ class QuaternaryRefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 223:
-                if (App.isOnline()) {
+                if (App.checkNetAndLogin()) {
                     outer.activity.showLoading();
                     if (outer.rankRequest != null) {
                         outer.sendRankRequestBroadcast(outer.rankRequest, "" + outer.newPersonOffset, "" + outer.newPersonLimit);

@@ -188,7 +188,7 @@ public class RankFragment extends BaseFragment {
 	/**
 	 * Sent to RankLocationActivity as the city to show.
 	 */
-	private String userCity = App.myCity;// 选择的显示城市
+	private String userCity = App.locationCity;// 选择的显示城市
 	String areaFilter = "";// 请求时的地区参数
 
 	boolean pagesLoaded;
@@ -505,7 +505,7 @@ public class RankFragment extends BaseFragment {
 		activity.hideTitleBar();
 		titleText = (TextView) findView(R.id.center_msg);
 		ViewVisibility.setTextRes(titleText, R.string.TxtHotRank);
-		areaFilter = App.appContext();
+		areaFilter = App.getBindArea();
 		messageHintView = (ImageView) findView(R.id.iv_message_hint);
 		leftButton = (ImageButton) findView(R.id.img_button_left);
 		rightButton = (ImageButton) findView(R.id.img_button_right);
@@ -673,7 +673,7 @@ public class RankFragment extends BaseFragment {
 	 */
 	private void startFriendInfo(UserDetail user) {
 		Intent intent = null;
-		if (!user.getJid().equals(App.currentUser.getJid())) {
+		if (!user.getJid().equals(App.Session.getJid())) {
 			intent = new Intent();
 			UserInfo2 info = new UserInfo2();
 			info.setJid(user.getJid());
@@ -1423,7 +1423,7 @@ public class RankFragment extends BaseFragment {
 			String end) {
 		// When not connected or not logged in, the request is not sent and RefreshRunnable is
 		// posted 200 ms later instead.
-		if (App.isConnected() && App.isLoggedIn()) {
+		if (App.checkNetAndLogin() && App.checkLogin()) {
 			Intent intent = new Intent(
 					NotifyActions.actionRequestRankData);
 			intent.putExtra("data", rankData);
@@ -1438,7 +1438,7 @@ public class RankFragment extends BaseFragment {
 	private void sendRankPageBroadcast(int start, int end) {
 		// Unlike the other two senders, this one shows the loading indicator. When offline it
 		// sends nothing and schedules no retry.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			activity.showLoading();
 			Intent weiwangRankIntent = new Intent();
 			weiwangRankIntent
@@ -1452,7 +1452,7 @@ public class RankFragment extends BaseFragment {
 	private void sendKgeRankBroadcast(int start, int end) {
 		// Sends the organization active-rank action. When not connected or not logged in,
 		// ReloadRunnable is posted after 200 ms instead.
-		if (App.isConnected() && App.isLoggedIn()) {
+		if (App.checkNetAndLogin() && App.checkLogin()) {
 			Intent kgeIntent = new Intent();
 			kgeIntent
 					.setAction(NotifyActions.actionRequestGetOrganizationActiveRank);
@@ -2032,8 +2032,8 @@ public class RankFragment extends BaseFragment {
 			imageView.setPadding(5, 0, 5, 0);
 			imageView.setImageResource(R.drawable.underworld_level_0);
 			// Each icon is 15 dp square with 5 px padding on the left and right.
-			imageView.setLayoutParams(new LinearLayout.LayoutParams(App.dip2px(activity, 15),
-					App.dip2px(activity, 15)));
+			imageView.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(activity, 15),
+					App.dpToPx(activity, 15)));
 			waleRankLayout1.addView(imageView);
 			waleRankLayout1.setGravity(Gravity.CENTER_VERTICAL);
 		} else {
@@ -2047,8 +2047,8 @@ public class RankFragment extends BaseFragment {
 					ImageView imageView = new ImageView(activity);
 					imageView.setPadding(5, 0, 5, 0);
 					imageView.setImageResource(R.drawable.underworld_level_1);
-					imageView.setLayoutParams(new LinearLayout.LayoutParams(App.dip2px(activity,
-							15), App.dip2px(activity, 15)));
+					imageView.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(activity,
+							15), App.dpToPx(activity, 15)));
 					waleRankLayout1.setGravity(Gravity.CENTER_VERTICAL);
 					waleRankLayout1.addView(imageView);
 				}
@@ -2062,8 +2062,7 @@ public class RankFragment extends BaseFragment {
 						imageView.setPadding(5, 0, 5, 0);
 						imageView.setImageResource(R.drawable.underworld_level_3);
 						imageView
-								.setLayoutParams(new LinearLayout.LayoutParams(App
-										.dip2px(activity, 15), App.dip2px(
+								.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(activity, 15), App.dpToPx(
 										activity, 15)));
 						waleRankLayout1.setGravity(Gravity.CENTER_VERTICAL);
 						waleRankLayout1.addView(imageView);
@@ -2076,8 +2075,7 @@ public class RankFragment extends BaseFragment {
 						imageView.setPadding(5, 0, 5, 0);
 						imageView.setImageResource(R.drawable.underworld_level_4);
 						imageView
-								.setLayoutParams(new LinearLayout.LayoutParams(App
-										.dip2px(activity, 15), App.dip2px(
+								.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(activity, 15), App.dpToPx(
 										activity, 15)));
 						waleRankLayout1.setGravity(Gravity.CENTER_VERTICAL);
 						waleRankLayout1.addView(imageView);

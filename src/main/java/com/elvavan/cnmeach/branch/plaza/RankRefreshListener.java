@@ -20,7 +20,7 @@ class RankRefreshListener implements PullRefreshNewCallback{
 
     @Override
     public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
-    		if (App.isOnline()) {
+    		if (App.checkNetAndLogin()) {
     			outer.titleActivity.showLoadingProgress();
     			Message message = outer.organizationHandler.obtainMessage();
     			message.what = 223;
@@ -34,7 +34,7 @@ class RankRefreshListener implements PullRefreshNewCallback{
 
     		@Override
     		public void onRefresh(PullRefreshAndLoadMoreNewView view) {
-    			if (App.isOnline()) {
+    			if (App.checkNetAndLogin()) {
     				outer.titleActivity.showLoadingProgress();
     				// Refresh resets only the window of the current organization type to 0..19.
     				// Type 0 uses the TypeOne fields, and any other value uses TypeTwo.

@@ -17,7 +17,7 @@ class RichLoadCallback implements PullRefreshNewCallback{
     public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
         // Load more keeps the current start index. A logged-out user only gets the spinner
         // stopped.
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             fragment.titleBarActivity.showLoading();
             Message msg = fragment.richHandler.obtainMessage();
             msg.arg1 = 223;
@@ -31,7 +31,7 @@ class RichLoadCallback implements PullRefreshNewCallback{
     public void onRefresh(PullRefreshAndLoadMoreNewView view) {
         // Refresh rewinds to start 0 with page size 19, then posts the same arg1 message as load
         // more.
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             fragment.titleBarActivity.showLoading();
             fragment.richStartIndex = 0;
             fragment.richPageSize = 19;

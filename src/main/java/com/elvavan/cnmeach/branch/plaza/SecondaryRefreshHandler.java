@@ -19,7 +19,7 @@ class SecondaryRefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.arg1) {
             case 223:
-                if (App.isOnline()) {
+                if (App.checkNetAndLogin()) {
                     outer.activity.showLoading();
                     if (outer.rankRequest != null) {
                         outer.sendRankRequestBroadcast(outer.rankRequest, "" + outer.kgeOffset, "" + outer.kgeLimit);

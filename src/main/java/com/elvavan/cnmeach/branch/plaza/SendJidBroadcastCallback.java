@@ -24,7 +24,7 @@ class SendJidBroadcastCallback implements SignalListener {
     @Override
     public void onSignal() {
         // Nothing is sent while offline, and no feedback is given here.
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             // isCreate true requests a blacklist entry, false requests a shut-up. Both carry the
             // target under the "jid" extra.
             if (isCreate) {

@@ -51,7 +51,7 @@ class TopAdPagerAdapter extends PagerAdapter {
         NetworkedCacheableImageView image = (NetworkedCacheableImageView) layout.findViewById(R.id.image);
         AdInfo ai = fragment.topItems.get(position);
 
-        image.loadImage(App.resolvePath(ai.getImageId()), false, 1f, "FaXianFragment");
+        image.loadImage(App.getFileId(ai.getImageId()), false, 1f, "FaXianFragment");
         layout.setTag(ai);
         layout.setOnClickListener(fragment.mainClickListener);
         container.addView(layout, 0);

@@ -161,7 +161,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
 
     private void syncOnlineStatus() {
         // 发送软件当前连接状态的请求
-        if (App.isConnected() && LooveeService.instance != null) {
+        if (App.checkNetAndLogin() && LooveeService.instance != null) {
             // Needs both a live connection and a running service instance; otherwise nothing is
             // sent.
             LooveeService.instance.sendOnlineStatus();
@@ -389,7 +389,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
 
     private void sendVCardRequest(String jid) {
         // Sent only while connected; offline, the call is dropped with no retry.
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             ArrayList values = new ArrayList();
 
             RequestParam jidParam = new RequestParam("jid");
@@ -935,7 +935,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
 
     //请求广告联盟条目
     private void openAdsWall() {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             ArrayList values = new ArrayList();
 
             RequestParam platformParam = new RequestParam("platform");

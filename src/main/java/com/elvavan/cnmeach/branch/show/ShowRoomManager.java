@@ -327,7 +327,7 @@ public class ShowRoomManager implements PlayerCallback {
         params.add(param);
 
         String packet = PacketSender.buildSetPacket(params, MessageRouter.getInstance().getNamespace("grab-bonus-rain"), "grab-bonus-rain");
-        if (App.isOnline() && ShowConnectionManager.getInstance().isConnected()) {
+        if (App.checkNetAndLogin() && ShowConnectionManager.getInstance().isConnected()) {
             ShowConnectionManager.getInstance().send(packet);
         }
     }
@@ -365,7 +365,7 @@ public class ShowRoomManager implements PlayerCallback {
         params.add(param);
 
         String packet = PacketSender.buildGetPacket(params, MessageRouter.getInstance().getNamespace("msg-list"), "msg-list");
-        if (App.isOnline() && ShowConnectionManager.getInstance().isConnected()) {
+        if (App.checkNetAndLogin() && ShowConnectionManager.getInstance().isConnected()) {
             ShowConnectionManager.getInstance().send(packet);
         }
     }
@@ -737,14 +737,14 @@ public class ShowRoomManager implements PlayerCallback {
                     totalLength += NumberParser.parseIntOrDefault(data.avatar, 0);
                     playedLength += NumberParser.parseIntOrDefault(data.avatar, 0);
                     addLength += NumberParser.parseIntOrDefault(data.avatar, 0);
-                    if (App.isDebug()) {
+                    if (App.isDebugLog()) {
                         LogUtil.trace("增加一条语音消息时长" + totalLength);
                     }
                 } else if (data.type.equals("pic")) {
                     totalLength += 5;
                     playedLength += 5;
                     addLength += 5;
-                    if (App.isDebug()) {
+                    if (App.isDebugLog()) {
                         LogUtil.trace("增加一条图片消息时长" + totalLength);
                     }
                 }
@@ -755,12 +755,12 @@ public class ShowRoomManager implements PlayerCallback {
                 int computed = (totalLength - playedLength + addLength) * 100 / totalLength;
                 int progress = canFetch ? 0 : computed;
                 progressListener.onPositionChanged(playedLength, progress);
-                if (App.isDebug()) {
+                if (App.isDebugLog()) {
                     LogUtil.trace("进度更新" + progress);
                 }
             }
 
-            if (App.isDebug()) {
+            if (App.isDebugLog()) {
                 LogUtil.trace("总时长是多少呀" + totalLength);
             }
         }
@@ -798,7 +798,7 @@ public class ShowRoomManager implements PlayerCallback {
     @Override
     public void onProgressTick(ShowUser user) {
         if (user == null) {
-            if (App.isDebug()) {
+            if (App.isDebugLog()) {
                 LogUtil.trace("为毛语音这个为空了");
             }
         } else {
@@ -823,7 +823,7 @@ public class ShowRoomManager implements PlayerCallback {
                 int progress = Math.abs((totalLength - playedLength) * 100 / totalLength);
                 progressListener.onMessageInserted(progress, playedLength, user);
 
-                if (App.isDebug()) {
+                if (App.isDebugLog()) {
                     LogUtil.trace("进度更新" + progress);
                     LogUtil.trace("剩时间" + playedLength);
                 }
@@ -915,7 +915,7 @@ public class ShowRoomManager implements PlayerCallback {
                 if (progressListener != null) {
                     int progress = Math.abs(removeSize * 100 / totalLength);
                     progressListener.onPositionChanged(playedLength, progress);
-                    if (App.isDebug()) {
+                    if (App.isDebugLog()) {
                         LogUtil.trace("点击语音进度更新" + progress);
                     }
                 }

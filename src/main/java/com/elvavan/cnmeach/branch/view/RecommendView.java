@@ -74,7 +74,7 @@ public class RecommendView extends RelativeLayout {
                 // clickable.
                 AwardItem item = (AwardItem) App.listCj.get(0);
                 if (item != null) {
-                    App.displayImage(App.getImageUrl(item.getImage()), holder.singleImage, App.avatarImageOptions);
+                    App.displayImage(App.getImageUrl(item.getImage()), holder.singleImage, App.avatarOptions);
                     holder.singleTxt.setText(item.getName());
                     // RecommendItemClickListener reads this tag back as a String URL.
                     holder.singleView.setTag(item.getUrl());
@@ -87,13 +87,13 @@ public class RecommendView extends RelativeLayout {
                 AwardItem item1 = (AwardItem) App.listCj.get(0);
                 AwardItem item2 = (AwardItem) App.listCj.get(1);
                 if (item1 != null) {
-                    App.displayImage(App.getImageUrl(item1.getImage()), holder.doubleImage1, App.avatarImageOptions);
+                    App.displayImage(App.getImageUrl(item1.getImage()), holder.doubleImage1, App.avatarOptions);
                     holder.doubleTxt1.setText(item1.getName());
                     holder.doubleViewSub1.setTag(item1.getUrl());
                     holder.doubleViewSub1.setOnClickListener(itemClickListener);
                 }
                 if (item2 != null) {
-                    App.displayImage(App.getImageUrl(item2.getImage()), holder.doubleImage2, App.avatarImageOptions);
+                    App.displayImage(App.getImageUrl(item2.getImage()), holder.doubleImage2, App.avatarOptions);
                     holder.doubleTxt2.setText(item2.getName());
                     holder.doubleViewSub2.setTag(item2.getUrl());
                     holder.doubleViewSub2.setOnClickListener(itemClickListener);

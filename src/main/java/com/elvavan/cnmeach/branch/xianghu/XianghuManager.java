@@ -7,7 +7,7 @@ import com.elvavan.cnmeach.newpack.logging.LogUtil;
 
 import java.util.ArrayList;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import net.dalrira.UserPrefs;
 import net.calnovan.EventType;
 import net.calnovan.LooveeService;
@@ -28,7 +28,7 @@ public class XianghuManager {
 	private boolean requesting = false;
 
 	public XianghuManager() {
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	public static XianghuManager getInstance() {
@@ -51,7 +51,7 @@ public class XianghuManager {
 			LogUtil.trace("正在请求");
 			return;
 		}
-		if (App.isOnline() && LooveeService.controller != null) {
+		if (App.checkNetAndLogin() && LooveeService.controller != null) {
 			loadedUsers.clear();
 			LooveeService.controller.checkXianghu(rangeStart, rangeStart  + pageSize);
 			LogUtil.trace("请求相互关注区间 " + rangeStart + " - " + (rangeStart  + pageSize));
@@ -74,7 +74,7 @@ public class XianghuManager {
 	 * run can continue page by page.
 	 */
 	public void requestRange(int start) {
-		if (App.isOnline() && LooveeService.controller != null) {
+		if (App.checkNetAndLogin() && LooveeService.controller != null) {
 			LooveeService.controller.checkXianghu(start, start + pageSize);
 			LogUtil.trace("请求相互关注区间 " + start + " - " + (start + pageSize));
 		}
@@ -169,7 +169,7 @@ public class XianghuManager {
 				LogUtil.trace("通知界面請求數據");
 				//标记已经请求过好友数据
 				UserPrefs.setCheckUserFriends(true);
-				c_2.a().c(new RequestInfo(EventType.XMPP_UI_REFRESH_XIANGHU));
+				EventBus.getDefault().post(new RequestInfo(EventType.XMPP_UI_REFRESH_XIANGHU));
 			}
 		}else{
 			requesting = false;

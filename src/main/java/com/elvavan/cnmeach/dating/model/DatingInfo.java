@@ -15,6 +15,17 @@ public class DatingInfo implements Serializable {
 	private String income = "";
 	private String age = "";
 	private String height = "";
+	// Own traits and wished partner traits, in the server's self and partner elements; some
+	// screens name them bodySize, nature, charmPart, foodTaste and expect*.
+	private String bodyType = "";
+	private String wearStyle = "";
+	private String character = "";
+	private String taste = "";
+	private String partnerHeight = "";
+	private String partnerBodyType = "";
+	private String partnerWearStyle = "";
+	private String partnerCharacter = "";
+	private String partnerTaste = "";
 
 
 	public String getId() {
@@ -103,6 +114,178 @@ public class DatingInfo implements Serializable {
 
 	public void setHeight(String height) {
 		this.height = height;
+	}
+
+	public String getHeight() {
+		return height;
+	}
+
+	public void setSelfHeight(String height) {
+		this.height = height;
+	}
+
+	public String getBodyType() {
+		return bodyType;
+	}
+
+	public void setBodyType(String bodyType) {
+		this.bodyType = bodyType;
+	}
+
+	public String getBodySize() {
+		return bodyType;
+	}
+
+	public void setBodySize(String bodyType) {
+		this.bodyType = bodyType;
+	}
+
+	public void setSelfBodyType(String bodyType) {
+		this.bodyType = bodyType;
+	}
+
+	public String getWearStyle() {
+		return wearStyle;
+	}
+
+	public void setWearStyle(String wearStyle) {
+		this.wearStyle = wearStyle;
+	}
+
+	public String getCharmPart() {
+		return wearStyle;
+	}
+
+	public void setCharmPart(String wearStyle) {
+		this.wearStyle = wearStyle;
+	}
+
+	public void setSelfWareStyle(String wearStyle) {
+		this.wearStyle = wearStyle;
+	}
+
+	public String getCharacter() {
+		return character;
+	}
+
+	public void setCharacter(String character) {
+		this.character = character;
+	}
+
+	public String getNature() {
+		return character;
+	}
+
+	public void setNature(String character) {
+		this.character = character;
+	}
+
+	public void setSelfCharacter(String character) {
+		this.character = character;
+	}
+
+	public String getTaste() {
+		return taste;
+	}
+
+	public void setTaste(String taste) {
+		this.taste = taste;
+	}
+
+	public String getFoodTaste() {
+		return taste;
+	}
+
+	public void setFoodTaste(String taste) {
+		this.taste = taste;
+	}
+
+	public void setSelfTaste(String taste) {
+		this.taste = taste;
+	}
+
+	public String getPartnerHeight() {
+		return partnerHeight;
+	}
+
+	public void setPartnerHeight(String partnerHeight) {
+		this.partnerHeight = partnerHeight;
+	}
+
+	public String getExpectHeight() {
+		return partnerHeight;
+	}
+
+	public void setExpectHeight(String partnerHeight) {
+		this.partnerHeight = partnerHeight;
+	}
+
+	public String getPartnerBodyType() {
+		return partnerBodyType;
+	}
+
+	public void setPartnerBodyType(String partnerBodyType) {
+		this.partnerBodyType = partnerBodyType;
+	}
+
+	public String getExpectBodySize() {
+		return partnerBodyType;
+	}
+
+	public void setExpectBodySize(String partnerBodyType) {
+		this.partnerBodyType = partnerBodyType;
+	}
+
+	public String getPartnerWearStyle() {
+		return partnerWearStyle;
+	}
+
+	public void setPartnerWearStyle(String partnerWearStyle) {
+		this.partnerWearStyle = partnerWearStyle;
+	}
+
+	public String getExpectCharmPart() {
+		return partnerWearStyle;
+	}
+
+	public void setExpectCharmPart(String partnerWearStyle) {
+		this.partnerWearStyle = partnerWearStyle;
+	}
+
+	public String getPartnerCharacter() {
+		return partnerCharacter;
+	}
+
+	public void setPartnerCharacter(String partnerCharacter) {
+		this.partnerCharacter = partnerCharacter;
+	}
+
+	public String getExpectNature() {
+		return partnerCharacter;
+	}
+
+	public void setExpectNature(String partnerCharacter) {
+		this.partnerCharacter = partnerCharacter;
+	}
+
+	public String getPartnerTaste() {
+		return partnerTaste;
+	}
+
+	public void setPartnerTaste(String partnerTaste) {
+		this.partnerTaste = partnerTaste;
+	}
+
+	public String getExpectFoodTaste() {
+		return partnerTaste;
+	}
+
+	public void setExpectFoodTaste(String partnerTaste) {
+		this.partnerTaste = partnerTaste;
+	}
+
+	public void setPartnerWareStyle(String partnerWearStyle) {
+		this.partnerWearStyle = partnerWearStyle;
 	}
 
 }

@@ -72,7 +72,7 @@ public class WeixinPayManager {
         api = WXAPIFactory.createWXAPI(context, appId);
         api.registerApp(appId);
         // 注册以接收 onEventMainThread 回调
-        c.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     public void showInstallDialog(Activity activity) {

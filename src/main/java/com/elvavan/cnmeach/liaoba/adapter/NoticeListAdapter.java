@@ -158,7 +158,7 @@ public class NoticeListAdapter extends BaseAdapter {
 					.getString(R.string.string_secretary));
 			holder.image.setImageResource(R.drawable.news_icon_xiaocairen);
 			if (!TextUtils.isEmpty(user.getFrame())) {
-				String str_ = App.imsFormatter.formatText(user.getFrame())
+				String str_ = App.imageLoaderHelper.formatText(user.getFrame())
 						+ "";
 				str_ = str_.replace("<br>", "");
 				holder.subtitle.setText(str_);
@@ -170,7 +170,7 @@ public class NoticeListAdapter extends BaseAdapter {
 					.getString(R.string.string_notice_msg));
 			holder.image.setImageResource(R.drawable.news_icon_news);
 			if (!TextUtils .isEmpty(user.getFrame())) {
-				holder.subtitle.setText(App.imsFormatter.formatText(user
+				holder.subtitle.setText(App.imageLoaderHelper.formatText(user
 						.getFrame()));
 			}
 			holder.chevron.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class NoticeListAdapter extends BaseAdapter {
 		}
 			break;
 		default: {
-			String imgurl = App.buildImageUrl(user.getGroup());
+			String imgurl = App.getImageUrl(user.getGroup());
 
 			holder.image.loadImage(imgurl, false, 100f, null);
 			holder.title.setText(user.getSource());
@@ -190,14 +190,14 @@ public class NoticeListAdapter extends BaseAdapter {
 				String string = user.getFrame();
 				// When the host is not the current user, the fast-chat marker text is removed from
 				// the preview.
-				if (user.getHost() != App.currentUser.getUserId()) {
+				if (user.getHost() != App.Session.getUserId()) {
 					string = string.replace(
 							context.getString(R.string.string_chat_from_fast),
 							"");
 				}
 				LogUtil.error("id====================" + user.getHost() + ","
-						+ App.currentUser.getUserId());
-				holder.subtitle.setText(App.imsFormatter.formatText(string));
+						+ App.Session.getUserId());
+				holder.subtitle.setText(App.imageLoaderHelper.formatText(string));
 			}
 			
 			// An unparsable token counts as 0. Only values above 2 turn the title red: "3" is red,

@@ -1,12 +1,12 @@
 package com.elvavan.cnmeach.liaoba.dialog;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
 
 /**
  * Listener for the grab flip. Only b acts; a, c and d do nothing.
  */
-class GrabAnimatorListener implements b_2 {
+class GrabAnimatorListener implements AnimatorListener {
   final GrabHongBaoDialog dialog;
 
   GrabAnimatorListener(GrabHongBaoDialog grabHongBaoDialog) {
@@ -14,23 +14,23 @@ class GrabAnimatorListener implements b_2 {
   }
 
   @Override
-  public void a(a_2 animator) {
+  public void onAnimationStart(Animator animator) {
 
   }
 
   // restarts the animation each time it ends
   @Override
-  public void b(a_2 animator) {
+  public void onAnimationEnd(Animator animator) {
     dialog.startGrabAnimation();
   }
 
   @Override
-  public void c(a_2 animator) {
+  public void onAnimationCancel(Animator animator) {
 
   }
 
   @Override
-  public void d(a_2 animator) {
+  public void onAnimationRepeat(Animator animator) {
 
   }
 }

@@ -125,4 +125,50 @@ public class RedPacketDetail implements Serializable {
     public void setExpireTime(String expireTime) {
         this.expireTime = expireTime;
     }
+
+	private int grabMoney;
+	private int grabCount;
+	private int packetCount;
+	private String body;
+	private String senderNick;
+	private String senderAvatar;
+	private String money;
+	private String moneyType;
+	private String grabKing;
+
+	public void setGrabMoney(int grabMoney) {
+		this.grabMoney = grabMoney;
+	}
+
+	public void setGrabCount(int grabCount) {
+		this.grabCount = grabCount;
+	}
+
+	public void setPacketCount(int packetCount) {
+		this.packetCount = packetCount;
+	}
+
+	public void setBody(String body) {
+		this.body = body;
+	}
+
+	public void setSenderNick(String senderNick) {
+		this.senderNick = senderNick;
+	}
+
+	public void setSenderAvatar(String senderAvatar) {
+		this.senderAvatar = senderAvatar;
+	}
+
+	public void setMoney(String money) {
+		this.money = money;
+	}
+
+	public void setMoneyType(String moneyType) {
+		this.moneyType = moneyType;
+	}
+
+	public void setGrabKing(String grabKing) {
+		this.grabKing = grabKing;
+	}
 }

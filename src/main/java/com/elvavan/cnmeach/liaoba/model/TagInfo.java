@@ -56,6 +56,14 @@ public class TagInfo implements Serializable{
 	public void setTagCount(int tagCount) {
 		this.tagCount = tagCount;
 	}
-	
-	
+
+	private int status;
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	public int getStatus() {
+		return status;
+	}
 }

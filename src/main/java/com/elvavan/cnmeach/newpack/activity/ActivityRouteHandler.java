@@ -62,10 +62,10 @@ class ActivityRouteHandler extends Handler {
             }
             break;
             case 110: {
-                boolean loggedIn = App.isLoggedIn();
+                boolean loggedIn = App.checkLogin();
                 // Dispatched only while logged in, not logging off and connected. Otherwise the
                 // message is dropped.
-                if (!loggedIn || App.logoffFlag || !App.isConnected()) {
+                if (!loggedIn || App.logoffFlag || !App.checkNetAndLogin()) {
                     break;
                 }
                 LooveeService.dispatchCommand(2, null, null,

@@ -70,7 +70,7 @@ public class AdvanceSearchActivity extends TitleBarActivity {
     protected void initViews(View caller) {
         super.initViews(caller);
         
-        App.registerActivity(this, "AdvanceSearchActivity");
+        App.pushActivity(this, "AdvanceSearchActivity");
         setContentLayout(R.layout.advance_search_layout);
         setCenterTextRes(R.string.string_advance_search);
         setPendingAction(Side.NON);

@@ -3,19 +3,24 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import net.dalrira.FileEntry;
+
 class AllMallItemClickListener implements AdapterView.OnItemClickListener {
 	final AllMallMainActivity activity;
-    AllMallItemClickListener(AllMallMainActivity activity) {
-			this.activity = activity;
-		}
 
-		/**
-		 * The tapped position and id are ignored; openItemDetail takes no arguments.
-		 */
-		@Override
-		public void onItemClick(AdapterView<?> gridView, View view,
-				int position, long id) {
-			activity.openItemDetail();
-
-		}
+	AllMallItemClickListener(AllMallMainActivity mallActivity) {
+		activity=mallActivity;
 	}
+
+	/**
+	 * Positions past the end of categoryList select nothing. The menu is hidden either way.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if(position < activity.categoryList.size()) {
+			activity.onCategorySelected((FileEntry)this.activity.categoryList.get(position));
+		}
+
+		activity.dismissNotice();
+	}
+}

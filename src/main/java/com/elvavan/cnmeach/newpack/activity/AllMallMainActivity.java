@@ -211,7 +211,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, "AllMallMainActivity");
+		App.pushActivity(this, "AllMallMainActivity");
 		setContentLayout(R.layout.all_mall_main);
 		// Both extras must be read before initViews, because selectPage(showMyProps) inside
 		// initViews picks the starting pager page from them.
@@ -257,7 +257,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getApp(this).getTracker().track(false, "AllMallMainActivity");
+		App.fromContext(this).getImageCache().setTagActive(false, "AllMallMainActivity");
 	}
 
 	@Override
@@ -298,7 +298,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 			categoryAdapter = null;
 		}
 		recycleImages();
-		App.getApp(this).getTracker().track(true, "AllMallMainActivity");
+		App.fromContext(this).getImageCache().setTagActive(true, "AllMallMainActivity");
 	}
 
 	private void readIntentExtras() {
@@ -430,7 +430,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	
 	final void refreshPropsMall() {
 		// When offline, nothing is requested and no loading dialog appears.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			sendBroadcast(new Intent(NotifyActions.actionRequestGetMyPropsList));
 		}
@@ -675,7 +675,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		bindOrderButtons();
 	}
 
-	private void onCategorySelected(FileEntry entry) {
+	void onCategorySelected(FileEntry entry) {
 		// Tapping the section that is already selected does nothing. A change of section, or no
 		// current section, reloads the gifts.
 		if (TextUtils.isEmpty(currentSectionId) || !currentSectionId.equals(entry.getId())) {
@@ -740,9 +740,9 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		setTextColorById(R.id.hot_selector_text, colorSelected);
 		setTextColorById(R.id.sell_selector_text, colorNormal);
 		setTextColorById(R.id.value_selector_text, colorNormal);
-		setBackgroundById(R.id.order_by_hot, R.drawable.mall_tab_left_press);
-		setBackgroundById(R.id.order_by_sell, R.drawable.mall_tab_midle_normal);
-		setBackgroundById(R.id.order_by_value, R.drawable.mall_tab_right_normal);
+		setBackgroundResById(R.id.order_by_hot, R.drawable.mall_tab_left_press);
+		setBackgroundResById(R.id.order_by_sell, R.drawable.mall_tab_midle_normal);
+		setBackgroundResById(R.id.order_by_value, R.drawable.mall_tab_right_normal);
 	}
 
 	/**
@@ -759,9 +759,9 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 				setTextColorById(R.id.hot_selector_text, colorSelected);
 				setTextColorById(R.id.sell_selector_text, colorNormal);
 				setTextColorById(R.id.value_selector_text, colorNormal);
-				setBackgroundById(R.id.order_by_hot, R.drawable.mall_tab_left_press);
-				setBackgroundById(R.id.order_by_sell, R.drawable.mall_tab_midle_normal);
-				setBackgroundById(R.id.order_by_value, R.drawable.mall_tab_right_normal);
+				setBackgroundResById(R.id.order_by_hot, R.drawable.mall_tab_left_press);
+				setBackgroundResById(R.id.order_by_sell, R.drawable.mall_tab_midle_normal);
+				setBackgroundResById(R.id.order_by_value, R.drawable.mall_tab_right_normal);
 				break;
 			case orderSell:
 				priceAscending = true;
@@ -770,9 +770,9 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 				setTextColorById(R.id.hot_selector_text, colorNormal);
 				setTextColorById(R.id.sell_selector_text, colorSelected);
 				setTextColorById(R.id.value_selector_text, colorNormal);
-				setBackgroundById(R.id.order_by_hot, R.drawable.mall_tab_left_normal);
-				setBackgroundById(R.id.order_by_sell, R.drawable.mall_tab_midle_press);
-				setBackgroundById(R.id.order_by_value, R.drawable.mall_tab_right_normal);
+				setBackgroundResById(R.id.order_by_hot, R.drawable.mall_tab_left_normal);
+				setBackgroundResById(R.id.order_by_sell, R.drawable.mall_tab_midle_press);
+				setBackgroundResById(R.id.order_by_value, R.drawable.mall_tab_right_normal);
 				break;
 			case orderValue:
 				if (priceAscending) {
@@ -784,9 +784,9 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 				setTextColorById(R.id.hot_selector_text, colorNormal);
 				setTextColorById(R.id.sell_selector_text, colorNormal);
 				setTextColorById(R.id.value_selector_text, colorSelected);
-				setBackgroundById(R.id.order_by_hot, R.drawable.mall_tab_left_normal);
-				setBackgroundById(R.id.order_by_sell, R.drawable.mall_tab_midle_normal);
-				setBackgroundById(R.id.order_by_value, R.drawable.mall_tab_right_press);
+				setBackgroundResById(R.id.order_by_hot, R.drawable.mall_tab_left_normal);
+				setBackgroundResById(R.id.order_by_sell, R.drawable.mall_tab_midle_normal);
+				setBackgroundResById(R.id.order_by_value, R.drawable.mall_tab_right_press);
 				// The query above already used the old direction. Flipping here makes the next tap
 				// on price sort the other way. For example, the first tap sorts up and the second
 				// sorts down.
@@ -891,7 +891,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		}
 		int money = 0;
 		try {
-			if (App.isOnline()) {
+			if (App.checkNetAndLogin()) {
 				try {
 					// The price comes from the session-specific value and falls back to the
 					// default price. If that is not numeric either, the outer catch swallows the
@@ -950,7 +950,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		// one numeric argument.
 		message = String.format(message, getShortfall(yuanbao));
 
-		if (!App.isNewDialogStyle) {
+		if (!App.useNewDialog) {
 			CustomDialog insufficientDialog = new CustomDialog(this, false, false, getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title), message, null);
 			insufficientDialog.setNegativeButtonText(getString(R.string.dialog_cancel));
 			insufficientDialog.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
@@ -982,7 +982,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 
 
 
-	private void showBuyToPackageDialog(final ArrayList gifts, final int position, final String flag) {
+	void showBuyToPackageDialog(final ArrayList gifts, final int position, final String flag) {
 		// A null list or an out-of-range position shows no dialog.
 		if (gifts == null || position < 0 || position >= gifts.size()) {
 			return;
@@ -1048,7 +1048,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		// rather than the calculator's figure.
 		String message = String.format(getResources().getString(R.string.chat_main_sendgift_fail_nomoney_tips), getGoldShortfall());
 
-		if (!App.isNewDialogStyle) {
+		if (!App.useNewDialog) {
 			CustomDialog insufficientDialog = new CustomDialog(this, false, false, getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title), message, null);
 			insufficientDialog.setNegativeButtonText(getString(R.string.dialog_cancel));
 			insufficientDialog.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
@@ -1119,13 +1119,13 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 			setTextColorById(R.id.sell_selector_text, colorSelected);
 			setTextColorById(R.id.value_selector_text, colorNormal);
 		} else if (orderPriceUpKey.equals(orderKey)) {
-			setBackgroundById(R.id.value_order_selector, R.drawable.gift_icon_price_down);
+			setBackgroundResById(R.id.value_order_selector, R.drawable.gift_icon_price_down);
 			showViewById(R.id.value_order_selector);
 			setTextColorById(R.id.hot_selector_text, colorNormal);
 			setTextColorById(R.id.sell_selector_text, colorNormal);
 			setTextColorById(R.id.value_selector_text, colorSelected);
 		} else if (orderPriceDownKey.equals(orderKey)) {
-			setBackgroundById(R.id.value_order_selector, R.drawable.gift_icon_price_up);
+			setBackgroundResById(R.id.value_order_selector, R.drawable.gift_icon_price_up);
 			showViewById(R.id.value_order_selector);
 			setTextColorById(R.id.hot_selector_text, colorNormal);
 			setTextColorById(R.id.sell_selector_text, colorNormal);
@@ -1145,7 +1145,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 
 		LogUtil.error("fileid " + fromFileid);
 		LogUtil.error("txt " + fromText);
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			Intent giftRequest = new Intent();
 
 			giftRequest.setAction(NotifyActions.actionRequestGiveGiftToUser);

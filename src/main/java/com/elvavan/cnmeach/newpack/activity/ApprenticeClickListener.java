@@ -15,7 +15,7 @@ class ApprenticeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Offline taps do nothing. The button is disabled before loading, so further taps are
         // ignored while loadMore runs.
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             ((UserApprenticeActivity) this.activity).showLoadingDialog();
             (this.activity).moreButton.setEnabled(false);
             (this.activity).loadMore();

@@ -21,7 +21,7 @@ class ApprenticeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         UserInfo2 info = (UserInfo2) (this.activity).apprenticeList.get(position);
         // Tapping the current user opens their own profile page instead of a friend page.
-        if (info.equals(App.currentUser)) {
+        if (info.equals(App.Session)) {
             ((UserApprenticeActivity) this.activity).loading = true;
             ((UserApprenticeActivity) this.activity).prepareOwnInfo();
             Intent intent = new Intent((this.activity), NewPersonInfo.class);

@@ -34,7 +34,7 @@ class AvatarLoadTask extends BackgroundTask {
         String fullPath;
         // Icons load at 110x110 and are rounded; gifts load at 170x170 unrounded.
         if (this.activity.needsIconLoad) {
-            fullPath = App.getFullPath(App.icons2Dir, fileId);
+            fullPath = App.getFileUrlPath(App.icons2Dir, fileId);
             if (!TextUtils.isEmpty(fullPath)) {
                 this.activity.cropBitmap = BitmapLoader.loadBitmap(fullPath, 110, 110);
                 if (this.activity.cropBitmap != null) {
@@ -44,7 +44,7 @@ class AvatarLoadTask extends BackgroundTask {
                 }
             }
         } else {
-            fullPath = App.getFullPath(App.giftsDir, fileId);
+            fullPath = App.getFileUrlPath(App.giftsDir, fileId);
             if (!TextUtils.isEmpty(fullPath)) {
                 this.activity.cropBitmap = BitmapLoader.loadBitmap(fullPath, 170, 170);
             }

@@ -50,8 +50,8 @@ class BackgroundBroadcastReceiver extends BroadcastReceiver {
 
             // The local large file is renamed to the server-derived large name. It is then copied
             // to the small name, so both ids map to a file in icons2Dir.
-            String largeFileName = App.toLocalFileName(largeFileId);
-            String smallFileName = App.toLocalFileName(smallFileId);
+            String largeFileName = App.getFileId(largeFileId);
+            String smallFileName = App.getFileId(smallFileId);
 
             File oldLargeFile = new File(activity.selectedBackground.getLargePath());
             File newLargeFile = new File(App.icons2Dir + "/" + largeFileName);

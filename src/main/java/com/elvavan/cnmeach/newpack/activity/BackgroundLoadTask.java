@@ -18,7 +18,7 @@ class BackgroundLoadTask extends BackgroundTask {
     private int retryCount;
 
     @Override
-    protected Object runInBackground(Object[] objects) {
+    protected Object doInBackground(Object[] objects) {
         String[] strings = (String[]) objects;
         return waitForTimeout(strings);
     }

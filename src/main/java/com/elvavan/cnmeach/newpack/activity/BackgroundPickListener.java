@@ -27,7 +27,7 @@ class BackgroundPickListener implements AdapterView.OnItemClickListener {
         // Position i indexes LooveeService.instance.entries directly, so the adapter must list
         // those entries in the same order.
         BackgroundItem bgItem = (BackgroundItem) LooveeService.instance.entries.get(i);
-        String fileName = App.toLocalFileName(bgItem.getFileId());
+        String fileName = App.getFileId(bgItem.getFileId());
         boolean isNativeExist = FileUtil.fileExists(App.icons2Dir + File.separator + fileName);
 
         EventTracker.trackEvent(activity, "SELECT_RECOMED_BACKGROUD_PICTURE", null, null);

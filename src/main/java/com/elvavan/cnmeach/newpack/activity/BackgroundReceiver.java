@@ -55,7 +55,7 @@ class BackgroundReceiver extends BroadcastReceiver {
 					// match is used.
 					if (id == ((SettingItem) activity.backgroundList.get(i)).getVersion()) {
 						// 找到那个背景图片了.
-						url = App.resolveUrl(((SettingItem) activity.backgroundList
+						url = App.getFileId(((SettingItem) activity.backgroundList
 								.get(i)).getUrl());
 						((SettingItem) activity.backgroundList.get(i)).setSelected(true);
 						break;

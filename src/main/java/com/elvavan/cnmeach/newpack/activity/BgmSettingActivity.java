@@ -23,7 +23,7 @@ public class BgmSettingActivity extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "BgmSettingActivity");
+        App.pushActivity(this, "BgmSettingActivity");
 
         // initViews must run before refreshSwitches, which sets images on the ImageViews it looks
         // up. initData must run first too, to load the stored flags.
@@ -53,7 +53,7 @@ public class BgmSettingActivity extends TitleBarActivity {
     @Override
     protected void initData() {
     	super.initData();
-    	viewMusicEnabled = App.settings.isViewMusicEnabled();
+    	viewMusicEnabled = App.requestQueue.isViewMusicEnabled();
         personalInfoMusicEnabled = BgmPrefs.isPersonaInfoBgm();
 
         plazaMusicEnabled  = BgmPrefs.isPlazaMagicBgm();
@@ -63,13 +63,13 @@ public class BgmSettingActivity extends TitleBarActivity {
     public void finish() {
     	super.finish();
     	// Paired with registerActivity in onCreate.
-    	App.unregisterActivity(this);
+    	App.removeActivity(this);
     }
     
     @Override
     public void onBack() {
         super.onBack();
-        App.unregisterActivity(this);
+        App.removeActivity(this);
     }
     
     @Override
@@ -95,7 +95,7 @@ public class BgmSettingActivity extends TitleBarActivity {
         // The field is flipped first and then persisted, so the stored value and the icon always
         // come from the same flag.
         viewMusicEnabled = !viewMusicEnabled;
-        App.settings.setViewMusicEnabled(viewMusicEnabled);
+        App.requestQueue.setViewMusicEnabled(viewMusicEnabled);
     }
     
     private void togglePersonalInfoMusic() {

@@ -42,7 +42,7 @@ class BoomAnimationRunner implements Runnable {
                 activity.showFreeTimeResult(activity.pendingFreeTime);
                 activity.pendingFreeTime = 0;
             }
-            if (App.appSettings != null) {
+            if (App.currentThrowBall != null) {
                 activity.refreshReceiveState();
             } else {
                 try {

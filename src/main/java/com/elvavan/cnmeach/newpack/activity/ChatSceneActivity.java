@@ -25,8 +25,7 @@ import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.alutils.b.ImageLoader;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.g_2;
-import com.f.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import net.dalrira.ChatScene2;
 import net.dalrira.NotifyActions;
 import net.calnovan.RequestInfo;
@@ -70,7 +69,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	@Override
 	protected void initViews(View v) {
 		super.initViews(v);
-		App.registerActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		setContentLayout(R.layout.chat_scene_layout);
 		setCenterTextRes(R.string.string_chat_scene);
 		setLeftImageMode(false);
@@ -113,7 +112,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		if ("0".equals(cs.getPrice())) {
 			// The id is parsed with fallback 0, so an id that does not parse is compared as 0
 			// against defaultSceneId.
-			if (App.myUserInfo.defaultSceneId == NumberParser.parseIntOrDefault(cs.getId(), 0)) {
+			if (App.Session.defaultSceneId == NumberParser.parseIntOrDefault(cs.getId(), 0)) {
 				tv_title.setText(getString(R.string.string_cancel_default_scene_setting));
 				btn_setOrBuy.setText(getString(R.string.string_cancel_default));
 			} else {
@@ -121,7 +120,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 				btn_setOrBuy.setText(getString(R.string.string_setting_default));
 			}
 		}else if (cs.getBuyState() == 1) {
-			if (App.myUserInfo.defaultSceneId == NumberParser.parseIntOrDefault(cs.getId(), 0)) {
+			if (App.Session.defaultSceneId == NumberParser.parseIntOrDefault(cs.getId(), 0)) {
 				tv_title.setText(getString(R.string.string_cancel_default_scene_setting));
 				btn_setOrBuy.setText(getString(R.string.string_cancel_default));
 			} else {
@@ -211,7 +210,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 
 	private void onGrabSuccess(String sceneid) {
 		// Nothing is sent, and no loading dialog shows, when not logged in.
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			showLoadingDialog();
 			Intent anotherIntent = new Intent(NotifyActions.actionRequestToSetDefaultScene);
 			// The extra key "sencesid" must match, as spelled, what the receiver of this action
@@ -222,7 +221,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	}
 
 	private void sendCancelSceneBroadcast(String sceneid) {
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			showLoadingDialog();
 			// Sends the buy action under the same "sencesid" key.
 			Intent anotherIntent = new Intent(NotifyActions.actionRequestToBuyScene);
@@ -241,7 +240,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		switch (flags) {
 		case 0:
 			int sceneid = info.getSequence();
-			App.myUserInfo.defaultSceneId = sceneid;
+			App.Session.defaultSceneId = sceneid;
 			sceneAdapter.notifyDataSetChanged();
 			break;
 		case -2:
@@ -280,7 +279,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		}
 	}
 
-	private a_2 imageLoadListener = new SceneImageLoadListener(this);
+	private ImageLoadingListener imageLoadListener = new SceneImageLoadListener(this);
 
 	// Downloads the scene resource when it is not cached yet, otherwise renders it into the cache view
 	private void preloadScene(ChatScene2 scene) {
@@ -288,21 +287,21 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		// icons2Dir by their image file.
 		if (scene != null) {
 			if (TextUtils.isEmpty(scene.getAudioFile())) {
-				if (TextUtils.isEmpty(App.getCachedFilePath(App.icons2Dir, scene.getImageFile()))) {
+				if (TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, scene.getImageFile()))) {
 					if (ImageLoader.getInstance().isLoading(scene.getImageFile())) {
 						downloadScene(scene.getImageFile(), true);
 					}
 				} else {
 					// Both branches render the scene image URL, even for audio scenes.
-					g_2.a().a(buildSceneImageUrl(scene), cache_view, imageLoadListener);
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(buildSceneImageUrl(scene), cache_view, imageLoadListener);
 				}
 			} else {
-				if (TextUtils.isEmpty(App.getCachedFilePath(App.audioDir, scene.getAudioFile()))) {
+				if (TextUtils.isEmpty(App.getFileUrlPath(App.audioDir, scene.getAudioFile()))) {
 					if (ImageLoader.getInstance().isLoading(scene.getAudioFile())) {
 						downloadScene(scene.getAudioFile(), false);
 					}
 				} else {
-					g_2.a().a(buildSceneImageUrl(scene), cache_view, imageLoadListener);
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(buildSceneImageUrl(scene), cache_view, imageLoadListener);
 				}
 			}
 		}
@@ -315,7 +314,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	private void loadScenePreview(ChatScene2 scene) {
 		if (scene != null) {
 			if (TextUtils.isEmpty(scene.getAudioFile())) {
-				if (TextUtils.isEmpty(App.getCachedFilePath(App.icons2Dir, scene.getImageFile()))) {
+				if (TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, scene.getImageFile()))) {
 					if (ImageLoader.getInstance().isLoading(scene.getImageFile())) {
 						downloading = true;
 						preloadScene(scene);
@@ -325,7 +324,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 					showSceneDialog(scene);
 				}
 			} else {
-				if (TextUtils.isEmpty(App.getCachedFilePath(App.audioDir, scene.getAudioFile()))) {
+				if (TextUtils.isEmpty(App.getFileUrlPath(App.audioDir, scene.getAudioFile()))) {
 					if (ImageLoader.getInstance().isLoading(scene.getAudioFile())) {
 						downloading = true;
 						preloadScene(scene);
@@ -339,8 +338,8 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	}
 
 	private String buildSceneImageUrl(ChatScene2 scene) {
-		// URL = image URI prefix + App.buildFilePath(imageFile); only the image file is used.
-		String url = App.buildFilePath(scene.getImageFile());
+		// URL = image URI prefix + App.getFileId(imageFile); only the image file is used.
+		String url = App.getFileId(scene.getImageFile());
 		String request = getImageUriPrefix(false);
 		request += url;
 		return request;
@@ -384,7 +383,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	public void onDownloadComplete(CachedImageInfo ii) {
 		// Renders the current scene field on any completion, whatever key finished.
 		if (scene != null) {
-			g_2.a().a(buildSceneImageUrl(scene), cache_view, imageLoadListener);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(buildSceneImageUrl(scene), cache_view, imageLoadListener);
 		}
 	}
 

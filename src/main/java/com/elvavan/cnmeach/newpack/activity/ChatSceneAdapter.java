@@ -69,14 +69,14 @@ class ChatSceneAdapter extends BaseImageAdapter {
             // Scenes without an audio name are checked by their icon file, the rest by their audio
             // file. An empty resolved path shows the download overlay.
             if (TextUtils.isEmpty(scene.getAudioName())) {
-                String iconPath = App.resolvePath(App.icons2Dir, scene.getIconName());
+                String iconPath = App.getFileUrlPath(App.icons2Dir, scene.getIconName());
                 if (TextUtils.isEmpty(iconPath)) {
                     view.downloadLayout.setVisibility(View.VISIBLE);
                 } else {
                     view.downloadLayout.setVisibility(View.GONE);
                 }
             } else {
-                String iconPath = App.resolvePath(App.audioDir, scene.getAudioName());
+                String iconPath = App.getFileUrlPath(App.audioDir, scene.getAudioName());
                 if (TextUtils.isEmpty(iconPath)) {
                     view.downloadLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -85,7 +85,7 @@ class ChatSceneAdapter extends BaseImageAdapter {
             }
             // Selection is matched by position: selectedSceneId N ticks the cell at position N-1,
             // so id 3 ticks the third cell.
-            if (App.currentUser.selectedSceneId == position + 1) {
+            if (App.Session.selectedSceneId == position + 1) {
                 view.choiceIcon.setVisibility(View.VISIBLE);
             } else {
                 view.choiceIcon.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ class ChatSceneAdapter extends BaseImageAdapter {
             } else if (scene.getCurrencyType() == 2) {
                 priceText = price + chatActivity.getString(R.string.gold);
             }
-            String path = App.resolvePath(App.icons2Dir, scene.getIconName());
+            String path = App.getFileUrlPath(App.icons2Dir, scene.getIconName());
             // Price text is set only for use type 0.
             if (scene.getUseType() == 0) {
                 view.priceView.setText(priceText);

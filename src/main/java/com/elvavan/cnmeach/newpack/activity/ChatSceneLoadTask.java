@@ -35,7 +35,7 @@ class ChatSceneLoadTask extends BackgroundTask {
     }
 
     protected List loadScenes(Void... args) {
-        List items = App.dbManager.getChatScenes();
+        List items = App.sessionStore.getChatScenes();
         return items;
     }
 

@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.data.manager.DatingProfileManager;
+import com.elvavan.cnmeach.dating.manager.DatingProfileManager;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.adapter.SelectDialogAdapter;
 import com.elvavan.cnmeach.newpack.view.ViewDialog;
@@ -62,7 +62,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 	private ImageButton rightButton3;
 
 	int currentStep = STEP_MY_PROFILE;
-    com.elvavan.cnmeach.data.model.DatingInfo profile = null;
+    com.elvavan.cnmeach.dating.model.DatingInfo profile = null;
 
 	private BroadcastReceiver profileReceiver = new DatingProfileReceiver(this);
 
@@ -73,7 +73,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		setContentLayout(R.layout.dating_profile_activity);
 		setPendingAction(Side.NON);
 
@@ -300,7 +300,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 		// When a request is needed but there is no connection, nothing happens here. No loading is
 		// shown, profile stays null, and nextEnabled is not set by this method.
 		if (DatingProfileManager.getInstance().needsRequest()) {
-			if (App.isConnected()) {
+			if (App.checkNetAndLogin()) {
 				Intent intent = new Intent(
 						"loovee_molove_cn_action_request_dating_profile");
 				sendBroadcast(intent);
@@ -316,12 +316,12 @@ public class DatingProfileActivity extends TitleBarActivity {
 		}
 	}
 
-	private void applyProfile(com.elvavan.cnmeach.data.model.DatingInfo result) {
+	private void applyProfile(com.elvavan.cnmeach.dating.model.DatingInfo result) {
 		// A null result still yields an empty DatingInfo, so the later setters in
 		// saveMyProfileFields have an object to write into. The views and the next button are left
 		// as they are.
 		if (result == null) {
-			profile = new com.elvavan.cnmeach.data.model.DatingInfo();
+			profile = new com.elvavan.cnmeach.dating.model.DatingInfo();
 
 		} else {
 			profile = result;
@@ -433,7 +433,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 		// Nothing is sent, and no loading is shown, when profile is null or there is no
 		// connection.
 		if (profile != null) {
-			if (App.isConnected()) {
+			if (App.checkNetAndLogin()) {
 				showLoading();
 				Intent intent = new Intent("loovee_molove_cn_action_request_save_dating_profile");
 				// The whole profile travels as an Intent extra, so DatingInfo must be a type that
@@ -444,7 +444,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 		}
 	}
 
-	private void showHeightPicker(boolean man, TextView text) {
+	void showHeightPicker(boolean man, TextView text) {
 		// The entries in the string array are shown in their resource order; the picker adds
 		// nothing and sorts nothing.
 		String[] c = getResources().getStringArray(R.array.dating_profile_height);
@@ -455,7 +455,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 		showSelectDialog(text, getString(R.string.string_dating_profile_height_title), items);
 	}
 
-	private void showBodySizePicker(boolean man, TextView text) {
+	void showBodySizePicker(boolean man, TextView text) {
 		String[] c = null;
 		// Body size and nature are the only pickers whose item list depends on man; height, charm
 		// part and food taste ignore it.
@@ -471,7 +471,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 		showSelectDialog(text, getString(R.string.string_dating_profile_body_size_title), items);
 	}
 
-	private void showNaturePicker(boolean man, TextView text) {
+	void showNaturePicker(boolean man, TextView text) {
 		String[] c = null;
 		if (man) {
 			c = getResources().getStringArray(R.array.dating_profile_nature_male);
@@ -485,7 +485,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 		showSelectDialog(text, getString(R.string.string_dating_profile_nature_title), items);
 	}
 
-	private void showCharmPartPicker(boolean man, TextView text) {
+	void showCharmPartPicker(boolean man, TextView text) {
 		String[] c = getResources().getStringArray(R.array.dating_profile_charm_part);
 		ArrayList<String> items = new ArrayList<String>();
 		for (String s : c) {
@@ -494,7 +494,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 		showSelectDialog(text, getString(R.string.string_dating_profile_charm_part_title), items);
 	}
 
-	private void showFoodTastePicker(boolean man, TextView text) {
+	void showFoodTastePicker(boolean man, TextView text) {
 		String[] c = getResources().getStringArray(R.array.dating_profile_food_taste);
 		ArrayList<String> items = new ArrayList<String>();
 		for (String s : c) {

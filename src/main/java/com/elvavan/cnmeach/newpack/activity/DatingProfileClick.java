@@ -36,54 +36,54 @@ class DatingProfileClick implements View.OnClickListener {
                 // Every picker opens only after the profile has loaded. Taps before the load
                 // broadcast arrives are ignored.
                 if (datingActivity.profileLoaded) {
-                    DatingProfileActivity.showHeightPicker(datingActivity, App.currentUser.isMale(), datingActivity.heightButton);
+                    datingActivity.showHeightPicker(App.Session.isMale(), datingActivity.heightButton);
                 }
                 break;
             case R.id.button_body_size:
                 if (datingActivity.profileLoaded) {
-                    DatingProfileActivity.showBodySizePicker(datingActivity, App.currentUser.isMale(), datingActivity.bodySizeButton);
+                    datingActivity.showBodySizePicker(App.Session.isMale(), datingActivity.bodySizeButton);
                 }
                 break;
             case R.id.button_nature:
                 if (datingActivity.profileLoaded) {
-                    DatingProfileActivity.showNaturePicker(datingActivity, App.currentUser.isMale(), datingActivity.natureButton);
+                    datingActivity.showNaturePicker(App.Session.isMale(), datingActivity.natureButton);
                 }
                 break;
             case R.id.button_charm_part:
                 if (datingActivity.profileLoaded) {
-                    DatingProfileActivity.showCharmPartPicker(datingActivity, App.currentUser.isMale(), datingActivity.charmPartButton);
+                    datingActivity.showCharmPartPicker(App.Session.isMale(), datingActivity.charmPartButton);
                 }
                 break;
             case R.id.button_food_taste:
                 if (datingActivity.profileLoaded) {
-                    DatingProfileActivity.showFoodTastePicker(datingActivity, App.currentUser.isMale(), datingActivity.foodTasteButton);
+                    datingActivity.showFoodTastePicker(App.Session.isMale(), datingActivity.foodTasteButton);
                 }
                 break;
             case R.id.button_expect_height:
                 if (datingActivity.profileLoaded) {
                     // A male user picks expected height from the female options, and a female user
                     // from the male options.
-                    DatingProfileActivity.showHeightPicker(datingActivity, App.currentUser.isMale() ? female : male, datingActivity.buttonExpectHeight);
+                    datingActivity.showHeightPicker(App.Session.isMale() ? female : male, datingActivity.buttonExpectHeight);
                 }
                 break;
             case R.id.button_expect_body_size:
                 if (datingActivity.profileLoaded) {
-                    DatingProfileActivity.showBodySizePicker(datingActivity, App.currentUser.isMale() ? female : male, datingActivity.buttonExpectBodySize);
+                    datingActivity.showBodySizePicker(App.Session.isMale() ? female : male, datingActivity.buttonExpectBodySize);
                 }
                 break;
             case R.id.button_expect_nature:
                 if (datingActivity.profileLoaded) {
-                    DatingProfileActivity.showNaturePicker(datingActivity, App.currentUser.isMale() ? female : male, datingActivity.buttonExpectNature);
+                    datingActivity.showNaturePicker(App.Session.isMale() ? female : male, datingActivity.buttonExpectNature);
                 }
                 break;
             case R.id.button_expect_charm_part:
                 if (datingActivity.profileLoaded) {
-                    DatingProfileActivity.showCharmPartPicker(datingActivity, App.currentUser.isMale() ? female : male, datingActivity.buttonExpectCharmPart);
+                    datingActivity.showCharmPartPicker(App.Session.isMale() ? female : male, datingActivity.buttonExpectCharmPart);
                 }
                 break;
             case R.id.button_expect_food_taste:
                 if (datingActivity.profileLoaded) {
-                    DatingProfileActivity.showFoodTastePicker(datingActivity, App.currentUser.isMale() ? female : male, datingActivity.buttonExpectFoodTaste);
+                    datingActivity.showFoodTastePicker(App.Session.isMale() ? female : male, datingActivity.buttonExpectFoodTaste);
                 }
                 break;
         }

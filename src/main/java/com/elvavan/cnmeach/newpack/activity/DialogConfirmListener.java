@@ -1,16 +1,25 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import com.elvavan.cnmeach.activity.MyWallet;
 import com.elvavan.cnmeach.util.CustomDialog;
 
-class DialogConfirmListener implements View.OnClickListener {
+class DialogConfirmListener implements View.OnClickListener, DialogInterface.OnClickListener {
 	final GiftCategoryActivity activity;
+	final OrganizationActivity orgActivity;
 	final CustomDialog dialog;
 	DialogConfirmListener(GiftCategoryActivity activity, CustomDialog dialog) {
 		this.activity = activity;
+		this.orgActivity = null;
+		this.dialog = dialog;
+	}
+
+	DialogConfirmListener(OrganizationActivity activity, CustomDialog dialog) {
+		this.activity = null;
+		this.orgActivity = activity;
 		this.dialog = dialog;
 	}
 
@@ -20,5 +29,11 @@ class DialogConfirmListener implements View.OnClickListener {
 		dialog.dismiss();
 		Intent intent = new Intent(activity, MyWallet.class);
 		activity.openPage(intent);
+	}
+
+	@Override
+	public void onClick(DialogInterface v, int buttonId) {
+		// Either dialog button only dismisses the dialog. buttonId is not checked.
+		dialog.dismiss();
 	}
 }

@@ -99,7 +99,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, CLASS_TAG);
+		App.pushActivity(this, CLASS_TAG);
 		setupViews((View) null);
 		loadData();
 		registerReceivers();
@@ -578,7 +578,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 			return;
 		}
 
-		if (!App.isConnected()) {
+		if (!App.checkNetAndLogin()) {
 			return;
 		}
 
@@ -734,8 +734,8 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	// 为TextView设置图标
 	private void setPriceIcon(int resID, TextView price, int dir) {
 		Drawable d = App.appContext.getResources().getDrawable(resID);
-		d.setBounds(0, 0, App.dipToPx(App.appContext, 12.0F),
-				App.dipToPx(App.appContext, 12.0F));
+		d.setBounds(0, 0, App.dpToPx(App.appContext, 12.0F),
+				App.dpToPx(App.appContext, 12.0F));
 		if (dir == 1) {
 			price.setCompoundDrawables(d, null, null, null);
 		} else if (dir == 2) {
@@ -751,8 +751,8 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 		}
 
 		Intent intent = new Intent(NotifyActions.actionRequestDownloadGiftPicture);
-		intent.putExtra("fileid", App.toFileName(gift.getActionText()));
-		intent.putExtra("viewid", App.toFileName(gift.getActionText()));
+		intent.putExtra("fileid", App.getFileId(gift.getActionText()));
+		intent.putExtra("viewid", App.getFileId(gift.getActionText()));
 		intent.putExtra("path", App.giftsDir);
 		sendBroadcast(intent);
 	}
@@ -771,7 +771,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	 */
 	private void loadCustomBackground() {
 
-		String customizedBg = App.getCachedFilePath(App.giftsDir,
+		String customizedBg = App.getFileUrlPath(App.giftsDir,
 				gift.getActionText());
 		if (customizedBg != null) {
 			backgroundDrawable = (BitmapDrawable) BitmapDrawable

@@ -38,7 +38,7 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, "EditWeddingGreetingActivity");
+		App.pushActivity(this, "EditWeddingGreetingActivity");
 		setLayout(R.layout.edit_wedding_greeting_layout);
 		marryId = getIntent().getStringExtra("marryId");
 		initViews();
@@ -63,7 +63,7 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	 * in onWeddingGreetingPriceResult.
 	 */
 	private void requestMarryInfo() {
-		if (!App.isConnected()) {
+		if (!App.checkNetAndLogin()) {
 			return;
 		}
 
@@ -126,7 +126,7 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	CharSequence watchedText;
 
 	// 只有空白时计为0，否则为原文长度
-	private int countWords(String s) {
+	int countWords(String s) {
 		// Leading and trailing spaces count once there is other text, e.g. "  ab " gives 5.
 		return s.trim().length() == 0 ? 0 : s.length();
 	}
@@ -161,7 +161,7 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	}
 
 	private void sendGreeting(String html, String marryId) {
-		if (!App.isConnected()) {
+		if (!App.checkNetAndLogin()) {
 			return;
 		}
 		showLoading();

@@ -67,7 +67,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 	
     @Override
     protected void onResume() {
-    	initBackView((View) findViewById(R.id.view_back));
+    	setBackView((View) findViewById(R.id.view_back));
         super.onResume();
     }
 
@@ -76,7 +76,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
         super.onCreate(arg0);
 		// Registers before the content view is set, so the activity is known to App even if the
 		// layout or request later fails.
-		App.registerActivity(this, logTag);
+		App.pushActivity(this, logTag);
         setActivityContentView(R.layout.flowerballranking);
         // The spinner stays up until bindRankingData hides it, whether or not data arrived.
         showProgress();
@@ -100,7 +100,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
     }
 
 	private void initViews() {
-		initBackView((View) findViewById(R.id.view_back));
+		setBackView((View) findViewById(R.id.view_back));
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		
 		dataScrollView = (ScrollView)findViewById(R.id.data_sl);
@@ -229,21 +229,21 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 						maxThrowLayout1.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
 						// The last argument to loadIcon differs per section (0 to 3); see loadIcon
 						// for the value it produces.
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxThrowIcon1, 0);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxThrowIcon1, 0);
 					}
 					if(items.size() > 1){
 						final RankUserItem item = items.get(1);
 						maxThrowName2.setText(item.getNickname());
 						maxThrowCount2.setText(String.format(getString(R.string.string_flowerball_ranking_count_info), item.getCount()+""));
 						maxThrowLayout2.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxThrowIcon2, 0);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxThrowIcon2, 0);
 					}
 					if(items.size() > 2){
 						final RankUserItem item = items.get(2);
 						maxThrowName3.setText(item.getNickname());
 						maxThrowCount3.setText(String.format(getString(R.string.string_flowerball_ranking_count_info), item.getCount()+""));
 						maxThrowLayout3.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxThrowIcon3, 0);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxThrowIcon3, 0);
 					}
 				}
 			}
@@ -259,21 +259,21 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 						// where the throw and get-count sections show its count.
 						maxWorthCount1.setText(String.format(getString(R.string.string_flowerball_ranking_gold_info), item.getGold()+""));
 						maxWorthLayout1.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxWorthIcon1, 1);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxWorthIcon1, 1);
 					}
 					if(items.size() > 1){
 						final RankUserItem item = items.get(1);
 						maxWorthName2.setText(item.getNickname());
 						maxWorthCount2.setText(String.format(getString(R.string.string_flowerball_ranking_gold_info), item.getGold()+""));
 						maxWorthLayout2.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxWorthIcon2, 1);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxWorthIcon2, 1);
 					}
 					if(items.size() > 2){
 						final RankUserItem item = items.get(2);
 						maxWorthName3.setText(item.getNickname());
 						maxWorthCount3.setText(String.format(getString(R.string.string_flowerball_ranking_gold_info), item.getGold()+""));
 						maxWorthLayout3.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxWorthIcon3, 1);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxWorthIcon3, 1);
 					}
 				}
 			}
@@ -287,21 +287,21 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 						maxGetCountName1.setText(item.getNickname());
 						maxGetCountCount1.setText(String.format(getString(R.string.string_flowerball_ranking_count_info), item.getCount()+""));
 						maxGetCountLayout1.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxGetCountIcon1, 2);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxGetCountIcon1, 2);
 					}
 					if(items.size() > 1){
 						final RankUserItem item = items.get(1);
 						maxGetCountName2.setText(item.getNickname());
 						maxGetCountCount2.setText(String.format(getString(R.string.string_flowerball_ranking_count_info), item.getCount()+""));
 						maxGetCountLayout2.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxGetCountIcon2, 2);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxGetCountIcon2, 2);
 					}
 					if(items.size() > 2){
 						final RankUserItem item = items.get(2);
 						maxGetCountName3.setText(item.getNickname());
 						maxGetCountCount3.setText(String.format(getString(R.string.string_flowerball_ranking_count_info), item.getCount()+""));
 						maxGetCountLayout3.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxGetCountIcon3, 2);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxGetCountIcon3, 2);
 					}
 				}
 			}
@@ -315,21 +315,21 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 						maxGetWorthName1.setText(item.getNickname());
 						maxGetWorthCount1.setText(String.format(getString(R.string.string_flowerball_ranking_gold_info), item.getGold()+""));
 						maxGetWorthLayout1.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxGetWorthIcon1, 3);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxGetWorthIcon1, 3);
 					}
 					if(items.size() > 1){
 						final RankUserItem item = items.get(1);
 						maxGetWorthName2.setText(item.getNickname());
 						maxGetWorthCount2.setText(String.format(getString(R.string.string_flowerball_ranking_gold_info), item.getGold()+""));
 						maxGetWorthLayout2.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxGetWorthIcon2, 3);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxGetWorthIcon2, 3);
 					}
 					if(items.size() > 2){
 						final RankUserItem item = items.get(2);
 						maxGetWorthName3.setText(item.getNickname());
 						maxGetWorthCount3.setText(String.format(getString(R.string.string_flowerball_ranking_gold_info), item.getGold()+""));
 						maxGetWorthLayout3.setOnClickListener(new RankUserClickListener(this, item.getUserId()));
-						loadIcon(App.getAvatarUrl(item.getAvatar()), maxGetWorthIcon3, 3);
+						loadIcon(App.getImageUrl(item.getAvatar()), maxGetWorthIcon3, 3);
 					}
 				}
 			}
@@ -359,7 +359,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
         super.onStop();
         // Releases with false on stop and with true on destroy, both under this screen's tag, so a
         // stopped screen gives back cache before it is destroyed.
-        App.getApp(FlowerBallRankingActivity.this).getImageLoader().releaseCache(false, "FlowerBallRankingActivity");
+        App.fromContext(FlowerBallRankingActivity.this).getImageCache().setTagActive(false, "FlowerBallRankingActivity");
     }
 
     @Override
@@ -377,7 +377,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        App.getApp(FlowerBallRankingActivity.this).getImageLoader().releaseCache(true, "FlowerBallRankingActivity");
+        App.fromContext(FlowerBallRankingActivity.this).getImageCache().setTagActive(true, "FlowerBallRankingActivity");
     }
 
     @Override

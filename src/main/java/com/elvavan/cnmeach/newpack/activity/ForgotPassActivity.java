@@ -46,7 +46,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "ForgotPassActivity");
+        App.pushActivity(this, "ForgotPassActivity");
 
         setBaseContentView(R.layout.forgot_pass_layout);
         initViews();
@@ -91,7 +91,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
             case R.id.bt_commit:
                 EventTracker.onEvent(this, "CLICK_FIND_PASSWORD", new String[]{"动作"}, new String[]{"完成"});
                 hideKeyboard();
-                if (App.checkNetworkAvailable()) {
+                if (App.checkNetwork()) {
                     submit();
                 }
                 break;
@@ -159,7 +159,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
                 ToastUtil.getInstance().showToast(getString(R.string.string_get_password_edit_view_hint));
             }
         } else {
-            if(App.checkNetworkAvailable()) {
+            if(App.checkNetwork()) {
                 String phone = mailEdit.getText().toString();
                 String countryCode = countryCodeText.getText().toString().trim();
                 if ("+".equals(countryCode)){

@@ -24,7 +24,7 @@ class GenderFilterListener implements IndexListener {
         if (activity.getString(R.string.dialog_cancel).equals(items[i])) {
             return;
         }
-        if (!App.isNetworkAvailable()) {
+        if (!App.checkNetwork()) {
             return;
         }
 

@@ -14,6 +14,7 @@ import com.elvavan.cnmeach.newpack.view.gift.GiftPopWindow;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
+import net.dalrira.UserInfo2;
 import net.dalrira.ChatUser;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
@@ -56,7 +57,7 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                     String notice = this.activity.getString(R.string.string_send_successfully) + giftX.getIconUrl() + this.activity.getString(R.string.string_consume) + giftX.getImageUrl() + string;
                     ToastUtil.getInstance().showCustomTopToast(notice);
                     String currentSelectedBuddy = this.activity.selectedUser.getJid();
-                    ChatUser currentSelectUser = App.getChatUser(currentSelectedBuddy);
+                    UserInfo2 currentSelectUser = App.findTask(currentSelectedBuddy);
                     if (currentSelectUser != null) {
                         // The local message and gift records are written here only while
                         // ChatMain.instance is null; otherwise this branch stores nothing.
@@ -76,7 +77,7 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                             lastMessage.setFromNick(App.Session.getNick());
                             lastMessage.setDate(new Date(System.currentTimeMillis()));
                             lastMessage.setDisplayed(true);
-                            App.updateLastMessage(App.getChatUser(currentSelectedBuddy), lastMessage);
+                            App.updateTaskFromMessage(App.findTask(currentSelectedBuddy), lastMessage);
 
                             // The message is saved before its id is read, and the gift then stores
                             // that id as its description, linking the two records. Keep this
@@ -87,7 +88,7 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                             // The chat user's timestamp is the message time in milliseconds,
                             // matching the Date set above.
                             currentSelectUser.setTimestamp(lastMessage.getTime().getTime());
-                            App.updateLastMessage(currentSelectUser, lastMessage);
+                            App.updateTaskFromMessage(currentSelectUser, lastMessage);
                         }
                     } else {
                         // Without a chat user, the gift is recorded only when selectedUser exists
@@ -121,11 +122,11 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                         NoticeManager.getInstance().addNoticeWithUser(message, 0);
                         // Re-fetched after updateChatUser so the timestamp and last message go to
                         // the user as it now stands. A user that is still missing is skipped.
-                        App.updateChatUser(currentSelectedBuddy, false);
-                        ChatUser chatUser = App.getChatUser(currentSelectedBuddy);
+                        App.refreshTask(currentSelectedBuddy, false);
+                        UserInfo2 chatUser = App.findTask(currentSelectedBuddy);
                         if (null != chatUser) {
                             chatUser.setTimestamp(message.getTime().getTime());
-                            App.updateLastMessage(chatUser, message);
+                            App.updateTaskFromMessage(chatUser, message);
                         }
                     }
                 }

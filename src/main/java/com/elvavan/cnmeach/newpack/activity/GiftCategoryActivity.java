@@ -114,7 +114,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        App.registerActivity(this, "GiftCategoryActivity");
+        App.pushActivity(this, "GiftCategoryActivity");
         setContentLayout(R.layout.gift_category_activity);
 
         instance = this;
@@ -148,7 +148,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
     protected void onStop() {
         super.onStop();
         // onStop reports the leave with false and onDestroy reports it with true.
-        App.getApp((Context) this).getActivityTracker().onActivityLeave(false, "GiftCategoryActivity");
+        App.fromContext((Context) this).getImageCache().setTagActive(false, "GiftCategoryActivity");
     }
 
     public void finish() {
@@ -177,7 +177,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
             adapter.release();
             adapter = null;
         }
-        App.getApp((Context) this).getActivityTracker().onActivityLeave(true, "GiftCategoryActivity");
+        App.fromContext((Context) this).getImageCache().setTagActive(true, "GiftCategoryActivity");
     }
 
     private void readIntentExtras() {
@@ -418,9 +418,9 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         setTextColorById(R.id.hot_selector_text, colorNormal);
         setTextColorById(R.id.sell_selector_text, colorNormal);
         setTextColorById(R.id.value_selector_text, colorNormal);
-        setBackgroundById(R.id.hot_selector, R.drawable.gift_icon_recommend_on);
-        setBackgroundById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
-        setBackgroundById(R.id.value_selector, R.drawable.gift_icon_price_off);
+        setBackgroundResById(R.id.hot_selector, R.drawable.gift_icon_recommend_on);
+        setBackgroundResById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
+        setBackgroundResById(R.id.value_selector, R.drawable.gift_icon_price_off);
         hideViewById(R.id.value_order_selector);
     }
 
@@ -428,9 +428,9 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         setTextColorById(R.id.hot_selector_text, colorSelected);
         setTextColorById(R.id.sell_selector_text, colorNormal);
         setTextColorById(R.id.value_selector_text, colorNormal);
-        setBackgroundById(R.id.hot_selector, R.drawable.gift_icon_recommend_on);
-        setBackgroundById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
-        setBackgroundById(R.id.value_selector, R.drawable.gift_icon_price_off);
+        setBackgroundResById(R.id.hot_selector, R.drawable.gift_icon_recommend_on);
+        setBackgroundResById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
+        setBackgroundResById(R.id.value_selector, R.drawable.gift_icon_price_off);
         hideViewById(R.id.value_order_selector);
     }
     
@@ -447,9 +447,9 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                     setTextColorById(R.id.hot_selector_text, colorSelected);
                     setTextColorById(R.id.sell_selector_text, colorNormal);
                     setTextColorById(R.id.value_selector_text, colorNormal);
-                    setBackgroundById(R.id.hot_selector, R.drawable.gift_icon_recommend_on);
-                    setBackgroundById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
-                    setBackgroundById(R.id.value_selector, R.drawable.gift_icon_price_off);
+                    setBackgroundResById(R.id.hot_selector, R.drawable.gift_icon_recommend_on);
+                    setBackgroundResById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
+                    setBackgroundResById(R.id.value_selector, R.drawable.gift_icon_price_off);
                     hideViewById(R.id.value_order_selector);
                     break;
                 case tabSell:
@@ -463,9 +463,9 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                     setTextColorById(R.id.sell_selector_text, colorSelected);
                     setTextColorById(R.id.hot_selector_text, colorNormal);
                     setTextColorById(R.id.value_selector_text, colorNormal);
-                    setBackgroundById(R.id.hot_selector, R.drawable.gift_icon_recommend_off);
-                    setBackgroundById(R.id.sell_selector, R.drawable.gift_icon_sales_on);
-                    setBackgroundById(R.id.value_selector, R.drawable.gift_icon_price_off);
+                    setBackgroundResById(R.id.hot_selector, R.drawable.gift_icon_recommend_off);
+                    setBackgroundResById(R.id.sell_selector, R.drawable.gift_icon_sales_on);
+                    setBackgroundResById(R.id.value_selector, R.drawable.gift_icon_price_off);
                     hideViewById(R.id.value_order_selector);
                     break;
                 case tabPrice:
@@ -482,14 +482,14 @@ public class GiftCategoryActivity extends TitleBarActivity implements
 
                     adapter.onExtraItemsLoaded((ArrayList) null);
 
-                    setBackgroundById(R.id.value_order_selector, valueIcon);
+                    setBackgroundResById(R.id.value_order_selector, valueIcon);
                     showViewById(R.id.value_order_selector);
                     setTextColorById(R.id.value_selector_text, colorSelected);
                     setTextColorById(R.id.hot_selector_text, colorNormal);
                     setTextColorById(R.id.sell_selector_text, colorNormal);
-                    setBackgroundById(R.id.hot_selector, R.drawable.gift_icon_recommend_off);
-                    setBackgroundById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
-                    setBackgroundById(R.id.value_selector, R.drawable.gift_icon_price_on);
+                    setBackgroundResById(R.id.hot_selector, R.drawable.gift_icon_recommend_off);
+                    setBackgroundResById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
+                    setBackgroundResById(R.id.value_selector, R.drawable.gift_icon_price_on);
 
                     // The price direction flips after the query starts. Taps go ascending, then
                     // descending, then ascending again. Choosing hot or sell resets priceAscending
@@ -592,7 +592,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                             new String[] { gift.getTitle(),
                                     "free".equals(gift.getPrice()) ? "是" : "否",
                                     notice ? "是" : "否" });
-            if (!App.isOnline()) {
+            if (!App.checkNetAndLogin()) {
                 return;
             } else {
                 try {
@@ -858,7 +858,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
     public void onNoticeDismissed() {
         panelOpen = false;
         // Dismissing the panel restores the title background selector.
-        setBackgroundById(R.id.layout_title, R.drawable.send_gift_title_selector);
+        setBackgroundResById(R.id.layout_title, R.drawable.send_gift_title_selector);
     }
 
     private void bindRechargeButton() {
@@ -915,37 +915,37 @@ public class GiftCategoryActivity extends TitleBarActivity implements
             setTextColorById(R.id.hot_selector_text, colorSelected);
             setTextColorById(R.id.sell_selector_text, colorNormal);
             setTextColorById(R.id.value_selector_text, colorNormal);
-            setBackgroundById(R.id.hot_selector, R.drawable.gift_icon_recommend_on);
-            setBackgroundById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
-            setBackgroundById(R.id.value_selector, R.drawable.gift_icon_price_off);
+            setBackgroundResById(R.id.hot_selector, R.drawable.gift_icon_recommend_on);
+            setBackgroundResById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
+            setBackgroundResById(R.id.value_selector, R.drawable.gift_icon_price_off);
             hideViewById(R.id.value_order_selector);
         } else if (orderSell.equals(order)) {
             priceAscending = true;
             setTextColorById(R.id.sell_selector_text, colorSelected);
             setTextColorById(R.id.hot_selector_text, colorNormal);
             setTextColorById(R.id.value_selector_text, colorNormal);
-            setBackgroundById(R.id.hot_selector, R.drawable.gift_icon_recommend_off);
-            setBackgroundById(R.id.sell_selector, R.drawable.gift_icon_sales_on);
-            setBackgroundById(R.id.value_selector, R.drawable.gift_icon_price_off);
+            setBackgroundResById(R.id.hot_selector, R.drawable.gift_icon_recommend_off);
+            setBackgroundResById(R.id.sell_selector, R.drawable.gift_icon_sales_on);
+            setBackgroundResById(R.id.value_selector, R.drawable.gift_icon_price_off);
             hideViewById(R.id.value_order_selector);
         } else if (orderPriceUp.equals(order)) {
-            setBackgroundById(R.id.value_order_selector, R.drawable.gift_icon_price_down);
+            setBackgroundResById(R.id.value_order_selector, R.drawable.gift_icon_price_down);
             showViewById(R.id.value_order_selector);
             setTextColorById(R.id.value_selector_text, colorSelected);
             setTextColorById(R.id.hot_selector_text, colorNormal);
             setTextColorById(R.id.sell_selector_text, colorNormal);
-            setBackgroundById(R.id.hot_selector, R.drawable.gift_icon_recommend_off);
-            setBackgroundById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
-            setBackgroundById(R.id.value_selector, R.drawable.gift_icon_price_on);
+            setBackgroundResById(R.id.hot_selector, R.drawable.gift_icon_recommend_off);
+            setBackgroundResById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
+            setBackgroundResById(R.id.value_selector, R.drawable.gift_icon_price_on);
         } else if (orderPriceDown.equals(order)) {
-            setBackgroundById(R.id.value_order_selector, R.drawable.gift_icon_price_up);
+            setBackgroundResById(R.id.value_order_selector, R.drawable.gift_icon_price_up);
             showViewById(R.id.value_order_selector);
             setTextColorById(R.id.value_selector_text, colorSelected);
             setTextColorById(R.id.hot_selector_text, colorNormal);
             setTextColorById(R.id.sell_selector_text, colorNormal);
-            setBackgroundById(R.id.hot_selector, R.drawable.gift_icon_recommend_off);
-            setBackgroundById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
-            setBackgroundById(R.id.value_selector, R.drawable.gift_icon_price_on);
+            setBackgroundResById(R.id.hot_selector, R.drawable.gift_icon_recommend_off);
+            setBackgroundResById(R.id.sell_selector, R.drawable.gift_icon_sales_off);
+            setBackgroundResById(R.id.value_selector, R.drawable.gift_icon_price_on);
         }
     }
 
@@ -963,7 +963,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         LogUtil.error("txt " + txt);
 
         // When offline, the edited gift is logged and dropped without any message to the user.
-        if (!App.isOnline())
+        if (!App.checkNetAndLogin())
             return;
 
         Intent sendGift = new Intent();

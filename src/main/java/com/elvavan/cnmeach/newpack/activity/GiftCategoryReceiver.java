@@ -15,6 +15,7 @@ import com.elvavan.duimianduixiang.R;
 
 import java.util.Date;
 
+import net.dalrira.UserInfo2;
 import net.dalrira.ChatUser;
 import net.dalrira.Events;
 import net.dalrira.Message2;
@@ -57,10 +58,10 @@ class GiftCategoryReceiver extends BroadcastReceiver {
 						// An existing chat user gets its last message and time updated. With no
 						// chat user, the message is saved with the target's avatar and a notice is
 						// added.
-						if (App.findChatUser(jid) != null) {
+						if (App.findTask(jid) != null) {
 							// the open chat screen records the message itself
 							if (ChatMain.instance == null) {
-								ChatUser chatUser = App.findChatUser(jid);
+								UserInfo2 chatUser = App.findTask(jid);
 								Message2 message = new Message2();
 								// Both branches give the gift message type 14 and mark it
 								// outgoing.
@@ -76,14 +77,14 @@ class GiftCategoryReceiver extends BroadcastReceiver {
 								message.setFromName(App.Session.getNickname());
 								message.setDate(new Date(System.currentTimeMillis()));
 								message.setOutgoing(true);
-								App.updateLastMessage(App.findChatUser(jid), message);
+								App.updateTaskFromMessage(App.findTask(jid), message);
 								App.sessionStore.saveMessage(message);
 								// The message id is read after saveMessage and before saveGift, so
 								// any id that call assigns reaches the gift. Keep this order.
 								gift.setMessageId(message.getId());
 								App.sessionStore.saveGift(gift);
 								chatUser.setLastTime(message.getDate().getTime());
-								App.updateLastMessage(chatUser, message);
+								App.updateTaskFromMessage(chatUser, message);
 							}
 						} else {
 							// Returning here also skips ACTION_GIFT_SENT below. No message is
@@ -116,13 +117,13 @@ class GiftCategoryReceiver extends BroadcastReceiver {
 							gift.setMessageId(message.getId());
 							App.sessionStore.saveGift(gift);
 							NoticeManager.getInstance().addNoticeWithUser(message, 0);
-							App.syncChatUser(jid, false);
+							App.refreshTask(jid, false);
 							// The lookup is repeated after syncChatUser and null-checked before
 							// the last time is set.
-							ChatUser chatUser = App.findChatUser(jid);
+							UserInfo2 chatUser = App.findTask(jid);
 							if (chatUser != null) {
 								chatUser.setLastTime(message.getDate().getTime());
-								App.updateLastMessage(chatUser, message);
+								App.updateTaskFromMessage(chatUser, message);
 							}
 						}
 					}

@@ -40,6 +40,6 @@ class GiftNameQueryTask extends BackgroundTask {
 		GiftCategoryActivity.showGiftNameView(activity, activity.categoryName, activity.categoryName);
 		activity.giftAdapter.setGiftList((ArrayList) null);
 		activity.giftGrid.setSelection(0);
-		App.getApp((Context) activity).getImageLoader().setPaused(false, "GiftCategoryActivity");
+		App.fromContext((Context) activity).getImageCache().setPaused(false, "GiftCategoryActivity");
 	}
 }

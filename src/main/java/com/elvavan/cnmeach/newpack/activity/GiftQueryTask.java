@@ -43,6 +43,6 @@ class GiftQueryTask extends BackgroundTask {
 		activity.giftGrid.setSelection(0);
 		// Resumes image loading under the GiftCategoryActivity tag after the grid is reset to the
 		// top.
-		App.getApp((Context) activity).getImageLoader().setPaused(false, "GiftCategoryActivity");
+		App.fromContext((Context) activity).getImageCache().setPaused(false, "GiftCategoryActivity");
 	}
 }

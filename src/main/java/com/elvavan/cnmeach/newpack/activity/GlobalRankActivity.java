@@ -156,7 +156,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, logTag10);
+		App.pushActivity(this, logTag10);
 		this.setContentView(R.layout.rank);
 		this.setBackPressFinish(true);
 		this.setLeftImageMode(false);
@@ -218,7 +218,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 		refreshTab(selectedTab);
 	}
 
-	private void showRankImage(NetworkedCacheableImageView data, String avata) {
+	void showRankImage(NetworkedCacheableImageView data, String avata) {
 		loadCroppedImage(data, avata);
 	}
 
@@ -248,7 +248,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 
 		// Every image load in this class passes logTag10 as its tag, so this release covers them
 		// all.
-		App.getInstance(this).getImageManager().release(true, logTag10);
+		App.fromContext(this).getImageCache().release(true, logTag10);
 		imageUrls.clear();
 		currentInstance = null;
 
@@ -747,8 +747,8 @@ public class GlobalRankActivity extends TitleBarActivity {
 	 * Type index 0 sends popularList and 1 sends gmlourList, with start and end as string extras.
 	 * While offline or logged out, nothing is sent and ReloadRunnable is posted after 200 ms.
 	 */
-	private void sendRankRequest(int rankingTypeIndex, String start, String end) {
-		if (App.isConnected() && App.isLoggedIn()) {
+	void sendRankRequest(int rankingTypeIndex, String start, String end) {
+		if (App.checkNetAndLogin() && App.checkLogin()) {
 			Intent intent = null;
 			switch (rankingTypeIndex) {
 			case 0:
@@ -781,7 +781,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 	 * The cursor slides from the last tab's left edge to the new one in 100 ms. cursorLeft is
 	 * updated afterwards, so the next slide starts where this one ended.
 	 */
-	private void onTabSelected(int position) {
+	void onTabSelected(int position) {
 		TranslateAnimation animation = new TranslateAnimation(cursorLeft,
 				((RadioButton) tabGroup.getChildAt(position)).getLeft(), 0, 0);
 		animation.setInterpolator(new LinearInterpolator());
@@ -942,7 +942,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 		// IllegalArgumentException when the receiver is no longer registered, so the second call
 		// would throw without the catch.
 		try {
-			App.getInstance(this).getImageManager().release(true, logTag10);
+			App.fromContext(this).getImageCache().release(true, logTag10);
 			unregisterReceiver(this.rankReceiver);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -954,7 +954,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 	public void releaseRankResources() {
 		super.releaseRankResources();
 		try {
-			App.getInstance(this).getImageManager().release(true, logTag10);
+			App.fromContext(this).getImageCache().release(true, logTag10);
 			unregisterReceiver(this.rankReceiver);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1011,7 +1011,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 		Drawable icon = getResources().getDrawable(res);
 		// setCompoundDrawables draws using the bounds already set, so the icon must get its 12 dp
 		// square bounds first. A flag matching neither constant leaves the text's icons unchanged.
-		icon.setBounds(0, 0, App.dipToPx(this, 12.0F), App.dipToPx(this, 12.0F));
+		icon.setBounds(0, 0, App.dpToPx(this, 12.0F), App.dpToPx(this, 12.0F));
 
 		if (flag == leftIconFlag) {
 			text.setCompoundDrawables(icon, null, null, null);
@@ -1057,7 +1057,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 
 		selectPopup = PopupHelper.createViewPopup(this, popupView);
 		selectPopup.showAtLocation(popupView, Gravity.TOP, 0,
-				App.dipToPx(this, 60.0F));
+				App.dpToPx(this, 60.0F));
 		selectPopup.showAsDropDown(titleView);
 
 		onPlayStop();
@@ -1154,7 +1154,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 	 */
 	public void sendRankDataBroadcast(RankData rankData, String start, String end) {
 
-		if (App.isConnected() && App.isLoggedIn()) {
+		if (App.checkNetAndLogin() && App.checkLogin()) {
 			Intent intent = new Intent(NotifyActions.zoneTotalRankList);
 			intent.putExtra("rankData", rankData);
 			intent.putExtra("start", start);

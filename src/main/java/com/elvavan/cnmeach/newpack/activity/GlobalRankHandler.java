@@ -23,12 +23,12 @@ class GlobalRankHandler extends Handler {
 		switch(message.arg1) {
 		case 222:
 			ImageUploadResult result = (ImageUploadResult)message.obj;
-			GlobalRankActivity.showRankImage(activity, result.imageUrl, activity.meiliFirstImage);
+			activity.showRankImage(result.imageUrl, activity.meiliFirstImage);
 			break;
 		case 223:
-			// Requests nothing when App.c() is false. Area mode broadcasts the range; otherwise
+			// Requests nothing when App.checkNetwork() is false. Area mode broadcasts the range; otherwise
 			// sendRankRequest is called with type 1.
-			if(App.c()) {
+			if(App.checkNetwork()) {
 				RankData rankData = new RankData();
 				rankData.setArea(activity.areaName);
 				rankData.setType("total");
@@ -36,7 +36,7 @@ class GlobalRankHandler extends Handler {
 				if(activity.showAreaMode) {
 					activity.sendRankDataBroadcast(rankData, String.valueOf(activity.meiliStart), String.valueOf(activity.meiliEnd));
 				} else {
-					GlobalRankActivity.sendRankRequest(activity, 1, String.valueOf(activity.meiliStart), String.valueOf(activity.meiliEnd));
+					activity.sendRankRequest(1, String.valueOf(activity.meiliStart), String.valueOf(activity.meiliEnd));
 				}
 			}
 			break;

@@ -24,7 +24,7 @@ class GlobalRankInitRunnable implements Runnable {
 			break;
 		case 1:
 			activity.viewPager.setCurrentItem(1);
-			GlobalRankActivity.onTabSelected(activity, 1);
+			activity.onTabSelected(1);
 			break;
 		default:
 			break;

@@ -13,12 +13,12 @@ class GlobalRankRefreshListener implements OnRefreshListener {
 	}
 	
 	/**
-	 * If App.c() is false, the pull ends at once. Mode 1 resets to 0–20 and clears both lists.
+	 * If App.checkNetwork() is false, the pull ends at once. Mode 1 resets to 0–20 and clears both lists.
 	 * Mode 2 only ends the pull. Other modes request with the current window.
 	 */
 	@Override
 	public void onRefresh() {
-		if(!App.c()) {
+		if(!App.checkNetwork()) {
 			activity.nvshenPullList.onRefreshComplete();
 		} else {
 			int mode = activity.nvshenPullList.getRefreshMode();

@@ -24,7 +24,7 @@ class GreetingWatcher implements TextWatcher {
 		String content = activity.greetingEdit.getText().toString();
 		
 		// Length comes from the activity's countWords, not String.length.
-		int len = EditWeddingGreetingActivity.countWords(activity, content);
+		int len = activity.countWords(content);
 		
 		// An empty greeting hides the clear button and disables sending.
 		if (len > 0) {

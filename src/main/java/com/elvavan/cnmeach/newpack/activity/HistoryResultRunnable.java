@@ -85,9 +85,9 @@ class HistoryResultRunnable implements View.OnClickListener {
                 this.activity.resetBallForm();
                 this.activity.throwBallLayout.setVisibility(8);
                 this.activity.isThrowing = false;
-                // A pending received ball in App.appSettings hands control to refreshReceiveState,
+                // A pending received ball in App.currentThrowBall hands control to refreshReceiveState,
                 // and the action-row restore below is skipped.
-                if (App.appSettings != null) {
+                if (App.currentThrowBall != null) {
                     this.activity.refreshReceiveState();
                     return;
                 }
@@ -105,10 +105,10 @@ class HistoryResultRunnable implements View.OnClickListener {
                 // Does nothing unless connected with a pending ball. Removing message 21 stops the
                 // countdown loop in ThrowBallMessageHandler. The area stays disabled so a second
                 // pickup request cannot be sent before the result arrives.
-                if (App.isConnected() && App.appSettings != null) {
+                if (App.checkNetAndLogin() && App.currentThrowBall != null) {
                     Intent intentReceive = new Intent();
                     intentReceive.setAction(NotifyActions.actionRequestPickUpHydrangeaBall);
-                    intentReceive.putExtra("ballid", App.appSettings.getId());
+                    intentReceive.putExtra("ballid", App.currentThrowBall.getId());
                     this.activity.sendBroadcast(intentReceive);
                     this.activity.messageHandler.removeMessages(21);
                     this.activity.receiveBallArea.setEnabled(false);
@@ -198,16 +198,16 @@ class HistoryResultRunnable implements View.OnClickListener {
                 return;
             case R.id.btn_reponse:
                 EventTracker.onEvent(this.activity, "ANSWER", null, null);
-                if (App.appSettings != null) {
+                if (App.currentThrowBall != null) {
                     // Past the response timeout, result 22 is shown and the pending ball is kept.
-                    if (NewThrowBallIndexActivity1.elapsedSeconds(this.activity, App.appSettings.getReceiveTime().getTime()) > App.appSettings.getResponseTimeout()) {
-                        NewThrowBallIndexActivity1.showFreeTimeResult(this.activity, 22);
+                    if (this.activity.elapsedSeconds(App.currentThrowBall.getReceiveTime().getTime()) > App.currentThrowBall.getResponseTimeout()) {
+                        this.activity.showFreeTimeResult(22);
                         return;
                     }
-                    // The id is read before App.appSettings is cleared. Clearing first would lose
+                    // The id is read before App.currentThrowBall is cleared. Clearing first would lose
                     // it.
-                    currentBallId = App.appSettings.getId();
-                    App.appSettings = null;
+                    currentBallId = App.currentThrowBall.getId();
+                    App.currentThrowBall = null;
                     NewThrowBallIndexActivity1.onGrabSuccess(this.activity, currentBallId);
                     return;
                 }

@@ -35,7 +35,7 @@ public class HomeDynamicActivity extends TitleBarActivity implements AdapterView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, this.getClass().getSimpleName());
+        App.pushActivity(this, this.getClass().getSimpleName());
 
         setCenterLayout(R.layout.home_dynamic_layout);
         setLeftImageMode(false);
@@ -63,7 +63,7 @@ public class HomeDynamicActivity extends TitleBarActivity implements AdapterView
     private void onPlayStop() {
         // When the service is not ready, no request is sent and the list stays empty with no
         // loading indicator.
-        if (App.isServiceReady()) {
+        if (App.checkNetAndLogin()) {
             showLoadingProgress();
             sendBroadcast(new Intent(BroadcastActions.ACTION_REQUEST_PROP_GROUPS));
         }

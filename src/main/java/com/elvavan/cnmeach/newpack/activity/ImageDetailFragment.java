@@ -17,8 +17,8 @@ import com.elvavan.cnmeach.newpack.view.magicimageview.ImageMatrixListener;
 import com.elvavan.cnmeach.newpack.view.magicimageview.ImageTapListener;
 import com.elvavan.cnmeach.newpack.view.magicimageview.MagicImageView;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 放大图片浏览Fragment。
@@ -102,21 +102,21 @@ public class ImageDetailFragment extends Fragment implements ImageLoadListener
 		// empty.
 		if (ViewLargerPic.class.isInstance(getActivity()))
 		{
-			com.f.a.b.d_2 options = new f_2()
-					.c(R.drawable.albums_failure_picture).a(true)
-					.c(true).b(false)
-					.a(com.f.a.b.a.e_2.IN_SAMPLE_POWER_OF_2)
-					.a(R.drawable.marmot_empty)
-					.b(R.drawable.marmot_empty)
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnFail(R.drawable.albums_failure_picture).resetViewBeforeLoading(true)
+					.cacheOnDisk(true).cacheInMemory(false)
+					.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+					.showImageOnLoading(R.drawable.marmot_empty)
+					.showImageForEmptyUri(R.drawable.marmot_empty)
 
-					.a(Bitmap.Config.RGB_565)
-					.a(new com.f.a.b.c.b_2(100, false, true, false)).a();
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100, false, true, false)).build();
 
 			// Rewrites imageUrl in place, so it must still hold the bare path here; the retry
 			// click later reuses this full address.
 			imageUrl = buildImageUrl(false) + imageUrl;
 			imageView.setBackgroundResource(0);
-			g_2.a().a(imageUrl,
+			ImageLoader.getInstance().a(imageUrl,
 					imageView, options);
 			LogUtil.error(imageUrl + "..");
 		}
@@ -153,7 +153,7 @@ public class ImageDetailFragment extends Fragment implements ImageLoadListener
 		}
 		if (imageView != null)
 		{
-			g_2.a().a(imageView);
+			ImageLoader.getInstance().a(imageView);
 			imageView.setImageDrawable(null);
 		}
 	}
@@ -165,7 +165,7 @@ public class ImageDetailFragment extends Fragment implements ImageLoadListener
 	}
 
 	@Override
-	public void onLoadingFailed(String imageUri, View view, com.f.a.b.a.b_2 failReason)
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason)
 	{
 		// Failure may be reported off the UI thread or after detach; with no activity the fail
 		// view is not shown.

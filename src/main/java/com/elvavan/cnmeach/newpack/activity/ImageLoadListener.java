@@ -3,8 +3,8 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.f.a.b.a.FailReason;
-import com.f.a.b.f.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * 图片加载时显示和隐藏加载进度
@@ -18,7 +18,7 @@ class ImageLoadListener extends SimpleImageLoadingListener {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// The loading bar is shown when this callback fires.
 		fragment.loadingBar.setVisibility(View.VISIBLE);
 	}
@@ -27,7 +27,7 @@ class ImageLoadListener extends SimpleImageLoadingListener {
 	public void onLoadingFailed(String imageUri, View view,
 			FailReason failReason) {
 		// Every failure reason is treated the same: the bar is hidden and nothing else happens.
-		switch (failReason.a()) {
+		switch (failReason.getType()) {
 			case IO_ERROR:
 				break;
 			case DECODING_ERROR:

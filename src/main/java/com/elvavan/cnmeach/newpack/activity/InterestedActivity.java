@@ -43,7 +43,7 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "InterestedActivity");
+		App.pushActivity(this, "InterestedActivity");
 		// The gender must be non-null. Any value other than "female" requests female users.
 		String gender = App.Session.getGender();
 		if (gender.equals("female")) {
@@ -103,7 +103,7 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 	}
 
 	private void onPlayStop() {
-		if (App.isServiceReady()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			if(LooveeService.controller!=null)
 				LooveeService.controller.requestInterestedUsers(sex, listView.startIndex + "", 20 + "");
@@ -149,7 +149,7 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 
 	@Override
 	public void onLoadMore(PullRefreshAndLoadMoreView base) {
-		if (App.isServiceReady()) {
+		if (App.checkNetAndLogin()) {
 			onPlayStop();
 		} else {
 			// Ends the load-more spinner when no request can be sent.

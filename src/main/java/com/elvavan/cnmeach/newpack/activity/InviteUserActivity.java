@@ -25,8 +25,8 @@ import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.WeiboMultiMessage;
-import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.i;
+import com.sina.weibo.sdk.api.share.j;
 
 import net.dalrira.NotifyActions;
 import net.dalrira.UserInfo2;
@@ -90,7 +90,7 @@ public class InviteUserActivity extends TitleBarActivity implements
         // onContactsLoaded.
         super.onCreate(paramBundle);
 
-        App.onActivityCreate(this, pageName);
+        App.pushActivity(this, pageName);
         // 处理初始化信息
         initIntentData();
         // 初始化视图及视图数据
@@ -123,13 +123,13 @@ public class InviteUserActivity extends TitleBarActivity implements
     @Override
     protected void onStop() {
         super.onStop();
-        App.getApp(this).getPageTracker().setPageState(false, pageName);
+        App.fromContext(this).getImageCache().setTagActive(false, pageName);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        App.getApp(this).getPageTracker().setPageState(true, pageName);
+        App.fromContext(this).getImageCache().setTagActive(true, pageName);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class InviteUserActivity extends TitleBarActivity implements
         super.refresh();
 
         // 发送获取用户邀请码
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             Intent intent = new Intent(NotifyActions.actionRequestInviteCode);
             sendBroadcast(intent);
@@ -275,7 +275,7 @@ public class InviteUserActivity extends TitleBarActivity implements
         listView.setAdapter(adapter);
     }
 
-    private void shareInvite(int position) {
+    void shareInvite(int position) {
         // Without inviter info, store the position, request the code again and stop here. The
         // share resumes from onInviteCodeResult.
         if (!this.hasInviteInfo()) {
@@ -331,7 +331,7 @@ public class InviteUserActivity extends TitleBarActivity implements
 
     private TextObject onGrabSuccess(String text) {
         TextObject textObject = new TextObject();
-        textObject.text = text;
+        textObject.g = text;
         return textObject;
     }
 
@@ -369,15 +369,15 @@ public class InviteUserActivity extends TitleBarActivity implements
         // The @-name is appended at the very end of the message text.
         smsText += user.getAtName();
 
-        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
-        weiboMessage.textObject = onGrabSuccess(smsText);
-        weiboMessage.imageObject = createImageObject(getString(R.string.string_weibo_share_meach_img_url));
+        i weiboMessage = new i();
+        weiboMessage.a = onGrabSuccess(smsText);
+        weiboMessage.b = createImageObject(getString(R.string.string_weibo_share_meach_img_url));
 
-        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        j request = new j();
         // The current time in milliseconds serves as the transaction id. It is distinct per
         // request unless two are sent in the same millisecond.
-        request.transaction = String.valueOf(System.currentTimeMillis());
-        request.multiMessage = weiboMessage;
+        request.a = String.valueOf(System.currentTimeMillis());
+        request.c = weiboMessage;
 
         WeiboShareHelper.sendRequest(this, request);
     }

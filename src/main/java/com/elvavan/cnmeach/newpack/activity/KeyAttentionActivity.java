@@ -46,7 +46,7 @@ public class KeyAttentionActivity extends TitleBarActivity {
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 
-		App.onActivityCreate(this, "KeyAttentionActivity");
+		App.pushActivity(this, "KeyAttentionActivity");
 
 		// The layout must be set first. onLoadError then assigns gridView, which
 		// registerActionReceiver uses, so that order must stay.
@@ -138,7 +138,7 @@ public class KeyAttentionActivity extends TitleBarActivity {
 	 */
 	private void requestAttentionList() {
 		// When offline, no request is sent and no loading indicator is shown.
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			ArrayList localArrayList = new ArrayList();
 			RequestParam localRequestParam = new RequestParam("keytype");
@@ -169,7 +169,7 @@ public class KeyAttentionActivity extends TitleBarActivity {
 	 * 提交选中的关注列表
 	 */
 	private void submitAttention() {
-		if (App.isConnected() && App.currentAccount != null) {
+		if (App.checkNetAndLogin() && App.currentAccount != null) {
 			showLoading();
 			ArrayList localArrayList = new ArrayList();
 			RequestParam localRequestParam = new RequestParam("keytype");

@@ -48,7 +48,7 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 
-		App.onActivityCreate(this, "KeySayHelloActivity");
+		App.pushActivity(this, "KeySayHelloActivity");
 
 		// The layout must be set first. onLoadError then assigns gridView, which
 		// registerActionReceiver needs.
@@ -121,7 +121,7 @@ public class KeySayHelloActivity extends TitleBarActivity {
 			localIntent.addFlags(67108864);
 			localIntent.setClass(this, MainActivity.class);
 			localIntent.putExtra("first", true);
-		} else if (App.needGuide) {
+		} else if (App.showGuide) {
 			localIntent.addFlags(67108864);
 			localIntent.setClass(this, GuideActivity.class);
 		} else {
@@ -158,7 +158,7 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	 * 请求待打招呼列表
 	 */
 	private void requestGreetList() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			ArrayList localArrayList = new ArrayList();
 			RequestParam localRequestParam = new RequestParam("keytype");
@@ -190,7 +190,7 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	 * 提交选中的待打招呼列表
 	 */
 	private void submitGreet() {
-		if (App.isConnected() && App.currentAccount != null) {
+		if (App.checkNetAndLogin() && App.currentAccount != null) {
 			showLoading();
 			ArrayList localArrayList = new ArrayList();
 			RequestParam localRequestParam = new RequestParam("keytype");

@@ -111,7 +111,7 @@ public class LeftMenuView extends LinearLayout implements View.OnClickListener,
 
 	final void refreshUserInfo()
 	{
-		if (App.isDebug())
+		if (App.isDebugLog())
 			LogUtil.trace("我来左边更新头像啦");
 		// 更新头像
 		refreshAvatar();
@@ -172,9 +172,9 @@ public class LeftMenuView extends LinearLayout implements View.OnClickListener,
 			// A null first entry leaves the current avatar unchanged.
 			if (contactInfo != null)
 			{
-				String currentIconUrl = App.resolveFileId(contactInfo
+				String currentIconUrl = App.getFileId(contactInfo
 						.getCity());
-				if (App.isDebug())
+				if (App.isDebugLog())
 				{
 					LogUtil.trace("当前的fileid是  " + currentIconUrl);
 					LogUtil.trace("当前的iconUrl是  " + iconUrl);
@@ -184,7 +184,7 @@ public class LeftMenuView extends LinearLayout implements View.OnClickListener,
 				if (!currentIconUrl.equals(iconUrl))
 				{
 					iconUrl = currentIconUrl;
-					if (App.isDebug())
+					if (App.isDebugLog())
 						LogUtil.trace("更新头像的fileid是：" + iconUrl);
 					avatarImage.loadImage(iconUrl, false, 1000.0f,
 							"LeftMenuActivity");

@@ -36,7 +36,7 @@ class MallPropsLoadTask extends BackgroundTask {
     protected ArrayList loadMallProps(Void... args) {
         // Runs in the background. It reads props from the local database, drops home and bubble
         // entries through the activity, and logs a page-view event.
-        ArrayList props = App.dbManager.getMallProps();
+        ArrayList props = App.sessionStore.getMallProps();
         props = AllMallMainActivity.filterOutHomeAndBubble(mallActivity, props);
         EventTracker.trackEvent(mallActivity,
                 "VIEW_PROPS_MALL_PAGE", null, null);

@@ -17,7 +17,7 @@ class MallPropsLoadTask2 extends com.elvavan.cnmeach.newpack.context.BackgroundT
 
     @Override
     protected ArrayList doInBackground(Void... avoid) {
-        ArrayList list = App.dataManager.getPropTypeGroups();
+        ArrayList list = App.sessionStore.getPropTypeGroups();
         com.elvavan.cnmeach.util.EventTracker.logEvent(activity, "VIEW_PROPS_MALL_PAGE", null, null);
         return list;
     }

@@ -43,6 +43,6 @@ class MallQueryTask extends BackgroundTask {
         ((AllMallMainActivity) this.activity).giftAdapter.setItems((ArrayList) null);
         ((AllMallMainActivity) this.activity).giftListView.setSelection(0);
         // Reports this screen to the status manager with false once the query result is handled.
-        App.getInstance((Context) this.activity).getStatusManager().update(false, "AllMallMainActivity");
+        App.fromContext((Context) this.activity).getImageCache().setTagActive(false, "AllMallMainActivity");
     }
 }

@@ -40,6 +40,6 @@ class MallTitleTask extends BackgroundTask {
         AllMallMainActivity.updateGiftList(mallActivity, mallActivity.titleView, mallActivity.titleView);
         mallActivity.giftAdapter.setItems((ArrayList) null);
         mallActivity.giftListView.setSelection(0);
-        App.from((Context) mallActivity).getSession().refresh(false, "AllMallMainActivity");
+        App.fromContext((Context) mallActivity).getImageCache().setTagActive(false, "AllMallMainActivity");
     }
 }

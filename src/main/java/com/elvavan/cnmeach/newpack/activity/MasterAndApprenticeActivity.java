@@ -124,7 +124,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         // Order matters: the layout must be set and the background loaded before onLoadError.
         // onLoadError binds the views and applies backgroundBitmap to R.id.parent.
         prepareWindow();
-        App.registerActivity(this, "MasterAndApprenticeActivity");
+        App.pushActivity(this, "MasterAndApprenticeActivity");
         setContentLayout(R.layout.master_and_apprentice_activity);
         this.initBackground();
         setTitleText(R.string.master_and_apprentice);
@@ -215,7 +215,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     protected void onStop() {
         super.onStop();
         // Marks this screen inactive in the monitor when stopped. onDestroy sets it back to true.
-        App.from((Context) this).getActivityMonitor().setActivityState(false, "MasterAndApprenticeActivity");
+        App.fromContext((Context) this).getImageCache().setTagActive(false, "MasterAndApprenticeActivity");
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         // this point.
         releaseBackground();
         super.onDestroy();
-        App.from((Context) this).getActivityMonitor().setActivityState(true, "MasterAndApprenticeActivity");
+        App.fromContext((Context) this).getImageCache().setTagActive(true, "MasterAndApprenticeActivity");
         releaseImageView(myAvatarImage);
     }
 
@@ -301,7 +301,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     private void refreshIfLoggedIn() {
         // When logged out, no request is sent and refreshPending stays false. The screen keeps the
         // state it had at bind time.
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             showLoadingDialog();
             refreshPending = true;
             Intent request = new Intent(NotifyActions.actionRequestMasterApprenticeStatus);
@@ -422,13 +422,13 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
      * Show my information.
      */
     private void showMasterInfo() {
-        loadAvatar(App.currentUser.getAvatar(), myAvatarImage);
-        nicknameText.setText(App.currentUser.getNick());
+        loadAvatar(App.Session.getAvatar(), myAvatarImage);
+        nicknameText.setText(App.Session.getNick());
         SpannableString content = null;
 
-        // The title comes from App.currentUser's status code, while the master nick comes from
+        // The title comes from App.Session's status code, while the master nick comes from
         // App.pendingFeed. Codes outside 0–3 leave content null, which clears the title.
-        switch (App.currentUser.getMasterStatus().getCode()) {
+        switch (App.Session.getMasterStatus().getCode()) {
             case 0:
                 String selflearningTitle = getString(R.string.string_new_master_self_study_and_leaning);
                 content = new SpannableString(selflearningTitle);
@@ -577,7 +577,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
      */
     private void showReminderDialog(int type, String message) {
         // While dialogs are suppressed, no reminder of any type is shown.
-        if (!App.dialogsSuppressed) {
+        if (!App.suppressDialogs) {
             String title = getString(R.string.string_reminder);
             String buttonTitle;
             // Only type 4 uses its own button label. All other types use the generic "know" label.
@@ -593,7 +593,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
 
             // Both dialog styles pass type to their dismiss handler, so the action after dismissal
             // depends on type.
-            if (!App.newDialogStyle) {
+            if (!App.useNewDialog) {
                 CustomDialog dialog = new CustomDialog(this, false, false, title, message);
                 dialog.setPositiveButtonText(buttonTitle);
                 dialog.setOnPositiveClickListener(new DialogDismissClickListener(this, dialog, type));

@@ -89,7 +89,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.enterPage(this, "MasterAndApprenticeDetailsActivity");
+		App.pushActivity(this, "MasterAndApprenticeDetailsActivity");
 
 		// setupBackground runs before onLoadError, because onLoadError hands backgroundBitmap to
 		// setBackgroundImage.
@@ -148,8 +148,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getApp(this).getTracker()
-				.onPageVisible(false, "MasterAndApprenticeDetailsActivity");
+		App.fromContext(this).getImageCache().setTagActive(false, "MasterAndApprenticeDetailsActivity");
 
 	}
 
@@ -159,8 +158,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		releaseBackground();
 
 		super.onDestroy();
-		App.getApp(this).getTracker()
-				.onPageVisible(true, "MasterAndApprenticeDetailsActivity");
+		App.fromContext(this).getImageCache().setTagActive(true, "MasterAndApprenticeDetailsActivity");
 		this.recycleAvatarImage(avatarImage);
 
 	}
@@ -242,7 +240,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	private void requestMasterInfo() {
 		// Offline, no loading indicator is shown and nothing is requested, so the page keeps its
 		// empty views.
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			this.showLoading();
 			Intent intent = new Intent(NotifyActions.REQUEST_MASTER_INFO);
 			sendBroadcast(intent);
@@ -250,7 +248,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	}
 
 	private void onGrabSuccess(String jid) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			this.showLoading();
 			Intent intent = new Intent(NotifyActions.REQUEST_APPRENTICE_INFO);
 			intent.putExtra("jid", jid);
@@ -259,7 +257,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	}
 
 	final void requestMyApprentices() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			this.showLoading();
 			Intent intent = new Intent(NotifyActions.REQUEST_MY_APPRENTICES);
 			sendBroadcast(intent);
@@ -267,7 +265,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	}
 
 	final void requestApprenticeGraduation() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			this.showLoading();
 			Intent intent = new Intent(NotifyActions.REQUEST_APPRENTICE_GRADUATION);
 			// Needs relation to be set. It reads the chat id and sends isPinned as the "graduated"
@@ -279,7 +277,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	}
 
 	final void requestFireApprentice() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent intent = new Intent(NotifyActions.REQUEST_FIRE_APPRENTICE);
 			intent.putExtra("jid", relation.getChatId());
@@ -369,7 +367,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		}
 	}
 
-	private void handleFireMasterResult(Intent intent) {
+	void handleFireMasterResult(Intent intent) {
 		if (intent.getBooleanExtra("success", false)) {
 			finish();
 		} else {
@@ -396,7 +394,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		if (TextUtils.isEmpty(jid)) {
 			view.setImageResource(R.drawable.person_center_male);
 		} else {
-			view.loadImage(App.getAvatarUrl(jid), false, 10.0F,
+			view.loadImage(App.getImageUrl(jid), false, 10.0F,
 					"MasterAndApprenticeDetailsActivity");
 		}
 	}
@@ -515,14 +513,14 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	}
 
 	private void showResultDialog(final int dialogId, String message) {
-		// When App.isDialogBlocked is set, the result is dropped silently. dialogId is handed to
+		// When App.suppressDialogs is set, the result is dropped silently. dialogId is handed to
 		// the confirm callback.
-		if (App.isDialogBlocked) {
+		if (App.suppressDialogs) {
 			return;
 		}
 
 		String title = getString(R.string.string_reminder);
-		if (App.useNewDialogStyle) {
+		if (App.useNewDialog) {
 			PopupDialog dialog = PopupDialog.newOneButtonDialog(this, false);
 			dialog.setTitle(title);
 			dialog.setMessage(message);
@@ -543,8 +541,8 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 
 	}
 
-	private void showConfirmDialog(int dialogId, String message) {
-		if (App.isDialogBlocked) {
+	void showConfirmDialog(int dialogId, String message) {
+		if (App.suppressDialogs) {
 			return;
 		}
 
@@ -570,7 +568,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 			return;
 		}
 
-		if (App.useNewDialogStyle) {
+		if (App.useNewDialog) {
 			PopupDialog dialog = PopupDialog
 					.newTwoButtonDialog(this, false);
 			dialog.setTitle(title);
@@ -664,7 +662,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		String desc = String.format(
 				getString(R.string.string_leak_exp_for_fire_master),
 				relation.getIntroduction());
-		// This dialog always uses PopupDialog, whatever App.useNewDialogStyle says.
+		// This dialog always uses PopupDialog, whatever App.useNewDialog says.
 		PopupDialog dialog = PopupDialog.newOneButtonDialog(this, false);
 		dialog.setTitle(getString(R.string.string_fire_master));
 		dialog.setMessage(desc);

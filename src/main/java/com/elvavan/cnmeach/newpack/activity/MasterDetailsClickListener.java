@@ -28,7 +28,7 @@ class MasterDetailsClickListener implements View.OnClickListener {
                 EventTracker.trackEvent(activity, "OUT_THE_DOOR_DIVISION", null, null);
                 // Dialog kind 2 asks before firing the apprentice; the removal event is logged
                 // when the dialog opens, before any confirmation.
-                MasterAndApprenticeDetailsActivity.showConfirmDialog(activity, 2, activity.getString(R.string.string_fire_apprentice_query_text));
+                activity.showConfirmDialog(2, activity.getString(R.string.string_fire_apprentice_query_text));
                 EventTracker.trackEvent(activity, "CLICK_REMOVE_MASTER_AND_APPRENTICE_RELATIONSHIP", null, null);
                 return;
             case R.id.button_fire_master:
@@ -36,7 +36,7 @@ class MasterDetailsClickListener implements View.OnClickListener {
                 // With pending items a kind-1 confirmation is shown first; otherwise
                 // onFireMasterClicked runs at once. Both paths log the removal event.
                 if (App.pendingFeed.getCurrent().hasPending()) {
-                    MasterAndApprenticeDetailsActivity.showConfirmDialog(activity, 1, activity.getString(R.string.string_fire_master_query_text));
+                    activity.showConfirmDialog(1, activity.getString(R.string.string_fire_master_query_text));
                 } else {
                     activity.onFireMasterClicked();
                 }

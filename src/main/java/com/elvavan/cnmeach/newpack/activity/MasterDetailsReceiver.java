@@ -31,7 +31,7 @@ class MasterDetailsReceiver extends BroadcastReceiver {
             } else if (action.equals(NotifyActions.notifyFireApprenticeResult)) {
                 MasterAndApprenticeDetailsActivity.handleFireApprenticeResult(activity, intent);
             } else if (action.equals(NotifyActions.notifyFireMasterResult)) {
-                MasterAndApprenticeDetailsActivity.handleFireMasterResult(activity, intent);
+                activity.handleFireMasterResult(intent);
             }
         }
     }

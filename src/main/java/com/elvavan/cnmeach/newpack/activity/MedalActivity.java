@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.caltenor.view.library.PageChangeListener;
 import com.caltenor.view.library.PagedView;
 import com.elvavan.cnmeach.App;
@@ -108,7 +108,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     @Override
     protected void setupContent(View content) {
         super.setupContent(content);
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
         setContentLayout(R.layout.medal_layout);
         setLeftImageMode(false);
         setRightVisible(true);
@@ -156,7 +156,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
         super.loadData();
         // When offline nothing is sent and no spinner is shown, so the grid keeps whatever list it
         // already holds.
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             Intent i = new Intent(NotifyActions.actionRequestGetMedalList);
             i.putExtra("jid", viewedUser.getJid());
@@ -172,7 +172,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
         // dropped in finish, not in onDestroy.
         RequestInfo requestInfo = new RequestInfo();
         requestInfo.setHandler(EventType.SHOW_NEI_PAGER);
-        c_2.a().c(requestInfo);
+        EventBus.getDefault().post(requestInfo);
         cleanUp();
         unregisterReceivers();
     }
@@ -192,13 +192,13 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
         // Bitmaps are recycled before super.onDestroy.
         recycleBitmaps();
         super.onDestroy();
-        App.getInstance(this).getActivityTracker().setPageState(true, tag);
+        App.fromContext(this).getImageCache().setTagActive(true, tag);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        App.getInstance(this).getActivityTracker().setPageState(false, tag);
+        App.fromContext(this).getImageCache().setTagActive(false, tag);
     }
 
     public static void launch(BaseActivity activity, UserInfo2 user) {
@@ -275,7 +275,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
      * level is sent as a string. When offline nothing is sent and the popup stays as is.
      */
     final void sendActivateBroadcast(String resourceId, String level) {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             Intent i = new Intent(NotifyActions.actionRequestActiveMedal);
             i.putExtra("id", resourceId);
@@ -533,7 +533,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     @Override
     public void onPopupDismiss() {
         isMaxLevel = false;
-        App.getInstance(this).getActivityTracker().setPageState(false, tag);
+        App.fromContext(this).getImageCache().setTagActive(false, tag);
     }
     PagedView pagedView;
     int pageIndex;

@@ -99,7 +99,7 @@ class MedalGridAdapter extends BaseImageAdapter {
 			// Clear the old bitmap so a recycled cell does not keep the previous image when no new
 			// one is loaded.
 			holder.icon.setImageBitmap(null);
-			String imagePath = App.resolveImageUrl(num);
+			String imagePath = App.getImageUrl(num);
 			// When isPinned is set, the icon comes from the path resolved from getNotice and the
 			// progress bar is never shown.
 			if (isLastQuit) {
@@ -108,7 +108,7 @@ class MedalGridAdapter extends BaseImageAdapter {
 					holder.icon.loadImage(
 							imagePath,
 							0, false,
-							App.plainImageOptions);
+							App.photoOptions);
 				}
 				
 				if (activity.isSelf) {
@@ -124,7 +124,7 @@ class MedalGridAdapter extends BaseImageAdapter {
 					String numImage = info.getUrl();
 					holder.icon.loadImage(
 							numImage, 0,
-							false, App.plainImageOptions);
+							false, App.photoOptions);
 				}
 				
 				// The base and progress bar change only when isSelf is set. isJoined picks the

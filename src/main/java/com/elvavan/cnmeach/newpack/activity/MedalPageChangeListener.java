@@ -43,6 +43,6 @@ class MedalPageChangeListener implements PageChangeListener {
             this.activity.leftButton2.setBackgroundResource(R.drawable.medal_bomb_arrow_left);
             this.activity.rightButton4.setBackgroundResource(R.drawable.medal_bomb_arrow_right);
         }
-        App.getInstance((Context) this.activity).getTracker().updateState(false, "MedalActivity");
+        App.fromContext((Context) this.activity).getImageCache().setTagActive(false, "MedalActivity");
     }
 }

@@ -29,7 +29,7 @@ class MemberBroadcastReceiver extends BroadcastReceiver {
 			// A null code means the kick went through: the member is dropped locally and the next
 			// page is requested.
 			if(code==null) {
-				OrganizationMembersActivity.requestCount++;
+				OrganizationMembersActivity.removedMemberCount++;
 				activity.refreshMemberList(jid);
 				// Paging resumes at the shortened list size with a limit 20 past it. For example,
 				// 37 members left gives offset 37 and limit 57.

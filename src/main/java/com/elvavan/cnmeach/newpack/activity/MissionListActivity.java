@@ -55,7 +55,7 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
         // readIntentExtras registers the receiver and creates missionLoader. loadBackground fills
         // the bitmaps that setupContent applies. Both must run before setupContent.
         readIntentExtras();
@@ -152,7 +152,7 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
     @Override
     protected void loadData() {
         super.loadData();
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             // The level list URL ends in the mission status, so missionInfo must be non-null when
             // isNormal is false. When offline nothing is requested and no spinner is shown.
             if (isNormal) {

@@ -94,7 +94,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        App.registerActivity(this, "MyApprenticesActivity");
+        App.pushActivity(this, "MyApprenticesActivity");
 
 		setContentLayout(R.layout.my_apprentices_activity);
 
@@ -168,7 +168,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-        App.getInstance(this).getActivityTracker().updateActivityState(false, "MyApprenticesActivity");
+        App.fromContext(this).getImageCache().setTagActive(false, "MyApprenticesActivity");
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 			graduateAdapter = null;
 		}
 		
-        App.getInstance(this).getActivityTracker().updateActivityState(true, "MyApprenticesActivity");
+        App.fromContext(this).getImageCache().setTagActive(true, "MyApprenticesActivity");
 	}
 
 	/**

@@ -16,7 +16,7 @@ class MyApprenticesRefreshClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Offline clicks do nothing. Otherwise the more button is disabled before the ungraduated
 		// list is requested.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			activity.showProgress();
 			activity.ungraduateMoreButton.setEnabled(false);
 			activity.requestUngraduateList();

@@ -16,7 +16,7 @@ class MyApprenticesSyncClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Offline clicks do nothing. Otherwise the more button is disabled before the graduated
 		// list is requested.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			activity.showProgress();
 			activity.graduateMoreButton.setEnabled(false);
 			activity.requestGraduateList();

@@ -231,7 +231,7 @@ public class MyLeftMenu extends RelativeLayout implements ActivityListener {
 		// A null or empty avatar falls back to the bundled default image instead of a network
 		// load.
 		if (!TextUtils.isEmpty(avatar)) {
-			avatarUrl = App.buildImageUrl(avatar);
+			avatarUrl = App.getImageUrl(avatar);
 			avatarImage.loadImage(avatarUrl, false, 1000.0f, null);
 		} else {
 			setDefaultAvatar();

@@ -33,7 +33,7 @@ public class MyMeachLife extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
         setContentLayout(R.layout.meachlife);
         // Binds the views, so it must run before registerActionReceiver, which writes into
         // nickView, sigView and avatarView.
@@ -48,10 +48,10 @@ public class MyMeachLife extends TitleBarActivity {
      * nothing is sent and no spinner is shown.
      */
     private void onLoadError() {
-        if (App.isLoggedIn()) {
+        if (App.checkLogin()) {
             showLoading();
             Intent it = new Intent(BroadcastActions.ACTION_GET_MEACH_LIFE);
-            it.putExtra("jid", App.myVcard.getJid());
+            it.putExtra("jid", App.Session.getJid());
             sendBroadcast(it);
         }
     }
@@ -70,13 +70,13 @@ public class MyMeachLife extends TitleBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Releases this screen's images again on destroy, this time with the true flag.
-        App.getInstance(this).getImageCache().clear(true, tag);
+        App.fromContext(this).getImageCache().clear(true, tag);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        App.getInstance(this).getImageCache().clear(false, tag);
+        App.fromContext(this).getImageCache().clear(false, tag);
     }
 
     private void onPlayStop() {
@@ -93,14 +93,14 @@ public class MyMeachLife extends TitleBarActivity {
 
     private void registerActionReceiver() {
         // With no vcard, the header keeps whatever the layout defines.
-        if (App.myVcard != null) {
-            String name = App.myVcard.getNick();
+        if (App.Session != null) {
+            String name = App.Session.getNick();
             if (!StringUtil.isEmpty(name)) {
                 nickView.setText(name);
             }
             loadAvatar();
 
-            String signature = App.myVcard.getSignature();
+            String signature = App.Session.getSignature();
             sigView.setText(signature);
 
         }
@@ -151,7 +151,7 @@ public class MyMeachLife extends TitleBarActivity {
     private void loadAvatar() {
         //先显示默认头像，再加载网络头像
         setDefaultAvatar();
-        String url = App.getFullImageUrl(App.myVcard.getAvatar());
+        String url = App.getImageUrl(App.Session.getAvatar());
         avatarView.loadImage(url, false, 200.0F, tag);
     }
 

@@ -79,7 +79,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	@Override
 	protected void setBackView(View v) {
 		super.setBackView(v);
-		App.registerActivity(this, this.getClass().getSimpleName());
+		App.pushActivity(this, this.getClass().getSimpleName());
 		this.setContentLayout(R.layout.my_package_layout);
 		this.setCenterTextRes(R.string.string_package);
 		this.setLeftImageMode(false);
@@ -111,7 +111,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	 * onBagPropsResult.
 	 */
 	final void registerActionReceiver(){
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			showLoading();
 			ArrayList queries = new ArrayList();
 			PacketSender.send(PacketSender.buildQuery(queries,
@@ -124,9 +124,9 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	 * Sends type, cell, props (the subtitle) and propstype (the url). Nothing is sent for a null
 	 * item or when logged out.
 	 */
-	private void effectProp(BagItem pi, String xiaoguo) {
+	void effectProp(BagItem pi, String xiaoguo) {
 		if (pi != null) {
-			if (App.isLoggedIn()) {
+			if (App.checkLogin()) {
 				showLoading();
 				ArrayList queries = new ArrayList();
 				RequestParam request = new RequestParam("type");
@@ -153,7 +153,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	}
 
 	
-	private void requestCellExpansion(int pageno) {
+	void requestCellExpansion(int pageno) {
 		CallbackTask task = new CallbackTask(expandCallback);
 		task.execute(pageno);
 	}
@@ -244,7 +244,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 		// A non-negative shortfall means the cost is covered, so confirmation is offered.
 		// Otherwise the value is formatted into the not-enough hint.
 		if (needAmout >= 0) {
-			if (App.isLoggedIn()) {
+			if (App.checkLogin()) {
 				String mes = String.format(getResources().getString(
 						R.string.string_upgrade_car_hint), selectedProp
 						.getQuantity(), selectedProp.getQuantity() + 1,
@@ -297,7 +297,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 		long needAmout = ScoreCalculator
 				.getCombinedShortfall(NumberParser.parseLongOrDefault(buyNum, 0));
 		if (needAmout >= 0) {
-			if (App.isLoggedIn()) {
+			if (App.checkLogin()) {
 				String dialog_str = String.format(getResources().getString(
 						R.string.string_upgrade_car_hint), selectedProp
 						.getQuantity(), selectedProp.getQuantity() + 1,
@@ -358,7 +358,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	 */
 	private void showExchangeNoMoneyDialog(RankInfo rc) {
 		if (rc != null) {
-			String gold = App.myVcard.getGold();
+			String gold = App.Session.getGold();
 			if (gold != null && gold.length() > 0) {
 				NumberParser.parseIntOrDefault(gold, 0);
 			}
@@ -395,9 +395,9 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	/**
 	 * Each request removes exactly one unit from the cell.
 	 */
-	private void deleteProp(BagItem prop) {
+	void deleteProp(BagItem prop) {
 		if (prop != null) {
-			if (App.isLoggedIn()) {
+			if (App.checkLogin()) {
 				showLoading();
 				ArrayList queries = new ArrayList();
 				RequestParam request = new RequestParam("item");
@@ -413,7 +413,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	}
 	
 	private void buyCells(int num) {
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			showLoading();
 			ArrayList queries = new ArrayList();
 			RequestParam request = new RequestParam("buynum");
@@ -435,7 +435,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	 * The reply arrives in onCellPriceResult, which opens the price dialog.
 	 */
 	private void requestCellPrice() {
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			showLoading();
 			ArrayList queries = new ArrayList();
 			PacketSender.send(PacketSender.buildQuery(queries,

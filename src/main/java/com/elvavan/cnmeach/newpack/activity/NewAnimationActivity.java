@@ -72,7 +72,7 @@ import java.util.Random;
 public class NewAnimationActivity extends Activity implements AnimationCallback {
 
 	public static NewAnimationActivity instance;
-	static final String SHARE_IMAGE_PATH = App.dataDir + "/temp/WeiboShareImage.png";
+	static final String SHARE_IMAGE_PATH = App.meachRootDir + "/temp/WeiboShareImage.png";
 
 	Bitmap eggBitmap;
 	private String receiverId;
@@ -354,7 +354,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 
 		// fileId is normalized before the photo URL is built. Without a server config photoUrl is
 		// empty, and the image loader gets that empty URL.
-		fileId = App.normalizeFileId(fileId);
+		fileId = App.getFileId(fileId);
 		if (App.imageServerConfig != null) {
 			photoUrl = ("http://" + App.imageServerConfig.getHost() + ":"
 					+ App.imageServerConfig.getPort()
@@ -429,7 +429,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			showColorfulLeaves(R.layout.colorful_leaves_layout,
 					PlazaMessageType.TYPE_PLAZA_MAGIC_I_LOVE_YOU);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.love);
@@ -479,7 +479,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		case TYPE_PLAZA_SWORN_COMPLETE:
 			AnimationEffects.showSwornComplete(instance, App.swornFriends);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.sworn_complete);
@@ -491,7 +491,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showCelebrity(this, nick, fileId,
 					NewAnimationActivity.class.getSimpleName(), 0);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.champion_frame_music);
@@ -501,7 +501,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showNormalCelebrity(this, nick, fileId,
 					NewAnimationActivity.class.getSimpleName());
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.normal_frame_music);
@@ -511,7 +511,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showCar(this, tweetInfo,
 					NewAnimationActivity.class.getSimpleName());
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.normal_frame_music);
@@ -520,7 +520,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		case TYPE_PLAZA_CAR_UPGRADE:
 			AnimationEffects.showCarUpgrade(this, tweetInfo);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.car_upgrade_bg_music);
@@ -530,7 +530,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showSuperCelebrity(this, nick, fileId,
 					NewAnimationActivity.class.getSimpleName());
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.super_frame_music);
@@ -540,7 +540,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showVipComing(this, nick, fileId, false,
 					NewAnimationActivity.class.getSimpleName(), isForWedding);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.normal_frame_music);
@@ -550,7 +550,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showVipComing(this, nick, fileId, true,
 					NewAnimationActivity.class.getSimpleName(), false);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.like);
@@ -560,7 +560,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showGoddessCome(this, nick, fileId,
 					NewAnimationActivity.class.getSimpleName());
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.like);
@@ -570,7 +570,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showNewPeopleCome(this, nick, fileId,
 					NewAnimationActivity.class.getSimpleName());
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.new_people_king);
@@ -580,7 +580,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showCharmKingCome(this, nick, fileId,
 					NewAnimationActivity.class.getSimpleName());
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.meili_king_music);
@@ -590,7 +590,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showRichPeopleCome(this, nick, fileId,
 					NewAnimationActivity.class.getSimpleName());
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.rich_people_music);
@@ -599,7 +599,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		case TYPE_PLAZA_MERRY_CHRISTMAS_PEOPLE_COME:
 			AnimationEffects.showChristmasPeopleCome(this);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.plaza_merry_come);
@@ -608,7 +608,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		case TYPE_PLAZA_MERRY_CHRISTMAS:
 			AnimationEffects.showMerryChristmas(this);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.plaza_merry_christmas);
@@ -617,7 +617,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		case TYPE_PLAZA_HAPPY_NEW_YEAR:
 			AnimationEffects.showHappyNewYear(this);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.plaza_new_year);
@@ -630,7 +630,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 					getIntent().getStringExtra("getAvatarUrl"),getIntent().getStringExtra("sendName"),getIntent().getStringExtra("getName"), 
 					NewAnimationActivity.class.getSimpleName());
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.gold_zone_plaza);
@@ -652,7 +652,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showQixiCome(this,getIntent().getStringExtra("nameStr"), getIntent().getStringExtra("avatarStr"),
 					NewAnimationActivity.class.getSimpleName());
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.qixi_zuojia);
@@ -662,7 +662,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showCelebrity(this, nick, fileId,
 					NewAnimationActivity.class.getSimpleName(), 9);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.champion_frame_music);
@@ -672,7 +672,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			AnimationEffects.showCelebrity(this, nick, fileId,
 					NewAnimationActivity.class.getSimpleName(), 10);
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.champion_frame_music);
@@ -760,7 +760,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		// Only vibration happens here, but it is gated by the same sound conditions as the other
 		// effects.
 		if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-				&& App.isSoundOn) {
+				&& App.soundEnabled) {
 			RingAndVibratorController.getInstance(this).notifyAlert(
 					AlertMode.VIBRATION_ONLY);
 		}
@@ -830,8 +830,8 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			// and eggBitmap stays null, so the drawables are used.
 			if (!eggInfo.visible) {
 				if (!TextUtils.isEmpty(eggInfo.getRainIcon())) {
-					String eggId = App.normalizeFileId(eggInfo.getRainIcon());
-					if (App.getFilePath(App.icons2Dir, eggId) != null) {
+					String eggId = App.getFileId(eggInfo.getRainIcon());
+					if (App.getFileUrlPath(App.icons2Dir, eggId) != null) {
 						eggBitmap = BitmapLoader
 								.decodeFile(App.icons2Dir, eggId);
 					} else {
@@ -844,8 +844,8 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			} else {
 				hasGiftBackground = true;
 				if (!TextUtils.isEmpty(eggInfo.getRainIcon())) {
-					String eggId = App.normalizeFileId(eggInfo.getRainIcon());
-					if (App.getFilePath(App.icons2Dir, eggId) != null) {
+					String eggId = App.getFileId(eggInfo.getRainIcon());
+					if (App.getFileUrlPath(App.icons2Dir, eggId) != null) {
 						eggBitmap = BitmapLoader
 								.decodeFile(App.icons2Dir, eggId);
 					} else {
@@ -1122,7 +1122,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 				iconView = (ImageView) resultLayout.findViewById(R.id.icon);
 				iconView.setVisibility(View.VISIBLE);
 				LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
-						App.dip2px(this, 160), LinearLayout.LayoutParams.WRAP_CONTENT);
+						App.dpToPx(this, 160), LinearLayout.LayoutParams.WRAP_CONTENT);
 				btnLeft.setLayoutParams(llp);
 				btnLeft.setText(R.string.string_btn_i_know);
 				iconView.setImageResource(R.drawable.flash_03);
@@ -1228,7 +1228,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		// being shown.
 		String tips = !TextUtils.isEmpty(eggInfo.getTips()) ? eggInfo.getTips()
 				: content;
-		showFadeText(App.emotionParser.parse(tips));
+		showFadeText(App.imageLoaderHelper.parse(tips));
 	}
 
 	private void showGiftResult(ImageView view) {
@@ -1247,10 +1247,10 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 				}
 			});
 			this.iconView.setVisibility(View.VISIBLE);
-			fileId = App.normalizeFileId(goods.getFileId());
+			fileId = App.getFileId(goods.getFileId());
 			this.iconView.setImageResource(R.drawable.gift_default);
 			if (TextUtils
-					.isEmpty(App.getFilePath(App.giftsDir, fileId))) {
+					.isEmpty(App.getFileUrlPath(App.giftsDir, fileId))) {
 				requestDownload(false);
 			} else {
 				// Set false when the icon is loaded from a local file.
@@ -1299,7 +1299,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		eggView.startAnimation(animation);
 	}
 
-	private void showFadeText(CharSequence tips) {
+	void showFadeText(CharSequence tips) {
 		// The text shows for 1 s, fades over 3 s, and then closes the page, 4 s in all.
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -1437,7 +1437,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		} else {
 			ViewVisibility.invisible(nickTxt);
 		}
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
 
 		Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.chat_icon_scale);
@@ -1463,8 +1463,8 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		final ImageView shitView = (ImageView) loveLayout.findViewById(R.id.shit4);
 		final ImageView boomView = (ImageView) loveLayout.findViewById(R.id.boom);
 		iconView = (ImageView) loveLayout.findViewById(R.id.icon);
-		fileId = App.normalizeFileId(fileId);
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
+		fileId = App.getFileId(fileId);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
 
 		// setAnimation does not start at once. The animation begins on the first draw of the
 		// layout added below.
@@ -1485,13 +1485,13 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		// The sound depends on the "male" extra, which defaults to male.
 		if (isMale) {
 			if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-					&& App.isSoundOn) {
+					&& App.soundEnabled) {
 				RingAndVibratorController.getInstance(this)
 						.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 								R.raw.hit_man);
 			}
 		} else if (!PlazaFragment.isAudioPlaying()
-				&& BgmPrefs.isPlazaMagicBgm() && App.isSoundOn) {
+				&& BgmPrefs.isPlazaMagicBgm() && App.soundEnabled) {
 			RingAndVibratorController.getInstance(this)
 					.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 							R.raw.hit_woman);
@@ -1509,8 +1509,8 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		View loveLayout = layoutInflater.inflate(R.layout.plaza_fire_layout,
 				null);
 		iconView = (ImageView) loveLayout.findViewById(R.id.icon);
-		fileId = App.normalizeFileId(fileId);
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
+		fileId = App.getFileId(fileId);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
 
 		ImageView fire1 = (ImageView) loveLayout.findViewById(R.id.imageView2);
 		ImageView fire2 = (ImageView) loveLayout.findViewById(R.id.imageView3);
@@ -1574,7 +1574,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		});
 		loveLayout.findViewById(R.id.cake).startAnimation(sAnim);
 		if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-				&& App.isSoundOn) {
+				&& App.soundEnabled) {
 			RingAndVibratorController.getInstance(this)
 					.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 							R.raw.birthday);
@@ -1601,7 +1601,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 	/*
 	 * 鲜花系列飘落效果
 	 */
-	private void showSnowRoses(int id) {
+	void showSnowRoses(int id) {
 		// Ten extra floating views are added as well as the ten views from the layout.
 		LayoutInflater layoutInflater = getLayoutInflater();
 		View giftLayout = layoutInflater.inflate(id, null);
@@ -1795,8 +1795,8 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		View loveLayout = layoutInflater.inflate(R.layout.plaza_like_layout,
 				null);
 		iconView = (ImageView) loveLayout.findViewById(R.id.icon);
-		fileId = App.normalizeFileId(fileId);
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
+		fileId = App.getFileId(fileId);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
 
 		ImageView hand = (ImageView) loveLayout.findViewById(R.id.hand);
 		// 500 ms with 5 repeats gives 6 passes, about 3 s, and then the page closes.
@@ -1815,7 +1815,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		addContentView(loveLayout, lp);
 		hand.startAnimation(ta);
 		if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-				&& App.isSoundOn) {
+				&& App.soundEnabled) {
 			RingAndVibratorController.getInstance(this)
 					.notifyAlertWithResource(AlertMode.SOUND_ONLY, R.raw.like);
 		}
@@ -1985,7 +1985,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 				view.setVisibility(View.VISIBLE);
 				view.startAnimation(animation);
 				if (!PlazaFragment.isAudioPlaying()
-						&& BgmPrefs.isPlazaMagicBgm() && App.isSoundOn) {
+						&& BgmPrefs.isPlazaMagicBgm() && App.soundEnabled) {
 					RingAndVibratorController.getInstance(
 							NewAnimationActivity.this).notifyAlertWithResource(
 							AlertMode.SOUND_ONLY, soundId);
@@ -2013,7 +2013,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 				view.setVisibility(View.VISIBLE);
 				view.startAnimation(animation);
 				if (!PlazaFragment.isAudioPlaying()
-						&& BgmPrefs.isPlazaMagicBgm() && App.isSoundOn) {
+						&& BgmPrefs.isPlazaMagicBgm() && App.soundEnabled) {
 					RingAndVibratorController.getInstance(
 							NewAnimationActivity.this).notifyAlertWithResource(
 							AlertMode.SOUND_ONLY, soundId);
@@ -2053,12 +2053,12 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		// The flower count is shown as a plain decimal number.
 		tx.setText(count + "");
 		if (!TextUtils.isEmpty(senderAvatar)) {
-			senderAvatarImage.loadImage(App.normalizeFileId(senderAvatar),
+			senderAvatarImage.loadImage(App.getFileId(senderAvatar),
 					false, 0.0f, NewAnimationActivity.class.getSimpleName());
 		}
 		if (!TextUtils.isEmpty(receiverAvatar)) {
 			receiverAvatarImage.loadImage(
-					App.normalizeFileId(receiverAvatar), false, 0.0f,
+					App.getFileId(receiverAvatar), false, 0.0f,
 					NewAnimationActivity.class.getSimpleName());
 		}
 		addContentView(giftLayout, lp);
@@ -2184,12 +2184,12 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 				.findViewById(R.id.receiver_icon);
 		tx.setText(String.valueOf(count));
 		if (!TextUtils.isEmpty(senderAvatar)) {
-			senderAvatarImage.loadImage(App.normalizeFileId(senderAvatar),
+			senderAvatarImage.loadImage(App.getFileId(senderAvatar),
 					false, 0.0f, NewAnimationActivity.class.getSimpleName());
 		}
 		if (!TextUtils.isEmpty(receiverAvatar)) {
 			receiverAvatarImage.loadImage(
-					App.normalizeFileId(receiverAvatar), false, 0.0f,
+					App.getFileId(receiverAvatar), false, 0.0f,
 					NewAnimationActivity.class.getSimpleName());
 		}
 		addContentView(giftLayout, lp);
@@ -2594,7 +2594,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		// Nothing is requested for an empty fileId. isIcon picks the icon or gift directory and
 		// action, and the file id doubles as the view id.
 		if (!TextUtils.isEmpty(fileId)) {
-			fileId = App.normalizeFileId(fileId);
+			fileId = App.getFileId(fileId);
 			IntentFilter filter = new IntentFilter();
 			registerReceiver(fileReceiver, filter);
 			if (isIcon) {
@@ -2623,8 +2623,8 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		LayoutInflater layoutInflater = getLayoutInflater();
 		View loveLayout = layoutInflater.inflate(R.layout.zha_xiao_ren, null);
 		iconView = (ImageView) loveLayout.findViewById(R.id.icon);
-		fileId = App.normalizeFileId(fileId);
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
+		fileId = App.getFileId(fileId);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
 
 		final ImageView iv1 = (ImageView) loveLayout.findViewById(R.id.shit3);
 		final ImageView iv2 = (ImageView) loveLayout.findViewById(R.id.shit4);
@@ -2637,7 +2637,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		addContentView(loveLayout, lp);
 
 		if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-				&& App.isSoundOn) {
+				&& App.soundEnabled) {
 			RingAndVibratorController.getInstance(this)
 					.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 							R.raw.zharen);
@@ -2699,10 +2699,10 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			}
 		});
 
-		this.fileId = App.normalizeFileId(fileId);
+		this.fileId = App.getFileId(fileId);
 		this.iconView.setImageResource(R.drawable.gift_default);
 		if (TextUtils
-				.isEmpty(App.getFilePath(App.giftsDir, fileId))) {
+				.isEmpty(App.getFileUrlPath(App.giftsDir, fileId))) {
 			requestDownload(false);
 		} else {
 			// Set false when the icon is found locally.
@@ -2712,7 +2712,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		}
 
 		if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm()
-				&& App.isSoundOn) {
+				&& App.soundEnabled) {
 			RingAndVibratorController.getInstance(this)
 					.notifyAlertWithResource(AlertMode.SOUND_ONLY,
 							R.raw.ufo);
@@ -3035,7 +3035,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		return lp;
 	}
 
-	private void showFireRain(int amount, int recourceId) {
+	void showFireRain(int amount, int recourceId) {
 		for (int i = 0; i < amount; i++) {
 			ImageView image = new ImageView(this);
 			image.setImageResource(recourceId);
@@ -3197,8 +3197,8 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		View view = getLayoutInflater().inflate(
 				R.layout.love_animation_layout, null);
 		iconView = (ImageView) view.findViewById(R.id.icon);
-		fileId = App.normalizeFileId(fileId);
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
+		fileId = App.getFileId(fileId);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
 		view.findViewById(R.id.imageView3).setVisibility(View.VISIBLE);
 		view.findViewById(R.id.imageView4).setVisibility(View.VISIBLE);
 		view.findViewById(R.id.imageView10).setVisibility(View.VISIBLE);
@@ -3220,8 +3220,8 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		ImageView shitView = (ImageView) view.findViewById(R.id.shit4);
 		ImageView boomView = (ImageView) view.findViewById(R.id.boom);
 		iconView = (ImageView) view.findViewById(R.id.icon);
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
 		ViewVisibility.visible(shitView);
 		ViewVisibility.visible(boomView);
 		return view;
@@ -3234,7 +3234,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		View view = getLayoutInflater().inflate(R.layout.plaza_fire_layout,
 				null);
 		iconView = (ImageView) view.findViewById(R.id.icon);
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
 		ImageView fire1 = (ImageView) view.findViewById(R.id.imageView2);
 		ImageView fire2 = (ImageView) view.findViewById(R.id.imageView3);
 		ImageView fire3 = (ImageView) view.findViewById(R.id.imageView4);
@@ -3261,7 +3261,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		View view = getLayoutInflater().inflate(R.layout.zha_ren_thum_layout,
 				null);
 		iconView = (ImageView) view.findViewById(R.id.icon);
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
 		return view;
 	}
 
@@ -3272,7 +3272,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		View view = getLayoutInflater().inflate(R.layout.plaza_like_layout,
 				null);
 		iconView = (ImageView) view.findViewById(R.id.icon);
-		imageLoader.displayImage(photoUrl, iconView, App.defaultImageOptions);
+		imageLoader.displayImage(photoUrl, iconView, App.avatarOptions);
 		return view;
 	}
 
@@ -3351,10 +3351,10 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 	}
 
 	private void loadAvatar(ImageView view) {
-		fileId = App.normalizeFileId(fileId);
+		fileId = App.getFileId(fileId);
 		// Only a local file is used. Half the width goes in as the corner argument, for example 55
 		// for a 110-pixel bitmap.
-		String path = App.getFilePath(App.icons2Dir, fileId);
+		String path = App.getFileUrlPath(App.icons2Dir, fileId);
 		if (!TextUtils.isEmpty(path)) {
 			cropBitmap = BitmapLoader.decodeSampledFile(path, 110, 110);
 			if (cropBitmap != null) {
@@ -3385,42 +3385,42 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 			ImageView hammerView) {
 		// Missing files start a download. Sound paths stay null until the file is local.
 		if (eggView != null && !TextUtils.isEmpty(eggInfo.getEggIcon())) {
-			String id = App.normalizeFileId(eggInfo.getEggIcon());
-			if (!TextUtils.isEmpty(App.getFilePath(App.icons2Dir, id))) {
+			String id = App.getFileId(eggInfo.getEggIcon());
+			if (!TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, id))) {
 				eggView.setImageBitmap(BitmapLoader.decodeFile(App.icons2Dir, id));
 			} else {
 				ImageLoader.getInstance().loadImageByHost(this, id, true);
 			}
 		}
 		if (!TextUtils.isEmpty(eggInfo.getGiftIcon())) {
-			String id = App.normalizeFileId(eggInfo.getGiftIcon());
-			if (!TextUtils.isEmpty(App.getFilePath(App.icons2Dir, id))) {
+			String id = App.getFileId(eggInfo.getGiftIcon());
+			if (!TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, id))) {
 				eggBitmap = BitmapLoader.decodeFile(App.icons2Dir, id);
 			} else {
 				ImageLoader.getInstance().loadImageByHost(this, id, true);
 			}
 		}
 		if (hammerView != null && !TextUtils.isEmpty(eggInfo.getHammerIcon())) {
-			String id = App.normalizeFileId(eggInfo.getHammerIcon());
-			if (!TextUtils.isEmpty(App.getFilePath(App.icons2Dir, id))) {
+			String id = App.getFileId(eggInfo.getHammerIcon());
+			if (!TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, id))) {
 				hammerView.setImageBitmap(BitmapLoader.decodeFile(App.icons2Dir, id));
 			} else {
 				ImageLoader.getInstance().loadImageByHost(this, id, true);
 			}
 		}
 		if (!TextUtils.isEmpty(eggInfo.getHitSound())) {
-			String id = App.normalizeFileId(eggInfo.getHitSound());
-			if (!TextUtils.isEmpty(App.getFilePath(App.audioDir, id))) {
-				hitSoundPath = App.getFilePath(App.audioDir, id);
+			String id = App.getFileId(eggInfo.getHitSound());
+			if (!TextUtils.isEmpty(App.getFileUrlPath(App.audioDir, id))) {
+				hitSoundPath = App.getFileUrlPath(App.audioDir, id);
 			} else {
 				ImageLoader.getInstance().loadImageByHost(this, id, false);
 				hitSoundPath = null;
 			}
 		}
 		if (!TextUtils.isEmpty(eggInfo.getResultSound())) {
-			String id = App.normalizeFileId(eggInfo.getResultSound());
-			if (!TextUtils.isEmpty(App.getFilePath(App.audioDir, id))) {
-				resultSoundPath = App.getFilePath(App.audioDir, id);
+			String id = App.getFileId(eggInfo.getResultSound());
+			if (!TextUtils.isEmpty(App.getFileUrlPath(App.audioDir, id))) {
+				resultSoundPath = App.getFileUrlPath(App.audioDir, id);
 			} else {
 				ImageLoader.getInstance().loadImageByHost(this, id, false);
 				resultSoundPath = null;

@@ -52,9 +52,8 @@ import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.a.e_2;
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -144,7 +143,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	private Runnable flowerAnimRunnable = new FlowerAnimRunnable(this);
 	private BroadcastReceiver eventReceiver = new EventReceiver(this);
 	private int audioPosition = 0;
-	private d_2 imageOptions = null;
+	private DisplayImageOptions imageOptions = null;
 	private boolean isFirstLoad = true;
 
 	@Override
@@ -199,7 +198,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		super.onStop();
 		// Image tasks tagged with TAG are cancelled when the activity is no longer visible, so no
 		// avatar arrives into a stopped screen.
-		App.from(this).getImageManager().cancelTasks(true, TAG);
+		App.fromContext(this).getImageCache().setTagActive(true, TAG);
 		releaseImageView(this.avatarView);
 	}
 
@@ -221,7 +220,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		// Bitmaps are recycled before the superclass is destroyed.
 		releaseResources();
 		super.onDestroy();
-		App.from(this).getImageManager().cancelTasks(true, TAG);
+		App.fromContext(this).getImageCache().setTagActive(true, TAG);
 	}
 
 	@Override
@@ -296,7 +295,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	@Override
 	protected void initViews(View v) {
 		super.initViews(v);
-		App.addActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		setContentLayout(R.layout.new_fast_dating_layout2);
 		setCenterTextRes(R.string.according_random_search);
 		setupTitleBar();
@@ -319,7 +318,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	@Override
 	protected void onRefreshData() {
 		super.onRefreshData();
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showProgressDialog();
 			this.sendBroadcast(new Intent(NotifyActions.actionRequestFreeLoveballCount));
 		}
@@ -333,7 +332,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		inviteText = getString(R.string.string_friend_info_invite);
 		String tempHeOrShe = getString(R.string.string_he);
 		// A male user gets the "she" string and any other gender gets "he".
-		if ("male".equals(App.mePersonalInfo.getGender())) {
+		if ("male".equals(App.Session.getGender())) {
 			tempHeOrShe = getString(R.string.string_she);
 		}
 		inviteText += tempHeOrShe;
@@ -406,7 +405,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	private void buyLuckHeart(View v) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			Intent intent;
 			Bundle data;
 			LuckHeart luckHeart = (LuckHeart) v.getTag();
@@ -456,7 +455,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	private synchronized void registerActionReceiver() {
 		EventTracker.onEvent(NewFastDatingActivity2.this,
 				"CLICK_START_APPOINTMENT", null, null);
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			// With chances left, an unknown partner gets a temporary ChatUser and the service
 			// marks the chat as a dating chat. With no chances left, only a chat that already
 			// exists can be reopened; otherwise the no-chance dialog is shown.
@@ -468,10 +467,9 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 							.onEvent(NewFastDatingActivity2.this,
 									"CLICK_WISH_YOU_WHEN_START_APPOINTMENT",
 									null, null);
-					if (App.isConnected()) {
+					if (App.checkNetAndLogin()) {
 						showProgressDialog();
-						ChatUser info = App
-								.findChatUser(currentProfile
+						UserInfo2 info = App.findTask(currentProfile
 										.getJid());
 						if (info == null) {
 							info = toChatInfo(currentProfile);
@@ -496,8 +494,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 				}
 			} else {
 				if (currentProfile != null) {
-					ChatUser info = App
-							.findChatUser(currentProfile
+					UserInfo2 info = App.findTask(currentProfile
 									.getJid());
 					if (info != null) {
 						tinderView.stopAnimation();
@@ -551,7 +548,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		String tmp = String.format(
 				getString(R.string.string_new_fast_dating_no_chance),
 				holyWaterPrice);
-		if (!App.isNewDialogStyle) {
+		if (!App.useNewDialog) {
 			CustomDialog dialog = new CustomDialog(this, false, false, "", tmp);
 			dialog.setConfirmText(getString(R.string.dialog_accp));
 			dialog.setConfirmListener(new DismissClickListener(this, dialog));
@@ -572,7 +569,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 				"CLICK_DEFLORATION", null, null);
 		// flowerPending blocks a second pick request while one is outstanding. In the shown result
 		// handler it is cleared only when the pick fails.
-		if (!flowerPending && App.isConnected()) {
+		if (!flowerPending && App.checkNetAndLogin()) {
 			flowerRequestDone = false;
 			flowerPending = true;
 			this.sendBroadcast(new Intent(
@@ -673,7 +670,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		if (LooveeService.instance != null) {
 			// The copy is reset to the full period, and any running countdown is stopped first, so
 			// only one countdown runs at a time.
-			App.cacheSecondsCopy = App.cacheSeconds;
+			App.currentCountdown = App.defaultCountdown;
 			LooveeService.instance.stopCountdown();
 			countText.getText().toString().trim();
 			// This copies the full period even when no countdown is going to start.
@@ -687,7 +684,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		if (LooveeService.instance != null) {
 			LooveeService.instance.stopCountdown();
 		}
-		App.cacheSecondsCopy = App.cacheSeconds;
+		App.currentCountdown = App.defaultCountdown;
 	}
 
 	private String formatTime(long seconds) {
@@ -715,15 +712,15 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	private void updateFlowerState() {
-		long secondsCopy = App.cacheSecondsCopy;
+		long secondsCopy = App.currentCountdown;
 
 		if (secondsCopy == 0) {
 			flowerState = FlowerState.FLOWER_STATE_BOOM;
-		} else if (secondsCopy >= (App.cacheSeconds / 4) * 3) {
+		} else if (secondsCopy >= (App.defaultCountdown / 4) * 3) {
 			flowerState = FlowerState.FLOWER_STATE_SEED;
-		} else if (secondsCopy >= App.cacheSeconds / 2) {
+		} else if (secondsCopy >= App.defaultCountdown / 2) {
 			flowerState = FlowerState.FLOWER_STATE_GERINATE;
-		} else if (secondsCopy >= App.cacheSeconds / 4) {
+		} else if (secondsCopy >= App.defaultCountdown / 4) {
 			flowerState = FlowerState.FLOWER_STATE_GROWING;
 		} else {
 			flowerState = FlowerState.FLOWER_STATE_BLOOM;
@@ -786,7 +783,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 										Long.valueOf(ScoreCalculator
 										.toDisplayPrice(NumberParser.parseNumber(selectedLuckHeartId,
 												0))));
-				if (!App.isNewDialogStyle) {
+				if (!App.useNewDialog) {
 					final CustomDialog dialog = new CustomDialog(this, false,
 							false, getResources().getString(R.string.string_reminder), data, null);
 					dialog.setCancelText(getString(R.string.dialog_cancel));
@@ -840,7 +837,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	private void requestNextProfile() {
 		EventTracker.onEvent(NewFastDatingActivity2.this,
 				"CLICK_CHANGE_WHEN_START_APPOINTMENT", null, null);
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			stopPlayer();
 			ArrayList<RequestParam> parameters = new ArrayList<RequestParam>();
 			RequestParam count = new RequestParam("count");
@@ -965,11 +962,11 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		avatarView.setImageResource(R.drawable.flash_183);
 		// Pending tasks tagged with TAG are cancelled so that a slower load for the previous card
 		// cannot replace the new avatar.
-		App.from(this).getImageManager().cancelTasks(true, TAG);
+		App.fromContext(this).getImageCache().setTagActive(true, TAG);
 		if (!forceOld) {
-			String avatar = App.getFileUrl(currentProfile
+			String avatar = App.getImageUrl(currentProfile
 					.getAvatar());
-			App.displayImage(App.getImageServer(false) + avatar, avatarView,
+			App.displayImage(App.getImageBaseUrl(false) + avatar, avatarView,
 					imageOptions);
 		}
 	}
@@ -1058,9 +1055,9 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			} else {
 				currentAudio = currentProfile
 						.getVoice();
-				audioFilePath = App.getLocalFile(App.audioDir,
+				audioFilePath = App.getFileUrlPath(App.audioDir,
 						currentAudio.getUrl());
-				if (!App.isSoundOn) {
+				if (!App.soundEnabled) {
 					ToastUtil.getInstance().show(
 							App.appContext
 									.getString(R.string.TxtSlientModeNotice));
@@ -1074,8 +1071,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 					// Voice file is not cached yet, ask for a download
 					Intent intent = new Intent(
 							NotifyActions.downloadVoiceFile);
-					String url = App
-							.getFileUrl(currentAudio
+					String url = App.getImageUrl(currentAudio
 									.getUrl());
 
 					intent.putExtra("fileUrl", url);
@@ -1159,7 +1155,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	private void loadInitialCards() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 
 			showProgressDialog();
 			ArrayList<RequestParam> parameters = new ArrayList<RequestParam>();
@@ -1206,7 +1202,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			resetCountdown();
 			unregisterServiceCallback();
 			setFlowerProgress(100);
-		} else if (App.cacheSecondsCopy != 0
+		} else if (App.currentCountdown != 0
 				&& LooveeService.instance != null
 				&& !LooveeService.instance.isCountingDown()) {
 			flowerState = FlowerState.FLOWER_STATE_SEED;
@@ -1224,13 +1220,13 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	private void initImageOptions() {
-		imageOptions = new f_2().b(
-				false).c(true)
-				.a(e_2.EXACTLY_STRETCHED)
-				.a(R.drawable.personal_image_bg)
-				.b(R.drawable.personal_image_bg)
-				.c(R.drawable.personal_image_bg)
-				.a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(
+				false).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.showImageOnLoading(R.drawable.personal_image_bg)
+				.showImageForEmptyUri(R.drawable.personal_image_bg)
+				.showImageOnFail(R.drawable.personal_image_bg)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override
@@ -1308,7 +1304,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		// when the copy has reached 0 does it pick the flower.
 		if (remainingChances >= App.maxChanceCount) {
 			showLuckHeartPopup(v, luckHearts);
-		} else if (App.cacheSecondsCopy != 0) {
+		} else if (App.currentCountdown != 0) {
 			showLuckHeartPopup(v, luckHearts);
 
 		} else {

@@ -141,7 +141,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, this.tag);
+		App.pushActivity(this, this.tag);
 		// casualMode is turned off only when the "type" extra is exactly "near". A missing extra
 		// keeps casual mode, because equals is called on the literal.
 		if ("near".equals(getIntent().getStringExtra("type"))) {
@@ -198,13 +198,13 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance(this).getActivityStats().recordActivity(true, this.tag);
+		App.fromContext(this).getImageCache().setTagActive(true, this.tag);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance(this).getActivityStats().recordActivity(false, this.tag);
+		App.fromContext(this).getImageCache().setTagActive(false, this.tag);
 	}
 
 	//一些结束收尾工作, 等待执行的 几个Handle的取消, 注销广播
@@ -360,7 +360,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 			Intent intent = new Intent();
 			// A UserInfo2 carrying only the jid is passed to NewFriendInfo, and only when the
 			// tapped user is someone other than the current user.
-			if(!u.getHost().equals(App.currentUser.getJid())){
+			if(!u.getHost().equals(App.Session.getJid())){
 				UserInfo2 userInfo = new UserInfo2();
 				userInfo.setJid(u.getHost());
 				intent.setClass(this, NewFriendInfo.class);
@@ -372,7 +372,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	private void setupGenderAndAdapter() {
 		// The default filter is the opposite gender: male users see females, and every other
 		// value, including "female", sees males. getGender must not be null.
-		if (App.currentUser.getGender().equals("male")) {
+		if (App.Session.getGender().equals("male")) {
 			genderFilter = 0;
 			genderIndex = genderFemale;
 			filterButton.setImageResource(R.drawable.toolbar_icon_female_button_selector);
@@ -513,7 +513,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	//请求刷新. 等待回调 异步方法
 	final void requestUsers() {
 		// When offline, nothing is sent and no loading dialog is shown.
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			// A filter reset widens the age range back to 0..maxAgeRange.
 			if (resetList) {
@@ -642,14 +642,14 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	final private int timeSeven = 7;//1周
 	
 	private void applyFilter(int gender, int timeAge){
-		if(App.isConnected()){
+		if(App.checkNetAndLogin()){
 			int icon;
 			
 			// In nearby mode without a location fix, the call returns and nothing changes. Because
 			// pendingFilter is already cleared, that selection is dropped.
 			if(mode == 0){
 				icon = filterIconRes;
-			}else if(App.locationService.hasLocation()){
+			}else if(App.accountStore.hasLocation()){
 				icon = nearbyIconRes;
 			}else{
 				return;

@@ -107,7 +107,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     protected void onCreate(Bundle savedInstanceState) {
         // initData must run before initView, because initView reads task and isXmission.
         super.onCreate(savedInstanceState);
-		App.registerActivity(this, "NewMissionDetailActivity");
+		App.pushActivity(this, "NewMissionDetailActivity");
 		
 		iapJumpUtils  = new ALIapJumpUtils(this);
         
@@ -242,7 +242,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     @Override
     protected void requestData() {
         super.requestData();
-        if(App.isConnected()){
+        if(App.checkNetAndLogin()){
             // A request is only sent when connected and the task has an id. Otherwise no loading
             // dialog is shown.
             if(null != httpManager && !TextUtils.isEmpty(taskId)){
@@ -257,7 +257,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
     
     private void requestInviteCode() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			Intent intent = new Intent(NotifyActions.actionRequestInviteCode);
 			sendBroadcast(intent);
@@ -416,7 +416,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
             // connected. Navigation below is skipped.
             if(canComplete){
                 //去领取奖励
-                if(App.isConnected()){
+                if(App.checkNetAndLogin()){
                     Intent intent = new Intent(NotifyActions.actionRequestSystemReceiveAwards);
                     intent.putExtra("id",taskId);
                     intent.putExtra("isNew",true);

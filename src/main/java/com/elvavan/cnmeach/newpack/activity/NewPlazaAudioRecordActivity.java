@@ -90,7 +90,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     protected void onCreate(Bundle savedInstanceState) {
         // Intent data must be loaded before initView, which reads organization.
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
         onLoadData();
         initView(null);
     }
@@ -276,7 +276,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
      * catches, so a second pass is harmless.
      */
     private void onPlayStop() {
-        App.unregisterActivity(this);
+        App.removeActivity(this);
         unregisterReceivers();
         cancelPendingCallbacks();
         try {
@@ -308,7 +308,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
         stopPlayback();
         stopRecordingIfActive();
         //录音的时候长度为0不支持保存
-        if (App.isConnected() && duration>0) {
+        if (App.checkNetAndLogin() && duration>0) {
             showLoadingDialog();
             Intent intent = new Intent(NotifyActions.actionRequestSetVoiceFileScore);
             LogUtil.error("原来的长度"+duration+"");
@@ -346,7 +346,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     
     /* 发送 */
     final void sendPlazaMessage() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 				// A missing or malformed price counts as 0.
 				int money = NumberParser.parseIntOrDefault(
 						price, 0);

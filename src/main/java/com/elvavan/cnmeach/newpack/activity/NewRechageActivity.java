@@ -99,7 +99,7 @@ public class NewRechageActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "NewRechageActivity");
+		App.pushActivity(this, "NewRechageActivity");
 		setContentLayout(R.layout.new_recharge_layout);
 		productId = getString(R.string.string_alipay_production_id);
 		extraValue = getIntent().getStringExtra("");
@@ -201,14 +201,14 @@ public class NewRechageActivity extends TitleBarActivity {
 					R.string.string_page_recharge_card_type));
 			break;
 		case R.id.btn_yeepay_submit:
-			if (App.isNetworkAvailable()) {
+			if (App.checkNetwork()) {
 				SoftInputHelper.hideSoftInput(this);
 				submitYeepay();
 			}
 
 			break;
 		case R.id.btn_alipay_submit:
-			if (App.isNetworkAvailable()) {
+			if (App.checkNetwork()) {
 				SoftInputHelper.hideSoftInput(this);
 
 				if (payMode == 5) {
@@ -871,7 +871,7 @@ public class NewRechageActivity extends TitleBarActivity {
 		}
 	};
 
-	private void setSubmitting(boolean submitting) {
+	void setSubmitting(boolean submitting) {
 		this.submitting = submitting;
 
 		if (this.submitting) {

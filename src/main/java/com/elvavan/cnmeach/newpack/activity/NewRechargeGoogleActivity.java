@@ -116,7 +116,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "NewRechageActivity");
+        App.pushActivity(this, "NewRechageActivity");
         setContentLayout(R.layout.new_recharge_layout);
         productId = getString(R.string.string_alipay_production_id);
         extraValue = getIntent().getStringExtra("");
@@ -201,7 +201,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
                 showRechargeTypeDialog(getResources().getString(R.string.string_page_recharge_card_type));
                 break;
             case R.id.btn_alipay_submit:
-                if (App.isNetworkAvailable()) {
+                if (App.checkNetwork()) {
                     SoftInputHelper.hideSoftInput(this);
                     if (payType == 5)
                         submitUpPay();
@@ -213,7 +213,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
                 }
                 break;
             case R.id.btn_yeepay_submit:
-                if (App.isNetworkAvailable()) {
+                if (App.checkNetwork()) {
                     SoftInputHelper.hideSoftInput(this);
                     submitYeepay();
                 }
@@ -597,7 +597,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
         return "sign_type=\"RSA\"";
     }
 
-    private String getAlipayStatusMessage(String status) {
+    String getAlipayStatusMessage(String status) {
         String des;
         if (status.contains("4000")) {
             des = getString(R.string.string_alipay_status_4000);
@@ -614,7 +614,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
     }
 
 
-    private void setSubmitting(boolean b) {
+    void setSubmitting(boolean b) {
         isSubmitting = b;
         if (isSubmitting) {
         }

@@ -87,7 +87,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         super.onCreate(savedInstanceState);
 
         initTitleBar();
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
 
         initRequest();
 
@@ -179,7 +179,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         super.refreshData();
 
         // Offline, no request is sent and no progress is shown; the current list stays as it is.
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             requestHelper.requestList(AppConfig.apiHost + "/task/main");
             showProgress();
         }
@@ -233,7 +233,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
     /**
      * @param position  mission position in missions arrayList
      */
-    private void showMission(int position) {
+    void showMission(int position) {
         if (missions.size() > 0 && missions.size() >= position) {
             RoomTask mission = (RoomTask) missions.get(position);
             missionTitle.setText(mission.getNickname());
@@ -254,7 +254,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         updateIndicator(selectedIndex);
     }
 
-    private void updateIndicator(int position) {
+    void updateIndicator(int position) {
         for (int i = 0; i < gallery.getAdapter().getCount(); i++) {
             ImageView iView = (ImageView) indicatorLayout.getChildAt(i);
             if (position == i) {

@@ -121,7 +121,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 	private void sendFileRequest() {
 		// An empty file id sends no download request and registers no receiver.
 		if(!TextUtils.isEmpty(fileId)){
-			fileId = App.normalizeFileId(fileId);
+			fileId = App.getFileId(fileId);
 			
 			IntentFilter intentFilter = new IntentFilter();
 			registerReceiver(shareReceiver, intentFilter);
@@ -260,11 +260,11 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 				R.layout.love_animation_layout, null);
 		iconView = (ImageView) view.findViewById(R.id.icon);
 
-		fileId = App.normalizeFileId(fileId);
+		fileId = App.getFileId(fileId);
 
 		// The icon is downloaded first when it is not cached; otherwise cropping starts at once.
 		// The same branch repeats in each icon view builder.
-		if (TextUtils.isEmpty(App.getExistingFilePath(App.icons2Dir,
+		if (TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir,
 				fileId))) {
 			sendFileRequest();
 		} else {
@@ -306,9 +306,9 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 		ImageView boom = (ImageView) view.findViewById(R.id.boom);
 
 		iconView = (ImageView) view.findViewById(R.id.icon);
-		fileId = App.normalizeFileId(fileId);
+		fileId = App.getFileId(fileId);
 
-		if (TextUtils.isEmpty(App.getExistingFilePath(App.icons2Dir,
+		if (TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir,
 				fileId))) {
 			sendFileRequest();
 		} else {
@@ -329,9 +329,9 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 		View view = this.getLayoutInflater().inflate(
 				R.layout.plaza_fire_layout, null);
 		iconView = (ImageView) view.findViewById(R.id.icon);
-		fileId = App.normalizeFileId(fileId);
+		fileId = App.getFileId(fileId);
 
-		if (TextUtils.isEmpty(App.getExistingFilePath(App.icons2Dir,
+		if (TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir,
 				fileId))) {
 			sendFileRequest();
 		} else {
@@ -368,9 +368,9 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 		View view = this.getLayoutInflater().inflate(
 				R.layout.zha_ren_thum_layout, null);
 		iconView = (ImageView) view.findViewById(R.id.icon);
-		fileId = App.normalizeFileId(fileId);
+		fileId = App.getFileId(fileId);
 
-		if (TextUtils.isEmpty(App.getExistingFilePath(App.icons2Dir,
+		if (TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir,
 				fileId))) {
 			sendFileRequest();
 		} else {
@@ -388,9 +388,9 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 				R.layout.plaza_like_layout, null);
 		iconView = (ImageView) view.findViewById(R.id.icon);
 
-		fileId = App.normalizeFileId(fileId);
+		fileId = App.getFileId(fileId);
 
-		if (TextUtils.isEmpty(App.getExistingFilePath(App.icons2Dir,
+		if (TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir,
 				fileId))) {
 			sendFileRequest();
 		} else {
@@ -476,8 +476,8 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 
 	private void loadIconBitmap(ImageView iconView) {
 		if(iconView != null){
-			fileId = App.normalizeFileId(fileId);
-			final String filePath = App.getExistingFilePath(App.icons2Dir,
+			fileId = App.getFileId(fileId);
+			final String filePath = App.getFileUrlPath(App.icons2Dir,
 					fileId);
 			// With no cached file the view keeps its current image and croppedBitmap is left
 			// unchanged.
@@ -515,7 +515,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 	 * Shares the exporting flag with startExport, so only one of the two threads can start at a
 	 * time.
 	 */
-	private void startUploadTask(boolean saveToLocal, boolean directSend) {
+	void startUploadTask(boolean saveToLocal, boolean directSend) {
 		if (!this.exporting) {
 			
 			this.exporting = true;

@@ -279,7 +279,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "NewThrowBallIndexActivity1");
+		App.pushActivity(this, "NewThrowBallIndexActivity1");
 		setContentLayout(R.layout.new_throw_ball_pager1);
 		isActivityRunning = false;
 		isActivityVisible = true;
@@ -318,7 +318,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		releaseTitleBar();
 		super.onDestroy();
 		// true on destroy, while onStop passes false.
-		App.getInstance((Context) this).getBitmapCache().release(true, "NewThrowBallIndexActivity1");
+		App.fromContext((Context) this).getImageCache().release(true, "NewThrowBallIndexActivity1");
 		releaseImage(headImage);
 		releaseImage(receiveGiftImage);
 		releaseImage(giftImage);
@@ -359,7 +359,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 				&& LooveeService.flowerballTrends.size() != 0) {
 			this.trendItems.addAll(LooveeService.flowerballTrends);
 		} else {
-			if (App.isConnected() && App.isLoggedIn()) {
+			if (App.checkNetAndLogin() && App.checkLogin()) {
 				Intent intent = new Intent(
 						BroadcastActions.actionRequestFlowerballTrendsGet);
 				intent.putExtra("startIndex", 0);
@@ -442,7 +442,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		instance = null;
 		// While stopped, timeout dialogs are built but not shown.
 		stopped = true;
-		App.getInstance((Context) this).getBitmapCache().release(false, "NewThrowBallIndexActivity1");
+		App.fromContext((Context) this).getImageCache().release(false, "NewThrowBallIndexActivity1");
 	}
 
 	@Override
@@ -481,25 +481,25 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	/**
-	 * Rebuilds the receive/throw area from App.currentBall. A live ball shows the receive view and
+	 * Rebuilds the receive/throw area from App.currentThrowBall. A live ball shows the receive view and
 	 * restarts the countdown. An expired ball goes through showTimeoutDialog, which clears
-	 * App.currentBall and calls back here, so the second pass takes the no-ball branch. With no
+	 * App.currentThrowBall and calls back here, so the second pass takes the no-ball branch. With no
 	 * ball, the throw side is shown and the mini ball is made visible again.
 	 */
 	final void refreshReceiveState() {
 		showView(pushButton);
-		if (App.currentBall != null) {
+		if (App.currentThrowBall != null) {
 			int elapsed;
 			// A ball without a send time counts as just sent (0 seconds elapsed), so it always
 			// takes the live branch.
-			if (App.currentBall.getSendTime() != null) {
-				elapsed = elapsedSeconds(App.currentBall.getSendTime().getTime());
+			if (App.currentThrowBall.getSendTime() != null) {
+				elapsed = elapsedSeconds(App.currentThrowBall.getSendTime().getTime());
 			} else {
 				elapsed = 0;
 			}
 			// Equal to the lifetime still counts as live; only a strictly larger elapsed time
 			// leads to the timeout dialog.
-			if (elapsed <= App.currentBall.getLifeSeconds()) {
+			if (elapsed <= App.currentThrowBall.getLifeSeconds()) {
 				this.pushButton.setClickable(false);
 				// Show the received ball
 				receiveBallParent.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 				msg.what = MSG_COUNT_DOWN;
 				// arg1 carries the seconds left; for example, a 60-second lifetime with 15 seconds
 				// elapsed starts the countdown at 45.
-				msg.arg1 = App.currentBall.getLifeSeconds() - elapsed;
+				msg.arg1 = App.currentThrowBall.getLifeSeconds() - elapsed;
 				timerHandler.sendMessage(msg);
 
 				this.translateDownAnim.reset();
@@ -551,14 +551,14 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		}
 	}
 
-	private int elapsedSeconds(long lasttime) {
+	int elapsedSeconds(long lasttime) {
 		// The cast binds before the division, so the millisecond difference becomes an int first
 		// and is then divided; for example, a ball sent 90,500 ms ago gives 90.
 		return (int) (new Date().getTime() - lasttime) / 1000;
 	}
 
 	final void refreshMyBallCount() {
-		int count = App.accountInfo.getBallCount();
+		int count = App.currentAccount.getBallCount();
 		if (count > 0) {
 			myBallNumText.setVisibility(View.VISIBLE);
 			myBallNumText.setText("" + count);
@@ -689,7 +689,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		params.gravity = Gravity.CENTER;
 		int sexIcon;
 		// Any sex other than "male", including null, gets the girl icon and margins.
-		if ("male".equals(App.myVcard.getSex())) {
+		if ("male".equals(App.Session.getSex())) {
 			sexIcon = R.drawable.hydrangea_icon_boy;
 			params.bottomMargin = 50;
 			params.rightMargin = 25;
@@ -735,7 +735,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			if (App.screenHeight == 800 && App.screenWidth == 480 || App.screenHeight == 960 && App.screenWidth == 540) {
 				// This branch tests for "female", so any other value, including null, takes the
 				// second pair of offsets.
-				if ("female".equals(App.myVcard.getSex())) {
+				if ("female".equals(App.Session.getSex())) {
 					params.topMargin = cardLocation[1] - 45;
 					params.leftMargin = cardLocation[0] + 15;
 				} else {
@@ -807,7 +807,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			tabPaochuELine.setBackgroundColor(getResources().getColor(R.color.new_tab_line_unchecked));
 			tabJieqiuNumLine.setBackgroundColor(getResources().getColor(R.color.new_tab_line_unchecked));
 			tabJieqiuELine.setBackgroundColor(getResources().getColor(R.color.new_tab_line_unchecked));
-			throwCountAvatar.loadImage(App.getFileUrl(App.myVcard.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
+			throwCountAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			break;
 		}
 		case 1: {
@@ -819,7 +819,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			tabPaochuELine.setBackgroundColor(getResources().getColor(R.color.new_tab_checked));
 			tabJieqiuNumLine.setBackgroundColor(getResources().getColor(R.color.new_tab_line_unchecked));
 			tabJieqiuELine.setBackgroundColor(getResources().getColor(R.color.new_tab_line_unchecked));
-			throwGoldAvatar.loadImage(App.getFileUrl(App.myVcard.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
+			throwGoldAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			break;
 		}
 		case 2: {
@@ -831,7 +831,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			tabPaochuELine.setBackgroundColor(getResources().getColor(R.color.new_tab_line_unchecked));
 			tabJieqiuNumLine.setBackgroundColor(getResources().getColor(R.color.new_tab_checked));
 			tabJieqiuELine.setBackgroundColor(getResources().getColor(R.color.new_tab_line_unchecked));
-			catchCountAvatar.loadImage(App.getFileUrl(App.myVcard.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
+			catchCountAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			break;
 		}
 		case 3: {
@@ -843,7 +843,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			tabPaochuELine.setBackgroundColor(getResources().getColor(R.color.new_tab_line_unchecked));
 			tabJieqiuNumLine.setBackgroundColor(getResources().getColor(R.color.new_tab_line_unchecked));
 			tabJieqiuELine.setBackgroundColor(getResources().getColor(R.color.new_tab_checked));
-			catchGoldAvatar.loadImage(App.getFileUrl(App.myVcard.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
+			catchGoldAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			break;
 		}
 		default:
@@ -928,8 +928,8 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			throwCountRankText.setText("");
 			throwCountValueText.setText("");
 			hideView(throwCountRankImage);
-			throwCountNameText.setText(App.myVcard.getNickname());
-			throwCountAvatar.loadImage(App.getFileUrl(App.myVcard.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
+			throwCountNameText.setText(App.Session.getNickname());
+			throwCountAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			int icon;
 			// Ranks outside the top three are shown as text, the top three as medals
 			if (throwCountRank.getRank().contains("+")) {
@@ -978,8 +978,8 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			throwGoldRankText.setText("");
 			throwGoldValueText.setText("");
 			hideView(throwGoldRankImage);
-			throwGoldNameText.setText(App.myVcard.getNickname());
-			throwGoldAvatar.loadImage(App.getFileUrl(App.myVcard.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
+			throwGoldNameText.setText(App.Session.getNickname());
+			throwGoldAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			int icon;
 			if (throwGoldRank.getRank().contains("+")) {
 				showView((View) throwGoldRankText);
@@ -1025,8 +1025,8 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			catchCountRankText.setText("");
 			catchCountValueText.setText("");
 			hideView(catchCountRankImage);
-			catchCountNameText.setText(App.myVcard.getNickname());
-			catchCountAvatar.loadImage(App.getFileUrl(App.myVcard.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
+			catchCountNameText.setText(App.Session.getNickname());
+			catchCountAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			int icon;
 			if (catchCountRank.getRank().contains("+")) {
 				showView((View) catchCountRankText);
@@ -1072,8 +1072,8 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			catchGoldRankText.setText("");
 			catchGoldValueText.setText("");
 			hideView(catchGoldRankImage);
-			catchGoldNameText.setText(App.myVcard.getNickname());
-			catchGoldAvatar.loadImage(App.getFileUrl(App.myVcard.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
+			catchGoldNameText.setText(App.Session.getNickname());
+			catchGoldAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			if (catchGoldRank.getRank().contains("+")) {
 				showView((View) catchGoldRankText);
 				hideView(catchGoldRankImage);
@@ -1210,7 +1210,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		// A ball without a sex leaves the prompt empty.
 		if (receivedBall.getSex() != null) {
 			String format;
-			if (receivedBall.getSex().equals(App.myVcard.getSex())) {
+			if (receivedBall.getSex().equals(App.Session.getSex())) {
 				format = getString(R.string.string_receive_ball_info1);
 			} else {
 				format = getString(R.string.string_receive_ball_info2);
@@ -1241,7 +1241,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	 * audio directory, and the receiver listens for downloadAudioFileSuccess.
 	 */
 	final void playVoice(String fileId, String viewId) {
-		String filepath = App.getCachedFile(App.audioDir, fileId);
+		String filepath = App.getFileUrlPath(App.audioDir, fileId);
 		if (StringUtil.isEmpty(filepath)) {
 			// Not cached yet, ask for a download
 			Intent intent = new Intent(BroadcastActions.actionDownloadAttachment);
@@ -1255,7 +1255,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	private void loadAvatar(NetworkedCacheableImageView imageView, String avatar) {
-		String url = App.getFileUrl(avatar);
+		String url = App.getImageUrl(avatar);
 		// The female placeholder shows until the image loads, whatever the sender's sex.
 		imageView.setImageResource(R.drawable.avatar_female);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1321,7 +1321,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 
 	/**
 	 * Does nothing once the activity is finishing. Otherwise the dialog is built but shown only
-	 * while not stopped. In every non-finishing case, App.currentBall is dropped and the screen
+	 * while not stopped. In every non-finishing case, App.currentThrowBall is dropped and the screen
 	 * refreshed, whether or not the dialog appeared.
 	 */
 	private void showTimeoutDialog(int errorType) {
@@ -1379,7 +1379,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 
 			// This must come before refreshReceiveState; with the ball still set, the refresh
 			// would call back into this method.
-			App.currentBall = null;
+			App.currentThrowBall = null;
 			refreshReceiveState();
 		}
 	}
@@ -1548,7 +1548,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		}
 	}
 
-	private void showFreeTimeResult(int freeSeconds) {
+	void showFreeTimeResult(int freeSeconds) {
 		// Integer division gives whole hours; for example, 7200 s shows 2 and 5400 s shows 1.
 		String message = String.format(
 				getResources().getString(R.string.string_throw_ball_result),
@@ -1564,7 +1564,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		CallWithGift.startWithSeconds(freeSeconds);
 	}
 
-	private void showSendGiftFailDialog(boolean isYuanbao, String userName) {
+	void showSendGiftFailDialog(boolean isYuanbao, String userName) {
 		// String concatenation turns a null user name into the text "null".
 		String message = String
 				.format(isYuanbao ? getResources().getString(
@@ -1639,7 +1639,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	private void loadGiftImage(String giftIcon, NetworkedCacheableImageView imageView) {
-		String url = App.getFileUrl(giftIcon);
+		String url = App.getImageUrl(giftIcon);
 		imageView.setImageResource(R.drawable.gift_default);
 		imageView.loadImage(url, false, 0.0F, "NewThrowBallIndexActivity1", false, true);
 	}
@@ -1677,7 +1677,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	private boolean isCelebrityUser() {
-		String flag = App.myVcard.getCelebrityFlag();
+		String flag = App.Session.getCelebrityFlag();
 		// Only the exact flag "1" counts; blank or any other value does not.
 		return !StringUtil.isBlank(flag) && flag.equals("1");
 	}
@@ -1774,7 +1774,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	private void requestVcard(String jid) {
 		// When the service is not ready nothing is sent, and pendingJid is left waiting with no
 		// reply coming.
-		if (App.isServiceReady()) {
+		if (App.checkNetAndLogin()) {
 			ArrayList elements = new ArrayList();
 
 			XmlElement jidElement = new XmlElement("jid");
@@ -1796,7 +1796,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		Intent intent = new Intent(BroadcastActions.actionRequestDropHydrangeaBall);
 		intent.putExtra("id", id);
 		this.sendBroadcast(intent);
-		// Refreshes from App.currentBall as it stands right after the drop request is broadcast.
+		// Refreshes from App.currentThrowBall as it stands right after the drop request is broadcast.
 		refreshReceiveState();
 	}
 
@@ -1814,7 +1814,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	private void sendBallListRequest() {
-		if (App.isServiceReady()) {
+		if (App.checkNetAndLogin()) {
 			sendBroadcast(new Intent(BroadcastActions.actionRequestFlowerballRanking));
 		}
 	}

@@ -76,7 +76,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 	@Override
 	protected void setupView(View view) {
 		super.setupView(view);
-		App.registerActivity(this, "NewVauthActivity");
+		App.pushActivity(this, "NewVauthActivity");
 		setContentLayout(R.layout.new_vauth_layout);
 		setCenterTextRes(R.string.string_new_vauth_title);
 		setPendingAction(Side.NON);
@@ -108,7 +108,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 	protected void requestData() {
 		super.requestData();
 		// When offline, nothing is requested and no loading indicator is shown.
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			showLoading();
 			sendBroadcast(new Intent(NotifyActions.NOTIFY_REQUEST_VAUTH_INFO));
 			sendBroadcast(new Intent(NotifyActions.NOTIFY_LOAD_AUTH_PHOTO_ACTION));
@@ -217,13 +217,13 @@ public class NewVauthActivity extends TitleBarActivity implements
 		super.onStop();
 		// The tag must equal TAG, which loadImage passes, so this screen's cached images are the
 		// ones released.
-		App.getInstance((Context) this).getImageCache().release(false, "NewVauthActivity");
+		App.fromContext((Context) this).getImageCache().release(false, "NewVauthActivity");
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance((Context) this).getImageCache().release(true, "NewVauthActivity");
+		App.fromContext((Context) this).getImageCache().release(true, "NewVauthActivity");
 		// These bitmaps are owned by this screen and recycled only here.
 		if (selectPhotoBitmap != null && !selectPhotoBitmap.isRecycled()) {
 			selectPhotoBitmap.recycle();
@@ -348,21 +348,21 @@ public class NewVauthActivity extends TitleBarActivity implements
 	 * -1 and marks nothing.
 	 */
 	private void updateSelectedIndex() {
-		int lastSelectedPhotoIndex = App.currentUser.getActivePhotoIndex();
+		int lastSelectedPhotoIndex = App.Session.getActivePhotoIndex();
 		if (lastSelectedPhotoIndex != -1) {
-			if (lastSelectedPhotoIndex < App.currentUser.getPhotos().size()) {
-				((ContactInfo3) App.currentUser.getPhotos().get(lastSelectedPhotoIndex))
+			if (lastSelectedPhotoIndex < App.Session.getPhotos().size()) {
+				((ContactInfo3) App.Session.getPhotos().get(lastSelectedPhotoIndex))
 						.setActive(false);
-				App.currentUser.setActivePhotoIndex(-1);
+				App.Session.setActivePhotoIndex(-1);
 			}
 		}
 		int position = NumberParser.parseIntOrDefault(photoIndex, -1);
 		if (position != -1) {
 			try {
-				ContactInfo3 info = (ContactInfo3) App.currentUser.getPhotos().get(
+				ContactInfo3 info = (ContactInfo3) App.Session.getPhotos().get(
 						position);
 				info.setActive(true);
-				App.currentUser.setActivePhotoIndex(position);
+				App.Session.setActivePhotoIndex(position);
 			} catch (Exception e) {
 				// the index may be out of range of the photo list
 			}
@@ -372,7 +372,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 	private void setSelectedPhoto(String index, String photoPath) {
 		this.photoSelected = true;
 		this.photoIndex = index;
-		this.selectPhotoUrl = App.getFileUrl(photoPath);
+		this.selectPhotoUrl = App.getImageUrl(photoPath);
 
 		loadImage(selectPhotoUrl, selectPhotoImage);
 		// In the verifying state, handleVauthInfo has already enabled the button, so it is left as
@@ -416,7 +416,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 	private void handleVauthInfo(Intent i) {
 		// An unlisted state matches no case and leaves the controls unchanged. The extras below
 		// are still read.
-		authState = App.currentUser.getAuthState();
+		authState = App.Session.getAuthState();
 		switch (authState) {
 		case STATE_UNAUTHED:
 			submitButton.setText(R.string.authetication_action);
@@ -462,8 +462,8 @@ public class NewVauthActivity extends TitleBarActivity implements
 	}
 
 	final void showAlert(String title, String content) {
-		// App.useAltDialog selects which dialog implementation shows the alert.
-		if (!App.useAltDialog) {
+		// App.useNewDialog selects which dialog implementation shows the alert.
+		if (!App.useNewDialog) {
 			CustomDialog1 dialog = new CustomDialog1(this, false, false, title,
 					content);
 			dialog.setConfirmText(getString(R.string.dialog_know));

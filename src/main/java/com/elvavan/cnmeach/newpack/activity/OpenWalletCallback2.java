@@ -30,7 +30,7 @@ class OpenWalletCallback2 implements SignalListener {
         activity6.throwBallLayout.setVisibility(8);
         // With app settings present the receive state is refreshed. Otherwise the action area and
         // the mini ball come back.
-        if (App.appSettings != null) {
+        if (App.currentThrowBall != null) {
             activity6.refreshReceiveState();
         } else
         if (activity6.throwBallLayout.getVisibility() == 8) {

@@ -31,7 +31,7 @@ class OpenWalletClickListener implements View.OnClickListener {
         activity.throwBallLayout.setVisibility(8);
         // With app settings present the receive state is refreshed. Otherwise the action area and
         // mini ball are shown again.
-        if (App.appSettings != null) {
+        if (App.currentThrowBall != null) {
             activity.refreshReceiveState();
         } else
         if (activity.throwBallLayout.getVisibility() == 8) {

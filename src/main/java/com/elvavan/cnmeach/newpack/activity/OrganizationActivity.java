@@ -272,7 +272,7 @@ public class OrganizationActivity extends TitleBarActivity
 	int myRole = -1;
 	String currentOrgId = null;
 	private String firstMemberId = "";
-	private BroadcastReceiver detailReceiver = new OrganizationDetailReceiver(this);
+	private BroadcastReceiver detailReceiver = new OrganizationResultReceiver(this);
 	private final int largeLevelStep = 16;
 	private final int smallLevelStep = 4;
 	private List weiwangPages = new ArrayList<>();
@@ -329,7 +329,7 @@ public class OrganizationActivity extends TitleBarActivity
 		super.onCreate(savedInstanceState);
 		initBaseViews();
 		fromFaxian = getIntent().getBooleanExtra("isFromFaxian", false);
-		App.registerActivity(this, tag);
+		App.pushActivity(this, tag);
 		setContentLayout(R.layout.organization2);
 		setLeftImageMode(false);
 		initBackground();
@@ -389,7 +389,7 @@ public class OrganizationActivity extends TitleBarActivity
 		firstResume = false;
 		refreshOrgDetail();
 		// This is 1 while the screen is resumed; finish and resetOnExit set it back to 0.
-		App.orgActivityState = 1;
+		App.organizationPageState = 1;
 
 	}
 
@@ -615,7 +615,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * current startIndex/endIndex window.
 	 */
 	final void requestOrgList() {
-		if (!App.isConnected())
+		if (!App.checkNetAndLogin())
 			return;
 		showLoading();
 		Intent intent = new Intent(NotifyActions.actionRequestOrganizationGetall);
@@ -658,7 +658,7 @@ public class OrganizationActivity extends TitleBarActivity
 			noOrgLayout.setVisibility(View.GONE);
 			noOrgScroll.setVisibility(View.GONE);
 			hideViewById(R.id.no_org_details_activity_new);
-			String logo = App.getFullUrl(LooveeService.instance.chatRoom
+			String logo = App.getImageUrl(LooveeService.instance.chatRoom
 					.getLogo());
 			logoImage.loadImage(logo, false, 11.0F, tag);
 
@@ -702,7 +702,7 @@ public class OrganizationActivity extends TitleBarActivity
 		// onStop releases this tag's images with false; onDestroy releases them with true.
 		isStopped = true;
 		super.onStop();
-		App.getApp(this).getImageLoader().releaseImages(false, tag);
+		App.fromContext(this).getImageCache().releaseImages(false, tag);
 	}
 
 	@Override
@@ -727,7 +727,7 @@ public class OrganizationActivity extends TitleBarActivity
 			hotLoaded = false;
 			activeLoaded = false;
 			isRefreshing = false;
-			App.orgActivityState = 0;
+			App.organizationPageState = 0;
 			currentTab = 0;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -747,7 +747,7 @@ public class OrganizationActivity extends TitleBarActivity
 			hotLoaded = false;
 			activeLoaded = false;
 			isRefreshing = false;
-			App.orgActivityState = 0;
+			App.organizationPageState = 0;
 			currentTab = 0;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -775,8 +775,7 @@ public class OrganizationActivity extends TitleBarActivity
 		// nothing may use it later.
 		recycleBackground();
 		super.onDestroy();
-		App.getApp(this).getImageLoader()
-				.releaseImages(true, tag);
+		App.fromContext(this).getImageCache().releaseImages(true, tag);
 		orgAdapter.release();
 		orgAdapter = null;
 
@@ -800,7 +799,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 */
 	final void updateNoviceOrg() {
 		noviceOrgRow.setVisibility(View.GONE);
-		int num = NumberParser.parseIntOrDefault(App.myself
+		int num = NumberParser.parseIntOrDefault(App.Session
 				.getLevelInfo().getLevel(), 0);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -813,7 +812,7 @@ public class OrganizationActivity extends TitleBarActivity
 			noviceOrgRow.setVisibility(View.VISIBLE);
 
 
-			noviceImage.loadImage(App.getFullUrl(leaderOrg.getLogo()),
+			noviceImage.loadImage(App.getImageUrl(leaderOrg.getLogo()),
 					false, 10.0F, tag);
 			noviceNameText.setText(leaderOrg.getName());
 			noviceLeaderText
@@ -845,7 +844,7 @@ public class OrganizationActivity extends TitleBarActivity
 							OrganizationDetailActivity.class);
 					intent.putExtra("id", "" + ((RecommendOrgInfo) memberList.get(0)).getOrgId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.referrer_person2_layout :
@@ -854,7 +853,7 @@ public class OrganizationActivity extends TitleBarActivity
 							OrganizationDetailActivity.class);
 					intent.putExtra("id", "" + ((RecommendOrgInfo) memberList.get(1)).getOrgId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.referrer_person3_layout :
@@ -863,7 +862,7 @@ public class OrganizationActivity extends TitleBarActivity
 							OrganizationDetailActivity.class);
 					intent.putExtra("id", "" + ((RecommendOrgInfo) memberList.get(2)).getOrgId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.referrer_person4_layout :
@@ -872,7 +871,7 @@ public class OrganizationActivity extends TitleBarActivity
 							OrganizationDetailActivity.class);
 					intent.putExtra("id", "" + ((RecommendOrgInfo) memberList.get(3)).getOrgId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.next_group_btn :
@@ -896,7 +895,7 @@ public class OrganizationActivity extends TitleBarActivity
 							OrganizationDetailActivity.class);
 					intent.putExtra("id", "" + noviceOrgData.getId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.btn_novice_org_help :
@@ -930,7 +929,7 @@ public class OrganizationActivity extends TitleBarActivity
 					intent.putExtra("id",
 							"" + ((Organization) recommendOrgs.get(0)).getId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.org_tuijian_layout2 :
@@ -940,7 +939,7 @@ public class OrganizationActivity extends TitleBarActivity
 					intent.putExtra("id",
 							"" + ((Organization) recommendOrgs.get(1)).getId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.org_tuijian_layout3 :
@@ -950,7 +949,7 @@ public class OrganizationActivity extends TitleBarActivity
 					intent.putExtra("id",
 							"" + ((Organization) recommendOrgs.get(2)).getId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.org_tuijian_layout4 :
@@ -960,7 +959,7 @@ public class OrganizationActivity extends TitleBarActivity
 					intent.putExtra("id",
 							"" + ((Organization) recommendOrgs.get(3)).getId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.org_tuijian_layout5 :
@@ -970,7 +969,7 @@ public class OrganizationActivity extends TitleBarActivity
 					intent.putExtra("id",
 							"" + ((Organization) recommendOrgs.get(4)).getId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.org_tuijian_layout6 :
@@ -980,7 +979,7 @@ public class OrganizationActivity extends TitleBarActivity
 					intent.putExtra("id",
 							"" + ((Organization) recommendOrgs.get(5)).getId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.org_tuijian_layout7 :
@@ -990,7 +989,7 @@ public class OrganizationActivity extends TitleBarActivity
 					intent.putExtra("id",
 							"" + ((Organization) recommendOrgs.get(6)).getId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 				break;
 			case R.id.org_tuijian_layout8 :
@@ -1000,7 +999,7 @@ public class OrganizationActivity extends TitleBarActivity
 					intent.putExtra("id",
 							"" + ((Organization) recommendOrgs.get(7)).getId());
 					intent.putExtra("isCreate", false);
-					startPageForResult(intent, 0);
+					startActivityForResultWithAnim(intent, 0);
 				}
 
 				break;
@@ -1014,7 +1013,7 @@ public class OrganizationActivity extends TitleBarActivity
 				// clicked.
 				intent.putExtra("id", LooveeService.instance.chatRoom.getId());
 				intent.putExtra("isCreate", false);
-				startPageForResult(intent, 0);
+				startActivityForResultWithAnim(intent, 0);
 				break;
 			}
 			case R.id.logo_iv :
@@ -1025,13 +1024,13 @@ public class OrganizationActivity extends TitleBarActivity
 					if (myRole != 0) {
 						String oldUrl = LooveeService.instance.chatRoom
 								.getLogo();
-						largeUrl = App.getFullUrl(LooveeService.instance.chatRoom
+						largeUrl = App.getImageUrl(LooveeService.instance.chatRoom
 								.getLargelogo());
-						logoUrl = App.getFullUrl(oldUrl);
+						logoUrl = App.getImageUrl(oldUrl);
 					} else {
 						String oldUrl = currentOrg.getLogo();
-						largeUrl = App.getFullUrl(currentOrg.getLargelogo());
-						logoUrl = App.getFullUrl(oldUrl);
+						largeUrl = App.getImageUrl(currentOrg.getLargelogo());
+						logoUrl = App.getImageUrl(oldUrl);
 					}
 					if (!StringUtils.isEmpty(largeUrl)) {
 						showIconPopup(logoUrl, largeUrl);
@@ -1133,7 +1132,7 @@ public class OrganizationActivity extends TitleBarActivity
 				Intent vips = new Intent(OrganizationActivity.this,
 						OrganizationVipActivity.class);
 				vips.putExtra("orgid", currentOrgId);
-				startPageForResult(vips, 88);
+				startActivityForResultWithAnim(vips, 88);
 				break;
 			case R.id.vip_title_tip_tv :
 				WebViewLauncher.getInstance().openUrl(
@@ -1143,7 +1142,7 @@ public class OrganizationActivity extends TitleBarActivity
 			case R.id.add_new_ll :
 				Intent intent2 = new Intent(OrganizationActivity.this,
 						OrganizationReqlistActivity.class);
-				startPageForResult(intent2, 1);
+				startActivityForResultWithAnim(intent2, 1);
 				break;
 			default :
 				break;
@@ -1414,14 +1413,14 @@ public class OrganizationActivity extends TitleBarActivity
 	 * Both tabs hide the three rank layouts. Until the first apply-list result sets hasLoadedList,
 	 * neither the detail area nor the no-organization page is shown.
 	 */
-	private void switchTab(int id) {
+	void switchTab(int id) {
 		switch (id) {
 			case R.id.title :
 				currentTab = 17;
 				isTitleTab = true;
-				setBackgroundById(R.id.title,
+				setBackgroundResById(R.id.title,
 						R.drawable.underworld_bar_botton_left_press);
-				setBackgroundById(R.id.my_org,
+				setBackgroundResById(R.id.my_org,
 						R.drawable.org_botton_right_selector);
 				((TextView) findViewById(R.id.title))
 						.setTextColor(ColorUtils
@@ -1466,9 +1465,9 @@ public class OrganizationActivity extends TitleBarActivity
 			case R.id.my_org :
 				currentTab = 18;
 				isTitleTab = false;
-				setBackgroundById(R.id.my_org,
+				setBackgroundResById(R.id.my_org,
 						R.drawable.underworld_bar_botton_right_press);
-				setBackgroundById(R.id.title,
+				setBackgroundResById(R.id.title,
 						R.drawable.org_botton_left_selector);
 				((TextView) findViewById(R.id.my_org))
 						.setTextColor(ColorUtils
@@ -1667,10 +1666,10 @@ public class OrganizationActivity extends TitleBarActivity
 		referrerLayout3 = (LinearLayout) findViewById(R.id.referrer_person3_layout);
 		referrerLayout4 = (LinearLayout) findViewById(R.id.referrer_person4_layout);
 
-		revealView(referrerLayout1);
-		revealView(referrerLayout2);
-		revealView(referrerLayout3);
-		revealView(referrerLayout4);
+		showView(referrerLayout1);
+		showView(referrerLayout2);
+		showView(referrerLayout3);
+		showView(referrerLayout4);
 
 		referrerLayout1.setOnClickListener(this);
 		referrerLayout2.setOnClickListener(this);
@@ -1711,8 +1710,8 @@ public class OrganizationActivity extends TitleBarActivity
 	 * Offline, this does nothing. An empty id still shows the loading indicator but sends no
 	 * request.
 	 */
-	private void requestOrgDetail(String id) {
-		if (!App.isConnected())
+	void requestOrgDetail(String id) {
+		if (!App.checkNetAndLogin())
 			return;
 		showLoading();
 
@@ -1781,14 +1780,14 @@ public class OrganizationActivity extends TitleBarActivity
 				// the sign request cannot be sent again from here.
 				if (!StringUtils.isEmpty(signed) && signed.equals("1")) {
 					signButton.setOnClickListener(null);
-					setBackgroundById(R.id.btn_dating_icon,
+					setBackgroundResById(R.id.btn_dating_icon,
 							R.drawable.novice_support_icon_registerpre);
 					setTextColorById(R.id.btn_dating_text, "#ff9a17");
 					setTextById(R.id.btn_dating_text,
 							getString(R.string.string_organization_signed));
 				} else {
 					signButton.setOnClickListener(this);
-					setBackgroundById(R.id.btn_dating_icon,
+					setBackgroundResById(R.id.btn_dating_icon,
 							R.drawable.novice_support_icon_register);
 					setTextColorById(R.id.btn_dating_text, "#d2d2d2");
 				}
@@ -1807,7 +1806,7 @@ public class OrganizationActivity extends TitleBarActivity
 					// For id "1000", the join button is hidden above level 3; an unreadable level
 					// counts as 0.
 					if (currentOrg.getId().equals("1000")
-							&& NumberParser.parseIntOrDefault(App.myself.getLevelInfo().getLevel(), 0) > 3) {
+							&& NumberParser.parseIntOrDefault(App.Session.getLevelInfo().getLevel(), 0) > 3) {
 						addButton.setVisibility(View.GONE);
 					} else {
 						addButton.setVisibility(View.VISIBLE);
@@ -1833,7 +1832,7 @@ public class OrganizationActivity extends TitleBarActivity
 				if (!StringUtils.isEmpty(num)) {
 					if (Integer.parseInt(num) > 0) {
 						loadImageScaled(
-								App.getFullUrl(LooveeService.instance.listener
+								App.getImageUrl(LooveeService.instance.listener
 										.getAvatar()),
 								addNewImage, 0.0F);
 						// showSignTip is static, so this delayed tip runs once per process.
@@ -1866,12 +1865,12 @@ public class OrganizationActivity extends TitleBarActivity
 	 */
 	private void showOrgInfo(Organization org) {
 		if (org != null) {
-			loadIconImage(App.getFullUrl(org.getLogo()), logoImage);
+			loadIconImage(App.getImageUrl(org.getLogo()), logoImage);
 
-			String imageUrl = App.getFullUrl(org.getBackground());
+			String imageUrl = App.getImageUrl(org.getBackground());
 			if (!StringUtils.isEmpty(imageUrl)) {
 				orgSceneImage.loadScaledImage(imageUrl, 0.0F, false,
-						App.plainImageOptions, ImageView.ScaleType.FIT_XY);
+						App.photoOptions, ImageView.ScaleType.FIT_XY);
 			}
 
 			nameText.setText(org.getName());
@@ -2010,7 +2009,7 @@ public class OrganizationActivity extends TitleBarActivity
 					if (host != null) {
 						member1NonText.setVisibility(View.GONE);
 						member1Name.setText(host.getNick());
-						loadImageScaled(App.getFullUrl(host.getAvatar()),
+						loadImageScaled(App.getImageUrl(host.getAvatar()),
 								member1Icon, 0.0F);
 						member1Row
 								.setOnClickListener(new UserInfoClickListener2(
@@ -2025,7 +2024,7 @@ public class OrganizationActivity extends TitleBarActivity
 					if (vice1 != null) {
 
 						member2Name.setText(vice1.getNick());
-						loadImageScaled(App.getFullUrl(vice1.getAvatar()),
+						loadImageScaled(App.getImageUrl(vice1.getAvatar()),
 								member2Icon, 0.0F);
 						member2Row
 								.setOnClickListener(new UserInfoClickListener2(
@@ -2041,7 +2040,7 @@ public class OrganizationActivity extends TitleBarActivity
 					if (vice2 != null) {
 
 						member3Name.setText(vice2.getNick());
-						loadImageScaled(App.getFullUrl(vice2.getAvatar()),
+						loadImageScaled(App.getImageUrl(vice2.getAvatar()),
 								member3Icon, 0.0F);
 						member3Row
 								.setOnClickListener(new UserInfoClickListener2(
@@ -2055,7 +2054,7 @@ public class OrganizationActivity extends TitleBarActivity
 
 					if (member1 != null) {
 						memberFrame1.setVisibility(View.VISIBLE);
-						loadImageScaled(App.getFullUrl(member1.getAvatar()),
+						loadImageScaled(App.getImageUrl(member1.getAvatar()),
 								memberIcon1, 1.0F);
 						memberFrame1
 								.setOnClickListener(new MembersClickListener(
@@ -2066,7 +2065,7 @@ public class OrganizationActivity extends TitleBarActivity
 
 					if (member2 != null) {
 						memberFrame2.setVisibility(View.VISIBLE);
-						loadImageScaled(App.getFullUrl(member2.getAvatar()),
+						loadImageScaled(App.getImageUrl(member2.getAvatar()),
 								memberIcon2, 1.0F);
 						memberFrame2
 								.setOnClickListener(new MembersClickListener(
@@ -2076,7 +2075,7 @@ public class OrganizationActivity extends TitleBarActivity
 					}
 					if (member3 != null) {
 						memberFrame3.setVisibility(View.VISIBLE);
-						loadImageScaled(App.getFullUrl(member3.getAvatar()),
+						loadImageScaled(App.getImageUrl(member3.getAvatar()),
 								memberIcon3, 1.0F);
 						memberFrame3
 								.setOnClickListener(new MembersClickListener(
@@ -2087,7 +2086,7 @@ public class OrganizationActivity extends TitleBarActivity
 
 					if (member4 != null) {
 						memberFrame4.setVisibility(View.VISIBLE);
-						loadImageScaled(App.getFullUrl(member4.getAvatar()),
+						loadImageScaled(App.getImageUrl(member4.getAvatar()),
 								memberIcon4, 1.0F);
 						memberFrame4
 								.setOnClickListener(new MembersClickListener(
@@ -2098,7 +2097,7 @@ public class OrganizationActivity extends TitleBarActivity
 
 					if (member5 != null) {
 						memberFrame5.setVisibility(View.VISIBLE);
-						loadImageScaled(App.getFullUrl(member5.getAvatar()),
+						loadImageScaled(App.getImageUrl(member5.getAvatar()),
 								memberIcon5, 1.0F);
 						memberFrame5
 								.setOnClickListener(new MembersClickListener(
@@ -2240,46 +2239,46 @@ public class OrganizationActivity extends TitleBarActivity
 					}
 					if (vip1 != null) {
 						vipFrame1.setVisibility(View.VISIBLE);
-						loadImageScaled(App.getFullUrl(vip1.getAvatar()),
+						loadImageScaled(App.getImageUrl(vip1.getAvatar()),
 								vipIcon1, 1.0F);
 					} else {
 						vipFrame1.setVisibility(View.INVISIBLE);
 					}
 					if (vip2 != null) {
 						vipFrame2.setVisibility(View.VISIBLE);
-						loadImageScaled(App.getFullUrl(vip2.getAvatar()),
+						loadImageScaled(App.getImageUrl(vip2.getAvatar()),
 								vipIcon2, 1.0F);
 					} else {
 						vipFrame2.setVisibility(View.INVISIBLE);
 					}
 					if (vip3 != null) {
 						vipFrame3.setVisibility(View.VISIBLE);
-						loadImageScaled(App.getFullUrl(vip3.getAvatar()),
+						loadImageScaled(App.getImageUrl(vip3.getAvatar()),
 								vipIcon3, 1.0F);
 					} else {
 						vipFrame3.setVisibility(View.INVISIBLE);
 					}
 					if (vip4 != null) {
 						vipFrame4.setVisibility(View.VISIBLE);
-						loadImageScaled(App.getFullUrl(vip4.getAvatar()),
+						loadImageScaled(App.getImageUrl(vip4.getAvatar()),
 								vipIcon4, 1.0F);
 					} else {
 						vipFrame4.setVisibility(View.INVISIBLE);
 					}
 					if (vip5 != null) {
 						vipFrame5.setVisibility(View.VISIBLE);
-						loadImageScaled(App.getFullUrl(vip5.getAvatar()),
+						loadImageScaled(App.getImageUrl(vip5.getAvatar()),
 								vipIcon5, 1.0F);
 					} else {
 						vipFrame5.setVisibility(View.INVISIBLE);
 					}
 				} else {
 
-					clearViewById(R.id.vip_layout1);
-					clearViewById(R.id.vip_layout2);
-					clearViewById(R.id.vip_layout3);
-					clearViewById(R.id.vip_layout4);
-					clearViewById(R.id.vip_layout5);
+					setInvisibleById(R.id.vip_layout1);
+					setInvisibleById(R.id.vip_layout2);
+					setInvisibleById(R.id.vip_layout3);
+					setInvisibleById(R.id.vip_layout4);
+					setInvisibleById(R.id.vip_layout5);
 
 					vipsLayout.setClickable(false);
 					showView(noVipHintText);
@@ -2390,7 +2389,7 @@ public class OrganizationActivity extends TitleBarActivity
 			PlazaFragment.mode = 1;
 			App.flagAd = false;
 		}
-		refreshPage();
+		gotoPlazaOrFinish();
 
 	}
 
@@ -2406,7 +2405,7 @@ public class OrganizationActivity extends TitleBarActivity
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				App.screenWidth, App.screenWidth);
 		iconImage.setLayoutParams(lp);
-		String filePath = App.getCacheFilePath(App.icons2Dir, oldImgUrl);
+		String filePath = App.getFileUrlPath(App.icons2Dir, oldImgUrl);
 		if (!StringUtils.isEmpty(filePath)) {
 			iconImage.setImageBitmap(BitmapLoader.decodeFile(filePath, 1));
 		}
@@ -2461,7 +2460,7 @@ public class OrganizationActivity extends TitleBarActivity
 		} else {
 			CustomDialog c = CustomDialog.createItemsDialog(this, false, itemsStrings);
 			c.setTitle(getString(R.string.string_more_operation));
-			c.setListener(new MoreMenuItemListener(this, itemsStrings));
+			c.setListener(new OrganizationPickListener(this, itemsStrings));
 			c.show();
 		}
 
@@ -2489,12 +2488,12 @@ public class OrganizationActivity extends TitleBarActivity
 					Intent manager = new Intent(OrganizationActivity.this,
 							OrganizationManagerActivity.class);
 					manager.putExtra("mOrganization", currentOrg);
-					startPageForResult(manager, 0);
+					startActivityForResultWithAnim(manager, 0);
 				} else if (myRole == 2) {
 					Intent manager = new Intent(OrganizationActivity.this,
 							OrganizationManagerActivity.class);
 					manager.putExtra("mOrganization", currentOrg);
-					startPageForResult(manager, 0);
+					startActivityForResultWithAnim(manager, 0);
 				} else if (myRole == 3) {
 					WebViewLauncher.getInstance().openSpecialCode(this, "21", "qiandao");
 				}
@@ -2527,7 +2526,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * nothing is sent.
 	 */
 	final void sendJoinRequest() {
-		if (!App.isConnected())
+		if (!App.checkNetAndLogin())
 			return;
 		showLoading();
 		Intent intent = new Intent(
@@ -2541,7 +2540,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * Unlike the join request, no loading indicator is shown.
 	 */
 	final void sendExitRequest() {
-		if (!App.isConnected())
+		if (!App.checkNetAndLogin())
 			return;
 		Intent intent = new Intent(
 				NotifyActions.actionRequestOrganizationExit);
@@ -2554,7 +2553,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * true hides the novice block and shows the join dialog. false shows the request-sent message,
 	 * formatted with currentOrg's name only when currentOrg is set.
 	 */
-	private void showJoinResult(boolean success) {
+	void showJoinResult(boolean success) {
 		if (success) {
 			noviceOrgLayout.setVisibility(View.INVISIBLE);
 			showJoinSuccessDialog();
@@ -2571,7 +2570,7 @@ public class OrganizationActivity extends TitleBarActivity
 						this, false, false, getResources().getString(
 								R.string.home_dialog_title), content, null);
 				customDialog.setCancelable(false);
-				customDialog.setPositiveListener(new OrganizationDialogItemListener2(this, customDialog));
+				customDialog.setPositiveListener(new DialogConfirmListener(this, customDialog));
 				customDialog.show();
 			} else {
 
@@ -2599,7 +2598,7 @@ public class OrganizationActivity extends TitleBarActivity
 			customDialog
 					.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
 			customDialog.setNegativeListener(new OrganizationDismissListener2(this, customDialog));
-			customDialog.setPositiveListener(new OrganizationDialogDismissListener(this,
+			customDialog.setPositiveListener(new OrganizationJoinDialogListener(this,
 					customDialog));
 			customDialog.show();
 		} else {
@@ -2615,7 +2614,7 @@ public class OrganizationActivity extends TitleBarActivity
 
 	private void initLevelAndButtons() {
 		levelLayout = (LinearLayout) findViewById(R.id.level_layout);
-		initLevelView(levelLayout);
+		goneView(levelLayout);
 		setClickListenerById(R.id.btn_more, new OrganizationInviteClickListener(this));
 		setClickListenerById(R.id.btn_dating, new OrganizationSignInClickListener(this));
 		setClickListenerById(R.id.btn_gift, new OrganizationJoinClickListener(this));
@@ -2645,8 +2644,8 @@ public class OrganizationActivity extends TitleBarActivity
 					icon.setPadding(5, 0, 5, 0);
 					icon.setImageResource(R.drawable.underworld_level_1);
 					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-							App.dipToPx(this, 15.0F),
-							App.dipToPx(this, 15.0F));
+							App.dpToPx(this, 15.0F),
+							App.dpToPx(this, 15.0F));
 					icon.setLayoutParams(lp);
 					levelLayout.addView(icon);
 				}
@@ -2660,8 +2659,8 @@ public class OrganizationActivity extends TitleBarActivity
 						icon.setPadding(5, 0, 5, 0);
 						icon.setImageResource(R.drawable.underworld_level_3);
 						LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-								App.dipToPx(this, 15.0F),
-								App.dipToPx(this, 15.0F));
+								App.dpToPx(this, 15.0F),
+								App.dpToPx(this, 15.0F));
 						icon.setLayoutParams(lp);
 						levelLayout.addView(icon);
 					}
@@ -2673,8 +2672,8 @@ public class OrganizationActivity extends TitleBarActivity
 						icon.setPadding(5, 0, 5, 0);
 						icon.setImageResource(R.drawable.underworld_level_4);
 						LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-								App.dipToPx(this, 15.0F),
-								App.dipToPx(this, 15.0F));
+								App.dpToPx(this, 15.0F),
+								App.dpToPx(this, 15.0F));
 						icon.setLayoutParams(lp);
 						levelLayout.addView(icon);
 					}
@@ -2698,9 +2697,9 @@ public class OrganizationActivity extends TitleBarActivity
 				.parseInt(LooveeService.instance.listener.getCreateLevel());
 		int maxNum;
 		String maxString;
-		if (App.myself
+		if (App.Session
 				.getLevelInfo() != null
-				&& !StringUtils.isEmpty(maxString = App.myself
+				&& !StringUtils.isEmpty(maxString = App.Session
 				.getLevelInfo().getLevel())) {
 			maxNum = Integer.parseInt(maxString);
 		} else {
@@ -2744,32 +2743,32 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	private void recycleImages() {
-		recycleImage(member1Icon);
-		recycleImage(member2Icon);
-		recycleImage(member3Icon);
-		recycleImage(orgSceneImage);
+		recycleImageView(member1Icon);
+		recycleImageView(member2Icon);
+		recycleImageView(member3Icon);
+		recycleImageView(orgSceneImage);
 
-		recycleImage(honorIcon1);
-		recycleImage(honorIcon2);
-		recycleImage(honorIcon3);
-		recycleImage(honorIcon4);
+		recycleImageView(honorIcon1);
+		recycleImageView(honorIcon2);
+		recycleImageView(honorIcon3);
+		recycleImageView(honorIcon4);
 
-		recycleImage(memberIcon1);
-		recycleImage(memberIcon2);
-		recycleImage(memberIcon3);
-		recycleImage(memberIcon4);
-		recycleImage(memberIcon5);
-		recycleImage(memberIcon6);
+		recycleImageView(memberIcon1);
+		recycleImageView(memberIcon2);
+		recycleImageView(memberIcon3);
+		recycleImageView(memberIcon4);
+		recycleImageView(memberIcon5);
+		recycleImageView(memberIcon6);
 
-		recycleImage(addNewImage);
-		recycleImage(logoImage);
+		recycleImageView(addNewImage);
+		recycleImageView(logoImage);
 
-		recycleImage(vipIcon1);
-		recycleImage(vipIcon2);
-		recycleImage(vipIcon3);
-		recycleImage(vipIcon4);
-		recycleImage(vipIcon5);
-		recycleImage(vipIcon6);
+		recycleImageView(vipIcon1);
+		recycleImageView(vipIcon2);
+		recycleImageView(vipIcon3);
+		recycleImageView(vipIcon4);
+		recycleImageView(vipIcon5);
+		recycleImageView(vipIcon6);
 
 	}
 
@@ -2777,7 +2776,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * Offline, this does nothing.
 	 */
 	private void requestRecommend() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestGetRecommendOrg);
 			sendBroadcast(intent);
@@ -2814,7 +2813,7 @@ public class OrganizationActivity extends TitleBarActivity
 
 	@Override
 	public void onJoinClick(RecommendOrgInfo info) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent intent = new Intent(
 					NotifyActions.actionRequestOrganizationJoin);
@@ -2865,7 +2864,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * two must stay in step.
 	 */
 	final void sendSignRepair() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 
 			PacketSender.send(PacketSender.buildPacket(new ArrayList<>(),
@@ -2896,7 +2895,7 @@ public class OrganizationActivity extends TitleBarActivity
 			if (pi != null) {
 				if (pi.getCount() > 0 && pi.getName() != null) {
 					signButton.setOnClickListener(null);
-					setBackgroundById(R.id.btn_dating_icon,
+					setBackgroundResById(R.id.btn_dating_icon,
 							R.drawable.novice_support_icon_registerpre);
 					setTextColorById(R.id.btn_dating_text, "#ff9a17");
 					if (LooveeService.instance.chatRoom != null) {
@@ -3001,14 +3000,14 @@ public class OrganizationActivity extends TitleBarActivity
 					} else {
 						hideView(fundsLayout);
 					}
-					setTextOf(fundsNumText, currentOrg.getRegion()
+					setTextViewText(fundsNumText, currentOrg.getRegion()
 							+ getString(R.string.exchange_gold_title));
 				}
 			}
 			refreshOrgDetail();
 			// For id "1000", the view button appears at level 3 and above, and viewOrg is set for
 			// view_btn.
-			if (NumberParser.parseIntOrDefault(App.myself
+			if (NumberParser.parseIntOrDefault(App.Session
 					.getLevelInfo().getLevel(), 0) >= 3
 					&& currentOrg.getId().equals("1000")) {
 				viewButton.setVisibility(View.VISIBLE);
@@ -3039,11 +3038,11 @@ public class OrganizationActivity extends TitleBarActivity
 			LooveeService.instance.leaveOrgRoom();
 			PlazaFragment.orgId = null;
 			PlazaFragment.organization = null;
-			clearCurrentOrg();
+			clearPlazaOrgTraceOrFinish();
 		}
 		PlazaFragment.orgId = org.getId();
 		PlazaFragment.organization = org;
-		refreshPage();
+		gotoPlazaOrFinish();
 	}
 
 	@Override
@@ -3069,7 +3068,7 @@ public class OrganizationActivity extends TitleBarActivity
 		if (error == null) {
 			if (count > 0 && weiwangNum != null) {
 				signButton.setOnClickListener(null);
-				setBackgroundById(R.id.btn_dating_icon,
+				setBackgroundResById(R.id.btn_dating_icon,
 						R.drawable.novice_support_icon_registerpre);
 				setTextColorById(R.id.btn_dating_text, "#ff9a17");
 				if (LooveeService.instance.chatRoom != null) {
@@ -3180,7 +3179,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * width is applied to the visible window. isPrice picks the gold title as the currency;
 	 * otherwise the yuanbao string is used.
 	 */
-	private void updateApplyHintDialog(String price, boolean isPrice) {
+	void updateApplyHintDialog(String price, boolean isPrice) {
 		Dialog dialog = new Dialog(this);
 		dialog.show();
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -3226,7 +3225,7 @@ public class OrganizationActivity extends TitleBarActivity
 		edit.addTextChangedListener(new OrganizationTextWatcher(this));
 
 		leftButton.setOnClickListener(new OrganizationKeywordCheckListener(this, edit, dialog));
-		rightButton.setOnClickListener(new ZhaomuDialogCancelListener(this, dialog));
+		rightButton.setOnClickListener(new OrganizationDismissListener(this, dialog));
 	}
 
 	/**
@@ -3234,13 +3233,13 @@ public class OrganizationActivity extends TitleBarActivity
 	 * counts as 0.
 	 */
 	final void showNoviceOrg() {
-		if (NumberParser.parseIntOrDefault(App.myself
+		if (NumberParser.parseIntOrDefault(App.Session
 				.getLevelInfo().getLevel(), 0) <= 3
 				&& (LooveeService.instance.chatRoom == null || !LooveeService.instance.chatRoom
 				.hasId())) {
 			showView(noviceOrgLayout);
 			noviceOrgImage.loadImage(
-					App.getFullUrl(noviceOrgData.getLogo()),
+					App.getImageUrl(noviceOrgData.getLogo()),
 					false, 10.0F, tag);
 			noviceOrgName.setText(noviceOrgData.getName());
 
@@ -3270,19 +3269,19 @@ public class OrganizationActivity extends TitleBarActivity
 							.getName());
 
 					recommendImage1.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(0)).getLogo()), false, 10.0F, tag);
 
-					clearViewById(R.id.org_tuijian_layout2);
-					clearViewById(R.id.org_tuijian_layout3);
-					clearViewById(R.id.org_tuijian_layout4);
+					setInvisibleById(R.id.org_tuijian_layout2);
+					setInvisibleById(R.id.org_tuijian_layout3);
+					setInvisibleById(R.id.org_tuijian_layout4);
 					break;
 				case 2 :
 					showViewById(R.id.org_tuijian_layout1);
 					recommendName1.setText(((Organization) recommendOrgs.get(0))
 							.getName());
 					recommendImage1.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(0)).getLogo()), false, 10.0F, tag);
 
 					showViewById(R.id.org_tuijian_layout2);
@@ -3291,18 +3290,18 @@ public class OrganizationActivity extends TitleBarActivity
 							.getName());
 
 					recommendImage2.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(1)).getLogo()), false, 10.0F, tag);
 
-					clearViewById(R.id.org_tuijian_layout3);
-					clearViewById(R.id.org_tuijian_layout4);
+					setInvisibleById(R.id.org_tuijian_layout3);
+					setInvisibleById(R.id.org_tuijian_layout4);
 					break;
 				case 3 :
 					showViewById(R.id.org_tuijian_layout1);
 					recommendName1.setText(((Organization) recommendOrgs.get(0))
 							.getName());
 					recommendImage1.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(0)).getLogo()), false, 10.0F, tag);
 
 					showViewById(R.id.org_tuijian_layout2);
@@ -3311,7 +3310,7 @@ public class OrganizationActivity extends TitleBarActivity
 							.getName());
 
 					recommendImage2.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(1)).getLogo()), false, 10.0F, tag);
 
 					showViewById(R.id.org_tuijian_layout3);
@@ -3320,17 +3319,17 @@ public class OrganizationActivity extends TitleBarActivity
 							.getName());
 
 					recommendImage3.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(2)).getLogo()), false, 10.0F, tag);
 
-					clearViewById(R.id.org_tuijian_layout4);
+					setInvisibleById(R.id.org_tuijian_layout4);
 					break;
 				case 4 :
 					showViewById(R.id.org_tuijian_layout1);
 					recommendName1.setText(((Organization) recommendOrgs.get(0))
 							.getName());
 					recommendImage1.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(0)).getLogo()), false, 10.0F, tag);
 
 					showViewById(R.id.org_tuijian_layout2);
@@ -3339,7 +3338,7 @@ public class OrganizationActivity extends TitleBarActivity
 							.getName());
 
 					recommendImage2.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(1)).getLogo()), false, 10.0F, tag);
 
 					showViewById(R.id.org_tuijian_layout3);
@@ -3347,7 +3346,7 @@ public class OrganizationActivity extends TitleBarActivity
 							.getName());
 
 					recommendImage3.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(2)).getLogo()), false, 10.0F, tag);
 
 					showViewById(R.id.org_tuijian_layout4);
@@ -3355,7 +3354,7 @@ public class OrganizationActivity extends TitleBarActivity
 							.getName());
 
 					recommendImage4.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(3)).getLogo()), false, 10.0F, tag);
 
 					break;
@@ -3369,7 +3368,7 @@ public class OrganizationActivity extends TitleBarActivity
 			recommendName1.setText(((Organization) recommendOrgs.get(0))
 					.getName());
 			recommendImage1.loadImage(
-					App.getFullUrl(((Organization) recommendOrgs
+					App.getImageUrl(((Organization) recommendOrgs
 							.get(0)).getLogo()), false, 10.0F, tag);
 
 			showViewById(R.id.org_tuijian_layout2);
@@ -3378,7 +3377,7 @@ public class OrganizationActivity extends TitleBarActivity
 					.getName());
 
 			recommendImage2.loadImage(
-					App.getFullUrl(((Organization) recommendOrgs
+					App.getImageUrl(((Organization) recommendOrgs
 							.get(1)).getLogo()), false, 10.0F, tag);
 
 			showViewById(R.id.org_tuijian_layout3);
@@ -3386,7 +3385,7 @@ public class OrganizationActivity extends TitleBarActivity
 					.getName());
 
 			recommendImage3.loadImage(
-					App.getFullUrl(((Organization) recommendOrgs
+					App.getImageUrl(((Organization) recommendOrgs
 							.get(2)).getLogo()), false, 10.0F, tag);
 
 			showViewById(R.id.org_tuijian_layout4);
@@ -3394,7 +3393,7 @@ public class OrganizationActivity extends TitleBarActivity
 					.getName());
 
 			recommendImage4.loadImage(
-					App.getFullUrl(((Organization) recommendOrgs
+					App.getImageUrl(((Organization) recommendOrgs
 							.get(3)).getLogo()), false, 10.0F, tag);
 
 			// num is at least 5 here. A count of 8 or more takes the default and fills all four
@@ -3405,79 +3404,79 @@ public class OrganizationActivity extends TitleBarActivity
 					recommendName5.setText(((Organization) recommendOrgs.get(4))
 							.getName());
 					recommendImage5.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(4)).getLogo()), false, 10.0F, tag);
 
-					clearViewById(R.id.org_tuijian_layout6);
-					clearViewById(R.id.org_tuijian_layout7);
-					clearViewById(R.id.org_tuijian_layout8);
+					setInvisibleById(R.id.org_tuijian_layout6);
+					setInvisibleById(R.id.org_tuijian_layout7);
+					setInvisibleById(R.id.org_tuijian_layout8);
 					break;
 				case 6 :
 					showViewById(R.id.org_tuijian_layout5);
 					recommendName5.setText(((Organization) recommendOrgs.get(4))
 							.getName());
 					recommendImage5.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(4)).getLogo()), false, 10.0F, tag);
 					showViewById(R.id.org_tuijian_layout6);
 					recommendName6.setText(((Organization) recommendOrgs.get(5))
 							.getName());
 					recommendImage6.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(5)).getLogo()), false, 10.0F, tag);
 
-					clearViewById(R.id.org_tuijian_layout7);
-					clearViewById(R.id.org_tuijian_layout8);
+					setInvisibleById(R.id.org_tuijian_layout7);
+					setInvisibleById(R.id.org_tuijian_layout8);
 					break;
 				case 7 :
 					showViewById(R.id.org_tuijian_layout5);
 					recommendName5.setText(((Organization) recommendOrgs.get(4))
 							.getName());
 					recommendImage5.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(4)).getLogo()), false, 10.0F, tag);
 					showViewById(R.id.org_tuijian_layout6);
 					recommendName6.setText(((Organization) recommendOrgs.get(5))
 							.getName());
 					recommendImage6.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(5)).getLogo()), false, 10.0F, tag);
 
 					showViewById(R.id.org_tuijian_layout7);
 					recommendName7.setText(((Organization) recommendOrgs.get(6))
 							.getName());
 					recommendImage7.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(6)).getLogo()), false, 10.0F, tag);
 
-					clearViewById(R.id.org_tuijian_layout8);
+					setInvisibleById(R.id.org_tuijian_layout8);
 					break;
 				default :
 					showViewById(R.id.org_tuijian_layout5);
 					recommendName5.setText(((Organization) recommendOrgs.get(4))
 							.getName());
 					recommendImage5.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(4)).getLogo()), false, 10.0F, tag);
 					showViewById(R.id.org_tuijian_layout6);
 					recommendName6.setText(((Organization) recommendOrgs.get(5))
 							.getName());
 					recommendImage6.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(5)).getLogo()), false, 10.0F, tag);
 
 					showViewById(R.id.org_tuijian_layout7);
 					recommendName7.setText(((Organization) recommendOrgs.get(6))
 							.getName());
 					recommendImage7.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(6)).getLogo()), false, 10.0F, tag);
 
 					showViewById(R.id.org_tuijian_layout8);
 					recommendName8.setText(((Organization) recommendOrgs.get(7))
 							.getName());
 					recommendImage8.loadImage(
-							App.getFullUrl(((Organization) recommendOrgs
+							App.getImageUrl(((Organization) recommendOrgs
 									.get(7)).getLogo()), false, 10.0F, tag);
 
 					break;
@@ -3489,7 +3488,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * Online, the loading indicator shows even when requester is null and nothing is sent.
 	 */
 	private void sendRefreshBroadcast() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 
 			showLoading();
 
@@ -3530,7 +3529,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * The page size is 20, starting at the list view's own startIndex.
 	 */
 	private void requestZhaomuList() {
-		if (App.isConnected() && LooveeService.requester != null) {
+		if (App.checkNetAndLogin() && LooveeService.requester != null) {
 			LooveeService.requester.requestRecruitList("" + zhaomuListView.startIndex, "20");
 		}
 	}
@@ -3556,7 +3555,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * Offline, this does nothing. Online, the loading indicator shows even when requester is null.
 	 */
 	private void removeRequest(String content) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 
 			if (LooveeService.requester != null) {
@@ -3616,7 +3615,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 */
 	@Override
 	public void onLoadMore(PullRefreshAndLoadMoreView listView) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			requestZhaomuList();
 		} else {
 			zhaomuListView.finishLoad();

@@ -59,7 +59,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "OrganizationBackgroudActivity");
+		App.pushActivity(this, "OrganizationBackgroudActivity");
 		setContentViewRes(R.layout.organizationbackgroud);
 
 		editRequest = new OrganizationForm();
@@ -135,7 +135,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 	 * downloads into App.icons2Dir.
 	 */
 	private void sendSelectBackground(String fileId){
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			showLoading();
 			Intent i = new Intent(NotifyActions.NOTIFY_DOWNLOAD_PHOTO);
 			i.putExtra("fileid", fileId);
@@ -149,7 +149,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 	@Override
 	protected void onStop() {
 		isStopped = true;
-		App.getInstance((Context) this).getImageCache().release(false, TAG);
+		App.fromContext((Context) this).getImageCache().release(false, TAG);
 		super.onStop();
 	}
 
@@ -178,7 +178,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance((Context) this).getImageCache().release(true, TAG);
+		App.fromContext((Context) this).getImageCache().release(true, TAG);
 		try {
 			unregisterReceiver(updateReceiver);
 		} catch (Exception e) {
@@ -191,7 +191,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 	 */
 	final void sendEditRequest() {
 
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			showLoading();
 			Intent i = new Intent(NotifyActions.NOTIFY_ORGANIZATION_EDIT);
 			i.putExtra("mmOrganizationEditReq", editRequest);
@@ -298,7 +298,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 						c.setRemark(file.getAbsolutePath());
 						c.setZipCode(file.getAbsolutePath());
 						selectedBackground = c;
-						if (App.isNetworkAvailable()) {
+						if (App.checkNetwork()) {
 							showLoading();
 							Intent i = new Intent(
 									NotifyActions.NOTIFY_UPLOAD_PHOTO);

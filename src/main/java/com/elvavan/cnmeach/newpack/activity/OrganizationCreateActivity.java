@@ -84,7 +84,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		App.registerActivity(this, LOGTAG);
+		App.pushActivity(this, LOGTAG);
 
 		setContentLayout(R.layout.organizationcreate);
 		methods = getResources().getStringArray(R.array.add_org_methods);
@@ -101,7 +101,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 
 	@Override
 	protected void onResume() {
-		initBackView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		super.onResume();
 		// Sent on every resume, so the recharge package list is requested each time the screen
 		// returns to the front.
@@ -109,7 +109,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 	}
 
 	private void setupViews() {
-		initBackView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		titleBack = (ImageButton) findViewById(R.id.view_back);
 		imageButton = (ImageButton) findViewById(R.id.create);
 		imIcon = (ImageView) findViewById(R.id.imIcon);
@@ -205,7 +205,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getApp(this).getActivityMonitor().setActivityState(false, LOGTAG);
+		App.fromContext(this).getImageCache().setTagActive(false, LOGTAG);
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 	protected void onDestroy() {
 		super.onDestroy();
 
-		App.getApp(this).getActivityMonitor().setActivityState(true, LOGTAG);
+		App.fromContext(this).getImageCache().setTagActive(true, LOGTAG);
 		try {
 			// Same register-then-unregister pairing as in finish(). It leaves the receiver
 			// unregistered even when finish() already did this.
@@ -376,7 +376,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 
 						// With the service not ready, the photo is kept in currentPhoto but
 						// nothing is uploaded and no loading dialog shows.
-						if (App.isServiceReady()) {
+						if (App.checkNetAndLogin()) {
 							showLoadingDialog();
 							String path = f.getAbsolutePath();
 							Intent intent = new Intent(NotifyActions.actionRequestUploadPictureToMediaServer);

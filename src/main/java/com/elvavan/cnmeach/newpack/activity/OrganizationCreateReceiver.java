@@ -61,8 +61,8 @@ class OrganizationCreateReceiver extends BroadcastReceiver {
                 largeFileId.substring(start);
             }
 
-            String largeFileName = App.toLocalFileName(largeFileId);
-            String smallFileName = App.toLocalFileName(smallFileId);
+            String largeFileName = App.getFileId(largeFileId);
+            String smallFileName = App.getFileId(smallFileId);
 
             // The preview reads the local small file before any renaming happens.
             activity.iconImage.setBackgroundDrawable(

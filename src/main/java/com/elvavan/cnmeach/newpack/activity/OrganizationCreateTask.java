@@ -10,7 +10,7 @@ import com.elvavan.duimianduixiang.R;
  * Shows a cancellable progress dialog and waits up to about 31 seconds. cancelTask() ends the wait
  * early.
  */
-class OrganizationCreateTask extends BackgroundTask<String, Void, String>
+class OrganizationCreateTask extends BackgroundTask
 {
     final OrganizationCreateActivity activity;
     public boolean running;
@@ -39,7 +39,7 @@ class OrganizationCreateTask extends BackgroundTask<String, Void, String>
     }
 
     @Override
-    protected String runTask(final String[] params) {
+    protected Object doInBackground(final Object... params) {
         // Waits one second per step until the timeout has passed or cancelTask() ends the wait
         while (running) {
             // The check is strict: with a limit of 30, the loop ends after the 31st one-second
@@ -60,7 +60,7 @@ class OrganizationCreateTask extends BackgroundTask<String, Void, String>
     }
 
     @Override
-    protected void onPostExecute(final String s) {
+    protected void onPostExecute(final Object s) {
         super.onPostExecute(s);
         // Buttons are enabled again whether the wait ended by timeout or by cancelTask().
         if (activity.confirmButton != null) {

@@ -226,7 +226,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		// Required. onOrgDetailResult compares replies against this id and dereferences it.
 		orgId = getIntent().getStringExtra("id");
 		System.out.println("-------OrganizationDetailActivity:" + orgId);
-		App.registerActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		this.setContentLayout(R.layout.organizationdetail);
 		initBackground();
 		onLoadError();
@@ -256,7 +256,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		this.setupBackView(findViewById(R.id.view_back));
 		super.onResume();
 		registerActionReceiver();
-		App.orgPageState = 2;
+		App.organizationState = 2;
 	}
 
 	private void onLoadError() {
@@ -414,7 +414,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 * the query broadcast, so no dialog covers the wait for the reply.
 	 */
 	public void onGrabSuccess(final String result) {
-		if (!App.isConnected()) {
+		if (!App.checkNetAndLogin()) {
 			return;
 		}
 		showLoadingDialog();
@@ -446,7 +446,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		super.onStop();
 		// Releases images loaded under TAG with false here; onDestroy repeats the release with
 		// true.
-		App.getApp(this).getImageCache().releaseByTag(false, TAG);
+		App.fromContext(this).getImageCache().releaseByTag(false, TAG);
 	}
 
 	@Override
@@ -460,7 +460,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	public void finish() {
 		RequestInfo info = new RequestInfo();
 		info.setHandler(EventType.SHOW_NEI_PAGER);
-		c.a.a.c_2.a().c(info);
+		de.greenrobot.event.EventBus.getDefault().post(info);
 		// Cleared before teardown so the static reference no longer points at a finishing page.
 		instance = null;
 		try {
@@ -468,7 +468,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			registerReceiver(orgReceiver, intentFilter);
 			unregisterReceiver(orgReceiver);
 			// Reached only when both calls succeed; onResume sets the state back to 2.
-			App.orgPageState = 0;
+			App.organizationState = 0;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -484,7 +484,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			// calls succeed.
 			registerReceiver(orgReceiver, intentFilter);
 			unregisterReceiver(orgReceiver);
-			App.orgPageState = 0;
+			App.organizationState = 0;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -496,7 +496,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		// it.
 		this.recycleBackground();
 		super.onDestroy();
-		App.getApp(this).getImageCache().releaseByTag(true, TAG);
+		App.fromContext(this).getImageCache().releaseByTag(true, TAG);
 		recycleImages();
 		try {
 			registerReceiver(orgReceiver, intentFilter);
@@ -618,7 +618,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 					if (Integer.parseInt(reqcnt) > 0) {
 						OrganizationDetailActivity.this
 								.loadImage(
-										App.getFullUrl(LooveeService.instance.listener
+										App.getImageUrl(LooveeService.instance.listener
 												.getLastavatar()),
 										addNewIcon, 0);
 
@@ -653,12 +653,12 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 */
 	private void bindOrganization(organization mOrgnainzation) {
 		if (mOrgnainzation != null) {
-			this.loadImageOnce(App.getFullUrl(mOrgnainzation.getLogo()), logoImage);
-			String background = App.getFullUrl(mOrgnainzation.getBackground());
+			this.loadImageOnce(App.getImageUrl(mOrgnainzation.getLogo()), logoImage);
+			String background = App.getImageUrl(mOrgnainzation.getBackground());
 
 			if (!StringUtils.isEmpty(background)) {
 				orgSceneView.displayImage(background, 0, false,
-						App.plainImageOptions, ImageView.ScaleType.FIT_XY);
+						App.photoOptions, ImageView.ScaleType.FIT_XY);
 			}
 
 			nameText.setText(mOrgnainzation.getName());
@@ -809,7 +809,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 						member1NonView.setVisibility(View.GONE);
 
 						member1NameView.setText(m1.getNick());
-						loadImage(App.getFullUrl(m1.getAvatar()), member1Icon, 0);
+						loadImage(App.getImageUrl(m1.getAvatar()), member1Icon, 0);
 						member1Layout.setOnClickListener(new OrganizationDetailUserClickListener(this, m1.getJid()));
 					} else {
 						// Slot 1 shows its "none" text when empty. Slots 2 and 3 show a default
@@ -822,7 +822,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 
 					if (m2 != null) {
 						member2NameView.setText(m2.getNick());
-						loadImage(App.getFullUrl(m2.getAvatar()), member2Icon, 0);
+						loadImage(App.getImageUrl(m2.getAvatar()), member2Icon, 0);
 						member2Layout
 								.setOnClickListener(new OrganizationDetailUserClickListener(
 										this, m2.getJid()));
@@ -836,7 +836,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 					}
 					if (m3 != null) {
 						member3NameView.setText(m3.getNick());
-						loadImage(App.getFullUrl(m3.getAvatar()), member3Icon, 0);
+						loadImage(App.getImageUrl(m3.getAvatar()), member3Icon, 0);
 						member3Layout
 								.setOnClickListener(new OrganizationDetailUserClickListener(this, m3.getJid()));
 					} else {
@@ -852,7 +852,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 					// its spacing.
 					if (m4 != null) {
 						memberFrame1.setVisibility(View.VISIBLE);
-						loadImage(App.getFullUrl(m4.getAvatar()), memberIcon1, 1);
+						loadImage(App.getImageUrl(m4.getAvatar()), memberIcon1, 1);
 						memberFrame1.setOnClickListener(new OrganizationDetailMembersListener(this));
 					} else {
 						memberFrame1.setVisibility(View.INVISIBLE);
@@ -860,7 +860,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 
 					if (m5 != null) {
 						memberFrame2.setVisibility(View.VISIBLE);
-						loadImage(App.getFullUrl(m5.getAvatar()), memberIcon2, 1);
+						loadImage(App.getImageUrl(m5.getAvatar()), memberIcon2, 1);
 						memberFrame2.setOnClickListener(new OrganizationDetailMembersListener(this));
 					} else {
 						memberFrame2.setVisibility(View.INVISIBLE);
@@ -868,7 +868,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 
 					if (m6 != null) {
 						memberFrame3.setVisibility(View.VISIBLE);
-						loadImage(App.getFullUrl(m6.getAvatar()), memberIcon3, 1);
+						loadImage(App.getImageUrl(m6.getAvatar()), memberIcon3, 1);
 						memberFrame3.setOnClickListener(new OrganizationDetailMembersListener(this));
 					} else {
 						memberFrame3.setVisibility(View.INVISIBLE);
@@ -876,7 +876,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 
 					if (m7 != null) {
 						memberFrame4.setVisibility(View.VISIBLE);
-						loadImage(App.getFullUrl(m7.getAvatar()), memberIcon4, 1);
+						loadImage(App.getImageUrl(m7.getAvatar()), memberIcon4, 1);
 						memberFrame4.setOnClickListener(new OrganizationDetailMembersListener(this));
 					} else {
 						memberFrame4.setVisibility(View.INVISIBLE);
@@ -884,7 +884,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 
 					if (m8 != null) {
 						memberFrame5.setVisibility(View.VISIBLE);
-						loadImage(App.getFullUrl(m8.getAvatar()), memberIcon5, 1);
+						loadImage(App.getImageUrl(m8.getAvatar()), memberIcon5, 1);
 						memberFrame5.setOnClickListener(new OrganizationDetailMembersListener(this));
 					} else {
 						memberFrame5.setVisibility(View.INVISIBLE);
@@ -1025,35 +1025,35 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 					hideView(vipTipView);
 					if (vip1 != null) {
 						vipLayout1.setVisibility(View.VISIBLE);
-						loadImage(App.getFullUrl(vip1.getAvatar()), vipIcon1, 1);
+						loadImage(App.getImageUrl(vip1.getAvatar()), vipIcon1, 1);
 					} else {
 						vipLayout1.setVisibility(View.INVISIBLE);
 					}
 
 					if (vip2 != null) {
 						vipLayout2.setVisibility(View.VISIBLE);
-						loadImage(App.getFullUrl(vip2.getAvatar()), vipIcon2, 1);
+						loadImage(App.getImageUrl(vip2.getAvatar()), vipIcon2, 1);
 					} else {
 						vipLayout2.setVisibility(View.INVISIBLE);
 					}
 
 					if (vip3 != null) {
 						vipLayout3.setVisibility(View.VISIBLE);
-						loadImage(App.getFullUrl(vip3.getAvatar()), vipIcon3, 1);
+						loadImage(App.getImageUrl(vip3.getAvatar()), vipIcon3, 1);
 					} else {
 						vipLayout3.setVisibility(View.INVISIBLE);
 					}
 
 					if (vip4 != null) {
 						vipLayout4.setVisibility(View.VISIBLE);
-						loadImage(App.getFullUrl(vip4.getAvatar()), vipIcon4, 1);
+						loadImage(App.getImageUrl(vip4.getAvatar()), vipIcon4, 1);
 					} else {
 						vipLayout4.setVisibility(View.INVISIBLE);
 					}
 
 					if (vip5 != null) {
 						vipLayout5.setVisibility(View.VISIBLE);
-						loadImage(App.getFullUrl(vip5.getAvatar()), vipIcon5, 1);
+						loadImage(App.getImageUrl(vip5.getAvatar()), vipIcon5, 1);
 					} else {
 						vipLayout5.setVisibility(View.INVISIBLE);
 					}
@@ -1204,13 +1204,13 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			if (userRole != 0) {
 				logo = LooveeService.instance.chatRoom.getLogo();
 				largelogo = LooveeService.instance.chatRoom.getLargelogo();
-				largelogo = App.getFullUrl(largelogo);
-				logo = App.getFullUrl(logo);
+				largelogo = App.getImageUrl(largelogo);
+				logo = App.getImageUrl(logo);
 			} else {
 				logo = mOrganization.getLogo();
 				largelogo = mOrganization.getLargelogo();
-				largelogo = App.getFullUrl(largelogo);
-				logo = App.getFullUrl(logo);
+				largelogo = App.getImageUrl(largelogo);
+				logo = App.getImageUrl(logo);
 			}
 
 			// The popup opens only when a large logo URL is known.
@@ -1385,7 +1385,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(
 				App.screenWidth, App.screenWidth);
 		iconImage.setLayoutParams(viewParams);
-		String icon = App.getCachedFilePath(App.icons2Dir, iconUrl);
+		String icon = App.getFileUrlPath(App.icons2Dir, iconUrl);
 		if (!StringUtils.isEmpty(icon)) {
 			iconImage.setImageBitmap(BitmapLoader.decodeFile(icon, 1));
 		}
@@ -1425,7 +1425,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			}
 		}
 
-		if (!App.useNewDialogStyle) {
+		if (!App.useNewDialog) {
 			CustomDialog customDialog = new CustomDialog(this, true, false,
 					getString(R.string.string_more_operation), menu);
 			customDialog.setButtonText(getString(R.string.dialog_cancel));
@@ -1446,7 +1446,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	/**
 	 * Index meanings must stay aligned with the arrays built in showMoreMenu for the same role.
 	 */
-	private void handleMenuItem(int keyIndex) {
+	void handleMenuItem(int keyIndex) {
 		switch (keyIndex) {
 		case 0:
 			if (userRole == 3) {
@@ -1507,7 +1507,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 * reply handler dismisses it.
 	 */
 	private void sendAddRequest() {
-		if (!App.isConnected()) {
+		if (!App.checkNetAndLogin()) {
 			return;
 		}
 		showLoadingDialog();
@@ -1519,7 +1519,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	}
 
 	final void sendPendingRequest() {
-		if (!App.isConnected()) {
+		if (!App.checkNetAndLogin()) {
 			return;
 		}
 		showLoadingDialog();
@@ -1558,7 +1558,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 * true delegates to OrganizationActivity.onLoadError. false shows the request-sent dialog,
 	 * with the organization name filled in when it is known.
 	 */
-	private void showAddResult(boolean bool) {
+	void showAddResult(boolean bool) {
 		if (bool) {
 			OrganizationActivity.onLoadError();
 		} else {
@@ -1569,7 +1569,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 				content = String.format(content, mOrganization.getName());
 			}
 
-			if (!App.useNewDialogStyle) {
+			if (!App.useNewDialog) {
 				CustomDialog customDialog = new CustomDialog(this, false,
 						false, this.getResources().getString(
 								R.string.home_dialog_title), content, null);
@@ -1591,7 +1591,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	private void confirmExit() {
 		String content = this.getResources().getString(
 				R.string.string_organization_exit_tip);
-		if (!App.useNewDialogStyle) {
+		if (!App.useNewDialog) {
 			CustomDialog customDialog = new CustomDialog(this, false, false,
 					this.getResources().getString(R.string.home_dialog_title),
 					content, null);
@@ -1651,7 +1651,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 * Sends the sign-repair packet with no arguments; onSignResult dismisses the loading dialog.
 	 */
 	final void repairSign() {
-		if (!App.isConnected()) {
+		if (!App.checkNetAndLogin()) {
 			return;
 		}
 		showLoadingDialog();
@@ -1696,7 +1696,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 					star.setImageResource(R.drawable.underworld_level_1);
 
 					LinearLayout.LayoutParams lpl = new LinearLayout.LayoutParams(
-							App.dp2px(this, 15f), App.dp2px(this, 15f));
+							App.dpToPx(this, 15f), App.dpToPx(this, 15f));
 					star.setLayoutParams(lpl);
 					levelLayout.addView(star);
 				}
@@ -1712,7 +1712,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 						star.setImageResource(R.drawable.underworld_level_3);
 
 						LinearLayout.LayoutParams lpl = new LinearLayout.LayoutParams(
-								App.dp2px(this, 15f), App.dp2px(this, 15f));
+								App.dpToPx(this, 15f), App.dpToPx(this, 15f));
 						star.setLayoutParams(lpl);
 						levelLayout.addView(star);
 					}
@@ -1726,7 +1726,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 						star.setImageResource(R.drawable.underworld_level_4);
 
 						LinearLayout.LayoutParams lpl = new LinearLayout.LayoutParams(
-								App.dp2px(this, 15f), App.dp2px(this, 15f));
+								App.dpToPx(this, 15f), App.dpToPx(this, 15f));
 						star.setLayoutParams(lpl);
 						levelLayout.addView(star);
 					}

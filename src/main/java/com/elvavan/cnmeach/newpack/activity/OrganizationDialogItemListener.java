@@ -17,6 +17,6 @@ class OrganizationDialogItemListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // Dismisses first, then uses the chosen item's position as the tab index.
         mDialog.dismiss();
-        OrganizationActivity.switchTab(activity, which);
+        activity.switchTab(which);
     }
 }

@@ -73,7 +73,7 @@ public class OrganizationFundsActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, LOGTAG);
+		App.pushActivity(this, LOGTAG);
 		setContentLayout(R.layout.organization_funds_layout);
 
 		orgId = getIntent().getStringExtra("orgid");
@@ -96,7 +96,7 @@ public class OrganizationFundsActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getApp(this).getActivityMonitor().setActivityState(true, LOGTAG);
+		App.fromContext(this).getImageCache().setTagActive(true, LOGTAG);
 	}
 
 	private void initViews() {
@@ -154,7 +154,7 @@ public class OrganizationFundsActivity extends BaseActivity implements View.OnCl
 	}
 
 	final void requestFundRecords() {
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			Intent intent = new Intent(NotifyActions.actionRequestOrganizationFundsList);
 			intent.putExtra("orgid", orgId);
 			// Sends the current window bounds. The request is skipped, with no loading dialog,

@@ -61,7 +61,7 @@ public class OrganizationHonorsActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, logTag);
+		App.pushActivity(this, logTag);
 		setContentLayout(R.layout.organizationhonors);
 		Intent i = getIntent();
 		// A missing "orgid" extra leaves orgId null, and it is still sent in the request.
@@ -72,12 +72,12 @@ public class OrganizationHonorsActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		bindBackView(this.findViewById(R.id.view_back));
+		setBackView(this.findViewById(R.id.view_back));
 		super.onResume();
 	}
 
 	private void initViews() {
-		bindBackView(this.findViewById(R.id.view_back));
+		setBackView(this.findViewById(R.id.view_back));
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		titleView = (TextView) findViewById(R.id.title);
 		honorsGridView = (GridView) findViewById(R.id.honors_gridview);
@@ -107,7 +107,7 @@ public class OrganizationHonorsActivity extends BaseActivity implements
 
 	@Override
 	protected void onStop() {
-		App.getApp((Context) this).getActivityTracker().markActivity(false, logTag);
+		App.fromContext((Context) this).getImageCache().setTagActive(false, logTag);
 		super.onStop();
 	}
 
@@ -130,13 +130,13 @@ public class OrganizationHonorsActivity extends BaseActivity implements
 			honorsAdapter = null;
 		}
 
-		App.getApp((Context) this).getActivityTracker().markActivity(true, logTag);
+		App.fromContext((Context) this).getImageCache().setTagActive(true, logTag);
 	}
 
 	private void requestHonors(String orgId) {
 		// When offline, nothing is sent and no loading indicator appears, so showHonors never
 		// runs.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent i = new Intent(
 					NotifyActions.actionRequestOrganizationHonors);
@@ -210,8 +210,8 @@ public class OrganizationHonorsActivity extends BaseActivity implements
 		btnShowRight = (Button) content.findViewById(R.id.btn_show_right);
 		btnShowRight.setOnClickListener(rightClickListener);
 		btnLightMedal = (Button) content.findViewById(R.id.btn_light_medal);
-		decorateView(btnLightMedal);
-		decorateView(medalLevelInfo);
+		goneView(btnLightMedal);
+		goneView(medalLevelInfo);
 		medalPageView = (PagedView) content.findViewById(R.id.medal_pageView);
 
 		// A blank status becomes "1", which the label and the parseInt below both need. The honor
@@ -227,13 +227,13 @@ public class OrganizationHonorsActivity extends BaseActivity implements
 		// With zero or one level there is nothing to page through, so both arrows are hidden but
 		// keep their space.
 		if (medalLevels.size() <= 1) {
-			markSingleLevel(medalLevel);
+			setInvisible(medalLevel);
 			btnShowLeft.setVisibility(View.INVISIBLE);
 			btnShowRight.setVisibility(View.INVISIBLE);
 		} else {
 			btnShowLeft.setVisibility(View.VISIBLE);
 			btnShowRight.setVisibility(View.VISIBLE);
-			markMultiLevel(medalLevel);
+			showView(medalLevel);
 		}
 
 		// The first page always shows the level-1 entry built from the honor itself

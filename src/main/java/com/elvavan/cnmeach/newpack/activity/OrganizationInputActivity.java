@@ -46,7 +46,7 @@ public class OrganizationInputActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, logTag);
+		App.pushActivity(this, logTag);
 		setContentLayout(R.layout.input_layout);
 		initViews();
 
@@ -55,7 +55,7 @@ public class OrganizationInputActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	protected void onResume() {
-		bindBackView(findViewById(R.id.bt_back));
+		setBackView(findViewById(R.id.bt_back));
 		super.onResume();
 	}
 
@@ -81,7 +81,7 @@ public class OrganizationInputActivity extends BaseActivity implements View.OnCl
 	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.bt_back);
 		backButton.setOnClickListener(this);
-		bindBackView(findViewById(R.id.bt_back));
+		setBackView(findViewById(R.id.bt_back));
 		doneButton = (ImageButton) findViewById(R.id.bt_done);
 		doneButton.setOnClickListener(this);
 		infoView = (TextView) findViewById(R.id.info);
@@ -165,7 +165,7 @@ public class OrganizationInputActivity extends BaseActivity implements View.OnCl
 			editRequest.setIntro(intro);
 		}
 		// When offline, submit does nothing and shows no message.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoading();
 			// The notice path starts no SaveTask. Its result comes back through the receiver's
 			// notifyResultPublishOrganizationNotice action.

@@ -18,11 +18,11 @@ class OrganizationJoinDialogListener implements View.OnClickListener {
         mDialog.dismiss();
         // Cancels any running wait before replacing it, so only one timeout is active when the
         // exit request goes out.
-        if (activity.requestHandle != null) {
-            activity.requestHandle.cancelWait();
+        if (activity.waitTask != null) {
+            activity.waitTask.cancelWait();
         }
-        activity.requestHandle = new WaitTimeoutTask(activity);
-        activity.requestHandle.waitForTimeout(new String[]{""});
+        activity.waitTask = new OrgWaitTask(activity);
+        activity.waitTask.execute(new String[]{""});
         activity.sendExitRequest();
     }
 }

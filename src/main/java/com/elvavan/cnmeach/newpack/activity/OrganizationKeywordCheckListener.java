@@ -33,7 +33,7 @@ class OrganizationKeywordCheckListener implements View.OnClickListener {
             ToastUtil.getInstance().showCustomCenterToast("最大长度为15位");
         } else {
             String content = text.getText().toString().trim();
-            // The bundled keyword array is checked first, and App.keywordFilterList only if
+            // The bundled keyword array is checked first, and App.forbiddenWords only if
             // nothing matched. content becomes the matched keyword for the toast.
             String keywords[] = activity.getResources().getStringArray(R.array.keyword_filtering);
             boolean isContansKeywords = false;
@@ -45,7 +45,7 @@ class OrganizationKeywordCheckListener implements View.OnClickListener {
                 }
             }
             if (!isContansKeywords) {
-                List<String> list = App.keywordFilterList;
+                List<String> list = App.forbiddenWords;
                 try {
                     // Empty entries are skipped, since they would match any name.
                     for (String keyword : list)

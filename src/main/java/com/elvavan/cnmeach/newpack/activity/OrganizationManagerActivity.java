@@ -87,7 +87,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, tag);
+		App.pushActivity(this, tag);
 		setContentLayout(R.layout.organizationmanager);
 		initViews();
 		registerActions();
@@ -98,7 +98,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		initBackView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		super.onResume();
 
 		// The screen is refreshed from the service's current chat room on every resume, so edits
@@ -112,7 +112,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 
 	private void initViews() {
 		inflater = LayoutInflater.from(this);
-		initBackView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		squareButton = (ImageButton) findViewById(R.id.square_button);
@@ -142,7 +142,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 
 		exitButton.setOnClickListener(this);
 
-		setSlideBackEnabled(false);
+		setSwipeEnabled(false);
 	}
 
 	private void registerActions() {
@@ -159,8 +159,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 	protected void onStop() {
 		stopped = true;
 		super.onStop();
-		App.getApp(this).getImageManager()
-				.releaseImages(false, tag);
+		App.fromContext(this).getImageCache().releaseImages(false, tag);
 	}
 
 	@Override
@@ -187,8 +186,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getApp(this).getImageManager()
-				.releaseImages(true, tag);
+		App.fromContext(this).getImageCache().releaseImages(true, tag);
 
 		try {
 			registerReceiver(receiver, receiverFilter);
@@ -414,7 +412,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 	}
 
 	private void sendImageUpload(String path, String name) {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
 			Message2 msg = new Message2();
 			// Message type 36 is sent as an upload through the message broadcast. Nothing is sent
 			// when there is no connection.
@@ -429,7 +427,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 
 	}
 
-	private void sendOrganizationEdit(String open, String name, String logo) {
+	void sendOrganizationEdit(String open, String name, String logo) {
 		OrganizationForm mmOrganizationEditReq = new OrganizationForm();
 		if (!StringUtils.isEmpty(open)) {
 			// editField records a single field. If both open and name are given, name wins with a
@@ -465,7 +463,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 				.getString(
 						R.string.string_organization_exit_context);
 
-		if(!App.newDialogStyle){
+		if(!App.useNewDialog){
 		CustomDialog builder = new CustomDialog(
 				this,
 				false,

@@ -72,7 +72,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     boolean loadingMore = false;
     String organizationId = null;
     int myRole = 0;
-    public static int pendingLoad = 0;
+    public static int removedMemberCount = 0;
     boolean isManager = false;
     boolean skipSort = false;
     private boolean showSetting = false;
@@ -82,10 +82,10 @@ public class OrganizationMembersActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, tag);
+        App.pushActivity(this, tag);
         setContentLayout(R.layout.organizationmembers);
 
-        pendingLoad = 0;
+        removedMemberCount = 0;
          organizationId = getIntent().getStringExtra("");
          myRole = getIntent().getIntExtra("myorg",0);
          isManager = getIntent().getBooleanExtra("ismanager",false);
@@ -98,18 +98,18 @@ public class OrganizationMembersActivity extends BaseActivity implements
         initViews();
         registerActions();
         loadMembers(true);
-        App.getApp(this).getImageCache().clearCache(false, tag);
+        App.fromContext(this).getImageCache().clearCache(false, tag);
     }
 
     @Override
     protected void onResume() {
-        bindBackView(findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
         super.onResume();
         sendBroadcast(new Intent(NotifyActions.actionRequestRechargePackage));
     }
 
     private void initViews() {
-        bindBackView(findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
         backButton = (ImageButton) findViewById(R.id.view_back);
         sortButton = (ImageButton) findViewById(R.id.sort);
         memberListView = (ListView) findViewById(R.id.member_listview);
@@ -178,7 +178,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
 
         avatarImage.setImageResource(R.drawable.person_center_female);
         if (App.Session.getPhotos().size() > 0) {
-            String avatarUrl = App.getAvatarUrl(App.Session.getAvatar());
+            String avatarUrl = App.getImageUrl(App.Session.getAvatar());
              avatarImage
              .loadImage(avatarUrl, false, 100.0f, this.getClass().getSimpleName());
         }
@@ -243,8 +243,8 @@ public class OrganizationMembersActivity extends BaseActivity implements
         totalView.setText(totalBuilder);
     }
 
-    private void loadMembers(boolean showLoading) {
-        if (!App.isConnected()) {
+    void loadMembers(boolean showLoading) {
+        if (!App.checkNetAndLogin()) {
             return;
         }
         showLoadingDialog();
@@ -345,7 +345,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     @Override
     protected void onStop() {
         stopped = true;
-        App.getApp(this).getImageCache().clearCache(false, tag);
+        App.fromContext(this).getImageCache().clearCache(false, tag);
         super.onStop();
     }
 
@@ -370,7 +370,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        App.getApp(this).getImageCache().clearCache(true, tag);
+        App.fromContext(this).getImageCache().clearCache(true, tag);
         try {
             registerReceiver(receiver, filter);
             unregisterReceiver(receiver);
@@ -380,7 +380,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     }
 
     private void sendAppoint(String jid) {
-        if (!App.isConnected()) {
+        if (!App.checkNetAndLogin()) {
             return;
         }
         showLoadingDialog();
@@ -391,7 +391,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     }
 
     private void sendRelieve(String jid) {
-        if (!App.isConnected()) {
+        if (!App.checkNetAndLogin()) {
             return;
         }
         showLoadingDialog();
@@ -402,7 +402,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     }
 
     private void sendKickout(String jid) {
-        if (!App.isConnected()) {
+        if (!App.checkNetAndLogin()) {
             return;
         }
         showLoadingDialog();
@@ -522,7 +522,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     }
 
     private void sendMemberRemove(String jid) {
-        if (!App.isConnected()) {
+        if (!App.checkNetAndLogin()) {
             return;
         }
         showLoadingDialog();

@@ -17,7 +17,7 @@ class OrganizationPickListener implements IndexListener {
         // The cancel entry is recognised by its text, not its position. Any other index switches
         // tabs and must lie within items.
         if (!items[index].equals(activity.getString(R.string.string_cancel))) {
-            OrganizationActivity.switchTab(activity, index);
+            activity.switchTab(index);
         }
     }
 }

@@ -62,7 +62,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, tag);
+		App.pushActivity(this, tag);
 		// initTitle inflates the layout and looks up every view, so it must run before
 		// applySettings touches those views.
 		initTitle((View) null);
@@ -164,7 +164,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 			settings.setIsOpenPost(post);
 			pendingType = 2;
 		}
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showWaitDialog();
 			Intent intent = new Intent(NotifyActions.actionRequestOrganizationEdit);
 			intent.putExtra("mmOrganizationEditReq", settings);
@@ -194,7 +194,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 			settings.setIsOpenPost(post);
 			pendingType = 2;
 		}
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showWaitDialog();
 			Intent intent = new Intent(NotifyActions.actionRequestOrganizationEdit);
 			intent.putExtra("mmOrganizationEditReq", settings);

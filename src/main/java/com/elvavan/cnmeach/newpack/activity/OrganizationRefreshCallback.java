@@ -12,11 +12,11 @@ class OrganizationRefreshCallback implements SignalListener {
     @Override
     public void onSignal() {
         // Same sequence as the join dialog: a fresh timeout wait starts before sendExitRequest.
-        if (activity.requestHandle != null) {
-            activity.requestHandle.cancelWait();
+        if (activity.waitTask != null) {
+            activity.waitTask.cancelWait();
         }
-        activity.requestHandle = new WaitTimeoutTask(activity);
-        activity.requestHandle.waitForTimeout(new String[]{""});
+        activity.waitTask = new OrgWaitTask(activity);
+        activity.waitTask.execute(new String[]{""});
         activity.sendExitRequest();
     }
 }

@@ -157,7 +157,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, tag);
+		App.pushActivity(this, tag);
 		setContentLayout(R.layout.organizationreqlist);
 		initViews();
 		registerReceivers();
@@ -201,7 +201,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	 * right after the broadcast.
 	 */
 	private void handleRequest(String jid) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showWaitDialog();
 			if (!StringUtils.isEmpty(jid)) {
 				Intent intent = new Intent(
@@ -225,7 +225,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	 * Offline, nothing happens at all.
 	 */
 	private void rejectRequests(String jid, boolean isAll) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showWaitDialog();
 			Intent intent = new Intent(
 					NotifyActions.actionRequestOrganizationJoinReject);
@@ -268,7 +268,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	}
 
 	final void requestList() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showWaitDialog();
 			Intent intent = new Intent(
 					NotifyActions.actionRequestOrganizationReqlist);
@@ -292,8 +292,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 		// Set before super.onStop so broadcasts are ignored from this point on.
 		this.stopped = true;
 		super.onStop();
-		App.from(this).getActivityTracker()
-				.setState(false, "OrganizationReqlistActivity");
+		App.fromContext(this).getImageCache().setTagActive(false, "OrganizationReqlistActivity");
 	}
 
 	@Override
@@ -317,8 +316,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.from(this).getActivityTracker()
-				.setState(true, "OrganizationReqlistActivity");
+		App.fromContext(this).getImageCache().setTagActive(true, "OrganizationReqlistActivity");
 		try {
 			// Same register-then-unregister as finish(). Both finish and onDestroy run, and the
 			// second plain unregister would throw.

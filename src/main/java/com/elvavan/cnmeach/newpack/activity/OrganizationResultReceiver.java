@@ -27,8 +27,8 @@ class OrganizationResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (activity.requestHandle != null) {
-            activity.requestHandle.cancelWait();
+        if (activity.waitTask != null) {
+            activity.waitTask.cancelWait();
         }
         activity.progressBar.setVisibility(View.GONE);
         if (action.equals(NotifyActions.notifyOrganizationJoin)) {
@@ -42,7 +42,7 @@ class OrganizationResultReceiver extends BroadcastReceiver {
                 // With no code, isPass picks the message. Codes 801 to 804 each show a toast, and
                 // any other code shows nothing.
                 if (StringUtils.isEmpty(code)) {
-                    OrganizationActivity.showJoinResult(activity, isPass);
+                    activity.showJoinResult(isPass);
                 } else {
                     if (code.equals("801")) {
                         ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_organization_req_fail_801));
@@ -91,7 +91,7 @@ class OrganizationResultReceiver extends BroadcastReceiver {
             if (organization != null) {
                 String orgId = organization.getId();
                 if (orgId.equals(activity.currentOrgId)) {
-                    OrganizationActivity.refreshOrganization(activity, orgId);
+                    activity.requestOrgDetail(orgId);
                 }
             }
         }

@@ -44,7 +44,7 @@ public class OrganizationVipActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, tag);
+		App.pushActivity(this, tag);
 		setContentLayout(R.layout.my_intimate_friend_list_info);
 		// When this is empty, requestMembers sends no request.
 		orgId = this.getIntent().getStringExtra("orgid");
@@ -53,8 +53,7 @@ public class OrganizationVipActivity extends BaseActivity implements
 		requestMembers(orgId);
 		hideViewById(R.id.buttom_layout);
 		registerReceiver6();
-		 App.from(this).getActivityTracker()
-			.setState(false, "OrganizationVipActivity");
+		 App.fromContext(this).getImageCache().setTagActive(false, "OrganizationVipActivity");
 	}
 
 	@Override
@@ -63,8 +62,7 @@ public class OrganizationVipActivity extends BaseActivity implements
 	        if (memberAdapter != null) {
 	        	memberAdapter.release();
 	        }
-	        App.from(this).getActivityTracker()
-			.setState(false, "OrganizationVipActivity");
+	        App.fromContext(this).getImageCache().setTagActive(false, "OrganizationVipActivity");
 		try {
 			// unregisterReceiver throws if the receiver is not registered; the catch keeps
 			// onDestroy going.
@@ -122,7 +120,7 @@ public class OrganizationVipActivity extends BaseActivity implements
 	}
 
 	private void requestMembers(String orgId) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showWaitDialog();
 			if (!StringUtils.isEmpty(orgId)) {
 				Intent intent = new Intent(

@@ -12,6 +12,6 @@ class PackageDropCallback implements SignalListener {
 
     @Override
     public void onSignal() {
-        MyPackageActivity.deleteProp(handler.activity, handler.activity.selectedProp);
+        handler.activity.deleteProp(handler.activity.selectedProp);
     }
 }

@@ -43,7 +43,7 @@ class PackageMessageHandler extends Handler {
                 activity.loader.hideLoading();
                 activity.pendingExchange = (RankInfo) msg.obj;
                 if (activity.pendingExchange != null) {
-                    MyPackageActivity.requestCellExpansion(activity, activity.pendingExchange.getRank());
+                    activity.requestCellExpansion(activity.pendingExchange.getRank());
                 }
                 break;
             // Confirming deletes whatever selectedProp holds at confirm time, not necessarily the
@@ -61,7 +61,7 @@ class PackageMessageHandler extends Handler {
                 activity.loader.hideLoading();
                 activity.selectedProp = (ItemInfo2) msg.obj;
                 if (activity.selectedProp != null) {
-                    MyPackageActivity.effectProp(activity, activity.selectedProp, "use");
+                    activity.effectProp(activity.selectedProp, "use");
                 }
                 break;
             case 1004:

@@ -15,7 +15,7 @@ class PackageUpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyPackageActivity.effectProp(activity, activity.selectedProp, "upgrade");
+        activity.effectProp(activity.selectedProp, "upgrade");
         dialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class PackageUpgradeConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyPackageActivity.effectProp(activity, activity.selectedProp, "upgrade");
+        activity.effectProp(activity.selectedProp, "upgrade");
         dialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ class PendingCountTask extends BackgroundTask {
     protected Integer loadPendingCount(String... params) {
         int count = App.sessionStore.getBaseCount();
         // Counts one extra entry while app settings are set
-        if (App.appSettings != null) {
+        if (App.currentThrowBall != null) {
             // getBaseCount is read a second time here; a base of 4 returns 5.
             return Integer.valueOf(App.sessionStore.getBaseCount() + 1);
         }

@@ -32,9 +32,9 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 		View.OnClickListener,ImageLoadCallback {
 
 	String logTag;
-	private final String pageTag = "PersonPageRecommendedBackgroudActivity";
+	final String pageTag = "PersonPageRecommendedBackgroudActivity";
 	private GridView backgroundGridView;
-	private BackgroundAdapter adapter;
+	BackgroundAdapter adapter;
 	private ImageButton backButton;
 	private TextView titleView;
 	private TextView emptyTipView;
@@ -52,7 +52,7 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, pageTag);
+		App.pushActivity(this, pageTag);
 		setActivityContent(R.layout.person_recommendedbackgroud);
 		initViews();
 		registerActions();
@@ -62,7 +62,7 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 		sendBroadcast(new Intent(NotifyActions.actionRequestGetPersonRecommendBackground));
 		// The dialog appears only when the network is up. onRecommendBackgroundListResult and
 		// showBackgroundList both dismiss it.
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			showLoadingDialog();
 		}
 		// ImageLoader is a shared instance, so only one listener is held at a time. finish sets it
@@ -92,7 +92,7 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 		backgroundGridView = (GridView) this.findViewById(R.id.backgroud_gridview);
 		emptyTipView = (TextView) this.findViewById(R.id.no_backgrouditem_tv);
 		
-		String hisBackground = App.getBackgroundUrl(App.session.getBackgroundId());
+		String hisBackground = App.getImageUrl(App.Session.getBackgroundId());
 		
 		// With no URL, currentBackground stays null and the adapter is built with null.
 		if(!TextUtils.isEmpty(hisBackground)){
@@ -141,7 +141,7 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 	protected void onStop() {
 	    // Kept in step with onStart, which sets it back to false.
 	    isStopped = true;
-        App.getInstance(this).getPageTracker().setPageState(false, pageTag);
+        App.fromContext(this).getImageCache().setTagActive(false, pageTag);
 		super.onStop();
 	}
 	@Override
@@ -165,7 +165,7 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance(this).getPageTracker().setPageState(true, pageTag);
+		App.fromContext(this).getImageCache().setTagActive(true, pageTag);
 		try {
 			unregisterReceiver(receiver);
 		} catch (Exception e) {

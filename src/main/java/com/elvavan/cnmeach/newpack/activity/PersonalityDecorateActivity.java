@@ -45,7 +45,7 @@ public class PersonalityDecorateActivity extends TitleBarActivity implements
 	@Override
 	protected void initLayout(View view) {
 		super.initLayout(view);
-		App.registerActivity(this, getClass().getSimpleName());
+		App.pushActivity(this, getClass().getSimpleName());
 		setPendingAction(Side.NON);
 		setContentLayout(R.layout.personality_decorate_layout);
 		setCenterTextRes(R.string.string_personality_decorate);

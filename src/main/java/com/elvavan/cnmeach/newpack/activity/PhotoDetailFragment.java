@@ -11,10 +11,9 @@ import android.widget.ProgressBar;
 
 import com.elvavan.cnmeach.newpack.view.magicimageview.ImageAttacher;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.DisplayImageOptions;
-import com.f.a.b.ImageLoader;
-import com.f.a.b.a.ImageScaleType;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class PhotoDetailFragment extends Fragment {
 	private String url;
@@ -48,20 +47,20 @@ public class PhotoDetailFragment extends Fragment {
 		// Without arguments, caching stays on.
 		cacheEnabled = getArguments() != null ? getArguments().getBoolean(
 				"cache_enable") : true;
-		imageLoader = ImageLoader.a();
+		imageLoader = ImageLoader.getInstance();
 		if (cacheEnabled) {
 			// The two branches differ only in the booleans passed to the first two builder calls.
 			// RGB_565 uses 2 bytes per pixel, so a 1000x1000 photo takes 2 MB instead of 4 MB with
 			// ARGB_8888.
-			displayOptions = new f_2().b(true)
-			.c(true)
+			displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+			.cacheOnDisk(true)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-			.bitmapConfig(Bitmap.Config.RGB_565).a();
+			.bitmapConfig(Bitmap.Config.RGB_565).build();
 		} else {
-			displayOptions = new f_2().b(false)
-			.c(false)
+			displayOptions = new DisplayImageOptions.Builder().cacheInMemory(false)
+			.cacheOnDisk(false)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-			.bitmapConfig(Bitmap.Config.RGB_565).a();
+			.bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 	}
 

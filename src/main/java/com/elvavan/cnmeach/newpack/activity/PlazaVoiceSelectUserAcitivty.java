@@ -123,7 +123,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "PlazaVoiceSelectUserAcitivty");
+		App.pushActivity(this, "PlazaVoiceSelectUserAcitivty");
 		setContentLayout(R.layout.plazaselectuser);
 		initViews();
 		// onStart registers the receiver with this filter and always runs after onCreate, so the
@@ -166,7 +166,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	protected void onStop() {
 		super.onStop();
 		unregisterReceiver(userReceiver);
-		App.from(this).getActivityStack().update(false, "PlazaVoiceSelectUserAcitivty");
+		App.fromContext(this).getImageCache().setTagActive(false, "PlazaVoiceSelectUserAcitivty");
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.from(this).getActivityStack().update(true, "PlazaVoiceSelectUserAcitivty");
+		App.fromContext(this).getImageCache().setTagActive(true, "PlazaVoiceSelectUserAcitivty");
 	}
 	@Override
 	protected void onResume() {
@@ -188,7 +188,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 
 	final void startUserLoadTask() {
 		VoiceUserLoadTask loadTask = new VoiceUserLoadTask(this);
-		loadTask.start(new String[]{""});
+		loadTask.execute(new String[]{""});
 	}
 
 	/*
@@ -245,7 +245,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	private void loadData() {
 		requestFavoriteList();
 		PlazaVoiceSelectLoadTask task = new PlazaVoiceSelectLoadTask(this);
-		task.start(new String[]{""});
+		task.execute(new String[]{""});
 	}
 
 	/**
@@ -372,7 +372,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	}
 
 	private void requestFavoriteList() {
-		userCount = App.currentUser.getFavoriteCount();
+		userCount = App.Session.getFavoriteCount();
 		Intent intent = new Intent(
 				NotifyActions.actionRequestGetMyFavoriteList);
 		intent.putExtra("version", App.favoriteFormyVersion);
@@ -536,7 +536,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	 */
 	private boolean requestSearch(String name) {
 		boolean isSearching = false;
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			Intent grabIntent = new Intent();
 			grabIntent.setAction(NotifyActions.actionRequestSearchUser);

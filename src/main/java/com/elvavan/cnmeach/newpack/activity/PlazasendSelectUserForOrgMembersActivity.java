@@ -73,7 +73,7 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, activityName);
+		App.pushActivity(this, activityName);
 		setContentLayout(R.layout.organizationmembers);
 		orgId = getIntent().getStringExtra("id");
 		topOnly = getIntent().getBooleanExtra("isTop", false);
@@ -133,9 +133,9 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 	}
 
 
-	private void loadMembers(boolean showIndicator) {
+	void loadMembers(boolean showIndicator) {
 		// When offline nothing is sent and the current views stay as they are.
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingDialog();
 			Intent requestOrgListIntent = new Intent(
 					NotifyActions.actionRequestOrganizationMembersList);
@@ -178,7 +178,7 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 	protected void onStop() {
 		isStopped = true;
 		super.onStop();
-		App.from(this).getActivityStack().update(false, activityName);
+		App.fromContext(this).getImageCache().setTagActive(false, activityName);
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.from(this).getActivityStack().update(true, activityName);
+		App.fromContext(this).getImageCache().setTagActive(true, activityName);
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class PointsTransferActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		setContentLayout(R.layout.points_transfer_activity);
 		onLoadError();
 		onPlayStop();
@@ -99,7 +99,7 @@ public class PointsTransferActivity extends TitleBarActivity {
 
 	// ///////////////////////////////////// Events /////////////////////////////////////////
 
-	private void setInputsEnabled(boolean enabled) {
+	void setInputsEnabled(boolean enabled) {
 		uidEdit.setEnabled(enabled);
 		pointsEdit.setEnabled(enabled);
 		transferButton.setEnabled(enabled);
@@ -183,7 +183,7 @@ public class PointsTransferActivity extends TitleBarActivity {
 
 	// ///////////////////////////////////// callback /////////////////////////////////////////
 
-	private void handlePhotoResult(Intent intent) {
+	void handlePhotoResult(Intent intent) {
 		// An empty list or a null first entry counts as no such user and re-enables the inputs.
 		ArrayList<UserInfo2> users = (ArrayList<UserInfo2>) intent.getSerializableExtra("list");
 		if (users.size() >= 1 && users.get(0) != null) {
@@ -196,7 +196,7 @@ public class PointsTransferActivity extends TitleBarActivity {
 		}
 	}
 
-	private void handleGalleryResult(Intent intent) {
+	void handleGalleryResult(Intent intent) {
 		// Inputs are re-enabled on both success and failure.
 		setInputsEnabled(true);
 		progressBar.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class PointsTransferActivity extends TitleBarActivity {
 	private void showConfirmDialog(int id, String message) {
 		// With dialogs disabled nothing is shown, so the inputs disabled by submitTransfer stay
 		// disabled and the progress bar stays visible.
-		if (App.isDialogDisabled) {
+		if (App.suppressDialogs) {
 		} else {
 			String title = getString(R.string.string_reminder);
 			String okStr = getString(R.string.dialog_accp);
@@ -249,7 +249,7 @@ public class PointsTransferActivity extends TitleBarActivity {
 	 * 转账完成之后的提示信息。
 	 */
 	private void showMessageDialog(int id, String message) {
-		if (App.isDialogDisabled) {
+		if (App.suppressDialogs) {
 		} else {
 			String title = getString(R.string.string_reminder);
 			CustomDialog cd = new CustomDialog(this, false, false, title, message);

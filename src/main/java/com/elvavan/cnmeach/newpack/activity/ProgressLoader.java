@@ -9,7 +9,7 @@ import com.elvavan.duimianduixiang.R;
 /**
  * Same timed wait as the create task, but its timeout leaves no buttons to re-enable.
  */
-class ProgressLoader extends BackgroundTask<String, Void, String> {
+class ProgressLoader extends BackgroundTask {
     final OrganizationDetailActivity activity;
     public boolean running;
     private final int timeoutSeconds;
@@ -37,7 +37,7 @@ class ProgressLoader extends BackgroundTask<String, Void, String> {
     }
 
     @Override
-    protected String runTask(final String[] params) {
+    protected Object doInBackground(final Object... params) {
         // Waits one second per step until the timeout has passed or cancelTask() ends the wait
         while (running) {
             // Strict check: with a limit of 30, the loop stops after the 31st one-second sleep.
@@ -57,7 +57,7 @@ class ProgressLoader extends BackgroundTask<String, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(final String s) {
+    protected void onPostExecute(final Object s) {
         super.onPostExecute(s);
         // A dialog still open here means nothing cancelled the wait, so it is reported as a
         // timeout.

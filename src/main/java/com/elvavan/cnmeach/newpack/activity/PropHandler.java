@@ -30,7 +30,7 @@ class PropHandler extends Handler {
             // Any earlier progress is cleared first. When offline nothing else happens, so
             // progress stays hidden.
             activity.dismissProgress();
-            if (App.isOnline()) {
+            if (App.checkNetAndLogin()) {
                 activity.showProgress();
 
                 // Tracking happens only when showPriceTip is set. The event name depends on

@@ -106,7 +106,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        App.registerActivity(this, "PropsBuyPropActivity");
+        App.pushActivity(this, "PropsBuyPropActivity");
         setContentLayout(R.layout.props_buy_prop_view);
         prop = (WalletInfo) getIntent().getSerializableExtra("prop");
         if (prop != null && prop.getBankCardNo() != null) {
@@ -161,12 +161,12 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        App.getInstance(this).getImageCache().clear(false, logTag);
+        App.fromContext(this).getImageCache().clear(false, logTag);
     }
 
     @Override
     protected void onDestroy() {
-        App.getInstance(this).getImageCache().clear(true, logTag);
+        App.fromContext(this).getImageCache().clear(true, logTag);
         releaseImage(propIcon);
         try {
             registerPropReceiver();
@@ -355,7 +355,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     }
 
     private void requestCurrentProp() {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
 
             if (prop != null) {
@@ -425,7 +425,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
 
     private void loadPropImage(WalletInfo prop) {
         PropImageCallback callback = new PropImageCallback(this, prop);
-        App.loadProp(prop.getKey(), "props", callback);
+        App.sendUserRequest(prop.getKey(), "props", callback);
     }
 
     private void showBuyCarDialog(WalletInfo prop) {
@@ -758,7 +758,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     }
 
     public void requestRechargePackage() {
-        if (App.isOnline()) {
+        if (App.checkNetAndLogin()) {
             showLoading();
             sendBroadcast(new Intent(NotifyActions.REQUEST_RECHARGE_PACKAGE));
         }

@@ -164,7 +164,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		setContentLayout(R.layout.props_mall_main);
 		setupTitleBar();
 
@@ -199,11 +199,11 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	protected void onStop() {
 		super.onStop();
 		// onStop passes false and onDestroy passes true to the same release call.
-		App.getInstance((Context) this).getManager().release(false, TAG);
+		App.fromContext((Context) this).getImageCache().release(false, TAG);
 	}
 
 	public void finish() {
-		App.unregisterActivity(this);
+		App.removeActivity(this);
 		if (propsCache != null) {
 			propsCache.clear();
 			propsCache = null;
@@ -233,7 +233,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	@Override
 	public void clearCacheAndReceivers() {
 		super.clearCacheAndReceivers();
-		App.unregisterActivity(this);
+		App.removeActivity(this);
 		if (propsCache != null) {
 			propsCache.clear();
 			propsCache = null;
@@ -249,7 +249,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	protected void onDestroy() {
 		// Images are released before the manager release and super.onDestroy.
 		releaseImages();
-		App.getInstance((Context) this).getManager().release(true, TAG);
+		App.fromContext((Context) this).getImageCache().release(true, TAG);
 
 		try {
 			registerReceiver(propsReceiver, filter);
@@ -538,7 +538,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 
 	final void requestMallProps() {
 		// Without a connection nothing is sent and no loading indicator is shown.
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
             showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestGetMyPropsList);
 			sendBroadcast(intent);
@@ -546,7 +546,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	}
 
 	final void requestMyProps() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
             showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestGetPurchageList);
 			sendBroadcast(intent);
@@ -554,7 +554,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	}
 
 	final void requestPurchaseDetails() {
-		if (App.isConnected()) {
+		if (App.checkNetAndLogin()) {
             showLoading();
 			Intent intent = new Intent(NotifyActions.actionDeletePurchaseInfo);
 			sendBroadcast(intent);
@@ -566,11 +566,11 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	private PropItemCallback propsItemCallback = new PropsMallBuyCallback(this);
 
 	/**
-	 * App.useNewDialogStyle picks between two dialog styles for the same confirmation. The old
+	 * App.useNewDialog picks between two dialog styles for the same confirmation. The old
 	 * style uses yes and no buttons.
 	 */
 	private void showClearAllDialog() {
-		if (App.useNewDialogStyle) {
+		if (App.useNewDialog) {
 			ConfirmDialog cd;
 			cd = ConfirmDialog.create(this, false);
 			cd.setTitleText(getString(R.string.string_clean_dialog_title));

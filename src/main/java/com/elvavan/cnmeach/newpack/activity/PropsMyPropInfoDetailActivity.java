@@ -66,7 +66,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(PropsMyPropInfoDetailActivity.this, pageName);
+		App.pushActivity(PropsMyPropInfoDetailActivity.this, pageName);
 		setContentLayout(R.layout.props_my_prop_info);
 		// The launching intent must carry a WalletInfo under "prop", because it is dereferenced on
 		// the next line.
@@ -96,13 +96,13 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
     @Override
 	protected void onStop() {
 		super.onStop();
-		App.from(this).getPageManager().setPageFinished(false,pageName);
+		App.fromContext(this).getImageCache().setTagActive(false,pageName);
 	}
 	
 
 	@Override
 	protected void onDestroy() {
-		App.from(this).getPageManager().setPageFinished(true,pageName);
+		App.fromContext(this).getImageCache().setTagActive(true,pageName);
 		releaseImageView(iconView);
 		// Both finish() and onDestroy() run this block. Any exception is only logged, so the super
 		// call still runs.
@@ -198,9 +198,9 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 		
 		if(storedProp!=null){
 			if (!StringUtils.isBlank(storedProp.getPhone())) {
-				String headRes = App.buildImagePath(storedProp.getPhone());
-				String url = App.getImageServerUrl(true)+headRes;
-				App.displayImage(url, iconView, App.plainImageOptions);
+				String headRes = App.getFileId(storedProp.getPhone());
+				String url = App.getImageBaseUrl(true)+headRes;
+				App.displayImage(url, iconView, App.photoOptions);
 			}
 			if(!StringUtils.isBlank(prop.getHolderName())){
 				propNameView.setText(prop.getHolderName());
@@ -263,7 +263,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 	private View.OnClickListener buyClickListener = new PropsMyPropPriceClickListener(this);
 	
 	final void broadcastPropQuery(){
-		if(App.isLoggedIn()){
+		if(App.checkLogin()){
 			sendBroadcast(new Intent(NotifyActions.actionRequestGetMyPropsList));
 		}
 	}
@@ -273,7 +273,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 	private void sendSubscribeQuery() {
 		Intent intent = new Intent();
 		intent.setAction(NotifyActions.actionRequestSubscriptionPackageList);
-		if(App.isLoggedIn()){
+		if(App.checkLogin()){
 			showLoadingDialog();
 			sendBroadcast(intent);
 		}
@@ -287,7 +287,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 	 * flag and level, HOMEPAGE sets the effect, and both persist the session. Any other type
 	 * changes nothing.
 	 */
-	private void applyProp(WalletInfo prop){
+	void applyProp(WalletInfo prop){
 		WalletInfo propFromServer = App.sessionStore.findProp(prop.getBankCardNo());
 		if(propFromServer!=null){
 			// apply props if this prop has effect

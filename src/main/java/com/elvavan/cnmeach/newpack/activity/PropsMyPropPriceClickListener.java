@@ -13,7 +13,7 @@ class PropsMyPropPriceClickListener implements View.OnClickListener {
         switch (view.getId()) {
         case R.id.props_buy_prop_item_price_view1:
             // Nothing is sent and no loading is shown while offline or when no prop is stored.
-            if (activity.storedProp != null && com.elvavan.cnmeach.App.isConnected()) {
+            if (activity.storedProp != null && com.elvavan.cnmeach.App.checkNetAndLogin()) {
                 activity.showLoading();
                 // The request carries the stored prop's type and its getBankCardNo value.
                 android.content.Intent intent = new android.content.Intent(net.dalrira.NotifyActions.actionRequestEffectiveProp);

@@ -45,14 +45,14 @@ import net.dalrira.BetLimit;
 import net.dalrira.HorseOdds;
 import net.dalrira.PhotoItem;
 import net.dalrira.RaceBetReply;
-import net.dalrira.RaceGame;
+import net.dalrira.BettingRound;
 import net.dalrira.RaceRecord;
-import net.dalrira.RaceState;
+import net.dalrira.BettingState;
 import net.calnovan.LooveeService;
 import net.calnovan.ServiceEvent;
 
 public class RacetrackActivity extends TitleBarActivity {
-   private RaceState state;
+   private BettingState state;
    private BetResult betResult;
    private RaceRecord placeholder;
    private final int tickMs = 1000;
@@ -68,7 +68,7 @@ public class RacetrackActivity extends TitleBarActivity {
    private HashMap horseIconMap;
    private String orgId;
    private String matchId;
-   RaceGame currentGame;
+   BettingRound currentGame;
    private RaceBetReply betReply;
    private int minBet;
    int maxBet;
@@ -176,7 +176,7 @@ public class RacetrackActivity extends TitleBarActivity {
     * bound to this activity.
     */
    public RacetrackActivity() {
-      this.state = RaceState.STATE_BETTING;
+      this.state = BettingState.STATE_BETTING;
       this.betResult = BetResult.GAME_NO_BET;
       this.placeholder = new RaceRecord();
       this.betPending = false;
@@ -207,7 +207,7 @@ public class RacetrackActivity extends TitleBarActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      App.registerActivity(this, this.getClass().getSimpleName());
+      App.pushActivity(this, this.getClass().getSimpleName());
       // The icon map must be filled before any result is shown. updateResultPanel depends on it
       // for keys 1 to 3.
       this.onPlayStop();
@@ -264,7 +264,7 @@ public class RacetrackActivity extends TitleBarActivity {
    @Override
    protected void initView(View view) {
       super.initView(view);
-      App.registerActivity(this, this.getClass().getSimpleName());
+      App.pushActivity(this, this.getClass().getSimpleName());
       this.setContentView(R.layout.racetrack_layout);
       this.setClickListenerById(R.id.close, this.clickListener);
       this.setupTabs();
@@ -356,8 +356,8 @@ public class RacetrackActivity extends TitleBarActivity {
          this.myYinbiText = (TextView)this.findViewById(R.id.my_yinbi);
          this.betSumText = (TextView)this.findViewById(R.id.bet_sum);
          this.winSumText = (TextView)this.findViewById(R.id.win_sum);
-         this.myGoldText.setText(App.session.getGoldString());
-         this.myYinbiText.setText(App.session.getYinbiString());
+         this.myGoldText.setText(App.Session.getGoldString());
+         this.myYinbiText.setText(App.Session.getYinbiString());
       }
 
       if(this.betsStub == null) {
@@ -525,7 +525,7 @@ public class RacetrackActivity extends TitleBarActivity {
       // A race that was already RUNNING is not reset here, so repeated updates during a run keep
       // the horse animations going. Any other previous state clears pending run callbacks and the
       // odds timer.
-      if(this.state != RaceState.STATE_RUNNING) {
+      if(this.state != BettingState.STATE_RUNNING) {
          this.stopRace();
       }
 
@@ -673,12 +673,12 @@ public class RacetrackActivity extends TitleBarActivity {
          ToastUtil.getInstance().showCustomCenterToast(maxText);
       } else if(!ScoreCalculator.isCombinedAtLeast(amount)) {
          ToastUtil.getInstance().showCustomCenterToast(this.getString(R.string.TxtRaceTrackBetFailForlessCoin));
-      } else if(App.isConnected()) {
+      } else if(App.checkNetAndLogin()) {
          // All three selection marks are cleared up front. onRaceBetResult marks selectedHorseView
          // again only when the bet succeeds.
-         this.setBackgroundById(this.selectedId1, R.drawable.horse_down_unselection);
-         this.setBackgroundById(this.selectedId2, R.drawable.horse_down_unselection);
-         this.setBackgroundById(this.selectedId3, R.drawable.horse_down_unselection);
+         this.setBackgroundResById(this.selectedId1, R.drawable.horse_down_unselection);
+         this.setBackgroundResById(this.selectedId2, R.drawable.horse_down_unselection);
+         this.setBackgroundResById(this.selectedId3, R.drawable.horse_down_unselection);
          this.betDialog.dismiss();
          SoftInputHelper.hideSoftInput(this);
          // Blocks a second bet dialog until onRaceBetResult clears the flag, which it does for
@@ -736,14 +736,14 @@ public class RacetrackActivity extends TitleBarActivity {
       }
 
       this.hideView((View)this.detailNoDataText);
-      this.nickText.setText(App.session.getNick());
+      this.nickText.setText(App.Session.getNick());
       String avatarUrl = "";
       PhotoItem photo;
       // With no photo, or a null first photo, an empty URL is passed to the image loader.
-      if(App.session.getPhotos().size() > 0) {
-         photo = (PhotoItem)App.session.getPhotos().get(0);
+      if(App.Session.getPhotos().size() > 0) {
+         photo = (PhotoItem)App.Session.getPhotos().get(0);
          if(photo != null) {
-            avatarUrl = App.getFullImageUrl(photo.getAddress());
+            avatarUrl = App.getImageUrl(photo.getAddress());
          }
       }
 
@@ -754,7 +754,7 @@ public class RacetrackActivity extends TitleBarActivity {
       // loaded. The spinner needs a connection, and requestMyRecords checks the connection again
       // itself.
       if(this.myRecords.size() == 0) {
-         if(App.isConnected()) {
+         if(App.checkNetAndLogin()) {
             this.showView((View)this.detailProgress);
          }
 
@@ -802,7 +802,7 @@ public class RacetrackActivity extends TitleBarActivity {
       this.showView(this.racetrackRankStub);
       if(this.rankRecords.size() == 0) {
          this.requestRankList();
-         if(App.isConnected()) {
+         if(App.checkNetAndLogin()) {
             this.showView((View)this.rankProgress);
          }
       }
@@ -815,7 +815,7 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    private void subscribeCurrentMatch() {
-      if(App.isConnected() && LooveeService.controller != null) {
+      if(App.checkNetAndLogin() && LooveeService.controller != null) {
          String targetMatchId = this.matchId;
          if(this.currentGame != null) {
             targetMatchId = this.currentGame.getMatchId();
@@ -828,7 +828,7 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    private void placeBetRequest(String roundId, String horseId, String amount) {
-      if(App.isConnected() && LooveeService.controller != null) {
+      if(App.checkNetAndLogin() && LooveeService.controller != null) {
          LooveeService.controller.placeBet(roundId, horseId, amount);
          this.showLoadingDialog();
       }
@@ -850,7 +850,7 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    final void requestRankList() {
-      if(App.isConnected() && LooveeService.controller != null) {
+      if(App.checkNetAndLogin() && LooveeService.controller != null) {
          // Paging uses the count already loaded as the offset and pages of 20. With 40 rows loaded
          // the next request asks from "40".
          LooveeService.controller.requestRankPage("" + this.rankRecords.size(), "20");
@@ -860,7 +860,7 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    final void requestMyRecords() {
-      if(App.isConnected() && LooveeService.controller != null) {
+      if(App.checkNetAndLogin() && LooveeService.controller != null) {
          // Same paging as the rank list: offset is the number of my records held, page size 20.
          LooveeService.controller.joinRoom("" + this.myRecords.size(), "20");
          this.showView((View)this.detailProgress);
@@ -869,7 +869,7 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    private void refreshMyRecords() {
-      if(App.isConnected() && LooveeService.controller != null) {
+      if(App.checkNetAndLogin() && LooveeService.controller != null) {
          this.myRecords.clear();
          this.detailAdapter.notifyDataSetChanged();
          if(this.myRecords.size() == 0) {
@@ -939,7 +939,7 @@ public class RacetrackActivity extends TitleBarActivity {
       // Any non-zero flag closes the screen. 102 gets its own toast and all other failures share
       // the time-out message.
       if(event.getFlags() == 0) {
-         this.currentGame = (RaceGame)event.getPayload();
+         this.currentGame = (BettingRound)event.getPayload();
          LogUtil.trace("下一场比赛的id " + this.currentGame.getNote() + " 当前比赛id " + this.currentGame.getMatchId() + " 当前状态 " + this.currentGame.getState());
          // The round is subscribed once per connection. onConnectionLost clears the flag so the
          // next info reply subscribes again.
@@ -1014,7 +1014,7 @@ public class RacetrackActivity extends TitleBarActivity {
       switch(event.getFlags()) {
          case 0:
             this.betReply = (RaceBetReply)event.getPayload();
-            this.setBackgroundById(this.selectedHorseView, R.drawable.horse_down_selection);
+            this.setBackgroundResById(this.selectedHorseView, R.drawable.horse_down_selection);
             if(this.currentGame != null) {
                this.subscribeMatch();
                // On success the reply's counts and totals are copied into the current game before
@@ -1063,7 +1063,7 @@ public class RacetrackActivity extends TitleBarActivity {
          LogUtil.trace("已经开始跑了");
       } else if(this.currentGame == null) {
          LogUtil.trace("还木有比赛信息");
-      } else if(this.currentGame.getState() != RaceState.STATE_RUNNING) {
+      } else if(this.currentGame.getState() != BettingState.STATE_RUNNING) {
          LogUtil.trace("比赛都没开始跑 ！当前状态为 " + this.currentGame.getState());
       } else {
          // The flag is set before anything else. updateGameState calls showBetsPanel on every
@@ -1550,7 +1550,7 @@ public class RacetrackActivity extends TitleBarActivity {
    @Override
    public void onUserInfoUpdated() {
       super.onUserInfoUpdated();
-      this.updateUserInfo(App.session.getGoldString(), App.session.getYinbiString());
+      this.updateUserInfo(App.Session.getGoldString(), App.Session.getYinbiString());
    }
 
    @Override

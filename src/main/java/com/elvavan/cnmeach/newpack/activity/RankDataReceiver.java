@@ -144,7 +144,7 @@ class RankDataReceiver extends BroadcastReceiver {
                 // in App and committed under "bind_erea".
                 activity.areaName = mMyselfLocation.getArea();
                 if (!StringUtils.isBlank(activity.areaName)) {
-                    App.setBindArea(activity.areaName);
+                    App.saveBindArea(activity.areaName);
                     App.preferences.edit().putString("bind_erea", activity.areaName).commit();
                 }
             }

@@ -29,7 +29,7 @@ class RankHandler extends Handler {
             // goes through the broadcast, otherwise the global request. Offline, the message is
             // dropped.
             case 223:
-                if (App.isConnected()) {
+                if (App.checkNetAndLogin()) {
                     RankData rankData = new RankData();
                     rankData.setArea(activity.areaName);
                     rankData.setType("total");

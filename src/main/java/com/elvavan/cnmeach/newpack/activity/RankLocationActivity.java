@@ -46,7 +46,7 @@ public class RankLocationActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, pageTag);
+		App.pushActivity(this, pageTag);
 		setContentLayout(R.layout.rank_location);
 		setupTitleBar();
 		
@@ -69,7 +69,7 @@ public class RankLocationActivity extends TitleBarActivity {
 		}
 		
 
-		currentLocation = App.getCurrentCity();
+		currentLocation = App.getBindArea();
 		areaFrom=getIntent().getStringExtra("Areafrom");
 		// This binds the views, so it must run before nowLocationView and sideBar are used below.
 		registerActionReceiver();
@@ -102,7 +102,7 @@ public class RankLocationActivity extends TitleBarActivity {
 
 	public void onLoadError() {
 		//query location
-		if(App.isLoggedIn()){
+		if(App.checkLogin()){
 			sendBroadcast(new Intent(NotifyActions.actionRequestLocationAll));
 		}
 	}
@@ -118,7 +118,7 @@ public class RankLocationActivity extends TitleBarActivity {
 	 */
 	public void onGrabSuccess(String cityName) {
 		//set city location
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			Intent intent = new Intent(NotifyActions.actionRequestCityLocation);
 			intent.putExtra("cityName", cityName);
 			sendBroadcast(intent);
@@ -127,7 +127,7 @@ public class RankLocationActivity extends TitleBarActivity {
 	}
 	
 	public void sendSelectArea(String city){
-		if(App.isLoggedIn()){
+		if(App.checkLogin()){
 			Intent intent = new Intent(NotifyActions.actionRequestSetRankLocation);
 			intent.putExtra("cityName", city);
 			sendBroadcast(intent);

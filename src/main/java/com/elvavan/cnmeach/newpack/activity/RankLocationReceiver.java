@@ -38,7 +38,7 @@ class RankLocationReceiver extends BroadcastReceiver {
             RankLocation ranklocation = (RankLocation) intent
                     .getSerializableExtra("rankLocation");
             if (ranklocation != null) {
-                App.setRankArea(ranklocation.getArea());
+                App.saveBindArea(ranklocation.getArea());
                 // Stores the area under the key "bind_erea" exactly as spelled. commit writes
                 // synchronously.
                 App.preferences.edit()

@@ -18,7 +18,7 @@ class RankRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             int ptrMode = activity.meiliPullList.getRefreshMode();
             // Mode 1 restarts paging at 0..20 and empties both lists so the reply refills them.
             // Mode 2 ends the refresh without any request.

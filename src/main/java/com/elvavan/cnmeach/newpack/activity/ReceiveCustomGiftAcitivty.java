@@ -55,7 +55,7 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 		super.onCreate(savedInstanceState);
 		setPendingAction(Side.NON);
 		setRightVisible(true);
-		App.addActivity(ReceiveCustomGiftAcitivty.this, "ReceiveCustomGiftAcitivty");
+		App.pushActivity(ReceiveCustomGiftAcitivty.this, "ReceiveCustomGiftAcitivty");
 		setContentLayout(R.layout.receive_custom_gift);
 		// The drawables must exist before any adapter takes them, and the views must be bound
 		// before the lists are created and filled.
@@ -292,18 +292,18 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 			giftAdapter.release();
 			giftAdapter = null;
 		}
-		App.from(this).getPageManager().setPageFinished(true, "ReceiveCustomGiftAcitivty");
+		App.fromContext(this).getImageCache().setTagActive(true, "ReceiveCustomGiftAcitivty");
 	}
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.from(this).getPageManager().setPageFinished(false, "ReceiveCustomGiftAcitivty");
+		App.fromContext(this).getImageCache().setTagActive(false, "ReceiveCustomGiftAcitivty");
 	}
 	@Override
 	public void finish() {
 		// Finishing empties every list and drops pending messages 1 and 2.
 		super.finish();
-		App.from(this).getPageManager().setPageFinished(true, "ReceiveCustomGiftAcitivty");
+		App.fromContext(this).getImageCache().setTagActive(true, "ReceiveCustomGiftAcitivty");
 		clearGifts();
 		cancelTimeouts();
 	}

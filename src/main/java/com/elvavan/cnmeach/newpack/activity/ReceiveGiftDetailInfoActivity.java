@@ -57,7 +57,7 @@ public class ReceiveGiftDetailInfoActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, pageName);
+		App.pushActivity(this, pageName);
         setContentLayout(R.layout.receivegiftdetailinfo);
         gift = (ShopItem) getIntent().getSerializableExtra("gift");
 		// Order matters here. The receiver is registered before onPlayStop sends the request, so
@@ -91,13 +91,13 @@ public class ReceiveGiftDetailInfoActivity extends TitleBarActivity {
 		super.onStop();
 		// Images are released under pageName, the same tag that loadImage and the adapter use:
 		// with false on stop and with true on destroy.
-		App.get((Context) this).getImageCache().release(false, pageName);
+		App.fromContext((Context) this).getImageCache().release(false, pageName);
 	}
 	
 	
 	@Override
 	protected void onDestroy() {
-		App.get((Context) this).getImageCache().release(true, pageName);
+		App.fromContext((Context) this).getImageCache().release(true, pageName);
 		try {
 			registerReceiver(receiver, receiverFilter);
 			unregisterReceiver(receiver);
@@ -110,7 +110,7 @@ public class ReceiveGiftDetailInfoActivity extends TitleBarActivity {
 	private void onLoadError() {
 		// The filter is kept as a field because finish and onDestroy register with it again before
 		// unregistering.
-		receiverFilter.addAction(NotifyActions.ACTION_GIFT_DETAIL_RESULT);
+		receiverFilter.addAction(NotifyActions.getReceiveGiftDetailInfo);
 		registerReceiver(receiver, receiverFilter);
 	}
 

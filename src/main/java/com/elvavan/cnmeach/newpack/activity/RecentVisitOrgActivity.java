@@ -35,7 +35,7 @@ public class RecentVisitOrgActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	// Registered with App before super.onCreate. It is removed in both finish and exit.
-    	App.addActivity(this,pageName);
+    	App.pushActivity(this,pageName);
     	super.onCreate(savedInstanceState);
     	setLayout(R.layout.organization_rank_details_activity2);
     	initViews();

@@ -24,7 +24,7 @@ public class ScenePreviewActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, this.getClass().getSimpleName());
+		App.pushActivity(this, this.getClass().getSimpleName());
 		setContentView(R.layout.activity_scene_preview);
 
 		scene = (ChatScene2) getIntent().getSerializableExtra("scene");

@@ -31,7 +31,7 @@ class ScenePurchaseClick implements View.OnClickListener {
         // paid branch.
         if ("0".equals(scene.getPrice())) {
             // 已经选择了免费场景，跳转回主场景
-            if (App.currentUser.selectedSceneId == NumberParser.parseIntOrDefault(scene.getSceneId(), 0)) {
+            if (App.Session.selectedSceneId == NumberParser.parseIntOrDefault(scene.getSceneId(), 0)) {
                 // Sending "0" deselects, the same as on the paid branch. A scene id that does not
                 // parse counts as 0.
                 ChatSceneActivity.sendScene(chatActivity, "0");
@@ -43,7 +43,7 @@ class ScenePurchaseClick implements View.OnClickListener {
                         ChatSceneActivity.sendScene(chatActivity, scene.getSceneId());
                         break;
                     case 1:
-                        if (App.currentUser.getVipLevel() <= 0) {
+                        if (App.Session.getVipLevel() <= 0) {
                             ToastUtil.getInstance().showCenterToast(chatActivity.getString(R.string.string_become_vip_use_scene));
                         } else {
                             ChatSceneActivity.sendScene(chatActivity, scene.getSceneId());
@@ -51,7 +51,7 @@ class ScenePurchaseClick implements View.OnClickListener {
                         break;
                     case 2:
 
-                        if (App.currentUser.getCelebrityLevel() <= 0) {
+                        if (App.Session.getCelebrityLevel() <= 0) {
                             ToastUtil.getInstance().showCenterToast(chatActivity.getString(R.string.string_become_celebrity_use_scene));
                         } else {
                             ChatSceneActivity.sendScene(chatActivity, scene.getSceneId());
@@ -63,7 +63,7 @@ class ScenePurchaseClick implements View.OnClickListener {
             // 非免费场景
             if (scene.getUseType() == 1) {
                 // With use type 1 the scene is sent without any price or level check.
-                if (App.currentUser.selectedSceneId == NumberParser.parseIntOrDefault(scene.getSceneId(), 0)) {
+                if (App.Session.selectedSceneId == NumberParser.parseIntOrDefault(scene.getSceneId(), 0)) {
                     // 已经选中，再次点击取消选择
                     ChatSceneActivity.sendScene(chatActivity, "0");
                 } else {
@@ -78,12 +78,12 @@ class ScenePurchaseClick implements View.OnClickListener {
                         canPurchase = true;
                         break;
                     case 1:
-                        if (App.currentUser.getVipLevel() > 0) {
+                        if (App.Session.getVipLevel() > 0) {
                             canPurchase = true;
                         }
                         break;
                     case 2:
-                        if (App.currentUser.getCelebrityLevel() > 0) {
+                        if (App.Session.getCelebrityLevel() > 0) {
                             canPurchase = true;
                         }
                         break;

@@ -19,7 +19,7 @@ class SearchRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh() {
 
-        if (!App.isNetworkAvailable()) {
+        if (!App.checkNetwork()) {
             activity.userListView.onRefreshComplete();
             return;
         }

@@ -35,7 +35,7 @@ public class SearchUserActivity extends TitleBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, "SearchUserActivity");
+		App.pushActivity(this, "SearchUserActivity");
 		setContentLayout(R.layout.search_user_activity);
 		
 		setPendingAction(Side.NON);
@@ -226,7 +226,7 @@ public class SearchUserActivity extends TitleBarActivity {
 		case R.id.btn_search_by_random:
 			EventTracker.track(this,"SEARCH_USER_BY_RANDOM",null,null);
 			// When offline, the tap is only tracked. There is no progress and no request.
-			if(App.isOnline())
+			if(App.checkNetAndLogin())
 			{
 				showProgress();
 				sendBroadcast(new Intent(NotifyActions.ACTION_RANDOM_SEARCH));
@@ -237,9 +237,9 @@ public class SearchUserActivity extends TitleBarActivity {
 	}
 	
 	private void showConfirmDialog(int id) {
-		// App.newDialogEnabled picks the dialog type. Both confirm listeners receive the message
+		// App.useNewDialog picks the dialog type. Both confirm listeners receive the message
 		// id, so they can tell which prerequisite was missing.
-		if (!App.newDialogEnabled) {
+		if (!App.useNewDialog) {
 			ConfirmDialog dialog = new ConfirmDialog(this, true, false, getString(R.string.home_dialog_title), getString(id));
 			dialog.setPositiveText(getString(R.string.dialog_accp));
 			dialog.setPositiveListener(new ConfirmAcceptListener(this, id, dialog));

@@ -54,7 +54,7 @@ public class SendPraiseActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "SendPraiseActivity");
+		App.pushActivity(this, "SendPraiseActivity");
 		super.setContentLayout(R.layout.send_praise_activity);
 
 		// This must run before requestPraiseOptions, which reads userInfo.getSex(). It throws if
@@ -301,7 +301,7 @@ public class SendPraiseActivity extends BaseActivity {
 		}
 
 		if (userInfo != null && !TextUtils.isEmpty(userInfo.getJid())) {
-			if (App.isOnline()) {
+			if (App.checkNetAndLogin()) {
 				if (userInfo != null) {
 					if (userInfo.isBlocked()) {
 						ToastUtil.getInstance().showToast(getString(R.string.TxtBlockChat));

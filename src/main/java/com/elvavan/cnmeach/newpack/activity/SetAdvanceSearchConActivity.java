@@ -41,7 +41,7 @@ public class SetAdvanceSearchConActivity extends TitleBarActivity {
 	@Override
 	protected void setupView(View v) {
 		super.setupView(v);
-		App.registerActivity(this, "SetAdvanceSearchConActivity");
+		App.pushActivity(this, "SetAdvanceSearchConActivity");
 		initData();
 		onLoadError();
 

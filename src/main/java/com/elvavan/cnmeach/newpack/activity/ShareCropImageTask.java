@@ -34,7 +34,7 @@ class ShareCropImageTask extends BackgroundTask {
 		// Gifts load at 110x110 and are rounded with radius width / 2, e.g. 55 when the bitmap is
 		// 110 wide; others load at 170x170 unrounded.
 		if (activity._isGift) {
-			String path = App.resolvePath(App.giftsDir, avatarUrl);
+			String path = App.getFileUrlPath(App.giftsDir, avatarUrl);
 			if (!TextUtils.isEmpty(path)) {
 				activity._croppedBitmap = BitmapLoader.loadScaled(path,
 						110, 110);
@@ -46,7 +46,7 @@ class ShareCropImageTask extends BackgroundTask {
 			}
 		}
 		else {
-			String path = App.resolvePath(App.icons2Dir, avatarUrl);
+			String path = App.getFileUrlPath(App.icons2Dir, avatarUrl);
 			if (!TextUtils.isEmpty(path)) {
 				activity._croppedBitmap = BitmapLoader.loadScaled(path,
 						170, 170);

@@ -46,7 +46,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	private boolean recording = false;
 	private BitmapDrawable backgroundDrawable;
 	private final String AUDIO_SUFFIX = ".amr";
-	private final String defaultPath = App.audioPath;
+	private final String defaultPath = App.audioDir;
 	private final int maxDuration = 5 * 60 * 1000;
 	private int remainingTime = 5 * 60 * 1000;
 	private String storagePath = defaultPath;
@@ -71,7 +71,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.addActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		initViews((View) null);
 		loadIntentData();
 		registerReceivers();
@@ -211,8 +211,8 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 			audioPlayer.stop();
 			audioPlayer = null;
 		}
-		audioPlayer = new AudioPlayTask(this, App.buildFileUrl(gift.getBadgeUrl()),
-				App.audioPath, this);
+		audioPlayer = new AudioPlayTask(this, App.getImageUrl(gift.getBadgeUrl()),
+				App.audioDir, this);
 		audioPlayer.setSpeakerphone(true);
 	}
 
@@ -286,11 +286,11 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 
 		if (gift != null) {
 			int iconResId = R.drawable.gift_icon_price_mini;
-			String contentFormat = App.instance
+			String contentFormat = App.appContext
 					.getString(R.string.plaza_gift_show_content);
 			String senderName = gift.getName();
 			if (ShopItem.currencyJindou.equals(gift.getCode())) {
-				contentFormat = App.instance
+				contentFormat = App.appContext
 						.getString(R.string.plaza_gift_show_content_yuanbao);
 				iconResId = R.drawable.gift_icon_silver_mini;
 			}
@@ -298,7 +298,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 					gift.getIconUrl(), gift.getRemark());
 
 			if (!TextUtils.isEmpty(gift.getTitle())) {
-				ShopItem preGift = App.dataManager.getGift(gift.getTitle());
+				ShopItem preGift = App.sessionStore.getGift(gift.getTitle());
 				if (preGift != null && !TextUtils.isEmpty(preGift.getNotice())) {
 					String preCustomizeString = preGift.getNotice();
 				}
@@ -310,8 +310,8 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 
 	private void setCompoundDrawable(int iconResId, TextView textView,
 			int location) {
-		Drawable drawable = App.instance.getResources().getDrawable(iconResId);
-		drawable.setBounds(0, 0, App.dipToPx(App.instance, 12.0F), App.dipToPx(App.instance, 12.0F));
+		Drawable drawable = App.appContext.getResources().getDrawable(iconResId);
+		drawable.setBounds(0, 0, App.dpToPx(App.appContext, 12.0F), App.dpToPx(App.appContext, 12.0F));
 		if (location == 1) {
 			textView.setCompoundDrawables(drawable, null, null, null);
 		} else if (location == 2) {
@@ -326,10 +326,10 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 			return;
 		}
 		Intent intent = new Intent(NotifyActions.actionRequestDownloadGiftPicture);
-		String fileid = App.buildFileUrl(gift.getActionText());
+		String fileid = App.getImageUrl(gift.getActionText());
 		intent.putExtra("fileid", fileid);
-		intent.putExtra("viewid", App.buildFileUrl(gift.getActionText()));
-		intent.putExtra("path", App.imagePath);
+		intent.putExtra("viewid", App.getImageUrl(gift.getActionText()));
+		intent.putExtra("path", App.imagesDir);
 		sendBroadcast(intent);
 	}
 
@@ -344,7 +344,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	}
 
 	private void loadBackgroundImage() {
-		String path = App.findLocalFile(App.imagePath, gift.getActionText());
+		String path = App.getFileUrlPath(App.imagesDir, gift.getActionText());
 
 		if (path != null) {
 			hideViewById(R.id.default_custom_gift);
@@ -358,7 +358,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 
 	private void requestGiftDetail() {
 
-		if (App.isServerConnected()) {
+		if (App.checkNetAndLogin()) {
 
 			Intent intent = new Intent(
 					NotifyActions.actionRequestCustomGiftList);
@@ -429,7 +429,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	}
 
 	private void loadSenderAvatar(String username) {
-		String url = App.buildFileUrl(username);
+		String url = App.getImageUrl(username);
 		showView(senderImage);
 		senderImage.setImageResource(R.drawable.person_center_female);
 		senderImage.loadImage(url, false, 0.0F,

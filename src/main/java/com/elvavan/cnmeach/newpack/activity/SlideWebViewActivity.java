@@ -59,7 +59,7 @@ public class SlideWebViewActivity extends TitleBarActivity
 		if (!showTitleFlag)
 			setPendingAction(Side.NON);
 
-		App.addActivity(this, TAG);
+		App.pushActivity(this, TAG);
 		setContentLayout(R.layout.webview_layout);
 		initialize();
 
@@ -183,8 +183,8 @@ public class SlideWebViewActivity extends TitleBarActivity
 		Map<String, String> extras = new HashMap<String, String>();
 
 		extras.put("id", RandomStringGenerator.getInstance().nextId(10));
-		extras.put("username", App.account.getUsername());
-		extras.put("token", App.account.getToken());
+		extras.put("username", App.currentAccount.getUsername());
+		extras.put("token", App.currentAccount.getToken());
 		extras.put("language", App.getLanguage());
 		extras.put("os", "android");
 		extras.put("version", "V1.0.1".substring(1));
@@ -200,7 +200,7 @@ public class SlideWebViewActivity extends TitleBarActivity
 				break;
 			case 2:
 				SdkConfig sdk = (SdkConfig) config.payload;
-				extras.put("username", ArrayUtils.formatUsername(App.loginUser.getUsername()));
+				extras.put("username", ArrayUtils.formatUsername(App.currentAccount.getUsername()));
 				extras.put("rmb", sdk.getAppKey());
 				extras.put("paytype", sdk.prefix);
 				extras.put("channer", "wap");
@@ -263,7 +263,7 @@ public class SlideWebViewActivity extends TitleBarActivity
 	private boolean hasValidUrl()
 	{
 		boolean has = false;
-		if (config == null || !App.isNetworkAvailable() || StringUtils.isBlank(config.getErrorMessage()))
+		if (config == null || !App.checkNetwork() || StringUtils.isBlank(config.getErrorMessage()))
 			has = false;
 		else
 		{

@@ -23,7 +23,7 @@ class SubmitEditCallback implements com.elvavan.cnmeach.newpack.callback.SignalL
     @Override
     public void onSignal() {
         dialog.dismiss();
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             activity.showProgressDialog();
             Intent i = new Intent(NotifyActions.actionRequestOrganizationCreate);
             i.putExtra("mmOrganizationEditReq", activity.orgDraft);
@@ -34,7 +34,7 @@ class SubmitEditCallback implements com.elvavan.cnmeach.newpack.callback.SignalL
                 activity.cleanupTask.cancelTask();
             }
             activity.cleanupTask = new OrganizationCreateTask(activity);
-            activity.cleanupTask.runTask(new String[] { "" });
+            activity.cleanupTask.execute(new String[] { "" });
         }
     }
 }

@@ -24,7 +24,7 @@ class SubmitEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             activity.showProgressDialog();
             Intent i = new Intent(NotifyActions.actionRequestOrganizationCreate);
             i.putExtra("mmOrganizationEditReq", activity.orgDraft);
@@ -34,7 +34,7 @@ class SubmitEditClickListener implements View.OnClickListener {
                 activity.cleanupTask.cancelTask();
             }
             activity.cleanupTask = new OrganizationCreateTask(activity);
-            activity.cleanupTask.runTask(new String[] { "" });
+            activity.cleanupTask.execute(new String[] { "" });
         }
     }
 }

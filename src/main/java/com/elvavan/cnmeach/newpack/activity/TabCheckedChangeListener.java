@@ -27,7 +27,7 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
             }
             // The image cache is unpaused on every check change. Any exception is printed and
             // swallowed.
-            App.get((Context) activity).getImageCache().setPaused(false, activity.logTag10);
+            App.fromContext((Context) activity).getImageCache().setPaused(false, activity.logTag10);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "TheApprenticeBegActivity");
+		App.pushActivity(this, "TheApprenticeBegActivity");
 		setContentLayout(R.layout.the_apprentice_beg_activity);
 		setCenterTextRes(R.string.string_to_be_apprentice_title);
 		// The list, footer and adapter are built before the receiver is registered and before the
@@ -103,7 +103,7 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 	}
 
 	final void requestBegList() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			// The requested range is inclusive. With 20 entries loaded this asks for 20 to 39.
 			int start = begList.size();
@@ -198,7 +198,7 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 		// When the server reports pending requests, the loaded range is fetched again from 0. With
 		// 5 loaded, start 0 and end 6 ask for 7 entries, and the start-0 reply replaces the list.
 		if(beganCount > 0){
-			if (!App.isLoggedIn() || !App.isConnected())
+			if (!App.checkLogin() || !App.checkNetAndLogin())
 				return;
 
 			Intent it = new Intent(NotifyActions.actionRequestApprenticeBegList);

@@ -59,13 +59,13 @@ class ThrowBallBroadcastReceiver extends BroadcastReceiver {
                         // Code 405 shows the gold shortfall, only when the cost is all digits.
                         // Example: cost "100" and primary score 30 give "70".
                         if (this.activity.ballPrice != null && !StringUtils.isBlank(this.activity.ballPrice.getGoldCost()) && this.activity.ballPrice.getGoldCost().matches("\\d*")) {
-                            NewThrowBallIndexActivity1.showSendGiftFailDialog(this.activity, false, (Integer.parseInt(this.activity.ballPrice.getGoldCost()) - ScoreCalculator.getPrimaryScore()) + "");
+                            this.activity.showSendGiftFailDialog(false, (Integer.parseInt(this.activity.ballPrice.getGoldCost()) - ScoreCalculator.getPrimaryScore()) + "");
                         }
                     } else if (errcode.equals("821")) {
                         if (this.activity.ballPrice != null) {
                             // Code 821 shows the point shortfall, point cost minus the secondary
                             // score. Any other code shows a generic failure toast.
-                            NewThrowBallIndexActivity1.showSendGiftFailDialog(this.activity, true, (this.activity.ballPrice.getPointCost() - ScoreCalculator.getSecondaryScore()) + "");
+                            this.activity.showSendGiftFailDialog(true, (this.activity.ballPrice.getPointCost() - ScoreCalculator.getSecondaryScore()) + "");
                         }
                     } else {
                         ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_throw_ball_fail));
@@ -105,7 +105,7 @@ class ThrowBallBroadcastReceiver extends BroadcastReceiver {
                         this.activity.pickUpTimer.cancel();
                     }
                 } else {
-                    NewThrowBallIndexActivity1.showFreeTimeResult(this.activity, 23);
+                    this.activity.showFreeTimeResult(23);
                 }
                 if (this.activity.throwBallLayout.getVisibility() == 8) {
                     this.activity.actionLayout.setVisibility(0);
@@ -120,10 +120,10 @@ class ThrowBallBroadcastReceiver extends BroadcastReceiver {
                 FlowerBall throwed = (FlowerBall) intent.getSerializableExtra("ball");
                 String code = intent.getStringExtra("code");
                 // The pending ball is cleared before refreshing so the receive view shows no ball.
-                App.appSettings = null;
+                App.currentThrowBall = null;
                 this.activity.refreshReceiveState();
                 if (code != null && code.equals("600")) {
-                    NewThrowBallIndexActivity1.showFreeTimeResult(this.activity, 22);
+                    this.activity.showFreeTimeResult(22);
                 }
                 // The tip animates when no ball came back or the ball has no receive time.
                 if (throwed == null || throwed.getReceiveTime() == null) {

@@ -7,7 +7,7 @@ import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
  * Dismisses the dialog and ends the throwing state. If a received ball is still pending in
- * App.appSettings, the receive view is refreshed.
+ * App.currentThrowBall, the receive view is refreshed.
  */
 class ThrowBallConfirmDialogListener implements DialogInterface.OnClickListener {
     final NewThrowBallIndexActivity1 activity;
@@ -24,7 +24,7 @@ class ThrowBallConfirmDialogListener implements DialogInterface.OnClickListener 
             this.customDialog.dismissDialog();
         }
         this.activity.isThrowing = false;
-        if (App.appSettings != null) {
+        if (App.currentThrowBall != null) {
             this.activity.refreshReceiveState();
         }
     }

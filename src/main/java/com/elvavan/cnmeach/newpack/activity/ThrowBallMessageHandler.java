@@ -63,7 +63,7 @@ class ThrowBallMessageHandler extends Handler {
                 // When not logged in nothing happens and the button stays enabled. Otherwise the
                 // button stays disabled until the query result re-enables it in
                 // ThrowBallBroadcastReceiver.
-                if (App.isLoggedIn()) {
+                if (App.checkLogin()) {
                     this.activity.throwButton.setEnabled(false);
                     Intent i = new Intent(NotifyActions.actionRequestQueryHydrangeaBall);
                     throwed = new FlowerBall();
@@ -93,7 +93,7 @@ class ThrowBallMessageHandler extends Handler {
                     this.activity.messageHandler.sendMessageDelayed(readyToCheck, 1000);
                     return;
                 } else if (!this.activity.isThrowing) {
-                    NewThrowBallIndexActivity1.showFreeTimeResult(this.activity, 23);
+                    this.activity.showFreeTimeResult(23);
                     return;
                 } else {
                     return;

@@ -16,7 +16,7 @@ class ThrowBallResumeCallback implements SignalListener {
     @Override
     public void onSignal() {
         this.activity.isThrowing = false;
-        if (App.appSettings != null) {
+        if (App.currentThrowBall != null) {
             this.activity.refreshReceiveState();
         }
     }

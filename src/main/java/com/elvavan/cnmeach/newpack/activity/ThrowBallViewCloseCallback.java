@@ -23,7 +23,7 @@ class ThrowBallViewCloseCallback implements SignalListener {
             this.customDialog.dismissDialog();
         }
         this.activity.isThrowing = false;
-        if (App.appSettings != null) {
+        if (App.currentThrowBall != null) {
             this.activity.refreshReceiveState();
         }
     }

@@ -1102,7 +1102,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	 */
 	public void setCompoundDrawable(int drawableId, TextView tv, int pos) {
 		Drawable centerDrawable = getResources().getDrawable(drawableId);
-		centerDrawable.setBounds(0, 0, App.dipToPx(this, 12.0F), App.dipToPx(this, 12.0F));
+		centerDrawable.setBounds(0, 0, App.dpToPx(this, 12.0F), App.dpToPx(this, 12.0F));
 		
 		if (pos == 1) {
 			tv.setCompoundDrawables(centerDrawable, null, null, null);

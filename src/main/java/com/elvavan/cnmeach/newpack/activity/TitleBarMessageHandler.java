@@ -17,7 +17,7 @@ class TitleBarMessageHandler extends Handler {
         // Only what == 2 is acted on; every other message code is ignored.
         switch (msg.what) {
             case 2:
-                App.handleTimeout();
+                App.stopSnapshot();
                 break;
 
             default:

@@ -42,7 +42,7 @@ class TitleBarReceiver extends BroadcastReceiver {
                 RequestInfo requestInfo = new RequestInfo(
                         EventType.SHOW_NEW_MESSAGE_HINT);
                 requestInfo.setPayload((Object) "13");
-                c.a.a.c_2.a().c(requestInfo);
+                de.greenrobot.event.EventBus.getDefault().post(requestInfo);
             }
         }
 

@@ -190,7 +190,7 @@ public class TrueWordsActivity extends BaseActivity implements OnClickListener {
 			sender.cancelTask();
 		}
 		sender = new WaitDialogTask(this);
-		sender.start(new String[]{""});
+		sender.execute(new String[]{""});
 	}
 
 	@Override

@@ -55,21 +55,19 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	@Override
 	protected void onStop() {
 		super.onStop();
-		App.getInstance(this).getActivityTracker()
-				.setActivityState(false, "UserApprenticeActivity");
+		App.fromContext(this).getImageCache().setTagActive(false, "UserApprenticeActivity");
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		App.getInstance(this).getActivityTracker()
-				.setActivityState(true, "UserApprenticeActivity");
+		App.fromContext(this).getImageCache().setTagActive(true, "UserApprenticeActivity");
 	}
 
 	@Override
 	protected void initView(View view) {
 		super.initView(view);
-		App.registerActivity(this, "UserApprenticeActivity");
+		App.pushActivity(this, "UserApprenticeActivity");
 		setContentLayout(R.layout.users_apprentice_layout);
 		setLeftImageMode(false);
 		setPendingAction(Side.NON);
@@ -99,7 +97,7 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	@Override
 	protected void loadData() {
 		super.loadData();
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			Intent intent = new Intent(
 					NotifyActions.actionRequestUserApprenticeList);

@@ -27,7 +27,7 @@ class UserNameClickListener implements View.OnClickListener {
 			EventTracker.trackEvent(activity, "CLICK_DYNAMIC_BALL_NAME", null, null);
 			// The signed-in user's own name opens their own profile. Any other name opens a friend
 			// page with a UserInfo2 carrying only that name.
-			if (userName.equals(App.session.getCurrentUserId())) {
+			if (userName.equals(App.Session.getCurrentUserId())) {
 				Intent intent = new Intent(activity, NewPersonInfo.class);
 				activity.openPage(intent);
 			} else {

@@ -42,7 +42,7 @@ public class VauthActivity extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.registerActivity(this, "VauthActivity");
+		App.pushActivity(this, "VauthActivity");
 		initView(null);
 		loadData();
 	}
@@ -69,7 +69,7 @@ public class VauthActivity extends TitleBarActivity implements
 		listView.setOnItemClickListener(new VauthItemClickListener(this));
 	}
 
-	private void openMemberInfo(OnlineUser m) {
+	void openMemberInfo(OnlineUser m) {
 		Intent intent = new Intent();
 		
 		// Tapping one's own entry does nothing.
@@ -90,7 +90,7 @@ public class VauthActivity extends TitleBarActivity implements
 	}
 
 	private void onPlayStop() {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			showLoadingProgress();
 			if (LooveeService.controller != null)
 				LooveeService.controller.requestVauthList("", listView.loadedCount + "", pageSize + "");
@@ -127,7 +127,7 @@ public class VauthActivity extends TitleBarActivity implements
 	
 	@Override
 	public void onLoadMore(PullRefreshAndLoadMoreView parent) {
-		if (App.isOnline()) {
+		if (App.checkNetAndLogin()) {
 			onPlayStop();
 		} else {
 			listView.finishLoad();

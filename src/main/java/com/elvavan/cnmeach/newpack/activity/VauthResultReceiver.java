@@ -45,7 +45,7 @@ class VauthResultReceiver extends BroadcastReceiver {
         } else if (action.equals(NotifyActions.actionNotifyThroughtVAuthetication)) {
             // On acceptance the user state becomes 2, and the ready and selected flags are cleared
             // before the reminder is shown.
-            App.currentUser.updateState(2);
+            App.Session.updateState(2);
             NewVauthActivity.handleAuthResult(activity, intent);
             activity.authReady = false;
             activity.photoSelected = false;
@@ -58,7 +58,7 @@ class VauthResultReceiver extends BroadcastReceiver {
             }
         } else if (action.equals(NotifyActions.getMyExtraInfomation)) {
             LogUtil.trace("请求附加资料成功");
-            String mobile = App.currentUser.mobileInfo;
+            String mobile = App.Session.mobileInfo;
             // The first two number groups found in mobileInfo fill the two placeholders of the
             // tips string.
             String registeredLocation = activity.getString(R.string.string_first_vauth_tips, StringUtils.extractNumbers(mobile).get(0), StringUtils.extractNumbers(mobile).get(1));

@@ -30,7 +30,7 @@ class ViewFadeOutListener implements Animation.AnimationListener {
             activity.showFreeTimeResult(activity.pendingFreeTime);
             activity.pendingFreeTime = 0;
         }
-        if (App.appSettings != null) {
+        if (App.currentThrowBall != null) {
             activity.refreshReceiveState();
         } else {
             try {

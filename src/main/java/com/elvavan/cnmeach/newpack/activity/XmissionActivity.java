@@ -69,7 +69,7 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		App.registerActivity(this, "XmissionActivity");
+		App.pushActivity(this, "XmissionActivity");
 		readIntentExtras();
 		initView(null);
 	}
@@ -153,7 +153,7 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 	protected void requestLevelInfo() {
 		super.requestLevelInfo();
 
-		if (App.isLoggedIn()) {
+		if (App.checkLogin()) {
 			showLoadingDialog();
 			// The literal 60000 is appended as the last path segment.
 			levelInfoRequester.requestList(AppConfig.apiHost + "/task/level_info/index" + "/" + 60000);
@@ -300,7 +300,7 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 		}
 	}
 
-	private void showSilentPeriodOff(int silentState) {
+	void showSilentPeriodOff(int silentState) {
 		messageView.setText(getString(R.string.string_system_setting_silent_peroid_off));
 	}
 

@@ -156,9 +156,9 @@ public class ApprenticeBegAdapter extends BaseExpandableListAdapter implements
 		// left on reused rows.
 		holder.avatarView.setImageResource(R.drawable.person_center_female);
 		holder.avatarView.setTag(message);
-		String imageName = App.getImagePath(message.getMedia().getAvatar());
-		App.displayImage((App.getImageServerUrl(false) + imageName), holder.avatarView,
-				App.femaleImageOptions);
+		String imageName = App.getFileId(message.getMedia().getAvatar());
+		App.displayImage((App.getImageBaseUrl(false) + imageName), holder.avatarView,
+				App.femaleAvatarOptions);
 
 		holder.nicknameText.setText(message.getMedia().getNickname());
 		holder.commentText.setText(message.getCaption());

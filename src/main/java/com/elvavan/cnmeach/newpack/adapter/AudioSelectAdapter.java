@@ -81,7 +81,7 @@ public class AudioSelectAdapter extends ListAdapterBase {
         // The placeholder is reset first, so a blank avatar id shows it instead of a recycled
         // row's avatar.
         holder.avatar.setImageResource(R.drawable.person_center_female);
-        String iconId = App.resolveUrl(item.getAvatar());
+        String iconId = App.getFileId(item.getAvatar());
 
         if (!StringUtils.isBlank(iconId)) {
             holder.avatar.loadImage(iconId,false, 10, getBaseUrl());

@@ -77,11 +77,11 @@ public class BackgroundAdapter extends ListAdapterBase {
 
         // The item's title resolves to the thumbnail url. Its url resolves to the uid used for
         // selection, local files and the holders map.
-        String iconUrl = App.resolveUrl(item.getTitle());
-        String uid     = App.resolveUrl(item.getUrl());
+        String iconUrl = App.getFileId(item.getTitle());
+        String uid     = App.getFileId(item.getUrl());
         int count=item.getCount();
         // A background counts as downloaded when a local file for the uid exists in icons2Dir.
-        boolean validResource=!TextUtils.isEmpty(App.getLocalFile(App.icons2Dir, uid));
+        boolean validResource=!TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, uid));
         boolean selected=item.isSelected();
         boolean currentBg=this.selectedId != null && uid != null
                 && this.selectedId.equals(uid);
@@ -284,7 +284,7 @@ public class BackgroundAdapter extends ListAdapterBase {
      */
     public void applyBackground(String uid, boolean sticky) {
         if(uid != null && !TextUtils.isEmpty(uid)
-                && TextUtils.isEmpty(App.getLocalFile(App.icons2Dir, uid))
+                && TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, uid))
                 && ImageLoader.getInstance().isLoading(uid)){
 
             this.activity.startDownload(uid);
@@ -294,7 +294,7 @@ public class BackgroundAdapter extends ListAdapterBase {
         }
 
         App.Session.saveBackground(uid);
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             Intent intent = new Intent(NotifyActions.actionRequestSetMyIconBack);
             // The server request is broadcast only while connected. The local save above happens
             // anyway.

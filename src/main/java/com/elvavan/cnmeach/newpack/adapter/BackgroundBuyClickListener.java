@@ -19,11 +19,11 @@ class BackgroundBuyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SettingItem item = (SettingItem) v.getTag();
         if(item != null){
-            String uid =  App.resolveUrl(item.getUrl());
+            String uid =  App.getFileId(item.getUrl());
 
             boolean currentBg=backgroundAdapter.selectedId != null && uid != null
                     && backgroundAdapter.selectedId.equals(uid);
-            boolean validResource=!TextUtils.isEmpty(App.getLocalFile(App.icons2Dir,uid));
+            boolean validResource=!TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir,uid));
             boolean selected=item.isSelected();
 
             int count=item.getCount();

@@ -23,7 +23,7 @@ class BackgroundItemClickListener implements View.OnClickListener {
         SettingItem item = (SettingItem) v.getTag();
         if (item != null) {
 
-            String uid = App.resolveUrl(item.getUrl());
+            String uid = App.getFileId(item.getUrl());
             boolean isCurrentUsing = backgroundAdapter.selectedId != null && uid != null
                 && backgroundAdapter.selectedId.equals(uid);
 

@@ -87,7 +87,7 @@ public class ChatFaceGridAdapter extends BaseImageAdapter {
 
             if (smallScreen) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                        App.dip2px(context, 72.0F), App.dip2px(
+                        App.dpToPx(context, 72.0F), App.dpToPx(
                         context, 72.0F), 17.0F);
                 holder.image.setLayoutParams(lp);
             }
@@ -104,7 +104,7 @@ public class ChatFaceGridAdapter extends BaseImageAdapter {
         // A face with a blank file id loads no image.
         if (!StringUtils.isBlank(it.getFileid())) {
 
-            String url = App.getFileUrl(it.getFileid());
+            String url = App.getImageUrl(it.getFileid());
 
             /** set image data with cache file id */
             holder.image.a(url, false, (float) 0, getBaseUrl(), false, true);

@@ -88,7 +88,7 @@ public class ChatSceneGridAdapter extends ListAdapterBase {
 			holder.frame = (FrameLayout) convertView.findViewById(R.id.fl_unexist);
 
 			// The fixed 157 by 75 dp image size is set only when the row is created.
-			holder.image.setLayoutParams(new FrameLayout.LayoutParams(App.dipToPx(context,157),App.dipToPx(context,75),Gravity.CENTER));
+			holder.image.setLayoutParams(new FrameLayout.LayoutParams(App.dpToPx(context,157),App.dpToPx(context,75),Gravity.CENTER));
 			convertView.setTag(holder);
 		} else {
 			holder = (ThumbHolder) convertView.getTag();
@@ -98,8 +98,8 @@ public class ChatSceneGridAdapter extends ListAdapterBase {
 		// Only category 1 scenes get the download overlay and progress tracking; all others end
 		// with the frame hidden.
 		if (1 == item.getCategory()) {
-			String pre = App.resolvePath(item.getImagePath());
-			String file = App.resolvePath(item.getFileName());
+			String pre = App.getFileId(item.getImagePath());
+			String file = App.getFileId(item.getFileName());
 			int lockState = item.getLockState();
 			holder.image.a(pre, false, 0f, getBaseUrl(), false, true);
 
@@ -136,7 +136,7 @@ public class ChatSceneGridAdapter extends ListAdapterBase {
 			// When an audio file is present, it decides both the directory checked and the
 			// viewHolders key below.
 			if (TextUtils.isEmpty(item.getAudioFile())) {
-				if (TextUtils.isEmpty(App.findLocalFile(App.icons2Dir, item.getFileName()))) {
+				if (TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, item.getFileName()))) {
 					// Not stored yet: show the arrow and hide the bar until updateProgress
 					// reports.
 					holder.progressBar.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class ChatSceneGridAdapter extends ListAdapterBase {
 					holder.frame.setVisibility(View.GONE);
 				}
 			} else {
-				if (TextUtils.isEmpty(App.findLocalFile(App.audioDir, item.getAudioFile()))) {
+				if (TextUtils.isEmpty(App.getFileUrlPath(App.audioDir, item.getAudioFile()))) {
 					holder.progressBar.setVisibility(View.GONE);
 					holder.iconFour.setVisibility(View.VISIBLE);
 				} else {
@@ -161,8 +161,8 @@ public class ChatSceneGridAdapter extends ListAdapterBase {
 			}
 		} else {
 			if (0 == item.getImageSource()) {
-				String pre = App.resolvePath(item.getImagePath());
-				String file = App.resolvePath(item.getFileName());
+				String pre = App.getFileId(item.getImagePath());
+				String file = App.getFileId(item.getFileName());
 				int lockState = item.getLockState();
 				holder.image.a(pre, false, 0f, getBaseUrl(), false, true);
 

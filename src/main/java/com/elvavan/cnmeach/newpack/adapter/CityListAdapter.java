@@ -25,8 +25,8 @@ public class CityListAdapter extends BaseAdapter implements
 
 	public CityListAdapter(ArrayList items,Context context){
 		this.items = items;
-		App.initContext(context);
-		localCity = App.getLocalCity();
+		App.fromContext(context);
+		localCity = App.getBindArea();
 	}
 
 	public int getCount() {

@@ -112,7 +112,7 @@ public class IntimateFriendAdapter extends ListAdapterBase {
 		holder.globalGreetRank.setVisibility(View.GONE);
 		
 		FriendRequest friend = (FriendRequest) friends.get(position);
-		String url = App.buildImageUrl(friend.getAvatar());
+		String url = App.getImageUrl(friend.getAvatar());
 
 		// The tag passed to loadImage is sourceTag, which stays null until setBaseUrl is called.
 		holder.avatarView.loadImage(url, false, 10.0F, getBaseUrl());
@@ -124,7 +124,7 @@ public class IntimateFriendAdapter extends ListAdapterBase {
 			// The friend's status value is used as the second avatar's image name. When it is
 			// empty, the second avatar keeps what a recycled row had.
 			if (!TextUtils.isEmpty(friend.getStatus())) {
-				url = App.buildImageUrl(friend.getStatus());
+				url = App.getImageUrl(friend.getStatus());
 				holder.avatarView2.loadImage(url, false, 10.0F, getBaseUrl());
 			}
 			holder.intimateNumText.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class IntimateFriendAdapter extends ListAdapterBase {
 				holder.contentLayout.setVisibility(View.GONE);
 				holder.iconLayout2.setVisibility(View.VISIBLE);
 
-				url = App.buildImageUrl(friend.getStatus());
+				url = App.getImageUrl(friend.getStatus());
 				holder.avatarView2.loadImage(url, false, 10.0F, getBaseUrl());
 
 				holder.intimateNumText.setVisibility(View.VISIBLE);

@@ -86,8 +86,8 @@ public class LoveHomeListAdapter extends ListAdapterBase {
 		
 		holder.timeText.setText(RelativeTimeFormatter.describe(item.getTime()));
 		holder.contentText.setText(item.getContent());
-		holder.avatarView.loadImage(App.buildImageUrl(item.getAvatarUrl()), false, 0.0F, "MyLoveHomeListAdapter");
-		holder.illustrationView.loadImage(App.buildImageUrl(item.getIllustrationUrl()), false, 0.0F, "MyLoveHomeListAdapter");
+		holder.avatarView.loadImage(App.getImageUrl(item.getAvatarUrl()), false, 0.0F, "MyLoveHomeListAdapter");
+		holder.illustrationView.loadImage(App.getImageUrl(item.getIllustrationUrl()), false, 0.0F, "MyLoveHomeListAdapter");
 		
 		return convertView;
 	}

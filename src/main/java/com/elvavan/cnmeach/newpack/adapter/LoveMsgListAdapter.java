@@ -65,7 +65,7 @@ public class LoveMsgListAdapter extends ListAdapterBase {
 		LoveMessage item = (LoveMessage) items.get(position);
 		holder.contentText.setText(item.getContent());
 		holder.timeText.setText(RelativeTimeFormatter.describe(item.getTime()));
-		holder.avatarView.loadImage(App.buildImageUrl(item.getAvatarUrl()), false, 0.0F, "MyLoveMsgListAdapter");
+		holder.avatarView.loadImage(App.getImageUrl(item.getAvatarUrl()), false, 0.0F, "MyLoveMsgListAdapter");
 		return convertView;
 	}
 

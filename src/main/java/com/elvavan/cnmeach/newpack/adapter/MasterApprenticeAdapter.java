@@ -142,7 +142,7 @@ public class MasterApprenticeAdapter extends ListAdapterBase {
 		holder.avatarView.setImageResource(R.drawable.person_center_female);
 		// The click listener reads this tag to find out which user was tapped.
 		holder.avatarView.setTag(conversation);
-		String url = App.buildImageUrl(conversation.getName());
+		String url = App.getImageUrl(conversation.getName());
 		holder.avatarView.loadImage(url, false, 100.0F, "MyApprenticesAdapter");
 		holder.nicknameText.setText(conversation.getAlias());
 		

@@ -96,7 +96,7 @@ public class OrgRecommendAdapter extends BaseAdapter {
 		}
 
 		// imageTag is passed where ListAdapterBase subclasses pass getBaseUrl().
-		holder.avatarView.loadImage(App.getImagePath(info.getOrgLogo()), false, 10,
+		holder.avatarView.loadImage(App.getImageUrl(info.getOrgLogo()), false, 10,
 				imageTag);
 
 		holder.bossNameText.setText("");

@@ -168,7 +168,7 @@ public class OrganizationAdapter extends BaseBitmapAdapter {
         // The default avatar is set before loading, so a recycled row does not show the previous
         // member's logo while the new one loads.
         holder.avatarImage.setImageResource(R.drawable.person_center_female);
-        String url = App.getFileUrl(info.getLogo());
+        String url = App.getImageUrl(info.getLogo());
         holder.avatarImage.loadImage(url, false, 10, getBaseUrl());
 
         // The label reads name(cur/max), for example "Team(12/30)".

@@ -170,7 +170,7 @@ public class OrganizationFlowersAdapter extends BaseBitmapAdapter {
 
         LevelIconUtil.showLevel(activity, holder.levelLayout, info.getExpCur());
 
-        String url = App.getFileUrl(info.getFileId());
+        String url = App.getImageUrl(info.getFileId());
         holder.avatarImage.loadImage(url, false, 10, getBaseUrl());
 
         // The label reads rankName(expMax/weekGp), for example "Team(12/30)".

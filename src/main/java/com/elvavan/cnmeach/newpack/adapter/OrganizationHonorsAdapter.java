@@ -116,8 +116,8 @@ public class OrganizationHonorsAdapter extends BaseBitmapAdapter {
             // time.
             holder.parentView.setBackgroundDrawable(medalBackground);
             if (isSmallScreen) {
-                holder.iconImage.setLayoutParams(new FrameLayout.LayoutParams(App.dip2px(App.appContext,
-                        100), App.dip2px(App.appContext,
+                holder.iconImage.setLayoutParams(new FrameLayout.LayoutParams(App.dpToPx(App.appContext,
+                        100), App.dpToPx(App.appContext,
                         100), Gravity.CENTER));
             }
             convertView.setTag(holder);
@@ -129,7 +129,7 @@ public class OrganizationHonorsAdapter extends BaseBitmapAdapter {
         // cell does not keep an old medal.
         if (position < honors.size()) {
             OrganizationHonor honor = (OrganizationHonor) honors.get(position);
-            String url = App.getFileUrl(honor.getFileId());
+            String url = App.getImageUrl(honor.getFileId());
             String lighten = honor.getLighten();
             if (!StringUtil.isEmpty(lighten)) {
                 // Only a lighten value of "0" switches to the unlit icon. An empty or null value,
@@ -138,7 +138,7 @@ public class OrganizationHonorsAdapter extends BaseBitmapAdapter {
                     url = honor.getUnlitIconUrl();
                 }
             }
-            holder.iconImage.displayImage(url, 0, false, App.plainImageOptions);
+            holder.iconImage.displayImage(url, 0, false, App.photoOptions);
         } else {
             holder.iconImage.setImageDrawable(null);
         }

@@ -177,7 +177,7 @@ public class OrganizationItemAdapter extends BaseImageAdapter {
 		// showing the previous avatar.
 		holder.avatarView.setBackgroundResource(R.drawable.avatar__);
 		holder.avatarView.setImageResource(R.drawable.person_center_female);
-		String memberAvatar=App.buildImageUrl(info.getName());
+		String memberAvatar=App.getImageUrl(info.getName());
 		holder.avatarView.loadImage(memberAvatar, false, 10.0f, getBaseUrl());
 
 		// Shows logo(rank/ranking). For example, logo "X", rank 3 and ranking 10 give "X(3/10)".

@@ -169,7 +169,7 @@ public class OrganizationRankAdapter extends BaseImageAdapter {
 			bindClickTag(position, holder.avatarView);
 		}
 		UiHelper.showUnderworldLevel(activity,holder.levelLayout,info.getWeekGp());
-		String memberAvatar=App.buildImageUrl(info.getName());
+		String memberAvatar=App.getImageUrl(info.getName());
 		// The avatar URL is built from the name field.
 		holder.avatarView.loadImage(memberAvatar, false, 10.0f, getBaseUrl());
 

@@ -78,7 +78,7 @@ public class OrganizationRecruitAdapter extends DefaultListAdapter {
 			// The placeholder is set first, so a recycled row does not show the previous logo
 			// while loading.
 			holder.avatarView.setImageResource(R.drawable.person_center_female);
-			String url=App.buildImageUrl(zhaomu.getLogo());
+			String url=App.getImageUrl(zhaomu.getLogo());
 			holder.avatarView.loadImage(url, false, 10.0f, getLabel());
 			
 			// The name colour is hex without the '#', so "00FF00" becomes "#00FF00".

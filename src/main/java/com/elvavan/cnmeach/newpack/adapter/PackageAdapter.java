@@ -104,8 +104,8 @@ public class PackageAdapter extends ListAdapterBase {
             // needs more than 10 items, since it shows index 10.
             if (items.size() > position * 5) {
                 ItemInfo2 itemInfo2 = (ItemInfo2) items.get(position * 5);
-                String url = App.resolveUrl(itemInfo2.getImageUrl());
-                holder.icon1.loadIcon(url, 0, true, App.itemImageBaseUrl);
+                String url = App.getFileId(itemInfo2.getImageUrl());
+                holder.icon1.loadIcon(url, 0, true, App.giftOptions);
                 holder.icon1.setVisibility(View.VISIBLE);
                 holder.frame1.setVisibility(View.VISIBLE);
 
@@ -137,8 +137,8 @@ public class PackageAdapter extends ListAdapterBase {
             // Slots two to five repeat slot one's binding for indexes p*5 + 1 to p*5 + 4.
             if (items.size() > position * 5 + 1) {
                 ItemInfo2 itemInfo2 = (ItemInfo2) items.get(position * 5 + 1);
-                String url = App.resolveUrl(itemInfo2.getImageUrl());
-                holder.icon2.loadIcon(url, 0, true, App.itemImageBaseUrl);
+                String url = App.getFileId(itemInfo2.getImageUrl());
+                holder.icon2.loadIcon(url, 0, true, App.giftOptions);
                 holder.icon2.setVisibility(View.VISIBLE);
                 holder.frame2.setVisibility(View.VISIBLE);
 
@@ -163,8 +163,8 @@ public class PackageAdapter extends ListAdapterBase {
 
             if (items.size() > position * 5 + 2) {
                 ItemInfo2 itemInfo2 = (ItemInfo2) items.get(position * 5 + 2);
-                String url = App.resolveUrl(itemInfo2.getImageUrl());
-                holder.icon3.loadIcon(url, 0, true, App.itemImageBaseUrl);
+                String url = App.getFileId(itemInfo2.getImageUrl());
+                holder.icon3.loadIcon(url, 0, true, App.giftOptions);
                 holder.icon3.setVisibility(View.VISIBLE);
                 holder.frame3.setVisibility(View.VISIBLE);
 
@@ -189,8 +189,8 @@ public class PackageAdapter extends ListAdapterBase {
 
             if (items.size() > position * 5 + 3) {
                 ItemInfo2 itemInfo2 = (ItemInfo2) items.get(position * 5 + 3);
-                String url = App.resolveUrl(itemInfo2.getImageUrl());
-                holder.icon4.loadIcon(url, 0, true, App.itemImageBaseUrl);
+                String url = App.getFileId(itemInfo2.getImageUrl());
+                holder.icon4.loadIcon(url, 0, true, App.giftOptions);
                 holder.icon4.setVisibility(View.VISIBLE);
                 holder.frame4.setVisibility(View.VISIBLE);
 
@@ -215,8 +215,8 @@ public class PackageAdapter extends ListAdapterBase {
 
             if (items.size() > position * 5 + 4) {
                 ItemInfo2 itemInfo2 = (ItemInfo2) items.get(position * 5 + 4);
-                String url = App.resolveUrl(itemInfo2.getImageUrl());
-                holder.icon5.loadIcon(url, 0, true, App.itemImageBaseUrl);
+                String url = App.getFileId(itemInfo2.getImageUrl());
+                holder.icon5.loadIcon(url, 0, true, App.giftOptions);
                 holder.icon5.setVisibility(View.VISIBLE);
                 holder.frame5.setVisibility(View.VISIBLE);
 

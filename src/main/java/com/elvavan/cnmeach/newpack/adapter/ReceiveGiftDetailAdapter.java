@@ -101,7 +101,7 @@ public class ReceiveGiftDetailAdapter extends ListAdapterBase {
             // No load is started when the description is blank.
             holder.senderIcon.setImageResource(R.drawable.avatar_female);
             if (!StringUtils.isBlank(itemObject.getDescription())) {
-                holder.senderIcon.loadImage(App.getImagePath(itemObject.getDescription()), false, 10,
+                holder.senderIcon.loadImage(App.getImageUrl(itemObject.getDescription()), false, 10,
                         getBaseUrl());
             }
             holder.senderName.setText(itemObject.getName());

@@ -121,7 +121,7 @@ public class SearchOrgAdapter extends ListAdapterBase {
 		UserProfile3 info = (UserProfile3) items.get(position);
 		// The placeholder avatar is set first so a recycled row never shows the previous image.
 		holder.avatarView.setImageResource(R.drawable.person_center_female);
-		String imageName = App.getImagePath(info.getNickname());
+		String imageName = App.getImageUrl(info.getNickname());
 		holder.avatarView.loadImage(imageName, false, 10, getBaseUrl());
 		// A getName of exactly "1000" shows the level as Lv∞ and the bare email. Other rows show
 		// email(birthday/hometown), for example "X(3/5)".

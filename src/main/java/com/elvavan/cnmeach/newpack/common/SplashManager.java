@@ -71,9 +71,9 @@ public class SplashManager implements ImageLoadCallback{
 		}
 		String resUrl = "";
 		if (url.endsWith("/")){
-			resUrl = url + "android/" + App.forbiddenVersion() + "/" + App.screenHeight + "/" + App.screenWidth;
+			resUrl = url + "android/" + App.getLanguage() + "/" + App.screenHeight + "/" + App.screenWidth;
 		} else {
-			resUrl = url + "/android/" + App.forbiddenVersion() + "/" + App.screenHeight + "/" + App.screenWidth;
+			resUrl = url + "/android/" + App.getLanguage() + "/" + App.screenHeight + "/" + App.screenWidth;
 		}
 		String dir = App.splashDir;
 		// The old splash file is removed before the new one is fetched.

@@ -33,4 +33,15 @@ public class KeyValueItem implements Serializable {
     public long getCount() {
         return count;
     }
+
+	private String sender;
+	private String receiver;
+
+	public void setSender(String sender) {
+		this.sender = sender;
+	}
+
+	public void setReceiver(String receiver) {
+		this.receiver = receiver;
+	}
 }

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.model;
 
+import net.dalrira.ShopItem;
+
 import com.elvavan.cnmeach.util.StringUtils;
 
 import java.io.Serializable;
@@ -99,4 +101,10 @@ public class PlazaGift implements Serializable {
     public String getTag() {
         return tag;
     }
+
+	private ShopItem giftInfo;
+
+	public ShopItem getGiftInfo() {
+		return giftInfo;
+	}
 }

@@ -91,6 +91,29 @@ public class PlazaPriceList implements Serializable{
 				+ ", topmost=" + topmostPrice + ", colorandtop=" + colorAndTopPrice
 				+ ", njd=" + njd + ", tjd=" + tjd + "]";
 	}
-	
-	
+
+	private String price;
+	private String superPrice;
+	private boolean active;
+	private String id;
+
+	public String getPrice() {
+		return price;
+	}
+
+	public String getNormalPrice() {
+		return normalPrice;
+	}
+
+	public String getSuperPrice() {
+		return superPrice;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public String getId() {
+		return id;
+	}
 }

@@ -26,6 +26,20 @@ public class StringTriple implements Serializable{
 	public void setThird(String third) {
 		this.third = third;
 	}
-	
-	
+
+	private String jid;
+	private String nick;
+	private String avatar;
+
+	public void setJid(String jid) {
+		this.jid = jid;
+	}
+
+	public void setNick(String nick) {
+		this.nick = nick;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
 }

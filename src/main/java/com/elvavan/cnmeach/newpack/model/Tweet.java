@@ -711,4 +711,157 @@ public class Tweet implements Serializable {
                 + ", saddle=" + saddle
                 + ", skill=" + skill+ ", car=" + car + "]";
     }
+
+	private String topFlag;
+	private String topType;
+	private String groupId;
+	private String audioPrice;
+	private String price;
+	private String name;
+	private String normalPrice;
+	private String superPrice;
+	private String defaultPrice;
+	private String broadcastType;
+	private boolean received;
+	private boolean sending;
+	private int redPacketRaining;
+	private String charmLevel;
+	private String goddessLevel;
+	private String voiceLength;
+	private String voiceUrl;
+	private int starLevel;
+	private KeyValueItem voiceFlower;
+	private StringTriple item;
+	private ArrayList items;
+	private String praiseCount;
+	private int comingAnimation;
+	private int familyLevel;
+
+	public void setTopFlag(String topFlag) {
+		this.topFlag = topFlag;
+	}
+
+	public String getTopFlag() {
+		return topFlag;
+	}
+
+	public String getTopType() {
+		return topType;
+	}
+
+	public String getGroupId() {
+		return groupId;
+	}
+
+	public String getAudioPrice() {
+		return audioPrice;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getNormalPrice() {
+		return normalPrice;
+	}
+
+	public String getSuperPrice() {
+		return superPrice;
+	}
+
+	public String getDefaultPrice() {
+		return defaultPrice;
+	}
+
+	public String getBroadcastType() {
+		return broadcastType;
+	}
+
+	public void setTitleColor(String titlecolor) {
+		this.titlecolor = titlecolor;
+	}
+
+	public void setSubType(String subtype) {
+		this.subtype = subtype;
+	}
+
+	public void setReceived(boolean received) {
+		this.received = received;
+	}
+
+	public void setSending(boolean sending) {
+		this.sending = sending;
+	}
+
+	public void setRedPacketRaining(int redPacketRaining) {
+		this.redPacketRaining = redPacketRaining;
+	}
+
+	public void setGiftId(String giftid) {
+		this.giftid = giftid;
+	}
+
+	public void setHallOfFame(String halloffame) {
+		this.halloffame = halloffame;
+	}
+
+	public void setCharmLevel(String charmLevel) {
+		this.charmLevel = charmLevel;
+	}
+
+	public void setGoddessLevel(String goddessLevel) {
+		this.goddessLevel = goddessLevel;
+	}
+
+	public void setOrgName(String orgname) {
+		this.orgname = orgname;
+	}
+
+	public void setOrgRank(String orgrank) {
+		this.orgrank = orgrank;
+	}
+
+	public void setVoiceLength(String voiceLength) {
+		this.voiceLength = voiceLength;
+	}
+
+	public void setVoiceUrl(String voiceUrl) {
+		this.voiceUrl = voiceUrl;
+	}
+
+	public void setStarLevel(int starLevel) {
+		this.starLevel = starLevel;
+	}
+
+	public void setVoiceFlower(KeyValueItem voiceFlower) {
+		this.voiceFlower = voiceFlower;
+	}
+
+	public void setItem(StringTriple item) {
+		this.item = item;
+	}
+
+	public void setItems(ArrayList items) {
+		this.items = items;
+	}
+
+	public void setPraiseCount(String praiseCount) {
+		this.praiseCount = praiseCount;
+	}
+
+	public void setComingAnimation(int comingAnimation) {
+		this.comingAnimation = comingAnimation;
+	}
+
+	public void setFamilyLevel(int familyLevel) {
+		this.familyLevel = familyLevel;
+	}
+
+	public void setFamousLevel(int famouslevel) {
+		this.famouslevel = famouslevel;
+	}
 }

@@ -60,7 +60,7 @@ public class ChatMessageFactory {
 				ballMessage.setType(ballMessage.getChatFace());
 				App.sessionStore.updateConversation(ballMessage.getFrom(), true);
 				App.sessionStore.saveMessage(ballMessage);
-				App.updateChatState(ballMessage.getFrom(), true);
+				App.refreshTask(ballMessage.getFrom(), true);
 				ballMessage.getBall()
 						.setMsgId(ballMessage.getMsgId());
 				App.sessionStore.saveFlowerBall(ballMessage.getBall());

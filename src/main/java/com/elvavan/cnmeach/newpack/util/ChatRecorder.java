@@ -95,7 +95,7 @@ public class ChatRecorder {
 
 	void sendFileBroadcast(String fileUrl) {
 		// When offline, uiHandler gets message 4 and no broadcast is sent.
-		if (!App.isConnected()) {
+		if (!App.checkNetAndLogin()) {
 			Message msg = uiHandler.obtainMessage();
 			msg.what = 4;
 			uiHandler.sendMessage(msg);

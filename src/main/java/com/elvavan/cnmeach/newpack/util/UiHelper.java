@@ -276,7 +276,7 @@ public class UiHelper {
 		if (level == 0) {
 			ImageView iv_underworld = new ImageView(context);
 			iv_underworld.setPadding(5, 0, 5, 0);
-			iv_underworld.setLayoutParams(new LinearLayout.LayoutParams(App.dipToPx(context, 16.0F), App.dipToPx(context, 16.0F)));
+			iv_underworld.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(context, 16.0F), App.dpToPx(context, 16.0F)));
 			iv_underworld.setImageBitmap(underworldLevel0Bitmap);
 			medalLayout.addView(iv_underworld);
 		} else {
@@ -288,7 +288,7 @@ public class UiHelper {
 				for (int i = 0; i < icon1; i++) {
 					ImageView iv_underworld = new ImageView(context);
 					iv_underworld.setPadding(5, 0, 5, 0);
-					iv_underworld.setLayoutParams(new LinearLayout.LayoutParams(App.dipToPx(context, 16.0F), App.dipToPx(context, 16.0F)));
+					iv_underworld.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(context, 16.0F), App.dpToPx(context, 16.0F)));
 					iv_underworld.setImageBitmap(underworldLevel1Bitmap);
 					medalLayout.addView(iv_underworld);
 				}
@@ -302,7 +302,7 @@ public class UiHelper {
 						ImageView iv_underworld = new ImageView(context);
 						iv_underworld.setPadding(5, 0, 5, 0);
 						iv_underworld.setImageBitmap(underworldLevel3Bitmap);
-						iv_underworld.setLayoutParams(new LinearLayout.LayoutParams(App.dipToPx(context, 16.0F), App.dipToPx(context, 16.0F)));
+						iv_underworld.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(context, 16.0F), App.dpToPx(context, 16.0F)));
 						medalLayout.addView(iv_underworld);
 					}
 				}
@@ -312,7 +312,7 @@ public class UiHelper {
 						ImageView iv_underworld = new ImageView(context);
 						iv_underworld.setPadding(5, 0, 5, 0);
 						iv_underworld.setImageBitmap(underworldLevel4Bitmap);
-						iv_underworld.setLayoutParams(new LinearLayout.LayoutParams(App.dipToPx(context, 16.0F), App.dipToPx(context, 16.0F)));
+						iv_underworld.setLayoutParams(new LinearLayout.LayoutParams(App.dpToPx(context, 16.0F), App.dpToPx(context, 16.0F)));
 						medalLayout.addView(iv_underworld);
 					}
 				}

@@ -44,7 +44,7 @@ public class WebViewLauncher {
         ApiResult result = new ApiResult();
         intent.setClass(activity, WebViewActivity.class);
         result.setTitle(activity.getString(R.string.txt_play_meach));
-        result.setErrorMessage(App.debugConfig.baseUrl + pageId + "?lan=" + App.forbiddenVersion() + "#" + pageId);
+        result.setErrorMessage(App.debugConfig.baseUrl + pageId + "?lan=" + App.getLanguage() + "#" + pageId);
         intent.putExtra("config", result);
         if (App.flagCc) {
             activity.openInWebView(intent);
@@ -77,7 +77,7 @@ public class WebViewLauncher {
         ApiResult result = new ApiResult();
         intent.setClass(activity, WebViewActivity.class);
         result.setTitle(activity.getString(R.string.txt_play_meach));
-        result.setErrorMessage(App.debugConfig.baseUrl + fragment + "?lan=" + App.forbiddenVersion() + "#" + fragment);
+        result.setErrorMessage(App.debugConfig.baseUrl + fragment + "?lan=" + App.getLanguage() + "#" + fragment);
         intent.putExtra("config", result);
         if (App.flagCc) {
             activity.openInWebView(intent);
@@ -94,9 +94,9 @@ public class WebViewLauncher {
         intent.setClass(activity, WebViewActivity.class);
         result.setTitle(activity.getString(R.string.txt_play_meach));
         if (openSpecificPage) {
-            result.setErrorMessage(App.debugConfig.baseUrl + pageId + "?lan=" + App.forbiddenVersion() + "#" + pageId);
+            result.setErrorMessage(App.debugConfig.baseUrl + pageId + "?lan=" + App.getLanguage() + "#" + pageId);
         } else {
-            result.setErrorMessage(App.debugConfig.baseUrl + "?lan=" + App.forbiddenVersion() + "#" + pageId);
+            result.setErrorMessage(App.debugConfig.baseUrl + "?lan=" + App.getLanguage() + "#" + pageId);
         }
         intent.putExtra("config", result);
         if (App.flagCc) {
@@ -113,7 +113,7 @@ public class WebViewLauncher {
         ApiResult result = new ApiResult();
         intent.setClass(activity, WebViewActivity.class);
         result.setTitle(activity.getString(R.string.txt_play_meach));
-        result.setErrorMessage(App.debugConfig.baseUrl + pageId + "?lan=" + App.forbiddenVersion() + "#" + pageId);
+        result.setErrorMessage(App.debugConfig.baseUrl + pageId + "?lan=" + App.getLanguage() + "#" + pageId);
         intent.putExtra("config", result);
         if (App.flagCc) {
             activity.openInWebView(intent);
@@ -129,7 +129,7 @@ public class WebViewLauncher {
         ApiResult result = new ApiResult();
         intent.setClass(activity, WebViewActivity.class);
         result.setTitle(activity.getString(R.string.txt_play_meach));
-        result.setErrorMessage(App.debugConfig.baseUrl + baseUrlPath + "?lan=" + App.forbiddenVersion() + "#" + fragment);
+        result.setErrorMessage(App.debugConfig.baseUrl + baseUrlPath + "?lan=" + App.getLanguage() + "#" + fragment);
         intent.putExtra("config", result);
         if (App.flagCc) {
             activity.openInWebView(intent);
@@ -207,7 +207,7 @@ public class WebViewLauncher {
         ApiResult result = new ApiResult();
         intent.setClass(activity, WebViewActivity.class);
         result.setTitle(activity.getString(R.string.string_recharge_remit_pay));
-        result.setErrorMessage(BANK_URL + "/" + App.forbiddenVersion() + "/android");
+        result.setErrorMessage(BANK_URL + "/" + App.getLanguage() + "/android");
         intent.putExtra("config", result);
         activity.openInWebView(intent);
     }
@@ -251,7 +251,7 @@ public class WebViewLauncher {
         extras.put("id", IdGenerator.getInstance().nextId(10));
         extras.put("username", App.currentAccount.getUsername());
         extras.put("token", App.currentAccount.getToken());
-        extras.put("language", App.forbiddenVersion());
+        extras.put("language", App.getLanguage());
         extras.put("os", "android");
         extras.put("version", "V1.0.1".substring(1));
         result.setExtras(extras);

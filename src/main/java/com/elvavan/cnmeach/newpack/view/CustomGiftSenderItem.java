@@ -52,7 +52,7 @@ public class CustomGiftSenderItem extends LinearLayout {
 	public void loadIcon(String url) {
 		// The argument goes through App.buildImageUrl here, so callers pass the unbuilt value. An
 		// already built URL would be run through it a second time.
-		url = App.buildImageUrl(url);
+		url = App.getImageUrl(url);
 		icon.loadImage(url, false, 0, source);
 	}
 

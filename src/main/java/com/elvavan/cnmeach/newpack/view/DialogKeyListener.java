@@ -16,7 +16,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
         // The key action is not checked, so this runs for both the down and the up event.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             App.dialogShowing = false;
-            App.onDialogBack();
+            App.stopSnapshot();
         }
         // Returning false lets the dialog still handle the key itself.
         return false;

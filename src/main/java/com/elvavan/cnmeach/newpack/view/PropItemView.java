@@ -152,11 +152,11 @@ public class PropItemView extends FrameLayout {
             // getPhone, not the passed item's.
             WalletInfo resolved = App.sessionStore.findWalletInfo(item.getBankCardNo());
             if (resolved != null) {
-                imageId = App.toImagePath(resolved.getPhone());
+                imageId = App.getFileId(resolved.getPhone());
             }
         } else {
-            imageId = App.toImagePath(item.getPhone());
+            imageId = App.getFileId(item.getPhone());
         }
-        App.loadImage(App.getImageBaseUrl(true) + imageId, slotView, App.plainImageOptions);
+        App.displayImage(App.getImageBaseUrl(true) + imageId, slotView, App.photoOptions);
     }
 }

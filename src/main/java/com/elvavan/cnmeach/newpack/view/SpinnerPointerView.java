@@ -66,7 +66,7 @@ public class SpinnerPointerView extends ImageView implements Runnable {
 			paint.setAntiAlias(true);
 			paint.setFilterBitmap(true);
 			// The top sits at half of 300dp, minus the bitmap height, plus 20dp.
-			int pointerTop = App.dipToPx(getContext(), 300)/2 - pointerBitmap.getHeight() + App.dipToPx(getContext(),20);
+			int pointerTop = App.dpToPx(getContext(), 300)/2 - pointerBitmap.getHeight() + App.dpToPx(getContext(),20);
 			matrix.setTranslate(width/2 - pointerBitmap.getWidth()/2,pointerTop);
 			// The pivot is at the horizontal center and 4/5 of the height, in integer pixels.
 			matrix.preRotate(angle, pointerBitmap.getWidth() / 2,

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Takes over the view's scroll listener and forwards every event. Callers use setScrollDelegate,
@@ -99,13 +99,13 @@ public class LoadMoreFooter implements OnScrollListener {
 		}
 		switch (scrollState) {
 		case SCROLL_STATE_IDLE:
-			g_2.a().e();
+			ImageLoader.getInstance().resume();
 			break;
 		case SCROLL_STATE_TOUCH_SCROLL:
-			g_2.a().d();
+			ImageLoader.getInstance().pause();
 			break;
 		case SCROLL_STATE_FLING:
-			g_2.a().d();
+			ImageLoader.getInstance().pause();
 			break;
 		}
 

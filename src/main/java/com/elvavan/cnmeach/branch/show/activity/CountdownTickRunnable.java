@@ -25,7 +25,7 @@ class CountdownTickRunnable implements java.lang.Runnable {
             countdown.running = false;
             if (countdown.listener != null)
                 countdown.listener.onFinish();
-            if (App.isLoggedIn()) {
+            if (App.checkLogin()) {
                 PacketSender.send(PacketSender.buildPacket(null, "showinfo", "jabber:moblove:showinfo:freeflower:add"));
             }
         }

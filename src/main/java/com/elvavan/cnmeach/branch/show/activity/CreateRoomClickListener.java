@@ -29,7 +29,7 @@ class CreateRoomClickListener implements View.OnClickListener {
 		if (!TextUtils.isEmpty(activity.roomNameInput)
 				&& activity.roomNameInput.length() > 0) {
 			if (activity.roomNameInput.length() <= 13) {
-				// The bundled keyword_filtering list is checked first, then App.bannedWords. The
+				// The bundled keyword_filtering list is checked first, then App.forbiddenWords. The
 				// first match is named in the toast and stops the rename.
 				String[] words = activity.getResources().getStringArray(
 						R.array.keyword_filtering);
@@ -45,7 +45,7 @@ class CreateRoomClickListener implements View.OnClickListener {
 				// If walking bannedWords throws, the error is logged and the name still goes on to
 				// the rename.
 				try {
-					for (String string : App.bannedWords) {
+					for (String string : App.forbiddenWords) {
 						// Empty entries are skipped because every string contains "".
 						if (!TextUtils.isEmpty(string)) {
 							if (activity.roomNameInput.contains(string)) {
@@ -62,7 +62,7 @@ class CreateRoomClickListener implements View.OnClickListener {
 				}
 
 				dialog.dismiss();
-				if (App.isLogin()
+				if (App.checkLogin()
 						|| !ShowConnectionManager.getInstance().isConnected()) {
 					activity.showLoading();
 					ShowRoomManager.getInstance().renameRoom(

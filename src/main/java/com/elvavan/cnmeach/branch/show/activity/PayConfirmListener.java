@@ -18,7 +18,7 @@ class PayConfirmListener implements View.OnClickListener {
         // Gold is checked first. Silver is never considered while gold is selected, even when gold
         // cannot be sent.
         if (activity.giftPanel.findViewById(R.id.gold).isSelected()) {
-            if (App.isLoggedIn() && ShowConnectionManager.getInstance().isConnected()) {
+            if (App.checkLogin() && ShowConnectionManager.getInstance().isConnected()) {
                 // Sends only when logged in and the show connection is up. Otherwise the popup
                 // stays open.
                 activity.giftPopup.dismiss();
@@ -26,7 +26,7 @@ class PayConfirmListener implements View.OnClickListener {
                 ShowRoomManager.getInstance().sendBonusRain("gold");
             }
         } else if (activity.giftPanel.findViewById(R.id.silver).isSelected()
-                && App.isLoggedIn()
+                && App.checkLogin()
                 && ShowConnectionManager.getInstance().isConnected()) {
             activity.giftPopup.dismiss();
             activity.resetGiftState();

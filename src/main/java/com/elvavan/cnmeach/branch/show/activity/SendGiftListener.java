@@ -15,7 +15,7 @@ class SendGiftListener implements SignalListener {
     }
 
     public void onSignal() {
-        if (App.isLoggedIn()
+        if (App.checkLogin()
                 || !ShowConnectionManager.getInstance()
                 .isConnected()) {
             // An empty selection sends nothing. pendingGift is set before modifyRoomTag runs, so

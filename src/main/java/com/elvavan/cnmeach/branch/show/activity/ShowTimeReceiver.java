@@ -47,7 +47,7 @@ class ShowTimeReceiver extends BroadcastReceiver {
 				// closes when nothing is sent.
 				activity.dismissLoading();
 				String fileUrl = intent.getStringExtra("fileUrl");
-				if (!App.isLogin() || !ShowConnectionManager.getInstance().isConnected()) {
+				if (!App.checkLogin() || !ShowConnectionManager.getInstance().isConnected()) {
 					return;
 				}
 				// Sends the audio as a "send-msgs" packet. The file id comes from the broadcast,
@@ -225,7 +225,7 @@ class ShowTimeReceiver extends BroadcastReceiver {
 						if (!TextUtils.isEmpty(text)) {
 							switch (App.shareType) {
 							case 2222:
-								App.shareContent(activity, text,
+								App.shareWithType(activity, text,
 										App.shareType,
 										App.shareImageUrl);
 								break;
@@ -233,11 +233,11 @@ class ShowTimeReceiver extends BroadcastReceiver {
 								WeChatShare.shareToWeChat(activity, text, url);
 								break;
 							case 2224:
-								App.shareContent(activity, text,
+								App.shareWithType(activity, text,
 										App.shareType, url);
 								break;
 							case 2225:
-								App.shareContent(activity, text,
+								App.shareWithType(activity, text,
 										App.shareType, App.shareFile.getAbsolutePath());
 								break;
 							}

@@ -58,7 +58,7 @@ public class ChatListView2 {
     private View.OnClickListener deleteClickListener;
     ShowUser pendingMessage;
     private View.OnClickListener shareClickListener;
-    com.f.a.b.f.a_2 imageLoadingListener;
+    com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener;
     private View.OnClickListener reportClickListener;
     private boolean sentByMe;
     private TextView firstButton;
@@ -214,7 +214,7 @@ public class ChatListView2 {
         viewHolder.nameText.setVisibility(8);
         viewHolder.frame.setVisibility(8);
         viewHolder.pictureView.setVisibility(0);
-        viewHolder.pictureView.loadImage(App.buildImageUrl(cmd.avatar), false, 10.0f, null);
+        viewHolder.pictureView.loadImage(App.getImageUrl(cmd.avatar), false, 10.0f, null);
         // time is in seconds. For example, 1000 becomes 1,000,000 ms.
         Date date = new Date(cmd.time * 1000L);
         if (this.lastTime == null) {
@@ -269,7 +269,7 @@ public class ChatListView2 {
             viewHolder.avatarImage.setOnClickListener(this.pictureClickListener);
             viewHolder.avatarImage.setTag(cmd);
             viewHolder.avatarImage.setOnLongClickListener(this.longClickListener);
-            App.displayImage(cmd.url, viewHolder.avatarImage, App.femaleImageOptions);
+            App.displayImage(cmd.url, viewHolder.avatarImage, App.femaleAvatarOptions);
         }
         return inflate;
     }
@@ -299,7 +299,7 @@ public class ChatListView2 {
         } else {
             treated = (len - 10) + this.minBubbleWidth;
         }
-        return App.dipToPx(this.activity, treated);
+        return App.dpToPx(this.activity, treated);
     }
 
     /**

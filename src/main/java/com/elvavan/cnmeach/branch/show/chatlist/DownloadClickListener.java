@@ -22,10 +22,10 @@ class DownloadClickListener implements View.OnClickListener {
         // pendingUser is read later by SaveBitmapListener when the image finishes loading, so the
         // tag must be a ShowUser here.
         chatList.pendingUser = (ShowUser) v.getTag();
-        String fileName = App.getFileUrl(chatList.pendingUser.nickname);
+        String fileName = App.getImageUrl(chatList.pendingUser.nickname);
 
         // 生成图片URL地址
-        String url = App.getBaseUrl(false) + fileName;
+        String url = App.getImageBaseUrl(false) + fileName;
         // 直接缓存图片
         ImageLoader.getInstance().loadImage(url, chatList.downloadListener);
 

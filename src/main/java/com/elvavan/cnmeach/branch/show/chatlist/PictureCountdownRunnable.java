@@ -24,11 +24,11 @@ class PictureCountdownRunnable implements Runnable {
         }
         if (player.imageTickCount <= 4) {
             player.handler.postDelayed(this, 1000L);
-            if (App.isDebug()) {
+            if (App.isDebugLog()) {
                 LogUtil.trace("\u56fe\u7247\u65f6\u95f4\u56de\u8c03,\u5269\u4f59" + player.imageTickCount);
             }
         } else {
-            if (App.isDebug()) {
+            if (App.isDebugLog()) {
                 LogUtil.trace("\u56fe\u7247\u8ba1\u65f6\u7ed3\u675f\uff0c\u5f00\u59cb\u64ad\u653e\u4e0b\u4e00\u4e2a\u6d88\u606f");
             }
             // 停止计时

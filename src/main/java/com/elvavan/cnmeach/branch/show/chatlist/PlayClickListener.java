@@ -25,7 +25,7 @@ class PlayClickListener implements View.OnClickListener {
         chatList.selectedUser = message;
         // The delete is only requested when logged in and the show connection is up; otherwise the
         // click just records the selection.
-        if (message != null && App.isLoggedIn() && ShowConnectionManager.getInstance().isConnected()) {
+        if (message != null && App.checkLogin() && ShowConnectionManager.getInstance().isConnected()) {
             chatList.activity.hideInputPanel();
             ShowRoomManager.getInstance().deleteMsg(message.userId);
         }

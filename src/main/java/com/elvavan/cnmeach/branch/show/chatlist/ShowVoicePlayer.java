@@ -176,20 +176,20 @@ public class ShowVoicePlayer implements AudioPlayCallback {
                 currentMessage = (ShowUser) queue.get(0);
                 // type must not be null here; the pic check below is the null-safe form.
                 if (currentMessage.type.equals("audio")) {
-                    player = new AudioPlayTask(App.appContext, App.getFileUrl(currentMessage.nickname), App.audioDir,
+                    player = new AudioPlayTask(App.appContext, App.getImageUrl(currentMessage.nickname), App.audioDir,
                             this);
                     player.setSpeakerphone(true);
                     player.play();
 
-                    if (App.isDebug()) {
+                    if (App.isDebugLog()) {
                         LogUtil.trace("\u64ad\u653e\u5668\u5f00\u59cb\u64ad\u653eid " + currentMessage.userId);
                     }
                 } else {
-                    if (App.isDebug()) {
+                    if (App.isDebugLog()) {
                         LogUtil.trace("\u975e\u8bed\u97f3\u6587\u4ef6\uff0c\u79fb\u9664\u4e0d\u64ad\u653e\uff0c\u5373\u5c06\u5f00\u59cb\u5bfb\u627e\u4e0b\u4e00\u6761\u6d88\u606f " + currentMessage.userId);
                     }
                     if ("pic".equals(currentMessage.type)) {
-                        if (App.isDebug()) {
+                        if (App.isDebugLog()) {
                             LogUtil.trace("\u56fe\u7247\u6587\u4ef6\uff0c\u901a\u77e5\u754c\u9762\u663e\u793a\u56fe\u7247 ");
                         }
                         if (callback != null) {
@@ -226,20 +226,20 @@ public class ShowVoicePlayer implements AudioPlayCallback {
                 // Plaza audio is stopped only for an audio head here, whereas playNext stops it
                 // for any head.
                 PlazaFragment.stopPlayingIfSet();
-                player = new AudioPlayTask(App.appContext, App.getFileUrl(currentMessage.nickname), App.audioDir,
+                player = new AudioPlayTask(App.appContext, App.getImageUrl(currentMessage.nickname), App.audioDir,
                         this);
                 player.setSpeakerphone(true);
                 player.play();
 
-                if (App.isDebug()) {
+                if (App.isDebugLog()) {
                     LogUtil.trace("\u64ad\u653e\u5668\u5f00\u59cb\u64ad\u653eid " + currentMessage.userId);
                 }
             } else {
-                if (App.isDebug()) {
+                if (App.isDebugLog()) {
                     LogUtil.trace("\u975e\u8bed\u97f3\u6587\u4ef6\uff0c\u79fb\u9664\u4e0d\u64ad\u653e\uff0c\u5373\u5c06\u5f00\u59cb\u5bfb\u627e\u4e0b\u4e00\u6761\u6d88\u606f " + currentMessage.userId);
                 }
                 if ("pic".equals(currentMessage.type)) {
-                    if (App.isDebug()) {
+                    if (App.isDebugLog()) {
                         LogUtil.trace("\u56fe\u7247\u6587\u4ef6\uff0c\u901a\u77e5\u754c\u9762\u663e\u793a\u56fe\u7247 ");
                     }
                     if (callback != null) {
@@ -252,7 +252,7 @@ public class ShowVoicePlayer implements AudioPlayCallback {
                 }
             }
         } else {
-            if (App.isDebug()) {
+            if (App.isDebugLog()) {
                 LogUtil.trace("\u64ad\u653e\u5668\u5168\u90e8\u64ad\u653e\u5b8c\u4e86");
             }
             // onQueueEmpty is the only signal that the whole queue has finished.
@@ -304,7 +304,7 @@ public class ShowVoicePlayer implements AudioPlayCallback {
     final void removeFromQueue(ShowUser msg) {
         if (queue.contains(msg)) {
             boolean ret = queue.remove(msg);
-            if (App.isDebug()) {
+            if (App.isDebugLog()) {
                 LogUtil.trace("\u64ad\u653e\u5668\u79fb\u9664\u6210\u529f\u4e86\u5417 " + ret + " id " + msg.userId);
             }
         }

@@ -23,7 +23,7 @@ class HeartbeatHandler extends Handler {
             case 0x10:
                 int secs = msg.arg1;
                 if (secs == 0) {
-                    if (App.isDebug()) {
+                    if (App.isDebugLog()) {
                         LogUtil.error("1分45S内秀场服务器没有响应C2S心跳包，10S后开始重连！");
                     }
                     manager.handler.removeMessages(0x10);
@@ -32,7 +32,7 @@ class HeartbeatHandler extends Handler {
                         return;
                     }
 
-                    if (App.isLoggedIn()) {
+                    if (App.checkLogin()) {
                         ShowConnectionManager.getInstance().connect(ShowRoomManager.getInstance().getCurrentShow().gift.host,
                                                                     ShowRoomManager.getInstance().getCurrentShow().gift.port,
                                                                     App.currentAccount.getToken(),
@@ -44,7 +44,7 @@ class HeartbeatHandler extends Handler {
 
 
                 ShowRoomManager.getInstance().pingRoom();
-                if (App.isDebug()) {
+                if (App.isDebugLog()) {
                     LogUtil.error("下一次超时时间为:\" + nextTimeout");
                 }
 

@@ -18,7 +18,7 @@ class HeartbeatTask implements Runnable {
 
         if (manager.connected) {
             ShowRoomManager.getInstance().pingRoom();
-        } else if (ShowRoomManager.getInstance().getCurrentShow() != null && App.isLoggedIn()) {
+        } else if (ShowRoomManager.getInstance().getCurrentShow() != null && App.checkLogin()) {
             ShowConnectionManager.getInstance().connect(ShowRoomManager.getInstance().getCurrentShow().gift.host,
                                                                     ShowRoomManager.getInstance().getCurrentShow().gift.port,
                                                                     App.currentAccount.getToken(),

@@ -12,7 +12,7 @@ import com.elvavan.cnmeach.branch.show.model.ShowUser2;
 import com.elvavan.cnmeach.util.Logger;
 import com.elvavan.cnmeach.util.StringUtils;
 
-import event.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,7 +72,7 @@ public class ShowConnection extends Thread {
     private synchronized void setState(int state) {
         String old = ShowConnection.describeState();
         ShowConnection.state = state;
-        if (App.isDebug()) {
+        if (App.isDebugLog()) {
             LogUtil.error("秀场连接状态已改变！当前状态为" + ShowConnection.describeState() + " 上一状态为:" + old);
         }
 
@@ -143,7 +143,7 @@ public class ShowConnection extends Thread {
             joinRoom(token, room, jid);
             processStanzas();
             flushRecvBuffer();
-            if (App.isDebug()) {
+            if (App.isDebugLog()) {
                 LogUtil.trace("秀场连接已断开");
             }
         } catch (IOException e) {
@@ -165,7 +165,7 @@ public class ShowConnection extends Thread {
     }
 
     private void connectSocket(String ip, String port) throws IOException {
-        if (App.isDebug()) {
+        if (App.isDebugLog()) {
             LogUtil.trace("开始连接秀场服务器 ip " + ip + " port " + port);
         }
         this.setState(STATE_CONNECTING);
@@ -186,7 +186,7 @@ public class ShowConnection extends Thread {
         reader = new XmlReader(is);
         writer = new XmlWriter(os);
 
-        if (App.isDebug()) {
+        if (App.isDebugLog()) {
             LogUtil.trace("连接秀场服务器成功");
         }
         this.setState(STATE_CONNECTED);
@@ -433,7 +433,7 @@ outer:
     }
 
     private void flushRecvBuffer() {
-        if (App.isDebug()) {
+        if (App.isDebugLog()) {
             LogUtil.error("RECV: " + reader.rawBuffer.toString());
             Logger.write("INFO","LooveeShowConnectionManager", "[ RECV:" + reader.rawBuffer.toString() + " ]");
         }

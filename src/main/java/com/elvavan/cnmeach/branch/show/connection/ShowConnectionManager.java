@@ -7,7 +7,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.show.ShowRoomManager;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
 
-import event.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 import net.calnovan.LooveeService;
 import net.calnovan.RequestInfo;
@@ -54,7 +54,7 @@ public class ShowConnectionManager implements ShowConnectionListener {
             case XMPP_CONNECTION_LOST_EVENT: // 长连接失败
                 if (connection != null) {
                     connection.disconnect();
-                    if (App.isDebug()) {
+                    if (App.isDebugLog()) {
                         LogUtil.trace("断开秀场连接");
                     }
                 }
@@ -66,7 +66,7 @@ public class ShowConnectionManager implements ShowConnectionListener {
                     break;
                 }
 
-                if (App.isLoggedIn()) {
+                if (App.checkLogin()) {
                     ShowConnectionManager.getInstance().connect(ShowRoomManager.getInstance().getCurrentShow().gift.host,
                                                                 ShowRoomManager.getInstance().getCurrentShow().gift.port,
                                                                 App.currentAccount.getToken(),
@@ -75,7 +75,7 @@ public class ShowConnectionManager implements ShowConnectionListener {
                 }
                 break;
             case SHOW_PING_RESPONSE:
-                if (App.isDebug()) {
+                if (App.isDebugLog()) {
                     LogUtil.trace("服务器响应c2s心跳包");
                 }
 
@@ -103,7 +103,7 @@ public class ShowConnectionManager implements ShowConnectionListener {
 
         // 如果秀场连接没有断开
         if (connection != null && connection.getConnectionState() != ShowConnection.STATE_NO) {
-            if (App.isDebug()) {
+            if (App.isDebugLog()) {
                 LogUtil.trace("当前正在连接，首先断开");
             }
             connection.disconnect();
@@ -122,7 +122,7 @@ public class ShowConnectionManager implements ShowConnectionListener {
             connection.disconnect();
 
         }
-        if (App.isDebug()) {
+        if (App.isDebugLog()) {
             LogUtil.trace("退出秀场");
         }
 

@@ -212,7 +212,7 @@ public class FloatWindowView extends LinearLayout {
 	}
 
 	public void loadIcon(String url) {
-		App.displayImage(url, iconView, App.defaultImageOptions);
+		App.displayImage(url, iconView, App.avatarOptions);
 	}
 	
 	/**

@@ -23,7 +23,7 @@ class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
 		ShowUser2 cur_uh = (ShowUser2) owner.users.get(groupPosition);
 		if (cur_uh != null) {
 			// the current user's own entry is never kept open
-			if (cur_uh.user.equals(App.currentUser.getUserId())) {
+			if (cur_uh.user.equals(App.Session.getUserId())) {
 				owner.expandListView.collapse(groupPosition);
 			} else {
 				// keep only one other group expanded at a time

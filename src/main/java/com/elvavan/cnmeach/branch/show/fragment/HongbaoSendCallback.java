@@ -20,7 +20,7 @@ class HongbaoSendCallback implements SignalListener {
 	public void onSignal() {
 		// When offline or disconnected, nothing happens: no loading dialog and no request.
 		// Otherwise the loading dialog shows before sending.
-		if (App.isNetworkAvailable() && ShowConnectionManager.getInstance().isConnected()) {
+		if (App.checkNetwork() && ShowConnectionManager.getInstance().isConnected()) {
 			owner.activity.showLoadingDialog();
 			ShowRoomManager.getInstance().sendBonusRain("jindou");
 		}

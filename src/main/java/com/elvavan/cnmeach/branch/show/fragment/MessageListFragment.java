@@ -93,7 +93,7 @@ public class MessageListFragment extends BaseFragment {
 			if (response.getHandler() == EventType.SHOW_MSG_HISTORY) {
 				// History replies whose request id is not "text" are dropped before any scroll.
 				if (!"text".equals(response.getRequestId())) {
-					if (App.isDebug()) {
+					if (App.isDebugLog()) {
 						LogUtil.trace("非聊天消息，不加入");
 					}
 					return;
@@ -138,7 +138,7 @@ public class MessageListFragment extends BaseFragment {
 			// other people's messages do not scroll the list, unless sent by the shower
 			if(response.getHandler() == EventType.SHOW_NEW_MSG ){
 				ShowUser mu = (ShowUser) response.getPayload();
-				if(mu != null && !mu.isShower && !App.loginInfo.getUserId().equals(mu.level)){
+				if(mu != null && !mu.isShower && !App.Session.getUserId().equals(mu.level)){
 					return;
 				}
 			}
@@ -150,7 +150,7 @@ public class MessageListFragment extends BaseFragment {
 	@Override
 	public void onRefresh() {
 		super.onRefresh();
-		if(App.isNetworkAvailable() && ShowConnectionManager.getInstance().isConnected()){
+		if(App.checkNetwork() && ShowConnectionManager.getInstance().isConnected()){
 			// A next offset of "-1" means there is no older page, so the refresh ends without a
 			// request.
 			if("-1".equals(ShowRoomManager.getInstance().getNextOffset())){

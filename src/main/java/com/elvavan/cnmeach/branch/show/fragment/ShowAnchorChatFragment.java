@@ -77,7 +77,7 @@ public class ShowAnchorChatFragment extends BaseFragment {
 	@Override
 	public void clearImageCache() {
 		chatAdapter.clearImageCache();
-		if(App.isDebug()){
+		if(App.isDebugLog()){
 			LogUtil.trace("清除图片缓存");
 		}
 	}
@@ -106,7 +106,7 @@ public class ShowAnchorChatFragment extends BaseFragment {
 
 	@Override
 	public void onRefresh() {
-		if (App.isNetworkAvailable() && ShowConnectionManager.getInstance().isConnected()){
+		if (App.checkNetwork() && ShowConnectionManager.getInstance().isConnected()){
 			// A cursor of "-1" means there is no older page to fetch, so the spinner is just
 			// stopped.
 			if ("-1".equals(ShowRoomManager.getInstance().getCursor())){
@@ -136,7 +136,7 @@ public class ShowAnchorChatFragment extends BaseFragment {
 			if(info.getFlags() == 0){
 				// History requested for "text" is ignored here.
 				if("text".equals(info.getRequestId())){
-					if(App.isDebug()){
+					if(App.isDebugLog()){
 						LogUtil.trace("聊天消息，不加入");
 					}
 				}else{

@@ -129,7 +129,7 @@ public class ShowGuibinFragment extends BaseFragment implements PullRefreshViewL
 
 	@Override
 	public void onLoadMore(PullRefreshAndLoadMoreView view) {
-		if (App.isNetworkAvailable()) {
+		if (App.checkNetwork()) {
 			// The offset is the count already shown, e.g. "20" after one page of 20. Without
 			// network the load ends at once.
 			ShowRoomManager.getInstance().fetchVigList(ShowRoomManager.getInstance().getCurrentShow().gift.roomJid, "" + items.size());

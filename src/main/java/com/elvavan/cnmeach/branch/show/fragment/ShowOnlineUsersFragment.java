@@ -413,7 +413,7 @@ public class ShowOnlineUsersFragment extends BaseFragment implements ExpandableL
 
     @Override
     public void onLoadMore(ExpandableAndLoadMoreView view) {
-        if (App.isNetworkAvailable()) {
+        if (App.checkNetwork()) {
             // The offset is the number of users already listed.
             ShowRoomManager.getInstance().fetchRoomUsers(ShowRoomManager.getInstance().getCurrentShow().gift.roomJid, "" + users.size());
         } else {

@@ -48,7 +48,7 @@ public class UserOptFragment extends BaseFragment {
 		setBalance(NumberParser.parseIntOrDefault(balance, 0));
 		// the protect button is only for visitors, not for the host
 		if(ShowRoomManager.getInstance().getCurrentShow() != null){
-			if(!ShowRoomManager.getInstance().getCurrentShow().user.getUserId().equals(App.currentUser.getUserId())) {
+			if(!ShowRoomManager.getInstance().getCurrentShow().user.getUserId().equals(App.Session.getUserId())) {
 				findView(R.id.shouhu).setVisibility(View.VISIBLE);
 			}
 		}
@@ -64,7 +64,7 @@ public class UserOptFragment extends BaseFragment {
 		case R.id.send_hongbao:
 			// Visitors go to the activity, which must be a LooveeShowTimeActivity for the cast to
 			// hold.
-			if(ShowRoomManager.getInstance().getCurrentShow().user.getUserId().equals(App.currentUser.getUserId())){
+			if(ShowRoomManager.getInstance().getCurrentShow().user.getUserId().equals(App.Session.getUserId())){
 				showHongbaoDialog();
 			}else{
 				((LooveeShowTimeActivity)activity).onHongbaoClick();
@@ -95,7 +95,7 @@ public class UserOptFragment extends BaseFragment {
 	}
 
 	public void setBalance(int num) {
-		if(ShowRoomManager.getInstance().getCurrentShow().user.getUserId().equals(App.currentUser.getUserId())){
+		if(ShowRoomManager.getInstance().getCurrentShow().user.getUserId().equals(App.Session.getUserId())){
 			
 			// Zero or negative becomes "0" and is hidden; 5 shows "5". The value is written back
 			// to the current show so a recreated fragment reads it.

@@ -13,4 +13,10 @@ public class ChatMessage{
 		return "id " + id + " body " + body + " time " + time + " msgid " + msgId + " sender " + sender;
 	}
 
+	public String type;
+	public String fileId;
+	public String len;
+	public String system;
+	public String avatar;
+	public String thumb;
 }

@@ -38,4 +38,10 @@ public class ShowUser {
 
 		return result;
 	}
+
+	public String duration;
+	public String sender;
+	public long time;
+	public String id;
+	public String url;
 }

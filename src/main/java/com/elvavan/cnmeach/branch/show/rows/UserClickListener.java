@@ -27,7 +27,7 @@ class UserClickListener implements View.OnClickListener {
 			return;
 
 		// Ignore click on self.
-		if (showUser.userId.equals(App.currentUser.getUserId()))
+		if (showUser.userId.equals(App.Session.getUserId()))
 			return;
 
 		// Only the user id reaches NewFriendInfo, wrapped in a new UserInfo2.

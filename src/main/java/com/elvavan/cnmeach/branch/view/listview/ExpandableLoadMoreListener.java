@@ -13,13 +13,13 @@ class ExpandableLoadMoreListener implements LoadMoreListener {
     }
 
     /**
-     * Proceeds when timedOut is set or App.isOnline() is true. Offline, it ends the load at once.
+     * Proceeds when timedOut is set or App.checkNetAndLogin() is true. Offline, it ends the load at once.
      * With no callback, no timeout is started.
      */
     @Override
     public void onLoadMore() {
         owner.updateIndexes(false);
-        if (owner.timedOut || App.isOnline()) {
+        if (owner.timedOut || App.checkNetAndLogin()) {
             if (owner.loadMoreCallback != null) {
                 LogUtil.trace("已到底部，回调通知开始加载更多");
                 owner.startTimeout();

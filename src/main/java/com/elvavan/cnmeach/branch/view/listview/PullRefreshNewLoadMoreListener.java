@@ -12,13 +12,13 @@ class PullRefreshNewLoadMoreListener implements LoadMoreListener {
     }
 
     /**
-     * Neither checks nor sets loadingMore. Proceeds when timedOut is set or App.isOnline() is
+     * Neither checks nor sets loadingMore. Proceeds when timedOut is set or App.checkNetAndLogin() is
      * true. Offline, it calls stopLoading at once.
      */
     @Override
     public void onLoadMore() {
         owner.updateIndexes(false);
-        if (owner.timedOut || App.isOnline()) {
+        if (owner.timedOut || App.checkNetAndLogin()) {
             if (owner.loadListener != null) {
                 LogUtil.trace("已到底部，回调通知开始加载更多");
                 owner.startTimeout();

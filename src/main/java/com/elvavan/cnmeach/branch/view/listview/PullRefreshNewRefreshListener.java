@@ -21,7 +21,7 @@ class PullRefreshNewRefreshListener implements m {
      */
     @Override
     public void a(PullToRefreshBase refreshView) {
-        if (owner.timedOut || App.isOnline()) {
+        if (owner.timedOut || App.checkNetAndLogin()) {
             if (owner.loadingMore) {
                 LogUtil.trace("卡住了");
             } else {

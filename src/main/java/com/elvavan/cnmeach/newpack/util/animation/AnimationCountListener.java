@@ -36,7 +36,7 @@ final class AnimationCountListener implements Animation.AnimationListener {
         if (AnimationEffects.roseCount > 5) {
             AnimationEffects.clearEffects();
 
-            c.a.a.c_2.a().c(new RequestInfo(EventType.PLAZA_ANIMATION_END));
+            de.greenrobot.event.EventBus.getDefault().post(new RequestInfo(EventType.PLAZA_ANIMATION_END));
         } else {
 
             AnimationEffects.startViewAnimation(this.view, this.animationSet);

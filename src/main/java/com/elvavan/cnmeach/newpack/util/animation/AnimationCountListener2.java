@@ -30,7 +30,7 @@ final class AnimationCountListener2 implements Animation.AnimationListener {
         AnimationEffects.animIndex++;
         if (AnimationEffects.animIndex > 2) {
             AnimationEffects.clearEffects();
-            c.a.a.c_2.a().c(new RequestInfo(EventType.PLAZA_ANIMATION_END));
+            de.greenrobot.event.EventBus.getDefault().post(new RequestInfo(EventType.PLAZA_ANIMATION_END));
         } else {
             AnimationEffects.playNextAnimation(targetView, animationSet);
         }

@@ -18,6 +18,6 @@ final class AnimationEndResetRunnable implements Runnable {
 
         AnimationEffects.clearEffects();
 
-        c.a.a.c_2.a().c(new RequestInfo(EventType.PLAZA_ANIMATION_END));
+        de.greenrobot.event.EventBus.getDefault().post(new RequestInfo(EventType.PLAZA_ANIMATION_END));
     }
 }

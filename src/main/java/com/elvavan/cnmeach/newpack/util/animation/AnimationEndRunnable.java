@@ -14,6 +14,6 @@ final class AnimationEndRunnable implements Runnable {
     @Override
     public void run() {
         AnimationEffects.clearEffects();
-        c.a.a.c_2.a().c(new RequestInfo(EventType.PLAZA_ANIMATION_END));
+        de.greenrobot.event.EventBus.getDefault().post(new RequestInfo(EventType.PLAZA_ANIMATION_END));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.elvavan.cnmeach.App;
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 
@@ -35,8 +35,8 @@ final class FadeOutEndListenerReversed implements Animation.AnimationListener {
         view.setVisibility(View.GONE);
         AnimationEffects.hideView(view);
         otherView.clearAnimation();
-        App.from(context).getSettings().setFlag(false, "NewFriendInfo");
-        c_2.a().c(new RequestInfo(EventType.PLAZA_ANIMATION_END));
+        App.fromContext(context).getImageCache().setTagActive(false, "NewFriendInfo");
+        EventBus.getDefault().post(new RequestInfo(EventType.PLAZA_ANIMATION_END));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.elvavan.cnmeach.App;
-import event.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 import net.calnovan.EventType;
 
 /**
@@ -46,8 +46,8 @@ final class HideTwoViewsAnimationListener implements Animation.AnimationListener
 		}
 		// Only the first view is passed to hideView.
 		AnimationEffects.hideView(view);
-		App.from(context).getSession().update(false, "NewFriendInfo");
-		EventBus.getInstance().post(
+		App.fromContext(context).getImageCache().setTagActive(false, "NewFriendInfo");
+		EventBus.getDefault().post(
 				new net.calnovan.RequestInfo(EventType.PLAZA_ANIMATION_END));
 	}
 }

@@ -29,7 +29,7 @@ final class RedPacketGiftClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestWeddingTakeRedPacketAndSugar);
             intent.putExtra("giftName", "redpacket");

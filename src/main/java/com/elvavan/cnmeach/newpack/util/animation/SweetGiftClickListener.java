@@ -26,7 +26,7 @@ final class SweetGiftClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (App.isConnected()) {
+        if (App.checkNetAndLogin()) {
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestWeddingTakeRedPacketAndSugar);
             intent.putExtra("giftName", "sweet");

@@ -21,7 +21,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
                 owner.dialogListener.onBackPressed();
             }
             App.isRunning = false;
-            App.exit();
+            App.exitApp();
         }
         return false;
     }

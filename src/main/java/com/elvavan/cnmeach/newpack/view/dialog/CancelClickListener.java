@@ -11,9 +11,9 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // No-op when cancelListener is null. The which argument is ignored.
-        if (owner.cancelListener != null) {
-            owner.cancelListener.onClick();
+        // No-op when leftListener is null. The which argument is ignored.
+        if (owner.leftListener != null) {
+            owner.leftListener.onSignal();
         }
     }
 }

@@ -26,8 +26,8 @@ class CheckedItemListener implements AdapterView.OnItemClickListener {
             owner.adapterHolder.notifyDataSetChanged();
         }
         // The callback runs even when the adapter returns no item for the position.
-        if (owner.confirmClickCallback != null) {
-            owner.confirmClickCallback.onItemChecked(position, pressed);
+        if (owner.stateListener != null) {
+            owner.stateListener.onStateChanged(position, pressed);
         }
     }
 }

@@ -17,7 +17,7 @@ class ConfirmDismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The host callback runs before the dialog decides whether to close.
         if (styler.host != null) {
-            styler.host.onClick();
+            styler.host.onSignal();
         }
         //当为显示房间页面时, 按下按键时不消失
         if (owner.style == DialogStyle.STYLE_EDIT_SHOW_ROOM) {

@@ -42,7 +42,9 @@ import java.util.TimerTask;
  *
  */
 
-public class CustomDialog implements Serializable {
+public class CustomDialog implements Serializable, PopupDialog, PromptDialog, ConfirmDialog, MessageDialog,
+		NewCustomDialog, AlertDialogUtil, CommonDialog, IosStyleDialog, RechargePromptDialog, SimpleAlertDialog,
+		SimpleDialog, ActionSheetDialog, IconListDialog {
 	StateListener stateListener;
 	//是否使用AlertDialog
 	private boolean useAlertDialog = true;
@@ -70,10 +72,10 @@ public class CustomDialog implements Serializable {
 	
 	OnBooleanChangeListener listener;
 	
-	private DialogAction dialogAction = null;
-	private View.OnClickListener contentClickListener = new ContentClickListener(this);
-	View.OnClickListener actionClickListener = new ActionClickListener(this);
-	boolean handled = false;
+	OnPojoSelectListener dialogAction = null;
+	View.OnClickListener contentClickListener = new RecordClickListener(this);
+	View.OnClickListener actionClickListener = new TagClickListener(this);
+	boolean checkedState = false;
 	
 	public void setConfirmText(String confirmText){
 		this.confirmText = confirmText;
@@ -308,7 +310,7 @@ public class CustomDialog implements Serializable {
 	OnDeleteItemListener deleteListener;
 	OnIndexChangeListener indexChangeListener;
 	OnIndexSelectListener indexSelectListener;
-	OnBoolChangeListener dismListener;
+	OnBooleanChangeListener dismListener;
 	private ArrayList cacheItems;
 	private String[] itemNames;
 	private int[] iconResIds;
@@ -888,6 +890,8 @@ public class CustomDialog implements Serializable {
 		adapter.setItems(this.cacheItems);
 		listView.setItemsCanFocus(false);
 		listView.setAdapter(adapter);
+		if (cacheItemClickListener != null)
+			listView.setOnItemClickListener(cacheItemClickListener);
 		// This is called after the adapter is attached, so the caller receives an adapter that is
 		// already in use. adapterSelectListener must be non-null.
 		adapterSelectListener.onAdapterSelected(adapter);
@@ -1408,7 +1412,7 @@ public class CustomDialog implements Serializable {
 	private void setupItems(AlertDialog.Builder builder){
 		// A null listItems leaves the builder without a list, and no list listener is created.
 		if(listItems!=null){
-			listClickListener = new ItemClickListenerA(this);
+			listClickListener = new ListItemClickListener(this);
 			builder.setItems(listItems, listClickListener);
 		}
 	}
@@ -1419,7 +1423,7 @@ public class CustomDialog implements Serializable {
 	private void setupItemsTwoButtons(AlertDialog.Builder builder){
 		
 		if(listItems!=null){
-			listClickListener = new ItemClickListenerB(this);
+			listClickListener = new ListItemClickListener(this);
 			builder.setItems(listItems, listClickListener);
 		}
 		
@@ -1432,7 +1436,7 @@ public class CustomDialog implements Serializable {
 	 */
 	private void setupSingleChoice(AlertDialog.Builder builder){
 		if(singleChoiceItems!=null){
-			singleChoiceListener = new ChoiceClickListenerA(this);
+			singleChoiceListener = new SingleChoiceClickListener(this);
 			builder.setSingleChoiceItems(singleChoiceItems, checkedIndex, singleChoiceListener);
 		}
 		setupOneButton(builder);
@@ -1444,7 +1448,7 @@ public class CustomDialog implements Serializable {
 	 */
 	private void setupSingleChoiceTwoButtons(AlertDialog.Builder builder){
 		if(singleChoiceItems!=null){
-			singleChoiceListener = new ChoiceClickListenerB(this);
+			singleChoiceListener = new SingleChoiceClickListener(this);
 			builder.setSingleChoiceItems(singleChoiceItems, checkedIndex, singleChoiceListener);
 		}
 		
@@ -1556,6 +1560,11 @@ public class CustomDialog implements Serializable {
 	 * 对话框展示
 	 */
 	public void show() {
+		// A dialog shown before onSignal is built first; buildDialog ends by showing it.
+		if (dialog == null) {
+			buildDialog();
+			return;
+		}
 		try {
 			dialog.show();
 			// Any exception from showing or from onShow is swallowed. A show that fails, such as
@@ -1775,6 +1784,8 @@ public class CustomDialog implements Serializable {
 					|| style == DialogStyle.STYLE_TWO_BUTTON_THREE_DIALOG_NORMAL)
 				dialog.setCanceledOnTouchOutside(true);
 		}
+		if (cancelListener != null)
+			this.dialog.setOnCancelListener(cancelListener);
 		this.show();
 	}
 
@@ -1783,11 +1794,11 @@ public class CustomDialog implements Serializable {
 	 */
 	public void dismiss() {
 		// dialog must be non-null, which means onSignal has run at least once. After dismissing,
-		// App.flagAp is reset and App.screenHeight is called before the listener hears of it; the
+		// App.dialogShowing is reset and App.screenHeight is called before the listener hears of it; the
 		// icon bitmap goes to ImageRecycler last.
 		dialog.dismiss();
-		App.flagAp = false;
-		App.screenHeight();
+		App.dialogShowing = false;
+		App.stopSnapshot();
 		if(this.dialogListener!=null){
 			dialogListener.onDismiss();
 		}
@@ -1876,5 +1887,488 @@ public class CustomDialog implements Serializable {
 	
 	public void setPositiveColor(String color) {
 		this.positiveColor = color;
+	}
+
+	/**
+	 * Callback of the menu and button dialogs: a list row reports its position, the confirm
+	 * button reports index 0, the cancel button onCancelPressed.
+	 */
+	public interface CustomDialogCallback {
+		void onCancelPressed();
+		void onButtonClicked(View button, int index);
+	}
+
+	/**
+	 * Confirm callback that receives the clicked button.
+	 */
+	public interface ClickListener {
+		void callback(View view);
+	}
+
+	public interface ClickListenerInterface {
+		void doConfirm();
+		void doCancel();
+	}
+
+	public interface PositiveListener {
+		void onClick();
+	}
+
+	/** Row clicks of the delete-cache list, given to create(context, flag, list, title, ...). */
+	private AdapterView.OnItemClickListener cacheItemClickListener;
+
+	/*
+	 * The factories below are the names the callers use for the styles above: a two-button
+	 * confirm dialog, a one-button notice, a plain list, a titled list, and the special styles.
+	 */
+	public static CustomDialog create(final BaseActivity context, final boolean listFlag){
+		return newTwoButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog newDialog(final BaseActivity context, final boolean listFlag){
+		return newTwoButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createConfirmDialog(final BaseActivity context, final boolean listFlag){
+		return newTwoButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createMessageDialog(final BaseActivity context, final boolean listFlag){
+		return newTwoButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog newConfirmDialog(final BaseActivity context, final boolean listFlag){
+		return newTwoButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createConfirm(final BaseActivity context, final boolean listFlag){
+		return newTwoButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog newInstance(final BaseActivity context, final boolean listFlag){
+		return newTwoButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createDialog(final BaseActivity context, final boolean listFlag){
+		return newTwoButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog newGuildDialog(final BaseActivity context, final boolean listFlag){
+		return newTwoButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createNoticeDialog(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createSingleButton(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createNotice(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog newNoticeDialog(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createInfoDialog(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createActionDialog(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog newSingleDialog(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createKnowDialog(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createAlertDialog(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createAlert(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	public static CustomDialog createOkDialog(final BaseActivity context, final boolean listFlag){
+		return newOneButtonDialog(context, listFlag);
+	}
+
+	/**
+	 * A message-only dialog (no buttons, closed by a touch outside); useHtml parses the message.
+	 */
+	public static CustomDialog createMessageDialog(final BaseActivity context, final boolean listFlag, boolean useHtml){
+		return newRechargeHelpDialog(context, listFlag, useHtml);
+	}
+
+	public static CustomDialog newGuildDialog(final BaseActivity context, final boolean listFlag, boolean useHtml){
+		return newRechargeHelpDialog(context, listFlag, useHtml);
+	}
+
+	public static CustomDialog newListDialog(final BaseActivity context, final boolean listFlag, String[] items){
+		return newListItemDialog(context, listFlag, items);
+	}
+
+	public static CustomDialog createListDialog(final BaseActivity context, final boolean listFlag, String[] items){
+		return newListItemDialog(context, listFlag, items);
+	}
+
+	public static CustomDialog createMenuDialog(final BaseActivity context, final boolean listFlag, String[] items){
+		return newListItemDialog(context, listFlag, items);
+	}
+
+	public static CustomDialog createItemDialog(final BaseActivity context, final boolean listFlag, String[] items){
+		return newListItemDialog(context, listFlag, items);
+	}
+
+	public static CustomDialog createWithItems(final BaseActivity context, final boolean listFlag, String[] items){
+		return newListItemDialog(context, listFlag, items);
+	}
+
+	public static CustomDialog createItemsDialog(final BaseActivity context, final boolean listFlag, String[] items){
+		return newListItemDialog(context, listFlag, items);
+	}
+
+	public static CustomDialog create(final BaseActivity context, final boolean listFlag, String[] items){
+		return newListItemDialog(context, listFlag, items);
+	}
+
+	public static CustomDialog createMenuDialog(final BaseActivity context, final boolean listFlag, String title, String[] items){
+		return newListItemDialogWithTitle(context, listFlag, title, items);
+	}
+
+	public static CustomDialog newListInstance(final BaseActivity context, final boolean listFlag, String title, String[] items){
+		return newListItemDialogWithTitle(context, listFlag, title, items);
+	}
+
+	/**
+	 * The divorce dialog: its two fixed buttons report index 1 (force divorce, left) and 0
+	 * (divorce, right) to the listener given to setPositiveListener(IndexListener).
+	 */
+	public static CustomDialog createMenu(final BaseActivity context, final boolean listFlag, String[] items){
+		return new CustomDialog(context, listFlag, DialogStyle.STYLE_DIVORCE_DIALOG, "", "");
+	}
+
+	public static CustomDialog newRankDialog(final BaseActivity context, boolean listFlag, final String title, String msg, int resid){
+		return newGuildDialog(context, listFlag, title, msg, resid);
+	}
+
+	public static CustomDialog createDialog(final BaseActivity context, boolean listFlag, final String title, String msg, int resid){
+		return newJinlanpuDialog(context, listFlag, title, msg, resid);
+	}
+
+	/**
+	 * The delete-cache list: a row click goes to itemClickListener, a row's delete button asks
+	 * listener.doConfirm.
+	 */
+	public static CustomDialog create(final BaseActivity context, boolean listFlag, ArrayList list, String title,
+			AdapterView.OnItemClickListener itemClickListener, final ClickListenerInterface listener){
+		CustomDialog customDialog = new CustomDialog(context, listFlag, DialogStyle.STYLE_DELETE_CACHE, list, title,
+				new OnDeleteItemListener() {
+					public void onItemSelected(net.dalrira.CacheInfo info) {
+						if (listener != null)
+							listener.doConfirm();
+					}
+				}, new OnAdapterItemSelectListener() {
+					public void onAdapterSelected(DeleteCacheAdapter adapter) {
+					}
+				});
+		customDialog.cacheItemClickListener = itemClickListener;
+		return customDialog;
+	}
+
+	public static CustomDialog newListDialog(final BaseActivity context, boolean listFlag, String title, String[] items, OnIndexSelectListener listener){
+		return newOrgInviteCheckDialog(context, listFlag, title, items, listener);
+	}
+
+	/*
+	 * Other names of the setters above.
+	 */
+	public void setTitleText(String text){
+		setTitle(text);
+	}
+
+	public void setMessageText(String text){
+		setMessage(text);
+	}
+
+	public void setContentText(String text){
+		setMessage(text);
+	}
+
+	public void setSubMessage(String text){
+		setSecondMessage(text);
+	}
+
+	public void setSubMessageText(String text){
+		setSecondMessage(text);
+	}
+
+	/**
+	 * The text of the confirm button: the single button, or the left one of two.
+	 */
+	public void setButtonText(String text){
+		this.confirmText = text;
+		this.positiveText = text;
+	}
+
+	public void setPositiveButtonText(String text){
+		setPositiveText(text);
+	}
+
+	public void setFirstButtonText(String text){
+		setPositiveText(text);
+	}
+
+	public void setNegativeButtonText(String text){
+		setNegativeText(text);
+	}
+
+	public void setSecondButtonText(String text){
+		setNegativeText(text);
+	}
+
+	public void setRightButtonText(String text){
+		setNegativeText(text);
+	}
+
+	public void setCancelText(String text){
+		setNegativeText(text);
+	}
+
+	public void setRightButtonColor(String color){
+		setNegativeColor(color);
+	}
+
+	public void setFirstButtonTextColor(String color){
+		setPositiveColor(color);
+	}
+
+	public void setSecondButtonTextColor(String color){
+		setNegativeColor(color);
+	}
+
+	public void setFirstButtonBackground(int resid){
+		setLeftButtonBackground(resid);
+	}
+
+	public void setSecondButtonBackground(int resid){
+		setRightButtonBackground(resid);
+	}
+
+	public void setCancelEnabled(boolean flag){
+		setCancelable(flag);
+	}
+
+	public void showDialog(){
+		onSignal();
+	}
+
+	public void display(){
+		onSignal();
+	}
+
+	public void dismissDialog(){
+		dismiss();
+	}
+
+	/**
+	 * The confirm listener: the single button, or the left one of two.
+	 */
+	public void setListener(SignalListener listener){
+		this.leftListener = listener;
+		this.centerListener = listener;
+	}
+
+	public void setSignalListener(SignalListener listener){
+		setListener(listener);
+	}
+
+	public void setOnConfirmListener(SignalListener listener){
+		setListener(listener);
+	}
+
+	public void setConfirmListener(SignalListener listener){
+		setListener(listener);
+	}
+
+	public void setButtonListener(SignalListener listener){
+		setListener(listener);
+	}
+
+	public void setButtonCallback(SignalListener listener){
+		setListener(listener);
+	}
+
+	public void setDialogListener(SignalListener listener){
+		setListener(listener);
+	}
+
+	public void setOnButtonClickListener(SignalListener listener){
+		setListener(listener);
+	}
+
+	public void setCallback(SignalListener listener){
+		setListener(listener);
+	}
+
+	/**
+	 * As setCancelCallback(IndexListener) stores the list listener, this one is the confirm
+	 * button's.
+	 */
+	public void setCancelCallback(SignalListener listener){
+		setListener(listener);
+	}
+
+	/**
+	 * The confirm button reports DialogInterface.BUTTON_POSITIVE.
+	 */
+	public void setPositiveListener(final DialogInterface.OnClickListener listener){
+		setListener(new SignalListener() {
+			public void onSignal() {
+				listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+			}
+		});
+	}
+
+	public void setCallback(IndexListener listener){
+		setListener(listener);
+	}
+
+	/**
+	 * A picked row is reported as a click; the listener receives no view.
+	 */
+	public void setItemClickListener(final View.OnClickListener listener){
+		setListener(new IndexListener() {
+			public void onIndexChanged(int index) {
+				listener.onClick(null);
+			}
+		});
+	}
+
+	public void setRightButtonListener(SignalListener listener){
+		setNegativeListener(listener);
+	}
+
+	public void setPositiveListener(final PositiveListener listener){
+		setListener(new SignalListener() {
+			public void onSignal() {
+				listener.onClick();
+			}
+		});
+	}
+
+	/**
+	 * The confirm button reports itself to the listener.
+	 */
+	public void setConfirmListener(final ClickListener listener){
+		setListener(new SignalListener() {
+			public void onSignal() {
+				listener.callback(confirmButton());
+			}
+		});
+	}
+
+	/**
+	 * The index listener of the lists: a row reports its position. On the divorce dialog the
+	 * left button reports 1 and the right one 0.
+	 */
+	public void setListener(final IndexListener listener){
+		this.indexListener = listener;
+		if (style == DialogStyle.STYLE_DIVORCE_DIALOG) {
+			this.leftListener = new SignalListener() {
+				public void onSignal() {
+					listener.onIndexChanged(1);
+				}
+			};
+			this.rightListener = new SignalListener() {
+				public void onSignal() {
+					listener.onIndexChanged(0);
+				}
+			};
+		}
+	}
+
+	public void setPositiveListener(IndexListener listener){
+		setListener(listener);
+	}
+
+	public void setIndexListener(IndexListener listener){
+		setListener(listener);
+	}
+
+	public void setItemClickListener(IndexListener listener){
+		setListener(listener);
+	}
+
+	public void setOnItemClickListener(IndexListener listener){
+		setListener(listener);
+	}
+
+	public void setItemSelectListener(IndexListener listener){
+		setListener(listener);
+	}
+
+	public void setOnItemSelectedListener(IndexListener listener){
+		setListener(listener);
+	}
+
+	public void setOnActionListener(IndexListener listener){
+		setListener(listener);
+	}
+
+	public void setDialogListener(IndexListener listener){
+		setListener(listener);
+	}
+
+	/**
+	 * List rows report their position and the confirm button index 0; the cancel button calls
+	 * onCancelPressed.
+	 */
+	public void setCallback(final CustomDialogCallback callback){
+		if (callback == null) {
+			return;
+		}
+		this.indexListener = new IndexListener() {
+			public void onIndexChanged(int index) {
+				callback.onButtonClicked(null, index);
+			}
+		};
+		setListener(new SignalListener() {
+			public void onSignal() {
+				callback.onButtonClicked(confirmButton(), 0);
+			}
+		});
+		setNegativeListener(new SignalListener() {
+			public void onSignal() {
+				callback.onCancelPressed();
+			}
+		});
+	}
+
+	/**
+	 * The cancel listener of the dialog window (back key or touch outside).
+	 */
+	public void setDialogListener(DialogInterface.OnCancelListener listener){
+		this.cancelListener = listener;
+		if (dialog != null)
+			dialog.setOnCancelListener(listener);
+	}
+
+	private DialogInterface.OnCancelListener cancelListener;
+
+	private View confirmButton(){
+		if (leftButtonHolder != null)
+			return leftButtonHolder.button;
+		if (centerButtonHolder != null)
+			return centerButtonHolder.button;
+		return null;
 	}
 }

@@ -66,7 +66,7 @@ public class DeleteCacheAdapter extends BaseAdapter {
 		} else {
 			holder.countView.setText("(" + info.getCount() + ")");
 		}
-		holder.deleteButton.setOnClickListener(owner.deleteClickListener);
+		holder.deleteButton.setOnClickListener(owner.contentClickListener);
 		// The row's CacheInfo goes on the button tag, so the one listener shared by every row can
 		// get it from the clicked view.
 		holder.deleteButton.setTag(info);

@@ -13,11 +13,11 @@ class DismissItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        if (owner.itemClickListener != null) {
-            owner.itemClickListener.onItemClick(position);
+        if (owner.indexSelectListener != null) {
+            owner.indexSelectListener.onIndexSelected(position);
         }
 
-        // Dismisses on every tap, after the callback, whether or not itemClickListener is set.
+        // Dismisses on every tap, after the callback, whether or not indexSelectListener is set.
         owner.dialog.dismiss();
     }
 }

@@ -13,11 +13,11 @@ class DismissItemSelectListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        if (owner.itemSelectListener != null) {
-            owner.itemSelectListener.onItemClick(position);
+        if (owner.indexChangeListener != null) {
+            owner.indexChangeListener.onIndexChanged(position);
         }
 
-        // Dismisses on every tap, after the callback, whether or not itemSelectListener is set.
+        // Dismisses on every tap, after the callback, whether or not indexChangeListener is set.
         owner.dialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ class ExitKeyListener implements DialogInterface.OnKeyListener {
                 owner.dialogListener.onBackPressed();
             }
             App.isRunning = false;
-            App.exit();
+            App.exitApp();
         }
         return false;
     }

@@ -11,10 +11,10 @@ class FirstClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Forwards the click to the owner's secondListener. A null listener makes the click do
+		// Forwards the click to the owner's centerListener. A null listener makes the click do
 		// nothing.
-		if (owner.secondListener != null) {
-			owner.secondListener.onClick();
+		if (owner.centerListener != null) {
+			owner.centerListener.onSignal();
 		}
 	}
 }

@@ -14,9 +14,9 @@ class ItemChoiceListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
 
-        // The dialog closes only when itemListener is set. Without one, a tap leaves it open.
-        if (owner.itemListener != null) {
-            owner.itemListener.onItemClick(position);
+        // The dialog closes only when indexListener is set. Without one, a tap leaves it open.
+        if (owner.indexListener != null) {
+            owner.indexListener.onIndexChanged(position);
             owner.dismiss();
         }
     }

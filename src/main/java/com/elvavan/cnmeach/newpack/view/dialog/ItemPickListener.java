@@ -13,9 +13,9 @@ class ItemPickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // The dialog closes only when itemListener is set. Without one, a tap leaves it open.
-        if (owner.itemListener != null) {
-            owner.itemListener.onItemClick(position);
+        // The dialog closes only when indexListener is set. Without one, a tap leaves it open.
+        if (owner.indexListener != null) {
+            owner.indexListener.onIndexChanged(position);
             owner.dismiss();
         }
     }

@@ -27,7 +27,7 @@ class ListSelectionListener implements AdapterView.OnItemClickListener {
         }
         owner.adapterHolder.notifyDataSetChanged();
         if (owner.cancelClickCallback != null) {
-            owner.cancelClickCallback.onItemClick(position);
+            owner.cancelClickCallback.onIndexChanged(position);
         }
         // Updated last, so the clearing step above still sees the previously chosen position.
         owner.listIndex = position;

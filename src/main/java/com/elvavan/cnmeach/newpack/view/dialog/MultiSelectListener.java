@@ -12,9 +12,9 @@ class MultiSelectListener implements DialogInterface.OnMultiChoiceClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which,
                         boolean isChecked) {
-        // Forwards the index and new state to confirmClickCallback only if it is set.
-        if (owner.confirmClickCallback != null) {
-            owner.confirmClickCallback.onItemChecked(which, isChecked);
+        // Forwards the index and new state to stateListener only if it is set.
+        if (owner.stateListener != null) {
+            owner.stateListener.onStateChanged(which, isChecked);
         }
     }
 }

@@ -11,9 +11,9 @@ class NegativeClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // No-op when negativeListener is null. The which argument is ignored.
-        if (owner.negativeListener != null) {
-            owner.negativeListener.onClick();
+        // No-op when rightListener is null. The which argument is ignored.
+        if (owner.rightListener != null) {
+            owner.rightListener.onSignal();
         }
     }
 }

@@ -11,9 +11,9 @@ class OkClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // No-op when positiveListener is null. The which argument is ignored.
-        if (owner.positiveListener != null) {
-            owner.positiveListener.onClick();
+        // No-op when centerListener is null. The which argument is ignored.
+        if (owner.centerListener != null) {
+            owner.centerListener.onSignal();
         }
     }
 }

@@ -98,8 +98,8 @@ public class PackageDialog {
      * The url is made absolute first. afterLoad runs as soon as loadImage returns.
      */
     private void loadIcon(NetworkedCacheableImageView iv, String url) {
-        String absoluthUrl = App.toAbsoluteUrl(url);
-        iv.loadImage(absoluthUrl, 0.0F, true, App.plainImageOptions);
+        String absoluthUrl = App.getImageUrl(url);
+        iv.loadImage(absoluthUrl, 0.0F, true, App.photoOptions);
         ViewVisibility.afterLoad(iv);
     }
 

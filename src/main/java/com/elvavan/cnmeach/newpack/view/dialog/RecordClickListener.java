@@ -13,11 +13,11 @@ class RecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.cacheInfoListener != null) {
+        if (owner.deleteListener != null) {
             // The view's tag must be a CacheInfo or null. The dialog is dismissed even without a
             // listener.
             CacheInfo cacheInfo = (CacheInfo) v.getTag();
-            owner.cacheInfoListener.onCacheInfoSelected(cacheInfo);
+            owner.deleteListener.onItemSelected(cacheInfo);
         }
         owner.dialog.dismiss();
     }

@@ -11,10 +11,10 @@ class SecondClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Forwards the click to the owner's thirdListener. A null listener makes the click do
+		// Forwards the click to the owner's leftListener. A null listener makes the click do
 		// nothing.
-		if (owner.thirdListener != null) {
-			owner.thirdListener.onClick();
+		if (owner.leftListener != null) {
+			owner.leftListener.onSignal();
 		}
 	}
 }

@@ -13,8 +13,8 @@ class SelectionChangeListener implements DialogInterface.OnMultiChoiceClickListe
     public void onClick(DialogInterface dialog, int which,
                         boolean isChecked) {
         // Forwards the toggled index and its new state. Nothing happens when no callback is set.
-        if (owner.confirmClickCallback != null) {
-            owner.confirmClickCallback.onItemChecked(which, isChecked);
+        if (owner.stateListener != null) {
+            owner.stateListener.onStateChanged(which, isChecked);
         }
     }
 }

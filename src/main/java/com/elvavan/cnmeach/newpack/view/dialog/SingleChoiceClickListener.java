@@ -13,7 +13,7 @@ class SingleChoiceClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// which is passed on as the index; the click is dropped when no listener is set.
 		if (owner.indexListener != null) {
-			owner.indexListener.onIndexSelected(which);
+			owner.indexListener.onIndexChanged(which);
 		}
 	}
 

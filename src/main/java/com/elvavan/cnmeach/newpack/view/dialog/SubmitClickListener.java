@@ -14,7 +14,7 @@ class SubmitClickListener implements View.OnClickListener {
         // Reports the last state stored by AutoCheckListener. The dialog is then dismissed whether
         // or not listener is set.
         if (owner.listener != null) {
-            owner.listener.onChecked(owner.checkedState);
+            owner.listener.onBooleanChanged(owner.checkedState);
         }
         owner.dismiss();
     }

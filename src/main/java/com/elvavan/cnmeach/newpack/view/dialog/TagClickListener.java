@@ -13,11 +13,11 @@ class TagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.listAdapter != null) {
+        if (owner.dialogAction != null) {
             // The view's tag must be a SerializableMarker or null, or the cast throws. The dialog
             // is dismissed even without an adapter.
             SerializableMarker marker = (SerializableMarker) v.getTag();
-            owner.listAdapter.onMarkerSelected(marker);
+            owner.dialogAction.onPojoSelected(marker);
         }
         owner.dialog.dismiss();
     }

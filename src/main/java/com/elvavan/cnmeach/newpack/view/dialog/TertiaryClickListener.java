@@ -13,7 +13,7 @@ class TertiaryClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// which goes to cancelClickCallback; the click is dropped when none is set.
 		if (owner.cancelClickCallback != null) {
-			owner.cancelClickCallback.onIndexSelected(which);
+			owner.cancelClickCallback.onIndexChanged(which);
 		}
 	}
 

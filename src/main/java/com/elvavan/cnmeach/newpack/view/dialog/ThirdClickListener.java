@@ -11,10 +11,10 @@ class ThirdClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Forwards the click to the owner's firstListener. A null listener makes the click do
+		// Forwards the click to the owner's rightListener. A null listener makes the click do
 		// nothing.
-		if (owner.firstListener != null) {
-			owner.firstListener.onClick();
+		if (owner.rightListener != null) {
+			owner.rightListener.onSignal();
 		}
 	}
 }

@@ -35,7 +35,7 @@ class TimeLabelSelectListener implements AdapterView.OnItemClickListener {
         }
         owner.checkAdapter.notifyDataSetChanged();
         if (owner.cancelClickCallback != null) {
-            owner.cancelClickCallback.onItemClick(position);
+            owner.cancelClickCallback.onIndexChanged(position);
         }
 
         textView.setText(owner.activity

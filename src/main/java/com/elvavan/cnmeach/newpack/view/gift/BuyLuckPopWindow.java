@@ -112,7 +112,7 @@ public class BuyLuckPopWindow extends LinearLayout implements PopupWindow.OnDism
 	 * Nothing in this class reassigns dismissTag after its initial value.
 	 */
 	public void refreshAfterDismiss() {
-		App.from(context).getImageCache().release(true, dismissTag);
+		App.fromContext(context).getImageCache().release(true, dismissTag);
 
 	}
 

@@ -57,7 +57,7 @@ public class GiftCategoryView extends LinearLayout {
 			if (entry.getFileId() == null) {
 				icon.setImageResource(R.drawable.gift_botton_icon_gife);
 			} else {
-				String localUrl = App.getImagePath(entry.getFileId());
+				String localUrl = App.getImageUrl(entry.getFileId());
 				icon.loadImageWithFlags(localUrl, false, 0f, "GiftCategoryActivity", false, false, true);
 
 			}

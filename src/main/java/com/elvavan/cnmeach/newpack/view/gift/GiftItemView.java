@@ -1234,8 +1234,8 @@ public class GiftItemView extends LinearLayout {
      */
     private void setCompoundIcon(int iconId, TextView textView, int type) {
         Drawable drawable = App.appContext.getResources().getDrawable(iconId);
-        drawable.setBounds(0, 0, App.dip2px(App.appContext, 10.0F),
-                App.dip2px(App.appContext, 10.0F));
+        drawable.setBounds(0, 0, App.dpToPx(App.appContext, 10.0F),
+                App.dpToPx(App.appContext, 10.0F));
         if (type == ICON_LEFT) {
             textView.setCompoundDrawables(drawable, null, null, null);
         } else if (type == ICON_RIGHT) {

@@ -34,7 +34,7 @@ public class GiftItemView2 extends RelativeLayout {
 	public void setGiftImage(String url) {
 		image.setImageBitmap(null);
 		if (!TextUtils.isEmpty(url)) {
-			String localUrl = App.getImagePath(url);
+			String localUrl = App.getImageUrl(url);
 			image.loadImageWithFlags(localUrl, false, 0f, category,false,false,true);
 		}
 	}

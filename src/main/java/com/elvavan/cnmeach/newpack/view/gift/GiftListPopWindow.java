@@ -18,7 +18,7 @@ import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class GiftListPopWindow extends LinearLayout implements PopupWindow.OnDis
 	private GiftRankAdapter rankAdapter;
 	private String dismissTag = "";
 	private boolean loaded = false;
-	private com.f.a.b.d_2 avatarOptions = null;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions avatarOptions = null;
 	
 	/**
 	 * tag is stored but overwritten by logTag below. Avatars therefore load, and are released,
@@ -218,7 +218,7 @@ public class GiftListPopWindow extends LinearLayout implements PopupWindow.OnDis
 		if (info != null) {
 			if (!StringUtils.isBlank(info.getAvatarUrl())) {
 				String imageUrl = info.getAvatarUrl();
-				contactImage.loadImage(App.getImagePath(imageUrl), false, 0f, dismissTag);
+				contactImage.loadImage(App.getImageUrl(imageUrl), false, 0f, dismissTag);
 			}
 		}
 	}
@@ -261,11 +261,11 @@ public class GiftListPopWindow extends LinearLayout implements PopupWindow.OnDis
 		String userIcon = contactInfo.getAvatar();
 		if (!StringUtils.isEmpty(userIcon)) {
 			icon.setVisibility(View.VISIBLE);
-			String localUserIcon = App.getImagePath(userIcon);
+			String localUserIcon = App.getFileId(userIcon);
 
-			String avatarUrl = App.getImageHost(false) + localUserIcon;
+			String avatarUrl = App.getImageBaseUrl(false) + localUserIcon;
 
-			g_2.a().a(avatarUrl, icon, App.giftPlaceholderOptions);
+			ImageLoader.getInstance().displayImage(avatarUrl, icon, App.giftOptions);
 		}
 	}
 
@@ -280,7 +280,7 @@ public class GiftListPopWindow extends LinearLayout implements PopupWindow.OnDis
 	 */
 	public void refreshAfterDismiss() {
 
-		App.from(App.appContext).getImageCache().release(true, logTag);
+		App.fromContext(App.appContext).getImageCache().release(true, logTag);
 
 	}
 

@@ -196,7 +196,7 @@ public class GiftPopWindow extends LinearLayout implements
                 // The cache key is stored only when there is an image. A later load or release
                 // therefore uses the key of the last gift that had one.
                 this.userId = cacheKey;
-                String giftPic = App.buildFileUrl(gift.getFileid());
+                String giftPic = App.getImageUrl(gift.getFileid());
                 giftImage.loadImageWithOptions(giftPic, false, 0, userId, false, false, true);
             } else {
                 giftImage.setImageBitmap(null);
@@ -261,7 +261,7 @@ public class GiftPopWindow extends LinearLayout implements
             if (!StringUtils.isEmpty(shopItem.getItemId())) {
                 // The picture comes from the shop item id, not from the plaza file id that
                 // bindGiftBrief uses.
-                String giftPic = App.buildFileUrl(shopItem.getItemId());
+                String giftPic = App.getImageUrl(shopItem.getItemId());
                 giftImage.loadImageWithOptions(giftPic, false, 0, userId, false, false, true);
             } else {
                 giftImage.setImageBitmap(null);
@@ -432,9 +432,9 @@ public class GiftPopWindow extends LinearLayout implements
         swornIcon2Layout.setVisibility(VISIBLE);
         swornIcon1Text.setText(swornFriends.get(0).getNickname());
         swornIcon2Text.setText(swornFriends.get(1).getNickname());
-        swornIcon1.loadImage(App.buildFileUrl(swornFriends.get(0).getAvatarFileId()),
+        swornIcon1.loadImage(App.getImageUrl(swornFriends.get(0).getAvatarFileId()),
                 false, 0, "GiftPopWindow");
-        swornIcon2.loadImage(App.buildFileUrl(swornFriends.get(1).getAvatarFileId()),
+        swornIcon2.loadImage(App.getImageUrl(swornFriends.get(1).getAvatarFileId()),
                 false, 0, "GiftPopWindow");
 
         // Only sizes 2 to 5 are handled. For any other size, the layouts for icons 3 to 5 keep
@@ -446,7 +446,7 @@ public class GiftPopWindow extends LinearLayout implements
                 swornIcon5Layout.setVisibility(GONE);
                 break;
             case 3:
-                swornIcon3.loadImage(App.buildFileUrl(swornFriends
+                swornIcon3.loadImage(App.getImageUrl(swornFriends
                                 .get(2).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
@@ -457,11 +457,11 @@ public class GiftPopWindow extends LinearLayout implements
                 swornIcon5Layout.setVisibility(GONE);
                 break;
             case 4:
-                swornIcon3.loadImage(App.buildFileUrl(swornFriends
+                swornIcon3.loadImage(App.getImageUrl(swornFriends
                                 .get(2).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
-                swornIcon4.loadImage(App.buildFileUrl(swornFriends
+                swornIcon4.loadImage(App.getImageUrl(swornFriends
                                 .get(3).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
@@ -474,15 +474,15 @@ public class GiftPopWindow extends LinearLayout implements
                 swornIcon5Layout.setVisibility(GONE);
                 break;
             case 5:
-                swornIcon3.loadImage(App.buildFileUrl(swornFriends
+                swornIcon3.loadImage(App.getImageUrl(swornFriends
                                 .get(2).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
-                swornIcon4.loadImage(App.buildFileUrl(swornFriends
+                swornIcon4.loadImage(App.getImageUrl(swornFriends
                                 .get(3).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
-                swornIcon5.loadImage(App.buildFileUrl(swornFriends
+                swornIcon5.loadImage(App.getImageUrl(swornFriends
                                 .get(4).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
@@ -540,7 +540,7 @@ public class GiftPopWindow extends LinearLayout implements
         }
 
         if (!StringUtils.isEmpty(item.getItemId())) {
-            String giftPic = App.buildFileUrl(item.getItemId());
+            String giftPic = App.getImageUrl(item.getItemId());
             giftImage.loadImageWithOptions(giftPic, false, 0, userId, false,
                     false, true);
         } else {
@@ -660,9 +660,9 @@ public class GiftPopWindow extends LinearLayout implements
         swornIcon2Layout.setVisibility(VISIBLE);
         swornIcon1Text.setText(swornFriends.get(0).getNickname());
         swornIcon2Text.setText(swornFriends.get(1).getNickname());
-        swornIcon1.loadImage(App.buildFileUrl(swornFriends.get(0).getAvatarFileId()),
+        swornIcon1.loadImage(App.getImageUrl(swornFriends.get(0).getAvatarFileId()),
                 false, 0, "GiftPopWindow");
-        swornIcon2.loadImage(App.buildFileUrl(swornFriends.get(1).getAvatarFileId()),
+        swornIcon2.loadImage(App.getImageUrl(swornFriends.get(1).getAvatarFileId()),
                 false, 0, "GiftPopWindow");
 
         // As in showGiftList, sizes outside 2 to 5 leave icons 3 to 5 as they were.
@@ -673,7 +673,7 @@ public class GiftPopWindow extends LinearLayout implements
                 swornIcon5Layout.setVisibility(GONE);
                 break;
             case 3:
-                swornIcon3.loadImage(App.buildFileUrl(swornFriends
+                swornIcon3.loadImage(App.getImageUrl(swornFriends
                                 .get(2).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
@@ -684,11 +684,11 @@ public class GiftPopWindow extends LinearLayout implements
                 swornIcon5Layout.setVisibility(GONE);
                 break;
             case 4:
-                swornIcon3.loadImage(App.buildFileUrl(swornFriends
+                swornIcon3.loadImage(App.getImageUrl(swornFriends
                                 .get(2).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
-                swornIcon4.loadImage(App.buildFileUrl(swornFriends
+                swornIcon4.loadImage(App.getImageUrl(swornFriends
                                 .get(3).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
@@ -701,15 +701,15 @@ public class GiftPopWindow extends LinearLayout implements
                 swornIcon5Layout.setVisibility(GONE);
                 break;
             case 5:
-                swornIcon3.loadImage(App.buildFileUrl(swornFriends
+                swornIcon3.loadImage(App.getImageUrl(swornFriends
                                 .get(2).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
-                swornIcon4.loadImage(App.buildFileUrl(swornFriends
+                swornIcon4.loadImage(App.getImageUrl(swornFriends
                                 .get(3).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
-                swornIcon5.loadImage(App.buildFileUrl(swornFriends
+                swornIcon5.loadImage(App.getImageUrl(swornFriends
                                 .get(4).getAvatarFileId()), false,
                         0,
                         "GiftPopWindow");
@@ -756,7 +756,7 @@ public class GiftPopWindow extends LinearLayout implements
             }
         }
         if (!StringUtils.isEmpty(currentGift.getItemId())) {
-            String giftPic = App.buildFileUrl(currentGift.getItemId());
+            String giftPic = App.getImageUrl(currentGift.getItemId());
             giftImage.loadImageWithOptions(giftPic, false, 0, userId, false,
                     false, true);
         } else {
@@ -876,7 +876,7 @@ public class GiftPopWindow extends LinearLayout implements
 
         receiverData.setText(giftShowText);
         if (!StringUtils.isEmpty(item.getItemId())) {
-            String giftPic = App.buildFileUrl(item.getItemId());
+            String giftPic = App.getImageUrl(item.getItemId());
             giftImage.loadImageWithOptions(giftPic, false, 0, userId, false,
                     false, true);
         } else {
@@ -1068,8 +1068,8 @@ public class GiftPopWindow extends LinearLayout implements
     final void setPriceIcon(int resid, TextView view, int which) {
         Drawable drawable = App.appContext.getResources().getDrawable(
                 resid);
-        drawable.setBounds(0, 0, App.dipToPx(App.appContext, 12),
-                App.dipToPx(App.appContext, 12));
+        drawable.setBounds(0, 0, App.dpToPx(App.appContext, 12),
+                App.dpToPx(App.appContext, 12));
         if (which == 1) {
             view.setCompoundDrawables(drawable, null, null, null);
         } else if (which == 2) {
@@ -1091,7 +1091,7 @@ public class GiftPopWindow extends LinearLayout implements
             newReceiverText.setText(info.getDesc());
 
             if (!StringUtils.isEmpty(info.getFileId())) {
-                String giftPic = App.buildFileUrl(info.getFileId());
+                String giftPic = App.getImageUrl(info.getFileId());
                 giftImage.loadImage(giftPic, false, 0, userId);
             } else {
                 giftImage.setImageBitmap(null);
@@ -1116,7 +1116,7 @@ public class GiftPopWindow extends LinearLayout implements
                     info.getDescription(), info.getIcon()));
 
             if (!StringUtils.isEmpty(info.getTitle())) {
-                String giftPic = App.buildFileUrl(info.getTitle());
+                String giftPic = App.getImageUrl(info.getTitle());
                 giftImage.loadImageWithOptions(giftPic, false, 0, userId, false,
                         false, false);
             } else {
@@ -1135,7 +1135,7 @@ public class GiftPopWindow extends LinearLayout implements
         titleLayout.setBackgroundResource(R.drawable.gift_bomb_bg_2);
         giftName.setText(gift.getName());
         if (!StringUtils.isEmpty(gift.getFileid())) {
-            String giftPic = App.buildFileUrl(gift.getFileid());
+            String giftPic = App.getImageUrl(gift.getFileid());
             giftImage.loadImageWithOptions(giftPic, false, 0, userId, false,
                     false, true);
         } else {
@@ -1194,14 +1194,12 @@ public class GiftPopWindow extends LinearLayout implements
      */
     public void sendGiftAndBroadcast() {
         clearGifts();
-        App.getApp(App.appContext)
-                .getImageLoader().release(true, userId);
+        App.fromContext(App.appContext).getImageCache().release(true, userId);
     }
 
     public void sendGift() {
         clearGifts();
-        App.getApp(App.appContext)
-                .getImageLoader().release(false, userId);
+        App.fromContext(App.appContext).getImageCache().release(false, userId);
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.elvavan.cnmeach.newpack.view.snow;
 
-import com.e.a.ak;
-import com.e.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
 class SnowUpdateListener
-  implements ar
+  implements AnimatorUpdateListener
 {
   final SnowView owner;
 
@@ -14,7 +14,7 @@ class SnowUpdateListener
   }
 
   @Override
-  public void a(ak animation)
+  public void onAnimationUpdate(ValueAnimator animation)
   {
     long currentTime = System.currentTimeMillis();
     // Motion scales with real elapsed time, so 16 ms at 300 px/s moves a flake 4.8 px.

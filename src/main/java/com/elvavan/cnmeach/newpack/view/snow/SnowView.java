@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.view.View;
 
-import com.e.a.ak;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public class SnowView extends View {
     int flakeCount = 0;
     ArrayList flakes = new ArrayList();
     Bitmap bitmap;
-    ak animator = ak.b(0.0F, 1.0F);
+    ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
 
     int frameCount = 0;
     long startTime;
@@ -48,13 +48,13 @@ public class SnowView extends View {
         // This is the source for every flake's scaled bitmap, so it must be decoded before
         // onSizeChanged adds flakes.
         bitmap = BitmapFactory.decodeResource(this.getResources(), bitmapResourceID);
-        animator.a(new SnowUpdateListener(this));
-        animator.a(-1);
-        animator.c(3000L);
+        animator.addUpdateListener(new SnowUpdateListener(this));
+        animator.setRepeatCount(-1);
+        animator.setDuration(3000L);
     }
     
     public void start(){
-    	animator.b();
+    	animator.cancel();
     }
     
     /**
@@ -93,13 +93,13 @@ public class SnowView extends View {
         flakes.clear();
         flakeCount = 0;
         addFlakes(58);
-        animator.b();
+        animator.cancel();
         // Resetting lastFrameTime makes the first update measure elapsed time from the resize, not
         // from construction.
         startTime = System.currentTimeMillis();
         lastFrameTime = startTime;
         frameCount = 0;
-        animator.a();
+        animator.start();
     }
 
     @Override

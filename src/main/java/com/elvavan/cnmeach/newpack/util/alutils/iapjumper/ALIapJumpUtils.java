@@ -57,7 +57,7 @@ public class ALIapJumpUtils
   void gotoTab(BaseActivity paramBaseActivity, int paramInt) {
     RequestInfo localRequestInfo = new RequestInfo(EventType.GOTO_MEACH_FRAGMENT);
     localRequestInfo.setSequence(paramInt);
-    c.a.a.c_2.a().c(localRequestInfo);
+    de.greenrobot.event.EventBus.getDefault().post(localRequestInfo);
     paramBaseActivity.finish();
   }
 

@@ -124,7 +124,7 @@ class JumpMessageHandler extends Handler
       if (PlazaFragment.plazaType != 0)
       {
         PlazaFragment.plazaType = 0;
-        App.plazaFirstTabFlag = false;
+        App.plazaFirstTabLoaded = false;
       }
       this.owner.activity.gotoPlaza();
       bool = false;
@@ -213,7 +213,7 @@ class JumpMessageHandler extends Handler
       if (PlazaFragment.plazaType != 1)
       {
         PlazaFragment.plazaType = 1;
-        App.plazaSecondTabFlag = false;
+        App.plazaSecondTabLoaded = false;
       }
       this.owner.activity.gotoPlaza();
       bool = false;
@@ -357,7 +357,7 @@ class JumpMessageHandler extends Handler
       {
         // If no password is set yet, the password screen opens. Otherwise a dialog says one is
         // already set and nothing is launched.
-        if (!App.hasSetPassword)
+        if (!App.flagBm)
         {
           localIntent.setClass(this.owner.activity, ChanagePwd.class);
           bool = true;

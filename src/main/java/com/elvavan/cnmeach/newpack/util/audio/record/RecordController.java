@@ -321,7 +321,7 @@ public class RecordController implements PopupWindow.OnDismissListener, Activity
         if (shouldSave) {
             AudioPrefs.setAudioPath(resultPath);
             AudioPrefs.setAudioLength(elapsedSeconds);
-            if (App.isConnected()) {
+            if (App.checkNetAndLogin()) {
                 Intent intent = new Intent(NotifyActions.actionRequestSetVoiceFileScore);
                 intent.putExtra("fileUrl", resultPath);
                 intent.putExtra("fileName", fileName);
@@ -333,7 +333,7 @@ public class RecordController implements PopupWindow.OnDismissListener, Activity
                 AudioPrefs.setUploadState(true);
             }
         } else {
-            if (App.isConnected()) {
+            if (App.checkNetAndLogin()) {
                 // Nothing to do.
             }
         }

@@ -187,7 +187,7 @@ public class AacRecorder {
 
                 // After a failure recording stays true, so start does nothing until stop is
                 // called.
-                c.a.a.c_2.a().c(new RequestInfo(
+                de.greenrobot.event.EventBus.getDefault().post(new RequestInfo(
                         EventType.UI_EVENT_RECORDE_AUDIO_ERROR));
             }
 

@@ -1,0 +1,21 @@
+package com.elvavan.cnmeach.activity;
+
+import android.view.View;
+
+class BindPhoneAccountClickListener implements View.OnClickListener {
+    final BindPhoneActivity activity;
+
+    BindPhoneAccountClickListener(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hands the account field to handleFieldClick.
+        BindPhoneActivity.handleFieldClick(activity, activity.accountEdit);
+        // The event is only logged when the activity is not in login mode.
+        if (!activity.isLogin) {
+            com.elvavan.cnmeach.util.EventStats.onEvent(activity, "REGISTE_CLICK_EMAIL", null, null);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.elvavan.cnmeach.activity;
+
+import com.elvavan.cnmeach.App;
+
+/**
+ * Receives the result of the phone bind and turns a completed bind into a third-party login.
+ */
+class BindPhoneWeixinListener implements com.elvavan.cnmeach.thirdparty.login.PhoneBindListener {
+    final BindPhoneActivity activity;
+
+    BindPhoneWeixinListener(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        // The loading dialog shown here is closed by onError, onCancel and onFailure. On success
+        // it stays open while the login is sent.
+        activity.showLoadingDialog();
+    }
+
+    @Override
+    public void onComplete(net.dalrira.UserInfo2 info, String token, String icon) {
+        activity.thirdPartNickname = info.getNickname();
+        // The token is stored as the uid, and the icon argument goes to thirdPartExtra. The avatar
+        // comes from info instead.
+        activity.thirdPartUid = token;
+        activity.thirdPartGender = info.getGender();
+        activity.thirdPartIcon = info.getAvatar();
+        activity.thirdPartType = 6;
+        activity.thirdPartExtra = icon;
+        activity.userInfo = info;
+        App.thirdPartAvatarUrl = info.getAvatar();
+        // The login type is set on the current account before the login request goes out.
+        App.currentAccount.setLoginType(activity.thirdPartType);
+        activity.sendThirdPartLogin(6, activity.thirdPartUid);
+    }
+
+    @Override
+    public void onError() {
+        activity.dismissLoadingDialog();
+    }
+
+    @Override
+    public void onCancel() {
+        activity.dismissLoadingDialog();
+    }
+
+    @Override
+    public void onFailure() {
+        activity.dismissLoadingDialog();
+    }
+}

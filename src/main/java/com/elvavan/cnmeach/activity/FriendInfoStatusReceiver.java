@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+class FriendInfoStatusReceiver extends BroadcastReceiver {
+	private final FriendInfo friendInfo;
+
+	FriendInfoStatusReceiver(FriendInfo friendInfo) {
+		this.friendInfo = friendInfo;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent != null) {
+			// replaces photoUrls with the list extra; a missing extra sets it to null
+			this.friendInfo.photoUrls = (ArrayList<String>) intent
+					.getSerializableExtra("list");
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package com.elvavan.cnmeach.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.branch.show.chatlist.ShowVoicePlayer;
+import com.elvavan.cnmeach.util.ToastUtil;
+import com.elvavan.duimianduixiang.R;
+
+import net.dalrira.AudioItem;
+
+// Helper to handle personal audio item click
+class HistoryAudioClickListener implements View.OnClickListener {
+    final KgeHomeActivity activity;
+
+    HistoryAudioClickListener(KgeHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only one list plays at a time. The plaza player is stopped and its callback detached
+        // first, so its late events cannot change plaza rows.
+        if (activity.plazaPlayer != null) {
+            activity.plazaPlayer.stop();
+            activity.setPlazaAudioState(0);
+            activity.plazaPlayer.setPlayCallback((com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback) null);
+        }
+
+        // The tag is the AudioItem set on this view in PersonalAudioAdapter.getView.
+        AudioItem item = (AudioItem) view.getTag();
+
+        // A row without an audio URL does nothing more, but the plaza player has already been
+        // stopped.
+        if (TextUtils.isEmpty(item.getAudioUrl())) {
+            return;
+        }
+
+        if (activity.personalPlayingItem != null) {
+            if (item.getId().equals(activity.personalPlayingItem.getId())) {
+                // The state of the item played last decides the action: 0 idle, 1 loading, 2
+                // playing, 3 paused.
+                switch (activity.personalPlayingItem.getPlayState()) {
+                    case 0:
+                        // Idle state - start play
+                        item.setPlayState(2);
+                        break;
+                    case 1:
+                        // Loading - stop
+                        if (activity.personalPlayer != null) {
+                            activity.personalPlayer.stop();
+                        }
+                        // State 0 means the playback block below is skipped.
+                        item.setPlayState(0);
+                        break;
+                    case 2:
+                        // Playing - pause
+                        if (activity.personalPlayer != null) {
+                            activity.personalPlayer.pause();
+                        }
+                        // Pause and resume return early, so the source is not prepared and started
+                        // again.
+                        item.setPlayState(3);
+                        activity.personalPlayingItem = item;
+                        activity.personalAdapter.notifyDataSetChanged();
+                        return;
+                    case 3:
+                        // Paused - resume
+                        if (activity.personalPlayer != null) {
+                            activity.personalPlayer.resume();
+                        }
+                        item.setPlayState(2);
+                        activity.personalPlayingItem = item;
+                        activity.personalAdapter.notifyDataSetChanged();
+                        return;
+                }
+            } else {
+                // Different audio, stop the old one
+                if (activity.personalPlayer != null) {
+                    activity.personalPlayer.stop();
+                }
+                activity.personalPlayingItem.setPlayState(0);
+                item.setPlayState(2);
+            }
+        } else {
+            // With no item played yet, the click toggles selection and always starts playback.
+            item.setSelected(!item.isSelected());
+            item.setPlayState(2);
+        }
+
+        // Select state - whether to start playback
+        activity.personalShouldPlay = false;
+        if (item.getPlayState() == 2) {
+            // An empty time makes the row show the item's duration until the first progress tick.
+            activity.personalPlayTime = "";
+            activity.personalShouldPlay = true;
+        }
+        activity.personalAdapter.notifyDataSetChanged();
+
+        activity.personalPlayingItem = item;
+
+        // The source is prepared, the callback attached, then playback started; chat-list voice
+        // playback is stopped afterwards.
+        if (activity.personalShouldPlay) {
+            activity.preparePersonalAudio(item.getAudioUrl());
+            activity.personalPlayer.setPlayCallback(activity.personalPlayerCallback);
+            activity.personalPlayer.start();
+            // Silent mode only shows a notice; playback still starts.
+            if (!App.soundEnabled) {
+                ToastUtil.getInstance().showCenterToast(activity.getString(R.string.TxtSlientModeNotice));
+            }
+            ShowVoicePlayer.getInstance().stopPlayback();
+            ShowVoicePlayer.getInstance().clear();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.elvavan.cnmeach.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvavan.cnmeach.util.BitmapLoader;
+
+/**
+ * Applies downloaded avatars posted by RegisterResultReceiver as AvatarInfo in msg.obj.
+ */
+class RegisterHandler extends Handler {
+    final EnterPersonInfoActivity activity;
+
+    RegisterHandler(EnterPersonInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        AvatarInfo avatar = (AvatarInfo) msg.obj;
+        // A null or empty path, or a bitmap that fails to load, leaves the current avatar
+        // untouched.
+        if (avatar.getPath() != null && avatar.getPath().length() > 0) {
+            Bitmap bitmap = BitmapLoader.load(avatar.getPath(), false);
+            if (bitmap != null) {
+                this.activity.hideView(this.activity.avatarIcon);
+                this.activity.hideView(this.activity.avatarMask);
+                this.activity.avatarIcon.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            }
+        }
+    }
+}

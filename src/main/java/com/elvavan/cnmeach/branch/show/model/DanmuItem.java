@@ -1,0 +1,15 @@
+package com.elvavan.cnmeach.branch.show.model;
+
+import java.io.Serializable;
+
+public class DanmuItem implements Serializable {
+
+	public String time;
+	public String id;
+	public String body;
+	public String sender;
+
+
+	public DanmuItem() {
+	}
+}

@@ -1,0 +1,18 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+class HallOfFameChangedRunnable implements Runnable {
+	final MyLeftMenu menu;
+
+	HallOfFameChangedRunnable(final MyLeftMenu myLeftMenu) {
+		super();
+		this.menu = myLeftMenu;
+	}
+
+	@Override
+	public void run() {
+		// It only reports onLoadError, and does nothing when no callback is set.
+		if (menu.callback != null) {
+			menu.callback.onLoadError();
+		}
+	}
+}

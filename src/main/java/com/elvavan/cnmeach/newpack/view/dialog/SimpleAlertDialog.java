@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.newpack.view.dialog;
+
+import com.elvavan.cnmeach.activity.BaseActivity;
+import com.elvavan.cnmeach.newpack.callback.IndexListener;
+import com.elvavan.cnmeach.newpack.callback.SignalListener;
+
+/**
+ * The CustomDialog as a simple confirm dialog.
+ */
+public interface SimpleAlertDialog {
+
+    static SimpleAlertDialog create(BaseActivity context, boolean listFlag) {
+        return CustomDialog.newTwoButtonDialog(context, listFlag);
+    }
+
+    void setTitle(String text);
+
+    void setMessage(String text);
+
+    void setConfirmListener(SignalListener listener);
+
+    void show();
+}

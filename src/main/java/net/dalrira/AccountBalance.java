@@ -1,0 +1,25 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class AccountBalance implements Serializable {
+
+	private String points;
+	private String gold;
+	private String jindou;
+
+	public AccountBalance() {
+	}
+
+	public void setPoints(String points) {
+		this.points = points;
+	}
+
+	public void setGold(String gold) {
+		this.gold = gold;
+	}
+
+	public void setJindou(String jindou) {
+		this.jindou = jindou;
+	}
+}

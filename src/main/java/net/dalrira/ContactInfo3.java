@@ -1,0 +1,247 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class ContactInfo3 implements Serializable {
+
+	public boolean checked;
+	public String primary;
+
+	private String address;
+	private String city;
+	private String zipCode;
+	private String remark;
+	private String smallUrl;
+	private String thumbnailPath;
+	private boolean authPending;
+	private boolean active;
+	private String path;
+	private boolean authed;
+	private String largeFileId;
+	private String smallFileId;
+	private String photoUrl;
+	private String index;
+	private String largeUrl;
+	private String imagePath;
+	private String thumbPath;
+	private String smallPic;
+	private String largePic;
+	private String localPath;
+	private String largeId;
+	private String smallId;
+	private String fullPath;
+	private boolean localFile;
+	private String name;
+	private String displayPath;
+	private String filePath;
+	private boolean vip;
+	private String largePath;
+	private String picId;
+	private String picPath;
+	private String thumbId;
+	private boolean vauthed;
+	private String email;
+
+	public ContactInfo3() {
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public String getZipCode() {
+		return zipCode;
+	}
+
+	public void setZipCode(String zipCode) {
+		this.zipCode = zipCode;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getSmallUrl() {
+		return smallUrl;
+	}
+
+	public void setSmallUrl(String smallUrl) {
+		this.smallUrl = smallUrl;
+	}
+
+	public void setThumbnailPath(String thumbnailPath) {
+		this.thumbnailPath = thumbnailPath;
+	}
+
+	public void setAuthPending(boolean authPending) {
+		this.authPending = authPending;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	public void setAuthed(boolean authed) {
+		this.authed = authed;
+	}
+
+	public void setLargeFileId(String largeFileId) {
+		this.largeFileId = largeFileId;
+	}
+
+	public void setSmallFileId(String smallFileId) {
+		this.smallFileId = smallFileId;
+	}
+
+	public void setPhotoUrl(String photoUrl) {
+		this.photoUrl = photoUrl;
+	}
+
+	public void setIndex(String index) {
+		this.index = index;
+	}
+
+	public String getLargeUrl() {
+		return largeUrl;
+	}
+
+	public void setLargeUrl(String largeUrl) {
+		this.largeUrl = largeUrl;
+	}
+
+	public void setImagePath(String imagePath) {
+		this.imagePath = imagePath;
+	}
+
+	public String getThumbPath() {
+		return thumbPath;
+	}
+
+	public void setThumbPath(String thumbPath) {
+		this.thumbPath = thumbPath;
+	}
+
+	public void setSmallPic(String smallPic) {
+		this.smallPic = smallPic;
+	}
+
+	public void setLargePic(String largePic) {
+		this.largePic = largePic;
+	}
+
+	public String getLocalPath() {
+		return localPath;
+	}
+
+	public void setLocalPath(String localPath) {
+		this.localPath = localPath;
+	}
+
+	public void setLargeId(String largeId) {
+		this.largeId = largeId;
+	}
+
+	public void setSmallId(String smallId) {
+		this.smallId = smallId;
+	}
+
+	public void setFullPath(String fullPath) {
+		this.fullPath = fullPath;
+	}
+
+	public void setLocalFile(boolean localFile) {
+		this.localFile = localFile;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getDisplayPath() {
+		return displayPath;
+	}
+
+	public String getFilePath() {
+		return filePath;
+	}
+
+	public boolean isVip() {
+		return vip;
+	}
+
+	public String getLargePath() {
+		return largePath;
+	}
+
+	public String getPicId() {
+		return picId;
+	}
+
+	public void setPicId(String picId) {
+		this.picId = picId;
+	}
+
+	public String getPicPath() {
+		return picPath;
+	}
+
+	public void setPicPath(String picPath) {
+		this.picPath = picPath;
+	}
+
+	public String getThumbId() {
+		return thumbId;
+	}
+
+	public void setThumbId(String thumbId) {
+		this.thumbId = thumbId;
+	}
+
+	public boolean isVauthed() {
+		return vauthed;
+	}
+
+	public void setVauthed(boolean vauthed) {
+		this.vauthed = vauthed;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+	public void d(String arg0) {
+		// LOGIC
+	}
+
+	public void e(String arg0) {
+		// LOGIC
+	}
+
+	public boolean equals(Object arg0) {
+		// LOGIC
+		return false;
+	}
+}

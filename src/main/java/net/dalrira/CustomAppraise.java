@@ -1,0 +1,116 @@
+package net.dalrira;
+
+import java.io.Serializable;
+import java.util.Date;
+
+public class CustomAppraise implements Serializable {
+
+	private String id;
+	private String content;
+	private String name;
+	private UserInfo2 flag;
+	private Date time;
+	private String hallOfFame;
+	private String sid;
+	private String userId;
+	private String avatar;
+	private Date date;
+	private long dateline;
+	private String text;
+	private String count;
+	private String jid;
+	private int starLevel;
+
+	public CustomAppraise() {
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public UserInfo2 getFlag() {
+		return flag;
+	}
+
+	public Date getTime() {
+		return time;
+	}
+
+	public void setTime(Date time) {
+		this.time = time;
+	}
+
+	public void setHallOfFame(String hallOfFame) {
+		this.hallOfFame = hallOfFame;
+	}
+
+	public void setSid(String sid) {
+		this.sid = sid;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public Date getDate() {
+		return date;
+	}
+
+	public void setDateline(long dateline) {
+		this.dateline = dateline;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public void setCount(String count) {
+		this.count = count;
+	}
+
+	public void setJid(String jid) {
+		this.jid = jid;
+	}
+
+	public void setStarLevel(int starLevel) {
+		this.starLevel = starLevel;
+	}
+	public String g() {
+		// LOGIC
+		return null;
+	}
+
+	public String b() {
+		// LOGIC
+		return null;
+	}
+
+	public String h() {
+		// LOGIC
+		return null;
+	}
+}

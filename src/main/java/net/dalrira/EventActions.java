@@ -1,0 +1,7 @@
+package net.dalrira;
+
+/**
+ * Broadcast actions of the favourite and search screens; they are NotifyActions' own.
+ */
+public class EventActions extends NotifyActions {
+}

@@ -1,0 +1,11 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class EventInfo implements Serializable {
+
+
+
+	public EventInfo() {
+	}
+}

@@ -1,0 +1,215 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class ExtendedProfile implements Serializable {
+
+	public String bio;
+	public String audioHost;
+	public String unionComChargeUrl;
+	public String chinaMobileChargeUrl;
+	public String delayMax;
+	public String delayMin;
+
+	private String avatarUrl;
+	private String channel;
+	private String school;
+	private String address;
+	private String tiktok;
+	private String city;
+	private String website;
+	private String nickname;
+	private String guardian;
+	private String wechat;
+	private String country;
+	private String weibo;
+	private String github;
+	private String host;
+	private String postcode;
+	private String downloadServer;
+	private String uploadServer;
+	private String phone;
+	private String occupation;
+	private String birthday;
+	private boolean verified;
+	private String company;
+	private String motto;
+	private String hometown;
+	private String hobby;
+	private String emergencyContact;
+	private String discord;
+	private String fax;
+	private String height;
+	private String bloodType;
+	private String linkedin;
+	private String twitter;
+	private String facebook;
+	private String instagram;
+	private String youtube;
+	private String vk;
+	private String telegram;
+	private String realName;
+
+	public ExtendedProfile() {
+	}
+
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
+
+	public void setChannel(String channel) {
+		this.channel = channel;
+	}
+
+	public String getSchool() {
+		return school;
+	}
+
+	public void setSchool(String school) {
+		this.school = school;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public void setTiktok(String tiktok) {
+		this.tiktok = tiktok;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public void setWebsite(String website) {
+		this.website = website;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public void setGuardian(String guardian) {
+		this.guardian = guardian;
+	}
+
+	public void setWechat(String wechat) {
+		this.wechat = wechat;
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
+	public void setWeibo(String weibo) {
+		this.weibo = weibo;
+	}
+
+	public void setGithub(String github) {
+		this.github = github;
+	}
+
+	public void setHost(String host) {
+		this.host = host;
+	}
+
+	public void setPostcode(String postcode) {
+		this.postcode = postcode;
+	}
+
+	public String getDownloadServer() {
+		return downloadServer;
+	}
+
+	public String getUploadServer() {
+		return uploadServer;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public void setOccupation(String occupation) {
+		this.occupation = occupation;
+	}
+
+	public void setBirthday(String birthday) {
+		this.birthday = birthday;
+	}
+
+	public void setVerified(boolean verified) {
+		this.verified = verified;
+	}
+
+	public void setCompany(String company) {
+		this.company = company;
+	}
+
+	public void setMotto(String motto) {
+		this.motto = motto;
+	}
+
+	public void setHometown(String hometown) {
+		this.hometown = hometown;
+	}
+
+	public void setHobby(String hobby) {
+		this.hobby = hobby;
+	}
+
+	public void setEmergencyContact(String emergencyContact) {
+		this.emergencyContact = emergencyContact;
+	}
+
+	public void setDiscord(String discord) {
+		this.discord = discord;
+	}
+
+	public void setFax(String fax) {
+		this.fax = fax;
+	}
+
+	public void setHeight(String height) {
+		this.height = height;
+	}
+
+	public void setBloodType(String bloodType) {
+		this.bloodType = bloodType;
+	}
+
+	public void setLinkedin(String linkedin) {
+		this.linkedin = linkedin;
+	}
+
+	public void setTwitter(String twitter) {
+		this.twitter = twitter;
+	}
+
+	public void setFacebook(String facebook) {
+		this.facebook = facebook;
+	}
+
+	public void setInstagram(String instagram) {
+		this.instagram = instagram;
+	}
+
+	public void setYoutube(String youtube) {
+		this.youtube = youtube;
+	}
+
+	public void setVk(String vk) {
+		this.vk = vk;
+	}
+
+	public void setTelegram(String telegram) {
+		this.telegram = telegram;
+	}
+
+	public void setRealName(String realName) {
+		this.realName = realName;
+	}
+}

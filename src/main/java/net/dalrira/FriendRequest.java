@@ -1,0 +1,283 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class FriendRequest implements Serializable {
+
+	public boolean verified;
+
+	private String avatar;
+	private String nickname;
+	private String gender;
+	private String jid;
+	private String name;
+	private String userId;
+	private String avatarFileId;
+	private String avatar2;
+	private String reason;
+	private String status;
+	private String username;
+	private String nick;
+	private boolean agreed;
+	private String sex;
+	private int glamourRank;
+	private int glamourStarLevel;
+	private String vipLevel;
+	private String authFlag;
+	private String starLevel;
+	private String hotDegree;
+	private int kind;
+	private String errorMessage;
+	private String fameLevel;
+	private String intimacy;
+	private int greetRank;
+	private int greetStarLevel;
+	private String from;
+	private String username1;
+	private String note;
+	private boolean checked;
+	private int joined;
+	private String avatarUser1;
+	private String message;
+	private String intimate;
+	private String famousLevel;
+	private String vauthed;
+	private int goddessLevel;
+	private int areaGoddessLevel;
+	private int glamourLevel;
+	private int areaGlamourLevel;
+	private String seniority;
+	private String rank;
+	private String familyLevel;
+	private String avatar1;
+
+	public FriendRequest() {
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public String getGender() {
+		return gender;
+	}
+
+	public void setGender(String gender) {
+		this.gender = gender;
+	}
+
+	public String getJid() {
+		return jid;
+	}
+
+	public void setJid(String jid) {
+		this.jid = jid;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public String getAvatarFileId() {
+		return avatarFileId;
+	}
+
+	public String getAvatar2() {
+		return avatar2;
+	}
+
+	public void setAvatar2(String avatar2) {
+		this.avatar2 = avatar2;
+	}
+
+	public String getReason() {
+		return reason;
+	}
+
+	public void setReason(String reason) {
+		this.reason = reason;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	public void setNick(String nick) {
+		this.nick = nick;
+	}
+
+	public boolean isAgreed() {
+		return agreed;
+	}
+
+	public void setAgreed(boolean agreed) {
+		this.agreed = agreed;
+	}
+
+	public void setSex(String sex) {
+		this.sex = sex;
+	}
+
+	public int getGlamourRank() {
+		return glamourRank;
+	}
+
+	public int getGlamourStarLevel() {
+		return glamourStarLevel;
+	}
+
+	public String getVipLevel() {
+		return vipLevel;
+	}
+
+	public void setVipLevel(String vipLevel) {
+		this.vipLevel = vipLevel;
+	}
+
+	public String getAuthFlag() {
+		return authFlag;
+	}
+
+	public String getStarLevel() {
+		return starLevel;
+	}
+
+	public String getHotDegree() {
+		return hotDegree;
+	}
+
+	public void setHotDegree(String hotDegree) {
+		this.hotDegree = hotDegree;
+	}
+
+	public int getKind() {
+		return kind;
+	}
+
+	public void setKind(int kind) {
+		this.kind = kind;
+	}
+
+	public void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
+
+	public String getFameLevel() {
+		return fameLevel;
+	}
+
+	public String getIntimacy() {
+		return intimacy;
+	}
+
+	public int getGreetRank() {
+		return greetRank;
+	}
+
+	public int getGreetStarLevel() {
+		return greetStarLevel;
+	}
+
+	public void setFrom(String from) {
+		this.from = from;
+	}
+
+	public void setUsername1(String username1) {
+		this.username1 = username1;
+	}
+
+	public void setNote(String note) {
+		this.note = note;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
+
+	public void setJoined(int joined) {
+		this.joined = joined;
+	}
+
+	public void setAvatarUser1(String avatarUser1) {
+		this.avatarUser1 = avatarUser1;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public void setIntimate(String intimate) {
+		this.intimate = intimate;
+	}
+
+	public void setFamousLevel(String famousLevel) {
+		this.famousLevel = famousLevel;
+	}
+
+	public void setVauthed(String vauthed) {
+		this.vauthed = vauthed;
+	}
+
+	public void setGoddessLevel(int goddessLevel) {
+		this.goddessLevel = goddessLevel;
+	}
+
+	public void setAreaGoddessLevel(int areaGoddessLevel) {
+		this.areaGoddessLevel = areaGoddessLevel;
+	}
+
+	public void setGlamourLevel(int glamourLevel) {
+		this.glamourLevel = glamourLevel;
+	}
+
+	public void setAreaGlamourLevel(int areaGlamourLevel) {
+		this.areaGlamourLevel = areaGlamourLevel;
+	}
+
+	public void setSeniority(String seniority) {
+		this.seniority = seniority;
+	}
+
+	public void setRank(String rank) {
+		this.rank = rank;
+	}
+
+	public void setFamilyLevel(String familyLevel) {
+		this.familyLevel = familyLevel;
+	}
+
+	public void setAvatar1(String avatar1) {
+		this.avatar1 = avatar1;
+	}
+	public void decide(String arg0) {
+		// LOGIC
+	}
+}

@@ -1,0 +1,50 @@
+package net.dalrira;
+
+import java.io.Serializable;
+import java.util.Date;
+
+public class GoldExchangeRecord implements Serializable {
+
+	private Date date;
+	private String amount;
+	private boolean jindou;
+	private String tag;
+	private String displayAmount;
+	private String desc;
+	private String type;
+
+	public GoldExchangeRecord() {
+	}
+
+	public Date getDate() {
+		return date;
+	}
+
+	public void setDate(Date date) {
+		this.date = date;
+	}
+
+	public void setAmount(String amount) {
+		this.amount = amount;
+	}
+
+	public void setJindou(boolean jindou) {
+		this.jindou = jindou;
+	}
+
+	public String getTag() {
+		return tag;
+	}
+
+	public String getDisplayAmount() {
+		return displayAmount;
+	}
+
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+}

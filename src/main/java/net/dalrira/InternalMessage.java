@@ -1,0 +1,25 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class InternalMessage implements Serializable {
+
+	private String chatUser;
+	private int req;
+	private int retries;
+
+	public InternalMessage() {
+	}
+
+	public String getChatUser() {
+		return chatUser;
+	}
+
+	public int getReq() {
+		return req;
+	}
+
+	public int getRetries() {
+		return retries;
+	}
+}

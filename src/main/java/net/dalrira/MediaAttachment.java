@@ -1,0 +1,18 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class MediaAttachment implements Serializable {
+
+	public int height;
+	public int width;
+	public String title;
+	public String url;
+	public String thumbnail;
+	public String text;
+	public String type;
+
+
+	public MediaAttachment() {
+	}
+}

@@ -1,0 +1,15 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class Message implements Serializable {
+
+	private String msgId;
+
+	public Message() {
+	}
+
+	public String getMsgId() {
+		return msgId;
+	}
+}

@@ -1,0 +1,72 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class OrganizationInfo2 implements Serializable {
+
+	private String level;
+	private String id;
+	private String role;
+	private String icon;
+	private String name;
+	private String titleType;
+	private String logo;
+	private String title;
+	private String orgTitle;
+	private int levelNum;
+
+	public OrganizationInfo2() {
+	}
+
+	public String getLevel() {
+		return level;
+	}
+
+	public void setLevel(String level) {
+		this.level = level;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getRole() {
+		return role;
+	}
+
+	public String getIcon() {
+		return icon;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getTitleType() {
+		return titleType;
+	}
+
+	public void setLogo(String logo) {
+		this.logo = logo;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setOrgTitle(String orgTitle) {
+		this.orgTitle = orgTitle;
+	}
+
+	public void setLevelNum(int levelNum) {
+		this.levelNum = levelNum;
+	}
+}

@@ -1,0 +1,11 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class QueuedMessage implements Serializable {
+
+
+
+	public QueuedMessage() {
+	}
+}

@@ -1,0 +1,89 @@
+package net.dalrira;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class RankData implements Serializable {
+
+	private String ranking;
+	private String area;
+	private String type;
+	private String rankName;
+	private ArrayList rankUsers;
+	private String period;
+	private boolean more;
+	private ArrayList list;
+	private String mainType;
+	private String scope;
+
+	public RankData() {
+	}
+
+	public String getRanking() {
+		return ranking;
+	}
+
+	public void setRanking(String ranking) {
+		this.ranking = ranking;
+	}
+
+	public String getArea() {
+		return area;
+	}
+
+	public void setArea(String area) {
+		this.area = area;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getRankName() {
+		return rankName;
+	}
+
+	public void setRankName(String rankName) {
+		this.rankName = rankName;
+	}
+
+	public ArrayList getRankUsers() {
+		return rankUsers;
+	}
+
+	public void setRankUsers(ArrayList rankUsers) {
+		this.rankUsers = rankUsers;
+	}
+
+	public void setPeriod(String period) {
+		this.period = period;
+	}
+
+	public boolean hasMore() {
+		return more;
+	}
+
+	public boolean isMore() {
+		return more;
+	}
+
+	public void setMore(boolean more) {
+		this.more = more;
+	}
+
+	public ArrayList getList() {
+		return list;
+	}
+
+	public void setMainType(String mainType) {
+		this.mainType = mainType;
+	}
+
+	public void setScope(String scope) {
+		this.scope = scope;
+	}
+}

@@ -1,0 +1,11 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class StatusInfo implements Serializable {
+
+
+
+	public StatusInfo() {
+	}
+}

@@ -1,0 +1,249 @@
+package net.dalrira;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class SwornInfo implements Serializable {
+
+	private ArrayList members;
+	private String id;
+	private String resultCode;
+	private String errorCode;
+	private String code;
+	private String name;
+	private String status;
+	private String experience;
+	private String maxExperience;
+	private String callName;
+	private String initiatorId;
+	private String intimateId;
+	private String level;
+	private ArrayList fellows;
+	private String launch;
+	private String isAddNew;
+	private String isModInfo;
+	private boolean confirmed;
+	private boolean finished;
+	private String swornName;
+	private String swornId;
+	private String rankCount;
+	private ArrayList fellowList;
+	private boolean pendingAction;
+	private String statusCode;
+	private String inviter;
+	private boolean accepted;
+	private String type;
+	private String levelName;
+	private String creatorId;
+	private String title;
+	private String lifeStatus;
+	private String category;
+	private int meJoined;
+	private String action;
+	private int meJoin;
+	private int isMeJoin;
+	private String totemPic;
+	private String state;
+	private String tache;
+	private String upTache;
+	private ArrayList friends;
+
+	public SwornInfo() {
+	}
+
+	public ArrayList getMembers() {
+		return members;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getResultCode() {
+		return resultCode;
+	}
+
+	public void setErrorCode(String errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getExperience() {
+		return experience;
+	}
+
+	public String getMaxExperience() {
+		return maxExperience;
+	}
+
+	public void setCallName(String callName) {
+		this.callName = callName;
+	}
+
+	public String getInitiatorId() {
+		return initiatorId;
+	}
+
+	public String getIntimateId() {
+		return intimateId;
+	}
+
+	public String getLevel() {
+		return level;
+	}
+
+	public void setLevel(String level) {
+		this.level = level;
+	}
+
+	public ArrayList getFellows() {
+		return fellows;
+	}
+
+	public void setFellows(ArrayList fellows) {
+		this.fellows = fellows;
+	}
+
+	public void setLaunch(String launch) {
+		this.launch = launch;
+	}
+
+	public void setIsAddNew(String isAddNew) {
+		this.isAddNew = isAddNew;
+	}
+
+	public void setIsModInfo(String isModInfo) {
+		this.isModInfo = isModInfo;
+	}
+
+	public boolean isConfirmed() {
+		return confirmed;
+	}
+
+	public boolean isFinished() {
+		return finished;
+	}
+
+	public String getSwornName() {
+		return swornName;
+	}
+
+	public String getSwornId() {
+		return swornId;
+	}
+
+	public String getRankCount() {
+		return rankCount;
+	}
+
+	public ArrayList getFellowList() {
+		return fellowList;
+	}
+
+	public boolean hasPendingAction() {
+		return pendingAction;
+	}
+
+	public String getStatusCode() {
+		return statusCode;
+	}
+
+	public String getInviter() {
+		return inviter;
+	}
+
+	public boolean isAccepted() {
+		return accepted;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public String getLevelName() {
+		return levelName;
+	}
+
+	public void setLevelName(String levelName) {
+		this.levelName = levelName;
+	}
+
+	public String getCreatorId() {
+		return creatorId;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getLifeStatus() {
+		return lifeStatus;
+	}
+
+	public String getCategory() {
+		return category;
+	}
+
+	public void setMeJoined(int meJoined) {
+		this.meJoined = meJoined;
+	}
+
+	public void setAction(String action) {
+		this.action = action;
+	}
+
+	public void setMeJoin(int meJoin) {
+		this.meJoin = meJoin;
+	}
+
+	public void setIsMeJoin(int isMeJoin) {
+		this.isMeJoin = isMeJoin;
+	}
+
+	public void setTotemPic(String totemPic) {
+		this.totemPic = totemPic;
+	}
+
+	public void setState(String state) {
+		this.state = state;
+	}
+
+	public void setTache(String tache) {
+		this.tache = tache;
+	}
+
+	public void setUpTache(String upTache) {
+		this.upTache = upTache;
+	}
+
+	public ArrayList getFriends() {
+		return friends;
+	}
+	public ArrayList d() {
+		// LOGIC
+		return null;
+	}
+}

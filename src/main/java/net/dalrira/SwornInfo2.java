@@ -1,0 +1,28 @@
+package net.dalrira;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class SwornInfo2 implements Serializable {
+
+	public ArrayList fellowList;
+	public String experience;
+	public String maxExperience;
+	public String swornId;
+	public String date;
+	public String content;
+	public String level;
+	public String levelName;
+	public String dateText;
+	public String desc;
+	public ArrayList fellows;
+	public String id;
+	public String name;
+	public String tache;
+	public String upTache;
+	public String nicks;
+
+
+	public SwornInfo2() {
+	}
+}

@@ -1,0 +1,313 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class WalletInfo implements Serializable {
+
+	public static final String CURRENCY_RMB = "currency_rmb";
+
+	private String bankCardNo;
+	private String code;
+	private String holderName;
+	private String signature;
+	private String unionId;
+	private String idNo;
+	private String phone;
+	private String memo;
+	private int totalAmount;
+	private int balance;
+	private int level;
+	private String openId;
+	private int frozenAmount;
+	private String avatar;
+	private String props;
+	private String propsName;
+	private long duration;
+	private String people;
+	private String propId;
+	private String id;
+	private String name;
+	private int follows;
+	private String nickname;
+	private String jindou;
+	private String gold;
+	private String rmb;
+	private String dollar;
+	private int save;
+	private String moneyType;
+	private long startTime;
+	private long endTime;
+	private boolean forever;
+	private String points;
+	private String token;
+	private String propType;
+	private String key;
+	private boolean certified;
+	private boolean verified;
+	private String type;
+	private String city;
+	private long lastTime;
+	private String typeName;
+	private String propName;
+	private String fileId;
+	private String description;
+	private int saleCount;
+	private int index;
+	private int groupIndex;
+	private String vipGold;
+	private String itunesId;
+	private String propsType;
+	private boolean effective;
+	private long buyTime;
+
+	public WalletInfo() {
+	}
+
+	public String getBankCardNo() {
+		return bankCardNo;
+	}
+
+	public void setBankCardNo(String bankCardNo) {
+		this.bankCardNo = bankCardNo;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getHolderName() {
+		return holderName;
+	}
+
+	public void setHolderName(String holderName) {
+		this.holderName = holderName;
+	}
+
+	public String getSignature() {
+		return signature;
+	}
+
+	public String getUnionId() {
+		return unionId;
+	}
+
+	public String getIdNo() {
+		return idNo;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public int getTotalAmount() {
+		return totalAmount;
+	}
+
+	public int getBalance() {
+		return balance;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	public String getOpenId() {
+		return openId;
+	}
+
+	public int getFrozenAmount() {
+		return frozenAmount;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setProps(String props) {
+		this.props = props;
+	}
+
+	public void setPropsName(String propsName) {
+		this.propsName = propsName;
+	}
+
+	public void setDuration(long duration) {
+		this.duration = duration;
+	}
+
+	public void setPeople(String people) {
+		this.people = people;
+	}
+
+	public void setPropId(String propId) {
+		this.propId = propId;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public int getFollows() {
+		return follows;
+	}
+
+	public void setFollows(int follows) {
+		this.follows = follows;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public void setJindou(String jindou) {
+		this.jindou = jindou;
+	}
+
+	public void setGold(String gold) {
+		this.gold = gold;
+	}
+
+	public void setRmb(String rmb) {
+		this.rmb = rmb;
+	}
+
+	public void setDollar(String dollar) {
+		this.dollar = dollar;
+	}
+
+	public void setSave(int save) {
+		this.save = save;
+	}
+
+	public void setMoneyType(String moneyType) {
+		this.moneyType = moneyType;
+	}
+
+	public void setStartTime(long startTime) {
+		this.startTime = startTime;
+	}
+
+	public void setEndTime(long endTime) {
+		this.endTime = endTime;
+	}
+
+	public void setForever(boolean forever) {
+		this.forever = forever;
+	}
+
+	public String getPoints() {
+		return points;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setPropType(String propType) {
+		this.propType = propType;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	public boolean isCertified() {
+		return certified;
+	}
+
+	public boolean isVerified() {
+		return verified;
+	}
+
+	public void setVerified(boolean verified) {
+		this.verified = verified;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public long getLastTime() {
+		return lastTime;
+	}
+
+	public void setTypeName(String typeName) {
+		this.typeName = typeName;
+	}
+
+	public void setPropName(String propName) {
+		this.propName = propName;
+	}
+
+	public void setFileId(String fileId) {
+		this.fileId = fileId;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void setSaleCount(int saleCount) {
+		this.saleCount = saleCount;
+	}
+
+	public void setIndex(int index) {
+		this.index = index;
+	}
+
+	public void setGroupIndex(int groupIndex) {
+		this.groupIndex = groupIndex;
+	}
+
+	public void setVipGold(String vipGold) {
+		this.vipGold = vipGold;
+	}
+
+	public void setItunesId(String itunesId) {
+		this.itunesId = itunesId;
+	}
+
+	public void setPropsType(String propsType) {
+		this.propsType = propsType;
+	}
+
+	public void setEffective(boolean effective) {
+		this.effective = effective;
+	}
+
+	public void setBuyTime(long buyTime) {
+		this.buyTime = buyTime;
+	}
+}

@@ -1,0 +1,26 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+public class ZoneRoom implements Serializable {
+
+	public String id;
+	public String anchor;
+	public String anchorNick;
+	public String anchorOnline;
+	public int roomLevel;
+	public String avatar;
+	public String online;
+	public String tag;
+	public String host;
+	public String port;
+	public String anchorLive;
+	public String vip;
+	public int famousLevel;
+	public String supports;
+	public String roomName;
+
+
+	public ZoneRoom() {
+	}
+}

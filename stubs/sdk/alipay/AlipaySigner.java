@@ -1,0 +1,13 @@
+package alipay;
+
+/**
+ * Stand-in for the helper that signs an Alipay order; the same signing as SignUtils.
+ */
+public final class AlipaySigner {
+    private AlipaySigner() {
+    }
+
+    public static String sign(String content, String privateKey) {
+        return SignUtils.sign(content, privateKey);
+    }
+}

@@ -1,0 +1,15 @@
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+/**
+ * Stand-in for the WeChat SDK's IWXAPI, made by WXAPIFactory.createWXAPI.
+ */
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    /** The API level of the installed WeChat app, 0 when there is none. */
+    int getWXAppSupportAPI();
+
+    boolean sendReq(PayReq request);
+}
