@@ -1,3 +1,4 @@
+// Stand-in for the helper that reads an Alipay payment result string (see PayResult).
 package alipay;
 
 /**

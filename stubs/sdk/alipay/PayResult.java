@@ -1,3 +1,4 @@
+// Stand-in for the helper that reads an Alipay payment result string, resultStatus={..};memo={..};result={..}.
 package alipay;
 
 import java.util.HashMap;

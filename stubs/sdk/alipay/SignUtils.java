@@ -1,3 +1,4 @@
+// Stand-in for the helper that signs an Alipay order.
 package alipay;
 
 import android.util.Base64;

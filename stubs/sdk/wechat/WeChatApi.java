@@ -1,3 +1,4 @@
+// Stand-in for the app-side WeChat API wrapper, a WeixinShareClient made for one app id.
 package wechat;
 
 import android.content.Context;

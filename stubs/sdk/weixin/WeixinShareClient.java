@@ -1,3 +1,4 @@
+// Stand-in for the WeChat share client.
 package weixin;
 
 import com.elvavan.cnmeach.share.ShareListener;

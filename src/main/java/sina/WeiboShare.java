@@ -58,7 +58,7 @@ public class WeiboShare implements ShareHandler {
     public void shareImageUrl(Activity self, String title, String url, boolean requireAuth, ShareListener listener) {
         // An empty url falls back to the default image; unlike shareLocalImage there is no check
         // before sending.
-        String file = TextUtils.isEmpty(url) ? ShareUtils.getDefaultImageUrl() : url;
+        String file = TextUtils.isEmpty(url) ? ShareUtils.getMeachImageUrl() : url;
         sendMultiMessage(self, true, true, title, file);
         self.runOnUiThread(new ShareDelayRunnable(this, self, listener));
     }

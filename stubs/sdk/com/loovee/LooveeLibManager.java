@@ -1,3 +1,4 @@
+// Stand-in for the vendor's native helper library (LooveeLibManager), which hands out the keys the app's requests use.
 package com.loovee;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the UnionPay UPPay plugin SDK's UPPayAssistEx.
 package com.unionpay;
 
 import android.app.Activity;

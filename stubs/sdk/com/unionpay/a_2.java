@@ -1,3 +1,4 @@
+// Stand-in for the UnionPay UPPay plugin SDK's plugin installer (obfuscated com.unionpay.a).
 package com.unionpay;
 
 import android.app.Activity;

@@ -458,7 +458,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
     private boolean cellStarted;
     ChatUser pendingChatUser;
     private ChatUser previousChatUser;
-    private ServiceHelper serviceHelper;
+    private ServiceStartThread serviceHelper;
     Vector pendingMessages;
     private BroadcastReceiver actionReceiver;
     private BroadcastReceiver updateReceiver;
@@ -596,18 +596,18 @@ public class LooveeService extends Service implements LocationListener, GameEven
         handler = new Handler();
         serviceHandler = new ServiceHandler(this);
         currentMessage = null;
-        delayedTask = new DelayedTask(this);
+        delayedTask = new CountdownRunnable(this);
         lastMessageTime = 0L;
         mediaPlayer = null;
         messageHandler = new MessageHandler(this);
-        primaryLocationListener = new PrimaryLocationListener(this);
-        secondaryLocationListener = new SecondaryLocationListener(this);
-        backupLocationListener = new BackupLocationListener(this);
-        phoneStateListener = new ServicePhoneStateListener(this);
+        primaryLocationListener = new LooveeLocationListener(this);
+        secondaryLocationListener = new LooveeLocationListenerC(this);
+        backupLocationListener = new LooveeLocationListenerB(this);
+        phoneListener = new CellStateListener(this);
         lastCellInfo = "";
         lastWifiInfo = "";
-        statusReceiver = new StatusReceiver(this);
-        eventReceiver = new EventReceiver(this);
+        scanResultReceiver = new ServiceBroadcastReceiver(this);
+        connReceiver = new ServiceEventReceiver(this);
         // The period fields are multiples of one another: 180000 is three times 60000, and 600000
         // is ten times 60000.
         period180000 = 180000L;
@@ -620,10 +620,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
         cellStarted = false;
         pendingChatUser = null;
         previousChatUser = null;
-        serviceHelper = new ServiceHelper(this);
+        serviceHelper = new ServiceStartThread(this);
         pendingMessages = new Vector<>();
-        actionReceiver = new ActionReceiver(this);
-        updateReceiver = new UpdateReceiver(this);
+        actionReceiver = new ServiceActionReceiver(this);
+        networkReceiver = new RequestReceiver(this);
         taskList = new ArrayList<>();
         resultList = new ArrayList<>();
     }
@@ -1921,8 +1921,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
          this.notificationManager = (NotificationManager)this.getSystemService("notification");
          this.vibrator = (Vibrator)this.getSystemService("vibrator");
          this.registerActionReceiver();
-         this.registerReceiver(this.eventReceiver, this.eventReceiver.getIntentFilter());
-         this.registerNetworkListeners();
+         this.registerNotifyReceiver();
+         this.registerPlazaReceiver();
          this.readWifiBssid();
          this.registerLocationListeners();
          this.startPhoneStateListening();

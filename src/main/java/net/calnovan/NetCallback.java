@@ -3,7 +3,7 @@ package net.calnovan;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.elvavan.cnmeach.data.model.DatingInfo;
+import com.elvavan.cnmeach.dating.model.DatingInfo;
 import com.elvavan.cnmeach.newpack.model.PlazaPriceList;
 import com.elvavan.cnmeach.newpack.model.Tweet;
 import net.dalrira.AnimationConfig;

@@ -87,7 +87,7 @@ import net.dalrira.ChatRoom;
 import net.dalrira.ResultGroup;
 import net.dalrira.ReportRequest;
 import net.dalrira.WalletInfo;
-import com.elvavan.cnmeach.data.bean.DatingInfo;
+import com.elvavan.cnmeach.dating.model.DatingInfo;
 import net.dalrira.ItemInfo3;
 import net.dalrira.Conversation;
 import net.dalrira.MediaMessage;

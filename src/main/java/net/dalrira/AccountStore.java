@@ -8,7 +8,7 @@ public class AccountStore implements Serializable {
 	private String latitude;
 	private String longitude;
 	private String reconnectConfig;
-	private String distributorInfo;
+	private DistributorInfo distributorInfo;
 
 	public AccountStore() {
 	}
@@ -33,7 +33,7 @@ public class AccountStore implements Serializable {
 		return reconnectConfig;
 	}
 
-	public String getDistributorInfo() {
+	public DistributorInfo getDistributorInfo() {
 		return distributorInfo;
 	}
 	public void saveDistributorInfo(DistributorInfo arg0) {

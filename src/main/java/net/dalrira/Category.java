@@ -37,11 +37,11 @@ public class Category implements Serializable {
 
 	private ArrayList items;
 
-	private String messages;
+	private ArrayList messages;
 	private String historyId;
 	private String type;
 
-	public String getMessages() {
+	public ArrayList getMessages() {
 		return messages;
 	}
 

@@ -45,7 +45,7 @@ public class ChatScene2 implements Serializable {
 	private int buyState;
 	private String description;
 	private String thumbnailUrl;
-	private int type;
+	private String type;
 	private int category;
 	private int privilegeType;
 	private int imageSource;
@@ -195,12 +195,12 @@ public class ChatScene2 implements Serializable {
 		return thumbnailUrl;
 	}
 
-	public int getType() {
+	public String getType() {
 		return type;
 	}
 
 	public void setType(int type) {
-		this.type = type;
+		this.type = String.valueOf(type);
 	}
 
 	public int getCategory() {

@@ -15,7 +15,7 @@ public class ChatUser implements Serializable {
 	public String notShowMoneyLimit;
 	public boolean hasAvatar;
 	public boolean hasCover;
-	public boolean vip;
+	public String vip;
 	public String retryDelay;
 
 	private String host;
@@ -44,7 +44,7 @@ public class ChatUser implements Serializable {
 	private String speed;
 	private String duration;
 	private int unreadCount;
-	private int level;
+	private String level;
 	private String city;
 	private long time;
 	private String lastTime;
@@ -66,7 +66,7 @@ public class ChatUser implements Serializable {
 	private String latitude;
 	private String longitude;
 	private int type;
-	private int vipLevel;
+	private String vipLevel;
 	private String auth;
 	private int goddessRank;
 	private int charmRank;
@@ -89,9 +89,9 @@ public class ChatUser implements Serializable {
 	private int points;
 	private int rounds;
 	private String card;
-	private boolean enabled;
+	private String enabled;
 	private boolean record;
-	private String speedLevelValue;
+	private long speedLevelValue;
 	private String badge;
 	private String onlineState;
 	private String age;
@@ -110,7 +110,7 @@ public class ChatUser implements Serializable {
 	private String guildName;
 	private int glamourRank;
 	private int greetRank;
-	private LabelledStrings experience;
+	private String experience;
 	private String famous;
 	private int fameLevel;
 	private long lastActiveTime;
@@ -127,7 +127,7 @@ public class ChatUser implements Serializable {
 	private boolean ready;
 	private boolean active;
 	private String popularity;
-	private int vauthed;
+	private String vauthed;
 	private boolean fast;
 	private int fastFlag;
 	private String hallOfFame;
@@ -218,12 +218,19 @@ public class ChatUser implements Serializable {
 		this.sex = sex;
 	}
 
+	/**
+	 * The flag arrives as "true" or as a level number; "true" and "1" mean VIP.
+	 */
 	public boolean isVip() {
-		return vip;
+		return "true".equals(vip) || "1".equals(vip);
+	}
+
+	public void setVip(String vip) {
+		this.vip = vip;
 	}
 
 	public void setVip(boolean vip) {
-		this.vip = vip;
+		this.vip = String.valueOf(vip);
 	}
 
 	public long getTimestamp() {
@@ -350,7 +357,7 @@ public class ChatUser implements Serializable {
 		this.unreadCount = unreadCount;
 	}
 
-	public void setLevel(int level) {
+	public void setLevel(String level) {
 		this.level = level;
 	}
 
@@ -458,11 +465,11 @@ public class ChatUser implements Serializable {
 		this.type = type;
 	}
 
-	public int getVipLevel() {
+	public String getVipLevel() {
 		return vipLevel;
 	}
 
-	public void setVipLevel(int vipLevel) {
+	public void setVipLevel(String vipLevel) {
 		this.vipLevel = vipLevel;
 	}
 
@@ -562,7 +569,7 @@ public class ChatUser implements Serializable {
 		this.card = card;
 	}
 
-	public boolean isEnabled() {
+	public String isEnabled() {
 		return enabled;
 	}
 
@@ -570,7 +577,7 @@ public class ChatUser implements Serializable {
 		return record;
 	}
 
-	public String getSpeedLevelValue() {
+	public long getSpeedLevelValue() {
 		return speedLevelValue;
 	}
 
@@ -650,7 +657,7 @@ public class ChatUser implements Serializable {
 		this.greetRank = greetRank;
 	}
 
-	public void setExperience(LabelledStrings experience) {
+	public void setExperience(String experience) {
 		this.experience = experience;
 	}
 
@@ -722,7 +729,7 @@ public class ChatUser implements Serializable {
 		this.popularity = popularity;
 	}
 
-	public void setVauthed(int vauthed) {
+	public void setVauthed(String vauthed) {
 		this.vauthed = vauthed;
 	}
 

@@ -31,12 +31,14 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 	private String organizationRole;
 	private String declaration;
 	private boolean hasCar;
+	private String lastLoginTime;
 	private String sameCity;
 	private String coordinates;
 	private String registerTime;
 	private String privacySetting;
 	private int charmRank;
 	private int wealthRank;
+	private String badge;
 	private String giftList;
 	private String guardInfo;
 	private String credit;
@@ -46,6 +48,7 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 	private String charmValue;
 	private String voteCount;
 	private String profileStatus;
+	private String lastActiveTime;
 	private String inviteRole;
 	private boolean photosModified;
 	private String voicePlayed;
@@ -53,6 +56,7 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 	private String voiceShow;
 	private String joinedActivity;
 	private String levelInfo;
+	private String charm;
 	private int memberLevel;
 	private String councilor;
 	private String voiceDownloadAllowed;
@@ -200,6 +204,10 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 		this.hasCar = hasCar;
 	}
 
+	public void setLastLoginTime(String lastLoginTime) {
+		this.lastLoginTime = lastLoginTime;
+	}
+
 	public void setSameCity(String sameCity) {
 		this.sameCity = sameCity;
 	}
@@ -222,6 +230,10 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 
 	public void setWealthRank(int wealthRank) {
 		this.wealthRank = wealthRank;
+	}
+
+	public void setBadge(String badge) {
+		this.badge = badge;
 	}
 
 	public void setGiftList(String giftList) {
@@ -260,6 +272,10 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 		this.profileStatus = profileStatus;
 	}
 
+	public void setLastActiveTime(String lastActiveTime) {
+		this.lastActiveTime = lastActiveTime;
+	}
+
 	public void setInviteRole(String inviteRole) {
 		this.inviteRole = inviteRole;
 	}
@@ -286,6 +302,10 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 
 	public void setLevelInfo(String levelInfo) {
 		this.levelInfo = levelInfo;
+	}
+
+	public void setCharm(String charm) {
+		this.charm = charm;
 	}
 
 	public void setMemberLevel(int memberLevel) {

@@ -8,8 +8,8 @@ public class CustomAppraise implements Serializable {
 	private String id;
 	private String content;
 	private String name;
-	private UserInfo2 flag;
-	private Date time;
+	private String flag;
+	private long time;
 	private String hallOfFame;
 	private String sid;
 	private String userId;
@@ -44,16 +44,16 @@ public class CustomAppraise implements Serializable {
 		this.name = name;
 	}
 
-	public UserInfo2 getFlag() {
+	public String getFlag() {
 		return flag;
 	}
 
-	public Date getTime() {
+	public long getTime() {
 		return time;
 	}
 
 	public void setTime(Date time) {
-		this.time = time;
+		this.time = time == null ? 0L : time.getTime();
 	}
 
 	public void setHallOfFame(String hallOfFame) {

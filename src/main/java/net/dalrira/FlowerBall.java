@@ -30,7 +30,7 @@ public class FlowerBall implements Serializable {
 	private String voiceUrl;
 	private String toJid;
 	private String voice;
-	private String type;
+	private int type;
 	private String body;
 	private String fileId;
 	private int silverCount;
@@ -250,7 +250,7 @@ public class FlowerBall implements Serializable {
 		this.voice = voice;
 	}
 
-	public String getType() {
+	public int getType() {
 		return type;
 	}
 

@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 public class InternalMessage implements Serializable {
 
-	private String chatUser;
+	private ChatUser chatUser;
 	private int req;
 	private int retries;
 
 	public InternalMessage() {
 	}
 
-	public String getChatUser() {
+	public ChatUser getChatUser() {
 		return chatUser;
 	}
 

@@ -59,7 +59,7 @@ public class Message2 implements Serializable {
 	private String messageId;
 	private ProfileDetail extraP;
 	private String toJid;
-	private ChatFace chatFace;
+	private int chatFace;
 	private String localPath;
 	private String category;
 	private boolean plazaat;
@@ -131,7 +131,7 @@ public class Message2 implements Serializable {
 	private UserInfo2 userInfo;
 	private int resultCode;
 	private String sceneId;
-	private String sendTime;
+	private Date sendTime;
 	private String robotId;
 	private String robotName;
 	private int dynamicId;
@@ -374,7 +374,7 @@ public class Message2 implements Serializable {
 		this.toJid = toJid;
 	}
 
-	public ChatFace getChatFace() {
+	public int getChatFace() {
 		return chatFace;
 	}
 
@@ -754,7 +754,7 @@ public class Message2 implements Serializable {
 		return sceneId;
 	}
 
-	public String getSendTime() {
+	public Date getSendTime() {
 		return sendTime;
 	}
 

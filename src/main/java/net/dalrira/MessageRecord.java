@@ -9,8 +9,8 @@ public class MessageRecord implements Serializable {
 	private Message2 fortune;
 	private int type;
 	private ShopItem gift;
-	private UserInfo2 chatUser;
-	private UserInfo2 user;
+	private ChatUser chatUser;
+	private ChatUser user;
 	private Message2 message;
 	private String content;
 	private String from;
@@ -73,19 +73,19 @@ public class MessageRecord implements Serializable {
 		this.gift = gift;
 	}
 
-	public UserInfo2 getChatUser() {
+	public ChatUser getChatUser() {
 		return chatUser;
 	}
 
-	public void setChatUser(UserInfo2 chatUser) {
+	public void setChatUser(ChatUser chatUser) {
 		this.chatUser = chatUser;
 	}
 
-	public UserInfo2 getUser() {
+	public ChatUser getUser() {
 		return user;
 	}
 
-	public void setUser(UserInfo2 user) {
+	public void setUser(ChatUser user) {
 		this.user = user;
 	}
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class OrganizationInfo2 implements Serializable {
 
-	private String level;
+	private int level;
 	private String id;
 	private String role;
 	private String icon;
@@ -18,11 +18,11 @@ public class OrganizationInfo2 implements Serializable {
 	public OrganizationInfo2() {
 	}
 
-	public String getLevel() {
+	public int getLevel() {
 		return level;
 	}
 
-	public void setLevel(String level) {
+	public void setLevel(int level) {
 		this.level = level;
 	}
 

@@ -91,12 +91,12 @@ public class PostDetail implements Serializable {
 		this.total = total;
 	}
 
-	private String nodes;
+	private ArrayList<TreeNode> nodes;
 	private ArrayList timeList;
 	private String marryId;
 	private int level;
 
-	public String getNodes() {
+	public ArrayList<TreeNode> getNodes() {
 		return nodes;
 	}
 

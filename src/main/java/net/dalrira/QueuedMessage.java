@@ -1,11 +1,7 @@
 package net.dalrira;
 
-import java.io.Serializable;
-
-public class QueuedMessage implements Serializable {
-
-
-
-	public QueuedMessage() {
-	}
+/**
+ * A chat message waiting in the send queue; it is a Message2 under the queue's name.
+ */
+public class QueuedMessage extends Message2 {
 }

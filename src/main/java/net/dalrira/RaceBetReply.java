@@ -1,25 +1,27 @@
 package net.dalrira;
 
+import java.util.ArrayList;
+
 import java.io.Serializable;
 
 public class RaceBetReply implements Serializable {
 
-	private String maxPlayers;
-	private String endTime;
-	private String entries;
+	private int maxPlayers;
+	private long endTime;
+	private ArrayList entries;
 
 	public RaceBetReply() {
 	}
 
-	public String getMaxPlayers() {
+	public int getMaxPlayers() {
 		return maxPlayers;
 	}
 
-	public String getEndTime() {
+	public long getEndTime() {
 		return endTime;
 	}
 
-	public String getEntries() {
+	public ArrayList getEntries() {
 		return entries;
 	}
 }

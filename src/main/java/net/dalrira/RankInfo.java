@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public class RankInfo implements Serializable {
 
-	private String rank;
+	private int rank;
 	private ArrayList users;
 	private long count;
 	private String value;
@@ -16,11 +16,11 @@ public class RankInfo implements Serializable {
 	public RankInfo() {
 	}
 
-	public String getRank() {
+	public int getRank() {
 		return rank;
 	}
 
-	public void setRank(String rank) {
+	public void setRank(int rank) {
 		this.rank = rank;
 	}
 

@@ -32,19 +32,19 @@ public class RoomInfo implements Serializable {
 	private ArrayList giftList;
 	private String password = "";
 	private boolean locked = false;
-	private Rank level;
+	private StatusCode level;
 	private String roomIcon;
 
 	/**
 	 * Null until setLevel is first called. After any call it is never null.
 	 */
-	public Rank getLevel() {
+	public StatusCode getLevel() {
 		return level;
 	}
 
-	public void setLevel(Rank level) {
-		// A null argument becomes new Rank(0), so an absent level reads as rank 0 instead of null.
-		this.level = level == null ? new Rank(0) : level;
+	public void setLevel(StatusCode level) {
+		// A null argument becomes new StatusCode(0), so an absent level reads as rank 0 instead of null.
+		this.level = level == null ? new StatusCode(0) : level;
 	}
 
 	public void setRoomName(String roomName) {

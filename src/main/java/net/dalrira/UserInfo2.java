@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class UserInfo2 extends ChatUser implements Serializable {
+public class UserInfo2 implements Serializable {
 
 	public static final String I = "i";
 	public static final String G = "g";
@@ -84,24 +84,39 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	public String score;
 	public String name;
 
+	private String jid;
+	private String avatar;
+	private String nick;
+	private String nickname;
+	private String gender;
 	private String master;
+	private String sex;
 	private ArrayList photos;
 	private String userId;
-	private String nickName;
 	private String marriage;
+	private String signature;
 	private String relationInfo;
 	private ArrayList interests;
 	private String birthday;
 	private String avatarUrl;
+	private int vauthed;
+	private String age;
+	private String city;
+	private String province;
 	private String marryInfo;
 	private boolean checked;
+	private boolean vip;
 	private int famousLevel;
 	private String height;
 	private String weight;
 	private String distance;
 	private boolean male;
 	private String godLevelInfo;
+	private String hallOfFame;
+	private Job job;
+	private int goddessRank;
 	private int vauth;
+	private int starLevel;
 	private String occupation;
 	private String marriageInfo;
 	private String privacySettings;
@@ -110,15 +125,20 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private String coverInfo;
 	private String proposeInfo;
 	private ArrayList avatarList;
+	private int goddessTotalRank;
+	private int charmTotalRank;
+	private boolean online;
 	private String profession;
-	private String age;
 	private String noteName;
 	private String location;
 	private OrganizationInfo2 organization;
 	private String phone;
 	private String protectInfo;
 	private int photoCount;
+	private int charmRank;
 	private ArrayList pictureList;
+	private int meiliLevel;
+	private int nvshenLevel;
 	private String stoneInfo;
 	private String constellation;
 	private String glamour;
@@ -128,7 +148,7 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private String intimacy;
 	private String marriageStatus;
 	private LabelledStrings levelInfo;
-	private int starLevel;
+	private String group;
 	private String medal;
 	private ArrayList cars;
 	private String event;
@@ -136,16 +156,17 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private UserStats voice;
 	private int selectIndex;
 	private String special;
+	private int status;
 	private String username;
 	private String protectData;
-	private String experience;
+	private LabelledStrings experience;
 	private ArrayList medals;
 	private String education;
 	private String carInfo;
 	private String giftCount;
 	private String popularity;
 	private int honorCount;
-	private int onlineState;
+	private String onlineState;
 	private boolean favorite;
 	private int vauthState;
 	private UserStats voiceInfo;
@@ -159,6 +180,7 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private int homepageEffect;
 	private int hunkLevel;
 	private String code;
+	private String id;
 	private String goldValue;
 	private ArrayList hobbies;
 	private boolean chatBlocked;
@@ -167,6 +189,7 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private String icon;
 	private int auth;
 	private int regState;
+	private String famous;
 	private String guildInfo;
 	private String subscription;
 	private int vipAuthed;
@@ -174,13 +197,15 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private String collectingNum;
 	private ArrayList gifts;
 	private int famLevel;
+	private int areaMeiliLevel;
+	private int areaNvshenLevel;
 	private String saddleInfo;
 	private String shenInfo;
 	private int photoIndex;
 	private String vipInfo;
 	private String hometown;
 	private String hobby;
-	private String points;
+	private int points;
 	private int medalCount;
 	private boolean favorited;
 	private String link;
@@ -193,8 +218,11 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private String weiboId;
 	private boolean inBlackList;
 	private ArrayList apprenticeAvatars;
+	private String school;
+	private int starType;
 	private boolean blocked;
 	private String accountName;
+	private String token;
 	private ArrayList photoList;
 	private String bloodType;
 	private UserStats voiceIntro;
@@ -213,11 +241,8 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private int authLevel;
 	private int protectType;
 	private String summary;
-	private String hallOfFame;
 	private boolean chatBlockedByPeer;
-	private String vip;
 	private String guild;
-	private String famous;
 	private int activePhotoIndex;
 	private int selectOrder;
 	private int celebrityLevel;
@@ -233,6 +258,7 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private int moneyCount;
 	private ArrayList customAppraises;
 	private String mutualFlag;
+	private String isFriend;
 	private String sig;
 	private String hotDegree;
 	private String picIndex;
@@ -256,7 +282,7 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private String wealth;
 	private String titleInfo;
 	private String diamonds;
-	private int fansCount;
+	private String fansCount;
 	private int followCount;
 	private int visitorCount;
 	private int friendCount;
@@ -280,7 +306,7 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private boolean needUpdate;
 	private long lastOnlineTime;
 	private String masterSettings;
-	private String album;
+	private ArrayList album;
 	private String subscribeState;
 	private String target;
 	private int bindState;
@@ -294,26 +320,25 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private String organizationRole;
 	private String declaration;
 	private boolean car;
-	private String status;
 	private boolean sameCity;
 	private String coordinates;
 	private String registerTime;
 	private String privacySetting;
 	private int wealthRank;
 	private String badge;
-	private boolean verified;
-	private String giftList;
+	private String verified;
+	private ArrayList<Gift> giftList;
 	private String guardInfo;
 	private String credit;
 	private String flowerValue;
 	private String charmValue;
 	private String voteCount;
 	private String profileStatus;
-	private String lastActiveTime;
+	private long lastActiveTime;
 	private String inviteRole;
 	private String voicePlayed;
 	private String datingStatus;
-	private String voiceShow;
+	private UserStats voiceShow;
 	private String joinedActivity;
 	private int memberLevel;
 	private String councilor;
@@ -349,7 +374,7 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private String communityStar;
 	private String skill;
 	private boolean followed;
-	private int iconIndex;
+	private String iconIndex;
 	private String sincerityStone;
 	private String hallOfFameState;
 	private int hallOfFameRank;
@@ -380,9 +405,12 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private String pageUrl;
 	private String activityLink;
 	private boolean chosen;
+	private String starStatus;
 	private boolean god;
 	private String silverFlag;
+	private String source;
 	private boolean converted;
+	private String bubbleId;
 	private String loaded;
 	private String dirty;
 	private String hometownProvince;
@@ -392,8 +420,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private int followState;
 	private char indexLetter;
 	private String subscriptionEndTime;
+	private String timestamp;
 	private ArrayList contacts;
 	private String fileId;
+	private String time;
 	private int deleteType;
 	private String subscribed;
 	private boolean photoEdited;
@@ -419,9 +449,6 @@ public class UserInfo2 extends ChatUser implements Serializable {
 	private String iconBackground;
 	private int areaGlobalGlamour;
 	private int areaGlobalGreet;
-	private int vauthed;
-	private int meiliLevel;
-	private int nvshenLevel;
 	private String silver;
 	private String avatarPath;
 	private ArrayList contactInfos;
@@ -454,8 +481,72 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		// CTOR
 	}
 
+	public String getJid() {
+		return jid;
+	}
+
+	public void setJid(String jid) {
+		this.jid = jid;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public String getNick() {
+		return nick;
+	}
+
+	public void setNick(String nick) {
+		this.nick = nick;
+	}
+
+	public String getNickName() {
+		return nickname;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public void setNickName(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public String getGender() {
+		return gender;
+	}
+
+	public void setGender(String gender) {
+		this.gender = gender;
+	}
+
+	public int getVipLevel() {
+		return vipLevel;
+	}
+
+	public void setVipLevel(int vipLevel) {
+		this.vipLevel = vipLevel;
+	}
+
 	public String getMaster() {
 		return master;
+	}
+
+	public String getSex() {
+		return sex;
+	}
+
+	public void setSex(String sex) {
+		this.sex = sex;
 	}
 
 	public ArrayList getPhotos() {
@@ -478,20 +569,20 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.userId = userId;
 	}
 
-	public String getNickName() {
-		return nickName;
-	}
-
-	public void setNickName(String nickName) {
-		this.nickName = nickName;
-	}
-
 	public String getMarriage() {
 		return marriage;
 	}
 
 	public void setMarriage(String marriage) {
 		this.marriage = marriage;
+	}
+
+	public String getSignature() {
+		return signature;
+	}
+
+	public void setSignature(String signature) {
+		this.signature = signature;
 	}
 
 	public String getRelationInfo() {
@@ -510,6 +601,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return birthday;
 	}
 
+	public void setBirthday(String birthday) {
+		this.birthday = birthday;
+	}
+
 	public String getAvatarUrl() {
 		return avatarUrl;
 	}
@@ -518,12 +613,56 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.avatarUrl = avatarUrl;
 	}
 
+	public int getVauthed() {
+		return vauthed;
+	}
+
+	public void setVauthed(int vauthed) {
+		this.vauthed = vauthed;
+	}
+
+	public String getAge() {
+		return age;
+	}
+
+	public void setAge(String age) {
+		this.age = age;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public void setProvince(String province) {
+		this.province = province;
+	}
+
 	public String getMarryInfo() {
 		return marryInfo;
 	}
 
 	public void setChecked(boolean checked) {
 		this.checked = checked;
+	}
+
+	public boolean getVip() {
+		return vip;
+	}
+
+	public boolean isVip() {
+		return vip;
+	}
+
+	public void setVip(boolean vip) {
+		this.vip = vip;
 	}
 
 	public int getFamousLevel() {
@@ -554,6 +693,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return distance;
 	}
 
+	public void setDistance(String distance) {
+		this.distance = distance;
+	}
+
 	public boolean isMale() {
 		return male;
 	}
@@ -562,12 +705,48 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return godLevelInfo;
 	}
 
+	public String getHallOfFame() {
+		return hallOfFame;
+	}
+
+	public void setHallOfFame(String hallOfFame) {
+		this.hallOfFame = hallOfFame;
+	}
+
+	public Job getJob() {
+		return job;
+	}
+
+	public void setJob(Job job) {
+		this.job = job;
+	}
+
+	public int getGoddessRank() {
+		return goddessRank;
+	}
+
 	public int getVauth() {
 		return vauth;
 	}
 
 	public void setVauth(int vauth) {
 		this.vauth = vauth;
+	}
+
+	public String getHost() {
+		return host;
+	}
+
+	public void setHost(String host) {
+		this.host = host;
+	}
+
+	public int getStarLevel() {
+		return starLevel;
+	}
+
+	public void setStarLevel(int starLevel) {
+		this.starLevel = starLevel;
 	}
 
 	public String getOccupation() {
@@ -584,6 +763,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 
 	public int getLevel() {
 		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
 	public String getPrivacySettings() {
@@ -610,12 +793,20 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return avatarList;
 	}
 
-	public String getProfession() {
-		return profession;
+	public int getGoddessTotalRank() {
+		return goddessTotalRank;
 	}
 
-	public String getAge() {
-		return age;
+	public int getCharmTotalRank() {
+		return charmTotalRank;
+	}
+
+	public void setOnline(boolean online) {
+		this.online = online;
+	}
+
+	public String getProfession() {
+		return profession;
 	}
 
 	public String getName() {
@@ -670,12 +861,36 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.photoCount = photoCount;
 	}
 
+	public int getCharmRank() {
+		return charmRank;
+	}
+
 	public String getRemark() {
 		return remark;
 	}
 
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
 	public ArrayList getPictureList() {
 		return pictureList;
+	}
+
+	public int getMeiliLevel() {
+		return meiliLevel;
+	}
+
+	public void setMeiliLevel(int meiliLevel) {
+		this.meiliLevel = meiliLevel;
+	}
+
+	public int getNvshenLevel() {
+		return nvshenLevel;
+	}
+
+	public void setNvshenLevel(int nvshenLevel) {
+		this.nvshenLevel = nvshenLevel;
 	}
 
 	public String getStoneInfo() {
@@ -738,8 +953,12 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return levelInfo;
 	}
 
-	public int getStarLevel() {
-		return starLevel;
+	public String getGroup() {
+		return group;
+	}
+
+	public void setGroup(String group) {
+		this.group = group;
 	}
 
 	public String getMedal() {
@@ -770,6 +989,14 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.special = special;
 	}
 
+	public int getStatus() {
+		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
 	public String getUserName() {
 		return username;
 	}
@@ -790,8 +1017,12 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return protectData;
 	}
 
-	public String getExperience() {
+	public LabelledStrings getExperience() {
 		return experience;
+	}
+
+	public void setExperience(LabelledStrings experience) {
+		this.experience = experience;
 	}
 
 	public ArrayList getMedals() {
@@ -830,6 +1061,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return popularity;
 	}
 
+	public void setPopularity(String popularity) {
+		this.popularity = popularity;
+	}
+
 	public int getHonorCount() {
 		return honorCount;
 	}
@@ -838,12 +1073,16 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.honorCount = honorCount;
 	}
 
-	public int getOnlineState() {
+	public String getOnlineState() {
 		return onlineState;
 	}
 
 	public boolean isFavorite() {
 		return favorite;
+	}
+
+	public void setFavorite(boolean favorite) {
+		this.favorite = favorite;
 	}
 
 	public int getVauthState() {
@@ -872,6 +1111,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 
 	public int getGlamourAreaRank() {
 		return glamourAreaRank;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
 	}
 
 	public void setArticleInfo(ArticleInfo articleInfo) {
@@ -904,6 +1147,14 @@ public class UserInfo2 extends ChatUser implements Serializable {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
 	}
 
 	public String getGoldValue() {
@@ -940,6 +1191,14 @@ public class UserInfo2 extends ChatUser implements Serializable {
 
 	public int getRegState() {
 		return regState;
+	}
+
+	public String getFamous() {
+		return famous;
+	}
+
+	public void setFamous(String famous) {
+		this.famous = famous;
 	}
 
 	public String getGuildInfo() {
@@ -986,6 +1245,14 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.famLevel = famLevel;
 	}
 
+	public void setAreaMeiliLevel(int areaMeiliLevel) {
+		this.areaMeiliLevel = areaMeiliLevel;
+	}
+
+	public void setAreaNvshenLevel(int areaNvshenLevel) {
+		this.areaNvshenLevel = areaNvshenLevel;
+	}
+
 	public String getSaddleInfo() {
 		return saddleInfo;
 	}
@@ -1022,8 +1289,12 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.hobby = hobby;
 	}
 
-	public String getPoints() {
+	public int getPoints() {
 		return points;
+	}
+
+	public void setPoints(int points) {
+		this.points = points;
 	}
 
 	public int getMedalCount() {
@@ -1098,6 +1369,18 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.apprenticeAvatars = apprenticeAvatars;
 	}
 
+	public String getSchool() {
+		return school;
+	}
+
+	public void setSchool(String school) {
+		this.school = school;
+	}
+
+	public int getStarType() {
+		return starType;
+	}
+
 	public boolean isBlocked() {
 		return blocked;
 	}
@@ -1108,6 +1391,14 @@ public class UserInfo2 extends ChatUser implements Serializable {
 
 	public void setAccountName(String accountName) {
 		this.accountName = accountName;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
 	}
 
 	public ArrayList getPhotoList() {
@@ -1190,24 +1481,12 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return summary;
 	}
 
-	public String getHallOfFame() {
-		return hallOfFame;
-	}
-
 	public boolean isChatBlockedByPeer() {
 		return chatBlockedByPeer;
 	}
 
-	public String getVip() {
-		return vip;
-	}
-
 	public String getGuild() {
 		return guild;
-	}
-
-	public String getFamous() {
-		return famous;
 	}
 
 	public int getActivePhotoIndex() {
@@ -1276,6 +1555,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 
 	public String getMutualFlag() {
 		return mutualFlag;
+	}
+
+	public void setIsFriend(String isFriend) {
+		this.isFriend = isFriend;
 	}
 
 	public void setSig(String sig) {
@@ -1410,11 +1693,11 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.diamonds = diamonds;
 	}
 
-	public int getFansCount() {
+	public String getFansCount() {
 		return fansCount;
 	}
 
-	public void setFansCount(int fansCount) {
+	public void setFansCount(String fansCount) {
 		this.fansCount = fansCount;
 	}
 
@@ -1510,6 +1793,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return ranking;
 	}
 
+	public void setRanking(String ranking) {
+		this.ranking = ranking;
+	}
+
 	public String getTitleName() {
 		return titleName;
 	}
@@ -1562,11 +1849,11 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return masterSettings;
 	}
 
-	public String getAlbum() {
+	public ArrayList getAlbum() {
 		return album;
 	}
 
-	public void setAlbum(String album) {
+	public void setAlbum(ArrayList album) {
 		this.album = album;
 	}
 
@@ -1622,10 +1909,6 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return car;
 	}
 
-	public String getStatus() {
-		return status;
-	}
-
 	public boolean isSameCity() {
 		return sameCity;
 	}
@@ -1650,11 +1933,15 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return badge;
 	}
 
-	public boolean isVerified() {
+	public String isVerified() {
 		return verified;
 	}
 
-	public String getGiftList() {
+	public void setVerified(String verified) {
+		this.verified = verified;
+	}
+
+	public ArrayList<Gift> getGiftList() {
 		return giftList;
 	}
 
@@ -1682,7 +1969,7 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return profileStatus;
 	}
 
-	public String getLastActiveTime() {
+	public long getLastActiveTime() {
 		return lastActiveTime;
 	}
 
@@ -1698,7 +1985,7 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return datingStatus;
 	}
 
-	public String getVoiceShow() {
+	public UserStats getVoiceShow() {
 		return voiceShow;
 	}
 
@@ -1850,7 +2137,7 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return followed;
 	}
 
-	public int getIconIndex() {
+	public String getIconIndex() {
 		return iconIndex;
 	}
 
@@ -1978,6 +2265,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return chosen;
 	}
 
+	public String getStarStatus() {
+		return starStatus;
+	}
+
 	public boolean isGod() {
 		return god;
 	}
@@ -1986,8 +2277,16 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		return silverFlag;
 	}
 
+	public void setSource(String source) {
+		this.source = source;
+	}
+
 	public void setConverted(boolean converted) {
 		this.converted = converted;
+	}
+
+	public void setBubbleId(String bubbleId) {
+		this.bubbleId = bubbleId;
 	}
 
 	public void setLoaded(String loaded) {
@@ -2026,12 +2325,20 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.subscriptionEndTime = subscriptionEndTime;
 	}
 
+	public void setTimestamp(String timestamp) {
+		this.timestamp = timestamp;
+	}
+
 	public void setContacts(ArrayList contacts) {
 		this.contacts = contacts;
 	}
 
 	public void setFileId(String fileId) {
 		this.fileId = fileId;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
 	}
 
 	public void setDeleteType(int deleteType) {
@@ -2068,6 +2375,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 
 	public int getType() {
 		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
 	}
 
 	public UserStats getStats() {
@@ -2214,18 +2525,6 @@ public class UserInfo2 extends ChatUser implements Serializable {
 		this.areaGlobalGreet = areaGlobalGreet;
 	}
 
-	public int getVauthed() {
-		return vauthed;
-	}
-
-	public int getMeiliLevel() {
-		return meiliLevel;
-	}
-
-	public int getNvshenLevel() {
-		return nvshenLevel;
-	}
-
 	public void setSilver(String silver) {
 		this.silver = silver;
 	}
@@ -2308,6 +2607,10 @@ public class UserInfo2 extends ChatUser implements Serializable {
 
 	public void setSaddleList(ArrayList saddleList) {
 		this.saddleList = saddleList;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
 	}
 	public ArrayList be() {
 		// LOGIC

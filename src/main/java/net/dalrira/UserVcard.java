@@ -11,7 +11,7 @@ public class UserVcard implements Serializable {
 	private String avatarId;
 	private String sex;
 	private String age;
-	private boolean online;
+	private String online;
 	private String bubbleId;
 	private String signature;
 	private int level;
@@ -51,7 +51,7 @@ public class UserVcard implements Serializable {
 		return age;
 	}
 
-	public boolean isOnline() {
+	public String isOnline() {
 		return online;
 	}
 

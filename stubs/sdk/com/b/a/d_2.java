@@ -1,3 +1,4 @@
+// Stand-in for StackBlurManager (obfuscated com.b.a.d).
 package com.b.a;
 
 import android.graphics.Bitmap;

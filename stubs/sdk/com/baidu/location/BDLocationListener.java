@@ -1,3 +1,4 @@
+// Stand-in for the Baidu location SDK's BDLocationListener.
 package com.baidu.location;
 
 /**

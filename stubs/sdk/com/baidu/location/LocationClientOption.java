@@ -1,3 +1,4 @@
+// Stand-in for the Baidu location SDK's LocationClientOption.
 package com.baidu.location;
 
 /**

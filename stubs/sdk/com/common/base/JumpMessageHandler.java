@@ -1,3 +1,4 @@
+// Stand-in for the JumpMessageHandler of the outside com.common.base library.
 package com.common.base;
 
 /**

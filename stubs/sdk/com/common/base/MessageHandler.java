@@ -1,3 +1,4 @@
+// Stand-in for the MessageHandler of the outside com.common.base library.
 package com.common.base;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Tencent QQ SDK's photo upload (obfuscated com.tencent.b.a).
 package com.tencent.b;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Tencent QQ SDK's UserInfo (obfuscated com.tencent.connect.a).
 package com.tencent.connect;
 
 import android.content.Context;

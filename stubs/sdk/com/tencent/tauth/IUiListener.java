@@ -1,3 +1,4 @@
+// Stand-in for the Tencent QQ SDK's IUiListener.
 package com.tencent.tauth;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Tencent QQ SDK's Tencent entry point.
 package com.tencent.tauth;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the Tencent QQ SDK's UiError.
 package com.tencent.tauth;
 
 /**

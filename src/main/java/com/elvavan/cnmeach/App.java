@@ -40,12 +40,11 @@ import com.elvavan.cnmeach.newpack.util.RandomStringGenerator;
 import com.elvavan.cnmeach.newpack.view.cacheimage.CacheImageLoader;
 import com.elvavan.cnmeach.newpack.view.cacheimage.CacheImageLoaderBuilder;
 import com.elvavan.cnmeach.newpack.view.cacheimage.CacheImageUtil;
-import com.elvavan.cnmeach.share.ShareContent;
+import com.elvavan.cnmeach.share.ShareParams;
 import com.elvavan.cnmeach.social.ShareConfig;
 import com.elvavan.cnmeach.util.AccountDatabase;
-import com.elvavan.cnmeach.util.ChatUtils;
+import com.elvavan.cnmeach.util.ArrayUtils;
 import com.elvavan.cnmeach.util.CrashHandler;
-import com.elvavan.cnmeach.util.DebugLog;
 import com.elvavan.cnmeach.util.EmoticonParser;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
@@ -664,9 +663,9 @@ public class App extends MultiDexApplication {
         // debugConfig must exist before loadAccountStore, which reads and replaces its server info.
         debugConfig = new AppConfig(false);
 
-        debugConfig.setUseTestServer(false);
-        debugLogEnabled = debugConfig.isDebugMode();
-        debugConfig.load();
+        debugConfig.setDebugEnabled(false);
+        debugLogEnabled = debugConfig.isDebugEnabled();
+        debugConfig.applyEnvironmentSettings();
         layoutInflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
@@ -687,7 +686,7 @@ public class App extends MultiDexApplication {
         }
         databaseUpgraded = sessionStore.isUpgraded();
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        requestQueue = UserPrefs.getUserPreferences();
+        requestQueue = UserPrefs.loadNotificationSettings();
         logoffFlag = sessionStore.isUserLogoff();
 
         loadAccountStore();
@@ -715,8 +714,8 @@ public class App extends MultiDexApplication {
         favoriteFormyVersion = preferences.getString("FAVORITE_FORMY_VERSION", "0");
         favoriteTomyVersion = preferences.getString("FAVORITE_TOMY_VERSION", "0");
 
-        sessionId = UserPrefs.getSessionId();
-        Session = UserPrefs.getCurrentUser();
+        sessionId = UserPrefs.getRegisterStep();
+        Session = UserPrefs.loadProfile();
 
         currentAccount = sessionStore.getAccountInfo();
         // With no JID and no stored username, logoffFlag and both first-run flags are set and written
@@ -940,20 +939,20 @@ public class App extends MultiDexApplication {
      * The same instance is never added twice, and new entries go to the end.
      */
     public static void pushActivity(BaseActivity act, String tag) {
-        act.tag = tag;
-        if (isDebugLog()) DebugLog.log("App", tag + " " + "请求加入界面队列");
+        act.pageTag = tag;
+        if (isDebugLog()) com.elvavan.cnmeach.util.LogUtil.logInfo("App", tag + " " + "请求加入界面队列");
         App.fromContext(act).getImageCache().setTagActive(true, tag);
         if (!activityStack.contains(act)) {
             activityStack.add(act);
 
             if (App.isDebugLog())
-                DebugLog.log("App", tag + " 已加入界面队列");
+                com.elvavan.cnmeach.util.LogUtil.logInfo("App", tag + " 已加入界面队列");
         } else {
             if (App.isDebugLog())
-                DebugLog.log("App", "界面堆栈已经存在" + tag + " 实例，不需要加入。当前界面队列长度为" + activityStack.size());
+                com.elvavan.cnmeach.util.LogUtil.logInfo("App", "界面堆栈已经存在" + tag + " 实例，不需要加入。当前界面队列长度为" + activityStack.size());
         }
 
-        if (App.debugConfig.isDebugMode()) {
+        if (App.debugConfig.isDebugEnabled()) {
             Debug.MemoryInfo info = new Debug.MemoryInfo();
             Debug.getMemoryInfo(info);
             String.format("Memory: Pss=%.2f MB,Private=%.2f MB, Shared=%.2f MB", info.getTotalPss() / 1024.0,
@@ -965,16 +964,16 @@ public class App extends MultiDexApplication {
      * Removing an activity that is not on the stack only logs.
      */
     public static void removeActivity(BaseActivity act) {
-        if (App.isDebugLog()) DebugLog.log("App", act.tag + " 请求从界面队列移除");
+        if (App.isDebugLog()) com.elvavan.cnmeach.util.LogUtil.logInfo("App", act.pageTag + " 请求从界面队列移除");
         if (activityStack.contains(act)) {
             activityStack.remove(act);
             if (App.isDebugLog())
-                DebugLog.log("App", act.tag + " 已从界面队列移除");
+                com.elvavan.cnmeach.util.LogUtil.logInfo("App", act.pageTag + " 已从界面队列移除");
         } else {
             if (App.isDebugLog())
-                DebugLog.log("App", act.tag + " 不在界面队列");
+                com.elvavan.cnmeach.util.LogUtil.logInfo("App", act.pageTag + " 不在界面队列");
         }
-        if (App.debugConfig.isDebugMode()) {
+        if (App.debugConfig.isDebugEnabled()) {
             Debug.MemoryInfo info = new Debug.MemoryInfo();
             Debug.getMemoryInfo(info);
             String.format("Memory: Pss=%.2f MB,Private=%.2f MB, Shared=%.2f MB", info.getTotalPss() / 1024.0,
@@ -1093,13 +1092,13 @@ public class App extends MultiDexApplication {
         if ((paramChatUser != null) && (!StringUtils.isBlank(paramChatUser.getHost()))) {
             synchronized (taskQueue) {
                 if (taskQueue.contains(paramChatUser)) {
-                    UserInfo2 localChatUser1 = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
+                    ChatUser localChatUser1 = (ChatUser) taskQueue.get(taskQueue.indexOf(paramChatUser));
                     localChatUser1.setCard(paramChatUser.getCard());
                     localChatUser1.setSpeed(paramChatUser.getSpeed());
                     localChatUser1.setProvince(paramChatUser.isEnabled());
                     localChatUser1.setSpeedLevel(paramChatUser.getSpeedLevel());
                 } else {
-                    UserInfo2 localChatUser2 = sessionStore.getSession(paramChatUser.getHost());
+                    ChatUser localChatUser2 = sessionStore.getSession(paramChatUser.getHost());
                     if ((localChatUser2 != null) && (localChatUser2.hasRecord()))
                         paramChatUser.setLastSeen(localChatUser2.getSpeedLevelValue());
                     else {
@@ -1185,7 +1184,7 @@ public class App extends MultiDexApplication {
         if ((paramChatUser != null) && (!StringUtils.isBlank(paramChatUser.getHost())))
             synchronized (taskQueue) {
                 if (taskQueue.contains(paramChatUser)) {
-                    UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
+                    ChatUser localChatUser = (ChatUser) taskQueue.get(taskQueue.indexOf(paramChatUser));
                     localChatUser.setBadge(paramString);
                     sessionStore.updateSessionText(localChatUser.getHost(), paramString);
                 }
@@ -1215,7 +1214,7 @@ public class App extends MultiDexApplication {
             task.setHost(paramString);
             synchronized (taskQueue) {
                 if (taskQueue.indexOf(task) != -1)
-                    localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(task));
+                    localChatUser = (ChatUser) taskQueue.get(taskQueue.indexOf(task));
             }
         }
         return localChatUser;
@@ -1252,7 +1251,7 @@ public class App extends MultiDexApplication {
         task.setHost(paramString);
         synchronized (taskQueue) {
             if (taskQueue.indexOf(task) != -1) {
-                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(task));
+                ChatUser localChatUser = (ChatUser) taskQueue.get(taskQueue.indexOf(task));
                 localChatUser.setRankLevel(level);
                 sessionStore.updateSessionLevel(paramString, level);
             }
@@ -1266,7 +1265,7 @@ public class App extends MultiDexApplication {
     public static synchronized void moveTaskToTop(ChatUser paramChatUser, Date paramDate) {
         synchronized (taskQueue) {
             if (taskQueue.indexOf(paramChatUser) != -1) {
-                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
+                ChatUser localChatUser = (ChatUser) taskQueue.get(taskQueue.indexOf(paramChatUser));
                 taskQueue.remove(localChatUser);
                 taskQueue.add(0, localChatUser);
                 sessionStore.updateSessionTime(localChatUser.getHost(), paramDate);
@@ -1358,7 +1357,7 @@ public class App extends MultiDexApplication {
     public static synchronized void setTaskPinned(ChatUser paramChatUser, boolean paramBoolean) {
         synchronized (taskQueue) {
             if (taskQueue.indexOf(paramChatUser) != -1) {
-                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
+                ChatUser localChatUser = (ChatUser) taskQueue.get(taskQueue.indexOf(paramChatUser));
                 localChatUser.setPinned(paramBoolean);
             }
         }
@@ -1515,9 +1514,9 @@ public class App extends MultiDexApplication {
             localExtendedProfile2.setTiktok("http://203.0.113.62:5759/roster");
             localExtendedProfile2.setPostcode("http://203.0.113.70:8080/newspaper/newspaper_list.php");
 
-            accountStore.setServerInfo(debugConfig.getServerInfo());
+            accountStore.setServerInfo(debugConfig.getServerConfig());
         } else {
-            ExtendedProfile localExtendedProfile1 = debugConfig.getServerInfo();
+            ExtendedProfile localExtendedProfile1 = debugConfig.getServerConfig();
             localExtendedProfile1.setHost(accountStore.getServerInfo().getHost());
             localExtendedProfile1.setAvatarUrl(accountStore.getServerInfo().getAvatarUrl());
             localExtendedProfile1.setSchool(accountStore.getServerInfo().getSchool());
@@ -1526,6 +1525,7 @@ public class App extends MultiDexApplication {
             localExtendedProfile1.setTiktok("http://203.0.113.62:5759/roster");
             accountStore.setServerInfo(localExtendedProfile1);
         }
+        imageServerConfig = accountStore.getServerInfo();
     }
 
     /**
@@ -1597,8 +1597,8 @@ public class App extends MultiDexApplication {
         HashMap hashMap = new HashMap();
         // The random key is turned into a string once. That one string is used both as the "key"
         // field and inside the signature, so the two always agree.
-        String key = "" + ChatUtils.getRandomKey();
-        String timestamp = ChatUtils.getTimestamp();
+        String key = "" + ArrayUtils.getRandomKey();
+        String timestamp = ArrayUtils.getTimestamp();
         hashMap.put("id", RandomStringGenerator.getInstance().nextId(10));
         hashMap.put("username", currentAccount.getUsername());
         hashMap.put("token", currentAccount.getToken());
@@ -1632,7 +1632,7 @@ public class App extends MultiDexApplication {
             for (int i = 0; i < localArrayList.size() - 1; i++) {
                 BaseActivity act = localArrayList.get(i);
                 if (act != null) {
-                    App.fromContext(App.appContext).getImageCache().setTagActive(true, act.tag);
+                    App.fromContext(App.appContext).getImageCache().setTagActive(true, act.pageTag);
                     act.finish();
 
                     // Removing here keeps activityStack in step at once, rather than after each
@@ -1649,9 +1649,9 @@ public class App extends MultiDexApplication {
      * through stopLocationIfSet.
      */
     public void initBaiduLocation() {
-        LogUtil.trace("loc--初始化百度地图客户端--" + debugConfig.isDebugMode());
+        LogUtil.trace("loc--初始化百度地图客户端--" + debugConfig.isDebugEnabled());
 
-        if (!debugConfig.isDebugMode()) {
+        if (!debugConfig.isDebugEnabled()) {
             LogUtil.trace("loc--初始化百度地图客户端");
             locationClient = new LocationClient(App.appContext);
             locationClient.registerLocationListener(locationListener);
@@ -1721,11 +1721,11 @@ public class App extends MultiDexApplication {
 
         femaleAvatarOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.person_center_female).showImageForEmptyUri(R.drawable.person_center_female)
                 .showImageOnFail(R.drawable.person_center_female).
-                        cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).a(new CornerDisplayer(4)).a(Bitmap.Config.RGB_565).a();
+                        cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).displayer(new CornerDisplayer(4)).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         chatBarOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_chat_bar_image).showImageForEmptyUri(R.drawable.default_chat_bar_image_error)
                 .showImageOnFail(R.drawable.default_chat_bar_image_error).
-                        cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).a(new CornerDisplayer(4)).a(Bitmap.Config.RGB_565).a();
+                        cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).displayer(new CornerDisplayer(4)).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         avatarOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.avatar__).showImageForEmptyUri(R.drawable.avatar__).showImageOnFail(R.drawable.avatar__).cacheInMemory(true).cacheOnDisk(true).
                 bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200, true, true, false)).build();
@@ -1998,7 +1998,7 @@ public class App extends MultiDexApplication {
             View qqzoomView = contentView.findViewById(R.id.btn_share_qqzone);
             qqzoomView.setOnClickListener(new SelectTabOneClickListener(pop, activity));
             View cancelview = contentView.findViewById(R.id.btn_cancle);
-            cancelview.setOnClickListener(new CancelPopupClickListener(pop));
+            cancelview.setOnClickListener(new DismissPopupClickListener(pop));
             pop.showAtLocation(activity.rootView, Gravity.BOTTOM, 0, 0);
         }
     }
@@ -2022,11 +2022,11 @@ public class App extends MultiDexApplication {
                 break;
         }
 
-        ShareContent content = new ShareContent();
+        ShareParams content = new ShareParams();
         content.type = 11;
         content.rawText = text;
         if (shareInt != -1) {
-            activity.sendShareMessage(shareInt, content, false, false, null, url);
+            activity.shareByType(shareInt, content, false, false, null, url);
         }
     }
 

@@ -1,6 +1,6 @@
 package net.welvelix.parser;
 
-import com.elvavan.cnmeach.data.model.DatingInfo;
+import com.elvavan.cnmeach.dating.model.DatingInfo;
 
 import net.calnovan.Command;
 import net.calnovan.NetCallback;

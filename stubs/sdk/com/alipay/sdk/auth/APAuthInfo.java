@@ -1,3 +1,4 @@
+// Stand-in for the Alipay SDK's APAuthInfo.
 package com.alipay.sdk.auth;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Alipay SDK's AlipaySDK.auth.
 package com.alipay.sdk.auth;
 
 import android.app.Activity;

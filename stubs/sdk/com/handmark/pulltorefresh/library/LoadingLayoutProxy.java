@@ -1,3 +1,4 @@
+// Stand-in for PullToRefresh's LoadingLayoutProxy, the labels of the pull header.
 package com.handmark.pulltorefresh.library;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for PullToRefresh's PullToRefreshBase.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;

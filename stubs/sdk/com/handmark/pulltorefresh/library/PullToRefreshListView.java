@@ -1,3 +1,4 @@
+// Stand-in for PullToRefresh's PullToRefreshListView.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;

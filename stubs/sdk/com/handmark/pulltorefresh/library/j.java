@@ -1,3 +1,4 @@
+// Stand-in for PullToRefresh's PullToRefreshBase.Mode (obfuscated com.handmark.pulltorefresh.library.j).
 package com.handmark.pulltorefresh.library;
 
 /**

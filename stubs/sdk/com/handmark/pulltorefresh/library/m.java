@@ -1,3 +1,4 @@
+// Stand-in for PullToRefresh's PullToRefreshBase.OnRefreshListener (obfuscated com.handmark.pulltorefresh.library.m).
 package com.handmark.pulltorefresh.library;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Tencent QQ SDK's QQToken (com.tencent.connect.auth.QQToken).
 package com.tencent.connect.b;
 
 import android.text.TextUtils;

@@ -1,3 +1,4 @@
+// Stand-in for the Tencent QQ SDK's QQAuth (obfuscated com.tencent.connect.b.r).
 package com.tencent.connect.b;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for DanmakuFlameMaster's DrawHandler.Callback (obfuscated master.flame.danmaku.a.j).
 package master.flame.danmaku.a;
 
 import master.flame.danmaku.b.a.e_2;

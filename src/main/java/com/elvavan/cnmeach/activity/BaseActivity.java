@@ -125,7 +125,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	protected DialogResultListener dialogResultListener;
 	protected ShareHandler shareHandler;
 	protected PageController pageController;
-	private View rootView;
+	public View rootView;
 	private SlidFinishLayout slideLayout;
 	LinearLayout noticeArea;
 	private Animation noticeAnimation;

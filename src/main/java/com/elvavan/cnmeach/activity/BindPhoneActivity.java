@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.activity.CreatePwdActivity;
-import com.elvavan.cnmeach.login.weixin.PhoneBindListener;
+import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
 import com.elvavan.cnmeach.login.weixin.WeixinAuthHelper;
 import com.elvavan.cnmeach.newpack.activity.ForgotPassActivity;
 import com.elvavan.cnmeach.newpack.activity.SelectCountryAndNumActivity;
@@ -1185,8 +1185,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPhoneCheckResult(RequestInfo result) {
-        super.onPhoneCheckResult(result);
+    public void onXmppCreatePhoneRegisterVerifyCode(RequestInfo result) {
+        super.onXmppCreatePhoneRegisterVerifyCode(result);
         // Loading is hidden only for results that are processed. Flags 508, 510, 851 and 852 show
         // a message; any other nonzero flag is silent.
         if(!this.bindRequestSent) {
@@ -1225,8 +1225,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onEmailCheckResult(RequestInfo result) {
-        super.onEmailCheckResult(result);
+    public void onXmppCheckPhoneExist(RequestInfo result) {
+        super.onXmppCheckPhoneExist(result);
         int flags = result.getFlags();
         // Availability comes from result.isEncrypted(). Flag 0 with an available number posts
         // message 2. Every other case cancels message 1 and sets codeRequested back to false.
@@ -1287,8 +1287,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onWeiboBindResult(RequestInfo result) {
-        super.onWeiboBindResult(result);
+    public void onWeiboBind(RequestInfo result) {
+        super.onWeiboBind(result);
         // The sequence field carries the status here: 0 is success, and 801 or any other value is
         // an error.
         int sequence = result.getSequence();
@@ -1376,8 +1376,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onVerifyCodeResult(RequestInfo result) {
-        super.onVerifyCodeResult(result);
+    public void onXmppCheckVerifyCode(RequestInfo result) {
+        super.onXmppCheckVerifyCode(result);
         this.hideLoading();
         // On success, the phone number (country digits without '+') and the code are passed to
         // CreatePwdActivity. Failure flags 509, 852 and 855 get their own messages; any other flag
@@ -1435,8 +1435,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onBindPhoneResult(RequestInfo result) {
-        super.onBindPhoneResult(result);
+    public void onBindPhone(RequestInfo result) {
+        super.onBindPhone(result);
         this.hideLoading();
         // The sequence field carries the status. The phone is read from the request id and stored
         // on the session only for 0, after which the screen closes.

@@ -5,7 +5,7 @@ import com.elvavan.cnmeach.App;
 /**
  * Receives the result of the phone bind and turns a completed bind into a third-party login.
  */
-class BindPhoneWeixinListener implements com.elvavan.cnmeach.thirdparty.login.PhoneBindListener {
+class BindPhoneWeixinListener implements PhoneBindListener {
     final BindPhoneActivity activity;
 
     BindPhoneWeixinListener(BindPhoneActivity activity) {
@@ -13,14 +13,14 @@ class BindPhoneWeixinListener implements com.elvavan.cnmeach.thirdparty.login.Ph
     }
 
     @Override
-    public void onStart() {
+    public void onAuthorized() {
         // The loading dialog shown here is closed by onError, onCancel and onFailure. On success
         // it stays open while the login is sent.
         activity.showLoadingDialog();
     }
 
     @Override
-    public void onComplete(net.dalrira.UserInfo2 info, String token, String icon) {
+    public void onUserInfo(net.dalrira.UserInfo2 info, String token, String icon) {
         activity.thirdPartNickname = info.getNickname();
         // The token is stored as the uid, and the icon argument goes to thirdPartExtra. The avatar
         // comes from info instead.
@@ -37,7 +37,7 @@ class BindPhoneWeixinListener implements com.elvavan.cnmeach.thirdparty.login.Ph
     }
 
     @Override
-    public void onError() {
+    public void onDenied() {
         activity.dismissLoadingDialog();
     }
 
@@ -47,7 +47,7 @@ class BindPhoneWeixinListener implements com.elvavan.cnmeach.thirdparty.login.Ph
     }
 
     @Override
-    public void onFailure() {
+    public void onUserInfoFailed() {
         activity.dismissLoadingDialog();
     }
 }

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.module.login.PhoneBindListener;
+import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
 import net.dalrira.UserInfo2;
 
 /**
@@ -16,12 +16,12 @@ class LoginResultCallback implements PhoneBindListener {
 	}
 
 	@Override
-	public void onStart() {
+	public void onAuthorized() {
 		loginPage.showLoadingDialog();
 	}
 
 	@Override
-	public void onSuccess(UserInfo2 userInfo, String platform, String uid) {
+	public void onUserInfo(UserInfo2 userInfo, String platform, String uid) {
 		loginPage.thirdPartyNickname = userInfo.getNickname();
 		loginPage.thirdPartyUid = platform;
 		loginPage.thirdPartyGender = userInfo.getGender();
@@ -37,7 +37,7 @@ class LoginResultCallback implements PhoneBindListener {
 	}
 
 	@Override
-	public void onFailure() {
+	public void onUserInfoFailed() {
 		loginPage.dismissLoadingDialog();
 	}
 
@@ -47,7 +47,7 @@ class LoginResultCallback implements PhoneBindListener {
 	}
 
 	@Override
-	public void onError() {
+	public void onDenied() {
 		loginPage.dismissLoadingDialog();
 	}
 }

@@ -1,9 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
-import android.content.Intent;
 import android.view.View;
-
-import com.elvavan.cnmeach.newpack.activity.GlobalRankActivity;
 
 class MyAreaClickListener implements View.OnClickListener {
 
@@ -17,12 +14,9 @@ class MyAreaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent intent = new Intent(activity, GlobalRankActivity.class);
-        // Passes the current area mode on to GlobalRankActivity. The popup is dismissed after
-        // launching.
-        intent.putExtra("isShowArea", activity.showArea);
-        activity.launchIntent(intent);
-
+        // Always opens the week rank type, whatever the area name, then dismisses the popup if it
+        // is showing.
+        activity.openRankType("week");
         if (activity.popupWindow != null) {
             activity.popupWindow.dismiss();
         }

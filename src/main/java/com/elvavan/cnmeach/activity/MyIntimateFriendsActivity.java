@@ -127,20 +127,21 @@ public class MyIntimateFriendsActivity extends TitleBarActivity implements View.
 	}
 
 	/**
-	 * The list came with the sworn group the user belongs to: ask for its details once.
+	 * The list came with the sworn group the user belongs to: ask once for the details of the
+	 * user's sworn group.
 	 */
 	final void showOwner(Card owner) {
-		isOwner = currentUserId != null && currentUserId.equals(owner.getCreatorId());
-		if (!requestPending) {
+		if (!requestPending && App.Session.getMarriageInfo().getSwornInfo() != null) {
 			requestPending = true;
 			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestSwornDetails);
-			intent.putExtra("swornId", owner.getSwornId());
+			intent.putExtra("swornId", App.Session.getMarriageInfo().getSwornInfo().getSwornId());
 			sendBroadcast(intent);
 		}
 	}
 
 	final void showSwornInfo(SwornInfo info) {
+		isOwner = currentUserId != null && currentUserId.equals(info.getCreatorId());
 		swornNameText.setText(info.getSwornName());
 	}
 

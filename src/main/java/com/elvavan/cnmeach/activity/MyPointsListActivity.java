@@ -125,7 +125,7 @@ public class MyPointsListActivity extends TitleBarActivity {
 			cd.setPositiveListener(new PointsListConfirmListener(this, cd));
 			cd.setNegativeText(getString(R.string.dialog_cancel));
 			cd.setNegativeListener(new PointsListCancelListener(this, cd));
-			cd.showDialog();
+			cd.show();
 		} else {
 			showPointsMenu();
 		}

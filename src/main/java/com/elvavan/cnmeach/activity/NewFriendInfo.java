@@ -6417,7 +6417,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	@Override
-	public void onEventResult(RequestInfo response) {
+	public void onEventMainThread(RequestInfo response) {
 		// Only the new-message hint event is handled here; all other events are ignored.
 		if (response.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, newMessageHint);

@@ -30,7 +30,7 @@ class NicknameCallback implements LoginCallback {
             // If "nickname" is missing, the catch skips the uid read too, and the broadcast still
             // goes out with the previous thirdPartyUid.
             loginActivity.thirdPartyNickname = json.getString("nickname");
-            loginActivity.thirdPartyUid = loginActivity.thirdPartyAuth.getUid();
+            loginActivity.thirdPartyUid = loginActivity.thirdPartyAuth.getOpenId();
         } catch (JSONException e) {
             e.printStackTrace();
         }

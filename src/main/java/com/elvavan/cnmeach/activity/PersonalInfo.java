@@ -1472,8 +1472,8 @@ public class PersonalInfo extends TitleBarActivity{
 		}
 
 		@Override
-		public void onWeiboBindResult(RequestInfo bindRequestInfo) {
-			super.onWeiboBindResult(bindRequestInfo);
+		public void onWeiboBind(RequestInfo bindRequestInfo) {
+			super.onWeiboBind(bindRequestInfo);
 			// The request sequence carries the result code. 801 and any other non-zero value show
 			// the error toast, and only 0 stores the bind state, token and uid.
 			int errCode = bindRequestInfo.getSequence();

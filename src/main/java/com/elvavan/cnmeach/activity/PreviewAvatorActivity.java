@@ -62,7 +62,7 @@ public class PreviewAvatorActivity extends BaseActivity {
                 .showImageForEmptyUri(R.drawable.marmot_empty).bitmapConfig(Bitmap.Config.RGB_565)
                 .displayer(new FadeInBitmapDisplayer(100, false, true, false)).build();
         imageView.setBackgroundResource(0);
-        ImageLoader.getInstance().a(getBaseUrl(false) + imageBigUrl, imageView,
+        ImageLoader.getInstance().displayImage(getBaseUrl(false) + imageBigUrl, imageView,
                 defaultOptions, new PreviewAvatorImageListener(this));
 
         LogUtil.trace("upPhoto--预览时图片链接--" + getBaseUrl(false) + imageBigUrl);

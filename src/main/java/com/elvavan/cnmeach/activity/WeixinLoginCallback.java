@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.thirdparty.weixin.PhoneBindListener;
+import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
 
 import net.dalrira.UserInfo2;
 
@@ -29,7 +29,7 @@ class WeixinLoginCallback implements PhoneBindListener {
    * Called when binding starts
    */
   @Override
-  public void onStart() {
+  public void onAuthorized() {
     this.activity.showProgress();
   }
 
@@ -41,7 +41,7 @@ class WeixinLoginCallback implements PhoneBindListener {
    * @param sessionKey access token/session key information
    */
   @Override
-  public void onSuccess(UserInfo2 userInfo, String openId, String sessionKey) {
+  public void onUserInfo(UserInfo2 userInfo, String openId, String sessionKey) {
     // All fields are filled before startLogin, which receives openId and accessToken from them.
     // Login type 6 is the one the account receiver reports as "weixin".
     this.activity.nickname = userInfo.getNickname();
@@ -63,7 +63,7 @@ class WeixinLoginCallback implements PhoneBindListener {
    * Called when binding fails
    */
   @Override
-  public void onFailure() {
+  public void onUserInfoFailed() {
     this.activity.hideProgress();
     this.activity.reportLoginStep("weixin", "6");
   }
@@ -73,7 +73,7 @@ class WeixinLoginCallback implements PhoneBindListener {
    * Called when binding ends with an error
    */
   @Override
-  public void onError() {
+  public void onDenied() {
     this.activity.hideProgress();
     this.activity.reportLoginStep("weixin", "6");
   }

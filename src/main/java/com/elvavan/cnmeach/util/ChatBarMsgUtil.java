@@ -689,7 +689,7 @@ public class ChatBarMsgUtil {
                     {
                         s3 = buildMediaUrl(message2.getFileId());
                     }
-                    ImageLoader.getInstance().a(s3, chatbarviewholder.chatImage, App.chatBarOptions, new ChatBarImageLoadListener(this, chatbarviewholder, flag));
+                    ImageLoader.getInstance().displayImage(s3, chatbarviewholder.chatImage, App.chatBarOptions, new ChatBarImageLoadListener(this, chatbarviewholder, flag));
                     chatbarviewholder.chatImage.setTag(message2);
                     chatbarviewholder.chatImage.setOnClickListener(new ChatBarImageClickListener(this));
                 } else

@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's AuthInfo (obfuscated com.sina.weibo.sdk.a.a).
 package com.sina.weibo.sdk.a;
 
 import android.content.Context;

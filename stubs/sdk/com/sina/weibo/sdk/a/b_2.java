@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's Oauth2AccessToken (obfuscated com.sina.weibo.sdk.a.b).
 package com.sina.weibo.sdk.a;
 
 import android.os.Bundle;

@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's WeiboAuthListener (obfuscated com.sina.weibo.sdk.a.c).
 package com.sina.weibo.sdk.a;
 
 import android.os.Bundle;

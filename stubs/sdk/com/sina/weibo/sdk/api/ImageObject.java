@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's ImageObject.
 package com.sina.weibo.sdk.api;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's TextObject.
 package com.sina.weibo.sdk.api;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's WeiboMultiMessage (obfuscated com.sina.weibo.sdk.api.i).
 package com.sina.weibo.sdk.api;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's WeiboException (obfuscated com.sina.weibo.sdk.c.c).
 package com.sina.weibo.sdk.c;
 
 /**

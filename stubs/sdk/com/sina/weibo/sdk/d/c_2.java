@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's UsersAPI (obfuscated com.sina.weibo.sdk.d.c).
 package com.sina.weibo.sdk.d;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's RequestListener (obfuscated com.sina.weibo.sdk.net.h).
 package com.sina.weibo.sdk.net;
 
 /**

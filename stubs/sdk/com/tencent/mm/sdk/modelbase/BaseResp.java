@@ -1,3 +1,4 @@
+// Stand-in for the WeChat SDK's BaseResp.
 package com.tencent.mm.sdk.modelbase;
 
 /**

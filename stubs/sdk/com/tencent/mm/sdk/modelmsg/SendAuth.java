@@ -1,3 +1,4 @@
+// Stand-in for the WeChat SDK's SendAuth.
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;

@@ -1,3 +1,4 @@
+// Stand-in for the WeChat SDK's PayReq.
 package com.tencent.mm.sdk.modelpay;
 
 /**

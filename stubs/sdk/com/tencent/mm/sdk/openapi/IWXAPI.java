@@ -1,3 +1,4 @@
+// Stand-in for the WeChat SDK's IWXAPI, made by WXAPIFactory.createWXAPI.
 package com.tencent.mm.sdk.openapi;
 
 import com.tencent.mm.sdk.modelpay.PayReq;

@@ -1,3 +1,4 @@
+// Stand-in for the WeChat SDK's WXAPIFactory.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;

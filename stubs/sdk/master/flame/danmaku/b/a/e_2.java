@@ -1,3 +1,4 @@
+// Stand-in for DanmakuFlameMaster's BaseDanmaku under the obfuscated name the app code uses (master.flame.danmaku.b.a.e).
 package master.flame.danmaku.b.a;
 
 /**

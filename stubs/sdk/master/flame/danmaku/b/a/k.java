@@ -1,3 +1,4 @@
+// Stand-in for DanmakuFlameMaster's IDanmakus (obfuscated master.flame.danmaku.b.a.k).
 package master.flame.danmaku.b.a;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for DanmakuFlameMaster's BaseDanmakuParser (obfuscated master.flame.danmaku.b.b.a).
 package master.flame.danmaku.b.b;
 
 import master.flame.danmaku.b.a.k;

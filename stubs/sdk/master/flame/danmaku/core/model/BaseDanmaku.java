@@ -1,3 +1,4 @@
+// Stand-in for DanmakuFlameMaster's BaseDanmaku model under the name the in-tree master.flame.danmaku.util.DanmakuUtils uses.
 package master.flame.danmaku.core.model;
 
 /**

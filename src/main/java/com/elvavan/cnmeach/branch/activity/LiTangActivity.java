@@ -952,8 +952,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     @Override
-    public void onEventReceived(RequestInfo rsp) {
-        super.onEventReceived(rsp);
+    public void onEventMainThread(RequestInfo rsp) {
+        super.onEventMainThread(rsp);
         if (rsp.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
             UiHelper.startNewMessageHint(this, messageHintIcon4);
         }

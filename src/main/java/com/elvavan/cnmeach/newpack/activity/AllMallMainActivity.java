@@ -749,7 +749,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	 * orderHot and orderSell reset priceAscending to true. Leaving the price order and coming back
 	 * therefore always starts with ascending price.
 	 */
-	private void selectOrder(final int order) {
+	void selectOrder(final int order) {
 		// the price order may be selected again to flip its direction
 		if (currentOrder != order || order == orderValue) {
 			switch (order) {
@@ -1105,7 +1105,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		giftTitleUp.setAnimationListener(titleAnimListener);
 	}
 
-	private void highlightOrder(String orderKey) {
+	void highlightOrder(String orderKey) {
 		// A key that matches none of the four known values, such as ORDER_BY_PRICE, leaves the
 		// order buttons unchanged.
 		if (emptyKey.equals(orderKey)) {

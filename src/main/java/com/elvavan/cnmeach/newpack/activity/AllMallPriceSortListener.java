@@ -12,17 +12,17 @@ class AllMallPriceSortListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// With no keyword there is no price sort; the click goes to access$3600 with 2.
+		// With no keyword there is no price sort; the click goes to selectOrder with 2.
 		if (TextUtils.isEmpty(activity.keyword)) {
-			AllMallMainActivity.access$3600(activity, 2);
+			activity.selectOrder(2);
 		} else {
 			activity.sortKey = "ORDER_BY_PRICE";
             if (activity.priceAscending) {
-                new MallTitleTask(activity).executeTask(new String[]{"ORDER_BY_PRICE_UP"});
-                AllMallMainActivity.access$3700(activity, "ORDER_BY_PRICE_UP");
+                new MallTitleTask(activity).execute(new String[]{"ORDER_BY_PRICE_UP"});
+                activity.highlightOrder("ORDER_BY_PRICE_UP");
             } else {
-                new MallTitleTask(activity).executeTask(new String[]{"ORDER_BY_PRICE_DOWN"});
-                AllMallMainActivity.access$3700(activity, "ORDER_BY_PRICE_DOWN");
+                new MallTitleTask(activity).execute(new String[]{"ORDER_BY_PRICE_DOWN"});
+                activity.highlightOrder("ORDER_BY_PRICE_DOWN");
             }
             // Flip only after the request, so the next click asks for the opposite order.
             activity.priceAscending = !activity.priceAscending;

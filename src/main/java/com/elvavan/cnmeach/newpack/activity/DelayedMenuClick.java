@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
 /**
- * Closes the options menu, then clicks the first button for index 0 or the second for index 1. Any
+ * Closes the options menu, then clicks the mall tab for index 0 or the my-props tab for index 1. Any
  * other index only closes the menu.
  */
 class DelayedMenuClick implements Runnable {
@@ -18,9 +18,9 @@ class DelayedMenuClick implements Runnable {
     public void run() {
         owner.activity.closeOptionsMenu();
         if (menuIndex == 0) {
-            owner.activity.firstMenuButton.performClick();
+            owner.activity.propsTab.performClick();
         } else if (menuIndex == 1) {
-            owner.activity.secondMenuButton.performClick();
+            owner.activity.myPropsView.performClick();
         }
     }
 }

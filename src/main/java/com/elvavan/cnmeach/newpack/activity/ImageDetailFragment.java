@@ -116,7 +116,7 @@ public class ImageDetailFragment extends Fragment implements ImageLoadListener
 			// click later reuses this full address.
 			imageUrl = buildImageUrl(false) + imageUrl;
 			imageView.setBackgroundResource(0);
-			ImageLoader.getInstance().a(imageUrl,
+			ImageLoader.getInstance().displayImage(imageUrl,
 					imageView, options);
 			LogUtil.error(imageUrl + "..");
 		}
@@ -153,7 +153,7 @@ public class ImageDetailFragment extends Fragment implements ImageLoadListener
 		}
 		if (imageView != null)
 		{
-			ImageLoader.getInstance().a(imageView);
+			ImageLoader.getInstance().cancelDisplayTask(imageView);
 			imageView.setImageDrawable(null);
 		}
 	}

@@ -219,7 +219,7 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
         titleView.setText(missionInfo.getOwnerName());
     }
 
-    private void setTitleText(String text) {
+    void setTitleText(String text) {
         titleView.setText(text);
     }
 

@@ -24,7 +24,7 @@ class MissionListHandler extends Handler {
 				// The first mission supplies the owner name. With an empty or null list nothing is
 				// refreshed.
 				RoomTask info = (RoomTask) activity.missions.get(0);
-				MissionListActivity.access$1100(activity,
+				activity.setTitleText(
 						info.getOwnerName());
 				activity.refreshAdapter();
 			}

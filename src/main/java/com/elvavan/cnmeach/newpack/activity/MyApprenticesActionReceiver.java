@@ -27,15 +27,15 @@ class MyApprenticesActionReceiver extends BroadcastReceiver {
 			// flag.
 			if (action.equals(NotifyActions.notifyGetMyApprenticeList)) {
 
-				MyApprenticesActivity.access$1100(activity, intent);
+				activity.handlePhotoResult(intent);
 
 			} else if (action.equals(NotifyActions.notifyFireApprenticeResult)) {
 
-				MyApprenticesActivity.access$1400(activity, intent);
+				activity.handleGalleryResult(intent);
 
 			} else if (action
 					.equals(NotifyActions.notifyApprenticeToGraduateResult)) {
-				MyApprenticesActivity.access$1600(activity, intent);
+				activity.handleCropResult(intent);
 			}
 		}
 	}

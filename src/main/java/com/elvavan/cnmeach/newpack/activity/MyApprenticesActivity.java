@@ -406,7 +406,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 	 * The "graduate" extra of the reply alone decides which list it fills. Missing start and end
 	 * default to 0, so one result is expected. A null list counts as zero results.
 	 */
-	private void handlePhotoResult(Intent intent) {
+	void handlePhotoResult(Intent intent) {
 		int start = intent.getIntExtra("start", 0);
 		int end = intent.getIntExtra("end", 0);
 		boolean graduate = intent.getBooleanExtra("graduate", false);
@@ -477,7 +477,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 	 * The jid is dropped from both lists. Each list fetches a new page on its own if removal
 	 * leaves it empty.
 	 */
-	private void handleGalleryResult(Intent intent) {
+	void handleGalleryResult(Intent intent) {
 		String jid = intent.getStringExtra("jid");
 
 		onGrabSuccess(jid);
@@ -488,7 +488,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 	 * On success the entry leaves the ungraduated list. An empty graduated list is fetched again.
 	 * Otherwise the footer is restored so further pages, which may now include it, can be loaded.
 	 */
-	private void handleCropResult(Intent intent) {
+	void handleCropResult(Intent intent) {
 		if (intent.getBooleanExtra("success", false)) {
 			String jid = intent.getStringExtra("jid");
 			onGrabSuccess(jid);
@@ -503,7 +503,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 		}
 	}
 
-	private void selectTab(int index) {
+	void selectTab(int index) {
 		if (viewPager != null) {
 			// updateTabState is called directly as well, because the pager may be null. Selecting
 			// the page already shown does not fire onPageSelected.
@@ -515,7 +515,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 	/**
 	 * Index 0 highlights the ungraduated tab; any other value highlights the graduated tab.
 	 */
-	private void updateTabState(int index) {
+	void updateTabState(int index) {
 		selectedTab = index;
 
 		if (selectedTab == 0) {

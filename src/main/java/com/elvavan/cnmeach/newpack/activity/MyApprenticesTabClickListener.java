@@ -22,10 +22,10 @@ class MyApprenticesTabClickListener implements View.OnClickListener {
             case R.id.tab_ungraduate:
                 // Tab index 0 is ungraduated and 1 is graduated, the same as in
                 // MyApprenticesTabRunnable.
-                MyApprenticesActivity.access$1000(activity, 0);
+                activity.selectTab(0);
                 break;
             case R.id.tab_graduate:
-                MyApprenticesActivity.access$1000(activity, 1);
+                activity.selectTab(1);
                 break;
         }
     }

@@ -14,13 +14,13 @@ class MyApprenticesTabRunnable implements Runnable {
 	public void run() {
 		holder.activity.closeOptionsMenu();
 		// Index 0 clicks ungraduatePage and 1 clicks graduatePage. Any other index skips the click
-		// but still reaches access$1300.
+		// but still reaches updateTabState.
 		if (tabIndex == 0) {
 			holder.activity.ungraduatePage.performClick();
 		} else if (tabIndex == 1) {
 			holder.activity.graduatePage.performClick();
 		}
 
-		MyApprenticesActivity.access$1300(holder.activity, tabIndex);
+		holder.activity.updateTabState(tabIndex);
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
 class OptionsMenuRunnable implements Runnable {
-    OptionsMenuRunnable(OptionsMenuItemListener listener, int i) {
+    OptionsMenuRunnable(PropsMallPageListener listener, int i) {
         this.listener = listener;
         index = i;
     }
@@ -14,19 +14,19 @@ class OptionsMenuRunnable implements Runnable {
         listener.activity.closeOptionsMenu();
         switch (index) {
         case 0:
-            listener.activity.firstMenuItem.performClick();
+            listener.activity.propsMallTab.performClick();
             break;
 
         case 1:
-            listener.activity.secondMenuItem.performClick();
+            listener.activity.myPropsTab.performClick();
             break;
 
         case 2:
-            listener.activity.thirdMenuItem.performClick();
+            listener.activity.purchaseDetailsTab.performClick();
             break;
         }
     }
 
     final int index;
-    final OptionsMenuItemListener listener;
+    final PropsMallPageListener listener;
 }

@@ -24,7 +24,7 @@ class RaceCompletedTask implements Runnable {
         if (activity.currentGame.getState() != BettingState.STATE_COMPLETED)
             activity.currentGame.setState(BettingState.STATE_COMPLETED);
         activity.resetHorseAnimations();
-        RacetrackActivity.access$1400(activity, false);
+        activity.setRunning(false);
         activity.updateGameState();
     }
 }

@@ -286,7 +286,7 @@ public class RacetrackActivity extends TitleBarActivity {
       this.homeTab.performClick();
    }
 
-   private void switchTab(int tabId) {
+   void switchTab(int tabId) {
       switch(tabId) {
          case R.id.home:
             this.homeTab.setSelected(true);
@@ -317,7 +317,7 @@ public class RacetrackActivity extends TitleBarActivity {
       }
    }
 
-   private void selectBetHorse(int viewId) {
+   void selectBetHorse(int viewId) {
       // A new dialog is built on every horse tap, before the room check. It is only shown by
       // showBetInput when no bet is pending.
       this.showBetDialog();
@@ -701,7 +701,7 @@ public class RacetrackActivity extends TitleBarActivity {
          this.betInput.requestFocus();
          // Focus is requested now, and the follow-up task runs 100 ms later, after the dialog has
          // been shown.
-         mainHandler.postDelayed(new BetInputFocusTask(this), 100L);
+         uiHandler.postDelayed(new BetInputFocusTask(this), 100L);
       }
 
    }
@@ -1049,7 +1049,7 @@ public class RacetrackActivity extends TitleBarActivity {
       this.betPending = false;
    }
 
-   private synchronized void setRunning(boolean running) {
+   synchronized void setRunning(boolean running) {
       this.running = running;
    }
 
@@ -1312,7 +1312,7 @@ public class RacetrackActivity extends TitleBarActivity {
 
    private void animateHorse(View v, float time) {
       AnimationSet aset = this.createHorseAnimation(time);
-      aset.setAnimationListener(new HorseRunListener(this, v));
+      aset.setAnimationListener(new AnimationEndListener(this, v));
       v.startAnimation(aset);
    }
 
@@ -1342,7 +1342,7 @@ public class RacetrackActivity extends TitleBarActivity {
       animation.setStartOffset(delay);
       LogUtil.trace("延迟多久开炮 " + delay + " 速度如何 " + (int)time * 1000 + " 重复多少次 " + 5000 / jmjt);
       aset.addAnimation(animation);
-      animation.setAnimationListener(new HorseRacingListener(this, v));
+      animation.setAnimationListener(new AnimationEndListener(this, v));
       v.startAnimation(aset);
       return aset;
    }

@@ -21,14 +21,14 @@ class RacetrackClickHandler extends DebouncedClickListener {
         }
         if (view.getId() == R.id.bet_img1 || view.getId() == R.id.bet_img2
                 || view.getId() == R.id.bet_img3) {
-            activity.placeBet(view.getId());
+            activity.selectBetHorse(view.getId());
             return;
         }
         if (view.getId() == R.id.home || view.getId() == R.id.detail
                 || view.getId() == R.id.rank) {
             // Any exception from showPage is swallowed, so that click simply does nothing.
             try {
-                activity.showPage(view.getId());
+                activity.switchTab(view.getId());
                 return;
             } catch (Exception e) {
                 // ignore

@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's SsoHandler (obfuscated com.sina.weibo.sdk.a.a.a).
 package com.sina.weibo.sdk.a.a;
 
 import android.app.Activity;

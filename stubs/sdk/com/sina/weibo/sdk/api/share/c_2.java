@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's BaseResponse (obfuscated com.sina.weibo.sdk.api.share.c).
 package com.sina.weibo.sdk.api.share;
 
 /**

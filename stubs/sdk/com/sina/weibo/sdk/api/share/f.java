@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's IWeiboHandler.Response (obfuscated com.sina.weibo.sdk.api.share.f).
 package com.sina.weibo.sdk.api.share;
 
 /**

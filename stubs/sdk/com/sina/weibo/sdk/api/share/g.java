@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's IWeiboShareAPI (obfuscated com.sina.weibo.sdk.api.share.g), made by p.a(Context, appKey).
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's SendMultiMessageToWeiboRequest (obfuscated com.sina.weibo.sdk.api.share.j).
 package com.sina.weibo.sdk.api.share;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's WeiboShareSDK (obfuscated com.sina.weibo.sdk.api.share.p).
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the Sina Weibo SDK's User model (obfuscated com.sina.weibo.sdk.d.a.a).
 package com.sina.weibo.sdk.d.a;
 
 import org.json.JSONObject;

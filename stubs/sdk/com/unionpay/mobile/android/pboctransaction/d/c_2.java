@@ -1,3 +1,4 @@
+// Stand-in for the UnionPay plugin's internal PBOC transaction connection (obfuscated com.unionpay.mobile.android.pboctransaction.d.c) that the in-tree d_2 callback reports to.
 package com.unionpay.mobile.android.pboctransaction.d;
 
 /**

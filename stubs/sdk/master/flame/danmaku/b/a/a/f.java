@@ -1,3 +1,4 @@
+// Stand-in for DanmakuFlameMaster's Danmakus (obfuscated master.flame.danmaku.b.a.a.f).
 package master.flame.danmaku.b.a.a;
 
 import master.flame.danmaku.b.a.k;

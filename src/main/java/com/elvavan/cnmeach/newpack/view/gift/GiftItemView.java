@@ -1120,7 +1120,7 @@ public class GiftItemView extends LinearLayout {
      * In both modes, a special gift is refused when the session celebrity level is 0 or below: a
      * hint is shown and nothing else happens.
      */
-    private void onGiftClicked(ShopItem gift, int tag) {
+    void onGiftClicked(ShopItem gift, int tag) {
         if (!this.listMode) {
             if (gift.isSpecial() && App.Session.getCelebrityLevel() <= 0) {
                 ToastUtil.getInstance().showToast(activity.getString(R.string.string_not_celebrity_gifts_hint));
@@ -1223,7 +1223,7 @@ public class GiftItemView extends LinearLayout {
      */
     final void dispatchGiftSend(ShopItem gift, ArrayList list, int tag) {
         if (this.sendListener != null) {
-            this.sendListener.onGiftConfirmed(gift, list, tag);
+            this.sendListener.onGiftConfirm(gift, list, tag);
         }
     }
 

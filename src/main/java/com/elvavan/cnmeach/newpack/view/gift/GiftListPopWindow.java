@@ -256,7 +256,7 @@ public class GiftListPopWindow extends LinearLayout implements PopupWindow.OnDis
 	/**
 	 * contactInfo must be non-null. The full URL is the image host followed by the local path.
 	 */
-	private void loadFriendAvatar(int iconTag, UserInfo contactInfo, NetworkedCacheableImageView icon) {
+	void loadFriendAvatar(int iconTag, UserInfo contactInfo, NetworkedCacheableImageView icon) {
 		icon.setImageResource(R.drawable.person_center_female);
 		String userIcon = contactInfo.getAvatar();
 		if (!StringUtils.isEmpty(userIcon)) {

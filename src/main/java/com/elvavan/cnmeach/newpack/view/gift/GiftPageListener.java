@@ -44,14 +44,14 @@ class GiftPageListener implements OnPageChangeListener {
     	
     	window.priceIconRes = j;
     	GiftPopWindow.currentGift = window.gifts.get(j);
-    	window.priceIcon = R.drawable.gift_icon_price_mini;
+    	window.priceIconRes = R.drawable.gift_icon_price_mini;
     	// The silver icon is used only when the gift's code equals ShopItem.currencyJindou.
     	window.isSilver = ShopItem.currencyJindou.equals(window.gifts.get(j).getCode());
 		if(window.isSilver){
-			window.priceIcon = R.drawable.gift_icon_silver_mini;
+			window.priceIconRes = R.drawable.gift_icon_silver_mini;
 		}
 		
-		window.setPriceIcon(window.priceIcon,window.giftPrice,1);
+		window.setPriceIcon(window.priceIconRes,window.giftPrice,1);
 		window.giftPrice.setText(window.gifts.get(j).getName());
 		// The checkbox shows only when the hint is exactly "true". Null, empty or any other text
 		// hides it.

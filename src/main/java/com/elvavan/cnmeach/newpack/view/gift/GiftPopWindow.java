@@ -338,7 +338,7 @@ public class GiftPopWindow extends LinearLayout implements
     String receiverText;
     private String userId = "";
     Handler handler = new GiftPopHandler(this);
-    Runnable hideTask = new HideRunnable(this);
+    Runnable hideTask = new HideViewRunnable(this);
     /**
      * Cleared at the start of each list display.
      */
@@ -418,14 +418,14 @@ public class GiftPopWindow extends LinearLayout implements
         // The adapter and listeners are replaced on every call, so paging always works on the list
         // passed last.
         pagedView = (PagedView) findViewById(R.id.new_pageView);
-        pagedView.setAdapter(new GiftPagedAdapter(this, gifts,
+        pagedView.setAdapter(new GiftPageAdapter(this, gifts,
                 userId));
         pagedView.setCurrentPage(showIndex);
         // The listener receives the gift count and the starting item.
-        pagedView.setOnPageChangeListener(new PageSelectListener(this, count, item));
-        leftButton.setOnClickListener(new PrevClickListener(this));
-        rightButton.setOnClickListener(new NextClickListener(this));
-        buttonLayout.setOnClickListener(new SendClickListener(this, content, popupWindow));
+        pagedView.setOnPageChangeListener(new GiftPageListener(this, count, item));
+        leftButton.setOnClickListener(new HeaderClickListener(this));
+        rightButton.setOnClickListener(new FooterClickListener(this));
+        buttonLayout.setOnClickListener(new SendGiftClickListener(this, content, popupWindow));
 
         final int size = swornFriends.size();
         swornIcon1Layout.setVisibility(VISIBLE);
@@ -499,7 +499,7 @@ public class GiftPopWindow extends LinearLayout implements
         }
 
         // Listeners are attached to all five icons, even those hidden above.
-        swornIcon1.setOnClickListener(new SwornIcon1ClickListener(
+        swornIcon1.setOnClickListener(new ShowGiftPanelClickListener(
                 this, swornFriends));
         swornIcon2.setOnClickListener(new SwornIcon2ClickListener(
                 this, swornFriends));
@@ -646,14 +646,14 @@ public class GiftPopWindow extends LinearLayout implements
             broadcastCheckBox.setVisibility(GONE);
         }
         pagedView = (PagedView) findViewById(R.id.new_pageView);
-        pagedView.setAdapter(new GiftPagedAdapter(this, gifts,
+        pagedView.setAdapter(new GiftPageAdapter(this, gifts,
                 userId));
         pagedView.setCurrentPage(showIndex);
         pagedView
-                .setOnPageChangeListener(new ReceiverPageSelectListener(this, count, currentGift));
-        leftButton.setOnClickListener(new ReceiverPrevClickListener(this));
-        rightButton.setOnClickListener(new ReceiverNextClickListener(this));
-        buttonLayout.setOnClickListener(new ReceiverSendClickListener(this, content, popupWindow));
+                .setOnPageChangeListener(new GiftPageListener(this, count, currentGift));
+        leftButton.setOnClickListener(new HeaderClickListener(this));
+        rightButton.setOnClickListener(new FooterClickListener(this));
+        buttonLayout.setOnClickListener(new SendGiftClickListener(this, content, popupWindow));
 
         final int size = swornFriends.size();
         swornIcon1Layout.setVisibility(VISIBLE);
@@ -934,7 +934,21 @@ public class GiftPopWindow extends LinearLayout implements
      * Does nothing without a listener. The broadcast flag is read from the checkbox at the moment
      * of the call.
      */
-    private void notifySelected(ShopItem item, boolean show) {
+    /**
+     * Picks friend number index of the list as the receiver: only its cover shows, and the send
+     * button may go ahead (busy).
+     */
+    void selectSwornFriend(ArrayList requests, int index) {
+        ImageView[] covers = new ImageView[] {swornIcon1Cover, swornIcon2Cover, swornIcon3Cover,
+                swornIcon4Cover, swornIcon5Cover};
+        for (int i = 0; i < covers.length; i++) {
+            covers[i].setVisibility(i == index ? View.VISIBLE : View.GONE);
+        }
+        busy = true;
+        App.swornJid = ((FriendRequest) requests.get(index)).getJid();
+    }
+
+    void notifySelected(ShopItem item, boolean show) {
         if (listener != null) {
             listener.onGiftSelected(item, broadcastCheckBox.isChecked(), show);
         }

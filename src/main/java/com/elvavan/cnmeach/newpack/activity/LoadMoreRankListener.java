@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click calls requestRankList; the clicked view is not used.
  */
-class RaceDetailClickListener implements View.OnClickListener {
+class LoadMoreRankListener implements View.OnClickListener {
     final RacetrackActivity activity;
 
-    RaceDetailClickListener(RacetrackActivity activity) {
+    LoadMoreRankListener(RacetrackActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
 /**
  * Also hides the view when the animation ends, the same as AnimationEndDismissListener.
  */
-class AnimationEndRevealListener extends AnimationListenerAdapter {
+class AnimationEndListener extends AnimationListenerAdapter {
     final RacetrackActivity activity;
     final View view;
 
-    AnimationEndRevealListener(RacetrackActivity activity, View view) {
+    AnimationEndListener(RacetrackActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

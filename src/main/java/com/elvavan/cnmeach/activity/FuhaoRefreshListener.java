@@ -5,11 +5,11 @@ import android.os.Message;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.view.RefreshListener;
 
-class RankFuhaoLoadListener implements RefreshListener {
+class FuhaoRefreshListener implements RefreshListener {
 
     final RankActivity activity;
 
-    RankFuhaoLoadListener(RankActivity activity) {
+    FuhaoRefreshListener(RankActivity activity) {
 
         this.activity = activity;
     }

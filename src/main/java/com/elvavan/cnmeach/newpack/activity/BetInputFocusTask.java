@@ -5,10 +5,10 @@ import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 /**
  * Runnable that opens the soft keyboard for the activity when executed.
  */
-class ActivityInitTask implements Runnable {
+class BetInputFocusTask implements Runnable {
     final RacetrackActivity activity;
 
-    ActivityInitTask(RacetrackActivity activity) {
+    BetInputFocusTask(RacetrackActivity activity) {
         this.activity = activity;
     }
 

@@ -2,8 +2,8 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.widget.ImageView;
 
-class RacetrackSlideRunnable implements Runnable {
-    RacetrackSlideRunnable(RacetrackActivity activity, ImageView imageview) {
+class StartLineAnimTask implements Runnable {
+    StartLineAnimTask(RacetrackActivity activity, ImageView imageview) {
         this.activity = activity;
         view = imageview;
     }

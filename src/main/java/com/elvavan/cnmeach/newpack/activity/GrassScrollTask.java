@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import com.elvavan.cnmeach.App;
 import com.elvavan.duimianduixiang.R;
 
-class CaoImageInitializer implements Runnable {
+class GrassScrollTask implements Runnable {
     final RacetrackActivity activity;
 
-    CaoImageInitializer(RacetrackActivity activity) {
+    GrassScrollTask(RacetrackActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.os.Message;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.view.RefreshListener;
 
-class RankXinrenLoadListener implements RefreshListener {
+class NvshenRefreshListener implements RefreshListener {
 
     final RankActivity activity;
 
-    RankXinrenLoadListener(RankActivity activity) {
+    NvshenRefreshListener(RankActivity activity) {
         this.activity = activity;
     }
 
@@ -28,20 +28,19 @@ class RankXinrenLoadListener implements RefreshListener {
             // State 2 stops refreshing without a request. Any other state requests with the
             // current offset and size.
             int code = activity.goddessRefreshList.getRefreshState();
-
             if (code == 1) {
-                activity.newcomerOffset = 0;
-                activity.newcomerPageSize = 20;
-                activity.newcomerTopList.clear();
-                activity.newcomerList.clear();
+                activity.goddessOffset = 0;
+                activity.goddessPageSize = 20;
+                activity.goddessTopList.clear();
+                activity.goddessList.clear();
             } else if (code == 2) {
                 activity.goddessRefreshList.stopRefresh();
                 return;
             }
 
-            Message msg = activity.newcomerHandler.obtainMessage();
+            Message msg = activity.richHandler.obtainMessage();
             msg.arg1 = 223;
-            activity.newcomerHandler.sendMessage(msg);
+            activity.richHandler.sendMessage(msg);
         }
 
     }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.elvavan.cnmeach.newpack.util.alutils.DebouncedClickListener;
 
 /**
- * Submits the bet from onThrottledClick rather than onClick, going through DebouncedClickListener.
+ * Closes betDialog; clicks reach it through DebouncedClickListener's onThrottledClick.
  */
-class ConfirmClickListener extends DebouncedClickListener {
+class BetLeftButtonListener extends DebouncedClickListener {
     final RacetrackActivity activity;
 
-    ConfirmClickListener(RacetrackActivity activity) {
+    BetLeftButtonListener(RacetrackActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onThrottledClick(View view) {
-        activity.submitBet();
+        activity.betDialog.dismiss();
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click calls requestMyRecords; the clicked view is not used.
  */
-class RaceButtonClickListener implements View.OnClickListener {
+class LoadMoreRecordsListener implements View.OnClickListener {
     final RacetrackActivity activity;
 
-    RaceButtonClickListener(RacetrackActivity activity) {
+    LoadMoreRecordsListener(RacetrackActivity activity) {
         this.activity = activity;
     }
 

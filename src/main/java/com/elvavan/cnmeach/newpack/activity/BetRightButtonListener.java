@@ -5,17 +5,17 @@ import android.view.View;
 import com.elvavan.cnmeach.newpack.util.alutils.DebouncedClickListener;
 
 /**
- * Closes betDialog; clicks reach it through DebouncedClickListener's onThrottledClick.
+ * Submits the bet from onThrottledClick rather than onClick, going through DebouncedClickListener.
  */
-class DismissDialogClickListener2 extends DebouncedClickListener {
+class BetRightButtonListener extends DebouncedClickListener {
     final RacetrackActivity activity;
 
-    DismissDialogClickListener2(RacetrackActivity activity) {
+    BetRightButtonListener(RacetrackActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onThrottledClick(View view) {
-        activity.betDialog.dismiss();
+        activity.submitBet();
     }
 }

@@ -5,11 +5,11 @@ import android.os.Message;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.view.RefreshListener;
 
-class RankNvshenLoadListener implements RefreshListener {
+class XinrenRefreshListener implements RefreshListener {
 
     final RankActivity activity;
 
-    RankNvshenLoadListener(RankActivity activity) {
+    XinrenRefreshListener(RankActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class RankNvshenLoadListener implements RefreshListener {
         // While offline, this only stops the refresh spinner and sends no request.
         if (!App.checkNetAndLogin()) {
 
-            activity.charmRefreshList.stopRefresh();
+            activity.newcomerRefreshList.stopRefresh();
         } else {
 
             activity.showLoading();
@@ -27,20 +27,21 @@ class RankNvshenLoadListener implements RefreshListener {
             // State 1 resets offset to 0 and size to 20 and clears both lists before reloading.
             // State 2 stops refreshing without a request. Any other state requests with the
             // current offset and size.
-            int code = activity.charmRefreshList.getRefreshState();
+            int code = activity.newcomerRefreshList.getRefreshState();
+
             if (code == 1) {
-                activity.goddessOffset = 0;
-                activity.goddessPageSize = 20;
-                activity.goddessTopList.clear();
-                activity.goddessList.clear();
+                activity.newcomerOffset = 0;
+                activity.newcomerPageSize = 20;
+                activity.newcomerTopList.clear();
+                activity.newcomerList.clear();
             } else if (code == 2) {
-                activity.charmRefreshList.stopRefresh();
+                activity.newcomerRefreshList.stopRefresh();
                 return;
             }
 
-            Message msg = activity.richHandler.obtainMessage();
+            Message msg = activity.newcomerHandler.obtainMessage();
             msg.arg1 = 223;
-            activity.richHandler.sendMessage(msg);
+            activity.newcomerHandler.sendMessage(msg);
         }
 
     }

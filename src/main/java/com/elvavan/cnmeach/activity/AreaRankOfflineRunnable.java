@@ -3,11 +3,11 @@ package com.elvavan.cnmeach.activity;
 /**
  * When run, it only hides the loading indicator.
  */
-class RankRefreshRunnable implements Runnable {
+class AreaRankOfflineRunnable implements Runnable {
 
     final RankActivity activity;
 
-    RankRefreshRunnable(RankActivity activity) {
+    AreaRankOfflineRunnable(RankActivity activity) {
 
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import android.view.View;
  * Starts the view's frame animation when run; a background that is not an AnimationDrawable throws
  * ClassCastException.
  */
-class BackgroundAnimationStarter implements Runnable {
+class HorseShakeTask implements Runnable {
     final RacetrackActivity activity;
     final View view;
 
-    BackgroundAnimationStarter(RacetrackActivity activity, View view) {
+    HorseShakeTask(RacetrackActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

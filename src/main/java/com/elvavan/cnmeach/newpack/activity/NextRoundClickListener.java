@@ -5,10 +5,10 @@ import android.view.View;
 import net.dalrira.BettingState;
 import net.dalrira.ProgressSnapshot;
 
-class BetConfirmClickListener implements View.OnClickListener {
+class NextRoundClickListener implements View.OnClickListener {
     final RacetrackActivity activity;
 
-    BetConfirmClickListener(RacetrackActivity activity) {
+    NextRoundClickListener(RacetrackActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.newpack.view.gift;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Picks friend number 5 of the receiver panel as the receiver.
+ */
+class ReceiverIcon5ClickListener implements View.OnClickListener {
+    final ArrayList requests;
+    final GiftPopWindow window;
+
+    ReceiverIcon5ClickListener(GiftPopWindow giftpopwindow, ArrayList arraylist) {
+        window = giftpopwindow;
+        requests = arraylist;
+    }
+
+    @Override
+    public void onClick(View view) {
+        window.selectSwornFriend(requests, 4);
+    }
+}
