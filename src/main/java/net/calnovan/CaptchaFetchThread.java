@@ -60,15 +60,15 @@ class CaptchaFetchThread extends Thread {
 				InputStream is = conn.getInputStream();
 				Bitmap b = BitmapFactory.decodeStream(is);
 				if (b != null)  {
-					this.owner.listener.onCaptchaResult(0, b);
+					this.owner.listener.onBitmapResult(0, b);
 				}
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
-			this.owner.listener.onCaptchaResult(1, (Bitmap)null);
+			this.owner.listener.onBitmapResult(1, (Bitmap)null);
 		} catch (IOException e) {
 			e.printStackTrace();
-			this.owner.listener.onCaptchaResult(1, (Bitmap)null);
+			this.owner.listener.onBitmapResult(1, (Bitmap)null);
 		}
 	}
 }

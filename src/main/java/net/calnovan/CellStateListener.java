@@ -71,7 +71,7 @@ class CellStateListener extends PhoneStateListener {
 			
 			// These instances are static and may be null, so each is checked before use.
 			if(NewPersonInfo.instance != null){
-				NewPersonInfo.instance.dismissLoadingDialog();
+				NewPersonInfo.instance.hideLoading();
 			}
 			
 			if(NewFriendInfo.instance != null){
@@ -88,7 +88,7 @@ class CellStateListener extends PhoneStateListener {
 			}
 			
 			if(NewPersonInfo.instance != null){
-				NewPersonInfo.instance.dismissLoadingDialog();
+				NewPersonInfo.instance.hideLoading();
 			}
 			
 			LooveeService.audioManager.setMode(AudioManager.MODE_NORMAL);

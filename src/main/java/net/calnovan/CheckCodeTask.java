@@ -68,17 +68,17 @@ class CheckCodeTask extends Thread {
                         }
                     }
                     parser.rawBuffer.setLength(0);
-                    this.client.listener.onCheckCodeResult(resultCode, errorMessage);
+                    this.client.listener.onErrorCode(resultCode, errorMessage);
                 } catch (IOException e) {
-                    this.client.listener.onCheckCodeResult(1, errorMessage);
+                    this.client.listener.onErrorCode(1, errorMessage);
                 }
             }
         } catch (MalformedURLException e2) {
             e2.printStackTrace();
-            this.client.listener.onCheckCodeResult(1, errorMessage);
+            this.client.listener.onErrorCode(1, errorMessage);
         } catch (IOException e3) {
             e3.printStackTrace();
-            this.client.listener.onCheckCodeResult(1, errorMessage);
+            this.client.listener.onErrorCode(1, errorMessage);
         }
     }
 }

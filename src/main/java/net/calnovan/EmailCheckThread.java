@@ -56,19 +56,19 @@ class EmailCheckThread extends Thread {
 			}
 
 			if (strReturn.equals("notexist")) {
-				this.owner.listener.onEmailChecked(1);
+				this.owner.listener.broadcastCodeM(1);
 			} else {
 				if (strReturn.equals("exist")) {
 					this.owner.listener
-							.onEmailChecked(0);
+							.broadcastCodeM(0);
 				}
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
-			this.owner.listener.onEmailChecked(-1);
+			this.owner.listener.broadcastCodeM(-1);
 		} catch (IOException e) {
 			e.printStackTrace();
-			this.owner.listener.onEmailChecked(-1);
+			this.owner.listener.broadcastCodeM(-1);
 		}
 	}
 }

@@ -1,20 +1,15 @@
 package net.calnovan;
 
 import android.graphics.Bitmap;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
 import com.elvavan.cnmeach.dating.model.DatingInfo;
 import com.elvavan.cnmeach.newpack.model.PlazaPriceList;
 import com.elvavan.cnmeach.newpack.model.Tweet;
-import net.dalrira.AnimationConfig;
+import java.util.ArrayList;
+import java.util.HashMap;
 import net.dalrira.ArticleInfo2;
-import net.dalrira.AwardInfo2;
-import net.dalrira.AwardSummary;
+import net.dalrira.BuyBackgroundInfo;
 import net.dalrira.Category;
-import net.dalrira.ChargeRequest;
-import net.dalrira.ChatUser;
+import net.dalrira.ChatMessage;
 import net.dalrira.Conversation;
 import net.dalrira.DetailResult;
 import net.dalrira.ExtendedProfile;
@@ -23,11 +18,14 @@ import net.dalrira.FlowerballTrendsItem;
 import net.dalrira.FriendRequest;
 import net.dalrira.GoldEgg;
 import net.dalrira.GroupInfo2;
+import net.dalrira.InfoItem;
 import net.dalrira.ItemLists;
+import net.dalrira.JoinWeddingInfo;
 import net.dalrira.ListItem;
 import net.dalrira.LoveHomeInfo;
 import net.dalrira.Message2;
-import net.dalrira.NameTriple;
+import net.dalrira.MarryInfo;
+import net.dalrira.MyAttention;
 import net.dalrira.OrderInfo;
 import net.dalrira.Organization;
 import net.dalrira.OrganizationIdentity;
@@ -38,7 +36,6 @@ import net.dalrira.OrganizationMemberPage;
 import net.dalrira.OrganizationRecordPage;
 import net.dalrira.OrganizationSummary;
 import net.dalrira.PageResult;
-import net.dalrira.PagedListInfo;
 import net.dalrira.PositionInfo;
 import net.dalrira.ProfileInfo;
 import net.dalrira.RankEntry;
@@ -48,617 +45,609 @@ import net.dalrira.RegionInfo;
 import net.dalrira.RoomConfig;
 import net.dalrira.RoomInfo;
 import net.dalrira.SceneItem;
-import net.dalrira.ServerNotice;
 import net.dalrira.ShopItem;
-import net.dalrira.ShopItem2;
 import net.dalrira.SwitchItem;
 import net.dalrira.SwornInfo;
 import net.dalrira.ToggleState;
-import net.dalrira.TrendsSummary;
-import net.dalrira.UserCard;
-import net.dalrira.UserInfo;
+import net.dalrira.UserDetail;
 import net.dalrira.UserInfo2;
-import net.dalrira.UserProfileInfo;
 import net.dalrira.VoteInfo;
 
 public interface GameEventListener {
 
-    void onTextReceived(String text);
+    void onLoginResult(ExtendedProfile arg1, int arg2);
 
-    void onListReceived(ArrayList list);
+    void onFileEvent(boolean arg1, String arg2, String arg3, String arg4);
 
-    void onTextUpdated(String text);
+    void onFlagEvent(boolean arg1);
 
-    void onListUpdated(ArrayList list);
+    void onFileProgress(int arg1, String arg2, String arg3, String arg4, String arg5);
 
-    void onTextLoaded(String text);
+    void onRegisterResult(int arg1);
 
-    void onListLoaded(ArrayList list);
+    void onBitmapResult(int arg1, Bitmap arg2);
 
-    void onTextChanged(String text);
+    void onErrorCode(int arg1, String arg2);
 
-    void onListChanged(ArrayList list);
+    void onConnectionConflict(String s, String s1, int i);
 
-    void onTextReturned(String text);
+    void onNotify(int arg1);
 
-    void onListReturned(ArrayList list);
+    void onKicked(String arg1);
 
-    void onNoticeReceived();
+    void onAccountSwitch(String arg1, String arg2, String arg3, int arg4, ArrayList arg5);
 
-    void onListReported(ArrayList list);
+    void onLogoff(boolean arg1);
 
-    void onNoticeUpdated();
+    void onPingResult(boolean arg1);
 
-    void onListDelivered(ArrayList list);
+    void onPresence(String arg1, String arg2, UserInfo2 arg3);
 
-    void onNoticeLoaded();
+    void onMessageState(String arg1, String arg2, String arg3);
 
-    void onListArrived(ArrayList list);
+    void onMessage(Message2 arg1);
 
-    void onListRefreshed(ArrayList list);
+    void onSecondaryLogoff(boolean arg1);
 
-    void onListFetched(ArrayList list);
+    void onStatusCode(int arg1, String arg2);
 
-    void onValuesListReceived(int code, int value, int count, ArrayList list);
+    void onUserResult(int arg1, UserInfo2 arg2);
 
-    void onCodeValueTextReceived(int code, int value, String text);
+    void onListsReceived(ArrayList arg1, ArrayList arg2, ArrayList arg3);
 
-    void onCodeValueListReceived(int code, int value, ArrayList list);
+    void onUnreadList(ArrayList arg1);
 
-    void onChatUserValueReceived(int code, int value, ChatUser user);
+    void onLuckHearts(ArrayList arg1);
 
-    void onCodeValueFlagListReceived(int code, int value, boolean flag, ArrayList list);
+    void onUserDetailResult(int arg1, UserDetail arg2);
 
-    void onBitmapReceived(int code, Bitmap bitmap);
+    void onProfileSaveResult(boolean arg1);
 
-    void onCodeTweetReceived(int code, Tweet tweet);
+    void onListEvent(String arg1, ArrayList arg2);
 
-    void onCodeTextReceived(int code, String text);
+    void onRequestResponse(String arg1, int arg2, UserDetail arg3);
 
-    void onCodeTextValueReceived(int code, String text, int value);
+    void onPendingRemoved(boolean arg1);
 
-    void onCodeTextPairReceived(int code, String text, String detail);
+    void onContactRemoved(String arg1);
 
-    void onCodeUserInfoDetailReceived(int code, String text, UserInfo2 userInfo, int value, String detail);
+    void onOperationResult(boolean arg1);
 
-    void onCodeListReceived(int code, ArrayList list);
+    void onConnectionErrorEvent(boolean arg1, UserInfo2 arg2, int arg3);
 
-    void onCodeFourListsReceived(int code, ArrayList first, ArrayList second, ArrayList third,
-            ArrayList fourth);
+    void onListsWithTag(ArrayList arg1, ArrayList arg2, String arg3);
 
-    void onCodeListOrganizationReceived(int code, ArrayList list, Organization organization);
+    void onListResult(ArrayList arg1);
 
-    void onCodeListPageResultReceived(int code, ArrayList list, PageResult pageResult);
+    void onSyncList(ArrayList arg1);
 
-    void onCodeListRoomConfigReceived(int code, ArrayList list, RoomConfig roomConfig);
+    void onGiftCode(int arg1, ShopItem arg2);
 
-    void onCodeListFlagReceived(int code, ArrayList list, boolean flag);
+    void onGiftReceived(int arg1, ShopItem arg2);
 
-    void onCodeUserProfileReceived(int code, UserProfileInfo profile);
+    void onGiftAction(int arg1, ShopItem arg2);
 
-    void onCodeChatUserReceived(int code, ChatUser user);
+    void onGoldBalance(ArrayList arg1, String arg2, String arg3);
 
-    void onCodeFriendRequestReceived(int code, FriendRequest request);
+    void onMatchList(ArrayList arg1);
 
-    void onCodeDetailResultReceived(int code, DetailResult result);
+    void onFriendTwitterResult(boolean arg1);
 
-    void onCodeShopItemReceived(int code, ShopItem item);
+    void onNonFriendTwitterResult(boolean arg1);
 
-    void onCodeSwornInfoReceived(int code, SwornInfo info);
+    void onFriendNonTwitterResult(boolean arg1);
 
-    void onCodeShopItem2Received(int code, ShopItem2 item);
+    void onNonFriendNonTwitterResult(boolean arg1);
 
-    void onCodeGroupInfoReceived(int code, GroupInfo2 groupInfo);
+    void onTypeUpdate();
 
-    void onCodeRegionInfoReceived(int code, RegionInfo regionInfo);
+    void onChargeRequest(net.dalrira.ChargeRequest chargeRequest);
 
-    void onCodePageResultRoomConfigReceived(int code, PageResult pageResult, RoomConfig roomConfig);
+    void onDateGroups(ArrayList groups);
 
-    void onCodeRankLocationReceived(int code, RankLocation location);
+    void onToggleResult(boolean onOff);
 
-    void onCodeRoomConfigReceived(int code, RoomConfig roomConfig);
+    void onExpiry(ArrayList list, String firstPageUrl, String xpName);
 
-    void onCodeUserInfo2Received(int code, UserInfo2 userInfo);
+    void onUserProfile(int position, net.dalrira.UserProfileInfo profile);
 
-    void onCodeAwardInfoReceived(int code, AwardInfo2 awardInfo);
+    void onExpiryList(ArrayList list, String firstPageUrl, String xpName);
 
-    void onCodeFlagReceived(int code, boolean flag);
+    void onDetailAction(int position, net.dalrira.UserProfileInfo profile);
 
-    void onCodeFlagListReceived(int code, boolean flag, ArrayList list);
+    void onAdList(ArrayList daList, ArrayList pgList, boolean heartFlag, String jdid);
 
-    void onCodeFlagListPageResultReceived(int code, boolean flag, ArrayList list, PageResult pageResult);
+    void onDetail(net.dalrira.UserProfileInfo profile);
 
-    void onDatingInfoReceived(DatingInfo datingInfo);
+    void onSubList(ArrayList list, String firstPageUrl, String xpName, ArrayList subList, String sid);
 
-    void onPlazaPriceListReceived(PlazaPriceList priceList);
+    void onItemDetail(int position, net.dalrira.UserProfileInfo profile);
 
-    void onTweetReceived(Tweet tweet);
+    void onJidResult(int position, String sid, String subId);
 
-    void onTextCodeReceived(String text, int code);
+    void onJidOk(int position, String string);
 
-    void onTextCodeUserInfo2Received(String text, int code, UserInfo2 userInfo);
+    void onList3(ArrayList list);
 
-    void onTextPairCodeReceived(String text, String detail, int code);
+    void onIgnoreList(ArrayList ids, String flag);
 
-    void onTextTripleCodeListReceived(String text, String detail, String extra, int code, ArrayList list);
+    void onUsers(ArrayList users);
 
-    void onSixTextsListReceived(String first, String second, String third, String fourth, String fifth,
-            String sixth, ArrayList list, boolean flag, String last);
+    void onDetailList(ArrayList list);
 
-    void onFourTextsListReceived(String first, String second, String third, String fourth, ArrayList list,
-            String fifth, String sixth, int code, int value, String seventh, int count);
+    void onValidateName(String possibleBdid, String regPop);
 
-    void onTextPairChatUserReceived(String text, String detail, ChatUser user);
+    void onMessageResult(int position, int accountType, net.dalrira.ChatUser chatUser);
 
-    void onTextListReceived(String text, ArrayList list);
+    void onChatUserJoined(net.dalrira.UserInfo2 chatUser);
 
-    void onTextFlagReceived(String text, boolean flag);
+    void onChatUserLeft(net.dalrira.UserInfo2 chatUser);
 
-    void onListCodeFlagReceived(ArrayList list, int code, boolean flag);
+    void onTotalUsers(ArrayList users, String flag);
 
-    void onListTextReceived(ArrayList list, String text);
+    void onBeList(ArrayList list);
 
-    void onListTextPairReceived(ArrayList list, String text, String detail);
+    void onForgetInfo(net.dalrira.ForgetInfo forgetInfo);
 
-    void onListTextTripleReceived(ArrayList list, String text, String detail, String extra);
+    void onPeopleList(ArrayList list);
 
-    void onListTextPairListReceived(ArrayList list, String text, String detail, ArrayList secondList,
-            String extra);
+    void onLocalAccount(String sid);
 
-    void onListPairTextReceived(ArrayList list, ArrayList secondList, String text);
+    void onChatUserRemoved(net.dalrira.UserInfo2 chatUser);
 
-    void onListPairTextFlagReceived(ArrayList list, ArrayList secondList, String text, boolean flag);
+    void onChatUserUpdated(net.dalrira.UserInfo2 chatUser);
 
-    void onListTripleReceived(ArrayList list, ArrayList secondList, ArrayList thirdList);
+    void onChatUserChanged(net.dalrira.UserInfo2 chatUser);
 
-    void onListPairFlagTextReceived(ArrayList list, ArrayList secondList, boolean flag, String text);
+    void onNearbyList(ArrayList list, boolean lastPage);
 
-    void onListPagedInfoReceived(ArrayList list, PagedListInfo info, int code, boolean flag);
+    void onUserInfoRequest(String sid);
 
-    void onMapReceived(HashMap map);
+    void onGoldOrVip(String message, String succ, int type);
 
-    void onSceneItemReceived(SceneItem item);
+    void onGiftReceived(net.dalrira.ShopItem item);
 
-    void onUserProfileReceived(UserProfileInfo profile);
+    void onCount(String errorCmd, String container, String tag);
 
-    void onChatUserReceived(ChatUser user);
+    void onNewMessage();
 
-    void onTrendsItemReceived(FlowerballTrendsItem item);
+    void onSettings(boolean allowVoice, boolean allowPictureChat, boolean allowVideo, boolean allowRingLog, boolean isShowVip);
 
-    void onGoldEggReceived(GoldEgg egg);
+    void onLastAvatar(String sid);
 
-    void onSwornInfoReceived(SwornInfo info);
+    void onPraiseList(ArrayList list);
 
-    void onSwornInfoRedPacketReceived(SwornInfo info, RedPacket redPacket);
+    void onPraiseResult(int position);
 
-    void onAnimationConfigReceived(AnimationConfig config, int code);
+    void onChatMessageReceived(String jid, String xml, String packetId, String msgId);
 
-    void onLoveHomeInfoReceived(LoveHomeInfo info, int code);
+    void onPraiseAward(boolean heartChecking, ArrayList awardList, net.dalrira.AwardInfo2 award, boolean pSet);
 
-    void onVoteInfoReceived(VoteInfo info);
+    void onNormalPrice(String sid);
 
-    void onUserInfoReceived(UserInfo info, int code);
+    void onAgentType(boolean agentType);
 
-    void onMessageReceived(Message2 message);
+    void onStatus(boolean heartChecking);
 
-    void onRoomInfoReceived(RoomInfo info, boolean flag);
+    void onGiftsOnly(ArrayList list);
 
-    void onOrganizationReceived(Organization organization);
+    void onLoginResult(int code, String error, UserInfo2 socketUserInfo, int sysTime, String cipher);
 
-    void onOrganizationSummaryReceived(OrganizationSummary summary);
+    void onAwardResult(int position, String sid, String impawards, String expenid);
 
-    void onOrganizationInfoReceived(OrganizationInfo info);
+    void onListTask(ArrayList list, String flag, boolean lastPage, String clear);
 
-    void onOrganizationMemberPageReceived(OrganizationMemberPage page);
+    void onGiftList(ArrayList list);
 
-    void onOrganizationListResultReceived(OrganizationListResult result);
+    void onZodiacList(ArrayList galleries, ArrayList tags, String tagJson, boolean profileUpdateOnly);
 
-    void onOrganizationRecordPageReceived(OrganizationRecordPage page);
+    void onRelogin(String reloginId, boolean flag);
 
-    void onOrganizationIdentityReceived(OrganizationIdentity identity, int code);
+    void onBtList(ArrayList list);
 
-    void onPositionInfoReceived(PositionInfo info);
+    void onCode(int position);
 
-    void onOrganizationListHolderReceived(OrganizationListHolder holder);
+    void onLogin(String sid, String authenId);
 
-    void onChargeRequestReceived(ChargeRequest request);
+    void onLoadList(ArrayList list, String firstPageUrl, boolean lastPage, String clear);
 
-    void onExtendedProfileReceived(ExtendedProfile profile);
+    void onSaveJid(boolean vatype, String softId, String order);
 
-    void onExtendedProfileCodeReceived(ExtendedProfile profile, int code);
+    void onVoiceScore(String jid, int saveToLocal, int toAcc, int vip, int flag, int gold, boolean lastPage);
 
-    void onToggleStateReceived(ToggleState state, int code);
+    void onFileLocal(String contentData);
 
-    void onArticleInfoReceived(ArticleInfo2 info, int code);
+    void onFileDownload(String content, String url);
 
-    void onItemListsReceived(ItemLists lists, int code);
+    void onJidCode(String sid, String error);
 
-    void onCategoryReceived(Category category, int code);
+    void onJid(String waitResult);
 
-    void onProfileInfoReceived(ProfileInfo info, int code);
+    void onHasMore(ArrayList list, boolean lastPage);
 
-    void onListItemReceived(ListItem item, int code);
+    void onCountResult(String jid, int count);
 
-    void onOrderInfoReceived(OrderInfo info, int code);
+    void onChatUserInfo(net.dalrira.UserInfo2 chatUser);
 
-    void onRankEntryReceived(RankEntry entry, int code);
+    void onPoints(String toAccount);
 
-    void onSwitchItemReceived(SwitchItem item, int code);
+    void onList2(ArrayList list);
 
-    void onUserCardReceived(UserCard card);
+    void onAdsRefresh();
 
-    void onFlowerBallReceived(FlowerBall flowerBall);
+    void onListPage(ArrayList list, boolean lastPage);
 
-    void onFlowerBallTextReceived(FlowerBall flowerBall, String text);
+    void onTuList(ArrayList list);
 
-    void onFlowerBallTextPairReceived(FlowerBall flowerBall, String text, String detail);
+    void onListToggle(ArrayList list, boolean lastPage);
 
-    void onServerNoticeReceived(ServerNotice notice);
+    void onChatUserSelected(net.dalrira.UserInfo2 chatUser);
 
-    void onFlagTextReceived(boolean flag, String text);
+    void onViewFile(String sid, String subid, String fromvassoc);
 
-    void onFlagTextTripleReceived(boolean flag, String text, String detail, String extra);
+    void onIdList(ArrayList list);
 
-    void onFlagFiveTextsReceived(boolean flag, String first, String second, String third, String fourth,
-            String fifth, boolean enabled);
+    void onPagedList(int position, ArrayList list, boolean lastPage);
 
-    void onFlagChatUserReceived(boolean flag, ChatUser user, int code);
+    void onChatStateReset();
 
-    void onFlagConversationReceived(boolean flag, Conversation conversation, String text);
+    void onStateChanged();
 
-    void onCodeValueTextUpdated(int code, int value, String text);
+    void onSessionNotice(String sid);
 
-    void onCodeTextUpdated(int code, String text);
+    void onExtendedProfile(net.dalrira.ExtendedProfile profile);
 
-    void onCodeTextPairUpdated(int code, String text, String detail);
+    void onCurrentSessionId(String sessionId);
 
-    void onCodeTextTripleReceived(int code, String text, String detail, String extra);
+    void onExtraList(ArrayList list);
 
-    void onCodeTextQuadReceived(int code, String text, String detail, String extra, String note);
+    void onFriendListSync(ArrayList list);
 
-    void onCodeListUpdated(int code, ArrayList list);
+    void onPropBuy(ArrayList props, net.dalrira.WalletInfo wallet, int selectedProp, boolean immediate);
 
-    void onCodeListFlagUpdated(int code, ArrayList list, boolean flag);
+    void onSubscribeCount(ArrayList ids, int position);
 
-    void onCodeUserProfileUpdated(int code, UserProfileInfo profile);
+    void onPropsMall(ArrayList list);
 
-    void onCodeShopItemUpdated(int code, ShopItem item);
+    void onFlagChanged(boolean onOff);
 
-    void onCodeSwornInfoUpdated(int code, SwornInfo info);
+    void onNameTriple(net.dalrira.NameTriple names);
 
-    void onCodeGroupInfoUpdated(int code, GroupInfo2 groupInfo);
+    void onShopItem(net.dalrira.ShopItem item);
 
-    void onCodeRankLocationUpdated(int code, RankLocation location);
+    void onOpenFlag(boolean open);
 
-    void onCodeRoomConfigUpdated(int code, RoomConfig roomConfig);
+    void onTimestamp(String sid, long timestamp);
 
-    void onCodeFlagUpdated(int code, boolean flag);
+    void onPointsError(String sid);
 
-    void onPlazaPriceListUpdated(PlazaPriceList priceList);
+    void onDatingProfile(DatingInfo info);
 
-    void onTweetUpdated(Tweet tweet);
+    void onDatingProfileSaved(boolean result);
 
-    void onTextCodeUpdated(String text, int code);
+    void onVAuthenticationInfo(String url, String smallUrl, String vAvatar, String index);
 
-    void onUploadResult(String url, int code, int value, int count, int amount, int size, boolean flag);
+    void onVAuthenticationState(int state, String smallUrl, String url, String vAvatar, String index);
 
-    void onTextPairCodeUpdated(String text, String detail, int code);
+    void onServerNotice();
 
-    void onTextTripleReceived(String text, String detail, String extra);
+    void onImageServerConfig(String host, String port, String enabledFlag, String path);
 
-    void onTextQuadReceived(String text, String detail, String extra, String note);
+    void onTweetSyncReady(String from);
 
-    void onTextListUpdated(String text, ArrayList list);
+    void onTweetReceived(com.elvavan.cnmeach.newpack.model.Tweet r);
 
-    void onTextFlagUpdated(String text, boolean flag);
+    void onPlazaPublishResult(boolean isSuc, String id, String code, String cost, String group,String jindou,boolean gold);
 
-    void onListCodeReceived(ArrayList list, int code);
+    void onTweetListReceived(ArrayList rs, String id, String orgId, String code);
 
-    void onListTextUpdated(ArrayList list, String text);
+    void onPriceListReceived(PlazaPriceList plazaPriceList);
 
-    void onListTextPairUpdated(ArrayList list, String text, String detail);
+    void onInviteUserResult(int statusCode, String jid);
 
-    void onListTextFlagTextReceived(ArrayList list, String text, boolean flag, String detail);
+    void onTweetItemReceived(String new_item, String type, String orgId);
 
-    void onListFlagReceived(ArrayList list, boolean flag);
+    void onSystemTweetCount(int event);
 
-    void onSceneItemUpdated(SceneItem item);
+    void onGroupTweetReceived(Tweet soulBuddy);
 
-    void onChatUserUpdated(ChatUser user);
+    void onGroupSystemTweetCount(String id, String code);
 
-    void onGoldEggUpdated(GoldEgg egg);
+    void onActiveTimeReceived(String user, String timestamp);
 
-    void onSwornInfoUpdated(SwornInfo info);
+    void onTweetStateReset(String id);
 
-    void onNameTripleReceived(NameTriple nameTriple);
+    void onBallListReceived(ArrayList rs);
 
-    void onTrendsSummaryReceived(TrendsSummary summary);
+    void onBallThrown(FlowerBall m);
 
-    void onUserCardUpdated(UserCard card);
+    void onBallCaught(FlowerBall m, String error);
 
-    void onFlagTextPairReceived(boolean flag, String text, String detail);
+    void onBallRequested(FlowerBall m, String error);
 
-    void onFlagTextTripleUpdated(boolean flag, String text, String detail, String extra);
+    void onBallAccepted(FlowerBall m, String error, String fromJid);
 
-    void onFlagListAwardSummaryReceived(boolean flag, ArrayList list, AwardSummary summary, boolean enabled);
+    void onBallRemoved(String id, String accept, String reason);
 
-    void onFlagConversationUpdated(boolean flag, Conversation conversation, String text);
+    void onBallTimeReceived(String id, String personSign, String price, String balance);
 
-    void onFiveFlagsReceived(boolean first, boolean second, boolean third, boolean fourth, boolean fifth);
+    void onRemarksUpdated(HashMap beizhuMap);
 
-    void onCodeReceived(int code);
+    void onMasterStatusReceived(RoomInfo roomInfo, boolean graduateNotice);
 
-    void onCodeTextLoaded(int code, String text);
+    void onBegListReceived(int start, int end, ArrayList begList);
 
-    void onCodeTextPairLoaded(int code, String text, String detail);
+    void onBegResult(boolean success, String operate, String errorCode);
 
-    void onCodeTextQuadUpdated(int code, String text, String detail, String extra, String note);
+    void onMasterInfoReceived(boolean success, Conversation master, String errorCode);
 
-    void onCodeListLoaded(int code, ArrayList list);
+    void onApprenticeListReceived(int start, int end, boolean graduated, ArrayList apprenticeList);
 
-    void onCodeUserProfileLoaded(int code, UserProfileInfo profile);
+    void onApprenticeInfoReceived(boolean success, Conversation apprentice, String errorCode);
 
-    void onCodeShopItemLoaded(int code, ShopItem item);
+    void onMasterOperateResult(boolean success, String operate, String jid, String errorCode);
 
-    void onCodeSwornInfoLoaded(int code, SwornInfo info);
+    void onDismissResult(boolean success, String operate, String errorCode);
 
-    void onTextCodeLoaded(String text, int code);
+    void onLeaveMasterResult(boolean success, String errorCode);
 
-    void onTextNumberReceived(String text, long value);
+    void onReportUserResult(String a);
 
-    void onTextPairCodeLoaded(String text, String detail, int code);
+    void onNewApprenticeCount(int count);
 
-    void onTextTripleUpdated(String text, String detail, String extra);
+    void onJoinedWaitList();
 
-    void onTextQuadUpdated(String text, String detail, String extra, String note);
+    void onMasterReply(String operate, String masterJid);
 
-    void onListTextPairLoaded(ArrayList list, String text, String detail);
+    void broadcastGoldEgg(GoldEgg e);
 
-    void onListTextFlagTextUpdated(ArrayList list, String text, boolean flag, String detail);
+    void dispatchToListener(GoldEgg e);
 
-    void onListFlagUpdated(ArrayList list, boolean flag);
+    void setChatHolder(PlazaPriceList plazapricelist);
 
-    void onChatUserLoaded(ChatUser user);
+    void addPendingItem(FlowerballTrendsItem flowerballtrendsitem);
 
-    void onShopItemReceived(ShopItem item);
+    void storeAgItems(ArrayList arraylist);
 
-    void onSwornInfoLoaded(SwornInfo info);
+    void handleCoinResult(String s, String s1, int i);
 
-    void onFlowerBallTextUpdated(FlowerBall flowerBall, String text);
+    void storeListItems(ArrayList arraylist);
 
-    void onFlagTextPairUpdated(boolean flag, String text, String detail);
+    void handleFavoriteCancel(String s, String s1, String s2);
 
-    void onCodeUpdated(int code);
+    void handleFavoriteUpdate(String s, String s1, String s2);
 
-    void onCodeTextChanged(int code, String text);
+    void handlePendingList(ArrayList arraylist, boolean hasmore);
 
-    void onCodeTextPairChanged(int code, String text, String detail);
+    void setAppList(ArrayList arraylist);
 
-    void onCodeSwornInfoChanged(int code, SwornInfo info);
+    void setNoticeList(ArrayList arraylist);
 
-    void onTextPairCodeChanged(String text, String detail, int code);
+    void setOrganizationList(ArrayList arraylist);
 
-    void onTextTripleLoaded(String text, String detail, String extra);
+    void onSessionReady();
 
-    void onListFlagLoaded(ArrayList list, boolean flag);
+    void handleOrganizationDismissed();
 
-    void onChatUserChanged(ChatUser user);
+    void handleOrganizationInfo(Organization organization);
 
-    void onShopItemUpdated(ShopItem item);
+    void handleAcceptResult(String jid , String code);
 
-    void onSwornInfoChanged(SwornInfo info);
+    void handleRejectResult(String jid , String code);
 
-    void onFlagReceived(boolean flag);
+    void handleOrganizationReq(OrganizationIdentity organizationIdentity2, int reqcount);
 
-    void onFlagTextPairLoaded(boolean flag, String text, String detail);
+    void broadcastPassResult(String jid, boolean pass);
 
-    void onCodeLoaded(int code);
+    void handleLeaveResult(String s);
 
-    void onCodeTextReturned(int code, String text);
+    void handleJoinResult(String jid, String org, String code);
 
-    void onCodeTextPairReturned(int code, String text, String detail);
+    void handleIdEvent(String s);
 
-    void onCodeSwornInfoReturned(int code, SwornInfo info);
+    void handleEmailResult(String s);
 
-    void onTextTripleChanged(String text, String detail, String extra);
+    void handleRankLocation(int i, RankLocation ranklocation);
 
-    void onTextQuadLoaded(String text, String detail, String extra, String note);
+    void broadcastRankLocation(int i, RankLocation ranklocation);
 
-    void onListFlagChanged(ArrayList list, boolean flag);
+    void broadcastAreaList(int i, ArrayList arraylist);
 
-    void onChatUserReturned(ChatUser user);
+    void broadcastResultCode(int i);
 
-    void onShopItemLoaded(ShopItem item);
+    void broadcastSearch(String s);
 
-    void onSwornInfoReturned(SwornInfo info);
+    void broadcastListResult(ArrayList arraylist, int i, boolean hasmore);
 
-    void onFlagUpdated(boolean flag);
+    void broadcastListA(ArrayList arraylist, boolean hasmore);
 
-    void onCodeChanged(int code);
+    void broadcastListB(ArrayList arraylist, boolean hasmore);
 
-    void onCodeTextReported(int code, String text);
+    void broadcastTitleDesc(String title, String desc);
 
-    void onTextTripleReturned(String text, String detail, String extra);
+    void broadcastBallResult(int mitosis, String errorCode, String jid);
 
-    void onTextQuadChanged(String text, String detail, String extra, String note);
+    void broadcastGoldResult(int gold, int yinbi, String msg);
 
-    void onListSynced(ArrayList list);
+    void setOrganizationStatus(OrganizationInfo organizationInfo);
 
-    void onListFlagReturned(ArrayList list, boolean flag);
+    void broadcastVote(VoteInfo vote);
 
-    void onChatUserReported(ChatUser user);
+    void broadcastTweetUpdate(int messageType, Tweet tweet);
 
-    void onSwornInfoReported(SwornInfo info);
+    void broadcastRegionInfo(int messageType, RegionInfo info);
 
-    void onFlagLoaded(boolean flag);
+    void broadcastFriend(int messageType, GroupInfo2 friend);
 
-    void onCodeReturned(int code);
+    void broadcastFriendAdded(int messageType, GroupInfo2 info);
 
-    void onCodeTextDelivered(int code, String text);
+    void broadcastIntimateInfo(int messageType, SwornInfo info);
 
-    void onListResolved(ArrayList list);
+    void broadcastIntimateUpdate(int messageType, SwornInfo info);
 
-    void onListFlagReported(ArrayList list, boolean flag);
+    void broadcastIntimateRemoved(int messageType, SwornInfo info);
 
-    void onChatUserDelivered(ChatUser user);
+    void broadcastHotDegree(int messageType, int id, String jid);
 
-    void onSwornInfoDelivered(SwornInfo info);
+    void broadcastIntimateData(SwornInfo sw);
 
-    void onFlagChanged(boolean flag);
+    void broadcastIntimateAccepted(int messageType, SwornInfo info);
 
-    void onCodeReported(int code);
+    void broadcastIntimateRejected(int messageType, SwornInfo info);
 
-    void onCodeTextArrived(int code, String text);
+    void broadcastFellow(int messageType, FriendRequest fr);
 
-    void onTextPairReceived(String text, String detail);
+    void onMemberListUpdate(int messageType, int x, int y, ArrayList list);
 
-    void onTextTripleReported(String text, String detail, String extra);
+    void broadcastVips(int messageType, ArrayList orgIds);
 
-    void onListHandled(ArrayList list);
+    void handleOrganizationDismissed(int messageType);
 
-    void onListFlagDelivered(ArrayList list, boolean flag);
+    void onStringResult(int messageType, String string);
 
-    void onFlagReturned(boolean flag);
+    void broadcastBlackList(int code, boolean isContinu, ArrayList messages);
 
-    void onCodeDelivered(int code);
+    void broadcastFundsByDay(int messageType, ArrayList mems, boolean isContinue);
 
-    void onTextPairUpdated(String text, String detail);
+    void onStringError(int messageType, String string);
 
-    void onTextTripleDelivered(String text, String detail, String extra);
+    void broadcastJid(int code, String jid);
 
-    void onListProcessed(ArrayList list);
+    void broadcastCodeK(int code);
 
-    void onFlagReported(boolean flag);
+    void broadcastTextLink(int i, String string, String string2);
 
-    void onCodeArrived(int code);
+    void broadcastProPriceList(int i, ArrayList arrayList);
 
-    void onTextReported(String text);
+    void broadcastCodeL(int code);
 
-    void onFileUploaded(String url, String tag);
+    void broadcastProtect(int code, boolean isHasProtect);
 
-    void onTextTripleArrived(String text, String detail, String extra);
+    void broadcastProtectStone(int code, PageResult pageResult, RoomConfig roomConfig);
 
-    void onListApplied(ArrayList list);
+    void broadcastMineProtect(int code, boolean isMineProtect, ArrayList proList, PageResult result);
 
-    void onFlagDelivered(boolean flag);
+    void broadcastProList(int code, ArrayList proList, PageResult result);
 
-    void onCodeRefreshed(int code);
+    void broadcastNewLevel(int code, String newLevel);
 
-    void onTextDelivered(String text);
+    void broadcastUserStone(int code, ArrayList userlist, RoomConfig roomConfig);
 
-    void onTextPairLoaded(String text, String detail);
+    void broadcastStoneA(int code, RoomConfig roomConfig);
 
-    void onListConfirmed(ArrayList list);
+    void broadcastStoneB(int code, RoomConfig roomConfig);
 
-    void onFlagArrived(boolean flag);
+    void broadcastJidType(int code, String jid, String type);
 
-    void onCodeFetched(int code);
+    void broadcastStyles(int code, ArrayList styleList, ArrayList robeList, ArrayList ringList, ArrayList backList);
 
-    void onTextArrived(String text);
+    void storeProfile(int code, ProfileInfo info);
 
-    void onListCompleted(ArrayList list);
+    void broadcastResult(int result, DetailResult info);
 
-    void onFlagRefreshed(boolean flag);
+    void broadcastCodeM(int code);
 
-    void onCodeSynced(int code);
+    void broadcastBuyBackground(BuyBackgroundInfo bw);
 
-    void onTextRefreshed(String text);
+    void broadcastListByJid(String requireType, ArrayList peopleInfo);
 
-    void onTextPairChanged(String text, String detail);
+    void broadcastIntimateB(SwornInfo sw);
 
-    void onListPosted(ArrayList list);
+    void broadcastIntimateC(SwornInfo sw);
 
-    void onFlagFetched(boolean flag);
+    void broadcastIntimateD(SwornInfo sw);
 
-    void onCodeResolved(int code);
+    void broadcastIntimateE(SwornInfo sw);
 
-    void onTextFetched(String text);
+    void broadcastIntimateF(SwornInfo sw);
 
-    void onTextPairReturned(String text, String detail);
+    void broadcastIntimateG(SwornInfo sw);
 
-    void onListPushed(ArrayList list);
+    void broadcastIntimateBonus(SwornInfo info, RedPacket bonus);
 
-    void onFlagSynced(boolean flag);
+    void broadcastCardInfo(SceneItem cardInfo);
 
-    void onCodeHandled(int code);
+    void broadcastListI(ArrayList messages);
 
-    void onTextSynced(String text);
+    void broadcastCardInfoB(SceneItem cardInfo);
 
-    void onTextPairReported(String text, String detail);
+    void broadcastGroupOrg(String organizationIds, String orgId, int flag_create);
 
-    void onListQueried(ArrayList list);
+    void broadcastWeiWang(OrganizationRecordPage page);
 
-    void onFlagResolved(boolean flag);
+    void broadcastActive(OrganizationMemberPage messages);
 
-    void onCodeProcessed(int code);
+    void broadcastHot(OrganizationListResult result);
 
-    void onFileDownloaded(String path);
+    void broadcastRank(OrganizationSummary result);
 
-    void onTextPairDelivered(String text, String detail);
+    void broadcastTouTiao(OrganizationListHolder result);
 
-    void onListRetrieved(ArrayList list);
+    void broadcastRequestTouTiao(PositionInfo p);
 
-    void onFlagHandled(boolean flag);
+    void onMsgResult(int softId, String tweetId, String organizationId);
 
-    void onTextResolved(String text);
+    void broadcastListJ(ArrayList messages);
 
-    void onTextPairArrived(String text, String detail);
+    void broadcastGift2(ShopItem giftInfo);
 
-    void onListObtained(ArrayList list);
+    void broadcastLimitGiftCount(String id, int count);
 
-    void onFlagProcessed(boolean flag);
+    void loginSuccess(String uid, String nick, String token, String host, String port, String callbackId, ArrayList args, boolean count, String receiptId);
 
-    void onTextHandled(String text);
+    void saveRewardFlag(boolean flag);
 
-    void onTextPairRefreshed(String text, String detail);
+    void broadcastGiftFile(String param1, String param2);
 
-    void onListAcquired(ArrayList list);
+    void broadcastLikeList(ArrayList userList);
 
-    void onFlagApplied(boolean flag);
+    void broadcastNewPeopleList(ArrayList peopleList);
 
-    void onTextProcessed(String text);
+    void broadcastMyAttention(MyAttention attention);
 
-    void onTextPairFetched(String text, String detail);
+    void broadcastRemoveAttention(MyAttention attention);
 
-    void onListCollected(ArrayList list);
+    void broadcastDivorce(int count, boolean flag);
 
-    void onFlagConfirmed(boolean flag);
+    void broadcastLoveMsgResult(int code);
 
-    void onTextApplied(String text);
+    void broadcastLoveHomeInfo(LoveHomeInfo type, int code);
 
-    void onListGathered(ArrayList list);
+    void broadcastMarryInfo(MarryInfo info, int code);
 
-    void onFlagCompleted(boolean flag);
+    void broadcastJoinWedding(JoinWeddingInfo info, int code);
 
-    void onNoticeChanged();
+    void broadcastWeddingChatMsgResult(int code);
 
-    void onTextConfirmed(String text);
+    void broadcastExitWedding(int code);
 
-    void onListProvided(ArrayList list);
+    void broadcastWeddingChatMsg(ArticleInfo2 article, int code);
 
-    void onFlagPosted(boolean flag);
+    void broadcastWeddingStatus(OrderInfo orderInfo, int code);
 
-    void onNoticeReturned();
+    void broadcastWeddingYesIDo(SwitchItem item, int code);
 
-    void onListPopulated(ArrayList list);
+    void broadcastWeddingFinish(String flag, int code);
 
-    void onNoticeReported();
+    void broadcastCoupleGift(ListItem item, int code);
 
-    void onListSent(ArrayList list);
+    void broadcastRedPacketAndSugar(RankEntry takeRedPacketAndSugar, int code);
 
-    void onNoticeDelivered();
+    void broadcastGuestGift(ProfileInfo info, int code);
 
-    void onTextCompleted(String text);
+    void broadcastWeddingChangeRing(ToggleState state, int code);
 
-    void onListShown(ArrayList list);
+    void broadcastWeddingHistory(Category category, int code);
 
-    void onNoticeArrived();
+    void broadcastWeddingGiftInfo(ItemLists lists, int code);
 
-    void onListPrepared(ArrayList list);
+    void broadcastWeddingGuestNum(int num, String weddingId, int code);
 
-    void onNoticeRefreshed();
+    void updateCachedItem(int code, InfoItem info);
 
-    void onTextPosted(String text);
+    void broadcastRecommendOrg(int code, ArrayList organizations, Organization data);
 
-    void onListAccepted(ArrayList list);
+    void loginResult(String achievementId, String guildId, String userId, String mac, ArrayList subscriptions, String isMarry, String marriedDate, int eloBefore, int eloAfter, String username, int subGuildCount);
+
+    void onLoginFailed(String reason);
 }

@@ -45,17 +45,17 @@ class InviteCodeTask extends Thread {
                 }
                 System.out.println("返回值：" + outContent);
                 if (outContent.equals("effective")) {
-                    this.client.listener.onInviteCodeChecked(1);
+                    this.client.listener.broadcastResultCode(1);
                 } else if (outContent.equals("uneffective")) {
-                    this.client.listener.onInviteCodeChecked(0);
+                    this.client.listener.broadcastResultCode(0);
                 }
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            this.client.listener.onInviteCodeError(-1);
+            this.client.listener.broadcastResultCode(-1);
         } catch (IOException e2) {
             e2.printStackTrace();
-            this.client.listener.onInviteCodeError(-1);
+            this.client.listener.broadcastResultCode(-1);
         }
     }
 }

@@ -129,7 +129,6 @@ import com.elvavan.cnmeach.activity.GetAccountActivity;
 import com.elvavan.cnmeach.branch.show.activity.FreeFlowerCountdown;
 import com.elvavan.cnmeach.newpack.common.SplashManager;
 import com.elvavan.cnmeach.branch.show.ShowRoomManager;
-import com.elvavan.cnmeach.util.StringUtil;
 import net.dalrira.AppConfig;
 import net.dalrira.RequestPacket;
 import net.dalrira.UserPreferences;
@@ -190,7 +189,6 @@ import net.dalrira.OrganizationIdentity;
 import net.dalrira.RankLocation;
 import net.dalrira.StatusCode;
 import com.elvavan.cnmeach.newpack.model.FeedInfo;
-import com.elvavan.cnmeach.newpack.util.NumberUtil;
 import net.dalrira.BuyBackgroundInfo;
 import net.dalrira.FriendRequest;
 import net.dalrira.GroupInfo2;
@@ -435,7 +433,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
     private Runnable periodicTask;
     Handler handler;
     Handler serviceHandler;
-    ChatMessage currentMessage;
+    MessageRecord currentMessage;
     private Runnable delayedTask;
     private long lastMessageTime;
     MediaPlayer mediaPlayer;
@@ -4884,7 +4882,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			} else {
 				RequestPacket request = this.buildRequest("10002");
 				// The request packet is cached only when the account has no avatar yet.
-				if (StringUtil.isEmpty(App.currentAccount.getAvatar())) {
+				if (StringUtils.isEmpty(App.currentAccount.getAvatar())) {
 					this.cachedPacket = request;
 				}
 
@@ -4926,7 +4924,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 		switch (code) {
 		case 0:
-			if (StringUtil.isEmpty(s))
+			if (StringUtils.isEmpty(s))
 				LooveeService.instance.pendingList.remove(s);
 			if (s1 == null) {
 				intent.setAction(net.dalrira.BroadcastActions.ACTION_DOWNLOAD_IMAGE_FAILED);
@@ -4950,7 +4948,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				App.sessionStore.markMediaLoaded(s);
 				net.dalrira.ChatMessage mr = App.sessionStore
 						.getMessageByFileId(s);
-				if (!StringUtil.isEmpty(mr.getLocalPath())) {
+				if (!StringUtils.isEmpty(mr.getLocalPath())) {
 					mr.setLocalPath(s1);
 					mr.setDownloaded(true);
 					App.sessionStore.updateMessage(mr);
@@ -4991,7 +4989,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			intent.putExtra("fileid", fileId);
 			App.sessionStore.markMediaLoaded(fileId);
 			net.dalrira.ChatMessage dmRecord = App.sessionStore.getMessageByFileId(fileId);
-			if (!StringUtil.isEmpty(dmRecord.getLocalPath())) {
+			if (!StringUtils.isEmpty(dmRecord.getLocalPath())) {
 				dmRecord.setLocalPath(path);
 				dmRecord.setDownloaded(true);
 				App.sessionStore.updateMessage(dmRecord);
@@ -5038,7 +5036,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// A "conflict" error carrying this session's own id tears the whole session down and
 		// returns to the account screen; any other error takes the reconnect path below.
 		if (errorCode != null && errorCode.equals("conflict")
-				&& !StringUtil.isEmpty(uniqueId) && uniqueId != null
+				&& !StringUtils.isEmpty(uniqueId) && uniqueId != null
 				&& uniqueId.equals(getCurrentSessionId())) {
 
 			handler.sendEmptyMessage(41);
@@ -8591,7 +8589,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	@Override
-	public void onMessage(ChatMessage arg1) {
+	public void onMessage(Message2 arg1) {
 		handleIncomingMessage(arg1);
 	}
 
@@ -11689,20 +11687,20 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 			// Only a non-null orgId that parses to 0 is searched in eventQueue and groupHolder. A
 			// null orgId falls to the else branch and is searched in the other caches.
-			if (tweet.getOrgId() != null && NumberUtil.parseInt(tweet.getOrgId(), 0) == 0) {
+			if (tweet.getOrgId() != null && NumberParser.parseIntOrDefault(tweet.getOrgId(), 0) == 0) {
 				// The caches are tried in order and the chain stops at the first match, so one
 				// update is never added twice.
 				if (eventQueue.contains(tweet)) {
 					int index = eventQueue.indexOf(tweet);
 					Tweet t = (Tweet) eventQueue.get(index);
-					int flower = NumberUtil.parseInt(t.getFlowers(), 0);
-					int newFlower = NumberUtil.parseInt(tweet.getFlowers(), 0);
+					int flower = NumberParser.parseIntOrDefault(t.getFlowers(), 0);
+					int newFlower = NumberParser.parseIntOrDefault(tweet.getFlowers(), 0);
 					int flowers = flower + newFlower;
 					t.setFlowers(flowers + "");
 				} else {
 					if (groupHolder != null && groupHolder.equals(tweet)) {
-						int flower = NumberUtil.parseInt(groupHolder.getFlowers(), 0);
-						int newFlower = NumberUtil.parseInt(tweet.getFlowers(), 0);
+						int flower = NumberParser.parseIntOrDefault(groupHolder.getFlowers(), 0);
+						int newFlower = NumberParser.parseIntOrDefault(tweet.getFlowers(), 0);
 						int flowers = flower + newFlower;
 						groupHolder.setFlowers(flowers+"");
 					}
@@ -11711,28 +11709,28 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				if (bufferQueue != null && bufferQueue.contains(tweet)) {
 					int index = bufferQueue.indexOf(tweet);
 					Tweet t = (Tweet) bufferQueue.get(index);
-					int flower = NumberUtil.parseInt(t.getFlowers(), 0);
-					int newFlower = NumberUtil.parseInt(tweet.getFlowers(), 0);
+					int flower = NumberParser.parseIntOrDefault(t.getFlowers(), 0);
+					int newFlower = NumberParser.parseIntOrDefault(tweet.getFlowers(), 0);
 					int flowers = flower + newFlower;
 					t.setFlowers(flowers + "");
 				} else {
 					if (listeners != null && listeners.contains(tweet)) {
 						int index = listeners.indexOf(tweet);
 						Tweet t = (Tweet) listeners.get(index);
-						int flower = NumberUtil.parseInt(t.getFlowers(), 0);
-						int newFlower = NumberUtil.parseInt(tweet.getFlowers(), 0);
+						int flower = NumberParser.parseIntOrDefault(t.getFlowers(), 0);
+						int newFlower = NumberParser.parseIntOrDefault(tweet.getFlowers(), 0);
 						int flowers = flower + newFlower;
 						t.setFlowers(flowers + "");
 					} else {
 						if (backgroundClient != null && backgroundClient.equals(tweet)) {
-							int flower = NumberUtil.parseInt(backgroundClient.getFlowers(), 0);
-							int newFlower = NumberUtil.parseInt(tweet.getFlowers(), 0);
+							int flower = NumberParser.parseIntOrDefault(backgroundClient.getFlowers(), 0);
+							int newFlower = NumberParser.parseIntOrDefault(tweet.getFlowers(), 0);
 							int flowers = flower + newFlower;
 							backgroundClient.setFlowers(flowers+"");
 						} else {
 							if (roomHolder != null && roomHolder.equals(tweet)) {
-								int flower = NumberUtil.parseInt(roomHolder.getFlowers(), 0);
-								int newFlower = NumberUtil.parseInt(tweet.getFlowers(), 0);
+								int flower = NumberParser.parseIntOrDefault(roomHolder.getFlowers(), 0);
+								int newFlower = NumberParser.parseIntOrDefault(tweet.getFlowers(), 0);
 								int flowers = flower + newFlower;
 								roomHolder.setFlowers(flowers+"");
 							}
@@ -12382,18 +12380,18 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			// This uses the same routing as broadcastTweetUpdate: an orgId of 0 searches
 			// eventQueue and groupHolder, anything else the remaining caches. Example: a cached
 			// count of "7" becomes "8".
-			if(tweet.getOrgId() != null && NumberUtil.parseInt(tweet.getOrgId(), 0) == 0){
+			if(tweet.getOrgId() != null && NumberParser.parseIntOrDefault(tweet.getOrgId(), 0) == 0){
 				if (eventQueue.contains(tweet)) {
 					int index = eventQueue.indexOf(tweet);
 					Tweet t = (Tweet) eventQueue.get(index);
 
-					t.setHeartCount(NumberUtil.parseInt(t.getHeartCount(), 0) + 1
+					t.setHeartCount(NumberParser.parseIntOrDefault(t.getHeartCount(), 0) + 1
 							+ "");
 				} else {
 					if (groupHolder != null && groupHolder.equals(tweet)) {
 
 						groupHolder.setHeartCount(""
-								+ (NumberUtil.parseInt(groupHolder.getHeartCount(), 0) + 1));
+								+ (NumberParser.parseIntOrDefault(groupHolder.getHeartCount(), 0) + 1));
 					}
 				}
 
@@ -12402,26 +12400,26 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					int index = bufferQueue.indexOf(tweet);
 					Tweet t = (Tweet) bufferQueue.get(index);
 
-					t.setHeartCount(NumberUtil.parseInt(t.getHeartCount(), 0) + 1
+					t.setHeartCount(NumberParser.parseIntOrDefault(t.getHeartCount(), 0) + 1
 							+ "");
 				} else {
 					if (listeners != null && listeners.contains(tweet)) {
 						int index = listeners.indexOf(tweet);
 						Tweet t = (Tweet) listeners.get(index);
 
-						t.setHeartCount(NumberUtil.parseInt(t.getHeartCount(), 0) + 1
+						t.setHeartCount(NumberParser.parseIntOrDefault(t.getHeartCount(), 0) + 1
 								+ "");
 					} else {
 						if (backgroundClient != null
 								&& backgroundClient.equals(tweet)) {
 
 							backgroundClient.setHeartCount(""
-									+ (NumberUtil.parseInt(backgroundClient
+									+ (NumberParser.parseIntOrDefault(backgroundClient
 											.getHeartCount(), 0) + 1));
 						} else {
 							if (roomHolder != null && roomHolder.equals(tweet)) {
 								roomHolder.setHeartCount(""
-										+ (NumberUtil.parseInt(roomHolder
+										+ (NumberParser.parseIntOrDefault(roomHolder
 												.getHeartCount(), 0) + 1));
 							}
 						}
@@ -12583,6 +12581,20 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			String port, String callbackId, ArrayList args, boolean count, String receiptId) {
 		handleLoginSuccess(uid, nick, token, host, port,
 				callbackId, args, count, receiptId);
+		// The login screens wait for these two broadcasts to leave the login page.
+		sendBroadcast(new Intent(NotifyActions.loginSuccess));
+		sendBroadcast(new Intent(NotifyActions.gotoHomePage));
+	}
+
+
+	/**
+	 * The login was refused; the screens show the reason the server gave ("msg").
+	 */
+	@Override
+	public void onLoginFailed(String reason) {
+		Intent intent = new Intent(NotifyActions.loginFail);
+		intent.putExtra("msg", reason);
+		sendBroadcast(intent);
 	}
 
 

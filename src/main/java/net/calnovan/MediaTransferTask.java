@@ -47,7 +47,7 @@ class MediaTransferTask extends Thread {
             case 0: {
                 file = new File(this.localPath);
                 if (!file.exists()) {
-                    this.client.listener.onUploadFinished(true, null, null, null);
+                    this.client.listener.onFileEvent(true, null, null, null);
                     return;
                 }
                 String uploadName = System.currentTimeMillis() * 3L + ".jpg";
@@ -76,7 +76,7 @@ class MediaTransferTask extends Thread {
             case 3:
                 file = new File(this.localPath);
                 if (!file.exists()) {
-                    this.client.listener.onUploadFinished(false, null, null, null);
+                    this.client.listener.onFileEvent(false, null, null, null);
                     return;
                 }
                 url = "http://" + host + ":" + this.client.mediaPort + "/MediaServerMblove/servlet/FileServlet?username=" + this.client.username
@@ -137,9 +137,9 @@ class MediaTransferTask extends Thread {
                     connection.setDoOutput(true);
                     if (file.length() <= 0L) {
                         if (this.type == 0) {
-                            this.client.listener.onUploadFinished(true, null, null, null);
+                            this.client.listener.onFileEvent(true, null, null, null);
                         } else {
-                            this.client.listener.onUploadFinished(false, null, null, null);
+                            this.client.listener.onFileEvent(false, null, null, null);
                         }
                         connection.disconnect();
                         return;
@@ -166,11 +166,11 @@ class MediaTransferTask extends Thread {
                         case 0: {
                             String smallUrl = connection.getHeaderField("Smallurl");
                             String largeUrl = connection.getHeaderField("Largeurl");
-                            this.client.listener.onUploadFinished(true, smallUrl, largeUrl, file.getAbsolutePath());
+                            this.client.listener.onFileEvent(true, smallUrl, largeUrl, file.getAbsolutePath());
                             break;
                         }
                         case 1:
-                            this.client.listener.onDeleteFinished(true);
+                            this.client.listener.onOperationResult(true);
                             break;
                         case 2:
                         case 4:
@@ -185,11 +185,11 @@ class MediaTransferTask extends Thread {
                             if (!isInsideDirectory(new File(this.localPath + "/"), tempFile)
                                     || !isInsideDirectory(new File(this.localPath + "/"), new File(this.localPath + "/" + fileId))) {
                                 if (this.type == 2) {
-                                    this.client.listener.onDownloadFinished(0, this.requestId, null, null, null);
+                                    this.client.listener.onFileProgress(0, this.requestId, null, null, null);
                                 } else if (this.type == 4) {
-                                    this.client.listener.onDownloadFinished(1, this.requestId, null, null, null);
+                                    this.client.listener.onFileProgress(1, this.requestId, null, null, null);
                                 } else {
-                                    this.client.listener.onDownloadFinished(2, this.requestId, null, null, null);
+                                    this.client.listener.onFileProgress(2, this.requestId, null, null, null);
                                 }
                                 connection.disconnect();
                                 return;
@@ -224,23 +224,23 @@ class MediaTransferTask extends Thread {
                                 if (received == Long.valueOf(fileSize).longValue()) {
                                     if (tempFile.renameTo(new File(this.localPath + "/" + fileId))) {
                                         if (this.type == 2) {
-                                            this.client.listener.onDownloadFinished(0, this.requestId, this.localPath + "/" + fileId, this.fileName, this.extra);
+                                            this.client.listener.onFileProgress(0, this.requestId, this.localPath + "/" + fileId, this.fileName, this.extra);
                                             return;
                                         }
                                         if (this.type == 4) {
-                                            this.client.listener.onDownloadFinished(1, this.requestId, this.localPath + "/" + fileId, this.fileName, this.extra);
+                                            this.client.listener.onFileProgress(1, this.requestId, this.localPath + "/" + fileId, this.fileName, this.extra);
                                             return;
                                         }
-                                        this.client.listener.onDownloadFinished(2, this.requestId, this.localPath + "/" + fileId, this.fileName, this.extra);
+                                        this.client.listener.onFileProgress(2, this.requestId, this.localPath + "/" + fileId, this.fileName, this.extra);
                                     }
                                     return;
                                 }
                                 if (this.type == 2) {
-                                    this.client.listener.onDownloadFinished(0, this.requestId, null, null, null);
+                                    this.client.listener.onFileProgress(0, this.requestId, null, null, null);
                                 } else if (this.type == 4) {
-                                    this.client.listener.onDownloadFinished(1, this.requestId, null, null, null);
+                                    this.client.listener.onFileProgress(1, this.requestId, null, null, null);
                                 } else {
-                                    this.client.listener.onDownloadFinished(2, this.requestId, null, null, null);
+                                    this.client.listener.onFileProgress(2, this.requestId, null, null, null);
                                 }
                                 if (tempFile != null && tempFile.exists()) {
                                     tempFile.delete();
@@ -248,11 +248,11 @@ class MediaTransferTask extends Thread {
                                 return;
                             }
                             if (this.type == 2) {
-                                this.client.listener.onDownloadFinished(0, this.requestId, null, null, null);
+                                this.client.listener.onFileProgress(0, this.requestId, null, null, null);
                             } else if (this.type == 4) {
-                                this.client.listener.onDownloadFinished(1, this.requestId, null, null, null);
+                                this.client.listener.onFileProgress(1, this.requestId, null, null, null);
                             } else {
-                                this.client.listener.onDownloadFinished(2, this.requestId, null, null, null);
+                                this.client.listener.onFileProgress(2, this.requestId, null, null, null);
                             }
                             if (tempFile != null && tempFile.exists()) {
                                 tempFile.delete();
@@ -262,10 +262,10 @@ class MediaTransferTask extends Thread {
                         case 3: {
                             String uploadedId = connection.getHeaderField("fileid");
                             if (uploadedId != null) {
-                                this.client.listener.onUploadFinished(false, null, null, uploadedId);
+                                this.client.listener.onFileEvent(false, null, null, uploadedId);
                                 break;
                             }
-                            this.client.listener.onUploadFinished(false, null, null, null);
+                            this.client.listener.onFileEvent(false, null, null, null);
                             break;
                         }
                         case 6: {
@@ -277,7 +277,7 @@ class MediaTransferTask extends Thread {
                             }
                             File audioFile = new File(this.localPath + "/" + fileId);
                             if (!isInsideDirectory(new File(this.localPath + "/"), audioFile)) {
-                                this.client.listener.onAudioDownloaded(null, null, null);
+                                this.client.listener.onViewFile(null, null, null);
                                 connection.disconnect();
                                 return;
                             }
@@ -307,21 +307,21 @@ class MediaTransferTask extends Thread {
                             connection.disconnect();
                             if (received > 0L) {
                                 if (received == Long.valueOf(fileSize).longValue()) {
-                                    this.client.listener.onAudioDownloaded(this.requestId, audioFile.getAbsolutePath(), this.extra);
+                                    this.client.listener.onViewFile(this.requestId, audioFile.getAbsolutePath(), this.extra);
                                     return;
                                 }
-                                this.client.listener.onAudioDownloaded(null, null, null);
+                                this.client.listener.onViewFile(null, null, null);
                                 if (audioFile != null && audioFile.exists()) {
                                     audioFile.delete();
                                 }
                                 return;
                             }
                             if (this.type == 2) {
-                                this.client.listener.onDownloadFinished(0, this.requestId, null, null, null);
+                                this.client.listener.onFileProgress(0, this.requestId, null, null, null);
                             } else if (this.type == 4) {
-                                this.client.listener.onDownloadFinished(1, this.requestId, null, null, null);
+                                this.client.listener.onFileProgress(1, this.requestId, null, null, null);
                             } else {
-                                this.client.listener.onDownloadFinished(2, this.requestId, null, null, null);
+                                this.client.listener.onFileProgress(2, this.requestId, null, null, null);
                             }
                             if (audioFile != null && audioFile.exists()) {
                                 audioFile.delete();
@@ -336,26 +336,26 @@ class MediaTransferTask extends Thread {
                 }
                 switch (this.type) {
                     case 0:
-                        this.client.listener.onUploadFinished(true, null, null, null);
+                        this.client.listener.onFileEvent(true, null, null, null);
                         break;
                     case 1:
-                        this.client.listener.onDeleteFinished(false);
+                        this.client.listener.onOperationResult(false);
                         break;
                     case 2:
                     case 4:
                     case 5:
                         if (this.type == 2) {
-                            this.client.listener.onDownloadFinished(0, this.requestId, null, null, null);
+                            this.client.listener.onFileProgress(0, this.requestId, null, null, null);
                             break;
                         }
                         if (this.type == 4) {
-                            this.client.listener.onDownloadFinished(1, this.requestId, null, null, null);
+                            this.client.listener.onFileProgress(1, this.requestId, null, null, null);
                             break;
                         }
-                        this.client.listener.onDownloadFinished(2, this.requestId, null, null, null);
+                        this.client.listener.onFileProgress(2, this.requestId, null, null, null);
                         break;
                     case 3:
-                        this.client.listener.onUploadFinished(false, null, null, null);
+                        this.client.listener.onFileEvent(false, null, null, null);
                         break;
                     default:
                         break;
@@ -365,26 +365,26 @@ class MediaTransferTask extends Thread {
             } catch (SocketTimeoutException e) {
                 switch (this.type) {
                     case 0:
-                        this.client.listener.onUploadFinished(true, null, null, null);
+                        this.client.listener.onFileEvent(true, null, null, null);
                         break;
                     case 1:
-                        this.client.listener.onDeleteFinished(false);
+                        this.client.listener.onOperationResult(false);
                         break;
                     case 2:
                     case 4:
                     case 5:
                         if (this.type == 2) {
-                            this.client.listener.onDownloadFinished(0, this.requestId, null, null, null);
+                            this.client.listener.onFileProgress(0, this.requestId, null, null, null);
                             break;
                         }
                         if (this.type == 4) {
-                            this.client.listener.onDownloadFinished(1, this.requestId, null, null, null);
+                            this.client.listener.onFileProgress(1, this.requestId, null, null, null);
                             break;
                         }
-                        this.client.listener.onDownloadFinished(2, this.requestId, null, null, null);
+                        this.client.listener.onFileProgress(2, this.requestId, null, null, null);
                         break;
                     case 3:
-                        this.client.listener.onUploadFinished(false, null, null, null);
+                        this.client.listener.onFileEvent(false, null, null, null);
                         break;
                     default:
                         break;
@@ -393,26 +393,26 @@ class MediaTransferTask extends Thread {
             } catch (Exception e) {
                 switch (this.type) {
                     case 0:
-                        this.client.listener.onUploadFinished(true, null, null, null);
+                        this.client.listener.onFileEvent(true, null, null, null);
                         break;
                     case 1:
-                        this.client.listener.onDeleteFinished(false);
+                        this.client.listener.onOperationResult(false);
                         break;
                     case 2:
                     case 4:
                     case 5:
                         if (this.type == 2) {
-                            this.client.listener.onDownloadFinished(0, this.requestId, null, null, null);
+                            this.client.listener.onFileProgress(0, this.requestId, null, null, null);
                             break;
                         }
                         if (this.type == 4) {
-                            this.client.listener.onDownloadFinished(1, this.requestId, null, null, null);
+                            this.client.listener.onFileProgress(1, this.requestId, null, null, null);
                             break;
                         }
-                        this.client.listener.onDownloadFinished(2, this.requestId, null, null, null);
+                        this.client.listener.onFileProgress(2, this.requestId, null, null, null);
                         break;
                     case 3:
-                        this.client.listener.onUploadFinished(false, null, null, null);
+                        this.client.listener.onFileEvent(false, null, null, null);
                         break;
                     default:
                         break;

@@ -1,5 +1,12 @@
 package net.calnovan;
 
+import net.dalrira.AccountInfo;
+import net.dalrira.BuyBackgroundInfo;
+import net.dalrira.Gift;
+import net.dalrira.LoginRewardInfo;
+import net.dalrira.ToggleState;
+import net.dalrira.UserDetail;
+import net.dalrira.UserProfile;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -12,6 +19,8 @@ import net.dalrira.AwardInfo2;
 import net.dalrira.Category;
 import net.dalrira.ChargeRequest;
 import net.dalrira.ChatUser;
+import net.dalrira.AccountBalance;
+import net.dalrira.MediaServerInfo;
 import net.dalrira.Conversation;
 import net.dalrira.DetailResult;
 import net.dalrira.ExtendedProfile;
@@ -66,659 +75,644 @@ import net.dalrira.WalletInfo;
  * and receivers must cast to whatever the sender stored.
  */
 public interface NetCallback {
-        /**
-         * The onJidPair family all take cTo then jid as two Strings; swapping them still compiles,
-         * so keep that order everywhere.
-         */
-        void onJidPairReceived(String cTo, String jid) ;
 
-        void onListsReceived(ArrayList lists) ;
+    void onUserList(ArrayList right, ArrayList wrong, String answer, boolean combo);
 
-        void onSongListStatus(String songList, String status) ;
+    void onSessionId(String exception);
 
-        void onPropertiesReceived(ArrayList properties) ;
+    void onFlowerBallQueried(FlowerBall ball);
 
-        void onJidPairUpdated(String cTo, String jid) ;
+    void onPickupReply(FlowerBall ball, String seq);
 
-        void onCategoriesReceived(ArrayList categories) ;
+    void onBallMessage(FlowerBall ball, String seq);
 
-        void onJidPairRemoved(String cTo, String jid) ;
+    void onBallRecord(FlowerBall ball, String fallenInfo, String index);
 
-        void onPacksReceived(ArrayList packs) ;
+    void onBallList(ArrayList errors);
 
-        void onJidPairConfirmed(String cTo, String jid) ;
+    void onBallLockStatus(String userRecommend, String weekRich, String charm);
 
-        void onPayloadReceived(ArrayList payload) ;
+    void onBallTimeStatus(String user, String timestamp, String tabName, String amount);
 
-        void onFriendListReceived(ArrayList friendlist) ;
+    void onTitleMap(HashMap<String,String> voiceHashMap);
 
-        void onStoryIdsReceived(ArrayList storyIds) ;
+    void onLoginSuccess(String account, String password, String serverName, String domain, String version, String imei, ArrayList flags, boolean flagCp, String mInitParams);
 
-        void onJidPairRejected(String cTo, String jid) ;
+    void onLoginFailed(String result);
 
-        void onResultCode(int code) ;
+    void onLogin(String recipientId, String reason, String msg, int action, ArrayList signatures);
 
-        /**
-         * Three ints in a row (id, offset, total); a positional mix-up compiles silently, so keep
-         * the order at every call.
-         */
-        void onRangeListReceived(int id, int offset, int total, ArrayList entries) ;
+    void onCount(String ids);
 
-        void onStatusCodeReceived(int id, int rtt, String statusCode) ;
+    void onFriendRequests(ArrayList result);
 
-        void onBallTypesReceived(int id, int rtt, ArrayList ballTypes) ;
+    void onSearchResults(int type, ArrayList userSet, boolean flag);
 
-        void onOwnerReceived(int id, int rtt, ChatUser owner) ;
+    void onVCardReceived(int id, UserProfile user);
 
-        void onEntriesReceived(int id, int rtt, boolean success, ArrayList entries) ;
+    void onSpecialItems(ArrayList online);
 
-        void onTweetResult(int id, Tweet tweet) ;
+    void onPrivacySettings(boolean on, boolean off, boolean lulu, boolean silver, boolean hitplay);
 
-        void onRoomResult(int id, String roomId, int res) ;
+    void onAppointments(ArrayList roles, ArrayList cfgs, ArrayList usersSet);
 
-        /**
-         * Four Strings follow id; amount is text here, not a number, so any numeric parsing is
-         * left to the implementer.
-         */
-        void onTalkLimitReceived(int id, String cTo, String description1, String amount, String talklimitDescription) ;
+    void onSchedule(String username, ArrayList messages);
 
-        /**
-         * tickets is a UserInfo2 object despite its name; the numeric cost travels separately in
-         * costTickets.
-         */
-        void onTicketCost(int id, String cTo, UserInfo2 tickets, int costTickets, String memo) ;
+    void onUserList(String recipientId, int type, UserInfo2 user);
 
-        void onImagesReceived(int id, ArrayList images) ;
+    void onAppointmentDetail(boolean result, ChatUser user, int type);
 
-        void onListGroupsReceived(int id, ArrayList firstList, ArrayList secondList, ArrayList thirdList, ArrayList fourthList) ;
+    void onAppointment(int type, int giftcode, ChatUser user);
 
-        void onOrganizationMessages(int id, ArrayList msglist, Organization org) ;
+    void onAppointment(int position, int accountType, AccountInfo chatUser);
 
-        void onPagedListLoaded(int id, ArrayList list, PageResult page) ;
+    void onGiftList(ArrayList members, ArrayList segmentIds, String firstId);
 
-        void onRoomMembers(int id, ArrayList members, RoomConfig room) ;
+    void onGoldItems(ArrayList content, String first, String second);
 
-        void onMembersRelieved(int id, ArrayList members, boolean relieve) ;
+    void onOrder(ChargeRequest request);
 
-        void onUserProfileResult(int id, UserProfileInfo info) ;
+    void onGoldHistory(ArrayList segmentIds);
 
-        void onChatUserResult(int id, ChatUser userInfo) ;
+    void onGiftSent(int type, ShopItem item);
 
-        void onRankEntryResult(int id, RankEntry entry) ;
+    void onReceivedGifts(ArrayList segmentIds);
 
-        void onDetailResult(int id, DetailResult obj) ;
+    void onSentGifts(ArrayList segmentIds);
 
-        void onShopItemResult(int id, ShopItem shop) ;
+    void onGiftInfo(int type, ShopItem item);
 
-        void onSwornInfoResult(int id, SwornInfo obj) ;
+    void onGiftInfo(ItemLists itemLists, int subType);
 
-        void onShopItem2Result(int id, ShopItem2 shop) ;
+    void onShopResult(int type, ShopItem item);
 
-        void onGroupInfoResult(int id, GroupInfo2 groupInfo) ;
+    void onShopItemList(ArrayList users, String chatWithId, String name);
 
-        void onRegionResult(int id, RegionInfo region) ;
+    void onShopItemCost(int type, UserProfileInfo address);
 
-        void onRoomPageResult(int id, PageResult page, RoomConfig room) ;
+    void onVipShopItemList(ArrayList users, String chatWithId, String name);
 
-        void onRankLocationResult(int id, RankLocation rankLocation) ;
+    void onVipShopItemCost(int type, UserProfileInfo address);
 
-        void onRoomConfigResult(int id, RoomConfig listRoomConfig) ;
+    void onJidResult(int type, ChatUser user);
 
-        void onUserInfoResult(int id, UserInfo2 userInfo) ;
+    void onVipStateItemList(ArrayList members, ArrayList onlineMembers, boolean success, String chatRoomId);
 
-        void onRewardResult(int id, RewardInfo reward) ;
+    void onEffectiveItem(UserProfileInfo address);
 
-        void onSuccessResult(int id, boolean success) ;
+    void onUserList(ArrayList allIds);
 
-        /**
-         * The unnamed boolean b sits between id and the list; only its position identifies it.
-         */
-        void onActiveRooms(int id, boolean b, ArrayList activeRooms) ;
+    void onDatingItemList(ArrayList users, String sender, String chatWithId, ArrayList urls, String param);
 
-        void onGlobalLabaHistory(int id, boolean success, ArrayList globalLabaHistory, PageResult page) ;
+    void onDatingItemCost(int unit, UserProfileInfo address);
 
-        void onPlazaPriceList(PlazaPriceList ppl) ;
+    void onJidAndPeople(int type, String id, String name);
 
-        void onTweetReceived(Tweet tweet) ;
+    void onFriendList(ArrayList left, String id);
 
-        void onTestDataResult(String testData, int result) ;
+    void onFriendDetails(ArrayList ids);
 
-        /**
-         * Five ints in a row (age, subgender, height, minAge, maxAge); order is the only thing
-         * distinguishing them.
-         */
-        void onMatchConditions(String testData, int age, int subgender, int height, int minAge, int maxAge, boolean mutual) ;
+    void onJid(int type, String id);
 
-        void onUserCountResult(String cTo, int mCount, UserInfo2 userInfo) ;
+    void onGoldGift(String originUrl, String fallenInfo, String mDataUrl);
 
-        void onJidCountResult(String cTo, String jid, int mCount) ;
+    void onBackgroundList(ArrayList address);
 
-        void onRaceVictory(String cTo, String jid, String victoryJid, int raceId, ArrayList challenges) ;
+    void onSceneDescription(ShareForm form);
 
-        /**
-         * Nine positional parameters, eight of them Strings; myRaceTriesLeft is a String, not an
-         * int.
-         */
-        void onRaceFinished(String raceUserid, String raceUsername, String oppsiteRaceUserid, String oppsiteRaceUsername, String extras, String myRaceTriesLeft, ArrayList challenges, boolean gameOver, String reason) ;
+    void onSceneList(ArrayList messages);
 
-        /**
-         * Eleven parameters; raceId, winnerId and likeCount are ints, while both tries-left counts
-         * are Strings.
-         */
-        void onRaceDetail(String raceUserid, String raceUsername, String oppsiteRaceUserid, String oppsiteRaceUsername, ArrayList challenges, String myraceTriesLeft, String oppsiteRaceTriesLeft, int winnerId, int raceId, String extras, int likeCount) ;
+    void onUserSearch(ArrayList users, String content);
 
-        void onOppositeUser(String cTo, String oppositeJiD, ChatUser user) ;
+    void onUndisturbed(String address);
 
-        void onFaceArray(String facearray, ArrayList info) ;
+    void onJidUser(ChatUser user);
 
-        void onTopicsReceived(ArrayList topic, int interval) ;
+    void onVavatarResult(int type, String nick, String by, String dest, String src);
 
-        void onDrawPosition(ArrayList drawDistribution, int postion, boolean firstPrize) ;
+    void onShopItems(ArrayList messages);
 
-        void onListWithKey(ArrayList list, String key) ;
+    void onSid(String msgId);
 
-        void onDepositoryList(ArrayList depositoryList, String userJid, String data) ;
+    void onAppraiseList(boolean all, ArrayList users, AwardInfo2 info, boolean big);
 
-        void onPlayersResult(ArrayList players, String playerId, String resultMessage, String results) ;
+    void onTaskAwards(ArrayList users);
 
-        void onRaceChallenges(ArrayList challenges, String myraceTriesLeft, String oppsiteRaceTriesLeft, ArrayList extras, String myRaceId) ;
+    void onJidNumber(int type, String mysteriousid, String softid, String tab);
 
-        void onEntriesWithStatus(ArrayList entries, String cTo, boolean success, String strdata) ;
+    void onUserTimeList(ArrayList users);
 
-        void onUsersRecord(ArrayList users, ArrayList payload, String record) ;
+    void onFriendList(ArrayList users, String message, boolean oldToon, String place);
 
-        void onGroupPayload(ArrayList grls, ArrayList payload, String gid, boolean reload) ;
+    void onFriendInfo(int type, String timesId, UserInfo u, int scores, String history);
 
-        void onPlayerHistory(ArrayList players, ArrayList playBackList, ArrayList playerHistoryRecords) ;
+    void onUserListReceived(ArrayList galleries, ArrayList tags, String tagJson, boolean profileUpdateOnly);
 
-        void onPlayBackList(ArrayList players, ArrayList playBackList, boolean b, String myId) ;
+    void onCheckListReceived(ArrayList users);
 
-        /**
-         * id comes third here, after the list and wallet, unlike the id-first methods.
-         */
-        void onFriendsWallet(ArrayList friends, WalletInfo info, int id, boolean isWanted) ;
+    void onJobListReceived(ArrayList users);
 
-        void onMapReceived(HashMap map) ;
+    void onIntResultReceived(int size);
 
-        void onSceneItem(SceneItem item) ;
+    void onLoginAccountReceived(String msgId, String msgFrom);
 
-        void onUserProfile(UserProfileInfo info) ;
+    void onUserPageReceived(ArrayList moderators, String toon, boolean onOff, String imagePath);
 
-        void onChatUser(ChatUser user) ;
+    void onNumberResultReceived(boolean play, String path, String user);
 
-        void onFlowerballTrend(FlowerballTrendsItem item) ;
+    void onVoiceSettingsReceived(String msgId, int xLength, int yLength, int zLength, int xyScale, int scale, boolean b);
 
-        void onShopItem(ShopItem item) ;
+    void onJidRequestReceived(String user, String content);
 
-        void onGoldEgg(GoldEgg item) ;
+    void onJidActionReceived(String address);
 
-        void onSwornInfo(SwornInfo info) ;
+    void onMoreUsersReceived(ArrayList ids, boolean flag);
 
-        void onRedPacket(SwornInfo myInfo, RedPacket packet) ;
+    void onUserInfoReceived(ChatUser user);
 
-        void onAnimationConfig(AnimationConfig config, int id) ;
+    void onPointsReceived(String picm);
 
-        /**
-         * isTv is an int, not a boolean, so callers pass a number rather than true or false.
-         */
-        void onLoveHome(LoveHomeInfo info, int isTv) ;
+    void onGiftRecordsReceived(ArrayList list);
 
-        void onVote(VoteInfo info) ;
+    void onStatusListReceived(ArrayList list);
 
-        void onUserInfo(UserInfo user, int result) ;
+    void onTextListReceived(ArrayList userKilled, boolean success);
 
-        void onMessage(Message2 msg, String data) ;
+    void onMatchInfoReceived(ChatUser user);
 
-        void onRoomInfo(RoomInfo obj, boolean success) ;
+    void onJidListReceived(ArrayList rooms);
 
-        void onNameTriple(NameTriple entries) ;
+    void onPropItemsReceived(ArrayList infos);
 
-        void onOrganization(Organization org) ;
+    void onShopPropsList(ArrayList list, WalletInfo wallet, int dig, boolean success);
 
-        /**
-         * The parameter named id is an OrganizationSummary object, not a numeric id.
-         */
-        void onOrganizationSummary(OrganizationSummary id) ;
+    void onMyPropsList(ArrayList list, int mode);
 
-        void onOrganizationInfo(OrganizationInfo orgInfo) ;
+    void onPropsPurchaseRecords(ArrayList infos);
 
-        void onOrganizationMembers(OrganizationMemberPage page) ;
+    void onPointsResult(String user, long value);
 
-        void onOrganizationList(OrganizationListResult result) ;
+    void onGiftDetail(ShopItem item);
 
-        void onOrganizationRecords(OrganizationRecordPage page) ;
+    void onMasterInfo(RoomInfo placeholder, boolean add);
 
-        void onOrganizationIdentity(OrganizationIdentity identity, int size) ;
+    void onCommentList(int category, int member, ArrayList addresses);
 
-        void onPositionInfo(PositionInfo entries) ;
+    void onMasterJid(boolean add, String name, String comment);
 
-        void onOrganizationListHolder(OrganizationListHolder oh) ;
+    void onMasterDetail(boolean add, Conversation placeholder, String message);
 
-        void onShareForm(ShareForm form) ;
+    void onApprenticeList(int category, int member, boolean add, ArrayList addresses);
 
-        void onUserAccount(UserAccount account) ;
+    void onCommentsResult(boolean add, Conversation placeholder, String message);
 
-        void onExtendedProfile(ExtendedProfile profile) ;
+    void onOperateResult(boolean add, String group, String id, String message);
 
-        /**
-         * In this group of object-first methods the int id comes last, the reverse of
-         * onUserProfileResult and its siblings.
-         */
-        void onChargeRequest(ChargeRequest request, int id) ;
+    void onJidResult(boolean send, String message, String attachments);
 
-        void onArticleInfo(ArticleInfo2 info, int size) ;
+    void onRequestResult(boolean send, String attachments);
 
-        void onItemLists(ItemLists obj, int id) ;
+    void onRequestFinished();
 
-        void onCategory(Category obj, int id) ;
+    void onQueryOperate(String middle, String smallTab);
 
-        void onProfileInfo(ProfileInfo obj, int id) ;
+    void onQueryJid(String msgId);
 
-        void onListItem(ListItem item, int id) ;
+    void onTweetListResult(ArrayList ids, String chatRoomId, String gen, String place);
 
-        void onOrderInfo(OrderInfo obj, int id) ;
+    void onKnowledgeContestGroup(String text);
 
-        void onFriendRequest(FriendRequest request, int id) ;
+    void onPayInfo(boolean on, String roomId, String start, String end, String overlord, String period, boolean gen);
 
-        void onSwitchItem(SwitchItem item, int id) ;
+    void onItemList(Tweet tweet);
 
-        void onUserCard(UserCard card) ;
+    void onItemList(ArrayList cmData);
 
-        /**
-         * INSTANT is simply the FlowerBall argument, not a constant.
-         */
-        void onFlowerBall(FlowerBall INSTANT, String jid) ;
+    void onGroupOrg(String action, String address, String order);
 
-        void onFlowerBallData(FlowerBall obj, String userJid, String data) ;
+    void onVersion(String keyword, String location, String sign, String birthday);
 
-        void onStatusInfo(StatusInfo statusInfo) ;
+    void onEggAnimation(GoldEgg egg);
 
-        void onCaptcha(boolean isSuccess, String msg, String captcha, String imageUrl) ;
+    void onPresence(String value, String roomId, ChatUser user);
 
-        void onExtendedStatus(boolean success, String cTo, String title, String content, String msg, String data, boolean flag) ;
+    void onMessageNotice(String flag, String id, String name);
 
-        /**
-         * canGetNum is an AwardInfo2 object, not a count; lotteryType is a boolean.
-         */
-        void onLotteryMaterial(boolean success, ArrayList material, AwardInfo2 canGetNum, boolean lotteryType) ;
+    void onHonorLightUpdate();
 
-        /**
-         * inGroup is an int, not a boolean.
-         */
-        void onInviteResult(boolean isSuccess, ChatUser inviteUser, int inGroup) ;
+    void onRequestCount(int type);
 
-        void onConversationResult(boolean success, Conversation config, String info) ;
+    void onPlazaMessage(Tweet tweet);
 
-        void onAdData(String adData) ;
+    void onPlazaTipItem(int type);
 
-        void onStatusReceived(String status) ;
+    void onNetEvent(String param, String content, int page);
 
-        void onCompleted() ;
+    void logout(boolean success);
 
-        void onNotOpenOrExist(String notOpenOrExist) ;
+    void bindAccount(boolean success);
 
-        void onCancelled() ;
+    void inviteSomeone(String arg1, int arg2, UserDetail arg3);
 
-        void onResultText(String result) ;
+    void cancelInvite(boolean isWorking);
 
-        void onTimeout() ;
+    void acceptSomeone(boolean arg1, UserInfo2 arg2, int arg3);
 
-        void onResultMessage(String result) ;
+    void refuseSomeone(boolean success);
 
-        void onTypeReceived(String type) ;
+    void modifyMyInfo(boolean value);
 
-        void onCountryJson(String countryJson) ;
+    void giveGift(int type, ShopItem placeholder);
 
-        void onMessageText(String msg) ;
+    void exchangeForObject(int type, ShopItem placeholder);
 
-        void onFinished() ;
+    void kickSomeone(int type, UserInfo2 mPretendsInfo);
 
-        void onTextReceived(String text) ;
+    void buyVip(int type, UserProfileInfo regionInfo);
 
-        void onCleared() ;
+    void buyKick(int type, UserProfileInfo info);
 
-        void onDataReceived(String data) ;
+    void buyPresence(int type, UserProfileInfo info);
 
-        void onRefreshed() ;
+    void buyAdvertise(UserProfileInfo bouquet);
 
-        void onDataUpdated(String data) ;
+    void buyPresenceForPerson(int code, int status, String result);
 
-        void onClosed() ;
+    void changePassword(int type, String id);
 
-        void onDataLoaded(String data) ;
+    void praiseUser(int mode);
 
-        void onReset() ;
+    void getAccountList(String arg1, String arg2, String arg3, int arg4, ArrayList arg5);
 
-        void onInfoText(String info) ;
+    void checkIntroductor(boolean value);
 
-        void onDataChanged(String data) ;
+    void commitIntroductor(boolean value);
 
-        void onInfoReceived(String info) ;
+    void deleteConsumeRecord(boolean value);
 
-        void onNotice(String notice) ;
+    void twitterFriend(boolean value);
 
-        void onDone() ;
+    void twitterShare(boolean value);
 
-        void onDataParsed(String data) ;
+    void facebookFriend(boolean value);
 
-        void onIdResult(int id) ;
+    void facebookShare(boolean value);
 
-        void onIdCodeMessage(int id, int code, String message) ;
+    void googleCharge(ChargeRequest user);
 
-        void onIdContent(int id, String cTo, String title, String content) ;
+    void addFavorite(int code, String error, UserInfo2 socketUserInfo, int sysTime, String cipher);
 
-        void onMemberList(int id, ArrayList members) ;
+    void delFavorite(int totalScores, String hasScores, String times, String salt);
 
-        void onMemberListRelieved(int id, ArrayList members, boolean relieve) ;
+    void changeUserState(int command);
 
-        void onUserProfileItem(int id, UserProfileInfo item) ;
+    void ping(int position, String sid, String impawards, String expenid);
 
-        void onShopItemUpdated(int id, ShopItem shop) ;
+    void sitDown(int position, int accountType, UserInfo2 chatUser);
 
-        void onSwornInfoUpdated(int id, SwornInfo info) ;
+    void addUserBlacklist(String userId, String flower);
 
-        void onGroupInfoUpdated(int id, GroupInfo2 groupInfo) ;
+    void setVoiceFileScore(String jid, int saveToLocal, int toAcc, int vip, int flag, int gold, boolean lastPage);
 
-        void onRankLocationUpdated(int id, RankLocation location) ;
+    void deletePurchaseInfo(boolean b);
 
-        void onRoomConfigUpdated(int id, RoomConfig listRoomConfig) ;
+    void setEffectiveProp(boolean b);
 
-        void onAllowJoin(int id, boolean allowJoin) ;
+    void throwBall(FlowerBall message, String cookie);
 
-        void onDatingInfo(DatingInfo dist) ;
+    void pickupBall(FlowerBall m, String error);
 
-        void onPlazaPriceListUpdated(PlazaPriceList ppl) ;
+    void respondBall(FlowerBall m, String error, String fromJid);
 
-        void onTweetUpdated(Tweet tweet) ;
+    void deleteBall(String type, String answer, String reason);
 
-        /**
-         * data comes before id here, the reverse of the id-first methods; onDataForId has the same
-         * shape.
-         */
-        void onDataWithId(String data, int id) ;
+    void sendBallMessage(String originUrl, String fallenInfo, String mDataUrl, String index);
 
-        /**
-         * id is a String here, unlike the int ids elsewhere; time is a long.
-         */
-        void onTimestamp(String id, long time) ;
+    void publish(boolean isSuc, String id, String code, String cost, String group, String jindou, boolean gold);
 
-        void onJsonResult(String jsonTest, String cTo, int result) ;
+    void tweetList(String result, String id, String flag, String phone);
 
-        void onChannelManager(String facearray, String nid, String manager, String channel) ;
+    void transferPoints(String text);
 
-        void onDataStatus(String data, boolean success) ;
+    void masterInfo(boolean vatype, String softId, String order);
 
-        void onListUpdated(ArrayList list) ;
+    void apprenticeInfo(boolean success, Conversation apprentice, String errorCode);
 
-        void onFaceDescriptions(ArrayList fdescs, String cTo) ;
+    void graduateApprentice(boolean vatype, String softId, String order);
 
-        void onFaceDescriptionsForJid(ArrayList fdescs, String cTo, String jid) ;
+    void handleApprenticeBeg(boolean arg1, String arg2, String arg3, String arg4);
 
-        void onKeysResult(ArrayList keys, String user, boolean success, String msg) ;
+    void fireApprentice(boolean vatype, String softId, String order);
 
-        void onDrawSlots(ArrayList drawSlots, boolean joinIn) ;
+    void fireMaster(boolean success, String errorCode);
 
-        void onSceneItemUpdated(SceneItem item) ;
+    void reportUser(String text);
 
-        void onCaller(ChatUser callerUser) ;
+    void emailBound(String msgArray);
 
-        void onShopItemChanged(ShopItem item) ;
+    void cancelVauth();
 
-        void onGoldEggUpdated(GoldEgg egg) ;
+    void endAll();
 
-        void onSwornInfoReceived(SwornInfo swornInfo) ;
+    void setPrivacy();
 
-        void onUserCardUpdated(UserCard card) ;
+    void uploadOrder();
 
-        void onFlowerBallFrom(FlowerBall obj, String from) ;
+    void clearPointsHistory();
 
-        void onSuccess(boolean success) ;
+    void deleteAllApp();
 
-        void onStatusPair(boolean success, String cTo, String data) ;
+    void sendLeave();
 
-        void onConversationData(boolean success, Conversation conversation, String data) ;
+    void commitInfo(boolean b);
 
-        /**
-         * Five booleans in a row; only position tells them apart, so keep the order identical at
-         * every call site.
-         */
-        void onSettings(boolean success, boolean enabled1, boolean enabled2, boolean enabled3,
-				boolean enabled4);
+    void onVoiceAvatar(String host, String port, String enabledFlag, String path);
 
-        void onIdRemoved(int id) ;
+    void onJid(String msg);
 
-        void onIdText(int i, String string) ;
+    void onAccountBalance(AccountBalance user);
 
-        void onIdResultMessage(int id, String result, String message) ;
+    void onMediaServer(MediaServerInfo user);
 
-        void onRoomAnnounce(int id, String roomId, String roomJid, String announce) ;
+    void onSwitchState(String uid, boolean isBanned);
 
-        void onIdList(int id, ArrayList list) ;
+    void onStatusChanged(String msgId, int spModified);
 
-        void onUserProfileChanged(int id, UserProfileInfo info) ;
+    void onKicked(AccountInfo user);
 
-        void onShopItemRemoved(int id, ShopItem shop) ;
+    void onPraise(String jid, String xml, String packetId, String msgId);
 
-        void onSwornInfoChanged(int id, SwornInfo info) ;
+    void onStandUp(AccountInfo profile);
 
-        void onRaceResult(String raceUserid, String opsiteRaceUserid, int result) ;
+    void onAppointmentAgreed(AccountInfo user);
 
-        void onKeyedList(String key, ArrayList list) ;
+    void onAppointmentRequest(AccountInfo item);
 
-        void onGifts(ArrayList gifts) ;
+    void onAppointmentRefused(String userId, String organizationId);
 
-        void onListForTarget(ArrayList list, String cTo, String jid) ;
+    void onAppointmentCancelled(String msg);
 
-        void onDrawDistribution(ArrayList drawDistribution, boolean firstPrize) ;
+    void onGiftGold(String topUsername, String topGold, int idx);
 
-        void onChatUserUpdated(ChatUser user) ;
+    void onToken(String name);
 
-        void onShopItemInfo(ShopItem item) ;
+    void onGiftInfo(Gift dating);
 
-        /**
-         * myMailId is a SwornInfo, not an id value; likewise MyId in onSwornId and title in
-         * onSwornTitle.
-         */
-        void onSwornMail(SwornInfo myMailId) ;
+    void onUserList(ArrayList users, boolean b);
 
-        void onFlagChanged(boolean flag) ;
+    void onNearbyUserList(ArrayList users, boolean b);
 
-        void onSuccessMessage(boolean isSuccess, String message) ;
+    void onBuySceneBackgroundResult(String rankType, String arg1, int time);
 
-        void onJidStatus(boolean success, String cTo, String jid) ;
+    void onBackgroundListLoaded(ArrayList list);
 
-        void onIdUpdated(int id) ;
+    void onProfileTraits(DatingInfo list);
 
-        void onPopularId(int id, String popularId) ;
+    void onFaceListLoaded(ArrayList list);
 
-        void onContent(int id, String cTo, String content) ;
+    void onAddSpecial(String type, String answer, String reason);
 
-        void onSwornInfoLoaded(int id, SwornInfo info) ;
+    void onSpecialAddResult(String user, String weekOrMonth, String type);
 
-        void onDataForId(String data, int id) ;
+    void onFlowerballTrendAdded(FlowerballTrendsItem unreadItem);
 
-        void onPacketFailed(String jsonString, String sbbpacketid, int failedReason) ;
+    void onFlowerballTrendsReceived(ArrayList list, boolean success);
 
-        void onBackgroundItem(String itemId, String bgurl, String ankorurl, String duration) ;
+    void onLookMyLocation(int result, RankLocation swornInfo);
 
-        void onFriends(ArrayList friends) ;
+    void onLimitGift(String groupId, int bidId);
 
-        void onTeam(ArrayList team, boolean empty) ;
+    void onGlobalGlamourList(ArrayList list, boolean success);
 
-        void onChatUserLoaded(ChatUser user) ;
+    void onMembersLoaded(ArrayList configs, int size, boolean isEnter);
 
-        void onSwornId(SwornInfo MyId) ;
+    void onLookLocationAll(int type, ArrayList infos);
 
-        void onEnabled(boolean enabled) ;
+    void onDissolved(String topicContent);
 
-        /**
-         * id is a String in this callback, not an int.
-         */
-        void onIdStatus(boolean success, String id, String result) ;
+    void onExited();
 
-        void onIdLoaded(int id) ;
+    void onInfoLoaded(OrganizationInfo info);
 
-        void onIdResultText(int id, String result) ;
+    void onOrgJoinAgreeResult(String userId, String organizationId);
 
-        void onBotResult(int id, String result, String botJid) ;
+    void onOrgJoinResult(String id, boolean b);
 
-        void onSwornInfoById(int id, SwornInfo info) ;
+    void onOrgJoinRejectResult(String id, String answer);
 
-        void onJsonFrom(String jsonTest, String cTo, String data, String from) ;
+    void onOrgJoinRequest(OrganizationIdentity organizationIdentity, int value);
 
-        void onDataSaved(String data, boolean success) ;
+    void onOrgJoinSuccess(Organization o);
 
-        void onProfileSortIds(ArrayList profileSortIds) ;
+    void onOrgKickout(String jid, String org, String code);
 
-        void onRooms(ArrayList rooms, boolean success) ;
+    void onPriceList(PlazaPriceList bPlazaPriceList);
 
-        void onChatUserSaved(ChatUser user) ;
+    void onBackgrounds(ArrayList list);
 
-        void onSwornInfoSaved(SwornInfo info) ;
+    void onInviteToOrg(int type, String mysteriousid);
 
-        void onFlowerBallReceived(FlowerBall ball) ;
+    void onOrganizationFundsList(int type, ArrayList flags, boolean needMatchCondition);
 
-        void onSaveResult(boolean success) ;
+    void onPlazaExit(String flag);
 
-        void onIdDeleted(int id) ;
+    void onPlazaFontTool(String first, String second);
 
-        void onDeleteResult(int id, String result) ;
+    void onTweet(Tweet egg);
 
-        void onResultWithMessage(int id, String result, String resultmsg) ;
+    void onOrgOtherMessageTip(String id, String loveId);
 
-        void onEmoticonLearned(String raceId, String rivalId, String learnedEmoticon, String raceName) ;
+    void onGlobalPopularList(ArrayList visits, boolean isV2);
 
-        void onListLoaded(ArrayList list) ;
+    void onRankLocationSet(int result, RankLocation swornInfo);
 
-        void onRoomsLoaded(ArrayList rooms, boolean fromMainActivity) ;
+    void onPicLinkList(ArrayList list);
 
-        void onChatUserRemoved(ChatUser user) ;
+    void onVoteInfoLoaded(VoteInfo rankData);
 
-        void onSwornTitle(SwornInfo title) ;
+    void onAddSwornMember(int result, SwornInfo swornInfo);
 
-        void onDeleteSuccess(boolean isSuccess) ;
+    void onAgreeOrRefuseSworn(int result, SwornInfo swornInfo);
 
-        void onCountReceived(int count) ;
+    void onLuckHeartsLoaded(ArrayList list);
 
-        void onQueryResult(int id, String result) ;
+    void onCancelSwornInvite(int result, SwornInfo swornInfo);
 
-        void onSecretMessage(int id, String record, String secretMsg) ;
+    void onWinnersLoaded(ArrayList arrays);
 
-        void onItemsLoaded(ArrayList list) ;
+    void onJoinResult(SceneItem swornInfo);
 
-        void onPhones(ArrayList phones, boolean success) ;
+    void onCardResult(SceneItem swornInfo);
 
-        void onChatUserJoined(ChatUser user) ;
+    void onRingChanged(ToggleState state, int subType);
 
-        void onSwornInfoFetched(SwornInfo info) ;
+    void onChatMsgSent(int result);
 
-        void onQuerySuccess(boolean success) ;
+    void onChatMsgReceived(ArticleInfo2 info, int page);
 
-        void onIdCompleted(int id) ;
+    void onGiftResult(ShopItem item);
 
-        void onIdContentText(int id, String content) ;
+    void onPlazaAnimationLoaded(String usrName, String swornName, int swornId);
 
-        void onHearts(ArrayList hearts) ;
+    void onDivorceResult(int type, boolean result);
 
-        void onPlayersJoined(ArrayList players, boolean joinIn) ;
+    void onEditPersonIntro(int result);
 
-        void onActionSuccess(boolean success) ;
+    void onWeddingExit(int result);
 
-        void onIdReset(int id) ;
+    void onExitSworn(int result, SwornInfo friendRequest);
 
-        void onJidFrom(String cTo, String jid, String from) ;
+    void onWeddingFinished(String level, int pushEditFlag);
 
-        void onLevels(ArrayList levels) ;
+    void onFlagResult(boolean success);
 
-        void onUpdateSuccess(boolean success) ;
+    void onFreeMagicCount(int type, ShopItem2 item);
 
-        void onDepository(ArrayList depositoryList) ;
+    void onGiftList(ArrayList list);
 
-        void onCheckResult(boolean success) ;
+    void onGiftBackPic(String graffitiId, String path);
 
-        void onIdExpired(int id) ;
+    void onGuestCount(int popupDelay, String txt, int duration);
 
-        void onTicket(int id, String ticket) ;
+    void onHistoryMsgs(Category category, int typeId);
 
-        /**
-         * All three parameters are Strings, including id and position.
-         */
-        void onDataPosition(String data, String id, String position) ;
+    void onHotVoiceList(int showFriendRequest, int newFriendRequest, int requestItem, ArrayList chatRooms);
 
-        void onMessageBoard(ArrayList messageBoardList) ;
+    void onHugOrKiss(int type, String user, String weekOrMonth);
 
-        void onRemoveOrAdd(boolean removeOrAdd) ;
+    void onIntimateFriends(int type, GroupInfo2 config);
 
-        void onIdConfirmed(int id);
+    void onJinLanPu(SwornInfo swornInfo);
 
-        /**
-         * The channel callbacks all take three Strings but order them differently: action is last
-         * here, while flag sits in the middle in onChannelFlag.
-         */
-        void onChannelAction(String channelid, String uid,String action);
+    void onResponse(AnimationConfig config, int firstDay);
 
-        void onChannelMembers(ArrayList members);
+    void onLikePeopleResult(ArrayList list);
 
-        void onConfirmResult(boolean success) ;
+    void onLockLoveBall(int type, String result, String reason);
 
-        void onValueChanged(int value) ;
+    void onLoginAward(int type, DetailResult result);
 
-        void onListRefreshed(ArrayList list) ;
+    void onLoginReward(int type, LoginRewardInfo config);
 
-        void onStateChanged(boolean state) ;
+    void onLookStone(int type, RoomConfig order);
 
-        void onChannelFlag(String channelid, String flag,String uid);
+    void onLotterySuccess(String title, String desc);
 
-        void onFlagMembers(ArrayList members);
+    void onMadeStone(int code, RoomConfig roomConfig);
 
-        void onSwitchChanged(boolean on) ;
+    void onMarryInfo(UserInfo info, int percent);
 
-        /**
-         * uid is last here as in onChannelFlag; onChannelSubstitute has no uid at all.
-         */
-        void onChannelHost(String channelid, String nidHostOrManager,String uid);
+    void onMarryPropsList(int type, ArrayList listItems, ArrayList recommendItems, ArrayList mkms, ArrayList extras);
 
-        void onHostMembers(ArrayList members);
+    void onAttentionSettings(UserCard card);
 
-        void onToggleChanged(boolean toggled) ;
+    void onNewPeople(ArrayList info);
 
-        void onChannelSubstitute(String channelid, String jidSubsitude,String nidSubsitude);
+    void onResult(OrganizationMemberPage members);
 
-        void onSubstituteMembers(ArrayList members);
+    void onResult(OrganizationSummary summary);
 
-        void onModeChanged(boolean mode) ;
+    void onResult(OrganizationListResult result);
 
-        /**
-         * dice comes first and room second; both are Strings, and onDiceResult uses the same
-         * order.
-         */
-        void onDiceRolled(String dice,String room);
+    void onResult(PositionInfo info);
 
-        void onRoomEvent(String room, String from, String content) ;
+    void onResult(OrganizationListHolder organizationsPlaceholder);
 
-        void onTeamMembers(ArrayList TeamMembers);
+    void onResult(OrganizationRecordPage result);
 
-        void onKeyValue(String key, String value) ;
+    void onOrganizationBlackList(int type, boolean result, ArrayList list);
 
-        void onRecords(ArrayList records) ;
+    void onAddOrganizationBlackList(int type, String message);
 
-        void onDiceResult(String dice,String room);
+    void onGetMyProtectUserList(int type, ArrayList listItems, PageResult page);
 
-        void onTeamMembersUpdated(ArrayList TeamMembers);
+    void onGetProtectInfo(int type, PageResult pageInfo, RoomConfig config);
 
-        void onReadyChanged(boolean ready) ;
+    void onGetProtectorList(int type, boolean success, ArrayList listItems, PageResult pageInfo);
 
-        void onTeamsLoaded(ArrayList teams) ;
+    void onGetTaskShareText(int type, String count, String message);
 
-        void onUsersLoaded(ArrayList users) ;
+    void onMarryInfo(int code);
 
-        void onTeamMembersJoined(ArrayList TeamMembers);
+    void onOrgPlazaShutUp(int type, String message);
 
-        void onTeamMembersLeft(ArrayList TeamMembers);
+    void onOrganizationVip(int type, ArrayList visitList);
 
-        void onTeamMembersRanked(ArrayList TeamMembers);
+    void onProtectPriceList(int type, ArrayList list);
 
-        void onHostSubstitute(String idHostOrSubsitude,String from);
+    void onPublishNotice(int pointTotal);
 
-        void onSubstituteList(ArrayList members);
+    void onRemoveOrganizationBlackList(int type, String total);
+
+    void onRemoveProtect(int sendGiftId, boolean isSelf);
+
+    void onBuyRecommendBackground(BuyBackgroundInfo swornInfo);
+
+    void onPlazaSendFlower(int i, Tweet ranklocation);
+
+    void onPlazaSenderList(int arg1, RegionInfo arg2);
+
+    void onPlazaVoicePraise(int code, String id, String flag);
+
+    void onRecommendOrgs(int subtype, ArrayList relations, Organization info);
+
+    void onSendLoveMsgResult(int msgSize);
+
+    void onAttentionSet(UserCard card);
+
+    void onResult(int type, ArrayList listItems, RoomConfig config);
+
+    void onSwornBroken(SwornInfo swornInfo);
+
+    void onSwornComplete(SwornInfo swornInfo);
+
+    void onSwornCondition(int type, int result, String info);
+
+    void onSwornDetails(SwornInfo swornInfo);
+
+    void onSwornName(SwornInfo relation);
+
+    void onSwornRank(SwornInfo group);
+
+    void onSwornRedPacket(SwornInfo swornInfo, RedPacket member);
+
+    void onSwornStatus(int messageType, FriendRequest info);
+
+    void onSwornStyle(SwornInfo sw);
+
+    void onUpgradeProtectLevel(int subTypeId, String message);
+
+    void onUseProtect(int unreadSize);
+
+    void onUserPhotos(String mute, ArrayList userIds);
+
+    void onResult(ProfileInfo info, int subType);
+
+    void onResult(ListItem item, int subType);
+
+    void onResult(OrderInfo order, int expire);
+
+    void onResult(RankEntry entry, int rates);
+
+    void onResult(SwitchItem switchItem, int result);
+
+    void onSwornResult(int messageType, SwornInfo info);
+
+    void onDatingInfo(DatingInfo info);
+
+    void onGoldEgg(GoldEgg e);
+
+    void onLoveHome(LoveHomeInfo csPlaceholder, int flag);
+
+    void onMessage(Message2 arg0, String arg1);
+
+    void onPlazaPriceList(PlazaPriceList plazaPriceList);
+
+    void onRewardResult(int gold, int yinbi, String msg);
+
+    void onSettings(String id, String name, String address, String birthday, ArrayList emails, String experiences, String school, int gender, int message, String metadata, int unit);
+
+    void onStateChanged(int arg0);
+
+    void onUsersLoaded(int messageType, GroupInfo2 friend);
 }

@@ -1,5 +1,7 @@
 package net.calnovan;
 
+import com.elvavan.cnmeach.newpack.util.NumberParser;
+
 import android.text.TextUtils;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -309,7 +311,7 @@ public class PacketReader extends Thread {
 				String popularity = parser.getAttributeValue("popularity");
 				acInfo.setPopularity(popularity);
 				String brotherInfo = parser.getAttributeValue("brother");
-				acInfo.setBrother(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(brotherInfo, 0));
+				acInfo.setBrother(NumberParser.parseIntOrDefault(brotherInfo, 0));
 
 				String status = parser.getAttributeValue("status");
 				// An empty status is skipped, but non-numeric text throws NumberFormatException
@@ -342,19 +344,19 @@ public class PacketReader extends Thread {
 				acInfo.setOrgName(orgInfo);
 				
 				String meililevel = parser.getAttributeValue("meililevel");
-				acInfo.setCharmLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(meililevel, 0));
+				acInfo.setCharmLevel(NumberParser.parseIntOrDefault(meililevel, 0));
 				
 				String nvshenlevel = parser.getAttributeValue("nvshenlevel");
-				acInfo.setGoddessLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(nvshenlevel, 0));
+				acInfo.setGoddessLevel(NumberParser.parseIntOrDefault(nvshenlevel, 0));
 				
 				String fameegg = parser.getAttributeValue("areameililevel");
-				acInfo.setAreaCharmLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(fameegg, 0));
+				acInfo.setAreaCharmLevel(NumberParser.parseIntOrDefault(fameegg, 0));
 				
 				String legendegg = parser.getAttributeValue("areanvshenlevel");
-				acInfo.setAreaGoddessLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(legendegg, 0));
+				acInfo.setAreaGoddessLevel(NumberParser.parseIntOrDefault(legendegg, 0));
 				
 				String starlevel = parser.getAttributeValue("starlevel");
-				acInfo.setStarLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(starlevel, 0));
+				acInfo.setStarLevel(NumberParser.parseIntOrDefault(starlevel, 0));
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("flowerball")) {
 				// The owner flag is reset for every flowerball and set again only when ballowner
@@ -411,7 +413,7 @@ public class PacketReader extends Thread {
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("jindou")) {
 						String gold = readSingleLabel();
-						flowerBall.setJindou(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(gold, 0));
+						flowerBall.setJindou(NumberParser.parseIntOrDefault(gold, 0));
 					} else if (nodeName.equals("flowerball")) {
 						break;
 					}
@@ -468,7 +470,7 @@ public class PacketReader extends Thread {
 				}
 				
 				String starlevel = parser.getAttributeValue("starlevel");
-				acInfo.setStarLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(starlevel, 0));
+				acInfo.setStarLevel(NumberParser.parseIntOrDefault(starlevel, 0));
 				
 				// A user tag makes the result an appointment request (type 0), unless an operate
 				// value overrides it at the end.
@@ -493,7 +495,7 @@ public class PacketReader extends Thread {
 			else if (parser.getEventType() == XmlPullParser.START_TAG && nodeName.equals("appointment")) {
 				subAcInfo = new net.dalrira.AccountInfo();
 				String brotherInfo = parser.getAttributeValue("brother");
-				subAcInfo.setBrother(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(brotherInfo, 0));
+				subAcInfo.setBrother(NumberParser.parseIntOrDefault(brotherInfo, 0));
 				subAcInfo.setScene(parser.getAttributeValue("scene"));
 				subAcInfo.setJid(parser.getAttributeValue("jid"));
 				subAcInfo.setSex(parser.getAttributeValue("sex"));
@@ -503,7 +505,7 @@ public class PacketReader extends Thread {
 				// The distance rules match readFlowerBallResponse: "-1" becomes "-1m", and
 				// otherwise metres become km with a 0.1 floor. Here an empty string is skipped as
 				// well as null.
-				if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(d)) {
+				if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(d)) {
 					if (d.equals("-1")) {
 						subAcInfo.setDistance("-1m");
 					} else {
@@ -550,19 +552,19 @@ public class PacketReader extends Thread {
 				}
 				
 				String starlevel = parser.getAttributeValue("starlevel");
-				subAcInfo.setStarLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(starlevel, 0));
+				subAcInfo.setStarLevel(NumberParser.parseIntOrDefault(starlevel, 0));
 				
 				String meililevel = parser.getAttributeValue("meililevel");
-				subAcInfo.setCharmLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(meililevel, 0));
+				subAcInfo.setCharmLevel(NumberParser.parseIntOrDefault(meililevel, 0));
 				
 				String nvshenlevel = parser.getAttributeValue("nvshenlevel");
-				subAcInfo.setGoddessLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(nvshenlevel, 0));
+				subAcInfo.setGoddessLevel(NumberParser.parseIntOrDefault(nvshenlevel, 0));
 				
 				String fameegg = parser.getAttributeValue("areameililevel");
-				subAcInfo.setAreaCharmLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(fameegg, 0));
+				subAcInfo.setAreaCharmLevel(NumberParser.parseIntOrDefault(fameegg, 0));
 				
 				String legendegg = parser.getAttributeValue("areanvshenlevel");
-				subAcInfo.setAreaGoddessLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(legendegg, 0));
+				subAcInfo.setAreaGoddessLevel(NumberParser.parseIntOrDefault(legendegg, 0));
 				
 				String rank = parser.getAttributeValue("orgname");
 				subAcInfo.setOrgName(rank);
@@ -821,7 +823,7 @@ public class PacketReader extends Thread {
 				String distance = parser.getAttributeValue("distance");
 				// Unlike the appointment readers, "-1" gets no special case here. It formats as
 				// "-0.0km", and non-numeric text throws from parseFloat.
-				if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(distance)) {
+				if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(distance)) {
 					distance = df.format(Float.parseFloat(distance) / 1000.0);
 					if (distance.equals("0.0")) {
 						distance = "0.1";

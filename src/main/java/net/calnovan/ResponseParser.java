@@ -28,7 +28,6 @@ import net.dalrira.ContactInfo3;
 import net.dalrira.ChatUser;
 import java.util.ArrayList;
 import java.util.Iterator;
-import com.elvavan.cnmeach.newpack.util.IdGenerator;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.ActivityInfoItem;
 import net.dalrira.GiftInfo;
@@ -116,7 +115,6 @@ import net.dalrira.LuckHeart;
 import net.dalrira.RegionInfo;
 import net.dalrira.RankData;
 import com.elvavan.cnmeach.liaoba.ChatbarInfo;
-import com.elvavan.cnmeach.newpack.util.newPackIDUtil;
 import net.dalrira.Organization;
 import java.text.NumberFormat;
 
@@ -2052,7 +2050,7 @@ public class ResponseParser extends Thread {
         xml.addAttribute("type", "get");
         // This is the only request here with a generated id; all other requests use a fixed id
         // string, so two outstanding requests of the same kind carry the same id.
-        xml.addAttribute("id", IdGenerator.getInstance().nextId(8));
+        xml.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
         xml.openTag("query");
         xml.addAttribute("xmlns", "jabber:moblove:gift:limit");
         xml.openTag("giftid");
@@ -3847,7 +3845,7 @@ public class ResponseParser extends Thread {
 
 	public void queueBall(FlowerBall flowerball) {
 		try {
-			queueFlowerBall(flowerball);
+			queryFlowerBall(flowerball);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -3856,7 +3854,7 @@ public class ResponseParser extends Thread {
 
 	public void submitBall(FlowerBall flowerball) {
 		try {
-			submitFlowerBall(flowerball);
+			throwFlowerBall(flowerball);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -7172,6 +7170,45 @@ public class ResponseParser extends Thread {
         }
     }
 
+
+    /**
+     * Reply to the registration request (id getaccountiq): the new account arrives like the one in
+     * readLoginResponse, encrypted. The socket is closed before the listener hears of it, as on
+     * the error path.
+     */
+    private void parseAccountList()
+        throws IOException
+    {
+        String tagName = "";
+        String uid = "";
+        String varemail = "";
+        String paid = "";
+        while (true) {
+            parser.nextToken();
+            tagName = parser.getName();
+            if(tagName == null)
+                continue;
+            if (parser.getEventType() == XmlPullParser.START_TAG && tagName.equals("account")) {
+                    uid = parser.getAttribute("uid");
+                    varemail = parser.getAttribute("cususername");
+                    paid = parser.getAttribute("password");
+                    try {
+						uid = CipherUtil.decrypt(uid, appKey);
+						paid = CipherUtil.decrypt(paid, appKey);
+						if (varemail != null) {
+							varemail = CipherUtil.decrypt(varemail, appKey);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+            }
+            else if (tagName.equals("iq")) {
+                closeSocket();
+                listener.getAccountList(uid, paid, varemail, 0, null);
+                return;
+            }
+        }
+    }
     
     private void readCount() throws IOException{
         String tagName = "";
@@ -17932,7 +17969,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "set");
@@ -17981,7 +18018,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "set");
@@ -18010,7 +18047,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "set");
@@ -18043,7 +18080,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "get");
@@ -18080,7 +18117,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "get");
@@ -18106,7 +18143,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "marriage.mk");
             builder.attribute("type", "get");
@@ -18132,7 +18169,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "marriage.mk");
             builder.attribute("type", "set");
@@ -18197,7 +18234,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "marriage.mk");
             builder.attribute("type", "set");
@@ -18226,7 +18263,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "set");
@@ -18252,7 +18289,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "marriage.mk");
             builder.attribute("type", "set");
@@ -18278,7 +18315,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "marriagegifts.mk");
             builder.attribute("type", "get");
@@ -18304,7 +18341,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "set");
@@ -18330,7 +18367,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "marriagegifts.mk");
             builder.attribute("type", "get");
@@ -18356,7 +18393,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "get");
@@ -18381,7 +18418,7 @@ xml.closeTag();
         try {
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "organizations.mk");
             builder.attribute("type", "set");
@@ -18409,7 +18446,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "loginprocess.mk");
             builder.attribute("type", "set");
@@ -18433,7 +18470,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "get");
@@ -18457,7 +18494,7 @@ xml.closeTag();
         try {
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "organizations.mk");
             builder.attribute("type", "get");
@@ -18480,7 +18517,7 @@ xml.closeTag();
         try {
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "organizations.mk");
             builder.attribute("type", "get");
@@ -18512,7 +18549,7 @@ xml.closeTag();
         try {
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "orgrank.mk");
             builder.attribute("type", "get");
@@ -18543,7 +18580,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "orgrank.mk");
             builder.attribute("type", "get");
@@ -18574,7 +18611,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "horsematch.mk");
             builder.attribute("type", "get");
@@ -18610,7 +18647,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "horsematch.mk");
             builder.attribute("type", "set");
@@ -18639,7 +18676,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "horsematch.mk");
             builder.attribute("type", "set");
@@ -18668,7 +18705,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "horsematch.mk");
             builder.attribute("type", "set");
@@ -18710,7 +18747,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "horsematch.mk");
             builder.attribute("type", "get");
@@ -18737,7 +18774,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "horsematch.mk");
             builder.attribute("type", "get");
@@ -18764,7 +18801,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "plaza.mk");
             builder.attribute("type", "set");
@@ -18791,7 +18828,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "set");
@@ -18820,7 +18857,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "wedding.mk");
             builder.attribute("type", "get");
@@ -18846,7 +18883,7 @@ xml.closeTag();
             XmlBuilder builder = new XmlBuilder();
             builder.startTag("iq");
             //generate a random id for XMPP IQ Packet
-            String id = com.elvavan.cnmeach.newpack.util.RandomIdGenerator.getInstance().nextId(8);
+            String id = com.elvavan.cnmeach.newpack.util.RandomStringGenerator.getInstance().nextId(8);
             builder.attribute("id", id);
             builder.attribute("to", "goldprice.mk");
             builder.attribute("type", "get");
@@ -20333,7 +20370,7 @@ xml.closeTag();
             builder.addAttribute("type", "get");
             // Every stanza asks the shared generator for its own id, passing 8, instead of reusing
             // an earlier value.
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:honors:list");
             // TextUtils.isEmpty is true for both null and "". Either one omits the jid element,
@@ -20373,7 +20410,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "honors." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:honors:item:light");
             if (!TextUtils.isEmpty(id)) {
@@ -20412,7 +20449,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "honors." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:hall:of:fame:list:level");
             builder.openTag("page");
@@ -20442,7 +20479,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "honors." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:hall:of:fame:list");
             // Here V400 comes before page. Children of query appear in the order of the openTag
@@ -20473,7 +20510,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "honors." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:hall:of:fame:spec");
             if (!TextUtils.isEmpty(jid)) {
@@ -20503,7 +20540,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "favorites." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:favorites:add:special");
             // An empty jid omits the element, so the add request then names no user.
@@ -20533,7 +20570,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "favorites." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:favorites:del:special");
             // As in addSpecialFavorite, an empty jid leaves the delete request with no user named.
@@ -20562,7 +20599,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "mymeachlife." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:mymeachlife");
             // With an empty jid, the query is sent with no children.
@@ -20592,7 +20629,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:getall");
             builder.openTag("index");
@@ -20623,7 +20660,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:create");
             // Unlike editOrganization, all four fields are written with no emptiness check. org
@@ -20664,7 +20701,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:reqlist");
             builder.openTag("index");
@@ -20694,7 +20731,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:specific:query");
             // id is appended with no check. An empty id is still sent as an empty id element
@@ -20725,55 +20762,55 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:edit");
             // Each field is written only when it is non-empty, so this method has no way to send
             // an empty value; an empty field is simply absent. Fields that are present always
             // appear in this order: logo, largelogo, name, sig, open, background, openplaza,
             // openspeak, directjoin.
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getLogo())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getLogo())) {
                 builder.openTag("logo");
                 builder.appendText(org.getLogo());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getLargeLogo())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getLargeLogo())) {
                 builder.openTag("largelogo");
                 builder.appendText(org.getLargeLogo());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getName())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getName())) {
                 builder.openTag("name");
                 builder.appendText(org.getName());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getSignature())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getSignature())) {
                 builder.openTag("sig");
                 builder.appendText(org.getSignature());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getOpen())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getOpen())) {
                 builder.openTag("open");
                 builder.appendText(org.getOpen());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getBackground())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getBackground())) {
                 builder.openTag("background");
                 builder.appendText(org.getBackground());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getOpenPlaza())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getOpenPlaza())) {
                 builder.openTag("openplaza");
                 builder.appendText(org.getOpenPlaza());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getOpenSpeak())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getOpenSpeak())) {
                 builder.openTag("openspeak");
                 builder.appendText(org.getOpenSpeak());
                 builder.closeTag();
             }
             // directJoin is likewise read as a field, not through a getter.
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.directJoin)) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.directJoin)) {
                 builder.openTag("directjoin");
                 builder.appendText(org.directJoin);
                 builder.closeTag();
@@ -20802,7 +20839,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:members:list");
             builder.openTag("index");
@@ -20839,7 +20876,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:cochairman:appoint");
             builder.openTag("jid");
@@ -20868,7 +20905,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:cochairman:relieve");
             builder.openTag("jid");
@@ -20895,7 +20932,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:kickout");
             builder.openTag("jid");
@@ -20922,7 +20959,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:dissolve");
             builder.openTag("id");
@@ -20955,7 +20992,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:join");
             builder.openTag("id");
@@ -20982,7 +21019,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:join:agree");
             builder.openTag("jid");
@@ -21010,12 +21047,12 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:join:reject");
             // This check uses StringUtil.isEmpty rather than TextUtils.isEmpty, as do
             // editOrganization and exitPlazaGroup.
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(jid)) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(jid)) {
                 builder.openTag("jid");
                 builder.appendText(jid);
                 builder.closeTag();
@@ -21048,7 +21085,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:exit");
             builder.openTag("id");
@@ -21073,7 +21110,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "plaza." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             // The query has no children, so the price list depends only on the sender and the
             // namespace.
@@ -21099,12 +21136,12 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "plaza." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:plaza:exit");
             // An empty group omits the group element, which leaves the plaza exit query with no
             // children.
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(group)) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(group)) {
                 builder.openTag("group");
                 builder.appendText(group);
                 builder.closeTag();
@@ -21130,7 +21167,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "plaza." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:plaza:exit");
             builder.openTag("group");
@@ -21166,7 +21203,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:award:ceremony");
             builder.closeTag();
@@ -21188,7 +21225,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:recommend:backgrounds");
             builder.closeTag();
@@ -21213,7 +21250,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "flowerball." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:flowerball:trends:get");
             builder.openTag("index");
@@ -21243,7 +21280,7 @@ xml.closeTag();
             // This uses type set even though it carries no data, like signOrganization. The
             // request consists of the namespace alone.
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:flowerball:trends:exit");
             builder.closeTag();
@@ -21265,7 +21302,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "flowerball." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             // Like getAwardCeremony and getRecommendBackgrounds, this get query has no children or
             // paging, so the server decides how much to return.
@@ -21289,7 +21326,7 @@ xml.closeTag();
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:signed");
             builder.closeTag();
@@ -21573,8 +21610,8 @@ xml.closeTag();
                     }
                 }
             } else if (type.equals("set")) {
-                // xmlns stays "" when the set carries no query, and finishSetIq receives that
-                // empty value.
+                // xmlns stays "" when the set carries no query, and the result iq then carries no
+                // query.
                 String xmlns = "";
                 while (true) {
                     this.parser.nextToken();
@@ -21649,7 +21686,7 @@ xml.closeTag();
                         } else if (tagName.equals("iq")) {
                             cache.dispatch(event, this.parser.rawBuffer.toString(), listener, config);
                             logReceivedXml();
-                            finishSetIq(id, from, xmlns);
+                            sendIqResult2(id, from, xmlns);
                             return;
                         }
                     }
@@ -22088,16 +22125,16 @@ xml.closeTag();
 			}
 			if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("url")) {
-				url = readSingleLabel();
+				url = readBodyText();
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("vavatar")) {
 				// The "index" attribute goes into type and the element text into id. The listener
 				// gets them in the order url, smallUrl, id, type.
 				type = parser.getAttributeValue("index");
-				id = readSingleLabel();
+				id = readBodyText();
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("smallurl")) {
-				smallUrl = readSingleLabel();
+				smallUrl = readBodyText();
 			} else if (nodeName.equals("iq")) {
 				break;
 			}
@@ -22117,7 +22154,7 @@ xml.closeTag();
 			}
 			if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("item")) {
-				String item = readSingleLabel();
+				String item = readBodyText();
 				// Empty items are dropped, so the list can be shorter than the number of item
 				// tags, and can be empty.
 				if (!TextUtils.isEmpty(item)) {
@@ -22143,7 +22180,7 @@ xml.closeTag();
 			}
 			if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("jid")) {
-				jid = readSingleLabel();
+				jid = readBodyText();
 			} else if (nodeName.equals("iq")) {
 				break;
 			}
@@ -22164,13 +22201,13 @@ xml.closeTag();
 			}
 			if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("points")) {
-				accountMoneyRotationInfo.setPoints(readSingleLabel());
+				accountMoneyRotationInfo.setPoints(readBodyText());
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("gold")) {
-				accountMoneyRotationInfo.setGold(readSingleLabel());
+				accountMoneyRotationInfo.setGold(readBodyText());
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("jindou")) {
-				accountMoneyRotationInfo.setJindou(readSingleLabel());
+				accountMoneyRotationInfo.setJindou(readBodyText());
 			} else if (nodeName.equals("query")) {
 				break;
 			}
@@ -22211,7 +22248,7 @@ xml.closeTag();
 			}
 			if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("state")) {
-				String s = readSingleLabel();
+				String s = readBodyText();
 				// Only the exact text "on" turns the switch on. Missing, empty or other text
 				// reports false.
 				if (s != null && s.equals("on")) {
@@ -22239,13 +22276,13 @@ xml.closeTag();
 			}
 			if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("status")) {
-				String s = readSingleLabel();
+				String s = readBodyText();
 				if (s != null && !s.equals("")) {
 					status = Integer.parseInt(s);
 				}
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("jid")) {
-				jid = readSingleLabel();
+				jid = readBodyText();
 			} else if (nodeName.equals("query")) {
 				break;
 			}
@@ -22270,10 +22307,10 @@ xml.closeTag();
 				accountInfo.setNick(parser.getAttributeValue("nick"));
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("jid")) {
-				accountInfo.setJid(readSingleLabel());
+				accountInfo.setJid(readBodyText());
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("state")) {
-				accountInfo.setState(readSingleLabel());
+				accountInfo.setState(readBodyText());
 			} else if (nodeName.equals("query")) {
 				break;
 			}
@@ -22327,7 +22364,7 @@ xml.closeTag();
 				acInfo.setNick(parser.getAttributeValue("nick"));
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("type")) {
-				String s = readSingleLabel();
+				String s = readBodyText();
 				if (s != null && s.equals("standup")) {
 					isType = true;
 				} else if (s != null && s.equals("sitdown")) {
@@ -22370,7 +22407,7 @@ xml.closeTag();
 				String popularity = parser.getAttributeValue("popularity");
 				acInfo.setPopularity(popularity);
 				String brotherInfo = parser.getAttributeValue("brother");
-				acInfo.setBrother(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(brotherInfo, 0));
+				acInfo.setBrother(NumberParser.parseIntOrDefault(brotherInfo, 0));
 
 				String status = parser.getAttributeValue("status");
 				// An empty status is skipped, but non-numeric text throws NumberFormatException
@@ -22403,19 +22440,19 @@ xml.closeTag();
 				acInfo.setOrgName(orgInfo);
 				
 				String meililevel = parser.getAttributeValue("meililevel");
-				acInfo.setCharmLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(meililevel, 0));
+				acInfo.setCharmLevel(NumberParser.parseIntOrDefault(meililevel, 0));
 				
 				String nvshenlevel = parser.getAttributeValue("nvshenlevel");
-				acInfo.setGoddessLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(nvshenlevel, 0));
+				acInfo.setGoddessLevel(NumberParser.parseIntOrDefault(nvshenlevel, 0));
 				
 				String fameegg = parser.getAttributeValue("areameililevel");
-				acInfo.setAreaCharmLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(fameegg, 0));
+				acInfo.setAreaCharmLevel(NumberParser.parseIntOrDefault(fameegg, 0));
 				
 				String legendegg = parser.getAttributeValue("areanvshenlevel");
-				acInfo.setAreaGoddessLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(legendegg, 0));
+				acInfo.setAreaGoddessLevel(NumberParser.parseIntOrDefault(legendegg, 0));
 				
 				String starlevel = parser.getAttributeValue("starlevel");
-				acInfo.setStarLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(starlevel, 0));
+				acInfo.setStarLevel(NumberParser.parseIntOrDefault(starlevel, 0));
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("flowerball")) {
 				// The owner flag is reset for every flowerball and set again only when ballowner
@@ -22433,10 +22470,10 @@ xml.closeTag();
 
 					if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("ballid")) {
-						flowerBall.setBallId(readSingleLabel());
+						flowerBall.setBallId(readBodyText());
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("ballowner")) {
-						String ballOwner = readSingleLabel();
+						String ballOwner = readBodyText();
 						flowerBall.setBallOwner(ballOwner);
 						// the current user owns this flower ball
 						if (!TextUtils.isEmpty(flowerBall.getBallOwner()) && username
@@ -22445,22 +22482,22 @@ xml.closeTag();
 						}
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("responser")) {
-						flowerBall.setResponser(readSingleLabel());
+						flowerBall.setResponser(readBodyText());
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("balltext")) {
-						flowerBall.setBallText(readSingleLabel());
+						flowerBall.setBallText(readBodyText());
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("ballvoice")) {
 						// length is read before readSingleLabel, because the attributes belong to
 						// the current start tag.
 						flowerBall.setVoiceLength(parser.getAttributeValue("length"));
-						flowerBall.setBallVoice(readSingleLabel());
+						flowerBall.setBallVoice(readBodyText());
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("resptext")) {
-						flowerBall.setResponseText(readSingleLabel());
+						flowerBall.setResponseText(readBodyText());
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("respvoice")) {
-						flowerBall.setResponseVoice(readSingleLabel());
+						flowerBall.setResponseVoice(readBodyText());
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("gift")) {
 						flowerBall.setGiftId(parser.getAttributeValue("id"));
@@ -22468,11 +22505,11 @@ xml.closeTag();
 						flowerBall.setGiftName(parser.getAttributeValue("name"));
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("gold")) {
-						flowerBall.setGold(readSingleLabel());
+						flowerBall.setGold(readBodyText());
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& nodeName.equals("jindou")) {
-						String gold = readSingleLabel();
-						flowerBall.setJindou(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(gold, 0));
+						String gold = readBodyText();
+						flowerBall.setJindou(NumberParser.parseIntOrDefault(gold, 0));
 					} else if (nodeName.equals("flowerball")) {
 						break;
 					}
@@ -22530,14 +22567,14 @@ xml.closeTag();
 				}
 				
 				String starlevel = parser.getAttributeValue("starlevel");
-				acInfo.setStarLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(starlevel, 0));
+				acInfo.setStarLevel(NumberParser.parseIntOrDefault(starlevel, 0));
 				
 				// A user tag makes the result an appointment request (type 0), unless an operate
 				// value overrides it at the end.
 				type = 0;
 
 			} else if (parser.getEventType() == XmlPullParser.START_TAG && nodeName.equals("postscript")) {
-				String sig = readSingleLabel();
+				String sig = readBodyText();
 				if (sig == null || sig.equals("")) {
 					sig = "";
 				}
@@ -22545,17 +22582,17 @@ xml.closeTag();
 			}
 			
 			else if (parser.getEventType() == XmlPullParser.START_TAG && nodeName.equals("operate")) {
-				operate = readSingleLabel();
+				operate = readBodyText();
 			}
 			
 			else if (parser.getEventType() == XmlPullParser.START_TAG && nodeName.equals("jid")) {
-				jid = readSingleLabel();
+				jid = readBodyText();
 			}
 			
 			else if (parser.getEventType() == XmlPullParser.START_TAG && nodeName.equals("appointment")) {
 				subAcInfo = new net.dalrira.AccountInfo();
 				String brotherInfo = parser.getAttributeValue("brother");
-				subAcInfo.setBrother(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(brotherInfo, 0));
+				subAcInfo.setBrother(NumberParser.parseIntOrDefault(brotherInfo, 0));
 				subAcInfo.setScene(parser.getAttributeValue("scene"));
 				subAcInfo.setJid(parser.getAttributeValue("jid"));
 				subAcInfo.setSex(parser.getAttributeValue("sex"));
@@ -22565,7 +22602,7 @@ xml.closeTag();
 				// The distance rules match readFlowerBallResponse: "-1" becomes "-1m", and
 				// otherwise metres become km with a 0.1 floor. Here an empty string is skipped as
 				// well as null.
-				if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(d)) {
+				if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(d)) {
 					if (d.equals("-1")) {
 						subAcInfo.setDistance("-1m");
 					} else {
@@ -22612,19 +22649,19 @@ xml.closeTag();
 				}
 				
 				String starlevel = parser.getAttributeValue("starlevel");
-				subAcInfo.setStarLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(starlevel, 0));
+				subAcInfo.setStarLevel(NumberParser.parseIntOrDefault(starlevel, 0));
 				
 				String meililevel = parser.getAttributeValue("meililevel");
-				subAcInfo.setCharmLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(meililevel, 0));
+				subAcInfo.setCharmLevel(NumberParser.parseIntOrDefault(meililevel, 0));
 				
 				String nvshenlevel = parser.getAttributeValue("nvshenlevel");
-				subAcInfo.setGoddessLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(nvshenlevel, 0));
+				subAcInfo.setGoddessLevel(NumberParser.parseIntOrDefault(nvshenlevel, 0));
 				
 				String fameegg = parser.getAttributeValue("areameililevel");
-				subAcInfo.setAreaCharmLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(fameegg, 0));
+				subAcInfo.setAreaCharmLevel(NumberParser.parseIntOrDefault(fameegg, 0));
 				
 				String legendegg = parser.getAttributeValue("areanvshenlevel");
-				subAcInfo.setAreaGoddessLevel(com.elvavan.cnmeach.newpack.util.NumberUtil.parseInt(legendegg, 0));
+				subAcInfo.setAreaGoddessLevel(NumberParser.parseIntOrDefault(legendegg, 0));
 				
 				String rank = parser.getAttributeValue("orgname");
 				subAcInfo.setOrgName(rank);
@@ -22708,13 +22745,13 @@ xml.closeTag();
 			}
 			if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("gold")) {
-				gold = readSingleLabel();
+				gold = readBodyText();
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("type")) {
-				type = readSingleLabel();
+				type = readBodyText();
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("giftid")) {
-				giftId = readSingleLabel();
+				giftId = readBodyText();
 			} else if (nodeName.equals("query")) {
 				break;
 			}
@@ -22735,7 +22772,7 @@ xml.closeTag();
 			}
 			if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("token")) {
-				token = readSingleLabel();
+				token = readBodyText();
 			} else if (nodeName.equals("query")) {
 				break;
 			}
@@ -22840,7 +22877,7 @@ xml.closeTag();
 				userList.add(user);
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("more")) { // 剩余是否还有未加载的用户
-				String moreStr = readSingleLabel();
+				String moreStr = readBodyText();
 				// more becomes true only for the exact text "true".
 				if (moreStr.equals("true")) {
 					more = true;
@@ -22888,7 +22925,7 @@ xml.closeTag();
 				String distance = parser.getAttributeValue("distance");
 				// Unlike the appointment readers, "-1" gets no special case here. It formats as
 				// "-0.0km", and non-numeric text throws from parseFloat.
-				if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(distance)) {
+				if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(distance)) {
 					distance = df.format(Float.parseFloat(distance) / 1000.0);
 					if (distance.equals("0.0")) {
 						distance = "0.1";
@@ -22921,7 +22958,7 @@ xml.closeTag();
 				userList.add(user);
 			} else if (parser.getEventType() == XmlPullParser.START_TAG
 					&& nodeName.equals("more")) { // 剩余是否还有未加载的用户
-				String moreStr = readSingleLabel();
+				String moreStr = readBodyText();
 				if (moreStr.equals("true")) {
 					more = true;
 				}

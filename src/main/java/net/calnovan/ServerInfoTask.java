@@ -47,13 +47,13 @@ class ServerInfoTask extends Thread {
             socket.getOutputStream().write(msg.getBytes());
         } catch (IOException e) {
             e.printStackTrace();
-            this.client.listener.onServerInfoReceived(null, 10010);
+            this.client.listener.onLoginResult(null, 10010);
             return;
         } catch (AssertionError e2) {
-            this.client.listener.onServerInfoReceived(null, 10011);
+            this.client.listener.onLoginResult(null, 10011);
             return;
         } catch (Exception e3) {
-            this.client.listener.onServerInfoReceived(null, 10012);
+            this.client.listener.onLoginResult(null, 10012);
             return;
         }
         try {
@@ -159,11 +159,11 @@ class ServerInfoTask extends Thread {
             LogUtil.error("Receive From Distributor: " + parser.rawBuffer.toString());
             parser.rawBuffer.setLength(0);
             this.client.fetchingServerInfo = false;
-            this.client.listener.onServerInfoReceived(social, 0);
+            this.client.listener.onLoginResult(social, 0);
             this.client.closeSocket(socket);
         } catch (IOException e) {
             this.client.fetchingServerInfo = false;
-            this.client.listener.onServerInfoReceived(null, 10010);
+            this.client.listener.onLoginResult(null, 10010);
             this.client.closeSocket(socket);
         }
     }

@@ -1,5 +1,7 @@
 package net.calnovan;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -11,7 +13,7 @@ import com.elvavan.cnmeach.newpack.util.roster.RosterListener;
 import com.elvavan.cnmeach.newpack.util.roster.RosterParser;
 import com.elvavan.cnmeach.newpack.view.cacheimage.CacheImageUtil;
 import com.elvavan.cnmeach.newpack.view.cacheimage.StreamCloser;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.loovee.LooveeLibManager;
 
@@ -1615,8 +1617,8 @@ public final class ServerRequests {
 			conn.setRequestProperty("keepAlive", "false");
 			conn.setRequestProperty("Connection", "close");
 			conn.setRequestProperty("token", requestForm.getCode());
-			String timestamp = ArrayUtils.currentTimestamp();
-			String nonce = "" + ArrayUtils.generateNonce();
+			String timestamp = ArrayUtils.getTimestamp();
+			String nonce = "" + ArrayUtils.getRandomKey();
 			conn.setRequestProperty("timestamp", timestamp);
 			conn.setRequestProperty("key", nonce);
 			String sign = CacheImageUtil.encrypt(CacheImageUtil.encrypt(timestamp + App.currentAccount.getUsername() + LooveeLibManager.getInstance().getSignKey()) + nonce);

@@ -1,5 +1,7 @@
 package net.calnovan;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +11,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.liaoba.ChatbarInfo;
 import com.elvavan.cnmeach.newpack.context.ActivityTracker;
 import com.elvavan.cnmeach.share.ShareParams;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.LoginCountdownTimer;
 import com.elvavan.cnmeach.util.StubCountdownTimer;
 import com.elvavan.cnmeach.util.ToastUtil;
@@ -394,7 +396,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.ACTION_SAVE_ACTIVITIES)) {
                         Profile profile = (Profile) intent.getSerializableExtra("activities");
                         if (profile != null) {
-                            profile.setOwner(ArrayUtils.format(App.Session.getJid()));
+                            profile.setOwner(ArrayUtils.formatDisplayId(App.Session.getJid()));
                             profile.setDate(new Date(System.currentTimeMillis()));
                             profile.setState(0);
                             App.sessionStore.saveProfile(profile);

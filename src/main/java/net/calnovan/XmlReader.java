@@ -168,6 +168,11 @@ public class XmlReader
     return ((String)this.attributes.get(key));
   }
 
+  public String getAttributeValue(String key)
+  {
+    return getAttribute(key);
+  }
+
   public String getText()
   {
     return this.text;

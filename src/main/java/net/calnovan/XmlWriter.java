@@ -43,4 +43,10 @@ public class XmlWriter
     	Logger.write("INFO", logTag, "[ SEND:" + data + " ]");
     }
   }
+
+  public void send(String data)
+    throws IOException
+  {
+    write(data);
+  }
 }

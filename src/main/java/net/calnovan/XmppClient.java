@@ -1,5 +1,19 @@
 package net.calnovan;
 
+import net.dalrira.AccountInfo;
+import net.dalrira.BuyBackgroundInfo;
+import net.dalrira.Gift;
+import net.dalrira.GroupInfo2;
+import net.dalrira.LoginRewardInfo;
+import net.dalrira.LoveHomeInfo;
+import net.dalrira.RankLocation;
+import net.dalrira.RedPacket;
+import net.dalrira.RoomInfo;
+import net.dalrira.SceneItem;
+import net.dalrira.UserDetail;
+import net.dalrira.UserProfile;
+import net.dalrira.UserProfileInfo;
+import net.dalrira.VoteInfo;
 import android.text.TextUtils;
 
 import com.elvavan.cnmeach.App;
@@ -27,6 +41,8 @@ import net.dalrira.CategoryItemPlaceholder;
 import net.dalrira.ChargeRequest;
 import net.dalrira.ChatFace;
 import net.dalrira.ChatUser;
+import net.dalrira.AccountBalance;
+import net.dalrira.MediaServerInfo;
 import net.dalrira.Conversation;
 import net.dalrira.CsPlaceholder;
 import net.dalrira.DetailResult;
@@ -41,10 +57,13 @@ import net.dalrira.HeartbeatPlaceholder;
 import net.dalrira.ItemLists;
 import net.dalrira.ListItem;
 import net.dalrira.LoginAccount;
+import net.dalrira.DeviceInfo;
 import net.dalrira.LoginInfo;
 import net.dalrira.LuckHeart;
 import net.dalrira.MagicInfo;
 import net.dalrira.Message2;
+import net.dalrira.MessageRecord;
+import net.dalrira.SearchCondition;
 import net.dalrira.NameTriple;
 import net.dalrira.OrderDate;
 import net.dalrira.OrderInfo;
@@ -94,6 +113,22 @@ public class XmppClient implements NetCallback {
     
     static Vector pendingQueue = new Vector<>();
     String spareText;
+    /**
+     * Filled from the dispatcher reply (ServerInfoTask) and the distributor settings.
+     */
+    String pocServerIp;
+    String pocCtrlPort;
+    String pocAudioPort;
+    String pocNodeId;
+    String giftListUrl;
+    String giftManageUrl;
+    boolean fetchingServerInfo = false;
+    public String encryption;
+    /**
+     * The captcha session cookie: set when the captcha image is fetched, sent back with the
+     * check.
+     */
+    String sessionKey;
     public String audioHost;
     ResponseParser connection = null;
     /**
@@ -125,7 +160,7 @@ public class XmppClient implements NetCallback {
     String spareFifth = "";
     String spareSixth = "";
     /**
-     * Written by loginWithAccount and by the login-info callback. The audio transfer URL is built
+     * Written by the account login and by the login-info callback. The audio transfer URL is built
      * from this field, not from the user name passed to the transfer call.
      */
     String username = "";
@@ -147,7 +182,7 @@ public class XmppClient implements NetCallback {
     private String clientChannel = "";
     
     /**
-     * The login entry points pass literal modes to setLoginMode: 0 from loginWithAccount, 1 from
+     * The login entry points pass literal modes to setLoginMode: 0 from login(DeviceInfo, ...), 1 from
      * login, and 2 from the four-argument a(int, String, String, String). These constants carry
      * the same numbers.
      */
@@ -269,7 +304,7 @@ public class XmppClient implements NetCallback {
      */
     public int getConnectionState() {
         ResponseParser.describeState();
-        return ResponseParser.getState();
+        return ResponseParser.getConnectState();
     }
     
     /**
@@ -279,9 +314,9 @@ public class XmppClient implements NetCallback {
      * connection starts fully configured and no callback can arrive before the listeners are
      * attached.
      */
-    public synchronized void login(LoginInfo info, String nickName, String language,
+    public synchronized void register(AddressInfo info, String nickName, String language,
             UserInfo2 user, int enableMatch, String tickets, String r, String b, String c, String t) {
-        if (connection != null && ResponseParser.getState() != 0) {
+        if (connection != null && ResponseParser.getConnectState() != 0) {
             connection.disconnect();
         }
         
@@ -299,8 +334,8 @@ public class XmppClient implements NetCallback {
         connection.setLoginParams(enableMatch, tickets, r, t);
         connection.setDownFrom(downFrom);
         connection.setAccount(info);
-        connection.b = b;
-        connection.c = c;
+        connection.serverName = b;
+        connection.avatarUrl = c;
         
         connection.start();
     }
@@ -309,18 +344,18 @@ public class XmppClient implements NetCallback {
      * Account login (mode 0). It follows the same replace-configure-start order as login, and
      * copies many more values from the account and from this client's settings.
      */
-    public synchronized void loginWithAccount(LoginAccount account, boolean sysAccount,
+    public synchronized void login(DeviceInfo account, boolean sysAccount,
             String flagCp, String mInitParams, String r, String s) {
         
         // Stored first because the mobile-number check below reads it, as does the audio transfer
         // URL.
-        this.username = account.a();
+        this.username = account.getUsername();
         
-        if (connection != null && ResponseParser.getState() != 0) {
+        if (connection != null && ResponseParser.getConnectState() != 0) {
             connection.disconnect();
         }
         
-        connection = new ResponseParser(account.a(), account.b(), "Android", 50,
+        connection = new ResponseParser(account.getUsername(), account.getPassword(), "Android", 50,
                 serverIp, serverPort, true, appKey);
         
         connection.setStateListenerObj(this);
@@ -333,19 +368,19 @@ public class XmppClient implements NetCallback {
         connection.setClientChannel(clientChannel);
         
         connection.setLoginMode(0);
-        connection.setTicket(account.e());
-        connection.setSignature(account.f());
-        connection.setSessionKey(account.g());
-        connection.setDeviceModel(account.h());
-        connection.setSdkVersion(account.i());
-        connection.setReferrer(account.j());
-        connection.setTimezone(account.k());
+        connection.setTicket(account.getUserId());
+        connection.setSignature(account.getCarrierName());
+        connection.setSessionKey(account.getCellId());
+        connection.setDeviceModel(account.getLocation());
+        connection.setSdkVersion(account.getCellInfo());
+        connection.setReferrer(account.getDeviceId());
+        connection.setTimezone(account.getBssid());
         connection.setAppKey(flagCp);
         connection.setImei(mInitParams);
         connection.setOsVersion(r);
-        connection.setNickname(account.c());
-        connection.setServerName(account.d());
-        connection.a = s;
+        connection.setNickname(account.getPhoneDeviceId());
+        connection.setServerName(account.getMacAddress());
+        connection.content = s;
         
         // The device type is set in two steps. The phone check must stay after the system/email
         // choice because it overrides either one.
@@ -360,7 +395,7 @@ public class XmppClient implements NetCallback {
         if (App.flagCp || StringUtils.isMobileNumber(username)) {
             connection.setDeviceType("phone");
         }
-        connection.a(account.l());
+        connection.setAccount(account.getAddressInfo());
         
         // Started only after every value above is in place. The trace below runs after start(), so
         // it does not delay the connection.
@@ -369,7 +404,7 @@ public class XmppClient implements NetCallback {
         // Traces only when App.isDebugLog() returns true. The line includes the account
         // name, server host and port.
         if (App.isDebugLog()) {
-            LogUtil.trace("log in with username: " + account.a()
+            LogUtil.trace("log in with username: " + account.getUsername()
                     + " 服务器ip " + serverIp + " 服务器端口 " + serverPort);
         }
     }
@@ -405,7 +440,7 @@ public class XmppClient implements NetCallback {
      */
     public boolean sendPendingMessage() {
         if (connection != null && connection.isConnected()) {
-            connection.a(null, null, 50);
+            connection.sendPresence(null, null, 50);
             return true;
         }
         return false;
@@ -413,48 +448,49 @@ public class XmppClient implements NetCallback {
     
     public boolean a(String username, String name, String language, boolean b, String msg, String p) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendEncrypted(username, name, language, b, msg, p);
+            return connection.sendChatMessage(username, name, language, b, msg, p);
         }
         return false;
     }
     
-    public boolean a(String type, String status, String flags) {
+    public boolean a(String type, String status, int flags) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendPresence(type, status, flags);
+            connection.sendPresence(type, status, flags);
+            return true;
         }
         return false;
     }
     
     public boolean b(String type, String status, String flags) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendPresenceStanza(type, status, flags);
+            return connection.sendInvite(type, status, flags);
         }
         return false;
     }
     
     public boolean m(String nickName) {
         if (connection != null && connection.isConnected()) {
-            return connection.E(nickName);
+            return connection.tryGoldEggHit(nickName);
         }
         return false;
     }
     
     public boolean n(String language) {
         if (connection != null && connection.isConnected()) {
-            return connection.C(language);
+            return connection.sendXml(language);
         }
         return false;
     }
     
     public void g() {
         if (connection != null && connection.isConnected()) {
-            connection.an();
+            connection.getToken();
         }
     }
     
     public void o(String content) {
         if (connection != null && connection.isConnected()) {
-            connection.D(content);
+            connection.setDeviceType(content);
         }
     }
     
@@ -465,7 +501,7 @@ public class XmppClient implements NetCallback {
     public void a(String chatWithId, String t) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.a(chatWithId, t);
+                connection.requestChatSences(chatWithId, t);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -486,7 +522,7 @@ public class XmppClient implements NetCallback {
     
     public boolean b(String username, String mood) {
         if (connection != null && connection.isConnected()) {
-            return connection.i(username, mood);
+            return connection.sendKeyValue(username, mood);
         }
         return false;
     }
@@ -521,7 +557,7 @@ public class XmppClient implements NetCallback {
     
     public void p(String username) {
         if (connection != null && connection.isConnected()) {
-            connection.u(username);
+            connection.setAppKey(username);
         }
     }
     
@@ -542,7 +578,7 @@ public class XmppClient implements NetCallback {
     
     public void j() {
         if (connection != null && connection.isConnected()) {
-            connection.q();
+            connection.run();
         }
     }
     
@@ -554,31 +590,31 @@ public class XmppClient implements NetCallback {
     
     public void k() {
         if (connection != null && connection.isConnected()) {
-            connection.S();
+            connection.sendEmailAgain();
         }
     }
     
     public void q(String text) {
         if (connection != null && connection.isConnected()) {
-            connection.Y(text);
+            connection.sendText(text);
         }
     }
     
     public void l() {
         if (connection != null && connection.isConnected()) {
-            connection.T();
+            connection.unbindWeibo();
         }
     }
     
     public void m() {
         if (connection != null && connection.isConnected()) {
-            connection.U();
+            connection.getMyProps();
         }
     }
     
     public void n() {
         if (connection != null && connection.isConnected()) {
-            connection.V();
+            connection.getPurchaseHistory();
         }
     }
     
@@ -590,39 +626,39 @@ public class XmppClient implements NetCallback {
     
     public void c(String username, String roomid) {
         if (connection != null && connection.isConnected()) {
-            connection.u(username, roomid);
+            connection.bindWeibo(username, roomid);
         }
     }
     
     public void d(String chatRoomId, String content) {
         if (connection != null && connection.isConnected()) {
-            connection.v(chatRoomId, content);
+            connection.requestChatSences(chatRoomId, content);
         }
     }
     
     public void r(String chatRoomId) {
         if (connection != null && connection.isConnected()) {
-            connection.ab(chatRoomId);
+            connection.buyChatSence(chatRoomId);
         }
     }
     
     public void s(String chatroomId) {
         if (connection != null && connection.isConnected()) {
-            connection.ac(chatroomId);
+            connection.getOrganizationById(chatroomId);
         }
     }
     
     /**
-     * With no open connection the message is not sent. Instead msg.j() goes to the listener (when
+     * With no open connection the message is not sent. Instead its id goes to the listener (when
      * there is one) and false is returned. A null message returns false and reaches neither side.
      */
-    public boolean a(Message2 msg) {
+    public boolean sendMessage(Message2 msg) {
         if (msg != null) {
             if (connection != null && connection.isConnected()) {
-                return connection.dispatchMessage(msg);
+                return connection.sendChatMessage(msg);
             } else {
                 if (listener != null) {
-                    listener.F(msg.j());
+                    listener.handleIdEvent(msg.getId());
                 }
             }
         }
@@ -645,7 +681,7 @@ public class XmppClient implements NetCallback {
     
     public boolean a(String id, String name, String birthday, String address, boolean authed) {
         if (connection != null && connection.isConnected()) {
-            return connection.a(id, name, birthday, address, authed);
+            return connection.sendEncrypted(id, name, birthday, address, authed);
         } else {
             return false;
         }
@@ -653,7 +689,7 @@ public class XmppClient implements NetCallback {
     
     public boolean t(String path) {
         if (connection != null && connection.isConnected()) {
-            return connection.F(path);
+            return connection.sendUnblock(path);
         } else {
             return false;
         }
@@ -661,7 +697,7 @@ public class XmppClient implements NetCallback {
     
     public boolean c(String id, String path, String address) {
         if (connection != null && connection.isConnected()) {
-            return connection.e(id, path, address);
+            return connection.sendSetting(id, path, address);
         } else {
             return false;
         }
@@ -669,13 +705,13 @@ public class XmppClient implements NetCallback {
     
     public void o() {
         if (connection != null && connection.isConnected()) {
-            connection.r();
+            connection.deletePurchaseHistory();
         }
     }
     
     public boolean a(boolean auth, String idCard, String bankCard) {
         if (connection != null && connection.isConnected()) {
-            return connection.a(auth, idCard, bankCard);
+            return connection.sendSwitch(auth, idCard, bankCard);
         } else {
             return false;
         }
@@ -683,25 +719,25 @@ public class XmppClient implements NetCallback {
     
     public void p() {
         if (connection != null && connection.isConnected()) {
-            connection.s();
+            connection.getVauthStatus();
         }
     }
     
     public void q() {
         if (connection != null && connection.isConnected()) {
-            connection.t();
+            connection.cancelVauth();
         }
     }
     
     public void r() {
         if (connection != null && connection.isConnected()) {
-            connection.u();
+            connection.listFlowerBalls();
         }
     }
     
     public void u(String roomid) {
         if (connection != null && connection.isConnected()) {
-            connection.G(roomid);
+            connection.setOsVersion(roomid);
         }
     }
     
@@ -712,7 +748,7 @@ public class XmppClient implements NetCallback {
      * instance lock.
      */
     public void a(int id, String recipientId, String userName, String name) {
-        if (connection != null && ResponseParser.getState() != 0) {
+        if (connection != null && ResponseParser.getConnectState() != 0) {
             connection.disconnect();
         }
         
@@ -729,73 +765,73 @@ public class XmppClient implements NetCallback {
     
     public void a(int id, int input) {
         if (connection != null && connection.isConnected()) {
-            connection.b(id, input);
+            connection.getFavoritesHistory(id, input);
         }
     }
     
     public void e(String id, String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.j(id, userId);
+            connection.kickUser(id, userId);
         }
     }
     
     public void s() {
         if (connection != null && connection.isConnected()) {
-            connection.v();
+            connection.fetchFeed();
         }
     }
     
     public void t() {
         if (connection != null && connection.isConnected()) {
-            connection.w();
+            connection.tryPriceList();
         }
     }
     
     public void v(String name) {
         if (connection != null && connection.isConnected()) {
-            connection.H(name);
+            connection.setServerName(name);
         }
     }
     
     public void w(String name) {
         if (connection != null && connection.isConnected()) {
-            connection.I(name);
+            connection.setServerName(name);
         }
     }
     
     public void f(String timesId, String backpackId) {
         if (connection != null && connection.isConnected()) {
-            connection.k(timesId, backpackId);
+            connection.deleteFavorite(timesId, backpackId);
         }
     }
     
     public void u() {
         if (connection != null && connection.isConnected()) {
-            connection.x();
+            connection.tryMagicShow();
         }
     }
     
     public void a(String username, long birthday) {
         if (connection != null && connection.isConnected()) {
-            connection.a(username, birthday);
+            connection.sendTimestamp(username, birthday);
         }
     }
     
     public void b(int id, int emCode) {
         if (connection != null && connection.isConnected()) {
-            connection.c(id, emCode);
+            connection.sendSize(id, emCode);
         }
     }
     
     public void v() {
         if (connection != null && connection.isConnected()) {
-            connection.y();
+            connection.flush();
         }
     }
     
     public boolean x(String giftId) {
         if (connection != null && connection.isConnected()) {
-            return connection.J(giftId);
+            return connection.sendRemove(giftId);
         } else {
             return false;
         }
@@ -803,7 +839,7 @@ public class XmppClient implements NetCallback {
     
     public boolean w() {
         if (connection != null && connection.isConnected()) {
-            return connection.z();
+            return connection.sendHeartbeat();
         } else {
             return false;
         }
@@ -811,7 +847,7 @@ public class XmppClient implements NetCallback {
     
     public boolean y(String username) {
         if (connection != null && connection.isConnected()) {
-            return connection.K(username);
+            return connection.sendArchive(username);
         } else {
             return false;
         }
@@ -819,7 +855,7 @@ public class XmppClient implements NetCallback {
     
     public boolean z(String email) {
         if (connection != null && connection.isConnected()) {
-            return connection.L(email);
+            return connection.sendMark(email);
         } else {
             return false;
         }
@@ -833,7 +869,7 @@ public class XmppClient implements NetCallback {
     
     public boolean e(String key, String id2, String path2) {
         if (connection != null && connection.isConnected()) {
-            return connection.g(key, id2, path2);
+            return connection.trySendIqResult(key, id2, path2);
         } else {
             return false;
         }
@@ -841,7 +877,7 @@ public class XmppClient implements NetCallback {
     
     public boolean a(String id1, String key, String id2, String path2) {
         if (connection != null && connection.isConnected()) {
-            return connection.b(id1, key, id2, path2);
+            return connection.sendRecord(id1, key, id2, path2);
         } else {
             return false;
         }
@@ -849,7 +885,7 @@ public class XmppClient implements NetCallback {
     
     public boolean g(String content, String path) {
         if (connection != null && connection.isConnected()) {
-            return connection.l(content, path);
+            return connection.sendLocation(content, path);
         } else {
             return false;
         }
@@ -857,7 +893,7 @@ public class XmppClient implements NetCallback {
     
     public boolean A(String msg) {
         if (connection != null && connection.isConnected()) {
-            return connection.M(msg);
+            return connection.sendVerify(msg);
         } else {
             return false;
         }
@@ -865,7 +901,7 @@ public class XmppClient implements NetCallback {
     
     public boolean B(String goldEggId) {
         if (connection != null && connection.isConnected()) {
-            return connection.N(goldEggId);
+            return connection.tryGoldEggHit(goldEggId);
         } else {
             return false;
         }
@@ -873,7 +909,7 @@ public class XmppClient implements NetCallback {
     
     public boolean C(String id) {
         if (connection != null && connection.isConnected()) {
-            return connection.O(id);
+            return connection.buyVipSafely(id);
         } else {
             return false;
         }
@@ -881,37 +917,37 @@ public class XmppClient implements NetCallback {
     
     public void x() {
         if (connection != null && connection.isConnected()) {
-            connection.A();
+            connection.ping();
         }
     }
     
     public void y() {
         if (connection != null && connection.isConnected()) {
-            connection.B();
+            connection.sendLogout();
         }
     }
     
     public void z() {
         if (connection != null && connection.isConnected()) {
-            connection.C();
+            connection.sendSyncRequest();
         }
     }
     
     public void A() {
         if (connection != null && connection.isConnected()) {
-            connection.D();
+            connection.sendSyncState();
         }
     }
     
     public void a(int id, String room, String content) {
         if (connection != null && connection.isConnected()) {
-            connection.b(id, room, content);
+            connection.sendNotification(id, room, content);
         }
     }
     
     public boolean B() {
         if (connection != null && connection.isConnected()) {
-            return connection.E();
+            return connection.tryPriceList();
         } else {
             return false;
         }
@@ -919,7 +955,7 @@ public class XmppClient implements NetCallback {
     
     public boolean a(String userId, String title, boolean isMale) {
         if (connection != null && connection.isConnected()) {
-            return connection.a(userId, title, isMale);
+            return connection.sendFlagged(userId, title, isMale);
         } else {
             return false;
         }
@@ -927,7 +963,7 @@ public class XmppClient implements NetCallback {
     
     public boolean D(String toke) {
         if (connection != null && connection.isConnected()) {
-            return connection.P(toke);
+            return connection.sendUnfollow(toke);
         } else {
             return false;
         }
@@ -935,7 +971,7 @@ public class XmppClient implements NetCallback {
     
     public boolean h(String path, String signature) {
         if (connection != null && connection.isConnected()) {
-            return connection.n(path, signature);
+            return connection.sendRename(path, signature);
         } else {
             return false;
         }
@@ -950,13 +986,13 @@ public class XmppClient implements NetCallback {
     
     public void E(String path) {
         if (connection != null && connection.isConnected()) {
-            connection.Q(path);
+            connection.setDeviceModel(path);
         }
     }
     
     public boolean C() {
         if (connection != null && connection.isConnected()) {
-            return connection.F();
+            return connection.enableFlag();
         } else {
             return false;
         }
@@ -964,7 +1000,7 @@ public class XmppClient implements NetCallback {
     
     public boolean D() {
         if (connection != null && connection.isConnected()) {
-            return connection.G();
+            return connection.deleteFlag();
         } else {
             return false;
         }
@@ -972,7 +1008,7 @@ public class XmppClient implements NetCallback {
     
     public boolean b(int type, String name, String content) {
         if (connection != null && connection.isConnected()) {
-            return connection.c(type, name, content);
+            return connection.sendCommand(type, name, content);
         } else {
             return false;
         }
@@ -980,7 +1016,7 @@ public class XmppClient implements NetCallback {
     
     public boolean a(boolean isWithdraw, String value, int type, int safeboxType) {
         if (connection != null && connection.isConnected()) {
-            return connection.a(isWithdraw, value, type, safeboxType);
+            return connection.sendPaged(isWithdraw, value, type, safeboxType);
         } else {
             return false;
         }        
@@ -988,7 +1024,7 @@ public class XmppClient implements NetCallback {
     
     public boolean a(boolean isOverDraw) {
         if (connection != null && connection.isConnected()) {
-            return connection.a(isOverDraw);
+            return connection.sendToggle(isOverDraw);
         } else {
             return false;
         }        
@@ -996,14 +1032,14 @@ public class XmppClient implements NetCallback {
     
     public boolean E() {
         if (connection != null && connection.isConnected()) {
-            return connection.R();
+            return connection.sendFetch();
         }
         return false;
     }
     
     public boolean F() {
         if (connection != null && connection.isConnected()) {
-            return connection.H();
+            return connection.sendSync();
         } else {
             return false;
         }
@@ -1011,7 +1047,7 @@ public class XmppClient implements NetCallback {
     
     public boolean F(String name) {
         if (connection != null && connection.isConnected()) {
-            return connection.R(name);
+            return connection.sendInvitation(name);
         } else {
             return false;
         }
@@ -1019,7 +1055,7 @@ public class XmppClient implements NetCallback {
     
     public boolean G() {
         if (connection != null && connection.isConnected()) {
-            return connection.I();
+            return connection.sendRead();
         } else {
             return false;
         }
@@ -1027,7 +1063,7 @@ public class XmppClient implements NetCallback {
     
     public boolean G(String name) {
         if (connection != null && connection.isConnected()) {
-            return connection.S(name);
+            return connection.sendFriendRequest(name);
         } else {
             return false;
         }
@@ -1035,7 +1071,7 @@ public class XmppClient implements NetCallback {
     
     public boolean H(String content) {
         if (connection != null && connection.isConnected()) {
-            return connection.T(content);
+            return connection.sendFriendAccept(content);
         } else {
             return false;
         }
@@ -1043,7 +1079,7 @@ public class XmppClient implements NetCallback {
     
     public boolean H() {
         if (connection != null && connection.isConnected()) {
-            return connection.J();
+            return connection.tryMagicShow();
         } else {
             return false;
         }
@@ -1051,7 +1087,7 @@ public class XmppClient implements NetCallback {
     
     public boolean I(String id) {
         if (connection != null && connection.isConnected()) {
-            return connection.U(id);
+            return connection.tryGoldEggHit(id);
         } else {
             return false;
         }
@@ -1059,7 +1095,7 @@ public class XmppClient implements NetCallback {
     
     public boolean I() {
         if (connection != null && connection.isConnected()) {
-            return connection.K();
+            return connection.sendSyncRequest();
         } else {
             return false;
         }
@@ -1067,7 +1103,7 @@ public class XmppClient implements NetCallback {
     
     public boolean J() {
         if (connection != null && connection.isConnected()) {
-            return connection.L();
+            return connection.deleteFlag();
         } else {
             return false;
         }
@@ -1075,7 +1111,7 @@ public class XmppClient implements NetCallback {
     
     public boolean J(String username) {
         if (connection != null && connection.isConnected()) {
-            return connection.V(username);
+            return connection.sendXml(username);
         } else {
             return false;
         }
@@ -1083,7 +1119,7 @@ public class XmppClient implements NetCallback {
     
     public boolean K(String id) {
         if (connection != null && connection.isConnected()) {
-            return connection.W(id);
+            return connection.sendSubscribe(id);
         } else {
             return false;
         }
@@ -1091,7 +1127,7 @@ public class XmppClient implements NetCallback {
     
     public boolean L(String v) {
         if (connection != null && connection.isConnected()) {
-            return connection.X(v);
+            return connection.sendRoomJoin(v);
         } else {
             return false;
         }
@@ -1099,7 +1135,7 @@ public class XmppClient implements NetCallback {
     
     public boolean K() {
         if (connection != null && connection.isConnected()) {
-            return connection.M();
+            return connection.sendSync();
         } else {
             return false;
         }
@@ -1107,7 +1143,7 @@ public class XmppClient implements NetCallback {
     
     public boolean a(boolean b, boolean b1, SearchOption option) {
         if (connection != null && connection.isConnected()) {
-            return connection.a(b, b1, option);
+            return connection.sendGift(b, b1, option);
         } else {
             return false;
         }
@@ -1115,19 +1151,19 @@ public class XmppClient implements NetCallback {
     
     public void L() {
         if (connection != null && connection.isConnected()) {
-            connection.N();
+            connection.sendCommit();
         }
     }
     
     public void M() {
         if (connection != null && connection.isConnected()) {
-            connection.O();
+            connection.sendBuddyList();
         }
     }
     
     public boolean i(String username, String content) {
         if (connection != null && connection.isConnected()) {
-            return connection.o(username, content);
+            return connection.sendQuery(username, content);
         } else {
             return false;
         }
@@ -1135,7 +1171,7 @@ public class XmppClient implements NetCallback {
     
     public boolean j(String name, String id) {
         if (connection != null && connection.isConnected()) {
-            return connection.p(name, id);
+            return connection.sendAlias(name, id);
         } else {
             return false;
         }
@@ -1143,7 +1179,7 @@ public class XmppClient implements NetCallback {
     
     public boolean N() {
         if (connection != null && connection.isConnected()) {
-            return connection.P();
+            return connection.sendVersion();
         } else {
             return false;
         }
@@ -1151,7 +1187,7 @@ public class XmppClient implements NetCallback {
     
     public boolean O() {
         if (connection != null && connection.isConnected()) {
-            return connection.Q();
+            return connection.sendConfig();
         } else {
             return false;
         }
@@ -1160,7 +1196,7 @@ public class XmppClient implements NetCallback {
     public boolean a(boolean stealth, boolean grhide, boolean notifyvisits,
             boolean smsnoti, boolean priopen) {
         if (connection != null && connection.isConnected()) {
-            return connection.setPrivacy(stealth, grhide, notifyvisits, smsnoti, priopen);
+            return connection.sendFlags(stealth, grhide, notifyvisits, smsnoti, priopen);
         } else {
             return false;
         }
@@ -1168,32 +1204,32 @@ public class XmppClient implements NetCallback {
     
     public boolean P() {
         if (connection != null && connection.isConnected()) {
-            return connection.R();
+            return connection.sendSubscribeAll();
         }
         return false;
     }
     
     public void k(String name, String status) {
         if (connection != null && connection.isConnected()) {
-            connection.h(name, status);
+            connection.getHorseMatchStatus(name, status);
         }
     }
     
     public void f(String cookie, String msgId, String msgFrom) {
         if (connection != null && connection.isConnected()) {
-            connection.a(cookie, msgId, msgFrom);
+            connection.sendMessageEvent(cookie, msgId, msgFrom);
         }
     }
     
     public void g(String cookie, String msgId, String msgFrom) {
         if (connection != null && connection.isConnected()) {
-            connection.b(cookie, msgId, msgFrom);
+            connection.requestBarMessages(cookie, msgId, msgFrom);
         }
     }
     
     public void a(int first, int second, int third, String fourth, String fifth) {
         if (connection != null && connection.isConnected()) {
-            connection.a(first, second, third, fourth, fifth);
+            connection.tryRequestTweetList(first, second, third, fourth, fifth);
         }
     }
     
@@ -1202,14 +1238,14 @@ public class XmppClient implements NetCallback {
             TrueWordAnswer twa, TweetGame tt, String loyalty, String homepage, String online) {
         
         if (connection != null && connection.isConnected()) {
-            connection.a(imageLoaded, username, usernames, chatType, found, status, tw, twa, tt,
+            connection.tryPublish(imageLoaded, username, usernames, chatType, found, status, tw, twa, tt,
                     loyalty, homepage, online);
         }
     }
     
     public void Q() {
         if (connection != null && connection.isConnected()) {
-            connection.m();
+            connection.sendVisible();
         }
     }
     
@@ -1219,37 +1255,37 @@ public class XmppClient implements NetCallback {
      */
     public void R() {
         if (connection != null && connection.isConnected()) {
-            connection.a(this.deviceType, clientVersion, this.clientChannel, "0", null);
+            connection.sendMarriageRequest(this.deviceType, clientVersion, this.clientChannel, "0", null);
         }
     }
     
     public void S() {
         if (connection != null && connection.isConnected()) {
-            connection.a(this.deviceType, clientVersion, this.clientChannel, "0", "1");
+            connection.tryLoginPlaza(this.deviceType, clientVersion, this.clientChannel, "0", "1");
         }
     }
     
     public void M(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.A(id);
+            connection.setClientChannel(id);
         }
     }
     
     public void N(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.B(id);
+            connection.setLocale(id);
         }
     }
     
     public void T() {
         if (connection != null && connection.isConnected()) {
-            connection.n();
+            connection.sendStatusOn();
         }
     }
     
     public void U() {
         if (connection != null && connection.isConnected()) {
-            connection.ak();
+            connection.sendStatusOff();
         }
     }
     
@@ -1259,7 +1295,7 @@ public class XmppClient implements NetCallback {
     public boolean l(String messageId, String acceptor) {
         if (messageId != null) {
             if (connection != null && connection.isConnected()) {
-                return connection.q(messageId, acceptor);
+                return connection.sendToken(messageId, acceptor);
             }
         }
         return false;
@@ -1277,7 +1313,7 @@ public class XmppClient implements NetCallback {
             connection.setSessionKey(b3);
             connection.setDeviceModel(b4);
             connection.setServerName(b5);
-            return connection.aj();
+            return connection.isConnected();
         } else {
             return false;
         }
@@ -1285,7 +1321,7 @@ public class XmppClient implements NetCallback {
     
     public void a(ArrayList qq) {
         if (connection != null && connection.isConnected()) {
-            connection.a(qq);
+            connection.requestVCardSafely(qq);
         }
     }
     
@@ -1294,7 +1330,7 @@ public class XmppClient implements NetCallback {
      */
     private boolean L(String receiver, String sender, String id) {
         if (connection != null && connection.isConnected()) {
-            return connection.i(receiver, sender, id);
+            return connection.trySendIqResult(receiver, sender, id);
         } else {
             return false;
         }
@@ -1306,7 +1342,7 @@ public class XmppClient implements NetCallback {
     public boolean h(String cmu, String roomid, String ffid) {
         if (cmu != null) {
             if (connection != null && connection.isConnected()) {
-                return connection.j(cmu, roomid, ffid);
+                return connection.sendMessageEvent(cmu, roomid, ffid);
             }
         }
         return false;
@@ -1314,19 +1350,19 @@ public class XmppClient implements NetCallback {
     
     public void c(int action, int giftcode) {
         if (connection != null && connection.isConnected()) {
-            connection.d(action, giftcode);
+            connection.sendPosition(action, giftcode);
         }
     }
     
     public void b(int type, String giftid) {
         if (connection != null && connection.isConnected()) {
-            connection.b(type, giftid);
+            connection.requestPraise(type, giftid);
         }
     }
     
     public void a(boolean all, String username) {
         if (connection != null && connection.isConnected()) {
-            connection.a(all, username);
+            connection.sendFlagValue(all, username);
         }
     }
     
@@ -1337,64 +1373,64 @@ public class XmppClient implements NetCallback {
     public void a(SearchCondition2 condition, String text, String ids, String nick, String channel) {
         if (connection != null && connection.isConnected()) {
             if (condition == null) {
-                connection.c(text, ids, nick, channel);
+                connection.sendWeddingTextMsg(text, ids, nick, channel);
             } else {
-                connection.a(condition, nick, channel);
+                connection.searchUsersSafely(condition, nick, channel);
             }
         }
     }
     
     public void c(Message2 msg) {
         if (connection != null && connection.isConnected()) {
-            connection.a(msg);
+            connection.sendMessageWithJid(msg);
         }
     }
     
     public void b(boolean add, String username) {
         if (connection != null && connection.isConnected()) {
-            connection.b(add, username);
+            connection.sendFlagValue(add, username);
         }
     }
     
     public void O(String username) {
         if (connection != null && connection.isConnected()) {
-            connection.Z(username);
+            connection.setModel(username);
         }
     }
     
     public void m(String p1, String p2) {
         if (connection != null && connection.isConnected()) {
-            connection.r(p1, p2);
+            connection.sendKeyValue(p1, p2);
         }
     }
     
     public void n(String key, String password) {
         if (connection != null && connection.isConnected()) {
-            connection.t(key, password);
+            connection.sendToken(key, password);
         }
     }
     
     public void P(String verifyKey) {
         if (connection != null && connection.isConnected()) {
-            connection.aa(verifyKey);
+            connection.setAppKey(verifyKey);
         }
     }
     
     public void Q(String key) {
         if (connection != null && connection.isConnected()) {
-            connection.ad(key);
+            connection.setSessionKey(key);
         }
     }
     
     public void o(String p1, String p2) {
         if (connection != null && connection.isConnected()) {
-            connection.s(p1, p2);
+            connection.sendLocation(p1, p2);
         }
     }
     
     public void d(int type, int emcode) {
         if (connection != null && connection.isConnected()) {
-            connection.e(type, emcode);
+            connection.sendRange(type, emcode);
         }
     }
     
@@ -1406,13 +1442,13 @@ public class XmppClient implements NetCallback {
     
     public void e(int action, int code) {
         if (connection != null && connection.isConnected()) {
-            connection.f(action, code);
+            connection.requestApprenticeRequests(action, code);
         }
     }
     
     public void R(String orgId) {
         if (connection != null && connection.isConnected()) {
-            connection.ae(orgId);
+            connection.getOrgVisitant(orgId);
         }
     }
     
@@ -1424,151 +1460,151 @@ public class XmppClient implements NetCallback {
     
     public void a(int action, int size, String orgId, int code) {
         if (connection != null && connection.isConnected()) {
-            connection.a(action, size, orgId, code);
+            connection.getMembersList(action, size, orgId, code);
         }
     }
     
     public void S(String username) {
         if (connection != null && connection.isConnected()) {
-            connection.af(username);
+            connection.setNickname(username);
         }
     }
     
     public void T(String orgId) {
         if (connection != null && connection.isConnected()) {
-            connection.ag(orgId);
+            connection.inviteToOrganization(orgId);
         }
     }
     
     public void U(String orgId) {
         if (connection != null && connection.isConnected()) {
-            connection.ah(orgId);
+            connection.dissolveOrganization(orgId);
         }
     }
     
     public void V(String orgId) {
         if (connection != null && connection.isConnected()) {
-            connection.ai(orgId);
+            connection.joinOrganization(orgId);
         }
     }
     
     public void W(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.aj(id);
+            connection.setToken(id);
         }
     }
     
     public void X(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.ak(id);
+            connection.setDownFrom(id);
         }
     }
     
     public void a(String id, boolean buy) {
         if (connection != null && connection.isConnected()) {
-            connection.c(id, buy);
+            connection.setPlazaTitle(id, buy);
         }
     }
     
     public void Y(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.al(id);
+            connection.setTimezone(id);
         }
     }
     
     public void V() {
         if (connection != null && connection.isConnected()) {
-            connection.W();
+            connection.sendLogin();
         }
     }
     
     public void Z(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.am(id);
+            connection.requestPhotos(id);
         }
     }
     
     public void aa(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.an(id);
+            connection.requestGiftList(id);
         }
     }
     
     public void W() {
         if (connection != null && connection.isConnected()) {
-            connection.X();
+            connection.sendClear();
         }
     }
     
     public void X() {
         if (connection != null && connection.isConnected()) {
-            connection.Y();
+            connection.sendFlush();
         }
     }
     
     public void f(int orgid, int code) {
         if (connection != null && connection.isConnected()) {
-            connection.g(orgid, code);
+            connection.requestFavorites(orgid, code);
         }
     }
     
     public void Y() {
         if (connection != null && connection.isConnected()) {
-            connection.Z();
+            connection.sendSettings();
         }
     }
     
     public void Z() {
         if (connection != null && connection.isConnected()) {
-            connection.aa();
+            connection.sendLoad();
         }
     }
     
     public void aa() {
         if (connection != null && connection.isConnected()) {
-            connection.ab();
+            connection.loadPrivileges();
         }
     }
     
     public void ab(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.ao(id);
+            connection.queryBuyingProps(id);
         }
     }
     
     public void ab() {
         if (connection != null && connection.isConnected()) {
-            connection.ac();
+            connection.sendAllPending();
         }
     }
     
     public void ac() {
         if (connection != null && connection.isConnected()) {
-            connection.ad();
+            connection.sendContacts();
         }
     }
     
     public void ad() {
         if (connection != null && connection.isConnected()) {
-            connection.ae();
+            connection.sendGroups();
         }
     }
     
     public void ae() {
         if (connection != null && connection.isConnected()) {
-            connection.af();
+            connection.sendProfileRequest();
         }
     }
     
     public void af() {
         if (connection != null && connection.isConnected()) {
-            connection.ag();
+            connection.requestRecommendTruewords();
         }
     }
     
     public void ag() {
         if (connection != null && connection.isConnected()) {
-            connection.ao();
+            connection.requestChanceRemain();
         }
     }
     
@@ -1607,14 +1643,15 @@ public class XmppClient implements NetCallback {
     }
     
     /**
-     * Marks serverInfoRequested before the task starts. The task constructor takes the values in a
-     * different order from this method (district info, phone, version, address, email, recipient).
+     * Asks the dispatcher at recipient:address (host and port) for the servers. Marks
+     * serverInfoRequested before the task starts. The task constructor takes the values in a
+     * different order from this method (district info, phone, version, host, port, host).
      * Keep that mapping if either signature changes.
      */
-    public synchronized void a(String recipient, String address, String email, String disctrictInfo,
+    public synchronized void connect(String recipient, String address, String email, String disctrictInfo,
             String phone, String version) {
         serverInfoRequested = true;
-        ServerInfoTask t = new ServerInfoTask(this, disctrictInfo, phone, version, address, email,
+        ServerInfoTask t = new ServerInfoTask(this, disctrictInfo, phone, version, recipient, address,
                 recipient);
         t.start();
     }
@@ -1681,7 +1718,7 @@ public class XmppClient implements NetCallback {
     private String readTextContent(XmlReader reader) throws IOException {
         String end = reader.getName();
         StringBuffer content = new StringBuffer("");
-        int event = reader.next();
+        int event = reader.nextToken();
         while (!end.equals(reader.getName())) {
             switch (event) {
                 // 4 is the text event
@@ -1689,7 +1726,7 @@ public class XmppClient implements NetCallback {
                     content.append(reader.getText());
                     break;
             }
-            event = reader.next();
+            event = reader.nextToken();
         }
         return content.toString();
     }
@@ -1699,22 +1736,22 @@ public class XmppClient implements NetCallback {
      * caller.
      */
     public void ae(String service) throws IOException {
-        connection.at(service);
+        connection.pickupFlowerBall(service);
     }
     
     public void af(String service) throws IOException {
-        connection.au(service);
+        connection.sendStringRequest(service);
     }
     
     public void ai() throws IOException {
         if (connection != null && connection.isConnected()) {
-            connection.aw();
+            connection.addChance();
         }
     }
     
     public void a(ChatFace face, String sender) throws IOException {
         if (connection != null && connection.isConnected()) {
-            connection.a(face, sender);
+            connection.sendFaceEmoticon(face, sender);
         }
     }
     
@@ -1724,43 +1761,42 @@ public class XmppClient implements NetCallback {
      * callback. When tracing, match each callback to the listener call in its body, not by name.
      */
     @Override
-    public void a(String param, String content, int page) {
-        listener.a(param, content, page);
+    public void onNetEvent(String param, String content, int page) {
+        listener.onConnectionConflict(param, content, page);
     }
     
     @Override
-    public void a(int size) {
-        listener.d(size);
+    public void onIntResultReceived(int size) {
+        listener.handleOrganizationDismissed(size);
     }
     
     /**
      * Records the account as username before forwarding, so later audio transfer URLs use it.
      */
     @Override
-    public void a(String account, String password, String serverName, String domain, String version,
-            String imei, ArrayList flags, boolean flagCp, String mInitParams) {
+    public void onLoginSuccess(String account, String password, String serverName, String domain, String version, String imei, ArrayList flags, boolean flagCp, String mInitParams) {
         username = account;
-        listener.a(account, password, serverName, domain, version, imei, flags, flagCp, mInitParams);
+        listener.loginSuccess(account, password, serverName, domain, version, imei, flags, flagCp, mInitParams);
     }
     
     @Override
-    public void ag(String exception) {
-        listener.j(exception);
+    public void onSessionId(String exception) {
+        listener.onCurrentSessionId(exception);
     }
     
     @Override
-    public void b(boolean success) {
-        listener.e(success);
+    public void logout(boolean success) {
+        listener.onLogoff(success);
     }
     
     @Override
-    public void c(boolean success) {
-        listener.g(success);
+    public void bindAccount(boolean success) {
+        listener.onAgentType(success);
     }
     
     @Override
-    public void c(int type, String id) {
-        listener.b(type, id);
+    public void onJid(int type, String id) {
+        listener.onJidOk(type, id);
     }
     
     /**
@@ -1769,19 +1805,18 @@ public class XmppClient implements NetCallback {
      * connection is open. The listener gets the message in every case.
      */
     @Override
-    public void a(Message2 message, String cookie) {
-        h(message.f(), message.j(), "delivered");
-        listener.a(message);
+    public void onMessage(Message2 message, String cookie) {
+        h(message.getFrom(), message.getId(), "delivered");
+        listener.onMessage(message);
     }
     
     /**
      * One of the few callbacks that tolerates a null listener. It then drops the event silently.
      */
     @Override
-    public void a(String recipientId, String reason, String msg, int action,
-            ArrayList signatures) {
+    public void onLogin(String recipientId, String reason, String msg, int action, ArrayList signatures) {
         if (listener != null) {
-            listener.a(recipientId, reason, msg, action, signatures);
+            listener.onAccountSwitch(recipientId, reason, msg, action, signatures);
         }
     }
     
@@ -1791,148 +1826,146 @@ public class XmppClient implements NetCallback {
      * open connection.
      */
     @Override
-    public void b(int type, String mysteriousid, String softid, String tab) {
+    public void ping(int type, String mysteriousid, String softid, String tab) {
         if (listener != null) {
             if (type == 1) {
-                listener.f(true);
+                listener.onPingResult(true);
             } else {
-                listener.f(false);
+                listener.onPingResult(false);
                 L(mysteriousid, softid, tab);
             }
         }
     }
     
     @Override
-    public void a(ArrayList roles, ArrayList cfgs, ArrayList usersSet) {
-        listener.a(roles, cfgs, usersSet);
+    public void onAppointments(ArrayList roles, ArrayList cfgs, ArrayList usersSet) {
+        listener.onListsReceived(roles, cfgs, usersSet);
     }
     
     @Override
-    public void a(String username, ArrayList messages) {
-        listener.a(username, messages);
+    public void onSchedule(String username, ArrayList messages) {
+        listener.broadcastListByJid(username, messages);
     }
     
     @Override
-    public void a(int id, UserInfo2 user) {
-        listener.a(id, user);
+    public void onVCardReceived(int id, UserProfile user) {
+        listener.storeProfile(id, user);
     }
     
     @Override
-    public void d(boolean isWorking) {
-        listener.h(isWorking);
+    public void cancelInvite(boolean isWorking) {
+        listener.onDatingProfileSaved(isWorking);
     }
     
     @Override
-    public void a(ArrayList content, String first, String second) {
-        listener.a(content, first, second);
+    public void onGoldItems(ArrayList content, String first, String second) {
+        listener.onGoldBalance(content, first, second);
     }
     
     @Override
-    public void b(ArrayList errors) {
-        listener.j(errors);
+    public void onBallList(ArrayList errors) {
+        listener.onBallListReceived(errors);
     }
     
     @Override
-    public void aj() {
-        listener.u();
+    public void onRequestFinished() {
+        listener.onJoinedWaitList();
     }
     
     @Override
-    public void a(ChargeRequest request) {
-        listener.a(request);
+    public void onOrder(ChargeRequest request) {
+        listener.onChargeRequest(request);
     }
     
     @Override
-    public void c(ArrayList result) {
-        listener.k(result);
+    public void onFriendRequests(ArrayList result) {
+        listener.onFriendListSync(result);
     }
     
     @Override
-    public void e(boolean success) {
-        listener.o(success);
+    public void refuseSomeone(boolean success) {
+        listener.saveRewardFlag(success);
     }
     
     @Override
-    public void a(int type, AddressInfo address) {
-        listener.a(type, address);
+    public void onShopItemCost(int type, UserProfileInfo address) {
+        listener.onItemDetail(type, address);
     }
     
     @Override
-    public void b(int type, AddressInfo address) {
-        listener.b(type, address);
+    public void onVipShopItemCost(int type, UserProfileInfo address) {
+        listener.onUserProfile(type, address);
     }
     
     @Override
-    public void a(int type, ChatUser user) {
-        listener.a(type, user);
+    public void onJidResult(int type, ChatUser user) {
+        listener.broadcastResult(type, user);
     }
     
     @Override
-    public void a(AddressInfo address) {
-        listener.a(address);
+    public void onEffectiveItem(UserProfileInfo address) {
+        listener.onDetail(address);
     }
     
     @Override
-    public void c(int type, String id, String name) {
-        listener.a(type, id, name);
+    public void onJidAndPeople(int type, String id, String name) {
+        listener.onJidResult(type, id, name);
     }
     
     @Override
-    public void d(int type, String id) {
-        listener.c(type, id);
+    public void changePassword(int type, String id) {
+        listener.onStatusCode(type, id);
     }
     
     @Override
-    public void a(String recipientId, int type, UserInfo2 user) {
-        listener.a(recipientId, type, user);
+    public void onUserList(String recipientId, int type, UserInfo2 user) {
+        listener.onRequestResponse(recipientId, type, user);
     }
     
     @Override
-    public void a(boolean result, ChatUser user, int type) {
-        listener.a(result, user, type);
+    public void onAppointmentDetail(boolean result, ChatUser user, int type) {
+        listener.onConnectionErrorEvent(result, user, type);
     }
     
     @Override
-    public void b(ArrayList users, String chatWithId, String name) {
-        listener.b(users, chatWithId, name);
+    public void onShopItemList(ArrayList users, String chatWithId, String name) {
+        listener.onExpiryList(users, chatWithId, name);
     }
     
     @Override
-    public void c(ArrayList users, String chatWithId, String name) {
-        listener.c(users, chatWithId, name);
+    public void onVipShopItemList(ArrayList users, String chatWithId, String name) {
+        listener.onExpiry(users, chatWithId, name);
     }
     
     @Override
-    public void a(ArrayList members, ArrayList onlineMembers, boolean success,
-            String chatRoomId) {
-        listener.a(members, onlineMembers, success, chatRoomId);
+    public void onVipStateItemList(ArrayList members, ArrayList onlineMembers, boolean success, String chatRoomId) {
+        listener.onAdList(members, onlineMembers, success, chatRoomId);
     }
     
     @Override
-    public void d(ArrayList online) {
-        listener.n(online);
+    public void onSpecialItems(ArrayList online) {
+        listener.setNoticeList(online);
         
     }
     
     @Override
-    public void a(ArrayList users, String sender, String chatWithId,
-            ArrayList urls, String param) {
-        listener.a(users, sender, chatWithId, urls, param);
+    public void onDatingItemList(ArrayList users, String sender, String chatWithId, ArrayList urls, String param) {
+        listener.onSubList(users, sender, chatWithId, urls, param);
     }
     
     @Override
-    public void c(int unit, AddressInfo address) {
-        listener.c(unit, address);
+    public void onDatingItemCost(int unit, UserProfileInfo address) {
+        listener.onItemDetail(unit, address);
     }
     
     @Override
-    public void a(ArrayList left, String id) {
-        listener.a(left, id);
+    public void onFriendList(ArrayList left, String id) {
+        listener.onIgnoreList(left, id);
     }
     
     @Override
-    public void e(ArrayList segmentIds) {
-        listener.m(segmentIds);
+    public void onGoldHistory(ArrayList segmentIds) {
+        listener.onList2(segmentIds);
     }
     
     /**
@@ -1940,370 +1973,368 @@ public class XmppClient implements NetCallback {
      * listener c, and c goes to listener a. Keep this mapping when adding cases.
      */
     @Override
-    public void a(int type, ShopItem item) {
-        listener.b(type, item);
+    public void onGiftSent(int type, ShopItem item) {
+        listener.onGiftCode(type, item);
     }
     
     @Override
-    public void b(int type, ShopItem item) {
-        listener.c(type, item);
+    public void onGiftInfo(int type, ShopItem item) {
+        listener.onGiftCode(type, item);
     }
     
     @Override
-    public void a(ArrayList members, ArrayList segmentIds, String firstId) {
-        listener.a(members, segmentIds, firstId);
+    public void onGiftList(ArrayList members, ArrayList segmentIds, String firstId) {
+        listener.onListsWithTag(members, segmentIds, firstId);
     }
     
     @Override
-    public void c(int type, ShopItem item) {
-        listener.a(type, item);
+    public void onShopResult(int type, ShopItem item) {
+        listener.onGiftAction(type, item);
     }
     
     @Override
-    public void f(ArrayList segmentIds) {
-        listener.h(segmentIds);
+    public void onReceivedGifts(ArrayList segmentIds) {
+        listener.onGiftList(segmentIds);
     }
     
     @Override
-    public void g(ArrayList segmentIds) {
-        listener.i(segmentIds);
+    public void onSentGifts(ArrayList segmentIds) {
+        listener.onGiftList(segmentIds);
     }
     
     @Override
-    public void q(String msgId, String msgFrom) {
-        listener.h(msgId, msgFrom);
+    public void onLoginAccountReceived(String msgId, String msgFrom) {
+        listener.onLogin(msgId, msgFrom);
     }
     
     @Override
-    public void a(int type, int giftcode, ChatUser user) {
-        listener.a(type, giftcode, user);
+    public void onAppointment(int type, int giftcode, ChatUser user) {
+        listener.onMessageResult(type, giftcode, user);
     }
     
     @Override
-    public void a(ChatUser user) {
-        listener.a(user);
+    public void onJidUser(ChatUser user) {
+        listener.onChatUserLeft(user);
     }
     
     @Override
-    public void b(ChatUser user) {
-        listener.b(user);
+    public void onUserInfoReceived(ChatUser user) {
+        listener.onChatUserInfo(user);
     }
     
     @Override
-    public void b(ArrayList users, String content) {
-        listener.b(users, content);
+    public void onUserSearch(ArrayList users, String content) {
+        listener.onTotalUsers(users, content);
     }
     
     @Override
-    public void h(ArrayList allIds) {
-        listener.o(allIds);
+    public void onUserList(ArrayList allIds) {
+        listener.onUsers(allIds);
     }
     
     @Override
-    public void a(Bouquet bouquet) {
-        listener.b(bouquet);
+    public void buyAdvertise(UserProfileInfo bouquet) {
+        listener.onDetail(bouquet);
     }
     
     @Override
-    public void i(ArrayList ids) {
-        listener.p(ids);
+    public void onFriendDetails(ArrayList ids) {
+        listener.onFriendListSync(ids);
     }
     
     @Override
-    public void ah(String result) {
-        listener.l(result);
+    public void onLoginFailed(String result) {
+        listener.onLoginFailed(result);
     }
     
     @Override
-    public void c(ChatUser user) {
-        listener.c(user);
+    public void onMatchInfoReceived(ChatUser user) {
+        listener.onGiftReceived(user);
     }
     
     @Override
-    public void b(ArrayList ids, boolean flag) {
-        listener.b(ids, flag);
+    public void onMoreUsersReceived(ArrayList ids, boolean flag) {
+        listener.onHasMore(ids, flag);
     }
     
     @Override
-    public void d(ChatUser user) {
-        listener.d(user);
+    public void googleCharge(ChargeRequest user) {
+        listener.onChargeRequest(user);
     }
     
     @Override
-    public void e(ChatUser user) {
-        listener.e(user);
+    public void onAccountBalance(AccountBalance user) {
+        listener.broadcastIntimateE(user);
     }
     
     @Override
-    public void ai(String ids) {
-        listener.m(ids);
+    public void onCount(String ids) {
+        listener.onContactRemoved(ids);
     }
     
     @Override
-    public void i(String userRecommend, String weekRich, String charm) {
-        listener.c(userRecommend, weekRich, charm);
+    public void onBallLockStatus(String userRecommend, String weekRich, String charm) {
+        listener.onCount(userRecommend, weekRich, charm);
     }
     
     @Override
-    public void b(String topUsername, String topGold, int idx) {
-        listener.b(topUsername, topGold, idx);
+    public void onGiftGold(String topUsername, String topGold, int idx) {
+        listener.onGoldOrVip(topUsername, topGold, idx);
     }
     
     @Override
-    public void a(ShopItem item) {
-        listener.c(item);
+    public void onGiftDetail(ShopItem item) {
+        listener.broadcastGift2(item);
     }
     
     @Override
-    public void ak() {
-        listener.v();
+    public void onHonorLightUpdate() {
+        listener.onTypeUpdate();
     }
     
     @Override
-    public void b(boolean on, boolean off, boolean lulu, boolean silver, boolean hitplay) {
-        listener.b(on, off, lulu, silver, hitplay);
+    public void onPrivacySettings(boolean on, boolean off, boolean lulu, boolean silver, boolean hitplay) {
+        listener.onSettings(on, off, lulu, silver, hitplay);
     }
     
     @Override
-    public void aj(String address) {
-        listener.n(address);
+    public void onUndisturbed(String address) {
+        listener.onLocalAccount(address);
     }
     
     @Override
-    public void j(ArrayList address) {
-        listener.q(address);
+    public void onBackgroundList(ArrayList address) {
+        listener.onDetailList(address);
     }
     
     @Override
-    public void b(int type) {
-        listener.e(type);
+    public void onRequestCount(int type) {
+        listener.onSystemTweetCount(type);
     }
     
     @Override
-    public void b(String user, String timestamp, String tabName, String amount) {
-        listener.b(user, timestamp, tabName, amount);
+    public void onBallTimeStatus(String user, String timestamp, String tabName, String amount) {
+        listener.onBallTimeReceived(user, timestamp, tabName, amount);
     }
     
     @Override
-    public void a(boolean all, ArrayList users, AwardInfo2 info, boolean big) {
-        listener.b(all, users, info, big);
+    public void onAppraiseList(boolean all, ArrayList users, AwardInfo2 info, boolean big) {
+        listener.onPraiseAward(all, users, info, big);
     }
     
     @Override
-    public void ak(String msgId) {
-        listener.o(msgId);
+    public void onSid(String msgId) {
+        listener.onSessionNotice(msgId);
     }
     
     @Override
-    public void k(ArrayList messages) {
-        listener.r(messages);
+    public void onSceneList(ArrayList messages) {
+        listener.onPeopleList(messages);
     }
     
     @Override
-    public void a(String value, String roomId, ChatUser user) {
-        listener.a(value, roomId, user);
+    public void onPresence(String value, String roomId, ChatUser user) {
+        listener.onPresence(value, roomId, user);
     }
     
     @Override
-    public void f(boolean value) {
-        listener.p(value);
+    public void modifyMyInfo(boolean value) {
+        listener.onProfileSaveResult(value);
     }
     
     @Override
-    public void g(boolean value) {
-        listener.q(value);
+    public void checkIntroductor(boolean value) {
+        listener.onFriendNonTwitterResult(value);
     }
     
     @Override
-    public void h(boolean value) {
-        listener.i(value);
+    public void commitIntroductor(boolean value) {
+        listener.onOperationResult(value);
     }
     
     @Override
-    public void al(String address) {
-        listener.k(address);
+    public void onJidActionReceived(String address) {
+        listener.onJid(address);
     }
     
     @Override
-    public void i(boolean value) {
-        listener.j(value);
+    public void deleteConsumeRecord(boolean value) {
+        listener.onPendingRemoved(value);
     }
     
     @Override
-    public void j(boolean value) {
-        listener.k(value);
+    public void twitterFriend(boolean value) {
+        listener.onFriendTwitterResult(value);
     }
     
     @Override
-    public void k(boolean value) {
-        listener.l(value);
+    public void twitterShare(boolean value) {
+        listener.onNonFriendTwitterResult(value);
     }
     
     @Override
-    public void l(boolean value) {
-        listener.m(value);
+    public void facebookFriend(boolean value) {
+        listener.onNonFriendNonTwitterResult(value);
     }
     
     @Override
-    public void m(boolean value) {
-        listener.n(value);
+    public void facebookShare(boolean value) {
+        listener.onStatus(value);
     }
     
     @Override
-    public void a(int type, String timesId, UserInfo2 u, int scores, String history) {
-        listener.a(type, timesId, u, scores, history);
+    public void onFriendInfo(int type, String timesId, UserInfo u, int scores, String history) {
+        listener.onLoginResult(type, timesId, u, scores, history);
     }
     
     @Override
-    public void c(int totalScores, String hasScores, String times, String salt) {
-        listener.b(totalScores, hasScores, times, salt);
+    public void delFavorite(int totalScores, String hasScores, String times, String salt) {
+        listener.onAwardResult(totalScores, hasScores, times, salt);
     }
     
     @Override
-    public void a(ArrayList users, String message, boolean oldToon, String place) {
-        listener.b(users, message, oldToon, place);
+    public void onFriendList(ArrayList users, String message, boolean oldToon, String place) {
+        listener.onListTask(users, message, oldToon, place);
     }
     
     @Override
-    public void a(ArrayList right, ArrayList wrong, String answer, boolean combo) {
-        listener.a(right, wrong, answer, combo);
+    public void onUserList(ArrayList right, ArrayList wrong, String answer, boolean combo) {
+        listener.onZodiacList(right, wrong, answer, combo);
     }
     
     @Override
-    public void b(String uid, boolean isBanned) {
-        listener.a(uid, isBanned);
+    public void onSwitchState(String uid, boolean isBanned) {
+        listener.onRelogin(uid, isBanned);
     }
     
     @Override
-    public void l(ArrayList messages) {
-        listener.t(messages);
+    public void onShopItems(ArrayList messages) {
+        listener.setAppList(messages);
     }
     
     @Override
-    public void c(int type) {
-        listener.f(type);
+    public void onPlazaTipItem(int type) {
+        listener.onNewApprenticeCount(type);
     }
     
     @Override
-    public void r(String user, String content) {
-        listener.i(user, content);
+    public void onJidRequestReceived(String user, String content) {
+        listener.onJidCode(user, content);
     }
     
     @Override
-    public void b(ArrayList moderators, String toon, boolean onOff, String imagePath) {
-        listener.c(moderators, toon, onOff, imagePath);
+    public void onUserPageReceived(ArrayList moderators, String toon, boolean onOff, String imagePath) {
+        listener.onLoadList(moderators, toon, onOff, imagePath);
     }
     
     @Override
-    public void b(boolean play, String path, String user) {
-        listener.b(play, path, user);
+    public void onNumberResultReceived(boolean play, String path, String user) {
+        listener.onDismissResult(play, path, user);
     }
     
     @Override
-    public void a(String msgId, int xLength, int yLength, int zLength, int xyScale,
-            int scale, boolean b) {
-        listener.b(msgId, xLength, yLength, zLength, xyScale, scale, b);
+    public void onVoiceSettingsReceived(String msgId, int xLength, int yLength, int zLength, int xyScale, int scale, boolean b) {
+        listener.onVoiceScore(msgId, xLength, yLength, zLength, xyScale, scale, b);
     }
     
     @Override
-    public void s(String middle, String smallTab) {
-        listener.k(middle, smallTab);
+    public void onQueryOperate(String middle, String smallTab) {
+        listener.onMasterReply(middle, smallTab);
     }
     
     @Override
-    public void am(String picm) {
-        listener.q(picm);
+    public void onPointsReceived(String picm) {
+        listener.onPoints(picm);
     }
     
     @Override
-    public void c(ArrayList userKilled, boolean success) {
-        listener.c(userKilled, success);
+    public void onTextListReceived(ArrayList userKilled, boolean success) {
+        listener.onListToggle(userKilled, success);
     }
     
     @Override
-    public void a(String msgId, int spModified) {
-        listener.a(msgId, spModified);
+    public void onStatusChanged(String msgId, int spModified) {
+        listener.onCountResult(msgId, spModified);
     }
     
     @Override
-    public void f(ChatUser user) {
-        listener.f(user);
+    public void onMediaServer(MediaServerInfo user) {
+        listener.onGroupTweetReceived(user);
     }
     
     @Override
-    public void an(String msgId) {
-        listener.r(msgId);
+    public void onQueryJid(String msgId) {
+        listener.broadcastSearch(msgId);
     }
     
     @Override
-    public void m(ArrayList users) {
-        listener.u(users);
+    public void onTaskAwards(ArrayList users) {
+        listener.onSyncList(users);
     }
     
     @Override
-    public void al() {
-        listener.w();
+    public void cancelVauth() {
+        listener.onTypeUpdate();
     }
     
     @Override
-    public void n(ArrayList users) {
-        listener.l(users);
+    public void onUserTimeList(ArrayList users) {
+        listener.onList3(users);
     }
     
     @Override
-    public void d(ArrayList users, boolean b) {
-        listener.d(users, b);
+    public void onUserList(ArrayList users, boolean b) {
+        listener.onListPage(users, b);
     }
     
     @Override
-    public void o(ArrayList users) {
-        listener.v(users);
+    public void onCheckListReceived(ArrayList users) {
+        listener.onExtraList(users);
     }
     
     @Override
-    public void e(ArrayList users, boolean b) {
-        listener.e(users, b);
+    public void onNearbyUserList(ArrayList users, boolean b) {
+        listener.onNearbyList(users, b);
     }
     
     @Override
-    public void g(ChatUser user) {
-        listener.g(user);
+    public void onKicked(AccountInfo user) {
+        listener.onForgetInfo(user);
     }
     
     @Override
-    public void p(ArrayList users) {
-        listener.w(users);
+    public void onJobListReceived(ArrayList users) {
+        listener.onTuList(users);
     }
     
     @Override
-    public void a(int type, ArrayList userSet, boolean flag) {
-        listener.a(type, userSet, flag);
+    public void onSearchResults(int type, ArrayList userSet, boolean flag) {
+        listener.onPagedList(type, userSet, flag);
     }
     
     @Override
-    public void am() {
-        listener.x();
+    public void endAll() {
+        listener.onNewMessage();
     }
     
     /**
      * Keeps the school in lastSchool before forwarding.
      */
     @Override
-    public void a(String id, String name, String address, String birthday, ArrayList emails,
-            String experiences, String school, int gender, int message, String metadata, int unit) {
+    public void onSettings(String id, String name, String address, String birthday, ArrayList emails, String experiences, String school, int gender, int message, String metadata, int unit) {
         lastSchool = school;
-        listener.a(id, name, address, birthday, emails, experiences, school, gender, message,
+        listener.loginResult(id, name, address, birthday, emails, experiences, school, gender, message,
                 metadata, unit);
     }
     
     @Override
-    public void an() {
-        listener.y();
+    public void setPrivacy() {
+        listener.onSessionReady();
     }
     
     @Override
-    public void ao(String text) {
-        listener.s(text);
+    public void onKnowledgeContestGroup(String text) {
+        listener.onTweetStateReset(text);
     }
     
     /**
@@ -2311,7 +2342,6 @@ public class XmppClient implements NetCallback {
      * two fields decide whether later media transfers run and where they go. Blank values leave
      * the current ones. The listener gets the profile even when it is null.
      */
-    @Override
     public void a(ExtendedProfile profile) {
         if (profile != null) {
             if (!StringUtils.isBlank(profile.getSchool())) {
@@ -2323,929 +2353,932 @@ public class XmppClient implements NetCallback {
             }
         }
         
-        listener.a(profile);
+        listener.onExtendedProfile(profile);
+    }
+
+    @Override
+    public void onStandUp(AccountInfo profile) {
+        listener.onChatUserJoined(profile);
     }
     
     @Override
-    public void ap(String text) {
-        listener.t(text);
+    public void transferPoints(String text) {
+        listener.onPointsError(text);
     }
     
     @Override
-    public void q(ArrayList list) {
-        listener.x(list);
+    public void onGiftRecordsReceived(ArrayList list) {
+        listener.onGiftsOnly(list);
     }
     
     @Override
-    public void r(ArrayList list) {
-        listener.y(list);
+    public void onStatusListReceived(ArrayList list) {
+        listener.onMatchList(list);
     }
     
     @Override
-    public void a(ArrayList list, WalletInfo wallet, int dig, boolean success) {
-        listener.a(list, wallet, dig, success);
+    public void onShopPropsList(ArrayList list, WalletInfo wallet, int dig, boolean success) {
+        listener.onPropBuy(list, wallet, dig, success);
     }
     
     @Override
-    public void a(ArrayList list, int mode) {
-        listener.b(list, mode);
+    public void onMyPropsList(ArrayList list, int mode) {
+        listener.onSubscribeCount(list, mode);
     }
     
     @Override
-    public void s(ArrayList rooms) {
-        listener.z(rooms);
+    public void onJidListReceived(ArrayList rooms) {
+        listener.onListResult(rooms);
     }
     
     @Override
-    public void n(boolean b) {
-        listener.r(b);
+    public void deletePurchaseInfo(boolean b) {
+        listener.onFlagChanged(b);
     }
     
     @Override
-    public void a(NameTriple user) {
-        listener.b(user);
+    public void onAppointmentAgreed(AccountInfo user) {
+        listener.onChatUserUpdated(user);
     }
     
     @Override
-    public void b(ShopItem item) {
-        listener.d(item);
+    public void onAppointmentRequest(AccountInfo item) {
+        listener.onChatUserRemoved(item);
     }
     
     public void ao() {
         if (connection != null && connection.isConnected()) {
-            connection.aq();
+            connection.addChanceUseProp();
         }
     }
     
     public void a(DatingInfo dating) {
         if (connection != null && connection.isConnected()) {
-            connection.a(dating);
+            connection.commitDatingInfo(dating);
         }
     }
     
     @Override
-    public void b(DatingInfo dating) {
-        listener.a(dating);
+    public void onGiftInfo(Gift dating) {
+        listener.broadcastGift2(dating);
     }
     
     @Override
-    public void o(boolean b) {
-        listener.t(b);
+    public void setEffectiveProp(boolean b) {
+        listener.onOpenFlag(b);
     }
     
     public void c(String userName, String name, String schoolName, String content) {
         if (connection != null && connection.isConnected()) {
-            connection.d(userName, name, schoolName, content);
+            connection.sendRecord(userName, name, schoolName, content);
         }
     }
     
     @Override
-    public void d(String keyword, String location, String sign, String birthday) {
-        listener.c(keyword, location, sign, birthday);
+    public void onVersion(String keyword, String location, String sign, String birthday) {
+        listener.onChatMessageReceived(keyword, location, sign, birthday);
     }
     
     public void ap() {
         if (connection != null && connection.isConnected()) {
-            connection.ah();
+            connection.requestPartner();
         }
     }
     
     public void aq() {
         if (connection != null && connection.isConnected()) {
-            connection.ai();
+            connection.sendInitSafely();
         }
     }
     
     @Override
-    public void a(int type, String nick, String by, String dest, String src) {
-        listener.c(type, nick, by, dest, src);
+    public void onVavatarResult(int type, String nick, String by, String dest, String src) {
+        listener.onVAuthenticationState(type, nick, by, dest, src);
     }
     
     @Override
-    public void ar() {
-        listener.z();
+    public void uploadOrder() {
+        listener.onStateChanged();
     }
     
     @Override
-    public void p(boolean b) {
-        listener.s(b);
+    public void commitInfo(boolean b) {
+        listener.onDatingProfileSaved(b);
     }
     
     @Override
-    public void b(String user, long value) {
-        listener.c(user, value);
+    public void onPointsResult(String user, long value) {
+        listener.onTimestamp(user, value);
     }
     
     @Override
-    public void aq(String text) {
-        listener.u(text);
+    public void reportUser(String text) {
+        listener.onReportUserResult(text);
     }
     
     public void as() {
         if (connection != null && connection.isConnected()) {
-            connection.l();
+            connection.sendAckSafely();
         }
     }
     
     public void a(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
-            connection.e(f);
+            connection.queueBall(f);
         }
     }
     
     public void b(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
-            connection.f(f);
+            connection.submitBall(f);
         }
     }
     
     public void ar(String userName) {
         if (connection != null && connection.isConnected()) {
-            connection.y(userName);
+            connection.sendCancel(userName);
         }
     }
     
     public void c(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
-            connection.g(f);
+            connection.sendBallRecord(f);
         }
     }
     
     public void as(String userName) {
         if (connection != null && connection.isConnected()) {
-            connection.z(userName);
+            connection.sendGroupLeave(userName);
         }
     }
     
     public void t(String userId, String weekOrMonth) {
         if (connection != null && connection.isConnected()) {
-            connection.g(userId, weekOrMonth);
+            connection.getOrgRankUsers(userId, weekOrMonth);
         }
     }
     
     public void d(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
-            connection.h(f);
+            connection.sendQueuedBall(f);
         }
     }
     
     public void at() {
         if (connection != null && connection.isConnected()) {
-            connection.az();
+            connection.pingServer();
         }
     }
     
     @Override
-    public void t(ArrayList infos) {
-        listener.g(infos);
+    public void onPropItemsReceived(ArrayList infos) {
+        listener.onPropsMall(infos);
     }
     
     @Override
-    public void u(ArrayList infos) {
-        listener.f(infos);
+    public void onPropsPurchaseRecords(ArrayList infos) {
+        listener.onPropsMall(infos);
     }
     
     public void a(LuckHeart luckHeart) {
         if (connection != null && connection.isConnected()) {
-            connection.a(luckHeart);
+            connection.addUseProps(luckHeart);
         }
     }
     
     public void au() {
         if (connection != null && connection.isConnected()) {
-            connection.aA();
+            connection.sendLocalInfoSafely();
         }
     }
     
     public void u(String flag, String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.x(flag, userId);
+            connection.kickUser(flag, userId);
         }
     }
     
     public void av() {
         if (connection != null && connection.isConnected()) {
-            connection.aC();
+            connection.login();
         }
     }
     
     public void aw() {
         if (connection != null && connection.isConnected()) {
-            connection.aB();
+            connection.disconnect();
         }
     }
     
     public void a(RegionInfo regionInfo) {
         if (connection != null && connection.isConnected()) {
-            connection.a(regionInfo);
+            connection.sendVoiceFavor(regionInfo);
         }
     }
     
     public void v(String userId, String type) {
         if (connection != null && connection.isConnected()) {
-            connection.y(userId, type);
+            connection.requestVoiceFavorUsers(userId, type);
         }
     }
     
     public void w(String userId, String level) {
         if (connection != null && connection.isConnected()) {
-            connection.B(userId, level);
+            connection.getHallOfFameLevel(userId, level);
         }
     }
     
     public void j(String userId, String sex, String region) {
         if (connection != null && connection.isConnected()) {
-            connection.l(userId, sex, region);
+            connection.sendTag(userId, sex, region);
         }
     }
     
     public void v(ArrayList addUserList) {
         if (connection != null && connection.isConnected()) {
-            connection.b(addUserList);
+            connection.inviteIntimateUsers(addUserList);
         }
     }
     
     public void b(String username, ArrayList ids) {
         if (connection != null && connection.isConnected()) {
-            connection.a(username, ids);
+            connection.addIntimateMembers(username, ids);
         }
     }
     
     public void ax() {
         if (connection != null && connection.isConnected()) {
-            connection.aE();
+            connection.sendWelcome();
         }
     }
     
     public void at(String cmid) {
         if (connection != null && connection.isConnected()) {
-            connection.aB(cmid);
+            connection.sendBallLock(cmid);
         }
     }
     
     public void au(String userName) {
         if (connection != null && connection.isConnected()) {
-            connection.aC(userName);
+            connection.sendGroupJoin(userName);
         }
     }
     
     public void x(String username, String tribeName) {
         if (connection != null && connection.isConnected()) {
-            connection.C(username, tribeName);
+            connection.sendRename(username, tribeName);
         }
     }
     
     public void av(String type) {
         if (connection != null && connection.isConnected()) {
-            connection.aD(type);
+            connection.setDeviceType(type);
         }
     }
     
     @Override
-    public void e(FlowerBall ball) {
-        listener.a(ball);
+    public void onFlowerBallQueried(FlowerBall ball) {
+        listener.onBallThrown(ball);
     }
     
     @Override
-    public void a(FlowerBall ball, String seq) {
-        listener.a(ball, seq);
+    public void onPickupReply(FlowerBall ball, String seq) {
+        listener.onBallCaught(ball, seq);
     }
     
     @Override
-    public void b(FlowerBall ball, String seq) {
-        listener.c(ball, seq);
+    public void onBallMessage(FlowerBall ball, String seq) {
+        listener.onBallRequested(ball, seq);
     }
     
     @Override
-    public void a(FlowerBall ball, String fallenInfo, String index) {
-        listener.a(ball, fallenInfo, index);
+    public void onBallRecord(FlowerBall ball, String fallenInfo, String index) {
+        listener.onBallAccepted(ball, fallenInfo, index);
     }
     
     @Override
-    public void w(ArrayList cmData) {
-        listener.A(cmData);
+    public void onItemList(ArrayList cmData) {
+        listener.onPraiseList(cmData);
     }
     
     @Override
-    public void k(String originUrl, String fallenInfo, String mDataUrl) {
-        listener.f(originUrl, fallenInfo, mDataUrl);
+    public void onGoldGift(String originUrl, String fallenInfo, String mDataUrl) {
+        listener.onTweetItemReceived(originUrl, fallenInfo, mDataUrl);
     }
     
     @Override
-    public void e(String originUrl, String fallenInfo, String mDataUrl, String index) {
-        listener.f(originUrl, fallenInfo, mDataUrl, index);
+    public void sendBallMessage(String originUrl, String fallenInfo, String mDataUrl, String index) {
+        listener.onChatMessageReceived(originUrl, fallenInfo, mDataUrl, index);
     }
     
     @Override
-    public void a(HashMap voiceHashMap) {
-        listener.a(voiceHashMap);
+    public void onTitleMap(HashMap<String,String> voiceHashMap) {
+        listener.onRemarksUpdated(voiceHashMap);
     }
     
     @Override
-    public void a(ArrayList ids, String chatRoomId, String gen, String place) {
-        listener.a(ids, chatRoomId, gen, place);
+    public void onTweetListResult(ArrayList ids, String chatRoomId, String gen, String place) {
+        listener.onTweetListReceived(ids, chatRoomId, gen, place);
         
     }
     
     @Override
-    public void a(boolean on, String roomId, String start, String end, String overlord,
-            String period, boolean gen) {
-        listener.a(on, roomId, start, end, overlord, period, gen);
+    public void onPayInfo(boolean on, String roomId, String start, String end, String overlord, String period, boolean gen) {
+        listener.onPlazaPublishResult(on, roomId, start, end, overlord, period, gen);
     }
     
     @Override
-    public void a(Tweet tweet) {
-        listener.a(tweet);
+    public void onItemList(Tweet tweet) {
+        listener.onTweetReceived(tweet);
     }
     
     @Override
-    public void a(PlazaPriceList list) {
-        listener.a(list);
+    public void onProfileTraits(DatingInfo list) {
+        listener.onDatingProfile(list);
     }
     
     @Override
-    public void l(String action, String address, String order) {
-        listener.e(action, address, order);
+    public void onGroupOrg(String action, String address, String order) {
+        listener.onViewFile(action, address, order);
     }
     
     @Override
-    public void aw(String msgArray) {
-        listener.x(msgArray);
+    public void emailBound(String msgArray) {
+        listener.handleEmailResult(msgArray);
     }
     
     @Override
-    public void d(int mode) {
-        listener.g(mode);
+    public void praiseUser(int mode) {
+        listener.onPraiseResult(mode);
     }
     
     public void c(String address, boolean enabled) {
         if (connection != null && connection.isConnected()) {
-            connection.b(address, enabled);
+            connection.setPlazaTitleAsync(address, enabled);
         }
     }
     
     @Override
-    public void f(String result, String id, String flag, String phone) {
-        listener.e(result, id, flag, phone);
+    public void tweetList(String result, String id, String flag, String phone) {
+        listener.onVAuthenticationInfo(result, id, flag, phone);
     }
     
     public void ay() {
         if (connection != null && connection.isConnected()) {
-            connection.ar();
+            connection.sendInviteQuery();
         }
     }
     
     public void g(int type, int rank) {
         if (connection != null && connection.isConnected()) {
-            connection.h(type, rank);
+            connection.getOrganizationsAll(type, rank);
         }
     }
     
     public void ax(String rank) {
         if (connection != null && connection.isConnected()) {
-            connection.ar(rank);
+            connection.getMarriageGiftRank(rank);
         }
     }
     
     public void az() {
         if (connection != null && connection.isConnected()) {
-            connection.as();
+            connection.parseBuyProps();
         }
     }
     
     public void a(String userName, int goldType, int goldNumber, boolean isNotifyUser,
             boolean isSystemChatRoom, boolean isMessage) {
         if (connection != null && connection.isConnected()) {
-            connection.a(userName, goldType, goldNumber, isNotifyUser, isSystemChatRoom, isMessage);
+            connection.requestApprenticeListByType(userName, goldType, goldNumber, isNotifyUser, isSystemChatRoom, isMessage);
         }
     }
     
     public void a(String name, int time, int key) {
         if (connection != null && connection.isConnected()) {
-            connection.a(name, time, key);
+            connection.requestApprenticeList(name, time, key);
         }
     }
     
     public void ay(String key) {
         if (connection != null && connection.isConnected()) {
-            connection.as(key);
+            connection.setAppKey(key);
         }
     }
     
     public void m(String appKey, String versionUpdate, String systemUpdate) {
         if (connection != null && connection.isConnected()) {
-            connection.k(appKey, versionUpdate, systemUpdate);
+            connection.sendGroupUpdate(appKey, versionUpdate, systemUpdate);
         }
     }
     
     public void d(String appKey, boolean show) {
         if (connection != null && connection.isConnected()) {
-            connection.d(appKey, show);
+            connection.fireApprentice(appKey, show);
         }
     }
     
     public void q(boolean versionUpdate) {
         if (connection != null && connection.isConnected()) {
-            connection.b(versionUpdate);
+            connection.leaveMaster(versionUpdate);
         }
     }
     
     public void aA() {
         if (connection != null && connection.isConnected()) {
-            connection.ax();
+            connection.requestDatingInfo();
         }
     }
     
     public void aB() {
         if (connection != null && connection.isConnected()) {
-            connection.ay();
+            connection.requestMasterStatus();
         }
     }
     
     public void y(String userId, String name) {
         if (connection != null && connection.isConnected()) {
-            connection.w(userId, name);
+            connection.kickUser(userId, name);
         }
     }
     
     public void az(String content) {
         if (connection != null && connection.isConnected()) {
-            connection.av(content);
+            connection.requestMagicShow(content);
         }
     }
     
     @Override
-    public void a(CategoryItemPlaceholder placeholder, boolean add) {
-        listener.a(placeholder, add);
+    public void onMasterInfo(RoomInfo placeholder, boolean add) {
+        listener.onMasterStatusReceived(placeholder, add);
     }
     
     @Override
-    public void a(int category, int member, ArrayList addresses) {
-        listener.a(category, member, addresses);
+    public void onCommentList(int category, int member, ArrayList addresses) {
+        listener.onBegListReceived(category, member, addresses);
     }
     
     @Override
-    public void c(boolean add, String name, String comment) {
-        listener.c(add, name, comment);
+    public void onMasterJid(boolean add, String name, String comment) {
+        listener.onBegResult(add, name, comment);
     }
     
     @Override
-    public void a(boolean add, HeartbeatPlaceholder placeholder, String message) {
-        listener.a(add, placeholder, message);
+    public void onMasterDetail(boolean add, Conversation placeholder, String message) {
+        listener.onMasterInfoReceived(add, placeholder, message);
     }
     
     @Override
-    public void a(int category, int member, boolean add, ArrayList addresses) {
-        listener.a(category, member, add, addresses);
+    public void onApprenticeList(int category, int member, boolean add, ArrayList addresses) {
+        listener.onApprenticeListReceived(category, member, add, addresses);
     }
     
     @Override
-    public void b(boolean add, HeartbeatPlaceholder placeholder, String message) {
-        listener.b(add, placeholder, message);
+    public void onCommentsResult(boolean add, Conversation placeholder, String message) {
+        listener.onMasterInfoReceived(add, placeholder, message);
     }
     
     @Override
-    public void a(boolean add, String group, String id, String message) {
-        listener.b(add, group, id, message);
+    public void onOperateResult(boolean add, String group, String id, String message) {
+        listener.onMasterOperateResult(add, group, id, message);
     }
     
     @Override
-    public void d(boolean send, String message, String attachments) {
-        listener.d(send, message, attachments);
+    public void onJidResult(boolean send, String message, String attachments) {
+        listener.onSaveJid(send, message, attachments);
     }
     
     @Override
-    public void c(boolean send, String attachments) {
-        listener.a(send, attachments);
+    public void onRequestResult(boolean send, String attachments) {
+        listener.onLeaveMasterResult(send, attachments);
     }
     
     @Override
-    public void aA(String msg) {
-        listener.A(msg);
+    public void onJid(String msg) {
+        listener.onJid(msg);
     }
     
     @Override
-    public void e(int command) {
-        listener.h(command);
+    public void changeUserState(int command) {
+        listener.onCode(command);
     }
     
     @Override
-    public void aC() {
-        listener.G();
+    public void clearPointsHistory() {
+        listener.onAdsRefresh();
     }
     
     @Override
-    public void z(String userId, String flower) {
-        listener.o(userId, flower);
+    public void addUserBlacklist(String userId, String flower) {
+        listener.onFileDownload(userId, flower);
     }
     
     @Override
-    public void aB(String msg) {
-        listener.B(msg);
+    public void onAppointmentCancelled(String msg) {
+        listener.onNormalPrice(msg);
     }
     
     @Override
-    public void aD() {
-        listener.H();
+    public void deleteAllApp() {
+        listener.onChatStateReset();
     }
     
     @Override
-    public void a(GoldEgg egg) {
-        listener.a(egg);
+    public void onEggAnimation(GoldEgg egg) {
+        listener.dispatchToListener(egg);
     }
     
     @Override
-    public void b(GoldEgg egg) {
-        listener.b(egg);
+    public void onTweet(Tweet egg) {
+        listener.onTweetReceived(egg);
     }
     
     @Override
-    public void x(ArrayList list) {
-        listener.C(list);
+    public void onBackgroundListLoaded(ArrayList list) {
+        listener.storeListItems(list);
     }
     
     @Override
-    public void a(int code, int status, String result) {
-        listener.a(code, status, result);
+    public void buyPresenceForPerson(int code, int status, String result) {
+        listener.broadcastGoldResult(code, status, result);
     }
     
     @Override
-    public void y(ArrayList list) {
-        listener.s(list);
+    public void onFaceListLoaded(ArrayList list) {
+        listener.onIdList(list);
     }
     
     @Override
-    public void f(ArrayList list, boolean success) {
-        listener.f(list, success);
+    public void onFlowerballTrendsReceived(ArrayList list, boolean success) {
+        listener.handlePendingList(list, success);
     }
     
     @Override
-    public void g(ArrayList list, boolean success) {
-        listener.g(list, success);
+    public void onGlobalGlamourList(ArrayList list, boolean success) {
+        listener.broadcastListB(list, success);
     }
     
     @Override
-    public void a(OrganizationInfo info) {
-        listener.a(info);
+    public void onInfoLoaded(OrganizationInfo info) {
+        listener.setOrganizationStatus(info);
     }
     
     @Override
-    public void n(String flag, String id, String name) {
-        listener.h(flag, id, name);
+    public void onMessageNotice(String flag, String id, String name) {
+        listener.onMessageState(flag, id, name);
     }
     
     @Override
-    public void aC(String name) {
-        listener.D(name);
+    public void onToken(String name) {
+        listener.onUserInfoRequest(name);
     }
     
     @Override
-    public void e(String id, boolean b) {
-        listener.b(id, b);
+    public void onOrgJoinResult(String id, boolean b) {
+        listener.broadcastPassResult(id, b);
     }
     
     @Override
-    public void a(OrganizationIdentity organizationIdentity, int value) {
-        listener.a(organizationIdentity, value);
+    public void onOrgJoinRequest(OrganizationIdentity organizationIdentity, int value) {
+        listener.handleOrganizationReq(organizationIdentity, value);
     }
     
     @Override
-    public void A(String userId, String organizationId) {
-        listener.p(userId, organizationId);
+    public void onAppointmentRefused(String userId, String organizationId) {
+        listener.onValidateName(userId, organizationId);
     }
     
     @Override
-    public void B(String userId, String organizationId) {
-        listener.q(userId, organizationId);
+    public void onOrgJoinAgreeResult(String userId, String organizationId) {
+        listener.handleRejectResult(userId, organizationId);
     }
     
     @Override
-    public void a(Organization o) {
-        listener.a(o);
+    public void onOrgJoinSuccess(Organization o) {
+        listener.handleOrganizationInfo(o);
     }
     
     @Override
-    public void aE() {
-        listener.J();
+    public void sendLeave() {
+        listener.onServerNotice();
     }
     
     @Override
-    public void b(Tweet tweet) {
-        listener.b(tweet);
+    public void onPlazaMessage(Tweet tweet) {
+        listener.onGroupTweetReceived(tweet);
     }
     
     @Override
-    public void C(String id, String answer) {
-        listener.m(id, answer);
+    public void onOrgJoinRejectResult(String id, String answer) {
+        listener.handleRejectResult(id, answer);
     }
     
     @Override
-    public void z(ArrayList list) {
-        listener.E(list);
+    public void onBackgrounds(ArrayList list) {
+        listener.setOrganizationList(list);
     }
     
     @Override
-    public void D(String first, String second) {
-        listener.n(first, second);
+    public void onPlazaFontTool(String first, String second) {
+        listener.onGroupSystemTweetCount(first, second);
         
     }
     
     @Override
-    public void aD(String topicContent) {
-        listener.z(topicContent);
+    public void onDissolved(String topicContent) {
+        listener.handleLeaveResult(topicContent);
     }
     
     @Override
-    public void A(ArrayList list) {
-        listener.D(list);
+    public void onPicLinkList(ArrayList list) {
+        listener.onUnreadList(list);
     }
     
     @Override
-    public void a(FlowerballTrendsItem unreadItem) {
-        listener.a(unreadItem);
+    public void onFlowerballTrendAdded(FlowerballTrendsItem unreadItem) {
+        listener.addPendingItem(unreadItem);
     }
     
     @Override
-    public void h(ArrayList visits, boolean isV2) {
-        listener.h(visits, isV2);
+    public void onGlobalPopularList(ArrayList visits, boolean isV2) {
+        listener.broadcastListA(visits, isV2);
     }
     
     @Override
-    public void o(String type, String answer, String reason) {
-        listener.i(type, answer, reason);
+    public void deleteBall(String type, String answer, String reason) {
+        listener.onBallRemoved(type, answer, reason);
     }
     
     @Override
-    public void p(String type, String answer, String reason) {
-        listener.j(type, answer, reason);
+    public void onAddSpecial(String type, String answer, String reason) {
+        listener.handleFavoriteCancel(type, answer, reason);
     }
     
     @Override
-    public void B(ArrayList list) {
-        listener.F(list);
+    public void onLuckHeartsLoaded(ArrayList list) {
+        listener.onLuckHearts(list);
     }
     
     @Override
-    public void c(String rankType, String arg1, int time) {
-        listener.c(rankType, arg1, time);
+    public void onBuySceneBackgroundResult(String rankType, String arg1, int time) {
+        listener.handleCoinResult(rankType, arg1, time);
     }
     
     @Override
-    public void C(ArrayList arrays) {
-        listener.G(arrays);
+    public void onWinnersLoaded(ArrayList arrays) {
+        listener.storeAgItems(arrays);
     }
     
     @Override
-    public void aE(String flag) {
-        listener.E(flag);
+    public void onPlazaExit(String flag) {
+        listener.onTweetSyncReady(flag);
     }
     
     @Override
-    public void a(int type, FlowerBallPlaceholder placeholder) {
-        listener.a(type, placeholder);
+    public void giveGift(int type, ShopItem placeholder) {
+        listener.onGiftReceived(type, placeholder);
     }
     
     @Override
-    public void b(int type, FlowerBallPlaceholder placeholder) {
-        listener.b(type, placeholder);
+    public void exchangeForObject(int type, ShopItem placeholder) {
+        listener.onGiftAction(type, placeholder);
     }
     
     @Override
-    public void a(int type, ArrayList infos) {
-        listener.a(type, infos);
+    public void onLookLocationAll(int type, ArrayList infos) {
+        listener.broadcastAreaList(type, infos);
     }
     
     @Override
-    public void q(String user, String weekOrMonth, String type) {
-        listener.b(user, weekOrMonth, type);
+    public void onSpecialAddResult(String user, String weekOrMonth, String type) {
+        listener.handleFavoriteUpdate(user, weekOrMonth, type);
     }
     
     @Override
-    public void d(int type, String user, String weekOrMonth) {
-        listener.b(type, user, weekOrMonth);
+    public void onHugOrKiss(int type, String user, String weekOrMonth) {
+        listener.broadcastJidType(type, user, weekOrMonth);
     }
     
     @Override
-    public void E(String id, String loveId) {
-        listener.r(id, loveId);
+    public void onOrgOtherMessageTip(String id, String loveId) {
+        listener.handleAcceptResult(id, loveId);
     }
     
     @Override
-    public void a(ShareForm form) {
-        listener.a(form);
+    public void onSceneDescription(ShareForm form) {
+        listener.onShopItem(form);
     }
     
     @Override
-    public void a(int type, Tweet mPretendsInfo) {
-        listener.a(type, mPretendsInfo);
+    public void kickSomeone(int type, UserInfo2 mPretendsInfo) {
+        listener.onUserResult(type, mPretendsInfo);
     }
     
     @Override
-    public void a(int type, RegionInfo regionInfo) {
-        listener.a(type, regionInfo);
+    public void buyVip(int type, UserProfileInfo regionInfo) {
+        listener.onDetailAction(type, regionInfo);
     }
     
     @Override
-    public void a(int type, Conversation info) {
-        listener.a(type, info);
+    public void buyKick(int type, UserProfileInfo info) {
+        listener.onDetailAction(type, info);
     }
     
     @Override
-    public void b(int type, Conversation info) {
-        listener.b(type, info);
+    public void buyPresence(int type, UserProfileInfo info) {
+        listener.onDetailAction(type, info);
     }
     
     @Override
-    public void a(int result, SwornInfo swornInfo) {
-        listener.a(result, swornInfo);
+    public void onLookMyLocation(int result, RankLocation swornInfo) {
+        listener.broadcastRankLocation(result, swornInfo);
     }
     
     @Override
-    public void b(int result, SwornInfo swornInfo) {
-        listener.b(result, swornInfo);
+    public void onRankLocationSet(int result, RankLocation swornInfo) {
+        listener.broadcastRankLocation(result, swornInfo);
     }
     
     @Override
-    public void c(int result, SwornInfo swornInfo) {
-        listener.c(result, swornInfo);
+    public void onAddSwornMember(int result, SwornInfo swornInfo) {
+        listener.broadcastIntimateInfo(result, swornInfo);
     }
     
     @Override
-    public void b(int type, int result, String info) {
-        listener.b(type, result, info);
+    public void onSwornCondition(int type, int result, String info) {
+        listener.broadcastHotDegree(type, result, info);
     }
     
     public void aF() {
         if (connection != null && connection.isConnected()) {
-            connection.aD();
+            connection.requestMasterInfo();
         }        
     }
     
     public void aF(String category) {
         if (connection != null && connection.isConnected()) {
-            connection.aw(category);
+            connection.sendXml(category);
         }        
     }    
     
     @Override
-    public void d(int result, SwornInfo swornInfo) {
-        listener.d(result, swornInfo);
+    public void onAgreeOrRefuseSworn(int result, SwornInfo swornInfo) {
+        listener.broadcastIntimateInfo(result, swornInfo);
     }
     
     @Override
-    public void e(int result, SwornInfo swornInfo) {
-        listener.e(result, swornInfo);
+    public void onCancelSwornInvite(int result, SwornInfo swornInfo) {
+        listener.broadcastIntimateInfo(result, swornInfo);
     }
     
     @Override
-    public void a(int result, FriendRequest friendRequest) {
-        listener.a(result, friendRequest);
+    public void onExitSworn(int result, SwornInfo friendRequest) {
+        listener.broadcastIntimateInfo(result, friendRequest);
     }
     
     @Override
-    public void a(int showFriendRequest, int newFriendRequest, int requestItem, ArrayList chatRooms) {
-        listener.a(showFriendRequest, newFriendRequest, requestItem, chatRooms);
+    public void onHotVoiceList(int showFriendRequest, int newFriendRequest, int requestItem, ArrayList chatRooms) {
+        listener.onMemberListUpdate(showFriendRequest, newFriendRequest, requestItem, chatRooms);
     }
     
     @Override
-    public void b(int type, ArrayList visitList) {
-        listener.b(type, visitList);        
+    public void onOrganizationVip(int type, ArrayList visitList) {
+        listener.broadcastVips(type, visitList);        
     }
     
     @Override
-    public void f(int result) {
-        listener.j(result);        
+    public void onChatMsgSent(int result) {
+        listener.broadcastWeddingChatMsgResult(result);        
     }
     
     @Override
-    public void e(int type, String mysteriousid) {
-        listener.e(type, mysteriousid);        
+    public void onInviteToOrg(int type, String mysteriousid) {
+        listener.onInviteUserResult(type, mysteriousid);        
     }
     
     @Override
-    public void a(int type, boolean result, ArrayList list) {
-        listener.a(type, result, list);        
+    public void onOrganizationBlackList(int type, boolean result, ArrayList list) {
+        listener.broadcastBlackList(type, result, list);        
     }
     
     @Override
-    public void b(int type, ArrayList flags, boolean needMatchCondition) {
-        listener.b(type, flags, needMatchCondition);        
+    public void onOrganizationFundsList(int type, ArrayList flags, boolean needMatchCondition) {
+        listener.broadcastFundsByDay(type, flags, needMatchCondition);        
     }
     
     @Override
-    public void f(int type, String message) {
-        listener.f(type, message);        
+    public void onAddOrganizationBlackList(int type, String message) {
+        listener.broadcastJid(type, message);        
     }
     
     @Override
-    public void g(int type, String message) {
-        listener.g(type, message);        
+    public void onOrgPlazaShutUp(int type, String message) {
+        listener.onStringError(type, message);        
     }
     
     @Override
-    public void g(int result) {
-        listener.k(result);         
+    public void onEditPersonIntro(int result) {
+        listener.broadcastCodeL(result);         
     }
     
     @Override
-    public void e(int type, String result, String reason) {
-        listener.c(type, result, reason);        
+    public void onLockLoveBall(int type, String result, String reason) {
+        listener.broadcastBallResult(type, result, reason);        
     }
     
     @Override
-    public void c(int type, ArrayList list) {
-        listener.c(type, list);        
+    public void onProtectPriceList(int type, ArrayList list) {
+        listener.broadcastProPriceList(type, list);        
     }
     
     @Override
-    public void h(int result) {
-        listener.l(result);        
+    public void onWeddingExit(int result) {
+        listener.broadcastExitWedding(result);        
     }
     
     @Override
-    public void a(int type, boolean result) {
-        listener.a(type, result);                
+    public void onDivorceResult(int type, boolean result) {
+        listener.broadcastDivorce(type, result);                
     }
     
     @Override
-    public void a(int type, PageResult pageInfo, RoomConfig config) {
-        listener.a(type, pageInfo, config);        
+    public void onGetProtectInfo(int type, PageResult pageInfo, RoomConfig config) {
+        listener.broadcastProtectStone(type, pageInfo, config);        
     }
     
     @Override
-    public void a(int type, boolean success, ArrayList listItems, PageResult pageInfo) {
-        listener.a(type, success, listItems, pageInfo);        
+    public void onGetProtectorList(int type, boolean success, ArrayList listItems, PageResult pageInfo) {
+        listener.broadcastMineProtect(type, success, listItems, pageInfo);        
     }
     
     @Override
-    public void a(int type, ArrayList listItems, PageResult page) {
-        listener.a(type, listItems, page);        
+    public void onGetMyProtectUserList(int type, ArrayList listItems, PageResult page) {
+        listener.broadcastProList(type, listItems, page);        
     }
     
     @Override
-    public void h(int type, String total) {
-        listener.h(type, total);        
+    public void onRemoveOrganizationBlackList(int type, String total) {
+        listener.onStringResult(type, total);        
     }
     
     @Override
-    public void a(int type, ArrayList listItems, RoomConfig config) {
-        listener.a(type, listItems, config);        
+    public void onResult(int type, ArrayList listItems, RoomConfig config) {
+        listener.broadcastUserStone(type, listItems, config);        
     }
     
     @Override
-    public void a(int type, RoomConfig config) {
-        listener.a(type, config);        
+    public void onIntimateFriends(int type, GroupInfo2 config) {
+        listener.broadcastFriend(type, config);        
     }
     
     @Override
-    public void b(int type, RoomConfig config) {
-        listener.b(type, config);        
+    public void onLoginReward(int type, LoginRewardInfo config) {
+        listener.broadcastTweetUpdate(type, config);        
     }
     
     @Override
-    public void f(int type, String count, String message) {
-        listener.d(type, count, message);        
+    public void onGetTaskShareText(int type, String count, String message) {
+        listener.broadcastTextLink(type, count, message);        
     }
     
     @Override
-    public void a(int type, ArrayList listItems, ArrayList recommendItems, ArrayList mkms,
-            ArrayList extras) {
-        listener.a(type, listItems, recommendItems, mkms, extras);        
+    public void onMarryPropsList(int type, ArrayList listItems, ArrayList recommendItems, ArrayList mkms, ArrayList extras) {
+        listener.broadcastStyles(type, listItems, recommendItems, mkms, extras);        
     }
     
     @Override
-    public void a(int type, OrderDate order) {
-        listener.a(type, order);        
+    public void onLookStone(int type, RoomConfig order) {
+        listener.broadcastStoneB(type, order);        
     }
     
     @Override
-    public void a(int type, DetailResult result) {
-        listener.a(type, result);        
+    public void onLoginAward(int type, DetailResult result) {
+        listener.broadcastResult(type, result);        
     }
     
     @Override
-    public void i(int code) {
-        listener.m(code);        
+    public void onMarryInfo(int code) {
+        listener.broadcastExitWedding(code);        
     }
     
     @Override
-    public void a(RankData rankData) {
-        listener.a(rankData);        
+    public void onVoteInfoLoaded(VoteInfo rankData) {
+        listener.broadcastVote(rankData);        
     }
     
     @Override
-    public void a(ArrayList configs, int size, boolean isEnter) {
-        listener.a(configs, size, isEnter);        
+    public void onMembersLoaded(ArrayList configs, int size, boolean isEnter) {
+        listener.broadcastListResult(configs, size, isEnter);        
     }
     
     @Override
-    public void c(String mute, ArrayList userIds) {
-        listener.b(mute, userIds);       
+    public void onUserPhotos(String mute, ArrayList userIds) {
+        listener.onListEvent(mute, userIds);       
     }
     
     public void aG(String category) {
         if (connection != null && connection.isConnected()) {
-            connection.ax(category);
+            connection.sendSubscribe(category);
         }          
     }
     
@@ -3254,950 +3287,949 @@ public class XmppClient implements NetCallback {
      * listener c, and c goes to listener a, while d through g keep their names.
      */
     @Override
-    public void a(SwornInfo swornInfo) {
-        listener.b(swornInfo);       
+    public void onJoinResult(SceneItem swornInfo) {
+        listener.broadcastCardInfoB(swornInfo);       
     }
     
     public void F(String swornId, String idType) {
         if (connection != null && connection.isConnected()) {
-            connection.z(swornId, idType);
+            connection.requestIntimateList(swornId, idType);
         }        
     }
     
     @Override
-    public void b(SwornInfo swornInfo) {
-        listener.c(swornInfo);       
+    public void onCardResult(SceneItem swornInfo) {
+        listener.broadcastCardInfo(swornInfo);       
     }
     
     @Override
-    public void c(SwornInfo swornInfo) {
-        listener.a(swornInfo);       
+    public void onJinLanPu(SwornInfo swornInfo) {
+        listener.broadcastIntimateData(swornInfo);       
     }
     
     public void c(ArrayList userList, String time) {
         if (connection != null && connection.isConnected()) {
-            connection.a(userList, time);
+            connection.updateIntimateSeniority(userList, time);
         }
     }
     
     @Override
-    public void d(SwornInfo swornInfo) {
-        listener.d(swornInfo);        
+    public void onBuyRecommendBackground(BuyBackgroundInfo swornInfo) {
+        listener.broadcastBuyBackground(swornInfo);        
     }
     
     public void G(String type, String swornId) {
         if (connection != null && connection.isConnected()) {
-            connection.A(type, swornId);
+            connection.renameIntimate(type, swornId);
         }
     }
     
     @Override
-    public void e(SwornInfo swornInfo) {
-        listener.e(swornInfo);
+    public void onSwornBroken(SwornInfo swornInfo) {
+        listener.broadcastIntimateF(swornInfo);
     }
     
     public void aH(String type) {
         if (connection != null && connection.isConnected()) {
-            connection.ay(type);
+            connection.setDeviceType(type);
         }        
     }
     
     @Override
-    public void f(SwornInfo swornInfo) {
-        listener.f(swornInfo);
+    public void onSwornComplete(SwornInfo swornInfo) {
+        listener.broadcastIntimateF(swornInfo);
     }
     
     public void aI(String swornId) {
         if (connection != null && connection.isConnected()) {
-            connection.az(swornId);
+            connection.setIntimateTotem(swornId);
         }        
     }
     
     @Override
-    public void g(SwornInfo swornInfo) {
-        listener.g(swornInfo);
+    public void onSwornDetails(SwornInfo swornInfo) {
+        listener.broadcastIntimateF(swornInfo);
     }
     
     public void aJ(String swornId) {
         if (connection != null && connection.isConnected()) {
-            connection.aA(swornId);
+            connection.finishIntimate(swornId);
         }        
     }
     
     public void aK(String swornid) {
         if (connection != null && connection.isConnected()) {
-            connection.aE(swornid);
+            connection.sendRoomJoin(swornid);
         }        
     }
     
     public void aL(String chatRoomId) {
         if (connection != null && connection.isConnected()) {
-            connection.aF(chatRoomId);
+            connection.getRoomShareWords(chatRoomId);
         }        
     }
     
     public void aM(String swornId) {
         if (connection != null && connection.isConnected()) {
-            connection.aG(swornId);
+            connection.cancelIntimate(swornId);
         }        
     }
     
     public void H(String userName, String objectId) {
         if (connection != null && connection.isConnected()) {
-            connection.D(userName, objectId);
+            connection.getOrgRankUsers(userName, objectId);
         }        
     }
     
     public void b(String mGroupId, int liked, int category) {
         if (connection != null && connection.isConnected()) {
-            connection.b(mGroupId, liked, category);
+            connection.listOrgFundGold(mGroupId, liked, category);
         }        
     }
     
     public void aN(String groupId) {
         if (connection != null && connection.isConnected()) {
-            connection.aH(groupId);
+            connection.exitPlazaGroup(groupId);
         }        
     }
     
     public void aO(String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.aI(userId);
+            connection.sendCancel(userId);
         }        
     }
     
     @Override
-    public void a(SwornInfo swornInfo, SwornMember member) {
-        listener.a(swornInfo, member);        
+    public void onSwornRedPacket(SwornInfo swornInfo, RedPacket member) {
+        listener.broadcastIntimateBonus(swornInfo, member);        
     }
     
     public void aP(String swornId) {
         if (connection != null && connection.isConnected()) {
-            connection.aJ(swornId);
+            connection.quitIntimate(swornId);
         }        
     }
     
     @Override
-    public void a(RelationGroup relation) {
-        listener.a(relation);        
+    public void onSwornName(SwornInfo relation) {
+        listener.broadcastIntimateF(relation);        
     }
     
     @Override
-    public void D(ArrayList list) {
-        listener.I(list);
+    public void onGiftList(ArrayList list) {
+        listener.onGiftList(list);
     }
     
     public void aG() {
         if (connection != null && connection.isConnected()) {
-            connection.aF();
+            connection.parseQuery();
         }        
     }
     
     @Override
-    public void b(RelationGroup group) {
-        listener.b(group);        
+    public void onSwornRank(SwornInfo group) {
+        listener.broadcastIntimateF(group);        
     }
     
     public void aH() {
         if (connection != null && connection.isConnected()) {
-            connection.aG();
+            connection.parseQueryJid();
         }        
     }
     
     @Override
-    public void d(String usrName, String swornName, int swornId) {
-        listener.d(usrName, swornName, swornId);        
+    public void onPlazaAnimationLoaded(String usrName, String swornName, int swornId) {
+        listener.broadcastGroupOrg(usrName, swornName, swornId);        
     }
     
     public void I(String type, String swornId) {
         if (connection != null && connection.isConnected()) {
-            connection.E(type, swornId);
+            connection.setIntimateWelfare(type, swornId);
         }        
     }
     
     @Override
-    public void a(OrganizationRecordPage result) {
-        listener.a(result);        
+    public void onResult(OrganizationRecordPage result) {
+        listener.broadcastWeiWang(result);        
     }
     
     public void J(String type, String swornId) {
         if (connection != null && connection.isConnected()) {
-            connection.F(type, swornId);
+            connection.requestIntimateToots(type, swornId);
         }        
     }
     
     @Override
-    public void a(OrganizationMemberPage members) {
-        listener.a(members);        
+    public void onResult(OrganizationMemberPage members) {
+        listener.broadcastActive(members);        
     }
     
     public void K(String type, String swornId) {
         if (connection != null && connection.isConnected()) {
-            connection.G(type, swornId);
+            connection.requestIntimateRecord(type, swornId);
         }        
     }
     
     @Override
-    public void a(OrganizationListResult result) {
-        listener.a(result);        
+    public void onResult(OrganizationListResult result) {
+        listener.broadcastHot(result);        
     }
     
     public void L(String type, String swornId) {
         if (connection != null && connection.isConnected()) {
-            connection.H(type, swornId);
+            connection.requestIntimateList(type, swornId);
         }        
     }
     
     @Override
-    public void a(OrganizationSummary summary) {
-        listener.a(summary);        
+    public void onResult(OrganizationSummary summary) {
+        listener.broadcastRank(summary);        
     }
     
     public void aI() {
         if (connection != null && connection.isConnected()) {
-            connection.aH();
+            connection.requestFaceList();
         }
     }
     
     @Override
-    public void a(OrganizationListHolder organizationsPlaceholder) {
-        listener.a(organizationsPlaceholder);        
+    public void onResult(OrganizationListHolder organizationsPlaceholder) {
+        listener.broadcastTouTiao(organizationsPlaceholder);        
     }
     
     public void r(String swornId, String type, String auth) {
         if (connection != null && connection.isConnected()) {
-            connection.m(swornId, type, auth);
+            connection.requestValidUsers(swornId, type, auth);
         }
     }
     
     @Override
-    public void a(PositionInfo info) {
-        listener.a(info);        
+    public void onResult(PositionInfo info) {
+        listener.broadcastRequestTouTiao(info);        
     }
     
     @Override
-    public void g(int code, String id, String flag) {
-        listener.e(code, id, flag);        
+    public void onPlazaVoicePraise(int code, String id, String flag) {
+        listener.onMsgResult(code, id, flag);        
     }
     
     @Override
-    public void E(ArrayList list) {
-        listener.J(list);        
+    public void onLikePeopleResult(ArrayList list) {
+        listener.broadcastLikeList(list);        
     }
     
     @Override
-    public void c(ShopItem item) {
-        listener.e(item);       
+    public void onGiftResult(ShopItem item) {
+        listener.broadcastGift2(item);       
     }
     
     @Override
-    public void M(String graffitiId, String path) {
-        listener.s(graffitiId, path);                
+    public void onGiftBackPic(String graffitiId, String path) {
+        listener.broadcastGiftFile(graffitiId, path);                
     }
     
     public void aQ(String groupId) {
         if (connection != null && connection.isConnected()) {
-            connection.aK(groupId);
+            connection.exitPlazaGroup(groupId);
         }        
     }
     
     public void r(boolean auth) {
         if (connection != null && connection.isConnected()) {
-            connection.c(auth);
+            connection.getDescriptionWords(auth);
         }        
     }
     
     public void aR(String type) {
         if (connection != null && connection.isConnected()) {
-            connection.aL(type);
+            connection.setDeviceType(type);
         }        
     }
     
     public void j(int status) {
         if (connection != null && connection.isConnected()) {
-            connection.c(status);
+            connection.setLoginMode(status);
         }     
     }
     
     public void N(String objectId, String chatRoomId) {
         if (connection != null && connection.isConnected()) {
-            connection.I(objectId, chatRoomId);
+            connection.requestChatSences(objectId, chatRoomId);
         }        
     }
     
     public void O(String groudId, String type) {
         if (connection != null && connection.isConnected()) {
-            connection.J(groudId, type);
+            connection.sendPref(groudId, type);
         }        
     }
     
     public void P(String swornId, String dateToMale) {
         if (connection != null && connection.isConnected()) {
-            connection.K(swornId, dateToMale);
+            connection.sendIntimateAnswer(swornId, dateToMale);
         }        
     }
     
     public void aS(String messageId) {
         if (connection != null && connection.isConnected()) {
-            connection.aM(messageId);
+            connection.requestShareMessage(messageId);
         }
     }
     
     public void aJ() {
         if (connection != null && connection.isConnected()) {
-            connection.aJ();
+            connection.requestLocation();
         }        
     }
     
     public void Q(String type, String messageId) {
         if (connection != null && connection.isConnected()) {
-            connection.L(type, messageId);
+            connection.sendQuery(type, messageId);
         }        
     }
     
     public void aT(String familyId) {
         if (connection != null && connection.isConnected()) {
-            connection.ap(familyId);
+            connection.sendBlock(familyId);
         }        
     }
     
     public void s(String userName, String familyId, String type) {
         if (connection != null && connection.isConnected()) {
-            connection.h(userName, familyId, type);
+            connection.requestLatestUsers(userName, familyId, type);
         }        
     }
     
     public void aU(String familyId) {
         if (connection != null && connection.isConnected()) {
-            connection.aq(familyId);
+            connection.sendUnblock(familyId);
         }        
     }
     
     public void aK() {
         if (connection != null && connection.isConnected()) {
-            connection.aI();
+            connection.requestAreaList();
         }        
     }
     
     @Override
-    public void s(boolean success) {
-        listener.u(success);        
+    public void onFlagResult(boolean success) {
+        listener.onFlagEvent(success);        
     }
     
     public void t(String familyId, String type, String fromWhere) {
         if (connection != null && connection.isConnected()) {
-            connection.n(familyId, type, fromWhere);
+            connection.sendNotice(familyId, type, fromWhere);
         }        
     }
     
     @Override
-    public void F(ArrayList info) {
-        listener.K(info);        
+    public void onNewPeople(ArrayList info) {
+        listener.broadcastNewPeopleList(info);        
     }
     
     public void u(String userId, String raiseId, String root) {
         if (connection != null && connection.isConnected()) {
-            connection.o(userId, raiseId, root);
+            connection.sendTag(userId, raiseId, root);
         }        
     }
     
-    @Override
-    public void G(ArrayList info) {
-        listener.L(info);
+        public void G(ArrayList info) {
+        listener.onUnreadList(info);
     }
     
     public void aV(String newRootId) {
         if (connection != null && connection.isConnected()) {
-            connection.aN(newRootId);
+            connection.sendReport(newRootId);
         }         
     }
     
     @Override
-    public void a(UserCard card) {
-        listener.a(card);
+    public void onAttentionSettings(UserCard card) {
+        listener.broadcastRemoveAttention(card);
     }
     
     public void b(String userId, String userName, String oldRootId, String newRootId, String acceptTag) {
         if (connection != null && connection.isConnected()) {
-            connection.b(userId, userName, oldRootId, newRootId, acceptTag);
+            connection.modifyProtectSetting(userId, userName, oldRootId, newRootId, acceptTag);
         }        
     }
     
     @Override
-    public void b(UserCard card) {
-        listener.b(card);        
+    public void onAttentionSet(UserCard card) {
+        listener.broadcastRemoveAttention(card);        
     }
     
     public void i(int familyId, String messageId) {
         if (connection != null && connection.isConnected()) {
-            connection.d(familyId, messageId);
+            connection.sendMessageTo(familyId, messageId);
         }        
     }
     
     public void aW(String familyId) {
         if (connection != null && connection.isConnected()) {
-            connection.aO(familyId);
+            connection.sendRemove(familyId);
         }        
     }
     
     public void v(String type, String inviteId, String content) {
         if (connection != null && connection.isConnected()) {
-            connection.p(type, inviteId, content);
+            connection.sendInvite(type, inviteId, content);
         }        
     }
     
     public void aL() {
         if (connection != null && connection.isConnected()) {
-            connection.aL();
+            connection.requestUseProps();
         }        
     }
     
     public void c(String objectId, String senderId, String contact, String content, String place) {
         if (connection != null && connection.isConnected()) {
-            connection.c(objectId, senderId, contact, content, place);
+            connection.tryLoginPlaza(objectId, senderId, contact, content, place);
         }                
     }
     
     public void R(String invideId, String content) {
         if (connection != null && connection.isConnected()) {
-            connection.M(invideId, content);
+            connection.sendUpdate(invideId, content);
         }        
     }
     
     public void g(String chatRoomId, String partyId, String groupInviteId, String groupName) {
         if (connection != null && connection.isConnected()) {
-            connection.e(chatRoomId, partyId, groupInviteId, groupName);
+            connection.sendPhoto(chatRoomId, partyId, groupInviteId, groupName);
         }        
     }
     
     public void a(String chatRoomId, String userId, String userName, int policyId, ArrayList groupInviteId, String partyId, String gameType, String gameJName, String gameEName, UserInfo2 sendUser, UserInfo2 recvUser) {
         if (connection != null && connection.isConnected()) {
-            connection.a(chatRoomId, userId, userName, policyId, groupInviteId, partyId, gameType, gameJName, gameEName, sendUser, recvUser);
+            connection.submitWedding(chatRoomId, userId, userName, policyId, groupInviteId, partyId, gameType, gameJName, gameEName, sendUser, recvUser);
         }        
     }
     
     public void a(ArrayList userIds, String chatRoomId, String userId, String userName, String level) {
         if (connection != null && connection.isConnected()) {
-            connection.a(userIds, chatRoomId, userId, userName, level);
+            connection.sendInvitations(userIds, chatRoomId, userId, userName, level);
         }        
     }
     
     public void aX(String badId) {
         if (connection != null && connection.isConnected()) {
-            connection.aQ(badId);
+            connection.sendArchive(badId);
         }
     }
     
     public void aM() {
         if (connection != null && connection.isConnected()) {
-            connection.aN();
+            connection.openEvent();
         }        
     }
     
     public void aY(String badId) {
         if (connection != null && connection.isConnected()) {
-            connection.aP(badId);
+            connection.sendMark(badId);
         }        
     }
     
     public void aN() {
         if (connection != null && connection.isConnected()) {
-            connection.aM();
+            connection.requestVoiceFavorPrices();
         }        
     }
     
     public void j(int policyId, String badId) {
         if (connection != null && connection.isConnected()) {
-            connection.e(policyId, badId);
+            connection.forwardStatus(policyId, badId);
         }        
     }
     
     public void aO() {
         if (connection != null && connection.isConnected()) {
-            connection.aK();
+            connection.requestPriceList();
         }        
     }
     
     public void f(String badId, boolean state) {
         if (connection != null && connection.isConnected()) {
-            connection.e(badId, state);
+            connection.setChatType(badId, state);
         }        
     }
     
     @Override
-    public void a(UserInfo info, int percent) {
-        listener.a(info, percent);        
+    public void onMarryInfo(UserInfo info, int percent) {
+        listener.broadcastMarryInfo(info, percent);        
     }
     
     public void S(String context, String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.N(context, userId);
+            connection.requestVoiceFavorUsers(context, userId);
         }        
     }
     
     @Override
-    public void a(CsPlaceholder csPlaceholder, int flag) {
-        listener.a(csPlaceholder, flag);       
+    public void onLoveHome(LoveHomeInfo csPlaceholder, int flag) {
+        listener.broadcastLoveHomeInfo(csPlaceholder, flag);       
     }
     
     public void T(String birthday, String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.O(birthday, userId);
+            connection.kickUser(birthday, userId);
         }        
     }
     
     @Override
-    public void k(int pointTotal) {
-        listener.n(pointTotal);       
+    public void onPublishNotice(int pointTotal) {
+        listener.onNotify(pointTotal);       
     }
     
     public void g(String invitationId, boolean isAgree) {
         if (connection != null && connection.isConnected()) {
-            connection.f(invitationId, isAgree);
+            connection.rejectJoinOrganization(invitationId, isAgree);
         }        
     }
     
     @Override
-    public void b(int sendGiftId, boolean isSelf) {
-        listener.b(sendGiftId, isSelf);        
+    public void onRemoveProtect(int sendGiftId, boolean isSelf) {
+        listener.broadcastProtect(sendGiftId, isSelf);        
     }
     
     public void aZ(String packet) {
         if (connection != null && connection.isConnected()) {
-            connection.aR(packet);
+            connection.requestMagicShow(packet);
         }    
     }
     
     @Override
-    public void a(AnimationConfig config, int firstDay) {
-        listener.a(config, firstDay);
+    public void onResponse(AnimationConfig config, int firstDay) {
+        listener.broadcastJoinWedding(config, firstDay);
     }
     
     public void h(String mallId, String number, String category, String to) {
         if (connection != null && connection.isConnected()) {
-            connection.f(mallId, number, category, to);
+            connection.forwardMessage(mallId, number, category, to);
         }          
     }
 
     public void b(String chatroomName, String chatRoomId, String categoryId, String arg1,
             String sessionId, String allow) {
         if (connection != null && connection.isConnected()) {
-            connection.a(chatroomName, chatRoomId, categoryId, arg1, sessionId, allow);
+            connection.sendWeddingVoiceMsg(chatroomName, chatRoomId, categoryId, arg1, sessionId, allow);
         }        
     }
 
     @Override
-    public void l(int msgSize) {
-        listener.o(msgSize);
+    public void onSendLoveMsgResult(int msgSize) {
+        listener.broadcastLoveMsgResult(msgSize);
     }
 
     public void ba(String messageId) {
         if (connection != null && connection.isConnected()) {
-            connection.aS(messageId);
+            connection.requestShareMessage(messageId);
         }
     }
     
     @Override
-    public void m(int unreadSize) {
-        listener.p(unreadSize);
+    public void onUseProtect(int unreadSize) {
+        listener.onRegisterResult(unreadSize);
     }
 
     @Override
-    public void a(ArticleInfo2 info, int page) {
-        listener.a(info, page);
+    public void onChatMsgReceived(ArticleInfo2 info, int page) {
+        listener.broadcastWeddingChatMsg(info, page);
     }
     
     public void a(String flag, String articleId, boolean isPraised, String dateToMale) {
         if (connection != null && connection.isConnected()) {
-            connection.a(flag, articleId, isPraised, dateToMale);
+            connection.confirmWedding(flag, articleId, isPraised, dateToMale);
         }        
     }
 
     @Override
-    public void a(OrderInfo order, int expire) {
-        listener.a(order, expire);
+    public void onResult(OrderInfo order, int expire) {
+        listener.broadcastWeddingStatus(order, expire);
     }
     
     @Override
-    public void a(SwitchItem switchItem, int result) {
-        listener.a(switchItem, result);        
+    public void onResult(SwitchItem switchItem, int result) {
+        listener.broadcastWeddingYesIDo(switchItem, result);        
     }
     
     @Override
-    public void b(String groupId, int bidId) {
-        listener.b(groupId, bidId);
+    public void onLimitGift(String groupId, int bidId) {
+        listener.broadcastLimitGiftCount(groupId, bidId);
     }
     
     public void w(String chatRoomId, String chatWithId, String action) {
         if (connection != null && connection.isConnected()) {
-            connection.q(chatRoomId, chatWithId, action);
+            connection.sendSetting(chatRoomId, chatWithId, action);
         }        
     }
 
     @Override
-    public void a(ListItem item, int subType) {
-        listener.a(item, subType);
+    public void onResult(ListItem item, int subType) {
+        listener.broadcastCoupleGift(item, subType);
     }
 
     public void x(String chatRoomId, String chatWithId, String subType) {
         if (connection != null && connection.isConnected()) {
-            connection.r(chatRoomId, chatWithId, subType);
+            connection.requestGiftCustomList(chatRoomId, chatWithId, subType);
         }
     }
 
     @Override
-    public void a(RankEntry entry, int rates) {
-        listener.a(entry, rates);
+    public void onResult(RankEntry entry, int rates) {
+        listener.broadcastRedPacketAndSugar(entry, rates);
     }
     
     public void U(String orgId, String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.P(orgId, userId);
+            connection.getOrgBlacklist(orgId, userId);
         }        
     }
 
     @Override
-    public void a(ProfileInfo info, int subType) {
-        listener.a(info, subType);
+    public void onResult(ProfileInfo info, int subType) {
+        listener.broadcastGuestGift(info, subType);
     }
 
     public void y(String chatRoomId, String chatWithId, String authed) {
         if (connection != null && connection.isConnected()) {
-            connection.s(chatRoomId, chatWithId, authed);
+            connection.trySendIqResult(chatRoomId, chatWithId, authed);
         }        
     }
 
     @Override
-    public void a(ToggleState state, int subType) {
-        listener.a(state, subType);
+    public void onRingChanged(ToggleState state, int subType) {
+        listener.broadcastWeddingChangeRing(state, subType);
     }
 
     public void i(String chatRoomId, String chatWithId, String customId, String customEntry) {
         if (connection != null && connection.isConnected()) {
-            connection.g(chatRoomId, chatWithId, customId, customEntry);
+            connection.getLiveMessages(chatRoomId, chatWithId, customId, customEntry);
         }
     }
 
     @Override
-    public void a(Category category, int typeId) {
-        listener.a(category, typeId);
+    public void onHistoryMsgs(Category category, int typeId) {
+        listener.broadcastWeddingHistory(category, typeId);
     }
     
     public void bb(String familyId) {
         if (connection != null && connection.isConnected()) {
-            connection.aT(familyId);
+            connection.sendVerify(familyId);
         }
     }
 
     public void bc(String sessionId) {
         if (connection != null && connection.isConnected()) {
-            connection.aU(sessionId);
+            connection.setSessionKey(sessionId);
         }             
     }
     
     public void bd(String sessionId) {
         if (connection != null && connection.isConnected()) {
-            connection.aV(sessionId);
+            connection.setSessionKey(sessionId);
         }
     }
 
     @Override
-    public void a(ItemLists itemLists, int subType) {
-        listener.a(itemLists, subType);
+    public void onGiftInfo(ItemLists itemLists, int subType) {
+        listener.broadcastWeddingGiftInfo(itemLists, subType);
     }
 
     @Override
-    public void a(int popupDelay, String txt, int duration) {
-        listener.a(popupDelay, txt, duration);
+    public void onGuestCount(int popupDelay, String txt, int duration) {
+        listener.broadcastWeddingGuestNum(popupDelay, txt, duration);
     }
     
     public boolean V(String chatRoomId, String roomUserId) {
         if (connection != null && connection.isConnected()) {
-            return connection.m(chatRoomId, roomUserId);
+            return connection.sendKeyValue(chatRoomId, roomUserId);
         }
         return false;
     }
     
     public void W(String inviteId, String chatInvitedId) {
         if (connection != null && connection.isConnected()) {
-            connection.R(inviteId, chatInvitedId);
+            connection.sendPref(inviteId, chatInvitedId);
         }        
     }
 
     public void be(String partId) {
         if (connection != null && connection.isConnected()) {
-            connection.aW(partId);
+            connection.sendDelete(partId);
         }
     }
     
     public void a(String playId, boolean isfavorite, String partyId) {
         if (connection != null && connection.isConnected()) {
-            connection.a(playId, isfavorite, partyId);
+            connection.resetCd(playId, isfavorite, partyId);
         }        
     }
     
     public void bf(String msg) {
         if (connection != null && connection.isConnected()) {
-            connection.aX(msg);
+            connection.requestShareMessage(msg);
         }
     }
 
     public void bg(String matchAll) {
         if (connection != null && connection.isConnected()) {
-            connection.aY(matchAll);
+            connection.getAnimsgAll(matchAll);
         }
     }
     
     public void bh(String organizationId) {
         if (connection != null && connection.isConnected()) {
-            connection.aZ(organizationId);
+            connection.exitOrganization(organizationId);
         }        
     }
 
     public void aP() {
         if (connection != null && connection.isConnected()) {
-            connection.aO();
+            connection.requestRecommendBackgrounds();
         }        
     }
 
     public void bi(String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.ba(userId);
+            connection.sendGroupLeave(userId);
         }        
     }
     
     public void bj(String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.bb(userId);
+            connection.sendGroupJoin(userId);
         }
     }
 
     public void bk(String familyId) {
         if (connection != null && connection.isConnected()) {
-            connection.bc(familyId);
+            connection.buyVipSafely(familyId);
         }        
     }
 
     @Override
-    public void a(int type, ShopItem2 item) {
-        listener.a(type, item);
+    public void onFreeMagicCount(int type, ShopItem2 item) {
+        listener.broadcastRegionInfo(type, item);
     }
     
     public void aQ() {
         if (connection != null && connection.isConnected()) {
-            connection.aP();
+            connection.restrictIntimate();
         }        
     }
 
     @Override
-    public void a(int subtype, ArrayList relations, Organization info) {
-        listener.a(subtype, relations, info);
+    public void onRecommendOrgs(int subtype, ArrayList relations, Organization info) {
+        listener.broadcastRecommendOrg(subtype, relations, info);
     }
 
     public void z(String userId, String organizationId, String content) {
         if (connection != null && connection.isConnected()) {
-            connection.t(userId, organizationId, content);
+            connection.searchOrganizations(userId, organizationId, content);
         }        
     }   
     
     public void X(String userId, String organizationName) {
         if (connection != null && connection.isConnected()) {
-            connection.S(userId, organizationName);
+            connection.getOrgRankGlory(userId, organizationName);
         }        
     }
     
     public void A(String userId, String organizationId, String state) {
         if (connection != null && connection.isConnected()) {
-            connection.u(userId, organizationId, state);
+            connection.applyRankHeadline(userId, organizationId, state);
         }        
     }
 
     public void Y(String name, String organizationId) {
         if (connection != null && connection.isConnected()) {
-            connection.T(name, organizationId);
+            connection.getOrgBlacklist(name, organizationId);
         }        
     }
 
     public void bl(String name) {
         if (connection != null && connection.isConnected()) {
-            connection.bd(name);
+            connection.setServerName(name);
         }        
     }
 
     public void bm(String rootId) {
         if (connection != null && connection.isConnected()) {
-            connection.be(rootId);
+            connection.sendFollow(rootId);
         }        
     }
 
     public void B(String userId, String disAuthType, String disAuthId) {
         if (connection != null && connection.isConnected()) {
-            connection.v(userId, disAuthType, disAuthId);
+            connection.requestLatestUsers(userId, disAuthType, disAuthId);
         }        
     }
 
     public void Z(String userId, String organization) {
         if (connection != null && connection.isConnected()) {
-            connection.U(userId, organization);
+            connection.getOrgRankActive(userId, organization);
         }        
     }
 
     public void aa(String organzationId, String targetId) {
         if (connection != null && connection.isConnected()) {
-            connection.V(organzationId, targetId);
+            connection.sendAlias(organzationId, targetId);
         }        
     }
 
     public void bn(String isAgree) {
         if (connection != null && connection.isConnected()) {
-            connection.bf(isAgree);
+            connection.agreeJoinOrganization(isAgree);
         }        
     }
 
     public void ab(String inviteId, String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.W(inviteId, userId);
+            connection.sendPref(inviteId, userId);
         }        
     }
 
     public void bo(String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.bg(userId);
+            connection.sendCancel(userId);
         }        
     }
 
     public void aR() {
         if (connection != null && connection.isConnected()) {
-            connection.aQ();
+            connection.joinTurnCard();
         }        
     }
 
     public void aS() {
         if (connection != null && connection.isConnected()) {
-            connection.aR();
+            connection.exitTurnCard();
         }        
     }
 
     public void aT() {
         if (connection != null && connection.isConnected()) {
-            connection.aS();
+            connection.getRankHeadlineThemes();
         }        
     }
 
     public void c(String editFlag, int memberId, int checkStatus) {
         if (connection != null && connection.isConnected()) {
-            connection.c(editFlag, memberId, checkStatus);
+            connection.requestGiftRanking(editFlag, memberId, checkStatus);
         }        
     }
 
     public void h(int state, int reviewId) {
         if (connection != null && connection.isConnected()) {
-            connection.i(state, reviewId);
+            connection.getJoinRequests(state, reviewId);
         }
     }
     
     public void H(ArrayList groupIds) {
         if (connection != null && connection.isConnected()) {
-            connection.c(groupIds);
+            connection.requestUserInfoMass(groupIds);
         }        
     }
 
     public void bp(String message) {
         if (connection != null && connection.isConnected()) {
-            connection.bh(message);
+            connection.sendUnfollow(message);
         }        
     }
 
     public void bq(String message) {
         if (connection != null && connection.isConnected()) {
-            connection.bi(message);
+            connection.sendInvitation(message);
         }        
     }
 
     public void h(String userId, boolean isAgree) {
         if (connection != null && connection.isConnected()) {
-            connection.g(userId, isAgree);
+            connection.getLoveZone(userId, isAgree);
         }        
     }
 
     public void c(String organizationId, int priority) {
         if (connection != null && connection.isConnected()) {
-            connection.a(organizationId, priority);
+            connection.requestFriendsVersion(organizationId, priority);
         }        
     }
 
     public void C(String chatRoomId, String groupChatRoomId, String actionFlag) {
         if (connection != null && connection.isConnected()) {
-            connection.w(chatRoomId, groupChatRoomId, actionFlag);
+            connection.sendGroupUpdate(chatRoomId, groupChatRoomId, actionFlag);
         }        
     }
 
     public void br(String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.bj(userId);
+            connection.sendGroupLeave(userId);
         }        
     }
     
     @Override
-    public void b(PlazaPriceList bPlazaPriceList) {
-        listener.b(bPlazaPriceList);
+    public void onPriceList(PlazaPriceList bPlazaPriceList) {
+        listener.onPriceListReceived(bPlazaPriceList);
     }   
 
     @Override
-    public void d(String level, int pushEditFlag) {
-        listener.c(level, pushEditFlag);
+    public void onWeddingFinished(String level, int pushEditFlag) {
+        listener.broadcastWeddingFinish(level, pushEditFlag);
     }
     
     @Override
-    public void k(int subTypeId, String message) {
-        listener.d(subTypeId, message);
+    public void onUpgradeProtectLevel(int subTypeId, String message) {
+        listener.broadcastNewLevel(subTypeId, message);
     }  
     
     public void aU() {
         if (connection != null && connection.isConnected()) {
-            connection.aT();
+            connection.sendRegReward360();
         }        
     }
     
     public void ac(String chatRoomId, String chatRoomWithId) {
         if (connection != null && connection.isConnected()) {
-            connection.X(chatRoomId, chatRoomWithId);
+            connection.requestChatSences(chatRoomId, chatRoomWithId);
         }        
     }
 
     public void bs(String deleteMsgId) {
         if (connection != null && connection.isConnected()) {
-            connection.bk(deleteMsgId);
+            connection.removeOrgBlacklist(deleteMsgId);
         }        
     }
 
-    public void a(FlowerBallTrends tagId, String contactId, String location) {
+    public void a(SearchCondition2 tagId, String contactId, String location) {
         if (connection != null && connection.isConnected()) {
-            connection.a(tagId, contactId, location);
+            connection.searchUsersSafely(tagId, contactId, location);
         }        
     }
 
     public void ad(String userId, String voicePath) {
         if (connection != null && connection.isConnected()) {
-            connection.Y(userId, voicePath);
+            connection.requestVoiceFavorUsers(userId, voicePath);
         }        
     }
 
     public void ae(String userId, String tagInfo) {
         if (connection != null && connection.isConnected()) {
-            connection.Z(userId, tagInfo);
+            connection.sendCredentials(userId, tagInfo);
         }        
     }
 
     public void af(String userId, String addrInfo) {
         if (connection != null && connection.isConnected()) {
-            connection.aa(userId, addrInfo);            
+            connection.sendBindSafely(userId, addrInfo);            
         }        
     }
 
     public void ag(String tagId, String userPic) {
         if (connection != null && connection.isConnected()) {
-            connection.ab(tagId, userPic);
+            connection.sendSafelyPair(tagId, userPic);
         }        
     }
     
@@ -4208,7 +4240,7 @@ public class XmppClient implements NetCallback {
     public void aV() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.aU();
+                connection.sendWelcome();
             } catch (IOException e) {
                 e.printStackTrace();            
             }
@@ -4218,7 +4250,7 @@ public class XmppClient implements NetCallback {
     public void D(String chatRoomId, String sharePath, String roomId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.x(chatRoomId, sharePath, roomId);
+                connection.handleApprenticeRequest(chatRoomId, sharePath, roomId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4228,7 +4260,7 @@ public class XmppClient implements NetCallback {
     public void E(String roomId, String blacklist, String channel) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.y(roomId, blacklist, channel);
+                connection.getInterestRecommend(roomId, blacklist, channel);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4238,7 +4270,7 @@ public class XmppClient implements NetCallback {
     public void aW() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.aV();
+                connection.listLoveProtectOut();
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4248,7 +4280,7 @@ public class XmppClient implements NetCallback {
     public void aX() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.aW();
+                connection.takeLoginAward();
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4258,7 +4290,7 @@ public class XmppClient implements NetCallback {
     public void ah(String communityId, String address) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.ac(communityId, address);
+                connection.setLocation(communityId, address);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4268,7 +4300,7 @@ public class XmppClient implements NetCallback {
     public void ai(String communityId, String roomId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.ad(communityId, roomId);
+                connection.joinEvent(communityId, roomId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4278,7 +4310,7 @@ public class XmppClient implements NetCallback {
     public void bt(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bl(familyId);
+                connection.sendFriendRequest(familyId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4288,7 +4320,7 @@ public class XmppClient implements NetCallback {
     public void aj(String userId, String tabName) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.ae(userId, tabName);
+                connection.getOrgRankFlowers(userId, tabName);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4298,7 +4330,7 @@ public class XmppClient implements NetCallback {
     public void aY() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.aX();
+                connection.getOrganizationRecommend();
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4308,7 +4340,7 @@ public class XmppClient implements NetCallback {
     public void aZ() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.aY();
+                connection.getChargeHome();
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4318,7 +4350,7 @@ public class XmppClient implements NetCallback {
     public void ba() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.aZ();
+                connection.requestGoldPriceList();
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4328,7 +4360,7 @@ public class XmppClient implements NetCallback {
     public void bu(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bm(familyId);
+                connection.sendFriendAccept(familyId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4338,7 +4370,7 @@ public class XmppClient implements NetCallback {
     public void ak(String communityId, String occupantId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.af(communityId, occupantId);
+                connection.getOrgRankAll(communityId, occupantId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4348,7 +4380,7 @@ public class XmppClient implements NetCallback {
     public void bv(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bn(familyId);
+                connection.sendFriendReject(familyId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4358,7 +4390,7 @@ public class XmppClient implements NetCallback {
     public void bw(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bo(familyId);
+                connection.sendStatus(familyId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4368,7 +4400,7 @@ public class XmppClient implements NetCallback {
     public void bx(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bp(familyId);
+                connection.requestOrgHonors(familyId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4378,7 +4410,7 @@ public class XmppClient implements NetCallback {
     public void F(String chatRoomId, String name, String phoneNum) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.z(chatRoomId, name, phoneNum);
+                connection.getLatestRecommend(chatRoomId, name, phoneNum);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4388,7 +4420,7 @@ public class XmppClient implements NetCallback {
     public void bb() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.ba();
+                connection.requestSelfCard();
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4398,7 +4430,7 @@ public class XmppClient implements NetCallback {
     public void bc() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bb();
+                connection.requestRecruitHome();
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4408,7 +4440,7 @@ public class XmppClient implements NetCallback {
     public void G(String chatRoomId, String schoolName, String type) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.A(chatRoomId, schoolName, type);
+                connection.takeGiftRain(chatRoomId, schoolName, type);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4418,7 +4450,7 @@ public class XmppClient implements NetCallback {
     public void bd() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bc();
+                connection.requestHomeAll();
             } catch (IOException e) {
                 e.printStackTrace();                
             }   
@@ -4428,7 +4460,7 @@ public class XmppClient implements NetCallback {
     public void by(String chatRoomId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bq(chatRoomId);
+                connection.setDefaultChatSence(chatRoomId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4438,7 +4470,7 @@ public class XmppClient implements NetCallback {
     public void H(String chatRoomId, String freshTribeSizeFlag, String itemRankId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.B(chatRoomId, freshTribeSizeFlag, itemRankId);
+                connection.applyRankHeadline(chatRoomId, freshTribeSizeFlag, itemRankId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4448,7 +4480,7 @@ public class XmppClient implements NetCallback {
     public void I(String flag, String ranking, String userId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.C(flag, ranking, userId);
+                connection.requestValidUsers(flag, ranking, userId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4458,7 +4490,7 @@ public class XmppClient implements NetCallback {
     public void d(Message2 msg) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.e(msg);
+                connection.sendChatMessage2(msg);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4468,7 +4500,7 @@ public class XmppClient implements NetCallback {
     public void a(ChatbarInfo chatbarInfo) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.a(chatbarInfo);
+                connection.modifyChatbar(chatbarInfo);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4478,7 +4510,7 @@ public class XmppClient implements NetCallback {
     public void bz(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.br(familyId);
+                connection.requestGiftCustomDetail(familyId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4488,7 +4520,7 @@ public class XmppClient implements NetCallback {
     public void al(String userId, String roomId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.ag(userId, roomId);
+                connection.enableLoveProtect(userId, roomId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4498,7 +4530,7 @@ public class XmppClient implements NetCallback {
     public void bA(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bs(familyId);
+                connection.requestGiftBackPic(familyId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4508,7 +4540,7 @@ public class XmppClient implements NetCallback {
     public void be() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bd();
+                connection.requestMediaVideo();
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4518,7 +4550,7 @@ public class XmppClient implements NetCallback {
     public void J(String chatRoomId, String topicId, String sourceId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.D(chatRoomId, topicId, sourceId);
+                connection.giveRing(chatRoomId, topicId, sourceId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4528,7 +4560,7 @@ public class XmppClient implements NetCallback {
     public void K(String userId, String timestamp, String nationalId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.E(userId, timestamp, nationalId);
+                connection.sendTag(userId, timestamp, nationalId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
@@ -4538,10 +4570,2839 @@ public class XmppClient implements NetCallback {
     public void am(String chatRoomId, String userId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.ah(chatRoomId, userId);
+                connection.dissolveLoveProtect(chatRoomId, userId);
             } catch (IOException e) {
                 e.printStackTrace();                
             }
         }            
+    }
+
+    @Override
+    public void onAppointment(int position, int accountType, AccountInfo chatUser) {
+        listener.onMessageResult(position, accountType, chatUser);
+    }
+
+    @Override
+    public void onUserListReceived(ArrayList galleries, ArrayList tags, String tagJson, boolean profileUpdateOnly) {
+        listener.onZodiacList(galleries, tags, tagJson, profileUpdateOnly);
+    }
+
+    @Override
+    public void inviteSomeone(String arg1, int arg2, UserDetail arg3) {
+        listener.onRequestResponse(arg1, arg2, arg3);
+    }
+
+    @Override
+    public void acceptSomeone(boolean arg1, UserInfo2 arg2, int arg3) {
+        listener.onConnectionErrorEvent(arg1, arg2, arg3);
+    }
+
+    @Override
+    public void getAccountList(String arg1, String arg2, String arg3, int arg4, ArrayList arg5) {
+        listener.onAccountSwitch(arg1, arg2, arg3, arg4, arg5);
+    }
+
+    @Override
+    public void addFavorite(int code, String error, UserInfo2 socketUserInfo, int sysTime, String cipher) {
+        listener.onLoginResult(code, error, socketUserInfo, sysTime, cipher);
+    }
+
+    @Override
+    public void onJidNumber(int position, String sid, String impawards, String expenid) {
+        listener.onAwardResult(position, sid, impawards, expenid);
+    }
+
+    @Override
+    public void sitDown(int position, int accountType, UserInfo2 chatUser) {
+        listener.onMessageResult(position, accountType, chatUser);
+    }
+
+    @Override
+    public void setVoiceFileScore(String jid, int saveToLocal, int toAcc, int vip, int flag, int gold, boolean lastPage) {
+        listener.onVoiceScore(jid, saveToLocal, toAcc, vip, flag, gold, lastPage);
+    }
+
+    @Override
+    public void pickupBall(FlowerBall m, String error) {
+        listener.onBallCaught(m, error);
+    }
+
+    @Override
+    public void respondBall(FlowerBall m, String error, String fromJid) {
+        listener.onBallAccepted(m, error, fromJid);
+    }
+
+    @Override
+    public void publish(boolean isSuc, String id, String code, String cost, String group, String jindou, boolean gold) {
+        listener.onPlazaPublishResult(isSuc, id, code, cost, group, jindou, gold);
+    }
+
+    @Override
+    public void masterInfo(boolean vatype, String softId, String order) {
+        listener.onSaveJid(vatype, softId, order);
+    }
+
+    @Override
+    public void apprenticeInfo(boolean success, Conversation apprentice, String errorCode) {
+        listener.onApprenticeInfoReceived(success, apprentice, errorCode);
+    }
+
+    @Override
+    public void graduateApprentice(boolean vatype, String softId, String order) {
+        listener.onSaveJid(vatype, softId, order);
+    }
+
+    @Override
+    public void handleApprenticeBeg(boolean arg1, String arg2, String arg3, String arg4) {
+        listener.onFileEvent(arg1, arg2, arg3, arg4);
+    }
+
+    @Override
+    public void fireApprentice(boolean vatype, String softId, String order) {
+        listener.onSaveJid(vatype, softId, order);
+    }
+
+    @Override
+    public void fireMaster(boolean success, String errorCode) {
+        listener.onLeaveMasterResult(success, errorCode);
+    }
+
+    @Override
+    public void onVoiceAvatar(String host, String port, String enabledFlag, String path) {
+        listener.onImageServerConfig(host, port, enabledFlag, path);
+    }
+
+    @Override
+    public void onPraise(String jid, String xml, String packetId, String msgId) {
+        listener.onChatMessageReceived(jid, xml, packetId, msgId);
+    }
+
+    @Override
+    public void onExited() {
+        listener.handleOrganizationDismissed();
+    }
+
+    @Override
+    public void onOrgKickout(String jid, String org, String code) {
+        listener.handleJoinResult(jid, org, code);
+    }
+
+    @Override
+    public void onLotterySuccess(String title, String desc) {
+        listener.broadcastTitleDesc(title, desc);
+    }
+
+    @Override
+    public void onMadeStone(int code, RoomConfig roomConfig) {
+        listener.broadcastStoneB(code, roomConfig);
+    }
+
+    @Override
+    public void onPlazaSendFlower(int i, Tweet ranklocation) {
+        listener.broadcastTweetUpdate(i, ranklocation);
+    }
+
+    @Override
+    public void onPlazaSenderList(int arg1, RegionInfo arg2) {
+        listener.broadcastRegionInfo(arg1, arg2);
+    }
+
+    @Override
+    public void onSwornStatus(int messageType, FriendRequest info) {
+        listener.broadcastFellow(messageType, info);
+    }
+
+    @Override
+    public void onSwornStyle(SwornInfo sw) {
+        listener.broadcastIntimateF(sw);
+    }
+
+    @Override
+    public void onSwornResult(int messageType, SwornInfo info) {
+        listener.broadcastIntimateInfo(messageType, info);
+    }
+
+    @Override
+    public void onDatingInfo(DatingInfo info) {
+        listener.onDatingProfile(info);
+    }
+
+    @Override
+    public void onGoldEgg(GoldEgg e) {
+        listener.broadcastGoldEgg(e);
+    }
+
+    @Override
+    public void throwBall(FlowerBall arg0, String arg1) {
+        listener.onBallRequested(arg0, arg1);
+    }
+
+    @Override
+    public void onPlazaPriceList(PlazaPriceList plazaPriceList) {
+        listener.onPriceListReceived(plazaPriceList);
+    }
+
+    @Override
+    public void onRewardResult(int gold, int yinbi, String msg) {
+        listener.broadcastGoldResult(gold, yinbi, msg);
+    }
+
+    @Override
+    public void onStateChanged(int arg0) {
+        listener.onStateChanged();
+    }
+
+    @Override
+    public void onUsersLoaded(int messageType, GroupInfo2 friend) {
+        listener.broadcastFriend(messageType, friend);
+    }
+
+    // Requests the service and the screens make through the client; each is written by the
+    // connection's sender for its namespace.
+
+    public void getState() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSaddleState();
+        }
+    }
+
+    public String getDomain() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public void requestMyFavorites(int arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestFavorites(arg0, arg1);
+        }
+    }
+
+    public void requestFavoritesOfMe(int arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestFavorites(arg0, arg1);
+        }
+    }
+
+    public void requestGiftRank(String arg0, int arg1, int arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftRanking(arg0, arg1, arg2);
+        }
+    }
+
+    public boolean sendRequest(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendNotice(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public String reconnectIfDown() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public String releaseConnection() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public void requestFavorites(int arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestFavorites(arg0, arg1);
+        }
+    }
+
+    public void clearCurrent(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.queryBuyingProps(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestWedList(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateList(arg0, arg1);
+        }
+    }
+
+    public void requestJieyiList(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateList(arg0, arg1);
+        }
+    }
+
+    public void requestJieYiRank(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageRank(arg0, arg1);
+        }
+    }
+
+    public void requestWedRank(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageRank(arg0, arg1);
+        }
+    }
+
+    public void requestDating(String arg0, boolean arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.setPlazaTitle(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestRemoveMember(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendDelete(arg0);
+        }
+    }
+
+    public void checkXianghu(int arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.getFavoritesHistory(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void checkFriends(String arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestFriendsVersion(arg0, arg1);
+        }
+    }
+
+    public void getMassUserInfo(ArrayList arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestUserInfoMass(arg0);
+        }
+    }
+
+    public void subscribeMatch(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getHorseMatchStatus(arg0, arg1);
+        }
+    }
+
+    public void placeBet(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.praiseVoice(arg0, arg1, arg2);
+        }
+    }
+
+    public boolean subscribeRound(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendSubscribe(arg0);
+        }
+        return false;
+    }
+
+    public void unsubscribeRound(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.unsubscribeHorseMatch(arg0);
+        }
+    }
+
+    public void requestRankPage(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageRank(arg0, arg1);
+        }
+    }
+
+    public void joinRoom(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.joinEvent(arg0, arg1);
+        }
+    }
+
+    public void markDatingChat(String arg0, boolean arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.setChatType(arg0, arg1);
+        }
+    }
+
+    public void requestInterestedUsers(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestLatestUsers(arg0, arg1, arg2);
+        }
+    }
+
+    public void appointOrganizationBoss(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.appointCochairman(arg0);
+        }
+    }
+
+    public boolean submitCharge(int arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendCommand(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public String reconnect() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public void setChannel(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setClientChannel(arg0);
+        }
+    }
+
+    public void setModel(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setModel(arg0);
+        }
+    }
+
+    public void setPlatform(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setDeviceType(arg0);
+        }
+    }
+
+    public void setOsVersion(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setOsVersion(arg0);
+        }
+    }
+
+    public void setLanguage(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setLanguage(arg0);
+        }
+    }
+
+    public void processMessage(MessageRecord arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setMessageListenerObj(arg0);
+        }
+    }
+
+    public void processNotice(MessageRecord arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setUser(arg0);
+        }
+    }
+
+    public void requestScope(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestScopeDetails(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public boolean authenticate(String arg0, String arg1, String arg2, String arg3, boolean arg4) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendEncrypted(arg0, arg1, arg2, arg3, arg4);
+        }
+        return false;
+    }
+
+    public void tokenLogin(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setToken(arg0);
+        }
+    }
+
+    public void requestAddFriend(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public void reset() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendReset();
+        }
+    }
+
+    public boolean setOption(boolean arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendSwitch(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public void queryItem(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.queryBuyingProps(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void queryEntry(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.queryBuyingProps(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void refreshList() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRefresh();
+        }
+    }
+
+    public void removeEntry(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.removeOrgBlacklist(arg0);
+        }
+    }
+
+    public boolean updateField(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendUpdate(arg0, arg1);
+        }
+        return false;
+    }
+
+    public boolean followUser(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendFollow(arg0);
+        }
+        return false;
+    }
+
+    public boolean blockUser(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendBlock(arg0);
+        }
+        return false;
+    }
+
+    public void deleteFriend(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.removeOrgBlacklist(arg0);
+        }
+    }
+
+    public void querySetting(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.queryBuyingProps(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void fetchSettings() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public boolean sendInvite(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendPref(arg0, arg1);
+        }
+        return false;
+    }
+
+    public void updateProfile(UserInfo2 arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendProfile(arg0);
+        }
+    }
+
+    public boolean submitEntry(String arg0, String arg1, boolean arg2, String arg3, ArrayList arg4) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendBatch(arg0, arg1, arg2, arg3, arg4);
+        }
+        return false;
+    }
+
+    public void queryUser(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.queryBuyingProps(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void sendPair(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendPairRequest(arg0, arg1);
+        }
+    }
+
+    public void sendPairReply(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendIntimateAnswer(arg0, arg1);
+        }
+    }
+
+    public void fetchOnline() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void confirmRequest(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateList(arg0, arg1);
+        }
+    }
+
+    public boolean updatePrivacy(boolean arg0, boolean arg1, boolean arg2, boolean arg3, boolean arg4) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendFlags(arg0, arg1, arg2, arg3, arg4);
+        }
+        return false;
+    }
+
+    public void fetchBlacklist() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void fetchFollowers() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public boolean sendDetails(String arg0, String arg1, String arg2, boolean arg3, String arg4, String arg5) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendChatMessage(arg0, arg1, arg2, arg3, arg4, arg5);
+        }
+        return false;
+    }
+
+    public void postComment(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.praiseVoice(arg0, arg1, arg2);
+        }
+    }
+
+    public boolean sendToUser(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendTag(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public void fetchGroup(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.exitPlazaGroup(arg0);
+        }
+    }
+
+    public void fetchGroups() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public boolean search(boolean arg0, boolean arg1, SearchCondition arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendGift(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public void requestPage(int arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestPraise(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void setSubscription(boolean arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendFlagValue(arg0, arg1);
+        }
+    }
+
+    public boolean joinRoom(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendRoomJoin(arg0);
+        }
+        return false;
+    }
+
+    public void toggleRoom(boolean arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendToggleFor(arg0, arg1);
+        }
+    }
+
+    public void fetchRooms() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void fetchRoomList() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void leaveRoom(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getRoomShareWords(arg0);
+        }
+    }
+
+    public void sendMessage(MessageRecord arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendMessageWithJid(arg0);
+        }
+    }
+
+    public void sendRoomAction(int arg0, String arg1, String arg2, String arg3) {
+        if (connection != null && connection.isConnected()) {
+            connection.setLoginParams(arg0, arg1, arg2, arg3);
+        }
+    }
+
+    public boolean updateRoom(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendUpdate(arg0, arg1);
+        }
+        return false;
+    }
+
+    public void fetchNews() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void fetchNotices() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void readNotice(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendOrgNotice(arg0);
+        }
+    }
+
+    public void deleteNotice(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendOrgNotice(arg0);
+        }
+    }
+
+    public void replyNotice(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendIntimateAnswer(arg0, arg1);
+        }
+    }
+
+    public void fetchBadges() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void fetchTasks() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public boolean sendTimed(String arg0, long arg1) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendTimestamp(arg0, arg1);
+        }
+        return false;
+    }
+
+    public void fetchRange(int arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRange(arg0, arg1);
+        }
+    }
+
+    public void fetchRanking() {
+        if (connection != null && connection.isConnected()) {
+            connection.getFlowerballRanking();
+        }
+    }
+
+    public void sendList(ArrayList arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestVCardSafely(arg0);
+        }
+    }
+
+    public void fetchContacts() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public boolean enableAlerts() {
+        if (connection != null && connection.isConnected()) {
+            return connection.enableFlag();
+        }
+        return false;
+    }
+
+    public String disableAlerts() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public boolean fetchGifts() {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendFetch();
+        }
+        return false;
+    }
+
+    public void fetchProps() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.getMyProps();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void fetchForbidden() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void syncList(ArrayList arg0, boolean arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendList(arg0, arg1);
+        }
+    }
+
+    public boolean sendCode(int arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendNotification(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public void fetchFriends() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void fetchDetail(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void fetchFans() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void fetchVisitors() {
+        if (connection != null && connection.isConnected()) {
+            connection.fetchFeed();
+        }
+    }
+
+    public void fetchHistory() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.getPurchaseHistory();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void sendStatus(int arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.forwardStatus(arg0, arg1);
+        }
+    }
+
+    public boolean sendLink(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendCredentials(arg0, arg1);
+        }
+        return false;
+    }
+
+    public boolean sendUnlink(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendCredentials(arg0, arg1);
+        }
+        return false;
+    }
+
+    public void removeItem(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.removeOrgBlacklist(arg0);
+        }
+    }
+
+    public String stopChatSession() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public void sendChatText(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestChatSences(arg0, arg1);
+        }
+    }
+
+    public boolean sendTypedChat(int arg0, String arg1, String arg2, ActivityInfoItem arg3) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendTyped(arg0, arg1, arg2, arg3);
+        }
+        return false;
+    }
+
+    public void clearChatHistory() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.getPurchaseHistory();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void closeChatHistory() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.getPurchaseHistory();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void removeChatItem(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.removeOrgBlacklist(arg0);
+        }
+    }
+
+    public boolean updateSessionState(boolean arg0, String arg1, int arg2, int arg3) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendPaged(arg0, arg1, arg2, arg3);
+        }
+        return false;
+    }
+
+    public boolean setSessionFlag(boolean arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendToggle(arg0);
+        }
+        return false;
+    }
+
+    public boolean markChatRead() {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendRead();
+        }
+        return false;
+    }
+
+    public void clearChatUnread() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendClear();
+        }
+    }
+
+    public void deleteChatEntry(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.removeOrgBlacklist(arg0);
+        }
+    }
+
+    public void resetChatState2() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSaddleState();
+        }
+    }
+
+    public void updateChatEntry(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.buyChatSence(arg0);
+        }
+    }
+
+    public void refreshChatList() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRefresh();
+        }
+    }
+
+    public void setChatTarget(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.buyChatSence(arg0);
+        }
+    }
+
+    public void flushChatQueue() {
+        if (connection != null && connection.isConnected()) {
+            connection.flush();
+        }
+    }
+
+    public String pauseChatQueue() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public void loadChatHistory(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.buyChatSence(arg0);
+        }
+    }
+
+    public String resumeChatQueue() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public void addChatMember(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.addOrgBlacklist(arg0);
+        }
+    }
+
+    public void removeChatMember(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.removeOrgBlacklist(arg0);
+        }
+    }
+
+    public void reportLocale(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setLocale(arg0);
+        }
+    }
+
+    public void sendMediaMessage(Message2 arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendMessageWithJid(arg0);
+        }
+    }
+
+    public void setServerHost(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setServerName(arg0);
+        }
+    }
+
+    public void setServerDomain(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setServerName(arg0);
+        }
+    }
+
+    public void setUploadServer(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setServerName(arg0);
+        }
+    }
+
+    public void setDownloadServer(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setServerName(arg0);
+        }
+    }
+
+    public void setResource(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setDeviceType(arg0);
+        }
+    }
+
+    public void resetReconnect() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendReset();
+        }
+    }
+
+    public void requestUserInfo() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestStoneUsers();
+        }
+    }
+
+    public void requestSettings() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestConfig() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestSplash(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateList(arg0, arg1);
+        }
+    }
+
+    public void requestResources(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public void requestRoster() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestPrivacyList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestOfflineMessages() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestNotices() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void enterGuildSquare() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRefresh();
+        }
+    }
+
+    public void requestInitialData() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestDatingProfile() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPartner();
+        }
+    }
+
+    public void saveDatingProfile(DatingInfo arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.commitDatingInfo(arg0);
+        }
+    }
+
+    public boolean sendDatingRequest(String arg0, String arg1, String arg2, String arg3) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendRecord(arg0, arg1, arg2, arg3);
+        }
+        return false;
+    }
+
+    public void requestVAuthentication() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestVAuthenticationState() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSaddleState();
+        }
+    }
+
+    public boolean requestTweetList(int arg0, int arg1, int arg2, String arg3, String arg4) {
+        if (connection != null && connection.isConnected()) {
+            return connection.tryRequestTweetList(arg0, arg1, arg2, arg3, arg4);
+        }
+        return false;
+    }
+
+    public void requestTweetRefresh() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public boolean startTweetSync() {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendSyncState();
+        }
+        return false;
+    }
+
+    public boolean startGroupTweetSync() {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendSyncState();
+        }
+        return false;
+    }
+
+    public void requestBallList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void catchBall(FlowerBall arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.queueBall(arg0);
+        }
+    }
+
+    public void requestBall(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendStringRequest(arg0);
+        }
+    }
+
+    public void acceptBall(FlowerBall arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.queueBall(arg0);
+        }
+    }
+
+    public void removeBall(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.deleteFlowerBall(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void returnBall(FlowerBall arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.queueBall(arg0);
+        }
+    }
+
+    public void requestBallTime(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendStringRequest(arg0);
+        }
+    }
+
+    public void updateUserInfo(UserInfo2 arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setUser(arg0);
+        }
+    }
+
+    public void setUserFlag(String arg0, boolean arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.setPlazaTitle(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestMasterStatus() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMasterStatus();
+        }
+    }
+
+    public void requestBegList(int arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestFavorites(arg0, arg1);
+        }
+    }
+
+    public void sendBegRequest(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendStringRequest(arg0);
+        }
+    }
+
+    public void requestMasterInfo() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMasterInfo();
+        }
+    }
+
+    public void requestApprenticeList(String arg0, int arg1, int arg2, boolean arg3, boolean arg4, boolean arg5) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestApprenticeListByType(arg0, arg1, arg2, arg3, arg4, arg5);
+        }
+    }
+
+    public void requestApprenticeInfo(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestApprenticeInfo(arg0);
+        }
+    }
+
+    public void operateMaster(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.handleApprenticeRequest(arg0, arg1, arg2);
+        }
+    }
+
+    public void dismissApprentice(String arg0, boolean arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.fireApprentice(arg0, arg1);
+        }
+    }
+
+    public void leaveMaster(boolean arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.leaveMaster(arg0);
+        }
+    }
+
+    public String onFriendListUpdated() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public void submit(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setDeviceType(arg0);
+        }
+    }
+
+    public void refreshTweets() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRefresh();
+        }
+    }
+
+    public void request360Reward() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRegReward360();
+        }
+    }
+
+    public void forward(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void refreshSessionState() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSaddleState();
+        }
+    }
+
+    public boolean recordGift(String arg0, String arg1, boolean arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendFlagged(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public boolean publishTweet(boolean arg0, String arg1, ArrayList<String> arg2, String arg3, MagicInfo arg4, String arg5, TrueWordAsk arg6, TrueWordAnswer arg7, TweetGame arg8, String arg9, String arg10, String arg11) {
+        if (connection != null && connection.isConnected()) {
+            return connection.tryPublish(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11);
+        }
+        return false;
+    }
+
+    public void requestGuardInfo(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public void requestGuardList(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public void requestSystemNotice() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestUserBadges(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public void requestHotTopics() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestUserOrganization(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestOrgHonors(arg0);
+        }
+    }
+
+    public void upgradeOrganization(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgBlacklist(arg0, arg1);
+        }
+    }
+
+    public void requestOrganizationNews(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgBlacklist(arg0, arg1);
+        }
+    }
+
+    public void requestOrganizationEvents(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgBlacklist(arg0, arg1);
+        }
+    }
+
+    public void applyToOrganization(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgVisitant(arg0);
+        }
+    }
+
+    public void leaveOrganization(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgVisitant(arg0);
+        }
+    }
+
+    public void requestOrganizationMembers(String arg0, int arg1, int arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestApprenticeList(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestOrganizationList(int arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrganizationsAll(arg0, arg1);
+        }
+    }
+
+    public void createOrganization(OrganizationForm arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.createOrganization(arg0);
+        }
+    }
+
+    public void requestOrganizationRank(int arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrganizationsAll(arg0, arg1);
+        }
+    }
+
+    public void requestOrganizationDetail(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void editOrganization(OrganizationForm arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.editOrganization(arg0);
+        }
+    }
+
+    public void requestOrganizationMemberList(int arg0, int arg1, String arg2, int arg3) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMembersList(arg0, arg1, arg2, arg3);
+        }
+    }
+
+    public void approveMember(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.kickOutMember(arg0);
+        }
+    }
+
+    public boolean rejectMember(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendFriendReject(arg0);
+        }
+        return false;
+    }
+
+    public void removeMember(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.removeOrgBlacklist(arg0);
+        }
+    }
+
+    public void dissolveOrganization(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.dissolveOrganization(arg0);
+        }
+    }
+
+    public void requestApplicants(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public void transferLeader(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setDeviceType(arg0);
+        }
+    }
+
+    public void ignoreApplicants(String arg0, boolean arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.setPlazaTitle(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void signInOrganization(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgVisitant(arg0);
+        }
+    }
+
+    public void requestMyOrganization() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void setOrganizationGroup(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgVisitant(arg0);
+        }
+    }
+
+    public void requestOrganizationTasks() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void donateToOrganization(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgVisitant(arg0);
+        }
+    }
+
+    public void requestDonationList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestDonationRank(int arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestFavorites(arg0, arg1);
+        }
+    }
+
+    public void requestOrganizationShop() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestOrganizationLog() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestOrganizationNotice() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestOrganizationWelfare() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void receiveOrganizationWelfare() {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrganizationRecommend();
+        }
+    }
+
+    public void requestOrganizationSettings() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestRecommendedOrganizations() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestOrganizationById(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrganizationById(arg0);
+        }
+    }
+
+    public void requestOrganizationInvites() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public boolean reportScreenSize(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendReport(arg0);
+        }
+        return false;
+    }
+
+    public void requestChatFace(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public void requestChatFaceList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void sendChatFace(ChatFace arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.sendFaceEmoticon(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestHotCities() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestServerTime() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestLocalRank() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void setCity(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestCityRank() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestCityUsers(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestAreaByCity(arg0);
+        }
+    }
+
+    public void requestNewUsers(String arg0, String arg1, String arg2, String arg3) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.commitVauth(arg0, arg1, arg2, arg3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestLuckHeart(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public void requestLuckHeartList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void sendLuckHeart(LuckHeart arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.addUseProps(arg0);
+        }
+    }
+
+    public void requestLuckHeartRecord() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void shareEvent(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void sendRegionInfo(RegionInfo arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendVoiceFavor(arg0);
+        }
+    }
+
+    public void deleteOrganizationMessage(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgBlacklist(arg0, arg1);
+        }
+    }
+
+    public void requestBackgrounds() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestRecommendBackgrounds();
+        }
+    }
+
+    public void setBackground(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestBackgroundList(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestVisitRecord(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateRecord(arg0, arg1);
+        }
+    }
+
+    public void requestRecordsByType(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestOnlineStatus(ArrayList<String> arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestUserInfoMass(arg0);
+        }
+    }
+
+    public void requestSwornInfo(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void renameSworn(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.renameIntimate(arg0, arg1);
+        }
+    }
+
+    public void createSworn(ArrayList arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.updateIntimateSeniority(arg0, arg1);
+        }
+    }
+
+    public void receiveSwornWelfare(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.setIntimateWelfare(arg0, arg1);
+        }
+    }
+
+    public void quitSworn(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.quitIntimate(arg0);
+        }
+    }
+
+    public void dissolveSworn(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setIntimateTotem(arg0);
+        }
+    }
+
+    public void requestSwornMembers(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void requestIntimateList(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void requestIntimateDetail(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void requestSwornDetail(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void handleIntimate(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateList(arg0, arg1);
+        }
+    }
+
+    public void cancelIntimate(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.cancelIntimate(arg0);
+        }
+    }
+
+    public void inviteIntimate(String arg0, ArrayList<String> arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.addIntimateMembers(arg0, arg1);
+        }
+    }
+
+    public void requestIntimateTypes() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestUserCards(UserInfo2 arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setUser(arg0);
+        }
+    }
+
+    public void useCard(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.commitTurnCard(arg0);
+        }
+    }
+
+    public void sendWorldMessage(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRaw(arg0);
+        }
+    }
+
+    public void requestUserDynamic(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public void requestWorldMessages(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateList(arg0, arg1);
+        }
+    }
+
+    public void requestOrganizationChat(String arg0, int arg1, int arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestApprenticeList(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestUserSkills(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public void requestUserHonors(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestOrgHonors(arg0);
+        }
+    }
+
+    public boolean requestUserData(UserInfo2 arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendUserStatus(arg0, arg1);
+        }
+        return false;
+    }
+
+    public void selectCard(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.commitTurnCard(arg0);
+        }
+    }
+
+    public void requestCardList() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSelfCard();
+        }
+    }
+
+    public void requestCardRecord() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSelfCard();
+        }
+    }
+
+    public void moveMemberToGroup(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestMemberList(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void acceptOrganizationInvite(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.searchOrganizations(arg0, arg1, arg2);
+        }
+    }
+
+    public void rejectOrganizationInvite(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.searchOrganizations(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestWealthRank(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageRank(arg0, arg1);
+        }
+    }
+
+    public void requestCharmRank(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageRank(arg0, arg1);
+        }
+    }
+
+    public void requestPopularityRank(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageRank(arg0, arg1);
+        }
+    }
+
+    public void requestActivityRank(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageRank(arg0, arg1);
+        }
+    }
+
+    public void requestRankTypes() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void createEvent(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.praiseVoice(arg0, arg1, arg2);
+        }
+    }
+
+    public void customizeGift(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestEventDetail(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void joinEvent(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.joinOrganization(arg0);
+        }
+    }
+
+    public void setPostscript(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setDeviceType(arg0);
+        }
+    }
+
+    public boolean requestTaskText(boolean arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendToggle(arg0);
+        }
+        return false;
+    }
+
+    public boolean reportPlatform(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendReport(arg0);
+        }
+        return false;
+    }
+
+    public void requestLevelReward(int arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setLoginMode(arg0);
+        }
+    }
+
+    public void buyGuard(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void addProtector(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void removeProtector(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.deleteFlowerBall(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestProtectors(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public void requestProtectorRank() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void renewGuard(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestDailyStars(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestWeeklyStars(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestAttention(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public boolean addAttention(String arg0, String arg1, String arg2, String arg3, String arg4) {
+        if (connection != null && connection.isConnected()) {
+            return connection.tryLoginPlaza(arg0, arg1, arg2, arg3, arg4);
+        }
+        return false;
+    }
+
+    public void requestAttentionList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void upgradeIntimacy(int arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestPraise(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestGiftWall(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestGiftList(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void playAnimation(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.praiseVoice(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestMarryStatus() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPropList();
+        }
+    }
+
+    public boolean propose(String arg0, String arg1, String arg2, String arg3, String arg4) {
+        if (connection != null && connection.isConnected()) {
+            return connection.tryLoginPlaza(arg0, arg1, arg2, arg3, arg4);
+        }
+        return false;
+    }
+
+    public void acceptProposal(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void answerProposal(String arg0, String arg1, String arg2, String arg3) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.commitVauth(arg0, arg1, arg2, arg3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public boolean rejectProposal(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendFriendReject(arg0);
+        }
+        return false;
+    }
+
+    public void requestWeddingTimes() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPropList();
+        }
+    }
+
+    public void sendWeddingInvitation(int arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.buyInvitation(arg0, arg1);
+        }
+    }
+
+    public void bookWedding(String arg0, String arg1, String arg2, int arg3, ArrayList arg4, String arg5, String arg6, String arg7, String arg8, UserInfo2 arg9, UserInfo2 arg10) {
+        if (connection != null && connection.isConnected()) {
+            connection.submitWedding(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10);
+        }
+    }
+
+    public void inviteWeddingGuests(ArrayList arg0, String arg1, String arg2, String arg3, String arg4) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendInvitations(arg0, arg1, arg2, arg3, arg4);
+        }
+    }
+
+    public void requestWeddingList() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPropList();
+        }
+    }
+
+    public void enterWedding(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageData(arg0);
+        }
+    }
+
+    public void requestHome(String arg0, boolean arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.setPlazaTitle(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestWeddingPhotos(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageRequestInfo(arg0, arg1);
+        }
+    }
+
+    public void postBlessing(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void divorce(String arg0, boolean arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.divorce(arg0, arg1);
+        }
+    }
+
+    public void requestWeddingDetail(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void sendWeddingMessage(String arg0, String arg1, String arg2, String arg3) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendWeddingTextMsg(arg0, arg1, arg2, arg3);
+        }
+    }
+
+    public void sendWeddingVoiceMessage(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendWeddingVoiceMsg(arg0, arg1, arg2, arg3, arg4, arg5);
+        }
+    }
+
+    public void leaveWedding(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageData(arg0);
+        }
+    }
+
+    public void answerWeddingVow(String arg0, String arg1, boolean arg2, String arg3) {
+        if (connection != null && connection.isConnected()) {
+            connection.confirmWedding(arg0, arg1, arg2, arg3);
+        }
+    }
+
+    public void sendWeddingRing(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.giveRing(arg0, arg1, arg2);
+        }
+    }
+
+    public void throwBouquet(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void giveRing(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.giveRing(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestWeddingMessages(String arg0, String arg1, String arg2, String arg3) {
+        if (connection != null && connection.isConnected()) {
+            connection.getLiveMessages(arg0, arg1, arg2, arg3);
+        }
+    }
+
+    public void startWedding(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageData(arg0);
+        }
+    }
+
+    public void endWedding(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageData(arg0);
+        }
+    }
+
+    public void requestWeddingGuests(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageInvitation(arg0);
+        }
+    }
+
+    public void confirmWedding(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageRequestInfo(arg0, arg1);
+        }
+    }
+
+    public void cancelWedding(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.cancelDivorce(arg0);
+        }
+    }
+
+    public void sendGuestGift(String arg0, boolean arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.resetCd(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestWeddingGifts(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageGiftList(arg0);
+        }
+    }
+
+    public void requestWeddingRedPackets(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageInvitation(arg0);
+        }
+    }
+
+    public void grabRedPacket(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMagicShow(arg0);
+        }
+    }
+
+    public void sendRedPacket(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRaw(arg0);
+        }
+    }
+
+    public void requestMarriageCertificate(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageInvitation(arg0);
+        }
+    }
+
+    public void requestMarriedCouples() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestWeddingAlbum(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageInvitation(arg0);
+        }
+    }
+
+    public void requestCoupleRank() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void searchCouples(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.searchOrganizations(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestWeddingHistory(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageRequestInfo(arg0, arg1);
+        }
+    }
+
+    public void requestCoupleDynamics(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public void postWeddingComment(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageRequestInfo(arg0, arg1);
+        }
+    }
+
+    public void requestWeddingComments(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageInvitation(arg0);
+        }
+    }
+
+    public void requestRankData(RankData arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestRankingNew(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestGameList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestHotUsers(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestLatestUsers(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestNewStars(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestSignReward() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void receiveSignReward() {
+        if (connection != null && connection.isConnected()) {
+            connection.signOrganization();
+        }
+    }
+
+    public void requestTimeline(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateList(arg0, arg1);
+        }
+    }
+
+    public void requestMyTimeline(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateList(arg0, arg1);
+        }
+    }
+
+    public void postTimeline(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setDeviceType(arg0);
+        }
+    }
+
+    public void upgradeMount(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.upgradeSaddle(arg0, arg1);
+        }
+    }
+
+    public void requestMountList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestMountShop() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestMountRank() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void refuel(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setDeviceType(arg0);
+        }
+    }
+
+    public void enterScenery(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.enterChatbar(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public boolean leaveScenery(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendGroupLeave(arg0);
+        }
+        return false;
+    }
+
+    public void requestSkillList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestSkillRecord() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void saveAvatar(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.praiseVoice(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestChatBarList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void enterChatBar(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.enterChatbar(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestChatBarsByTag(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestOnlineBarList(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestChatBarMembers(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestBarMessages(arg0, arg1, arg2);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void createChatBar(ChatbarInfo arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.modifyChatbar(arg0);
+        }
+    }
+
+    public void leaveChatBar(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.buyChatSence(arg0);
+        }
+    }
+
+    public void requestChatBarHistory(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestChatSences(arg0, arg1);
+        }
+    }
+
+    public void requestChatBarDetail(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void requestMyChatBars() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void reportChatBar(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.reportChatbar(arg0, arg1, arg2);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void useChatBarSkill(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.useSkill(arg0, arg1, arg2);
+        }
+    }
+
+    public void kickFromChatBar(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.kickUser(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

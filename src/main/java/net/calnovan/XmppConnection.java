@@ -2,7 +2,7 @@ package net.calnovan;
 
 import android.text.TextUtils;
 
-import com.elvavan.cnmeach.newpack.util.newPackIDUtil;
+import com.elvavan.cnmeach.newpack.util.RandomStringGenerator;
 
 import net.dalrira.Organization;
 
@@ -68,7 +68,7 @@ public class XmppConnection extends Thread {
             builder.addAttribute("type", "get");
             // Every stanza asks the shared generator for its own id, passing 8, instead of reusing
             // an earlier value.
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:honors:list");
             // TextUtils.isEmpty is true for both null and "". Either one omits the jid element,
@@ -107,7 +107,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "honors." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:honors:item:light");
             if (!TextUtils.isEmpty(id)) {
@@ -145,7 +145,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "honors." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:hall:of:fame:list:level");
             builder.openTag("page");
@@ -174,7 +174,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "honors." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:hall:of:fame:list");
             // Here V400 comes before page. Children of query appear in the order of the openTag
@@ -204,7 +204,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "honors." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:hall:of:fame:spec");
             if (!TextUtils.isEmpty(jid)) {
@@ -233,7 +233,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "favorites." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:favorites:add:special");
             // An empty jid omits the element, so the add request then names no user.
@@ -262,7 +262,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "favorites." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:favorites:del:special");
             // As in addSpecialFavorite, an empty jid leaves the delete request with no user named.
@@ -290,7 +290,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "mymeachlife." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:moblove:mymeachlife");
             // With an empty jid, the query is sent with no children.
@@ -319,7 +319,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:getall");
             builder.openTag("index");
@@ -349,7 +349,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:create");
             // Unlike editOrganization, all four fields are written with no emptiness check. org
@@ -389,7 +389,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:reqlist");
             builder.openTag("index");
@@ -418,7 +418,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:specific:query");
             // id is appended with no check. An empty id is still sent as an empty id element
@@ -448,55 +448,55 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:edit");
             // Each field is written only when it is non-empty, so this method has no way to send
             // an empty value; an empty field is simply absent. Fields that are present always
             // appear in this order: logo, largelogo, name, sig, open, background, openplaza,
             // openspeak, directjoin.
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getLogo())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getLogo())) {
                 builder.openTag("logo");
                 builder.appendText(org.getLogo());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getLargeLogo())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getLargeLogo())) {
                 builder.openTag("largelogo");
                 builder.appendText(org.getLargeLogo());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getName())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getName())) {
                 builder.openTag("name");
                 builder.appendText(org.getName());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getSignature())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getSignature())) {
                 builder.openTag("sig");
                 builder.appendText(org.getSignature());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getOpen())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getOpen())) {
                 builder.openTag("open");
                 builder.appendText(org.getOpen());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getBackground())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getBackground())) {
                 builder.openTag("background");
                 builder.appendText(org.getBackground());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getOpenPlaza())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getOpenPlaza())) {
                 builder.openTag("openplaza");
                 builder.appendText(org.getOpenPlaza());
                 builder.closeTag();
             }
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.getOpenSpeak())) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.getOpenSpeak())) {
                 builder.openTag("openspeak");
                 builder.appendText(org.getOpenSpeak());
                 builder.closeTag();
             }
             // directJoin is likewise read as a field, not through a getter.
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(org.directJoin)) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.directJoin)) {
                 builder.openTag("directjoin");
                 builder.appendText(org.directJoin);
                 builder.closeTag();
@@ -524,7 +524,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:members:list");
             builder.openTag("index");
@@ -560,7 +560,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:cochairman:appoint");
             builder.openTag("jid");
@@ -588,7 +588,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:cochairman:relieve");
             builder.openTag("jid");
@@ -614,7 +614,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:kickout");
             builder.openTag("jid");
@@ -640,7 +640,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:dissolve");
             builder.openTag("id");
@@ -672,7 +672,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:join");
             builder.openTag("id");
@@ -698,7 +698,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:join:agree");
             builder.openTag("jid");
@@ -725,12 +725,12 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:join:reject");
             // This check uses StringUtil.isEmpty rather than TextUtils.isEmpty, as do
             // editOrganization and exitPlazaGroup.
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(jid)) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(jid)) {
                 builder.openTag("jid");
                 builder.appendText(jid);
                 builder.closeTag();
@@ -762,7 +762,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:exit");
             builder.openTag("id");
@@ -786,7 +786,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "plaza." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             // The query has no children, so the price list depends only on the sender and the
             // namespace.
@@ -811,12 +811,12 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "plaza." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:plaza:exit");
             // An empty group omits the group element, which leaves the plaza exit query with no
             // children.
-            if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(group)) {
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(group)) {
                 builder.openTag("group");
                 builder.appendText(group);
                 builder.closeTag();
@@ -841,7 +841,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "plaza." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:plaza:exit");
             builder.openTag("group");
@@ -876,7 +876,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:award:ceremony");
             builder.closeTag();
@@ -897,7 +897,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:recommend:backgrounds");
             builder.closeTag();
@@ -921,7 +921,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "flowerball." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:flowerball:trends:get");
             builder.openTag("index");
@@ -950,7 +950,7 @@ public class XmppConnection extends Thread {
             // This uses type set even though it carries no data, like signOrganization. The
             // request consists of the namespace alone.
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:flowerball:trends:exit");
             builder.closeTag();
@@ -971,7 +971,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "flowerball." + domain);
             builder.addAttribute("type", "get");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             // Like getAwardCeremony and getRecommendBackgrounds, this get query has no children or
             // paging, so the server decides how much to return.
@@ -994,7 +994,7 @@ public class XmppConnection extends Thread {
             builder.openTag("iq");
             builder.addAttribute("to", "organizations." + domain);
             builder.addAttribute("type", "set");
-            builder.addAttribute("id", newPackIDUtil.getInstance().nextId(8));
+            builder.addAttribute("id", RandomStringGenerator.getInstance().nextId(8));
             builder.openTag("query");
             builder.addAttribute("xmlns", "jabber:iq:organizations:signed");
             builder.closeTag();

@@ -271,4 +271,119 @@ public class AccountInfo implements Serializable {
 	public void setDesk(String desk) {
 		this.desk = desk;
 	}
+
+	private String account;
+	private boolean accountId;
+	private String accountName;
+	private int accountType;
+	private String address;
+	private String bindAccount;
+	private String bindState;
+	private String id;
+	private String myInfo;
+	private String school;
+	private String timestamp;
+	private String uid;
+	private String user;
+	private String userId;
+
+	public String getAccount() {
+		return account;
+	}
+
+	public boolean getAccountId() {
+		return accountId;
+	}
+
+	public String getAccountName() {
+		return accountName;
+	}
+
+	public int getAccountType() {
+		return accountType;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public String getBindAccount() {
+		return bindAccount;
+	}
+
+	public String getBindState() {
+		return bindState;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getJid() {
+		return jid;
+	}
+
+	public int getLoginType() {
+		return loginType;
+	}
+
+	public String getMyInfo() {
+		return myInfo;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public String getSchool() {
+		return school;
+	}
+
+	public String getTimestamp() {
+		return timestamp;
+	}
+
+	public String getUid() {
+		return uid;
+	}
+
+	public String getUser() {
+		return user;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public String getUserName() {
+		return username;
+	}
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
+
+	public void setAccountName(String accountName) {
+		this.accountName = accountName;
+	}
+
+	public void setBindAccount(String bindAccount) {
+		this.bindAccount = bindAccount;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public void setUid(String uid) {
+		this.uid = uid;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
 }

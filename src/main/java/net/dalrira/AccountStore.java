@@ -39,4 +39,10 @@ public class AccountStore implements Serializable {
 	public void saveDistributorInfo(DistributorInfo arg0) {
 		// LOGIC
 	}
+
+	private boolean location;
+
+	public boolean hasLocation() {
+		return location;
+	}
 }

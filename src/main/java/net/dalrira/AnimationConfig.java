@@ -147,4 +147,80 @@ public class AnimationConfig implements Serializable {
 	public void setBackPic(int backPic) {
 		this.backPic = backPic;
 	}
+
+	private String endTime;
+	private ArrayList giftStatusList;
+	private String husbandAvatar;
+	private String husbandId;
+	private String husbandName;
+	private String id;
+	private String layout;
+	private String startTime;
+	private String voiceSource;
+	private String weddingId;
+	private String weddingState;
+	private String weddingStatus;
+	private String wifeAvatar;
+	private String wifeId;
+	private String wifeName;
+
+	public String getEndTime() {
+		return endTime;
+	}
+
+	public ArrayList getGiftStatusList() {
+		return giftStatusList;
+	}
+
+	public String getHusbandAvatar() {
+		return husbandAvatar;
+	}
+
+	public String getHusbandId() {
+		return husbandId;
+	}
+
+	public String getHusbandName() {
+		return husbandName;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getLayout() {
+		return layout;
+	}
+
+	public String getStartTime() {
+		return startTime;
+	}
+
+	public String getVoiceSource() {
+		return voiceSource;
+	}
+
+	public String getWeddingId() {
+		return weddingId;
+	}
+
+	public String getWeddingState() {
+		return weddingState;
+	}
+
+	public String getWeddingStatus() {
+		return weddingStatus;
+	}
+
+	public String getWifeAvatar() {
+		return wifeAvatar;
+	}
+
+	public String getWifeId() {
+		return wifeId;
+	}
+
+	public String getWifeName() {
+		return wifeName;
+	}
 }

@@ -265,4 +265,25 @@ public class AppConfig {
 	public void load() {
 		// LOGIC
 	}
+
+	private boolean debug;
+	private boolean enabled;
+	public String activityPageUrl;
+	public String baseUrl;
+	public String guideUrl;
+	public String hallOfFameUrl;
+	public String kgeHelpUrl;
+	public String kgeRankHelpUrl;
+	public String playMeachUrl;
+	public String pointsUrl;
+	public String protocolUrl;
+	public String shareUrlPrefix;
+
+	public boolean isDebug() {
+		return debug;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
 }

@@ -176,7 +176,7 @@ public class ArticleInfo implements Serializable {
 	}
 
 	public void setSworn(SwornInfo sworn) {
-		this.sworn = sworn;
+		this.swornInfo = sworn;
 	}
 
 	public void setProtectLevel(int protectLevel) {
@@ -320,6 +320,71 @@ public class ArticleInfo implements Serializable {
 	}
 
 	public void setExtraInfo(SwornInfo extraInfo) {
-		this.extraInfo = extraInfo;
+		this.swornInfo = extraInfo;
+	}
+
+	private int apprenticeCount;
+	private ArrayList apprentices;
+	private String boostList;
+	private String inviteList;
+	private String protectorCount;
+	private String swornFriends;
+	private SwornInfo swornInfo;
+	private int masterNum;
+
+	public int getApprenticeCount() {
+		return apprenticeCount;
+	}
+
+	public ArrayList getApprentices() {
+		return apprentices;
+	}
+
+	public String getBoostList() {
+		return boostList;
+	}
+
+	public String getInviteList() {
+		return inviteList;
+	}
+
+	public String getMarryId() {
+		return marryId;
+	}
+
+	public String getMasterAvatar() {
+		return masterAvatar;
+	}
+
+	public String getMasterJid() {
+		return masterJid;
+	}
+
+	public String getProtectorCount() {
+		return protectorCount;
+	}
+
+	public String getSwornFriends() {
+		return swornFriends;
+	}
+
+	public SwornInfo getSwornInfo() {
+		return swornInfo;
+	}
+
+	public void setMasterNum(int masterNum) {
+		this.masterNum = masterNum;
+	}
+
+	public void setSwornInfo(SwornInfo swornInfo) {
+		this.swornInfo = swornInfo;
+	}
+
+	public void setBoostList(String boostList) {
+		this.boostList = boostList;
+	}
+
+	public void setInviteList(String inviteList) {
+		this.inviteList = inviteList;
 	}
 }

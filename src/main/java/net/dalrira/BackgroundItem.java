@@ -10,8 +10,9 @@ public class BackgroundItem implements Serializable {
 	public BackgroundItem() {
 	}
 
-	public BackgroundItem(String arg0, String arg1) {
-		// CTOR
+	public BackgroundItem(String fileId, String largeFileId) {
+		this.fileId = fileId;
+		this.image = largeFileId;
 	}
 
 	public String getFileId() {

@@ -102,11 +102,5 @@ public class BaseResponse implements Serializable {
 	public String getCenterText() {
 		return centerText;
 	}
-	public void a(String arg0) {
-		// LOGIC
-	}
 
-	public void b(Object arg0) {
-		// LOGIC
-	}
 }

@@ -153,4 +153,34 @@ public class BettingRound extends RoundBase {
 	public ArrayList getHorses() {
 		return horses;
 	}
+
+	private String bestRecord;
+	private ArrayList progressList;
+	private ArrayList progressSnapshots;
+	private int selectedHorse;
+	private int selectedIndex;
+
+	public String getBestRecord() {
+		return bestRecord;
+	}
+
+	public String getMatchId() {
+		return matchId;
+	}
+
+	public ArrayList getProgressList() {
+		return progressList;
+	}
+
+	public ArrayList getProgressSnapshots() {
+		return progressSnapshots;
+	}
+
+	public int getSelectedHorse() {
+		return selectedHorse;
+	}
+
+	public void setSelectedIndex(int selectedIndex) {
+		this.selectedIndex = selectedIndex;
+	}
 }

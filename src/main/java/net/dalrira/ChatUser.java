@@ -18,7 +18,6 @@ public class ChatUser implements Serializable {
 	public String vip;
 	public String retryDelay;
 
-	private String host;
 	private String group;
 	private String avatar;
 	private String source;
@@ -49,8 +48,6 @@ public class ChatUser implements Serializable {
 	private long time;
 	private String lastTime;
 	private String verified;
-	private int goddessTotalRank;
-	private int charmTotalRank;
 	private int status;
 	private String speedName;
 	private int tier;
@@ -61,15 +58,12 @@ public class ChatUser implements Serializable {
 	private String sitdownKey;
 	private boolean favorite;
 	private String iconIndex;
-	private String nickname;
 	private String medalIcon;
 	private String latitude;
 	private String longitude;
 	private int type;
 	private String vipLevel;
 	private String auth;
-	private int goddessRank;
-	private int charmRank;
 	private String bubbleId;
 	private String place;
 	private String scene;
@@ -106,7 +100,6 @@ public class ChatUser implements Serializable {
 	private String headFrame;
 	private boolean temporary;
 	private String backgroundIndex;
-	private String gender;
 	private String guildName;
 	private int glamourRank;
 	private int greetRank;
@@ -119,7 +112,6 @@ public class ChatUser implements Serializable {
 	private String id;
 	private boolean marked;
 	private String lastMessageTime;
-	private String bareJid;
 	private boolean appointting;
 	private boolean specific;
 	private int count;
@@ -154,16 +146,16 @@ public class ChatUser implements Serializable {
 	public ChatUser() {
 	}
 
-	public ChatUser(String arg0) {
-		// CTOR
+	public ChatUser(String jid) {
+		this.jid = jid;
 	}
 
 	public String getHost() {
-		return host;
+		return jid;
 	}
 
 	public void setHost(String host) {
-		this.host = host;
+		this.jid = host;
 	}
 
 	public String getGroup() {
@@ -386,11 +378,11 @@ public class ChatUser implements Serializable {
 	}
 
 	public int getGoddessTotalRank() {
-		return goddessTotalRank;
+		return areaNvshenLevel;
 	}
 
 	public int getCharmTotalRank() {
-		return charmTotalRank;
+		return areaMeiliLevel;
 	}
 
 	public void setStatus(int status) {
@@ -442,11 +434,11 @@ public class ChatUser implements Serializable {
 	}
 
 	public String getNickname() {
-		return nickname;
+		return nick;
 	}
 
 	public void setNickname(String nickname) {
-		this.nickname = nickname;
+		this.nick = nickname;
 	}
 
 	public void setMedalIcon(String medalIcon) {
@@ -478,11 +470,11 @@ public class ChatUser implements Serializable {
 	}
 
 	public int getGoddessRank() {
-		return goddessRank;
+		return nvshenLevel;
 	}
 
 	public int getCharmRank() {
-		return charmRank;
+		return meiliLevel;
 	}
 
 	public String getBubbleId() {
@@ -638,11 +630,11 @@ public class ChatUser implements Serializable {
 	}
 
 	public String getGender() {
-		return gender;
+		return sex;
 	}
 
 	public void setGender(String gender) {
-		this.gender = gender;
+		this.sex = gender;
 	}
 
 	public void setGuildName(String guildName) {
@@ -697,8 +689,14 @@ public class ChatUser implements Serializable {
 		this.lastMessageTime = lastMessageTime;
 	}
 
+	/**
+	 * The jid without its resource part.
+	 */
 	public String getBareJid() {
-		return bareJid;
+		if (jid == null)
+			return null;
+		int slash = jid.indexOf('/');
+		return slash < 0 ? jid : jid.substring(0, slash);
 	}
 
 	public void setAppointting(boolean appointting) {
@@ -819,5 +817,18 @@ public class ChatUser implements Serializable {
 
 	public String getAlias() {
 		return alias;
+	}
+
+	private String marryInfo;
+	private String userId;
+	public boolean chatBlocked;
+	public boolean chatBlockedByPeer;
+
+	public String getMarryInfo() {
+		return marryInfo;
+	}
+
+	public String getUserId() {
+		return userId;
 	}
 }

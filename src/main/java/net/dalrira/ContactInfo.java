@@ -92,7 +92,6 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 	private String avatarFileId;
 	private int honorIndex;
 	private ArrayList friends;
-	private ArrayList appraiseList;
 	private String extraInfo;
 	private String bigAvatarUrl;
 	private String relationType;
@@ -448,9 +447,6 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 		return friends;
 	}
 
-	public ArrayList getAppraiseList() {
-		return appraiseList;
-	}
 
 	public void setExtraInfo(String extraInfo) {
 		this.extraInfo = extraInfo;

@@ -232,13 +232,6 @@ public class ContactInfo3 implements Serializable {
 	public void setEmail(String email) {
 		this.email = email;
 	}
-	public void d(String arg0) {
-		// LOGIC
-	}
-
-	public void e(String arg0) {
-		// LOGIC
-	}
 
 	public boolean equals(Object arg0) {
 		// LOGIC

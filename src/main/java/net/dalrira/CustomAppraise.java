@@ -99,18 +99,5 @@ public class CustomAppraise implements Serializable {
 	public void setStarLevel(int starLevel) {
 		this.starLevel = starLevel;
 	}
-	public String g() {
-		// LOGIC
-		return null;
-	}
 
-	public String b() {
-		// LOGIC
-		return null;
-	}
-
-	public String h() {
-		// LOGIC
-		return null;
-	}
 }

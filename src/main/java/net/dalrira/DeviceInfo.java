@@ -67,4 +67,52 @@ public class DeviceInfo implements Serializable {
 	public void setAddressInfo(AddressInfo addressInfo) {
 		this.addressInfo = addressInfo;
 	}
+
+	public AddressInfo getAddressInfo() {
+		return addressInfo;
+	}
+
+	public String getBssid() {
+		return bssid;
+	}
+
+	public String getCarrierName() {
+		return carrierName;
+	}
+
+	public String getCellId() {
+		return cellId;
+	}
+
+	public String getCellInfo() {
+		return cellInfo;
+	}
+
+	public String getDeviceId() {
+		return deviceId;
+	}
+
+	public String getLocation() {
+		return location;
+	}
+
+	public String getMacAddress() {
+		return macAddress;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public String getPhoneDeviceId() {
+		return phoneDeviceId;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public String getUsername() {
+		return username;
+	}
 }

@@ -42,4 +42,36 @@ public class DistributorInfo implements Serializable {
 	public String getBloodType() {
 		return bloodType;
 	}
+
+	private String downloadServer;
+	private String resource;
+	private String serverDomain;
+	private String serverHost;
+	private String serverPort;
+	private String uploadServer;
+	public String encryption;
+
+	public String getDownloadServer() {
+		return downloadServer;
+	}
+
+	public String getResource() {
+		return resource;
+	}
+
+	public String getServerDomain() {
+		return serverDomain;
+	}
+
+	public String getServerHost() {
+		return serverHost;
+	}
+
+	public String getServerPort() {
+		return serverPort;
+	}
+
+	public String getUploadServer() {
+		return uploadServer;
+	}
 }

@@ -212,4 +212,186 @@ public class ExtendedProfile implements Serializable {
 	public void setRealName(String realName) {
 		this.realName = realName;
 	}
+
+	private String alipayNotifyUrl;
+	private String alipayOrderDetailUrl;
+	private String alipayUrl;
+	private String apiRootUrl;
+	private String baseUrl;
+	private String chargeServerUrl;
+	private String description;
+	private String initHotFriendUrl;
+	private String latestVersion;
+	private String lbsBaseUrl;
+	private String mallUrl;
+	private String mediaHost;
+	private String mediaPort;
+	private String notifyUrl;
+	private String payNotifyUrl;
+	private String port;
+	private String rankingBaseUrl;
+	private String rankingPort;
+	private String rosterUrl;
+	private String taskBaseUrl;
+	private String updateUrl;
+	private String version;
+	private String weixinAppId;
+	private String weixinNotifyUrl;
+	private String weixinUrl;
+	private String yeepayUrl;
+	private boolean forceUpdate;
+	private boolean enabled;
+	private String path;
+	public String backupHost;
+	public boolean backupIp;
+	public String backupPort;
+	public String domain;
+	public String primaryHost;
+	public String primaryPort;
+	public boolean serverIp;
+
+	public String applyEnvironmentSettings() {
+		// LOGIC ServerRequests.java:1759
+		return null;
+	}
+
+	public String getAlipayNotifyUrl() {
+		return alipayNotifyUrl;
+	}
+
+	public String getAlipayOrderDetailUrl() {
+		return alipayOrderDetailUrl;
+	}
+
+	public String getAlipayUrl() {
+		return alipayUrl;
+	}
+
+	public String getApiRootUrl() {
+		return apiRootUrl;
+	}
+
+	public String getAvatarUrl() {
+		return avatarUrl;
+	}
+
+	public String getBaseUrl() {
+		return baseUrl;
+	}
+
+	public String getChannel() {
+		return channel;
+	}
+
+	public String getChargeServerUrl() {
+		return chargeServerUrl;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public String getHost() {
+		return host;
+	}
+
+	public String getInitHotFriendUrl() {
+		return initHotFriendUrl;
+	}
+
+	public String getLatestVersion() {
+		return latestVersion;
+	}
+
+	public String getLbsBaseUrl() {
+		return lbsBaseUrl;
+	}
+
+	public String getMallUrl() {
+		return mallUrl;
+	}
+
+	public String getMediaHost() {
+		return mediaHost;
+	}
+
+	public String getMediaPort() {
+		return mediaPort;
+	}
+
+	public String getNotifyUrl() {
+		return notifyUrl;
+	}
+
+	public String getPayNotifyUrl() {
+		return payNotifyUrl;
+	}
+
+	public String getPort() {
+		return port;
+	}
+
+	public String getRankingBaseUrl() {
+		return rankingBaseUrl;
+	}
+
+	public String getRankingPort() {
+		return rankingPort;
+	}
+
+	public String getRosterUrl() {
+		return rosterUrl;
+	}
+
+	public String getTaskBaseUrl() {
+		return taskBaseUrl;
+	}
+
+	public String getUpdateUrl() {
+		return updateUrl;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public String getWeixinAppId() {
+		return weixinAppId;
+	}
+
+	public String getWeixinNotifyUrl() {
+		return weixinNotifyUrl;
+	}
+
+	public String getWeixinUrl() {
+		return weixinUrl;
+	}
+
+	public String getYeepayUrl() {
+		return yeepayUrl;
+	}
+
+	public boolean isForceUpdate() {
+		return forceUpdate;
+	}
+
+	public void setDownloadServer(String downloadServer) {
+		this.downloadServer = downloadServer;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	public void setPort(String port) {
+		this.port = port;
+	}
+
+	public void setUploadServer(String uploadServer) {
+		this.uploadServer = uploadServer;
+	}
 }

@@ -12,8 +12,13 @@ public class FlowerBallRankingInfo implements Serializable {
 	public FlowerBallRankingInfo() {
 	}
 
-	public FlowerBallRankingInfo(String arg0, String arg1) {
-		// CTOR
+	public FlowerBallRankingInfo(String value, String rank) {
+		this.value = value;
+		try {
+			this.rank = Integer.parseInt(rank);
+		} catch (NumberFormatException e) {
+			this.rank = 0;
+		}
 	}
 
 	public String getValue() {

@@ -32,6 +32,14 @@ public class ItemLists implements Serializable {
         this.banners = banners;
     }
 
+	private ArrayList coupleGifts;
+	private ArrayList guestGifts;
 
+	public ArrayList getCoupleGifts() {
+		return coupleGifts;
+	}
 
+	public ArrayList getGuestGifts() {
+		return guestGifts;
+	}
 }

@@ -48,4 +48,10 @@ public class Job implements Serializable {
 		// LOGIC
 		return false;
 	}
+
+	private String value;
+
+	public String getValue() {
+		return value;
+	}
 }

@@ -49,4 +49,24 @@ public class LabelledStrings implements Serializable {
 	public void setLevel(String level) {
 		this.level = level;
 	}
+
+	private String exp;
+	private String maxExp;
+	private String userLevel;
+
+	public String getExp() {
+		return exp;
+	}
+
+	public String getLevel() {
+		return level;
+	}
+
+	public String getMaxExp() {
+		return maxExp;
+	}
+
+	public String getUserLevel() {
+		return userLevel;
+	}
 }

@@ -17,4 +17,12 @@ public class MagicInfo implements Serializable {
 	public String getJid() {
 		return jid;
 	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setJid(String jid) {
+		this.jid = jid;
+	}
 }

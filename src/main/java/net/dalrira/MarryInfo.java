@@ -131,4 +131,10 @@ public class MarryInfo implements Serializable {
 	public String getBrideNick() {
 		return brideNick;
 	}
+
+	private String updateTime;
+
+	public String getUpdateTime() {
+		return updateTime;
+	}
 }

@@ -4,25 +4,19 @@ import java.io.Serializable;
 
 public class MedalItem implements Serializable {
 
+	private String light;
 	private String icon;
 
 	public MedalItem() {
 	}
 
-	public MedalItem(String arg0, String arg1) {
-		// CTOR
+	public MedalItem(String light, String icon) {
+		this.light = light;
+		this.icon = icon;
 	}
 
 	public String getIcon() {
 		return icon;
 	}
-	public String b() {
-		// LOGIC
-		return null;
-	}
 
-	public String a() {
-		// LOGIC
-		return null;
-	}
 }

@@ -12,8 +12,8 @@ public class Message2 implements Serializable {
 	public boolean isMoneyLimit;
 	public boolean played;
 	public String chatBody;
-	public String vip;
-	public String vauth;
+	public int vip;
+	public int vauth;
 	public String famous;
 	public String realType;
 	public String highlighted;
@@ -41,7 +41,6 @@ public class Message2 implements Serializable {
 	private String jid;
 	private String chatJid;
 	private String nick;
-	private String content;
 	private Date date;
 	private boolean displayed;
 	private String toNick;
@@ -51,16 +50,11 @@ public class Message2 implements Serializable {
 	private String peerJid;
 	private String subject;
 	private boolean read;
-	private Date time;
-	private String nickname;
 	private String waiterMsgType;
 	private String displayName;
 	private String senderName;
-	private String messageId;
 	private ProfileDetail extraP;
-	private String toJid;
-	private int chatFace;
-	private String localPath;
+	private ChatFace chatFace;
 	private String category;
 	private boolean plazaat;
 	private ShopItem extraG;
@@ -74,8 +68,7 @@ public class Message2 implements Serializable {
 	private String categoryCode;
 	private String action;
 	private String avatar;
-	private String voiceLength;
-	private ChatFace award;
+	private SlotEntry slotAward;
 	private String contact;
 	private ArrayList cc;
 	private int waiterType;
@@ -88,8 +81,6 @@ public class Message2 implements Serializable {
 	private String emoji;
 	private String notice;
 	private String sourceId;
-	private String toName;
-	private String fromName;
 	private boolean outgoing;
 	private int senderLevel;
 	private String senderGender;
@@ -108,9 +99,6 @@ public class Message2 implements Serializable {
 	private String atUsers;
 	private boolean showSummary;
 	private boolean fromHelper;
-	private String senderNick;
-	private String senderAvatar;
-	private String fileLen;
 	private String tags;
 	private String extraData;
 	private String extraJson;
@@ -126,12 +114,9 @@ public class Message2 implements Serializable {
 	private boolean newFlag;
 	private FlowerBall flowerBall;
 	private int status;
-	private String leaveBody;
 	private String remark;
-	private UserInfo2 userInfo;
 	private int resultCode;
 	private String sceneId;
-	private Date sendTime;
 	private String robotId;
 	private String robotName;
 	private int dynamicId;
@@ -147,11 +132,9 @@ public class Message2 implements Serializable {
 	private String waiterGiftId;
 	private String toolParams;
 	private String barId;
-	private String length;
 	private String top;
 	private boolean recalled;
 	private String videoUrl;
-	private String text;
 	private String pushTypeUrl;
 	private String face;
 
@@ -251,7 +234,7 @@ public class Message2 implements Serializable {
 	}
 
 	public String getContent() {
-		return content;
+		return body;
 	}
 
 	public Date getDate() {
@@ -323,15 +306,15 @@ public class Message2 implements Serializable {
 	}
 
 	public Date getTime() {
-		return time;
+		return date;
 	}
 
 	public void setTime(Date time) {
-		this.time = time;
+		this.date = time;
 	}
 
 	public String getNickname() {
-		return nickname;
+		return nick;
 	}
 
 	public String getWaiterMsgType() {
@@ -359,7 +342,7 @@ public class Message2 implements Serializable {
 	}
 
 	public String getMessageId() {
-		return messageId;
+		return msgId;
 	}
 
 	public ProfileDetail getExtraP() {
@@ -371,15 +354,15 @@ public class Message2 implements Serializable {
 	}
 
 	public void setToJid(String toJid) {
-		this.toJid = toJid;
+		this.to = toJid;
 	}
 
-	public int getChatFace() {
+	public ChatFace getChatFace() {
 		return chatFace;
 	}
 
 	public String getLocalPath() {
-		return localPath;
+		return filePath;
 	}
 
 	public String getCategory() {
@@ -467,11 +450,15 @@ public class Message2 implements Serializable {
 	}
 
 	public String getVoiceLength() {
-		return voiceLength;
+		return recLen;
 	}
 
 	public void setAward(ChatFace award) {
-		this.award = award;
+		this.chatFace = award;
+	}
+
+	public void setAward(SlotEntry award) {
+		this.slotAward = award;
 	}
 
 	public String getContact() {
@@ -555,11 +542,11 @@ public class Message2 implements Serializable {
 	}
 
 	public void setToName(String toName) {
-		this.toName = toName;
+		this.toNick = toName;
 	}
 
 	public void setFromName(String fromName) {
-		this.fromName = fromName;
+		this.fromNick = fromName;
 	}
 
 	public void setOutgoing(boolean outgoing) {
@@ -655,15 +642,15 @@ public class Message2 implements Serializable {
 	}
 
 	public String getSenderNick() {
-		return senderNick;
+		return fromNick;
 	}
 
 	public String getSenderAvatar() {
-		return senderAvatar;
+		return fromAvatar;
 	}
 
 	public String getFileLen() {
-		return fileLen;
+		return recLen;
 	}
 
 	public void setTags(String tags) {
@@ -735,7 +722,7 @@ public class Message2 implements Serializable {
 	}
 
 	public String getLeaveBody() {
-		return leaveBody;
+		return body;
 	}
 
 	public void setRemark(String remark) {
@@ -743,7 +730,7 @@ public class Message2 implements Serializable {
 	}
 
 	public UserInfo2 getUserInfo() {
-		return userInfo;
+		return user;
 	}
 
 	public int getResultCode() {
@@ -755,7 +742,7 @@ public class Message2 implements Serializable {
 	}
 
 	public Date getSendTime() {
-		return sendTime;
+		return date;
 	}
 
 	public String getRobotId() {
@@ -823,7 +810,7 @@ public class Message2 implements Serializable {
 	}
 
 	public String getLength() {
-		return length;
+		return recLen;
 	}
 
 	public String getTop() {
@@ -839,7 +826,7 @@ public class Message2 implements Serializable {
 	}
 
 	public String getText() {
-		return text;
+		return body;
 	}
 
 	public void setPushTypeUrl(String pushTypeUrl) {
@@ -853,30 +840,23 @@ public class Message2 implements Serializable {
 		// LOGIC
 	}
 
-	public String j() {
-		// LOGIC
-		return null;
-	}
-
-	public void a(int arg0) {
-		// LOGIC
-	}
-
-	public void n(String arg0) {
-		// LOGIC
-	}
-
-	public void l(String arg0) {
-		// LOGIC
-	}
-
 	public boolean equals(Object arg0) {
 		// LOGIC
 		return false;
 	}
 
-	public String f() {
-		// LOGIC
-		return null;
+	private String entries;
+	private boolean handled;
+
+	public String getEntries() {
+		return entries;
+	}
+
+	public String getPushTypeUrl() {
+		return pushTypeUrl;
+	}
+
+	public void setHandled(boolean handled) {
+		this.handled = handled;
 	}
 }

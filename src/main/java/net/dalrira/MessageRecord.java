@@ -39,7 +39,7 @@ public class MessageRecord implements Serializable {
 	private Date date;
 	private String name;
 	private String dateTime;
-	private UserInfo2 sender;
+	private ChatUser sender;
 	private boolean existing;
 
 	public MessageRecord() {
@@ -213,7 +213,7 @@ public class MessageRecord implements Serializable {
 		this.dateTime = dateTime;
 	}
 
-	public UserInfo2 getSender() {
+	public ChatUser getSender() {
 		return sender;
 	}
 

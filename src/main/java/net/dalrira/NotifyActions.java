@@ -2821,8 +2821,8 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String PLAZA_RECEIVE_SYSTEM_TWEET = "loovee_molove_cn_plaza_receive_system_tweet_"
             + App.appContext.getPackageName();
-    public static final String ACTION_ADD_FAVORITE_RESULT = "loovee_molove_cn_action_add_favorite_result_"
-            + App.appContext.getPackageName();
+    // The same broadcast as getAddFavoriteResult.
+    public static final String ACTION_ADD_FAVORITE_RESULT = getAddFavoriteResult;
     public static final String ACTION_NEW_MESSAGE = "loovee_molove_cn_action_new_message_"
             + App.appContext.getPackageName();
     public static final String ACTION_INTIMATE_INFO = "loovee_molove_cn_action_intimate_info_"
@@ -2847,12 +2847,12 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String YEEPAY_RECHARGE_RESULT = "loovee_molove_cn_yeepay_recharge_result_"
             + App.appContext.getPackageName();
-    public static final String RECHARGE_SUCCESS = "loovee_molove_cn_recharge_success_"
-            + App.appContext.getPackageName();
+    // The same broadcast as rechargeSuccess.
+    public static final String RECHARGE_SUCCESS = rechargeSuccess;
     public static final String RECHARGE_ERROR = "loovee_molove_cn_recharge_error_"
             + App.appContext.getPackageName();
-    public static final String RECHARGE_FAILED = "loovee_molove_cn_recharge_failed_"
-            + App.appContext.getPackageName();
+    // The same broadcast as rechargeFail.
+    public static final String RECHARGE_FAILED = rechargeFail;
     public static final String UPPAY_TN_RECEIVED = "loovee_molove_cn_uppay_tn_received_"
             + App.appContext.getPackageName();
     public static final String UPPAY_ORDER_RECEIVED = "loovee_molove_cn_uppay_order_received_"
@@ -2913,8 +2913,8 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_NEW_PEOPLE_LIST = "loovee_molove_cn_action_new_people_list_"
             + App.appContext.getPackageName();
-    public static final String deleteMyConsumptionRecordsResult = "loovee_molove_cn_delete_my_consumption_records_result_"
-            + App.appContext.getPackageName();
+    // The same broadcast as getDeleteMyConsumptionRecordsResult.
+    public static final String deleteMyConsumptionRecordsResult = getDeleteMyConsumptionRecordsResult;
     public static final String uploadVoiceFile = "loovee_molove_cn_upload_voice_file_"
             + App.appContext.getPackageName();
     public static final String notifyInvitationListChanged = "loovee_molove_cn_notify_invitation_list_changed_"
@@ -2981,8 +2981,8 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_SHARE_RESULT = "loovee_molove_cn_action_share_result_"
             + App.appContext.getPackageName();
-    public static final String ACTION_PHOTO_UPLOAD_RESULT = "loovee_molove_cn_action_photo_upload_result_"
-            + App.appContext.getPackageName();
+    // The same broadcast as uploadPhotoResult.
+    public static final String ACTION_PHOTO_UPLOAD_RESULT = uploadPhotoResult;
     public static final String ACTION_PHOTO_ORDER_FAILED = "loovee_molove_cn_action_photo_order_failed_"
             + App.appContext.getPackageName();
     public static final String ACTION_SET_AVATAR_RESULT = "loovee_molove_cn_action_set_avatar_result_"
@@ -3019,8 +3019,8 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String SEARCH_USERS = "loovee_molove_cn_search_users_"
             + App.appContext.getPackageName();
-    public static final String SECRETARY_MESSAGE = "loovee_molove_cn_secretary_message_"
-            + App.appContext.getPackageName();
+    // The same broadcast as notifyReceiveSecretaryNewMessage.
+    public static final String SECRETARY_MESSAGE = notifyReceiveSecretaryNewMessage;
     public static final String MESSAGE_SENT = "loovee_molove_cn_message_sent_"
             + App.appContext.getPackageName();
     public static final String SECRETARY_START = "loovee_molove_cn_secretary_start_"
@@ -3115,8 +3115,8 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_SHAKE_MATCH = "loovee_molove_cn_action_shake_match_"
             + App.appContext.getPackageName();
-    public static final String actionLoginSuccess = "loovee_molove_cn_action_login_success_"
-            + App.appContext.getPackageName();
+    // The same broadcast as loginSuccess.
+    public static final String actionLoginSuccess = loginSuccess;
     public static final String actionNetworkError = "loovee_molove_cn_action_network_error_"
             + App.appContext.getPackageName();
     public static final String actionDatingPartnersReceived = "loovee_molove_cn_action_dating_partners_received_"
@@ -3141,8 +3141,8 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String actionGiveGiftResult = "loovee_molove_cn_action_give_gift_result_"
             + App.appContext.getPackageName();
-    public static final String actionMyPropsListResult = "loovee_molove_cn_action_my_props_list_result_"
-            + App.appContext.getPackageName();
+    // The same broadcast as actionNotifyGetMyPropsList.
+    public static final String actionMyPropsListResult = actionNotifyGetMyPropsList;
     public static final String actionPropsMallResult = "loovee_molove_cn_action_props_mall_result_"
             + App.appContext.getPackageName();
     public static final String actionGiftCategoryUpdated = "loovee_molove_cn_action_gift_category_updated_"
@@ -3265,12 +3265,12 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String actionBegResult = "loovee_molove_cn_action_beg_result_"
             + App.appContext.getPackageName();
-    public static final String actionMasterInfo = "loovee_molove_cn_action_master_info_"
-            + App.appContext.getPackageName();
+    // The same broadcast as MASTER_INFO_RESULT.
+    public static final String actionMasterInfo = MASTER_INFO_RESULT;
     public static final String actionApprenticeList = "loovee_molove_cn_action_apprentice_list_"
             + App.appContext.getPackageName();
-    public static final String actionApprenticeInfo = "loovee_molove_cn_action_apprentice_info_"
-            + App.appContext.getPackageName();
+    // The same broadcast as APPRENTICE_INFO_RESULT.
+    public static final String actionApprenticeInfo = APPRENTICE_INFO_RESULT;
     public static final String actionMasterOperateResult = "loovee_molove_cn_action_master_operate_result_"
             + App.appContext.getPackageName();
     public static final String actionDismissResult = "loovee_molove_cn_action_dismiss_result_"
@@ -4203,4 +4203,6 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_KICK_FROM_CHAT_BAR = "loovee_molove_cn_action_kick_from_chat_bar_"
             + App.appContext.getPackageName();
+
+	public String actionRequestOfflineMessage;
 }

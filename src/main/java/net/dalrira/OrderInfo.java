@@ -67,6 +67,64 @@ public class OrderInfo implements Serializable{
 
     public void setCount(int count){this.count = count;}
 
+	private String weddingState;
+	private String endTime;
+	private String husbandAvatar;
+	private String husbandId;
+	private String husbandName;
+	private String role;
+	private String startTime;
+	private String weddingId;
+	private String weddingStatus;
+	private String wifeAvatar;
+	private String wifeId;
+	private String wifeName;
 
+	public String getWeddingState() {
+		return weddingState;
+	}
 
+	public void setEndTime(String endTime) {
+		this.endTime = endTime;
+	}
+
+	public void setHusbandAvatar(String husbandAvatar) {
+		this.husbandAvatar = husbandAvatar;
+	}
+
+	public void setHusbandId(String husbandId) {
+		this.husbandId = husbandId;
+	}
+
+	public void setHusbandName(String husbandName) {
+		this.husbandName = husbandName;
+	}
+
+	public void setRole(String role) {
+		this.role = role;
+	}
+
+	public void setStartTime(String startTime) {
+		this.startTime = startTime;
+	}
+
+	public void setWeddingId(String weddingId) {
+		this.weddingId = weddingId;
+	}
+
+	public void setWeddingStatus(String weddingStatus) {
+		this.weddingStatus = weddingStatus;
+	}
+
+	public void setWifeAvatar(String wifeAvatar) {
+		this.wifeAvatar = wifeAvatar;
+	}
+
+	public void setWifeId(String wifeId) {
+		this.wifeId = wifeId;
+	}
+
+	public void setWifeName(String wifeName) {
+		this.wifeName = wifeName;
+	}
 }

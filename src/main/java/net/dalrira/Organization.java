@@ -308,4 +308,119 @@ public class Organization implements Serializable {
 	public void setTag(String tag) {
 		this.tag = tag;
 	}
+
+	private String chatRoomId;
+	private String maxMemberCount;
+	private int memberRole;
+	private String orgId;
+	private String organizationName;
+	private String organizationSignature;
+	private String reqcnt;
+	private int role;
+	private boolean roomId;
+	private boolean active;
+	private boolean inOrganization;
+	private boolean inRoom;
+	private boolean joined;
+	private boolean owner;
+	private boolean valid;
+	private String rankTag;
+	public String autoJoin;
+
+	public boolean canSend() {
+		// LOGIC PlazaHandler.java:144
+		return false;
+	}
+
+	public String getChatRoomId() {
+		return chatRoomId;
+	}
+
+	public String getMaxMemberCount() {
+		return maxMemberCount;
+	}
+
+	public int getMemberRole() {
+		return memberRole;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public String getOrganizationName() {
+		return organizationName;
+	}
+
+	public String getOrganizationSignature() {
+		return organizationSignature;
+	}
+
+	public String getReqcnt() {
+		return reqcnt;
+	}
+
+	public int getRole() {
+		return role;
+	}
+
+	public boolean getRoomId() {
+		return roomId;
+	}
+
+	public String getSigned() {
+		return signed;
+	}
+
+	public String hasId() {
+		return id;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public boolean isInOrganization() {
+		return inOrganization;
+	}
+
+	public boolean isInRoom() {
+		return inRoom;
+	}
+
+	public boolean isJoined() {
+		return joined;
+	}
+
+	public boolean isOwner() {
+		return owner;
+	}
+
+	public boolean isValid() {
+		return valid;
+	}
+
+	public void setIsAddin(String isAddin) {
+		this.isAddin = isAddin;
+	}
+
+	public void setIsOpenPost(String isOpenPost) {
+		this.isOpenPost = isOpenPost;
+	}
+
+	public void setIsOpenView(String isOpenView) {
+		this.isOpenView = isOpenView;
+	}
+
+	public void setOrganizationName(String organizationName) {
+		this.organizationName = organizationName;
+	}
+
+	public void setOrganizationSignature(String organizationSignature) {
+		this.organizationSignature = organizationSignature;
+	}
+
+	public void setRankTag(String rankTag) {
+		this.rankTag = rankTag;
+	}
 }

@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 public class OrganizationIdentity implements Serializable {
 
+	private String dateline;
+	private String sex;
 	private String avatarUrl;
 	private String jid;
 	private String logo;
@@ -15,8 +17,12 @@ public class OrganizationIdentity implements Serializable {
 	public OrganizationIdentity() {
 	}
 
-	public OrganizationIdentity(String arg0, String arg1, String arg2, String arg3, String arg4) {
-		// CTOR
+	public OrganizationIdentity(String jid, String nick, String avatar, String dateline, String sex) {
+		this.jid = jid;
+		this.name = nick;
+		this.avatarUrl = avatar;
+		this.dateline = dateline;
+		this.sex = sex;
 	}
 
 	public String getAvatarUrl() {
@@ -49,5 +55,9 @@ public class OrganizationIdentity implements Serializable {
 
 	public void setNamecolor(String namecolor) {
 		this.namecolor = namecolor;
+	}
+
+	public String getName() {
+		return name;
 	}
 }

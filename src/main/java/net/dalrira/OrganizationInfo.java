@@ -2,7 +2,10 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class OrganizationInfo implements Serializable {
+/**
+ * An organization as a user's profile names it (OrganizationInfo2) plus its status figures.
+ */
+public class OrganizationInfo extends OrganizationInfo2 implements Serializable {
 
 	private String reqcnt;
 	private String explevel;
@@ -14,15 +17,17 @@ public class OrganizationInfo implements Serializable {
 	private String lastavatar;
 	private String avatar;
 	private String createLevel;
-	private String level;
-	private int levelNum;
 	private String normalprice;
 
 	public OrganizationInfo() {
 	}
 
-	public OrganizationInfo(String arg0, String arg1, String arg2, String arg3, String arg4) {
-		// CTOR
+	public OrganizationInfo(String id, String logo, String name, String title, String orgTitle) {
+		setId(id);
+		setLogo(logo);
+		setName(name);
+		setTitle(title);
+		setOrgTitle(orgTitle);
 	}
 
 	public String getReqcnt() {
@@ -81,13 +86,18 @@ public class OrganizationInfo implements Serializable {
 		return createLevel;
 	}
 
+	/**
+	 * The level as the reply's text; text that is no number sets level 0.
+	 */
 	public void setLevel(String level) {
-		this.level = level;
+		int value = 0;
+		try {
+			value = Integer.parseInt(level.trim());
+		} catch (Exception e) {
+		}
+		setLevel(value);
 	}
 
-	public void setLevelNum(int levelNum) {
-		this.levelNum = levelNum;
-	}
 
 	public void setNormalprice(String normalprice) {
 		this.normalprice = normalprice;

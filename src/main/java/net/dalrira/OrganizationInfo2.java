@@ -6,10 +6,7 @@ public class OrganizationInfo2 implements Serializable {
 
 	private int level;
 	private String id;
-	private String role;
-	private String icon;
 	private String name;
-	private String titleType;
 	private String logo;
 	private String title;
 	private String orgTitle;
@@ -35,11 +32,11 @@ public class OrganizationInfo2 implements Serializable {
 	}
 
 	public String getRole() {
-		return role;
+		return title;
 	}
 
 	public String getIcon() {
-		return icon;
+		return logo;
 	}
 
 	public String getName() {
@@ -51,7 +48,7 @@ public class OrganizationInfo2 implements Serializable {
 	}
 
 	public String getTitleType() {
-		return titleType;
+		return orgTitle;
 	}
 
 	public void setLogo(String logo) {

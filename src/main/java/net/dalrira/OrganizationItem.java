@@ -5,6 +5,8 @@ import java.util.ArrayList;
 
 public class OrganizationItem implements Serializable {
 
+	private String nameColor;
+	private String weekGp;
 	public String summary;
 	public String honor;
 	public ArrayList members;
@@ -20,8 +22,12 @@ public class OrganizationItem implements Serializable {
 	public OrganizationItem() {
 	}
 
-	public OrganizationItem(String arg0, String arg1, String arg2, String arg3, String arg4) {
-		// CTOR
+	public OrganizationItem(String id, String logo, String name, String nameColor, String weekGp) {
+		this.id = id;
+		this.logo = logo;
+		this.name = name;
+		this.nameColor = nameColor;
+		this.weekGp = weekGp;
 	}
 
 	public void setLogo(String logo) {

@@ -12,6 +12,7 @@ public class OrganizationMember implements Serializable {
 	private String jid;
 	private int level;
 	private String nick;
+	private String title;
 	private String authTag;
 	private String vipLevel;
 	private Date joinDate;
@@ -23,7 +24,6 @@ public class OrganizationMember implements Serializable {
 	private String sex;
 	private String weekGp;
 	private String totalGp;
-	private String nickname;
 	private int activeScore;
 	private int order;
 	private String vauthed;
@@ -38,12 +38,28 @@ public class OrganizationMember implements Serializable {
 	public OrganizationMember() {
 	}
 
-	public OrganizationMember(int arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8) {
-		// CTOR
+	/**
+	 * dateline is the join time in seconds; text that is no number leaves the date unset.
+	 */
+	public OrganizationMember(int level, String jid, String avatar, String nick, String title,
+			String sex, String weekGp, String totalGp, String dateline) {
+		this(level, jid, avatar, nick);
+		this.title = title;
+		this.sex = sex;
+		this.weekGp = weekGp;
+		this.totalGp = totalGp;
+		try {
+			this.date = new Date(Long.parseLong(dateline.trim()) * 1000L);
+		} catch (Exception e) {
+			this.date = null;
+		}
 	}
 
-	public OrganizationMember(int arg0, String arg1, String arg2, String arg3) {
-		// CTOR
+	public OrganizationMember(int level, String jid, String avatar, String nick) {
+		this.level = level;
+		this.jid = jid;
+		this.avatar = avatar;
+		this.nick = nick;
 	}
 
 	public String getAvatar() {
@@ -139,7 +155,7 @@ public class OrganizationMember implements Serializable {
 	}
 
 	public String getNickname() {
-		return nickname;
+		return nick;
 	}
 
 	public void setActiveScore(int activeScore) {

@@ -71,4 +71,15 @@ public class ProfileDetail implements Serializable {
 	public void setGrade(String grade) {
 		this.grade = grade;
 	}
+
+	private String code;
+	private String content;
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getContent() {
+		return content;
+	}
 }

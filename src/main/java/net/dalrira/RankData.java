@@ -9,7 +9,7 @@ public class RankData implements Serializable {
 	private String area;
 	private String type;
 	private String rankName;
-	private ArrayList rankUsers;
+	private ArrayList<UserDetail> rankUsers;
 	private String period;
 	private boolean more;
 	private ArrayList list;
@@ -51,11 +51,11 @@ public class RankData implements Serializable {
 		this.rankName = rankName;
 	}
 
-	public ArrayList getRankUsers() {
+	public ArrayList<UserDetail> getRankUsers() {
 		return rankUsers;
 	}
 
-	public void setRankUsers(ArrayList rankUsers) {
+	public void setRankUsers(ArrayList<UserDetail> rankUsers) {
 		this.rankUsers = rankUsers;
 	}
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public class RankInfo implements Serializable {
 
-	private int rank;
+	private String rank;
 	private ArrayList users;
 	private long count;
 	private String value;
@@ -16,11 +16,11 @@ public class RankInfo implements Serializable {
 	public RankInfo() {
 	}
 
-	public int getRank() {
+	public String getRank() {
 		return rank;
 	}
 
-	public void setRank(int rank) {
+	public void setRank(String rank) {
 		this.rank = rank;
 	}
 

@@ -2,27 +2,42 @@ package net.dalrira;
 
 import java.io.Serializable;
 
+/**
+ * One user on a hydrangea-ball ranking board. A board ranks either by a count of balls or by
+ * gold; byCount says which, and the entry carries the matching value.
+ */
 public class RankUserItem implements Serializable {
 
-	private String userId;
+	private String jid;
 	private String nickname;
 	private String avatar;
 	private String gold;
-	private String count;
+	private int count;
 	private boolean byCount;
-	private String jid;
-	private boolean countRanking;
-	private int ballCount;
 
 	public RankUserItem() {
 	}
 
-	public RankUserItem(String arg0, String arg1, String arg2, int arg3) {
-		// CTOR
+	public RankUserItem(String jid, String nickname, String avatar, int count) {
+		this.jid = jid;
+		this.nickname = nickname;
+		this.avatar = avatar;
+		this.count = count;
+	}
+
+	public RankUserItem(String jid, String nickname, String avatar, String gold) {
+		this.jid = jid;
+		this.nickname = nickname;
+		this.avatar = avatar;
+		this.gold = gold;
 	}
 
 	public String getUserId() {
-		return userId;
+		return jid;
+	}
+
+	public String getJid() {
+		return jid;
 	}
 
 	public String getNickname() {
@@ -37,7 +52,11 @@ public class RankUserItem implements Serializable {
 		return gold;
 	}
 
-	public String getCount() {
+	public int getCount() {
+		return count;
+	}
+
+	public int getBallCount() {
 		return count;
 	}
 
@@ -45,15 +64,7 @@ public class RankUserItem implements Serializable {
 		this.byCount = byCount;
 	}
 
-	public String getJid() {
-		return jid;
-	}
-
 	public boolean isCountRanking() {
-		return countRanking;
-	}
-
-	public int getBallCount() {
-		return ballCount;
+		return byCount;
 	}
 }

@@ -30,7 +30,7 @@ public class RoomConfig implements Serializable {
 	private boolean locked;
 	private String mapId;
 	private String score;
-	private int rank;
+	private String rank;
 	private int level;
 	private String password;
 	private String exp;
@@ -173,7 +173,7 @@ public class RoomConfig implements Serializable {
 		return score;
 	}
 
-	public int getRank() {
+	public String getRank() {
 		return rank;
 	}
 

@@ -238,4 +238,106 @@ public class RoomInfo implements Serializable {
 	public void setBrotherCount(String brotherCount) {
 		this.brotherCount = brotherCount;
 	}
+
+	// The master-and-apprentice screens read this record under these names: the status sits in
+	// level, the master's jid and nick in roomIcon and password, the level names and counts in the
+	// room fields the reply is parsed into.
+
+	public StatusCode getStatus() {
+		return level;
+	}
+
+	public StatusCode getState() {
+		return level;
+	}
+
+	public void setApprenticeStatus(StatusCode status) {
+		setLevel(status);
+	}
+
+	public String getMatesUserId() {
+		return roomIcon;
+	}
+
+	public String getMasterNick() {
+		return password;
+	}
+
+	public boolean isNextLevelReached() {
+		return locked;
+	}
+
+	public int getGoalLevel() {
+		return giftCount;
+	}
+
+	public int getMasterLevelIndex() {
+		return onlineCount;
+	}
+
+	public String getMasterLevelName() {
+		return roomName;
+	}
+
+	public String getMinApprenticeCount() {
+		return ownerName;
+	}
+
+	public String getNextMasterLevelName() {
+		return roomDesc;
+	}
+
+	public int getApprenticeCount() {
+		return currentCount;
+	}
+
+	public String getNextApprenticeCount() {
+		return nextCount;
+	}
+
+	public int getMasterLevelProgress() {
+		return fans;
+	}
+
+	public int getGlamour() {
+		return rankValue;
+	}
+
+	public int getGoalGlamour() {
+		return micCount;
+	}
+
+	public int getSpend() {
+		return vipCount;
+	}
+
+	public int getGoalSpend() {
+		return adminCount;
+	}
+
+	public ArrayList getApprentices() {
+		return micList;
+	}
+
+	public String getApprenticeTotal() {
+		return apprenticeCount;
+	}
+
+	public ArrayList getCommrades() {
+		return userList;
+	}
+
+	public String getCommradeCount() {
+		return brotherCount;
+	}
+
+	public ArrayList getFamousMasters() {
+		return giftList;
+	}
+
+	private String current;
+
+	public String getCurrent() {
+		return current;
+	}
 }

@@ -1,7 +1,7 @@
 package net.dalrira;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.newpack.util.NumberUtil;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.duimianduixiang.R;
 
 import java.io.Serializable;
@@ -41,7 +41,7 @@ public class RoomTask implements Serializable {
 	 * 0, which matches no case in the status switches.
 	 */
 	public int getStatusCode() {
-		return NumberUtil.parseInt(statusCode, 0);
+		return NumberParser.parseIntOrDefault(statusCode, 0);
 	}
 
 	private String statusCode, startTime, endTime;
@@ -170,7 +170,7 @@ public class RoomTask implements Serializable {
 	 * default branch.
 	 */
 	public int parseIntValue(String value) {
-		int val = NumberUtil.parseInt(value,0);
+		int val = NumberParser.parseIntOrDefault(value,0);
 		return val;
 	}
 
@@ -399,7 +399,7 @@ public class RoomTask implements Serializable {
      * A value that falls back to 0 counts as not positive, as does any negative number.
      */
     public boolean isPositiveNumber(String number) {
-		int i = NumberUtil.parseInt(number, 0);
+		int i = NumberParser.parseIntOrDefault(number, 0);
 		return i > 0;
 	}
 
@@ -540,4 +540,6 @@ public class RoomTask implements Serializable {
 	public void setTotal(String total) {
 		this.total = total;
 	}
+
+	public String NumberUtil;
 }

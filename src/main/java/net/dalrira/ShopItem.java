@@ -1016,13 +1016,43 @@ public class ShopItem implements Serializable {
 		this.senderNick = senderNick;
 	}
 
-	public String c() {
+	public String getPriceFor(Object arg0) {
 		// LOGIC
 		return null;
 	}
 
-	public String getPriceFor(Object arg0) {
-		// LOGIC
-		return null;
+	private String exchangeValue;
+	private String fromJid;
+	private String iconName;
+	private String picture;
+
+	public String getExchangeValue() {
+		return exchangeValue;
+	}
+
+	public String getFromJid() {
+		return fromJid;
+	}
+
+	public String getIconName() {
+		return iconName;
+	}
+
+	public String getPicture() {
+		return picture;
+	}
+
+	public String getSenderName() {
+		return senderName;
+	}
+
+	public String getSenderNick() {
+		return senderNick;
+	}
+
+	private String avatar;
+
+	public String getAvatar() {
+		return avatar;
 	}
 }

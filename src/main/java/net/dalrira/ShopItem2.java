@@ -20,8 +20,12 @@ public class ShopItem2 implements Serializable {
 	public ShopItem2() {
 	}
 
-	public ShopItem2(String arg0, String arg1, String arg2, String arg3, String arg4) {
-		// CTOR
+	public ShopItem2(String id, String name, String price, String icon, String type) {
+		this.id = id;
+		this.name = name;
+		this.price = price;
+		this.icon = icon;
+		this.type = type;
 	}
 
 	public String getIcon() {
@@ -70,5 +74,45 @@ public class ShopItem2 implements Serializable {
 
 	public void setLeftFree(int leftFree) {
 		this.leftFree = leftFree;
+	}
+
+	private int freeTimes;
+	private boolean goldCost;
+	private long orgPrice;
+	private String price;
+	private String type;
+
+	public int getFreeTimes() {
+		return freeTimes;
+	}
+
+	public boolean getGoldCost() {
+		return goldCost;
+	}
+
+	public long getOrgPrice() {
+		return orgPrice;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public boolean isGoldCost() {
+		return goldCost;
+	}
+
+	private String key;
+
+	public String getKey() {
+		return key;
+	}
+
+	public ArrayList getTexts() {
+		return texts;
 	}
 }

@@ -29,5 +29,22 @@ public class StatusCode implements Serializable {
         return status == 2 || status == 3;
 	}
 
+	// As a master-and-apprentice status: 0 has no master, 1 learns under a master, 2 has
+	// graduated and may take apprentices, 3 is a master.
 
+	public int getCode() {
+		return status;
+	}
+
+	public int getState() {
+		return status;
+	}
+
+	public boolean isApprentice() {
+		return isActive();
+	}
+
+	public boolean isMaster() {
+		return isFinished();
+	}
 }

@@ -242,8 +242,31 @@ public class SwornInfo implements Serializable {
 	public ArrayList getFriends() {
 		return friends;
 	}
-	public ArrayList d() {
-		// LOGIC
-		return null;
+
+	private String requests;
+	private String swornStatus;
+	private boolean selfSworn;
+
+	public String getRequests() {
+		return requests;
+	}
+
+	public String getSwornStatus() {
+		return swornStatus;
+	}
+
+	public boolean isSelfSworn() {
+		return selfSworn;
+	}
+
+	private String flag;
+	private String jid;
+
+	public String getFlag() {
+		return flag;
+	}
+
+	public String getJid() {
+		return jid;
 	}
 }

@@ -94,4 +94,51 @@ public class ThrowBall implements Serializable {
 	public void setDescription(String description) {
 		this.description = description;
 	}
+
+	private String lifeSeconds;
+	private String messageText;
+	private Date receiveTime;
+	private String responseTimeout;
+	private Date sendTime;
+	private Date receivedTime;
+
+	public String getAudio() {
+		return audio;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public String getLifeSeconds() {
+		return lifeSeconds;
+	}
+
+	public String getMessageText() {
+		return messageText;
+	}
+
+	public String getNick() {
+		return nick;
+	}
+
+	public Date getReceiveTime() {
+		return receiveTime;
+	}
+
+	public String getResponseTimeout() {
+		return responseTimeout;
+	}
+
+	public Date getSendTime() {
+		return sendTime;
+	}
+
+	public void setReceivedTime(Date receivedTime) {
+		this.receivedTime = receivedTime;
+	}
 }

@@ -12,8 +12,9 @@ public class TweetGame implements Serializable {
 	public TweetGame() {
 	}
 
-	public TweetGame(int arg0, int arg1) {
-		// CTOR
+	public TweetGame(int type, int arg1) {
+		this.type = type;
+		this.arg1 = arg1;
 	}
 
 	public int getType() {

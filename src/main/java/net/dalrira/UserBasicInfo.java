@@ -10,8 +10,8 @@ public class UserBasicInfo implements Serializable {
 	public UserBasicInfo() {
 	}
 
-	public UserBasicInfo(String arg0) {
-		// CTOR
+	public UserBasicInfo(String jid) {
+		this.jid = jid;
 	}
 
 	public void setJid(String jid) {

@@ -443,4 +443,82 @@ public class UserInfo implements Serializable {
 	public void setWedTime(String wedTime) {
 		this.wedTime = wedTime;
 	}
+
+	private String coupleAvatar;
+	private String levelColor;
+	private String levelName;
+	private String marJid;
+	private boolean masterJid;
+	private String partnerJid;
+	private String proposerJid;
+	private String protectDays;
+	private ArrayList protectors;
+	private String spouseJid;
+	private String swornInfo;
+	private String url;
+	private String owner;
+
+	public String getCoupleAvatar() {
+		return coupleAvatar;
+	}
+
+	public String getLevelColor() {
+		return levelColor;
+	}
+
+	public String getLevelName() {
+		return levelName;
+	}
+
+	public String getMarJid() {
+		return marJid;
+	}
+
+	public String getMarryId() {
+		return marryId;
+	}
+
+	public boolean getMasterJid() {
+		return masterJid;
+	}
+
+	public String getPartnerJid() {
+		return partnerJid;
+	}
+
+	public String getProposerJid() {
+		return proposerJid;
+	}
+
+	public String getProtectDays() {
+		return protectDays;
+	}
+
+	public ArrayList getProtectors() {
+		return protectors;
+	}
+
+	public String getSpouseJid() {
+		return spouseJid;
+	}
+
+	public int getState() {
+		return state;
+	}
+
+	public String getSwornInfo() {
+		return swornInfo;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setOwner(String owner) {
+		this.owner = owner;
+	}
+
+	public void setProposerJid(String proposerJid) {
+		this.proposerJid = proposerJid;
+	}
 }

@@ -1,15 +1,12 @@
 package net.dalrira;
 
 import com.elvavan.cnmeach.newpack.util.animation.EffectType;
+import com.elvavan.cnmeach.liaoba.ChatbarInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class UserInfo2 implements Serializable {
-
-	public static final String I = "i";
-	public static final String G = "g";
-	public static final String H = "h";
 
 	public boolean selected;
 	public String roomId;
@@ -48,15 +45,12 @@ public class UserInfo2 implements Serializable {
 	public int intimacyLevel;
 	public int contractLevel;
 	public String contractTime;
-	public int authState;
+	public String authState;
 	public String expressionId;
 	public String redPacketShown;
 	public String blockState;
 	public String videoDownloadAllowed;
 	public int protectLevel;
-	public String w;
-	public String x;
-	public String y;
 	public String hostType;
 	public String hostFlag;
 	public String showRoomId;
@@ -87,23 +81,18 @@ public class UserInfo2 implements Serializable {
 	private String jid;
 	private String avatar;
 	private String nick;
-	private String nickname;
-	private String gender;
-	private String master;
+	private UserInfo2 master;
 	private String sex;
-	private ArrayList photos;
+	private ArrayList photos = new ArrayList();
 	private String userId;
-	private String marriage;
 	private String signature;
-	private String relationInfo;
-	private ArrayList interests;
+	private ArticleInfo relationInfo = new ArticleInfo();
+	private ArrayList interests = new ArrayList();
 	private String birthday;
-	private String avatarUrl;
 	private int vauthed;
 	private String age;
 	private String city;
 	private String province;
-	private String marryInfo;
 	private boolean checked;
 	private boolean vip;
 	private int famousLevel;
@@ -111,29 +100,26 @@ public class UserInfo2 implements Serializable {
 	private String weight;
 	private String distance;
 	private boolean male;
-	private String godLevelInfo;
+	private GodLevelInfo godLevelInfo = new GodLevelInfo();
 	private String hallOfFame;
 	private Job job;
-	private int goddessRank;
 	private int vauth;
 	private int starLevel;
 	private String occupation;
-	private String marriageInfo;
-	private String privacySettings;
+	private UserInfo marriageInfo = new UserInfo();
+	private PrivacySettings privacySettings = new PrivacySettings();
 	private int selectedIndex;
 	private String avatarHash;
-	private String coverInfo;
-	private String proposeInfo;
+	private CoverInfo coverInfo;
+	private ProposeInfo proposeInfo = new ProposeInfo();
 	private ArrayList avatarList;
-	private int goddessTotalRank;
-	private int charmTotalRank;
 	private boolean online;
 	private String profession;
 	private String noteName;
 	private String location;
 	private OrganizationInfo2 organization;
 	private String phone;
-	private String protectInfo;
+	private ProtectInfo protectInfo = new ProtectInfo();
 	private int photoCount;
 	private int charmRank;
 	private ArrayList pictureList;
@@ -143,7 +129,7 @@ public class UserInfo2 implements Serializable {
 	private String constellation;
 	private String glamour;
 	private String gold;
-	private String noticeSettings;
+	private UserPreferences noticeSettings = new UserPreferences();
 	private String favoriteCount;
 	private String intimacy;
 	private String marriageStatus;
@@ -151,18 +137,16 @@ public class UserInfo2 implements Serializable {
 	private String group;
 	private String medal;
 	private ArrayList cars;
-	private String event;
+	private VoteInfo event;
 	private String favoriteId;
 	private UserStats voice;
 	private int selectIndex;
 	private String special;
 	private int status;
 	private String username;
-	private String protectData;
 	private LabelledStrings experience;
 	private ArrayList medals;
 	private String education;
-	private String carInfo;
 	private String giftCount;
 	private String popularity;
 	private int honorCount;
@@ -171,13 +155,8 @@ public class UserInfo2 implements Serializable {
 	private int vauthState;
 	private UserStats voiceInfo;
 	private String apprenticeCount;
-	private int goddessAreaRank;
-	private int glamourRank;
-	private int glamourAreaRank;
-	private ArticleInfo articleInfo;
-	private String honorSetting;
+	private HonorSetting honorSetting = new HonorSetting();
 	private String background;
-	private int homepageEffect;
 	private int hunkLevel;
 	private String code;
 	private String id;
@@ -195,22 +174,19 @@ public class UserInfo2 implements Serializable {
 	private int vipAuthed;
 	private String position;
 	private String collectingNum;
-	private ArrayList gifts;
+	private ArrayList gifts = new ArrayList();
 	private int famLevel;
 	private int areaMeiliLevel;
 	private int areaNvshenLevel;
-	private String saddleInfo;
-	private String shenInfo;
+	private Coordinate saddleInfo = new Coordinate();
 	private int photoIndex;
-	private String vipInfo;
+	private VipInfo vipInfo;
 	private String hometown;
 	private String hobby;
-	private int points;
+	private String points;
 	private int medalCount;
 	private boolean favorited;
 	private String link;
-	private int regionNvshenRank;
-	private int regionMeiliRank;
 	private boolean infoLoaded;
 	private String starFlag;
 	private int weiboBound;
@@ -232,8 +208,6 @@ public class UserInfo2 implements Serializable {
 	private int vipFlag;
 	private String latitude;
 	private String longitude;
-	private String relations;
-	private VoteInfo voteInfo;
 	private int hunkRank;
 	private boolean star;
 	private int verifiedStatus;
@@ -250,24 +224,20 @@ public class UserInfo2 implements Serializable {
 	private String tag;
 	private int verifiedState;
 	private boolean vipMember;
-	private String mobileNumber;
 	private String displayName;
-	private String phoneNumber;
 	private int accessoriesCount;
 	private int ruyiCount;
 	private int moneyCount;
-	private ArrayList customAppraises;
+	private ArrayList customAppraises = new ArrayList();
 	private String mutualFlag;
 	private String isFriend;
-	private String sig;
 	private String hotDegree;
 	private String picIndex;
-	private String largeAvatar;
 	private String smallAvatar;
 	private String email;
-	private ArrayList medalIds;
-	private HashMap titles;
-	private ArrayList areas;
+	private ArrayList medalIds = new ArrayList();
+	private HashMap titles = new HashMap();
+	private ArrayList areas = new ArrayList();
 	private int gift1;
 	private int gift2;
 	private int gift3;
@@ -300,12 +270,10 @@ public class UserInfo2 implements Serializable {
 	private String largePhotoId;
 	private String photoState;
 	private String iconId;
-	private int globalNvshenRank;
-	private int globalMeiliRank;
 	private int starRank;
 	private boolean needUpdate;
 	private long lastOnlineTime;
-	private String masterSettings;
+	private MasterSettings masterSettings = new MasterSettings();
 	private ArrayList album;
 	private String subscribeState;
 	private String target;
@@ -314,7 +282,6 @@ public class UserInfo2 implements Serializable {
 	private String thirdPartUid;
 	private ShopItem gift;
 	private String receivedGiftNum;
-	private String masterInfo;
 	private String friendStatus;
 	private String income;
 	private String organizationRole;
@@ -398,7 +365,7 @@ public class UserInfo2 implements Serializable {
 	private String headFrame;
 	private boolean chatBlockedByOther;
 	private String atName;
-	private String masterStatus;
+	private StatusCode masterStatus = new StatusCode(0);
 	private int greetRank;
 	private String chanceCount;
 	private boolean blockingMe;
@@ -433,9 +400,9 @@ public class UserInfo2 implements Serializable {
 	private int type;
 	private UserStats stats;
 	private boolean synchronizedFlag;
-	private String appraiseCount;
+	private int appraiseCount;
 	private String visits;
-	private String customAppraiseCount;
+	private int customAppraiseCount;
 	private EffectType homeEffects;
 	private String chatTools;
 	private int masterHonor;
@@ -455,30 +422,45 @@ public class UserInfo2 implements Serializable {
 	private String dateline;
 	private String marryStatus;
 	private String undisturbedStatus;
-	private LabelledStrings exp;
 	private String homepagePic;
 	private int appear;
 	private EffectType effectType;
-	private StatusCode apprentice;
 	private ShopItem stressGift;
 	private int coverGodness;
 	private String activityName;
 	private String activityUrl;
 	private String hat;
 	private boolean blackMe;
-	private ArrayList areaTitles;
-	private HashMap newTitles;
 	private ArrayList saddleList;
 
 	public UserInfo2() {
 	}
 
-	public UserInfo2(String arg0) {
-		// CTOR
+	public UserInfo2(String jid) {
+		this.jid = jid;
 	}
 
-	public UserInfo2(String arg0, String arg1) {
-		// CTOR
+	public UserInfo2(String jid, String nick) {
+		this.jid = jid;
+		this.nick = nick;
+	}
+
+	/**
+	 * Two records are equal when they name the same jid, so lists find a user by a record built
+	 * from the jid alone.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (!(o instanceof UserInfo2))
+			return false;
+		return jid != null && jid.equals(((UserInfo2) o).jid);
+	}
+
+	@Override
+	public int hashCode() {
+		return jid == null ? 0 : jid.hashCode();
 	}
 
 	public String getJid() {
@@ -506,27 +488,27 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public String getNickName() {
-		return nickname;
+		return nick;
 	}
 
 	public String getNickname() {
-		return nickname;
+		return nick;
 	}
 
 	public void setNickName(String nickname) {
-		this.nickname = nickname;
+		this.nick = nickname;
 	}
 
 	public void setNickname(String nickname) {
-		this.nickname = nickname;
+		this.nick = nickname;
 	}
 
 	public String getGender() {
-		return gender;
+		return sex;
 	}
 
 	public void setGender(String gender) {
-		this.gender = gender;
+		this.sex = gender;
 	}
 
 	public int getVipLevel() {
@@ -537,7 +519,12 @@ public class UserInfo2 implements Serializable {
 		this.vipLevel = vipLevel;
 	}
 
-	public String getMaster() {
+	/**
+	 * The user's master, created empty on first use so callers can fill it in.
+	 */
+	public UserInfo2 getMaster() {
+		if (master == null)
+			master = new UserInfo2();
 		return master;
 	}
 
@@ -553,8 +540,8 @@ public class UserInfo2 implements Serializable {
 		return photos;
 	}
 
-	public ArrayList hasPhotos() {
-		return photos;
+	public boolean hasPhotos() {
+		return photos != null && !photos.isEmpty();
 	}
 
 	public void setPhotos(ArrayList photos) {
@@ -569,12 +556,12 @@ public class UserInfo2 implements Serializable {
 		this.userId = userId;
 	}
 
-	public String getMarriage() {
-		return marriage;
+	public UserInfo getMarriage() {
+		return marriageInfo;
 	}
 
-	public void setMarriage(String marriage) {
-		this.marriage = marriage;
+	public void setMarriage(UserInfo marriage) {
+		this.marriageInfo = marriage;
 	}
 
 	public String getSignature() {
@@ -585,7 +572,7 @@ public class UserInfo2 implements Serializable {
 		this.signature = signature;
 	}
 
-	public String getRelationInfo() {
+	public ArticleInfo getRelationInfo() {
 		return relationInfo;
 	}
 
@@ -606,11 +593,11 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public String getAvatarUrl() {
-		return avatarUrl;
+		return avatar;
 	}
 
 	public void setAvatarUrl(String avatarUrl) {
-		this.avatarUrl = avatarUrl;
+		this.avatar = avatarUrl;
 	}
 
 	public int getVauthed() {
@@ -645,8 +632,8 @@ public class UserInfo2 implements Serializable {
 		this.province = province;
 	}
 
-	public String getMarryInfo() {
-		return marryInfo;
+	public UserInfo getMarryInfo() {
+		return marriageInfo;
 	}
 
 	public void setChecked(boolean checked) {
@@ -663,6 +650,13 @@ public class UserInfo2 implements Serializable {
 
 	public void setVip(boolean vip) {
 		this.vip = vip;
+	}
+
+	/**
+	 * A VIP flag sent as a number: above 0 is VIP.
+	 */
+	public void setVip(int vip) {
+		this.vip = vip > 0;
 	}
 
 	public int getFamousLevel() {
@@ -701,7 +695,7 @@ public class UserInfo2 implements Serializable {
 		return male;
 	}
 
-	public String getGodLevelInfo() {
+	public GodLevelInfo getGodLevelInfo() {
 		return godLevelInfo;
 	}
 
@@ -722,7 +716,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public int getGoddessRank() {
-		return goddessRank;
+		return nvshenLevel;
 	}
 
 	public int getVauth() {
@@ -734,11 +728,11 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public String getHost() {
-		return host;
+		return jid;
 	}
 
 	public void setHost(String host) {
-		this.host = host;
+		this.jid = host;
 	}
 
 	public int getStarLevel() {
@@ -757,7 +751,7 @@ public class UserInfo2 implements Serializable {
 		this.occupation = occupation;
 	}
 
-	public String getMarriageInfo() {
+	public UserInfo getMarriageInfo() {
 		return marriageInfo;
 	}
 
@@ -769,7 +763,7 @@ public class UserInfo2 implements Serializable {
 		this.level = level;
 	}
 
-	public String getPrivacySettings() {
+	public PrivacySettings getPrivacySettings() {
 		return privacySettings;
 	}
 
@@ -781,11 +775,11 @@ public class UserInfo2 implements Serializable {
 		return avatarHash;
 	}
 
-	public String getCoverInfo() {
+	public CoverInfo getCoverInfo() {
 		return coverInfo;
 	}
 
-	public String getProposeInfo() {
+	public ProposeInfo getProposeInfo() {
 		return proposeInfo;
 	}
 
@@ -794,11 +788,11 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public int getGoddessTotalRank() {
-		return goddessTotalRank;
+		return areaNvshenLevel;
 	}
 
 	public int getCharmTotalRank() {
-		return charmTotalRank;
+		return areaMeiliLevel;
 	}
 
 	public void setOnline(boolean online) {
@@ -833,6 +827,13 @@ public class UserInfo2 implements Serializable {
 		this.location = location;
 	}
 
+	/**
+	 * The chat-bar reader hands the user's saddle over as a location.
+	 */
+	public void setLocation(Coordinate location) {
+		this.saddleInfo = location;
+	}
+
 	public OrganizationInfo2 getOrganization() {
 		return organization;
 	}
@@ -849,7 +850,7 @@ public class UserInfo2 implements Serializable {
 		this.phone = phone;
 	}
 
-	public String getProtectInfo() {
+	public ProtectInfo getProtectInfo() {
 		return protectInfo;
 	}
 
@@ -921,7 +922,7 @@ public class UserInfo2 implements Serializable {
 		this.gold = gold;
 	}
 
-	public String getNoticeSettings() {
+	public UserPreferences getNoticeSettings() {
 		return noticeSettings;
 	}
 
@@ -969,7 +970,7 @@ public class UserInfo2 implements Serializable {
 		return cars;
 	}
 
-	public String getEvent() {
+	public VoteInfo getEvent() {
 		return event;
 	}
 
@@ -997,6 +998,10 @@ public class UserInfo2 implements Serializable {
 		this.status = status;
 	}
 
+	public void setStatus(StatusCode status) {
+		this.masterStatus = status;
+	}
+
 	public String getUserName() {
 		return username;
 	}
@@ -1013,8 +1018,8 @@ public class UserInfo2 implements Serializable {
 		this.username = username;
 	}
 
-	public String getProtectData() {
-		return protectData;
+	public ProtectInfo getProtectData() {
+		return protectInfo;
 	}
 
 	public LabelledStrings getExperience() {
@@ -1041,12 +1046,12 @@ public class UserInfo2 implements Serializable {
 		this.education = education;
 	}
 
-	public String getCarInfo() {
-		return carInfo;
+	public Coordinate getCarInfo() {
+		return saddleInfo;
 	}
 
-	public void setCarInfo(String carInfo) {
-		this.carInfo = carInfo;
+	public void setCarInfo(Coordinate carInfo) {
+		this.saddleInfo = carInfo;
 	}
 
 	public String getGiftCount() {
@@ -1102,15 +1107,15 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public int getGoddessAreaRank() {
-		return goddessAreaRank;
+		return areaNvshenLevel;
 	}
 
 	public int getGlamourRank() {
-		return glamourRank;
+		return meiliLevel;
 	}
 
 	public int getGlamourAreaRank() {
-		return glamourAreaRank;
+		return areaMeiliLevel;
 	}
 
 	public void setSelected(boolean selected) {
@@ -1118,10 +1123,10 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setArticleInfo(ArticleInfo articleInfo) {
-		this.articleInfo = articleInfo;
+		this.relationInfo = articleInfo;
 	}
 
-	public String getHonorSetting() {
+	public HonorSetting getHonorSetting() {
 		return honorSetting;
 	}
 
@@ -1133,8 +1138,8 @@ public class UserInfo2 implements Serializable {
 		this.background = background;
 	}
 
-	public int getHomepageEffect() {
-		return homepageEffect;
+	public EffectType getHomepageEffect() {
+		return homeEffects;
 	}
 
 	public int getGoddessLevel() {
@@ -1161,7 +1166,7 @@ public class UserInfo2 implements Serializable {
 		return goldValue;
 	}
 
-	public int getAuthState() {
+	public String getAuthState() {
 		return authState;
 	}
 
@@ -1253,23 +1258,23 @@ public class UserInfo2 implements Serializable {
 		this.areaNvshenLevel = areaNvshenLevel;
 	}
 
-	public String getSaddleInfo() {
+	public Coordinate getSaddleInfo() {
 		return saddleInfo;
 	}
 
-	public String getShenInfo() {
-		return shenInfo;
+	public GodLevelInfo getShenInfo() {
+		return godLevelInfo;
 	}
 
 	public int getPhotoIndex() {
 		return photoIndex;
 	}
 
-	public String getVipInfo() {
+	public VipInfo getVipInfo() {
 		return vipInfo;
 	}
 
-	public void setVipInfo(String vipInfo) {
+	public void setVipInfo(VipInfo vipInfo) {
 		this.vipInfo = vipInfo;
 	}
 
@@ -1289,11 +1294,11 @@ public class UserInfo2 implements Serializable {
 		this.hobby = hobby;
 	}
 
-	public int getPoints() {
+	public String getPoints() {
 		return points;
 	}
 
-	public void setPoints(int points) {
+	public void setPoints(String points) {
 		this.points = points;
 	}
 
@@ -1314,11 +1319,11 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public int getRegionNvshenRank() {
-		return regionNvshenRank;
+		return areaNvshenLevel;
 	}
 
 	public int getRegionMeiliRank() {
-		return regionMeiliRank;
+		return areaMeiliLevel;
 	}
 
 	public boolean isInfoLoaded() {
@@ -1445,12 +1450,12 @@ public class UserInfo2 implements Serializable {
 		return longitude;
 	}
 
-	public String getRelations() {
-		return relations;
+	public ArticleInfo getRelations() {
+		return relationInfo;
 	}
 
 	public void setVoteInfo(VoteInfo voteInfo) {
-		this.voteInfo = voteInfo;
+		this.event = voteInfo;
 	}
 
 	public int getHunkRank() {
@@ -1522,7 +1527,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setMobileNumber(String mobileNumber) {
-		this.mobileNumber = mobileNumber;
+		this.phone = mobileNumber;
 	}
 
 	public void setDisplayName(String displayName) {
@@ -1530,7 +1535,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setPhoneNumber(String phoneNumber) {
-		this.phoneNumber = phoneNumber;
+		this.phone = phoneNumber;
 	}
 
 	public int getAccessoriesCount() {
@@ -1562,7 +1567,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setSig(String sig) {
-		this.sig = sig;
+		this.signature = sig;
 	}
 
 	public void setHotDegree(String hotDegree) {
@@ -1574,7 +1579,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setLargeAvatar(String largeAvatar) {
-		this.largeAvatar = largeAvatar;
+		this.bigAvatarUrl = largeAvatar;
 	}
 
 	public String getSmallAvatar() {
@@ -1826,11 +1831,11 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public int getGlobalNvshenRank() {
-		return globalNvshenRank;
+		return nvshenLevel;
 	}
 
 	public int getGlobalMeiliRank() {
-		return globalMeiliRank;
+		return meiliLevel;
 	}
 
 	public int getStarRank() {
@@ -1845,7 +1850,7 @@ public class UserInfo2 implements Serializable {
 		return lastOnlineTime;
 	}
 
-	public String getMasterSettings() {
+	public MasterSettings getMasterSettings() {
 		return masterSettings;
 	}
 
@@ -1885,8 +1890,8 @@ public class UserInfo2 implements Serializable {
 		return receivedGiftNum;
 	}
 
-	public String getMasterInfo() {
-		return masterInfo;
+	public ArticleInfo getMasterInfo() {
+		return relationInfo;
 	}
 
 	public String getFriendStatus() {
@@ -2237,7 +2242,7 @@ public class UserInfo2 implements Serializable {
 		return atName;
 	}
 
-	public String getMasterStatus() {
+	public StatusCode getMasterStatus() {
 		return masterStatus;
 	}
 
@@ -2397,12 +2402,15 @@ public class UserInfo2 implements Serializable {
 		this.synchronizedFlag = synchronizedFlag;
 	}
 
-	public String getAppraiseCount() {
+	public int getAppraiseCount() {
 		return appraiseCount;
 	}
 
+	/**
+	 * The count arrives as decimal text; text that is no number counts as 0.
+	 */
 	public void setAppraiseCount(String appraiseCount) {
-		this.appraiseCount = appraiseCount;
+		this.appraiseCount = parseCount(appraiseCount);
 	}
 
 	public String getVisits() {
@@ -2413,12 +2421,20 @@ public class UserInfo2 implements Serializable {
 		this.visits = visits;
 	}
 
-	public String getCustomAppraiseCount() {
+	public int getCustomAppraiseCount() {
 		return customAppraiseCount;
 	}
 
 	public void setCustomAppraiseCount(String customAppraiseCount) {
-		this.customAppraiseCount = customAppraiseCount;
+		this.customAppraiseCount = parseCount(customAppraiseCount);
+	}
+
+	private static int parseCount(String count) {
+		try {
+			return Integer.parseInt(count.trim());
+		} catch (Exception e) {
+			return 0;
+		}
 	}
 
 	public EffectType getHomeEffects() {
@@ -2554,7 +2570,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setExp(LabelledStrings exp) {
-		this.exp = exp;
+		this.experience = exp;
 	}
 
 	public void setHomepagePic(String homepagePic) {
@@ -2570,7 +2586,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setApprentice(StatusCode apprentice) {
-		this.apprentice = apprentice;
+		this.masterStatus = apprentice;
 	}
 
 	public void setStressGift(ShopItem stressGift) {
@@ -2598,11 +2614,11 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setAreaTitles(ArrayList areaTitles) {
-		this.areaTitles = areaTitles;
+		this.areas = areaTitles;
 	}
 
 	public void setNewTitles(HashMap newTitles) {
-		this.newTitles = newTitles;
+		this.titles = newTitles;
 	}
 
 	public void setSaddleList(ArrayList saddleList) {
@@ -2612,189 +2628,918 @@ public class UserInfo2 implements Serializable {
 	public void setCount(int count) {
 		this.count = count;
 	}
-	public ArrayList be() {
-		// LOGIC
-		return null;
+
+	/**
+	 * Whether the other record is the same account: both have the same non-null jid.
+	 */
+	public boolean isSameUser(UserInfo2 other) {
+		return other != null && jid != null && jid.equals(other.getJid());
 	}
 
-	public String a() {
-		// LOGIC
-		return null;
+	/**
+	 * Sets the verification (vauth) state, e.g. 2 once a verification request has been accepted.
+	 */
+	public void updateState(int state) {
+		this.vauthState = state;
 	}
 
-	public String aB() {
-		// LOGIC
-		return null;
+	private String account;
+	private boolean accountJid;
+	private int accountType;
+	private ArrayList appraiseList;
+	private String apprenticeInfo;
+	private String apprenticeState;
+	private int authenticationState;
+	private String avatarFileId;
+	private String avatarId;
+	private String avatarIndex;
+	private String backgroundId;
+	private boolean bareJid;
+	private String bigAvatarUrl;
+	private String boundPhone;
+	private ArrayList cachedList;
+	private String celebrityFlag;
+	private String chatBar;
+	private int chatbarQuota;
+	private ArrayList contactMap;
+	private int creditNum;
+	private String currentUser;
+	private boolean currentUserId;
+	private String currentUsername;
+	private int emailVerifyState;
+	private int fameValue;
+	private String followerCount;
+	private ArrayList friends;
+	private String goldBalance;
+	private String goldString;
+	private String imageFileId;
+	private String imageInfo;
+	private ArrayList itemList;
+	private String jindou;
+	private String jobDescription;
+	private String levelText;
+	private String loginEmail;
+	private String myOrganization;
+	private int orgRank;
+	private String photoAuthIndex;
+	private int photoAuthState;
+	private String pointsText;
+	private String primaryScoreText;
+	private String profile;
+	private String protectSettings;
+	private int relation;
+	private String relationType;
+	private String secondaryScoreText;
+	private String secretaryInfo;
+	private int selectedPhotoIndex;
+	private String sessionId;
+	private String settings;
+	private ArrayList showPhotos;
+	private String starState;
+	private String subscribeFlag;
+	private String userIndex;
+	private String userInfo;
+	private int userType;
+	private long vipExpireTime;
+	private String weddingInfo;
+	private int weiboBindState;
+	private String yinbiString;
+	private String yuanbao;
+	private boolean broadcastRight;
+	private boolean active;
+	private boolean albumLoaded;
+	private boolean blacklisted;
+	private boolean friend;
+	private boolean photoListLoaded;
+	private boolean photosModified;
+	private boolean changed;
+	private String channelId;
+	private ArticleInfo coupleInfo;
+	private String extraInfo;
+	private boolean extraInfoLoaded;
+	private String firstAmount;
+	private String friendState;
+	private boolean fromDating;
+	private boolean giftUsed;
+	private boolean hasCar;
+	private int honorIndex;
+	private String largeAvatarId;
+	private long lastMessageTime;
+	private long lastTime;
+	private String loginId;
+	private boolean marked;
+	private ChatbarInfo myChatbar;
+	private boolean photosRefreshed;
+	private String secondAmount;
+	private String smallAvatarId;
+	private String specialAttention;
+	private String starShown;
+	private boolean synced;
+	private boolean temporary;
+	private String thirdAmount;
+	private String weiboNickname;
+	private String weiboToken;
+	public String datingMatchId;
+	public String datingMatchLevel;
+	public String datingMatchName;
+	public String datingMatchScore;
+	public String defaultSceneId;
+	public int discountState;
+	public String inviteLink;
+	public String loginType;
+	public String showRoomState;
+
+	public String getAccount() {
+		return account;
 	}
 
-	public String p() {
-		// LOGIC
-		return null;
+	public boolean getAccountJid() {
+		return accountJid;
 	}
 
-	public String aU() {
-		// LOGIC
-		return null;
+	public int getAccountType() {
+		return accountType;
 	}
 
-	public ArrayList X() {
-		// LOGIC
-		return null;
+	public ArrayList getAppraiseList() {
+		return appraiseList;
 	}
 
-	public String bq() {
-		// LOGIC
-		return null;
+	public String getApprenticeInfo() {
+		return apprenticeInfo;
 	}
 
-	public ArrayList W() {
-		// LOGIC
-		return null;
+	public String getApprenticeState() {
+		return apprenticeState;
 	}
 
-	public void i(boolean arg0) {
-		// LOGIC
+	public int getAuthenticationState() {
+		return authenticationState;
 	}
 
-	public UserStats an() {
-		// LOGIC
-		return null;
+	public String getAvatarFileId() {
+		return avatarFileId;
 	}
 
-	public String e() {
-		// LOGIC
-		return null;
+	public String getAvatarId() {
+		return avatarId;
 	}
 
-	public int bg() {
-		// LOGIC
-		return 0;
+	public String getAvatarIndex() {
+		return avatarIndex;
 	}
 
-	public String bh() {
-		// LOGIC
-		return null;
+	public String getBackgroundId() {
+		return backgroundId;
 	}
 
-	public boolean isSameUser(UserInfo2 arg0) {
-		// LOGIC
-		return false;
+	public boolean getBareJid() {
+		return bareJid;
 	}
 
-	public String al() {
-		// LOGIC
-		return null;
+	public String getBigAvatarUrl() {
+		return bigAvatarUrl;
 	}
 
-	public String aC() {
-		// LOGIC
-		return null;
+	public String getBoundPhone() {
+		return boundPhone;
 	}
 
-	public String ag() {
-		// LOGIC
-		return null;
+	public String getBubbleId() {
+		return bubbleId;
 	}
 
-	public String bk() {
-		// LOGIC
-		return null;
+	public ArrayList getCachedList() {
+		return cachedList;
 	}
 
-	public String V() {
-		// LOGIC
-		return null;
+	public String getCelebrityFlag() {
+		return celebrityFlag;
 	}
 
-	public String bt() {
-		// LOGIC
-		return null;
+	public String getChatBar() {
+		return chatBar;
 	}
 
-	public String l() {
-		// LOGIC
-		return null;
+	public int getChatbarQuota() {
+		return chatbarQuota;
 	}
 
-	public ArrayList aj() {
-		// LOGIC
-		return null;
+	public ArrayList getContactMap() {
+		return contactMap;
 	}
 
-	public int aI() {
-		// LOGIC
-		return 0;
+	public ArrayList getContacts() {
+		return contacts;
 	}
 
-	public String bu() {
-		// LOGIC
-		return null;
+	public int getCreditNum() {
+		return creditNum;
 	}
 
-	public String J() {
-		// LOGIC
-		return null;
+	public String getCurrentUser() {
+		return currentUser;
 	}
 
-	public String d() {
-		// LOGIC
-		return null;
+	public boolean getCurrentUserId() {
+		return currentUserId;
 	}
 
-	public String c() {
-		// LOGIC
-		return null;
+	public String getCurrentUsername() {
+		return currentUsername;
 	}
 
-	public String b() {
-		// LOGIC
-		return null;
+	public int getEmailVerifyState() {
+		return emailVerifyState;
 	}
 
-	public void v(int arg0) {
-		// LOGIC
+	public int getFameValue() {
+		return fameValue;
 	}
 
-	public int aH() {
-		// LOGIC
-		return 0;
+	public String getFollowerCount() {
+		return followerCount;
 	}
 
-	public ArrayList aG() {
-		// LOGIC
-		return null;
+	public ArrayList getFriends() {
+		return friends;
 	}
 
-	public String aS() {
-		// LOGIC
-		return null;
+	public String getGoldBalance() {
+		return goldBalance;
 	}
 
-	public ArrayList aQ() {
-		// LOGIC
-		return null;
+	public String getGoldString() {
+		return goldString;
 	}
 
-	public String Y() {
-		// LOGIC
-		return null;
+	public ArrayList getHonors() {
+		return honors;
 	}
 
-	public boolean bj() {
-		// LOGIC
-		return false;
+	public String getImageFileId() {
+		return imageFileId;
 	}
 
-	public void d(ArrayList arg0) {
-		// LOGIC
+	public String getImageInfo() {
+		return imageInfo;
 	}
 
-	public String ab() {
-		// LOGIC
-		return null;
+	public ArrayList getItemList() {
+		return itemList;
 	}
 
-	public void updateState(int arg0) {
-		// LOGIC
+	public String getJindou() {
+		return jindou;
+	}
+
+	public String getJobDescription() {
+		return jobDescription;
+	}
+
+	public String getLevelText() {
+		return levelText;
+	}
+
+	public String getLoginEmail() {
+		return loginEmail;
+	}
+
+	public String getMyOrganization() {
+		return myOrganization;
+	}
+
+	public int getOrgRank() {
+		return orgRank;
+	}
+
+	public String getPhotoAuthIndex() {
+		return photoAuthIndex;
+	}
+
+	public int getPhotoAuthState() {
+		return photoAuthState;
+	}
+
+	public String getPicIndex() {
+		return picIndex;
+	}
+
+	public String getPointsText() {
+		return pointsText;
+	}
+
+	public String getPrimaryScoreText() {
+		return primaryScoreText;
+	}
+
+	public String getProfile() {
+		return profile;
+	}
+
+	public String getProtectSettings() {
+		return protectSettings;
+	}
+
+	public int getRelation() {
+		return relation;
+	}
+
+	public String getRelationType() {
+		return relationType;
+	}
+
+	public String getSecondaryScoreText() {
+		return secondaryScoreText;
+	}
+
+	public String getSecretaryInfo() {
+		return secretaryInfo;
+	}
+
+	public int getSelectedPhotoIndex() {
+		return selectedPhotoIndex;
+	}
+
+	public String getSessionId() {
+		return sessionId;
+	}
+
+	public String getSettings() {
+		return settings;
+	}
+
+	public ArrayList getShowPhotos() {
+		return showPhotos;
+	}
+
+	public String getSilver() {
+		return silver;
+	}
+
+	public String getSource() {
+		return source;
+	}
+
+	public String getStarState() {
+		return starState;
+	}
+
+	public String getSubscribeFlag() {
+		return subscribeFlag;
+	}
+
+	public String getUid() {
+		return uid;
+	}
+
+	public String getUserIndex() {
+		return userIndex;
+	}
+
+	public String getUserInfo() {
+		return userInfo;
+	}
+
+	public int getUserType() {
+		return userType;
+	}
+
+	public long getVipExpireTime() {
+		return vipExpireTime;
+	}
+
+	public String getWeddingInfo() {
+		return weddingInfo;
+	}
+
+	public int getWeiboBindState() {
+		return weiboBindState;
+	}
+
+	public String getYinbiString() {
+		return yinbiString;
+	}
+
+	public String getYuanbao() {
+		return yuanbao;
+	}
+
+	public boolean hasBroadcastRight() {
+		return broadcastRight;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public boolean isAlbumLoaded() {
+		return albumLoaded;
+	}
+
+	public boolean isBlackMe() {
+		return blackMe;
+	}
+
+	public boolean isBlacklisted() {
+		return blacklisted;
+	}
+
+	public boolean isFriend() {
+		return friend;
+	}
+
+	public boolean isInBlacklist() {
+		return inBlackList;
+	}
+
+	public boolean isPhotoListLoaded() {
+		return photoListLoaded;
+	}
+
+	public boolean isPhotosModified() {
+		return photosModified;
+	}
+
+	/**
+	 * Keeps the chosen profile background; UserPrefs saves it with the profile.
+	 */
+	public void saveBackground(String backgroundId) {
+		this.iconBackground = backgroundId;
+	}
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
+
+	public void setAdmin(String admin) {
+		this.admin = admin;
+	}
+
+	public void setAgencyUser(String agencyUser) {
+		this.agencyUser = agencyUser;
+	}
+
+	public void setAlbumLoaded(boolean albumLoaded) {
+		this.albumLoaded = albumLoaded;
+	}
+
+	public void setAnchorVoiceSeconds(String anchorVoiceSeconds) {
+		this.anchorVoiceSeconds = anchorVoiceSeconds;
+	}
+
+	public void setApprenticeStatus(StatusCode apprenticeStatus) {
+		this.masterStatus = apprenticeStatus;
+	}
+
+	public void setAttention(String attention) {
+		this.attention = attention;
+	}
+
+	public void setAuthState(String authState) {
+		this.authState = authState;
+	}
+
+	public void setAvatarIndex(String avatarIndex) {
+		this.avatarIndex = avatarIndex;
+	}
+
+	public void setBadge(String badge) {
+		this.badge = badge;
+	}
+
+	public void setBananas(String bananas) {
+		this.bananas = bananas;
+	}
+
+	public void setBloodType(String bloodType) {
+		this.bloodType = bloodType;
+	}
+
+	public void setBoundPhone(String boundPhone) {
+		this.boundPhone = boundPhone;
+	}
+
+	public void setCertification(String certification) {
+		this.certification = certification;
+	}
+
+	public void setChanged(boolean changed) {
+		this.changed = changed;
+	}
+
+	public void setChannel(String channel) {
+		this.channel = channel;
+	}
+
+	public void setChannelId(String channelId) {
+		this.channelId = channelId;
+	}
+
+	public void setCharm(String charm) {
+		this.charm = charm;
+	}
+
+	public void setCharmRank(int charmRank) {
+		this.charmRank = charmRank;
+	}
+
+	public void setCharmValue(String charmValue) {
+		this.charmValue = charmValue;
+	}
+
+	public void setCoinInfo(String coinInfo) {
+		this.coinInfo = coinInfo;
+	}
+
+	public void setCoinType(String coinType) {
+		this.coinType = coinType;
+	}
+
+	public void setCommonFriends(String commonFriends) {
+		this.commonFriends = commonFriends;
+	}
+
+	public void setCommunityStar(String communityStar) {
+		this.communityStar = communityStar;
+	}
+
+	public void setContractAmount(String contractAmount) {
+		this.contractAmount = contractAmount;
+	}
+
+	public void setCoordinates(String coordinates) {
+		this.coordinates = coordinates;
+	}
+
+	public void setCouncilor(String councilor) {
+		this.councilor = councilor;
+	}
+
+	public void setCoupleInfo(ArticleInfo coupleInfo) {
+		this.coupleInfo = coupleInfo;
+	}
+
+	public void setCredit(String credit) {
+		this.credit = credit;
+	}
+
+	public void setDatingStatus(String datingStatus) {
+		this.datingStatus = datingStatus;
+	}
+
+	public void setDeclaration(String declaration) {
+		this.declaration = declaration;
+	}
+
+	public void setDeposit(String deposit) {
+		this.deposit = deposit;
+	}
+
+	public void setDiligence(String diligence) {
+		this.diligence = diligence;
+	}
+
+	public void setEmailBound(int emailBound) {
+		this.emailIsBind = emailBound;
+	}
+
+	public void setEmailState(int emailState) {
+		this.emailVerifyState = emailState;
+	}
+
+	public void setExtraInfo(String extraInfo) {
+		this.extraInfo = extraInfo;
+	}
+
+	public void setExtraInfoLoaded(boolean extraInfoLoaded) {
+		this.extraInfoLoaded = extraInfoLoaded;
+	}
+
+	public void setFans(String fans) {
+		this.fans = fans;
+	}
+
+	public void setFansDegree(String fansDegree) {
+		this.fansDegree = fansDegree;
+	}
+
+	public void setFirstAmount(String firstAmount) {
+		this.firstAmount = firstAmount;
+	}
+
+	public void setFlowerCount(String flowerCount) {
+		this.flowerCount = flowerCount;
+	}
+
+	public void setFlowerValue(String flowerValue) {
+		this.flowerValue = flowerValue;
+	}
+
+	public void setFollowed(boolean followed) {
+		this.followed = followed;
+	}
+
+	public void setFollowerCount(String followerCount) {
+		this.followerCount = followerCount;
+	}
+
+	public void setFriendState(String friendState) {
+		this.friendState = friendState;
+	}
+
+	public void setFriendStatus(String friendStatus) {
+		this.friendStatus = friendStatus;
+	}
+
+	public void setFromDating(boolean fromDating) {
+		this.fromDating = fromDating;
+	}
+
+	public void setGift(ShopItem gift) {
+		this.gift = gift;
+	}
+
+	public void setGiftList(ArrayList giftList) {
+		this.giftList = giftList;
+	}
+
+	public void setGiftUsed(boolean giftUsed) {
+		this.giftUsed = giftUsed;
+	}
+
+	public void setGuardInfo(String guardInfo) {
+		this.guardInfo = guardInfo;
+	}
+
+	public void setGuildInfo(String guildInfo) {
+		this.guildInfo = guildInfo;
+	}
+
+	public void setHasCar(boolean hasCar) {
+		this.car = hasCar;
+	}
+
+	public void setHobbies(ArrayList hobbies) {
+		this.hobbies = hobbies;
+	}
+
+	public void setHomepageEffect(EffectType homepageEffect) {
+		this.homeEffects = homepageEffect;
+	}
+
+	public void setHometownCity(String hometownCity) {
+		this.hometownCity = hometownCity;
+	}
+
+	public void setHometownProvince(String hometownProvince) {
+		this.hometownProvince = hometownProvince;
+	}
+
+	public void setHonorIndex(int honorIndex) {
+		this.honorIndex = honorIndex;
+	}
+
+	public void setInBlackList(boolean inBlackList) {
+		this.inBlackList = inBlackList;
+	}
+
+	public void setIncome(String income) {
+		this.income = income;
+	}
+
+	public void setInviteRole(String inviteRole) {
+		this.inviteRole = inviteRole;
+	}
+
+	public void setInviter(String inviter) {
+		this.inviter = inviter;
+	}
+
+	public void setJobDescription(String jobDescription) {
+		this.jobDescription = jobDescription;
+	}
+
+	public void setJobList(String jobList) {
+		this.jobList = jobList;
+	}
+
+	public void setJoinedActivity(String joinedActivity) {
+		this.joinedActivity = joinedActivity;
+	}
+
+	public void setLargeAvatarId(String largeAvatarId) {
+		this.largeAvatarId = largeAvatarId;
+	}
+
+	public void setLastActiveTime(long lastActiveTime) {
+		this.lastActiveTime = lastActiveTime;
+	}
+
+	public void setLastLoginTime(String lastLoginTime) {
+		this.lastLoginTime = lastLoginTime;
+	}
+
+	public void setLastMessageTime(long lastMessageTime) {
+		this.lastMessageTime = lastMessageTime;
+	}
+
+	public void setLastTime(long lastTime) {
+		this.lastTime = lastTime;
+	}
+
+	public void setLevelInfo(LabelledStrings levelInfo) {
+		this.levelInfo = levelInfo;
+	}
+
+	public void setLoginId(String loginId) {
+		this.loginId = loginId;
+	}
+
+	public void setMaritalStatus(String maritalStatus) {
+		this.maritalStatus = maritalStatus;
+	}
+
+	public void setMarked(boolean marked) {
+		this.marked = marked;
+	}
+
+	public void setMasterLevel(StatusCode masterLevel) {
+		this.masterStatus = masterLevel;
+	}
+
+	public void setMemberLevel(int memberLevel) {
+		this.memberLevel = memberLevel;
+	}
+
+	public void setMyChatbar(ChatbarInfo myChatbar) {
+		this.myChatbar = myChatbar;
+	}
+
+	public void setNetCoins(String netCoins) {
+		this.netCoins = netCoins;
+	}
+
+	public void setOrganizationRole(String organizationRole) {
+		this.organizationRole = organizationRole;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public void setPersonalTag(String personalTag) {
+		this.personalTag = personalTag;
+	}
+
+	public void setPhotoListLoaded(boolean photoListLoaded) {
+		this.photoListLoaded = photoListLoaded;
+	}
+
+	public void setPhotosRefreshed(boolean photosRefreshed) {
+		this.photosRefreshed = photosRefreshed;
+	}
+
+	public void setPrivacySetting(String privacySetting) {
+		this.privacySetting = privacySetting;
+	}
+
+	public void setProfileStatus(String profileStatus) {
+		this.profileStatus = profileStatus;
+	}
+
+	public void setRegisterTime(String registerTime) {
+		this.registerTime = registerTime;
+	}
+
+	public void setRelationInfo(ArticleInfo relationInfo) {
+		this.relationInfo = relationInfo;
+	}
+
+	public void setRepresentative(String representative) {
+		this.representative = representative;
+	}
+
+	public void setSameCity(boolean sameCity) {
+		this.sameCity = sameCity;
+	}
+
+	public void setSchedule(String schedule) {
+		this.schedule = schedule;
+	}
+
+	public void setSecondAmount(String secondAmount) {
+		this.secondAmount = secondAmount;
+	}
+
+	public void setSkill(String skill) {
+		this.skill = skill;
+	}
+
+	public void setSmallAvatarId(String smallAvatarId) {
+		this.smallAvatarId = smallAvatarId;
+	}
+
+	public void setSpecialAttention(String specialAttention) {
+		this.specialAttention = specialAttention;
+	}
+
+	public void setStarShown(String starShown) {
+		this.starShown = starShown;
+	}
+
+	public void setStarSign(String starSign) {
+		this.starSign = starSign;
+	}
+
+	public void setSynced(boolean synced) {
+		this.synced = synced;
+	}
+
+	public void setTagline(String tagline) {
+		this.tagline = tagline;
+	}
+
+	public void setTags(String tags) {
+		this.tags = tags;
+	}
+
+	public void setTemporary(boolean temporary) {
+		this.temporary = temporary;
+	}
+
+	public void setThirdAmount(String thirdAmount) {
+		this.thirdAmount = thirdAmount;
+	}
+
+	public void setUserTitle(String userTitle) {
+		this.userTitle = userTitle;
+	}
+
+	public void setVerifiedPhotoIndex(int verifiedPhotoIndex) {
+		this.verifiedPhotoIndex = verifiedPhotoIndex;
+	}
+
+	public void setVipEndTime(long vipEndTime) {
+		this.vipExpireTime = vipEndTime;
+	}
+
+	public void setVoiceDownloadAllowed(String voiceDownloadAllowed) {
+		this.voiceDownloadAllowed = voiceDownloadAllowed;
+	}
+
+	public void setVoicePlayed(String voicePlayed) {
+		this.voicePlayed = voicePlayed;
+	}
+
+	public void setVoiceShow(UserStats voiceShow) {
+		this.voiceShow = voiceShow;
+	}
+
+	public void setVoteCount(String voteCount) {
+		this.voteCount = voteCount;
+	}
+
+	public void setWealthRank(int wealthRank) {
+		this.wealthRank = wealthRank;
+	}
+
+	public void setWeiboBindState(int weiboBindState) {
+		this.weiboBindState = weiboBindState;
+	}
+
+	public void setWeiboNickname(String weiboNickname) {
+		this.weiboNickname = weiboNickname;
+	}
+
+	public void setWeiboToken(String weiboToken) {
+		this.weiboToken = weiboToken;
+	}
+
+	public void setYuanbao(String yuanbao) {
+		this.yuanbao = yuanbao;
+	}
+
+	public void setZodiac(String zodiac) {
+		this.zodiac = zodiac;
+	}
+
+	public void setZodiacAnimal(String zodiacAnimal) {
+		this.zodiacAnimal = zodiacAnimal;
+	}
+
+	private String avatarOriginal;
+	private String orgName;
+
+	public String getAvatarOriginal() {
+		return avatarOriginal;
+	}
+
+	public String getOrgName() {
+		return orgName;
+	}
+
+	public void setVauthState(int vauthState) {
+		this.vauthState = vauthState;
 	}
 }

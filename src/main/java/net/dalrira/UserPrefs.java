@@ -504,6 +504,13 @@ public class UserPrefs {
 	/**
 	 * 保存设置
 	 */
+	/**
+	 * The notification and privacy switches are saved where saveNotificationSettings keeps them.
+	 */
+	public static void saveProfile(UserPreferences prefs) {
+		UserPrefs.saveNotificationSettings(prefs);
+	}
+
 	public static void saveNotificationSettings(UserPreferences prefs) {
 		// Each key pairs with the setter that loadNotificationSettings reads it into. Renaming a
 		// key here means renaming it there too.
@@ -823,10 +830,6 @@ public class UserPrefs {
 	}
 
 	public static void setState(int arg0) {
-		// LOGIC
-	}
-
-	public static void a(UserInfo2 arg0) {
 		// LOGIC
 	}
 

@@ -104,8 +104,85 @@ public class UserStats implements Serializable {
 		this.duration = duration;
 	}
 
-	public String a() {
-		// LOGIC
-		return null;
+	private String experience;
+	private String fansCount;
+	private String flowerCount;
+	private String followCount;
+	private String giftCount;
+	private String glamour;
+	private String medalCount;
+	private String visitCount;
+	private String wealth;
+
+	public String getExperience() {
+		return experience;
+	}
+
+	public String getFansCount() {
+		return fansCount;
+	}
+
+	public String getFlowerCount() {
+		return flowerCount;
+	}
+
+	public String getFollowCount() {
+		return followCount;
+	}
+
+	public String getGiftCount() {
+		return giftCount;
+	}
+
+	public String getGlamour() {
+		return glamour;
+	}
+
+	public String getMedalCount() {
+		return medalCount;
+	}
+
+	public String getVisitCount() {
+		return visitCount;
+	}
+
+	public String getWealth() {
+		return wealth;
+	}
+
+	public void setExperience(String experience) {
+		this.experience = experience;
+	}
+
+	public void setFansCount(String fansCount) {
+		this.fansCount = fansCount;
+	}
+
+	public void setFlowerCount(String flowerCount) {
+		this.flowerCount = flowerCount;
+	}
+
+	public void setFollowCount(String followCount) {
+		this.followCount = followCount;
+	}
+
+	public void setGiftCount(String giftCount) {
+		this.giftCount = giftCount;
+	}
+
+	public void setGlamour(String glamour) {
+		this.glamour = glamour;
+	}
+
+	public void setMedalCount(String medalCount) {
+		this.medalCount = medalCount;
+	}
+
+	public void setVisitCount(String visitCount) {
+		this.visitCount = visitCount;
+	}
+
+	public void setWealth(String wealth) {
+		this.wealth = wealth;
 	}
 }

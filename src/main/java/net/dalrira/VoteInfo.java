@@ -65,4 +65,14 @@ public class VoteInfo implements Serializable {
 	public void setDescription(String description) {
 		this.description = description;
 	}
+
+	private String content;
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getUrl() {
+		return url;
+	}
 }

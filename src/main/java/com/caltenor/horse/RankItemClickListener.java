@@ -31,7 +31,7 @@ class RankItemClickListener implements View.OnClickListener{
 			info.setUserId(this.item.getUserId());
 			Intent intent = new Intent(ActivityTracker.getInstance().getCurrentActivity(), NewFriendInfo.class);
 			intent.putExtra("user", info);
-			ActivityTracker.getInstance().getCurrentActivity().launchActivity(intent);
+			ActivityTracker.getInstance().getCurrentActivity().startActivityWithAnim(intent);
 		}
 	}
 	

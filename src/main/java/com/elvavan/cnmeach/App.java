@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +45,7 @@ import com.elvavan.cnmeach.newpack.view.cacheimage.CacheImageUtil;
 import com.elvavan.cnmeach.share.ShareParams;
 import com.elvavan.cnmeach.social.ShareConfig;
 import com.elvavan.cnmeach.util.AccountDatabase;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.CrashHandler;
 import com.elvavan.cnmeach.util.EmoticonParser;
 import com.elvavan.cnmeach.util.StringUtils;
@@ -79,6 +81,7 @@ import net.dalrira.UserPrefs;
 import net.calnovan.LooveeService;
 import net.calnovan.NetRequestUtil;
 import net.calnovan.ResultCallback;
+import net.calnovan.ServerSetting;
 
 public class App extends MultiDexApplication {
     public static UserInfo2 Session;
@@ -1505,14 +1508,14 @@ public class App extends MultiDexApplication {
         accountStore = sessionStore.getAccountStore();
         if (accountStore.getServerInfo().getHost().length() == 0) {
             ExtendedProfile localExtendedProfile2 = new ExtendedProfile();
-            localExtendedProfile2.setHost("203.0.113.38");
-            localExtendedProfile2.setAvatarUrl("5555");
-            localExtendedProfile2.setCity("5559");
+            localExtendedProfile2.setHost(ServerSetting.host("203.0.113.38"));
+            localExtendedProfile2.setAvatarUrl(ServerSetting.port("5555"));
+            localExtendedProfile2.setCity(ServerSetting.port("5559"));
             localExtendedProfile2.setChannel("mk");
-            localExtendedProfile2.setSchool("img1.maker.example");
-            localExtendedProfile2.setAddress("9090");
-            localExtendedProfile2.setTiktok("http://203.0.113.62:5759/roster");
-            localExtendedProfile2.setPostcode("http://203.0.113.70:8080/newspaper/newspaper_list.php");
+            localExtendedProfile2.setSchool(ServerSetting.host("img1.maker.example"));
+            localExtendedProfile2.setAddress(ServerSetting.port("9090"));
+            localExtendedProfile2.setTiktok(ServerSetting.url("http://203.0.113.62:5759/roster"));
+            localExtendedProfile2.setPostcode(ServerSetting.url("http://203.0.113.70:8080/newspaper/newspaper_list.php"));
 
             accountStore.setServerInfo(debugConfig.getServerConfig());
         } else {
@@ -1522,7 +1525,7 @@ public class App extends MultiDexApplication {
             localExtendedProfile1.setSchool(accountStore.getServerInfo().getSchool());
             localExtendedProfile1.setAddress(accountStore.getServerInfo().getAddress());
             localExtendedProfile1.setChannel(accountStore.getServerInfo().getChannel());
-            localExtendedProfile1.setTiktok("http://203.0.113.62:5759/roster");
+            localExtendedProfile1.setTiktok(ServerSetting.url("http://203.0.113.62:5759/roster"));
             accountStore.setServerInfo(localExtendedProfile1);
         }
         imageServerConfig = accountStore.getServerInfo();
@@ -1784,8 +1787,8 @@ public class App extends MultiDexApplication {
         // Without an imageServerConfig a built-in host and port 8080 are used. Both URLs end with
         // "/", so a file id is appended directly.
         if (imageServerConfig == null) {
-            address = "img1.maker.example";
-            port = "8080";
+            address = ServerSetting.host("img1.maker.example");
+            port = ServerSetting.port("8080");
         } else {
             address = imageServerConfig.getSchool();
             port = imageServerConfig.getAddress();
@@ -1890,6 +1893,13 @@ public class App extends MultiDexApplication {
      */
     public static void setMyJid(String jid) {
         accountName = cutAtSign(jid);
+    }
+
+    /**
+     * Remembers the scene chosen (or bought) for a chat, by the chat's key.
+     */
+    public static void saveChatScene(Object chatKey, String sceneId) {
+        preferences.edit().putString("chat_scene_" + chatKey, sceneId).commit();
     }
 
     public static void setOrganizationId(String id) {
@@ -2035,7 +2045,7 @@ public class App extends MultiDexApplication {
         if (!App.checkNetAndLogin()) {
             ToastUtil.getInstance().showCustomCenterToast(activity.getString(R.string.string_weibo_share_failure_msg));
         } else {
-            activity.dismissDialog();
+            activity.dismissDialogs();
             // Exactly one of the two flags is set, chosen by isRealShare, before the publish
             // broadcast goes out.
             if (isRealShare)

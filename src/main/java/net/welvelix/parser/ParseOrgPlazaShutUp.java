@@ -1,5 +1,7 @@
 package net.welvelix.parser;
 
+import com.elvavan.cnmeach.newpack.util.NumberParser;
+
 import net.calnovan.Command;
 import net.calnovan.NetCallback;
 

@@ -72,7 +72,7 @@ public class AboutActivity extends TitleBarActivity {
                 finish();
                 break;
             case R.id.rlCheckUpdate:
-                EventTracker.trackEvent(this, "CHECK_UPDATE", null, null);
+                EventTracker.onEvent(this, "CHECK_UPDATE", null, null);
                 checkUpdate();
                 break;
             case R.id.rlemailContection:
@@ -99,11 +99,11 @@ public class AboutActivity extends TitleBarActivity {
                     viewObject.setErrorMessage(videoUrl);
                     Intent i = new Intent(this, WebViewActivity.class);
                     i.putExtra("config", viewObject);
-                    launchActivity(i);
+                    startActivityWithAnim(i);
                 }
                 break;
             case R.id.tvUserAgreement:
-                EventTracker.trackEvent(this, "VIEW_INSTRUCTION", null, null);
+                EventTracker.onEvent(this, "VIEW_INSTRUCTION", null, null);
                 openUserAgreement();
                 break;
             default:
@@ -113,7 +113,7 @@ public class AboutActivity extends TitleBarActivity {
 
     @Override
     protected void onResume() {
-        setupBackView((View) findViewById(R.id.view_back));
+        setBackView((View) findViewById(R.id.view_back));
         super.onResume();
         // The badge is refreshed on every resume, so an update found while this screen was away
         // shows on return.
@@ -188,7 +188,7 @@ public class AboutActivity extends TitleBarActivity {
 
         i.putExtra("config", viewObject);
 
-        launchActivity(i);
+        startActivityWithAnim(i);
     }
 
     private void checkUpdate() {
@@ -198,7 +198,7 @@ public class AboutActivity extends TitleBarActivity {
         }
         // Progress is shown before the request is broadcast, so it is already up when the result
         // arrives.
-        showLoadingProgress();
+        showLoading();
 
         Intent intent = new Intent(NotifyActions.actionRequestCheckVersionUpdate);
         AboutActivity.this.sendBroadcast(intent);
@@ -218,7 +218,7 @@ public class AboutActivity extends TitleBarActivity {
                 showUpToDateDialog();
                 break;
             case 1:
-                dismissLoadingProgress();
+                hideLoading();
                 break;
         }
     }

@@ -21,7 +21,7 @@ class AboutResultReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
             AboutActivity d=this.activity;
 
-            d.dismissLoadingDialog();
+            d.hideLoading();
             String s = intent.getAction();
 
             if(!(s!=null && s.equals(NotifyActions.ACTION_UPDATE_RESULT))) return;

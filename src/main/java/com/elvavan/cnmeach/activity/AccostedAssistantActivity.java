@@ -42,7 +42,7 @@ public class AccostedAssistantActivity extends TitleBarActivity {
 
     @Override
     protected void onResume() {
-        setupBackView((View) findViewById(R.id.view_back));
+        setBackView((View) findViewById(R.id.view_back));
         super.onResume();
     }
 
@@ -59,7 +59,7 @@ public class AccostedAssistantActivity extends TitleBarActivity {
         nextListButton = (Button) findViewById(R.id.btn_get_next_list);
         findViewById(R.id.view_back).setOnClickListener(clickListener);
         nextListButton.setOnClickListener(clickListener);
-        setupBackView((View) findViewById(R.id.view_back));
+        setBackView((View) findViewById(R.id.view_back));
     }
 
     private void onPlayStop() {
@@ -71,7 +71,7 @@ public class AccostedAssistantActivity extends TitleBarActivity {
         // When offline, the receiver is still registered but nothing is requested, and the list
         // stays empty.
         if (App.checkNetAndLogin()) {
-            showLoadingProgress();
+            showLoading();
             sendBroadcast(new Intent(NotifyActions.actionRequestGetStrikeTips));
         }
     }

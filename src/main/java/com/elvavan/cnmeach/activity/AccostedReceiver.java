@@ -18,7 +18,7 @@ class AccostedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // The progress is dismissed for every broadcast, even ones with other actions.
-        activity.dismissProgress();
+        activity.hideLoading();
         if (action != null
                 && action.equals(NotifyActions.receiveStrikeTips)) {
             android.util.Log.d("AccostedAssistant", "收到搭讪数据");

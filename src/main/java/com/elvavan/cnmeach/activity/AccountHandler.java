@@ -24,16 +24,16 @@ class AccountHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 4:
-                activity.showProgress();
+                activity.showLoading();
                 return;
             case 5:
-                activity.dismissProgress();
+                activity.hideLoading();
                 ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_login_time_out));
                 return;
             // Code 6 carries the server's failure key in msg.obj; a null obj gets the generic
             // no-auth toast.
             case 6:
-                activity.dismissProgress();
+                activity.hideLoading();
                 // Cancels any queued code 5, so the timeout toast cannot appear after a real
                 // result has arrived.
                 activity.handler.removeMessages(5);
@@ -64,7 +64,7 @@ class AccountHandler extends Handler {
                     return;
                 }
             case 7:
-                activity.dismissProgress();
+                activity.hideLoading();
                 activity.handler.removeMessages(5);
                 // Code 9 is only queued here, so it runs after this case returns and the activity
                 // has finished. It still reads sinaToken and sinaUid through the held reference.
@@ -84,12 +84,12 @@ class AccountHandler extends Handler {
                     intent.addFlags(67108864);
                     intent.setClass(activity, GuideActivity.class);
                 }
-                activity.launchActivity(intent);
+                activity.startActivityWithAnim(intent);
                 activity.finish();
                 App.loggingIn = false;
                 return;
             case 8:
-                activity.dismissProgress();
+                activity.hideLoading();
                 activity.onGetAccountFailed();
                 return;
             case 9:

@@ -15,7 +15,7 @@ class AdCountdownTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.setViewText(R.id.time, activity.leftTime + activity.getString(R.string.string_seconds));
+		activity.setTextById(R.id.time, activity.leftTime + activity.getString(R.string.string_seconds));
 
 		if (activity.leftTime < 1) {
 			activity.skipToNextScreen();

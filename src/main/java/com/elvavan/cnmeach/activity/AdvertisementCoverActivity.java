@@ -30,7 +30,7 @@ public class AdvertisementCoverActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        setLayout(R.layout.advertisement_cover_layout);
+        setContentLayout(R.layout.advertisement_cover_layout);
         String intLeftTime = getIntent().getStringExtra("left_time");
         // A missing or unparseable "left_time" gives 0, which turns off the countdown.
         leftTime = NumberParser.parseIntOrDefault(intLeftTime, 0);
@@ -92,7 +92,7 @@ public class AdvertisementCoverActivity extends BaseActivity implements View.OnC
                 }
             }
         }
-        launchActivity(i);
+        startActivityWithAnim(i);
 
         // 结束
         AdvertisementCoverActivity.this.finish();

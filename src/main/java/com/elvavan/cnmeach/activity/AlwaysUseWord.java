@@ -49,7 +49,7 @@ public class AlwaysUseWord extends TitleBarActivity {
 
     @Override
     protected void onResume() {
-        setupBackView((View) findViewById(R.id.view_back));
+        setBackView((View) findViewById(R.id.view_back));
         super.onResume();
     }
 
@@ -75,7 +75,7 @@ public class AlwaysUseWord extends TitleBarActivity {
         customButton = (RelativeLayout) findViewById(R.id.btn_custom);
         findViewById(R.id.view_back).setOnClickListener(clickListener);
         customButton.setOnClickListener(clickListener);
-        setupBackView((View) findViewById(R.id.view_back));
+        setBackView((View) findViewById(R.id.view_back));
     }
 
     private void onPlayStop() {
@@ -83,7 +83,7 @@ public class AlwaysUseWord extends TitleBarActivity {
         filter.addAction(NotifyActions.receiveCommonTips);
         registerReceiver(receiver, filter);
         if (App.checkNetAndLogin()) {
-            showLoadingProgress();
+            showLoading();
             sendBroadcast(new Intent(NotifyActions.actionRequestGetCommonTips));
         }
     }

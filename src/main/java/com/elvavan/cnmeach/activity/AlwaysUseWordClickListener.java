@@ -25,11 +25,11 @@ class AlwaysUseWordClickListener implements View.OnClickListener {
 			case R.id.btn_custom:
 				// the custom button logs an event before opening the input screen with edit type
 				// 113
-				EventTracker.trackEvent(activity, "ADD_COMMON_SENTENCE", new String[] { "动作" }, new String[]{"编辑"});
+				EventTracker.onEvent(activity, "ADD_COMMON_SENTENCE", new String[] { "动作" }, new String[]{"编辑"});
 				Intent intent = new Intent(activity, InputActivity.class);
 				intent.putExtra("editType",
 						113);
-				activity.startMyActivity(intent);
+				activity.startActivityWithAnim(intent);
 				break;
 		}
 	}

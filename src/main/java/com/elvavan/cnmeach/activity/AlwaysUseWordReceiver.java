@@ -18,7 +18,7 @@ class AlwaysUseWordReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        this.activity.dismissProgress();
+        this.activity.hideLoading();
         // The progress dialog is dismissed for any action, even one this branch does not match.
         if (action != null && action.equals(NotifyActions.receiveCommonTips)) {
             Log.d("AlwaysUseWord", "收到常用语数据");

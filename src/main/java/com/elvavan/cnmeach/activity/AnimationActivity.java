@@ -83,13 +83,13 @@ public class AnimationActivity extends BaseActivity {
 	protected void onDestroy() {
 		// Releases the gift drawable loaded in showSendGiftAnimation, keyed by
 		// "AnimationActivity", before the base class tears down.
-		recycleResources();
+		onReleaseResources();
 		super.onDestroy();
 		this.instance = null;
 	}
 
 	@Override
-	public void recycleResources() {
+	public void onReleaseResources() {
 		ImageRecycler.recycleDrawableKeyed("AnimationActivity", loadedDrawable);
 	}
 	

@@ -72,7 +72,7 @@ public class AppraiseInfo extends TitleBarActivity {
 	private void onLoadError() {
 		findViewById(R.id.view_back).setOnClickListener(this);
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		this.setRightVisible(true);
 		setCenterTextRes(R.string.string_details_evalute);
 		awardText = (TextView) this.findViewById(R.id.award);

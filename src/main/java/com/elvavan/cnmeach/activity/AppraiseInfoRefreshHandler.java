@@ -20,7 +20,7 @@ class AppraiseInfoRefreshHandler extends Handler {
 		// Does nothing while offline, so no loading dialog appears.
 		if (App.checkNetAndLogin()) {
 
-			activity.showLoadingDialog();
+			activity.showLoading();
 
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestUserPraiseList);

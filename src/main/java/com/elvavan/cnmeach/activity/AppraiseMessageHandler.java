@@ -31,7 +31,7 @@ class AppraiseMessageHandler extends Handler {
             appraiseInfo.beforeOpenProfile();
             final Intent it = new Intent(appraiseInfo,
                     NewPersonInfo.class);
-            appraiseInfo.openActivity(it);
+            appraiseInfo.startActivityWithAnim(it);
         } else {
             // An existing NewFriendInfo screen is reused, and this screen is closed, instead of
             // starting another.
@@ -42,7 +42,7 @@ class AppraiseMessageHandler extends Handler {
                 final Intent it = new Intent(appraiseInfo,
                         NewFriendInfo.class);
                 it.putExtra("user", info);
-                appraiseInfo.openActivity(it);
+                appraiseInfo.startActivityWithAnim(it);
 
                 // With an empty jid, the user list is also refreshed under AppraiseInfo.TAG and
                 // onUserMissing is called.

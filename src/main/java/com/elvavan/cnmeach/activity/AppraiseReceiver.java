@@ -27,7 +27,7 @@ class AppraiseReceiver extends android.content.BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        this.activity.dismissLoadingDialog();
+        this.activity.hideLoading();
         // A null intent only dismisses the loading dialog.
         if(intent != null){
             String action = intent.getAction();

@@ -22,7 +22,7 @@ class AppraiseShareListener implements IndexListener {
 			case 0:
 				// Unlike the dialog-button variant, this shows progress before sending the delete
 				// request. Index 1 only closes.
-				appraiseInfo.showProgress();
+				appraiseInfo.showLoading();
 
 				Intent intent = new Intent(NotifyActions.actionRequestDeletePraise);
 				intent.putExtra("sid", sid);

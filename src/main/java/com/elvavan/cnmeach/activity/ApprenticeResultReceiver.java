@@ -17,7 +17,7 @@ class ApprenticeResultReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The progress indicator is dismissed for every broadcast, before the action is checked.
         // Only the apprentice-beg result is handled further.
-        activity.dismissProgress();
+        activity.hideLoading();
         if (intent != null && intent.getAction().equals(NotifyActions.notifyHandleApprenticeBegResult)) {
             activity.handleInputIntent(intent);
         }

@@ -16,10 +16,10 @@ class AssistantBubbleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click is recorded first; the assistant screen opens with request code 764, and the
         // services menu is then closed.
-        EventTracker.trackEvent(this.chatMain, "CLICK_ASSISTANT_BUBBLE", null, null);
+        EventTracker.onEvent(this.chatMain, "CLICK_ASSISTANT_BUBBLE", null, null);
         Intent intent = new Intent(this.chatMain, AccostedAssistantActivity.class);
         this.chatMain.launchForResult(intent, 764);
-        ChatMain.access$12000(this.chatMain, true);
+        this.chatMain.setKeyboardShown(true);
         this.chatMain.setServicesShown(false);
         this.chatMain.servicesLayout.setVisibility(View.GONE);
     }

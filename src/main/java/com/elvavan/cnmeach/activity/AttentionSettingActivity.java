@@ -86,7 +86,7 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 	private void updateSwitches(String onlineValue2, String wordSignValue2,
 			String audioSignValue2, String photosValue2) {
 		if(TextUtils.isEmpty(onlineValue2)){
-			hideView(onlineLayout);
+			goneView(onlineLayout);
 		}else{
 			showView(onlineLayout);
 			if("on".equals(onlineValue2))
@@ -96,7 +96,7 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 		}
 		
 		if(TextUtils.isEmpty(wordSignValue2)){
-			hideView(wordSignLayout);
+			goneView(wordSignLayout);
 		}else{
 			showView(wordSignLayout);
 			if("on".equals(wordSignValue2))
@@ -106,7 +106,7 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 		}
 		
 		if(TextUtils.isEmpty(audioSignValue2)){
-			hideView(audioSignLayout);
+			goneView(audioSignLayout);
 		}else{
 			showView(audioSignLayout);
 			if("on".equals(audioSignValue2))
@@ -116,7 +116,7 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 		}
 		
 		if(TextUtils.isEmpty(photosValue2)){
-			hideView(photosLayout);
+			goneView(photosLayout);
 		}else{
 			showView(photosLayout);
 			if("on".equals(photosValue2))
@@ -133,8 +133,8 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 	}
 	
 	@Override
-	public void recycleResources() {
-		super.recycleResources();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 	}
 	
 	@Override
@@ -158,8 +158,8 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 	}
 	
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 	}
 	
 	@Override

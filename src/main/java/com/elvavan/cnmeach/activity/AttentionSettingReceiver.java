@@ -19,7 +19,7 @@ class AttentionSettingReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        this.activity.dismissLoadingDialog();
+        this.activity.hideLoading();
         UserCard card;
         if(NotifyActions.notifyRequestMyAttentionResult.equals(action)) {
             card = (UserCard)intent.getSerializableExtra("myAttention");

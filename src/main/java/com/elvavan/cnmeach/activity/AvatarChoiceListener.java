@@ -38,7 +38,7 @@ class AvatarChoiceListener implements DialogInterface.OnClickListener {
                     ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_has_set_avator));
                     return;
                 }
-                EventTracker.trackEvent(this.activity, "UPLOAD_PHOTO", new String[]{"\u754c\u9762", "\u7c7b\u522b"}, new String[]{"\u6211\u7684\u5934\u50cf\u754c\u9762", "\u62cd\u7167"});
+                EventTracker.onEvent(this.activity, "UPLOAD_PHOTO", new String[]{"\u754c\u9762", "\u7c7b\u522b"}, new String[]{"\u6211\u7684\u5934\u50cf\u754c\u9762", "\u62cd\u7167"});
                 this.activity.actionCamera(this.photoIndex);
                 this.activity.pickerOpen = true;
                 return;
@@ -48,7 +48,7 @@ class AvatarChoiceListener implements DialogInterface.OnClickListener {
                     ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_has_set_avator));
                     return;
                 }
-                EventTracker.trackEvent(this.activity, "UPLOAD_PHOTO", new String[]{"\u754c\u9762", "\u7c7b\u522b"}, new String[]{"\u6211\u7684\u5934\u50cf\u754c\u9762", "\u672c\u5730\u56fe\u5e93"});
+                EventTracker.onEvent(this.activity, "UPLOAD_PHOTO", new String[]{"\u754c\u9762", "\u7c7b\u522b"}, new String[]{"\u6211\u7684\u5934\u50cf\u754c\u9762", "\u672c\u5730\u56fe\u5e93"});
                 this.activity.actionGallery(this.photoIndex);
                 return;
             // Unlike camera and gallery, this choice leaves pickerOpen untouched.

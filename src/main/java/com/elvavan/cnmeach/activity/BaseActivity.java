@@ -39,7 +39,7 @@ import com.elvavan.cnmeach.newpack.util.file.WifiUtil;
 import com.elvavan.cnmeach.newpack.view.WaitingDialog;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
-import com.elvavan.cnmeach.share.ShareCallback;
+
 import com.elvavan.cnmeach.share.ShareChannel;
 import com.elvavan.cnmeach.share.ShareHandler;
 import com.elvavan.cnmeach.share.ShareHandlerFactory;
@@ -49,7 +49,6 @@ import com.elvavan.cnmeach.share.WeChatShare;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.ImageCallback;
 import com.elvavan.cnmeach.util.Logger;
-import com.elvavan.cnmeach.util.ShareMenuDialog;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -116,6 +115,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	public static MessageRecord lastMessage;
+	/** The link of the last WeChat share that went out with a summary as its content. */
+	public static String pendingLink;
 	protected WaitingDialog loadingDialog;
 	protected WaitingDialog defaultDialog;
 	public boolean hasState;
@@ -124,7 +125,6 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	protected ActivityResultListener eventListener;
 	protected DialogResultListener dialogResultListener;
 	protected ShareHandler shareHandler;
-	protected PageController pageController;
 	public View rootView;
 	private SlidFinishLayout slideLayout;
 	LinearLayout noticeArea;
@@ -143,7 +143,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	private boolean shareInProgress;
 	ActivityViewListener activityViewListener;
 	public com.sina.weibo.sdk.api.share.g weiboShareApi;
-	public ShareMenuDialog shareDialog;
+	public com.elvavan.cnmeach.util.CustomDialog shareDialog;
 	protected CustomDialog confirmDialog;
 	boolean noticeShowing = false;
 	boolean autoLoad = true;
@@ -404,9 +404,9 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		// The share handler sees every result before the two listeners. All three receive every
 		// request code and must pick out their own.
 		if (shareHandler != null)
-			shareHandler.handleActivityResult(i, j, intent);
+			shareHandler.onActivityResult(i, j, intent);
 		if (eventListener != null)
-			eventListener.onActivityResultReceived(i, j, intent);
+			eventListener.onActivityResult(i, j, intent);
 		if (dialogResultListener != null)
 			dialogResultListener.onActivityResultReceived(i, j, intent);
 	}
@@ -557,7 +557,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		// Does nothing once the activity is finishing.
 		if (!isFinishing()) {
 			if (shareDialog != null)
-				shareDialog.dismissDialog();
+				shareDialog.dismiss();
 			if (confirmDialog != null)
 				confirmDialog.dismissDialog();
 		}
@@ -593,13 +593,13 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		// The dialog is kept in shareDialog or confirmDialog so dismissDialogs can close it.
 		if (!App.useNewDialog) {
 			String title = getString(R.string.string_weibo_share_dialog_title);
-			shareDialog = new ShareMenuDialog(this, true, false, title,
+			shareDialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, title,
 					shareContentItems);
-			shareDialog.setCancelText(getString(R.string.dialog_cancel));
-			shareDialog.setDismissCallback(new ShareDialogDismissCallback(this));
-			shareDialog.setItemClickCallback(new ShareItemClickCallback(this,
+			shareDialog.setNegativeText(getString(R.string.dialog_cancel));
+			shareDialog.setNegativeListener(new ShareDialogDismissCallback(this));
+			shareDialog.setItemsListener(new ShareItemClickCallback(this,
 					avilibleTypes, params, b, s, path, rawText));
-			shareDialog.showDialog();
+			shareDialog.show();
 			return;
 		}
 		confirmDialog = CustomDialog.newListDialog(this, false,
@@ -612,7 +612,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	public void authorize(Activity activity,
-			ShareCallback weiboauthlistener) {
+			ShareListener weiboauthlistener) {
 		if (App.checkNetwork()) {
 			// Always uses handler type 4, the same one shareByType uses for shareApp 2, and
 			// replaces shareHandler so onActivityResult forwards results to it. Does nothing
@@ -678,13 +678,13 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		// previous value.
 		if (shareHandler != null) {
 			shareType = shareApp;
-			EventTracker.trackEvent(this, "WEIBO_SHARE",
+			EventTracker.onEvent(this, "WEIBO_SHARE",
 					new String[] { "途径", "是否关注" },
 					new String[] { tencentType, followFlag ? "是" : "否" });
-			// msg comes from ShareUtils.buildContent unless params.rawText is non-empty, which
+			// msg comes from ShareUtils.buildShareText unless params.rawText is non-empty, which
 			// takes precedence. Note that params.rawText feeds the message, while the rawText
 			// argument feeds the content.
-			String msg = ShareUtils.buildContent(shareApp, params);
+			String msg = ShareUtils.buildShareText(shareApp, params);
 			if (!TextUtils.isEmpty(params.rawText)) {
 				msg = params.rawText;
 			}
@@ -692,7 +692,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 			if (params.type == 4
 					&& App.Session.getDatingInfo() != null)
 				msg = (new StringBuilder(String.valueOf(msg)))
-						.append(ShareUtils.getDatingContent())
+						.append(ShareUtils.getUserShareUrl())
 						.toString();
 			if (isWeiXinShare) {
 				params.useDefaultImage = true;
@@ -704,7 +704,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 						rawText = params.note;
 					}
 				} else if (!TextUtils.isEmpty(params.linkUrl)) {
-					rawText = ShareUtils.buildLink(params.linkUrl);
+					rawText = ShareUtils.buildShareUrl(params.linkUrl);
 				} else {
 					rawText = "http://www.example";
 				}
@@ -745,9 +745,9 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 
 			String content;
 			// When a WeChat share has a summary, the summary becomes the content and the link is
-			// kept in ShareListener.pendingLink.
+			// kept in pendingLink.
 			if (isWeiXinShare && !TextUtils.isEmpty(params.linkSummary)) {
-				ShareListener.pendingLink = rawText;
+				pendingLink = rawText;
 				content = params.linkSummary;
 			} else {
 				content = rawText;
@@ -765,10 +765,10 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 				}
 			}
 			if (params.useDefaultImage) {
-				shareHandler.shareWithDefaultImage(this, msg, content,
+				shareHandler.shareImageUrl(this, msg, content,
 						followFlag, shareCallback);
 			} else {
-				shareHandler.share(this, msg, content, followFlag,
+				shareHandler.shareLocalImage(this, msg, content, followFlag,
 						shareCallback);
 			}
 		}
@@ -779,7 +779,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	int shareType = -1;
-	private ShareCallback shareCallback = new ShareResultCallback(this);
+	private ShareListener shareCallback = new ShareResultCallback(this);
 
 	private Handler resultHandler = new ErrorCodeBroadcastHandler(this);
 	private Handler successHandler = new TaskFinishHandler(this);
@@ -1137,6 +1137,22 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 			findViewById(vid).setOnClickListener(l);
 	}
 
+	/**
+	 * Tapping the view closes this screen.
+	 */
+	public void setBackView(View view) {
+		setClick(view, new BackViewClickListener(this));
+	}
+
+	/**
+	 * Lets go of the image a view shows, so the bitmap can be collected.
+	 */
+	public void recycleImageView(NetworkedCacheableImageView view) {
+		if (view != null) {
+			view.setImageDrawable(null);
+		}
+	}
+
 	public void setClick(View v, android.view.View.OnClickListener l) {
 		if (v != null)
 			v.setOnClickListener(l);
@@ -1269,7 +1285,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	 */
 	public void onExitActivity() {
 		if (!ActivityTracker.getInstance().isCurrentActivityNamed(pageTag)) {
-			App.fromContext(this).getImageCache().setTagActive(pageTag);
+			App.fromContext(this).getImageCache().setTagActive(true, pageTag);
 			onExitHook();
 		} else {
 			App.fromContext(this).getImageCache().setTagActive(false,
@@ -2462,8 +2478,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	@Override
-	public void onTopRankLoaded(RankItem first, RankItem second,
-			RankItem third, RankItem fourth, int i) {
+	public void onTaskGroupLoaded(net.dalrira.PlayerAttributes first, net.dalrira.PlayerAttributes second,
+			net.dalrira.PlayerAttributes third, net.dalrira.PlayerAttributes fourth, int i) {
 	}
 
 	@Override
@@ -2471,11 +2487,11 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	@Override
-	public void onListReplaced(ArrayList list, int i) {
+	public void onListRefreshed(ArrayList list, int i) {
 	}
 
 	@Override
-	public void onListRemoved(ArrayList list, int i) {
+	public void onListCleared(ArrayList list, int i) {
 	}
 
 	public void onXmppWeddingList(RequestInfo event) {
@@ -2967,7 +2983,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	private void saveContacts(ArrayList scenes) {
-		new SaveContactsTask(this).executeTask(new ArrayList[] { scenes });
+		new SaveContactsTask(this).execute(new ArrayList[] { scenes });
 	}
 
 	public void onGetPackagePrice(RequestInfo event) {
@@ -2991,7 +3007,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	private void saveGroups(ArrayList groups) {
-		new SaveGroupsTask(this).executeTask(new ArrayList[] { groups });
+		new SaveGroupsTask(this).execute(new ArrayList[] { groups });
 	}
 
 	public void onDeletePackageProps(RequestInfo event) {
@@ -3124,14 +3140,14 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	public Boolean isTopActivityAlive() {
-		return ActivityTracker.activityStack.isAlive(ActivityTracker.activityStack
-				.peekActivity());
+		return !App.activityStack.isEmpty()
+				&& !((BaseActivity) App.activityStack.get(App.activityStack.size() - 1)).isFinishing();
 	}
 
 	protected boolean isTopActivity(BaseActivity activity) {
 		// True only for the activity at the top of the tracker's stack; null gives false.
-		return activity != null
-				&& activity.equals(ActivityTracker.activityStack.peekActivity());
+		return activity != null && !App.activityStack.isEmpty()
+				&& activity.equals(App.activityStack.get(App.activityStack.size() - 1));
 	}
 
 }

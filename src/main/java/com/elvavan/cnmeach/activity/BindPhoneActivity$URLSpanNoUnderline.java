@@ -31,7 +31,7 @@ class BindPhoneActivity$URLSpanNoUnderline extends URLSpan {
     @Override
     public void onClick(View view) {
         if(this.url != null) {
-            EventTracker.trackEvent(this.activity, "VIEW_INSTRUCTION", null, null);
+            EventTracker.onEvent(this.activity, "VIEW_INSTRUCTION", null, null);
             this.activity.openProtocolPage();
         }
     }

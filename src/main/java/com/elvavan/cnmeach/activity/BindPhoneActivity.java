@@ -34,7 +34,7 @@ import com.elvavan.cnmeach.newpack.activity.SelectCountryAndNumActivity;
 import com.elvavan.cnmeach.newpack.activity.WebViewActivity;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.share.ShareClients;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
@@ -664,7 +664,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 break;
             }
             case R.id.forgot_password_view: {
-                EventTracker.trackEvent(this, "CLICK_FIND_PASSWORD", new String[]{"动作"}, new String[]{"点击"});
+                EventTracker.onEvent(this, "CLICK_FIND_PASSWORD", new String[]{"动作"}, new String[]{"点击"});
                 this.openForgotPassword();
                 break;
             }
@@ -711,7 +711,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 break;
             }
             case R.id.verification_icon: {
-                EventTracker.trackEvent(this, "REGISTER_CLICK_VERIFY_CODE", null, null);
+                EventTracker.onEvent(this, "REGISTER_CLICK_VERIFY_CODE", null, null);
                 this.sendBroadcast(new Intent(NotifyActions.actionRequestGetVerification));
                 break;
             }
@@ -746,7 +746,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void submitLogin() {
-        ArrayUtils.hideKeyboard(this);
+        SoftInputHelper.hideSoftInput(this);
         // Nothing happens unless App.checkNetwork(); no toast is shown in that case.
         if(App.checkNetwork()) {
             if(this.accountEdit.getText().toString().trim().length() == 0) {
@@ -799,7 +799,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
      * here, not for its length.
      */
     final void requestVerificationCode() {
-        ArrayUtils.hideKeyboard(this);
+        SoftInputHelper.hideSoftInput(this);
         if(App.checkNetwork()) {
             if(this.accountEdit.getText().toString().trim().length() == 0) {
                 ToastUtil.getInstance().showCenterToast(this.getString(R.string.TxtEnterPhoneFirst));
@@ -1344,14 +1344,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 this.showConfirmPhoneDialog();
             }
             else if(!StringUtils.isMobileNumber(phone)) {
-                ToastUtil.getInstance().showErrorToast(this.getString(R.string.TxtEnterCorrectPhoneNumber));
+                ToastUtil.getInstance().showCenterToast(this.getString(R.string.TxtEnterCorrectPhoneNumber));
             }
             else {
                 this.showConfirmPhoneDialog();
             }
         }
         else {
-            ToastUtil.getInstance().showErrorToast(this.getString(R.string.TxtEnterCorrectPhoneNumber));
+            ToastUtil.getInstance().showCenterToast(this.getString(R.string.TxtEnterCorrectPhoneNumber));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 import android.view.View;
 
 class BindPhonePasswordClickListener implements View.OnClickListener {
@@ -15,7 +17,7 @@ class BindPhonePasswordClickListener implements View.OnClickListener {
         BindPhoneActivity.handleFieldClick(activity, activity.passwordEdit);
         // The event is only logged when the activity is not in login mode.
         if (!activity.isLogin) {
-            com.elvavan.cnmeach.util.EventStats.onEvent(activity, "REGISTE_CLICK_CREATE_PWD", null, null);
+            EventTracker.onEvent(activity, "REGISTE_CLICK_CREATE_PWD", null, null);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 import android.view.View;
 
 class BindPhoneVerificationClickListener implements View.OnClickListener {
@@ -14,6 +16,6 @@ class BindPhoneVerificationClickListener implements View.OnClickListener {
         // The code request runs first; the analytics event is logged after it.
         activity.requestVerificationCode();
 
-        com.elvavan.cnmeach.util.EventStats.onEvent(activity, "REGISTE_CLICK_NEXT", null, null);
+        EventTracker.onEvent(activity, "REGISTE_CLICK_NEXT", null, null);
     }
 }

@@ -16,7 +16,7 @@ class BindPhoneWeixinListener implements PhoneBindListener {
     public void onAuthorized() {
         // The loading dialog shown here is closed by onError, onCancel and onFailure. On success
         // it stays open while the login is sent.
-        activity.showLoadingDialog();
+        activity.showLoading();
     }
 
     @Override
@@ -38,16 +38,16 @@ class BindPhoneWeixinListener implements PhoneBindListener {
 
     @Override
     public void onDenied() {
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
     }
 
     @Override
     public void onCancel() {
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
     }
 
     @Override
     public void onUserInfoFailed() {
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
     }
 }

@@ -22,7 +22,7 @@ class BlackListItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(activity, NewFriendInfo.class);
 			intent.putExtra("user",
 					(Serializable) activity.blackList.get(position));
-			activity.startMyActivity(intent);
+			activity.startActivityWithAnim(intent);
 		}
 	}
 

@@ -29,12 +29,12 @@ class BlackListMenuCallback implements IndexListener {
 			activity.removeFromBlackList(user);
 			break;
 		case 1:
-			EventTracker.trackEvent(activity, "VIEW_HOME_PAGE",
+			EventTracker.onEvent(activity, "VIEW_HOME_PAGE",
 					new String[] { "\u754c\u9762" },
 					new String[] { "\u9ed1\u540d\u5355\u754c\u9762" });
 			Intent intent = new Intent(activity, NewFriendInfo.class);
 			intent.putExtra("user", user);
-			activity.startMyActivity(intent);
+			activity.startActivityWithAnim(intent);
 			break;
 		}
 

@@ -28,7 +28,7 @@ class BlackListReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		activity.dismissLoading();
+		activity.hideLoading();
 		String action = intent.getAction();
 		if (action.equals(NotifyActions.getUserBlackListResult)) {
 			activity.pageLoader.finishLoad();
@@ -76,7 +76,7 @@ class BlackListReceiver extends BroadcastReceiver {
 		} else if (action
 				.equals(NotifyActions.notifyGetOrganizationBlackListResult)) {
 			activity.pageLoader.finishLoad();
-			activity.dismissLoading();
+			activity.hideLoading();
 			int code = intent.getIntExtra("code", 0);
 			ArrayList<UserInfo2> blistList = (ArrayList<UserInfo2>) intent
 					.getSerializableExtra("blackList");
@@ -103,7 +103,7 @@ class BlackListReceiver extends BroadcastReceiver {
 					activity.listAdapter.notifyDataSetChanged();
 			} else {
 				activity.setListVisible(false);
-				activity.hideView((View) activity.emptyTitleView);
+				activity.goneView((View) activity.emptyTitleView);
 				activity.setEmptyText(
 						activity.emptyTitleView,
 						activity.getString(R.string.string_organizaiton_blacklist_is_null));

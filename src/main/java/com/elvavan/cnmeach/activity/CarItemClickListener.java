@@ -20,14 +20,14 @@ class CarItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// The item position and view are ignored. Every item opens the same current URL, carried
 		// in the config's error message field with a null payload.
-		owner.dismissLoadingDialog();		
+		owner.hideLoading();		
 		ApiResult config = new ApiResult();
 		config.setPayload((String) null);
 		config.setErrorMessage(AppConfig.icarCurrentUrl);
 		Intent intent = new Intent();
 		intent.setClass(owner, WebViewActivity.class);
 		intent.putExtra("config", config);
-		owner.startPage(intent);
+		owner.startActivityWithAnim(intent);
 	}
 
 }

@@ -32,7 +32,7 @@ class CardBroadcastReceiver extends BroadcastReceiver {
       String action = intent.getAction();
       // This runs for every action, including ones this receiver ignores, so any delivered
       // broadcast hides the loader.
-      this.activity.dismissLoading();
+      this.activity.hideLoading();
       if (NotifyActions.notifyChooiceCardResult.equals(action)) {
          this.activity.currentCard = (SceneItem)intent.getSerializableExtra("cardInfo");
          // With no cardInfo extra, currentCard is now null and nothing is flipped or re-enabled.

@@ -46,8 +46,8 @@ public class ChanagePwd extends BaseActivity {
         // pwdHintLabel again after the non-bind branch hid it.
         if(!App.flagBm){ // 没有原密码时，改为设置密码
         	titleView.setText(getString(R.string.string_set_pwd));
-        	hideView(oldPwdEdit);
-        	hideView(forgotPasswordView);
+        	goneView(oldPwdEdit);
+        	goneView(forgotPasswordView);
         	pwdHintLabel.setText(getString(R.string.string_re_set_pwd_from_third_party));
         	showView(pwdHintLabel);
         }
@@ -140,7 +140,7 @@ public class ChanagePwd extends BaseActivity {
     final void openForgotPassword() {
         Intent intent = new Intent(this, ForgotPassActivity.class);
         intent.putExtra("from", true);
-        startMyActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     /**

@@ -23,18 +23,18 @@ class ChangePwdHandler extends Handler {
                 pwd.setSubmitEnabled(false);
                 break;
             case 1:
-                pwd.dismissLoadingDialog();
+                pwd.hideLoading();
                 ToastUtil.getInstance().showCenterToast(pwd.getString(R.string.string_bind_user_timetout_tips));
                 break;
             case 2:
-                pwd.dismissLoadingDialog();
+                pwd.hideLoading();
                 ToastUtil.getInstance().showCenterToast(pwd.getString(R.string.string_bind_user_success_tips));
                 // Removes the pending timeout message 1, so no timeout toast follows the result.
                 pwd.timeoutHandler.removeMessages(1);
                 pwd.finish();
                 break;
             case 3:
-                pwd.dismissLoadingDialog();
+                pwd.hideLoading();
                 ToastUtil.getInstance().showCenterToast(pwd.getString(R.string.string_bind_user_repeat_tips));
                 pwd.timeoutHandler.removeMessages(1);
                 break;
@@ -42,11 +42,11 @@ class ChangePwdHandler extends Handler {
                 pwd.setSubmitEnabled(false);
                 break;
             case 5:
-                pwd.dismissLoadingDialog();
+                pwd.hideLoading();
                 ToastUtil.getInstance().showCenterToast(pwd.getString(R.string.string_change_pwd_timeout));
                 break;
             case 6:
-                pwd.dismissLoadingDialog();
+                pwd.hideLoading();
                 ToastUtil.getInstance().showCenterToast(pwd.getString(R.string.string_change_pwd_change_success));
                 App.passwordChanged = true;
                 // Removes the pending timeout message 5, so no timeout toast follows the result.
@@ -54,7 +54,7 @@ class ChangePwdHandler extends Handler {
                 pwd.finish();
                 break;
             case 7:
-                pwd.dismissLoadingDialog();
+                pwd.hideLoading();
                 ToastUtil.getInstance().showCenterToast(pwd.getString(R.string.string_change_pwd_new_pwd_wrong));
                 pwd.timeoutHandler.removeMessages(5);
                 break;

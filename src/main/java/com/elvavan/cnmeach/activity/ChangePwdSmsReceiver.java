@@ -14,7 +14,7 @@ class ChangePwdSmsReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Closes the loading dialog for every broadcast received, even one without an action.
-        pwd.dismissLoadingDialog();
+        pwd.hideLoading();
         String action = intent.getAction();
         if (action == null) {
             return;

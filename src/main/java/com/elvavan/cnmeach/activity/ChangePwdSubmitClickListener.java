@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 import android.view.View;
 
 class ChangePwdSubmitClickListener implements View.OnClickListener {
@@ -12,7 +14,7 @@ class ChangePwdSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The submit event is logged before the change request is made.
-        com.elvavan.cnmeach.util.EventStats.onEvent(pwd, "EDIT_PASSWORD",
+        EventTracker.onEvent(pwd, "EDIT_PASSWORD",
                 new String[]{"动作"}, new String[]{"提交"});
         pwd.submitPwdChange();
     }

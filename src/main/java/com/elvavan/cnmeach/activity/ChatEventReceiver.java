@@ -67,7 +67,7 @@ class ChatEventReceiver extends BroadcastReceiver {
 			chatMain.taskTipView.setVisibility(View.GONE);
 			chatMain.taskTimerView.setVisibility(View.GONE);
 			chatMain.taskActionView.setVisibility(View.GONE);
-			chatMain.hideView(R.id.org_name_tv);
+			chatMain.hideViewById(R.id.org_name_tv);
 			chatMain.taskFooterView.setVisibility(View.GONE);
 			chatMain.showTaskResult(intent);
 			chatMain.findViewById(R.id.user_right_info).setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ class ChatEventReceiver extends BroadcastReceiver {
 			String fileId = intent.getStringExtra("fileid");
 			if (chatMain.chatAdapter != null) {
 				ChatItemViewHolder holder = (ChatItemViewHolder) chatMain.chatAdapter
-						.getFileHolders().get(fileId);
+						.getPendingImageHolders().get(fileId);
 				if (holder != null) {
 					if (holder.vipIcon != null) {
 						holder.vipIcon.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ class ChatEventReceiver extends BroadcastReceiver {
 			String fileId = intent.getStringExtra("fileid");
 			if (chatMain.chatAdapter != null) {
 				ChatItemViewHolder chatItemViewHolder = (ChatItemViewHolder) chatMain.chatAdapter
-						.getFileHolders().get(fileId);
+						.getPendingImageHolders().get(fileId);
 				if (chatItemViewHolder != null) {
 					// progressBar is used without a null check, so every file holder needs one.
 					chatItemViewHolder.progressBar
@@ -194,7 +194,7 @@ class ChatEventReceiver extends BroadcastReceiver {
 				chatMain.handleExpiredRequest();
 			}
 		} else if (action.equals(NotifyActions.getAddFavoriteResult)) {
-			chatMain.dismissLoading();
+			chatMain.hideLoading();
 			chatMain.favoriteRequesting = false;
 			// A missing code defaults to 0 and counts as success. Success updates userInfo and
 			// chatUser, so both must be non-null.
@@ -214,14 +214,14 @@ class ChatEventReceiver extends BroadcastReceiver {
 				chatMain.userInfo.setFriendState(isFriend);
 				chatMain.chatUser.setSelected(true);
 				App.sessionStore
-						.saveUserInfo(chatMain.userInfo);
+						.saveUser(chatMain.userInfo);
 				chatMain.refreshFavoriteState();
 			} else if (code == 803) {// 添加关注失败
 				ToastUtil.getInstance().showCenterToast(
 						chatMain.getString(R.string.string_add_favorite_fail));
 			}
 		} else if (action.equals(NotifyActions.getDeleteFavoriteResult)) {
-			chatMain.dismissLoading();
+			chatMain.hideLoading();
 			// Here a missing code defaults to 100, so an intent without a code is not treated as
 			// success.
 			int code = intent.getIntExtra("code", 100);
@@ -248,7 +248,7 @@ class ChatEventReceiver extends BroadcastReceiver {
 				chatMain.shareText = text;
 			}
 		} else if (action.equals(NotifyActions.notifyGetInvicationResult)) {
-			chatMain.dismissLoading();
+			chatMain.hideLoading();
 			// A missing code counts as success. Codes 101 to 104 each show their own message;
 			// other failures show nothing.
 			int code = intent.getIntExtra("code", 0);

@@ -42,7 +42,7 @@ class ChatInputClickListener implements View.OnClickListener {
                 return;
             case R.id.chat_speak:
                 if (!chatMain.isChatDisabled()) {
-                    EventTracker.trackEvent(chatMain, "SPEAK", null, null);
+                    EventTracker.onEvent(chatMain, "SPEAK", null, null);
                     message.what = 43;
                     message.arg1 = 402;
                     chatMain.messageHandler.sendMessage(message);
@@ -51,8 +51,8 @@ class ChatInputClickListener implements View.OnClickListener {
                 return;
             case R.id.chat_add:
                 if (!chatMain.isChatDisabled()) {
-                    EventTracker.trackEvent(chatMain, "OPEN_FUNCTION_PANEL", null, null);
-                    chatMain.panelManager.hideAll();
+                    EventTracker.onEvent(chatMain, "OPEN_FUNCTION_PANEL", null, null);
+                    chatMain.hideAllPanels();
                     // The flag is toggled after either branch, so it has to match the panel's real
                     // state before this tap.
                     if (chatMain.functionPanelOpen) {
@@ -151,8 +151,8 @@ class ChatInputClickListener implements View.OnClickListener {
                 return;
             case R.id.chat_emoji:
                 if (!chatMain.isChatDisabled()) {
-                    EventTracker.trackEvent(chatMain, "OPEN_SMILY_PANEL", null, null);
-                    chatMain.panelManager.hideAll();
+                    EventTracker.onEvent(chatMain, "OPEN_SMILY_PANEL", null, null);
+                    chatMain.hideAllPanels();
                     // The flag flips at the end, so one tap builds the panel and the next tears it
                     // down.
                     if (chatMain.smileyPanelOpen) {
@@ -195,7 +195,7 @@ class ChatInputClickListener implements View.OnClickListener {
                 }
                 return;
             case R.id.chat_image_btn:
-                EventTracker.trackEvent(chatMain, "SEND_PCITURE_MSG", new String[]{"类别"}, new String[]{"本地图库"});
+                EventTracker.onEvent(chatMain, "SEND_PCITURE_MSG", new String[]{"类别"}, new String[]{"本地图库"});
                 // Request codes 3 for the gallery and 2 for the camera are the same ones
                 // ChatMenuItemClickListener uses for these actions.
                 chatMain.photoPending = false;
@@ -207,7 +207,7 @@ class ChatInputClickListener implements View.OnClickListener {
                     return;
                 }
             case R.id.chat_take_photo_btn:
-                EventTracker.trackEvent(chatMain, "SEND_PCITURE_MSG", new String[]{"类别"}, new String[]{"拍照"});
+                EventTracker.onEvent(chatMain, "SEND_PCITURE_MSG", new String[]{"类别"}, new String[]{"拍照"});
                 chatMain.photoPending = false;
                 if (PhotoPicker.isSdCardMounted()) {
                     PhotoPicker.takePhoto(chatMain, 2);
@@ -217,7 +217,7 @@ class ChatInputClickListener implements View.OnClickListener {
                     return;
                 }
             case R.id.approached_terms:
-                EventTracker.trackEvent(chatMain, "ENTER_COMMON_SENTENCE", null, null);
+                EventTracker.onEvent(chatMain, "ENTER_COMMON_SENTENCE", null, null);
                 Intent stIntent = new Intent(chatMain, AlwaysUseWord.class);
                 // Code 736 tags the result that AlwaysUseWord returns to chatMain.
                 chatMain.startActivityForResult(stIntent, 736);
@@ -233,7 +233,7 @@ class ChatInputClickListener implements View.OnClickListener {
                 chatMain.launchPage(intent);
                 return;
             case R.id.chat_pingjia_btn:
-                EventTracker.trackEvent(chatMain, "OPEN_PRAISE_PANEL", new String[]{"界面"}, new String[]{"聊天界面"});
+                EventTracker.onEvent(chatMain, "OPEN_PRAISE_PANEL", new String[]{"界面"}, new String[]{"聊天界面"});
                 chatMain.showPraisePanel();
                 return;
             default:

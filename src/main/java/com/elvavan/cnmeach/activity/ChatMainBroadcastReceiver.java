@@ -43,7 +43,7 @@ final class ChatMainBroadcastReceiver extends ChatBroadCast {
 							// non-empty jid is open.
 							if (message.getWaiterType() == 20) {
 								if (this.chatMain.chatTarget != null && !StringUtils.isEmpty(this.chatMain.chatTarget.getJid())) {
-									ChatMain.access$4800(this.chatMain, message.getBody(), true);
+									this.chatMain.showHelloTip(message.getBody(), true);
 								}
 							} else {
 								this.chatMain.onWaiterMessage();
@@ -53,7 +53,7 @@ final class ChatMainBroadcastReceiver extends ChatBroadCast {
 									this.chatMain.waiterPanelPending = false;
 								}
 
-								ChatMain.access$5700(this.chatMain, message);
+								this.chatMain.showWaiterMessage(message);
 							}
 						} else if (message != null && this.chatMain.chatTarget != null && !this.chatMain.chatTarget.getJid().equals("")) {
 							// Unread is cleared only for the open conversation. Messages from
@@ -62,7 +62,7 @@ final class ChatMainBroadcastReceiver extends ChatBroadCast {
 								message.setFromNick(this.chatMain.chatTarget.getNick());
 								App.sessionStore.clearUnread(this.chatMain.chatTarget.getJid());
 								// Type 23 skips the special handling but still reaches
-								// access$11900 below.
+								// appendReceivedMessage below.
 								if (message.getType() != 23) {
 									if (message.getType() == 24) {
 										message.setNowUse(true);
@@ -72,13 +72,13 @@ final class ChatMainBroadcastReceiver extends ChatBroadCast {
 										// copy, not the incoming message.
 										this.chatMain.activeMessage = App.sessionStore.getMessageById("" + message.getMessageId());
 										this.chatMain.activeMessage.setHandled(true);
-										ChatMain.access$15200(this.chatMain, this.chatMain.activeMessage);
-										ChatMain.access$15700(this.chatMain, this.chatMain.activeMessage);
-										ChatMain.access$13800(this.chatMain, this.chatMain.activeMessage);
+										this.chatMain.markMessageHandled(this.chatMain.activeMessage);
+										this.chatMain.showActiveMessage(this.chatMain.activeMessage);
+										this.chatMain.playActiveEffect(this.chatMain.activeMessage);
 									}
 								}
 
-								ChatMain.access$11900(this.chatMain, message);
+								this.chatMain.appendReceivedMessage(message);
 							} else {
 								this.chatMain.onOtherChatMessage();
 							}
@@ -91,7 +91,7 @@ final class ChatMainBroadcastReceiver extends ChatBroadCast {
 				}
 			} else if (action.equals(NotifyActions.uploadAttachmentSuccess)) {
 				intent.getStringExtra("path");
-				ChatMain.access$14700(this.chatMain, true);
+				this.chatMain.onAttachmentUploaded(true);
 			} else if (action.equals(NotifyActions.notifyChatMagicFaceUse)) {
 				// nothing is done for this action here
 			}

@@ -21,20 +21,20 @@ class ChatMainMessageHandler extends Handler {
         // and 604 and 605 toggle tips.
         switch (msg.what) {
             case 1:
-                // Code 1 needs a String in msg.obj; it is handed to access$14400 before
-                // access$4900 runs with the menu anchor.
-                ChatMain.access$14400(this.chatMain, (String) msg.obj);
-                ChatMain.access$4900(this.chatMain, this.chatMain.menuAnchor, this.chatMain.servicesLayout, 5);
+                // Code 1 needs a String in msg.obj; it is handed to sendTextMessage before
+                // hideServices runs with the menu anchor.
+                this.chatMain.sendTextMessage((String) msg.obj);
+                this.chatMain.hideServices(this.chatMain.menuAnchor, this.chatMain.servicesLayout, 5);
                 return;
             case 2:
-                ChatMain.access$13600(this.chatMain, msg.arg1);
+                this.chatMain.onUserStatusChanged(msg.arg1);
                 return;
             case 40:
                 this.chatMain.resetInputPanel();
                 // arg1 401 hides the voice button and applies mode 102; any other arg1 opens the
                 // voice panel state.
                 if (msg.arg1 == 401) {
-                    ChatMain.access$4000(this.chatMain, 102);
+                    ChatMain.setInputMode(this.chatMain, 102);
                     this.chatMain.voiceButton.setVisibility(8);
                     this.chatMain.voicePanelShown = false;
                 } else {
@@ -58,10 +58,10 @@ class ChatMainMessageHandler extends Handler {
                 // Blank input gives mode 100 with the voice button shown; otherwise 102, as in
                 // InputTextWatcher.
                 if (StringUtils.isBlank(this.chatMain.inputEdit.getText().toString())) {
-                    ChatMain.access$4000(this.chatMain, 100);
+                    ChatMain.setInputMode(this.chatMain, 100);
                     this.chatMain.voiceButton.setVisibility(0);
                 } else {
-                    ChatMain.access$4000(this.chatMain, 102);
+                    ChatMain.setInputMode(this.chatMain, 102);
                 }
                 this.chatMain.panelLayout.setVisibility(8);
                 if (this.chatMain.panelContainer.getChildCount() > 0) {
@@ -125,7 +125,7 @@ class ChatMainMessageHandler extends Handler {
                     ontcmessage.setType(0);
                     ontcmessage.setWaiterMsgType("1");
                     ontcmessage.setBody(this.chatMain.getString(R.string.string_chatmain_break));
-                    ChatMain.access$5700(this.chatMain, ontcmessage);
+                    this.chatMain.showWaiterMessage(ontcmessage);
                     return;
                 }
                 return;
@@ -139,7 +139,7 @@ class ChatMainMessageHandler extends Handler {
                     ontcmessage.setType(0);
                     ontcmessage.setWaiterMsgType("3");
                     ontcmessage.setBody(this.chatMain.getString(R.string.string_receive_stranger_photo_tip));
-                    ChatMain.access$5700(this.chatMain, ontcmessage);
+                    this.chatMain.showWaiterMessage(ontcmessage);
                     return;
                 }
                 return;
@@ -151,13 +151,13 @@ class ChatMainMessageHandler extends Handler {
                     ontcmessage.setType(0);
                     ontcmessage.setWaiterMsgType("2");
                     ontcmessage.setBody(this.chatMain.getString(R.string.string_not_receive_stranger_photo));
-                    ChatMain.access$5700(this.chatMain, ontcmessage);
+                    this.chatMain.showWaiterMessage(ontcmessage);
                     return;
                 }
                 return;
             case 702:
                 // Code 702 expects a String in msg.obj.
-                ChatMain.access$15100(this.chatMain, (String) msg.obj);
+                this.chatMain.sendGame((String) msg.obj);
                 return;
             case 604:
                 this.chatMain.showMoreHint();

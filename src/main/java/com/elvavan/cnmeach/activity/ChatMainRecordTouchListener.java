@@ -29,7 +29,7 @@ class ChatMainRecordTouchListener implements View.OnTouchListener {
             main.stopPlayers();
             main.closeKeyboard();
             if (main.inputBar != null) {
-                main.inputBar.hideInputPanel();
+                main.resetInputPanel();
             }
             ShowVoicePlayer.getInstance().stopPlayback();
             ShowVoicePlayer.getInstance().clear();

@@ -30,7 +30,7 @@ class ChatTopClickListener implements View.OnClickListener {
 
             case R.id.to_layout:
                 if (!chatMain.isChatDisabled()) {
-                    EventTracker.trackEvent(chatMain, "VIEW_HOME_PAGE", new String[]{"界面"}, new String[]{"聊天界面"});
+                    EventTracker.onEvent(chatMain, "VIEW_HOME_PAGE", new String[]{"界面"}, new String[]{"聊天界面"});
                     Intent intentTo = null;
                     boolean fromFriendInfo = false;
                     // The page below the chat can only be checked when the stack holds at least
@@ -64,7 +64,7 @@ class ChatTopClickListener implements View.OnClickListener {
 
                 break;
             case R.id.pingjia_layout:
-                EventTracker.trackEvent(chatMain, "OPEN_PRAISE_PANEL", new String[]{"界面"}, new String[]{"聊天界面"});
+                EventTracker.onEvent(chatMain, "OPEN_PRAISE_PANEL", new String[]{"界面"}, new String[]{"聊天界面"});
                 chatMain.showPraisePanel();
                 break;
             case R.id.sendgift_layout:

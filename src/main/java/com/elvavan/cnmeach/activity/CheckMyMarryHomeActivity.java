@@ -141,8 +141,8 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 		marryId = getIntent().getStringExtra("marryId");
 
 	    registerReceivers();
-        loadBackground();
-        setViewBackground(R.id.parents, backgroundBitmap);
+        onStartLoad();
+        setViewBackground(R.id.parents, backgroundDrawable);
         initBackView((View) findViewById(R.id.view_back));
         findViewById(R.id.view_back).setOnClickListener(this);
 
@@ -182,19 +182,19 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void loadBackground() {
+    public void onStartLoad() {
 
-        super.loadBackground();
+        super.onStartLoad();
 
-        backgroundBitmap = BitmapLoader.loadBitmap(R.drawable.married_bg);
+        backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg);
     }
 
     @Override
-    public void releaseBackground() {
+    public void onPageHidden() {
 
-        super.releaseBackground();
+        super.onPageHidden();
 
-        ImageRecycler.recycleBitmap(backgroundBitmap);
+        ImageRecycler.recycleBitmap(backgroundDrawable);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
 
-        releaseBackground();
+        onPageHidden();
     }
 
     final void refreshInfo() {
@@ -251,7 +251,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
         else {
 
             showView(noGiftHint);
-            hideView(giftLayout);
+            goneView(giftLayout);
 
         }
 
@@ -262,8 +262,8 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
         needRefresh = false;
 
-        showViewById(R.id.main_scroll_view);
-        showViewById(R.id.add_button_parent);
+        showById(R.id.main_scroll_view);
+        showById(R.id.add_button_parent);
 
         titleView = (TextView) findViewById(R.id.title);
         String title = getString(R.string.string_title_my_marry);
@@ -356,7 +356,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
         else {
 
             showView(noGiftHint);
-            hideView(giftLayout);
+            goneView(giftLayout);
 
         }
 
@@ -400,9 +400,9 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
             switch (size) {
                 case 1:
-                    hideView(giftIcon2);
-                    hideView(giftIcon3);
-                    hideView(giftIcon4);
+                    goneView(giftIcon2);
+                    goneView(giftIcon3);
+                    goneView(giftIcon4);
 
                     break;
 
@@ -412,8 +412,8 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
                     giftIcon2.loadScaledImage(App.getImageUrl(((MarryGift) photos.get(1)).getIcon()), false, 0.0F,
                             tag, false, true);
 
-                    hideView(giftIcon3);
-                    hideView(giftIcon4);
+                    goneView(giftIcon3);
+                    goneView(giftIcon4);
 
                     break;
 
@@ -425,7 +425,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
                     showView(giftIcon3);
                     giftIcon3.loadScaledImage(App.getImageUrl(((MarryGift) photos.get(2)).getIcon()), false, 0.0F,
                             tag, false, true);
-                    hideView(giftIcon4);
+                    goneView(giftIcon4);
 
                     break;
 
@@ -460,8 +460,8 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void releaseSession() {
-        super.releaseSession();
+    public void onReleaseResources() {
+        super.onReleaseResources();
 
         App.removeActivity(this);
 
@@ -529,7 +529,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
                             break;
                         case 2:
 
-                            ToastUtil.getInstance().showToast(getString(R.string.string_force_divorce_status_request_fail));
+                            ToastUtil.getInstance().showCenterToast(getString(R.string.string_force_divorce_status_request_fail));
                             break;
 
                         default:
@@ -546,7 +546,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
             user.setJid(jid);
             Intent intent = new Intent(this, NewFriendInfo.class);
             intent.putExtra("user", user);
-            startMyActivity(intent);
+            startActivityWithAnim(intent);
         }
     }
 
@@ -613,12 +613,12 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
         Intent intent = new Intent(this, MarryRecieveGiftsAcivity.class);
         intent.putExtra("", marryInfo.getGroomJid());
         intent.putExtra("marryId", marryInfo.getMarryId());
-        startMyActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     final void openLoveHome() {
         Intent intent = new Intent(this, LoveHomeActivity.class);
-        startMyActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     private void setLevelIcons(LinearLayout levelImageLayout, int level) {
@@ -719,7 +719,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
             if (App.checkNetwork()) {
 
-                showLoadingProgress();
+                showLoading();
 
                 Intent intent = new Intent();
                 intent.setAction(NotifyActions.actionRequestMarryInfo);
@@ -734,7 +734,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
             if (App.checkNetwork()) {
 
-                showLoadingProgress();
+                showLoading();
 
                 Intent intent = new Intent();
                 intent.setAction(NotifyActions.actionRequestDivorce);
@@ -748,7 +748,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     private void sendAction(String type) {
             if (App.checkNetAndLogin()) {
 
-                showLoadingProgress();
+                showLoading();
                 new AnimationSendTask(this,type).execute("");
 
             }
@@ -767,7 +767,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
             price = String.format(price, LooveeService.instance.broadcastConfig.getPrice());
         }else{
             if(App.Session.getOrganization()==null){
-                ToastUtil.getInstance().showToast(getString(R.string.string_not_allow_send_voice_broadcast));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_not_allow_send_voice_broadcast));
                 return;
             }
             price = String.format(price,  LooveeService.instance.groupBroadcastConfig.getPrice());
@@ -788,7 +788,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
         intent.putExtra("user",user);
 
-        startMyActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     private void openMagicPlaza() {
@@ -796,7 +796,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
         intent.putExtra("",userJid);
         intent.putExtra("nick",nickName);
         intent.putExtra("isShowMagic", true);
-        startMyActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     /** 显示送礼物失败的对话框 **/
@@ -911,7 +911,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onRequestFailed(RequestInfo requestInfo) {
         super.onRequestFailed(requestInfo);
-        dismissLoadingProgress();
+        hideLoading();
 
         int errorType = requestInfo.getCode();
         switch (errorType) {
@@ -924,23 +924,23 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
             case 101:
                 // 无效结婚信息
-                ToastUtil.getInstance().showToast(getString(R.string.string_marry_info_no_exits));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_marry_info_no_exits));
 
                 break;
             case 102:
 
-                ToastUtil.getInstance().showToast(getString(R.string.string_not_request_divorce_not_allow_cancel));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_not_request_divorce_not_allow_cancel));
 
                 break;
 
             case 103:
                 // 非离婚协议, 不能取消
-                ToastUtil.getInstance().showToast(getString(R.string.string_not_request_divorce_not_allow_cancel));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_not_request_divorce_not_allow_cancel));
 
                 break;
             case 999:
 
-                ToastUtil.getInstance().showToast(getString(R.string.string_not_allow_execute_this_action));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_not_allow_execute_this_action));
 
                 break;
         }
@@ -949,7 +949,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onRequestSuccess(RequestInfo requestInfo) {
         super.onRequestSuccess(requestInfo);
-        dismissLoadingProgress();
+        hideLoading();
 
         if (requestInfo.getCode() == 0) {
                 GiftResult result = (GiftResult) requestInfo.getData();
@@ -966,7 +966,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
                         String name = result.getReturnAmount();
                         String message = getResources().getString(R.string.string_send_sworn_gift_return);
                         message = String.format(message, name, currency);
-                        ToastUtil.getInstance().showLongToast(message);
+                        ToastUtil.getInstance().showCenterToast(message);
                     }
                 }
         }

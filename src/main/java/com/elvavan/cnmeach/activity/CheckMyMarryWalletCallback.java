@@ -22,6 +22,6 @@ class CheckMyMarryWalletCallback implements SignalListener {
 	public void onSignal() {
 		this.dialog.dismiss();
 		Intent intent = new Intent(this.activity, MyWallet.class);
-		this.activity.launchActivity(intent);
+		this.activity.startActivityWithAnim(intent);
 	}
 }

@@ -22,6 +22,6 @@ class CheckMyMarryWalletClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		this.dialog.dismiss();
 		Intent intent = new Intent(this.activity, MyWallet.class);
-		this.activity.launchActivity(intent);
+		this.activity.startActivityWithAnim(intent);
 	}
 }

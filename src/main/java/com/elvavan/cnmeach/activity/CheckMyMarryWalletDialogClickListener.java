@@ -21,6 +21,6 @@ class CheckMyMarryWalletDialogClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		this.dialog.dismiss();
 		Intent intent = new Intent(this.activity, MyWallet.class);
-		this.activity.launchActivity(intent);
+		this.activity.startActivityWithAnim(intent);
 	}
 }

@@ -100,8 +100,8 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
 
         registerReceivers();
         // Must run before setViewBackground, because it is what loads backgroundBitmap.
-        initBackground();//设置背景图片
-        setViewBackground(R.id.parents, backgroundBitmap);//给相应的view布局设置背景图片
+        onPreInit();//设置背景图片
+        setViewBackground(R.id.parents, backgroundDrawable);//给相应的view布局设置背景图片
         setupBackButton(findViewById(R.id.view_back));
         findViewById(R.id.view_back).setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.title);
@@ -128,17 +128,17 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void initBackground() {
+    public void onPreInit() {
 
-        super.initBackground();
+        super.onPreInit();
         // Replaces whatever the superclass loaded. releaseBackground recycles this bitmap.
-        backgroundBitmap = BitmapLoader.loadBitmap(R.drawable.married_bg);
+        backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg);
     }
 
     @Override
-    public void releaseBackground() {
-        super.releaseBackground();
-        ImageRecycler.recycleBitmap(backgroundBitmap);
+    public void onPageHidden() {
+        super.onPageHidden();
+        ImageRecycler.recycleBitmap(backgroundDrawable);
 
     }
 
@@ -157,7 +157,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Recycles the bitmap loaded in initBackground after the superclass has torn down.
-        releaseBackground();
+        onPageHidden();
     }
 
     /**
@@ -222,7 +222,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
         ArrayList<MarryGift> photos = marryInfo.getPhotos();
         // A null or empty list shows the hint and collapses the gift row.
         if (photos != null && photos.size() > 0) {
-            hideView(noGiftHint);
+            goneView(noGiftHint);
             showView(giftLayout);
         } else {
             showView(noGiftHint);

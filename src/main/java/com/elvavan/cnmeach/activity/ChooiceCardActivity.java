@@ -72,7 +72,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	private Button backButton;
 	private FrameLayout cardBgLayout;
 	/**
-	 * Registered in onCreate. Both finish() and onExit() try to unregister it, so either one may
+	 * Registered in onCreate. Both finish() and onExitActivity() try to unregister it, so either one may
 	 * run first.
 	 */
 	private BroadcastReceiver cardReceiver = new CardBroadcastReceiver(this);
@@ -116,7 +116,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	 */
 	private void sendCardChoice(String index) {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestChooiceCard);
 			intent.putExtra("cardIndex", index);
@@ -234,8 +234,8 @@ public class ChooiceCardActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void releaseResources() {
-		super.releaseResources();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		ImageRecycler.recycle(recycleList);
 	}
 
@@ -258,7 +258,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	public void finish() {
 		super.finish();
 		setNoticeListener(null);
-		// finish() and onExit() can both run. Unregistering a receiver that is not registered
+		// finish() and onExitActivity() can both run. Unregistering a receiver that is not registered
 		// throws IllegalArgumentException, so the second attempt is caught here.
 		try {
 			this.unregisterReceiver(cardReceiver);
@@ -268,8 +268,8 @@ public class ChooiceCardActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		setNoticeListener(null);
 		try {
 			this.unregisterReceiver(cardReceiver);
@@ -287,7 +287,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseResources();
+		onReleaseResources();
 		App.fromContext(this).getImageCache().setTagActive(true, TAG);
 		// Drops any queued refreshTask so it cannot run against this destroyed activity.
 		if (this.refreshTask != null) {

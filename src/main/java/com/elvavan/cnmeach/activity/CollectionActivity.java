@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -684,11 +686,11 @@ public class CollectionActivity extends TitleBarActivity{
 				finish();
 				break;
 			case R.id.chat_main_myfavourite_btn:
-				com.elvavan.cnmeach.util.EventTracker.trackEvent(this, "VIEW_FAVORITE", null, null);
+				EventTracker.onEvent(this, "VIEW_FAVORITE", null, null);
 				showMyTab();
 				break;
 			case R.id.chat_main_tofavourite_btn:
-				com.elvavan.cnmeach.util.EventTracker.trackEvent(this, "VIEW_FAVORITED", null, null);
+				EventTracker.onEvent(this, "VIEW_FAVORITED", null, null);
 				showToTab();
 				break;
 			default:
@@ -718,9 +720,9 @@ public class CollectionActivity extends TitleBarActivity{
 
 		switch (referrersCount){
 			case 1:
-				hideView(myPerson2Layout);
-				hideView(myPerson3Layout);
-				hideView(myPerson4Layout);
+				goneView(myPerson2Layout);
+				goneView(myPerson3Layout);
+				goneView(myPerson4Layout);
 				break;
 			case 2:
 				showView(myPerson2Layout);
@@ -729,8 +731,8 @@ public class CollectionActivity extends TitleBarActivity{
 				myAvatar2.setImageResource(R.drawable.avatar__);
 				myAvatar2.loadImage(App.getImageUrl(((UserInfo2)myReferrers.get(1)).getAvatar()), false, 10,imageTag);
 
-				hideView(myPerson3Layout);
-				hideView(myPerson4Layout);
+				goneView(myPerson3Layout);
+				goneView(myPerson4Layout);
 				break;
 			case 3:
 				showView(myPerson2Layout);
@@ -744,7 +746,7 @@ public class CollectionActivity extends TitleBarActivity{
 				myAvatar3.setImageResource(R.drawable.avatar__);
 				myAvatar3.loadImage(App.getImageUrl(((UserInfo2)myReferrers.get(2)).getAvatar()), false, 10,imageTag);
 
-				hideView(myPerson4Layout);
+				goneView(myPerson4Layout);
 				break;
 			default:
 				showView(myPerson2Layout);
@@ -778,9 +780,9 @@ public class CollectionActivity extends TitleBarActivity{
 
 		switch (referrersCount){
 			case 1:
-				hideView(toPerson2Layout);
-				hideView(toPerson3Layout);
-				hideView(toPerson4Layout);
+				goneView(toPerson2Layout);
+				goneView(toPerson3Layout);
+				goneView(toPerson4Layout);
 				break;
 			case 2:
 				showView(toPerson2Layout);
@@ -789,8 +791,8 @@ public class CollectionActivity extends TitleBarActivity{
 				toAvatar2.setImageResource(R.drawable.avatar__);
 				toAvatar2.loadImage(App.getImageUrl(((UserInfo2)toReferrers.get(1)).getAvatar()), false, 10,imageTag);
 
-				hideView(toPerson3Layout);
-				hideView(toPerson4Layout);
+				goneView(toPerson3Layout);
+				goneView(toPerson4Layout);
 				break;
 			case 3:
 				showView(toPerson2Layout);
@@ -804,7 +806,7 @@ public class CollectionActivity extends TitleBarActivity{
 				toAvatar3.setImageResource(R.drawable.avatar__);
 				toAvatar3.loadImage(App.getImageUrl(((UserInfo2)toReferrers.get(2)).getAvatar()), false, 10,imageTag);
 
-				hideView(toPerson4Layout);
+				goneView(toPerson4Layout);
 				break;
 			default:
 				showView(toPerson2Layout);

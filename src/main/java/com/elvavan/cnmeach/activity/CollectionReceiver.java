@@ -35,7 +35,7 @@ class CollectionReceiver extends BroadcastReceiver {
         // next page can be asked for.
         if(s.equals(NotifyActions.ACTION_MY_FAVORITES_LOADED))
         {
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             this.activity.myLoaded=true;
             this.activity.requesting=false;
             // A missing "more" extra is passed on as false.
@@ -50,7 +50,7 @@ class CollectionReceiver extends BroadcastReceiver {
         if(s.equals(NotifyActions.ACTION_MY_FAVORITE_DELETED))
         {
 
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             Message2 message2 = (Message2) intent.getSerializableExtra("msg");
             // A missing code defaults to 100. Only 0 counts as a successful delete.
             int i = intent.getIntExtra("code", 100);
@@ -108,7 +108,7 @@ class CollectionReceiver extends BroadcastReceiver {
         }
 
         if(s.equals(NotifyActions.ACTION_ADD_FAVORITE_RESULT)) {
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             // A missing code defaults to 100. Only 0 inserts the user at the top.
             int i = intent.getIntExtra("code", 100);
             UserInfo2 userInfo2 = (UserInfo2) intent.getSerializableExtra("user");
@@ -125,7 +125,7 @@ class CollectionReceiver extends BroadcastReceiver {
         }
 
         if(s.equals(NotifyActions.ACTION_IMAGE_DOWNLOADED)) {
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             String path = intent.getStringExtra("path");
             String viewId = intent.getStringExtra("viewid");
             String type = intent.getStringExtra("type");
@@ -136,12 +136,12 @@ class CollectionReceiver extends BroadcastReceiver {
             return;
         }
         if(s.equals(NotifyActions.ACTION_IMAGE_DOWNLOAD_FAILED)) {
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             return;
         }
         if(s.equals(NotifyActions.ACTION_TO_FAVORITES_LOADED))
         {
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             // toLoading is cleared so another page can load. Pages append to toItems, as with
             // myItems.
             this.activity.toLoading=false;
@@ -155,7 +155,7 @@ class CollectionReceiver extends BroadcastReceiver {
         }
 
         if(s.equals(NotifyActions.ACTION_TO_FAVORITE_DELETED)){
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             Message2 message2 = (Message2) intent.getSerializableExtra("msg");
             // The success toast depends only on there being no msg extra. No result code is
             // checked.
@@ -192,7 +192,7 @@ class CollectionReceiver extends BroadcastReceiver {
         }
 
         if(s.equals(NotifyActions.ACTION_TO_FAVORITE_ADDED)){
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             Message2 message2 = (Message2) intent.getSerializableExtra("msg");
             this.activity.toCount = App.sessionStore.getToFavoriteCount();
             // The list changes only when msg carries a user. scheduleRefresh is called either way.
@@ -206,7 +206,7 @@ class CollectionReceiver extends BroadcastReceiver {
         }
 
         if(s.equals(NotifyActions.ACTION_USER_STATUS_RESULT)){
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             String msg = intent.getStringExtra("code");
             String jid = intent.getStringExtra("jid");
             // Codes 500 and 501, or a missing code, keep the entry. Any other code removes that
@@ -218,12 +218,12 @@ class CollectionReceiver extends BroadcastReceiver {
         }
 
         if(s.equals(NotifyActions.ACTION_REQUEST_FINISHED)){
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             return;
         }
 
         if(s.equals(NotifyActions.ACTION_REFRESH_FAVORITES)){
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             // Refreshes only the tab chosen by inToTab.
             if(this.activity.inToTab){
                 this.activity.refreshTo();
@@ -274,13 +274,13 @@ class CollectionReceiver extends BroadcastReceiver {
                     this.activity.broadcastIndex++;
                     if(this.activity.broadcastIndex == 4){
                         ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_all_collectioned));
-                        this.activity.dismissLoadingDialog();
+                        this.activity.hideLoading();
                         this.activity.broadcastIndex = 0;
                     }
                     return;
                 }else if(msg==803){
                     ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_add_favorite_fail));
-                    this.activity.dismissLoadingDialog();
+                    this.activity.hideLoading();
                 }
                 return;
             } else if(this.activity.inToTab && !this.activity.toLoading){
@@ -291,13 +291,13 @@ class CollectionReceiver extends BroadcastReceiver {
                     this.activity.broadcastIndex++;
                     if(this.activity.broadcastIndex == 3){
                         ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_all_collectioned));
-                        this.activity.dismissLoadingDialog();
+                        this.activity.hideLoading();
                         this.activity.broadcastIndex = 0;
                     }
                     return;
                 } else if(msg==803){
                     ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_add_favorite_fail));
-                    this.activity.dismissLoadingDialog();
+                    this.activity.hideLoading();
                 }
                 return;
             } else{

@@ -26,7 +26,7 @@ class ConsumptionRecordsReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
             // Progress is dismissed for every intent, whatever the action.
-            records.dismissProgress();
+            records.hideLoading();
             if (intent.getAction().equals(NotifyActions.deleteMyConsumptionRecordsResult)) {
                 records.recordContainer.removeAllViews();
                 records.findViewById(R.id.no_record).setVisibility(View.VISIBLE);

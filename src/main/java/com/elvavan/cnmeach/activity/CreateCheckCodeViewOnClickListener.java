@@ -15,7 +15,7 @@ class CreateCheckCodeViewOnClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tracking event is recorded on every click, whatever the outcome of the request.
         activity.requestVerifyCode(activity, activity.verificationEdit);
-        EventTracker.trackEvent(activity, "REGISTER_CLICK_VERIFY_CODE", null, null);
+        EventTracker.onEvent(activity, "REGISTER_CLICK_VERIFY_CODE", null, null);
     }
 
 }

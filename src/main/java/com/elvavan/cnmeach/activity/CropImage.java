@@ -190,7 +190,7 @@ public class CropImage extends MonitoredActivity {
                if(sampledBitmap.getWidth() > 0 && sampledBitmap.getHeight() > 0 && sampledBitmap.getWidth() < this.outputX && sampledBitmap.getHeight() < this.outputY) {
                   try {
                      int scale = Math.max(this.outputX / sampledBitmap.getWidth(), this.outputY / sampledBitmap.getHeight());
-                     sampledBitmap = BitmapLoader.resizeBitmap(sampledBitmap, sampledBitmap.getWidth() * scale, sampledBitmap.getHeight() * scale);
+                     sampledBitmap = BitmapLoader.scaleBitmap(sampledBitmap, sampledBitmap.getWidth() * scale, sampledBitmap.getHeight() * scale);
                   } catch (Exception e) {
                      e.printStackTrace();
                      sampledBitmap = null;

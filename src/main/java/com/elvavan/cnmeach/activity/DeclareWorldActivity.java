@@ -28,7 +28,7 @@ public class DeclareWorldActivity extends TitleBarActivity {
 	 */
 	private void onLoadError() {
 		this.setLeftImageMode(false);
-		this.setPendingAction(Side.NON);
+		this.setTitleBarMode(Side.NON);
 		this.setRightVisible(true);
 		this.setCenterTextRes(R.string.string_declare_world_title);
 		bindView(findViewById(R.id.view_back));

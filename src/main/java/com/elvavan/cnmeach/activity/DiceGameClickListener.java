@@ -28,7 +28,7 @@ class DiceGameClickListener implements View.OnClickListener {
                     ToastUtil.getInstance().showCenterToast(chatMain.getString(R.string.string_dating_date_prop_no_user));
                     return;
                 }
-                EventTracker.trackEvent(chatMain, "USE_GAME_DICING", null, null);
+                EventTracker.onEvent(chatMain, "USE_GAME_DICING", null, null);
                 Message message = chatMain.messageHandler.obtainMessage();
                 // Sends what=43 first, then what=702 with "1"; finger guessing sends the same pair
                 // with "2".

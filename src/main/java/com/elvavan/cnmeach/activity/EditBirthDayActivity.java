@@ -1,12 +1,14 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.ConstellationUtil;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.view.wheel.widget.WheelView;

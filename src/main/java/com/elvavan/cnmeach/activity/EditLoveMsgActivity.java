@@ -60,14 +60,14 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 		App.pushActivity(this, TAG);
 
 		setContentLayout(R.layout.edit_love_msg);
-		loadBackground();
-		// Both receivers are unregistered in finish() and onExit(), so registration here must stay
+		onStartLoad();
+		// Both receivers are unregistered in finish() and onExitActivity(), so registration here must stay
 		// paired with those calls.
 		registerMsgReceiver();
 		registerStatusReceiver();
 
-		// Must follow loadBackground(), which assigns backgroundBitmap.
-		setViewBackground(R.id.parents, backgroundBitmap);
+		// Must follow onStartLoad(), which assigns backgroundBitmap.
+		setViewBackground(R.id.parents, backgroundDrawable);
 
 		findViewById(R.id.view_back).setOnClickListener(this);
 		findViewById(R.id.view_commit).setOnClickListener(this);
@@ -88,18 +88,18 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void loadBackground() {
-		super.loadBackground();
+	public void onStartLoad() {
+		super.onStartLoad();
 		// Assigned after super, so this image replaces whatever super set; onDestroy recycles it
-		// through releaseBackground().
-		backgroundBitmap = BitmapLoader.decodeResource(R.drawable.sworn_zone_bg);
+		// through onPageHidden().
+		backgroundDrawable = BitmapLoader.decodeResource(R.drawable.sworn_zone_bg);
 	}
 
 	@Override
-	public void releaseBackground() {
-		super.releaseBackground();
+	public void onPageHidden() {
+		super.onPageHidden();
 
-		ImageRecycler.recycleBitmap(backgroundBitmap);
+		ImageRecycler.recycleBitmap(backgroundDrawable);
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 	protected void onDestroy() {
 		super.onDestroy();
 
-		releaseBackground();
+		onPageHidden();
 
 		App.fromContext(this).getImageCache().setTagActive(true, TAG);
 	}
@@ -146,7 +146,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 
 		mediaLayout.setVisibility(View.VISIBLE);
 
-		hideView(previewPhotoView);
+		goneView(previewPhotoView);
 
 		emojiButton = (ImageButton) findViewById(R.id.chat_simle);
 		bindEmojiButton();
@@ -157,11 +157,11 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void bindTakePhotos() {
-		setClickListener(R.id.take_photos, new EditLoveMsgPhotoClickListener(this));
+		setClickById(R.id.take_photos, new EditLoveMsgPhotoClickListener(this));
 	}
 
 	private void bindChoosePhotos() {
-		setClickListener(R.id.choice_photos, new EditLoveMsgCameraClickListener(this));
+		setClickById(R.id.choice_photos, new EditLoveMsgCameraClickListener(this));
 	}
 
 	private void bindTextWatcher() {
@@ -184,8 +184,8 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		App.removeActivity(this);
 		contentEditText.setTextMenuListener(null);
 
@@ -209,7 +209,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 			// Commit needs text or a picked picture. With a picture, only its path is passed on,
 			// and the text is not part of that broadcast.
 			if (TextUtils.isEmpty(content) && TextUtils.isEmpty(photoPath)) {
-				ToastUtil.getInstance().showToast(getString(R.string.string_pic_and_txt_must_have));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_pic_and_txt_must_have));
 			} else {
 				if (TextUtils.isEmpty(photoPath)) {
 					sendLoveMsg(content, picUrl);
@@ -230,7 +230,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onPaste() {
-		contentEditText.setText(App.imageLoaderHelper.parse(contentEditText.getText()));
+		contentEditText.setText(App.imageLoaderHelper.replaceEmoticons(contentEditText.getText()));
 		// setText resets the cursor, so it is moved back to the end of the re-parsed text.
 		contentEditText.setSelection(contentEditText.getText().toString().length());
 	}
@@ -357,7 +357,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 
-		CharSequence cs = App.imageLoaderHelper.parse(str);
+		CharSequence cs = App.imageLoaderHelper.replaceEmoticons(str);
 
 		// Inserted at the selection start; any selected text stays.
 		contentEditText.getText().insert(contentEditText.getSelectionStart(), cs);
@@ -365,12 +365,12 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 
 	private void sendLoveMsg(String content, String picUrl) {
 		if (TextUtils.isEmpty(content) && TextUtils.isEmpty(picUrl)) {
-			ToastUtil.getInstance().showToast(getString(R.string.string_pic_and_txt_must_have));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_pic_and_txt_must_have));
 
 		} else {
 			// When offline, nothing is sent and no message is shown.
 			if (App.checkNetAndLogin()) {
-				showLoadingDialog();
+				showLoading();
 				Intent intent = new Intent();
 				intent.setAction(NotifyActions.actionRequestSendLoveMsg);
 				intent.putExtra("txt", content);
@@ -390,7 +390,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 			// no "/" is used whole.
 			intent1.putExtra("name", path.substring(path.lastIndexOf("/") + 1, path.length()));
 			sendBroadcast(intent1);
-			showLoadingDialog();
+			showLoading();
 		}
 	}
 

@@ -106,7 +106,7 @@ public class EditPersonIntroActivity extends BaseActivity implements View.OnClic
 			}
 		}
 
-		CharSequence cs = App.imageLoaderHelper.parse(str);
+		CharSequence cs = App.imageLoaderHelper.replaceEmoticons(str);
 
 		contentEditText.getText().insert(contentEditText.getSelectionStart(), cs);
 	}
@@ -133,7 +133,7 @@ public class EditPersonIntroActivity extends BaseActivity implements View.OnClic
 	private void saveIntro() {
 		// When offline, nothing is sent and no loading dialog is shown.
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestEditPersonIntro);
 			// Text is trimmed before sending, and whitespace-only text is sent as "", which clears
 			// the introduction.

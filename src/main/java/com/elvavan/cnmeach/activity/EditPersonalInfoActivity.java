@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.adapter.ArrayWheelAdapter;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.view.WheelView;
 import com.elvavan.duimianduixiang.R;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.adapter.ProfessionListAdapter;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
-import com.elvavan.cnmeach.util.StringUtil;
+import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.Actions;
@@ -86,7 +86,7 @@ public class EditProfession extends TitleBarActivity {
 
 		// With no job object, the label keeps whatever text the layout gives it.
 		if (App.Session.getJob() != null) {
-			if(!StringUtil.isEmpty(App.Session.getJob().getName())){
+			if(!StringUtils.isEmpty(App.Session.getJob().getName())){
 				myProfession.setText(getString(R.string.string_now_job) + App.Session.getJob().getName());
 			}else{
 				myProfession.setText(getString(R.string.string_now_job) + getString(R.string.no_job_now));
@@ -98,7 +98,7 @@ public class EditProfession extends TitleBarActivity {
 	// Shows the loading indicator and sends the request broadcast when connected.
 	private void onPlayStop() {
 		if (App.checkNetwork() == true) {
-			showLoadingDialog();
+			showLoading();
 			sendBroadcast(new Intent(Actions.ACTION_GET_JOBS));
 		}
 	}

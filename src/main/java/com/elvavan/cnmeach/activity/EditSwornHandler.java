@@ -31,7 +31,7 @@ class EditSwornHandler extends Handler {
                 App.editSwornTitle = activity.swornTitle;
                 App.editSwornId = activity.partnerId;
                 App.editSwornMembers = activity.members;
-                activity.startMyActivity(intent);
+                activity.startActivityWithAnim(intent);
                 break;
         }
     }

@@ -25,7 +25,7 @@ public class EditTxtOathActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "EditTxtOathActivity");
 		
-		setLayout(R.layout.edit_txt_oath_layout);
+		setContentLayout(R.layout.edit_txt_oath_layout);
 		
 		initViews();
 		setupListeners();
@@ -79,16 +79,16 @@ public class EditTxtOathActivity extends BaseActivity implements View.OnClickLis
 	}
 	@Override
 	public void finish() {
-		// Both finish() and exit() remove this activity from App's tracking, whichever way it
+		// Both finish() and onExitActivity() remove this activity from App's tracking, whichever way it
 		// closes.
 		App.removeActivity(this);
 		super.finish();
 	}
 
 	@Override
-	public void exit() {
+	public void onExitActivity() {
 		App.removeActivity(this);
-		super.exit();
+		super.onExitActivity();
 	}
 	
 }

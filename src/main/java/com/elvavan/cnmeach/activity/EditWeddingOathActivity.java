@@ -103,8 +103,8 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 		setContentLayout(R.layout.propose_activity);
 		// The default background is loaded before initViews, which may replace it from the
 		// background extra.
-		initBackground();
-		setLayoutBackground(R.id.parents, backgroundBitmap);
+		onPreInit();
+		setLayoutBackground(R.id.parents, backgroundDrawable);
 		initViews();
 		initToolbar();
 		bindListeners();
@@ -155,7 +155,7 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 		
 		//结婚声明
 		if(marriageInfo!=null){
-			setViewText(loveDeclarationView, String.format(getString(R.string.string_edit_oath_layout_notice), marriageInfo.getNickname()));
+			setTextIfNotEmpty(loveDeclarationView, String.format(getString(R.string.string_edit_oath_layout_notice), marriageInfo.getNickname()));
 		}
 		
 		//录音动画
@@ -180,7 +180,7 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 	}
 	
 	private void initToolbar(){
-		setViewText(titleView, getString(R.string.string_edit_wedding_oath));
+		setTextIfNotEmpty(titleView, getString(R.string.string_edit_wedding_oath));
 		setButtonImage(editOrSaveButton, R.drawable.toolbar_button_defaults);
 		showView(editOrSaveButton);
 	}
@@ -195,16 +195,16 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 	private void applyBackground(int id){
 		switch (id) {
 		case 502:
-			backgroundBitmap = BitmapLoader.loadBitmap(R.drawable.married_bg2);
-			setLayoutBackground(R.id.parents, backgroundBitmap);
+			backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg2);
+			setLayoutBackground(R.id.parents, backgroundDrawable);
 			break;
 		case 503:
-		    backgroundBitmap = BitmapLoader.loadBitmap(R.drawable.married_bg3);
-		    setLayoutBackground(R.id.parents, backgroundBitmap);
+		    backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg3);
+		    setLayoutBackground(R.id.parents, backgroundDrawable);
 			break;
 		default:
-			backgroundBitmap = BitmapLoader.loadBitmap(R.drawable.married_bg1);
-			setLayoutBackground(R.id.parents, backgroundBitmap);			
+			backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg1);
+			setLayoutBackground(R.id.parents, backgroundDrawable);			
 			break;
 		}
 	}
@@ -250,13 +250,13 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 	
 	private void bindListeners() {
 		recordOathVoiceView.setOnTouchListener(recordTouchListener);
-		setClickListener(backButton, this);
-		setClickListener(editOrSaveButton, this);
-		setClickListener(switchTxtEditLayout, this);
-		setClickListener(switchVoiceEditLayout, this);
-		setClickListener(recordOathVoiceView, this);
-		setClickListener(reRecordOathVoiceView, this);
-		setClickListener(myTxtOathView, this);
+		setClick(backButton, this);
+		setClick(editOrSaveButton, this);
+		setClick(switchTxtEditLayout, this);
+		setClick(switchVoiceEditLayout, this);
+		setClick(recordOathVoiceView, this);
+		setClick(reRecordOathVoiceView, this);
+		setClick(myTxtOathView, this);
 	}
 	
 	public void onClick(View v) {
@@ -285,7 +285,7 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 		// Unlike switch_txt_edit, this keeps hasContent, so existing text still counts until the
 		// editor returns.
 		case R.id.my_txt_oath://"我要用想说的话表白"
-			hideView(voiceLayout);
+			goneView(voiceLayout);
 			showView(txtLayout);
 			openTxtEditor();
 			resetVoiceRecord();
@@ -294,15 +294,15 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 			
 		// Clears the typed text and hasContent, but keeps any earlier recording.
 		case R.id.switch_voice_edit://"选我要用语音效果"
-			hideView(txtLayout);
+			goneView(txtLayout);
 			showView(voiceLayout);
-			setViewText(myTxtOathView, "");
+			setTextIfNotEmpty(myTxtOathView, "");
 			hasContent = false;//清空
 			isTxtMode = false;
 			break;
 			
 		case R.id.switch_txt_edit://点"选择编辑文字"
-			hideView(voiceLayout);
+			goneView(voiceLayout);
 			showView(txtLayout);
 			openTxtEditor();
 			resetVoiceRecord();
@@ -324,20 +324,20 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 	}
 	
 	@Override
-	public void initBackground() {
-		super.initBackground();
-		backgroundBitmap = BitmapLoader.loadBitmap(R.drawable.married_bg);
+	public void onPreInit() {
+		super.onPreInit();
+		backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg);
 	}
 	
 	@Override
-	public void releaseBackground() {
-		super.releaseBackground();
-		ImageRecycler.recycleBitmap(backgroundBitmap);
+	public void onPageHidden() {
+		super.onPageHidden();
+		ImageRecycler.recycleBitmap(backgroundDrawable);
 	}
 	
 	@Override
 	protected void onDestroy() {
-		releaseBackground();
+		onPageHidden();
 		super.onDestroy();
 	}
 	
@@ -383,13 +383,13 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
    }
    
    @Override
-	public void onRecordAudioError() {
-		super.onRecordAudioError();
+	public void onUiRecordAudioError() {
+		super.onUiRecordAudioError();
 		ToastUtil.getInstance().showCenterToast(getString(R.string.TxtRecordAudioError));
 	}
 
    final void clearVoiceTime() {
-		setViewText(voiceLengthView, "");
+		setTextIfNotEmpty(voiceLengthView, "");
 	}
 
 /**
@@ -475,7 +475,7 @@ private int getVoiceDuration() {
 
 		String content = String.format(timerFormat, min, sec);
 
-		setViewText(voiceLengthView, content);
+		setTextIfNotEmpty(voiceLengthView, content);
 	}	
 	
 	/**
@@ -542,12 +542,12 @@ private int getVoiceDuration() {
 	}
 
 	private void showVoiceLength(int i) {
-		setViewText(voiceLengthView,  TimeFormatUtils.formatClockDuration(i));
+		setTextIfNotEmpty(voiceLengthView,  TimeFormatUtils.formatClockDuration(i));
 	}
 	
 	private void showVoiceDuration() {
 		int duration = getVoiceDuration();
-		setViewText(voiceLengthView,  TimeFormatUtils.formatClockDuration(duration));
+		setTextIfNotEmpty(voiceLengthView,  TimeFormatUtils.formatClockDuration(duration));
 	}
 
 	private void stopVoiceRecording() {
@@ -629,9 +629,9 @@ private int getVoiceDuration() {
 	
 	/**这个自定义的销毁*/
 	@Override
-	public void closeActivity() {
+	public void onExitActivity() {
 		releaseResources();
-		super.closeActivity();
+		super.onExitActivity();
 	}
 	
 	/**关闭资源*/
@@ -667,7 +667,7 @@ private int getVoiceDuration() {
 			if (data.getExtras() != null) {
 				String txtOath = data.getExtras().getString("txtOath");
 				if (!StringUtils.isBlank(txtOath)) {
-					setViewText(myTxtOathView, txtOath);
+					setTextIfNotEmpty(myTxtOathView, txtOath);
 					hasContent = true;
 				}else {
 					hasContent = false;

@@ -116,16 +116,16 @@ public class EmailBind extends BaseActivity implements OnClickListener {
         it.setClass(this, EmailSendDetail.class);
         it.putExtra("email", emailAddress);
         AnimationEffects.clearEffects();
-        launchActivity(it);
+        startActivityWithAnim(it);
     }
 
     public void submitBinding() {
         emailAddress = emailInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(emailAddress)) {
-            ToastUtil.getInstance().showAlert(getString(R.string.string_email_address_not_null));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_email_address_not_null));
         } else if (!StringUtils.isEmail(emailAddress)) {
-            ToastUtil.getInstance().showMessage(getString(R.string.string_please_enter_corret_email));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_please_enter_corret_email));
         } else {
             // When no password is required, password keeps its initial "", so the broadcast
             // carries an empty string.
@@ -134,13 +134,13 @@ public class EmailBind extends BaseActivity implements OnClickListener {
 
                 // Length is measured after trimming, so "  abc  " counts as 3 and is rejected.
                 if (password.length() < 6) {
-                    ToastUtil.getInstance().showMessage(getString(R.string.string_password_too_short));
+                    ToastUtil.getInstance().showCenterToast(getString(R.string.string_password_too_short));
                     return;
                 } else {
                     // Rejects the fixed value "123456" and any repeated single character, such as
                     // "aaaaaa".
                     if (password.equals(simplePassword) || isAllSameChar(password)) {
-                        ToastUtil.getInstance().showMessage(getString(R.string.string_pwd_too_simple));
+                        ToastUtil.getInstance().showCenterToast(getString(R.string.string_pwd_too_simple));
                         passwordInput.requestFocus();
                         return;
                     }
@@ -155,7 +155,7 @@ public class EmailBind extends BaseActivity implements OnClickListener {
             sendBroadcast(bindIntent);
 
             // The dialog is dismissed in onPacketReceived, whatever the result.
-            showLoadingDialog();
+            showLoading();
         }
     }
 
@@ -184,17 +184,17 @@ public class EmailBind extends BaseActivity implements OnClickListener {
     @Override
     public void onPacketReceived(RequestInfo packet) {
         super.onPacketReceived(packet);
-        dismissLoadingDialog();
+        hideLoading();
         int seq = packet.getSequence();
 
         // Sequences 801, 802 and 803 each map to their own message. 0 means success, and every
         // other value gets the generic error.
         if (seq == 801) {
-            ToastUtil.getInstance().showMessage(getString(R.string.string_email_bind_guo));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_email_bind_guo));
         } else if (seq == 802) {
-            ToastUtil.getInstance().showMessage(getString(R.string.string_email_used));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_email_used));
         } else if (seq == 803) {
-            ToastUtil.getInstance().showMessage(getString(R.string.string_email_password_short));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_email_password_short));
         } else if (seq == 0) {
             // Stores the email before closing. Finishing this screen keeps back navigation from
             // returning to the form.
@@ -204,7 +204,7 @@ public class EmailBind extends BaseActivity implements OnClickListener {
 
             finish();
         } else {
-            ToastUtil.getInstance().showMessage(getString(R.string.string_email_bind_error));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_email_bind_error));
         }
 
     }

@@ -40,7 +40,7 @@ public class EmailSendDetail extends TitleBarActivity implements OnClickListener
         context = this;
 
         hideTitleBar();
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         this.setBackPressFinish(true);
         onLoadError();
     }
@@ -86,7 +86,7 @@ public class EmailSendDetail extends TitleBarActivity implements OnClickListener
         if (App.checkNetAndLogin()) {
             Intent resendEmailIntent = new Intent(NotifyActions.actionRequestBindEmailSendAgain);
             sendBroadcast(resendEmailIntent);
-            showLoadingDialog();
+            showLoading();
         }
     }
 
@@ -97,7 +97,7 @@ public class EmailSendDetail extends TitleBarActivity implements OnClickListener
             return;
         }
 
-        ToastUtil.getInstance().showMessage(App.appContext.getString(R.string.string_email_sucees));
+        ToastUtil.getInstance().showCenterToast(App.appContext.getString(R.string.string_email_sucees));
 
         App.Session.setEmailState(1);
 
@@ -107,7 +107,7 @@ public class EmailSendDetail extends TitleBarActivity implements OnClickListener
     private void onPlayStop() {
         Intent it = new Intent();
         it.setClass(this, EmailBind.class);
-        launchActivity(it);
+        startActivityWithAnim(it);
     }
 
     @Override
@@ -123,15 +123,15 @@ public class EmailSendDetail extends TitleBarActivity implements OnClickListener
     @Override
     public void onSendResult(RequestInfo packet) {
         super.onSendResult(packet);
-        dismissLoadingDialog();
+        hideLoading();
         // Only sequence 0 closes the screen. Any other result leaves it open so the user can try
         // again.
         if (packet.getSequence() == 0) {
-            ToastUtil.getInstance().showNotice(getString(R.string.string_email_send_suceess));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_email_send_suceess));
 
             finish();
         } else {
-            ToastUtil.getInstance().showNotice(getString(R.string.string_email_send_error2));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_email_send_error2));
         }
     }
 

@@ -580,8 +580,8 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	}
 	
 	@Override
-	public void releaseResources() {
-		super.releaseResources();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		unregisterStatusReceiver();
 	}
 	

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,7 +26,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.FileUtils;
 import com.elvavan.cnmeach.util.PhotoPicker;
@@ -354,7 +356,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 							i.putExtra("name", path.substring(path.lastIndexOf("/") + 1, path.length()));
 							sendBroadcast(i);
 
-							showLoadingProgress();
+							showLoading();
 						}
 					}
 				}
@@ -483,7 +485,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 				intent.putExtra("from_register", true);
 			}
 		}
-		startMyActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private void showBirthdayDialog() {
@@ -651,7 +653,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 		App.currentAccount.setLoginType(thirdPartType);
 		
 		sendBroadcast(i);
-		showLoadingProgress();
+		showLoading();
 		// Auto-login is kept only for third-party logins that came with a non-empty token. Type 1
 		// never auto-logs in.
 		if (thirdPartType == 1) {

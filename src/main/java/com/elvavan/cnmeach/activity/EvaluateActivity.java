@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Lists the notices stored in the "praise" session. Leaving by finish() or onExit() marks that
+ * Lists the notices stored in the "praise" session. Leaving by finish() or onExitActivity() marks that
  * session read and unregisters the receiver.
  */
 public class EvaluateActivity extends BaseActivity implements View.OnClickListener {
@@ -56,7 +56,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 		// The order below matters. initViews() builds the list view and the adapter that
 		// initData() attaches, and the receiver is registered before the first load.
 		App.pushActivity(this, "EvaluateActivity");
-		setLayout(R.layout.plaza_at_msg_activity);
+		setContentLayout(R.layout.plaza_at_msg_activity);
 		showView(R.id.my_title_layout);
 		initViews();
 		registerPraiseReceiver();
@@ -66,7 +66,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * finish() and onExit() do the same cleanup, so both may run. The second unregisterReceiver
+	 * finish() and onExitActivity() do the same cleanup, so both may run. The second unregisterReceiver
 	 * then throws IllegalArgumentException, which the try block absorbs.
 	 */
 	@Override
@@ -85,8 +85,8 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		App.cancelNotification(-2073947354);
 		App.sessionStore.markSessionRead("praise");
 		App.refreshTask("praise", true);
@@ -157,7 +157,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		titleView = (TextView) findViewById(R.id.title);
-		setViewText(titleView,
+		setTextIfNotEmpty(titleView,
 				getString(R.string.string_message_center_evaluate_notice));
 		initRefreshList();
 
@@ -181,7 +181,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 				.setText(getString(R.string.string_new_message_tishi_pingjia));
 		View view = (View) findViewById(R.id.bg_view);
 
-		setViewBackground(view, R.drawable.gap_pingjia);
+		setBackgroundRes(view, R.drawable.gap_pingjia);
 
 		noDataView = (LinearLayout) findViewById(R.id.no_system_notice);
 		refreshListView.setOnRefreshListener(new EvaluateRefreshListener(this));
@@ -332,7 +332,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Only receiveLeaveMessage is delivered. Unregistration happens in finish() and onExit().
+	 * Only receiveLeaveMessage is delivered. Unregistration happens in finish() and onExitActivity().
 	 */
 	private void registerPraiseReceiver() {
 		IntentFilter f = new IntentFilter();

@@ -24,7 +24,7 @@ class FavoriteDeleteConfirmListener implements SignalListener {
    public void onSignal() {
       if (App.checkNetAndLogin()) {
          this.activity.showLoading();
-         EventTracker.trackEvent(this.activity, "DELETE_FAVORITE", new String[]{"动作"}, new String[]{"我的收藏界面"});
+         EventTracker.onEvent(this.activity, "DELETE_FAVORITE", new String[]{"动作"}, new String[]{"我的收藏界面"});
          Intent intent = new Intent(NotifyActions.actionRequestDeleteUserFromMyFavoriteList);
          // When the search text is non-blank, the list shows mySelection, so pendingIndex indexes
          // it. Otherwise it indexes myItems.

@@ -20,7 +20,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 
    @Override
    public void onItemClick(AdapterView parent, View view, int position, long id) {
-      EventTracker.trackEvent(this.activity, "VIEW_HOME_PAGE", new String[]{"界面"}, new String[]{"我的收藏界面"});
+      EventTracker.onEvent(this.activity, "VIEW_HOME_PAGE", new String[]{"界面"}, new String[]{"我的收藏界面"});
       Intent intent = new Intent(this.activity, NewFriendInfo.class);
       // position refers to mySelection while a search is active and to myItems otherwise. The
       // delete path uses the same rule.
@@ -30,6 +30,6 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
          intent.putExtra("user", (Serializable)this.activity.myItems.get(position));
       }
 
-      this.activity.launchActivity(intent);
+      this.activity.startActivityWithAnim(intent);
    }
 }

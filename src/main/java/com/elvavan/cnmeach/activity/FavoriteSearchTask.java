@@ -49,7 +49,7 @@ class FavoriteSearchTask extends BackgroundTask {
    }
 
    protected void showResult(String result) {
-      this.activity.dismissLoading();
+      this.activity.hideLoading();
       if (this.activity.mySelection.size() > 0) {
          this.activity.myCollectionList.setVisibility(0);
          this.activity.myNoRecordLayout.setVisibility(8);

@@ -41,7 +41,7 @@ protected String doInBackground( String... objects){
     }
 
     protected void onPostExecute(String s) {
-        this.activity.dismissLoadingDialog();
+        this.activity.hideLoading();
         // An empty result hides the list and shows the no-record layout with a search-specific
         // message.
         if(this.activity.toSelection.size() > 0) {
@@ -65,7 +65,7 @@ protected String doInBackground( String... objects){
     protected void onPreExecute() {
         CollectionActivity d = this.activity;
 
-        d.showLoadingDialog();
+        d.showLoading();
         d = this.activity;
 
         // The load-more layout stays hidden while the search runs.

@@ -29,7 +29,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, pageName);
-		setLayout(R.layout.feedback);
+		setContentLayout(R.layout.feedback);
 		initViews();
 	}
 

@@ -98,7 +98,7 @@ public class FindByAccountActivity extends TitleBarActivity {
 	private void initViews() {
 		setCenterTextRes(R.string.according_account_search);
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		findViewById(R.id.view_back).setOnClickListener(
 				clickListener);
@@ -165,10 +165,10 @@ public class FindByAccountActivity extends TitleBarActivity {
 				App.inputMethodManager.hideSoftInputFromWindow(
 						keywordInput.getWindowToken(), 0);
 				sendBroadcast(requestSearchIntent);
-				showProgress();
+				showLoading();
 				onRequestSent();
 			} else {
-				dismissProgress();
+				hideLoading();
 				Toast.makeText(FindByAccountActivity.this,
 						R.string.chat_main_search_key_content, Toast.LENGTH_LONG).show();
 			}

@@ -32,10 +32,10 @@ class FindByAccountResultReceiver extends BroadcastReceiver {
 			// further page
 			ArrayList<UserInfo2> list = (ArrayList<UserInfo2>) intent
 					.getSerializableExtra("list");
-			activity.dismissLoadingDialog();
+			activity.hideLoading();
 			if (list.size() > 0) {
 				activity.footerLayout.setVisibility(View.VISIBLE);
-				activity.hideView(R.id.no_find_bg);
+				activity.hideViewById(R.id.no_find_bg);
 				// a page of fewer than 20 is treated as the last one, so get-more is hidden and
 				// unhooked; a full page of 20 keeps it
 				if (list.size() < 20) {

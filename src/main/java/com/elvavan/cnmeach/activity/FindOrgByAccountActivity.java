@@ -94,7 +94,7 @@ public class FindOrgByAccountActivity extends TitleBarActivity {
 	private void initViews() {
 		setCenterTextRes(R.string.string_org_search);
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		findViewById(R.id.view_back).setOnClickListener(
 				clickListener);
@@ -150,10 +150,10 @@ public class FindOrgByAccountActivity extends TitleBarActivity {
 				App.inputMethodManager.hideSoftInputFromWindow(
 						keywordInput.getWindowToken(), 0);
 				sendSearch(content, startAge, endAge);
-				showProgress();
+				showLoading();
 				onRequestSent();
 			} else {
-				dismissProgress();
+				hideLoading();
 				Toast.makeText(FindOrgByAccountActivity.this,
                         R.string.chat_main_search_key_content, Toast.LENGTH_LONG).show();
 			}
@@ -209,11 +209,11 @@ public class FindOrgByAccountActivity extends TitleBarActivity {
 
 		if (requestInfo.getFlags() == 0) {
 			ArrayList result = (ArrayList) requestInfo.getPayload();
-			dismissProgress();
+			hideLoading();
 			if (result.size() > 0
 				) {
 				moreLayout.setVisibility(View.VISIBLE);
-				hideView(R.id.no_find_bg);
+				hideViewById(R.id.no_find_bg);
 				// if less than 20 no more data
 				if (result.size() < 20) {
 					noMoreText.setVisibility(View.GONE);

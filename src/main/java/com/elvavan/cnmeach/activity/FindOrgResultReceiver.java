@@ -33,10 +33,10 @@ class FindOrgResultReceiver extends BroadcastReceiver {
 			if (intent.getIntExtra("code", 0) == 0) {
 				ArrayList<UserProfile3> list = (ArrayList<UserProfile3>) intent.getSerializableExtra("searchOrgResultInfoList");
 
-				activity.dismissLoadingDialog();
+				activity.hideLoading();
 				if (list.size() > 0) {
 					activity.footerLayout.setVisibility(View.VISIBLE);
-					activity.hideView(R.id.no_find_bg);
+					activity.hideViewById(R.id.no_find_bg);
 					// fewer than 20 results ends paging, so get-more is hidden and unhooked
 					if (list.size() < 20) {
 						activity.noMoreView.setVisibility(View.GONE);

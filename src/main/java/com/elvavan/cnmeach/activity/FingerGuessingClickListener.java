@@ -28,7 +28,7 @@ class FingerGuessingClickListener implements View.OnClickListener {
                     ToastUtil.getInstance().showCenterToast(chatMain.getString(R.string.string_dating_date_prop_no_user));
                     return;
                 }
-                EventTracker.trackEvent(chatMain, "USE_GAME_FINGERGUESSING", null, null);
+                EventTracker.onEvent(chatMain, "USE_GAME_FINGERGUESSING", null, null);
                 Message message = chatMain.messageHandler.obtainMessage();
                 // Sends what=43 first, then what=702 with "2"; the dice listener sends the same
                 // pair with "1".

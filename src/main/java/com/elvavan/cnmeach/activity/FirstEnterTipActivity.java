@@ -20,7 +20,7 @@ public class FirstEnterTipActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, pageName);
-		setLayout(R.layout.first_enter_tip);
+		setContentLayout(R.layout.first_enter_tip);
 		initViews();
 	}
 

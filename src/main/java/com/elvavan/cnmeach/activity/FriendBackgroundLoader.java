@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.elvavan.cnmeach.util.BitmapDrawableUtil;
+import com.elvavan.cnmeach.util.BitmapLoader;
 import com.elvavan.duimianduixiang.R;
 
 /**
@@ -24,13 +24,13 @@ class FriendBackgroundLoader implements com.nostra13.universalimageloader.core.l
 
     @Override
     public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
-        Drawable drawable = BitmapDrawableUtil.toDrawable(BitmapFactory.decodeResource(activity.getResources(), R.drawable.baishi_bg_press));
+        Drawable drawable = BitmapLoader.toDrawable(BitmapFactory.decodeResource(activity.getResources(), R.drawable.baishi_bg_press));
         activity.thumbPhoto9.setImageDrawable(drawable);
     }
 
     @Override
     public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
-        Drawable drawable = BitmapDrawableUtil.toDrawable(loadedImage);
+        Drawable drawable = BitmapLoader.toDrawable(loadedImage);
         activity.thumbPhoto9.setImageDrawable(drawable);
     }
 

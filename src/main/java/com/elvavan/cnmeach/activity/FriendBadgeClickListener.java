@@ -7,7 +7,7 @@ import android.view.View;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.activity.PropsBuyPropActivity;
 import com.elvavan.cnmeach.newpack.activity.WebViewActivity;
-import com.elvavan.cnmeach.newpack.util.NumberUtil;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.ApiResult;
@@ -33,8 +33,8 @@ class FriendBadgeClickListener implements View.OnClickListener {
 		int titleRes = -1;
 		int index = tag.indexOf(",");
 		// the tag reads "<prefix>,<badge image resource>"; the badge image picks the popup
-		int trueTitileImage = NumberUtil.parseInt(tag.substring(index + 1), 0);
-		NumberUtil.parseInt(tag.substring(0, index), 0);
+		int trueTitileImage = NumberParser.parseIntOrDefault(tag.substring(index + 1), 0);
+		NumberParser.parseIntOrDefault(tag.substring(0, index), 0);
 
 		Intent intent = new Intent();
 

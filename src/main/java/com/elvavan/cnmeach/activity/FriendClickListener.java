@@ -25,7 +25,7 @@ class FriendClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(activity, NewFriendInfo.class);
         intent.putExtra("user", user);
-        this.activity.openActivity(intent);
+        this.activity.startActivityWithAnim(intent);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +34,7 @@ import com.elvavan.cnmeach.newpack.util.callback.PopupConfig;
 import com.elvavan.cnmeach.newpack.util.callback.PopupFactory;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.CommonDialog;
 import com.elvavan.cnmeach.util.ConstellationUtil;
 import com.elvavan.cnmeach.util.EventTracker;
@@ -248,7 +250,7 @@ public class FriendInfo extends TitleBarActivity{
 		// Stopping voice here ends playback once the screen is no longer visible. onDestroy
 		// releases the image cache again with true.
 		App.fromContext(this).getImageCache().release(false, logTag2);
-		dismissLoading();
+		hideLoading();
 		stopVoice();
 		super.onStop();
 	}
@@ -316,7 +318,7 @@ public class FriendInfo extends TitleBarActivity{
 	
 	private void showNoteNick() {
 		if(currentUser!=null && !StringUtils.isBlank(currentUser.getNoteName())) {
-			showViewById(R.id.note_nick_layout);
+			showById(R.id.note_nick_layout);
 			noteNameTextView.setText(currentUser.getNoteName());
 		}
 	}
@@ -383,21 +385,21 @@ public class FriendInfo extends TitleBarActivity{
 		}
 		
 		if(!StringUtils.isBlank(currentUser.getNick())){
-			showViewById(R.id.nick_layout);
+			showById(R.id.nick_layout);
 			nicknameTextView.setText(currentUser.getNick());
 		}else{
 			hideViewById(R.id.nick_layout);
 		}
 		
 		if(currentUser.getJid()!=null&&currentUser.getJid().length()>0){
-			showViewById(R.id.id_layout);
+			showById(R.id.id_layout);
 			meachIdTextView.setText(onGrabSuccess(currentUser.getJid()));;
 		}else{
 			hideViewById(R.id.id_layout);
 		}
 		
 		if (currentUser.getGender() != null && currentUser.getGender().length() > 0) {
-			showViewById(R.id.sex_layout);
+			showById(R.id.sex_layout);
 			if ("male".equals(currentUser.getGender())) {
 				sexTextView.setText(R.string.string_male);
 				if(language.contains("zh")){
@@ -423,7 +425,7 @@ public class FriendInfo extends TitleBarActivity{
 		// current year minus it. The constellation layout is made visible before the try, so a
 		// parse failure leaves it showing while the age row keeps its earlier state.
 		if (!StringUtils.isBlank(birthday) && birthday.length() > 0&&(birthday.indexOf("-")!=-1)) {
-			showViewById(R.id.constellation_layout);
+			showById(R.id.constellation_layout);
 			try {
 				String constellation = ConstellationUtil.getConstellation(birthday);
 				constellationTextView.setText(constellation);
@@ -435,7 +437,7 @@ public class FriendInfo extends TitleBarActivity{
 					year = calendar1 - calendar2 + "";
 				}
 				
-				showViewById(R.id.birthday_layout);
+				showById(R.id.birthday_layout);
 				birthdayTextView.setText(year);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -448,7 +450,7 @@ public class FriendInfo extends TitleBarActivity{
 		// getLocation() and getSignature() below are dereferenced without a null check, so they
 		// must be non-null.
 		if (currentUser.getLocation().length() > 0) {
-			showViewById(R.id.location_layout);
+			showById(R.id.location_layout);
 			locationTextView.setText(currentUser.getLocation());
 			locationTextView.setVisibility(View.VISIBLE);
 		} else {
@@ -456,27 +458,27 @@ public class FriendInfo extends TitleBarActivity{
 		}
 
 		if(TextUtils.isEmpty(currentUser.getOccupation()) && TextUtils.isEmpty(currentUser.getJob().getName())){
-			hideView(jobLayout);
+			goneView(jobLayout);
 		}else{
 			showView(jobLayout);
 		}
 		
 		if(TextUtils.isEmpty(currentUser.getOccupation())){
-			hideView(occupationTextView);
+			goneView(occupationTextView);
 		}else{
 			occupationTextView.setText(currentUser.getOccupation());
 			showView(occupationTextView);
 		}
 		
 		if(TextUtils.isEmpty(currentUser.getJob().getName())){
-			hideView(jobTextView);
+			goneView(jobTextView);
 		}else{
 			jobTextView.setText(currentUser.getJob().getName());
 			showView(jobTextView);
 		}
 
 		if (currentUser.getSignature().length() > 0) {
-			showViewById(R.id.signature_layout);
+			showById(R.id.signature_layout);
 			signatureTextView.setText(currentUser.getSignature());
 		} else {
 			hideViewById(R.id.signature_layout);
@@ -486,7 +488,7 @@ public class FriendInfo extends TitleBarActivity{
 
 		// A distance of "-1m" counts as unknown, the same as an empty one.
 		if (!StringUtils.isEmpty(rang) && !rang.equals("-1m")) {
-			showViewById(R.id.range_layout);
+			showById(R.id.range_layout);
 			rangeTextView.setText(currentUser.getDistance());
 		} else {
 			hideViewById(R.id.range_layout);
@@ -531,8 +533,8 @@ public class FriendInfo extends TitleBarActivity{
 	
 	private void showIntimacy(UserInfo2 currentUser2) {
 		if(currentUser2!=null&&currentUser2.getIntimacy()!=null){
-			showViewById(R.id.show_intimacy_layout);
-			setViewText(R.id.with_me_intimacy_num, currentUser2.getIntimacy());
+			showById(R.id.show_intimacy_layout);
+			setTextById(R.id.with_me_intimacy_num, currentUser2.getIntimacy());
 		}
 		
 	}
@@ -566,7 +568,7 @@ public class FriendInfo extends TitleBarActivity{
 		
 		if(!TextUtils.isEmpty(currentUser.getMaster().getOrgName())){
 			setViewText(R.id.mater_org_name_tv, currentUser.getMaster().getOrgName());
-			showViewById(R.id.mater_org_name_tv);
+			showById(R.id.mater_org_name_tv);
 		} else{
 			hideViewById(R.id.mater_org_name_tv);
 		}
@@ -588,11 +590,11 @@ public class FriendInfo extends TitleBarActivity{
 				int calendar2 = NumberParser.parseIntOrDefault(year, 0);
 				birthday = calendar1 - calendar2 + "";
 			}
-			setViewText(R.id.master_tv_age, birthday + getString(R.string.age)+" | ");
-			setViewText(R.id.master_tv_constellations, constellation);
+			setTextById(R.id.master_tv_age, birthday + getString(R.string.age)+" | ");
+			setTextById(R.id.master_tv_constellations, constellation);
 		} else {
-			setViewText(R.id.master_tv_age, "");
-			setViewText(R.id.master_tv_constellations, "");
+			setTextById(R.id.master_tv_age, "");
+			setTextById(R.id.master_tv_constellations, "");
 		}
 		
 		
@@ -606,7 +608,7 @@ public class FriendInfo extends TitleBarActivity{
 		String s1 = currentUser.getMaster().getHallOfFame();
 		if(!StringUtils.isEmpty(s1)){
 		if(s1.equals("1")){
-			showViewById(R.id.master_honor_halloffame);
+			showById(R.id.master_honor_halloffame);
 		}else{
 			hideViewById(R.id.master_honor_halloffame);
 		}
@@ -653,7 +655,7 @@ public class FriendInfo extends TitleBarActivity{
 		if(StringUtils.isBlank(user2.getMarriage()) && !extraFlag &&
 				StringUtils.isBlank(user2.getOccupation()) && StringUtils.isBlank(user2.getJob().getName())
 				&& StringUtils.isBlank(user2.getWeight()) && StringUtils.isBlank(user2.getHeight())){
-			hideView(findViewById(R.id.friend_more));
+			goneView(findViewById(R.id.friend_more));
 		}else{
 			showView(findViewById(R.id.friend_more));
 		}
@@ -668,7 +670,7 @@ public class FriendInfo extends TitleBarActivity{
 
 		if (!StringUtils.isBlank(currentUser.getHeight())) {
 			this.prepareHiddenView(heightTextView);
-			showViewById(R.id.height_layout);
+			showById(R.id.height_layout);
 			heightTextView.setText(currentUser.getHeight());
 		} else {
 			hideViewById(R.id.height_layout);
@@ -676,14 +678,14 @@ public class FriendInfo extends TitleBarActivity{
 		
 		if (!StringUtils.isBlank(currentUser.getWeight())) {
 			this.prepareHiddenView(weightTextView);
-			showViewById(R.id.weight_layout);
+			showById(R.id.weight_layout);
 			weightTextView.setText(currentUser.getWeight());
 		} else {
 			hideViewById(R.id.weight_layout);
 		}
 
 		if (!StringUtils.isBlank(currentUser.getMarriage())) {
-			showViewById(R.id.marriage_layout);
+			showById(R.id.marriage_layout);
 			this.prepareHiddenView(marriageTextView);
 			marriageTextView.setText(currentUser.getMarriage());
 		} else {
@@ -913,7 +915,7 @@ public class FriendInfo extends TitleBarActivity{
 			break;
 		case R.id.popularity_vauthor_layout:
 			EventTracker.onEvent(this, "VIEW_MEMBER_CERTIFICATION", null, null);
-			openActivity(new Intent(this, NewVauthActivity.class));
+			startActivityWithAnim(new Intent(this, NewVauthActivity.class));
 			break;
 		// When the master is the signed-in user, this opens their own profile. An already open
 		// NewFriendInfo is reused and this screen closes; otherwise a new one is started.
@@ -925,7 +927,7 @@ public class FriendInfo extends TitleBarActivity{
 			Intent intent1 = null;
 			if (currentUser.getMaster().getJid().equals(App.Session.getJid())) {
 				intent1 = new Intent(this, NewPersonInfo.class);
-				openActivity(intent1);
+				startActivityWithAnim(intent1);
 			} else {
 				UserInfo2 user21 = new UserInfo2();
 				user21.setJid(currentUser.getMaster().getJid());
@@ -936,24 +938,24 @@ public class FriendInfo extends TitleBarActivity{
 					finish();
 					return;
 				}
-				openActivity(intent1);
+				startActivityWithAnim(intent1);
 			}
 			break;
 		case R.id.note_nick_layout:
 			Intent note = new Intent(this, InputActivity.class);
 			note.putExtra("editType", 115);
 			note.putExtra("user", currentUser);
-			openActivity(note);
+			startActivityWithAnim(note);
 			break;
 		case R.id.btn_appraise:
 			Intent intent2 = new Intent(this, AppraiseInfo.class);
 			intent2.putExtra("jid", currentUser.getJid());
 			intent2.putExtra("ishow", false);
-			openActivity(intent2);
+			startActivityWithAnim(intent2);
 			break;
 		case R.id.chat_received_gift_content_view:
 			Intent intent4 = new Intent(this, RecieveGiftsAcivity.class);
-			openActivity(intent4);
+			startActivityWithAnim(intent4);
 			Intent intent5 = new Intent(NotifyActions.actionRequestUserGiftList);
 			intent5.putExtra("jid", currentUser.getJid());
 			sendBroadcast(intent5);
@@ -975,7 +977,7 @@ public class FriendInfo extends TitleBarActivity{
 				// activities above it.
 				chatMainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				chatMainIntent.putExtra("info", info);
-				openActivity(chatMainIntent);
+				startActivityWithAnim(chatMainIntent);
 			} else {
 				// datingRequested is static, so one value is shared by every FriendInfo instance.
 				if (App.checkNetAndLogin()&& App.checkLogin()
@@ -1000,7 +1002,7 @@ public class FriendInfo extends TitleBarActivity{
 		String weiboUrl = "http://m.weibo.cn/" + currentUser.getWeiboId();
 		config.setUrl(weiboUrl);
 		intent.putExtra("config", config);
-		openActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	
@@ -1326,8 +1328,8 @@ public class FriendInfo extends TitleBarActivity{
 		
 		sizePhotoLayouts();
 
-		setViewClickListener(R.id.org_info_layout, new FriendInfoActionClickListener(this));
-		setViewClickListener(R.id.photos_layout, new FriendInfoApprenticeClickListener(
+		setClickById(R.id.org_info_layout, new FriendInfoActionClickListener(this));
+		setClickById(R.id.photos_layout, new FriendInfoApprenticeClickListener(
 				this));
 		
 	}
@@ -1376,7 +1378,7 @@ public class FriendInfo extends TitleBarActivity{
 	private void refreshApprentices() {
 		ArrayList ids = currentUser.getApprenticeAvatars();
 		if (ids != null && ids.size() > 0) {
-			showViewById(R.id.apprentice_title);
+			showById(R.id.apprentice_title);
 			findViewById(R.id.photos_layout).setVisibility(View.VISIBLE);
 			
 			String apprenticeCount = String.format(getString(R.string.string_user_apprentice), currentUser.getApprenticeCount()+"");
@@ -1481,7 +1483,7 @@ public class FriendInfo extends TitleBarActivity{
 			}
 			Intent intent = new Intent(this, OrganizationDetailActivity.class);
 			intent.putExtra("id", currentUser.getOrganization().getId());
-			openActivity(intent);
+			startActivityWithAnim(intent);
 		}
 	}
 	
@@ -1489,15 +1491,15 @@ public class FriendInfo extends TitleBarActivity{
 		if (currentUser != null) {
 			OrganizationInfo2 org = currentUser.getOrganization();
 			if(org!=null){
-				showViewById(R.id.org_ttle);
-				showViewById(R.id.org_info_layout);
+				showById(R.id.org_ttle);
+				showById(R.id.org_info_layout);
 				findViewById(R.id.org_info_layout).setTag(org.getId());
 				loadPhoto(App.getImageUrl(org.getIcon()), baseOrgIconView);
-				setViewText(R.id.org_nname, org.getName());
+				setTextById(R.id.org_nname, org.getName());
 				// A negative level hides the level text, but showLevelStars below still runs with
 				// that value.
 				if (org.getLevel() >= 0) {
-					setViewText(R.id.org_level, "LV" + org.getLevel());
+					setTextById(R.id.org_level, "LV" + org.getLevel());
 				}else{
 					hideViewById(R.id.org_level);
 				}
@@ -1505,10 +1507,10 @@ public class FriendInfo extends TitleBarActivity{
 				// the badge.
 				if(org.getRole().equals("1")){
 					findViewById(R.id.org_is_boss).setBackgroundResource(R.drawable.underworld_bangzhu_big);
-					showViewById(R.id.org_is_boss);
+					showById(R.id.org_is_boss);
 				}else if(org.getRole().equals("2")){
 					findViewById(R.id.org_is_boss).setBackgroundResource(R.drawable.underworld_fubangzhu_big);
-					showViewById(R.id.org_is_boss);
+					showById(R.id.org_is_boss);
 				}else {
 					hideViewById(R.id.org_is_boss);
 				}
@@ -1633,7 +1635,7 @@ public class FriendInfo extends TitleBarActivity{
 	 * available.
 	 */
 	final void refreshAfterLoad() {
-		showViewById(R.id.middle_layout);
+		showById(R.id.middle_layout);
 
 		this.refreshProfile();
 		this.refreshSecondary();
@@ -1756,8 +1758,8 @@ public class FriendInfo extends TitleBarActivity{
 			setViewGoneById(R.id.honor_ttle);
 			setViewGoneById(R.id.popularity_honor_layout);
 		}else{
-			showViewById(R.id.popularity_honor_layout);
-			showViewById(R.id.honor_ttle);
+			showById(R.id.popularity_honor_layout);
+			showById(R.id.honor_ttle);
 		}
 		
 		layout.removeAllViews();

@@ -18,6 +18,6 @@ class FriendInfoApprenticeClickListener implements View.OnClickListener {
 				UserApprenticeActivity.class);
 		// the apprentice screen gets the currently shown user under the "user" extra
 		intent.putExtra("user", FriendInfo.currentUser);
-		this.friendInfo.openActivity(intent);
+		this.friendInfo.startActivityWithAnim(intent);
 	}
 }

@@ -29,7 +29,7 @@ class FriendInfoOptionsListener implements DialogInterface.OnClickListener {
 		case 1:
 			Intent intent = new Intent(friendInfo, ReportUserActivity.class);
 			intent.putExtra("jid", FriendInfo.currentUser.getJid());
-			friendInfo.startMyActivity(intent);
+			friendInfo.startActivityWithAnim(intent);
 			friendInfo.dismissReportMenu();
 			break;
 		}

@@ -29,7 +29,7 @@ class FriendInfoRefreshReceiver extends BroadcastReceiver {
 						// new value
 						FriendInfo.currentUser.setSubscribeState("");
 						this.friendInfo.updateSubscribeView();
-						this.friendInfo.dismissLoadingDialog();
+						this.friendInfo.hideLoading();
 						this.friendInfo.updateAttentionView();
 					}
 				}

@@ -21,7 +21,7 @@ class FriendInfoSubscribeButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		this.dialog.dismiss();
 		Intent intent = new Intent(this.friendInfo, SettingSubscribeNoticeActivity.class);
-		friendInfo.startMyActivity(intent);
+		friendInfo.startActivityWithAnim(intent);
 		this.dialog.dismiss();
 	}
 }

@@ -25,7 +25,7 @@ class FriendInfoSubscribeCallback implements SignalListener {
 
 		this.popup.dismiss();
 		Intent intent = new Intent(this.friendInfo, SettingSubscribeNoticeActivity.class);
-		friendInfo.startMyActivity(intent);
+		friendInfo.startActivityWithAnim(intent);
 
 		this.dialog.dismiss();
 	}

@@ -20,7 +20,7 @@ class FriendInfoSubscribeNoticeCallback implements SignalListener {
 	@Override
 	public void onSignal() {
 		Intent intent = new Intent(this.friendInfo, SettingSubscribeNoticeActivity.class);
-		friendInfo.startMyActivity(intent);
+		friendInfo.startActivityWithAnim(intent);
 		this.popup.dismiss();
 	}
 }

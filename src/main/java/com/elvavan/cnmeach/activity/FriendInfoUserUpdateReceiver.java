@@ -18,7 +18,7 @@ class FriendInfoUserUpdateReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// the loading dialog closes even when the update is for another user
-		this.friendInfo.dismissLoadingDialog();
+		this.friendInfo.hideLoading();
 
 		UserInfo2 user = (UserInfo2) intent.getSerializableExtra("user");
 

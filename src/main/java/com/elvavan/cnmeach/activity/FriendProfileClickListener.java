@@ -25,7 +25,7 @@ class FriendProfileClickListener implements View.OnClickListener {
         if (tagsInfo != null && !App.Session.getJid().equals(tagsInfo.getJid())) {
             Intent intent1 = new Intent(friendInfo, NewFriendInfo.class);
             intent1.putExtra("user", tagsInfo);
-            friendInfo.openActivity(intent1);
+            friendInfo.startActivityWithAnim(intent1);
         }
     }
 }

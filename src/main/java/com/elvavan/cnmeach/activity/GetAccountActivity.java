@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -167,8 +169,8 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 	 * The list is set to null after recycling, so a second call skips the loop.
 	 */
 	@Override
-	public void releaseResources() {
-		super.releaseResources();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		if (recycledBitmaps != null) {
 			for (Iterator iterator = recycledBitmaps.iterator(); iterator
 					.hasNext();) {
@@ -183,7 +185,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 	@Override
 	protected void onDestroy() {
 		// Resources are released before the base class tears down.
-		releaseResources();
+		onReleaseResources();
 		super.onDestroy();
 	}
 
@@ -356,7 +358,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		switch (v.getId()) {
 		case R.id.ll_towards_login:
 			i.setClass(this, NewPageLonin.class);
-			openPage(i);
+			startActivityWithAnim(i);
 
 			// Leaving for the login page drops accountReceiver; the catch covers the case where it
 			// is not registered.
@@ -369,11 +371,11 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 			}
 			break;
 		case R.id.bt_register:
-			com.elvavan.cnmeach.util.EventTracker.logEvent(this,
+			EventTracker.onEvent(this,
 					"HOME_CLICK_REGISTE", null, null);
 			trackClick("meach", "0");
 			i.setClass(this, PageLogin.class);
-			openPage(i);
+			startActivityWithAnim(i);
 
 			// Same receiver drop as the login branch, with the same reason for the catch.
 			if (this.accountReceiver != null) {

@@ -89,7 +89,7 @@ class GetAccountReceiver extends BroadcastReceiver {
         // Result 1 leaves the progress shown. Every other result, including the -1 default, hides
         // it.
         if (result != 1) {
-          activity.hideProgress();
+          activity.hideLoading();
         }
         @SuppressWarnings("unchecked")
         ArrayList<UserInfo2> accounts = (ArrayList<UserInfo2>) intent.getSerializableExtra("accounts");

@@ -49,7 +49,7 @@ class GiftBoxAnimationListener extends AnimationListenerAdapter {
 					animationPage.dialog.getGift().getIconName());
 			if (str != null) {
 				animationPage.findViewById(R.id.icon2).setBackgroundDrawable(
-						new BitmapDrawable(BitmapLoader.load(str, 1)));
+						new BitmapDrawable(BitmapLoader.decodeFile(str, 1)));
 			}
 		}
 		// The listener is attached before the animation starts, so its end callback is received.

@@ -27,7 +27,7 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
         if (intent != null) {
             String action = intent.getAction();
             if (action.equals(NotifyActions.getUserGiftList)) {
-                activity.dismissProgress();
+                activity.hideLoading();
                 ArrayList list = new ArrayList();
                 list = (ArrayList) intent.getSerializableExtra("list");
                 // An empty list leaves the current gifts and hasGifts unchanged.

@@ -21,7 +21,7 @@ class GiftCategoryClickListener implements View.OnClickListener {
         UserInfo2 info1 = new UserInfo2();
         info1.setJid(activity.jid);
         i.putExtra("user", info1);
-        activity.launchActivity(i);
+        activity.startActivityWithAnim(i);
         // This screen finishes after launching the category screen, so it is not kept in the back
         // stack.
         activity.finish();

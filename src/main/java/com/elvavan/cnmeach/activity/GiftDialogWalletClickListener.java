@@ -20,6 +20,6 @@ class GiftDialogWalletClickListener implements View.OnClickListener {
         // open MyWallet.
         dialog.dismiss();
         Intent intent = new Intent(activity, MyWallet.class);
-        activity.launchActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

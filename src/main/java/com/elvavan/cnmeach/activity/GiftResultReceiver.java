@@ -42,7 +42,7 @@ final class GiftResultReceiver extends ChatBroadCast {
 					chatMain.showToastGiftSend(ChatMain.currentGift, true, roomJid);
 					ChatMain.currentGift = null;
 				}
-				chatMain.giftPanel.refresh();
+				chatMain.refreshGold();
 			} else if (action.equals(NotifyActions.giveGiftsFail)) {
 				// A missing code reads as 0, which shows no extra toast.
 				int errorcode = intent.getIntExtra("code", 0);

@@ -24,7 +24,7 @@ class GiftsBroadcastReceiver extends BroadcastReceiver {
         if (intent != null) {
             String action = intent.getAction();
             if (action.equals(NotifyActions.getUserGiftList)) {
-                this.activity.dismissLoadingProgress();
+                this.activity.hideLoading();
                 ArrayList recieveGift = new ArrayList();
                 recieveGift = (ArrayList) intent.getSerializableExtra("list");
                 // An empty list leaves the gifts already shown, and hasLoadedData, unchanged.

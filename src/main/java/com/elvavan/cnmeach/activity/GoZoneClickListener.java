@@ -17,9 +17,9 @@ class GoZoneClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Dismisses the loading dialog first, then starts the zone page. The clicked view is
 		// ignored.
-		owner.dismissLoadingDialog();
+		owner.hideLoading();
 		Intent intent = new Intent(owner, ShowZoneMainTempActivity.class);
-		owner.startPage(intent);
+		owner.startActivityWithAnim(intent);
 	}
 
 }

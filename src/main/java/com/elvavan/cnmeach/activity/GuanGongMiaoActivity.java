@@ -81,8 +81,8 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
         if (intimateId != null && !TextUtils.isEmpty(intimateId)) {
             sendSwornQuery(intimateId);// 进入关公庙场景发送详情查询
         }
-        loadBackground();
-        setViewBackground(R.id.parents, backgroundBitmap);
+        onStartLoad();
+        setViewBackground(R.id.parents, backgroundDrawable);
 
         setBackButton(findViewById(R.id.view_back));
         findViewById(R.id.view_back).setOnClickListener(this);
@@ -93,15 +93,15 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void loadBackground() {
-        super.loadBackground();
-        backgroundBitmap = BitmapLoader.loadBitmap(R.drawable.guangongmiao_bg);
+    public void onStartLoad() {
+        super.onStartLoad();
+        backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.guangongmiao_bg);
     }
 
     @Override
-    public void releaseBackground() {
-        super.releaseBackground();
-        ImageRecycler.recycleBitmap(backgroundBitmap);
+    public void onPageHidden() {
+        super.onPageHidden();
+        ImageRecycler.recycleBitmap(backgroundDrawable);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // The background bitmap is recycled before the tagged images and before the receiver is
         // unregistered.
-        releaseBackground();
+        onPageHidden();
         App.fromContext(this).getImageCache().setTagActive(true, logTag);
         // Pairs with the registration in onCreate, so it runs exactly once per instance.
         unregisterReceiver(swornReceiver);
@@ -151,7 +151,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
      */
     private void sendSwornJoin(String swornId) {// 请求通知服务器创建金兰谱
         if (App.checkNetAndLogin()) {
-            showLoadingProgress();
+            showLoading();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestGetJinlanpu);
             intent.putExtra("swornId", swornId);
@@ -161,7 +161,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
 
     private void sendSwornQuery(String swornId) {// 请求通知服务器通过swornid请求查询结拜详情
         if (App.checkNetAndLogin()) {
-            showLoadingProgress();
+            showLoading();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestSwornDetails);
             intent.putExtra("swornId", swornId);
@@ -171,7 +171,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
 
     private void sendSwornConfirm() {// 设置金兰名发送
         if (App.checkNetAndLogin()) {
-            showLoadingProgress();
+            showLoading();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestSetOrModifySwornName);
             intent.putExtra("swornId", swornId);
@@ -189,7 +189,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
      */
     final void broadcastFellowRanks() {// 设置金兰排名发送
         if (App.checkNetAndLogin()) {
-            showLoadingProgress();
+            showLoading();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestSetSwornRank);
             if (fellowList.size() == 5) {
@@ -339,7 +339,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
      * updateStage and showFellowIcons use these view fields, so this must run before they do.
      */
     final void initViews() {
-        showViewById(R.id.content_layout);
+        showById(R.id.content_layout);
 
         titleView = (TextView) findViewById(R.id.title);
         titleView.setText(R.string.string_guangongmiao_title);
@@ -389,7 +389,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
                 }
                 intent.putExtra("currentSwornName", swornName);
                 intent.putExtra("currentFellowList", fellowList);
-                startMyActivity(intent);
+                startActivityWithAnim(intent);
                 break;
             }
             case R.id.sworn_rank_layout: {
@@ -404,14 +404,14 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
                     swornName = null;
                 }
                 intent.putExtra("currentSwornName", swornName);
-                startMyActivity(intent);
+                startActivityWithAnim(intent);
                 break;
             }
             case R.id.sworn_world_layout: {
                 Intent intent = new Intent(GuanGongMiaoActivity.this, GuanGongMiaoDetailsActivity.class);
                 intent.putExtra(getResources().getString(R.string.string_guangongmiao_details_from), "tellWorld");
                 intent.putExtra("intimate", intimate);
-                startMyActivity(intent);
+                startActivityWithAnim(intent);
                 break;
             }
             case R.id.get_jinlanpu:
@@ -444,8 +444,8 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
         switch (type) {
             case 0:
             case 1:
-                showViewById(R.id.jinlanpu_layout);
-                showViewById(R.id.get_jinlanpu);
+                showById(R.id.jinlanpu_layout);
+                showById(R.id.get_jinlanpu);
 
                 hideViewById(R.id.sworn_name_layout);
                 hideViewById(R.id.sworn_rank_layout);
@@ -456,9 +456,9 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 2:
             case 3:
-                showViewById(R.id.sworn_name_layout);
-                showViewById(R.id.sworn_rank_layout);
-                showViewById(R.id.next_btn);
+                showById(R.id.sworn_name_layout);
+                showById(R.id.sworn_rank_layout);
+                showById(R.id.next_btn);
                 showView(swornNameView);
 
                 hideViewById(R.id.jinlanpu_layout);
@@ -527,8 +527,8 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
                 App.listBs = null;
                 App.flagBu = false;
 
-                showViewById(R.id.sworn_world_layout);
-                showViewById(R.id.tell_world);
+                showById(R.id.sworn_world_layout);
+                showById(R.id.tell_world);
 
                 hideViewById(R.id.jinlanpu_layout);
                 hideViewById(R.id.get_jinlanpu);
@@ -570,12 +570,12 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
         switch (size) {
 
             case 2:
-                hideView(rankIcon3Layout);
-                hideView(swornIcon3);
-                hideView(rankIcon4Layout);
-                hideView(swornIcon4);
-                hideView(rankIcon5Layout);
-                hideView(swornIcon5);
+                goneView(rankIcon3Layout);
+                goneView(swornIcon3);
+                goneView(rankIcon4Layout);
+                goneView(swornIcon4);
+                goneView(rankIcon5Layout);
+                goneView(swornIcon5);
                 break;
             case 3:
                 swornIcon3.loadImage(App.getImageUrl(((FriendRequest) fellowList.get(2))
@@ -583,10 +583,10 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
 
                 showView(rankIcon3Layout);
                 showView(swornIcon3);
-                hideView(rankIcon4Layout);
-                hideView(swornIcon4);
-                hideView(rankIcon5Layout);
-                hideView(swornIcon5);
+                goneView(rankIcon4Layout);
+                goneView(swornIcon4);
+                goneView(rankIcon5Layout);
+                goneView(swornIcon5);
                 break;
             case 4:
                 swornIcon3.loadImage(App.getImageUrl(((FriendRequest) fellowList.get(2))
@@ -598,8 +598,8 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
                 showView(swornIcon3);
                 showView(rankIcon4Layout);
                 showView(swornIcon4);
-                hideView(rankIcon5Layout);
-                hideView(swornIcon5);
+                goneView(rankIcon5Layout);
+                goneView(swornIcon5);
                 break;
             case 5:
                 swornIcon3.loadImage(App.getImageUrl(((FriendRequest) fellowList.get(2))

@@ -127,7 +127,7 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 				"currentFellowList");
 		swornId = sworn.getId();
 		setContentLayout(R.layout.guangongmiao_details_layout);
-		loadBackground();
+		onStartLoad();
 		initViews();
 		// This registration is paired with unregisterReceiver in onDestroy. Moving one of them to
 		// another callback needs the other moved too.
@@ -141,9 +141,9 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void loadBackground() {
-		super.loadBackground();
-		backgroundBitmap = BitmapLoader.loadBitmap(R.drawable.guangongmiao_details_bg);
+	public void onStartLoad() {
+		super.onStartLoad();
+		backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.guangongmiao_details_bg);
 	}
 
 	@Override
@@ -152,9 +152,9 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void releaseBackground() {
-		super.releaseBackground();
-		ImageRecycler.recycleBitmap(backgroundBitmap);
+	public void onPageHidden() {
+		super.onPageHidden();
+		ImageRecycler.recycleBitmap(backgroundDrawable);
 	}
 
 	@Override
@@ -169,14 +169,14 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 		super.onDestroy();
 		// The background is recycled here, after super.onDestroy, and was loaded in loadBackground
 		// during onCreate.
-		releaseBackground();
+		onPageHidden();
 		App.fromContext(GuanGongMiaoDetailsActivity.this).getImageCache().release(true, tag);
 		unregisterReceiver(swornReceiver);
 	}
 
 	private void initViews() {
-		setViewBackground(R.id.parents, backgroundBitmap);
-		showViewById(R.id.btn_edit_or_save);
+		setViewBackground(R.id.parents, backgroundDrawable);
+		showById(R.id.btn_edit_or_save);
 
 		titleText = (TextView) findViewById(R.id.title);
 		setBackView(findViewById(R.id.view_back));
@@ -477,7 +477,7 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 		String titleString = null;
 
 		if (typeTellWorld.equals(fromType)) {
-			showViewById(R.id.tell_world_layout);
+			showById(R.id.tell_world_layout);
 			hideViewById(R.id.sworn_name_layout);
 			hideViewById(R.id.sworn_rank_layout);
 			// The default welfare text is the first option, the same item the wheel starts on.
@@ -492,12 +492,12 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 			// alone because of its EditTexts.
 			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		} else if (typeSwornName.equals(fromType)) {
-			showViewById(R.id.sworn_name_layout);
+			showById(R.id.sworn_name_layout);
 			hideViewById(R.id.sworn_rank_layout);
 			hideViewById(R.id.tell_world_layout);
 			titleString = getString(R.string.string_sworn_name_title);
 		} else if (typeSwornRank.equals(fromType)) {
-			showViewById(R.id.sworn_rank_layout);
+			showById(R.id.sworn_rank_layout);
 			hideViewById(R.id.tell_world_layout);
 			hideViewById(R.id.sworn_name_layout);
 			titleString = getString(R.string.string_sworn_rank_title);
@@ -519,10 +519,10 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 			// 根据人数， 显示不同数量的图片
 			switch (size) {
 			case 2:
-				showViewById(R.id.sworn_chooice_rank1);
-				showViewById(R.id.sworn_chooice_rank2);
-				showViewById(R.id.sworn_rank_show1);
-				showViewById(R.id.sworn_rank_show2);
+				showById(R.id.sworn_chooice_rank1);
+				showById(R.id.sworn_chooice_rank2);
+				showById(R.id.sworn_rank_show1);
+				showById(R.id.sworn_rank_show2);
 				swornIconText1.setText(((FriendRequest) swornMembers.get(0))
 						.getName());
 				swornIconText2.setText(((FriendRequest) swornMembers.get(1))
@@ -541,12 +541,12 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 				hideViewById(R.id.sworn_rank_show5);
 				break;
 			case 3:
-				showViewById(R.id.sworn_chooice_rank1);
-				showViewById(R.id.sworn_chooice_rank2);
-				showViewById(R.id.sworn_chooice_rank3);
-				showViewById(R.id.sworn_rank_show1);
-				showViewById(R.id.sworn_rank_show2);
-				showViewById(R.id.sworn_rank_show3);
+				showById(R.id.sworn_chooice_rank1);
+				showById(R.id.sworn_chooice_rank2);
+				showById(R.id.sworn_chooice_rank3);
+				showById(R.id.sworn_rank_show1);
+				showById(R.id.sworn_rank_show2);
+				showById(R.id.sworn_rank_show3);
 				swornIconText1.setText(((FriendRequest) swornMembers.get(0))
 						.getName());
 				swornIconText2.setText(((FriendRequest) swornMembers.get(1))
@@ -568,14 +568,14 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 				hideViewById(R.id.sworn_rank_show5);
 				break;
 			case 4:
-				showViewById(R.id.sworn_chooice_rank1);
-				showViewById(R.id.sworn_chooice_rank2);
-				showViewById(R.id.sworn_chooice_rank3);
-				showViewById(R.id.sworn_chooice_rank4);
-				showViewById(R.id.sworn_rank_show1);
-				showViewById(R.id.sworn_rank_show2);
-				showViewById(R.id.sworn_rank_show3);
-				showViewById(R.id.sworn_rank_show4);
+				showById(R.id.sworn_chooice_rank1);
+				showById(R.id.sworn_chooice_rank2);
+				showById(R.id.sworn_chooice_rank3);
+				showById(R.id.sworn_chooice_rank4);
+				showById(R.id.sworn_rank_show1);
+				showById(R.id.sworn_rank_show2);
+				showById(R.id.sworn_rank_show3);
+				showById(R.id.sworn_rank_show4);
 				swornIconText1.setText(((FriendRequest) swornMembers.get(0))
 						.getName());
 				swornIconText2.setText(((FriendRequest) swornMembers.get(1))
@@ -600,16 +600,16 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 				hideViewById(R.id.sworn_rank_show5);
 				break;
 			case 5:
-				showViewById(R.id.sworn_chooice_rank1);
-				showViewById(R.id.sworn_chooice_rank2);
-				showViewById(R.id.sworn_chooice_rank3);
-				showViewById(R.id.sworn_chooice_rank4);
-				showViewById(R.id.sworn_chooice_rank5);
-				showViewById(R.id.sworn_rank_show1);
-				showViewById(R.id.sworn_rank_show2);
-				showViewById(R.id.sworn_rank_show3);
-				showViewById(R.id.sworn_rank_show4);
-				showViewById(R.id.sworn_rank_show5);
+				showById(R.id.sworn_chooice_rank1);
+				showById(R.id.sworn_chooice_rank2);
+				showById(R.id.sworn_chooice_rank3);
+				showById(R.id.sworn_chooice_rank4);
+				showById(R.id.sworn_chooice_rank5);
+				showById(R.id.sworn_rank_show1);
+				showById(R.id.sworn_rank_show2);
+				showById(R.id.sworn_rank_show3);
+				showById(R.id.sworn_rank_show4);
+				showById(R.id.sworn_rank_show5);
 				swornIconText1.setText(((FriendRequest) swornMembers.get(0))
 						.getName());
 				swornIconText2.setText(((FriendRequest) swornMembers.get(1))
@@ -688,17 +688,17 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 			// Only the first other slot holding the same jid is hidden, so one member ends up
 			// shown in a single slot.
 			if (selectedId1.equals(selectedId2)) {
-				hideView(chooiceIcon2);
-				hideView(chooiceIconText2);
+				goneView(chooiceIcon2);
+				goneView(chooiceIconText2);
 			}else if (selectedId1.equals(selectedId3)) {
-				hideView(chooiceIcon3);
-				hideView(chooiceIconText3);
+				goneView(chooiceIcon3);
+				goneView(chooiceIconText3);
 			}else if (selectedId1.equals(selectedId4)) {
-				hideView(chooiceIcon4);
-				hideView(chooiceIconText4);
+				goneView(chooiceIcon4);
+				goneView(chooiceIconText4);
 			}else if (selectedId1.equals(selectedId5)) {
-				hideView(chooiceIcon5);
-				hideView(chooiceIconText5);
+				goneView(chooiceIcon5);
+				goneView(chooiceIconText5);
 			}
 			
 			// This drops the earlier entry for this jid, so the member moved here is not counted
@@ -747,17 +747,17 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 			}
 			chooiceIconText2.setText(string);
 			if (selectedId2.equals(selectedId1)) {
-				hideView(chooiceIcon1);
-				hideView(chooiceIconText1);
+				goneView(chooiceIcon1);
+				goneView(chooiceIconText1);
 			}else if (selectedId2.equals(selectedId3)) {
-				hideView(chooiceIcon3);
-				hideView(chooiceIconText3);
+				goneView(chooiceIcon3);
+				goneView(chooiceIconText3);
 			}else if (selectedId2.equals(selectedId4)) {
-				hideView(chooiceIcon4);
-				hideView(chooiceIconText4);
+				goneView(chooiceIcon4);
+				goneView(chooiceIconText4);
 			}else if (selectedId2.equals(selectedId5)) {
-				hideView(chooiceIcon5);
-				hideView(chooiceIconText5);
+				goneView(chooiceIcon5);
+				goneView(chooiceIconText5);
 			}
 			
 			for (int i = 0; i < chosenMembers.size(); i++) {
@@ -800,17 +800,17 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 			}
 			chooiceIconText3.setText(string);
 			if (selectedId3.equals(selectedId1)) {
-				hideView(chooiceIcon1);
-				hideView(chooiceIconText1);
+				goneView(chooiceIcon1);
+				goneView(chooiceIconText1);
 			}else if (selectedId3.equals(selectedId2)) {
-				hideView(chooiceIcon2);
-				hideView(chooiceIconText2);
+				goneView(chooiceIcon2);
+				goneView(chooiceIconText2);
 			}else if (selectedId3.equals(selectedId4)) {
-				hideView(chooiceIcon4);
-				hideView(chooiceIconText4);
+				goneView(chooiceIcon4);
+				goneView(chooiceIconText4);
 			}else if (selectedId3.equals(selectedId5)) {
-				hideView(chooiceIcon5);
-				hideView(chooiceIconText5);
+				goneView(chooiceIcon5);
+				goneView(chooiceIconText5);
 			}
 			
 			for (int i = 0; i < chosenMembers.size(); i++) {
@@ -852,17 +852,17 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 			}
 			chooiceIconText4.setText(string);
 			if (selectedId4.equals(selectedId1)) {
-				hideView(chooiceIcon1);
-				hideView(chooiceIconText1);
+				goneView(chooiceIcon1);
+				goneView(chooiceIconText1);
 			}else if (selectedId4.equals(selectedId2)) {
-				hideView(chooiceIcon2);
-				hideView(chooiceIconText2);
+				goneView(chooiceIcon2);
+				goneView(chooiceIconText2);
 			}else if (selectedId4.equals(selectedId3)) {
-				hideView(chooiceIcon3);
-				hideView(chooiceIconText3);
+				goneView(chooiceIcon3);
+				goneView(chooiceIconText3);
 			}else if (selectedId4.equals(selectedId5)) {
-				hideView(chooiceIcon5);
-				hideView(chooiceIconText5);
+				goneView(chooiceIcon5);
+				goneView(chooiceIconText5);
 			}
 			
 			for (int i = 0; i < chosenMembers.size(); i++) {
@@ -894,17 +894,17 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 			}
 			chooiceIconText5.setText(string);
 			if (selectedId5.equals(selectedId1)) {
-				hideView(chooiceIcon1);
-				hideView(chooiceIconText1);
+				goneView(chooiceIcon1);
+				goneView(chooiceIconText1);
 			}else if (selectedId5.equals(selectedId2)) {
-				hideView(chooiceIcon2);
-				hideView(chooiceIconText2);
+				goneView(chooiceIcon2);
+				goneView(chooiceIconText2);
 			}else if (selectedId5.equals(selectedId3)) {
-				hideView(chooiceIcon3);
-				hideView(chooiceIconText3);
+				goneView(chooiceIcon3);
+				goneView(chooiceIconText3);
 			}else if (selectedId5.equals(selectedId4)) {
-				hideView(chooiceIcon4);
-				hideView(chooiceIconText4);
+				goneView(chooiceIcon4);
+				goneView(chooiceIconText4);
 			}
 			
 			for (int i = 0; i < chosenMembers.size(); i++) {
@@ -930,7 +930,7 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 	 */
 	private void requestTellWorld() {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			Intent intent = new Intent();
 			String welfare = moneyText.getText().toString();
 			intent.setAction(NotifyActions.actionRequestGetSwornStyle);

@@ -20,7 +20,7 @@ class GuanGongMiaoDetailsHandler extends Handler {
                 // from the back stack.
                 Intent intent = new Intent(activity, SwornZoneActivity.class);
                 intent.putExtra("intimateId", activity.swornId);
-                activity.launchActivity(intent);
+                activity.startActivityWithAnim(intent);
                 activity.finish();
                 return;
             default:

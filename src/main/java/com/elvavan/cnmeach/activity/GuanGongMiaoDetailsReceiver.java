@@ -24,7 +24,7 @@ class GuanGongMiaoDetailsReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        activity.dismissProgress();
+        activity.hideLoading();
         if (NotifyActions.notifySwornStyleResult.equals(action)) {
             // Success is posted as message 6 rather than handled here, and the handler then opens
             // the zone screen. 0 is also the fallback passed to the parser. 898 and 899 end the

@@ -29,7 +29,7 @@ class GuanGongMiaoReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // The progress dialog is dismissed for every action, including ones that no branch below
         // handles.
-        activity.dismissProgress();
+        activity.hideLoading();
         if (NotifyActions.notifyGetJinlanpu.equals(action)) {
             // The fallback passed to parseIntOrDefault is 0, the same value the success case uses.
             // In every branch, 898 and 899 end the flow through finishSwornFlow, and codes with no

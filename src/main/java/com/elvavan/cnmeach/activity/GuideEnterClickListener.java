@@ -16,7 +16,7 @@ class GuideEnterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("first", true);
-        activity.launchActivity(intent);
+        activity.startActivityWithAnim(intent);
         activity.finish();
     }
 }

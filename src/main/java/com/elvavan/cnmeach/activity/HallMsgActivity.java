@@ -245,7 +245,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 		TextView messageText = (TextView) findViewById(R.id.message_text);
 		messageText.setText(getString(R.string.string_new_message_tishi_leave));
 		View bg = findViewById(R.id.bg_view);
-		setViewBackground(bg, R.drawable.empty_09);
+		setBackgroundRes(bg, R.drawable.empty_09);
 		noSystemNoticeView = (LinearLayout) findViewById(R.id.no_system_notice);
 
 		offlineListView.setOnRefreshListener(new HallMsgRefreshListener(this));
@@ -393,7 +393,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 			intent.putExtra("jid", marriageInfo.getWebsite());
 			intent.putExtra("marJid", marriageInfo.getEmail());
 			intent.putExtra("productPro", true);
-			launchActivity(intent);
+			startActivityWithAnim(intent);
 		}
 
 	}
@@ -407,7 +407,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 		if (marriageInfo != null && firstSpouse != null && secondSpouse != null) {
 			intent.putExtra("jid", marriageInfo.getWebsite());
 			intent.putExtra("otherJid", marriageInfo.getEmail());
-			launchActivity(intent);
+			startActivityWithAnim(intent);
 		}
 	}
 
@@ -417,7 +417,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 		if (marriageInfo != null) {
 			intent.putExtra("jid", marriageInfo.getWebsite());
 			intent.putExtra("other", marriageInfo.getEmail());
-			launchActivity(intent);
+			startActivityWithAnim(intent);
 		}
 
 	}
@@ -428,7 +428,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 
 		if (marriageInfo != null) {
 			intent.putExtra("marryId", marriageInfo.getHometown());
-			launchActivity(intent);
+			startActivityWithAnim(intent);
 		}
 
 	}
@@ -444,7 +444,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	 */
 	private void requestNotices() {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			new HallMsgBroadcastTask(this)
 					.startTask(new String[] { "" });
 		}
@@ -452,7 +452,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 
 	private void batchProcess(ArrayList paramArrayList, String id) {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			new HallMsgMarryInviteTask(this, paramArrayList, id)
 					.startTask(new String[] { "" });
 		}
@@ -464,7 +464,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 		super.onInviteResult(paramRequestInfo);
 		// Every result handler dismisses the loading dialog, pairing with showLoadingDialog in the
 		// requesting methods.
-		dismissLoadingDialog();
+		hideLoading();
 
 		// Result codes: 0 success, 101 offer to buy more invitations, 102 wedding not found, 999
 		// other error. Any other code is ignored.
@@ -494,7 +494,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	@Override
 	public void onBuyResult(RequestInfo paramRequestInfo) {
 		super.onBuyResult(paramRequestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 		switch (paramRequestInfo.getSequence()) {
 		case 0:
 			// The popup is only touched when this activity is in front. buyPopup is set only by
@@ -528,7 +528,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	@Override
 	public void onInvitationListResult(RequestInfo paramRequestInfo) {
 		super.onInvitationListResult(paramRequestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 
 		switch (paramRequestInfo.getSequence()) {
 		case 0:
@@ -570,7 +570,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 
 	private void processAction(int action) {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			new HallMsgInvitationTask(this, action)
 					.startTask(new String[] { "" });
 		}
@@ -603,7 +603,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	@Override
 	public void onDivorceResult(RequestInfo paramRequestInfo) {
 		super.onDivorceResult(paramRequestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 		// 101 and 102 show the same message. Success has no case and only closes the loading
 		// dialog.
 		switch (paramRequestInfo.getSequence()) {
@@ -638,7 +638,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	@Override
 	public void onMarriageResponse(RequestInfo paramRequestInfo) {
 		super.onMarriageResponse(paramRequestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 
 		switch (paramRequestInfo.getSequence()) {
 		case 0:

@@ -24,7 +24,7 @@ import com.elvavan.cnmeach.newpack.activity.ShowCustomGiftDetailActivity;
 import com.elvavan.cnmeach.newpack.activity.XmissionActivity;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
-import com.elvavan.cnmeach.util.Tracker;
+import com.elvavan.cnmeach.util.EventTracker;
 
 import net.dalrira.Message2;
 import net.dalrira.RoomTask;
@@ -79,7 +79,7 @@ class HallMsgMessageHandler extends Handler {
                     intent.putExtra("user", userinfo2);
                     intent.setClass(activity, NewFriendInfo.class);
                 }
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             }
             case 103: {
@@ -95,7 +95,7 @@ class HallMsgMessageHandler extends Handler {
                 // toPoint.
                 intent.setClass(activity, MyWallet.class);
                 intent.putExtra("toPoint", true);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 112:
                 // The tab's loaded flag is reset only when the plaza type actually changes, so
@@ -109,14 +109,14 @@ class HallMsgMessageHandler extends Handler {
             case 114:
                 intent.setClass(activity, SendPraiseActivity.class);
                 intent.putExtra("isSetResultRequest", false);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 118:
                 intent.setClass(activity, NewThrowBallIndexActivity1.class);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 120:
-                Tracker.onEvent(activity, "REPLY_MSG", null, null);
+                EventTracker.onEvent(activity, "REPLY_MSG", null, null);
                 break;
             case 121: {
                 // Cases 121 and 125 open the same prop detail screen and differ only in the
@@ -124,16 +124,16 @@ class HallMsgMessageHandler extends Handler {
                 WalletInfo walletinfo1 = (WalletInfo) intent.getSerializableExtra("prop");
                 Intent intent2 = new Intent(activity, PropsMyPropInfoDetailActivity.class);
                 intent2.putExtra("prop", walletinfo1);
-                activity.openIntent(intent2);
-                Tracker.onEvent(activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
+                activity.startActivityWithAnim(intent2);
+                EventTracker.onEvent(activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
                 break;
             }
             case 122: {
                 UserInfo2 userinfo3 = (UserInfo2) intent.getSerializableExtra("user");
                 Intent intent3 = new Intent(activity, GiftCategoryActivity.class);
                 intent3.putExtra("user", userinfo3);
-                activity.openIntent(intent3);
-                Tracker.onEvent(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
+                activity.startActivityWithAnim(intent3);
+                EventTracker.onEvent(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
                 break;
             }
             case 123:
@@ -142,24 +142,24 @@ class HallMsgMessageHandler extends Handler {
             case 124: {
                 // Here the event is tracked before the screen opens, while case 122 tracks it
                 // after. Both open the gift category for the user from the extras.
-                Tracker.onEvent(activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);
+                EventTracker.onEvent(activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);
                 UserInfo2 userinfo1 = (UserInfo2) intent.getSerializableExtra("user");
                 Intent intent1 = new Intent(activity, GiftCategoryActivity.class);
                 intent1.putExtra("user", userinfo1);
-                activity.openIntent(intent1);
+                activity.startActivityWithAnim(intent1);
                 break;
             }
             case 125: {
                 WalletInfo walletinfo = (WalletInfo) intent.getSerializableExtra("prop");
                 Intent intent4 = new Intent(activity, PropsMyPropInfoDetailActivity.class);
                 intent4.putExtra("prop", walletinfo);
-                activity.openIntent(intent4);
-                Tracker.onEvent(activity, "NOTICE_CLICK_RECHARGE", null, null);
+                activity.startActivityWithAnim(intent4);
+                EventTracker.onEvent(activity, "NOTICE_CLICK_RECHARGE", null, null);
                 break;
             }
             case 126: {
                 Intent intent11 = new Intent(activity, HallOfFameActivity.class);
-                activity.openIntent(intent11);
+                activity.startActivityWithAnim(intent11);
                 break;
             }
             case 129:
@@ -175,12 +175,12 @@ class HallMsgMessageHandler extends Handler {
                 String s3 = ((Intent) message.obj).getStringExtra("id");
                 Intent intent5 = new Intent(activity, OrganizationDetailActivity.class);
                 intent5.putExtra("id", s3);
-                activity.openIntent(intent5);
+                activity.startActivityWithAnim(intent5);
                 break;
             }
             case 143: {
                 Intent intent6 = new Intent(activity, NewVauthActivity.class);
-                activity.openIntent(intent6);
+                activity.startActivityWithAnim(intent6);
                 break;
             }
             case 144: {
@@ -210,40 +210,40 @@ class HallMsgMessageHandler extends Handler {
                     roomtask.setTitle(s8);
                     obj.putExtra("info", roomtask);
                     obj.putExtra("isNormal", false);
-                    activity.openIntent(obj);
+                    activity.startActivityWithAnim(obj);
                 }
                 break;
             }
             // Cases 201, 206 and 207 all forward the incoming intent to PlazaSendActivity as is.
             case 201:
                 intent.setClass(activity, PlazaSendActivity.class);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 202:
                 break;
             case 203:
                 intent.setClass(activity, SearchUserActivity.class);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 204:
                 intent.setClass(activity, NewLookActivity.class);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 205:
                 intent.setClass(activity, XieHouActivity.class);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 206:
                 intent.setClass(activity, PlazaSendActivity.class);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 207:
                 intent.setClass(activity, PlazaSendActivity.class);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 208:
                 intent.setClass(activity, MasterAndApprenticeActivity.class);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 297: {
                 String intimateId = intent.getStringExtra("intimateId");
@@ -254,7 +254,7 @@ class HallMsgMessageHandler extends Handler {
                 break;
             case 299:
                 intent.setClass(activity, ShowCustomGiftDetailActivity.class);
-                activity.openIntent(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case 305:
             case 306:

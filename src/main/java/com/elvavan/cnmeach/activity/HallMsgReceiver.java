@@ -35,7 +35,7 @@ class HallMsgReceiver extends BroadcastReceiver {
                 App.refreshTask("at", true);
             }
         } else if (s.equals(NotifyActions.notifySwornDetailsResult)) {
-            activity.dismissProgress();
+            activity.hideLoading();
             // A sworn-detail result must carry a "data" bundle.
             SwornInfo swoninfo = (SwornInfo) intent.getBundleExtra("data").getSerializable("intimate");
             int i = 0;
@@ -54,7 +54,7 @@ class HallMsgReceiver extends BroadcastReceiver {
                         intent.putExtra("intimateId", swoninfo.getId());
                         intent.putExtra("isInvited", true);
                         intent.setClass(activity, InviteSwornStatusActivity.class);
-                        activity.openIntent(intent);
+                        activity.startActivityWithAnim(intent);
                     }
                     break;
                 case 101:

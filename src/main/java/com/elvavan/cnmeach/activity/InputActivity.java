@@ -247,18 +247,18 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
             EventTracker.onEvent(InputActivity.this, "EDIT_NICKNAME", new String[] { "动作" },
                             new String[] { "提交" });
             if (!hasInputText()) {
-                ToastUtil.getInstance().show(getString(R.string.string_register_please_enter_nick));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_register_please_enter_nick));
             } else {
                 String[] filters = getResources().getStringArray(R.array.keyword_filtering);
                 String content = inputEdit.getText().toString().trim();
                 if (content.equals(getString(R.string.string_missing_leader))) {
-                    ToastUtil.getInstance().show(getString(R.string.string_name_disable));
+                    ToastUtil.getInstance().showCenterToast(getString(R.string.string_name_disable));
                     return;
                 }
                 for (String f : filters) {
                     if (content.contains(f)) {
                         String msg = String.format(getString(R.string.string_blocking_keyword_notice), f);
-                        ToastUtil.getInstance().show(msg);
+                        ToastUtil.getInstance().showCenterToast(msg);
                         return;
                     }
                 }
@@ -271,7 +271,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
                         if (!TextUtils.isEmpty(f)) {
                             if (content.contains(f)) {
                                 String msg = String.format(getString(R.string.string_blocking_keyword_notice), f);
-                                ToastUtil.getInstance().show(msg);
+                                ToastUtil.getInstance().showCenterToast(msg);
                                 return;
                             }
                         }
@@ -282,7 +282,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
                 }
                 if (content.indexOf("'") > -1) {
                     String msg = getString(R.string.string_nick_has_special_char_for_edit);
-                    ToastUtil.getInstance().show(msg);
+                    ToastUtil.getInstance().showCenterToast(msg);
                     return;
                 }
 
@@ -295,7 +295,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
             EventTracker.onEvent(InputActivity.this, "EDIT_JOB", new String[] { "动作" },
                             new String[] { "提交" });
             if (!hasInputText()) {
-                ToastUtil.getInstance().show(getString(R.string.string_please_enter_occupation));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_please_enter_occupation));
             } else {
                 // The job is replaced only when its name is non-empty. The description is saved
                 // either way.
@@ -310,7 +310,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
             }
         } else if (editType == 113) {
             if (!hasInputText()) {
-                ToastUtil.getInstance().show(getString(R.string.string_please_enter_custom_words));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_please_enter_custom_words));
             } else {
                 EventTracker.onEvent(InputActivity.this, "ADD_COMMON_SENTENCE", new String[] { "动作" },
                                 new String[] { "提交" });
@@ -331,7 +331,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
             // Offline, nothing is sent and no message is shown. The activity stays open, and
             // handlePhotoResult closes it on a successful result.
             if (App.checkNetAndLogin()) {
-                showLoadingDialog();
+                showLoading();
                 String content = inputEdit.getText().toString();
                 if (TextUtils.isEmpty(content)) {
                     content = inputEdit.getHint().toString();
@@ -345,14 +345,14 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
 
         } else if (editType == 115) {
             if (!hasInputText()) {
-                ToastUtil.getInstance().show(getString(R.string.string_please_enter_note_name));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_please_enter_note_name));
             } else {
                 if (user != null) {
                     // The note name is set on user even when offline, but it is broadcast and
                     // copied to FriendInfo.currentUser only when connected.
                     user.setNoteName(inputEdit.getText().toString().trim());
                     if (App.checkNetAndLogin()) {
-                        showLoadingDialog();
+                        showLoading();
                         Intent intent = new Intent(net.dalrira.NotifyActions.actionRequestSetNoteName);
                         intent.putExtra("user", user);
                         sendBroadcast(intent);
@@ -367,7 +367,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
         } else if (editType == 116) {
             inputEdit.getText().toString();
             if (App.checkNetAndLogin()) {
-                showLoadingDialog();
+                showLoading();
             }
         } else if (editType != 117) {
             EventTracker.onEvent(InputActivity.this, "EDIT_SIGNATURE", new String[] { "动作" },
@@ -406,28 +406,28 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
         // those listed show no message, and the activity stays open.
         if ("request".equals(result)) {
             if (data.getBooleanExtra("success", false)) {
-                ToastUtil.getInstance().show(getString(R.string.string_to_be_apprentice_send_request_success));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_to_be_apprentice_send_request_success));
                 finish();
             } else {
                 String errorCode = data.getStringExtra("errorCode");
                 if ("812".equals(errorCode)) {
 
-                    ToastUtil.getInstance().show(
+                    ToastUtil.getInstance().showCenterToast(
                                     getString(R.string.string_to_be_apprentice_request_failed_master_full));
 
                 } else if ("813".equals(errorCode)) {
 
                     ToastUtil.getInstance()
-                            .show(getString(R.string.string_to_be_apprentice_request_failed_exist_master));
+                            .showCenterToast(getString(R.string.string_to_be_apprentice_request_failed_exist_master));
 
                 } else if ("820".equals(errorCode)) {
 
-                    ToastUtil.getInstance().show(
+                    ToastUtil.getInstance().showCenterToast(
                                     getString(R.string.string_to_be_apprentice_request_failed_you_are_master));
 
                 } else if ("817".equals(errorCode)) {
 
-                    ToastUtil.getInstance().show(getString(R.string.string_no_allow_master));
+                    ToastUtil.getInstance().showCenterToast(getString(R.string.string_no_allow_master));
 
                 }
             }

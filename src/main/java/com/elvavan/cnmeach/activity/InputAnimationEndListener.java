@@ -21,7 +21,7 @@ class InputAnimationEndListener extends AnimationListenerAdapter {
         if (this.chatMain.hasPendingItem) {
             this.chatMain.hasPendingItem = false;
             if (this.chatMain.pendingItem != null) {
-                ChatMain.access$4400(this.chatMain, this.chatMain.pendingItem);
+                this.chatMain.showPendingItem(this.chatMain.pendingItem);
             }
             this.chatMain.pendingItem = null;
         }
@@ -34,6 +34,6 @@ class InputAnimationEndListener extends AnimationListenerAdapter {
             this.chatMain.userActionView.setVisibility(View.GONE);
             return;
         }
-        ChatMain.access$13700(this.chatMain, this.chatMain.chatUser);
+        this.chatMain.showUserInfo(this.chatMain.chatUser);
     }
 }

@@ -32,16 +32,16 @@ class InputTextWatcher implements TextWatcher {
             this.chatMain.voiceButton.setVisibility(View.GONE);
             this.chatMain.moreButton.setVisibility(View.INVISIBLE);
             this.chatMain.sendButton.setVisibility(View.VISIBLE);
-            ChatMain.access$4000(this.chatMain, 102);
+            ChatMain.setInputMode(this.chatMain, 102);
             return;
         }
         this.chatMain.voiceButton.setVisibility(View.VISIBLE);
         this.chatMain.moreButton.setVisibility(View.VISIBLE);
         this.chatMain.sendButton.setVisibility(View.GONE);
-        // While the keyboard is shown, clearing the text leaves the mode given to access$4000
+        // While the keyboard is shown, clearing the text leaves the mode given to setInputMode
         // unchanged.
         if (!this.chatMain.keyboardShown) {
-            ChatMain.access$4000(this.chatMain, 100);
+            ChatMain.setInputMode(this.chatMain, 100);
         }
     }
 }

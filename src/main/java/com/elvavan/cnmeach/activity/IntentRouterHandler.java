@@ -105,23 +105,23 @@ class IntentRouterHandler extends Handler {
                 launch = false;
                 break;
             case 120:
-                EventTracker.trackEvent(this.activity, "REPLY_MSG", null, null);
+                EventTracker.onEvent(this.activity, "REPLY_MSG", null, null);
                 launch = false;
                 break;
             case 121:
                 WalletInfo prop = (WalletInfo)intent.getSerializableExtra("prop");
                 intent = new Intent(this.activity, PropsMyPropInfoDetailActivity.class);
                 intent.putExtra("prop", prop);
-                this.activity.launchActivity(intent);
-                EventTracker.trackEvent(this.activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
+                this.activity.startActivityWithAnim(intent);
+                EventTracker.onEvent(this.activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
                 launch = false;
                 break;
             case 122:
                 UserInfo2 returnUser = (UserInfo2)intent.getSerializableExtra("user");
                 intent = new Intent(this.activity, GiftCategoryActivity.class);
                 intent.putExtra("user", returnUser);
-                this.activity.launchActivity(intent);
-                EventTracker.trackEvent(this.activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
+                this.activity.startActivityWithAnim(intent);
+                EventTracker.onEvent(this.activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
                 launch = false;
                 break;
             case 123:
@@ -129,24 +129,24 @@ class IntentRouterHandler extends Handler {
                 launch = false;
                 break;
             case 124:
-                EventTracker.trackEvent(this.activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);
+                EventTracker.onEvent(this.activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);
                 UserInfo2 birthdayUser = (UserInfo2)intent.getSerializableExtra("user");
                 intent = new Intent(this.activity, GiftCategoryActivity.class);
                 intent.putExtra("user", birthdayUser);
-                this.activity.launchActivity(intent);
+                this.activity.startActivityWithAnim(intent);
                 launch = false;
                 break;
             case 125:
                 WalletInfo rechargeProp = (WalletInfo)intent.getSerializableExtra("prop");
                 intent = new Intent(this.activity, PropsMyPropInfoDetailActivity.class);
                 intent.putExtra("prop", rechargeProp);
-                this.activity.launchActivity(intent);
-                EventTracker.trackEvent(this.activity, "NOTICE_CLICK_RECHARGE", null, null);
+                this.activity.startActivityWithAnim(intent);
+                EventTracker.onEvent(this.activity, "NOTICE_CLICK_RECHARGE", null, null);
                 launch = false;
                 break;
             case 126:
                 intent = new Intent(this.activity, HallOfFameActivity.class);
-                this.activity.launchActivity(intent);
+                this.activity.startActivityWithAnim(intent);
                 launch = false;
                 break;
             case 129:
@@ -172,12 +172,12 @@ class IntentRouterHandler extends Handler {
                 value = ((Intent)message.obj).getStringExtra("");
                 intent = new Intent(this.activity, OrganizationDetailActivity.class);
                 intent.putExtra("", value);
-                this.activity.launchActivity(intent);
+                this.activity.startActivityWithAnim(intent);
                 launch = false;
                 break;
             case 143:
                 intent = new Intent(this.activity, NewVauthActivity.class);
-                this.activity.launchActivity(intent);
+                this.activity.startActivityWithAnim(intent);
                 launch = false;
                 break;
             case 147:
@@ -199,7 +199,7 @@ class IntentRouterHandler extends Handler {
                     task.setNickname(value);
                     missionIntent.putExtra("info", task);
                     missionIntent.putExtra("isNormal", false);
-                    this.activity.launchActivity(missionIntent);
+                    this.activity.startActivityWithAnim(missionIntent);
                 }
 
                 launch = false;
@@ -272,7 +272,7 @@ class IntentRouterHandler extends Handler {
         }
 
         if(launch) {
-            this.activity.launchActivity(intent);
+            this.activity.startActivityWithAnim(intent);
         }
 
     }

@@ -35,7 +35,7 @@ class IntimateFriendsReceiver extends BroadcastReceiver {
 			// A friend-list result shows the empty view when "code" is nonzero or when no
 			// GroupInfo2 payload arrived.
 			if (action.equals(NotifyActions.notifyGetMyInticateFriendsListSuccess)) {
-				this.activity.dismissLoading();
+				this.activity.hideLoading();
 				int result = intent.getIntExtra("code", 0);
 				if (result != 0) {
 					this.activity.showView(this.activity.emptyView);
@@ -45,7 +45,7 @@ class IntimateFriendsReceiver extends BroadcastReceiver {
 					if (groupInfo == null) {
 						this.activity.showView(this.activity.emptyView);
 					} else {
-						this.activity.hideView(this.activity.emptyView);
+						this.activity.goneView(this.activity.emptyView);
 						if (groupInfo.getFriendList().size() > 0) {
 
 							ArrayList addFriendList = groupInfo.getFriendList();
@@ -105,7 +105,7 @@ class IntimateFriendsReceiver extends BroadcastReceiver {
 			} else if (action.equals(NotifyActions.notifySwornDetailsResult)) {
 				// requestPending is cleared on every sworn-details result, whatever its code.
 				this.activity.requestPending = false;
-				this.activity.dismissLoading();
+				this.activity.hideLoading();
 				Bundle args = intent.getBundleExtra("data");
 
 				this.activity.swornInfo = (SwornInfo) args.getSerializable("intimate");
@@ -245,7 +245,7 @@ class IntimateFriendsReceiver extends BroadcastReceiver {
 					this.activity.updateButtons();
 				}
 			} else if (action.equals(NotifyActions.notifyGetSwornCancelRequestSuccess)) {
-				this.activity.dismissLoading();
+				this.activity.hideLoading();
 				// The default of -1 makes a missing code count as failure, and only success resets
 				// the buttons.
 				int code = intent.getIntExtra("code", -1);

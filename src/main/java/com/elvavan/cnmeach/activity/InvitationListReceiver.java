@@ -23,7 +23,7 @@ class InvitationListReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action != null) {
             // Any named action hides the loading, including ones not handled below.
-            activity.dismissLoading();
+            activity.hideLoading();
             if (action.equals(NotifyActions.notifyInvitationListChanged)) {
                 activity.loadInvitations();
             } else if (action.equals(NotifyActions.notifySearchUserResult)) {

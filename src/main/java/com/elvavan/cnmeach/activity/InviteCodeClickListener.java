@@ -19,7 +19,7 @@ class InviteCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logged twice: once through EventTracker, once via trackEvent tagged with the
         // registration path.
-        EventTracker.track(this.activity, "REGISTE_CLICK_INVITE_CODE", null, null);
+        EventTracker.onEvent(this.activity, "REGISTE_CLICK_INVITE_CODE", null, null);
         this.activity.trackEvent(this.activity.isPhoneRegister ? "mobile" : "email", "REGISTE_CLICK_INVITE_CODE");
         PopupConfig config = new PopupConfig(this.activity);
         LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");

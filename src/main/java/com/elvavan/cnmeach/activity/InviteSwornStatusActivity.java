@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.newpack.util.NumberUtil;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.duimianduixiang.R;
 
@@ -152,14 +152,14 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		if (this.allInvitesAccepted && canStartSworn) {
 			showView(goToSwornText);
 			showView(cancelSwornText);
-			setViewText(goToSwornText,
+			setTextIfNotEmpty(goToSwornText,
 					getString(R.string.string_goto_temple_sworn_rite));
-			setViewText(cancelSwornText,
+			setTextIfNotEmpty(cancelSwornText,
 					getString(R.string.string_cancel_sworn));
 			
-			setViewBackground(goToSwornText,
+			setBackgroundRes(goToSwornText,
 					R.drawable.yellow_button_selector);
-			setViewBackground(
+			setBackgroundRes(
 					cancelSwornText,
 					R.drawable.gray_button_selector);
 			setTextColorById(R.id.go_to_sworn_text, "#ffffff");
@@ -174,7 +174,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		allInvitesAccepted = false;
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 			SwornMember swornShip = (SwornMember) iterator.next();
-			if (NumberUtil.parseInt(
+			if (NumberParser.parseIntOrDefault(
 					swornShip.getReason(), 0) != 0) {
 				count++;
 			}
@@ -194,7 +194,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 			}
 		}
 		if (!foundOwnInvite) {
-			com.elvavan.cnmeach.util.ToastUtil.getInstance().showToast(
+			com.elvavan.cnmeach.util.ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_has_refuse_sworn_invite));
 			finish();
 		}
@@ -205,7 +205,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 			SwornMember swornShip = (SwornMember) iterator.next();
 			if (currentUserId.equals(swornShip.getUserId())
-					&& NumberUtil.parseInt(
+					&& NumberParser.parseIntOrDefault(
 							swornShip.getReason(), 0) != 0) {
 				areYouParticipant = true;
 			}
@@ -219,7 +219,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	}
 	private void sendExitSworn(String intimateId) {
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			Intent intent=new Intent(net.dalrira.BroadcastActions.ACTION_EXIT_SWORN);
 			intent.putExtra("intimateId", intimateId);
 			sendBroadcast(intent);
@@ -229,7 +229,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		acceptedCount = 0;
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 			SwornMember swornShip = (SwornMember) iterator.next();
-			if (NumberUtil.parseInt(swornShip.getReason(), 0) == 1) {
+			if (NumberParser.parseIntOrDefault(swornShip.getReason(), 0) == 1) {
 				acceptedCount++;
 			}
 		}
@@ -241,14 +241,14 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	}
 
 	private void showInviteStatus(ArrayList list,String launchId,String intimit) {
-		showViewById(R.id.receiver_sworn_invite_layout);
+		showById(R.id.receiver_sworn_invite_layout);
 		for (Iterator iterator = list.iterator(); iterator
 				.hasNext();) {
 			SwornMember next = (SwornMember) iterator
 					.next();
 			if (next.getUserId().equals(
 					launchId)) {
-				setViewText(this.receiverInviteText, next
+				setTextIfNotEmpty(this.receiverInviteText, next
 						.getNickName()
 						+ getString(R.string.string_xxx_invite_you_sworn));
 				break;
@@ -260,18 +260,18 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 					.next();
 			if (currentUserId.equals(next
 					.getUserId())) {
-				if (NumberUtil.parseInt(next
+				if (NumberParser.parseIntOrDefault(next
 						.getReason(), 0) == 2) {// 拒绝
 					showView(this.statusBottomLayout);
-					setViewText(this.statusText,
+					setTextIfNotEmpty(this.statusText,
 							getString(R.string.string_has_refuse_sworn_invite));
 					this.statusText.setTextColor(Color.RED);
 					loadFriendAvatars(list);
 					return;
-				} else if (NumberUtil.parseInt(next
+				} else if (NumberParser.parseIntOrDefault(next
 						.getReason(), 0) == 1) {// 已接受
 					showView(this.statusBottomLayout);
-					setViewText(this.statusText,
+					setTextIfNotEmpty(this.statusText,
 							getString(R.string.string_has_agree_sworn_invite));
 					this.statusText.setTextColor(Color
 							.parseColor("#747474"));
@@ -281,8 +281,8 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 			}
 		}
 		loadFriendAvatars(list);
-		showViewById(R.id.invite_sworn_layout);
-		hideView(statusBottomLayout);
+		showById(R.id.invite_sworn_layout);
+		goneView(statusBottomLayout);
 		this.agreeInviteText.setTag(intimit);
 		this.refuseInviteText.setTag(intimit);
 	}
@@ -292,7 +292,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 			Intent intent = new Intent(
 					net.dalrira.BroadcastActions.ACTION_GET_SWORN_DETAIL);
 			intent.putExtra("swornId", intimit);
-			showLoadingProgress();
+			showLoading();
 			this.sendBroadcast(intent);
 		}
 	}
@@ -308,10 +308,10 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	private void showWaitingForResponse(String id) {
 		showView(goToSwornText);
 		showView(cancelSwornText);
-		setViewBackground(goToSwornText,R.drawable.botton_unopened_big);
-		setViewText(goToSwornText,
+		setBackgroundRes(goToSwornText,R.drawable.botton_unopened_big);
+		setTextIfNotEmpty(goToSwornText,
 				getString(R.string.string_goto_temple_sworn_rite));
-		setViewText(cancelSwornText,
+		setTextIfNotEmpty(cancelSwornText,
 				getString(R.string.string_cancel_sworn));
 		cancelSwornText.setTextColor(Color.parseColor("#8a8a8a"));
 		goToSwornText.setTextColor(Color.parseColor("#8a8a8a"));
@@ -322,7 +322,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	}
 	private void sendCancelSworn(String launchId) {
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			Intent intent = new Intent(
 					net.dalrira.BroadcastActions.ACTION_CANCEL_SWORN);
 			if (currentSworn != null) {
@@ -334,7 +334,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 
 	private void loadFriendAvatars(final ArrayList list) {
 		if (list!=null && list.size()>0) {
-			showViewById(R.id.center_layout);
+			showById(R.id.center_layout);
 			SwornNamesTask sender = new SwornNamesTask(this, list);
 			sender.execute(new String[]{""});
 		}
@@ -343,15 +343,15 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	private void bindFriendSlot(int index, String pic, NetworkedCacheableImageView view, ArrayList list, TextView key,
 			TextView txt) {
 		view.setImageResource(R.drawable.person_center_female);
-		if (!com.elvavan.cnmeach.util.StringUtil.isEmpty(pic)) {
+		if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(pic)) {
 			view.setVisibility(View.VISIBLE);
 			view.loadImage(App.getImageUrl(pic),
 					false, 0.0f, "InviteSwornStatusActivity");
 		}
 		SwornMember swornShip = (SwornMember) list.get(index);
-		int status = NumberUtil.parseInt(
+		int status = NumberParser.parseIntOrDefault(
 				swornShip.getReason(), 0);
-		setViewText(key, swornShip.getNickName());
+		setTextIfNotEmpty(key, swornShip.getNickName());
 		setInviteStatusText(txt, status);
 		if (!swornShip.getUserId().equals(currentUserId)) {
 			setFriendClickListener(view, swornShip);
@@ -368,18 +368,18 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	// status: 0 waiting, 1 agreed, 2 rejected
 	private void setInviteStatusText(TextView view, int status) {
 		if (status == 0) {
-			setViewText(view,
+			setTextIfNotEmpty(view,
 					getString(R.string.string_wait_sworn_response_status));
-			setViewBackground(view,
+			setBackgroundRes(view,
 					R.drawable.personal_activity_bg);
 		} else if (status == 1) {
-			setViewText(view,getString(R.string.string_gifttimer_request_agree));
-			setViewBackground(view,
+			setTextIfNotEmpty(view,getString(R.string.string_gifttimer_request_agree));
+			setBackgroundRes(view,
 					R.drawable.sworn_prompt_bg_green);
 		} else if (status == 2) {
-			setViewText(view,
+			setTextIfNotEmpty(view,
 					getString(R.string.string_reject));
-			setViewBackground(view,
+			setBackgroundRes(view,
 					R.drawable.sworn_prompt_bg_red);
 		}
 	}
@@ -396,8 +396,8 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	}
 
 	private void showUnopenedSworn() {
-		setViewBackground(goToSwornText, R.drawable.botton_unopened_big);
-		setViewText(goToSwornText,
+		setBackgroundRes(goToSwornText, R.drawable.botton_unopened_big);
+		setTextIfNotEmpty(goToSwornText,
 				getString(R.string.string_goto_temple_sworn_rite));
 		goToSwornText.setTextColor(Color.parseColor("#8a8a8a"));
 		goToSwornText.setClickable(false);
@@ -497,13 +497,13 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 					intent = new Intent(InviteSwornStatusActivity.this,
 							SwornZoneActivity.class);
 					intent.putExtra("intimateId",intentId);
-					launchActivity(intent);
+					startActivityWithAnim(intent);
 					return;
 				} else {
 					intent = new Intent(InviteSwornStatusActivity.this,
 							GuanGongMiaoActivity.class);
 					intent.putExtra("intimateId",intentId);
-					launchActivity(intent);
+					startActivityWithAnim(intent);
 					return;
 				}
 			}
@@ -517,7 +517,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 	}
 	private void respondToInvite(String launchId,boolean agree) {
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			Intent intent = new Intent(
 					net.dalrira.BroadcastActions.ACTION_RESPOND_SWORN_INVITE);
 			intent.putExtra("intimateId", launchId);

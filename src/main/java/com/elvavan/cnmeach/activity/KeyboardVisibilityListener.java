@@ -28,11 +28,11 @@ class KeyboardVisibilityListener implements OnScrollChangedListener {
 
         // chatView is told of the layout change on every scroll event, before the keyboard state
         // is decided.
-        this.chatMain.chatView.onLayoutChanged();
+        ChatMain.scrollToBottom(this.chatMain, false);
         // 高度等于可见区域高度时键盘已收起
         if (t == heightDifference) {
             this.chatMain.keyboardShown = false;
-            ChatMain.access$12000(this.chatMain, false);
+            this.chatMain.setKeyboardShown(false);
             Message msg2 = this.chatMain.uiHandler.obtainMessage();
             msg2.what = 501;
             this.chatMain.uiHandler.sendMessage(msg2);
@@ -41,7 +41,7 @@ class KeyboardVisibilityListener implements OnScrollChangedListener {
             Message msg2 = this.chatMain.uiHandler.obtainMessage();
             msg2.what = 41;
             this.chatMain.uiHandler.sendMessage(msg2);
-            ChatMain.access$12000(this.chatMain, true);
+            this.chatMain.setKeyboardShown(true);
         }
     }
 }

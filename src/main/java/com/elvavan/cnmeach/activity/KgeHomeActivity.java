@@ -293,7 +293,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 				currentTitleView.setTextColor(Color.parseColor("#ffb800"));
 				historyTitleView.setTextColor(Color.parseColor("#d57d01"));
 				showView(currentListLayout);
-				hideView(historyListLayout);
+				goneView(historyListLayout);
 				break;
 			case modeHistory:
 				historyTitleView.setBackgroundResource(R.drawable.society_kge_titlebg);
@@ -301,7 +301,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 				historyTitleView.setTextColor(Color.parseColor("#ffb800"));
 				currentTitleView.setTextColor(Color.parseColor("#d57d01"));
 				showView(historyListLayout);
-				hideView(currentListLayout);
+				goneView(currentListLayout);
 				break;
 			default:
 				break;
@@ -337,7 +337,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 			case R.id.my_rank_layout:
 				Intent intent = new Intent(this, OrganizationRankDetailsActivity.class);
 				intent.putExtra("rank_flag", getString(R.string.string_organization_rank_from_kge));
-				startMyActivity(intent);
+				startActivityWithAnim(intent);
 				break;
 			case R.id.info_img:
 				com.elvavan.cnmeach.newpack.util.WebViewLauncher.getInstance().openWebView(this, App.debugConfig.kgeHelpUrl);
@@ -358,7 +358,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 					intent1.putExtra("group", "1");
 					intent1.putExtra("org", organization);
 					intent1.putExtra("price", price_s);
-					startMyActivity(intent1);
+					startActivityWithAnim(intent1);
 				}
 				break;
 			case R.id.current_title:
@@ -382,7 +382,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	@Override public void handleKgeHistoryResult(RequestInfo result) {
 		super.handleKgeHistoryResult(result);
 		final int flags = result.getFlags();
-		dismissLoadingProgress();
+		hideLoading();
 		switch (flags) {
 			case 0:
 				historyInfo = (KgeHomeInfo) result.getPayload();
@@ -401,15 +401,15 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 					if (historyInfo.hasMore()) {
 						showView(historyMoreLayout);
 					} else {
-						hideView(historyMoreLayout);
+						goneView(historyMoreLayout);
 					}
 					
 					if (historyList != null && historyList.size() > 0) {
-						hideView(historyNoDataView);
+						goneView(historyNoDataView);
 						showView((View) historyListView);
 					} else {
 						showView(historyNoDataView);
-						hideView(historyListView);
+						goneView(historyListView);
 					}
 					
 					// orgId is shared by both tabs, so whichever result arrived last decides it.
@@ -424,7 +424,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	 */
 	final void requestHistoryPage(String jid, int start, int count) {
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			if (LooveeService.controller != null) {
 				LooveeService.controller.sendRequest(jid, "" + start, "" + count);
 			}
@@ -440,7 +440,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	@Override public void handleKgePersonalDetailsResult(RequestInfo result) {
 		super.handleKgePersonalDetailsResult(result);
 		final int flags = result.getFlags();
-		dismissLoadingProgress();
+		hideLoading();
 		switch (flags) {
 			case 0:
 				currentInfo = (KgeHomeInfo) result.getPayload();
@@ -457,15 +457,15 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 					if (currentInfo.hasMore()) {
 						showView(currentMoreLayout);
 					} else {
-						hideView(currentMoreLayout);
+						goneView(currentMoreLayout);
 					}
 					
 					if (currentList != null && currentList.size() > 0) {
-						hideView(noDataView);
+						goneView(noDataView);
 						showView((View) listView);
 					} else {
 						showView(noDataView);
-						hideView(listView);
+						goneView(listView);
 					}
 					
 					bindInfo(currentInfo);
@@ -499,7 +499,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void requestCurrentPage(String jid, int start, int count) {
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			Intent rtent = new Intent();
 			rtent.setAction(NotifyActions.actionRequestKGePersonalDetails);
 			rtent.putExtra("jid", jid);

@@ -48,7 +48,7 @@ class LoadHistoryTask extends BackgroundTask {
 			if (messages.size() == 0) {
 				chatMain.hasHistory = false;
 			} else if (chatMain.chatUser != null && App.sessionStore
-					.countMessages(chatMain.chatUser
+					.getMessageCount(chatMain.chatUser
 							.getHost()) > 0) {
 				chatMain.hasStoredMessages = true;
 			}
@@ -60,7 +60,7 @@ class LoadHistoryTask extends BackgroundTask {
 		if (chatMain.isChatVisible()) {
 			if (chatMain.chatUser != null && chatMain.chatUser.getHost() != null) {
 				boolean success = (chatMain.checkUnread && App.sessionStore
-						.countNewMessages(chatMain.chatUser
+						.getUnreadMessageCount(chatMain.chatUser
 								.getHost()) > 0);
 				if (chatMain.chatUser != null) {
 					App.refreshTask(chatMain.chatUser.getHost(), success);

@@ -25,11 +25,11 @@ class LocationSettingsCallback implements com.elvavan.cnmeach.newpack.callback.S
         // Set before the launch. PersonInfoHandler then shows the GPS dialog and holds heartbeats.
         App.locationSettingsOpened = true;
         activity.locationDialogShowing = false;
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
         // If the system settings activity cannot be started, the exception is only printed.
         try {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            activity.openActivity(intent);
+            activity.startActivityWithAnim(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

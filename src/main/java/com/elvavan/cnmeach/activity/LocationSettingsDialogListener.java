@@ -23,11 +23,11 @@ class LocationSettingsDialogListener implements DialogInterface.OnClickListener 
         // open.
         App.locationSettingsOpened = true;
         activity.locationDialogShowing = false;
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
         // A failed settings launch is only logged.
         try {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            activity.openActivity(intent);
+            activity.startActivityWithAnim(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -66,7 +66,7 @@ class LoginBroadcastReceiver extends BroadcastReceiver {
                     }
                 }
             } else if (action.equals(NotifyActions.notifyCheckVerificationResult)) {
-                loginActivity.dismissLoadingDialog();
+                loginActivity.hideLoading();
                 int code = intent.getIntExtra("code", 0);
                 // Only code 200 continues registration. Any other code shows the server's desc and
                 // stays on this page.
@@ -79,7 +79,7 @@ class LoginBroadcastReceiver extends BroadcastReceiver {
                     data.putExtra("third_part_type", 1);
                     data.putExtra("inviteCode", loginActivity.countryName);
                     data.setClass(loginActivity, EnterPersonInfoActivity.class);
-                    loginActivity.startPage(data);
+                    loginActivity.startActivityWithAnim(data);
                     App.isRegistering = false;
                     loginActivity.logEvent("email", "13");
                 } else {

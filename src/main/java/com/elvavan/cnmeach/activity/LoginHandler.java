@@ -29,24 +29,24 @@ class LoginHandler extends Handler {
         Intent intent = null;
         switch (msg.what) {
             case 0: {
-                loginActivity.showLoadingDialog();
+                loginActivity.showLoading();
             }
             break;
 
             case 1: {
-                loginActivity.dismissLoadingDialog();
+                loginActivity.hideLoading();
                 ToastUtil.getInstance().showCenterToast(loginActivity.getString(R.string.string_regist_time_out));
             }
             break;
 
             case 5: {
-                loginActivity.dismissLoadingDialog();
+                loginActivity.hideLoading();
                 ToastUtil.getInstance().showCenterToast(loginActivity.getString(R.string.string_login_time_out));
             }
             break;
 
             case 2: {
-                loginActivity.dismissLoadingDialog();
+                loginActivity.hideLoading();
                 // Cancels the pending message 1, which would otherwise show the registration
                 // time-out toast.
                 loginActivity.timerHandler.removeMessages(1);
@@ -122,7 +122,7 @@ class LoginHandler extends Handler {
             break;
 
             case 3: {
-                loginActivity.dismissLoadingDialog();
+                loginActivity.hideLoading();
                 loginActivity.timerHandler.removeMessages(1);
                 ToastUtil.getInstance().showCenterToast(loginActivity.getString(R.string.string_email_address_unavailable));
                 loginActivity.usernameEnableImage.setImageResource(R.drawable.no);
@@ -134,7 +134,7 @@ class LoginHandler extends Handler {
             }
             break;
             case 7: {
-                loginActivity.dismissLoadingDialog();
+                loginActivity.hideLoading();
                 // Cancels the delayed message 5, which would otherwise show the login time-out
                 // after success.
                 loginActivity.timerHandler.removeMessages(5);
@@ -165,7 +165,7 @@ class LoginHandler extends Handler {
             break;
 
             case 6: {
-                loginActivity.dismissLoadingDialog();
+                loginActivity.hideLoading();
                 // Cancels the delayed login time-out so a failure does not also show the time-out
                 // toast.
                 loginActivity.timerHandler.removeMessages(5);
@@ -190,12 +190,12 @@ class LoginHandler extends Handler {
             break;
 
             case 4: {
-                loginActivity.showLoadingDialog();
+                loginActivity.showLoading();
             }
             break;
 
             case 8: {
-                loginActivity.dismissLoadingDialog();
+                loginActivity.hideLoading();
                 // Drops every queued message, including any pending time-out.
                 loginActivity.removeAllMessages();
             }

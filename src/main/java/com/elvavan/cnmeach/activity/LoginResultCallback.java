@@ -17,7 +17,7 @@ class LoginResultCallback implements PhoneBindListener {
 
 	@Override
 	public void onAuthorized() {
-		loginPage.showLoadingDialog();
+		loginPage.showLoading();
 	}
 
 	@Override
@@ -38,16 +38,16 @@ class LoginResultCallback implements PhoneBindListener {
 
 	@Override
 	public void onUserInfoFailed() {
-		loginPage.dismissLoadingDialog();
+		loginPage.hideLoading();
 	}
 
 	@Override
 	public void onCancel() {
-		loginPage.dismissLoadingDialog();
+		loginPage.hideLoading();
 	}
 
 	@Override
 	public void onDenied() {
-		loginPage.dismissLoadingDialog();
+		loginPage.hideLoading();
 	}
 }

@@ -18,11 +18,11 @@ class LoginSinaAuthListener implements WeiboLoginCallback {
     }
 
     @Override
-    public void onWeiboException(b_2 exception) {
+    public void onAuthSuccess(b_2 exception) {
     }
 
     @Override
-    public void onAuthCancel() {
+    public void onCancel() {
         LogUtil.trace("新浪微博--onAuthAuccess");
         // Cancel reports event code "6", error reports "8" and success "7", all under the "sina"
         // tag.
@@ -30,7 +30,7 @@ class LoginSinaAuthListener implements WeiboLoginCallback {
     }
 
     @Override
-    public void onAuthError() {
+    public void onError() {
         LogUtil.trace("新浪微博--onAuthAuccess");
         loginPage.reportLoginEvent("sina", "8");
     }

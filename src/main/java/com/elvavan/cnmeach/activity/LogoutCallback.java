@@ -103,7 +103,7 @@ class LogoutCallback implements SignalListener {
         Intent intent = new Intent(activity, GetAccountActivity.class);
 
         // The account screen is started before every activity is closed.
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
 
         activity.closeAllActivities();
     }

@@ -18,7 +18,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.adapter.LoveHomeListAdapter;
 import com.elvavan.cnmeach.newpack.view.BitmapRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.BitmapUtil;
+import com.elvavan.cnmeach.util.BitmapLoader;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.LoveHomeInfo;
@@ -59,7 +59,7 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
         registerLoveReceiver();
         sendLoadBroadcast(startIndex, pageSize);
         // This must run before applyBackground, because it is what assigns the background field.
-        loadBackground();
+        onStartLoad();
         applyBackground(R.id.parents, background);
         findViewById(R.id.view_back).setOnClickListener(this);
         findViewById(R.id.view_commit).setOnClickListener(this);
@@ -95,14 +95,14 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
     }
 
     @Override
-    public void loadBackground() {
-        super.loadBackground();
-        background = BitmapUtil.decodeResource(R.drawable.married_bg);
+    public void onStartLoad() {
+        super.onStartLoad();
+        background = BitmapLoader.loadDrawable(R.drawable.married_bg);
     }
 
     @Override
-    public void releaseBackground() {
-        super.releaseBackground();
+    public void onPageHidden() {
+        super.onPageHidden();
         BitmapRecycler.recycle(background);
     }
 
@@ -122,7 +122,7 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseBackground();
+        onPageHidden();
         App.fromContext((Context) LoveHomeActivity.this).getImageCache().releaseImages(true, tag);
     }
 
@@ -139,7 +139,7 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
         // A null message list and an empty one are handled the same way: the no-data view is
         // shown, and the list and its side line are hidden.
         if (loveMsgs != null && loveMsgs.size() > 0) {
-            hideView(noDataView);
+            goneView(noDataView);
             showView((View) listView);
             showView(leftLineView);
             adapter = new LoveHomeListAdapter(this, loveMsgs);
@@ -147,12 +147,12 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
             if (loveInfo.hasMore()) {
                 showView(moreLayout);
             } else {
-                hideView(moreLayout);
+                goneView(moreLayout);
             }
         } else {
             showView(noDataView);
-            hideView(listView);
-            hideView(leftLineView);
+            goneView(listView);
+            goneView(leftLineView);
         }
 
         loveTitleView = (TextView) findViewById(R.id.title_love_home);
@@ -174,7 +174,7 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
         moreButton = (Button) moreView.findViewById(R.id.get_more_btn);
         moreLayout = (RelativeLayout) moreView.findViewById(R.id.more_layout);
         if (loveInfo.hasMore()) {
-            hideView(moreLayout);
+            goneView(moreLayout);
         } else {
             showView(moreLayout);
         }
@@ -215,8 +215,8 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
     }
 
     @Override
-    public void releaseSession() {
-        super.releaseSession();
+    public void onReleaseResources() {
+        super.onReleaseResources();
         App.removeActivity(this);
         reloadPending = true;
         if (receiver != null) {
@@ -232,7 +232,7 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
     private void openEditMsg() {
         reloadPending = true;
         Intent intent = new Intent(LoveHomeActivity.this, EditLoveMsgActivity.class);
-        openActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
         // When offline, nothing is sent and no loading dialog is shown, so the screen keeps
         // whatever it already displays.
         if (App.checkNetAndLogin()) {
-            showLoadingDialog();
+            showLoading();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestLoveHomeInfo);
             // start and count are sent as strings, so the default first page goes out as "0" and

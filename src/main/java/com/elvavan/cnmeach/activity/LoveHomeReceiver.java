@@ -21,7 +21,7 @@ class LoveHomeReceiver extends BroadcastReceiver {
     public void onReceive(Context broadcastReceiver, Intent intent) {
     	String str = intent.getAction();
         // The loading dialog is dismissed for every broadcast, before the action is checked.
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
     	if(NotifyActions.notifyLoveHomeInfoResult.equals(str)){
     		int code = intent.getIntExtra("code", 0);
     		if(code == 0){
@@ -43,7 +43,7 @@ class LoveHomeReceiver extends BroadcastReceiver {
     				if(activity.loveInfo.hasMore()){
     					activity.showView(activity.moreLayout);
     				}else{
-    					activity.hideView(activity.moreLayout);
+    					activity.goneView(activity.moreLayout);
     				}
     			}
     		}else{

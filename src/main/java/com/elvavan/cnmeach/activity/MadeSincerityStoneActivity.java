@@ -148,7 +148,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
                             intent.putExtra("jid", App.Session.getJid());
                             intent.putExtra("marJid", marriagePartnerJid);
                             intent.putExtra("avatar", stoneInfo.getDescription());
-                            launchActivity(intent);
+                            startActivityWithAnim(intent);
                         } else if (stoneInfo.getLuck() == 2) {
                             if (App.Session.getMarriageInfo().getState() == 5) {
                                 ToastUtil.getInstance().showCustomCenterToast(getString(R.string.sring_you_already_wed));
@@ -159,7 +159,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
                                 intent.putExtra("jid", App.Session.getJid());
                                 intent.putExtra("marJid", marriagePartnerJid);
                                 intent.putExtra("avatar", stoneInfo.getDescription());
-                                launchActivity(intent);
+                                startActivityWithAnim(intent);
                             } else {
                                 showProposeFailDialog();
                             }
@@ -192,7 +192,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         UserBasicInfo userInfo = new UserBasicInfo(marriagePartnerJid);
         Intent intent = new Intent(this, GiftCategoryActivity.class);
         intent.putExtra("user", userInfo);
-        launchActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     private void openUrl(String url) {
@@ -202,7 +202,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     private void openPartnerInfo() {
         Intent intent = new Intent(this, NewFriendInfo.class);
         intent.putExtra("user", new UserBasicInfo(stoneInfo.getOwnerName()));
-        launchActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     /**
@@ -248,7 +248,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         userInfo.setJid(marriagePartnerJid);
         userInfo.setNick(stoneInfo.getNote());
         intent.putExtra("user", userInfo);
-        launchActivity(intent);
+        startActivityWithAnim(intent);
 
     }
 
@@ -257,7 +257,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         intent.putExtra("jid", marriagePartnerJid);
         intent.putExtra("nick", stoneInfo.getNote());
         intent.putExtra("isShowMagic", true);
-        launchActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     private void initViews() {
@@ -309,19 +309,19 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         showView(editOrSaveButton);
 
         titleView = (TextView) findViewById(R.id.title);
-        setViewText(titleView, getString(R.string.string_made_sincerity_stone));
+        setTextIfNotEmpty(titleView, getString(R.string.string_made_sincerity_stone));
     }
 
     private void bindClickListeners() {
-        setViewClickListener(backButton, this);
-        setViewClickListener(editOrSaveButton, this);
-        setViewClickListener(statusText, this);
-        setViewClickListener(hugLayout, this);
-        setViewClickListener(kissLayout, this);
-        setViewClickListener(speakLayout, this);
-        setViewClickListener(magicLayout, this);
-        setViewClickListener(avatarLayout, this);
-        setViewClickListener(congratulateBtn, this);
+        setClick(backButton, this);
+        setClick(editOrSaveButton, this);
+        setClick(statusText, this);
+        setClick(hugLayout, this);
+        setClick(kissLayout, this);
+        setClick(speakLayout, this);
+        setClick(magicLayout, this);
+        setClick(avatarLayout, this);
+        setClick(congratulateBtn, this);
     }
 
     /**
@@ -330,7 +330,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
      */
     final void refreshStone() {
         if (App.checkNetAndLogin()) {
-            showLoadingDialog();
+            showLoading();
             new SendIdBroadcastTask(MadeSincerityStoneActivity.this).execute("");
         }
     }
@@ -340,7 +340,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
      */
     private void reapplyStone() {
         if (App.checkNetAndLogin()) {
-            showLoadingDialog();
+            showLoading();
             new SendLevelBroadcastTask(MadeSincerityStoneActivity.this).execute("");
         }
     }
@@ -389,13 +389,13 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         updateStatusLayout(roomConfig.getCapacity());
         showResultText(roomConfig);
         bindIntimateCounts(roomConfig);
-        setViewText(stoneLaveTime, roomConfig.getMapId() + getString(R.string.day));
-        setViewText(yesterdayIntimate, roomConfig.getScore());
-        setViewText(todayIntimate, roomConfig.getRank());
+        setTextIfNotEmpty(stoneLaveTime, roomConfig.getMapId() + getString(R.string.day));
+        setTextIfNotEmpty(yesterdayIntimate, roomConfig.getScore());
+        setTextIfNotEmpty(todayIntimate, roomConfig.getRank());
 
-        setViewText(noticeText, intimateCondition);
-        setViewText(stoneTimeText, roomConfig.getLevel() + getString(R.string.day));
-        setViewText(madeIntimateText, roomConfig.getPassword());
+        setTextIfNotEmpty(noticeText, intimateCondition);
+        setTextIfNotEmpty(stoneTimeText, roomConfig.getLevel() + getString(R.string.day));
+        setTextIfNotEmpty(madeIntimateText, roomConfig.getPassword());
 
         String avatarUrl = App.getImageUrl(roomConfig.getDescription());
         avatarImage.loadImage(avatarUrl, false, 0.0f, "MadeSincerityStoneActivity");
@@ -412,10 +412,10 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         String speakText = String.format(intimatePattern, roomConfig.getAttack());
         String magicText = String.format(intimatePattern, roomConfig.getDefense());
 
-        setViewText(hugIntimate, hugText);
-        setViewText(kissIntimate, kissText);
-        setViewText(speakIntimate, speakText);
-        setViewText(magicIntimate, magicText);
+        setTextIfNotEmpty(hugIntimate, hugText);
+        setTextIfNotEmpty(kissIntimate, kissText);
+        setTextIfNotEmpty(speakIntimate, speakText);
+        setTextIfNotEmpty(magicIntimate, magicText);
     }
 
     private void showResultText(RoomConfig roomConfig) {
@@ -441,7 +441,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         } else if (roomConfig.getCapacity() == 3) { // fail
             notice = String.format(getString(R.string.string_made_finish_fail_text), roomConfig.getNote());
         }
-        setViewText(statusNotice, notice);
+        setTextIfNotEmpty(statusNotice, notice);
     }
 
     /**
@@ -451,21 +451,21 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     private void updateStatusLayout(int capacity) {
         switch (capacity) {
             case 1: // 进阶中
-                showViewById(R.id.mading_layout);
+                showById(R.id.mading_layout);
                 hideViewById(R.id.made_finish_layout);
                 updateActionVisibility();
                 break;
             case 2: // 成功
                 hideViewById(R.id.mading_layout);
-                showViewById(R.id.made_finish_layout);
-                setViewText(statusText, getString(R.string.string_propose));
+                showById(R.id.made_finish_layout);
+                setTextIfNotEmpty(statusText, getString(R.string.string_propose));
                 updateActionVisibility();
                 break;
             case 3: // 失败
                 hideViewById(R.id.mading_layout);
-                showViewById(R.id.made_finish_layout);
-                setViewText(statusText, getString(R.string.string_made_sincerity_stone));
-                setViewText(stoneName, getString(R.string.string_sincirity_stone_has_broken));
+                showById(R.id.made_finish_layout);
+                setTextIfNotEmpty(statusText, getString(R.string.string_made_sincerity_stone));
+                setTextIfNotEmpty(stoneName, getString(R.string.string_sincirity_stone_has_broken));
                 // The broken stone's name turns white, replacing the type color showStoneType set.
                 stoneName.setTextColor(Color.parseColor("#ffffff"));
                 stoneImage.setImageResource(R.drawable.stone_broken_big);
@@ -483,10 +483,10 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         if (App.Session.getJid().equals(marriagePartnerJid)) {
             hideViewById(R.id.add_intimate_layout);
             hideViewById(R.id.stone_status_text);
-            hideView(congratulateBtn);
+            goneView(congratulateBtn);
         } else {
-            showViewById(R.id.add_intimate_layout);
-            showViewById(R.id.stone_status_text);
+            showById(R.id.add_intimate_layout);
+            showById(R.id.stone_status_text);
             showView(congratulateBtn);
         }
     }
@@ -497,19 +497,19 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
                 stoneImage.setImageResource(R.drawable.stone_chicheng_big);
                 stoneBgLayout.setBackgroundResource(R.drawable.stone_refine_banner_chicheng);
                 stoneName.setTextColor(getResources().getColor(R.color.red_sincerity_heart_color));
-                setViewText(stoneName, getString(R.string.string_red_heart_stone));
+                setTextIfNotEmpty(stoneName, getString(R.string.string_red_heart_stone));
                 break;
             case 2: // 深海
                 stoneImage.setImageResource(R.drawable.stone_shenhai_big);
                 stoneBgLayout.setBackgroundResource(R.drawable.stone_refine_banner_shenhai);
                 stoneName.setTextColor(getResources().getColor(R.color.sea_sincerity_heart_color));
-                setViewText(stoneName, getString(R.string.string_sea_heart_stone));
+                setTextIfNotEmpty(stoneName, getString(R.string.string_sea_heart_stone));
                 break;
             case 3: // 紫晶
                 stoneImage.setImageResource(R.drawable.stone_zijin_big);
                 stoneBgLayout.setBackgroundResource(R.drawable.stone_refine_banner_zijin);
                 stoneName.setTextColor(getResources().getColor(R.color.zijing_sincerity_heart_color));
-                setViewText(stoneName, getString(R.string.string_zijin_heart_stone));
+                setTextIfNotEmpty(stoneName, getString(R.string.string_zijin_heart_stone));
                 break;
         }
     }
@@ -694,11 +694,11 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void releaseResources() {
+    public void onReleaseResources() {
         unregisterStoneReceiver();
         stopAnimations();
         App.removeActivity(this);
-        super.releaseResources();
+        super.onReleaseResources();
     }
 
     /**
@@ -713,12 +713,12 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         leftPoint4.clearAnimation();
         leftPoint5.clearAnimation();
         leftPoint6.clearAnimation();
-        hideView(leftPoint1);
-        hideView(leftPoint2);
-        hideView(leftPoint3);
-        hideView(leftPoint4);
-        hideView(leftPoint5);
-        hideView(leftPoint6);
+        goneView(leftPoint1);
+        goneView(leftPoint2);
+        goneView(leftPoint3);
+        goneView(leftPoint4);
+        goneView(leftPoint5);
+        goneView(leftPoint6);
 
         AnimationEffects.clearEffects();
     }

@@ -54,9 +54,9 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         App.pushActivity(this, "MarryActivity");
 
-        setLayout(R.layout.marry_layout);
+        setContentLayout(R.layout.marry_layout);
 
-        loadIcons();
+        onStartLoad();
 
         // loadIcons must run first because it assigns background.
         setBackgroundById(R.id.parents, background);
@@ -95,9 +95,9 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
 
     private void initListeners() {
 
-        setClickListener(backButton, this);
-        setClickListener(inviteMoreButton, this);
-        setClickListener(gotoWeddingButton, this);
+        setClick(backButton, this);
+        setClick(inviteMoreButton, this);
+        setClick(gotoWeddingButton, this);
 
     }
 
@@ -216,25 +216,25 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
         // remain.
         if (App.checkNetAndLogin() && !StringUtils.isBlank(jid) && !StringUtils.isBlank(other)) {
 
-            showLoadingDialog();
+            showLoading();
             new MarryInfoSendTask(this).execute("");
         }
 
     }
 
     @Override
-    public void loadIcons() {
+    public void onStartLoad() {
 
-        super.loadIcons();
+        super.onStartLoad();
 
         background = BitmapLoader.loadDrawable(R.drawable.married_bg);
 
     }
 
     @Override
-    public void recycleIcons() {
+    public void onPageHidden() {
 
-        super.recycleIcons();
+        super.onPageHidden();
 
         // Releases the background that loadIcons loaded; onDestroy calls this.
         ImageRecycler.recycleDrawableLater(background);
@@ -290,7 +290,7 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
 
             String notice = String.format(noticeTemplate, marryInfo.getCompany(), marryInfo.getEmail());
 
-            setViewText(noticeText, notice);
+            setTextIfNotEmpty(noticeText, notice);
 
         }
 
@@ -307,9 +307,9 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onRelease() {
+    public void onReleaseResources() {
         App.removeActivity(this);
-        super.onRelease();
+        super.onReleaseResources();
 
     }
 
@@ -317,7 +317,7 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
     protected void onDestroy() {
 
         // Icons are recycled before super.onDestroy.
-        recycleIcons();
+        onPageHidden();
 
         super.onDestroy();
 
@@ -328,7 +328,7 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
 
         super.onServiceResult(requestInfo);
         // Dismissed for every result, including sequence codes not handled below.
-        dismissLoadingDialog();
+        hideLoading();
 
         // 0 is success, and 101, 102 and 999 each show a toast. Any other code does nothing beyond
         // dismissing the dialog.

@@ -64,7 +64,7 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         setRightVisible(true);
         setLeftImageMode(false);
         setCenterTextRes(R.string.setting_navi_bar_gift);
@@ -92,7 +92,7 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
         marryId = getIntent().getStringExtra("marryId");
 
         // Must run before onLoadError, which hands these drawables to the adapter.
-        loadIcons();
+        onStartLoad();
         onLoadError();
 
         // When offline, no request is sent and the list stays empty.
@@ -102,7 +102,7 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
             getUserGiftList.putExtra("jid", jid);
             getUserGiftList.putExtra("marryId", marryId);
             sendBroadcast(getUserGiftList);
-            showLoadingDialog();
+            showLoading();
         }
     }
 
@@ -142,7 +142,7 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
     protected void onDestroy() {
 
         super.onDestroy();
-        recycleIcons();
+        onPageHidden();
 
         if (this.giftAdapter != null) {
             this.giftAdapter.release();
@@ -153,9 +153,9 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
     }
 
     @Override
-    public void loadIcons() {
+    public void onStartLoad() {
 
-        super.loadIcons();
+        super.onStartLoad();
         limitIcon = BitmapLoader.loadDrawable(R.drawable.gift_icon_limit_for_item);
         hotIcon = BitmapLoader.loadDrawable(R.drawable.gift_icon_hot_for_item);
         celebrityIcon = BitmapLoader
@@ -168,9 +168,9 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
     }
 
     @Override
-    public void recycleIcons() {
+    public void onPageHidden() {
 
-        super.recycleIcons();
+        super.onPageHidden();
 
         ImageRecycler.recycleDrawableLater(limitIcon);
         ImageRecycler.recycleDrawableLater(hotIcon);

@@ -26,6 +26,6 @@ class MasterApprenticeCallback implements SignalListener {
         Intent intent = new Intent(friendInfo, MasterAndApprenticeDetailsActivity.class);
         // Must stay 1 to match the click-listener path, so both entry points open the same view.
         intent.putExtra("view_type", 1);
-        friendInfo.openActivity(intent);
+        friendInfo.startActivityWithAnim(intent);
     }
 }

@@ -26,6 +26,6 @@ class MasterApprenticeClickListener implements View.OnClickListener {
         // View type 1 selects which page the details screen shows; MasterApprenticeCallback passes
         // the same value.
         intent.putExtra("view_type", 1);
-        friendInfo.openActivity(intent);
+        friendInfo.startActivityWithAnim(intent);
     }
 }

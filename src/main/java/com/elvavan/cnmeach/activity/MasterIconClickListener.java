@@ -19,13 +19,13 @@ class MasterIconClickListener implements View.OnClickListener {
 		// With a user id in the session, opens the friend page for a UserInfo2 that holds only
 		// that jid. A null or empty id opens the master activity instead.
 		if (!TextUtils.isEmpty(App.Session.getAccount().getUserId())){
-			owner.dismissLoadingDialog();
+			owner.hideLoading();
 			Intent intent = new Intent();
 			UserInfo2 current = new UserInfo2();
 			current.setJid(App.Session.getAccount().getUserId());
 			intent.setClass(owner, NewFriendInfo.class);
 			intent.putExtra("user", current);							
-			owner.startPage(intent);
+			owner.startActivityWithAnim(intent);
 		}else{
 			owner.openMasterActivity();
 		}

@@ -23,9 +23,9 @@ class MedalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
         MedalActivity.openMedalPage(context, userInfo);
         // Records a "CLICK_MY_MEDALS" event with no extra data.
-        EventTracker.trackEvent(activity, "CLICK_MY_MEDALS", null, null);
+        EventTracker.onEvent(activity, "CLICK_MY_MEDALS", null, null);
     }
 }

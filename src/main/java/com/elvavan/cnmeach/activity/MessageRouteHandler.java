@@ -25,7 +25,7 @@ import com.elvavan.cnmeach.newpack.activity.SendPraiseActivity;
 import com.elvavan.cnmeach.newpack.activity.ShowCustomGiftDetailActivity;
 import com.elvavan.cnmeach.newpack.activity.XmissionActivity;
 import com.elvavan.cnmeach.newpack.model.PlazaGift;
-import com.elvavan.cnmeach.newpack.util.NumberUtils;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.PlazaGiftHelper;
 import com.elvavan.cnmeach.newpack.util.PropDialogHelper;
 import com.elvavan.cnmeach.newpack.util.WebPageHelper;
@@ -144,7 +144,7 @@ class MessageRouteHandler extends Handler {
                 WalletInfo p = (WalletInfo) data.getSerializableExtra("prop");
                 Intent intent = new Intent(activity, PropsMyPropInfoDetailActivity.class);
                 intent.putExtra("prop", p);
-                activity.launchActivity(intent);
+                activity.startActivityWithAnim(intent);
                 EventTracker.onEvent(activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
                 route = false;
             }
@@ -153,7 +153,7 @@ class MessageRouteHandler extends Handler {
                 UserInfo2 user = (UserInfo2) data.getSerializableExtra("user");
                 Intent mintent = new Intent(activity, GiftCategoryActivity.class);
                 mintent.putExtra("user", user);
-                activity.launchActivity(mintent);
+                activity.startActivityWithAnim(mintent);
                 EventTracker.onEvent(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
                 route = false;
                 break;
@@ -166,7 +166,7 @@ class MessageRouteHandler extends Handler {
                 user = (UserInfo2) data.getSerializableExtra("user");
                 mintent = new Intent(activity, GiftCategoryActivity.class);
                 mintent.putExtra("user", user);
-                activity.launchActivity(mintent);
+                activity.startActivityWithAnim(mintent);
                 route = false;
             }
             break;
@@ -175,7 +175,7 @@ class MessageRouteHandler extends Handler {
                 mintent1.setClass(activity,
                         PropsMallMainActivity.class);
                 mintent1.putExtra("first", false);
-                activity.launchActivity(mintent1);
+                activity.startActivityWithAnim(mintent1);
                 EventTracker.onEvent(activity, "NOTICE_CLICK_RECHARGE", null, null);
                 route = false;
             }
@@ -183,7 +183,7 @@ class MessageRouteHandler extends Handler {
 
             case 126:
                 Intent intent = new Intent(activity, HallOfFameActivity.class);
-                activity.launchActivity(intent);
+                activity.startActivityWithAnim(intent);
                 route = false;
                 // Consumed with no action.
                 break;
@@ -208,13 +208,13 @@ class MessageRouteHandler extends Handler {
                 String id = ((Intent) msg.obj).getStringExtra("id");
                 mintent = new Intent(activity, OrganizationDetailActivity.class);
                 mintent.putExtra("id", id);
-                activity.launchActivity(mintent);
+                activity.startActivityWithAnim(mintent);
                 route = false;
                 break;
             }
             case 143: {
                 Intent intent2 = new Intent(activity, NewVauthActivity.class);
-                activity.launchActivity(intent2);
+                activity.startActivityWithAnim(intent2);
                 route = false;
                 break;
             }
@@ -248,7 +248,7 @@ class MessageRouteHandler extends Handler {
                     }
                     intent3.putExtra("info", roomTask);
                     intent3.putExtra("isNormal", false);
-                    activity.launchActivity(intent3);
+                    activity.startActivityWithAnim(intent3);
                     route = false;
                     break;
                 }
@@ -446,7 +446,7 @@ class MessageRouteHandler extends Handler {
 
         // Launches the retargeted incoming Intent with all its extras.
         if (route) {
-            activity.launchActivity(data);
+            activity.startActivityWithAnim(data);
         }
     }
 }

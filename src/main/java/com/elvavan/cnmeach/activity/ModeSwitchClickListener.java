@@ -18,6 +18,6 @@ class ModeSwitchClickListener implements View.OnClickListener {
         Message msg2 = this.chatMain.uiHandler.obtainMessage();
         msg2.what = 41;
         this.chatMain.uiHandler.sendMessage(msg2);
-        ChatMain.access$12000(this.chatMain, true);
+        this.chatMain.setKeyboardShown(true);
     }
 }

@@ -112,7 +112,7 @@ public class MyConsumptionRecords extends TitleBarActivity {
 	private void onLoadError() {
 
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		setCenterTextRes(R.string.string_my_consumption_record);
 		View backbtn = findViewById(R.id.view_back);
@@ -336,7 +336,7 @@ public class MyConsumptionRecords extends TitleBarActivity {
 	 */
 	final void requestRecords() {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			if (!StringUtils.isEmpty(recordType)) {
 				Intent requestMyConsumptionRecordsIntent = new Intent(
 						NotifyActions.actionRequestMyConsumptionRecords);

@@ -67,7 +67,7 @@ public class MyInterestActivity extends BaseActivity {
 
 		registerReceiver(interestReceiver, new IntentFilter(NotifyActions.userInterestList));
 		if (App.checkNetAndLogin()) {
-			showProgress();
+			showLoading();
 			sendBroadcast(new Intent(NotifyActions.actionRequestInterestList));
 		}
 	}

@@ -25,7 +25,7 @@ class MyInterestBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        this.activity.dismissProgress();
+        this.activity.hideLoading();
         if (action.equals(NotifyActions.userInterestList)) {
             // The list is cleared before the reply is checked, so an empty reply leaves it empty
             // and skips the refresh.

@@ -82,8 +82,8 @@ public class MyIntimateFriendsActivity extends TitleBarActivity implements View.
 		adapter = new IntimateFriendAdapter(this, friendList, false, false);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new IntimateFriendItemClickListener(this));
-		hideView(contentView);
-		hideView(emptyView);
+		goneView(contentView);
+		goneView(emptyView);
 
 		IntentFilter filter = new IntentFilter(NotifyActions.notifyGetMyInticateFriendsListSuccess);
 		filter.addAction(NotifyActions.notifySwornDetailsResult);
@@ -146,7 +146,7 @@ public class MyIntimateFriendsActivity extends TitleBarActivity implements View.
 	}
 
 	final void hideContent(View view) {
-		hideView(view);
+		goneView(view);
 		buttonMode = -1;
 	}
 
@@ -169,7 +169,7 @@ public class MyIntimateFriendsActivity extends TitleBarActivity implements View.
 				actionButton.setText(R.string.string_wait_sworn_response_status);
 				break;
 			default:
-				hideView(actionButton);
+				goneView(actionButton);
 				return;
 		}
 		showView(actionButton);

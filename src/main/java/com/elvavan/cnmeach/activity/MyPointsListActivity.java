@@ -49,7 +49,7 @@ public class MyPointsListActivity extends TitleBarActivity {
 		App.pushActivity(this, tag);
 		setContentLayout(R.layout.my_points_list);
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		setCenterTextRes(R.string.chat_main_services_item_name_points);
 		setRightImageClickListener(new PointsListClickListener(this));
@@ -91,7 +91,7 @@ public class MyPointsListActivity extends TitleBarActivity {
 	 */
 	final void requestPoints() {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestMyPointsHistory);
 			intent.putExtra("startIndex", offset);
 			intent.putExtra("endIndex", offset + pageSize);

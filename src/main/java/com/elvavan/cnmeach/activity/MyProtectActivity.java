@@ -169,7 +169,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
         backButton = (ImageButton) findViewById(R.id.view_back);
         editButton = (ImageButton) findViewById(R.id.btn_edit_or_save);
         titleView = (TextView) findViewById(R.id.title);
-        setViewText(titleView, getString(R.string.string_my_protect));
+        setTextIfNotEmpty(titleView, getString(R.string.string_my_protect));
         showTitleButton(editButton);
         editButton.setImageResource(R.drawable.info_white_title);
         
@@ -204,7 +204,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
         protectBottomLayout = (FrameLayout) view.findViewById(R.id.buttom_layout);
         protectNoticeLayout = (LinearLayout) view.findViewById(R.id.no_protect_notice);
         protectMessageText = (TextView) view.findViewById(R.id.message_text);
-        setViewText(protectMessageText, getString(R.string.string_no_people_protect_me_and_mine_no_protect_other));
+        setTextIfNotEmpty(protectMessageText, getString(R.string.string_no_people_protect_me_and_mine_no_protect_other));
         return view;
     }
     
@@ -220,7 +220,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
         mineBottomLayout = (FrameLayout) view.findViewById(R.id.buttom_layout);
         mineNoticeLayout = (LinearLayout) view.findViewById(R.id.no_protect_notice);
         mineMessageText = (TextView) view.findViewById(R.id.message_text);
-        setViewText(mineMessageText, getString(R.string.string_cur_not_protect_other_people));
+        setTextIfNotEmpty(mineMessageText, getString(R.string.string_cur_not_protect_other_people));
         return view;
     }
 
@@ -229,14 +229,14 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
      */
     private void loadProtectList(String userId) {
         if (App.checkLogin()) {
-            showLoadingDialog();
+            showLoading();
             new ProtectJidTask(MyProtectActivity.this, userId).execute("");
         }
     }
     
     private void loadMineProtectList() {
         if (App.checkLogin()) {
-            showLoadingDialog();
+            showLoading();
             new ProtectRequestTask(MyProtectActivity.this).execute("");
         }
     }

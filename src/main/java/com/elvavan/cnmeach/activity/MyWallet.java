@@ -157,7 +157,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			isMainPackage = true;
 		}
 
-		initData();
+		onInitData();
 
 		// "first" means the wallet is the first page. The back button is then hidden and the menu
 		// and plaza counters are bound.
@@ -180,9 +180,9 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 
 		if (isReceiveGift) {
 			this.isWalletTabSelected = false;
-			setViewBackground(R.id.my_score,
+			setBackgroundResById(R.id.my_score,
 					R.drawable.underworld_bar_botton_right_press);
-			setViewBackground(R.id.title,
+			setBackgroundResById(R.id.title,
 					R.drawable.org_botton_left_selector);
 			pointLayout.setVisibility(View.VISIBLE);
 			walletLayout.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			setRefreshing(false);
 
 			if (App.hasFreeGold) {
-				showViewById(R.id.free_get_gold_btn);
+				showById(R.id.free_get_gold_btn);
 			} else {
 				hideViewById(R.id.free_get_gold_btn);
 			}
@@ -243,8 +243,8 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void onInitData() {
+		super.onInitData();
 		chargeItems = new ArrayList();
 	}
 
@@ -271,7 +271,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		super.onResume();
 
 		if (freeGoldAvailable) {
-			showViewById(R.id.free_new);
+			showById(R.id.free_new);
 		} else {
 			hideViewById(R.id.free_new);
 		}
@@ -297,11 +297,11 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	 */
 	final void requestWalletData() {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			sendBroadcast(new Intent(NotifyActions.actionRequestRechargePackage));
 
 			if (App.checkNetAndLogin()) {
-				showLoadingDialog();
+				showLoading();
 				Intent intent = new Intent();
 				intent.setAction(NotifyActions.actionRequestMyPoints);
 				sendBroadcast(intent);
@@ -454,7 +454,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		registerReceiver(walletReceiver, walletFilter);
 
 		if (isMainPackage) {
-			showViewById(R.id.weixin_layout);
+			showById(R.id.weixin_layout);
 		} else {
 			hideViewById(R.id.weixin_layout);
 		}
@@ -728,7 +728,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 						.getGiftRedirect());
 				i.setClass(MyWallet.this, WebViewActivity.class);
 				i.putExtra("config", config);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			}
 			break;
 
@@ -739,7 +739,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 						.getGiftRedirect());
 				i.setClass(MyWallet.this, WebViewActivity.class);
 				i.putExtra("config", config);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			}
 			break;
 
@@ -750,7 +750,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 						.getGiftRedirect());
 				i.setClass(MyWallet.this, WebViewActivity.class);
 				i.putExtra("config", config);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			}
 			break;
 
@@ -761,7 +761,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 						.getGiftRedirect());
 				i.setClass(MyWallet.this, WebViewActivity.class);
 				i.putExtra("config", config);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			}
 			break;
 
@@ -772,7 +772,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 						.getGiftRedirect());
 				i.setClass(MyWallet.this, WebViewActivity.class);
 				i.putExtra("config", config);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			}
 			break;
 
@@ -783,7 +783,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 						.getGiftRedirect());
 				i.setClass(MyWallet.this, WebViewActivity.class);
 				i.putExtra("config", config);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			}
 			break;
 
@@ -794,7 +794,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 						.getGiftRedirect());
 				i.setClass(MyWallet.this, WebViewActivity.class);
 				i.putExtra("config", config);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			}
 			break;
 
@@ -805,7 +805,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 						.getGiftRedirect());
 				i.setClass(MyWallet.this, WebViewActivity.class);
 				i.putExtra("config", config);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			}
 			break;
 
@@ -816,7 +816,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 						.getGiftRedirect());
 				i.setClass(MyWallet.this, WebViewActivity.class);
 				i.putExtra("config", config);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			}
 			break;
 
@@ -827,7 +827,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			EventTracker.onEvent(this,
 					"VIEW_EXCHANGE_GIFT", null, null);
 			if (App.checkNetAndLogin()) {
-				showLoadingDialog();
+				showLoading();
 				if (StringUtils.isBlank(App.imageServerConfig
 						.getMallUrl())) {
 					return;
@@ -852,7 +852,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 				config.setErrorMessage(uri.toString());
 				i.setClass(MyWallet.this, WebViewActivity.class);
 				i.putExtra("config", config);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			}
 			break;
 
@@ -923,7 +923,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		case R.id.free_gold_btn: // 免费领取元宝
 			Intent intent = new Intent();
 			intent.setClass(this, NewTaskActivity.class);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			EventTracker.onEvent(this,
 					"GOTO_NEW_MISSION_ACTIVITY", null, null);
 			break;
@@ -947,7 +947,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		if (!isYuanBao) {
 			intent.putExtra("isYuanbao", true);
 		}
-		startMyActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private boolean isWalletTabSelected = true;
@@ -960,9 +960,9 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		switch (id) {
 		case R.id.title:
 			this.isWalletTabSelected = true;
-			setViewBackground(R.id.title,
+			setBackgroundResById(R.id.title,
 					R.drawable.underworld_bar_botton_left_press);
-			setViewBackground(R.id.my_score, R.drawable.org_botton_right_selector);
+			setBackgroundResById(R.id.my_score, R.drawable.org_botton_right_selector);
 
 			((TextView) findViewById(R.id.title))
 					.setTextColor(ColorUtils.getColor3(this,
@@ -976,9 +976,9 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			break;
 		case R.id.my_score:
 			this.isWalletTabSelected = false;
-			setViewBackground(R.id.my_score,
+			setBackgroundResById(R.id.my_score,
 					R.drawable.underworld_bar_botton_right_press);
-			setViewBackground(R.id.title,
+			setBackgroundResById(R.id.title,
 					R.drawable.org_botton_left_selector);
 
 			((TextView) findViewById(R.id.my_score))
@@ -1007,8 +1007,8 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		try {
 			unregisterReceiver(walletReceiver);
 		} catch (Exception e) {
@@ -1030,7 +1030,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	final void showReasonText() {
 		// selectedIndex must be a valid position in payElseMethods, or this throws
 		// ArrayIndexOutOfBoundsException.
-		setViewText(R.id.reason, payElseMethods[selectedIndex]);
+		setTextById(R.id.reason, payElseMethods[selectedIndex]);
 	}
 
 	private void showYuanbaoNotice() {
@@ -1048,7 +1048,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		Intent i = new Intent();
 		ApiResult config = new ApiResult();
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			if (StringUtils.isBlank(AppConfig.rechargeUrl)) {
 				return;
 			}
@@ -1065,7 +1065,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			config.setErrorMessage(uri.toString());
 			i.setClass(MyWallet.this, WebViewActivity.class);
 			i.putExtra("config", config);
-			startMyActivity(i);
+			startActivityWithAnim(i);
 		}
 	}
 
@@ -1080,7 +1080,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		}
 
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			if (LooveeService.controller != null) {
 				LooveeService.controller.releaseConnection();
 			}
@@ -1102,7 +1102,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	@Override
 	public void onVipInfoLoaded(RequestInfo rRequestInfo) {
 		super.onVipInfoLoaded(rRequestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 
 		// The loading dialog is dismissed on any result, but vipInfo is replaced only on error
 		// code 0. A failed load keeps the previous value.
@@ -1119,9 +1119,9 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	private void updateVipLevel() {
 		if (vipInfo != null) {
 			if (vipInfo.getLevel() > 0) {
-				setViewText(R.id.my_vip_level, "VIP" + vipInfo.getLevel());
+				setTextById(R.id.my_vip_level, "VIP" + vipInfo.getLevel());
 				setViewTextColor(R.id.my_vip_level, "#f99a0a");
-				setViewText(
+				setTextById(
 						R.id.vip_limit,
 						getString(R.string.TxtChargeVipExpired,
 								TimeFormatUtils.formatYearMonthDay(vipInfo
@@ -1129,14 +1129,14 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			} else {
 				setViewTextResource(R.id.my_vip_level, R.string.TxtChargeBuyVip);
 				setViewTextColor(R.id.my_vip_level, "#454545");
-				setViewText(
+				setTextById(
 						R.id.vip_limit,
 						"");
 			}
 		} else {
 			setViewTextResource(R.id.my_vip_level, R.string.TxtChargeBuyVip);
 			setViewTextColor(R.id.my_vip_level, "#454545");
-			setViewText(
+			setTextById(
 					R.id.vip_limit,
 					"");
 		}
@@ -1212,7 +1212,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			intent.setClass(this, ChargeComfirmActivity.class);
 		}
 		intent.putExtra("item", item);
-		startMyActivity(intent);
+		startActivityWithAnim(intent);
 		EventTracker.onEvent(this, "SELECT_CHARGE_ITEM",
 				new String[] { "动作" }, new String[] { item.getAppId() });
 	}
@@ -1221,7 +1221,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	public void onChargeItemsLoaded(RequestInfo rRequestInfo) {
 
 		super.onChargeItemsLoaded(rRequestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 
 		if (rRequestInfo.getErrorCode() == 0) {
 			// This clears the list that held the defaults before the reference is swapped for the
@@ -1256,7 +1256,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	 */
 	private void bindChargeBanner() {
 		if (vipInfo == null) {
-			hideView(chargeBannerView);
+			goneView(chargeBannerView);
 		} else {
 			if (vipInfo.getBanners() != null && vipInfo.getBanners().size() > 0) {
 				showView(chargeBannerView);
@@ -1280,7 +1280,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 							}
 						});
 			} else {
-				hideView(chargeBannerView);
+				goneView(chargeBannerView);
 			}
 		}
 	}

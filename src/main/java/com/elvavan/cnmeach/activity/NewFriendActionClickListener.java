@@ -24,7 +24,7 @@ class NewFriendActionClickListener implements View.OnClickListener {
                 // The effect view and notice are cleared before the report screen opens.
                 activity.hideEffectView();
                 activity.dismissNotice2();
-                activity.openActivity(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             }
             case R.id.tv_banghui: {

@@ -21,6 +21,6 @@ class NewFriendActionListener implements SignalListener {
 		Intent intent = new Intent(info, NewPersonInfo.class);
 		info.hideEffectView();
 		info.dismissNotice2();
-		info.startPage(intent);
+		info.startActivityWithAnim(intent);
 	}
 }

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -75,13 +77,12 @@ import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.newpack.view.dialog.NewCustomDialog;
 import com.elvavan.cnmeach.share.ShareParams;
 import com.elvavan.cnmeach.share.ShareUtils;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.ClassicDialog;
 import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.ConstellationUtil;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.LegacyImageUtils;
-import com.elvavan.cnmeach.util.StringTools;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.HorizontalListView;
@@ -577,14 +578,14 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void showMatchResult(UserInfo2 user) {
-		hideView(showLayout);
+		goneView(showLayout);
 		// The panel is hidden first, so a missing user or an empty datingMatchId leaves it hidden
 		// instead of showing an earlier match.
 		if (user == null || TextUtils.isEmpty(user.datingMatchId)) return;
 		showView(showLayout);
 		showNameText.setText(user.datingMatchName);
 		// 0 is passed as the default for both the level and the score.
-		ArrayUtils.setLevelImage(showLevelImage,
+		ArrayUtils.setLevelIcon(showLevelImage,
 				NumberParser.parseIntOrDefault(user.datingMatchLevel, 0));
 		String string = String.format(
 				getString(R.string.string_dating_matches_result_score),
@@ -909,10 +910,10 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
      * Same teardown as finish, with closeActivity called on the superclass instead of finish.
      */
     @Override
-    public void closeActivity() {
+    public void onExitActivity() {
         finished = true;
         cachedUser = null;
-        super.closeActivity();
+        super.onExitActivity();
         if (homeScrollView != null) {
             homeScrollView.setScrollListener(null);
         }
@@ -1148,7 +1149,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
             this.onGrabSuccess(user.getJid());
             this.requestRelation(user.getJid());
             if (forced) {
-                showLoadingProgress();
+                showLoading();
                 sendFriendBroadcast();
             }
         }
@@ -1160,7 +1161,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
      */
     private void onGrabSuccess(String data) {
         if (App.checkNetAndLogin()) {
-            showLoadingProgress();
+            showLoading();
             ArrayList<RequestParam> params = new ArrayList<RequestParam>();
             RequestParam param = new RequestParam("jid");
             param.setText(data);
@@ -1319,20 +1320,20 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
         if(!TextUtils.isEmpty(user.getBackground())) {
             loadBackground(user.getBackground());
         }else {
-            hideView(backgroundImage);
+            goneView(backgroundImage);
         }
 
-        setViewText(idText, ArrayUtils.getDisplayId(user.getJid()));
+        setTextIfNotEmpty(idText, ArrayUtils.formatDisplayId(user.getJid()));
         // getProvince must not return null. An empty province shows the no-content text in the id
         // colour instead of the address.
         if( user.getProvince().length() > 0) {
-            setViewText(addressText, user.getProvince() + " " + user.getCity());
+            setTextIfNotEmpty(addressText, user.getProvince() + " " + user.getCity());
             addressText.setTextColor(getResources().getColor(R.color.user_center_nick_color));
         }else{
-            setViewText(addressText, getString(R.string.string_person_info_no_content));
+            setTextIfNotEmpty(addressText, getString(R.string.string_person_info_no_content));
             addressText.setTextColor(getResources().getColor(R.color.user_center_id_color));
         }
-        setViewText(marriageView, user.getMarriageStatus());
+        setTextIfNotEmpty(marriageView, user.getMarriageStatus());
 
     }
 
@@ -1971,7 +1972,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			backButton
 					.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.new_person_info_voice_record_selector);
 			tvCountdown.setText(com.elvavan.duimianduixiang.R.string.String_no_voice_intro);
-			hideView(voiceLayout);
+			goneView(voiceLayout);
 			resetView(tvCountdown);
 		}
 	}
@@ -2060,7 +2061,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		}else{
 			rankLayout.setVisibility(View.GONE);
 
-			hideView(baseAppraiseLayout);
+			goneView(baseAppraiseLayout);
 		}
 	}
 
@@ -2787,7 +2788,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 		Intent intent = new Intent(this, FriendInfo.class);
 		intent.putExtra("user", user);
-		launchActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private void openGifts() {
@@ -2796,7 +2797,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		Intent intent = new Intent(this, RecieveGiftsAcivity.class);
 
 		intent.putExtra("jid", user.getJid());
-		launchActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private void openAppraise() {
@@ -2809,7 +2810,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		Intent intent = new Intent(this, AppraiseInfo.class);
 		intent.putExtra("jid", user.getJid());
 		intent.putExtra("ishow", false);
-		launchActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private void onStateChanged() {
@@ -2890,7 +2891,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		Intent intent = new Intent(this, GiftCategoryActivity.class);
 		intent.putExtra("user", user);
 		intent.putExtra("direct", true);
-		launchActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private boolean checkCanChat() {
@@ -2996,7 +2997,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				// another copy.
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("info", item);
-				launchActivity(intent);
+				startActivityWithAnim(intent);
 			} else {
 				String dating_status = this.user.getDatingStatus();
 				String isOnline = this.user.getOnlineState();
@@ -3254,7 +3255,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 							InputActivity.class);
 					launchPlazaSend.putExtra("editType", 114);
 					launchPlazaSend.putExtra("jid", user.getJid());
-					startMyActivity(launchPlazaSend);
+					startActivityWithAnim(launchPlazaSend);
 				}
 
 				break;
@@ -3274,7 +3275,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				}
 				// When the session user has no voice intro URL of their own, a dialog is shown
 				// instead of playing this user's voice.
-				if (App.Session.getVoiceIntro() == null || StringTools.isBlank(App.Session.getVoiceIntro().getUrl())) {
+				if (App.Session.getVoiceIntro() == null || StringUtils.isBlank(App.Session.getVoiceIntro().getUrl())) {
 					showVoiceIntroDialog();
 				} else {
 					EventTracker.onEvent(this, "PLAY_USER_VOICE",null,null);
@@ -3314,7 +3315,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 					Intent intent2 = new Intent(this, PhotoActivity.class);
 					intent2.putExtra("isMyIcon", false);
 					intent2.putExtra("user", user);
-					startMyActivity(intent2);
+					startActivityWithAnim(intent2);
 				}else
 					showUploadIconDialog();
 				break;
@@ -3344,7 +3345,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				if(master != null && !App.Session.getJid().equals(master.getJid())){
 					Intent i = new Intent(this, NewFriendInfo.class);
 					i.putExtra("user", master);
-					startMyActivity(i);
+					startActivityWithAnim(i);
 				}else {
 					Intent intent4 = new Intent(this, UserApprenticeActivity.class);
 					intent4.putExtra("user", user);
@@ -3379,11 +3380,11 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				if(marryInfo.getName().equals(App.Session.getJid())){
 					Intent intent6 = new Intent(NewFriendInfo.this,CheckMyMarryHomeActivity.class);
 					intent6.putExtra("marryId", user.getRelationInfo().getMarryId());
-					startMyActivity(intent6);
+					startActivityWithAnim(intent6);
 				}else{
 					Intent intent6 = new Intent(NewFriendInfo.this,CheckOtherMarryHomeActivity.class);
 					intent6.putExtra("getMarryId", marryInfo.getUpdateTime());
-					startMyActivity(intent6);
+					startActivityWithAnim(intent6);
 				}
 				break;
 			case R.id.home_page://首页
@@ -3481,7 +3482,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 						intent3.putExtra("imagefileid", this.user.getImageFileId());
 					}
 				}
-				startMyActivity(intent3);
+				startActivityWithAnim(intent3);
 				break;
 			}
 		}
@@ -3542,7 +3543,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				intent.putExtra("jid", this.user.getJid());
 				this.hideEffectView();
 				this.dismissNotice2();
-				startMyActivity(intent);
+				startActivityWithAnim(intent);
 				break;
 			case 2:
 				// Item 2 acts on the same blacklist state as its label: a listed user is removed
@@ -3895,7 +3896,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				intent.putExtra("jid", user.getJid());
 				hideEffectView();
 				clearBannerEffect();
-				launchActivity(intent);
+				startActivityWithAnim(intent);
 				break;
 			case 2:
 				if (user.isBlacklisted()) {
@@ -3942,7 +3943,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				intent.putExtra("jid", user.getJid());
 				hideEffectView();
 				clearBannerEffect();
-				launchActivity(intent);
+				startActivityWithAnim(intent);
 				break;
 			case 2:
 				if (user.isBlacklisted()) {
@@ -4240,7 +4241,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 						(int) (8 * App.screenDensity), 0,
 						(int) (8 * App.screenDensity), 0);
 				carList.setLayoutParams(params);
-				hideView(carContainer);
+				goneView(carContainer);
 				showView(carList);
 				carAdapter = new HomeCarAdapter(this,
 						user.getCars());
@@ -4253,9 +4254,9 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 						LayoutParams.MATCH_PARENT,
 						carWidth);
 				carContainer.setLayoutParams(params);
-				hideView(carList);
+				goneView(carList);
 				showView(carContainer);
-				hideView(findViewById(R.id.ll_car));
+				goneView(findViewById(R.id.ll_car));
 			}
 		}
 	}
@@ -4399,7 +4400,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			localIntent.putExtra("editType", 114);
 
 			localIntent.putExtra("jid", user.getJid());
-			startMyActivity(localIntent);
+			startActivityWithAnim(localIntent);
 		}
 	}
 
@@ -4453,7 +4454,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				|| !shareStarted) {
 			shareStarted = true;
 			setLoadingCancelable(false);
-			showLoadingDialog();
+			showLoading();
 			initLater();
 		}
 	}
@@ -4559,11 +4560,11 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 	private void updateMarryStatus(net.dalrira.UserInfo2 mUser) {
 		// Both views are hidden first, so any state not handled below leaves them hidden.
-		hideView(marryAnimView);
-		hideView(hasMarryLayout);
+		goneView(marryAnimView);
+		goneView(hasMarryLayout);
 		if (mUser != null) {
-			setViewClickListener(marryAnimView, marryClickListener);
-			setViewClickListener(hasMarryLayout, marryClickListener);
+			setClick(marryAnimView, marryClickListener);
+			setClick(hasMarryLayout, marryClickListener);
 			String color = mUser.getMarryInfo().getLevelColor();
 			// An empty level color falls back to white, and "#" is prepended below. For example,
 			// "ff8800" becomes "#ff8800".
@@ -4576,7 +4577,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				// In states 0 to 3 the propose icon appears only when the viewed user's sex
 				// differs from the session user's.
 				if(mUser.getSex().equals(App.Session.getSex())){
-					hideView(marryAnimView);
+					goneView(marryAnimView);
 				}else{
 					showProposeIcon(mUser,false);
 				}
@@ -4587,7 +4588,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				break;
 			case 5:
 				showView(hasMarryLayout);
-				setViewText(marryLevelText,mUser.getMarryInfo().getLevelName());
+				setTextIfNotEmpty(marryLevelText,mUser.getMarryInfo().getLevelName());
 				// parseColor throws on a malformed value. The exception is caught, so the text
 				// keeps its previous color.
 				try {
@@ -4617,11 +4618,11 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				if (mUser.getMarryInfo().getPartnerJid().equals(App.Session.getJid())) {
 					Intent intent = new Intent(NewFriendInfo.this,CheckMyMarryHomeActivity.class);
 					intent.putExtra("marryId", user.getMarryInfo().getMarryId());
-					startMyActivity(intent);
+					startActivityWithAnim(intent);
 				} else {
 					Intent intent = new Intent(NewFriendInfo.this,CheckOtherMarryHomeActivity.class);
 					intent.putExtra("getMarryId", user.getMarryInfo().getMarryId());
-					startMyActivity(intent);
+					startActivityWithAnim(intent);
 				}
 				break;
 			case 0:
@@ -4706,7 +4707,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		}else{
 			newIntent.putExtra("marJid", user.getJid());
 		}
-		startMyActivity(newIntent);
+		startActivityWithAnim(newIntent);
 	}
 
 	/**
@@ -4721,21 +4722,21 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			newIntent.putExtra("jid", user.getMarryInfo().getProposerJid());
 			newIntent.putExtra("other", user.getJid());
 		}
-		startMyActivity(newIntent);
+		startActivityWithAnim(newIntent);
 	}
 	private void openProposeFromSelf() {
 		Intent newIntent = new Intent(NewFriendInfo.this,ProposeActivity.class);
 		newIntent.putExtra("jid", App.Session.getJid());
 		newIntent.putExtra("marJid", user.getJid());
 		newIntent.putExtra("avatar", user.getAvatar());
-		startMyActivity(newIntent);
+		startActivityWithAnim(newIntent);
 	}
 
 	private void requestMarryBroadcast(String marryId) {
 		// Does nothing when offline. The loading dialog appears only when the task actually
 		// starts.
 		if(App.checkNetAndLogin()){
-			showLoadingDialog();
+			showLoading();
 			new SendMarryBroadcastTask(this,marryId).start(new String[]{""});
 		}
 	}
@@ -4743,7 +4744,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	final void requestMarryInfo() {
 		// Does nothing unless logged in. The loading dialog appears only when the task starts.
 		if(App.checkLogin()){
-			showLoadingDialog();
+			showLoading();
 			new SendMarryInfoTask(this).start(new String[]{""});
 		}
 	}
@@ -4758,7 +4759,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private void openWeddingInvitation() {
 		Intent newIntent = new Intent(NewFriendInfo.this,WeddingInvitationActivity.class);
 		newIntent.putExtra("marryId", user.getMarryInfo().getMarryId());
-		startMyActivity(newIntent);
+		startActivityWithAnim(newIntent);
 	}
 
 	final void showInvitationSuccessDialog() {
@@ -4822,7 +4823,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private void updateProtectorSection(net.dalrira.UserInfo2 mUser) {
 		// A null user hides the whole protector section.
 		if (mUser == null) {
-            hideView(shouhuBaseLayout);
+            goneView(shouhuBaseLayout);
 		} else {
 			// The current articleInfo is attached to the user before the section is bound.
 			mUser.setArticleInfo(articleInfo);
@@ -4831,12 +4832,12 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				noProtector = true;
 				showView(shouhuBaseLayout);
 				showView(protectorLayout);
-				hideView(noProtectLayout);
+				goneView(noProtectLayout);
                 showView((View) noProtectText);
-				hideView(protectDayText1);
-				hideView(protectDayText2);
-				hideView(protectDayText3);
-				hideView(protectDayText4);
+				goneView(protectDayText1);
+				goneView(protectDayText2);
+				goneView(protectDayText3);
+				goneView(protectDayText4);
 	            // The user is stored as the layout's tag, presumably for the click listener to
 	            // read back.
 	            protectorLayout.setTag(mUser);
@@ -4861,8 +4862,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				}
 
 			} else {
-				hideView(noProtectText);
-				hideView(noProtectLayout);
+				goneView(noProtectText);
+				goneView(noProtectLayout);
                 showView(shouhuBaseLayout);
 
                 showView(protectorLayout);
@@ -4945,13 +4946,13 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		Intent i = new Intent(this, ProtectorListActivity.class);
 		i.putExtra("jid", jid);
 		i.putExtra("sex", sex);
-		startMyActivity(i);
+		startActivityWithAnim(i);
 	}
 
 	private void openEnableProtect(String jid) {
 		Intent intent = new Intent(this, EnableProtectActivity.class);
 		intent.putExtra("jid", jid);
-		startMyActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	/**
@@ -4992,15 +4993,15 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		
 		if(user.getRelationInfo().getSwornInfo() == null) {
 			protectHidden = true;
-			hideView(firstSectionLayout);
-			hideView(giftListLayout);
-			hideView(emptyLayout);
+			goneView(firstSectionLayout);
+			goneView(giftListLayout);
+			goneView(emptyLayout);
 		} else {
-			boolean show = (NumberParser.parseInt(user.getRelationInfo().getSwornInfo().getType(), 0) == 6)
+			boolean show = (NumberParser.parseIntOrDefault(user.getRelationInfo().getSwornInfo().getType(), 0) == 6)
 					|| (user.getRelationInfo().getSwornInfo().getStatus() == 1)
-					|| (NumberParser.parseInt(user.getRelationInfo().getSwornInfo().getFlag(),0) == 1);
+					|| (NumberParser.parseIntOrDefault(user.getRelationInfo().getSwornInfo().getFlag(),0) == 1);
 			if(show) {
-				hideView(emptyLayout);
+				goneView(emptyLayout);
 				showView(firstSectionLayout);
 				showView(giftListLayout);
 
@@ -5012,9 +5013,9 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 						NewFriendInfo.this));
 			} else {
 				protectHidden = true;
-				hideView(firstSectionLayout);
-				hideView(giftListLayout);
-				hideView(emptyLayout);
+				goneView(firstSectionLayout);
+				goneView(giftListLayout);
+				goneView(emptyLayout);
 			}
 		}
 	}
@@ -5035,7 +5036,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			hideViewById(R.id.is_shifu);
 		} else {
 
-			showViewById(R.id.is_shifu);
+			showById(R.id.is_shifu);
 
 			String imageUrl = App.getImageUrl(user.getRelationInfo().getMasterAvatar());
 			ivMaster1.loadImage(imageUrl, false, 100, null);
@@ -5057,13 +5058,13 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 		if (masterShowPhoto || showPhoto) {
 			showView(lowerLayoutB);
-			hideView(noMasterLayout);
+			goneView(noMasterLayout);
 			showView(shifuLayout);
 		} else {
 			shifuHidden = true;
-			hideView(lowerLayoutB);
-			hideView(noMasterLayout);
-			hideView(shifuLayout);
+			goneView(lowerLayoutB);
+			goneView(noMasterLayout);
+			goneView(shifuLayout);
 		}
 	}
 
@@ -5094,13 +5095,13 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		if (info.getMembers().size() > 0) {
 			showView(giftListLayout);
 			showView(firstSectionLayout);
-			hideView(emptyLayout);
+			goneView(emptyLayout);
 			
 			new ShowPhotosTask(this, info).executeTask(new String[]{""});
 		} else {
-			hideView(giftListLayout);
-			hideView(firstSectionLayout);
-			hideView(emptyLayout);
+			goneView(giftListLayout);
+			goneView(firstSectionLayout);
+			goneView(emptyLayout);
 		}
 	}
 
@@ -5150,7 +5151,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		if (shopItem != null) {
 			giftAnimStarted = true;
 			// An id that does not parse becomes 0 and takes the default layout.
-			int id = NumberParser.parseInt(shopItem.getId(), 0);
+			int id = NumberParser.parseIntOrDefault(shopItem.getId(), 0);
 
 			if (footerView == null) {
 				switch (id) {
@@ -5635,7 +5636,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				}
 				i.putExtra("isMyIcon", false);
 				i.putExtra("user", user);
-				startMyActivity(i);
+				startActivityWithAnim(i);
 			} else {
 				showNoPhotoHint();
 			}
@@ -6052,8 +6053,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	@Override
-	public void onTitleBarHook() {
-		super.onTitleBarHook();
+	public void onCustomHook() {
+		super.onCustomHook();
 		stopVoice();
 	}
 
@@ -6088,7 +6089,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private void openKgeHome() {
 		Intent intent = new Intent(NewFriendInfo.this, KgeHomeActivity.class);
 		intent.putExtra("jid", user.getJid());
-		startMyActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private void refreshCounters() {
@@ -6104,8 +6105,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			kgeArrowImage
 					.setBackgroundResource(R.drawable.oneself_icon_arrow);
 		} else {
-			hideView(kgePraiseLayout);
-			hideView(kgeFlowerLayout);
+			goneView(kgePraiseLayout);
+			goneView(kgeFlowerLayout);
 			kgeArrowImage
 					.setBackgroundResource(R.drawable.oneself_icon_arrow);
 
@@ -6115,7 +6116,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	@Override
 	public void onVipCheckResult(RequestInfo response) {
 		super.onVipCheckResult(response);
-		dismissLoadingDialog();
+		hideLoading();
 		// Only sequence 0 is handled. VIP users go straight to the invitation; everyone else gets
 		// the join dialog.
 		switch (response.getSequence()) {
@@ -6136,7 +6137,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			// The loading dialog shown here is dismissed by the result callbacks, which call
 			// dismissLoadingDialog. The screen size goes with the request as width and height
 			// attributes.
-			showLoadingDialog();
+			showLoading();
 			ArrayList<RequestParam> services = new ArrayList<RequestParam>();
 			RequestParam param2 = new RequestParam("jid");
 			param2.setText(key);
@@ -6157,7 +6158,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 	private void requestAchievement(final String key) {
 		if (App.checkLogin()) {
-			showLoadingDialog();
+			showLoading();
 			ArrayList<RequestParam> services = new ArrayList<RequestParam>();
 			RequestParam jid = new RequestParam("jid");
 			jid.setText(key);
@@ -6179,7 +6180,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 		// The marriage block is hidden first, so any type other than 4 to 6 leaves it hidden. A
 		// missing item sets medalMissing, which refreshDetails checks.
-		hideView(marryBaseLayout);
+		goneView(marryBaseLayout);
 		if (itemA5 != null) {
 			switch (itemA5.getType()) {
 			case 4:
@@ -6203,7 +6204,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	@Override
 	public void onVcardResult(RequestInfo response) {
 		super.onVcardResult(response);
-		dismissLoadingDialog();
+		hideLoading();
 
 		// A flags value of 0 means success; other results change nothing on screen.
 		if (response.getFlags() == 0) {
@@ -6347,7 +6348,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	@Override
 	public void onCoupleInfoResult(RequestInfo response) {
 		super.onCoupleInfoResult(response);
-		dismissLoadingDialog();
+		hideLoading();
 		if (response.getFlags() == 0) {
 			ArticleInfo itemA5 = (ArticleInfo) response
 					.getPayload();
@@ -6378,7 +6379,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	@Override
 	public void onHallOfFameResult(RequestInfo response) {
 		super.onHallOfFameResult(response);
-		dismissLoadingDialog();
+		hideLoading();
 		if (response.getFlags() == 0) {
 			UserInfo2 user2 = (UserInfo2) response
 					.getPayload();

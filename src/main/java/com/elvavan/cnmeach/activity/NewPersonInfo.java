@@ -1800,21 +1800,21 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		}
 		switch (view.getId()) {
 		case com.elvavan.duimianduixiang.R.id.gift_layout:
-			EventTracker.a(this, "VIEW_MY_GIFT", null, null);
+			EventTracker.onEvent(this, "VIEW_MY_GIFT", null, null);
 			openGiftSettings();
 			break;
 		case com.elvavan.duimianduixiang.R.id.base_appraise_layout:
-			EventTracker.a(this, "VIEW_MY_PRAISE", null, null);
+			EventTracker.onEvent(this, "VIEW_MY_PRAISE", null, null);
 			openAppraise();
 			break;
 		case com.elvavan.duimianduixiang.R.id.icon:
-			EventTracker.a(this, "EDIT_MY_ALBUM", new String[]{""},
+			EventTracker.onEvent(this, "EDIT_MY_ALBUM", new String[]{""},
 					new String[]{"\u6211\u7684\u4e3b\u9875\u754c\u9762"});
 			avatarDialogText = "\u6211\u7684\u4e3b\u9875\u754c\u9762";
 			openAvatarPreview();
 			break;
 		case com.elvavan.duimianduixiang.R.id.image_layout:
-			EventTracker.a(this, "EDIT_MY_ALBUM", new String[]{""},
+			EventTracker.onEvent(this, "EDIT_MY_ALBUM", new String[]{""},
 					new String[]{"\u6211\u7684\u4e3b\u9875\u754c\u9762"});
 			avatarDialogText = "\u6211\u7684\u4e3b\u9875\u754c\u9762";
 			onEditPhotos();
@@ -1835,16 +1835,16 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			openPersonalInfo();
 			break;
 		case com.elvavan.duimianduixiang.R.id.voice_intro_buttom:
-			EventTracker.a(this, "PLAY_USER_VOICE", new String[]{"", ""},
+			EventTracker.onEvent(this, "PLAY_USER_VOICE", new String[]{"", ""},
 					new String[]{"\u6211\u7684\u4e3b\u9875\u754c\u9762", ""});
 			onVoiceIntroClick();
 			break;
 		case com.elvavan.duimianduixiang.R.id.invite_area:
-			EventTracker.a(this, "VIEW_FUN_MEACH", null, null);
+			EventTracker.onEvent(this, "VIEW_FUN_MEACH", null, null);
 			WebViewLauncher.getInstance().a(this, 3);
 			break;
 		case com.elvavan.duimianduixiang.R.id.fanscination_area:
-			EventTracker.a(this, "VIEW_FAVORITED", null, null);
+			EventTracker.onEvent(this, "VIEW_FAVORITED", null, null);
 			WebViewLauncher.getInstance().a(this, 1);
 			break;
 		case com.elvavan.duimianduixiang.R.id.organizatioin_layout:
@@ -2091,7 +2091,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			sendBroadcast(new Intent(NotifyActions.iF));
 			break;
 		case com.elvavan.duimianduixiang.R.id.ll_autograph:
-			EventTracker.a(this, "EDIT_SIGNATURE", new String[]{"", ""},
+			EventTracker.onEvent(this, "EDIT_SIGNATURE", new String[]{"", ""},
 					new String[]{"\u6211\u7684\u4e3b\u9875\u754c\u9762", ""});
 			openInputActivity();
 			break;
@@ -2149,9 +2149,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				if (fileUri != null) {
 					String localFilePath = fileUri.getPath();
 					int maxHeight = 640;
-					boolean landscape = BitmapLoader.b(localFilePath);
+					boolean landscape = BitmapLoader.isLandscape(localFilePath);
 					int maxWidth;
-					if (BitmapLoader.c(localFilePath, 480, 640)) {
+					if (BitmapLoader.fitsWithin(localFilePath, 480, 640)) {
 						maxHeight = 0;
 						maxWidth = 0;
 					} else if (landscape) {
@@ -2160,7 +2160,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					} else {
 						maxWidth = 480;
 					}
-					Bitmap bmap = BitmapLoader.a(localFilePath, maxWidth, maxHeight);
+					Bitmap bmap = BitmapLoader.loadBitmap(localFilePath, maxWidth, maxHeight);
 					int degree = getExifRotation(localFilePath);
 					if (degree != 0) {
 						Matrix m = new Matrix();
@@ -2172,7 +2172,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 						destDir.mkdirs();
 					}
 					File destF = new File(App.imagesDir + "/" + new File(localFilePath).getName());
-					BitmapLoader.a(this, bmap, Uri.fromFile(destF));
+					BitmapLoader.loadBitmap(this, bmap, Uri.fromFile(destF));
 					int maxUploadAvatarWidth = 80;
 					if (App.screenWidth < 480) {
 						maxUploadAvatarWidth = 60;
@@ -2209,9 +2209,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 							}
 							File destF = new File(App.imagesDir + "/" + System.currentTimeMillis() * 2L);
 							int maxHeight = 640;
-							boolean landscape = BitmapLoader.b(originpath);
+							boolean landscape = BitmapLoader.isLandscape(originpath);
 							int maxWidth;
-							if (BitmapLoader.c(originpath, 480, 640)) {
+							if (BitmapLoader.fitsWithin(originpath, 480, 640)) {
 								maxHeight = 0;
 								maxWidth = 0;
 							} else if (landscape) {
@@ -2220,7 +2220,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 							} else {
 								maxWidth = 480;
 							}
-							Bitmap bmap = BitmapLoader.a(originpath, maxWidth, maxHeight);
+							Bitmap bmap = BitmapLoader.loadBitmap(originpath, maxWidth, maxHeight);
 							if (bmap != null) {
 								if (!destF.exists()) {
 									int degree = getExifRotation(originpath);
@@ -2230,7 +2230,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 										bmap = Bitmap.createBitmap(bmap, 0, 0, bmap.getWidth(), bmap.getHeight(), m,
 												true);
 									}
-									BitmapLoader.a(this, bmap, Uri.fromFile(destF));
+									BitmapLoader.loadBitmap(this, bmap, Uri.fromFile(destF));
 								}
 								int maxUploadAvatarWidth = 80;
 								if (App.screenWidth < 480) {
@@ -2448,9 +2448,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void setTitleOnSquare(String key, boolean showOnSquare) {
 		if (showOnSquare) {
-			EventTracker.a(this, "CHOOSE_SQUARE_TITLE", null, null);
+			EventTracker.onEvent(this, "CHOOSE_SQUARE_TITLE", null, null);
 		} else {
-			EventTracker.a(this, "CANCLE_SQUARE_TITLE", null, null);
+			EventTracker.onEvent(this, "CANCLE_SQUARE_TITLE", null, null);
 		}
 		Intent intent = new Intent(NotifyActions.ga);
 		intent.putExtra("", key);
@@ -3371,7 +3371,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void openFunMeach(String type) {
-		EventTracker.a(this, "VIEW_FUN_MEACH", null, null);
+		EventTracker.onEvent(this, "VIEW_FUN_MEACH", null, null);
 		WebViewLauncher.getInstance().a(this, type);
 	}
 
@@ -3455,7 +3455,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		if (!TextUtils.isEmpty(profile.bh())) {
 			String flag = App.getImageUrl(profile.bh());
 			if (App.getFileUrlPath(App.icons2Dir, flag) != null) {
-				photoBitmap = BitmapLoader.a(App.icons2Dir, flag);
+				photoBitmap = BitmapLoader.loadBitmap(App.icons2Dir, flag);
 			} else {
 				BackgroundLoader.a().a(this, c(true) + flag, flag, true);
 			}

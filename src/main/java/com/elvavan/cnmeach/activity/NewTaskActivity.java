@@ -448,7 +448,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 		intent.putExtra("info", itTask);// 传对象，xmission
 		intent.putExtra("isNormal", false);
 		intent.putExtra("isXmission", true);
-		launchActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	// name of the last task in the list that is not closed
@@ -478,7 +478,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 			if (task != null && task.isClosed()) {
 				taskId = onPlayStop();
 				if (TextUtils.isEmpty(taskId)) {
-					ToastUtil.getInstance().showToast(
+					ToastUtil.getInstance().showCenterToast(
 							getString(R.string.string_new_mission_return));
 				} else {
 					// The toast names the last open task from taskList, then the clicked closed
@@ -486,7 +486,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 					taskId = String.format(
 							getString(R.string.string_new_mission_return2),
 							taskId, task.getName());
-					ToastUtil.getInstance().showToast(taskId);
+					ToastUtil.getInstance().showCenterToast(taskId);
 				}
 				// Without this return, a closed task would still open the mission list after the
 				// toast.
@@ -496,17 +496,17 @@ public class NewTaskActivity extends TitleBarActivity implements
 			intent.putExtra("position", num);
 			intent.putExtra("info", task);// 传对象
 			intent.putExtra("isNormal", isNormal);
-			launchActivity(intent);
+			startActivityWithAnim(intent);
 		} else if (task != null && task.isClosed()) {
 			taskId = onPlayStop();
 			if (TextUtils.isEmpty(taskId)) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_new_mission_return));
 			} else {
 				taskId = String.format(
 						getString(R.string.string_new_mission_return2),
 						taskId, task.getName());
-				ToastUtil.getInstance().showToast(taskId);
+				ToastUtil.getInstance().showCenterToast(taskId);
 			}
 		} else if (XmissionPrefs.isXmissionFlagSet()) {
 			openMissionDetail(task);
@@ -515,7 +515,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 			intent.putExtra("position", num);
 			intent.putExtra("info", task);// 传对象
 			intent.putExtra("isNormal", isNormal);
-			launchActivity(intent);
+			startActivityWithAnim(intent);
 		}
 	}
 
@@ -1140,7 +1140,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 		// Offline, nothing is requested and no loading dialog is shown, so the tables keep
 		// whatever they last held.
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			// Three requests are sent at once. Their answers arrive through onTaskGroupLoaded and
 			// onPagedListLoaded in any order, each posting its own code.
 			taskPresenter.request(AppConfig.taskMenuUrl);
@@ -1192,8 +1192,8 @@ public class NewTaskActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onRelease() {
-		super.onRelease();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		if (taskPresenter != null) {
 			// The callback is cleared before the presenter is dropped, so answers that arrive
 			// later no longer reach this activity.

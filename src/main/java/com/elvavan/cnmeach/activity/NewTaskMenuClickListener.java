@@ -24,7 +24,7 @@ class NewTaskMenuClickListener implements TableItemListener {
             Intent intent = new Intent(this.activity, MissionListActivity.class);
             intent.putExtra("position", 0);
             intent.putExtra("isNormal", true);
-            this.activity.startMyActivity(intent);
+            this.activity.startActivityWithAnim(intent);
             return;
 
         // The daily task is wrapped in a RoomTask for the detail screen. Its count is stored as a
@@ -37,7 +37,7 @@ class NewTaskMenuClickListener implements TableItemListener {
             roomTask.setCount("" + this.activity.dailyTask.getCount());
             intent.putExtra("info", roomTask);
             intent.putExtra("isNormal", false);
-            this.activity.startMyActivity(intent);
+            this.activity.startActivityWithAnim(intent);
             return;
 
         // Unlike case 12, the achievement count goes into total rather than count, and isNormal is
@@ -50,7 +50,7 @@ class NewTaskMenuClickListener implements TableItemListener {
             roomTask2.setTotal("" + this.activity.achievementTask.getCount());
             intent.putExtra("info", roomTask2);
             intent.putExtra("isNormal", true);
-            this.activity.startMyActivity(intent);
+            this.activity.startActivityWithAnim(intent);
             return;
 
         default:

@@ -14,18 +14,18 @@ class NoticeAnimationListener extends AnimationListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // When content is shown, the scene view is notified if present. When delayedRefresh is
-        // also set, message 10010 is queued after refreshDelayMs. Otherwise the loading layout is
+        // When content is shown, the scene view is notified if present. When autoLoad is
+        // also set, message 10010 is queued after currentNoticeDuration. Otherwise the loading layout is
         // hidden.
-        if ((activity).showingContent) {
-            if (activity.sceneView != null) {
-                activity.sceneView.onShown();
+        if ((activity).noticeShowing) {
+            if (activity.activityViewListener != null) {
+                activity.activityViewListener.onNoticeShown();
             }
-            if ((activity).delayedRefresh) {
-                (activity).delayHandler.sendEmptyMessageDelayed(10010, (activity).refreshDelayMs);
+            if ((activity).autoLoad) {
+                (activity).noticeHandler.sendEmptyMessageDelayed(10010, (activity).currentNoticeDuration);
             }
         } else {
-            (activity).loadingLayout.setVisibility(View.GONE);
+            (activity).noticeArea.setVisibility(View.GONE);
             activity.hideLoading();
         }
     }

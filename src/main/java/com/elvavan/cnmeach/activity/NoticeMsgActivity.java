@@ -186,7 +186,7 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 		noticeListView.setCacheColorHint(0);
 		((TextView) findViewById(R.id.message_text))
 				.setText(getString(R.string.string_new_message_tishi_leave));
-		setViewBackground(this.findViewById(R.id.bg_view), R.drawable.empty_09);
+		setBackgroundRes(this.findViewById(R.id.bg_view), R.drawable.empty_09);
 		noSystemNoticeLayout = (LinearLayout) findViewById(R.id.no_system_notice);
 		pullListView.setOnRefreshListener(new PullToRefreshListView.OnRefreshListener() {
 

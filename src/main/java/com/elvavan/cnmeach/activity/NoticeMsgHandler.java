@@ -110,7 +110,7 @@ class NoticeMsgHandler extends Handler {
 			PropInfo prop = (PropInfo) i.getSerializableExtra("prop");
 			Intent intent = new Intent(activity, PropsMyPropInfoDetailActivity.class);
 			intent.putExtra("prop", prop);
-			activity.startMyActivity(intent);
+			activity.startActivityWithAnim(intent);
 			EventTracker.onEvent(activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
 			break;
 		}
@@ -118,7 +118,7 @@ class NoticeMsgHandler extends Handler {
 			User user = (User) i.getSerializableExtra("user");
 			Intent intent = new Intent(activity, GiftCategoryActivity.class);
 			intent.putExtra("user", user);
-			activity.startMyActivity(intent);
+			activity.startActivityWithAnim(intent);
 			EventTracker.onEvent(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
 			break;
 		}
@@ -130,20 +130,20 @@ class NoticeMsgHandler extends Handler {
 			User user = (User) i.getSerializableExtra("user");
 			Intent intent = new Intent(activity, GiftCategoryActivity.class);
 			intent.putExtra("user", user);
-			activity.startMyActivity(intent);
+			activity.startActivityWithAnim(intent);
 			break;
 		}
 		case 125: {
 			PropInfo prop = (PropInfo) i.getSerializableExtra("prop");
 			Intent intent = new Intent(activity, PropsMyPropInfoDetailActivity.class);
 			intent.putExtra("prop", prop);
-			activity.startMyActivity(intent);
+			activity.startActivityWithAnim(intent);
 			EventTracker.onEvent(activity, "NOTICE_CLICK_RECHARGE", null, null);
 			break;
 		}
 		case 126: {
 			Intent intent = new Intent(activity, HallOfFameActivity.class);
-			activity.startMyActivity(intent);
+			activity.startActivityWithAnim(intent);
 			break;
 		}
 		// Same as code 112 but for type 1, and it clears App.orgPlazaFlag instead of App.flagAc.
@@ -157,12 +157,12 @@ class NoticeMsgHandler extends Handler {
 			String id = i.getStringExtra("id");
 			Intent intent = new Intent(activity, OrganizationDetailActivity.class);
 			intent.putExtra("id", id);
-			activity.startMyActivity(intent);
+			activity.startActivityWithAnim(intent);
 			break;
 		}
 		case 143: {
 			Intent intent = new Intent(activity, NewVauthActivity.class);
-			activity.startMyActivity(intent);
+			activity.startActivityWithAnim(intent);
 			break;
 		}
 		case 144:
@@ -185,7 +185,7 @@ class NoticeMsgHandler extends Handler {
 					task.setTitle(title);
 					intent.putExtra("info", task);
 					intent.putExtra("isNormal", false);
-					activity.startMyActivity(intent);
+					activity.startActivityWithAnim(intent);
 				} else {
 					Intent intent = new Intent(activity, MissionListActivity.class);
 					RoomTask task = new RoomTask();
@@ -193,7 +193,7 @@ class NoticeMsgHandler extends Handler {
 					task.setTitle(title);
 					intent.putExtra("info", task);
 					intent.putExtra("isNormal", false);
-					activity.startMyActivity(intent);
+					activity.startActivityWithAnim(intent);
 				}
 			}
 			break;
@@ -266,6 +266,6 @@ class NoticeMsgHandler extends Handler {
 		}
 		// Only the jump cases start i here. Cases that build their own Intent start it themselves.
 		if (isJump)
-			activity.startMyActivity(i);
+			activity.startActivityWithAnim(i);
 	}
 }

@@ -31,7 +31,7 @@ class NoticeReceiver extends BroadcastReceiver {
 			// A result is toasted only while App.shareFlagCg is set. Clearing the flag reports
 			// each share once.
 			if (App.shareFlagCg) {
-				this.activity.dismissLoadingDialog();
+				this.activity.hideLoading();
 				App.shareFlagCg = false;
 				if (isSuc) {
 					ToastUtil.getInstance().showCenterToast(
@@ -46,7 +46,7 @@ class NoticeReceiver extends BroadcastReceiver {
 				}
 			}
 		} else if (action.equals(NotifyActions.ACTION_INTIMATE_INFO)) {
-			this.activity.dismissLoadingDialog();
+			this.activity.hideLoading();
 			intimateInfo = (IntimateInfo) intent.getBundleExtra("data")
 					.getSerializable("intimate");
 			// Missing info or an unparsable code counts as 0. Codes 101, 102, 898 and 899 each
@@ -83,7 +83,7 @@ class NoticeReceiver extends BroadcastReceiver {
 				intent.putExtra("isInvited", true);
 				intent.setClass(this.activity, InviteSwornStatusActivity.class);
 				this.activity
-						.startMyActivity(intent);
+						.startActivityWithAnim(intent);
 			}
 		}
 	}

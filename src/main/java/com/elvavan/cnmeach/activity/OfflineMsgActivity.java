@@ -135,7 +135,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         initWindowStyle();
         App.pushActivity(OfflineMsgActivity.this,"OfflineMsgActivity");
         setContentLayout( R.layout.offline_msg);
-        setTitleText(R.string.string_system_nice);
+        setCenterTextRes(R.string.string_system_nice);
         titleText = (TextView) findViewById(R.id.title_bar);
         showBackButton(true);
         showRightButton(false);
@@ -152,7 +152,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         fromActivity = getIntent().getBooleanExtra("from_activity",false);
 
         if(fromActivity){
-            setTitleText(R.string.string_activity_nice);
+            setCenterTextRes(R.string.string_activity_nice);
         }
 
         // Views and the notice adapter are built before the receivers are registered, so they
@@ -263,7 +263,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         // applies to the other start methods.
         if(marryInfo!=null){
             intent.putExtra("marryId", marryInfo.getHometown());
-            launchActivity(intent);
+            startActivityWithAnim(intent);
         }
 
     }
@@ -274,7 +274,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         if(marryInfo!=null && husbandInfo!=null && wifeInfo!=null){
             intent.putExtra("jid", marryInfo.getWebsite());
             intent.putExtra("otherJid", marryInfo.getNote());
-            launchActivity(intent);
+            startActivityWithAnim(intent);
         }
     }
 
@@ -283,7 +283,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         if(marryInfo!=null){
             intent.putExtra("jid", marryInfo.getWebsite());
             intent.putExtra("other", marryInfo.getNote());
-            launchActivity(intent);
+            startActivityWithAnim(intent);
         }
     }
 
@@ -294,7 +294,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
             intent.putExtra("jid", marryInfo.getWebsite());
             intent.putExtra("marJid", marryInfo.getNote());
             intent.putExtra("productPro", true);
-            launchActivity(intent);
+            startActivityWithAnim(intent);
         }
     }
 

@@ -168,7 +168,7 @@ class OfflineMsgRefreshHandler extends Handler {
 			Intent intent111 = new Intent(activity,
 					PropsMyPropInfoDetailActivity.class);
 			intent111.putExtra("prop", wGift);
-			activity.startMyActivity(intent111);
+			activity.startActivityWithAnim(intent111);
 			EventTracker.onEvent(activity,"NOTICE_VIEW_PROPS_GIFT",null,null);
 			break;
 
@@ -176,7 +176,7 @@ class OfflineMsgRefreshHandler extends Handler {
 			UserInfo user = (UserInfo) intent.getSerializableExtra("user");
 			Intent i = new Intent(activity, GiftCategoryActivity.class);
 			i.putExtra("user", user);
-			activity.startMyActivity(i);
+			activity.startActivityWithAnim(i);
 			EventTracker.onEvent(activity,"NOTICE_PRESENT_GIFT_IN_RETURN",null,null);
 			break;
 		}
@@ -189,7 +189,7 @@ class OfflineMsgRefreshHandler extends Handler {
 			UserInfo user4 = (UserInfo) intent.getSerializableExtra("user");
 			Intent i5 = new Intent(activity, GiftCategoryActivity.class);
 			i5.putExtra("user", user4);
-			activity.startMyActivity(i5);
+			activity.startActivityWithAnim(i5);
 			EventTracker.onEvent(activity,"NOTICE_CLICK_SEND_BIRTHDAY_GIFT",null,null);
 			break;
 		}
@@ -197,13 +197,13 @@ class OfflineMsgRefreshHandler extends Handler {
 			Intent intent55 = new Intent();
 			intent55.setClass(activity, PropsMallMainActivity.class);
 			intent55.putExtra("first", false);
-			activity.startMyActivity(intent55);
+			activity.startActivityWithAnim(intent55);
 			EventTracker.onEvent(activity,"NOTICE_CLICK_RECHARGE",null,null);
 			break;
 		}
 		case 126: {
 			Intent i = new Intent(activity, HallOfFameActivity.class);
-			activity.startMyActivity(i);
+			activity.startActivityWithAnim(i);
 			break;
 		}
 		case 128: {
@@ -229,12 +229,12 @@ class OfflineMsgRefreshHandler extends Handler {
 			String orgId = ((Intent) msg.obj).getStringExtra("id");
 			Intent intent0 = new Intent(activity, OrganizationDetailActivity.class);
 			intent0.putExtra("id", orgId);
-			activity.startMyActivity(intent0);
+			activity.startActivityWithAnim(intent0);
 			break;
 		}
 		case 143: {
 			Intent intent0 = new Intent(activity, NewVauthActivity.class);
-			activity.startMyActivity(intent0);
+			activity.startActivityWithAnim(intent0);
 			break;
 		}
 		case 144: {
@@ -277,7 +277,7 @@ class OfflineMsgRefreshHandler extends Handler {
 				roomTask.setTitle(taskTxt);
 				intent3.putExtra("info", roomTask);
 				intent3.putExtra("isNormal", false);
-				activity.startMyActivity(intent3);
+				activity.startActivityWithAnim(intent3);
 			}
 
 			break;
@@ -452,7 +452,7 @@ class OfflineMsgRefreshHandler extends Handler {
 			// the method just as break would, since gotoThere is still false.
 			if (App.checkLogin()) {
 				if (!TextUtils.isEmpty(org) && !TextUtils.isEmpty(action)) {
-					activity.showLoadingProgress();
+					activity.showLoading();
 					ArrayList list = new ArrayList<>();
 					RequestParam orgParam = new RequestParam("orgid");
 					orgParam.setValue(org);
@@ -503,7 +503,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		}
 		// Only cases that retargeted intent set gotoThere, so intent is non-null here.
 		if (gotoThere) {
-			activity.startMyActivity(intent);
+			activity.startActivityWithAnim(intent);
 		}
 	}
 }

@@ -19,6 +19,6 @@ class OpenMadeSincerityStoneCallback implements SignalListener {
         Intent intent = new Intent(activity, MadeSincerityStoneActivity.class);
         intent.putExtra("id", activity.marriageInfo.getSincerityStone().getId());
         intent.putExtra("isMading", true);
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

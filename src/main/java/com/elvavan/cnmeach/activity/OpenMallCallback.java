@@ -20,6 +20,6 @@ class OpenMallCallback implements SignalListener {
 		Intent it = new Intent();
 		it.setClass(activity, PropsMallMainActivity.class);
 		it.putExtra("first", false);
-		activity.openActivity(it);
+		activity.startActivityWithAnim(it);
 	}
 }

@@ -23,7 +23,7 @@ class OpenPersonalInfoCallback implements SignalListener {
         Intent intent = new Intent(this.activity, PersonalInfo.class);
         this.activity.hideEffectView();
         this.activity.dismissNotice2();
-        this.activity.openActivity(intent);
+        this.activity.startActivityWithAnim(intent);
         this.dialog.dismiss();
     }
 }

@@ -20,6 +20,6 @@ class OpenProtectInfoCallback implements SignalListener {
         // non-null when this fires.
         intent.putExtra("jid", activity.marriageInfo.getJid());
         intent.putExtra("protector", App.Session.getJid());
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

@@ -24,7 +24,7 @@ class OrgModeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Without a contact source, the type 0 plaza is used.
 		if (chatMain.contactSource != null) {
-			ArrayList<ContactEntry> chatEntries = chatMain.contactSource.getEntries();
+			ArrayList<ContactEntry> chatEntries = chatMain.contactSource.getButtonList();
 			String accounttype = "";
 			if (chatEntries.size() > 0) {
 				for (ContactEntry entry : chatEntries) {

@@ -28,7 +28,7 @@ class OrganizationRankDataReceiver extends BroadcastReceiver {
 
         // Any broadcast this receiver gets ends the loading dialog, even one whose action matches
         // no branch below.
-        rankActivity.dismissLoadingDialog();
+        rankActivity.hideLoading();
 
         String action = intent.getAction();
         if (NotifyActions.notifyGetOrganizationWeiWangRank.equals(action)) {

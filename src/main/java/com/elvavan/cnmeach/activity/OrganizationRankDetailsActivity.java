@@ -186,7 +186,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         // This first footer goes only on rankListView. The call at the kge list inflates a second
         // footer, and moreLayout and getMoreButton are left pointing at that later one.
         createMoreFooter();
-        hideView(moreLayout);
+        goneView(moreLayout);
         titleText = (TextView) this.findViewById(R.id.title);
         noDataText = (TextView)findViewById(R.id.no_data_image);
         infoButton = (ImageButton) this.findViewById(R.id.info_icon);
@@ -282,7 +282,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         if (weiwangState.getFinished()) {
             showView(moreLayout);
         } else {
-            hideView(moreLayout);
+            goneView(moreLayout);
         }
     }
 
@@ -315,7 +315,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         if (hotState.getHasNext()) {
             showView(moreLayout);
         } else {
-            hideView(moreLayout);
+            goneView(moreLayout);
         }
     }
 
@@ -348,7 +348,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         if (huoyueState.getHasMore()) {
             showView(moreLayout);
         } else {
-            hideView(moreLayout);
+            goneView(moreLayout);
         }
 
     }
@@ -602,14 +602,14 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
             Intent it = new Intent();
             it.setClass(this, KgeHomeActivity.class);
             it.putExtra("jid", myRankInfo.getJid());
-            launchActivity(it);
+            startActivityWithAnim(it);
             break;
 
         case R.id.org_search_button:
 
             Intent intent = new Intent();
             intent.setClass(this, FindOrgByAccountActivity.class);
-            launchActivity(intent);
+            startActivityWithAnim(intent);
             break;
 
         default:
@@ -669,7 +669,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
 
         if (myRank.isNotRanked()) {
             
-            hideView(myRankLayout);
+            goneView(myRankLayout);
             
         } else {
 
@@ -726,7 +726,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
     @Override
     public void onPacketReceived(RequestInfo packet) {
         super.onPacketReceived(packet);
-        dismissLoading();
+        hideLoading();
         
         if (packet.getFlags() == 0) {
             
@@ -748,7 +748,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
                     
                 } else {
                     
-                    hideView(moreLayout);
+                    goneView(moreLayout);
                     
                 }
                 

@@ -31,7 +31,7 @@ import com.elvavan.cnmeach.newpack.activity.ForgotPassActivity;
 import com.elvavan.cnmeach.newpack.activity.SelectCountryAndNumActivity;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.share.ShareClients;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
@@ -243,8 +243,8 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 		accountEdit.addTextChangedListener(new LoginInputWatcher(this));
 		verifyCodeEdit.addTextChangedListener(new RegisterButtonWatcher(this));
 		parseCountryCode(App.getCountryCode());
-		hideView(verificationLayout);
-		hideView(usernameEnableImage);
+		goneView(verificationLayout);
+		goneView(usernameEnableImage);
 		if (isLoginMode) {
 			nextLayout.setVisibility(View.GONE);
 			checkCodeLayout.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 				finish();
 				break;
 			case R.id.bt_done:
-				startPage(new Intent(this, PageLogin.class));
+				startActivityWithAnim(new Intent(this, PageLogin.class));
 				break;
 			case R.id.background:
 				try {
@@ -288,7 +288,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 				switchAccountMode();
 				break;
 			case R.id.forgot_password_view:
-				startPage(new Intent(this, ForgotPassActivity.class));
+				startActivityWithAnim(new Intent(this, ForgotPassActivity.class));
 				break;
 			case R.id.tv_login:
 				submitLogin();
@@ -327,7 +327,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 			accountEdit.setInputType(3);
 			setTextById(R.id.switch_txt, getString(R.string.TxtEmailRegisterNew));
 			titleText.setText(R.string.TxtPhoneRegister);
-			hideView(verificationLayout);
+			goneView(verificationLayout);
 			showViewById(R.id.yzm_layout);
 			hideViewById(R.id.pwd_layout);
 		} else {
@@ -337,7 +337,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 			setTextById(R.id.switch_txt, getString(R.string.TxtPhoneRegister));
 			titleText.setText(R.string.TxtEmailRegisterNew);
 			hideViewById(R.id.yzm_layout);
-			showViewById(R.id.pwd_layout);
+			showById(R.id.pwd_layout);
 		}
 	}
 
@@ -393,7 +393,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 	 * code with the server; e-mail mode checks the password rules and sends the picture code.
 	 */
 	final void sendVerifyCode() {
-		ArrayUtils.hideKeyboard(this);
+		SoftInputHelper.hideSoftInput(this);
 		if (!App.checkNetwork()) {
 			return;
 		}
@@ -412,7 +412,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 				verifyCodeEdit.requestFocus();
 			} else {
 				pendingPhone = countryDigits() + account;
-				showLoadingDialog();
+				showLoading();
 				AccountVerifier.getInstance().checkVerifyCode(pendingPhone, code, true);
 			}
 			return;
@@ -436,7 +436,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 				verificationEdit.requestFocus();
 				return;
 			}
-			showLoadingDialog();
+			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestCheckVerification);
 			intent.putExtra("code", code);
 			sendBroadcast(intent);
@@ -484,14 +484,14 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 			checkCodeBitmap = null;
 		}
 		verificationEdit.setText("");
-		hideView(usernameEnableImage);
+		goneView(usernameEnableImage);
 		if (!isPhoneMode) {
-			hideView(verificationLayout);
+			goneView(verificationLayout);
 		}
 	}
 
 	final void clearErrorAndSetCursor(EditText edit) {
-		hideView(usernameEnableImage);
+		goneView(usernameEnableImage);
 		edit.requestFocus();
 		edit.setSelection(edit.getText().length());
 	}
@@ -571,7 +571,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void submitLogin() {
-		ArrayUtils.hideKeyboard(this);
+		SoftInputHelper.hideSoftInput(this);
 		if (!App.checkNetwork()) {
 			return;
 		}
@@ -650,7 +650,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 			intent.putExtra("third_part_nickname", thirdPartyNickname);
 			intent.putExtra("third_part_gender", thirdPartyGender);
 			intent.putExtra("register_pwd", password);
-			startPage(intent);
+			startActivityWithAnim(intent);
 		} else {
 			if (password != null) {
 				App.Session.setPassword(password);
@@ -683,7 +683,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 			i.putExtra("first", true);
 			i.putExtra("from_register", true);
 		}
-		startPage(i);
+		startActivityWithAnim(i);
 	}
 
 	private void showToastDialog(String message) {
@@ -698,7 +698,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onXmppCheckPhoneExist(RequestInfo result) {
 		super.onXmppCheckPhoneExist(result);
-		dismissLoadingDialog();
+		hideLoading();
 		if (result.getFlags() == 0 && result.isEncrypted()) {
 			timerHandler.sendEmptyMessage(2);
 		} else {
@@ -746,12 +746,12 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onXmppCheckVerifyCode(RequestInfo result) {
 		super.onXmppCheckVerifyCode(result);
-		dismissLoadingDialog();
+		hideLoading();
 		if (result.getFlags() == 0) {
 			Intent intent = new Intent(this, CreatePwdActivity.class);
 			intent.putExtra("phone", pendingPhone);
 			intent.putExtra("code", verifyCodeEdit.getText().toString().trim());
-			startPage(intent);
+			startActivityWithAnim(intent);
 			logEvent("mobile", "13");
 		} else {
 			int message = R.string.TxtEnterCorrectPhoneNumber;

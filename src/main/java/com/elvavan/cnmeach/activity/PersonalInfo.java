@@ -471,12 +471,12 @@ public class PersonalInfo extends TitleBarActivity{
 					R.color.show_tuijian_value_color));
 			tvPhoneIllustrate.setText(getString(R.string.TxtBindPhoneReward));
 			showView((View) btnPhoneBind);
-			hideView(tvPhoneBindResult);
+			goneView(tvPhoneBindResult);
 		} else {
 			tvPhoneIllustrate.setTextColor(getResources().getColor(
 					R.color.user_center_nick_color));
 			tvPhoneIllustrate.setText(App.Session.getPhone());
-			hideView(btnPhoneBind);
+			goneView(btnPhoneBind);
 			showView((View) tvPhoneBindResult);
 		}
 	}
@@ -619,7 +619,7 @@ public class PersonalInfo extends TitleBarActivity{
 		case R.id.constellation_layout:
 			EventTracker.onEvent(this,
 					"EDIT_BIRTHDAY", null, null);
-			startActivityAnimated(new Intent(this, EditBirthDayActivity.class));
+			startActivityWithAnim(new Intent(this, EditBirthDayActivity.class));
 			break;
 		case R.id.honor_halloffame:
 			EventTracker.onEvent(this,
@@ -643,7 +643,7 @@ public class PersonalInfo extends TitleBarActivity{
 			EventTracker.onEvent(this, "EDIT_NICKNAME", new String[] {"动作"}, new String[] {"编辑"});
 			Intent intentNick = new Intent(PersonalInfo.this, InputActivity.class);
 			intentNick.putExtra("editType", 111);
-			startActivityAnimated(intentNick);
+			startActivityWithAnim(intentNick);
 			break;
 		case R.id.location_layout:
 			EventTracker.onEvent(this,
@@ -652,46 +652,46 @@ public class PersonalInfo extends TitleBarActivity{
 			Intent intentRegion = new Intent();
 			intentRegion.setClass(PersonalInfo.this, SelectRegionActivity.class);
 			intentRegion.putExtra("level", 1);
-			startActivityAnimated(intentRegion);
+			startActivityWithAnim(intentRegion);
 			break;
 		case R.id.signature_layout:
 			EventTracker.onEvent(this,
 					"EDIT_SIGNATURE", new String[] { "界面", "动作" },
 					new String[] { "我的资料界面", "编辑" });
-			startActivityAnimated(new Intent(PersonalInfo.this, InputActivity.class));
+			startActivityWithAnim(new Intent(PersonalInfo.this, InputActivity.class));
 			break;
 		case R.id.height_layout:
 			EventTracker.onEvent(this,
 					"EDIT_HEIGHT", null, null);
 			Intent intentHeight = new Intent(this, EditPersonalInfoActivity.class);
 			intentHeight.putExtra("type", "height");
-			startActivityAnimated(intentHeight);
+			startActivityWithAnim(intentHeight);
 			break;
 		case R.id.weight_layout:
 			EventTracker.onEvent(this,
 					"EDIT_WEIGHT", null, null);
 			Intent intentWeight = new Intent(this, EditPersonalInfoActivity.class);
 			intentWeight.putExtra("type", "weight");
-			startActivityAnimated(intentWeight);
+			startActivityWithAnim(intentWeight);
 			break;
 		case R.id.layout_job:
 			EventTracker.onEvent(this,
 					"EDIT_JOB", new String[] { "动作" }, new String[] { "编辑" });
-			startActivityAnimated(new Intent(this, EditProfession.class));
+			startActivityWithAnim(new Intent(this, EditProfession.class));
 			break;
 		case R.id.marriage_layout:
 			EventTracker.onEvent(this,
 					"EDIT_MARRIAGE_STATUS", null, null);
-			startActivityAnimated(new Intent(this, EditMarriageActivity.class));
+			startActivityWithAnim(new Intent(this, EditMarriageActivity.class));
 			break;
 		case R.id.btn_appraise:
-			startActivityAnimated(new Intent(this, AppraiseInfo.class));
+			startActivityWithAnim(new Intent(this, AppraiseInfo.class));
 			break;
 		case R.id.btn_vauth_bind:
 			EventTracker.onEvent(this,
 					"VIEW_MEMBER_CERTIFICATION", null, null);
 				Intent intent1 = new Intent(this, NewVauthActivity.class);
-				startActivityAnimated(intent1);
+				startActivityWithAnim(intent1);
 				break;
 		case R.id.btn_weibo_bind:
 			if (App.Session.getWeiboBindState() != 0) {
@@ -717,15 +717,15 @@ public class PersonalInfo extends TitleBarActivity{
 		case R.id.btn_phone_bind:
 			LogUtil.info("----------btn_phone_bind");
 			Intent intent2 = new Intent(this, BindPhoneActivity.class);
-			startActivityAnimated(intent2);
+			startActivityWithAnim(intent2);
 			break;
 		case R.id.my_dating_profile:
 			Intent intent3 = new Intent(this, DatingProfileActivity.class);
-			startActivityAnimated(intent3);
+			startActivityWithAnim(intent3);
 			break;
 		case R.id.exp_dating_profile:
 			Intent intent4 = new Intent(this, DatingProfileActivity.class);
-			startActivityAnimated(intent4);
+			startActivityWithAnim(intent4);
 			break;
 		}
 	}
@@ -742,14 +742,14 @@ public class PersonalInfo extends TitleBarActivity{
 		intent.setClass(this, EmailSendDetail.class);
 		intent.putExtra("email", email);
 		AnimationEffects.clearEffects();
-		startActivityAnimated(intent);
+		startActivityWithAnim(intent);
 	}
 	
 	private void openEmailRebind() {
 		AnimationEffects.clearEffects();
 		Intent intent = new Intent(this, EmailBind.class);
 		intent.putExtra("emailbind", 1);
-		startActivityAnimated(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private void showWeiboUnbindDialog() {
@@ -787,7 +787,7 @@ public class PersonalInfo extends TitleBarActivity{
 			// CLEAR_TOP reuses an existing WebViewActivity in the task instead of stacking another
 			// one.
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivityAnimated(intent);
+			startActivityWithAnim(intent);
 			break;
 		case 1:
 			//unbind
@@ -797,7 +797,7 @@ public class PersonalInfo extends TitleBarActivity{
 	}
 
 	private void openChangePwd() {
-		startActivityAnimated(new Intent(PersonalInfo.this, ChanagePwd.class));
+		startActivityWithAnim(new Intent(PersonalInfo.this, ChanagePwd.class));
 	}
 
 	@Override
@@ -1090,7 +1090,7 @@ public class PersonalInfo extends TitleBarActivity{
 				appContext.sendBroadcast(intent);
 			}
 		} else {
-			ToastUtil.getInstance().showToast(
+			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_file_no_exist));
 		}
 	}
@@ -1125,7 +1125,7 @@ public class PersonalInfo extends TitleBarActivity{
 			
 			startVoicePlayer(audioPath, isRemoteVoice);
 			
-			showViewById(R.id.record_time);
+			showById(R.id.record_time);
 			String text = formatDuration(length);
 			setTextById(R.id.record_time, text);
 			hideViewById(R.id.reord);
@@ -1152,7 +1152,7 @@ public class PersonalInfo extends TitleBarActivity{
 			hideViewById(R.id.play_voice_recorder_pbar);
 			hideViewById(R.id.record_time);
 			
-			showViewById(R.id.reord);
+			showById(R.id.reord);
 			recordSeekBar.setProgress(0);
 			setImageById(R.id.record_state,
 					R.drawable.data_icon_mic_off);
@@ -1161,9 +1161,9 @@ public class PersonalInfo extends TitleBarActivity{
 	}
 
 	private void f_showPlayControls() {
-		showViewById(R.id.play);
-		showViewById(R.id.recall);
-		showViewById(R.id.play_voice_recorder_pbar);
+		showById(R.id.play);
+		showById(R.id.recall);
+		showById(R.id.play_voice_recorder_pbar);
 	}
 	
 	/**
@@ -1208,7 +1208,7 @@ public class PersonalInfo extends TitleBarActivity{
 					isPlayingVoice = true;
 					audioPlayer.play();
 					if (!App.ringerModeNormal) {
-						ToastUtil.getInstance().showToast(getString(R.string.TxtSlientModeNotice));
+						ToastUtil.getInstance().showCenterToast(getString(R.string.TxtSlientModeNotice));
 					}
 				}
 			}
@@ -1226,18 +1226,18 @@ public class PersonalInfo extends TitleBarActivity{
 		// views as they were.
 		switch (App.Session.getVauthState()) {
 		case 0: // 认证显示按钮,认证状态文字无
-			hideView(tvVauthResult);
+			goneView(tvVauthResult);
 			showView((View) btnVauthBind);
 			btnVauthBind.setBackgroundResource(R.drawable.mydata_btn_bg_tied);
 			break;
 		case 1: // 认证中
-			hideView(btnVauthBind);
+			goneView(btnVauthBind);
 			showView((View) tvVauthResult);
 			tvVauthResult.setText(getString(R.string.string_user_vauthor_hint));
 			break;
 		case 2: // 认证通过
 			showView((View) tvVauthResult);
-			hideView(btnVauthBind);
+			goneView(btnVauthBind);
 			tvVauthResult.setText(getString(R.string.string_user_certification));
 			break;
 		}
@@ -1254,7 +1254,7 @@ public class PersonalInfo extends TitleBarActivity{
 			tvEmailIllustrate.setTextColor(getResources().getColor(
 					android.R.color.black));
 			
-			hideView(btnEmailBind);
+			goneView(btnEmailBind);
 			showView((View) tvEmailBindResult);
 			tvEmailBindResult.setText(getString(R.string.string_bind));
 		} else if (TextUtils.isEmpty(App.Session.getEmail())) {
@@ -1266,14 +1266,14 @@ public class PersonalInfo extends TitleBarActivity{
 			btnEmailBind.setPadding((int)App.screenDensity * 10, 0, (int)App.screenDensity * 10, 0);
 			btnEmailBind.setBackgroundResource(R.drawable.mydata_btn_bg_tied);
 			btnEmailBind.setText(getString(R.string.string_go_bind));
-			hideView(tvEmailBindResult);
+			goneView(tvEmailBindResult);
 			showView((View) btnEmailBind);
 		} else {
 			tvEmailIllustrate.setText(App.Session.getEmail());
 			tvEmailIllustrate.setTextColor(getResources().getColor(
 					android.R.color.black));
 			
-			hideView(tvEmailBindResult);
+			goneView(tvEmailBindResult);
 			btnEmailBind.setText(getString(R.string.string_email_bind_unVerify));
 		}
 	
@@ -1405,8 +1405,8 @@ public class PersonalInfo extends TitleBarActivity{
 			goneViewById(R.id.honor_ttle);
 			goneViewById(R.id.popularity_honor_layout);
 		}else{
-			showViewById(R.id.popularity_honor_layout);
-			showViewById(R.id.honor_ttle);
+			showById(R.id.popularity_honor_layout);
+			showById(R.id.honor_ttle);
 		}
 		honorLayout.removeAllViews();
 		for(int i=0;i<tempList.size();i++){
@@ -1451,10 +1451,10 @@ public class PersonalInfo extends TitleBarActivity{
 		buyButton.setOnClickListener(new PopupIntentClickListener(this, intent, popupWindow));
 	}
 		@Override
-		public void onRecordAudioError() {
-			super.onRecordAudioError();
+		public void onUiRecordAudioError() {
+			super.onUiRecordAudioError();
 			ToastUtil.getInstance()
-			.showToast(getString(R.string.TxtRecordAudioError));
+			.showCenterToast(getString(R.string.TxtRecordAudioError));
 		}
 
 		@Override
@@ -1463,10 +1463,10 @@ public class PersonalInfo extends TitleBarActivity{
 			if (deleteRequestInfo.getSequence() == 0) {
 				App.Session.setWeiboBindState(0);
 				updateWeiboBind();
-				ToastUtil.getInstance().showToastCentered(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.oath_unbind_sucess));
 			} else {
-				ToastUtil.getInstance().showToastCentered(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.oath_unbind_sucess));
 			}
 		}
@@ -1478,7 +1478,7 @@ public class PersonalInfo extends TitleBarActivity{
 			// the error toast, and only 0 stores the bind state, token and uid.
 			int errCode = bindRequestInfo.getSequence();
 			if (errCode == 801) {
-				ToastUtil.getInstance().showToastCentered(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_weibo_bind_error));
 			} else if (errCode == 0) {
 				App.Session.setWeiboBindState(1);// 成功1
@@ -1486,9 +1486,9 @@ public class PersonalInfo extends TitleBarActivity{
 				App.Session.setWeiboUid(weiboUid);
 				updateWeiboBind();
 				ToastUtil.getInstance()
-						.showToastCentered(getString(R.string.string_weibo_bind_succueed));
+						.showCenterToast(getString(R.string.string_weibo_bind_succueed));
 			} else {
-				ToastUtil.getInstance().showToastCentered(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_weibo_bind_error));
 			}
 		}
@@ -1499,13 +1499,13 @@ public class PersonalInfo extends TitleBarActivity{
 			// Only 801, 802 and 803 produce a toast. Any other code stays silent here.
 			int errCode = emailBindRequestInfo.getSequence();
 			if (errCode == 801) {
-				ToastUtil.getInstance().showToastCentered(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_email_bind_guo));
 			} else if (errCode == 802) {
-				ToastUtil.getInstance().showToastCentered(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_email_used));
 			} else if (errCode == 803) {
-				ToastUtil.getInstance().showToastCentered(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_email_password_short));
 			}
 		}

@@ -31,7 +31,7 @@ class PersonalInfoReceiver extends BroadcastReceiver {
 				// The flag and dialog are handled before the refreshes, so a failing refresh still
 				// leaves the dialog dismissed. An exception skips the later refreshes.
 				infoPage.extraInfoLoaded = true;
-				infoPage.dismissLoadingDialog();
+				infoPage.hideLoading();
 				try {
 					infoPage.refreshUserInfo();
 					infoPage.refreshVoiceSignature(App.Session);

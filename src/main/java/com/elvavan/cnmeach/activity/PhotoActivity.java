@@ -206,7 +206,7 @@ public class PhotoActivity extends TitleBarActivity {
 							scaleHeight = t;
 						}
 					}
-					Bitmap picture = BitmapLoader.decodeScaled(path, scaleWidth, scaleHeight);
+					Bitmap picture = BitmapLoader.loadBitmap(path, scaleWidth, scaleHeight);
 
 					// Rotation is applied to the decoded pixels before saving, so the saved file
 					// shows upright whatever its orientation tag said.
@@ -305,7 +305,7 @@ public class PhotoActivity extends TitleBarActivity {
 						scaleHeight = t;
 					}
 				}
-				picture = BitmapLoader.decodeScaled(path, scaleWidth, scaleHeight);
+				picture = BitmapLoader.loadBitmap(path, scaleWidth, scaleHeight);
 
 				// A picture that cannot be decoded ends silently, with no toast.
 				if (picture == null) {
@@ -378,7 +378,7 @@ public class PhotoActivity extends TitleBarActivity {
 				info.setLargeUrl(path);
 				info.setSmallUrl(path);
 				pendingPhoto = info;
-				showProgress();
+				showLoading();
 			}
 		}
 	}
@@ -473,8 +473,8 @@ public class PhotoActivity extends TitleBarActivity {
 		}
 
 		setViewClickListener(R.id.add_button, new AddPhotoListener(this));
-		setViewClickListener(R.id.take_photo, new PhotoSourceOneListener(this));
-		setViewClickListener(R.id.select_photo, new PhotoSourceTwoListener(this));
+		setClickById(R.id.take_photo, new PhotoSourceOneListener(this));
+		setClickById(R.id.select_photo, new PhotoSourceTwoListener(this));
 
 	}
 
@@ -506,7 +506,7 @@ public class PhotoActivity extends TitleBarActivity {
 				i.putExtra("jid", user.getJid());
 			}
 			sendBroadcast(i);
-			showProgress();
+			showLoading();
 		}
 	}
 
@@ -1076,7 +1076,7 @@ public class PhotoActivity extends TitleBarActivity {
 
 	private void requestPhotoStatus() {
 		if (App.checkNetwork()) {
-			showProgress();
+			showLoading();
 			Intent i = new Intent(NotifyActions.ACTION_REQUEST_PHOTO_STATUS);
 			sendBroadcast(i);
 		}

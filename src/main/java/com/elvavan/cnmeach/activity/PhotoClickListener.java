@@ -23,7 +23,7 @@ class PhotoClickListener implements View.OnClickListener {
             Intent intent = new Intent(friendInfo, PhotoActivity.class);
             intent.putExtra("isMyIcon", false);// 显示他人的
             intent.putExtra("user", friendInfo.user);
-            friendInfo.openActivity(intent);
+            friendInfo.startActivityWithAnim(intent);
 
         } else {
             // 显示上传头像的提示

@@ -32,7 +32,7 @@ class PhotoSaveThread extends Thread {
             String timestamp = "" + System.currentTimeMillis();
             File file = new File(App.icons2Dir + "/" + timestamp);
             Uri outputUri = Uri.fromFile(file);
-            BitmapLoader.saveToUri(loader.activity.getApplicationContext(), loadedImage, outputUri);
+            BitmapLoader.saveBitmap(loader.activity.getApplicationContext(), loadedImage, outputUri);
             Intent intent = new Intent(net.dalrira.NotifyActions.actionRequestUploadPictureToMediaServer);
             intent.putExtra("path", file.getAbsolutePath());
             intent.putExtra("name", timestamp);

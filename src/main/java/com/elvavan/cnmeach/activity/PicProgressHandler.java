@@ -20,8 +20,8 @@ class PicProgressHandler extends Handler {
 			viewer.showView(viewer.progressText);
 			break;
 		default:
-			viewer.hideView(viewer.progressBar);
-			viewer.hideView(viewer.progressText);
+			viewer.goneView(viewer.progressBar);
+			viewer.goneView(viewer.progressText);
 		}
 		viewer.progressBar.setProgress(msg.arg1);
 		viewer.progressText.setText(msg.arg1 + "%");

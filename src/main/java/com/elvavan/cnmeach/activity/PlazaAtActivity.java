@@ -160,7 +160,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 		listView.setCacheColorHint(Color.TRANSPARENT);
 		TextView message = (TextView) findViewById(R.id.message_text);
 		message.setText(getString(R.string.string_new_message_tishi_leave));
-		setViewBackground((View) findViewById(R.id.bg_view), R.drawable.empty_09);
+		setBackgroundRes((View) findViewById(R.id.bg_view), R.drawable.empty_09);
 		noSystemNoticeView = (LinearLayout) findViewById(R.id.no_system_notice);
 		noticeListView.setOnRefreshListener(new PlazaRefreshListener(this));
 	}

@@ -111,14 +111,14 @@ class PlazaAtHandler extends Handler {
                 WalletInfo prop = (WalletInfo) data.getSerializableExtra("prop");
                 Intent it = new Intent(this.activity, PropsMyPropInfoDetailActivity.class);
                 it.putExtra("prop", prop);
-                this.activity.openActivity(it);
+                this.activity.startActivityWithAnim(it);
                 EventTracker.onEvent(this.activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
                 break;
             case 122:
                 UserInfo2 aimUser = (UserInfo2) data.getSerializableExtra("user");
                 Intent intent = new Intent(this.activity, GiftCategoryActivity.class);
                 intent.putExtra("user", aimUser);
-                this.activity.openActivity(intent);
+                this.activity.startActivityWithAnim(intent);
                 EventTracker.onEvent(this.activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
                 break;
             case 123:
@@ -130,18 +130,18 @@ class PlazaAtHandler extends Handler {
                 UserInfo2 aimUser1 = (UserInfo2) data.getSerializableExtra("user");
                 Intent intent1 = new Intent(this.activity, GiftCategoryActivity.class);
                 intent1.putExtra("user", aimUser1);
-                this.activity.openActivity(intent1);
+                this.activity.startActivityWithAnim(intent1);
                 break;
             case 125:
                 WalletInfo prop1 = (WalletInfo) data.getSerializableExtra("prop");
                 Intent it1 = new Intent(this.activity, PropsMyPropInfoDetailActivity.class);
                 it1.putExtra("prop", prop1);
-                this.activity.openActivity(it1);
+                this.activity.startActivityWithAnim(it1);
                 EventTracker.onEvent(this.activity, "NOTICE_CLICK_RECHARGE", null, null);
                 break;
             case 126:
                 Intent i = new Intent(this.activity, HallOfFameActivity.class);
-                this.activity.openActivity(i);
+                this.activity.startActivityWithAnim(i);
                 break;
             case 129:
                 // The same rule as 112, applied to tab 1 and its loaded flag.
@@ -156,11 +156,11 @@ class PlazaAtHandler extends Handler {
                 final String id = ((Intent) msg.obj).getStringExtra("id");
                 final Intent intent141 = new Intent(this.activity, OrganizationDetailActivity.class);
                 intent141.putExtra("id", id);
-                this.activity.openActivity(intent141);
+                this.activity.startActivityWithAnim(intent141);
                 break;
             case 143:
                 Intent intent143 = new Intent(this.activity, NewVauthActivity.class);
-                this.activity.openActivity(intent143);
+                this.activity.startActivityWithAnim(intent143);
                 break;
             case 144:
                 Intent intent144 = (Intent) msg.obj;
@@ -188,7 +188,7 @@ class PlazaAtHandler extends Handler {
                     task.setNickname(nickName);
                     i1.putExtra("info", task);
                     i1.putExtra("isNormal", false);
-                    this.activity.openActivity(i1);
+                    this.activity.startActivityWithAnim(i1);
                     break;
                 }
                 break;
@@ -235,7 +235,7 @@ class PlazaAtHandler extends Handler {
         }
         // Reached only after a case has retargeted data with setClass.
         if (canStartActivity) {
-            this.activity.openActivity(data);
+            this.activity.startActivityWithAnim(data);
         }
     }
 }

@@ -46,7 +46,7 @@ public class PlazaSenders extends TitleBarActivity {
         // Views are bound first, then the request is sent, then the receiver is registered for the
         // reply.
         onLoadError();
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         onPlayStop();
         registerActionReceiver();
     }
@@ -69,7 +69,7 @@ public class PlazaSenders extends TitleBarActivity {
         request.putExtra("msgId", messageId);
         request.putExtra("orgId", orgId);
         sendBroadcast(request);
-        showLoadingDialog();
+        showLoading();
         setLoadingVisible(false);
     }
 
@@ -114,7 +114,7 @@ public class PlazaSenders extends TitleBarActivity {
     private void openSenderInfo(UserInfo2 user) {
         Intent intent = new Intent(this, NewFriendInfo.class);
         intent.putExtra("user", user);
-        startPage(intent);
+        startActivityWithAnim(intent);
 
     }
 

@@ -38,7 +38,7 @@ class PlazaSendersReceiver extends BroadcastReceiver {
                 this.senders.noRecordView.setVisibility(View.VISIBLE);
             }
             // Reached from both branches, so the progress closes whether or not records exist.
-            this.senders.dismissLoadingProgress();
+            this.senders.hideLoading();
 
         }
     }

@@ -25,7 +25,7 @@ class PointsListReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (action.equals(NotifyActions.getMyPointsList)) {
-			activity.dismissLoading();
+			activity.hideLoading();
 			ArrayList pointsListTmp = new ArrayList();
 			if (intent.getSerializableExtra("list") != null) {
 				pointsListTmp = (ArrayList) intent

@@ -23,7 +23,7 @@ class PraiseReceiver extends BroadcastReceiver {
 
         // Loading is dismissed for every broadcast, including ignored ones. Calling equals on the
         // constant side also tolerates a null action.
-        activity.dismissLoading();
+        activity.hideLoading();
         if (NotifyActions.notifyKGePersonalDetailsResult.equals(action)) {
             int code = intent.getIntExtra("code", 0);
             if (code == 0) {
@@ -55,7 +55,7 @@ class PraiseReceiver extends BroadcastReceiver {
                     if (activity.dataList == null
                             || activity.dataList.size() <= 0) {
                         activity.showView(activity.emptyLayout);
-                        activity.hideView(activity.listView);
+                        activity.goneView(activity.listView);
                     } else {
 
                         activity.hideView(activity.emptyLayout);

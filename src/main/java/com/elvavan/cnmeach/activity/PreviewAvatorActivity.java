@@ -163,7 +163,7 @@ public class PreviewAvatorActivity extends BaseActivity {
             ContactInfo3 photo = new ContactInfo3();
             photo.setZipCode(path);
             photo.setRemark(path);
-            showLoadingDialog();
+            showLoading();
         }
     }
 

@@ -20,7 +20,7 @@ class PreviewAvatorUploadReceiver extends BroadcastReceiver {
             return;
 
         // Dismissed before the extras are read, so the progress closes even when they are missing.
-        this.activity.dismissLoadingProgress();
+        this.activity.hideLoading();
         String path = intent.getStringExtra("path");
         String lFileid = intent.getStringExtra("lFileid");
         String sFileid = intent.getStringExtra("sFileid");

@@ -29,7 +29,7 @@ class ProfessionItemClickListener implements AdapterView.OnItemClickListener{
 		intent.putExtra("jobName", ((Job) activity.jobs.get(arg2)).getName());
 		intent.putExtra("job", (Serializable) activity.jobs.get(arg2));
 
-		activity.startPage(intent);
+		activity.startActivityWithAnim(intent);
 	}
 
 }

@@ -20,7 +20,7 @@ class ProfessionReceiver  extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// The progress is dismissed for any action.
-		activity.dismissProgress();
+		activity.hideLoading();
 		if (intent.getAction().equals(NotifyActions.getUserJobList)) {
 			@SuppressWarnings("unchecked")
 			ArrayList<Job> list = (ArrayList<Job>) intent.getSerializableExtra("list");

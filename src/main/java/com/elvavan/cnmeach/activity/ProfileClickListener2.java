@@ -23,6 +23,6 @@ class ProfileClickListener2 implements View.OnClickListener {
         Intent intent = new Intent(activity, NewPersonInfo.class);
         activity.hideEffectView();
         activity.dismissNotice2();
-        activity.openActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

@@ -111,9 +111,9 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		App.pushActivity(this, "ProposeActivity");
 		setContentLayout(R.layout.propose_activity);
 		
-		initBackground();
+		onPreInit();
 		
-		setLayoutBackground(R.id.parents, backgroundBitmap);
+		setLayoutBackground(R.id.parents, backgroundDrawable);
 		
 		// bindViews reads productProposal and both jids from the intent. It has to run before the
 		// branch below and before loadWeddingInfo, which need those values.
@@ -193,21 +193,21 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	@Override
-	public void initBackground() {
-		super.initBackground();
+	public void onPreInit() {
+		super.onPreInit();
 		
-		backgroundBitmap = BitmapLoader.decodeResource(R.drawable.married_bg2);
+		backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg2);
 	}
 	
 	@Override
-	public void recycleBackground() {
-		super.recycleBackground();
+	public void onPageHidden() {
+		super.onPageHidden();
 		
-		ImageRecycler.recycle(backgroundBitmap);
+		ImageRecycler.recycle(backgroundDrawable);
 	}
 	
 	private void showSpecialLayout(){
-		showViewById(R.id.special_layout);
+		showById(R.id.special_layout);
 
 		// The special layout shows for 625 ms and then hides. onDestroy removes this runnable so
 		// it can't touch views after the activity is gone.
@@ -223,21 +223,21 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	};
 
 	private void setupTitle() {
-		setViewText(titleText, getString(R.string.string_propose));
-		setViewBackgroundResource(editOrSaveButton, R.drawable.toolbar_button_defaults);
+		setTextIfNotEmpty(titleText, getString(R.string.string_propose));
+		setBackgroundRes(editOrSaveButton, R.drawable.toolbar_button_defaults);
 	}
 
 	private void setupListeners(){
-		setViewClickListener(backButton, this);
-		setViewClickListener(editOrSaveButton, this);
-		setViewClickListener(weddingStyleView, this);
-		setViewClickListener(robeView, this);
-		setViewClickListener(ringView, this);
-		setViewClickListener(backgroundView, this);
-		setViewClickListener(refuseView, this);
-		setViewClickListener(acceptedView, this);
-		setViewClickListener(waitProductView, this);
-		setViewClickListener(marrySpecialView, this);
+		setClick(backButton, this);
+		setClick(editOrSaveButton, this);
+		setClick(weddingStyleView, this);
+		setClick(robeView, this);
+		setClick(ringView, this);
+		setClick(backgroundView, this);
+		setClick(refuseView, this);
+		setClick(acceptedView, this);
+		setClick(waitProductView, this);
+		setClick(marrySpecialView, this);
 		galleryView.setOnSelectListener(new ProposeTabSelectListener(this));
 	}
 
@@ -248,16 +248,16 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	private void setBackground(int backgroundId){
 		switch (backgroundId) {
 		case 502:
-			backgroundBitmap = BitmapLoader.decodeResource(R.drawable.married_bg2);
-			setLayoutBackground(R.id.parents, backgroundBitmap);
+			backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg2);
+			setLayoutBackground(R.id.parents, backgroundDrawable);
 			break;
 		case 503:
-			backgroundBitmap = BitmapLoader.decodeResource(R.drawable.married_bg3);
-			setLayoutBackground(R.id.parents, backgroundBitmap);
+			backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg3);
+			setLayoutBackground(R.id.parents, backgroundDrawable);
 			break;
 		default:
-			backgroundBitmap = BitmapLoader.decodeResource(R.drawable.married_bg1);
-			setLayoutBackground(R.id.parents, backgroundBitmap);
+			backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg1);
+			setLayoutBackground(R.id.parents, backgroundDrawable);
 			break;
 		}
 	}
@@ -268,15 +268,15 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	private void setSpecialText(int specialId,String mainAvatarBonus){
 		switch (specialId) {
 		case 101:
-			setViewText(marrySpecialView, UiHelper.spaceOutChars(getString(R.string.string_normal_wedding_special)));
+			setTextIfNotEmpty(marrySpecialView, UiHelper.spaceOutChars(getString(R.string.string_normal_wedding_special)));
 			contentView.setText(Html.fromHtml(mainAvatarBonus));
 			break;
 		case 102:
-			setViewText(marrySpecialView, UiHelper.spaceOutChars(getString(R.string.string_better_wedding_special)));
+			setTextIfNotEmpty(marrySpecialView, UiHelper.spaceOutChars(getString(R.string.string_better_wedding_special)));
 			contentView.setText(Html.fromHtml(mainAvatarBonus));
 			break;
 		case 103:
-			setViewText(marrySpecialView, UiHelper.spaceOutChars(getString(R.string.string_best_wedding_special)));
+			setTextIfNotEmpty(marrySpecialView, UiHelper.spaceOutChars(getString(R.string.string_best_wedding_special)));
 			contentView.setText(Html.fromHtml(mainAvatarBonus));
 			break;
 		default:
@@ -387,12 +387,12 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		// Outside fresh proposal mode the editor and bottom tabs are hidden and the product area
 		// is shown.
 		if (!productProposal&&App.Session.getMarriageInfo().getState() == 0) {
-			showViewById(R.id.botton_layout);
+			showById(R.id.botton_layout);
 			hideViewById(R.id.product_propose);
 		} else {
-			hideView(settingLayout);
+			goneView(settingLayout);
 			hideViewById(R.id.botton_layout);
-			showViewById(R.id.product_propose);
+			showById(R.id.product_propose);
 		}
 	}
 
@@ -434,7 +434,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		// When offline, nothing is requested and no progress dialog appears. The result callbacks
 		// dismiss the dialog when it does appear.
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			new ProposeRefreshTask(this)
 					.execute("");
 		}
@@ -444,21 +444,21 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		// Both jids are required. If either is blank, or the app is offline, nothing loads and no
 		// progress is shown.
 		if(App.checkNetAndLogin()&&!StringUtils.isBlank(proposerJid)&&!StringUtils.isBlank(marryJid)){
-			showLoadingProgress();
+			showLoading();
 			new ProposeMarriageTask(this).execute("");
 		}
 	}
 
 	final void refreshPropose() {
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			new ProposeStyleSaveTask(this).execute("");
 		}
 	}
 
 	final void refreshWedding() {
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			new ProposeRefuseTask(this).execute("");
 		}
 	}
@@ -509,7 +509,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 				}
 				specialPlaying = false;
 			}else{
-				showViewById(R.id.mScroll);
+				showById(R.id.mScroll);
 				if(specialAnimation!=null && specialAnimation.isRunning()){
 					specialAnimation.stop();
 				}
@@ -526,14 +526,14 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		Intent intent = new Intent(this,WeddingCerArrangeActivity.class);
 		intent.putExtra("jid", userInfo.getJid());
 		intent.putExtra("otherJid", partnerInfo.getJid());
-		openActivity(intent);
+		startActivityWithAnim(intent);
 	}
 	
 	private void openMarry(){
 		Intent intent = new Intent(this,MarryActivity.class);
 		intent.putExtra("jid", userInfo.getJid());
 		intent.putExtra("other", partnerInfo.getJid());
-		openActivity(intent);
+		startActivityWithAnim(intent);
 	}
 	
 	private void openEditOath(){
@@ -545,7 +545,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		intent.putExtra("robe", weddingInfo.getCoverPhoto());
 		intent.putExtra("ring", weddingInfo.getThumbnail());
 		intent.putExtra("background", weddingInfo.getBackgroundPhoto());
-		openActivity(intent);
+		startActivityWithAnim(intent);
 		finish();
 		
 	}
@@ -570,11 +570,11 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	private void resetTabs(){
-		setViewBackgroundResource(weddingStyleView,
+		setBackgroundRes(weddingStyleView,
 				R.drawable.propose_select_botton_off);
-		setViewBackgroundResource(robeView, R.drawable.propose_select_botton_off);
-		setViewBackgroundResource(ringView, R.drawable.propose_select_botton_off);
-		setViewBackgroundResource(backgroundView, R.drawable.propose_select_botton_off);
+		setBackgroundRes(robeView, R.drawable.propose_select_botton_off);
+		setBackgroundRes(ringView, R.drawable.propose_select_botton_off);
+		setBackgroundRes(backgroundView, R.drawable.propose_select_botton_off);
 		
 		weddingStyleView.setTextColor(getResources().getColor(
 				R.color.new_tab_unchecked));
@@ -594,7 +594,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		selectedTab = 0;
 		settingLayout.setFocusable(false);
 		settingLayout.setFocusableInTouchMode(false);
-		hideView(settingLayout);
+		goneView(settingLayout);
 	}
 
 	private void selectStyleTab() {
@@ -604,11 +604,11 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		if (styleSelected) {
 			resetTabs();
 		} else {
-			setViewBackgroundResource(weddingStyleView,
+			setBackgroundRes(weddingStyleView,
 					R.drawable.propose_select_botton_on);
-			setViewBackgroundResource(robeView, R.drawable.propose_select_botton_off);
-			setViewBackgroundResource(ringView, R.drawable.propose_select_botton_off);
-			setViewBackgroundResource(backgroundView, R.drawable.propose_select_botton_off);
+			setBackgroundRes(robeView, R.drawable.propose_select_botton_off);
+			setBackgroundRes(ringView, R.drawable.propose_select_botton_off);
+			setBackgroundRes(backgroundView, R.drawable.propose_select_botton_off);
 			
 			weddingStyleView.setTextColor(getResources().getColor(
 					R.color.new_tab_checked));
@@ -626,7 +626,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 			galleryItems.addAll(styleItems);
 			galleryAdapter.notifyDataSetChanged();
 			showView(settingLayout);
-			showViewById(R.id.botton_layout);
+			showById(R.id.botton_layout);
 			selectedTab = 1;
 			styleSelected = true;
 			robeSelected = false;
@@ -642,11 +642,11 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		if (robeSelected) {
 			resetTabs();
 		} else {
-			setViewBackgroundResource(robeView, R.drawable.propose_select_botton_on);
-			setViewBackgroundResource(weddingStyleView,
+			setBackgroundRes(robeView, R.drawable.propose_select_botton_on);
+			setBackgroundRes(weddingStyleView,
 					R.drawable.propose_select_botton_off);
-			setViewBackgroundResource(ringView, R.drawable.propose_select_botton_off);
-			setViewBackgroundResource(backgroundView, R.drawable.propose_select_botton_off);
+			setBackgroundRes(ringView, R.drawable.propose_select_botton_off);
+			setBackgroundRes(backgroundView, R.drawable.propose_select_botton_off);
 			
 			robeView.setTextColor(getResources().getColor(
 					R.color.new_tab_checked));
@@ -661,7 +661,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 			galleryItems.addAll(robeItems);
 			galleryAdapter.notifyDataSetChanged();
 			showView(settingLayout);
-			showViewById(R.id.botton_layout);
+			showById(R.id.botton_layout);
 			selectedTab = 2;
 			robeSelected = true;
 			styleSelected = false;
@@ -677,11 +677,11 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		if (ringSelected) {
 			resetTabs();
 		} else {
-			setViewBackgroundResource(ringView, R.drawable.propose_select_botton_on);
-			setViewBackgroundResource(weddingStyleView,
+			setBackgroundRes(ringView, R.drawable.propose_select_botton_on);
+			setBackgroundRes(weddingStyleView,
 					R.drawable.propose_select_botton_off);
-			setViewBackgroundResource(robeView, R.drawable.propose_select_botton_off);
-			setViewBackgroundResource(backgroundView, R.drawable.propose_select_botton_off);
+			setBackgroundRes(robeView, R.drawable.propose_select_botton_off);
+			setBackgroundRes(backgroundView, R.drawable.propose_select_botton_off);
 			ringView.setTextColor(getResources().getColor(
 					R.color.new_tab_checked));
 			weddingStyleView.setTextColor(getResources().getColor(
@@ -695,7 +695,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 			galleryItems.addAll(ringItems);
 			galleryAdapter.notifyDataSetChanged();
 			showView(settingLayout);
-			showViewById(R.id.botton_layout);
+			showById(R.id.botton_layout);
 			selectedTab = 3;
 			styleSelected = false;
 			robeSelected = false;
@@ -711,11 +711,11 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		if (backgroundSelected) {
 			resetTabs();
 		} else {
-			setViewBackgroundResource(backgroundView, R.drawable.propose_select_botton_on);
-			setViewBackgroundResource(weddingStyleView,
+			setBackgroundRes(backgroundView, R.drawable.propose_select_botton_on);
+			setBackgroundRes(weddingStyleView,
 					R.drawable.propose_select_botton_off);
-			setViewBackgroundResource(robeView, R.drawable.propose_select_botton_off);
-			setViewBackgroundResource(ringView, R.drawable.propose_select_botton_off);
+			setBackgroundRes(robeView, R.drawable.propose_select_botton_off);
+			setBackgroundRes(ringView, R.drawable.propose_select_botton_off);
 			backgroundView.setTextColor(getResources().getColor(
 					R.color.new_tab_checked));
 			weddingStyleView.setTextColor(getResources().getColor(
@@ -729,7 +729,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 			galleryItems.addAll(backgroundItems);
 			galleryAdapter.notifyDataSetChanged();
 			showView(settingLayout);
-			showViewById(R.id.botton_layout);
+			showById(R.id.botton_layout);
 			selectedTab = 4;
 			styleSelected = false;
 			robeSelected = false;
@@ -903,10 +903,10 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void closeActivity() {
+	public void onExitActivity() {
 		unregisterProposeReceiver();
 		App.removeActivity(this);
-		super.closeActivity();
+		super.onExitActivity();
 	}
 	
 	@Override
@@ -914,7 +914,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		
 		// The background bitmap is recycled before super.onDestroy, once no view will draw it
 		// again.
-		recycleBackground();
+		onPageHidden();
 		
 		if(specialAnimation!=null){
 			specialAnimation.stop();
@@ -1004,7 +1004,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		super.onReplyProposeResult(req);
 		// The progress dialog is dismissed before the switch, so it closes on every result code,
 		// including unknown ones.
-		dismissLoadingProgress();
+		hideLoading();
 		switch (req.getSequence()) {
 		case 0:
 			// Sequence 0 is success, and the screen closes.
@@ -1047,7 +1047,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onGetWeddingInfoResult(RequestInfo req) {
 		super.onGetWeddingInfoResult(req);
-		dismissLoadingProgress();
+		hideLoading();
 		switch (req.getSequence()) {
 		case 0:
 			
@@ -1063,50 +1063,50 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 				// updateBottomLayout set it.
 				switch (weddingInfo.getScore()) {
 				case 1:
-					hideView(settingLayout);
+					goneView(settingLayout);
 					hideViewById(R.id.botton_layout);
-					showViewById(R.id.product_propose);
+					showById(R.id.product_propose);
 					if (userInfo.getJid().equals(App.Session.getJid())) {
-						showViewById(R.id.wait_product);
+						showById(R.id.wait_product);
 						hideViewById(R.id.refuse);
 						hideViewById(R.id.accepted);
 						
-						setViewBackgroundResource(waitProductView,
+						setBackgroundRes(waitProductView,
 								R.drawable.botton_unopened_big);
-						setViewText(waitProductView,
+						setTextIfNotEmpty(waitProductView,
 								getString(R.string.string_newfriendinfo_propose_wait_product));
 						waitProductView.setTextColor(getResources().getColor(
 								R.color.new_tab_unchecked));
 						waitProductView.setEnabled(false);
 					} else {
-						showViewById(R.id.refuse);
-						showViewById(R.id.accepted);
+						showById(R.id.refuse);
+						showById(R.id.accepted);
 						hideViewById(R.id.wait_product);
 					}
 					break;
 				case 2:
-					hideView(settingLayout);
+					goneView(settingLayout);
 					hideViewById(R.id.botton_layout);
-					showViewById(R.id.product_propose);
+					showById(R.id.product_propose);
 					
-					showViewById(R.id.wait_product);
-					setViewBackgroundResource(waitProductView,
+					showById(R.id.wait_product);
+					setBackgroundRes(waitProductView,
 							R.drawable.yellow_button_selector);
-					setViewText(waitProductView,
+					setTextIfNotEmpty(waitProductView,
 							getString(R.string.string_wedding_cer));
 					waitProductView.setTextColor(Color.parseColor("#ffffff"));
 					waitProductView.setEnabled(true);
 									
 					break;
 				case 6:
-					hideView(settingLayout);
+					goneView(settingLayout);
 					hideViewById(R.id.botton_layout);
-					showViewById(R.id.product_propose);
+					showById(R.id.product_propose);
 					
-					showViewById(R.id.wait_product);
-					setViewBackgroundResource(waitProductView,
+					showById(R.id.wait_product);
+					setBackgroundRes(waitProductView,
 							R.drawable.yellow_button_selector);
-					setViewText(waitProductView,
+					setTextIfNotEmpty(waitProductView,
 							getString(R.string.string_wedding_cer));
 					waitProductView.setTextColor(Color.parseColor("#ffffff"));
 					waitProductView.setEnabled(true);
@@ -1165,7 +1165,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onRequestProposeResult(RequestInfo req) {
 		super.onRequestProposeResult(req);
-		dismissLoadingProgress();
+		hideLoading();
 		switch (req.getSequence()) {
 		case 0:
 			// This local shadows the userInfo field, so a successful request leaves the field
@@ -1192,15 +1192,15 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 
 				showSuccessDialog();
 				
-				hideView(settingLayout);
+				goneView(settingLayout);
 				hideViewById(R.id.botton_layout);
-				hideView(editOrSaveButton);
+				goneView(editOrSaveButton);
 				
-				showViewById(R.id.product_propose);
+				showById(R.id.product_propose);
 				showView(waitProductView);
-				setViewBackgroundResource(waitProductView,
+				setBackgroundRes(waitProductView,
 						R.drawable.botton_unopened_big);
-				setViewText(waitProductView,
+				setTextIfNotEmpty(waitProductView,
 						getString(R.string.string_newfriendinfo_propose_wait_product));
 				waitProductView.setTextColor(getResources().getColor(
 						R.color.new_tab_unchecked));

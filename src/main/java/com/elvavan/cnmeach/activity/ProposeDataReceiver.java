@@ -30,7 +30,7 @@ class ProposeDataReceiver extends BroadcastReceiver{
         return;
 
         // Dismissed for every non-null action, before the action and code are checked.
-        this.activity.dismissLoadingProgress();
+        this.activity.hideLoading();
 
         if (action.equals(NotifyActions.notifyGetMarryPropsListResult)){
             // A missing code reads as 0, the only value handled, so any other code just closes the

@@ -1,10 +1,12 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.EmojiTable;
 import com.elvavan.cnmeach.util.StringUtils;
 

@@ -19,6 +19,6 @@ class ProposeWalletOpener implements SignalListener{
     public void onSignal() {
 
         Intent wallet = new Intent(this.activity,MyWallet.class);
-        this.activity.launchActivity(wallet);
+        this.activity.startActivityWithAnim(wallet);
     }
 };

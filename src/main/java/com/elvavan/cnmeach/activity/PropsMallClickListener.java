@@ -21,6 +21,6 @@ class PropsMallClickListener implements View.OnClickListener{
         intent.setClass(activity, PropsMallMainActivity.class);
         // Passes first=false and launches through the activity's openIntent.
         intent.putExtra("first", false);
-        activity.openIntent(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

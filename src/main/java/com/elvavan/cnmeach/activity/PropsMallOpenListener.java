@@ -19,6 +19,6 @@ class PropsMallOpenListener implements OnClickListener {
         intent.setClass(this.activity, PropsMallMainActivity.class);
         // Opens the mall with "first" set to false.
         intent.putExtra("first", false);
-        this.activity.openActivity(intent);
+        this.activity.startActivityWithAnim(intent);
     }
 }

@@ -79,7 +79,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void finish() {
-        // finish() and exitActivity() both unregister. unregisterProtectReceiver() swallows the
+        // finish() and onExitActivity() both unregister. unregisterProtectReceiver() swallows the
         // exception a second unregister would throw.
         unregisterProtectReceiver();
         App.removeActivity(this);
@@ -87,10 +87,10 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void exitActivity() {
+    public void onExitActivity() {
         unregisterProtectReceiver();
         App.removeActivity(this);
-        super.exitActivity();
+        super.onExitActivity();
     }
 
     private void unregisterProtectReceiver() {
@@ -113,14 +113,14 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
         // Requires the "protector" extra. A null value throws NullPointerException here. Comparing
         // against the session jid decides the title and whether the edit button is shown.
         if (protector.equals(App.Session.getJid())) {
-            setTextViewText(title,
+            setTextIfNotEmpty(title,
                     getString(R.string.string_me)
                             + getString(R.string.string_person_is_protect_info));
             showView(editOrSave);
         } else {
-            setTextViewText(title,
+            setTextIfNotEmpty(title,
                     nick + getString(R.string.string_person_is_protect_info));
-            hideView(editOrSave);
+            goneView(editOrSave);
         }
         titleLayout = (RelativeLayout) findViewById(R.id.props_buy_prop_title_view);
         protectIcon = (ImageView) findViewById(R.id.protect_icon_imageview);
@@ -157,7 +157,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
         madeSincerityStone.setOnClickListener(this);
         // continueProtect goes through the setClickListener helper. The other views get the
         // listener directly.
-        setClickListener(continueProtect, this);
+        setClick(continueProtect, this);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
                 Intent intent = new Intent(this, AttentionSettingActivity.class);
                 intent.putExtra("jid", jid);
                 intent.putExtra("level", level);
-                startPage(intent);
+                startActivityWithAnim(intent);
             }
             break;
             case R.id.made_sincerity_stone:
@@ -207,7 +207,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
         Intent intent = new Intent(this, EnableProtectActivity.class);
         intent.putExtra("isBuyProtect", true);
         intent.putExtra("jid", jid);
-        startPage(intent);
+        startActivityWithAnim(intent);
     }
 
     private void showMadeStoneDialog() {
@@ -240,7 +240,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
 
     private void requestMakeStone() {
         if (App.checkNetwork()) {
-            showLoadingDialog();
+            showLoading();
             new ProtectLevelTask(ProtectInfoActivity.this).execute("");
         }
     }
@@ -252,7 +252,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("id", stone.getTitle());
             intent.putExtra("jid", jid);
             intent.putExtra("level", level);
-            startPage(intent);
+            startActivityWithAnim(intent);
         } else {
             requestMakeStone();
         }
@@ -294,12 +294,12 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
         Intent it = new Intent(this, UpGreadeProtectActivity.class);
         it.putExtra("jid", jid);
         it.putExtra("level", CURRENT_LEVEL);
-        startPage(it);
+        startActivityWithAnim(it);
     }
 
     private void fetchProtectInfo(String jid, String protector) {
         if (App.checkNetwork()) {
-            showLoadingDialog();
+            showLoading();
             new ProtectorBroadcastTask(this, jid, protector).execute("");
         }
     }
@@ -310,7 +310,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
      */
     final void sendProtectRequest(String jid, String protector) {
         if (App.checkNetwork()) {
-            showLoadingDialog();
+            showLoading();
             Intent request = new Intent(
                     NotifyActions.actionRequestRemoveProtect);
             request.putExtra("jid", jid);

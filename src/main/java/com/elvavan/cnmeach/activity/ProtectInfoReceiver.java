@@ -70,7 +70,7 @@ class ProtectInfoReceiver extends BroadcastReceiver {
                                 if (activity.protectInfo.getType() < 3) {
                                     activity.showView(activity.accelerateProtect);
                                 } else {
-                                    activity.hideView(activity.accelerateProtect);
+                                    activity.goneView(activity.accelerateProtect);
                                 }
 
                                 activity.showView(activity.continueProtect);
@@ -78,13 +78,13 @@ class ProtectInfoReceiver extends BroadcastReceiver {
                             }
 
                         } else {
-                            activity.hideView(activity.cancelProtect);
-                            activity.hideView(activity.continueProtect);
+                            activity.goneView(activity.cancelProtect);
+                            activity.goneView(activity.continueProtect);
                         }
                     }
 
                     // getRank is shown as a day count, with the localized day suffix appended.
-                    activity.setTextViewText(activity.days, activity.protectInfo.getRank() + activity.getString(R.string.day));
+                    activity.setTextIfNotEmpty(activity.days, activity.protectInfo.getRank() + activity.getString(R.string.day));
 
                     String currentRank = "";
 
@@ -124,7 +124,7 @@ class ProtectInfoReceiver extends BroadcastReceiver {
                             break;
                     }
 
-                    activity.setTextViewText(activity.currentRank, currentRank);
+                    activity.setTextIfNotEmpty(activity.currentRank, currentRank);
 
                     // Records are written only if all of them fit in descTexts. A longer list
                     // writes none. Text views beyond the record count keep their previous text and
@@ -146,14 +146,14 @@ class ProtectInfoReceiver extends BroadcastReceiver {
                         // A ready stone hides the stone button. Otherwise the button label depends
                         // on the title.
                         if (activity.stone.isReady()) {
-                            activity.hideView(activity.madeSincerityStone);
+                            activity.goneView(activity.madeSincerityStone);
                         } else {
                             // A title of exactly "0" sets the "made" label and leaves visibility
                             // alone. Any other title sets the "look" label and shows the button.
                             if (!StringUtils.isBlank(activity.stone.getTitle()) && activity.stone.getTitle().equals("0")) {
-                                activity.setTextViewText(activity.madeOrLookStone, activity.getString(R.string.string_made_sincerity_stone));
+                                activity.setTextIfNotEmpty(activity.madeOrLookStone, activity.getString(R.string.string_made_sincerity_stone));
                             } else {
-                                activity.setTextViewText(activity.madeOrLookStone, activity.getString(R.string.string_look_sincerity_stone));
+                                activity.setTextIfNotEmpty(activity.madeOrLookStone, activity.getString(R.string.string_look_sincerity_stone));
                                 activity.showView(activity.madeSincerityStone);
                             }
 
@@ -162,9 +162,9 @@ class ProtectInfoReceiver extends BroadcastReceiver {
                             // with cancel and continue.
                             if (activity.protectInfo != null && !StringUtils.isBlank(activity.protectInfo.getDescription())) {
                                 if ((!activity.protectInfo.getDescription().equals(App.currentAccount.getUserId()) && !activity.protectInfo.getName().equals(App.currentAccount.getUserId()))) {
-                                    activity.hideView(activity.cancelProtect);
-                                    activity.hideView(activity.madeSincerityStone);
-                                    activity.hideView(activity.continueProtect);
+                                    activity.goneView(activity.cancelProtect);
+                                    activity.goneView(activity.madeSincerityStone);
+                                    activity.goneView(activity.continueProtect);
                                 }
                             }
                         }

@@ -27,7 +27,7 @@ class ProtectReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		final String action = intent.getAction();
 		if (action != null) {
-			activity.dismissLoading();
+			activity.hideLoading();
 			if (action.equals(NotifyActions.notifyGetProtectPriceListResult)) {
 				// A missing code extra reads as 0, so a bare result counts as success.
 				int code = intent.getIntExtra("code", 0);

@@ -25,7 +25,7 @@ class ProtectReceiver2  extends BroadcastReceiver{
 		String action = intent.getAction();
 		// Broadcasts with a null action are ignored, and the progress stays open.
 		if (action != null) {
-			activity.dismissProgress();
+			activity.hideLoading();
 			if (action.equals(NotifyActions.notifyGetProtectPriceListResult)) {
 				// A missing code defaults to 0, which counts as success.
 				int code = intent.getIntExtra("code", 0);
@@ -52,7 +52,7 @@ class ProtectReceiver2  extends BroadcastReceiver{
 							ProtectInfoActivity.class);
 					intent2.putExtra("jid", activity.jid);
 					intent2.putExtra("protector", App.Session.getJid());
-					activity.startPage(intent2);
+					activity.startActivityWithAnim(intent2);
 					activity.finish();
 					ToastUtil.getInstance().showCenterToast(
 							activity.getString(R.string.string_protect_success));

@@ -30,7 +30,7 @@ class ProtectReceiver3 extends BroadcastReceiver {
 		if (action != null) {
 			// Loading is dismissed for every non-null action, including actions that neither
 			// branch handles.
-			activity.dismissLoading();
+			activity.hideLoading();
 			if (action.equals(NotifyActions.notifyRequestProtectorListResult)) {
 				// A missing code counts as success.
 				int code = intent.getIntExtra("code", 0);

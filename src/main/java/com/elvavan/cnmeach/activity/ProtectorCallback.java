@@ -20,6 +20,6 @@ class ProtectorCallback implements SignalListener {
         Intent intent = new Intent(friendInfo, ProtectInfoActivity.class);
         intent.putExtra("jid", friendInfo.user.getJid());
         intent.putExtra("protector", App.Session.getJid());
-        friendInfo.openActivity(intent);
+        friendInfo.startActivityWithAnim(intent);
     }
 }

@@ -95,7 +95,7 @@ public class ProtectorListActivity extends BaseActivity implements View.OnClickL
         } else {
             string = String.format(str, getString(R.string.string_she));
         }
-        setTextViewText(title, string);
+        setTextIfNotEmpty(title, string);
         showView(editOrSave);
         editOrSave.setImageResource(R.drawable.info_white_title);
 
@@ -125,7 +125,7 @@ public class ProtectorListActivity extends BaseActivity implements View.OnClickL
 
     private void requestProtectorList() {
         if (App.checkNetAndLogin()) {
-            showLoadingDialog();
+            showLoading();
             Intent request = new Intent(NotifyActions.actionRequestGetProtectorList);//此处获得的 保护者列表
             request.putExtra("jid", jid);
             sendBroadcast(request);
@@ -170,7 +170,7 @@ public class ProtectorListActivity extends BaseActivity implements View.OnClickL
         if (jid != null && !StringUtils.isBlank(jid)) {
             Intent intent = new Intent(this, EnableProtectActivity.class);
             intent.putExtra("jid", jid);
-            startPage(intent);
+            startActivityWithAnim(intent);
         }
     }
 
@@ -183,7 +183,7 @@ public class ProtectorListActivity extends BaseActivity implements View.OnClickL
         intent.putExtra("nick", App.Session.getNick());
         // Without a jid nothing opens.
         if (jid != null) {
-            startPage(intent);
+            startActivityWithAnim(intent);
 
         }
 

@@ -27,7 +27,7 @@ class PwdChangeReceiver extends BroadcastReceiver {
                 .equals(NotifyActions.notifyEditPersonIntroResult)) {
             // The progress closes on any result. Non-zero codes leave the screen open with no
             // message.
-            activity.dismissProgress();
+            activity.hideLoading();
             // A missing code defaults to 0, which counts as success.
             int code = intent.getIntExtra("code", 0);
             if (code == 0) {

@@ -1612,8 +1612,8 @@ public class RankActivity extends TitleBarActivity {
         intent.setClass(RankActivity.this, RankLocationActivity.class);
         intent.putExtra("user_city", userCity);
         intent.putExtra("Areafrom", selected);
-        startMyActivity(intent);
-        closeActivity();
+        startActivityWithAnim(intent);
+        onExitActivity();
     }
 
     private Handler refreshHandler = new RankHandler(this);
@@ -1655,8 +1655,8 @@ public class RankActivity extends TitleBarActivity {
      * finish.
      */
     @Override
-    public void closeActivity() {
-        super.closeActivity();
+    public void onExitActivity() {
+        super.onExitActivity();
         try {
             unregisterReceiver(rankReceiver);
         } catch (Exception e) {

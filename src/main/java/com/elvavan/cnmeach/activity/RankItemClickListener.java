@@ -29,7 +29,7 @@ class RankItemClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.putExtra("user", user);
             intent.setClass(adapter.rankActivity, NewFriendInfo.class);
-            adapter.rankActivity.startPage(intent);
+            adapter.rankActivity.startActivityWithAnim(intent);
         }
     }
 }

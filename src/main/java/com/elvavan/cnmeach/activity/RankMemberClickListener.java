@@ -24,7 +24,7 @@ class RankMemberClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent();
             intent.setClass(activity, KgeHomeActivity.class);
             intent.putExtra("jid", activity.memberList.get(position).getJid());
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 }

@@ -122,7 +122,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		iapJumpUtils = new ALIapJumpUtils(this);
 
@@ -147,7 +147,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 
 		// Must come before onLoadError, which hands these drawables to the adapter. Reversing the
 		// order would give the adapter nulls.
-		loadIcons();
+		onStartLoad();
 
 		onLoadError();
 		if (App.checkNetAndLogin()) {
@@ -156,7 +156,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 			intent.putExtra("jid", jid);
 			sendBroadcast(intent);
 
-			showLoadingDialog();
+			showLoading();
 		}
 	}
 
@@ -193,7 +193,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 
 	protected void onDestroy() {
 		super.onDestroy();
-		recycleIcons();
+		onPageHidden();
 		if (giftAdapter != null) {
 			giftAdapter.release();
 			giftAdapter = null;
@@ -202,8 +202,8 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void loadIcons() {
-		super.loadIcons();
+	public void onStartLoad() {
+		super.onStartLoad();
 		limitIcon = BitmapLoader
 				.loadDrawable(R.drawable.gift_icon_limit_for_item);
 		hotIcon = BitmapLoader.loadDrawable(
@@ -217,8 +217,8 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void recycleIcons() {
-		super.recycleIcons();
+	public void onPageHidden() {
+		super.onPageHidden();
 		ImageRecycler.recycleDrawableLater(limitIcon);
 		ImageRecycler.recycleDrawableLater(hotIcon);
 		ImageRecycler.recycleDrawableLater(celebrityIcon);
@@ -287,7 +287,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 		noMoreText = (TextView) moreView.findViewById(R.id.no_more_text);
 
 		getMoreButton.setOnClickListener(new GiftsRefreshClickListener(this));
-		hideView(moreView);
+		goneView(moreView);
 		return moreView;
 	}
 
@@ -297,7 +297,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 		if (!loading && App.checkNetAndLogin()) {
 			if (LooveeService.controller != null) {
 				loading = true;
-				showLoadingDialog();
+				showLoading();
 				offset = senders.size();
 				limit = offset + pageSize;
 
@@ -314,7 +314,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 		// Cleared before the flags are checked, so a failed response does not block later page
 		// requests.
 		loading = false;
-		dismissLoadingDialog();
+		hideLoading();
 		if (response.getFlags() == 0) {
 			ArrayList arrayList = (ArrayList) response
 					.getPayload();
@@ -334,19 +334,19 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 			// The empty state with a send-gift prompt appears only when no senders exist after
 			// this response has been merged.
 			if (senders.size() == 0) {
-				hideView(sendersList);
+				goneView(sendersList);
 				findViewById(R.id.no_gift2).setVisibility(View.VISIBLE);
 				setTextResById(R.id.no_dating_tv1, R.string.TxtSendGiftRequst1);
 				hideTextById(R.id.no_dating_tv2);
-				showViewById(R.id.send_gift);
+				showById(R.id.send_gift);
 
-				setClickListenerById(R.id.send_gift, new GiftCategoryClickListener(
+				setClickById(R.id.send_gift, new GiftCategoryClickListener(
 						this));
 			}
 			if (hasMore) {
 				showView(moreView);
 			} else {
-				hideView(moreView);
+				goneView(moreView);
 			}
 
 			showRankCost(response.getRequestId(), response.getSequence());
@@ -359,12 +359,12 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 		case 0:
 			hideViewById(R.id.ranks_layout);
 			showView((View) giftList);
-			showViewById(R.id.curtain);
+			showById(R.id.curtain);
 			break;
 
 		case 1:
-			showViewById(R.id.ranks_layout);
-			hideView(giftList);
+			showById(R.id.ranks_layout);
+			goneView(giftList);
 			hideViewById(R.id.curtain);
 			// The first page loads only when the ranking is empty. Switching tabs again keeps the
 			// loaded list and does not refetch.
@@ -500,7 +500,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 							// after the give request. The result arrives through rankReceiver.
 							sentGift = gift;
 							sendBroadcast(new Intent(NotifyActions.actionRequestRechargePackage));
-							showLoadingDialog();
+							showLoading();
 						} else {
 							showGiftErrorDialog(errorCode);
 						}

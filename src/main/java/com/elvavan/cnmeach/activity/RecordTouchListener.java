@@ -63,7 +63,7 @@ class RecordTouchListener implements View.OnTouchListener {
             // cannot reopen or update the dialog.
             hall.recordHandler.removeMessages(2);
             hall.volumeHandler.removeMessages(0);
-            hall.voiceRecorder.stop();
+            hall.voiceRecorder.stopRecording();
             hall.recordPopup.dismiss();
             if(!hall.recordCanceled) {
                 hall.finishRecord();

@@ -35,7 +35,7 @@ class RegionItemClickListener implements View.OnClickListener {
                 // passed on as the region extra.
                 activity.selectedCountry = (ItemListHolder) activity.regionList.get(position);
                 regionIntent.putExtra("region", activity.selectedCountry);
-                activity.startMyActivity(regionIntent);
+                activity.startActivityWithAnim(regionIntent);
                 break;
             case 1:
                 // A null item ignores the click.
@@ -48,7 +48,7 @@ class RegionItemClickListener implements View.OnClickListener {
                         // so the list shown must keep that order.
                         regionIntent.putExtra("province",
                                 (Serializable) activity.selectedCountry.getChildren().get(position));
-                        activity.startMyActivity(regionIntent);
+                        activity.startActivityWithAnim(regionIntent);
                     } else {
                         App.Session.setProvince(activity.selectedCountry.getName());
                         App.Session.setCity(regionItem.getName());

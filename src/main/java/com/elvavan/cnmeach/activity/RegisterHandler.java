@@ -23,10 +23,10 @@ class RegisterHandler extends Handler {
         // A null or empty path, or a bitmap that fails to load, leaves the current avatar
         // untouched.
         if (avatar.getPath() != null && avatar.getPath().length() > 0) {
-            Bitmap bitmap = BitmapLoader.load(avatar.getPath(), false);
+            Bitmap bitmap = BitmapLoader.decodeFile(avatar.getPath(), false);
             if (bitmap != null) {
-                this.activity.hideView(this.activity.avatarIcon);
-                this.activity.hideView(this.activity.avatarMask);
+                this.activity.goneView(this.activity.avatarIcon);
+                this.activity.goneView(this.activity.avatarMask);
                 this.activity.avatarIcon.setBackgroundDrawable(new BitmapDrawable(bitmap));
             }
         }

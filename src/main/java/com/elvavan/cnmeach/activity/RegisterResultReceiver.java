@@ -38,7 +38,7 @@ class RegisterResultReceiver extends BroadcastReceiver {
         if (action != null) {
             int result;
             if (action.equals(NotifyActions.getCheckEmailValidationResult)) {
-                this.activity.dismissProgress();
+                this.activity.hideLoading();
                 // A missing result defaults to -1, which falls to the default branch and shows the
                 // unknown-failure alert with -1.
                 result = intent.getIntExtra("result", -1);
@@ -129,11 +129,11 @@ class RegisterResultReceiver extends BroadcastReceiver {
                         from = "unknow : " + App.currentAccount.getAccountType();
                         break;
                 }
-                EventTracker.track(this.activity, "REGISTER_SUCCESS", new String[]{"途径"}, new String[]{from});
+                EventTracker.onEvent(this.activity, "REGISTER_SUCCESS", new String[]{"途径"}, new String[]{from});
                 this.activity.trackEvent(this.activity.isPhoneRegister ? "mobile" : "email", "3");
                 return;
             } else if (action.equals(NotifyActions.gotoHomePage)) {
-                this.activity.dismissProgress();
+                this.activity.hideLoading();
                 // The login page is finished too, so it does not stay in the back stack behind the
                 // next screen.
                 if (PageLogin.currentInstance != null) {
@@ -143,7 +143,7 @@ class RegisterResultReceiver extends BroadcastReceiver {
                 this.activity.finish();
                 return;
             } else if (action.equals(NotifyActions.uploadPictureSuccess)) {
-                this.activity.dismissProgress();
+                this.activity.hideLoading();
                 // When selectedImage is set, the lFileid extra must be present, since indexOf is
                 // called on it.
                 String lFile = intent.getStringExtra("lFileid");
@@ -158,8 +158,8 @@ class RegisterResultReceiver extends BroadcastReceiver {
                     }
                     String lFileNameEncodeString = App.getFileId(lFile);
                     String sFileNameEncodeString = App.getFileId(sFile);
-                    this.activity.hideView(this.activity.avatarIcon);
-                    this.activity.hideView(this.activity.avatarMask);
+                    this.activity.goneView(this.activity.avatarIcon);
+                    this.activity.goneView(this.activity.avatarMask);
                     // The preview is set from the display path before the source file is moved
                     // below.
                     this.activity.avatarIcon.setBackgroundDrawable(BitmapDrawable.createFromPath(this.activity.selectedImage.getDisplayPath()));

@@ -62,7 +62,7 @@ public class ReportUserActivity extends TitleBarActivity {
 	}
 
 	private void onLoadError() {
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.report_user);
 		hideTitleBar();
 

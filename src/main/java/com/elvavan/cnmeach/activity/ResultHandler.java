@@ -19,7 +19,7 @@ class ResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         activity.saving = false;
-        activity.dismissProgress();
+        activity.hideLoading();
         switch (msg.what) {
             case 1: {
                 // 1 means the screenshot was saved, so sharing proceeds.

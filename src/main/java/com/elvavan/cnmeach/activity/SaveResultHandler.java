@@ -22,7 +22,7 @@ class SaveResultHandler extends Handler {
         // Cleared before the switch, so an unknown code still ends the saving state and closes the
         // loading dialog.
         friendInfo.isSaving = false;
-        friendInfo.dismissLoadingDialog();
+        friendInfo.hideLoading();
 
         switch (msg.what) {
             case 1:

@@ -18,13 +18,13 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // The view is logged before navigating, on every tap.
-        EventTracker.trackEvent(activity, "VIEW_HOME_PAGE", new String[]{"界面"}, new String[]{"找人结果界面"});
+        EventTracker.onEvent(activity, "VIEW_HOME_PAGE", new String[]{"界面"}, new String[]{"找人结果界面"});
         Intent intent = new Intent(activity,
                 NewFriendInfo.class);
         // position is used directly as an index into results. This holds only while the list has
         // no header views; the footer comes after the items.
         intent.putExtra("user", (Serializable) activity.results
                 .get(position));
-        activity.launchActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

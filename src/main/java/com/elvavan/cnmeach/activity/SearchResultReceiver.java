@@ -26,7 +26,7 @@ class SearchResultReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // Progress is dismissed for every action, including icon downloads.
-        activity.dismissLoadingProgress();
+        activity.hideLoading();
 
         if (action.equals(NotifyActions.getSearchEvent)) {
             ArrayList<UserInfo2> list = (ArrayList<UserInfo2>) intent.getSerializableExtra("list");

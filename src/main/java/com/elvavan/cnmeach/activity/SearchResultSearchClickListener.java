@@ -14,7 +14,7 @@ class SearchResultSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (App.checkNetAndLogin()) {
-            activity.showLoadingProgress();
+            activity.showLoading();
             // Stays disabled until SearchResultReceiver re-enables it, which prevents overlapping
             // page requests.
             activity.getMoreButton.setEnabled(false);

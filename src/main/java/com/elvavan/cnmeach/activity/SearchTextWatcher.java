@@ -40,7 +40,7 @@ class SearchTextWatcher implements TextWatcher {
             // Empty text clears both lists, hides the results and removes the clear icon.
             activity.searchResults.clear();
             activity.searchBuffer.clear();
-            activity.hideView(activity.resultListView);
+            activity.goneView(activity.resultListView);
             activity.searchInput.setCompoundDrawables(null, null, null, null);
 
         }

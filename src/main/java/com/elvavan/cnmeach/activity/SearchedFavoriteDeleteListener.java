@@ -24,7 +24,7 @@ class SearchedFavoriteDeleteListener implements SignalListener {
    public void onSignal() {
       if (App.checkNetAndLogin()) {
          this.activity.showLoading();
-         EventTracker.trackEvent(this.activity, "DELETE_FAVORITED", new String[]{"动作"}, new String[]{"我的收藏界面"});
+         EventTracker.onEvent(this.activity, "DELETE_FAVORITED", new String[]{"动作"}, new String[]{"我的收藏界面"});
          // With non-blank search text, pendingCount indexes toSelection; otherwise it indexes
          // toItems. An entry that is null or has no favorite id sends no broadcast.
          if (this.activity.toSearchInput.getText().toString().trim().length() != 0) {

@@ -20,7 +20,7 @@ class SearchedUserItemClickListener implements AdapterView.OnItemClickListener {
 
    @Override
    public void onItemClick(AdapterView parent, View view, int position, long id) {
-      EventTracker.trackEvent(this.activity, "VIEW_HOME_PAGE", new String[]{"界面"}, new String[]{"谁收藏我界面"});
+      EventTracker.onEvent(this.activity, "VIEW_HOME_PAGE", new String[]{"界面"}, new String[]{"谁收藏我界面"});
       Intent intent = new Intent(this.activity, NewFriendInfo.class);
       // position indexes toSelection during a search and toItems otherwise, matching the delete
       // path.
@@ -30,6 +30,6 @@ class SearchedUserItemClickListener implements AdapterView.OnItemClickListener {
          intent.putExtra("user", (Serializable)this.activity.toItems.get(position));
       }
 
-      this.activity.launchActivity(intent);
+      this.activity.startActivityWithAnim(intent);
    }
 }

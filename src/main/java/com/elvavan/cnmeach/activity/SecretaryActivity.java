@@ -263,7 +263,7 @@ public class SecretaryActivity extends TitleBarActivity {
                     if (!dir.exists())
                         dir.mkdirs();
                     File sendFile = new File(App.imagesDir + "/" + new File(filePath).getName());
-                    BitmapLoader.save(this, bm, Uri.fromFile(sendFile));
+                    BitmapLoader.saveBitmap(this, bm, Uri.fromFile(sendFile));
 
                     int screenWidth = App.screenWidth;
                     if (screenWidth < 480) {
@@ -337,8 +337,7 @@ public class SecretaryActivity extends TitleBarActivity {
                                     int h = bm.getHeight();
                                     bm = Bitmap.createBitmap(bm, 0, 0, w, h, matrix, true);
                                 }
-                                BitmapLoader
-                                        .save(this, bm, Uri.fromFile(sendFile));
+                                BitmapLoader.saveBitmap(this, bm, Uri.fromFile(sendFile));
                             }
 
                             if (screenWidth < 480) {
@@ -416,7 +415,7 @@ public class SecretaryActivity extends TitleBarActivity {
     }
     private boolean isNewKeyword(String keyword) {
 		if (App.Session.getSecretaryInfo() != null
-				&& NumberParser.parseInt(App.Session.getSecretaryInfo().getRecentTimes(), 0) == 0) {
+				&& NumberParser.parseIntOrDefault(App.Session.getSecretaryInfo().getRecentTimes(), 0) == 0) {
 			if (recentKeywords.size() > 0) {
 				if (recentKeywords.contains(keyword))
 					return false;

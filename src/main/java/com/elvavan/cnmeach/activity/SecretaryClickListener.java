@@ -103,7 +103,7 @@ class SecretaryClickListener implements View.OnClickListener {
                 activity.handler6.sendMessage(msg);
                 break;
             case R.id.chat_add:
-                EventTracker.trackEvent(activity,
+                EventTracker.onEvent(activity,
                         "OPEN_FUNCTION_PANEL", null, null);
                 // Scrolls to the bottom before the add panel opens.
                 activity.chatAdapter.scrollToBottom();

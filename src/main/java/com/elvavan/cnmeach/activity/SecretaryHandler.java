@@ -22,7 +22,7 @@ class SecretaryHandler extends Handler {
         switch (msg.what) {
             case 43:
                 activity.hideKeyboard();
-                activity.hideView(activity.addLayout);
+                activity.goneView(activity.addLayout);
                 break;
             case 41:
                 activity.outClickLayout.setVisibility(View.VISIBLE);

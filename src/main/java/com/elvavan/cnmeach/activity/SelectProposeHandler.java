@@ -59,7 +59,7 @@ class SelectProposeHandler extends Handler {
                         if (App.Session.getMarriageInfo().getPartnerJid().equals(activity.marriageInfo.getJid())) {
                             Intent myMarry = new Intent(activity,
                                     CheckMyMarryHomeActivity.class);
-                            activity.launchActivity(myMarry);
+                            activity.startActivityWithAnim(myMarry);
                         } else {
                             activity.showMarryFailDialog();
                         }

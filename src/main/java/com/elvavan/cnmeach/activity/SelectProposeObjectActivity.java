@@ -159,7 +159,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 		intent.putExtra("jid", App.Session.getJid());
 		intent.putExtra("marJid", marriageInfo.getJid());
 		intent.putExtra("avatar", marriageInfo.getAvatar());
-		launchActivity(intent);
+		startActivityWithAnim(intent);
 	}
 	
 	/**
@@ -231,7 +231,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 		if (proposeInfo != null) {
 			intent.putExtra("jid", App.Session.getJid());
 			intent.putExtra("otherJid", proposeInfo.getNote());
-			launchActivity(intent);
+			startActivityWithAnim(intent);
 		}
 	}
 	
@@ -243,10 +243,10 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public void closeActivity() {
+	public void onExitActivity() {
 		unregisterReceiver2();
 		App.removeActivity(this);
-		super.closeActivity();
+		super.onExitActivity();
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 	 */
 	private void requestProposeData() {
 		if (App.checkNetwork()) {
-			showLoadingProgress();
+			showLoading();
 			Intent i = new Intent(NotifyActions.actionRequestSincerityStoneUserList);
 			sendBroadcast(i);
 		}
@@ -312,7 +312,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 	@Override
 	public void onRequestResult(RequestInfo successInfo) {
 		super.onRequestResult(successInfo);
-		dismissLoadingProgress();
+		hideLoading();
 		// Loading progress is dismissed for every sequence. Sequence 0 must carry a non-null
 		// UserInfo because its status is read at once. Sequence 101 means no marriage info exists.
 		switch (successInfo.getSequence()) {

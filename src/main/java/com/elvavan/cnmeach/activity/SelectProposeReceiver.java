@@ -23,7 +23,7 @@ class SelectProposeReceiver extends BroadcastReceiver {
         // A broadcast without an action returns early and leaves the progress showing.
         if (action == null) return;
 
-        activity.dismissLoadingProgress();
+        activity.hideLoading();
         if (action.equals(NotifyActions.notifyGetStoneUserListResult)) {
             // A missing code defaults to 0, which is treated as success. Other codes only dismiss
             // the progress.

@@ -57,7 +57,7 @@ public class SelectRegionActivity extends TitleBarActivity implements
 	@Override
 	protected void setupViews(View view) {
 		super.setupViews(view);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setCenterText(getResources().getString(
 				R.string.title_select_region));
 		setContentLayout(R.layout.select_region);
@@ -314,7 +314,7 @@ public class SelectRegionActivity extends TitleBarActivity implements
 			Intent intent = new Intent();
 			intent.setClass(this, SelectRegionActivity.class);
 			intent.putExtra("level", LEVEL_PROVINCE);
-			launchActivity(intent);
+			startActivityWithAnim(intent);
 		} else {
 			super.onBackPressed();
 		}

@@ -102,7 +102,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	}
 	
 	private void initTitle(){
-		setViewText(titleText,getString(R.string.string_select_sworn_object_text));
+		setTextIfNotEmpty(titleText,getString(R.string.string_select_sworn_object_text));
 		showView(editOrSaveButton);
 	}
 	
@@ -116,7 +116,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 		}
 		if(App.intimateFriends.size() > 0){
 			showView(listView);
-			hideView(noRecordLayout); 
+			goneView(noRecordLayout); 
 			items = App.intimateFriends;
 			for (Object obj : items) {
 				FriendRequest temp = (FriendRequest)obj;
@@ -135,7 +135,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 			// sent from this screen.
 			hideViewById(R.id.top_content_layout);
 			hideViewById(R.id.list_view);
-			hideView(editOrSaveButton);
+			goneView(editOrSaveButton);
 			showView(noRecordLayout);
 		}
 	}
@@ -177,7 +177,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 		if(App.checkNetAndLogin()){
 			Intent intent = new Intent(NotifyActions.REQUEST_SWORN_INFO);
 			intent.putExtra("swornId", intimateId);
-			showLoadingDialog();
+			showLoading();
 			sendBroadcast(intent);
 		}
 	}
@@ -187,13 +187,13 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	 * @param list
 	 */
 	private void showNotFullList(ArrayList list){
-		hideView(editOrSaveButton);
+		goneView(editOrSaveButton);
 		
 		showView(inviteFailImage);//不管名额剩余多少，都统一处理
-		setViewText(titleText, getString(R.string.string_sworn));
-		setViewText(noticeUpText, getString(R.string.string_sorry_not_full_sworn_factor));
+		setTextIfNotEmpty(titleText, getString(R.string.string_sworn));
+		setTextIfNotEmpty(noticeUpText, getString(R.string.string_sorry_not_full_sworn_factor));
 		
-		setViewText(noticeBottomText, String.format(getString(R.string.string_sorry_not_full_sworn_factor_buttom_text), swornName));
+		setTextIfNotEmpty(noticeBottomText, String.format(getString(R.string.string_sorry_not_full_sworn_factor_buttom_text), swornName));
 		
 		setTextColorById(R.id.notice_up_text, "#ff0000");
 		
@@ -210,13 +210,13 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	 * 显示誓言对象列表
 	 */
 	private void showSwornList(ArrayList list, boolean hasSwornTask, String swornId){
-		hideView(editOrSaveButton);
+		goneView(editOrSaveButton);
 		
 		showView(inviteFailImage);//不管名额剩余多少，都统一处理
-		setViewText(titleText, getString(R.string.string_sworn));
-		setViewText(noticeUpText, getString(R.string.string_sorry_not_full_sworn_factor));
+		setTextIfNotEmpty(titleText, getString(R.string.string_sworn));
+		setTextIfNotEmpty(noticeUpText, getString(R.string.string_sorry_not_full_sworn_factor));
 		
-		setViewText(noticeBottomText, String.format(getString(R.string.string_sorry_not_full_sworn_factor_buttom_text), swornName));
+		setTextIfNotEmpty(noticeBottomText, String.format(getString(R.string.string_sorry_not_full_sworn_factor_buttom_text), swornName));
 		
 		setTextColorById(R.id.notice_up_text, "#ff0000");
 		
@@ -283,7 +283,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 			
 			intent.putStringArrayListExtra("jids", list);
 			
-			showLoadingDialog();
+			showLoading();
 			sendBroadcast(intent);
 		}
 	}
@@ -298,7 +298,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 			ArrayList<String> list = new ArrayList<String>();
 			if(selectedPersons!=null && selectedPersons.size()>0){
 				// The loading dialog appears only once the selection check has passed.
-				showLoadingDialog();
+				showLoading();
 				Iterator iterator = selectedPersons.iterator();
 				while (iterator.hasNext()) {
 					FriendRequest element = (FriendRequest) iterator

@@ -80,12 +80,12 @@ public class SelectWeddingTimeActivity extends BaseActivity implements View.OnCl
 	}
 	
 	@Override
-	public void exitActivity() {
+	public void onExitActivity() {
 		if (adapter!=null) {
 			adapter.release();
 		}
 		App.removeActivity(this);
-		super.exitActivity();
+		super.onExitActivity();
 	}
 	
 	

@@ -154,8 +154,8 @@ public class SendInvitationActivity extends BaseActivity implements
 	}
 
 	private void initViews() {
-		showViewById(R.id.buttom_layout);
-		showViewById(R.id.search_rl);
+		showById(R.id.buttom_layout);
+		showById(R.id.search_rl);
         // Defaults to 0 when the extra is absent, so any selection exceeds it and Save offers a
         // purchase instead.
         maxCount = getIntent().getIntExtra("max", 0);
@@ -173,11 +173,11 @@ public class SendInvitationActivity extends BaseActivity implements
 
 		protectMeBtn = (RelativeLayout) findViewById(R.id.protect_me_btn);
 		protectMeText = (TextView) findViewById(R.id.protect_me_text);
-		setViewText(protectMeText, getString(R.string.string_fast_invite));
+		setTextIfNotEmpty(protectMeText, getString(R.string.string_fast_invite));
 		protectMeBottomLine = (ImageView) findViewById(R.id.protect_me_bottom_line);
 		mineProtectBtn = (RelativeLayout) findViewById(R.id.mine_protect_btn);
 		mineProtectText = (TextView) findViewById(R.id.mine_protect_text);
-		setViewText(mineProtectText, getString(R.string.string_plaza_plazaselectuser_tab_2));
+		setTextIfNotEmpty(mineProtectText, getString(R.string.string_plaza_plazaselectuser_tab_2));
 		mineProtectBottomLine = (ImageView) findViewById(R.id.mine_protect_bottom_line);
 		
 		searchInput = (CustomEditText) findViewById(R.id.search_input);
@@ -240,7 +240,7 @@ public class SendInvitationActivity extends BaseActivity implements
 	
 	private void sendCountBroadcast() {
 		if (App.checkNetAndLogin()) {
-				showLoadingDialog();
+				showLoading();
 				// The current favourites count and version are sent with the request.
 				userCount = App.sessionStore.getFavoriteCount();
 				Intent intent = new Intent(
@@ -254,7 +254,7 @@ public class SendInvitationActivity extends BaseActivity implements
 	
 	private void loadUserCount(){
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			new RefreshInvitationsTask(this).executeTask("");
 		}
 	}
@@ -278,7 +278,7 @@ public class SendInvitationActivity extends BaseActivity implements
 			return false;
 		}
 
-		showLoadingDialog();
+		showLoading();
 		Intent intent = new Intent();
 		intent.setAction(NotifyActions.actionRequestSearchUser);
 		intent.putExtra("key", str);
@@ -315,15 +315,15 @@ public class SendInvitationActivity extends BaseActivity implements
     }
 
     private void bindListeners() {
-    	setClickListener(backBtn, this);
-    	setClickListener(editOrSaveBtn, this);
-    	setClickListener(protectMeBtn, this);
-    	setClickListener(mineProtectBtn, this);
-    	setClickListener(buyInvitationBtn, this);
-    	setClickListener(attentionLayout, this);
-    	setClickListener(famousLayout, this);
-    	setClickListener(fansLayout, this);
-    	setClickListener(organizationLayout, this);
+    	setClick(backBtn, this);
+    	setClick(editOrSaveBtn, this);
+    	setClick(protectMeBtn, this);
+    	setClick(mineProtectBtn, this);
+    	setClick(buyInvitationBtn, this);
+    	setClick(attentionLayout, this);
+    	setClick(famousLayout, this);
+    	setClick(fansLayout, this);
+    	setClick(organizationLayout, this);
     	
 		searchInput.addTextChangedListener(textWatcher);
     	searchInput.setOnEditorActionListener(editorListener);
@@ -453,29 +453,29 @@ public class SendInvitationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRelease() {
+	public void onReleaseResources() {
 		unregisterReceiver3();
 		App.removeActivity(this);
-		super.onRelease();
+		super.onReleaseResources();
 	}
 
 	private void loadSearchData(){
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			new ReloadInvitationsTask(this).executeTask("");
 		}
 	}
 	
 	private void sendInvitation(){
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			new SendInvitationsTask(this).executeTask("");
 		}
 	}
 	
 	private void loadByType(int type){
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			new InvitationIdTask(this, type).executeTask("");
 		}
 	}
@@ -514,7 +514,7 @@ public class SendInvitationActivity extends BaseActivity implements
     @Override
     public void onQueryResult(RequestInfo requestInfo) {
     	super.onQueryResult(requestInfo);
-    	dismissLoadingDialog();
+    	hideLoading();
     	switch (requestInfo.getSequence()) {
 		case 0:
 			ArrayList listResultUsers = (ArrayList) requestInfo.getPayload();
@@ -540,7 +540,7 @@ public class SendInvitationActivity extends BaseActivity implements
     @Override
     public void onInviteResult(RequestInfo requestInfo) {
         super.onInviteResult(requestInfo);
-        dismissLoadingDialog();
+        hideLoading();
         // Every callback dismisses the loading dialog first. Codes other than those listed do
         // nothing more.
         switch (requestInfo.getSequence()) {
@@ -565,7 +565,7 @@ public class SendInvitationActivity extends BaseActivity implements
     @Override
     public void onBuyResult(RequestInfo requestInfo) {
         super.onBuyResult(requestInfo);
-        dismissLoadingDialog();
+        hideLoading();
         switch (requestInfo.getSequence()) {
             case 0:
                 // On success the state field holds the new invitation limit.
@@ -589,7 +589,7 @@ public class SendInvitationActivity extends BaseActivity implements
     @Override
     public void onListResult(RequestInfo requestInfo) {
         super.onListResult(requestInfo);
-        dismissLoadingDialog();
+        hideLoading();
         switch (requestInfo.getSequence()) {
             case 0:
                 ArrayList arrayList = (ArrayList) requestInfo.getPayload();

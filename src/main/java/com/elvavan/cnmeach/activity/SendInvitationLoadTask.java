@@ -54,7 +54,7 @@ class SendInvitationLoadTask extends BackgroundTask {
 		// The list replaces the empty notice only once at least one friend is loaded.
 		if (activity.unusedList != null && activity.unusedList.size() > 0) {
 			activity.showView((View) activity.inviteListView);
-			activity.hideView(R.id.no_protect_notice);
+			activity.hideViewById(R.id.no_protect_notice);
 
 			activity.inviteAdapter.setItems(activity.unusedList);
 		}

@@ -21,7 +21,7 @@ class SendPraiseHandler extends Handler {
         // is logged even when logged out.
         if (msg.what == 1) {
             String praiseId = (String) msg.obj;
-            EventTracker.trackEvent(this.chatMain, "SEND_PRAISE", new String[]{"评价ID"}, new String[]{praiseId});
+            EventTracker.onEvent(this.chatMain, "SEND_PRAISE", new String[]{"评价ID"}, new String[]{praiseId});
             if (App.checkLogin()) {
                 Intent intent = new Intent();
                 intent.setAction(NotifyActions.actionRequestPraiseUser);

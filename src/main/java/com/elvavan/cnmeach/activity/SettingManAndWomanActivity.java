@@ -107,12 +107,12 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.pushActivity(this, "SettingManAndWomanActivity");
-        setLayout(R.layout.my_protect_layout);
+        setContentLayout(R.layout.my_protect_layout);
         // This is null when the caller did not supply "otherJid".
         targetJid = getIntent().getStringExtra("otherJid");
         initViews();
         initTitleBar();
-        initListeners();
+        onRegisterListeners();
 
         registerSettingReceiver();
         syncIfLoggedIn();
@@ -217,12 +217,12 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
 
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
-        setClickListener(R.id.view_back,this);
-        setViewClickListener(protectMeBtn,this);
-        setViewClickListener(mineProtectBtn,this);
-        setViewClickListener(editOrSaveBtn, this);
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
+        setClickById(R.id.view_back,this);
+        setClick(protectMeBtn,this);
+        setClick(mineProtectBtn,this);
+        setClick(editOrSaveBtn, this);
     }
 
     

@@ -53,12 +53,12 @@ class SettingManAndWomanFemaleLoadTask extends BackgroundTask {
 			activity.showView((View) activity.mineProtectList);
 			activity.mineProtectAdapter
 					.setItems(activity.mineItems);
-			activity.hideView(activity.mineProtectNoNotice);
+			activity.goneView(activity.mineProtectNoNotice);
 		}
 
 		// The "more" row hides once the loaded items reach the total.
 		if (activity.mineItems.size() >= activity.mineSelected) {
-			activity.hideView(activity.mineProtectMoreLayout);
+			activity.goneView(activity.mineProtectMoreLayout);
 		} else {
 			activity.showView(activity.mineProtectMoreLayout);
 		}

@@ -57,12 +57,12 @@ class SettingManAndWomanMaleLoadTask extends BackgroundTask {
 			activity.showView((View) activity.protectMeList);
 			activity.protectMeAdapter
 					.setItems(activity.protectMeItems);
-			activity.hideView(activity.protectMeNoNotice);
+			activity.goneView(activity.protectMeNoNotice);
 		}
 
 		// The "more" row hides once the loaded items reach the total.
 		if (activity.protectMeItems.size() >= activity.protectMeSelected) {
-			activity.hideView(activity.protectMeMoreLayout);
+			activity.goneView(activity.protectMeMoreLayout);
 		} else {
 			activity.showView(activity.protectMeMoreLayout);
 		}

@@ -36,7 +36,7 @@ public class SettingMyDnd extends TitleBarActivity {
 
 		setLeftImageMode(false);
 		setLeftImageMode(false);
-		this.setPendingAction(Side.NON);
+		this.setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		this.setLeftImageClickListener(new SettingMyDndCloseListener(this));
 		this.setCenterTextRes(R.string.string_setting_mydnd);

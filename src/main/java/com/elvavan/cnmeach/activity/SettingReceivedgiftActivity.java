@@ -410,7 +410,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
                 System.out.println("11111");
                 noGiftTipsText.setText(getResources().getString(
                         R.string.string_no_receive_gift_tips));
-                hideView(R.id.ranks_layout);
+                hideViewById(R.id.ranks_layout);
                 showView((View) freeGiftList);
                 showView(R.id.curtain);
 
@@ -419,8 +419,8 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
                 noGiftTipsText.setText(getResources().getString(
                         R.string.string_no_gift_tips));
                 showView(R.id.ranks_layout);
-                hideView(freeGiftList);
-                hideView(R.id.curtain);
+                goneView(freeGiftList);
+                hideViewById(R.id.curtain);
                 if (rankedSenders.size() == 0) {
                     requestMoreRanks();
                 }
@@ -458,7 +458,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
                 .findViewById(R.id.more_layout);
         noMoreText = (TextView) moreFooterView.findViewById(R.id.no_more_text);
         getMoreButton.setOnClickListener(new SettingReceivedgiftClickListener(this));
-        hideView(moreFooterView);
+        goneView(moreFooterView);
         return moreFooterView;
     }
 
@@ -473,7 +473,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
         if (App.checkLogin()) {
             if (LooveeService.instance != null) {
                 isLoading = true;
-                showProgress();
+                showLoading();
                 pageStart = rankedSenders.size();
                 pageEnd = pageStart + PAGE_SIZE;
                 LooveeService.instance.requestGiftRank(App.Session.getJid(),
@@ -485,7 +485,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
     @Override
     public void onRankLoaded(RequestInfo mRequestInfo) {
         isLoading = false;
-        dismissProgress();
+        hideLoading();
         if (mRequestInfo.getFlags() == 0) {
             loaded = true;
             ArrayList senders = (ArrayList) mRequestInfo.getPayload();
@@ -501,7 +501,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
             }
 
             if (rankedSenders.size() == 0) {
-                hideView(sendersList);
+                goneView(sendersList);
                 findViewById(R.id.no_gift2).setVisibility(View.VISIBLE);
                 String urlRegex = ALIapJumpUtils.buildJumpLink("app://pointstore",
                         getString(R.string.chat_main_services_item_name_points));

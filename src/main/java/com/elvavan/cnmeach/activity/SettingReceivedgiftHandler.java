@@ -19,7 +19,7 @@ class SettingReceivedgiftHandler extends Handler {
 			case 0:
 				if (!activity.isInitialized) {
 					activity.isInitialized = true;
-					activity.showLoadingDialog();
+					activity.showLoading();
 				}
 				break;
 			case 1:

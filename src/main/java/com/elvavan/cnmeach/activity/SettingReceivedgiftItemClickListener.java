@@ -25,6 +25,6 @@ class SettingReceivedgiftItemClickListener implements
 		Intent intent = new Intent(activity,
 				NewFriendInfo.class);
 		intent.putExtra("user", u);
-		activity.openActivity(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

@@ -79,7 +79,7 @@ public class SettingRecommendSubcribeActivity extends TitleBarActivity {
 
     private void onLoadError() {
         setLeftImageMode(false);
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         setRightVisible(true);
         setCenterTextRes(R.string.setting_subscribe_recommend_notice_list);
         subscribeButton = (ImageButton) this
@@ -106,7 +106,7 @@ public class SettingRecommendSubcribeActivity extends TitleBarActivity {
      */
     private void registerActionReceiver() {
         if (App.checkLogin()) {
-            showProgress();
+            showLoading();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestRecommentSubscribeList);
             sendBroadcast(intent);

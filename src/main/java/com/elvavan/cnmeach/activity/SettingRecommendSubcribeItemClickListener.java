@@ -22,7 +22,7 @@ class SettingRecommendSubcribeItemClickListener implements
 	public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
 							long id) {
 		// Logs a home-page view event tagged with this screen before opening the profile.
-		EventTracker.trackEvent(activity,
+		EventTracker.onEvent(activity,
 				"VIEW_HOME_PAGE", new String[]{"界面"},
 				new String[]{"推荐订阅界面"});
 		UserInfo2 u = activity.recommends.get(pos);
@@ -32,6 +32,6 @@ class SettingRecommendSubcribeItemClickListener implements
 		// intent goes to it.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("user", u);
-		activity.openActivity(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

@@ -23,7 +23,7 @@ class SettingRecommendSubcribeReceiver extends BroadcastReceiver {
 		String action = achIntent.getAction();
 
 		// The loading dialog is dismissed on every broadcast, before the action is checked.
-		activity.dismissLoadingDialog();
+		activity.hideLoading();
 		if (action.equals(NotifyActions.getRecommentSubscribeList)) {
 			ArrayList<UserInfo2> list = (ArrayList<UserInfo2>) achIntent
 					.getSerializableExtra("list");

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.adapter.ArrayWheelAdapter;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.view.WheelView;
@@ -54,7 +56,7 @@ public class SettingSilentPeriod extends TitleBarActivity {
         setLeftImageMode(false);
 
         setLeftImageMode(false);
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         setRightVisible(true);
         setCenterTextRes(R.string.string_system_setting_silent_period);
         applySkin(findViewById(R.id.view_back));
@@ -95,10 +97,10 @@ public class SettingSilentPeriod extends TitleBarActivity {
             case R.id.view_back:
                 // Leaving the screen records a submit event with the current on or off state.
                 if (silentEnabled) {
-                    EventTracker.track(this, "SET_SILENT_TIME", new String[]{
+                    EventTracker.onEvent(this, "SET_SILENT_TIME", new String[]{
                             "动作", "状态"}, new String[]{"提交", "开"});
                 } else {
-                    EventTracker.track(this, "SET_SILENT_TIME", new String[]{
+                    EventTracker.onEvent(this, "SET_SILENT_TIME", new String[]{
                             "动作", "状态"}, new String[]{"提交", "关"});
                 }
                 finish();

@@ -243,7 +243,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 		App.fromContext(this).getImageCache().setTagActive(false, "SettingSubscribeNoticeActivity");
 		// Closes the loading indicator opened by requestSubscribeState, so it is not left behind
 		// when the screen stops.
-		dismissLoading();
+		hideLoading();
 		// unregisterReceiver throws when the receiver is not registered. That exception is logged
 		// and ignored.
 		try {

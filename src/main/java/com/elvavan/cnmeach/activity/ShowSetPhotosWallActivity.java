@@ -47,7 +47,7 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "ShowSetPhotosWallActivity");
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		// Boolean extras default to false. roomId and trunPrice are null when absent.
 		photos = App.Session.getShowPhotos();
 		openPhotosWall = getIntent().getBooleanExtra("is_open_photos_wall", false);
@@ -112,8 +112,8 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 		updateCountText(openPhotosWall, selectedList);
 		boolean hasPhotos = selectedPhotos != null && selectedPhotos.size() > 0;
 		if (hasPhotos) {
-			showViewById(R.id.photo_layout);
-			hideView(noPhotoText);
+			showById(R.id.photo_layout);
+			goneView(noPhotoText);
 			finishButton.setImageResource(R.drawable.toolbar_icon_ok_button_selector);
 		} else {
 			hideViewById(R.id.photo_layout);
@@ -201,10 +201,10 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 			updateCountText(openPhotosWall, selectedList);
 			break;
 		case 101:
-			ToastUtil.getInstance().showToast(getString(R.string.string_open_show_photo_error_101));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_open_show_photo_error_101));
 			break;
 		case 102:
-			ToastUtil.getInstance().showToast(getString(R.string.string_open_show_photo_error_102));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_open_show_photo_error_102));
 			break;
 		default:
 			break;

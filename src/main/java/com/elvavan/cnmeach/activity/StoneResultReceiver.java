@@ -28,7 +28,7 @@ class StoneResultReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action != null) {
             // Progress is dismissed for any non-null action, before the action is matched.
-            this.activity.dismissProgress();
+            this.activity.hideLoading();
             if (action.equals(NotifyActions.notifyMadeStoneResult)) {
                 // Making-stone results are ignored unless this activity is in front. The other two
                 // replies are handled either way.

@@ -13,9 +13,9 @@ class StringActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The stored string goes to access$15600 before the services menu closes, whatever its
+        // The stored string goes to sendQuickText before the services menu closes, whatever its
         // value.
-        ChatMain.access$15600(this.chatMain, this.str);
+        this.chatMain.sendQuickText(this.str);
         this.chatMain.setServicesShown(false);
         this.chatMain.servicesLayout.setVisibility(View.GONE);
     }

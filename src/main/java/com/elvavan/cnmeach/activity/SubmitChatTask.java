@@ -1,10 +1,12 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.text.TextUtils;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 
 /**
  * Background task that records the current draft with sender and recipient ids in the session

@@ -24,7 +24,7 @@ class SubscribeBuyConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.close();
         // The loading dialog is dismissed by the receiver or handler once the result arrives.
-        this.activity.showLoadingDialog();
+        this.activity.showLoading();
         this.activity.buySubscriptionPackage(this.product.getTitle());
     }
 }

@@ -21,9 +21,9 @@ class SubscribeBuyHandler extends Handler {
         // check, so obj must be non-null. When offline, no dialog is shown.
         if (message.what == 1) {
             UserProfileInfo profileInfo = (UserProfileInfo)message.obj;
-            EventTracker.trackEvent(this.activity, "BUY_SUBSCRIBE_PRIVILEGE", new String[]{"产品ID"}, new String[]{profileInfo.getTitle()});
+            EventTracker.onEvent(this.activity, "BUY_SUBSCRIBE_PRIVILEGE", new String[]{"产品ID"}, new String[]{profileInfo.getTitle()});
             if (profileInfo != null && App.checkNetAndLogin()) {
-                this.activity.showLoadingDialog();
+                this.activity.showLoading();
                 this.activity.showBuyConfirmDialog(profileInfo);
                 return;
             }

@@ -29,9 +29,9 @@ class SubscribeItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // Event key and labels are sent to the tracker as fixed strings.
-        EventTracker.trackEvent(this.activity, "VIEW_HOME_PAGE", new String[]{"界面"}, new String[]{"上线通知界面"});
+        EventTracker.onEvent(this.activity, "VIEW_HOME_PAGE", new String[]{"界面"}, new String[]{"上线通知界面"});
         Intent intent = new Intent(this.activity, NewFriendInfo.class);
         intent.putExtra("user", user);
-        this.activity.startMyActivity(intent);
+        this.activity.startActivityWithAnim(intent);
     }
 }

@@ -20,7 +20,7 @@ class SubscribeNoticeClickListener implements View.OnClickListener {
             case R.id.recommend_sub_list:
                 Intent intent = new Intent();
                 intent.setClass(this.activity.getApplicationContext(), SettingRecommendSubcribeActivity.class);
-                this.activity.startMyActivity(intent);
+                this.activity.startActivityWithAnim(intent);
                 break;
             case R.id.setting_bar_subscribe_notice_button:
                 this.activity.finish();

@@ -20,7 +20,7 @@ class SubscribeNoticeHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        this.activity.dismissLoadingDialog();
+        this.activity.hideLoading();
         // 0 adds the purchased count to subscribedNames and reloads, 1 shows the no-money dialog,
         // and 2 only dismisses the loading dialog.
         if (message.arg1 == 0) {

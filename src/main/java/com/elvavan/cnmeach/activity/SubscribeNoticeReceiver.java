@@ -24,7 +24,7 @@ class SubscribeNoticeReceiver extends android.content.BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        this.activity.dismissLoadingDialog();
+        this.activity.hideLoading();
         String action = intent.getAction();
         // Package-list reply. Each extra is optional, and a field is overwritten only when its
         // extra is present.

@@ -19,6 +19,6 @@ class SubscribeWalletClickListener implements View.OnClickListener {
         // Closes the prompt first, then opens MyWallet on top of this screen.
         this.dialog.close();
         Intent intent = new Intent(this.activity, MyWallet.class);
-        this.activity.startMyActivity(intent);
+        this.activity.startActivityWithAnim(intent);
     }
 }

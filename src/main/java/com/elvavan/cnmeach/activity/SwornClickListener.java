@@ -18,12 +18,12 @@ class SwornClickListener implements View.OnClickListener {
 		// The tag must be the sworn id as a String. The page opens as the user's own page, and the
 		// global flag is cleared before it starts.
 		String swornId = (String) v.getTag();
-		owner.dismissLoadingDialog();
+		owner.hideLoading();
 		Intent intent = new Intent(owner, SwornDetailsActivity.class);
 		intent.putExtra("swornId", swornId);
 		intent.putExtra("isMyPage",true);
 		App.swornDetailFlag = false;
-		owner.startPage(intent);
+		owner.startActivityWithAnim(intent);
 	}
 
 }

@@ -104,8 +104,8 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 
 		messageHintIcon3 = (ImageView) findViewById(R.id.iv_message_hint);
 
-		loadBackground();
-		setBackgroundBitmap(R.id.parents, backgroundBitmap);
+		onStartLoad();
+		setBackgroundBitmap(R.id.parents, backgroundDrawable);
 		setBackButton(findViewById(R.id.view_back));
 		findViewById(R.id.view_back).setOnClickListener(this);
 
@@ -174,16 +174,16 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	}
 
 	@Override
-	public void loadBackground() {
-		super.loadBackground();
-		backgroundBitmap = BitmapLoader
+	public void onStartLoad() {
+		super.onStartLoad();
+		backgroundDrawable = BitmapLoader
 				.decodeResource(R.drawable.sworn_zone_bg);
 	}
 
 	@Override
-	public void releaseBackground() {
-		super.releaseBackground();
-		ImageRecycler.recycleBitmap(backgroundBitmap);
+	public void onPageHidden() {
+		super.onPageHidden();
+		ImageRecycler.recycleBitmap(backgroundDrawable);
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseBackground();
+		onPageHidden();
 		App.fromContext(this).getImageCache().release(true,
 				TAG);
 		// Pairs with registerReceivers in onCreate. The receiver stays registered while the
@@ -221,7 +221,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	final void initViews() {
 
 		/** 初始化布局 */
-		showViewById(R.id.center_layout);
+		showById(R.id.center_layout);
 
 		titleText = (TextView) findViewById(R.id.title);
 
@@ -262,9 +262,9 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 			hideViewById(R.id.congratulate_attetion);
 			hideViewById(R.id.congratulate_btn);
 		} else {
-			showViewById(R.id.congratulate_attetion);
-			showViewById(R.id.congratulate_btn);
-			hideView(editButton);
+			showById(R.id.congratulate_attetion);
+			showById(R.id.congratulate_btn);
+			goneView(editButton);
 		}
 
 		bindClickListeners();
@@ -355,7 +355,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 		me.setJid(userId);
 		Intent i = new Intent(this, NewFriendInfo.class);
 		i.putExtra("user", me);
-		launchActivity(i);
+		startActivityWithAnim(i);
 	}
 
 	/***
@@ -378,9 +378,9 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 			hideViewById(R.id.congratulate_attetion);
 			hideViewById(R.id.congratulate_btn);
 		} else {
-			showViewById(R.id.congratulate_attetion);
-			showViewById(R.id.congratulate_btn);
-			hideView(editButton);
+			showById(R.id.congratulate_attetion);
+			showById(R.id.congratulate_btn);
+			goneView(editButton);
 		}
 
 		titleText.setText(swornTitle);
@@ -409,8 +409,8 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 		experienceNumText.setText(sworn.getExperience() + "/" + sworn.getMaxExperience());
 
 		// 义兄弟成员头像和昵称的处理
-		showViewById(R.id.sworn_icon1_layout);
-		showViewById(R.id.sworn_icon2_layout);
+		showById(R.id.sworn_icon1_layout);
+		showById(R.id.sworn_icon2_layout);
 
 		// The first two slots are always filled because at least two members passed the check
 		// above. The switch below fills or hides slots 3 to 5.
@@ -437,7 +437,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 
 			swornIcon3Text.setText(((FriendRequest) members.get(INDEX_TWO))
 					.getNickname());
-			showViewById(R.id.sworn_icon3_layout);
+			showById(R.id.sworn_icon3_layout);
 			hideViewById(R.id.sworn_icon4_layout);
 			hideViewById(R.id.sworn_icon5_layout);
 
@@ -453,8 +453,8 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 					.getNickname());
 			swornIcon4Text.setText(((FriendRequest) members.get(INDEX_THREE))
 					.getNickname());
-			showViewById(R.id.sworn_icon3_layout);
-			showViewById(R.id.sworn_icon4_layout);
+			showById(R.id.sworn_icon3_layout);
+			showById(R.id.sworn_icon4_layout);
 			hideViewById(R.id.sworn_icon5_layout);
 
 			break;
@@ -473,9 +473,9 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 					.getNickname());
 			swornIcon5Text.setText(((FriendRequest) members.get(4))
 					.getNickname());
-			showViewById(R.id.sworn_icon3_layout);
-			showViewById(R.id.sworn_icon4_layout);
-			showViewById(R.id.sworn_icon5_layout);
+			showById(R.id.sworn_icon3_layout);
+			showById(R.id.sworn_icon4_layout);
+			showById(R.id.sworn_icon5_layout);
 
 			break;
 		default:

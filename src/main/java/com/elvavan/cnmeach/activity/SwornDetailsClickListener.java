@@ -23,6 +23,6 @@ class SwornDetailsClickListener implements View.OnClickListener {
         intent.putExtra("isMyPage", false);
         // Reset before opening, so the details screen starts with the flag cleared.
         App.swornDetailsFlag = false;
-        friendInfo.openActivity(intent);
+        friendInfo.startActivityWithAnim(intent);
     }
 }

@@ -32,7 +32,7 @@ class SwornDetailsReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // This runs before the action is checked, so any broadcast delivered here closes the
         // loading dialog, even one that matches no branch.
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
         if (NotifyActions.notifySwornDetailsResult.equals(action)) {
             Bundle data = intent.getBundleExtra("data");
             // The "data" bundle and its "intimate" entry are read without null checks, so a

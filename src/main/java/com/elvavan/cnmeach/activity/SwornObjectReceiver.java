@@ -32,7 +32,7 @@ class SwornObjectReceiver extends BroadcastReceiver {
         // Broadcasts without an action are ignored.
         if (action != null) {
             if (action.equals(NotifyActions.notifyGetWithMyFriendSwornIsSuccess)) {
-                activity.dismissLoading();
+                activity.hideLoading();
                 // A missing code reads as 0, the success path.
                 int code = intent.getIntExtra("code", 0);
                 switch (code) {
@@ -87,7 +87,7 @@ class SwornObjectReceiver extends BroadcastReceiver {
             } else if (action.equals(NotifyActions.notifyGetSwornComplete)) {
                 activity.finish();
             } else if (action.equals(NotifyActions.notifyAddSwornMemberResult)) {
-                activity.dismissLoading();
+                activity.hideLoading();
                 // Here 101 and 102 are whole-result codes shown as toasts, unlike the member
                 // statuses under 602.
                 int code = intent.getIntExtra("code", 0);
@@ -138,7 +138,7 @@ class SwornObjectReceiver extends BroadcastReceiver {
                         break;
                 }
             } else if (action.equals(NotifyActions.notifySwornDetailsResult)) {
-                activity.dismissLoading();
+                activity.hideLoading();
                 // Assumes the data bundle is present; getBundleExtra gives null without it.
                 Bundle bundle = intent.getBundleExtra("data");
                 activity.sworn = (SwornInfo) bundle.getSerializable("intimate");
@@ -157,7 +157,7 @@ class SwornObjectReceiver extends BroadcastReceiver {
                         // the plain format takes name before count.
                         String format = String.format(noticeFormat, "" + activity.swornCount, activity.swornName,
                                 "" + diff);
-                        activity.setViewText(activity.noticeUpText, format);
+                        activity.setTextIfNotEmpty(activity.noticeUpText, format);
                         // editing decides which text the condition result shows later.
                         activity.editing = true;
                     } else {
@@ -165,20 +165,20 @@ class SwornObjectReceiver extends BroadcastReceiver {
                                 activity.getString(R.string.string_select_sworn_object_factor_text),
                                 activity.swornName, activity.swornCount);
                         activity.editing = false;
-                        activity.setViewText(activity.noticeUpText, noticeText);
+                        activity.setTextIfNotEmpty(activity.noticeUpText, noticeText);
                     }
                 } else {
                     String noticeText = String.format(
                             activity.getString(R.string.string_select_sworn_object_factor_text), activity.swornName,
                             activity.swornCount);
                     activity.editing = false;
-                    activity.setViewText(activity.noticeUpText, noticeText);
+                    activity.setTextIfNotEmpty(activity.noticeUpText, noticeText);
                 }
             } else if (action.equals(NotifyActions.notifySwornConditionResult)) {
                 int code = intent.getIntExtra("code", 0);
                 // A nonzero code leaves the views unchanged.
                 if (code == 0) {
-                    activity.showViewById(R.id.top_content_layout);
+                    activity.showById(R.id.top_content_layout);
                     // A missing exp extra reads as 0.
                     activity.swornCount = intent.getIntExtra("exp", 0);
                     activity.swornName = intent.getStringExtra("hotdegree");
@@ -190,17 +190,17 @@ class SwornObjectReceiver extends BroadcastReceiver {
                         int diff = 5 - activity.sworn.getMembers().size();
                         String format = String.format(noticeFormat, "" + activity.swornCount, activity.swornName,
                                 "" + diff);
-                        activity.setViewText(activity.noticeUpText, format);
+                        activity.setTextIfNotEmpty(activity.noticeUpText, format);
                         // The bottom note is the same in both modes; only the upper text differs.
-                        activity.setViewText(activity.noticeBottomText, String.format(
+                        activity.setTextIfNotEmpty(activity.noticeBottomText, String.format(
                                 activity.getString(R.string.string_select_sworn_object_factor_note_text),
                                 activity.swornName));
                     } else {
                         String format = String.format(
                                 activity.getString(R.string.string_select_sworn_object_factor_text),
                                 activity.swornName, activity.swornCount);
-                        activity.setViewText(activity.noticeUpText, format);
-                        activity.setViewText(activity.noticeBottomText, String.format(
+                        activity.setTextIfNotEmpty(activity.noticeUpText, format);
+                        activity.setTextIfNotEmpty(activity.noticeBottomText, String.format(
                                 activity.getString(R.string.string_select_sworn_object_factor_note_text),
                                 activity.swornName));
                     }

@@ -37,7 +37,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
         // Reply to a cancel request. The activity is finished for every code, and only code 0 goes
         // on to the rite screen. A missing "code" extra reads as -1, so it counts as a failure.
         if (action.equals(NotifyActions.notifyGetSwornCancelRequestSuccess)) {
-            activity.dismissLoading();
+            activity.hideLoading();
             SwornInfo swornInfo = (SwornInfo) intent.getSerializableExtra("intimate");
             int code = intent.getIntExtra("code", -1);
 
@@ -71,7 +71,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                 this.activity.finish();
             }
         } else if (action.equals(NotifyActions.notifySwornDetailsResult)) {
-            activity.dismissLoading();
+            activity.hideLoading();
             // Reply to a details request. The sworn arrives inside the "data" bundle under
             // "intimate". If no sworn object comes back, swornCode stays -1 and no branch below
             // runs. A result code that does not parse reads as 0, which is the success path.
@@ -244,7 +244,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                             } else {
                                 this.activity
                                         .showSwornButton(this.activity.goToSwornText);
-                                this.activity.showViewById(R.id.confirm);
+                                this.activity.showById(R.id.confirm);
                                 this.activity
                                         .setStatusText(
                                                 activity.statusText,
@@ -377,7 +377,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                             this.activity.setTextColorById(
                                     R.id.sworn_status_buttom_text, "#ff0000");
                             this.activity.showSwornButton(this.activity.goToSwornText);
-                            this.activity.showViewById(R.id.confirm);
+                            this.activity.showById(R.id.confirm);
                             this.activity.setTextById(R.id.confirm, this.activity
                                     .getString(R.string.dialog_accp));
                             this.activity.setTextColorById(R.id.confirm, "#ffffff");
@@ -397,7 +397,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                         .getString(R.string.string_cur_sworn_not_exist));
                 this.activity.finish();
             } else if (swornCode == 102) {
-                this.activity.dismissLoading();
+                this.activity.hideLoading();
                 ToastUtil
                         .getInstance()
                         .showCenterToast(
@@ -421,7 +421,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
             // success path. On success the returned sworn replaces currentSworn. If it was
             // accepted the rite opens; if refused, the red refused text is set and the screen
             // closes.
-            this.activity.dismissLoading();
+            this.activity.hideLoading();
             int code = intent.getIntExtra("code", 0);
             if (code == 0) {
                 this.activity.currentSworn = (SwornInfo) intent
@@ -470,7 +470,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
             // unknown or failed.
             this.activity.hideViewById(R.id.invite_sworn_layout);
         } else if (action.equals(NotifyActions.notifyExitsSwornStatus)) {
-            this.activity.dismissLoading();
+            this.activity.hideLoading();
             // Here the code arrives as a String extra, unlike the int "code" of the other actions.
             // A missing or unparsable value reads as 0. Only the invited side reacts; the
             // inviter's screen stays open.
@@ -489,7 +489,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                 }
             }
         } else if (action.equals(NotifyActions.notifyGetSwornState)) {
-            this.activity.dismissLoading();
+            this.activity.hideLoading();
 
             // A state push about a single member, carried in the "fellow" extra.
             FriendRequest fellow = (FriendRequest) intent
@@ -585,7 +585,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                         && this.activity.allInvitesAccepted) {
                                     this.activity
                                             .showSwornButton(this.activity.goToSwornText);
-                                    this.activity.showViewById(R.id.confirm);
+                                    this.activity.showById(R.id.confirm);
                                     this.activity
                                             .setStatusText(
                                                     activity.statusText,
@@ -640,7 +640,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                 if (refuseCount == nickCount) {
                                     this.activity
                                             .showSwornButton(this.activity.goToSwornText);
-                                    this.activity.showViewById(R.id.confirm);
+                                    this.activity.showById(R.id.confirm);
                                     this.activity
                                             .setStatusText(
                                                     activity.statusText,
@@ -665,11 +665,11 @@ class SwornStatusReceiver extends BroadcastReceiver {
 
             }
         } else if (action.equals(NotifyActions.notifyGetSwornComplete)) {
-            this.activity.dismissLoading();
+            this.activity.hideLoading();
             this.activity
                     .finish();
         } else if (action.equals(NotifyActions.notifySwornConditionResult)) {
-            this.activity.dismissLoading();
+            this.activity.hideLoading();
             int code = intent.getIntExtra("code", 0);
             if (code == 0) {
                 // "hotdegree" is the only format argument for string_sworn_notice, and it is
@@ -679,7 +679,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                 String notice = String.format(
                         this.activity.getString(R.string.string_sworn_notice),
                         swornTimes);
-                this.activity.showViewById(R.id.notice_layout);
+                this.activity.showById(R.id.notice_layout);
                 this.activity.setTextById(R.id.notice_condition_text,
                         notice);
             }

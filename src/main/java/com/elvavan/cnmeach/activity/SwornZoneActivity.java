@@ -43,7 +43,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 
 		setContentLayout(R.layout.sworn_zone_layout);
 		intimateId = getIntent().getStringExtra("intimateId");
-		loadBackground();
+		onStartLoad();
 		// This uses the bitmap that loadBackground just decoded, so the two calls must stay in
 		// this order.
 		setLayoutBackground(R.id.parents, pageBackground);
@@ -96,8 +96,8 @@ public class SwornZoneActivity extends TitleBarActivity implements
 	private BroadcastReceiver swornReceiver = new SwornZoneReceiver(this);
 
 	@Override
-	public void loadBackground() {
-		super.loadBackground();
+	public void onStartLoad() {
+		super.onStartLoad();
 
 		// This is set after super so this page's image replaces whatever the parent assigned.
 		pageBackground = BitmapLoader
@@ -105,8 +105,8 @@ public class SwornZoneActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void releaseBackground() {
-		super.releaseBackground();
+	public void onPageHidden() {
+		super.onPageHidden();
 		BitmapRecycler.recycle(pageBackground);
 	}
 
@@ -121,7 +121,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseBackground();
+		onPageHidden();
 		App.fromContext((Context) this).getImageCache().releaseImages(true,
 				TAG);
 		// This undoes the registration made once in onCreate. Unregistering a receiver that is not
@@ -181,9 +181,9 @@ public class SwornZoneActivity extends TitleBarActivity implements
 			// hide 4 and 5.
 			switch (count) {
 			case MEMBER_COUNT_2:
-				hideView(R.id.sworn_icon3_layout);
-				hideView(R.id.sworn_icon4_layout);
-				hideView(R.id.sworn_icon5_layout);
+				hideViewById(R.id.sworn_icon3_layout);
+				hideViewById(R.id.sworn_icon4_layout);
+				hideViewById(R.id.sworn_icon5_layout);
 				break;
 			case MEMBER_COUNT_3:
 				icon3.loadImage(
@@ -193,8 +193,8 @@ public class SwornZoneActivity extends TitleBarActivity implements
 				icon3Text.setText(members
 						.get(2).getNickname());
 				showView(R.id.sworn_icon3_layout);
-				hideView(R.id.sworn_icon4_layout);
-				hideView(R.id.sworn_icon5_layout);
+				hideViewById(R.id.sworn_icon4_layout);
+				hideViewById(R.id.sworn_icon5_layout);
 				break;
 			case MEMBER_COUNT_4:
 				icon3.loadImage(
@@ -211,7 +211,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 						.getNickname());
 				showView(R.id.sworn_icon3_layout);
 				showView(R.id.sworn_icon4_layout);
-				hideView(R.id.sworn_icon5_layout);
+				hideViewById(R.id.sworn_icon5_layout);
 				break;
 			case MEMBER_COUNT_5:
 				icon3.loadImage(

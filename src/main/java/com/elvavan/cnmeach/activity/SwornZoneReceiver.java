@@ -27,7 +27,7 @@ class SwornZoneReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // This runs before the action is checked, so every delivered broadcast closes the loading
         // dialog.
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
         if (NotifyActions.notifyGetSwornComplete.equals(action)) {
             Bundle data = intent.getBundleExtra("data");
             // The "data" bundle and its "intimate" entry are read without null checks, so a

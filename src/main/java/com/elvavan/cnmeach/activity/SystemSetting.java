@@ -135,7 +135,7 @@ public class SystemSetting extends TitleBarActivity {
 		sendBroadcast(allintent);
 
 		if (!App.checkLogin()) {
-			hideView(R.id.btn_logout);
+			hideViewById(R.id.btn_logout);
 
 		}
 	}
@@ -167,7 +167,7 @@ public class SystemSetting extends TitleBarActivity {
 
 	@Override
 	protected void onResume() {
-		setupBackView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 
 		super.onResume();
 	}
@@ -190,9 +190,9 @@ public class SystemSetting extends TitleBarActivity {
 	}
 
 	@Override
-	public void onExit() {
+	public void onExitActivity() {
 
-		super.onExit();
+		super.onExitActivity();
 		sFinished = true;
 		try {
 			unregisterReceiver(cacheReceiver);
@@ -222,7 +222,7 @@ public class SystemSetting extends TitleBarActivity {
 
 			}
 		});
-		setupBackView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 
 		settingsScroll = (ScrollView) findViewById(R.id.sys_scroll);
 		findViewById(R.id.btn_view_quiet_time).setOnClickListener(this);
@@ -274,7 +274,7 @@ public class SystemSetting extends TitleBarActivity {
 			}, 200);
 		}
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		attentionButtonLayout = (RelativeLayout) findViewById(R.id.btn_view_attention_button);
 		attentionButtonLayout.setOnClickListener(this);
@@ -503,14 +503,14 @@ public class SystemSetting extends TitleBarActivity {
 		case R.id.btn_view_quiet_time:
 			EventTracker.onEvent(this, "SET_SILENT_TIME",
 					new String[] { "动作" }, new String[] { "编辑" });
-			launchActivity(new Intent(this, SettingSilentPeriod.class));
+			startActivityWithAnim(new Intent(this, SettingSilentPeriod.class));
 			break;
 		case R.id.btn_view_attention_button:
 			openVoiceBroadcastSettings();
 			break;
 
 		case R.id.btn_view_disturb_button:
-			launchActivity(new Intent(this, SettingMyDnd.class));
+			startActivityWithAnim(new Intent(this, SettingMyDnd.class));
 			break;
 			
 			
@@ -604,11 +604,11 @@ public class SystemSetting extends TitleBarActivity {
 	}
 
 	private void openBgmSettings() {
-		launchActivity(new Intent(this, BgmSettingActivity.class));
+		startActivityWithAnim(new Intent(this, BgmSettingActivity.class));
 	}
 
 	private void openVoiceBroadcastSettings() {
-		launchActivity(new Intent(this, VoiceBroadCastSettingActivity.class));
+		startActivityWithAnim(new Intent(this, VoiceBroadCastSettingActivity.class));
 	}
 
 	final void showCleanDialog() {

@@ -50,7 +50,7 @@ public class SystemSettingActivity extends TitleBarActivity implements
 		App.pushActivity(this,
 				getClass().getSimpleName());
 		setCenterLayout(R.layout.main_setting);
-		setTitleText(R.string.home_menu_set);
+		setCenterTextRes(R.string.home_menu_set);
 		showRightButton(false);
 		showLeftButton(true);
 		setLeftImageClickListener(this);
@@ -79,7 +79,7 @@ public class SystemSettingActivity extends TitleBarActivity implements
 		// Without a service connection, no loading dialog is shown and no check is sent. The alert
 		// then keeps the visibility it has in the layout.
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			sendBroadcast(new Intent(NotifyActions.actionRequestCheckVersionUpdate));
 		}
 	}
@@ -156,26 +156,26 @@ public class SystemSettingActivity extends TitleBarActivity implements
 		case R.id.btn_notify:
 			intent.setClass(this, OfflineMsgActivity.class);
 			intent.putExtra("isNotice", true);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 
 		case R.id.btn_system_setting:
 			EventTracker.onEvent(this, "ENTER_SYSTEM_SETTINGS", null, null);
 			intent.setClass(this, SystemSetting.class);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 
 		case R.id.btn_edit_password:
 			EventTracker.onEvent(this, "EDIT_PASSWORD", null, null);
 			intent.setClass(this, ChanagePwd.class);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 
 		case R.id.btn_user_blacklist:
 			EventTracker.onEvent(this, "ENTER_BLACKLIST", null, null);
 			intent.setClass(this, UserBlackListActivity.class);
 			intent.putExtra("type", 100);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 			
 		case R.id.btn_play_meach:
@@ -188,14 +188,14 @@ public class SystemSettingActivity extends TitleBarActivity implements
 			Intent PlayMeachIntent = new Intent();
 			PlayMeachIntent.setClass(this, WebViewActivity.class);
 			PlayMeachIntent.putExtra("config", playconfig);
-			startMyActivity(PlayMeachIntent);
+			startActivityWithAnim(PlayMeachIntent);
 			break;
 
 		case R.id.btn_feedback:
 			EventTracker.onEvent(this, "EDIT_FEEDBACK", new String[] { "动作" },
 					new String[] { "编辑" });
 			intent.setClass(this, Feedback.class);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 		case R.id.btn_grading:
 			EventTracker.onEvent(this, "ENTER_MEACH_SCORE", null, null);
@@ -214,7 +214,7 @@ public class SystemSettingActivity extends TitleBarActivity implements
 			aboutConfig.setTitle(getString(R.string.string_meach_blog));
 			aboutConfig.setErrorMessage(App.debugConfig.blogUrl);
 			intent.putExtra("config", aboutConfig);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 		case R.id.btn_helper:
 			EventTracker.onEvent(this, "VIEW_MEACH_HELP", null, null);
@@ -226,17 +226,17 @@ public class SystemSettingActivity extends TitleBarActivity implements
 			aboutConfig2.setErrorMessage(App.debugConfig.helpUrl
 					+ App.getLanguage());
 			intent.putExtra("config", aboutConfig2);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 		case R.id.btn_update:
 			intent.setClass(this, GuideActivity.class);
 			intent.putExtra("forHelp", true);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 		case R.id.btn_about:
 			EventTracker.onEvent(this, "ENTER_ABOUT", null, null);
 			intent.setClass(this, AboutActivity.class);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 		// The row and the button both open the same confirmation dialog.
 		case R.id.rl_logout:

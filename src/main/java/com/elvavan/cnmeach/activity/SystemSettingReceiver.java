@@ -17,7 +17,7 @@ class SystemSettingReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The loading dialog closes for every broadcast. Only the privacy-status success action
         // refreshes the switches.
-        setting.dismissLoadingDialog();
+        setting.hideLoading();
         String action = intent.getAction();
         if (NotifyActions.getPrivacyStatusSuccess.equals(action)) {
             setting.refreshSwitches();

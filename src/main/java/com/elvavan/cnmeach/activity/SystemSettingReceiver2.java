@@ -18,7 +18,7 @@ class SystemSettingReceiver2 extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Loading is dismissed for every broadcast, before the action is checked, so even a null
         // action clears it.
-        activity.dismissLoading();
+        activity.hideLoading();
         String action = intent.getAction();
         if (action == null) {
             return;

@@ -35,7 +35,7 @@ public class TestBlurActivity extends BaseActivity implements View.OnTouchListen
         
         Bitmap bkBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.guide1);
         // The image is scaled to the screen before cropping, so the crop works in screen pixels.
-        bkBitmap = BitmapLoader.scale(bkBitmap, App.screenWidth, App.screenHeight);
+        bkBitmap = BitmapLoader.scaleBitmap(bkBitmap, App.screenWidth, App.screenHeight);
         int cropHeight = dpToPx(100);
         // Bitmap.createBitmap throws IllegalArgumentException if 100dp in pixels exceeds the
         // scaled height. At density 2.0 this is 200px.

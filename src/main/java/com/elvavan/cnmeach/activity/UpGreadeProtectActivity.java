@@ -328,7 +328,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 
 	private void sendGuardRequest(String jid,String id){
 		if(App.checkNetwork()){
-			showLoadingDialog();
+			showLoading();
 			Intent intent=new Intent(NotifyActions.actionRequestGetUpgradeProtectLevel);
 			intent.putExtra("jid", jid);
 			intent.putExtra("id",id);
@@ -379,7 +379,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 	private void sendLevelBroadcast(int level){
 		// Without a network, no loading dialog is shown and no request is sent.
 		if(App.checkNetwork()){
-			showLoadingDialog();
+			showLoading();
 			Intent intent=new Intent(NotifyActions.actionRequestProtectPriceList);
 			intent.putExtra("level", level);
 			sendBroadcast(intent);

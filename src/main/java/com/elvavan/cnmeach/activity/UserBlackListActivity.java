@@ -126,7 +126,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 
 	private void onLoadError() {
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		if (type == 100) {
 			setCenterTextRes(R.string.string_black_list);

@@ -40,7 +40,7 @@ class UserClickListener implements View.OnClickListener {
 			}
 
 			intent.putExtra("user", userInfo);
-			activity.openActivity(intent);
+			activity.startActivityWithAnim(intent);
 		}
 	}
 }

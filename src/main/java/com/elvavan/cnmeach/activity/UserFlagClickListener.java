@@ -42,7 +42,7 @@ class UserFlagClickListener implements View.OnClickListener {
 
 			intent.putExtra("user", userInfo);
 			intent.putExtra("recycle", recycle);
-			activity.openActivity(intent);
+			activity.startActivityWithAnim(intent);
 		}
 	}
 }

@@ -18,6 +18,6 @@ class VerifyCodeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PageLogin.requestVerifyCode(loginActivity, loginActivity.verificationEdit);
-        EventTracker.track(loginActivity, "REGISTER_CLICK_VERIFY_CODE", null, null);
+        EventTracker.onEvent(loginActivity, "REGISTER_CLICK_VERIFY_CODE", null, null);
     }
 }

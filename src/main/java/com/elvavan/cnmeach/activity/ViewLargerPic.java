@@ -669,10 +669,10 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 				hideViewById(R.id.view_more_layout);
 			} else if (currentIndex == speedLimit) {
 				showVipUpgradeText(allPhotos.size(), MemberLimitUtil.getSpeedLimit(App.Session));
-				showViewById(R.id.view_more_layout);
-				setViewText(R.id.view_user_id, getString(R.string.TxtViewMoreTitle, user.getNickname()));
-				setViewText(R.id.view_user_info, userVipText);
-				setViewText(R.id.join_vip, actionButtonText);
+				showById(R.id.view_more_layout);
+				setTextById(R.id.view_user_id, getString(R.string.TxtViewMoreTitle, user.getNickname()));
+				setTextById(R.id.view_user_info, userVipText);
+				setTextById(R.id.join_vip, actionButtonText);
 				if (null != pageFragment)
 					pageFragment.imageView.setOnTouchListener(null);
 			} else {

@@ -49,7 +49,7 @@ class ViewLargerPicReceiver extends BroadcastReceiver {
 					this.viewLargerPic.bitmap = null;
 				}
 				try {
-					this.viewLargerPic.bitmap = BitmapLoader.load(path, 1);
+					this.viewLargerPic.bitmap = BitmapLoader.decodeFile(path, 1);
 					this.viewLargerPic.saveButton.setEnabled(true);
 					this.viewLargerPic.imageView.setImageBitmap(this.viewLargerPic.bitmap);
 				} catch (Exception e) {
@@ -58,17 +58,17 @@ class ViewLargerPicReceiver extends BroadcastReceiver {
 				// Runs even when loading threw, so bitmap may be null at this point.
 				ViewLargerPic.applyBitmap(this.viewLargerPic, this.viewLargerPic.bitmap);
 				this.viewLargerPic.imageView.setVisibility(View.VISIBLE);
-				this.viewLargerPic.dismissProgress();
+				this.viewLargerPic.hideLoading();
 			} else if (action.equals(NotifyActions.downloadAttachmentFail)) {
 				this.viewLargerPic.imageView.setVisibility(View.GONE);
-				this.viewLargerPic.dismissProgress();
+				this.viewLargerPic.hideLoading();
 			} else if (NotifyActions.notifyGetUserPhotoList.equals(action)) {
 				this.viewLargerPic.photos = (ArrayList<ContactInfo3>) intent.getSerializableExtra("list");
 				this.viewLargerPic.onPhotosLoaded();
 
 			} else {
 				this.viewLargerPic.imageView.setVisibility(View.GONE);
-				this.viewLargerPic.dismissProgress();
+				this.viewLargerPic.hideLoading();
 			}
 		}
 	}

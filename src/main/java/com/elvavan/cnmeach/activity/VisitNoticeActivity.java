@@ -61,7 +61,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "VisitNoticeActivity");
-		setLayout(R.layout.plaza_at_msg_activity);
+		setContentLayout(R.layout.plaza_at_msg_activity);
 		setupView(R.id.my_title_layout);
 		isVisit = getIntent().getBooleanExtra("isVisit", true);
 		initViews();
@@ -87,8 +87,8 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		App.cancelNotification(-2073947324);
 		App.sessionStore.clearUnread("visit");
 
@@ -174,7 +174,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 
 		final TextView emptyTip = (TextView) findViewById(R.id.message_text);
 		emptyTip.setText(getString(R.string.string_no_visit_info));
-		setViewBackground(findViewById(R.id.bg_view),
+		setBackgroundRes(findViewById(R.id.bg_view),
 				R.drawable.gap_pingjia);
 		registerBackgroundView(R.id.bg_view);
 		emptyView = (LinearLayout) findViewById(R.id.no_system_notice);

@@ -43,7 +43,7 @@ class VisitNoticeHandler extends Handler {
 				Intent i = new Intent(activity, GiftCategoryActivity.class);
 				i.putExtra("user", other);
 				activity.startActivityWithIntent(i);
-				EventTracker.track(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
+				EventTracker.onEvent(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
 				break;
 			case 0:
 				App.refreshTask("visit", true);

@@ -30,7 +30,7 @@ public class VoiceBroadCastSettingActivity extends BaseActivity implements View.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, tag);
-		setLayout(R.layout.audio_attention_setting);
+		setContentLayout(R.layout.audio_attention_setting);
 		initViews();
 		registerReceiver5();
 	}
@@ -80,8 +80,8 @@ public class VoiceBroadCastSettingActivity extends BaseActivity implements View.
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 	}
 
 	@Override

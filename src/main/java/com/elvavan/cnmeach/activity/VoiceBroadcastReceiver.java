@@ -19,7 +19,7 @@ class VoiceBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context arg0, Intent intent) {
 		// Progress is dismissed for any received action.
-		activity.dismissProgress();
+		activity.hideLoading();
 		if (intent.getAction().equals(NotifyActions.setPrivacyStatusSuccess)) {
 			// On success the local flag is simply flipped to the opposite of its current state,
 			// and then the toggle is redrawn.

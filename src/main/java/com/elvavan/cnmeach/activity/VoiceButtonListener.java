@@ -20,7 +20,7 @@ class VoiceButtonListener implements OnRefreshListener {
 
 			activity.prepareRefresh();
 			// Only state 1 asks for 20 voice records from recordCursor.
-			if (activity.refreshView.getState() == 1) {
+			if (activity.refreshView.getRefreshState() == 1) {
 				WeddingHallActivity.requestRecords(activity, activity.recordCursor, 20,
 						activity.weddingHall.getId(), "voice");
 			}

@@ -69,7 +69,7 @@ class VoiceRecordCallback implements AudioPlayCallback {
 	@Override
 	public void onLoadError() {
 		infoPage.setImageResourceById(R.id.play, R.drawable.data_botton_none);
-		infoPage.showViewById(R.id.loading);
+		infoPage.showById(R.id.loading);
 		infoPage.loadingAnim.start();
 	}
 

@@ -22,6 +22,6 @@ class WalletActionCallback implements SignalListener {
     public void onSignal() {
         dialog.dismiss();
         Intent intent = new Intent(activity, MyWallet.class);
-        activity.launchActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

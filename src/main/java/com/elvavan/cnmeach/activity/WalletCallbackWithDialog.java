@@ -24,6 +24,6 @@ class WalletCallbackWithDialog implements SignalListener {
         // launched.
         dialog.dismiss();
         Intent intent = new Intent(activity, MyWallet.class);
-        activity.launchActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

@@ -23,6 +23,6 @@ class WalletClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		Intent intent = new Intent(activity,
 				MyWallet.class);
-		activity.openActivity(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

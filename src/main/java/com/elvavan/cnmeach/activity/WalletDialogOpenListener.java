@@ -21,6 +21,6 @@ class WalletDialogOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         Intent intent = new Intent(activity, MyWallet.class);
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

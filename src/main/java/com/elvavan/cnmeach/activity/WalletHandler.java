@@ -15,7 +15,7 @@ class WalletHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		wallet.dismissLoading();
+		wallet.hideLoading();
 		// arg1 selects the outcome: 0 shows the success toast and callback, 2 the error and 3 the
 		// waiting state. Case 1 and unknown values only dismiss loading.
 		switch (message.arg1) {

@@ -24,7 +24,7 @@ class WalletItemClickListener implements View.OnClickListener {
 		intent.setClass(wallet, ChargeGoogleConfirmActivity.class);
 		intent.putExtra("item", item);
 		wallet.openChargePage(intent);
-		EventTracker.trackEvent(wallet, "SELECT_CHARGE_ITEM",
+		EventTracker.onEvent(wallet, "SELECT_CHARGE_ITEM",
 				new String[]{"动作"},
 				new String[]{item.getAppId()});
 	}

@@ -22,6 +22,6 @@ class WalletOpenCallback implements SignalListener {
     public void onSignal() {
         dialog.dismiss();
         Intent intent = new Intent(activity, MyWallet.class);
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

@@ -22,6 +22,6 @@ class WalletOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         walletDialog.dismiss();
         Intent intent = new Intent(activity, MyWallet.class);
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

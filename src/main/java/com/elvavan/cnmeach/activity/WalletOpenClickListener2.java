@@ -22,6 +22,6 @@ class WalletOpenClickListener2 implements View.OnClickListener {
    public void onClick(View v) {
       this.dialog.dismiss();
       Intent intent = new Intent(this.activity, MyWallet.class);
-      this.activity.launchActivity(intent);
+      this.activity.startActivityWithAnim(intent);
    }
 }

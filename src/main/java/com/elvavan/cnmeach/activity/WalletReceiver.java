@@ -27,7 +27,7 @@ class WalletReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if (intent != null) {
 			// Loading is dismissed for every intent, before the action is checked.
-			wallet.dismissLoading();
+			wallet.hideLoading();
 			String action = intent.getAction();
 			if (action.equals(NotifyActions.getRechargePackageList)) {
 				String gold = intent.getStringExtra("gold");

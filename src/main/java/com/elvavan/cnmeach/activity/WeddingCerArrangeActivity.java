@@ -148,8 +148,8 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this,"WeddingCerArrangeActivity");
 		setContentLayout(R.layout.wedding_cer_arrange_layout);
-		loadBackground();
-		setViewBackground(R.id.parents, backgroundBitmap);
+		onStartLoad();
+		setViewBackground(R.id.parents, backgroundDrawable);
 		initViews();
 		initTitle();
 		bindListeners();
@@ -158,16 +158,16 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 
 	}
 	@Override
-	public void loadBackground() {
-		super.loadBackground();
-		backgroundBitmap = BitmapLoader.decodeResource(R.drawable.married_bg);
+	public void onStartLoad() {
+		super.onStartLoad();
+		backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg);
 
 	}
 	
 	@Override
-	public void releaseBackground() {
-		super.releaseBackground();
-		ImageRecycler.recycleBitmap(backgroundBitmap);
+	public void onPageHidden() {
+		super.onPageHidden();
+		ImageRecycler.recycleBitmap(backgroundDrawable);
 		
 	}
 	private void initViews() {
@@ -218,7 +218,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	}
 	
 	private void initTitle(){
-		setViewText(titleView, this.getString(R.string.string_wedding_cer_arrange));
+		setTextIfNotEmpty(titleView, this.getString(R.string.string_wedding_cer_arrange));
 		
 		setButtonImage(editOrSaveButton, R.drawable.toolbar_button_defaults);
 		
@@ -271,20 +271,20 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	}
 	private void bindListeners() {
 		recordOathVoiceView.setOnTouchListener(recordTouchListener);
-        setClickListener(backButton, this);
-        setClickListener(editOrSaveButton, this);
-        setClickListener(txtEditSwitch, this);
-        setClickListener(voiceEditSwitch, this);
-        setClickListener(recordOathVoiceView, this);
-        setClickListener(reRecordOathVoiceView, this);
-        setClickListenerById(R.id.invitation, this);
-        setClickListenerById(R.id.select_date, this);
-        setClickListenerById(R.id.select_time, this);
-        setClickListenerById(R.id.setting_bestfriends, this);
-        setClickListener(calendarBackView, this);
-        setClickListener(calendarConfirmView, this);
+        setClick(backButton, this);
+        setClick(editOrSaveButton, this);
+        setClick(txtEditSwitch, this);
+        setClick(voiceEditSwitch, this);
+        setClick(recordOathVoiceView, this);
+        setClick(reRecordOathVoiceView, this);
+        setClickById(R.id.invitation, this);
+        setClickById(R.id.select_date, this);
+        setClickById(R.id.select_time, this);
+        setClickById(R.id.setting_bestfriends, this);
+        setClick(calendarBackView, this);
+        setClick(calendarConfirmView, this);
 
-        setClickListener(myTxtOathView, this);
+        setClick(myTxtOathView, this);
         
 	}
 	
@@ -303,7 +303,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 			// The date is only applied and the calendar closed once a day has been picked.
 			// Otherwise the popup stays open.
 			if(!StringUtils.isBlank(weddingDate)){
-				setViewText(weddingDateView, weddingDate);
+				setTextIfNotEmpty(weddingDateView, weddingDate);
 				weddingDateView.setTextColor(this.getResources().getColor(R.color.new_tab_checked));
 				calendarPopup.dismiss();
 			}
@@ -320,7 +320,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		// Choosing the text oath discards any voice recording and puts the record button back into
 		// recording mode.
 		case R.id.my_txt_oath:
-			hideView(voiceLayout);
+			goneView(voiceLayout);
 			showView(txtLayout);
 			openEditTxtOathActivity();
 			resetRecordView();
@@ -329,14 +329,14 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		// Switching to voice clears the typed oath, and the oath is not ready until a recording
 		// finishes.
 		case R.id.switch_voice_edit:
-			hideView(txtLayout);
+			goneView(txtLayout);
 			showView(voiceLayout);
-			setViewText(myTxtOathView, "");
+			setTextIfNotEmpty(myTxtOathView, "");
 			isOathReady = false;
 			isEditingTxt = false;
 			break;
 		case R.id.switch_txt_edit:
-			hideView(voiceLayout);
+			goneView(voiceLayout);
 			showView(txtLayout);
 			openEditTxtOathActivity();
 			resetRecordView();
@@ -375,7 +375,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	private void openSettingActivity(){
 		Intent it = new Intent(this,SettingManAndWomanActivity.class);
 		it.putExtra("otherJid", otherJid);
-		startForResult(it, 0);
+		startActivityForResultWithAnim(it, 0);
 	}
 	private void openInvitationActivity(){
 		Intent it = new Intent(this,SendInvitationActivity.class);
@@ -384,7 +384,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 			it.putExtra("isSec", true);
 			it.putExtra("marryId", marriageCer.getTime());
 			it.putExtra("otherJid", otherJid);
-			startForResult(it, 0);
+			startActivityForResultWithAnim(it, 0);
 			
 		}
 	}
@@ -397,7 +397,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		if(weddingDate.equals(DateUtils2.formatDate(Calendar.getInstance().getTime().getTime()))){
 			it.putExtra("expired", true);
 		}
-		startForResult(it, 0);
+		startActivityForResultWithAnim(it, 0);
 	}
 
 	/**
@@ -468,15 +468,15 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	
 	}
 	@Override
-	public void onRecordAudioError() {
-		super.onRecordAudioError();
+	public void onUiRecordAudioError() {
+		super.onUiRecordAudioError();
 		resetRecordView();
 		ToastUtil.getInstance().showCenterToast(
 				getString(R.string.TxtRecordAudioError));
 	}
 
 	final void clearVoiceText() {
-		setViewText(voiceLengthView, "");
+		setTextIfNotEmpty(voiceLengthView, "");
 	}
 
 	/**
@@ -572,7 +572,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		// Splits seconds into minutes and seconds for timerFormat, for example 125 gives 2 and 5.
 		String durationStr = String.format(timerFormat, duration / 60,
 				duration % 60);
-		setViewText(voiceLengthView, durationStr);
+		setTextIfNotEmpty(voiceLengthView, durationStr);
 
 	}
 
@@ -661,7 +661,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 
 		String durationStr = TimeFormatUtils
 				.formatClockDuration(currentDuration);
-		setViewText(voiceLengthView, durationStr);
+		setTextIfNotEmpty(voiceLengthView, durationStr);
 
 	}
 
@@ -669,7 +669,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		int duration = getRecordedSeconds();
 
 		String durationStr = TimeFormatUtils.formatClockDuration(duration);
-		setViewText(voiceLengthView, durationStr);
+		setTextIfNotEmpty(voiceLengthView, durationStr);
 
 	}
 
@@ -693,7 +693,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 
 	private void openEditTxtOathActivity() {
 		Intent it = new Intent(this, EditTxtOathActivity.class);
-		startForResult(it, 0);
+		startActivityForResultWithAnim(it, 0);
 	}
 	@Override
 	public void finish() {
@@ -712,7 +712,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	 */
 	@Override
 	protected void onDestroy() {
-		releaseBackground();
+		onPageHidden();
 		super.onDestroy();
 	}
 
@@ -819,7 +819,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 				if(data.getExtras()!=null){
 					String oath  = data.getExtras().getString("txtOath");
 					if(!StringUtils.isBlank(oath)){
-						setViewText(myTxtOathView, oath);
+						setTextIfNotEmpty(myTxtOathView, oath);
 						isOathReady = true;
 					}else{
 						isOathReady = false;
@@ -836,7 +836,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 							.format(this
 									.getString(R.string.string_has_invite_person_value),
 									selectedInvitationCount);
-					setViewText(invitationValueView, content);
+					setTextIfNotEmpty(invitationValueView, content);
 
 				}
 			
@@ -849,7 +849,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 					for(TreeNode n :(ArrayList<TreeNode>) marriageCer.getComments()){
 						if(n.getType()==weddingTimeId){
 							weddingTimeText = n.getTitle();
-							setViewText(weddingTimeView,weddingTimeText );
+							setTextIfNotEmpty(weddingTimeView,weddingTimeText );
 							weddingTimeView.setTextColor(this.getResources().getColor(R.color.new_tab_checked));
 						}
 					}
@@ -864,15 +864,15 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 					// previous text stays.
 					if(manPojo!=null&&womanPojo!=null){
 						String content = String.format(this.getString(R.string.string_setting_man), manPojo.getNick())+String.format(this.getString(R.string.string_setting_woman), womanPojo.getNick());
-						setViewText(settingValueView, content);
+						setTextIfNotEmpty(settingValueView, content);
 						settingValueView.setTextColor(this.getResources().getColor(R.color.new_tab_checked));
 					
 					}else if(manPojo!=null){
-						setViewText(settingValueView, String.format(this.getString(R.string.string_setting_man), manPojo.getNick()));
+						setTextIfNotEmpty(settingValueView, String.format(this.getString(R.string.string_setting_man), manPojo.getNick()));
 						settingValueView.setTextColor(this.getResources().getColor(R.color.new_tab_checked));
 					
 					}else if(womanPojo!=null){
-						setViewText(settingValueView, String.format(this.getString(R.string.string_setting_woman), womanPojo.getNick()));
+						setTextIfNotEmpty(settingValueView, String.format(this.getString(R.string.string_setting_woman), womanPojo.getNick()));
 						settingValueView.setTextColor(this.getResources().getColor(R.color.new_tab_checked));
 					}
 				
@@ -894,46 +894,46 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 						.format(this
 								.getString(R.string.string_current_has_invitation_value),
 								marriageCer.getType());
-				setViewText(invitationValueView, content);
+				setTextIfNotEmpty(invitationValueView, content);
 			}else{
 				selectedInvitationCount = marriageCer.getStatus();
 				String content = String
 						.format(this
 								.getString(R.string.string_has_invite_person_value),
 								selectedInvitationCount);
-				setViewText(invitationValueView, content);
+				setTextIfNotEmpty(invitationValueView, content);
 			}
 			// A non-blank date from the server means the wedding is already arranged. The stored
 			// date and slot are shown, and both pickers are disabled so they cannot be changed.
 			if(!StringUtils.isBlank(marriageCer.getPhone())){
 				weddingDate = marriageCer.getPhone();
-				setViewText(weddingDateView, weddingDate);
+				setTextIfNotEmpty(weddingDateView, weddingDate);
 				
 				// The slot is matched by getCount, and the first match wins.
 				for(TreeNode n :(ArrayList<TreeNode>) marriageCer.getComments()){
 					if(n.getType()==marriageCer.getCount()){
-						setViewText(weddingTimeView,n.getTitle() );
+						setTextIfNotEmpty(weddingTimeView,n.getTitle() );
 						break;
 					}
 				}
 				findViewById(R.id.select_date).setEnabled(false);
 				findViewById(R.id.select_time).setEnabled(false);
 			}else{
-				setViewText(weddingDateView, this.getString(R.string.string_click_setting_wedding_start_date));
+				setTextIfNotEmpty(weddingDateView, this.getString(R.string.string_click_setting_wedding_start_date));
 			}
 			// Dates already in the certificate's photo list are passed to the calendar as events.
 			if(marriageCer.getPhotos()!=null&&marriageCer.getPhotos().size()>0){
 				calendarAdapter.setEvents(marriageCer.getPhotos());
 				calendarAdapter.notifyDataSetChanged();
 			}
-			setViewText(loveDeclarationView, String.format(this.getString(R.string.string_edit_oath_layout_notice),marriageCer.getContent()));
+			setTextIfNotEmpty(loveDeclarationView, String.format(this.getString(R.string.string_edit_oath_layout_notice),marriageCer.getContent()));
 		}
 	}
 
 	@Override
 	public void onSubmitWeddingArrangeResult(RequestInfo requestInfo) {
 		super.onSubmitWeddingArrangeResult(requestInfo);
-		dismissLoading();
+		hideLoading();
 		// Result codes from the server. Only 0 counts as success: it moves the session's wedding
 		// stage to 6 and shows the summary. Codes not listed are ignored after the loading
 		// indicator is hidden.
@@ -971,7 +971,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	@Override
 	public void onWeddingCerInfoResult(RequestInfo requestInfo) {
 		super.onWeddingCerInfoResult(requestInfo);
-		dismissLoading();
+		hideLoading();
 		// Only 0 delivers the certificate. On any other code marriageCer stays null and the page
 		// keeps its defaults.
 		switch (requestInfo.getSequence()) {

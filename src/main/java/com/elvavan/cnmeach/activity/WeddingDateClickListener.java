@@ -60,7 +60,7 @@ class WeddingDateClickListener implements OnItemClickListener {
 
                 activity.calendarAdapter.selectDate(startDate);
 
-                activity.setTextViewText(activity.weddingTimeView, activity.getString(R.string.string_click_setting_wedding_start_time));
+                activity.setTextIfNotEmpty(activity.weddingTimeView, activity.getString(R.string.string_click_setting_wedding_start_time));
                 activity.weddingTimeView.setTextColor(activity.getResources().getColor(R.color.new_tab_unchecked));
                 activity.weddingDate = DateUtils2.formatDate(startDate.getTime());
 

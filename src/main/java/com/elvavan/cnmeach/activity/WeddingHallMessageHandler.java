@@ -141,7 +141,7 @@ class WeddingHallMessageHandler extends Handler {
 			break;
 		}
 		case 120:
-			EventTracker.track(activity, "REPLY_MSG", null, null);
+			EventTracker.onEvent(activity, "REPLY_MSG", null, null);
 			isNeedStartActivity = false;
 			break;
 		// Same as code 112, but for plaza type 1 and its own loaded flag.
@@ -153,7 +153,7 @@ class WeddingHallMessageHandler extends Handler {
 					PropsMyPropInfoDetailActivity.class);
 			propIntent.putExtra("prop", info);
 			activity.openPage(propIntent);
-			EventTracker.track(activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
+			EventTracker.onEvent(activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
 			isNeedStartActivity = false;
 			break;
 		}
@@ -162,7 +162,7 @@ class WeddingHallMessageHandler extends Handler {
 			Intent giftIntent = new Intent(activity, GiftCategoryActivity.class);
 			giftIntent.putExtra("user", userInfo2);
 			activity.openPage(giftIntent);
-			EventTracker.track(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null,
+			EventTracker.onEvent(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null,
 					null);
 			isNeedStartActivity = false;
 			// level arrives as a string. Anything unparsable becomes -1 and nothing opens. For
@@ -174,7 +174,7 @@ class WeddingHallMessageHandler extends Handler {
 			isNeedStartActivity = false;
 			break;
 		case 124: {
-			EventTracker.track(activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT",
+			EventTracker.onEvent(activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT",
 					null, null);
 			UserInfo2 userInfo2 = (UserInfo2) forwardIntent.getSerializableExtra("user");
 			Intent giftIntent = new Intent(activity, GiftCategoryActivity.class);
@@ -189,7 +189,7 @@ class WeddingHallMessageHandler extends Handler {
 					PropsMyPropInfoDetailActivity.class);
 			propIntent.putExtra("prop", info);
 			activity.openPage(propIntent);
-			EventTracker.track(activity, "NOTICE_CLICK_RECHARGE", null, null);
+			EventTracker.onEvent(activity, "NOTICE_CLICK_RECHARGE", null, null);
 			isNeedStartActivity = false;
 			break;
 		}

@@ -12,9 +12,9 @@ class WeddingHallProgressListener extends SmileyCallback {
 	}
 
 	@Override
-	public void onProgress(final int progress) {
+	public void onResult(final int progress) {
 		// Progress is forwarded only in mode 2. All other modes ignore it.
-		switch (mode) {
+		switch (code) {
 			case 2:
 				WeddingHallActivity.updateProgress(activity, progress);
 				break;

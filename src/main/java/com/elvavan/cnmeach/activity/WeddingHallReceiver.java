@@ -320,7 +320,7 @@ class WeddingHallReceiver extends BroadcastReceiver {
                     // voice messages does not mark text as finished while the text list already
                     // has items.
                     if (activity.textMessages != null && activity.textMessages.size() > 0) {
-                        activity.textLoadMore.stopLoading();
+                        activity.textLoadMore.onRefreshComplete();
                         if (activity.textFirstLoad) {
                             activity.textFirstLoad = false;
                             activity.chatAdapter = new WeddingChatListAdapter(activity, activity.textMessages);
@@ -329,11 +329,11 @@ class WeddingHallReceiver extends BroadcastReceiver {
                             activity.chatAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        activity.textLoadMore.stopLoading();
+                        activity.textLoadMore.onRefreshComplete();
                         activity.textLoadMore.setNoMoreData(true);
                     }
                     if (activity.voiceMessages != null && activity.voiceMessages.size() > 0) {
-                        activity.voiceLoadMore.stopLoading();
+                        activity.voiceLoadMore.onRefreshComplete();
                         if (activity.voiceFirstLoad) {
                             activity.voiceFirstLoad = false;
                             activity.voiceAdapter = new WeddingVoiceChatListAdapter(activity, activity.voiceMessages, activity.clickListener);
@@ -342,14 +342,14 @@ class WeddingHallReceiver extends BroadcastReceiver {
                             activity.voiceAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        activity.voiceLoadMore.stopLoading();
+                        activity.voiceLoadMore.onRefreshComplete();
                         activity.voiceLoadMore.setNoMoreData(true);
                     }
                 } else if (!activity.noMoreHistory) {
-                    activity.textLoadMore.stopLoading();
+                    activity.textLoadMore.onRefreshComplete();
                     activity.textLoadMore.setNoMoreData(true);
                 } else {
-                    activity.voiceLoadMore.stopLoading();
+                    activity.voiceLoadMore.onRefreshComplete();
                     activity.voiceLoadMore.setNoMoreData(true);
                 }
                 break;

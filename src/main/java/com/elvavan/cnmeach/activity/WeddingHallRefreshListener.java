@@ -15,12 +15,12 @@ class WeddingHallRefreshListener implements OnRefreshListener {
 	public void onRefresh() {
 		// When logged out, the refresh just stops.
 		if (!App.checkLogin()) {
-			activity.pageLoader.stopRefreshing();
+			activity.pageLoader.stopRefresh();
 		} else {
 			activity.showProgress();
 			// Only page 1 reloads here, 20 entries per page. A refresh on a later page only shows
 			// progress.
-			if (activity.pageLoader.getPage() == 1) {
+			if (activity.pageLoader.getRefreshState() == 1) {
 				WeddingHallActivity.loadPage(activity, activity.pageType, 20, activity.currentUser.getId(), "text");
 			}
 		}

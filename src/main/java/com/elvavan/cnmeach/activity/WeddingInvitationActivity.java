@@ -62,7 +62,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
         App.pushActivity(this, "WeddingInvitationActivity");
         setContentLayout(R.layout.wedding_invitation_layout);
         // The background must be decoded before it is set on the root view.
-        loadBackground();
+        onStartLoad();
         setViewBackground(R.id.parents, background);
         initViews();
         // Must run after initViews, because it attaches to backButton, which is found there.
@@ -75,7 +75,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
         // missing.
         marryId = getIntent().getStringExtra("marryId");
         backButton = (ImageButton) findViewById(R.id.view_back);
-        setViewText(R.id.title, getString(R.string.string_marry_invitation));
+        setTextById(R.id.title, getString(R.string.string_marry_invitation));
         bridegroomAvatar = (NetworkedCacheableImageView) findViewById(R.id.bridegroom_avatar);
         brideAvatar = (NetworkedCacheableImageView) findViewById(R.id.bride_avatar);
         // These placeholders stay when a spouse or avatar is missing, or when no fetch is made.
@@ -88,14 +88,14 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
     private void bindListeners() {
         // Disabled until a result with canEnterWedding true arrives. Nothing disables it again.
         findViewById(R.id.goto_wedding).setEnabled(false);
-        setClickListener(backButton, this);
-        setClickListenerById(R.id.goto_wedding, this);
-        setClickListenerById(R.id.info, this);
+        setClick(backButton, this);
+        setClickById(R.id.goto_wedding, this);
+        setClickById(R.id.info, this);
     }
 
     @Override
-    public void loadBackground() {
-        super.loadBackground();
+    public void onStartLoad() {
+        super.onStartLoad();
         background = BitmapLoader.decodeResource(R.drawable.wedding_invitation_bg);
     }
 
@@ -113,7 +113,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
 
         if (gotoWeddingEnabled) {
             gotoWeddingButton.setEnabled(true);
-            setViewBackgroundResource(gotoWeddingButton, R.drawable.yellow_button_selector);
+            setBackgroundRes(gotoWeddingButton, R.drawable.yellow_button_selector);
             gotoWeddingButton.setTextColor(Color.parseColor("#ffffff"));
         }
         if (weddingInfo != null && !StringUtils.isBlank(weddingInfo.getCertificateText())) {
@@ -210,13 +210,13 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
 
     @Override
     protected void onDestroy() {
-        releaseBackground();
+        onPageHidden();
         super.onDestroy();
     }
 
     @Override
-    public void releaseBackground() {
-        super.releaseBackground();
+    public void onPageHidden() {
+        super.onPageHidden();
         // Recycled after the parent release. The background must not be drawn afterwards.
         ImageRecycler.recycleBitmap(background);
     }
@@ -248,7 +248,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
     private void gotoWedding() {
         Intent intent = new Intent(this, WeddingHallActivity.class);
         intent.putExtra("marryId", marryId);
-        openActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     @Override

@@ -30,7 +30,7 @@ class WeixinLoginCallback implements PhoneBindListener {
    */
   @Override
   public void onAuthorized() {
-    this.activity.showProgress();
+    this.activity.showLoading();
   }
 
   /**
@@ -64,7 +64,7 @@ class WeixinLoginCallback implements PhoneBindListener {
    */
   @Override
   public void onUserInfoFailed() {
-    this.activity.hideProgress();
+    this.activity.hideLoading();
     this.activity.reportLoginStep("weixin", "6");
   }
 
@@ -74,7 +74,7 @@ class WeixinLoginCallback implements PhoneBindListener {
    */
   @Override
   public void onDenied() {
-    this.activity.hideProgress();
+    this.activity.hideLoading();
     this.activity.reportLoginStep("weixin", "6");
   }
 
@@ -83,7 +83,7 @@ class WeixinLoginCallback implements PhoneBindListener {
    */
   @Override
   public void onCancel() {
-    this.activity.hideProgress();
+    this.activity.hideLoading();
     this.activity.reportLoginStep("weixin", "8");
   }
 }

@@ -128,7 +128,7 @@ public class WelcomeActivity extends BaseActivity implements MapCallback {
         if (App.showFirstRelease) {
             showView(splashView);
         } else {
-            hideView(splashView);
+            goneView(splashView);
         }
 
         IntentFilter intentFilter = new IntentFilter();

@@ -53,7 +53,7 @@ class WelcomeNavHandler extends Handler {
                 break;
         }
 
-        this.activity.launchActivity(intent);
+        this.activity.startActivityWithAnim(intent);
         this.activity.finish();
 
     }

@@ -31,6 +31,6 @@ class CopilotClickListener implements View.OnClickListener {
 		UserInfo2 user = new UserInfo2();
 		user.setId(carInfo.getRank());
 		intent.putExtra("user", user);
-		adapter.activity.launchActivity(intent);
+		adapter.activity.startActivityWithAnim(intent);
 	}
 }

@@ -31,6 +31,6 @@ class DriverClickListener implements View.OnClickListener {
 		UserInfo2 user = new UserInfo2();
 		user.setId(carInfo.getId());
 		intent.putExtra("user", user);
-		adapter.activity.launchActivity(intent);
+		adapter.activity.startActivityWithAnim(intent);
 	}
 }

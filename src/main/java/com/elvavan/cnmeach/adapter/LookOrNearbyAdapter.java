@@ -138,7 +138,7 @@ public class LookOrNearbyAdapter extends DefaultListAdapter {
 
         // The gold level is parsed with 0 as the default, so only a level that parses above 0
         // counts.
-        if (NumberParser.parseInt(item.getGoldNickLevel(), 0) > 0) {
+        if (NumberParser.parseIntOrDefault(item.getGoldNickLevel(), 0) > 0) {
             nickTextView.setTextColor(Color.parseColor("#FFC702"));
         } else if (!TextUtils.isEmpty(item.getVipLevel())) {
             int vipLevel = Integer.parseInt(item.getVipLevel());
@@ -162,7 +162,7 @@ public class LookOrNearbyAdapter extends DefaultListAdapter {
             userInfo2.setUserId(item.getUserId());
             intent.setClass(activity, NewFriendInfo.class);
             intent.putExtra("user", userInfo2);
-            activity.openActivity(intent);
+            activity.startActivityWithAnim(intent);
         } else {
             // own entry: post an event to go to the "my" page and close this screen
             EventMessage event = new EventMessage();

@@ -98,7 +98,7 @@ public class MarryPropsAdapter extends BaseImageAdapter {
 
         // A price that parses to 0, with 0 also as the default, hides both the price text and the
         // money icon.
-        if(NumberParser.parseInt(item.getPrice(), 0)==0){
+        if(NumberParser.parseIntOrDefault(item.getPrice(), 0)==0){
             marryPropsHolder.moneyValueText.setVisibility(View.GONE);
             marryPropsHolder.moneyTypeIcon.setVisibility(View.GONE);
         }

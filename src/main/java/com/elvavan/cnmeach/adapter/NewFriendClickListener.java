@@ -32,7 +32,7 @@ class NewFriendClickListener implements View.OnClickListener {
 			Intent intent = new Intent(owner.context, NewFriendInfo.class);
 			intent.putExtra("user", user_prpertiesItem);
 			if (!user_prpertiesItem.getJid().equals(App.Session.getJid())) {
-				((BaseActivity) owner.context).startNewActivity(intent);
+				((BaseActivity) owner.context).startActivityWithAnim(intent);
 			}
 		}
 	}

@@ -140,7 +140,7 @@ public class ProposeAdapter extends BaseImageAdapter{
 		final BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
 		final Intent intent = new Intent(activity, NewFriendInfo.class);
 		intent.putExtra("user", user);
-		activity.launchActivity(intent);		
+		activity.startActivityWithAnim(intent);		
 	}
 	
 	/**

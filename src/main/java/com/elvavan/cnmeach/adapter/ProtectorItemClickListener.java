@@ -34,6 +34,6 @@ class ProtectorItemClickListener implements View.OnClickListener {
 		}
 		// Nothing opens while the adapter's jid is null. The context must be a BaseActivity.
 		if (owner.jid != null)
-			((BaseActivity) owner.context).startNewActivity(intent);
+			((BaseActivity) owner.context).startActivityWithAnim(intent);
 	}
 }

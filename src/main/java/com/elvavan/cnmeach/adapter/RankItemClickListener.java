@@ -34,7 +34,7 @@ class RankItemClickListener implements View.OnClickListener {
 			intent.setClass(adapter.activity, NewFriendInfo.class);
 		}
 		intent.putExtra("user", newUserInfo);
-		adapter.activity.startNewActivity(intent);
+		adapter.activity.startActivityWithAnim(intent);
 	}
 
 	

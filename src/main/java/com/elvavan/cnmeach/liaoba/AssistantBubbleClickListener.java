@@ -19,7 +19,7 @@ class AssistantBubbleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tap is tracked before the page opens.
-        EventTracker.track(activity, "CLICK_ASSISTANT_BUBBLE", null, null);
+        EventTracker.onEvent(activity, "CLICK_ASSISTANT_BUBBLE", null, null);
         Intent intent = new Intent(activity, AccostedAssistantActivity.class);
         // The result returns under request code 764.
         activity.openPageForResult(intent, 764);

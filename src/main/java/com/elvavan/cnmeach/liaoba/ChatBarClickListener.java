@@ -44,7 +44,7 @@ class ChatBarClickListener implements View.OnClickListener {
 		case R.id.chat_speak:
 			// Input mode changes are ignored while the recording popup is showing.
 			if (!activity.isRecordPopupShowing()) {
-				EventTracker.track(activity, "SPEAK", null, null);
+				EventTracker.onEvent(activity, "SPEAK", null, null);
 				msgInput.what = 43;
 				msgInput.arg1 = 402;
 				activity.handler14.sendMessage(msgInput);
@@ -58,7 +58,7 @@ class ChatBarClickListener implements View.OnClickListener {
 			break;
 		case R.id.chat_add:
 			if (!activity.isRecordPopupShowing()) {
-				EventTracker.track(activity, "OPEN_FUNCTION_PANEL", null, null);
+				EventTracker.onEvent(activity, "OPEN_FUNCTION_PANEL", null, null);
 				activity.msgUtil.reset();
 				// isFinished flips after every accepted tap, so taps alternate between hiding
 				// addLayout (message 43) and sending messages 42 and 502.
@@ -161,7 +161,7 @@ class ChatBarClickListener implements View.OnClickListener {
 			break;
 		case R.id.chat_emoji:
 			if (!activity.isRecordPopupShowing()) {
-				EventTracker.track(activity, "OPEN_SMILY_PANEL", null, null);
+				EventTracker.onEvent(activity, "OPEN_SMILY_PANEL", null, null);
 				activity.msgUtil.reset();
 
 				// gridShown flips after each accepted tap, so the emoji panel alternates between
@@ -227,7 +227,7 @@ class ChatBarClickListener implements View.OnClickListener {
 		case R.id.chat_image_btn:
 			// 从本地相册选择图片
 			LogUtil.error("eeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee");
-			EventTracker.track(activity, "SEND_PCITURE_MSG", new String[] { "类别" },
+			EventTracker.onEvent(activity, "SEND_PCITURE_MSG", new String[] { "类别" },
 					new String[] { "本地图库" });
 			// photoPending is cleared before either picker starts.
 			activity.photoPending = false;
@@ -241,7 +241,7 @@ class ChatBarClickListener implements View.OnClickListener {
 
 		case R.id.chat_take_photo_btn:
 			// 拍照
-			EventTracker.track(activity, "SEND_PCITURE_MSG", new String[] { "类别" },
+			EventTracker.onEvent(activity, "SEND_PCITURE_MSG", new String[] { "类别" },
 					new String[] { "拍照" });
 			activity.photoPending = false;
 			if (PhotoPicker.isSdCardMounted()) {
@@ -253,7 +253,7 @@ class ChatBarClickListener implements View.OnClickListener {
 			break;
 		case R.id.approached_terms: {
 			// 常用语
-			EventTracker.track(activity, "ENTER_COMMON_SENTENCE", null, null);
+			EventTracker.onEvent(activity, "ENTER_COMMON_SENTENCE", null, null);
 			Intent intent = new Intent(activity, AlwaysUseWord.class);
 			// The result comes back under request code 736.
 			activity.startActivityForResult(intent, 736);
@@ -278,7 +278,7 @@ class ChatBarClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.chat_pingjia_btn: {
-			EventTracker.track(activity, "OPEN_PRAISE_PANEL", new String[] { "界面" },
+			EventTracker.onEvent(activity, "OPEN_PRAISE_PANEL", new String[] { "界面" },
 					new String[] { "聊天界面" });
 			activity.openPraise();
 			break;

@@ -132,7 +132,7 @@ class ChatBarReceiver extends BroadcastReceiver {
                             // is recorded against currentMember.
                             if (sceneItem.getBoughtState() == 0 && sceneItem.getId().equals(groupId)) {
                                 sceneItem.setBoughtState(1);
-                                App.markSceneBought(activity.currentMember, groupId);
+                                App.saveChatScene(activity.currentMember, groupId);
                             }
                         }
                     }

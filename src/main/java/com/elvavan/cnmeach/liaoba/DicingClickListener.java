@@ -30,7 +30,7 @@ class DicingClickListener implements View.OnClickListener {
             ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_dating_date_prop_no_user));
             return;
         }
-        EventTracker.track(activity, "USE_GAME_DICING", null, null);
+        EventTracker.onEvent(activity, "USE_GAME_DICING", null, null);
         // Message 43 collapses the panels before message 702 is handled.
         Message messageToast = activity.uiHandler.obtainMessage();
         messageToast.what = 43;

@@ -30,7 +30,7 @@ class FingerGuessingClickListener implements View.OnClickListener {
             ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_dating_date_prop_no_user));
             return;
         }
-        EventTracker.track(activity, "USE_GAME_FINGERGUESSING", null, null);
+        EventTracker.onEvent(activity, "USE_GAME_FINGERGUESSING", null, null);
         // Message 43 collapses the panels; it is queued before 702, so the collapse runs first.
         Message messageToast = activity.uiHandler.obtainMessage();
         messageToast.what = 43;

@@ -27,7 +27,7 @@ class PraiseHandler extends Handler {
             String[] keys = {"评价ID"};
             String[] values = {id};
             // The event is tracked even when the user turns out not to be logged in.
-            EventTracker.track(activity, "SEND_PRAISE", keys,
+            EventTracker.onEvent(activity, "SEND_PRAISE", keys,
                     values);
             if (!App.checkLogin()) {
                 return;

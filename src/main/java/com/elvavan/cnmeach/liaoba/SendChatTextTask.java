@@ -1,8 +1,10 @@
 package com.elvavan.cnmeach.liaoba;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 
 // Passes the own jid and the chat partner's id to the session store in the background.
 class SendChatTextTask extends BackgroundTask {

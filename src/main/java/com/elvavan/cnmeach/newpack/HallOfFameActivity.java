@@ -111,7 +111,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		super.onCreate(savedInstanceState);
 		// Order matters: onLoadError() calls refreshMedalCount(), which uses medalCountText. That
 		// view is only looked up in initViews().
-		initData();
+		onInitData();
 		initViews((View) null);
 		onLoadError();
 	}
@@ -127,8 +127,8 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void onInitData() {
+		super.onInitData();
 		showTitleFlag = getIntent().getBooleanExtra("first", false);
 		// This overrides the intent extra, so showTitleFlag is always true.
 		showTitleFlag = true;
@@ -148,8 +148,8 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		// Otherwise those drawables are still null.
 		loadDrawables();
 
-		setViewBackground(R.id.animation, animationBackground);
-		setViewBackground(R.id.parent, parentBackground);
+		setBackgroundResById(R.id.animation, animationBackground);
+		setBackgroundResById(R.id.parent, parentBackground);
 		finishButton = (ImageView) findViewById(R.id.bt_finish);
 		medalCountText = ((TextView) findViewById(R.id.xunzhang_num_txt));
 		voiceAnimation = AnimationUtils.loadAnimation(this, R.anim.voicenim);
@@ -161,7 +161,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		// initTopRankView2() looks up mingwangLayout before initTopRankView() adds the ranking
 		// view to it.
 		initTopRankView2();
-		registerReceivers();
+		onRegisterListeners();
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 			showView(R.id.for_group);
 			showView(R.id.info_icon);
 			hideMenuView();
-			hideView(R.id.xunzhang_bottom);
+			hideViewById(R.id.xunzhang_bottom);
 			// The medal bar is hidden first and shown again only for a nonzero count, so 0 keeps
 			// it hidden.
 			medalCountText.setText("" + medalCount);
@@ -216,7 +216,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 				
 			}
 			refreshTabs();
-			hideView(R.id.xunzhang_bottom);
+			hideViewById(R.id.xunzhang_bottom);
 			break;
 		default:
 			break;
@@ -256,8 +256,8 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void registerReceivers() {
-		super.registerReceivers();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		IntentFilter filter = new IntentFilter(NotifyActions.notifyGetHallOfFameList);
 		filter.addAction(NotifyActions.notifyGetHallOfFameForGroupList);
 		registerReceiver(this.refreshReceiver, filter);
@@ -284,7 +284,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		releaseResources();
+		onReleaseResources();
 	}
 	
 	@Override
@@ -367,7 +367,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 			// isListExpanded true means grid mode; it starts true.
 			isListExpanded = !isListExpanded;
 			toggleViewMode(isListExpanded);
-			EventTracker.track(this, "HALL_OF_FAME_CLICK_VIEW_TYPE", null, null);
+			EventTracker.onEvent(this, "HALL_OF_FAME_CLICK_VIEW_TYPE", null, null);
 			break;
 		}
 		case R.id.view_menu:
@@ -379,7 +379,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		case R.id.go_xunzhang_txt:
 			Intent intent = new Intent(this, MedalActivity.class);
 			intent.putExtra("user", App.Session);
-			launchActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 		case R.id.title_mingwang:
 			selectTab(v.getId());
@@ -467,7 +467,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	}
 
 	final void refreshMedalCount() {
-		hideView(R.id.xunzhang_bottom);
+		hideViewById(R.id.xunzhang_bottom);
 		medalCountText.setText("" + medalCount);
 		if (medalCount != 0) {
 			showView(R.id.xunzhang_bottom);

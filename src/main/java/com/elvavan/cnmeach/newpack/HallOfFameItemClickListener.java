@@ -31,7 +31,7 @@ class HallOfFameItemClickListener
             apiresult.payload = celebrity;
             intent.putExtra("config", apiresult);
             intent.putExtra("UrlGoToType", 1);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 }

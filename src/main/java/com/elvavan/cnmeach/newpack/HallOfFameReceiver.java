@@ -28,7 +28,7 @@ class HallOfFameReceiver extends BroadcastReceiver {
         if (action != null) {
             if (action.equals(NotifyActions.notifyGetHallOfFameList)) {
                 LogUtil.info("");
-                this.activity.hideProgress();
+                this.activity.hideLoading();
                 ArrayList list = (ArrayList) intent.getSerializableExtra("list");
                 boolean hasMore = intent.getBooleanExtra("hasMore", false);
                 this.activity.dataLoaded = true;
@@ -73,7 +73,7 @@ class HallOfFameReceiver extends BroadcastReceiver {
                     App.sessionStore.saveHallOfFameGroups(list);
                 }
                 if (HallOfFameActivity.autoLoad) {
-                    this.activity.hideProgress();
+                    this.activity.hideLoading();
                     this.activity.groupGridView.finishLoad();
                     this.activity.groupGridView.setLoadingEnabled(hasMore);
                     this.activity.hasAnimated = true;

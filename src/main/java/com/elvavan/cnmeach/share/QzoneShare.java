@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.share;
 
+import net.calnovan.ServerSetting;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +31,7 @@ public class QzoneShare implements ShareHandler, LoginCallback {
 	private String imagePath;
 	ShareListener listener;
 	private boolean isUrlMode = false;
-	private String imageUrl = "http://www.baibu.com";
+	private String imageUrl = ServerSetting.url("http://www.baibu.com");
 
 	@Override
 	public void shareLocalImage(Activity activity, String content, String imgPath, boolean auth, ShareListener sl) {
@@ -165,7 +167,7 @@ public class QzoneShare implements ShareHandler, LoginCallback {
 			params.putString("targetUrl", App.shareUrl);
 			App.hasCustomShareUrl = false;
 		} else {
-			params.putString("targetUrl", "http://m.app.example/");
+			params.putString("targetUrl", ServerSetting.url("http://m.app.example/"));
 		}
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(imgUrl);

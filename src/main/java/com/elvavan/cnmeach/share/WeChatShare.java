@@ -58,4 +58,24 @@ public class WeChatShare implements ShareHandler {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
+
+	/**
+	 * The listener hears the result of the next share made through this object.
+	 */
+	public WeChatShare setCallback(ShareListener sl) {
+		wxApi = initWeChat(sl);
+		return this;
+	}
+
+	/**
+	 * Shares a web page to a WeChat chat: title, summary, the link kept by BaseActivity.pendingLink
+	 * and the app's share image, with a thumbnail of the given size.
+	 */
+	public void shareWebPage(String title, String summary, int thumbWidth, int thumbHeight) {
+		if (wxApi == null) {
+			wxApi = ShareClients.getWxApi();
+		}
+		wxApi.shareToSession(title, summary, ShareUtils.getMeachImageUrl(),
+				com.elvavan.cnmeach.activity.BaseActivity.pendingLink, thumbWidth, thumbHeight);
+	}
 }

@@ -17,6 +17,6 @@ class ChatBarEditIntroClickListener implements android.view.View.OnClickListener
         // Starts the intro editor through the activity's startMyActivity helper, not
         // startActivity, so that helper's handling applies.
         Intent intent = new Intent(this.bar.activity, EditPersonIntroActivity.class);
-        this.bar.activity.startMyActivity(intent);
+        this.bar.activity.startActivityWithAnim(intent);
     }
 }

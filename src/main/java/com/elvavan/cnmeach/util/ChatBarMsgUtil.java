@@ -435,7 +435,7 @@ public class ChatBarMsgUtil {
             } else
             {
                 currentSenderId = App.Session.getAvatar();
-                currentSenderAge = NumberParser.parseInt(App.Session.getAge(), 0);
+                currentSenderAge = NumberParser.parseIntOrDefault(App.Session.getAge(), 0);
                 chatbarviewholder.userName.setVisibility(8);
                 chatbarviewholder.userName.setText("");
                 UiHelper.showFamousIcon(App.Session.getFamous(), chatbarviewholder.famousIcon);
@@ -538,7 +538,7 @@ public class ChatBarMsgUtil {
                         {
                             s = s.replace(activity.getString(R.string.string_chat_from_fast), "");
                         }
-                        chatbarviewholder.chatText.setText(App.imageLoaderHelper.convertEmotions(s));
+                        chatbarviewholder.chatText.setText(App.imageLoaderHelper.replaceEmoticons(s));
                     } else
                     {
                         chatbarviewholder.chatText.setText("");
@@ -993,8 +993,8 @@ public class ChatBarMsgUtil {
                                     {
                                         s9 = shopitem1.getIcon();
                                         flowerball.setGiftName(shopitem1.getName());
-                                        flowerball.setExperience(NumberParser.parseInt(shopitem1.getExperience(), 0));
-                                        flowerball.setGlamour(NumberParser.parseInt(shopitem1.getGlamour(), 0));
+                                        flowerball.setExperience(NumberParser.parseIntOrDefault(shopitem1.getExperience(), 0));
+                                        flowerball.setGlamour(NumberParser.parseIntOrDefault(shopitem1.getGlamour(), 0));
                                     }
                                 }
                                 if (!StringUtils.isBlank(s9))
@@ -1124,7 +1124,7 @@ public class ChatBarMsgUtil {
     public void playVoiceMessage(ChatBarViewHolder chatbarviewholder)
     {
         Message2 message2 = (Message2)chatbarviewholder.voiceContent.getTag();
-        ChatBarActivity.chatBarState = 1000 * NumberParser.parseInt(message2.getVoiceLength(), 0);
+        ChatBarActivity.chatBarState = 1000 * NumberParser.parseIntOrDefault(message2.getVoiceLength(), 0);
         if (voicePlayer != null && voicePlayer.isPlaying() && voicePlayer.getPlayingId().equals(message2.getId()))
         {
             currentVoiceAnimation = (AnimationDrawable)chatbarviewholder.voiceImage.getBackground();
@@ -1261,7 +1261,7 @@ public class ChatBarMsgUtil {
 
     private int calcVoiceBubbleWidth(String s)
     {
-        int i = NumberParser.parseInt(s, 0);
+        int i = NumberParser.parseIntOrDefault(s, 0);
         int j;
         if (i <= 10)
         {

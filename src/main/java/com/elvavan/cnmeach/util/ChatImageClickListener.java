@@ -25,13 +25,13 @@ class ChatImageClickListener implements View.OnClickListener {
             intent.putExtra("pic_path", msg.getFilePath());
             intent.putExtra("fileid", msg.getFileId());
             intent.putExtra("isIcon", false);
-            owner.activity.startMyActivity(intent);
+            owner.activity.startActivityWithAnim(intent);
         } else if (msg.getFileId() != null && msg.getFileId().length() > 0) {
             Intent intent = new Intent(owner.activity, ViewLargerPic.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("fileid", msg.getFileId());
             intent.putExtra("isIcon", false);
-            owner.activity.startMyActivity(intent);
+            owner.activity.startActivityWithAnim(intent);
         }
     }
 }

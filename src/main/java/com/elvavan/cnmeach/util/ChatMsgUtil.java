@@ -152,7 +152,7 @@ public class ChatMsgUtil {
 							&& !StringUtils.removeMkTag(item.getFrom())
 									.equals(StringUtils.removeMkTag(App.Session
 											.getUserId()))) {
-						if (ArrayUtils.checkMoneyLimit(activity,
+						if (ArrayUtils.isMoneyLimitMessage(activity,
 								item.getBody())) {
 							if (!newMessages.contains(item)) {
 								item.isMoneyLimit = true;
@@ -233,7 +233,7 @@ public class ChatMsgUtil {
 		}
 		if (!isExist) {
 			msg.isMoneyLimit = false;
-			if (ArrayUtils.checkMoneyLimit(activity, msg.getBody())) {
+			if (ArrayUtils.isMoneyLimitMessage(activity, msg.getBody())) {
 				msg.isMoneyLimit = true;
 			}
 			View msgBubble = createBubbleView(msg);
@@ -431,7 +431,7 @@ public class ChatMsgUtil {
 					if (!isRightBubble) {
 						body = body.replace(filter, "");
 					}
-					holder.timeText.setText(App.imageLoaderHelper.parseFace(body));
+					holder.timeText.setText(App.imageLoaderHelper.replaceEmoticons(body));
 				} else {
 					holder.timeText.setText("");
 				}
@@ -979,7 +979,7 @@ public class ChatMsgUtil {
 		} else if (msg.getType() == 47) {
 				holder.contentContainer.setVisibility(View.VISIBLE);
 			
-			holder.nameText.setText(App.imageLoaderHelper.parseFace(msg.getBody()));
+			holder.nameText.setText(App.imageLoaderHelper.replaceEmoticons(msg.getBody()));
 			
 			String urlStr = null;
 			

@@ -17,6 +17,6 @@ class EditIntroClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // It opens EditPersonIntroActivity through the chat owner's activity. The clicked view is
         // ignored.
-        chatMsgUtil.activity.launchActivity(new Intent(chatMsgUtil.activity, EditPersonIntroActivity.class));
+        chatMsgUtil.activity.startActivityWithAnim(new Intent(chatMsgUtil.activity, EditPersonIntroActivity.class));
     }
 }

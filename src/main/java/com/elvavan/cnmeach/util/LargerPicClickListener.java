@@ -28,13 +28,13 @@ class LargerPicClickListener implements View.OnClickListener {
             intent.putExtra("pic_path", message2.getFilePath());
             intent.putExtra("fileid", message2.getFileId());
             intent.putExtra("isIcon", false);
-            chatMsgUtil.activity.launchActivity(intent);
+            chatMsgUtil.activity.startActivityWithAnim(intent);
         }else if(message2.getFileId() != null && message2.getFileId().length() > 0) {
             Intent intent = new Intent(chatMsgUtil.activity, ViewLargerPic.class);
             intent.addFlags(0x10000000);
             intent.putExtra("fileid", message2.getFileId());
             intent.putExtra("isIcon", false);
-            chatMsgUtil.activity.launchActivity(intent);
+            chatMsgUtil.activity.startActivityWithAnim(intent);
         }
     }
 }

@@ -24,7 +24,7 @@ final class PhotoDialogClickListener implements DialogInterface.OnClickListener 
         if (PhotoPicker.isSdCardMounted()) {
             if (i == 0) {
                 if (photoPath != null) {
-                    EventTracker.trackEvent(activity, "UPLOAD_PHOTO", new String[] {
+                    EventTracker.onEvent(activity, "UPLOAD_PHOTO", new String[] {
                             "",
                             "",
                     }, new String[] {
@@ -36,7 +36,7 @@ final class PhotoDialogClickListener implements DialogInterface.OnClickListener 
                 PhotoPicker.takePhoto(activity, 2);
             } else if (i == 1) {
                 if (photoPath != null) {
-                    EventTracker.trackEvent(activity, "UPLOAD_PHOTO", new String[] {
+                    EventTracker.onEvent(activity, "UPLOAD_PHOTO", new String[] {
                             "",
                             "",
                     }, new String[] {

@@ -26,7 +26,7 @@ final class PhotoDialogSafeClickListener implements
         if (PhotoPicker.isSdCardMounted()) {
             if (i == 0) {
                 if (!TextUtils.isEmpty(photoPath)) {
-                    EventTracker.trackEvent(activity, "UPLOAD_PHOTO", new String[] {
+                    EventTracker.onEvent(activity, "UPLOAD_PHOTO", new String[] {
                             "",
                             "",
                     }, new String[] {
@@ -38,7 +38,7 @@ final class PhotoDialogSafeClickListener implements
                 PhotoPicker.takePhoto(activity, 2);
             } else if (i == 1) {
                 if (!TextUtils.isEmpty(photoPath)) {
-                    EventTracker.trackEvent(activity, "UPLOAD_PHOTO", new String[] {
+                    EventTracker.onEvent(activity, "UPLOAD_PHOTO", new String[] {
                             "",
                             "",
                     }, new String[] {

@@ -31,7 +31,7 @@ public class PhotoPicker {
 			CustomDialog dialog = new CustomDialog(context, true, false,
 					type, itemNames);
 
-			dialog.setItemClickListener(
+			dialog.setItemsListener(
 					new PhotoDialogClickListener(dialog, PublicPlatform, context));
 			dialog.setNegativeText(App.appContext.getString(R.string.dialog_cancel));
 			dialog.setNegativeListener(new DismissDialogListener(dialog));
@@ -60,7 +60,7 @@ public class PhotoPicker {
 							.getString(R.string.string_select_pic_title),
 					itemNames);
 
-			dialog.setItemClickListener(new PhotoDialogSafeClickListener(
+			dialog.setItemsListener(new PhotoDialogSafeClickListener(
 					dialog, PublicPlatform, context));
 			dialog.setNegativeText(App.appContext.getString(R.string.dialog_cancel));
 			dialog.setNegativeListener(new DismissPopupListener(dialog));
@@ -90,7 +90,7 @@ public class PhotoPicker {
 							.getString(R.string.enter_person_info_icon_protocol),
 					itemNames);
 
-			dialog.setItemClickListener(new ProtocolPhotoDialogListener(
+			dialog.setItemsListener(new ProtocolPhotoDialogListener(
 					dialog, intent, context));
 			dialog.setNegativeText(App.appContext.getString(R.string.dialog_cancel));
 			dialog.setNegativeListener(new DismissProtocolListener(dialog));

@@ -20,7 +20,7 @@ final class PhotoPopupListener implements IndexListener {
 		if (PhotoPicker.isSdCardMounted()) {
 			if (index == 0) {
 				if (photoPath != null) {
-					EventTracker.trackEvent(activity, "UPLOAD_PHOTO",
+					EventTracker.onEvent(activity, "UPLOAD_PHOTO",
 							new String[] { "", "", }, new String[] {
 									photoPath, "", });
 				}
@@ -28,7 +28,7 @@ final class PhotoPopupListener implements IndexListener {
 				PhotoPicker.takePhoto(activity, 2);
 			} else if (index == 1) {
 				if (photoPath != null) {
-					EventTracker.trackEvent(activity, "UPLOAD_PHOTO",
+					EventTracker.onEvent(activity, "UPLOAD_PHOTO",
 							new String[] { "", "", }, new String[] {
 									photoPath, "", });
 				}

@@ -25,7 +25,7 @@ final class ProtocolPhotoDialogListener implements
         if (PhotoPicker.isSdCardMounted()) {
             if (i == 0) {
                 if (photoPath != null) {
-                    EventTracker.trackEvent(activity, "UPLOAD_PHOTO", new String[] {
+                    EventTracker.onEvent(activity, "UPLOAD_PHOTO", new String[] {
                             "",
                             "",
                     }, new String[] {
@@ -37,7 +37,7 @@ final class ProtocolPhotoDialogListener implements
                 PhotoPicker.takePhoto(activity, 2);
             } else if (i == 1) {
                 if (photoPath != null) {
-                    EventTracker.trackEvent(activity, "UPLOAD_PHOTO", new String[] {
+                    EventTracker.onEvent(activity, "UPLOAD_PHOTO", new String[] {
                             "",
                             "",
                     }, new String[] {

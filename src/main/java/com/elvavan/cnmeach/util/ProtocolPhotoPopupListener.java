@@ -26,7 +26,7 @@ final class ProtocolPhotoPopupListener implements
 		if (PhotoPicker.isSdCardMounted()) {
 			if (index == 0) {
 				if (photoPath != null) {
-					EventTracker.trackEvent(activity, "UPLOAD_PHOTO",
+					EventTracker.onEvent(activity, "UPLOAD_PHOTO",
 							new String[] { "", "", }, new String[] {
 									photoPath, "", });
 				}
@@ -34,7 +34,7 @@ final class ProtocolPhotoPopupListener implements
 				PhotoPicker.takePhoto(activity, 2);
 			} else if (index == 1) {
 				if (photoPath != null) {
-					EventTracker.trackEvent(activity, "UPLOAD_PHOTO",
+					EventTracker.onEvent(activity, "UPLOAD_PHOTO",
 							new String[] { "", "", }, new String[] {
 									photoPath, "", });
 				}

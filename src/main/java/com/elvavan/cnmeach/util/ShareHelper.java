@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.util;
 
+import net.calnovan.ServerSetting;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -97,7 +99,7 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
       if(this.tencent == null) {
          this.clearListeners();
          this.tencent = ShareClients.createTencent(this.activity).getTencent();
-         this.activity.setActivityResultListener(this);
+         this.activity.setEventListener(this);
       }
    }
 
@@ -107,7 +109,7 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
     */
    private void clearListeners() {
       this.activity.setActivityResultReceiver(null);
-      this.activity.setActivityResultListener(null);
+      this.activity.setEventListener(null);
       WeixinShareClient.shareListener = null;
    }
 
@@ -208,7 +210,7 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
       com.sina.weibo.sdk.api.share.j request = new com.sina.weibo.sdk.api.share.j();
       request.a = String.valueOf(System.currentTimeMillis());
       request.c = message;
-      com.sina.weibo.sdk.a.a_2 authInfo = new com.sina.weibo.sdk.a.a_2(context, "YOUR_WEIBO_APP_KEY", "http://www.app-home.example", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
+      com.sina.weibo.sdk.a.a_2 authInfo = new com.sina.weibo.sdk.a.a_2(context, "YOUR_WEIBO_APP_KEY", ServerSetting.url("http://www.app-home.example"), "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
       com.sina.weibo.sdk.a.b_2 token = WeiboPrefs.readToken(context);
       String tokenValue = "";
       if(token != null) {
@@ -262,7 +264,7 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
          }
 
          if(TextUtils.isEmpty(this.targetUrl)) {
-            this.targetUrl = "http://www.share-landing.example";
+            this.targetUrl = ServerSetting.url("http://www.share-landing.example");
          }
 
          // Qzone takes a list of image URLs, while QQ friend sharing takes a single string.
@@ -294,7 +296,7 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
          }
 
          if(TextUtils.isEmpty(this.targetUrl)) {
-            this.targetUrl = "http://www.share-landing.example";
+            this.targetUrl = ServerSetting.url("http://www.share-landing.example");
          }
 
          params.putInt("req_type", 1);
@@ -333,7 +335,7 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
          ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_share_fail));
       } else {
          App.shareFlagCf = true;
-         this.activity.showLoadingDialog();
+         this.activity.showLoading();
          Intent intent = new Intent();
          intent.setAction(NotifyActions.actionPlazaPublishReq);
          intent.putExtra("color", "white");

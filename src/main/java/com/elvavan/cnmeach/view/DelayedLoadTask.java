@@ -26,11 +26,11 @@ class DelayedLoadTask implements View.OnClickListener {
     public void onClick(View v) {
         this.imageView.setVisibility(View.VISIBLE);
         SkillInfo skillInfo = (SkillInfo) v.getTag();
-        this.popupListener.listener.item.flowerPopup.dismiss();
+        this.popupListener.listener.listItem.flowerPopup.dismiss();
         // Only a parsed level above 0 opens the skill dialog; 0, below 0 or the default 0 gets the
         // level hint toast.
         if (NumberParser.parseIntOrDefault(App.Session.getUserInfo().getLevel(), 0) > 0) {
-            PlazaSweetListItem.showUseSkillDialog(popupListener.listener.item, popupListener.listener.context, skillInfo, popupListener.listener.tweet);
+            popupListener.listener.listItem.showUseSkillDialog(popupListener.listener.context, skillInfo, popupListener.listener.user);
         } else {
             ToastUtil.getInstance().showCenterToast(popupListener.listener.context.getResources().getString(R.string.string_use_skill_level_hint));
         }

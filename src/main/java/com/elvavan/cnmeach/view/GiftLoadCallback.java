@@ -34,7 +34,7 @@ class GiftLoadCallback implements View.OnClickListener {
         // For one's own tweet this does exactly what the popup's home action does, with no popup
         // shown.
         if (App.Session.getCurrentUsername().equals(this.tweet.getUsername())) {
-            EventTracker.trackEvent(this.context, "PLAZA_VIEW_CLICK_ACATAR", null, null);
+            EventTracker.onEvent(this.context, "PLAZA_VIEW_CLICK_ACATAR", null, null);
             Message msg = new Message();
             msg.what = 101;
             Intent intent = new Intent();

@@ -32,7 +32,7 @@ class ListAdapterBase implements View.OnTouchListener {
             SkillInfo skillInfo = (SkillInfo) v.getTag();
             this.listener.parent.item.flowerPopup.dismiss();
             if (NumberParser.parseIntOrDefault(App.Session.getUserInfo().getLevel(), 0) > 0) {
-                PlazaSweetListItem.showUseSkillDialog(listener.parent.item, listener.parent.context, skillInfo, listener.parent.tweet);
+                listener.parent.item.showUseSkillDialog(listener.parent.context, skillInfo, listener.parent.tweet);
             } else {
                 ToastUtil.getInstance().showCenterToast(listener.parent.context.getResources().getString(R.string.string_use_skill_level_hint));
             }

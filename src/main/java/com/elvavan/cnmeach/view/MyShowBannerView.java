@@ -134,6 +134,26 @@ public class MyShowBannerView extends LinearLayout{
 	 * Starts over at the first page and schedules the first advance 3000 ms later, on the Handler
 	 * of the thread that built this view.
 	 */
+	/**
+	 * Auto-scroll pauses while a finger is on the pager and resumes when it lifts.
+	 */
+	final void handleTouch(int action) {
+		switch (action) {
+		case android.view.MotionEvent.ACTION_DOWN:
+		case android.view.MotionEvent.ACTION_MOVE:
+			stopAutoScroll();
+			break;
+		case android.view.MotionEvent.ACTION_UP:
+		case android.view.MotionEvent.ACTION_CANCEL:
+			if (dataList != null && dataList.size() > 1) {
+				startAutoScroll();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
 	public void startAutoScroll() {
 		handler.removeCallbacks(autoScrollRunnable);
 		handler.postDelayed(autoScrollRunnable, autoScrollDelay);

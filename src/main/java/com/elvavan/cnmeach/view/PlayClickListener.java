@@ -21,6 +21,6 @@ class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.item.tweet = (Tweet) v.getTag();
         this.item.tweet.getId();
-        PlazaSweetListItem.updatePlayProgress(this.item,tweet.getAudioUrl());
+        this.item.requestRefresh(tweet.getAudioUrl());
     }
 }

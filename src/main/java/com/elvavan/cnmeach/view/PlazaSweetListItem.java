@@ -31,7 +31,7 @@ import com.elvavan.cnmeach.adapter.FlowerListAdapter;
 import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
 import com.elvavan.cnmeach.branch.misc.ResourceIcons;
 import com.elvavan.cnmeach.newpack.model.Tweet;
-import com.elvavan.cnmeach.newpack.util.NumberUtils;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.PopupHelper;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
 import com.elvavan.cnmeach.newpack.util.ViewStyleUtils;
@@ -88,7 +88,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 
 	private final String tag = "PlazaSweetListItem";
 
-	private Html.ImageGetter imageGetter = new EmojiImageGetter(this);
+	private Html.ImageGetter imageGetter = new SweetItemEmojiImageGetter(this);
 	public LinearLayout tweetLayout;
 
 	public void setHandler(Handler handler) {
@@ -968,7 +968,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 	 * Message 23 carries an Intent with msgId and orgId and is handled synchronously through
 	 * dispatchMessage.
 	 */
-	private void sendOrgTweetMessage(Tweet item) {
+	void sendOrgTweetMessage(Tweet item) {
 		String orgId = PlazaFragment.selectedOrgId;
 		Message message = new Message();
 		message.what = 23;
@@ -983,7 +983,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 	 * The view's tag must be a Tweet; bind and bindAt set it on flowerLayout. Nothing is shown
 	 * when the flower list is empty. Message 22 hands the popup to the handler.
 	 */
-	private void showFlowerPopup(View view) {
+	void showFlowerPopup(View view) {
 		Tweet clickedTweet = (Tweet) view.getTag();
 		if (clickedTweet != null) {
 			ArrayList flowers = LooveeService.instance.flowerList;
@@ -1093,7 +1093,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 				}
 			}
 			
-			avatar.setOnClickListener(new SweetItemAvatarClickListener(this, item, context));
+			avatar.setOnClickListener(new AvatarPopupListener(this, context, item));
 			
 			ViewStyleUtils.setNameStyle(nameView, 0);
 			nameView.setText(item.getNick());
@@ -1108,7 +1108,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 			godText.setText("");
 			godHeartIcon.setBackgroundResource(0);
 			godText.setBackgroundResource(0);
-			nameView.setOnClickListener(new SweetItemNameClickListener(this, item));
+			nameView.setOnClickListener(new ActionOneClickListener(this, item));
 			
 			// refresh the title string
 			if (!StringUtils.isEmpty(item.getTitle())) {
@@ -1139,7 +1139,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 				titleView.setVisibility(View.GONE);
 			}
 			
-			avatarLayout.setOnClickListener(new SweetItemViewClickListener(this, item));
+			avatarLayout.setOnClickListener(new SweetItemReplyClickListener(this, item));
 			
 			if (!StringUtils.isEmpty(item.getVip())) {
 				if (item.getVip().equals("0")) {
@@ -1163,7 +1163,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 			}
 			
 			if (!StringUtils.isEmpty(item.getVauthed())) {
-				int imgType = NumberUtils.toInt(item.getVauthed(), 0);
+				int imgType = NumberParser.parseIntOrDefault(item.getVauthed(), 0);
 				ViewStyleUtils.setVisibleIfPositive(imgType, authedIcon);
 			} else {
 				authedIcon.setVisibility(View.GONE);
@@ -1252,8 +1252,8 @@ public class PlazaSweetListItem extends LinearLayout implements
 			if (item.getSubtype().equals("2")) {
 				playBackLayout.setVisibility(View.VISIBLE);
 				magicView.setVisibility(View.VISIBLE);
-				magicView.setOnClickListener(new SweetItemMagicClickListener(this, item));
-				clickLayout.setOnClickListener(new SweetItemPlayBackClickListener(this, item));
+				magicView.setOnClickListener(new ActionThreeClickListener(this, item));
+				clickLayout.setOnClickListener(new ActionFourClickListener(this, item));
 			} else if (item.getSubtype().equals("1")) {
 				newTopIcon.setVisibility(View.VISIBLE);
 				newTopIcon.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.plaza_icon_super);
@@ -1527,13 +1527,13 @@ public class PlazaSweetListItem extends LinearLayout implements
 				}
 			}
 
-			audioLayout.setOnClickListener(new SweetItemAudioClickListener(this, item));
+			audioLayout.setOnClickListener(new PlayClickListener(this, item));
 			if (item.getUsername().equals(App.Session.getUsername())) {
-				flowerLayout.setOnClickListener(new SweetItemOwnFlowerClickListener(this));
+				flowerLayout.setOnClickListener(new TagClickListener(this));
 			} else {
-				flowerLayout.setOnClickListener(new SweetItemFlowerClickListener(this));
+				flowerLayout.setOnClickListener(new SweetItemViewClickListener(this));
 			}
-			heartLayout.setOnClickListener(new SweetItemHeartClickListener(this));
+			heartLayout.setOnClickListener(new SweetItemActionClickListener(this));
 			heartLayout.setVisibility(View.VISIBLE);
 			heartIcon.setVisibility(View.VISIBLE);
 			audioPlayCount.setVisibility(View.VISIBLE);
@@ -1663,11 +1663,11 @@ public class PlazaSweetListItem extends LinearLayout implements
 	/**
 	 * The text argument is not used.
 	 */
-	private synchronized void requestRefresh(String text) {
+	synchronized void requestRefresh(String text) {
 		sendRefreshMessage(true);
 	}
 
-	private void setVoiceIcon(int resId) {
+	void setVoiceIcon(int resId) {
 		voiceButton.setBackgroundResource(resId);
 	}
 
@@ -1676,14 +1676,14 @@ public class PlazaSweetListItem extends LinearLayout implements
 	 * other threads.
 	 */
 	public void updatePlayingUi() {
-		((Activity) context).runOnUiThread(new PlayingUiRunnable(this));
+		((Activity) context).runOnUiThread(new SweetItemAudioAnimationTask(this));
 	}
 
 	public void updateAudioText(String text) {
 		// The row may have been rebound to another tweet since playback started, so it is updated
 		// only when the ids match. Both tweet and PlazaFragment.currentTweet must be non-null.
 		if (tweet.getId() == PlazaFragment.currentTweet.getId()) {
-			((Activity) context).runOnUiThread(new AudioTextRunnable(this, text));
+			((Activity) context).runOnUiThread(new SweetItemSetTextTask(this, text));
 		}
 	}
 
@@ -1797,13 +1797,13 @@ public class PlazaSweetListItem extends LinearLayout implements
 	 */
 	public void increasePlayCount() {
 		String format = App.appContext.getString(com.elvavan.duimianduixiang.R.string.string_plaza_audio_play_count);
-		int count = NumberUtils.toInt(tweet.getPlayCount(), 0);
+		int count = NumberParser.parseIntOrDefault(tweet.getPlayCount(), 0);
 		tweet.setPlayCount("" + (count + 1));
 		String playCountText = String.format(format, tweet.getPlayCount());
 		audioPlayCount.setText(playCountText);
 	}
 
-	private void showUseSkillDialog(Context context, SkillInfo skill, Tweet item) {
+	void showUseSkillDialog(Context context, SkillInfo skill, Tweet item) {
 		skillDialog = new AlertDialog.Builder(context).create();
 		View dialogView = App.layoutInflater.inflate(com.elvavan.duimianduixiang.R.layout.use_skill_dialog_view, null);
 		TextView descView = (TextView) dialogView.findViewById(com.elvavan.duimianduixiang.R.id.tv_desc);
@@ -1817,8 +1817,8 @@ public class PlazaSweetListItem extends LinearLayout implements
 				: context.getResources().getString(com.elvavan.duimianduixiang.R.string.gold);
 		priceView.setText(String.format(context.getString(com.elvavan.duimianduixiang.R.string.string_price),
 				Integer.valueOf(skill.getPrice()), currency));
-		cancelButton.setOnClickListener(new SkillDialogCancelListener(this));
-		okButton.setOnClickListener(new SkillDialogConfirmListener(this, skill, context, item));
+		cancelButton.setOnClickListener(new SweetItemDismissDialogClickListener(this));
+		okButton.setOnClickListener(new SweetItemUseSkillClickListener(this, skill, context, item));
 		skillDialog.show();
 		// AlertDialog builds its own content the first time it is shown. The custom view is
 		// therefore set after show(); setting it before would be replaced.

@@ -27,7 +27,7 @@ class SkillSlot2ClickListener implements View.OnClickListener {
         // toast instead of sending.
         globle_score = NumberParser.parseIntOrDefault( App.Session.getCurrentUser().getLevel(), 0 );
         if ( globle_score > 0 ){
-            listener.listener.listItem.sendSkillMsg(listener.listener.context,info , listener.listener.user);
+            listener.listener.listItem.showUseSkillDialog(listener.listener.context,info , listener.listener.user);
         }else {
             ToastUtil.getInstance().showCenterToast( listener.listener.context.getResources().getString(R.string.string_use_skill_level_hint) );
         }

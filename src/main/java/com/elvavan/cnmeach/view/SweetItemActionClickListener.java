@@ -14,6 +14,6 @@ class SweetItemActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        item.sendChatBroadcast();
+        item.sendOrgTweetBroadcast();
     }
 }

@@ -1,9 +1,11 @@
 package com.elvavan.cnmeach.view;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.util.EmojiTable;
 import com.elvavan.cnmeach.util.StringUtils;
 

@@ -22,7 +22,7 @@ class SweetItemSelectClickListener implements View.OnClickListener {
         // The clicked view's tag must be a non-null Tweet.
         item.tweet = (Tweet) v.getTag();
         item.tweet.getId();
-        item.updatePlayProgress(tweet.getAudioUrl());
+        item.requestRefresh(tweet.getAudioUrl());
         item.position = 10086;
     }
 }

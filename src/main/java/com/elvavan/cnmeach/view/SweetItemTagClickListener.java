@@ -19,7 +19,7 @@ class SweetItemTagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Tweet localTweet = (Tweet) v.getTag();
         if (null != localTweet) {
-            item.sendMessageIntent(localTweet);
+            item.sendOrgTweetMessage(localTweet);
         }
     }
 }

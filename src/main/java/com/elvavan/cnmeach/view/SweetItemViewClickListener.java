@@ -14,6 +14,6 @@ class SweetItemViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        item.showSendFlowerDialog(v);
+        item.showFlowerPopup(v);
     }
 }

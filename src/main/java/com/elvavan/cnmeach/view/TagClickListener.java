@@ -17,7 +17,7 @@ class TagClickListener implements View.OnClickListener {
         // tweet.
         Tweet tweet = (Tweet) v.getTag();
         if (tweet != null) {
-            PlazaSweetListItem.sendMessageIntent(this.item,tweet);
+            this.item.sendOrgTweetMessage(tweet);
         }
     }
 }

@@ -23,7 +23,7 @@ class TitleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.window.dismiss();
-        EventTracker.trackEvent(this.parent.context, "PLAZA_VIEW_CLICK_ACATAR", null, null);
+        EventTracker.onEvent(this.parent.context, "PLAZA_VIEW_CLICK_ACATAR", null, null);
         Message msg = new Message();
         msg.what = 101;
         Intent intent = new Intent();

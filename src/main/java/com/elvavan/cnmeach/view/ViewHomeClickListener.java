@@ -13,7 +13,7 @@ class ViewHomeClickListener implements View.OnClickListener {
     public void onClick( View view ) {
         // The popup closes first; then message 101 carries the user's jid in an Intent.
         popupWindow.dismiss();
-        EventTracker.trackEvent( listener.context, "PLAZA_VIEW_CLICK_ACATAR", null, null );
+        EventTracker.onEvent( listener.context, "PLAZA_VIEW_CLICK_ACATAR", null, null );
         Message message = new Message();
         message.what = 101;
         Intent intent = new Intent();

@@ -121,4 +121,6 @@ public class HttpManager {
 	public void requestHotGiftList(String arg0) {
 		// LOGIC
 	}
+
+	public String HttpClient;
 }

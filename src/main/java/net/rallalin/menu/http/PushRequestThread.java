@@ -28,7 +28,7 @@ class PushRequestThread extends Thread {
 		BufferedReader br = null;
 
 		try {
-			conn = HttpClient.openConnection(url, App.accountInfo());
+			conn = HttpClient.openConnection(url, App.baseParams());
 			br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 			String str = "";
 			String temp = null;
@@ -58,4 +58,5 @@ class PushRequestThread extends Thread {
 		}
 	}
 
+	public String HttpClient;
 }

@@ -112,7 +112,7 @@ public class ActiveCenterActivity extends TitleBarActivity {
 
 		super.initView(parentLayout);
 		App.pushActivity(this,getClass().getSimpleName());
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.new_activities_layout);
 		setCenterTextRes(R.string.TxtActivity);
 		setLeftImageMode(false);
@@ -222,7 +222,7 @@ public class ActiveCenterActivity extends TitleBarActivity {
 			messageText.setText(getResources().getString(
 					R.string.string_no_activity));
 			handler11.sendEmptyMessage(1);
-			EventTracker.trackEvent(this, "VIEW_ACTIVITYS", null, null);
+			EventTracker.onEvent(this, "VIEW_ACTIVITYS", null, null);
 		} else {
 			// When offline, the list is hidden and the notice shows the network error text
 			// instead.

@@ -17,10 +17,10 @@ class ActiveCenterHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.dismissLoadingDialog();
+			activity.hideLoading();
 			break;
 		case 1:
-			activity.showLoadingDialog();
+			activity.showLoading();
 			break;
 		}
 	}

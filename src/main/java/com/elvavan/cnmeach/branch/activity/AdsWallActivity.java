@@ -24,7 +24,7 @@ public class AdsWallActivity extends TitleBarActivity implements ALTableViewList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// initData must run first because initView reads adList.
-		initData();
+		onInitData();
 		initView(null);
 	}
 
@@ -72,8 +72,8 @@ public class AdsWallActivity extends TitleBarActivity implements ALTableViewList
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void onInitData() {
+		super.onInitData();
 		adList = (ArrayList) getIntent().getSerializableExtra("ads");
 	}
 

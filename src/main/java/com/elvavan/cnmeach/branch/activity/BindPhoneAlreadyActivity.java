@@ -39,7 +39,7 @@ public class BindPhoneAlreadyActivity extends TitleBarActivity {
 	@Override
 	protected void onDestroy() {
 		// Resources are released before the superclass teardown runs.
-		releaseResources();
+		onReleaseResources();
 		super.onDestroy();
 	}
 	
@@ -51,7 +51,7 @@ public class BindPhoneAlreadyActivity extends TitleBarActivity {
 	@Override
 	protected void initView(View parentLayout) {
 		super.initView(parentLayout);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setLeftImageMode(false);
 		setCenterText(getString(R.string.string_phone_bind));
 		setRightVisible(true);

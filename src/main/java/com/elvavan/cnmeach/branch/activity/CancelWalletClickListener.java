@@ -23,6 +23,6 @@ class CancelWalletClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         Intent intent = new Intent(this.activity, MyWallet.class);
-        this.activity.launchActivity(intent);
+        this.activity.startActivityWithAnim(intent);
     }
 }

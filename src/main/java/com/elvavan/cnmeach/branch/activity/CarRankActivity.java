@@ -119,7 +119,7 @@ public class CarRankActivity extends TitleBarActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		refreshData();
+		onInitData();
 	}
 
 	/**
@@ -148,8 +148,8 @@ public class CarRankActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void refreshData() {
-		super.refreshData();
+	protected void onInitData() {
+		super.onInitData();
 		// This sends the subscribe broadcast for car notices on every onStart. The unsubscribe
 		// broadcast is sent only from onDestroy.
 		onLoadError();
@@ -165,7 +165,7 @@ public class CarRankActivity extends TitleBarActivity {
 
 	private void requestInstantRank(boolean reloadAll) {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			if (reloadAll) {
 				Intent intent = new Intent(
 						CmdDefines.STRING_ACTION_REQUEST_TO_GET_DUIMIANF1_DATA);
@@ -194,7 +194,7 @@ public class CarRankActivity extends TitleBarActivity {
 	final void onPlayStop() {
 
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			Intent intent = new Intent(
 					CmdDefines.STRING_ACTION_REQUEST_TO_GET_SPEED_PASSION_LIST);
 			intent.putExtra("start", ""
@@ -208,7 +208,7 @@ public class CarRankActivity extends TitleBarActivity {
 	private void registerActionReceiver() {
 
 		if(App.checkNetAndLogin()){
-			showLoadingDialog();
+			showLoading();
 
 			Intent intent = new Intent(
 					CmdDefines.STRING_ACTION_REQUEST_TO_GET_LAST_WEEK_TOTAL_MILEAGE_LIST);
@@ -239,7 +239,7 @@ public class CarRankActivity extends TitleBarActivity {
 	}
 
 	final void requestCarLevel() {
-		showLoadingDialog();
+		showLoading();
 		Intent intent = new Intent(
 				CmdDefines.STRING_ACTION_REQUEST_TO_UPGRADE_CAR);
 		// The sid is sent under the key "sadid". The level sent is the next level, not the current
@@ -400,7 +400,7 @@ public class CarRankActivity extends TitleBarActivity {
 			// Leaving the instant rank stops its one-second polling. The F1 tab starts it again
 			// through requestInstantRank(true).
 			mainHandler.removeCallbacks(rankRefreshRunnable);
-			hideView(timeOrAddressText);
+			goneView(timeOrAddressText);
 
 			findViewById(R.id.iv_duimian_f1_bottom_line)
 					.setBackgroundResource(
@@ -435,7 +435,7 @@ public class CarRankActivity extends TitleBarActivity {
 		case R.id.btn_go_mall:
 			Intent user = new Intent(this, AllMallMainActivity.class);
 			user.putExtra("isFromUserCenter", true);
-			startMyActivity(user);
+			startActivityWithAnim(user);
 			break;
 		case R.id.iv_isfuel:
 			// The refill dialog opens only when the oil amount is 0 or cannot be parsed.
@@ -462,7 +462,7 @@ public class CarRankActivity extends TitleBarActivity {
 		int oil = NumberParser.parseIntOrDefault(userCar.getOilAmount(), 0);
 		// 100 is a full tank. At or above it, only a notice is shown and no dialog.
 		if (oil >= 100) {
-			ToastUtil.getInstance().showNotice(getString(R.string.string_oil_have_max_hint));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_oil_have_max_hint));
 			return;
 		}
 		int score = 0;
@@ -522,7 +522,7 @@ public class CarRankActivity extends TitleBarActivity {
 		super.onDuimianF1Result(requestInfo);
 		// The dialog and the pull spinner are cleared before the result is checked, so a failed
 		// request does not leave them on screen.
-		dismissLoadingDialog();
+		hideLoading();
 		instantRankList.stopLoading();
 		if (requestInfo.getEventType() == EventType.GET_DUIMIAN_F1_DATA
 				&& requestInfo.getResultCode() == 0) {
@@ -550,7 +550,7 @@ public class CarRankActivity extends TitleBarActivity {
 								.equals(App.preferences.getString(dateKey, ""))) {
 					ToastUtil
 							.getInstance()
-							.showToast(getString(
+							.showCenterToast(getString(
 									R.string.string_car_run_three_hour));
 					App.preferences
 							.edit()
@@ -580,7 +580,7 @@ public class CarRankActivity extends TitleBarActivity {
 			// Success is read from getResultCode, but the failure reasons come from getSequence.
 			// 101, 102 and 103 each show their own toast, and any other value shows nothing.
 			if (requestInfo.getResultCode() == 0) {
-				ToastUtil.getInstance().showToast(getString(R.string.string_add_oil_success));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_add_oil_success));
 				// The reload follows the page currently on screen.
 				if (showInstantRank) {
 					requestInstantRank(true);
@@ -592,13 +592,13 @@ public class CarRankActivity extends TitleBarActivity {
 				oilProgressBar.setProgress(100);
 
 			} else if (sequence == 101) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_no_money_alert));
 			} else if (sequence == 102) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_pig_no_add_oil));
 			} else if (sequence == 103) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_other_error_toast));
 			}
 
@@ -614,7 +614,7 @@ public class CarRankActivity extends TitleBarActivity {
 	@Override
 	public void onSpeedPassionResult(RequestInfo requestInfo) {
 		super.onSpeedPassionResult(requestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 		speedPassionList.stopLoading();
 		if (requestInfo.getEventType() == EventType.GET_SPEED_PASSION_LIST
 				&& requestInfo.getResultCode() == 0) {
@@ -632,7 +632,7 @@ public class CarRankActivity extends TitleBarActivity {
 								.equals(App.preferences.getString(dateKey, ""))) {
 					ToastUtil
 							.getInstance()
-							.showToast(getString(
+							.showCenterToast(getString(
 									R.string.string_car_run_three_hour));
 					App.preferences
 							.edit()
@@ -661,24 +661,24 @@ public class CarRankActivity extends TitleBarActivity {
 	@Override
 	public void onUpgradeCarResult(RequestInfo requestInfo) {
 		super.onUpgradeCarResult(requestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 		if (requestInfo.getEventType() == EventType.UPGRADE_CAR) {
 			if (requestInfo.getResultCode() == 0) {
 				requestInstantRank(true);
-				ToastUtil.getInstance().showToast(getString(R.string.string_car_upgrade_success));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_car_upgrade_success));
 			} else if (requestInfo.getResultCode() == 101) {
-				ToastUtil.getInstance().showToast(getString(R.string.string_could_not_upgade));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_could_not_upgade));
 			} else if (requestInfo.getResultCode() == 102) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_open_show_photo_error_101));
 			} else if (requestInfo.getResultCode() == 103) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_car_upgrage_fail));
 			} else if (requestInfo.getResultCode() == 104) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_lv_is_max_hint));
 			}else if (requestInfo.getResultCode() == 999) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_recharg_erro_msg19));
 			}
 		}
@@ -739,7 +739,7 @@ public class CarRankActivity extends TitleBarActivity {
 							.equals(App.preferences.getString(dateKey, ""))) {
 				ToastUtil
 						.getInstance()
-						.showToast(getString(
+						.showCenterToast(getString(
 								R.string.string_car_run_three_hour));
 				App.preferences
 						.edit()
@@ -760,17 +760,17 @@ public class CarRankActivity extends TitleBarActivity {
 			showView(upgradeButton);
 			showView(carInfoLayout);
 			showView(speedInfoLayout);
-			hideView(goMallButton);
-			hideView(noCarHintText);
+			goneView(goMallButton);
+			goneView(noCarHintText);
 			updateCarLayout();
 		} else {
 			showView(goMallButton);
 			showView(noCarHintText);
-			hideView(upgradeButton);
-			hideView(carInfoLayout);
-			hideView(speedInfoLayout);
-			hideView(myInfoLayout1);
-			hideView(myInfoLayout2);
+			goneView(upgradeButton);
+			goneView(carInfoLayout);
+			goneView(speedInfoLayout);
+			goneView(myInfoLayout1);
+			goneView(myInfoLayout2);
 		}
 	}
 
@@ -792,10 +792,10 @@ public class CarRankActivity extends TitleBarActivity {
 		}
 		if (showInstantRank) {
 			showView(myInfoLayout1);
-			hideView(myInfoLayout2);
+			goneView(myInfoLayout2);
 		} else {
 			showView(myInfoLayout2);
-			hideView(myInfoLayout1);
+			goneView(myInfoLayout1);
 		}
 		setCarAnimation(postFootLight, preFootLight, postHeaderLight,
 				preHeaderLight, carImage, userCar);
@@ -865,7 +865,7 @@ public class CarRankActivity extends TitleBarActivity {
 
 		// 副车数据
 		if ("_vice".equals(userCar.getCarType())) {
-			hideView(myCarTimeText);
+			goneView(myCarTimeText);
 			// A _vice entry with a positive numeric sid gets the upgrade button when stopped, and
 			// the fuel, oil and level views with it. Without such a sid, the stopped state offers
 			// the mall button instead. While running, both cases hide fuel, oil, level and both
@@ -874,14 +874,14 @@ public class CarRankActivity extends TitleBarActivity {
 					&& NumberParser.parseIntOrDefault(userCar.getSid(), 0) > 0) {
 				if (userCar.getRunState() == 1) {
 					showView(speedText);
-					hideView(fuelImage);
-					hideView(leftGasText);
-					hideView(oilProgressBar);
-					hideView(levelText);
+					goneView(fuelImage);
+					goneView(leftGasText);
+					goneView(oilProgressBar);
+					goneView(levelText);
 					showView(rankInfoLayout);
 					showView(carInfoLayout);
-					hideView(goMallButton);
-					hideView(upgradeButton);
+					goneView(goMallButton);
+					goneView(upgradeButton);
 				} else {
 					showView(speedText);
 					showView(fuelImage);
@@ -890,30 +890,30 @@ public class CarRankActivity extends TitleBarActivity {
 					showView(levelText);
 					showView(rankInfoLayout);
 					showView(carInfoLayout);
-					hideView(goMallButton);
+					goneView(goMallButton);
 					showView(upgradeButton);
 				}
 			} else {
 				if (userCar.getRunState() == 1) {
 					showView(speedText);
-					hideView(fuelImage);
-					hideView(leftGasText);
-					hideView(oilProgressBar);
-					hideView(levelText);
+					goneView(fuelImage);
+					goneView(leftGasText);
+					goneView(oilProgressBar);
+					goneView(levelText);
 					showView(rankInfoLayout);
 					showView(carInfoLayout);
-					hideView(goMallButton);
-					hideView(upgradeButton);
+					goneView(goMallButton);
+					goneView(upgradeButton);
 				} else {
 					showView(speedText);
-					hideView(fuelImage);
-					hideView(leftGasText);
-					hideView(oilProgressBar);
-					hideView(levelText);
+					goneView(fuelImage);
+					goneView(leftGasText);
+					goneView(oilProgressBar);
+					goneView(levelText);
 					showView(rankInfoLayout);
 					showView(carInfoLayout);
 					showView(goMallButton);
-					hideView(upgradeButton);
+					goneView(upgradeButton);
 				}
 
 			}
@@ -925,14 +925,14 @@ public class CarRankActivity extends TitleBarActivity {
 			// non-empty type shows the full car panel with the oil level and gas type label.
 			if (userCar.getCarType() != null && TextUtils.isEmpty(userCar.getCarType())) {
 				showView(speedText);
-				hideView(fuelImage);
-				hideView(leftGasText);
-				hideView(oilProgressBar);
-				hideView(levelText);
+				goneView(fuelImage);
+				goneView(leftGasText);
+				goneView(oilProgressBar);
+				goneView(levelText);
 				showView(rankInfoLayout);
 				showView(carInfoLayout);
 				showView(goMallButton);
-				hideView(upgradeButton);
+				goneView(upgradeButton);
 			} else if (userCar != null && !TextUtils.isEmpty(userCar.getCarType())) {
 				showView(speedText);
 				showView(speedInfoLayout);
@@ -947,19 +947,19 @@ public class CarRankActivity extends TitleBarActivity {
 						userCar.getOilAmount(), 0));
 				leftGasText.setText(userCar.getGasType());
 			} else {
-				hideView(myCarTimeText);
-				hideView(rankInfoLayout);
-				hideView(speedInfoLayout);
-				hideView(carInfoLayout);
+				goneView(myCarTimeText);
+				goneView(rankInfoLayout);
+				goneView(speedInfoLayout);
+				goneView(carInfoLayout);
 				showView(noCarHintText);
 				showView(goMallButton);
 			}
 		} else {
 			showView(myCarTimeText);
-			hideView(leftGasText);
-			hideView(oilProgressBar);
-			hideView(levelText);
-			hideView(fuelImage);
+			goneView(leftGasText);
+			goneView(oilProgressBar);
+			goneView(levelText);
+			goneView(fuelImage);
 			showView(rankInfoLayout);
 			showView(carInfoLayout);
 		}
@@ -1242,9 +1242,9 @@ public class CarRankActivity extends TitleBarActivity {
 			UserInfo2 userInfo = new UserInfo2();
 			userInfo.setJid(userId);
 			intent.putExtra("user", userInfo);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 		} else {
-			ToastUtil.getInstance().showNotice(
+			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_recharg_erro_msg19));
 		}
 

@@ -73,13 +73,13 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 		if("wostore.com".equalsIgnoreCase(App.channelName)){
 			wostoreChannel=true;
 		}
-		initData();
+		onInitData();
 		registerActionReceiver();
     }
     
     @Override
-    protected void initData() {
-		super.initData();
+    protected void onInitData() {
+		super.onInitData();
 		chargeItem=(SdkConfig) getIntent().getSerializableExtra("item");
 		if(chargeItem!=null){
 			rechargeAmount=NumberParser.parseIntOrDefault(chargeItem.getAppKey(), 0);
@@ -90,7 +90,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
     protected void initView(View view) {
     	super.initView(view);
 		this.setCenterLayout(R.layout.confirm_charger);
-		setTitleText(R.string.TxtComfirmCharge);
+		setCenterTextRes(R.string.TxtComfirmCharge);
 		tableView=(ALTableView) findViewById(R.id.aLTableView2);
 		setSlideSide(Side.NON);
 		setLeftButtonVisible(true);
@@ -103,8 +103,8 @@ public class ChargeComfirmActivity extends TitleBarActivity{
     private final String payChannel = "weixin";
     
     @Override
-    public void onExit() {
-		super.onExit();
+    public void onExitActivity() {
+		super.onExitActivity();
 		timeoutHandler.removeMessages(0);
 		timeoutHandler.removeMessages(1);
 		timeoutHandler.removeMessages(2);
@@ -116,16 +116,16 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 		if(chargeItem==null){
 			this.finish();
 		}else{
-			setViewText(R.id.account, App.currentAccount.getAccount());
-			setViewText(R.id.nick, App.Session.getNick());
+			setTextById(R.id.account, App.currentAccount.getAccount());
+			setTextById(R.id.nick, App.Session.getNick());
 			if(!TextUtils.isEmpty(chargeItem.getToken())){
-				setViewText(R.id.precent, chargeItem.getToken());
+				setTextById(R.id.precent, chargeItem.getToken());
 				showView(R.id.precent_layout);
 			}else {
-				hideView(R.id.precent_layout);
+				hideViewById(R.id.precent_layout);
 			}
-			setViewText(R.id.amount, chargeItem.getAppId()+getString(R.string.gold));
-			setViewText(R.id.rmb, chargeItem.getAppKey()+getString(R.string.string_rmb_yuan));
+			setTextById(R.id.amount, chargeItem.getAppId()+getString(R.string.gold));
+			setTextById(R.id.rmb, chargeItem.getAppKey()+getString(R.string.string_rmb_yuan));
 			buildPayList();
 		}
 	}
@@ -200,7 +200,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 			intent.setClass(this, NewRechageActivity.class);
 			intent.putExtra("type", payType);
 			intent.putExtra("item", chargeItem);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 			break;
 		case 7:
 			payByMobile();
@@ -243,7 +243,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 		config.payload=item2;
 		intent.putExtra("config", config);
 		intent.putExtra("UrlGoToType", 2);
-		startMyActivity(intent);
+		startActivityWithAnim(intent);
     }
     
 	static String orderNo="";
@@ -339,7 +339,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data != null) {
 			String msg = "";
-			dismissLoading();
+			hideLoading();
 			String str = data.getExtras().getString("pay_result");
 			if (str.equalsIgnoreCase("success")) {
 				//开始查询后台是否有该
@@ -349,13 +349,13 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 				intent.putExtra("order", orderNo);
 				sendBroadcast(intent);
 			} else if (str.equalsIgnoreCase("fail")) {
-				dismissLoading();
+				hideLoading();
 				msg = getString(R.string.string_alipay_status_4006);
 			} else if (str.equalsIgnoreCase("cancel")) {
-				dismissLoading();
+				hideLoading();
 				msg = getString(R.string.string_alipay_status_6001);
 			}
-			ToastUtil.getInstance().show(msg);
+			ToastUtil.getInstance().showCenterToast(msg);
 		}
 	}
 	
@@ -370,7 +370,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 	
 	private void payByWeixin(String amount) {
 		if (amount.length() < 1) {
-			ToastUtil.getInstance().show( getString(R.string.string_page_recharge_input_money));
+			ToastUtil.getInstance().showCenterToast( getString(R.string.string_page_recharge_input_money));
 		} else {
 			initWxPay();
 			boolean payAPIValid = wxPayManager.isPayApiValid();
@@ -407,10 +407,10 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 
 	private void payByAlipay(String amount) {
 		if (amount.length() < 1) {
-			ToastUtil.getInstance().show( getString(R.string.string_page_recharge_input_money));
+			ToastUtil.getInstance().showCenterToast( getString(R.string.string_page_recharge_input_money));
 		} else {
 			if (!isAlipayConfigLost()) {
-				ToastUtil.getInstance().showAlert( getString(R.string.string_alipay_config_info_lost));
+				ToastUtil.getInstance().showCenterToast( getString(R.string.string_alipay_config_info_lost));
 				return;
 			}
 			orderNo = this.generateOrderNo();
@@ -425,7 +425,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 	
 	private void payByUpPay(String amount) {
 		if (amount.length() < 1) {
-			ToastUtil.getInstance().show(getString(R.string.string_page_recharge_input_money));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_page_recharge_input_money));
 		} else {
 			orderNo = this.generateOrderNo();
 			if (orderNo.contains("-")) {

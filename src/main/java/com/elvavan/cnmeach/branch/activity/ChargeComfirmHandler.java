@@ -22,21 +22,21 @@ class ChargeComfirmHandler extends Handler {
   public void handleMessage(Message msg) {
     switch (msg.what) {
     case 0:
-      activity.showLoadingDialog();
+      activity.showLoading();
       break;
     case 1:
-      activity.dismissLoadingDialog();
-      ToastUtil.getInstance().showToast(
+      activity.hideLoading();
+      ToastUtil.getInstance().showCenterToast(
           App.appContext.getResources().getString(
               R.string.string_connection_server_timeout));
       activity.setLoading(false);
       break;
     case 2:
-      activity.showLoadingDialog();
+      activity.showLoading();
       break;
     case 3:
-      activity.dismissLoadingDialog();
-      ToastUtil.getInstance().showToast(
+      activity.hideLoading();
+      ToastUtil.getInstance().showCenterToast(
           App.appContext.getResources().getString(
               R.string.string_connection_server_timeout));
       activity.setLoading(false);

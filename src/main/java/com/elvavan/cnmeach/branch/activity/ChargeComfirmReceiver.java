@@ -34,19 +34,19 @@ class ChargeComfirmReceiver extends BroadcastReceiver {
 				// later steps continue the order.
 				activity.timeoutHandler.removeMessages(1);
 			} else if (Events.submitRechargeOrderFail.equals(action)) {
-				activity.dismissLoadingDialog();
+				activity.hideLoading();
 				ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_page_recharge_fail));
 				// Message 1 is also cleared so that no pending timeout fires after this failure
 				// has been reported.
 				activity.timeoutHandler.removeMessages(1);
 				activity.setLoading(false);
 			} else if (action.equals(Events.rechargeSuccess)) {
-				activity.dismissLoadingDialog();
+				activity.hideLoading();
 				ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_page_recharge_success));
 				activity.setLoading(false);
 				activity.finish();
 			} else if (action.equals(Events.rechargeFail)) {
-				activity.dismissLoadingDialog();
+				activity.hideLoading();
 				String error = intent.getStringExtra("error");
 				ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_page_recharge_fail) + error);
 				activity.setLoading(false);
@@ -57,7 +57,7 @@ class ChargeComfirmReceiver extends BroadcastReceiver {
 				switch (id) {
 				case 2:
 					activity.timeoutHandler.removeMessages(1);
-					activity.dismissLoadingDialog();
+					activity.hideLoading();
 					activity.grabTnNumber();
 					break;
 				case 5:
@@ -66,7 +66,7 @@ class ChargeComfirmReceiver extends BroadcastReceiver {
 					break;
 				case 7:
 					activity.timeoutHandler.removeMessages(1);
-					activity.dismissLoadingDialog();
+					activity.hideLoading();
 					break;
 				default:
 					break;
@@ -80,7 +80,7 @@ class ChargeComfirmReceiver extends BroadcastReceiver {
 					e.printStackTrace();
 				}
 			} else if (action.equals(Events.notifyUppayUploadRechargeInfo)) {
-				activity.dismissLoadingDialog();
+				activity.hideLoading();
 				Serializable serializableExtra = intent.getSerializableExtra("uppinfo");
 				ContentItem uppinfo = null;
 				if (serializableExtra != null) {

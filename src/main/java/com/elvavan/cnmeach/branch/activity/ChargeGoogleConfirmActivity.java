@@ -122,7 +122,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		super.initView(v);
 		setContentLayout(R.layout.confirm_charger);
 
-		setTitleText(R.string.TxtComfirmCharge);
+		setCenterTextRes(R.string.TxtComfirmCharge);
 
 		payTable = (ALTableView) findViewById(R.id.aLTableView2);
 		setSide(Side.NON);
@@ -145,18 +145,18 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 			finish();
 			return;
 		}
-		setViewText(R.id.account, App.currentAccount.getAccountName());
-		setViewText(R.id.nick, App.Session.getNickname());
+		setTextById(R.id.account, App.currentAccount.getAccountName());
+		setTextById(R.id.nick, App.Session.getNickname());
 
 		if (!TextUtils.isEmpty(chargeItem.getPercent())) {
-			setViewText(R.id.precent, chargeItem.getPercent());
+			setTextById(R.id.precent, chargeItem.getPercent());
 			showView(R.id.precent_layout);
 		} else {
-			hideView(R.id.precent_layout);
+			hideViewById(R.id.precent_layout);
 		}
 
-		setViewText(R.id.amount, chargeItem.getGoldAmount() + getString(R.string.gold));
-		setViewText(R.id.rmb, chargeItem.getPrice() + getString(R.string.string_rmb_yuan));
+		setTextById(R.id.amount, chargeItem.getGoldAmount() + getString(R.string.gold));
+		setTextById(R.id.rmb, chargeItem.getPrice() + getString(R.string.string_rmb_yuan));
 		buildPayList();
 	}
 
@@ -247,7 +247,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 			cardIntent.setClass(this, NewRechargeGoogleActivity.class);
 			cardIntent.putExtra("type", type);
 			cardIntent.putExtra("item", chargeItem);
-			startPage(cardIntent);
+			startActivityWithAnim(cardIntent);
 			break;
 		case 5:
 			startUpPay(chargeItem.getPrice());
@@ -302,7 +302,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		webIntent.putExtra("config", apiResult);
 		webIntent.putExtra("UrlGoToType", 2);
 
-		startPage(webIntent);
+		startActivityWithAnim(webIntent);
 	}
 
 	private void startUnicomPay() {
@@ -315,14 +315,14 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		orderId = fmt.format(new Date());
 		orderId += chars;
 		rechargeMoney = "" + price;
-		EventTracker.track(this, "RECHARGE_CHINA_UNICOM", new String[] { "", "" }, new String[] { productId, rechargeMoney });
+		EventTracker.onEvent(this, "RECHARGE_CHINA_UNICOM", new String[] { "", "" }, new String[] { productId, rechargeMoney });
 		broadcastPayOrder(6, orderId, productId);
 	}
 
 	private void startMobilePay() {
 		orderId = generateOrderId();
 		rechargeMoney = "" + price;
-		EventTracker.track(this, "RECHARGE_CHINA_MOBILE", new String[] { "", "" }, new String[] { productId, rechargeMoney });
+		EventTracker.onEvent(this, "RECHARGE_CHINA_MOBILE", new String[] { "", "" }, new String[] { productId, rechargeMoney });
 		broadcastPayOrder(7, orderId, productId);
 	}
 
@@ -436,7 +436,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		rechargeMoney = rmb;
 		payMode = 3;
 
-		EventTracker.track(this, "RECHARGE_WEIXIN", new String[] { "", "" }, new String[] { productId, rechargeMoney });
+		EventTracker.onEvent(this, "RECHARGE_WEIXIN", new String[] { "", "" }, new String[] { productId, rechargeMoney });
 		broadcastPayOrder(5, orderId, productId);
 	}
 
@@ -465,7 +465,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		rechargeMoney = rmb;
 		payMode = 0;
 
-		EventTracker.track(this, "RECHARGE_ALIPAY", new String[] { "", "" }, new String[] { productId, rechargeMoney });
+		EventTracker.onEvent(this, "RECHARGE_ALIPAY", new String[] { "", "" }, new String[] { productId, rechargeMoney });
 		broadcastPayOrder(2, orderId, productId);
 	}
 

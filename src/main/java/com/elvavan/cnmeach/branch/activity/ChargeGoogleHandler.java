@@ -22,11 +22,11 @@ class ChargeGoogleHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0: {
-			activity.showLoadingDialog();
+			activity.showLoading();
 			break;
 		}
 		case 1: {
-			activity.dismissLoadingDialog();
+			activity.hideLoading();
 			ToastUtil.getInstance().showCenterToast(
 					App.appContext.getResources().getString(
 							R.string.string_connection_server_timeout));
@@ -34,11 +34,11 @@ class ChargeGoogleHandler extends Handler {
 			break;
 		}
 		case 2: {
-			activity.showLoadingDialog();
+			activity.showLoading();
 			break;
 		}
 		case 3: {
-			activity.dismissLoadingDialog();
+			activity.hideLoading();
 			ToastUtil.getInstance().showCenterToast(
 					App.appContext.getResources().getString(
 							R.string.string_connection_server_timeout));

@@ -22,6 +22,6 @@ class CloseDialogOpenWalletListener  implements View.OnClickListener {
 		// startMyActivity.
 		dialog.dismiss();
 		Intent intent = new Intent(activity, MyWallet.class);
-		activity.startMyActivity(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

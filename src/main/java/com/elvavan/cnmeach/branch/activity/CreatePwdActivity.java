@@ -52,7 +52,7 @@ public class CreatePwdActivity extends TitleBarActivity {
 
 	@Override
 	protected void onDestroy() {
-		releaseResources();
+		onReleaseResources();
 		super.onDestroy();
 	}
 
@@ -114,7 +114,7 @@ public class CreatePwdActivity extends TitleBarActivity {
 			intent.putExtra("phone", phone);
 			intent.putExtra("code", code);
 			intent.putExtra("", (String) passwordEdit.getText().toString().trim());
-			startPage(intent);
+			startActivityWithAnim(intent);
 			logEvent("mobile", "13");
 		} else {
 			String errorTxt = getString(R.string.TxtEnterCorrectPhoneNumber);

@@ -22,6 +22,6 @@ class DismissDialogGoWalletListener implements View.OnClickListener {
 		dialog.dismiss();
 		Intent intent = new Intent(activity,
 				MyWallet.class);
-		activity.startMyActivity(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

@@ -46,7 +46,7 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must run before initView, which formats phone into the info text.
-		this.readIntentExtras();
+		this.handleIntentOnly();
 		initView((View) null);
 	}
 
@@ -55,10 +55,10 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 		super.initView(view);
 		App.pushActivity(this, getClass().getSimpleName());
 		setContentLayout(R.layout.find_phone_pwd_layout);
-		setTitleText(R.string.string_get_password);
+		setCenterTextRes(R.string.string_get_password);
 
-		setViewClickListener(R.id.resend, clickListener);
-		setViewClickListener(R.id.btn, clickListener);
+		setClickById(R.id.resend, clickListener);
+		setClickById(R.id.btn, clickListener);
 		infoTextView = (TextView) findViewById(R.id.info_title);
 		resendButton = (Button) findViewById(R.id.resend);
 		submitButton = (Button) findViewById(R.id.btn);
@@ -68,7 +68,7 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 
 		setLeftButtonVisible(true);
 		setRightButtonVisible(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		infoTextView.setText(getString(R.string.TxtForgotPhonePwdVerifyCodeSend, StringUtils.formatPhoneNumber(phone)));
 
 	}
@@ -82,8 +82,8 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void readIntentExtras() {
-		super.readIntentExtras();
+	protected void handleIntentOnly() {
+		super.handleIntentOnly();
 		phone = getIntent().getStringExtra("phone");
 	}
 
@@ -160,9 +160,9 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 				// Once the code is accepted the resend countdown no longer matters, so it is
 				// stopped before the layouts are swapped.
 				handler.removeCallbacks(countdownTask);
-				hideView(R.id.input_verify_layout);
+				hideViewById(R.id.input_verify_layout);
 				showView(R.id.reset_pwd_layout);
-				hideView(R.id.next_hint);
+				hideViewById(R.id.next_hint);
 				submitButton.setText(R.string.string_done);
 				infoTextView.setText(getString(R.string.TxtForgotPhonePwdVerifyCodePass));
 		} else {

@@ -31,7 +31,7 @@ class FindPhonePwdClickListener extends DebouncedClickListener {
 					return;
 				}
 				AccountVerifier.getInstance().requestPasswdVerifyCode(activity.phone);
-				activity.showLoadingDialog();
+				activity.showLoading();
 				// countdownSeconds restarts at 60, and the resend view stays disabled until the
 				// countdown reaches 0.
 				activity.countdownSeconds = 60;
@@ -56,7 +56,7 @@ class FindPhonePwdClickListener extends DebouncedClickListener {
 						AccountVerifier.getInstance().checkVerifyCode(activity.phone,
 								activity.codeInput.getText().toString().trim(), false);
 						SoftInputHelper.hideSoftInput(activity);
-						activity.showLoadingDialog();
+						activity.showLoading();
 					}
 					break;
 				}
@@ -89,7 +89,7 @@ class FindPhonePwdClickListener extends DebouncedClickListener {
 				// Submit password change to server
 				if (App.checkNetAndLogin()) {
 					SoftInputHelper.hideSoftInput(activity);
-					activity.showLoadingDialog();
+					activity.showLoading();
 					// Reuses the trimmed text of codeInput, so that field must still hold the
 					// verified code.
 					AccountVerifier.getInstance().resetPasswordByPhone(activity.phone,

@@ -42,9 +42,9 @@ public class GameCenterActivity extends TitleBarActivity {
     protected void initView(View view) {
         super.initView(view);
         App.pushActivity(this, getClass().getSimpleName());
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         setContentLayout(R.layout.my_game_center);
-        setTitleText(R.string.txt_game_center);
+        setCenterTextRes(R.string.txt_game_center);
         setRightButtonVisible(false);
         setLeftButtonVisible(true);
         setLeftImageClickListener(this);
@@ -60,9 +60,9 @@ public class GameCenterActivity extends TitleBarActivity {
     }
 
     private void onPlayStop() {
-        setViewClickListener(R.id.chooice_card_layout, this);
-        setViewClickListener(R.id.jifen_layout, this);
-        setViewClickListener(R.id.cute_pet_layout, this);
+        setClickById(R.id.chooice_card_layout, this);
+        setClickById(R.id.jifen_layout, this);
+        setClickById(R.id.cute_pet_layout, this);
     }
 
     // Shows the new-game badge until the game center entry has been clicked.
@@ -82,12 +82,12 @@ public class GameCenterActivity extends TitleBarActivity {
             case R.id.cute_pet_layout:
                 Intent petIntent = new Intent();
                 petIntent.setClass(this, CutePetActivity.class);
-                launchActivity(petIntent);
+                startActivityWithAnim(petIntent);
                 break;
             case R.id.chooice_card_layout:
                 Intent crtIntent = new Intent();
                 crtIntent.setClass(this, ChooiceCardActivity.class);
-                launchActivity(crtIntent);
+                startActivityWithAnim(crtIntent);
                 break;
             case R.id.jifen_layout:
                 ApiResult config = new ApiResult();
@@ -98,7 +98,7 @@ public class GameCenterActivity extends TitleBarActivity {
                 Intent jiFenIntent = new Intent();
                 jiFenIntent.setClass(this, WebViewActivity.class);
                 jiFenIntent.putExtra("config", config);
-                launchActivity(jiFenIntent);
+                startActivityWithAnim(jiFenIntent);
                 break;
         }
     }

@@ -42,9 +42,9 @@ public class HelpAndFeedBackActivity extends TitleBarActivity implements TableIt
 	protected void initView(View view) {
 		super.initView(view);
 		App.pushActivity(this, getClass().getSimpleName());
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.help_and_feedback_layout);
-		setTitleText(R.string.string_help_and_feedback);
+		setCenterTextRes(R.string.string_help_and_feedback);
 		setRightButtonVisible(false);
 		setLeftButtonVisible(true);
 		setLeftImageClickListener(this);
@@ -111,7 +111,7 @@ public class HelpAndFeedBackActivity extends TitleBarActivity implements TableIt
 				mGoWeb.putExtra("config", config);
 				// Open in the in-app web view, otherwise hand the URL to the system browser
 				if(App.flagCc){
-					launchActivity(mGoWeb);
+					startActivityWithAnim(mGoWeb);
 				}else{
 					// Reading the URL back from config makes both paths open the same address.
 					Uri uri = Uri.parse(config.getErrorMessage());
@@ -121,7 +121,7 @@ public class HelpAndFeedBackActivity extends TitleBarActivity implements TableIt
 			case 1:
 				EventTracker.onEvent(this, "EDIT_FEEDBACK", new String [] {"\u52a8\u4f5c"}, new String [] {"\u7f16\u8f91"});
 				intent.setClass(this, Feedback.class);
-				launchActivity(intent);
+				startActivityWithAnim(intent);
 				break;
 			case 2:
 				EventTracker.onEvent(this, "ENTER_MEACH_SCORE", null, null);
@@ -132,12 +132,12 @@ public class HelpAndFeedBackActivity extends TitleBarActivity implements TableIt
 				// The forHelp extra is what separates this launch of GuideActivity from other
 				// launches.
 				intent.putExtra("forHelp", true);
-				launchActivity(intent);
+				startActivityWithAnim(intent);
 				break;
 			case 4:
 				EventTracker.onEvent(this, "ENTER_ABOUT", null, null);
 				intent.setClass(this, AboutActivity.class);
-				launchActivity(intent);
+				startActivityWithAnim(intent);
 				break;
 		}
 	}

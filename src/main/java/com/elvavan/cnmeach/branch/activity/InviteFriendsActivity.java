@@ -129,7 +129,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 	protected void setupView(View view) {
 		super.setupView(view);
 		App.pushActivity(this, getClass().getSimpleName());
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.invite_friend_layout);
 		setCenterTextRes(R.string.string_user_center_yaoqing);
 		setLeftImageMode(false);
@@ -140,15 +140,15 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 		// tableView or linkEditText.
 		onPlayStop();
 		onLoadError();
-		registerReceivers();
+		onRegisterListeners();
 		// The share-text request goes out only after shareReceiver is registered, so the reply
 		// cannot arrive before anyone listens.
 		sendTaskTxtBroadcast(false);
 	}
 
 	@Override
-	protected void registerReceivers() {
-		super.registerReceivers();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(NotifyActions.notifyGetTaskShareTextResult);
 		registerReceiver(shareReceiver, filter);
@@ -261,7 +261,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 	@Override
 	public void onInviteCodeReceived(RequestInfo requestInfo) {
 		super.onInviteCodeReceived(requestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 		// The request id becomes the code and the request type becomes the text.
 		inviteCode = requestInfo.getRequestId();
 		inviteText = requestInfo.getRequestType();
@@ -287,7 +287,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 		}
 
 		if (i != null)
-			launchActivity(i);
+			startActivityWithAnim(i);
 	}
 
 	private void sendTaskTxtBroadcast(boolean isTaskTxt) {
@@ -437,7 +437,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 	private void requestInviteCode() {
 		// When offline, no code is requested and pendingInvite stays set.
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			sendBroadcast(new Intent(NotifyActions.actionRequestInviteCode));
 		}
 	}
@@ -451,7 +451,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 		// The loading dialog is made non-cancelable so the user cannot dismiss it while the share
 		// is running.
 		setLoadingCancelable(false);
-		showLoadingDialog();
+		showLoading();
 		postShare(type);
 	}
 

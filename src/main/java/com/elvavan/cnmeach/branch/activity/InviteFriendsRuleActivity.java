@@ -29,7 +29,7 @@ public class InviteFriendsRuleActivity extends TitleBarActivity {
 	protected void setupView(View view) {
 		super.setupView(view);
 		App.pushActivity(this, getClass().getSimpleName());
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.invite_friend_rule_layout);
 		setCenterTextRes(R.string.string_user_center_yaoqing);
 		setLeftImageMode(false);

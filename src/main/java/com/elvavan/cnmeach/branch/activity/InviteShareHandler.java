@@ -21,7 +21,7 @@ class InviteShareHandler extends Handler {
 		// Reset before the switch, so every message, even an unknown what, ends sharing and closes
 		// the loading dialog.
 		activity.sharing = false;
-		activity.dismissLoadingDialog();
+		activity.hideLoading();
 		switch (msg.what) {
 			case 1:
 				int index = msg.getData().getInt("type");

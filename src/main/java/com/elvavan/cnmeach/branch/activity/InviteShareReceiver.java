@@ -20,7 +20,7 @@ class InviteShareReceiver  extends BroadcastReceiver {
 		if (intent != null) {
 			String action = intent.getAction();
 			// Dismissed for every non-null intent, before the action is checked.
-			activity.dismissLoadingDialog();
+			activity.hideLoading();
 			if (action.equals(NotifyActions.notifyGetTaskShareTextResult)) {
 				// A missing "code" extra reads as 0, the only value acted on; other codes are
 				// ignored.

@@ -224,7 +224,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
 
     @Override
     protected void onDestroy() {
-        releaseResources();
+        onReleaseResources();
         super.onDestroy();
         onPlayStop();
     }
@@ -250,7 +250,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     @Override
     protected void initContent(View v) {
         super.initContent(v);
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         setLeftImageMode(false);
         setContentView(R.layout.litang_layout);
         registerActionReceiver();
@@ -323,7 +323,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         currentTabId = newTabId;
         switch (newTabId) {
             case R.id.chooice_love_title:
-                hideView(R.id.content_love_layout);
+                hideViewById(R.id.content_love_layout);
                 showView(R.id.content_jieyi_layout);
                 if (weddingAnimation != null) {
                     if (weddingMusicOn) {
@@ -344,11 +344,11 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 ((TextView) findViewById(R.id.chooice_jieyi_title)).setTextColor(ColorUtils
                         .getColor3(this, R.color.tab_txt_unselect));
 
-                hideView(R.id.wed_btn_layout);
+                hideViewById(R.id.wed_btn_layout);
                 showView(R.id.jieyi_btn_layout);
 
-                hideView(R.id.wed_zhaozi);
-                hideView(R.id.wed_btn_layout);
+                hideViewById(R.id.wed_zhaozi);
+                hideViewById(R.id.wed_btn_layout);
                 showView(R.id.jieyi_btn_layout);
                 // Data is fetched lazily, only the first time a tab is shown, or again while its
                 // first response was empty.
@@ -360,7 +360,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 break;
             case R.id.chooice_jieyi_title:
                 showView(R.id.content_love_layout);
-                hideView(R.id.content_jieyi_layout);
+                hideViewById(R.id.content_jieyi_layout);
                 if (jieyiAnimation != null) {
                     if (isJieyiMusicEnabled()) {
                         jieyiAnimation.play();
@@ -381,11 +381,11 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                         .getColor3(this, R.color.tab_txt_unselect));
 
                 showView(R.id.wed_btn_layout);
-                hideView(R.id.jieyi_btn_layout);
+                hideViewById(R.id.jieyi_btn_layout);
 
                 showView(R.id.wed_zhaozi);
                 showView(R.id.wed_btn_layout);
-                hideView(R.id.jieyi_btn_layout);
+                hideViewById(R.id.jieyi_btn_layout);
                 if (jieyiFirstLoad) {
                     loadMoreJieyi();
                 }
@@ -510,7 +510,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 handleMarryStatus(App.Session);
                 break;
             case R.id.wed_list_layout:
-                openActivity(new Intent(this, WedRankListActivity.class));
+                startActivityWithAnim(new Intent(this, WedRankListActivity.class));
                 break;
             case R.id.leftBtn_jieyi:
                 jieyiPageView.c();
@@ -537,13 +537,13 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                         isMyPage = member.swornId.equals(App.Session.getMarriage().getSwornInfo().getJid());
                     }
                     intent4.putExtra("isMyPage", isMyPage);
-                    openActivity(intent4);
+                    startActivityWithAnim(intent4);
                 }
                 break;
             case R.id.jieyi_rank_layout:
                 Intent intent4 = new Intent(this, TaoYuanJieYiListActivity.class);
                 intent4.putExtra("jieYiNum", jieyiCount);
-                openActivity(intent4);
+                startActivityWithAnim(intent4);
                 break;
 
             default:
@@ -597,7 +597,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 case 5:
                     Intent i2 = new Intent(this, CheckMyMarryHomeActivity.class);
                     i2.putExtra("marryId", userInfo.getMarriage().getMarryId());
-                    openActivity(i2);
+                    startActivityWithAnim(i2);
                     break;
                 case 4:
                 case 6:
@@ -627,7 +627,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         } else {
             i.putExtra("marJid", App.Session.getJid());
         }
-        openActivity(i);
+        startActivityWithAnim(i);
     }
 
     private void startMarryActivity() {
@@ -639,7 +639,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         } else {
             i.putExtra("other", App.Session.getJid());
         }
-        openActivity(i);
+        startActivityWithAnim(i);
     }
 
     private void initAnimations() {
@@ -723,7 +723,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     // 19 = 19; after a second batch of 20 the list holds 40, giving 19 + 39 = 58.
                     // The jieyi list uses plain assignment instead.
                     wedPageIndex += wedList.size() - 1;
-                    hideView(R.id.content_love_layout);
+                    hideViewById(R.id.content_love_layout);
                     Message msg = new Message();
                     // handler13 receives the wed at the current page index with what = 1.
                     msg.obj = wedList.get(wedPageView.a());

@@ -26,7 +26,7 @@ class LiTangEventReceiver extends BroadcastReceiver {
 		if (intent != null) {
 			String action = intent.getAction();
 			// Dismissed for every non-null intent, whatever the action.
-			activity.dismissLoadingDialog();
+			activity.hideLoading();
 			if (action.equals(NotifyActions.notifyGetInvicationResult)) {
 				// A missing code reads as 0 and counts as success; codes other than 0 and 101 to
 				// 104 show nothing.

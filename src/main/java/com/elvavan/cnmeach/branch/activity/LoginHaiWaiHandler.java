@@ -19,14 +19,14 @@ class LoginHaiWaiHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 4:
-			owner.showLoadingDialog();
+			owner.showLoading();
 			break;
 		case 5:
-			owner.dismissLoadingDialog();
+			owner.hideLoading();
 			ToastUtil.getInstance().showCenterToast(owner.getString(R.string.string_login_time_out));
 			break;
 		case 6:
-			owner.dismissLoadingDialog();
+			owner.hideLoading();
 			owner.handler.removeMessages(5);
 			if(msg.obj == null){
 				ToastUtil.getInstance().showCenterToast(owner.getString(R.string.string_login_fail_no_auth));
@@ -45,7 +45,7 @@ class LoginHaiWaiHandler extends Handler {
 			NewPageLoginHaiWai.showLoginFailMessage(owner,error);
 			break;
 		case 7:
-			owner.dismissLoadingDialog();
+			owner.hideLoading();
 			owner.handler.removeMessages(5);
 			SoftInputHelper.hideSoftInput(owner);
 			
@@ -66,12 +66,12 @@ class LoginHaiWaiHandler extends Handler {
 				}
 			}
 			
-			owner.launchActivity(intent);
+			owner.startActivityWithAnim(intent);
 			App.loginInProgress = false;
 			owner.finish();
 			break;
 		case 8:
-			owner.dismissLoadingDialog();
+			owner.hideLoading();
 			owner.cancelTimeoutMessages();
 			break;
 			

@@ -79,7 +79,7 @@ class LoninAccountReceiver extends BroadcastReceiver {
 			int result = intent.getIntExtra("result", -1);
 
 			if (result != 1) {
-				owner.dismissLoadingDialog();
+				owner.hideLoading();
 			}
 			ArrayList<UserInfo2> accounts = (ArrayList<UserInfo2>) intent.getSerializableExtra("accounts");
 			String type ="meach";

@@ -19,14 +19,14 @@ class LoninHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 4:
-			owner.showLoadingDialog();
+			owner.showLoading();
 			break;
 		case 5:
-			owner.dismissLoadingDialog();
+			owner.hideLoading();
 			ToastUtil.getInstance().showCenterToast(owner.getString(R.string.string_login_time_out));
 			break;
 		case 6:
-			owner.dismissLoadingDialog();
+			owner.hideLoading();
 			owner.handler.removeMessages(5);
 			if(msg.obj == null){
 				ToastUtil.getInstance().showCenterToast(owner.getString(R.string.string_login_fail_no_auth));
@@ -45,7 +45,7 @@ class LoninHandler extends Handler {
 			NewPageLonin.showLoginFailMessage(owner,error);
 			break;
 		case 7:
-			owner.dismissLoadingDialog();
+			owner.hideLoading();
 			owner.handler.removeMessages(5);
 			SoftInputHelper.hideSoftInput(owner);
 			owner.navigateToHome();
@@ -54,7 +54,7 @@ class LoninHandler extends Handler {
 			owner.finish();
 			break;
 		case 8:
-			owner.dismissLoadingDialog();
+			owner.hideLoading();
 			owner.cancelTimeoutMessages();
 			break;
 

@@ -304,9 +304,9 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			Intent intent = new Intent(NotifyActions.ACTION_ENTER_CHATBAR);
 			intent.putExtra("barid", barId);
 			sendBroadcast(intent);
-			dismissLoadingDialog();
+			hideLoading();
 		} else {
-			ToastUtil.getInstance().showToast(getString(R.string.string_network_error));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_network_error));
 		}
 	}
 
@@ -358,7 +358,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			toNext = new Intent(this, NewThrowBallIndexActivity1.class);
 			break;
 
-		// The overlay can be dismissed only after a shake result has arrived in cG.
+		// The overlay can be dismissed only after a shake result has arrived in onShakeEnterChatbar.
 		case R.id.rl_shake:
 			if (chatbarLoaded) {
 				shakeLayout.setVisibility(View.GONE);
@@ -376,9 +376,9 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			App.preferences.edit().putBoolean("is_first_main_guide", false).commit();
 			break;
 		case R.id.ll_chatbar_detail:
-			ToastUtil.getInstance().showToast(getString(R.string.now_enter_chatbar));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.now_enter_chatbar));
 
-			// Relies on the ChatbarInfo tag that cG sets before it animates this layout.
+			// Relies on the ChatbarInfo tag that onShakeEnterChatbar sets before it animates this layout.
 			onGrabSuccess(((ChatbarInfo) v.getTag()).getBarId());
 			shakeLayout.setVisibility(View.GONE);
 
@@ -403,7 +403,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		super.onStart();
 		cj(null);
 		if (messageFragment != null) {
-			messageFragment.refreshList();
+			messageFragment.refreshAll();
 		}
 
 		if (App.currentAccount != null) {
@@ -431,7 +431,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		setSoftInputAdjust();
 		// The discover tab reloads only when App.discoverNeedsRefresh is set.
 		if (faxianFragment != null && App.discoverNeedsRefresh) {
-			faxianFragment.reload();
+			faxianFragment.reloadChatbarList();
 		}
 	}
 
@@ -452,9 +452,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * Runs from onCreate with a null view and sets the content layout. A failure while building
 	 * the chatbar popup is swallowed so that the rest of setup continues.
 	 */
-	@Override
 	protected void a(View v) {
-		super.a(v);
 		new VersionReportTask(this).execute();
 		App.pushActivity(this, getClass().getSimpleName());
 		setContentLayout(R.layout.main_layout);
@@ -730,7 +728,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * Tab indexes follow tabViews order: 0 find, 1 message, 2 plaza, 3 rank, 4 my. Only the static
 	 * currentTab is updated here, not the tab highlight.
 	 */
-	private void switchTab(int index) {
+	void switchTab(int index) {
 
 		// Posted before the same-tab check, so tapping plaza again restarts its fill loop even
 		// when it is already current.
@@ -901,7 +899,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		}
 	}
 
-	private void setNewNumVisible(boolean show) {
+	void setNewNumVisible(boolean show) {
 		if (show) {
 			newNumLeftImage.setVisibility(View.VISIBLE);
 		} else {
@@ -909,7 +907,30 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		}
 	}
 
-	private void handleCommand(int code) {
+	/**
+	 * Command 1 of ACTION_NOTIFY_MAIN: take today's login award.
+	 */
+	private void performAction() {
+		delayedLoginCheck();
+	}
+
+	/**
+	 * Award amounts are shown as "x" and the number, like the other award slots.
+	 */
+	private void setTextViewNumber(TextView tv, int number) {
+		setTextIfNotEmpty(tv, "x" + number);
+	}
+
+	/**
+	 * Hides the view but keeps its space (INVISIBLE), unlike hideView.
+	 */
+	private void concealView(View view) {
+		if (view != null) {
+			view.setVisibility(View.INVISIBLE);
+		}
+	}
+
+	void handleCommand(int code) {
 		switch (code) {
 		case 1:
 			performAction();
@@ -922,8 +943,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	private TaskCallback plazaTask = new ApprenticeStatusTask(this);
 
 	@Override
-	public void p() {
-		super.p();
+	public void onXmppConnectionEstablished() {
+		super.onXmppConnectionEstablished();
 		if (App.currentAccount != null) {
 			uiHandler.removeMessages(4);
 			uiHandler.sendEmptyMessageDelayed(4, loginCheckDelayMs);
@@ -932,25 +953,25 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	@Override
-	public void f_() {
+	public void onXmppConnectionLost() {
 
-		super.f_();
-
-	}
-
-	@Override
-	public void a(int currentStatue) {
+		super.onXmppConnectionLost();
 
 	}
 
 	@Override
-	public void ae() {
+	public void onRangeLoaded(int currentStatue) {
+
+	}
+
+	@Override
+	public void onLoadError() {
 		uiHandler.post(new MainUpdateRunnable(this));
 	}
 
 	@Override
-	public void O() {
-		super.O();
+	public void onXmppUiRefreshXianghu() {
+		super.onXmppUiRefreshXianghu();
 		refreshMessages();
 	}
 
@@ -959,7 +980,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 */
 	synchronized final void refreshMessages() {
 		if (messageFragment != null) {
-			messageFragment.refreshList();
+			messageFragment.refreshAll();
 		}
 	}
 
@@ -1008,51 +1029,51 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	@Override
-	public void bQ(RequestInfo rInfo) {
-		super.bQ(rInfo);
+	public void onGetRankData(RequestInfo rInfo) {
+		super.onGetRankData(rInfo);
 		if (meachFragment != null) {
-			meachFragment.onEvent(rInfo);
+			meachFragment.onRequestInfo(rInfo);
 		}
 	}
 
 	@Override
-	public void bU(RequestInfo rinfo) {
-		super.bU(rinfo);
+	public void onGetLookList(RequestInfo rinfo) {
+		super.onGetLookList(rinfo);
 		if (faxianFragment != null) {
-			faxianFragment.handleEvent(rinfo);
+			faxianFragment.onRequestInfo(rinfo);
 		}
 	}
 
 	@Override
-	public void dg(RequestInfo rinfo) {
-		super.dg(rinfo);
+	public void onGetChatbarList(RequestInfo rinfo) {
+		super.onGetChatbarList(rinfo);
 		if (faxianFragment != null) {
-			faxianFragment.handleEvent(rinfo);
+			faxianFragment.onRequestInfo(rinfo);
 		}
 	}
 
 	@Override
-	public void cM(RequestInfo rinfo) {
-		super.cM(rinfo);
+	public void onChatbarHistoryList(RequestInfo rinfo) {
+		super.onChatbarHistoryList(rinfo);
 		hideLoadingDialog();
 		if (faxianFragment != null) {
-			faxianFragment.handleEvent(rinfo);
+			faxianFragment.onRequestInfo(rinfo);
 		}
 	}
 
 	@Override
-	public void de(RequestInfo rinfo) {
-		super.de(rinfo);
+	public void onGetMyChatbarInfo(RequestInfo rinfo) {
+		super.onGetMyChatbarInfo(rinfo);
 		if (faxianFragment != null) {
-			faxianFragment.handleEvent(rinfo);
+			faxianFragment.onRequestInfo(rinfo);
 		}
 	}
 
 	@Override
-	public void dc(RequestInfo rinfo) {
-		super.dc(rinfo);
+	public void onGetChatbarAdInfo(RequestInfo rinfo) {
+		super.onGetChatbarAdInfo(rinfo);
 		if (faxianFragment != null) {
-			faxianFragment.handleEvent(rinfo);
+			faxianFragment.onRequestInfo(rinfo);
 		}
 	}
 
@@ -1062,8 +1083,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * closed either way.
 	 */
 	@Override
-	public void cG(RequestInfo rInfo) {
-		super.bU(rInfo);
+	public void onShakeEnterChatbar(RequestInfo rInfo) {
+		super.onShakeEnterChatbar(rInfo);
 		uiHandler.removeMessages(134);
 		chatbarLoaded = true;
 		App.chatbarShaken = true;
@@ -1072,13 +1093,13 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 				ChatbarInfo info = (ChatbarInfo) rInfo.getPayload();
 				if (info != null) {
 					headImage.load(App.getImageUrl(info.getAvatar()), false, 100, "");
-					setTextViewValue(heatText, info.getHot());
-					setTextViewValue(chatbarNameText, info.getTopic());
+					setTextIfNotEmpty(heatText, info.getHot());
+					setTextIfNotEmpty(chatbarNameText, info.getTopic());
 					UiHelper.setTypeLabel(chatbarTagText1, info.getTagName(), info.getTagId());
 					UiHelper.setGenderLabel(chatbarLabelText, info.getLabel());
 
-					UiHelper.setCelebrityBadgeSmall(NumberParser.parseInt(info.getFamousLevel(), 0), famousImage);
-					UiHelper.setVisibleIfPositive(NumberParser.parseInt(info.getVauth(), 0), vAuthImage);
+					UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(info.getFamousLevel(), 0), famousImage);
+					UiHelper.setVisibleIfPositive(NumberParser.parseIntOrDefault(info.getVauth(), 0), vAuthImage);
 
 					chatbarDetailLayout.setTag(info);
 					chatbarDetailLayout.startAnimation(chatbarShakeAnim);
@@ -1095,36 +1116,32 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	@Override
-	public void cW(RequestInfo info) {
-		super.cW(info);
+	public void onLiaobaTags(RequestInfo info) {
+		super.onLiaobaTags(info);
 		if (faxianFragment != null) {
-			faxianFragment.handleEvent(info);
+			faxianFragment.onRequestInfo(info);
 		}
 	}
 
-	@Override
 	public void bZ(RequestInfo rInfo) {
-		super.bZ(rInfo);
 	}
 
-	@Override
 	public void ci(RequestInfo rInfo) {
-		super.ci(rInfo);
 	}
 
 	@Override
-	public void C(RequestInfo rInfo) {
-		super.C(rInfo);
+	public void onXmppGetUserCenter(RequestInfo rInfo) {
+		super.onXmppGetUserCenter(rInfo);
 		if (moreFragment != null) {
-			moreFragment.handleEvent(rInfo);
+			moreFragment.onRequestInfo(rInfo);
 		}
 	}
 
 	@Override
-	public void l(RequestInfo rInfo) {
-		super.l(rInfo);
+	public void onXmppCheckAdsWall(RequestInfo rInfo) {
+		super.onXmppCheckAdsWall(rInfo);
 		if (moreFragment != null) {
-			moreFragment.handleEvent(rInfo);
+			moreFragment.onRequestInfo(rInfo);
 		}
 	}
 
@@ -1132,8 +1149,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * switchTab does not move the highlight, so the tabs are reselected by hand to match index 3.
 	 */
 	@Override
-	public void cd(RequestInfo info) {
-		super.cd(info);
+	public void onGotoMeachFragment(RequestInfo info) {
+		super.onGotoMeachFragment(info);
 		switchTab(3);
 
 		for (int k = 0; k < tabViews.size(); k++) {
@@ -1152,8 +1169,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * Same highlight sync as cd, for the my tab.
 	 */
 	@Override
-	public void cl(RequestInfo rInfo) {
-		super.cl(rInfo);
+	public void onGotoMyFragment(RequestInfo rInfo) {
+		super.onGotoMyFragment(rInfo);
 		switchTab(4);
 		for (int k = 0; k < tabViews.size(); k++) {
 			if (4 == k) {
@@ -1165,22 +1182,22 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	@Override
-	public void ce(RequestInfo info) {
-		super.ce(info);
+	public void onShowNewBallMessage(RequestInfo info) {
+		super.onShowNewBallMessage(info);
 		Tweet tweet = (Tweet) info.getPayload();
 	}
 
 	@Override
-	public void cY(RequestInfo info) {
-		super.cY(info);
+	public void onXmppNewXiehouEvent(RequestInfo info) {
+		super.onXmppNewXiehouEvent(info);
 		if (faxianFragment != null) {
 			faxianFragment.updateView();
 		}
 	}
 
 	@Override
-	public void ck(RequestInfo rInfo) {
-		super.ck(rInfo);
+	public void onXmppReorderChatHistory(RequestInfo rInfo) {
+		super.onXmppReorderChatHistory(rInfo);
 
 		resetShakeCount();
 	}
@@ -1190,24 +1207,24 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * dropped.
 	 */
 	@Override
-	public void cf(RequestInfo rInfo) {
-		super.cf(rInfo);
+	public void onShowNewMessageHint(RequestInfo rInfo) {
+		super.onShowNewMessageHint(rInfo);
 		switch (currentTab) {
 		case 0: // 找人
-			faxianFragment.handleEvent(rInfo);
+			faxianFragment.onRequestInfo(rInfo);
 			break;
 		case 1:// 消息
 
-			messageFragment.handleEvent(rInfo);
+			messageFragment.onRequestInfo(rInfo);
 			break;
 		case 2:// 广场
 			plazaFragment.showTweetCard(rInfo);
 			break;
 		case 3:// 排行
-			meachFragment.onEvent(rInfo);
+			meachFragment.onRequestInfo(rInfo);
 			break;
 		case 4:
-			moreFragment.handleEvent(rInfo);
+			moreFragment.onRequestInfo(rInfo);
 			break;
 
 		default:
@@ -1216,18 +1233,18 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	@Override
-	public void cJ(RequestInfo rInfo) {
-		super.cJ(rInfo);
+	public void onQuitChatbar(RequestInfo rInfo) {
+		super.onQuitChatbar(rInfo);
 		if (faxianFragment != null) {
-			faxianFragment.handleEvent(rInfo);
+			faxianFragment.onRequestInfo(rInfo);
 		}
 	}
 
 	@Override
-	public void db(RequestInfo rInfo) {
-		super.db(rInfo);
+	public void onRecommendCharbar(RequestInfo rInfo) {
+		super.onRecommendCharbar(rInfo);
 		if (faxianFragment != null) {
-			faxianFragment.handleEvent(rInfo);
+			faxianFragment.onRequestInfo(rInfo);
 		}
 	}
 
@@ -1242,8 +1259,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	@Override
-	public void cC(RequestInfo rInfo) {
-		super.cC(rInfo);
+	public void onGetPiazzaSuperBroadcast(RequestInfo rInfo) {
+		super.onGetPiazzaSuperBroadcast(rInfo);
 		if (plazaFragment != null) {
 			plazaFragment.showTweetCard(rInfo);
 		}
@@ -1258,7 +1275,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * waiting. Flags 0 carries the award; 101 to 105 map to notices, and other flags are ignored.
 	 */
 	@Override
-	public void k(RequestInfo rInfo) {
+	public void onXmppDayLoginReward(RequestInfo rInfo) {
 		if (awardPopup != null) {
 			awardPopup.dismiss();
 			if (App.recommendChatbars != null) {
@@ -1272,17 +1289,17 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		} else {
 			switch (rInfo.getFlags()) {
 			case 101:
-				ToastUtil.getInstance().showNotice(getString(R.string.string_had_got_award));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_had_got_award));
 				break;
 			case 102:
-				ToastUtil.getInstance().showNotice(getString(R.string.string_have_get_task_reward4));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_have_get_task_reward4));
 				break;
 			case 103:
-				ToastUtil.getInstance().showNotice(getString(R.string.string_have_get_task_reward2));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_have_get_task_reward2));
 				break;
 			case 104:
 			case 105:
-				ToastUtil.getInstance().showNotice(getString(R.string.string_have_get_task_reward1));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_have_get_task_reward1));
 				break;
 			default:
 				break;
@@ -1296,7 +1313,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * text.
 	 */
 	@Override
-	public void cD(RequestInfo rInfo) {
+	public void onXmppGetMyHotRankInfo(RequestInfo rInfo) {
 		if (rInfo.getFlags() == 0) {
 			String msg = rInfo.getRequestId();
 			if (!TextUtils.isEmpty(msg)) {
@@ -1311,7 +1328,6 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		}
 	}
 
-	@Override
 	public void cj(RequestInfo rInfo) {
 		sendFirstBroadcast();
 
@@ -1348,7 +1364,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 */
 	final void sendMatchRequest() {
 		if (App.checkLogin()) {
-			dismissLoadingDialog();
+			hideLoading();
 			sendBroadcast(new Intent(NotifyActions.ACTION_SHAKE_MATCH));
 		}
 	}
@@ -1364,19 +1380,19 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	private View.OnLongClickListener longClickListener = new MainLongClickListener(this);
 
 	@Override
-	public void a() {
+	public void onDragEnd() {
 		if (leftMenu != null) {
 			leftMenu.refreshMenu();
 		}
 	}
 
 	@Override
-	public void s_() {
+	public void onDragStart() {
 
 	}
 
 	@Override
-	public void a(float fraction) {
+	public void onDragging(float fraction) {
 
 	}
 
@@ -1398,7 +1414,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * then opens the drawer.
 	 */
 	@Override
-	public void Q() {
+	public void onGotoPlaza() {
 		switchTab(2);
 		for (int k = 0; k < tabViews.size(); k++) {
 			if (2 == k) {
@@ -1415,12 +1431,12 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	@Override
-	public void U() {
+	public void onShowCenter() {
 		closeDrawer();
 	}
 
 	@Override
-	public void X() {
+	public void onShowLeft() {
 		openDrawer();
 	}
 
@@ -1429,8 +1445,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * exists.
 	 */
 	@Override
-	public void T() {
-		super.T();
+	public void onClearPlazaViewOrgTrace() {
+		super.onClearPlazaViewOrgTrace();
 		if (plazaFragment != null) {
 			plazaFragment.resetOrgMode(false);
 			PlazaFragment.currentOrg = null;
@@ -1450,10 +1466,10 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	@Override
-	public void dh(RequestInfo rInfo) {
-		super.dh(rInfo);
+	public void onCreateLiaobaSuccess(RequestInfo rInfo) {
+		super.onCreateLiaobaSuccess(rInfo);
 		if (faxianFragment != null) {
-			faxianFragment.handleEvent(rInfo);
+			faxianFragment.onRequestInfo(rInfo);
 		}
 	}
 
@@ -1461,8 +1477,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * The entering-chatbar view is shown only for a chatbar that is neither closed nor encrypted.
 	 */
 	@Override
-	public void di(RequestInfo rInfo) {
-		super.di(rInfo);
+	public void onClickEnterChatbar(RequestInfo rInfo) {
+		super.onClickEnterChatbar(rInfo);
 		ChatbarInfo chatbarInfo = (ChatbarInfo) rInfo.getPayload();
 		boolean encrypted = rInfo.isEncrypted();
 		if (!rInfo.isClosed() && !encrypted) {
@@ -1476,8 +1492,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * Only a target of "kick" is acted on, and the request type is passed along as the nickname.
 	 */
 	@Override
-	public void cU(RequestInfo rinfo) {
-		super.cU(rinfo);
+	public void onChatbarUserQuit(RequestInfo rinfo) {
+		super.onChatbarUserQuit(rinfo);
 		String requestId = rinfo.getRequestId();
 		String nick = rinfo.getRequestType();
 		boolean kick = rinfo.getTargetJid().equals("kick");
@@ -1506,17 +1522,17 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			// updateAwardTimeline then matches none of those days, so the timeline images are left
 			// as they were.
 			if (App.currentAccount.getDayCount() < 4) {
-				setTextViewValue(sliverValue1, "x" + App.currentAccount.getBaseSliver());
-				setTextViewValue(sliverValue2, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 1));
-				setTextViewValue(sliverValue3, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 2));
+				setTextIfNotEmpty(sliverValue1, "x" + App.currentAccount.getBaseSliver());
+				setTextIfNotEmpty(sliverValue2, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 1));
+				setTextIfNotEmpty(sliverValue3, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 2));
 
-				setTextViewValue(glamourValue1, "x" + App.currentAccount.getBaseGlamour());
-				setTextViewValue(glamourValue2, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 1));
-				setTextViewValue(glamourValue3, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 2));
+				setTextIfNotEmpty(glamourValue1, "x" + App.currentAccount.getBaseGlamour());
+				setTextIfNotEmpty(glamourValue2, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 1));
+				setTextIfNotEmpty(glamourValue3, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 2));
 
-				setTextViewValue(days1Text, String.format(getString(R.string.string_no_days), 1));
-				setTextViewValue(days2Text, String.format(getString(R.string.string_no_days), 2));
-				setTextViewValue(days3Text, String.format(getString(R.string.string_no_days), 3));
+				setTextIfNotEmpty(days1Text, String.format(getString(R.string.string_no_days), 1));
+				setTextIfNotEmpty(days2Text, String.format(getString(R.string.string_no_days), 2));
+				setTextIfNotEmpty(days3Text, String.format(getString(R.string.string_no_days), 3));
 
 				updateAwardTimeline(App.currentAccount.getDayCount(), 3);
 
@@ -1540,13 +1556,13 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 				updateAwardTimeline(App.currentAccount.getDayCount(), 21);
 			} else if (App.currentAccount.getDayCount() >= 22) {
 				if ((App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21) <= App.currentAccount.getSliverCap()) {
-					setTextViewValue(sliverValue1, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21));
-					setTextViewValue(sliverValue2, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21));
-					setTextViewValue(sliverValue3, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21));
+					setTextIfNotEmpty(sliverValue1, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21));
+					setTextIfNotEmpty(sliverValue2, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21));
+					setTextIfNotEmpty(sliverValue3, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * 21));
 					
-					setTextViewValue(glamourValue1, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 21));
-					setTextViewValue(glamourValue2, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 21));
-					setTextViewValue(glamourValue3, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 21));
+					setTextIfNotEmpty(glamourValue1, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 21));
+					setTextIfNotEmpty(glamourValue2, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 21));
+					setTextIfNotEmpty(glamourValue3, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * 21));
 				} else {
 					setTextViewNumber(sliverValue1, App.currentAccount.getSliverCap());
 					setTextViewNumber(sliverValue2, App.currentAccount.getSliverCap());
@@ -1556,17 +1572,17 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 					setTextViewNumber(glamourValue2, App.currentAccount.getGlamourCap());
 					setTextViewNumber(glamourValue3, App.currentAccount.getGlamourCap());
 				}
-				setTextViewValue(days1Text, String.format(getString(R.string.string_no_days), App.currentAccount.getDayCount()));
-				setTextViewValue(days2Text, String.format(getString(R.string.string_no_days), App.currentAccount.getDayCount() + 1));
-				setTextViewValue(days3Text, String.format(getString(R.string.string_no_days), App.currentAccount.getDayCount() + 2));
+				setTextIfNotEmpty(days1Text, String.format(getString(R.string.string_no_days), App.currentAccount.getDayCount()));
+				setTextIfNotEmpty(days2Text, String.format(getString(R.string.string_no_days), App.currentAccount.getDayCount() + 1));
+				setTextIfNotEmpty(days3Text, String.format(getString(R.string.string_no_days), App.currentAccount.getDayCount() + 2));
 
 				point1Image.setImageResource(R.drawable.daily_prizes_timeline_icon_receive);
 				point2Image.setImageResource(R.drawable.daily_prizes_timeline_icon_default);
 				point3Image.setImageResource(R.drawable.daily_prizes_timeline_icon_default);
 
-				hideView(receivedImage1);
-				hideView(receivedImage2);
-				hideView(receivedImage3);
+				goneView(receivedImage1);
+				goneView(receivedImage2);
+				goneView(receivedImage3);
 
 				setBackgroundRes(bgOneLayout, R.drawable.daily_prizes_box_receive);
 				setBackgroundRes(bgTwoLayout, R.drawable.daily_prizes_box_default);
@@ -1588,8 +1604,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 				extraSliverText.setText("x" + App.currentAccount.getVipPercent() * App.currentAccount.getSliverBonus() / 100);
 
 				showView(vipLayout);
-				hideView(noVipLayout);
-				hideView(openVipText);
+				goneView(noVipLayout);
+				goneView(openVipText);
 			} else {
 
 				noVipIntroText.setText(dailyAward);
@@ -1597,7 +1613,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 				concealView(vipLayout);
 				showView(noVipLayout);
 			}
-			// Clearing this stops onStart and p() from scheduling message 4 again until a new
+			// Clearing this stops onStart and onXmppConnectionEstablished from scheduling message 4 again until a new
 			// account info arrives.
 			App.currentAccount = null;
 
@@ -1616,39 +1632,39 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 */
 	private void updateAwardRange(int max) {
 		if ((App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 3)) <= App.currentAccount.getSliverCap()) {
-			setTextViewValue(sliverValue1, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 3)));
+			setTextIfNotEmpty(sliverValue1, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 3)));
 		} else {
-			setTextViewValue(sliverValue1, "x" + App.currentAccount.getSliverCap());
+			setTextIfNotEmpty(sliverValue1, "x" + App.currentAccount.getSliverCap());
 		}
 		if ((App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 2)) <= App.currentAccount.getSliverCap()) {
-			setTextViewValue(sliverValue2, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 2)));
+			setTextIfNotEmpty(sliverValue2, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 2)));
 		} else {
-			setTextViewValue(sliverValue2, "x" + App.currentAccount.getSliverCap());
+			setTextIfNotEmpty(sliverValue2, "x" + App.currentAccount.getSliverCap());
 		}
 		if ((App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 1)) <= App.currentAccount.getSliverCap()) {
-			setTextViewValue(sliverValue3, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 1)));
+			setTextIfNotEmpty(sliverValue3, "x" + (App.currentAccount.getBaseSliver() + App.currentAccount.getSliverStep() * (max - 1)));
 		} else {
-			setTextViewValue(sliverValue3, "x" + App.currentAccount.getSliverCap());
+			setTextIfNotEmpty(sliverValue3, "x" + App.currentAccount.getSliverCap());
 		}
 
 		if ((App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 3)) <= App.currentAccount.getGlamourCap()) {
-			setTextViewValue(glamourValue1, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 3)));
+			setTextIfNotEmpty(glamourValue1, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 3)));
 		} else {
-			setTextViewValue(glamourValue1, "x" + App.currentAccount.getGlamourCap());
+			setTextIfNotEmpty(glamourValue1, "x" + App.currentAccount.getGlamourCap());
 		}
 		if ((App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 2)) <= App.currentAccount.getGlamourCap()) {
-			setTextViewValue(glamourValue2, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 2)));
+			setTextIfNotEmpty(glamourValue2, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 2)));
 		} else {
-			setTextViewValue(glamourValue2, "x" + App.currentAccount.getGlamourCap());
+			setTextIfNotEmpty(glamourValue2, "x" + App.currentAccount.getGlamourCap());
 		}
 		if ((App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 1)) <= App.currentAccount.getGlamourCap()) {
-			setTextViewValue(glamourValue3, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 1)));
+			setTextIfNotEmpty(glamourValue3, "x" + (App.currentAccount.getBaseGlamour() + App.currentAccount.getGlamourStep() * (max - 1)));
 		} else {
-			setTextViewValue(glamourValue3, "x" + App.currentAccount.getGlamourCap());
+			setTextIfNotEmpty(glamourValue3, "x" + App.currentAccount.getGlamourCap());
 		}
-		setTextViewValue(days1Text, String.format(getString(R.string.string_no_days), max - 2));
-		setTextViewValue(days2Text, String.format(getString(R.string.string_no_days), max - 1));
-		setTextViewValue(days3Text, String.format(getString(R.string.string_no_days), max));
+		setTextIfNotEmpty(days1Text, String.format(getString(R.string.string_no_days), max - 2));
+		setTextIfNotEmpty(days2Text, String.format(getString(R.string.string_no_days), max - 1));
+		setTextIfNotEmpty(days3Text, String.format(getString(R.string.string_no_days), max));
 	}
 
 	/**
@@ -1662,12 +1678,12 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			point3Image.setImageResource(R.drawable.daily_prizes_timeline_icon_default);
 
 			showView(getStateImage1);
-			hideView(getStateImage2);
-			hideView(getStateImage3);
+			goneView(getStateImage2);
+			goneView(getStateImage3);
 
-			hideView(receivedImage1);
-			hideView(receivedImage2);
-			hideView(receivedImage3);
+			goneView(receivedImage1);
+			goneView(receivedImage2);
+			goneView(receivedImage3);
 
 			setBackgroundRes(bgOneLayout, R.drawable.daily_prizes_box_receive);
 			setBackgroundRes(bgTwoLayout, R.drawable.daily_prizes_box_default);
@@ -1677,13 +1693,13 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			point2Image.setImageResource(R.drawable.daily_prizes_timeline_icon_receive);
 			point3Image.setImageResource(R.drawable.daily_prizes_timeline_icon_default);
 
-			hideView(getStateImage1);
+			goneView(getStateImage1);
 			showView(getStateImage2);
-			hideView(getStateImage3);
+			goneView(getStateImage3);
 
 			showView(receivedImage1);
-			hideView(receivedImage2);
-			hideView(receivedImage3);
+			goneView(receivedImage2);
+			goneView(receivedImage3);
 
 			setBackgroundRes(bgOneLayout, R.drawable.daily_prizes_box_pass);
 			setBackgroundRes(bgTwoLayout, R.drawable.daily_prizes_box_receive);
@@ -1694,13 +1710,13 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			point2Image.setImageResource(R.drawable.daily_prizes_timeline_icon_received);
 			point3Image.setImageResource(R.drawable.daily_prizes_timeline_icon_receive);
 
-			hideView(getStateImage1);
-			hideView(getStateImage2);
+			goneView(getStateImage1);
+			goneView(getStateImage2);
 			showView(getStateImage3);
 
 			showView(receivedImage1);
 			showView(receivedImage2);
-			hideView(receivedImage3);
+			goneView(receivedImage3);
 
 			setBackgroundRes(bgOneLayout, R.drawable.daily_prizes_box_pass);
 			setBackgroundRes(bgTwoLayout, R.drawable.daily_prizes_box_pass);
@@ -1781,7 +1797,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	final void showChatbarPopup() {
-		chatbarPopup.showAtLocation(findViewById(R.id.content), Gravity.CENTER, 0, 0);
+		chatbarPopup.showAtLocation((View) findViewById(R.id.content), Gravity.CENTER, 0, 0);
 	}
 
 	/**

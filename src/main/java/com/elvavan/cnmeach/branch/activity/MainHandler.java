@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.branch.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.util.ToastUtil;
@@ -44,7 +45,7 @@ class MainHandler extends Handler {
 			App.sessionStore.saveShakeState();
 			this.activity.resetShakeCount();
 			this.activity.messageFragment.setShakeIndicator(false);
-			this.activity.messageFragment.refreshView();
+			this.activity.messageFragment.refreshAll();
 			return;
 		case 134:
 			App.flagCe = true;
@@ -54,7 +55,7 @@ class MainHandler extends Handler {
 			// When offline the chat bar is marked as loaded anyway, so nothing keeps waiting on
 			// it.
 			if (App.checkNetAndLogin()) {
-				this.activity.faxianFragment.reloadContent();
+				this.activity.faxianFragment.reloadChatbarList();
 			} else {
 				this.activity.chatbarLoaded = true;
 			}
@@ -63,7 +64,7 @@ class MainHandler extends Handler {
 			// Centered with no offset (gravity 17). Any exception is swallowed, so a failed show
 			// only means no popup.
 			try {
-				this.activity.awardPopup.showAtLocation(this.activity
+				this.activity.awardPopup.showAtLocation((View) this.activity
 						.findViewById(R.id.content), 17, 0, 0);
 			} catch (Exception localException) {
 			}

@@ -56,7 +56,7 @@ class MessageHandler extends Handler {
                 Intent sendGiftInReturnI = new Intent(this.this$0, GiftCategoryActivity.class);
                 sendGiftInReturnI.putExtra("user", user);
                 this.this$0.launchActivity(sendGiftInReturnI);
-                EventTracker.track(this.this$0, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
+                EventTracker.onEvent(this.this$0, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
                 break;
             case 129:
                 // Switches the plaza to type 1 and clears App.plazaFlag only when the type

@@ -41,8 +41,8 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, tag);
 		setupView(null);
-		requestData();
-		registerReceivers();
+		onInitData();
+		onRegisterListeners();
 	}
 	
 	@Override
@@ -52,15 +52,15 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		unregisterReceiver(refreshReceiver);
 	}
 	
 
 	@Override
-	protected void registerReceivers() {
-		super.registerReceivers();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(NotifyActions.actionNotifyGetPurchaseInfoList);
 		filter.addAction(NotifyActions.actionNotifyDeletePurchaseInfoResult);
@@ -142,7 +142,7 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	 */
 	final void registerActionReceiver() {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			sendBroadcast(new Intent(NotifyActions.actionDeletePurchaseInfo));
 		}
 	}
@@ -165,7 +165,7 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	@Override
 	protected void onDestroy() {
 		// Resources are released before the superclass tears down.
-		releaseResources();
+		onReleaseResources();
 		super.onDestroy();
 	}
 
@@ -177,7 +177,7 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	@Override
 	protected void setupView(View view){
 		super.setupView(view);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setLeftImageMode(false);
 		setRightVisible(true);
 		setContentLayout(R.layout.props_purchase_details_view_content);
@@ -185,7 +185,7 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	}
 	
 	private void initViews(){
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		// A custom title view is inflated here, and its back image finishes the screen.
 		View customTilteView = App.layoutInflater.inflate(R.layout.my_buy_details_cutom_title, null);
@@ -201,10 +201,10 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void requestData() {
-		super.requestData();
+	protected void onInitData() {
+		super.onInitData();
 		if(App.checkNetAndLogin()){
-			showLoadingDialog();
+			showLoading();
 			sendBroadcast(new Intent(NotifyActions.actionRequestGetPurchageList));
 		}
 	}

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.branch.activity;
 
+
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -23,7 +24,6 @@ import com.elvavan.cnmeach.newpack.activity.SelectCountryAndNumActivity;
 import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.share.ShareClients;
-import com.elvavan.cnmeach.util.ArrayUtils;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
@@ -116,24 +116,24 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		registerText = (TextView) findViewById(R.id.register_view);
 		accountEdit = (ALEditText2) findViewById(R.id.et_account);
 		passwordEdit = (ALEditText2) findViewById(R.id.et_new_pwd);
-		setClickListener(loginText, this);
-		setClickListener(forgotPasswordText, this);
-		setClickListener(registerText, this);
-		setClickListenerById(R.id.haiwai_phone_login_view,this);
+		setClick(loginText, this);
+		setClick(forgotPasswordText, this);
+		setClick(registerText, this);
+		setClickById(R.id.haiwai_phone_login_view,this);
 
 		passwordEdit.setInputWatcher(this);
 		accountEdit.setInputWatcher(this);
 
-		setClickListenerById(R.id.bt_back, this);
-		setClickListenerById(R.id.bt_done, this);
+		setClickById(R.id.bt_back, this);
+		setClickById(R.id.bt_done, this);
 
 	
-		setClickListenerById(R.id.ll_weixin_login, this);
-		setClickListenerById(R.id.ll_tencent_login, this);
-		setClickListenerById(R.id.ll_sina_login, this);
+		setClickById(R.id.ll_weixin_login, this);
+		setClickById(R.id.ll_tencent_login, this);
+		setClickById(R.id.ll_sina_login, this);
 
 		// Weixin login is shown only when the package name equals "com.elvavan.cnmeach".
-		hideView(R.id.ll_weixin_login);
+		hideViewById(R.id.ll_weixin_login);
 		if("com.elvavan.cnmeach".equals(getPackageName())){
 			showView(R.id.ll_weixin_login);
 		}
@@ -142,12 +142,12 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		phoneIcon = (ImageView) findViewById(R.id.img_phone);
 		idIcon = (ImageView) findViewById(R.id.img_ID);
 		emailIcon = (ImageView) findViewById(R.id.img_email);
-		setClickListener(phoneIcon, this);
-		setClickListener(idIcon, this);
-		setClickListener(emailIcon, this);
+		setClick(phoneIcon, this);
+		setClick(idIcon, this);
+		setClick(emailIcon, this);
 
 		countryLayout = (RelativeLayout) findViewById(R.id.country_layout);
-		setClickListener(countryLayout, this);
+		setClick(countryLayout, this);
 		countryNameText = (TextView) findViewById(R.id.country_txt);
 		countryCodeText = (TextView) findViewById(R.id.country_code_txt);
 
@@ -158,8 +158,8 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		phonePasswordEdit.setInputWatcher(this);
 		phoneLoginButton = (AutoBgButton) findViewById(R.id.tv_login_phone);
 		phoneForgotText = (TextView) findViewById(R.id.forgot_password_view_phone);
-		setClickListener(phoneLoginButton, this);
-		setClickListener(phoneForgotText, this);
+		setClick(phoneLoginButton, this);
+		setClick(phoneForgotText, this);
 
 		
 		usernameImage = (ImageView) findViewById(R.id.username_img);
@@ -170,14 +170,14 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 
 		emailAccountEdit.setInputWatcher(this);
 		emailPasswordEdit.setInputWatcher(this);
-		setClickListener(emailForgotText, this);
-		setClickListener(emailLoginButton, this);
+		setClick(emailForgotText, this);
+		setClick(emailLoginButton, this);
 		// loginMode starts as modePhone, so on create the default branch runs unless the field is
 		// changed.
 		switch (loginMode) {
 		case modeId:
-			hideView(R.id.account_phone_layout);
-			hideView(R.id.account_layout_email);
+			hideViewById(R.id.account_phone_layout);
+			hideViewById(R.id.account_layout_email);
 			showView(R.id.account_layout);
 
 			phoneIcon.setBackgroundResource(R.drawable.login_phone);
@@ -192,8 +192,8 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 			phoneAccountEdit.setTag("");
 			break;
 		case modeEmail:
-			hideView(R.id.account_phone_layout);
-			hideView(R.id.account_layout);
+			hideViewById(R.id.account_phone_layout);
+			hideViewById(R.id.account_layout);
 			showView(R.id.account_layout_email);
 			phoneIcon.setBackgroundResource(R.drawable.login_phone);
 			idIcon.setBackgroundResource(R.drawable.login_id);
@@ -206,8 +206,8 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 			break;
 		default:
 			showView(R.id.account_phone_layout);
-			hideView(R.id.account_layout);
-			hideView(R.id.account_layout_email);
+			hideViewById(R.id.account_layout);
+			hideViewById(R.id.account_layout_email);
 			phoneIcon.setBackgroundResource(R.drawable.login_choice_phone);
 			idIcon.setBackgroundResource(R.drawable.login_id);
 			emailIcon.setBackgroundResource(R.drawable.login_email);
@@ -230,15 +230,15 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		
 		titleText = (TextView) findViewById(R.id.tv_title);
 		titleText.setText(getString(R.string.string_haiwai_phone_login));
-		hideView(R.id.bt_done);
-		hideView(R.id.login_jieshao_layout);
-		hideView(R.id.layout_login);
+		hideViewById(R.id.bt_done);
+		hideViewById(R.id.login_jieshao_layout);
+		hideViewById(R.id.layout_login);
 	
 	}
 
 	@Override
-	public void onRelease() {
-		super.onRelease();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		// loginReceiver is always registered in onCreate. connectionReceiver is only registered
 		// after a third-party button is tapped, so its unregister is wrapped in a try.
 		unregisterReceiver(loginReceiver);
@@ -271,11 +271,11 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.bt_done:
-			startPage(new Intent(this, PageLogin.class));
+			startActivityWithAnim(new Intent(this, PageLogin.class));
 			finish();
 			break;
 		case R.id.forgot_password_view:
-			EventTracker.trackEvent(this, "CLICK_FIND_PASSWORD", new String[]{"动作"}, new String[]{"点击"});
+			EventTracker.onEvent(this, "CLICK_FIND_PASSWORD", new String[]{"动作"}, new String[]{"点击"});
 			openForgotPassword();
 			break;
 		case R.id.country_layout:
@@ -298,7 +298,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 			attemptLogin(modePhone);
 			break;
 		case R.id.forgot_password_view_phone:
-			EventTracker.trackEvent(this, "CLICK_FIND_PASSWORD", new String[]{"动作"}, new String[]{"点击"});
+			EventTracker.onEvent(this, "CLICK_FIND_PASSWORD", new String[]{"动作"}, new String[]{"点击"});
 			openForgotPassword();
 			break;
 		case R.id.tv_login:
@@ -308,7 +308,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 			attemptLogin(modeEmail);
 			break;
 		case R.id.forgot_password_view_email:
-			EventTracker.trackEvent(this, "CLICK_FIND_PASSWORD", new String[]{"动作"}, new String[]{"点击"});
+			EventTracker.onEvent(this, "CLICK_FIND_PASSWORD", new String[]{"动作"}, new String[]{"点击"});
 			openForgotPassword();
 			break;
 		case R.id.ll_weixin_login:
@@ -327,7 +327,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 			reportLoginChannel("sina", "0");
 			break;
 		case R.id.register_view:
-			startPage(new Intent(NewPageLoginHaiWai.this, PageLogin.class));
+			startActivityWithAnim(new Intent(NewPageLoginHaiWai.this, PageLogin.class));
 			finish();
 			break;
 
@@ -342,11 +342,11 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 	private void updateModeUi() {
 		switch (loginMode) {
 		case modeId:
-			hideView(R.id.account_phone_layout);
-			hideView(R.id.account_layout_email);
+			hideViewById(R.id.account_phone_layout);
+			hideViewById(R.id.account_layout_email);
 			showView(R.id.account_layout);
-			hideView(R.id.login_jieshao_layout);
-			hideView(R.id.layout_login);
+			hideViewById(R.id.login_jieshao_layout);
+			hideViewById(R.id.layout_login);
 
 			phoneIcon.setBackgroundResource(R.drawable.login_phone);
 			idIcon.setBackgroundResource(R.drawable.login_choice_id);
@@ -354,8 +354,8 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 			accountEdit.setHint(getString(R.string.string_please_edit_meach_id));
 			break;
 		case modeEmail:
-			hideView(R.id.account_phone_layout);
-			hideView(R.id.account_layout);
+			hideViewById(R.id.account_phone_layout);
+			hideViewById(R.id.account_layout);
 			showView(R.id.account_layout_email);
 			phoneIcon.setBackgroundResource(R.drawable.login_phone);
 			idIcon.setBackgroundResource(R.drawable.login_id);
@@ -365,8 +365,8 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		default:
 			showView(R.id.account_phone_layout);
 
-			hideView(R.id.account_layout);
-			hideView(R.id.account_layout_email);
+			hideViewById(R.id.account_layout);
+			hideViewById(R.id.account_layout_email);
 			phoneIcon.setBackgroundResource(R.drawable.login_choice_phone);
 			idIcon.setBackgroundResource(R.drawable.login_id);
 			emailIcon.setBackgroundResource(R.drawable.login_email);
@@ -375,8 +375,8 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		}
 		
 		// The intro and layout_login sections stay hidden in every mode.
-		hideView(R.id.login_jieshao_layout);
-		hideView(R.id.layout_login);
+		hideViewById(R.id.login_jieshao_layout);
+		hideViewById(R.id.layout_login);
 	
 		
 	}
@@ -404,7 +404,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 
 	private void openForgotPassword() {
 		Intent _inent = new Intent(this, ForgotPassActivity.class);
-		startPage(_inent);
+		startActivityWithAnim(_inent);
 	}
 
 	/**
@@ -414,7 +414,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 	 * field and sends nothing.
 	 */
 	private synchronized void attemptLogin(int type) {
-		ArrayUtils.prepareLogin(this);
+		SoftInputHelper.hideSoftInput(this);
 		Intent loginIntent = new Intent();
 
 		switch (loginMode) {

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.branch.activity;
 
+
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -23,7 +24,6 @@ import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.share.ShareClients;
 import com.elvavan.cnmeach.thirdparty.weixin.PhoneBindListener;
 import com.elvavan.cnmeach.thirdparty.weixin.WeixinAuthHelper;
-import com.elvavan.cnmeach.util.ArrayUtils;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
@@ -114,7 +114,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         App.pushActivity(this, getClass().getSimpleName());
         setContentLayout(R.layout.new_page_login);
-        registerReceivers();
+        onRegisterListeners();
         initViews(null);
         App.loginPageOpened = true;
     }
@@ -129,21 +129,21 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
         accountInput = (ALEditText2) findViewById(R.id.et_account);
         passwordInput = (ALEditText2) findViewById(R.id.et_new_pwd);
 
-        setViewClickListener(loginText, this);
-        setViewClickListener(forgotPasswordText, this);
-        setViewClickListener(registerText, this);
-        setClickListener(R.id.haiwai_phone_login_view, this);
+        setClick(loginText, this);
+        setClick(forgotPasswordText, this);
+        setClick(registerText, this);
+        setClickById(R.id.haiwai_phone_login_view, this);
         passwordInput.setInputWatcher(this);
         accountInput.setInputWatcher(this);
 
-        setClickListener(R.id.bt_back, this);
-        setClickListener(R.id.bt_done, this);
+        setClickById(R.id.bt_back, this);
+        setClickById(R.id.bt_done, this);
 
-        setClickListener(R.id.ll_weixin_login, this);
-        setClickListener(R.id.ll_tencent_login, this);
-        setClickListener(R.id.ll_sina_login, this);
+        setClickById(R.id.ll_weixin_login, this);
+        setClickById(R.id.ll_tencent_login, this);
+        setClickById(R.id.ll_sina_login, this);
         
-        hideView(R.id.ll_weixin_login);
+        hideViewById(R.id.ll_weixin_login);
         // The WeChat entry stays hidden unless the app runs under one of these two package names.
         if ("com.elvavan.cnmeach".equals(getPackageName()) || "com.elvavan.duimianduixiang".equals(getPackageName())) {
             showView(R.id.ll_weixin_login);
@@ -153,12 +153,12 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
         idIcon = (ImageView) findViewById(R.id.img_ID);
         emailIcon = (ImageView) findViewById(R.id.img_email);
 
-        setViewClickListener(phoneIcon, this);
-        setViewClickListener(idIcon, this);
-        setViewClickListener(emailIcon, this);
+        setClick(phoneIcon, this);
+        setClick(idIcon, this);
+        setClick(emailIcon, this);
 
         countryLayout = (RelativeLayout) findViewById(R.id.country_layout);
-        setViewClickListener(countryLayout, this);
+        setClick(countryLayout, this);
         countryText = (TextView) findViewById(R.id.country_txt);
         countryCodeText = (TextView) findViewById(R.id.country_code_txt);
         accountIdInput = (ALEditText2) findViewById(R.id.et_account_id);
@@ -168,8 +168,8 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
 
         phoneLoginButton = (AutoBgButton) findViewById(R.id.tv_login_phone);
         phoneForgotPasswordText = (TextView) findViewById(R.id.forgot_password_view_phone);
-        setViewClickListener(phoneLoginButton, this);
-        setViewClickListener(phoneForgotPasswordText, this);
+        setClick(phoneLoginButton, this);
+        setClick(phoneForgotPasswordText, this);
 
         usernameImage = (ImageView) findViewById(R.id.username_img);
 
@@ -181,15 +181,15 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
         accountEmailInput.setInputWatcher(this);
         emailPasswordInput.setInputWatcher(this);
 
-        setViewClickListener(emailForgotPasswordText, this);
-        setViewClickListener(emailLoginButton, this);
+        setClick(emailForgotPasswordText, this);
+        setClick(emailLoginButton, this);
 
         // From onCreate, loginMode still holds its initial idLoginType, so the ID layout is the
         // one shown first.
         switch (loginMode) {
             case idLoginType:
-                hideView(R.id.account_phone_layout);
-                hideView(R.id.account_layout_email);
+                hideViewById(R.id.account_phone_layout);
+                hideViewById(R.id.account_layout_email);
                 showView(R.id.account_layout);
 
                 phoneIcon.setBackgroundResource(R.drawable.login_phone);
@@ -203,8 +203,8 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 accountIdInput.setTag("");
                 break;
             case emailLoginType:
-                hideView(R.id.account_phone_layout);
-                hideView(R.id.account_layout);
+                hideViewById(R.id.account_phone_layout);
+                hideViewById(R.id.account_layout);
                 showView(R.id.account_layout_email);
 
                 phoneIcon.setBackgroundResource(R.drawable.login_phone);
@@ -219,8 +219,8 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 break;
             default:
                 showView(R.id.account_phone_layout);
-                hideView(R.id.account_layout);
-                hideView(R.id.account_layout_email);
+                hideViewById(R.id.account_layout);
+                hideViewById(R.id.account_layout_email);
 
                 phoneIcon.setBackgroundResource(R.drawable.login_choice_phone);
                 idIcon.setBackgroundResource(R.drawable.login_id);
@@ -265,8 +265,8 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
     }
 
     @Override
@@ -287,12 +287,12 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 break;
             }
             case R.id.bt_done: {
-                launchActivity(new Intent(this, PageLogin.class));
+                startActivityWithAnim(new Intent(this, PageLogin.class));
                 finish();
                 break;
             }
             case R.id.register_view: {
-                launchActivity(new Intent(this, PageLogin.class));
+                startActivityWithAnim(new Intent(this, PageLogin.class));
                 finish();
                 break;
             }
@@ -311,7 +311,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
             }
 
             case R.id.haiwai_phone_login_view: {
-                launchActivity(new Intent(this, NewPageLoginHaiWai.class));
+                startActivityWithAnim(new Intent(this, NewPageLoginHaiWai.class));
                 break;
             }
 
@@ -383,8 +383,8 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
     private void updateAccountLayout() {
         switch (loginMode) {
             case idLoginType:
-                hideView(R.id.account_phone_layout);
-                hideView(R.id.account_layout_email);
+                hideViewById(R.id.account_phone_layout);
+                hideViewById(R.id.account_layout_email);
                 showView(R.id.account_layout);
 
                 phoneIcon.setBackgroundResource(R.drawable.login_phone);
@@ -394,8 +394,8 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 accountInput.setHint(getString(R.string.string_please_edit_meach_id));
                 break;
             case emailLoginType:
-                hideView(R.id.account_phone_layout);
-                hideView(R.id.account_layout);
+                hideViewById(R.id.account_phone_layout);
+                hideViewById(R.id.account_layout);
                 showView(R.id.account_layout_email);
 
                 phoneIcon.setBackgroundResource(R.drawable.login_phone);
@@ -406,8 +406,8 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 break;
             default:
                 showView(R.id.account_phone_layout);
-                hideView(R.id.account_layout);
-                hideView(R.id.account_layout_email);
+                hideViewById(R.id.account_layout);
+                hideViewById(R.id.account_layout_email);
 
                 phoneIcon.setBackgroundResource(R.drawable.login_choice_phone);
                 idIcon.setBackgroundResource(R.drawable.login_id);
@@ -455,7 +455,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
     }
 
     private void openForgotPassword() {
-        launchActivity(new Intent(this, ForgotPassActivity.class));
+        startActivityWithAnim(new Intent(this, ForgotPassActivity.class));
     }
 
     /**
@@ -464,19 +464,19 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
      */
     private synchronized void doLogin(int type) {
 
-        ArrayUtils.prepare(this);
+        SoftInputHelper.hideSoftInput(this);
         Intent intent = new Intent();
         switch (loginMode) {
             case idLoginType: {
                 if (accountInput.getText().toString().trim().length() == 0) {
                     ToastUtil.getInstance()
-                            .show(getString(R.string.string_please_enter_your_email_first));
+                            .showCenterToast(getString(R.string.string_please_enter_your_email_first));
                     accountInput.requestFocus();
                     break;
                 }
 
                 if (passwordInput.getText().toString().trim().length() == 0) {
-                    ToastUtil.getInstance().show(
+                    ToastUtil.getInstance().showCenterToast(
                             getString(R.string.string_please_enter_password));
                     passwordInput.requestFocus();
                     break;
@@ -484,7 +484,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
 
                 if (passwordInput.getText().toString().trim().length() < 6) {
                     ToastUtil.getInstance()
-                            .show(getString(R.string.string_password_too_short));
+                            .showCenterToast(getString(R.string.string_password_too_short));
                     passwordInput.requestFocus();
                     break;
                 }
@@ -506,7 +506,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 intent.setPackage(getPackageName());
                 sendBroadcast(intent);
 
-                showLoadingDialog();
+                showLoading();
 
                 // The loading message is posted at once. The timeout fires after 15 s unless
                 // cancelTimeoutMessages removes it first.
@@ -520,7 +520,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
             case emailLoginType: {
                 if (accountEmailInput.getText().toString().trim().length() == 0) {
                     ToastUtil.getInstance()
-                            .show(getString(R.string.string_please_enter_your_email_first));
+                            .showCenterToast(getString(R.string.string_please_enter_your_email_first));
                     accountEmailInput.requestFocus();
                     break;
                 }
@@ -528,13 +528,13 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 if (!StringUtils.isEmail(accountEmailInput
                         .getText().toString().trim())) {
                     ToastUtil.getInstance()
-                            .show(getString(R.string.string_please_enter_corret_email));
+                            .showCenterToast(getString(R.string.string_please_enter_corret_email));
                     accountEmailInput.requestFocus();
                     break;
                 }
 
                 if (emailPasswordInput.getText().toString().trim().length() == 0) {
-                    ToastUtil.getInstance().show(
+                    ToastUtil.getInstance().showCenterToast(
                             getString(R.string.string_please_enter_password));
                     emailPasswordInput.requestFocus();
                     break;
@@ -542,7 +542,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
 
                 if (emailPasswordInput.getText().toString().trim().length() < 6) {
                     ToastUtil.getInstance()
-                            .show(getString(R.string.string_password_too_short));
+                            .showCenterToast(getString(R.string.string_password_too_short));
                     emailPasswordInput.requestFocus();
                     break;
                 }
@@ -562,7 +562,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 intent.setPackage(getPackageName());
                 sendBroadcast(intent);
 
-                showLoadingDialog();
+                showLoading();
 
                 handler.sendEmptyMessage(msgShowLoading);
                 handler.sendEmptyMessageDelayed(msgLoginTimeout,
@@ -575,7 +575,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
             default:
             case phoneLoginType: {
                 if (accountIdInput.getText().toString().trim().length() == 0) {
-                    ToastUtil.getInstance().show(
+                    ToastUtil.getInstance().showCenterToast(
                             getString(R.string.TxtRegisterEnterPhoneHint));
                     accountIdInput.requestFocus();
                     break;
@@ -592,7 +592,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 // other code accepts any non-empty number.
                 if ("86".equals(prefix)) {
                     if (!StringUtils.isPhoneNumber(accountIdInput.getText().toString().trim())) {
-                        ToastUtil.getInstance().show(
+                        ToastUtil.getInstance().showCenterToast(
                                 getString(R.string.TxtEnterCorrectPhoneNumber));
                         accountIdInput.requestFocus();
                         break;
@@ -600,7 +600,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 }
 
                 if (passwordIdInput.getText().toString().trim().length() == 0) {
-                    ToastUtil.getInstance().show(
+                    ToastUtil.getInstance().showCenterToast(
                             getString(R.string.string_please_enter_password));
                     passwordIdInput.requestFocus();
                     break;
@@ -608,7 +608,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
 
                 if (passwordIdInput.getText().toString().trim().length() < 6) {
                     ToastUtil.getInstance()
-                            .show(getString(R.string.string_password_too_short));
+                            .showCenterToast(getString(R.string.string_password_too_short));
                     passwordIdInput.requestFocus();
                     break;
                 }
@@ -631,7 +631,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 intent.setPackage(getPackageName());
                 sendBroadcast(intent);
 
-                showLoadingDialog();
+                showLoading();
 
                 handler.sendEmptyMessage(msgShowLoading);
                 handler.sendEmptyMessageDelayed(msgLoginTimeout,
@@ -681,7 +681,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
             }
         }
 
-        launchActivity(i);
+        startActivityWithAnim(i);
     }
 
     private void showMessageDialog(String message) {
@@ -699,8 +699,8 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
     private BroadcastReceiver loginResultReceiver = new LoninReceiver(this);
 
     @Override
-    protected void registerReceivers() {
-        super.registerReceivers();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
         IntentFilter filter = new IntentFilter();
         filter.addAction(NotifyActions.gotoHomePage);
         filter.addAction(NotifyActions.loginFail);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
-import com.elvavan.cnmeach.newpack.util.NumberUtils;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.animation.frame.FrameAnimator;
 import com.elvavan.cnmeach.newpack.view.GamePropsViewPager;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
@@ -104,7 +104,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 		initImageOptions();
 		initWindow(false);
 		initView((View) null);
-		initData();
+		onInitData();
 	}
 
 	@Override
@@ -212,16 +212,16 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 				sendOpenRequest(isGold,false);
 			}
 			showView(boxDialog);
-			hideView(luckyDialog);
-			hideView(congratuDialog);
+			goneView(luckyDialog);
+			goneView(congratuDialog);
 			break;
 		case R.id.cancle_btn:
 			showView(boxDialog);
-			hideView(luckyDialog);
-			hideView(congratuDialog);
+			goneView(luckyDialog);
+			goneView(congratuDialog);
 			break;
 		case R.id.huode_enter_btn:
-			hideView(congratuDialog);
+			goneView(congratuDialog);
 			refreshPanel(isGold);
 			break;
 
@@ -231,8 +231,8 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		sendExitRequest();
 		isGold = true;
 		goldNotLoaded = true;
@@ -244,15 +244,15 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void onInitData() {
+		super.onInitData();
 		Intent intent = getIntent();
 		orgId = intent.getStringExtra("orgid");
 	}
 
 	@Override
-	protected void refreshData() {
-		super.refreshData();
+	protected void onInitData() {
+		super.onInitData();
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 			if (config != null) {
 				if (config.enabled) {
 					goldBox = config;
-					goldKeys = NumberUtils.toInt(
+					goldKeys = NumberParser.parseIntOrDefault(
 							goldBox.lowerBound, 0);
 					if( goldBox.items != null && goldBox.items.size() > 0){
 						// Rounds up so a partial last page still gets a page. For example, 9 items
@@ -296,7 +296,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 					goldAdapter.notifyDataSetChanged();
 				} else {
 					jindouBox = config;
-					jindouKeys = NumberUtils.toInt(
+					jindouKeys = NumberParser.parseIntOrDefault(
 							jindouBox.lowerLimit, 0);
 					if( jindouBox.items != null && jindouBox.items.size() > 0){
 						jindouPageCount = (int) Math.ceil(jindouBox.items.size() / 4f); // four props per page
@@ -377,7 +377,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private void refreshPanel(boolean isGold) {
 		showView(boxDialog);
-		showViewById(R.id.close);
+		showById(R.id.close);
 		shakeBox(isGold, true);
 		int animBackId = R.anim.open_org_box_gold;
 		int keyBackId = R.drawable.chest_icon_key_gold;
@@ -401,7 +401,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 			animBackId = R.anim.open_org_box_jindou;
 			keyBackId = R.drawable.chest_icon_key_silver;
 			keyNum = "" + jindouKeys;
-			hideView(goldPageView);
+			goneView(goldPageView);
 			hideView(goldPageControl);
 			showView(jindouPageView);
 			showView(jindouPageControl);
@@ -411,9 +411,9 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 				switch (jindouBox.items.size()) {
 				case 1:
 					showView(propsLayout1);
-					hideView(propsLayout2);
-					hideView(propsLayout3);
-					hideView(propsLayout4);
+					goneView(propsLayout2);
+					goneView(propsLayout3);
+					goneView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) jindouBox.items.get(0)).getSubtitle());
 					loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
 					keyBackId = R.drawable.chest_icon_key_silver;
@@ -422,8 +422,8 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 				case 2:
 					showView(propsLayout1);
 					showView(propsLayout2);
-					hideView(propsLayout3);
-					hideView(propsLayout4);
+					goneView(propsLayout3);
+					goneView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) jindouBox.items.get(0)).getSubtitle());
 					loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
 					propsTxt2.setText(((ResultGroup) jindouBox.items.get(1)).getSubtitle());
@@ -435,7 +435,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 					showView(propsLayout1);
 					showView(propsLayout2);
 					showView(propsLayout3);
-					hideView(propsLayout4);
+					goneView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) jindouBox.items.get(0)).getSubtitle());
 					loadImage(App.getFileId(((ResultGroup) jindouBox.items.get(0)).code),propsImg1);
 					propsTxt2.setText(((ResultGroup) jindouBox.items.get(1)).getSubtitle());
@@ -466,15 +466,15 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 		} else {
 			showView(goldPageView);
 			showView(goldPageControl);
-			hideView(jindouPageView);
+			goneView(jindouPageView);
 			hideView(jindouPageControl);
 			if( goldBox.items != null && goldBox.items.size() > 0){
 				switch (goldBox.items.size()) {
 				case 1:
 					showView(propsLayout1);
-					hideView(propsLayout2);
-					hideView(propsLayout3);
-					hideView(propsLayout4);
+					goneView(propsLayout2);
+					goneView(propsLayout3);
+					goneView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) goldBox.items.get(0)).getSubtitle());
 					loadImage(App.getFileId(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
 					keyBackId = R.drawable.chest_icon_key_gold;
@@ -483,8 +483,8 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 				case 2:
 					showView(propsLayout1);
 					showView(propsLayout2);
-					hideView(propsLayout3);
-					hideView(propsLayout4);
+					goneView(propsLayout3);
+					goneView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) goldBox.items.get(0)).getSubtitle());
 					loadImage(App.getFileId(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
 					propsTxt2.setText(((ResultGroup) goldBox.items.get(1)).getSubtitle());
@@ -496,7 +496,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 					showView(propsLayout1);
 					showView(propsLayout2);
 					showView(propsLayout3);
-					hideView(propsLayout4);
+					goneView(propsLayout4);
 					propsTxt1.setText(((ResultGroup) goldBox.items.get(0)).getSubtitle());
 					loadImage(App.getFileId(((ResultGroup) goldBox.items.get(0)).code),propsImg1);
 					propsTxt2.setText(((ResultGroup) goldBox.items.get(1)).getSubtitle());
@@ -532,13 +532,13 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	 * Sets canOpenKey to true so that confirming sends an open request with key=use.
 	 */
 	private void showOpenKeyDialog(boolean isGold) {
-		hideView(boxDialog);
+		goneView(boxDialog);
 		showView(luckyDialog);
-		hideView(congratuDialog);
+		goneView(congratuDialog);
 		canOpenKey = true;
-		hideView(boxDialog);
+		goneView(boxDialog);
 		showView(luckyDialog);
-		hideView(luckyTxt2);
+		goneView(luckyTxt2);
 		String text = getString(R.string.string_is_or_open_gold_box);
 		if (!isGold) {
 			text = getString(R.string.string_is_or_open_jindou_box);
@@ -551,11 +551,11 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	 * upperBound for gold and upperLimit for jindou.
 	 */
 	private void showNoKeyDialog(boolean isGold) {
-		hideView(boxDialog);
+		goneView(boxDialog);
 		showView(luckyDialog);
-		hideView(congratuDialog);
+		goneView(congratuDialog);
 		canOpenKey = false;
-		hideView(boxDialog);
+		goneView(boxDialog);
 		showView(luckyDialog);
 		showView(luckyTxt2);
 		String text = String.format(
@@ -580,8 +580,8 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void showPrizeDialog(ResultGroup prize) {
-		hideView(boxDialog);
-		hideView(luckyDialog);
+		goneView(boxDialog);
+		goneView(luckyDialog);
 		showView(congratuDialog);
 		String text = String.format(getString(R.string.string_huode),
 				prize.getSubtitle());

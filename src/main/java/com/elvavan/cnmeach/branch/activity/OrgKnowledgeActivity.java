@@ -120,7 +120,7 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 		setContentView(R.layout.org_knowledge_layout);
 		initViews();
 
-		showViewById(R.id.window_layout);
+		showById(R.id.window_layout);
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 											"jabber:moblove:knowledgecontest:info"),
 							"jabber:moblove:knowledgecontest:info");
 			PacketSender.send(str);
-			showLoadingDialog();
+			showLoading();
 		}
 	}
 
@@ -281,13 +281,13 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	public void handleStartResponse(RequestInfo paramRequestInfo) {
 		super.handleStartResponse(paramRequestInfo);
 		int i = paramRequestInfo.getFlags();
-		dismissLoadingDialog();
+		hideLoading();
 		switch (i) {
 		case 0:
 			this.questions = ((ArrayList) paramRequestInfo.getPayload());
 			hideViewById(R.id.start_layout);
-			showViewById(R.id.timu_layout);
-			showViewById(R.id.time_layout);
+			showById(R.id.timu_layout);
+			showById(R.id.time_layout);
 			showView(this.closeBtn);
 			// Always restart from the first question of the newly received list.
 			this.currentIndex = 0;
@@ -487,9 +487,9 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 		this.answerAImg.setBackgroundResource(k);
 		this.answerBImg.setBackgroundResource(j);
 		this.answerCImg.setBackgroundResource(i);
-		showViewById(R.id.answer_a_img);
-		showViewById(R.id.answer_b_img);
-		showViewById(R.id.answer_c_img);
+		showById(R.id.answer_a_img);
+		showById(R.id.answer_b_img);
+		showById(R.id.answer_c_img);
 		// selectedAnswer uses the same 1/2/3 numbering as width. A match waits for the server
 		// reply before moving on.
 		if (this.selectedAnswer == localMediaAttachment.width) {

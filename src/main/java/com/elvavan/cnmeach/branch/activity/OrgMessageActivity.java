@@ -82,8 +82,8 @@ public class OrgMessageActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void releaseResources() {
-		super.releaseResources();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		App.cancelNotification(-2073947323);
 		// On leaving, the unread count for "orgmsg" is cleared and the "org" notice state is
 		// updated.
@@ -147,7 +147,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		titleView = (TextView) findViewById(R.id.title);
 
-		setViewText(titleView,
+		setTextIfNotEmpty(titleView,
 				getString(R.string.TxtOrgNotice));
 		setTitleText(getString(R.string.TxtOrgNotice));
 		
@@ -160,7 +160,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 		noticeAdapter.noticeType = NoticeType.TYPE_ORG;
 
 		listView.setAdapter(noticeAdapter);
-		setClickListener(R.id.org_home, this);
+		setClickById(R.id.org_home, this);
 	}
 
 	private void registerActionReceiver() {
@@ -176,7 +176,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 		listView.setCacheColorHint(0);
 		TextView emptyView = (TextView) findViewById(R.id.message_text);
 		emptyView.setText(getString(R.string.TxtNoOrgMessageInfo));
-		setViewBackground(findViewById(R.id.bg_view),
+		setBackgroundRes(findViewById(R.id.bg_view),
 				R.drawable.gap_pingjia);
 		setupSkinView(R.id.bg_view);
 		emptyNoticeLayout = (LinearLayout) findViewById(R.id.no_system_notice);
@@ -281,7 +281,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 			if (LooveeService.instance.chatRoom != null && LooveeService.instance.chatRoom.isJoined()){
 				Intent intent = new Intent(this, OrganizationDetailActivity.class);
 				intent.putExtra("id", LooveeService.instance.chatRoom.getId());
-				openActivity(intent);
+				startActivityWithAnim(intent);
 			}else{
 				ToastUtil.getInstance().showCustomCenterToast(getString(R.string.string_no_add_org));
 			}
@@ -328,7 +328,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 	@Override
 	public void onRequestResult(RequestInfo info){
 		super.onRequestResult(info);
-		dismissLoadingDialog();
+		hideLoading();
 		
 		String requestType = info.getRequestType();
 		String txtMsg = getString(R.string.string_prepaid_card_msg9);

@@ -23,7 +23,7 @@ class PaymentGoogleListener implements PaymentCallback {
 
 	@Override
 	public void onStart() {
-		activity.showLoadingDialog();
+		activity.showLoading();
 	}
 
 	/**
@@ -32,12 +32,12 @@ class PaymentGoogleListener implements PaymentCallback {
 	 */
 	@Override
 	public void onComplete() {
-		activity.dismissLoadingDialog();
+		activity.hideLoading();
 	}
 
 	@Override
 	public void onException() {
-		activity.dismissLoadingDialog();
+		activity.hideLoading();
 		ToastUtil.getInstance().showCustomCenterToast(activity.getString(R.string.string_recharge_exception));
 	}
 }

@@ -50,7 +50,7 @@ public class RecentVisitRoomActivity extends BaseActivity implements View.OnClic
 
 		listView.setOnItemClickListener(itemClickListener);
 
-		setClickListener(R.id.button_left, this);
+		setClickById(R.id.button_left, this);
 	}
 
 	@Override

@@ -24,6 +24,6 @@ class RechargeDialogCallback implements SignalListener {
 		dialog.dismiss();
 		Intent intent = new Intent(activity
 				, MyWallet.class);
-		activity.startMyActivity(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

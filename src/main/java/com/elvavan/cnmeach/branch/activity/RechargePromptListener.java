@@ -24,6 +24,6 @@ class RechargePromptListener implements SignalListener {
 	public void onSignal() {
 		dialog.dismiss();
 		Intent intent = new Intent(activity, MyWallet.class);
-		activity.startMyActivity(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

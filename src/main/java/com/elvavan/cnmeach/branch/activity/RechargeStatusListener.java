@@ -23,7 +23,7 @@ class RechargeStatusListener implements PayResultCallback {
 
 	@Override
 	public void onStart() {
-		activity.showLoadingDialog();
+		activity.showLoading();
 	}
 
 	/**
@@ -32,18 +32,18 @@ class RechargeStatusListener implements PayResultCallback {
 	 */
 	@Override
 	public void onComplete() {
-		activity.dismissLoadingDialog();
+		activity.hideLoading();
 	}
 
 	@Override
 	public void onFailed() {
-		activity.dismissLoadingDialog();
+		activity.hideLoading();
 		ToastUtil.getInstance().showCustomCenterToast(activity.getString(R.string.string_recharge_failed));
 	}
 
 	@Override
 	public void onException() {
-		activity.dismissLoadingDialog();
+		activity.hideLoading();
 		ToastUtil.getInstance().showCustomCenterToast(activity.getString(R.string.string_recharge_exception));
 	}
 }

@@ -93,7 +93,7 @@ public class RobberActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initData();
+        onInitData();
         initView((View) null);
     }
 
@@ -108,18 +108,18 @@ public class RobberActivity extends BaseActivity {
         // until a hit is shown.
         gameLayout = findViewById(R.id.game_layout);
         dialogLayout = findViewById(R.id.dialog);
-        hideView(gameLayout);
+        goneView(gameLayout);
 
         startIcon = (ImageView) findViewById(R.id.start_icon);
-        hideView(startIcon);
+        goneView(startIcon);
         robberLeftSlide = (ImageView) findViewById(R.id.robber_left_slide);
         robberRightSlide = (ImageView) findViewById(R.id.robber_right_slide);
         myLeftSlide = (ImageView) findViewById(R.id.my_left_slide);
         myRightSlide = (ImageView) findViewById(R.id.my_right_slide);
-        hideView(robberLeftSlide);
-        hideView(robberRightSlide);
-        hideView(myLeftSlide);
-        hideView(myRightSlide);
+        goneView(robberLeftSlide);
+        goneView(robberRightSlide);
+        goneView(myLeftSlide);
+        goneView(myRightSlide);
 
         titleIcon = (ImageView) findViewById(R.id.title_icon);
         dialogButton = (ImageView) findViewById(R.id.dialog_btn);
@@ -142,11 +142,11 @@ public class RobberActivity extends BaseActivity {
 
         // One debounced listener serves all five ids. The hand buttons and the close and dialog
         // buttons are told apart by view id.
-        setViewClickListener(R.id.x, handClickListener);
-        setViewClickListener(R.id.q, handClickListener);
-        setViewClickListener(R.id.b, handClickListener);
-        setViewClickListener(R.id.close, handClickListener);
-        setViewClickListener(R.id.dialog_btn, handClickListener);
+        setClickById(R.id.x, handClickListener);
+        setClickById(R.id.q, handClickListener);
+        setClickById(R.id.b, handClickListener);
+        setClickById(R.id.close, handClickListener);
+        setClickById(R.id.dialog_btn, handClickListener);
 
         setTitleBarVisible(false);
 
@@ -154,8 +154,8 @@ public class RobberActivity extends BaseActivity {
     }
 
     @Override
-    public void releaseResources() {
-        super.releaseResources();
+    public void onReleaseResources() {
+        super.onReleaseResources();
         robberHand.stop();
         myHand.stop();
         // Removing resultTask keeps a pending result from reaching the dialog views after release.
@@ -163,8 +163,8 @@ public class RobberActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onInitData() {
+        super.onInitData();
         Intent intent = getIntent();
         // Null when the intent carries no "orgid" extra. requestStart sends whatever value is held
         // here.
@@ -352,7 +352,7 @@ public class RobberActivity extends BaseActivity {
 
         // Dismissed before the flag check, so the loading shown by requestStart is cleared on
         // success and on error alike.
-        dismissLoading();
+        hideLoading();
 
         if (requestInfo.getFlags() == 0) {
             gameData = (DisplayOptions) requestInfo.getPayload();
@@ -366,13 +366,13 @@ public class RobberActivity extends BaseActivity {
             setupBoard();
 
             showView(gameLayout);
-            hideView(dialogLayout);
-            hideView(myHand);
-            hideView(robberHand);
+            goneView(dialogLayout);
+            goneView(myHand);
+            goneView(robberHand);
 
             refreshPlayerInfo();
 
-            showViewById(R.id.close);
+            showById(R.id.close);
         } else {
             String message = getString(R.string.TxtNetworkError);
             // Flags 101 and 102 share one message. 103 and 104 each map to their own text, and any
@@ -564,11 +564,11 @@ public class RobberActivity extends BaseActivity {
         if (options.mode == 1) {
             txt = R.string.TxtPkSuccess;
             titleDrawable = R.drawable.robber_pop_title_win;
-            setViewText(R.id.yinbi, options.url);
-            setViewText(R.id.yin_key_num, options.message);
-            setViewText(R.id.gold_key_num, options.format);
-            showViewById(R.id.win_layout);
-            showViewById(R.id.win_txt);
+            setTextById(R.id.yinbi, options.url);
+            setTextById(R.id.yin_key_num, options.message);
+            setTextById(R.id.gold_key_num, options.format);
+            showById(R.id.win_layout);
+            showById(R.id.win_txt);
         }
 
         tipText.setText(txt);
@@ -591,7 +591,7 @@ public class RobberActivity extends BaseActivity {
     final void resetGame() {
         // Stopping the hands also enables and clears the three buttons before the board is hidden.
         stopHands();
-        hideView(gameLayout);
+        goneView(gameLayout);
     }
 
     /**
@@ -667,8 +667,8 @@ public class RobberActivity extends BaseActivity {
     private void stopHands() {
         myHand.stop();
         robberHand.stop();
-        hideView(myHand);
-        hideView(robberHand);
+        goneView(myHand);
+        goneView(robberHand);
         enableView(scissorsButton);
         enableView(stonesButton);
         enableView(clothButton);

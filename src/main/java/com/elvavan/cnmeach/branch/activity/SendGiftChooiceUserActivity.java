@@ -367,7 +367,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		} else if (mode == tabRightId) {
 			dataLayout.setVisibility(View.GONE);
 			searchResultLayout.setVisibility(View.VISIBLE);
-			dismissLoadingDialog();
+			hideLoading();
 			progressText.setVisibility(View.GONE);
 			noDataLayout.setVisibility(View.GONE);
 			findButton.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	final void requestFriendList() {
 		if (LooveeService.instance != null && LooveeService.controller != null) {
 			noFavLayout.setVisibility(View.GONE);
-			showLoadingDialog();
+			showLoading();
 			// Needs noFavLayout, so this must not run before initViews has built the favorites
 			// page.
 			LooveeService.controller.requestFavorites(favorites.size(),
@@ -652,7 +652,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		LogUtil.error("txt " + txt);
 
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			Intent intent = new Intent();
 			intent.setAction(BroadcastActions.SEND_GIFT);
 			intent.putExtra("id", gift.getId());
@@ -688,12 +688,12 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 					if (user.isChatBlocked()) {
 						ToastUtil
 								.getInstance()
-								.showToast(getString(R.string.TxtBlockChat));
+								.showCenterToast(getString(R.string.TxtBlockChat));
 						return;
 					} else if (user.isChatBlockedByPeer()) {
 						ToastUtil
 								.getInstance()
-								.showToast(getString(
+								.showCenterToast(getString(
 										R.string.TxtBlockChat2));
 						return;
 					}
@@ -733,7 +733,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 						gift.setJid(user.getJid());
 						gift.setNotice(broadcast);
 						intent2.putExtra("gift", gift);
-						startForResult(intent2, giftRequestCode);
+						startActivityForResultWithAnim(intent2, giftRequestCode);
 					} else {
 						Intent intent = new Intent();
 						intent.setAction(BroadcastActions.SEND_GIFT);
@@ -748,7 +748,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 						Intent intent2 = new Intent(BroadcastActions.GIFT_SENT_REFRESH);
 						sendBroadcast(intent2);
 
-						showLoadingDialog();
+						showLoading();
 					}
 				} else {
 					showInsufficientDialog(failCode);
@@ -781,12 +781,12 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 					if (user.isChatBlocked()) {
 						ToastUtil
 								.getInstance()
-								.showToast(getString(R.string.TxtBlockChat));
+								.showCenterToast(getString(R.string.TxtBlockChat));
 						return;
 					} else if (user.isChatBlockedByPeer()) {
 						ToastUtil
 								.getInstance()
-								.showToast(getString(
+								.showCenterToast(getString(
 										R.string.TxtBlockChat2));
 						return;
 					}
@@ -819,7 +819,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 						gift.setJid(user.getJid());
 						gift.setNotice(broadcast);
 						intent2.putExtra("gift", gift);
-						startForResult(intent2, giftRequestCode);
+						startActivityForResultWithAnim(intent2, giftRequestCode);
 					} else {
 
 						Intent intent = new Intent();
@@ -834,7 +834,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 						Intent intent2 = new Intent(BroadcastActions.GIFT_SENT_REFRESH);
 						sendBroadcast(intent2);
 
-						showLoadingDialog();
+						showLoading();
 					}
 				} else {
 					showInsufficientDialog(failCode);
@@ -984,7 +984,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 				String key = searchInput.getText().toString();
 				searching = true;
 				sendSearchRequest(key);
-				showLoadingDialog();
+				showLoading();
 				progressText.setVisibility(View.VISIBLE);
 				findButton.setVisibility(View.GONE);
 				break;
@@ -994,7 +994,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 
 	private boolean sendSearchRequest(String key) {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			final Intent intent = new Intent(BroadcastActions.SEARCH_USER);
 			intent.putExtra("key", key);
 			// Paging is fixed at searchStart to searchEnd, 0 to 19 unless changed. Both are sent

@@ -44,7 +44,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 	}
 
 	@Override
-	public void loadData() {
+	public void onInitData() {
 		// Load-more path: continues from the list's current startIndex rather than 0, and also
 		// refreshes the home info.
 		requestRankList("active", listView.startIndex,
@@ -113,7 +113,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 	private void requestRankList(String type, int startIndex,
 			int pageSize) {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			ArrayList params = new ArrayList();
       RequestParam typeParam = new RequestParam("type");
       typeParam.setValue(type);
@@ -131,7 +131,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 
   private void requestHomeShow() {
     if (App.checkNetAndLogin()) {
-      showLoadingDialog();
+      showLoading();
       ArrayList params = new ArrayList();
       PacketSender.send(PacketSender.buildGetPacket(params, NamespaceModuleMap
         .getInstance().getModuleName(
@@ -144,7 +144,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
    */
   final void requestCreateShow() {
     if (App.checkNetAndLogin()) {
-      showLoadingDialog();
+      showLoading();
       ArrayList params = new ArrayList();
       PacketSender.send(PacketSender.buildSetPacket(params, NamespaceModuleMap
         .getInstance().getModuleName(
@@ -155,7 +155,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
   @Override
   public void onRankListReceived(RequestInfo requestInfo) {
     super.onRankListReceived(requestInfo);
-    dismissLoadingDialog();
+    hideLoading();
     listView.finishLoad();
     // Only flag 0 changes the list; other flags just end the loading state above.
     switch (requestInfo.getFlags()) {
@@ -168,9 +168,9 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
         ArrayList items = (ArrayList) requestInfo.getPayload();
         // "-1" means the user has no rank and shows the not-ranked text instead of a number.
         if (rank.equals("-1")) {
-          setViewText(R.id.myRankValue,this.getString(R.string.string_no_shangbang));
+          setTextById(R.id.myRankValue,this.getString(R.string.string_no_shangbang));
         } else {
-          setViewText(R.id.myRankValue,rank);
+          setTextById(R.id.myRankValue,rank);
         }
         // An empty or missing page shows the empty state; rows from earlier pages stay in
         // rankItems.
@@ -191,7 +191,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
   @Override
   public void onMyRoomReceived(RequestInfo requestInfo) {
     super.onMyRoomReceived(requestInfo);
-    dismissLoadingDialog();
+    hideLoading();
     switch (requestInfo.getFlags()) {
       case 0:
          // showInfo is replaced by the reply; its enabled flag decides whether the own-rank views
@@ -200,11 +200,11 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
         if (showInfo.enabled) {
           showView(R.id.myRank);
           showView(R.id.myRankValue);
-          setViewText(R.id.gotoMyRoom,this.getString(R.string.TxtMyHome));
+          setTextById(R.id.gotoMyRoom,this.getString(R.string.TxtMyHome));
         } else {
-          hideView(R.id.myRank);
-          hideView(R.id.myRankValue);
-          setViewText(R.id.gotoMyRoom,this.getString(R.string.TxtOpenRoom));
+          hideViewById(R.id.myRank);
+          hideViewById(R.id.myRankValue);
+          setTextById(R.id.gotoMyRoom,this.getString(R.string.TxtOpenRoom));
         }
       default:
         break;
@@ -214,7 +214,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
   @Override
   public void onCreateShowResult(RequestInfo requestInfo) {
     super.onCreateShowResult(requestInfo);
-    dismissLoadingDialog();
+    hideLoading();
     switch (requestInfo.getFlags()) {
       case 0:
         // Quad fields: first is the room key, second the room id, third the title, fourth the own
@@ -233,9 +233,9 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
         App.Session.showRoomKey = quad.first;
         App.Session.showRoomState = "0";
         if (quad.fourth.equals("-1")) {
-          setViewText(R.id.myRankValue,this.getString(R.string.string_no_shangbang));
+          setTextById(R.id.myRankValue,this.getString(R.string.string_no_shangbang));
         } else {
-          setViewText(R.id.myRankValue,quad.fourth);
+          setTextById(R.id.myRankValue,quad.fourth);
         }
         // enabled is set true just before the check, so a successful create always enters the room
         // and shows the own-rank views.
@@ -244,11 +244,11 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
           ShowRoomManager.getInstance().enterRoom(user);
           showView(R.id.myRank);
           showView(R.id.myRankValue);
-          setViewText(R.id.gotoMyRoom,this.getString(R.string.TxtMyHome));
+          setTextById(R.id.gotoMyRoom,this.getString(R.string.TxtMyHome));
         } else {
-          hideView(R.id.myRank);
-          hideView(R.id.myRankValue);
-          setViewText(R.id.gotoMyRoom,this.getString(R.string.TxtOpenRoom));
+          hideViewById(R.id.myRank);
+          hideViewById(R.id.myRankValue);
+          setTextById(R.id.gotoMyRoom,this.getString(R.string.TxtOpenRoom));
         }
         break;
       case 871:
@@ -270,7 +270,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
   @Override
 	public void onLoadMore(PullRefreshAndLoadMoreView view) {
 		if (App.checkNetAndLogin()) {
-			loadData();
+			onInitData();
 		} else {
 			// Offline: only the load indicator is stopped, so the list does not stay in the
 			// loading state.

@@ -110,17 +110,17 @@ class SwornPageAdapter extends PagedAdapter {
         localSwornInfo2 = (SwornInfo2) this.items.get(paramInt);
         // Every optional marker starts hidden because a recycled page may still show the previous
         // group's verified and fame marks; the code below shows only the ones this group needs.
-        this.activity.hideView(localLiTangViewHolder.layoutG);
+        this.activity.goneView(localLiTangViewHolder.layoutG);
         this.activity.hideView(localLiTangViewHolder.iconX);
         this.activity.hideView(localLiTangViewHolder.iconY);
         this.activity.hideView(localLiTangViewHolder.iconZ);
-        this.activity.hideView(localLiTangViewHolder.imageA);
-        this.activity.hideView(localLiTangViewHolder.imageB);
-        this.activity.hideView(localLiTangViewHolder.imageC);
-        this.activity.hideView(localLiTangViewHolder.imageD);
-        this.activity.hideView(localLiTangViewHolder.imageE);
-        this.activity.hideView(localLiTangViewHolder.imageF);
-        this.activity.hideView(localLiTangViewHolder.imageG);
+        this.activity.goneView(localLiTangViewHolder.imageA);
+        this.activity.goneView(localLiTangViewHolder.imageB);
+        this.activity.goneView(localLiTangViewHolder.imageC);
+        this.activity.goneView(localLiTangViewHolder.imageD);
+        this.activity.goneView(localLiTangViewHolder.imageE);
+        this.activity.goneView(localLiTangViewHolder.imageF);
+        this.activity.goneView(localLiTangViewHolder.imageG);
         // Groups with a null list or fewer than two members skip all slot binding, leaving only
         // the date, content and experience below.
         if ((localSwornInfo2.fellowList != null) && (localSwornInfo2.fellowList.size() >= 2)) {

@@ -39,7 +39,7 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 		jieYiNum = getIntent().getStringExtra("jieYiNum");		
 		initViews(
             (View) null);
-		loadData();
+		onInitData();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 
 	@Override
 	protected void onDestroy() {
-		releaseResources();
+		onReleaseResources();
 		super.onDestroy();
 	}
 
@@ -72,7 +72,7 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 	protected void initViews(View parentView) {
 		super.initViews(
                 parentView);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setLeftImageMode(false);
 		setCenterText(this.getString(R.string.string_jieyi_rank));
 		setRightVisible(true);
@@ -98,8 +98,8 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 	}
 
 	@Override
-	protected void loadData() {
-		super.loadData();
+	protected void onInitData() {
+		super.onInitData();
 		onPlayStop();
 	}
 
@@ -115,7 +115,7 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 	 */
 	private void onPlayStop() {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			if (LooveeService.controller != null) {
 				LooveeService.controller.requestJieYiRank(listView.startIndex+"", pageSize + "");
 			}
@@ -125,7 +125,7 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 	@Override
 	public void onJieYiRankReceived(RequestInfo requestInfo) {
 		super.onJieYiRankReceived(requestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 		// Nonzero flags change nothing except dismissing the loading dialog.
 		switch (requestInfo.getFlags()) {
 		case 0:

@@ -36,7 +36,7 @@ public class UpgradeDataActivity extends TitleBarActivity {
 		App.pushActivity(this, getClass().getSimpleName());
 		initViews((View) null);
 		onPlayStop();
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 	}
 
 	@Override

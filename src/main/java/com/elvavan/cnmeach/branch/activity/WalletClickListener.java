@@ -21,7 +21,7 @@ class WalletClickListener implements View.OnClickListener {
 		dialog.dismissDialog();
 		 Intent intent = new Intent(activity, MyWallet.class);
 		 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		 activity.startMyActivity(intent);
+		 activity.startActivityWithAnim(intent);
 	}
 
 	private final CustomDialog dialog;

@@ -23,6 +23,6 @@ class WalletDialogCallback implements SignalListener {
     public void onSignal() {
         this.dialog.dismiss();
         Intent intent = new Intent(this.activity, MyWallet.class);
-        this.activity.launchActivity(intent);
+        this.activity.startActivityWithAnim(intent);
     }
 }

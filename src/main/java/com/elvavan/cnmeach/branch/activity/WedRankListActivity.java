@@ -43,7 +43,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 		App.pushActivity(this, className);
 		initViews(
             (View) null);
-		loadData();
+		onInitData();
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 
 	@Override
 	protected void onDestroy() {
-		releaseResources();
+		onReleaseResources();
 		super.onDestroy();
 	}
 
@@ -76,7 +76,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	protected void initViews(View parentView) {
 		super.initViews(
                 parentView);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setLeftImageMode(false);
 		setCenterText(this.getString(R.string.string_hunyin_rank));
 		setRightVisible(true);
@@ -111,8 +111,8 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	}
 
 	@Override
-	protected void loadData() {
-		super.loadData();
+	protected void onInitData() {
+		super.onInitData();
 		onPlayStop();
 	}
 
@@ -131,7 +131,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 			user.setJid(jid);
 			Intent intent = new Intent(this, NewFriendInfo.class);
 			intent.putExtra("user", user);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 		}
 	}
 
@@ -141,7 +141,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	 */
 	private void onPlayStop() {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			if (LooveeService.controller != null) {
 				LooveeService.controller.requestWedRank(listView.startIndex+"", pageSize + "");
 			}
@@ -151,7 +151,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	@Override
 	public void onRankReceived(RequestInfo requestInfo) {
 		super.onRankReceived(requestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 		switch (requestInfo.getFlags()) {
 		case 0:
 			listView.finishLoad();

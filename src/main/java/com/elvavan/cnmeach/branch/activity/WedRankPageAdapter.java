@@ -91,8 +91,8 @@ class WedRankPageAdapter extends PagedAdapter {
 
         // Both marks start hidden so a recycled page cannot keep the previous couple's verified
         // state.
-        this.activity.hideView(localViewHolder.husbandCertImage);
-        this.activity.hideView(localViewHolder.wifeCertImage);
+        this.activity.goneView(localViewHolder.husbandCertImage);
+        this.activity.goneView(localViewHolder.wifeCertImage);
 
         if (localRequestParams.husbandVerified) {
             this.activity.showView(localViewHolder.husbandCertImage);
@@ -103,8 +103,8 @@ class WedRankPageAdapter extends PagedAdapter {
 
         // Fame images are reset before every bind; what shows afterwards is decided by
         // setCelebrityBadgeSmall.
-        this.activity.hideView(localViewHolder.husbandFameImage);
-        this.activity.hideView(localViewHolder.wifeFameImage);
+        this.activity.goneView(localViewHolder.husbandFameImage);
+        this.activity.goneView(localViewHolder.wifeFameImage);
         UiHelper.setCelebrityBadgeSmall(localRequestParams.husbandFame, localViewHolder.husbandFameImage);
         UiHelper.setCelebrityBadgeSmall(localRequestParams.wifeFame, localViewHolder.wifeFameImage);
         // Only statuses 4, 5 and 6 set text; any other value leaves statusText as it was.

@@ -16,7 +16,7 @@ class WeixinLoginCallback implements PhoneBindListener {
 
 	@Override
 	public void onGetUserInfoStart() {
-		owner.showLoadingDialog();
+		owner.showLoading();
 	}
 
 	@Override
@@ -41,19 +41,19 @@ class WeixinLoginCallback implements PhoneBindListener {
 
 	@Override
 	public void onGetUserInfoFail() {
-		owner.dismissLoadingDialog();
+		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "6");
 	}
 
 	@Override
 	public void onGetUserInfoNetFailed() {
-		owner.dismissLoadingDialog();
+		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "6");
 	}
 
 	@Override
 	public void onGetUserInfoCancel() {
-		owner.dismissLoadingDialog();
+		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "8");
 	}
 }

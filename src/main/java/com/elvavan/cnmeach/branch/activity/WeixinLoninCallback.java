@@ -17,7 +17,7 @@ class WeixinLoninCallback implements PhoneBindListener {
 
 	@Override
 	public void onGetUserInfoStart() {
-		owner.showLoadingDialog();
+		owner.showLoading();
 	}
 
 	@Override
@@ -42,19 +42,19 @@ class WeixinLoninCallback implements PhoneBindListener {
 
 	@Override
 	public void onGetUserInfoFail() {
-		owner.dismissLoadingDialog();
+		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "6");
 	}
 
 	@Override
 	public void onGetUserInfoNetFailed() {
-		owner.dismissLoadingDialog();
+		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "6");
 	}
 
 	@Override
 	public void onGetUserInfoCancel() {
-		owner.dismissLoadingDialog();
+		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "8");
 	}
 }

@@ -41,7 +41,7 @@ class FriendNoticeClickListener implements View.OnClickListener {
 			UserInfo2 info = new UserInfo2();
 			info.setJid(message.getFromJid());
 			intent.putExtra("user", info);
-			adapter.activity.startMyActivity(intent);
+			adapter.activity.startActivityWithAnim(intent);
 		}
 	}
 }

@@ -25,7 +25,7 @@ class MessageClickListener implements View.OnClickListener {
 				Intent intent = new Intent(adapter.activity,
 						MessageDetailActivity.class);
 				intent.putExtra("message", message);
-				adapter.activity.startMyActivity(intent);
+				adapter.activity.startActivityWithAnim(intent);
 			} catch (Exception e) {
 			}
 

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.branch.adapter;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.adapter.DefaultListAdapter;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;

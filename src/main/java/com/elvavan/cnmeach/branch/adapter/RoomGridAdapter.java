@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.branch.adapter;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -14,7 +16,7 @@ import com.elvavan.cnmeach.newpack.context.TaskCallback;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;

@@ -36,8 +36,36 @@ public class NoticeManager {
 		return instance;
 	}
 
+	/**
+	 * Called from App.init on the main thread (the handler is bound there); starts with no pending
+	 * notices.
+	 */
+	public void init() {
+		pending.clear();
+	}
+
 	public void release() {
 
+	}
+
+	/**
+	 * Adds a chat entry (e.g. a new dating chat) to App's list and reorders.
+	 */
+	public synchronized void addChatUser(ChatUser chatUser) {
+		if (chatUser != null) {
+			App.addTask(chatUser);
+			scheduleRefresh();
+		}
+	}
+
+	/**
+	 * Stores a changed notice entry without adding it to App's list again, then reorders.
+	 */
+	public synchronized void refreshChatUser(ChatUser chatUser) {
+		if (chatUser != null) {
+			App.sessionStore.updateChatUser(chatUser, true);
+			scheduleRefresh();
+		}
 	}
 
 	public synchronized void addNotice(Message2 message, int stepDelta) {

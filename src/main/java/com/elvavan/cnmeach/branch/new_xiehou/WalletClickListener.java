@@ -21,6 +21,6 @@ class WalletClickListener implements View.OnClickListener {
         // launchActivity.
         helper.dismiss();
         Intent intent1 = new Intent(activity, MyWallet.class);
-        activity.launchActivity(intent1);
+        activity.startActivityWithAnim(intent1);
     }
 }

@@ -23,6 +23,6 @@ class WalletRedirect implements SignalListener {
         popup.dismiss();
 
         Intent intent1 = new Intent(activity, MyWallet.class);
-        activity.launchActivity(intent1);
+        activity.startActivityWithAnim(intent1);
     }
 }

@@ -170,7 +170,7 @@ EventCallback {
         // Service callbacks and receivers are registered before any request goes out, so no reply
         // is dropped.
         this.registerServiceCallback();
-        this.registerReceivers();
+        this.onRegisterListeners();
         instance = this;
         this.pendingLoad = false;
         this.requestLuckHeartPrice();
@@ -216,7 +216,7 @@ EventCallback {
     protected void onResume() {
         super.onResume();
         isPaused = false;
-        this.refreshData();
+        this.onInitData();
     }
 
     @Override
@@ -267,8 +267,8 @@ EventCallback {
     }
 
     @Override
-    public void onExit() {
-        super.onExit();
+    public void onExitActivity() {
+        super.onExitActivity();
         instance = null;
         try {
             this.unregisterReceivers();
@@ -280,8 +280,8 @@ EventCallback {
     }
 
     @Override
-    protected void registerReceivers() {
-        super.registerReceivers();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(NotifyActions.actionLoginSuccess);
         intentFilter.addAction(NotifyActions.actionNetworkError);
@@ -309,8 +309,8 @@ EventCallback {
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    protected void onInitData() {
+        super.onInitData();
         if (App.checkLogin()) {
             this.showLoadingDialog();
             this.sendBroadcast(new Intent(NotifyActions.actionRequestFastDatingInfo));
@@ -975,7 +975,7 @@ EventCallback {
         // Shown only while this screen is in the foreground and the partner name is known.
         if (!isPaused && !TextUtils.isEmpty(this.partnerName)) {
             // A price that is not numeric parses as 0.
-            String message = String.format(this.getResources().getString(R.string.string_new_fast_dating_buy_luck_heart_no_money), ScoreCalculator.getCombinedShortfall(NumberParser.parseInt(this.luckHeartPrice, 0)));
+            String message = String.format(this.getResources().getString(R.string.string_new_fast_dating_buy_luck_heart_no_money), ScoreCalculator.getCombinedShortfall(NumberParser.parseIntOrDefault(this.luckHeartPrice, 0)));
             if (!App.useNewDialog) {
                 CommonDialog commonDialog = new CommonDialog(this, false, false, this.getResources().getString(R.string.string_reminder), message, null);
                 commonDialog.setCancelText(this.getString(R.string.dialog_cancel));

@@ -29,15 +29,15 @@ class XieHouReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action != null) {
             if (action.equals(NotifyActions.loginSuccess)) {
-                activity.dismissLoading();
+                activity.hideLoading();
             } else if (action.equals(NotifyActions.downloadVoiceFileResult)) {
                 activity.voiceFilePath = intent.getStringExtra("fileLocalPath");
                 activity.playVoice(activity.voiceFilePath);
             } else if (action.equals(NotifyActions.enterChatroomSuccess)) {
-                activity.dismissLoading();
+                activity.hideLoading();
                 activity.onEnterChatroomSuccess();
             } else if (action.equals(NotifyActions.enterChatroomFail)) {
-                activity.dismissLoading();
+                activity.hideLoading();
             } else if (action.equals(NotifyActions.notifyGetLuckHeartPriceSuccess)) {
                 Bundle bundle = intent.getBundleExtra("data");
                 activity.luckHeartList = (ArrayList) bundle.getSerializable("luckHeartList");

@@ -36,7 +36,7 @@ class BannerUrlClickListener implements View.OnClickListener {
 				intent.setClass(fragment.activity,
 						WebViewActivity.class);
 				intent.putExtra("config", result);
-				fragment.openWebIntent(intent);
+				fragment.startIntent(intent);
 			} else {
 				Uri uri = Uri.parse(url);
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);

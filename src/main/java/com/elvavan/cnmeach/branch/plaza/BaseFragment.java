@@ -17,7 +17,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     protected Handler handler = new Handler();
     protected View rootView;
-    public TitleBarActivity titleBarActivity;
+    public TitleBarActivity activity;
     public MainActivity mainActivity;
 
     /**
@@ -53,13 +53,21 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * titleBarActivity must be set; unlike the drawer calls, this has no null check.
+     * activity must be set; unlike the drawer calls, this has no null check.
      */
     public void startIntent(Intent intent) {
-        titleBarActivity.openIntent(intent);
+        activity.startActivityWithAnim(intent);
     }
 
     public void onRequestInfo(RequestInfo requestInfo) {
+
+    }
+
+    public void clearImageCache() {
+
+    }
+
+    public void onReset() {
 
     }
 

@@ -67,7 +67,7 @@ class ChatBarHandler extends Handler {
 
 		case 23:
 			int barId = msg.arg1;
-			fragment.exitBarLayout(barId);
+			fragment.startExitCountdown(barId);
 			break;
 
 		default:

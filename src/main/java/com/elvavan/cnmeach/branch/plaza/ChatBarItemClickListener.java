@@ -22,7 +22,7 @@ class ChatBarItemClickListener implements AdapterView.OnItemClickListener {
 		// every item.
 		if (fragment.myChatbar != null
 				&& info.getBarId().equals(fragment.myChatbar.getBarId())) {
-			fragment.enterChatbar(fragment.myChatbar);
+			fragment.bindMyChatbarInfo(fragment.myChatbar);
 
 		}
 		if (info != null) {

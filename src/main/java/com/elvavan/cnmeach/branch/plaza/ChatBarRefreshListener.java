@@ -23,7 +23,7 @@ class ChatBarRefreshListener implements PullRefreshNewCallback {
 			msg.arg1 = 22;
 			fragment.requestHandler.sendMessage(msg);
 		} else {
-			fragment.loginPrompt.onRefreshWithoutLogin();
+			fragment.chatbarDetailList.stopLoading();
 		}
 	}
 

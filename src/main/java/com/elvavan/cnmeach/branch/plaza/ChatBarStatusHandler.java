@@ -22,18 +22,18 @@ class ChatBarStatusHandler extends Handler {
 		switch (msg.arg1) {
 		case 19:
 			if (App.checkLogin()) {
-				fragment.requestRecommendBars(false);
+				fragment.sendLookListRequest(false);
 			}
 			break;
 		case 20:
 			if (App.checkLogin()) {
-				fragment.requestRecommendBars(true);
+				fragment.sendLookListRequest(true);
 			}
 			break;
 		// full refresh of the page
 		case 22:
 			if (!App.checkLogin()) {
-				fragment.loginPrompt.onRequestWithoutLogin();
+				fragment.chatbarDetailList.stopLoading();
 				return;
 			}
 

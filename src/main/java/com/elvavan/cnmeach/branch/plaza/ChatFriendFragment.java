@@ -39,6 +39,7 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
     private ImageView messageHintView;
 
 
+	TitleBarActivity titleActivity;
 	ChatListView chatListView;
 	private ChatFriendItemLayout friendItemLayout;
 
@@ -89,7 +90,7 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.view_back:
-			goBack();
+			openDrawer();
 			break;
 		case R.id.btn_edit:
 			// The edit button opens the options menu, whose items are rebuilt per mode in
@@ -170,6 +171,14 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
 			}
 		}
 	}
+	/**
+	 * The chat tab hint also marks a shake prompt; false hides it again.
+	 */
+	public void setShakeIndicator(boolean show){
+		if(null!= titleBar &&null!= titleBar.chatTabHint){
+			titleBar.chatTabHint.setVisibility(show ? View.VISIBLE : View.GONE);
+		}
+	}
 	public void initToolbar() {
 		titleActivity.hideTitleBar();
 	}
@@ -215,12 +224,12 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
 					if(friendItemLayout.orderByHot==true){
 						return false;
 					}
-					EventTracker.trackEvent(titleActivity, "FRIENDS_ORDER_BY_HOT", null, null);
+					EventTracker.onEvent(titleActivity, "FRIENDS_ORDER_BY_HOT", null, null);
 				}else{
 					if(friendItemLayout.orderByHot==false){
 						return false;
 					}
-					EventTracker.trackEvent(titleActivity, "FRIENDS_ORDER_BY_SPELL", null, null);
+					EventTracker.onEvent(titleActivity, "FRIENDS_ORDER_BY_SPELL", null, null);
 				}
 				friendItemLayout.orderByHot =!friendItemLayout.orderByHot;
 				friendItemLayout.needReload =true;
@@ -344,8 +353,8 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
 	}
 
     @Override
-    public void handleEvent(RequestInfo event) {
-        super.handleEvent(event);
+    public void onRequestInfo(RequestInfo event) {
+        super.onRequestInfo(event);
         // Other event types are handled only by the superclass.
         if (event.getHandler()== EventType.SHOW_NEW_MESSAGE_HINT){
             UiHelper.startNewMessageHint(titleActivity,messageHintView);

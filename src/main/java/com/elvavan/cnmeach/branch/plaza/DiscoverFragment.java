@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -292,7 +293,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
      * Asks for one page of the discovery list. Offline, nothing is sent; ChatBarDataLoader is
      * posted to run in 300 ms instead.
      */
-    private void sendLookListRequest(boolean refresh) {
+    void sendLookListRequest(boolean refresh) {
         if (!App.checkNetAndLogin()) {
             new Handler().postDelayed(new ChatBarDataLoader(this), 300L);
         } else {
@@ -340,13 +341,13 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
         Intent intent = null;
         switch (view.getId()) {
             case R.id.view_back: {
-                this.goBack();
+                this.openDrawer();
                 break;
             }
             // Right title button. On the discovery tab it opens the gender filter. On the chat bar
             // tab, an owner joins their own bar. Otherwise creating a bar is allowed with a quota
             // of 1 or more, or a VIP level of 2 or more; if neither holds, an upgrade dialog
-            // appears. Which listener that dialog gets depends on whether the VIP level is null.
+            // appears. Which listener that dialog gets depends on whether the VIP info is null.
             case R.id.square_button: {
                 if (this.tabMode == 0) {
                     this.showGenderDialog();
@@ -367,9 +368,8 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
                     this.startActivity(intent);
                     break;
                 }
-                if (App.Session.getVipInfo().getLevel() != null) {
-                    // A level that is not a number counts as 0, so it leads to the upgrade dialog.
-                    int vipLevel = NumberParser.parseIntOrDefault(App.Session.getVipInfo().getLevel(), 0);
+                if (App.Session.getVipInfo() != null) {
+                    int vipLevel = App.Session.getVipInfo().getLevel();
                     if (vipLevel >= 2) {
                         intent = new Intent(this.activity, CreateLiaobaActivity.class);
                         this.startActivity(intent);
@@ -496,7 +496,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             }
         }
         if (intent != null) {
-            this.launchActivity(intent);
+            this.startIntent(intent);
         }
     }
 
@@ -690,8 +690,8 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
      * non-zero flag is otherwise ignored.
      */
     @Override
-    public void onEvent(RequestInfo params) {
-        super.onEvent(params);
+    public void onRequestInfo(RequestInfo params) {
+        super.onRequestInfo(params);
         this.activity.hideLoading();
         if (params.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
             UiHelper.startNewMessageHint(this.activity, this.messageHintIcon);
@@ -963,7 +963,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
      * queues nothing and clicks the exit button at once. Any exception from formatting or posting
      * is swallowed here.
      */
-    private void startExitCountdown(int time) {
+    void startExitCountdown(int time) {
         try {
             this.exitHintText.setText(this.getString(R.string.chatbar_auto_exit, new Object[]{time}));
             Message msg = this.handler.obtainMessage(23);
@@ -1010,7 +1010,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
         }
     }
 
-    private void bindMyChatbarInfo(ChatbarInfo chatbar) {
+    void bindMyChatbarInfo(ChatbarInfo chatbar) {
         if (chatbar != null) {
             this.myChatbarShown = true;
             this.showView(this.myChatbarInfoLayout);
@@ -1056,6 +1056,43 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
 
     @Override
     public void onDestroy2() {
+    }
+
+    /**
+     * Called when the main screen goes away: the banner timers stop and no exit tick stays queued.
+     */
+    public void release() {
+        this.stopTopAdTimer();
+        this.stopChatbarAdTimer();
+        this.handler.removeMessages(23);
+    }
+
+    /**
+     * Reloads the first page of the discovery list, as a pull refresh does.
+     */
+    public void refresh() {
+        this.onRefresh(this.faxianList);
+    }
+
+    /**
+     * Redraws the discovery list with what it holds.
+     */
+    public void updateView() {
+        if (this.faxianAdapter != null) {
+            this.faxianAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * While a finger is on the chat bar ad pager its auto scroll stops; it starts again when the
+     * finger is lifted.
+     */
+    final void handleTouchForTopTips(int action) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+            this.stopChatbarAdTimer();
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            this.startChatbarAdTimer();
+        }
     }
 
     @Override

@@ -20,10 +20,10 @@ class GenderPickListener implements IndexListener {
 		// "lookGender" before recommendations reload.
 		if (!fragment.getString(R.string.string_cancel).equals(options[index])) {
 			if (App.checkLogin()) {
-				fragment.lookGender = index;
-				App.preferences.edit().putInt("lookGender", fragment.lookGender).commit();
+				fragment.genderIndex = index;
+				App.preferences.edit().putInt("lookGender", fragment.genderIndex).commit();
 				fragment.updateGenderIcon();
-				fragment.requestRecommendBars(true);
+				fragment.sendLookListRequest(true);
 			}
 		}
 	}

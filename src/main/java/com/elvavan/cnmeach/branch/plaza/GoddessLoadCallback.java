@@ -19,7 +19,7 @@ class GoddessLoadCallback implements PullRefreshNewCallback{
     @Override
     public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
         if (App.checkLogin()) {
-            fragment.titleBarActivity.showLoading();
+            fragment.activity.showLoading();
             Message msg = fragment.goddessHandler.obtainMessage();
             msg.arg1 = 223;
             fragment.goddessHandler.sendMessage(msg);
@@ -33,7 +33,7 @@ class GoddessLoadCallback implements PullRefreshNewCallback{
         // Refresh rewinds to start 0 with page size 19, then posts the same arg1 message as load
         // more.
         if (App.checkLogin()) {
-            fragment.titleBarActivity.showLoading();
+            fragment.activity.showLoading();
             fragment.goddessStartIndex = 0;
             fragment.goddessPageSize = 19;
             Message msg = fragment.goddessHandler.obtainMessage();

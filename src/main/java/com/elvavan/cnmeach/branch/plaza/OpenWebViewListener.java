@@ -13,7 +13,7 @@ class OpenWebViewListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Opens the shared web view launcher with code 2 on titleBarActivity, which must be set.
-        WebViewLauncher.getInstance().open(fragment.titleBarActivity, 2);
+        // Opens the shared web view launcher with code 2 on activity, which must be set.
+        WebViewLauncher.getInstance().open(fragment.activity, 2);
     }
 }

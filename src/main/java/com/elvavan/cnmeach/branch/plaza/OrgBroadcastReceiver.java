@@ -27,7 +27,7 @@ class OrgBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ActivityTracker.getInstance().getCurrentActivity().dismissLoading();
+        ActivityTracker.getInstance().getCurrentActivity().hideLoading();
         String action = intent.getAction();
         if (NotifyActions.notifyGetRecommendOrg.equals(action)) {
             if (intent.getIntExtra("code", 0) == 0) {

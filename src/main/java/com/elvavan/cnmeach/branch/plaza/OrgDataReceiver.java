@@ -24,7 +24,7 @@ class OrgDataReceiver extends BroadcastReceiver {
         int pageIndex = -1;
         String cursor = "";
         // Loading and refresh stop for every broadcast, including unknown actions and null pages.
-        outer.activity.dismissLoading();
+        outer.activity.hideLoading();
         outer.organizationRankList.stopRefreshing();
         if (NotifyActions.notifyGetOrganizationWeiWangRank.equals(action)) {
             OrganizationRecordPage page = (OrganizationRecordPage) intent.getSerializableExtra("detailsWeiWang");

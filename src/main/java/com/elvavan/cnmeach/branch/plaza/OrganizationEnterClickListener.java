@@ -55,7 +55,7 @@ class OrganizationEnterClickListener implements View.OnClickListener {
             } else {
                 Intent localIntent1 = new Intent(_cur, OrganizationDetailActivity.class);
                 localIntent1.putExtra("id", LooveeService.instance.chatRoom.getOrgId());
-                _cur.openActivity(localIntent1);
+                _cur.startActivityWithAnim(localIntent1);
             }
         }
 
@@ -71,7 +71,7 @@ class OrganizationEnterClickListener implements View.OnClickListener {
         } else {
             Intent localIntent2 = new Intent(_cur, OrganizationDetailActivity.class);
             localIntent2.putExtra("id", PlazaFragment.currentOrgId);
-            _cur.openActivity(localIntent2);
+            _cur.startActivityWithAnim(localIntent2);
         }
     }
 }

@@ -33,7 +33,7 @@ class PlazaClickListener implements View.OnClickListener {
                 break;
             case R.id.left_ll:
             case R.id.ib_back:
-                activity.goBack();
+                activity.openDrawer();
                 break;
             case R.id.dice_layout:
                 activity.hudongLayout.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ class PlazaClickListener implements View.OnClickListener {
                 activity.sendGiftBroadcast();
                 break;
             case R.id.btn_novice_org_help:
-                OrganizationActivity.onPlayStop();
+                OrganizationActivity.showNoviceOrgRule();
                 break;
             case R.id.rl_novice_org:
                 // The detail screen gets the id as a string and isCreate false. recommendedOrg
@@ -80,7 +80,7 @@ class PlazaClickListener implements View.OnClickListener {
                 activity.gotoMeachFragment(5);
                 break;
             case R.id.tuijian_orgicon_i_org_img:
-                OrganizationActivity.registerActionReceiver();
+                OrganizationActivity.showOrgBenefitDialog();
                 break;
             default:
                 break;

@@ -154,7 +154,7 @@ class PlazaHandler extends Handler {
                             }
                         }
                         i.putExtra("group", "1");
-                        EventTracker.track(fragment.activity, "VIEW_PALAZA_BROCAST_PAGE", null, null);
+                        EventTracker.onEvent(fragment.activity, "VIEW_PALAZA_BROCAST_PAGE", null, null);
                         ViewVisibility.hide(fragment.audioButtonFrame);
                         fragment.activity.launchActivity(i);
                     } else {
@@ -405,7 +405,7 @@ class PlazaHandler extends Handler {
                 TweetTruewords mTweetTrueWords = (TweetTruewords) intent.getSerializableExtra("mTweetTrueWords");
                 String id = intent.getStringExtra("id");
                 if (mTweetTrueWords != null) {
-                    EventTracker.track(fragment.activity, "SELECT_QUICK_ANSWER_QUESTION", null, null);
+                    EventTracker.onEvent(fragment.activity, "SELECT_QUICK_ANSWER_QUESTION", null, null);
                     Intent truewordsIntent = new Intent(fragment.activity, TrueWordsActivity.class);
                     truewordsIntent.putExtra("mTweetTruewords", mTweetTrueWords);
                     truewordsIntent.putExtra("isTop", false);

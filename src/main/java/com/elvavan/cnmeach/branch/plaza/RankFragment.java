@@ -40,7 +40,7 @@ import com.elvavan.cnmeach.newpack.view.ViewVisibility;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.util.LegacyImageUtils;
 import com.elvavan.cnmeach.util.PopupHelper;
-import com.elvavan.cnmeach.util.StringHelper;
+import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;
@@ -1222,7 +1222,7 @@ public class RankFragment extends BaseFragment {
 	private void setOrganizationNick(TextView organizationNick,
 			OrganizationRankInfo organizationRankInfo) {
 		// An empty name leaves whatever text the view already held.
-		if (!StringHelper.isEmpty(organizationRankInfo.getName())) {
+		if (!StringUtils.isEmpty(organizationRankInfo.getName())) {
 			organizationNick.setText(organizationRankInfo.getName());
 		}
 		// Organizations above level 1 get opaque red nick text.
@@ -1293,7 +1293,7 @@ public class RankFragment extends BaseFragment {
 			default:
 				break;
 			}
-			if (StringHelper.isEmpty(area)) {
+			if (StringUtils.isEmpty(area)) {
 				rankData.setArea("all");
 			} else {
 				rankData.setArea(area);
@@ -1325,7 +1325,7 @@ public class RankFragment extends BaseFragment {
 				break;
 			}
 			rankData.setRankName("total");
-			if (StringHelper.isEmpty(area)) {
+			if (StringUtils.isEmpty(area)) {
 				rankData.setArea("all");
 			} else {
 				rankData.setArea(area);
@@ -1471,10 +1471,10 @@ public class RankFragment extends BaseFragment {
 	private BroadcastReceiver rankReceiver = new OrgDataReceiver(this);
 
 	@Override
-	public void onEvent(RequestInfo i) {
-		super.onEvent(i);
+	public void onRequestInfo(RequestInfo i) {
+		super.onRequestInfo(i);
 		if (i.getHandler() == EventType.GET_RANK_DATA) {
-			activity.dismissLoading();
+			activity.hideLoading();
 			// Only flag 0 is handled. Any other flag just dismisses the loading indicator.
 			if (i.getFlags() == 0) {
 				RankData data = (RankData) i.getPayload();

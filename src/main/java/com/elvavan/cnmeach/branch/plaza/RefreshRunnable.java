@@ -11,6 +11,6 @@ class RefreshRunnable implements Runnable {
      * Posted 3.5 s after a first or refreshed page to hide loading.
      */
     public void run() {
-        outer.activity.dismissLoading();
+        outer.activity.hideLoading();
     }
 }

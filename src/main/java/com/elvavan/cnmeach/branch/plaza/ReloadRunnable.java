@@ -11,6 +11,6 @@ class ReloadRunnable implements Runnable {
      * Hides the activity's loading dialog when run.
      */
     public void run() {
-        outer.activity.dismissLoading();
+        outer.activity.hideLoading();
     }
 }

@@ -18,7 +18,7 @@ class RichLoadCallback implements PullRefreshNewCallback{
         // Load more keeps the current start index. A logged-out user only gets the spinner
         // stopped.
         if (App.checkLogin()) {
-            fragment.titleBarActivity.showLoading();
+            fragment.activity.showLoading();
             Message msg = fragment.richHandler.obtainMessage();
             msg.arg1 = 223;
             fragment.richHandler.sendMessage(msg);
@@ -32,7 +32,7 @@ class RichLoadCallback implements PullRefreshNewCallback{
         // Refresh rewinds to start 0 with page size 19, then posts the same arg1 message as load
         // more.
         if (App.checkLogin()) {
-            fragment.titleBarActivity.showLoading();
+            fragment.activity.showLoading();
             fragment.richStartIndex = 0;
             fragment.richPageSize = 19;
             Message msg = fragment.richHandler.obtainMessage();

@@ -48,7 +48,7 @@ class TabOptionClickListener implements View.OnClickListener{
         }
 
         // Highlights the chosen option, then closes the filter popup.
-        textView.setTextColor(fragment.titleBarActivity.getResources().getColor(R.color.rank_pop_select_color));
+        textView.setTextColor(fragment.activity.getResources().getColor(R.color.rank_pop_select_color));
         fragment.dismissFilterPopup();
     }
 }

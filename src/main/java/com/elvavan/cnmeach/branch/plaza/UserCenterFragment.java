@@ -49,7 +49,7 @@ import com.elvavan.cnmeach.newpack.activity.NewVauthActivity;
 import com.elvavan.cnmeach.newpack.activity.PersonalityDecorateActivity;
 import com.elvavan.cnmeach.newpack.activity.PropsBuyPropActivity;
 import com.elvavan.cnmeach.newpack.activity.SearchUserActivity;
-import com.elvavan.cnmeach.newpack.activity.SlideWebViewActivity;
+import com.elvavan.cnmeach.newpack.activity.WebViewActivity;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
@@ -154,7 +154,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         @Override
         public void onClick(View v) {
             //打开WebView
-            WebViewLauncher.getInstance().open(titleBarActivity, "a5", "level");
+            WebViewLauncher.getInstance().open(activity, "a5", "level");
         }
 
     };
@@ -172,7 +172,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
      * Fills the profile card and the VIP row from App.Session. vipItem must already exist, which
      * buildSettingsList ensures.
      */
-    private void refreshUserInfo() {
+    void refreshUserInfo() {
 
         nick_name_tv.setText(App.Session.getNick());
         id_tv.setText("ID:" + App.currentAccount.getId());
@@ -243,49 +243,49 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         switch (((Integer) actionList.get(index)).intValue()) {
 
             case actionWallet:  //我的钱包
-                it = new Intent(titleBarActivity, MyWallet.class);
+                it = new Intent(activity, MyWallet.class);
                 // Uses the same toPoint flag as actionPoints, so both rows open MyWallet the same
                 // way.
                 it.putExtra("toPoint", true);
                 break;
             case actionActivityCenter:  //活动中心
-                it = new Intent(titleBarActivity, ActiveCenterActivity.class);
+                it = new Intent(activity, ActiveCenterActivity.class);
                 break;
             case actionGameCenter:  //游戏中心
-                it = new Intent(titleBarActivity, GameCenterActivity.class);
+                it = new Intent(activity, GameCenterActivity.class);
                 break;
             case actionShop:  //商城
-                it = new Intent(titleBarActivity, AllMallMainActivity.class);
+                it = new Intent(activity, AllMallMainActivity.class);
                 break;
             case actionPersonalInfo: //个人资料
-                it = new Intent(titleBarActivity, PersonalInfo.class);
+                it = new Intent(activity, PersonalInfo.class);
                 break;
             case actionPoints: //积分
-                it = new Intent(titleBarActivity, MyWallet.class);
+                it = new Intent(activity, MyWallet.class);
                 it.putExtra("toPoint", true);
                 break;
             case actionWalletExchange://钱包兑换
                 // Each tap increments the stored class_wallet counter by one. commit writes it
                 // before the screen opens.
                 App.preferences.edit().putInt("class_wallet", App.preferences.getInt("class_wallet", 0) + 1).commit();
-                it = new Intent(titleBarActivity, MyWallet.class);
+                it = new Intent(activity, MyWallet.class);
                 break;
             case actionSettings: //系统设置
-                it = new Intent(titleBarActivity, SystemSettingActivity.class);
+                it = new Intent(activity, SystemSettingActivity.class);
                 break;
             case actionHelp://帮助与反馈
-                it = new Intent(titleBarActivity, HelpAndFeedBackActivity.class);
+                it = new Intent(activity, HelpAndFeedBackActivity.class);
                 break;
             case actionTask: //每日任务
-                it = new Intent(titleBarActivity, NewTaskActivity.class);
-                EventTracker.trackEvent(titleBarActivity,"GOTO_NEW_MISSION_ACTIVITY", null, null);
+                it = new Intent(activity, NewTaskActivity.class);
+                EventTracker.onEvent(activity,"GOTO_NEW_MISSION_ACTIVITY", null, null);
                 break;
             case actionLevel:
                 //用webview方式展现
                 it = null;
                 // Opens the same web page as the level rule button. it stays null so nothing else
                 // is launched.
-                WebViewLauncher.getInstance().open(titleBarActivity,"a5","level");
+                WebViewLauncher.getInstance().open(activity,"a5","level");
                 break;
             case actionRewardTask://悬赏任务
                 // Sends the ads wall request only; the screen opens later from
@@ -294,14 +294,14 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
                 it = null;
                 break;
             case actionPhoto: //相片管理
-                it = new Intent(titleBarActivity, PhotoActivity.class);
+                it = new Intent(activity, PhotoActivity.class);
                 it.putExtra("isMyIcon",true);
                 break;
             case actionVip: //VIP
                 //判断vip等级
                 if(App.Session.getVipLevel()>0){
                     //直接跳转商城VIP页面
-                    it = new Intent(titleBarActivity, AllMallMainActivity.class);
+                    it = new Intent(activity, AllMallMainActivity.class);
                     it.putExtra("isFromUserCenter",true);
                     it.putExtra("isShowMyProps",1);
                 }else{
@@ -312,12 +312,12 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
                     walletInfo.setId("8ff801a7-693b-4838-0097-733e2fdcaccb");
                     // Users without VIP go straight to buying with fixed VIP2 product fields.
                     // Users who have VIP go to the mall instead.
-                    it = new Intent(titleBarActivity, PropsBuyPropActivity.class);
+                    it = new Intent(activity, PropsBuyPropActivity.class);
                     it.putExtra("prop",walletInfo);
                 }
                 break;
             case actionPackage://我的背包
-                it = new Intent(titleBarActivity, MyPackageActivity.class);
+                it = new Intent(activity, MyPackageActivity.class);
                 break;
             case actionCar: //我的车库
             {
@@ -328,24 +328,23 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
                 result.setUrl(AppConfig.icarCurrentUrl);
 
                 Intent intent = new Intent();
-                intent.setClass(titleBarActivity, SlideWebViewActivity.class);
+                intent.setClass(activity, WebViewActivity.class);
                 intent.putExtra("config", result);
-                openActivity(intent);
+                startIntent(intent);
                 // Already opened above; null keeps the shared openActivity call below from
                 // launching it again.
                 it = null;
                 break;
             }
             case actionDecorate://个性装扮
-                it = new Intent(titleBarActivity, PersonalityDecorateActivity.class);
+                it = new Intent(activity, PersonalityDecorateActivity.class);
                 break;
             case actionProps://购买道具
-                it = new Intent(titleBarActivity, AllMallMainActivity.class);
+                it = new Intent(activity, AllMallMainActivity.class);
                 it.putExtra("isFromUserCenter",true);
                 break;
             case actionAuth://认证入口
-                it = new Intent(titleBarActivity, NewVauthActivity.class);
-                openActivity(it);
+                it = new Intent(activity, NewVauthActivity.class);
                 break;
             default:
                 it = null;
@@ -354,7 +353,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         // Only cases that set an Intent reach here; cases that navigate by themselves leave it
         // null.
         if (it != null)
-            openActivity(it);
+            startIntent(it);
 
 
     }
@@ -414,24 +413,24 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         // handler and the result-expecting info screen. An unlisted view id does nothing.
         switch (v.getId()) {
             case R.id.img_button_left:
-                goBack();
+                openDrawer();
                 break;
             case R.id.img_button_right:
-                mIntent = new Intent(titleBarActivity, SystemSettingActivity.class);
+                mIntent = new Intent(activity, SystemSettingActivity.class);
                 break;
             case R.id.tv_rencounter:
-                mIntent = new Intent(titleBarActivity, XieHouActivity.class);
+                mIntent = new Intent(activity, XieHouActivity.class);
                 break;
             case R.id.tv_look: //看
-                mIntent = new Intent(titleBarActivity, NewLookActivity.class);
+                mIntent = new Intent(activity, NewLookActivity.class);
                 mIntent.putExtra("type", "online");
                 break;
             case R.id.tv_near: //在
-                mIntent = new Intent(titleBarActivity, NewLookActivity.class);
+                mIntent = new Intent(activity, NewLookActivity.class);
                 mIntent.putExtra("type", "near");
                 break;
             case R.id.tv_hydrangea: //撩
-                mIntent = new Intent(titleBarActivity, NewThrowBallIndexActivity1.class);
+                mIntent = new Intent(activity, NewThrowBallIndexActivity1.class);
                 break;
             case R.id.my_hunyin_layout: //我的婚姻
                 handleMarriageStatus(App.Session);
@@ -439,16 +438,16 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
             case R.id.my_info_layout: //我的相片和基本信息
                 // Request code 12345 is what onActivityResult checks. Both places must change
                 // together.
-                startActivityForResult(new Intent(titleBarActivity, NewPersonInfo.class), 12345);
+                startActivityForResult(new Intent(activity, NewPersonInfo.class), 12345);
                 break;
             case R.id.rl_search_user: //搜索用户
-                mIntent = new Intent(titleBarActivity, SearchUserActivity.class);
+                mIntent = new Intent(activity, SearchUserActivity.class);
                 break;
             case R.id.my_shitu_layout://我的师徒
-                mIntent = new Intent(titleBarActivity, MasterAndApprenticeActivity.class);
+                mIntent = new Intent(activity, MasterAndApprenticeActivity.class);
                 break;
             case R.id.game_center_layout:
-                mIntent = new Intent(titleBarActivity, GameCenterActivity.class);
+                mIntent = new Intent(activity, GameCenterActivity.class);
                 break;
             case R.id.my_jiebai_layout: //我的结拜
                 if (App.Session.getMarriageInfo().getSwornInfo() != null) {
@@ -459,40 +458,40 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
                             NumberParser.parseIntOrDefault(App.Session.getMarriageInfo().getSwornInfo().getReturnState(), 0) == 6 ||
                                     App.Session.getMarriageInfo().getSwornInfo().getEntireState() == 1 ||
                                     NumberParser.parseIntOrDefault(App.Session.getMarriageInfo().getSwornInfo().getConfirmState(),0) == 1) {
-                        mIntent = new Intent(titleBarActivity, SwornDetailsActivity.class);
+                        mIntent = new Intent(activity, SwornDetailsActivity.class);
                         mIntent.putExtra("swornId", App.Session.getMarriageInfo().getSwornInfo().getSwornId());
                         mIntent.putExtra("isMyPage", true);
                         // Opening the sworn details page clears the pending sworn notice flag. The
                         // other two routes leave it set.
                         App.swornNoticePending = false;
                     } else {
-                        mIntent = new Intent(titleBarActivity, MyIntimateFriendsActivity.class);
+                        mIntent = new Intent(activity, MyIntimateFriendsActivity.class);
                     }
                 } else {
-                    mIntent = new Intent(titleBarActivity, MyIntimateFriendsActivity.class);
+                    mIntent = new Intent(activity, MyIntimateFriendsActivity.class);
                 }
                 break;
             case R.id.my_shouhu_layout: //我的守护
-                mIntent = new Intent(titleBarActivity, MyProtectActivity.class);
+                mIntent = new Intent(activity, MyProtectActivity.class);
                 // Passes the current session user, so the guard screen shows the user's own data.
                 mIntent.putExtra("u", App.Session);
                 mIntent.putExtra("isShowProtectOther",true);
                 break;
             case R.id.duimian_shop_layout: //商城
-                mIntent = new Intent(titleBarActivity, AllMallMainActivity.class);
+                mIntent = new Intent(activity, AllMallMainActivity.class);
                 break;
             case R.id.my_gift_layout://我的礼物
-                mIntent = new Intent(titleBarActivity, SettingReceivedgiftActivity.class);
+                mIntent = new Intent(activity, SettingReceivedgiftActivity.class);
                 break;
             case R.id.huodong_center_layout://活动中心
-                mIntent = new Intent(titleBarActivity, ActiveCenterActivity.class);
+                mIntent = new Intent(activity, ActiveCenterActivity.class);
                 break;
             case R.id.yaoqing_haoyou_layout:
-                mIntent = new Intent(titleBarActivity, InviteFriendsActivity.class);
+                mIntent = new Intent(activity, InviteFriendsActivity.class);
                 break;
         }
         if (mIntent != null) {
-            openActivity(mIntent);
+            startIntent(mIntent);
         }
     }
 
@@ -501,9 +500,9 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         rootView = inflater.inflate(R.layout.gengduo_fragment_layout, container, false);
         // The host must be castable to both TitleBarActivity and MainActivity, or these casts
         // throw ClassCastException.
-        titleBarActivity = (TitleBarActivity) getActivity();
+        activity = (TitleBarActivity) getActivity();
         mainActivity = (MainActivity) getActivity();
-        // titleBarActivity must be assigned before this call, because findViews builds the
+        // activity must be assigned before this call, because findViews builds the
         // settings list and every row needs it as a Context.
         findViews();
         initTitleBar();
@@ -511,9 +510,9 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
     }
 
     public void initTitleBar() {
-        titleBarActivity.hideTitleBar();
+        activity.hideTitleBar();
         // Null for both views, so this page gives the title bar no count views.
-        titleBarActivity.setNewNumViews((TextView) null, (TextView) null);
+        activity.setNewNumViews((TextView) null, (TextView) null);
         ViewVisibility.setText(centerMsgTv,R.string.string_my_de);
     }
 
@@ -611,8 +610,15 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
 
     }
 
+    /**
+     * Called when the main screen goes away: no dialog or task result refers to it afterwards.
+     */
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void openProposeActivity() {
-        Intent intent = new Intent(titleBarActivity, ProposeActivity.class);
+        Intent intent = new Intent(activity, ProposeActivity.class);
         intent.putExtra("jid", App.Session.getMarriageInfo().getProposerJid());
         // marJid is always the party other than the proposer. When the current user proposed, that
         // is the spouse; otherwise it is the current user.
@@ -621,12 +627,12 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         } else {
             intent.putExtra("marJid", App.Session.getJid());
         }
-        openActivity(intent);
+        startIntent(intent);
     }
 
     private void showWaitingForWeddingDialog() {
         String message = getString(R.string.string_wait_other_side_wedding_arrange);
-        CustomDialog dialog = new CustomDialog(titleBarActivity, false, false,
+        CustomDialog dialog = new CustomDialog(activity, false, false,
                 getString(R.string.home_dialog_title), message);
         dialog.setPositiveText(getString(R.string.dialog_know));
         dialog.setPositiveListener(new WaitDialogClickListener(this, dialog));
@@ -635,10 +641,10 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
     }
 
     private void openMarryActivity() {
-        Intent intent = new Intent(titleBarActivity, MarryActivity.class);
+        Intent intent = new Intent(activity, MarryActivity.class);
         intent.putExtra("jid", App.Session.getJid());
         intent.putExtra("other", App.Session.getMarriageInfo().getSpouseJid());
-        openActivity(intent);
+        startIntent(intent);
     }
 
     /**
@@ -657,10 +663,10 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
             switch (marry_status) {
                 case 0:
                 case 3:
-                    ToastUtil.getInstance().showToast(getString(R.string.string_single_click_marry));
+                    ToastUtil.getInstance().showCenterToast(getString(R.string.string_single_click_marry));
                     break;
                 case 1:
-                    ToastUtil.getInstance().showToast(getString(R.string.string_single_click_marry));
+                    ToastUtil.getInstance().showCenterToast(getString(R.string.string_single_click_marry));
                     break;
                 case 2:
                     // Only the proposer is sent to ProposeActivity; the other side gets a dialog
@@ -677,9 +683,9 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
                     openMarryActivity();
                     break;
                 case 5:
-                    Intent intent = new Intent(titleBarActivity, CheckMyMarryHomeActivity.class);
+                    Intent intent = new Intent(activity, CheckMyMarryHomeActivity.class);
                     intent.putExtra("marryId", user.getMarriageInfo().getMarryId());
-                    openActivity(intent);
+                    startIntent(intent);
                     break;
             }
 
@@ -712,8 +718,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         aLTableView1.setTableItemListener(this);
 
         // 基本信息
-        personInfoItem = new ALBasicListItem(titleBarActivity);
-        personInfoItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        personInfoItem = new ALBasicListItem(activity);
+        personInfoItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         personInfoItem.iconView.setBackgroundResource(R.drawable.oneself_icon_datum);
         personInfoItem.titleView.setText(R.string.TxtPersonaInfo);
         personInfoItem.setArrowResource(R.drawable.duim_jinru_new);
@@ -724,8 +730,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         aLTableView1.addSeparator(R.layout.user_center_segmentation);
 
         // 等级
-        levelitem = new ALLevelListItem(titleBarActivity);
-        levelitem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        levelitem = new ALLevelListItem(activity);
+        levelitem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         levelitem.titleView.setText(R.string.string_personal_level);
         levelitem.iconView.setBackgroundResource(R.drawable.oneself_icon_lv);
         levelitem.ruleButton.setText(R.string.string_level_rule);
@@ -761,8 +767,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
             // The verification row is offered only while the auth state is not 1. When it is
             // absent, later rows shift up, and actionList follows because it is filled in the same
             // pass.
-            authItem = new ALBasicListItem(titleBarActivity);
-            authItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+            authItem = new ALBasicListItem(activity);
+            authItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
             authItem.iconView.setBackgroundResource(R.drawable.oneself_icon_v);
             authItem.titleView.setText(R.string.authetication_action);
             authItem.setArrowResource(R.drawable.duim_jinru_new);
@@ -776,8 +782,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         }
 
         // 男神/女神等级（未加入列表）
-        genderItem = new ALBasicListItem(titleBarActivity);
-        genderItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        genderItem = new ALBasicListItem(activity);
+        genderItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         if(App.Session.isMale()){
             genderItem.iconView.setBackgroundResource(R.drawable.oneself_icon_boy);
             genderItem.titleView.setText(R.string.string_men_of_god_level);
@@ -788,7 +794,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
 
         if(App.Session.getGodLevelInfo() != null) {
             genderItem.valueView.setText("Lv" + App.Session.getGodLevelInfo().getLevel());
-            genderItem.valueView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_id_color));
+            genderItem.valueView.setTextColor(activity.getResources().getColor(R.color.user_center_id_color));
         }
         genderItem.setArrowResource(R.drawable.duim_jinru_new);
         // The gender-level row is built but never added to the table, so it has no actionList
@@ -797,9 +803,9 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         aLTableView1.addSeparator(R.layout.user_center_segmentation);
 
         // 我的钱包
-        walletItem = new ALBasicListItem(titleBarActivity);
+        walletItem = new ALBasicListItem(activity);
         walletItem.titleView.setText(getString(R.string.string_my_wallet));
-        walletItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        walletItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         walletItem.iconView.setBackgroundResource(R.drawable.oneself_icon_wallet);
         walletItem.setArrowResource(R.drawable.duim_jinru_new);
         walletItem.infoView.setVisibility(View.VISIBLE);
@@ -807,9 +813,9 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         // discount badge. Otherwise both amounts share one line in infoView.
         if (App.Session.discountState == 1) {
             walletItem.valueView.setText(getString(R.string.exchange_gold_title) + ":" + App.Session.getGold());
-            walletItem.valueView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_id_color));
+            walletItem.valueView.setTextColor(activity.getResources().getColor(R.color.user_center_id_color));
             walletItem.secondValueView.setText(getString(R.string.string_yuanbao) + ":" + App.Session.getYuanbao());
-            walletItem.secondValueView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_id_color));
+            walletItem.secondValueView.setTextColor(activity.getResources().getColor(R.color.user_center_id_color));
 
             walletItem.infoView.setText(getString(R.string.string_discount));
             walletItem.infoView.setTextColor(Color.WHITE);
@@ -817,15 +823,15 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         } else {
             String walletTxt = getString(R.string.exchange_gold_title) + ":" + App.Session.getGold() + " " + getString(R.string.string_yuanbao) + ":" + App.Session.getYuanbao();
             walletItem.infoView.setText(walletTxt);
-            walletItem.infoView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_id_color));
+            walletItem.infoView.setTextColor(activity.getResources().getColor(R.color.user_center_id_color));
         }
         TableRowItem walletTableRowItem = new TableRowItem(walletItem);
         aLTableView1.addItem(walletTableRowItem);
         actionList.add(actionWalletExchange);
 
         // VIP
-        vipItem = new ALBasicListItem(titleBarActivity);
-        vipItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        vipItem = new ALBasicListItem(activity);
+        vipItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         vipItem.iconView.setBackgroundResource(R.drawable.vip_state_selector);
         vipItem.setArrowResource(R.drawable.duim_jinru_new);
         TableRowItem vipTableRowItem = new TableRowItem(vipItem);
@@ -834,8 +840,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         aLTableView1.addSeparator(R.layout.user_center_segmentation);
 
         // 每日任务
-        taskItem = new ALBasicListItem(titleBarActivity);
-        taskItem.titleView.setTextColor(titleBarActivity.getResources().getColorStateList(R.color.newtask_title_color));
+        taskItem = new ALBasicListItem(activity);
+        taskItem.titleView.setTextColor(activity.getResources().getColorStateList(R.color.newtask_title_color));
         taskItem.iconView.setBackgroundResource(R.drawable.find_icon_assignment);
         // red dot
         if (App.hasNewTask) {
@@ -854,8 +860,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         if (App.rewardTaskEnabled && !App.hideRewardTask) {
             // The reward task row is added only when enabled and not hidden. Without it, every
             // later row and its actionList entry move up by one.
-            rewardTaskItem = new ALBasicListItem(titleBarActivity);
-            rewardTaskItem.titleView.setTextColor(titleBarActivity.getResources().getColorStateList(R.color.newtask_title_color));
+            rewardTaskItem = new ALBasicListItem(activity);
+            rewardTaskItem.titleView.setTextColor(activity.getResources().getColorStateList(R.color.newtask_title_color));
             rewardTaskItem.iconView.setBackgroundResource(R.drawable.duimian_shangjin_renwu);
             rewardTaskItem.titleView.setText(R.string.TxtRewardTask);
             rewardTaskItem.setArrowResource(R.drawable.duim_jinru_new);
@@ -864,8 +870,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
             actionList.add(actionRewardTask);
         }
         // 我的车库
-        carItem = new ALBasicListItem(titleBarActivity);
-        carItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        carItem = new ALBasicListItem(activity);
+        carItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         carItem.iconView.setBackgroundResource(R.drawable.oneself_icon_car);
         carItem.titleView.setText(R.string.string_my_car);
         carItem.setArrowResource(R.drawable.duim_jinru_new);
@@ -873,8 +879,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         aLTableView1.addItem(carRowItem);
         actionList.add(actionCar);
 
-        photoItem = new ALBasicListItem(titleBarActivity);
-        photoItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        photoItem = new ALBasicListItem(activity);
+        photoItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         photoItem.iconView.setBackgroundResource(R.drawable.oneself_icon_albums);
         photoItem.titleView.setText(R.string.string_my_photo_list);
         // When the photo list is null, "(0)" is shown without asking for the count.
@@ -882,15 +888,15 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
             photoItem.valueView.setText("(" + App.Session.getPhotoCount() + ")");
         else
             photoItem.valueView.setText("(0)");
-        photoItem.valueView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_id_color));
+        photoItem.valueView.setTextColor(activity.getResources().getColor(R.color.user_center_id_color));
         photoItem.setArrowResource(R.drawable.duim_jinru_new);
         TableRowItem photoTableRowItem = new TableRowItem(photoItem);
         aLTableView1.addItem(photoTableRowItem);
         actionList.add(actionPhoto);
 
         // 个性装扮
-        decorateItem = new ALBasicListItem(titleBarActivity);
-        decorateItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        decorateItem = new ALBasicListItem(activity);
+        decorateItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         decorateItem.iconView.setBackgroundResource(R.drawable.oneself_icon_attire);
         decorateItem.titleView.setText(R.string.string_personality_decorate);
         decorateItem.setArrowResource(R.drawable.duim_jinru_new);
@@ -899,8 +905,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         actionList.add(actionDecorate);
 
         // 积分商城
-        integralItem = new ALBasicListItem(titleBarActivity);
-        integralItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        integralItem = new ALBasicListItem(activity);
+        integralItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         integralItem.iconView.setBackgroundResource(R.drawable.find_icon_jifen);
         integralItem.titleView.setText(R.string.string_Integral_mall);
         integralItem.setArrowResource(R.drawable.duim_jinru_new);
@@ -909,8 +915,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         actionList.add(actionPoints);
 
         //购买道具
-        propsItem = new ALBasicListItem(titleBarActivity);
-        propsItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        propsItem = new ALBasicListItem(activity);
+        propsItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         propsItem.iconView.setBackgroundResource(R.drawable.oneself_icon_props);
         propsItem.titleView.setText(R.string.stirng_buy_props_game);
         propsItem.setArrowResource(R.drawable.duim_jinru_new);
@@ -919,8 +925,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         actionList.add(actionProps);
 
         // 我的背包
-        packageItem = new ALBasicListItem(titleBarActivity);
-        packageItem.titleView.setTextColor(titleBarActivity.getResources().getColor(R.color.user_center_nick_color));
+        packageItem = new ALBasicListItem(activity);
+        packageItem.titleView.setTextColor(activity.getResources().getColor(R.color.user_center_nick_color));
         packageItem.iconView.setBackgroundResource(R.drawable.oneself_icon_backpack);
         packageItem.titleView.setText(R.string.string_my_package);
         packageItem.setArrowResource(R.drawable.duim_jinru_new);
@@ -954,8 +960,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
                     values, NamespaceModuleMap.getInstance().getModuleId("jabber:iq:adswall:selected"), "jabber:iq:adswall:selected"));
             // The loading dialog appears only if the request was actually sent. When offline,
             // tapping the reward task row does nothing visible.
-            if (titleBarActivity != null)
-                titleBarActivity.showLoadingDialog();
+            if (activity != null)
+                activity.showLoading();
         }
     }
 
@@ -963,8 +969,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
 
 
     @Override
-    public void handleEvent(RequestInfo requestInfo) {
-        super.handleEvent(requestInfo);
+    public void onRequestInfo(RequestInfo requestInfo) {
+        super.onRequestInfo(requestInfo);
         // The ads wall reply finishes the reward task tap. The user center reply rebuilds the list
         // and the profile card.
         if (requestInfo.getHandler() == EventType.XMPP_CHECK_ADS_WALL) {
@@ -972,7 +978,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         } else if (requestInfo.getHandler() == EventType.XMPP_GET_USER_CENTER) {
             refreshUserCenter();
         } else if (requestInfo.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
-            UiHelper.startNewMessageHint(titleBarActivity, iv_message_hint);
+            UiHelper.startNewMessageHint(activity, iv_message_hint);
         }
     }
 
@@ -980,8 +986,8 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
 
         // The loading dialog shown by openAdsWall is closed before the flags are checked, so it
         // closes on failure too.
-        if (titleBarActivity != null)
-            titleBarActivity.dismissLoadingDialog();
+        if (activity != null)
+            activity.hideLoading();
         int flags = requestInfo.getFlags();
         // The list is read only when flags is 0; any other value just closes the loading dialog.
         if (flags == 0) {
@@ -1001,18 +1007,18 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
                 if (ads.size() == 1) {
 
                     if ("dianle".equals((String) ads.get(0))) {
-                        if (titleBarActivity != null) {
-                            EventTracker.trackEvent(titleBarActivity,"VIEW_MONEY_WALL", null, null);
+                        if (activity != null) {
+                            EventTracker.onEvent(activity,"VIEW_MONEY_WALL", null, null);
                         }
                     }
 
                 } else {
 
-                    if (titleBarActivity != null) {
+                    if (activity != null) {
 
-                        Intent mIntent = new Intent(titleBarActivity, AdsWallActivity.class);
+                        Intent mIntent = new Intent(activity, AdsWallActivity.class);
                         mIntent.putExtra("ads", ads);
-                        titleBarActivity.launchActivity(mIntent);
+                        activity.startActivityWithAnim(mIntent);
                     }
                 }
             }

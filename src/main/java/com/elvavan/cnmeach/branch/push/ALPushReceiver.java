@@ -71,7 +71,7 @@ public class ALPushReceiver extends BroadcastReceiver {
 			startPolling();
 		} else if (action.equals(NotifyActions.stopApplication)) {
 			stopPolling();
-		} else if (NotifyActions.actionUnbindCustomAccount.equals(action) && this.intent != null) {
+		} else if (NotifyActions.actionUnbindCustomAccount.equals(action) && intent != null) {
 			App.pollingStopped = true;
 			AlarmScheduler.cancelService(context, MyPushService.class, "com.elvavan.cnmeach.push.MyPushService");
 		}

@@ -99,7 +99,7 @@ public class ShowRoomManager implements PlayerCallback {
         if (currentActivity != null && currentShow != null) {
             Intent intent = new Intent(currentActivity, LooveeShowTimeActivity.class);
             intent.putExtra("host", currentShow);
-            currentActivity.launchActivity(intent);
+            currentActivity.startActivityWithAnim(intent);
             opened = true;
         }
     }
@@ -129,7 +129,7 @@ public class ShowRoomManager implements PlayerCallback {
             hostAvatar = room.sortOrder;
             host.ownerAvatar = room.getAvatar();
             intent.putExtra("host", host);
-            currentActivity.launchActivity(intent);
+            currentActivity.startActivityWithAnim(intent);
 
             // reset() nulls currentShow, so it must run before the new host is stored below.
             if (currentShow != null && !currentShow.gift.getJid().equals(room.getJid())) {
@@ -407,7 +407,7 @@ public class ShowRoomManager implements PlayerCallback {
         if (activity != null) {
             Intent intent = new Intent(activity, EnableProtectActivity.class);
             intent.putExtra("jid", currentShow.gift.getJid());
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 

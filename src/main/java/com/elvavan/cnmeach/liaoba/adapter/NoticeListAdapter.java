@@ -158,7 +158,7 @@ public class NoticeListAdapter extends BaseAdapter {
 					.getString(R.string.string_secretary));
 			holder.image.setImageResource(R.drawable.news_icon_xiaocairen);
 			if (!TextUtils.isEmpty(user.getFrame())) {
-				String str_ = App.imageLoaderHelper.formatText(user.getFrame())
+				String str_ = App.imageLoaderHelper.replaceEmoticons(user.getFrame())
 						+ "";
 				str_ = str_.replace("<br>", "");
 				holder.subtitle.setText(str_);
@@ -170,7 +170,7 @@ public class NoticeListAdapter extends BaseAdapter {
 					.getString(R.string.string_notice_msg));
 			holder.image.setImageResource(R.drawable.news_icon_news);
 			if (!TextUtils .isEmpty(user.getFrame())) {
-				holder.subtitle.setText(App.imageLoaderHelper.formatText(user
+				holder.subtitle.setText(App.imageLoaderHelper.replaceEmoticons(user
 						.getFrame()));
 			}
 			holder.chevron.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class NoticeListAdapter extends BaseAdapter {
 				}
 				LogUtil.error("id====================" + user.getHost() + ","
 						+ App.Session.getUserId());
-				holder.subtitle.setText(App.imageLoaderHelper.formatText(string));
+				holder.subtitle.setText(App.imageLoaderHelper.replaceEmoticons(string));
 			}
 			
 			// An unparsable token counts as 0. Only values above 2 turn the title red: "3" is red,

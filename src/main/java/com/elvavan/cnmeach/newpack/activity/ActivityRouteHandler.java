@@ -159,7 +159,7 @@ class ActivityRouteHandler extends Handler {
 
         }
         if (needStartActivity) {
-            activity.launchActivity(it);
+            activity.startActivityWithAnim(it);
         }
 
     }

@@ -47,7 +47,7 @@ public class AdvanceSearchActivity extends TitleBarActivity {
         
         
         initViews(null);
-        initData();
+        onInitData();
         
         updateConditionViews();
     }
@@ -58,8 +58,8 @@ public class AdvanceSearchActivity extends TitleBarActivity {
     }
     
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onInitData() {
+        super.onInitData();
         // A new bean is made on every creation, so the chosen conditions are not restored from
         // savedInstanceState.
         searchCondition = new SearchCondition2();
@@ -73,7 +73,7 @@ public class AdvanceSearchActivity extends TitleBarActivity {
         App.pushActivity(this, "AdvanceSearchActivity");
         setContentLayout(R.layout.advance_search_layout);
         setCenterTextRes(R.string.string_advance_search);
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         setLeftImageMode(false);
         setRightVisible(true);
         
@@ -164,15 +164,15 @@ public class AdvanceSearchActivity extends TitleBarActivity {
         switch (type) {
         case R.id.select_sex:
             intent.putExtra("type", 1);
-            EventTracker.track(this, "SELECT_GENDER", null, null);
+            EventTracker.onEvent(this, "SELECT_GENDER", null, null);
             break;
         case R.id.select_age:
             intent.putExtra("type", 0);
-            EventTracker.track(this, "SELECT_AGE", null, null);
+            EventTracker.onEvent(this, "SELECT_AGE", null, null);
             break;
         case R.id.select_distance:
             intent.putExtra("type", 2);
-            EventTracker.track(this, "SELECT_DISTANCE", null, null);
+            EventTracker.onEvent(this, "SELECT_DISTANCE", null, null);
             break;
         }
         // The current bean is sent along so the picker starts from the existing choices.
@@ -188,7 +188,7 @@ public class AdvanceSearchActivity extends TitleBarActivity {
         // picture always matches the flag after a click.
         switch (type) {
         case R.id.select_auth:
-            EventTracker.track(this, "SELECT_AUTH", null, null);
+            EventTracker.onEvent(this, "SELECT_AUTH", null, null);
             if (searchCondition.isOnlineOnly()) {
                 searchCondition.setOnlineOnly(false);
                 vauthSwitch.setImageResource(R.drawable.registration_invitation_off);
@@ -198,7 +198,7 @@ public class AdvanceSearchActivity extends TitleBarActivity {
             }
             break;
         case R.id.select_online:
-            EventTracker.track(this, "SELECT_ONLINE", null, null);
+            EventTracker.onEvent(this, "SELECT_ONLINE", null, null);
             if (searchCondition.isVipOnly()) {
                 searchCondition.setVipOnly(false);
                 onlineSwitch.setImageResource(R.drawable.registration_invitation_off);
@@ -214,12 +214,12 @@ public class AdvanceSearchActivity extends TitleBarActivity {
      * 点击搜索触发的事件.
      */
     private void startSearch() {
-        EventTracker.track(this, "SELECT_SEARCH", null, null);
+        EventTracker.onEvent(this, "SELECT_SEARCH", null, null);
         final Intent intent = new Intent(this, SearchResultActivity.class);
         // The result screen gets the current bean as it is, plus the title to show.
         intent.putExtra("data", searchCondition);
         intent.putExtra("title", 
                 getString(R.string.string_advance_search));
-        launchActivity(intent);
+        startActivityWithAnim(intent);
     }
 }

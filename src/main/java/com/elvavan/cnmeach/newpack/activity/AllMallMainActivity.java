@@ -312,23 +312,23 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	}
 
 	private void initViews() {
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 
 		View balanceView = App.layoutInflater.inflate(R.layout.all_shop_cutom_title, null);
 		backView = (ImageView) balanceView.findViewById(R.id.view_back);
-		setClickListener(backView, new FinishOnClickListener(this));
+		setClick(backView, new FinishOnClickListener(this));
 
 		propsTabText = (TextView) balanceView.findViewById(R.id.title_daoju);
-		setClickListener(propsTabText, new MallClickListener2(this));
+		setClick(propsTabText, new MallClickListener2(this));
 		giftTitle = (RelativeLayout) balanceView.findViewById(R.id.title_gift);
-		setClickListener(giftTitle, new AllMallMainClickListener2(this));
+		setClick(giftTitle, new AllMallMainClickListener2(this));
 
 		squareButton = (AutoBgButton) balanceView.findViewById(R.id.square_button);
-		setClickListener(squareButton, new MallBuyDetailsClickListener(this));
+		setClick(squareButton, new MallBuyDetailsClickListener(this));
 
 		giftChoiceImg = (ImageView) balanceView.findViewById(R.id.gift_title_chooice_img);
-		setClickListener(giftChoiceImg, new MallClickListener(this));
+		setClick(giftChoiceImg, new MallClickListener(this));
 
 		giftTabText = (TextView) balanceView.findViewById(R.id.title_gift_txt);
 
@@ -431,7 +431,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	final void refreshPropsMall() {
 		// When offline, nothing is requested and no loading dialog appears.
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			sendBroadcast(new Intent(NotifyActions.actionRequestGetMyPropsList));
 		}
 	}
@@ -499,7 +499,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 			propsDataContent.addView(propItemView);
 		}
 
-		dismissLoadingDialog();
+		hideLoading();
 		propsDataContent.setVisibility(View.VISIBLE);
 	}
 
@@ -558,7 +558,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	@Override
 	public void recycleImages() {
 		super.recycleImages();
-		ImageRecycler.recycleImage(backgroundBitmap);
+		ImageRecycler.recycleImage(backgroundDrawable);
 		ImageRecycler.recycleDrawableLater(bgDrawable);
 	}
 
@@ -586,7 +586,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 			categoryAdapter.notifyDataSetChanged();
 			selectDefaultOrder();
 		}
-		dismissLoadingDialog();
+		hideLoading();
 		// This call creates giftListAdapter, so it must run before the notifyDataSetChanged call
 		// below.
 		initCategoryGrid();
@@ -603,23 +603,23 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	final void updateModeTabs() {
 		switch (currentMode) {
 		case modeGift:
-			showViewById(R.id.content_gift_layout);
+			showById(R.id.content_gift_layout);
 			hideViewById(R.id.content_daoju_layout);
-			setViewBackground(giftTitle, R.drawable.underworld_bar_botton_left_press);
-			setViewBackground((View)propsTabText, R.drawable.org_botton_right_selector);
+			setBackgroundRes(giftTitle, R.drawable.underworld_bar_botton_left_press);
+			setBackgroundRes((View)propsTabText, R.drawable.org_botton_right_selector);
 			giftTabText.setTextColor(ColorUtils.getColor3(this, R.color.tab_txt_selected));
 			propsTabText.setTextColor(ColorUtils.getColor3(this, R.color.tab_txt_unselect));
 
-			hideView(squareButton);
+			goneView(squareButton);
 			showView(giftChoiceImg);
 
 			break;
 		case modeProps:
 
 			hideViewById(R.id.content_gift_layout);
-			showViewById(R.id.content_daoju_layout);
-			setViewBackground((View)propsTabText , R.drawable.underworld_bar_botton_right_press);
-			setViewBackground(giftTitle, R.drawable.org_botton_left_selector);
+			showById(R.id.content_daoju_layout);
+			setBackgroundRes((View)propsTabText , R.drawable.underworld_bar_botton_right_press);
+			setBackgroundRes(giftTitle, R.drawable.org_botton_left_selector);
 			propsTabText.setTextColor(ColorUtils.getColor3(this, R.color.tab_txt_selected));
 			giftTabText.setTextColor(ColorUtils.getColor3(this, R.color.tab_txt_unselect));
 
@@ -699,7 +699,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 				filteredGifts.clear();
 				currentSectionId = null;
 				selectOrder(orderHot);
-				showViewById(R.id.top);
+				showById(R.id.top);
 			}
 
 		}
@@ -725,9 +725,9 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	}
 
 	private void bindOrderButtons() {
-		setClickListenerById(R.id.order_by_hot, new AllMallMainClickListener(this));
-		setClickListenerById(R.id.order_by_sell, new AllMallSortClickListener(this));
-		setClickListenerById(R.id.order_by_value, new AllMallPriceSortListener(this));
+		setClickById(R.id.order_by_hot, new AllMallMainClickListener(this));
+		setClickById(R.id.order_by_sell, new AllMallSortClickListener(this));
+		setClickById(R.id.order_by_value, new AllMallPriceSortListener(this));
 	}
 
 	private void resetOrderColors() {
@@ -927,7 +927,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 					sendBroadcast(action);
 					// A recharge-package refresh is requested right after each buy request.
 					sendBroadcast(new Intent(NotifyActions.actionRequestRechargePackage));
-					showLoadingDialog();
+					showLoading();
 				} else {
 					showInsufficientDialog(currencyType);
 				}
@@ -1120,13 +1120,13 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 			setTextColorById(R.id.value_selector_text, colorNormal);
 		} else if (orderPriceUpKey.equals(orderKey)) {
 			setBackgroundResById(R.id.value_order_selector, R.drawable.gift_icon_price_down);
-			showViewById(R.id.value_order_selector);
+			showById(R.id.value_order_selector);
 			setTextColorById(R.id.hot_selector_text, colorNormal);
 			setTextColorById(R.id.sell_selector_text, colorNormal);
 			setTextColorById(R.id.value_selector_text, colorSelected);
 		} else if (orderPriceDownKey.equals(orderKey)) {
 			setBackgroundResById(R.id.value_order_selector, R.drawable.gift_icon_price_up);
-			showViewById(R.id.value_order_selector);
+			showById(R.id.value_order_selector);
 			setTextColorById(R.id.hot_selector_text, colorNormal);
 			setTextColorById(R.id.sell_selector_text, colorNormal);
 			setTextColorById(R.id.value_selector_text, colorSelected);
@@ -1170,7 +1170,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 					NewFriendInfo.instance.finish();
 				}
             } else {
-            	showLoadingDialog();
+            	showLoading();
             }
 
 		}

@@ -21,6 +21,6 @@ class AllMallWalletListener implements View.OnClickListener {
         // start method.
         helper.dismiss();
         Intent intent = new Intent(activity, MyWallet.class);
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

@@ -19,6 +19,6 @@ class AnimationEndDismissListener extends AnimationListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.hideView(view);
+        activity.goneView(view);
     }
 }

@@ -19,6 +19,6 @@ class AnimationEndListener extends AnimationListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.hideView(view);
+        activity.goneView(view);
     }
 }

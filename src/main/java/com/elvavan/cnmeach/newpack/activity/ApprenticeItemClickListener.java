@@ -25,7 +25,7 @@ class ApprenticeItemClickListener implements AdapterView.OnItemClickListener {
             ((UserApprenticeActivity) this.activity).loading = true;
             ((UserApprenticeActivity) this.activity).prepareOwnInfo();
             Intent intent = new Intent((this.activity), NewPersonInfo.class);
-            ((UserApprenticeActivity) this.activity).launchActivity(intent);
+            ((UserApprenticeActivity) this.activity).startActivityWithAnim(intent);
         } else {
             ((UserApprenticeActivity) this.activity).loading = true;
             // When viewing own mates, a child NewFriendInfo page opens for the tapped user.

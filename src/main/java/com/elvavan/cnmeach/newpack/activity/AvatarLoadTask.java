@@ -40,7 +40,7 @@ class AvatarLoadTask extends BackgroundTask {
                 if (this.activity.cropBitmap != null) {
                     // A radius of half the width turns a square bitmap into a circle; for example,
                     // 110 pixels wide gives radius 55.
-                    this.activity.cropBitmap = BitmapLoader.getRoundedCornerBitmap(this.activity.cropBitmap, this.activity.cropBitmap.getWidth() / 2);
+                    this.activity.cropBitmap = BitmapLoader.roundCorners(this.activity.cropBitmap, this.activity.cropBitmap.getWidth() / 2);
                 }
             }
         } else {

@@ -30,7 +30,7 @@ class BackgroundPickListener implements AdapterView.OnItemClickListener {
         String fileName = App.getFileId(bgItem.getFileId());
         boolean isNativeExist = FileUtil.fileExists(App.icons2Dir + File.separator + fileName);
 
-        EventTracker.trackEvent(activity, "SELECT_RECOMED_BACKGROUD_PICTURE", null, null);
+        EventTracker.onEvent(activity, "SELECT_RECOMED_BACKGROUD_PICTURE", null, null);
 
         if (isNativeExist) {
             activity.editRequest.setBackgroundId(fileName);

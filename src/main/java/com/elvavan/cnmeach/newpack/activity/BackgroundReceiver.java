@@ -34,7 +34,7 @@ class BackgroundReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		activity.dismissLoading();
+		activity.hideLoading();
 		// This action only ends up dismissing the loading indicator above.
 		if (action.equals(NotifyActions.downloadIconSuccess)) {
 		} else if (action

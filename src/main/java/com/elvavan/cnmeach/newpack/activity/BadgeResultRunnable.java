@@ -25,7 +25,7 @@ class BadgeResultRunnable implements Runnable {
         parent.activity.eggView.setVisibility(View.GONE);
         parent.activity.giftView.setVisibility(View.GONE);
         String text = parent.activity.getString(R.string.string_hit_egg_badge);
-        CharSequence content = App.imageLoaderHelper.formatText(text);
+        CharSequence content = App.imageLoaderHelper.replaceEmoticons(text);
         parent.activity.showFadeText(content);
     }
 }

@@ -28,7 +28,7 @@ public class BgmSettingActivity extends TitleBarActivity {
         // initViews must run before refreshSwitches, which sets images on the ImageViews it looks
         // up. initData must run first too, to load the stored flags.
         initViews(null);
-        initData();
+        onInitData();
         refreshSwitches();
     }
     
@@ -39,20 +39,20 @@ public class BgmSettingActivity extends TitleBarActivity {
         setLeftImageMode(false);
         setRightVisible(true);
         
-        setViewClickListener(R.id.btn_view_music_button, this);
-        setViewClickListener(R.id.btn_personal_info_music_button, this);
-        setViewClickListener(R.id.btn_plaza_music_button, this);
+        setClickById(R.id.btn_view_music_button, this);
+        setClickById(R.id.btn_personal_info_music_button, this);
+        setClickById(R.id.btn_plaza_music_button, this);
         viewMusicSwitch = (ImageView) this.findViewById(R.id.view_music_switch);
         personalInfoMusicSwitch = (ImageView) this.findViewById(R.id.personal_info_music_switch);
         plazaMusicSwitch = (ImageView) this.findViewById(R.id.plaza_music_switch);
-        this.setPendingAction(Side.NON);
+        this.setTitleBarMode(Side.NON);
         this.setCenterTextRes(R.string.string_new_bgm_setting);
         setBackPressFinish(true);
     }
     
     @Override
-    protected void initData() {
-    	super.initData();
+    protected void onInitData() {
+    	super.onInitData();
     	viewMusicEnabled = App.requestQueue.isViewMusicEnabled();
         personalInfoMusicEnabled = BgmPrefs.isPersonaInfoBgm();
 

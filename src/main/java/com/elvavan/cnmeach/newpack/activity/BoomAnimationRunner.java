@@ -25,8 +25,8 @@ class BoomAnimationRunner implements Runnable {
             i = R.drawable.hystar_3;
         else if (activity.boomFrame == 3)
             i = R.drawable.hystar_4;
-        activity.showViewById(R.id.boom);
-        activity.setViewResource(R.id.boom, i);
+        activity.showById(R.id.boom);
+        activity.setBackgroundResById(R.id.boom, i);
         NewThrowBallIndexActivity1 owner = activity;
         owner.boomFrame = owner.boomFrame + 1;
         // Frames are posted 50 ms apart. At 4 the counter goes back to 0, so the next burst starts
@@ -35,7 +35,7 @@ class BoomAnimationRunner implements Runnable {
             activity.boomHandler.postDelayed(this, 50L);
         } else {
             activity.boomFrame = 0;
-            activity.setGoneById(R.id.boom);
+            activity.hideViewById(R.id.boom);
             // The push button becomes clickable again once the burst is over.
             activity.pushButton.setClickable(true);
             if (activity.pendingFreeTime != 0) {

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 import android.view.View;
 
 /**
@@ -12,7 +14,7 @@ class BuyCarConfirmListener implements View.OnClickListener {
 
     public void onClick(View view) {
         activity.buyConfirmDialog.dismiss();
-        com.elvavan.cnmeach.util.EventTracker.logEvent(activity, "VIEW_PROPS_BUY_DETAIL_INFO", new String[] { "\u9053\u5177prop", "\u9053\u5177\u540d\u79f0", "\u9053\u5177\u7c7b\u522b" }, new String[] { activity.selectedProp.getBankCardNo(), activity.selectedProp.getHolderName(), activity.selectedProp.getToken() });
+        EventTracker.onEvent(activity, "VIEW_PROPS_BUY_DETAIL_INFO", new String[] { "\u9053\u5177prop", "\u9053\u5177\u540d\u79f0", "\u9053\u5177\u7c7b\u522b" }, new String[] { activity.selectedProp.getBankCardNo(), activity.selectedProp.getHolderName(), activity.selectedProp.getToken() });
         // selectedProp is read here and cleared only afterwards, so it must be set before this
         // dialog is shown.
         activity.buyProp(activity.selectedProp);

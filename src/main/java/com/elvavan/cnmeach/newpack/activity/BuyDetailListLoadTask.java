@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 /**
  * Logs the page view, then requests data and arms a delayed refreshHandler message tagged
  * extraStateThree.
@@ -12,7 +14,7 @@ class BuyDetailListLoadTask extends com.elvavan.cnmeach.newpack.context.Backgrou
 
     @Override
     protected Void doInBackground(Void... avoid) {
-        com.elvavan.cnmeach.util.EventTracker.logEvent(activity, "VIEW_PROPS_BUY_DETAIL_LIST", null, null);
+        EventTracker.onEvent(activity, "VIEW_PROPS_BUY_DETAIL_LIST", null, null);
         return null;
     }
 
@@ -20,7 +22,7 @@ class BuyDetailListLoadTask extends com.elvavan.cnmeach.newpack.context.Backgrou
     protected void onPostExecute(Void void1) {
         super.onPostExecute(void1);
         // The same event is logged again here, so each run records it twice.
-        com.elvavan.cnmeach.util.EventTracker.logEvent(activity, "VIEW_PROPS_BUY_DETAIL_LIST", null, null);
+        EventTracker.onEvent(activity, "VIEW_PROPS_BUY_DETAIL_LIST", null, null);
         activity.requestMyProps();
         android.os.Message msg = activity.refreshHandler.obtainMessage();
         msg.arg2 = activity.extraStateThree;

@@ -57,12 +57,12 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		// initViews must run first: it builds gv_scene and sceneAdapter over the scenes list, and
 		// initData then starts ChatSceneLoadTask through onPlayStop.
 		initViews(null);
-		initData();
+		onInitData();
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void onInitData() {
+		super.onInitData();
 		onPlayStop();
 	}
 
@@ -135,7 +135,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		// Scene type 0, 1 or 2 and price type 0, 1 or 2 choose the texts. Any other value leaves
 		// mprice and desc as empty strings.
 		if (cs.getSceneType() == 0) {
-			hideView(tv_price_desc);
+			goneView(tv_price_desc);
 			if (cs.getPriceType() == 0) {
 				mprice = getString(R.string.string_forever_free);
 			} else if (cs.getPriceType() == 1) {
@@ -161,7 +161,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 			desc = getString(R.string.string_honor_scene);
 			if (cs.getPriceType() == 0) {
 				// For honor scenes with price type 0, desc stays set but its view is hidden.
-				hideView(tv_price_desc);
+				goneView(tv_price_desc);
 				mprice = getString(R.string.string_celebrity_charge_use);
 			} else if (cs.getPriceType() == 1) {
 				mprice = String.format(getString(R.string.string_price_silver), cs.getPrice());
@@ -211,7 +211,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	private void onGrabSuccess(String sceneid) {
 		// Nothing is sent, and no loading dialog shows, when not logged in.
 		if (App.checkLogin()) {
-			showLoadingDialog();
+			showLoading();
 			Intent anotherIntent = new Intent(NotifyActions.actionRequestToSetDefaultScene);
 			// The extra key "sencesid" must match, as spelled, what the receiver of this action
 			// reads.
@@ -222,7 +222,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 
 	private void sendCancelSceneBroadcast(String sceneid) {
 		if (App.checkLogin()) {
-			showLoadingDialog();
+			showLoading();
 			// Sends the buy action under the same "sencesid" key.
 			Intent anotherIntent = new Intent(NotifyActions.actionRequestToBuyScene);
 			anotherIntent.putExtra("sencesid", sceneid);
@@ -233,7 +233,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	@Override
 	public void onSetSceneResult(RequestInfo info) {
 		super.onSetSceneResult(info);
-		dismissLoadingDialog();
+		hideLoading();
 		int flags = info.getFlags();
 		// 0 means success, with the new default scene id carried in the sequence field. -2 and -1
 		// show toasts. Other flags only close the loading dialog.
@@ -257,7 +257,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	@Override
 	public void onBuySceneResult(RequestInfo info) {
 		super.onBuySceneResult(info);
-		dismissLoadingDialog();
+		hideLoading();
 		int flags = info.getFlags();
 		switch (flags) {
 		// On success the request id carries the scene id. It is recorded as bought and the list is
@@ -352,7 +352,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	final void registerActionReceiver() {
 		Intent intent = new Intent(this, ScenePreviewActivity.class);
 		intent.putExtra("scene", scene);
-		startMyActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	public void downloadScene(String url, boolean isImg) {

@@ -75,7 +75,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, TAG);
 		setContentLayout(R.layout.dating_profile_activity);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 
 		// Despite its name, this finds every view, sets gender-specific texts and hints, and
 		// attaches listeners. It must run before requestProfile, because applyProfile writes into
@@ -105,7 +105,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 		// call is wrapped in try.
 		try {
             // The open-count event is recorded when the screen is destroyed, not when it opens.
-            EventTracker.trackEvent(this, "APPOINTMENT_DATA_VIEW_OPEN_COUNT", null, null);
+            EventTracker.onEvent(this, "APPOINTMENT_DATA_VIEW_OPEN_COUNT", null, null);
 			unregisterReceiver(profileReceiver);
 		} catch (Exception e) {
 			e.printStackTrace();

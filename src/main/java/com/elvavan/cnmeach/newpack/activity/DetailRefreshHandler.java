@@ -17,7 +17,7 @@ class DetailRefreshHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.dismissLoadingProgress();
+        activity.hideLoading();
         activity.stopRefreshing();
         switch (msg.what) {
             case 0:

@@ -28,7 +28,7 @@ class DialogConfirmListener implements View.OnClickListener, DialogInterface.OnC
 		// The dialog is dismissed first, then the wallet page is opened through the activity.
 		dialog.dismiss();
 		Intent intent = new Intent(activity, MyWallet.class);
-		activity.openPage(intent);
+		activity.startActivityWithAnim(intent);
 	}
 
 	@Override

@@ -101,8 +101,8 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, CLASS_TAG);
 		setupViews((View) null);
-		loadData();
-		registerReceivers();
+		onInitData();
+		onRegisterListeners();
 		requestGiftInfo();
 	}
 
@@ -135,7 +135,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 		setCenterLayout(R.layout.custom_gift_activity);
 		showBackButton(true);
 		showDoneButton(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		hideTitleBar();
 		mainLayout = findViewById(R.id.main_layout);
 		recordButton = (Button) findViewById(R.id.record);
@@ -144,10 +144,10 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 
 		recordButton.setOnTouchListener(recordTouchListener);
 
-		setViewClickListener(R.id.play, this);
-		setViewClickListener(R.id.redo, this);
-		setViewClickListener(R.id.view_back, this);
-		setViewClickListener(R.id.view_done, this);
+		setClickById(R.id.play, this);
+		setClickById(R.id.redo, this);
+		setClickById(R.id.view_back, this);
+		setClickById(R.id.view_done, this);
 		doneView = (ImageView) findViewById(R.id.view_done);
 		contentEdit = (EditText) findViewById(R.id.edit);
 		priceView = (TextView) findViewById(R.id.gift_price);
@@ -158,8 +158,8 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void loadData() {
-		super.loadData();
+	protected void onInitData() {
+		super.onInitData();
 
 		timeFormat = getResources().getString(R.string.timer_format);
 
@@ -167,7 +167,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 		Intent in = getIntent();
 		gift = (ShopItem) in.getSerializableExtra("gift");
 
-		registerReceivers();
+		onRegisterListeners();
 
 		showGiftInfo();
 	}
@@ -222,8 +222,8 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		releaseResources();
 	}
 
@@ -235,8 +235,8 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void registerReceivers() {
-		super.registerReceivers();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(NotifyActions.uploadVoiceFileResult);
 		filter.addAction(NotifyActions.downloadGiftPictureSuccess);
@@ -418,8 +418,8 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	 * The broken clip is discarded and the button returned to record mode before the user is told.
 	 */
 	@Override
-	public void onRecordAudioError() {
-		super.onRecordAudioError();
+	public void onUiRecordAudioError() {
+		super.onUiRecordAudioError();
 		redoRecording();
 		ToastUtil.getInstance().showCenterToast(
 				getString(R.string.TxtRecordAudioError));
@@ -464,12 +464,12 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	private void showTime(int seconds) {
 		int minutes = seconds / 60;
 		seconds = seconds % 60;
-		setViewText(R.id.time,
+		setTextById(R.id.time,
 				String.format(timeFormat, minutes, seconds));
 	}
 
 	final void clearTimeText() {
-		setViewText(R.id.time, "");
+		setTextById(R.id.time, "");
 	}
 
 	/**
@@ -648,7 +648,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	private void showPlaybackSeconds(int remaining) {
-		setViewText(R.id.time,
+		setTextById(R.id.time,
 				TimeFormatUtils.formatClockDuration(remaining));
 	}
 
@@ -657,7 +657,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	 */
 	private void showPlaybackTime() {
 		int duration = measureDuration();
-		setViewText(R.id.time,
+		setTextById(R.id.time,
 				TimeFormatUtils
 						.formatClockDuration(duration));
 	}
@@ -778,7 +778,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 					.createFromPath(customizedBg);
 			mainLayout.setBackgroundDrawable(backgroundDrawable);
 
-			hideView(R.id.default_custom_gift);
+			hideViewById(R.id.default_custom_gift);
 
 		} else {
 			fetchGiftFile();

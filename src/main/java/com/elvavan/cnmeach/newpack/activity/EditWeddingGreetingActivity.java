@@ -39,10 +39,10 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "EditWeddingGreetingActivity");
-		setLayout(R.layout.edit_wedding_greeting_layout);
+		setContentLayout(R.layout.edit_wedding_greeting_layout);
 		marryId = getIntent().getStringExtra("marryId");
 		initViews();
-		initListeners();
+		onRegisterListeners();
 		requestMarryInfo();
 	}
 
@@ -132,10 +132,10 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void initListeners() {
-		super.initListeners();
-		setViewClickListener(R.id.view_back, this);
-		setViewClickListener(R.id.send, this);
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
+		setClickById(R.id.view_back, this);
+		setClickById(R.id.send, this);
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	public void onSetWeddingGreetingResult(RequestInfo ri) {
 		super.onSetWeddingGreetingResult(ri);
 		int flags = ri.getFlags();
-		dismissLoading();
+		hideLoading();
 		switch (flags) {
 		case 0: {
 			Photo p = (Photo) ri.getPayload();
@@ -227,13 +227,13 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	@Override
 	public void onWeddingGreetingPriceResult(RequestInfo ri) {
 		super.onWeddingGreetingPriceResult(ri);
-		dismissLoading();
+		hideLoading();
 		int flags = ri.getFlags();
 		switch (flags) {
 		case 0: {
 			Photo p = (Photo) ri.getPayload();
 			showView(R.id.needgold);
-			setViewText(
+			setTextById(
 					R.id.needgold,
 					String.format(
 							getString(R.string.stirng_greet_need_gold),

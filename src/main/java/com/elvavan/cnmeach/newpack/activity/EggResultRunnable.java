@@ -24,7 +24,7 @@ class EggResultRunnable implements Runnable {
 
         // The second format argument is always empty; only the icon URL varies.
         String text = String.format(parent.activity.getString(R.string.string_hit_egg_result),parent.result.getIconUrl(),"");
-        CharSequence content = App.imageLoaderHelper.formatText(text);
+        CharSequence content = App.imageLoaderHelper.replaceEmoticons(text);
         parent.activity.showFadeText(content);
     }
 }

@@ -79,7 +79,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 		App.pushActivity(this, logTag);
         setActivityContentView(R.layout.flowerballranking);
         // The spinner stays up until bindRankingData hides it, whether or not data arrived.
-        showProgress();
+        showLoading();
         
         initViews();
         
@@ -198,7 +198,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 	 * no-data text.
 	 */
 	private void bindRankingData(){
-		hideProgress();
+		hideLoading();
 		if(rankingData != null){
 			dataScrollView.setVisibility(View.VISIBLE);
 			noDataText.setVisibility(View.GONE);

@@ -150,13 +150,13 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
         if(!isPhoneMode){
             if( mail.length() > 0 && !mail.equals("")) {
                 if (validateEmail(mail)){
-                    showLoadingProgress();
+                    showLoading();
                     NetRequestUtil.sendFindPasswordMail(mail, new PasswordResetCallback(this));
                 } else {
-                    ToastUtil.getInstance().showToast(getString(R.string.string_please_enter_corret_email));
+                    ToastUtil.getInstance().showCenterToast(getString(R.string.string_please_enter_corret_email));
                 }
             } else {
-                ToastUtil.getInstance().showToast(getString(R.string.string_get_password_edit_view_hint));
+                ToastUtil.getInstance().showCenterToast(getString(R.string.string_get_password_edit_view_hint));
             }
         } else {
             if(App.checkNetwork()) {
@@ -170,12 +170,12 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
                 if ("86".equals(countryCode)) {
                     boolean flag = StringUtils.isPhoneNumber(phone);
                     if (!flag){
-                        ToastUtil.getInstance().showToast(getString(R.string.TxtEnterCorrectPhoneNumber));
+                        ToastUtil.getInstance().showCenterToast(getString(R.string.TxtEnterCorrectPhoneNumber));
                         return;
                     }
                 } else {
                     if (TextUtils.isEmpty(phone)){
-                        ToastUtil.getInstance().showToast(getString(R.string.TxtEnterCorrectPhoneNumber));
+                        ToastUtil.getInstance().showCenterToast(getString(R.string.TxtEnterCorrectPhoneNumber));
                         return;
                     }
                 }
@@ -196,7 +196,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
         if (StringUtils.isEmail(value.toString().trim())) {
             validate = true;
         }else{
-            ToastUtil.getInstance().showToast(getString(R.string.string_please_enter_corret_email));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_please_enter_corret_email));
             mailEdit.requestFocus();
         }
         return validate;
@@ -204,9 +204,9 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
 
     private void showResetTips(boolean isCurrentPhone){
         if (isCurrentPhone) {
-            ToastUtil.getInstance().showToast(getString(R.string.string_get_password_tips3));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_get_password_tips3));
         } else {
-            ToastUtil.getInstance().showToast(getString(R.string.string_get_password_tips4));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_get_password_tips4));
         }
     }
 
@@ -223,7 +223,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
                 // The phone extra is rebuilt from the field's current text, the same way submit
                 // builds it.
                 intent.putExtra("phone", countryCode + mailEdit.getText().toString());
-                startMyActivity(intent);
+                startActivityWithAnim(intent);
                 navigated = true;
             } else if (requestInfo.getFlags() == 510) {
                 showErrorDialog(getString(R.string.TxtEnterCorrectPhoneNumber));
@@ -258,18 +258,18 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
     private void updateModeUi(){
         if(!isPhoneMode) {
             mailEdit.setHint(R.string.string_get_password_edit_view_hint);
-            setViewText(R.id.switch_txt, R.string.TxtPhoneFindPwd);
+            setTextById(R.id.switch_txt, R.string.TxtPhoneFindPwd);
             mailEdit.setText("");
-            setViewText(R.id.find_hint, R.string.string_get_password_tips);
+            setTextById(R.id.find_hint, R.string.string_get_password_tips);
 
-            hideView(countryLayout);
-            hideView(countryText);
-            hideView(countryCodeText);
+            goneView(countryLayout);
+            goneView(countryText);
+            goneView(countryCodeText);
         } else {
             mailEdit.setHint(R.string.TxtForgotPhonePwdEnterHint);
             mailEdit.setText("");
-            setViewText(R.id.switch_txt, R.string.TxtEmailFindPwd);
-            setViewText(R.id.find_hint, R.string.TxtForgotPhonePwdHint);
+            setTextById(R.id.switch_txt, R.string.TxtEmailFindPwd);
+            setTextById(R.id.find_hint, R.string.TxtForgotPhonePwdHint);
 
             showView(this.countryLayout);
             showView(this.countryText);

@@ -16,7 +16,7 @@ class ForgotPassHandler extends Handler {
 			switch (msg.arg1) {
 			case 1:
 				boolean b = (Boolean) msg.obj;
-				activity.dismissLoading();
+				activity.hideLoading();
 				ForgotPassActivity.handleFindResult(activity,b);
 				if (b)
 					activity.finish();

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.callback.IndexListener;
 import com.elvavan.duimianduixiang.R;
@@ -28,7 +30,7 @@ class GenderFilterListener implements IndexListener {
             return;
         }
 
-        activity.showLoadingProgress();
+        activity.showLoading();
 
         // Starts from the tab's stored icon, so an index outside 0..2 keeps the icon as it was.
         int iconId;
@@ -45,21 +47,18 @@ class GenderFilterListener implements IndexListener {
         // tracking event.
         switch (i) {
             case 0:
-                com.elvavan.cnmeach.util.EventTracker
-                        .trackEvent(activity, "SEARCH_USER_GENDER_FILTER",
+                EventTracker.onEvent(activity, "SEARCH_USER_GENDER_FILTER",
                                 new String[]{"性别"}, new String[]{"女"});
 
                 iconId = R.drawable.toolbar_icon_female_button_selector;
                 break;
             case 1:
-                com.elvavan.cnmeach.util.EventTracker
-                        .trackEvent(activity, "SEARCH_USER_GENDER_FILTER",
+                EventTracker.onEvent(activity, "SEARCH_USER_GENDER_FILTER",
                                 new String[]{"性别"}, new String[]{"男"});
                 iconId = R.drawable.toolbar_icon_male_button_selector;
                 break;
             case 2:
-                com.elvavan.cnmeach.util.EventTracker
-                        .trackEvent(activity, "SEARCH_USER_GENDER_FILTER",
+                EventTracker.onEvent(activity, "SEARCH_USER_GENDER_FILTER",
                                 new String[]{"性别"}, new String[]{"全部"});
                 iconId = R.drawable.toolbar_icon_all_button_selector;
                 break;

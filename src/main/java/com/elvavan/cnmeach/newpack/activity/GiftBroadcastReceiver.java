@@ -30,17 +30,34 @@ import java.util.Date;
 class GiftBroadcastReceiver extends BroadcastReceiver {
     GiftBroadcastReceiver(final AllMallMainActivity activity) {
         this.activity = activity;
+        this.detailActivity = null;
+    }
+
+    /**
+     * The custom-gift detail screen: its gift list and downloaded gift pictures.
+     */
+    GiftBroadcastReceiver(final ShowCustomGiftDetailActivity activity) {
+        this.activity = null;
+        this.detailActivity = activity;
     }
 
     /**
      * A null intent is ignored entirely, including the dialog dismissal.
      */
     public void onReceive(final Context context, final Intent intentX) {
+        if (intentX != null && this.detailActivity != null) {
+            if (NotifyActions.notifyGetCustomGiftList.equals(intentX.getAction())) {
+                this.detailActivity.handleGalleryResult(intentX);
+            } else if (NotifyActions.downloadGiftPictureSuccess.equals(intentX.getAction())) {
+                this.detailActivity.handlePhotoResult(intentX);
+            }
+            return;
+        }
         if (intentX != null) {
             final String actionX = intentX.getAction();
             // Dismissed for every received action before dispatch, so any of these broadcasts ends
             // the wait.
-            this.activity.dismissLoadingDialog();
+            this.activity.hideLoading();
             if (actionX.equals(NotifyActions.giveGiftsSuccess)) {
                 final ShopItem giftX = (ShopItem) intentX.getSerializableExtra("gift");
                 final String stringExtra = intentX.getStringExtra("moneytype");
@@ -264,4 +281,5 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
     }
 
     final AllMallMainActivity activity;
+    final ShowCustomGiftDetailActivity detailActivity;
 }

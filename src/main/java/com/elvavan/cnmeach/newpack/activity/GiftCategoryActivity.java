@@ -197,15 +197,15 @@ public class GiftCategoryActivity extends TitleBarActivity implements
     }
 
     private void setupTitleBar() {
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
 
         setRightVisible(true);
         View inflate = App.layoutInflater.inflate(R.layout.send_gift_cutom_title, null);
         titleText = (TextView) inflate.findViewById(R.id.title);
         titleLayout = inflate.findViewById(R.id.layout_title);
         backView = inflate.findViewById(R.id.view_back);
-        setViewClickListener(backView, new BackClickListener2(this));
-        setViewClickListener(titleLayout, new ScreeningClickListener(this));
+        setClick(backView, new BackClickListener2(this));
+        setClick(titleLayout, new ScreeningClickListener(this));
         addCustomTitleView(inflate);
 
         setCenterTextRes(R.string.string_choose_gift);
@@ -290,7 +290,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
             selectHotTab();
         }
 
-        dismissLoading();
+        hideLoading();
 
         setupGridView();
         setNoticeListener((ActivityViewListener) this);
@@ -363,7 +363,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         if (TextUtils.isEmpty(categoryId) || !categoryId.equals(c.getId())) {
             categoryId = c.getId();
             setCenterText(c.getName());
-            setViewText(titleText, c.getName());
+            setTextIfNotEmpty(titleText, c.getName());
 
             if (!TextUtils.isEmpty(categoryId)) {
                 resetSortSelectors();
@@ -385,7 +385,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                 // because sortTab was left at tabUnused by the category branch.
                 categoryId = null;
                 selectSortTab(0);
-                showViewById(R.id.top);
+                showById(R.id.top);
             }
         }
     }
@@ -409,9 +409,9 @@ public class GiftCategoryActivity extends TitleBarActivity implements
     }
 
     private void bindOrderButtons() {
-        setClickListenerById(R.id.order_by_hot, new OrderHotClickListener(this));
-        setClickListenerById(R.id.order_by_sell, new OrderSellClickListener(this));
-        setClickListenerById(R.id.order_by_value, new OrderValueClickListener(this));
+        setClickById(R.id.order_by_hot, new OrderHotClickListener(this));
+        setClickById(R.id.order_by_sell, new OrderSellClickListener(this));
+        setClickById(R.id.order_by_value, new OrderValueClickListener(this));
     }
 
     private void resetSortSelectors() {
@@ -483,7 +483,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                     adapter.onExtraItemsLoaded((ArrayList) null);
 
                     setBackgroundResById(R.id.value_order_selector, valueIcon);
-                    showViewById(R.id.value_order_selector);
+                    showById(R.id.value_order_selector);
                     setTextColorById(R.id.value_selector_text, colorSelected);
                     setTextColorById(R.id.hot_selector_text, colorNormal);
                     setTextColorById(R.id.sell_selector_text, colorNormal);
@@ -585,8 +585,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         } else {
             // The tracking event fires before the online check, so offline attempts are still
             // counted. A null gift returns without tracking.
-            EventTracker
-                    .trackEvent(this,
+            EventTracker.onEvent(this,
                             "SEND_GIFT",
                             new String[] { "礼物ID", "是否免费", "是否全站通告" },
                             new String[] { gift.getTitle(),
@@ -862,7 +861,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
     }
 
     private void bindRechargeButton() {
-        setClickListenerById(R.id.recharge, new WalletClickListener(this));
+        setClickById(R.id.recharge, new WalletClickListener(this));
     }
 
     final void updateBalanceText() {
@@ -930,7 +929,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
             hideViewById(R.id.value_order_selector);
         } else if (orderPriceUp.equals(order)) {
             setBackgroundResById(R.id.value_order_selector, R.drawable.gift_icon_price_down);
-            showViewById(R.id.value_order_selector);
+            showById(R.id.value_order_selector);
             setTextColorById(R.id.value_selector_text, colorSelected);
             setTextColorById(R.id.hot_selector_text, colorNormal);
             setTextColorById(R.id.sell_selector_text, colorNormal);
@@ -939,7 +938,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
             setBackgroundResById(R.id.value_selector, R.drawable.gift_icon_price_on);
         } else if (orderPriceDown.equals(order)) {
             setBackgroundResById(R.id.value_order_selector, R.drawable.gift_icon_price_up);
-            showViewById(R.id.value_order_selector);
+            showById(R.id.value_order_selector);
             setTextColorById(R.id.value_selector_text, colorSelected);
             setTextColorById(R.id.hot_selector_text, colorNormal);
             setTextColorById(R.id.sell_selector_text, colorNormal);

@@ -38,7 +38,7 @@ class GiftCategoryReceiver extends BroadcastReceiver {
 			String action = intent.getAction();
 			// Runs for every non-null intent before the action is checked, so any reply ends the
 			// loading state.
-			activity.dismissLoadingDialog();
+			activity.hideLoading();
 			// gift list and picture download events need no handling here
 			if (!action.equals(Events.ACTION_GET_GIFT_LIST) && !action.equals(Events.ACTION_DOWNLOAD_GIFT_PICTURE_SUCCESS) && !action.equals(Events.ACTION_DOWNLOAD_GIFT_PICTURE_FAIL)) {
 				if (action.equals(Events.ACTION_SEND_GIFT_SUCCESS)) {

@@ -29,7 +29,7 @@ class GiftDetailHandler extends Handler {
             UserProfile user = new UserProfile();
             user.setUserId(info.getCode());
             intent.putExtra("user", user);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 }

@@ -20,7 +20,7 @@ class GiftFileReceiver extends BroadcastReceiver {
 		if (null != intent) {
 			String action = intent.getAction();
 			if (action.equals(NotifyActions.uploadVoiceFileResult)) {
-				activity.dismissLoading();
+				activity.hideLoading();
 				// The uploaded file's id arrives under the "fileUrl" extra and must be stored
 				// before returnResult runs.
 				String fileId = intent.getStringExtra("fileUrl");

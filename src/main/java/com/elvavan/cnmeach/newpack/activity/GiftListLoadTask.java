@@ -35,7 +35,7 @@ class GiftListLoadTask extends BackgroundTask {
 	 */
 	protected void showGiftList(ArrayList list) {
 		super.onPostExecute(list);
-		this.activity.dismissLoadingDialog();
+		this.activity.hideLoading();
 		if (list != null) {
 			GiftCategoryActivity.applyGiftList(this.activity, list);
 		}

@@ -201,7 +201,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 	@Override
 	protected void onResume() {
 		View vBackView = findViewById(R.id.view_back);
-		setupBackView(vBackView);
+		setBackView(vBackView);
 		super.onResume();
 		resumed = true;
 	}
@@ -721,7 +721,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 	private void setCroppedBackground(String avatar, ImageView v) {
 		Bitmap bm = null;
 		if (avatar != null) {
-			bm = BitmapLoader.loadScaled(avatar, App.screenWidth, App.screenWidth);
+			bm = BitmapLoader.loadBitmap(avatar, App.screenWidth, App.screenWidth);
 		} else {
 			Bitmap background = BitmapFactory.decodeResource(getResources(),
 					R.drawable.settings_hot_image3);
@@ -1092,9 +1092,9 @@ public class GlobalRankActivity extends TitleBarActivity {
 		// Global mode shows the two global rows with the bottom style on the total row. Area mode
 		// shows the three area rows with the top style on the week row.
 		if (!showAreaMode) {
-			hideView(selectMyAreaWeekLayout);
-			hideView(selectMyAreaTotalLayout);
-			hideView(selectMyAreaCloseLayout);
+			goneView(selectMyAreaWeekLayout);
+			goneView(selectMyAreaTotalLayout);
+			goneView(selectMyAreaCloseLayout);
 			showView(selectGlobalWeekLayout);
 			showView(selectGlobalTotalLayout);
 
@@ -1102,8 +1102,8 @@ public class GlobalRankActivity extends TitleBarActivity {
 					.setBackgroundResource(R.drawable.square_menu_bg_bottoms);
 
 		} else {
-			hideView(selectGlobalWeekLayout);
-			hideView(selectGlobalTotalLayout);
+			goneView(selectGlobalWeekLayout);
+			goneView(selectGlobalTotalLayout);
 			showView(selectMyAreaWeekLayout);
 			showView(selectMyAreaTotalLayout);
 			showView(selectMyAreaCloseLayout);
@@ -1146,7 +1146,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 		Intent intent = new Intent();
 		intent.setClass(this, RankLocationActivity.class);
 		intent.putExtra("Areafrom", ala);
-		openActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	/**

@@ -30,6 +30,6 @@ class GlobalRankInitRunnable implements Runnable {
 			break;
 		}
 		
-		activity.showLoadingDialog();
+		activity.showLoading();
 	}
 }

@@ -16,7 +16,7 @@ class GlobalRankLoadMoreClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.nvshenMoreButton.setEnabled(false);
-		activity.showLoadingDialog();
+		activity.showLoading();
 		activity.nvshenStart+=activity.nvshenPageSize;
 		activity.nvshenEnd+=activity.nvshenPageSize;
 		Message message = activity.dataHandler.obtainMessage();

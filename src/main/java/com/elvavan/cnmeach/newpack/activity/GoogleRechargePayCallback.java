@@ -16,12 +16,12 @@ class GoogleRechargePayCallback implements PaymentCallback
 
 	@Override
 	public void hideLoading() {
-		this.activity.dismissLoadingDialog();
+		this.activity.hideLoading();
     }
 
 	@Override
 	public void onPayException() {
-		this.activity.dismissLoadingDialog();
+		this.activity.hideLoading();
 		ToastUtil.getInstance().showCustomCenterToast(
 				this.activity.getString(R.string.string_recharge_exception));
     }
@@ -32,7 +32,7 @@ class GoogleRechargePayCallback implements PaymentCallback
 
 	@Override
 	public void showLoading() {
-		this.activity.showLoadingDialog();
+		this.activity.showLoading();
     }
 
 	final NewRechargeGoogleActivity activity;

@@ -32,13 +32,13 @@ class GoogleRechargeResultReceiver extends BroadcastReceiver
 			this.activity.resultHandler.removeMessages(1);
 			this.activity.pendingText = "yeepay";
 		} else if (NotifyActions.submitRechargeOrderFail.equals(action)) {
-			this.activity.dismissLoadingDialog();
+			this.activity.hideLoading();
 			ToastUtil.getInstance().showCenterToast(
 					this.activity.getString(R.string.string_page_recharge_fail));
 			this.activity.resultHandler.removeMessages(1);
 			this.activity.setSubmitting(false);
 		} else if (action.equals(NotifyActions.rechargeSuccess)) {
-			this.activity.dismissLoadingDialog();
+			this.activity.hideLoading();
 			ToastUtil
 					.getInstance()
 					.showCenterToast(
@@ -52,7 +52,7 @@ class GoogleRechargeResultReceiver extends BroadcastReceiver
 			this.activity.setSubmitting(false);
 			this.activity.finish();
 		} else if (action.equals(NotifyActions.rechargeFail)) {
-			this.activity.dismissLoadingDialog();
+			this.activity.hideLoading();
 			// A missing "error" extra shows as "null" in the toast.
 			String errorMessage = intent.getStringExtra("error");
 			ToastUtil.getInstance().showCenterToast(
@@ -69,7 +69,7 @@ class GoogleRechargeResultReceiver extends BroadcastReceiver
 					break;
 				case 2:
 					this.activity.resultHandler.removeMessages(1);
-					this.activity.dismissLoadingDialog();
+					this.activity.hideLoading();
 					this.activity.startAlipayTask();
 					break;
 				case 5:
@@ -86,7 +86,7 @@ class GoogleRechargeResultReceiver extends BroadcastReceiver
 				e.printStackTrace();
 			}
 		} else if (action.equals(NotifyActions.notifyUppayUploadRechargeInfo)) {
-			this.activity.dismissLoadingDialog();
+			this.activity.hideLoading();
 			ContentItem item = (ContentItem) intent
 					.getSerializableExtra("uppinfo");
 			if (item != null) {

@@ -21,20 +21,20 @@ class GoogleRechargeTimeoutHandler extends Handler
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.showLoadingDialog();
+			activity.showLoading();
 			break;
 		case 1:
-			activity.dismissLoadingDialog();
+			activity.hideLoading();
 			ToastUtil.getInstance().showCenterToast(
 					App.appContext.getResources().getString(
 							R.string.string_connection_server_timeout));
 			activity.setSubmitting(false);
 			break;
 		case 2:
-			this.activity.showLoadingDialog();
+			this.activity.showLoading();
 			break;
 		case 3:
-			this.activity.dismissLoadingDialog();
+			this.activity.hideLoading();
 			ToastUtil.getInstance().showCenterToast(
 					App.appContext.getResources().getString(
 							R.string.string_connection_server_timeout));

@@ -39,7 +39,7 @@ class GreetingWatcher implements TextWatcher {
 				// Over the limit, the pre-edit snapshot is restored through truncate and the
 				// cursor moved to the end. setText re-enters this watcher, so the restored text is
 				// counted again.
-				activity.greetingEdit.setText(App.imageLoaderHelper.truncate(activity.watchedText));
+				activity.greetingEdit.setText(App.imageLoaderHelper.replaceEmoticons(activity.watchedText));
 				activity.greetingEdit.setSelection(activity.greetingEdit.getText().toString().length());
 				String text = String.format(
 						activity.getString(R.string.string_plaza_input_text_over),

@@ -57,14 +57,14 @@ public class HomeDynamicActivity extends TitleBarActivity implements AdapterView
         adapter = new com.elvavan.cnmeach.adapter.DynamicListAdapter(this, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        registerReceivers();
+        onRegisterListeners();
     }
 
     private void onPlayStop() {
         // When the service is not ready, no request is sent and the list stays empty with no
         // loading indicator.
         if (App.checkNetAndLogin()) {
-            showLoadingProgress();
+            showLoading();
             sendBroadcast(new Intent(BroadcastActions.ACTION_REQUEST_PROP_GROUPS));
         }
     }
@@ -98,7 +98,7 @@ public class HomeDynamicActivity extends TitleBarActivity implements AdapterView
         Prop w = (Prop) items.get(i);
         Intent intent = new Intent(this, PropsBuyPropActivity.class);
         intent.putExtra("prop", w);
-        startMyActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     private BroadcastReceiver dataReceiver = new BroadcastReceiver() {
@@ -128,8 +128,8 @@ public class HomeDynamicActivity extends TitleBarActivity implements AdapterView
     }
 
     @Override
-    protected void registerReceivers() {
-        super.registerReceivers();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
         IntentFilter fileter = new IntentFilter(BroadcastActions.ACTION_PROP_GROUPS_RESULT);
         registerReceiver(dataReceiver, fileter);
     }

@@ -12,7 +12,7 @@ import com.elvavan.cnmeach.activity.ActivityViewListener;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.branch.view.listview.PullRefreshAndLoadMoreView;
 import com.elvavan.cnmeach.branch.view.listview.PullRefreshViewLoadMoreCallback;
-import com.elvavan.cnmeach.newpack.activity.titlebar.PendingAction;
+import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
@@ -54,14 +54,14 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 		// The layout and listView must exist before initData, because the request reads
 		// listView.startIndex.
 		setupView((View) null);
-		initData();
+		onInitData();
 	}
 
 	@Override
 	protected void setupView(View savedInstanceState) {
 
 		super.setupView(savedInstanceState);
-		setPendingAction(PendingAction.NON);
+		setTitleBarMode(Side.NON);
 		setCenterText(getResources().getString(R.string.string_home_recommend));
 		setCenterLayout(R.layout.activity_vauth);
 		setRightVisible(true);
@@ -91,20 +91,20 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 			mUser.setJid(user.getJid());
 			intent.setClass(this, NewFriendInfo.class);
 			intent.putExtra("user", mUser);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 		}
 
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void onInitData() {
+		super.onInitData();
 		onPlayStop();
 	}
 
 	private void onPlayStop() {
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			if(LooveeService.controller!=null)
 				LooveeService.controller.requestInterestedUsers(sex, listView.startIndex + "", 20 + "");
 		}
@@ -113,7 +113,7 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 	@Override
 	public void onInterestedListResult(RequestInfo request) {
 		super.onRecommendListResult(request);
-		dismissLoadingProgress();
+		hideLoading();
 		// Whether more pages may load is taken from request.isEncrypted().
 		boolean loadingEnabled = request.isEncrypted();
 

@@ -14,7 +14,7 @@ import android.widget.ListView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
-import com.elvavan.cnmeach.newpack.activity.titlebar.PendingAction;
+import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.util.file.ContactsCallback;
 import com.elvavan.cnmeach.newpack.util.file.ContactsLoader;
@@ -96,9 +96,9 @@ public class InviteUserActivity extends TitleBarActivity implements
         // 初始化视图及视图数据
         initView(null);
         // 加载邀请列表数据
-        loadData();
+        onInitData();
         // 注册广播
-        registerReceivers();
+        onRegisterListeners();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class InviteUserActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void exit() {
-        super.exit();
+    public void onExitActivity() {
+        super.onExitActivity();
         unregisterReceivers();
         release();
     }
@@ -161,7 +161,7 @@ public class InviteUserActivity extends TitleBarActivity implements
     protected void initView(View paramView) {
         super.initView(paramView);
 
-        setPendingAction(PendingAction.NON);
+        setTitleBarMode(Side.NON);
         setRightVisible(true);
         setLeftImageMode(false);
 
@@ -189,15 +189,15 @@ public class InviteUserActivity extends TitleBarActivity implements
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
 
         findViewById(R.id.normal_task).setOnClickListener(this);
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onInitData() {
+        super.onInitData();
 
         // The indicator is dismissed in onContactsLoadFinished.
         showLoading();
@@ -217,8 +217,8 @@ public class InviteUserActivity extends TitleBarActivity implements
     }
 
     @Override
-    protected void registerReceivers() {
-        super.registerReceivers();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
 
         // 注册广播
         IntentFilter filter = new IntentFilter(
@@ -397,7 +397,7 @@ public class InviteUserActivity extends TitleBarActivity implements
     public static void start(BaseActivity context, int type) {
         Intent intent = new Intent(context, InviteUserActivity.class);
         intent.putExtra("type", type);
-        context.openActivity(intent);
+        context.startActivityWithAnim(intent);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class InviteUserActivity extends TitleBarActivity implements
 
     @Override
     public void onContactsLoadFinished() {
-        dismissLoading();
+        hideLoading();
     }
 
     // 分享回调
@@ -439,7 +439,7 @@ public class InviteUserActivity extends TitleBarActivity implements
     @Override
     public void onInviteCodeResult(RequestInfo requestInfo) {
         super.onInviteCodeResult(requestInfo);
-        dismissLoading();
+        hideLoading();
         // The request id becomes the inviter name and the request type becomes the phone. They
         // fill the two template arguments of the invite message.
         inviterName = requestInfo.getRequestId();

@@ -13,7 +13,7 @@ class InviteUserHandler extends Handler {
     @Override // android.os.Handler
     public void handleMessage(Message msg) {
         // Every message, whatever its what, hides loading and redraws the list.
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         this.activity.adapter.notifyDataSetChanged();
     }
 }

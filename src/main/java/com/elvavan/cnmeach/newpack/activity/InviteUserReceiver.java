@@ -16,7 +16,7 @@ class InviteUserReceiver extends BroadcastReceiver {
         // Any non-null broadcast hides the loading indicator. Invite info is requested only if the
         // activity does not hold it yet.
         if (intent != null) {
-            this.activity.dismissLoading();
+            this.activity.hideLoading();
             if (!this.activity.hasInviteInfo()) {
                 this.activity.requestInviteInfo();
             }

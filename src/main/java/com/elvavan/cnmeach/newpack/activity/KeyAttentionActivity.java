@@ -108,7 +108,7 @@ public class KeyAttentionActivity extends TitleBarActivity {
 	}
 
 	private void openKeySayHello() {
-		openActivity(new Intent(KeyAttentionActivity.this, KeySayHelloActivity.class));
+		startActivityWithAnim(new Intent(KeyAttentionActivity.this, KeySayHelloActivity.class));
 		finish();
 	}
 
@@ -155,7 +155,7 @@ public class KeyAttentionActivity extends TitleBarActivity {
 	@Override
 	public void onAttentionListResult(RequestInfo requestInfo) {
 		super.onAttentionListResult(requestInfo);
-		dismissLoading();
+		hideLoading();
 		// Only flags 0 adds the payload. Results are appended, so a second reply would add its
 		// entries again.
 		if (requestInfo.getFlags() == 0) {

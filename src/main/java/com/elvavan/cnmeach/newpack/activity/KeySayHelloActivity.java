@@ -129,7 +129,7 @@ public class KeySayHelloActivity extends TitleBarActivity {
 			localIntent.setClass(this, MainActivity.class);
 			localIntent.putExtra("first", true);
 		}
-		openActivity(localIntent);
+		startActivityWithAnim(localIntent);
 		finish();
 	}
 
@@ -177,7 +177,7 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	@Override
 	public void onAttentionListResult(RequestInfo requestInfo) {
 		super.onAttentionListResult(requestInfo);
-		dismissLoading();
+		hideLoading();
 		// Only flags 0 adds the payload, and it is appended to any entries already present.
 		if (requestInfo.getFlags() == 0) {
 			ArrayList localArrayList = (ArrayList) requestInfo.getPayload();

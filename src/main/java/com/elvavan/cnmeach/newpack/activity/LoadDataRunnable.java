@@ -12,7 +12,7 @@ class LoadDataRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		activity.showLoadingDialog();
+		activity.showLoading();
 		(new GiftListLoadTask(activity)).execute();
 	}
 }

@@ -16,6 +16,6 @@ class MallBuyDetailsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens purchase details through the activity's launchActivity.
         Intent intent = new Intent(this.activity, MyBuyDetailsActivity.class);
-        activity.launchActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

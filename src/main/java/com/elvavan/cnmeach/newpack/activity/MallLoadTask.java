@@ -34,7 +34,7 @@ class MallLoadTask extends BackgroundTask {
 
     protected void onListLoaded(ArrayList category) {
         super.onPostExecute(category);
-        (this.activity).dismissLoadingDialog();
+        (this.activity).hideLoading();
         // A null list leaves the current gifts unchanged. The loading dialog is dismissed either
         // way.
         if (category != null) {

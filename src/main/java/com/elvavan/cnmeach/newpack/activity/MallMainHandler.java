@@ -23,7 +23,7 @@ class MallMainHandler extends Handler {
             WalletInfo walletInfo = (WalletInfo) message.obj;
             Intent intent = new Intent(activity, PropsBuyPropActivity.class);
             intent.putExtra("prop", walletInfo);
-            activity.startMyActivity(intent);
+            activity.startActivityWithAnim(intent);
         } else if (message.arg1 == activity.myPropCode) {
             // obj must be a WalletInfo. Its prop type is overwritten with the activity's current
             // propType before it is passed on.
@@ -31,7 +31,7 @@ class MallMainHandler extends Handler {
             walletInfo.setPropType(activity.propType);
             Intent intent = new Intent(activity, PropsMyPropInfoDetailActivity.class);
             intent.putExtra("prop", walletInfo);
-            activity.startMyActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 }

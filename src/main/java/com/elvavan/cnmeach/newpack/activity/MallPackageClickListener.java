@@ -22,6 +22,6 @@ class MallPackageClickListener implements View.OnClickListener {
 		// openPage.
 		helper.dismiss();
 		Intent intent = new Intent(activity, MyPackageActivity.class);
-		activity.openPage(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

@@ -38,7 +38,7 @@ class MallPropsLoadTask extends BackgroundTask {
         // entries through the activity, and logs a page-view event.
         ArrayList props = App.sessionStore.getMallProps();
         props = AllMallMainActivity.filterOutHomeAndBubble(mallActivity, props);
-        EventTracker.trackEvent(mallActivity,
+        EventTracker.onEvent(mallActivity,
                 "VIEW_PROPS_MALL_PAGE", null, null);
         return props;
     }

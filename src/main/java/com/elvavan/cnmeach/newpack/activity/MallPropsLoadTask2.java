@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 import android.os.Message;
 
 import com.elvavan.cnmeach.App;
@@ -18,7 +20,7 @@ class MallPropsLoadTask2 extends com.elvavan.cnmeach.newpack.context.BackgroundT
     @Override
     protected ArrayList doInBackground(Void... avoid) {
         ArrayList list = App.sessionStore.getPropTypeGroups();
-        com.elvavan.cnmeach.util.EventTracker.logEvent(activity, "VIEW_PROPS_MALL_PAGE", null, null);
+        EventTracker.onEvent(activity, "VIEW_PROPS_MALL_PAGE", null, null);
         return list;
     }
 

@@ -9,7 +9,7 @@ class MallRefreshRunnable implements Runnable {
     
     @Override
     public void run() {
-        (this.activity).showLoadingDialog();
+        (this.activity).showLoading();
         // The loading dialog shown above is dismissed by MallLoadTask when its load finishes.
         new MallLoadTask(this.activity).execute();
     }

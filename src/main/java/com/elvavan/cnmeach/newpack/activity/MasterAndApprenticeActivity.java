@@ -126,8 +126,8 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         prepareWindow();
         App.pushActivity(this, "MasterAndApprenticeActivity");
         setContentLayout(R.layout.master_and_apprentice_activity);
-        this.initBackground();
-        setTitleText(R.string.master_and_apprentice);
+        this.onPreInit();
+        setCenterTextRes(R.string.master_and_apprentice);
 
         // The guide dialog is keyed by a resource string, so it appears once per key, not once per
         // launch.
@@ -161,15 +161,15 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     }
 
     @Override
-    public void initBackground() {
-        super.initBackground();
-        backgroundBitmap = BitmapLoader.loadBitmap(R.drawable.master_bg);
+    public void onPreInit() {
+        super.onPreInit();
+        backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.master_bg);
     }
 
     @Override
-    public void releaseBackground() {
-        super.releaseBackground();
-        ImageRecycler.recycle(backgroundBitmap);
+    public void onPageHidden() {
+        super.onPageHidden();
+        ImageRecycler.recycle(backgroundDrawable);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
 
         // Recycles the bitmap loaded in initBackground. Nothing may draw backgroundBitmap after
         // this point.
-        releaseBackground();
+        onPageHidden();
         super.onDestroy();
         App.fromContext((Context) this).getImageCache().setTagActive(true, "MasterAndApprenticeActivity");
         releaseImageView(myAvatarImage);
@@ -237,7 +237,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
 
     private void onLoadError() {
 
-        setBackgroundById(R.id.parent, backgroundBitmap);
+        setBackgroundById(R.id.parent, backgroundDrawable);
         myInformationLayout = findViewById(R.id.layout_my_information);
         myAvatarImage = (NetworkedCacheableImageView) findViewById(R.id.image_my_avatar);
         nicknameText = (TextView) findViewById(R.id.text_my_nickname);
@@ -302,7 +302,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         // When logged out, no request is sent and refreshPending stays false. The screen keeps the
         // state it had at bind time.
         if (App.checkLogin()) {
-            showLoadingDialog();
+            showLoading();
             refreshPending = true;
             Intent request = new Intent(NotifyActions.actionRequestMasterApprenticeStatus);
             sendBroadcast(request);
@@ -315,7 +315,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     private void handlePhotoResult(Intent data) {
         // The loading dialog is dismissed even when the feed is null. In that case refreshPending
         // stays true and later partial updates stay blocked.
-        dismissLoadingDialog();
+        hideLoading();
 
         if (App.pendingFeed != null) {
             showMasterInfo();
@@ -371,7 +371,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
      */
     final void openApprenticeBeg() {
         Intent intent = new Intent(this, TheApprenticeBegActivity.class);
-        launchActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     /**
@@ -388,7 +388,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
             } else {
                 Intent intent = new Intent(this, MasterAndApprenticeDetailsActivity.class);
                 intent.putExtra("view_type", 1);
-                launchActivity(intent);
+                startActivityWithAnim(intent);
             }
         }
     }
@@ -403,7 +403,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
                 showReminderDialog(3, getString(R.string.string_my_status_ungraduate_tip));
             } else {
                 Intent intent = new Intent(this, MyApprenticesActivity.class);
-                launchActivity(intent);
+                startActivityWithAnim(intent);
             }
         }
     }
@@ -459,7 +459,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         titleText.setText(content);
 
         // A new listener is attached on every redraw, replacing the previous one.
-        setViewClickListener(titleText, new MasterDetailsLaunchListener(this));
+        setClick(titleText, new MasterDetailsLaunchListener(this));
     }
 
     /**
@@ -554,7 +554,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
             setInvisibleById(R.id.layout);
         } else {
             messageLayout.setVisibility(View.GONE);
-            showViewById(R.id.layout);
+            showById(R.id.layout);
         }
     }
 
@@ -694,9 +694,9 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         // Set famous masters' photos layout size.
         setPhotoLayoutSize(viewIds);
 
-        setClickListenerById(R.id.famous_master, detailClickListener);
-        setClickListenerById(R.id.my_commrades, detailClickListener);
-        setClickListenerById(R.id.my_apprentices, detailClickListener);
+        setClickById(R.id.famous_master, detailClickListener);
+        setClickById(R.id.my_commrades, detailClickListener);
+        setClickById(R.id.my_apprentices, detailClickListener);
 
     }
 
@@ -706,7 +706,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     private void showFamousPhotos() {
         // A null or empty list hides the whole row.
         if (App.pendingFeed.getFamousMasters() != null && App.pendingFeed.getFamousMasters().size() > 0) {
-            showViewById(R.id.famous_master);
+            showById(R.id.famous_master);
 
             NetworkedCacheableImageView icon = null;
             for (int i = 0; i < App.pendingFeed.getFamousMasters().size(); i++) {
@@ -741,7 +741,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
      */
     private void showCommradePhotos() {
         if (App.pendingFeed.getCommrades() != null && App.pendingFeed.getCommrades().size() > 0) {
-            showViewById(R.id.my_commrades);
+            showById(R.id.my_commrades);
 
             setTextById(R.id.my_brother_count, String.format(getString(R.string.string_my_apprentice_partner_new), App.pendingFeed.getCommradeCount()));
             // All five commrade slots are made visible. Only the first size() entries get a photo
@@ -784,7 +784,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
      */
     private void showApprenticePhotos() {
         if (App.pendingFeed.getApprentices() != null && App.pendingFeed.getApprentices().size() > 0) {
-            showViewById(R.id.my_apprentices);
+            showById(R.id.my_apprentices);
 
             setTextById(R.id.my_apprentices_count, String.format(getString(R.string.string_my_apprentice_new), App.pendingFeed.getApprenticeTotal()));
             showView(photoIcon1);
@@ -856,7 +856,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         Intent intent = new Intent(this, UserApprenticeActivity.class);
         intent.putExtra("isViewMyMates", true);
         intent.putExtra("user", userBean);
-        openActivity(intent);
+        startActivityWithAnim(intent);
         EventTracker.onEvent(this, "CLICK_MY_MATES", null, null);
     }
 
@@ -866,7 +866,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     final void openStudentList() {
         EventTracker.onEvent(this, "SELECT_STUTEND", null, null);
         Intent intent = new Intent(this, MyApprenticesActivity.class);
-        launchActivity(intent);
+        startActivityWithAnim(intent);
     }
 
     /**
@@ -877,7 +877,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         // Passing false for "viewMyApprentice" distinguishes this launch from openStudentList,
         // which sends no extra.
         viewApprenticeIntent.putExtra("viewMyApprentice", false);
-        launchActivity(viewApprenticeIntent);
+        startActivityWithAnim(viewApprenticeIntent);
     }
 
     private void updateMasterLevelStyle() {

@@ -120,15 +120,15 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	public void setupBackground() {
 		super.setupBackground();
 
-		backgroundBitmap = BitmapLoader
+		backgroundDrawable = BitmapLoader
 				.loadBitmap(R.drawable.master_bg);
 	}
 
 	@Override
-	public void releaseBackground() {
-		super.releaseBackground();
+	public void onPageHidden() {
+		super.onPageHidden();
 
-		ImageRecycler.recycleBitmap(backgroundBitmap);
+		ImageRecycler.recycleBitmap(backgroundDrawable);
 
 	}
 
@@ -155,7 +155,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	@Override
 	protected void onDestroy() {
 
-		releaseBackground();
+		onPageHidden();
 
 		super.onDestroy();
 		App.fromContext(this).getImageCache().setTagActive(true, "MasterAndApprenticeDetailsActivity");
@@ -165,14 +165,14 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 
 	private void onLoadError() {
 		this.setLeftImageMode(false);
-		this.setPendingAction(Side.NON);
+		this.setTitleBarMode(Side.NON);
 
 		this.setRightVisible(true);
 
 		setLeftImage(R.drawable.setting_navi_bar_button);
 		setLeftImageClickListener(clickListener);
 
-		setBackgroundImage(R.id.parent, backgroundBitmap);
+		setBackgroundImage(R.id.parent, backgroundDrawable);
 
 		findViews();
 
@@ -420,18 +420,18 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 				titleText.setText(title);
 				showView(titleText);
 			} else
-				hideView(titleText);
+				goneView(titleText);
 		}
 
 		// This reads the field this.relation, not the parameter, so callers must assign the field
 		// first; both callers do. Progress stats are shown only for an unpinned apprentice.
 		if (viewType == 2 && !this.relation.isPinned()) {
 			fillApprenticeStats();
-			showViewById(R.id.level_info);
+			showById(R.id.level_info);
 		} else {
 			this.setBackgroundRes(R.id.layout_information,
 					R.drawable.task_date_bg);
-			showViewById(R.id.layout_apprentice);
+			showById(R.id.layout_apprentice);
 			setTextById(
 					R.id.level_info,
 					String.format(
@@ -439,7 +439,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 							relation.getVibrate()));
 			// Only the master view, viewType 1, fills gender, age and level.
 			if (viewType != 2) {
-				showViewById(R.id.text_my_title);
+				showById(R.id.text_my_title);
 				this.fillMasterInfo();
 			}
 		}
@@ -651,7 +651,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		this.setTextById(R.id.text_master_level,
 				"LV" + relation.getVibrate());
 
-		showViewById(R.id.text_master_level);
+		showById(R.id.text_master_level);
 	}
 
 	final void onFireMasterClicked() {

@@ -21,11 +21,11 @@ class MasterApprenticeClickListener implements View.OnClickListener {
                 activity.openApprenticeBeg();
                 return;
             case R.id.button_my_master:
-                EventTracker.trackEvent(activity, "SELECT_MASTER", null, null);
+                EventTracker.onEvent(activity, "SELECT_MASTER", null, null);
                 activity.openMasterDetails();
                 return;
             case R.id.button_my_apprentice:
-                EventTracker.trackEvent(activity, "SELECT_STUTEND", null, null);
+                EventTracker.onEvent(activity, "SELECT_STUTEND", null, null);
                 activity.openMyApprentices();
                 return;
             default:

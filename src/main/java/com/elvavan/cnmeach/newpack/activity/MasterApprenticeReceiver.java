@@ -19,7 +19,7 @@ class MasterApprenticeReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             // Loading is dismissed for any non-null intent, even one whose action matches no
             // branch.
-            activity.dismissLoading();
+            activity.hideLoading();
             // Expects a non-null action, since equals is called on it.
             if (action.equals(NotifyActions.notifyGetMasterAndApprenticeStatus)) {
                 MasterAndApprenticeActivity.handleMasterStatusResult(activity, intent);

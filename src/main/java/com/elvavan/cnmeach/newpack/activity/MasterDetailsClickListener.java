@@ -21,18 +21,18 @@ class MasterDetailsClickListener implements View.OnClickListener {
         Intent intent;
         switch (v.getId()) {
             case R.id.button_apprentice_to_graduate:
-                EventTracker.trackEvent(activity, "APPROVE_APPRENTICE", null, null);
+                EventTracker.onEvent(activity, "APPROVE_APPRENTICE", null, null);
                 activity.requestFireApprentice();
                 return;
             case R.id.button_fire_apprentice:
-                EventTracker.trackEvent(activity, "OUT_THE_DOOR_DIVISION", null, null);
+                EventTracker.onEvent(activity, "OUT_THE_DOOR_DIVISION", null, null);
                 // Dialog kind 2 asks before firing the apprentice; the removal event is logged
                 // when the dialog opens, before any confirmation.
                 activity.showConfirmDialog(2, activity.getString(R.string.string_fire_apprentice_query_text));
-                EventTracker.trackEvent(activity, "CLICK_REMOVE_MASTER_AND_APPRENTICE_RELATIONSHIP", null, null);
+                EventTracker.onEvent(activity, "CLICK_REMOVE_MASTER_AND_APPRENTICE_RELATIONSHIP", null, null);
                 return;
             case R.id.button_fire_master:
-                EventTracker.trackEvent(activity, "BREAK_MENTORING_RELATIONSHIP", null, null);
+                EventTracker.onEvent(activity, "BREAK_MENTORING_RELATIONSHIP", null, null);
                 // With pending items a kind-1 confirmation is shown first; otherwise
                 // onFireMasterClicked runs at once. Both paths log the removal event.
                 if (App.pendingFeed.getCurrent().hasPending()) {
@@ -40,7 +40,7 @@ class MasterDetailsClickListener implements View.OnClickListener {
                 } else {
                     activity.onFireMasterClicked();
                 }
-                EventTracker.trackEvent(activity, "CLICK_REMOVE_MASTER_AND_APPRENTICE_RELATIONSHIP", null, null);
+                EventTracker.onEvent(activity, "CLICK_REMOVE_MASTER_AND_APPRENTICE_RELATIONSHIP", null, null);
                 return;
             case R.id.button_my_apprentice:
                 // Without a relation the click does nothing; otherwise the relation's user id
@@ -51,8 +51,8 @@ class MasterDetailsClickListener implements View.OnClickListener {
                     intent = new Intent(activity, UserApprenticeActivity.class);
                     intent.putExtra("isViewMyMates", true);
                     intent.putExtra("user", user);
-                    activity.launchActivity(intent);
-                    EventTracker.trackEvent(activity, "CLICK_MY_MATES", null, null);
+                    activity.startActivityWithAnim(intent);
+                    EventTracker.onEvent(activity, "CLICK_MY_MATES", null, null);
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ class MasterDetailsReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             // Loading is dismissed before dispatch, so it also closes for actions no branch
             // handles.
-            activity.dismissLoading();
+            activity.hideLoading();
             // Expects a non-null action; each result action goes to its own static handler on the
             // activity.
             if (action.equals(NotifyActions.notifyGetMyMasterInformation)) {

@@ -22,7 +22,7 @@ class MedalActivationReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Loading is dismissed and the receiver re-registered for every broadcast, even one with
         // an empty action.
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         this.activity.registerActionReceiver();
         if (!TextUtils.isEmpty(action)) {
             int code = intent.getIntExtra("code", 0);

@@ -80,28 +80,28 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         // Must run before setupContent and loadData. The title and the list request both read
         // viewedUser and isSelf, so viewedUser must be non-null here; launch only starts this page
         // with a non-null user.
-        readIntentExtras();
-        loadBackground();
+        handleIntentOnly();
+        onStartLoad();
         setupContent(null);
-        loadData();
+        onInitData();
         App.medalFlag = false;
         setSwipeEnabled(true);
     }
 
     @Override
-    public void loadBackground() {
-        super.loadBackground();
-        backgroundBitmap = BitmapLoader.loadDrawable(R.drawable.medal_bg);
+    public void onStartLoad() {
+        super.onStartLoad();
+        backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.medal_bg);
     }
 
     @Override
     public void recycleBitmaps() {
         super.recycleBitmaps();
-        ImageRecycler.recycleBitmap(backgroundBitmap);
+        ImageRecycler.recycleBitmap(backgroundDrawable);
         ImageRecycler.recycleBitmap(levelBackground);
     }
 
@@ -113,7 +113,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
         setLeftImageMode(false);
         setRightVisible(true);
         onLoadError();
-        registerReceivers();
+        onRegisterListeners();
         setupGrid();
     }
 
@@ -122,8 +122,8 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     private UserInfo2 viewedUser;
 
     @Override
-    protected void readIntentExtras() {
-        super.readIntentExtras();
+    protected void handleIntentOnly() {
+        super.handleIntentOnly();
         viewedUser = (UserInfo2) getIntent().getSerializableExtra("user");
         // isSelf stays false unless the passed user equals the session user, so a missing extra
         // shows the page as someone else's.
@@ -133,8 +133,8 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     }
 
     @Override
-    protected void registerReceivers() {
-        super.registerReceivers();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
         IntentFilter filter = new IntentFilter();
         registerReceiver(receiver, filter);
     }
@@ -152,8 +152,8 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onInitData() {
+        super.onInitData();
         // When offline nothing is sent and no spinner is shown, so the grid keeps whatever list it
         // already holds.
         if (App.checkNetAndLogin()) {
@@ -206,7 +206,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
         if (user != null) {
             Intent intent = new Intent(activity, MedalActivity.class);
             intent.putExtra("user", user);
-            activity.openActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -243,7 +243,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
                 GroupInfo medal = medals.get(position);
                 if (medal != null) {
                     // Reloads the whole list so the grid picks up the new state of the medal.
-                    loadData();
+                    onInitData();
                     toast = String.format(toast, medal.getName());
                     ToastUtil.getInstance().showCustomTopToast(toast);
                 }

@@ -103,7 +103,7 @@ class MedalGridAdapter extends BaseImageAdapter {
 			// When isPinned is set, the icon comes from the path resolved from getNotice and the
 			// progress bar is never shown.
 			if (isLastQuit) {
-				activity.hideView(holder.progressBar);
+				activity.goneView(holder.progressBar);
 				if(!TextUtils.isEmpty(imagePath)){
 					holder.icon.loadImage(
 							imagePath,
@@ -131,7 +131,7 @@ class MedalGridAdapter extends BaseImageAdapter {
 				// animated base, and otherwise memberCount is used as the progress value.
 				if (activity.isSelf) {
 					if(isHadApply){
-						activity.hideView(holder.progressBar);
+						activity.goneView(holder.progressBar);
 						
 						holder.dizuoImage.setBackgroundResource(R.anim.medal_dizuo);
 						activity.startLevelAnimation();
@@ -151,7 +151,7 @@ class MedalGridAdapter extends BaseImageAdapter {
 
 			int type = info.groupId;
 			// Hidden by default. Only groupId 1 and 2 have a type icon.
-			activity.hideView(holder.medalTypeImage);
+			activity.goneView(holder.medalTypeImage);
 			switch (type) {
 			case 1:
 				activity.showView(holder.medalTypeImage);

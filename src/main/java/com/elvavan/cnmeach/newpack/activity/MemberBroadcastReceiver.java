@@ -20,7 +20,7 @@ class MemberBroadcastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		activity.dismissProgress();
+		activity.hideLoading();
 		String action = intent.getAction();
 
 		if (action.equals(NotifyActions.notifyOrganizationKickout)) {

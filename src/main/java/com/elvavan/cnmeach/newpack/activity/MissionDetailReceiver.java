@@ -26,7 +26,7 @@ class MissionDetailReceiver extends BroadcastReceiver {
         if (it != null) {
             String action = it.getAction();
             // Progress is dismissed for every non-null intent before the action is checked.
-            activity.dismissLoadingProgress();
+            activity.hideLoading();
             if (action.equals(NotifyActions.notifyReceiveMissionAwards)) {
 
                 if (activity.isXmission) {

@@ -39,7 +39,7 @@ class MissionItemClickListener implements AdapterView.OnItemClickListener {
 						.getOwnerName());
 				intent.putExtra("info", value);
 				intent.putExtra("isNormal", activity.isNormal);
-				activity.openIntent(intent);
+				activity.startActivityWithAnim(intent);
 			}
 		}
 	}

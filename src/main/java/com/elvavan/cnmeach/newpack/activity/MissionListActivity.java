@@ -58,8 +58,8 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
         App.pushActivity(this, tag);
         // readIntentExtras registers the receiver and creates missionLoader. loadBackground fills
         // the bitmaps that setupContent applies. Both must run before setupContent.
-        readIntentExtras();
-        loadBackground();
+        handleIntentOnly();
+        onStartLoad();
         setupContent(null);
     }
 
@@ -67,7 +67,7 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
     protected void onResume() {
         super.onResume();
         // The list is requested again on every resume, not only on creation.
-        loadData();
+        onInitData();
     }
 
     @Override
@@ -90,9 +90,9 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
     }
 
     @Override
-    public void loadBackground() {
-        super.loadBackground();
-        backgroundBitmap = BitmapLoader.loadDrawable(R.drawable.task_list_up_bg);
+    public void onStartLoad() {
+        super.onStartLoad();
+        backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.task_list_up_bg);
         for (int i = 0; i < levelBackgroundIds.length; i++) {
             levelBackgrounds.add(BitmapLoader.loadDrawable(levelBackgroundIds[i]));
         }
@@ -101,7 +101,7 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
     @Override
     public void recycleBitmaps() {
         super.recycleBitmaps();
-        ImageRecycler.recycleBitmap(backgroundBitmap);
+        ImageRecycler.recycleBitmap(backgroundDrawable);
         for (BitmapDrawable bitmapDrawable : levelBackgrounds) {
             ImageRecycler.recycleBitmap(bitmapDrawable);
         }
@@ -119,26 +119,26 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
     }
 
     @Override
-    public void releaseResources() {
-        super.releaseResources();
+    public void onReleaseResources() {
+        super.onReleaseResources();
         unregisterReceivers();
         cleanUp();
     }
 
     @Override
-    protected void readIntentExtras() {
-        super.readIntentExtras();
+    protected void handleIntentOnly() {
+        super.handleIntentOnly();
         missionInfo = (RoomTask) getIntent().getSerializableExtra("info");
         // A missing extra means the daily list.
         isNormal = getIntent().getBooleanExtra("isNormal", true);
-        registerReceivers();
+        onRegisterListeners();
         missionLoader = new HttpManager(this);
     }
 
     @Override
     protected void setupContent(View content) {
         super.setupContent(content);
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         setRightVisible(true);
         setLeftImageMode(false);
         // The layout must be set before onLoadError looks up views, and titleView must exist
@@ -146,12 +146,12 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
         setContentLayout(R.layout.level_mission_list);
         onLoadError();
         onPlayStop();
-        setViewBackground(R.id.rl_task_list_up, backgroundBitmap);
+        setViewBackground(R.id.rl_task_list_up, backgroundDrawable);
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onInitData() {
+        super.onInitData();
         if (App.checkNetAndLogin()) {
             // The level list URL ends in the mission status, so missionInfo must be non-null when
             // isNormal is false. When offline nothing is requested and no spinner is shown.
@@ -180,8 +180,8 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
     }
 
     @Override
-    protected void registerReceivers() {
-        super.registerReceivers();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
         IntentFilter filter = new IntentFilter(NotifyActions.notifyLoginProcessDone);
         registerReceiver(receiver, filter);
     }

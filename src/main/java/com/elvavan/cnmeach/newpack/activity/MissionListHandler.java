@@ -16,7 +16,7 @@ class MissionListHandler extends Handler {
 	@Override
 	public void handleMessage(final Message msg) {
 		// Progress is hidden for every message, including what values with no case.
-		activity.hideProgress();
+		activity.hideLoading();
 		switch (msg.what) {
 		case 0:
 			if ((activity.missions != null)

@@ -204,7 +204,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 	private void onLoadError() {
 
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 
 		setRightVisible(true);
 		setLeftImage(R.drawable.setting_navi_bar_button);
@@ -360,7 +360,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 		}
 
 		sendBroadcast(intent);
-		showLoadingProgress();
+		showLoading();
 	}
 
 	final void requestGraduateList() {
@@ -379,7 +379,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 		}
 
 		sendBroadcast(intent);
-		showLoadingProgress();
+		showLoading();
 	}
 
 	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -414,7 +414,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 
 		if (graduate) {
 
-			dismissLoadingProgress();
+			hideLoading();
 			graduateMoreButton.setEnabled(true);
 
 			if (results != null && results.size() > 0) {
@@ -443,7 +443,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 			}
 
 		} else {
-			dismissLoadingProgress();
+			hideLoading();
 			ungraduateMoreButton.setEnabled(true);
 
 			// This locks the same list object that onGrabSuccess locks while it removes entries.

@@ -36,7 +36,7 @@ class MyApprenticesGraduateItemClickListener implements AdapterView.OnItemClickL
 				intent.putExtra("view_type", 2);
 				intent.putExtra("apprentice",
 						(Serializable) activity.graduateItems.get(position));
-				activity.openIntent(intent);
+				activity.startActivityWithAnim(intent);
 			} else {
 				Conversation conv = (Conversation) activity.graduateItems.get(position);
 				UserInfo2 userInfo = new UserInfo2();
@@ -49,11 +49,11 @@ class MyApprenticesGraduateItemClickListener implements AdapterView.OnItemClickL
 					Intent intent = new Intent(activity, NewPersonInfo.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.putExtra("first", false);
-					activity.openIntent(intent);
+					activity.startActivityWithAnim(intent);
 				} else {
 					Intent intent = new Intent(activity, NewFriendInfo.class);
 					intent.putExtra("user", userInfo);
-					activity.openIntent(intent);
+					activity.startActivityWithAnim(intent);
 				}
 			}
 

@@ -34,7 +34,7 @@ class MyApprenticesItemClickListener implements AdapterView.OnItemClickListener 
 				intent.putExtra("view_type", 2);
 				intent.putExtra("apprentice",
 						(Serializable) activity.ungraduateItems.get(position));
-				activity.openIntent(intent);
+				activity.startActivityWithAnim(intent);
 			} else {
 				Conversation conv = (Conversation) activity.ungraduateItems.get(position);
 				UserInfo2 userInfo = new UserInfo2();
@@ -47,11 +47,11 @@ class MyApprenticesItemClickListener implements AdapterView.OnItemClickListener 
 					Intent intent = new Intent(activity, NewPersonInfo.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.putExtra("first", false);
-					activity.openIntent(intent);
+					activity.startActivityWithAnim(intent);
 				} else {
 					Intent intent = new Intent(activity, NewFriendInfo.class);
 					intent.putExtra("user", userInfo);
-					activity.openIntent(intent);
+					activity.startActivityWithAnim(intent);
 				}
 			}
 

@@ -17,7 +17,7 @@ class MyApprenticesRefreshClickListener implements View.OnClickListener {
 		// Offline clicks do nothing. Otherwise the more button is disabled before the ungraduated
 		// list is requested.
 		if (App.checkNetAndLogin()) {
-			activity.showProgress();
+			activity.showLoading();
 			activity.ungraduateMoreButton.setEnabled(false);
 			activity.requestUngraduateList();
 		}

@@ -17,7 +17,7 @@ class MyApprenticesSyncClickListener implements View.OnClickListener {
 		// Offline clicks do nothing. Otherwise the more button is disabled before the graduated
 		// list is requested.
 		if (App.checkNetAndLogin()) {
-			activity.showProgress();
+			activity.showLoading();
 			activity.graduateMoreButton.setEnabled(false);
 			activity.requestGraduateList();
 		}

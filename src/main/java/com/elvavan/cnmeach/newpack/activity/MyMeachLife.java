@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.newpack.activity.common.PendingAction;
+import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.view.MeachlifeItem;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.StringUtil;
+import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.BroadcastActions;
@@ -81,7 +81,7 @@ public class MyMeachLife extends TitleBarActivity {
 
     private void onPlayStop() {
         setLeftImageMode(false);
-        setPendingAction(PendingAction.NON);
+        setTitleBarMode(Side.NON);
         setRightVisible(true);
         this.setCenterTextRes(R.string.string_my_meachlife);
         this.setBackView(findViewById(R.id.view_back));
@@ -95,7 +95,7 @@ public class MyMeachLife extends TitleBarActivity {
         // With no vcard, the header keeps whatever the layout defines.
         if (App.Session != null) {
             String name = App.Session.getNick();
-            if (!StringUtil.isEmpty(name)) {
+            if (!StringUtils.isEmpty(name)) {
                 nickView.setText(name);
             }
             loadAvatar();
@@ -113,7 +113,7 @@ public class MyMeachLife extends TitleBarActivity {
      * null or empty list leaves it visible but empty, and the default items are not added.
      */
     private void showLifeItems(ArrayList<KeyValue> values){
-        dismissLoading();
+        hideLoading();
         lifeContainer.setVisibility(View.VISIBLE);
         lifeContainer.removeAllViews();
         if (values!=null&&values.size()>0) {
@@ -173,7 +173,7 @@ public class MyMeachLife extends TitleBarActivity {
     @Override
     public void onMeachLifeResult(RequestInfo resultMessage) {
         super.onMeachLifeResult(resultMessage);
-        dismissLoading();
+        hideLoading();
         // The payload is assumed to be a list of KeyValue. A null payload leaves an empty
         // container.
         ArrayList<KeyValue> values = (ArrayList)resultMessage.getPayload();

@@ -220,10 +220,10 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 		}
 		// Level 11 and above is final. The two named presence props stop at level 5.
 		if(selectedProp.getQuantity() >= 11){
-			ToastUtil.getInstance().showTip(getString(R.string.string_highest_hint));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_highest_hint));
 		}else if((selectedProp.getSubtitle().equals("PRESENCE_SHENZHU")
 				|| selectedProp.getSubtitle().equals("PRESENCE_FEIMA"))&&selectedProp.getQuantity() >= 5){
-			ToastUtil.getInstance().showTip(getString(R.string.string_max_level_hint));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_max_level_hint));
 		} else {
 			// EndTime carries the upgrade cost here. The currency label is appended before the
 			// value is passed on.
@@ -451,7 +451,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	@Override
 	public void onBagPropsResult(RequestInfo resultMessage) {
 		super.onBagPropsResult(resultMessage);
-		dismissLoading();
+		hideLoading();
 		// Only flag 0 updates the screen. Other flags just drop the spinner.
 		switch (resultMessage.getFlags()) {
 			case 0:
@@ -475,7 +475,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	@Override
 	public void onCellPriceResult(RequestInfo resultMessage) {
 		super.onCellPriceResult(resultMessage);
-		dismissLoading();
+		hideLoading();
 		if (resultMessage.getFlags() == 0) {
 			// The sequence field carries the flag handed to the price dialog. Flag -1 means the
 			// maximum cell count is reached.
@@ -486,7 +486,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				packageDialog.showPrices(flag, purchase, packageHandler);
 			}
 		} else if (resultMessage.getFlags() == -1) {
-			ToastUtil.getInstance().showToast(
+			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_expansion_beyone_max_num));
 		}
 	}
@@ -495,7 +495,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	@Override
 	public void onAddCellsResult(RequestInfo resultMessage) {
 		super.onAddCellsResult(resultMessage);
-		dismissLoading();
+		hideLoading();
 		PagingInfo pi;
 		switch (resultMessage.getFlags()) {
 			case 0:
@@ -510,17 +510,17 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				requestCellExpansion(pi.getPageNo());
 				break;
 			case -1:
-				ToastUtil.getInstance().showToast(getString(R.string.string_expansion_beyone_max_num));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_expansion_beyone_max_num));
 				break;
 			case -2:
 				// A null pendingExchange makes the dialog call a no-op.
 				showExchangeNoMoneyDialog(pendingExchange);
 				break;
 			case -3:
-				ToastUtil.getInstance().showToast(getString(R.string.string_expansion_fail));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_expansion_fail));
 				break;
 			case -4:
-				ToastUtil.getInstance().showToast(getString(R.string.string_no_allow_buy_too));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_no_allow_buy_too));
 				break;
 		
 		}
@@ -534,15 +534,15 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 		switch (resultMessage.getFlags()) {
 			case 0:
 				registerActionReceiver();
-				ToastUtil.getInstance().showToast(getString(R.string.string_operate_success));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_operate_success));
 				break;
 			case -1:
-				dismissLoading();
-				ToastUtil.getInstance().showToast(getString(R.string.string_the_props_no_alive));
+				hideLoading();
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_the_props_no_alive));
 				break;
 			case -2:
-				dismissLoading();
-				ToastUtil.getInstance().showToast(getString(R.string.string_the_props_noenough_data));
+				hideLoading();
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_the_props_noenough_data));
 				break;
 		}
 	}
@@ -553,43 +553,43 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	@Override
 	public void onUsePropResult(RequestInfo ri) {
 		super.onUsePropResult(ri);
-		dismissLoading();
+		hideLoading();
 		switch (ri.getFlags()) {
 		case 0:
 			registerActionReceiver();
 			break;
 		case -1:
-			ToastUtil.getInstance().showToast(
+			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_use_package_good_error1));
 			break;
 		case -2:
-			ToastUtil.getInstance().showToast(
+			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_the_props_no_alive));
 			break;
 		case -3:
-			ToastUtil.getInstance().showToast(
+			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_use_package_good_error3));
 			break;
 		case -4:
-			ToastUtil.getInstance().showToast(
+			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_use_package_good_error4));
 			break;
 		case 101:
-			ToastUtil.getInstance().showToast(
+			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_could_not_upgade));
 			break;
 		case 999:
-			ToastUtil.getInstance().showToast(
+			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_recharg_erro_msg19));
 			break;
 		case 103:
-			ToastUtil.getInstance().showToast(getString(R.string.string_car_upgrage_fail));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_car_upgrage_fail));
 			break;
 		case 104:
-			ToastUtil.getInstance().showToast(getString(R.string.string_lv_is_max_hint));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_lv_is_max_hint));
 			break;
 		case 102:
-			ToastUtil.getInstance().showToast(
+			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_open_show_photo_error_101));
 			break;
 		}

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 import android.os.Message;
 
 /**
@@ -14,7 +16,7 @@ class MyPropsLoadTask extends com.elvavan.cnmeach.newpack.context.BackgroundTask
 
     @Override
     protected Void doInBackground(Void... avoid) {
-        com.elvavan.cnmeach.util.EventTracker.logEvent(activity, "VIEW_MY_PROPS_PAGE", null, null);
+        EventTracker.onEvent(activity, "VIEW_MY_PROPS_PAGE", null, null);
         activity.myPropsLoaded = false;
         return null;
     }

@@ -1228,7 +1228,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		// being shown.
 		String tips = !TextUtils.isEmpty(eggInfo.getTips()) ? eggInfo.getTips()
 				: content;
-		showFadeText(App.imageLoaderHelper.parse(tips));
+		showFadeText(App.imageLoaderHelper.replaceEmoticons(tips));
 	}
 
 	private void showGiftResult(ImageView view) {
@@ -3356,9 +3356,9 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		// for a 110-pixel bitmap.
 		String path = App.getFileUrlPath(App.icons2Dir, fileId);
 		if (!TextUtils.isEmpty(path)) {
-			cropBitmap = BitmapLoader.decodeSampledFile(path, 110, 110);
+			cropBitmap = BitmapLoader.loadBitmap(path, 110, 110);
 			if (cropBitmap != null) {
-				cropBitmap = BitmapLoader.toRoundCorner(cropBitmap,
+				cropBitmap = BitmapLoader.roundCorners(cropBitmap,
 						cropBitmap.getWidth() / 2);
 			}
 			view.setImageBitmap(cropBitmap);

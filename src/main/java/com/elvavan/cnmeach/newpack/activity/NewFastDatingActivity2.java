@@ -154,15 +154,15 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		initViews((View) null);
 		// Must run before initData, which reads popButton and would otherwise dereference null.
 		findProfileViews();
-		initData();
-		registerReceivers();
+		onInitData();
+		onRegisterListeners();
 		ActivityState.isTransitioning = false;
 		hideTextView((TextView) null);
 		instance = this;
 		isLoaded = false;
 		setLeftImageMode(false);
 		setBackPressFinish(true);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightImage(R.drawable.info_white_title);
 		// imageOptions has to be built before it is handed to tinderView on the next line, or the
 		// view would receive null.
@@ -208,8 +208,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	public void releaseResources() {
-		super.releaseResources();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		BitmapRecycler.recycle(this.backgroundDrawable);
 		BitmapRecycler.recycle(this.frameDrawable);
 		BitmapRecycler.recycle(this.shadowDrawable);
@@ -218,7 +218,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	@Override
 	protected void onDestroy() {
 		// Bitmaps are recycled before the superclass is destroyed.
-		releaseResources();
+		onReleaseResources();
 		super.onDestroy();
 		App.fromContext(this).getImageCache().setTagActive(true, TAG);
 	}
@@ -245,8 +245,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		instance = null;
 		animHandler.removeCallbacks(flowerAnimRunnable);
 		mainHandler.removeCallbacks(mainRunnable);
@@ -265,8 +265,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void registerReceivers() {
-		super.registerReceivers();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		IntentFilter eventFilter = new IntentFilter();
 		eventFilter.addAction(NotifyActions.loginSuccess);
 		eventFilter
@@ -311,7 +311,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		waterView = (ImageView) findViewById(R.id.water);
 		magicBottleView = (ImageView) findViewById(R.id.magic_bottle);
 		startLabelView = (ImageView) findViewById(R.id.startlabel);
-		initListeners();
+		onRegisterListeners();
 		updateChanceText();
 	}
 
@@ -325,8 +325,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void onInitData() {
+		super.onInitData();
 		setBackPressFinish(false);
 		registerServiceCallback();
 		inviteText = getString(R.string.string_friend_info_invite);
@@ -344,8 +344,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void initListeners() {
-		super.initListeners();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		bottleButton.setOnClickListener(this);
 		countText.setOnClickListener(this);
 		treeView.setOnClickListener(this);
@@ -354,8 +354,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		findViewById(R.id.change).setOnClickListener(this);
 		findViewById(R.id.start_dating).setOnClickListener(this);
 		findViewById(R.id.icon).setOnClickListener(this);
-		setViewClickListener(R.id.time_ll, this);
-		setViewClickListener(R.id.audio_ll, this);
+		setClickById(R.id.time_ll, this);
+		setClickById(R.id.audio_ll, this);
 	}
 
 	@Override
@@ -601,7 +601,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			flowerPotText.setVisibility(View.VISIBLE);
 			flowerPotText.setText(formatTime((long) seconds));
 		} else {
-			hideView(flowerPotText);
+			goneView(flowerPotText);
 			recordingBeatBar.setProgress(100);
 			flowerProgress = 100;
 		}
@@ -730,8 +730,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	final void refreshFlowerViews() {
 		treeView.setVisibility(View.VISIBLE);
 		treeView.setVisibility(View.GONE);
-		hideView(flowerPotText);
-		hideView(flowerView);
+		goneView(flowerPotText);
+		goneView(flowerView);
 		switch (flowerState) {
 		case FLOWER_STATE_BOOM:
 			showFlower();
@@ -747,7 +747,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	private void hidePopButton() {
-		hideView(popButton);
+		goneView(popButton);
 	}
 
 	private void showStartLabel() {
@@ -855,7 +855,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			Intent intent = new Intent(NewFastDatingActivity2.this,
 					NewFriendInfo.class);
 			intent.putExtra("user", currentProfile);
-			launchActivity(intent);
+			startActivityWithAnim(intent);
 		}
 	}
 
@@ -1058,7 +1058,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 				audioFilePath = App.getFileUrlPath(App.audioDir,
 						currentAudio.getUrl());
 				if (!App.soundEnabled) {
-					ToastUtil.getInstance().show(
+					ToastUtil.getInstance().showCenterToast(
 							App.appContext
 									.getString(R.string.TxtSlientModeNotice));
 				}
@@ -1214,8 +1214,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onTitleBarHook() {
-		super.onTitleBarHook();
+	public void onCustomHook() {
+		super.onCustomHook();
 		stopPlayer();
 	}
 
@@ -1353,9 +1353,9 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			if (code == pickUpErrorCode) {
 				ToastUtil
 						.getInstance()
-						.show(getString(R.string.string_new_fastdating_pick_up_flower_error_801));
+						.showCenterToast(getString(R.string.string_new_fastdating_pick_up_flower_error_801));
 			} else if (code == fullErrorCode) {
-				ToastUtil.getInstance().show(getString(R.string.string_free_dating_full));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_free_dating_full));
 
 			}
 		}

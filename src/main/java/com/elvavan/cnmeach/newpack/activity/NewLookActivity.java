@@ -234,7 +234,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	@Override
 	public void onRequestResult(RequestInfo requestInfo) {
 		super.onRequestResult(requestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 		ArrayList responseModes = (ArrayList) requestInfo.getData();
 		boolean hasMore = requestInfo.hasMore();
 		// The footer is shown by default and hidden again when the server reports no more pages.
@@ -430,9 +430,9 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 		
 		switch (leng) {
 		case 1:
-			hideView(userLayout1);
-			hideView(userLayout2);
-			hideView(userLayout3);
+			goneView(userLayout1);
+			goneView(userLayout2);
+			goneView(userLayout3);
 			break;
 		case 2:
 			showView(userLayout1);
@@ -441,8 +441,8 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 			userName1.setText(((UserInfo2)list.get(1)).getNickname());
 			userAvatar1.setImageResource(R.drawable.avatar__);
 			userAvatar1.loadImage(App.getImageUrl(((UserInfo2)list.get(1)).getAvatar()), false,10, tag);
-			hideView(userLayout2);
-			hideView(userLayout3);
+			goneView(userLayout2);
+			goneView(userLayout3);
 			break;
 		case 3:
 			showView(userLayout1);
@@ -456,7 +456,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 			userAvatar1.loadImage(App.getImageUrl(((UserInfo2)list.get(1)).getAvatar()), false,10, tag);
 			userAvatar2.setImageResource(R.drawable.avatar__);
 			userAvatar2.loadImage(App.getImageUrl(((UserInfo2)list.get(2)).getAvatar()), false,10, tag);
-			hideView(userLayout3);
+			goneView(userLayout3);
 			break;
 		default:
 			showView(userLayout1);
@@ -514,7 +514,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	final void requestUsers() {
 		// When offline, nothing is sent and no loading dialog is shown.
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			// A filter reset widens the age range back to 0..maxAgeRange.
 			if (resetList) {
 				startAge = 0;
@@ -599,19 +599,19 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 		//根据当前选择的性别设置选项背景
 		switch (genderIndex) {
 		case genderFemale:
-			setViewBackground(filterFemaleText, R.drawable.look_choose_left);
-			setViewBackground(filterMaleText, R.drawable.look_choose_bg_middle);
-			setViewBackground(filterAllText, R.drawable.look_choose_bg_right);
+			setBackgroundRes(filterFemaleText, R.drawable.look_choose_left);
+			setBackgroundRes(filterMaleText, R.drawable.look_choose_bg_middle);
+			setBackgroundRes(filterAllText, R.drawable.look_choose_bg_right);
 			break;
 		case genderMale:
-			setViewBackground(filterFemaleText, R.drawable.look_choose_bg_left);
-			setViewBackground(filterMaleText, R.drawable.look_choose_middle);
-			setViewBackground(filterAllText, R.drawable.look_choose_bg_right);
+			setBackgroundRes(filterFemaleText, R.drawable.look_choose_bg_left);
+			setBackgroundRes(filterMaleText, R.drawable.look_choose_middle);
+			setBackgroundRes(filterAllText, R.drawable.look_choose_bg_right);
 			break;
 		case genderAll:
-			setViewBackground(filterFemaleText, R.drawable.look_choose_bg_left);
-			setViewBackground(filterMaleText, R.drawable.look_choose_bg_middle);
-			setViewBackground(filterAllText, R.drawable.look_choose_right);
+			setBackgroundRes(filterFemaleText, R.drawable.look_choose_bg_left);
+			setBackgroundRes(filterMaleText, R.drawable.look_choose_bg_middle);
+			setBackgroundRes(filterAllText, R.drawable.look_choose_right);
 			break;
 		default:
 			break;
@@ -623,7 +623,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	@Override
 	public void onNoticeShown() {
 		//背景模糊
-		setViewBackground(dialogView, R.drawable.background_blur);
+		setBackgroundRes(dialogView, R.drawable.background_blur);
 	}
 
 	@Override

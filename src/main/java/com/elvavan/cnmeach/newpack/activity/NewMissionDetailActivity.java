@@ -38,7 +38,7 @@ import com.elvavan.cnmeach.share.ShareChannel;
 import com.elvavan.cnmeach.share.ShareParams;
 import com.elvavan.cnmeach.share.ShareUtils;
 import com.elvavan.cnmeach.share.WeChatShare;
-import com.elvavan.cnmeach.util.TextUtil;
+import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.AppConfig;
@@ -111,7 +111,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
 		
 		iapJumpUtils  = new ALIapJumpUtils(this);
         
-        initData();
+        onInitData();
         initView(null);
         // This stores the raw invite template. sendInvite uses App.appTextCh whenever it is
         // non-empty.
@@ -124,7 +124,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         LogUtil.info("-----onResume");
         // The task is reloaded on every resume, so the details refresh after returning from a
         // screen opened by the action button.
-        requestData();
+        onInitData();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         }
         App.isSharing = false;
         unregisterReceivers();
-        releaseResources();
+        onReleaseResources();
         isTaskTxt = true;
     }
     
@@ -169,13 +169,13 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         }
         App.isSharing = false;
         unregisterReceivers();
-        releaseResources();
+        onReleaseResources();
         isTaskTxt = true;
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onInitData() {
+        super.onInitData();
         Intent intent = getIntent();
         task = (RoomTask) intent.getSerializableExtra("info");
         // A missing "isNormal" extra counts as a daily task. The task must be present, because the
@@ -193,7 +193,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         
         // Receivers and the HTTP manager are set up before initView, and onResume's first
         // requestData depends on the manager already existing.
-        registerReceivers();
+        onRegisterListeners();
         httpManager = new HttpManager(this);
         if(isNormal) {
         	broadcastTaskText(isTaskTxt);
@@ -240,8 +240,8 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
     
     @Override
-    protected void requestData() {
-        super.requestData();
+    protected void onInitData() {
+        super.onInitData();
         if(App.checkNetAndLogin()){
             // A request is only sent when connected and the task has an id. Otherwise no loading
             // dialog is shown.
@@ -251,14 +251,14 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
                 }else{
                     httpManager.request(AppConfig.apiHost + "/task/daily_info/index/"+taskId);
                 }
-                showLoadingDialog();
+                showLoading();
             }
         }
     }
     
     private void requestInviteCode() {
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestInviteCode);
 			sendBroadcast(intent);
 		}
@@ -278,12 +278,12 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         actionButton = (Button) findViewById(R.id.button);
         inviteButton = (Button) findViewById(R.id.liji_invite_btn);
         initExtras();
-        initListeners();
+        onRegisterListeners();
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
         findViewById(R.id.button).setOnClickListener(this);
         findViewById(R.id.contacts_invite_bt).setOnClickListener(this);
         findViewById(R.id.weixin_invite_bt).setOnClickListener(this);
@@ -292,8 +292,8 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-    protected void registerReceivers() {
-        super.registerReceivers();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
         IntentFilter receiverFilter = new IntentFilter(
 				NotifyActions.notifyLoginProcessDone);
 		receiverFilter.addAction(NotifyActions.notifyReceiveMissionAwards);
@@ -362,7 +362,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     	if(!shareInProgress) {
     		shareInProgress = true;
     		setProgressCancelable(false);
-        	showLoadingDialog();
+        	showLoading();
     		postShareAction(code);
     	}
     }
@@ -451,7 +451,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
                         goToPlaza();
                     }
                     if(null != intent)
-                    	startMyActivity(intent);
+                    	startActivityWithAnim(intent);
                 }
                 else{
                     String url = task.getEmail();
@@ -474,8 +474,8 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
             infoText.setText(task.getEndTime());
         }else{
             infoText.setText(task.getReason());
-            if(TextUtil.isEmpty(task.getRemark())){
-                hideView(R.id.progress_layout);
+            if(StringUtils.isEmpty(task.getRemark())){
+                hideViewById(R.id.progress_layout);
             }else{
                 showView(R.id.progress_layout);
                 missionPlanText.setText(task.getRemark());
@@ -587,7 +587,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
 
     @Override
     public void onLoadFinished() {
-		dismissLoadingDialog();
+		hideLoading();
 	}
     
 	/**
@@ -710,7 +710,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     @Override
     public void onInviteCodeResult(RequestInfo ri) {
 		super.onInviteCodeResult(ri);
-		dismissLoadingDialog();
+		hideLoading();
 		// Both the id and the type must be non-empty for hasInviteCode to pass.
 		pendingRequestId = ri.getRequestId();
 		pendingRequestType = ri.getRequestType();

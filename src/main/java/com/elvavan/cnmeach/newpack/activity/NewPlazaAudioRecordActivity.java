@@ -103,7 +103,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
         price = getIntent().getStringExtra("price");
         user = (UserInfo2) getIntent().getSerializableExtra("user");
         timerFormat = getResources().getString(R.string.timer_format);
-        registerReceivers();
+        onRegisterListeners();
     }
 
     @Override
@@ -113,18 +113,18 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
         setCenterTextRes(R.string.string_plaza_select_audio);
         setRightVisible(true);
         setLeftImageMode(false);
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         hideTitleBar();
         progressBar = (ProgressBar) findViewById(R.id.progress);
         playButton = findViewById(R.id.play);
         recordButton = findViewById(R.id.record);
         redoButton = findViewById(R.id.redo);
-        setClickListener(R.id.record,this);
-        setClickListener(R.id.play,this);
-        setClickListener(R.id.redo,this);
-        setClickListener(R.id.view_back,this);
-        setClickListener(R.id.view_done,this);
-        setClickListener(R.id.at_title,this);
+        setClickById(R.id.record,this);
+        setClickById(R.id.play,this);
+        setClickById(R.id.redo,this);
+        setClickById(R.id.view_back,this);
+        setClickById(R.id.view_done,this);
+        setClickById(R.id.at_title,this);
         
         okButton = (ImageView) findViewById(R.id.view_done);
         // Play, redo and done stay disabled until a recording with a nonzero length exists.
@@ -201,7 +201,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
      * label blank.
      */
     private void onLoadError() {
-        setViewText(R.id.added_user, "");
+        setTextById(R.id.added_user, "");
         
         if(selectedUsers.size()>0) {
 	        Iterator iter = selectedUsers.iterator();
@@ -210,7 +210,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
 	            UserInfo2 info = (UserInfo2) iter.next();
 	            addeder = addeder + info.getNick() + " ; ";
 	        }
-	        setViewText(R.id.added_user, addeder);
+	        setTextById(R.id.added_user, addeder);
         }
     }
     
@@ -230,7 +230,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
         		selectedUsers.clear();
         	}
         	
-        	setViewText(R.id.added_user, "");
+        	setTextById(R.id.added_user, "");
             
             if(selectedUsers.size()>0) {
     	        Iterator iter = selectedUsers.iterator();
@@ -239,15 +239,15 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     	            UserInfo2 info = (UserInfo2) iter.next();
     	            addeder = addeder + info.getNick() + " ; ";
     	        }
-    	        setViewText(R.id.added_user, addeder);
+    	        setTextById(R.id.added_user, addeder);
             }
 		}
 		
 	}
     
     @Override
-    protected void registerReceivers() {
-        super.registerReceivers();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
         IntentFilter intentf = new IntentFilter();
         intentf.addAction(NotifyActions.actionPlazaPublish);
         intentf.addAction(NotifyActions.getRechargePackageList);
@@ -309,7 +309,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
         stopRecordingIfActive();
         //录音的时候长度为0不支持保存
         if (App.checkNetAndLogin() && duration>0) {
-            showLoadingDialog();
+            showLoading();
             Intent intent = new Intent(NotifyActions.actionRequestSetVoiceFileScore);
             LogUtil.error("原来的长度"+duration+"");
             
@@ -542,8 +542,8 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
         playButton.setEnabled(false);
         recordButton.setEnabled(true);
         redoButton.setEnabled(false);
-        setViewText(R.id.recored_time, "00:00");
-        setViewText(R.id.max_recored_time, "05:00");
+        setTextById(R.id.recored_time, "00:00");
+        setTextById(R.id.max_recored_time, "05:00");
         updateRecordingTime(0);
 
     }
@@ -557,8 +557,8 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
         progressBar.setProgress(0);
         String maxTime = String.format(timerFormat, duration / 60, duration % 60);
 
-        setViewText(R.id.recored_time, "00:00");
-        setViewText(R.id.max_recored_time, maxTime);
+        setTextById(R.id.recored_time, "00:00");
+        setTextById(R.id.max_recored_time, maxTime);
 
         recordButton.setBackgroundResource(R.drawable.new_record_button_selector);
         recordButton.setEnabled(false);
@@ -577,8 +577,8 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     private void refreshInitialState() {
         if (!initialized) {
             initialized = true;
-            setViewText(R.id.price, price);
-            setViewText(R.id.add_title, getString(R.string.string_select_at_user) + ":");
+            setTextById(R.id.price, price);
+            setTextById(R.id.add_title, getString(R.string.string_select_at_user) + ":");
         }
         if (user != null) {
             selectedUsers.clear();
@@ -625,7 +625,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
 	
 	private void updateRecordingTime(int millis) {
 		// Minutes and seconds for the timer format: 125 gives 2 and 5.
-		setViewText(R.id.recored_time,String.format(timerFormat, millis / 60, millis % 60));
+		setTextById(R.id.recored_time,String.format(timerFormat, millis / 60, millis % 60));
         // The argument is in seconds (onTick passes seconds), so seconds * 100000 / 300000 is a
         // percentage of the five-minute limit: 150 s gives 50.
         int value = (millis * 100 * 1000 / maxRecordMs);
@@ -706,8 +706,8 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
 		playButton.setBackgroundResource(R.drawable.new_record_play_selector);
 		playButton.setEnabled(false);
 		redoButton.setEnabled(false);
-		setViewText(R.id.recored_time, "00:00");
-		setViewText(R.id.max_recored_time, "05:00");
+		setTextById(R.id.recored_time, "00:00");
+		setTextById(R.id.max_recored_time, "05:00");
 		updateRecordingTime(0);
         ToastUtil.getInstance().showCenterToast(getString(R.string.TxtRecordAudioError));
     }

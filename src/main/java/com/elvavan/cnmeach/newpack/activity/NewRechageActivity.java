@@ -30,7 +30,7 @@ import com.elvavan.cnmeach.thirdparty.weixin.PayResultCallback;
 import com.elvavan.cnmeach.thirdparty.weixin.WeixinAuthHelper;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
-import com.elvavan.cnmeach.newpack.util.NumberUtil;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
@@ -142,7 +142,7 @@ public class NewRechageActivity extends TitleBarActivity {
 		} else {
 			registerReceiver(payResultReceiver, filter);
 		}
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 	}
 
 	@Override
@@ -255,7 +255,7 @@ public class NewRechageActivity extends TitleBarActivity {
 
 		setTitleBarData(baseResponse);
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 
 		if (type != 3) {
@@ -485,7 +485,7 @@ public class NewRechageActivity extends TitleBarActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		String msg = "";
 		if (null != data) {
-			dismissLoadingProgress();
+			hideLoading();
 			Bundle bundle = data.getExtras();
 			String result = bundle.getString("pay_result");
 			if (result.equalsIgnoreCase("success")) {
@@ -495,10 +495,10 @@ public class NewRechageActivity extends TitleBarActivity {
 				localIntent.putExtra("order", orderId);
 				sendBroadcast(localIntent);
 			} else if (result.equalsIgnoreCase("fail")) {
-				dismissLoadingProgress();
+				hideLoading();
 				msg = getString(R.string.string_alipay_status_4006);
 			} else if (result.equalsIgnoreCase("cancel")) {
-				dismissLoadingProgress();
+				hideLoading();
 				msg = getString(R.string.string_alipay_status_6001);
 			}
 			ToastUtil.getInstance().showCenterToast(msg);
@@ -536,7 +536,7 @@ public class NewRechageActivity extends TitleBarActivity {
 			amount = moneyString;
 			payType = 1;
 
-			EventTracker.onEventWithParams(
+			EventTracker.onEvent(
 					this,
 					"RECHARGE_YEEPAY",
 					new String[] { "", "", "" },
@@ -607,7 +607,7 @@ public class NewRechageActivity extends TitleBarActivity {
 					orderId = onLoadError();
 					amount = amountText;
 					payType = 3;
-					EventTracker.onEventWithParams(this, "RECHARGE_WEIXIN", new String[] {"",
+					EventTracker.onEvent(this, "RECHARGE_WEIXIN", new String[] {"",
 							"" }, new String[] { productId, amount });
 					sendRechargeBroadcast(5, orderId, productId);
 				}
@@ -621,7 +621,7 @@ public class NewRechageActivity extends TitleBarActivity {
 		if (weixinPayManager != null) {
 			weixinPayManager.setNotifyUrl(App.imageServerConfig.getWeixinNotifyUrl());
 			weixinPayManager.setOrderId(orderId);
-			weixinPayManager.setTotalFee(NumberUtil.parseInt(amount, 0));
+			weixinPayManager.setTotalFee(NumberParser.parseIntOrDefault(amount, 0));
 			weixinPayManager.setBody(getString(R.string.string_weixin_product));
 			weixinPayManager.startPay();
 		}
@@ -664,7 +664,7 @@ public class NewRechageActivity extends TitleBarActivity {
 			orderId = onLoadError();
 			amount = amountText;
 			payType = 0;
-			EventTracker.onEventWithParams(this, "RECHARGE_ALIPAY", new String[] {"","" }, new String[] { productId, amount });
+			EventTracker.onEvent(this, "RECHARGE_ALIPAY", new String[] {"","" }, new String[] { productId, amount });
 			sendRechargeBroadcast(2, orderId, productId);
 		}
 	}

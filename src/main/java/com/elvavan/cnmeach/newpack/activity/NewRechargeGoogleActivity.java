@@ -152,7 +152,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
         filter.addAction(NotifyActions.notifyUppayUploadRechargeInfo);
         filter.addAction(NotifyActions.notifyWeixinPaySuccess);
         registerReceiver(resultReceiver, filter);
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
 
         setTitleBarData(itemInfo);
         setLeftImageMode(false);
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         setRightVisible(true);
 
         if (payType != 3) {
@@ -371,7 +371,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
                 hideLoading();
                 result = getString(R.string.string_alipay_status_6001);
             }
-            ToastUtil.getInstance().showToast(result);
+            ToastUtil.getInstance().showCenterToast(result);
         }
     }
 
@@ -385,16 +385,16 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
         String serial = serialString.replaceAll(" ", "");
         String money = yeepayMoneyEdit.getText().toString().trim();
         if (rechargeType.length() == 0) {
-            ToastUtil.getInstance().showToast(getString(R.string.string_page_recharge_card_type));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_page_recharge_card_type));
             rechargeTypeLayout.requestFocus();
         } else if (money.length() == 0) {
-            ToastUtil.getInstance().showToast(getString(R.string.string_page_recharge_money_number));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_page_recharge_money_number));
             yeepayMoneyEdit.requestFocus();
         } else if (serial.length() == 0) {
-            ToastUtil.getInstance().showToast(getString(R.string.string_page_recharge_card_number));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_page_recharge_card_number));
             serialNumEdit.requestFocus();
         } else if (passwordString.length() == 0) {
-            ToastUtil.getInstance().showToast(getString(R.string.string_page_recharge_card_password));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_page_recharge_card_password));
             passwordEdit.requestFocus();
         } else {
             setSubmitting(true);
@@ -458,7 +458,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
     private void submitWeixinPay() {
         String money = alipayMoneyEdit.getText().toString();
         if (money.length() < 1) {
-            ToastUtil.getInstance().showToast(getString(R.string.string_page_recharge_input_money));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_page_recharge_input_money));
             alipayMoneyLayout.requestFocus();
         } else {
             ensureWeixinApi();
@@ -490,10 +490,10 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
     private void submitAlipay() {
         String money = alipayMoneyEdit.getText().toString();
         if (money.length() < 1) {
-            ToastUtil.getInstance().showToast(getString(R.string.string_page_recharge_input_money));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_page_recharge_input_money));
             alipayMoneyLayout.requestFocus();
         } else if (!isAlipayConfigured()) {
-            ToastUtil.getInstance().showWarningToast(getString(R.string.string_alipay_config_info_lost));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_alipay_config_info_lost));
         } else {
             orderId = onLoadError();
             orderAmount = money;
@@ -506,7 +506,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
     private void submitUpPay() {
         String money = alipayMoneyEdit.getText().toString();
         if (money.length() < 1) {
-            ToastUtil.getInstance().showToast(getString(R.string.string_page_recharge_input_money));
+            ToastUtil.getInstance().showCenterToast(getString(R.string.string_page_recharge_input_money));
             alipayMoneyLayout.requestFocus();
         } else {
             orderId = onLoadError();

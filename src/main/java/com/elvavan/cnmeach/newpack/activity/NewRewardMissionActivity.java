@@ -91,7 +91,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
 
         initRequest();
 
-        loadIcons();
+        onStartLoad();
         setupContent(null);
 
     }
@@ -101,7 +101,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         super.onResume();
         gallery.setOnItemSelectedListener(itemSelectedListener);
         // Runs on every resume, so coming back from a mission screen reloads the list.
-        refreshData();
+        onInitData();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
 
     @Override
     protected void onDestroy() {
-        recycleIcons();
+        onPageHidden();
         super.onDestroy();
     }
 
@@ -130,8 +130,8 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-    public void releaseResources() {
-        super.releaseResources();
+    public void onReleaseResources() {
+        super.onReleaseResources();
         unregisterMissionReceiver();
         cleanUp();
     }
@@ -145,18 +145,18 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-    public void loadIcons() {
-        super.loadIcons();
-        backgroundBitmap = BitmapLoader.loadDrawable(R.drawable.task_home_up_bg);
+    public void onStartLoad() {
+        super.onStartLoad();
+        backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.task_home_up_bg);
         for (int i = 0; i < iconResIds.length; i++) {
             iconDrawables.add(BitmapLoader.loadDrawable(iconResIds[i]));
         }
     }
 
     @Override
-    public void recycleIcons() {
-        super.recycleIcons();
-        ImageRecycler.recycleDrawable(backgroundBitmap);
+    public void onPageHidden() {
+        super.onPageHidden();
+        ImageRecycler.recycleDrawable(backgroundDrawable);
         for (BitmapDrawable d : (ArrayList<BitmapDrawable>) iconDrawables) {
             ImageRecycler.recycleDrawable(d);
         }
@@ -167,7 +167,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         super.setupContent(with);
 
         setContentLayout(R.layout.new_reward_mission);
-        setViewBackground(R.id.parent, backgroundBitmap);
+        setViewBackground(R.id.parent, backgroundDrawable);
         setupTitle();
         bindViews();
         bindClickListeners();
@@ -175,13 +175,13 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    protected void onInitData() {
+        super.onInitData();
 
         // Offline, no request is sent and no progress is shown; the current list stays as it is.
         if (App.checkNetAndLogin()) {
             requestHelper.requestList(AppConfig.apiHost + "/task/main");
-            showProgress();
+            showLoading();
         }
     }
 

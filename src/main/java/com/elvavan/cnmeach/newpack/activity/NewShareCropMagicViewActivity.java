@@ -484,11 +484,11 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 			if (!TextUtils.isEmpty(filePath)) {
 				// Decodes within 110×110 bounds, then rounds corners with half the width as
 				// radius, so a square 110-pixel image becomes a 110-pixel circle.
-				croppedBitmap = BitmapLoader.decodeBitmap(filePath,
+				croppedBitmap = BitmapLoader.loadBitmap(filePath,
 						110, 110);
 				
 				if (croppedBitmap != null)
-					croppedBitmap = BitmapLoader.toRoundedBitmap(croppedBitmap, croppedBitmap.getWidth() / 2);
+					croppedBitmap = BitmapLoader.roundCorners(croppedBitmap, croppedBitmap.getWidth() / 2);
 				
 				// croppedBitmap is the bitmap finish recycles, so it must stay the one last shown.
 				iconView.setImageBitmap(croppedBitmap);

@@ -38,6 +38,8 @@ import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.adapter.FlowerBallTrendAdapter;
 import com.elvavan.cnmeach.newpack.common.NewbieGuideManager;
 import com.elvavan.cnmeach.newpack.entity.PopupInfo;
+import com.elvavan.cnmeach.newpack.model.PlazaGift;
+import com.elvavan.cnmeach.newpack.util.GiftPopupManager;
 import com.elvavan.cnmeach.newpack.support.log.core.output.Logger;
 import com.elvavan.cnmeach.newpack.util.ChatMessageFactory;
 import com.elvavan.cnmeach.newpack.util.ChatRecorder;
@@ -54,8 +56,8 @@ import com.elvavan.cnmeach.util.AlertDialogView;
 import com.elvavan.cnmeach.util.CallWithGift;
 import com.elvavan.cnmeach.util.DisplayHelper;
 import com.elvavan.cnmeach.util.PopupWindowFactory;
-import com.elvavan.cnmeach.util.StatisticsUtil;
-import com.elvavan.cnmeach.util.StringUtil;
+import com.elvavan.cnmeach.util.EventTracker;
+import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.util.VoicePlayer;
 import com.elvavan.duimianduixiang.R;
@@ -111,7 +113,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	FrameLayout receiveClickArea;
 	RelativeLayout throwBallLayout;
 	RelativeLayout editBallLayout;
-	private RelativeLayout chatShowLayout;
+	RelativeLayout chatShowLayout;
 	private RelativeLayout throwBallParent;
 	private RelativeLayout receiveBallParent;
 	RelativeLayout responseBallLayout;
@@ -153,13 +155,13 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	Animation throwAnim;
 	Animation translateUpAnim;
 	Animation translateDownAnim;
-	private Animation translateAwayAnim;
+	Animation translateAwayAnim;
 	PopupWindow popupWindow;
 	String pendingMessage;
 	private String pendingJid;
 	Ball pendingBall;
 	LinearLayout trendLayout;
-	private ListView trendList;
+	ListView trendList;
 	FlowerBallTrendAdapter ballTrendAdapter;
 	private ImageButton backButton;
 	AutoBgImageView pushButton;
@@ -275,6 +277,20 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	int stepCount = 0;
 	Runnable stepRunnable = new ScrollStepRunnable(this);
 	Runnable peopleAnimRunnable = new PeopleAnimRunnable(this);
+	// State shared with the throw, receive and animation helpers.
+	boolean isThrowing = false;
+	boolean isVoiceInput = true;
+	boolean isUploadCanceled = false;
+	int pendingFreeTime = 0;
+	int throwCount = 0;
+	String goldCount;
+	Ball lastPickedBall;
+	int maxReceiverCount;
+	PopupWindow countPopup;
+	Runnable popupRunnable;
+	int boomFrame = 0;
+	Handler boomHandler = new Handler();
+	Runnable boomRunnable = new BoomAnimationRunner(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -294,7 +310,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		registerReceivers();
 		setBackPressFinish(true);
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		NewbieGuideManager.showDialogOnceWithWebUrl(getResources().getString(R.string.sp_key_throw_ball), this,
 				getResources().getString(R.string.guild_title_throw_ball), getResources().getString(R.string.message_throw_ball),
 				R.drawable.guide_icon_hydrangea, "a7");
@@ -319,9 +335,9 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		super.onDestroy();
 		// true on destroy, while onStop passes false.
 		App.fromContext((Context) this).getImageCache().release(true, "NewThrowBallIndexActivity1");
-		releaseImage(headImage);
-		releaseImage(receiveGiftImage);
-		releaseImage(giftImage);
+		recycleImageView(headImage);
+		recycleImageView(receiveGiftImage);
+		recycleImageView(giftImage);
 
 		// Setting the list to null after destroy is why showLatestTrend and bindViews check it.
 		trendItems.clear();
@@ -331,7 +347,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		mainHandler.removeCallbacks(refreshRunnable);
 	}
 
-	private void registerReceivers() {
+	void registerReceivers() {
 		IntentFilter intentFilter = new IntentFilter(BroadcastActions.uploadVoiceFileResult);
 		intentFilter.addAction(BroadcastActions.getVoiceScoreFailure);
 		intentFilter.addAction(BroadcastActions.actionNotifyThrowHydrangeaBallResult);
@@ -411,7 +427,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 				|| editBallLayout.getVisibility() == View.VISIBLE
 				|| responseBallLayout.getVisibility() == View.VISIBLE)
 				&& miniBallImage != null) {
-			hideView(miniBallImage);
+			goneView(miniBallImage);
 		}
 
 		if (currentMode == modeHome) {
@@ -431,7 +447,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		super.onPause();
 		// Undoes what onResume started in home mode, including the delayed person animation.
 		AnimationEffects.clearEffects();
-		dismissView(peopleImage);
+		goneView(peopleImage);
 		this.delayHandler.removeCallbacks(peopleAnimRunnable);
 		this.mainHandler.removeCallbacks(refreshRunnable);
 	}
@@ -462,7 +478,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	@Override
-	public void exitActivity() {
+	public void onExitActivity() {
 		finishing = true;
 		isActivityVisible = false;
 		instance = null;
@@ -471,10 +487,10 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.exitActivity();
+		super.onExitActivity();
 	}
 
-	private void hideReceiveViews() {
+	void hideReceiveViews() {
 		receiveBallParent.setVisibility(View.GONE);
 		receiveBallView.setVisibility(View.GONE);
 		responseBallLayout.setVisibility(View.GONE);
@@ -526,7 +542,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 				this.translateDownAnim.reset();
 				this.receiveBallImage.startAnimation(translateDownAnim);
 
-				dismissView(pushButton);
+				goneView(pushButton);
 			} else {
 				this.pushButton.setClickable(true);
 				showTimeoutDialog(DIALOG_TIMEOUT_THROW);
@@ -751,7 +767,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		}
 	}
 
-	private AnimationSet createZoomInAnimation(View view) {
+	AnimationSet createZoomInAnimation(View view) {
 		AnimationSet set = new AnimationSet(true);
 		// Grows from half size to full around the center over 500 ms, while rising by a tenth of
 		// the parent's height over 750 ms.
@@ -767,13 +783,13 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		return set;
 	}
 
-	private void startZoomInAnimation(View view, AnimationSet set) {
+	void startZoomInAnimation(View view, AnimationSet set) {
 		set.setAnimationListener(new ZoomInAnimListener(this, view));
 		view.startAnimation(set);
 		isAnimating = true;
 	}
 
-	private AnimationSet createZoomOutAnimation(View view) {
+	AnimationSet createZoomOutAnimation(View view) {
 		AnimationSet set = new AnimationSet(true);
 		ScaleAnimation scale = new ScaleAnimation(1.0F, 3.0F, 1.0F, 3.0F,
 				Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
@@ -789,12 +805,12 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		return set;
 	}
 
-	private void startZoomOutAnimation(View view, AnimationSet set) {
+	void startZoomOutAnimation(View view, AnimationSet set) {
 		set.setAnimationListener(new ZoomOutAnimListener(this, view));
 		view.startAnimation(set);
 	}
 
-	private void selectRankTab(int index) {
+	void selectRankTab(int index) {
 		// The index follows the page order in pageViews: throw count, throw gold, catch count,
 		// catch gold.
 		switch (index) {
@@ -927,37 +943,37 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			throwCountNameText.setText("");
 			throwCountRankText.setText("");
 			throwCountValueText.setText("");
-			hideView(throwCountRankImage);
+			goneView(throwCountRankImage);
 			throwCountNameText.setText(App.Session.getNickname());
 			throwCountAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			int icon;
 			// Ranks outside the top three are shown as text, the top three as medals
 			if (throwCountRank.getRank().contains("+")) {
 				showView((View) throwCountRankText);
-				hideView(throwCountRankImage);
+				goneView(throwCountRankImage);
 				icon = R.drawable.duimian_xiuqiu_rankicon01;
 			} else {
 				// A rank that does not parse falls to 0, which lands in the default case and shows
 				// as text.
 				switch (NumberParser.parseIntOrDefault(throwCountRank.getRank(), 0)) {
 				case 1:
-					hideView(throwCountRankText);
+					goneView(throwCountRankText);
 					showView(throwCountRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon01;
 					break;
 				case 2:
-					hideView(throwCountRankText);
+					goneView(throwCountRankText);
 					showView(throwCountRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon02;
 					break;
 				case 3:
-					hideView(throwCountRankText);
+					goneView(throwCountRankText);
 					showView(throwCountRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon03;
 					break;
 				default:
 					showView((View) throwCountRankText);
-					hideView(throwCountRankImage);
+					goneView(throwCountRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon01;
 					break;
 				}
@@ -977,34 +993,34 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			throwGoldNameText.setText("");
 			throwGoldRankText.setText("");
 			throwGoldValueText.setText("");
-			hideView(throwGoldRankImage);
+			goneView(throwGoldRankImage);
 			throwGoldNameText.setText(App.Session.getNickname());
 			throwGoldAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			int icon;
 			if (throwGoldRank.getRank().contains("+")) {
 				showView((View) throwGoldRankText);
-				hideView(throwGoldRankImage);
+				goneView(throwGoldRankImage);
 				icon = R.drawable.duimian_xiuqiu_rankicon01;
 			} else {
 				switch (NumberParser.parseIntOrDefault(throwGoldRank.getRank(), 0)) {
 				case 1:
-					hideView(throwGoldRankText);
+					goneView(throwGoldRankText);
 					showView(throwGoldRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon01;
 					break;
 				case 2:
-					hideView(throwGoldRankText);
+					goneView(throwGoldRankText);
 					showView(throwGoldRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon02;
 					break;
 				case 3:
-					hideView(throwGoldRankText);
+					goneView(throwGoldRankText);
 					showView(throwGoldRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon03;
 					break;
 				default:
 					showView((View) throwGoldRankText);
-					hideView(throwGoldRankImage);
+					goneView(throwGoldRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon01;
 					break;
 				}
@@ -1024,34 +1040,34 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			catchCountNameText.setText("");
 			catchCountRankText.setText("");
 			catchCountValueText.setText("");
-			hideView(catchCountRankImage);
+			goneView(catchCountRankImage);
 			catchCountNameText.setText(App.Session.getNickname());
 			catchCountAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			int icon;
 			if (catchCountRank.getRank().contains("+")) {
 				showView((View) catchCountRankText);
-				hideView(catchCountRankImage);
+				goneView(catchCountRankImage);
 				icon = R.drawable.duimian_xiuqiu_rankicon01;
 			} else {
 				switch (NumberParser.parseIntOrDefault(catchCountRank.getRank(), 0)) {
 				case 1:
-					hideView(catchCountRankText);
+					goneView(catchCountRankText);
 					showView(catchCountRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon01;
 					break;
 				case 2:
-					hideView(catchCountRankText);
+					goneView(catchCountRankText);
 					showView(catchCountRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon02;
 					break;
 				case 3:
-					hideView(catchCountRankText);
+					goneView(catchCountRankText);
 					showView(catchCountRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon03;
 					break;
 				default:
 					showView((View) catchCountRankText);
-					hideView(catchCountRankImage);
+					goneView(catchCountRankImage);
 					icon = R.drawable.duimian_xiuqiu_rankicon01;
 					break;
 				}
@@ -1071,31 +1087,31 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			catchGoldNameText.setText("");
 			catchGoldRankText.setText("");
 			catchGoldValueText.setText("");
-			hideView(catchGoldRankImage);
+			goneView(catchGoldRankImage);
 			catchGoldNameText.setText(App.Session.getNickname());
 			catchGoldAvatar.loadImage(App.getImageUrl(App.Session.getAvatar()), false, 10.0F, "NewThrowBallIndexActivity1");
 			if (catchGoldRank.getRank().contains("+")) {
 				showView((View) catchGoldRankText);
-				hideView(catchGoldRankImage);
+				goneView(catchGoldRankImage);
 			} else {
 				switch (NumberParser.parseIntOrDefault(catchGoldRank.getRank(), 0)) {
 				case 1:
-					hideView(catchGoldRankText);
+					goneView(catchGoldRankText);
 					showView(catchGoldRankImage);
 					break;
 				case 2:
-					hideView(catchGoldRankText);
+					goneView(catchGoldRankText);
 					showView(catchGoldRankImage);
 					catchGoldIcon = R.drawable.duimian_xiuqiu_rankicon02;
 					break;
 				case 3:
-					hideView(catchGoldRankText);
+					goneView(catchGoldRankText);
 					showView(catchGoldRankImage);
 					catchGoldIcon = R.drawable.duimian_xiuqiu_rankicon03;
 					break;
 				default:
 					showView((View) catchGoldRankText);
-					hideView(catchGoldRankImage);
+					goneView(catchGoldRankImage);
 					break;
 				}
 			}
@@ -1118,21 +1134,21 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 
 	final void updateActionLayout() {
 		if (scrollToggle) {
-			dismissView(R.id.scroll_txt_layout);
-			hideView(R.id.action_layout);
+			showById(R.id.scroll_txt_layout);
+			hideViewById(R.id.action_layout);
 		} else {
-			hideView(R.id.scroll_txt_layout);
-			dismissView(R.id.action_layout);
+			hideViewById(R.id.scroll_txt_layout);
+			showById(R.id.action_layout);
 		}
 	}
 
-	private void setCurrentPage(int index) {
+	void setCurrentPage(int index) {
 		if (viewPager != null) {
 			viewPager.setCurrentItem(index);
 		}
 	}
 
-	private void switchTab(int mode) {
+	void switchTab(int mode) {
 		tabHandler.sendEmptyMessage(currentMode);
 	}
 
@@ -1143,14 +1159,14 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		switchInputMode(MODE_VOICE);
 		throwBallLayout.setVisibility(View.VISIBLE);
 		actionLayout.setVisibility(View.GONE);
-		hideView(R.id.scroll_txt_layout);
+		hideViewById(R.id.scroll_txt_layout);
 
 		if (miniBallImage != null) {
 			miniBallImage.setVisibility(View.GONE);
 		}
 	}
 
-	private void switchInputMode(int mode) {
+	void switchInputMode(int mode) {
 		switch (mode) {
 		case MODE_VOICE:
 			// Leaving text mode clears the typed text and hides the keyboard.
@@ -1226,7 +1242,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 
 		// Icon priority: coins other than empty or "0" come first, then a positive yuanbao count,
 		// and only then the gift's own icon.
-		if (!StringUtil.isEmpty(receivedBall.getCoins())
+		if (!StringUtils.isEmpty(receivedBall.getCoins())
 				&& !receivedBall.getCoins().equals("0")) {
 			receiveGiftImage.setImageResource(R.drawable.icon_gift_coinxx);
 		} else if (receivedBall.getYuanbaoCount() > 0) {
@@ -1242,7 +1258,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	 */
 	final void playVoice(String fileId, String viewId) {
 		String filepath = App.getFileUrlPath(App.audioDir, fileId);
-		if (StringUtil.isEmpty(filepath)) {
+		if (StringUtils.isEmpty(filepath)) {
 			// Not cached yet, ask for a download
 			Intent intent = new Intent(BroadcastActions.actionDownloadAttachment);
 			intent.putExtra("fileid", fileId);
@@ -1313,9 +1329,9 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 				R.color.black_text_color));
 		throwButton.setBackgroundResource(R.drawable.hydrangea_button_disable);
 
-		setViewBackground(R.id.btn_will, R.drawable.hydrangea_box1_selector);
-		setViewBackground(R.id.btn_chat, R.drawable.hydrangea_box1_selector);
-		setViewBackground(R.id.btn_choose_counts,
+		setBackgroundResById(R.id.btn_will, R.drawable.hydrangea_box1_selector);
+		setBackgroundResById(R.id.btn_chat, R.drawable.hydrangea_box1_selector);
+		setBackgroundResById(R.id.btn_choose_counts,
 				R.drawable.hydrangea_box2_selector);
 	}
 
@@ -1389,7 +1405,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	 * the yuanbao prompt when the ball carries yuanbao. It is filled in this order: count, gift,
 	 * yuanbao amount, free minutes, experience, charm.
 	 */
-	private void showThrowBallDialog(Ball ball) {
+	void showThrowBallDialog(Ball ball) {
 		this.pendingBall = ball;
 		String message = getResources().getString(R.string.prompt_throw_ball);
 		// Any failure while filling the prompt is swallowed, and the dialog then shows the
@@ -1402,7 +1418,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			}
 			String gift = "";
 			// A yuanbao amount takes precedence over a chosen gift in the prompt text.
-			if (!StringUtil.isEmpty(yuanbaoText)) {
+			if (!StringUtils.isEmpty(yuanbaoText)) {
 				gift = yuanbaoText + getString(R.string.string_yuanbao);
 			} else if (selectedGift != null) {
 				gift = selectedGift.getName();
@@ -1413,7 +1429,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 				yuanbaoCount = ball.getYuanbaoCount();
 				// With yuanbao the charm is shown in hundreds; for example, 500 becomes 5.
 				charm /= 100;
-			} else if (ball != null && !StringUtil.isEmpty(ball.getCost()) && ball.getCost().matches("\\d*")) {
+			} else if (ball != null && !StringUtils.isEmpty(ball.getCost()) && ball.getCost().matches("\\d*")) {
 				yuanbaoCount = Integer.parseInt(ball.getCost());
 			}
 			message = String.format(message, countText, gift, Integer.valueOf(yuanbaoCount),
@@ -1450,15 +1466,15 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 
 		// Only an all-digit count is parsed; an empty or non-numeric count leaves the Ball's
 		// default.
-		if (!StringUtil.isEmpty(countText)
+		if (!StringUtils.isEmpty(countText)
 				&& countText.matches("\\d*")) {
 			ballToSend.setCount(Integer.parseInt(countText));
 		}
-		if (!StringUtil.isEmpty(textMessage)) {
+		if (!StringUtils.isEmpty(textMessage)) {
 			ballToSend.setText(textMessage);
 		}
 
-		if (!StringUtil.isEmpty(voiceFileId)) {
+		if (!StringUtils.isEmpty(voiceFileId)) {
 			ballToSend.setVoiceId(voiceFileId);
 		}
 
@@ -1470,7 +1486,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			ballToSend.setGiftId(selectedGift.getId());
 		}
 
-		if (!StringUtil.isEmpty(yuanbaoText)) {
+		if (!StringUtils.isEmpty(yuanbaoText)) {
 			ballToSend.setYuanbao(yuanbaoText);
 		}
 
@@ -1513,7 +1529,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		}
 	}
 
-	private void handleVoiceAction(int index) {
+	void handleVoiceAction(int index) {
 		switch (index) {
 		case 0:
 			if (!audioRecorder.isPlaying()) {
@@ -1616,21 +1632,21 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		}
 	}
 
-	private void handleCoinAction(int index) {
+	void handleCoinAction(int index) {
 		switch (index) {
 		case 0:
-			StatisticsUtil.onEvent(this, "ADD_COINS", null, null);
+			EventTracker.onEvent(this, "ADD_COINS", null, null);
 			// Action code 19 is passed to the popup and kept in pendingAction2.
 			pendingAction2 = 19;
 			popupWindow = PopupWindowFactory.createMoneyPopup(delayHandler, this, pendingAction2);
 			popupWindow.showAtLocation(this.throwBallLayout, Gravity.BOTTOM, 0, 0);
 			break;
 		case 1: {
-			StatisticsUtil.onEvent(this, "ADD_GIFTS", null, null);
+			EventTracker.onEvent(this, "ADD_GIFTS", null, null);
 			Intent intent = new Intent(this, GiftCategoryActivity.class);
 			intent.putExtra("isThrowBall", true);
 			// The result comes back to onActivityResult under giftRequestCode.
-			openActivityForResult(intent, giftRequestCode);
+			startActivityForResultWithAnim(intent, giftRequestCode);
 			break;
 		}
 		default:
@@ -1654,16 +1670,16 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			// "category" must both be present on RESULT_OK.
 			selectedGift = (Gift) intent.getSerializableExtra("gift");
 			if (isMingrenCategory((GiftCategory) intent.getSerializableExtra("category")) && !isCelebrityUser()) {
-				ToastUtil.getInstance().show(getString(R.string.string_throw_mingren_gift_alert));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_throw_mingren_gift_alert));
 			} else if (selectedGift.isPromoted()) {
-				ToastUtil.getInstance().show(getString(R.string.string_throw_limit_gift_alert));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_throw_limit_gift_alert));
 			} else {
 				loadGiftImage(selectedGift.getIcon(), giftImage);
 				willText.setText(selectedGift.getName());
 				willText.setTextColor(getResources().getColor(R.color.new_tab_checked));
 
 				willCheck.setVisibility(View.VISIBLE);
-				setViewBackground(R.id.btn_will, R.drawable.hydrangea_square_box_ok);
+				setBackgroundResById(R.id.btn_will, R.drawable.hydrangea_square_box_ok);
 				// A gift and a yuanbao amount are exclusive; choosing a gift clears the yuanbao
 				// text.
 				yuanbaoText = "";
@@ -1679,7 +1695,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	private boolean isCelebrityUser() {
 		String flag = App.Session.getCelebrityFlag();
 		// Only the exact flag "1" counts; blank or any other value does not.
-		return !StringUtil.isBlank(flag) && flag.equals("1");
+		return !StringUtils.isBlank(flag) && flag.equals("1");
 	}
 
 	/**
@@ -1687,7 +1703,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	 * the chat directly; otherwise the jid is kept and its vcard requested, and onUserVcardResult
 	 * finishes the job. 600 and 601 show toasts, and any other code is ignored.
 	 */
-	private void handlePickUpResult(Intent intent) {
+	void handlePickUpResult(Intent intent) {
 		int statusCode = intent.getIntExtra("code", 0);
 		String ballId = intent.getStringExtra("ballid");
 		String jid = intent.getStringExtra("jid");
@@ -1708,10 +1724,10 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			break;
 		}
 		case 600:
-			ToastUtil.getInstance().show(getString(R.string.string_over_time));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_over_time));
 			break;
 		case 601:
-			ToastUtil.getInstance().show(getString(R.string.string_throw_love_ball_fail_601));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_throw_love_ball_fail_601));
 			break;
 		default:
 			break;
@@ -1730,7 +1746,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			Intent intent = new Intent(this, ChatMain.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("info", contact);
-			openActivity(intent);
+			startActivityWithAnim(intent);
 		}
 	}
 
@@ -1792,6 +1808,33 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		}
 	}
 
+	/**
+	 * Answering a received ball picks it up; handlePickUpResult opens the chat with its sender.
+	 */
+	final void onGrabSuccess(String ballId) {
+		Intent intent = new Intent(BroadcastActions.actionRequestPickUpHydrangeaBall);
+		intent.putExtra("ballid", ballId);
+		this.sendBroadcast(intent);
+	}
+
+	/**
+	 * A gift link in the trends opens the gift's popup over the receive area.
+	 */
+	final void showBanner(PlazaGift gift) {
+		GiftPopupManager.getInstance().showGiftSelectionAndUpdate(this, receiveBallParent, gift,
+				"NewThrowBallIndexActivity1", this);
+	}
+
+	final void stopAnimation(View view, Animation animation) {
+		view.clearAnimation();
+		animation.cancel();
+	}
+
+	private void clearTexts(TextView first, TextView second) {
+		first.setText("");
+		second.setText("");
+	}
+
 	private void giveUpBall(String id) {
 		Intent intent = new Intent(BroadcastActions.actionRequestDropHydrangeaBall);
 		intent.putExtra("id", id);
@@ -1805,8 +1848,8 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	@Override
-	public void onTitleBarHook() {
-		super.onTitleBarHook();
+	public void onCustomHook() {
+		super.onCustomHook();
 		if (audioRecorder != null) {
 			// Leaving through the title bar also stops voice playback.
 			audioRecorder.stop();
@@ -1837,7 +1880,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	@Override
 	public void onFlowerballRankingResult(ServiceEvent event) {
 		super.onFlowerballRankingResult(event);
-		dismissLoading();
+		hideLoading();
 		// Assumes the payload is a RankingData; any of its four rankings may be null.
 		rankingData = (RankingData) event.getPayload();
 		throwCountRank = rankingData.getThrowCountRank();
@@ -1858,13 +1901,13 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	@Override
 	public void onUserVcardResult(ServiceEvent event) {
 		super.onUserVcardResult(event);
-		dismissLoading();
+		hideLoading();
 		// Only flags 0 is handled; any other result just dismisses the loading indicator.
 		if (event.getFlags() == 0) {
 			UserVcard vcard = (UserVcard) event.getPayload();
 			// Vcards for any other jid are ignored, so only the reply to requestVcard opens a
 			// chat.
-			if (!StringUtil.isEmpty(pendingJid)
+			if (!StringUtils.isEmpty(pendingJid)
 					&& vcard != null && pendingJid.equals(vcard.getJid())) {
 				ChatContact info = buildChatRecord(vcard);
 				// The notice is saved before the chat opens.

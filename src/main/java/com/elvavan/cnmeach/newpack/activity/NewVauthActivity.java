@@ -30,7 +30,7 @@ import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.BitmapLoader;
 import com.elvavan.cnmeach.util.CustomDialog1;
 import com.elvavan.cnmeach.util.EventTracker;
-import com.elvavan.cnmeach.util.StringUtil;
+import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.ContactInfo3;
@@ -66,10 +66,10 @@ public class NewVauthActivity extends TitleBarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setupView(null);
-		registerReceivers();
+		onRegisterListeners();
 		// Receivers are registered before the requests are broadcast, so the replies can be
 		// received.
-		requestData();
+		onInitData();
 
 	}
 
@@ -79,7 +79,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 		App.pushActivity(this, "NewVauthActivity");
 		setContentLayout(R.layout.new_vauth_layout);
 		setCenterTextRes(R.string.string_new_vauth_title);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setLeftImageMode(false);
 		setRightVisible(true);
 
@@ -105,8 +105,8 @@ public class NewVauthActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void requestData() {
-		super.requestData();
+	protected void onInitData() {
+		super.onInitData();
 		// When offline, nothing is requested and no loading indicator is shown.
 		if (App.checkNetwork()) {
 			showLoading();
@@ -116,8 +116,8 @@ public class NewVauthActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void registerReceivers() {
-		super.registerReceivers();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(NotifyActions.NOTIFY_PHOTO_RESULT);
@@ -243,7 +243,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 		// The catch keeps a failing tracker call, or a second unregister, from breaking finish.
 		// The platform throws IllegalArgumentException for a receiver that is not registered.
 		try {
-			EventTracker.track(NewVauthActivity.this, "AUTH_VIEW_OPEN_COUNT",
+			EventTracker.onEvent(NewVauthActivity.this, "AUTH_VIEW_OPEN_COUNT",
 					null, null);
 			unregisterReceivers();
 		} catch (Exception e) {
@@ -253,7 +253,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 
 	@Override
 	public void onDone() {
-		dismissLoading();
+		hideLoading();
 	}
 
 	@Override
@@ -281,7 +281,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 	 * comes back through onImageResult.
 	 */
 	private void onLoadError() {
-		EventTracker.track(this,
+		EventTracker.onEvent(this,
 				"AUTH_VIEW_CAMERA_CLICK_COUNT", null, null);
 		CameraRequest request = new CameraRequest();
 		request.setOutputWidth(640);
@@ -296,7 +296,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 	 * URL. The result returns under request code 10011.
 	 */
 	private void onPlayStop() {
-		EventTracker.track(this,
+		EventTracker.onEvent(this,
 				"AUTH_VIEW_CLICK_COMPARISON_COUNT", null, null);
 		Intent intent = new Intent(this, PhotoActivity.class);
 		intent.putExtra("selectMyPhoto", true);
@@ -323,7 +323,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 	}
 
 	private void registerActionReceiver() {
-		EventTracker.track(this, "CLICK_AUTH_VIEW_SUBMIT_COUNT", null, null);
+		EventTracker.onEvent(this, "CLICK_AUTH_VIEW_SUBMIT_COUNT", null, null);
 
 		// When the rule in isSubmittable is not met, only an alert is shown and nothing is sent.
 		if (!isSubmittable()) {
@@ -443,13 +443,13 @@ public class NewVauthActivity extends TitleBarActivity implements
 		photoIndex = i.getStringExtra("index");
 		lastSmallUrl = smallUrl;
 		// A blank URL shows the step placeholder instead of loading an image.
-		if (StringUtil.isBlank(smallUrl)) {
+		if (StringUtils.isBlank(smallUrl)) {
 			takePhotoImage.setImageResource(R.drawable.step1);
 		} else {
 			loadImage(smallUrl, takePhotoImage);
 		}
 
-		if (StringUtil.isBlank(selectPhotoUrl)) {
+		if (StringUtils.isBlank(selectPhotoUrl)) {
 			selectPhotoImage.setImageResource(R.drawable.step2);
 		} else {
 			loadImage(selectPhotoUrl, selectPhotoImage);

@@ -19,6 +19,6 @@ class NoMoneyOkListener implements android.view.View.OnClickListener {
         // CLEAR_TOP reuses a wallet screen that is already in the task and closes any screens
         // above it.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.launchActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

@@ -22,6 +22,6 @@ class OpenWalletCallback3 implements com.elvavan.cnmeach.newpack.callback.Signal
     public void onSignal() {
         dialog.dismiss();
         Intent intent = new Intent(activity, MyWallet.class);
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

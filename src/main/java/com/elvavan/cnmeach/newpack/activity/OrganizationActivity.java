@@ -332,7 +332,7 @@ public class OrganizationActivity extends TitleBarActivity
 		App.pushActivity(this, tag);
 		setContentLayout(R.layout.organization2);
 		setLeftImageMode(false);
-		initBackground();
+		onPreInit();
 		initViews();
 		initAdapters();
 		initTabs();
@@ -647,7 +647,7 @@ public class OrganizationActivity extends TitleBarActivity
 
 		if (LooveeService.instance.chatRoom != null && LooveeService.instance.chatRoom.hasId()) {
 			if (!isTitleTab) {
-				showViewById(R.id.fragment_layout);
+				showById(R.id.fragment_layout);
 			}
 
 			// currentOrgId is a string copy of the id. Join, exit, honors, funds and VIP actions
@@ -758,22 +758,22 @@ public class OrganizationActivity extends TitleBarActivity
 	 * backgroundBitmap is loaded here and recycled by recycleBackground from onDestroy.
 	 */
 	@Override
-	public void initBackground() {
-		super.initBackground();
-		backgroundBitmap = BitmapLoader.loadResource(R.drawable.org_backgroud);
+	public void onPreInit() {
+		super.onPreInit();
+		backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.org_backgroud);
 	}
 
 	@Override
-	public void recycleBackground() {
-		super.recycleBackground();
-		ImageRecycler.recycleBitmap(backgroundBitmap);
+	public void onPageHidden() {
+		super.onPageHidden();
+		ImageRecycler.recycleBitmap(backgroundDrawable);
 	}
 
 	@Override
 	protected void onDestroy() {
 		// The background is recycled before super.onDestroy. orgAdapter is null after this, so
 		// nothing may use it later.
-		recycleBackground();
+		onPageHidden();
 		super.onDestroy();
 		App.fromContext(this).getImageCache().releaseImages(true, tag);
 		orgAdapter.release();
@@ -1045,21 +1045,21 @@ public class OrganizationActivity extends TitleBarActivity
 						OrganizationRankDetailsActivity.class);
 				weiWangIntent.putExtra("rank_flag",
 						getString(R.string.string_organization_rank_from_weiwang));
-				openPage(weiWangIntent);
+				startActivityWithAnim(weiWangIntent);
 				break;
 			case R.id.more_info_hot :
 				Intent hotGuildIntent = new Intent(OrganizationActivity.this,
 						OrganizationRankDetailsActivity.class);
 				hotGuildIntent.putExtra("rank_flag",
 						getString(R.string.string_organization_rank_from_kge));
-				openPage(hotGuildIntent);
+				startActivityWithAnim(hotGuildIntent);
 				break;
 			case R.id.more_info_active :
 				Intent activeIntent = new Intent(OrganizationActivity.this,
 						OrganizationRankDetailsActivity.class);
 				activeIntent.putExtra("rank_flag",
 						getString(R.string.string_organization_rank_from_active));
-				openPage(activeIntent);
+				startActivityWithAnim(activeIntent);
 				break;
 			case R.id.icon_i_org_img :
 				showOrgBenefitDialog();
@@ -1080,11 +1080,11 @@ public class OrganizationActivity extends TitleBarActivity
 					if (myRole == 1) {
 						Intent back = new Intent(OrganizationActivity.this,
 								OrganizationBackgroudActivity.class);
-						openPage(back);
+						startActivityWithAnim(back);
 					} else {
 						ToastUtil
 								.getInstance()
-								.showToast(getString(R.string.string_organization_not_in_back_tip));
+								.showCenterToast(getString(R.string.string_organization_not_in_back_tip));
 					}
 				}
 				break;
@@ -1098,7 +1098,7 @@ public class OrganizationActivity extends TitleBarActivity
 			case R.id.sign_tv :
 				sendBroadcast(new Intent(
 						NotifyActions.actionRequestOrganizationSigned));
-				EventTracker.trackEvent(this, "CLICK_SIGN_IN", null, null);
+				EventTracker.onEvent(this, "CLICK_SIGN_IN", null, null);
 				break;
 			case R.id.view_btn :
 				enterOrgDetail(viewOrg);
@@ -1107,12 +1107,12 @@ public class OrganizationActivity extends TitleBarActivity
 				// currentOrgId must be set here, or equals throws. Clicks are ignored for id
 				// "1000".
 				if (!currentOrgId.equals("1000")) {
-					EventTracker.trackEvent(this,
+					EventTracker.onEvent(this,
 							"CLICK_COLUMN_ORGNIZATION", null, null);
 					Intent honors = new Intent(OrganizationActivity.this,
 							OrganizationHonorsActivity.class);
 					honors.putExtra("orgid", currentOrgId);
-					openPage(honors);
+					startActivityWithAnim(honors);
 				}
 				break;
 			case R.id.organization_funds_layout :
@@ -1123,7 +1123,7 @@ public class OrganizationActivity extends TitleBarActivity
 					// fundNum carries getRegion(), the same value shown in fundsNumText.
 					funds.putExtra("fundNum", this.currentOrg.getRegion());
 				}
-				openPage(funds);
+				startActivityWithAnim(funds);
 				break;
 			case R.id.member_title_tip_tv :
 				WebViewLauncher.getInstance().showHelp(this, 22);
@@ -1283,17 +1283,17 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	private void initTabs() {
-		setClickListenerById(R.id.title, clickListener);
-		setClickListenerById(R.id.my_org, clickListener);
-		setClickListenerById(R.id.view_back, clickListener);
-		setClickListenerById(R.id.square_button, clickListener);
+		setClickById(R.id.title, clickListener);
+		setClickById(R.id.my_org, clickListener);
+		setClickById(R.id.view_back, clickListener);
+		setClickById(R.id.square_button, clickListener);
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		backButton.setImageResource(R.drawable.setting_navi_bar_button);
 		messageHint = (ImageView) findViewById(R.id.iv_message_hint);
 		menuNumText = (TextView) findViewById(R.id.menu_num);
 		plazaNumText = (TextView) findViewById(R.id.plaza_num);
 
-		setClickListenerById(R.id.info_bottom_btn, clickListener);
+		setClickById(R.id.info_bottom_btn, clickListener);
 
 		zhaomuAdapter = new OrganizationRecruitAdapter(this);
 
@@ -1431,19 +1431,19 @@ public class OrganizationActivity extends TitleBarActivity
 								.getColor(this,
 										R.color.tab_txt_unselect));
 
-				hideView(weiwangLayout);
-				hideView(activeLayout);
-				hideView(hotLayout);
+				goneView(weiwangLayout);
+				goneView(activeLayout);
+				goneView(hotLayout);
 
-				showViewById(R.id.org_search_button);
-				showViewById(R.id.text_active_org_tuijian);
-				showViewById(R.id.layout_tuijian_org1);
-				showViewById(R.id.layout_tuijian_org2);
-				showViewById(R.id.text_title_zhaomu);
-				showViewById(R.id.zhaomu_layout);
-				showViewById(R.id.img_line1);
-				showViewById(R.id.img_line2);
-				showViewById(R.id.info_bottom_btn);
+				showById(R.id.org_search_button);
+				showById(R.id.text_active_org_tuijian);
+				showById(R.id.layout_tuijian_org1);
+				showById(R.id.layout_tuijian_org2);
+				showById(R.id.text_title_zhaomu);
+				showById(R.id.zhaomu_layout);
+				showById(R.id.img_line1);
+				showById(R.id.img_line2);
+				showById(R.id.info_bottom_btn);
 
 				if (hasLoadedList) {
 					if (LooveeService.instance.chatRoom != null
@@ -1451,11 +1451,11 @@ public class OrganizationActivity extends TitleBarActivity
 						// On the title tab, a member's detail area is removed.
 						goneViewById(R.id.fragment_layout);
 					} else {
-						hideView(noOrgScroll);
+						goneView(noOrgScroll);
 						hideViewById(R.id.no_org_details_activity_new);
 					}
 				} else {
-					hideView(noOrgScroll);
+					goneView(noOrgScroll);
 					hideViewById(R.id.no_org_details_activity_new);
 
 					goneViewById(R.id.fragment_layout);
@@ -1477,9 +1477,9 @@ public class OrganizationActivity extends TitleBarActivity
 						.setTextColor(ColorUtils
 								.getColor(this,
 										R.color.tab_txt_unselect));
-				hideView(weiwangLayout);
-				hideView(activeLayout);
-				hideView(hotLayout);
+				goneView(weiwangLayout);
+				goneView(activeLayout);
+				goneView(hotLayout);
 
 				hideViewById(R.id.org_search_button);
 				hideViewById(R.id.text_active_org_tuijian);
@@ -1494,7 +1494,7 @@ public class OrganizationActivity extends TitleBarActivity
 				if (hasLoadedList) {
 					if (LooveeService.instance.chatRoom != null
 							&& LooveeService.instance.chatRoom.hasId()) {
-						showViewById(R.id.fragment_layout);
+						showById(R.id.fragment_layout);
 						// For a member, the detail area is shown and the recommend request below
 						// is skipped.
 						break;
@@ -1613,7 +1613,7 @@ public class OrganizationActivity extends TitleBarActivity
 		member3Icon = (NetworkedCacheableImageView) findViewById(R.id.member_3_icon);
 
 		orgSceneImage = (NetworkedCacheableImageView) findViewById(R.id.org_sence_iv);
-		setBackgroundOf(R.id.org_sence_iv, backgroundBitmap);
+		setBackgroundOf(R.id.org_sence_iv, backgroundDrawable);
 		memberTipText = (TextView) findViewById(R.id.member_title_tip_tv);
 
 		gpLayout = (RelativeLayout) findViewById(R.id.gp_ll);
@@ -1940,9 +1940,9 @@ public class OrganizationActivity extends TitleBarActivity
 			if (org.getId().equals("1000")) {
 				showView(noviceMemberBg);
 				showView(noviceImportantBg);
-				hideView(importantMemberLayout);
-				hideView(membersLayout);
-				hideView(memberTipText);
+				goneView(importantMemberLayout);
+				goneView(membersLayout);
+				goneView(memberTipText);
 			} else {
 				// A null member list leaves every member view as it was.
 				ArrayList list = org.getMembers();
@@ -2110,11 +2110,11 @@ public class OrganizationActivity extends TitleBarActivity
 
 			if (org.getId().equals("1000")) {
 				showView(noviceHonorsBg);
-				hideView(honorsLayout);
+				goneView(honorsLayout);
 			} else {
 				ArrayList honors = org.getHonors();
 				if (honors != null && honors.size() > 0) {
-					showViewById(R.id.org_honor_title_rl);
+					showById(R.id.org_honor_title_rl);
 					honorsLayout.setVisibility(View.VISIBLE);
 					OrgHonor one = null;
 					OrgHonor two = null;
@@ -2198,9 +2198,9 @@ public class OrganizationActivity extends TitleBarActivity
 				if (vips != null && vips.size() > 0) {
 					// vipsLayout is clickable only while there is at least one VIP.
 					vipsLayout.setClickable(true);
-					showViewById(R.id.org_vip_layout);
-					hideView(noVipHintText);
-					hideView(vipTipText);
+					showById(R.id.org_vip_layout);
+					goneView(noVipHintText);
+					goneView(vipTipText);
 					OrganizationMember vip1 = null;
 					OrganizationMember vip2 = null;
 					OrganizationMember vip3 = null;
@@ -2480,7 +2480,7 @@ public class OrganizationActivity extends TitleBarActivity
 							OrganizationInputActivity.class);
 					// Edit type 118 opens the input page for the notice item at index 0.
 					input.putExtra("editType", 118);
-					openPage(input);
+					startActivityWithAnim(input);
 				}
 				break;
 			case 1 :
@@ -2615,9 +2615,9 @@ public class OrganizationActivity extends TitleBarActivity
 	private void initLevelAndButtons() {
 		levelLayout = (LinearLayout) findViewById(R.id.level_layout);
 		goneView(levelLayout);
-		setClickListenerById(R.id.btn_more, new OrganizationInviteClickListener(this));
-		setClickListenerById(R.id.btn_dating, new OrganizationSignInClickListener(this));
-		setClickListenerById(R.id.btn_gift, new OrganizationJoinClickListener(this));
+		setClickById(R.id.btn_more, new OrganizationInviteClickListener(this));
+		setClickById(R.id.btn_dating, new OrganizationSignInClickListener(this));
+		setClickById(R.id.btn_gift, new OrganizationJoinClickListener(this));
 
 	}
 
@@ -2683,8 +2683,8 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	private void showFooterButtons() {
-		showViewById(R.id.footer_viewe);
-		showViewById(R.id.btn_gift);
+		showById(R.id.footer_viewe);
+		showById(R.id.btn_gift);
 	}
 
 	/**
@@ -2708,7 +2708,7 @@ public class OrganizationActivity extends TitleBarActivity
 		if (myNum <= maxNum) {
 			Intent intent2 = new Intent(ActivityTracker.getInstance()
 					.getCurrentActivity(), OrganizationCreateActivity.class);
-			ActivityTracker.getInstance().getCurrentActivity().openPage(intent2);
+			ActivityTracker.getInstance().getCurrentActivity().startActivityWithAnim(intent2);
 		} else {
 			showTipDialog(String
 					.format(App.appContext
@@ -2834,7 +2834,7 @@ public class OrganizationActivity extends TitleBarActivity
 		if (info.getFlags() == 0) {
 			if (LooveeService.instance.chatRoom != null
 					&& LooveeService.instance.chatRoom.hasId()) {
-				showViewById(R.id.fragment_layout);
+				showById(R.id.fragment_layout);
 			} else {
 				if (firstLoad) {
 					firstLoad = false;
@@ -2906,7 +2906,7 @@ public class OrganizationActivity extends TitleBarActivity
 				}
 				ToastUtil
 						.getInstance()
-						.showLongToast(getString(
+						.showCenterToast(getString(
 								R.string.string_fill_dating_success,
 								"" + pi.getCount(), pi.getName()));
 			}
@@ -2917,17 +2917,17 @@ public class OrganizationActivity extends TitleBarActivity
 				case 101 :
 					ToastUtil
 							.getInstance()
-							.showLongToast(getString(R.string.string_fill_dating_error_101));
+							.showCenterToast(getString(R.string.string_fill_dating_error_101));
 					break;
 				case 102 :
 					ToastUtil
 							.getInstance()
-							.showLongToast(getString(R.string.string_fill_dating_error_102));
+							.showCenterToast(getString(R.string.string_fill_dating_error_102));
 					break;
 				case 103 :
 					ToastUtil
 							.getInstance()
-							.showLongToast(getString(R.string.string_fill_dating_error_103));
+							.showCenterToast(getString(R.string.string_fill_dating_error_103));
 					break;
 				default :
 					break;
@@ -2998,7 +2998,7 @@ public class OrganizationActivity extends TitleBarActivity
 					if (!currentOrg.getId().equals("1000")) {
 						showView(fundsLayout);
 					} else {
-						hideView(fundsLayout);
+						goneView(fundsLayout);
 					}
 					setTextViewText(fundsNumText, currentOrg.getRegion()
 							+ getString(R.string.exchange_gold_title));
@@ -3020,7 +3020,7 @@ public class OrganizationActivity extends TitleBarActivity
 		} else if (error.equals("801")) {
 			ToastUtil
 					.getInstance()
-					.showToast(getString(
+					.showCenterToast(getString(
 							R.string.string_organization_detail_fail_801));
 		}
 	}
@@ -3109,12 +3109,12 @@ public class OrganizationActivity extends TitleBarActivity
 				if (count == 1) {
 					String text = getString(R.string.string_org_sign_suc)
 							+ weiwangText + meiliText + expText + jdText;
-					ToastUtil.getInstance().showToast(text);
+					ToastUtil.getInstance().showCenterToast(text);
 				} else {
 					String text = getString(R.string.string_org_sign_suc)
 							+ weiwangText + meiliText + expText + jdText;
 
-					ToastUtil.getInstance().showToast(text);
+					ToastUtil.getInstance().showCenterToast(text);
 				}
 			}
 			// With a reward, a dating value below 1 shows the not-allowed dialog; otherwise the
@@ -3130,14 +3130,14 @@ public class OrganizationActivity extends TitleBarActivity
 
 			ToastUtil
 					.getInstance()
-					.showToast(getString(
+					.showCenterToast(getString(
 							R.string.string_organization_signed_failed_801));
 
 		} else if (error.equals("802")) {
 
 			ToastUtil
 					.getInstance()
-					.showToast(getString(
+					.showCenterToast(getString(
 							R.string.string_organization_signed_failed_802));
 
 		} else if (error.equals("803")) {
@@ -3153,21 +3153,21 @@ public class OrganizationActivity extends TitleBarActivity
 			// "101" and "104" share one message, and "102" and "103" share another. Any other
 			// error code is silent.
 			ToastUtil.getInstance()
-					.showToast(
+					.showCenterToast(
 							getString(R.string.string_org_sign_error_shebei));
 		} else if (error.equals("102")) {
 
 			ToastUtil.getInstance()
-					.showToast(getString(R.string.string_org_sign_error_line));
+					.showCenterToast(getString(R.string.string_org_sign_error_line));
 		} else if (error.equals("103")) {
 
 			ToastUtil.getInstance()
-					.showToast(getString(R.string.string_org_sign_error_line));
+					.showCenterToast(getString(R.string.string_org_sign_error_line));
 
 		} else if (error.equals("104")) {
 
 			ToastUtil.getInstance()
-					.showToast(
+					.showCenterToast(
 							getString(R.string.string_org_sign_error_shebei));
 		}
 		// This runs after every sign result, whether it succeeded or failed.
@@ -3259,12 +3259,12 @@ public class OrganizationActivity extends TitleBarActivity
 	private void showRecommendOrgs() {
 		int num = recommendOrgs.size();
 
-		showViewById(R.id.layout_tuijian_org2);
+		showById(R.id.layout_tuijian_org2);
 		if (num <= 4) {
 			hideViewById(R.id.layout_tuijian_org2);
 			switch (num) {
 				case 1 :
-					showViewById(R.id.org_tuijian_layout1);
+					showById(R.id.org_tuijian_layout1);
 					recommendName1.setText(((Organization) recommendOrgs.get(0))
 							.getName());
 
@@ -3277,14 +3277,14 @@ public class OrganizationActivity extends TitleBarActivity
 					setInvisibleById(R.id.org_tuijian_layout4);
 					break;
 				case 2 :
-					showViewById(R.id.org_tuijian_layout1);
+					showById(R.id.org_tuijian_layout1);
 					recommendName1.setText(((Organization) recommendOrgs.get(0))
 							.getName());
 					recommendImage1.loadImage(
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(0)).getLogo()), false, 10.0F, tag);
 
-					showViewById(R.id.org_tuijian_layout2);
+					showById(R.id.org_tuijian_layout2);
 
 					recommendName2.setText(((Organization) recommendOrgs.get(1))
 							.getName());
@@ -3297,14 +3297,14 @@ public class OrganizationActivity extends TitleBarActivity
 					setInvisibleById(R.id.org_tuijian_layout4);
 					break;
 				case 3 :
-					showViewById(R.id.org_tuijian_layout1);
+					showById(R.id.org_tuijian_layout1);
 					recommendName1.setText(((Organization) recommendOrgs.get(0))
 							.getName());
 					recommendImage1.loadImage(
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(0)).getLogo()), false, 10.0F, tag);
 
-					showViewById(R.id.org_tuijian_layout2);
+					showById(R.id.org_tuijian_layout2);
 
 					recommendName2.setText(((Organization) recommendOrgs.get(1))
 							.getName());
@@ -3313,7 +3313,7 @@ public class OrganizationActivity extends TitleBarActivity
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(1)).getLogo()), false, 10.0F, tag);
 
-					showViewById(R.id.org_tuijian_layout3);
+					showById(R.id.org_tuijian_layout3);
 
 					recommendName3.setText(((Organization) recommendOrgs.get(2))
 							.getName());
@@ -3325,14 +3325,14 @@ public class OrganizationActivity extends TitleBarActivity
 					setInvisibleById(R.id.org_tuijian_layout4);
 					break;
 				case 4 :
-					showViewById(R.id.org_tuijian_layout1);
+					showById(R.id.org_tuijian_layout1);
 					recommendName1.setText(((Organization) recommendOrgs.get(0))
 							.getName());
 					recommendImage1.loadImage(
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(0)).getLogo()), false, 10.0F, tag);
 
-					showViewById(R.id.org_tuijian_layout2);
+					showById(R.id.org_tuijian_layout2);
 
 					recommendName2.setText(((Organization) recommendOrgs.get(1))
 							.getName());
@@ -3341,7 +3341,7 @@ public class OrganizationActivity extends TitleBarActivity
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(1)).getLogo()), false, 10.0F, tag);
 
-					showViewById(R.id.org_tuijian_layout3);
+					showById(R.id.org_tuijian_layout3);
 					recommendName3.setText(((Organization) recommendOrgs.get(2))
 							.getName());
 
@@ -3349,7 +3349,7 @@ public class OrganizationActivity extends TitleBarActivity
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(2)).getLogo()), false, 10.0F, tag);
 
-					showViewById(R.id.org_tuijian_layout4);
+					showById(R.id.org_tuijian_layout4);
 					recommendName4.setText(((Organization) recommendOrgs.get(3))
 							.getName());
 
@@ -3363,15 +3363,15 @@ public class OrganizationActivity extends TitleBarActivity
 			}
 
 		} else {
-			showViewById(R.id.layout_tuijian_org2);
-			showViewById(R.id.org_tuijian_layout1);
+			showById(R.id.layout_tuijian_org2);
+			showById(R.id.org_tuijian_layout1);
 			recommendName1.setText(((Organization) recommendOrgs.get(0))
 					.getName());
 			recommendImage1.loadImage(
 					App.getImageUrl(((Organization) recommendOrgs
 							.get(0)).getLogo()), false, 10.0F, tag);
 
-			showViewById(R.id.org_tuijian_layout2);
+			showById(R.id.org_tuijian_layout2);
 
 			recommendName2.setText(((Organization) recommendOrgs.get(1))
 					.getName());
@@ -3380,7 +3380,7 @@ public class OrganizationActivity extends TitleBarActivity
 					App.getImageUrl(((Organization) recommendOrgs
 							.get(1)).getLogo()), false, 10.0F, tag);
 
-			showViewById(R.id.org_tuijian_layout3);
+			showById(R.id.org_tuijian_layout3);
 			recommendName3.setText(((Organization) recommendOrgs.get(2))
 					.getName());
 
@@ -3388,7 +3388,7 @@ public class OrganizationActivity extends TitleBarActivity
 					App.getImageUrl(((Organization) recommendOrgs
 							.get(2)).getLogo()), false, 10.0F, tag);
 
-			showViewById(R.id.org_tuijian_layout4);
+			showById(R.id.org_tuijian_layout4);
 			recommendName4.setText(((Organization) recommendOrgs.get(3))
 					.getName());
 
@@ -3400,7 +3400,7 @@ public class OrganizationActivity extends TitleBarActivity
 			// remaining slots.
 			switch (num) {
 				case 5 :
-					showViewById(R.id.org_tuijian_layout5);
+					showById(R.id.org_tuijian_layout5);
 					recommendName5.setText(((Organization) recommendOrgs.get(4))
 							.getName());
 					recommendImage5.loadImage(
@@ -3412,13 +3412,13 @@ public class OrganizationActivity extends TitleBarActivity
 					setInvisibleById(R.id.org_tuijian_layout8);
 					break;
 				case 6 :
-					showViewById(R.id.org_tuijian_layout5);
+					showById(R.id.org_tuijian_layout5);
 					recommendName5.setText(((Organization) recommendOrgs.get(4))
 							.getName());
 					recommendImage5.loadImage(
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(4)).getLogo()), false, 10.0F, tag);
-					showViewById(R.id.org_tuijian_layout6);
+					showById(R.id.org_tuijian_layout6);
 					recommendName6.setText(((Organization) recommendOrgs.get(5))
 							.getName());
 					recommendImage6.loadImage(
@@ -3429,20 +3429,20 @@ public class OrganizationActivity extends TitleBarActivity
 					setInvisibleById(R.id.org_tuijian_layout8);
 					break;
 				case 7 :
-					showViewById(R.id.org_tuijian_layout5);
+					showById(R.id.org_tuijian_layout5);
 					recommendName5.setText(((Organization) recommendOrgs.get(4))
 							.getName());
 					recommendImage5.loadImage(
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(4)).getLogo()), false, 10.0F, tag);
-					showViewById(R.id.org_tuijian_layout6);
+					showById(R.id.org_tuijian_layout6);
 					recommendName6.setText(((Organization) recommendOrgs.get(5))
 							.getName());
 					recommendImage6.loadImage(
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(5)).getLogo()), false, 10.0F, tag);
 
-					showViewById(R.id.org_tuijian_layout7);
+					showById(R.id.org_tuijian_layout7);
 					recommendName7.setText(((Organization) recommendOrgs.get(6))
 							.getName());
 					recommendImage7.loadImage(
@@ -3452,27 +3452,27 @@ public class OrganizationActivity extends TitleBarActivity
 					setInvisibleById(R.id.org_tuijian_layout8);
 					break;
 				default :
-					showViewById(R.id.org_tuijian_layout5);
+					showById(R.id.org_tuijian_layout5);
 					recommendName5.setText(((Organization) recommendOrgs.get(4))
 							.getName());
 					recommendImage5.loadImage(
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(4)).getLogo()), false, 10.0F, tag);
-					showViewById(R.id.org_tuijian_layout6);
+					showById(R.id.org_tuijian_layout6);
 					recommendName6.setText(((Organization) recommendOrgs.get(5))
 							.getName());
 					recommendImage6.loadImage(
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(5)).getLogo()), false, 10.0F, tag);
 
-					showViewById(R.id.org_tuijian_layout7);
+					showById(R.id.org_tuijian_layout7);
 					recommendName7.setText(((Organization) recommendOrgs.get(6))
 							.getName());
 					recommendImage7.loadImage(
 							App.getImageUrl(((Organization) recommendOrgs
 									.get(6)).getLogo()), false, 10.0F, tag);
 
-					showViewById(R.id.org_tuijian_layout8);
+					showById(R.id.org_tuijian_layout8);
 					recommendName8.setText(((Organization) recommendOrgs.get(7))
 							.getName());
 					recommendImage8.loadImage(
@@ -3582,27 +3582,27 @@ public class OrganizationActivity extends TitleBarActivity
 
 			case 101 :
 				ToastUtil.getInstance()
-						.showLongToast(getString(R.string.string_fabu_zhaomu101));
+						.showCenterToast(getString(R.string.string_fabu_zhaomu101));
 
 				break;
 			case 102 :
 				ToastUtil.getInstance()
-						.showLongToast(getString(R.string.string_fabu_zhaomu102));
+						.showCenterToast(getString(R.string.string_fabu_zhaomu102));
 
 				break;
 			case 103 :
 				ToastUtil.getInstance()
-						.showLongToast(getString(R.string.string_fabu_zhaomu103));
+						.showCenterToast(getString(R.string.string_fabu_zhaomu103));
 
 				break;
 			case 104 :
 				ToastUtil.getInstance()
-						.showLongToast(getString(R.string.string_fabu_zhaomu104));
+						.showCenterToast(getString(R.string.string_fabu_zhaomu104));
 
 				break;
 			case 999 :
 				ToastUtil.getInstance()
-						.showLongToast(getString(R.string.string_fabu_zhaomu999));
+						.showCenterToast(getString(R.string.string_fabu_zhaomu999));
 
 				break;
 			default :

@@ -20,7 +20,7 @@ import com.elvavan.cnmeach.newpack.adapter.OrganizationRecommendAdapter;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.FileUtils;
 import com.elvavan.cnmeach.util.PhotoPicker;
-import com.elvavan.cnmeach.util.StringUtil;
+import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastHandler;
 import com.elvavan.duimianduixiang.R;
 
@@ -108,7 +108,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 	 * is empty. Item clicks are wired only when there are entries.
 	 */
 	final void loadBackgrounds() {
-		dismissLoading();
+		hideLoading();
 		if (LooveeService.instance != null
 				&& LooveeService.instance.entries != null
 				&& LooveeService.instance.entries.size() > 0) {
@@ -171,7 +171,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		super.finish();
-		EventTracker.track(this, "CLICK_BACKGROUD_ORGNIZATION",
+		EventTracker.onEvent(this, "CLICK_BACKGROUD_ORGNIZATION",
 				null, null);
 	}
 
@@ -207,7 +207,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 			break;
 		case R.id.photo_ll:
 			if (PhotoPicker.hasSdCard()) {
-				EventTracker.track(this,
+				EventTracker.onEvent(this,
 						"SELECT_PHOTO_BACKGROUD_PICTURE", null, null);
 				// Request code 3 is the gallery and 2 is the camera. Both lead to the crop screen
 				// under code 7.
@@ -218,7 +218,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 			break;
 		case R.id.camera_ll:
 			if (PhotoPicker.hasSdCard()) {
-				EventTracker.track(this,
+				EventTracker.onEvent(this,
 						"SELECT_PHOTO_BACKGROUD_PICTURE", null, null);
 				PhotoPicker.openCamera(this, 2);
 			} else {
@@ -323,13 +323,13 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 	@Override
 	public void onRequestFinished(RequestInfo request) {
 		super.onRequestFinished(request);
-		dismissLoading();
+		hideLoading();
 		if (refreshTask != null) {
 			refreshTask.cancelWait();
 		}
 		if (editRequest != null) {
 			String rankTag = editRequest.getRankTag();
-			if (!StringUtil.isEmpty(rankTag) && LooveeService.instance != null && LooveeService.instance.chatRoom != null && LooveeService.instance.chatRoom.isJoined()) {
+			if (!StringUtils.isEmpty(rankTag) && LooveeService.instance != null && LooveeService.instance.chatRoom != null && LooveeService.instance.chatRoom.isJoined()) {
 				LooveeService.instance.chatRoom.setRankTag(rankTag);
 			}
 		}

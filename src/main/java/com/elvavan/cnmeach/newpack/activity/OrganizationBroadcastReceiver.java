@@ -38,7 +38,7 @@ class OrganizationBroadcastReceiver extends BroadcastReceiver {
         } else if (action.equals(NotifyActions.notifyGetOrganizationAllRank)) {
             activity.profileInfo = (OrganizationSummary) intent.getSerializableExtra("allRank");
             if (activity.profileInfo != null) {
-                activity.showViewById(R.id.scroll_view_content);
+                activity.showById(R.id.scroll_view_content);
 
                 ArrayList weiwangList = activity.profileInfo.getWeiwangList();
                 ArrayList hotList = activity.profileInfo.getHotList();

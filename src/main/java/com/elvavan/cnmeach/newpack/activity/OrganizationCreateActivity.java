@@ -377,7 +377,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 						// With the service not ready, the photo is kept in currentPhoto but
 						// nothing is uploaded and no loading dialog shows.
 						if (App.checkNetAndLogin()) {
-							showLoadingDialog();
+							showLoading();
 							String path = f.getAbsolutePath();
 							Intent intent = new Intent(NotifyActions.actionRequestUploadPictureToMediaServer);
 							intent.putExtra("path", path);
@@ -494,7 +494,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 	@Override
 	public void onCreateOrganizationResult(RequestInfo requestInfo) {
 		super.onCreateOrganizationResult(requestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 		// An empty target JID means success. In that case the request id carries the new
 		// organization's id and the request type carries its name.
 		String content = requestInfo.getTargetJid();

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.util.file.FileCopyUtil;
-import com.elvavan.cnmeach.util.StringUtil;
+import com.elvavan.cnmeach.util.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +40,7 @@ class OrganizationCreateReceiver extends BroadcastReceiver {
         // a negative result is clamped to 0.
         if (action.equals(NotifyActions.getRechargePackageList)) {
             String gold = intent.getStringExtra("gold");
-            if (!StringUtil.isBlank(gold) && activity.isNumeric(gold)) {
+            if (!StringUtils.isBlank(gold) && activity.isNumeric(gold)) {
                 activity.orgId = Integer.parseInt(gold);
                 if (activity.orgId < 0) {
                     activity.orgId = 0;

@@ -21,6 +21,6 @@ class OrganizationCreateWalletListener implements View.OnClickListener {
         // it again.
         helper.dismiss();
         Intent intent = new Intent(activity, MyWallet.class);
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

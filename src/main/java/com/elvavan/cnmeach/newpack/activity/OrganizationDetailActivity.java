@@ -228,7 +228,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		System.out.println("-------OrganizationDetailActivity:" + orgId);
 		App.pushActivity(this, TAG);
 		this.setContentLayout(R.layout.organizationdetail);
-		initBackground();
+		onPreInit();
 		onLoadError();
 		initBottomViews();
 		onPlayStop();
@@ -238,15 +238,15 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void initBackground() {
-		super.initBackground();
-		backgroundBitmap = BitmapLoader.decodeResource(R.drawable.org_backgroud);
+	public void onPreInit() {
+		super.onPreInit();
+		backgroundDrawable = BitmapLoader.decodeResource(R.drawable.org_backgroud);
 	}
 
 	@Override
-	public void recycleBackground() {
-		super.recycleBackground();
-		ImageRecycler.recycleBitmap(backgroundBitmap);
+	public void onPageHidden() {
+		super.onPageHidden();
+		ImageRecycler.recycleBitmap(backgroundDrawable);
 	}
 
 	@Override
@@ -262,7 +262,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	private void onLoadError() {
 		inflater = LayoutInflater.from(this);
 		this.setupBackView(findViewById(R.id.view_back));
-		setImageBitmapById(R.id.org_sence_iv, backgroundBitmap);
+		setImageBitmapById(R.id.org_sence_iv, backgroundDrawable);
 		hideTitleBar();
 
 		noviceMemberBgIcon = (ImageView) findViewById(R.id.iv_novice_member_bg_new);
@@ -417,12 +417,12 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		if (!App.checkNetAndLogin()) {
 			return;
 		}
-		showLoadingDialog();
+		showLoading();
 		if (!StringUtils.isEmpty(result)) {
 			Intent intent = new Intent(NotifyActions.actionRequestOrganizationSpecificQuery);
 			intent.putExtra("id", result);
 			sendBroadcast(intent);
-			dismissLoadingDialog();
+			hideLoading();
 		}
 	}
 
@@ -494,7 +494,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	protected void onDestroy() {
 		// The background bitmap is recycled before super.onDestroy, and the tagged images after
 		// it.
-		this.recycleBackground();
+		this.onPageHidden();
 		super.onDestroy();
 		App.fromContext(this).getImageCache().releaseByTag(true, TAG);
 		recycleImages();
@@ -546,7 +546,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 				}
 			} else {
 				addButton.setVisibility(View.GONE);
-				hideView(viewButton);
+				goneView(viewButton);
 				addButton
 						.setBackgroundResource(R.drawable.novice_support_btn_join);
 
@@ -743,9 +743,9 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			if(mOrgnainzation.getId().equals("1000")){
 				showView(noviceMemberBgIcon);
 				showView(noviceImportantBgIcon);
-				hideView(importantMemberLayout);
-				hideView(membersLayout);
-				hideView(memberTitleTipView);
+				goneView(importantMemberLayout);
+				goneView(membersLayout);
+				goneView(memberTitleTipView);
 			} else {
 				ArrayList<OrganizationMember> members = mOrgnainzation.getMembers();
 				if (members != null) {
@@ -895,7 +895,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			if (mOrgnainzation.getId().equals("1000")) {
 				// 为新手
 				showView(noviceHonorsBgIcon);
-				hideView(honorsLayout);
+				goneView(honorsLayout);
 			} else {
 				ArrayList<OrgHonor> honors = mOrgnainzation.getHonors();
 				if (honors != null && honors.size() > 0) {
@@ -930,7 +930,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 						break;
 					}
 
-					showViewById(R.id.org_honor_title_rl);
+					showById(R.id.org_honor_title_rl);
 					honorsLayout.setVisibility(View.VISIBLE);
 					if (h1 != null) {
 						honorLayout1.setVisibility(View.VISIBLE);
@@ -1019,10 +1019,10 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 						break;
 					}
 
-					showViewById(R.id.org_vip_layout);
+					showById(R.id.org_vip_layout);
 					vipsLayout.setClickable(true);
-					hideView(noVipHintView);
-					hideView(vipTipView);
+					goneView(noVipHintView);
+					goneView(vipTipView);
 					if (vip1 != null) {
 						vipLayout1.setVisibility(View.VISIBLE);
 						loadImage(App.getImageUrl(vip1.getAvatar()), vipIcon1, 1);
@@ -1245,7 +1245,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 				} else {
 					ToastUtil
 							.getInstance()
-							.showToast(getString(R.string.string_organization_not_in_back_tip));
+							.showCenterToast(getString(R.string.string_organization_not_in_back_tip));
 				}
 			}
 			break;
@@ -1510,7 +1510,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		if (!App.checkNetAndLogin()) {
 			return;
 		}
-		showLoadingDialog();
+		showLoading();
 		addButton
 				.setBackgroundResource(R.drawable.underworld_icon_add_selector);
 		Intent intent = new Intent(NotifyActions.actionRequestOrganizationJoin);
@@ -1522,7 +1522,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		if (!App.checkNetAndLogin()) {
 			return;
 		}
-		showLoadingDialog();
+		showLoading();
 		Intent intent = new Intent(NotifyActions.actionRequestOrganizationExit);
 		intent.putExtra("id", orgId);
 		sendBroadcast(intent);
@@ -1619,10 +1619,10 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	private void initBottomViews() {
 		levelLayout = (LinearLayout) findViewById(R.id.level_layout);
 		makeInvisible(levelLayout);
-		setClickListenerById(R.id.btn_more, new OrganizationDetailActionListener(this));
-		setClickListenerById(R.id.btn_dating,
+		setClickById(R.id.btn_more, new OrganizationDetailActionListener(this));
+		setClickById(R.id.btn_dating,
 				new OrganizationDetailSignInListener(this));
-		setClickListenerById(R.id.btn_gift, new OrganizationDetailMenuListener(this));
+		setClickById(R.id.btn_gift, new OrganizationDetailMenuListener(this));
 
 		setupLevelPanel();
 		setupTitlePanel();
@@ -1654,7 +1654,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		if (!App.checkNetAndLogin()) {
 			return;
 		}
-		showLoadingDialog();
+		showLoading();
 		PacketSender.send(PacketSender.buildPacket(new ArrayList<>(), NamespaceModuleMap.getInstance()
 				.getModule("jabber:iq:organzations:sign:repair"),
 				"jabber:iq:organzations:sign:repair"));
@@ -1739,8 +1739,8 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 * Shows the footer and the gift button.
 	 */
 	private void hideFooterViews() {
-		showViewById(R.id.footer_viewe);
-		showViewById(R.id.btn_gift);
+		showById(R.id.footer_viewe);
+		showById(R.id.btn_gift);
 	}
 
 	/**
@@ -1805,7 +1805,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	public void onSignResult(RequestInfo packet) {
 		super.onSignResult(packet);
 
-		dismissLoadingDialog();
+		hideLoading();
 		if (packet.getFlags() == 0) {
 			ProgressInfo progressInfo = (ProgressInfo) packet.getPayload();
 			if (progressInfo != null) {
@@ -1820,7 +1820,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 						LooveeService.instance.chatRoom.setSigned("1");
 					}
 				}
-				ToastUtil.getInstance().showLongToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_fill_dating_success, "" + progressInfo.getCount(),
 								progressInfo.getName()));
 			}
@@ -1829,15 +1829,15 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		} else {
 			switch (packet.getFlags()) {
 			case 101:
-				ToastUtil.getInstance().showLongToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_fill_dating_error_101));
 				break;
 			case 102:
-				ToastUtil.getInstance().showLongToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_fill_dating_error_102));
 				break;
 			case 103:
-				ToastUtil.getInstance().showLongToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_fill_dating_error_103));
 				break;
 			default:
@@ -1854,7 +1854,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	@Override
 	public void onOrgDetailResult(RequestInfo packet) {
 		super.onOrgDetailResult(packet);
-		dismissLoadingDialog();
+		hideLoading();
 
 		if (loader != null) {
 			loader.cancelTask();
@@ -1880,7 +1880,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 						if (!mOrganization.getId().equals("1000")) {
 							showView(fundsLayout);
 						} else {
-							hideView(fundsLayout);
+							goneView(fundsLayout);
 						}
 						setTextSafely(fundsNumView, mOrganization.getRegion()
 								+ getString(R.string.exchange_gold_title));
@@ -1900,7 +1900,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			if (err.equals("801")) {
 				ToastUtil
 				.getInstance()
-				.showToast(getString(
+				.showCenterToast(getString(
 						R.string.string_organization_detail_fail_801));
 			}
 			finishWithResult(err);
@@ -1918,7 +1918,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	@Override
 	public void onSignedResult(RequestInfo packet) {
 		super.onSignedResult(packet);
-		dismissLoadingDialog();
+		hideLoading();
 
 		if (loader != null) {
 			loader.cancelTask();
@@ -1975,12 +1975,12 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 				if (status == 1) {
 					String msg = getString(R.string.string_org_sign_suc) + word1
 							+ word2 + word3 + word4;
-					ToastUtil.getInstance().showToast(msg);
+					ToastUtil.getInstance().showCenterToast(msg);
 					onGrabSuccess(orgId);
 				} else {
 					String msg = getString(R.string.string_org_sign_suc) + word1
 							+ word2 + word3 + word4;
-					ToastUtil.getInstance().showToast(msg);
+					ToastUtil.getInstance().showCenterToast(msg);
 					onGrabSuccess(orgId);
 				}
 			}
@@ -1997,12 +1997,12 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			if (code.equals("801")) {
 				ToastUtil
 						.getInstance()
-						.showToast(getString(
+						.showCenterToast(getString(
 								R.string.string_organization_signed_failed_801));
 			} else if (code.equals("802")) {
 				ToastUtil
 						.getInstance()
-						.showToast(getString(
+						.showCenterToast(getString(
 								R.string.string_organization_signed_failed_802));
 			} else if (code.equals("803")) {
 
@@ -2015,16 +2015,16 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 				}
 
 			} else if (code.equals("101")) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_org_sign_error_shebei));
 			} else if (code.equals("102")) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_org_sign_error_line));
 			} else if (code.equals("103")) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_org_sign_error_line));
 			} else if (code.equals("104")) {
-				ToastUtil.getInstance().showToast(
+				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_org_sign_error_shebei));
 			}
 

@@ -15,6 +15,6 @@ class OrganizationDetailEditClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, OrganizationInputActivity.class);
         // Same editType 117 as the tap listener, so either click opens the same input screen.
         intent.putExtra("editType", 117);
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

@@ -16,6 +16,6 @@ class OrganizationDetailEditTapListener implements View.OnClickListener {
         // Both edit listeners pass editType 117, so either one opens the input screen the same
         // way.
         intent.putExtra("editType", 117);
-        activity.startMyActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

@@ -28,7 +28,7 @@ class OrganizationDetailReceiver extends BroadcastReceiver {
         final String action = intent.getAction();
         // Progress is dismissed and the loader cancelled before the action is checked, so even
         // unmatched broadcasts stop the wait.
-        OrganizationDetailReceiver.this.activity.dismissLoadingProgress();
+        OrganizationDetailReceiver.this.activity.hideLoading();
         if (OrganizationDetailReceiver.this.activity.loader != null) {
             OrganizationDetailReceiver.this.activity.loader.cancelTask();
         }

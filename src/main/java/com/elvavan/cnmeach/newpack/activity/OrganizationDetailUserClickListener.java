@@ -27,7 +27,7 @@ class OrganizationDetailUserClickListener implements View.OnClickListener {
             if (userId.equals(App.Session.getUserId())) {
                 Intent intent = new Intent(activity, NewPersonInfo.class);
 
-                OrganizationDetailUserClickListener.this.activity.startMyActivity(intent);
+                OrganizationDetailUserClickListener.this.activity.startActivityWithAnim(intent);
             } else {
                 // Other users open the friend screen with a UserInfo2 that holds only the user id.
                 UserInfo2 userinfo2 = new UserInfo2();
@@ -35,7 +35,7 @@ class OrganizationDetailUserClickListener implements View.OnClickListener {
 
                 Intent intent = new Intent(activity, NewFriendInfo.class);
                 intent.putExtra("user", userinfo2);
-                OrganizationDetailUserClickListener.this.activity.startMyActivity(intent);
+                OrganizationDetailUserClickListener.this.activity.startActivityWithAnim(intent);
             }
         }
     }

@@ -14,7 +14,7 @@ final class OrganizationDialogDismissListener2 implements com.elvavan.cnmeach.ne
         if (OrganizationActivity.currentTab != 18) {
             Intent it = new Intent(com.elvavan.cnmeach.newpack.context.ActivityTracker.getInstance().getCurrentActivity(), OrganizationDetailActivity.class);
             it.putExtra("id", App.myOrgId);
-            com.elvavan.cnmeach.newpack.context.ActivityTracker.getInstance().getCurrentActivity().startMyActivity(it);
+            com.elvavan.cnmeach.newpack.context.ActivityTracker.getInstance().getCurrentActivity().startActivityWithAnim(it);
         }
     }
 }

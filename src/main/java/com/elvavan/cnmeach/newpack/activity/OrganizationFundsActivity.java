@@ -161,7 +161,7 @@ public class OrganizationFundsActivity extends BaseActivity implements View.OnCl
 			// when the network is unavailable.
 			intent.putExtra("start", startIndex);
 			intent.putExtra("end", endIndex);
-			showLoadingDialog();
+			showLoading();
 			this.sendBroadcast(intent);
 		}
 	}

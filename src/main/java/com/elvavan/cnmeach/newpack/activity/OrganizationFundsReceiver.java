@@ -23,7 +23,7 @@ class OrganizationFundsReceiver extends BroadcastReceiver {
         final String action = intent.getAction();
         // Only the fund list result is handled. A null action is ignored.
         if (action != null && action.equals(NotifyActions.notifyGetOrganizationFundsListResult)) {
-            OrganizationFundsReceiver.this.activity.dismissLoadingProgress();
+            OrganizationFundsReceiver.this.activity.hideLoading();
             // A missing code defaults to 0 and is treated as success.
             if (intent.getIntExtra("code", 0) == 0) {
                 OrganizationFundsReceiver.this.activity.recordGroups = (ArrayList) intent.getSerializableExtra("fundList");
@@ -32,9 +32,9 @@ class OrganizationFundsReceiver extends BroadcastReceiver {
                 // one shows the empty view.
                 if (OrganizationFundsReceiver.this.activity.recordGroups.size() > 0) {
                     OrganizationFundsReceiver.this.activity.refreshRecords();
-                    OrganizationFundsReceiver.this.activity.hideView(OrganizationFundsReceiver.this.activity.emptyView);
+                    OrganizationFundsReceiver.this.activity.goneView(OrganizationFundsReceiver.this.activity.emptyView);
                     OrganizationFundsReceiver.this.activity.setViewText(OrganizationFundsReceiver.this.activity.fundsTextView, OrganizationFundsReceiver.this.activity.getString(R.string.string_organization_funds_text) + ": " + OrganizationFundsReceiver.this.activity.fundNum);
-                    OrganizationFundsReceiver.this.activity.showViewById(R.id.buttom_layout);
+                    OrganizationFundsReceiver.this.activity.showById(R.id.buttom_layout);
                 }
                 else {
                     OrganizationFundsReceiver.this.activity.fundListLayout.removeAllViews();
@@ -50,7 +50,7 @@ class OrganizationFundsReceiver extends BroadcastReceiver {
                     OrganizationFundsReceiver.this.activity.showView((View) OrganizationFundsReceiver.this.activity.moreView);
                 }
                 else {
-                    OrganizationFundsReceiver.this.activity.hideView(OrganizationFundsReceiver.this.activity.moreView);
+                    OrganizationFundsReceiver.this.activity.goneView(OrganizationFundsReceiver.this.activity.moreView);
                 }
             }
             else {

@@ -91,7 +91,7 @@ public class OrganizationHonorsActivity extends BaseActivity implements
 	}
 
 	private void showHonors() {
-		dismissLoading();
+		hideLoading();
 		// A null or empty result shows the empty-state text and hides the grid.
 		if (honors != null && honors.size() > 0) {
 			noHonorsView.setVisibility(View.GONE);
@@ -194,8 +194,7 @@ public class OrganizationHonorsActivity extends BaseActivity implements
 
 		// Loaded once and reused by every popup this activity opens.
 		if (levelTitleBackground == null) {
-			levelTitleBackground = BitmapLoader
-					.getBitmapDrawable(R.drawable.gift_bomb_bg);
+			levelTitleBackground = BitmapLoader.loadDrawable(R.drawable.gift_bomb_bg);
 		}
 
 		View levelLayout = content.findViewById(R.id.level_title_layout);
@@ -275,7 +274,7 @@ public class OrganizationHonorsActivity extends BaseActivity implements
 	@Override
 	public void onOrganizationHonorsResult(RequestInfo info) {
 		super.onOrganizationHonorsResult(info);
-		dismissLoading();
+		hideLoading();
 		// The payload is cast without a check. A null payload leads to the empty state.
 		honors = (ArrayList) info.getPayload();
 		showHonors();

@@ -211,7 +211,7 @@ public class OrganizationInputActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void onOrganizationEditResult(RequestInfo info) {
 		super.onOrganizationEditResult(info);
-		dismissLoading();
+		hideLoading();
 		if (saveTask != null) {
 			saveTask.cancel();
 		}

@@ -20,6 +20,6 @@ class OrganizationItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, OrganizationDetailActivity.class);
         intent.putExtra("id", organization.getId());
         intent.putExtra("isCreate", false);
-        activity.startForResult(intent, 0);
+        activity.startActivityForResultWithAnim(intent, 0);
     }
 }

@@ -21,6 +21,6 @@ class OrganizationItemListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, OrganizationDetailActivity.class);
         intent.putExtra("id", info.getOrgId());
         intent.putExtra("isCreate", false);
-        activity.startForResult(intent, 0);
+        activity.startActivityForResultWithAnim(intent, 0);
     }
 }

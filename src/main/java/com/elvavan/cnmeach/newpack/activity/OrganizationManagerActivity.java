@@ -508,7 +508,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 	@Override
 	public void onResponse(RequestInfo mmRequestInfo) {
 		super.onResponse(mmRequestInfo);
-		dismissLoading();
+		hideLoading();
 		// A response with flags equal to 0 closes the screen.
 		if (mmRequestInfo.getFlags() == 0) {
 			finish();
@@ -518,7 +518,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 	@Override
 	public void onPacketResult(final RequestInfo info) {
 		super.onPacketResult(info);
-		dismissLoading();
+		hideLoading();
 		
 		if (progressHelper != null) {
 			progressHelper.cancel();

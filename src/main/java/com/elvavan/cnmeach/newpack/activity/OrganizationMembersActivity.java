@@ -247,7 +247,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         if (!App.checkNetAndLogin()) {
             return;
         }
-        showLoadingDialog();
+        showLoading();
         Intent load = new Intent(
                 NotifyActions.actionRequestOrganizationMembersList);
         load.putExtra("startIndex", startIndex);
@@ -383,7 +383,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         if (!App.checkNetAndLogin()) {
             return;
         }
-        showLoadingDialog();
+        showLoading();
         Intent appoint = new Intent(
                 NotifyActions.actionRequestOrganizationCochairmanAppoint);
         appoint.putExtra("", jid);
@@ -394,7 +394,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         if (!App.checkNetAndLogin()) {
             return;
         }
-        showLoadingDialog();
+        showLoading();
         Intent rel = new Intent(
                 NotifyActions.actionRequestOrganizationCochairmanRelieve);
         rel.putExtra("", jid);
@@ -405,7 +405,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         if (!App.checkNetAndLogin()) {
             return;
         }
-        showLoadingDialog();
+        showLoading();
         Intent kickout = new Intent(
                 NotifyActions.actionRequestOrganizationKickout);
         kickout.putExtra("", jid);
@@ -525,7 +525,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         if (!App.checkNetAndLogin()) {
             return;
         }
-        showLoadingDialog();
+        showLoading();
         if(LooveeService.controller != null){
             LooveeService.controller.appointOrganizationBoss(jid);
         }
@@ -534,7 +534,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     @Override
     public void onAppointBossResult(RequestInfo requestInfo) {
         super.onAppointBossResult(requestInfo);
-        dismissLoadingDialog();
+        hideLoading();
 
         int resultCode = requestInfo.getResultCode();
         if (0 == resultCode) {
@@ -553,13 +553,13 @@ public class OrganizationMembersActivity extends BaseActivity implements
                 refreshList();
             }
         } else if (resultCode == 101) {
-            ToastUtil.getInstance().showLongToast(
+            ToastUtil.getInstance().showCenterToast(
                     getString(R.string.string_renming_org_boss_101));
         } else if (resultCode == 102) {
-            ToastUtil.getInstance().showLongToast(
+            ToastUtil.getInstance().showCenterToast(
                     getString(R.string.string_renming_org_boss_102));
         } else if (resultCode == 999) {
-            ToastUtil.getInstance().showLongToast(
+            ToastUtil.getInstance().showCenterToast(
                     getString(R.string.string_renming_org_boss_999));
         }
     }
@@ -568,7 +568,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     @Override
     public void onOrganizationMembersResult(RequestInfo requestInfo) {
         super.onOrganizationMembersResult(requestInfo);
-        dismissLoadingDialog();
+        hideLoading();
 
         ArrayList src = (ArrayList) requestInfo.getData();
         hasMore = requestInfo.hasMore();
@@ -599,7 +599,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     @Override
     public void onAppointCochairmanResult(RequestInfo requestInfo) {
         super.onAppointCochairmanResult(requestInfo);
-        dismissLoadingDialog();
+        hideLoading();
 
         String errorCode = requestInfo.getErrorCode();
         if (errorCode == null) {
@@ -616,7 +616,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         } else if (errorCode.equals("803")) {
             ToastUtil
                     .getInstance()
-                    .showToast(getString(
+                    .showCenterToast(getString(
                             R.string.string_organization_member_isalready_exit));
             removeMember(targetMember);
             refreshList();
@@ -627,7 +627,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     @Override
     public void onRelieveCochairmanResult(RequestInfo requestInfo) {
         super.onRelieveCochairmanResult(requestInfo);
-        dismissLoadingDialog();
+        hideLoading();
         String errCode = requestInfo.getErrorCode();
         requestInfo.getErrorMessage();
 
@@ -643,7 +643,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         } else if (errCode.equals("803")) {
             ToastUtil
                     .getInstance()
-                    .showToast(getString(
+                    .showCenterToast(getString(
                             R.string.string_organization_member_isalready_exit));
             removeMember(targetMember);
             refreshList();

@@ -83,10 +83,10 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 		isOpenViewImage = (ImageView) findViewById(R.id.isopenview_iv);
 		
 		
-		setViewClickListener(showAddinLayout, this);
-		setViewClickListener(showViewLayout, this);
-		setViewClickListener(showSendLayout, this);
-		setClickListenerById(R.id.view_back, this);
+		setClick(showAddinLayout, this);
+		setClick(showViewLayout, this);
+		setClick(showSendLayout, this);
+		setClickById(R.id.view_back, this);
 		
 		// Maps the stored flags to a row: autoJoin "1" gives row 0, otherwise isAddin "1" gives
 		// row 1, and anything else gives row 2. R.array.add_org_methods therefore needs at least
@@ -211,7 +211,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 		if (settings != null) {
 			int myorg = settings.getMyOrg();
 			if (myorg == 1 || myorg == 2) {
-				hideView(showAddinLayout);
+				goneView(showAddinLayout);
 				showView(addOrgMethodLayout);
 				String isAddin = settings.getIsAddin();
 				if (!StringUtils.isEmpty(isAddin)) {
@@ -258,7 +258,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 				}
 			} else {
 				showAddinLayout.setVisibility(View.GONE);
-				hideView(addOrgMethodLayout);
+				goneView(addOrgMethodLayout);
 				disableViewById(R.id.show_send_ll);
 			}
 		}

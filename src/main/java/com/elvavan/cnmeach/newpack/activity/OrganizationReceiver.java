@@ -27,7 +27,7 @@ class OrganizationReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Every broadcast first clears progress and stops the load timeout, whatever action it
 		// carries.
-		activity.dismissProgress();
+		activity.hideLoading();
 		String action = intent.getAction();
 		if (activity.progressHelper != null) {
 			activity.progressHelper.cancel();

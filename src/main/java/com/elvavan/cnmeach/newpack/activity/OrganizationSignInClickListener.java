@@ -20,6 +20,6 @@ class OrganizationSignInClickListener implements View.OnClickListener {
         // CLICK_SIGN_IN after sending.
         Intent intent = new Intent(NotifyActions.actionRequestOrganizationSigned);
         activity.sendBroadcast(intent);
-        EventTracker.trackEvent(activity, "CLICK_SIGN_IN", null, null);
+        EventTracker.onEvent(activity, "CLICK_SIGN_IN", null, null);
     }
 }

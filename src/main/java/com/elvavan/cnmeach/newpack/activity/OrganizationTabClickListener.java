@@ -42,7 +42,7 @@ class OrganizationTabClickListener implements View.OnClickListener {
                 break;
             case (R.id.my_org):
                 activity.switchTab(view.getId());
-                EventTracker.trackEvent(activity, "ORG_CLICK_MY_ORG_TAB",
+                EventTracker.onEvent(activity, "ORG_CLICK_MY_ORG_TAB",
                         null, null);
                 break;
             case (R.id.tuijian_orgicon_i_org_img):
@@ -51,7 +51,7 @@ class OrganizationTabClickListener implements View.OnClickListener {
             case (R.id.tuijian_org_more):
                 Intent ap_detail_intent = new Intent(activity, OrganizationRankDetailsActivity.class);
                 ap_detail_intent.putExtra("rank_flag", activity.getString(R.string.string_organization_rank_from_active));
-                activity.startPage(ap_detail_intent);
+                activity.startActivityWithAnim(ap_detail_intent);
                 break;
             case (R.id.tuijian_txt_create_org):
                 OrganizationActivity.openCreateOrg();
@@ -60,7 +60,7 @@ class OrganizationTabClickListener implements View.OnClickListener {
             case (R.id.rl_novice_org):
                 Intent intent = new Intent(activity, OrganizationDetailActivity.class);
                 intent.putExtra("id", "1000");
-                activity.startPage(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             case (R.id.btn_join_novice_org):
                 // With no chat room, or one without an id, a join request goes to leaderOrg.
@@ -77,7 +77,7 @@ class OrganizationTabClickListener implements View.OnClickListener {
             case (R.id.org_search_button):
                 Intent searchaccountIntent = new Intent();
                 searchaccountIntent.setClass(activity, FindOrgByAccountActivity.class);
-                activity.startPage(searchaccountIntent);
+                activity.startActivityWithAnim(searchaccountIntent);
                 break;
             case (R.id.txt_dengji):
                 // The level dialog needs, in order, a chat room with an id, role 1 or 2, and an

@@ -20,7 +20,7 @@ class PerfectInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The event is logged before the dialog closes and playback stops.
-        EventTracker.trackEvent(this.activity, "PERFECT_INFOMATION_SURE_COUNT", null, null);
+        EventTracker.onEvent(this.activity, "PERFECT_INFOMATION_SURE_COUNT", null, null);
         this.dialog.dismiss();
         this.activity.onPlayStop();
     }

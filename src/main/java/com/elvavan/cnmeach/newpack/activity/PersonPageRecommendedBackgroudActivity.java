@@ -63,7 +63,7 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 		// The dialog appears only when the network is up. onRecommendBackgroundListResult and
 		// showBackgroundList both dismiss it.
 		if (App.checkNetwork()) {
-			showLoadingDialog();
+			showLoading();
 		}
 		// ImageLoader is a shared instance, so only one listener is held at a time. finish sets it
 		// back to null.
@@ -114,7 +114,7 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 	 * setItems, so the adapter keeps whatever items it had.
 	 */
 	private void showBackgroundList(){
-		dismissLoadingDialog();
+		hideLoading();
 		
 		if(backgroundList.size() > 0 ){
 			emptyTipView.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 		
 	public void onRecommendBackgroundListResult(RequestInfo requestInfo) {
 		super.onRecommendBackgroundListResult(requestInfo);
-		dismissLoadingDialog();
+		hideLoading();
 		// The payload is taken as a raw ArrayList, and showBackgroundList calls size() on it.
 		backgroundList = (ArrayList) requestInfo.getPayload();
 		showBackgroundList();

@@ -46,7 +46,7 @@ public class PersonalityDecorateActivity extends TitleBarActivity implements
 	protected void initLayout(View view) {
 		super.initLayout(view);
 		App.pushActivity(this, getClass().getSimpleName());
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.personality_decorate_layout);
 		setCenterTextRes(R.string.string_personality_decorate);
 		setLeftImageMode(false);
@@ -127,7 +127,7 @@ public class PersonalityDecorateActivity extends TitleBarActivity implements
 
 		// Any unknown type leaves intent null, so nothing opens.
 		if (intent != null) {
-			openActivity(intent);
+			startActivityWithAnim(intent);
 		}
 	}
 }

@@ -32,7 +32,7 @@ class PlazaOrgMemberItemClickListener implements AdapterView.OnItemClickListener
             intent.putExtra("group", activity.groupName);
             intent.putExtra("isAsk", true);
             intent.putExtra("org", activity.orgName);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
             activity.finish();
         } else {
             Intent data = new Intent();

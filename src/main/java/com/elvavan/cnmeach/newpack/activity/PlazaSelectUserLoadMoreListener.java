@@ -16,7 +16,7 @@ class PlazaSelectUserLoadMoreListener implements com.elvavan.cnmeach.view.OnRefr
 		// The indicator is stopped here only when nothing more can be loaded; otherwise it keeps
 		// running.
 		if (!PlazaSelectUserActivity.canLoadMore(activity, activity.searchText)) {
-			activity.refreshView.finishRefresh();
+			activity.refreshView.onRefreshComplete();
 		}
 	}
 }

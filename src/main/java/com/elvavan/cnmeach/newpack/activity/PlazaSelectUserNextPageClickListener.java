@@ -13,7 +13,7 @@ class PlazaSelectUserNextPageClickListener implements android.view.View.OnClickL
 	@Override
 	public void onClick(View arg0) {
 		// The page number is advanced before loadNextPage runs, so the load sees the new page.
-		activity.pageNumber++;
+		activity.currentPage++;
 		activity.loadNextPage();
 	}
 }

@@ -23,14 +23,14 @@ class PlazaSelectUserReceiver extends BroadcastReceiver {
 		if (arg1 == null) {
 			return;
 		}
-		activity.resetState();
+		activity.refreshState();
 
 		String action = arg1.getAction();
 		if (action.equals(EventActions.getMyFavoriteList)) {
 			activity.emptyView.setVisibility(View.GONE);
 			activity.loadNextPage();
 		}else if (action.equals(EventActions.getSearchEvent)) {
-			activity.refreshView.finishRefresh();
+			activity.refreshView.onRefreshComplete();
 			ArrayList searchList = (ArrayList) arg1.getSerializableExtra("list");
 			// A missing or empty batch leaves searchResults unchanged, but the display list is
 			// still rebuilt and mode 2 set.

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
-import net.dalrira.UserInfo;
+import net.dalrira.UserInfo2;
 
 /**
  * Returns the selected user to the caller and closes the activity.
@@ -24,10 +24,10 @@ class PlazaSelectUserResultHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		switch (msg.what) {
-			// Only what 0 is handled, and msg.obj must then be a UserInfo, returned as the "user"
+			// Only what 0 is handled, and msg.obj must then be a UserInfo2, returned as the "user"
 			// extra. Other codes are ignored.
 			case 0 :
-				UserInfo user = (UserInfo) msg.obj;
+				UserInfo2 user = (UserInfo2) msg.obj;
 				Intent intent = new Intent();
 				intent.putExtra("user", user);
 				activity.setResult(Activity.RESULT_OK, intent);

@@ -14,7 +14,7 @@ class PlazaSendDicingClickListener implements android.view.View.OnClickListener 
 
 	@Override
 	public void onClick(View arg0) {
-		EventTracker.track(activity, "SELECT_GAME_DICING", null, null);
+		EventTracker.onEvent(activity, "SELECT_GAME_DICING", null, null);
 		// Dicing passes game code "1"; finger guessing passes "2".
 		activity.selectGame("1");
 	}

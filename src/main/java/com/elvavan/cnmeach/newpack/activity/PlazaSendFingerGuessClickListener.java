@@ -14,7 +14,7 @@ class PlazaSendFingerGuessClickListener implements android.view.View.OnClickList
 
 	@Override
 	public void onClick(View arg0) {
-		EventTracker.track(activity, "SELECT_GAME_FINGERGUESSING", null, null);
+		EventTracker.onEvent(activity, "SELECT_GAME_FINGERGUESSING", null, null);
 		// Finger guessing passes game code "2"; dicing passes "1", so the two codes must stay
 		// distinct.
 		activity.selectGame("2");

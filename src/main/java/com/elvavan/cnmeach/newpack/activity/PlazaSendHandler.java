@@ -79,14 +79,14 @@ class PlazaSendHandler extends Handler {
                 } else {
                     return;
                 }
-            // An empty goldType prices from chatHelper with the plain unit strings. Any other
+            // An empty groupId prices from chatHelper with the plain unit strings. Any other
             // goldType uses chatHolder and the "_org" strings.
             case 4:
                 String tempPriceString;
-                if (StringUtils.isEmpty(this.activity.goldType)) {
+                if (StringUtils.isEmpty(this.activity.groupId)) {
                     // chatHelper must be non-null here, since getNormalPrice is called on it
                     // before any null check.
-                    this.activity.goldAmount = LooveeService.instance.chatHelper.getNormalPrice();
+                    this.activity.goldAmount = NumberParser.parseLongOrDefault(LooveeService.instance.chatHelper.getNormalPrice(), 0);
                     this.activity.goldCode = "10024";
                     int priceUnitRes = R.string.string_plaza_send_gold_unit_normal;
                     // Later checks override earlier ones, in the order magic, super, color,
@@ -98,7 +98,7 @@ class PlazaSendHandler extends Handler {
                     }
                     if (this.activity.superFlag) {
                         if (LooveeService.instance.chatHelper != null) {
-                            this.activity.goldAmount = LooveeService.instance.chatHelper.getSuperPrice();
+                            this.activity.goldAmount = NumberParser.parseLongOrDefault(LooveeService.instance.chatHelper.getSuperPrice(), 0);
                         }
                         this.activity.goldCode = "10026";
                         priceUnitRes = R.string.string_plaza_send_gold_unit_super;
@@ -135,8 +135,8 @@ class PlazaSendHandler extends Handler {
                     this.activity.priceTextView.setText(tempPriceString);
                     break;
                 }
-                // Non-empty goldType path; the same override order applies as above.
-                this.activity.goldAmount = LooveeService.instance.chatHolder.getNormalPrice();
+                // Non-empty groupId path; the same override order applies as above.
+                this.activity.goldAmount = NumberParser.parseLongOrDefault(LooveeService.instance.chatHolder.getNormalPrice(), 0);
                 this.activity.goldCode = "10024";
                 int priceUnitRes = R.string.string_plaza_send_gold_unit_normal_org;
                 if (PlazaSendActivity.magicItem != null) {
@@ -152,7 +152,7 @@ class PlazaSendHandler extends Handler {
                 }
                 if (this.activity.superFlag) {
                     if (LooveeService.instance.chatHolder != null) {
-                        this.activity.goldAmount = LooveeService.instance.chatHolder.getSuperPrice();
+                        this.activity.goldAmount = NumberParser.parseLongOrDefault(LooveeService.instance.chatHolder.getSuperPrice(), 0);
                     }
                     this.activity.goldCode = "10026";
                     priceUnitRes = R.string.string_plaza_send_gold_unit_super_org;
@@ -190,9 +190,9 @@ class PlazaSendHandler extends Handler {
                     boolean showFree = false;
                     // Free is shown when there is no room target, or when the target is the active
                     // chat room.
-                    if (this.activity.roomTarget == null) {
+                    if (this.activity.organization == null) {
                         showFree = true;
-                    } else if (LooveeService.instance.chatRoom != null && LooveeService.instance.chatRoom.isActive() && this.activity.roomTarget.getId().equals(LooveeService.instance.chatRoom.getId())) {
+                    } else if (LooveeService.instance.chatRoom != null && LooveeService.instance.chatRoom.isActive() && this.activity.organization.getId().equals(LooveeService.instance.chatRoom.getId())) {
                         showFree = true;
                     }
                     if (showFree) {
@@ -212,7 +212,7 @@ class PlazaSendHandler extends Handler {
                 }
                 // While the countdown runs, a plain message (no super, color or magic) with
                 // goldType "1" shows free, ignoring tempPriceString.
-                if (ServerTimeCountdownTimer.remainingSeconds > 0 && !this.activity.superFlag && !this.activity.colorFlag && PlazaSendActivity.magicItem == null && !StringUtils.isEmpty(this.activity.goldType) && this.activity.goldType.equals("1")) {
+                if (ServerTimeCountdownTimer.remainingSeconds > 0 && !this.activity.superFlag && !this.activity.colorFlag && PlazaSendActivity.magicItem == null && !StringUtils.isEmpty(this.activity.groupId) && this.activity.groupId.equals("1")) {
                     this.activity.priceTextView.setText(this.activity.getString(R.string.string_plaza_send_free));
                     break;
                 }

@@ -51,7 +51,7 @@ class PlazaSendItemClickListener implements android.widget.AdapterView.OnItemCli
 
 		if (activity.selectedItem != null) {
 			// getType must not be null, since it is logged and then compared with equals.
-			EventTracker.track(activity, "RECHARGE_ALIPAY", new String[]{"类别"}, new String[]{activity.selectedItem.getType()});
+			EventTracker.onEvent(activity, "RECHARGE_ALIPAY", new String[]{"类别"}, new String[]{activity.selectedItem.getType()});
 			// Type "1" items need a target. Without a prefix a picker opens and the method returns
 			// without inserting text.
 			if (activity.selectedItem.getType().equals("1")) {
@@ -115,11 +115,11 @@ class PlazaSendItemClickListener implements android.widget.AdapterView.OnItemCli
 						activity.isTop = false;
 						activity.topIcon.setImageResource(R.drawable.guangc_icon_function_s);
 					}
-					PlazaSendActivity.selectedProduct = activity.selectedItem;
+					PlazaSendActivity.magicItem = activity.selectedItem;
 
 					activity.inputEdit.setText("");
 
-					String superProductKey = PlazaSendActivity.selectedProduct.getKey();
+					String superProductKey = PlazaSendActivity.magicItem.getKey();
 					int resId = PlazaSendActivity.getStringArrayResId(activity, superProductKey);
 					String superInputString = "";
 					// A resId of 0 or less means no text array, so only the prefix and a space are
@@ -157,19 +157,19 @@ class PlazaSendItemClickListener implements android.widget.AdapterView.OnItemCli
 					activity.isTop = false;
 					activity.topIcon.setImageResource(R.drawable.guangc_icon_function_s);
 				}
-				PlazaSendActivity.selectedProduct = activity.selectedItem;
+				PlazaSendActivity.magicItem = activity.selectedItem;
 
 				activity.inputEdit.setText("");
 
-				String superProductKey = PlazaSendActivity.selectedProduct.getKey();
+				String superProductKey = PlazaSendActivity.magicItem.getKey();
 				PlazaSendActivity.getStringArrayResId(activity, superProductKey);
 				String superInputString = "";
 				// Other types pick uniformly from the item's own texts. An empty list inserts
 				// nothing but still counts as applied.
-				if (PlazaSendActivity.selectedProduct.getTexts().size() > 0) {
+				if (PlazaSendActivity.magicItem.getTexts().size() > 0) {
 					Random random = new Random();
-					int index = random.nextInt(PlazaSendActivity.selectedProduct.getTexts().size());
-					superInputString = (String) PlazaSendActivity.selectedProduct.getTexts().get(index);
+					int index = random.nextInt(PlazaSendActivity.magicItem.getTexts().size());
+					superInputString = (String) PlazaSendActivity.magicItem.getTexts().get(index);
 				}
 
 				activity.superButton.setImageResource(R.drawable.guangc_icon_function_super_press);

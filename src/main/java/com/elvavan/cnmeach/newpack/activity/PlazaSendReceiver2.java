@@ -24,7 +24,7 @@ class PlazaSendReceiver2 extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
             // Progress is hidden for every non-null intent before the action is checked.
-            activity.dismissLoadingProgress();
+            activity.hideLoading();
             String action = intent.getAction();
             int code = 0;
 
@@ -128,7 +128,7 @@ class PlazaSendReceiver2 extends BroadcastReceiver {
                 }
 
             } else if (action.equals(NotifyActions.uploadVoiceFileResult)) {
-                activity.dismissLoadingProgress();
+                activity.hideLoading();
                 String fileUrl = intent.getStringExtra("fileUrl");
                 // The url from the upload result replaces the voice path before publishVoice runs.
                 activity.voicePath = fileUrl;

@@ -54,7 +54,7 @@ class PlazaSendReceiver3 extends BroadcastReceiver {
                         PlazaSendActivity.lastTarget = this.activity.lastTargetCandidate;
                         PlazaSendActivity.lastTargetTime = System.currentTimeMillis();
                     }
-                    App.sessionStore.saveTarget(this.activity.sessionTarget);
+                    App.sessionStore.saveUser(this.activity.sessionTarget);
                     if (this.activity.progressTask != null) {
                         this.activity.progressTask.stopWaiting();
                     }

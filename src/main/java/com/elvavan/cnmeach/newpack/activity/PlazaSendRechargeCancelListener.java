@@ -20,6 +20,6 @@ class PlazaSendRechargeCancelListener implements android.view.View.OnClickListen
 		// Dismisses the dialog, then logs the cancel action under the same event name the confirm
 		// listener uses.
 		dialog.dismiss();
-		EventTracker.track(activity, "PALAZA_VIEW_RECHARGE", new String[]{"动作"}, new String[]{"取消"});
+		EventTracker.onEvent(activity, "PALAZA_VIEW_RECHARGE", new String[]{"动作"}, new String[]{"取消"});
 	}
 }

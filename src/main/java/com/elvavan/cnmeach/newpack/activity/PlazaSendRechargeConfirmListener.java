@@ -23,7 +23,7 @@ class PlazaSendRechargeConfirmListener implements android.view.View.OnClickListe
 
 	@Override
 	public void onClick(View arg0) {
-		EventTracker.track(activity, "PALAZA_VIEW_RECHARGE", new String[]{"动作"}, new String[]{"确认"});
+		EventTracker.onEvent(activity, "PALAZA_VIEW_RECHARGE", new String[]{"动作"}, new String[]{"确认"});
 		dialog.dismiss();
 		Intent intent = new Intent(activity, MyWallet.class);
 		activity.launchIntent(intent);

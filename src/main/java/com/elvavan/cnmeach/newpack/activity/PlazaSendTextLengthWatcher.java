@@ -48,7 +48,7 @@ class PlazaSendTextLengthWatcher implements TextWatcher {
 				//over the limit: restore the previous text
 				activity.counterText.setText("0");
 				// setText fires this watcher again, this time with the restored text.
-				activity.inputEdit.setText(App.imageLoaderHelper.trimText(activity.previousText));
+				activity.inputEdit.setText(App.imageLoaderHelper.replaceEmoticons(activity.previousText));
 				// The cursor moves to the end of the restored text.
 				activity.inputEdit.setSelection(activity.inputEdit.getText().toString().length());
 				String str = String.format(activity.getString(R.string.string_plaza_input_text_over), "" + activity.maxInputLength);

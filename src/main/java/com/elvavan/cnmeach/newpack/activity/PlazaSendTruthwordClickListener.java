@@ -20,7 +20,7 @@ class PlazaSendTruthwordClickListener implements android.view.View.OnClickListen
 
 	@Override
 	public void onClick(View arg0) {
-		EventTracker.track(activity, "SELECT_GAME_TRUHT", null, null);
+		EventTracker.onEvent(activity, "SELECT_GAME_TRUHT", null, null);
 		
 		String id = null;
 

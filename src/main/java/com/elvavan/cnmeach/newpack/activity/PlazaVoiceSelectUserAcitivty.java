@@ -294,7 +294,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 		} else if (param == 2) {
 			dataLayout.setVisibility(View.GONE);
 			searchResultLayout.setVisibility(View.VISIBLE);
-			dismissLoadingDialog();
+			hideLoading();
 			progressText.setVisibility(View.GONE);
 			noDataView.setVisibility(View.GONE);
 			findButton.setVisibility(View.GONE);
@@ -510,7 +510,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 			// Set before searching so the results go to the pull-to-refresh list.
 			showResultsList = true;
 			requestSearch(searchEditText.getText().toString());
-			showLoadingDialog();
+			showLoading();
 			progressText.setVisibility(View.VISIBLE);
 			findButton.setVisibility(View.GONE);
 			break;
@@ -537,7 +537,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	private boolean requestSearch(String name) {
 		boolean isSearching = false;
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			Intent grabIntent = new Intent();
 			grabIntent.setAction(NotifyActions.actionRequestSearchUser);
 			grabIntent.putExtra("key", name);

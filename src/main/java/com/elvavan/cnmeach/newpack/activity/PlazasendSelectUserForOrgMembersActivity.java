@@ -101,7 +101,7 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		sortButton = (ImageButton) findViewById(R.id.sort);
 		if (sendMode) {
-			hideView(sortButton);
+			goneView(sortButton);
 		}
 		memberList = (ListView) findViewById(R.id.member_listview);
 		emptyText = (TextView) findViewById(R.id.no_orgmemberitem_tv);
@@ -136,7 +136,7 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 	void loadMembers(boolean showIndicator) {
 		// When offline nothing is sent and the current views stay as they are.
 		if (App.checkNetAndLogin()) {
-			showLoadingDialog();
+			showLoading();
 			Intent requestOrgListIntent = new Intent(
 					NotifyActions.actionRequestOrganizationMembersList);
 			requestOrgListIntent.putExtra("startIndex", startIndex);
@@ -237,7 +237,7 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 	@Override
 	public void onMembersLoaded(RequestInfo info) {
 		super.onMembersLoaded(info);
-		dismissLoadingDialog();
+		hideLoading();
 		ArrayList temp = (ArrayList) info.getPayload();
 		// hasMore is taken from info.isEncrypted().
 		hasMore = info.isEncrypted();

@@ -23,7 +23,7 @@ class PreviewClickListener2 implements View.OnClickListener {
             // The target class is resolved against the application context, but the activity does
             // the launch.
             intent.setClass(activity.getApplicationContext(), com.elvavan.cnmeach.activity.SettingRecommendSubcribeActivity.class);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
             break;
         }
     }

@@ -29,20 +29,20 @@ class PropHandler extends Handler {
             WalletInfo props = (WalletInfo) msg.obj;
             // Any earlier progress is cleared first. When offline nothing else happens, so
             // progress stays hidden.
-            activity.dismissProgress();
+            activity.hideLoading();
             if (App.checkNetAndLogin()) {
-                activity.showProgress();
+                activity.showLoading();
 
                 // Tracking happens only when showPriceTip is set. The event name depends on
                 // femaleUser, and the value is the prop name.
                 if (activity.showPriceTip) {
 
                     if (activity.femaleUser) {
-                        EventTracker.trackEvent(activity,
+                        EventTracker.onEvent(activity,
                                 "CLICK_NVSHEN_PRICE", new String[] { "字体" },
                                 new String[] { props.getName() });
                     } else {
-                        EventTracker.trackEvent(activity,
+                        EventTracker.onEvent(activity,
                                 "CLICK_DASHEN_PRICE", new String[] { "字体" },
                                 new String[] { props.getName() });
                     }
@@ -169,9 +169,9 @@ class PropHandler extends Handler {
                         .getString(R.string.string_buy_fail_dialog_title));
             }
         } else if (msg.arg1 == 666) {
-            activity.showProgress();
+            activity.showLoading();
         } else if (msg.arg1 == 777) {
-            activity.hideProgress();
+            activity.hideLoading();
         }
     }
 }

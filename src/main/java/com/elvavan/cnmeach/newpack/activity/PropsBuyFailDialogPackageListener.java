@@ -23,6 +23,6 @@ class PropsBuyFailDialogPackageListener implements
 
         Intent intent = new Intent(handler.activity,
                 MyPackageActivity.class);
-        handler.activity.launchActivity(intent);
+        handler.activity.startActivityWithAnim(intent);
     }
 }

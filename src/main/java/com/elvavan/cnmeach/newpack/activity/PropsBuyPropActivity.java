@@ -151,7 +151,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
             registerPropReceiver();
             unregisterReceiver(propReceiver);
             finished = true;
-            dismissLoading();
+            hideLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,7 +171,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         try {
             registerPropReceiver();
             unregisterReceiver(propReceiver);
-            dismissLoading();
+            hideLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,7 +180,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
 
     private void initViews() {
         setAnimationEnabled(false);
-        setPendingAction(Side.NON);
+        setTitleBarMode(Side.NON);
         setRightVisible(true);
         String mallTitle = getString(R.string.string_meach_mall);
         setCenterText(prop != null && prop.getHolderName() != null ? prop.getHolderName() : mallTitle);
@@ -237,7 +237,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     }
 
     final void refreshPropList() {
-        dismissLoading();
+        hideLoading();
         propContentView.removeAllViews();
         String tips = "";
         if (ownedProp != null) {
@@ -336,7 +336,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     }
 
     final void refreshNotices() {
-        dismissLoading();
+        hideLoading();
         if (notices != null && notices.size() > 0) {
             noticeListLayout.setVisibility(View.VISIBLE);
         } else {

@@ -14,7 +14,7 @@ class PropsMallHandler extends android.os.Handler {
             net.dalrira.WalletInfo prop = (net.dalrira.WalletInfo)message.obj;
             android.content.Intent buy = new android.content.Intent(activity, com.elvavan.cnmeach.newpack.activity.PropsBuyPropActivity.class);
             buy.putExtra("prop", prop);
-            activity.launchActivity(buy);
+            activity.startActivityWithAnim(buy);
         } else if (message.arg1 == activity.tabMyProps) {
             net.dalrira.WalletInfo prop = (net.dalrira.WalletInfo)message.obj;
             // The unused count is copied into the prop before the detail screen gets it. Here obj
@@ -22,7 +22,7 @@ class PropsMallHandler extends android.os.Handler {
             prop.setFollows(activity.unusedCounter);
             android.content.Intent myProps = new android.content.Intent(activity, com.elvavan.cnmeach.newpack.activity.PropsMyPropInfoDetailActivity.class);
             myProps.putExtra("prop", prop);
-            activity.launchActivity(myProps);
+            activity.startActivityWithAnim(myProps);
         }
     }
 

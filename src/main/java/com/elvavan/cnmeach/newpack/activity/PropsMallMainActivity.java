@@ -174,7 +174,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 		if (firstLaunch) {
             setupFirstLaunchMode();
 		} else {
-			setPendingAction(Side.NON);
+			setTitleBarMode(Side.NON);
 			setLeftImageMode(false);
 			setRightVisible(true);
 		}

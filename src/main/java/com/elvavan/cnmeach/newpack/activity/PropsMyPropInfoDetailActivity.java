@@ -109,7 +109,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 		try {
 			onPlayStop();
 			unregisterReceiver(propReceiver);
-			dismissLoadingDialog();
+			hideLoading();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -122,7 +122,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 		try {
 			onPlayStop();
 			unregisterReceiver(propReceiver);
-			dismissLoadingDialog();
+			hideLoading();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -151,7 +151,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 	private void initViews(){
 		
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		String title = getString(R.string.string_meach_mall);
 		setCenterText(prop!=null && prop.getHolderName()!=null?prop.getHolderName():title);
@@ -175,7 +175,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 	
 	final void updateNoticeList() {
 		
-		dismissLoadingDialog();
+		hideLoading();
 		
 		// The notice section is visible only while it has items; it is hidden on empty.
 		if(null != noticeItems && noticeItems.size() >0){
@@ -191,7 +191,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 	}
 	
 	final void updateDetailView(){
-		dismissLoadingDialog();
+		hideLoading();
 		
 		// Without a prop nothing below runs, including the price view toggle.
 		if(prop==null) return;
@@ -274,7 +274,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 		Intent intent = new Intent();
 		intent.setAction(NotifyActions.actionRequestSubscriptionPackageList);
 		if(App.checkLogin()){
-			showLoadingDialog();
+			showLoading();
 			sendBroadcast(intent);
 		}
 	

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import com.elvavan.cnmeach.util.EventTracker;
+
 import android.widget.AdapterView;
 
 /**
@@ -20,10 +22,10 @@ class PropsMyPropItemClickListener implements AdapterView.OnItemClickListener {
             u.setCode(user.getCode());
             u.setRemark(user.getRemark());
         }
-        com.elvavan.cnmeach.util.EventTracker.logEvent(activity, "VIEW_HOME_PAGE", new String[] { "\u754c\u9762" }, new String[] { "\u4e0a\u7ebf\u901a\u77e5\u754c\u9762" });
+        EventTracker.onEvent(activity, "VIEW_HOME_PAGE", new String[] { "\u754c\u9762" }, new String[] { "\u4e0a\u7ebf\u901a\u77e5\u754c\u9762" });
         android.content.Intent intent = new android.content.Intent(activity, com.elvavan.cnmeach.activity.NewFriendInfo.class);
         intent.putExtra("user", u);
-        activity.launchActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 
     final PropsMyPropInfoDetailActivity activity;

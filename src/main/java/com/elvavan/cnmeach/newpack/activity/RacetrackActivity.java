@@ -243,8 +243,8 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    @Override
-   public void releaseResources() {
-      super.releaseResources();
+   public void onReleaseResources() {
+      super.onReleaseResources();
       this.stopRace();
       this.stopHorseAnimations();
    }

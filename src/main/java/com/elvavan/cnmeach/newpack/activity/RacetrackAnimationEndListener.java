@@ -13,7 +13,7 @@ class RacetrackAnimationEndListener extends AnimationListenerAdapter {
      * Hides the end line once the slide finishes, so it is visible only during the animation.
      */
     public void onAnimationEnd(Animation animation) {
-        parent.activity.hideView(parent.activity.endLineView);
+        parent.activity.goneView(parent.activity.endLineView);
     }
 
     final RacetrackOpenRunnable parent;

@@ -73,23 +73,23 @@ class RankListAdapter extends BaseAdapter {
         switch (i) {
             case 0:
                 activity.showView(rankitemviewholder.rankImage);
-                activity.hideView(rankitemviewholder.rankText);
+                activity.goneView(rankitemviewholder.rankText);
                 break;
 
             case 1:
                 activity.showView(rankitemviewholder.rankImage);
-                activity.hideView(rankitemviewholder.rankText);
+                activity.goneView(rankitemviewholder.rankText);
                 j = R.drawable.duimian_xiuqiu_rankicon02;
                 break;
 
             case 2:
                 activity.showView(rankitemviewholder.rankImage);
-                activity.hideView(rankitemviewholder.rankText);
+                activity.goneView(rankitemviewholder.rankText);
                 j = R.drawable.duimian_xiuqiu_rankicon03;
                 break;
 
             default:
-                activity.hideView(rankitemviewholder.rankImage);
+                activity.goneView(rankitemviewholder.rankImage);
                 activity.showView((View) rankitemviewholder.rankText);
                 break;
 

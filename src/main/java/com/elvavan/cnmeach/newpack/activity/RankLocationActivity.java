@@ -56,7 +56,7 @@ public class RankLocationActivity extends TitleBarActivity {
 		fromNewRank = getIntent().getBooleanExtra("from_new_rank", false);
 		if(fromNewRank){
 			setLeftImageMode(false);
-			setPendingAction(Side.NON);
+			setTitleBarMode(Side.NON);
 			setRightVisible(true);
 		}else{
 			if(App.compactMode){

@@ -6,9 +6,19 @@ import android.widget.RadioButton;
 public class RankPageChangeListener
 implements ViewPager.OnPageChangeListener {
     final GlobalRankActivity activity;
+    final NewThrowBallIndexActivity1 throwBallActivity;
 
     public RankPageChangeListener(GlobalRankActivity activity) {
         this.activity = activity;
+        this.throwBallActivity = null;
+    }
+
+    /**
+     * The flower-ball screen's four rank pages: a swipe selects the matching rank tab.
+     */
+    public RankPageChangeListener(NewThrowBallIndexActivity1 activity) {
+        this.activity = null;
+        this.throwBallActivity = activity;
     }
 
     @Override
@@ -21,6 +31,10 @@ implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
+        if (this.throwBallActivity != null) {
+            this.throwBallActivity.selectRankTab(position);
+            return;
+        }
         try {
             // A swipe clicks the matching radio button so the tab state follows the pager.
             // Positions without a button are skipped, and exceptions are printed.

@@ -53,7 +53,7 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		App.pushActivity(ReceiveCustomGiftAcitivty.this, "ReceiveCustomGiftAcitivty");
 		setContentLayout(R.layout.receive_custom_gift);
@@ -146,7 +146,7 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 	}
 
 	final void dismissProgress() {
-		dismissLoadingDialog();
+		hideLoading();
 	}
 
 	Handler giftHandler = new ReceiveCustomGiftHandler(this);

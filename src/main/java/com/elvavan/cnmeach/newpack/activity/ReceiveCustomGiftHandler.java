@@ -21,7 +21,7 @@ class ReceiveCustomGiftHandler extends Handler {
             // here.
             if (!activity.requesting) {
                 activity.requesting = true;
-                activity.showLoadingDialog();
+                activity.showLoading();
             }
             break;
         case 1:

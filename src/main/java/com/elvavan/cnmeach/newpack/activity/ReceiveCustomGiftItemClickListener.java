@@ -24,6 +24,6 @@ class ReceiveCustomGiftItemClickListener implements AdapterView.OnItemClickListe
                 ReceiveGiftDetailInfoActivity.class);
         intent.putExtra("gift",
                 (Serializable) activity.goldGifts.get(index));
-        activity.launchActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

@@ -25,6 +25,6 @@ class ReceiveCustomGiftRecvItemClickListener implements AdapterView.OnItemClickL
                 ReceiveGiftDetailInfoActivity.class);
         intent.putExtra("gift",
                 (Serializable) activity.recvGifts.get(index));
-        activity.launchActivity(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

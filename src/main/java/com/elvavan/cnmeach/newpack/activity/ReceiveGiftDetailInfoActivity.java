@@ -129,7 +129,7 @@ public class ReceiveGiftDetailInfoActivity extends TitleBarActivity {
 	
 	private void registerActionReceiver() {
         setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		setCenterTextRes(R.string.string_gifts);
 		iconImageView = (NetworkedCacheableImageView) findViewById(R.id.receive_gift_icon_imageview);

@@ -37,7 +37,7 @@ public class RecentVisitOrgActivity extends BaseActivity implements View.OnClick
     	// Registered with App before super.onCreate. It is removed in both finish and exit.
     	App.pushActivity(this,pageName);
     	super.onCreate(savedInstanceState);
-    	setLayout(R.layout.organization_rank_details_activity2);
+    	setContentLayout(R.layout.organization_rank_details_activity2);
     	initViews();
     	// setupList needs the views from initViews. The adapter must be attached before
     	// loadVisitors starts the task.
@@ -85,13 +85,13 @@ public class RecentVisitOrgActivity extends BaseActivity implements View.OnClick
 	}
 	 
 	@Override
-	public void exit() {
+	public void onExitActivity() {
 		try {
 			App.removeActivity(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.exit();
+		super.onExitActivity();
 	}
 	
 	@Override

@@ -27,7 +27,7 @@ class RecentVisitOrgClickListener implements View.OnClickListener {
                             .append("")
                             .append(organizationRankInfo.getLevel())
                             .toString());
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 }

@@ -16,19 +16,19 @@ class RechargePayCallback implements PayResultCallback {
 
     @Override
     public void hideLoading() {
-        this.activity.dismissLoadingDialog();
+        this.activity.hideLoading();
     }
 
     @Override
     public void onPayException() {
-        this.activity.dismissLoadingDialog();
+        this.activity.hideLoading();
         ToastUtil.getInstance().showCustomCenterToast(
                 this.activity.getString(R.string.string_recharge_exception));
     }
 
     @Override
     public void onPayFailed() {
-        this.activity.dismissLoadingDialog();
+        this.activity.hideLoading();
         ToastUtil.getInstance().showCustomCenterToast(
                 this.activity.getString(R.string.string_recharge_failed));
     }
@@ -39,7 +39,7 @@ class RechargePayCallback implements PayResultCallback {
 
     @Override
     public void showLoading() {
-        this.activity.showLoadingDialog();
+        this.activity.showLoading();
     }
 
     final NewRechageActivity activity;

@@ -32,13 +32,13 @@ class RechargeResultReceiver extends BroadcastReceiver
 			this.activity.statusHandler.removeMessages(1);
 			this.activity.channel = "yeepay";
 		} else if (NotifyActions.submitRechargeOrderFail.equals(action)) {
-			this.activity.dismissLoadingDialog();
+			this.activity.hideLoading();
 			ToastUtil.getInstance().showCenterToast(
 					this.activity.getString(R.string.string_page_recharge_fail));
 			this.activity.statusHandler.removeMessages(1);
 			this.activity.setSubmitting(false);
 		} else if (action.equals(NotifyActions.rechargeSuccess)) {
-			this.activity.dismissLoadingDialog();
+			this.activity.hideLoading();
 			ToastUtil
 					.getInstance()
 					.showCenterToast(
@@ -52,7 +52,7 @@ class RechargeResultReceiver extends BroadcastReceiver
 			this.activity.setSubmitting(false);
 			this.activity.finish();
 		} else if (action.equals(NotifyActions.rechargeFail)) {
-			this.activity.dismissLoadingDialog();
+			this.activity.hideLoading();
 			// A missing "error" extra is appended as "null".
 			String errorMessage = intent.getStringExtra("error");
 			ToastUtil.getInstance().showCenterToast(
@@ -69,7 +69,7 @@ class RechargeResultReceiver extends BroadcastReceiver
 				break;
 			case 2:
 				this.activity.statusHandler.removeMessages(1);
-				this.activity.dismissLoadingDialog();
+				this.activity.hideLoading();
 				this.activity.payWithAlipay();
 				break;
 			case 5:
@@ -87,7 +87,7 @@ class RechargeResultReceiver extends BroadcastReceiver
 				e.printStackTrace();
 			}
 		} else if (action.equals(NotifyActions.notifyUppayUploadRechargeInfo)) {
-			this.activity.dismissLoadingDialog();
+			this.activity.hideLoading();
 			ContentItem item = (ContentItem) intent
 					.getSerializableExtra("uppinfo");
 			if (item != null) {

@@ -42,7 +42,7 @@ class RecycleUserInfoClickListener implements View.OnClickListener {
             }
             intent.putExtra("user", userInfo);
             intent.putExtra("recycle", recycle);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 }

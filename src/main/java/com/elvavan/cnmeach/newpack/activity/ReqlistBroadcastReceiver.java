@@ -22,7 +22,7 @@ class ReqlistBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.dismissLoading();
+        activity.hideLoading();
         String action = intent.getAction();
         if (activity.waitTask != null) {
             // Stopping here cancels the dialog first, so the wait task shows no timeout toast

@@ -39,7 +39,7 @@ class ReqlistMessageHandler extends Handler {
                 user.setJid(whereFrom);
                 intent2.setClass(activity, NewFriendInfo.class);
                 intent2.putExtra("user", user);
-                activity.launchActivity(intent2);
+                activity.startActivityWithAnim(intent2);
                 break;
             // Any other what value is ignored.
             default:

@@ -22,7 +22,7 @@ class SaveResultHandler extends Handler {
         // Done before the switch, so any message, even an unknown code, clears the saving flag and
         // the progress.
         activity.isSaving = false;
-        activity.dismissLoadingProgress();
+        activity.hideLoading();
         switch (msg.what) {
             case 1:
                 int type = msg.getData().getInt("type");

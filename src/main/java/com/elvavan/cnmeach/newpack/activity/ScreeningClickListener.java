@@ -16,7 +16,7 @@ class ScreeningClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.setViewBackground(R.id.layout_title, R.drawable.gift_bar_screening_botton_press);
+		activity.setBackgroundResById(R.id.layout_title, R.drawable.gift_bar_screening_botton_press);
 		activity.showCategoryMenu();
 	}
 }

@@ -24,7 +24,7 @@ class SearchRefreshListener implements OnRefreshListener {
             return;
         }
 
-        activity.showLoadingProgress();
+        activity.showLoading();
 
         // Refresh mode 1 goes back to the first page and clears the list. Other modes keep the
         // paging state.

@@ -38,7 +38,7 @@ public class SearchUserActivity extends TitleBarActivity {
 		App.pushActivity(this, "SearchUserActivity");
 		setContentLayout(R.layout.search_user_activity);
 		
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		hideTitleBar();
 		// Binds the click listeners and messageHintView. It runs before any event can reach
 		// handleEvent.
@@ -76,8 +76,8 @@ public class SearchUserActivity extends TitleBarActivity {
 	}
 	
 	@Override
-	public void exit() {
-		super.exit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		try {
 			unregisterReceiver(receiver);
 		} catch (Exception e) {
@@ -108,14 +108,14 @@ public class SearchUserActivity extends TitleBarActivity {
 						}
 					}
 
-					EventTracker.track(this,"SEARCH_USER_INTEREST_FILTER",null,null);
+					EventTracker.onEvent(this,"SEARCH_USER_INTEREST_FILTER",null,null);
 					
 					Intent intent = new Intent(SearchUserActivity.this, SearchResultActivity.class);
 					intent.putExtra("type", 4);
 					intent.putExtra("title", getString(R.string.hobby_filter));
 					intent.putExtra("key", key);
 					intent.putExtra("hobby", hobby);
-					launchActivity(intent);
+					startActivityWithAnim(intent);
 				}
 			}
 			
@@ -142,7 +142,7 @@ public class SearchUserActivity extends TitleBarActivity {
 		findViewById(R.id.btn_search_by_random).setOnClickListener(this);
 		findViewById(R.id.btn_advance_search).setOnClickListener(this);
 		
-		setClickListener(R.id.view_back, this);
+		setClickById(R.id.view_back, this);
 	}
 
 	private void onPlayStop() {
@@ -163,10 +163,10 @@ public class SearchUserActivity extends TitleBarActivity {
 			break;
 		case R.id.chat_main_search_button:
 			it.setClass(this, FindByAccountActivity.class);
-			launchActivity(it);
+			startActivityWithAnim(it);
 			break;
 		case R.id.btn_old_lad:
-			EventTracker.track(this,"SEARCH_USER_BY_CONDITION",new String[]{"条件"},new String[]{"同城"});
+			EventTracker.onEvent(this,"SEARCH_USER_BY_CONDITION",new String[]{"条件"},new String[]{"同城"});
 			// getCity must not be null. An empty city shows the no_city dialog instead of
 			// searching.
 			if(App.Session.getCity().length() == 0)
@@ -178,12 +178,12 @@ public class SearchUserActivity extends TitleBarActivity {
 				it.setClass(this, SearchResultActivity.class);
 				it.putExtra("title", getString(R.string.string_old_lad));
 				it.putExtra("type", 1);
-				launchActivity(it);
+				startActivityWithAnim(it);
 			}
 			
 			break;
 		case R.id.btn_same_occupation:
-			EventTracker.track(this,"SEARCH_USER_BY_CONDITION",new String[]{"条件"},new String[]{"同行"});
+			EventTracker.onEvent(this,"SEARCH_USER_BY_CONDITION",new String[]{"条件"},new String[]{"同行"});
 			// A missing job or an empty job name shows the no_job dialog.
 			if(App.Session.getJob() == null || App.Session.getJob().getName().length()==0)
 			{
@@ -194,19 +194,19 @@ public class SearchUserActivity extends TitleBarActivity {
 				it.setClass(this, SearchResultActivity.class);
 				it.putExtra("title", getString(R.string.string_same_occupation));
 				it.putExtra("type", 2);
-				launchActivity(it);
+				startActivityWithAnim(it);
 			}
 			
 			break;
 		case R.id.btn_constellation:
-			EventTracker.track(this,"SEARCH_USER_BY_CONDITION",new String[]{"条件"},new String[]{"星座"});
+			EventTracker.onEvent(this,"SEARCH_USER_BY_CONDITION",new String[]{"条件"},new String[]{"星座"});
 			it.setClass(this, SearchResultActivity.class);
 			it.putExtra("title", getString(R.string.string_constellation));
 			it.putExtra("type", 3);
-			launchActivity(it);
+			startActivityWithAnim(it);
 			break;
 		case R.id.btn_search_by_hobby:
-			EventTracker.track(this,"SEARCH_USER_BY_CONDITION",new String[]{"条件"},new String[]{"爱好"});
+			EventTracker.onEvent(this,"SEARCH_USER_BY_CONDITION",new String[]{"条件"},new String[]{"爱好"});
 			// With no hobbies, the picker is not opened, so onActivityResult never sees request
 			// 72.
 			if(App.Session.getHobbies().size()==0)
@@ -224,11 +224,11 @@ public class SearchUserActivity extends TitleBarActivity {
 			openAdvanceSearch();
 			break;
 		case R.id.btn_search_by_random:
-			EventTracker.track(this,"SEARCH_USER_BY_RANDOM",null,null);
+			EventTracker.onEvent(this,"SEARCH_USER_BY_RANDOM",null,null);
 			// When offline, the tap is only tracked. There is no progress and no request.
 			if(App.checkNetAndLogin())
 			{
-				showProgress();
+				showLoading();
 				sendBroadcast(new Intent(NotifyActions.ACTION_RANDOM_SEARCH));
 			}
 			
@@ -257,7 +257,7 @@ public class SearchUserActivity extends TitleBarActivity {
 	
 	
 	private void openAdvanceSearch(){
-		launchActivity(new Intent(this,AdvanceSearchActivity.class));
+		startActivityWithAnim(new Intent(this,AdvanceSearchActivity.class));
 	}
 	
 	@Override 

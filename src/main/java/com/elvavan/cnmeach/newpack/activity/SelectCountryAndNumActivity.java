@@ -30,7 +30,7 @@ public class SelectCountryAndNumActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.select_country_and_num_layout);
 		setRightVisible(true);
 		setLeftImage(R.drawable.setting_navi_bar_button);

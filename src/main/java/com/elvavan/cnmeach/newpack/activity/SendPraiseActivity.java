@@ -230,7 +230,7 @@ public class SendPraiseActivity extends BaseActivity {
 						showPraiseOptions(getCurrentPageItems());
 					} else {
 						ToastUtil.getInstance()
-								.showToast(getString(R.string.string_praise_exceed_right_boundary));
+								.showCenterToast(getString(R.string.string_praise_exceed_right_boundary));
 					}
 				}
 				break;
@@ -242,7 +242,7 @@ public class SendPraiseActivity extends BaseActivity {
 						showPraiseOptions(getCurrentPageItems());
 					} else {
 						ToastUtil.getInstance()
-								.showToast(getString(R.string.string_praise_exceed_left_boundary));
+								.showCenterToast(getString(R.string.string_praise_exceed_left_boundary));
 					}
 				}
 				break;
@@ -296,7 +296,7 @@ public class SendPraiseActivity extends BaseActivity {
 		String praise = praiseEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(praise)) {
 			ToastUtil.getInstance()
-					.showToast(getString(R.string.string_edit_praise_empty_tip));
+					.showCenterToast(getString(R.string.string_edit_praise_empty_tip));
 			return;
 		}
 
@@ -304,12 +304,12 @@ public class SendPraiseActivity extends BaseActivity {
 			if (App.checkNetAndLogin()) {
 				if (userInfo != null) {
 					if (userInfo.isBlocked()) {
-						ToastUtil.getInstance().showToast(getString(R.string.TxtBlockChat));
+						ToastUtil.getInstance().showCenterToast(getString(R.string.TxtBlockChat));
 						finish();
 						return;
 					}
 					if (userInfo.isBlockingMe()) {
-						ToastUtil.getInstance().showToast(getString(R.string.TxtBlockChat2));
+						ToastUtil.getInstance().showCenterToast(getString(R.string.TxtBlockChat2));
 						finish();
 						return;
 					}
@@ -348,10 +348,10 @@ public class SendPraiseActivity extends BaseActivity {
 			// All four slots are hidden first so a short last page leaves no stale entries. Items
 			// are cast to CharSequence, and at most four fit praiseIds.
 			if (len >= 1) {
-				hideView(R.id.list_optional_praise_no1);
-				hideView(R.id.list_optional_praise_no2);
-				hideView(R.id.list_optional_praise_no3);
-				hideView(R.id.list_optional_praise_no4);
+				hideViewById(R.id.list_optional_praise_no1);
+				hideViewById(R.id.list_optional_praise_no2);
+				hideViewById(R.id.list_optional_praise_no3);
+				hideViewById(R.id.list_optional_praise_no4);
 				for (int i = 0; i < len; i++) {
 					((TextView) findViewById(praiseIds[i]))
 							.setText((CharSequence) optionedPraises.get(i));

@@ -42,7 +42,7 @@ public class SetAdvanceSearchConActivity extends TitleBarActivity {
 	protected void setupView(View v) {
 		super.setupView(v);
 		App.pushActivity(this, "SetAdvanceSearchConActivity");
-		initData();
+		onInitData();
 		onLoadError();
 
 	}
@@ -53,8 +53,8 @@ public class SetAdvanceSearchConActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void onInitData() {
+		super.onInitData();
 		Intent i = getIntent();
 		type = i.getIntExtra("type", 0);
 		// The condition must be present, because loadOptions reads a position from it for types
@@ -64,7 +64,7 @@ public class SetAdvanceSearchConActivity extends TitleBarActivity {
 
 	private void onLoadError() {
 		setBodyLayout(R.layout.set_advance_search_con);
-		setTitleText(R.string.string_advance_search);
+		setCenterTextRes(R.string.string_advance_search);
 		super.setSide(Side.NON);
 		setRightButtonVisible(false);
 		setBackButtonVisible(true);

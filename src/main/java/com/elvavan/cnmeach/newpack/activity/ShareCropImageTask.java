@@ -36,10 +36,10 @@ class ShareCropImageTask extends BackgroundTask {
 		if (activity._isGift) {
 			String path = App.getFileUrlPath(App.giftsDir, avatarUrl);
 			if (!TextUtils.isEmpty(path)) {
-				activity._croppedBitmap = BitmapLoader.loadScaled(path,
+				activity._croppedBitmap = BitmapLoader.loadBitmap(path,
 						110, 110);
 				if (activity._croppedBitmap != null) {
-					activity._croppedBitmap = BitmapLoader.roundBitmap(
+					activity._croppedBitmap = BitmapLoader.roundCorners(
 							activity._croppedBitmap,
 							activity._croppedBitmap.getWidth() / 2);
 				}
@@ -48,7 +48,7 @@ class ShareCropImageTask extends BackgroundTask {
 		else {
 			String path = App.getFileUrlPath(App.icons2Dir, avatarUrl);
 			if (!TextUtils.isEmpty(path)) {
-				activity._croppedBitmap = BitmapLoader.loadScaled(path,
+				activity._croppedBitmap = BitmapLoader.loadBitmap(path,
 						170, 170);
 			}
 		}

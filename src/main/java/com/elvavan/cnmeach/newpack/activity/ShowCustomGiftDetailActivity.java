@@ -74,7 +74,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 		App.pushActivity(this, TAG);
 		initViews((View) null);
 		loadIntentData();
-		registerReceivers();
+		onRegisterListeners();
 		requestGiftDetail();
 	}
 
@@ -85,7 +85,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 		setContentLayout(R.layout.show_custom_gift_detail);
 		setRightVisible(true);
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		hideTitleBar();
 		loadingImage = (ImageView) findViewById(R.id.loading);
 		loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
@@ -94,11 +94,11 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 		redoButton = (Button) findViewById(R.id.redo);
 		senderImage = (NetworkedCacheableImageView) findViewById(R.id.sender);
 		recordButton.setEnabled(false);
-		setViewClickListener(R.id.record, this);
-		setViewClickListener(R.id.play, this);
-		setViewClickListener(R.id.redo, this);
-		setViewClickListener(R.id.view_back, this);
-		setViewClickListener(R.id.view_done, this);
+		setClickById(R.id.record, this);
+		setClickById(R.id.play, this);
+		setClickById(R.id.redo, this);
+		setClickById(R.id.view_back, this);
+		setClickById(R.id.view_done, this);
 		senderImage.setOnClickListener(this);
 		giftPriceView = (TextView) findViewById(R.id.gift_price);
 		gallery = (ALGallery) findViewById(R.id.gallery1);
@@ -111,7 +111,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 		timerFormat = getResources().getString(R.string.timer_format);
 		gift = (ShopItem) getIntent().getSerializableExtra("gift");
 
-		registerReceivers();
+		onRegisterListeners();
 	}
 
 	@Override
@@ -150,8 +150,8 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		registerActionReceiver();
 	}
 
@@ -163,8 +163,8 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	}
 
 	@Override
-	protected void registerReceivers() {
-		super.registerReceivers();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(NotifyActions.notifyGetCustomGiftList);
 		filter.addAction(NotifyActions.downloadGiftPictureSuccess);
@@ -333,7 +333,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 		sendBroadcast(intent);
 	}
 
-	private void handlePhotoResult(Intent intent) {
+	void handlePhotoResult(Intent intent) {
 		if (intent != null) {
 			String viewid = intent.getStringExtra("fileid");
 
@@ -366,7 +366,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 			intent.putExtra("customizeid", gift.getSourceName());
 			sendBroadcast(intent);
 
-			showLoadingDialog();
+			showLoading();
 		}
 	}
 
@@ -382,28 +382,28 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 
 			if ("male".equals(gift.getSenderGender())) {
 				// 他
-				setViewTextRes(R.id.sender_title,
+				setTextResById(R.id.sender_title,
 						R.string.string_custom_gift_he_say);
 			} else {
 				// 她
-				setViewTextRes(R.id.sender_title,
+				setTextResById(R.id.sender_title,
 						R.string.string_custom_gift_she_say);
 			}
 
-			setViewText(R.id.edit, greeting);
-			setViewText(R.id.nick, gift.getActionUrl());
-			setViewText(R.id.receive_time, formatTime(gift.getTimestamp()));
+			setTextById(R.id.edit, greeting);
+			setTextById(R.id.nick, gift.getActionUrl());
+			setTextById(R.id.receive_time, formatTime(gift.getTimestamp()));
 
 			loadSenderAvatar(gift.getEndDate());
 			showTitle();
-			setViewText(
+			setTextById(
 					R.id.time,
 					TimeFormatUtils.formatClockDuration(NumberParser
 							.parseLongOrDefault(gift.getStatusText(), 0)));
 		}
 	}
 
-	private void handleGalleryResult(Intent intent) {
+	void handleGalleryResult(Intent intent) {
 		ArrayList<ShopItem> items = (ArrayList<ShopItem>) intent
 				.getSerializableExtra("list");
 		if (items != null && items.size() > 0) {
@@ -453,7 +453,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 				gift.getActionUrl());
 
 		intent.putExtra("user", info);
-		launchActivity(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private void showLoading() {
@@ -465,7 +465,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	}
 
 	private void hideLoading() {
-		hideView(loadingImage);
+		goneView(loadingImage);
 		loadingAnimation.stop();
 	}
 
@@ -484,19 +484,19 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	}
 
 	private void updateTime(int time) {
-		setViewText(R.id.time,
+		setTextById(R.id.time,
 				TimeFormatUtils.formatClockDuration(time));
 	}
 
 	private void updateDuration() {
-		setViewText(
+		setTextById(
 				R.id.time,
 				TimeFormatUtils.formatClockDuration(NumberParser
 						.parseLongOrDefault(gift.getStatusText(), 0)));
 	}
 
 	private void showTitle() {
-		setViewText(R.id.title,
+		setTextById(R.id.title,
 				gift.getIconUrl());
 	}
 
@@ -511,9 +511,9 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 		gallery.setOnItemSelectedListener(itemSelectedListener);
 	}
 
-	private void updateIndicator(int position) {
+	void updateIndicator(int position) {
 
-		setViewText(R.id.inditor, (position + 1) + "/"
+		setTextById(R.id.inditor, (position + 1) + "/"
 				+ giftList.size());
 	}
 

@@ -15,6 +15,6 @@ class SigClickListener implements View.OnClickListener {
         // Same as the edit button: both start the input page with editType 117.
         Intent intent = new Intent(activity, OrganizationInputActivity.class);
         intent.putExtra("editType", 117);
-        activity.startPage(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

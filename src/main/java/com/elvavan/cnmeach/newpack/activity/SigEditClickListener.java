@@ -15,6 +15,6 @@ class SigEditClickListener implements View.OnClickListener {
         // Opens the input page with editType 117, the same type the create button sends.
         Intent intent = new Intent(activity, OrganizationInputActivity.class);
         intent.putExtra("editType", 117);
-        activity.startPage(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

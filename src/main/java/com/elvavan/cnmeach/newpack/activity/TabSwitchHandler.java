@@ -24,33 +24,33 @@ class TabSwitchHandler extends Handler {
             case 50:
                 // The selected tab gets the pressed background and selected text color. The other
                 // tab gets its selector and the unselected color.
-                this.activity.setViewBackground(R.id.xiuqiu_title, (int) R.drawable.underworld_bar_botton_left_press);
-                this.activity.setViewBackground(R.id.rank_title, (int) R.drawable.org_botton_right_selector);
+                this.activity.setBackgroundResById(R.id.xiuqiu_title, (int) R.drawable.underworld_bar_botton_left_press);
+                this.activity.setBackgroundResById(R.id.rank_title, (int) R.drawable.org_botton_right_selector);
                 ((TextView) this.activity.findViewById(R.id.xiuqiu_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_selected));
                 ((TextView) this.activity.findViewById(R.id.rank_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_unselect));
-                this.activity.showView(this.activity.ballTabView);
-                this.activity.hideView(this.activity.rankTabView);
-                if (this.activity.ballIconView != null) {
+                this.activity.showView(this.activity.ballTabLayout);
+                this.activity.hideView(this.activity.rankTabLayout);
+                if (this.activity.miniBallImage != null) {
                     // Shown first, then hidden again below if the rank tab or an input panel is
                     // open.
-                    this.activity.showView(this.activity.ballIconView);
+                    this.activity.showView(this.activity.miniBallImage);
                 }
                 // Keep the ball icon hidden while the rank tab or any input panel is open
-                if ((this.activity.currentTab == 51 || this.activity.throwBallLayout.getVisibility() == 0 || this.activity.chatLayout.getVisibility() == 0 || this.activity.optionLayout.getVisibility() == 0) && this.activity.ballIconView != null) {
-                    this.activity.hideView(this.activity.ballIconView);
+                if ((this.activity.currentMode == 51 || this.activity.throwBallLayout.getVisibility() == 0 || this.activity.chatShowLayout.getVisibility() == 0 || this.activity.editBallLayout.getVisibility() == 0) && this.activity.miniBallImage != null) {
+                    this.activity.hideView(this.activity.miniBallImage);
                     return;
                 }
                 return;
             case 51:
-                this.activity.setViewBackground(R.id.rank_title, (int) R.drawable.underworld_bar_botton_right_press);
-                this.activity.setViewBackground(R.id.xiuqiu_title, (int) R.drawable.org_botton_left_selector);
+                this.activity.setBackgroundResById(R.id.rank_title, (int) R.drawable.underworld_bar_botton_right_press);
+                this.activity.setBackgroundResById(R.id.xiuqiu_title, (int) R.drawable.org_botton_left_selector);
                 ((TextView) this.activity.findViewById(R.id.rank_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_selected));
                 ((TextView) this.activity.findViewById(R.id.xiuqiu_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_unselect));
-                this.activity.hideView(this.activity.ballTabView);
-                this.activity.showView(this.activity.rankTabView);
+                this.activity.hideView(this.activity.ballTabLayout);
+                this.activity.showView(this.activity.rankTabLayout);
                 // The rank tab always hides the ball icon.
-                if (this.activity.ballIconView != null) {
-                    this.activity.hideView(this.activity.ballIconView);
+                if (this.activity.miniBallImage != null) {
+                    this.activity.hideView(this.activity.miniBallImage);
                     return;
                 }
                 return;

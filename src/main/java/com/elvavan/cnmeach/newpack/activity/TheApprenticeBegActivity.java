@@ -104,7 +104,7 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 
 	final void requestBegList() {
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			// The requested range is inclusive. With 20 entries loaded this asks for 20 to 39.
 			int start = begList.size();
 			int end = start + pageSize - 1;
@@ -123,7 +123,7 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 		int start = intent.getIntExtra("start", 0);
 		int end = intent.getIntExtra("end", 0);
 		ArrayList list = (ArrayList) intent.getSerializableExtra("beg_list");
-		dismissLoadingProgress();
+		hideLoading();
 		moreButton.setEnabled(true);
 		// A reply that starts at 0 replaces the list instead of appending to it.
 		if (start == 0) {
@@ -205,7 +205,7 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 			it.putExtra("start", 0);
 			it.putExtra("end", (begList.size() + 1));
 			sendBroadcast(it);
-			showLoadingProgress();
+			showLoading();
 		}
 
 		// The footer comes back whenever the server count is higher than the number loaded.

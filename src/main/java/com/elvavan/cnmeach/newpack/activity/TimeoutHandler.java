@@ -21,7 +21,7 @@ class TimeoutHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        CharSequence content = App.imageLoaderHelper.formatText(activity.getString(R.string.string_hit_egg_timeout));
+        CharSequence content = App.imageLoaderHelper.replaceEmoticons(activity.getString(R.string.string_hit_egg_timeout));
         activity.eggView.setVisibility(View.GONE);
         activity.giftView.setVisibility(View.GONE);
         activity.showFadeText(content);

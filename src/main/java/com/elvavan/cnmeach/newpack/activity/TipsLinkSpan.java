@@ -32,14 +32,14 @@ class TipsLinkSpan extends ClickableSpan {
             // Prefixes are checked in order and the first match wins. An empty or unknown url only
             // closes the screen.
             if (this.url.startsWith("ope_plaza")) {
-                this.baseActivity.launchActivity(new Intent(this.baseActivity, PlazaSendActivity.class));
+                this.baseActivity.startActivityWithAnim(new Intent(this.baseActivity, PlazaSendActivity.class));
             } else if (this.url.startsWith("ope_title")) {
                 // The id is the text after the first "=". With no "=", the whole url reaches
                 // parseInt and throws NumberFormatException. Example: "ope_title=12" opens 12.
                 String id = this.url.substring(this.url.indexOf("=") + 1);
                 WebViewLauncher.getInstance().open(this.baseActivity, Integer.parseInt(id));
             } else if (this.url.startsWith("ope_vauth")) {
-                this.baseActivity.launchActivity(new Intent(this.baseActivity, NewVauthActivity.class));
+                this.baseActivity.startActivityWithAnim(new Intent(this.baseActivity, NewVauthActivity.class));
             } else if (this.url.startsWith("ope_vip")) {
                 PropsBuyUtils.startBuyPropByKey(this.baseActivity, "1");
             }

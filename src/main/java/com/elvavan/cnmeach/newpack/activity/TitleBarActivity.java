@@ -35,7 +35,7 @@ import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
 import com.elvavan.cnmeach.branch.view.SlidFinishLayout;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.common.ImageCaptureHelper;
-import com.elvavan.cnmeach.newpack.common.image.PendingAction;
+import com.elvavan.cnmeach.newpack.common.crop.CropRequest;
 import com.elvavan.cnmeach.newpack.context.ActivityTracker;
 import com.elvavan.cnmeach.newpack.util.file.FileUtil;
 import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
@@ -110,8 +110,8 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	private AnimationListener noticeAnimListener = new TitleBarAnimationListener(this);
 	
 	private boolean pendingFlag = false;
-	private Handler uiHandler = new TitleBarUiHandler(this);
-	private PendingAction pendingAction;
+	private Handler uiHandler = new TitleBarMessageHandler(this);
+	private CropRequest pendingAction;
 
 	/**
 	 * Views are looked up first because every later step, including setup and receiver callbacks,
@@ -123,7 +123,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 		onLoadError();
 		
 		registerActionReceiver();
-		setupViews();
+		onCreateViews();
 	}
 
 	/**
@@ -324,7 +324,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	 * The view is inflated without a parent, so its XML layout params are not applied; fill-parent
 	 * params are set explicitly instead.
 	 */
-	protected void setContentLayout(int layoutId) {
+	public void setContentLayout(int layoutId) {
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		customView = inflater.inflate(layoutId, null);
@@ -686,14 +686,14 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	 * the home screen before a showing notice is considered.
 	 */
 	protected void handleBack() {
-		if(ActivityTracker.getInstance().hasActivity(MainActivity.class.getSimpleName())){
+		if(ActivityTracker.getInstance().isCurrentActivityNamed(MainActivity.class.getSimpleName())){
 			Intent home = new Intent(Intent.ACTION_MAIN);
 			home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			home.addCategory(Intent.CATEGORY_HOME);
 			startActivity(home);
 		} else if (noticeShowing) {
 			dismissNotice();
-		} else if(ActivityTracker.getInstance().hasActivity(MainActivity.class.getSimpleName()))
+		} else if(ActivityTracker.getInstance().isCurrentActivityNamed(MainActivity.class.getSimpleName()))
 		{
 			backToMain();
 		}
@@ -817,11 +817,11 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	}
 	
 	@Override
-	public void refreshState() {
-		super.refreshState();
+	public void refreshOnUi() {
+		super.refreshOnUi();
 	}
 
-	protected void startActivityWithAnim(Intent intent) {
+	public void startActivityWithAnim(Intent intent) {
 		startActivity(intent);
 		overridePendingTransition(R.anim.activity_right_to_left, R.anim.fade_out);
 	}
@@ -869,7 +869,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 
 	private void handlePhotoResult(Intent data) {
 		if (pendingAction != null) {
-			String imageFilePath = ImageCaptureHelper.getCaptureFilePath();
+			String imageFilePath = ImageCaptureHelper.getCurrentPath();
 			if (TextUtils.isEmpty(imageFilePath)) {
 				onImageResult(imageFilePath, null);
 				return;
@@ -877,12 +877,12 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 			// When the crop runs in another activity, onImageResult is deferred until request code
 			// 6 returns.
 			if (pendingAction.needCrop()) {
-				pendingAction.setImagePath(imageFilePath);
+				pendingAction.setPath(imageFilePath);
 				if (pendingAction.useCropActivity()) {
-					ImageCaptureHelper.startCrop(this,
+					ImageCaptureHelper.cropImage(this,
 							pendingAction);
 				} else {
-					final String grabSuccess = ImageCaptureHelper.processImage(this,
+					final String grabSuccess = ImageCaptureHelper.cropImageResult(this,
 							pendingAction);
 					imageFilePath = grabSuccess;
 					onImageResult(imageFilePath,
@@ -897,15 +897,15 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	}
 
 	/**
-	 * FileUtil.getPath is preferred, and the raw URI path is used only when it returns null.
+	 * FileUtil.getFilePathFromUri is preferred, and the raw URI path is used only when it returns null.
 	 */
 	private void handleGalleryResult(Intent data) {
 		Uri selectedImageUri = data.getData();
 		if (selectedImageUri != null) {
 			String filePath = null;
 
-			if (FileUtil.getPath(selectedImageUri) != null) {
-				filePath = FileUtil.getPath(selectedImageUri);
+			if (FileUtil.getFilePathFromUri(selectedImageUri) != null) {
+				filePath = FileUtil.getFilePathFromUri(selectedImageUri);
 			} else {
 				filePath = selectedImageUri.getPath();
 			}
@@ -916,40 +916,40 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 					return;
 				}
 				if (pendingAction.needCrop()) {
-					pendingAction.setImagePath(filePath);
+					pendingAction.setPath(filePath);
 					if (pendingAction.useCropActivity()) {
-						ImageCaptureHelper.startCrop(this,
+						ImageCaptureHelper.cropImage(this,
 								pendingAction);
 					} else {
 						final String cropSuccess = ImageCaptureHelper
-								.processImage(this, pendingAction);
+								.cropImageResult(this, pendingAction);
 						onImageResult(cropSuccess, onGrabSuccess(cropSuccess));
 					}
 				} else {
 
 					String resultStr = onGrabSuccess(filePath);
 
-					if (!TextUtils.isEmpty(pendingAction.getSaveDir())) {
+					if (!TextUtils.isEmpty(pendingAction.getSavePath())) {
 
 						File sFile = new File(filePath);
-						File dFile = new File(pendingAction.getSaveDir());
+						File dFile = new File(pendingAction.getSavePath());
 
 						if (!dFile.exists())
 							dFile.mkdirs();
 
 						// The save directory is joined to the file name with no separator added,
 						// so it must end with one.
-						String newFilePath = pendingAction.getSaveDir() + resultStr;
+						String newFilePath = pendingAction.getSavePath() + resultStr;
 
 						File cacheFile = new File(newFilePath);
 						try {
-							FileUtil.copyFile(sFile, cacheFile);
+							FileUtil.copyFileChannel(sFile, cacheFile);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
 					}
 
-					onImageResult(pendingAction.getSaveDir() + resultStr, resultStr);
+					onImageResult(pendingAction.getSavePath() + resultStr, resultStr);
 				}
 			}
 		} else
@@ -990,7 +990,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 		return cacheFilePath;
 	}
 
-	protected void setPendingAction(PendingAction action) {
+	protected void setPendingAction(CropRequest action) {
 		pendingAction = action;
 		ImageCaptureHelper.showImageSource(this);
 	}
@@ -1075,15 +1075,15 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	}
 	 
     @Override
-    public void refreshViews() {
-    	super.refreshViews();
+    public void onInitViews() {
+    	super.onInitViews();
 		if (baseTitleBar == null) {
 			return;
 		}
     }
     
     @Override
-    public void setupViews() {
+    public void onCreateViews() {
 		if (baseTitleBar == null){
 		}
     }
@@ -1114,25 +1114,49 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	protected void bindAction(BaseActivity activity, UserInfo2 other) {
 		// The activity entry is hidden only when both its text and its link are empty.
 		if (TextUtils.isEmpty(other.getActivityText()) && TextUtils.isEmpty(other.getActivityLink())) {
-			hideView(R.id.activity);
+			hideViewById(R.id.activity);
 		}else {
-			showView(R.id.activity);
-			setViewText(R.id.activity, other.getActivityText());
-			setViewClickListener(R.id.activity,
+			showById(R.id.activity);
+			setTextById(R.id.activity, other.getActivityText());
+			setClickById(R.id.activity,
 					new ShareClickListener(this, activity, other));
 		}
 	}
 	
+	/**
+	 * Goes back to the main screen, closing the screens above it.
+	 */
+	protected void backToMain() {
+		Intent intent = new Intent(this, MainActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivityWithAnim(intent);
+		finish();
+	}
+
+	/**
+	 * The side menu lives on the main screen, so this returns there.
+	 */
+	protected void toggleMenu() {
+		backToMain();
+	}
+
+	/**
+	 * Whether back closes the screen (true, the default) or opens the menu.
+	 */
+	public void setBackPressFinish(boolean finish) {
+		finishOnBack = finish;
+	}
+
     public void handleIntent(Intent intent){
     	
     }
     
-    public void handleIntentOnly() {
+    protected void handleIntentOnly() {
     	// do nothing in base activity
     }
     
     @Override
-    public void setCurrentOrganization(Organization tempOrg) {
+    public void setOrganization(Organization tempOrg) {
 		// Selecting an organization always switches the plaza to type 2.
 		if (PlazaFragment.plazaType != 2) {
 			PlazaFragment.plazaType = 2;
@@ -1153,23 +1177,23 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
     	// show nothing.
     	int code = intent.getIntExtra("code", 0);
     	if (code == 0) {
-			ToastUtil.getInstance().showToast(getString(R.string.string_add_organization_shut_up_success));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_add_organization_shut_up_success));
 		} else {
 			switch (code) {
 			case 101:
-				ToastUtil.getInstance().showToast(getString(R.string.string_forbid_not_zhizun));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_forbid_not_zhizun));
 				break;
 
 			case 102:
-				ToastUtil.getInstance().showToast(getString(R.string.string_already_forbid_three_time));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_already_forbid_three_time));
 				break;
 
 			case 103:
-				ToastUtil.getInstance().showToast(getString(R.string.string_not_forbid_is_system));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_not_forbid_is_system));
 				break;
 
 			case 999:
-				ToastUtil.getInstance().showToast(getString(R.string.string_other_error_toast));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_other_error_toast));
 				break;
 
 			default:
@@ -1180,27 +1204,27 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
     
     // handle code 0 || 101 || 102 || 103 || 999
     @Override
-	public void onForbidResult(RequestInfo info) {
-		super.onForbidResult(info);
+	public void onZhiZunForbitUser(RequestInfo info) {
+		super.onZhiZunForbitUser(info);
 		int code = info.getCode();
 		if (code == 0) {
-			ToastUtil.getInstance().showToast(getString(R.string.string_add_organization_shut_up_success));
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_add_organization_shut_up_success));
 		} else {
 			switch (code) {
 			case 101:
-				ToastUtil.getInstance().showToast(getString(R.string.string_forbid_not_zhizun));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_forbid_not_zhizun));
 				break;
 
 			case 102:
-				ToastUtil.getInstance().showToast(getString(R.string.string_already_forbid_three_time));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_already_forbid_three_time));
 				break;
 
 			case 103:
-				ToastUtil.getInstance().showToast(getString(R.string.string_not_forbid_is_system));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_not_forbid_is_system));
 				break;
 
 			case 999:
-				ToastUtil.getInstance().showToast(getString(R.string.string_other_error_toast));
+				ToastUtil.getInstance().showCenterToast(getString(R.string.string_other_error_toast));
 				break;
 
 			default:

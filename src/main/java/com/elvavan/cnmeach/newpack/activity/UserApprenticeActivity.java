@@ -45,11 +45,11 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initData();
+		onInitData();
 		// initData must run first, because the title built in initView reads user and
 		// isViewMyMates.
 		initView(null);
-		loadData();
+		onInitData();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 		App.pushActivity(this, "UserApprenticeActivity");
 		setContentLayout(R.layout.users_apprentice_layout);
 		setLeftImageMode(false);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		onLoadError();
 		initEvents();
@@ -78,8 +78,8 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void onInitData() {
+		super.onInitData();
 		user = (UserInfo2) getIntent().getSerializableExtra("user");
 		isViewMyMates = getIntent().getBooleanExtra("isViewMyMates", false);
 	}
@@ -95,10 +95,10 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void loadData() {
-		super.loadData();
+	protected void onInitData() {
+		super.onInitData();
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			Intent intent = new Intent(
 					NotifyActions.actionRequestUserApprenticeList);
 			// Requires the "user" extra. The range is inclusive, so 20 loaded entries request 20
@@ -146,7 +146,7 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	}
 
 	private void registerActionReceiver() {
-		dismissLoadingProgress();
+		hideLoading();
 		resetState();
 
 	}
@@ -170,7 +170,7 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	@Override
 	public void onUserApprenticeList(RequestInfo requestInfo) {
 		super.onUserApprenticeList(requestInfo);
-		dismissLoadingProgress();
+		hideLoading();
 		// The reply carries the requested start in sequence and the end in state.
 		int start = requestInfo.getSequence();
 		int end = requestInfo.getState();

@@ -40,7 +40,7 @@ class UserInfoClickListener implements View.OnClickListener {
                 intent.setClass(activity, NewFriendInfo.class);
             }
             intent.putExtra("user", userInfo);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.activity.NewPersonInfo;
-import com.elvavan.cnmeach.util.StringUtil;
+import com.elvavan.cnmeach.util.StringUtils;
 
 import net.dalrira.UserInfo2;
 
@@ -25,19 +25,19 @@ class UserInfoClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!StringUtil.isEmpty(this.userId)) {
+        if (!StringUtils.isEmpty(this.userId)) {
             Intent intent;
             // The signed-in user's own id opens NewPersonInfo. Any other id opens NewFriendInfo
             // with a UserInfo2 that carries only that id.
             if (this.userId.equals(App.Session.getUserId())) {
                 intent = new Intent(activity, NewPersonInfo.class);
-                activity.startMyActivity(intent);
+                activity.startActivityWithAnim(intent);
             } else {
                 UserInfo2 profile = new UserInfo2();
                 profile.setUserId(this.userId);
                 intent = new Intent(activity, NewFriendInfo.class);
                 intent.putExtra("user", profile);
-                activity.startMyActivity(intent);
+                activity.startActivityWithAnim(intent);
             }
         }
     }

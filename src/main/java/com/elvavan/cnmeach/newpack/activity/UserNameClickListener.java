@@ -24,18 +24,18 @@ class UserNameClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!StringUtils.isEmpty(userName)) {
-			EventTracker.trackEvent(activity, "CLICK_DYNAMIC_BALL_NAME", null, null);
+			EventTracker.onEvent(activity, "CLICK_DYNAMIC_BALL_NAME", null, null);
 			// The signed-in user's own name opens their own profile. Any other name opens a friend
 			// page with a UserInfo2 carrying only that name.
 			if (userName.equals(App.Session.getCurrentUserId())) {
 				Intent intent = new Intent(activity, NewPersonInfo.class);
-				activity.openPage(intent);
+				activity.startActivityWithAnim(intent);
 			} else {
 				UserInfo2 userInfo = new UserInfo2();
 				userInfo.setUserName(userName);
 				Intent intent = new Intent(activity, NewFriendInfo.class);
 				intent.putExtra("user", userInfo);
-				activity.openPage(intent);
+				activity.startActivityWithAnim(intent);
 			}
 		}
 

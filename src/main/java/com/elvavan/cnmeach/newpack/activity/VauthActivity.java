@@ -44,13 +44,13 @@ public class VauthActivity extends TitleBarActivity implements
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "VauthActivity");
 		initView(null);
-		loadData();
+		onInitData();
 	}
 
 	@Override
 	protected void initView(View view) {
 		super.initView(view);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setCenterText("V认证会员");
 		setContentLayout(R.layout.activity_vauth);
 		setRightVisible(true);
@@ -79,19 +79,19 @@ public class VauthActivity extends TitleBarActivity implements
 
 			intent.setClass(this, NewFriendInfo.class);
 			intent.putExtra("user", user);
-			startMyActivity(intent);
+			startActivityWithAnim(intent);
 		}
 	}
 
 	@Override
-	protected void loadData() {
-		super.loadData();
+	protected void onInitData() {
+		super.onInitData();
 		onPlayStop();
 	}
 
 	private void onPlayStop() {
 		if (App.checkNetAndLogin()) {
-			showLoadingProgress();
+			showLoading();
 			if (LooveeService.controller != null)
 				LooveeService.controller.requestVauthList("", listView.loadedCount + "", pageSize + "");
 		}
@@ -101,7 +101,7 @@ public class VauthActivity extends TitleBarActivity implements
 	@Override
 	public void onVauthListResult(RequestInfo requestInfo) {
 		super.onVauthMemberList(requestInfo);
-		dismissLoadingProgress();
+		hideLoading();
 		// The isEncrypted() flag of the reply decides whether load-more stays enabled.
 		boolean loadComplete = requestInfo.isEncrypted();
 		// The loading indicator is stopped before new rows arrive.

@@ -26,7 +26,7 @@ class VauthResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final String action = intent.getAction();
-        activity.dismissProgress();
+        activity.hideLoading();
         if (action.equals(NotifyActions.uploadPictureSuccess)) {
             if (intent != null) {
                 String path = intent.getStringExtra("path");

@@ -28,7 +28,7 @@ class VipItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent2 = new Intent();
         intent2.setClass(activity, NewFriendInfo.class);
         intent2.putExtra("user", user);
-        activity.launchActivity(intent2);
+        activity.startActivityWithAnim(intent2);
     }
 
 }

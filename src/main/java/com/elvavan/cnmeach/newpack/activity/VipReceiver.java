@@ -22,7 +22,7 @@ class VipReceiver extends BroadcastReceiver {
 
         // A null action is ignored.
         if (action != null && action.equals(NotifyActions.notifyResultOrganizationVips)) {
-            activity.dismissLoading();
+            activity.hideLoading();
             // A missing code defaults to 0, which is handled as success.
             int code = intent.getIntExtra("code", 0);
             // The list is replaced even when code is nonzero or the extra is missing.

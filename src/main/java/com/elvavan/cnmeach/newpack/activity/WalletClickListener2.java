@@ -21,6 +21,6 @@ class WalletClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         Intent it = new Intent(activity, MyWallet.class);
-        activity.startNewActivity(it);
+        activity.startActivityWithAnim(it);
     }
 }

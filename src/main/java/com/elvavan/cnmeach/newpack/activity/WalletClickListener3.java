@@ -18,6 +18,6 @@ class WalletClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.launchActivity(new Intent(this.activity, MyWallet.class));
+        this.activity.startActivityWithAnim(new Intent(this.activity, MyWallet.class));
     }
 }

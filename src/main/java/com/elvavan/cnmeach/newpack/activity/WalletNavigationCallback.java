@@ -24,6 +24,6 @@ class WalletNavigationCallback implements SignalListener {
         // openActivity.
         popup.dismiss();
         Intent walletIntent = new Intent(activity, MyWallet.class);
-        activity.openActivity(walletIntent);
+        activity.startActivityWithAnim(walletIntent);
     }
 }

@@ -25,6 +25,6 @@ class WalletSignalListener implements SignalListener {
 	public void onSignal() {
 		dialog.dismiss();
 		Intent intent = new Intent(activity, MyWallet.class);
-		activity.openPage(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

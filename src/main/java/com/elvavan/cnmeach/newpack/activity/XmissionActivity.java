@@ -70,7 +70,7 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 		super.onCreate(savedInstanceState);
 
 		App.pushActivity(this, "XmissionActivity");
-		readIntentExtras();
+		handleIntentOnly();
 		initView(null);
 	}
 
@@ -111,19 +111,19 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 		// Both finish and onFinishCleanup unregister, so the second call throws;
 		// unregisterResultReceiver catches that.
 		unregisterResultReceiver();
-		releaseResources();
+		onReleaseResources();
 	}
 
 	@Override
 	public void onFinishCleanup() {
 		super.onFinishCleanup();
 		unregisterResultReceiver();
-		releaseResources();
+		onReleaseResources();
 	}
 
 	@Override
-	protected void readIntentExtras() {
-		super.readIntentExtras();
+	protected void handleIntentOnly() {
+		super.handleIntentOnly();
 
 		Intent intent = getIntent();
 		roomTask = (RoomTask) intent.getSerializableExtra("info");
@@ -140,7 +140,7 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 	@Override
 	protected void initView(View view) {
 		super.initView(view);
-		setPendingAction(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		setLeftImageMode(false);
 
@@ -154,7 +154,7 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 		super.requestLevelInfo();
 
 		if (App.checkLogin()) {
-			showLoadingDialog();
+			showLoading();
 			// The literal 60000 is appended as the last path segment.
 			levelInfoRequester.requestList(AppConfig.apiHost + "/task/level_info/index" + "/" + 60000);
 		}
@@ -267,7 +267,7 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 		intent.putExtra("isNormal", false);
 		roomTask.setNickname(missionKey);
 		intent.putExtra("isXmission", true);
-		launchActivity(intent);
+		startActivityWithAnim(intent);
 
 		boxOpening = false;
 		onPlayStop();
@@ -346,6 +346,6 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 	@Override
 	public void onDone() {
 		// Dismisses the dialog shown by requestLevelInfo.
-		dismissLoadingDialog();
+		hideLoading();
 	}
 }

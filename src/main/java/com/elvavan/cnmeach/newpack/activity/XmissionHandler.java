@@ -13,7 +13,7 @@ class XmissionHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         ((XmissionActivity) this.activity).stopRefresh();
-        (this.activity).dismissLoadingDialog();
+        (this.activity).hideLoading();
         
         // Refresh and loading UI stop for every message. what 0 marks the box ready; what 1 clears
         // it and shows the silent period using arg1.

@@ -53,7 +53,7 @@ public class ApprenticeBegAdapter extends BaseExpandableListAdapter implements
 	 * be set before the adapter is built.
 	 */
 	private void initImageProcessor() {
-		Bitmap defaultThumb = BitmapLoader.loadScaledBitmap(activity.getResources(),
+		Bitmap defaultThumb = BitmapLoader.decodeResource(activity.getResources(),
 				R.drawable.person_center_female, 1);
 		imageProcessor = new AvatarBitmapProcessor(App.icons2Dir, 10,
 				App.currentAccount.getAccountId(), BaseActivity.getImageServer(false),

@@ -21,7 +21,7 @@ class ApprenticeRefuseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EventTracker.trackEvent(adapter.activity,
+		EventTracker.onEvent(adapter.activity,
 				"APPRENTICE_REFUSE",
 				null, null);
 		MediaMessage message = (MediaMessage) v.getTag();

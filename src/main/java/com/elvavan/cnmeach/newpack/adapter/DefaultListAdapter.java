@@ -42,6 +42,12 @@ public abstract class DefaultListAdapter extends BaseAdapter {
 		// Override me.
 	}
 
+	/**
+	 * A no-op hook: subclasses that hold bitmaps load them here.
+	 */
+	protected void loadBitmaps() {
+	}
+
 	public abstract int getKind();
 
 	public String getLabel() {

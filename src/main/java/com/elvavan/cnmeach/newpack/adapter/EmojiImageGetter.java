@@ -1,12 +1,14 @@
 package com.elvavan.cnmeach.newpack.adapter;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.util.EmojiTable;
 import com.elvavan.cnmeach.util.StringUtils;
-import com.elvavan.cnmeach.util.ChatUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 
 class EmojiImageGetter implements Html.ImageGetter {
     final GifeListAdapter adapter;
@@ -25,7 +27,7 @@ class EmojiImageGetter implements Html.ImageGetter {
                 int k = Integer.parseInt(s);
                 i = EmojiTable.indexedIcons[k];
             } else {
-                int j = ChatUtils.indexOf(EmojiTable.faceCodes, (new StringBuilder()).append("{").append(s).append("}").toString());
+                int j = ArrayUtils.indexOf(EmojiTable.faceCodes, (new StringBuilder()).append("{").append(s).append("}").toString());
                 i = EmojiTable.faceIcons[j];
             }
             // An icon id of 0 yields no drawable.

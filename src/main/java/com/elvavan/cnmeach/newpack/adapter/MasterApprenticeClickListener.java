@@ -34,11 +34,11 @@ class MasterApprenticeClickListener implements View.OnClickListener {
 				Intent i = new Intent(adapter.activity, NewPersonInfo.class);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				i.putExtra("first", false);
-				adapter.activity.launchActivity(i);
+				adapter.activity.startActivityWithAnim(i);
 			} else {
 				Intent i = new Intent(adapter.activity, NewFriendInfo.class);
 				i.putExtra("user", user);
-				adapter.activity.launchActivity(i);
+				adapter.activity.startActivityWithAnim(i);
 			}
 		}
 	}

@@ -27,7 +27,7 @@ class OpenFriendInfoListener implements View.OnClickListener {
 			user.setJid(message.getMedia().getJid());
 			Intent intent = new Intent(adapter.activity, NewFriendInfo.class);
 			intent.putExtra("user", user);
-			adapter.activity.launchActivity(intent);
+			adapter.activity.startActivityWithAnim(intent);
 		}
 	}
 	

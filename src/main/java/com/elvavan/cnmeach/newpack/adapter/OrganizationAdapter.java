@@ -14,8 +14,8 @@ import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.newpack.util.LevelIconUtil;
 import com.elvavan.cnmeach.newpack.view.BitmapRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.BitmapUtil;
-import com.elvavan.cnmeach.util.StringUtil;
+import com.elvavan.cnmeach.util.BitmapLoader;
+import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;
@@ -73,12 +73,12 @@ public class OrganizationAdapter extends BaseBitmapAdapter {
     protected void loadBitmaps() {
         super.loadBitmaps();
 
-        rankNo1Bitmap = BitmapUtil.decodeBitmap(R.drawable.underworld_list_no1);
-        rankNo2Bitmap = BitmapUtil.decodeBitmap(R.drawable.underworld_list_no2);
-        rankNo3Bitmap = BitmapUtil.decodeBitmap(R.drawable.underworld_list_no3);
+        rankNo1Bitmap = BitmapLoader.loadBitmap(R.drawable.underworld_list_no1);
+        rankNo2Bitmap = BitmapLoader.loadBitmap(R.drawable.underworld_list_no2);
+        rankNo3Bitmap = BitmapLoader.loadBitmap(R.drawable.underworld_list_no3);
 
-        orangeBackground = BitmapUtil.decodeDrawable(activity, R.drawable.activity_orange);
-        greyBackground = BitmapUtil.decodeDrawable(activity, R.drawable.activity_grey);
+        orangeBackground = BitmapLoader.loadDrawable(activity, R.drawable.activity_orange);
+        greyBackground = BitmapLoader.loadDrawable(activity, R.drawable.activity_grey);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OrganizationAdapter extends BaseBitmapAdapter {
         holder.nameText.setText(info.getName() + "(" + info.getCurNum() + "/" + info.getMaxNum() + ")");
         // namecolor is hex without the leading '#', for example "FF0000" for red. Color.parseColor
         // throws on anything that is not 6 or 8 hex digits.
-        if (!StringUtil.isEmpty(info.getNamecolor()))
+        if (!StringUtils.isEmpty(info.getNamecolor()))
             holder.nameText.setTextColor(Color.parseColor("#" + info.getNamecolor()));
         else
             holder.nameText.setTextColor(Color.BLACK);
@@ -194,7 +194,7 @@ public class OrganizationAdapter extends BaseBitmapAdapter {
             holder.rankNumberText.setBackgroundDrawable(greyBackground);
         }
 
-        if (!StringUtil.isEmpty(info.getLevelTitle())) {
+        if (!StringUtils.isEmpty(info.getLevelTitle())) {
             holder.levelText.setVisibility(View.VISIBLE);
             holder.levelText.setText(info.getLevelTitle());
         } else {

@@ -15,8 +15,8 @@ import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.newpack.util.LevelIconUtil;
 import com.elvavan.cnmeach.newpack.view.BitmapRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.BitmapUtil;
-import com.elvavan.cnmeach.util.StringUtil;
+import com.elvavan.cnmeach.util.BitmapLoader;
+import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;
@@ -73,12 +73,12 @@ public class OrganizationFlowersAdapter extends BaseBitmapAdapter {
     protected void loadBitmaps() {
         super.loadBitmaps();
 
-        this.rankNo1Bitmap = BitmapUtil.decodeBitmap(R.drawable.underworld_list_no1);
-        this.rankNo2Bitmap = BitmapUtil.decodeBitmap(R.drawable.underworld_list_no2);
-        this.rankNo3Bitmap = BitmapUtil.decodeBitmap(R.drawable.underworld_list_no3);
+        this.rankNo1Bitmap = BitmapLoader.loadBitmap(R.drawable.underworld_list_no1);
+        this.rankNo2Bitmap = BitmapLoader.loadBitmap(R.drawable.underworld_list_no2);
+        this.rankNo3Bitmap = BitmapLoader.loadBitmap(R.drawable.underworld_list_no3);
 
-        orangeBackground = BitmapUtil.decodeDrawable(activity, R.drawable.activity_orange);
-        greyBackground = BitmapUtil.decodeDrawable(activity, R.drawable.activity_grey);
+        orangeBackground = BitmapLoader.loadDrawable(activity, R.drawable.activity_orange);
+        greyBackground = BitmapLoader.loadDrawable(activity, R.drawable.activity_grey);
 
     }
 
@@ -176,7 +176,7 @@ public class OrganizationFlowersAdapter extends BaseBitmapAdapter {
         // The label reads rankName(expMax/weekGp), for example "Team(12/30)".
         holder.nameText.setText(info.getRankName() + "(" + info.getExpMax() + "/" + info.getWeekGp() + ")");
         // getIcon must hold 6 or 8 hex digits without '#', or Color.parseColor throws.
-        if (!StringUtil.isEmpty(info.getIcon()))
+        if (!StringUtils.isEmpty(info.getIcon()))
             holder.nameText.setTextColor(Color.parseColor("#" + info.getIcon()));
         else
             holder.nameText.setTextColor(Color.BLACK);
@@ -195,7 +195,7 @@ public class OrganizationFlowersAdapter extends BaseBitmapAdapter {
             holder.rankNumberText.setBackgroundDrawable(greyBackground);
 
         }
-        if (!StringUtil.isEmpty(info.getExpCur() + "")) {
+        if (!StringUtils.isEmpty(info.getExpCur() + "")) {
             holder.levelText.setVisibility(View.VISIBLE);
             holder.levelText.setText(info.getExpCur() + "");
         } else {

@@ -10,8 +10,8 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.activity.OrganizationHonorsActivity;
 import com.elvavan.cnmeach.newpack.view.BitmapRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.BitmapUtil;
-import com.elvavan.cnmeach.util.StringUtil;
+import com.elvavan.cnmeach.util.BitmapLoader;
+import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class OrganizationHonorsAdapter extends BaseBitmapAdapter {
     protected void loadBitmaps() {
         super.loadBitmaps();
 
-        medalBackground = BitmapUtil.decodeAppDrawable(R.drawable.medal_bg);
+        medalBackground = BitmapLoader.loadDrawable(R.drawable.medal_bg);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class OrganizationHonorsAdapter extends BaseBitmapAdapter {
             OrganizationHonor honor = (OrganizationHonor) honors.get(position);
             String url = App.getImageUrl(honor.getFileId());
             String lighten = honor.getLighten();
-            if (!StringUtil.isEmpty(lighten)) {
+            if (!StringUtils.isEmpty(lighten)) {
                 // Only a lighten value of "0" switches to the unlit icon. An empty or null value,
                 // or any other value, keeps the file URL.
                 if (lighten.equals("0")) {

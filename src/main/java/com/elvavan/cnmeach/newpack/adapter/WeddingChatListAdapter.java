@@ -270,7 +270,7 @@ public class WeddingChatListAdapter extends BaseImageAdapter {
         if (user != null) {
             Intent intent = new Intent(activity, NewFriendInfo.class);
             intent.putExtra("user", user);
-            activity.openActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 

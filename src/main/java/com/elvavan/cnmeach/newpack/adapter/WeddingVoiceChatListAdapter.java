@@ -331,7 +331,7 @@ public class WeddingVoiceChatListAdapter extends BaseImageAdapter {
         if (user != null) {
             Intent intent = new Intent(activity, NewFriendInfo.class);
             intent.putExtra("user", user);
-            activity.openActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 

@@ -1,12 +1,14 @@
 package com.elvavan.cnmeach.newpack.adapter;
 
+import com.elvavan.cnmeach.util.ArrayUtils;
+
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.util.EmojiTable;
 import com.elvavan.cnmeach.util.StringUtils;
-import com.elvavan.cnmeach.util.ArrayUtils;
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 
 class WeddingVoiceImageGetter implements Html.ImageGetter {
     final WeddingVoiceChatListAdapter adapter;

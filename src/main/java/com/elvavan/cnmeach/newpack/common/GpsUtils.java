@@ -35,7 +35,7 @@ public class GpsUtils {
             Intent intent = new Intent();
             intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -193,4 +193,23 @@ public class ImageCaptureHelper {
 		
 		return CropResultHelper.getResult(request);
 	}
+
+	/**
+	 * Lets the user take a photo (request code 4, see openCamera) or pick one from the gallery
+	 * (request code 5); TitleBarActivity.onActivityResult handles both.
+	 */
+	public static void showImageSource(BaseActivity self) {
+		String[] items = new String[] { self.getString(com.elvavan.duimianduixiang.R.string.string_take_photo),
+				self.getString(com.elvavan.duimianduixiang.R.string.string_select_photo) };
+		com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(self, true, false,
+				self.getString(com.elvavan.duimianduixiang.R.string.string_select_pic_title), items);
+		dialog.setItemsListener(new ImageSourceClickListener(self));
+		dialog.setNegativeText(self.getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+		dialog.show();
+	}
+
+	static void openGallery(BaseActivity self) {
+		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+		self.startActivityForResult(intent, 5);
+	}
 }

@@ -213,7 +213,7 @@ public class NewbieGuideManager {
             rankDialog.setNegativeListener(new RankPageCallback(baseActivity, requestCode));
             rankDialog.onSignal();
             App.preferences.edit().putBoolean(key, false).commit();
-            baseActivity.hideProgress();
+            baseActivity.hideLoading();
         }
     }
 
@@ -224,7 +224,7 @@ public class NewbieGuideManager {
             rankDialog.setNegativeListener(new WebPageCallback(baseActivity, url));
             rankDialog.onSignal();
             App.preferences.edit().putBoolean(key, false).commit();
-            baseActivity.hideProgress();
+            baseActivity.hideLoading();
         }
     }
 

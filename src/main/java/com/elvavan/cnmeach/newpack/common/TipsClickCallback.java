@@ -17,7 +17,7 @@ final class TipsClickCallback implements SignalListener {
         switch (type) {
             case AL_TIPS_TYPE_SUBSCRIBER:
                 PropsBuyUtils.startSubscribeProp(activity);
-                EventTracker.trackEvent(activity, "FRIEND_INFO_CLICK_TRY_TO_SUBSCRIBE", null, null);
+                EventTracker.onEvent(activity, "FRIEND_INFO_CLICK_TRY_TO_SUBSCRIBE", null, null);
                 break;
             case AL_TIPS_TYPE_TITLE:
                 if (data != null) {
@@ -38,7 +38,7 @@ final class TipsClickCallback implements SignalListener {
                 break;
             case AL_TIPS_TYPE_V_AUTH: {
                 Intent intent = new Intent(activity, NewVauthActivity.class);
-                activity.launchActivity(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             }
             case AL_TIPS_TYPE_VIP:
@@ -46,7 +46,7 @@ final class TipsClickCallback implements SignalListener {
                 break;
             case AL_TIPS_TYPE_PLAZA: {
                 Intent intent = new Intent(activity, PlazaSendActivity.class);
-                activity.launchActivity(intent);
+                activity.startActivityWithAnim(intent);
                 break;
             }
             default:

@@ -41,7 +41,7 @@ public class ActivityTracker {
 	
 	public boolean isCurrentActivityNamed(String name){
 		// Also needs currentActivity to have been set by a RESUME dispatch.
-		if(name!=null && name.equals(currentActivity.className)) return true;
+		if(name!=null && name.equals(currentActivity.pageTag)) return true;
 		return false;
 	}
 	

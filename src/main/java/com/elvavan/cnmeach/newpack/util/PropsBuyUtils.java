@@ -16,7 +16,7 @@ public class PropsBuyUtils {
 		Intent intent = new Intent(act, PropsBuyPropActivity.class);
 		if (prop != null) {
 			intent.putExtra("prop", prop);
-			act.launchActivity(intent);
+			act.startActivityWithAnim(intent);
 		}
 
 	}
@@ -32,7 +32,7 @@ public class PropsBuyUtils {
 			
 			if (prop != null) {
 				intent.putExtra("prop", prop);
-				act.launchActivity(intent);
+				act.startActivityWithAnim(intent);
 			}
 		}
 	}
@@ -48,7 +48,7 @@ public class PropsBuyUtils {
 
 			if (prop != null) {
 				intent.putExtra("prop", prop);
-				act.launchActivity(intent);
+				act.startActivityWithAnim(intent);
 			}
 		}
 	}

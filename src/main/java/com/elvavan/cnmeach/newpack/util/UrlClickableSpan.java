@@ -30,14 +30,14 @@ class UrlClickableSpan extends ClickableSpan {
 
 				Intent intent = new Intent(this.activity,
 						PlazaSendActivity.class);
-				activity.launchActivity(intent);
+				activity.startActivityWithAnim(intent);
 
 			} else if (url.startsWith("ope_title")) {
 				WebViewLauncher.getInstance().openByKey(activity, "a5");
 			} else if (url.startsWith("ope_vauth")) {
 				Intent intent = new Intent(this.activity,
 						NewVauthActivity.class);
-				activity.launchActivity(intent);
+				activity.startActivityWithAnim(intent);
 			} else if (url.startsWith("ope_vip")) {
 				// Takes everything after the first '=', so "ope_vip=3" gives "3". With no '=',
 				// indexOf returns -1 and the whole url is passed.

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.util;
 
+import net.calnovan.ServerSetting;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -17,13 +19,13 @@ import net.dalrira.ApiResult;
 
 public class WebViewLauncher {
 
-    private static final String BANK_URL = "http://m.app.example/paysetting/bank/index";
+    private static final String BANK_URL = ServerSetting.url("http://m.app.example/paysetting/bank/index");
 
     private static final String[] PAY_URLS = new String[]{
-            "http://m.app.example/paysetting/paypal",
-            "http://m.app.example/paysetting/billpay",
-            "http://m.app.example/paysetting/otherpay",
-            "http://m.app.example/paysetting/taobao"
+            ServerSetting.url("http://m.app.example/paysetting/paypal"),
+            ServerSetting.url("http://m.app.example/paysetting/billpay"),
+            ServerSetting.url("http://m.app.example/paysetting/otherpay"),
+            ServerSetting.url("http://m.app.example/paysetting/taobao")
     };
 
     private static WebViewLauncher instance;
@@ -47,7 +49,7 @@ public class WebViewLauncher {
         result.setErrorMessage(App.debugConfig.baseUrl + pageId + "?lan=" + App.getLanguage() + "#" + pageId);
         intent.putExtra("config", result);
         if (App.flagCc) {
-            activity.openInWebView(intent);
+            activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
             intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -63,7 +65,7 @@ public class WebViewLauncher {
         result.setErrorMessage(url);
         intent.putExtra("config", result);
         if (App.flagCc) {
-            activity.openInWebView(intent);
+            activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
             intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -80,7 +82,7 @@ public class WebViewLauncher {
         result.setErrorMessage(App.debugConfig.baseUrl + fragment + "?lan=" + App.getLanguage() + "#" + fragment);
         intent.putExtra("config", result);
         if (App.flagCc) {
-            activity.openInWebView(intent);
+            activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
             intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -100,7 +102,7 @@ public class WebViewLauncher {
         }
         intent.putExtra("config", result);
         if (App.flagCc) {
-            activity.openInWebView(intent);
+            activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
             intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -116,7 +118,7 @@ public class WebViewLauncher {
         result.setErrorMessage(App.debugConfig.baseUrl + pageId + "?lan=" + App.getLanguage() + "#" + pageId);
         intent.putExtra("config", result);
         if (App.flagCc) {
-            activity.openInWebView(intent);
+            activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
             intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -132,7 +134,7 @@ public class WebViewLauncher {
         result.setErrorMessage(App.debugConfig.baseUrl + baseUrlPath + "?lan=" + App.getLanguage() + "#" + fragment);
         intent.putExtra("config", result);
         if (App.flagCc) {
-            activity.openInWebView(intent);
+            activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
             intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -148,7 +150,7 @@ public class WebViewLauncher {
         result.setErrorMessage(url);
         intent.putExtra("config", result);
         if (App.flagCc) {
-            activity.openInWebView(intent);
+            activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
             intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -164,7 +166,7 @@ public class WebViewLauncher {
         String suffix = buildVersionSuffix();
         result.setErrorMessage(App.debugConfig.pointsUrl + suffix);
         intent.putExtra("config", result);
-        activity.openInWebView(intent);
+        activity.startActivityWithAnim(intent);
     }
 
     public void openTitledUrl(BaseActivity activity, String title, String url, boolean appendSuffix) {
@@ -183,7 +185,7 @@ public class WebViewLauncher {
         }
         result.setErrorMessage(finalUrl);
         intent.putExtra("config", result);
-        activity.openInWebView(intent);
+        activity.startActivityWithAnim(intent);
     }
 
     public void openUrlWithSuffix(BaseActivity activity, String url) {
@@ -199,7 +201,7 @@ public class WebViewLauncher {
         }
         result.setErrorMessage(finalUrl);
         intent.putExtra("config", result);
-        activity.openInWebView(intent);
+        activity.startActivityWithAnim(intent);
     }
 
     public void openBankPage(BaseActivity activity) {
@@ -209,7 +211,7 @@ public class WebViewLauncher {
         result.setTitle(activity.getString(R.string.string_recharge_remit_pay));
         result.setErrorMessage(BANK_URL + "/" + App.getLanguage() + "/android");
         intent.putExtra("config", result);
-        activity.openInWebView(intent);
+        activity.startActivityWithAnim(intent);
     }
 
     public void openPayPage(BaseActivity activity, int payIndex) {
@@ -236,7 +238,7 @@ public class WebViewLauncher {
         }
         result.setErrorMessage(url);
         intent.putExtra("config", result);
-        activity.openInWebView(intent);
+        activity.startActivityWithAnim(intent);
     }
 
     public void openUrlWithParams(BaseActivity activity, String url, String title) {
@@ -248,7 +250,7 @@ public class WebViewLauncher {
         }
         result.setErrorMessage(url);
         Map<String, Object> extras = new HashMap();
-        extras.put("id", IdGenerator.getInstance().nextId(10));
+        extras.put("id", RandomStringGenerator.getInstance().nextId(10));
         extras.put("username", App.currentAccount.getUsername());
         extras.put("token", App.currentAccount.getToken());
         extras.put("language", App.getLanguage());
@@ -256,7 +258,7 @@ public class WebViewLauncher {
         extras.put("version", "V1.0.1".substring(1));
         result.setExtras(extras);
         intent.putExtra("config", result);
-        activity.openInWebView(intent);
+        activity.startActivityWithAnim(intent);
     }
 
     public void openSettingPage(BaseActivity activity, String settingType) {
@@ -270,6 +272,6 @@ public class WebViewLauncher {
         }
         result.setErrorMessage(finalUrl + settingType);
         intent.putExtra("config", result);
-        activity.openInWebView(intent);
+        activity.startActivityWithAnim(intent);
     }
 }

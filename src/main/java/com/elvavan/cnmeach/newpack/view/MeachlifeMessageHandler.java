@@ -85,19 +85,19 @@ class MeachlifeMessageHandler extends Handler {
 			Intent i = new Intent(item.activity,
 					PropsMyPropInfoDetailActivity.class);
 			i.putExtra("prop", propItem);
-			item.activity.launchActivity(i);
+			item.activity.startActivityWithAnim(i);
 			break;
 		case 122:
 			UserInfo2 user = (UserInfo2) data.getSerializableExtra("user");
 			Intent gift = new Intent(item.activity, GiftCategoryActivity.class);
 			gift.putExtra("user", user);
-			item.activity.launchActivity(gift);
+			item.activity.startActivityWithAnim(gift);
 			break;
 		}
 
 		// Relaunches the incoming Intent retargeted by setClass, so its other extras pass through.
 		if (needCallbackActivity) {
-			item.activity.launchActivity(data);
+			item.activity.startActivityWithAnim(data);
 		}
 	}
 }

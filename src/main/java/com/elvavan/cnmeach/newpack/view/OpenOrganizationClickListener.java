@@ -28,7 +28,7 @@ class OpenOrganizationClickListener implements View.OnClickListener {
             Intent intent = new Intent(currentActivity, OrganizationDetailActivity.class);
             intent.putExtra("id", targetJid);
             intent.putExtra("isCreate", false);
-            currentActivity.launchActivity(intent);
+            currentActivity.startActivityWithAnim(intent);
         }
     }
 }

@@ -26,7 +26,7 @@ class OpenOrganizationClickListener3 implements View.OnClickListener {
             Intent i = new Intent(activity, OrganizationDetailActivity.class);
             i.putExtra("id", orgId);
             i.putExtra("isCreate", false);
-            activity.launchActivity(i);
+            activity.startActivityWithAnim(i);
         }
     }
 }

@@ -30,7 +30,7 @@ class OrganizationOpenListener5 implements View.OnClickListener {
 			Intent ipsDetailIntent = new Intent(activity, OrganizationDetailActivity.class);
 			ipsDetailIntent.putExtra("id", id);
 			ipsDetailIntent.putExtra("isCreate", false);
-			activity.launchActivity(ipsDetailIntent);	
+			activity.startActivityWithAnim(ipsDetailIntent);	
 		}
 	}
 }

@@ -22,6 +22,14 @@ public class FreeFlowerCountdown {
         super();
     }
 
+    /**
+     * Called from App.init on the main thread, so the countdown's handler ticks on the main
+     * looper.
+     */
+    public static void init() {
+        getInstance();
+    }
+
     public static FreeFlowerCountdown getInstance() {
         if (me == null) {
             me = new FreeFlowerCountdown();

@@ -21,7 +21,7 @@ class HongbaoSendCallback implements SignalListener {
 		// When offline or disconnected, nothing happens: no loading dialog and no request.
 		// Otherwise the loading dialog shows before sending.
 		if (App.checkNetwork() && ShowConnectionManager.getInstance().isConnected()) {
-			owner.activity.showLoadingDialog();
+			owner.activity.showLoading();
 			ShowRoomManager.getInstance().sendBonusRain("jindou");
 		}
 	}

@@ -83,8 +83,8 @@ public class MessageListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onNetEvent(RequestInfo response) {
-		super.onNetEvent(response);
+	public void onRequestInfo(RequestInfo response) {
+		super.onRequestInfo(response);
 		// Every net event ends the pull-to-refresh spinner, whatever its flags.
 		if(refreshList!= null)
 			refreshList.onRefreshComplete();
@@ -156,7 +156,7 @@ public class MessageListFragment extends BaseFragment {
 			if("-1".equals(ShowRoomManager.getInstance().getNextOffset())){
 				refreshList.onRefreshComplete();
 			}else{
-				// Whatever net event arrives next ends the spinner in onNetEvent.
+				// Whatever net event arrives next ends the spinner in onRequestInfo.
 				ShowRoomManager.getInstance().fetchMsgList("text", ShowRoomManager.getInstance().getNextOffset());
 			}
 		}else{

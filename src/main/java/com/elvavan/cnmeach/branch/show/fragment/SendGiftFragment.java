@@ -101,8 +101,8 @@ public class SendGiftFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void onNetEvent(RequestInfo response) {
-		super.onNetEvent(response);
+	public void onRequestInfo(RequestInfo response) {
+		super.onRequestInfo(response);
 		// Every net event refreshes the money banner.
 		if(bannerView != null)
 			bannerView.refresh();

@@ -120,7 +120,7 @@ public class ShowAnchorChatFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void onEventReceived(RequestInfo info) {
+	public void onRequestInfo(RequestInfo info) {
 		// Every event ends a pending pull-to-refresh, whatever its type.
 		if(scrollContainer != null){
 			scrollContainer.onRefreshComplete();
@@ -163,7 +163,7 @@ public class ShowAnchorChatFragment extends BaseFragment {
 		}else if(info.getHandler() == EventType.SHOW_DELETE_MSG){
 			int flag = info.getFlags();
 			// The loading dialog is closed for every delete result.
-			activity.dismissLoadingDialog();
+			activity.hideLoading();
 
 			// On success the selected message is removed from this list and from the shared queue,
 			// each only if indexOf finds it. Other flags only show a toast.

@@ -91,8 +91,8 @@ public class ShowGuibinFragment extends BaseFragment implements PullRefreshViewL
 	}
 
 	@Override
-	public void onEventReceived(RequestInfo info) {
-		super.onEventReceived(info);
+	public void onRequestInfo(RequestInfo info) {
+		super.onRequestInfo(info);
 
 		// Ends the load-more indicator for every event, including failures.
 		listView.finishLoad();

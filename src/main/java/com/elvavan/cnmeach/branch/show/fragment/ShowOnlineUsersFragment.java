@@ -95,8 +95,8 @@ public class ShowOnlineUsersFragment extends BaseFragment implements ExpandableL
     }
 
     @Override
-    public void onEventReceived(RequestInfo info) {
-        super.onEventReceived(info);
+    public void onRequestInfo(RequestInfo info) {
+        super.onRequestInfo(info);
 
         expandListView.finishLoad();
 

@@ -26,6 +26,6 @@ class SendGiftClickListener implements View.OnClickListener {
         userInfo.setNick(user.nick);
         Intent intent = new Intent(adapter.activity, GiftCategoryActivity.class);
         intent.putExtra("user", userInfo);
-        adapter.activity.launchActivity(intent);
+        adapter.activity.startActivityWithAnim(intent);
     }
 }

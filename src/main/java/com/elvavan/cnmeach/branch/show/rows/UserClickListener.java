@@ -35,7 +35,7 @@ class UserClickListener implements View.OnClickListener {
 		if (adapter.activity != null) {
 			Intent intent = new Intent(adapter.activity, NewFriendInfo.class);
 			intent.putExtra("user", userFrom);
-			adapter.activity.startMyActivity(intent);
+			adapter.activity.startActivityWithAnim(intent);
 		}
 	}
 }

@@ -31,7 +31,7 @@ class UserRankClickListener implements View.OnClickListener {
         if (adapter.activity != null) {
             Intent intent = new Intent(adapter.activity, NewFriendInfo.class);
             intent.putExtra("user", userInfo);
-            adapter.activity.launchActivity(intent);
+            adapter.activity.startActivityWithAnim(intent);
         }
     }
 }

@@ -227,7 +227,7 @@ public class PlazaAnimationLauncher {
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_SUPER_COLEBRITY);
             intent.putExtra("nick", why);
             intent.putExtra("fileid", file_id);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -238,7 +238,7 @@ public class PlazaAnimationLauncher {
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MAX_COLEBRITY);
             intent.putExtra("nick", why);
             intent.putExtra("fileid", file_id);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -252,7 +252,7 @@ public class PlazaAnimationLauncher {
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_NORMAL_COLEBRITY);
             intent.putExtra("nick", why);
             intent.putExtra("fileid", file_id);
-            activity.launchActivityWithTransition(intent, R.anim.fade_out, R.anim.fade_out);
+            activity.startActivityWithTransition(intent, R.anim.fade_out, R.anim.fade_out);
         }
     }
 
@@ -265,7 +265,7 @@ public class PlazaAnimationLauncher {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_CAR);
             intent.putExtra("mTweet", tw);
-            activity.launchActivityWithTransition(intent, R.anim.fade_out, R.anim.fade_out);
+            activity.startActivityWithTransition(intent, R.anim.fade_out, R.anim.fade_out);
         }
     }
 
@@ -278,7 +278,7 @@ public class PlazaAnimationLauncher {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_CAR_UPGRADE);
             intent.putExtra("mTweet", tw);
-            activity.launchActivityWithTransition(intent, R.anim.fade_out, R.anim.fade_out);
+            activity.startActivityWithTransition(intent, R.anim.fade_out, R.anim.fade_out);
         }
     }
 
@@ -289,7 +289,7 @@ public class PlazaAnimationLauncher {
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_VIP_COMEING);
             intent.putExtra("nick", why);
             intent.putExtra("fileid", file_id);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -305,7 +305,7 @@ public class PlazaAnimationLauncher {
             intent.putExtra("nick", why);
             intent.putExtra("fileid", file_id);
             intent.putExtra("isForWedding", isForWedding);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -316,7 +316,7 @@ public class PlazaAnimationLauncher {
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_VIP_NO_ONE_COMEING);
             intent.putExtra("nick", why);
             intent.putExtra("fileid", file_id);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -327,7 +327,7 @@ public class PlazaAnimationLauncher {
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_GODDESS_COME);
             intent.putExtra("nick", why);
             intent.putExtra("fileid", file_id);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -338,7 +338,7 @@ public class PlazaAnimationLauncher {
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_NEW_PEOPLE_COME);
             intent.putExtra("nick", why);
             intent.putExtra("fileid", file_id);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -349,7 +349,7 @@ public class PlazaAnimationLauncher {
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MEILI_COME);
             intent.putExtra("nick", why);
             intent.putExtra("fileid", file_id);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -360,7 +360,7 @@ public class PlazaAnimationLauncher {
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_RICH_PEOPLE_COME);
             intent.putExtra("nick", why);
             intent.putExtra("fileid", file_id);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -369,7 +369,7 @@ public class PlazaAnimationLauncher {
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_SWORN_COMPLETE);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 
@@ -453,7 +453,7 @@ public class PlazaAnimationLauncher {
             }
             intent.putExtra("nick", nick);
             intent.putExtra("fileid", fileId);
-            activity.launchActivity(intent);
+            activity.startActivityWithAnim(intent);
         }
     }
 

@@ -28,9 +28,9 @@ public class SystemServiceUtil {
         Uri marketUri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
         try {
-            activity.launchActivity(marketIntent);
+            activity.startActivityWithAnim(marketIntent);
         } catch (ActivityNotFoundException e) {
-            activity.launchActivity(new Intent(Intent.ACTION_VIEW,
+            activity.startActivityWithAnim(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }

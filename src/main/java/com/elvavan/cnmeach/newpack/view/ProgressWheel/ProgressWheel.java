@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.elvavan.cnmeach.R;
+import com.elvavan.duimianduixiang.R;
 
 /**
  * Circular progress view: a rim, a bar that either fills clockwise from twelve o'clock up to

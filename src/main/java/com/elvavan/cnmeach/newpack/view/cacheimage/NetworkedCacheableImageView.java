@@ -125,6 +125,10 @@ public class NetworkedCacheableImageView extends ImageView {
         load(url, false, 0f, null, false, false, false, options, null);
     }
 
+    public void loadIcon(String url, float roundness, boolean fullSize, DisplayImageOptions options) {
+        loadImage(url, roundness, fullSize, options);
+    }
+
     public void loadImageBasic(String url, boolean fullSize, float roundness, String tag) {
         loadImage(url, fullSize, roundness, tag);
     }

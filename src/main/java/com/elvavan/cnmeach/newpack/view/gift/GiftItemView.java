@@ -1123,7 +1123,7 @@ public class GiftItemView extends LinearLayout {
     void onGiftClicked(ShopItem gift, int tag) {
         if (!this.listMode) {
             if (gift.isSpecial() && App.Session.getCelebrityLevel() <= 0) {
-                ToastUtil.getInstance().showToast(activity.getString(R.string.string_not_celebrity_gifts_hint));
+                ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_not_celebrity_gifts_hint));
                 return;
             }
 
@@ -1145,7 +1145,7 @@ public class GiftItemView extends LinearLayout {
                 }
 
                 receienGift.putExtra("gift", gift);
-                ActivityTracker.getInstance().getCurrentActivity().launchActivity(receienGift);
+                ActivityTracker.getInstance().getCurrentActivity().startActivityWithAnim(receienGift);
             } else {
                 if (!this.sendWithPrompt) {
                     // The broadcast below is sent whichever popup is shown.
@@ -1169,7 +1169,7 @@ public class GiftItemView extends LinearLayout {
             // index, or this line throws before any later check runs.
             ShopItem clickedGift = (ShopItem) this.giftList.get(tag);
             if (clickedGift.isSpecial() && App.Session.getCelebrityLevel() <= 0) {
-                ToastUtil.getInstance().showToast(activity.getString(R.string.string_not_celebrity_gifts_hint));
+                ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_not_celebrity_gifts_hint));
                 return;
             }
 

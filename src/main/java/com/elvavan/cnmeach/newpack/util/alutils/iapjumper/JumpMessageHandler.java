@@ -155,7 +155,7 @@ class JumpMessageHandler extends Handler
         WalletInfo localWalletInfo = (WalletInfo)localIntent.getSerializableExtra("prop");
         Intent propIntent = new Intent(this.owner.activity, PropsMyPropInfoDetailActivity.class);
         propIntent.putExtra("prop", localWalletInfo);
-        this.owner.activity.startMyActivity(propIntent);
+        this.owner.activity.startActivityWithAnim(propIntent);
         EventTracker.onEvent(this.owner.activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
         bool = false;
         break;
@@ -165,7 +165,7 @@ class JumpMessageHandler extends Handler
         UserInfo2 localUserInfo2 = (UserInfo2)localIntent.getSerializableExtra("user");
         Intent giftIntent = new Intent(this.owner.activity, GiftCategoryActivity.class);
         giftIntent.putExtra("user", localUserInfo2);
-        this.owner.activity.startMyActivity(giftIntent);
+        this.owner.activity.startActivityWithAnim(giftIntent);
         EventTracker.onEvent(this.owner.activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
         bool = false;
         break;
@@ -179,7 +179,7 @@ class JumpMessageHandler extends Handler
         UserInfo2 localUserInfo2 = (UserInfo2)localIntent.getSerializableExtra("user");
         Intent giftIntent = new Intent(this.owner.activity, GiftCategoryActivity.class);
         giftIntent.putExtra("user", localUserInfo2);
-        this.owner.activity.startMyActivity(giftIntent);
+        this.owner.activity.startActivityWithAnim(giftIntent);
         EventTracker.onEvent(this.owner.activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);
         bool = false;
         break;
@@ -189,7 +189,7 @@ class JumpMessageHandler extends Handler
         WalletInfo localWalletInfo = (WalletInfo)localIntent.getSerializableExtra("prop");
         Intent propIntent = new Intent(this.owner.activity, PropsMyPropInfoDetailActivity.class);
         propIntent.putExtra("prop", localWalletInfo);
-        this.owner.activity.startMyActivity(propIntent);
+        this.owner.activity.startActivityWithAnim(propIntent);
         EventTracker.onEvent(this.owner.activity, "NOTICE_CLICK_RECHARGE", null, null);
         bool = false;
         break;
@@ -197,7 +197,7 @@ class JumpMessageHandler extends Handler
     case 126:
       {
         Intent hallIntent = new Intent(this.owner.activity, HallOfFameActivity.class);
-        this.owner.activity.startMyActivity(hallIntent);
+        this.owner.activity.startActivityWithAnim(hallIntent);
         bool = false;
         break;
       }
@@ -223,14 +223,14 @@ class JumpMessageHandler extends Handler
         String id = ((Intent)paramMessage.obj).getStringExtra("id");
         Intent organizationIntent = new Intent(this.owner.activity, OrganizationDetailActivity.class);
         organizationIntent.putExtra("id", id);
-        this.owner.activity.startMyActivity(organizationIntent);
+        this.owner.activity.startActivityWithAnim(organizationIntent);
         bool = false;
         break;
       }
     case 143:
       {
         Intent vauthIntent = new Intent(this.owner.activity, NewVauthActivity.class);
-        this.owner.activity.startMyActivity(vauthIntent);
+        this.owner.activity.startActivityWithAnim(vauthIntent);
         bool = false;
         break;
       }
@@ -258,7 +258,7 @@ class JumpMessageHandler extends Handler
     case 145:
       {
         String text = localIntent.getStringExtra("text");
-        ToastUtil.getInstance().showToast(text);
+        ToastUtil.getInstance().showCenterToast(text);
         bool = false;
         break;
       }
@@ -269,7 +269,7 @@ class JumpMessageHandler extends Handler
         String title = missionIntent.getStringExtra("title");
         // A missing or non-numeric level parses to -1, and then nothing is opened. Level 5 opens
         // the X mission screen. Every other level opens the normal mission list.
-        int level = NumberParser.parseInt(levelText, -1);
+        int level = NumberParser.parseIntOrDefault(levelText, -1);
         if (level != -1)
         {
           Intent targetIntent;
@@ -287,7 +287,7 @@ class JumpMessageHandler extends Handler
           localRoomTask.setTitle(title);
           targetIntent.putExtra("info", localRoomTask);
           targetIntent.putExtra("isNormal", false);
-          this.owner.activity.startMyActivity(targetIntent);
+          this.owner.activity.startActivityWithAnim(targetIntent);
         }
         bool = false;
         break;
@@ -397,6 +397,6 @@ class JumpMessageHandler extends Handler
       break;
     }
     if (bool)
-      this.owner.activity.startMyActivity(localIntent);
+      this.owner.activity.startActivityWithAnim(localIntent);
   }
 }

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.util.alutils.media;
 
+import net.calnovan.ServerSetting;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -155,8 +157,8 @@ public class ImageLoader implements ImageLoadCallback {
 		String port;
 		// Without a server config, falls back to a fixed host on port 8080.
 		if (App.imageServerConfig == null) {
-			host = "img1.server.example";
-			port = "8080";
+			host = ServerSetting.host("img1.server.example");
+			port = ServerSetting.port("8080");
 		} else {
 			host = App.imageServerConfig.getHost();
 			port = App.imageServerConfig.getPort();

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.util.audio.player;
 
+import net.calnovan.ServerSetting;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -200,8 +202,8 @@ public class AudioPlayTask implements ImageLoadCallback {
 
     // Falls back to the default media server when no server config is available.
     private void resolveUrl() {
-        String host = "img1.media-server.example";
-        String port = "8080";
+        String host = ServerSetting.host("img1.media-server.example");
+        String port = ServerSetting.port("8080");
         if (App.imageServerConfig != null) {
             host = App.imageServerConfig.getHost();
             port = App.imageServerConfig.getPort();

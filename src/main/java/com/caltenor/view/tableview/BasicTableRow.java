@@ -1,0 +1,11 @@
+package com.caltenor.view.tableview;
+
+import android.view.View;
+
+/** A {@link TableItem} row showing the given view (another name some screens use). */
+public class BasicTableRow extends TableItem {
+
+    public BasicTableRow(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,17 @@
+package com.elvavan.cnmeach.branch.activity;
+
+/**
+ * Runnable that updates moreFragment's content on whichever thread runs it.
+ */
+class ChatbarLoadRunnable implements Runnable {
+	final MainActivity activity;
+
+	ChatbarLoadRunnable(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+
+	@Override
+	public void run() {
+		this.activity.moreFragment.refreshUserCenter();
+	}
+}

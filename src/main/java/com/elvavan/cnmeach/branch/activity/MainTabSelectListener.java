@@ -1,0 +1,12 @@
+package com.elvavan.cnmeach.branch.activity;
+
+/**
+ * MainActivity's pagerListener.
+ */
+class MainTabSelectListener implements TabSelectCallback {
+	final MainActivity activity;
+
+	MainTabSelectListener(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+}

@@ -1,0 +1,21 @@
+package com.elvavan.cnmeach.branch.activity;
+
+import android.content.Intent;
+
+import net.dalrira.NotifyActions;
+
+/**
+ * Asks the service to take today's login award; the answer arrives in onXmppDayLoginReward.
+ */
+class SendBroadcastRunnable implements Runnable {
+	final MainActivity activity;
+
+	SendBroadcastRunnable(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+
+	@Override
+	public void run() {
+		this.activity.sendBroadcast(new Intent(NotifyActions.actionRequestLoginAward));
+	}
+}

@@ -1,0 +1,7 @@
+package com.elvavan.cnmeach.branch.activity;
+
+/**
+ * Type of MainActivity's pagerListener.
+ */
+interface TabSelectCallback {
+}

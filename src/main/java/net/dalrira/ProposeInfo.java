@@ -1,0 +1,26 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+/**
+ * A proposal shown on the proposal list: its status, the kind of sincerity stone offered and the
+ * intimacy rank between the two users.
+ */
+public class ProposeInfo implements Serializable {
+
+	private int status;
+	private int stoneType;
+	private int intimateRank;
+
+	public int getStatus() {
+		return status;
+	}
+
+	public int getStoneType() {
+		return stoneType;
+	}
+
+	public int getIntimateRank() {
+		return intimateRank;
+	}
+}

@@ -1,0 +1,836 @@
+/*
+ * Part of the stand-in for the app's own backend (see StandInServer). Written from the client code.
+ *
+ * Answers every iq addressed to the service: type='result' with the same id and the request's
+ * <query xmlns=...>, or type='error' with the numeric <error code='N'/> (also as <code>N</code>,
+ * which some client parsers read). One generic store does most of the work: a set stores records
+ * per user and namespace family (the namespace less a trailing verb such as add/del/edit/list/get),
+ * a get returns that family's records, paged when the request carries index/page bounds. The
+ * special cases are what the client needs beyond that: account creation and look-up before auth,
+ * login settings, the profile card, the linked families (favorites -> fans, vcard edit -> vcard,
+ * organization create -> organization lists, gift give -> receiver's gifts + gift:receive push),
+ * the catalogues of Catalog, user lists, and paid requests answered by the stored balance.
+ */
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+final class Iqs {
+
+    static final Set<String> LIST_VERBS = new HashSet<String>(Arrays.asList(
+            "list", "get", "getall", "query", "search", "history", "info", "infor", "detail", "datail", "request"));
+    static final Set<String> ADD_VERBS = new HashSet<String>(Arrays.asList(
+            "add", "send", "create", "invite", "join", "apply", "give", "buy", "commit", "record"));
+    static final Set<String> DEL_VERBS = new HashSet<String>(Arrays.asList(
+            "del", "delete", "remove", "clear", "cancel", "quit", "exit", "unsub", "dissolve"));
+    static final Set<String> EDIT_VERBS = new HashSet<String>(Arrays.asList(
+            "edit", "modify", "set", "update", "setting"));
+
+    /** Get namespaces answered with the list of users (search, nearby, recommendations, ranks). */
+    static final Set<String> USER_LISTS = new HashSet<String>(Arrays.asList(
+            "jabber:iq:moblove:vcard:search", "jabber:iq:search:nearby", "jabber:search:users:online",
+            "jabber:iq:search:advanced", "jabber:iq:recmmend:latest", "jabber:iq:recmmend:interest",
+            "jabber:iq:appointment:recommend", "jabber:moblove:home:interest", "jabber:iq:moblove:ranking:popular",
+            "jabber:iq:moblove:ranking:rich", "jabber:iq:moblove:ranking:glamour", "jabber:iq:moblove:ranking:rookie2",
+            "jabber:iq:moblove:ranking:recvgifts", "jabber:iq:moblove:vcard:multi", "jabber:iq:moblove:userinfo:mass"));
+
+    /** Sets that also reach the user they name, as a push of the same namespace from the sender. */
+    static final Set<String> FORWARD = new HashSet<String>(Arrays.asList(
+            "jabber:moblove:appointment:invite", "jabber:iq:master:apprentice:request",
+            "jabber:iq:master:apprentice:complete", "jabber:iq:master:apprentice:fire"));
+
+    static final String VCARD = "jabber:iq:moblove:vcard";
+    static final String FAVORITES = "jabber:iq:moblove:favorites";
+    static final String FANS = "jabber:iq:moblove:favorites:collecting:history";
+    static final String GIFTS = "jabber:moblove:gift:selflist";
+    static final String ORGS = "jabber:iq:organizations";
+    static final String MONEY = "jabber:iq:moblove:moneyhistory";
+
+    private final StandInServer server;
+    private final State state;
+
+    Iqs(StandInServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    /** Family of a namespace: less one trailing verb. */
+    static String family(String ns) {
+        int colon = ns.lastIndexOf(':');
+        if (colon > 0) {
+            String verb = ns.substring(colon + 1);
+            if (LIST_VERBS.contains(verb) || ADD_VERBS.contains(verb) || DEL_VERBS.contains(verb)
+                    || EDIT_VERBS.contains(verb)) {
+                return ns.substring(0, colon);
+            }
+        }
+        return ns;
+    }
+
+    static String verb(String ns) {
+        return ns.substring(ns.lastIndexOf(':') + 1);
+    }
+
+    Xml.Element handle(XmppSession s, Xml.Element iq) {
+        Xml.Element q = null;
+        for (Xml.Element c : iq.children) {
+            if (c.attr("xmlns") != null) {
+                q = c;
+                break;
+            }
+        }
+        String ns = q == null ? "" : q.attr("xmlns");
+        if ("urn:xmpp:ping".equals(ns) || "c2s_ping".equals(iq.attr("id"))) {
+            return reply(iq, null);
+        }
+        if (q == null) {
+            return reply(iq, null);
+        }
+        if (ns.equals("jabber:iq:register")) {
+            return register(iq, q);
+        }
+        if (ns.equals("jabber:iq:login:thirdpart")) {
+            return thirdPart(iq, q);
+        }
+        if (ns.startsWith("jabber:iq:registercheck:")) {
+            return phone(iq, q, ns, s.account);
+        }
+        State.Account me = s.account;
+        if (me == null) {
+            return error(iq, ns, 401);
+        }
+        boolean get = "get".equals(iq.attr("type"));
+        Object[] paid = Catalog.PAID.get(ns);
+        Xml.Element cost = null;
+        if (paid != null && !get) {
+            String named = q.childText("jid");
+            if (named != null && !named.isEmpty() && state.find(named) == null) {
+                return error(iq, ns, 404); // checked before any money moves
+            }
+            cost = charge(me, q, paid);
+            if (cost == null) {
+                return error(iq, ns, (Integer) paid[3]);
+            }
+        }
+        Xml.Element r = special(s, me, iq, q, ns, get, cost);
+        if (r == null) {
+            r = generic(me, iq, q, ns, get);
+        }
+        if (cost != null) {
+            Xml.Element rq = r.child("query");
+            if (rq != null && rq.child("cost") == null) {
+                rq.addText("cost", cost.attr("price"));
+            }
+            s.send(r.toString()); // the answer first, then the new balance
+            goldChanged(me);
+            return null;
+        }
+        return r;
+    }
+
+    // ---- replies ---------------------------------------------------------------------------------
+
+    static Xml.Element reply(Xml.Element iq, String ns) {
+        Xml.Element r = new Xml.Element("iq").attr("type", "result").attr("id", iq.attr("id"));
+        if (iq.attr("to") != null) {
+            r.attr("from", iq.attr("to"));
+        }
+        if (ns != null) {
+            r.add(new Xml.Element("query").attr("xmlns", ns));
+        }
+        return r;
+    }
+
+    static Xml.Element error(Xml.Element iq, String ns, int code) {
+        Xml.Element r = new Xml.Element("iq").attr("type", "error").attr("id", iq.attr("id"));
+        r.add(new Xml.Element("query").attr("xmlns", ns));
+        r.add(new Xml.Element("error").attr("code", code));
+        r.addText("code", code);
+        return r;
+    }
+
+    // ---- before auth: accounts ------------------------------------------------------------------
+
+    private static String[] thirdKey(Xml.Element q) {
+        for (String t : new String[] { "qq", "weixin", "sina", "facebook", "twitter" }) {
+            Xml.Element e = q.child(t);
+            if (e != null) {
+                String id = e.attr("unionid") != null && !e.attr("unionid").isEmpty() ? e.attr("unionid") : e.attr("accesstoken");
+                return new String[] { t, t + ":" + id };
+            }
+        }
+        return null;
+    }
+
+    private static Xml.Element account(State.Account a) {
+        String login = !a.email.isEmpty() ? a.email : !a.phone.isEmpty() ? a.phone : a.username;
+        return new Xml.Element("account").attr("uid", Crypto.encrypt(a.username))
+                .attr("password", Crypto.encrypt(a.password)).attr("cususername", Crypto.encrypt(login));
+    }
+
+    private Xml.Element register(Xml.Element iq, Xml.Element q) {
+        String[] third = thirdKey(q);
+        String email = Crypto.open(q.childText("email"));
+        String phone = Crypto.open(q.childText("phone"));
+        String password = Crypto.open(q.childText("password"));
+        Xml.Element r = reply(iq, "jabber:iq:register");
+        synchronized (state) {
+            State.Account existing = third != null ? state.find(third[1])
+                    : !phone.isEmpty() ? state.find(phone) : !email.isEmpty() ? state.find(email) : null;
+            if (existing != null && third != null) {
+                r.child("query").add(account(existing)); // this third-party identity already has an account
+                return r;
+            }
+            if (existing != null) {
+                Xml.Element err = error(iq, "jabber:iq:register", 409);
+                err.add(new Xml.Element("account").attr("username", existing.username).attr("nick", existing.nick));
+                return err;
+            }
+            if (!phone.isEmpty()) {
+                String code = Crypto.open(q.childText("verifycode"));
+                if (!code.equals(state.smsCodes.get(phone))) {
+                    return error(iq, "jabber:iq:register", 403);
+                }
+                state.smsCodes.remove(phone);
+            }
+            State.Account a = state.create(password.isEmpty() ? state.newCode(8) : password);
+            a.email = email;
+            a.phone = phone;
+            a.third = third == null ? "" : third[1];
+            a.nick = nz(q.childText("nick"));
+            a.sex = q.childText("sex") == null || q.childText("sex").isEmpty() ? "0" : q.childText("sex");
+            a.birthday = nz(q.childText("birthday"));
+            a.avatar = nz(q.childText("smallavatar"));
+            List<Xml.Element> card = new ArrayList<Xml.Element>();
+            if (!nz(q.childText("largeavatar")).isEmpty()) {
+                card.add(new Xml.Element("avatar").attr("picindex", "0").attr("large_avatar", q.childText("largeavatar"))
+                        .attr("small_avatar", a.avatar));
+                state.merge(a.username, VCARD, card);
+            }
+            r.child("query").add(account(a));
+            server.log("registered " + a.username + (third != null ? " via " + third[0] : ""));
+        }
+        return r;
+    }
+
+    private Xml.Element thirdPart(Xml.Element iq, Xml.Element q) {
+        String[] third = thirdKey(q);
+        Xml.Element r = reply(iq, "jabber:iq:login:thirdpart");
+        State.Account a = third == null ? null : state.find(third[1]);
+        if (a != null) {
+            r.child("query").add(account(a));
+        }
+        return r; // no account: the client goes on to register this identity
+    }
+
+    /** jabber:iq:registercheck:* : phone look-up, SMS codes (kept for tests), binding, reset. */
+    private Xml.Element phone(Xml.Element iq, Xml.Element q, String ns, State.Account me) {
+        String verb = ns.substring("jabber:iq:registercheck:".length());
+        String phone = Crypto.open(q.childText("phone"));
+        String code = Crypto.open(q.childText("verifycode"));
+        Xml.Element r = reply(iq, ns);
+        Xml.Element rq = r.child("query");
+        synchronized (state) {
+            State.Account owner = phone.isEmpty() ? null : state.find(phone);
+            if (verb.equals("phone")) {
+                rq.addText("exist", owner != null ? "yes" : "no");
+            } else if (verb.equals("createverifycode") || verb.equals("createpasswdverifycode")) {
+                if (phone.isEmpty() || (verb.equals("createpasswdverifycode") && owner == null)) {
+                    return error(iq, ns, 404);
+                }
+                state.smsCodes.put(phone, state.newCode(6));
+                rq.addText("created", "true");
+            } else {
+                if (!code.equals(state.smsCodes.get(phone))) {
+                    return error(iq, ns, 403);
+                }
+                if (verb.equals("bindphone")) {
+                    if (me == null) {
+                        return error(iq, ns, 401);
+                    }
+                    if (owner != null && owner != me) {
+                        return error(iq, ns, 409);
+                    }
+                    me.phone = phone;
+                    state.smsCodes.remove(phone);
+                    rq.addText("phone", phone);
+                } else if (verb.equals("phoneresetpasswd")) {
+                    if (owner == null) {
+                        return error(iq, ns, 404);
+                    }
+                    owner.password = Crypto.open(q.childText("newpasswd"));
+                    owner.failures = 0;
+                    state.smsCodes.remove(phone);
+                }
+            }
+        }
+        return r;
+    }
+
+    // ---- paid requests ----------------------------------------------------------------------------
+
+    /** Takes the price from the balance; null when the balance does not cover it. */
+    private Xml.Element charge(State.Account me, Xml.Element q, Object[] paid) {
+        String catalogue = (String) paid[0];
+        Xml.Element item = catalogue.isEmpty() ? null : Catalog.find(catalogue, q.any((String) paid[1]));
+        if (!catalogue.isEmpty() && item == null && (Integer) paid[2] == 0) {
+            return null; // an item the catalogue does not hold is never free
+        }
+        int price = item != null ? Catalog.price(item, me.vip()) : (Integer) paid[2];
+        int count = 1;
+        try {
+            count = Math.max(1, Integer.parseInt(nz(q.field("count"))));
+        } catch (NumberFormatException ignored) {
+            // one
+        }
+        boolean jindou = Catalog.inJindou(item);
+        if (!state.pay(me, (long) price * count, jindou)) {
+            return null;
+        }
+        Xml.Element record = new Xml.Element("item").attr(jindou ? "jindou" : "gold", "-" + price * count)
+                .attr("desc", item != null && item.attr("name") != null ? item.attr("name") : q.attr("xmlns"))
+                .attr("type", verb(q.attr("xmlns"))).attr("date", XmppSession.stamp(new Date()));
+        state.addRecord(me.username, jindou ? "jabber:iq:moblove:jindouhistory" : MONEY, record);
+        return new Xml.Element("cost").attr("price", price * count).attr("item", item == null ? null : item.toString());
+    }
+
+    /** Pushes the balance to the user's client (jabber:moblove:gold:change). */
+    void goldChanged(State.Account a) {
+        Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "g" + state.nextId())
+                .attr("from", State.DOMAIN).attr("to", a.jid());
+        Xml.Element q = new Xml.Element("query").attr("xmlns", "jabber:moblove:gold:change");
+        synchronized (state) {
+            q.addText("points", a.points).addText("gold", a.gold).addText("jindou", a.jindou);
+        }
+        state.deliver(a.username, push.add(q), false);
+    }
+
+    // ---- special cases -----------------------------------------------------------------------------
+
+    private Xml.Element special(XmppSession s, State.Account me, Xml.Element iq, Xml.Element q, String ns,
+            boolean get, Xml.Element cost) {
+        Xml.Element r = reply(iq, ns);
+        Xml.Element rq = r.child("query");
+        String[] listed = Catalog.LISTED_BY.get(ns);
+        if (listed != null && get) {
+            rq.attr("version", "1");
+            for (Xml.Element item : Catalog.LISTS.get(listed[0])) {
+                Xml.Element copy = item.copy();
+                if (ns.equals("moblove:chatsences:list")) {
+                    boolean have = "0".equals(copy.attr("price"))
+                            || !state.records(me.username, "moblove:chatsences").isEmpty()
+                            && containsKey(state.records(me.username, "moblove:chatsences"), copy.attr("id"));
+                    copy.attr("have", have ? "1" : "0");
+                }
+                rq.add(copy);
+            }
+            if (ns.equals("jabber:moblove:vip:price:list")) {
+                synchronized (state) {
+                    rq.add(new Xml.Element("state").attr("expiredtime", me.vipUntil / 1000));
+                }
+                rq.addText("opencount", "0");
+            }
+            return r;
+        }
+        if (ns.equals("jabber:iq:login:process")) {
+            synchronized (state) {
+                if (me.token.isEmpty()) {
+                    me.token = state.newToken();
+                }
+                rq.addText("giftversion", "1").addText("chatsencesversion", "1").addText("propsversion", "1")
+                        .addText("forbiddenversion", "1").addText("token", me.token).addText("timelen", "1200")
+                        .addText("undisturbedstatus", "0").addText("setpwd", "1").addText("curflowers", "0");
+            }
+            return r;
+        }
+        if (ns.equals(VCARD) || ns.equals("jabber:iq:moblove:vcard:extend") || ns.equals("jabber:iq:moblove:selfcenter")
+                || ns.equals("jabber:iq:moblove:minivcard") || ns.equals("jabber:iq:moblove:vcard:home")) {
+            State.Account who = state.find(q.field("jid"));
+            if (q.field("jid") != null && !q.field("jid").isEmpty() && who == null) {
+                return error(iq, ns, 404);
+            }
+            rq.add(vcard(who == null ? me : who, who != null && who != me));
+            return r;
+        }
+        if (ns.equals("jabber:iq:moblove:vcard:photos")) {
+            State.Account who = state.find(q.field("jid"));
+            Xml.Element photos = vcard(who == null ? me : who, true).child("photos");
+            if (photos != null) {
+                rq.children.addAll(photos.children);
+            }
+            return r;
+        }
+        if (ns.equals("jabber:iq:moblove:vcard:edit") && q.child("vcard") != null) {
+            List<Xml.Element> fields = q.child("vcard").children;
+            synchronized (state) {
+                for (Xml.Element f : fields) {
+                    if (f.name.equals("nick")) me.nick = f.text;
+                    if (f.name.equals("sex")) me.sex = f.text;
+                    if (f.name.equals("birthday")) me.birthday = f.text;
+                    if (f.name.equals("avatar") && f.attr("small_avatar") != null) me.avatar = f.attr("small_avatar");
+                }
+            }
+            state.merge(me.username, VCARD, fields);
+            rq.add(q.child("vcard").copy());
+            return r;
+        }
+        if (ns.equals("jabber:moblove:gift:userpoints")) {
+            synchronized (state) {
+                rq.addText("points", me.points).addText("gold", me.gold).addText("jindou", me.jindou);
+            }
+            return r;
+        }
+        if (ns.equals("jabber:moblove:privileges:state")) {
+            synchronized (state) {
+                if (me.vip() > 0) {
+                    rq.add(new Xml.Element("item").attr("type", "vip").attr("expiredtime", me.vipUntil / 1000));
+                }
+            }
+            for (Xml.Element p : state.records(me.username, "jabber:moblove:privileges")) {
+                rq.add(p);
+            }
+            return r;
+        }
+        if (ns.equals("jabber:loovee:invite")) {
+            rq.addText("invite", me.inviteCode).addText("jindou", "0");
+            return r;
+        }
+        if (ns.equals("jabber:moblove:custom:register")) {
+            Xml.Element acc = q.child("customaccount");
+            String name = acc == null ? "" : Crypto.open(acc.attr("username"));
+            synchronized (state) {
+                State.Account other = state.find(name);
+                if (name.isEmpty() || other != null && other != me) {
+                    return error(iq, ns, 409);
+                }
+                me.email = name;
+                me.password = Crypto.open(acc.attr("password"));
+            }
+            return r;
+        }
+        if (ns.equals("jabber:moblove:custom:changepassword")) {
+            String old = Crypto.open(q.field("oldpassword"));
+            String neu = Crypto.open(q.field("newpassword"));
+            synchronized (state) {
+                if (neu.isEmpty() || !old.isEmpty() && !old.equals(me.password)) {
+                    return error(iq, ns, 401);
+                }
+                me.password = neu;
+            }
+            return r;
+        }
+        if (USER_LISTS.contains(ns)) {
+            String keyword = nz(q.field("keyword")).toLowerCase();
+            Set<String> asked = new HashSet<String>();
+            for (Xml.Element c : q.children) {
+                String jid = c.name.equals("jid") ? c.text : c.attr("jid");
+                if (jid != null && !jid.isEmpty()) {
+                    asked.add(State.local(jid));
+                }
+            }
+            List<Xml.Element> users = new ArrayList<Xml.Element>();
+            synchronized (state) {
+                for (State.Account a : state.accounts.values()) {
+                    if (asked.isEmpty() ? a != me && (keyword.isEmpty() || a.nick.toLowerCase().contains(keyword)
+                            || a.username.equals(keyword)) : asked.contains(a.username)) {
+                        Xml.Element u = new Xml.Element("item").attr("points", a.points);
+                        state.describe(a, u);
+                        users.add(u);
+                    }
+                }
+            }
+            page(q, users, rq);
+            return r;
+        }
+        if (ns.equals("jabber:moblove:gift:give")) {
+            return giveGift(me, iq, q, r, cost);
+        }
+        if (ns.startsWith(ORGS + ":") && organization(me, q, ns, get, rq)) {
+            return r;
+        }
+        if (ns.equals(ShowRoom.ROOMS + ":create")) {
+            String id = String.valueOf(state.nextId());
+            state.addRecord("*", ShowRoom.ROOMS, new Xml.Element("room").attr("id", id).attr("host", "127.0.0.1")
+                    .attr("port", server.getPort()).attr("anchor", me.jid()).attr("anchornick", me.nick)
+                    .attr("anchoronline", "1").attr("roomlevel", "1").attr("online", "0").attr("name", nz(q.field("name"))));
+            rq.add(new Xml.Element("show").attr("host", "127.0.0.1").attr("port", server.getPort()).attr("roomid", id)
+                    .attr("myrank", "0"));
+            return r;
+        }
+        if (ns.equals(ShowRoom.ROOMS + ":home")) {
+            for (Xml.Element room : state.records("*", ShowRoom.ROOMS)) {
+                rq.add(room);
+            }
+            return r;
+        }
+        if (ns.equals("jabber:moblove:vip:buy") && cost != null) {
+            Xml.Element item = Catalog.find("vip", q.any("id"));
+            int days = item == null ? 30 : Integer.parseInt(item.attr("day"));
+            synchronized (state) {
+                long from = Math.max(System.currentTimeMillis(), me.vipUntil);
+                me.vipUntil = from + days * 86400000L;
+                me.vipLevel = Math.max(1, me.vipLevel);
+                rq.addText("cost", cost.attr("price")).addText("expiredtime", me.vipUntil / 1000);
+            }
+            return r;
+        }
+        if ((ns.equals("jabber:moblove:kickout:buy") || ns.equals("jabber:moblove:advertise:buy")) && cost != null) {
+            Xml.Element item = Catalog.find(ns.contains("kickout") ? "kickout" : "advertise", q.any("id"));
+            long now = System.currentTimeMillis() / 1000;
+            long until = now + 86400L * (item == null ? 1 : Integer.parseInt(item.attr("day")));
+            state.addRecord(me.username, "jabber:moblove:privileges", new Xml.Element("item")
+                    .attr("type", ns.contains("kickout") ? "kickout" : "advertise").attr("id", ns)
+                    .attr("effectime", now).attr("expiredtime", until));
+            rq.addText("cost", cost.attr("price")).addText("effectime", now).addText("expiredtime", until);
+            return r;
+        }
+        return null;
+    }
+
+    private static boolean containsKey(List<Xml.Element> records, String key) {
+        for (Xml.Element e : records) {
+            if (key != null && key.equals(State.key(e))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The profile card parseVCard reads, from the account and the user's own vcard edits. */
+    Xml.Element vcard(State.Account a, boolean other) {
+        Xml.Element v = new Xml.Element("vcard");
+        List<Xml.Element> edits = state.records(a.username, VCARD);
+        synchronized (state) {
+            v.addText("jid", a.jid()).addText("nick", a.nick).addText("sex", a.sex).addText("birthday", a.birthday);
+            if (!other) {
+                v.addText("gold", a.gold).addText("jindou", a.jindou).addText("points", a.points);
+                v.addText("email", a.email).addText("phone", a.phone);
+            }
+            v.addText("vip", a.vip() > 0 ? "1" : "0").addText("viplevel", a.vip());
+            v.addText("online", state.online.containsKey(a.username) ? "true" : "false");
+            v.addText("regtype", a.third.isEmpty() ? (a.phone.isEmpty() ? "email" : "phone") : a.third.split(":")[0]);
+        }
+        if (!edits.isEmpty()) {
+            for (Xml.Element f : edits.get(0).children) {
+                Xml.Element old = v.child(f.name);
+                if (old != null) {
+                    v.children.set(v.children.indexOf(old), f);
+                } else {
+                    v.add(f);
+                }
+            }
+        }
+        Xml.Element photos = v.child("photos");
+        if (photos != null) {
+            photos.attr("count", photos.children.size());
+        }
+        return v;
+    }
+
+    private Xml.Element giveGift(State.Account me, Xml.Element iq, Xml.Element q, Xml.Element r, Xml.Element cost) {
+        State.Account to = state.find(q.field("jid"));
+        Xml.Element gift = Catalog.find("gifts", q.field("giftid"));
+        if (to == null || gift == null || cost == null) {
+            return error(iq, q.attr("xmlns"), 404);
+        }
+        received(me, to, gift, 1);
+        r.child("query").addText("jid", to.jid()).addText("giftid", gift.attr("id")).addText("cost", cost.attr("price"));
+        return r;
+    }
+
+    /** A paid gift lands in the receiver's gift list and is pushed to the receiver. */
+    void received(State.Account from, State.Account to, Xml.Element gift, int count) {
+        int points = 0;
+        try {
+            points = Integer.parseInt(nz(gift.attr("points")));
+        } catch (NumberFormatException ignored) {
+            // no points
+        }
+        synchronized (state) {
+            to.points += (long) points * count;
+            State.Family f = state.family(to.username, GIFTS, true);
+            Xml.Element rec = null;
+            for (Xml.Element e : f.records) {
+                if (gift.attr("id").equals(e.attr("id"))) {
+                    rec = e;
+                }
+            }
+            if (rec == null) {
+                rec = new Xml.Element("gift").attr("id", gift.attr("id")).attr("name", gift.attr("name"))
+                        .attr("url2", gift.attr("url2")).attr("type", gift.attr("type")).attr("customize", "0")
+                        .attr("count", "0").attr("sumcount", "0");
+                f.records.add(rec);
+            }
+            rec.attr("count", Integer.parseInt(rec.attr("count")) + count);
+            rec.attr("sumcount", Integer.parseInt(rec.attr("sumcount")) + count);
+            rec.attr("sender", from.jid());
+        }
+        Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "g" + state.nextId())
+                .attr("from", "gift." + State.DOMAIN).attr("to", to.jid());
+        push.add(new Xml.Element("query").attr("xmlns", "jabber:moblove:gift:receive").add(new Xml.Element("gift")
+                .attr("nick", from.nick).attr("id", gift.attr("id")).attr("jid", from.jid()).attr("name", gift.attr("name"))
+                .attr("url", gift.attr("url2")).attr("type", gift.attr("type")).attr("exchangecount", "0")
+                .attr("gold", gift.attr("price")).attr("earnpoints", points * count).attr("customize", "0")));
+        state.deliver(to.username, push, false);
+        goldChanged(to);
+    }
+
+    /** Organizations: shared records ("*"), membership per user. False = leave it to the store. */
+    private boolean organization(State.Account me, Xml.Element q, String ns, boolean get, Xml.Element rq) {
+        String verb = ns.substring(ORGS.length() + 1);
+        String myOrg = null;
+        List<Xml.Element> mine = state.records(me.username, "org:mine");
+        if (!mine.isEmpty()) {
+            myOrg = mine.get(0).attr("id");
+        }
+        String id = q.field("id") != null ? q.field("id") : q.field("orgid");
+        if (verb.equals("create")) {
+            String newId = String.valueOf(state.nextId());
+            state.addRecord("*", ORGS, new Xml.Element("item").attr("id", newId).attr("name", nz(q.field("name")))
+                    .attr("logo", nz(q.field("logo"))).attr("largelogo", nz(q.field("largelogo")))
+                    .attr("join", nz(q.field("join"))).attr("namecolor", "").attr("weekgp", "0").attr("level", "1")
+                    .attr("leveltitle", "").attr("curnum", "1").attr("maxnum", "50").attr("creator", me.jid()));
+            joinOrg(me, newId, "1");
+            rq.addText("id", newId).addText("name", nz(q.field("name")));
+            return true;
+        }
+        if (verb.equals("join")) {
+            if (id == null || findOrg(id) == null) {
+                return false;
+            }
+            joinOrg(me, id, "0");
+            rq.addText("id", id);
+            return true;
+        }
+        if (verb.equals("exit") || verb.equals("dissolve")) {
+            if (myOrg != null) {
+                state.removeRecords("org:members:" + myOrg, "members", me.jid());
+                state.removeRecords(me.username, "org:mine", null);
+                if (verb.equals("dissolve")) {
+                    state.removeRecords("*", ORGS, myOrg);
+                }
+            }
+            return true;
+        }
+        if (verb.equals("getall") || verb.equals("search") || verb.equals("recommend")) {
+            Xml.Element own = myOrg == null ? null : findOrg(myOrg);
+            if (own != null && verb.equals("getall")) {
+                rq.add(new Xml.Element("myorg").addText("id", own.attr("id")).addText("name", own.attr("name"))
+                        .addText("logo", own.attr("logo")).addText("rank", "1").addText("open", own.attr("join")));
+            }
+            String keyword = nz(q.field("keyword")).toLowerCase();
+            List<Xml.Element> items = new ArrayList<Xml.Element>();
+            for (Xml.Element o : state.records("*", ORGS)) {
+                if (keyword.isEmpty() || o.attr("name").toLowerCase().contains(keyword) || o.attr("id").equals(keyword)) {
+                    o.attr("curnum", state.records("org:members:" + o.attr("id"), "members").size());
+                    items.add(o);
+                }
+            }
+            page(q, items, rq);
+            return true;
+        }
+        if (verb.equals("specific:query")) {
+            Xml.Element o = findOrg(id == null ? myOrg : id);
+            if (o == null) {
+                return false;
+            }
+            for (java.util.Map.Entry<String, String> a : o.attrs.entrySet()) {
+                rq.addText(a.getKey(), a.getValue());
+            }
+            return true;
+        }
+        if (verb.equals("members:list")) {
+            String org = id == null ? myOrg : id;
+            List<Xml.Element> members = new ArrayList<Xml.Element>();
+            for (Xml.Element m : state.records("org:members:" + org, "members")) {
+                State.Account a = state.find(m.attr("jid"));
+                if (a != null) {
+                    state.describe(a, m);
+                }
+                members.add(m);
+            }
+            page(q, members, rq);
+            return true;
+        }
+        return false;
+    }
+
+    private Xml.Element findOrg(String id) {
+        for (Xml.Element o : state.records("*", ORGS)) {
+            if (o.attr("id").equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private void joinOrg(State.Account me, String id, String rank) {
+        state.removeRecords(me.username, "org:mine", null);
+        state.addRecord(me.username, "org:mine", new Xml.Element("item").attr("id", id));
+        state.addRecord("org:members:" + id, "members", new Xml.Element("item").attr("jid", me.jid()).attr("rank", rank));
+    }
+
+    // ---- the generic store ---------------------------------------------------------------------------
+
+    private Xml.Element generic(State.Account me, Xml.Element iq, Xml.Element q, String ns, boolean get) {
+        Xml.Element r = reply(iq, ns);
+        Xml.Element rq = r.child("query");
+        String family = family(ns);
+        String verb = verb(ns);
+        if (get) {
+            State.Account who = state.find(q.field("jid"));
+            if (who == null) {
+                who = state.find(q.field("username"));
+            }
+            String owner = who == null ? me.username : who.username;
+            State.Family f;
+            synchronized (state) {
+                f = state.family(owner, family, false);
+            }
+            List<Xml.Element> records = state.records(owner, family);
+            if (f != null && f.single) {
+                for (Xml.Element field : records.get(0).children) {
+                    rq.add(field);
+                }
+                return r;
+            }
+            List<Xml.Element> items = new ArrayList<Xml.Element>();
+            for (Xml.Element rec : records) {
+                items.add(item(rec, family.equals(GIFTS) ? "gift" : "item"));
+            }
+            page(q, items, rq);
+            return r;
+        }
+        if (DEL_VERBS.contains(verb)) {
+            String key = State.key(q);
+            state.removeRecords(me.username, family, key);
+            if (family.equals(FAVORITES) && key != null) {
+                state.removeRecords(State.local(key), FANS, me.jid());
+            }
+        } else if (ADD_VERBS.contains(verb) || family.equals(FAVORITES) && !ns.equals(family)) {
+            Xml.Element rec = new Xml.Element("item");
+            for (java.util.Map.Entry<String, String> a : q.attrs.entrySet()) {
+                if (!a.getKey().equals("xmlns")) {
+                    rec.attr(a.getKey(), a.getValue());
+                }
+            }
+            for (Xml.Element c : q.children) {
+                rec.add(c.copy());
+            }
+            rec.attr("time", System.currentTimeMillis() / 1000);
+            state.addRecord(me.username, family, rec);
+            if (family.equals(FAVORITES) && State.key(rec) != null) {
+                State.Account target = state.find(State.key(rec));
+                if (target != null) {
+                    Xml.Element fan = new Xml.Element("item").attr("jid", me.jid()).attr("time", System.currentTimeMillis() / 1000);
+                    state.addRecord(target.username, FANS, fan);
+                }
+            }
+        } else {
+            state.merge(me.username, family, q.children);
+        }
+        // echo the request, with the profile of a user it names, as the set readers expect
+        for (Xml.Element c : q.children) {
+            rq.add(c.copy());
+        }
+        State.Account named = state.find(q.childText("jid"));
+        if (named != null) {
+            Xml.Element face = new Xml.Element("u");
+            state.describe(named, face);
+            for (java.util.Map.Entry<String, String> a : face.attrs.entrySet()) {
+                if (rq.child(a.getKey()) == null) {
+                    rq.addText(a.getKey(), a.getValue());
+                }
+            }
+            rq.addText("number", state.records(me.username, family).size());
+            Xml.Element user = new Xml.Element("user");
+            state.describe(named, user);
+            rq.add(user);
+            if (FORWARD.contains(ns) && named != me) {
+                Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "f" + state.nextId())
+                        .attr("from", iq.attr("to")).attr("to", named.jid());
+                Xml.Element pq = new Xml.Element("query").attr("xmlns", ns);
+                Xml.Element from = new Xml.Element("user");
+                state.describe(me, from);
+                pq.add(from).addText("jid", me.jid());
+                for (Xml.Element c : q.children) {
+                    if (!c.name.equals("jid")) {
+                        pq.add(c.copy());
+                    }
+                }
+                state.deliver(named.username, push.add(pq), true);
+            }
+        }
+        return r;
+    }
+
+    /** A stored record as a list element: its simple fields become attributes, users described. */
+    private Xml.Element item(Xml.Element rec, String name) {
+        if (!rec.name.equals("item") && !rec.name.equals("record")) {
+            return rec;
+        }
+        Xml.Element it = new Xml.Element(name);
+        it.attrs.putAll(rec.attrs);
+        for (Xml.Element c : rec.children) {
+            if (c.children.isEmpty() && c.attrs.isEmpty()) {
+                it.attrs.put(c.name, c.text);
+            } else {
+                it.add(c);
+            }
+        }
+        State.Account a = state.find(it.attr("jid"));
+        if (a != null) {
+            state.describe(a, it);
+        }
+        return it;
+    }
+
+    /** Applies index@start/@end, page@start/@count, start/end or page/count bounds, if any. */
+    static void page(Xml.Element q, List<Xml.Element> items, Xml.Element into) {
+        int start = 0;
+        int end = Integer.MAX_VALUE;
+        boolean paged = false;
+        try {
+            Xml.Element index = q.child("index");
+            Xml.Element page = q.child("page");
+            if (index != null && index.attr("start") != null) {
+                start = Integer.parseInt(index.attr("start"));
+                end = index.attr("end") != null ? Integer.parseInt(index.attr("end")) + 1 : end;
+                paged = true;
+            } else if (page != null && page.attr("start") != null) {
+                start = Integer.parseInt(page.attr("start"));
+                end = start + Integer.parseInt(page.attr("count"));
+                paged = true;
+            } else if (q.childText("start") != null) {
+                start = Integer.parseInt(q.childText("start"));
+                end = q.childText("end") != null ? Integer.parseInt(q.childText("end")) + 1 : end;
+                paged = true;
+            } else if (page != null && !page.text.isEmpty() && q.childText("count") != null) {
+                int size = Integer.parseInt(q.childText("count"));
+                start = Math.max(0, Integer.parseInt(page.text) - 1) * size;
+                end = start + size;
+                paged = true;
+            }
+        } catch (NumberFormatException e) {
+            start = 0;
+            end = Integer.MAX_VALUE;
+        }
+        start = Math.max(0, start);
+        for (int i = start; i < Math.min(end, items.size()); i++) {
+            into.add(items.get(i));
+        }
+        if (paged) {
+            into.addText("count", items.size());
+            into.addText("more", end < items.size() ? "true" : "false");
+        }
+    }
+
+    static String nz(String s) {
+        return s == null ? "" : s;
+    }
+}
