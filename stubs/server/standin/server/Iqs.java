@@ -15,7 +15,6 @@ package standin.server;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -294,7 +293,7 @@ final class Iqs {
         }
         Xml.Element record = new Xml.Element("item").attr(jindou ? "jindou" : "gold", "-" + price * count)
                 .attr("desc", item != null && item.attr("name") != null ? item.attr("name") : q.attr("xmlns"))
-                .attr("type", verb(q.attr("xmlns"))).attr("date", XmppSession.stamp(new Date()));
+                .attr("type", verb(q.attr("xmlns"))).attr("date", System.currentTimeMillis() / 1000);
         state.addRecord(me.username, jindou ? "jabber:iq:moblove:jindouhistory" : MONEY, record);
         return new Xml.Element("cost").attr("price", price * count).attr("item", item == null ? null : item.toString());
     }
@@ -336,6 +335,9 @@ final class Iqs {
                 rq.addText("opencount", "0");
             }
             return r;
+        }
+        if (ns.equals("jabber:moblove:google:charge") && !"uploadorder".equals(iq.attr("id"))) {
+            return error(iq, ns, 402); // store purchases are never confirmed: recharge stays unpaid
         }
         if (ns.equals("jabber:iq:login:process")) {
             synchronized (state) {

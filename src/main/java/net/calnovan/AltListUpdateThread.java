@@ -50,7 +50,7 @@ class AltListUpdateThread extends Thread {
                         }
                     }
 
-                    LooveeService.access$13100(this.service, (Tweet)items.get(index), false);
+                    this.service.enqueueTweet((Tweet)items.get(index), false);
                 }
             }
 
@@ -63,7 +63,7 @@ class AltListUpdateThread extends Thread {
             LooveeService.activeIndex = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
-                LooveeService.access$13100(this.service, (Tweet)items.get(index), false);
+                this.service.enqueueTweet((Tweet)items.get(index), false);
             }
 
             if (this.service.activityPages.size() > 0) {

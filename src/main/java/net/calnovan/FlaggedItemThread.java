@@ -27,7 +27,7 @@ class FlaggedItemThread extends Thread {
         int result = -1;
         if (this.item != null) {
             if (!this.secondary) {
-                result = LooveeService.access$13100(this.service, this.item, true);
+                result = this.service.enqueueTweet(this.item, true);
                 if (result == 1) {
                     // A result of 1 clears the flag and 0 sets it. Other values leave it
                     // unchanged.
@@ -36,7 +36,7 @@ class FlaggedItemThread extends Thread {
                     LooveeService.paused = true;
                 }
             } else {
-                result = LooveeService.access$11000(this.service, this.item, true);
+                result = this.service.addToListeners(this.item, true);
                 if (result == 1) {
                     LooveeService.connected = false;
                 } else if (result == 0) {

@@ -23,7 +23,7 @@ class ItemUpdateThread extends Thread {
         // below still runs.
         int result = -1;
         if (item != null) {
-            result = LooveeService.access$4500(this.service, this.item, true);
+            result = this.service.addToEventQueue(this.item, true);
             // A result of 1 clears primaryItemFlag and 0 sets it. Any other value leaves it
             // unchanged.
             if (result == 1) {
@@ -36,7 +36,7 @@ class ItemUpdateThread extends Thread {
             if (LooveeService.pendingList.size() >= 160) {
                 // The check runs after the insert, so pendingList can reach 160 entries before it
                 // is trimmed.
-                LooveeService.trimTweetCache();
+                LooveeService.clearRemainTweet();
             }
         }
 
@@ -52,6 +52,6 @@ class ItemUpdateThread extends Thread {
             page.onPrimaryTweetUpdated(current, added);
         }
 
-        LooveeService.access$5800(this.service, item);
+        this.service.checkSystemTweet(item);
     }
 }

@@ -32,7 +32,7 @@ class LoadItemsTask extends BackgroundTask {
         ArrayList items = App.sessionStore.getCachedTweets();
 
         for(int index = 0; index < items.size(); ++index) {
-            LooveeService.access$4500(this.service, (Tweet)items.get(index), false);
+            this.service.addToEventQueue((Tweet)items.get(index), false);
         }
 
         return items;

@@ -1034,7 +1034,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private synchronized void connect(boolean withTimeout, String username,
+	synchronized void connect(boolean withTimeout, String username,
 			String password, String resource, boolean silent)
 	{
 		// message 1000 marks a login timeout
@@ -1048,7 +1048,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// State 0 starts a fresh login. Any other state asks the controller to reconnect.
 		if (controller.getConnectionState() == 0)
 		{
-			startLogin(username, password, withTimeout);
+			sendLogin(username, password, withTimeout);
 		}
 		else
 		{
@@ -1062,7 +1062,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void forwardToActivity(ArrayList ids, ShareParams params,
+	void forwardToActivity(ArrayList ids, ShareParams params,
 			boolean morePlatform, boolean signature, String title, String url)
 	{
 		if (params != null)
@@ -1133,7 +1133,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void checkProfileMessage(String name, String value)
 	{
-		checkTopActivity(buildProfile(name, value));
+		checkTopActivity(buildDataRequest(name, value));
 	}
 
 
@@ -1365,7 +1365,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				message.setUser(user);
 				message.setContent(nickname + ": " + content);
 				message.setSequence(9);
-				showMessageNotice(message);
+				onMessage(message);
 
 				// many unread messages: replace the notice by a summary shortly after
 				if (unreadCount > 9)
@@ -2109,7 +2109,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
     * A null message is ignored. If the slot is busy the message is queued instead of being
     * dropped.
     */
-   private void showDialog(MessageRecord message) {
+   void showDialog(MessageRecord message) {
       if(message != null) {
          if(activeSlot == -1 && !App.dialogShowing) {
             activeSlot = message.getSequence();
@@ -2890,25 +2890,25 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		{
 			if (log && App.logoffFlag && !customAccountLogin)
 			{
-				resumeSession();
+				resetSession();
 			}
 			else if (!StringUtils.isBlank(name) && !StringUtils.isBlank(password))
 			{
 				handler.removeMessages(1000);
 				deviceInfo.setUsername(name);
 				deviceInfo.setPassword(password);
-				deviceInfo.setPhoneDeviceId(getPhoneDeviceId());
+				deviceInfo.setPhoneDeviceId(getDeviceId());
 				deviceInfo.setMacAddress(getMacAddress());
 				deviceInfo.setUserId(pendingUserId);
 				deviceInfo.setCarrierName(carrierName);
-				deviceInfo.setCellId(getCellIdText());
+				deviceInfo.setCellId(getCellId());
 				deviceInfo.setLocation(getLocationText());
 				deviceInfo.setCellInfo(lastCellInfo);
 				deviceInfo.setDeviceId(getDeviceId());
 				deviceInfo.setBssid(currentBssid);
 				AddressInfo addressInfo = new AddressInfo();
 				addressInfo.setName(getDeviceId());
-				addressInfo.setPhone(getWifiMacAddress());
+				addressInfo.setPhone(getMacAddress());
 				addressInfo.setEmail(getAndroidId());
 				addressInfo.setAddress(getChannelId());
 				addressInfo.setZip("" + App.screenHeight);
@@ -3125,7 +3125,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void followUser(String jid)
+	void followUser(String jid)
 	{
 		controller.followUser(jid);
 	}
@@ -3138,14 +3138,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void deleteFriend(String jid)
+	void deleteFriend(String jid)
 	{
 		controller.deleteFriend(jid);
 		App.removeTask(new UserInfo2(jid));
 	}
 
 
-	private void reportUser(String jid)
+	void reportUser(String jid)
 	{
 		controller.reportUser(jid);
 	}
@@ -3180,7 +3180,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	final void logout()
 	{
 		setActiveAccount((String) null);
-		stopConnection();
+		stopProximitySensor();
 		App.loginStatus = App.logoutStatus;
 		controller.logout();
 	}
@@ -3193,7 +3193,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void register(int registerType, String registerAccount, String registerPassword, String firstOption, String secondOption, String registerExtra)
+	void register(int registerType, String registerAccount, String registerPassword, String firstOption, String secondOption, String registerExtra)
 	{
 		if (registerType != 1)
 		{
@@ -3204,7 +3204,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		this.registerPassword = registerPassword;
 		AddressInfo addressInfo = new AddressInfo();
 		addressInfo.setName(getDeviceId());
-		addressInfo.setPhone(getWifiMacAddress());
+		addressInfo.setPhone(getMacAddress());
 		addressInfo.setEmail(getAndroidId());
 		addressInfo.setAddress(getChannelId());
 		addressInfo.setZip("" + App.screenHeight);
@@ -3223,7 +3223,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			custom = false;
 		}
 		customAccountLogin = custom;
-		doLogin(custom, this.currentAccount, this.currentPassword, "handleUILoginWithCustomAccountRequest", false);
+		connect(custom, this.currentAccount, this.currentPassword, "handleUILoginWithCustomAccountRequest", false);
 	}
 
 
@@ -3235,7 +3235,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void requestSession(boolean force, boolean quiet, String tag)
+	void requestSession(boolean force, boolean quiet, String tag)
 	{
 		SessionCallback callback = new SessionCallback(this);
 		SessionRequest request = new SessionRequest();
@@ -3307,7 +3307,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void updatePrivacy(boolean first, boolean second, boolean third, boolean fourth, boolean fifth)
+	void updatePrivacy(boolean first, boolean second, boolean third, boolean fourth, boolean fifth)
 	{
 		controller.updatePrivacy(first, second, third, fourth, fifth);
 	}
@@ -4100,7 +4100,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void removeItem(String item) {
+	void removeItem(String item) {
 		controller.removeItem(item);
 	}
 
@@ -4110,7 +4110,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void sendGiftMessage(String jid, String giftId,
+	void sendGiftMessage(String jid, String giftId,
 			boolean online, String groupId, String status,
 			String signature, String sex, String phone,
 			String email) {
@@ -4287,7 +4287,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void submitYeepayOrder(ChargeRequest chargeRequest) {
+	void submitYeepayOrder(ChargeRequest chargeRequest) {
 		chargeRequest.setNotifyUrl(App.imageServerConfig.getPayNotifyUrl());
 		this.locationHelper.postRequest(
 				chargeRequest,
@@ -4380,7 +4380,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	// Resets the daily state when the clock reaches midnight.
-	private void handleDayChange(Intent intent) {
+	void handleDayChange(Intent intent) {
 		int hour = Calendar.getInstance().get(11);
 		int minute = Calendar.getInstance().get(12);
 		if ((hour != 0) || (minute != 0))
@@ -4394,7 +4394,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private synchronized void handleNetworkChange(Intent intent) {
+	synchronized void handleNetworkChange(Intent intent) {
 		// "noConnectivity" is the connectivity broadcast's flag for having no network at all.
 		if (intent.getBooleanExtra("noConnectivity", false)) {
 			// Both type names are cleared so the first network seen after an outage never equals
@@ -4427,7 +4427,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					// Type 1 is Wi-Fi, so the BSSID is read only on Wi-Fi.
 					if (networkInfo.getType() == 1)
 						readWifiBssid();
-					sendOrQueue(
+					connect(
 							true,
 							App.currentAccount.getUsername(),
 							App.currentAccount.getPassword(),
@@ -4450,14 +4450,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private synchronized void requestRecordList(RankData rankData,
+	synchronized void requestRecordList(RankData rankData,
 			String first, String second, String third) {
 		NetRequestUtil.requestRankData(rankData, first, second,
 				third, new RecordListCallback(this));
 	}
 
 
-	private void handleRingerMode(Intent intent) {
+	void handleRingerMode(Intent intent) {
 		// 2 is the normal ringer mode. A broadcast without the extra is treated as normal.
 		int mode = intent.getIntExtra("android.media.EXTRA_RINGER_MODE", 2);
 		switch (mode) {
@@ -4537,7 +4537,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				intent.putExtra("fileid", fileId);
 				break;
 			case 36:
-				handleAttachmentUpload(true, fileId, fileId, message.getFilePath());
+				handleUploadResult(true, fileId, fileId, message.getFilePath());
 				break;
 			case 37:
 				intent = new Intent(NotifyActions.uploadPhotoResult);
@@ -4568,7 +4568,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				handleIdEvent(message.getMsgId());
 				break;
 			case 36:
-				handleAttachmentUpload(true, null, null, null);
+				handleUploadResult(true, null, null, null);
 				break;
 			case 37:
 				intent = new Intent(NotifyActions.uploadPhotoResult);
@@ -4656,7 +4656,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	final void reconnectIfDown() {
 		// No re-login is attempted while the last connectivity broadcast said the network is down.
 		if (!this.networkDown)
-			sendOrQueue(true, App.currentAccount.getUsername(),
+			connect(true, App.currentAccount.getUsername(),
 					App.currentAccount.getPassword(), "handleC2SThreadReconnectRequest",
 					false);
 	}
@@ -5100,7 +5100,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				// once and then emptied. It must not be null, since length() is called on it.
 				if (controller.getConnectionState() == 0) {
 					if (pendingAccountId.length() > 0) {
-						sendOrQueue(true, pendingAccountId, currentPassword,
+						connect(true, pendingAccountId, currentPassword,
 								"handleConnectFailEvent", false);
 						pendingAccountId = "";
 					} else if (App.currentAccount.getUserId() != null) {
@@ -5135,7 +5135,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		setCurrentSessionId(sessionId);
 		loggedIn = true;
 		handler.removeMessages(16);
-		clearPendingState();
+		clearPendingCounts();
 		// A logout asked for while connecting takes effect now, and none of the post-login work
 		// below runs.
 		if (App.pendingLogout) {
@@ -5227,10 +5227,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			if (App.Session.getNickname()
 					.equals("")) {
 				firstLogin = false;
-				sendSubscribe((String) null);
+				subscribe((String) null);
 			} else {
 				firstLogin = true;
-				sendSubscribe((String) null);
+				subscribe((String) null);
 				sendBroadcast(new Intent(net.dalrira.BroadcastActions.ACTION_PROFILE_LOADED));
 				controller.requestUserInfo();
 			}
@@ -5257,7 +5257,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					getLocationAreaCode(), getCellId(),
 					getBaseStationLatitudeText(),
 					getBaseStationLongitudeText());
-			restoreSession();
+			resetSession();
 			startWifiScan();
 			sendConnectedMessage();
 		}
@@ -5275,7 +5275,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	private void handleKick(String reason) {
-		clearPendingState();
+		clearPendingCounts();
 		currentUserId2 = "";
 		currentPassword = "";
 		pendingAccountId = "";
@@ -5375,7 +5375,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			// request goes out.
 			App.requestQueue = new UserPreferences();
 			UserPrefs.saveNotificationSettings(App.requestQueue);
-			sendOrQueue(true, currentAccountId, password,
+			connect(true, currentAccountId, password,
 					"handleGetAccountEvent", false);
 		}
 	}
@@ -5580,7 +5580,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			if (idList.size() > 0) {
 				intent.putExtra("id", (String) idList.get(0));
 			}
-			saveIdList(idList);
+			handleIdList(idList);
 		} else {
 			App.sessionStore.clearIdList();
 		}
@@ -5648,7 +5648,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		App.lastLoginTime = System.currentTimeMillis();
 		App.accountState = accountState;
 		if (versionCode < App.minVersionCode) {
-			refreshStatus();
+			refreshList();
 		}
 		if (!TextUtils.isEmpty(token)) {
 			App.currentAccount.setToken(token);
@@ -5901,7 +5901,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	
 	public void resetOnlineStatus(String paramContacts) {
-		setOnlineStatus("0");
+		resetOnlineStatus("0");
 	}
 
 
@@ -5970,7 +5970,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		msg10076.setDateTime(customDateTime);
 		msg10076.setType(2);
 
-		processMessage(msg10076);
+		onMessage(msg10076);
 
 		// customDateTime doubles as a delay here. A non-numeric value leaves delay at -1, and zero
 		// or negative values also skip the follow-up. A positive value schedules
@@ -6162,7 +6162,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 messageRecord.setNoticeId("" + (counterAN));
                 messageRecord.setText(inMessage.getBody());
                 messageRecord.setType(8);
-                showNotice(messageRecord);
+                showDialog(messageRecord);
                 App.sessionStore.saveSystemMessage(inMessage);
                 intent.setAction(NotifyActions.receiveSystemNewMessage);
                 NoticeManager.getInstance().addNotice(inMessage, 3);
@@ -6392,7 +6392,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 if (isBanaosong) {
                     ShopItem giftOfBoyAndGivler = inMessage.getGift();
                     giftOfBoyAndGivler.setMessageId(message2.getId());
-                    showGift(giftOfBoyAndGivler);
+                    broadcastGift(giftOfBoyAndGivler);
                 } else if (inMessage.getGift() != null) {
                     Intent giftToSelf = new Intent(NotifyActions.userGiveGifts);
                     giftToSelf.putExtra("gift", inMessage.getGift());
@@ -6409,7 +6409,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     if (!App.requestQueue.isFriendNoticeOnly()
                             || (App.requestQueue.isFriendNoticeOnly() && App.sessionStore
                             .findFriend(number) != null)) {
-                        showNotice(user);
+                        showDialog(user);
                         int unReadCount = App.sessionStore
                                 .getUnreadCount(number);
                         // With more than nine unread from this peer, the same record becomes a
@@ -6479,16 +6479,16 @@ public class LooveeService extends Service implements LocationListener, GameEven
                                                 if (ChatMain.instance.chatUser.getJid().equals(from)) {
                                                     return;
                                                 } else {
-                                                    notifyNewMessage(from, inMessage.getBody());
+                                                    checkProfileMessage(from, inMessage.getBody());
                                                 }
                                             } else {
-                                                notifyNewMessage(from, inMessage.getBody());
+                                                checkProfileMessage(from, inMessage.getBody());
                                             }
                                         } else {
-                                            notifyNewMessage(from, inMessage.getBody());
+                                            checkProfileMessage(from, inMessage.getBody());
                                         }
                                     } else {
-                                        notifyNewMessage(from, inMessage.getBody());
+                                        checkProfileMessage(from, inMessage.getBody());
                                     }
                                 }
                                 // Type 10 always returns here, after its own broadcast of
@@ -6498,7 +6498,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                             } else if (inMessage.getType() == 31) {
                                 getPraiseMeRequest.setMessage(inMessage);
                                 getPraiseMeRequest.setType(25);
-                                showNotice(getPraiseMeRequest);
+                                showDialog(getPraiseMeRequest);
                                 NoticeManager.getInstance().addNotice(inMessage, 7);
                             } else if (inMessage.getType() == 32) {
                                 // The popup is skipped while SecretaryActivity is current, but the
@@ -6506,7 +6506,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                                 if (!ActivityTracker.getInstance().isCurrentActivityNamed(SecretaryActivity.class.getSimpleName())) {
                                     getPraiseMeRequest.setMessage(inMessage);
                                     getPraiseMeRequest.setType(21);
-                                    showNotice(getPraiseMeRequest);
+                                    showDialog(getPraiseMeRequest);
                                 }
                                 intent.setAction(NotifyActions.notifyReceiveSecretaryNewMessage);
                                 intent.putExtra("msg", inMessage);
@@ -6619,7 +6619,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 if (!App.sessionStore.containsLeaveMessage(inMessage.getId())) {
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setType(23);
-                    showNotice(messageRecord);
+                    showDialog(messageRecord);
                 }
             } else if (inMessage.getType() == 18) {
                 intent.setAction(NotifyActions.receiveThrowBall);
@@ -6634,7 +6634,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     messageRecord.setNoticeId("" + counterAN);
                     messageRecord.setText(inMessage.getThrowBall().getMessageText());
                     messageRecord.setType(14);
-                    showNotice(messageRecord);
+                    showDialog(messageRecord);
                 }
             } else if (inMessage.getType() == 20) {
                 intent.setAction(NotifyActions.receiveBallUpdate);
@@ -6685,7 +6685,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 ball.setAudio(ball.getReply().getAudio());
                 ball.setNick(ball.getReply().getNick());
                 ball.setId(inMessage.getId());
-                handleThrowBallReply(inMessage);
+                throwBall(inMessage);
             } else if (inMessage.getType() == 27) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
                 intent.putExtra("isInviteMessage", true);
@@ -6703,7 +6703,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(12);
-                    showNotice(messageRecord);
+                    showDialog(messageRecord);
                 }
             } else if (inMessage.getType() == 28) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
@@ -6719,7 +6719,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(12);
-                    showNotice(messageRecord);
+                    showDialog(messageRecord);
                 }
             } else if (inMessage.getType() == 29) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
@@ -6733,7 +6733,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(12);
-                    showNotice(messageRecord);
+                    showDialog(messageRecord);
                 }
             } else if (inMessage.getType() == 25) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
@@ -6750,7 +6750,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(19);
-                    showNotice(messageRecord);
+                    showDialog(messageRecord);
                 }
             } else if (inMessage.getType() == 33) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
@@ -6765,7 +6765,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(22);
-                    showNotice(messageRecord);
+                    showDialog(messageRecord);
                 }
             } else if (inMessage.getType() == 34) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
@@ -6787,7 +6787,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(24);
-                    showNotice(messageRecord);
+                    showDialog(messageRecord);
                 }
             } else {
                 // All other types are treated as chat messages. body is the notification text,
@@ -6903,7 +6903,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     if (isWaiterMkRevice) {
                         return;
                     } else {
-                        notifyNewMessage(from, body);
+                        checkProfileMessage(from, body);
                     }
                 } else {
                     int size = App.activityStack.size();
@@ -6921,10 +6921,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
                             return;
                         } else {
 
-                            notifyNewMessage(from, body);
+                            checkProfileMessage(from, body);
                         }
                     } else {
-                        if (isSoundOn()
+                        if (isDelaySending()
                                 && ChatMain.instance != null) {
                             ChatUser user = ChatMain.instance.chatUser;
 
@@ -6942,7 +6942,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                                     sendBroadcast(intent);
                                     return;
                                 }
-                                notifyNewMessage(from, body);
+                                checkProfileMessage(from, body);
                             }
                         } else {
                             if (App.findTask(from) == null) {
@@ -6950,7 +6950,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                                 sendBroadcast(intent);
                                 return;
                             }
-                            notifyNewMessage(from, body);
+                            checkProfileMessage(from, body);
                         }
 
                     }
@@ -7233,7 +7233,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void broadcastJidState(String jid, boolean typing) {
+	void broadcastJidState(String jid, boolean typing) {
 		Intent intent = new Intent(NotifyActions.userTypingStateChange);
 		intent.putExtra("state", typing);
 		intent.putExtra("jid", jid);
@@ -7579,7 +7579,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 	
-	private void broadcastType(int type) {
+	void broadcastType(int type) {
 		Intent intent = new Intent(NotifyActions.uploadRechargeInfoSuccess);
 		intent.putExtra("type", type);
 		sendBroadcast(intent);
@@ -8661,7 +8661,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onContactRemoved(String arg1) {
-		removePendingContact(arg1);
+		onContactAccepted(arg1);
 	}
 
 
@@ -8685,7 +8685,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onListResult(ArrayList arg1) {
-		processListResult(arg1);
+		processDmQueue(arg1);
 	}
 
 
@@ -8817,7 +8817,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onUserProfile(int position, net.dalrira.UserProfileInfo profile) {
-		broadcastUserProfile(position, profile);
+		onUserInfoResult(position, profile);
 	}
 
 
@@ -9030,7 +9030,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onPraiseAward(boolean heartChecking, ArrayList awardList, net.dalrira.AwardInfo2 award, boolean pSet) {
-		broadcastPraiseAward(heartChecking, awardList, award, pSet);
+		broadcastPraiseListResult(heartChecking, awardList, award, pSet);
 	}
 
 
@@ -9167,7 +9167,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onChatUserInfo(net.dalrira.UserInfo2 chatUser) {
-		broadcastChatUserInfo(chatUser);
+		updateUserInfo(chatUser);
 	}
 
 
@@ -9535,7 +9535,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void startLoadItemsTask() {
+	void startLoadItemsTask() {
 		// The task is started with a single empty-string argument.
 		LoadItemsTask task = new LoadItemsTask(this);
 		task.start(new String[] { "" });
@@ -9663,7 +9663,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	// Returns 1 when the tweet becomes the pinned one (the previously pinned tweet goes back
 	// into the sorted queue), 0 when it is queued, -1 otherwise.
-	private int addToEventQueue(com.elvavan.cnmeach.newpack.model.Tweet tweet, boolean append) {
+	int addToEventQueue(com.elvavan.cnmeach.newpack.model.Tweet tweet, boolean append) {
 		if (tweet != null) {
 			if (!StringUtils.isEmpty(tweet.getTopmost())) {
 				if (tweet.getTopmost().equals("1")) {
@@ -9776,7 +9776,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * chatRoomHolder as the pinned slots. The lock is this service instance, while the vector is
 	 * shared through the class.
 	 */
-	private synchronized int addToListeners(com.elvavan.cnmeach.newpack.model.Tweet tweet, boolean adminList) {
+	synchronized int addToListeners(com.elvavan.cnmeach.newpack.model.Tweet tweet, boolean adminList) {
 		if (tweet != null) {
 			if (!StringUtils.isEmpty(tweet.getTopmost())) {
 				if (tweet.getTopmost().equals("1")) {
@@ -9892,7 +9892,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	// A pinned tweet ("1") takes the pinned slot; the tweet it replaces goes back
 	// into the queue. Returns 1 for a pinned tweet, 0 when queued, -1 otherwise.
-	private int enqueueTweet(Tweet tweet, boolean flag) {
+	int enqueueTweet(Tweet tweet, boolean flag) {
 
 		if (tweet != null) {
 			if (!StringUtils.isEmpty(tweet.getTopFlag())) {
@@ -9909,7 +9909,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 								Vector containerList = new Vector();
 								copyTweets(containerList,
 										bufferQueue);
-								sortTweets(containerList);
+								sortVector(containerList);
 								bufferQueue.clear();
 								copyTweets(bufferQueue,
 										containerList);
@@ -9935,7 +9935,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 								Vector containerList = new Vector();
 								copyTweets(containerList,
 										bufferQueue);
-								sortTweets(containerList);
+								sortVector(containerList);
 								bufferQueue.clear();
 								copyTweets(bufferQueue,
 										containerList);
@@ -9958,7 +9958,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 							Vector containerList = new Vector();
 							copyTweets(containerList,
 									bufferQueue);
-							sortTweets(containerList);
+							sortVector(containerList);
 							bufferQueue.clear();
 							copyTweets(bufferQueue,
 									containerList);
@@ -10169,7 +10169,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void checkSystemTweet(Tweet soulBuddy) {
+	void checkSystemTweet(Tweet soulBuddy) {
 		if (soulBuddy != null) {
 			String broadcastType = soulBuddy.getBroadcastType();
 			if (broadcastType != null && broadcastType.equals("1")) {
@@ -10325,7 +10325,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void throwBall(final FlowerBall m) {
+	void throwBall(final FlowerBall m) {
 		controller.throwBall(m);
 	}
 
@@ -10343,7 +10343,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void catchBall(FlowerBall m) {
+	void catchBall(FlowerBall m) {
 		controller.catchBall(m);
 	}
 
@@ -10416,7 +10416,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			m.setReceiverAvatar(App.Session.getAvatar());
 			m.setMessageId(msg.getMessageId());
 			msg.setFlowerBall(m);
-			saveMessage(msg);
+			handleIncomingMessage2(msg);
 		}
 		
 		// The sender's chat user is marked even when acceptance failed.
@@ -10464,7 +10464,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void updateUserInfo(UserInfo2 u) {
+	void updateUserInfo(UserInfo2 u) {
 		if (u != null) {
 			controller.updateUserInfo(u);
 		}
@@ -10568,7 +10568,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void requestMasterInfo(Intent intent) {
+	void requestMasterInfo(Intent intent) {
 		controller.requestMasterInfo();
 	}
 
@@ -10600,7 +10600,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void dismissApprentice(Intent intent) {
+	void dismissApprentice(Intent intent) {
 		String apprenticeJid = intent.getStringExtra("jid");
 		boolean graduated = intent.getBooleanExtra("graduated", false);
 		controller.dismissApprentice(apprenticeJid, graduated);
@@ -10793,7 +10793,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * Sorts in place by ItemTimeComparator. Any exception is swallowed, so callers must not assume
 	 * the order after a failure.
 	 */
-	private void sortVector(Vector vector) { 
+	void sortVector(Vector vector) { 
 		try { 
 			Collections.sort(vector, new ItemTimeComparator(this)); 
 		} catch(Exception ignored) { }
@@ -10841,7 +10841,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	/**
 	 * Appends every element of vector1 to vector in order. A null or empty source is a no-op.
 	 */
-	private void appendVector(Vector vector, Vector vector1) {
+	void appendVector(Vector vector, Vector vector1) {
 		if (vector1 == null || vector1.size() == 0)
 			return;
 		if (vector == null)
@@ -10861,7 +10861,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * Stores an incoming message, updates the sender's last-message data, and routes a
 	 * notification depending on which screen is showing.
 	 */
-	private void handleIncomingMessage2(net.dalrira.Message2 message) {
+	void handleIncomingMessage2(net.dalrira.Message2 message) {
 		if (message != null) {
 			Intent mIntent = new Intent();
 			mIntent.setAction(NotifyActions.receiveNewMessage);

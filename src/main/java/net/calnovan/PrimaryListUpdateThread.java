@@ -53,7 +53,7 @@ class PrimaryListUpdateThread extends Thread {
                         }
                     }
 
-                    LooveeService.access$4500(this.service, (Tweet)items.get(index), false);
+                    this.service.addToEventQueue((Tweet)items.get(index), false);
                 }
             }
 
@@ -66,7 +66,7 @@ class PrimaryListUpdateThread extends Thread {
             LooveeService.activeRoomId = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
-                LooveeService.access$4500(this.service, (Tweet)items.get(index), false);
+                this.service.addToEventQueue((Tweet)items.get(index), false);
             }
 
             if (this.service.activityPages.size() > 0) {

@@ -34,10 +34,10 @@ class PrimaryMatchThread extends Thread {
                         // The list is copied out, access$7600 runs on the copy, and pendingList is
                         // refilled from it, so the same list instance is kept.
                         Vector copy = new Vector();
-                        LooveeService.access$7700(this.service, copy, LooveeService.pendingList);
-                        LooveeService.access$7600(this.service, copy);
+                        this.service.appendVector(copy, LooveeService.pendingList);
+                        this.service.sortVector(copy);
                         LooveeService.pendingList.clear();
-                        LooveeService.access$7700(this.service, LooveeService.pendingList, copy);
+                        this.service.appendVector(LooveeService.pendingList, copy);
                         if (this.service.activityPages.size() > 0) {
                             ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshPrimaryList();
                         }
@@ -50,10 +50,10 @@ class PrimaryMatchThread extends Thread {
                     LooveeService.queuedAlt.setTopmost("0");
                     LooveeService.pendingList.add(LooveeService.queuedAlt);
                     Vector copy = new Vector();
-                    LooveeService.access$7700(this.service, copy, LooveeService.pendingList);
-                    LooveeService.access$7600(this.service, copy);
+                    this.service.appendVector(copy, LooveeService.pendingList);
+                    this.service.sortVector(copy);
                     LooveeService.pendingList.clear();
-                    LooveeService.access$7700(this.service, LooveeService.pendingList, copy);
+                    this.service.appendVector(LooveeService.pendingList, copy);
                     if (this.service.activityPages.size() > 0) {
                         ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshPrimaryList();
                     }

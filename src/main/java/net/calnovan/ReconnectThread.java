@@ -41,11 +41,11 @@ class ReconnectThread extends Thread {
         service.prepareReconnect();
         if(!forced) {
             if(LooveeService.controller.getConnectionState() != 5) {
-                service.sendOrQueue(true, App.currentAccount.getAccount(), App.currentAccount.getPassword(), "sendReconnectRequest", forced);
+                service.connect(true, App.currentAccount.getAccount(), App.currentAccount.getPassword(), "sendReconnectRequest", forced);
             }
         }
         else {
-            service.sendOrQueue(true, App.currentAccount.getAccount(), App.currentAccount.getPassword(), "sendReconnectRequest", forced);
+            service.connect(true, App.currentAccount.getAccount(), App.currentAccount.getPassword(), "sendReconnectRequest", forced);
         }
     }
 }

@@ -20,7 +20,7 @@ class ResponseCallback implements ResultCallback {
     @Override
     public void onSuccess(HttpResultWrap result) {
         if (result.getResultCode() == 200) {
-            LooveeService.access$5000(this.service, this.index);
+            this.service.broadcastType(this.index);
         }
     }
 

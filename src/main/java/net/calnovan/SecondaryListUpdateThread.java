@@ -49,7 +49,7 @@ class SecondaryListUpdateThread extends Thread {
                         }
                     }
 
-                    LooveeService.access$11000(this.service, (Tweet)items.get(index), false);
+                    this.service.addToListeners((Tweet)items.get(index), false);
                 }
             }
 
@@ -62,7 +62,7 @@ class SecondaryListUpdateThread extends Thread {
             LooveeService.pendingIndex = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
-                LooveeService.access$11000(this.service, (Tweet)items.get(index), false);
+                this.service.addToListeners((Tweet)items.get(index), false);
             }
 
             if (this.service.activityPages.size() > 0) {

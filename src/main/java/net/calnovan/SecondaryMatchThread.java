@@ -33,10 +33,10 @@ class SecondaryMatchThread extends Thread {
                         // The list is copied out, access$7600 runs on the copy, and listenerList
                         // is refilled in place from it.
                         Vector copy = new Vector();
-                        LooveeService.access$7700(this.service, copy, LooveeService.listenerList);
-                        LooveeService.access$7600(this.service, copy);
+                        this.service.appendVector(copy, LooveeService.listenerList);
+                        this.service.sortVector(copy);
                         LooveeService.listenerList.clear();
-                        LooveeService.access$7700(this.service, LooveeService.listenerList, copy);
+                        this.service.appendVector(LooveeService.listenerList, copy);
                         if (this.service.activityPages.size() > 0) {
                             ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshAltList();
                         }
@@ -49,10 +49,10 @@ class SecondaryMatchThread extends Thread {
                     LooveeService.pendingTail.setTopmost("0");
                     LooveeService.listenerList.add(LooveeService.pendingTail);
                     Vector copy = new Vector();
-                    LooveeService.access$7700(this.service, copy, LooveeService.listenerList);
-                    LooveeService.access$7600(this.service, copy);
+                    this.service.appendVector(copy, LooveeService.listenerList);
+                    this.service.sortVector(copy);
                     LooveeService.listenerList.clear();
-                    LooveeService.access$7700(this.service, LooveeService.listenerList, copy);
+                    this.service.appendVector(LooveeService.listenerList, copy);
                     if (this.service.activityPages.size() > 0) {
                         ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshAltList();
                     }

@@ -52,13 +52,13 @@ class ServiceActionReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action != null) {
             if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                this.service.handleConnectivityChange(intent);
-            } else if (action.equalsIgnoreCase(NotifyActions.ACTION_STOP_SERVICE)) {
+                this.service.handleNetworkChange(intent);
+            } else if (action.equalsIgnoreCase(NotifyActions.actionRequestWeddingChangeRing)) {
                 this.service.stopSelf();
             } else if (action.equalsIgnoreCase("android.media.RINGER_MODE_CHANGED")) {
-                this.service.handleRingerModeChange(intent);
+                this.service.handleRingerMode(intent);
             } else if (action.equals("android.intent.action.TIME_TICK")) {
-                this.service.handleTimeTick(intent);
+                this.service.handleDayChange(intent);
             } else if (!action.equals("android.intent.action.SCREEN_ON")) {
                 if (action.equals("android.intent.action.SCREEN_OFF")) {
                     if (App.stubTimerEnabled) {
@@ -68,115 +68,115 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         LoginCountdownTimer.start();
                     }
                 } else if (action.equals("android.intent.action.LOCALE_CHANGED")) {
-                    this.service.handleLocaleChanged();
-                } else if (action.equals(NotifyActions.ACTION_UPLOAD_FILE)) {
+                    this.service.reportLocale();
+                } else if (action.equals(NotifyActions.actionRequestUploadPictureToMediaServer)) {
                     String stringExtra = intent.getStringExtra("path");
-                    this.service.uploadFile(stringExtra, intent.getStringExtra("name"));
-                } else if (action.equals(NotifyActions.ACTION_DOWNLOAD_FILE)) {
-                    this.service.downloadFile(intent.getStringExtra("fileid"));
-                } else if (action.equals(NotifyActions.ACTION_DOWNLOAD_IMAGE)) {
+                    this.service.broadcastUploadResult(stringExtra, intent.getStringExtra("name"));
+                } else if (action.equals(NotifyActions.deleteVoiceFile)) {
+                    this.service.broadcastDownloadResult(intent.getStringExtra("fileid"));
+                } else if (action.equals(NotifyActions.actionRequestDownloadPictureFromMediaServer)) {
                     String stringExtra = intent.getStringExtra("fileid");
                     String stringExtra1 = intent.getStringExtra("path");
                     String stringExtra2 = intent.getStringExtra("type");
                     String stringExtra3 = intent.getStringExtra("viewid");
-                    this.service.downloadImage(stringExtra1, stringExtra, stringExtra2, stringExtra3, intent.getBooleanExtra("isIcon", true));
-                } else if (action.equals(NotifyActions.ACTION_UPDATE_PRIVACY_SETTINGS)) {
-                    this.service.updatePrivacySettings(intent.getBooleanExtra("showPic", true), intent.getBooleanExtra("showDis", true), intent.getBooleanExtra("showStrangerpic", true), intent.getBooleanExtra("showNewVoice", true), intent.getBooleanExtra("isVisit", true));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_SETTINGS)) {
-                    this.service.requestSettings();
-                } else if (action.equals(NotifyActions.ACTION_SAVE_SETTINGS)) {
-                    this.service.saveSettings();
-                } else if (action.equals(NotifyActions.ACTION_SEND_MESSAGE)) {
+                    LooveeService.controller.downloadImage(stringExtra1, stringExtra, stringExtra2, stringExtra3, intent.getBooleanExtra("isIcon", true));
+                } else if (action.equals(NotifyActions.actionRequestSetPrivacyStatus)) {
+                    this.service.updatePrivacy(intent.getBooleanExtra("showPic", true), intent.getBooleanExtra("showDis", true), intent.getBooleanExtra("showStrangerpic", true), intent.getBooleanExtra("showNewVoice", true), intent.getBooleanExtra("isVisit", true));
+                } else if (action.equals(NotifyActions.actionRequestToGetVauthList)) {
+                    this.service.requestVAuthentication();
+                } else if (action.equals(NotifyActions.saveVoiceFile)) {
+                    this.service.saveProfile();
+                } else if (action.equals(NotifyActions.actionSendMessage)) {
                     this.service.sendMessage((Message2) intent.getSerializableExtra("msg"));
-                } else if (action.equals(NotifyActions.ACTION_SEND_MESSAGE_RECEIPT)) {
-                    this.service.sendMessageReceipt(intent.getStringExtra("to"), intent.getStringExtra("id"));
-                } else if (action.equals(NotifyActions.ACTION_SEND_FILE_MESSAGE)) {
+                } else if (action.equals(NotifyActions.actionSendMessageReceipt)) {
+                    this.service.sendPostReply(intent.getStringExtra("to"), intent.getStringExtra("id"));
+                } else if (action.equals(NotifyActions.actionRequestDownloadGiftPicture)) {
                     String stringExtra = intent.getStringExtra("fileid");
                     String stringExtra1 = intent.getStringExtra("path");
                     String stringExtra2 = intent.getStringExtra("viewid");
-                    this.service.sendFileMessage(stringExtra, stringExtra2, stringExtra1);
-                } else if (action.equals(NotifyActions.ACTION_CONNECT_TO_SERVER)) {
-                    this.service.connectToServer(true, App.currentAccount.getUsername(), App.currentAccount.getPassword(), "ACTION_CONNECT_TO_XMPP_SERVER", false);
-                } else if (action.equals(NotifyActions.ACTION_UPLOAD_CONTACTS)) {
-                    this.service.uploadContacts(intent.getStringArrayListExtra("contacts"));
-                } else if (action.equals(NotifyActions.ACTION_FOLLOW_USER)) {
+                    LooveeService.controller.sendFileMessage(stringExtra, stringExtra2, stringExtra1);
+                } else if (action.equals(NotifyActions.actionConnectToXmppServer)) {
+                    this.service.connect(true, App.currentAccount.getUsername(), App.currentAccount.getPassword(), "ACTION_CONNECT_TO_XMPP_SERVER", false);
+                } else if (action.equals(NotifyActions.actionUploadMyPhoneContacts)) {
+                    LooveeService.controller.uploadContacts(intent.getStringArrayListExtra("contacts"));
+                } else if (action.equals(NotifyActions.actionRequestDateDetailWithSpecifiedUser)) {
                     this.service.followUser(intent.getStringExtra("jid"));
-                } else if (action.equals(NotifyActions.ACTION_UNFOLLOW_USER)) {
-                    this.service.unfollowUser(intent.getStringExtra("jid"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_NEARBY_USERS)) {
-                    this.service.requestNearbyUsers(intent.getStringExtra("gender"), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_RECOMMENDED_USERS)) {
-                    this.service.requestRecommendedUsers(intent.getStringExtra("gender"), intent.getStringExtra("start"), intent.getStringExtra("end"));
-                } else if (action.equals(NotifyActions.ACTION_ENTER_SCENE)) {
+                } else if (action.equals(NotifyActions.actionRequestToUserCarChangeNotice)) {
+                    this.service.reportUser(intent.getStringExtra("jid"));
+                } else if (action.equals(NotifyActions.actionRequestGetMyProtectUserList)) {
+                    LooveeService.controller.requestNearbyUsers(intent.getStringExtra("gender"), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
+                } else if (action.equals(NotifyActions.actionRequestToGetFaxianLookData)) {
+                    LooveeService.controller.requestRecommendedUsers(intent.getStringExtra("gender"), intent.getStringExtra("start"), intent.getStringExtra("end"));
+                } else if (action.equals(NotifyActions.actionRequestEnterChatroom)) {
                     LooveeService.dispatchCommand(intent.getIntExtra("mode", 2), intent.getStringExtra("scene"), intent.getStringExtra("desk"), intent.getBooleanExtra("vip", false) ? "1" : "0");
-                } else if (action.equals(NotifyActions.ACTION_JOIN_DESK)) {
+                } else if (action.equals(NotifyActions.actionRequestJoinWeddingPaoMaDeng)) {
                     String stringExtra = intent.getStringExtra("desk");
                     String stringExtra1 = intent.getStringExtra("scene");
-                    this.service.joinDesk(stringExtra1, stringExtra, intent.getStringExtra("jid"));
-                } else if (action.equals(NotifyActions.ACTION_LEAVE_SCENE)) {
-                    this.service.leaveScene();
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_SCENE_LIST)) {
-                    this.service.requestSceneList(intent.getBooleanExtra("first", false), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_SCENE_INFO)) {
+                    LooveeService.controller.joinDesk(stringExtra1, stringExtra, intent.getStringExtra("jid"));
+                } else if (action.equals(NotifyActions.actionRequestListOfCurrentScene)) {
+                    LooveeService.controller.leaveScene();
+                } else if (action.equals(NotifyActions.actionRequestToSetDefaultScene)) {
+                    LooveeService.controller.requestSceneList(intent.getBooleanExtra("first", false), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
+                } else if (action.equals(NotifyActions.actionRequestToBuyScene)) {
                     String stringExtra = intent.getStringExtra("scene");
-                    this.service.requestSceneInfo(stringExtra);
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_SCENE_USERS)) {
-                    this.service.requestSceneUsers(intent.getStringExtra("scene"));
-                } else if (action.equals(NotifyActions.ACTION_REFRESH_SCENES)) {
-                    this.service.refreshScenes();
-                } else if (action.equals(NotifyActions.ACTION_UPDATE_STATE)) {
-                    this.service.updateState(intent.getStringExtra("state"));
-                } else if (action.equals(NotifyActions.ACTION_SEND_FRIEND_REQUEST)) {
+                    this.service.requestBall(stringExtra);
+                } else if (action.equals(NotifyActions.actionRequestInfoOfCurrentScene)) {
+                    LooveeService.controller.requestSceneUsers(intent.getStringExtra("scene"));
+                } else if (action.equals(NotifyActions.actionUnbindCustomAccount)) {
+                    this.service.refreshList();
+                } else if (action.equals(NotifyActions.actionRequestSetDndState)) {
+                    LooveeService.controller.updateState(intent.getStringExtra("state"));
+                } else if (action.equals(NotifyActions.actionRequestSendTimeout)) {
                     LooveeService.alertShown = false;
                     String stringExtra = intent.getStringExtra("jid");
                     String stringExtra2 = intent.getStringExtra("postscript");
                     if (stringExtra2 == null) {
                         stringExtra2 = "";
                     }
-                    this.service.sendFriendRequest(stringExtra, stringExtra2);
-                } else if (action.equals(NotifyActions.ACTION_ACCEPT_FRIEND_REQUEST)) {
-                    this.service.acceptFriendRequest(intent.getStringExtra("jid"));
-                } else if (action.equals(NotifyActions.ACTION_REJECT_FRIEND_REQUEST)) {
-                    this.service.rejectFriendRequest(intent.getStringExtra("jid"));
-                } else if (action.equals(NotifyActions.ACTION_DELETE_FRIEND)) {
+                    this.service.requestGift(stringExtra, stringExtra2);
+                } else if (action.equals(NotifyActions.actionRequestGetWithMyFriendSworn)) {
+                    LooveeService.controller.acceptFriendRequest(intent.getStringExtra("jid"));
+                } else if (action.equals(NotifyActions.actionRequestRechargePackage)) {
+                    LooveeService.controller.rejectFriendRequest(intent.getStringExtra("jid"));
+                } else if (action.equals(NotifyActions.actionRequestDeleteDateRecords)) {
                     this.service.deleteFriend(intent.getStringExtra("jid"));
-                } else if (action.equals(NotifyActions.ACTION_LOGIN)) {
+                } else if (action.equals(NotifyActions.actionLoginWithCustomAccount)) {
                     this.service.login(intent.getStringExtra("name"), intent.getStringExtra("pwd"));
-                } else if (action.equals(NotifyActions.ACTION_FIND_PASSWORD)) {
-                    this.service.findPasswordByEmail(intent.getStringExtra("email"));
-                } else if (action.equals(NotifyActions.ACTION_LOGOUT)) {
+                } else if (action.equals(NotifyActions.actionRequestCheckEmailValidation)) {
+                    LooveeService.controller.findPasswordByEmail(intent.getStringExtra("email"));
+                } else if (action.equals(NotifyActions.actionRequestPlazaLogout)) {
                     this.service.logout();
-                } else if (action.equals(NotifyActions.ACTION_CHANGE_PASSWORD)) {
+                } else if (action.equals(NotifyActions.actionRequestChangePassword)) {
                     String stringExtra = intent.getStringExtra("pwd");
                     this.service.changePassword(intent.getStringExtra("orgPwd"), stringExtra);
-                } else if (action.equals(NotifyActions.ACTION_REGISTER)) {
+                } else if (action.equals(NotifyActions.actionRegisterNewAccount)) {
                     this.service.register(intent.getIntExtra("login_type", -1), intent.getStringExtra("third_part_uid"), intent.getStringExtra("register_invitecode"), intent.getStringExtra("phone"), intent.getStringExtra("verifycode"), intent.getStringExtra("third_part_unionid"));
-                } else if (action.equals(NotifyActions.ACTION_REGISTER_ACCOUNT)) {
-                    this.service.registerAccount(intent.getStringExtra("name"), intent.getStringExtra("pwd"));
-                } else if (action.equals(NotifyActions.ACTION_CANCEL_LOGIN)) {
-                    this.service.cancelLogin();
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_PLAZA_LIST)) {
-                    this.service.requestPlazaList(intent.getBooleanExtra("first", true), intent.getBooleanExtra("byHot", false), intent.getStringExtra("page"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_PROFILE)) {
-                    this.service.requestUserProfile(intent.getStringExtra("jid"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DETAIL)) {
+                } else if (action.equals(NotifyActions.actionBindCustomAccount)) {
+                    this.service.bindAccount(intent.getStringExtra("name"), intent.getStringExtra("pwd"));
+                } else if (action.equals(NotifyActions.actionRequestLoginAward)) {
+                    LooveeService.controller.cancelLogin();
+                } else if (action.equals(NotifyActions.actionRequestPraisePlazaVoice)) {
+                    this.service.requestSession(intent.getBooleanExtra("first", true), intent.getBooleanExtra("byHot", false), intent.getStringExtra("page"));
+                } else if (action.equals(NotifyActions.actionRequestUserGiftList)) {
+                    LooveeService.controller.requestUserProfile(intent.getStringExtra("jid"));
+                } else if (action.equals(NotifyActions.actionRequestDelUserBlackList)) {
                     String stringExtra = intent.getStringExtra("jid");
                     if (stringExtra == null) {
                         this.service.firstLogin = true;
                     }
-                    this.service.requestUserDetail(stringExtra);
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_PHOTOS)) {
-                    this.service.requestUserPhotos(intent.getStringExtra("jid"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_GIFT_LIST)) {
-                    this.service.requestGiftList(null);
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_GIFT_STORE)) {
-                    this.service.requestGiftStore();
-                } else if (action.equals(NotifyActions.ACTION_SEND_GIFT)) {
+                    LooveeService.controller.requestUserDetail(stringExtra);
+                } else if (action.equals(NotifyActions.actionRequestUnsubscribeUser)) {
+                    LooveeService.controller.requestUserPhotos(intent.getStringExtra("jid"));
+                } else if (action.equals(NotifyActions.actionRequestMyGiftList)) {
+                    this.service.broadcastGift(null);
+                } else if (action.equals(NotifyActions.actionRequestUseGift)) {
+                    this.service.requestVAuthentication();
+                } else if (action.equals(NotifyActions.actionRequestGiveGiftToUser)) {
                     String stringExtra = intent.getStringExtra("id");
                     String stringExtra1 = intent.getStringExtra("jid");
                     boolean booleanExtra = intent.getBooleanExtra("notice", false);
-                    this.service.sendGift(stringExtra1, stringExtra, booleanExtra, intent.getStringExtra("intimate"), intent.getStringExtra("fileid"), intent.getStringExtra("txt"), intent.getStringExtra("voclen"), intent.getStringExtra("roomId"), intent.getStringExtra("giftNum"));
-                } else if (action.equals(NotifyActions.ACTION_SEND_GIFT_FROM_BAG)) {
+                    this.service.sendGiftMessage(stringExtra1, stringExtra, booleanExtra, intent.getStringExtra("intimate"), intent.getStringExtra("fileid"), intent.getStringExtra("txt"), intent.getStringExtra("voclen"), intent.getStringExtra("roomId"), intent.getStringExtra("giftNum"));
+                } else if (action.equals(NotifyActions.actionNotifyGiftTimerOver)) {
                     String stringExtra = intent.getStringExtra("id");
                     String stringExtra1 = intent.getStringExtra("jid");
                     boolean booleanExtra = intent.getBooleanExtra("notice", false);
@@ -191,198 +191,198 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     int intExtra = intent.getIntExtra("index", 0);
                     String stringExtra9 = intent.getStringExtra("bagtype");
                     this.service.sendGiftMessageWithList(stringExtra1, stringExtra, booleanExtra, stringExtra2, stringExtra3, stringExtra4, stringExtra5, stringExtra6, stringExtra7, serializableExtra, intExtra, stringExtra9, stringExtra8);
-                } else if (action.equals(NotifyActions.ACTION_SEND_WEDDING_GIFT)) {
+                } else if (action.equals(NotifyActions.actionRequestGiveMarryGiftToUser)) {
                     String stringExtra = intent.getStringExtra("id");
                     String stringExtra1 = intent.getStringExtra("jid");
-                    this.service.sendMarriageGiftMessage(stringExtra1, stringExtra, intent.getBooleanExtra("notice", false), intent.getStringExtra("intimate"), intent.getStringExtra("fileid"), intent.getStringExtra("txt"), intent.getStringExtra("voclen"), intent.getStringExtra("marryId"));
-                } else if (action.equals(NotifyActions.ACTION_BUY_GIFT)) {
-                    this.service.buyGift(intent.getStringExtra("id"), intent.getStringExtra("count"));
-                } else if (action.equals(NotifyActions.ACTION_BUY_PROP)) {
-                    this.service.buyProp(intent.getStringExtra("id"), intent.getStringExtra("count"));
-                } else if (action.equals(NotifyActions.ACTION_BUY_ITEM)) {
-                    this.service.buyItem(intent.getStringExtra("id"), intent.getStringExtra("count"));
-                } else if (action.equals(NotifyActions.ACTION_BUY_ACTIVITY_ITEM)) {
-                    this.service.buyActivityItem(intent.getStringExtra("id"), intent.getStringExtra("count"), (ActivityInfoItem) intent.getSerializableExtra("info"));
-                } else if (action.equals(NotifyActions.ACTION_UPLOAD_PHOTO)) {
+                    this.service.sendGiftNotice(stringExtra1, stringExtra, intent.getBooleanExtra("notice", false), intent.getStringExtra("intimate"), intent.getStringExtra("fileid"), intent.getStringExtra("txt"), intent.getStringExtra("voclen"), intent.getStringExtra("marryId"));
+                } else if (action.equals(NotifyActions.actionRequestBuyGiftToPackage)) {
+                    this.service.requestGift(intent.getStringExtra("id"), intent.getStringExtra("count"));
+                } else if (action.equals(NotifyActions.actionRequestBuyKickoutPackage)) {
+                    LooveeService.controller.buyProp(intent.getStringExtra("id"), intent.getStringExtra("count"));
+                } else if (action.equals(NotifyActions.actionRequestBuyVipPackage)) {
+                    LooveeService.controller.buyItem(intent.getStringExtra("id"), intent.getStringExtra("count"));
+                } else if (action.equals(NotifyActions.getMyActivityResult)) {
+                    LooveeService.controller.buyActivityItem(intent.getStringExtra("id"), intent.getStringExtra("count"), (ActivityInfoItem) intent.getSerializableExtra("info"));
+                } else if (action.equals(NotifyActions.actionDownloadAttachment)) {
                     String stringExtra = intent.getStringExtra("fileid");
                     String stringExtra1 = intent.getStringExtra("path");
-                    this.service.uploadPhoto(stringExtra1, stringExtra, intent.getStringExtra("viewid"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_BALANCE)) {
-                    this.service.requestBalance();
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_CHARGE_LIST)) {
-                    this.service.requestChargeList();
-                } else if (action.equals(NotifyActions.ACTION_CREATE_ORDER)) {
+                    LooveeService.controller.uploadPhoto(stringExtra1, stringExtra, intent.getStringExtra("viewid"));
+                } else if (action.equals(NotifyActions.actionRequestDisconnect)) {
+                    this.service.requestVAuthentication();
+                } else if (action.equals(NotifyActions.actionRequestGetPurchageList)) {
+                    this.service.requestVAuthentication();
+                } else if (action.equals(NotifyActions.actionRequestUploadRechargeInfo)) {
                     int intExtra = intent.getIntExtra("type", -1);
                     String stringExtra2 = intent.getStringExtra("order");
                     String stringExtra3 = intent.getStringExtra("productid");
                     this.service.payType = intExtra;
                     this.service.accountId = stringExtra3;
                     this.service.accountName = stringExtra2;
-                    this.service.createOrder(intExtra, stringExtra2, stringExtra3);
-                } else if (action.equals(NotifyActions.ACTION_SUBMIT_CHARGE)) {
-                    this.service.submitCharge((ChargeRequest) intent.getSerializableExtra("info"));
-                } else if (action.equals(NotifyActions.ACTION_QUERY_ORDER)) {
-                    this.service.queryOrder(intent.getStringExtra("order"), true, 10);
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_PRODUCT_LIST)) {
+                    LooveeService.controller.createOrder(intExtra, stringExtra2, stringExtra3);
+                } else if (action.equals(NotifyActions.actionRequestSubmitRechargeOrder)) {
+                    this.service.submitYeepayOrder((ChargeRequest) intent.getSerializableExtra("info"));
+                } else if (action.equals(NotifyActions.actionRequestCheckRechargeStatus)) {
+                    LooveeService.controller.queryOrder(intent.getStringExtra("order"), true, 10);
+                } else if (action.equals(NotifyActions.actionRequestGetJinlanpu)) {
                     String stringExtra = intent.getStringExtra("type");
                     int intExtra = intent.getIntExtra("startIndex", 0);
                     int intExtra1 = intent.getIntExtra("endIndex", 0);
-                    this.service.requestProductList(intent.getBooleanExtra("yuanbao", false), stringExtra, intExtra, intExtra1);
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_PAY_CHANNELS)) {
-                    this.service.requestPayChannels(intent.getBooleanExtra("yuanbao", false));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_VIP_INFO)) {
-                    this.service.requestVipInfo();
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_BADGE_LIST)) {
-                    this.service.requestBadgeList();
-                } else if (action.equals(NotifyActions.ACTION_BUY_BADGE)) {
-                    this.service.buyBadge(intent.getStringExtra("id"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_MEDAL_LIST)) {
-                    this.service.requestMedalList();
-                } else if (action.equals(NotifyActions.ACTION_BUY_MEDAL)) {
-                    this.service.buyMedal(intent.getStringExtra("id"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_TITLE_LIST)) {
-                    this.service.requestTitleList();
-                } else if (action.equals(NotifyActions.ACTION_BUY_TITLE)) {
-                    this.service.buyTitle(intent.getStringExtra("id"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_PROP_LIST)) {
-                    this.service.requestPropList();
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_MY_PROPS)) {
-                    this.service.requestMyProps();
-                } else if (action.equals(NotifyActions.ACTION_USE_PROP)) {
-                    this.service.useProp(intent.getStringExtra("id"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_BLACKLIST)) {
-                    this.service.requestBlacklist();
-                } else if (action.equals(NotifyActions.ACTION_ADD_TO_BLACKLIST)) {
-                    this.service.addToBlacklist(intent.getStringExtra("jid"));
+                    LooveeService.controller.requestProductList(intent.getBooleanExtra("yuanbao", false), stringExtra, intExtra, intExtra1);
+                } else if (action.equals(NotifyActions.actionRequestDeleteMyConsumptionRecords)) {
+                    LooveeService.controller.requestPayChannels(intent.getBooleanExtra("yuanbao", false));
+                } else if (action.equals(NotifyActions.actionRequestVipPackage)) {
+                    this.service.requestVAuthentication();
+                } else if (action.equals(NotifyActions.actionRequestToUpgradeCar)) {
+                    this.service.requestVAuthentication();
+                } else if (action.equals(NotifyActions.actionRequestBuyPersonRecommendBackground)) {
+                    LooveeService.controller.buyBadge(intent.getStringExtra("id"));
+                } else if (action.equals(NotifyActions.actionRequestToGetDuimianF1)) {
+                    this.service.requestVAuthentication();
+                } else if (action.equals(NotifyActions.actionRequestBuyAdvertisePackage)) {
+                    LooveeService.controller.buyMedal(intent.getStringExtra("id"));
+                } else if (action.equals(NotifyActions.actionRequestVAuthetication)) {
+                    this.service.requestVAuthentication();
+                } else if (action.equals(NotifyActions.actionRequestBuySubscriptionPackage)) {
+                    LooveeService.controller.buyTitle(intent.getStringExtra("id"));
+                } else if (action.equals(NotifyActions.actionRequestGetPropsMallList)) {
+                    this.service.requestVAuthentication();
+                } else if (action.equals(NotifyActions.actionRequestGetMyPropsList)) {
+                    LooveeService.controller.requestMyProps();
+                } else if (action.equals(NotifyActions.actionRequestUseHolyWater)) {
+                    LooveeService.controller.useProp(intent.getStringExtra("id"));
+                } else if (action.equals(NotifyActions.actionRequestGetJobList)) {
+                    this.service.requestVAuthentication();
+                } else if (action.equals(NotifyActions.actionRequestToCarAddOil)) {
+                    LooveeService.controller.addToBlacklist(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.ACTION_REMOVE_FROM_BLACKLIST)) {
-                    this.service.removeFromBlacklist(intent.getStringExtra("jid"));
-                } else if (action.equals(NotifyActions.ACTION_SEND_FEEDBACK)) {
-                    this.service.sendFeedback(intent.getStringExtra("comment"), intent.getStringExtra("email"));
-                } else if (action.equals(NotifyActions.ACTION_REPORT_USER)) {
+                    this.service.broadcastBlackListDeleteResult(intent.getStringExtra("jid"));
+                } else if (action.equals(NotifyActions.actionRequestSendFeedbackMessage)) {
+                    this.service.sendPostReply(intent.getStringExtra("comment"), intent.getStringExtra("email"));
+                } else if (action.equals(NotifyActions.actionRequestReportUser)) {
                     String stringExtra = intent.getStringExtra("jid");
                     String stringExtra1 = intent.getStringExtra("reason");
                     String stringExtra2 = intent.getStringExtra("comment");
                     String stringExtra3 = intent.getStringExtra("msgid");
                     String stringExtra4 = intent.getStringExtra("msgtype");
-                    this.service.sendRichMessage(stringExtra, stringExtra1, stringExtra2, intent.getBooleanExtra("forshow", false), stringExtra3, stringExtra4);
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_GIFT_DETAIL)) {
-                    this.service.requestGiftDetail(intent.getStringExtra("jid"), intent.getStringExtra("id"), intent.getStringExtra("name"));
-                } else if (action.equals(NotifyActions.ACTION_REQUEST_RECEIVED_GIFTS)) {
-                    this.service.requestReceivedGifts(intent.getStringExtra("jid"), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
-                } else if (action.equals(NotifyActions.ACTION_CHECK_UPDATE)) {
-                    this.service.checkUpdate();
-                } else if (action.equals(NotifyActions.ACTION_SHOW_NOTIFICATION)) {
-                    this.service.showNotification((MessageRecord) intent.getSerializableExtra("param"));
-                } else if (action.equals(NotifyActions.ACTION_DIALOG_DISMISS)) {
-                    this.service.handleDialogDismiss(intent.getBooleanExtra("uiDialogDismiss", false));
-                } else if (!action.equals(NotifyActions.ACTION_REFRESH_UI)) {
-                    if (action.equals(NotifyActions.ACTION_REQUEST_SNS_BINDINGS)) {
-                        this.service.requestSnsBindings();
-                    } else if (action.equals(NotifyActions.ACTION_SHARE_TO_SNS)) {
-                        this.service.shareToSns(intent.getBooleanExtra("isFriend", true), intent.getBooleanExtra("isTwitter", true), (GiftInfo) intent.getSerializableExtra("SnsData"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_CONFIG)) {
-                        this.service.requestConfig();
-                    } else if (action.equals(NotifyActions.ACTION_SYNC_FRIENDS)) {
-                        this.service.syncFriends(intent.getStringExtra("version"), intent.getIntExtra("count", 0));
+                    LooveeService.controller.sendRichMessage(stringExtra, stringExtra1, stringExtra2, intent.getBooleanExtra("forshow", false), stringExtra3, stringExtra4);
+                } else if (action.equals(NotifyActions.actionRequestDatingSceneBackground)) {
+                    LooveeService.controller.requestGiftDetail(intent.getStringExtra("jid"), intent.getStringExtra("id"), intent.getStringExtra("name"));
+                } else if (action.equals(NotifyActions.actionRequestUserPraiseList)) {
+                    LooveeService.controller.requestReceivedGifts(intent.getStringExtra("jid"), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
+                } else if (action.equals(NotifyActions.actionRequestCheckVersionUpdate)) {
+                    LooveeService.controller.checkUpdate();
+                } else if (action.equals(NotifyActions.serviceDialogDismiss)) {
+                    this.service.showDialog((MessageRecord) intent.getSerializableExtra("param"));
+                } else if (action.equals(NotifyActions.serviceNeedShowDialog)) {
+                    LooveeService.controller.handleDialogDismiss(intent.getBooleanExtra("uiDialogDismiss", false));
+                } else if (!action.equals(NotifyActions.actionUploadMyInfomation)) {
+                    if (action.equals(NotifyActions.actionRequestToGetShareMsg)) {
+                        LooveeService.controller.requestSnsBindings();
+                    } else if (action.equals(NotifyActions.actionRequestRoomShareText)) {
+                        LooveeService.controller.shareToSns(intent.getBooleanExtra("isFriend", true), intent.getBooleanExtra("isTwitter", true), (GiftInfo) intent.getSerializableExtra("SnsData"));
+                    } else if (action.equals(NotifyActions.actionRequestInterestList)) {
+                        this.service.requestVAuthentication();
+                    } else if (action.equals(NotifyActions.actionRequestGetMyFavoriteList)) {
+                        LooveeService.controller.syncFriends(intent.getStringExtra("version"), intent.getIntExtra("count", 0));
                     } else if (action.equals(NotifyActions.ACTION_SYNC_FANS_AND_FRIENDS)) {
-                        this.service.syncFansAndFriends(intent.getStringExtra("fansVer"), intent.getStringExtra("friendsVer"), intent.getStringExtra("favorite_to_count"), intent.getStringExtra("favorite_my_count"));
-                    } else if (action.equals(NotifyActions.ACTION_ADD_FAVORITE)) {
-                        this.service.addFavorite(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_REMOVE_FAVORITE)) {
-                        this.service.removeFavorite(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_SEARCH_USERS)) {
+                        LooveeService.controller.syncFansAndFriends(intent.getStringExtra("fansVer"), intent.getStringExtra("friendsVer"), intent.getStringExtra("favorite_to_count"), intent.getStringExtra("favorite_my_count"));
+                    } else if (action.equals(NotifyActions.actionRequestAddUserToMyFavoriteList)) {
+                        LooveeService.controller.addFavorite(intent.getStringExtra("jid"));
+                    } else if (action.equals(NotifyActions.actionRequestDeleteUserFromMyFavoriteList)) {
+                        this.service.removeItem(intent.getStringExtra("jid"));
+                    } else if (action.equals(NotifyActions.actionRequestSearchUser)) {
                         String stringExtra4 = intent.getStringExtra("key");
                         String stringExtra1 = intent.getStringExtra("type");
                         String stringExtra2 = intent.getStringExtra("start");
                         String stringExtra3 = intent.getStringExtra("end");
-                        this.service.handleSearchCondition((SearchCondition2) intent.getSerializableExtra("condition"), stringExtra1, stringExtra4, stringExtra2, stringExtra3);
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_GIFT_RECORD)) {
-                        this.service.requestGiftRecord(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_MARRIAGE_INFO)) {
-                        this.service.requestMarriageInfo(intent.getStringExtra("jid"), intent.getStringExtra("marryId"));
-                    } else if (action.equals(NotifyActions.ACTION_SET_NOTICE_STATE)) {
-                        this.service.setNoticeState(intent.getStringExtra("jid"), intent.getBooleanExtra("state", false));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_NOTICE_LIST)) {
-                        this.service.requestNoticeList();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_TASK_LIST)) {
-                        this.service.requestTaskList();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_EVENT)) {
-                        this.service.requestEvent(intent.getStringExtra("param"));
-                    } else if (action.equals(NotifyActions.ACTION_THIRD_PARTY_LOGIN)) {
-                        this.service.thirdPartyLogin(intent.getIntExtra("third_part_type", -1), intent.getStringExtra("third_part_uid"), intent.getStringExtra("register_invitecode"), intent.getStringExtra("third_part_unionid"));
-                    } else if (action.equals(NotifyActions.ACTION_SYNC_FANS)) {
-                        this.service.syncFans(intent.getStringExtra("version"), intent.getIntExtra("count", 0));
-                    } else if (action.equals(NotifyActions.ACTION_DELETE_MESSAGE)) {
-                        this.service.deleteMessage(intent.getStringExtra("id"), intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_DOWNLOAD_VOICE)) {
+                        LooveeService.controller.handleSearchCondition((SearchCondition2) intent.getSerializableExtra("condition"), stringExtra1, stringExtra4, stringExtra2, stringExtra3);
+                    } else if (action.equals(NotifyActions.actionRequestCustomGiftList)) {
+                        LooveeService.controller.requestGiftRecord(intent.getStringExtra("jid"));
+                    } else if (action.equals(NotifyActions.actionRequestMarryInfo)) {
+                        this.service.requestGift(intent.getStringExtra("jid"), intent.getStringExtra("marryId"));
+                    } else if (action.equals(NotifyActions.actionRequestGetMyPrivilegeState)) {
+                        this.service.broadcastJidState(intent.getStringExtra("jid"), intent.getBooleanExtra("state", false));
+                    } else if (action.equals(NotifyActions.actionRequestToSetUnsubscribeCarNotice)) {
+                        this.service.requestVAuthentication();
+                    } else if (action.equals(NotifyActions.actionRequestToKickout)) {
+                        this.service.startLoadItemsTask();
+                    } else if (action.equals(NotifyActions.actionRequestGetVerification)) {
+                        this.service.requestBall(intent.getStringExtra("param"));
+                    } else if (action.equals(NotifyActions.actionRequestThirdPartLogin)) {
+                        this.service.loginByMode(intent.getIntExtra("third_part_type", -1), intent.getStringExtra("third_part_uid"), intent.getStringExtra("register_invitecode"), intent.getStringExtra("third_part_unionid"));
+                    } else if (action.equals(NotifyActions.actionRequestGetStrikeTips)) {
+                        LooveeService.controller.syncFans(intent.getStringExtra("version"), intent.getIntExtra("count", 0));
+                    } else if (action.equals(NotifyActions.actionRequestDeleteToMeFavorite)) {
+                        this.service.checkProfileMessage(intent.getStringExtra("id"), intent.getStringExtra("jid"));
+                    } else if (action.equals(NotifyActions.actionRequestSetVoiceFileScore)) {
                         String stringExtra6 = intent.getStringExtra("fileName");
                         String stringExtra5 = intent.getStringExtra("fileUrl");
                         String stringExtra7 = intent.getStringExtra("viewId");
                         String stringExtra8 = intent.getStringExtra("len");
-                        this.service.downloadVoice(stringExtra6, stringExtra5, stringExtra7, stringExtra8, intent.getBooleanExtra("isNeedScore", true));
-                    } else if (action.equals(NotifyActions.ACTION_START_RECORDING)) {
-                        this.service.startRecording();
-                    } else if (action.equals(NotifyActions.ACTION_STOP_RECORDING)) {
-                        this.service.stopRecording();
-                    } else if (action.equals(NotifyActions.ACTION_DOWNLOAD_URL)) {
-                        this.service.downloadUrlToFile(intent.getStringExtra("fileUrl"), intent.getStringExtra("filePath"));
-                    } else if (action.equals(NotifyActions.ACTION_RESEND_MESSAGE)) {
-                        this.service.resendMessage((Message2) intent.getSerializableExtra("msg"));
-                    } else if (action.equals(NotifyActions.ACTION_CLEAR_CHAT_HISTORY)) {
+                        LooveeService.controller.downloadVoice(stringExtra6, stringExtra5, stringExtra7, stringExtra8, intent.getBooleanExtra("isNeedScore", true));
+                    } else if (action.equals(NotifyActions.actionSubscribePresence)) {
+                        this.service.startProximitySensor();
+                    } else if (action.equals(NotifyActions.stopApplication)) {
+                        this.service.stopProximitySensor();
+                    } else if (action.equals(NotifyActions.downloadVoiceFile)) {
+                        LooveeService.controller.downloadUrlToFile(intent.getStringExtra("fileUrl"), intent.getStringExtra("filePath"));
+                    } else if (action.equals(NotifyActions.actionRequestSendOfflineMessage)) {
+                        this.service.handleIncomingMessage2((Message2) intent.getSerializableExtra("msg"));
+                    } else if (action.equals(NotifyActions.actionRequestClearMyPointsHistory)) {
                         this.service.clearChatHistory(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_MARK_CHAT_READ)) {
+                    } else if (action.equals(NotifyActions.actionRequestChatMagicFaceUse)) {
                         this.service.markChatRead(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_VISITORS)) {
-                        this.service.requestVisitors(intent.getStringExtra("start"), intent.getStringExtra("count"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_GUARD_INFO)) {
+                    } else if (action.equals(NotifyActions.actionRequestLoveHomeInfo)) {
+                        this.service.requestGift(intent.getStringExtra("start"), intent.getStringExtra("count"));
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationPlazaShutup)) {
                         LooveeService.controller.requestGuardInfo(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_GUARD_LIST)) {
+                    } else if (action.equals(NotifyActions.actionRequestRemoveOrganizationBlackList)) {
                         LooveeService.controller.requestGuardList(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_SIGN_IN_STATE)) {
-                        this.service.requestSignInState();
-                    } else if (action.equals(NotifyActions.ACTION_SIGN_IN)) {
-                        this.service.signIn();
-                    } else if (action.equals(NotifyActions.ACTION_EXCHANGE_POINTS)) {
-                        this.service.exchangePoints(intent.getStringExtra("uid"), intent.getLongExtra("points", 0));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_POINTS_RANK)) {
-                        this.service.requestPointsRank(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 0));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_POINTS_INFO)) {
-                        this.service.requestPointsInfo();
-                    } else if (action.equals(NotifyActions.ACTION_SAVE_USER_LIST)) {
-                        this.service.saveUserList((ArrayList) intent.getSerializableExtra("list"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ONLINE_COUNT)) {
-                        this.service.requestOnlineCount();
-                    } else if (action.equals(NotifyActions.ACTION_ENABLE_LOCATION)) {
-                        this.service.setLocationEnabled(true);
-                    } else if (action.equals(NotifyActions.ACTION_DISABLE_LOCATION)) {
-                        this.service.setLocationEnabled(false);
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_MISSIONS)) {
-                        this.service.requestMissions();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_DAILY_MISSIONS)) {
-                        this.service.requestDailyMissions();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_MISSION_REWARDS)) {
-                        this.service.requestMissionRewards();
-                    } else if (action.equals(NotifyActions.ACTION_UPDATE_FRIEND_LIST)) {
+                    } else if (action.equals(NotifyActions.actionRequestVAuthenticationState)) {
+                        this.service.requestVAuthenticationState();
+                    } else if (action.equals(NotifyActions.actionUploadMyPhotos)) {
+                        LooveeService.controller.signIn();
+                    } else if (action.equals(NotifyActions.actionRequestTransferPoints)) {
+                        this.service.broadcastPointsSuccess(intent.getStringExtra("uid"), intent.getLongExtra("points", 0));
+                    } else if (action.equals(NotifyActions.actionRequestMyPointsHistory)) {
+                        LooveeService.controller.requestPointsRank(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 0));
+                    } else if (action.equals(NotifyActions.actionRequestMyPoints)) {
+                        this.service.requestVAuthentication();
+                    } else if (action.equals(NotifyActions.actionRequestGetMulUserInfoList)) {
+                        this.service.broadcastUsers((ArrayList) intent.getSerializableExtra("list"));
+                    } else if (action.equals(NotifyActions.actionRequestGetLimitGiftCount)) {
+                        LooveeService.controller.requestOnlineCount();
+                    } else if (action.equals(NotifyActions.actionRequestMyselfLocation)) {
+                        LooveeService.controller.setLocationEnabled(true);
+                    } else if (action.equals(NotifyActions.actionRequestOptionalPraise)) {
+                        LooveeService.controller.setLocationEnabled(false);
+                    } else if (action.equals(NotifyActions.actionRequestToGetInterestedList)) {
+                        this.service.requestVAuthentication();
+                    } else if (action.equals(NotifyActions.actionRequestSetNoteName)) {
+                        LooveeService.controller.requestDailyMissions();
+                    } else if (action.equals(NotifyActions.actionRequestToGetHelpVideo)) {
+                        LooveeService.controller.requestMissionRewards();
+                    } else if (action.equals(NotifyActions.actionRequestGetWeiboReward)) {
                         intent.getStringExtra("jid");
-                        this.service.updateFriendList((ArrayList) intent.getSerializableExtra("list"), intent.getBooleanExtra("isEndAll", false));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_SYSTEM_NOTICE)) {
+                        LooveeService.controller.updateFriendList((ArrayList) intent.getSerializableExtra("list"), intent.getBooleanExtra("isEndAll", false));
+                    } else if (action.equals(NotifyActions.actionRequestToSetSubscribeCarNotice)) {
                         LooveeService.controller.requestSystemNotice();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_RANK_LIST)) {
-                        this.service.requestRankList(intent.getIntExtra("type", 0), intent.getStringExtra("start"), intent.getStringExtra("end"));
-                    } else if (action.equals(NotifyActions.ACTION_FINISH_TASK)) {
+                    } else if (action.equals(NotifyActions.actionRequestGetRankingList)) {
+                        LooveeService.controller.requestRankList(intent.getIntExtra("type", 0), intent.getStringExtra("start"), intent.getStringExtra("end"));
+                    } else if (action.equals(NotifyActions.actionNotifyServerShareResult)) {
                         String stringExtra10 = intent.getStringExtra("type");
                         if (stringExtra10 != null) {
-                            this.service.sendTaskCommand("finishtask", stringExtra10, "");
+                            LooveeService.controller.sendTaskCommand("finishtask", stringExtra10, "");
                         }
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_BADGES)) {
+                    } else if (action.equals(NotifyActions.actionRequestAddUserBlackList)) {
                         LooveeService.controller.requestUserBadges(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_HOT_TOPICS)) {
+                    } else if (action.equals(NotifyActions.actionRequestGetOrganizationHotRank)) {
                         LooveeService.controller.requestHotTopics();
-                    } else if (action.equals(NotifyActions.ACTION_HANDLE_TASK)) {
-                        this.service.handleTask((ChatUser) intent.getSerializableExtra("task"));
-                    } else if (action.equals(NotifyActions.ACTION_SHARE)) {
-                        this.service.share((ArrayList) intent.getSerializableExtra("menus"), (ShareParams) intent.getSerializableExtra("content"), intent.getBooleanExtra("isNeedGold", false), intent.getBooleanExtra("isFollow", false), intent.getStringExtra("missionId"), intent.getStringExtra("url"));
-                    } else if (action.equals(NotifyActions.ACTION_RECORD_LOGIN)) {
+                    } else if (action.equals(NotifyActions.newDatingTaskArrived)) {
+                        this.service.setTaskRunner((ChatUser) intent.getSerializableExtra("task"));
+                    } else if (action.equals(NotifyActions.actionRequestShowShareDialog)) {
+                        this.service.forwardToActivity((ArrayList) intent.getSerializableExtra("menus"), (ShareParams) intent.getSerializableExtra("content"), intent.getBooleanExtra("isNeedGold", false), intent.getBooleanExtra("isFollow", false), intent.getStringExtra("missionId"), intent.getStringExtra("url"));
+                    } else if (action.equals(NotifyActions.loginSuccess)) {
                         App.sessionStore.addRecord(App.Session.getJid(), "-1", "");
                         int count = App.sessionStore.countRecords(App.Session.getJid(), "-1");
                         // every third record after the second asks for the charge list
@@ -402,334 +402,334 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             App.sessionStore.saveProfile(profile);
                             this.service.sendBroadcast(new Intent(NotifyActions.ACTION_ACTIVITIES_CHANGED));
                         }
-                    } else if (action.equals(NotifyActions.ACTION_ALERT_SHOWN)) {
+                    } else if (action.equals(NotifyActions.actionRequestSetMyBirthday)) {
                         LooveeService.alertShown = true;
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_LUCKY_DRAW)) {
-                        this.service.requestLuckyDraw();
-                    } else if (action.equals(NotifyActions.ACTION_APPLY_PROPS)) {
-                        this.service.applyProps(intent.getStringExtra("props"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_PROP_STORE)) {
-                        this.service.requestPropStore();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_PROP_BAG)) {
-                        this.service.requestPropBag();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_PROP_RECORD)) {
-                        this.service.requestPropRecord();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_RANDOM_USERS)) {
-                        this.service.requestRandomUsers(intent.getIntExtra("count", 5), intent.getStringExtra("sex"));
-                    } else if (action.equals(NotifyActions.ACTION_SET_AVATAR)) {
-                        this.service.setAvatar(intent.getStringExtra("url"), intent.getStringExtra("smallurl"), intent.getStringExtra("index"), intent.getStringExtra("selectPhotoFileid"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ALBUM)) {
-                        this.service.requestAlbum();
-                    } else if (action.equals(NotifyActions.ACTION_CLAIM_GIFT)) {
-                        this.service.claimGift(intent.getStringExtra("giftid"), intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_GIFT_BOX)) {
-                        this.service.requestGiftBox();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_SESSION)) {
+                    } else if (action.equals(NotifyActions.actionRequestLotteryDraw)) {
+                        LooveeService.controller.requestLuckyDraw();
+                    } else if (action.equals(NotifyActions.actionRequestApprenticeToGraduate)) {
+                        LooveeService.controller.applyProps(intent.getStringExtra("props"));
+                    } else if (action.equals(NotifyActions.actionRequestMarryPropsList)) {
+                        this.service.requestVAuthentication();
+                    } else if (action.equals(NotifyActions.actionRequestGetCurrentBuyPropsInfo)) {
+                        LooveeService.controller.requestPropBag();
+                    } else if (action.equals(NotifyActions.actionRequestEffectiveProp)) {
+                        LooveeService.controller.requestPropRecord();
+                    } else if (action.equals(NotifyActions.actionRequestGetRecommendDateUserList)) {
+                        LooveeService.controller.requestRandomUsers(intent.getIntExtra("count", 5), intent.getStringExtra("sex"));
+                    } else if (action.equals(NotifyActions.actionRequestHandleApprenticeBeg)) {
+                        LooveeService.controller.setAvatar(intent.getStringExtra("url"), intent.getStringExtra("smallurl"), intent.getStringExtra("index"), intent.getStringExtra("selectPhotoFileid"));
+                    } else if (action.equals(NotifyActions.actionRequestToGetSpeedPassionList)) {
+                        this.service.requestVAuthentication();
+                    } else if (action.equals(NotifyActions.actionRequestGetReceiveGiftDetailInfo)) {
+                        this.service.requestGift(intent.getStringExtra("giftid"), intent.getStringExtra("jid"));
+                    } else if (action.equals(NotifyActions.actionRequestMarryGiftList)) {
+                        LooveeService.controller.requestGiftBox();
+                    } else if (action.equals(NotifyActions.actionRequestDeletePraise)) {
                         this.service.requestSession(intent.getStringExtra("sid"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_TASK_DETAIL)) {
+                    } else if (action.equals(NotifyActions.actionRequestSystemReceiveAwards)) {
                         String stringExtra11 = intent.getStringExtra("type");
                         String stringExtra12 = intent.getStringExtra("id");
                         boolean booleanExtra2 = intent.getBooleanExtra("isNew", false);
                         boolean booleanExtra3 = intent.getBooleanExtra("isNormal", false);
                         boolean booleanExtra4 = intent.getBooleanExtra("isXmission", false);
                         if (booleanExtra2) {
-                            this.service.requestNewTask(booleanExtra3, booleanExtra4, stringExtra12);
+                            this.service.requestSession(booleanExtra3, booleanExtra4, stringExtra12);
                         } else {
-                            this.service.requestTaskDetail(stringExtra11, stringExtra12);
+                            this.service.requestGift(stringExtra11, stringExtra12);
                         }
-                    } else if (action.equals(NotifyActions.ACTION_EQUIP_PROP)) {
-                        this.service.equipProp(intent.getStringExtra("proptype"), intent.getStringExtra("prop"));
-                    } else if (action.equals(NotifyActions.ACTION_IMAGE_SAVED)) {
+                    } else if (action.equals(NotifyActions.actionRequestCheckVerification)) {
+                        LooveeService.controller.equipProp(intent.getStringExtra("proptype"), intent.getStringExtra("prop"));
+                    } else if (action.equals(NotifyActions.actionRequestFastInviteData)) {
                         String stringExtra = intent.getStringExtra("path");
-                        this.service.onImageSaved(intent.getBooleanExtra("result", false), stringExtra);
-                    } else if (action.equals(NotifyActions.ACTION_IMAGE_UPLOADED)) {
+                        LooveeService.controller.onImageSaved(intent.getBooleanExtra("result", false), stringExtra);
+                    } else if (action.equals(NotifyActions.actionRequestFireApprentice)) {
                         intent.getStringExtra("path");
                         intent.getBooleanExtra("result", false);
-                        this.service.onImageUploaded();
-                    } else if (action.equals(NotifyActions.ACTION_THROW_BALL)) {
+                        LooveeService.controller.onImageUploaded();
+                    } else if (action.equals(NotifyActions.actionRequestResponseHydrangeaBall)) {
                         this.service.throwBall((FlowerBall) intent.getSerializableExtra("ball"));
-                    } else if (action.equals(NotifyActions.ACTION_CATCH_BALL)) {
+                    } else if (action.equals(NotifyActions.actionRequestLockLoveBall)) {
                         this.service.catchBall((FlowerBall) intent.getSerializableExtra("ball"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_BALL_DETAIL)) {
-                        this.service.requestBallDetail(intent.getStringExtra("ballid"));
-                    } else if (action.equals(NotifyActions.ACTION_PASS_BALL)) {
-                        this.service.passBall((FlowerBall) intent.getSerializableExtra("ball"));
-                    } else if (action.equals(NotifyActions.ACTION_SEND_BALL)) {
-                        this.service.sendBall(intent.getStringExtra("ballid"), intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_DROP_BALL)) {
-                        this.service.dropBall((FlowerBall) intent.getSerializableExtra("ball"));
-                    } else if (action.equals(NotifyActions.ACTION_DELETE_POST)) {
-                        this.service.deletePost(intent.getStringExtra("id"), intent.getBooleanExtra("plaza", false));
-                    } else if (action.equals(NotifyActions.ACTION_BALL_EXPIRED));
-                    else if (action.equals(NotifyActions.ACTION_CREATE_GROUP)) {
-                        this.service.createGroup(intent);
-                    } else if (action.equals(NotifyActions.ACTION_JOIN_GROUP)) {
-                        this.service.joinGroup(intent);
-                    } else if (action.equals(NotifyActions.ACTION_QUIT_GROUP)) {
-                        this.service.quitGroup(intent);
-                    } else if (action.equals(NotifyActions.ACTION_DISMISS_GROUP)) {
-                        this.service.dismissGroup(intent);
-                    } else if (action.equals(NotifyActions.ACTION_INVITE_TO_GROUP)) {
-                        this.service.inviteToGroup(intent);
-                    } else if (action.equals(NotifyActions.ACTION_KICK_FROM_GROUP)) {
-                        this.service.kickFromGroup(intent);
-                    } else if (action.equals(NotifyActions.ACTION_UPDATE_GROUP)) {
-                        this.service.updateGroup(intent);
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_GROUP_MEMBERS)) {
-                        this.service.requestGroupMembers(intent);
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_GROUP_INFO)) {
-                        this.service.requestGroupInfo(intent);
-                    } else if (action.equals(NotifyActions.ACTION_DELETE_NOTICE)) {
+                    } else if (action.equals(NotifyActions.actionRequestPickUpHydrangeaBall)) {
+                        this.service.requestBall(intent.getStringExtra("ballid"));
+                    } else if (action.equals(NotifyActions.actionRequestQueryHydrangeaBall)) {
+                        this.service.throwBall((FlowerBall) intent.getSerializableExtra("ball"));
+                    } else if (action.equals(NotifyActions.actionRequestSendHydrangeaBallMsg)) {
+                        this.service.sendPostReply(intent.getStringExtra("ballid"), intent.getStringExtra("jid"));
+                    } else if (action.equals(NotifyActions.actionRequestFlowerballRanking)) {
+                        this.service.throwBall((FlowerBall) intent.getSerializableExtra("ball"));
+                    } else if (action.equals(NotifyActions.actionRequestRemoveProtect)) {
+                        LooveeService.controller.deletePost(intent.getStringExtra("id"), intent.getBooleanExtra("plaza", false));
+                    } else if (action.equals(NotifyActions.actionRequestFlowerballTrendsGet));
+                    else if (action.equals(NotifyActions.actionRequestSetMyHeight)) {
+                        LooveeService.controller.createGroup(intent);
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationJoinReject)) {
+                        LooveeService.controller.joinGroup(intent);
+                    } else if (action.equals(NotifyActions.actionRequestSetMyRegion)) {
+                        LooveeService.controller.quitGroup(intent);
+                    } else if (action.equals(NotifyActions.actionRequestSetMyJob)) {
+                        this.service.dismissApprentice(intent);
+                    } else if (action.equals(NotifyActions.actionRequestRejectInvitation)) {
+                        LooveeService.controller.inviteToGroup(intent);
+                    } else if (action.equals(NotifyActions.actionRequestDeletePictureFromMediaServer)) {
+                        LooveeService.controller.kickFromGroup(intent);
+                    } else if (action.equals(NotifyActions.actionUnsubscribePresence)) {
+                        this.service.broadcastInfoUpdate(intent);
+                    } else if (action.equals(NotifyActions.actionRequestSubscriptionPackageList)) {
+                        LooveeService.controller.requestGroupMembers(intent);
+                    } else if (action.equals(NotifyActions.actionRequestLotterying)) {
+                        this.service.requestMasterInfo(intent);
+                    } else if (action.equals(NotifyActions.actionRequestDeleteHydrangeaBall)) {
                         this.service.deleteNotice(intent.getStringExtra("id"));
-                    } else if (action.equals(NotifyActions.ACTION_REFRESH_TOP_LISTENER)) {
+                    } else if (action.equals(NotifyActions.actionRequestKickoutPackageList)) {
                         if (this.service.listenerList.size() > 0) {
                             ((ChatListener) this.service.listenerList.get(this.service.listenerList.size() - 1)).refresh();
                         }
-                    } else if (action.equals(NotifyActions.ACTION_CHAT_CLOSED));
-                    else if (action.equals(NotifyActions.ACTION_NEW_MESSAGE_NOTIFY)) {
-                        if (!ActivityTracker.getInstance().isCurrentActivityNamed("ChatMain") || !LooveeService.isForeground()) {
+                    } else if (action.equals(NotifyActions.actionRequestChatMagicFaceList));
+                    else if (action.equals(NotifyActions.actionRequestGetNewMyFavoriteList)) {
+                        if (!ActivityTracker.getInstance().isCurrentActivityNamed("ChatMain") || !LooveeService.isAppInForeground()) {
                             Message2 message2 = (Message2) intent.getSerializableExtra("message");
                             UserInfo2 chatUser = App.findTask(message2.getFromJid());
                             if (chatUser != null) {
                                 String text = message2.getText();
                                 MessageRecord messageRecord = new MessageRecord();
                                 messageRecord.setUser(chatUser);
-                                this.service.showMessageNotification(-2073947337, text, false, messageRecord);
+                                LooveeService.controller.showMessageNotification(-2073947337, text, false, messageRecord);
                             }
                         }
-                    } else if (action.equals(NotifyActions.ACTION_READ_NOTICE)) {
+                    } else if (action.equals(NotifyActions.actionPlazaPublish)) {
                         this.service.readNotice(intent.getStringExtra("id"));
-                    } else if (action.equals(NotifyActions.ACTION_UPDATE_USER_INFO)) {
+                    } else if (action.equals(NotifyActions.actionRequestChangeUserState)) {
                         this.service.updateUserInfo((UserInfo2) intent.getSerializableExtra("user"));
-                    } else if (action.equals(NotifyActions.ACTION_SEARCH)) {
+                    } else if (action.equals(NotifyActions.actionRequestGlobalPopularList)) {
                         this.service.search(intent.getIntExtra("type", 0), intent.getStringExtra("keyword"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_ORGANIZATION)) {
+                    } else if (action.equals(NotifyActions.actionRequestInvateUserToOrganization)) {
                         LooveeService.controller.requestUserOrganization(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_UPGRADE_ORGANIZATION)) {
+                    } else if (action.equals(NotifyActions.actionRequestActiveMedal)) {
                         LooveeService.controller.upgradeOrganization(intent.getStringExtra("id"), intent.getStringExtra("level"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_NEWS)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationBlackList)) {
                         LooveeService.controller.requestOrganizationNews(intent.getStringExtra("start"), intent.getStringExtra("count"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_EVENTS)) {
+                    } else if (action.equals(NotifyActions.actionRequestGetUserBlackList)) {
                         LooveeService.controller.requestOrganizationEvents(intent.getStringExtra("start"), intent.getStringExtra("count"));
-                    } else if (action.equals(NotifyActions.ACTION_APPLY_ORGANIZATION)) {
+                    } else if (action.equals(NotifyActions.actionRequestGetOrganizationToutiaoThemes)) {
                         LooveeService.controller.applyToOrganization(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_LEAVE_ORGANIZATION)) {
+                    } else if (action.equals(NotifyActions.actionRequestAddOrganizationBlackList)) {
                         LooveeService.controller.leaveOrganization(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_MEMBERS)) {
+                    } else if (action.equals(NotifyActions.actionRequestSearchOrg)) {
                         int intExtra = intent.getIntExtra("start", 0);
                         int intExtra1 = intent.getIntExtra("end", 0);
                         LooveeService.controller.requestOrganizationMembers(intent.getStringExtra("jid"), intExtra, intExtra1);
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_LIST)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationGetall)) {
                         LooveeService.controller.requestOrganizationList(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 19));
-                    } else if (action.equals(NotifyActions.ACTION_CREATE_ORGANIZATION)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationCreate)) {
                         LooveeService.controller.createOrganization((OrganizationForm) intent.getSerializableExtra("mmOrganizationEditReq"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_RANK)) {
+                    } else if (action.equals(NotifyActions.actionRequestSwornCondition)) {
                         LooveeService.controller.requestOrganizationRank(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 19));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_DETAIL)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationJoin)) {
                         LooveeService.controller.requestOrganizationDetail(intent.getStringExtra("id"));
-                    } else if (action.equals(NotifyActions.ACTION_EDIT_ORGANIZATION)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationEdit)) {
                         LooveeService.controller.editOrganization((OrganizationForm) intent.getSerializableExtra("mmOrganizationEditReq"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_MEMBER_LIST)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationCochairmanRelieve)) {
                         LooveeService.controller.requestOrganizationMemberList(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 19), intent.getStringExtra("id"), intent.getIntExtra("sorttype", 0));
-                    } else if (action.equals(NotifyActions.ACTION_APPROVE_MEMBER)) {
+                    } else if (action.equals(NotifyActions.actionRequestCancelResponseDivorce)) {
                         LooveeService.controller.approveMember(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_REJECT_MEMBER)) {
+                    } else if (action.equals(NotifyActions.actionRequestFireMaster)) {
                         LooveeService.controller.rejectMember(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_REMOVE_MEMBER)) {
+                    } else if (action.equals(NotifyActions.actionDeletePurchaseInfo)) {
                         LooveeService.controller.removeMember(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_DISSOLVE_ORGANIZATION)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationAwardCeremony)) {
                         LooveeService.controller.dissolveOrganization(intent.getStringExtra("id"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_APPLICANTS)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationExit)) {
                         LooveeService.controller.requestApplicants(intent.getStringExtra("id"));
-                    } else if (action.equals(NotifyActions.ACTION_TRANSFER_LEADER)) {
+                    } else if (action.equals(NotifyActions.actionRequestGetToMeFavoriteList)) {
                         LooveeService.controller.transferLeader(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.ACTION_IGNORE_APPLICANTS)) {
+                    } else if (action.equals(NotifyActions.actionRequestExitChatroom)) {
                         LooveeService.controller.ignoreApplicants(intent.getStringExtra("jid"), intent.getBooleanExtra("isall", false));
-                    } else if (action.equals(NotifyActions.ACTION_ORGANIZATION_SIGN_IN)) {
+                    } else if (action.equals(NotifyActions.movloveOrganizationRecommendBackgrounds)) {
                         LooveeService.controller.signInOrganization(intent.getStringExtra("id"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_MY_ORGANIZATION)) {
+                    } else if (action.equals(NotifyActions.actionRequestSetMyWeight)) {
                         LooveeService.controller.requestMyOrganization();
-                    } else if (action.equals(NotifyActions.ACTION_SET_ORGANIZATION_GROUP)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationCochairmanAppoint)) {
                         LooveeService.controller.setOrganizationGroup(intent.getStringExtra("group"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_TASKS)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationMembersList)) {
                         LooveeService.controller.requestOrganizationTasks();
-                    } else if (action.equals(NotifyActions.ACTION_DONATE_ORGANIZATION)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationSpecificQuery)) {
                         LooveeService.controller.donateToOrganization(intent.getStringExtra("id"));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_DONATION_LIST)) {
+                    } else if (action.equals(NotifyActions.actionRequestInvitationInfo)) {
                         LooveeService.controller.requestDonationList();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_DONATION_RANK)) {
+                    } else if (action.equals(NotifyActions.actionRequestGetMyInticateFriendsList)) {
                         LooveeService.controller.requestDonationRank(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 19));
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_SHOP)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationKickout)) {
                         LooveeService.controller.requestOrganizationShop();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_LOG)) {
+                    } else if (action.equals(NotifyActions.actionRequestGetRecommendOrg)) {
                         LooveeService.controller.requestOrganizationLog();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_NOTICE)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationDissolve)) {
                         LooveeService.controller.requestOrganizationNotice();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_WELFARE)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationReqlist)) {
                         LooveeService.controller.requestOrganizationWelfare();
-                    } else if (action.equals(NotifyActions.ACTION_RECEIVE_ORGANIZATION_WELFARE)) {
+                    } else if (action.equals(NotifyActions.actionGetOrganizationVip)) {
                         LooveeService.controller.receiveOrganizationWelfare();
-                    } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_SETTINGS)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationHonors)) {
                         LooveeService.controller.requestOrganizationSettings();
-                    } else if (action.equals(NotifyActions.ACTION_ORGANIZATION_REFRESH));
-                    else if (action.equals(NotifyActions.ACTION_ORGANIZATION_INVITE)) {
+                    } else if (action.equals(NotifyActions.actionRequestOrganizationPlazaPriceList));
+                    else if (action.equals(NotifyActions.actionRequestPraiseUser)) {
                         intent.getStringExtra("id");
                         intent.getStringExtra("jid");
                     } else {
-                        if (action.equals(NotifyActions.ACTION_REQUEST_RECOMMENDED_ORGANIZATIONS)) {
+                        if (action.equals(NotifyActions.actionRequestOrganizationSigned)) {
                             LooveeService.controller.requestRecommendedOrganizations();
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_BY_ID)) {
+                        } else if (action.equals(NotifyActions.actionRequestToUseSkill)) {
                             LooveeService.controller.requestOrganizationById(intent.getStringExtra("orgid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_INVITES)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetOrganizationRequestToutiao)) {
                             LooveeService.controller.requestOrganizationInvites();
-                        } else if (action.equals(NotifyActions.ACTION_BIND_SINA)) {
+                        } else if (action.equals(NotifyActions.actionRequestBindSinaWeibo)) {
                             UserInfo2 sinaUser = (UserInfo2) intent.getSerializableExtra("sinaUser");
-                            this.service.bindSina(intent.getStringExtra("sinaUid"), intent.getStringExtra("sinaNick"));
-                        } else if (action.equals(NotifyActions.ACTION_UNBIND_SINA)) {
-                            this.service.unbindSina();
-                        } else if (action.equals(NotifyActions.ACTION_BIND_EMAIL)) {
-                            this.service.bindEmail(intent.getStringExtra("emailadd"), intent.getStringExtra("emailpas"));
-                        } else if (action.equals(NotifyActions.ACTION_REPORT_SCREEN_SIZE)) {
+                            this.service.bindAccount(intent.getStringExtra("sinaUid"), intent.getStringExtra("sinaNick"));
+                        } else if (action.equals(NotifyActions.actionRequestUnbindSinaWeibo)) {
+                            LooveeService.controller.unbindSina();
+                        } else if (action.equals(NotifyActions.actionRequestBindEmail)) {
+                            this.service.bindAccount(intent.getStringExtra("emailadd"), intent.getStringExtra("emailpas"));
+                        } else if (action.equals(NotifyActions.actionRequestLikePeople)) {
                             try {
                                 LooveeService.controller.reportScreenSize(App.screenWidth + "x" + App.screenHeight);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_CHAT_FACE)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetDatingSceneBackground)) {
                             try {
                                 LooveeService.controller.requestChatFace(intent.getStringExtra("id"));
                             } catch (IOException e2) {
                             }
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_CHAT_FACE_LIST)) {
+                        } else if (action.equals(NotifyActions.actionRequestDatingChatFace)) {
                             try {
                                 LooveeService.controller.requestChatFaceList();
                             } catch (IOException e3) {
                             }
-                        } else if (action.equals(NotifyActions.ACTION_SEND_CHAT_FACE)) {
+                        } else if (action.equals(NotifyActions.actionSendDatingNewChatFace)) {
                             try {
                                 LooveeService.controller.sendChatFace((ChatFace) intent.getSerializableExtra("chatFace"), intent.getStringExtra("to_jid"));
                             } catch (IOException e4) {
                             }
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_HOT_CITIES)) {
+                        } else if (action.equals(NotifyActions.actionRequestToGetChatbarAdInfo)) {
                             LooveeService.controller.requestHotCities();
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_SERVER_TIME)) {
+                        } else if (action.equals(NotifyActions.actionRequestSendTimeGift)) {
                             LooveeService.controller.requestServerTime();
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_LOCAL_RANK)) {
+                        } else if (action.equals(NotifyActions.actionRequestListOfLocalPeople)) {
                             LooveeService.controller.requestLocalRank();
-                        } else if (action.equals(NotifyActions.ACTION_SET_CITY)) {
+                        } else if (action.equals(NotifyActions.actionRequestSetRankLocation)) {
                             intent.getStringExtra("province");
                             LooveeService.controller.setCity("", intent.getStringExtra("cityName"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_RANK)) {
+                        } else if (action.equals(NotifyActions.actionRequestRankList)) {
                             RankData rankData = (RankData) intent.getSerializableExtra("rankData");
                             String stringExtra = intent.getStringExtra("start");
                             String stringExtra1 = intent.getStringExtra("end");
-                            this.service.requestRank(rankData, App.currentAccount.getUsername(), stringExtra, stringExtra1);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_ZONE_RANK)) {
+                            this.service.requestRecordList(rankData, App.currentAccount.getUsername(), stringExtra, stringExtra1);
+                        } else if (action.equals(NotifyActions.actionRequestGetOrganizationAllRank)) {
                             RankData rankData = (RankData) intent.getSerializableExtra("rankData");
                             String stringExtra = intent.getStringExtra("start");
                             String stringExtra1 = intent.getStringExtra("end");
-                            this.service.handleZoneRank(rankData, App.currentAccount.getUsername(), stringExtra, stringExtra1);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_CITY_RANK)) {
+                            LooveeService.controller.handleZoneRank(rankData, App.currentAccount.getUsername(), stringExtra, stringExtra1);
+                        } else if (action.equals(NotifyActions.actionRequestKGeRankDetails)) {
                             LooveeService.controller.requestCityRank();
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_CITY_USERS)) {
+                        } else if (action.equals(NotifyActions.actionRequestCityLocation)) {
                             LooveeService.controller.requestCityUsers(intent.getStringExtra("cityName"));
-                        } else if (action.equals(NotifyActions.ACTION_UNION_PAY)) {
-                            this.service.unionPay((ContentItem) intent.getSerializableExtra("upPayInfo"));
-                        } else if (action.equals(NotifyActions.ACTION_VALIDATE_CODE)) {
-                            this.service.handleVitedateCode(intent.getStringExtra("code"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_NEW_USERS)) {
+                        } else if (action.equals(NotifyActions.actionRequestUppayUploadRechargeInfo)) {
+                            LooveeService.controller.unionPay((ContentItem) intent.getSerializableExtra("upPayInfo"));
+                        } else if (action.equals(NotifyActions.actionRequestCheckVitedateCodeInfo)) {
+                            LooveeService.controller.handleVitedateCode(intent.getStringExtra("code"));
+                        } else if (action.equals(NotifyActions.actionRequestNearbyUsers)) {
                             String stringExtra = intent.getStringExtra("start");
                             String stringExtra1 = intent.getStringExtra("end");
                             String stringExtra2 = intent.getStringExtra("gender");
                             LooveeService.controller.requestNewUsers(stringExtra2, stringExtra, stringExtra1, intent.getStringExtra("time"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_LUCK_HEART)) {
+                        } else if (action.equals(NotifyActions.actionRequestLookStone)) {
                             LooveeService.controller.requestLuckHeart(intent.getStringExtra("id"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_LUCK_HEART_LIST)) {
+                        } else if (action.equals(NotifyActions.actionRequestLuckHeartPriceInfo)) {
                             LooveeService.controller.requestLuckHeartList();
-                        } else if (action.equals(NotifyActions.ACTION_SEND_LUCK_HEART)) {
+                        } else if (action.equals(NotifyActions.actionRequestBuyLuckHeart)) {
                             LooveeService.controller.sendLuckHeart((LuckHeart) intent.getBundleExtra("data").getSerializable("luckHeart"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_LUCK_HEART_RECORD)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingGiftRecordList)) {
                             LooveeService.controller.requestLuckHeartRecord();
-                        } else if (action.equals(NotifyActions.ACTION_SHARE_EVENT)) {
+                        } else if (action.equals(NotifyActions.actionRequestActivityVote)) {
                             LooveeService.controller.shareEvent(intent.getStringExtra("eventurl"), intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_SEND_REGION_INFO)) {
+                        } else if (action.equals(NotifyActions.requestPlazaSendFlower)) {
                             LooveeService.controller.sendRegionInfo((RegionInfo) intent.getBundleExtra("data").getSerializable("sendInfo"));
-                        } else if (action.equals(NotifyActions.ACTION_DELETE_ORGANIZATION_MESSAGE)) {
+                        } else if (action.equals(NotifyActions.actionRequestPlazaSenderListInfo)) {
                             LooveeService.controller.deleteOrganizationMessage(intent.getStringExtra("msgId"), intent.getStringExtra("orgId"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_BACKGROUNDS)) {
+                        } else if (action.equals(NotifyActions.actionRequestToPraiseApp)) {
                             LooveeService.controller.requestBackgrounds();
-                        } else if (action.equals(NotifyActions.ACTION_SET_BACKGROUND)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetPersonRecommendBackground)) {
                             LooveeService.controller.setBackground(intent.getStringExtra("backgroundId"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_VISIT_RECORD)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetHallOfFameForGroupList)) {
                             LooveeService.controller.requestVisitRecord("" + intent.getIntExtra("start", 0), "" + intent.getIntExtra("count", 20));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_RECORDS_BY_TYPE)) {
+                        } else if (action.equals(NotifyActions.actionRequestKGePersonalDetails)) {
                             LooveeService.controller.requestRecordsByType(intent.getStringExtra("type"), intent.getStringExtra("start"), intent.getStringExtra("count"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_ONLINE_STATUS)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetPrivacyStatus)) {
                             LooveeService.controller.requestOnlineStatus(intent.getStringArrayListExtra("jids"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_SWORN_INFO)) {
+                        } else if (action.equals(NotifyActions.actionRequestSwornBroken)) {
                             LooveeService.controller.requestSwornInfo(intent.getStringExtra("swornId"));
-                        } else if (action.equals(NotifyActions.ACTION_RENAME_SWORN)) {
+                        } else if (action.equals(NotifyActions.actionRequestSwornDetails)) {
                             LooveeService.controller.renameSworn(intent.getStringExtra("swornId"), intent.getStringExtra("swornName"));
-                        } else if (action.equals(NotifyActions.ACTION_CREATE_SWORN)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetCanWithMeSwornPerson)) {
                             String stringExtra = intent.getStringExtra("swornId");
                             LooveeService.controller.createSworn((ArrayList) intent.getSerializableExtra("fellowList"), stringExtra);
-                        } else if (action.equals(NotifyActions.ACTION_RECEIVE_SWORN_WELFARE)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetSwornStyle)) {
                             LooveeService.controller.receiveSwornWelfare(intent.getStringExtra("swornId"), intent.getStringExtra("welfare"));
-                        } else if (action.equals(NotifyActions.ACTION_QUIT_SWORN)) {
+                        } else if (action.equals(NotifyActions.actionRequestSetSwornRank)) {
                             LooveeService.controller.quitSworn(intent.getStringExtra("swornId"));
-                        } else if (action.equals(NotifyActions.ACTION_DISSOLVE_SWORN)) {
+                        } else if (action.equals(NotifyActions.actionRequestSetOrModifySwornName)) {
                             LooveeService.controller.dissolveSworn(intent.getStringExtra("swornId"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_SWORN_MEMBERS)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetSwornComplete)) {
                             LooveeService.controller.requestSwornMembers(intent.getStringExtra("swornId"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_INTIMATE_LIST)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetMedalList)) {
                             LooveeService.controller.requestIntimateList(intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_INTIMATE_DETAIL)) {
+                        } else if (action.equals(NotifyActions.actionRequestHitRedPackage)) {
                             LooveeService.controller.requestIntimateDetail(intent.getStringExtra("id"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_SWORN_DETAIL)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetSwornCancelRequest)) {
                             LooveeService.controller.requestSwornDetail(intent.getStringExtra("swornId"));
-                        } else if (action.equals(NotifyActions.ACTION_HANDLE_INTIMATE)) {
+                        } else if (action.equals(NotifyActions.actionAddSwornMember)) {
                             LooveeService.controller.handleIntimate(intent.getStringExtra("intimateId"), intent.getStringExtra("action"));
-                        } else if (action.equals(NotifyActions.ACTION_CANCEL_INTIMATE)) {
+                        } else if (action.equals(NotifyActions.actionRequestCancelVAuthetication)) {
                             LooveeService.controller.cancelIntimate(intent.getStringExtra("intimateId"));
-                        } else if (action.equals(NotifyActions.ACTION_INVITE_INTIMATE)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetAgreeSwornInvite)) {
                             LooveeService.controller.inviteIntimate(intent.getStringExtra("intimateId"), intent.getStringArrayListExtra("jids"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_INTIMATE_TYPES)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetExitsSworn)) {
                             LooveeService.controller.requestIntimateTypes();
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_CARDS)) {
+                        } else if (action.equals(NotifyActions.actionRequestSetAddUserSpecial)) {
                             LooveeService.controller.requestUserCards(App.Session);
-                        } else if (action.equals(NotifyActions.ACTION_USE_CARD)) {
+                        } else if (action.equals(NotifyActions.actionRequestExitChooiceCard)) {
                             LooveeService.controller.useCard(intent.getStringExtra("id"));
-                        } else if (action.equals(NotifyActions.ACTION_SEND_WORLD_MESSAGE)) {
+                        } else if (action.equals(NotifyActions.actionPublicOrganizationNotice)) {
                             LooveeService.controller.sendWorldMessage(intent.getStringExtra("body"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DYNAMIC)) {
+                        } else if (action.equals(NotifyActions.actionRequestUserExtraInfomation)) {
                             LooveeService.controller.requestUserDynamic(intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WORLD_MESSAGES)) {
+                        } else if (action.equals(NotifyActions.actionRequestNewPeople)) {
                             LooveeService.controller.requestWorldMessages(intent.getStringExtra("start"), intent.getStringExtra("end"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_ORGANIZATION_CHAT)) {
+                        } else if (action.equals(NotifyActions.actionRequestOrganizationFundsList)) {
                             LooveeService.controller.requestOrganizationChat(intent.getStringExtra("orgid"), intent.getIntExtra("start", 0), intent.getIntExtra("end", 0));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_SKILLS)) {
+                        } else if (action.equals(NotifyActions.actionRequestUserInfomation)) {
                             LooveeService.controller.requestUserSkills(intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_HONORS)) {
+                        } else if (action.equals(NotifyActions.actionRequestSubscribeUser)) {
                             LooveeService.controller.requestUserHonors(intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_0)) {
+                        } else if (action.equals(NotifyActions.actionRequestSetDelUserSpecial)) {
                             LooveeService.controller.requestUserData(App.Session, 0);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_1)) {
+                        } else if (action.equals(NotifyActions.actionRequestSincerityStoneUserList)) {
                             LooveeService.controller.requestUserData(App.Session, 1);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_2)) {
+                        } else if (action.equals(NotifyActions.actionRequestToGetChatbarEnterUserList)) {
                             LooveeService.controller.requestUserData(App.Session, 2);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_3)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetAventureUser)) {
                             LooveeService.controller.requestUserData(App.Session, 3);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_4)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetUserOfFame)) {
                             LooveeService.controller.requestUserData(App.Session, 4);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_5)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetUserPhotoList)) {
                             LooveeService.controller.requestUserData(App.Session, 5);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_6)) {
+                        } else if (action.equals(NotifyActions.actionRequestKickoutUser)) {
                             LooveeService.controller.requestUserData(App.Session, 6);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_7)) {
+                        } else if (action.equals(NotifyActions.actionRequestPopularUsersList)) {
                             LooveeService.controller.requestUserData(App.Session, 7);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_8)) {
+                        } else if (action.equals(NotifyActions.actionRequestUserApprenticeList)) {
                             LooveeService.controller.requestUserData(App.Session, 8);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_USER_DATA_9)) {
+                        } else if (action.equals(NotifyActions.actionRequestChooiceCard)) {
                             LooveeService.controller.requestUserData(App.Session, 9);
                         } else if (NotifyActions.ACTION_SELECT_CARD.equals(action)) {
                             LooveeService.controller.selectCard(intent.getStringExtra("cardIndex"));
@@ -739,102 +739,102 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             LooveeService.controller.requestCardRecord();
                         } else if (action.equals(NotifyActions.ACTION_MOVE_TO_GROUP)) {
                             LooveeService.controller.moveMemberToGroup(intent.getStringExtra("group"), intent.getStringExtra("orgid"));
-                        } else if (action.equals(NotifyActions.ACTION_ENABLE_NOTIFICATIONS)) {
-                            this.service.enableNotifications();
-                        } else if (action.equals(NotifyActions.ACTION_DISABLE_NOTIFICATIONS)) {
-                            this.service.disableNotifications();
-                        } else if (action.equals(NotifyActions.ACTION_RESUME_NOTIFICATIONS)) {
-                            this.service.enableNotifications();
-                        } else if (action.equals(NotifyActions.ACTION_PAUSE_NOTIFICATIONS)) {
-                            this.service.disableNotifications();
-                        } else if (action.equals(NotifyActions.ACTION_ACCEPT_ORGANIZATION_INVITE)) {
+                        } else if (action.equals(NotifyActions.actionRequestSetMyNick)) {
+                            LooveeService.controller.enableNotifications();
+                        } else if (action.equals(NotifyActions.actionRequestSetMyInterest)) {
+                            LooveeService.controller.disableNotifications();
+                        } else if (action.equals(NotifyActions.actionRequestRecommentSubscribeList)) {
+                            LooveeService.controller.enableNotifications();
+                        } else if (action.equals(NotifyActions.actionRequestPickLoveball)) {
+                            LooveeService.controller.disableNotifications();
+                        } else if (action.equals(NotifyActions.actionRequestAcceptInvitation)) {
                             LooveeService.controller.acceptOrganizationInvite(intent.getStringExtra("msgid"), intent.getStringExtra("orgid"), intent.getStringExtra("receiver"));
-                        } else if (action.equals(NotifyActions.ACTION_REJECT_ORGANIZATION_INVITE)) {
+                        } else if (action.equals(NotifyActions.actionRequestInviteCode)) {
                             LooveeService.controller.rejectOrganizationInvite(intent.getStringExtra("msgid"), intent.getStringExtra("orgid"), intent.getStringExtra("receiver"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEALTH_RANK)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetOrganizationActiveRank)) {
                             LooveeService.controller.requestWealthRank(intent.getStringExtra("start"), intent.getStringExtra("end"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_CHARM_RANK)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetOrganizationWeiWangRank)) {
                             LooveeService.controller.requestCharmRank(intent.getStringExtra("start"), intent.getStringExtra("end"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_POPULARITY_RANK)) {
+                        } else if (action.equals(NotifyActions.actionRequestApprenticeBegList)) {
                             LooveeService.controller.requestPopularityRank(intent.getStringExtra("start"), intent.getStringExtra("end"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_ACTIVITY_RANK)) {
+                        } else if (action.equals(NotifyActions.actionRequestMyApprenticeList)) {
                             LooveeService.controller.requestActivityRank(intent.getStringExtra("start"), intent.getStringExtra("end"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_RANK_TYPES)) {
+                        } else if (action.equals(NotifyActions.actionRequestRankData)) {
                             LooveeService.controller.requestRankTypes();
-                        } else if (action.equals(NotifyActions.ACTION_CREATE_EVENT)) {
+                        } else if (action.equals(NotifyActions.actionRequestGlobalGmlourList)) {
                             LooveeService.controller.createEvent(intent.getStringExtra("theme"), intent.getStringExtra("duration"), intent.getStringExtra("desc"));
-                        } else if (action.equals(NotifyActions.ACTION_CUSTOMIZE_GIFT)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetCurrentGiftList)) {
                             LooveeService.controller.customizeGift(intent.getStringExtra("jid"), intent.getStringExtra("id"), intent.getStringExtra("customizeid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_EVENT_DETAIL)) {
+                        } else if (action.equals(NotifyActions.actionRequestGoldegg)) {
                             LooveeService.controller.requestEventDetail(intent.getStringExtra("id"));
-                        } else if (action.equals(NotifyActions.ACTION_JOIN_EVENT)) {
+                        } else if (action.equals(NotifyActions.actionRequestJoinChooiceCard)) {
                             LooveeService.controller.joinEvent(intent.getStringExtra("id"));
-                        } else if (action.equals(NotifyActions.ACTION_WRITE_PHOTOS_FAILED)) {
+                        } else if (action.equals(NotifyActions.actionRequestPhotosNotCanWriteAndDeleteCache)) {
                             if (App.preferences.getBoolean(this.service.getString(R.string.sp_key_write_photos_failed), true)) {
                                 App.preferences.edit().putBoolean(this.service.getString(R.string.sp_key_write_photos_failed), false).commit();
-                                this.service.clearPhotoCache();
+                                this.service.clearAndBroadcastInfo();
                             } else {
                                 ToastUtil.getInstance().showCenterToast(this.service.getString(R.string.string_photos_cache_is_insufficient));
                             }
-                        } else if (action.equals(NotifyActions.ACTION_SET_POSTSCRIPT)) {
+                        } else if (action.equals(NotifyActions.actionRequestEditPersonIntro)) {
                             LooveeService.controller.setPostscript(intent.getStringExtra("postscript"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_TASK_TEXT)) {
+                        } else if (action.equals(NotifyActions.actionRequestTaskShareText)) {
                             LooveeService.controller.requestTaskText(intent.getBooleanExtra("isTaskTxt", true));
-                        } else if (action.equals(NotifyActions.ACTION_REPORT_PLATFORM)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetMeachLife)) {
                             LooveeService.controller.reportPlatform(intent.getStringExtra("platapp"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_LEVEL_REWARD)) {
+                        } else if (action.equals(NotifyActions.actionRequestProtectPriceList)) {
                             LooveeService.controller.requestLevelReward(intent.getIntExtra("level", 0));
-                        } else if (action.equals(NotifyActions.ACTION_BUY_GUARD)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetUpgradeProtectLevel)) {
                             String stringExtra = intent.getStringExtra("jid");
                             LooveeService.controller.buyGuard(intent.getStringExtra("id"), stringExtra);
-                        } else if (action.equals(NotifyActions.ACTION_ADD_PROTECTOR)) {
+                        } else if (action.equals(NotifyActions.actionRequestAdvertisePackageList)) {
                             LooveeService.controller.addProtector(intent.getStringExtra("jid"), intent.getStringExtra("protector"));
-                        } else if (action.equals(NotifyActions.ACTION_REMOVE_PROTECTOR)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetProtectInfo)) {
                             LooveeService.controller.removeProtector(intent.getStringExtra("jid"), intent.getStringExtra("protector"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_PROTECTORS)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetProtectorList)) {
                             LooveeService.controller.requestProtectors(intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_PROTECTOR_RANK)) {
+                        } else if (action.equals(NotifyActions.actionRequestZoneTotalRankList)) {
                             LooveeService.controller.requestProtectorRank();
-                        } else if (action.equals(NotifyActions.ACTION_RENEW_GUARD)) {
+                        } else if (action.equals(NotifyActions.actionRequestUseProtect)) {
                             LooveeService.controller.renewGuard(intent.getStringExtra("id"), intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_DAILY_STARS)) {
+                        } else if (action.equals(NotifyActions.actionRequestLocationAll)) {
                             LooveeService.controller.requestDailyStars(intent.getStringExtra("start"), intent.getStringExtra("end"), intent.getStringExtra("sex"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEEKLY_STARS)) {
+                        } else if (action.equals(NotifyActions.actionRequestSettingMyAttention)) {
                             LooveeService.controller.requestWeeklyStars(intent.getStringExtra("start"), intent.getStringExtra("end"), intent.getStringExtra("sex"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEEKLY_STARS)) {
+                        } else if (action.equals(NotifyActions.actionRequestSettingMyAttention)) {
                             LooveeService.controller.requestAttention(intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_ADD_ATTENTION)) {
+                        } else if (action.equals(NotifyActions.actionRequestMyAttention)) {
                             UserCard userCard = (UserCard) intent.getSerializableExtra("myAttention");
                             String type = userCard.getType();
                             String id = userCard.getId();
                             String name = userCard.getName();
                             String avatar = userCard.getAvatar();
                             LooveeService.controller.addAttention(type, id, name, avatar, intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_ATTENTION)) {
+                        } else if (action.equals(NotifyActions.actionRequestOrganizationJoinAgree)) {
                             LooveeService.controller.requestAttention(intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_ATTENTION_LIST)) {
+                        } else if (action.equals(NotifyActions.actionRequestToModifyChatbarInfo)) {
                             LooveeService.controller.requestAttentionList();
-                        } else if (action.equals(NotifyActions.ACTION_UPGRADE_INTIMACY)) {
+                        } else if (action.equals(NotifyActions.actionRequestMadeSincerityStone)) {
                             LooveeService.controller.upgradeIntimacy(intent.getIntExtra("level", 0), intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_GIFT_WALL)) {
+                        } else if (action.equals(NotifyActions.actionRequestCustomGiftBackgroundId)) {
                             LooveeService.controller.requestGiftWall(intent.getStringExtra("id"));
-                        } else if (action.equals(NotifyActions.ACTION_PLAY_ANIMATION)) {
+                        } else if (action.equals(NotifyActions.actionRequestLoveHug)) {
                             LooveeService.controller.playAnimation(intent.getStringExtra("jid"), intent.getStringExtra("type"), intent.getStringExtra("anim"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_MARRY_STATUS)) {
+                        } else if (action.equals(NotifyActions.actionRequestSetMyMarriage)) {
                             LooveeService.controller.requestMarryStatus();
-                        } else if (action.equals(NotifyActions.ACTION_PROPOSE)) {
+                        } else if (action.equals(NotifyActions.actionRequestPropose)) {
                             LooveeService.controller.propose(intent.getStringExtra("jid"), intent.getStringExtra("style"), intent.getStringExtra("dress"), intent.getStringExtra("ring"), intent.getStringExtra("background"));
-                        } else if (action.equals(NotifyActions.ACTION_ACCEPT_PROPOSAL)) {
+                        } else if (action.equals(NotifyActions.actionRequestProposeDetail)) {
                             LooveeService.controller.acceptProposal(intent.getStringExtra("jid"), intent.getStringExtra("marJid"));
-                        } else if (action.equals(NotifyActions.ACTION_ANSWER_PROPOSAL)) {
+                        } else if (action.equals(NotifyActions.actionRequestResponsePropose)) {
                             LooveeService.controller.answerProposal(intent.getStringExtra("jid"), intent.getStringExtra("answer"), intent.getStringExtra("txt"), intent.getStringExtra("voice"));
-                        } else if (action.equals(NotifyActions.ACTION_REJECT_PROPOSAL)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetCommonTips)) {
                             LooveeService.controller.rejectProposal(intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEDDING_TIMES)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingMeili)) {
                             LooveeService.controller.requestWeddingTimes();
-                        } else if (action.equals(NotifyActions.ACTION_SEND_WEDDING_INVITATION)) {
+                        } else if (action.equals(NotifyActions.actionRequestBuyInvitation)) {
                             LooveeService.controller.sendWeddingInvitation(intent.getIntExtra("invitationid", 0), intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_BOOK_WEDDING)) {
+                        } else if (action.equals(NotifyActions.actionRequestSubmitWeddingCerInfo)) {
                             String stringExtra = intent.getStringExtra("txt");
                             String stringExtra1 = intent.getStringExtra("voice");
                             String stringExtra2 = intent.getStringExtra("date");
@@ -847,55 +847,55 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             UserInfo2 woman = (UserInfo2) intent.getSerializableExtra("woman");
                             ArrayList users = (ArrayList) intent.getSerializableExtra("users");
                             LooveeService.controller.bookWedding(stringExtra, stringExtra1, stringExtra2, intExtra, users, stringExtra4, stringExtra5, stringExtra6, stringExtra3, man, woman);
-                        } else if (action.equals(NotifyActions.ACTION_INVITE_WEDDING_GUESTS)) {
+                        } else if (action.equals(NotifyActions.actionRequestInviteGuests)) {
                             ArrayList users = (ArrayList) intent.getSerializableExtra("users");
                             String stringExtra = intent.getStringExtra("marryId");
                             String stringExtra1 = intent.getStringExtra("specialfav");
                             String stringExtra2 = intent.getStringExtra("famous");
                             String stringExtra3 = intent.getStringExtra("orgmembers");
                             LooveeService.controller.inviteWeddingGuests(users, stringExtra1, stringExtra2, stringExtra3, stringExtra);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEDDING_LIST)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingYesIDo)) {
                             LooveeService.controller.requestWeddingList();
-                        } else if (action.equals(NotifyActions.ACTION_ENTER_WEDDING)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetInvication)) {
                             String stringExtra13 = intent.getStringExtra("marryId");
                             if (!TextUtils.isEmpty(stringExtra13)) {
                                 LooveeService.controller.enterWedding(stringExtra13);
                             }
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_HOME)) {
+                        } else if (action.equals(NotifyActions.actionRequestToGetHomeData)) {
                             LooveeService.controller.requestHome(intent.getStringExtra("jid"), intent.getBooleanExtra("isMyHome", false));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEDDING_PHOTOS)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetHallOfFameList)) {
                             LooveeService.controller.requestWeddingPhotos(intent.getStringExtra("start"), intent.getStringExtra("count"));
-                        } else if (action.equals(NotifyActions.ACTION_POST_BLESSING)) {
+                        } else if (action.equals(NotifyActions.actionRequestSendLoveMsg)) {
                             LooveeService.controller.postBlessing(intent.getStringExtra("txt"), intent.getStringExtra("pic"));
-                        } else if (action.equals(NotifyActions.ACTION_DIVORCE)) {
+                        } else if (action.equals(NotifyActions.actionRequestDivorce)) {
                             LooveeService.controller.divorce(intent.getStringExtra("marryId"), intent.getBooleanExtra("isForcedDivorce", false));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEDDING_DETAIL)) {
+                        } else if (action.equals(NotifyActions.actionRequestMarryStatus)) {
                             LooveeService.controller.requestWeddingDetail(intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_SEND_WEDDING_MESSAGE)) {
+                        } else if (action.equals(NotifyActions.actionRequestSendWeddingChatMsg)) {
                             LooveeService.controller.sendWeddingMessage(intent.getStringExtra("msgType"), intent.getStringExtra("body"), intent.getStringExtra("atUserJid"), intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_SEND_WEDDING_VOICE)) {
+                        } else if (action.equals(NotifyActions.actionRequestSendWeddingChatVoiceMsg)) {
                             LooveeService.controller.sendWeddingVoiceMessage(intent.getStringExtra("msgType"), intent.getStringExtra("body"), intent.getStringExtra("atUserJid"), intent.getStringExtra("marryId"), intent.getStringExtra("fileId"), intent.getStringExtra("voiceLen"));
-                        } else if (action.equals(NotifyActions.ACTION_LEAVE_WEDDING)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingGreetingPrice)) {
                             LooveeService.controller.leaveWedding(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.ACTION_ANSWER_WEDDING_VOW)) {
                             LooveeService.controller.answerWeddingVow(intent.getStringExtra("husband_answer"), intent.getStringExtra("wife_answer"), intent.getBooleanExtra("isHusband", false), intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_SEND_COUPLE_GIFT)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingSendGiftForHusbandAndWife)) {
                             LooveeService.controller.sendWeddingGift(intent.getStringExtra("giftName"), intent.getStringExtra("marryId"), intent.getBooleanExtra("isAllSide", true) ? "true" : "false");
-                        } else if (action.equals(NotifyActions.ACTION_SEND_WEDDING_RING)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingTakeRedPacketAndSugar)) {
                             LooveeService.controller.sendWeddingRing(intent.getStringExtra("giftName"), intent.getStringExtra("rianId"), intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_THROW_BOUQUET)) {
+                        } else if (action.equals(NotifyActions.actionRequestThrowHydrangeaBall)) {
                             LooveeService.controller.throwBouquet(intent.getStringExtra("giftName"), intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_GIVE_RING)) {
+                        } else if (action.equals(NotifyActions.actionRequestCommitIntroductor)) {
                             LooveeService.controller.giveRing(intent.getStringExtra("ringId"), intent.getStringExtra("toJid"), intent.getStringExtra("toRole"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEDDING_MESSAGES)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingHistoryMsg)) {
                             LooveeService.controller.requestWeddingMessages(intent.getStringExtra("minMsgId"), intent.getStringExtra("count"), intent.getStringExtra("marryId"), intent.getStringExtra("msgType"));
-                        } else if (action.equals(NotifyActions.ACTION_START_WEDDING)) {
+                        } else if (action.equals(NotifyActions.actionRequestExitWedding)) {
                             LooveeService.controller.startWedding(intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_END_WEDDING)) {
+                        } else if (action.equals(NotifyActions.actionRequestGiftRank)) {
                             LooveeService.controller.endWedding(intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEDDING_GUESTS)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingGiftInfo)) {
                             LooveeService.controller.requestWeddingGuests(intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_CONFIRM_WEDDING)) {
+                        } else if (action.equals(NotifyActions.actionRequestResponseDivorce)) {
                             String stringExtra = intent.getStringExtra("marryId");
                             String stringExtra1 = intent.getStringExtra("yesOrNo");
                             try {
@@ -903,29 +903,29 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             } catch (IOException e5) {
                                 e5.printStackTrace();
                             }
-                        } else if (action.equals(NotifyActions.ACTION_CANCEL_WEDDING)) {
+                        } else if (action.equals(NotifyActions.actionRequestSettingWeddingGreeting)) {
                             LooveeService.controller.cancelWedding(intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_SEND_GUEST_GIFT)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingSendGiftForGuest)) {
                             String stringExtra = intent.getStringExtra("giftName");
                             String stringExtra1 = intent.getStringExtra("marryId");
                             LooveeService.controller.sendGuestGift(stringExtra, intent.getBooleanExtra("isGuest", false), stringExtra1);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEDDING_GIFTS)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingGiftList)) {
                             LooveeService.controller.requestWeddingGifts(intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEDDING_RED_PACKETS)) {
+                        } else if (action.equals(NotifyActions.actionRequestJoinWedding)) {
                             LooveeService.controller.requestWeddingRedPackets(intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_GRAB_RED_PACKET)) {
+                        } else if (action.equals(NotifyActions.actionRequestWeddingSugarAndRedNum)) {
                             LooveeService.controller.grabRedPacket(intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_SEND_RED_PACKET)) {
+                        } else if (action.equals(NotifyActions.actionRequestSwornRedPacket)) {
                             LooveeService.controller.sendRedPacket(intent.getStringExtra("marryId"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_BIND_STATUS)) {
-                            this.service.requestBindStatus();
-                        } else if (action.equals(NotifyActions.ACTION_VERIFY_EMAIL)) {
-                            this.service.verifyEmail(intent.getStringExtra("email"), intent.getStringExtra("verification"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_MARRIAGE_CERTIFICATE)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetPrivilegeStatus)) {
+                            this.service.sendInitialStatus();
+                        } else if (action.equals(NotifyActions.actionRequestBindEmailSendAgain)) {
+                            LooveeService.controller.verifyEmail(intent.getStringExtra("email"), intent.getStringExtra("verification"));
+                        } else if (action.equals(NotifyActions.actionRequestWeddingCerInfo)) {
                             LooveeService.controller.requestMarriageCertificate(intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_MARRIED_COUPLES)) {
+                        } else if (action.equals(NotifyActions.actionRequestToGetChatbarMsgList)) {
                             LooveeService.controller.requestMarriedCouples();
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_WEDDING_ALBUM)) {
+                        } else if (action.equals(NotifyActions.actionRequestResetWeddingAction)) {
                             LooveeService.controller.requestWeddingAlbum(intent.getStringExtra("marryId"));
                         } else if (NotifyActions.ACTION_REQUEST_COUPLE_RANK.equals(action)) {
                             LooveeService.controller.requestCoupleRank();
@@ -940,7 +940,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (NotifyActions.ACTION_REQUEST_WEDDING_COMMENTS.equals(action)) {
                             LooveeService.controller.requestWeddingComments(intent.getStringExtra("marryId"));
                         } else if (NotifyActions.ACTION_REQUEST_ANNOUNCEMENT.equals(action)) {
-                            this.service.requestAnnouncement();
+                            this.service.requestVAuthentication();
                         } else if (NotifyActions.ACTION_REQUEST_RANK_DATA.equals(action)) {
                             String stringExtra = intent.getStringExtra("start");
                             String stringExtra1 = intent.getStringExtra("end");
@@ -948,7 +948,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (NotifyActions.ACTION_REQUEST_GAME_LIST.equals(action)) {
                             LooveeService.controller.requestGameList();
                         } else if (NotifyActions.ACTION_DELETE_PHOTO.equals(action)) {
-                            this.service.deletePhoto(intent.getStringExtra("jid"), intent.getStringExtra("id"));
+                            this.service.removeBall(intent.getStringExtra("jid"), intent.getStringExtra("id"));
                         } else if (NotifyActions.ACTION_REQUEST_HOT_USERS.equals(action)) {
                             LooveeService.controller.requestHotUsers("", intent.getStringExtra("start"), intent.getStringExtra("count"));
                         } else if (NotifyActions.ACTION_REQUEST_NEW_STARS.equals(action)) {
@@ -984,40 +984,40 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             LooveeService.controller.useSkill(stringExtra, stringExtra1, TextUtils.isEmpty(stringExtra2) ? "0" : stringExtra2);
                         } else if (NotifyActions.ACTION_REQUEST_SKILL_LIST.equals(action)) {
                             LooveeService.controller.requestSkillList();
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_SKILL_RECORD)) {
+                        } else if (action.equals(NotifyActions.actionRequestInitSecretary)) {
                             LooveeService.controller.requestSkillRecord();
                         } else if (action.equals("loovee_molove_cn_notify_ui_upload_avatar_success")) {
                             LooveeService.controller.saveAvatar(intent.getStringExtra("largeAvatar"), intent.getStringExtra("smallAvatar"), intent.getStringExtra("picIndex"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_CHAT_BAR_LIST)) {
+                        } else if (action.equals(NotifyActions.actionRequestInviteUserToChat)) {
                             LooveeService.controller.requestChatBarList();
-                        } else if (action.equals(NotifyActions.ACTION_ENTER_CHAT_BAR)) {
+                        } else if (action.equals(NotifyActions.actionRequestToClickEnterChatbar)) {
                             LooveeService.controller.enterChatBar(intent.getStringExtra("barid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_CHAT_BARS_BY_TAG)) {
+                        } else if (action.equals(NotifyActions.actionRequestToGetChatbarList)) {
                             String stringExtra14 = intent.getStringExtra("tag_id");
                             String stringExtra1 = intent.getStringExtra("start");
                             String stringExtra2 = intent.getStringExtra("count");
                             LooveeService.controller.requestChatBarsByTag(TextUtils.isEmpty(stringExtra14) ? "0" : stringExtra14, stringExtra1, stringExtra2);
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_CHAT_BAR_MEMBERS)) {
+                        } else if (action.equals(NotifyActions.actionRequestFinishAllChatTask)) {
                             String stringExtra = intent.getStringExtra("bar_id");
                             String stringExtra1 = intent.getStringExtra("start");
                             LooveeService.controller.requestChatBarMembers(stringExtra, stringExtra1, "" + intent.getIntExtra("count", 10));
-                        } else if (action.equals(NotifyActions.ACTION_SEND_CHAT_BAR_MESSAGE)) {
-                            this.service.sendChatBarMessage((Message2) intent.getSerializableExtra("msg"));
-                        } else if (action.equals(NotifyActions.ACTION_CREATE_CHAT_BAR)) {
+                        } else if (action.equals(NotifyActions.actionRequestToSendChatbarMsg)) {
+                            this.service.handleIncomingMessage2((Message2) intent.getSerializableExtra("msg"));
+                        } else if (action.equals(NotifyActions.actionRequestCancelInviteUserToChat)) {
                             LooveeService.controller.createChatBar((ChatbarInfo) intent.getSerializableExtra("chat_bar"));
-                        } else if (action.equals(NotifyActions.ACTION_LEAVE_CHAT_BAR)) {
+                        } else if (action.equals(NotifyActions.notifyExitChatbar)) {
                             LooveeService.controller.leaveChatBar(intent.getStringExtra("barid"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_CHAT_BAR_HISTORY)) {
+                        } else if (action.equals(NotifyActions.actionRequestChatSendFreeFlower)) {
                             LooveeService.controller.requestChatBarHistory(intent.getStringExtra("bar_id"), intent.getStringExtra("start"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_CHAT_BAR_DETAIL)) {
+                        } else if (action.equals(NotifyActions.actionRequestCustomGiftDetail)) {
                             LooveeService.controller.requestChatBarDetail(intent.getStringExtra("bar_id"));
-                        } else if (action.equals(NotifyActions.ACTION_REQUEST_MY_CHAT_BARS)) {
+                        } else if (action.equals(NotifyActions.actionRequestSetMySignature)) {
                             LooveeService.controller.requestMyChatBars();
-                        } else if (action.equals(NotifyActions.ACTION_REPORT_CHAT_BAR)) {
+                        } else if (action.equals(NotifyActions.actionRequestToReportChatbar)) {
                             LooveeService.controller.reportChatBar(intent.getStringExtra("bar_id"), intent.getStringExtra("reason"), intent.getStringExtra("type"));
-                        } else if (action.equals(NotifyActions.ACTION_USE_CHAT_BAR_SKILL)) {
+                        } else if (action.equals(NotifyActions.actionRequestToUseInteractSkill)) {
                             LooveeService.controller.useChatBarSkill(intent.getStringExtra("user"), intent.getStringExtra("skillid"), intent.getStringExtra("barid"));
-                        } else if (action.equals(NotifyActions.ACTION_KICK_FROM_CHAT_BAR)) {
+                        } else if (action.equals(NotifyActions.notifyShakeEnterChat)) {
                             LooveeService.controller.kickFromChatBar(intent.getStringExtra("username"), intent.getStringExtra("barid"));
                         }
                     }

@@ -34,7 +34,7 @@ class TertiaryMatchThread extends Thread {
                         // refilled in place.
                         Vector copy = new Vector();
                         LooveeService.access$7700(this.service, copy, LooveeService.doneList);
-                        LooveeService.access$7600(this.service, copy);
+                        this.service.sortVector(copy);
                         LooveeService.doneList.clear();
                         LooveeService.access$7700(this.service, LooveeService.doneList, copy);
                         if (this.service.activityPages.size() > 0) {
@@ -50,7 +50,7 @@ class TertiaryMatchThread extends Thread {
                     LooveeService.doneList.add(LooveeService.pendingAlt);
                     Vector copy = new Vector();
                     LooveeService.access$7700(this.service, copy, LooveeService.doneList);
-                    LooveeService.access$7600(this.service, copy);
+                    this.service.sortVector(copy);
                     LooveeService.doneList.clear();
                     LooveeService.access$7700(this.service, LooveeService.doneList, copy);
                     if (this.service.activityPages.size() > 0) {

@@ -63,6 +63,9 @@ import net.dalrira.LuckHeart;
 import net.dalrira.MagicInfo;
 import net.dalrira.Message2;
 import net.dalrira.MessageRecord;
+import net.dalrira.GiftInfo;
+import net.dalrira.ContentItem;
+import android.content.Intent;
 import net.dalrira.SearchCondition;
 import net.dalrira.NameTriple;
 import net.dalrira.OrderDate;
@@ -7400,6 +7403,566 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.kickUser(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Requests the service and the screens make through the client; each is written by the
+    // connection's sender for its namespace.
+
+    public void requestGroupTweets(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public boolean downloadImage(String arg0, String arg1, String arg2, String arg3, boolean arg4) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendEncrypted(arg0, arg1, arg2, arg3, arg4);
+        }
+        return false;
+    }
+
+    public boolean sendFileMessage(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendMessageEvent(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public void uploadContacts(ArrayList<String> arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestVCardSafely(arg0);
+        }
+    }
+
+    public void requestNearbyUsers(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestLatestUsers(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestRecommendedUsers(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestLatestUsers(arg0, arg1, arg2);
+        }
+    }
+
+    public void joinDesk(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.praiseVoice(arg0, arg1, arg2);
+        }
+    }
+
+    public boolean leaveScene() {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendRead();
+        }
+        return false;
+    }
+
+    public boolean requestSceneList(boolean arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendSwitch(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public void requestSceneUsers(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSkillList(arg0);
+        }
+    }
+
+    public boolean updateState(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendCancel(arg0);
+        }
+        return false;
+    }
+
+    public boolean acceptFriendRequest(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendFriendRequest(arg0);
+        }
+        return false;
+    }
+
+    public boolean rejectFriendRequest(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendFriendReject(arg0);
+        }
+        return false;
+    }
+
+    public void findPasswordByEmail(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setDeviceType(arg0);
+        }
+    }
+
+    public void cancelLogin() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.login();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestUserProfile(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMiniVcard(arg0);
+        }
+    }
+
+    public void requestUserDetail(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateDetail(arg0);
+        }
+    }
+
+    public void requestUserPhotos(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPhotos(arg0);
+        }
+    }
+
+    public void buyProp(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.setEffectiveProp(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void buyItem(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void uploadPhoto(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.praiseVoice(arg0, arg1, arg2);
+        }
+    }
+
+    public boolean createOrder(int arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendCommand(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public boolean requestProductList(boolean arg0, String arg1, int arg2, int arg3) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendPaged(arg0, arg1, arg2, arg3);
+        }
+        return false;
+    }
+
+    public boolean requestPayChannels(boolean arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendToggle(arg0);
+        }
+        return false;
+    }
+
+    public boolean buyBadge(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.buyVipSafely(arg0);
+        }
+        return false;
+    }
+
+    public boolean buyMedal(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.buyVipSafely(arg0);
+        }
+        return false;
+    }
+
+    public boolean buyTitle(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.buyVipSafely(arg0);
+        }
+        return false;
+    }
+
+    public void requestMyProps() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.getMyProps();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void useProp(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.queryBuyingProps(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void addToBlacklist(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.addOrgBlacklist(arg0);
+        }
+    }
+
+    public boolean sendRichMessage(String arg0, String arg1, String arg2, boolean arg3, String arg4, String arg5) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendChatMessage(arg0, arg1, arg2, arg3, arg4, arg5);
+        }
+        return false;
+    }
+
+    public void requestGiftDetail(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public void requestReceivedGifts(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(arg0, arg1, arg2);
+        }
+    }
+
+    public void checkUpdate() {
+        if (connection != null && connection.isConnected()) {
+            connection.ping();
+        }
+    }
+
+    public boolean handleDialogDismiss(boolean arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendToggle(arg0);
+        }
+        return false;
+    }
+
+    public void requestSnsBindings() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public boolean shareToSns(boolean arg0, boolean arg1, GiftInfo arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendGift(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public void syncFriends(String arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestFriendsVersion(arg0, arg1);
+        }
+    }
+
+    public void syncFansAndFriends(String arg0, String arg1, String arg2, String arg3) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.commitVauth(arg0, arg1, arg2, arg3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestGiftRecord(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestGiftList(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void syncFans(String arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestFriendsVersion(arg0, arg1);
+        }
+    }
+
+    public boolean downloadVoice(String arg0, String arg1, String arg2, String arg3, boolean arg4) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendEncrypted(arg0, arg1, arg2, arg3, arg4);
+        }
+        return false;
+    }
+
+    public void downloadUrlToFile(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void signIn() {
+        if (connection != null && connection.isConnected()) {
+            connection.signOrganization();
+        }
+    }
+
+    public void requestPointsRank(int arg0, int arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestFavorites(arg0, arg1);
+        }
+    }
+
+    public void requestOnlineCount() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public boolean setLocationEnabled(boolean arg0) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendToggle(arg0);
+        }
+        return false;
+    }
+
+    public void requestDailyMissions() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestMissionRewards() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void updateFriendList(ArrayList arg0, boolean arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendList(arg0, arg1);
+        }
+    }
+
+    public boolean requestRankList(int arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendNotification(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public boolean sendTaskCommand(String arg0, String arg1, String arg2) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendMessageEvent(arg0, arg1, arg2);
+        }
+        return false;
+    }
+
+    public void requestLuckyDraw() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void applyProps(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.queryBuyingProps(arg0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestPropBag() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPropList();
+        }
+    }
+
+    public void requestPropRecord() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPropList();
+        }
+    }
+
+    public void requestRandomUsers(int arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestPraise(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void setAvatar(String arg0, String arg1, String arg2, String arg3) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.commitVauth(arg0, arg1, arg2, arg3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void requestGiftBox() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void equipProp(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.setEffectiveProp(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void onImageSaved(boolean arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendFlagValue(arg0, arg1);
+        }
+    }
+
+    public String onImageUploaded() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public void deletePost(String arg0, boolean arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.setPlazaTitle(arg0, arg1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void createGroup(Intent arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.createOrganization(arg0);
+        }
+    }
+
+    public void joinGroup(Intent arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setUser(arg0);
+        }
+    }
+
+    public void quitGroup(Intent arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setUser(arg0);
+        }
+    }
+
+    public void inviteToGroup(Intent arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setUser(arg0);
+        }
+    }
+
+    public void kickFromGroup(Intent arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setUser(arg0);
+        }
+    }
+
+    public void requestGroupMembers(Intent arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setUser(arg0);
+        }
+    }
+
+    public void unbindSina() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.unbindWeibo();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void unionPay(ContentItem arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setUser(arg0);
+        }
+    }
+
+    public void handleVitedateCode(String arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.setDeviceType(arg0);
+        }
+    }
+
+    public boolean enableNotifications() {
+        if (connection != null && connection.isConnected()) {
+            return connection.enableFlag();
+        }
+        return false;
+    }
+
+    public String disableNotifications() {
+        if (connection != null && connection.isConnected()) {
+            return connection.getToken();
+        }
+        return null;
+    }
+
+    public void verifyEmail(String arg0, String arg1) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindEmail(arg0, arg1);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -12,23 +12,16 @@ public class ContactInfo3 implements Serializable {
 	private String zipCode;
 	private String remark;
 	private String smallUrl;
-	private String thumbnailPath;
 	private boolean authPending;
 	private boolean active;
 	private String path;
 	private boolean authed;
-	private String largeFileId;
-	private String smallFileId;
 	private String photoUrl;
 	private String index;
 	private String largeUrl;
 	private String imagePath;
 	private String thumbPath;
-	private String smallPic;
-	private String largePic;
 	private String localPath;
-	private String largeId;
-	private String smallId;
 	private String fullPath;
 	private boolean localFile;
 	private String name;
@@ -82,7 +75,7 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public void setThumbnailPath(String thumbnailPath) {
-		this.thumbnailPath = thumbnailPath;
+		this.thumbPath = thumbnailPath;
 	}
 
 	public void setAuthPending(boolean authPending) {
@@ -110,11 +103,11 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public void setLargeFileId(String largeFileId) {
-		this.largeFileId = largeFileId;
+		this.largeUrl = largeFileId;
 	}
 
 	public void setSmallFileId(String smallFileId) {
-		this.smallFileId = smallFileId;
+		this.smallUrl = smallFileId;
 	}
 
 	public void setPhotoUrl(String photoUrl) {
@@ -146,11 +139,11 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public void setSmallPic(String smallPic) {
-		this.smallPic = smallPic;
+		this.smallUrl = smallPic;
 	}
 
 	public void setLargePic(String largePic) {
-		this.largePic = largePic;
+		this.largeUrl = largePic;
 	}
 
 	public String getLocalPath() {
@@ -162,11 +155,11 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public void setLargeId(String largeId) {
-		this.largeId = largeId;
+		this.largeUrl = largeId;
 	}
 
 	public void setSmallId(String smallId) {
-		this.smallId = smallId;
+		this.smallUrl = smallId;
 	}
 
 	public void setFullPath(String fullPath) {
@@ -233,8 +226,20 @@ public class ContactInfo3 implements Serializable {
 		this.email = email;
 	}
 
-	public boolean equals(Object arg0) {
-		// LOGIC
-		return false;
+	/**
+	 * Two photo records are the same photo when they name the same small image.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (!(o instanceof ContactInfo3))
+			return false;
+		return smallUrl != null && smallUrl.equals(((ContactInfo3) o).smallUrl);
+	}
+
+	@Override
+	public int hashCode() {
+		return smallUrl == null ? 0 : smallUrl.hashCode();
 	}
 }

@@ -289,7 +289,12 @@ public class Conversation implements Serializable {
 	public void setSignature(String signature) {
 		this.signature = signature;
 	}
-	public void addItem(ReplyItem arg0) {
-		// LOGIC
+	/**
+	 * Appends one item, creating the list on first use.
+	 */
+	public void addItem(ReplyItem item) {
+		if (items == null)
+			items = new ArrayList();
+		items.add(item);
 	}
 }

@@ -18,7 +18,6 @@ public class ExtendedProfile implements Serializable {
 	private String tiktok;
 	private String city;
 	private String website;
-	private String nickname;
 	private String guardian;
 	private String wechat;
 	private String country;
@@ -90,7 +89,7 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public void setNickname(String nickname) {
-		this.nickname = nickname;
+		this.host = nickname;
 	}
 
 	public void setGuardian(String guardian) {
@@ -215,30 +214,21 @@ public class ExtendedProfile implements Serializable {
 
 	private String alipayNotifyUrl;
 	private String alipayOrderDetailUrl;
-	private String alipayUrl;
-	private String apiRootUrl;
 	private String baseUrl;
-	private String chargeServerUrl;
 	private String description;
 	private String initHotFriendUrl;
 	private String latestVersion;
-	private String lbsBaseUrl;
 	private String mallUrl;
-	private String mediaHost;
-	private String mediaPort;
 	private String notifyUrl;
 	private String payNotifyUrl;
 	private String port;
 	private String rankingBaseUrl;
-	private String rankingPort;
-	private String rosterUrl;
 	private String taskBaseUrl;
 	private String updateUrl;
 	private String version;
 	private String weixinAppId;
 	private String weixinNotifyUrl;
 	private String weixinUrl;
-	private String yeepayUrl;
 	private boolean forceUpdate;
 	private boolean enabled;
 	private String path;
@@ -250,9 +240,11 @@ public class ExtendedProfile implements Serializable {
 	public String primaryPort;
 	public boolean serverIp;
 
+	/**
+	 * The ranking server's host, which AppConfig.applyEnvironmentSettings puts in bio.
+	 */
 	public String applyEnvironmentSettings() {
-		// LOGIC ServerRequests.java:1759
-		return null;
+		return bio;
 	}
 
 	public String getAlipayNotifyUrl() {
@@ -264,11 +256,11 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getAlipayUrl() {
-		return alipayUrl;
+		return website;
 	}
 
 	public String getApiRootUrl() {
-		return apiRootUrl;
+		return github;
 	}
 
 	public String getAvatarUrl() {
@@ -284,7 +276,7 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getChargeServerUrl() {
-		return chargeServerUrl;
+		return wechat;
 	}
 
 	public String getDescription() {
@@ -304,7 +296,7 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getLbsBaseUrl() {
-		return lbsBaseUrl;
+		return weibo;
 	}
 
 	public String getMallUrl() {
@@ -312,11 +304,11 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getMediaHost() {
-		return mediaHost;
+		return school;
 	}
 
 	public String getMediaPort() {
-		return mediaPort;
+		return address;
 	}
 
 	public String getNotifyUrl() {
@@ -336,11 +328,11 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getRankingPort() {
-		return rankingPort;
+		return city;
 	}
 
 	public String getRosterUrl() {
-		return rosterUrl;
+		return tiktok;
 	}
 
 	public String getTaskBaseUrl() {
@@ -368,7 +360,7 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getYeepayUrl() {
-		return yeepayUrl;
+		return country;
 	}
 
 	public boolean isForceUpdate() {

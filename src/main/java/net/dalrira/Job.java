@@ -5,10 +5,8 @@ import java.io.Serializable;
 public class Job implements Serializable {
 
 	private String name;
-	private String id;
 	private boolean checked;
 	private String jobId;
-	private String jobName;
 
 	public Job() {
 	}
@@ -22,7 +20,7 @@ public class Job implements Serializable {
 	}
 
 	public void setId(String id) {
-		this.id = id;
+		this.jobId = id;
 	}
 
 	public void setChecked(boolean checked) {
@@ -38,20 +36,34 @@ public class Job implements Serializable {
 	}
 
 	public String getJobName() {
-		return jobName;
+		return name;
 	}
 
 	public void setJobName(String jobName) {
-		this.jobName = jobName;
+		this.name = jobName;
 	}
-	public boolean equals(Object arg0) {
-		// LOGIC
-		return false;
+	/**
+	 * Jobs are equal when their ids match, or, without ids, when their names match.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (!(o instanceof Job))
+			return false;
+		Job other = (Job) o;
+		if (jobId != null || other.jobId != null)
+			return jobId != null && jobId.equals(other.jobId);
+		return name != null && name.equals(other.name);
 	}
 
-	private String value;
+	@Override
+	public int hashCode() {
+		return jobId != null ? jobId.hashCode() : (name == null ? 0 : name.hashCode());
+	}
+
 
 	public String getValue() {
-		return value;
+		return name;
 	}
 }

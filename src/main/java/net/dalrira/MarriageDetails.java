@@ -1,33 +1,27 @@
 package net.dalrira;
 
-import java.io.Serializable;
+/**
+ * The wedding invitation reply: the style, the certificate text, the privileges, date and place,
+ * and whether the wedding can be entered.
+ */
+public class MarriageDetails extends WeddingInfo {
 
-public class MarriageDetails implements Serializable {
-
-	private boolean canEnter;
-	private int wedStyle;
-	private String content;
-	private String privilege;
 	private String date;
 	private String place;
 
 	public MarriageDetails() {
 	}
 
-	public void setCanEnter(boolean canEnter) {
-		this.canEnter = canEnter;
-	}
-
 	public void setWedStyle(int wedStyle) {
-		this.wedStyle = wedStyle;
+		this.level = wedStyle;
 	}
 
 	public void setContent(String content) {
-		this.content = content;
+		this.certificateText = content;
 	}
 
 	public void setPrivilege(String privilege) {
-		this.privilege = privilege;
+		this.introduction = privilege;
 	}
 
 	public void setDate(String date) {
@@ -36,5 +30,9 @@ public class MarriageDetails implements Serializable {
 
 	public void setPlace(String place) {
 		this.place = place;
+	}
+
+	public void setCanEnter(boolean canEnter) {
+		this.canEnter = canEnter;
 	}
 }

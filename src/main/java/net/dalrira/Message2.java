@@ -836,13 +836,39 @@ public class Message2 implements Serializable {
 	public void setFace(String face) {
 		this.face = face;
 	}
-	public void copyFrom(Message2 arg0) {
-		// LOGIC
+	/**
+	 * Takes every field of the other message, so this one stands for it from then on.
+	 */
+	public void copyFrom(Message2 other) {
+		if (other == null)
+			return;
+		for (java.lang.reflect.Field field : Message2.class.getDeclaredFields()) {
+			if (java.lang.reflect.Modifier.isStatic(field.getModifiers()))
+				continue;
+			try {
+				field.setAccessible(true);
+				field.set(this, field.get(other));
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
 	}
 
-	public boolean equals(Object arg0) {
-		// LOGIC
-		return false;
+	/**
+	 * Messages with the same non-null message id are the same message.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (!(o instanceof Message2))
+			return false;
+		return msgId != null && msgId.equals(((Message2) o).msgId);
+	}
+
+	@Override
+	public int hashCode() {
+		return msgId == null ? 0 : msgId.hashCode();
 	}
 
 	private String entries;

@@ -327,9 +327,12 @@ public class Organization implements Serializable {
 	private String rankTag;
 	public String autoJoin;
 
+	/**
+	 * Whether the signed-in user may post on this organization's plaza: the user is a member
+	 * (role not 0) and speaking is not switched off ("0").
+	 */
 	public boolean canSend() {
-		// LOGIC PlazaHandler.java:144
-		return false;
+		return hasId() && myorg != 0 && !"0".equals(openSpeak);
 	}
 
 	public String getChatRoomId() {
@@ -372,8 +375,11 @@ public class Organization implements Serializable {
 		return signed;
 	}
 
-	public String hasId() {
-		return id;
+	/**
+	 * Whether this names an organization at all, i.e. has a non-empty id.
+	 */
+	public boolean hasId() {
+		return id != null && id.length() > 0;
 	}
 
 	public boolean isActive() {

@@ -79,8 +79,4 @@ public class RecommendOrgInfo implements Serializable {
 	public void setOrgMaxNum(String orgMaxNum) {
 		this.orgMaxNum = orgMaxNum;
 	}
-	public String toString() {
-		// LOGIC
-		return null;
-	}
 }

@@ -802,48 +802,47 @@ public class UserPrefs {
 		return App.preferences.getBoolean("isCheckUserFriends", false);
 	}
 
-	public static void save(Object arg0) {
-		// LOGIC
+	public static void save(UserInfo2 userInfo) {
+		UserPrefs.saveProfile(userInfo);
 	}
 
-	public static void saveSettings(Object arg0) {
-		// LOGIC
+	public static void save(UserPreferences prefs) {
+		UserPrefs.saveNotificationSettings(prefs);
 	}
 
-	public static void saveUserInfo(Object arg0) {
-		// LOGIC
+	public static void saveSettings(UserPreferences prefs) {
+		UserPrefs.saveNotificationSettings(prefs);
 	}
 
-	public static UserPreferences getUserPreferences() {
-		// LOGIC
-		return null;
+	public static void saveUserInfo(UserInfo2 userInfo) {
+		UserPrefs.saveProfile(userInfo);
 	}
 
-	public static int getSessionId() {
-		// LOGIC
-		return 0;
+	/**
+	 * Sets the registration step that getRegisterStep reads; logout resets it to 0.
+	 */
+	public static void setState(int step) {
+		App.preferences.edit().putInt("registerStep", step).commit();
 	}
 
-	public static UserInfo2 getCurrentUser() {
-		// LOGIC
-		return null;
+	/**
+	 * Keeps the signed-in jid under the key loadProfile reads it from.
+	 */
+	public static void saveLoginInfo(UserInfo2 userInfo) {
+		App.preferences.edit().putString("jid", userInfo.getJid()).commit();
 	}
 
-	public static void setState(int arg0) {
-		// LOGIC
-	}
-
-	public static void saveLoginInfo(Object arg0) {
-		// LOGIC
-	}
-
+	/**
+	 * Whether this login was already reported; false until the "loginReported" key is set.
+	 */
 	public static boolean isLoginReported() {
-		// LOGIC
-		return false;
+		return App.preferences.getBoolean("loginReported", false);
 	}
 
+	/**
+	 * Whether this device was already reported; false until the "deviceReported" key is set.
+	 */
 	public static boolean isDeviceReported() {
-		// LOGIC
-		return false;
+		return App.preferences.getBoolean("deviceReported", false);
 	}
 }

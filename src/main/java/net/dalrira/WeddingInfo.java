@@ -2,11 +2,17 @@ package net.dalrira;
 
 import java.io.Serializable;
 
+/**
+ * A wedding as its invitation shows it: the certificate text, the wedding style (its level), the
+ * privileges it brings and whether guests may enter yet. The invitation reply fills a
+ * MarriageDetails, which is this class with the reply's setters.
+ */
 public class WeddingInfo implements Serializable {
 
-	private String certificateText;
-	private int level;
-	private String introduction;
+	protected String certificateText;
+	protected int level;
+	protected String introduction;
+	protected boolean canEnter;
 
 	public WeddingInfo() {
 	}
@@ -22,8 +28,8 @@ public class WeddingInfo implements Serializable {
 	public String getIntroduction() {
 		return introduction;
 	}
+
 	public boolean canEnterWedding() {
-		// LOGIC
-		return false;
+		return canEnter;
 	}
 }

@@ -702,7 +702,7 @@ public class ChatMain extends BaseActivity {
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
 		if (contextMenuMode == 1) {
-			menu.add(0, 1, 0, R.string.string_copy);
+			menu.add(0, 1, 0, R.string.string_copy_paste_plate);
 		}
 		menu.add(0, 2, 1, R.string.reconfirm_delete_msg);
 	}

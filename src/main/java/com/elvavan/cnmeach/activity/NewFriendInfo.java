@@ -78,7 +78,6 @@ import com.elvavan.cnmeach.newpack.view.dialog.NewCustomDialog;
 import com.elvavan.cnmeach.share.ShareParams;
 import com.elvavan.cnmeach.share.ShareUtils;
 import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
-import com.elvavan.cnmeach.util.ClassicDialog;
 import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.ConstellationUtil;
 import com.elvavan.cnmeach.util.EventTracker;
@@ -3686,7 +3685,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				+ getString(R.string.setting_subscribe_notice_list_item_text);
 
 		if (!App.useNewDialog) {
-			ClassicDialog dialog = new ClassicDialog(this, false, false,
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false,
 					getString(R.string.setting_subscribe_online_notice), msg);
 			dialog.setPositiveText(getString(R.string.dialog_accp));
 			dialog.setPositiveListener(new CancelClickListener(this, dialog));
@@ -3705,7 +3704,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				+ user.getNickname()
 				+ getString(R.string.setting_subscribe_online_notice_unsubscribe_sufix);
 		if (!App.useNewDialog) {
-			ClassicDialog dialog = new ClassicDialog(this, false, false,
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false,
 					getString(R.string.setting_unsubscribe_title), msg);
 			dialog.setPositiveText(getString(R.string.dialog_accp));
 			dialog.setPositiveListener(new UnsubscribeConfirmListener(this, dialog));
@@ -3865,12 +3864,12 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		}
 
 		if (!App.useNewDialog) {
-			ClassicDialog dialog = new ClassicDialog(
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 					this, true, false,
 					getString(R.string.string_more_operation), layouts);
-			dialog.setCancelButtonText(getString(R.string.dialog_cancel));
+			dialog.setNegativeText(getString(R.string.dialog_cancel));
 			dialog.setPositiveListener(new MoreOperationsDismissListener(this, dialog));
-			dialog.setItemClickListener(new DialogChoiceListener(this, dialog));
+			dialog.setItemsListener(new DialogChoiceListener(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog dialog = CustomDialog.newListDialog(this, false, layouts);
@@ -4087,7 +4086,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			String title = getString(R.string.string_reminder);
 			String message = getString(R.string.string_to_be_apprentice_request_failed_is_your_master);
 			if (!App.useNewDialog) {
-				ClassicDialog dialog = new ClassicDialog(
+				com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 						this, false, false, title, message);
 				dialog.setPositiveText(getString(R.string.dialog_know));
 				dialog.setPositiveListener(new CancelDialogClickListener(this,
@@ -4111,7 +4110,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			String title = getString(R.string.string_reminder);
 			String message = getString(R.string.string_to_be_apprentice_request_failed_you_are_master);
 			if (!App.useNewDialog) {
-				ClassicDialog dialog = new ClassicDialog(
+				com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 						this, false, false, title, message);
 				dialog.setPositiveText(getString(R.string.dialog_know));
 				dialog.setPositiveListener(new HideDialogClickListener(this, dialog));
@@ -4134,7 +4133,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			String title = getString(R.string.string_reminder);
 			String message = getString(R.string.string_to_be_apprentice_but_exist_master_text);
 			if (!App.useNewDialog) {
-				ClassicDialog dialog = new ClassicDialog(
+				com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 						this, false, false, title, message);
 				dialog.setPositiveText(getString(R.string.string_of_course));
 				dialog.setPositiveListener(new MasterApprenticeClickListener(this, dialog));

@@ -16,7 +16,7 @@ class ClearClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (PlazaFragment.playingItem != null) {
-            PlazaFragment.stopAudio();
+            PlazaFragment.stopPlayingIfSet();
         }
         ViewVisibility.hide(outer.audioButtonFrame);
     }

@@ -19,7 +19,7 @@ class LoadMoreListener implements OnRefreshListener {
         if (TextUtils.isEmpty(PlazaFragment.currentOrgId) || PlazaFragment.plazaType != 2) {
             outer.loadOrgTweets(false, null, false);
         } else {
-            outer.refreshListView.completeRefresh();
+            outer.refreshListView.onRefreshComplete();
         }
     }
 }

@@ -851,7 +851,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		if (recommendedOrg == null) {
 			return;
 		}
-		int level = NumberParser.parseIntOrDefault(App.Session.getUserInfo().getLevel(), 0);
+		int level = App.Session.getLevel();
 		if (level <= 3 && (LooveeService.instance == null || LooveeService.instance.chatRoom == null || !LooveeService.instance.chatRoom.hasId())) {
 			noviceOrgLayout.setVisibility(View.VISIBLE);
 			noviceOrgImage.loadImage(App.getImageUrl(recommendedOrg.getLogo()), false, 10.0F, getClass().getSimpleName());

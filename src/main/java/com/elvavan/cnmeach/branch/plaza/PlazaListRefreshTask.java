@@ -30,7 +30,7 @@ class PlazaListRefreshTask implements Runnable {
         plaza.updateTitle();
 
         plaza.refreshUi();
-        plaza.refreshListView.reset();
+        plaza.refreshListView.stopRefresh();
 
         if (PlazaFragment.plazaType == 0) {
             // Type 0 only reacts to user-initiated loads that are not from cache. Other

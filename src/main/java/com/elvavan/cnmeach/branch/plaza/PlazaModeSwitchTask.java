@@ -55,7 +55,7 @@ class PlazaModeSwitchTask implements Runnable {
 
                     // The level is parsed as an int, with 0 if unparsable. Levels up to 3 show the
                     // novice organization layout: "2" shows it, "4" does not.
-                    int roomSize = NumberParser.parseIntOrDefault(App.Session.getUserInfo().getLevel(), 0);
+                    int roomSize = App.Session.getLevel();
                     if (roomSize <= 3) {
                         activity.noviceOrgLayout.setVisibility(View.VISIBLE);
                     }

@@ -22,11 +22,11 @@ class ViewRefreshTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		if (owner.tweetAdapter != null && owner.tweetAdapter.getTweets() != null) {
+		if (owner.tweetAdapter != null && owner.tweetAdapter.getItems() != null) {
 			Vector<Tweet> vector = new Vector<Tweet>();
 			// The loop iterates a copy, so concurrent adapter changes cannot alter it. endIndex
 			// must not exceed the copy's size.
-			vector.addAll(owner.tweetAdapter.getTweets());
+			vector.addAll(owner.tweetAdapter.getItems());
 			for (int i = startIndex; i < endIndex; i ++) {
 				Tweet tweet = vector.get(i);
 				

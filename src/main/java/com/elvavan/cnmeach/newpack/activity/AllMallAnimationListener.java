@@ -11,7 +11,7 @@ class AllMallAnimationListener extends AnimationListenerAdapter {
     }
 
     public void onAnimationEnd(Animation animation) {
-        activity.animatedView.setVisibility(8);
+        activity.balanceLayout.setVisibility(8);
     }
 
     final AllMallMainActivity activity;

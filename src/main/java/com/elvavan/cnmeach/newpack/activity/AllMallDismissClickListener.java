@@ -2,13 +2,13 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 class AllMallDismissClickListener implements View.OnClickListener {
     final AllMallMainActivity activity;
-    final PopupDialog dialog;
+    final CustomDialog dialog;
 
-    AllMallDismissClickListener(AllMallMainActivity activity, PopupDialog dialog) {
+    AllMallDismissClickListener(AllMallMainActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

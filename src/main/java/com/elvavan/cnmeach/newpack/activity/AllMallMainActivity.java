@@ -107,10 +107,10 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	View balanceLayout;
 	View topView;
 
-	private Animation giftBottomDown;
-	private Animation giftBottomUp;
-	private Animation giftTitleDown;
-	private Animation giftTitleUp;
+	Animation giftBottomDown;
+	Animation giftBottomUp;
+	Animation giftTitleDown;
+	Animation giftTitleUp;
 
 	private TextView giftTabText;
 	private TextView propsTabText;
@@ -205,7 +205,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	private final String orderPriceDownKey = "ORDER_BY_PRICE_DOWN";
 	private final String orderPriceKey = "ORDER_BY_PRICE";
 	String orderKey = emptyKey;
-	private PropItemCallback propItemCallback2 = new PlazaDismissTask(this);
+	private PropItemCallback propItemCallback2 = new AllMallMessageForwarder(this);
 
 	
 	@Override
@@ -396,7 +396,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		noMyPropsTips = (LinearLayout)v.findViewById(R.id.no_my_props_tips);
 		myPropsProgress = (ProgressBar) v.findViewById(R.id.my_props_progressBar); 
 		
-		setupListView(myPropsList);
+		setScrollListener(myPropsList);
 		return v;
 	}
     
@@ -591,10 +591,10 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		// below.
 		initCategoryGrid();
 
-		setListener(this);
+		setNoticeListener(this);
 
 		giftListAdapter.notifyDataSetChanged();
-		setTitleClickListener(new MallRefreshClickListener(this));
+		setCenterClickListener(new MallRefreshClickListener(this));
 	}
 
 	/**
@@ -626,7 +626,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 			showView((View) squareButton);
 
 			dismissNotice();
-			concealView(giftChoiceImg);
+			setInvisible(giftChoiceImg);
         
 			break;
 		}
@@ -993,7 +993,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		dialog.setNegativeButtonText(getString(R.string.dialog_cancel));
 		dialog.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
 		dialog.setPositiveButtonText(getString(R.string.string_at_once_send));
-		dialog.setNegativeListener(new MallDismissClickListener(this, dialog));
+		dialog.setNegativeListener(new AllMallDismissClickListener(this, dialog));
 		dialog.setPositiveListener(new MallItemClickListener(this, dialog, gifts, position));
 		dialog.show();
 	}

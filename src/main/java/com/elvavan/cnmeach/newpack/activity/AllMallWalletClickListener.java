@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvavan.cnmeach.activity.MyWallet;
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 class AllMallWalletClickListener implements View.OnClickListener {
     final AllMallMainActivity activity;
-    final PopupDialog dialog;
+    final CustomDialog dialog;
 
-    AllMallWalletClickListener(AllMallMainActivity activity, PopupDialog dialog) {
+    AllMallWalletClickListener(AllMallMainActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -243,7 +243,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
 
         registerGiftReceiver();
 
-        attachListView(categoryList);
+        setScrollListener(categoryList);
 
     }
 

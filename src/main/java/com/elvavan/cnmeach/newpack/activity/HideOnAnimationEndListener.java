@@ -19,6 +19,6 @@ class HideOnAnimationEndListener extends AnimationListenerAdapter {
     public void onAnimationEnd(Animation animation1)
     {
         // 8 is View.GONE, so the view also stops taking layout space.
-        activity.animView.setVisibility(8);
+        activity.topView.setVisibility(8);
     }
 }

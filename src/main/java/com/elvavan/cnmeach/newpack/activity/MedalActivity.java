@@ -268,7 +268,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
         medalAdapter.setPageTag(tag);
         medalGrid.setAdapter(medalAdapter);
         medalGrid.setOnItemClickListener(itemClickListener);
-        setupListView(medalGrid);
+        setScrollListener(medalGrid);
     }
 
     /**

@@ -77,7 +77,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	}
 
 	@Override
-	protected void setBackView(View v) {
+	public void setBackView(View v) {
 		super.setBackView(v);
 		App.pushActivity(this, this.getClass().getSimpleName());
 		this.setContentLayout(R.layout.my_package_layout);

@@ -1026,7 +1026,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		}
 	}
 
-	private void showLoading() {
+	public void showLoading() {
 		if (loadingView == null) {
 			loadingView = (ImageView) this.findViewById(R.id.loading);
 		}
@@ -1036,7 +1036,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		loadingAnimation.start();
 	}
 
-	private void hideLoading() {
+	public void hideLoading() {
 		if (loadingView != null) {
 			loadingView.setVisibility(View.GONE);
 		}

@@ -737,7 +737,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-	protected void onShareSuccess() {
+	public void onShareSuccess() {
 		super.onShareSuccess();
 		refreshHandler.sendEmptyMessage(codeTwoB);
 	}

@@ -529,7 +529,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void onShareSuccess() {
+	public void onShareSuccess() {
 		super.onShareSuccess();
 		this.finish();
 	}

@@ -411,7 +411,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 		}
 	}
 
-	private void showErrorDialog(String string, String jid) {
+	public void showErrorDialog(String string, String jid) {
 		CustomDialog dialog = CustomDialog.newOneButtonDialog(OrganizationReqlistActivity.this, false);
 		dialog.setTitle(getString(R.string.home_dialog_title));
 		dialog.setMessage(string);

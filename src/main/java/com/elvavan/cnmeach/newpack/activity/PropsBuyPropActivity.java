@@ -738,7 +738,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         sendBroadcast(intent);
     }
 
-    final void dismissDialogs() {
+    public final void dismissDialogs() {
         if (buyCarDialog != null) {
             buyCarDialog.dismiss();
             buyCarDialog = null;

@@ -308,7 +308,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 		}
 	}
 
-	private void setCompoundDrawable(int iconResId, TextView textView,
+	public void setCompoundDrawable(int iconResId, TextView textView,
 			int location) {
 		Drawable drawable = App.appContext.getResources().getDrawable(iconResId);
 		drawable.setBounds(0, 0, App.dpToPx(App.appContext, 12.0F), App.dpToPx(App.appContext, 12.0F));
@@ -456,7 +456,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 		startActivityWithAnim(intent);
 	}
 
-	private void showLoading() {
+	public void showLoading() {
 		showView(loadingImage);
 		loadingAnimation.start();
 		recordButton
@@ -464,7 +464,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 		recordButton.setEnabled(false);
 	}
 
-	private void hideLoading() {
+	public void hideLoading() {
 		goneView(loadingImage);
 		loadingAnimation.stop();
 	}

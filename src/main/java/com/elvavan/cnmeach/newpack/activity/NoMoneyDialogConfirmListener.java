@@ -6,12 +6,12 @@ import com.elvavan.cnmeach.activity.MyWallet;
 import com.elvavan.cnmeach.newpack.callback.SignalListener;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 
-class MallWalletCallback implements SignalListener {
+class NoMoneyDialogConfirmListener implements SignalListener {
 	
 	final AllMallMainActivity activity;
 	final CustomDialog dialog;
 	
-	MallWalletCallback(AllMallMainActivity activity, CustomDialog dialog) {
+	NoMoneyDialogConfirmListener(AllMallMainActivity activity, CustomDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

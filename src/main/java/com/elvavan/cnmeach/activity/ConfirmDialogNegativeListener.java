@@ -2,17 +2,17 @@ package com.elvavan.cnmeach.activity;
 
 import android.content.DialogInterface;
 
-import com.elvavan.cnmeach.util.CustomDialog;
+import com.elvavan.cnmeach.util.ConfirmDialog;
 
 /**
  * Closes the dialog and leaves all messages unchanged.
  */
-class OfflineMsgCancelListener implements DialogInterface.OnClickListener {
+class ConfirmDialogNegativeListener implements DialogInterface.OnClickListener {
 
 	final OfflineMsgActivity activity;
-	final CustomDialog dialog;
+	final ConfirmDialog dialog;
 
-	OfflineMsgCancelListener(final OfflineMsgActivity activity, final CustomDialog dialog) {
+	ConfirmDialogNegativeListener(final OfflineMsgActivity activity, final ConfirmDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

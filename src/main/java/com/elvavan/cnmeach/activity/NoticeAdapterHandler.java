@@ -46,10 +46,10 @@ import java.util.ArrayList;
  * Intent with its extras. A case either acts itself and clears route, or retargets that Intent
  * with setClass so it launches at the end with every incoming extra.
  */
-class MessageRouteHandler extends Handler {
+class NoticeAdapterHandler extends Handler {
     final OfflineMsgActivity activity;
 
-    MessageRouteHandler(OfflineMsgActivity activity) {
+    NoticeAdapterHandler(OfflineMsgActivity activity) {
         this.activity = activity;
     }
 

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvavan.cnmeach.activity.MyWallet;
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
-class PackageWalletDismissClickListener implements View.OnClickListener {
+class GoldShortConfirmListener implements View.OnClickListener {
     final MyPackageActivity activity;
-    final PopupDialog dialog;
+    final CustomDialog dialog;
 
-    PackageWalletDismissClickListener(MyPackageActivity activity, PopupDialog dialog) {
+    GoldShortConfirmListener(MyPackageActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

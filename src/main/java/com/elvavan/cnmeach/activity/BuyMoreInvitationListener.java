@@ -5,11 +5,11 @@ import com.elvavan.cnmeach.newpack.callback.SignalListener;
 /**
  * Runs the activity's confirm action first, then closes confirmDialog.
  */
-class OfflineMsgRefreshCallback implements SignalListener {
+class BuyMoreInvitationListener implements SignalListener {
 
 	final OfflineMsgActivity activity;
 
-	OfflineMsgRefreshCallback(final OfflineMsgActivity activity) {
+	BuyMoreInvitationListener(final OfflineMsgActivity activity) {
 		this.activity = activity;
 	}
 	

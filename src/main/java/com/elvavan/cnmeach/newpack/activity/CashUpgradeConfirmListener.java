@@ -2,13 +2,13 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
-class PackageUpgradeConfirmClickListener implements View.OnClickListener {
+class CashUpgradeConfirmListener implements View.OnClickListener {
     final MyPackageActivity activity;
-    final PopupDialog dialog;
+    final CustomDialog dialog;
 
-    PackageUpgradeConfirmClickListener(MyPackageActivity activity, PopupDialog dialog) {
+    CashUpgradeConfirmListener(MyPackageActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,13 +2,13 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
-class PackageOkClickListener implements View.OnClickListener {
+class ExpansionNoMoneyCancelListener implements View.OnClickListener {
     final MyPackageActivity activity;
-    final PopupDialog dialog;
+    final CustomDialog dialog;
 
-    PackageOkClickListener(MyPackageActivity activity, PopupDialog dialog) {
+    ExpansionNoMoneyCancelListener(MyPackageActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

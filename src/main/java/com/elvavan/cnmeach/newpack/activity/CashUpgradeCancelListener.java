@@ -2,13 +2,13 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
-class PackageConfirmClickListener implements View.OnClickListener {
+class CashUpgradeCancelListener implements View.OnClickListener {
     final MyPackageActivity activity;
-    final PopupDialog dialog;
+    final CustomDialog dialog;
 
-    PackageConfirmClickListener(MyPackageActivity activity, PopupDialog dialog) {
+    CashUpgradeCancelListener(MyPackageActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

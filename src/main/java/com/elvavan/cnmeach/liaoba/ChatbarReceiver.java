@@ -64,5 +64,4 @@ class ChatbarReceiver extends BroadcastReceiver {
         }
     }
 
-    ;
 }

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvavan.cnmeach.activity.MyWallet;
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
-class PackageWalletOpenClickListener implements View.OnClickListener {
+class ExpansionNoMoneyConfirmListener implements View.OnClickListener {
     final MyPackageActivity activity;
-    final PopupDialog dialog;
+    final CustomDialog dialog;
 
-    PackageWalletOpenClickListener(MyPackageActivity activity, PopupDialog dialog) {
+    ExpansionNoMoneyConfirmListener(MyPackageActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -19,6 +19,9 @@ class PackageWalletOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         Intent walletIntent = new Intent(activity, MyWallet.class);
+        // With FLAG_ACTIVITY_CLEAR_TOP, an existing wallet in the task is brought forward and the
+        // activities above it are cleared.
+        walletIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivityWithAnim(walletIntent);
     }
 }

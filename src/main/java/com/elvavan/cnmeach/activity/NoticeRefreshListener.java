@@ -5,10 +5,10 @@ import com.elvavan.cnmeach.view.OnRefreshListener;
 /**
  * Pull-to-refresh hook that reloads the offline message list.
  */
-class OfflineCallbackListener implements OnRefreshListener {
+class NoticeRefreshListener implements OnRefreshListener {
     final OfflineMsgActivity activity;
 
-    OfflineCallbackListener(OfflineMsgActivity activity) {
+    NoticeRefreshListener(OfflineMsgActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.elvavan.cnmeach.activity.MyWallet;
 /**
  * Opens MyWallet through the activity's own launchActivity.
  */
-class WalletClickListener3 implements View.OnClickListener {
+class MallRefreshRunnable2 implements View.OnClickListener {
 
     final AllMallMainActivity activity;
 
-    WalletClickListener3(AllMallMainActivity allMallMainActivity) {
+    MallRefreshRunnable2(AllMallMainActivity allMallMainActivity) {
         this.activity = allMallMainActivity;
     }
 

@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.activity;
 import android.content.DialogInterface;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.util.CustomDialog;
+import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import net.dalrira.Message2;
 
@@ -11,14 +11,14 @@ import net.dalrira.Message2;
  * Button handler of the delete dialog. state 0 deletes all messages, 1 deletes item, 4 deletes
  * leave messages; any other state only refreshes. item is read only for state 1.
  */
-class OfflineMsgDeleteListener implements DialogInterface.OnClickListener {
+class ConfirmDialogPositiveListener implements DialogInterface.OnClickListener {
 
 	final OfflineMsgActivity activity;
 	final int state;
 	final Message2 item;
-	final CustomDialog dialog;
+	final ConfirmDialog dialog;
 
-	OfflineMsgDeleteListener(final OfflineMsgActivity activity, final CustomDialog dialog, final int state, final Message2 item) {
+	ConfirmDialogPositiveListener(final OfflineMsgActivity activity, final ConfirmDialog dialog, final int state, final Message2 item) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.state = state;

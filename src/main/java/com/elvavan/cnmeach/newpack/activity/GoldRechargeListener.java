@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.elvavan.cnmeach.activity.MyWallet;
 import com.elvavan.cnmeach.newpack.callback.SignalListener;
-import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
+import com.elvavan.cnmeach.newpack.view.dialog.RechargePromptDialog;
 
-class PackageWalletDialogOpener implements SignalListener {
+class GoldRechargeListener implements SignalListener {
     final MyPackageActivity activity;
-    final CustomDialog dialog;
+    final RechargePromptDialog dialog;
 
-    PackageWalletDialogOpener(MyPackageActivity activity, CustomDialog dialog) {
+    GoldRechargeListener(MyPackageActivity activity, RechargePromptDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,13 +2,13 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
-class PackageDismissClickListener implements View.OnClickListener {
+class CashShortCancelListener implements View.OnClickListener {
     final MyPackageActivity activity;
-    final PopupDialog dialog;
+    final CustomDialog dialog;
 
-    PackageDismissClickListener(MyPackageActivity activity, PopupDialog dialog) {
+    CashShortCancelListener(MyPackageActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
