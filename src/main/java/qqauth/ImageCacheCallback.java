@@ -16,19 +16,19 @@ class ImageCacheCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onUrl(final String url) {
+    public void onStarted(final String url) {
     }
 
     @Override
-    public void onCached(final CachedImageInfo cachedImageInfo) {
+    public void onProgressChanged(final CachedImageInfo cachedImageInfo) {
     }
 
     @Override
-    public void onLoaded(final CachedImageInfo cachedImageInfo) {
+    public void onComplete(final CachedImageInfo cachedImageInfo) {
         this.owner.cachePath = cachedImageInfo.getFilePath();
     }
 
     @Override
-    public void onFailed(final AudioError audioError, final String message, final CachedImageInfo cachedImageInfo) {
+    public void onError(final AudioError audioError, final String message, final CachedImageInfo cachedImageInfo) {
     }
 }

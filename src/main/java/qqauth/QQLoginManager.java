@@ -140,7 +140,7 @@ public class QQLoginManager {
         if (sdCardFile.exists()) {
             return cachePath;
         } else {
-            ImageLoader.load(activity, url, App.icons2Dir, CacheImageUtil.getFileName(url), imageCallback);
+            ImageLoader.download(activity, url, App.icons2Dir, CacheImageUtil.getFileName(url), imageCallback);
             return cachePath;
         }
     }

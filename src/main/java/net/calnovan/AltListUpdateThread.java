@@ -29,24 +29,24 @@ class AltListUpdateThread extends Thread {
 
         // Saved before any change, so that only a batch arriving after a reset gets stored at the
         // end.
-        int previousIndex = LooveeService.activeIndex;
-        if (LooveeService.activeIndex == -1) {
-            LooveeService.sentCount = 0;
-            LooveeService.receivedCount = 0;
-            LooveeService.failedCount = 0;
+        int previousIndex = LooveeService.attempts;
+        if (LooveeService.attempts == -1) {
+            LooveeService.pageCount = 0;
+            LooveeService.pageCount = 0;
+            LooveeService.lastStatus = 0;
             LooveeService.listenerList.clear();
-            LooveeService.pendingTail = null;
-            LooveeService.pendingTop = null;
+            LooveeService.chatTask = null;
+            LooveeService.backgroundClient = null;
             if (items != null) {
                 for(int index = items.size() - 1; index >= 0; --index) {
                     // Topmost items reach access$13100 but are skipped for the cursor. For
                     // example, non-topmost ids 50 and 40 give activeIndex 40.
                     if (!((Tweet)items.get(index)).getTopmost().equals("1")) {
                         int id = (int)((Tweet)items.get(index)).getId();
-                        if (LooveeService.activeIndex == -1) {
-                            LooveeService.activeIndex = id;
-                        } else if (LooveeService.activeIndex > id) {
-                            LooveeService.activeIndex = id;
+                        if (LooveeService.attempts == -1) {
+                            LooveeService.attempts = id;
+                        } else if (LooveeService.attempts > id) {
+                            LooveeService.attempts = id;
                         }
                     }
 
@@ -54,24 +54,24 @@ class AltListUpdateThread extends Thread {
                 }
             }
 
-            if (this.service.activityPages.size() > 0) {
-                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            if (LooveeService.listenerList.size() > 0) {
+                ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
                 page.onOtherTweetsLoaded(this.items, -1, true, true);
             }
         } else if (items != null && items.size() > 0) {
             // Later batches take the first item's id as the cursor, not the minimum.
-            LooveeService.activeIndex = (int)((Tweet)items.get(0)).getId();
+            LooveeService.attempts = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
                 this.service.enqueueTweet((Tweet)items.get(index), false);
             }
 
-            if (this.service.activityPages.size() > 0) {
-                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            if (LooveeService.listenerList.size() > 0) {
+                ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
                 page.onOtherTweetsLoaded(this.items, items.size(), true, false);
             }
-        } else if (this.service.activityPages.size() > 0) {
-            ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).onOtherTweetsLoaded(this.items, items.size(), false, false);
+        } else if (LooveeService.listenerList.size() > 0) {
+            ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).onOtherTweetsLoaded(this.items, items.size(), false, false);
         }
 
         // Only the first non-empty batch after a reset is written through saveAltTweets.

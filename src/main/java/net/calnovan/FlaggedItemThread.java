@@ -31,22 +31,22 @@ class FlaggedItemThread extends Thread {
                 if (result == 1) {
                     // A result of 1 clears the flag and 0 sets it. Other values leave it
                     // unchanged.
-                    LooveeService.paused = false;
+                    LooveeService.activeFlag = false;
                 } else if (result == 0) {
-                    LooveeService.paused = true;
+                    LooveeService.activeFlag = true;
                 }
             } else {
                 result = this.service.addToListeners(this.item, true);
                 if (result == 1) {
-                    LooveeService.connected = false;
+                    LooveeService.stateFlag = false;
                 } else if (result == 0) {
-                    LooveeService.connected = true;
+                    LooveeService.stateFlag = true;
                 }
             }
         }
 
-        if (result >= 0 && this.service.activityPages.size() > 0) {
-            ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+        if (result >= 0 && LooveeService.listenerList.size() > 0) {
+            ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
             if (!this.secondary) {
                 Tweet current = this.item;
                 if (result != 1) {

@@ -177,7 +177,7 @@ public interface GameEventListener {
 
     void onValidateName(String possibleBdid, String regPop);
 
-    void onMessageResult(int position, int accountType, net.dalrira.ChatUser chatUser);
+    void onMessageResult(int position, int accountType, net.dalrira.UserInfo2 chatUser);
 
     void onChatUserJoined(net.dalrira.UserInfo2 chatUser);
 

@@ -27,9 +27,9 @@ class ItemUpdateThread extends Thread {
             // A result of 1 clears primaryItemFlag and 0 sets it. Any other value leaves it
             // unchanged.
             if (result == 1) {
-                LooveeService.primaryItemFlag = false;
+                LooveeService.flagE = false;
             } else if (result == 0) {
-                LooveeService.primaryItemFlag = true;
+                LooveeService.flagE = true;
             }
 
             // trim the cached list once it grows too large
@@ -40,10 +40,10 @@ class ItemUpdateThread extends Thread {
             }
         }
 
-        if (result >= 0 && this.service.activityPages.size() > 0) {
+        if (result >= 0 && LooveeService.listenerList.size() > 0) {
             // The top page is the last entry in activityPages. added is true only when result is
             // 1.
-            ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
             Tweet current = this.item;
             if (result != 1) {
                 added = false;

@@ -14,6 +14,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
+import android.os.FileObserver;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.telephony.PhoneStateListener;
@@ -31,7 +32,6 @@ import java.util.Vector;
 import net.dalrira.UserInfo2;
 import net.dalrira.AccountInfo;
 import net.dalrira.ChatMessage;
-import net.dalrira.ChatUser;
 import net.dalrira.GiftItem;
 import net.dalrira.LocationInfo;
 import net.dalrira.PayOrder;
@@ -221,7 +221,6 @@ import net.dalrira.JoinWeddingInfo;
 import net.dalrira.LoveHomeInfo;
 import net.dalrira.MarryInfo;
 import net.dalrira.MyAttention;
-import net.dalrira.QueuedMessage;
 
 /**
  * Long-lived service that also serves as a LocationListener and ChatListener2 for itself. The
@@ -281,7 +280,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
     public static String currentJid = null;
     public static long lastLoginTime = 0L;
     public static boolean inBackground = false;
-    public static List listenerList = new ArrayList<>();
+    public static Vector listenerList = new Vector<>();
     /**
      * Created once when the class loads; every caller of getReqcnt receives this same object.
      */
@@ -293,13 +292,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
      */
     public static AudioManager audioManager = (AudioManager) App.appContext.getSystemService("audio");
     private static SensorManager sensorManager = (SensorManager) App.appContext.getSystemService("sensor");
-    public static ChatUser selectedUser = null;
+    public static UserInfo2 selectedUser = null;
     public static int selectedPosition = -1;
-    public static ChatUser lastUser = null;
+    public static UserInfo2 lastUser = null;
     private static boolean soundEnabled = false;
     public AccountInfo accountInfo;
     public ArrayList dataList;
-    private ChatUser currentChatUser;
+    private UserInfo2 currentChatUser;
     private String currentAccount;
     private ConnectivityManager connectivityManager;
     TelephonyManager telephonyManager;
@@ -316,10 +315,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
     private final String backupHost;
     private int hostIndex;
     private final String serverPort;
-    private ConnectionCallback connectionCallback;
-    private PacketCallback packetCallback;
+    private ResultCallback connectionCallback;
+    private ResultCallback packetCallback;
     private boolean connecting;
-    private boolean connected;
+    boolean connected;
     boolean authenticated;
     private boolean stopped;
     private final String yeepayUrl;
@@ -344,7 +343,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
     private String nickname;
     private int gender;
     private String birthday;
-    private String avatarUrl;
+    String avatarUrl;
     private String signature;
     private String balance;
     private boolean registered;
@@ -454,8 +453,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
     private boolean locationStarted;
     private boolean gpsStarted;
     private boolean cellStarted;
-    ChatUser pendingChatUser;
-    private ChatUser previousChatUser;
+    UserInfo2 pendingChatUser;
+    private UserInfo2 previousChatUser;
     private ServiceStartThread serviceHelper;
     Vector pendingMessages;
     private BroadcastReceiver actionReceiver;
@@ -473,8 +472,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
         backupHost = ServerSetting.host("203.0.113.10");
         hostIndex = 0;
         serverPort = ServerSetting.port("9225");
-        connectionCallback = new ConnectionCallback(this);
-        packetCallback = new PacketCallback(this);
+        connectionCallback = new PlainResponseCallback(this);
+        packetCallback = new PlainResponseCallback(this);
         connecting = false;
         connected = false;
         authenticated = false;
@@ -587,7 +586,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         level1000 = 1000;
         serviceCallback = null;
         callbackRegistered = false;
-        periodicTask = new PeriodicTask(this);
+        periodicTask = new ConnectCheckThread(this);
         // The no-argument Handler binds to the Looper of the constructing thread and throws if
         // that thread has none. The system constructs services on the main thread, so posts
         // through this handler run there.
@@ -677,7 +676,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static boolean serviceFlag = false;
 
-	private static boolean activeFlag = false;
+	static boolean activeFlag = false;
 
 	public static int lastErrorCode = -1;
 
@@ -693,7 +692,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static boolean activeState = false;
 
-	public static ChatUser currentUser = null;
+	public static UserInfo2 currentUser = null;
 
 	public static int currentIndex = -1;
 
@@ -737,7 +736,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private BroadcastReceiver networkReceiver;
 
-	private List fileWatchers;
+	private List fileWatchers = new ArrayList();
 
 	ArrayList pendingItems;
 
@@ -764,7 +763,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 		for (Iterator iterator = fileWatchers.iterator(); iterator.hasNext();)
 		{
-			FileWatcher watcher = (FileWatcher) iterator.next();
+			FileObserver watcher = (FileObserver) iterator.next();
 			watcher.stopWatching();
 		}
 
@@ -1113,7 +1112,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void forwardPartnerInfo(ChatUser requestObject)
+	private void forwardPartnerInfo(UserInfo2 requestObject)
 	{
 		if (requestObject != null)
 		{
@@ -1341,7 +1340,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				|| App.sessionStore.getFriend(jid) != null)
 		{
 			int unreadCount;
-			ChatUser user;
+			UserInfo2 user;
 
 			if (!TextUtils.isEmpty(jid))
 			{
@@ -1511,7 +1510,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
    public static int currentChatId;
 
-   public static ChatUser pendingUser;
+   public static UserInfo2 pendingUser;
 
    private static boolean charging;
 
@@ -2243,7 +2242,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
     private int flags;
 
-    private ChatUser currentUser2;
+    private UserInfo2 currentUser2;
 
     private PhoneStateListener phoneListener;
 
@@ -2746,7 +2745,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
      *
      * @param listener the LocationListener to disable updates for.
      */
-    private void stopLocationUpdates(final LocationListener listener) {
+    void stopLocationUpdates(final LocationListener listener) {
         if (locationManager != null) {
             locationManager.removeUpdates(listener);
         }
@@ -2902,7 +2901,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				deviceInfo.setUserId(pendingUserId);
 				deviceInfo.setCarrierName(carrierName);
 				deviceInfo.setCellId(getCellId());
-				deviceInfo.setLocation(getLocationText());
+				deviceInfo.setLocation(getLocationAreaCode());
 				deviceInfo.setCellInfo(lastCellInfo);
 				deviceInfo.setDeviceId(getDeviceId());
 				deviceInfo.setBssid(currentBssid);
@@ -3179,7 +3178,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void logout()
 	{
-		setActiveAccount((String) null);
+		saveLocalAccount((String) null);
 		stopProximitySensor();
 		App.loginStatus = App.logoutStatus;
 		controller.logout();
@@ -3237,7 +3236,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	void requestSession(boolean force, boolean quiet, String tag)
 	{
-		SessionCallback callback = new SessionCallback(this);
+		PlainResponseCallback callback = new PlainResponseCallback(this);
 		SessionRequest request = new SessionRequest();
 		request.setUserId(App.Session.getUserId());
 		request.setToken(App.currentAccount.getToken());
@@ -3667,7 +3666,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void postUserRequest(String first, String second, String third, String fourth)
 	{
-		NetRequestUtil.postUserRequest(App.currentAccount.getUsername(), first, third, second, fourth, new UserRequestCallback(this, third));
+		NetRequestUtil.postUserRequest(App.currentAccount.getUsername(), first, third, second, fourth, new ListResultCallback(this, third));
 	}
 
 
@@ -3807,7 +3806,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void onUserFound(ChatUser user)
+	private void onUserFound(UserInfo2 user)
 	{
 		if (waitingForUser)
 		{
@@ -4219,7 +4218,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void requestGift(String jid, String giftId) {
 		ShopItem gift = App.sessionStore.getGift(giftId);
-		GiftRequestCallback callback = new GiftRequestCallback(this, gift,
+		GiftPostCallback callback = new GiftPostCallback(this, gift,
 				jid, giftId);
 		ContactInfo4 request = new ContactInfo4();
 		request.setUserId(App.Session.getUserId());
@@ -4408,7 +4407,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			sendBroadcast(new Intent(NotifyActions.networkOutOfService));
 			if (App.taskQueue.size() > 0)
 				for (int j = 0; j < App.taskQueue.size(); j++) {
-					ChatUser chatUser = (ChatUser) App.taskQueue.get(j);
+					UserInfo2 chatUser = (UserInfo2) App.taskQueue.get(j);
 					chatUser.hasAvatar = false;
 					chatUser.hasCover = false;
 					chatUser.vip = null;
@@ -4519,7 +4518,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	/**
 	 * A null fileId means the upload failed. Each type then reports through its own action.
 	 */
-	private void handleMessageFileId(Message2 message, String fileId) {
+	void handleMessageFileId(Message2 message, String fileId) {
 		Intent intent = new Intent();
 		if (fileId != null) {
 			switch (message.getType()) {
@@ -4834,7 +4833,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					distributorLoaded = true;
 					if (!App.logoffFlag
 							&& App.currentAccount.getUserId() != null) {
-						this.sendOrQueue(true,
+						this.connect(true,
 								App.currentAccount.getUserId(),
 								App.currentAccount.getPassword(),
 								"handleGetDistributorInfoEvent", false);
@@ -4860,7 +4859,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				controller.encryption = App.distributorInfo.encryption;
 				if (!App.logoffFlag
 						&& App.currentAccount.getUserId() != null) {
-					this.sendOrQueue(true,
+					this.connect(true,
 							App.currentAccount.getUserId(),
 							App.currentAccount.getPassword(), "handleGetDistributorInfoEvent",
 							false);
@@ -5061,7 +5060,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			}
 			App.startSnapshot();
 			de.greenrobot.event.EventBus.getDefault()
-					.post(new MessageEvent(EventType.XMPP_CONNECTION_LOST_EVENT));
+					.post(new RequestInfo(EventType.XMPP_CONNECTION_LOST_EVENT));
 			ShowRoomManager.getInstance().exitShow();
 			FreeFlowerCountdown.getInstance().stop();
 
@@ -5095,7 +5094,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			} else if (!App.logoffFlag) {
 				sendBroadcast((new Intent(net.dalrira.BroadcastActions.ACTION_CONNECTION_LOST)));
 				de.greenrobot.event.EventBus.getDefault()
-						.post(new MessageEvent(EventType.XMPP_CONNECTION_LOST_EVENT));
+						.post(new RequestInfo(EventType.XMPP_CONNECTION_LOST_EVENT));
 				// Reconnects only when the connection state is 0. A pending account id is retried
 				// once and then emptied. It must not be null, since length() is called on it.
 				if (controller.getConnectionState() == 0) {
@@ -5244,10 +5243,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			// The ping thread is started only while hasFix is false, and the click-point thread
 			// only while clickPointStarted is false.
 			if (!hasFix) {
+				connectionState = new ConnectionTracker(this);
 				connectionState.setName("C2sPing Thread");
 				connectionState.start();
 			}
 			if (!clickPointStarted) {
+				clickPointThread = new ClickPointThread();
 				clickPointThread.setName("ClickPoint Thread");
 				clickPointThread.start();
 				LogUtil.trace("tom--启动打点线程");
@@ -5679,7 +5680,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		}
 		if (forbiddenWordVersion != null) {
 			this.forbiddenWordVersion = forbiddenWordVersion;
-			IqSender.send(IqSender.buildRequest(null, NamespaceModuleMap.getInstance().getModule("jabber:iq:chat:forbiddenword"), "jabber:iq:chat:forbiddenword"));
+			PacketSender.send(PacketSender.buildRequest(null, NamespaceModuleMap.getInstance().getModule("jabber:iq:chat:forbiddenword"), "jabber:iq:chat:forbiddenword"));
 		}
 		if (list.size() > 0) {
 			// Message 10086 is delayed 600000 ms (10 minutes) and posted only when list is
@@ -5689,7 +5690,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if (App.isDebugLog()) {
 			LogUtil.trace("\u5b8c\u6210\u767b\u5f55");
 		}
-		requestAfterLogin();
+		requestCurrentGroupTweets();
 		if (!UserPrefs.isLoginReported()) {
 			NetRequestUtil.reportLogin(App.currentAccount.getUsername(), App.currentAccount.getPassword());
 		}
@@ -5712,9 +5713,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		controller.requestOfflineMessages();
 		controller.requestNotices();
 		sendBroadcast(new Intent(NotifyActions.LOGIN_COMPLETED));
-		ServiceEvent event = new ServiceEvent();
-		event.setType(XmppEventType.XMPP_CONNECTION_ESTABLISHED_EVENT);
-		event.setCode(eventCode);
+		RequestInfo event = new RequestInfo(EventType.XMPP_CONNECTION_ESTABLISHED_EVENT);
+		event.setFlags(eventCode);
 		de.greenrobot.event.EventBus.getDefault().post(event);
 		NetRequestUtil.flushReports();
 		// Replaced rather than merged, so repeated logins do not duplicate cached sessions.
@@ -6024,7 +6024,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		Intent intentResult = new Intent();
 		if (resultCode == 0) {
 			// retObj must be non-null on success. Its JID is appended to contactList.
-			contactList.add(new ChatUser(retObj.getJid()));
+			contactList.add(new UserInfo2(retObj.getJid()));
 			intentResult.setAction(NotifyActions.ADD_CONTACT_SUCCESS);
 		} else {
 			intentResult.setAction(NotifyActions.ADD_CONTACT_FAILED);
@@ -6070,7 +6070,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				}
 				MessageRecord record = (MessageRecord) pendingMessages.get(index);
 				if (record.getType() == 1) {
-					ChatUser sender = record.getSender();
+					UserInfo2 sender = record.getSender();
 					if (bareJid.indexOf("/") != -1) {
 						bareJid = bareJid.substring(0, bareJid.indexOf("/"));
 					}
@@ -6102,7 +6102,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		}
 
 	
-		private void onConnectionError(boolean isMuc, ChatUser pTarget, int errorCode) {
+		private void onConnectionError(boolean isMuc, UserInfo2 pTarget, int errorCode) {
 			// busy is set for every error, MUC or not. Only a non-MUC 404 posts message 17.
 			busy=true;
 			if (!isMuc) {
@@ -6189,7 +6189,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 Message2 message2;
                 Message2 messageGift;
                 String number;
-                ChatUser chatUser = null;
+                UserInfo2 chatUser = null;
                 if (inMessage.getGift() != null) {
                     sendBroadcast(new Intent(NotifyActions.actionRequestUserInfomation));
                     ShopItem gift = inMessage.getGift();
@@ -6594,7 +6594,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     }
                     default: {
                         intent.setAction(NotifyActions.rechargeFail);
-                        intent.putExtra("error", getErrorText(inMessage.getErrorCode()));
+                        intent.putExtra("error", getRechargeErrorMessage(inMessage.getErrorCode()));
                         break;
                     }
                 }
@@ -6845,7 +6845,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                         if (StringUtils.isEmpty(userjid) || !App.requestQueue.isGroupChatFilterOn()) {
                             checkRet = true;
                         } else {
-                            ChatUser chatuser = App.sessionStore.findFriend(userjid);
+                            UserInfo2 chatuser = App.sessionStore.findFriend(userjid);
                             if (chatuser != null) {
                                 checkRet = true;
                             } else {
@@ -6926,7 +6926,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     } else {
                         if (isDelaySending()
                                 && ChatMain.instance != null) {
-                            ChatUser user = ChatMain.instance.chatUser;
+                            UserInfo2 user = ChatMain.instance.chatUser;
 
                             // With ChatMain on top, a message for the open peer only plays a
                             // sound.
@@ -7254,7 +7254,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void broadcastUser(ChatUser user) {
+	private void broadcastUser(UserInfo2 user) {
 		Intent intent = new Intent(NotifyActions.getRecommendDateUserList);
 		intent.putExtra("user", user);
 		sendBroadcast(intent);
@@ -7712,7 +7712,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * On success the broadcast goes out before App.onUserKickedOut runs. Codes other than 0, 404
 	 * and 405 send nothing.
 	 */
-	private void handleUserResult(int code, ChatUser user) {
+	private void handleUserResult(int code, UserInfo2 user) {
 		Intent intent = new Intent();
 		switch (code) {
 		case 0:
@@ -7766,9 +7766,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			Intent intent = new Intent(NotifyActions.getPopularUserList);
 			intent.putExtra("list", list);
 			sendBroadcast(intent);
-			Iterator<ChatUser> iterator = list.iterator();
+			Iterator<UserInfo2> iterator = list.iterator();
 			while (iterator.hasNext()){
-				ChatUser u = iterator.next();
+				UserInfo2 u = iterator.next();
 			}
 		}
 	}
@@ -8331,7 +8331,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * Code "10002" with a result of 0 and a cached packet only drops the cache. No award broadcast
 	 * is sent on that path.
 	 */
-	private void handleResponse(OrderRecord record) {
+	void handleResponse(OrderRecord record) {
 		if (record.getChannel().getCode().equals("10002")
 				&& record.getResult() == 0 && cachedPacket != null) {
 			cachedPacket = null;
@@ -8404,7 +8404,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void handleTaskReward(DetailResult d) {
+	void handleTaskReward(DetailResult d) {
 
 		profile = d;
 		// 621 and 622 both map to message 77. Any code not listed posts nothing.
@@ -8492,7 +8492,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onFileEvent(boolean arg1, String arg2, String arg3, String arg4) {
-		broadcastFileEvent(arg1, arg2, arg3, arg4);
+		handleUploadResult(arg1, arg2, arg3, arg4);
 	}
 
 
@@ -8631,7 +8631,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onUserDetailResult(int arg1, UserDetail arg2) {
-		handleUserDetail(arg1, arg2);
+		onUserInfoResult(arg1, arg2);
 	}
 
 
@@ -8655,7 +8655,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onPendingRemoved(boolean arg1) {
-		removeLastPending(arg1);
+		rollbackLastContact(arg1);
 	}
 
 
@@ -8900,7 +8900,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	@Override
-	public void onMessageResult(int position, int accountType, net.dalrira.ChatUser chatUser) {
+	public void onMessageResult(int position, int accountType, net.dalrira.UserInfo2 chatUser) {
 		handleMessageResult(position, accountType, chatUser);
 	}
 
@@ -9131,13 +9131,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onFileLocal(String contentData) {
-		broadcastFileLocal(contentData);
+		broadcastDownloadResult(contentData);
 	}
 
 
 	@Override
 	public void onFileDownload(String content, String url) {
-		broadcastFileDownload(content, url);
+		broadcastUploadResult(content, url);
 	}
 
 
@@ -9907,11 +9907,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 								backgroundClient.setTopFlag("0");
 								bufferQueue.add(backgroundClient);
 								Vector containerList = new Vector();
-								copyTweets(containerList,
+								appendVector(containerList,
 										bufferQueue);
 								sortVector(containerList);
 								bufferQueue.clear();
-								copyTweets(bufferQueue,
+								appendVector(bufferQueue,
 										containerList);
 								// Only the page added last to listenerList is refreshed. With no
 								// page, nothing is refreshed.
@@ -9933,11 +9933,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 								chatTask.setTopFlag("0");
 								bufferQueue.add(chatTask);
 								Vector containerList = new Vector();
-								copyTweets(containerList,
+								appendVector(containerList,
 										bufferQueue);
 								sortVector(containerList);
 								bufferQueue.clear();
-								copyTweets(bufferQueue,
+								appendVector(bufferQueue,
 										containerList);
 								if(listenerList.size() > 0){
 									((ActivityPage) listenerList
@@ -9956,11 +9956,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 							chatTask.setTopFlag("0");
 							bufferQueue.add(chatTask);
 							Vector containerList = new Vector();
-							copyTweets(containerList,
+							appendVector(containerList,
 									bufferQueue);
 							sortVector(containerList);
 							bufferQueue.clear();
-							copyTweets(bufferQueue,
+							appendVector(bufferQueue,
 									containerList);
 							if(listenerList.size() > 0){
 								((ActivityPage) listenerList
@@ -11001,7 +11001,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					record.setSequence(9);
 					handleIncomingMessage(s, body);
 				} else if (isAppInForeground() && ChatMain.instance != null) {
-					ChatUser chatuser1 = ChatMain.instance.chatUser;
+					UserInfo2 chatuser1 = ChatMain.instance.chatUser;
 					if (chatuser1 != null
 							&& message.getFrom().equals(chatuser1.getHost())) {
 						playNotification(R.raw.msg);
@@ -12502,7 +12502,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				boolean encrypted = task.isEncrypted();
 				String userInfo = App.trimAfterSlash(requestId);
 				if (userInfo != null) {
-					ChatUser chatUser = new ChatUser(userInfo);
+					UserInfo2 chatUser = new UserInfo2(userInfo);
 					if (App.sessionStore.findUser(chatUser.getHost()) != null) {
 						UserInfo2 cachedUser = App.findTask(chatUser.getHost());
 						cachedUser.loaded = encrypted;
@@ -12568,7 +12568,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// This removes the message from the caller's list, which is also kept in callbacks, so the
 		// caller sees the queue shrink by one per call. A null or empty queue returns before
 		// callbacks is touched.
-		QueuedMessage message = (QueuedMessage) queue.remove(0);
+		Message2 message = (Message2) queue.remove(0);
 		MessageRecord messageRecord = new MessageRecord();
 		messageRecord.setMessage(message);
 		messageRecord.setType(26);
@@ -12884,7 +12884,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	public void loginResult(String achievementId, String guildId, String userId, String mac,
 			ArrayList subscriptions, String isMarry, String marriedDate, int eloBefore, int eloAfter,
 			String username, int subGuildCount) {
-		handleLoginResult(achievementId, guildId, userId, mac, subscriptions, isMarry, marriedDate,
+		onLoginSuccess(achievementId, guildId, userId, mac, subscriptions, isMarry, marriedDate,
 				eloBefore, eloAfter, username, subGuildCount);
 	}
 }

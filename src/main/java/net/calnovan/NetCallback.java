@@ -18,7 +18,7 @@ import net.dalrira.ArticleInfo2;
 import net.dalrira.AwardInfo2;
 import net.dalrira.Category;
 import net.dalrira.ChargeRequest;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.AccountBalance;
 import net.dalrira.MediaServerInfo;
 import net.dalrira.Conversation;
@@ -63,7 +63,6 @@ import net.dalrira.SwornInfo;
 import net.dalrira.UserAccount;
 import net.dalrira.UserCard;
 import net.dalrira.UserInfo;
-import net.dalrira.UserInfo2;
 import net.dalrira.UserProfileInfo;
 import net.dalrira.VoteInfo;
 import net.dalrira.WalletInfo;
@@ -120,9 +119,9 @@ public interface NetCallback {
 
     void onUserList(String recipientId, int type, UserInfo2 user);
 
-    void onAppointmentDetail(boolean result, ChatUser user, int type);
+    void onAppointmentDetail(boolean result, UserInfo2 user, int type);
 
-    void onAppointment(int type, int giftcode, ChatUser user);
+    void onAppointment(int type, int giftcode, UserInfo2 user);
 
     void onAppointment(int position, int accountType, AccountInfo chatUser);
 
@@ -154,7 +153,7 @@ public interface NetCallback {
 
     void onVipShopItemCost(int type, UserProfileInfo address);
 
-    void onJidResult(int type, ChatUser user);
+    void onJidResult(int type, UserInfo2 user);
 
     void onVipStateItemList(ArrayList members, ArrayList onlineMembers, boolean success, String chatRoomId);
 
@@ -186,7 +185,7 @@ public interface NetCallback {
 
     void onUndisturbed(String address);
 
-    void onJidUser(ChatUser user);
+    void onJidUser(UserInfo2 user);
 
     void onVavatarResult(int type, String nick, String by, String dest, String src);
 
@@ -228,7 +227,7 @@ public interface NetCallback {
 
     void onMoreUsersReceived(ArrayList ids, boolean flag);
 
-    void onUserInfoReceived(ChatUser user);
+    void onUserInfoReceived(UserInfo2 user);
 
     void onPointsReceived(String picm);
 
@@ -238,7 +237,7 @@ public interface NetCallback {
 
     void onTextListReceived(ArrayList userKilled, boolean success);
 
-    void onMatchInfoReceived(ChatUser user);
+    void onMatchInfoReceived(UserInfo2 user);
 
     void onJidListReceived(ArrayList rooms);
 
@@ -294,7 +293,7 @@ public interface NetCallback {
 
     void onEggAnimation(GoldEgg egg);
 
-    void onPresence(String value, String roomId, ChatUser user);
+    void onPresence(String value, String roomId, UserInfo2 user);
 
     void onMessageNotice(String flag, String id, String name);
 

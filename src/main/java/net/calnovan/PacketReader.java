@@ -17,11 +17,28 @@ import java.util.ArrayList;
  * is shared by all readers and must be set before any read runs.
  */
 public class PacketReader extends Thread {
-	private PacketParser parser;
+	private XmlReader parser;
 	private String text = "";
-	private static NetEventListener listener = null;
+	private static NetCallback listener = null;
 	private final String serverName;
 	private String username;
+
+	/**
+	 * Call with the parser on a start tag: returns the text up to the matching end tag.
+	 */
+	private String readSingleLabel() throws IOException {
+		String name = parser.getName();
+		int eventType = parser.nextToken();
+		StringBuffer value = new StringBuffer("");
+		while (!(name.equals(parser.getName()))) {
+			// 4: text event
+			if (eventType == 4) {
+				value.append(parser.getText());
+			}
+			eventType = parser.nextToken();
+		}
+		return value.toString();
+	}
 
 	private void readVoiceAvatar() throws IOException {
 		String url = "";

@@ -29,14 +29,14 @@ class PrimaryListUpdateThread extends Thread {
 
         // Captured before any change, so the save at the end can tell a first load from later
         // batches.
-        int previousRoomId = LooveeService.activeRoomId;
-        if (LooveeService.activeRoomId == -1) {
+        int previousRoomId = LooveeService.currentIndex;
+        if (LooveeService.currentIndex == -1) {
             LooveeService.pendingList.clear();
-            LooveeService.primaryCount = 0;
             LooveeService.retryCount = 0;
-            LooveeService.lastError = 0;
-            LooveeService.queuedAlt = null;
-            LooveeService.queuedMain = null;
+            LooveeService.retryCount = 0;
+            LooveeService.lastErrorCode = 0;
+            LooveeService.groupHolder = null;
+            LooveeService.currentHolder = null;
             if (items != null) {
                 // Walks from the last item to the first, so access$4500 receives the items in
                 // reverse order.
@@ -46,10 +46,10 @@ class PrimaryListUpdateThread extends Thread {
                     // topmost, it stays -1.
                     if (!((Tweet)items.get(index)).getTopmost().equals("1")) {
                         int id = (int)((Tweet)items.get(index)).getId();
-                        if (LooveeService.activeRoomId == -1) {
-                            LooveeService.activeRoomId = id;
-                        } else if (LooveeService.activeRoomId > id) {
-                            LooveeService.activeRoomId = id;
+                        if (LooveeService.currentIndex == -1) {
+                            LooveeService.currentIndex = id;
+                        } else if (LooveeService.currentIndex > id) {
+                            LooveeService.currentIndex = id;
                         }
                     }
 
@@ -57,24 +57,24 @@ class PrimaryListUpdateThread extends Thread {
                 }
             }
 
-            if (this.service.activityPages.size() > 0) {
-                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            if (LooveeService.listenerList.size() > 0) {
+                ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
                 page.onPrimaryTweetsLoaded(this.items, -1, true, true);
             }
         } else if (items != null && items.size() > 0) {
             // Later batches set the cursor to the first item's id, not to the minimum.
-            LooveeService.activeRoomId = (int)((Tweet)items.get(0)).getId();
+            LooveeService.currentIndex = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
                 this.service.addToEventQueue((Tweet)items.get(index), false);
             }
 
-            if (this.service.activityPages.size() > 0) {
-                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            if (LooveeService.listenerList.size() > 0) {
+                ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
                 page.onPrimaryTweetsLoaded(this.items, items.size(), true, false);
             }
-        } else if (this.service.activityPages.size() > 0) {
-            ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).onPrimaryTweetsLoaded(this.items, items.size(), false, false);
+        } else if (LooveeService.listenerList.size() > 0) {
+            ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).onPrimaryTweetsLoaded(this.items, items.size(), false, false);
         }
 
         // Only the first non-empty batch after a reset is saved to sessionStore.

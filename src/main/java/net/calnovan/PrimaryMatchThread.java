@@ -24,13 +24,13 @@ class PrimaryMatchThread extends Thread {
             long id = Long.parseLong(this.idText);
             // queuedAlt is checked only when queuedMain is null. A queuedMain with a different id
             // blocks the queuedAlt match.
-            if (LooveeService.queuedMain != null) {
-                if (LooveeService.queuedMain.getId() == id) {
+            if (LooveeService.currentHolder != null) {
+                if (LooveeService.currentHolder.getId() == id) {
                     // The contains check keeps the tweet from being added twice. queuedMain is
                     // cleared either way.
-                    if (!LooveeService.pendingList.contains(LooveeService.queuedMain)) {
-                        LooveeService.queuedMain.setTopmost("0");
-                        LooveeService.pendingList.add(LooveeService.queuedMain);
+                    if (!LooveeService.pendingList.contains(LooveeService.currentHolder)) {
+                        LooveeService.currentHolder.setTopmost("0");
+                        LooveeService.pendingList.add(LooveeService.currentHolder);
                         // The list is copied out, access$7600 runs on the copy, and pendingList is
                         // refilled from it, so the same list instance is kept.
                         Vector copy = new Vector();
@@ -38,36 +38,36 @@ class PrimaryMatchThread extends Thread {
                         this.service.sortVector(copy);
                         LooveeService.pendingList.clear();
                         this.service.appendVector(LooveeService.pendingList, copy);
-                        if (this.service.activityPages.size() > 0) {
-                            ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshPrimaryList();
+                        if (LooveeService.listenerList.size() > 0) {
+                            ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).refreshPrimaryList();
                         }
                     }
 
-                    LooveeService.queuedMain = null;
+                    LooveeService.currentHolder = null;
                 }
-            } else if (LooveeService.queuedAlt != null && LooveeService.queuedAlt.getId() == id) {
-                if (!LooveeService.pendingList.contains(LooveeService.queuedAlt)) {
-                    LooveeService.queuedAlt.setTopmost("0");
-                    LooveeService.pendingList.add(LooveeService.queuedAlt);
+            } else if (LooveeService.groupHolder != null && LooveeService.groupHolder.getId() == id) {
+                if (!LooveeService.pendingList.contains(LooveeService.groupHolder)) {
+                    LooveeService.groupHolder.setTopmost("0");
+                    LooveeService.pendingList.add(LooveeService.groupHolder);
                     Vector copy = new Vector();
                     this.service.appendVector(copy, LooveeService.pendingList);
                     this.service.sortVector(copy);
                     LooveeService.pendingList.clear();
                     this.service.appendVector(LooveeService.pendingList, copy);
-                    if (this.service.activityPages.size() > 0) {
-                        ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshPrimaryList();
+                    if (LooveeService.listenerList.size() > 0) {
+                        ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).refreshPrimaryList();
                     }
                 }
 
-                LooveeService.queuedAlt = null;
+                LooveeService.groupHolder = null;
                 // 1 tells the page that the queuedAlt slot matched. It stays 0 for a queuedMain
                 // match and when nothing matched.
                 matchedAlt = 1;
             }
 
             // The page is notified whenever idText is non-null, even if nothing matched.
-            if (this.service.activityPages.size() > 0) {
-                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            if (LooveeService.listenerList.size() > 0) {
+                ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
                 page.onPrimaryTopmostRestored(matchedAlt);
             }
         }

@@ -25,7 +25,6 @@ import javax.crypto.NoSuchPaddingException;
 import net.dalrira.UserInfo2;
 import net.dalrira.AddressInfo;
 import net.dalrira.ContactInfo3;
-import net.dalrira.ChatUser;
 import java.util.ArrayList;
 import java.util.Iterator;
 import com.elvavan.duimianduixiang.R;
@@ -3349,15 +3348,15 @@ public class ResponseParser extends Thread {
       builder.startTag("query");
       builder.attribute("xmlns", "jabber:iq:flowerball:query");
       builder.startTag("number");
-      // The number is turned into decimal text here, while the gift id and jindou are passed to
-      // text() as the getters return them.
+      // The number and jindou are turned into decimal text here, while the gift id is passed to
+      // text() as its getter returns it.
       builder.text("" + ball.getNumber());
       builder.endTag();
       builder.startTag("giftid");
       builder.text(ball.getGiftId());
       builder.endTag();
       builder.startTag("jindou");
-      builder.text(ball.getJindou());
+      builder.text("" + ball.getJindou());
       builder.endTag();
       builder.endTag();
       builder.endTag();
@@ -3389,7 +3388,7 @@ public class ResponseParser extends Thread {
       builder.text(ball.getGiftId());
       builder.endTag();
       builder.startTag("jindou");
-      builder.text(ball.getJindou());
+      builder.text("" + ball.getJindou());
       builder.endTag();
       builder.endTag();
       builder.endTag();
@@ -3429,7 +3428,7 @@ public class ResponseParser extends Thread {
       builder.text(ball.getJid());
       builder.endTag();
       builder.startTag("type");
-      builder.text(ball.getType());
+      builder.text("" + ball.getType());
       builder.endTag();
       builder.startTag("response");
       builder.text(ball.getResponse());
@@ -6441,7 +6440,7 @@ public class ResponseParser extends Thread {
       if (tag != null)
       {
         if ((this.parser.getEventType() == 2) && (tag.equals("item"))) {
-          ChatUser user = new ChatUser();
+          UserInfo2 user = new UserInfo2();
           user.setRegion(this.parser.getAttribute("scene"));
           user.setHost(this.parser.getAttribute("jid"));
 
@@ -7235,7 +7234,7 @@ public class ResponseParser extends Thread {
     throws IOException
     {
         String tagName = "";
-        ArrayList<ChatUser> items = new ArrayList<ChatUser>();
+        ArrayList<UserInfo2> items = new ArrayList<UserInfo2>();
 
         while (true) {
             parser.nextToken();
@@ -7243,7 +7242,7 @@ public class ResponseParser extends Thread {
             if(tagName == null)
                 continue;
             if (parser.getEventType() == XmlPullParser.START_TAG && tagName.equals("item")) {
-                    ChatUser chatUser = new ChatUser();
+                    UserInfo2 chatUser = new UserInfo2();
                     chatUser.setHost(parser.getAttribute("jid"));
                     String timebegin = parser.getAttribute("timebegin");
                     if(StringUtils.isBlank(timebegin)){
@@ -8530,7 +8529,7 @@ public class ResponseParser extends Thread {
      */
     private void parseSettings() throws IOException {
         String token = null;
-        ArrayList<ChatUser> appointments = new ArrayList<ChatUser>();
+        ArrayList<UserInfo2> appointments = new ArrayList<UserInfo2>();
         String undisturbedStatus = "0";
         int timeLen = 1200;
 
@@ -8674,9 +8673,9 @@ public class ResponseParser extends Thread {
 	 */
     private void parseAppointments2() throws IOException {
         // Users are split by state and delivered as three lists once the iq ends.
-        ArrayList<ChatUser> others = new ArrayList<ChatUser>();
-        ArrayList<ChatUser> readyUsers = new ArrayList<ChatUser>();
-        ArrayList<ChatUser> activeUsers = new ArrayList<ChatUser>();
+        ArrayList<UserInfo2> others = new ArrayList<UserInfo2>();
+        ArrayList<UserInfo2> readyUsers = new ArrayList<UserInfo2>();
+        ArrayList<UserInfo2> activeUsers = new ArrayList<UserInfo2>();
         // 没有 count 属性的条目沿用上一条的数值
         int count = 0;
 
@@ -8685,7 +8684,7 @@ public class ResponseParser extends Thread {
             String name = this.parser.getName();
             if (name != null) {
                 if (this.parser.getEventType() == 2 && name.equals("item")) {
-                    ChatUser user = new ChatUser();
+                    UserInfo2 user = new UserInfo2();
                     user.setJid(parser.getAttribute("jid"));
                     user.setId(parser.getAttribute("id"));
                     user.setAvatar(parser.getAttribute("avatar"));
@@ -8788,14 +8787,14 @@ public class ResponseParser extends Thread {
      * 得到约会的时间和地点列表
 	 */
     private void parseSchedule() throws IOException {
-        ArrayList<ChatUser> spotList = new ArrayList<ChatUser>();
+        ArrayList<UserInfo2> spotList = new ArrayList<UserInfo2>();
         String jid = "";
         while (true) {
             this.parser.nextToken();
             String name = this.parser.getName();
             if (name != null) {
                 if (this.parser.getEventType() == 2 && name.equals("item")) {
-                    ChatUser spot = new ChatUser();
+                    UserInfo2 spot = new UserInfo2();
                     String time = parser.getAttribute("time");
                     if (time != null) {
                         spot.setTime(Long.parseLong(time));
@@ -8880,7 +8879,7 @@ public class ResponseParser extends Thread {
 
 
     private void parseAppointmentDetail() throws IOException {
-        ChatUser user = new ChatUser();
+        UserInfo2 user = new UserInfo2();
         while (true) {
             this.parser.nextToken();
             String name = this.parser.getName();
@@ -8888,8 +8887,8 @@ public class ResponseParser extends Thread {
                 if (this.parser.getEventType() == 2
                         && name.equals("appointment")) {
                     // Each appointment element replaces the user, so only the last one is
-                    // reported. If there is none, an empty ChatUser is delivered.
-                    user = new ChatUser();
+                    // reported. If there is none, an empty UserInfo2 is delivered.
+                    user = new UserInfo2();
                     user.setScene(parser.getAttribute("scene"));
 
                     user.setJid(parser.getAttribute("jid"));
@@ -9512,10 +9511,10 @@ public class ResponseParser extends Thread {
 
 
     /**
-     * Only the body of the last jid tag is kept. With none, an empty ChatUser is reported.
+     * Only the body of the last jid tag is kept. With none, an empty UserInfo2 is reported.
      */
     private void parseJid() throws IOException {
-        ChatUser u = new ChatUser();
+        UserInfo2 u = new UserInfo2();
         while (true) {
             parser.nextToken();
             String tag = parser.getName();
@@ -9611,20 +9610,20 @@ public class ResponseParser extends Thread {
      */
     private void parseUserList2() throws IOException {
 
-        ArrayList<ChatUser> users = new ArrayList<ChatUser>();
+        ArrayList<UserInfo2> users = new ArrayList<UserInfo2>();
         while (true) {
             parser.nextToken();
             String tag = parser.getName();
             if (tag != null) {
                 if (parser.getEventType() == 2 && tag.equals("user")) {
-                    ChatUser user = new ChatUser();
+                    UserInfo2 user = new UserInfo2();
                     user.setHost(parser.getAttribute("jid"));
                     user.setSchool(parser.getAttribute("sex"));
                     user.setSource(parser.getAttribute("nick"));
                     user.setGroup(parser.getAttribute("avatar"));
 
                     // Each flag is touched only when its attribute is present. An absent attribute
-                    // keeps the ChatUser default, and any value other than "1" sets false.
+                    // keeps the UserInfo2 default, and any value other than "1" sets false.
                     String vip = parser.getAttribute("vip");
                     if (vip != null) {
                         user.setVip(vip.equals("1"));
@@ -9947,7 +9946,7 @@ public class ResponseParser extends Thread {
 
 
     private void parseUserSearch() throws IOException {
-        ArrayList<ChatUser> users = new ArrayList<ChatUser>();
+        ArrayList<UserInfo2> users = new ArrayList<UserInfo2>();
         // total defaults to "0" when the response has no total tag.
         String total = "0";
         while (true) {
@@ -9955,7 +9954,7 @@ public class ResponseParser extends Thread {
             String tag = parser.getName();
             if (tag != null) {
                 if (parser.getEventType() == 2 && tag.equals("user")) {
-                    ChatUser user = new ChatUser();
+                    UserInfo2 user = new UserInfo2();
                     user.setIndex(parser.getAttribute("index"));
                     user.setHost(parser.getAttribute("jid"));
                     user.setCity(parser.getAttribute("desk"));
@@ -9999,17 +9998,17 @@ public class ResponseParser extends Thread {
 
     /**
      * Each appointment tag replaces user, so only the last one is reported. Without any, a blank
-     * ChatUser is passed.
+     * UserInfo2 is passed.
      */
     private void parseAppointment() throws IOException {
-        ChatUser user = new ChatUser();
+        UserInfo2 user = new UserInfo2();
 
         while (true) {
             parser.nextToken();
             String tag = parser.getName();
             if (tag != null) {
                 if (parser.getEventType() == 2 && tag.equals("appointment")) {
-                    user = new ChatUser();
+                    user = new UserInfo2();
                     user.setRegion(parser.getAttribute("scene"));
                     user.setHost(parser.getAttribute("jid"));
                     user.setSchool(parser.getAttribute("sex"));
@@ -10118,7 +10117,7 @@ public class ResponseParser extends Thread {
 
     private void parseJidUser() throws IOException {
         // to stays null when no jid tag arrives, so the listener must accept null.
-        ChatUser to = null;
+        UserInfo2 to = null;
         while (true) {
             parser.nextToken();
             String tag = parser.getName();
@@ -10127,7 +10126,7 @@ public class ResponseParser extends Thread {
 
                     String target = readBodyText();
                     if (target != null) {
-                        to = new ChatUser();
+                        to = new UserInfo2();
                         to.setHost(target);
                     }
                 } else if (tag.equals("iq")) {
@@ -11554,7 +11553,7 @@ public class ResponseParser extends Thread {
 
 
     private void parseUserInfo() throws IOException {
-        ChatUser usr = null;
+        UserInfo2 usr = null;
 
         while (true) {
             parser.nextToken();
@@ -11567,7 +11566,7 @@ public class ResponseParser extends Thread {
                     && (tag.equals("item"))) {
                 // Each item replaces the previous user, so the last item wins. With no item the
                 // listener receives null.
-                usr = new ChatUser();
+                usr = new UserInfo2();
                 usr.setJid(parser.getAttribute("jid"));
                 usr.setNick(parser.getAttribute("nick"));
                 usr.setSignature(parser.getAttribute("sig"));
@@ -11625,7 +11624,7 @@ public class ResponseParser extends Thread {
                 String type = parser.getAttribute("type");
                 if (!StringUtils.isBlank(type)) {
                     int t = Integer.parseInt(type);
-                    si.setType(t);
+                    si.setType(type);
                 }
                 si.setGiftId(parser.getAttribute("giftid"));
                 si.setGiftName(parser.getAttribute("giftname"));
@@ -11703,7 +11702,7 @@ public class ResponseParser extends Thread {
 
     private void parseMatchInfo() throws IOException {
         ChatRoom chatRoom = new ChatRoom();
-        ChatUser usr = new ChatUser();
+        UserInfo2 usr = new UserInfo2();
 
         while (true) {
             parser.nextToken();
@@ -11714,7 +11713,7 @@ public class ResponseParser extends Thread {
 
             if ((parser.getEventType() == XmlPullParser.START_TAG)
                     && (tag.equals("item"))) {
-                // All items write into the same ChatUser, so attributes of a later item overwrite
+                // All items write into the same UserInfo2, so attributes of a later item overwrite
                 // an earlier one.
                 usr.setJid(parser.getAttribute("jid"));
                 usr.setNick(parser.getAttribute("nick"));
@@ -14870,7 +14869,7 @@ public class ResponseParser extends Thread {
     	String from = parser.getAttribute("from");
     	String type = parser.getAttribute("type");
 
-    	ChatUser chatUser = new ChatUser();
+    	UserInfo2 chatUser = new UserInfo2();
     	chatUser.setHost(from);
 
     	String name = null;

@@ -28,13 +28,13 @@ class SecondaryListUpdateThread extends Thread {
             App.counterBf = 0;
         }
 
-        if (LooveeService.pendingIndex == -1) {
-            LooveeService.heartbeatCount = 0;
+        if (LooveeService.lastErrorCode2 == -1) {
+            LooveeService.counter = 0;
             LooveeService.activeSessions = 0;
-            LooveeService.heartbeatCount = 0;
-            LooveeService.doneList.clear();
-            LooveeService.pendingAlt = null;
-            LooveeService.pendingMain = null;
+            LooveeService.counter = 0;
+            LooveeService.listeners.clear();
+            LooveeService.chatRoomHolder = null;
+            LooveeService.roomHolder = null;
             if (items != null) {
                 // Iterates in reverse, so access$11000 receives the last item first.
                 for(int index = items.size() - 1; index >= 0; --index) {
@@ -42,10 +42,10 @@ class SecondaryListUpdateThread extends Thread {
                     // the smallest non-topmost id, or stays -1 if there is none.
                     if (!((Tweet)items.get(index)).getTopmost().equals("1")) {
                         int id = (int)((Tweet)items.get(index)).getId();
-                        if (LooveeService.pendingIndex == -1) {
-                            LooveeService.pendingIndex = id;
-                        } else if (LooveeService.pendingIndex > id) {
-                            LooveeService.pendingIndex = id;
+                        if (LooveeService.lastErrorCode2 == -1) {
+                            LooveeService.lastErrorCode2 = id;
+                        } else if (LooveeService.lastErrorCode2 > id) {
+                            LooveeService.lastErrorCode2 = id;
                         }
                     }
 
@@ -53,25 +53,25 @@ class SecondaryListUpdateThread extends Thread {
                 }
             }
 
-            if (this.service.activityPages.size() > 0) {
-                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            if (LooveeService.listenerList.size() > 0) {
+                ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
                 page.onOtherTweetsLoaded(this.items, -1, true, true);
             }
         } else if (items != null && items.size() > 0) {
             // For later batches, the cursor is the first item's id.
-            LooveeService.pendingIndex = (int)((Tweet)items.get(0)).getId();
+            LooveeService.lastErrorCode2 = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
                 this.service.addToListeners((Tweet)items.get(index), false);
             }
 
-            if (this.service.activityPages.size() > 0) {
-                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            if (LooveeService.listenerList.size() > 0) {
+                ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
                 page.onOtherTweetsLoaded(this.items, items.size(), true, false);
             }
-        } else if (this.service.activityPages.size() > 0) {
+        } else if (LooveeService.listenerList.size() > 0) {
             // An empty batch still notifies the page, with both flags false.
-            ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
             page.onOtherTweetsLoaded(this.items, items.size(), false, false);
         }
 

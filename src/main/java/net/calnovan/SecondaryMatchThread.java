@@ -23,13 +23,13 @@ class SecondaryMatchThread extends Thread {
             long id = Long.parseLong(this.idText);
             // pendingTail is tried only when pendingTop is null. A pendingTop with another id
             // blocks it.
-            if (LooveeService.pendingTop != null) {
-                if (LooveeService.pendingTop.getId() == id) {
+            if (LooveeService.backgroundClient != null) {
+                if (LooveeService.backgroundClient.getId() == id) {
                     // Skips the add if the tweet is already listed. pendingTop is still cleared
                     // below.
-                    if (!LooveeService.listenerList.contains(LooveeService.pendingTop)) {
-                        LooveeService.pendingTop.setTopmost("0");
-                        LooveeService.listenerList.add(LooveeService.pendingTop);
+                    if (!LooveeService.listenerList.contains(LooveeService.backgroundClient)) {
+                        LooveeService.backgroundClient.setTopmost("0");
+                        LooveeService.listenerList.add(LooveeService.backgroundClient);
                         // The list is copied out, access$7600 runs on the copy, and listenerList
                         // is refilled in place from it.
                         Vector copy = new Vector();
@@ -37,35 +37,35 @@ class SecondaryMatchThread extends Thread {
                         this.service.sortVector(copy);
                         LooveeService.listenerList.clear();
                         this.service.appendVector(LooveeService.listenerList, copy);
-                        if (this.service.activityPages.size() > 0) {
-                            ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshAltList();
+                        if (LooveeService.listenerList.size() > 0) {
+                            ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).refreshAltList();
                         }
                     }
 
-                    LooveeService.pendingTop = null;
+                    LooveeService.backgroundClient = null;
                 }
-            } else if (LooveeService.pendingTail != null && LooveeService.pendingTail.getId() == id) {
-                if (!LooveeService.listenerList.contains(LooveeService.pendingTail)) {
-                    LooveeService.pendingTail.setTopmost("0");
-                    LooveeService.listenerList.add(LooveeService.pendingTail);
+            } else if (LooveeService.chatTask != null && LooveeService.chatTask.getId() == id) {
+                if (!LooveeService.listenerList.contains(LooveeService.chatTask)) {
+                    LooveeService.chatTask.setTopmost("0");
+                    LooveeService.listenerList.add(LooveeService.chatTask);
                     Vector copy = new Vector();
                     this.service.appendVector(copy, LooveeService.listenerList);
                     this.service.sortVector(copy);
                     LooveeService.listenerList.clear();
                     this.service.appendVector(LooveeService.listenerList, copy);
-                    if (this.service.activityPages.size() > 0) {
-                        ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshAltList();
+                    if (LooveeService.listenerList.size() > 0) {
+                        ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).refreshAltList();
                     }
                 }
 
-                LooveeService.pendingTail = null;
+                LooveeService.chatTask = null;
                 // 1 only for a pendingTail match. A pendingTop match or no match leaves 0.
                 matchedTail = 1;
             }
 
             // Runs for any non-null idText, whether or not anything matched.
-            if (this.service.activityPages.size() > 0) {
-                ActivityPage page = (ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1);
+            if (LooveeService.listenerList.size() > 0) {
+                ActivityPage page = (ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1);
                 page.onAltTopmostRestored(matchedTail);
             }
         }

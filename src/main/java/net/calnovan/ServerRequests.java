@@ -9,7 +9,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.file.HttpClient;
-import com.elvavan.cnmeach.newpack.util.roster.RosterListener;
+import com.elvavan.cnmeach.newpack.util.RosterLoader;
 import com.elvavan.cnmeach.newpack.util.roster.RosterParser;
 import com.elvavan.cnmeach.newpack.view.cacheimage.CacheImageUtil;
 import com.elvavan.cnmeach.newpack.view.cacheimage.StreamCloser;
@@ -33,7 +33,7 @@ import java.util.zip.GZIPInputStream;
 
 import net.dalrira.AppConfig;
 import net.dalrira.CardList;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.CodedLabel;
 import net.dalrira.CombatStats;
 import net.dalrira.ContactInfo2;
@@ -53,7 +53,6 @@ import net.dalrira.RankData;
 import net.dalrira.ShopItem;
 import net.dalrira.TextItem;
 import net.dalrira.UserDetail;
-import net.dalrira.UserInfo2;
 import net.dalrira.UserPrefs;
 import net.dalrira.UserProfile2;
 import net.dalrira.UserProfileInfo;
@@ -569,7 +568,7 @@ public final class ServerRequests {
 	public static CardList fetchAppointments(CodedLabel token) {
 		HttpURLConnection conn = null;
 		CardList result = new CardList();
-		ArrayList<ChatUser> list = new ArrayList<ChatUser>();
+		ArrayList<UserInfo2> list = new ArrayList<UserInfo2>();
 		try {
 			String username = token.getLabel();
 			if(username.contains("@"))
@@ -615,7 +614,7 @@ public final class ServerRequests {
 					// 事件类型 2 为开始标签，3 为结束标签
 					if(reader.getEventType() == 2) {
 						if(reader.getName().equals("item")) {
-							ChatUser user = new ChatUser();
+							UserInfo2 user = new UserInfo2();
 							user.setHost(reader.getAttribute("jid"));
 							user.setLogo(reader.getAttribute("id"));
 							user.setGroup(reader.getAttribute("avatar"));
@@ -1689,7 +1688,7 @@ public final class ServerRequests {
 		return list;
 	}
 
-	public static void loadRoster(String username, String fansVer, String fansNumber, String friendsVer, String friendsNumber, RosterListener listener) {
+	public static void loadRoster(String username, String fansVer, String fansNumber, String friendsVer, String friendsNumber, RosterLoader.RosterListener listener) {
 		InputStream responseStream = null;
 		HttpURLConnection conn = null;
 		try {

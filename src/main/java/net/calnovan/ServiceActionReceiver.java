@@ -24,7 +24,7 @@ import java.util.Date;
 import net.dalrira.ActivityInfoItem;
 import net.dalrira.ChargeRequest;
 import net.dalrira.ChatFace;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.ContentItem;
 import net.dalrira.FlowerBall;
 import net.dalrira.GiftInfo;
@@ -38,7 +38,6 @@ import net.dalrira.RankData;
 import net.dalrira.RegionInfo;
 import net.dalrira.SearchCondition2;
 import net.dalrira.UserCard;
-import net.dalrira.UserInfo2;
 
 class ServiceActionReceiver extends BroadcastReceiver {
     final LooveeService service;
@@ -379,7 +378,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestGetOrganizationHotRank)) {
                         LooveeService.controller.requestHotTopics();
                     } else if (action.equals(NotifyActions.newDatingTaskArrived)) {
-                        this.service.setTaskRunner((ChatUser) intent.getSerializableExtra("task"));
+                        this.service.setTaskRunner((UserInfo2) intent.getSerializableExtra("task"));
                     } else if (action.equals(NotifyActions.actionRequestShowShareDialog)) {
                         this.service.forwardToActivity((ArrayList) intent.getSerializableExtra("menus"), (ShareParams) intent.getSerializableExtra("content"), intent.getBooleanExtra("isNeedGold", false), intent.getBooleanExtra("isFollow", false), intent.getStringExtra("missionId"), intent.getStringExtra("url"));
                     } else if (action.equals(NotifyActions.loginSuccess)) {

@@ -23,48 +23,48 @@ class TertiaryMatchThread extends Thread {
             long id = Long.parseLong(this.idText);
             // pendingAlt is checked only when pendingMain is null. A pendingMain with a different
             // id prevents a pendingAlt match.
-            if (LooveeService.pendingMain != null) {
-                if (LooveeService.pendingMain.getId() == id) {
+            if (LooveeService.roomHolder != null) {
+                if (LooveeService.roomHolder.getId() == id) {
                     // The contains check avoids duplicates. pendingMain is cleared whether or not
                     // it was added.
-                    if (!LooveeService.doneList.contains(LooveeService.pendingMain)) {
-                        LooveeService.pendingMain.setTopmost("0");
-                        LooveeService.doneList.add(LooveeService.pendingMain);
+                    if (!LooveeService.listeners.contains(LooveeService.roomHolder)) {
+                        LooveeService.roomHolder.setTopmost("0");
+                        LooveeService.listeners.add(LooveeService.roomHolder);
                         // The list is copied, access$7600 runs on the copy, and doneList is
                         // refilled in place.
                         Vector copy = new Vector();
-                        LooveeService.access$7700(this.service, copy, LooveeService.doneList);
+                        this.service.appendVector(copy, LooveeService.listeners);
                         this.service.sortVector(copy);
-                        LooveeService.doneList.clear();
-                        LooveeService.access$7700(this.service, LooveeService.doneList, copy);
-                        if (this.service.activityPages.size() > 0) {
-                            ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshSecondaryList();
+                        LooveeService.listeners.clear();
+                        this.service.appendVector(LooveeService.listeners, copy);
+                        if (LooveeService.listenerList.size() > 0) {
+                            ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).refreshSecondaryList();
                         }
                     }
 
-                    LooveeService.pendingMain = null;
+                    LooveeService.roomHolder = null;
                 }
-            } else if (LooveeService.pendingAlt != null && LooveeService.pendingAlt.getId() == id) {
-                if (!LooveeService.doneList.contains(LooveeService.pendingAlt)) {
-                    LooveeService.pendingAlt.setTopmost("0");
-                    LooveeService.doneList.add(LooveeService.pendingAlt);
+            } else if (LooveeService.chatRoomHolder != null && LooveeService.chatRoomHolder.getId() == id) {
+                if (!LooveeService.listeners.contains(LooveeService.chatRoomHolder)) {
+                    LooveeService.chatRoomHolder.setTopmost("0");
+                    LooveeService.listeners.add(LooveeService.chatRoomHolder);
                     Vector copy = new Vector();
-                    LooveeService.access$7700(this.service, copy, LooveeService.doneList);
+                    this.service.appendVector(copy, LooveeService.listeners);
                     this.service.sortVector(copy);
-                    LooveeService.doneList.clear();
-                    LooveeService.access$7700(this.service, LooveeService.doneList, copy);
-                    if (this.service.activityPages.size() > 0) {
-                        ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).refreshSecondaryList();
+                    LooveeService.listeners.clear();
+                    this.service.appendVector(LooveeService.listeners, copy);
+                    if (LooveeService.listenerList.size() > 0) {
+                        ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).refreshSecondaryList();
                     }
                 }
 
-                LooveeService.pendingAlt = null;
+                LooveeService.chatRoomHolder = null;
                 // 1 only for a pendingAlt match, otherwise 0.
                 matchedAlt = 1;
             }
 
-            if (this.service.activityPages.size() > 0) {
-                ((ActivityPage)this.service.activityPages.get(this.service.activityPages.size() - 1)).onSecondaryTopmostRestored(matchedAlt);
+            if (LooveeService.listenerList.size() > 0) {
+                ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).onSecondaryTopmostRestored(matchedAlt);
             }
         }
 

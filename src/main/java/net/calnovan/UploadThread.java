@@ -1,6 +1,6 @@
 package net.calnovan;
 
-import com.elvavan.cnmeach.newpack.util.roster.RosterListener;
+import com.elvavan.cnmeach.newpack.util.RosterLoader;
 
 /**
  * Runs loadRoster on a new thread. Results reach the caller only through rosterListener.
@@ -11,9 +11,9 @@ final class UploadThread extends Thread {
     final String third;
     final String fourth;
     final String fifth;
-    final RosterListener rosterListener;
+    final RosterLoader.RosterListener rosterListener;
 
-    UploadThread(String str, String str2, String str3, String str4, String str5, RosterListener rosterListener) {
+    UploadThread(String str, String str2, String str3, String str4, String str5, RosterLoader.RosterListener rosterListener) {
         this.first = str;
         this.second = str2;
         this.third = str3;

@@ -40,7 +40,7 @@ import net.dalrira.Category;
 import net.dalrira.CategoryItemPlaceholder;
 import net.dalrira.ChargeRequest;
 import net.dalrira.ChatFace;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.AccountBalance;
 import net.dalrira.MediaServerInfo;
 import net.dalrira.Conversation;
@@ -56,7 +56,6 @@ import net.dalrira.GoldEgg;
 import net.dalrira.HeartbeatPlaceholder;
 import net.dalrira.ItemLists;
 import net.dalrira.ListItem;
-import net.dalrira.LoginAccount;
 import net.dalrira.DeviceInfo;
 import net.dalrira.LoginInfo;
 import net.dalrira.LuckHeart;
@@ -101,7 +100,6 @@ import net.dalrira.TrueWordAsk;
 import net.dalrira.TweetGame;
 import net.dalrira.UserCard;
 import net.dalrira.UserInfo;
-import net.dalrira.UserInfo2;
 import net.dalrira.WalletInfo;
 
 /**
@@ -179,7 +177,7 @@ public class XmppClient implements NetCallback {
      * token, downFrom, clientVersion and clientChannel are copied into the connection only when a
      * login builds it. Set them before logging in.
      */
-    private String token = "";
+    String token = "";
     private String downFrom = "";
     private String clientVersion = "";
     private String clientChannel = "";
@@ -1663,7 +1661,7 @@ public class XmppClient implements NetCallback {
      * A null socket is ignored, and a failed close is printed and swallowed, so callers need no
      * try block.
      */
-    private void closeSocket(Socket s) {
+    void closeSocket(Socket s) {
         try {
             if (s != null) {
                 s.close();
@@ -1718,7 +1716,7 @@ public class XmppClient implements NetCallback {
      * start tag's name, and joins every text event on the way, including text inside nested
      * children. "<a>x<b>y</b>z</a>" yields "xyz". An element with no text yields an empty string.
      */
-    private String readTextContent(XmlReader reader) throws IOException {
+    String readTextContent(XmlReader reader) throws IOException {
         String end = reader.getName();
         StringBuffer content = new StringBuffer("");
         int event = reader.nextToken();
@@ -1809,7 +1807,7 @@ public class XmppClient implements NetCallback {
      */
     @Override
     public void onMessage(Message2 message, String cookie) {
-        h(message.getFrom(), message.getId(), "delivered");
+        h(message.getFrom(), message.getMsgId(), "delivered");
         listener.onMessage(message);
     }
     
@@ -1901,7 +1899,7 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void onJidResult(int type, ChatUser user) {
+    public void onJidResult(int type, UserInfo2 user) {
         listener.broadcastResult(type, user);
     }
     
@@ -1926,7 +1924,7 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void onAppointmentDetail(boolean result, ChatUser user, int type) {
+    public void onAppointmentDetail(boolean result, UserInfo2 user, int type) {
         listener.onConnectionErrorEvent(result, user, type);
     }
     
@@ -2011,17 +2009,17 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void onAppointment(int type, int giftcode, ChatUser user) {
+    public void onAppointment(int type, int giftcode, UserInfo2 user) {
         listener.onMessageResult(type, giftcode, user);
     }
     
     @Override
-    public void onJidUser(ChatUser user) {
+    public void onJidUser(UserInfo2 user) {
         listener.onChatUserLeft(user);
     }
     
     @Override
-    public void onUserInfoReceived(ChatUser user) {
+    public void onUserInfoReceived(UserInfo2 user) {
         listener.onChatUserInfo(user);
     }
     
@@ -2051,7 +2049,7 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void onMatchInfoReceived(ChatUser user) {
+    public void onMatchInfoReceived(UserInfo2 user) {
         listener.onGiftReceived(user);
     }
     
@@ -2136,7 +2134,7 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void onPresence(String value, String roomId, ChatUser user) {
+    public void onPresence(String value, String roomId, UserInfo2 user) {
         listener.onPresence(value, roomId, user);
     }
     
@@ -2527,7 +2525,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void at() {
+    public void sendPing() {
         if (connection != null && connection.isConnected()) {
             connection.pingServer();
         }
@@ -4763,17 +4761,13 @@ public class XmppClient implements NetCallback {
     // Requests the service and the screens make through the client; each is written by the
     // connection's sender for its namespace.
 
-    public void getState() {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSaddleState();
-        }
+    public int getState() {
+        return getConnectionState();
     }
 
+    /** The domain every connection is built with (the service sub-domains hang below it). */
     public String getDomain() {
-        if (connection != null && connection.isConnected()) {
-            return connection.getToken();
-        }
-        return null;
+        return appKey;
     }
 
     public void requestMyFavorites(int arg0, int arg1) {
@@ -5675,7 +5669,7 @@ public class XmppClient implements NetCallback {
 
     public void requestUserInfo() {
         if (connection != null && connection.isConnected()) {
-            connection.requestStoneUsers();
+            connection.sendXml(null);
         }
     }
 

@@ -18,7 +18,7 @@ import net.dalrira.UserInfo2;
  */
 public class XmppClientThread extends Thread{
 
-	private XmppWriter connection;
+	private XmlWriter connection;
 	
 	private String body="";
 	public String content="";

@@ -11,7 +11,7 @@ import com.elvavan.cnmeach.App;
 import java.net.Socket;
 import java.util.ArrayList;
 import net.dalrira.ChargeRequest;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Conversation;
 import net.dalrira.FlowerBall;
 import net.dalrira.ShopItem;
@@ -1006,7 +1006,7 @@ public class XmppConnection extends Thread {
         }
     }
 
-    private Socket socket;
+    Socket socket;
 
     private String serverName2;
 

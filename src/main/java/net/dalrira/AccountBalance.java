@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class AccountBalance implements Serializable {
+public class AccountBalance extends SwornInfo implements Serializable {
 
 	private String points;
 	private String gold;

@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class AccountInfo implements Serializable {
+public class AccountInfo extends UserInfo2 implements Serializable {
 
 	public String age;
 	public String zodiac;
@@ -26,7 +26,6 @@ public class AccountInfo implements Serializable {
 	private String vauthed;
 	private boolean vip;
 	private int status;
-	private String saddleInfo;
 	private String token;
 	private String hallOfFame;
 	private int starLevel;
@@ -136,9 +135,6 @@ public class AccountInfo implements Serializable {
 		this.status = status;
 	}
 
-	public String getSaddleInfo() {
-		return saddleInfo;
-	}
 
 	public String getToken() {
 		return token;
@@ -282,7 +278,6 @@ public class AccountInfo implements Serializable {
 	private String id;
 	private String myInfo;
 	private String school;
-	private String timestamp;
 	private String uid;
 	private String user;
 	private String userId;
@@ -343,9 +338,6 @@ public class AccountInfo implements Serializable {
 		return school;
 	}
 
-	public String getTimestamp() {
-		return timestamp;
-	}
 
 	public String getUid() {
 		return uid;

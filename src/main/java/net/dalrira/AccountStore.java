@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class AccountStore implements Serializable {
 
-	private ExtendedProfile serverInfo;
+	private ExtendedProfile serverInfo = new ExtendedProfile();
 	private String latitude;
 	private String longitude;
-	private String reconnectConfig;
+	private ReconnectConfig reconnectConfig = new ReconnectConfig();
 	private DistributorInfo distributorInfo;
 
 	public AccountStore() {
@@ -29,20 +29,24 @@ public class AccountStore implements Serializable {
 		this.longitude = longitude;
 	}
 
-	public String getReconnectConfig() {
+	public ReconnectConfig getReconnectConfig() {
 		return reconnectConfig;
 	}
 
 	public DistributorInfo getDistributorInfo() {
 		return distributorInfo;
 	}
-	public void saveDistributorInfo(DistributorInfo arg0) {
-		// LOGIC
+	/**
+	 * Keeps the distributor info with the account, where getDistributorInfo reads it.
+	 */
+	public void saveDistributorInfo(DistributorInfo distributorInfo) {
+		this.distributorInfo = distributorInfo;
 	}
 
-	private boolean location;
-
+	/**
+	 * Whether a latitude and a longitude are stored.
+	 */
 	public boolean hasLocation() {
-		return location;
+		return latitude != null && latitude.length() > 0 && longitude != null && longitude.length() > 0;
 	}
 }

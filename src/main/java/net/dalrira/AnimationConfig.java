@@ -3,11 +3,10 @@ package net.dalrira;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class AnimationConfig implements Serializable {
+public class AnimationConfig extends JoinWeddingInfo implements Serializable {
 
 	private String marryId;
 	private String compere;
-	private String role;
 	private String groomJid;
 	private String groomNick;
 	private String groomAvatar;
@@ -49,7 +48,7 @@ public class AnimationConfig implements Serializable {
 	}
 
 	public String getRole() {
-		return role;
+		return myActor;
 	}
 
 	public void setGroomJid(String groomJid) {
@@ -150,19 +149,11 @@ public class AnimationConfig implements Serializable {
 
 	private String endTime;
 	private ArrayList giftStatusList;
-	private String husbandAvatar;
-	private String husbandId;
-	private String husbandName;
-	private String id;
 	private String layout;
 	private String startTime;
 	private String voiceSource;
-	private String weddingId;
 	private String weddingState;
 	private String weddingStatus;
-	private String wifeAvatar;
-	private String wifeId;
-	private String wifeName;
 
 	public String getEndTime() {
 		return endTime;
@@ -173,19 +164,19 @@ public class AnimationConfig implements Serializable {
 	}
 
 	public String getHusbandAvatar() {
-		return husbandAvatar;
+		return groomAvatar;
 	}
 
 	public String getHusbandId() {
-		return husbandId;
+		return groomJid;
 	}
 
 	public String getHusbandName() {
-		return husbandName;
+		return groomNick;
 	}
 
 	public String getId() {
-		return id;
+		return marryId;
 	}
 
 	public String getLayout() {
@@ -201,7 +192,7 @@ public class AnimationConfig implements Serializable {
 	}
 
 	public String getWeddingId() {
-		return weddingId;
+		return marryId;
 	}
 
 	public String getWeddingState() {
@@ -213,14 +204,14 @@ public class AnimationConfig implements Serializable {
 	}
 
 	public String getWifeAvatar() {
-		return wifeAvatar;
+		return brideAvatar;
 	}
 
 	public String getWifeId() {
-		return wifeId;
+		return brideJid;
 	}
 
 	public String getWifeName() {
-		return wifeName;
+		return brideNick;
 	}
 }

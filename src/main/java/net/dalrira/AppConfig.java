@@ -1,5 +1,7 @@
 package net.dalrira;
 
+import net.calnovan.ServerSetting;
+
 /**
  * Holds server endpoints and per-environment settings. Static fields are shared by every instance,
  * so constructing another AppConfig or calling applyEnvironmentSettings on any instance changes
@@ -7,39 +9,39 @@ package net.dalrira;
  */
 public class AppConfig {
 
-	public static String taskListUrl="http://test.portal.example/api/?mod=task&act=getList&os=android";
-	public static String taskDetailUrl="http://test.portal.example/api/?mod=task&act=getDetail&os=android";
-	public static String activityListUrl="http://test.social.example/client/activity/get_list?mod=activity&act=getList&os=android";
-	public static String activityDetailUrl="http://test.social.example/client/activity/get_detail?mod=activity&act=getDetail&os=android";
-	public static String siteUrl = "http://www.portal.example";
+	public static String taskListUrl=ServerSetting.url("http://test.portal.example/api/?mod=task&act=getList&os=android");
+	public static String taskDetailUrl=ServerSetting.url("http://test.portal.example/api/?mod=task&act=getDetail&os=android");
+	public static String activityListUrl=ServerSetting.url("http://test.social.example/client/activity/get_list?mod=activity&act=getList&os=android");
+	public static String activityDetailUrl=ServerSetting.url("http://test.social.example/client/activity/get_detail?mod=activity&act=getDetail&os=android");
+	public static String siteUrl = ServerSetting.url("http://www.portal.example");
 
 
-	public static String apiHost="http://api.social.example";
+	public static String apiHost=ServerSetting.url("http://api.social.example");
 
-	public static String apiRootUrl = "http://api.social.example";
-	public static String apiServerUrl = "http://api.social.example";
+	public static String apiRootUrl = ServerSetting.url("http://api.social.example");
+	public static String apiServerUrl = ServerSetting.url("http://api.social.example");
 	public static String codeGetUrl = apiHost+"/code/main/getcode/";
 	/**
 	 * Ends in "?" so callers can append query parameters directly.
 	 */
 	public static String codeCheckUrl = apiHost+"/code/main/checkcode?";
-	public static String rechargeUrl = "http://m.cn.social.example/index.php/recharge/";
+	public static String rechargeUrl = ServerSetting.url("http://m.cn.social.example/index.php/recharge/");
 
 	public static String pushUrl = apiHost+"/push/main/android";
 	public static String pushChannel = "release_push";
 
 	public static String taskMenuUrl = apiHost+"/task/menu2";
-	public static String uninstallCountUrl = "http://test.api.social.example/count/uninstall/index";
-	public static String appCpsLogUrl = "http://www.portal.example/appcps_log.php?";
+	public static String uninstallCountUrl = ServerSetting.url("http://test.api.social.example/count/uninstall/index");
+	public static String appCpsLogUrl = ServerSetting.url("http://www.portal.example/appcps_log.php?");
 	/**
 	 * Format string with two %s slots, username first and invite code second.
 	 * String.format(inviteUrl, "u1", "c2") gives ".../invite?username=u1&invite_code=c2".
 	 */
-	public static String inviteUrl = "http://www.social.example/invite?username=%s&invite_code=%s";
-	public static String welcomeUrl = "http://m.social.example/client/welcome/index/";
-	public static String lotteryUrl = "http://m.social.example/client/app_lottery/index/";
-	public static String rechargePageUrl = "http://m.social.example/client/recharge/index/";
-	public static String videoUrl = "http://v.youku.com/v_show/id_XOTM0NDYxNzE2.html";
+	public static String inviteUrl = ServerSetting.url("http://www.social.example/invite?username=%s&invite_code=%s");
+	public static String welcomeUrl = ServerSetting.url("http://m.social.example/client/welcome/index/");
+	public static String lotteryUrl = ServerSetting.url("http://m.social.example/client/app_lottery/index/");
+	public static String rechargePageUrl = ServerSetting.url("http://m.social.example/client/recharge/index/");
+	public static String videoUrl = ServerSetting.url("http://v.youku.com/v_show/id_XOTM0NDYxNzE2.html");
 	
 	
 	private boolean testEnvironment = false;
@@ -56,18 +58,18 @@ public class AppConfig {
 	public String dispatcher1Host;
 	public String dispatcher2Host;
 	public String serverPort;
-	public String recDownloadUrl = "http://m.cn.social.example/appsetting/recdownload/index/";
-	public String helpUrl = "http://m.cn.social.example/appsetting/help/index/";
-	public String agreeUrl = "http://m.cn.social.example/appsetting/agree/index/";
-	public String blogUrl = "http://blog.social.example";
-	public String userHomeUrl = "http://www.social.example/user/home/";
-	public String playUrl = "http://m.social.example/client/play/index/";
-	public String spreadUrl = "http://test.m.cn.social.example/appsetting/spread/index1/";
-	public String approveUrl = "http://m.cn.social.example/appsetting/approve/index/";
-	public String childrenPlayUrl = "http://m.cn.social.example/appsetting/play/children/21#gerenkge";
-	public String testPlayUrl = "http://test.m.social.example/client/play/index/21?lan=ch#gerenkge";
-	public String fameUrl = "http://m.social.example/client/fame/fame/index/";
-    public static String pushServerUrl = "http://203.0.113.1:5237/push?";
+	public String recDownloadUrl = ServerSetting.url("http://m.cn.social.example/appsetting/recdownload/index/");
+	public String helpUrl = ServerSetting.url("http://m.cn.social.example/appsetting/help/index/");
+	public String agreeUrl = ServerSetting.url("http://m.cn.social.example/appsetting/agree/index/");
+	public String blogUrl = ServerSetting.url("http://blog.social.example");
+	public String userHomeUrl = ServerSetting.url("http://www.social.example/user/home/");
+	public String playUrl = ServerSetting.url("http://m.social.example/client/play/index/");
+	public String spreadUrl = ServerSetting.url("http://test.m.cn.social.example/appsetting/spread/index1/");
+	public String approveUrl = ServerSetting.url("http://m.cn.social.example/appsetting/approve/index/");
+	public String childrenPlayUrl = ServerSetting.url("http://m.cn.social.example/appsetting/play/children/21#gerenkge");
+	public String testPlayUrl = ServerSetting.url("http://test.m.social.example/client/play/index/21?lan=ch#gerenkge");
+	public String fameUrl = ServerSetting.url("http://m.social.example/client/fame/fame/index/");
+    public static String pushServerUrl = ServerSetting.url("http://203.0.113.1:5237/push?");
 
 	/**
 	 * Created in the constructor, so applyEnvironmentSettings can fill it without a null check.
@@ -94,7 +96,7 @@ public class AppConfig {
 		this.debugEnabled = debugEnabled;
 	}
 
-    public static String clickUrl = "http://www.social.example/client/click/index";
+    public static String clickUrl = ServerSetting.url("http://www.social.example/client/click/index");
 
 	public boolean isTestEnvironment() {
 		return testEnvironment;
@@ -110,14 +112,14 @@ public class AppConfig {
 	}
 
 
-    public static String icarUrl = "http://m.social.example/client/icar/index/";
-    public static String testIcarUrl = "http://testm.social.example/client/icar/index/";
+    public static String icarUrl = ServerSetting.url("http://m.social.example/client/icar/index/");
+    public static String testIcarUrl = ServerSetting.url("http://testm.social.example/client/icar/index/");
     /**
      * Initialized from icarUrl, which is declared above it. The constructor then replaces it with
      * icarUrl or testIcarUrl.
      */
     public static String icarCurrentUrl = icarUrl;
-    public static String petApiUrl = "http://develapi.social.example/pet/main";
+    public static String petApiUrl = ServerSetting.url("http://develapi.social.example/pet/main");
     public static String secretKey = "YOUR_SECRET_KEY";
 
 	// Points every endpoint at either the test or the production servers
@@ -127,116 +129,116 @@ public class AppConfig {
 		// its current value. Neither branch touches appCpsLogUrl, childrenPlayUrl, testPlayUrl,
 		// petApiUrl or the icar URLs.
 		if(testEnvironment){
-			serverIp = "203.0.113.2";
-            backupIp = "203.0.113.2";
-			dispatcher1Host = "dispatcher1.social.example";
-			dispatcher2Host = "dispatcher2.social.example";
-			serverPort = "9225";
-			serverConfig.setNickname("203.0.113.2");
-			serverConfig.setAvatarUrl("5555");
+			serverIp = ServerSetting.host("203.0.113.2");
+            backupIp = ServerSetting.host("203.0.113.2");
+			dispatcher1Host = ServerSetting.host("dispatcher1.social.example");
+			dispatcher2Host = ServerSetting.host("dispatcher2.social.example");
+			serverPort = ServerSetting.port("9225");
+			serverConfig.setNickname(ServerSetting.host("203.0.113.2"));
+			serverConfig.setAvatarUrl(ServerSetting.port("5555"));
 			serverConfig.setChannel("mk");
-			serverConfig.setSchool("img1.social.example");
-            serverConfig.setAddress("80");
-            serverConfig.bio = "203.0.113.5";
-            serverConfig.setCity("5559");
-			serverConfig.setGuardian(("http://203.0.113.6:8080/newspaper/newspaper_list.php"));
-            serverConfig.setWechat("http://203.0.113.7:16000");
-            serverConfig.setWeibo("http://203.0.113.7:16000");
-            serverConfig.setGithub("http://203.0.113.7:16000");
-            serverConfig.setCountry("http://203.0.113.7:16000/IMExtendWebService/servlet/YeePayServlet");
-            serverConfig.setWebsite("http://203.0.113.7:16000/IMExtendWebService/servlet/AliPayServlet");
-			recDownloadUrl = "http://test.m.cn.social.example/appsetting/recdownload/index/";
-			helpUrl = "http://test.m.cn.social.example/appsetting/help/index/";
-			agreeUrl = "http://test.m.cn.social.example/appsetting/agree/index/";
-			blogUrl = "http://blog.social.example/wap/index-wap2.php";
-			userHomeUrl = "http://test.social.example/user/";
-			playUrl = "http://test.m.social.example/client/play/index/";
-			spreadUrl = "http://test.m.cn.social.example/appsetting/spread/index1/";
-			approveUrl = "http://m.cn.social.example/appsetting/approve/index/";
-			taskListUrl = "http://test.portal.example/api/?mod=task&act=getList&os=android";
-			taskDetailUrl = "http://test.portal.example/api/?mod=task&act=getDetail&os=android";
-			activityListUrl = "http://test.social.example/client/activity/get_list?mod=activity&act=getList&os=android";
-			activityDetailUrl = "http://test.social.example/client/activity/get_detail?mod=activity&act=getDetail&os=android";
-			siteUrl = "http://test.social.example/client/activateuser/index?app=test.social.android&returnFormat=1";
+			serverConfig.setSchool(ServerSetting.host("img1.social.example"));
+            serverConfig.setAddress(ServerSetting.port("80"));
+            serverConfig.bio = ServerSetting.host("203.0.113.5");
+            serverConfig.setCity(ServerSetting.port("5559"));
+			serverConfig.setGuardian((ServerSetting.url("http://203.0.113.6:8080/newspaper/newspaper_list.php")));
+            serverConfig.setWechat(ServerSetting.url("http://203.0.113.7:16000"));
+            serverConfig.setWeibo(ServerSetting.url("http://203.0.113.7:16000"));
+            serverConfig.setGithub(ServerSetting.url("http://203.0.113.7:16000"));
+            serverConfig.setCountry(ServerSetting.url("http://203.0.113.7:16000/IMExtendWebService/servlet/YeePayServlet"));
+            serverConfig.setWebsite(ServerSetting.url("http://203.0.113.7:16000/IMExtendWebService/servlet/AliPayServlet"));
+			recDownloadUrl = ServerSetting.url("http://test.m.cn.social.example/appsetting/recdownload/index/");
+			helpUrl = ServerSetting.url("http://test.m.cn.social.example/appsetting/help/index/");
+			agreeUrl = ServerSetting.url("http://test.m.cn.social.example/appsetting/agree/index/");
+			blogUrl = ServerSetting.url("http://blog.social.example/wap/index-wap2.php");
+			userHomeUrl = ServerSetting.url("http://test.social.example/user/");
+			playUrl = ServerSetting.url("http://test.m.social.example/client/play/index/");
+			spreadUrl = ServerSetting.url("http://test.m.cn.social.example/appsetting/spread/index1/");
+			approveUrl = ServerSetting.url("http://m.cn.social.example/appsetting/approve/index/");
+			taskListUrl = ServerSetting.url("http://test.portal.example/api/?mod=task&act=getList&os=android");
+			taskDetailUrl = ServerSetting.url("http://test.portal.example/api/?mod=task&act=getDetail&os=android");
+			activityListUrl = ServerSetting.url("http://test.social.example/client/activity/get_list?mod=activity&act=getList&os=android");
+			activityDetailUrl = ServerSetting.url("http://test.social.example/client/activity/get_detail?mod=activity&act=getDetail&os=android");
+			siteUrl = ServerSetting.url("http://test.social.example/client/activateuser/index?app=test.social.android&returnFormat=1");
 			// The test host includes "/index.php". codeGetUrl and codeCheckUrl below are written
 			// out literally rather than built from apiHost, so they do not carry that suffix.
-			apiHost="http://test.api.social.example/index.php";
-			apiRootUrl="http://test.api.social.example/index.php/";
-			apiServerUrl = "http://test.api.social.example";
-			codeGetUrl = "http://test.api.social.example/code/main/getcode/";
-			codeCheckUrl = "http://test.api.social.example/code/main/checkcode?";
-			serverConfig.setTiktok("http://203.0.113.2:5759/roster");
-			rechargeUrl = "http://203.0.113.4:8080/recharge/";
-			pushUrl = "http://test.api.social.example/push/test/android";
+			apiHost=ServerSetting.url("http://test.api.social.example/index.php");
+			apiRootUrl=ServerSetting.url("http://test.api.social.example/index.php/");
+			apiServerUrl = ServerSetting.url("http://test.api.social.example");
+			codeGetUrl = ServerSetting.url("http://test.api.social.example/code/main/getcode/");
+			codeCheckUrl = ServerSetting.url("http://test.api.social.example/code/main/checkcode?");
+			serverConfig.setTiktok(ServerSetting.url("http://203.0.113.2:5759/roster"));
+			rechargeUrl = ServerSetting.url("http://203.0.113.4:8080/recharge/");
+			pushUrl = ServerSetting.url("http://test.api.social.example/push/test/android");
 			pushChannel = "debug_push";
 
-			taskMenuUrl = "http://test.api.social.example/task/menu2";
-			uninstallCountUrl = "http://test.api.social.example/count/uninstall/index";
-			inviteUrl =	"http://test.social.example/invite?username=%s&invite_code=%s";
-			welcomeUrl = "http://test.m.social.example/client/welcome/index/";
-			lotteryUrl = "http://test.m.social.example/client/app_lottery/index/";
-			fameUrl = "http://test.m.social.example/client/fame/fame/index/";
-			rechargePageUrl = "http://test.m.social.example/client/recharge/index/";
-			videoUrl = "http://v.youku.com/v_show/id_XOTM0NDYxNzE2.html";
+			taskMenuUrl = ServerSetting.url("http://test.api.social.example/task/menu2");
+			uninstallCountUrl = ServerSetting.url("http://test.api.social.example/count/uninstall/index");
+			inviteUrl =	ServerSetting.url("http://test.social.example/invite?username=%s&invite_code=%s");
+			welcomeUrl = ServerSetting.url("http://test.m.social.example/client/welcome/index/");
+			lotteryUrl = ServerSetting.url("http://test.m.social.example/client/app_lottery/index/");
+			fameUrl = ServerSetting.url("http://test.m.social.example/client/fame/fame/index/");
+			rechargePageUrl = ServerSetting.url("http://test.m.social.example/client/recharge/index/");
+			videoUrl = ServerSetting.url("http://v.youku.com/v_show/id_XOTM0NDYxNzE2.html");
 
-			pushServerUrl = "http://203.0.113.2:5257/push?";
-			clickUrl = "http://test.social.example/client/click/index";
+			pushServerUrl = ServerSetting.url("http://203.0.113.2:5257/push?");
+			clickUrl = ServerSetting.url("http://test.social.example/client/click/index");
 		}else{
-			serverIp = "203.0.113.3";
-            backupIp = "203.0.113.4";
-			dispatcher1Host = "dispatcher1.social.example";
-			dispatcher2Host = "dispatcher2.social.example";
-			serverPort = "9225";
-			serverConfig.setTiktok("http://203.0.113.8:5759/roster");
-			serverConfig.setNickname("203.0.113.9");
-			serverConfig.setAvatarUrl("5555");
+			serverIp = ServerSetting.host("203.0.113.3");
+            backupIp = ServerSetting.host("203.0.113.4");
+			dispatcher1Host = ServerSetting.host("dispatcher1.social.example");
+			dispatcher2Host = ServerSetting.host("dispatcher2.social.example");
+			serverPort = ServerSetting.port("9225");
+			serverConfig.setTiktok(ServerSetting.url("http://203.0.113.8:5759/roster"));
+			serverConfig.setNickname(ServerSetting.host("203.0.113.9"));
+			serverConfig.setAvatarUrl(ServerSetting.port("5555"));
 			serverConfig.setChannel("mk");
-			serverConfig.setCity("5559");
-			serverConfig.setSchool("img1.social.example");
-			serverConfig.bio = "203.0.113.5";
-			serverConfig.setAddress("80");
-			serverConfig.setGuardian("http://203.0.113.6:8080/newspaper/newspaper_list.php");
-            serverConfig.setWechat("http://203.0.113.10:8280");
-            serverConfig.setWeibo("http://203.0.113.11:28080");
-            serverConfig.setGithub("http://203.0.113.11:8080");
-			serverConfig.setCountry("http://203.0.113.10:8080/IMExtendWebService/servlet/YeePayServlet");
-			serverConfig.setWebsite("http://203.0.113.10:8080/IMExtendWebService/servlet/AliPayServlet");
-			recDownloadUrl = "http://m.cn.social.example/appsetting/recdownload/index/";
-			helpUrl = "http://m.cn.social.example/appsetting/help/index/";
-			agreeUrl = "http://m.cn.social.example/appsetting/agree/index/";
-			blogUrl = "http://blog.social.example/wap/index-wap2.php";
-			userHomeUrl = "http://www.social.example/user/home/";
-			playUrl = "http://m.social.example/client/play/index/";
-			spreadUrl = "http://m.cn.social.example/appsetting/spread/index1/";
-			approveUrl = "http://m.cn.social.example/appsetting/approve/index/";
-			taskListUrl = "http://www.portal.example/api/?mod=task&act=getList&os=android";
-			taskDetailUrl = "http://www.portal.example/api/?mod=task&act=getDetail&os=android";
-			activityListUrl = "http://www.social.example/client/activity/get_list?mod=activity&act=getList&os=android";
-			activityDetailUrl = "http://www.social.example/client/activity/get_detail?mod=activity&act=getDetail&os=android";
-			siteUrl = "http://www.social.example/client/activateuser/index?app=test.social.android&returnFormat=1";
+			serverConfig.setCity(ServerSetting.port("5559"));
+			serverConfig.setSchool(ServerSetting.host("img1.social.example"));
+			serverConfig.bio = ServerSetting.host("203.0.113.5");
+			serverConfig.setAddress(ServerSetting.port("80"));
+			serverConfig.setGuardian(ServerSetting.url("http://203.0.113.6:8080/newspaper/newspaper_list.php"));
+            serverConfig.setWechat(ServerSetting.url("http://203.0.113.10:8280"));
+            serverConfig.setWeibo(ServerSetting.url("http://203.0.113.11:28080"));
+            serverConfig.setGithub(ServerSetting.url("http://203.0.113.11:8080"));
+			serverConfig.setCountry(ServerSetting.url("http://203.0.113.10:8080/IMExtendWebService/servlet/YeePayServlet"));
+			serverConfig.setWebsite(ServerSetting.url("http://203.0.113.10:8080/IMExtendWebService/servlet/AliPayServlet"));
+			recDownloadUrl = ServerSetting.url("http://m.cn.social.example/appsetting/recdownload/index/");
+			helpUrl = ServerSetting.url("http://m.cn.social.example/appsetting/help/index/");
+			agreeUrl = ServerSetting.url("http://m.cn.social.example/appsetting/agree/index/");
+			blogUrl = ServerSetting.url("http://blog.social.example/wap/index-wap2.php");
+			userHomeUrl = ServerSetting.url("http://www.social.example/user/home/");
+			playUrl = ServerSetting.url("http://m.social.example/client/play/index/");
+			spreadUrl = ServerSetting.url("http://m.cn.social.example/appsetting/spread/index1/");
+			approveUrl = ServerSetting.url("http://m.cn.social.example/appsetting/approve/index/");
+			taskListUrl = ServerSetting.url("http://www.portal.example/api/?mod=task&act=getList&os=android");
+			taskDetailUrl = ServerSetting.url("http://www.portal.example/api/?mod=task&act=getDetail&os=android");
+			activityListUrl = ServerSetting.url("http://www.social.example/client/activity/get_list?mod=activity&act=getList&os=android");
+			activityDetailUrl = ServerSetting.url("http://www.social.example/client/activity/get_detail?mod=activity&act=getDetail&os=android");
+			siteUrl = ServerSetting.url("http://www.social.example/client/activateuser/index?app=test.social.android&returnFormat=1");
 
 			// apiHost must be assigned before the code and push URLs below, which concatenate it.
 			// If they are moved above this line, they are built from whatever apiHost held before,
 			// such as the test host.
-			apiHost="http://api.social.example";
-			apiServerUrl = "http://api.social.example";
-			rechargeUrl = "http://m.cn.social.example/index.php/recharge/";
+			apiHost=ServerSetting.url("http://api.social.example");
+			apiServerUrl = ServerSetting.url("http://api.social.example");
+			rechargeUrl = ServerSetting.url("http://m.cn.social.example/index.php/recharge/");
 			codeGetUrl = apiHost+"/code/main/getcode/";
 			codeCheckUrl = apiHost+"/code/main/checkcode?";
 			pushUrl = apiHost+"/push/update/android";
 			pushChannel = "release_push";
 
-			taskMenuUrl = "http://api.social.example/task/menu2";
-			uninstallCountUrl = "http://api.social.example/count/uninstall/index";
-			inviteUrl =	"http://www.social.example/invite?username=%s&invite_code=%s";
-			welcomeUrl = "http://m.social.example/client/welcome/index/";
-			lotteryUrl = "http://m.social.example/client/app_lottery/index/";
-			fameUrl = "http://m.social.example/client/fame/fame/index/";
-			rechargePageUrl = "http://m.social.example/client/recharge/index/";
-			videoUrl = "http://www.social.example/vedio/index";
+			taskMenuUrl = ServerSetting.url("http://api.social.example/task/menu2");
+			uninstallCountUrl = ServerSetting.url("http://api.social.example/count/uninstall/index");
+			inviteUrl =	ServerSetting.url("http://www.social.example/invite?username=%s&invite_code=%s");
+			welcomeUrl = ServerSetting.url("http://m.social.example/client/welcome/index/");
+			lotteryUrl = ServerSetting.url("http://m.social.example/client/app_lottery/index/");
+			fameUrl = ServerSetting.url("http://m.social.example/client/fame/fame/index/");
+			rechargePageUrl = ServerSetting.url("http://m.social.example/client/recharge/index/");
+			videoUrl = ServerSetting.url("http://www.social.example/vedio/index");
 
-			pushServerUrl = "http://203.0.113.1:5237/push?";
-			clickUrl = "http://www.social.example/client/click/index";
+			pushServerUrl = ServerSetting.url("http://203.0.113.1:5237/push?");
+			clickUrl = ServerSetting.url("http://www.social.example/client/click/index");
 		}
 
 	}
@@ -260,10 +262,6 @@ public class AppConfig {
 
 	public void setUseTestServer(boolean useTestServer) {
 		this.useTestServer = useTestServer;
-	}
-
-	public void load() {
-		// LOGIC
 	}
 
 	private boolean debug;

@@ -97,4 +97,15 @@ public class Ball implements Serializable {
 	public void setYuanbao(String yuanbao) {
 		this.yuanbao = yuanbao;
 	}
+
+	private String goldCost;
+	private String pointCost;
+
+	public String getGoldCost() {
+		return goldCost;
+	}
+
+	public String getPointCost() {
+		return pointCost;
+	}
 }

@@ -98,7 +98,10 @@ public class ChargeRequest implements Serializable {
 	public void setGold(String gold) {
 		this.gold = gold;
 	}
-	public void reserved(String arg0) {
-		// LOGIC
+	/**
+	 * Marks a China Unicom card order ("true").
+	 */
+	public void reserved(String unicomFlag) {
+		this.unicomFlag = unicomFlag;
 	}
 }

@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class ChatContact implements Serializable {
+public class ChatContact extends UserInfo2 implements Serializable {
 
 	private String region;
 	private String nickname;

@@ -39,4 +39,10 @@ public class ChatFace implements Serializable{
 	public String getFileId() {
 		return fileid;
 	}
+
+	private String id;
+
+	public String getId() {
+		return id;
+	}
 }

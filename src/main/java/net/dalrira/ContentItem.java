@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class ContentItem implements Serializable {
+public class ContentItem extends UserInfo2 implements Serializable {
 
 	private String content;
 	private String title;

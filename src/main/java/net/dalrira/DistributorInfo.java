@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class DistributorInfo implements Serializable {
 
-	private boolean verified;
-	private String phone;
-	private String telegram;
-	private String country;
-	private String twitter;
-	private String height;
-	private String bloodType;
+	protected boolean verified;
+	protected String phone;
+	protected String telegram;
+	protected String country;
+	protected String twitter;
+	protected String height;
+	protected String bloodType;
 
 	public DistributorInfo() {
 	}

@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class ExtendedProfile implements Serializable {
+public class ExtendedProfile extends DistributorInfo implements Serializable {
 
 	public String bio;
 	public String audioHost;
@@ -20,17 +20,14 @@ public class ExtendedProfile implements Serializable {
 	private String website;
 	private String guardian;
 	private String wechat;
-	private String country;
 	private String weibo;
 	private String github;
-	private String host;
+	private String host = "";
 	private String postcode;
 	private String downloadServer;
 	private String uploadServer;
-	private String phone;
 	private String occupation;
 	private String birthday;
-	private boolean verified;
 	private String company;
 	private String motto;
 	private String hometown;
@@ -38,15 +35,11 @@ public class ExtendedProfile implements Serializable {
 	private String emergencyContact;
 	private String discord;
 	private String fax;
-	private String height;
-	private String bloodType;
 	private String linkedin;
-	private String twitter;
 	private String facebook;
 	private String instagram;
 	private String youtube;
 	private String vk;
-	private String telegram;
 	private String realName;
 
 	public ExtendedProfile() {
@@ -213,23 +206,11 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	private String alipayNotifyUrl;
-	private String alipayOrderDetailUrl;
 	private String baseUrl;
-	private String description;
-	private String initHotFriendUrl;
-	private String latestVersion;
-	private String mallUrl;
 	private String notifyUrl;
 	private String payNotifyUrl;
-	private String port;
-	private String rankingBaseUrl;
-	private String taskBaseUrl;
-	private String updateUrl;
-	private String version;
 	private String weixinAppId;
 	private String weixinNotifyUrl;
-	private String weixinUrl;
-	private boolean forceUpdate;
 	private boolean enabled;
 	private String path;
 	public String backupHost;
@@ -252,7 +233,7 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getAlipayOrderDetailUrl() {
-		return alipayOrderDetailUrl;
+		return website;
 	}
 
 	public String getAlipayUrl() {
@@ -280,7 +261,7 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getDescription() {
-		return description;
+		return birthday;
 	}
 
 	public String getHost() {
@@ -288,11 +269,11 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getInitHotFriendUrl() {
-		return initHotFriendUrl;
+		return vk;
 	}
 
 	public String getLatestVersion() {
-		return latestVersion;
+		return phone;
 	}
 
 	public String getLbsBaseUrl() {
@@ -300,7 +281,7 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getMallUrl() {
-		return mallUrl;
+		return fax;
 	}
 
 	public String getMediaHost() {
@@ -320,11 +301,11 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getPort() {
-		return port;
+		return avatarUrl;
 	}
 
 	public String getRankingBaseUrl() {
-		return rankingBaseUrl;
+		return youtube;
 	}
 
 	public String getRankingPort() {
@@ -336,15 +317,15 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getTaskBaseUrl() {
-		return taskBaseUrl;
+		return instagram;
 	}
 
 	public String getUpdateUrl() {
-		return updateUrl;
+		return occupation;
 	}
 
 	public String getVersion() {
-		return version;
+		return phone;
 	}
 
 	public String getWeixinAppId() {
@@ -356,7 +337,7 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public String getWeixinUrl() {
-		return weixinUrl;
+		return discord;
 	}
 
 	public String getYeepayUrl() {
@@ -364,7 +345,7 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public boolean isForceUpdate() {
-		return forceUpdate;
+		return verified;
 	}
 
 	public void setDownloadServer(String downloadServer) {
@@ -380,10 +361,27 @@ public class ExtendedProfile implements Serializable {
 	}
 
 	public void setPort(String port) {
-		this.port = port;
+		this.avatarUrl = port;
 	}
 
 	public void setUploadServer(String uploadServer) {
 		this.uploadServer = uploadServer;
+	}
+
+	// The dispatcher reply names the IM server as imserver ip, port and domain.
+
+	@Override
+	public String getServerHost() {
+		return host;
+	}
+
+	@Override
+	public String getServerPort() {
+		return avatarUrl;
+	}
+
+	@Override
+	public String getServerDomain() {
+		return channel;
 	}
 }

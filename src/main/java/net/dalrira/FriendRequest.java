@@ -277,7 +277,11 @@ public class FriendRequest implements Serializable {
 	public void setAvatar1(String avatar1) {
 		this.avatar1 = avatar1;
 	}
-	public void decide(String arg0) {
-		// LOGIC
+	/**
+	 * Takes the other user's reply to the invitation ("agree" or "refuse").
+	 */
+	public void decide(String reply) {
+		this.status = reply;
+		this.agreed = "agree".equals(reply);
 	}
 }

@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class Gift implements Serializable {
+public class Gift extends ShopItem implements Serializable {
 
 	private String fileId;
 	private String name;

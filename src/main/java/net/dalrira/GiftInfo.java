@@ -102,8 +102,11 @@ public class GiftInfo implements Serializable {
 	public String getDescription() {
 		return description;
 	}
-	public String getPrice(Object arg0) {
-		// LOGIC
-		return null;
+
+	/**
+	 * The price the given user pays for this gift; a gift has one price for everyone.
+	 */
+	public String getPrice(UserInfo2 user) {
+		return basePrice;
 	}
 }

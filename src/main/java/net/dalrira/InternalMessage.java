@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 public class InternalMessage implements Serializable {
 
-	private ChatUser chatUser;
+	private UserInfo2 chatUser;
 	private int req;
 	private int retries;
 
 	public InternalMessage() {
 	}
 
-	public ChatUser getChatUser() {
+	public UserInfo2 getChatUser() {
 		return chatUser;
 	}
 

@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class ItemInfo2 implements Serializable {
+public class ItemInfo2 extends BagItem implements Serializable {
 
 	private int level;
 	private String imageUrl;

@@ -59,24 +59,22 @@ public class KeyValueEntry implements Serializable {
 		return result;
 	}
 
-	private String name;
-	private boolean checked;
 	private String id;
 
 	public String getName() {
-		return name;
+		return value;
 	}
 
 	public void setName(String name) {
-		this.name = name;
+		this.value = name;
 	}
 
 	public void setChecked(boolean checked) {
-		this.checked = checked;
+		this.flag = checked;
 	}
 
 	public boolean isChecked() {
-		return checked;
+		return flag;
 	}
 
 	public void setId(String id) {

@@ -1,8 +1,10 @@
 package net.dalrira;
 
+import com.elvavan.cnmeach.newpack.model.Tweet;
+
 import java.io.Serializable;
 
-public class LoginRewardInfo implements Serializable {
+public class LoginRewardInfo extends Tweet implements Serializable {
 
 	public String glamEx;
 

@@ -1,8 +1,10 @@
 package net.dalrira;
 
+import com.elvavan.cnmeach.newpack.model.Tweet;
+
 import java.io.Serializable;
 
-public class MediaServerInfo implements Serializable {
+public class MediaServerInfo extends Tweet implements Serializable {
 
 	private String ip;
 	private String port;

@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class Message implements Serializable {
+public class Message extends Message2 implements Serializable {
 
 	private String msgId;
 

@@ -9,8 +9,8 @@ public class MessageRecord implements Serializable {
 	private Message2 fortune;
 	private int type;
 	private ShopItem gift;
-	private ChatUser chatUser;
-	private ChatUser user;
+	private UserInfo2 chatUser;
+	private UserInfo2 user;
 	private Message2 message;
 	private String content;
 	private String from;
@@ -39,7 +39,7 @@ public class MessageRecord implements Serializable {
 	private Date date;
 	private String name;
 	private String dateTime;
-	private ChatUser sender;
+	private UserInfo2 sender;
 	private boolean existing;
 
 	public MessageRecord() {
@@ -73,19 +73,19 @@ public class MessageRecord implements Serializable {
 		this.gift = gift;
 	}
 
-	public ChatUser getChatUser() {
+	public UserInfo2 getChatUser() {
 		return chatUser;
 	}
 
-	public void setChatUser(ChatUser chatUser) {
+	public void setChatUser(UserInfo2 chatUser) {
 		this.chatUser = chatUser;
 	}
 
-	public ChatUser getUser() {
+	public UserInfo2 getUser() {
 		return user;
 	}
 
-	public void setUser(ChatUser user) {
+	public void setUser(UserInfo2 user) {
 		this.user = user;
 	}
 
@@ -213,7 +213,7 @@ public class MessageRecord implements Serializable {
 		this.dateTime = dateTime;
 	}
 
-	public ChatUser getSender() {
+	public UserInfo2 getSender() {
 		return sender;
 	}
 

@@ -4205,4 +4205,6 @@ public class NotifyActions {
             + App.appContext.getPackageName();
 
 	public String actionRequestOfflineMessage;
+
+	public String actionRequestGetDatingSceneList;
 }

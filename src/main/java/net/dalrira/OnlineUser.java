@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class OnlineUser implements Serializable {
+public class OnlineUser extends InterestedUser implements Serializable {
 
 	private String vipLevel;
 	private String goddessLevel;
@@ -25,7 +25,7 @@ public class OnlineUser implements Serializable {
 	private String saddleInfo;
 	private String signature;
 	private String distance;
-	private int goldNickLevel;
+	private String goldNickLevel;
 	private String vauthLevel;
 	private String sig;
 	private String curCity;
@@ -147,7 +147,7 @@ public class OnlineUser implements Serializable {
 		return distance;
 	}
 
-	public int getGoldNickLevel() {
+	public String getGoldNickLevel() {
 		return goldNickLevel;
 	}
 

@@ -6,15 +6,14 @@ import java.util.ArrayList;
 public class Organization implements Serializable {
 
 	public String description;
-	public String directJoin;
 	public String joinType;
 	public String extra;
 
 	private String id;
 	private String name;
 	private String logo;
-	private String signature;
-	private String background;
+	protected String signature;
+	protected String background;
 	private String expLevel;
 	private String expCur;
 	private String expNext;
@@ -22,7 +21,7 @@ public class Organization implements Serializable {
 	private int memberMax;
 	private String sig;
 	private String open;
-	private String largeLogo;
+	protected String largeLogo;
 	private String namecolor;
 	private String rank;
 	private String title;
@@ -31,8 +30,8 @@ public class Organization implements Serializable {
 	private String expTitle;
 	private int memberState;
 	private int myorg;
-	private String openPlaza;
-	private String openSpeak;
+	protected String openPlaza;
+	protected String openSpeak;
 	private String dateline;
 	private String creator;
 	private String manager;
@@ -407,7 +406,7 @@ public class Organization implements Serializable {
 	}
 
 	public void setIsAddin(String isAddin) {
-		this.isAddin = isAddin;
+		this.autoJoin = isAddin;
 	}
 
 	public void setIsOpenPost(String isOpenPost) {

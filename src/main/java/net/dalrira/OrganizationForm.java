@@ -1,71 +1,43 @@
 package net.dalrira;
 
-import java.io.Serializable;
-
-public class OrganizationForm implements Serializable {
+/**
+ * The organization a user creates or edits, as the create and edit screens fill it in and the
+ * create and edit requests send it.
+ */
+public class OrganizationForm extends Organization {
 
 	public String extraInfo;
-	public String autoJoin;
 
-	private String backgroundId;
-	private String logo;
-	private String isAddin;
-	private String isOpenView;
-	private String isOpenPost;
 	private String rankTag;
-	private String name;
 	private String badge;
-	private String intro;
-	private String open;
 
 	public OrganizationForm() {
 	}
 
 	public void setBackgroundId(String backgroundId) {
-		this.backgroundId = backgroundId;
-	}
-
-	public String getLogo() {
-		return logo;
-	}
-
-	public void setLogo(String logo) {
-		this.logo = logo;
-	}
-
-	public void setIsAddin(String isAddin) {
-		this.isAddin = isAddin;
+		this.background = backgroundId;
 	}
 
 	public void setIsOpenView(String isOpenView) {
-		this.isOpenView = isOpenView;
+		this.openPlaza = isOpenView;
 	}
 
 	public void setIsOpenPost(String isOpenPost) {
-		this.isOpenPost = isOpenPost;
+		this.openSpeak = isOpenPost;
+	}
+
+	public void setIntro(String intro) {
+		this.signature = intro;
 	}
 
 	public String getRankTag() {
 		return rankTag;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
+	/**
+	 * The large logo chosen for the organization.
+	 */
 	public String getBadge() {
 		return badge;
-	}
-
-	public void setIntro(String intro) {
-		this.intro = intro;
-	}
-
-	public void setOpen(String open) {
-		this.open = open;
 	}
 }

@@ -55,4 +55,8 @@ public class RankInfo implements Serializable {
 	public void setLabel(String label) {
 		this.label = label;
 	}
+
+	public void setRank(int rank) {
+		this.rank = String.valueOf(rank);
+	}
 }

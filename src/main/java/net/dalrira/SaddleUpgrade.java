@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class SaddleUpgrade implements Serializable {
+public class SaddleUpgrade extends UserProfile implements Serializable {
 
 	private String nick;
 	private String avatar;

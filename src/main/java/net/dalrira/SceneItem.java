@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * description can be set but not read back here.
  */
-public class SceneItem implements Serializable {
+public class SceneItem extends IdName implements Serializable {
 	private int type;
 	private String name;
 	private String description;

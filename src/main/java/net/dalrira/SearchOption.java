@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class SearchOption implements Serializable {
+public class SearchOption extends GiftInfo implements Serializable {
 
 
 

@@ -3,7 +3,7 @@ package net.dalrira;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ShareForm implements Serializable {
+public class ShareForm extends ShopItem implements Serializable {
 
 	private String onlineCount;
 	private String datingCount;

@@ -1016,9 +1016,30 @@ public class ShopItem implements Serializable {
 		this.senderNick = senderNick;
 	}
 
-	public String getPriceFor(Object arg0) {
-		// LOGIC
-		return null;
+	/**
+	 * The price the given user pays: the VIP price of the user's VIP level 1 to 3 when the item
+	 * has one, else the plain price.
+	 */
+	public String getPrice(UserInfo2 user) {
+		String vipPrice = null;
+		if (user != null) {
+			switch (user.getVipLevel()) {
+			case 1:
+				vipPrice = vip1Price;
+				break;
+			case 2:
+				vipPrice = vip2Price;
+				break;
+			case 3:
+				vipPrice = vip3Price;
+				break;
+			}
+		}
+		return vipPrice != null && vipPrice.length() > 0 ? vipPrice : price;
+	}
+
+	public String getPriceFor(UserInfo2 user) {
+		return getPrice(user);
 	}
 
 	private String exchangeValue;

@@ -3,7 +3,7 @@ package net.dalrira;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ShopItem2 implements Serializable {
+public class ShopItem2 extends RegionInfo implements Serializable {
 
 	private String icon;
 	private String name;

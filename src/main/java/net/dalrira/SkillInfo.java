@@ -85,4 +85,10 @@ public class SkillInfo implements Serializable {
 	public void setDesc(String desc) {
 		this.desc = desc;
 	}
+
+	private String id;
+
+	public String getId() {
+		return id;
+	}
 }

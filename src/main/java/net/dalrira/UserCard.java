@@ -6,7 +6,7 @@ import java.io.Serializable;
  * age starts at 0 and every string stays null until set. The empty constructor assigns nothing, so
  * callers must set each field they read.
  */
-public class UserCard implements Serializable {
+public class UserCard extends MyAttention implements Serializable {
 
     private int age;
     private String name;

@@ -3,7 +3,7 @@ package net.dalrira;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class UserInfo implements Serializable {
+public class UserInfo extends MarryInfo implements Serializable {
 
 	public String goddessLevel;
 	public String shen;
@@ -19,7 +19,6 @@ public class UserInfo implements Serializable {
 	private String avatar;
 	private String mainAvatar;
 	private String lastShowTime;
-	private String age;
 	private String signature;
 	private int famousLevel;
 	private boolean enter;
@@ -80,8 +79,8 @@ public class UserInfo implements Serializable {
 	public UserInfo() {
 	}
 
-	public UserInfo(String arg0) {
-		// CTOR
+	public UserInfo(String jid) {
+		this.jid = jid;
 	}
 
 	public String getWebsite() {
@@ -152,12 +151,17 @@ public class UserInfo implements Serializable {
 		return lastShowTime;
 	}
 
-	public String getAge() {
-		return age;
-	}
 
+	/**
+	 * The age as text; text that is no number sets 0.
+	 */
 	public void setAge(String age) {
-		this.age = age;
+		int value = 0;
+		try {
+			value = Integer.parseInt(age.trim());
+		} catch (Exception e) {
+		}
+		setAge(value);
 	}
 
 	public String getSignature() {
@@ -520,5 +524,11 @@ public class UserInfo implements Serializable {
 
 	public void setProposerJid(String proposerJid) {
 		this.proposerJid = proposerJid;
+	}
+
+	private String id;
+
+	public String getId() {
+		return id;
 	}
 }

@@ -45,7 +45,7 @@ public class UserInfo2 implements Serializable {
 	public int intimacyLevel;
 	public int contractLevel;
 	public String contractTime;
-	public String authState;
+	public int authState;
 	public String expressionId;
 	public String redPacketShown;
 	public String blockState;
@@ -387,7 +387,7 @@ public class UserInfo2 implements Serializable {
 	private int followState;
 	private char indexLetter;
 	private String subscriptionEndTime;
-	private String timestamp;
+	private long timestamp;
 	private ArrayList contacts;
 	private String fileId;
 	private String time;
@@ -1166,7 +1166,7 @@ public class UserInfo2 implements Serializable {
 		return goldValue;
 	}
 
-	public String getAuthState() {
+	public int getAuthState() {
 		return authState;
 	}
 
@@ -2331,7 +2331,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setTimestamp(String timestamp) {
-		this.timestamp = timestamp;
+		this.timestamp = parseLong(timestamp);
 	}
 
 	public void setContacts(ArrayList contacts) {
@@ -2427,6 +2427,14 @@ public class UserInfo2 implements Serializable {
 
 	public void setCustomAppraiseCount(String customAppraiseCount) {
 		this.customAppraiseCount = parseCount(customAppraiseCount);
+	}
+
+	private static long parseLong(String value) {
+		try {
+			return Long.parseLong(value.trim());
+		} catch (Exception e) {
+			return 0L;
+		}
 	}
 
 	private static int parseCount(String count) {
@@ -2654,7 +2662,6 @@ public class UserInfo2 implements Serializable {
 	private String avatarId;
 	private String avatarIndex;
 	private String backgroundId;
-	private boolean bareJid;
 	private String bigAvatarUrl;
 	private String boundPhone;
 	private ArrayList cachedList;
@@ -2793,8 +2800,14 @@ public class UserInfo2 implements Serializable {
 		return backgroundId;
 	}
 
-	public boolean getBareJid() {
-		return bareJid;
+	/**
+	 * The jid without its resource part.
+	 */
+	public String getBareJid() {
+		if (jid == null)
+			return null;
+		int slash = jid.indexOf('/');
+		return slash < 0 ? jid : jid.substring(0, slash);
 	}
 
 	public String getBigAvatarUrl() {
@@ -3096,7 +3109,7 @@ public class UserInfo2 implements Serializable {
 		this.attention = attention;
 	}
 
-	public void setAuthState(String authState) {
+	public void setAuthState(int authState) {
 		this.authState = authState;
 	}
 
@@ -3541,5 +3554,483 @@ public class UserInfo2 implements Serializable {
 
 	public void setVauthState(int vauthState) {
 		this.vauthState = vauthState;
+	}
+
+	public void setOrgName(String orgName) {
+		this.orgName = orgName;
+	}
+
+	// Members the chat and session code reads and writes on a user.
+	private String alias;
+	private boolean appointting;
+	private int areaCharmLevel;
+	private int areaGoddessLevel;
+	private boolean available;
+	private String backgroundIndex;
+	private String bio;
+	private int brother;
+	private boolean busy;
+	private String card;
+	private int charmLevel;
+	private String chatStat;
+	private int coins;
+	private String deskNo;
+	private String duration;
+	private String enabled;
+	private boolean fast;
+	private int fastFlag;
+	private int fastType;
+	private boolean favour;
+	private String flowerStat;
+	private String frame;
+	private String giftA;
+	private String giftB;
+	private int glamourRank;
+	private String guildName;
+	private boolean hidden;
+	private boolean ignored;
+	private String index;
+	private long lastSeen;
+	private boolean locked;
+	private String logo;
+	private ChatRoom matchInfo;
+	private String medalIcon;
+	private String mode;
+	private boolean muteAll;
+	private boolean pinned;
+	private String place;
+	private int rankLevel;
+	private boolean ready;
+	private boolean record;
+	private String region;
+	private int rounds;
+	private String scene;
+	private String sceneUrl;
+	private String secret;
+	private String sitdownId;
+	private String sitdownKey;
+	private boolean specific;
+	private String speed;
+	private int speedLevel;
+	private long speedLevelValue;
+	private String speedName;
+	private String themeIndex;
+	private int tier;
+	private boolean undisturbed;
+	private int unreadCount;
+
+
+
+	public String getChatStat() {
+		return chatStat;
+	}
+
+	public int getSpeedLevel() {
+		return speedLevel;
+	}
+
+	public void setSpeedLevel(int speedLevel) {
+		this.speedLevel = speedLevel;
+	}
+
+
+
+	/**
+	 * The VIP flag as text: "true" or "1" is VIP.
+	 */
+	public void setVip(String vip) {
+		this.vip = "true".equals(vip) || "1".equals(vip);
+	}
+
+	public long getTimestamp() {
+		return timestamp;
+	}
+
+	public void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	public String getRegion() {
+		return region;
+	}
+
+	public void setRegion(String region) {
+		this.region = region;
+	}
+
+
+
+	public String getFrame() {
+		return frame;
+	}
+
+	public void setFrame(String frame) {
+		this.frame = frame;
+	}
+
+	public boolean isOnline() {
+		return online;
+	}
+
+	public void setLastSeen(long lastSeen) {
+		this.lastSeen = lastSeen;
+	}
+
+	/**
+	 * A job given by its name only.
+	 */
+	public void setJob(String job) {
+		this.job = new Job();
+		this.job.setName(job);
+	}
+
+	public boolean isMuteAll() {
+		return muteAll;
+	}
+
+	public void setMuteAll(boolean muteAll) {
+		this.muteAll = muteAll;
+	}
+
+	public boolean isLocked() {
+		return locked;
+	}
+
+	public void setLocked(boolean locked) {
+		this.locked = locked;
+	}
+
+	public String getFlowerStat() {
+		return flowerStat;
+	}
+
+	public String getSecret() {
+		return secret;
+	}
+
+	public void setSecret(String secret) {
+		this.secret = secret;
+	}
+
+	public String getSpeed() {
+		return speed;
+	}
+
+	public void setSpeed(String speed) {
+		this.speed = speed;
+	}
+
+	public void setDuration(String duration) {
+		this.duration = duration;
+	}
+
+	public void setUnreadCount(int unreadCount) {
+		this.unreadCount = unreadCount;
+	}
+
+	public void setLevel(String level) {
+		this.level = parseCount(level);
+	}
+
+	public void setTime(long time) {
+		this.time = String.valueOf(time);
+	}
+
+	public void setLastTime(String lastTime) {
+		this.lastTime = parseLong(lastTime);
+	}
+
+	public String getVerified() {
+		return verified;
+	}
+
+	public void setSpeedName(String speedName) {
+		this.speedName = speedName;
+	}
+
+	public int getTier() {
+		return tier;
+	}
+
+	public void setTier(int tier) {
+		this.tier = tier;
+	}
+
+	public void setRankLevel(int rankLevel) {
+		this.rankLevel = rankLevel;
+	}
+
+	public void setPinned(boolean pinned) {
+		this.pinned = pinned;
+	}
+
+	public String getSitdownId() {
+		return sitdownId;
+	}
+
+	public String getSitdownKey() {
+		return sitdownKey;
+	}
+
+	public void setIconIndex(String iconIndex) {
+		this.iconIndex = iconIndex;
+	}
+
+
+
+	public void setMedalIcon(String medalIcon) {
+		this.medalIcon = medalIcon;
+	}
+
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
+	}
+
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
+	}
+
+
+	public void setVipLevel(String vipLevel) {
+		this.vipLevel = parseCount(vipLevel);
+	}
+
+	public void setAuth(String auth) {
+		this.auth = parseCount(auth);
+	}
+
+	public void setPlace(String place) {
+		this.place = place;
+	}
+
+	public void setScene(String scene) {
+		this.scene = scene;
+	}
+
+	public void setBrother(int brother) {
+		this.brother = brother;
+	}
+
+	public void setBusy(boolean busy) {
+		this.busy = busy;
+	}
+
+	public void setUndisturbed(boolean undisturbed) {
+		this.undisturbed = undisturbed;
+	}
+
+	public void setBio(String bio) {
+		this.bio = bio;
+	}
+
+	public void setFavour(boolean favour) {
+		this.favour = favour;
+	}
+
+	public void setHidden(boolean hidden) {
+		this.hidden = hidden;
+	}
+
+	public void setPoints(int points) {
+		this.points = String.valueOf(points);
+	}
+
+	public void setRounds(int rounds) {
+		this.rounds = rounds;
+	}
+
+	public String getCard() {
+		return card;
+	}
+
+	public void setCard(String card) {
+		this.card = card;
+	}
+
+	public String isEnabled() {
+		return enabled;
+	}
+
+	public boolean hasRecord() {
+		return record;
+	}
+
+	public long getSpeedLevelValue() {
+		return speedLevelValue;
+	}
+
+	public void setOnlineState(String onlineState) {
+		this.onlineState = onlineState;
+	}
+
+	public void setSceneId(String sceneId) {
+		this.sceneId = sceneId;
+	}
+
+	public void setSceneUrl(String sceneUrl) {
+		this.sceneUrl = sceneUrl;
+	}
+
+	public void setThemeIndex(String themeIndex) {
+		this.themeIndex = themeIndex;
+	}
+
+	public void setRank(int rank) {
+		this.rank = rank;
+	}
+
+	public void setHeadFrame(String headFrame) {
+		this.headFrame = headFrame;
+	}
+
+	public void setBackgroundIndex(String backgroundIndex) {
+		this.backgroundIndex = backgroundIndex;
+	}
+
+
+
+	public void setGuildName(String guildName) {
+		this.guildName = guildName;
+	}
+
+	public void setGlamourRank(int glamourRank) {
+		this.glamourRank = glamourRank;
+	}
+
+	public void setGreetRank(int greetRank) {
+		this.greetRank = greetRank;
+	}
+
+	/**
+	 * The experience as a single value.
+	 */
+	public void setExperience(String experience) {
+		this.experience = new LabelledStrings();
+		this.experience.setValue(experience);
+	}
+
+	public void setFameLevel(int fameLevel) {
+		this.fameLevel = fameLevel;
+	}
+
+	public void setLastMessageTime(String lastMessageTime) {
+		this.lastMessageTime = parseLong(lastMessageTime);
+	}
+
+	public void setAppointting(boolean appointting) {
+		this.appointting = appointting;
+	}
+
+	public void setSpecific(boolean specific) {
+		this.specific = specific;
+	}
+
+	public void setDeskNo(String deskNo) {
+		this.deskNo = deskNo;
+	}
+
+	public boolean isReady() {
+		return ready;
+	}
+
+	public void setVauthed(String vauthed) {
+		this.vauthed = parseCount(vauthed);
+	}
+
+	public void setFast(boolean fast) {
+		this.fast = fast;
+	}
+
+	public void setFastFlag(int fastFlag) {
+		this.fastFlag = fastFlag;
+	}
+
+	public void setAvailable(boolean available) {
+		this.available = available;
+	}
+
+	public void setIndex(String index) {
+		this.index = index;
+	}
+
+	public void setMode(String mode) {
+		this.mode = mode;
+	}
+
+	public void setGiftA(String giftA) {
+		this.giftA = giftA;
+	}
+
+	public void setGiftB(String giftB) {
+		this.giftB = giftB;
+	}
+
+	public void setFastType(int fastType) {
+		this.fastType = fastType;
+	}
+
+	public void setCharmLevel(int charmLevel) {
+		this.charmLevel = charmLevel;
+	}
+
+	public void setGoddessLevel(int goddessLevel) {
+		this.goddessLevel = goddessLevel;
+	}
+
+	public void setAreaCharmLevel(int areaCharmLevel) {
+		this.areaCharmLevel = areaCharmLevel;
+	}
+
+	public void setAreaGoddessLevel(int areaGoddessLevel) {
+		this.areaGoddessLevel = areaGoddessLevel;
+	}
+
+	public void setMatchInfo(ChatRoom matchInfo) {
+		this.matchInfo = matchInfo;
+	}
+
+	public void setRanking(int ranking) {
+		this.ranking = String.valueOf(ranking);
+	}
+
+	public void setIgnored(boolean ignored) {
+		this.ignored = ignored;
+	}
+
+	public void setScore(int score) {
+		this.score = String.valueOf(score);
+	}
+
+	public void setCoins(int coins) {
+		this.coins = coins;
+	}
+
+	public void setLogo(String logo) {
+		this.logo = logo;
+	}
+
+	public String getAlias() {
+		return alias;
+	}
+
+	private String currentTarget;
+	private String friendFlag;
+	public String hasAvatar;
+	public String hasCover;
+	public String notShowMoneyLimit;
+	public int pageSize;
+	public String picA;
+	public String picB;
+	public String picC;
+	public String picD;
+	public int retryCount;
+	public String retryDelay;
+
+	public String getCurrentTarget() {
+		return currentTarget;
+	}
+
+	public void setFriendFlag(String friendFlag) {
+		this.friendFlag = friendFlag;
 	}
 }

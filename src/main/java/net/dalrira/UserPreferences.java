@@ -148,35 +148,15 @@ public class UserPreferences implements Serializable {
 		this.autoReply = autoReply;
 	}
 
-	private String disturbMode;
-	private String dndState;
-	private String quietEnd;
-	private String quietStart;
-	private String silentEnd;
-	private String silentStart;
 	private boolean enabled;
 	private boolean filterEnabled;
 	private boolean friendNoticeOnly;
 	private boolean friendsOnlyNotify;
 	private boolean groupChatFilterOn;
-	private boolean musicOn;
 	private boolean online;
-	private boolean quietModeOn;
 	private boolean ready;
-	private boolean showDistance;
-	private boolean showNewVoice;
-	private boolean showPic;
 	private boolean showStrangerPic;
 	private boolean silent;
-	private boolean silentPeriodEnabled;
-	private boolean silentPeriodOn;
-	private boolean soundOn;
-	private boolean strangerShielded;
-	private boolean vibrateOn;
-	private boolean viewMusicEnabled;
-	private boolean visitVisible;
-	private String dndMode;
-	private String endTime;
 	private boolean friendRequestNotification;
 	private boolean guideOption;
 	private boolean hintEnabled;
@@ -185,32 +165,30 @@ public class UserPreferences implements Serializable {
 	private boolean notificationEnabled;
 	private boolean notifyEnabled;
 	private boolean privacyHidden;
-	private String startTime;
 	private boolean tipEnabled;
-	private boolean vibrate;
 
 	public String getDisturbMode() {
-		return disturbMode;
+		return mode;
 	}
 
 	public String getDndState() {
-		return dndState;
+		return mode;
 	}
 
 	public String getQuietEnd() {
-		return quietEnd;
+		return sessionId;
 	}
 
 	public String getQuietStart() {
-		return quietStart;
+		return token;
 	}
 
 	public String getSilentEnd() {
-		return silentEnd;
+		return sessionId;
 	}
 
 	public String getSilentStart() {
-		return silentStart;
+		return token;
 	}
 
 	public boolean isEnabled() {
@@ -234,7 +212,7 @@ public class UserPreferences implements Serializable {
 	}
 
 	public boolean isMusicOn() {
-		return musicOn;
+		return showPreview;
 	}
 
 	public boolean isOnline() {
@@ -242,7 +220,7 @@ public class UserPreferences implements Serializable {
 	}
 
 	public boolean isQuietModeOn() {
-		return quietModeOn;
+		return autoLogin;
 	}
 
 	public boolean isReady() {
@@ -250,15 +228,15 @@ public class UserPreferences implements Serializable {
 	}
 
 	public boolean isShowDistance() {
-		return showDistance;
+		return vibrateEnabled;
 	}
 
 	public boolean isShowNewVoice() {
-		return showNewVoice;
+		return receiveGift;
 	}
 
 	public boolean isShowPic() {
-		return showPic;
+		return soundEnabled;
 	}
 
 	public boolean isShowStrangerPic() {
@@ -270,39 +248,39 @@ public class UserPreferences implements Serializable {
 	}
 
 	public boolean isSilentPeriodEnabled() {
-		return silentPeriodEnabled;
+		return autoLogin;
 	}
 
 	public boolean isSilentPeriodOn() {
-		return silentPeriodOn;
+		return autoLogin;
 	}
 
 	public boolean isSoundOn() {
-		return soundOn;
+		return notifyNewMsg;
 	}
 
 	public boolean isStrangerShielded() {
-		return strangerShielded;
+		return showOnline;
 	}
 
 	public boolean isVibrateOn() {
-		return vibrateOn;
+		return notifyFriend;
 	}
 
 	public boolean isViewMusicEnabled() {
-		return viewMusicEnabled;
+		return showPreview;
 	}
 
 	public boolean isVisitVisible() {
-		return visitVisible;
+		return autoReply;
 	}
 
 	public void setDndMode(String dndMode) {
-		this.dndMode = dndMode;
+		this.mode = dndMode;
 	}
 
 	public void setDndState(String dndState) {
-		this.dndState = dndState;
+		this.mode = dndState;
 	}
 
 	public void setEnabled(boolean enabled) {
@@ -310,7 +288,7 @@ public class UserPreferences implements Serializable {
 	}
 
 	public void setEndTime(String endTime) {
-		this.endTime = endTime;
+		this.sessionId = endTime;
 	}
 
 	public void setFriendRequestNotification(boolean friendRequestNotification) {
@@ -346,23 +324,23 @@ public class UserPreferences implements Serializable {
 	}
 
 	public void setShowDistance(boolean showDistance) {
-		this.showDistance = showDistance;
+		this.vibrateEnabled = showDistance;
 	}
 
 	public void setSilentPeriodEnabled(boolean silentPeriodEnabled) {
-		this.silentPeriodEnabled = silentPeriodEnabled;
+		this.autoLogin = silentPeriodEnabled;
 	}
 
 	public void setSoundOn(boolean soundOn) {
-		this.soundOn = soundOn;
+		this.notifyNewMsg = soundOn;
 	}
 
 	public void setStartTime(String startTime) {
-		this.startTime = startTime;
+		this.token = startTime;
 	}
 
 	public void setStrangerShielded(boolean strangerShielded) {
-		this.strangerShielded = strangerShielded;
+		this.showOnline = strangerShielded;
 	}
 
 	public void setTipEnabled(boolean tipEnabled) {
@@ -370,18 +348,18 @@ public class UserPreferences implements Serializable {
 	}
 
 	public void setVibrate(boolean vibrate) {
-		this.vibrate = vibrate;
+		this.notifyFriend = vibrate;
 	}
 
 	public void setVibrateOn(boolean vibrateOn) {
-		this.vibrateOn = vibrateOn;
+		this.notifyFriend = vibrateOn;
 	}
 
 	public void setViewMusicEnabled(boolean viewMusicEnabled) {
-		this.viewMusicEnabled = viewMusicEnabled;
+		this.showPreview = viewMusicEnabled;
 	}
 
 	public void setVisitVisible(boolean visitVisible) {
-		this.visitVisible = visitVisible;
+		this.autoReply = visitVisible;
 	}
 }

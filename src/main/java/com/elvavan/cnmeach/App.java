@@ -65,7 +65,7 @@ import net.dalrira.AccountInfo;
 import net.dalrira.AccountStore;
 import net.dalrira.AppConfig;
 import net.dalrira.ChatScene2;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.DistributorInfo;
 import net.dalrira.ExtendedProfile;
 import net.dalrira.FlowerBall;
@@ -75,7 +75,6 @@ import net.dalrira.NotifyActions;
 import net.dalrira.ProfileInfo;
 import net.dalrira.RoomInfo;
 import net.dalrira.ThrowBall;
-import net.dalrira.UserInfo2;
 import net.dalrira.UserPreferences;
 import net.dalrira.UserPrefs;
 import net.calnovan.LooveeService;
@@ -85,7 +84,7 @@ import net.calnovan.ServerSetting;
 
 public class App extends MultiDexApplication {
     public static UserInfo2 Session;
-    public static ChatUser currentChatUser;
+    public static UserInfo2 currentChatUser;
     public static RoomInfo pendingFeed;
     public static FlowerBall flowerBall;
     public static ArrayList tagList;
@@ -1091,17 +1090,17 @@ public class App extends MultiDexApplication {
      * that has a record, else from the current time in seconds. It is then inserted at index 0 and
      * announced by a newDatingTaskArrived broadcast; only new entries are broadcast.
      */
-    public static synchronized void addTask(ChatUser paramChatUser) {
+    public static synchronized void addTask(UserInfo2 paramChatUser) {
         if ((paramChatUser != null) && (!StringUtils.isBlank(paramChatUser.getHost()))) {
             synchronized (taskQueue) {
                 if (taskQueue.contains(paramChatUser)) {
-                    ChatUser localChatUser1 = (ChatUser) taskQueue.get(taskQueue.indexOf(paramChatUser));
+                    UserInfo2 localChatUser1 = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
                     localChatUser1.setCard(paramChatUser.getCard());
                     localChatUser1.setSpeed(paramChatUser.getSpeed());
                     localChatUser1.setProvince(paramChatUser.isEnabled());
                     localChatUser1.setSpeedLevel(paramChatUser.getSpeedLevel());
                 } else {
-                    ChatUser localChatUser2 = sessionStore.getSession(paramChatUser.getHost());
+                    UserInfo2 localChatUser2 = sessionStore.getSession(paramChatUser.getHost());
                     if ((localChatUser2 != null) && (localChatUser2.hasRecord()))
                         paramChatUser.setLastSeen(localChatUser2.getSpeedLevelValue());
                     else {
@@ -1146,7 +1145,7 @@ public class App extends MultiDexApplication {
         }
     }
 
-    public static synchronized void removeTaskNotify(ChatUser paramChatUser) {
+    public static synchronized void removeTaskNotify(UserInfo2 paramChatUser) {
         if (paramChatUser != null) {
             if ((LooveeService.selectedItem != null) && (LooveeService.selectedItem.getHost().equals(paramChatUser.getHost()))) {
                 notificationManager.cancel(-2073947338);
@@ -1165,7 +1164,7 @@ public class App extends MultiDexApplication {
      * the field cleared, so it no longer points at a removed conversation. A null argument does
      * nothing.
      */
-    public static synchronized void removeTask(ChatUser paramChatUser) {
+    public static synchronized void removeTask(UserInfo2 paramChatUser) {
         if (paramChatUser != null) {
             if ((LooveeService.selectedItem != null) && (LooveeService.selectedItem.getHost().equals(paramChatUser.getHost()))) {
                 notificationManager.cancel(-2073947338);
@@ -1183,11 +1182,11 @@ public class App extends MultiDexApplication {
      * Only updates a conversation already in taskQueue. The text goes both to the list entry and to
      * the database.
      */
-    public static synchronized void updateTaskText(ChatUser paramChatUser, String paramString) {
+    public static synchronized void updateTaskText(UserInfo2 paramChatUser, String paramString) {
         if ((paramChatUser != null) && (!StringUtils.isBlank(paramChatUser.getHost())))
             synchronized (taskQueue) {
                 if (taskQueue.contains(paramChatUser)) {
-                    ChatUser localChatUser = (ChatUser) taskQueue.get(taskQueue.indexOf(paramChatUser));
+                    UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
                     localChatUser.setBadge(paramString);
                     sessionStore.updateSessionText(localChatUser.getHost(), paramString);
                 }
@@ -1207,17 +1206,17 @@ public class App extends MultiDexApplication {
 
     /**
      * The lookup uses a probe that carries only the host, so it finds an entry only as far as
-     * ChatUser equality goes by host. It returns the stored instance, not the probe. It returns
+     * UserInfo2 equality goes by host. It returns the stored instance, not the probe. It returns
      * null for a blank host or no match.
      */
-    public static synchronized ChatUser findTask(String paramString) {
-        ChatUser localChatUser = null;
+    public static synchronized UserInfo2 findTask(String paramString) {
+        UserInfo2 localChatUser = null;
         if (!StringUtils.isBlank(paramString)) {
-            ChatUser task = new ChatUser();
+            UserInfo2 task = new UserInfo2();
             task.setHost(paramString);
             synchronized (taskQueue) {
                 if (taskQueue.indexOf(task) != -1)
-                    localChatUser = (ChatUser) taskQueue.get(taskQueue.indexOf(task));
+                    localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(task));
             }
         }
         return localChatUser;
@@ -1231,7 +1230,7 @@ public class App extends MultiDexApplication {
         synchronized (taskQueue) {
             Iterator localIterator = taskQueue.iterator();
             while (localIterator.hasNext()) {
-                ChatUser localChatUser = (ChatUser) localIterator.next();
+                UserInfo2 localChatUser = (UserInfo2) localIterator.next();
                 localChatUser.setMuteAll(false);
                 localChatUser.retryCount = 0;
             }
@@ -1250,11 +1249,11 @@ public class App extends MultiDexApplication {
      * Does nothing when no conversation has this host.
      */
     public static synchronized void updateTaskCount(String paramString, int level) {
-        ChatUser task = new ChatUser();
+        UserInfo2 task = new UserInfo2();
         task.setHost(paramString);
         synchronized (taskQueue) {
             if (taskQueue.indexOf(task) != -1) {
-                ChatUser localChatUser = (ChatUser) taskQueue.get(taskQueue.indexOf(task));
+                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(task));
                 localChatUser.setRankLevel(level);
                 sessionStore.updateSessionLevel(paramString, level);
             }
@@ -1265,10 +1264,10 @@ public class App extends MultiDexApplication {
      * Moves an existing conversation to index 0 and stores the new time. An unknown one is left
      * out.
      */
-    public static synchronized void moveTaskToTop(ChatUser paramChatUser, Date paramDate) {
+    public static synchronized void moveTaskToTop(UserInfo2 paramChatUser, Date paramDate) {
         synchronized (taskQueue) {
             if (taskQueue.indexOf(paramChatUser) != -1) {
-                ChatUser localChatUser = (ChatUser) taskQueue.get(taskQueue.indexOf(paramChatUser));
+                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
                 taskQueue.remove(localChatUser);
                 taskQueue.add(0, localChatUser);
                 sessionStore.updateSessionTime(localChatUser.getHost(), paramDate);
@@ -1284,7 +1283,7 @@ public class App extends MultiDexApplication {
      * conversation not yet listed is handed to addTask. Calling it while holding the class and
      * taskQueue monitors does not block, because Java monitors are reentrant.
      */
-    public static synchronized void updateTaskFromMessage(ChatUser chatUser, Message2 paramMessage) {
+    public static synchronized void updateTaskFromMessage(UserInfo2 chatUser, Message2 paramMessage) {
         synchronized (taskQueue) {
             if (taskQueue.indexOf(chatUser) != -1) {
                 String group = chatUser.getGroup();
@@ -1357,10 +1356,10 @@ public class App extends MultiDexApplication {
     /**
      * The pinned state changes only in memory here.
      */
-    public static synchronized void setTaskPinned(ChatUser paramChatUser, boolean paramBoolean) {
+    public static synchronized void setTaskPinned(UserInfo2 paramChatUser, boolean paramBoolean) {
         synchronized (taskQueue) {
             if (taskQueue.indexOf(paramChatUser) != -1) {
-                ChatUser localChatUser = (ChatUser) taskQueue.get(taskQueue.indexOf(paramChatUser));
+                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
                 localChatUser.setPinned(paramBoolean);
             }
         }
@@ -1371,7 +1370,7 @@ public class App extends MultiDexApplication {
             synchronized (taskQueue) {
                 // findTask locks taskQueue again; the same thread may re-enter that monitor, so the
                 // nested lock does not block.
-                ChatUser localChatUser = findTask(paramString);
+                UserInfo2 localChatUser = findTask(paramString);
                 if (localChatUser != null) {
                     switch (localChatUser.getSpeedLevel()) {
                         case 3:
@@ -1418,7 +1417,7 @@ public class App extends MultiDexApplication {
         }
     }
 
-    public static void cancelTaskNotify(ChatUser chatUser) {
+    public static void cancelTaskNotify(UserInfo2 chatUser) {
         if (chatUser != null) {
             cancelTaskNotification(chatUser.getHost());
         }
@@ -1445,7 +1444,7 @@ public class App extends MultiDexApplication {
      * deleteToMeFavoriteSuccess broadcast goes out only on an actual removal. The argument must
      * not be null.
      */
-    public static synchronized void removeFromQueue(ChatUser paramChatUser) {
+    public static synchronized void removeFromQueue(UserInfo2 paramChatUser) {
         synchronized (activeTasks) {
             cancelTaskNotification(paramChatUser.getHost());
             if (activeTasks.contains(paramChatUser)) {
@@ -1467,10 +1466,10 @@ public class App extends MultiDexApplication {
         }
     }
 
-    public static synchronized ChatUser findQueueTask(ChatUser chatUser) {
+    public static synchronized UserInfo2 findQueueTask(UserInfo2 chatUser) {
         synchronized (activeTasks) {
             if (activeTasks.contains(chatUser)) {
-                ChatUser user = (ChatUser) activeTasks.get(activeTasks.indexOf(chatUser));
+                UserInfo2 user = (UserInfo2) activeTasks.get(activeTasks.indexOf(chatUser));
                 return user;
             } else
                 return null;
@@ -1483,7 +1482,7 @@ public class App extends MultiDexApplication {
      */
     private static synchronized void cancelTaskNotification(String host) {
         if (LooveeService.currentItem != null) {
-            if (new ChatUser(host).equals(LooveeService.currentItem)) {
+            if (new UserInfo2(host).equals(LooveeService.currentItem)) {
                 notificationManager.cancel(LooveeService.currentIndex);
             }
             LooveeService.currentItem = null;

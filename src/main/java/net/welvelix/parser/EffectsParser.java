@@ -72,8 +72,8 @@ public class EffectsParser extends BaseIqParser implements XmlHandler {
 			// The code is passed through setErrorCode, so receivers of this event must read it
 			// from there.
 			RequestInfo arg = new RequestInfo(EventType.WEDDING_EFFECT);
-			arg.setErrorCode(code);
-			arg.setNamedCount(effect);
+			arg.setFlags(code);
+			arg.setPayload(effect);
 			callback.onResponse(arg);
 		}
 	}

@@ -139,11 +139,11 @@ public class GiftListParser2 extends BaseIqParser implements XmlHandler {
 			// husband goes out as the first user and wife as the second. Top givers form the extra
 			// list, and descriptions form the string list.
 			RequestInfo arg = new RequestInfo(EventType.WEDDING_GIFT);
-			arg.setErrorCode(code);
-			arg.setUserInfo(husband);
-			arg.setSecondUserInfo(wife);
-			arg.setExtraList(topGifts);
-			arg.setStringList(descriptions);
+			arg.setFlags(code);
+			arg.setPayload(husband);
+			arg.setExtra(wife);
+			arg.setExtra(topGifts);
+			arg.setExtra(descriptions);
 			callback.onResponse(arg);
 		}
 	}

@@ -82,8 +82,8 @@ public class GiftRankParser extends BaseIqParser implements XmlHandler {
 		if (callback != null) {
 			// With no item elements, an empty list is delivered, together with the code.
 			RequestInfo arg = new RequestInfo(EventType.WEDDING_GIFT_RANK);
-			arg.setErrorCode(code);
-			arg.setList(gifts);
+			arg.setFlags(code);
+			arg.setPayload(gifts);
 			callback.onResponse(arg);
 		}
 	}

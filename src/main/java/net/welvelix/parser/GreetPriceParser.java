@@ -73,8 +73,8 @@ public class GreetPriceParser extends BaseIqParser implements XmlHandler{
 		super.notifyCallback();
 		if(callback != null){
 			RequestInfo arg = new RequestInfo(EventType.XMPP_WEDDING_GREET_PRICE);
-			arg.setCode(errorCode);
-			arg.setPhoto(greetPrice);
+			arg.setFlags(errorCode);
+			arg.setPayload(greetPrice);
 			callback.onResponse(arg);
 		}
 	}

@@ -81,8 +81,8 @@ public class HeLiParser extends BaseIqParser implements XmlHandler{
 			// A reward object is always created in parse, so receivers get a non-null GiftResult
 			// even when no fields were filled.
 			RequestInfo arg = new RequestInfo(EventType.SEND_LOVEHOME_GIFT);
-			arg.setErrorCode(code);
-			arg.setGiftResult(reward);
+			arg.setFlags(code);
+			arg.setPayload(reward);
 			callback.onResponse(arg);
 		}
 	}

@@ -97,9 +97,9 @@ public class InvitationInfoParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.QINGTIE_PRICE_INFO);
-            info.setIntValue(resultCode);
-            info.setList(items);
-            callback.onResult(info);
+            info.setState(resultCode);
+            info.setPayload(items);
+            callback.onResponse(info);
         }
     }
 

@@ -84,8 +84,8 @@ public class InviteGuestsParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.INVITE_WEDDING_USER_RESULT);
-            info.setIntValue(resultCode);
-            callback.onResult(info);
+            info.setState(resultCode);
+            callback.onResponse(info);
         }
 
     }

@@ -23,7 +23,7 @@ public class IqParser extends ParserStub implements PacketHandler {
 
 	}
 
-	protected void parseWith(Command command, String xml, XmlHandler proxy) {
+	protected void parseWith(Command command, String xml, IqElementHandler proxy) {
 		try {
 			// Any exception is printed and swallowed, so parse returns normally with fields left
 			// as the handlers last set them.
@@ -52,6 +52,10 @@ public class IqParser extends ParserStub implements PacketHandler {
 	protected String getAttribute(String key) {
 		// Requires parseWith to have run, since reader is only assigned there.
 		return reader.getAttribute(key);
+	}
+
+	protected String readAttribute(String key) {
+		return getAttribute(key);
 	}
 
 	// Hook for subclasses to deliver the parsed result.

@@ -78,8 +78,8 @@ public class KeyAttentionIqParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.KEY_ATTENTION);
-            info.setErrorCode(errorCode);
-            callback.onResult(info);
+            info.setFlags(errorCode);
+            callback.onResponse(info);
         }
 
     }

@@ -142,9 +142,9 @@ public class KgeHistoryParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.XMPP_KGE_HISTORY_INFO);
-            info.setErrorCode(errorCode);
-            info.setData(kgeInfo);
-            callback.onResult(info);
+            info.setFlags(errorCode);
+            info.setPayload(kgeInfo);
+            callback.onResponse(info);
         }
     }
 

@@ -165,11 +165,11 @@ public class LiTangJieYiInfoParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.GET_LITANG_JIYYI_INFO);
-            info.setErrorCode(resultCode);
-            info.setHasMore(hasMore);
-            info.setList(items);
-            info.setIntValue(number);
-            callback.onResult(info);
+            info.setFlags(resultCode);
+            info.setEncrypted(hasMore);
+            info.setPayload(items);
+            info.setState(number);
+            callback.onResponse(info);
         }
 
     }

@@ -127,10 +127,10 @@ public class LiTangJieYiRankListParser extends BaseIqParser implements XmlHandle
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.GET_LITANG_JIEYI_RANK_LIST);
-            info.setErrorCode(resultCode);
-            info.setHasMore(hasMore);
-            info.setList(items);
-            callback.onResult(info);
+            info.setFlags(resultCode);
+            info.setEncrypted(hasMore);
+            info.setPayload(items);
+            callback.onResponse(info);
         }
 
     }

@@ -153,10 +153,10 @@ public class LiTangWedInfoParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.GET_LITANG_WED_INFO);
-            info.setErrorCode(resultCode);
-            info.setList(items);
-            info.setHasMore(hasMore);
-            callback.onResult(info);
+            info.setFlags(resultCode);
+            info.setPayload(items);
+            info.setEncrypted(hasMore);
+            callback.onResponse(info);
         }
 
     }

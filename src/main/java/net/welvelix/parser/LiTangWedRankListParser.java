@@ -131,11 +131,11 @@ public class LiTangWedRankListParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.GET_LITANG_WED_RANK_LIST);
-            info.setErrorCode(resultCode);
-            info.setList(items);
-            info.setHasMore(hasMore);
+            info.setFlags(resultCode);
+            info.setPayload(items);
+            info.setEncrypted(hasMore);
             info.setStringValue(myRank);
-            callback.onResult(info);
+            callback.onResponse(info);
         }
 
     }

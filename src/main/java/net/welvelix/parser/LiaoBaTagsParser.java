@@ -109,9 +109,9 @@ public class LiaoBaTagsParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.LIAOBA_TAGS);
-            info.setErrorCode(errorCode);
-            info.setList(tags);
-            callback.onResult(info);
+            info.setFlags(errorCode);
+            info.setPayload(tags);
+            callback.onResponse(info);
         }
 
     }

@@ -78,9 +78,9 @@ public class LookCityLocationIqParser extends BaseIqParser implements
 			// City goes in the value and area in the extra value, under GET_CITY_IN_AREA, with the
 			// result code alongside.
 			RequestInfo request = new RequestInfo(EventType.GET_CITY_IN_AREA);
-			request.setValue(city);
-			request.setResultCode(code);
-			request.setExtraValue(area);
+			request.setRequestId(city);
+			request.setFlags(code);
+			request.setRequestType(area);
 			callback.onResponse(request);
 		}
 

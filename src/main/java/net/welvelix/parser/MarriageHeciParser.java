@@ -77,7 +77,7 @@ public class MarriageHeciParser extends BaseIqParser implements XmlHandler {
 		super.notifyCallback();
 		if (callback != null) {
 			RequestInfo request = new RequestInfo(EventType.XMPP_MARRIAGE_HECI);
-			request.setErrorCode(errorCode);
+			request.setFlags(errorCode);
 			request.setPayload(spendInfo);
 			callback.onResponse(request);
 		}

@@ -72,7 +72,7 @@ public class MarriageHeciUpdateParser extends BaseIqParser implements XmlHandler
 		if (callback != null) {
 			RequestInfo request = new RequestInfo(
 					EventType.XMPP_MARRIAGE_HECI_UPDATE);
-			request.setErrorCode(errorCode);
+			request.setFlags(errorCode);
 			request.setPayload(updateInfo);
 			// Dispatched as XMPP_MARRIAGE_HECI_UPDATE with the error code, 0 when no error element
 			// was seen.

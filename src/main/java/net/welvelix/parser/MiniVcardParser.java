@@ -2,25 +2,25 @@ package net.welvelix.parser;
 
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.alutils.BoolStringUtils;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.calnovan.Command;
 import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 import net.calnovan.ResultListener;
 
 /**
- * Fills a ChatUser whose field names do not match the vcard data. The mapping below is what
+ * Fills a UserInfo2 whose field names do not match the vcard data. The mapping below is what
  * consumers see.
  */
 public class MiniVcardParser extends BaseIqParser implements XmlHandler {
 
-	private ChatUser vcard;
+	private UserInfo2 vcard;
 
 	@Override
 	public void parse(Command command, String values, ResultListener runner) {
 		errorCode = 0;
 		callback = runner;
-		vcard = new ChatUser();
+		vcard = new UserInfo2();
 		runParser(command, values, this);
 	}
 

@@ -2,7 +2,7 @@ package net.welvelix.parser;
 
 import java.util.ArrayList;
 
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.calnovan.Command;
 import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
@@ -55,8 +55,8 @@ public class NearbyParser extends BaseIqParser implements XmlHandler {
 			String sex = readAttribute("sex");
 			String avatar = readAttribute("avatar");
 			String distance = readAttribute("distance");
-			ChatUser user = new ChatUser();
-			// ChatUser fields are reused with other meanings: host holds the jid, source the nick,
+			UserInfo2 user = new UserInfo2();
+			// UserInfo2 fields are reused with other meanings: host holds the jid, source the nick,
 			// school the sex, group the avatar and online the vip flag.
 			if (jid != null) {
 				user.setHost(jid);

@@ -30,7 +30,7 @@ public class OrganizationsReqlistParser extends BaseIqParser implements XmlHandl
         // Reset so a reply without a more element reports false and holds only its own items.
         more = false;
         list = new ArrayList();
-        this.parseWith(command, body, this);
+        this.runParser(command, body, this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class OrganizationsSignedParser extends BaseIqParser implements
         exp = null;
         glamour = null;
         jindou = null;
-        this.parseWith(command, body, this);
+        this.runParser(command, body, this);
     }
 
     @Override

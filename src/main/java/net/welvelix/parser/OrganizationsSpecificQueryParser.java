@@ -51,7 +51,7 @@ public class OrganizationsSpecificQueryParser extends BaseIqParser implements
         state = 0;
         error = null;
         visitant = false;
-        this.parseWith(command, body, this);
+        this.runParser(command, body, this);
     }
 
     @Override

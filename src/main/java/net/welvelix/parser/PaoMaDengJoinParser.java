@@ -93,9 +93,9 @@ public class PaoMaDengJoinParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.WEDDING_PAOMADENG_JOIN);
-            info.setIntValue(resultCode);
-            info.setList(anims);
-            callback.onResult(info);
+            info.setState(resultCode);
+            info.setPayload(anims);
+            callback.onResponse(info);
         }
 
     }

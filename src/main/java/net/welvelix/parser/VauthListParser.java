@@ -91,8 +91,8 @@ public class VauthListParser extends BaseIqParser implements XmlHandler {
 		// The base notification runs first. Without a listener, the parsed list goes nowhere.
 		if (callback != null) {
 			RequestInfo arg = new RequestInfo(EventType.GET_VAUTH_LIST);
-			arg.setCode(code);
-			arg.setList(items);
+			arg.setFlags(code);
+			arg.setPayload(items);
 			arg.setFlag(hasMore);
 			callback.onResponse(arg);
 		}

@@ -113,10 +113,10 @@ public class WeekMileageListParser extends BaseIqParser implements XmlHandler
         {
             RequestInfo info = new RequestInfo(EventType.GET_LAST_WEEK_TOTAL_MILEAGE_LIST);
             // The error code goes through setErrorCode here, not setIntValue.
-            info.setErrorCode(resultCode);
-            info.setList(items);
-            info.setHasMore(hasMore);
-            callback.onResult(info);
+            info.setFlags(resultCode);
+            info.setPayload(items);
+            info.setEncrypted(hasMore);
+            callback.onResponse(info);
         }
     }
 

@@ -14,9 +14,9 @@ import org.xmlpull.v1.XmlPullParserException;
 public class XmlParseTask extends BaseXmlTask {
     final IqParser owner;
     protected CommandType sink;
-    private XmlHandler listener;
+    private IqElementHandler listener;
 	protected XmlParseTask(IqParser p, String xml,
-			CommandType ty, XmlHandler l) throws XmlPullParserException {
+			CommandType ty, IqElementHandler l) throws XmlPullParserException {
 		super();
 		owner = p;
 		sink = ty;

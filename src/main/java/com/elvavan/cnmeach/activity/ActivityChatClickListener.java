@@ -21,7 +21,7 @@ class ActivityChatClickListener implements View.OnClickListener {
 		UserInfo2 current = (UserInfo2) v.getTag();
 		if (current != null){
 			final Intent intent = new Intent(NotifyActions.actionRequestActivityVote);
-			intent.putExtra("eventurl",current.getLink().getUrl());
+			intent.putExtra("eventurl",current.getLink());
 			intent.putExtra("jid", current.getJid());
 			owner.sendBroadcast(intent);
 		}		

@@ -30,7 +30,7 @@ public class AnimationActivity extends BaseActivity {
 	Handler handler = new AnimationHandler(this);
 	private TextView goldText;
 	private boolean kickUser;
-	private net.dalrira.ChatUser user;
+	private net.dalrira.UserInfo2 user;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class AnimationActivity extends BaseActivity {
 		gift = (net.dalrira.ShopItem) getIntent().getSerializableExtra("gift");
 		dialog = (net.dalrira.MessageRecord) getIntent().getSerializableExtra("dialog");
 		kickUser = getIntent().getBooleanExtra("isKickUser", false);
-		user = (net.dalrira.ChatUser) getIntent().getSerializableExtra("user");
+		user = (net.dalrira.UserInfo2) getIntent().getSerializableExtra("user");
 	}
 
 	protected void onResume() {

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.rallalin.menu.http.DataCallback;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.ContactInfo3;
 import net.dalrira.HomeRelative;
 import net.dalrira.MessageRecord;
@@ -67,7 +67,6 @@ import net.dalrira.NotifyActions;
 import net.dalrira.Organization;
 import net.dalrira.RankItem;
 import net.dalrira.RoomTask;
-import net.dalrira.UserInfo2;
 import net.calnovan.EventType;
 import net.calnovan.LooveeService;
 import net.calnovan.NamespaceModuleMap;
@@ -563,7 +562,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		}
 	}
 
-	public void startChat(ChatUser chatuser) {
+	public void startChat(UserInfo2 chatuser) {
 		Intent intent = new Intent();
 		intent.putExtra("info", chatuser);
 		intent.setClass(this, ChatMain.class);

@@ -12,9 +12,8 @@ import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.ChatScene2;
-import net.dalrira.ChatUser;
-import net.dalrira.NotifyActions;
 import net.dalrira.UserInfo2;
+import net.dalrira.NotifyActions;
 
 import java.util.ArrayList;
 
@@ -47,13 +46,13 @@ class ChatEventReceiver extends BroadcastReceiver {
 			if (chatMain.isClosing) {
 				return;
 			}
-			ChatUser user = (ChatUser) intent.getSerializableExtra("user");
+			UserInfo2 user = (UserInfo2) intent.getSerializableExtra("user");
 			if (chatMain.chatUser != null && StringUtils.isBlank(chatMain.chatUser.getHost())) {
 			}
 		} else if (action.equals(NotifyActions.newDatingTaskArrived)) {
 			// Task state is reset every time; the task user replaces chatUser only when
 			// acceptsTasks is set.
-			ChatUser user = (ChatUser) intent.getSerializableExtra("task");
+			UserInfo2 user = (UserInfo2) intent.getSerializableExtra("task");
 			chatMain.resetTaskState();
 			if (chatMain.acceptsTasks) {
 				chatMain.chatUser = user;

@@ -50,14 +50,13 @@ import java.util.Date;
 
 import net.dalrira.ChatFace;
 import net.dalrira.ChatScene;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 import net.dalrira.ShopItem;
-import net.dalrira.UserInfo2;
 
 /**
- * One-to-one chat with the user in the "info" extra (a ChatUser, from the chat list, a profile or
+ * One-to-one chat with the user in the "info" extra (a UserInfo2, from the chat list, a profile or
  * a notification). Messages of this chat come from the session store (LoadHistoryTask, paged by
  * PAGE_SIZE) and live from the service (ChatMainBroadcastReceiver); text, voice, pictures, smileys,
  * faces and games go out as actionSendMessage broadcasts. The input bar switches between keyboard,
@@ -70,7 +69,7 @@ public class ChatMain extends BaseActivity {
 	/**
 	 * The chat shown last; the service clears it when the chat list is emptied.
 	 */
-	public static ChatUser currentChat;
+	public static UserInfo2 currentChat;
 	static ShopItem currentGift;
 	static String goldLabel;
 	static boolean musicEnabled = true;
@@ -82,14 +81,14 @@ public class ChatMain extends BaseActivity {
 	static final int PAGE_SIZE = 20;
 
 	private final String tag = "ChatMain";
-	ChatUser chatUser;
-	ChatUser currentUser;
-	ChatUser chatTarget;
-	ChatUser targetProfile;
-	ChatUser partner;
-	ChatUser pendingPartner;
-	ChatUser praiseTarget;
-	ChatUser cachedRoomInfo;
+	UserInfo2 chatUser;
+	UserInfo2 currentUser;
+	UserInfo2 chatTarget;
+	UserInfo2 targetProfile;
+	UserInfo2 partner;
+	UserInfo2 pendingPartner;
+	UserInfo2 praiseTarget;
+	UserInfo2 cachedRoomInfo;
 	UserInfo2 userInfo;
 	ArrayList messages = new ArrayList();
 	ArrayList messageList = messages;
@@ -267,11 +266,11 @@ public class ChatMain extends BaseActivity {
 	 */
 	private void openChat(Intent intent) {
 		Serializable info = intent.getSerializableExtra("info");
-		if (!(info instanceof ChatUser)) {
+		if (!(info instanceof UserInfo2)) {
 			finish();
 			return;
 		}
-		ChatUser user = (ChatUser) info;
+		UserInfo2 user = (UserInfo2) info;
 		chatUser = user;
 		currentUser = user;
 		chatTarget = user;
@@ -928,16 +927,16 @@ public class ChatMain extends BaseActivity {
 
 	// ---- partner, gifts, praise ----
 
-	final void showUserInfo(ChatUser user) {
+	final void showUserInfo(UserInfo2 user) {
 		updateUserInfo(user);
 	}
 
-	final void showUser(ChatUser user) {
+	final void showUser(UserInfo2 user) {
 		showUserInfo(user);
 		loadChatHistory(true);
 	}
 
-	final void updateUserInfo(ChatUser user) {
+	final void updateUserInfo(UserInfo2 user) {
 		if (user == null) {
 			return;
 		}
@@ -1029,7 +1028,7 @@ public class ChatMain extends BaseActivity {
 		launchPage(intent);
 	}
 
-	final void showEvaluateNoticeIfNecessary(ChatUser user) {
+	final void showEvaluateNoticeIfNecessary(UserInfo2 user) {
 		praisePending = false;
 	}
 
@@ -1070,7 +1069,7 @@ public class ChatMain extends BaseActivity {
 		setServicesShown(true);
 	}
 
-	static void openPartnerProfile(ChatMain chat, ChatUser user) {
+	static void openPartnerProfile(ChatMain chat, UserInfo2 user) {
 		if (user == null) {
 			return;
 		}

@@ -15,7 +15,6 @@ import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.UserInfo2;
 import net.dalrira.ChatBroadCast;
-import net.dalrira.ChatUser;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 import net.dalrira.ProfileDetail;
@@ -127,7 +126,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 						chatMain.handleKickoutRefused();
 					}
 				} else if (action.equals(NotifyActions.enterChatroomSuccess)) {
-					ChatUser user = (ChatUser) intent
+					UserInfo2 user = (UserInfo2) intent
 							.getSerializableExtra("info");
 
 					// Removing before re-posting keeps only one pending 10010, so repeated
@@ -187,7 +186,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 					}
 
 				} else if (action.equals(NotifyActions.needResumeChatroomScene)) {
-					ChatUser user = (ChatUser) intent
+					UserInfo2 user = (UserInfo2) intent
 							.getSerializableExtra("info");
 					if (user != null) {
 						chatMain.currentUser = user;
@@ -216,7 +215,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 						break;
 					}
 				} else if (action.equals(NotifyActions.needToEnterChatRoom)) {
-					ChatUser u = (ChatUser) intent
+					UserInfo2 u = (UserInfo2) intent
 							.getSerializableExtra("info");
 					LooveeService.dispatchCommand(
 							3, u.getSitdownId(),
@@ -238,7 +237,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 					chatMain.dndPending = false;
 				} else if (action.equals(NotifyActions.userExitChatroom)) {
 
-					ChatUser user = (ChatUser) intent
+					UserInfo2 user = (UserInfo2) intent
 							.getSerializableExtra("user");
 
 					chatMain.findViewById(R.id.user_right_info).setVisibility(View.VISIBLE);
@@ -267,7 +266,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 
 				} else if (action.equals(NotifyActions.userAcceptMyInvitation)) {
 
-					ChatUser user = (ChatUser) intent
+					UserInfo2 user = (UserInfo2) intent
 							.getSerializableExtra("user");
 					if (user != null) {
 						LooveeService.dispatchCommand(
@@ -292,7 +291,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 						.equals(NotifyActions.praiseUserFail)) {
 
 				} else if (action.equals(NotifyActions.kickoutByUser)) {
-					ChatUser user = (ChatUser) intent
+					UserInfo2 user = (UserInfo2) intent
 							.getSerializableExtra("user");
 
 				} else if (action.equals(NotifyActions.userIsTalking)) {

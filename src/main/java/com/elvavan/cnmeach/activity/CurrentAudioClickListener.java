@@ -22,13 +22,13 @@ class CurrentAudioClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The personal player is stopped and detached first, so only one list plays and its late
         // callbacks cannot change personal rows.
-        if (activity.personalPlayer != null) {
-            activity.personalPlayer.stop();
-            activity.setPersonalAudioState(0);
-            activity.personalPlayer.setPlayCallback((com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback) null);
+        if (activity.historyAudioTask != null) {
+            activity.historyAudioTask.stop();
+            activity.updateHistoryItemState(0);
+            activity.historyAudioTask.setListener(null);
         }
 
-        // The tag is the AudioItem set on this view in PlazaAudioAdapter.getView.
+        // The tag is the AudioItem set on this view in CurrentRankAdapter.getView.
         AudioItem item = (AudioItem) view.getTag();
 
         // A row without an audio URL does nothing more, but the personal player has already been
@@ -37,50 +37,50 @@ class CurrentAudioClickListener implements View.OnClickListener {
             return;
         }
 
-        if (activity.plazaPlayingItem != null) {
-            if (item.getId().equals(activity.plazaPlayingItem.getId())) {
+        if (activity.currentItem != null) {
+            if (item.getId().equals(activity.currentItem.getId())) {
                 // The state of the item played last decides the action: 0 idle, 1 loading, 2
                 // playing, 3 paused.
-                switch (activity.plazaPlayingItem.getPlayState()) {
+                switch (activity.currentItem.getPlayState()) {
                     case 0:
                         // Idle state - start play
                         item.setPlayState(2);
                         break;
                     case 1:
                         // Loading - stop
-                        if (activity.plazaPlayer != null) {
-                            activity.plazaPlayer.stop();
+                        if (activity.currentAudioTask != null) {
+                            activity.currentAudioTask.stop();
                         }
                         // State 0 means the playback block below is skipped.
                         item.setPlayState(0);
                         break;
                     case 2:
                         // Playing - pause
-                        if (activity.plazaPlayer != null) {
-                            activity.plazaPlayer.pause();
+                        if (activity.currentAudioTask != null) {
+                            activity.currentAudioTask.pause();
                         }
                         // Pause and resume return early, so the source is not prepared and started
                         // again.
                         item.setPlayState(3);
-                        activity.plazaPlayingItem = item;
-                        activity.plazaAdapter.notifyDataSetChanged();
+                        activity.currentItem = item;
+                        activity.currentAdapter.notifyDataSetChanged();
                         return;
                     case 3:
                         // Paused - resume
-                        if (activity.plazaPlayer != null) {
-                            activity.plazaPlayer.resume();
+                        if (activity.currentAudioTask != null) {
+                            activity.currentAudioTask.resume();
                         }
                         item.setPlayState(2);
-                        activity.plazaPlayingItem = item;
-                        activity.plazaAdapter.notifyDataSetChanged();
+                        activity.currentItem = item;
+                        activity.currentAdapter.notifyDataSetChanged();
                         return;
                 }
             } else {
                 // Different audio, stop the old one
-                if (activity.plazaPlayer != null) {
-                    activity.plazaPlayer.stop();
+                if (activity.currentAudioTask != null) {
+                    activity.currentAudioTask.stop();
                 }
-                activity.plazaPlayingItem.setPlayState(0);
+                activity.currentItem.setPlayState(0);
                 item.setPlayState(2);
             }
         } else {
@@ -90,21 +90,19 @@ class CurrentAudioClickListener implements View.OnClickListener {
         }
 
         // Select state - whether to start playback
-        activity.plazaShouldPlay = false;
+        activity.currentPendingFlag = false;
         if (item.getPlayState() == 2) {
             // An empty time makes the row show the item's duration until the first progress tick.
-            activity.plazaPlayTime = "";
-            activity.plazaShouldPlay = true;
+            activity.progressText = "";
+            activity.currentPendingFlag = true;
         }
-        activity.plazaAdapter.notifyDataSetChanged();
+        activity.currentAdapter.notifyDataSetChanged();
 
-        activity.plazaPlayingItem = item;
+        activity.currentItem = item;
 
-        if (activity.plazaShouldPlay) {
-            activity.preparePlazaAudio(item.getAudioUrl());
-            // Plaza playback reports to the activity itself, not to personalPlayerCallback.
-            activity.plazaPlayer.setPlayCallback(activity);
-            activity.plazaPlayer.start();
+        if (activity.currentPendingFlag) {
+            // Current-list playback reports to the activity itself, not to historyCallback.
+            activity.playCurrentAudio(item.getAudioUrl());
             // Silent mode only shows a notice; playback still starts.
             if (!App.soundEnabled) {
                 ToastUtil.getInstance().showCenterToast(activity.getString(R.string.TxtSlientModeNotice));

@@ -13,8 +13,8 @@ class CurrentMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The next page starts at the number of items already loaded and asks for 30 more.
         // Example: 60 items ask for offset 60.
-        activity.itemOffset = activity.dataList.size();
-        activity.loadCurrentPage(activity.loader, activity.itemOffset, 30);
+        activity.currentStart = activity.currentList.size();
+        activity.requestCurrentPage(activity.jid, activity.currentStart, 30);
     }
 
 }

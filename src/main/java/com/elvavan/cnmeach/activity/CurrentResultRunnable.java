@@ -23,9 +23,9 @@ class CurrentResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.loadingPopup != null) {
-            activity.loadingPopup.dismiss();
-            activity.loadingPopup.update();
+        if (activity.historyFlowerPopup != null) {
+            activity.historyFlowerPopup.dismiss();
+            activity.historyFlowerPopup.update();
         }
 
         // Codes 822 and 405 show the failure toast. Any other non-zero code does nothing beyond
@@ -45,7 +45,7 @@ class CurrentResultRunnable implements Runnable {
                 // The flowers in the reply are added locally to the selected entry's count.
                 // Example: 12 plus "3" gives 15; a value that does not parse adds 0.
                 int index = activity.historyList
-                        .indexOf(activity.selectedItem);
+                        .indexOf(activity.historyKey);
                 ((AudioItem) activity.historyList.get(index)).setFlowerCount(
                         ((AudioItem) activity.historyList.get(index)).getFlowerCount()
                                 + NumberParser.parseIntOrDefault(tweet.getFlowers(), 0));
@@ -53,8 +53,8 @@ class CurrentResultRunnable implements Runnable {
             }
 
             // After the local update, history reloads 30 entries starting at its current size.
-            activity.historyCount = activity.historyList.size();
-            activity.loadHistoryPage(activity.loader, activity.historyCount,
+            activity.historyStart = activity.historyList.size();
+            activity.requestHistoryPage(activity.jid, activity.historyStart,
                     30);
 
             Toast.makeText(activity,

@@ -31,7 +31,6 @@ import com.elvavan.cnmeach.util.FileUtils;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.UserInfo2;
-import net.dalrira.ChatUser;
 import net.dalrira.MessageRecord;
 import net.dalrira.NotifyActions;
 

@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
-import com.elvavan.cnmeach.newpack.common.http.download.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 
 // Holds the static switch map for download error types
 class DownloadErrorSwitchMap {

@@ -705,7 +705,7 @@ private int getVoiceDuration() {
 	}
 	
 	/**提交婚约信息*/
-	private void submitOath(String uploadResp){
+	void submitOath(String uploadResp){
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			new AgreeAsyncTask(this, uploadResp).execute("");

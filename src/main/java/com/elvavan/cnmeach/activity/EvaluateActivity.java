@@ -20,7 +20,7 @@ import com.elvavan.cnmeach.branch.misc.NoticeManager;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 
@@ -267,7 +267,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 				refreshListView.setVisibility(View.GONE);
 				noDataView.setVisibility(View.VISIBLE);
 
-				ChatUser cUser = new ChatUser();
+				UserInfo2 cUser = new UserInfo2();
 				cUser.setHost("praise");
 				cUser.setSpeedLevel(4);
 				NoticeManager.getInstance().updateNotice(cUser);

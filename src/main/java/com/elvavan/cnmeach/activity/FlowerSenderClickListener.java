@@ -6,10 +6,10 @@ import net.dalrira.AudioItem;
 
 // Helper class to handle flower sender click
 class FlowerSenderClickListener implements View.OnClickListener {
-    final PersonalAudioAdapter adapter;
+    final HistoryRankAdapter adapter;
     final AudioItem item;
 
-    FlowerSenderClickListener(PersonalAudioAdapter adapter, AudioItem item) {
+    FlowerSenderClickListener(HistoryRankAdapter adapter, AudioItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -18,7 +18,7 @@ class FlowerSenderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The row's item is stored as the target before the popup opens, so the popup acts on this
         // item.
-        adapter.activity.personalFlowerTarget = item;
-        adapter.activity.showPersonalFlowerPopup(view);
+        adapter.activity.historyKey = item;
+        adapter.activity.showHistoryFlowerPopup(view);
     }
 }

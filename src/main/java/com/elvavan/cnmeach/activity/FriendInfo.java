@@ -42,11 +42,10 @@ import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.ApiResult;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.KeyValueEntry;
 import net.dalrira.NotifyActions;
 import net.dalrira.OrganizationInfo2;
-import net.dalrira.UserInfo2;
 import net.dalrira.UserStats;
 import net.calnovan.EventType;
 import net.calnovan.RequestInfo;

@@ -27,11 +27,10 @@ import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 import net.dalrira.UserInfo;
-import net.dalrira.UserInfo2;
 import net.calnovan.RequestInfo;
 
 import java.util.ArrayList;
@@ -297,7 +296,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 					noticeAdapter.notifyDataSetChanged();
 
 				// With no stored messages, a notice update is sent for host "at" at speed level 5.
-				final ChatUser chatUser = new ChatUser();
+				final UserInfo2 chatUser = new UserInfo2();
 				chatUser.setHost("at");
 				chatUser.setSpeedLevel(5);
 				NoticeManager.getInstance().updateNotice(chatUser);

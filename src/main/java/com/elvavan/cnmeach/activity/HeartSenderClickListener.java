@@ -6,10 +6,10 @@ import net.dalrira.AudioItem;
 
 // Helper class to handle heart sender click
 class HeartSenderClickListener implements View.OnClickListener {
-    final PersonalAudioAdapter adapter;
+    final HistoryRankAdapter adapter;
     final AudioItem item;
 
-    HeartSenderClickListener(PersonalAudioAdapter adapter, AudioItem item) {
+    HeartSenderClickListener(HistoryRankAdapter adapter, AudioItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -18,8 +18,8 @@ class HeartSenderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends a heart for this item, using personalUser's nickname and jid. The flower target is
         // also set to this item.
-        adapter.activity.personalFlowerTarget = item;
+        adapter.activity.historyKey = item;
         adapter.activity
-            .sendHeart(item.getId(), adapter.activity.personalUser.getNickname(), adapter.activity.personalUser.getJid());
+            .sendHeart(item.getId(), adapter.activity.historyInfo.getName(), adapter.activity.jid);
     }
 }

@@ -22,13 +22,13 @@ class HistoryAudioClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only one list plays at a time. The plaza player is stopped and its callback detached
         // first, so its late events cannot change plaza rows.
-        if (activity.plazaPlayer != null) {
-            activity.plazaPlayer.stop();
-            activity.setPlazaAudioState(0);
-            activity.plazaPlayer.setPlayCallback((com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback) null);
+        if (activity.currentAudioTask != null) {
+            activity.currentAudioTask.stop();
+            activity.updateCurrentItemState(0);
+            activity.currentAudioTask.setListener(null);
         }
 
-        // The tag is the AudioItem set on this view in PersonalAudioAdapter.getView.
+        // The tag is the AudioItem set on this view in HistoryRankAdapter.getView.
         AudioItem item = (AudioItem) view.getTag();
 
         // A row without an audio URL does nothing more, but the plaza player has already been
@@ -37,50 +37,50 @@ class HistoryAudioClickListener implements View.OnClickListener {
             return;
         }
 
-        if (activity.personalPlayingItem != null) {
-            if (item.getId().equals(activity.personalPlayingItem.getId())) {
+        if (activity.historyItem != null) {
+            if (item.getId().equals(activity.historyItem.getId())) {
                 // The state of the item played last decides the action: 0 idle, 1 loading, 2
                 // playing, 3 paused.
-                switch (activity.personalPlayingItem.getPlayState()) {
+                switch (activity.historyItem.getPlayState()) {
                     case 0:
                         // Idle state - start play
                         item.setPlayState(2);
                         break;
                     case 1:
                         // Loading - stop
-                        if (activity.personalPlayer != null) {
-                            activity.personalPlayer.stop();
+                        if (activity.historyAudioTask != null) {
+                            activity.historyAudioTask.stop();
                         }
                         // State 0 means the playback block below is skipped.
                         item.setPlayState(0);
                         break;
                     case 2:
                         // Playing - pause
-                        if (activity.personalPlayer != null) {
-                            activity.personalPlayer.pause();
+                        if (activity.historyAudioTask != null) {
+                            activity.historyAudioTask.pause();
                         }
                         // Pause and resume return early, so the source is not prepared and started
                         // again.
                         item.setPlayState(3);
-                        activity.personalPlayingItem = item;
-                        activity.personalAdapter.notifyDataSetChanged();
+                        activity.historyItem = item;
+                        activity.historyAdapter.notifyDataSetChanged();
                         return;
                     case 3:
                         // Paused - resume
-                        if (activity.personalPlayer != null) {
-                            activity.personalPlayer.resume();
+                        if (activity.historyAudioTask != null) {
+                            activity.historyAudioTask.resume();
                         }
                         item.setPlayState(2);
-                        activity.personalPlayingItem = item;
-                        activity.personalAdapter.notifyDataSetChanged();
+                        activity.historyItem = item;
+                        activity.historyAdapter.notifyDataSetChanged();
                         return;
                 }
             } else {
                 // Different audio, stop the old one
-                if (activity.personalPlayer != null) {
-                    activity.personalPlayer.stop();
+                if (activity.historyAudioTask != null) {
+                    activity.historyAudioTask.stop();
                 }
-                activity.personalPlayingItem.setPlayState(0);
+                activity.historyItem.setPlayState(0);
                 item.setPlayState(2);
             }
         } else {
@@ -90,22 +90,20 @@ class HistoryAudioClickListener implements View.OnClickListener {
         }
 
         // Select state - whether to start playback
-        activity.personalShouldPlay = false;
+        activity.historyPendingFlag = false;
         if (item.getPlayState() == 2) {
             // An empty time makes the row show the item's duration until the first progress tick.
-            activity.personalPlayTime = "";
-            activity.personalShouldPlay = true;
+            activity.historyProgressText = "";
+            activity.historyPendingFlag = true;
         }
-        activity.personalAdapter.notifyDataSetChanged();
+        activity.historyAdapter.notifyDataSetChanged();
 
-        activity.personalPlayingItem = item;
+        activity.historyItem = item;
 
         // The source is prepared, the callback attached, then playback started; chat-list voice
         // playback is stopped afterwards.
-        if (activity.personalShouldPlay) {
-            activity.preparePersonalAudio(item.getAudioUrl());
-            activity.personalPlayer.setPlayCallback(activity.personalPlayerCallback);
-            activity.personalPlayer.start();
+        if (activity.historyPendingFlag) {
+            activity.playHistoryAudio(item.getAudioUrl());
             // Silent mode only shows a notice; playback still starts.
             if (!App.soundEnabled) {
                 ToastUtil.getInstance().showCenterToast(activity.getString(R.string.TxtSlientModeNotice));

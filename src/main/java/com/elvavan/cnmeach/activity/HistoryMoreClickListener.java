@@ -13,7 +13,7 @@ class HistoryMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The history page offset equals the current history size, 30 per request. Example: 30
         // loaded entries ask for offset 30.
-        activity.historyCount = activity.historyList.size();
-        activity.loadHistoryPage(activity.loader, activity.historyCount, 30);
+        activity.historyStart = activity.historyList.size();
+        activity.requestHistoryPage(activity.jid, activity.historyStart, 30);
     }
 }

@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
-import com.elvavan.cnmeach.newpack.common.http.download.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
 
 // Helper to handle audio player callbacks
@@ -16,20 +16,20 @@ class KgeAudioCallback implements com.elvavan.cnmeach.newpack.util.audio.player.
      */
     @Override
     public void onPlayError() {
-        activity.setAudioPlaying(false);
-        activity.setPersonalAudioState(0);
+        activity.setHistoryPlaying(false);
+        activity.updateHistoryItemState(0);
     }
 
     @Override
     public void onPlayStart() {
-        activity.setPersonalAudioState(2);
+        activity.updateHistoryItemState(2);
     }
 
     @Override
     public void onProgress(int position) {
         // The adapter shows this time in place of the duration while the row is in state 2 or 3.
-        activity.personalPlayTime = TimeFormatUtils.formatVoiceShort(position);
-        activity.setPersonalAudioState(2);
+        activity.historyProgressText = TimeFormatUtils.formatVoiceShort(position);
+        activity.updateHistoryItemState(2);
     }
 
     @Override
@@ -38,17 +38,17 @@ class KgeAudioCallback implements com.elvavan.cnmeach.newpack.util.audio.player.
 
     @Override
     public void onPlayCompletion() {
-        activity.setPersonalAudioState(0);
+        activity.updateHistoryItemState(0);
     }
 
     @Override
     public void onPlayPause() {
-        activity.setPersonalAudioState(3);
+        activity.updateHistoryItemState(3);
     }
 
     @Override
     public void onLoadError() {
-        activity.setPersonalAudioState(1);
+        activity.updateHistoryItemState(1);
     }
 
     @Override
@@ -60,8 +60,8 @@ class KgeAudioCallback implements com.elvavan.cnmeach.newpack.util.audio.player.
      */
     @Override
     public void onError(AudioError error) {
-        activity.setAudioPlaying(false);
-        activity.setPersonalAudioState(0);
-        activity.handleDownloadError(error);
+        activity.setHistoryPlaying(false);
+        activity.updateHistoryItemState(0);
+        activity.showAudioError(error);
     }
 }

@@ -17,7 +17,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.adapter.FlowerListAdapter;
 import com.elvavan.cnmeach.newpack.activity.NewPlazaAudioRecordActivity;
 import com.elvavan.cnmeach.newpack.entity.FlowerSendResult;
-import com.elvavan.cnmeach.newpack.network.http.download.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.util.GiftPopupManager;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
 import com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback;
@@ -84,10 +84,6 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		activity.onCurrentPraised(result);
 	}
 	
-	static void access$1500(KgeHomeActivity activity, int wormCost, FlowerSendResult result) {
-		activity.postHistoryResult(wormCost, result);
-	}
-	
 	static void access$1600(KgeHomeActivity activity, View view) {
 		activity.showHistoryFlowerPopup(view);
 	}
@@ -106,10 +102,6 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	
 	static void access$2200(KgeHomeActivity activity, int result) {
 		activity.onHistoryPraised(result);
-	}
-	
-	static void access$2300(KgeHomeActivity activity, int wormCost, FlowerSendResult result) {
-		activity.postCurrentResult(wormCost, result);
 	}
 	
 	static void access$2400(KgeHomeActivity activity, View view) {
@@ -186,7 +178,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		registerReceiver(receiver, filter);
 	}
 	
-	private void bindInfo(KgeHomeInfo info) {
+	void bindInfo(KgeHomeInfo info) {
 		avatarView.setImageResource(R.drawable.avatar__);
 		avatarView.loadImage(App.getImageUrl(info.getAvatarUrl()), false, 10, "KgeHomeActivity");
 		rankValueView.setText("");
@@ -275,7 +267,8 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	
 	View.OnClickListener historyAudioClickListener = new HistoryAudioClickListener(this);
 	
-	String pendingLoad = "";
+	/** Formatted play time of the history row, set by historyCallback. */
+	String historyProgressText = "";
 	
 	boolean currentPendingFlag = false;
 	
@@ -497,7 +490,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	 * The current list is requested by broadcast rather than through the controller. Start and
 	 * count are sent as strings, and nothing is sent while offline.
 	 */
-	private void requestCurrentPage(String jid, int start, int count) {
+	void requestCurrentPage(String jid, int start, int count) {
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent rtent = new Intent();
@@ -522,7 +515,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	 * and the next page is then requested from the end of the loaded list. For example, with 30
 	 * items loaded it asks for start 30, count 30. Nothing happens if the key is not in the list.
 	 */
-	private synchronized void onCurrentPraised(int result) {
+	synchronized void onCurrentPraised(int result) {
 		if (result != 0) {
 			ToastUtil.getInstance().showCenterToast(App.appContext.getString(R.string.string_plaza_audio_already_praise));
 		} else {
@@ -539,7 +532,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 	
-	private synchronized void onHistoryPraised(int result) {
+	synchronized void onHistoryPraised(int result) {
 		if (result != 0) {
 			ToastUtil.getInstance().showCenterToast(App.appContext.getString(R.string.string_plaza_audio_already_praise));
 		} else {
@@ -560,7 +553,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	 * The adapter is built every time, but the popup only opens when the friend list is non-empty.
 	 * The icon of its first entry fills the free-flower prompt.
 	 */
-	private void showCurrentFlowerPopup(View view) {
+	void showCurrentFlowerPopup(View view) {
 		ArrayList<ItemInfo> friendList = LooveeService.instance.friendList;
 		FlowerListAdapter itemAdapter = new FlowerListAdapter(this, friendList, currentInfo.getId(), currentKey.getMsgId(), currentInfo.getOrgId(), currentInfo.getName());
 		if (friendList.size() != 0) {
@@ -571,7 +564,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 	
-	private void showHistoryFlowerPopup(View view) {
+	void showHistoryFlowerPopup(View view) {
 		ArrayList<ItemInfo> friendList = LooveeService.instance.friendList;
 		FlowerListAdapter itemAdapter = new FlowerListAdapter(this, friendList, historyInfo.getId(), historyKey.getMsgId(), historyInfo.getOrgId(), historyInfo.getName());
 		if (friendList.size() != 0) {
@@ -582,26 +575,14 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 	
-	/**
-	 * runOnUiThread makes the result task run on the UI thread, whatever thread delivers the
-	 * flower result.
-	 */
-	private void postCurrentResult(int wormCost, FlowerSendResult result) {
-		runOnUiThread(new CurrentFlowerResultTask(this, wormCost, result));
-	}
-	
-	private void postHistoryResult(int wormCost, FlowerSendResult result) {
-		runOnUiThread(new HistoryFlowerResultTask(this, wormCost, result));
-	}
-	
 	boolean resetCurrent = false;
-	private boolean resetHistory = false;
+	boolean resetHistory = false;
 	
 	/**
 	 * An empty url is ignored. A task that is still playing is stopped before it is replaced; an
 	 * idle one is just dropped.
 	 */
-	private void playCurrentAudio(String url) {
+	void playCurrentAudio(String url) {
 		if (TextUtils.isEmpty(url)) {
 			return;
 		}
@@ -613,7 +594,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		currentAudioTask.play(true);
 	}
 	
-	private void playHistoryAudio(String url) {
+	void playHistoryAudio(String url) {
 		if (TextUtils.isEmpty(url)) {
 			return;
 		}
@@ -636,21 +617,21 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 	
-	private void setHistoryPlaying(boolean playing) {
+	void setHistoryPlaying(boolean playing) {
 		if (historyItem != null) {
 			historyItem.setPlaying(playing);
 			historyAdapter.notifyDataSetChanged();
 		}
 	}
 	
-	private void updateCurrentItemState(int state) {
+	void updateCurrentItemState(int state) {
 		if (currentItem != null) {
 			currentItem.setState(state);
 			currentAdapter.notifyDataSetChanged();
 		}
 	}
 	
-	private void updateHistoryItemState(int state) {
+	void updateHistoryItemState(int state) {
 		if (historyItem != null) {
 			historyItem.setState(state);
 			historyAdapter.notifyDataSetChanged();
@@ -706,7 +687,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	 * Only the out-of-space download error has its own message; every other error shows the
 	 * generic one.
 	 */
-	private void showAudioError(AudioError error) {
+	void showAudioError(AudioError error) {
 		String errMsg;
 		switch (error) {
 			case AL_HTTP_DOWNLOAD_TYPE_ERROR_EXTENAL_STORAGE_OUT_OF_RANGE:

@@ -572,7 +572,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
      * Used for the stone image; it shows the view and starts the set with StoneViewShowListener
      * regardless of animationStopped.
      */
-    private void playAnimation(View view, AnimationSet animationSet) {
+    void playAnimation(View view, AnimationSet animationSet) {
         view.setVisibility(View.VISIBLE);
         animationSet.setAnimationListener(new StoneViewShowListener(MadeSincerityStoneActivity.this, view));
         view.startAnimation(animationSet);

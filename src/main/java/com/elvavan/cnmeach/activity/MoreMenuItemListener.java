@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
- * Only closes the dialog; both arguments are ignored.
+ * The dialog is closed first, then the raw button index is passed on unchanged.
  */
 class MoreMenuItemListener implements DialogInterface.OnClickListener {
     final CustomDialog customDialog;
@@ -17,7 +17,8 @@ class MoreMenuItemListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         customDialog.dismiss();
+        activity.handlePhotoOptionSelection(which);
     }
 }

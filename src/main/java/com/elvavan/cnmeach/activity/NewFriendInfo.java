@@ -103,7 +103,6 @@ import net.calnovan.RequestInfo;
 import net.calnovan.RequestParam;
 import net.dalrira.UserInfo2;
 import net.dalrira.ArticleInfo;
-import net.dalrira.ChatUser;
 import net.dalrira.CustomAppraise;
 import net.dalrira.Events;
 import net.dalrira.FriendDetail;
@@ -472,7 +471,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		comeWed = getIntent().getBooleanExtra("isComeWed", false);
 		initImageOptions();
 		initLayout();
-		setupTitleBar();
+		initTitleBar();
 		initViews();
 		ensureTitleView();
 		registerReceivers();
@@ -556,7 +555,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private void registerActionReceiver() {
 		hideHonorViews();
 		hideEffectView();
-		dismissNotice2();
+		dismissNotice();
 		releaseResources();
 		bindFriendInfo();
 		copyFriendInfo(user);
@@ -849,7 +848,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
             homeScrollView.setScrollListener(null);
         }
         homeScrollView = null;
-        dismissNotice2();
+        dismissNotice();
         hideEffectView();
         // Clears the static reference so the closing activity is no longer reachable through it.
         instance = null;
@@ -917,7 +916,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
             homeScrollView.setScrollListener(null);
         }
         homeScrollView = null;
-        dismissNotice2();
+        dismissNotice();
         hideEffectView();
         instance = null;
         this.loadingAnimation = null;
@@ -1053,7 +1052,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
         super.onPause();
         this.stopVoice();
         this.hideEffectView();
-        dismissNotice2();
+        dismissNotice();
 
     }
 
@@ -1216,7 +1215,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
         this.levelText.setText(user.getNick());
         ((TextView) this.findViewById(R.id.user_id))
                 .setText(this.getString(R.string.string_change_pws_id)
-                        + formatUserId(user.getJid()));
+                        + stripAtSuffix(user.getJid()));
 
         bindBasicInfo();
 
@@ -2226,8 +2225,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		if (photo.getFileId() != null && photo.getFileId().length() > 0) {
 			String normalUrl = App.getImageUrl(photo.getFileId());
 			// each url is requested only once per view
-			if (!hasLoadedKey(normalUrl + avatar.hashCode())) {
-				addLoadedKey(normalUrl + avatar.hashCode());
+			if (!isImageRequested(normalUrl + avatar.hashCode())) {
+				markImageRequested(normalUrl + avatar.hashCode());
 
 				avatar.loadImage(normalUrl, false, 0.0f, "NewFriendInfo", false,true);
 
@@ -2783,7 +2782,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 	private void openFriendInfo() {
 		hideEffectView();
-		dismissNotice2();
+		dismissNotice();
 
 		Intent intent = new Intent(this, FriendInfo.class);
 		intent.putExtra("user", user);
@@ -2792,7 +2791,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 	private void openGifts() {
 		hideEffectView();
-		dismissNotice2();
+		dismissNotice();
 		Intent intent = new Intent(this, RecieveGiftsAcivity.class);
 
 		intent.putExtra("jid", user.getJid());
@@ -2801,7 +2800,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 	private void openAppraise() {
 		hideEffectView();
-		dismissNotice2();
+		dismissNotice();
 		// Closes any open appraise page first, so only one instance exists at a time.
 		if (AppraiseInfo.instance != null) {
 			AppraiseInfo.instance.finish();
@@ -2886,7 +2885,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 	private void openGiftCategory() {
 		hideEffectView();
-		dismissNotice2();
+		dismissNotice();
 		Intent intent = new Intent(this, GiftCategoryActivity.class);
 		intent.putExtra("user", user);
 		intent.putExtra("direct", true);
@@ -2924,8 +2923,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		dialog.onSignal();
 	}
 
-	private ChatUser buildFriendRecord(UserInfo2 mUser) {
-		ChatUser chatUser = new ChatUser();
+	private UserInfo2 buildFriendRecord(UserInfo2 mUser) {
+		UserInfo2 chatUser = new UserInfo2();
 		chatUser.setIconIndex(new Random().nextInt(4) + "");
 		chatUser.setUnreadCount(0);
 		chatUser.setJid(mUser.getJid());
@@ -2989,7 +2988,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 					return;
 				}
 				hideEffectView();
-				dismissNotice2();
+				dismissNotice();
 				ChatMain.openedFromList = false;
 				Intent intent = new Intent(this, ChatMain.class);
 				// CLEAR_TOP reuses a chat page that is already on the stack instead of stacking
@@ -3005,7 +3004,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 					boolean isDating = App.checkNetAndLogin();
 					if (isDating) {
 						hideEffectView();
-						dismissNotice2();
+						dismissNotice();
 						LooveeService.requestDating(this.user.getJid());
 					}
 				} else {
@@ -3040,7 +3039,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			intent.putExtra("user", user);
 			// 111 is the request code this page uses to recognize the praise result when it comes
 			// back.
-			launchActivityForResult(intent, 111);
+			startActivityForResultWithAnim(intent, 111);
 		}
 	}
 
@@ -3206,7 +3205,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				break;
 			case R.id.base_medals_layout:
 				hideEffectView();
-				dismissNotice2();
+				dismissNotice();
 				MedalActivity.start(NewFriendInfo.this,user);
 				break;
 			case R.id.base_appraise_layout:
@@ -3333,7 +3332,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				if(apprenticeCount > 0){
 					Intent intent4 = new Intent(this, UserApprenticeActivity.class);
 					intent4.putExtra("user", user);
-					startChildActivity(intent4);
+					startActivityWithAnim(intent4);
 				}
 				break;
 			case R.id.iv_master1:{
@@ -3348,7 +3347,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				}else {
 					Intent intent4 = new Intent(this, UserApprenticeActivity.class);
 					intent4.putExtra("user", user);
-					startChildActivity(intent4);
+					startActivityWithAnim(intent4);
 				}
 
 			}
@@ -3357,19 +3356,19 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			case R.id.iv_master2:if (user != null) {
 				Intent intent5 = new Intent(this, UserApprenticeActivity.class);
 				intent5.putExtra("user", user);
-				startChildActivity(intent5);
+				startActivityWithAnim(intent5);
 			}
 				break;
 			case R.id.iv_master3:if (user != null) {
 				Intent intent5 = new Intent(this, UserApprenticeActivity.class);
 				intent5.putExtra("user", user);
-				startChildActivity(intent5);
+				startActivityWithAnim(intent5);
 			}
 				break;
 			case R.id.iv_master4:if (user != null) {
 				Intent intent5 = new Intent(this, UserApprenticeActivity.class);
 				intent5.putExtra("user", user);
-				startChildActivity(intent5);
+				startActivityWithAnim(intent5);
 			}
 				break;
 			case R.id.ll_base_marry:
@@ -3541,7 +3540,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				intent.setClass(NewFriendInfo.this, ReportUserActivity.class);
 				intent.putExtra("jid", this.user.getJid());
 				this.hideEffectView();
-				this.dismissNotice2();
+				this.dismissNotice();
 				startActivityWithAnim(intent);
 				break;
 			case 2:
@@ -3888,7 +3887,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		if (!destroyed) {
 			switch (which) {
 			case 0:
-				sharePersonalHome();
+				shareProfile();
 				break;
 			case 1:
 				intent = new Intent(this, ReportUserActivity.class);
@@ -3935,7 +3934,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		} else {
 			switch (which) {
 			case 0:
-				sharePersonalHome();
+				shareProfile();
 				break;
 			case 1:
 				intent = new Intent(this, ReportUserActivity.class);
@@ -3968,7 +3967,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * host. Unknown users are never added here.
 	 */
 	private void updateCachedFriend() {
-		ChatUser chatUser = new ChatUser(user.getJid());
+		UserInfo2 chatUser = new UserInfo2(user.getJid());
 		if (App.sessionStore.findContact(chatUser.getHost()) != null) {
 			App.sessionStore.updateRelation(chatUser.getHost(), user.getRelationType(), user.isBlacklisted());
 			// A null avatar leaves the cached one untouched instead of clearing it.
@@ -4352,11 +4351,11 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
         if (TextUtils.isEmpty(url)) return;
         String uri = App.getImageUrl(url);
         // 每个图片控件只加载一次同一地址
-        if (hasLoaded(uri + img_child.hashCode())) return;
+        if (isImageRequested(uri + img_child.hashCode())) return;
 
         // The key is marked before the load starts, so a load that fails is not retried through
         // this method.
-        markLoaded(uri + img_child.hashCode());
+        markImageRequested(uri + img_child.hashCode());
         img_child.loadImage(uri, 0.0f, false, App.photoOptions);
     }
 	private void hideHonorViews() {
@@ -5619,6 +5618,15 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	/**
+	 * The profile header (HeaderClickListener): shows the user's photos from the avatar on.
+	 */
+	final void onHeroClicked(UserInfo2 hero) {
+		if (hero != null) {
+			openPhotoViewer(hero.getAvatarUrl(), 0);
+		}
+	}
+
+	/**
 	 * Opens the viewer only when App.Session has photos; otherwise a hint is shown. The photo list
 	 * prefers photoList2 when it is non-empty and falls back to the user's photos.
 	 */
@@ -6424,5 +6432,54 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 		}
 
+	}
+
+	/**
+	 * Hides a slot or section that has nothing to show.
+	 */
+	private void resetView(View view) {
+		goneView(view);
+	}
+
+	/**
+	 * A honor slot slides in from the right by the given distance while the beam plays.
+	 */
+	private void animateSlotIn(View view, int distance) {
+		TranslateAnimation slide = new TranslateAnimation(distance, 0, 0, 0);
+		slide.setDuration(500);
+		view.startAnimation(slide);
+	}
+
+	private void setViewImage(ImageView view, int resId) {
+		if (view != null) {
+			view.setImageResource(resId);
+		}
+	}
+
+	private void bindSectionClick(View view, View.OnClickListener listener) {
+		setClick(view, listener);
+	}
+
+	private void attachClickListener(View view, View.OnClickListener listener) {
+		setClick(view, listener);
+	}
+
+	private void setTextValue(TextView view, Object value) {
+		if (view != null) {
+			view.setText(value == null ? "" : String.valueOf(value));
+		}
+	}
+
+	/**
+	 * Image keys already asked for, so that one picture is not fetched twice.
+	 */
+	private boolean isImageRequested(String key) {
+		return pendingKeys.contains(key);
+	}
+
+	private void markImageRequested(String key) {
+		if (!pendingKeys.contains(key)) {
+			pendingKeys.add(key);
+		}
 	}
 }

@@ -235,7 +235,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private boolean honorNew2Expanded;
 	boolean honorDongtaiExpanded;
 	private boolean oneGroupExpanded;
-	private Bitmap photoBitmap;
+	Bitmap photoBitmap;
 
 	private FrameLayout marryLayout_bottom;
 	private NetworkedCacheableImageView loverAvatar;
@@ -2627,7 +2627,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		new Handler().post(new ShareRunnable(this));
 	}
 
-	private void sharePersonalHome() {
+	void sharePersonalHome() {
 		if (!isSharing) {
 			isSharing = true;
 			d(false);

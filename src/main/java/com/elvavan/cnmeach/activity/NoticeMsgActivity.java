@@ -24,7 +24,7 @@ import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 
@@ -243,7 +243,7 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 				if (noticeAdapter != null) {
 					noticeAdapter.notifyDataSetChanged();
 				}
-				ChatUser mCachedCharUser = new ChatUser();
+				UserInfo2 mCachedCharUser = new UserInfo2();
 				mCachedCharUser.setHost("at");
 				mCachedCharUser.setSpeedLevel(5);
 				NoticeManager.getInstance().updateNotice(mCachedCharUser);

@@ -41,11 +41,10 @@ import com.elvavan.duimianduixiang.R;
 
 import de.greenrobot.event.EventBus;
 
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 import net.dalrira.UserInfo;
-import net.dalrira.UserInfo2;
 import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 
@@ -597,7 +596,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
                 // pushed to NoticeManager so its entry reflects the empty state.
                 noticeListView.setVisibility(View.GONE);
                 noticeEmptyView.setVisibility(View.VISIBLE);
-                ChatUser noticeUser = new ChatUser();
+                UserInfo2 noticeUser = new UserInfo2();
                 noticeUser.setJid("system");
                 noticeUser.setType(3);
                 NoticeManager.getInstance().updateNotice(noticeUser);

@@ -22,7 +22,7 @@ import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
 
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
 
 import java.util.ArrayList;
@@ -221,7 +221,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 				if (noticeAdapter != null) {
 					noticeAdapter.notifyDataSetChanged();
 				}
-				ChatUser user = new ChatUser();
+				UserInfo2 user = new UserInfo2();
 				user.setHost("at");
 				user.setSpeedLevel(5);
 				NoticeManager.getInstance().updateNotice(user);

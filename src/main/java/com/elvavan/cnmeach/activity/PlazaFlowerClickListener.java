@@ -6,10 +6,10 @@ import net.dalrira.AudioItem;
 
 // Helper class to handle flower send click
 class PlazaFlowerClickListener implements View.OnClickListener {
-    final PlazaAudioAdapter adapter;
+    final CurrentRankAdapter adapter;
     final AudioItem item;
 
-    PlazaFlowerClickListener(PlazaAudioAdapter adapter, AudioItem item) {
+    PlazaFlowerClickListener(CurrentRankAdapter adapter, AudioItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -18,7 +18,7 @@ class PlazaFlowerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // SendFlowerResultRunnable looks up plazaFlowerTarget to add the sent flowers, so it is
         // set before the popup opens.
-        adapter.activity.plazaFlowerTarget = item;
-        adapter.activity.showPlazaFlowerPopup(view);
+        adapter.activity.currentKey = item;
+        adapter.activity.showCurrentFlowerPopup(view);
     }
 }

@@ -6,10 +6,10 @@ import net.dalrira.AudioItem;
 
 // Helper class to handle heart send click
 class PlazaHeartClickListener implements View.OnClickListener {
-    final PlazaAudioAdapter adapter;
+    final CurrentRankAdapter adapter;
     final AudioItem item;
 
-    PlazaHeartClickListener(PlazaAudioAdapter adapter, AudioItem item) {
+    PlazaHeartClickListener(CurrentRankAdapter adapter, AudioItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -18,8 +18,8 @@ class PlazaHeartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses homeUser's nickname and jid, unlike the personal list, which uses personalUser.
         // plazaFlowerTarget is also set to this item.
-        adapter.activity.plazaFlowerTarget = item;
+        adapter.activity.currentKey = item;
         adapter.activity
-            .sendHeart(item.getId(), adapter.activity.homeUser.getNickname(), adapter.activity.homeUser.getJid());
+            .sendHeart(item.getId(), adapter.activity.currentInfo.getName(), adapter.activity.jid);
     }
 }

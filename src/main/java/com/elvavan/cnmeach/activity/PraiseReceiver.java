@@ -27,43 +27,42 @@ class PraiseReceiver extends BroadcastReceiver {
         if (NotifyActions.notifyKGePersonalDetailsResult.equals(action)) {
             int code = intent.getIntExtra("code", 0);
             if (code == 0) {
-                activity.kgeHomeInfo = (KgeHomeInfo) intent
+                activity.currentInfo = (KgeHomeInfo) intent
                         .getSerializableExtra("info");
-                if (activity.kgeHomeInfo != null) {
-                    ArrayList items = activity.kgeHomeInfo
-                            .getItems();
+                if (activity.currentInfo != null) {
+                    ArrayList items = activity.currentInfo
+                            .getAudioList();
                     if (items != null && items.size() > 0) {
                         // needRefresh makes the next non-empty page replace the list instead of
                         // appending to it. An empty page keeps both the old items and the flag.
-                        if (activity.needRefresh) {
-                            activity.needRefresh = false;
-                            activity.dataList.clear();
+                        if (activity.resetCurrent) {
+                            activity.resetCurrent = false;
+                            activity.currentList.clear();
                         }
 
-                        activity.dataList.addAll(items);
-                        activity.listAdapter.notifyDataSetChanged();
+                        activity.currentList.addAll(items);
+                        activity.currentAdapter.notifyDataSetChanged();
                     }
 
-                    if (activity.kgeHomeInfo.isHasMore()) {
-                        activity.showView(activity.loadMoreLayout);
+                    if (activity.currentInfo.hasMore()) {
+                        activity.showView(activity.currentMoreLayout);
                     } else {
-                        activity.hideView(activity.loadMoreLayout);
+                        activity.goneView(activity.currentMoreLayout);
                     }
 
                     // This checks the accumulated list, so an empty later page still shows the
                     // items loaded earlier.
-                    if (activity.dataList == null
-                            || activity.dataList.size() <= 0) {
-                        activity.showView(activity.emptyLayout);
+                    if (activity.currentList == null
+                            || activity.currentList.size() <= 0) {
+                        activity.showView(activity.noDataView);
                         activity.goneView(activity.listView);
                     } else {
 
-                        activity.hideView(activity.emptyLayout);
+                        activity.goneView(activity.noDataView);
                         activity.showView((View) activity.listView);
                     }
                     activity
-                            .updateHomeInfo(activity.kgeHomeInfo);
-                    activity.hasNextPage = activity.kgeHomeInfo.isHasNextPage();
+                            .bindInfo(activity.currentInfo);
                 }
 
             }
@@ -73,25 +72,25 @@ class PraiseReceiver extends BroadcastReceiver {
             int result = intent.getIntExtra("code", 0);
             // mode 1 picks the first handler of each pair; any other mode uses the "Other"
             // variant.
-            if (activity.mode == 1) {
-                activity.handlePraiseResult(result);
+            if (activity.tabMode == 1) {
+                activity.onCurrentPraised(result);
             } else {
-                activity.handleOtherPraiseResult(result);
+                activity.onHistoryPraised(result);
             }
         } else if (NotifyActions.notifyPlazaSendFlowerSuccess.equals(action)) {
             int flowerCode = intent.getIntExtra("code", 0);
             Tweet flowerTweet = (Tweet) intent.getSerializableExtra("tweet");
 
-            if (activity.mode == 1) {
-                activity.handleFlowerResult(flowerCode, flowerTweet);
+            if (activity.tabMode == 1) {
+                activity.runOnUiThread(new SendFlowerResultRunnable(activity, flowerCode, flowerTweet));
             } else {
-                activity.handleOtherFlowerResult(flowerCode, flowerTweet);
+                activity.runOnUiThread(new CurrentResultRunnable(activity, flowerCode, flowerTweet));
             }
 
         } else if (NotifyActions.uploadVoiceFileResult.equals(action)) {
             // This only sets the flag; the old items are dropped when the next non-empty page
             // result arrives.
-            activity.needRefresh = true;
+            activity.resetCurrent = true;
         }
 
     }

@@ -13,9 +13,9 @@ import net.dalrira.UserInfo2;
  */
 class RankItemClickListener implements View.OnClickListener {
     final OrganizationKgeRankItem rankItem;
-    final OrganizationRankAdapter adapter;
+    final KgeRankAdapter adapter;
 
-    RankItemClickListener(OrganizationRankAdapter adapter, OrganizationKgeRankItem item) {
+    RankItemClickListener(KgeRankAdapter adapter, OrganizationKgeRankItem item) {
         this.adapter = adapter;
         this.rankItem = item;
     }

@@ -28,25 +28,25 @@ class SendFlowerResultRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (activity.flowerPopup != null) {
-            activity.flowerPopup.dismiss();
-            activity.flowerPopup.update();
+        if (activity.currentFlowerPopup != null) {
+            activity.currentFlowerPopup.dismiss();
+            activity.currentFlowerPopup.update();
         }
 
         // Codes 822 and 405 show the same failure toast; any other non-zero code shows nothing.
         if (resultCode == 822 || resultCode == 405) {
             Toast.makeText(activity, activity.getString(R.string.string_plaza_send_flower_fail_content), Toast.LENGTH_SHORT).show();
         } else if (resultCode == 0) {
-            if (activity.plazaItems != null && activity.plazaItems.size() > 0) {
+            if (activity.currentList != null && activity.currentList.size() > 0) {
                 // Adds the flowers the server reports to the target's count; a missing or
                 // unparsable value adds 0.
-                int index = activity.plazaItems.indexOf(activity.plazaFlowerTarget);
-                ((AudioItem) activity.plazaItems.get(index)).setFlowerCount(((AudioItem) activity.plazaItems.get(index)).getFlowerCount() + NumberParser.parseIntOrDefault(response.getFlowers(), 0));
-                activity.plazaAdapter.notifyDataSetChanged();
+                int index = activity.currentList.indexOf(activity.currentKey);
+                ((AudioItem) activity.currentList.get(index)).setFlowerCount(((AudioItem) activity.currentList.get(index)).getFlowerCount() + NumberParser.parseIntOrDefault(response.getFlowers(), 0));
+                activity.currentAdapter.notifyDataSetChanged();
             }
-            activity.plazaLoadCount = activity.plazaItems.size();
+            activity.currentStart = activity.currentList.size();
             // Reloads 30 items from plazaLoadStart after the count change.
-            activity.sendLoadBroadcast(activity.plazaLoadStart, activity.plazaLoadCount, 30);
+            activity.requestCurrentPage(activity.jid, activity.currentStart, 30);
             Toast.makeText(activity, activity.getString(R.string.string_plaza_send_flower_success), Toast.LENGTH_SHORT).show();
         }
     }

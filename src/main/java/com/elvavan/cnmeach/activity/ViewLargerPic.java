@@ -562,7 +562,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 	 * The alert is shown only on the alertIndex page. The member panel is refreshed on every page
 	 * change.
 	 */
-	private void updateAlertView(int index) {
+	void updateAlertView(int index) {
 		if (index == alertIndex) {
 			if (notAuthed) {
 				iconMarkView.setBackgroundResource(R.drawable.photo_tip2);

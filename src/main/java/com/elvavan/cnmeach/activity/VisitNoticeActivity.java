@@ -23,7 +23,7 @@ import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.view.PullToRefreshBase;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 
@@ -309,7 +309,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 				pullListView.setVisibility(View.GONE);
 				emptyView.setVisibility(View.VISIBLE);
 
-				ChatUser chatUser = new ChatUser();
+				UserInfo2 chatUser = new UserInfo2();
 				chatUser.setJid("visit");
 				chatUser.setType(6);
 				NoticeManager.getInstance()

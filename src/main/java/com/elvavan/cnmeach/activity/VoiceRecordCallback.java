@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.newpack.media.audio.error.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback;
 import com.elvavan.duimianduixiang.R;
 

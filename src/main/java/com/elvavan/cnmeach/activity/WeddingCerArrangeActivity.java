@@ -770,7 +770,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 			new WeddingCerNotifyTask(this).execute("");
 		}
 	}
-	private void loadPersonInfo(String jid ) {
+	void loadPersonInfo(String jid ) {
 
 		if (App.checkNetwork()) {
 

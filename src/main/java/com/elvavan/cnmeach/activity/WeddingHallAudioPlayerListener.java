@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
-import com.elvavan.cnmeach.newpack.common.media.error.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
 import com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback;
 import com.elvavan.duimianduixiang.R;

@@ -57,6 +57,17 @@ public class CalendarAdapter extends BaseAdapter {
 		this.selectedDate = date;
 	}
 	
+	/** Same as {@link #getDays()}: the dates of the shown cells, one per position. */
+	public ArrayList getDates() {
+		return getDays();
+	}
+
+	/** Marks the date as chosen and redraws. */
+	public void selectDate(Date date) {
+		setSelectedDate(date);
+		notifyDataSetChanged();
+	}
+
 	public ArrayList getDays(){
 		return days;
 	}

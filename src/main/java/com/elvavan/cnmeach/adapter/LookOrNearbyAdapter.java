@@ -13,7 +13,6 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.newpack.adapter.DefaultListAdapter;
-import com.elvavan.cnmeach.newpack.core.manager.ActivityStackManager;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 
 import net.dalrira.OnlineUser;
 import net.dalrira.UserInfo2;
-import net.calnovan.EventMessage;
+import net.calnovan.RequestInfo;
 import net.calnovan.EventType;
 
 /**
@@ -152,8 +151,8 @@ public class LookOrNearbyAdapter extends DefaultListAdapter {
 
     /**
      * Another user's entry opens NewFriendInfo with a UserInfo2 carrying only the user id. The
-     * user's own entry posts GOTO_MY_FRAGMENT, finishes this activity, then asks the top activity
-     * to show the "my" page. Both the item's user id and App.Session must be non-null.
+     * user's own entry posts GOTO_MY_FRAGMENT (BaseActivity shows the "my" page) and finishes this
+     * activity. Both the item's user id and App.Session must be non-null.
      */
     final void openUserProfile(BaseActivity activity, OnlineUser item) {
         Intent intent = new Intent();
@@ -165,16 +164,9 @@ public class LookOrNearbyAdapter extends DefaultListAdapter {
             activity.startActivityWithAnim(intent);
         } else {
             // own entry: post an event to go to the "my" page and close this screen
-            EventMessage event = new EventMessage();
-            event.setType(EventType.GOTO_MY_FRAGMENT);
-            de.greenrobot.event.EventBus.getDefault().post(event);
+            // BaseActivity handles GOTO_MY_FRAGMENT (the main screen switches to the "my" tab).
+            de.greenrobot.event.EventBus.getDefault().post(new RequestInfo(EventType.GOTO_MY_FRAGMENT));
             activity.finish();
-            // The top activity is looked up after finish(), and the null check covers the case
-            // where no top activity is returned.
-            BaseActivity topActivity = ActivityStackManager.getInstance().getTopActivity();
-            if (topActivity != null) {
-                topActivity.goToMyPage();
-            }
         }
 
     }

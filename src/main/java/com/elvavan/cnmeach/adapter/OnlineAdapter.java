@@ -15,7 +15,6 @@ import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.branch.misc.ResourceIcons;
 import com.elvavan.cnmeach.newpack.adapter.BaseImageAdapter;
-import com.elvavan.cnmeach.newpack.context.ActivityTracker;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
@@ -24,13 +23,12 @@ import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;
 
-import net.dalrira.ChatUser;
 import net.dalrira.UserInfo2;
 import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 
 /**
- * Rows for ChatUser entries. Every element of items must be a ChatUser, because getView casts it
+ * Rows for UserInfo2 entries. Every element of items must be a UserInfo2, because getView casts it
  * without checking.
  */
 public class OnlineAdapter extends BaseImageAdapter {
@@ -55,7 +53,7 @@ public class OnlineAdapter extends BaseImageAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Returns the position itself, not the ChatUser. Callers that need the user must index
+		// Returns the position itself, not the UserInfo2. Callers that need the user must index
 		// items.
 		return position;
 	}
@@ -97,7 +95,7 @@ public class OnlineAdapter extends BaseImageAdapter {
 		// A recycled row may still carry a listener from the row it showed before. Only the inner
 		// layout gets a new one below.
 		view.setOnClickListener(null);
-		ChatUser o = (ChatUser) items.get(position);
+		UserInfo2 o = (UserInfo2) items.get(position);
 
 		bindNick(vh.nickView, o);
 
@@ -176,32 +174,27 @@ public class OnlineAdapter extends BaseImageAdapter {
 	
 	/**
 	 * For another user, opens NewFriendInfo with a UserInfo2 that carries only the user id. For
-	 * the session's own id, hands a GOTO_MY_FRAGMENT request to c_2, finishes this activity and
-	 * refreshes the activity the tracker reports. getHost must not be null.
+	 * the session's own id, posts a GOTO_MY_FRAGMENT request (BaseActivity switches to the "my"
+	 * page) and finishes this activity. getHost must not be null.
 	 */
-	void openUserProfile(BaseActivity activity, ChatUser user) {
+	void openUserProfile(BaseActivity activity, UserInfo2 user) {
 		Intent intent = new Intent();
 		if(!user.getHost().equals(App.Session.getUserId())){
 			UserInfo2 ui = new UserInfo2();
 			ui.setUserId(user.getHost());
 			intent.setClass(activity, NewFriendInfo.class);
 			intent.putExtra("user", ui);
-			activity.startActivitySafe(intent);
+			activity.startActivityWithAnim(intent);
 		}else{
 				RequestInfo requestInfo = new RequestInfo();
 				requestInfo.setHandler(EventType.GOTO_MY_FRAGMENT);
 				de.greenrobot.event.EventBus eventBus = de.greenrobot.event.EventBus.getDefault();
 				eventBus.post(requestInfo);
 				activity.finish();
-				// After finish the tracker may report no activity, hence the null check.
-				BaseActivity current = ActivityTracker.getInstance().getCurrentActivity();
-				if (current != null) {
-					current.refreshContent();
-				}
 		}
 	}
 	
-	private void bindNick(TextView nickView, ChatUser chatUser) {
+	private void bindNick(TextView nickView, UserInfo2 chatUser) {
 		String nick = chatUser.getSource();
 		// A nick longer than 6 characters keeps 5 and gains "...", so "abcdefg" becomes
 		// "abcde...". getSource must not be null.
@@ -221,9 +214,9 @@ public class OnlineAdapter extends BaseImageAdapter {
 		}
 	}
 	
-	private void bindSignature(TextView signatureView, ChatUser chatUser) {
-		if (!TextUtils.isEmpty(chatUser.getJob())) {
-			signatureView.setText(chatUser.getJob());
+	private void bindSignature(TextView signatureView, UserInfo2 chatUser) {
+		if (chatUser.getJob() != null && !TextUtils.isEmpty(chatUser.getJob().getName())) {
+			signatureView.setText(chatUser.getJob().getName());
 		} else {
 			signatureView.setText("");
 		}

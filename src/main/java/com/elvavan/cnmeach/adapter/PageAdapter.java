@@ -70,10 +70,21 @@ public class PageAdapter extends BaseImageAdapter {
 			holder = (ChatAddViewHolder) container.getTag();
 		}
 		ChatAddItem chatAddItem = (ChatAddItem) items.get(position);
-		// Items hold resource ids, resolved through the context on each bind.
-		holder.setName(context.getString(chatAddItem.getNameResId()));
+		// Items hold the name as a string resource id (resolved here on each bind) or as text.
+		holder.setName(resolveName(chatAddItem.getNameResId()));
 		holder.setIconResource(chatAddItem.getIconResId());
 		return container;
 	}
 
+
+	private String resolveName(String name) {
+		if (name == null) {
+			return "";
+		}
+		try {
+			return context.getString(Integer.parseInt(name.trim()));
+		} catch (RuntimeException notAResource) {
+			return name;
+		}
+	}
 }

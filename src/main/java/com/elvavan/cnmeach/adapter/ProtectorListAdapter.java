@@ -211,17 +211,17 @@ public class ProtectorListAdapter extends BaseImageAdapter {
 		holder.protectDayText.setText(str);
 		UiHelper.setVipIcon(user_prpertiesItem.getVipLevel(), holder.vipIcon, false);
 
-		UiHelper.setGenderIcon(user_prpertiesItem.getAuthState(), holder.authIcon);
+		UiHelper.setVisibleIfPositive(user_prpertiesItem.getAuthState(), holder.authIcon);
 		UiHelper.setCelebrityBadgeSmall(user_prpertiesItem.getFameState(), holder.hallOfFameIcon);
 
 		// A missing or non-numeric goddessLevel counts as 0, so the gender icon is shown instead
 		// of the deity badge.
-		int deity_level = NumberParser.parseIntOrDefault(user_prpertiesItem.goddessLevel, 0);
+		int deity_level = user_prpertiesItem.goddessLevel;
 		
 		if (deity_level > 0) {
 			holder.sexIcon.setVisibility(View.GONE);
 			
-			UiHelper.setDeityBadge(context, holder.goddessLevelIcon, holder.goddessLevelText, user_prpertiesItem.getGender(), user_prpertiesItem.goddessLevel);
+			UiHelper.setDeityBadge(context, holder.goddessLevelIcon, holder.goddessLevelText, user_prpertiesItem.getGender(), String.valueOf(user_prpertiesItem.goddessLevel));
 		} else {
 			UiHelper.setGenderIcon(user_prpertiesItem.getGender(), holder.sexIcon);
 		}

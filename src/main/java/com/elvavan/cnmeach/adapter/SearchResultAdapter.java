@@ -105,10 +105,10 @@ public class SearchResultAdapter extends BaseImageAdapter {
         container.avatar.setImageResource(R.drawable.yuanliangwo);
         // A goddessLevel that does not parse counts as 0. A positive level replaces the gender
         // icon with the deity badge.
-        if (NumberParser.parseIntOrDefault(user.goddessLevel, 0) > 0) {
+        if (user.goddessLevel > 0) {
             container.sexIcon.setVisibility(View.GONE);
             UiHelper.setDeityBadge(context, container.goddessLevelIcon,
-                    container.goddessLevelText, user.getGender(), user.goddessLevel);
+                    container.goddessLevelText, user.getGender(), String.valueOf(user.goddessLevel));
         } else {
             UiHelper.setGenderIcon(user.getGender(), container.sexIcon);
         }

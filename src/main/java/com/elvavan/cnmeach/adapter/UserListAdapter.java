@@ -189,9 +189,9 @@ public class UserListAdapter extends BaseImageAdapter implements SectionIndexer 
             holder.orderText.setVisibility(View.INVISIBLE);
         }
 
-        UiHelper.showHallOfFameIcon(entry.getHallOfFame(), holder.hallOfFameIcon);
+        UiHelper.setCelebrityBadgeSmall(entry.getCelebrityLevel(), holder.hallOfFameIcon);
         
-        UiHelper.showVauthIcon(entry.getVauthLevel(), holder.vauthIcon);
+        UiHelper.setVisibleIfPositive(entry.getVauthLevel(), holder.vauthIcon);
         
         // VIP level 2 and up turns the name red. applyNameStyle then runs on the same view
         // afterwards.
@@ -201,23 +201,23 @@ public class UserListAdapter extends BaseImageAdapter implements SectionIndexer 
             holder.username.setTextColor(Color.parseColor("#352c20"));
         }
 
-        UiHelper.applyNameStyle(entry.getNameStyle(), holder.username);
+        UiHelper.highlightIfFlagString(entry.getNameStyle(), holder.username);
         
         holder.username.setText(entry.getNickname());
 
-        UiHelper.showVipIcon(entry.getVipLevel(), holder.vipIcon, false);
+        UiHelper.setVipIcon(entry.getVipLevel(), holder.vipIcon, false);
 
         holder.ageText.setText(entry.getAge() + context.getString(R.string.age));
         holder.summary.setText(entry.getSummary());
         // A non-numeric goddessLevel parses as 0. Above 0, the goddess badge replaces the gender
         // icon; otherwise the gender icon is shown.
-        int goddessLevel = NumberParser.parseIntOrDefault(entry.goddessLevel, 0);
+        int goddessLevel = entry.goddessLevel;
         if (goddessLevel > 0) {
         	holder.genderIcon.setVisibility(View.GONE);
-            UiHelper.showGoddessLevel(context, holder.goddessLevelIcon, holder.goddessLevelText, entry.getGender(), entry.goddessLevel);
+            UiHelper.setDeityBadge(context, holder.goddessLevelIcon, holder.goddessLevelText, entry.getGender(), String.valueOf(entry.goddessLevel));
         }
         else {
-        	UiHelper.showGenderIcon(entry.getGender(), holder.genderIcon);
+        	UiHelper.setGenderIcon(entry.getGender(), holder.genderIcon);
         }
         
         // Cleared first so a recycled row shows no intimacy text when showQinmi is false.

@@ -16,9 +16,8 @@ import com.elvavan.duimianduixiang.R;
 import java.util.Iterator;
 
 import net.dalrira.ChatScene2;
-import net.dalrira.ChatUser;
-import net.dalrira.NotifyActions;
 import net.dalrira.UserInfo2;
+import net.dalrira.NotifyActions;
 
 // Receives notifications for user status changes, dating tasks, file downloads, and exit events.
 class ChatBarReceiver extends BroadcastReceiver {
@@ -44,12 +43,12 @@ class ChatBarReceiver extends BroadcastReceiver {
                 }
             } else if (action.equals(NotifyActions.getRecommendDateUserList)) {
                 if (!activity.isResumed) {
-                    ChatUser user = (ChatUser) intent.getSerializableExtra("user");
+                    UserInfo2 user = (UserInfo2) intent.getSerializableExtra("user");
                     if (activity.currentUser != null && StringUtils.isBlank(activity.currentUser.getUserId())) {
                     }
                 }
             } else if (action.equals(NotifyActions.newDatingTaskArrived)) {
-                ChatUser user = (ChatUser) intent.getSerializableExtra("task");
+                UserInfo2 user = (UserInfo2) intent.getSerializableExtra("task");
                 // Task state is cleared for every new task, but the arriving user is adopted only
                 // when autoExitCanceled is set.
                 activity.clearTaskState();

@@ -14,7 +14,7 @@ import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.ChatBroadCast;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 import net.dalrira.ProfileDetail;
@@ -124,7 +124,7 @@ final class ChatBarReceiver2 extends ChatBroadCast {
                     activity.onResumeHook3();
                 }
             } else if (action.equals(NotifyActions.enterChatroomSuccess)) {
-                final ChatUser user = (ChatUser) intent.getSerializableExtra("info");
+                final UserInfo2 user = (UserInfo2) intent.getSerializableExtra("info");
 
                 // Removing 10010 before posting it keeps only one pending. A repeated entry
                 // restarts the 3000 ms delay instead of queuing a second message.
@@ -181,7 +181,7 @@ final class ChatBarReceiver2 extends ChatBroadCast {
                     ChatBarActivity.notifyStatusChanged(activity, "0");
                 }
             } else if (action.equals(NotifyActions.needResumeChatroomScene)) {
-                ChatUser user = (ChatUser) intent.getSerializableExtra("info");
+                UserInfo2 user = (UserInfo2) intent.getSerializableExtra("info");
 
                 if (user != null) {
                     activity.currentUser = user;
@@ -208,7 +208,7 @@ final class ChatBarReceiver2 extends ChatBroadCast {
                         break;
                 }
             } else if (action.equals(NotifyActions.needToEnterChatRoom)) {
-                ChatUser user = (ChatUser) intent.getSerializableExtra("info");
+                UserInfo2 user = (UserInfo2) intent.getSerializableExtra("info");
 
                 LooveeService.dispatchCommand(3, user.getRegion(),
                         user.getCity(), null);
@@ -224,7 +224,7 @@ final class ChatBarReceiver2 extends ChatBroadCast {
                 activity.refreshDisturbIcon();
                 activity.isMenuOpen = false;
             } else if (action.equals(NotifyActions.userExitChatroom)) {
-                ChatUser user = (ChatUser) intent.getSerializableExtra("user");
+                UserInfo2 user = (UserInfo2) intent.getSerializableExtra("user");
 
                 // Exiting brings back the user info view and hides the chat widgets. The info
                 // panel is marked closed.
@@ -251,7 +251,7 @@ final class ChatBarReceiver2 extends ChatBroadCast {
                     ChatBarActivity.refreshUserInfoPanel(activity, false);
                 }
             } else if (action.equals(NotifyActions.userAcceptMyInvitation)) {
-                ChatUser user = (ChatUser) intent.getSerializableExtra("user");
+                UserInfo2 user = (UserInfo2) intent.getSerializableExtra("user");
 
                 if (user != null) {
                     LooveeService.dispatchCommand(3, user.getRegion(),
@@ -276,7 +276,7 @@ final class ChatBarReceiver2 extends ChatBroadCast {
             } else if (action.equals(NotifyActions.praiseUserFail)) {
 
             } else if (action.equals(NotifyActions.kickoutByUser)) {
-                ChatUser user = (ChatUser) intent.getSerializableExtra("user");
+                UserInfo2 user = (UserInfo2) intent.getSerializableExtra("user");
             } else if (action.equals(NotifyActions.userIsTalking)) {
                 // A null "str_talker" enables sending. When not resumed, it also starts background
                 // music if music is enabled. Any other value disables the send button, pauses

@@ -106,6 +106,21 @@ public class ChatbarInfo implements Serializable{
 	public String getNotice() {
 		return notice;
 	}
+	/**
+	 * The bar's name is its topic.
+	 */
+	public String getName() {
+		return topic;
+	}
+	public String getNoticeText() {
+		return notice;
+	}
+	/**
+	 * The host of a bar is the user who created it.
+	 */
+	public String getHostJid() {
+		return creator;
+	}
 	public void setNotice(String notice) {
 		this.notice = notice;
 	}

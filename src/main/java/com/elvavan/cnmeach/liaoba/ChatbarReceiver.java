@@ -25,7 +25,7 @@ class ChatbarReceiver extends BroadcastReceiver {
         // Any non-null intent dismisses the loading dialog, whatever its action.
         if (i != null) {
 
-            activity.dismissLoadingDialog();
+            activity.hideLoading();
 
             String action = i.getAction();
 

@@ -20,7 +20,7 @@ class GrabPacketClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ArrayList extList = new ArrayList<>();
-        extList.add(activity.createParam("barid", activity.chatBar.getId()));
+        extList.add(activity.createParam("barid", activity.chatBar.getBarId()));
         // The packet goes out under the "chatbar" namespace with a fixed action string. The popup
         // is closed without waiting for any reply.
         PacketSender.send(PacketSender.createPacket(extList, "chatbar",

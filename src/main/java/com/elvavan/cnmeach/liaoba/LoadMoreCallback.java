@@ -1,8 +1,8 @@
 package com.elvavan.cnmeach.liaoba;
 
-import com.elvavan.cnmeach.view.OnRefreshListener;
+import com.elvavan.cnmeach.branch.misc.loadmore.LoadMoreListener;
 
-class LoadMoreCallback implements OnRefreshListener {
+class LoadMoreCallback implements LoadMoreListener {
     private final ChatbarShareSelectUserActivity activity;
 
     LoadMoreCallback(ChatbarShareSelectUserActivity activity) {
@@ -10,7 +10,7 @@ class LoadMoreCallback implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         // If loadMoreSearch returns false, load-more is ended here. Otherwise it stays running
         // until ChatbarReceiver ends it on the search broadcast.
         if (!activity.loadMoreSearch(activity.searchKeyword)) {

@@ -25,7 +25,7 @@ class SendHongBaoClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, SendHongBaoActivity.class);
         // The target screen reads the bar id from "barId".
-        intent.putExtra("barId", activity.chatBar.getId());
+        intent.putExtra("barId", activity.chatBar.getBarId());
         activity.startActivity(intent);
         activity.redPacketPopup.dismiss();
         // commit writes synchronously. Once false, this prompt flag stays off across restarts.

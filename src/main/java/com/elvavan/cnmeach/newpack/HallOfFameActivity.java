@@ -360,7 +360,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		switch (v.getId()) {
 		case R.id.my_icon_layout:
 		case R.id.info: {
-			WebViewLauncher.getInstance().launch(this, 11);
+			WebViewLauncher.getInstance().openPlayPage(this, 11);
 			break;
 		}
 		case R.id.bt_finish: {
@@ -385,7 +385,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 			selectTab(v.getId());
 			break;
 		case R.id.info_icon:
-			WebViewLauncher.getInstance().launchPage("11");
+			WebViewLauncher.getInstance().openUrlFromCurrentActivity("11");
 			break;
 		default:
 			break;

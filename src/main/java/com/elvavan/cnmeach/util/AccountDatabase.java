@@ -24,7 +24,7 @@ import net.dalrira.ChatContact;
 import net.dalrira.ChatFace;
 import net.dalrira.ChatMessage;
 import net.dalrira.ChatScene2;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Contact;
 import net.dalrira.FlowerBall;
 import net.dalrira.Group;
@@ -36,7 +36,6 @@ import net.dalrira.SearchCondition;
 import net.dalrira.ShopItem;
 import net.dalrira.SkillInfo;
 import net.dalrira.ThrowBall;
-import net.dalrira.UserInfo2;
 import net.dalrira.WalletInfo;
 
 /**
@@ -389,24 +388,24 @@ public class AccountDatabase {
 
     // ---- conversations (App.taskQueue) ------------------------------------------------------------
 
-    public ChatUser getSession(String host) {
+    public UserInfo2 getSession(String host) {
         Object o = get("session", host);
-        return o instanceof ChatUser ? (ChatUser) o : null;
+        return o instanceof UserInfo2 ? (UserInfo2) o : null;
     }
 
-    public void saveSession(ChatUser user) {
+    public void saveSession(UserInfo2 user) {
         if (user == null || user.getHost() == null) {
             return;
         }
         put("session", user.getHost(), null, System.currentTimeMillis(), getFlag("session", user.getHost()), user);
     }
 
-    public void updateSession(ChatUser user) {
+    public void updateSession(UserInfo2 user) {
         saveSession(user);
     }
 
     public void updateSessionText(String host, String text) {
-        ChatUser user = getSession(host);
+        UserInfo2 user = getSession(host);
         if (user != null) {
             user.setBadge(text);
             saveSession(user);
@@ -414,7 +413,7 @@ public class AccountDatabase {
     }
 
     public void updateSessionLevel(String host, int level) {
-        ChatUser user = getSession(host);
+        UserInfo2 user = getSession(host);
         if (user != null) {
             user.setRankLevel(level);
             saveSession(user);
@@ -422,7 +421,7 @@ public class AccountDatabase {
     }
 
     public void updateSessionTime(String host, Date date) {
-        ChatUser user = getSession(host);
+        UserInfo2 user = getSession(host);
         if (user != null) {
             put("session", host, null, date == null ? System.currentTimeMillis() : date.getTime(),
                     getFlag("session", host), user);
@@ -1363,9 +1362,9 @@ public class AccountDatabase {
         putUser("friend", user);
     }
 
-    public ChatUser findFriend(String jid) {
+    public UserInfo2 findFriend(String jid) {
         Object o = get("friend", jid);
-        return o instanceof ChatUser ? (ChatUser) o : null;
+        return o instanceof UserInfo2 ? (UserInfo2) o : null;
     }
 
     public UserInfo2 getFriend(String jid) {
@@ -1524,17 +1523,17 @@ public class AccountDatabase {
 
     // ---- conversations ------------------------------------------------------------------------------
 
-    public ChatUser findSession(String host) {
+    public UserInfo2 findSession(String host) {
         return getSession(host);
     }
 
-    public void updateChatUser(ChatUser user, boolean unread) {
+    public void updateChatUser(UserInfo2 user, boolean unread) {
         saveSession(user);
         setSessionUnread(user.getHost(), unread);
     }
 
     public void updateChatUser(String host) {
-        ChatUser user = getSession(host);
+        UserInfo2 user = getSession(host);
         if (user != null) {
             saveSession(user);
         }

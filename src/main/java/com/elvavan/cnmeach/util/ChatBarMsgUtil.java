@@ -45,13 +45,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.ContactEntry;
 import net.dalrira.FlowerBall;
 import net.dalrira.Message2;
 import net.dalrira.ProfileDetail;
 import net.dalrira.ShopItem;
-import net.dalrira.UserInfo2;
 
 public class ChatBarMsgUtil {
 	public static int[] DICE_FLASH_FRAMES = {
@@ -67,7 +66,7 @@ public class ChatBarMsgUtil {
 	};
 	public ArrayList renderedMessages;
 	public int selfPosition;
-	public ChatUser currentUser;
+	public UserInfo2 currentUser;
     ArrayList pendingMessages;
     ScrollView scrollView;
     private MediaPlayer mediaPlayer;

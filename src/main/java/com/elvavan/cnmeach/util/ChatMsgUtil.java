@@ -50,14 +50,13 @@ import java.util.Iterator;
 import java.util.Set;
 
 import net.dalrira.ChatFace;
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.ContactEntry;
 import net.dalrira.FlowerBall;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 import net.dalrira.ProfileDetail;
 import net.dalrira.ShopItem;
-import net.dalrira.UserInfo2;
 
 public class ChatMsgUtil {
 	private AvatarBitmapProcessor dataProvider;
@@ -71,7 +70,7 @@ public class ChatMsgUtil {
 	int bubbleCountD;
 	private String partnerId;
 	private int avatarIconType;
-	public ChatUser partnerInfo;
+	public UserInfo2 partnerInfo;
 	String lastTargetUser;
 	private ArrayList messages = new ArrayList();
 	private View.OnClickListener bubbleClickListener;

@@ -1,6 +1,5 @@
 package com.elvavan.cnmeach.util;
 
-import net.dalrira.ChatUser;
 import net.dalrira.UserInfo2;
 
 public class UserProfileConverter {
@@ -9,7 +8,7 @@ public class UserProfileConverter {
 	 * A null user gives a blank profile rather than null. The remark is always set to "" and the
 	 * result is always marked converted.
 	 */
-	public static UserInfo2 toUserProfile(ChatUser user){
+	public static UserInfo2 toUserProfile(UserInfo2 user){
 		UserInfo2 profile = new UserInfo2();
 		if(user != null){
 			profile.setHost(user.getHost());

@@ -104,23 +104,22 @@ public class HttpManager {
 		}
 	}
 
-	private String callback;
-
-	public void setCallback(String callback) {
-		this.callback = callback;
+	public void setCallback(DataCallback listener) {
+		setListener(listener);
 	}
 
-	public void request(String arg0) {
-		// LOGIC
+	public void request(String url) {
+		requestList(url);
 	}
 
-	public void requestNewGiftList(String arg0) {
-		// LOGIC
+	public void requestNewGiftList(String url) {
+		requestList(url);
 	}
 
-	public void requestHotGiftList(String arg0) {
-		// LOGIC
+	/**
+	 * Goes the push way, whose parser for the gift list namespace reads the hot list.
+	 */
+	public void requestHotGiftList(String url) {
+		requestPush(url);
 	}
-
-	public String HttpClient;
 }

@@ -13,7 +13,6 @@ import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.UserInfo2;
-import net.dalrira.ChatUser;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 import net.dalrira.ShopItem;

@@ -30,7 +30,7 @@ import com.elvavan.duimianduixiang.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 import net.calnovan.LooveeService;
@@ -246,7 +246,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 				emptyNoticeLayout.setVisibility(View.VISIBLE);
 
 				// 清空CHATUSER的NOTICE
-				ChatUser cu = new ChatUser();
+				UserInfo2 cu = new UserInfo2();
 				cu.setHost("org");
 				cu.setSpeedLevel(7);
 				NoticeManager.getInstance().updateNotice(cu);

@@ -92,9 +92,9 @@ public class GiftRankAdapter extends BaseAdapter {
 
         // An unparsable goddessLevel counts as 0. Above 0, the sex icon is shown and the deity
         // badge is set. Otherwise the gender helper sets the sex icon.
-        if (NumberParser.parseIntOrDefault(info.goddessLevel, 0) > 0) {
+        if (info.goddessLevel > 0) {
             holder.sexIcon.setVisibility(View.VISIBLE);
-            UiHelper.setDeityBadge(context, holder.goddessLevelIcon, holder.goddessLevelText, info.getGender(), info.goddessLevel);
+            UiHelper.setDeityBadge(context, holder.goddessLevelIcon, holder.goddessLevelText, info.getGender(), String.valueOf(info.goddessLevel));
         } else {
             UiHelper.setGenderIcon(info.getGender(), holder.sexIcon);
         }

@@ -7,11 +7,11 @@ import com.elvavan.cnmeach.App;
 
 import java.util.ArrayList;
 
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
 
 /**
- * Turns notices into ChatUser entries, hands them to App, and after every change posts a reorder
+ * Turns notices into UserInfo2 entries, hands them to App, and after every change posts a reorder
  * through NoticeHandler.
  */
 public class NoticeManager {
@@ -51,7 +51,7 @@ public class NoticeManager {
 	/**
 	 * Adds a chat entry (e.g. a new dating chat) to App's list and reorders.
 	 */
-	public synchronized void addChatUser(ChatUser chatUser) {
+	public synchronized void addChatUser(UserInfo2 chatUser) {
 		if (chatUser != null) {
 			App.addTask(chatUser);
 			scheduleRefresh();
@@ -61,7 +61,7 @@ public class NoticeManager {
 	/**
 	 * Stores a changed notice entry without adding it to App's list again, then reorders.
 	 */
-	public synchronized void refreshChatUser(ChatUser chatUser) {
+	public synchronized void refreshChatUser(UserInfo2 chatUser) {
 		if (chatUser != null) {
 			App.sessionStore.updateChatUser(chatUser, true);
 			scheduleRefresh();
@@ -71,7 +71,7 @@ public class NoticeManager {
 	public synchronized void addNotice(Message2 message, int stepDelta) {
 		if (message != null) {
 
-			ChatUser chatUser = new ChatUser();
+			UserInfo2 chatUser = new UserInfo2();
 			chatUser.setRegion("0");
 			chatUser.setSpeedLevel(stepDelta);
 			// Host defaults to the sender. The switch overrides it for known notice kinds, and any
@@ -125,7 +125,7 @@ public class NoticeManager {
 	public synchronized void addNoticeWithUser(Message2 message, int stepDelta) {
 		if (message != null) {
 		
-				ChatUser chatUser = new ChatUser();
+				UserInfo2 chatUser = new UserInfo2();
 				chatUser.setRegion("0");
 				chatUser.setSpeedLevel(stepDelta);
 				// Unlike addNotice, this keys on the message jid, covers fewer kinds, copies
@@ -168,7 +168,7 @@ public class NoticeManager {
 		}
 	}
 	
-	public synchronized void saveNotice(ChatUser chatUser) {
+	public synchronized void saveNotice(UserInfo2 chatUser) {
 		if (chatUser != null) {
 			// Region is forced to "0", as for newly added notices.
 			chatUser.setRegion("0");
@@ -177,7 +177,7 @@ public class NoticeManager {
 		}
 	}
 	
-	public synchronized void updateNotice(ChatUser chatUser) {
+	public synchronized void updateNotice(UserInfo2 chatUser) {
 		if (chatUser != null) {
 			App.sessionStore.updateChatUser(chatUser, true);
 			App.addTask(chatUser);

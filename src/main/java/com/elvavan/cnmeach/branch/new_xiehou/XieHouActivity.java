@@ -51,10 +51,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
 
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.LuckHeart;
 import net.dalrira.NotifyActions;
-import net.dalrira.UserInfo2;
 import net.dalrira.UserStats;
 import net.calnovan.EventCallback;
 import net.calnovan.LooveeService;
@@ -621,8 +620,8 @@ EventCallback {
         }
     }
 
-    private ChatUser buildChatUser(UserInfo2 user) {
-        ChatUser chatUser = new ChatUser();
+    private UserInfo2 buildChatUser(UserInfo2 user) {
+        UserInfo2 chatUser = new UserInfo2();
         // Picks a theme index from 0 to 3.
         chatUser.setThemeIndex("" + new Random().nextInt(4));
         chatUser.setUnreadCount(0);

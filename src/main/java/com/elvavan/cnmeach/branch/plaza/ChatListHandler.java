@@ -22,7 +22,7 @@ class ChatListHandler extends Handler{
 		switch(msg.arg1) {
 		case 223:
             if (App.checkNetAndLogin()) {
-                outer.titleActivity.showLoadingProgress();
+                outer.activity.showLoadingProgress();
 				if (outer.rankRequest != null){
 					// Skipped while rankRequest is null. Bounds go as decimal strings, e.g. 0 and
 					// 19 become "0" and "19".

@@ -22,7 +22,7 @@ class ChatListHandler2 extends Handler{
 		switch(msg.arg1) {
 		case 223:
             if (App.checkNetAndLogin()) {
-                outer.titleActivity.showLoadingProgress();
+                outer.activity.showLoadingProgress();
 				if (outer.rankRequest != null){
 					// Skipped while rankRequest is null. Bounds go as decimal strings, e.g. 20 and
 					// 39 become "20" and "39".

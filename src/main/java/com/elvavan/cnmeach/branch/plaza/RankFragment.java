@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -196,7 +197,7 @@ public class RankFragment extends BaseFragment {
 	/**
 	 * These listeners and tasks all hold this fragment and are created once, at construction.
 	 */
-	private PopupWindow.OnDismissListener popupDismissListener = new PopupDismissListener(
+	private PopupWindow.OnDismissListener popupDismissListener = new TabPopupDismissListener(
 			this);
 	private Runnable goddessRefreshTask = new GoddessRefreshRunnable(this);
 	private AdapterView.OnItemClickListener goddessItemClickListener = new GoddessItemClickListener(
@@ -354,15 +355,15 @@ public class RankFragment extends BaseFragment {
 				.findViewById(R.id.select_erea_total_txt);
 		final TextView select_my_erea_txt = (TextView) popupView
 				.findViewById(R.id.select_my_erea_txt);
-		LinearLayout select_glob_week = (LinearLayout) popupView
+		FrameLayout select_glob_week = (FrameLayout) popupView
 				.findViewById(R.id.select_glob_week);
-		LinearLayout select_global_total = (LinearLayout) popupView
+		FrameLayout select_global_total = (FrameLayout) popupView
 				.findViewById(R.id.select_global_total);
-		LinearLayout select_erea_week = (LinearLayout) popupView
+		FrameLayout select_erea_week = (FrameLayout) popupView
 				.findViewById(R.id.select_erea_week);
-		LinearLayout select_erea_total = (LinearLayout) popupView
+		FrameLayout select_erea_total = (FrameLayout) popupView
 				.findViewById(R.id.select_erea_total);
-		LinearLayout select_my_erea = (LinearLayout) popupView
+		FrameLayout select_my_erea = (FrameLayout) popupView
 				.findViewById(R.id.select_my_erea);
 
 		resetFilterTextColors(selectGolbWeek, selectGolbTotal, selectEreaWeek,

@@ -21,7 +21,7 @@ class RankRefreshListener implements PullRefreshNewCallback{
     @Override
     public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
     		if (App.checkNetAndLogin()) {
-    			outer.titleActivity.showLoadingProgress();
+    			outer.activity.showLoadingProgress();
     			Message message = outer.organizationHandler.obtainMessage();
     			message.what = 223;
     			outer.organizationHandler.sendMessage(message);
@@ -35,7 +35,7 @@ class RankRefreshListener implements PullRefreshNewCallback{
     		@Override
     		public void onRefresh(PullRefreshAndLoadMoreNewView view) {
     			if (App.checkNetAndLogin()) {
-    				outer.titleActivity.showLoadingProgress();
+    				outer.activity.showLoadingProgress();
     				// Refresh resets only the window of the current organization type to 0..19.
     				// Type 0 uses the TypeOne fields, and any other value uses TypeTwo.
     				if (outer.organizationType == 0) {

@@ -52,7 +52,7 @@ class RankTabClickListener implements View.OnClickListener{
 			break;
 		}
 		// Every tab gets the highlight and the popup dismissed, including unhandled ones.
-		tabView.setTextColor(outer.titleActivity.getResources().getColor(R.color.rank_pop_select_color));
+		tabView.setTextColor(outer.activity.getResources().getColor(R.color.rank_pop_select_color));
 		outer.dismissFilterPopup();
 	}
 

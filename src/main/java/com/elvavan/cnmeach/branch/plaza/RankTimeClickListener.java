@@ -74,7 +74,7 @@ class RankTimeClickListener implements View.OnClickListener{
 		}
          }
 		// Runs for every branch, including the weekly fallback.
-		tabView.setTextColor(outer.titleActivity.getResources().getColor(R.color.rank_pop_select_color));
+		tabView.setTextColor(outer.activity.getResources().getColor(R.color.rank_pop_select_color));
 		outer.dismissFilterPopup();
 	}
 

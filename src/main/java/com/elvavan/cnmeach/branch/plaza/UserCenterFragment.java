@@ -172,7 +172,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
      * Fills the profile card and the VIP row from App.Session. vipItem must already exist, which
      * buildSettingsList ensures.
      */
-    void refreshUserInfo() {
+    public void refreshUserInfo() {
 
         nick_name_tv.setText(App.Session.getNick());
         id_tv.setText("ID:" + App.currentAccount.getId());

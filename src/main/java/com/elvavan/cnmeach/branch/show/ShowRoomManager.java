@@ -118,7 +118,7 @@ public class ShowRoomManager implements PlayerCallback {
                     return;
                 }
 
-                ShowConnectionManager.getInstance().leaveRoom();
+                ShowConnectionManager.getInstance().exitShow();
             }
 
             Intent intent = new Intent(currentActivity, LooveeShowTimeActivity.class);
@@ -164,7 +164,7 @@ public class ShowRoomManager implements PlayerCallback {
     public void reset() {
         if (ShowVoicePlayer.getInstance().isPlaying() || ShowVoicePlayer.getInstance().isPaused()) {
             ShowUser share = new ShowUser();
-            share.userId = ShowVoicePlayer.getInstance().getCurrentItem().userId;
+            share.userId = ShowVoicePlayer.getInstance().getCurrentMessage().userId;
             App.showShareContent = share;
         }
 
@@ -176,8 +176,8 @@ public class ShowRoomManager implements PlayerCallback {
         cursor = "0";
         mediaQueue.clear();
         ShowVoicePlayer.getInstance().setCallback(null);
-        ShowVoicePlayer.getInstance().stop();
-        ShowVoicePlayer.getInstance().clearQueue();
+        ShowVoicePlayer.getInstance().stopPlayback();
+        ShowVoicePlayer.getInstance().clear();
         FloatWindowManager.getInstance().showFloat(false, null);
     }
 
@@ -185,10 +185,10 @@ public class ShowRoomManager implements PlayerCallback {
      * reset() already stops the player and clears its queue; the calls after it repeat that.
      */
     public void exitShow() {
-        ShowConnectionManager.getInstance().disconnect();
+        ShowConnectionManager.getInstance().reset();
         reset();
-        ShowVoicePlayer.getInstance().stop();
-        ShowVoicePlayer.getInstance().clearQueue();
+        ShowVoicePlayer.getInstance().stopPlayback();
+        ShowVoicePlayer.getInstance().clear();
     }
 
     /**
@@ -245,7 +245,7 @@ public class ShowRoomManager implements PlayerCallback {
                     int startIndex = items.indexOf(App.showShareContent);
                     if (startIndex == items.size() - 1) {
                         items.clear();
-                        items.add(0, App.showShareContent);
+                        items.add(0, (ShowUser) App.showShareContent);
                     } else {
                         ArrayList<ShowUser> datas = new ArrayList<>();
                         datas.addAll(items.subList(startIndex, items.size() - 1));
@@ -254,9 +254,9 @@ public class ShowRoomManager implements PlayerCallback {
                     }
                 }
 
-                ShowVoicePlayer.getInstance().setPlaylist(items);
+                ShowVoicePlayer.getInstance().enqueueAll(items);
                 ShowVoicePlayer.getInstance().setCallback(this);
-                ShowVoicePlayer.getInstance().play();
+                ShowVoicePlayer.getInstance().playNext();
             }
         }
     }
@@ -278,12 +278,12 @@ public class ShowRoomManager implements PlayerCallback {
         if (mediaQueue.size() == 0) {
             mediaQueue.add(user);
             if (!ShowVoicePlayer.getInstance().isPlaying() && ShowVoicePlayer.getInstance().isPaused()) {
-                ShowVoicePlayer.getInstance().addItem(user);
+                ShowVoicePlayer.getInstance().enqueue(user);
                 ShowVoicePlayer.getInstance().setCallback(this);
             } else {
-                ShowVoicePlayer.getInstance().addItem(user);
+                ShowVoicePlayer.getInstance().enqueue(user);
                 ShowVoicePlayer.getInstance().setCallback(this);
-                ShowVoicePlayer.getInstance().play();
+                ShowVoicePlayer.getInstance().playNext();
             }
         } else {
             boolean isContain = false;
@@ -296,12 +296,12 @@ public class ShowRoomManager implements PlayerCallback {
             if (!isContain) {
                 mediaQueue.add(user);
                 if (!ShowVoicePlayer.getInstance().isPlaying() && ShowVoicePlayer.getInstance().isPaused()) {
-                    ShowVoicePlayer.getInstance().addItem(user);
+                    ShowVoicePlayer.getInstance().enqueue(user);
                     ShowVoicePlayer.getInstance().setCallback(this);
                 } else {
-                    ShowVoicePlayer.getInstance().addItem(user);
+                    ShowVoicePlayer.getInstance().enqueue(user);
                     ShowVoicePlayer.getInstance().setCallback(this);
-                    ShowVoicePlayer.getInstance().play();
+                    ShowVoicePlayer.getInstance().playNext();
                 }
             }
         }
@@ -624,11 +624,11 @@ public class ShowRoomManager implements PlayerCallback {
         return App.preferences.getBoolean("show_float_state", true);
     }
 
-    public void setEffectEnabled(boolean enable) {
+    public void setAnimEnabled(boolean enable) {
         App.preferences.edit().putBoolean("show_effect_state", enable).commit();
     }
 
-    public boolean isEffectEnabled() {
+    public boolean isAnimEnabled() {
         return App.preferences.getBoolean("show_effect_state", true);
     }
 
@@ -674,7 +674,7 @@ public class ShowRoomManager implements PlayerCallback {
                         int startIndex = datas.indexOf(App.showShareContent);
                         if (startIndex == datas.size() - 1) {
                             datas.clear();
-                            datas.add(0, App.showShareContent);
+                            datas.add(0, (ShowUser) App.showShareContent);
                         } else {
                             ArrayList<ShowUser> one = new ArrayList<>();
                             one.addAll(datas.subList(startIndex, datas.size() - 1));
@@ -788,7 +788,7 @@ public class ShowRoomManager implements PlayerCallback {
     }
 
     private BaseActivity getTopActivity() {
-        return ActivityTracker.getInstance().getTopActivity();
+        return ActivityTracker.getInstance().getCurrentActivity();
     }
 
     /**

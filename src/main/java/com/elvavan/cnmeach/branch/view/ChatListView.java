@@ -25,7 +25,7 @@ import com.elvavan.cnmeach.view.PullToRefreshListView;
 
 import java.util.ArrayList;
 
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 
 /**
  * The conversation list of the chat tab: App.taskQueue (conversations and notice entries, newest
@@ -62,7 +62,7 @@ public class ChatListView extends PullToRefreshListView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int index = position - getListView().getHeaderViewsCount();
                 if (adapter != null && index >= 0 && index < adapter.getCount()) {
-                    openItem((ChatUser) adapter.getItem(index));
+                    openItem((UserInfo2) adapter.getItem(index));
                 }
             }
         });
@@ -123,7 +123,7 @@ public class ChatListView extends PullToRefreshListView {
     }
 
     /** Opens what a row stands for: the notice screen of its kind, else the conversation. */
-    void openItem(ChatUser user) {
+    void openItem(UserInfo2 user) {
         if (user == null) {
             return;
         }

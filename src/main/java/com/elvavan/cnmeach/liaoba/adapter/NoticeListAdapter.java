@@ -22,10 +22,10 @@ import com.elvavan.duimianduixiang.R;
 import java.util.ArrayList;
 import java.util.Date;
 
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 
 /**
- * Shows notice rows built from ChatUser items. The speed level picks either a fixed system entry
+ * Shows notice rows built from UserInfo2 items. The speed level picks either a fixed system entry
  * or, by default, a user conversation.
  */
 public class NoticeListAdapter extends BaseAdapter {
@@ -100,7 +100,7 @@ public class NoticeListAdapter extends BaseAdapter {
 		// Recycled views keep the previous item's state, so the badge, colors, subtitle, date and
 		// chevron are reset before binding.
 		holder.num.setVisibility(View.GONE);
-		final ChatUser user = (ChatUser) items.get(position);
+		final UserInfo2 user = (UserInfo2) items.get(position);
 
 		holder.num.setBackgroundResource(R.drawable.news_reddrop_b);
 		holder.title.setTextColor(Color.parseColor("#3d3d3d"));

@@ -155,6 +155,10 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	int unusedRequest = 12345;
 	int unusedDelay = 5000;
 	int unusedZero = 0;
+	// Set from the my-props list result; the subscription count of the props shown.
+	int propSubscribeCount = 0;
+	String mallVersion;
+	String propType;
 	protected boolean pendingLoad = false;
 	private boolean fromUserCenter = false;
 
@@ -404,7 +408,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	 * Sets the pager position, the tab colors and the data load together, so the three always
 	 * agree on currentPage.
 	 */
-	private void selectPage(int position) {
+	void selectPage(int position) {
 		currentPage = position;
 		if (viewPager != null) {
 			viewPager.setCurrentItem(currentPage);
@@ -440,7 +444,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	 * Drops HOMEPAGE and BUBBLE groups and keeps the order of the rest. Every group must have a
 	 * non-null type, or equals throws.
 	 */
-	private ArrayList filterGroups(ArrayList list) {
+	ArrayList filterGroups(ArrayList list) {
 		ArrayList result = new ArrayList();
 		for (Object object : list) {
 			ResultGroup group = (ResultGroup) object;
@@ -562,7 +566,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		ImageRecycler.recycleDrawableLater(bgDrawable);
 	}
 
-	private void onCategoriesLoaded(ArrayList list) {
+	void onCategoriesLoaded(ArrayList list) {
 		// The list is rebuilt from scratch on each load. initCategoryGrid then puts the "all
 		// gifts" entry at index 0, so that entry is never duplicated.
 		categoryList.clear();
@@ -709,7 +713,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	 * An unknown key, including ORDER_BY_PRICE, leaves filteredGifts as the cleared list. The
 	 * return value is always "".
 	 */
-	private String fetchGifts(String sorts) {
+	String fetchGifts(String sorts) {
 		filteredGifts.clear();
 		if (TextUtils.isEmpty(sorts)) {
 			filteredGifts = App.sessionStore.getGiftsBySection(currentSectionId);
@@ -799,7 +803,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		}
 	}
 
-	private void replaceDisplayed(ArrayList items) {
+	void replaceDisplayed(ArrayList items) {
 		displayList.clear();
 		displayList.addAll(items);
 		categoryAdapter.notifyDataSetChanged();
@@ -815,7 +819,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	/**
 	 * An unknown key, including ORDER_BY_PRICE, returns null.
 	 */
-	private ArrayList queryGifts(String type) {
+	ArrayList queryGifts(String type) {
 		ArrayList gifts = null;
 
 		if (TextUtils.isEmpty(type)) {
@@ -939,7 +943,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		}
 	}
 
-	private void showInsufficientDialog(int currencyType) {
+	void showInsufficientDialog(int currencyType) {
 		String message = getResources().getString(R.string.chat_main_sendgift_fail_nomoney_tips);
 		boolean yuanbao = false;
 		if (currencyType == codeYuanbao) {
@@ -1034,7 +1038,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	/**
 	 * Accepts only ASCII digits. An empty string returns true, and a null string throws.
 	 */
-	private boolean isNumeric(String str) {
+	boolean isNumeric(String str) {
 		for (int i = str.length(); --i >= 0;) {
 			if (str.charAt(i) < '0' || str.charAt(i) > '9') {
 				return false;
@@ -1053,7 +1057,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 			insufficientDialog.setNegativeButtonText(getString(R.string.dialog_cancel));
 			insufficientDialog.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
 			insufficientDialog.setNegativeListener(new MallPackageClickListener(this, insufficientDialog));
-			insufficientDialog.setPositiveListener(new PurchaseCancelClick(this, insufficientDialog));
+			insufficientDialog.setPositiveListener(new AllMallWalletClickListener(this, insufficientDialog));
 			insufficientDialog.show();
 		} else {
 			com.elvavan.cnmeach.newpack.view.dialog.CustomDialog insufficientDialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.create(this, false);

@@ -14,12 +14,12 @@ class AllMallMainClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // No keyword resets the sort mode to 0. With a keyword, the reload runs only while a sort
         // key is set, so repeat clicks do nothing.
-        if (TextUtils.isEmpty(this.activity.keyword)) {
-            this.activity.setSortMode(0);
-        } else if (!"".equals(this.activity.sortKey)) {
-            this.activity.sortKey = "";
+        if (TextUtils.isEmpty(this.activity.currentSectionId)) {
+            this.activity.selectOrder(0);
+        } else if (!"".equals(this.activity.orderKey)) {
+            this.activity.orderKey = "";
             new MallTitleTask(this.activity).execute(new String[]{""});
-            this.activity.updateSortTabs("");
+            this.activity.highlightOrder("");
         }
     }
 }

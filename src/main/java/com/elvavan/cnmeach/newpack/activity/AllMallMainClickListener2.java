@@ -14,7 +14,7 @@ class AllMallMainClickListener2 implements android.view.View.OnClickListener {
 	public void onClick(View arg0) {
 		// The tab index is set before reloadData is called, so the reload runs with tab 11 already
 		// selected.
-		activity.tabIndex = 11;
-		activity.reloadData();
+		activity.currentMode = 11;
+		activity.updateModeTabs();
 	}
 }

@@ -17,9 +17,9 @@ class AllMallMessageForwarder implements PropItemCallback {
     public void onItemClick(WalletInfo walletInfo) {
         // Passes the clicked item to the activity's handler with the current tab index in arg1, so
         // it is processed on the handler's thread.
-        Message message = activity.handler.obtainMessage();
-        message.arg1 = activity.tabIndex;
+        Message message = activity.delayedHandler.obtainMessage();
+        message.arg1 = activity.currentPage;
         message.obj = walletInfo;
-        activity.handler.sendMessage(message);
+        activity.delayedHandler.sendMessage(message);
     }
 }

@@ -13,10 +13,10 @@ class AllMallPriceSortListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// With no keyword there is no price sort; the click goes to selectOrder with 2.
-		if (TextUtils.isEmpty(activity.keyword)) {
+		if (TextUtils.isEmpty(activity.currentSectionId)) {
 			activity.selectOrder(2);
 		} else {
-			activity.sortKey = "ORDER_BY_PRICE";
+			activity.orderKey = "ORDER_BY_PRICE";
             if (activity.priceAscending) {
                 new MallTitleTask(activity).execute(new String[]{"ORDER_BY_PRICE_UP"});
                 activity.highlightOrder("ORDER_BY_PRICE_UP");

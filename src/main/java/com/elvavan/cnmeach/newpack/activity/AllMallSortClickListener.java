@@ -14,12 +14,12 @@ class AllMallSortClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no sort tab set, only setSortMode runs. Otherwise a request is sent only when sell
         // order isn't already selected.
-        if (TextUtils.isEmpty(activity.sortTab)) {
-            AllMallMainActivity.setSortMode(activity, 1);
-        } else if (!"ORDER_BY_SELL".equals(activity.selectedSort)) {
-            activity.selectedSort = "ORDER_BY_SELL";
+        if (TextUtils.isEmpty(activity.currentSectionId)) {
+            activity.selectOrder(1);
+        } else if (!"ORDER_BY_SELL".equals(activity.orderKey)) {
+            activity.orderKey = "ORDER_BY_SELL";
             new MallTitleTask(activity).execute(new String[]{"ORDER_BY_SELL"});
-            AllMallMainActivity.updateSortTabs(activity, "ORDER_BY_SELL");
+            activity.highlightOrder("ORDER_BY_SELL");
         }
     }
 }

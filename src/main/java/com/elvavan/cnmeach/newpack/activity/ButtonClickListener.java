@@ -14,6 +14,6 @@ class ButtonClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.showCategoryMenu();
+		activity.showNotice();
 	}
 }

@@ -8,7 +8,7 @@ class BuyCarCancelListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.buyConfirmDialog.dismiss();
+        activity.buyCarDialog.dismiss();
         // Clears the selection so no prop stays pending after a cancel.
         activity.selectedProp = null;
     }

@@ -14,6 +14,6 @@ class BuyConfirmCancelListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.buyConfirmDialog.dismiss();
+        activity.confirmBuyDialog.dismiss();
     }
 }

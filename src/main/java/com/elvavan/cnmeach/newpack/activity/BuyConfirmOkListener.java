@@ -17,6 +17,6 @@ class BuyConfirmOkListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // The purchase starts before the confirm dialog is closed.
         activity.buyProp(props);
-        activity.buyConfirmDialog.dismiss();
+        activity.confirmBuyDialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ class BuySuccessCancelListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.buySuccessDialog.dismiss();
+        activity.successDialog.dismiss();
     }
 }

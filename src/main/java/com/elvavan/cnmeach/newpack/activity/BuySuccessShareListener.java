@@ -9,8 +9,8 @@ class BuySuccessShareListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The success dialog is dismissed before the share starts.
-        activity.buySuccessDialog.dismiss();
-        activity.shareBuySuccess();
+        activity.successDialog.dismiss();
+        activity.shareProp();
     }
 
     final PropsBuyPropActivity activity;

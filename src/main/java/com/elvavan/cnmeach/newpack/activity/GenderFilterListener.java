@@ -34,10 +34,10 @@ class GenderFilterListener implements IndexListener {
 
         // Starts from the tab's stored icon, so an index outside 0..2 keeps the icon as it was.
         int iconId;
-        if (activity.currentTab == 0) {
-            iconId = activity.firstTabGenderIcon;
+        if (activity.mode == 0) {
+            iconId = activity.filterIconRes;
         } else {
-            iconId = activity.secondTabGenderIcon;
+            iconId = activity.nearbyIconRes;
             if (!App.requestQueue.isReady()) {
                 return;
             }
@@ -64,24 +64,24 @@ class GenderFilterListener implements IndexListener {
                 break;
         }
         // Only the first tab reloads at once. The second tab just records the choice and icon.
-        switch (activity.currentTab) {
+        switch (activity.mode) {
             case 0: {
                 // The raw menu index is stored, so the menu order defines the stored gender value.
-                activity.firstTabGender = i;
-                activity.needRefresh = true;
-                activity.loadMode = 5;
-                activity.firstTabGenderIcon = iconId;
-                activity.clearBeforeLoad = true;
-                activity.genderFilterButton.setImageResource(activity.firstTabGenderIcon);
-                activity.reloadUsers();
-                activity.userListView.startRefresh();
+                activity.genderFilter = i;
+                activity.reloadPending = true;
+                activity.refreshCountdown = 5;
+                activity.filterIconRes = iconId;
+                activity.resetList = true;
+                activity.filterButton.setImageResource(activity.filterIconRes);
+                activity.requestUsers();
+                activity.refreshListView.setRefreshing();
             }
             break;
             case 1: {
-                activity.loadMode = 5;
-                activity.secondTabGender = i;
-                activity.secondTabGenderIcon = iconId;
-                activity.genderFilterButton.setImageResource(activity.secondTabGenderIcon);
+                activity.refreshCountdown = 5;
+                activity.genderFilter = i;
+                activity.nearbyIconRes = iconId;
+                activity.filterButton.setImageResource(activity.nearbyIconRes);
             }
             break;
         }

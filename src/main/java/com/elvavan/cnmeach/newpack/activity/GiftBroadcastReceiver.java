@@ -15,7 +15,6 @@ import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.UserInfo2;
-import net.dalrira.ChatUser;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 import net.dalrira.ShopItem;
@@ -73,7 +72,7 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                 if (giftX != null) {
                     String notice = this.activity.getString(R.string.string_send_successfully) + giftX.getIconUrl() + this.activity.getString(R.string.string_consume) + giftX.getImageUrl() + string;
                     ToastUtil.getInstance().showCustomTopToast(notice);
-                    String currentSelectedBuddy = this.activity.selectedUser.getJid();
+                    String currentSelectedBuddy = this.activity.user.getJid();
                     UserInfo2 currentSelectUser = App.findTask(currentSelectedBuddy);
                     if (currentSelectUser != null) {
                         // The local message and gift records are written here only while
@@ -111,11 +110,11 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                         // Without a chat user, the gift is recorded only when selectedUser exists
                         // with non-empty source and gender. These returns also skip the recharge
                         // request at the end.
-                        if (this.activity.selectedUser == null) {
+                        if (this.activity.user == null) {
                             return;
                         }
-                        String source = this.activity.selectedUser.getSource();
-                        String gender = this.activity.selectedUser.getGender();
+                        String source = this.activity.user.getSource();
+                        String gender = this.activity.user.getGender();
                         if (TextUtils.isEmpty(source) || TextUtils.isEmpty(gender)) {
                             return;
                         }
@@ -126,13 +125,13 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                         if (to != null) {
                             message.setJid(to);
                             message.setTo(to);
-                            message.setToNick(this.activity.selectedUser.getSource());
+                            message.setToNick(this.activity.user.getSource());
                         }
                         message.setFrom(App.Session.getJid());
-                        message.setFromNick(this.activity.selectedUser.getSource());
+                        message.setFromNick(this.activity.user.getSource());
                         message.setDate(new Date(System.currentTimeMillis()));
                         message.setDisplayed(true);
-                        message.setFromAvatar(this.activity.selectedUser.getAvatar());
+                        message.setFromAvatar(this.activity.user.getAvatar());
                         App.sessionStore.saveMessage(message);
                         giftX.setDescription(message.getMsgId());
                         App.sessionStore.saveGift(giftX);
@@ -163,7 +162,7 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                         if (xcode == 404) {
                             ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.chat_main_sendgift_fail_noline_tips) + xcode);
                         } else if (xcode == 405) {
-                            this.activity.handleGiftFail405();
+                            this.activity.showNoMoneyDialog();
                         } else if (xcode == 406) {
                             ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_send_gift_fail_406) + xcode);
                         } else if (xcode == 407) {
@@ -171,9 +170,9 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                         } else if (xcode == 821) {
                             ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_gifttimer_receiver_error_821) + xcode);
                         } else if (xcode == 601) {
-                            this.activity.showNoMoneyDialog(xcode);
+                            this.activity.showInsufficientDialog(xcode);
                         } else if (xcode == 602) {
-                            this.activity.showNoMoneyDialog(xcode);
+                            this.activity.showInsufficientDialog(xcode);
                         } else if (xcode == 608) {
                             ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_buy_mingren_gift_fail) + xcode);
                         } else if (xcode == 611) {
@@ -181,11 +180,11 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                         } else if (xcode == 612) {
                             ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_send_gift_fail_cause_org_master_only) + xcode);
                         } else if (xcode == 844) {
-                            this.activity.handleGiftFail844();
+                            this.activity.showStartNowDialog();
                         } else if (xcode == 816) {
                             ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_this_gift_dot_allow_send));
                         } else if (xcode == 804) {
-                            this.activity.handleGiftFail804();
+                            this.activity.showExpansionDialog();
                         } else if (xcode == 600) {
                             ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_save_gift_fail_600));
                         } else if (xcode == 800) {
@@ -209,7 +208,7 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                         } else if (xcode == 816) {
                             ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_save_gift_fail_816));
                         } else if (xcode == 822) {
-                            this.activity.showNoMoneyDialog(xcode);
+                            this.activity.showInsufficientDialog(xcode);
                         } else if (xcode == 629) {
                             ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_save_gift_fail_629));
                         } else {
@@ -219,9 +218,9 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                 }
             } else if (actionX.equals(NotifyActions.getMyInfomation)) {
                 // Non-numeric session values fall back to 0 rather than throwing.
-                this.activity.goldCount = NumberParser.parseLongOrDefault(App.Session.getGold(), 0);
-                this.activity.yuanbaoCount = NumberParser.parseLongOrDefault(App.Session.getYuanbao(), 0);
-                this.activity.updateMoneyViews();
+                this.activity.goldBalance = NumberParser.parseLongOrDefault(App.Session.getGold(), 0);
+                this.activity.yinbiBalance = NumberParser.parseLongOrDefault(App.Session.getYuanbao(), 0);
+                this.activity.refreshBalances();
             } else if (actionX.equals(NotifyActions.buyGiftsToPackageSuccess)) {
                 ArrayList listx = (ArrayList) intentX.getSerializableExtra("list");
                 int index = intentX.getIntExtra("index", 0);
@@ -233,21 +232,21 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                 String yuanbao = intentX.getStringExtra("yuanbao");
                 // Only a non-blank, all-digit value replaces a count. Anything else keeps the
                 // previous count, and the views are still refreshed.
-                if (!StringUtils.isBlank(gold) && this.activity.isAllDigits(gold)) {
-                    this.activity.goldCount = Integer.parseInt(gold);
+                if (!StringUtils.isBlank(gold) && this.activity.isNumeric(gold)) {
+                    this.activity.goldBalance = Integer.parseInt(gold);
                     String moneyNText = this.activity.getString(R.string.string_flowerball_ranking_gold_info);
-                    String goldT = String.format(moneyNText, this.activity.goldCount);
+                    String goldT = String.format(moneyNText, this.activity.goldBalance);
                 }
 
                 if (!StringUtils.isBlank(yuanbao)) {
-                    if (this.activity.isAllDigits(yuanbao)) {
-                        this.activity.yuanbaoCount = Integer.parseInt(yuanbao);
+                    if (this.activity.isNumeric(yuanbao)) {
+                        this.activity.yinbiBalance = Integer.parseInt(yuanbao);
                     }
                     String yuanbaoT = this.activity.getString(R.string.string_my_gold_and_yuanbao);
-                    String yuanbaoText = String.format(yuanbaoT, this.activity.goldCount, this.activity.yuanbaoCount);
+                    String yuanbaoText = String.format(yuanbaoT, this.activity.goldBalance, this.activity.yinbiBalance);
                 }
 
-                this.activity.updateMoneyViews();
+                this.activity.refreshBalances();
             } else if (actionX.equals(NotifyActions.notifyGetLimitGiftCount)) {
                 String goodId = intentX.getStringExtra("id");
                 int remain = intentX.getIntExtra("count", 0);
@@ -263,18 +262,18 @@ class GiftBroadcastReceiver extends BroadcastReceiver {
                 }
             } else if (actionX.equals(NotifyActions.actionNotifyGetMyPropsList)) {
                 // Cleared first, so a null or empty list leaves the prop list empty.
-                this.activity.propList.clear();
+                this.activity.thumbnailItems.clear();
                 ArrayList listX = (ArrayList) intentX.getSerializableExtra("list");
                 if (listX != null && listX.size() > 0) {
-                    this.activity.propList.addAll(listX);
+                    this.activity.thumbnailItems.addAll(listX);
                 }
 
                 // A missing count defaults to 0.
                 this.activity.propSubscribeCount = intentX.getIntExtra("propSubscribecount", 0);
-                this.activity.refreshPropList();
+                this.activity.showThumbnails();
                 // Any pending propListMessageWhat message is dropped once the list has arrived and
                 // been shown.
-                this.activity.handler.removeMessages(this.activity.propListMessageWhat);
+                this.activity.messageHandler.removeMessages(this.activity.unusedRequest);
             }
         }
 

@@ -257,7 +257,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         super.unregisterEvents();
     }
 
-    private void onCategoriesLoaded(ArrayList gridCategories) {
+    void onCategoriesLoaded(ArrayList gridCategories) {
         this.gridCategories.clear();
 
         if (gridCategories != null) {
@@ -357,7 +357,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         bindOrderButtons();
     }
 
-    private void onCategorySelected(FileEntry c) {
+    void onCategorySelected(FileEntry c) {
         // An empty current id always proceeds. Re-selecting the category already shown does
         // nothing.
         if (TextUtils.isEmpty(categoryId) || !categoryId.equals(c.getId())) {
@@ -390,7 +390,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         }
     }
 
-    private String queryGiftsForOrder(String order) {
+    String queryGiftsForOrder(String order) {
         gifts.clear();
 
         if (TextUtils.isEmpty(order)) {
@@ -434,7 +434,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         hideViewById(R.id.value_order_selector);
     }
     
-    private void selectSortTab(int tab) {
+    void selectSortTab(int tab) {
         // Tapping the tab that is already selected does nothing, except the price tab, which
         // re-queries and flips direction on every tap.
         if (sortTab != tab || tab == tabPrice) {
@@ -506,7 +506,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         }
     }
 
-    private void replaceGiftItems(ArrayList gifts) {
+    void replaceGiftItems(ArrayList gifts) {
         this.categoryItems.clear();
         categoryItems.addAll(gifts);
         adapter.notifyDataSetChanged();
@@ -527,7 +527,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
     private final String orderPriceDown = "ORDER_BY_PRICE_DOWN";
     private final String orderPrice = "ORDER_BY_PRICE";
 
-    private ArrayList queryGifts(String order) {
+    ArrayList queryGifts(String order) {
         ArrayList results = null;
 
         // A null or empty order means all gifts. An order string matching none of the three
@@ -664,10 +664,10 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                         }
                         try {
                             // The cost comes from parsing the string that
-                            // gift.setTitle(App.Session) returns, with getDescription() as the
+                            // gift.getPrice(App.Session) returns, with getDescription() as the
                             // fallback. If neither is an int, the outer NumberFormatException
                             // catch ends the attempt with no message to the user.
-                            total = Integer.parseInt(gift.setTitle(App.Session));
+                            total = Integer.parseInt(gift.getPrice(App.Session));
 
                         } catch (NumberFormatException e) {
                             total = Integer.parseInt(gift.getDescription());
@@ -754,7 +754,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         }
     }
 
-    private void showNotEnoughFunds(int errorCode) {
+    void showNotEnoughFunds(int errorCode) {
         boolean yuanbao = false;
         String str = this.getResources().getString(
                 R.string.chat_main_sendgift_fail_nomoney_tips);
@@ -801,7 +801,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         registerReceiver(giftReceiver, filter);
     }
 
-    private boolean isDigits(String str) {
+    boolean isDigits(String str) {
         // The string is scanned from the end. An empty string returns true, and a null string
         // throws.
         int i = str.length();
@@ -872,11 +872,13 @@ public class GiftCategoryActivity extends TitleBarActivity implements
 
     View myBalanceLayout;
     View topLayout;
-    private Animation bottomDownAnim;
-    private Animation bottomUpAnim;
-    private Animation titleDownAnim;
-    private Animation titleUpAnim;
+    Animation bottomDownAnim;
+    Animation bottomUpAnim;
+    Animation titleDownAnim;
+    Animation titleUpAnim;
 
+    // Read by GiftListLoadTask from the local store along with the gift list.
+    Object giftData;
     private float startX = 0;
     private float startY = 0;
 

@@ -16,7 +16,6 @@ import com.elvavan.duimianduixiang.R;
 import java.util.Date;
 
 import net.dalrira.UserInfo2;
-import net.dalrira.ChatUser;
 import net.dalrira.Events;
 import net.dalrira.Message2;
 import net.dalrira.ShopItem;
@@ -54,7 +53,7 @@ class GiftCategoryReceiver extends BroadcastReceiver {
 					if (gift != null) {
 						String tip = activity.getString(R.string.string_send_successfully) + gift.getIconUrl() + activity.getString(R.string.string_consume) + gift.getImageUrl() + moneyName;
 						ToastUtil.getInstance().showCustomTopToast(tip);
-						String jid = activity.targetUser.getJid();
+						String jid = activity.user.getJid();
 						// An existing chat user gets its last message and time updated. With no
 						// chat user, the message is saved with the target's avatar and a notice is
 						// added.
@@ -89,12 +88,12 @@ class GiftCategoryReceiver extends BroadcastReceiver {
 						} else {
 							// Returning here also skips ACTION_GIFT_SENT below. No message is
 							// stored unless both nickname and account are non-empty.
-							if (activity.targetUser == null) {
+							if (activity.user == null) {
 								return;
 							}
 
-							String nickname = activity.targetUser.getNickname();
-							String account = activity.targetUser.getAccount();
+							String nickname = activity.user.getNickname();
+							String account = activity.user.getAccount();
 							if (TextUtils.isEmpty(nickname) || TextUtils.isEmpty(account)) {
 								return;
 							}
@@ -105,14 +104,14 @@ class GiftCategoryReceiver extends BroadcastReceiver {
 							if (jid != null) {
 								message.setChatJid(jid);
 								message.setToJid(jid);
-								message.setToName(activity.targetUser.getNickname());
+								message.setToName(activity.user.getNickname());
 							}
 
 							message.setFromJid(App.Session.getJid());
-							message.setFromName(activity.targetUser.getNickname());
+							message.setFromName(activity.user.getNickname());
 							message.setDate(new Date(System.currentTimeMillis()));
 							message.setOutgoing(true);
-							message.setAvatar(activity.targetUser.getAvatar());
+							message.setAvatar(activity.user.getAvatar());
 							App.sessionStore.saveMessage(message);
 							gift.setMessageId(message.getId());
 							App.sessionStore.saveGift(gift);
@@ -141,7 +140,7 @@ class GiftCategoryReceiver extends BroadcastReceiver {
 						if (code == 404) {
 							ToastUtil.getInstance().showCenterToast(activity.getString(R.string.chat_main_sendgift_fail_noline_tips) + code);
 						} else if (code == 405) {
-							activity.showRechargeDialog();
+							activity.showNoMoneyDialog();
 						} else if (code == 406) {
 							ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_send_gift_fail_406) + code);
 						} else if (code == 407) {
@@ -151,7 +150,7 @@ class GiftCategoryReceiver extends BroadcastReceiver {
 						} else if (code == 600) {
 							ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_gifts_error600) + code);
 						} else if (code == 601) {
-							GiftCategoryActivity.handleSendError(activity, code);
+							activity.showNotEnoughFunds(code);
 						} else if (code == 606) {
 							ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_gifts_error606) + code);
 						} else if (code == 607) {
@@ -189,21 +188,21 @@ class GiftCategoryReceiver extends BroadcastReceiver {
 					String yuanbao = intent.getStringExtra("yuanbao");
 					// Each amount is parsed only when non-blank and accepted by isValidGoldValue.
 					// Otherwise the previous count stays.
-					if (!StringUtils.isBlank(gold) && GiftCategoryActivity.isValidGoldValue(activity, gold)) {
-						activity.goldCount = Integer.parseInt(gold);
-						String.format(activity.getString(R.string.string_flowerball_ranking_gold_info), Long.valueOf(activity.goldCount));
+					if (!StringUtils.isBlank(gold) && activity.isDigits(gold)) {
+						activity.goldBalance = Integer.parseInt(gold);
+						String.format(activity.getString(R.string.string_flowerball_ranking_gold_info), Long.valueOf(activity.goldBalance));
 					}
 
 					if (!StringUtils.isBlank(yuanbao)) {
-						if (GiftCategoryActivity.isValidGoldValue(activity, yuanbao)) {
-							activity.yuanbaoCount = Integer.parseInt(yuanbao);
+						if (activity.isDigits(yuanbao)) {
+							activity.yinbiBalance = Integer.parseInt(yuanbao);
 						}
 
-						String.format(activity.getString(R.string.string_my_gold_and_yuanbao), Long.valueOf(activity.goldCount), Long.valueOf(activity.yuanbaoCount));
+						String.format(activity.getString(R.string.string_my_gold_and_yuanbao), Long.valueOf(activity.goldBalance), Long.valueOf(activity.yinbiBalance));
 					}
 
 					// Runs even when neither amount was accepted.
-					activity.refreshMoneyView();
+					activity.updateBalanceText();
 				} else if (!action.equals(Events.ACTION_SEND_TIME_GIFT) && !action.equals(Events.ACTION_SEND_GIFT_FAIL_AFTER_RECEIVE) && action.equals(Events.ACTION_LIMIT_GIFT_COUNT)) {
 					String giftId = intent.getStringExtra("id");
 					int count = intent.getIntExtra("count", 0);

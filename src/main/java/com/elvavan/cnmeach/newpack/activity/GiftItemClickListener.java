@@ -18,9 +18,9 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position < activity.categoryList.size()) {
-			GiftCategoryActivity.openCategory(activity, (FileEntry) activity.categoryList.get(position));
+			activity.onCategorySelected((FileEntry) activity.categoryList.get(position));
 		}
 
-		activity.hideCategoryMenu();
+		activity.dismissNotice();
 	}
 }

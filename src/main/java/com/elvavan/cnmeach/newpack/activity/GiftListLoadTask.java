@@ -37,7 +37,7 @@ class GiftListLoadTask extends BackgroundTask {
 		super.onPostExecute(list);
 		this.activity.hideLoading();
 		if (list != null) {
-			GiftCategoryActivity.applyGiftList(this.activity, list);
+			this.activity.onCategoriesLoaded(list);
 		}
 
 	}

@@ -28,7 +28,7 @@ class GiftNameQueryTask extends BackgroundTask {
 	 * Only params[0] is looked up, so at least one string must be passed.
 	 */
 	protected String queryGiftName(String... params) {
-		return GiftCategoryActivity.lookupGiftName(activity, params[0]);
+		return activity.queryGiftsForOrder(params[0]);
 	}
 
 	/**
@@ -37,9 +37,9 @@ class GiftNameQueryTask extends BackgroundTask {
 	 */
 	protected void showGiftName(String name) {
 		super.onPostExecute(name);
-		GiftCategoryActivity.showGiftNameView(activity, activity.categoryName, activity.categoryName);
-		activity.giftAdapter.setGiftList((ArrayList) null);
-		activity.giftGrid.setSelection(0);
+		activity.replaceGiftItems(activity.gifts);
+		activity.adapter.setGiftList((ArrayList) null);
+		activity.categoryList.setSelection(0);
 		App.fromContext((Context) activity).getImageCache().setPaused(false, "GiftCategoryActivity");
 	}
 }

@@ -28,7 +28,7 @@ class GiftQueryTask extends BackgroundTask {
 	 * Only params[0] is used, so at least one string must be passed.
 	 */
 	protected ArrayList queryGifts(String... params) {
-		return GiftCategoryActivity.queryCategoryGifts(activity, params[0]);
+		return activity.queryGifts(params[0]);
 	}
 	
 	/**
@@ -37,10 +37,10 @@ class GiftQueryTask extends BackgroundTask {
 	 */
 	protected void showGifts(ArrayList list) {
 		super.onPostExecute(list);
-		GiftCategoryActivity.applyQueriedGifts(activity, list);
+		activity.replaceGiftItems(list);
 		list.clear();
-		activity.giftAdapter.setGiftList((ArrayList) null);
-		activity.giftGrid.setSelection(0);
+		activity.adapter.setGiftList((ArrayList) null);
+		activity.categoryList.setSelection(0);
 		// Resumes image loading under the GiftCategoryActivity tag after the grid is reset to the
 		// top.
 		App.fromContext((Context) activity).getImageCache().setPaused(false, "GiftCategoryActivity");

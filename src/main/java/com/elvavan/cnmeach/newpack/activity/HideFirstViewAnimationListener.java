@@ -18,6 +18,6 @@ class HideFirstViewAnimationListener extends AnimationListenerAdapter {
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.menuLayout.setVisibility(View.GONE);
+		activity.myBalanceLayout.setVisibility(View.GONE);
 	}
 }

@@ -17,6 +17,6 @@ class HideSecondViewAnimationListener extends AnimationListenerAdapter {
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.menuMask.setVisibility(View.GONE);
+		activity.topLayout.setVisibility(View.GONE);
 	}
 }

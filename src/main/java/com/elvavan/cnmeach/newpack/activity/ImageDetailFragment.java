@@ -17,6 +17,7 @@ import com.elvavan.cnmeach.newpack.view.magicimageview.ImageMatrixListener;
 import com.elvavan.cnmeach.newpack.view.magicimageview.ImageTapListener;
 import com.elvavan.cnmeach.newpack.view.magicimageview.MagicImageView;
 import com.elvavan.duimianduixiang.R;
+import net.calnovan.ServerSetting;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -126,8 +127,8 @@ public class ImageDetailFragment extends Fragment implements ImageLoadListener
 		String img1Address;
 		String img1Port;
 		if (App.imageServerConfig == null) {
-			img1Address = "img1.media-server.example";
-			img1Port = "8080";
+			img1Address = ServerSetting.host("img1.media-server.example");
+			img1Port = ServerSetting.port("8080");
 		} else {
 			img1Address = App.imageServerConfig.getHost();
 			img1Port = App.imageServerConfig.getPort();

@@ -15,6 +15,6 @@ class ItemClickDismissListener implements AdapterView.OnItemClickListener {
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.hideCategoryMenu();
+		activity.dismissNotice();
 	}
 }

@@ -14,8 +14,8 @@ class MallClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        (this.activity).genderMale = 11;
-        (this.activity).updateGenderTabs();
-        (this.activity).refreshGiftList();
+        (this.activity).currentMode = 11;
+        (this.activity).updateModeTabs();
+        (this.activity).toggleOverlay();
     }
 }

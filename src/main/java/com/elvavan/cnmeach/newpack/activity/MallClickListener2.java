@@ -14,7 +14,7 @@ class MallClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.currentCategory = 22;
-        this.activity.loadCategoryItems();
+        this.activity.currentMode = 22;
+        this.activity.updateModeTabs();
     }
 }

@@ -28,7 +28,7 @@ class MallItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         GiftPopupManager.getInstance().showListPopup(App.appContext,
-                activity.popupParent, list, position, activity,
+                activity.giftCategoryList, list, position, activity,
                 "AllMallMainActivity", activity, false,
                 true);
     }

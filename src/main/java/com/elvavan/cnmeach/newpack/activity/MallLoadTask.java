@@ -38,7 +38,7 @@ class MallLoadTask extends BackgroundTask {
         // A null list leaves the current gifts unchanged. The loading dialog is dismissed either
         // way.
         if (category != null) {
-            (this.activity).setCategoryGifts(category);
+            (this.activity).onCategoriesLoaded(category);
         }
     }
 }

@@ -19,12 +19,12 @@ class MallMainHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if (message.arg1 == activity.buyPropCode) {
+        if (message.arg1 == activity.pageGift) {
             WalletInfo walletInfo = (WalletInfo) message.obj;
             Intent intent = new Intent(activity, PropsBuyPropActivity.class);
             intent.putExtra("prop", walletInfo);
             activity.startActivityWithAnim(intent);
-        } else if (message.arg1 == activity.myPropCode) {
+        } else if (message.arg1 == activity.pageProps) {
             // obj must be a WalletInfo. Its prop type is overwritten with the activity's current
             // propType before it is passed on.
             WalletInfo walletInfo = (WalletInfo) message.obj;

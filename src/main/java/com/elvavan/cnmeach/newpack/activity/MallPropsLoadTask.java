@@ -37,7 +37,7 @@ class MallPropsLoadTask extends BackgroundTask {
         // Runs in the background. It reads props from the local database, drops home and bubble
         // entries through the activity, and logs a page-view event.
         ArrayList props = App.sessionStore.getMallProps();
-        props = AllMallMainActivity.filterOutHomeAndBubble(mallActivity, props);
+        props = mallActivity.filterGroups(props);
         EventTracker.onEvent(mallActivity,
                 "VIEW_PROPS_MALL_PAGE", null, null);
         return props;
@@ -50,27 +50,27 @@ class MallPropsLoadTask extends BackgroundTask {
 
         // The old list and its views are cleared before the new result is added, so each load
         // replaces the props instead of appending to them.
-        mallActivity.propsList.clear();
-        mallActivity.propsContainer.removeAllViews();
-        mallActivity.propsList.addAll(result);
+        mallActivity.resultGroups.clear();
+        mallActivity.propsDataContent.removeAllViews();
+        mallActivity.resultGroups.addAll(result);
 
-        if (mallActivity.propsList != null
-                && mallActivity.propsList.size() > 0) {
-            mallActivity.emptyView.setVisibility(View.GONE);
+        if (mallActivity.resultGroups != null
+                && mallActivity.resultGroups.size() > 0) {
+            mallActivity.noPropsTips.setVisibility(View.GONE);
 
             // Non-empty: post the activity's configured message after its configured delay, then
             // start refreshing. In this method only the empty branch hides the loading indicator.
-            Message msg = mallActivity.handler.obtainMessage();
-            msg.arg2 = mallActivity.handlerArg;
-            msg.what = mallActivity.handlerWhat;
-            mallActivity.handler.sendMessageDelayed(msg,
-                    mallActivity.handlerDelay);
+            Message msg = mallActivity.messageHandler.obtainMessage();
+            msg.arg2 = mallActivity.unusedZero;
+            msg.what = mallActivity.unusedRequest;
+            mallActivity.messageHandler.sendMessageDelayed(msg,
+                    mallActivity.unusedDelay);
 
-            mallActivity.startPropsRefresh();
+            mallActivity.buildMallSections();
         } else {
             mallActivity.hideLoading();
-            mallActivity.propsContainer.setVisibility(View.GONE);
-            mallActivity.emptyView.setVisibility(View.VISIBLE);
+            mallActivity.propsDataContent.setVisibility(View.GONE);
+            mallActivity.noPropsTips.setVisibility(View.VISIBLE);
         }
     }
 }

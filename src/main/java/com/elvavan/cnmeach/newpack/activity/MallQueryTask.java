@@ -29,7 +29,7 @@ class MallQueryTask extends BackgroundTask {
     	// The gender must be the first parameter; executing with no parameters fails at this
     	// index.
     	String gender = params[0];
-        ArrayList cacheList = (this.activity).loadGiftsFor(gender);
+        ArrayList cacheList = (this.activity).queryGifts(gender);
 
         return cacheList;
     }
@@ -37,11 +37,11 @@ class MallQueryTask extends BackgroundTask {
     protected void onQueryFinished(ArrayList giftList) {
         super.onPostExecute(giftList);
         
-        (this.activity).setGiftList(giftList);
+        (this.activity).replaceDisplayed(giftList);
         
         giftList.clear();
-        ((AllMallMainActivity) this.activity).giftAdapter.setItems((ArrayList) null);
-        ((AllMallMainActivity) this.activity).giftListView.setSelection(0);
+        ((AllMallMainActivity) this.activity).categoryAdapter.setItems((ArrayList) null);
+        ((AllMallMainActivity) this.activity).giftCategoryList.setSelection(0);
         // Reports this screen to the status manager with false once the query result is handled.
         App.fromContext((Context) this.activity).getImageCache().setTagActive(false, "AllMallMainActivity");
     }

@@ -14,6 +14,6 @@ class MallRefreshClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        (this.activity).refreshGiftList();
+        (this.activity).toggleOverlay();
     }
 }

@@ -21,13 +21,13 @@ class MallTabClick implements View.OnClickListener {
         switch(v.getId())
         {
             case R.id.props_mall_view:
-                if(mallActivity.currentTab != mallActivity.propsMallTab) {
-                    AllMallMainActivity.setCurrentTab(mallActivity, mallActivity.propsMallTab);
+                if(mallActivity.currentPage != mallActivity.pageGift) {
+                    mallActivity.selectPage(mallActivity.pageGift);
                 }
                 break;
             case R.id.my_props_view:
-                if(mallActivity.currentTab != mallActivity.myPropsTab) {
-                    AllMallMainActivity.setCurrentTab(mallActivity, mallActivity.myPropsTab);
+                if(mallActivity.currentPage != mallActivity.pageProps) {
+                    mallActivity.selectPage(mallActivity.pageProps);
                 }
                 break;
         }

@@ -31,15 +31,15 @@ class MallTitleTask extends BackgroundTask {
 
     protected String resolveTitle(String... values) {
         // Only values[0] is read. Calling with no arguments throws ArrayIndexOutOfBoundsException.
-        return AllMallMainActivity.getOrderKeyFor(mallActivity, values[0]);
+        return mallActivity.fetchGifts(values[0]);
     }
 
     protected void applyTitle(String result) {
         // The resolved string goes only to the superclass; the steps below do not read it.
         super.onPostExecute(result);
-        AllMallMainActivity.updateGiftList(mallActivity, mallActivity.titleView, mallActivity.titleView);
-        mallActivity.giftAdapter.setItems((ArrayList) null);
-        mallActivity.giftListView.setSelection(0);
+        mallActivity.replaceDisplayed(mallActivity.filteredGifts);
+        mallActivity.categoryAdapter.setItems((ArrayList) null);
+        mallActivity.giftCategoryList.setSelection(0);
         App.fromContext((Context) mallActivity).getImageCache().setTagActive(false, "AllMallMainActivity");
     }
 }

@@ -504,9 +504,9 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
 
         // Level.
         String levelText = getString(R.string.string_level);
-        String levelTextValue = String.format(levelText, App.pendingFeed.getLevel());
+        String levelTextValue = String.format(levelText, App.pendingFeed.getGuests());
         levelTextValue = String.format(getString(R.string.string_level), levelTextValue);
-        levelTextValue = "" + App.pendingFeed.getLevel();
+        levelTextValue = "" + App.pendingFeed.getGuests();
         apprenticeLevelText.setText(levelTextValue);
 
         levelTextValue = String.format(levelText, App.pendingFeed.getGoalLevel());
@@ -515,7 +515,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         // Each bar uses the goal as max and the current value as progress. ProgressBar clamps
         // progress to max, so reaching or passing the goal shows a full bar.
         apprenticeLevelBar.setMax(App.pendingFeed.getGoalLevel());
-        apprenticeLevelBar.setProgress(App.pendingFeed.getLevel());
+        apprenticeLevelBar.setProgress(App.pendingFeed.getGuests());
 
         // Glamour
         String glamourText = getString(R.string.string_apprentice_glamour);

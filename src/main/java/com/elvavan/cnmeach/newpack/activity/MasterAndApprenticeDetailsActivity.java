@@ -521,7 +521,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 
 		String title = getString(R.string.string_reminder);
 		if (App.useNewDialog) {
-			PopupDialog dialog = PopupDialog.newOneButtonDialog(this, false);
+			com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.newOneButtonDialog(this, false);
 			dialog.setTitle(title);
 			dialog.setMessage(message);
 			dialog.setConfirmText(getString(R.string.dialog_know));
@@ -569,7 +569,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		}
 
 		if (App.useNewDialog) {
-			PopupDialog dialog = PopupDialog
+			com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog
 					.newTwoButtonDialog(this, false);
 			dialog.setTitle(title);
 			dialog.setMessage(message);

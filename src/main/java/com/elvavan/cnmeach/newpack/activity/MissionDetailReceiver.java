@@ -34,7 +34,7 @@ class MissionDetailReceiver extends BroadcastReceiver {
                     XmissionPrefs.clearXmissionFlag();
                 }
 
-                activity.reloadData();
+                activity.requestData();
                 // The stored task completion count goes back to 0 after every award result.
                 App.preferences.edit().putInt("taskcompletecount", 0).commit();
 
@@ -54,7 +54,7 @@ class MissionDetailReceiver extends BroadcastReceiver {
                 // adds a trace.
                 activity.shareTextLoaded = true;
             } else {
-                activity.reloadData();
+                activity.requestData();
             }
         }
     }

@@ -28,19 +28,19 @@ class MyPropsTask extends BackgroundTask {
      */
     protected Void recordPropsPageView(Void... params) {
         EventTracker.onEvent(this.activity, "VIEW_MY_PROPS_PAGE", null, null);
-        (this.activity).propsPending = false;
+        (this.activity).pendingLoad = false;
         return null;
     }
     
     protected void onPropsPageViewed(Void result) {
         super.onPostExecute(result);
-        (this.activity).propsPending = false;
-        ((AllMallMainActivity) this.activity).showMyProps();
+        (this.activity).pendingLoad = false;
+        ((AllMallMainActivity) this.activity).refreshPropsMall();
         // After the props show, sends the delayed message whose what, arg2 and delay the activity
         // stored earlier.
-        Message startMessage = ((AllMallMainActivity) this.activity).mallHandler.obtainMessage();
-        startMessage.arg2 = (this.activity).delayedArg2;
-        startMessage.what = (this.activity).delayedWhat;
-        ((AllMallMainActivity) this.activity).mallHandler.sendMessageDelayed(startMessage, (this.activity).delayedMillis);
+        Message startMessage = ((AllMallMainActivity) this.activity).messageHandler.obtainMessage();
+        startMessage.arg2 = (this.activity).unusedZero;
+        startMessage.what = (this.activity).unusedRequest;
+        ((AllMallMainActivity) this.activity).messageHandler.sendMessageDelayed(startMessage, (this.activity).unusedDelay);
     }
 }

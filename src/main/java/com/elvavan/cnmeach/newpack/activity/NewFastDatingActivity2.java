@@ -59,10 +59,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
 
-import net.dalrira.ChatUser;
+import net.dalrira.UserInfo2;
 import net.dalrira.LuckHeart;
 import net.dalrira.NotifyActions;
-import net.dalrira.UserInfo2;
 import net.dalrira.UserStats;
 import net.calnovan.EventCallback;
 import net.calnovan.LooveeService;
@@ -456,7 +455,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		EventTracker.onEvent(NewFastDatingActivity2.this,
 				"CLICK_START_APPOINTMENT", null, null);
 		if (App.checkNetAndLogin()) {
-			// With chances left, an unknown partner gets a temporary ChatUser and the service
+			// With chances left, an unknown partner gets a temporary UserInfo2 and the service
 			// marks the chat as a dating chat. With no chances left, only a chat that already
 			// exists can be reopened; otherwise the no-chance dialog is shown.
 			if (remainingChances > 0) {
@@ -510,8 +509,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		}
 	}
 
-	private ChatUser toChatInfo(UserInfo2 item) {
-		ChatUser info = new ChatUser();
+	private UserInfo2 toChatInfo(UserInfo2 item) {
+		UserInfo2 info = new UserInfo2();
 		// The index is in the range 0 to 3.
 		info.setBackgroundIndex("" + new Random().nextInt(4));
 		info.setUnreadCount(0);

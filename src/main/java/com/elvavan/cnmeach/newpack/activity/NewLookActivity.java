@@ -27,9 +27,8 @@ import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.view.OnRefreshListener;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
-import net.dalrira.ChatUser;
-import net.dalrira.NotifyActions;
 import net.dalrira.UserInfo2;
+import net.dalrira.NotifyActions;
 import net.calnovan.HandlerType;
 import net.calnovan.RequestInfo;
 
@@ -48,7 +47,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	
 	//刷新控制,list更新,数据管理等
 	PullToRefreshListView refreshListView;
-	private ListView listView;
+	ListView listView;
 	OnlineAdapter adapter;
 	RelativeLayout moreLayout;
 	Button getMoreButton;
@@ -125,7 +124,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	//按钮的点击事件,完成模式的切换
 	private View.OnClickListener titleClickListener = new NewLookButtonClickListener(this);
 	// 结束时置为true
-	private boolean stopped = true;
+	boolean stopped = true;
 	//刷新监听
 	private OnRefreshListener refreshListener = new SearchRefreshListener(this);
 
@@ -234,9 +233,14 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	@Override
 	public void onRequestResult(RequestInfo requestInfo) {
 		super.onRequestResult(requestInfo);
+		showUsers((ArrayList) requestInfo.getData(), requestInfo.hasMore());
+	}
+
+	/**
+	 * Shows one page of users, from onRequestResult or from the list broadcasts (NewLookBroadcastReceiver).
+	 */
+	final void showUsers(ArrayList responseModes, boolean hasMore) {
 		hideLoading();
-		ArrayList responseModes = (ArrayList) requestInfo.getData();
-		boolean hasMore = requestInfo.hasMore();
 		// The footer is shown by default and hidden again when the server reports no more pages.
 		moreLayout.setVisibility(View.VISIBLE);
 		
@@ -356,7 +360,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	}
 	
 	//点击打开其他用户的资料
-		private void openChatUser(ChatUser u) {
+		void openChatUser(UserInfo2 u) {
 			Intent intent = new Intent();
 			// A UserInfo2 carrying only the jid is passed to NewFriendInfo, and only when the
 			// tapped user is someone other than the current user.
@@ -595,7 +599,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 
 	private View.OnClickListener filterOptionListener = new FilterChoiceClickListener(this);
 
-	private void updateFilterButtons(){
+	void updateFilterButtons(){
 		//根据当前选择的性别设置选项背景
 		switch (genderIndex) {
 		case genderFemale:
@@ -641,7 +645,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	final private int timeThree = 3; //3天
 	final private int timeSeven = 7;//1周
 	
-	private void applyFilter(int gender, int timeAge){
+	void applyFilter(int gender, int timeAge){
 		if(App.checkNetAndLogin()){
 			int icon;
 			

@@ -90,10 +90,12 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     Handler saveHandler = new MissionSaveHandler(this);
     private String inviteTarget;
     private HttpManager httpManager;
-    private Handler gotoHandler = new MissionGotoHandler(this);
+    Handler gotoHandler = new MissionGotoHandler(this);
     private ALIapJumpUtils iapJumpHelper;
     private BroadcastReceiver missionReceiver = new MissionDetailReceiver(this);
     private final String logTag="NewMissionDetailActivity";
+    String rewardGold, rewardJindou, rewardGlamour, rewardExp;
+    boolean shareTextLoaded = false;
     int unusedInt;
     
     private Html.ImageGetter imageGetter = new MissionImageGetter(this);
@@ -124,7 +126,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         LogUtil.info("-----onResume");
         // The task is reloaded on every resume, so the details refresh after returning from a
         // screen opened by the action button.
-        onInitData();
+        requestData();
     }
 
     @Override
@@ -193,7 +195,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         
         // Receivers and the HTTP manager are set up before initView, and onResume's first
         // requestData depends on the manager already existing.
-        onRegisterListeners();
+        registerReceivers();
         httpManager = new HttpManager(this);
         if(isNormal) {
         	broadcastTaskText(isTaskTxt);
@@ -209,10 +211,10 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     @Override
     protected void initView(View view) {
         super.initView(view);
-        setSlideSide(Side.NON);
-        enableLeftButton(true);
-        enableRightButton(false);
-        setCenterView(R.layout.new_mission_detail_layout);
+        setTitleBarMode(Side.NON);
+        setLeftVisible(true);
+        setRightVisible(false);
+        setContentLayout(R.layout.new_mission_detail_layout);
         initViews();
         if(isXmission  ) {
         	ScrollView sc = (ScrollView) findViewById(R.id.scroll);
@@ -239,9 +241,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         iapJumpHelper = new ALIapJumpUtils(this);
     }
     
-    @Override
-    protected void onInitData() {
-        super.onInitData();
+    final void requestData() {
         if(App.checkNetAndLogin()){
             // A request is only sent when connected and the task has an id. Otherwise no loading
             // dialog is shown.
@@ -291,9 +291,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         inviteButton.setOnClickListener(this);
     }
 
-    @Override
-    protected void onRegisterListeners() {
-        super.onRegisterListeners();
+    private void registerReceivers() {
         IntentFilter receiverFilter = new IntentFilter(
 				NotifyActions.notifyLoginProcessDone);
 		receiverFilter.addAction(NotifyActions.notifyReceiveMissionAwards);
@@ -339,7 +337,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
                 break;
             }
             case R.id.weibo_invite_bt:{
-                InviteUserActivity.startInvite(this, 2);
+                InviteUserActivity.start(this, 2);
                 break;
             }
 
@@ -356,12 +354,12 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
                 R.drawable.icon_weibo }, new InviteChannelListener(this)).show();
     }
     
-    private void handleShare(final int code) {
+    void handleShare(final int code) {
     	// This guard drops repeated taps while a share is running. Nothing in this class clears
     	// shareInProgress.
     	if(!shareInProgress) {
     		shareInProgress = true;
-    		setProgressCancelable(false);
+    		setLoadingCancelable(false);
         	showLoading();
     		postShareAction(code);
     	}
@@ -374,7 +372,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
 		new Handler().post(new MissionShareRunnable(this, type));
 	}
     
-    private void shareMission(final int code) {
+    void shareMission(final int code) {
 		App.isSharing = true;
 
 		ArrayList thirds = ShareUtils.getShareChannels(this);
@@ -407,7 +405,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
 			break;
 		}
 		
-		shareToChannel(shareType, params, false, false, taskId, imageUrl);
+		shareByType(shareType, params, false, false, taskId, imageUrl);
 	}
 
     private void onActionClick() {
@@ -448,7 +446,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
                             PlazaFragment.plazaType = 1;
                             App.plazaLoaded = false;
                         }
-                        goToPlaza();
+                        gotoPlazaOrFinish();
                     }
                     if(null != intent)
                     	startActivityWithAnim(intent);
@@ -462,7 +460,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
 
     private void bindTaskInfo() {
-        setCenterTitle(task.getNickname());
+        setCenterText(task.getNickname());
         bindInfo();
     }
     
@@ -477,7 +475,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
             if(StringUtils.isEmpty(task.getRemark())){
                 hideViewById(R.id.progress_layout);
             }else{
-                showView(R.id.progress_layout);
+                showView(findViewById(R.id.progress_layout));
                 missionPlanText.setText(task.getRemark());
             }
         }
@@ -586,7 +584,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onDone() {
 		hideLoading();
 	}
     
@@ -659,16 +657,16 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-    public void onRequestFailed() {
-        super.onRequestFailed();
+    public void onError() {
+        super.onError();
         // Results are handed to refreshHandler, created on the main thread, with 0 for a loaded
         // task, 1 for a failure and 2 after a share.
         refreshHandler.sendEmptyMessage(codeOneB);
     }
 
     @Override
-    public void onLevelTaskLoaded(RoomTask task, int resultCode) {
-        super.onLevelTaskLoaded(task, resultCode);
+    public void onItemLoaded(RoomTask task, int resultCode) {
+        super.onItemLoaded(task, resultCode);
         if(resultCode == 200){
             // The fresh task is only kept on result 200. Otherwise the old one stays and only the
             // failure message is sent.
@@ -680,8 +678,8 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-    public void onDailyTaskLoaded(RoomTask task, int resultCode) {
-        super.onDailyTaskLoaded(task, resultCode);
+    public void onItemUpdated(RoomTask task, int resultCode) {
+        super.onItemUpdated(task, resultCode);
         if(resultCode == 200){
             this.task = task;
             refreshHandler.sendEmptyMessage(codeZero);
@@ -708,8 +706,8 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
     
     @Override
-    public void onInviteCodeResult(RequestInfo ri) {
-		super.onInviteCodeResult(ri);
+    public void onRequestInviteCode(RequestInfo ri) {
+		super.onRequestInviteCode(ri);
 		hideLoading();
 		// Both the id and the type must be non-empty for hasInviteCode to pass.
 		pendingRequestId = ri.getRequestId();
@@ -722,12 +720,10 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
 		}
 	}
     
-    @Override
     public void onPrepare() {
         
     }
 
-    @Override
     public void onReset() {
         // Resetting clears all four extra texts to null, not to empty strings.
         extraTextA = null;
@@ -747,7 +743,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
      * string.
      */
     final void shareWeiboContent() {
-    	super.shareToChannels(ShareUtils.getShareChannels(this), new ShareParams(), true, true, taskId,
+    	super.showShareDialog(ShareUtils.getShareChannels(this), new ShareParams(), true, true, taskId,
     			getString(R.string.string_weibo_share_meach_img_url));
     }
     
@@ -768,7 +764,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
      * If b is true the invite goes to WeChat, and phoneNumber is not used. If b is false it goes
      * by SMS to phoneNumber.
      */
-    private void sendInvite(String phoneNumber,boolean b) {
+    void sendInvite(String phoneNumber,boolean b) {
     	// Without a code, the channel is remembered and a code is requested. onInviteCodeResult
     	// resends this invite once the code arrives.
     	if(!hasInviteCode()) {
@@ -802,10 +798,10 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-    public void onWeiboCallback() {
-        super.onWeiboCallback();
+    public void onWeiboShareCallback() {
+        super.onWeiboShareCallback();
         LogUtil.trace("Weibo--回调到了没，擦！");
-        resetShareState();
+        App.isSharing = false;
         // A Weibo callback clears the share state and sends the same message as a successful
         // share.
         refreshHandler.sendEmptyMessage(codeTwoB);

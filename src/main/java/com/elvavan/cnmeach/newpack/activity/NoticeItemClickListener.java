@@ -15,7 +15,7 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(android.widget.AdapterView parent, android.view.View view, int i, long l) {
         // The position indexes subscribeList directly, so the list must stay in step with the rows
         // shown.
-        net.dalrira.UserProfileInfo user = (net.dalrira.UserProfileInfo)activity.subscribeList.get(i);
+        net.dalrira.UserProfileInfo user = (net.dalrira.UserProfileInfo)activity.notices.get(i);
         net.dalrira.UserInfo2 u = new net.dalrira.UserInfo2();
         // A null entry still opens the profile page, with a blank UserInfo2.
         if (user != null) {

@@ -16,12 +16,12 @@ class OrderHotClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 			// Without a category only a tip is shown; this button passes 0.
 			if (TextUtils.isEmpty(activity.categoryId)) {
-				GiftCategoryActivity.showNoCategoryTip(activity,0);
+				activity.selectSortTab(0);
 			} else {
-				if(!"".equals(activity.orderType)){
-					activity.orderType="";
+				if(!"".equals(activity.currentOrder)){
+					activity.currentOrder="";
 					new GiftNameQueryTask(activity).execute("");
-					GiftCategoryActivity.loadGiftsByOrder(activity,activity.orderType);
+					activity.queryGiftsForOrder(activity.currentOrder);
 				}
 				
 			}

@@ -15,12 +15,12 @@ class OrderSellClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 			if (TextUtils.isEmpty(activity.categoryId)) {
 				// Passes 1, where the hot and price buttons pass 0 and 2.
-				GiftCategoryActivity.showNoCategoryTip(activity,1);
+				activity.selectSortTab(1);
 			} else {
-				if(!"ORDER_BY_SELL".equals(activity.orderType)){
-					activity.orderType="ORDER_BY_SELL";
+				if(!"ORDER_BY_SELL".equals(activity.currentOrder)){
+					activity.currentOrder="ORDER_BY_SELL";
 					new GiftNameQueryTask(activity).execute("ORDER_BY_SELL");
-					GiftCategoryActivity.loadGiftsByOrder(activity,activity.orderType);
+					activity.queryGiftsForOrder(activity.currentOrder);
 				}
 			}
 		}

@@ -15,18 +15,18 @@ class OrderValueClickListener implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				if (TextUtils.isEmpty(activity.categoryId)) {
-					GiftCategoryActivity.showNoCategoryTip(activity,2);
+					activity.selectSortTab(2);
 				} else {
 					// orderType stays "ORDER_BY_PRICE" either way. Direction lives in
 					// priceAscending, flipped after each query, so the first tap follows its
 					// initial value.
-					activity.orderType = "ORDER_BY_PRICE";
+					activity.currentOrder = "ORDER_BY_PRICE";
 					if (activity.priceAscending) {
 						new GiftNameQueryTask(activity).execute("ORDER_BY_PRICE_UP");
-						GiftCategoryActivity.loadGiftsByOrder(activity,"ORDER_BY_PRICE_UP");
+						activity.queryGiftsForOrder("ORDER_BY_PRICE_UP");
 					} else {
 						new GiftNameQueryTask(activity).execute("ORDER_BY_PRICE_DOWN");
-						GiftCategoryActivity.loadGiftsByOrder(activity,"ORDER_BY_PRICE_DOWN");
+						activity.queryGiftsForOrder("ORDER_BY_PRICE_DOWN");
 					}
 					activity.priceAscending = !activity.priceAscending;
 				}

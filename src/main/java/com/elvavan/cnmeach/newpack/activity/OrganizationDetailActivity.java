@@ -212,6 +212,8 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 
 	private String firstMemberName;
 	OrganizationDetailTask loader;
+	// The icon popup has no menu item of its own: -1 makes handleMenuItem do nothing.
+	int popupAction = -1;
 
 	private SignalListener datingListener = new OrganizationDetailLoadCallback(this);
 
@@ -262,7 +264,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	private void onLoadError() {
 		inflater = LayoutInflater.from(this);
 		this.setupBackView(findViewById(R.id.view_back));
-		setImageBitmapById(R.id.org_sence_iv, backgroundDrawable);
+		setBackgroundById(R.id.org_sence_iv, backgroundDrawable);
 		hideTitleBar();
 
 		noviceMemberBgIcon = (ImageView) findViewById(R.id.iv_novice_member_bg_new);
@@ -1059,11 +1061,11 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 					}
 				} else {
 
-					invisibleViewById(R.id.vip_layout1);
-					invisibleViewById(R.id.vip_layout2);
-					invisibleViewById(R.id.vip_layout3);
-					invisibleViewById(R.id.vip_layout4);
-					invisibleViewById(R.id.vip_layout5);
+					setInvisibleById(R.id.vip_layout1);
+					setInvisibleById(R.id.vip_layout2);
+					setInvisibleById(R.id.vip_layout3);
+					setInvisibleById(R.id.vip_layout4);
+					setInvisibleById(R.id.vip_layout5);
 
 					vipsLayout.setClickable(false);
 					showView(noVipHintView);
@@ -1137,10 +1139,10 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		}
 
 		String str2 = url + alpha;
-		if (isImageRequested(str2)) {
+		if (isLoaded(str2)) {
 			return;
 		}
-		markImageRequested(str2);
+		markLoaded(str2);
 		v.loadImage(url, false, 10, TAG);
 	}
 
@@ -1151,10 +1153,10 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		}
 
 		String str2 = url;
-		if (isImageRequested(str2)) {
+		if (isLoaded(str2)) {
 			return;
 		}
-		markImageRequested(str2);
+		markLoaded(str2);
 		v.loadImageWithFlags(url, false, 0, TAG, false, false, false);
 	}
 
@@ -1169,10 +1171,10 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		} else {
 			url = url2;
 		}
-		if (isImageRequested(url)) {
+		if (isLoaded(url)) {
 			return;
 		}
-		markImageRequested(url);
+		markLoaded(url);
 		v.loadImageWithFlag(url, false, 0, TAG, false);
 	}
 
@@ -1183,7 +1185,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			finishWithResult(null);
 			break;
 		case R.id.square_button:
-			goToPlaza();
+			gotoPlazaOrFinish();
 			break;
 		case R.id.add_btn:
 			// Role 0 sends a join request; every other role enters plaza organization mode.
@@ -1316,7 +1318,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			PlazaFragment.plazaType = 1;
 			App.plazaLoaded = false;
 		}
-		goToPlaza();
+		gotoPlazaOrFinish();
 	}
 
 	/**
@@ -1336,12 +1338,12 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			PlazaFragment.currentOrgId = null;
 			PlazaFragment.currentOrg = null;
 
-			resetPlaza();
+			clearPlazaOrgTraceOrFinish();
 		}
 		PlazaFragment.currentOrgId = mMOrgnainzation.getId();
 		PlazaFragment.currentOrg = mMOrgnainzation;
 
-		goToPlaza();
+		gotoPlazaOrFinish();
 	}
 
 	@Override
@@ -1555,12 +1557,12 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	}
 
 	/**
-	 * true delegates to OrganizationActivity.onLoadError. false shows the request-sent dialog,
+	 * true delegates to OrganizationActivity.showJoinSuccessDialog. false shows the request-sent dialog,
 	 * with the organization name filled in when it is known.
 	 */
 	void showAddResult(boolean bool) {
 		if (bool) {
-			OrganizationActivity.onLoadError();
+			OrganizationActivity.showJoinSuccessDialog();
 		} else {
 
 			String content = this.getResources().getString(
@@ -1618,7 +1620,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 */
 	private void initBottomViews() {
 		levelLayout = (LinearLayout) findViewById(R.id.level_layout);
-		makeInvisible(levelLayout);
+		setInvisible(levelLayout);
 		setClickById(R.id.btn_more, new OrganizationDetailActionListener(this));
 		setClickById(R.id.btn_dating,
 				new OrganizationDetailSignInListener(this));
@@ -1882,7 +1884,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 						} else {
 							goneView(fundsLayout);
 						}
-						setTextSafely(fundsNumView, mOrganization.getRegion()
+						setTextViewText(fundsNumView, mOrganization.getRegion()
 								+ getString(R.string.exchange_gold_title));
 					}
 				}

@@ -13,6 +13,6 @@ class OrganizationDetailLoadThread extends Thread {
     public void run() {
         // Saves the organization on this thread, so the session store write stays off the UI
         // thread.
-        App.sessionStore.saveOrganization(activity.organization);
+        App.sessionStore.saveOrganization(activity.mOrganization);
     }
 }

@@ -14,11 +14,11 @@ class OrganizationDetailMembersListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing until the organization is loaded. The result returns to the activity with
         // request code 2.
-        if (activity.organization != null) {
+        if (activity.mOrganization != null) {
             Intent intent = new Intent(activity, OrganizationMembersActivity.class);
-            intent.putExtra("id", activity.organization.getId());
+            intent.putExtra("id", activity.mOrganization.getId());
             intent.putExtra("myorg", activity.userRole);
-            activity.startMyActivityForResult(intent, 2);
+            activity.startActivityForResultWithAnim(intent, 2);
         }
     }
 }

@@ -17,6 +17,6 @@ class OrganizationDetailPopupListener implements View.OnClickListener {
         // The window closes before the action runs. popupAction is read at click time, not when
         // the listener is built.
         window.dismiss();
-        activity.onPopupAction(activity.popupAction);
+        activity.handleMenuItem(activity.popupAction);
     }
 }

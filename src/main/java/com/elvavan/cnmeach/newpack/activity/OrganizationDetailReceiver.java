@@ -74,7 +74,7 @@ class OrganizationDetailReceiver extends BroadcastReceiver {
             final String stringExtra2 = intent.getStringExtra("id");
             // Dissolve closes this screen only when the id matches the organization shown. Other
             // ids are ignored.
-            if (!StringUtils.isEmpty(stringExtra2) && OrganizationDetailReceiver.this.activity.organizationId != null && OrganizationDetailReceiver.this.activity.organizationId.equals(stringExtra2)) {
+            if (!StringUtils.isEmpty(stringExtra2) && OrganizationDetailReceiver.this.activity.orgId != null && OrganizationDetailReceiver.this.activity.orgId.equals(stringExtra2)) {
                 ToastUtil.getInstance().showCenterToast(OrganizationDetailReceiver.this.activity.getString(R.string.string_organization_relieve_tip));
                 App.preferences.edit().putBoolean(OrganizationDetailReceiver.this.activity.getResources().getString(R.string.sp_key_organization_join), false).commit();
                 OrganizationDetailReceiver.this.activity.finish();
@@ -83,7 +83,7 @@ class OrganizationDetailReceiver extends BroadcastReceiver {
         else if (action.equals(NotifyActions.notifyOrganizationKickoutByOther)) {
             final String stringExtra3 = intent.getStringExtra("id");
             // Same id check as dissolve: a kick from another organization leaves this screen open.
-            if (!StringUtils.isEmpty(stringExtra3) && OrganizationDetailReceiver.this.activity.organizationId != null && OrganizationDetailReceiver.this.activity.organizationId.equals(stringExtra3)) {
+            if (!StringUtils.isEmpty(stringExtra3) && OrganizationDetailReceiver.this.activity.orgId != null && OrganizationDetailReceiver.this.activity.orgId.equals(stringExtra3)) {
                 ToastUtil.getInstance().showCenterToast(OrganizationDetailReceiver.this.activity.getString(R.string.string_organization_kickout_by_other));
                 App.preferences.edit().putBoolean(OrganizationDetailReceiver.this.activity.getResources().getString(R.string.sp_key_organization_join), false).commit();
                 OrganizationDetailReceiver.this.activity.finish();
@@ -95,7 +95,7 @@ class OrganizationDetailReceiver extends BroadcastReceiver {
             // success.
             if (organization != null) {
                 final String id = organization.getId();
-                if (id.equals(OrganizationDetailReceiver.this.activity.organizationId)) {
+                if (id.equals(OrganizationDetailReceiver.this.activity.orgId)) {
                     OrganizationDetailReceiver.this.activity.onGrabSuccess(id);
                 }
             }

@@ -20,7 +20,7 @@ class OrganizationDetailRefreshCallback implements SignalListener {
         if (OrganizationDetailRefreshCallback.this.activity.loader != null) {
             OrganizationDetailRefreshCallback.this.activity.loader.cancelTask();
         }
-        OrganizationDetailRefreshCallback.this.activity.loader = new ProgressLoader(activity);
+        OrganizationDetailRefreshCallback.this.activity.loader = new OrganizationDetailTask(activity);
         // The empty string argument is ignored by the loader, which only waits and shows progress.
         OrganizationDetailRefreshCallback.this.activity.loader.execute(new String[] { "" });
         OrganizationDetailRefreshCallback.this.activity.sendPendingRequest();

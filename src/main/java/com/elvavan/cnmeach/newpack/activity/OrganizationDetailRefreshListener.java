@@ -21,7 +21,7 @@ class OrganizationDetailRefreshListener implements View.OnClickListener {
         if (OrganizationDetailRefreshListener.this.activity.loader != null) {
             OrganizationDetailRefreshListener.this.activity.loader.cancelTask();
         }
-        OrganizationDetailRefreshListener.this.activity.loader = new ProgressLoader(activity);
+        OrganizationDetailRefreshListener.this.activity.loader = new OrganizationDetailTask(activity);
         // The loader starts before the request is sent. The receiver cancels it when any reply
         // arrives.
         OrganizationDetailRefreshListener.this.activity.loader.execute(new String[] { "" });

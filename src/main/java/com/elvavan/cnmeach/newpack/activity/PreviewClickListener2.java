@@ -15,7 +15,7 @@ class PreviewClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
         case R.id.props_buy_prop_title_view:
-            activity.onTitleViewClick();
+            activity.showHomepageEffect();
             break;
 
         case R.id.props_recommend_sub_view:

@@ -35,9 +35,9 @@ class PropHandler extends Handler {
 
                 // Tracking happens only when showPriceTip is set. The event name depends on
                 // femaleUser, and the value is the prop name.
-                if (activity.showPriceTip) {
+                if (activity.isZitiFont) {
 
-                    if (activity.femaleUser) {
+                    if (activity.nvshenFont) {
                         EventTracker.onEvent(activity,
                                 "CLICK_NVSHEN_PRICE", new String[] { "字体" },
                                 new String[] { props.getName() });
@@ -49,7 +49,7 @@ class PropHandler extends Handler {
                 }
 
                 // The buy state is reset before any of the three buy paths starts.
-                activity.resetBuyState();
+                activity.dismissDialogs();
 
                 // 特殊定制的几辆车
                 if ("bydf0".equals(props.getCode())
@@ -67,13 +67,13 @@ class PropHandler extends Handler {
                         || "malibu".equals(props.getCode())) {
                     // The listed codes go through the special buy flow and skip both coin pay and
                     // direct buy.
-                    activity.showSpecialBuy(props);
+                    activity.showBuyCarConfirm(props);
                 } else {
                     // useCoinPay chooses between the coin dialog and buying at once.
-                    if (activity.useCoinPay) {
-                        activity.showCoinBuy(props);
+                    if (activity.ownedProp != null) {
+                        activity.showBuyCheckDialog(props);
                     } else {
-                        activity.buyProp(props);
+                        activity.showBuyCarDialog(props);
                     }
                 }
             }
@@ -94,12 +94,12 @@ class PropHandler extends Handler {
                     || "camry".equals(props.getCode())
                     || "mondeo".equals(props.getCode())
                     || "malibu".equals(props.getCode())) {
-                activity.showSpecialBuyDone();
+                activity.showCarSuccessDialog();
             } else {
-                activity.showBuySuccess(props);
+                activity.showBuySuccessDialog(props);
             }
             // The prop and the user data are refreshed after both kinds of success view.
-            activity.refreshProp(props);
+            activity.updateOwnership(props);
             LooveeService.instance.refreshUserData();
         } else if (msg.arg1 == 444) {
             WalletInfo props = (WalletInfo) msg.obj;
@@ -130,9 +130,9 @@ class PropHandler extends Handler {
                         || "weihang".equals(props.getCode())) {
                     // Here only these ten codes get the special fail view. All others, including
                     // regal_gs, cc, camry, mondeo and malibu, use showBuyFail.
-                    activity.showSpecialBuyFail(props);
+                    activity.showRechargeDialog(props);
                 } else {
-                    activity.showBuyFail(props);
+                    activity.showNoMoneyDialog(props);
                 }
             } else if (resultCode == 804) {// 包裹空间不足以存放已购买的东东。
                 String dialogNotice = activity.getResources().getString(

@@ -17,19 +17,19 @@ class PropImageCallback implements net.calnovan.ResultCallback {
      * message.
      */
     public void onError(java.lang.Exception e) {
-        android.os.Message msg = activity.buyHandler.obtainMessage();
+        android.os.Message msg = activity.propHandler.obtainMessage();
         msg.obj = prop;
         msg.arg1 = 555;
-        activity.buyHandler.sendMessage(msg);
-        android.os.Message unmark = activity.buyHandler.obtainMessage();
+        activity.propHandler.sendMessage(msg);
+        android.os.Message unmark = activity.propHandler.obtainMessage();
         unmark.arg1 = 777;
-        activity.buyHandler.sendMessage(unmark);
+        activity.propHandler.sendMessage(unmark);
     }
 
     public void onSuccess(net.dalrira.HttpResultWrap httpresultwrap) {
-        android.os.Message msg = activity.buyHandler.obtainMessage();
+        android.os.Message msg = activity.propHandler.obtainMessage();
         msg.obj = prop;
-        net.dalrira.ItemResponse item = (net.dalrira.ItemResponse)httpresultwrap;
+        net.dalrira.HttpResultWrap item = httpresultwrap;
         // Only result code 200 takes the 333 path. Any other code goes out as 444 with the code in
         // arg2.
         if (httpresultwrap.getResultCode() == 200) {
@@ -38,10 +38,10 @@ class PropImageCallback implements net.calnovan.ResultCallback {
             msg.arg1 = 444;
             msg.arg2 = item.getResultCode();
         }
-        activity.buyHandler.sendMessage(msg);
-        android.os.Message unmark = activity.buyHandler.obtainMessage();
+        activity.propHandler.sendMessage(msg);
+        android.os.Message unmark = activity.propHandler.obtainMessage();
         unmark.arg1 = 777;
-        activity.buyHandler.sendMessage(unmark);
+        activity.propHandler.sendMessage(unmark);
     }
 
     final PropsBuyPropActivity activity;

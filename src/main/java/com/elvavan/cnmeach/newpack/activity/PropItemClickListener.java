@@ -18,9 +18,9 @@ class PropItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // arg1 111 is the code PropHandler treats as a buy request, with the prop in obj, so the
         // buy runs on the handler's looper.
-        Message msg = activity.handler.obtainMessage();
+        Message msg = activity.propHandler.obtainMessage();
         msg.arg1 = 111;
         msg.obj = props;
-        activity.handler.sendMessage(msg);
+        activity.propHandler.sendMessage(msg);
     }
 }

@@ -21,22 +21,22 @@ class PropReceiver extends BroadcastReceiver {
             java.util.ArrayList<net.dalrira.WalletInfo> lists = (java.util.ArrayList<net.dalrira.WalletInfo>) intent.getSerializableExtra("list");
             // A missing or empty list leaves the previous price list unchanged.
             if (lists != null && lists.size() > 0) {
-                activity.propPriceList.clear();
-                activity.propPriceList.addAll(lists);
+                activity.propList.clear();
+                activity.propList.addAll(lists);
                 // With one entry or fewer there is no per-unit price to show, so the price text is
                 // hidden.
-                if (activity.propPriceList == null || activity.propPriceList.size() <= 1) {
-                    activity.hideView(activity.priceTextView);
+                if (activity.propList == null || activity.propList.size() <= 1) {
+                    activity.hideView(activity.unitPriceView);
                 } else {
-                    activity.showView(activity.priceTextView);
+                    activity.showView(activity.unitPriceView);
                     int i = 0;
                     // Only the first entry whose balance divided by priceUnit truncates to 1 is
                     // shown. With priceUnit 10, balances 10 to 19 match. If none matches, the text
                     // keeps its old value.
-                    while (i < activity.propPriceList.size()) {
+                    while (i < activity.propList.size()) {
                         // show the price of the entry that covers exactly one unit
-                        if ((int) (((net.dalrira.WalletInfo) activity.propPriceList.get(i)).getBalance() / activity.priceUnit) == 1) {
-                            activity.priceTextView.setText(activity.getPriceText((net.dalrira.WalletInfo) activity.propPriceList.get(i)));
+                        if ((int) (((net.dalrira.WalletInfo) activity.propList.get(i)).getBalance() / activity.secondsPerMonth) == 1) {
+                            activity.unitPriceView.setText(activity.describePrice((net.dalrira.WalletInfo) activity.propList.get(i)));
                             break;
                         } else {
                             i++;
@@ -47,27 +47,27 @@ class PropReceiver extends BroadcastReceiver {
             net.dalrira.WalletInfo prop = (net.dalrira.WalletInfo) intent.getSerializableExtra("curprop");
             // A missing current prop keeps the one already set.
             if (prop != null) {
-                activity.currentProp = prop;
+                activity.ownedProp = prop;
             }
-            activity.propBuyCount = (java.lang.Integer) intent.getSerializableExtra("propBuyCount");
+            activity.ownedCount = (java.lang.Integer) intent.getSerializableExtra("propBuyCount");
             // canBuy defaults to true when the extra is absent.
-            activity.canBuy = intent.getBooleanExtra("canbuy", true);
-            activity.updatePropInfo();
+            activity.showPrice = intent.getBooleanExtra("canbuy", true);
+            activity.refreshPropList();
         } else if (action.equals(net.dalrira.NotifyActions.getSubscriptionPackageList)) {
             if (intent.getSerializableExtra("mySubList") != null) {
                 java.util.ArrayList<net.dalrira.UserProfileInfo> userProfileList = (java.util.ArrayList<net.dalrira.UserProfileInfo>) intent.getSerializableExtra("mySubList");
                 if (userProfileList != null) {
-                    activity.subscribeList.clear();
-                    activity.subscribeList.addAll(userProfileList);
+                    activity.notices.clear();
+                    activity.notices.addAll(userProfileList);
                 }
             }
-            activity.updateSubscribeList();
+            activity.refreshNotices();
         } else if (action.equals(net.dalrira.NotifyActions.getRechargePackageList)) {
             java.lang.String gold = intent.getStringExtra("gold");
-            if (!com.elvavan.cnmeach.util.StringUtils.isBlank(gold) && activity.isNumeric(gold)) {
-                activity.gold = java.lang.Integer.parseInt(gold);
+            if (!com.elvavan.cnmeach.util.StringUtils.isBlank(gold) && activity.isDigits(gold)) {
+                activity.balanceAmount = java.lang.Integer.parseInt(gold);
             }
-            activity.goldDisplay.refresh();
+            activity.moneyBanner.refresh();
         }
     }
 

@@ -167,7 +167,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     @Override
     protected void onDestroy() {
         App.fromContext(this).getImageCache().clear(true, logTag);
-        releaseImage(propIcon);
+        recycleImageView(propIcon);
         try {
             registerPropReceiver();
             unregisterReceiver(propReceiver);
@@ -179,7 +179,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     }
 
     private void initViews() {
-        setAnimationEnabled(false);
+        setSwipeEnabled(false);
         setTitleBarMode(Side.NON);
         setRightVisible(true);
         String mallTitle = getString(R.string.string_meach_mall);
@@ -348,9 +348,9 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     }
 
     private void registerPropReceiver() {
-        buyFilter.addAction(NotifyActions.RECEIVE_PROPS);
-        buyFilter.addAction(NotifyActions.RECEIVE_PACKAGES);
-        buyFilter.addAction(NotifyActions.RECEIVE_BUY_RESULT);
+        buyFilter.addAction(NotifyActions.actionRequestGetBuyPropsInfo);
+        buyFilter.addAction(NotifyActions.getSubscriptionPackageList);
+        buyFilter.addAction(NotifyActions.getRechargePackageList);
         registerReceiver(propReceiver, buyFilter);
     }
 
@@ -359,7 +359,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
             showLoading();
 
             if (prop != null) {
-                Intent intent = new Intent(NotifyActions.REQUEST_PROP);
+                Intent intent = new Intent(NotifyActions.actionRequestGetCurrentBuyPropsInfo);
                 intent.putExtra("props", prop.getBankCardNo());
                 sendBroadcast(intent);
             }
@@ -423,12 +423,12 @@ public class PropsBuyPropActivity extends TitleBarActivity {
                 && (prop.getBankCardNo().equals("HOMEPAGE_FLOWER") || prop.getBankCardNo().equals("HOMEPAGE_DEFOLIATION") || prop.getBankCardNo().equals("HOMEPAGE_SNOW") || prop.getBankCardNo().equals("HOMEPAGE_ROSE") || prop.getBankCardNo().equals("HOMEPAGE_HUDIEPIANPIAN") || prop.getBankCardNo().equals("HOMEPAGE_XINGGUANG") || prop.getBankCardNo().equals("") || prop.getBankCardNo().equals("HOMEPAGE_BIANFU") || prop.getBankCardNo().equals("HOMEPAGE_LIGHTING") || prop.getBankCardNo().equals("") || prop.getBankCardNo().equals(""));
     }
 
-    private void loadPropImage(WalletInfo prop) {
+    void buyProp(WalletInfo prop) {
         PropImageCallback callback = new PropImageCallback(this, prop);
         App.sendUserRequest(prop.getKey(), "props", callback);
     }
 
-    private void showBuyCarDialog(WalletInfo prop) {
+    void showBuyCarDialog(WalletInfo prop) {
         if (buyCarDialog != null) {
             buyCarDialog.dismiss();
             buyCarDialog = null;
@@ -490,7 +490,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         buyCarDialog.show();
     }
 
-    private void showBuyCarConfirm(WalletInfo prop) {
+    void showBuyCarConfirm(WalletInfo prop) {
         selectedProp = prop;
         com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.createConfirm(this, false);
         dialog.setTitle(getString(R.string.string_reminder));
@@ -503,7 +503,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         dialog.show();
     }
 
-    private void showBuySuccessDialog(WalletInfo prop) {
+    void showBuySuccessDialog(WalletInfo prop) {
 
         if (successDialog != null) {
             successDialog.dismiss();
@@ -538,7 +538,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         dialog.show();
     }
 
-    private void showNoMoneyDialog(WalletInfo prop) {
+    void showNoMoneyDialog(WalletInfo prop) {
 
         if (noMoneyDialog != null) {
             noMoneyDialog.dismiss();
@@ -583,7 +583,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         noMoneyDialog.show();
     }
 
-    private void showRechargeDialog(WalletInfo prop) {
+    void showRechargeDialog(WalletInfo prop) {
         if (noMoneyDialog != null) {
             noMoneyDialog.dismiss();
             noMoneyDialog = null;
@@ -614,7 +614,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         noMoneyDialog.show();
     }
 
-    private void showBuyCheckDialog(WalletInfo prop) {
+    void showBuyCheckDialog(WalletInfo prop) {
         if (confirmBuyDialog != null) {
             confirmBuyDialog.dismiss();
             confirmBuyDialog = null;
@@ -711,7 +711,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         return text;
     }
 
-    private void updateOwnership(WalletInfo prop) {
+    void updateOwnership(WalletInfo prop) {
         WalletInfo superWalletInfo = App.sessionStore.findProp(prop.getBankCardNo());
         if (superWalletInfo != null) {
             if (superWalletInfo.getUnionId().equals("VIP")) {
@@ -760,11 +760,11 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     public void requestRechargePackage() {
         if (App.checkNetAndLogin()) {
             showLoading();
-            sendBroadcast(new Intent(NotifyActions.REQUEST_RECHARGE_PACKAGE));
+            sendBroadcast(new Intent(NotifyActions.actionRequestRechargePackage));
         }
     }
 
-    private boolean isDigits(String input) {
+    boolean isDigits(String input) {
         int i = input.length();
         while (--i >= 0) {
             char c = input.charAt(i);

@@ -17,6 +17,6 @@ class ScreeningClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.setBackgroundResById(R.id.layout_title, R.drawable.gift_bar_screening_botton_press);
-		activity.showCategoryMenu();
+		activity.showNotice();
 	}
 }

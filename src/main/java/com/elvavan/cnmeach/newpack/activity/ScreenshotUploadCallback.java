@@ -12,11 +12,11 @@ import com.elvavan.cnmeach.share.SaveImageListener;
  * the data. On failure it sends an empty what 2.
  */
 class ScreenshotUploadCallback implements SaveImageListener {
-    final ScreenshotUploadRunnable runnable;
+    final MissionShareRunnable runnable;
     final ViewBitmapCapture capturer;
     final Bitmap bitmap;
 
-    ScreenshotUploadCallback(ScreenshotUploadRunnable runnable, ViewBitmapCapture capturer, Bitmap bitmap) {
+    ScreenshotUploadCallback(MissionShareRunnable runnable, ViewBitmapCapture capturer, Bitmap bitmap) {
         this.runnable = runnable;
         this.capturer = capturer;
         this.bitmap = bitmap;

@@ -20,7 +20,7 @@ class SearchRefreshListener implements OnRefreshListener {
     public void onRefresh() {
 
         if (!App.checkNetwork()) {
-            activity.userListView.onRefreshComplete();
+            activity.refreshListView.onRefreshComplete();
             return;
         }
 
@@ -28,15 +28,15 @@ class SearchRefreshListener implements OnRefreshListener {
 
         // Refresh mode 1 goes back to the first page and clears the list. Other modes keep the
         // paging state.
-        if (activity.userListView.getRefreshMode() == 1) {
-            activity.needRefresh = true;
-            activity.pageStart = 0;
-            activity.pageSize = NewLookActivity.defaultPageSize;
-            activity.clearBeforeLoad = true;
-            activity.loadMode = 5;
+        if (activity.refreshListView.getRefreshMode() == 1) {
+            activity.reloadPending = true;
+            activity.startAge = 0;
+            activity.endAge = NewLookActivity.maxAgeRange;
+            activity.resetList = true;
+            activity.refreshCountdown = 5;
         }
-        Message message = activity.loadHandler.obtainMessage();
+        Message message = activity.delayedHandler.obtainMessage();
         message.arg1 = 3;
-        activity.loadHandler.sendMessage(message);
+        activity.delayedHandler.sendMessage(message);
     }
 }

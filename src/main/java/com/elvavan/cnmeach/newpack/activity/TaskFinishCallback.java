@@ -12,9 +12,9 @@ import net.calnovan.ResultCallback;
  * bundles are ignored.
  */
 class TaskFinishCallback implements ResultCallback {
-    final ActivityRouteHandler router;
+    final MissionGotoHandler router;
 
-    TaskFinishCallback(ActivityRouteHandler router) {
+    TaskFinishCallback(MissionGotoHandler router) {
         this.router = router;
     }
 
@@ -23,12 +23,11 @@ class TaskFinishCallback implements ResultCallback {
         Intent intent = new Intent();
         intent.setAction(NotifyActions.actionRequestSystemReceiveAwards);
         intent.putExtra("isNew", true);
-        intent.putExtra("isNormal", router.activity.isNormalTask);
+        intent.putExtra("isNormal", router.activity.isNormal);
         intent.putExtra("type", "finishtask");
         // Picks the id the same way the router did for finishTask, by isNormalTask, so the award
         // request names the same task.
-        intent.putExtra("id", router.activity.isNormalTask ? router.activity.mission
-                .getNormalId() : router.activity.mission.getId());
+        intent.putExtra("id", router.activity.taskId);
         router.activity.sendBroadcast(intent);
     }
 

@@ -15,7 +15,7 @@ class TouchDismissListener implements View.OnTouchListener {
 	 */
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		activity.hideCategoryMenu();
+		activity.dismissNotice();
 		return false;
 	}
 }

@@ -24,8 +24,7 @@ public class AudioSelectAdapter extends ListAdapterBase {
 
     @SuppressWarnings("rawtypes")
     private ArrayList                           items            = new ArrayList();
-    @SuppressWarnings("rawtypes")
-    private HashMap                             selectionMap     = new HashMap();
+    private HashMap<Integer, UserInfo2>         selectionMap     = new HashMap<Integer, UserInfo2>();
     private Handler                             handler;
 
     public AudioSelectAdapter(Context context, Handler handler) {
@@ -41,7 +40,7 @@ public class AudioSelectAdapter extends ListAdapterBase {
         this.items = items;
         getSelectionMap().clear();
         for (int i = 0; i < items.size(); i++)
-            getSelectionMap().put(i, items.get(i));
+            getSelectionMap().put(i, (UserInfo2) items.get(i));
         this.notifyDataSetChanged();
     }
 
@@ -100,9 +99,29 @@ public class AudioSelectAdapter extends ListAdapterBase {
         return convertView;
     }
 
-    @SuppressWarnings("rawtypes")
-    public HashMap getSelectionMap() {
+    public HashMap<Integer, UserInfo2> getSelectionMap() {
         return selectionMap;
+    }
+
+    /** Same as {@link #getSelectionMap()}: row position to the user shown there. */
+    public HashMap<Integer, UserInfo2> getItemMap() {
+        return selectionMap;
+    }
+
+    /** The shown users (the list given to setItems, by reference). */
+    @SuppressWarnings("unchecked")
+    public ArrayList<UserInfo2> getItems() {
+        return items;
+    }
+
+    /** Same as {@link #getItems()}. */
+    public ArrayList<UserInfo2> getPageTwoUsers() {
+        return getItems();
+    }
+
+    /** Same as {@link #setItems(ArrayList)}. */
+    public void setData(@SuppressWarnings("rawtypes") ArrayList items) {
+        setItems(items);
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
-import com.elvavan.cnmeach.newpack.util.alutils.b.ImageLoader;
+import com.elvavan.cnmeach.newpack.util.alutils.media.ImageLoader;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.share.ShareParams;
@@ -33,6 +33,10 @@ public class BackgroundAdapter extends ListAdapterBase {
 
     private ArrayList             items;
     public String                 shareContent;
+    /** Same text as {@link #shareContent} under the name the share-text receiver uses. */
+    public String                 shareText;
+    /** Uids whose download finished while this screen was open. */
+    private final java.util.HashSet<String> downloaded = new java.util.HashSet<String>();
     /**
      * Maps uid to the holder last bound for it, so download progress and labels can change without
      * rebinding the list.
@@ -81,7 +85,8 @@ public class BackgroundAdapter extends ListAdapterBase {
         String uid     = App.getFileId(item.getUrl());
         int count=item.getCount();
         // A background counts as downloaded when a local file for the uid exists in icons2Dir.
-        boolean validResource=!TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, uid));
+        boolean validResource=!TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, uid))
+                || isDownloaded(uid);
         boolean selected=item.isSelected();
         boolean currentBg=this.selectedId != null && uid != null
                 && this.selectedId.equals(uid);
@@ -135,21 +140,56 @@ public class BackgroundAdapter extends ListAdapterBase {
      * Like the methods below it, this does nothing when no row has been bound for the key.
      */
     public void setBottomText(String key, String value) {
-        BackgroundHolder holder = (BackgroundHolder) holders.get(key);
+        BackgroundHolder holder = holders != null ? holders.get(key) : null;
         if (holder != null) {
             holder.bottomText.setText(value);
         }
     }
 
     public void setBottomBackground(String key, int resid) {
-        BackgroundHolder holder = (BackgroundHolder) holders.get(key);
+        BackgroundHolder holder = holders != null ? holders.get(key) : null;
         if (holder != null) {
             holder.bottomLayout.setBackgroundResource(resid);
         }
     }
 
+    /** Same as {@link #setBottomText(String, String)}. */
+    public void setStatusText(String key, String value) {
+        setBottomText(key, value);
+    }
+
+    /** Same as {@link #setBottomBackground(String, int)}. */
+    public void setStatusBackground(String key, int resid) {
+        setBottomBackground(key, resid);
+    }
+
+    /** Records a finished download of the background and hides its progress bar. */
+    public void markDownloaded(String key) {
+        if (key != null) {
+            downloaded.add(key);
+        }
+        hideDownloadProgress(key);
+    }
+
+    public boolean isDownloaded(String key) {
+        return key != null && downloaded.contains(key);
+    }
+
+    /**
+     * Makes uid the background shown as current (null keeps the current one) and, with refresh,
+     * rebinds the rows.
+     */
+    public void setCurrentBackground(String uid, boolean refresh) {
+        if (!TextUtils.isEmpty(uid)) {
+            selectedId = uid;
+        }
+        if (refresh) {
+            notifyDataSetChanged();
+        }
+    }
+
     public void setDownloadProgress(String key, int value) {
-        BackgroundHolder holder = (BackgroundHolder) holders.get(key);
+        BackgroundHolder holder = holders != null ? holders.get(key) : null;
         if (holder != null) {
             holder.downloadProgress.setVisibility(View.VISIBLE);
             holder.downloadProgress.setProgress(value);
@@ -157,7 +197,7 @@ public class BackgroundAdapter extends ListAdapterBase {
     }
 
     public void hideDownloadProgress(String key) {
-        BackgroundHolder holder = (BackgroundHolder) holders.get(key);
+        BackgroundHolder holder = holders != null ? holders.get(key) : null;
         if (holder != null) {
             holder.downloadProgress.setVisibility(View.GONE);
         }
@@ -270,10 +310,11 @@ public class BackgroundAdapter extends ListAdapterBase {
         ShareParams params = new ShareParams();
         params.type = 13;
         // The default text of ShareParams is replaced only by a non-empty shareContent.
-        if (!TextUtils.isEmpty(shareContent)) {
-            params.rawText = shareContent;
+        String text = !TextUtils.isEmpty(shareText) ? shareText : shareContent;
+        if (!TextUtils.isEmpty(text)) {
+            params.rawText = text;
         }
-        context.share(shares, params, true,
+        context.showShareDialog(shares, params, true,
                 true, null, context.getString(R.string.string_weibo_share_meach_img_url));
 
     }
@@ -287,7 +328,8 @@ public class BackgroundAdapter extends ListAdapterBase {
                 && TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, uid))
                 && ImageLoader.getInstance().isLoading(uid)){
 
-            this.activity.startDownload(uid);
+            // Progress and the result come back to the screen's ImageLoadCallback.
+            ImageLoader.getInstance().loadImageByHost(activity, uid, false);
             this.setBottomText(uid, activity.getString(R.string.string_processing_download));
             this.setBottomBackground(uid, R.drawable.person_recommend_background_green_selector);
 

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.adapter;
 
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -117,7 +118,7 @@ public class ChatSceneGridAdapter extends ListAdapterBase {
 				holder.iconOne.setVisibility(View.INVISIBLE);
 			}
 
-			if (item.getPrice() == 0) {
+			if (NumberParser.parseIntOrDefault(item.getPrice(), 0) == 0) {
 				holder.iconThree.setBackgroundResource(R.drawable.gift_icon_free);
 			}
 

@@ -58,6 +58,11 @@ public abstract class DefaultListAdapter extends BaseAdapter {
 		this.label = label;
 	}
 
+	/** Same as {@link #setLabel(String)}: the image-cache tag passed to the row image loads. */
+	public void setImageTag(String tag) {
+		setLabel(tag);
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		return null;

@@ -79,6 +79,16 @@ public class FlowerBallTrendAdapter extends ListAdapterBase {
     }
 
 
+    /** Same as {@link #setItems(ArrayList)}. */
+    public void setList(ArrayList items) {
+        setItems(items);
+    }
+
+    /** Same as {@link #applyLinkStyle(TextView)}. */
+    public void bindScrollText(TextView tv) {
+        applyLinkStyle(tv);
+    }
+
     /**
      * The Spannable cast relies on a movement method having been set, which makes TextView store
      * spannable text.

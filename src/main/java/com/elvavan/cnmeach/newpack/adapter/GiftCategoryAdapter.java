@@ -37,6 +37,8 @@ public class GiftCategoryAdapter extends ListAdapterBase {
 
 	private boolean showLabel;
 
+	private boolean throwBall;
+
 	/**
 	 * showLabel starts true and showBadge starts false.
 	 */
@@ -81,6 +83,48 @@ public class GiftCategoryAdapter extends ListAdapterBase {
 	public void setPageListener(
 			OnGiftConfirmListener onGiftConfirmListener) {
 		pageListener = onGiftConfirmListener;
+	}
+
+	/** Same as {@link #setItemListener(OnGiftSelectedListener)}. */
+	public void setOnGiftSelectedListener(OnGiftSelectedListener listener) {
+		setItemListener(listener);
+	}
+
+	/** Same as {@link #setPageListener(OnGiftConfirmListener)}. */
+	public void setOnGiftConfirmListener(OnGiftConfirmListener listener) {
+		setPageListener(listener);
+	}
+
+	/**
+	 * The list each page's gift popup browses through; null (the default) means the shown
+	 * gifts themselves.
+	 */
+	public void setSectionGifts(ArrayList gifts) {
+		secondaryItems = gifts;
+	}
+
+	/** Same as {@link #setSectionGifts(ArrayList)}. */
+	public void setSortedGifts(ArrayList gifts) {
+		setSectionGifts(gifts);
+	}
+
+	/** Same as {@link #setSectionGifts(ArrayList)}. */
+	public void setGiftList(ArrayList gifts) {
+		setSectionGifts(gifts);
+	}
+
+	/** Same as {@link #setSectionGifts(ArrayList)}. */
+	public void setItems(ArrayList gifts) {
+		setSectionGifts(gifts);
+	}
+
+	/** Whether the mall was opened to pick a gift for a flower-ball throw. */
+	public void setThrowBall(boolean throwBall) {
+		this.throwBall = throwBall;
+	}
+
+	public boolean isThrowBall() {
+		return throwBall;
 	}
 
 	public void setSelectable(boolean flag) {
@@ -143,7 +187,7 @@ public class GiftCategoryAdapter extends ListAdapterBase {
 		// set.
 		view.setUseCallback(showBadge);
 		view.resetViews();
-		view.setGiftList(categories);
+		view.setGiftList(secondaryItems != null ? secondaryItems : categories);
 		if (position < categories.size()) {
 			// Slot k of page p shows item p*4+k and is tagged with that flat index. Slots past the
 			// end get null.

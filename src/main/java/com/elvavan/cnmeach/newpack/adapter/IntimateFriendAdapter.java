@@ -227,6 +227,27 @@ public class IntimateFriendAdapter extends ListAdapterBase {
 		}
 	}
 
+	/** Shows the row (a view this adapter bound) as checked; the item's isAgreed() is not touched. */
+	public void selectView(View row) {
+		setRowChecked(row, true);
+	}
+
+	/** Shows the row as unchecked; the item's isAgreed() is not touched. */
+	public void unselectView(View row) {
+		setRowChecked(row, false);
+	}
+
+	private void setRowChecked(View row, boolean checked) {
+		if (row == null || !(row.getTag() instanceof IntimateFriendViewHolder)) {
+			return;
+		}
+		IntimateFriendViewHolder holder = (IntimateFriendViewHolder) row.getTag();
+		if (holder.checkedIcon != null) {
+			holder.checkedIcon.setImageResource(checked ? R.drawable.registration_invitation_on
+					: R.drawable.registration_invitation_off);
+		}
+	}
+
 	public void setShowPlaceholder(boolean showPlaceholder) {
 		this.showPlaceholder = showPlaceholder;
 	}

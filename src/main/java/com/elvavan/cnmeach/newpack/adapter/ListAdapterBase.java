@@ -76,4 +76,51 @@ public class ListAdapterBase extends BaseAdapter {
 		this.baseUrl = baseUrl;
 	}
 
+	// Other names screens use for the same tag (the image-cache tag of this list's pictures,
+	// usually the screen's name).
+
+	public void setPageTag(String tag) {
+		setBaseUrl(tag);
+	}
+
+	public void setTag(String tag) {
+		setBaseUrl(tag);
+	}
+
+	public void setSourceTag(String tag) {
+		setBaseUrl(tag);
+	}
+
+	public void setPageName(String tag) {
+		setBaseUrl(tag);
+	}
+
+	public void setActivityName(String tag) {
+		setBaseUrl(tag);
+	}
+
+	public void setSourceName(String tag) {
+		setBaseUrl(tag);
+	}
+
+	public void setLogTag(String tag) {
+		setBaseUrl(tag);
+	}
+
+	public void setLabel(String tag) {
+		setBaseUrl(tag);
+	}
+
+	public void setImageTag(String tag) {
+		setBaseUrl(tag);
+	}
+
+	public void setSource(String tag) {
+		setBaseUrl(tag);
+	}
+
+	public void setType(String tag) {
+		setBaseUrl(tag);
+	}
+
 }

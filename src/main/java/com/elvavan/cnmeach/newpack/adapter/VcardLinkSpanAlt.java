@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
-import com.elvavan.cnmeach.newpack.core.activity.ActivityStack;
+import com.elvavan.cnmeach.newpack.context.ActivityTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 
 import net.dalrira.UserInfo2;
@@ -25,7 +25,7 @@ class VcardLinkSpanAlt extends ClickableSpan {
     public void onClick(View widget) {
         if (!StringUtils.isEmpty(this.url)) {
 
-            BaseActivity activity = ActivityStack.getInstance().getTopActivity();
+            BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
 
             if (this.url.startsWith("app://")) {
 

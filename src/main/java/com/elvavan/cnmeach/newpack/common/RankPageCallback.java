@@ -7,7 +7,7 @@ import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
 final class RankPageCallback implements SignalListener {
     @Override
     public void onSignal() {
-        WebViewLauncher.getInstance().openRankPage(activity, rank);
+        WebViewLauncher.getInstance().openPlayPage(activity, rank);
     }
 
     final BaseActivity activity;

@@ -33,7 +33,7 @@ final class TipsClickCallback implements SignalListener {
                         i = 8;
                     else
                         i = 6;
-                    WebViewLauncher.getInstance().openRankPage(activity, i);
+                    WebViewLauncher.getInstance().openPlayPage(activity, i);
                 }
                 break;
             case AL_TIPS_TYPE_V_AUTH: {

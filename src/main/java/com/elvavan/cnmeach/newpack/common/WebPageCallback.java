@@ -15,6 +15,6 @@ final class WebPageCallback implements SignalListener {
 
     @Override
     public void onSignal() {
-        WebViewLauncher.getInstance().openWebPage(activity, url);
+        WebViewLauncher.getInstance().openUrl(activity, url);
     }
 }

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Every field except id starts as an empty string, so those getters return non-null until a setter
  * is given null.
  */
-public class PlazaGift implements Serializable {
+public class PlazaGift extends ShopItem implements Serializable {
     private String id;
     private String name = "";
     /**

@@ -14,9 +14,8 @@ import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;
 
-import net.dalrira.ChatUser;
-import net.dalrira.UserDetail;
 import net.dalrira.UserInfo2;
+import net.dalrira.UserDetail;
 
 /**
  * Fills badge rows and level plates from user records. The three badge methods share one order:
@@ -175,7 +174,7 @@ public class BadgeHelper {
         }
         // Whether the star shows depends on UiHelper.isStarActive. The icon depends on star type,
         // and any type other than 2 to 5 gets the plain star.
-        if (UiHelper.isStarActive(userInfo2.getStarStatus())) {
+        if (UiHelper.isFlagSet(userInfo2.getStarStatus())) {
             switch (userInfo2.getStarType()) {
             case 2:
                 resId = R.drawable.icon_zuanshi_star_mini;
@@ -243,10 +242,10 @@ public class BadgeHelper {
     }
 
     /**
-     * Badge row for a ChatUser, whose verified and VIP fields arrive as strings. Placeholders are
+     * Badge row for a UserInfo2, whose verified and VIP fields arrive as strings. Placeholders are
      * always appended, and divideBetween widens the padding from 3 px to 5 px per side.
      */
-    public static void showCardBadges(Context context, ChatUser user, LinearLayout badgeslayout, boolean divideBetween) {
+    public static void showCardBadges(Context context, UserInfo2 user, LinearLayout badgeslayout, boolean divideBetween) {
         if (user == null || badgeslayout == null) {
             return;
         }
@@ -288,7 +287,7 @@ public class BadgeHelper {
             defaultList.add(R.drawable.icon_vip0);
         }
 
-        if (UiHelper.isStarActive(user.getStarStatus())) {
+        if (UiHelper.isFlagSet(user.getStarStatus())) {
             switch (user.getStarType()) {
             case 2:
                 resId = R.drawable.icon_zuanshi_star_mini;

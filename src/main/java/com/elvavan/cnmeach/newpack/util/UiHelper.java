@@ -682,7 +682,7 @@ public class UiHelper {
 			R.drawable.honor_m4, R.drawable.honor_m5, R.drawable.honor_m6, R.drawable.honor_m7, R.drawable.honor_m8,
 			R.drawable.honor_m9, R.drawable.honor_m10, };
 
-	public static final int[] honorMedalMiniIcons = { R.drawable.honor_m1_mini, R.drawable.honor_m2_mini,
+	public static final int[] charmRankBadges = { R.drawable.honor_m1_mini, R.drawable.honor_m2_mini,
 			R.drawable.honor_m3_mini, R.drawable.honor_m4_mini, R.drawable.honor_m5_mini, R.drawable.honor_m6_mini,
 			R.drawable.honor_m7_mini, R.drawable.honor_m8_mini, R.drawable.honor_m9_mini, R.drawable.honor_m10_mini, };
 
@@ -691,20 +691,20 @@ public class UiHelper {
 	 */
 	public static final int[] medalAreaIcons = { R.drawable.m1_area, R.drawable.m2_area, R.drawable.m3_area };
 
-	public static final int[] medalMiniAreaIcons = { R.drawable.m1_mini_area, R.drawable.m2_mini_area,
+	public static final int[] charmTotalRankBadges = { R.drawable.m1_mini_area, R.drawable.m2_mini_area,
 			R.drawable.m3_mini_area };
 
 	public static final int[] honorStarIcons = { R.drawable.honor_s1, R.drawable.honor_s2, R.drawable.honor_s3,
 			R.drawable.honor_s4, R.drawable.honor_s5, R.drawable.honor_s6, R.drawable.honor_s7, R.drawable.honor_s8,
 			R.drawable.honor_s9, R.drawable.honor_s10, };
 
-	public static final int[] honorStarMiniIcons = { R.drawable.honor_s1_mini, R.drawable.honor_s2_mini,
+	public static final int[] goddessRankBadges = { R.drawable.honor_s1_mini, R.drawable.honor_s2_mini,
 			R.drawable.honor_s3_mini, R.drawable.honor_s4_mini, R.drawable.honor_s5_mini, R.drawable.honor_s6_mini,
 			R.drawable.honor_s7_mini, R.drawable.honor_s8_mini, R.drawable.honor_s9_mini, R.drawable.honor_s10_mini, };
 
 	public static final int[] starAreaIcons = { R.drawable.s1_area, R.drawable.s2_area, R.drawable.s3_area };
 
-	public static final int[] starMiniAreaIcons = { R.drawable.s1_mini_area, R.drawable.s2_mini_area,
+	public static final int[] goddessTotalRankBadges = { R.drawable.s1_mini_area, R.drawable.s2_mini_area,
 			R.drawable.s3_mini_area };
 
 	public static final int[] zongbangNvshenIcons = { R.drawable.nvshen_zongbang_1_a, R.drawable.nvshen_zongbang_2_a,

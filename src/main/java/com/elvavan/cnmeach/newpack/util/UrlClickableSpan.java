@@ -33,7 +33,7 @@ class UrlClickableSpan extends ClickableSpan {
 				activity.startActivityWithAnim(intent);
 
 			} else if (url.startsWith("ope_title")) {
-				WebViewLauncher.getInstance().openByKey(activity, "a5");
+				WebViewLauncher.getInstance().openUrlVariant(activity, "a5");
 			} else if (url.startsWith("ope_vauth")) {
 				Intent intent = new Intent(this.activity,
 						NewVauthActivity.class);

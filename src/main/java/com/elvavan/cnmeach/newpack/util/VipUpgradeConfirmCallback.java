@@ -30,7 +30,7 @@ final class VipUpgradeConfirmCallback implements SignalListener {
 			PropsBuyUtils.startBuyPropByKey(activity, "3");
 			break;
 		case 80:
-			WebViewLauncher.getInstance().openByType(activity, 11);
+			WebViewLauncher.getInstance().openPlayPage(activity, 11);
 			break;
 		}
 	}

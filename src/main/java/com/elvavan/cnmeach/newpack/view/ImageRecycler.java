@@ -36,6 +36,23 @@ public class ImageRecycler {
         }
     }
 
+    /** Recycles the drawable's bitmap now (null-safe). */
+    public static void recycleBitmap(BitmapDrawable drawable) {
+        if (drawable != null) {
+            recycleBitmap(drawable.getBitmap());
+        }
+    }
+
+    /** Same as {@link #recycleBitmap(BitmapDrawable)}. */
+    public static void recycle(BitmapDrawable drawable) {
+        recycleBitmap(drawable);
+    }
+
+    /** Same as {@link #recycleBitmap(BitmapDrawable)}. */
+    public static void recycleDrawable(BitmapDrawable drawable) {
+        recycleBitmap(drawable);
+    }
+
     public static void recycleDrawableLater(BitmapDrawable bitmap) {
         if (bitmap != null) {
             // new Handler() binds to the calling thread's Looper, so call this from a thread that

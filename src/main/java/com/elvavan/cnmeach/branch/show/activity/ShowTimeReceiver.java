@@ -64,7 +64,7 @@ class ShowTimeReceiver extends BroadcastReceiver {
 					param.add("len", activity.pendingAudioLength);
 					params.add(param);
 					String channel = MessageRouter
-							.getInstance().resolveChannel("send-msgs");
+							.getInstance().getNamespace("send-msgs");
 					final String packet = PacketSender.buildPacket(params,
 							channel, "send-msgs");
 					ShowConnectionManager.getInstance().send(packet);

@@ -29,7 +29,7 @@ public class MessageRouter {
 	 *            消息的cmd值
 	 * @return 通信渠道，未注册时为null
 	 */
-	public String resolveChannel(String cmd) {
+	public String getNamespace(String cmd) {
 		// An unregistered cmd, or null, returns null.
 		return (String) routeTable.get(cmd);
 	}
@@ -43,7 +43,7 @@ public class MessageRouter {
 	 */
 	private void initTable() {
 		// Every registered cmd maps to "showroom"; a new cmd must be added in registerRoutes or
-		// resolveChannel returns null for it.
+		// getNamespace returns null for it.
 		routeTable = new HashMap();
 		// The table is filled once, in the constructor, and nothing shown here changes it
 		// afterwards.

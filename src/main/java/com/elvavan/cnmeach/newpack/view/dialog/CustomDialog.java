@@ -1789,6 +1789,11 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 		this.show();
 	}
 
+	/** Whether the dialog has been shown and is still on screen. */
+	public boolean isShowing() {
+		return dialog != null && dialog.isShowing();
+	}
+
 	/**
 	 * 对话框取消展示
 	 */
@@ -1796,7 +1801,9 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 		// dialog must be non-null, which means onSignal has run at least once. After dismissing,
 		// App.dialogShowing is reset and App.screenHeight is called before the listener hears of it; the
 		// icon bitmap goes to ImageRecycler last.
-		dialog.dismiss();
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 		App.dialogShowing = false;
 		App.stopSnapshot();
 		if(this.dialogListener!=null){

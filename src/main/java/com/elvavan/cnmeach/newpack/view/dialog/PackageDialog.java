@@ -103,6 +103,11 @@ public class PackageDialog {
         ViewVisibility.afterLoad(iv);
     }
 
+    /** Same as {@link #showExpansionDialog(int, List, Handler)}. */
+    public void showPrices(int rank, List rankInfoList, Handler handler) {
+        showExpansionDialog(rank, rankInfoList, handler);
+    }
+
     /**
      * 显示 空间扩展 结构dialog
      */
@@ -135,7 +140,7 @@ public class PackageDialog {
         List<RankInfo> rankList = new ArrayList<RankInfo>();
         for (Object obj : rankInfoList) {
             RankInfo rankInfo = (RankInfo) obj;
-            if (rank == rankInfo.getRank()) {
+            if (String.valueOf(rank).equals(rankInfo.getRank())) {
                 rankList.add(rankInfo);
                 break;
             }

@@ -63,4 +63,14 @@ public class GiftCategoryView extends LinearLayout {
 			}
 		}
 	}
+
+	/** Same as {@link #bindEntry(FileEntry)}. */
+	public void bind(FileEntry entry) {
+		bindEntry(entry);
+	}
+
+	/** Same as {@link #bindEntry(FileEntry)}. */
+	public void bindCategory(FileEntry entry) {
+		bindEntry(entry);
+	}
 }

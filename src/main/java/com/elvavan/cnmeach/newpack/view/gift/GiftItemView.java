@@ -1149,10 +1149,10 @@ public class GiftItemView extends LinearLayout {
             } else {
                 if (!this.sendWithPrompt) {
                     // The broadcast below is sent whichever popup is shown.
-                    GiftPopupManager.getInstance().showGiftPopup(App.appContext, this, gift,
+                    GiftPopupManager.getInstance().showGiftPopupFlagged(App.appContext, this, gift,
                             this.sourceId, this.popupCallback, false);
                 } else {
-                    GiftPopupManager.getInstance().showGiftPopupWithPrompt(App.appContext, this, gift,
+                    GiftPopupManager.getInstance().showGiftPopupWithListener(App.appContext, this, gift,
                             this.sourceId, this.popupCallback, false, this.giftListener,
                             App.appContext.getString(R.string.TxtSendGiftRequst));
                 }
@@ -1184,7 +1184,7 @@ public class GiftItemView extends LinearLayout {
                 // through the buy dialog. Every other click opens the list popup at this index.
                 if (this.directSend || clickedGift == null ||
                         !"gift".equals(clickedGift.getSummaryText())) {
-                    GiftPopupManager.getInstance().showGiftListPopup(App.appContext, this, this.giftList, tag,
+                    GiftPopupManager.getInstance().showListPopup(App.appContext, this, this.giftList, tag,
                             this.giftListener, this.sourceId, this.popupCallback, false, false);
                 } else {
                     showBuyDialog(clickedGift, this.giftList, tag);

@@ -113,6 +113,11 @@ public class GiftListPopWindow extends LinearLayout implements PopupWindow.OnDis
 	 */
 	private OnClickListener goldRankListener = new GoldRankClickListener(GiftListPopWindow.this);
 
+	/** Same as {@link #showUsers(UserInfo2, UserInfo2, ArrayList)}. */
+	public void bindUsers(UserInfo2 husband, UserInfo2 wife, ArrayList protectorList) {
+		showUsers(husband, wife, protectorList);
+	}
+
 	/**
 	 * This method set husband and wife infomation
 	 * 

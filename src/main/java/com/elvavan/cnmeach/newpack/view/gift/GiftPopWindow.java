@@ -1216,6 +1216,21 @@ public class GiftPopWindow extends LinearLayout implements
         App.fromContext(App.appContext).getImageCache().release(false, userId);
     }
 
+    /** Clean-up after the popup closed without sending: same as {@link #sendGift()}. */
+    public void hideDialog() {
+        sendGift();
+    }
+
+    /** Clean-up after a summary popup closed: same as {@link #sendGift()}. */
+    public void showDialog() {
+        sendGift();
+    }
+
+    /** Clean-up after a medal popup closed: same as {@link #sendGift()}. */
+    public void updateLayoutParams() {
+        sendGift();
+    }
+
     /**
      * -1 keeps the label as it is. Any other value is treated as a drawable resource and shown.
      */

@@ -74,7 +74,7 @@ class JumpMessageHandler extends Handler
         String str = localIntent.getStringExtra("url");
         // If the flag is missing, no token is requested. Code 103 always requests one.
         boolean needToken = localIntent.getBooleanExtra("isNeedToken", false);
-        WebViewLauncher.getInstance().openWebView(this.owner.activity, null, str, needToken);
+        WebViewLauncher.getInstance().openTitledUrl(this.owner.activity, null, str, needToken);
         bool = false;
         break;
       }
@@ -101,7 +101,7 @@ class JumpMessageHandler extends Handler
       {
         String str = localIntent.getStringExtra("url");
         String title = localIntent.getStringExtra("title");
-        WebViewLauncher.getInstance().openWebView(this.owner.activity, title, str, true);
+        WebViewLauncher.getInstance().openTitledUrl(this.owner.activity, title, str, true);
         bool = false;
         break;
       }
@@ -204,7 +204,7 @@ class JumpMessageHandler extends Handler
     case 128:
       {
         String str = localIntent.getStringExtra("url");
-        WebViewLauncher.getInstance().openUrl(this.owner.activity, str, null);
+        WebViewLauncher.getInstance().openUrlWithParams(this.owner.activity, str, null);
         bool = false;
         break;
       }

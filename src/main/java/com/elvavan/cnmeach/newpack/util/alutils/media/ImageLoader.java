@@ -13,7 +13,6 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.common.net.download.CachedImageInfo;
 import com.elvavan.cnmeach.newpack.common.net.download.ImageLoadCallback;
-import com.elvavan.cnmeach.newpack.common.net.download.ImageLoader2;
 import com.elvavan.cnmeach.util.BitmapLoader;
 
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class ImageLoader implements ImageLoadCallback {
 			String defaultId = getDefaultId(isPhoto);
 			if(canLoad(fileId)){
 				addPending(fileId);
-				ImageLoader2.load(context, fileId, defaultId, fileName, this, fileName);
+				com.elvavan.cnmeach.newpack.common.net.download.ImageLoader.download(context, fileId, defaultId, fileName, this, fileName);
 			}
 		}
 	}
@@ -68,38 +67,38 @@ public class ImageLoader implements ImageLoadCallback {
 			String requestUrl = baseUrl + fileName;
 			if(canLoad(requestUrl)){
 				addPending(requestUrl);
-				ImageLoader2.load(context, requestUrl, defaultId, fileName, this, fileName);
+				com.elvavan.cnmeach.newpack.common.net.download.ImageLoader.download(context, requestUrl, defaultId, fileName, this, fileName);
 			}
 		}
 	}
 
 	@Override
-	public void onLoadStarted(CachedImageInfo info) {
+	public void onProgressChanged(CachedImageInfo info) {
 		if(listener != null)
-			listener.onLoadStarted(info);
+			listener.onProgressChanged(info);
 	}
 
 	@Override
-	public void onLoadSucceeded(CachedImageInfo info) {
+	public void onComplete(CachedImageInfo info) {
 		// Cleared before the listener runs, so the listener can request the same key again.
 		removePending(info.getKey(), true);
 		if(listener != null)
-		listener.onLoadSucceeded(info);
+		listener.onComplete(info);
 		notifyResult(info, true);
 	}
 
 	@Override
-	public void onLoadFailed(String key) {
+	public void onStarted(String key) {
 		if(listener != null)
-		listener.onLoadFailed(key);
+		listener.onStarted(key);
 	}
 
 	@Override
-	public void onLoadError(AudioError error, String key, CachedImageInfo info) {
-		removePending(key, false);
+	public void onError(AudioError error, String key, CachedImageInfo info) {
+		removePending(info.getKey(), false);
 		notifyResult(info, false);
 		if(listener != null)
-		listener.onLoadError(error, key, info);
+		listener.onError(error, key, info);
 	}
 
 	public boolean isLoading(String key){
@@ -145,7 +144,7 @@ public class ImageLoader implements ImageLoadCallback {
 		}
 		intent.putExtra("fileId", key);
 		intent.putExtra("bitmap", icon);
-		intent.putExtra("path", info.getPath());
+		intent.putExtra("path", info.getFilePath());
 		intent.setAction(NotifyActions.notifyDownloadFinish);
 		intent.putExtra("isDone", isDone);
 		App.appContext.sendBroadcast(intent);

@@ -1,10 +1,10 @@
 package com.elvavan.cnmeach.newpack.util.audio.player;
 
-import com.elvavan.cnmeach.newpack.common.image.loader.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.util.player.PlayerCallback;
 
 /**
- * Adds download-stage events to the player events; onPositionChanged carries the clip duration,
+ * Adds download-stage events to the player events; onPositionChanged carries the download's progress,
  * and onLoadError is raised while the download buffers.
  */
 public interface AudioPlayCallback extends PlayerCallback {

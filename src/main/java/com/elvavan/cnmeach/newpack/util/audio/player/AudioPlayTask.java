@@ -6,10 +6,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.newpack.common.image.loader.AudioError;
-import com.elvavan.cnmeach.newpack.common.image.loader.CachedImageInfo;
-import com.elvavan.cnmeach.newpack.common.image.loader.ImageLoadCallback;
-import com.elvavan.cnmeach.newpack.common.image.loader.ImageLoader;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.CachedImageInfo;
+import com.elvavan.cnmeach.newpack.common.net.download.ImageLoadCallback;
+import com.elvavan.cnmeach.newpack.common.net.download.ImageLoader;
 import com.elvavan.cnmeach.newpack.util.file.FileUtil;
 import com.elvavan.cnmeach.newpack.util.player.MusicPlayer;
 import com.elvavan.cnmeach.newpack.util.player.PlayerCallback;
@@ -248,15 +248,15 @@ public class AudioPlayTask implements ImageLoadCallback {
     }
 
     @Override
-    public void onTaskReady(CachedImageInfo task) {
+    public void onProgressChanged(CachedImageInfo task) {
         if (listener != null) {
-            // Reports the clip duration before the download finishes, through onPositionChanged.
-            listener.onPositionChanged(task.getDuration());
+            // Reports the download's progress before it finishes, through onPositionChanged.
+            listener.onPositionChanged(task.getProgress());
         }
     }
 
     @Override
-    public void onTaskFinished(CachedImageInfo task) {
+    public void onComplete(CachedImageInfo task) {
         // Marked found before startPlayback so that call plays rather than downloading again.
         localFileFound = true;
         loading = false;
@@ -274,7 +274,7 @@ public class AudioPlayTask implements ImageLoadCallback {
     }
 
     @Override
-    public void onTaskBuffering(String url) {
+    public void onStarted(String url) {
         // Marks loading so stop or pause will detach; the listener hears it as onLoadError.
         loading = true;
         if (listener != null) {
@@ -283,7 +283,7 @@ public class AudioPlayTask implements ImageLoadCallback {
     }
 
     @Override
-    public void onTaskError(AudioError errorType, String message, CachedImageInfo task) {
+    public void onError(AudioError errorType, String message, CachedImageInfo task) {
         loading = false;
         mediaTask = null;
         if (listener != null) {

@@ -11,7 +11,7 @@ import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
 import com.elvavan.cnmeach.branch.show.chatlist.ShowVoicePlayer;
 import com.elvavan.cnmeach.newpack.common.StorageUtils;
-import com.elvavan.cnmeach.newpack.common.media.playback.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.context.ActivityListener;
 import com.elvavan.cnmeach.newpack.context.ActivityTracker;
 import com.elvavan.cnmeach.newpack.util.audio.aac.recorder.AacRecorder;
