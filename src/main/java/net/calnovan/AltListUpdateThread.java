@@ -29,12 +29,12 @@ class AltListUpdateThread extends Thread {
 
         // Saved before any change, so that only a batch arriving after a reset gets stored at the
         // end.
-        int previousIndex = LooveeService.attempts;
-        if (LooveeService.attempts == -1) {
-            LooveeService.pageCount = 0;
-            LooveeService.pageCount = 0;
+        int previousIndex = LooveeService.lastErrorCode2;
+        if (LooveeService.lastErrorCode2 == -1) {
+            LooveeService.counterY = 0;
+            LooveeService.attempts = 0;
             LooveeService.lastStatus = 0;
-            LooveeService.listenerList.clear();
+            LooveeService.bufferQueue.clear();
             LooveeService.chatTask = null;
             LooveeService.backgroundClient = null;
             if (items != null) {
@@ -43,10 +43,10 @@ class AltListUpdateThread extends Thread {
                     // example, non-topmost ids 50 and 40 give activeIndex 40.
                     if (!((Tweet)items.get(index)).getTopmost().equals("1")) {
                         int id = (int)((Tweet)items.get(index)).getId();
-                        if (LooveeService.attempts == -1) {
-                            LooveeService.attempts = id;
-                        } else if (LooveeService.attempts > id) {
-                            LooveeService.attempts = id;
+                        if (LooveeService.lastErrorCode2 == -1) {
+                            LooveeService.lastErrorCode2 = id;
+                        } else if (LooveeService.lastErrorCode2 > id) {
+                            LooveeService.lastErrorCode2 = id;
                         }
                     }
 
@@ -60,7 +60,7 @@ class AltListUpdateThread extends Thread {
             }
         } else if (items != null && items.size() > 0) {
             // Later batches take the first item's id as the cursor, not the minimum.
-            LooveeService.attempts = (int)((Tweet)items.get(0)).getId();
+            LooveeService.lastErrorCode2 = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
                 this.service.enqueueTweet((Tweet)items.get(index), false);

@@ -33,7 +33,7 @@ class ItemUpdateThread extends Thread {
             }
 
             // trim the cached list once it grows too large
-            if (LooveeService.pendingList.size() >= 160) {
+            if (LooveeService.eventQueue.size() >= 160) {
                 // The check runs after the insert, so pendingList can reach 160 entries before it
                 // is trimmed.
                 LooveeService.clearRemainTweet();

@@ -259,7 +259,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
     public static boolean pendingLogin = false;
     public static int retryCount = 0;
     public static int pageIndex = 0;
-    public static int pageCount = 0;
     public static int pageSize = 20;
     public static Vector notifyQueue = new Vector<>();
     private static boolean reconnecting = false;
@@ -2788,7 +2787,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static boolean muted = false;
 
-	public static int offset = 0;
 
 	public static int total = 0;
 
@@ -4714,6 +4712,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	public static int activeTaskCount = 0;
 
 	public static int activeSessions = 0;
+	public static int heartbeatCount = 0;
 
 	public static int connectMode = 1;
 
@@ -11414,7 +11413,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		lastErrorCode2 = -1;
 		counter = 0;
 		loggedIn = false;
-		pageCount = 0;
+		counterY = 0;
 		attempts = 0;
 		lastStatus = 0;
 		if (blackList != null) {
@@ -11432,7 +11431,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		currentIndex = -1;
 		retryCount = 0;
 		dataConnected = false;
-		offset = 0;
+		offsetA = 0;
 		pendingCount = 0;
 		cursor = 0;
 	}

@@ -112,9 +112,9 @@ class MediaTransferThread extends Thread {
 
                         if (client.connection != null && client.connection.isConnected()) {
                             if (notifyEnabled) {
-                                client.connection.notifyUploaded(pubUrl, "true", notifyTag);
+                                client.connection.sendSetting(pubUrl, "true", notifyTag);
                             }
-                            client.listener.onFileUploaded(pubUrl, callbackTag);
+                            client.listener.onFileDownload(pubUrl, callbackTag);
                         }
                         break;
                     case 2:
@@ -132,7 +132,7 @@ class MediaTransferThread extends Thread {
                         File tmpFile = new File(tmpFileName);
                         if (!isInsideFolder(localPath, tmpFile)) {
                             connection.disconnect();
-                            client.listener.onFileDownloaded("");
+                            client.listener.onFileLocal("");
                             break;
                         }
                         tmpFile.deleteOnExit();
@@ -167,15 +167,15 @@ class MediaTransferThread extends Thread {
                                 File saveFile = new File(saveFilePath);
                                 if (isInsideFolder(localPath, saveFile)
                                         && tmpFile.renameTo(saveFile) && mode == 2) {
-                                    client.listener.onFileDownloaded(saveFilePath);
+                                    client.listener.onFileLocal(saveFilePath);
                                 }
                             }
                             else {
-                                client.listener.onFileDownloaded("");
+                                client.listener.onFileLocal("");
                             }
                         }
                         else {
-                            client.listener.onFileDownloaded("");
+                            client.listener.onFileLocal("");
                         }
                         break;
                 }
@@ -183,17 +183,17 @@ class MediaTransferThread extends Thread {
             else {
                 switch (mode) {
                     case 1:
-                        client.listener.onUploadResult("", 0, 0, 0, 0, 0, false);
+                        client.listener.onVoiceScore("", 0, 0, 0, 0, 0, false);
                         break;
                     case 2:
-                        client.listener.onFileDownloaded("");
+                        client.listener.onFileLocal("");
                         break;
                 }
             }
         } catch (Exception e) {
             switch (mode) {
                 case 1:
-                    client.listener.onUploadResult("", 0, 0, 0, 0, 0, false);
+                    client.listener.onVoiceScore("", 0, 0, 0, 0, 0, false);
                     break;
             }
             e.printStackTrace();

@@ -31,10 +31,10 @@ class PrimaryListUpdateThread extends Thread {
         // batches.
         int previousRoomId = LooveeService.currentIndex;
         if (LooveeService.currentIndex == -1) {
-            LooveeService.pendingList.clear();
-            LooveeService.retryCount = 0;
-            LooveeService.retryCount = 0;
-            LooveeService.lastErrorCode = 0;
+            LooveeService.eventQueue.clear();
+            LooveeService.offsetA = 0;
+            LooveeService.pendingCount = 0;
+            LooveeService.cursor = 0;
             LooveeService.groupHolder = null;
             LooveeService.currentHolder = null;
             if (items != null) {

@@ -28,16 +28,16 @@ class PrimaryMatchThread extends Thread {
                 if (LooveeService.currentHolder.getId() == id) {
                     // The contains check keeps the tweet from being added twice. queuedMain is
                     // cleared either way.
-                    if (!LooveeService.pendingList.contains(LooveeService.currentHolder)) {
+                    if (!LooveeService.eventQueue.contains(LooveeService.currentHolder)) {
                         LooveeService.currentHolder.setTopmost("0");
-                        LooveeService.pendingList.add(LooveeService.currentHolder);
+                        LooveeService.eventQueue.add(LooveeService.currentHolder);
                         // The list is copied out, access$7600 runs on the copy, and pendingList is
                         // refilled from it, so the same list instance is kept.
                         Vector copy = new Vector();
-                        this.service.appendVector(copy, LooveeService.pendingList);
+                        this.service.appendVector(copy, LooveeService.eventQueue);
                         this.service.sortVector(copy);
-                        LooveeService.pendingList.clear();
-                        this.service.appendVector(LooveeService.pendingList, copy);
+                        LooveeService.eventQueue.clear();
+                        this.service.appendVector(LooveeService.eventQueue, copy);
                         if (LooveeService.listenerList.size() > 0) {
                             ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).refreshPrimaryList();
                         }
@@ -46,14 +46,14 @@ class PrimaryMatchThread extends Thread {
                     LooveeService.currentHolder = null;
                 }
             } else if (LooveeService.groupHolder != null && LooveeService.groupHolder.getId() == id) {
-                if (!LooveeService.pendingList.contains(LooveeService.groupHolder)) {
+                if (!LooveeService.eventQueue.contains(LooveeService.groupHolder)) {
                     LooveeService.groupHolder.setTopmost("0");
-                    LooveeService.pendingList.add(LooveeService.groupHolder);
+                    LooveeService.eventQueue.add(LooveeService.groupHolder);
                     Vector copy = new Vector();
-                    this.service.appendVector(copy, LooveeService.pendingList);
+                    this.service.appendVector(copy, LooveeService.eventQueue);
                     this.service.sortVector(copy);
-                    LooveeService.pendingList.clear();
-                    this.service.appendVector(LooveeService.pendingList, copy);
+                    LooveeService.eventQueue.clear();
+                    this.service.appendVector(LooveeService.eventQueue, copy);
                     if (LooveeService.listenerList.size() > 0) {
                         ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).refreshPrimaryList();
                     }

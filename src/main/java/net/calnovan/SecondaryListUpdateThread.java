@@ -28,10 +28,10 @@ class SecondaryListUpdateThread extends Thread {
             App.counterBf = 0;
         }
 
-        if (LooveeService.lastErrorCode2 == -1) {
-            LooveeService.counter = 0;
+        if (LooveeService.lastErrorCode == -1) {
+            LooveeService.heartbeatCount = 0;
             LooveeService.activeSessions = 0;
-            LooveeService.counter = 0;
+            LooveeService.heartbeatCount = 0;
             LooveeService.listeners.clear();
             LooveeService.chatRoomHolder = null;
             LooveeService.roomHolder = null;
@@ -42,10 +42,10 @@ class SecondaryListUpdateThread extends Thread {
                     // the smallest non-topmost id, or stays -1 if there is none.
                     if (!((Tweet)items.get(index)).getTopmost().equals("1")) {
                         int id = (int)((Tweet)items.get(index)).getId();
-                        if (LooveeService.lastErrorCode2 == -1) {
-                            LooveeService.lastErrorCode2 = id;
-                        } else if (LooveeService.lastErrorCode2 > id) {
-                            LooveeService.lastErrorCode2 = id;
+                        if (LooveeService.lastErrorCode == -1) {
+                            LooveeService.lastErrorCode = id;
+                        } else if (LooveeService.lastErrorCode > id) {
+                            LooveeService.lastErrorCode = id;
                         }
                     }
 
@@ -59,7 +59,7 @@ class SecondaryListUpdateThread extends Thread {
             }
         } else if (items != null && items.size() > 0) {
             // For later batches, the cursor is the first item's id.
-            LooveeService.lastErrorCode2 = (int)((Tweet)items.get(0)).getId();
+            LooveeService.lastErrorCode = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
                 this.service.addToListeners((Tweet)items.get(index), false);

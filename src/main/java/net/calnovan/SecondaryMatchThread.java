@@ -27,16 +27,16 @@ class SecondaryMatchThread extends Thread {
                 if (LooveeService.backgroundClient.getId() == id) {
                     // Skips the add if the tweet is already listed. pendingTop is still cleared
                     // below.
-                    if (!LooveeService.listenerList.contains(LooveeService.backgroundClient)) {
+                    if (!LooveeService.bufferQueue.contains(LooveeService.backgroundClient)) {
                         LooveeService.backgroundClient.setTopmost("0");
-                        LooveeService.listenerList.add(LooveeService.backgroundClient);
+                        LooveeService.bufferQueue.add(LooveeService.backgroundClient);
                         // The list is copied out, access$7600 runs on the copy, and listenerList
                         // is refilled in place from it.
                         Vector copy = new Vector();
-                        this.service.appendVector(copy, LooveeService.listenerList);
+                        this.service.appendVector(copy, LooveeService.bufferQueue);
                         this.service.sortVector(copy);
-                        LooveeService.listenerList.clear();
-                        this.service.appendVector(LooveeService.listenerList, copy);
+                        LooveeService.bufferQueue.clear();
+                        this.service.appendVector(LooveeService.bufferQueue, copy);
                         if (LooveeService.listenerList.size() > 0) {
                             ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).refreshAltList();
                         }
@@ -45,14 +45,14 @@ class SecondaryMatchThread extends Thread {
                     LooveeService.backgroundClient = null;
                 }
             } else if (LooveeService.chatTask != null && LooveeService.chatTask.getId() == id) {
-                if (!LooveeService.listenerList.contains(LooveeService.chatTask)) {
+                if (!LooveeService.bufferQueue.contains(LooveeService.chatTask)) {
                     LooveeService.chatTask.setTopmost("0");
-                    LooveeService.listenerList.add(LooveeService.chatTask);
+                    LooveeService.bufferQueue.add(LooveeService.chatTask);
                     Vector copy = new Vector();
-                    this.service.appendVector(copy, LooveeService.listenerList);
+                    this.service.appendVector(copy, LooveeService.bufferQueue);
                     this.service.sortVector(copy);
-                    LooveeService.listenerList.clear();
-                    this.service.appendVector(LooveeService.listenerList, copy);
+                    LooveeService.bufferQueue.clear();
+                    this.service.appendVector(LooveeService.bufferQueue, copy);
                     if (LooveeService.listenerList.size() > 0) {
                         ((ActivityPage)LooveeService.listenerList.get(LooveeService.listenerList.size() - 1)).refreshAltList();
                     }

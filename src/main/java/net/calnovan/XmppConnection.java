@@ -495,10 +495,10 @@ public class XmppConnection extends Thread {
                 builder.appendText(org.getOpenSpeak());
                 builder.closeTag();
             }
-            // directJoin is likewise read as a field, not through a getter.
-            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.directJoin)) {
+            // The direct-join flag (autoJoin) is likewise read as a field, not through a getter.
+            if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(org.autoJoin)) {
                 builder.openTag("directjoin");
-                builder.appendText(org.directJoin);
+                builder.appendText(org.autoJoin);
                 builder.closeTag();
             }
             builder.closeTag();

@@ -493,4 +493,63 @@ public class FlowerBall implements Serializable {
 	public void setResponseVoiceLength(String responseVoiceLength) {
 		this.responseVoiceLength = responseVoiceLength;
 	}
+
+	private int yuanbaoCount;
+	private String coins;
+	private String sendTime;
+	private int charm;
+	private String freeMinutes;
+	private int count;
+	private String voiceId;
+
+	public int getYuanbaoCount() {
+		return yuanbaoCount;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getSex() {
+		return sex;
+	}
+
+	public String getCost() {
+		return cost;
+	}
+
+	public String getCoins() {
+		return coins;
+	}
+
+	public String getSendTime() {
+		return sendTime;
+	}
+
+	public int getCharm() {
+		return charm;
+	}
+
+	public String getFreeMinutes() {
+		return freeMinutes;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public void setVoiceId(String voiceId) {
+		this.voiceId = voiceId;
+	}
+
+	/**
+	 * The yuanbao amount as text; text that is no number sets 0.
+	 */
+	public void setYuanbao(String yuanbao) {
+		try {
+			this.yuanbao = Integer.parseInt(yuanbao.trim());
+		} catch (Exception e) {
+			this.yuanbao = 0;
+		}
+	}
 }

@@ -428,4 +428,8 @@ public class Organization implements Serializable {
 	public void setRankTag(String rankTag) {
 		this.rankTag = rankTag;
 	}
+
+	public String getTag() {
+		return tag;
+	}
 }

@@ -30,7 +30,7 @@ public class BaseIqParser extends ParserStub implements ChunkHandler{
 	/**
 	 * Exceptions are printed and not rethrown, so the caller of parse sees no failure.
 	 */
-	protected void runParser(Command p, String data, XmlHandler h){
+	protected void runParser(Command p, String data, IqElementHandler h){
 		try {
 			reader = new NestedParser(this, data, p.getAction(), h);
 			reader.runParse();

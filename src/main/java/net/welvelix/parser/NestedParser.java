@@ -7,16 +7,16 @@ import org.xmlpull.v1.XmlPullParserException;
 import net.calnovan.CommandType;
 
 /**
- * Binds one response string to one XmlHandler. Events reach the handler through a ParseEventRouter
+ * Binds one response string to one IqElementHandler. Events reach the handler through a ParseEventRouter
  * tagged with the command type.
  */
 public class NestedParser extends net.dorroria.XmlParserBase {
-	private XmlHandler handler;
+	private IqElementHandler handler;
 	final BaseIqParser outer;
 	protected CommandType parserCallback;
 	
 	protected NestedParser(BaseIqParser parent, String result,
-			CommandType type, XmlHandler h)
+			CommandType type, IqElementHandler h)
 			throws XmlPullParserException {
 		super();
 		outer = parent;

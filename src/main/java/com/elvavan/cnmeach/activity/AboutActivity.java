@@ -132,7 +132,7 @@ public class AboutActivity extends TitleBarActivity {
         setLeftImageMode(false);
 
         setLeftImageMode(false);
-        setSideMode(Side.NON);
+        setTitleBarMode(Side.NON);
         setRightVisible(true);
         setTitleBarListener(new AboutCloseListener(this));
         findViewById(R.id.view_back).setOnClickListener(this);

@@ -17,32 +17,32 @@ class ActiveTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (rankActivity.popupDialog != null) {
-            rankActivity.popupDialog.dismiss();
+        if (rankActivity.rankPopup != null) {
+            rankActivity.rankPopup.dismiss();
         }
         // Clicking the tab that is already open only dismisses the popup.
-        if (rankActivity.currentTab != 3) {
-            rankActivity.hideView(rankActivity.kgeHeader);
-            rankActivity.showView(rankActivity.rankHeader);
-            rankActivity.hideView(rankActivity.extraHeader);
+        if (rankActivity.rankType != 3) {
+            rankActivity.goneView(rankActivity.kgeRankLayout);
+            rankActivity.showView(rankActivity.threeRankLayout);
+            rankActivity.goneView(rankActivity.noDataText);
 
-            rankActivity.currentTab = 3;
+            rankActivity.rankType = 3;
 
             rankActivity.titleText.setText("");
             rankActivity.titleText.setText(R.string.string_organization_huoyue);
             // The hasMore check below assumes activePage is non-null whenever activeList has
             // items.
-            if (rankActivity.activeList != null && rankActivity.activeList.size() > 0) {
-                rankActivity.rankListView.setAdapter(rankActivity.activeAdapter);
+            if (rankActivity.huoyueItems != null && rankActivity.huoyueItems.size() > 0) {
+                rankActivity.rankListView.setAdapter(rankActivity.huoyueAdapter);
 
-                if (rankActivity.activePage.getHasMore()) {
-                    rankActivity.showView(rankActivity.loadMoreView);
+                if (rankActivity.huoyueState.getHasMore()) {
+                    rankActivity.showView(rankActivity.moreLayout);
                 } else {
-                    rankActivity.hideView(rankActivity.loadMoreView);
+                    rankActivity.goneView(rankActivity.moreLayout);
                 }
 
             } else {
-                rankActivity.loadActiveRank(rankActivity.activeProgress, rankActivity.activeEmpty);
+                rankActivity.requestHuoyueRange(rankActivity.huoyueStart, rankActivity.huoyueEnd);
             }
         }
     }

@@ -43,7 +43,7 @@ public class AlwaysUseWord extends TitleBarActivity {
         onLoadError();
         // The receiver is registered before the request goes out, so the reply is not missed.
         onPlayStop();
-        setSideMode(Side.NON);
+        setTitleBarMode(Side.NON);
         setRightVisible(true);
     }
 

@@ -55,7 +55,7 @@ public class AppraiseInfo extends TitleBarActivity {
 		super.onCreate(savedInstanceState);
 		instance = this;
 		App.pushActivity(this, TAG);
-		setTitleBarContentView(R.layout.appraise_info);
+		setContentLayout(R.layout.appraise_info);
 		jid = getIntent().getStringExtra("jid");
 		isShow = getIntent().getBooleanExtra("ishow", true);
 		iapJumpUtils = new ALIapJumpUtils(AppraiseInfo.this);
@@ -65,7 +65,7 @@ public class AppraiseInfo extends TitleBarActivity {
 	
 	@Override
 	protected void onResume() {
-		attachView(this.findViewById(R.id.view_back));
+		setBackView(this.findViewById(R.id.view_back));
 		super.onResume();
 	}
 

@@ -12,7 +12,7 @@ public class AreaTeachActivity extends BaseActivity {
 		setContentView(R.layout.area_teach);
 		// Marks the area tutorial as seen, so "isFirstArea" reads false from now on.
 		App.preferences.edit().putBoolean("isFirstArea", false).commit();
-		setSlideBackEnabled(false);
+		setSwipeEnabled(false);
 		findViewById(R.id.teach_layout).setOnClickListener(new AreaTeachCloseListener(this));
 	}
 }

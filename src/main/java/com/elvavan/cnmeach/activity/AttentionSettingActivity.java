@@ -45,7 +45,7 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 		registerReceivers();
 		setContentLayout(R.layout.guard_setting);
 		findViewById(R.id.view_back).setOnClickListener(this);
-		setSlideBackEnabled(false);
+		setSwipeEnabled(false);
 	}
 
 	private void registerReceivers() {

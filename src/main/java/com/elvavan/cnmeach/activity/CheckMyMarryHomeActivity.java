@@ -136,13 +136,13 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.pushActivity(this, tag);
-        setupContentView(R.layout.check_my_marry_home);
+        setContentLayout(R.layout.check_my_marry_home);
 
 		marryId = getIntent().getStringExtra("marryId");
 
 	    registerReceivers();
         onStartLoad();
-        setViewBackground(R.id.parents, backgroundDrawable);
+        setBackgroundById(R.id.parents, backgroundDrawable);
         initBackView((View) findViewById(R.id.view_back));
         findViewById(R.id.view_back).setOnClickListener(this);
 

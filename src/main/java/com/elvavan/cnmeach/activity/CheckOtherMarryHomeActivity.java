@@ -101,7 +101,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
         registerReceivers();
         // Must run before setViewBackground, because it is what loads backgroundBitmap.
         onPreInit();//设置背景图片
-        setViewBackground(R.id.parents, backgroundDrawable);//给相应的view布局设置背景图片
+        setBackgroundById(R.id.parents, backgroundDrawable);//给相应的view布局设置背景图片
         setupBackButton(findViewById(R.id.view_back));
         findViewById(R.id.view_back).setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.title);
@@ -226,7 +226,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
             showView(giftLayout);
         } else {
             showView(noGiftHint);
-            collapseView(giftLayout);
+            goneView(giftLayout);
         }
 
         giftIcon1 = (NetworkedCacheableImageView) findViewById(R.id.gift_icon1);
@@ -252,22 +252,22 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
 
             switch (size) {
                 case 1:
-                    collapseView(giftIcon2);
-                    collapseView(giftIcon3);
-                    collapseView(giftIcon4);
+                    goneView(giftIcon2);
+                    goneView(giftIcon3);
+                    goneView(giftIcon4);
                     break;
                 case 2:
                     showView(giftIcon2);
                     giftIcon2.loadImage(App.getImageUrl(photos.get(1).getImageUrl()), false, 0.0f, tag, false, true);
-                    collapseView(giftIcon3);
-                    collapseView(giftIcon4);
+                    goneView(giftIcon3);
+                    goneView(giftIcon4);
                     break;
                 case 3:
                     showView(giftIcon2);
                     giftIcon2.loadImage(App.getImageUrl(photos.get(1).getImageUrl()), false, 0.0f, tag, false, true);
                     showView(giftIcon3);
                     giftIcon3.loadImage(App.getImageUrl(photos.get(2).getImageUrl()), false, 0.0f, tag, false, true);
-                    collapseView(giftIcon4);
+                    goneView(giftIcon4);
                     break;
                 default:
                     showView(giftIcon2);

@@ -201,7 +201,7 @@ public class CollectionActivity extends TitleBarActivity{
 		setContentLayout(R.layout.collection);
 		showTitleFlag = getIntent().getBooleanExtra("first", false);
 		showTitleBar(true);
-		showBackButton(!showTitleFlag);
+		setLeftVisible(!showTitleFlag);
 
 		resumeIndex = 0;
 
@@ -427,7 +427,7 @@ public class CollectionActivity extends TitleBarActivity{
 				.setMessage(getString(R.string.reconfirm_delete_msg));
 		myDeleteDialog
 				.setDialogListener(new FavoriteDeleteConfirmListener(this));
-		initListView(myCollectionList);
+		setScrollListener(myCollectionList);
 		myCollectionList
 				.setOnItemClickListener(new FavoriteItemClickListener(this));
 		myCollectionList.setOnItemLongClickListener(new FavoriteItemLongClickListener(this));
@@ -512,7 +512,7 @@ public class CollectionActivity extends TitleBarActivity{
 
 		toReconfirmDialog.setDialogListener(new SearchedFavoriteDeleteListener(this));
 
-		initListView(toCollectionList);
+		setScrollListener(toCollectionList);
 		toCollectionList
 				.setOnItemClickListener(new SearchedUserItemClickListener(this));
 		toCollectionList.setOnItemLongClickListener(new CollectionItemLongClickListener(this));

@@ -70,7 +70,7 @@ public class CropImage extends MonitoredActivity {
       super.onCreate(bundle);
       this.contentResolver = getContentResolver();
       App.pushActivity(this, "CropImage");
-      setupContentView(R.layout.cropimage);
+      setContentLayout(R.layout.cropimage);
       this.cropImageView = (CropImageView) findViewById(R.id.image);
       getWindow().addFlags(1024);
       findViewById(R.id.discard).setOnClickListener(new CropCancelClickListener(this));

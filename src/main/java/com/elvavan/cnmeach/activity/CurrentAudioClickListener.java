@@ -10,7 +10,7 @@ import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.AudioItem;
 
-// Helper to handle plaza audio item click
+// Helper to handle current-list audio item click
 class CurrentAudioClickListener implements View.OnClickListener {
     final KgeHomeActivity activity;
 
@@ -20,8 +20,8 @@ class CurrentAudioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The personal player is stopped and detached first, so only one list plays and its late
-        // callbacks cannot change personal rows.
+        // The history player is stopped and detached first, so only one list plays and its late
+        // callbacks cannot change history rows.
         if (activity.historyAudioTask != null) {
             activity.historyAudioTask.stop();
             activity.updateHistoryItemState(0);
@@ -31,7 +31,7 @@ class CurrentAudioClickListener implements View.OnClickListener {
         // The tag is the AudioItem set on this view in CurrentRankAdapter.getView.
         AudioItem item = (AudioItem) view.getTag();
 
-        // A row without an audio URL does nothing more, but the personal player has already been
+        // A row without an audio URL does nothing more, but the history player has already been
         // stopped.
         if (TextUtils.isEmpty(item.getAudioUrl())) {
             return;

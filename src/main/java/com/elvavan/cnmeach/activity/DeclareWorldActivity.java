@@ -31,7 +31,7 @@ public class DeclareWorldActivity extends TitleBarActivity {
 		this.setTitleBarMode(Side.NON);
 		this.setRightVisible(true);
 		this.setCenterTextRes(R.string.string_declare_world_title);
-		bindView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 
 		String string = getResources()
 				.getString(R.string.string_declare_world_introduce);

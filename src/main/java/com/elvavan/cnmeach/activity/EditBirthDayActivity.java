@@ -54,7 +54,7 @@ public class EditBirthDayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.pushActivity(this, pageName);
-        setBaseContentView(R.layout.edit_birthday);
+        setContentLayout(R.layout.edit_birthday);
 
         initViews();
     }
@@ -221,7 +221,7 @@ public class EditBirthDayActivity extends BaseActivity {
     }
 
     protected void onResume() {
-        bindView(findViewById(R.id.title));
+        setTitleView(findViewById(R.id.title));
         super.onResume();
     }
 

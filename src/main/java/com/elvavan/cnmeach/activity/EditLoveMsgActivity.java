@@ -67,7 +67,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 		registerStatusReceiver();
 
 		// Must follow onStartLoad(), which assigns backgroundBitmap.
-		setViewBackground(R.id.parents, backgroundDrawable);
+		setBackgroundById(R.id.parents, backgroundDrawable);
 
 		findViewById(R.id.view_back).setOnClickListener(this);
 		findViewById(R.id.view_commit).setOnClickListener(this);

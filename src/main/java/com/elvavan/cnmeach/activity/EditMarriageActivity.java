@@ -92,7 +92,7 @@ public class EditMarriageActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		// The title is set up before super.onResume().
-		setupTitleView((View) findViewById(R.id.title));
+		setTitleView((View) findViewById(R.id.title));
 
 		super.onResume();
 	}

@@ -76,7 +76,7 @@ public class EditPersonIntroActivity extends BaseActivity implements View.OnClic
 		saveButton = (ImageButton) findViewById(R.id.btn_edit_or_save);
 
 		titleView = (TextView) findViewById(R.id.title);
-		setTitleText(titleView, getString(R.string.string_edit_person_intro));
+		setTextIfNotEmpty(titleView, getString(R.string.string_edit_person_intro));
 
 		showView(saveButton);
 

@@ -295,7 +295,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() {
-		setupTitleView((View) findViewById(R.id.title));
+		setTitleView((View) findViewById(R.id.title));
 		super.onResume();
 	}
 }

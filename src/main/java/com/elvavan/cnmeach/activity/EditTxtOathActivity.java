@@ -43,8 +43,8 @@ public class EditTxtOathActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	protected void setupListeners() {
-		bindClick(R.id.chat_send, this);
-		bindClick(R.id.return_button, this);
+		setClickById(R.id.chat_send, this);
+		setClickById(R.id.return_button, this);
 
 		mainInfo.addTextChangedListener(new OathLengthWatcher(this));
 		

@@ -104,7 +104,7 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 		// The default background is loaded before initViews, which may replace it from the
 		// background extra.
 		onPreInit();
-		setLayoutBackground(R.id.parents, backgroundDrawable);
+		setBackgroundById(R.id.parents, backgroundDrawable);
 		initViews();
 		initToolbar();
 		bindListeners();
@@ -181,7 +181,7 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 	
 	private void initToolbar(){
 		setTextIfNotEmpty(titleView, getString(R.string.string_edit_wedding_oath));
-		setButtonImage(editOrSaveButton, R.drawable.toolbar_button_defaults);
+		setBackgroundRes(editOrSaveButton, R.drawable.toolbar_button_defaults);
 		showView(editOrSaveButton);
 	}
 	
@@ -196,15 +196,15 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 		switch (id) {
 		case 502:
 			backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg2);
-			setLayoutBackground(R.id.parents, backgroundDrawable);
+			setBackgroundById(R.id.parents, backgroundDrawable);
 			break;
 		case 503:
 		    backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg3);
-		    setLayoutBackground(R.id.parents, backgroundDrawable);
+		    setBackgroundById(R.id.parents, backgroundDrawable);
 			break;
 		default:
 			backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg1);
-			setLayoutBackground(R.id.parents, backgroundDrawable);			
+			setBackgroundById(R.id.parents, backgroundDrawable);			
 			break;
 		}
 	}

@@ -515,11 +515,11 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	
 	private void setupTitle() {
 		if(isBuyProtect){
-			fillDescViewsTitle(titleView, getString(R.string.string_buy_protect));
+			setTextIfNotEmpty(titleView, getString(R.string.string_buy_protect));
 		}else{
-			fillDescViewsTitle(titleView, getString(R.string.string_enable_protect));
+			setTextIfNotEmpty(titleView, getString(R.string.string_enable_protect));
 		}
-		showTitleButton(saveButton);
+		showView(saveButton);
 		saveButton.setImageResource(R.drawable.info_white_title);
 	}
 

@@ -139,7 +139,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 		App.pushActivity(this, "EnterPersonInfoActivity");
 		// Loaded before the views, because showSexDialog indexes into it with selectedSexIndex.
 		sexes = getResources().getStringArray(R.array.array_sex);
-		setupContentView(R.layout.enter_person_info1);
+		setContentLayout(R.layout.enter_person_info1);
 
 		useDefaultAvatar = PhotoPicker.isSdCardMounted();
 

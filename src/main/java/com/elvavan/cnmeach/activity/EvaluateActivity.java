@@ -147,7 +147,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 		// The adapter is attached before loading, and loadMessages() refreshes it once rows are
 		// added.
 		listView.setAdapter(adapter);
-		initListView(listView);
+		setScrollListener(listView);
 		loadMessages("praise");
 
 		if (adapter != null)

@@ -37,7 +37,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 	protected void onResume() {
 		// The back view is registered again on every resume, as well as once in initViews().
 		View view = findViewById(R.id.bt_back);
-		registerBackView(view);
+		setBackView(view);
 		super.onResume();
 	}
 
@@ -77,7 +77,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 		finishButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		View view = findViewById(R.id.bt_back);
-		registerBackView(view);
+		setBackView(view);
 
 	}
 

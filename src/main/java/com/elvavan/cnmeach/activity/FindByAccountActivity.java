@@ -62,7 +62,7 @@ public class FindByAccountActivity extends TitleBarActivity {
 	@Override
 	protected void onResume() {
 		View view = findViewById(R.id.view_back);
-		registerBackView(view);
+		setBackView(view);
 		super.onResume();
 	}
 

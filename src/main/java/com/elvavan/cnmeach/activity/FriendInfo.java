@@ -704,7 +704,7 @@ public class FriendInfo extends TitleBarActivity{
 			interestTextView.setText(str7);
 			this.prepareHiddenView(interestLayout);
 		}else{
-			setViewGone(interestLayout);
+			goneViewById(interestLayout);
 		}
 
 		
@@ -717,7 +717,7 @@ public class FriendInfo extends TitleBarActivity{
 
 	private void bindViews() {
 		refreshTitleBarHook();
-		setSlideSide(Side.NON);
+		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		findViewById(R.id.square_button).setVisibility(View.GONE);
 		findViewById(R.id.square_button).setOnClickListener(
@@ -1754,8 +1754,8 @@ public class FriendInfo extends TitleBarActivity{
 		// With no honors, both the title and the layout are gone. Otherwise both are shown before
 		// the icons are rebuilt.
 		if(showList.size()==0){
-			setViewGoneById(R.id.honor_ttle);
-			setViewGoneById(R.id.popularity_honor_layout);
+			goneViewById(R.id.honor_ttle);
+			goneViewById(R.id.popularity_honor_layout);
 		}else{
 			showById(R.id.popularity_honor_layout);
 			showById(R.id.honor_ttle);

@@ -82,9 +82,9 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
             sendSwornQuery(intimateId);// 进入关公庙场景发送详情查询
         }
         onStartLoad();
-        setViewBackground(R.id.parents, backgroundDrawable);
+        setBackgroundById(R.id.parents, backgroundDrawable);
 
-        setBackButton(findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
         findViewById(R.id.view_back).setOnClickListener(this);
 
         // Cleared on every entry. Until it is set true again, the next button keeps showing the

@@ -175,7 +175,7 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 	}
 
 	private void initViews() {
-		setViewBackground(R.id.parents, backgroundDrawable);
+		setBackgroundById(R.id.parents, backgroundDrawable);
 		showById(R.id.btn_edit_or_save);
 
 		titleText = (TextView) findViewById(R.id.title);

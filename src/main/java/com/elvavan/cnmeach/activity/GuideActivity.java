@@ -85,7 +85,7 @@ public class GuideActivity extends BaseActivity {
 	
 	private CompoundButton.OnCheckedChangeListener checkedChangeListener;
 	private void initViews() {
-		setLayoutRes(R.layout.guide_layout);
+		setContentLayout(R.layout.guide_layout);
 	
 		// A missing "forHelp" extra means the normal guide, not help mode.
 		helpMode = getIntent().getBooleanExtra("forHelp", false);

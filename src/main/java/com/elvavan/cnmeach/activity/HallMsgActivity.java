@@ -253,7 +253,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	private BroadcastReceiver receiver = new HallMsgReceiver(this);
 
 	private void refreshList() {
-		registerView(listView);
+		setScrollListener(listView);
 		loadLocalMessages();
 		if (noticeAdapter != null) {
 			noticeAdapter.notifyDataSetChanged();

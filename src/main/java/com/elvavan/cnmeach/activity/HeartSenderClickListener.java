@@ -16,10 +16,10 @@ class HeartSenderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sends a heart for this item, using personalUser's nickname and jid. The flower target is
-        // also set to this item.
+        // Praises this item for the history list, naming the history info as receiver; historyKey
+        // is set to this item for the result.
         adapter.activity.historyKey = item;
         adapter.activity
-            .sendHeart(item.getId(), adapter.activity.historyInfo.getName(), adapter.activity.jid);
+            .sendPraiseRequest(item.getMsgId(), adapter.activity.orgId, adapter.activity.historyInfo.getName());
     }
 }

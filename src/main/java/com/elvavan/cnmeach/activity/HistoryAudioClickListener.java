@@ -10,7 +10,7 @@ import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.AudioItem;
 
-// Helper to handle personal audio item click
+// Helper to handle history-list audio item click
 class HistoryAudioClickListener implements View.OnClickListener {
     final KgeHomeActivity activity;
 
@@ -20,8 +20,8 @@ class HistoryAudioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only one list plays at a time. The plaza player is stopped and its callback detached
-        // first, so its late events cannot change plaza rows.
+        // Only one list plays at a time. The current-list player is stopped and its callback detached
+        // first, so its late events cannot change current rows.
         if (activity.currentAudioTask != null) {
             activity.currentAudioTask.stop();
             activity.updateCurrentItemState(0);
@@ -31,7 +31,7 @@ class HistoryAudioClickListener implements View.OnClickListener {
         // The tag is the AudioItem set on this view in HistoryRankAdapter.getView.
         AudioItem item = (AudioItem) view.getTag();
 
-        // A row without an audio URL does nothing more, but the plaza player has already been
+        // A row without an audio URL does nothing more, but the current-list player has already been
         // stopped.
         if (TextUtils.isEmpty(item.getAudioUrl())) {
             return;

@@ -17,31 +17,31 @@ class HotTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (rankActivity.popupDialog != null) {
-            rankActivity.popupDialog.dismiss();
+        if (rankActivity.rankPopup != null) {
+            rankActivity.rankPopup.dismiss();
         }
         // Clicking the tab that is already open only dismisses the popup.
-        if (rankActivity.currentTab != 2) {
-            rankActivity.hideView(rankActivity.kgeHeader);
-            rankActivity.showView(rankActivity.rankHeader);
-            rankActivity.hideView(rankActivity.extraHeader);
+        if (rankActivity.rankType != 2) {
+            rankActivity.goneView(rankActivity.kgeRankLayout);
+            rankActivity.showView(rankActivity.threeRankLayout);
+            rankActivity.goneView(rankActivity.noDataText);
 
-            rankActivity.currentTab = 2;
+            rankActivity.rankType = 2;
 
             rankActivity.titleText.setText("");
             rankActivity.titleText.setText(R.string.string_organization_hot);
             // The hasNext check below assumes hotPage is non-null whenever hotList has items.
-            if (rankActivity.hotList != null && rankActivity.hotList.size() > 0) {
+            if (rankActivity.hotItems != null && rankActivity.hotItems.size() > 0) {
                 rankActivity.rankListView.setAdapter(rankActivity.hotAdapter);
 
-                if (rankActivity.hotPage.getHasNext()) {
-                    rankActivity.showView(rankActivity.loadMoreView);
+                if (rankActivity.hotState.getHasNext()) {
+                    rankActivity.showView(rankActivity.moreLayout);
                 } else {
-                    rankActivity.hideView(rankActivity.loadMoreView);
+                    rankActivity.goneView(rankActivity.moreLayout);
                 }
 
             } else {
-                rankActivity.loadHotRank(rankActivity.hotProgress, rankActivity.hotEmpty);
+                rankActivity.requestHotRange(rankActivity.hotStart, rankActivity.hotEnd);
             }
         }
     }

@@ -212,7 +212,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 		if (canStartSworn && !allInvitesAccepted && areYouParticipant) {
 			showView(exitSwornText);
-			setViewTextResource(exitSwornText, R.string.string_exits_sworn);
+			setTextResById(exitSwornText, R.string.string_exits_sworn);
 			exitSwornText.setTextColor(Color.WHITE);
 			exitSwornText.setTag(intimateID);
 		}
@@ -537,7 +537,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		if (currentSworn != null) {
 			intent.putExtra("intimateId", currentSworn.getId());
 		}
-		launchActivityForResult(intent, 100);
+		startActivityForResultWithAnim(intent, 100);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ class KgeAudioCallback implements com.elvavan.cnmeach.newpack.util.audio.player.
     }
 
     /**
-     * A playback error clears the playing flag and returns the personal row to state 0.
+     * A playback error clears the playing flag and returns the history row to state 0.
      */
     @Override
     public void onPlayError() {

@@ -372,8 +372,8 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	 * missing page leaves the list as it was. A pending reset then stays set, so old rows remain
 	 * until a non-empty page arrives.
 	 */
-	@Override public void handleKgeHistoryResult(RequestInfo result) {
-		super.handleKgeHistoryResult(result);
+	@Override public void onXmppKgeHistoryInfo(RequestInfo result) {
+		super.onXmppKgeHistoryInfo(result);
 		final int flags = result.getFlags();
 		hideLoading();
 		switch (flags) {
@@ -430,8 +430,8 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Same handling as the history result, plus the header is rebound from the current info.
 	 */
-	@Override public void handleKgePersonalDetailsResult(RequestInfo result) {
-		super.handleKgePersonalDetailsResult(result);
+	@Override public void onGeRenKGeDetails(RequestInfo result) {
+		super.onGeRenKGeDetails(result);
 		final int flags = result.getFlags();
 		hideLoading();
 		switch (flags) {
@@ -502,7 +502,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 	
-	private void sendPraiseRequest(String messageId, String organizationId, String receiverName) {
+	void sendPraiseRequest(String messageId, String organizationId, String receiverName) {
 		Intent intent = new Intent(NotifyActions.actionPraisePlazaVoice);
 		intent.putExtra("msgid", messageId);
 		intent.putExtra("orgid", organizationId);
@@ -591,7 +591,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 			currentAudioTask = null;
 		}
 		currentAudioTask = new AudioPlayTask(this, App.getImageUrl(url), App.audioDir, this);
-		currentAudioTask.play(true);
+		currentAudioTask.play();
 	}
 	
 	void playHistoryAudio(String url) {
@@ -605,7 +605,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		// The history task reports to historyCallback, so its events update historyItem and not
 		// currentItem.
 		historyAudioTask = new AudioPlayTask(this, App.getImageUrl(url), App.audioDir, historyCallback);
-		historyAudioTask.play(true);
+		historyAudioTask.play();
 	}
 	
 	AudioPlayCallback historyCallback = new KgeAudioCallback(this);

@@ -17,30 +17,30 @@ class KgeTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (rankActivity.popupDialog != null) {
-            rankActivity.popupDialog.dismiss();
+        if (rankActivity.rankPopup != null) {
+            rankActivity.rankPopup.dismiss();
         }
         // Clicking the tab that is already open only dismisses the popup.
-        if (rankActivity.currentTab != 4) {
-            rankActivity.showView(rankActivity.kgeHeader);
-            rankActivity.hideView(rankActivity.rankHeader);
-            rankActivity.hideView(rankActivity.extraHeader);
+        if (rankActivity.rankType != 4) {
+            rankActivity.showView(rankActivity.kgeRankLayout);
+            rankActivity.goneView(rankActivity.threeRankLayout);
+            rankActivity.goneView(rankActivity.noDataText);
 
-            rankActivity.currentTab = 4;
+            rankActivity.rankType = 4;
 
             rankActivity.titleText.setText("");
             rankActivity.titleText.setText(R.string.string_org_kge_title);
             // The hasNext check below assumes kgeInfo is non-null whenever kgeList has items.
-            if (rankActivity.kgeList != null && rankActivity.kgeList.size() > 0) {
+            if (rankActivity.kgeItems != null && rankActivity.kgeItems.size() > 0) {
                 rankActivity.kgeListView.setAdapter(rankActivity.kgeAdapter);
 
-                if (rankActivity.kgeInfo.getHasNext()) {
-                    rankActivity.showView(rankActivity.loadMoreView);
+                if (rankActivity.myRankInfo.hasMore()) {
+                    rankActivity.showView(rankActivity.moreLayout);
                 } else {
-                    rankActivity.hideView(rankActivity.loadMoreView);
+                    rankActivity.goneView(rankActivity.moreLayout);
                 }
             } else {
-                rankActivity.loadKgeRank(rankActivity.kgeProgress, rankActivity.kgeEmpty);
+                rankActivity.requestKgeRange(0, rankActivity.kgeEnd);
             }
         }
     }

@@ -102,7 +102,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.pushActivity(this, "MadeSincerityStoneActivity");
-        setupContentView(R.layout.made_sincerity_stone_activity);
+        setContentLayout(R.layout.made_sincerity_stone_activity);
         initViews();
         initTitle();
         bindClickListeners();

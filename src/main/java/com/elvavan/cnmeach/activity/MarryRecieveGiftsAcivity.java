@@ -203,7 +203,7 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
         giftAdapter.setShowCounter(false);
 
         listView.setAdapter(giftAdapter);
-        registerView(listView);
+        setScrollListener(listView);
 
         hideViewById(R.id.radio_titles);
 

@@ -100,7 +100,7 @@ public class MyConsumptionRecords extends TitleBarActivity {
 
 	@Override
 	protected void onResume() {
-		registerView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		super.onResume();
 	}
 
@@ -124,7 +124,7 @@ public class MyConsumptionRecords extends TitleBarActivity {
 		recordScroll = (ScrollView) findViewById(R.id.consumption_sv);
 		squareButton.setOnClickListener(this);
 		titleLayout.setOnClickListener(this);
-		registerView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 
 		IntentFilter getMyConsumptionRecordsFilter = new IntentFilter(
 				NotifyActions.getMyConsumptionRecords);

@@ -170,7 +170,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
         editButton = (ImageButton) findViewById(R.id.btn_edit_or_save);
         titleView = (TextView) findViewById(R.id.title);
         setTextIfNotEmpty(titleView, getString(R.string.string_my_protect));
-        showTitleButton(editButton);
+        showView(editButton);
         editButton.setImageResource(R.drawable.info_white_title);
         
         protectMeLayout = (RelativeLayout) findViewById(R.id.protect_me_btn);

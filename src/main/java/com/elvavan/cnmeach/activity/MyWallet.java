@@ -176,7 +176,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 
 		initViews();
 
-		setSlideSide(Side.NON);
+		setTitleBarMode(Side.NON);
 
 		if (isReceiveGift) {
 			this.isWalletTabSelected = false;
@@ -266,7 +266,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 
 	@Override
 	protected void onResume() {
-		bindBackView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 
 		super.onResume();
 
@@ -314,7 +314,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	@SuppressLint("NewApi")
 	private void initViews() {
 
-		bindBackView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		messageHintIcon = (ImageView) findViewById(R.id.iv_message_hint);
@@ -412,12 +412,12 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		myGoldValue = (TextView) findViewById(R.id.my_gold_value);
 		mySilverValue = (TextView) findViewById(R.id.my_silver_value);
 
-		setViewOnClickListener(R.id.charge_now, this);
+		setClickById(R.id.charge_now, this);
 		hideViewById(R.id.charge_now);
 
-		setViewOnClickListener(R.id.point_bill_layout, this);
+		setClickById(R.id.point_bill_layout, this);
 
-		setViewOnClickListener(R.id.vip_btn, this);
+		setClickById(R.id.vip_btn, this);
 
 		switch (App.unusedIntA) {
 		case 1:
@@ -1120,22 +1120,22 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		if (vipInfo != null) {
 			if (vipInfo.getLevel() > 0) {
 				setTextById(R.id.my_vip_level, "VIP" + vipInfo.getLevel());
-				setViewTextColor(R.id.my_vip_level, "#f99a0a");
+				setTextColorById(R.id.my_vip_level, "#f99a0a");
 				setTextById(
 						R.id.vip_limit,
 						getString(R.string.TxtChargeVipExpired,
 								TimeFormatUtils.formatYearMonthDay(vipInfo
 										.getExpireTime())));
 			} else {
-				setViewTextResource(R.id.my_vip_level, R.string.TxtChargeBuyVip);
-				setViewTextColor(R.id.my_vip_level, "#454545");
+				setTextResById(R.id.my_vip_level, R.string.TxtChargeBuyVip);
+				setTextColorById(R.id.my_vip_level, "#454545");
 				setTextById(
 						R.id.vip_limit,
 						"");
 			}
 		} else {
-			setViewTextResource(R.id.my_vip_level, R.string.TxtChargeBuyVip);
-			setViewTextColor(R.id.my_vip_level, "#454545");
+			setTextResById(R.id.my_vip_level, R.string.TxtChargeBuyVip);
+			setTextColorById(R.id.my_vip_level, "#454545");
 			setTextById(
 					R.id.vip_limit,
 					"");

@@ -199,7 +199,7 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 	}
 
 	private void refreshList() {
-		setupListView(noticeListView);
+		setScrollListener(noticeListView);
 		loadCachedNotices();
 		if (noticeAdapter != null) {
 			noticeAdapter.notifyDataSetChanged();

@@ -136,8 +136,8 @@ public class OfflineMsgActivity extends TitleBarActivity{
         setContentLayout( R.layout.offline_msg);
         setCenterTextRes(R.string.string_system_nice);
         titleText = (TextView) findViewById(R.id.title_bar);
-        showBackButton(true);
-        showRightButton(false);
+        setLeftVisible(true);
+        setRightVisible(false);
         showRightTextButton(false);
 
         isNotice = getIntent().getBooleanExtra("isNotice", false);
@@ -166,7 +166,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         // equal.
         cancelNotification(-2073947357);
         loadOfflineMsgs();
-        setSlidingEnabled(false);
+        setSwipeEnabled(false);
         rootView = findViewById(R.id.parent);
     }
 

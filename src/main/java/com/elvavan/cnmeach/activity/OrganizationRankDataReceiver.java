@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import net.dalrira.NotifyActions;
-import net.dalrira.OrganizationKgeRankInfo;
+import net.dalrira.RankUserInfo;
 import net.dalrira.OrganizationListResult;
 import net.dalrira.OrganizationMemberPage;
 import net.dalrira.OrganizationRecordPage;
@@ -32,61 +32,61 @@ class OrganizationRankDataReceiver extends BroadcastReceiver {
 
         String action = intent.getAction();
         if (NotifyActions.notifyGetOrganizationWeiWangRank.equals(action)) {
-            rankActivity.recordPage = (OrganizationRecordPage) intent.getSerializableExtra("detailsWeiWang");
-            if (rankActivity.recordPage != null) {
-                rankActivity.recordList = rankActivity.recordPage.getRecords();
+            rankActivity.weiwangState = (OrganizationRecordPage) intent.getSerializableExtra("detailsWeiWang");
+            if (rankActivity.weiwangState != null) {
+                rankActivity.weiwangList = rankActivity.weiwangState.getRecords();
                 // A null list and an empty list are treated the same way here.
-                if (rankActivity.recordList == null || rankActivity.recordList.size() <= 0) {
-                    rankActivity.handler.sendEmptyMessage(2);
+                if (rankActivity.weiwangList == null || rankActivity.weiwangList.size() <= 0) {
+                    rankActivity.rankHandler.sendEmptyMessage(2);
                 }
-                rankActivity.handler.sendEmptyMessage(1);
+                rankActivity.rankHandler.sendEmptyMessage(1);
             }
         } else if (NotifyActions.notifyGetOrganizationHotRank.equals(action)) {
-            rankActivity.hotPage = (OrganizationListResult) intent.getSerializableExtra("detailsHot");
-            if (rankActivity.hotPage != null) {
-                rankActivity.hotList = rankActivity.hotPage.getList();
+            rankActivity.hotState = (OrganizationListResult) intent.getSerializableExtra("detailsHot");
+            if (rankActivity.hotState != null) {
+                rankActivity.hotList = rankActivity.hotState.getList();
                 if (rankActivity.hotList == null || rankActivity.hotList.size() <= 0) {
-                    rankActivity.handler.sendEmptyMessage(2);
+                    rankActivity.rankHandler.sendEmptyMessage(2);
                 }
-                rankActivity.handler.sendEmptyMessage(1);
+                rankActivity.rankHandler.sendEmptyMessage(1);
             }
         } else if (NotifyActions.notifyGetOrganizationActiveRank.equals(action)) {
-            rankActivity.activePage = (OrganizationMemberPage) intent.getSerializableExtra("detailsActive");
-            if (rankActivity.activePage != null) {
-                rankActivity.activeList = rankActivity.activePage.getItems();
-                if (rankActivity.activeList == null || rankActivity.activeList.size() <= 0) {
-                    rankActivity.handler.sendEmptyMessage(2);
+            rankActivity.huoyueState = (OrganizationMemberPage) intent.getSerializableExtra("detailsActive");
+            if (rankActivity.huoyueState != null) {
+                rankActivity.huoyueList = rankActivity.huoyueState.getItems();
+                if (rankActivity.huoyueList == null || rankActivity.huoyueList.size() <= 0) {
+                    rankActivity.rankHandler.sendEmptyMessage(2);
                 }
-                rankActivity.handler.sendEmptyMessage(1);
+                rankActivity.rankHandler.sendEmptyMessage(1);
             }
         } else if (NotifyActions.notifyKGeRankDetailsResult.equals(action)) {
             // A missing "code" extra reads as 0, the same as success; any other code leaves the
             // activity untouched.
             int code = intent.getIntExtra("code", 0);
             if (code == 0) {
-                rankActivity.kgeInfo = (OrganizationKgeRankInfo) intent.getSerializableExtra("info");
-                if (rankActivity.kgeInfo != null) {
-                    ArrayList temp = rankActivity.kgeInfo.getList();
+                rankActivity.myRankInfo = (RankUserInfo) intent.getSerializableExtra("info");
+                if (rankActivity.myRankInfo != null) {
+                    ArrayList temp = rankActivity.myRankInfo.getItems();
                     if (temp != null && temp.size() > 0) {
                         // Pages are appended to kgeList, never replacing it, so kgeList grows as
                         // later pages arrive.
-                        rankActivity.kgeList.addAll(temp);
+                        rankActivity.kgeItems.addAll(temp);
                         rankActivity.kgeAdapter.notifyDataSetChanged();
                     }
                     // The load-more footer follows the latest page's hasNext flag.
-                    if (rankActivity.kgeInfo.getHasNext()) {
-                        rankActivity.showView(rankActivity.loadMoreView);
+                    if (rankActivity.myRankInfo.hasMore()) {
+                        rankActivity.showView(rankActivity.moreLayout);
                     } else {
-                        rankActivity.hideView(rankActivity.loadMoreView);
+                        rankActivity.goneView(rankActivity.moreLayout);
                     }
 
                     // Tested after the append, so a later empty page still sends 3 while earlier
                     // pages are on screen.
-                    if (rankActivity.kgeList != null && rankActivity.kgeList.size() > 0) {
-                        rankActivity.handler.sendEmptyMessage(3);
-                        rankActivity.showMyInfo(rankActivity.kgeInfo);
+                    if (rankActivity.kgeItems != null && rankActivity.kgeItems.size() > 0) {
+                        rankActivity.rankHandler.sendEmptyMessage(3);
+                        rankActivity.bindMyRank(rankActivity.myRankInfo);
                     } else {
-                        rankActivity.handler.sendEmptyMessage(4);
+                        rankActivity.rankHandler.sendEmptyMessage(4);
                     }
                 }
 

@@ -29,10 +29,12 @@ import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.util.PopupHelper;
 import com.elvavan.duimianduixiang.R;
 
-import net.dalrira.ActiveRankPage;
 import net.dalrira.BroadcastActions;
-import net.dalrira.FlowerPage;
-import net.dalrira.RankPage;
+import net.dalrira.OrganizationLevelInfo;
+import net.dalrira.OrganizationListResult;
+import net.dalrira.OrganizationMemberPage;
+import net.dalrira.OrganizationRankInfo;
+import net.dalrira.OrganizationRecordPage;
 import net.dalrira.RankUserInfo;
 import net.calnovan.RequestInfo;
 
@@ -53,7 +55,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
     private ImageButton infoButton;
     FrameLayout searchButton;
     RelativeLayout moreLayout;
-    private RelativeLayout myRankLayout;
+    RelativeLayout myRankLayout;
 
     private NetworkedCacheableImageView myAvatar;
 
@@ -106,13 +108,13 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
     ArrayList kgeItems = new ArrayList();
     RankUserInfo myRankInfo = new RankUserInfo();
 
-    ArrayList weiwangItems = new ArrayList();
-    ArrayList hotItems = new ArrayList();
-    ArrayList huoyueItems = new ArrayList();
+    ArrayList<OrganizationRankInfo> weiwangItems = new ArrayList<OrganizationRankInfo>();
+    ArrayList<OrganizationLevelInfo> hotItems = new ArrayList<OrganizationLevelInfo>();
+    ArrayList<OrganizationRankInfo> huoyueItems = new ArrayList<OrganizationRankInfo>();
 
-    RankPage weiwangState;
-    FlowerPage hotState;
-    ActiveRankPage huoyueState;
+    OrganizationRecordPage weiwangState;
+    OrganizationListResult hotState;
+    OrganizationMemberPage huoyueState;
 
     OrganizationRankAdapter weiwangAdapter;
     OrganizationFlowersAdapter hotAdapter;
@@ -157,7 +159,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         // The receiver is registered before any request goes out, so the first reply is not
         // missed.
         registerRankReceiver();
-        setMainLayout(R.layout.organization_rank_details_activity);
+        setContentLayout(R.layout.organization_rank_details_activity);
 
         initViews();
         // Only the three organization ranks are requested here. The kge rank is fetched in
@@ -220,7 +222,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         kgeListView.setOnItemClickListener(new RankMemberClickListener(this ));
     }
 
-    private void showRankType(int rankType) {
+    void showRankType(int rankType) {
 
         switch (rankType) {
         case rankWeiwang:
@@ -374,7 +376,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
      * The next page starts at the number of rows already held. With 20 rows loaded, the request is
      * 20..39.
      */
-    private void loadRankPage(int rankType) {
+    void loadRankPage(int rankType) {
 
         switch (rankType) {
         case rankWeiwang:
@@ -442,7 +444,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
      * When offline, nothing is sent and no loading indicator is shown. The bounds travel as
      * strings.
      */
-    private void requestWeiwangRange(int start, int end) {
+    void requestWeiwangRange(int start, int end) {
         if (App.checkNetAndLogin()) {
             showLoading();
             Intent intent = new Intent();
@@ -453,7 +455,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         }
     }
 
-    private void requestHotRange(int start, int end) {
+    void requestHotRange(int start, int end) {
 
         if (App.checkNetAndLogin()) {
             showLoading();
@@ -465,7 +467,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         }
     }
 
-    private void requestHuoyueRange(int start, int end) {
+    void requestHuoyueRange(int start, int end) {
 
         if (App.checkNetAndLogin()) {
             showLoading();
@@ -662,7 +664,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
      * Hides the row when the user is not ranked. Otherwise it fills the avatar, name, score, rank
      * and badges, then shows the row.
      */
-    private void bindMyRank(RankUserInfo myRank) {
+    void bindMyRank(RankUserInfo myRank) {
 
         titleText.setText("");
         titleText.setText(getString(R.string.string_org_kge_title));
@@ -724,8 +726,8 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
      * holds rows and 4 when it is empty, and the user's own rank is bound only in the first case.
      */
     @Override
-    public void onPacketReceived(RequestInfo packet) {
-        super.onPacketReceived(packet);
+    public void onOrgKGeRank(RequestInfo packet) {
+        super.onOrgKGeRank(packet);
         hideLoading();
         
         if (packet.getFlags() == 0) {

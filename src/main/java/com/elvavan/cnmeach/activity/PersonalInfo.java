@@ -734,7 +734,7 @@ public class PersonalInfo extends TitleBarActivity{
 		AnimationEffects.clearEffects();
 		Intent intent = new Intent(this, EmailBind.class);
 		intent.putExtra("emialbind", 0);
-		startActivityForResultAnimated(intent, 101);
+		startActivityForResultWithAnim(intent, 101);
 	}
 
 	public void openEmailSendDetail(String email) {
@@ -863,7 +863,7 @@ public class PersonalInfo extends TitleBarActivity{
 									.getPath());
 					i.putExtra("image-path", imagePath);
 					i.putExtra("scale", true);
-					startActivityForResultAnimated(i, 7);
+					startActivityForResultWithAnim(i, 7);
 				}
 			}
 		} else if (requestCode == 3) {

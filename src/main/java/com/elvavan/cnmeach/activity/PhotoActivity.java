@@ -453,14 +453,14 @@ public class PhotoActivity extends TitleBarActivity {
 		}
 
 		if (isMyIcon) {
-			setViewVisible(R.id.add_button_parent);
-			setViewGone(R.id.more_photo_button);
+			showById(R.id.add_button_parent);
+			goneViewById(R.id.more_photo_button);
 			// The edit button starts hidden for the own album. refreshPhotos shows it unless the
 			// screen was opened from avatar setting.
 			finishButton.setVisibility(View.GONE);
 			if (isFromSettingAvatar) {
-				setViewGone(R.id.add_button_parent);
-				setViewGone(R.id.bt_finish);
+				goneViewById(R.id.add_button_parent);
+				goneViewById(R.id.bt_finish);
 			}
 			findViewById(R.id.user_level).setBackgroundResource(getVipIconRes(App.Session));
 			String vipType = String.format(getResources().getString(R.string.string_photo_type), getResources().getString(getPhotoTypeRes(App.Session)));
@@ -468,7 +468,7 @@ public class PhotoActivity extends TitleBarActivity {
 			photoCount = getUserPhotoCount(App.Session);
 			updatePhotoCount();
 		} else {
-			setViewGone(R.id.add_button_parent);
+			goneViewById(R.id.add_button_parent);
 			findViewById(R.id.open_vip_tv).setOnClickListener(new OpenVipListener(this));
 		}
 
@@ -603,17 +603,17 @@ public class PhotoActivity extends TitleBarActivity {
 			// 20 are shown and the more button opens the props mall.
 			if (MemberLimitUtil.getSpeedLimit(App.Session) >= photos.size()) {
 				App.visiblePhotoCount = photos.size();
-				setViewGone(R.id.more_photo_button);
+				goneViewById(R.id.more_photo_button);
 			} else {
 				App.visiblePhotoCount = MemberLimitUtil.getSpeedLimit(App.Session);
-				setViewVisible(R.id.more_photo_button);
+				showById(R.id.more_photo_button);
 				findViewById(R.id.more_photo_button).setOnClickListener(new PropsMallOpenListener(this));
 			}
 		}
 		setViewInvisible(R.id.no_photo_layout);
 		// A null or empty list shows the no-photo layout.
 		if (photos == null || photos.size() <= 0) {
-			setViewVisible(R.id.no_photo_layout);
+			showById(R.id.no_photo_layout);
 		}
 	}
 
@@ -945,12 +945,12 @@ public class PhotoActivity extends TitleBarActivity {
 	private static boolean activityVisible = false;
 
 	private void enterEditMode() {
-		setViewVisible(R.id.add_button);
+		showById(R.id.add_button);
 	}
 
 	private void exitEditMode() {
-		setViewGone(R.id.add_button);
-		setViewGone(R.id.button_layout);
+		goneViewById(R.id.add_button);
+		goneViewById(R.id.button_layout);
 	}
 
 	final void showAddPhotoDialog() {

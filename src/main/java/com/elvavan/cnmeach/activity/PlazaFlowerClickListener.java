@@ -16,7 +16,7 @@ class PlazaFlowerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // SendFlowerResultRunnable looks up plazaFlowerTarget to add the sent flowers, so it is
+        // SendFlowerResultRunnable looks up currentKey to add the sent flowers, so it is
         // set before the popup opens.
         adapter.activity.currentKey = item;
         adapter.activity.showCurrentFlowerPopup(view);

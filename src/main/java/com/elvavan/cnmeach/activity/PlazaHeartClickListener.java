@@ -16,10 +16,10 @@ class PlazaHeartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Uses homeUser's nickname and jid, unlike the personal list, which uses personalUser.
-        // plazaFlowerTarget is also set to this item.
+        // Praises this item for the current list, naming the current info as receiver; currentKey
+        // is set to this item for the result.
         adapter.activity.currentKey = item;
         adapter.activity
-            .sendHeart(item.getId(), adapter.activity.currentInfo.getName(), adapter.activity.jid);
+            .sendPraiseRequest(item.getMsgId(), adapter.activity.orgId, adapter.activity.currentInfo.getName());
     }
 }

@@ -113,7 +113,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		
 		onPreInit();
 		
-		setLayoutBackground(R.id.parents, backgroundDrawable);
+		setBackgroundById(R.id.parents, backgroundDrawable);
 		
 		// bindViews reads productProposal and both jids from the intent. It has to run before the
 		// branch below and before loadWeddingInfo, which need those values.
@@ -138,7 +138,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		}
 		updateBottomLayout();
 		showSpecialLayout();
-		setSwipeBackEnabled(false);
+		setSwipeEnabled(false);
 	}
 
 	private void bindViews() {
@@ -249,15 +249,15 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		switch (backgroundId) {
 		case 502:
 			backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg2);
-			setLayoutBackground(R.id.parents, backgroundDrawable);
+			setBackgroundById(R.id.parents, backgroundDrawable);
 			break;
 		case 503:
 			backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg3);
-			setLayoutBackground(R.id.parents, backgroundDrawable);
+			setBackgroundById(R.id.parents, backgroundDrawable);
 			break;
 		default:
 			backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg1);
-			setLayoutBackground(R.id.parents, backgroundDrawable);
+			setBackgroundById(R.id.parents, backgroundDrawable);
 			break;
 		}
 	}

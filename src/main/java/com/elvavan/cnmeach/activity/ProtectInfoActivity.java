@@ -61,7 +61,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.pushActivity(this, "ProtectInfoActivity");
-        setBaseContentView(R.layout.protect_info_layout);
+        setContentLayout(R.layout.protect_info_layout);
         initViews();
         setListeners();
         registerProtectReceiver();

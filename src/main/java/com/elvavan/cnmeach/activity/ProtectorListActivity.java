@@ -44,7 +44,7 @@ public class ProtectorListActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.pushActivity(this, "ProtectorListActivity");
-        setBaseContentView(R.layout.protector_list_layout);
+        setContentLayout(R.layout.protector_list_layout);
         jid = getIntent().getStringExtra("jid");
         sex = getIntent().getStringExtra("sex");
         initViews();

@@ -112,7 +112,7 @@ public class RankActivity extends TitleBarActivity {
         showAreaTitle(showArea);
 
         initViews();
-        setSlideSide(Side.NON);
+        setTitleBarMode(Side.NON);
 
         // With the area flag set, a known area becomes the weekly title. A blank one hands over to
         // RankLocationActivity, and openRankLocation also closes this activity.
@@ -163,7 +163,7 @@ public class RankActivity extends TitleBarActivity {
         richAdapter = new RankGridAdapter(this, 1, richList);
         richListView.setAdapter(richAdapter);
         richAdapter.setImageTag(tag);
-        pauseImagesOnScroll(richListView);
+        setScrollListener(richListView);
         richMoreButton.setOnClickListener(moreRichListener);
 
         View info = layout.findViewById(R.id.info_img);
@@ -214,7 +214,7 @@ public class RankActivity extends TitleBarActivity {
         goddessAdapter = new RankGridAdapter(this, 0, goddessList);
         goddessListView.setAdapter(goddessAdapter);
         goddessAdapter.setImageTag(tag);
-        pauseImagesOnScroll(goddessListView);
+        setScrollListener(goddessListView);
         goddessMoreButton.setOnClickListener(moreGoddessListener);
 
         View info = layout.findViewById(R.id.info_img);
@@ -250,7 +250,7 @@ public class RankActivity extends TitleBarActivity {
         newcomerAdapter = new RankGridAdapter(this, 3, newcomerList);
         newcomerListView.setAdapter(newcomerAdapter);
         newcomerAdapter.setImageTag(tag);
-        pauseImagesOnScroll(newcomerListView);
+        setScrollListener(newcomerListView);
         newcomerMoreButton.setOnClickListener(moreNewcomerListener);
 
         View info = layout.findViewById(R.id.info_img);
@@ -286,7 +286,7 @@ public class RankActivity extends TitleBarActivity {
         charmAdapter = new RankGridAdapter(this, 2, charmList);
         charmListView.setAdapter(charmAdapter);
         charmAdapter.setImageTag(tag);
-        pauseImagesOnScroll(charmListView);
+        setScrollListener(charmListView);
         charmMoreButton.setOnClickListener(moreCharmListener);
 
         View info = layout.findViewById(R.id.info_img);
@@ -1280,7 +1280,7 @@ public class RankActivity extends TitleBarActivity {
 
     @Override
     protected void onResume() {
-        addRecycleView(findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
 
         super.onResume();
 
@@ -1367,23 +1367,23 @@ public class RankActivity extends TitleBarActivity {
         // 释放上一个榜的图片
         if (tab == 0) {
             if (goddessTopAvatar != null) {
-                addRecycleView(goddessTopAvatar);
+                recycleImageView(goddessTopAvatar);
             }
             if (goddessSecondAvatar != null) {
-                addRecycleView(goddessSecondAvatar);
+                recycleImageView(goddessSecondAvatar);
             }
             if (goddessThirdAvatar != null) {
-                addRecycleView(goddessThirdAvatar);
+                recycleImageView(goddessThirdAvatar);
             }
         } else if (tab == 1) {
             if (richTopAvatar != null) {
-                addRecycleView(richTopAvatar);
+                recycleImageView(richTopAvatar);
             }
             if (richSecondAvatar != null) {
-                addRecycleView(richSecondAvatar);
+                recycleImageView(richSecondAvatar);
             }
             if (richThirdAvatar != null) {
-                addRecycleView(richThirdAvatar);
+                recycleImageView(richThirdAvatar);
             }
         } else if (tab == 3) {
             if (newcomerTopAvatar != null) {
@@ -1487,7 +1487,7 @@ public class RankActivity extends TitleBarActivity {
 
         createTabButtons();
         attachTabButtons();
-        setRightButtonVisible(false);
+        setRightVisible(false);
     }
 
     // 创建顶部tab按钮

@@ -19,35 +19,32 @@ class RankDetailsUpdateHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                // The list state for the current rankType is applied before the content is shown.
-                activity.setRankListState(activity.rankType);
-                activity.showView(activity.contentLayout);
-                activity.hideView(activity.emptyLayout);
-                activity.hideView(activity.loadingLayout);
+                // A page of one of the three organization ranks arrived: the list state for the
+                // current rankType is applied and the three-rank layout is shown.
+                activity.showRankType(activity.rankType);
+                activity.showView(activity.threeRankLayout);
+                activity.goneView(activity.kgeRankLayout);
+                activity.showView((View) activity.rankListView);
                 break;
             case 2:
-                // The content stays visible under the error layout, and only the progress bar is
-                // hidden.
-                activity.hideView(activity.emptyLayout);
-                activity.showView(activity.contentLayout);
-                activity.showView(activity.errorLayout);
-                activity.hideView(activity.progressBar);
+                // The page was empty: the no-data text is shown over the three-rank layout.
+                activity.goneView(activity.kgeRankLayout);
+                activity.showView(activity.threeRankLayout);
+                activity.showView(activity.noDataText);
                 break;
             case 3:
-                // Cases 3 and 4 are mirror images: the tip and the refresh view are never shown
-                // together.
-                activity.hideView(activity.contentLayout);
-                activity.showView(activity.emptyLayout);
-                activity.hideView(activity.refreshLayout);
-                activity.showView((View) activity.emptyTip);
-                activity.hideView(activity.loadingLayout);
+                // Cases 3 and 4 are mirror images for the kge rank: the list and the no-data text
+                // are never shown together.
+                activity.goneView(activity.threeRankLayout);
+                activity.showView(activity.kgeRankLayout);
+                activity.goneView(activity.kgeNoDataText);
+                activity.showView((View) activity.kgeListView);
                 break;
             case 4:
-                activity.hideView(activity.contentLayout);
-                activity.showView(activity.emptyLayout);
-                activity.showView(activity.refreshLayout);
-                activity.hideView(activity.emptyTip);
-                activity.hideView(activity.loadingLayout);
+                activity.goneView(activity.threeRankLayout);
+                activity.showView(activity.kgeRankLayout);
+                activity.showView(activity.kgeNoDataText);
+                activity.goneView(activity.kgeListView);
                 break;
         }
     }

@@ -29,9 +29,9 @@ class RankListItemClickListener implements AdapterView.OnItemClickListener {
             case 1:
                 // A null list or an out-of-range position is skipped, for example position 3 in a
                 // list of size 3.
-                if (activity.rankList != null) {
-                    if (activity.rankList.size() > position) {
-                        OrganizationRankInfo info = activity.rankList
+                if (activity.weiwangItems != null) {
+                    if (activity.weiwangItems.size() > position) {
+                        OrganizationRankInfo info = activity.weiwangItems
                                 .get(position);
                         Intent intent = new Intent(activity,
                                 OrganizationDetailActivity.class);
@@ -39,28 +39,28 @@ class RankListItemClickListener implements AdapterView.OnItemClickListener {
                         // becomes "12". All three lists use request code 0.
                         intent.putExtra("id", info.getLevel() + "");
                         intent.putExtra("isCreate", false);
-                        activity.launchActivityForResult(intent, 0);
+                        activity.startActivityForResultWithAnim(intent, 0);
                     }
                 }
                 break;
             case 2:
-                if (activity.levelList != null) {
-                    if (activity.levelList.size() > position) {
-                        OrganizationLevelInfo info = activity.levelList
+                if (activity.hotItems != null) {
+                    if (activity.hotItems.size() > position) {
+                        OrganizationLevelInfo info = activity.hotItems
                                 .get(position);
                         Intent intent = new Intent(activity,
                                 OrganizationDetailActivity.class);
                         // Level entries pass their level as the id in the same way.
                         intent.putExtra("id", info.getLevel() + "");
                         intent.putExtra("isCreate", false);
-                        activity.launchActivityForResult(intent, 0);
+                        activity.startActivityForResultWithAnim(intent, 0);
                     }
                 }
                 break;
             case 3:
-                if (activity.otherRankList != null) {
-                    if (activity.otherRankList.size() > position) {
-                        OrganizationRankInfo info = activity.otherRankList
+                if (activity.huoyueItems != null) {
+                    if (activity.huoyueItems.size() > position) {
+                        OrganizationRankInfo info = activity.huoyueItems
                                 .get(position);
                         Intent intent = new Intent(activity,
                                 OrganizationDetailActivity.class);
@@ -68,7 +68,7 @@ class RankListItemClickListener implements AdapterView.OnItemClickListener {
                         // same id rule.
                         intent.putExtra("id", info.getLevel() + "");
                         intent.putExtra("isCreate", false);
-                        activity.launchActivityForResult(intent, 0);
+                        activity.startActivityForResultWithAnim(intent, 0);
                     }
                 }
                 break;

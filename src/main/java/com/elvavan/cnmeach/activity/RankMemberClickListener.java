@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 
 import com.elvavan.cnmeach.App;
 
+import net.dalrira.OrganizationKgeRankItem;
+
 /**
  * Opens a member's home page; tapping your own entry does nothing.
  */
@@ -20,10 +22,10 @@ class RankMemberClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // position indexes memberList directly, so list rows must match memberList one to one.
-        if (!App.Session.getJid().equals(activity.memberList.get(position).getJid())) {
+        if (!App.Session.getJid().equals(((OrganizationKgeRankItem) activity.kgeItems.get(position)).getUid())) {
             Intent intent = new Intent();
             intent.setClass(activity, KgeHomeActivity.class);
-            intent.putExtra("jid", activity.memberList.get(position).getJid());
+            intent.putExtra("jid", ((OrganizationKgeRankItem) activity.kgeItems.get(position)).getUid());
             activity.startActivityWithAnim(intent);
         }
     }

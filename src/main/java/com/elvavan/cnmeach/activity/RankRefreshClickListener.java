@@ -14,6 +14,6 @@ class RankRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.reloadRankList(activity.rankType);
+        activity.loadRankPage(activity.rankType);
     }
 }

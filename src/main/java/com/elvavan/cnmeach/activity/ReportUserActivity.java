@@ -57,7 +57,7 @@ public class ReportUserActivity extends TitleBarActivity {
 	@Override
 	protected void onResume() {
 		// Also applied in onLoadError. It runs again here on every resume.
-		applyTouchFeedback(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		super.onResume();
 	}
 
@@ -73,7 +73,7 @@ public class ReportUserActivity extends TitleBarActivity {
 		findViewById(R.id.view_back).setOnClickListener(this);
 
 		spinner.setOnClickListener(new ReportUserClickListener(this));
-		applyTouchFeedback(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 	}
 
 	/**

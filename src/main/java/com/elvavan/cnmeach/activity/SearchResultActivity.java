@@ -77,7 +77,7 @@ public class SearchResultActivity extends TitleBarActivity {
 	private void onLoadError() {
 		title = getIntent().getStringExtra("title");
 		titleView.setText(title);
-		setTitleText(title);
+		setTextIfNotEmpty(title);
 		hobby = getIntent().getStringExtra("hobby");
 		searchType = getIntent().getIntExtra("type", -1);
 		key = getIntent().getStringExtra("key");

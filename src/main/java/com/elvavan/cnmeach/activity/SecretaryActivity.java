@@ -93,12 +93,12 @@ public class SecretaryActivity extends TitleBarActivity {
         menuLayout = (RelativeLayout) findViewById(R.id.chat_menu_layout);
         loadHistory(true);
         setKeyboardListener(resizeLayout, resizeListener);
-        bindClick(chatEdit, clickListener);
-        bindClick(sendButton, clickListener);
-        bindClick(addButton, clickListener);
-        bindClickById(R.id.view_back, clickListener);
-        bindClickById(R.id.chat_image_btn, clickListener);
-        bindClickById(R.id.chat_take_photo_btn, clickListener);
+        setClick(chatEdit, clickListener);
+        setClick(sendButton, clickListener);
+        setClick(addButton, clickListener);
+        setClickById(R.id.view_back, clickListener);
+        setClickById(R.id.chat_image_btn, clickListener);
+        setClickById(R.id.chat_take_photo_btn, clickListener);
         outClickLayout.setOnTouchListener(touchListener);
     }
 

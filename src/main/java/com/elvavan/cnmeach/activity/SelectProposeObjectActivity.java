@@ -78,7 +78,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 		setupTitleButton(editOrSaveButton);
 
 		titleView = (TextView)findViewById(R.id.title);
-		setTitleText(titleView, getString(R.string.string_select_propose_object));
+		setTextIfNotEmpty(titleView, getString(R.string.string_select_propose_object));
 	}
 
 	@Override

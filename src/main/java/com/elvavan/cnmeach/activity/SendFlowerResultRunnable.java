@@ -45,7 +45,7 @@ class SendFlowerResultRunnable implements Runnable {
                 activity.currentAdapter.notifyDataSetChanged();
             }
             activity.currentStart = activity.currentList.size();
-            // Reloads 30 items from plazaLoadStart after the count change.
+            // Reloads 30 items from currentStart (the list size) after the count change.
             activity.requestCurrentPage(activity.jid, activity.currentStart, 30);
             Toast.makeText(activity, activity.getString(R.string.string_plaza_send_flower_success), Toast.LENGTH_SHORT).show();
         }

@@ -143,7 +143,7 @@ public class SendInvitationActivity extends BaseActivity implements
 		// and bindListeners needs those views too. The receiver is registered before
 		// sendCountBroadcast so the favourites reply is not missed.
 		App.pushActivity(this, "SendInvitationActivity");
-		setBaseContentView(R.layout.my_protect_layout);
+		setContentLayout(R.layout.my_protect_layout);
 		initViews();
 		initToolbar();
         bindListeners();
@@ -197,7 +197,7 @@ public class SendInvitationActivity extends BaseActivity implements
 		selectedAdapter = new InvitationAdapter(selectedUsers, handler);
 		selectedAdapter.setSourceTag("SendInvitationActivity");
 		
-        setSwipeBackEnabled(false);
+        setSwipeEnabled(false);
 	}
 	private View createFastInviteView(){
 		View fastInviteView = App.layoutInflater.inflate(R.layout.fast_invite_view, null);
@@ -297,7 +297,7 @@ public class SendInvitationActivity extends BaseActivity implements
 	
     private void initToolbar() {
     	setButtonBackground(editOrSaveBtn, R.drawable.toolbar_button_defaults);
-    	setViewVisible(editOrSaveBtn);
+    	showById(editOrSaveBtn);
     	updateTitle();
 	}
 

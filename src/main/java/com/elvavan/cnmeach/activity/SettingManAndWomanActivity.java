@@ -138,12 +138,12 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
 
         protectMeBtn = (RelativeLayout) findViewById(R.id.protect_me_btn);
         protectMeText = (TextView) findViewById(R.id.protect_me_text);
-        setText(protectMeText,getString(R.string.string_wedding_man));
+        setTextIfNotEmpty(protectMeText,getString(R.string.string_wedding_man));
         protectMeBottomLine = (ImageView) findViewById(R.id.protect_me_bottom_line);
         
         mineProtectBtn = (RelativeLayout) findViewById(R.id.mine_protect_btn);
         mineProtectText = (TextView) findViewById(R.id.mine_protect_text);
-        setText(mineProtectText,getString(R.string.string_wedding_woman));
+        setTextIfNotEmpty(mineProtectText,getString(R.string.string_wedding_woman));
         mineProtectBottomLine = (ImageView) findViewById(R.id.mine_protect_bottom_line);
         
 
@@ -211,7 +211,7 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
     private void initTitleBar() {
         setImageRes(editOrSaveBtn, R.drawable.toolbar_button_defaults);
         setupButton(editOrSaveBtn);
-        setTitleText(R.id.title,getString(R.string.string_setting_groomsman_and_bridesmaid));
+        setTextIfNotEmpty(R.id.title,getString(R.string.string_setting_groomsman_and_bridesmaid));
     }
 
 

@@ -59,7 +59,7 @@ public class SettingSilentPeriod extends TitleBarActivity {
         setTitleBarMode(Side.NON);
         setRightVisible(true);
         setCenterTextRes(R.string.string_system_setting_silent_period);
-        applySkin(findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
 
         quietView = findViewById(R.id.view_quiet);
 
@@ -73,7 +73,7 @@ public class SettingSilentPeriod extends TitleBarActivity {
 
     @Override
     protected void onResume() {
-        applySkin(findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
         super.onResume();
     }
 

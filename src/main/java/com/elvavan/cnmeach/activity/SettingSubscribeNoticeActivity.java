@@ -63,7 +63,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "SettingSubscribeNoticeActivity");
-		setTitleBarContentView(R.layout.setting_subscribe_notice);
+		setContentLayout(R.layout.setting_subscribe_notice);
 
 		// Views can only be found after setTitleBarContentView has inflated the layout. The lists
 		// are created before any request goes out.
@@ -73,7 +73,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	}	
 	
 	private void onLoadError(){
-		showLeftButton(false);
+		setLeftVisible(false);
 		setCenterTitle(R.string.string_friend_info_online_notice);
 		subscribeNoticeButton = (ImageButton) findViewById(R.id.setting_bar_subscribe_notice_button);
 		subscribeNoticeList = (MyListView) findViewById(R.id.subscribe_notice_list);

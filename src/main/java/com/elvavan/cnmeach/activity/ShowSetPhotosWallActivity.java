@@ -86,7 +86,7 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 	}
 	
 	private void onLoadError(){
-		showLeftButton(false);
+		setLeftVisible(false);
 		hideTitleBar();
 		setContentView(R.layout.show_set_photo_layout);
 		noPhotoText = (TextView) findViewById(R.id.no_photo_txt);

@@ -106,7 +106,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 
 		onStartLoad();
 		setBackgroundBitmap(R.id.parents, backgroundDrawable);
-		setBackButton(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		findViewById(R.id.view_back).setOnClickListener(this);
 
 		// Receivers are registered before the details request is sent, so the result action is

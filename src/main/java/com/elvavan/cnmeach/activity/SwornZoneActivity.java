@@ -71,7 +71,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 	 */
 	private void onPlayStop() {
 		if (App.checkNetAndLogin()) {
-			showLoadingView();
+			showLoading();
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestSwornDetails);
 			intent.putExtra("swornId", intimateId);
@@ -82,7 +82,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 
 	private void registerActionReceiver() {
 		if (App.checkNetAndLogin()) {
-			showLoadingView();
+			showLoading();
 			Intent intent = new Intent();
 			intent.setAction(NotifyActions.actionRequestGetSwornComplete);
 			intent.putExtra("swornId", intimateId);

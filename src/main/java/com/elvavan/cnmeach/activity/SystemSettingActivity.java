@@ -51,8 +51,8 @@ public class SystemSettingActivity extends TitleBarActivity implements
 				getClass().getSimpleName());
 		setCenterLayout(R.layout.main_setting);
 		setCenterTextRes(R.string.home_menu_set);
-		showRightButton(false);
-		showLeftButton(true);
+		setRightVisible(false);
+		setLeftVisible(true);
 		setLeftImageClickListener(this);
 
 		initViews();

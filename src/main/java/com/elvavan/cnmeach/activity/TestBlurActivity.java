@@ -28,7 +28,7 @@ public class TestBlurActivity extends BaseActivity implements View.OnTouchListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setBaseContentView(R.layout.activity_test_blur);
+        setContentLayout(R.layout.activity_test_blur);
 
         blurImageView = (ImageView) findViewById(R.id.image);
         rootLayout = (RelativeLayout) findViewById(R.id.root);
@@ -47,7 +47,7 @@ public class TestBlurActivity extends BaseActivity implements View.OnTouchListen
         blurView.setBackgroundDrawable(new BitmapDrawable(BlurHelper.blurScaled(this, cropBitmap)));
         rootLayout.addView(blurView);
         blurImageView.setOnTouchListener(this);
-        setGestureBackEnabled(false);
+        setSwipeEnabled(false);
     }
     
     public int dpToPx(int dp) {

@@ -65,7 +65,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this,
 				"UpGreadeProtectActivity");
-		setBaseContentView(R.layout.upgreade_protect_layout);
+		setContentLayout(R.layout.upgreade_protect_layout);
 
 		initViews();
 		bindClickListeners();
@@ -100,7 +100,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 		applyTitle(titleView,
 				getString(R.string.accelerate_protect));
 
-		showTitleButton(editOrSaveButton);
+		showView(editOrSaveButton);
 		editOrSaveButton.setImageResource(R.drawable.info_white_title);
 
 		propsContainer = (LinearLayout) findViewById(R.id.props_buy_prop_content_view);

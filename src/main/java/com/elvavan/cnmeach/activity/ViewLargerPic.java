@@ -117,7 +117,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 		active = true;
 		fromPhotoActivity = false;
 		initViews();
-		setSwipeBackEnabled(false);
+		setSwipeEnabled(false);
 		requestUserPhotos();
 		registerActionReceiver();
 	}

@@ -62,7 +62,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "VisitNoticeActivity");
 		setContentLayout(R.layout.plaza_at_msg_activity);
-		setupView(R.id.my_title_layout);
+		setContentLayout(R.id.my_title_layout);
 		isVisit = getIntent().getBooleanExtra("isVisit", true);
 		initViews();
 		registerReceiver4();
@@ -153,7 +153,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		titleView = (TextView) findViewById(R.id.title);
-		setTitleText(titleView, this.getString(R.string.string_visit));
+		setTextIfNotEmpty(titleView, this.getString(R.string.string_visit));
 		initListView();
 		adapter = new NewNoticeAdapter(this, displayList,
 				App.layoutInflater, handler);

@@ -149,7 +149,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		App.pushActivity(this,"WeddingCerArrangeActivity");
 		setContentLayout(R.layout.wedding_cer_arrange_layout);
 		onStartLoad();
-		setViewBackground(R.id.parents, backgroundDrawable);
+		setBackgroundById(R.id.parents, backgroundDrawable);
 		initViews();
 		initTitle();
 		bindListeners();
@@ -220,7 +220,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	private void initTitle(){
 		setTextIfNotEmpty(titleView, this.getString(R.string.string_wedding_cer_arrange));
 		
-		setButtonImage(editOrSaveButton, R.drawable.toolbar_button_defaults);
+		setBackgroundRes(editOrSaveButton, R.drawable.toolbar_button_defaults);
 		
 		showView(editOrSaveButton);
 	}

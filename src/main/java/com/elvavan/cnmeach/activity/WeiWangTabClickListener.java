@@ -17,31 +17,31 @@ class WeiWangTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (rankActivity.popupDialog != null) {
-            rankActivity.popupDialog.dismiss();
+        if (rankActivity.rankPopup != null) {
+            rankActivity.rankPopup.dismiss();
         }
         // Clicking the tab that is already open only dismisses the popup.
-        if (rankActivity.currentTab != 1) {
-            rankActivity.hideView(rankActivity.kgeHeader);
-            rankActivity.showView(rankActivity.rankHeader);
-            rankActivity.hideView(rankActivity.extraHeader);
+        if (rankActivity.rankType != 1) {
+            rankActivity.goneView(rankActivity.kgeRankLayout);
+            rankActivity.showView(rankActivity.threeRankLayout);
+            rankActivity.goneView(rankActivity.noDataText);
 
-            rankActivity.currentTab = 1;
+            rankActivity.rankType = 1;
 
             rankActivity.titleText.setText("");
             rankActivity.titleText.setText(R.string.string_organization_weiwang);
             // Reading recordPage below assumes it is non-null whenever recordList has items.
-            if (rankActivity.recordList != null && rankActivity.recordList.size() > 0) {
-                rankActivity.rankListView.setAdapter(rankActivity.weiWangAdapter);
+            if (rankActivity.weiwangItems != null && rankActivity.weiwangItems.size() > 0) {
+                rankActivity.rankListView.setAdapter(rankActivity.weiwangAdapter);
 
-                if (rankActivity.recordPage.getFinished()) {
-                    rankActivity.showView(rankActivity.loadMoreView);
+                if (rankActivity.weiwangState.getFinished()) {
+                    rankActivity.showView(rankActivity.moreLayout);
                 } else {
-                    rankActivity.hideView(rankActivity.loadMoreView);
+                    rankActivity.goneView(rankActivity.moreLayout);
                 }
 
             } else {
-                rankActivity.loadWeiWangRank(rankActivity.weiWangProgress, rankActivity.weiWangEmpty);
+                rankActivity.requestWeiwangRange(rankActivity.weiwangStart, rankActivity.weiwangEnd);
             }
         }
     }

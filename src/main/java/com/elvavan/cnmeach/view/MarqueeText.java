@@ -14,6 +14,8 @@ public class MarqueeText extends TextView {
     private static final float STEP = 2f;
 
     private boolean scrolling;
+    /** Set by stopScroll: scrolling was ended on purpose and should not be restarted. */
+    private boolean stopped;
     private float offset;
     private float textWidth;
     private ClearListener clearListener;
@@ -37,6 +39,7 @@ public class MarqueeText extends TextView {
     }
 
     public void startScroll() {
+        stopped = false;
         textWidth = getPaint().measureText(getText().toString());
         offset = getWidth();
         scrolling = true;
@@ -44,8 +47,22 @@ public class MarqueeText extends TextView {
     }
 
     public void stopScroll() {
+        stopped = true;
         scrolling = false;
         invalidate();
+    }
+
+    /**
+     * Whether scrolling was ended with {@link #stopScroll()} (the owner is done with it); false
+     * while it runs and after a pass ends on its own, when the owner may {@link #restart()}.
+     */
+    public boolean isScrollDone() {
+        return stopped;
+    }
+
+    /** Scrolls the (possibly new) text again from the right edge. */
+    public void restart() {
+        startScroll();
     }
 
     @Override

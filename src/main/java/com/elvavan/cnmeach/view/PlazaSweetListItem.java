@@ -32,11 +32,9 @@ import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
 import com.elvavan.cnmeach.branch.misc.ResourceIcons;
 import com.elvavan.cnmeach.newpack.model.Tweet;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
-import com.elvavan.cnmeach.newpack.util.PopupHelper;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
-import com.elvavan.cnmeach.newpack.util.ViewStyleUtils;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.CarLogoUtils;
+import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.util.ChatMsgUtil;
 import com.elvavan.cnmeach.util.DateUtils2;
 import com.elvavan.cnmeach.util.ImageCallback;
@@ -63,6 +61,8 @@ public class PlazaSweetListItem extends LinearLayout implements
 	public Tweet tweet;
 	
 	PopupWindow flowerPopup;
+	/** The name's colour as the layout gives it; a bind restores it (style 0, no highlight). */
+	private int nameColor = 0xFF3D3D3D;
 	public LayoutInflater inflater;
 	public RelativeLayout avatarLayout;
 	public RelativeLayout flowerLayout, heartLayout;
@@ -156,6 +156,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 		rightAvatar = (NetworkedCacheableImageView) findViewById(com.elvavan.duimianduixiang.R.id.tweet_right_avater);
 		animOgle = (AnimOgle) findViewById(com.elvavan.duimianduixiang.R.id.anim_ogle);
 		nameView = (TextView) findViewById(com.elvavan.duimianduixiang.R.id.tweet_name);
+		nameColor = nameView.getCurrentTextColor();
 		authedIcon = (ImageView) findViewById(com.elvavan.duimianduixiang.R.id.tweet_vauthed);
 		vipIcon = (ImageView) findViewById(com.elvavan.duimianduixiang.R.id.tweet_vip);
 		topView = (TextView) findViewById(com.elvavan.duimianduixiang.R.id.tweet_top);
@@ -229,6 +230,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 		rightAvatar = (NetworkedCacheableImageView) findViewById(com.elvavan.duimianduixiang.R.id.tweet_right_avater);
 		animOgle = (AnimOgle) findViewById(com.elvavan.duimianduixiang.R.id.anim_ogle);
 		nameView = (TextView) findViewById(com.elvavan.duimianduixiang.R.id.tweet_name);
+		nameColor = nameView.getCurrentTextColor();
 		authedIcon = (ImageView) findViewById(com.elvavan.duimianduixiang.R.id.tweet_vauthed);
 		vipIcon = (ImageView) findViewById(com.elvavan.duimianduixiang.R.id.tweet_vip);
 		topView = (TextView) findViewById(com.elvavan.duimianduixiang.R.id.tweet_top);
@@ -300,6 +302,7 @@ public class PlazaSweetListItem extends LinearLayout implements
             bodyView.setOnLongClickListener(null);
 
             tweet = item;
+            bindAudioInfo(item);
             visitorView.setBackgroundResource(0);
             visitorView.setText("");
             // The identity colour arrives without "#". If parsing throws, the view is never made
@@ -319,7 +322,7 @@ public class PlazaSweetListItem extends LinearLayout implements
                 // Tweet and body get the primary long click only while the user's own organization
                 // is the one selected and the chat room role is 1 or 2.
                 if ((App.Session.getMyOrganization() != null)
-                        && (App.Session.getMyOrganization().getId()
+                        && (App.Session.getMyOrganization()
                                 .equals(PlazaFragment.selectedOrgId))) {
                     if (LooveeService.instance.chatRoom != null
                             && (LooveeService.instance.chatRoom
@@ -352,7 +355,7 @@ public class PlazaSweetListItem extends LinearLayout implements
                 visitorView.setVisibility(View.VISIBLE);
                 visitorView.setText("");
                 if ((App.Session.getMyOrganization() != null)
-                        && (App.Session.getMyOrganization().getId()
+                        && (App.Session.getMyOrganization()
                                 .equals(PlazaFragment.selectedOrgId))) {
                     if (LooveeService.instance.chatRoom != null
                             && (LooveeService.instance.chatRoom
@@ -398,7 +401,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 
                 avatar.setOnClickListener(new AvatarPopupListener(this,context,item));
 
-                ViewStyleUtils.setNameStyle(nameView, 0);
+                nameView.setTextColor(nameColor);
                 nameView.setText(item.getNick());
                 if (StringUtils.isBlank(item.getSex())) {
                     sexIcon.setVisibility(View.GONE);
@@ -845,8 +848,8 @@ public class PlazaSweetListItem extends LinearLayout implements
                 newTopIcon.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.plaza_icon_mic);
                 newTopIcon.setVisibility(View.VISIBLE);
                 bodyView.setVisibility(View.GONE);
-                int aLen = NumberUtils.parseIntOrDefault(item.getAudioLen(), 0);
-                audioLength.setText(TimeFormatUtils.formatSeconds(aLen));
+                int aLen = NumberParser.parseIntOrDefault(item.getAudioLen(), 0);
+                audioLength.setText(TimeFormatUtils.formatVoiceDuration(aLen));
                 audioLayout.setVisibility(View.VISIBLE);
                 App.setBubbleBackground(audioLayout, item.bubble);
                 audioLayout.setTag(item);
@@ -936,7 +939,7 @@ public class PlazaSweetListItem extends LinearLayout implements
                 heartLayout.setVisibility(View.GONE);
                 if (item.getIdCard() == 4 || item.getIdCard() == 5) {
                     if ((App.Session.getMyOrganization() != null)
-                            && (App.Session.getMyOrganization().getId()
+                            && (App.Session.getMyOrganization()
                                     .equals(PlazaFragment.selectedOrgId))) {
                         if (LooveeService.instance.chatRoom == null) {
                             attachSecondaryLongClick(bodyView);
@@ -957,7 +960,7 @@ public class PlazaSweetListItem extends LinearLayout implements
             }
             if (item != null && !TextUtils.isEmpty(item.getSaddle())) {
                 carLogo.setVisibility(View.VISIBLE);
-                CarLogoUtils.showLogo(carLogo, item.getSaddle());
+                UiHelper.setCarLogoByName(carLogo, item.getSaddle());
             } else {
                 carLogo.setVisibility(View.GONE);
             }
@@ -992,8 +995,8 @@ public class PlazaSweetListItem extends LinearLayout implements
 				FlowerItem firstFlower = (FlowerItem) flowers.get(0);
 				String.format(context.getString(com.elvavan.duimianduixiang.R.string.string_plaza_send_flower_free_prompt),
 						firstFlower.getFreeCount());
-				flowerPopup = PopupHelper.getInstance().showListPopup(context, view,
-						context.getString(com.elvavan.duimianduixiang.R.string.string_plaza_send_flower), adapter, "");
+				flowerPopup = showListPopup(view,
+						context.getString(com.elvavan.duimianduixiang.R.string.string_plaza_send_flower), adapter);
 				Message message = new Message();
 				message.what = 22;
 				message.obj = flowerPopup;
@@ -1003,11 +1006,43 @@ public class PlazaSweetListItem extends LinearLayout implements
 	}
 	
 	/**
+	 * A focusable popup under the anchor: a title over a list of the adapter's rows, white on a
+	 * rounded dark panel; a tap outside closes it.
+	 */
+	private PopupWindow showListPopup(View anchor, String title, android.widget.ListAdapter adapter) {
+		float density = context.getResources().getDisplayMetrics().density;
+		LinearLayout panel = new LinearLayout(context);
+		panel.setOrientation(LinearLayout.VERTICAL);
+		android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
+		bg.setColor(0xEE333333);
+		bg.setCornerRadius(6 * density);
+		panel.setBackgroundDrawable(bg);
+		int pad = (int) (8 * density);
+		panel.setPadding(pad, pad, pad, pad);
+		TextView titleView = new TextView(context);
+		titleView.setText(title);
+		titleView.setTextColor(android.graphics.Color.WHITE);
+		titleView.setPadding(0, 0, 0, pad);
+		panel.addView(titleView);
+		android.widget.ListView list = new android.widget.ListView(context);
+		list.setAdapter(adapter);
+		panel.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
+		PopupWindow popup = new PopupWindow(panel, (int) (240 * density),
+				LinearLayout.LayoutParams.WRAP_CONTENT, true);
+		popup.setOutsideTouchable(true);
+		popup.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+		popup.showAsDropDown(anchor);
+		return popup;
+	}
+
+	/**
 	 * Same rendering as bind, with its own click listeners, and it records position for audio
 	 * rows. item must not be null.
 	 */
 	public void bindAt(final Context context, final Tweet item, final int position) {
 		tweet = item;
+		bindAudioInfo(item);
 		visitorView.setVisibility(View.GONE);
 		visitorView.setBackgroundResource(0);
 		
@@ -1031,7 +1066,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if ((App.Session.getMyOrganization() != null) && (App.Session.getMyOrganization().getId()
+			if ((App.Session.getMyOrganization() != null) && (App.Session.getMyOrganization()
 					.equals(PlazaFragment.selectedOrgId))) {
 				if (LooveeService.instance.chatRoom != null
 						&& (LooveeService.instance.chatRoom
@@ -1056,7 +1091,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 			visitorView.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.society_plaza_icon_guest);
 			visitorView.setText("");
 			visitorView.setVisibility(View.VISIBLE);
-			if ((App.Session.getMyOrganization() != null) && (App.Session.getMyOrganization().getId()
+			if ((App.Session.getMyOrganization() != null) && (App.Session.getMyOrganization()
 					.equals(PlazaFragment.selectedOrgId))) {
 				if (LooveeService.instance.chatRoom != null
 						&& (LooveeService.instance.chatRoom
@@ -1095,7 +1130,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 			
 			avatar.setOnClickListener(new AvatarPopupListener(this, context, item));
 			
-			ViewStyleUtils.setNameStyle(nameView, 0);
+			nameView.setTextColor(nameColor);
 			nameView.setText(item.getNick());
 			
 			if (StringUtils.isBlank(item.getSex())) {
@@ -1164,7 +1199,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 			
 			if (!StringUtils.isEmpty(item.getVauthed())) {
 				int imgType = NumberParser.parseIntOrDefault(item.getVauthed(), 0);
-				ViewStyleUtils.setVisibleIfPositive(imgType, authedIcon);
+				UiHelper.setVisibleIfPositive(imgType, authedIcon);
 			} else {
 				authedIcon.setVisibility(View.GONE);
 			}
@@ -1479,8 +1514,8 @@ public class PlazaSweetListItem extends LinearLayout implements
 			newTopIcon.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.plaza_icon_mic);
 			newTopIcon.setVisibility(View.VISIBLE);
 			bodyView.setVisibility(View.GONE);
-			int aLen = NumberUtils.parseIntOrDefault(item.getAudioLen(), 0);
-			audioLength.setText(TimeFormatUtils.formatSeconds(aLen));
+			int aLen = NumberParser.parseIntOrDefault(item.getAudioLen(), 0);
+			audioLength.setText(TimeFormatUtils.formatVoiceDuration(aLen));
 			audioLayout.setVisibility(View.VISIBLE);
 			App.setBubbleBackground(audioLayout, item.bubble);
 			audioLayout.setTag(item);
@@ -1549,7 +1584,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 			// role 1 or 2.
 			if (item.getIdCard() == 4 || item.getIdCard() == 5) {
 				if ((App.Session.getMyOrganization() != null)
-						&& (App.Session.getMyOrganization().getId().equals(PlazaFragment.selectedOrgId))) {
+						&& (App.Session.getMyOrganization().equals(PlazaFragment.selectedOrgId))) {
 					if (LooveeService.instance.chatRoom == null) {
 						attachSecondaryLongClick(bodyView);
 					} else if (LooveeService.instance.chatRoom.getRole() == 1
@@ -1567,7 +1602,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 		}
 		if (item != null && !TextUtils.isEmpty(item.getSaddle())) {
 			carLogo.setVisibility(View.VISIBLE);
-			CarLogoUtils.showLogo(carLogo, item.getSaddle());
+			UiHelper.setCarLogoByName(carLogo, item.getSaddle());
 		} else {
 			carLogo.setVisibility(View.GONE);
 		}
@@ -1675,6 +1710,79 @@ public class PlazaSweetListItem extends LinearLayout implements
 	 * context must be an Activity. The work is posted to the UI thread, so this can be called from
 	 * other threads.
 	 */
+	/** The voice clip of the bound tweet (url and length in seconds as text). */
+	public static class AudioInfo {
+		private final String url;
+		private final String duration;
+
+		public AudioInfo(String url, String duration) {
+			this.url = url;
+			this.duration = duration;
+		}
+
+		public String getUrl() {
+			return url;
+		}
+
+		public String getDuration() {
+			return duration;
+		}
+	}
+
+	/** The bound tweet's voice clip; null for rows without one. */
+	public AudioInfo audio;
+	/** The bound tweet's type as a number (0 when it is not numeric). */
+	public int type;
+
+	private void bindAudioInfo(Tweet item) {
+		if (item == null) {
+			audio = null;
+			type = 0;
+			return;
+		}
+		type = NumberParser.parseIntOrDefault(item.getType(), 0);
+		audio = TextUtils.isEmpty(item.getAudioUrl()) ? null
+				: new AudioInfo(item.getAudioUrl(), item.getAudioLen());
+	}
+
+	// Player events for the row that is playing (PlazaFragment.playingItem).
+
+	/** Playback ended or failed: back to the idle voice button and the clip length. */
+	public void onStopped() {
+		stopPlaying();
+	}
+
+	/** Playback paused: the loading animation stops, the shown time stays. */
+	public void onPaused() {
+		stopLoading();
+	}
+
+	/** Playback started: the loading animation gives way to the playing icon. */
+	public void onStarted() {
+		stopLoading();
+		showPlayingIcon();
+	}
+
+	/** A player message arrived: refresh the playing animation. */
+	public void onMessageReceived() {
+		updatePlayingUi();
+	}
+
+	/** Same as {@link #updatePlayingUi()}. */
+	public void updatePlayState() {
+		updatePlayingUi();
+	}
+
+	/** Same as {@link #updateAudioText(String)}. */
+	public void setDurationText(String text) {
+		updateAudioText(text);
+	}
+
+	/** The row stops showing playback (same as {@link #onStopped()}). */
+	public void dismiss() {
+		stopPlaying();
+	}
+
 	public void updatePlayingUi() {
 		((Activity) context).runOnUiThread(new SweetItemAudioAnimationTask(this));
 	}
@@ -1708,7 +1816,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 			// The background was replaced on the line before, so the AnimationDrawable reference
 			// must be refreshed.
 			loadingAnimation = (AnimationDrawable) loadingView.getBackground();
-			audioLength.setText(TimeFormatUtils.formatSeconds(NumberUtils.parseIntOrDefault(tweet.getAudioLen(), 0)));
+			audioLength.setText(TimeFormatUtils.formatVoiceDuration(NumberParser.parseIntOrDefault(tweet.getAudioLen(), 0)));
 			setVoiceIcon(com.elvavan.duimianduixiang.R.drawable.plaza_icon_sonic_3);
 		}
 	}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.caltenor.view.DragLayout;
+import com.caltenor.view.DragLayout.DragLayout;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.branch.activity.ShowZoneMainTempActivity;

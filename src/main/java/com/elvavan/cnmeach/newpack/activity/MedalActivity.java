@@ -201,6 +201,23 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
         App.fromContext(this).getImageCache().setTagActive(false, tag);
     }
 
+    /**
+     * Same as launch for a BaseActivity (with its animation). Any other context starts the screen
+     * plainly, in a new task when the context is not an activity.
+     */
+    public static void start(android.content.Context context, UserInfo2 user) {
+        if (context instanceof BaseActivity) {
+            launch((BaseActivity) context, user);
+        } else if (user != null && context != null) {
+            Intent intent = new Intent(context, MedalActivity.class);
+            intent.putExtra("user", user);
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+
     public static void launch(BaseActivity activity, UserInfo2 user) {
         // A null user is ignored and nothing is opened.
         if (user != null) {

@@ -198,7 +198,7 @@ public class MyLeftMenu extends RelativeLayout implements ActivityListener {
 		UiHelper.setVisibleIfPositive(App.Session.getAuthenticationState(), authenticationState);
 		UiHelper.setVipIcon(App.Session.getVipLevel(), vipLevelIcon, false);
 
-		UiHelper.setCelebrityBadge(App.Session.getHallOfFameState(), hallOfFameState);
+		UiHelper.setCelebrityBadge(UiHelper.isFlagSet(App.Session.getHallOfFameState()) ? App.Session.getHallOfFameRank() : 0, hallOfFameState);
 
 		refreshOrganization();
 

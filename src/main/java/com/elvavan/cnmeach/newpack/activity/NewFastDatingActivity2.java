@@ -1099,7 +1099,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 				e.printStackTrace();
 			}
 			// The other voice players are stopped so that only this one is audible.
-			PlazaFragment.stopVoice();
+			PlazaFragment.stopPlayingIfSet();
 			ShowVoicePlayer.getInstance()
 					.stopPlaying();
 			ShowVoicePlayer.getInstance()

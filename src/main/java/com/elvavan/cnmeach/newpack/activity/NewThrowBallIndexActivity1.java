@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import net.dalrira.Ball;
+import net.dalrira.FlowerBall;
 import net.dalrira.BroadcastActions;
 import net.dalrira.ChatContact;
 import net.dalrira.FlowerballTrend;
@@ -150,8 +150,8 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	private VoicePlayer audioRecorder;
 	String textMessage;
 	Gift selectedGift;
-	private Ball ballToSend;
-	Ball receivedBall;
+	private FlowerBall ballToSend;
+	FlowerBall receivedBall;
 	Animation throwAnim;
 	Animation translateUpAnim;
 	Animation translateDownAnim;
@@ -159,7 +159,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	PopupWindow popupWindow;
 	String pendingMessage;
 	private String pendingJid;
-	Ball pendingBall;
+	FlowerBall pendingBall;
 	LinearLayout trendLayout;
 	ListView trendList;
 	FlowerBallTrendAdapter ballTrendAdapter;
@@ -204,7 +204,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	private ImageView catchGoldRankImage;
 	private RankingData rankingData;
 	private ImageView messageHint;
-	Ball chatBall;
+	FlowerBall chatBall;
 	String yuanbaoText = "";
 	String countText = "";
 	int pendingAction2 = -1;
@@ -284,7 +284,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	int pendingFreeTime = 0;
 	int throwCount = 0;
 	String goldCount;
-	Ball lastPickedBall;
+	FlowerBall lastPickedBall;
 	int maxReceiverCount;
 	PopupWindow countPopup;
 	Runnable popupRunnable;
@@ -1405,7 +1405,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	 * the yuanbao prompt when the ball carries yuanbao. It is filled in this order: count, gift,
 	 * yuanbao amount, free minutes, experience, charm.
 	 */
-	void showThrowBallDialog(Ball ball) {
+	void showThrowBallDialog(FlowerBall ball) {
 		this.pendingBall = ball;
 		String message = getResources().getString(R.string.prompt_throw_ball);
 		// Any failure while filling the prompt is swallowed, and the dialog then shows the
@@ -1462,7 +1462,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	final void sendBallRequest() {
 		Intent intent = new Intent(BroadcastActions.actionRequestThrowHydrangeaBall);
 
-		ballToSend = new Ball();
+		ballToSend = new FlowerBall();
 
 		// Only an all-digit count is parsed; an empty or non-numeric count leaves the Ball's
 		// default.

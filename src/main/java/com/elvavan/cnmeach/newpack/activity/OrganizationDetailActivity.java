@@ -46,7 +46,7 @@ import net.dalrira.NotifyActions;
 import net.dalrira.OrgHonor;
 import net.dalrira.OrganizationMember;
 import net.dalrira.ProgressInfo;
-import net.dalrira.organization;
+import net.dalrira.Organization;
 import net.calnovan.EventType;
 import net.calnovan.LooveeService;
 import net.calnovan.NamespaceModuleMap;
@@ -204,7 +204,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	private final int levelUnit = 16;
 	private final int levelSubUnit = 4;
 
-	organization mOrganization;
+	Organization mOrganization;
 	private TextView signNumView;
 
 	private LinearLayout importantMemberLayout;
@@ -653,7 +653,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	/**
 	 * A null organization leaves every view unchanged.
 	 */
-	private void bindOrganization(organization mOrgnainzation) {
+	private void bindOrganization(Organization mOrgnainzation) {
 		if (mOrgnainzation != null) {
 			this.loadImageOnce(App.getImageUrl(mOrgnainzation.getLogo()), logoImage);
 			String background = App.getImageUrl(mOrgnainzation.getBackground());
@@ -1325,7 +1325,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 * Switching to a different organization reloads user info and resets the plaza. Choosing the
 	 * same id again keeps them. The argument must be non-null.
 	 */
-	private void setCurrentOrganization(organization mMOrgnainzation) {
+	private void setCurrentOrganization(Organization mMOrgnainzation) {
 
 		if (PlazaFragment.plazaType != 2) {
 
@@ -1793,7 +1793,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		recycleImageView(vipIcon6);
 	}
 
-	private void loadOrganization(organization data) {
+	private void loadOrganization(Organization data) {
 		setCurrentOrganization(data);
 		new OrganizationDetailLoadThread(this).start();
 	}
@@ -1865,7 +1865,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 
 		String err = packet.getRequestId();
 		if (StringUtils.isEmpty(err)) {
-			organization data = (organization) packet.getPayload();
+			Organization data = (Organization) packet.getPayload();
 			if (orgId.equals(data.getId())) {
 
 				mOrganization = data;

@@ -372,7 +372,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	}
 
 	private void requestFavoriteList() {
-		userCount = App.Session.getFavoriteCount();
+		userCount = Integer.parseInt(App.Session.getFavoriteCount());
 		Intent intent = new Intent(
 				NotifyActions.actionRequestGetMyFavoriteList);
 		intent.putExtra("version", App.favoriteFormyVersion);

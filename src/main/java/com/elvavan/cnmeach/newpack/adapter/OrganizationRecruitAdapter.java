@@ -33,6 +33,11 @@ public class OrganizationRecruitAdapter extends DefaultListAdapter {
 	
 	
 	
+	/** Same as {@link #setItems(ArrayList)}. */
+	public void setList(ArrayList items) {
+		setItems(items);
+	}
+
 	public void setItems(ArrayList items) {
 		this.items = items;
 		notifyDataSetChanged();

@@ -164,6 +164,11 @@ public class ExpandableAndLoadMoreView extends LinearLayout implements
         listView.collapseGroup(groupPosition);
     }
 
+    /** Same as {@link #collapseGroup(int)}. */
+    public void collapse(int groupPosition) {
+        collapseGroup(groupPosition);
+    }
+
     /**
      * A refresh resets the range to 0..30. Otherwise the next page starts after the loaded groups:
      * with 30 groups, startIndex is 30 and endIndex is 59. Needs a non-null adapter.

@@ -44,6 +44,8 @@ public class PullRefreshAndLoadMoreNewView extends LinearLayout implements
 
     public int startIndex = 0;
     public int endIndex = 30;
+    /** 0 until the first page has arrived (the next reply replaces the list), then 1. */
+    public int pageState = 0;
 
     private View noDataLayout;
     private ImageView noDataImage;
@@ -146,6 +148,27 @@ public class PullRefreshAndLoadMoreNewView extends LinearLayout implements
      */
     public void finishRefresh() {
         pullToRefresh.p();
+    }
+
+    /** Same as {@link #stopLoading()}. */
+    public void stopRefreshing() {
+        stopLoading();
+    }
+
+    /**
+     * A page arrived: ends loading and refresh, marks the first page as loaded and keeps load-more
+     * on only while hasMore.
+     */
+    public void onLoadFinished(boolean hasMore) {
+        stopLoading();
+        pageState = 1;
+        this.hasMore = hasMore;
+        setLoadingEnabled(hasMore);
+    }
+
+    /** Makes the next reply count as a first page again. */
+    public void resetPageState() {
+        pageState = 0;
     }
 
     public void disablePullRefresh() {

@@ -40,6 +40,19 @@ public class PullRefreshAndLoadMoreView extends LinearLayout implements
 
     public int startIndex = 0;
     public int endIndex = 30;
+    /** Rows the adapter holds, kept current through a data-set observer (the next page's start). */
+    public int loadedCount = 0;
+    private final android.database.DataSetObserver countObserver = new android.database.DataSetObserver() {
+        @Override
+        public void onChanged() {
+            loadedCount = adapter != null ? adapter.getCount() : 0;
+        }
+
+        @Override
+        public void onInvalidated() {
+            onChanged();
+        }
+    };
 
     private View noDataLayout;
     private ImageView noDataImage;
@@ -114,8 +127,51 @@ public class PullRefreshAndLoadMoreView extends LinearLayout implements
      * @param adapter
      */
     public void setAdapter(DefaultListAdapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.unregisterDataSetObserver(countObserver);
+        }
         this.adapter = adapter;
         listView.setAdapter(adapter);
+        watchAdapter();
+    }
+
+    /** Same as {@link #setAdapter(DefaultListAdapter)}. */
+    public void setListAdapter(DefaultListAdapter adapter) {
+        setAdapter(adapter);
+    }
+
+    private void watchAdapter() {
+        if (adapter != null) {
+            adapter.registerDataSetObserver(countObserver);
+            loadedCount = adapter.getCount();
+        } else {
+            loadedCount = 0;
+        }
+    }
+
+    /** The pull-down header needs no setup of its own (kept for callers that ask for it). */
+    public void initRefreshHeader() {
+    }
+
+    /** Turns loading more at the list end on (the footer is built with the view). */
+    public void initLoadMoreFooter() {
+        setLoadingEnabled(true);
+    }
+
+    /** Same as {@link #finishLoad()}. */
+    public void onRefreshComplete() {
+        finishLoad();
+    }
+
+    /** Whether another page can be loaded at the list end. */
+    public void setHasMore(boolean more) {
+        hasMore = more;
+        setLoadingEnabled(more);
+    }
+
+    /** Same as {@link #showEmptyState(int, String)}. */
+    public void showEmpty(int id, String info) {
+        showEmptyState(id, info);
     }
 
     public void setLoadMoreCallback(PullRefreshViewLoadMoreCallback callback) {
@@ -224,6 +280,7 @@ public class PullRefreshAndLoadMoreView extends LinearLayout implements
         }
 
         listView.setAdapter(adapter);
+        watchAdapter();
 
         noDataLayout = findViewById(R.id.no_data_layout);
         noDataImage = (ImageView) findViewById(R.id.no_data_img);

@@ -1,9 +1,6 @@
 package com.elvavan.cnmeach.newpack.util.animation;
 
-import android.view.View;
-
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.newpack.activity.NewAnimationActivity;
 
 /**
  * After seven seconds, this hides currentView, clears App.listBo and App.appTextP, and closes
@@ -21,15 +18,10 @@ class AnimationTimeoutTask implements Runnable {
             // The calling thread is blocked for 7000 ms. If it is interrupted, nothing is hidden,
             // cleared or closed.
             Thread.sleep(7000L);
-            if (AnimationEffects.currentView != null) {
-                AnimationEffects.currentView.clearAnimation();
-                AnimationEffects.currentView.setVisibility(View.GONE);
-            }
+            // Views and the page belong to the main thread, so hiding and closing are posted there.
+            AnimationEffects.mainHandler.post(new ActivityHideRunnable(null));
             App.listBo = null;
             App.appTextP = null;
-            if (NewAnimationActivity.instance != null) {
-                NewAnimationActivity.instance.finish();
-            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -28,4 +28,6 @@ public interface NewCustomDialog {
     void setConfirmListener(SignalListener listener);
 
     void show();
+
+    void dismiss();
 }

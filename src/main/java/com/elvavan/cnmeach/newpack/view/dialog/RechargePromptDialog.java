@@ -22,4 +22,6 @@ public interface RechargePromptDialog {
     void setOnButtonClickListener(SignalListener listener);
 
     void showDialog();
+
+    void dismiss();
 }
