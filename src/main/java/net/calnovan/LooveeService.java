@@ -91,7 +91,7 @@ import net.dalrira.AddressInfo;
 import net.dalrira.InternalMessage;
 import net.dalrira.ProfileStorage;
 import net.dalrira.SearchCondition;
-import net.dalrira.SessionRequest;
+import net.dalrira.CodedLabel;
 import net.dalrira.UserQuery;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -729,7 +729,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private BroadcastReceiver messageBroadcastReceiver;
 
-	Vector listenerList2;
+	Vector listenerList2 = new Vector();
 
 	private BroadcastReceiver connReceiver;
 
@@ -2131,7 +2131,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
     * The result is never null and is cached after the first call, including a cached "". A blank
     * telephony id falls back to the Wi-Fi MAC address.
     */
-   private String getDeviceId() {
+   private String getPhoneDeviceId() {
       if(this.deviceId != null) {
          return this.deviceId;
       } else {
@@ -2751,6 +2751,29 @@ public class LooveeService extends Service implements LocationListener, GameEven
     }
 
 
+    /**
+     * Asks each provider for a fix: GPS for the primary listener, network for the second and the
+     * passive provider for the backup. Each listener unregisters itself on its first fix, and a
+     * provider the device lacks is skipped.
+     */
+    private void registerLocationListeners() {
+        if (locationManager == null) {
+            return;
+        }
+        String[] providers = { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER,
+                LocationManager.PASSIVE_PROVIDER };
+        LocationListener[] listeners = { primaryLocationListener, secondaryLocationListener,
+                backupLocationListener };
+        for (int i = 0; i < providers.length; i++) {
+            try {
+                locationManager.requestLocationUpdates(providers[i], 0L, 0f, listeners[i]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
     private void startPhoneStateListening() {
         try {
             telephonyManager.listen(phoneListener,
@@ -2894,17 +2917,17 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				handler.removeMessages(1000);
 				deviceInfo.setUsername(name);
 				deviceInfo.setPassword(password);
-				deviceInfo.setPhoneDeviceId(getDeviceId());
+				deviceInfo.setPhoneDeviceId(getPhoneDeviceId());
 				deviceInfo.setMacAddress(getMacAddress());
 				deviceInfo.setUserId(pendingUserId);
 				deviceInfo.setCarrierName(carrierName);
 				deviceInfo.setCellId(getCellId());
 				deviceInfo.setLocation(getLocationAreaCode());
 				deviceInfo.setCellInfo(lastCellInfo);
-				deviceInfo.setDeviceId(getDeviceId());
+				deviceInfo.setDeviceId(getPhoneDeviceId());
 				deviceInfo.setBssid(currentBssid);
 				AddressInfo addressInfo = new AddressInfo();
-				addressInfo.setName(getDeviceId());
+				addressInfo.setName(getPhoneDeviceId());
 				addressInfo.setPhone(getMacAddress());
 				addressInfo.setEmail(getAndroidId());
 				addressInfo.setAddress(getChannelId());
@@ -2917,8 +2940,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		else
 		{
 			// not connected yet: open both the primary and the backup server
-			controller.connect(App.imageServerConfig.primaryHost, App.imageServerConfig.primaryPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getDeviceId());
-			controller.connect(App.imageServerConfig.backupHost, App.imageServerConfig.backupPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getDeviceId());
+			controller.connect(App.imageServerConfig.primaryHost, App.imageServerConfig.primaryPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getPhoneDeviceId());
+			controller.connect(App.imageServerConfig.backupHost, App.imageServerConfig.backupPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getPhoneDeviceId());
 		}
 	}
 
@@ -3200,13 +3223,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		}
 		this.registerPassword = registerPassword;
 		AddressInfo addressInfo = new AddressInfo();
-		addressInfo.setName(getDeviceId());
+		addressInfo.setName(getPhoneDeviceId());
 		addressInfo.setPhone(getMacAddress());
 		addressInfo.setEmail(getAndroidId());
 		addressInfo.setAddress(getChannelId());
 		addressInfo.setZip("" + App.screenHeight);
 		addressInfo.setNote("" + App.screenWidth);
-		controller.register(addressInfo, getDeviceId(), App.Session.getChannel(), App.Session, registerType, registerAccount, registerPassword, firstOption, secondOption, registerExtra);
+		controller.register(addressInfo, getPhoneDeviceId(), App.Session.getChannel(), App.Session, registerType, registerAccount, registerPassword, firstOption, secondOption, registerExtra);
 	}
 
 
@@ -3235,9 +3258,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	void requestSession(boolean force, boolean quiet, String tag)
 	{
 		PlainResponseCallback callback = new PlainResponseCallback(this);
-		SessionRequest request = new SessionRequest();
-		request.setUserId(App.Session.getUserId());
-		request.setToken(App.currentAccount.getToken());
+		CodedLabel request = new CodedLabel();
+		request.setLabel(App.Session.getUserId());
+		request.setCode(App.currentAccount.getToken());
 		NetRequestUtil.requestSession(request, callback);
 	}
 
@@ -3547,8 +3570,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if (!connectStarted)
 		{
 			connectStarted = true;
-			controller.connect(App.imageServerConfig.primaryHost, App.imageServerConfig.primaryPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getDeviceId());
-			controller.connect(App.imageServerConfig.backupHost, App.imageServerConfig.backupPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getDeviceId());
+			controller.connect(App.imageServerConfig.primaryHost, App.imageServerConfig.primaryPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getPhoneDeviceId());
+			controller.connect(App.imageServerConfig.backupHost, App.imageServerConfig.backupPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getPhoneDeviceId());
 		}
 	}
 
@@ -9202,7 +9225,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onTuList(ArrayList list) {
-		broadcastTuList(list);
+		broadcastJobList(list);
 	}
 
 
@@ -9302,7 +9325,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onNameTriple(net.dalrira.NameTriple names) {
-		handleNameTriple(names);
+		updateLocalMoney(names);
 	}
 
 
@@ -12481,7 +12504,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * sendMessageToServer builds the same identifier inline.
 	 */
 	public String resolveDisplayName() {
-		return TextUtils.isEmpty(getDeviceId()) ? getChannelId() : getDeviceId();
+		return TextUtils.isEmpty(getPhoneDeviceId()) ? getChannelId() : getPhoneDeviceId();
 	}
 
 
@@ -12838,7 +12861,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	public void sendMessageToServer(String message) {
 		// Null or empty messages open no connection.
 		if (!TextUtils.isEmpty(message)) {
-			String identifier = TextUtils.isEmpty(getDeviceId()) ? getChannelId() : getDeviceId();
+			String identifier = TextUtils.isEmpty(getPhoneDeviceId()) ? getChannelId() : getPhoneDeviceId();
 			XmppConnection connection = XmppConnection.getInstance();
 			// The host and port come from the image server config, and commandBus receives the
 			// connection's results.

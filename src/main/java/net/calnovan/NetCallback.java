@@ -419,7 +419,7 @@ public interface NetCallback {
 
     void clearPointsHistory();
 
-    void deleteAllApp();
+    void deleteAllApp(ArrayList jids);
 
     void sendLeave();
 

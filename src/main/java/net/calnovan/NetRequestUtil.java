@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.elvavan.cnmeach.newpack.util.RosterLoader;
 
+import net.dalrira.CodedLabel;
 import net.dalrira.CombatStats;
 import net.dalrira.ContactInfo2;
 import net.dalrira.ContactInfo4;
@@ -117,6 +118,15 @@ public class NetRequestUtil {
 				}
 			}
 		}.start();
+	}
+
+	/** The appointment cards of the user named by the label, with the token as code. */
+	public static void requestSession(final CodedLabel request, final ResultCallback callback) {
+		run(callback, new Call() {
+			public HttpResultWrap call() throws Exception {
+				return ServerRequests.fetchAppointments(request);
+			}
+		});
 	}
 
 	public static void send(ItemRequest request, ResultCallback callback) {

@@ -38,7 +38,7 @@ class ReconnectThread extends Thread {
             ie.printStackTrace();
         }
 
-        service.prepareReconnect();
+        service.releaseConnection();
         if(!forced) {
             if(LooveeService.controller.getConnectionState() != 5) {
                 service.connect(true, App.currentAccount.getAccount(), App.currentAccount.getPassword(), "sendReconnectRequest", forced);

@@ -4,9 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.newpack.base.common.util.log.LogUtil;
+import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.util.RandomStringGenerator;
-import com.elvavan.cnmeach.util.LogPrinter;
 import com.elvavan.cnmeach.util.Logger;
 
 import java.io.IOException;
@@ -397,7 +396,7 @@ public class ResponseParser extends Thread {
 				connection = new XmlWriter(socket.getOutputStream());
 			} else {
 				setState(1);
-				LogPrinter.logWarn("Jxa", "连接ip " + deviceId + " 端口 " + serverName2);
+				com.elvavan.cnmeach.util.LogUtil.logWarn("Jxa", "连接ip " + deviceId + " 端口 " + serverName2);
 				if (App.isDebugLog()) {
 					Logger.write("INFO", "Jxa", "[ 开始登录:连接ip " + deviceId + " 端口 "
 							+ serverName2 + " ]");
@@ -505,7 +504,7 @@ public class ResponseParser extends Thread {
 				+ domain + "'" + " version='1.0'>";
 		try {
 			outputStream.write(header.getBytes());
-			LogUtil.debug("SEND: " + header);
+			LogUtil.trace("SEND: " + header);
 		} catch (IOException e) {
 			return flag;
 		}
@@ -2137,9 +2136,9 @@ public class ResponseParser extends Thread {
                 String origString = orderCode + "," + orderid;
                 xml.openTag("verify");
                 // appKey is the value taken from LooveeService.getExplevel() when this object is
-                // built, and it is the key passed to Crypto.encrypt; the crypto exceptions in the
+                // built, and it is the key passed to CipherUtil.encrypt; the crypto exceptions in the
                 // throws clause can only come from this branch.
-                String encryptedString = Crypto.encrypt(origString, appKey);
+                String encryptedString = CipherUtil.encrypt(origString, appKey);
                 xml.appendText(encryptedString);
                 xml.closeTag();
                 break;
@@ -11224,17 +11223,17 @@ public class ResponseParser extends Thread {
                 userId = parser.getAttribute("uid");
                 userPassword = parser.getAttribute("password");
 
-                // The uid and password attributes both go through Crypto.decrypt with appKey. When
+                // The uid and password attributes both go through CipherUtil.decrypt with appKey. When
                 // uid is absent it becomes "" and only the password is decrypted. If decrypt
                 // throws, the values that were not yet replaced stay as received, so a failure on
                 // the password leaves a decrypted uid paired with the raw password.
                 try {
                     if (userId != null) {
-                        userId = Crypto.decrypt(userId, appKey);
-                        userPassword = Crypto.decrypt(userPassword, appKey);
+                        userId = CipherUtil.decrypt(userId, appKey);
+                        userPassword = CipherUtil.decrypt(userPassword, appKey);
                     } else {
                         userId = "";
-                        userPassword = Crypto.decrypt(userPassword,
+                        userPassword = CipherUtil.decrypt(userPassword,
                                 appKey);
                     }
                 } catch (Exception e) {

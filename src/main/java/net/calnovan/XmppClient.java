@@ -2880,7 +2880,7 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void deleteAllApp() {
+    public void deleteAllApp(ArrayList jids) {
         listener.onChatStateReset();
     }
     

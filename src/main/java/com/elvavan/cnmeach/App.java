@@ -595,7 +595,7 @@ public class App extends MultiDexApplication {
     /**
      * 60 * 60 * 24 * 7 = 604,800 seconds, seven days.
      */
-    private final long cacheMaxAge = 60 * 60 * 24 * 7;
+    final long cacheMaxAge = 60 * 60 * 24 * 7;
     /**
      * 1024 * 1024 * 2 = 2,097,152 bytes, 2 MB.
      */

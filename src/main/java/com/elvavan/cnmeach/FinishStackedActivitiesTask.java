@@ -34,8 +34,8 @@ final class FinishStackedActivitiesTask implements Runnable {
                 BaseActivity other = copy.get(i);
                 if (other != null) {
                     other.finish();
-                    App.fromContext((Context) other).getImageCache().clearCache(true, other.cacheTag);
-                    App.fromContext((Context) other).getImageCache().clearCache(true, other.cacheTag);
+                    App.fromContext((Context) other).getImageCache().clearCache(true, other.pageTag);
+                    App.fromContext((Context) other).getImageCache().clearCache(true, other.pageTag);
                 }
             }
             copy.clear();

@@ -17,7 +17,7 @@ public class LocationListener2 implements BDLocationListener {
 
     /**
      * Copies the location into the app fields and the account store, shortens the city name, then
-     * tells the app.
+     * stops the location client.
      */
     @Override
     public void onReceiveLocation(BDLocation location) {
@@ -40,8 +40,8 @@ public class LocationListener2 implements BDLocationListener {
         }
         if (LooveeService.instance != null) {
         }
-        // Called last, so listeners see the new coordinates and city.
-        app.onLocationUpdated();
+        // One fix is enough: the client is stopped once the coordinates and city are stored.
+        app.stopLocationIfSet();
     }
 
 }

@@ -17,7 +17,7 @@ final class SelectTabFourClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popup.dismiss();
-        activity.selectTab(4);
+        activity.selectShareTarget(4);
         // Stored code = 2226 minus tab number: tab 4 gives 2222.
         App.shareType = 2222;
     }

@@ -17,7 +17,7 @@ final class SelectTabOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popup.dismiss();
-        activity.selectTab(1);
+        activity.selectShareTarget(1);
         // Stored code = 2226 minus tab number: tab 1 gives 2225.
         App.shareType = 2225;
     }

@@ -17,7 +17,7 @@ final class SelectTabThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popup.dismiss();
-        activity.selectTab(3);
+        activity.selectShareTarget(3);
         // Stored code = 2226 minus tab number: tab 3 gives 2223.
         App.shareType = 2223;
     }

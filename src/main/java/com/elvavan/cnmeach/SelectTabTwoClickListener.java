@@ -17,7 +17,7 @@ final class SelectTabTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popup.dismiss();
-        activity.selectTab(2);
+        activity.selectShareTarget(2);
         // Stored code = 2226 minus tab number: tab 2 gives 2224.
         App.shareType = 2224;
     }

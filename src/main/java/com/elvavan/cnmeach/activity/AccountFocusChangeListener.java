@@ -12,6 +12,6 @@ class AccountFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Forwards every focus change of the account field, both gained and lost.
-        BindPhoneActivity.setAccountFocused(activity, hasFocus);
+        BindPhoneActivity.callAutoSendEmail(activity, hasFocus);
     }
 }

@@ -36,7 +36,7 @@ class AccountHandler extends Handler {
                 activity.hideLoading();
                 // Cancels any queued code 5, so the timeout toast cannot appear after a real
                 // result has arrived.
-                activity.handler.removeMessages(5);
+                activity.accountHandler.removeMessages(5);
                 if (msg.obj == null) {
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_login_fail_no_auth));
                     return;
@@ -57,7 +57,7 @@ class AccountHandler extends Handler {
                     toast = activity.getString(R.string.TxtLoginFailForbidened);
                 }
                 if (toast != null) {
-                    activity.showLoginErrorDialog(toast);
+                    activity.showErrorDialog(toast);
                     return;
                 } else {
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_login_fail_no_auth));
@@ -65,13 +65,13 @@ class AccountHandler extends Handler {
                 }
             case 7:
                 activity.hideLoading();
-                activity.handler.removeMessages(5);
+                activity.accountHandler.removeMessages(5);
                 // Code 9 is only queued here, so it runs after this case returns and the activity
                 // has finished. It still reads sinaToken and sinaUid through the held reference.
-                if (activity.platformType == 4) {
+                if (activity.loginType == 4) {
                     Message message = new Message();
                     message.what = 9;
-                    activity.handler.sendMessage(message);
+                    activity.accountHandler.sendMessage(message);
                 }
                 Intent intent = new Intent();
                 // FLAG_ACTIVITY_CLEAR_TOP is set in both branches. The guide is shown only when
@@ -90,10 +90,10 @@ class AccountHandler extends Handler {
                 return;
             case 8:
                 activity.hideLoading();
-                activity.onGetAccountFailed();
+                activity.completeLogin(null);
                 return;
             case 9:
-                WeiboBroadcaster.getInstance().sendUserBroadcast(activity, activity.sinaToken, activity.sinaUid);
+                WeiboBroadcaster.getInstance().sendUserBroadcast(activity, activity.thirdPartToken, activity.thirdPartUid);
                 return;
             default:
                 return;

@@ -30,27 +30,27 @@ class AccountStateReceiver extends BroadcastReceiver {
             } else if (action.equals(NotifyActions.networkAvailable)) {
                 // Accounts are requested only while the list is empty, so a reconnect after a
                 // successful load does not fetch them again.
-                if (activity.accountList.size() < 1) {
-                    activity.requestAccounts();
+                if (activity.items.size() < 1) {
+                    activity.checkVersionUpdate();
                 }
             } else if (action.equals(NotifyActions.gotoHomePage)) {
-                activity.handler.sendEmptyMessage(7);
+                activity.accountHandler.sendEmptyMessage(7);
             } else if (action.equals(NotifyActions.getCheckEmailValidationResult)) {
                 // A missing "result" extra gives -1, which matches no case and is ignored.
                 switch (intent.getIntExtra("result", -1)) {
                     case 0:
-                        activity.handler.sendEmptyMessage(3);
+                        activity.accountHandler.sendEmptyMessage(3);
                         break;
                     case 1:
-                        activity.handler.sendEmptyMessage(2);
+                        activity.accountHandler.sendEmptyMessage(2);
                         break;
                 }
             } else if (action.equals(NotifyActions.loginFail)) {
                 String msg = intent.getStringExtra("msg");
-                Message m = activity.handler.obtainMessage();
+                Message m = activity.accountHandler.obtainMessage();
                 m.what = 6;
                 m.obj = msg;
-                activity.handler.sendMessage(m);
+                activity.accountHandler.sendMessage(m);
             } else if (action.equals(NotifyActions.loginSuccess)) {
                 // The static instance may be a different GetAccountActivity from this receiver's
                 // own activity.
@@ -60,7 +60,7 @@ class AccountStateReceiver extends BroadcastReceiver {
             } else if (action.equals(NotifyActions.registerSuccess)) {
                 // Any platformType other than 4 or 6 registers under "qq".
                 String channel = "qq";
-                switch (activity.platformType) {
+                switch (activity.loginType) {
                     case 4:
                         channel = "sina";
                         break;
@@ -68,10 +68,10 @@ class AccountStateReceiver extends BroadcastReceiver {
                         channel = "weixin";
                         break;
                 }
-                activity.handleRegisterSuccess(channel, "3");
+                activity.reportLoginStep(channel, "3");
             } else if (NotifyActions.getCheckVersionUpdateResult.equals(action)) {
                 // A missing "result" extra is passed on as 0.
-                activity.handleVersionCheckResult(intent.getIntExtra("result", 0));
+                activity.onDialogResult(intent.getIntExtra("result", 0));
             }
         }
     }

@@ -109,7 +109,7 @@ public class AppraiseInfo extends TitleBarActivity {
 	 * after each removal so the element shifted into slot i is checked too; for example, ["a", "",
 	 * ""] ends as ["a"]. An empty list comes back unchanged.
 	 */
-	private ArrayList<CustomAppraise> removeBlocked(ArrayList<CustomAppraise> items) {
+	ArrayList<CustomAppraise> removeBlocked(ArrayList<CustomAppraise> items) {
 		for (int i = 0; i < items.size(); i++) {
 			if (StringUtils.isBlank(items.get(i).getName())) {
 				items.remove(i);
@@ -125,7 +125,7 @@ public class AppraiseInfo extends TitleBarActivity {
 	 * position indexes items, and a blank id shows no dialog. In both dialog styles, option 0
 	 * deletes and option 1 cancels.
 	 */
-	private void showDeleteDialog(int position) {
+	void showDeleteDialog(int position) {
 		final String id = items.get(position).getId();
 		if (!StringUtils.isBlank(id)) {
 			String[] confirm = new String[] { getString(R.string.dialog_del_picture),

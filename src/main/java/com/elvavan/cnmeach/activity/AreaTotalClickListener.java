@@ -25,9 +25,9 @@ class AreaTotalClickListener implements View.OnClickListener {
             intent.setClass(activity, GlobalRankActivity.class);
             intent.putExtra("area", activity.areaName);
             intent.putExtra("isShowArea", activity.showArea);
-            activity.launchIntent(intent);
+            activity.startActivityWithAnim(intent);
         } else {
-            activity.openRankType("total");
+            activity.openRankLocation("total");
         }
 
         if (activity.popupWindow != null) {

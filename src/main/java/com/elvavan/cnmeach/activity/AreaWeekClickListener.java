@@ -24,10 +24,10 @@ class AreaWeekClickListener implements View.OnClickListener {
 
             activity.selectTab(activity.currentTab);
 
-            activity.onPlayStop();
+            activity.refreshCurrentTab();
 
         } else {
-            activity.openRankType("week");
+            activity.openRankLocation("week");
         }
 
         if (activity.popupWindow != null) {

@@ -773,6 +773,17 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		}
 	}
 
+	/**
+	 * A target of the show share dialog was picked (1 to 4; App.shareType already names it): the
+	 * share text is asked of the server, and its answer (notifyGetTaskShareTextResult) is shared to
+	 * that target.
+	 */
+	public void selectShareTarget(int target) {
+		Intent intent = new Intent(NotifyActions.actionRequestTaskShareText);
+		intent.putExtra("isTaskTxt", false);
+		sendBroadcast(intent);
+	}
+
 	public void shareSimple(int shareApp, ShareParams params, String shareContent) {
 		shareByType(shareApp, params, false, false, null, shareContent);
 	}

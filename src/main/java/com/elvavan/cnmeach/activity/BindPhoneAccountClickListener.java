@@ -14,7 +14,7 @@ class BindPhoneAccountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hands the account field to handleFieldClick.
-        BindPhoneActivity.handleFieldClick(activity, activity.accountEdit);
+        BindPhoneActivity.callResetEditText(activity, activity.accountEdit);
         // The event is only logged when the activity is not in login mode.
         if (!activity.isLogin) {
             EventTracker.onEvent(activity, "REGISTE_CLICK_EMAIL", null, null);

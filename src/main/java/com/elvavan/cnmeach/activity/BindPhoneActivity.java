@@ -16,6 +16,8 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.TranslateAnimation;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -135,6 +137,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     String thirdPartNickname;
     String thirdPartGender;
     String thirdPartExtra;
+    /** Avatar address of the third-party account (sina or weixin). */
+    String thirdPartAvatar = "";
+    /** The agreement is ticked at first; BindPhoneCheckAgreeClickListener flips it. */
+    boolean agreeChecked = true;
     String lastCode;
     private String thirdPartToken;
     boolean showDefault;
@@ -410,7 +416,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         this.passwordEdit = (ALEditText2) this.findViewById(R.id.et_new_pwd);
         this.verificationEdit = (EditText) this.findViewById(R.id.et_verification);
         this.verificationIcon = (ImageView) this.findViewById(R.id.verification_icon);
-        this.bindClick(this.verificationIcon, this);
+        this.setClick(this.verificationIcon, this);
         this.checkCodeLayout = (RelativeLayout) this.findViewById(R.id.checkCode_layout);
         this.checkCodeLayout.setOnClickListener(this.nextClickListener);
         this.pwdLayout = (RelativeLayout) this.findViewById(R.id.pwd_layout);
@@ -441,14 +447,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         this.forgotPasswordText = (TextView) this.findViewById(R.id.forgot_password_view);
         this.forgotPasswordText.setOnClickListener(this);
         this.protocolText = (TextView) this.findViewById(R.id.txt_agree_register_protocol);
-        this.setupBackButton((View) this.findViewById(R.id.bt_back));
-        this.setViewVisibility(false);
+        this.setBackView((View) this.findViewById(R.id.bt_back));
+        this.setSwipeEnabled(false);
         this.getCodeText = (TextView) this.findViewById(R.id.get_yanzm_txt);
         this.getCodeText.setOnClickListener(this);
         this.getCodeText.setEnabled(false);
         this.verificationCodeEdit = (ALEditText2) this.findViewById(R.id.et_yzm);
         this.verificationCodeEdit.setInputType(3);
-        this.bindClickById(R.id.register_type_switch, this);
+        this.setClickById(R.id.register_type_switch, this);
         if(this.isLogin) {
             // Visibility 8 is View.GONE; 4 below is View.INVISIBLE and 0 is View.VISIBLE.
             this.nextLayout.setVisibility(8);
@@ -507,7 +513,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
         }
 
-        this.collapseViewById(R.id.rl_other_login_prompt);
+        this.goneViewById(R.id.rl_other_login_prompt);
         this.findViewById(R.id.bt_facebook_login).setOnClickListener(this);
         this.findViewById(R.id.bt_twitter_login).setOnClickListener(this);
         this.findViewById(R.id.bt_sina_login).setOnClickListener(this);
@@ -520,7 +526,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         // The WeChat button is shown only in the build with this package name and only in login
         // mode; in all other cases it stays hidden.
         if("com.elvavan.cnmeach".equals(this.getPackageName()) && this.isLogin) {
-            this.showViewById(R.id.bt_weixin_login);
+            this.showById(R.id.bt_weixin_login);
         }
 
         this.findViewById(R.id.ll_weixin_login).setOnClickListener(this);
@@ -528,7 +534,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         this.findViewById(R.id.ll_sina_login).setOnClickListener(this);
         this.hideViewById(R.id.ll_weixin_login);
         if("com.elvavan.cnmeach".equals(this.getPackageName())) {
-            this.showViewById(R.id.ll_weixin_login);
+            this.showById(R.id.ll_weixin_login);
         }
 
         this.findViewById(R.id.goto_email_txt).setOnClickListener(this);
@@ -539,9 +545,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         // at parseCountryCode.
         this.parseCountryCode(App.getCountryCode());
         this.hideViewById(R.id.goto_email_txt);
-        this.collapseViewById(R.id.agree_register_protocol_layout);
-        this.collapseViewById(R.id.layout_login);
-        this.collapseViewById(R.id.login_type_layout);
+        this.goneViewById(R.id.agree_register_protocol_layout);
+        this.goneViewById(R.id.layout_login);
+        this.goneViewById(R.id.login_type_layout);
     }
 
     private void resetEditText(EditText text) {
@@ -691,19 +697,19 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 // their login; the "bt_" variants below do not.
                 this.registerBindReceiver();
                 this.showWeixinLogin();
-                this.recordStatusEvent("weixin", "0");
+                this.reportLoginStep("weixin", "0");
                 break;
             }
             case R.id.ll_tencent_login: {
                 this.registerBindReceiver();
                 this.loginWithTencent();
-                this.recordStatusEvent("qq", "0");
+                this.reportLoginStep("qq", "0");
                 break;
             }
             case R.id.ll_sina_login: {
                 this.registerBindReceiver();
                 this.loginWithSina();
-                this.recordStatusEvent("sina", "0");
+                this.reportLoginStep("sina", "0");
                 break;
             }
             case R.id.get_yanzm_txt: {
@@ -913,6 +919,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         this.qqLoginManager = ShareClients.createTencent(this);
         this.qqLoginManager.setListener(this.thirdPartyCallback);
         this.qqLoginManager.login(this, "all", this.thirdPartyCallback);
+    }
+
+    /**
+     * Reports one step of the login funnel of a platform ("sina", "qq", "weixin"): 6 auth failed,
+     * 7 authorized, 8 cancelled.
+     */
+    void reportLoginStep(String platform, String step) {
+        EventTracker.onEvent(this, "LOGIN_STEP", new String[] { "platform", "step" }, new String[] { platform, step });
     }
 
     final void requestSimpleUserInfo() {
@@ -1199,22 +1213,22 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 }
                 case 508: {
                     this.showToastDialog(this.getString(R.string.TxtPhoneHasBeenRegister));
-                    this.recordStatusEvent("mobile", "15");
+                    this.reportLoginStep("mobile", "15");
                     break;
                 }
                 case 510: {
                     this.showToastDialog(this.getString(R.string.TxtEnterCorrectPhoneNumber));
-                    this.recordStatusEvent("mobile", "15");
+                    this.reportLoginStep("mobile", "15");
                     break;
                 }
                 case 851: {
                     this.showToastDialog(this.getString(R.string.TxtPhoneDeviceRegisterLimit));
-                    this.recordStatusEvent("mobile", "15");
+                    this.reportLoginStep("mobile", "15");
                     break;
                 }
                 case 852: {
                     this.showToastDialog(this.getString(R.string.TxtPhoneNumberRegisterLimit));
-                    this.recordStatusEvent("mobile", "15");
+                    this.reportLoginStep("mobile", "15");
                     break;
                 }
                 default: {
@@ -1243,7 +1257,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 this.shakeView(this.usernameEnableIcon);
                 this.codeRequested = false;
                 this.showToastDialog(this.getString(R.string.TxtPhoneHasBeenRegister));
-                this.recordStatusEvent("mobile", "10");
+                this.reportLoginStep("mobile", "10");
                 break;
             }
             default: {
@@ -1252,10 +1266,21 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 this.shakeView(this.usernameEnableIcon);
                 this.codeRequested = false;
                 this.showToastDialog(this.getString(R.string.TxtEnterCorrectPhoneNumber));
-                this.recordStatusEvent("mobile", "10");
+                this.reportLoginStep("mobile", "10");
                 break;
             }
         }
+    }
+
+    /** The one-button dialog of the last toast or check-code message. */
+    CustomDialog messageDialog;
+
+    /** Shakes a field icon sideways to point at invalid input. */
+    private void shakeView(View view) {
+        TranslateAnimation shake = new TranslateAnimation(0, 10, 0, 0);
+        shake.setInterpolator(new CycleInterpolator(3));
+        shake.setDuration(300);
+        view.startAnimation(shake);
     }
 
     private void showToastDialog(String message) {
@@ -1270,7 +1295,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         if(!this.isPhoneMode) {
             this.usernameImage.setBackgroundResource(R.drawable.registration_icon_email);
             this.accountEdit.setHint(R.string.string_login_register_email);
-            this.setTextById(R.id.switch_txt, R.string.TxtPhoneRegister);
+            this.setTextResById(R.id.switch_txt, R.string.TxtPhoneRegister);
             this.titleText.setText(R.string.string_bind_phone);
             this.accountEdit.setText("");
             this.passwordEdit.setText("");
@@ -1281,7 +1306,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             this.accountEdit.setText("");
             this.hideViewById(R.id.verification);
             this.titleText.setText(R.string.string_bind_phone);
-            this.setTextById(R.id.switch_txt, R.string.TxtEmailRegisterNew);
+            this.setTextResById(R.id.switch_txt, R.string.TxtEmailRegisterNew);
             this.passwordEdit.setText("");
         }
     }
@@ -1417,7 +1442,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             this.showCheckCodeDialog(message, finishOnClose);
-            this.recordStatusEvent("mobile", "16");
+            this.reportLoginStep("mobile", "16");
         }
     }
 

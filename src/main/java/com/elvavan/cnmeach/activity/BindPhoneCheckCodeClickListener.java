@@ -17,14 +17,14 @@ class BindPhoneCheckCodeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.pendingCode = activity.checkCodeEdit.getText().toString();
+        activity.checkCodeInput = activity.checkCodeEdit.getText().toString();
         // A blank code only shows a toast and leaves the input layout visible.
-        if (!com.elvavan.cnmeach.util.StringUtils.isBlank(activity.pendingCode)) {
+        if (!com.elvavan.cnmeach.util.StringUtils.isBlank(activity.checkCodeInput)) {
             activity.broadcastCode(activity.checkCodeEdit.getText().toString());
             activity.checkCodeTitle.setText(activity.getString(R.string.string_is_check_code));
             // The input layout is swapped for the checking layout, which echoes the code that was
             // sent.
-            activity.inputLayout.setVisibility(View.GONE);
+            activity.writeCodeLayout.setVisibility(View.GONE);
             activity.checkingLayout.setVisibility(View.VISIBLE);
             activity.checkCodeText.setText(activity.checkCodeEdit.getText().toString());
         } else {

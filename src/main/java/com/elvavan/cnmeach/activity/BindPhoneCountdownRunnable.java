@@ -21,13 +21,13 @@ class BindPhoneCountdownRunnable implements Runnable {
         if (activity.countdownSeconds != 0) {
             activity.handler.postDelayed(activity.countdownRunnable, 1000L);
             String hint = activity.getString(R.string.String_TxtWaitingPhoneRegisterCodeHint, activity.countdownSeconds);
-            activity.setButtonText(activity.getCodeText, hint);
+            activity.setTextIfNotEmpty(activity.getCodeText, hint);
             activity.getCodeText.setEnabled(false);
             activity.getCodeText.setBackgroundResource(R.drawable.bg_yazm);
         } else {
             // At zero nothing is reposted, so the countdown stops here.
             String idleText = activity.getString(R.string.string_get_yanzm);
-            activity.setButtonText(activity.getCodeText, idleText);
+            activity.setTextIfNotEmpty(activity.getCodeText, idleText);
             activity.getCodeText.setEnabled(true);
             activity.getCodeText.setBackgroundResource(R.drawable.bg_yanzm_pre);
         }

@@ -30,14 +30,14 @@ class BindPhoneHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                activity.showWaiting();
+                activity.showLoading();
                 break;
             case 1:
-                activity.hideWaiting();
+                activity.hideLoading();
                 ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_regist_time_out));
                 break;
             case 2:
-                activity.hideWaiting();
+                activity.hideLoading();
                 // The check has answered, so the pending registration timeout (1) must not fire.
                 activity.handler.removeMessages(1);
                 activity.usernameEnableIcon.setImageResource(R.drawable.ok);
@@ -100,24 +100,24 @@ class BindPhoneHandler extends Handler {
                 activity.nextButton.setEnabled(false);
                 break;
             case 3:
-                activity.hideWaiting();
+                activity.hideLoading();
                 // Cancels the registration timeout.
                 activity.handler.removeMessages(1);
                 ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_email_address_unavailable));
                 activity.usernameEnableIcon.setImageResource(R.drawable.no);
                 activity.showView(activity.usernameEnableIcon);
                 activity.codeRequested = false;
-                activity.recordStatusEvent("email", "11");
+                activity.reportLoginStep("email", "11");
                 break;
             case 4:
-                activity.showWaiting();
+                activity.showLoading();
                 break;
             case 5:
-                activity.hideWaiting();
+                activity.hideLoading();
                 ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_login_time_out));
                 break;
             case 6:
-                activity.hideWaiting();
+                activity.hideLoading();
                 // Login has answered, so the pending 30 s timeout (5) is dropped.
                 activity.handler.removeMessages(5);
                 String errorMsg = null;
@@ -137,10 +137,10 @@ class BindPhoneHandler extends Handler {
                     ToastUtil.getInstance().showCenterToast(errorMsg);
                     break;
                 }
-                BindPhoneActivity.showDialogMessage(activity, errorMsg);
+                BindPhoneActivity.callShowErrorDialog(activity, errorMsg);
                 break;
             case 7:
-                activity.hideWaiting();
+                activity.hideLoading();
                 activity.handler.removeMessages(5);
                 // getCurrentFocus returns null when nothing has focus; the catch absorbs that.
                 try {
@@ -177,7 +177,7 @@ class BindPhoneHandler extends Handler {
                 activity.finish();
                 break;
             case 8:
-                activity.hideWaiting();
+                activity.hideLoading();
                 activity.cancelPendingMessages();
                 break;
             case 9:

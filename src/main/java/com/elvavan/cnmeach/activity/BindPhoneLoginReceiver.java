@@ -58,7 +58,7 @@ class BindPhoneLoginReceiver extends BroadcastReceiver {
                     }
                 }
             } else if (action.equals(NotifyActions.notifyCheckVerificationResult)) {
-                activity.hideWaiting();
+                activity.hideLoading();
                 // Only code 200 moves on, and the trimmed account and password are stored before
                 // EnterPersonInfoActivity starts. Any other code shows the server's desc text.
                 if (intent.getIntExtra("code", 0) == 200) {
@@ -66,15 +66,15 @@ class BindPhoneLoginReceiver extends BroadcastReceiver {
                     App.currentAccount.setPassword(activity.passwordEdit.getText().toString().trim());
                     Intent partInfoIntent = new Intent();
                     partInfoIntent.putExtra("third_part_type", 1);
-                    partInfoIntent.putExtra("inviteCode",activity.inviteCode);
+                    partInfoIntent.putExtra("inviteCode",activity.checkCodeInput);
                     partInfoIntent.setClass(activity, EnterPersonInfoActivity.class);
                     activity.startActivityWithAnim(partInfoIntent);
                     App.isRegistering = false;
-                    activity.recordStatusEvent("email", "13");
+                    activity.reportLoginStep("email", "13");
                 } else {
                     String verifyErrorMsg = intent.getStringExtra("desc");
                     ToastUtil.getInstance().showCenterToast(verifyErrorMsg);
-                    activity.recordStatusEvent("email", "12");
+                    activity.reportLoginStep("email", "12");
                 }
             } else if (action.equals(NotifyActions.loginSuccess) && GetAccountActivity.instance != null) {
                 GetAccountActivity.instance.finish();

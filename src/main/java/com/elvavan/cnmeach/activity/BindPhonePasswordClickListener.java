@@ -14,7 +14,7 @@ class BindPhonePasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hands the password field to handleFieldClick.
-        BindPhoneActivity.handleFieldClick(activity, activity.passwordEdit);
+        BindPhoneActivity.callResetEditText(activity, activity.passwordEdit);
         // The event is only logged when the activity is not in login mode.
         if (!activity.isLogin) {
             EventTracker.onEvent(activity, "REGISTE_CLICK_CREATE_PWD", null, null);

@@ -29,7 +29,7 @@ class BindPhoneQQLoginCallback implements LoginCallback {
         try {
             nickname = jSON.getString("nickname");
             this.activity.thirdPartNickname = nickname;
-            activity.thirdPartUid = activity.thirdPartAuthHelper.getUid();
+            activity.thirdPartUid = activity.qqLoginManager.getOpenId();
         } catch (JSONException e) {
             e.printStackTrace();
         }

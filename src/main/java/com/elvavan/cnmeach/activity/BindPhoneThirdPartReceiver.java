@@ -27,7 +27,7 @@ class BindPhoneThirdPartReceiver extends BroadcastReceiver {
             // showLoginFailure.
             if (uid == null || "".equals(uid)) {
                 activity.handler.sendEmptyMessage(8);
-                activity.showLoginFailure(psw);
+                BindPhoneActivity.callGoToPersonInfo(activity, psw);
                 return;
             }
             Intent number = new Intent();

@@ -12,6 +12,6 @@ class BindPhoneVerificationFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Forwards every focus change of the code field, both gained and lost.
-        BindPhoneActivity.setCodeFocused(activity, hasFocus);
+        BindPhoneActivity.callRefreshNextButton(activity, hasFocus);
     }
 }

@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
 
 /**
  * Receives the result of the phone bind and turns a completed bind into a third-party login.
@@ -26,7 +27,7 @@ class BindPhoneWeixinListener implements PhoneBindListener {
         // comes from info instead.
         activity.thirdPartUid = token;
         activity.thirdPartGender = info.getGender();
-        activity.thirdPartIcon = info.getAvatar();
+        activity.thirdPartAvatar = info.getAvatar();
         activity.thirdPartType = 6;
         activity.thirdPartExtra = icon;
         activity.userInfo = info;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.newpack.util.GiftAnimationUtil;
+import com.elvavan.cnmeach.newpack.util.animation.AnimationEffects;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
@@ -123,9 +123,9 @@ class CheckMyMarryBroadcastReceiver extends BroadcastReceiver {
 				// Only the "neck" type passes true to showLoveLayout. Any other value passes
 				// false.
 				if (type.equals("neck")) {
-					GiftAnimationUtil.AnimationEffects.showLoveLayout(this.activity, true);
+					AnimationEffects.showLoveLayout(this.activity, true);
 				} else {
-					GiftAnimationUtil.AnimationEffects.showLoveLayout(this.activity, false);
+					AnimationEffects.showLoveLayout(this.activity, false);
 				}
 
 				// After a hug, the home data is reloaded through access$1400 with homeId.

@@ -20,7 +20,6 @@ import com.elvavan.cnmeach.newpack.util.ScoreCalculator;
 import com.elvavan.cnmeach.newpack.util.callback.PopupDismissCallback;
 import com.elvavan.cnmeach.newpack.view.ImageRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.newpack.view.dialog.MessageDialog;
 import com.elvavan.cnmeach.newpack.view.gift.OnGiftSelectedListener;
 import com.elvavan.cnmeach.util.BitmapLoader;
 import com.elvavan.cnmeach.util.CustomDialog;
@@ -102,7 +101,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
         // Must run before setViewBackground, because it is what loads backgroundBitmap.
         onPreInit();//设置背景图片
         setBackgroundById(R.id.parents, backgroundDrawable);//给相应的view布局设置背景图片
-        setupBackButton(findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
         findViewById(R.id.view_back).setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.title);
         String title = getString(R.string.string_title_other_marry);
@@ -497,8 +496,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
             dialog.setConfirmListener(new CheckOtherMarryWalletClickListener(this, dialog));
             dialog.show();
         } else {
-            MessageDialog dialog = MessageDialog
-                    .create(this, false);
+            com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.newOneButtonDialog(this, false);
             dialog.setMessage(message);
             dialog.setTitle(getString(R.string.chat_main_sendgift_fiall_dilog_title));
             dialog.setConfirmListener(new CheckOtherMarryWalletCallback(this, dialog));
@@ -522,8 +520,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
             dialog.setConfirmListener(new WalletOpenClickListener2(this, dialog));
             dialog.show();
         } else {
-            MessageDialog dialog = MessageDialog
-                    .create(this, false);
+            com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.newOneButtonDialog(this, false);
             dialog.setTitle(getString(R.string.chat_main_sendgift_fiall_dilog_title));
             dialog.setMessage(message);
             dialog.setConfirmListener(new WalletOpenConfirmListener(this, dialog));

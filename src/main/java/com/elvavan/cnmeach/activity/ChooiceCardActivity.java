@@ -604,7 +604,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	 * finishes. Nothing is animated when currentCard is null. The recharge list is requested again
 	 * after each flip.
 	 */
-	private void flipCard(View target, RelativeLayout silverLayout,
+	void flipCard(View target, RelativeLayout silverLayout,
 			TextView silverValue) {
 		if (currentCard == null) {
 			return;
@@ -622,7 +622,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	 * non-empty, and otherwise returns without animating. The three lists must share the same
 	 * order, since the listener gets them together.
 	 */
-	private void flipCards(ArrayList<ImageView> targets,
+	void flipCards(ArrayList<ImageView> targets,
 			ArrayList<RelativeLayout> silverLayout,
 			ArrayList<TextView> silverValue) {
 		if (targets == null || targets.size() <= 0 || silverLayout == null

@@ -310,7 +310,7 @@ public class CollectionActivity extends TitleBarActivity{
 		App.fromContext(this).getImageCache().release(true,imageTag);
 	}
 
-	private void setMyListState(boolean showViews){
+	void setMyListState(boolean showViews){
 		updateEmptyState();
 		if(myItems != null && !myItems.isEmpty()){
 			myAdapter.setItems(myItems);
@@ -332,7 +332,7 @@ public class CollectionActivity extends TitleBarActivity{
 		new FavoriteSearchTask2(this, key).execute(new String[]{""});
 	}
 
-	private void setToListState(boolean showViews) {
+	void setToListState(boolean showViews) {
 		updateEmptyState();
 		toAdapter.setItems(toItems);
 		if (toItems.size() >= toCount){
@@ -589,7 +589,7 @@ public class CollectionActivity extends TitleBarActivity{
 			LooveeService.controller.requestMyFavorites(myItems.size() , myItems.size() + pageSize);
 		}
 	}
-	private void removeMyItem(String jid) {
+	void removeMyItem(String jid) {
 		if(myItems.size() > 0){
 			UserInfo2 favorite = new UserInfo2();
 			favorite.setJid(jid);
@@ -702,7 +702,7 @@ public class CollectionActivity extends TitleBarActivity{
 	 * 查看用户详情
 	 * 
 	 */
-	private void openUserInfo(UserInfo2 user) {
+	void openUserInfo(UserInfo2 user) {
 		if (user != null) {
 			Intent intent = new Intent(this, NewFriendInfo.class);
 			intent.putExtra("user", user);
@@ -710,7 +710,7 @@ public class CollectionActivity extends TitleBarActivity{
 		}
 	}
 
-	private void bindMyReferrers(ArrayList myReferrers){
+	void bindMyReferrers(ArrayList myReferrers){
 		int referrersCount = myReferrers.size();
 		showView(myPerson1Layout);
 		myName1.setText("");
@@ -770,7 +770,7 @@ public class CollectionActivity extends TitleBarActivity{
 
 	}
 
-	private void bindToReferrers(ArrayList toReferrers){
+	void bindToReferrers(ArrayList toReferrers){
 		int referrersCount = toReferrers.size();
 		showView(toPerson1Layout);
 		toName1.setText("");
@@ -881,7 +881,7 @@ public class CollectionActivity extends TitleBarActivity{
 	 * @param end
 	 */
 
-	private void sendPageRequest(int start,int end){
+	void sendPageRequest(int start,int end){
 		String gender = "";
 		if(App.Session.getGender().equals("male")){
 			gender = "female";
@@ -908,7 +908,7 @@ public class CollectionActivity extends TitleBarActivity{
 	/**
 	 * 为列表中前几位用户逐个发送请求广播
 	 */
-	private void sendUserInfoRequests(ArrayList list){
+	void sendUserInfoRequests(ArrayList list){
 		if(list != null && list.size() > 0){
 			if(App.checkNetAndLogin()){
 

@@ -21,7 +21,7 @@ class CoverActionClickListener implements View.OnClickListener {
         UserInfo2 tagsInfo = (UserInfo2) v.getTag();
         // Untagged views and users without a link are ignored.
         if (tagsInfo != null && tagsInfo.getLink() != null) {
-            WebViewLauncher.getInstance().openLink(friendInfo, tagsInfo.getLink());
+            WebViewLauncher.getInstance().openUrl(friendInfo, tagsInfo.getLink());
         }
     }
 }

@@ -14,7 +14,7 @@ class CreateCheckCodeViewOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The tracking event is recorded on every click, whatever the outcome of the request.
-        activity.requestVerifyCode(activity, activity.verificationEdit);
+        activity.requestVerificationCode();
         EventTracker.onEvent(activity, "REGISTER_CLICK_VERIFY_CODE", null, null);
     }
 

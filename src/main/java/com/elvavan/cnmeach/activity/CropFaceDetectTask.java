@@ -72,7 +72,7 @@ class CropFaceDetectTask implements Runnable {
         // Aspect is locked only when both aspectX and aspectY are non-zero.
         highlightview.setup(imageMatrix, rect, rectf, cropImage.circleCrop,
                 (cropImage.aspectX != 0) && (cropImage.aspectY != 0));
-        cropImage.cropImageView.add(highlightview);
+        cropImage.cropImageView.addCropWindow(highlightview);
     }
 
     /**
@@ -107,8 +107,8 @@ class CropFaceDetectTask implements Runnable {
                 cropImage.circleCrop,
                 (cropImage.aspectX != 0) && (cropImage.aspectY != 0));
         // Leaves the centred window as the only highlight, so the result task can focus it.
-        cropImage.cropImageView.highlightViews.clear();
-        cropImage.cropImageView.add(cropHighlightView);
+        cropImage.cropImageView.cropWindows.clear();
+        cropImage.cropImageView.addCropWindow(cropHighlightView);
     }
 
     // Downscales the source bitmap to at most 256 px wide for face detection.

@@ -29,8 +29,8 @@ class CropFaceResultTask implements Runnable {
 
         detectTask.cropImage.cropImageView.invalidate();
         // A window is focused and stored as cropWindow only when exactly one highlight exists.
-        if (detectTask.cropImage.cropImageView.highlightViews.size() == 1) {
-            detectTask.cropImage.cropWindow = (HighlightView) detectTask.cropImage.cropImageView.highlightViews
+        if (detectTask.cropImage.cropImageView.cropWindows.size() == 1) {
+            detectTask.cropImage.cropWindow = (HighlightView) detectTask.cropImage.cropImageView.cropWindows
                     .get(0);
             detectTask.cropImage.cropWindow.setFocus(true);
         }

@@ -270,7 +270,7 @@ public class CropImage extends MonitoredActivity {
       }
    }
 
-   private void saveBitmap(Bitmap returnValue) {
+   void saveBitmap(Bitmap returnValue) {
       if(this.outputUri != null) {
          OutputStream stream = null;
 

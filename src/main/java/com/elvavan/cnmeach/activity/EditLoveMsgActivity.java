@@ -363,7 +363,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 		contentEditText.getText().insert(contentEditText.getSelectionStart(), cs);
 	}
 
-	private void sendLoveMsg(String content, String picUrl) {
+	void sendLoveMsg(String content, String picUrl) {
 		if (TextUtils.isEmpty(content) && TextUtils.isEmpty(picUrl)) {
 			ToastUtil.getInstance().showCenterToast(getString(R.string.string_pic_and_txt_must_have));
 

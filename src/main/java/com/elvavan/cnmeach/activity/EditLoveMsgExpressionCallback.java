@@ -11,9 +11,9 @@ class EditLoveMsgExpressionCallback extends SmileyCallback {
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onResult(int i) {
         // Only selections of type 2 are inserted into the text. Others are ignored.
-        if (type == 2) {
+        if (code == 2) {
             clickListener.activity.appendTextToEditText(i);
         }
     }

@@ -42,8 +42,8 @@ class EditLoveMsgExpressionClickListener implements View.OnClickListener {
                 linearlayout.setBackgroundColor(activity.getResources().getColor(R.color.msg_expression_back_color));
                 linearlayout.setOrientation(1);
                 linearlayout.setLayoutParams(layoutparams);
-                linearlayout.addView(activity.photoHelper.headerView);
-                linearlayout.addView(activity.photoHelper.contentView);
+                linearlayout.addView(activity.photoHelper.header);
+                linearlayout.addView(activity.photoHelper.grid);
                 CustomDialog customdialog = new CustomDialog(activity, true, false, "", "", linearlayout, false);
                 customdialog.show();
                 Window win = customdialog.dialog.getWindow();

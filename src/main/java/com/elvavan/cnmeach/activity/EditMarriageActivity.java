@@ -56,7 +56,7 @@ public class EditMarriageActivity extends BaseActivity {
 		wheelView.setTextSize(25);
 		wheelView.setAdapter(new ArrayWheelAdapter(options));
 
-		String current = App.Session.getMarriage();
+		String current = App.Session.getMarriageStatus();
 
 		// An empty stored value keeps index 0. Otherwise the wheel and label start at the stored
 		// option's index.
@@ -83,7 +83,7 @@ public class EditMarriageActivity extends BaseActivity {
 		// Saving happens in finish(), so every way of leaving commits selectedValue. Nothing is
 		// sent while it is empty.
 		if (!selectedValue.equals("")) {
-			App.Session.setMarriage(selectedValue);
+			App.Session.setMarriageStatus(selectedValue);
 			sendBroadcast(new Intent(NotifyActions.actionRequestSetMyMarriage));
 		}
 		super.finish();

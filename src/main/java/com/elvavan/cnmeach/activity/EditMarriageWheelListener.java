@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
-import com.elvavan.cnmeach.listener.OnWheelChangeListener;
+import com.elvavan.cnmeach.wheel.OnWheelChangeListener;
 import com.elvavan.cnmeach.view.WheelView;
 
 class EditMarriageWheelListener implements OnWheelChangeListener {

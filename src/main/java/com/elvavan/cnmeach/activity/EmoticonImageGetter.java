@@ -30,11 +30,11 @@ class EmoticonImageGetter implements Html.ImageGetter {
                 // braces, "smile" becoming "{smile}", and looked up among iconCodes.
                 if (source.matches("\\d*")) {
                     int idx = Integer.parseInt(source);
-                    index_70 = EmojiTable.iconsById[idx];
+                    index_70 = EmojiTable.indexResIds[idx];
                 } else {
                     index_70 = ArrayUtils.indexOf(
-                            EmojiTable.iconCodes, "{" + source + "}");
-                    index_70 = EmojiTable.iconsByCode[index_70];
+                            EmojiTable.emoticons, "{" + source + "}");
+                    index_70 = EmojiTable.codeResIds[index_70];
                 }
                 Drawable drawable = null;
                 // A resource id of 0 means there is no icon, so null is returned.

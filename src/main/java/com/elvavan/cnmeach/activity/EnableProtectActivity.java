@@ -644,7 +644,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	}
 	
 	private void openUrl(String url) {
-		WebViewLauncher.getInstance().open(this, url);
+		WebViewLauncher.getInstance().openUrl(this, url);
 	}
 
 

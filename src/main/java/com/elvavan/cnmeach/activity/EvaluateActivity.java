@@ -57,7 +57,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 		// initData() attaches, and the receiver is registered before the first load.
 		App.pushActivity(this, "EvaluateActivity");
 		setContentLayout(R.layout.plaza_at_msg_activity);
-		showView(R.id.my_title_layout);
+		showById(R.id.my_title_layout);
 		initViews();
 		registerPraiseReceiver();
 		initListeners();

@@ -10,9 +10,9 @@ class ExpressionPanelCallback extends SmileyCallback {
     }
 
     @Override
-    public void onSelected(int position) {
+    public void onResult(int position) {
         // Only type 2 selections are inserted at the cursor. Other types are ignored.
-        switch (type) {
+        switch (code) {
             case 2:
                 clickListener.activity.insert2Cursor(position);
                 break;

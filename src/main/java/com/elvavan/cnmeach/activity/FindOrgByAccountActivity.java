@@ -254,7 +254,7 @@ public class FindOrgByAccountActivity extends TitleBarActivity {
 				resultList.clear();
 				findViewById(R.id.chat_search_result_view).setVisibility(
 						View.GONE);
-				showView(R.id.no_find_bg);
+				showById(R.id.no_find_bg);
 				
 			}
 

@@ -74,7 +74,7 @@ class FindOrgResultReceiver extends BroadcastReceiver {
 					} else {
 						activity.resultList.clear();
 						activity.findViewById(R.id.chat_search_result_view).setVisibility(View.GONE);
-						activity.showView(R.id.no_find_bg);
+						activity.showById(R.id.no_find_bg);
 					}
 				}
 

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
 import com.elvavan.cnmeach.adapter.ArrayWheelAdapter;
-import com.elvavan.cnmeach.listener.OnWheelChangeListener;
+import com.elvavan.cnmeach.wheel.OnWheelChangeListener;
 import com.elvavan.cnmeach.view.WheelView;
 import com.elvavan.duimianduixiang.R;
 
@@ -19,7 +19,7 @@ class FirstWheelListener implements OnWheelChangeListener{
 	}
 
 	@Override
-	public void onWheelScrolled(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		activity.hundredValue = activity.hundredOptions[newValue];// 获取滑轮当前值
 
 		// "Secret" resets the other wheels to index 0 and locks them. Index 0 still reads the

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import net.calnovan.ServerSetting;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -70,12 +72,12 @@ class FriendBadgeClickListener implements View.OnClickListener {
 					//全国女神称号
 					titleRes = R.string.string_global_nvshen_title;
 					infoRes = R.string.string_global_nvshen_info;
-					info3.setErrorMessage("http://m.app.example/setting/play/children/a5/#14");
+					info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/a5/#14"));
 				} else if ((FriendInfo.currentUser.getRegionNvshenRank() > 0 && FriendInfo.currentUser.getRegionNvshenRank() <= 3)) {
 					//地区女神称号
 					titleRes = R.string.string_region_nvshen_title;
 					infoRes = R.string.string_region_nvshen_info;
-					info3.setErrorMessage("http://m.app.example/setting/play/children/a5/#qynszb");
+					info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/a5/#qynszb"));
 				}
 
 				// open the page in the system browser instead of the in-app web view
@@ -110,12 +112,12 @@ class FriendBadgeClickListener implements View.OnClickListener {
 					//全国魅力总榜
 					infoRes = R.string.string_global_meili_info;
 					titleRes = R.string.string_global_meili_title;
-					info3.setErrorMessage("http://m.app.example/setting/play/children/a5/#15");
+					info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/a5/#15"));
 				} else if ((FriendInfo.currentUser.getRegionMeiliRank() > 0 && FriendInfo.currentUser.getRegionMeiliRank() <= 3)) {
 					//地区魅力陈列
 					titleRes = R.string.string_region_meili_title;
 					infoRes = R.string.string_region_meili_info;
-					info3.setErrorMessage("http://m.app.example/setting/play/children/a5/#qymlzb");
+					info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/a5/#qymlzb"));
 				}
 
 				if (!App.flagCc) {
@@ -139,27 +141,27 @@ class FriendBadgeClickListener implements View.OnClickListener {
 					case 2:// 超级明仁
 						titleRes = R.string.string_chaojimingren;
 						infoRes = R.string.string_chaoji_mingren_info;
-						info3.setErrorMessage("http://m.app.example/setting/play/children/11/#cjmr");
+						info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/11/#cjmr"));
 						break;
 					case 3:// 至尊明仁
 						titleRes = R.string.string_zhizunmingren;
 						infoRes = R.string.string_zhizun_mingren_info;
-						info3.setErrorMessage("http://m.app.example/setting/play/children/11/#zzmr");
+						info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/11/#zzmr"));
 						break;
 					case 4:// 国王
 						titleRes = R.string.string_guowang_title;
 						infoRes = R.string.string_guowang_mingren_info;
-						info3.setErrorMessage("http://m.app.example/setting/play/children/11/#gwwh");
+						info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/11/#gwwh"));
 						break;
 					case 5:// 皇后
 						titleRes = R.string.string_nvwang_title;
 						infoRes = R.string.string_wanghou_mingren_info;
-						info3.setErrorMessage("http://m.app.example/setting/play/children/11/#gwwh");
+						info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/11/#gwwh"));
 						break;
 					default:
 						titleRes = R.string.string_friend_title_halloffame;
 						infoRes = R.string.string_wanghou_mingren_info;
-						info3.setErrorMessage("http://m.app.example/setting/play/children/11/#dmmr");
+						info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/11/#dmmr"));
 						break;
 				}
 
@@ -212,7 +214,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 
 				intent.setClass(friendInfo, WebViewActivity.class);
 				info3.setPayload(friendInfo.getString(R.string.txt_play_meach));
-				info3.setErrorMessage("http://m.app.example/setting/play/children/a8");
+				info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/a8"));
 				intent.putExtra("config", info3);
 
 				if (!App.flagCc) {

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import net.calnovan.ServerSetting;
+
 import com.elvavan.cnmeach.util.ArrayUtils;
 
 import android.content.BroadcastReceiver;
@@ -651,7 +653,7 @@ public class FriendInfo extends TitleBarActivity{
 	private void updateMoreButton(UserInfo2 user2) {
 		// The "more" row is hidden only when marriage, occupation, job name, weight and height are
 		// all blank and extraFlag is false.
-		if(StringUtils.isBlank(user2.getMarriage()) && !extraFlag &&
+		if(StringUtils.isBlank(user2.getMarriageStatus()) && !extraFlag &&
 				StringUtils.isBlank(user2.getOccupation()) && StringUtils.isBlank(user2.getJob().getName())
 				&& StringUtils.isBlank(user2.getWeight()) && StringUtils.isBlank(user2.getHeight())){
 			goneView(findViewById(R.id.friend_more));
@@ -683,10 +685,10 @@ public class FriendInfo extends TitleBarActivity{
 			hideViewById(R.id.weight_layout);
 		}
 
-		if (!StringUtils.isBlank(currentUser.getMarriage())) {
+		if (!StringUtils.isBlank(currentUser.getMarriageStatus())) {
 			showById(R.id.marriage_layout);
 			this.prepareHiddenView(marriageTextView);
-			marriageTextView.setText(currentUser.getMarriage());
+			marriageTextView.setText(currentUser.getMarriageStatus());
 		} else {
 			hideViewById(R.id.marriage_layout);
 		}
@@ -903,10 +905,10 @@ public class FriendInfo extends TitleBarActivity{
 			startActivityWithAnim(new Intent(this, HallOfFameActivity.class));
 			break;
 		case R.id.global_greet_rank:
-			WebViewLauncher.getInstance().openRank(this, 14);
+			WebViewLauncher.getInstance().openPlayPage(this, 14);
 			break;
 		case R.id.global_glmour_rank:
-			WebViewLauncher.getInstance().openRank(this, 15);
+			WebViewLauncher.getInstance().openPlayPage(this, 15);
 			break;
 		case R.id.honor_vip:
 			EventTracker.onEvent(this, "ENTER_VIP_PRIVILEGE", null, null);
@@ -990,7 +992,7 @@ public class FriendInfo extends TitleBarActivity{
 			showReportMenu();
 			break;
 		case R.id.global_greet_rank2:
-			WebViewLauncher.getInstance().openByKey(this, "qyzhongb");
+			WebViewLauncher.getInstance().openUrlVariant(this, "qyzhongb");
 			break;
 		}
 	}
@@ -998,7 +1000,7 @@ public class FriendInfo extends TitleBarActivity{
 	public void onPlayStop() {
 		Intent intent = new Intent(App.appContext, WebViewActivity.class);
 		ApiResult config = new ApiResult();
-		String weiboUrl = "http://m.weibo.cn/" + currentUser.getWeiboId();
+		String weiboUrl = ServerSetting.url("http://m.weibo.cn/") + currentUser.getWeiboId();
 		config.setUrl(weiboUrl);
 		intent.putExtra("config", config);
 		startActivityWithAnim(intent);
@@ -1035,7 +1037,7 @@ public class FriendInfo extends TitleBarActivity{
 		}
 	}
 
-	private void showSubscribeDialog(int index) {
+	void showSubscribeDialog(int index) {
 		// Both dialog styles are built, and App.useNewDialog picks which one is shown.
 		final CommonDialog dialog = new CommonDialog(this, false, false, getString(R.string.setting_subscribe_online_notice),getString(R.string.string_friend_info_super_subscribe_no_open), null);
 	
@@ -1136,7 +1138,7 @@ public class FriendInfo extends TitleBarActivity{
 		
 	}
 
-	private void playVoice(String filePath) {
+	void playVoice(String filePath) {
 		mediaPlayer = new MediaPlayer();
 		try {
 			mediaPlayer.setDataSource(filePath);
@@ -1582,7 +1584,7 @@ public class FriendInfo extends TitleBarActivity{
 		}
 	}
 
-	private void copyUserFields(UserInfo2 from) {
+	void copyUserFields(UserInfo2 from) {
 		currentUser.setInterests(from.getInterests());
 		currentUser.setWeiboName(from.getWeiboName());
 		currentUser.setWeiboBound(from.getWeiboBound());
@@ -1594,6 +1596,7 @@ public class FriendInfo extends TitleBarActivity{
 		currentUser.setHeight(from.getHeight());
 		currentUser.setWeight(from.getWeight());
 		currentUser.setMarriage(from.getMarriage());
+		currentUser.setMarriageStatus(from.getMarriageStatus());
 		currentUser.setSchool(from.getSchool());
 		currentUser.setOccupation(from.getOccupation());
 		

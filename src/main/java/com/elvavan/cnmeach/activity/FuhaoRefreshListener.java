@@ -32,16 +32,16 @@ class FuhaoRefreshListener implements RefreshListener {
             if (code == 1) {
                 activity.richOffset = 0;
                 activity.richPageSize = 20;
-                activity.richTopListRows.clear();
+                activity.richTopList.clear();
                 activity.richList.clear();
             } else if (code == 2) {
                 activity.richRefreshList.stopRefresh();
                 return;
             }
 
-            Message msg = activity.newcomerHandler.obtainMessage();
+            Message msg = activity.richHandler.obtainMessage();
             msg.arg1 = 223;
-            activity.goddessHandler.sendMessage(msg);
+            activity.richHandler.sendMessage(msg);
         }
 
     }

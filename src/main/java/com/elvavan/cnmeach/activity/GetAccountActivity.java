@@ -27,7 +27,7 @@ import com.elvavan.cnmeach.newpack.util.audio.record.AudioPrefs;
 import com.elvavan.cnmeach.newpack.view.ImageRecycler;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.thirdparty.weixin.WeixinAuthHelper;
-import com.elvavan.cnmeach.thirdparty.weixin.WeixinAuthListener;
+import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
 import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.PageIndicator;
@@ -97,13 +97,18 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 
 
 	String pendingAccount = "";
-	private WeixinAuthListener phoneBindListener = new WeixinLoginCallback(this);
+	private PhoneBindListener phoneBindListener = new WeixinLoginCallback(this);
 
 
 	private LoginCallback qqUserInfoCallback = new QqUserInfoListener(this);
 	private LoginCallback qqLoginCallback = new QqLoginCallback(this);
 	private BroadcastReceiver accountReceiver2 = new AccountStateReceiver(this);
 	Handler accountHandler = new AccountHandler(this);
+	/** Set while the activity is stopped; no error dialog is shown then. */
+	boolean isStopped = false;
+	/** Gender and avatar of the third-party account being bound (QQ or WeChat). */
+	String gender = "";
+	String avatarUrl = "";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -111,14 +116,13 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		PlazaFragment.stopPlayingIfSet();
 		PlazaFragment.clearPlayingState();
 
-		initBaseState();
 		App.pushActivity(this, "GetAccountActivity");
 
 		setContentLayout(R.layout.get_account);
 
 		bindViews();
 		NewShareCropMagicViewActivity.instance = null;
-		App.fromContext(this).getImageCache().setTagActive();
+		App.fromContext(this).getImageCache().setTagActive(true, "GetAccountActivity");
 		resetLoginState();
 
 		// The static instance is published only after the shared login state is reset;
@@ -141,7 +145,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		registerLoginReceiver(true);
 		UserPrefs.setIntimateFriend(false);
 		ImageLoader.getInstance().clearMemoryCache();
-		setBlockingLoad(false);
+		setWaitingFlag(false);
 
 		if (LooveeService.instance != null) {
 			LooveeService.instance.chatRoom = null;
@@ -295,7 +299,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 	private void initViews() {
 		findViewById(R.id.ll_towards_login).setOnClickListener(this);
 		findViewById(R.id.bt_register).setOnClickListener(this);
-		setProgressVisible(false);
+		hideLoading();
 
         // pageCount follows backgroundIds, so the indicator shows one dot per background. wordIds
         // is laid out page for page alongside it.
@@ -313,11 +317,11 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
         titleUpView = (TextView) findViewById(R.id.tv_title_up);
         contentMiddleView = (TextView) findViewById(R.id.tv_content_middle);
 
-        showLayout(R.id.layout_login);
+        showById(R.id.layout_login);
         titleUpView.setTextColor(Color.WHITE);
 	}
 
-	private void onPageChanged(int position) {
+	void onPageChanged(int position) {
         pageIndicator.setCurrentPage(position);
 	}
 
@@ -333,7 +337,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 
 		App.finishOtherActivities();
 		onPostInit();
-		setProgressVisible(false);
+		hideLoading();
 
 		// 取消新人结婚仪式的播放
 		WeddingHallActivity.skipIntro = true;
@@ -347,9 +351,6 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 
 		App.preferences.edit().putInt("currenrMarryId", 0).commit();
 		WeddingHallActivity.autoPlay = false;
-	}
-
-	final void onPostInit() {
 	}
 
 	@Override
@@ -373,7 +374,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		case R.id.bt_register:
 			EventTracker.onEvent(this,
 					"HOME_CLICK_REGISTE", null, null);
-			trackClick("meach", "0");
+			reportLoginStep("meach", "0");
 			i.setClass(this, PageLogin.class);
 			startActivityWithAnim(i);
 
@@ -389,7 +390,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		}
 	}
 
-	private void completeLogin(String userId) {
+	void completeLogin(String userId) {
 		// Type 6 takes the account name and token from userInfo, so userInfo must be set before
 		// this runs, and it also forwards the union id. Every other type uses the third-party name
 		// and token fields instead.
@@ -445,6 +446,20 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 
 	}
 
+	/**
+	 * Reports one step of the login funnel of a platform ("meach", "qq", "sina", "weixin"): 0 register
+	 * tapped, 1 no account for the third-party uid, 2 registration result, 3 registered, 6 auth
+	 * failed, 7 authorized, 8 cancelled.
+	 */
+	void reportLoginStep(String platform, String step) {
+		EventTracker.onEvent(this, "LOGIN_STEP", new String[] { "platform", "step" }, new String[] { platform, step });
+	}
+
+	/** Keeps the password the server issued for the third-party account about to be registered. */
+	void savePassword(String password) {
+		App.currentAccount.setPassword(password);
+	}
+
 	final void requestSimpleUserInfo() {
 		qqLoginManager.requestUserInfo(this, "get_simple_userinfo",
 				false, qqUserInfoCallback);
@@ -477,7 +492,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		sendBroadcast(accountIntent);
 	}
 
-	private void showErrorDialog(String msgBody) {
+	void showErrorDialog(String msgBody) {
 		// No dialog is shown while the activity is stopped, since its window is not visible.
 		if (isStopped) {
 			return;
@@ -523,8 +538,8 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 	}
 
 	@Override
-	public void onRequestResult(RequestInfo requestInfo) {
-		super.onRequestResult(requestInfo);
+	public void onWeiboBind(RequestInfo requestInfo) {
+		super.onWeiboBind(requestInfo);
 		int seq = requestInfo.getSequence();
 		// Sequence 0 is the only success path and stores the bind state. Every other sequence, 801
 		// included, shows the same error toast.
@@ -543,7 +558,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		}
 	}
 
-	private void checkVersionUpdate() {
+	void checkVersionUpdate() {
 		// Whole days since the last stored check, truncated: 36 hours gives 1. With no stored time
 		// the default 0 yields a very large count, so a logged-in user is always checked.
 		int days = (int) ((System.currentTimeMillis() - App.preferences
@@ -559,13 +574,13 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 	 * -1 shows the connection failure dialog and 1 opens the main page. Any other result is
 	 * ignored.
 	 */
-	private void onDialogResult(int result) {
+	void onDialogResult(int result) {
 		switch (result) {
 		case -1:
 			showConnectFailDialog();
 			break;
 		case 1:
-			openMainPage();
+			accountHandler.sendEmptyMessage(7);
 			break;
 		default:
 			break;

@@ -57,11 +57,11 @@ class GetAccountPagerAdapter extends PagedAdapter {
         }
         // A position past the end of either array leaves a recycled view showing its previous
         // image.
-        if (position < activity.textImages.length) {
-            holder.txtImage.setImageResource(activity.textImages[position]);
+        if (position < activity.wordIds.length) {
+            holder.txtImage.setImageResource(activity.wordIds[position]);
         }
-        if (position < activity.backgroundImages.length) {
-            holder.parentsBg.setBackgroundResource(activity.backgroundImages[position]);
+        if (position < activity.backgroundIds.length) {
+            holder.parentsBg.setBackgroundResource(activity.backgroundIds[position]);
         }
         return convertView;
     }

@@ -45,13 +45,13 @@ class GetAccountReceiver extends BroadcastReceiver {
       if (action.equals(NotifyActions.thirdPartLoginResult)) {
         // Message 5 is the 30-second timeout armed when a connect broadcast goes out. Any
         // third-party login result cancels it first.
-        activity.handler.removeMessages(5);
+        activity.accountHandler.removeMessages(5);
         String jid = intent.getStringExtra("uid");
         String pwd = intent.getStringExtra("password");
         // A missing or empty uid takes the message-8 path and reports step "1". A uid starts the
         // server connect instead.
         if (jid == null || "".equals(jid)) {
-          activity.handler.sendEmptyMessage(8);
+          activity.accountHandler.sendEmptyMessage(8);
           activity.savePassword(pwd);
           String loginType = "qq";
           // Defaults to "qq" here, with only types 4 and 6 mapped to other names. The mapping
@@ -81,7 +81,7 @@ class GetAccountReceiver extends BroadcastReceiver {
           activity.sendBroadcast(loginIntent);
           // Account fields are set before the connect broadcast. The timeout is armed after it:
           // 30000 ms = 30 s.
-          activity.handler.sendEmptyMessageDelayed(5, 30000L);
+          activity.accountHandler.sendEmptyMessageDelayed(5, 30000L);
         }
       } else if (action.equals(NotifyActions.notifyCheckVitedateCodeInfo)) {
       } else if (action.equals(NotifyActions.getCheckEmailValidationResult)) {

@@ -21,7 +21,7 @@ class GlobalTotalClickListener implements View.OnClickListener {
         // Passes the current area mode on to GlobalRankActivity. The popup is dismissed after
         // launching.
         intent.putExtra("isShowArea", activity.showArea);
-        activity.launchIntent(intent);
+        activity.startActivityWithAnim(intent);
 
         if (activity.popupWindow != null) {
             activity.popupWindow.dismiss();

@@ -23,7 +23,7 @@ class GlobalWeekClickListener implements View.OnClickListener {
 
         activity.selectTab(activity.currentTab);
 
-        activity.onPlayStop();
+        activity.refreshCurrentTab();
 
         if (activity.popupWindow != null) {
             activity.popupWindow.dismiss();

@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
-import com.elvavan.cnmeach.listener.OnWheelChangeListener;
+import com.elvavan.cnmeach.wheel.OnWheelChangeListener;
 import com.elvavan.cnmeach.view.WheelView;
 
 class GuanGongMiaoDetailsWheelListener implements OnWheelChangeListener {
@@ -11,7 +11,7 @@ class GuanGongMiaoDetailsWheelListener implements OnWheelChangeListener {
     }
 
     @Override
-    public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // newValue is used directly as the array index, so the wheel's range must match the length
         // of tellWorldOptions.
         activity.pendingName = activity.tellWorldOptions[newValue];

@@ -134,7 +134,7 @@ public class GuideActivity extends BaseActivity {
 	/**
 	 * In normal mode the indicator shows on every page except the last, e.g. pages 0 to 0 of 2.
 	 */
-	private void updateIndicator(final int position) {
+	void updateIndicator(final int position) {
 		if(!helpMode) {
 			if(position == pageCount - 1){
 				pageIndicator.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 		activity.addMessage(message);
 	}
 
-	private void removeMessage(Message2 message) {
+	void removeMessage(Message2 message) {
 		if (message != null) {
 			offlineMessages.remove(message);
 			messages.remove(message);

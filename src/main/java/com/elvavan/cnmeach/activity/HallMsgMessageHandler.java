@@ -63,7 +63,7 @@ class HallMsgMessageHandler extends Handler {
             case 100: {
                 String s = intent.getStringExtra("url");
                 boolean flag = intent.getBooleanExtra("isNeedToken", false);
-                WebViewLauncher.getInstance().openWebPage(activity, null, s, flag);
+                WebViewLauncher.getInstance().openTitledUrl(activity, null, s, flag);
                 break;
             }
             case 101: {
@@ -87,7 +87,7 @@ class HallMsgMessageHandler extends Handler {
                 String s4 = intent.getStringExtra("title");
                 // Unlike case 100, the page always opens with the token flag true, and it takes a
                 // title from the extras.
-                WebViewLauncher.getInstance().openWebPage(activity, s4, s2, true);
+                WebViewLauncher.getInstance().openTitledUrl(activity, s4, s2, true);
                 break;
             }
             case 104:

@@ -135,7 +135,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 	}
 
-	private void updateInvitedState(net.dalrira.SwornInfo sworn) {
+	void updateInvitedState(net.dalrira.SwornInfo sworn) {
 		if (sworn != null) {
 			if (sworn.getInitiatorId() != null) {
 				// invited unless the current user started this sworn
@@ -148,7 +148,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 			}
 		}
 	}
-	private void showGoToSwornRite(String intimit) {
+	void showGoToSwornRite(String intimit) {
 		if (this.allInvitesAccepted && canStartSworn) {
 			showView(goToSwornText);
 			showView(cancelSwornText);
@@ -169,7 +169,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 	}
 
-	private void checkAllInvitesAccepted(ArrayList list) {
+	void checkAllInvitesAccepted(ArrayList list) {
 		int count = 0;
 		allInvitesAccepted = false;
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
@@ -184,7 +184,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 	}
 
-	private void ensureSelfInInvites(ArrayList list) {
+	void ensureSelfInInvites(ArrayList list) {
 		// 若是添加请求最后返回列表里没有则要提示和关闭窗口
 		foundOwnInvite = false;
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
@@ -200,7 +200,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 	}
 
-	private void showExitSwornButton(String intimateID,ArrayList list) {
+	void showExitSwornButton(String intimateID,ArrayList list) {
 		boolean areYouParticipant =false;// 是否参与者
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 			SwornMember swornShip = (SwornMember) iterator.next();
@@ -225,7 +225,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 			sendBroadcast(intent);
 		}
 	}
-	private void countAcceptedInvites(ArrayList list) {
+	void countAcceptedInvites(ArrayList list) {
 		acceptedCount = 0;
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 			SwornMember swornShip = (SwornMember) iterator.next();
@@ -240,7 +240,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 	}
 
-	private void showInviteStatus(ArrayList list,String launchId,String intimit) {
+	void showInviteStatus(ArrayList list,String launchId,String intimit) {
 		showById(R.id.receiver_sworn_invite_layout);
 		for (Iterator iterator = list.iterator(); iterator
 				.hasNext();) {
@@ -287,7 +287,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		this.refuseInviteText.setTag(intimit);
 	}
 
-	private void requestSwornDetail(String intimit) {
+	void requestSwornDetail(String intimit) {
 		if (App.checkNetAndLogin()) {
 			Intent intent = new Intent(
 					net.dalrira.BroadcastActions.ACTION_GET_SWORN_DETAIL);
@@ -305,7 +305,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		this.selectObjectLayout.setOnClickListener(this);
 	}
 
-	private void showWaitingForResponse(String id) {
+	void showWaitingForResponse(String id) {
 		showView(goToSwornText);
 		showView(cancelSwornText);
 		setBackgroundRes(goToSwornText,R.drawable.botton_unopened_big);
@@ -332,7 +332,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 	}
 
-	private void loadFriendAvatars(final ArrayList list) {
+	void loadFriendAvatars(final ArrayList list) {
 		if (list!=null && list.size()>0) {
 			showById(R.id.center_layout);
 			SwornNamesTask sender = new SwornNamesTask(this, list);
@@ -340,7 +340,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 	}
 
-	private void bindFriendSlot(int index, String pic, NetworkedCacheableImageView view, ArrayList list, TextView key,
+	void bindFriendSlot(int index, String pic, NetworkedCacheableImageView view, ArrayList list, TextView key,
 			TextView txt) {
 		view.setImageResource(R.drawable.person_center_female);
 		if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(pic)) {

@@ -333,7 +333,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 				startActivityWithAnim(intent);
 				break;
 			case R.id.info_img:
-				com.elvavan.cnmeach.newpack.util.WebViewLauncher.getInstance().openWebView(this, App.debugConfig.kgeHelpUrl);
+				com.elvavan.cnmeach.newpack.util.WebViewLauncher.getInstance().openUrl(this, App.debugConfig.kgeHelpUrl);
 				break;
 			case R.id.speak_img:
 				// A null, empty or "0" orgId means there is no organization to record for. The

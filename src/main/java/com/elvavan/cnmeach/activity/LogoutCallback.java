@@ -6,7 +6,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
 import com.elvavan.cnmeach.branch.show.ShowRoomManager;
 import com.elvavan.cnmeach.branch.show.activity.FreeFlowerCountdown;
-import com.elvavan.cnmeach.data.profile.DatingProfileManager;
+import com.elvavan.cnmeach.dating.manager.DatingProfileManager;
 import com.elvavan.cnmeach.newpack.activity.LeftMenuView;
 import com.elvavan.cnmeach.newpack.callback.SignalListener;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;

@@ -250,7 +250,7 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
     }
 
     // Requests a page of love home data; the result arrives through the registered receiver
-    private void sendLoadBroadcast(int start, int count) {
+    void sendLoadBroadcast(int start, int count) {
         // When offline, nothing is sent and no loading dialog is shown, so the screen keeps
         // whatever it already displays.
         if (App.checkNetAndLogin()) {

@@ -196,7 +196,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     }
 
     private void openUrl(String url) {
-        WebViewLauncher.getInstance().launch(this, url);
+        WebViewLauncher.getInstance().openUrl(this, url);
     }
 
     private void openPartnerInfo() {
@@ -372,7 +372,7 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
      * yesterday's and today's intimacy, and level the stone time in days. password is the made
      * intimacy, and description the value passed to buildAvatarUrl.
      */
-    private void bindStoneInfo(RoomConfig roomConfig) {
+    void bindStoneInfo(RoomConfig roomConfig) {
         showStoneType(roomConfig.getRoomId());
         String intimateCondition = String.format(getString(R.string.string_made_stone_keep_intimate), roomConfig.getGold());
 

@@ -17,7 +17,7 @@ class MeiliMoreClickListener implements View.OnClickListener {
 
         // Disabled before the request so a second tap cannot advance the offset again while a page
         // is loading.
-        activity.newcomerMoreButton2.setEnabled(false);
+        activity.charmMoreButton.setEnabled(false);
         activity.showLoading();
         // Offset and size both grow by pageSize. From a refreshed 0/20 with pageSize 20, the next
         // request is offset 20, size 40.

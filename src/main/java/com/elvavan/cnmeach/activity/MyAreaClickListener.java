@@ -16,7 +16,7 @@ class MyAreaClickListener implements View.OnClickListener {
 
         // Always opens the week rank type, whatever the area name, then dismisses the popup if it
         // is showing.
-        activity.openRankType("week");
+        activity.openRankLocation("week");
         if (activity.popupWindow != null) {
             activity.popupWindow.dismiss();
         }

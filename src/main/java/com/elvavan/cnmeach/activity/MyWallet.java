@@ -896,7 +896,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			break;
 
 		case R.id.remit_layout: // 邮局汇款
-			WebViewLauncher.getInstance().showRemitInfo(this);
+			WebViewLauncher.getInstance().openBankPage(this);
 			break;
 
 		case R.id.charge_other: // 其他充值方式

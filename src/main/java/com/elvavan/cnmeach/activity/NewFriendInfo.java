@@ -5804,7 +5804,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * frame, raised or not, gets the same offset. Clearing the flags here means the next toggle
 	 * shows the frame instead of opening the dialog.
 	 */
-	private void applyTopMargins(int scrollOffset) {
+	void applyTopMargins(int scrollOffset) {
 		if (glamourHonorFlag) {
 			glamourHonorFlag = false;
 			hideHonorView(flameCall);
@@ -5966,7 +5966,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		}
 	}
 
-	private void openProfile(String key) {
+	void openProfile(String key) {
 		WebViewLauncher.getInstance().launch(NewFriendInfo.this, key);
 	}
 
@@ -6139,7 +6139,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		}
 	}
 
-	private void requestRelation(String key) {
+	void requestRelation(String key) {
 		if (App.checkLogin()) {
 			// The loading dialog shown here is dismissed by the result callbacks, which call
 			// dismissLoadingDialog. The screen size goes with the request as width and height

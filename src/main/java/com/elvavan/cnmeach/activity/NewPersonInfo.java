@@ -282,7 +282,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private ImageLoadingListener avatarLoadListener = new AvatarLoadListener(this);
 	private BroadcastReceiver profileReceiver = new ProfileReceiver(this);
 	private BroadcastReceiver honorReceiver = new PersonInfoReceiver(this);
-	private final Handler uiHandler = new Handler();
+	final Handler uiHandler = new Handler();
 	private Runnable voiceTimerTask = new VoiceTimerRunnable(this);
 	private Runnable voiceProgressTask = new VoiceProgressRunnable(this);
 	Handler personInfoHandler = new PersonInfoHandler(this);
@@ -1739,7 +1739,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		c(intent);
 	}
 
-	private void playVoice(String fileName) {
+	void playVoice(String fileName) {
 		ShowVoicePlayer.getInstance().stopPlayback();
 		ShowVoicePlayer.getInstance().clear();
 		PlazaFragment.A();
@@ -2308,7 +2308,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		}
 	}
 
-	private void copyFile(File source, File target, Boolean forceCopy) {
+	void copyFile(File source, File target, Boolean forceCopy) {
 		if (source.exists() && source.isFile() && source.canRead()) {
 			if (!target.getParentFile().exists()) {
 				target.getParentFile().mkdirs();

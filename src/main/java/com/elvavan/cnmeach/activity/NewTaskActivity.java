@@ -470,7 +470,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 	 * including a null task, goes to MissionListActivity. A closed task never opens a screen and
 	 * only shows a toast.
 	 */
-	private void openMission(RoomTask task, boolean isNormal, int num) {
+	void openMission(RoomTask task, boolean isNormal, int num) {
 		String taskId;
 		// A null task takes this branch and skips the closed check, so MissionListActivity is
 		// opened with a null info extra.

@@ -359,7 +359,7 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 	 * and then from the lists. Type 2 deletes all and type 3 marks all read, both in background
 	 * tasks.
 	 */
-	private void showConfirmDialog(final int type, int messageId, final Message2 mMessage) {
+	void showConfirmDialog(final int type, int messageId, final Message2 mMessage) {
 		final CustomDialog dialog = CustomDialog.newOneButtonDialog(
 				this, false);
 		dialog.setTitle(this.getString(R.string.home_dialog_title));

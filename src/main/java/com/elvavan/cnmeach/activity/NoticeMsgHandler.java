@@ -56,7 +56,7 @@ class NoticeMsgHandler extends Handler {
 		case 100: {
 			String url = i.getStringExtra("url");
 			boolean isNeedToken = i.getBooleanExtra("isNeedToken", false);
-			WebViewLauncher.getInstance().open(activity, null, url, isNeedToken);
+			WebViewLauncher.getInstance().openTitledUrl(activity, null, url, isNeedToken);
 			break;
 		}
 		// The user's own jid opens NewPersonInfo. Any other jid opens NewFriendInfo with a User
@@ -77,7 +77,7 @@ class NoticeMsgHandler extends Handler {
 		case 103: {
 			String url = i.getStringExtra("url");
 			String title = i.getStringExtra("title");
-			WebViewLauncher.getInstance().open(activity, title, url, true);
+			WebViewLauncher.getInstance().openTitledUrl(activity, title, url, true);
 			break;
 		}
 		// The incoming intent is reused, so its existing extras go to MyWallet along with toPoint.

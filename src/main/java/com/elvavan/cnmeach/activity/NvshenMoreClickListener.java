@@ -17,12 +17,12 @@ class NvshenMoreClickListener implements View.OnClickListener {
 
         // Disabled before the request so a second tap cannot advance the offset again while a page
         // is loading.
-        activity.richMoreButton.setEnabled(false);
+        activity.goddessMoreButton.setEnabled(false);
         activity.showLoading();
         // Offset and size both grow by pageSize. After a refresh (0/20) with pageSize 20, the
         // first tap requests offset 20, size 40.
-        activity.richOffset += activity.pageSize;
-        activity.richPageSize += activity.pageSize;
+        activity.goddessOffset += activity.pageSize;
+        activity.goddessPageSize += activity.pageSize;
         Message msg = activity.goddessHandler.obtainMessage();
         // arg1 223 is the load request the rank handlers act on.
         msg.arg1 = 223;

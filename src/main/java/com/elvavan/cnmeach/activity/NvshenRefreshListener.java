@@ -38,9 +38,9 @@ class NvshenRefreshListener implements RefreshListener {
                 return;
             }
 
-            Message msg = activity.richHandler.obtainMessage();
+            Message msg = activity.goddessHandler.obtainMessage();
             msg.arg1 = 223;
-            activity.richHandler.sendMessage(msg);
+            activity.goddessHandler.sendMessage(msg);
         }
 
     }

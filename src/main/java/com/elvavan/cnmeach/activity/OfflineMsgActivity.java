@@ -614,7 +614,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         // The adapter keeps a reference to noticeMsgsShown, so that list must be changed in place
         // (add, remove, clear) and never reassigned, or the list view stops seeing updates.
         noticeAdapter = new NewNoticeAdapter(this, noticeMsgsShown, App.layoutInflater, noticeAdapterHandler);
-        noticeAdapter.type = NoticeType.TYPE_SYSTEM;
+        noticeAdapter.noticeType = NoticeType.TYPE_SYSTEM;
         noticeListInner.setAdapter(noticeAdapter);
     }
 

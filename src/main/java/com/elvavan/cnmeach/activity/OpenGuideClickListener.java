@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import net.calnovan.ServerSetting;
+
 import com.elvavan.cnmeach.newpack.callback.SignalListener;
 import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
 
@@ -16,6 +18,6 @@ class OpenGuideClickListener implements SignalListener {
 
     @Override
     public void onSignal() {
-        WebViewLauncher.getInstance().openUrl(activity, "http://m.example/setting/play/children/chat-notice");
+        WebViewLauncher.getInstance().openUrl(activity, ServerSetting.url("http://m.example/setting/play/children/chat-notice"));
     }
 }

@@ -576,15 +576,15 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
             switch (rankType) {
 
             case rankWeiwang:
-                WebViewLauncher.getInstance().openHelpPage(this, "banghuiweiwangbang");
+                WebViewLauncher.getInstance().openUrlVariant(this, "banghuiweiwangbang");
                 break;
 
             case rankHot:
-                WebViewLauncher.getInstance().openHelpPage(this, "banghuirebang");
+                WebViewLauncher.getInstance().openUrlVariant(this, "banghuirebang");
                 break;
 
             case rankHuoyue:
-                WebViewLauncher.getInstance().openHelpPage(this, "banghuihuoyuebang");
+                WebViewLauncher.getInstance().openUrlVariant(this, "banghuihuoyuebang");
                 break;
 
             case kgeRankType:

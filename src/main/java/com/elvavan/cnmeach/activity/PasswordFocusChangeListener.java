@@ -12,6 +12,6 @@ class PasswordFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Forwards every focus change of the password field, both gained and lost.
-        BindPhoneActivity.setPasswordFocused(activity, hasFocus);
+        BindPhoneActivity.callUpdateNextButton(activity, hasFocus);
     }
 }

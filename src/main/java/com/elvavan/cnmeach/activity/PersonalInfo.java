@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import net.calnovan.ServerSetting;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -222,10 +224,10 @@ public class PersonalInfo extends TitleBarActivity{
 	private TextView playVoiceTimeText;
 	
 	private void initViews() {
-		this.setRightButtonVisible(false);
-		this.setSlideSide(Side.NON);
+		this.setRightVisible(false);
+		this.setTitleBarMode(Side.NON);
 		this.setBackButtonVisible(true);
-		this.setTitleText(R.string.string_person_info_title);
+		this.setTextIfNotEmpty(R.string.string_person_info_title);
 		
 		//个人荣誉展示
 		popularityHonorLayout=(LinearLayout) findViewById(R.id.popularity_honor_layout);
@@ -628,10 +630,10 @@ public class PersonalInfo extends TitleBarActivity{
 			startActivityPlain(intent_halloffame);
 			break;
 		case R.id.global_greet_rank:
-			WebViewLauncher.getInstance().openRankPage(this, 14);
+			WebViewLauncher.getInstance().openPlayPage(this, 14);
 			break;
 		case R.id.global_glmour_rank:
-			WebViewLauncher.getInstance().openRankPage(this, 15);
+			WebViewLauncher.getInstance().openPlayPage(this, 15);
 			break;
 		case R.id.honor_vip:
 			EventTracker.onEvent(this,
@@ -781,7 +783,7 @@ public class PersonalInfo extends TitleBarActivity{
 			Intent intent = new Intent(appContext, WebViewActivity.class);
 			
 			webConfig = new ApiResult();
-			webConfig.setUrl("http://m.weibo.cn/" + App.Session.getWeiboId());
+			webConfig.setUrl(ServerSetting.url("http://m.weibo.cn/") + App.Session.getWeiboId());
 			intent.putExtra("config", webConfig);
 
 			// CLEAR_TOP reuses an existing WebViewActivity in the task instead of stacking another

@@ -26,7 +26,7 @@ import com.elvavan.cnmeach.newpack.util.MemberLimitUtil;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.util.VipUpgradeDialogHelper;
-import com.elvavan.cnmeach.newpack.view.dialog.CommonDialog;
+import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.BitmapLoader;
 import com.elvavan.cnmeach.util.CustomAlertDialog;
 import com.elvavan.cnmeach.util.FileUtils;
@@ -660,7 +660,7 @@ public class PhotoActivity extends TitleBarActivity {
 
 	}
 
-	private void openLargerPic(int index, ArrayList list) {// 点击图片
+	void openLargerPic(int index, ArrayList list) {// 点击图片
 		// For another user's album, a position past the viewer's limit shows the upgrade dialog
 		// instead of the large view.
 		if (!isMyIcon && checkOverLimit(index)) {
@@ -682,7 +682,7 @@ public class PhotoActivity extends TitleBarActivity {
 	 * Copies only a readable regular file, creating the parent folders first. With isCover, an
 	 * existing target is deleted first. Data moves in 1 KB chunks.
 	 */
-	private void copyFile(File source, File dest, Boolean isCover) {
+	void copyFile(File source, File dest, Boolean isCover) {
 		if (source.exists() && source.isFile() && source.canRead()) {
 			if (!dest.getParentFile().exists()) {
 				dest.getParentFile().mkdirs();
@@ -721,7 +721,7 @@ public class PhotoActivity extends TitleBarActivity {
 			mDialog.setPositiveListener(new CancelDialogListener(this, mDialog));
 			mDialog.show();
 		} else {
-			CommonDialog dialog = CommonDialog.create(this, false, menuItems);
+			CustomDialog dialog = CustomDialog.newListItemDialog(this, false, menuItems);
 			dialog.setTitle(getString(R.string.dialog_title_select_photo));
 			dialog.setCallback(new AvatarChoiceCallback(this,index,dialog));
 			dialog.show();
@@ -736,7 +736,7 @@ public class PhotoActivity extends TitleBarActivity {
 	 * Action codes are the constants actionCamera to actionMoveToFront (0 to 3). Any other value
 	 * does nothing.
 	 */
-	private void dispatchPhotoAction(final int action, final int index) {
+	void dispatchPhotoAction(final int action, final int index) {
 		switch (action) {
 			case actionCamera:
 				replaceCameraPhoto(index);
@@ -817,7 +817,7 @@ public class PhotoActivity extends TitleBarActivity {
 				mDialog.setNegativeListener(new CloseDialogListener(this, mDialog));
 				mDialog.show();
 			} else {
-				CommonDialog dialog = CommonDialog.create(this, false);
+				CustomDialog dialog = CustomDialog.create(this, false);
 				dialog.setMessage(getString(R.string.dialog_title_delete_photo_msg));
 				dialog.setCallback(new PhotoDeleteCallback(this, index));
 				dialog.show();
@@ -842,7 +842,7 @@ public class PhotoActivity extends TitleBarActivity {
 			mDialog.setNegativeListener(new DismissOnlyListener(this, mDialog));
 			mDialog.show();
 		} else {
-			CommonDialog dialog = CommonDialog.create(this, false);
+			CustomDialog dialog = CustomDialog.create(this, false);
 			dialog.setMessage(msg);
 			dialog.setCallback(new PhotoOptionCallback(this,action, index));
 			dialog.show();
@@ -861,7 +861,7 @@ public class PhotoActivity extends TitleBarActivity {
 		}
 	}
 
-	private void deletePhoto(int index) {
+	void deletePhoto(int index) {
 		Intent i = new Intent();
 		i.setAction(NotifyActions.ACTION_DELETE_PHOTO);
 		// An index outside the list is ignored.
@@ -931,7 +931,7 @@ public class PhotoActivity extends TitleBarActivity {
 	 * The move is done separately on the session list and the local list, so index must be valid
 	 * in both. [a,b,c] with index 2 becomes [c,a,b].
 	 */
-	private void moveToFront(int index) {
+	void moveToFront(int index) {
 		ArrayList list = App.Session.getPhotos();
 		ContactInfo3 photo = (ContactInfo3) list.get(index);
 		list.remove(index);
@@ -1002,7 +1002,7 @@ public class PhotoActivity extends TitleBarActivity {
 	}
 
 	private void confirmDiscardChanges() {
-		CommonDialog dialog = CommonDialog.create(this, false);
+		CustomDialog dialog = CustomDialog.create(this, false);
 		dialog.setMessage(getString(R.string.string_confire_to_discard));
 		dialog.setCallback(new DiscardChangesListener(this));
 		dialog.show();

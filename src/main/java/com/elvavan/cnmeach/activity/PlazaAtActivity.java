@@ -33,7 +33,7 @@ import java.util.Iterator;
  */
 public class PlazaAtActivity extends TitleBarActivity implements View.OnClickListener {
 	PullToRefreshListView noticeListView;
-	private ListView listView;
+	ListView listView;
 	NewNoticeAdapter noticeAdapter = null;
 	ArrayList noticeItems = new ArrayList();
 	private ArrayList cachedNotices = new ArrayList();

@@ -64,7 +64,7 @@ class PlazaAtHandler extends Handler {
                 String uRl = data.getStringExtra("url");
                 // A token is sent only when the extra asks for it. Code 103 always sends one.
                 boolean isNeedToken = data.getBooleanExtra("isNeedToken", false);
-                WebViewLauncher.getInstance().open(this.activity, null, uRl, isNeedToken);
+                WebViewLauncher.getInstance().openTitledUrl(this.activity, null, uRl, isNeedToken);
                 break;
             case 101:
                 String jid = data.getStringExtra("jid");
@@ -82,7 +82,7 @@ class PlazaAtHandler extends Handler {
                 break;
             case 103:
                 String url = data.getStringExtra("url");
-                WebViewLauncher.getInstance().open(this.activity, data.getStringExtra("title"), url, true);
+                WebViewLauncher.getInstance().openTitledUrl(this.activity, data.getStringExtra("title"), url, true);
                 break;
             case 112:
                 // The tab type and its loaded flag change only when switching to tab 0.

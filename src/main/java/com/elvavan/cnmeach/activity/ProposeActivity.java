@@ -949,22 +949,22 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	 * The existing list is cleared and refilled, so galleryAdapter and galleryItems never hold a
 	 * new list object. The same applies to the three setters below.
 	 */
-	private void setStyleItems(ArrayList items){
+	void setStyleItems(ArrayList items){
 		styleItems.clear();
 		styleItems.addAll(items);
 	}
 	
-	private void setRobeItems(ArrayList items){
+	void setRobeItems(ArrayList items){
 		robeItems.clear();
 		robeItems.addAll(items);
 	}
 	
-	private void setRingItems(ArrayList items){
+	void setRingItems(ArrayList items){
 		ringItems.clear();
 		ringItems.addAll(items);
 	}
 	
-	private void setBackgroundItems(ArrayList items){
+	void setBackgroundItems(ArrayList items){
 		backgroundItems.clear();
 		backgroundItems.addAll(items);
 	}

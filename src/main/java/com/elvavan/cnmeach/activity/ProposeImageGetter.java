@@ -26,14 +26,14 @@ class ProposeImageGetter implements Html.ImageGetter {
         if (StringUtils.isEmpty(source) || source.contains("http://")) {
             return null;
         } else if (source.matches("\\d*")) {
-            int res = EmojiTable.indexedIconResIds[Integer.parseInt(source)];
+            int res = EmojiTable.indexResIds[Integer.parseInt(source)];
 
             if (res != 0)
 
                 drawable = App.appContext.getResources().getDrawable(res);
         } else {
-            int index = ArrayUtils.indexOf(EmojiTable.iconCodes, "{" + source + "}");
-            int res = EmojiTable.iconResIds[index];
+            int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
+            int res = EmojiTable.codeResIds[index];
             if (res != 0)
                 drawable = App.appContext.getResources().getDrawable(res);
         }

@@ -162,7 +162,7 @@ public class ProtectorListActivity extends BaseActivity implements View.OnClickL
     }
 
     private void openUrl(String url) {
-        WebViewLauncher.getInstance().open(this, url);
+        WebViewLauncher.getInstance().openUrl(this, url);
     }
 
     private void openEnableProtect() {

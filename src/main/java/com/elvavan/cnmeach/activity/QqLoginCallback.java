@@ -34,7 +34,7 @@ class QqLoginCallback implements LoginCallback {
   @Override
   public void onSuccess() {
     this.activity.reportLoginStep("qq", "7");
-    this.activity.showLoginSuccess();
+    this.activity.requestSimpleUserInfo();
     // loginType becomes 5 only after showLoginSuccess, so that call still sees the previous type.
     this.activity.loginType = 5;
   }
@@ -53,7 +53,7 @@ class QqLoginCallback implements LoginCallback {
       ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_alipay_status_6002));
     } else {
       this.activity.reportLoginStep("qq", "6");
-      this.activity.bindAccount(5, this.activity.openId);
+      this.activity.sendThirdPartyBroadcast(5, this.activity.thirdPartUid);
       this.activity.runOnUiThread(new AuthFailToastRunnable(this));
     }
   }

@@ -64,8 +64,8 @@ class QqUserInfoListener implements LoginCallback {
     // A missing JSON key skips the remaining assignments, but bindAccount below still runs with
     // whatever openId is already set.
     try {
-      this.activity.nickname = jsonObject.getString("nickname");
-      this.activity.openId = this.activity.authInfo.getOpenId();
+      this.activity.thirdPartName = jsonObject.getString("nickname");
+      this.activity.thirdPartUid = this.activity.qqLoginManager.getOpenId();
       // Any gender value other than the one tested, including an empty one, maps to "female".
       String gender = "\u7537".equals(jsonObject.getString("gender")) ? "male" : "female";
       this.activity.gender = gender;
@@ -82,6 +82,6 @@ class QqUserInfoListener implements LoginCallback {
     }
 
     // Type 5 is the login type the account receiver reports as "qq".
-    this.activity.bindAccount(5, this.activity.openId);
+    this.activity.sendThirdPartyBroadcast(5, this.activity.thirdPartUid);
   }
 }

@@ -34,6 +34,7 @@ import com.elvavan.cnmeach.branch.misc.ResourceIcons;
 import com.elvavan.cnmeach.newpack.activity.RankLocationActivity;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.util.EventTracker;
@@ -97,9 +98,7 @@ public class RankActivity extends TitleBarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindow();
         App.pushActivity(this, tag);
-        initWindow();
         setContentView(R.layout.rank);
         setBackPressFinish(true);
 
@@ -108,8 +107,6 @@ public class RankActivity extends TitleBarActivity {
         // Null when the intent carries no "area" extra.
         areaName = getIntent().getStringExtra("area");
         showArea = getIntent().getBooleanExtra("isShowArea", false);
-
-        showAreaTitle(showArea);
 
         initViews();
         setTitleBarMode(Side.NON);
@@ -321,7 +318,7 @@ public class RankActivity extends TitleBarActivity {
      * The 300 ms delay lets the RadioGroup finish a layout pass first. Before layout, getLeft() is
      * 0 for every button, so selectTab would move the cursor to 0 and store 0 in cursorOffset.
      */
-    private void scheduleTabSelect(final int tab) {
+    void scheduleTabSelect(final int tab) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 selectTab(tab);
@@ -456,7 +453,7 @@ public class RankActivity extends TitleBarActivity {
                     ResourceIcons.getAvatarIcon(richTopList.get(0).getSex()),
                     firstHolder.nickname, rightIconFlag);
 
-            UiHelper.setVisibleIfTrue(richTopList.get(0).getVipLevel(), firstHolder.genderIcon,
+            UiHelper.setVipIcon(NumberParser.parseIntOrDefault(richTopList.get(0).getVipLevel(), 0), firstHolder.genderIcon,
                     false);
             setVipBadge(richTopList.get(0).getVerify(),
                     firstHolder.vipIcon);
@@ -517,7 +514,7 @@ public class RankActivity extends TitleBarActivity {
                 setDrawableCompound(
                         ResourceIcons.getAvatarIcon(richTopList.get(1).getSex()),
                         secondHolder.nickname, rightIconFlag);
-                UiHelper.setVisibleIfTrue(richTopList.get(1).getVipLevel(),
+                UiHelper.setVipIcon(NumberParser.parseIntOrDefault(richTopList.get(1).getVipLevel(), 0),
                         secondHolder.genderIcon, false);
                 setVipBadge(richTopList.get(1).getVerify(),
                         secondHolder.vipIcon);
@@ -556,7 +553,7 @@ public class RankActivity extends TitleBarActivity {
                         ResourceIcons.getAvatarIcon(richTopList.get(2).getSex()),
                         secondHolder.nickname2, rightIconFlag);
 
-                UiHelper.setVisibleIfTrue(richTopList.get(2).getVipLevel(),
+                UiHelper.setVipIcon(NumberParser.parseIntOrDefault(richTopList.get(2).getVipLevel(), 0),
                         secondHolder.genderIcon2, false);
                 setVipBadge(richTopList.get(2).getVerify(),
                         secondHolder.vipIcon2);
@@ -614,7 +611,7 @@ public class RankActivity extends TitleBarActivity {
                     ResourceIcons.getAvatarIcon(goddessTopList.get(0).getSex()),
                     firstHolder.nickname, rightIconFlag);
 
-            UiHelper.setVisibleIfTrue(goddessTopList.get(0).getVipLevel(), firstHolder.genderIcon,
+            UiHelper.setVipIcon(NumberParser.parseIntOrDefault(goddessTopList.get(0).getVipLevel(), 0), firstHolder.genderIcon,
                     false);
             setVipBadge(goddessTopList.get(0).getVerify(),
                     firstHolder.vipIcon);
@@ -680,7 +677,7 @@ public class RankActivity extends TitleBarActivity {
                 setDrawableCompound(
                         ResourceIcons.getAvatarIcon(goddessTopList.get(1).getSex()),
                         secondHolder.nickname, rightIconFlag);
-                UiHelper.setVisibleIfTrue(goddessTopList.get(1).getVipLevel(),
+                UiHelper.setVipIcon(NumberParser.parseIntOrDefault(goddessTopList.get(1).getVipLevel(), 0),
                         secondHolder.genderIcon, false);
                 setVipBadge(goddessTopList.get(1).getVerify(),
                         secondHolder.vipIcon);
@@ -720,7 +717,7 @@ public class RankActivity extends TitleBarActivity {
                         ResourceIcons.getAvatarIcon(goddessTopList.get(2).getSex()),
                         secondHolder.nickname2, rightIconFlag);
 
-                UiHelper.setVisibleIfTrue(goddessTopList.get(2).getVipLevel(),
+                UiHelper.setVipIcon(NumberParser.parseIntOrDefault(goddessTopList.get(2).getVipLevel(), 0),
                         secondHolder.genderIcon2, false);
                 setVipBadge(goddessTopList.get(2).getVerify(),
                         secondHolder.vipIcon2);
@@ -780,7 +777,7 @@ public class RankActivity extends TitleBarActivity {
                     ResourceIcons.getAvatarIcon(newcomerTopList.get(0).getSex()),
                     firstHolder.nickname, rightIconFlag);
 
-            UiHelper.setVisibleIfTrue(newcomerTopList.get(0).getVipLevel(),
+            UiHelper.setVipIcon(NumberParser.parseIntOrDefault(newcomerTopList.get(0).getVipLevel(), 0),
                     firstHolder.genderIcon, false);
             setVipBadge(newcomerTopList.get(0).getVerify(),
                     firstHolder.vipIcon);
@@ -839,7 +836,7 @@ public class RankActivity extends TitleBarActivity {
                 setDrawableCompound(
                         ResourceIcons.getAvatarIcon(newcomerTopList.get(1).getSex()),
                         secondHolder.nickname, rightIconFlag);
-                UiHelper.setVisibleIfTrue(newcomerTopList.get(1).getVipLevel(),
+                UiHelper.setVipIcon(NumberParser.parseIntOrDefault(newcomerTopList.get(1).getVipLevel(), 0),
                         secondHolder.genderIcon, false);
                 setVipBadge(newcomerTopList.get(1).getVerify(),
                         secondHolder.vipIcon);
@@ -872,7 +869,7 @@ public class RankActivity extends TitleBarActivity {
                 setDrawableCompound(
                         ResourceIcons.getAvatarIcon(newcomerTopList.get(2).getSex()),
                         secondHolder.nickname2, rightIconFlag);
-                UiHelper.setVisibleIfTrue(newcomerTopList.get(2).getVipLevel(),
+                UiHelper.setVipIcon(NumberParser.parseIntOrDefault(newcomerTopList.get(2).getVipLevel(), 0),
                         secondHolder.genderIcon2, false);
                 setVipBadge(newcomerTopList.get(2).getVerify(),
                         secondHolder.vipIcon2);
@@ -928,7 +925,7 @@ public class RankActivity extends TitleBarActivity {
                     ResourceIcons.getAvatarIcon(charmTopList.get(0).getSex()),
                     firstHolder.nickname, rightIconFlag);
 
-            UiHelper.setVisibleIfTrue(charmTopList.get(0).getVipLevel(),
+            UiHelper.setVipIcon(NumberParser.parseIntOrDefault(charmTopList.get(0).getVipLevel(), 0),
                     firstHolder.genderIcon, false);
             setVipBadge(charmTopList.get(0).getVerify(),
                     firstHolder.vipIcon);
@@ -987,7 +984,7 @@ public class RankActivity extends TitleBarActivity {
                 setDrawableCompound(
                         ResourceIcons.getAvatarIcon(charmTopList.get(1).getSex()),
                         secondHolder.nickname, rightIconFlag);
-                UiHelper.setVisibleIfTrue(charmTopList.get(1).getVipLevel(),
+                UiHelper.setVipIcon(NumberParser.parseIntOrDefault(charmTopList.get(1).getVipLevel(), 0),
                         secondHolder.genderIcon, false);
                 setVipBadge(charmTopList.get(1).getVerify(),
                         secondHolder.vipIcon);
@@ -1022,7 +1019,7 @@ public class RankActivity extends TitleBarActivity {
                 setDrawableCompound(
                         ResourceIcons.getAvatarIcon(charmTopList.get(2).getSex()),
                         secondHolder.nickname2, rightIconFlag);
-                UiHelper.setVisibleIfTrue(charmTopList.get(2).getVipLevel(),
+                UiHelper.setVipIcon(NumberParser.parseIntOrDefault(charmTopList.get(2).getVipLevel(), 0),
                         secondHolder.genderIcon2, false);
                 setVipBadge(charmTopList.get(2).getVerify(),
                         secondHolder.vipIcon2);
@@ -1080,7 +1077,7 @@ public class RankActivity extends TitleBarActivity {
      * instead. When online, the loading indicator is shown and the request is sent as a broadcast
      * carrying the type code, start and end.
      */
-    private void requestRankByType(int flag, String start, String end) {
+    void requestRankByType(int flag, String start, String end) {
         if (!App.checkNetAndLogin()) {
             new Handler().postDelayed(new RankOfflineRunnable(this), 200L);
         } else {
@@ -1130,7 +1127,7 @@ public class RankActivity extends TitleBarActivity {
      * clearTabImages, requestRankByType and the RankData type strings. So the swap of 0 and 1 has
      * to stay in step with the page order built in initViews.
      */
-    private void selectTab(int newTabNo) {
+    void selectTab(int newTabNo) {
         // Translate animation
         TranslateAnimation translate = new TranslateAnimation(
                 cursorOffset,
@@ -1604,8 +1601,44 @@ public class RankActivity extends TitleBarActivity {
         fl5.setOnClickListener(new MyAreaClickListener(this));
     }
 
+    /** Inactive-scope rows: plain background and the unchecked text color. */
+    private void setBackgroundStyle(FrameLayout row) {
+        row.setBackgroundResource(0);
+        setRowTextColor(row, R.color.new_tab_unchecked);
+    }
+
+    /** Active-scope rows: the checked text color. */
+    private void setTextStyle(FrameLayout row) {
+        setRowTextColor(row, R.color.new_tab_checked);
+    }
+
+    private void setRowTextColor(FrameLayout row, int colorRes) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof TextView) {
+                ((TextView) row.getChildAt(i)).setTextColor(getResources().getColor(colorRes));
+            }
+        }
+    }
+
+    /** The user's own location from the last notifyMyselfLocation broadcast, or null. */
+    RankLocation currentUser;
+
+    /**
+     * Ends the loading state: hides the loading indicator and stops the pull-to-refresh of every
+     * tab. Runs for every rank broadcast and, when offline, in place of a request.
+     */
+    final void refreshData() {
+        hideLoading();
+        PullToRefreshListView[] lists = { richRefreshList, goddessRefreshList, newcomerRefreshList, charmRefreshList };
+        for (PullToRefreshListView list : lists) {
+            if (list != null) {
+                list.onRefreshComplete();
+            }
+        }
+    }
+
     /** 地区定位 */
-    private void openRankLocation(String selected) {
+    void openRankLocation(String selected) {
         // Passes the user's city and the requested period to the picker, then closes this
         // activity, which also unregisters rankReceiver.
         Intent intent = new Intent();
@@ -1677,7 +1710,7 @@ public class RankActivity extends TitleBarActivity {
     /**
      * A null area returns false before the session area is read.
      */
-    private boolean isMyArea(String area) {
+    boolean isMyArea(String area) {
         return area != null && App.Session.getArea().equals(area);
     }
 
@@ -1689,7 +1722,7 @@ public class RankActivity extends TitleBarActivity {
         if (ue.getNickname() != null) {
             v.setText(ue.getNickname());
         }
-        if (ue.getVipLevel() > 1) {
+        if (NumberParser.parseIntOrDefault(ue.getVipLevel(), 0) > 1) {
             v.setTextColor(Color.RED);
         }
     }

@@ -36,9 +36,9 @@ class RankFuhaoHandler extends Handler {
                     // In area mode, sends a week "fuhao" RankData for the area name. Otherwise
                     // loads page index 1. Offset and size are sent as decimal strings.
                     if (activity.showArea) {
-                        activity.sendRankDataBroadcast(data, String.valueOf(activity.richOffset), String.valueOf(activity.richPageSize));
+                        activity.requestRankData(data, String.valueOf(activity.richOffset), String.valueOf(activity.richPageSize));
                     } else {
-                        activity.loadRankPage(1, String.valueOf(activity.richOffset), String.valueOf(activity.richPageSize));
+                        activity.requestRankByType(1, String.valueOf(activity.richOffset), String.valueOf(activity.richPageSize));
                     }
                 }
                 break;

@@ -39,7 +39,7 @@ class RankInfoClickListener implements View.OnClickListener {
 
         }
 
-        WebViewLauncher.getInstance().open(activity, number);
+        WebViewLauncher.getInstance().openPlayPage(activity, number);
     }
 
 }

@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.elvavan.cnmeach.adapter.RankGridAdapter;
+import com.elvavan.cnmeach.view.PullToRefreshListView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.util.StringUtils;
@@ -33,8 +38,9 @@ class RankListReceiver extends BroadcastReceiver {
 		// that no branch handles. The two rank-list branches call it again at the end.
 		activity.refreshData();
 		if (action.equals(NotifyActions.getRankingList)) {
-			// type picks one of four tabs, 0, 1, 3 or 2. A missing extra (-1) or any other value
-			// changes no list and no refresh view, but still reaches refreshData.
+			// type picks one of four tabs by type code: 0 goddess, 1 rich, 2 charm, 3 newcomer. A
+			// missing extra (-1) or any other value changes no list and no refresh view, but still
+			// reaches refreshData.
 			int type = intent.getIntExtra("type", -1);
 
 			ArrayList<UserDetail> list = (ArrayList<UserDetail>) intent
@@ -43,174 +49,7 @@ class RankListReceiver extends BroadcastReceiver {
 
 			// An empty page leaves every list untouched and only puts that tab's refresh list into
 			// loading state.
-			if (list.size() > 0) {
-				if (type == 0) {
-					// Without more, the footer is removed. With more, it is shown and added only
-					// when the list has no footer yet, so repeated pages never add it twice.
-					if (!more) {
-						activity.charmListView.removeFooterView(activity.charmFooterView);
-					} else {
-						activity.charmFooterView.setVisibility(View.VISIBLE);
-						if (activity.charmListView.getFooterViewsCount() == 0) {
-							activity.charmListView.addFooterView(activity.charmFooterView);
-						}
-					}
-
-					// When richLoaded is set, this page starts over. Both lists are cleared so its
-					// first rows become the top list again, and the flag is reset so later pages
-					// append.
-					if (activity.richLoaded) {
-						activity.goddessTopList.clear();
-						activity.goddessList.clear();
-						activity.richLoaded = false;
-					}
-
-					// Only a page arriving while the top list is empty fills it, with up to three
-					// users: a page of 20 gives 3 top rows and 17 list rows. removeAll then drops
-					// them from the page so they are not listed twice. It matches by equals, so
-					// any other entry equal to one of them goes too.
-					if (activity.goddessTopList.size() == 0) {
-						int count = list.size() > 3 ? 3 : list.size();
-						for (int i = 0; i < count; i++) {
-							activity.goddessTopList.add(list.get(i));
-						}
-						activity.bindGoddessRows();
-						list.removeAll(activity.goddessTopList);
-					}
-
-					activity.charmMoreButton.setEnabled(true);
-
-					// Every page, first or later, appends whatever users remain after the top rows
-					// were taken.
-					activity.goddessList.addAll(list);
-
-					activity.charmAdapter.notifyDataSetChanged();
-
-					activity.charmListView.setVisibility(View.VISIBLE);
-				} else if (type == 1) {
-					if (!more) {
-						activity.richListView.removeFooterView(activity.richFooterView);
-					} else {
-						activity.richFooterView.setVisibility(View.VISIBLE);
-						if (activity.richListView.getFooterViewsCount() == 0) {
-							activity.richListView.addFooterView(activity.richFooterView);
-						}
-					}
-
-					if (activity.goddessLoaded) {
-						activity.richTopListRows.clear();
-						activity.richList.clear();
-						activity.goddessLoaded = false;
-					}
-
-					if (activity.richTopListRows.size() == 0) {
-						int count = list.size() > 3 ? 3 : list.size();
-						for (int i = 0; i < count; i++) {
-							activity.richTopListRows.add(list.get(i));
-						}
-
-						activity.bindRichRows();
-
-						list.removeAll(activity.richTopListRows);
-					}
-
-					activity.richMoreButton.setEnabled(true);
-
-					activity.richList.addAll(list);
-					activity.richAdapter.notifyDataSetChanged();
-
-					activity.richListView.setVisibility(View.VISIBLE);
-				}else if(type == 3){
-					if(!more){
-						activity.goddessListView.removeFooterView(activity.goddessFooterView);
-					} else {
-						activity.goddessFooterView.setVisibility(View.VISIBLE);
-						if (activity.goddessListView.getFooterViewsCount() == 0) {
-							activity.goddessListView.addFooterView(activity.goddessFooterView);
-						}
-					}
-
-					if (activity.newcomerLoaded) {
-
-						activity.newcomerTopList.clear();
-						activity.newcomerList.clear();
-						activity.newcomerLoaded = false;
-					}
-
-					if (activity.newcomerTopList.size() == 0) {
-						int count = list.size() > 3 ? 3 : list.size();
-						for (int i = 0; i < count; i++) {
-							activity.newcomerTopList.add(list.get(i));
-						}
-						activity.bindNewcomerRows();
-						list.removeAll(activity.newcomerTopList);
-					}
-
-					activity.newcomerMoreButton.setEnabled(true);
-
-					activity.newcomerList.addAll(list);
-
-					activity.goddessAdapter.notifyDataSetChanged();
-
-					activity.goddessListView.setVisibility(View.VISIBLE);
-				}else if(type == 2){
-					if(!more){
-						activity.newcomerListView.removeFooterView(activity.newcomerFooterView);
-					} else {
-						activity.newcomerFooterView.setVisibility(View.VISIBLE);
-						if (activity.newcomerListView.getFooterViewsCount() == 0) {
-							activity.newcomerListView.addFooterView(activity.newcomerFooterView);
-						}
-					}
-
-					if (activity.charmTabLoaded) {
-
-						activity.charmTopList.clear();
-						activity.charmList.clear();
-						activity.charmTabLoaded = false;
-					}
-
-					if (activity.charmTopList.size() == 0) {
-						int count = list.size() > 3 ? 3 : list.size();
-						for (int i = 0; i < count; i++) {
-							activity.charmTopList.add(list.get(i));
-						}
-
-						activity.bindCharmRows();
-
-						list.removeAll(activity.charmTopList);
-					}
-
-					activity.newcomerMoreButton2.setEnabled(true);
-
-					activity.charmList.addAll(list);
-					activity.newcomerAdapter.notifyDataSetChanged();
-
-					activity.newcomerListView.setVisibility(View.VISIBLE);
-				}
-			} else {
-				if (type == 0) {
-					activity.charmRefreshList.setLoading(true);
-				} else if (type == 1) {
-					activity.richRefreshList.setLoading(true);
-				}else if(type == 3){
-					activity.goddessRefreshList.setLoading(true);
-				}else if(type == 2){
-					activity.newcomerRefreshList.setLoading(true);
-				}
-			}
-
-			// Runs for empty and non-empty pages alike, ending the pull-to-refresh of the tab
-			// named by type.
-			if (type == 0) {
-				activity.charmRefreshList.onRefreshComplete();
-			} else if (type == 1) {
-				activity.richRefreshList.onRefreshComplete();
-			}else if(type == 3){
-				activity.goddessRefreshList.onRefreshComplete();
-			}else if(type == 2){
-				activity.newcomerRefreshList.onRefreshComplete();
-			}
+			applyPage(type, list, more, true);
 			activity.refreshData();
 		}else if(action.equals(NotifyActions.downloadIconSuccess)){
 			String viewId = intent.getStringExtra("viewid");
@@ -220,14 +59,6 @@ class RankListReceiver extends BroadcastReceiver {
 			// hashCode. The first non-null avatar that matches gets a message with arg1 set to
 			// 222, carrying the file id and path.
 			if (activity.richTopAvatar != null && viewId.equals("" + activity.richTopAvatar.hashCode())) {
-				Message msg = activity.newcomerHandler.obtainMessage();
-				msg.arg1 = 222;
-				MessageFileData data = new MessageFileData(activity);
-				data.fileId = fileid;
-				data.path = path;
-				msg.obj = data;
-				activity.goddessHandler.sendMessage(msg);
-			} else if (activity.charmTopAvatar != null && viewId.equals("" + activity.charmTopAvatar.hashCode())) {
 				Message msg = activity.richHandler.obtainMessage();
 				msg.arg1 = 222;
 				MessageFileData data = new MessageFileData(activity);
@@ -235,15 +66,7 @@ class RankListReceiver extends BroadcastReceiver {
 				data.path = path;
 				msg.obj = data;
 				activity.richHandler.sendMessage(msg);
-			} else if (activity.goddessTopAvatar != null && viewId.equals("" + activity.goddessTopAvatar.hashCode())) {
-				Message msg = activity.newcomerHandler.obtainMessage();
-				msg.arg1 = 222;
-				MessageFileData data = new MessageFileData(activity);
-				data.fileId = fileid;
-				data.path = path;
-				msg.obj = data;
-				activity.newcomerHandler.sendMessage(msg);
-			} else if (activity.newcomerTopAvatar != null && viewId.equals("" + activity.newcomerTopAvatar.hashCode())) {
+			} else if (activity.charmTopAvatar != null && viewId.equals("" + activity.charmTopAvatar.hashCode())) {
 				Message msg = activity.charmHandler.obtainMessage();
 				msg.arg1 = 222;
 				MessageFileData data = new MessageFileData(activity);
@@ -251,6 +74,22 @@ class RankListReceiver extends BroadcastReceiver {
 				data.path = path;
 				msg.obj = data;
 				activity.charmHandler.sendMessage(msg);
+			} else if (activity.goddessTopAvatar != null && viewId.equals("" + activity.goddessTopAvatar.hashCode())) {
+				Message msg = activity.goddessHandler.obtainMessage();
+				msg.arg1 = 222;
+				MessageFileData data = new MessageFileData(activity);
+				data.fileId = fileid;
+				data.path = path;
+				msg.obj = data;
+				activity.goddessHandler.sendMessage(msg);
+			} else if (activity.newcomerTopAvatar != null && viewId.equals("" + activity.newcomerTopAvatar.hashCode())) {
+				Message msg = activity.newcomerHandler.obtainMessage();
+				msg.arg1 = 222;
+				MessageFileData data = new MessageFileData(activity);
+				data.fileId = fileid;
+				data.path = path;
+				msg.obj = data;
+				activity.newcomerHandler.sendMessage(msg);
 			}
 		}else if(action.equals(NotifyActions.notifyMyselfLocation)){
 			// If the extra is absent, currentUser becomes null and the area and city keep their
@@ -292,152 +131,91 @@ class RankListReceiver extends BroadcastReceiver {
 			}else{
 				type = 0;
 			}
-
-			if (type == 0) {
-				if (!more) {
-					activity.charmListView.removeFooterView(activity.charmFooterView);
-				} else {
-					activity.charmFooterView.setVisibility(View.VISIBLE);
-					if (activity.charmListView.getFooterViewsCount() == 0) {
-						activity.charmListView.addFooterView(activity.charmFooterView);
-					}
-				}
-
-				if (activity.richLoaded) {
-					activity.goddessTopList.clear();
-					activity.goddessList.clear();
-					activity.richLoaded = false;
-				}
-
-				if (activity.goddessTopList.size() == 0) {
-					int count = list.size() > 3 ? 3 : list.size();
-					for (int i = 0; i < count; i++) {
-						activity.goddessTopList.add(list.get(i));
-					}
-					activity.bindGoddessRows();
-					list.removeAll(activity.goddessTopList);
-				}
-
-				activity.charmMoreButton.setEnabled(true);
-
-				activity.goddessList.addAll(list);
-
-				activity.charmAdapter.notifyDataSetChanged();
-
-				activity.charmListView.setVisibility(View.VISIBLE);
-			} else if (type == 1) {
-				if (!more) {
-					activity.richListView.removeFooterView(activity.richFooterView);
-				} else {
-					activity.richFooterView.setVisibility(View.VISIBLE);
-					if (activity.richListView.getFooterViewsCount() == 0) {
-						activity.richListView.addFooterView(activity.richFooterView);
-					}
-				}
-
-				if (activity.goddessLoaded) {
-					activity.richTopListRows.clear();
-					activity.richList.clear();
-					activity.goddessLoaded = false;
-				}
-
-				if (activity.richTopListRows.size() == 0) {
-					int count = list.size() > 3 ? 3 : list.size();
-					for (int i = 0; i < count; i++) {
-						activity.richTopListRows.add(list.get(i));
-					}
-
-					activity.bindRichRows();
-
-					list.removeAll(activity.richTopListRows);
-				}
-
-				activity.richMoreButton.setEnabled(true);
-
-				activity.richList.addAll(list);
-				activity.richAdapter.notifyDataSetChanged();
-
-				activity.richListView.setVisibility(View.VISIBLE);
-			}else if(type == 3){
-				if(!more){
-					activity.goddessListView.removeFooterView(activity.goddessFooterView);
-				} else {
-					activity.goddessFooterView.setVisibility(View.VISIBLE);
-					if (activity.goddessListView.getFooterViewsCount() == 0) {
-						activity.goddessListView.addFooterView(activity.goddessFooterView);
-					}
-				}
-
-				if (activity.newcomerLoaded) {
-
-					activity.newcomerTopList.clear();
-					activity.newcomerList.clear();
-					activity.newcomerLoaded = false;
-				}
-
-				if (activity.newcomerTopList.size() == 0) {
-					int count = list.size() > 3 ? 3 : list.size();
-					for (int i = 0; i < count; i++) {
-						activity.newcomerTopList.add(list.get(i));
-					}
-					activity.bindNewcomerRows();
-					list.removeAll(activity.newcomerTopList);
-				}
-
-				activity.newcomerMoreButton.setEnabled(true);
-
-				activity.newcomerList.addAll(list);
-
-				activity.goddessAdapter.notifyDataSetChanged();
-
-				activity.goddessListView.setVisibility(View.VISIBLE);
-			}else if(type == 2){
-				if(!more){
-					activity.newcomerListView.removeFooterView(activity.newcomerFooterView);
-				} else {
-					activity.newcomerFooterView.setVisibility(View.VISIBLE);
-					if (activity.newcomerListView.getFooterViewsCount() == 0) {
-						activity.newcomerListView.addFooterView(activity.newcomerFooterView);
-					}
-				}
-
-				if (activity.charmTabLoaded) {
-
-					activity.charmTopList.clear();
-					activity.charmList.clear();
-					activity.charmTabLoaded = false;
-				}
-
-				if (activity.charmTopList.size() == 0) {
-					int count = list.size() > 3 ? 3 : list.size();
-					for (int i = 0; i < count; i++) {
-						activity.charmTopList.add(list.get(i));
-					}
-
-					activity.bindCharmRows();
-
-					list.removeAll(activity.charmTopList);
-				}
-
-				activity.newcomerMoreButton2.setEnabled(true);
-
-				activity.charmList.addAll(list);
-				activity.newcomerAdapter.notifyDataSetChanged();
-
-				activity.newcomerListView.setVisibility(View.VISIBLE);
-			}
-
-
-			if (type == 0) {
-				activity.charmRefreshList.onRefreshComplete();
-			} else if (type == 1) {
-				activity.richRefreshList.onRefreshComplete();
-			}else if(type == 3){
-				activity.goddessRefreshList.onRefreshComplete();
-			}else if(type == 2){
-				activity.newcomerRefreshList.onRefreshComplete();
-			}
+			applyPage(type, list, more, false);
 			activity.refreshData();
 		}
+	}
+
+	/**
+	 * Applies one page of users to the tab of the given type code (0 goddess, 1 rich, 2 charm,
+	 * 3 newcomer); any other code changes nothing. Without more, the footer is removed; with more,
+	 * it is shown and added only when the list has no footer yet. A pending reload (the tab's
+	 * NeedLoad flag) makes this page start over: both lists are cleared so its first rows become
+	 * the top list again, and the flag is reset so later pages append. Only a page arriving while
+	 * the top list is empty fills it, with up to three users; removeAll then drops them from the
+	 * page so they are not listed twice. An empty page only puts the refresh list into loading
+	 * state when markEmpty is set. The tab's pull-to-refresh is ended in every case.
+	 */
+	private void applyPage(int type, ArrayList<UserDetail> list, boolean more, boolean markEmpty) {
+		ListView listView;
+		View footer;
+		Button moreButton;
+		RankGridAdapter adapter;
+		PullToRefreshListView refreshList;
+		ArrayList<UserDetail> rows;
+		ArrayList<UserDetail> topRows;
+		boolean reload;
+		switch (type) {
+			case 0:
+				listView = activity.goddessListView; footer = activity.goddessFooterView; moreButton = activity.goddessMoreButton;
+				adapter = activity.goddessAdapter; refreshList = activity.goddessRefreshList;
+				rows = activity.goddessList; topRows = activity.goddessTopList;
+				reload = activity.goddessNeedLoad; activity.goddessNeedLoad = false;
+				break;
+			case 1:
+				listView = activity.richListView; footer = activity.richFooterView; moreButton = activity.richMoreButton;
+				adapter = activity.richAdapter; refreshList = activity.richRefreshList;
+				rows = activity.richList; topRows = activity.richTopList;
+				reload = activity.richNeedLoad; activity.richNeedLoad = false;
+				break;
+			case 2:
+				listView = activity.charmListView; footer = activity.charmFooterView; moreButton = activity.charmMoreButton;
+				adapter = activity.charmAdapter; refreshList = activity.charmRefreshList;
+				rows = activity.charmList; topRows = activity.charmTopList;
+				reload = activity.charmNeedLoad; activity.charmNeedLoad = false;
+				break;
+			case 3:
+				listView = activity.newcomerListView; footer = activity.newcomerFooterView; moreButton = activity.newcomerMoreButton;
+				adapter = activity.newcomerAdapter; refreshList = activity.newcomerRefreshList;
+				rows = activity.newcomerList; topRows = activity.newcomerTopList;
+				reload = activity.newcomerNeedLoad; activity.newcomerNeedLoad = false;
+				break;
+			default:
+				return;
+		}
+		if (list != null && list.size() > 0) {
+			if (!more) {
+				listView.removeFooterView(footer);
+			} else {
+				footer.setVisibility(View.VISIBLE);
+				if (listView.getFooterViewsCount() == 0) {
+					listView.addFooterView(footer);
+				}
+			}
+			if (reload) {
+				topRows.clear();
+				rows.clear();
+			}
+			if (topRows.size() == 0) {
+				int count = list.size() > 3 ? 3 : list.size();
+				for (int i = 0; i < count; i++) {
+					topRows.add(list.get(i));
+				}
+				switch (type) {
+					case 0: activity.bindGoddessRows(); break;
+					case 1: activity.bindRichRows(); break;
+					case 2: activity.bindCharmRows(); break;
+					default: activity.bindNewcomerRows(); break;
+				}
+				list.removeAll(topRows);
+			}
+			moreButton.setEnabled(true);
+			rows.addAll(list);
+			adapter.notifyDataSetChanged();
+			listView.setVisibility(View.VISIBLE);
+		} else if (markEmpty) {
+			refreshList.setLoading(true);
+		}
+		refreshList.onRefreshComplete();
 	}
 }

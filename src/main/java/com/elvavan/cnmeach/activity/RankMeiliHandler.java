@@ -36,9 +36,9 @@ class RankMeiliHandler extends Handler {
                     // In area mode, sends a week "meili" RankData for the area name. Otherwise
                     // loads page index 2. Offset and size are sent as decimal strings.
                     if (activity.showArea) {
-                        activity.sendRankDataBroadcast(data, String.valueOf(activity.charmOffset), String.valueOf(activity.charmPageSize));
+                        activity.requestRankData(data, String.valueOf(activity.charmOffset), String.valueOf(activity.charmPageSize));
                     } else {
-                        activity.loadRankPage(2, String.valueOf(activity.charmOffset), String.valueOf(activity.charmPageSize));
+                        activity.requestRankByType(2, String.valueOf(activity.charmOffset), String.valueOf(activity.charmPageSize));
                     }
                 }
 

@@ -36,9 +36,9 @@ class RankNvshenHandler extends Handler {
                     // In area mode, sends a week "nvshen" RankData for the area name. Otherwise
                     // loads page index 0. Offset and size are sent as decimal strings.
                     if (activity.showArea) {
-                        activity.sendRankDataBroadcast(data, String.valueOf(activity.goddessOffset), String.valueOf(activity.goddessPageSize));
+                        activity.requestRankData(data, String.valueOf(activity.goddessOffset), String.valueOf(activity.goddessPageSize));
                     } else {
-                        activity.loadRankPage(0, String.valueOf(activity.goddessOffset), String.valueOf(activity.goddessPageSize));
+                        activity.requestRankByType(0, String.valueOf(activity.goddessOffset), String.valueOf(activity.goddessPageSize));
                     }
                 }
                 break;

@@ -37,9 +37,9 @@ class RankXinrenHandler extends Handler {
                     // In area mode, sends a week "xinren" RankData for the area name. Otherwise
                     // loads page index 3. Offset and size are sent as decimal strings.
                     if (activity.showArea) {
-                        activity.sendRankDataBroadcast(data, String.valueOf(activity.newcomerOffset), String.valueOf(activity.newcomerPageSize));
+                        activity.requestRankData(data, String.valueOf(activity.newcomerOffset), String.valueOf(activity.newcomerPageSize));
                     } else {
-                        activity.loadRankPage(3, String.valueOf(activity.newcomerOffset), String.valueOf(activity.newcomerPageSize));
+                        activity.requestRankByType(3, String.valueOf(activity.newcomerOffset), String.valueOf(activity.newcomerPageSize));
                     }
                 }
                 break;

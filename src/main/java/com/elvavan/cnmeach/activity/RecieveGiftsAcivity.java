@@ -407,7 +407,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 	 * Code 602 selects the yuanbao text and the combined shortfall. Every other code uses the
 	 * money text.
 	 */
-	private void showGiftErrorDialog(int errorCode) {
+	void showGiftErrorDialog(int errorCode) {
 		String message = getResources().getString(
 				R.string.chat_main_sendgift_fail_nomoney_tips);
 		boolean yuanbao = false;

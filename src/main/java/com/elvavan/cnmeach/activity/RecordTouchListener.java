@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.audio.VoicePlayback;
-import com.elvavan.cnmeach.branch.show.media.ShowAudioManager;
+import com.elvavan.cnmeach.branch.show.chatlist.ShowVoicePlayer;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
@@ -34,8 +34,8 @@ class RecordTouchListener implements View.OnTouchListener {
             hall.showRecordDialog();
             // All other voice and show audio is stopped before the recorder starts.
             VoicePlayback.stopAll();
-            ShowAudioManager.getInstance().stopPlay();
-            ShowAudioManager.getInstance().release();
+            ShowVoicePlayer.getInstance().stopPlayback();
+            ShowVoicePlayer.getInstance().clear();
             try {
                 // Without mounted external storage there is nowhere to record, so the dialog is
                 // closed and nothing starts.

@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
-import com.elvavan.cnmeach.listener.OnWheelChangeListener;
+import com.elvavan.cnmeach.wheel.OnWheelChangeListener;
 import com.elvavan.cnmeach.view.WheelView;
 import com.elvavan.duimianduixiang.R;
 
@@ -12,7 +12,7 @@ class SecondWheelListener implements OnWheelChangeListener{
 	}
 
 	@Override
-	public void onWheelScrolled(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// Ignored while "secret" is chosen, because the wheel is locked then.
 		if (!activity.hundredValue.equals(activity.getString(R.string.string_secret))) {
 			activity.tenValue = (String) activity.options.get(newValue);

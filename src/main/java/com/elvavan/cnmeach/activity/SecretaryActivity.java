@@ -214,7 +214,7 @@ public class SecretaryActivity extends TitleBarActivity {
         return view;
     }
 
-    private void loadHistory(boolean needRemoveAll) {
+    void loadHistory(boolean needRemoveAll) {
         requestHistory(needRemoveAll);
     }
 
@@ -413,7 +413,7 @@ public class SecretaryActivity extends TitleBarActivity {
         dispatchMessage(msg);
         App.sessionStore.saveMessage(msg);
     }
-    private boolean isNewKeyword(String keyword) {
+    boolean isNewKeyword(String keyword) {
 		if (App.Session.getSecretaryInfo() != null
 				&& NumberParser.parseIntOrDefault(App.Session.getSecretaryInfo().getRecentTimes(), 0) == 0) {
 			if (recentKeywords.size() > 0) {
@@ -443,7 +443,7 @@ public class SecretaryActivity extends TitleBarActivity {
 		return true;
 	}
 
-	private synchronized void sendUserText(String msg) {
+	synchronized void sendUserText(String msg) {
 		sendText(msg, false);
 	}
 

@@ -108,8 +108,8 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 		}
 	}
 
-	private void openUrl(String urlAddress) {
-		WebViewLauncher.getInstance().open(this, urlAddress);
+	void openUrl(String urlAddress) {
+		WebViewLauncher.getInstance().openUrl(this, urlAddress);
 	}
 
 	final void showMarryFailDialog() {

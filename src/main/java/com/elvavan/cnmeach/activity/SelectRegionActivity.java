@@ -32,7 +32,7 @@ public class SelectRegionActivity extends TitleBarActivity implements
 		View.OnClickListener {
 	
 	
-	private LinearLayout regionList;
+	LinearLayout regionList;
 	private final String tag = "SelectRegionActivity";
 	private final int LEVEL_COUNTRY = 0;
 	private final int LEVEL_PROVINCE = 1;

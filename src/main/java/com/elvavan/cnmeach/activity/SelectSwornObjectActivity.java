@@ -186,7 +186,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	 * 当名额不满时显示提示
 	 * @param list
 	 */
-	private void showNotFullList(ArrayList list){
+	void showNotFullList(ArrayList list){
 		goneView(editOrSaveButton);
 		
 		showView(inviteFailImage);//不管名额剩余多少，都统一处理
@@ -209,7 +209,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	/**
 	 * 显示誓言对象列表
 	 */
-	private void showSwornList(ArrayList list, boolean hasSwornTask, String swornId){
+	void showSwornList(ArrayList list, boolean hasSwornTask, String swornId){
 		goneView(editOrSaveButton);
 		
 		showView(inviteFailImage);//不管名额剩余多少，都统一处理
@@ -342,7 +342,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	/**
 	 * Hands the chosen intimateId back to the caller with result code 100.
 	 */
-	private void returnSworn(SwornInfo swornInfo){
+	void returnSworn(SwornInfo swornInfo){
 		Intent intent = new Intent();
 		intent.putExtra("intimateId", swornInfo.getIntimateId());
 		setResult(100, intent);

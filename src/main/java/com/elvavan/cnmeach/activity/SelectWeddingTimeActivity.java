@@ -52,7 +52,7 @@ public class SelectWeddingTimeActivity extends BaseActivity implements View.OnCl
 		listView.setOnItemClickListener(new WeddingTimeItemClickListener(this));
 	}
 	
-	private void finishWithId(int id){
+	void finishWithId(int id){
 		Intent intent = new Intent();
 		intent.putExtra("id", id);
 		setResult(3, intent);

@@ -263,7 +263,7 @@ public class SendInvitationActivity extends BaseActivity implements
 	 * Returns true without a new request while a search is already marked in progress. Returns
 	 * false when offline, leaving the flag unset.
 	 */
-	private synchronized boolean search(String str){
+	synchronized boolean search(String str){
 		if(searching){
 			 return true;
 		}
@@ -473,7 +473,7 @@ public class SendInvitationActivity extends BaseActivity implements
 		}
 	}
 	
-	private void loadByType(int type){
+	void loadByType(int type){
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			new InvitationIdTask(this, type).executeTask("");

@@ -41,9 +41,9 @@ public class SendPhotoActivity extends BaseActivity implements View.OnClickListe
 		Log.i("test", "SendPhotoActivity");
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "SendPhotoActivity");
-		this.setBaseContentView(R.layout.activity_send_photo);
+		this.setContentLayout(R.layout.activity_send_photo);
 
-		this.setSwipeBackEnabled(false);
+		this.setSwipeEnabled(false);
 
 		initImageLoader();
         initViews();

@@ -412,13 +412,13 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
                         R.string.string_no_receive_gift_tips));
                 hideViewById(R.id.ranks_layout);
                 showView((View) freeGiftList);
-                showView(R.id.curtain);
+                showById(R.id.curtain);
 
                 break;
             case 1:
                 noGiftTipsText.setText(getResources().getString(
                         R.string.string_no_gift_tips));
-                showView(R.id.ranks_layout);
+                showById(R.id.ranks_layout);
                 goneView(freeGiftList);
                 hideViewById(R.id.curtain);
                 if (rankedSenders.size() == 0) {

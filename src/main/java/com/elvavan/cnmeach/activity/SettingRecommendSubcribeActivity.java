@@ -134,7 +134,7 @@ public class SettingRecommendSubcribeActivity extends TitleBarActivity {
      * Redraws only when recommends is non-empty. It relies on refreshList having created
      * recommendAdapter for that data.
      */
-    private void updateRecommend(String name, String jid, String subscribe) {
+    void updateRecommend(String name, String jid, String subscribe) {
         if (recommends != null && recommends.size() > 0) {
             for (int i = 0; i < recommends.size(); i++) {
                 if (((RecommendSubscribe) recommends.get(i)).getId()

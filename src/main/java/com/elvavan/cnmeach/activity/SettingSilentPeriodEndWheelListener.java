@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
-import com.elvavan.cnmeach.listener.OnWheelChangeListener;
+import com.elvavan.cnmeach.wheel.OnWheelChangeListener;
 import com.elvavan.cnmeach.view.WheelView;
 
 class SettingSilentPeriodEndWheelListener implements OnWheelChangeListener {
@@ -12,7 +12,7 @@ class SettingSilentPeriodEndWheelListener implements OnWheelChangeListener {
 	}
 
 	@Override
-	public void onValueChanged(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// Same index mapping as the start wheel. endTime follows the wheel position.
 		period.endTime = period.hourOptions[newValue];
 	}

@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
-import com.elvavan.cnmeach.listener.OnWheelChangeListener;
+import com.elvavan.cnmeach.wheel.OnWheelChangeListener;
 import com.elvavan.cnmeach.view.WheelView;
 
 class SettingSilentPeriodStartWheelListener implements
@@ -13,7 +13,7 @@ class SettingSilentPeriodStartWheelListener implements
 	}
 
 	@Override
-	public void onValueChanged(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// newValue indexes hourOptions directly, so the wheel must list exactly those options in
 		// order.
 		period.startTime = period.hourOptions[newValue];

@@ -117,7 +117,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 		subscribeAdapter = new SubscribeNoticeAdapter2(getApplicationContext(), subscribeList, uiHandler);
 		subscribedAdapter = new SubscribeNoticeAdapter(this, subscribedList);
 		subscribedAdapter.setSource("SettingSubscribeNoticeActivity");
-		this.setupListView(subscribedNoticeList);
+		this.setScrollListener(subscribedNoticeList);
 		this.subscribeAdapter.notifyDataSetChanged();
 		this.subscribeNoticeList.setAdapter(subscribeAdapter);
 		this.subscribeAdapter.notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	 * The adapter is redrawn only when the subscribed list holds entries. A null or empty list is
 	 * skipped.
 	 */
-	private void refreshSubscribedItem(String before, String after, String userCode) {
+	void refreshSubscribedItem(String before, String after, String userCode) {
 		if (subscribedList != null && subscribedList.size() > 0) {
 			// The matching entry is not changed here; the list is only redrawn.
 			for (int i = 0; i < subscribedList.size(); i++) {
@@ -176,7 +176,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	 * The message is success text + subName + gold title + "," + prefix + subscribedNames +
 	 * suffix.
 	 */
-	private void onGrabSuccess(String subName) {
+	void onGrabSuccess(String subName) {
 		String message = this.getString(R.string.string_super_power_subscribe_buy_success) + subName
 				+ this.getString(R.string.exchange_gold_title) + ","
 				+ this.getString(R.string.string_super_power_sub_prefix) + this.subscribedNames
@@ -187,7 +187,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 		dialog.show();
 	}
 
-	private void showBuyConfirmDialog(UserProfileInfo user) {
+	void showBuyConfirmDialog(UserProfileInfo user) {
 		CustomDialog dialog = new CustomDialog(this, false, false, this.getString(R.string.string_buy_confirm),
 				this.getString(R.string.string_super_privilege_buy_dialog_base));
 		String message = this.getString(R.string.string_super_privilege_buy_dialog_base)

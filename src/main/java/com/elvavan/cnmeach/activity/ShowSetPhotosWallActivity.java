@@ -179,7 +179,7 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 	 * When the wall is closed, the count is 1 with nothing selected and 0 otherwise. When open, it
 	 * is 10 minus the selection, floored at 0: none gives 10, 3 gives 7, 12 gives 0.
 	 */
-	private void updateCountText(boolean openPhotosWall, ArrayList selectedList) {
+	void updateCountText(boolean openPhotosWall, ArrayList selectedList) {
 		int toalCount = 10;
 		if (!openPhotosWall) {
 			toalCount = selectedList != null && selectedList.size() > 0 ? 0 : 1;

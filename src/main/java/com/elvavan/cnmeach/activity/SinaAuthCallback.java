@@ -22,7 +22,7 @@ class SinaAuthCallback implements WeiboLoginCallback {
 
     @Override
     public void onDataLoaded(a_2 userInfo) {
-        owner.recordStatusEvent("sina", "7");
+        owner.reportLoginStep("sina", "7");
         LogUtil.trace("新浪微博--onAuthAuccess");
         // Type 4 makes BindPhoneHandler queue message 9 after login. The avatar is kept both on
         // the activity and in App.
@@ -39,12 +39,12 @@ class SinaAuthCallback implements WeiboLoginCallback {
     public void onError() {
         LogUtil.trace("新浪微博--onAuthAuccess");
         // Status codes: 7 means data loaded, 8 error, and 6 cancel.
-        this.owner.recordStatusEvent("sina", "8");
+        this.owner.reportLoginStep("sina", "8");
     }
 
     @Override
     public void onCancel() {
         LogUtil.trace("新浪微博--onAuthAuccess");
-        this.owner.recordStatusEvent("sina", "6");
+        this.owner.reportLoginStep("sina", "6");
     }
 }

@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
-import com.elvavan.cnmeach.smiley.SmileyCallback;
+import com.elvavan.cnmeach.callback.SmileyCallback;
 import com.elvavan.cnmeach.util.EventTracker;
 
 class SmileySelectListener extends SmileyCallback {
@@ -12,10 +12,10 @@ class SmileySelectListener extends SmileyCallback {
     }
     
 	@Override
-	public void onSmileySelected(int smileyId) {
+	public void onResult(int smileyId) {
 		// Only panel type 2 sends the smiley and logs SELECT_SMILY with its id; other panel types
 		// ignore the selection.
-		switch (panelType) {
+		switch (code) {
 		case 2:
 			chatMain.sendSmiley(smileyId);
 			EventTracker.onEvent(chatMain,

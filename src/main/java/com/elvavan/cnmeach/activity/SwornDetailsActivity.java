@@ -333,7 +333,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 			openMemberInfo(INDEX_FOUR);
 			break;
 		case R.id.sworn_experience:
-			WebViewLauncher.getInstance().open(this,
+			WebViewLauncher.getInstance().openUrl(this,
 					getString(R.string.string_url_sworn_experience));
 			break;
 		default:

@@ -133,7 +133,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 	 * populateMembers reads these fields, so this must run before it.
 	 */
 	final void bindViews() {
-		showView(R.id.content_layout);
+		showById(R.id.content_layout);
 		nameText = (TextView) findViewById(R.id.sworn_zone_name);
 		icon1 = (NetworkedCacheableImageView) findViewById(R.id.sworn_icon1);
 		icon2 = (NetworkedCacheableImageView) findViewById(R.id.sworn_icon2);
@@ -163,8 +163,8 @@ public class SwornZoneActivity extends TitleBarActivity implements
 			}
 			// zoneInfo is read whenever members is set, so both must be assigned together.
 			nameText.setText(zoneInfo.getName());
-			showView(R.id.sworn_icon1_layout);
-			showView(R.id.sworn_icon2_layout);
+			showById(R.id.sworn_icon1_layout);
+			showById(R.id.sworn_icon2_layout);
 			icon1.loadImage(App.getImageUrl(members.get(0)
 					.getAvatar()),
 					false, 0.0F, TAG);
@@ -192,7 +192,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 						TAG);
 				icon3Text.setText(members
 						.get(2).getNickname());
-				showView(R.id.sworn_icon3_layout);
+				showById(R.id.sworn_icon3_layout);
 				hideViewById(R.id.sworn_icon4_layout);
 				hideViewById(R.id.sworn_icon5_layout);
 				break;
@@ -209,8 +209,8 @@ public class SwornZoneActivity extends TitleBarActivity implements
 						.get(2).getNickname());
 				icon4Text.setText(members.get(3)
 						.getNickname());
-				showView(R.id.sworn_icon3_layout);
-				showView(R.id.sworn_icon4_layout);
+				showById(R.id.sworn_icon3_layout);
+				showById(R.id.sworn_icon4_layout);
 				hideViewById(R.id.sworn_icon5_layout);
 				break;
 			case MEMBER_COUNT_5:
@@ -232,9 +232,9 @@ public class SwornZoneActivity extends TitleBarActivity implements
 						.getNickname());
 				icon5Text.setText(members.get(4)
 						.getNickname());
-				showView(R.id.sworn_icon3_layout);
-				showView(R.id.sworn_icon4_layout);
-				showView(R.id.sworn_icon5_layout);
+				showById(R.id.sworn_icon3_layout);
+				showById(R.id.sworn_icon4_layout);
+				showById(R.id.sworn_icon5_layout);
 				break;
 			default:
 				break;

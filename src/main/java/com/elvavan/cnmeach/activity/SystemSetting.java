@@ -406,7 +406,7 @@ public class SystemSetting extends TitleBarActivity {
 		new CacheSizeThread(this).start();
 	}
 
-	private void runCleanThread(final TransferListener callback) {
+	void runCleanThread(final TransferListener callback) {
 		new CacheSizeCallbackThread(this, callback).start();
 
 	}

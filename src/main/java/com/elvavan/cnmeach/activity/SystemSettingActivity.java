@@ -202,7 +202,7 @@ public class SystemSettingActivity extends TitleBarActivity implements
 			MessageHelper.openMarketScore(this);
 			break;
 		case R.id.btn_fun_meach:
-			WebViewLauncher.getInstance().openFunMeach(this, 1);
+			WebViewLauncher.getInstance().openPlayPage(this, 1);
 			break;
 		case R.id.btn_to_be_promoter:
 			EventTracker.onEvent(this, "VIEW_MEACH_BLOG", null, null);

@@ -236,7 +236,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 		}
 	}
 
-	private void showEnableDialog(PageResult object) {
+	void showEnableDialog(PageResult object) {
 		if (dialog != null) {
 			dialog.dismiss();
 			dialog = null;
@@ -326,7 +326,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 		dialog.show();
 	}
 
-	private void sendGuardRequest(String jid,String id){
+	void sendGuardRequest(String jid,String id){
 		if(App.checkNetwork()){
 			showLoading();
 			Intent intent=new Intent(NotifyActions.actionRequestGetUpgradeProtectLevel);

@@ -438,7 +438,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 				// A limit of 80 opens web page 11; any other limit opens the props mall.
 				switch (MemberLimitUtil.getSpeedLimit(App.Session)) {
 					case 80:
-						WebViewLauncher.getInstance().open(this, 11);
+						WebViewLauncher.getInstance().openPlayPage(this, 11);
 						return;
 					default:
 						Intent intent = new Intent();

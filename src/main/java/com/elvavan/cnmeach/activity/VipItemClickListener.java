@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import net.calnovan.ServerSetting;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -65,27 +67,27 @@ class VipItemClickListener implements View.OnClickListener {
                         exampleResId = R.string.string_chaoji_mingren_info;
                         // The page address travels in the config's error-message field, and the
                         // browser fallback below reads it back from there.
-                        config.setErrorMessage("http://m.app.example/meachsetting/play/children/11/#cjmr");
+                        config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/11/#cjmr"));
                         break;
                     case 3:
                         ownResId = R.string.string_zhizunmingren;
                         exampleResId = R.string.string_zhizun_mingren_info;
-                        config.setErrorMessage("http://m.app.example/meachsetting/play/children/11/#zzmr");
+                        config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/11/#zzmr"));
                         break;
                     case 4:
                         ownResId = R.string.string_guowang_title;
                         exampleResId = R.string.string_guowang_mingren_info;
-                        config.setErrorMessage("http://m.app.example/meachsetting/play/children/11/#gwwh");
+                        config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/11/#gwwh"));
                         break;
                     case 5:
                         ownResId = R.string.string_nvwang_title;
                         exampleResId = R.string.string_wanghou_mingren_info;
-                        config.setErrorMessage("http://m.app.example/meachsetting/play/children/11/#gwwh");
+                        config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/11/#gwwh"));
                         break;
                     default:
                         ownResId = R.string.string_friend_title_halloffame;
                         exampleResId = R.string.string_wanghou_mingren_info;
-                        config.setErrorMessage("http://m.app.example/meachsetting/play/children/11/#dmmr");
+                        config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/11/#dmmr"));
                         break;
                 }
                 // When the in-app browser is off, the prepared WebView intent is replaced by a
@@ -100,7 +102,7 @@ class VipItemClickListener implements View.OnClickListener {
                 exampleResId = R.string.string_v_auth_info;
                 intent.setClass(this.activity, WebViewActivity.class);
                 config.setTitle(this.activity.getString(R.string.txt_play_meach));
-                config.setErrorMessage("http://m.app.example/meachsetting/play/children/a8");
+                config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/a8"));
                 intent.putExtra("config", config);
                 if (!App.flagCc) {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(config.getErrorMessage()));
@@ -128,11 +130,11 @@ class VipItemClickListener implements View.OnClickListener {
                 if (App.Session.getGlobalMeiliRank() > 0) {
                     ownResId = R.string.string_global_meili_title;
                     exampleResId = R.string.string_global_meili_info;
-                    config.setErrorMessage("http://m.app.example/meachsetting/play/children/a5/#15");
+                    config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/a5/#15"));
                 } else if (App.Session.getRegionMeiliRank() > 0 && App.Session.getRegionMeiliRank() <= 3) {
                     ownResId = R.string.string_region_meili_title;
                     exampleResId = R.string.string_region_meili_info;
-                    config.setErrorMessage("http://m.app.example/meachsetting/play/children/a5/#qymlzb");
+                    config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/a5/#qymlzb"));
                 } else {
                     // -1 tells the popup the user holds no such honor.
                     ownResId = -1;
@@ -162,11 +164,11 @@ class VipItemClickListener implements View.OnClickListener {
                 if (App.Session.getGlobalNvshenRank() > 0) {
                     ownResId = R.string.string_global_nvshen_title;
                     exampleResId = R.string.string_global_nvshen_info;
-                    config.setErrorMessage("http://m.app.example/meachsetting/play/children/a5/#14");
+                    config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/a5/#14"));
                 } else if (App.Session.getRegionNvshenRank() > 0 && App.Session.getRegionNvshenRank() <= 3) {
                     ownResId = R.string.string_region_nvshen_title;
                     exampleResId = R.string.string_region_nvshen_info;
-                    config.setErrorMessage("http://m.app.example/meachsetting/play/children/a5/#qynszb");
+                    config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/a5/#qynszb"));
                 } else {
                     ownResId = -1;
                     exampleResId = -1;

@@ -20,20 +20,20 @@ class WalletChargeModeListener implements IndexListener {
 
 			case 0:
 
-				WebViewLauncher.getInstance().launch(wallet, 1);
+				WebViewLauncher.getInstance().openPayPage(wallet, 1);
 
 				break;
 			case 1:
 
-				WebViewLauncher.getInstance().launch(wallet, 0);
+				WebViewLauncher.getInstance().openPayPage(wallet, 0);
 
 				break;
 
 			case 2:
-				WebViewLauncher.getInstance().launch(wallet, 3);
+				WebViewLauncher.getInstance().openPayPage(wallet, 3);
 				break;
 			case 3:
-				WebViewLauncher.getInstance().launch(wallet, 2);
+				WebViewLauncher.getInstance().openPayPage(wallet, 2);
 				break;
 		}
 	}

@@ -68,7 +68,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	private ImageView recordOathVoiceView;
 	private ImageView reRecordOathVoiceView;
 	private TextView voiceLengthView;
-	private TextView myTxtOathView;
+	TextView myTxtOathView;
 
 
 	private TextView loveDeclarationView;
@@ -112,7 +112,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	/**
 	 * An empty string means no date has been chosen. Blank checks elsewhere rely on this.
 	 */
-	private String weddingDate = "";
+	String weddingDate = "";
 	private String weddingTimeText;
 
 	boolean isAttChecked;

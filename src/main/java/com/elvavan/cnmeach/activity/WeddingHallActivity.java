@@ -59,17 +59,17 @@ import net.dalrira.UserInfo2;
  */
 public class WeddingHallActivity extends BaseActivity implements View.OnClickListener {
 
-	static WeddingHallActivity instance;
+	public static WeddingHallActivity instance;
 	static Context hallContext;
 	/**
 	 * Effects waiting to be shown; EffectQueueRunner takes them one at a time.
 	 */
 	static ArrayList<WeddingItemHolder> effectQueue = new ArrayList<WeddingItemHolder>();
 	static FrameLayout animationContainer;
-	static MediaPlayer animationPlayer;
+	public static MediaPlayer animationPlayer;
 	static WeddingVoicePlayer currentPlayer;
 	static SimpleCallback pendingCallback;
-	static View pendingLoad;
+	public static View pendingLoad;
 	static String timeText = "";
 	static CharSequence currentPlayTime = "";
 	static boolean autoPlay = false;
@@ -531,7 +531,7 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 		updateWeddingView();
 	}
 
-	final void refreshHall() {
+	public final void refreshHall() {
 		if (weddingHall != null) {
 			requestHallInfo(this, weddingHall.getId());
 		}
@@ -867,7 +867,7 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 
 	final void showWeddingAnimation(String weddingId, ImageView wifeView, ImageView husbandView) {
 		pendingLoad = animationContainer;
-		AnimationEffects.showWeddingAnimation(weddingStatusInfo);
+		AnimationEffects.showWeddingAnimation(weddingHall);
 	}
 
 	final void setCurtainClosed(ImageView curtain) {

@@ -27,10 +27,10 @@ class WeddingHallEmojiImageGetter implements ImageGetter {
 			// An all-digit source is an index into emojiResIds. Any other source is looked up by
 			// name in braces, e.g. "smile" becomes "{smile}".
 			if (source.matches("\\d*")) {
-				emojiResId = EmojiTable.emojiResIds[Integer.parseInt(source)];
+				emojiResId = EmojiTable.indexResIds[Integer.parseInt(source)];
 			} else {
-				int index = ArrayUtils.indexOf(EmojiTable.emojiNames, "{" + source + "}");
-				emojiResId = EmojiTable.emojiResIdsByName[index];
+				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
+				emojiResId = EmojiTable.codeResIds[index];
 			}
 
 			if (emojiResId != 0) {

@@ -69,7 +69,7 @@ class WeddingHallMessageHandler extends Handler {
 		case 100: {
 			String url = forwardIntent.getStringExtra("url");
 			boolean isNeedToken = forwardIntent.getBooleanExtra("isNeedToken", false);
-			WebViewLauncher.getInstance().open(activity, null, url, isNeedToken);
+			WebViewLauncher.getInstance().openTitledUrl(activity, null, url, isNeedToken);
 			isNeedStartActivity = false;
 			break;
 		}
@@ -91,7 +91,7 @@ class WeddingHallMessageHandler extends Handler {
 		case 103: {
 			String url = forwardIntent.getStringExtra("url");
 			String title = forwardIntent.getStringExtra("title");
-			WebViewLauncher.getInstance().open(activity, title, url, true);
+			WebViewLauncher.getInstance().openTitledUrl(activity, title, url, true);
 			isNeedStartActivity = false;
 			break;
 		}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.adapter.WeddingChatListAdapter;
 import com.elvavan.cnmeach.newpack.adapter.WeddingVoiceChatListAdapter;
-import com.elvavan.cnmeach.newpack.util.GiftAnimationUtil;
+import com.elvavan.cnmeach.newpack.util.animation.AnimationEffects;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
@@ -419,7 +419,7 @@ class WeddingHallReceiver extends BroadcastReceiver {
                 WeddingHallActivity.weddingAnimPlayedA = true;
                 WeddingHallActivity.weddingAnimPlayedB = true;
                 App.weddingAnimationStarted = false;
-                GiftAnimationUtil.AnimationEffects.stopAnimations();
+                AnimationEffects.stopAnimations();
                 App.preferences.edit().putInt("currentAnimation", 0).commit();
                 App.weddingAnimationRunning = false;
                 App.weddingAnimationPending = false;

@@ -44,16 +44,16 @@ class WeixinLoginCallback implements PhoneBindListener {
   public void onUserInfo(UserInfo2 userInfo, String openId, String sessionKey) {
     // All fields are filled before startLogin, which receives openId and accessToken from them.
     // Login type 6 is the one the account receiver reports as "weixin".
-    this.activity.nickname = userInfo.getNickname();
-    this.activity.openId = openId;
+    this.activity.thirdPartName = userInfo.getNickname();
+    this.activity.thirdPartUid = openId;
     this.activity.gender = userInfo.getGender();
     this.activity.avatarUrl = userInfo.getAvatar();
     this.activity.loginType = 6;
-    this.activity.accessToken = sessionKey;
+    this.activity.thirdPartUnionId = sessionKey;
     this.activity.userInfo = userInfo;
     App.thirdPartAvatarUrl = userInfo.getAvatar();
     App.currentAccount.setLoginType(this.activity.loginType);
-    this.activity.startLogin(6, this.activity.openId, this.activity.accessToken);
+    this.activity.sendThirdPartLoginBroadcast(6, this.activity.thirdPartUid, this.activity.thirdPartUnionId);
     // Step "7" marks success. Failure and error report "6", and cancel reports "8", the same codes
     // QqLoginCallback uses.
     this.activity.reportLoginStep("weixin", "7");

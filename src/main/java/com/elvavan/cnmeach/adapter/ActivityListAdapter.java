@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.util.DateUtils2;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.adapter.BaseImageAdapter;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
@@ -96,8 +97,8 @@ public class ActivityListAdapter extends BaseImageAdapter {
 			}
 			// The current time is passed as the default, so an unusable start or end value shows
 			// as today.
-			String sDate=TimeFormatUtils.formatDate(NumberParser.parseLong(user.getValue(), System.currentTimeMillis()));
-			String eDate=TimeFormatUtils.formatDate(NumberParser.parseLong(user.getEndTime(), System.currentTimeMillis()));
+			String sDate=DateUtils2.formatDate(NumberParser.parseLongOrDefault(user.getValue(), System.currentTimeMillis()));
+			String eDate=DateUtils2.formatDate(NumberParser.parseLongOrDefault(user.getEndTime(), System.currentTimeMillis()));
 
 			holder.infoText.setVisibility(View.VISIBLE);
 			// For example a start and end on two days show as "start-end" in TimeFormatUtils' date

@@ -26,7 +26,7 @@ class NewFriendClickListener implements View.OnClickListener {
 		// An open NewFriendInfo screen is updated in place and the handler is notified, instead of
 		// stacking a second screen.
 		if (NewFriendInfo.instance != null) {
-			NewFriendInfo.instance.updateUser(user_prpertiesItem);
+			NewFriendInfo.instance.setFriend(user_prpertiesItem);
 			owner.handler.sendEmptyMessage(0);
 		} else {
 			Intent intent = new Intent(owner.context, NewFriendInfo.class);

@@ -18,7 +18,6 @@ import com.elvavan.cnmeach.newpack.adapter.BaseImageAdapter;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.LegacyImageUtils;
 import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;
@@ -165,8 +164,8 @@ public class OnlineAdapter extends BaseImageAdapter {
 		vh.layout.setOnClickListener(new OnlineItemClick(this, o));
 
 		if (o.getFlowerStat() != null) {
-			LegacyImageUtils.setCarLogoByName(vh.carLogo, o.getFlowerStat()
-					.getCarName());
+			// flowerStat holds the name of the user's car.
+			UiHelper.setCarLogoByName(vh.carLogo, o.getFlowerStat());
 		}
 
 		return view;

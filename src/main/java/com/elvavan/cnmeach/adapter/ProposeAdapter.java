@@ -30,6 +30,7 @@ public class ProposeAdapter extends BaseImageAdapter{
 	private ArrayList users;
 	Handler handler;
 	private int stoneType;
+	private String sincerityValue;
 	private View.OnClickListener stoneClickListener;
 	private View.OnClickListener avatarClickListener;
 	
@@ -46,9 +47,23 @@ public class ProposeAdapter extends BaseImageAdapter{
 	public void setStoneType(int type){
 		this.stoneType = type;
 	}
+
+	/** The sincerity value of the chosen stone, as the server sent it. */
+	public void setSincerityValue(String value) {
+		this.sincerityValue = value;
+	}
+
+	public String getSincerityValue() {
+		return sincerityValue;
+	}
+
+	/** Same as {@link #release()}. */
+	public void recycle() {
+		release();
+	}
 	
 	public int getCount() {
-		return users.size();
+		return users != null ? users.size() : 0;
 	}
 
 	public Object getItem(int position) {

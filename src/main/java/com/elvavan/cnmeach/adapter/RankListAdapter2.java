@@ -13,7 +13,6 @@ import com.elvavan.cnmeach.newpack.util.BadgeHelper;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.ViewVisibility;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.LegacyImageUtils;
 import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;
@@ -162,7 +161,8 @@ public class RankListAdapter2 extends DefaultListAdapter {
 
         // The car logo is only set when the user has a coordinate.
         if (user.getCoordinate() != null) {
-            LegacyImageUtils.setCarLogo(holder.carLogoIcon, user.getCoordinate().getName());
+            // coordinate holds the name of the user's car.
+            UiHelper.setCarLogoByName(holder.carLogoIcon, user.getCoordinate());
         }
 
 

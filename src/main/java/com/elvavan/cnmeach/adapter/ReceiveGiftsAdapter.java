@@ -52,6 +52,11 @@ public class ReceiveGiftsAdapter extends BaseImageAdapter {
         this.listener = listener;
     }
 
+    /** Same as {@link #setListener(OnGiftSelectedListener)}. */
+    public void setCallback(OnGiftSelectedListener listener) {
+        setListener(listener);
+    }
+
     public void setLabel(String label) {
         this.label = label;
     }

@@ -39,14 +39,16 @@ public class SendGiftAdapter extends BaseImageAdapter {
      */
     ArrayList users = new ArrayList();
     // index of the currently checked user
-    public int selectedIndex = 0;
+    public int position = 0;
+    /** True once a user has been checked in this list (the host clears it when resetting). */
+    public boolean selectMode = false;
     /**
      * Set to true on every click, and only ever set to true in this code.
      */
     public boolean selectionChanged = false;
 
     /**
-     * selectedIndex is not reset here, so it must still be a valid index in the new list before
+     * position is not reset here, so it must still be a valid index in the new list before
      * the next click reads it.
      */
     public void setUsers(ArrayList users) {

@@ -60,6 +60,14 @@ public class SettingGiftAdapter extends BaseImageAdapter {
         this.showCounter = showCounter;
     }
 
+    /**
+     * Receiving mode (the gifts others may send the user): each gift shows its sender cover, as
+     * {@link #setShowCounter(boolean)} does.
+     */
+    public void setReceiveMode(boolean receiveMode) {
+        setShowCounter(receiveMode);
+    }
+
     @Override
     protected void recycleBitmaps() {
         super.recycleBitmaps();

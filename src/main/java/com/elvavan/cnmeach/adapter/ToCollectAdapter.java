@@ -232,4 +232,9 @@ public class ToCollectAdapter extends BaseImageAdapter implements SectionIndexer
 		return null;
 	}
 
+
+	/** Same as setItems(ArrayList). */
+	public void setData(ArrayList items) {
+		setItems(items);
+	}
 }

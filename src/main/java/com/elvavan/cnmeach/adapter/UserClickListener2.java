@@ -24,12 +24,15 @@ class UserClickListener2 implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // move the check mark from the previous user to this one
-            ((UserInfo2) adapter.users.get(adapter.selectedIndex)).selected = false;
+            if (adapter.position >= 0 && adapter.position < adapter.users.size()) {
+                ((UserInfo2) adapter.users.get(adapter.position)).selected = false;
+            }
             (user).selected = true;
 
             // The index is updated only after the old user's flag is cleared, because that clear
             // reads the old index.
-            adapter.selectedIndex = position;
+            adapter.position = position;
+            adapter.selectMode = true;
             adapter.notifyDataSetChanged();
 
             Message msg = new Message();

@@ -262,4 +262,9 @@ public class UserListAdapter extends BaseImageAdapter implements SectionIndexer 
     public int getSectionForPosition(int position) {
         return 0;
     }
+
+    /** Same as setItems(ArrayList). */
+    public void setData(ArrayList items) {
+        setItems(items);
+    }
 }

@@ -19,7 +19,7 @@ public final class EmoticonParser {
    /**
     * The initialisers run in order, so emoticonNames exists before buildPattern reads it.
     */
-   private int emoticonCount = EmoticonPanel.emoticonIds.length;
+   private int emoticonCount = EmojiTable.emoticonIds.length;
    private String[] emoticonNames = this.buildEmoticonNames();
    private Pattern pattern = this.buildPattern();
 
@@ -34,14 +34,14 @@ public final class EmoticonParser {
          Object bitmap = null;
          if(matcher.group().contains("{")) {
             // For a token like "{07}", substring(1,3) gives "07", which maps to
-            // numberedEmoticonIds[7].
+            // indexResIds[7].
             String number = matcher.group().substring(1, 3);
             if(number.matches("\\d*")) {
                int index = Integer.parseInt(number);
-               bitmap = drawableToBitmap(App.appContext.getResources().getDrawable(EmoticonPanel.numberedEmoticonIds[index]));
+               bitmap = drawableToBitmap(App.appContext.getResources().getDrawable(EmojiTable.indexResIds[index]));
             } else {
-               int index = ArrayUtils.indexOf(EmoticonPanel.emoticonTexts, "" + matcher.group());
-               bitmap = drawableToBitmap(App.appContext.getResources().getDrawable(EmoticonPanel.namedEmoticonIds[index]));
+               int index = ArrayUtils.indexOf(EmojiTable.emoticons, "" + matcher.group());
+               bitmap = drawableToBitmap(App.appContext.getResources().getDrawable(EmojiTable.codeResIds[index]));
             }
          }
 
@@ -80,12 +80,12 @@ public final class EmoticonParser {
 
       for(int i = 0; i < this.emoticonCount; ++i) {
          String name = "";
-         if(i < EmoticonPanel.emoticonTexts.length) {
-            name = EmoticonPanel.emoticonTexts[i];
+         if(i < EmojiTable.emoticons.length) {
+            name = EmojiTable.emoticons[i];
          } else {
             // For example, with 30 named emoticons, i = 37 gives "{07}" and i = 42 gives "{12}".
-            int number = i - EmoticonPanel.emoticonTexts.length;
-            name = "{" + (number < 10?"0" + String.valueOf(i - EmoticonPanel.emoticonTexts.length):String.valueOf(i - EmoticonPanel.emoticonTexts.length)) + "}";
+            int number = i - EmojiTable.emoticons.length;
+            name = "{" + (number < 10?"0" + String.valueOf(i - EmojiTable.emoticons.length):String.valueOf(i - EmojiTable.emoticons.length)) + "}";
          }
 
          names[i] = name;

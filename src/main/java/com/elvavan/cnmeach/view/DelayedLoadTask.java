@@ -29,7 +29,7 @@ class DelayedLoadTask implements View.OnClickListener {
         this.popupListener.listener.listItem.flowerPopup.dismiss();
         // Only a parsed level above 0 opens the skill dialog; 0, below 0 or the default 0 gets the
         // level hint toast.
-        if (NumberParser.parseIntOrDefault(App.Session.getUserInfo().getLevel(), 0) > 0) {
+        if (App.Session.getLevel() > 0) {
             popupListener.listener.listItem.showUseSkillDialog(popupListener.listener.context, skillInfo, popupListener.listener.user);
         } else {
             ToastUtil.getInstance().showCenterToast(popupListener.listener.context.getResources().getString(R.string.string_use_skill_level_hint));

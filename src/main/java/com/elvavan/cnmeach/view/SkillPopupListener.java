@@ -138,7 +138,7 @@ class SkillPopupListener implements View.OnClickListener {
 
         // This must be assigned before any slot is clicked, because slot listeners dismiss
         // listItem.flowerPopup. It replaces any popup stored earlier.
-        listener.listItem.flowerPopup = PopupFactory.createPopup( view1, skillListView,
+        listener.listItem.flowerPopup = PopupFactory.showBasePopup( view1, skillListView,
                 flowerPopFactory );
         return;
     }

@@ -25,7 +25,7 @@ class SkillSlot2ClickListener implements View.OnClickListener {
         long globle_score = 0;
         // A level of 0 or below, or one that falls back to the default 0, shows the level hint
         // toast instead of sending.
-        globle_score = NumberParser.parseIntOrDefault( App.Session.getCurrentUser().getLevel(), 0 );
+        globle_score = App.Session.getLevel();
         if ( globle_score > 0 ){
             listener.listener.listItem.showUseSkillDialog(listener.listener.context,info , listener.listener.user);
         }else {

@@ -31,7 +31,7 @@ class SkillTouchListener6 implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             SkillInfo skillInfo = (SkillInfo) v.getTag();
             this.listener.parent.item.flowerPopup.dismiss();
-            if (NumberParser.parseIntOrDefault(App.Session.getUserInfo().getLevel(), 0) > 0) {
+            if (App.Session.getLevel() > 0) {
                 listener.parent.item.showUseSkillDialog(listener.parent.context, skillInfo, listener.parent.tweet);
             } else {
                 ToastUtil.getInstance().showCenterToast(listener.parent.context.getResources().getString(R.string.string_use_skill_level_hint));

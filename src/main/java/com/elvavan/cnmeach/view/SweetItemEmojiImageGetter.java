@@ -34,17 +34,17 @@ class SweetItemEmojiImageGetter implements Html.ImageGetter {
             } catch (NumberFormatException e) {
                 return null;
             }
-            if (code < 0 || code >= EmojiTable.resIdsByCode.length) {
+            if (code < 0 || code >= EmojiTable.indexResIds.length) {
                 return null;
             }
-            resId = EmojiTable.resIdsByCode[code];
+            resId = EmojiTable.indexResIds[code];
         } else {
             // Other names are searched wrapped in braces, e.g. "smile" is looked up as "{smile}".
-            int index = ArrayUtils.indexOf(EmojiTable.names, "{" + name + "}");
-            if (index < 0 || index >= EmojiTable.resIdsByName.length) {
+            int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + name + "}");
+            if (index < 0 || index >= EmojiTable.codeResIds.length) {
                 return null;
             }
-            resId = EmojiTable.resIdsByName[index];
+            resId = EmojiTable.codeResIds[index];
         }
         // A zero resource id means no drawable.
         if (resId != 0) {

@@ -29,7 +29,7 @@ class TouchListener implements View.OnClickListener {
         this.popupListener.listener.listItem.flowerPopup.dismiss();
         // Only a parsed level above 0 opens the skill dialog; 0, below 0 or the default 0 gets the
         // level hint toast.
-        if (NumberParser.parseIntOrDefault(App.Session.getUserInfo().getLevel(), 0) > 0) {
+        if (App.Session.getLevel() > 0) {
             this.popupListener.listener.listItem.showUseSkillDialog(this.popupListener.listener.context, skillInfo, this.popupListener.listener.user);
         } else {
             ToastUtil.getInstance().showCenterToast(this.popupListener.listener.context.getResources().getString(R.string.string_use_skill_level_hint));

@@ -230,7 +230,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		readRegisterFlag();
 
 		nightMode = App.sessionStore.isNightMode(App.Session.getUserId());
-		LogUtil.log("onCreate");
+		LogUtil.info("onCreate");
 
 		onPlayStop();
 		sendInitBroadcast();
@@ -254,10 +254,10 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		long lastTime = App.preferences.getLong("last_check_version_time", 0L);
 		// If the clock has moved behind the stored time, days is negative and no check is sent.
 		int days = (int) ((currentTimeMillis - lastTime) / 1000L / 60L / 60L / 24L);
-		LogUtil.logVerbose("test days======" + days + ",curTime=" + currentTimeMillis + ",lastTime=" + lastTime);
+		LogUtil.trace("test days======" + days + ",curTime=" + currentTimeMillis + ",lastTime=" + lastTime);
 		if (App.checkLogin() && days >= 1) {
 			checkingVersion = true;
-			LogUtil.logInfo("检测版本信息");
+			LogUtil.info("检测版本信息");
 			sendBroadcast(new Intent(NotifyActions.ACTION_CHECK_VERSION));
 			App.preferences.edit().putLong("last_check_version_time", currentTimeMillis).commit();
 		}
@@ -472,7 +472,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 */
 	private void ensurePlazaFragment() {
 		if (plazaFragment == null) {
-			LogUtil.log("plazaFragment  new");
+			LogUtil.info("plazaFragment  new");
 			plazaFragment = new PlazaFragment();
 			PlazaFragment.plazaType = 0;
 			plazaFragment.setOnPlazaListener(this);
@@ -736,7 +736,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 			uiHandler.post(messageFillRunnable);
 		}
 		if (MainActivity.currentTab == index) {
-			LogUtil.log("页卡一致");
+			LogUtil.info("页卡一致");
 			return;
 		}
 		setPlazaIcon(false);
@@ -744,7 +744,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		// works only on a fully shown plaza.
 		tabPlaza.setOnLongClickListener(null);
 		MainActivity.currentTab = index;
-		LogUtil.log("页卡切换到" + MainActivity.currentTab);
+		LogUtil.info("页卡切换到" + MainActivity.currentTab);
 		// Each switch begins a new transaction. Every branch commits it right away, except plaza,
 		// whose commit waits for advanceMessageProgress.
 		findFragments();
@@ -773,7 +773,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		case 0:
 			// Each switch increments a per-tab counter in preferences.
 			App.preferences.edit().putInt("class_find", App.preferences.getInt("class_find", 0) + 1).commit();
-			LogUtil.log("打点" + App.preferences.getInt("class_find", 0));
+			LogUtil.info("打点" + App.preferences.getInt("class_find", 0));
 			App.shakeAllowed = true;
 			showFindFragment();
 			resetShakeCount();
@@ -863,13 +863,13 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 
 	private void showPlazaFragment() {
 		if (plazaFragment == null) {
-			LogUtil.log("plazaFragment new2");
+			LogUtil.info("plazaFragment new2");
 			plazaFragment = new PlazaFragment();
 			PlazaFragment.plazaType = 0;
 			plazaFragment.setOnPlazaListener(this);
 			transaction.add(R.id.realtabcontent, plazaFragment, "plaza");
 		} else {
-			LogUtil.log("plazaFragment show");
+			LogUtil.info("plazaFragment show");
 			transaction.show(plazaFragment);
 			if (plazaFragment != null) {
 				// Reapplies the stored night mode each time the plaza is shown again.
@@ -1055,7 +1055,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	@Override
 	public void onChatbarHistoryList(RequestInfo rinfo) {
 		super.onChatbarHistoryList(rinfo);
-		hideLoadingDialog();
+		hideLoading();
 		if (faxianFragment != null) {
 			faxianFragment.onRequestInfo(rinfo);
 		}
@@ -1324,7 +1324,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 
 	final void showAwardInfo() {
 		if (awardInfo != null) {
-			PlazaAnimationLauncher.playAwardSuccess(awardInfo);
+			PlazaAnimationLauncher.showAwardSuccess(awardInfo);
 		}
 	}
 
@@ -1382,7 +1382,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	@Override
 	public void onDragEnd() {
 		if (leftMenu != null) {
-			leftMenu.refreshMenu();
+			leftMenu.refresh();
 		}
 	}
 

@@ -24,10 +24,10 @@ class EmojiImageGetter implements Html.ImageGetter {
 			int i;
 			// Numeric sources index the icon table directly, others are looked up as "{code}".
 			if (source.matches("\\d*")) {
-				i = EmojiTable.numberedIcons[Integer.parseInt(source)];
+				i = EmojiTable.indexResIds[Integer.parseInt(source)];
 			} else {
-				int index = ArrayUtils.indexOf(EmojiTable.codes, "{" + source + "}");
-				i = EmojiTable.codedIcons[index];
+				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
+				i = EmojiTable.codeResIds[index];
 			}
 			// A zero table entry means there is no icon, so null is returned.
 			if (i != 0) {

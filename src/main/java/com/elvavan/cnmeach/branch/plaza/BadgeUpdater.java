@@ -14,7 +14,7 @@ class BadgeUpdater implements Runnable {
         int num;
         if (PlazaFragment.plazaType == 0) {
             this.fragment.resetSelectMenu();
-            num = ((LooveeService.lastError + LooveeService.offsetA) + LooveeService.retryCount);
+            num = ((LooveeService.cursor + LooveeService.offsetA) + LooveeService.pendingCount);
             if (num > 99) {
                 num = 99;
             }
@@ -34,22 +34,22 @@ class BadgeUpdater implements Runnable {
                 this.fragment.selectSystemNewMessageText.setVisibility(8);
             }
 
-            if (LooveeService.retryCount > 0) {
-                LooveeService.retryCount = LooveeService.retryCount > 99 ? 99 : LooveeService.retryCount;
+            if (LooveeService.pendingCount > 0) {
+                LooveeService.pendingCount = LooveeService.pendingCount > 99 ? 99 : LooveeService.pendingCount;
                 this.fragment.selectUserNewMessageText.setVisibility(0);
-                this.fragment.selectUserNewMessageText.setText("" + LooveeService.retryCount);
+                this.fragment.selectUserNewMessageText.setText("" + LooveeService.pendingCount);
             } else {
                 this.fragment.selectUserNewMessageText.setVisibility(8);
             }
 
-            if (LooveeService.lastError > 0) {
-                LooveeService.lastError = LooveeService.lastError <= 99 ? LooveeService.lastError : 99;
-                this.fragment.selectMyNewMessageText.setText(LooveeService.lastError+"");
+            if (LooveeService.cursor > 0) {
+                LooveeService.cursor = LooveeService.cursor <= 99 ? LooveeService.cursor : 99;
+                this.fragment.selectMyNewMessageText.setText(LooveeService.cursor+"");
             } else {
                 this.fragment.selectMyNewMessageText.setVisibility(8);
             }
         } else if (PlazaFragment.plazaType == 1) {
-            num = ((LooveeService.failedCount + LooveeService.sentCount) + LooveeService.receivedCount);
+            num = ((LooveeService.lastStatus + LooveeService.counterY) + LooveeService.attempts);
             if (num > 99) {
                 num = 99;
             }
@@ -62,24 +62,24 @@ class BadgeUpdater implements Runnable {
                 this.fragment.selectAllNewMessageText.setVisibility(8);
             }
 
-            if (LooveeService.sentCount > 0) {
-                LooveeService.sentCount = LooveeService.sentCount > 99 ? 99 : LooveeService.sentCount;
-                this.fragment.selectSystemNewMessageText.setText("" + LooveeService.sentCount);
+            if (LooveeService.counterY > 0) {
+                LooveeService.counterY = LooveeService.counterY > 99 ? 99 : LooveeService.counterY;
+                this.fragment.selectSystemNewMessageText.setText("" + LooveeService.counterY);
             } else {
                 this.fragment.selectSystemNewMessageText.setVisibility(8);
             }
 
-            if (LooveeService.receivedCount > 0) {
-                LooveeService.receivedCount = LooveeService.receivedCount > 99 ? 99 : LooveeService.receivedCount;
+            if (LooveeService.attempts > 0) {
+                LooveeService.attempts = LooveeService.attempts > 99 ? 99 : LooveeService.attempts;
                 this.fragment.selectUserNewMessageText.setVisibility(0);
-                this.fragment.selectUserNewMessageText.setText("" + LooveeService.receivedCount);
+                this.fragment.selectUserNewMessageText.setText("" + LooveeService.attempts);
             } else {
                 this.fragment.selectUserNewMessageText.setVisibility(8);
             }
 
-            if (LooveeService.failedCount > 0) {
-                LooveeService.failedCount = LooveeService.failedCount <= 99 ? LooveeService.failedCount : 99;
-                this.fragment.selectMyNewMessageText.setText("" + LooveeService.failedCount);
+            if (LooveeService.lastStatus > 0) {
+                LooveeService.lastStatus = LooveeService.lastStatus <= 99 ? LooveeService.lastStatus : 99;
+                this.fragment.selectMyNewMessageText.setText("" + LooveeService.lastStatus);
             } else {
                 this.fragment.selectMyNewMessageText.setVisibility(8);
             }

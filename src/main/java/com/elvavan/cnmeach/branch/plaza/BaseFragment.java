@@ -71,7 +71,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     }
 
-    public abstract void onDestroy2();
+    public void onDestroy2() {
+    }
 
     /**
      * super.onDestroy runs first, then the subclass hook onDestroy2.

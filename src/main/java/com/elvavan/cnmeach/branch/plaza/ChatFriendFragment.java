@@ -253,7 +253,7 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
 	 */
 	public void initViews() {
 		titleActivity.hideTitleBar();
-        titleBar =(RadioTitleBar)findViewById(R.id.radio_titles);
+        titleBar =(RadioTitleBar)findView(R.id.radio_titles);
         titleBar.listener=this;
 		titleBar.leftIcon.setOnClickListener(this);
 		titleBar.leftLayout.setOnClickListener(this);
@@ -270,20 +270,19 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
 		titleBar.rightButton.setBackgroundResource(0);
 		titleBar.rightButton.setVisibility(View.VISIBLE);
 
-        messageHintView= (ImageView)findViewById(R.id.iv_message_hint);
+        messageHintView= (ImageView)findView(R.id.iv_message_hint);
 
 
-		chatListView = (ChatListView)findViewById(R.id.chat_item);
+		chatListView = (ChatListView)findView(R.id.chat_item);
 		chatListView.activity =titleActivity;
 		
-		friendItemLayout =(ChatFriendItemLayout)findViewById(R.id.friend_item);
+		friendItemLayout =(ChatFriendItemLayout)findView(R.id.friend_item);
 		friendItemLayout.activity =titleActivity;
 		friendItemLayout.initView();
 		
 		chatListView.initView();
 	}
 
-	@Override
 	public void unregisterBus() {
 		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import net.dalrira.UserDetail;
 
 /**
- * Opens the profile for a tapped goddess-rank row. Position 1 is ignored. Other rows map to
- * goddessUsers[position - 2], so position 2 is the first entry.
+ * Opens the profile for a tapped new-person-rank row. Position 1 is ignored. Other rows map to
+ * newPersonList[position - 2], so position 2 is the first entry.
  */
 class ChatFriendItemClickListener implements AdapterView.OnItemClickListener{
 	
@@ -23,8 +23,8 @@ class ChatFriendItemClickListener implements AdapterView.OnItemClickListener{
 
     	if(position == 1){
     	} else {
-    		userDetail = (UserDetail) outer.goddessUsers.get(position - 2);
-    		outer.goToUserDetail(userDetail);
+    		userDetail = (UserDetail) outer.newPersonList.get(position - 2);
+    		outer.startUserInfo(userDetail);
     	}
     }
 

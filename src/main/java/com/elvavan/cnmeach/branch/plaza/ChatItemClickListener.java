@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import net.dalrira.UserDetail;
 
 /**
- * Opens the profile for a tapped rich-rank row. Position 1 is ignored. Other rows map to
- * richUsers[position - 2], so position 2 is the first entry.
+ * Opens the profile for a tapped glamour-rank row. Position 1 is ignored. Other rows map to
+ * glamourList[position - 2], so position 2 is the first entry.
  */
 class ChatItemClickListener implements AdapterView.OnItemClickListener{
 	final RankFragment outer;
@@ -21,8 +21,8 @@ class ChatItemClickListener implements AdapterView.OnItemClickListener{
     	UserDetail userDetail = new UserDetail();
     	if(position == 1){
     	} else {
-    		userDetail = (UserDetail) outer.richUsers.get(position - 2);
-    		outer.goToUserDetail(userDetail);
+    		userDetail = (UserDetail) outer.glamourList.get(position - 2);
+    		outer.startUserInfo(userDetail);
     	}
     }
 

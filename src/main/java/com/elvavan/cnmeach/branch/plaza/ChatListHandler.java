@@ -22,11 +22,11 @@ class ChatListHandler extends Handler{
 		switch(msg.arg1) {
 		case 223:
             if (App.checkNetAndLogin()) {
-                outer.activity.showLoadingProgress();
-				if (outer.rankRequest != null){
-					// Skipped while rankRequest is null. Bounds go as decimal strings, e.g. 0 and
+                outer.activity.showLoading();
+				if (outer.rankData != null){
+					// Skipped while rankData is null. Bounds go as decimal strings, e.g. 0 and
 					// 19 become "0" and "19".
-					outer.requestDataByPaging(outer.rankRequest, "" + outer.rankRequestStart, "" + outer.rankRequestEnd);
+					outer.sendRankRequestBroadcast(outer.rankData, "" + outer.glamourStart, "" + outer.glamourEnd);
                 }
         	}
 		    break;

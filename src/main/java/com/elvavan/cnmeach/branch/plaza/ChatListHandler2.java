@@ -6,7 +6,7 @@ import android.os.Message;
 import com.elvavan.cnmeach.App;
 
 /**
- * Same as ChatListHandler, but uses the Alt start and end window. Messages tagged only by what
+ * Same as ChatListHandler, but uses the new-person start and end window. Messages tagged only by what
  * fall to default and are ignored.
  */
 class ChatListHandler2 extends Handler{
@@ -22,11 +22,11 @@ class ChatListHandler2 extends Handler{
 		switch(msg.arg1) {
 		case 223:
             if (App.checkNetAndLogin()) {
-                outer.activity.showLoadingProgress();
-				if (outer.rankRequest != null){
-					// Skipped while rankRequest is null. Bounds go as decimal strings, e.g. 20 and
+                outer.activity.showLoading();
+				if (outer.rankData != null){
+					// Skipped while rankData is null. Bounds go as decimal strings, e.g. 20 and
 					// 39 become "20" and "39".
-					outer.requestDataByPaging(outer.rankRequest, "" + outer.rankRequestStartAlt, "" + outer.rankRequestEndAlt);
+					outer.sendRankRequestBroadcast(outer.rankData, "" + outer.newPersonStart, "" + outer.newPersonEnd);
                 }
         	}
 		    break;

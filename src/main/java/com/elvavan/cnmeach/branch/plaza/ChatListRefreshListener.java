@@ -22,7 +22,7 @@ class ChatListRefreshListener implements PullRefreshNewCallback {
         // When offline, stopLoading ends the spinner so the list does not stay in its loading
         // state.
         if (App.checkNetAndLogin()) {
-            outer.activity.showLoadingProgress();
+            outer.activity.showLoading();
     		Message message = outer.glamourHandler.obtainMessage();
     		// Tagged with arg1 = 223, the code ChatListHandler dispatches on.
     		message.arg1 = 223;
@@ -35,7 +35,7 @@ class ChatListRefreshListener implements PullRefreshNewCallback {
     @Override
     public void onRefresh(PullRefreshAndLoadMoreNewView view) {
         if (App.checkNetAndLogin()) {
-            outer.activity.showLoadingProgress();
+            outer.activity.showLoading();
     		// Refresh resets the window to 0..19, the first 20 entries. Load-more keeps the
     		// current window.
     		outer.glamourStart = 0;

@@ -20,7 +20,7 @@ class ChatListRefreshListener2 implements PullRefreshNewCallback {
         @Override
         public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
             if (App.checkNetAndLogin()) {
-                outer.activity.showLoadingProgress();
+                outer.activity.showLoading();
                 Message message = outer.newPersonHandler.obtainMessage();
                 // Tagged with arg1 = 223, the code ChatListHandler and ChatListHandler2 switch on.
                 message.arg1 = 223;
@@ -34,7 +34,7 @@ class ChatListRefreshListener2 implements PullRefreshNewCallback {
 		@Override
 		public void onRefresh(PullRefreshAndLoadMoreNewView view) {
 			if (App.checkNetAndLogin()) {
-				outer.activity.showLoadingProgress();
+				outer.activity.showLoading();
 				// Refresh resets the window to 0..19, the first 20 entries. Load-more keeps the
 				// current window.
 				outer.newPersonStart = 0;

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.branch.plaza;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.elvavan.cnmeach.util.CustomDialog;
@@ -7,7 +8,7 @@ import com.elvavan.cnmeach.util.CustomDialog;
 /**
  * Dismisses the dialog it was built with.
  */
-class DismissDialogListener implements View.OnClickListener{
+class DismissDialogListener implements View.OnClickListener, DialogInterface.OnClickListener{
     final UserCenterFragment fragment;
     final CustomDialog dialog;
 
@@ -18,6 +19,11 @@ class DismissDialogListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialog.dismiss();
     }
 }

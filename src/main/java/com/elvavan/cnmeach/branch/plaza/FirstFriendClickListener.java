@@ -14,11 +14,11 @@ class FirstFriendClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-    	// Top-three slot 0. topThreeUsers must hold at least one entry, or get throws before the
+    	// Top-three slot 0. newPersonTopList must hold at least one entry, or get throws before the
     	// null check.
-    	UserDetail userDetail = (UserDetail) outer.topThreeUsers.get(0);
+    	UserDetail userDetail = (UserDetail) outer.newPersonTopList.get(0);
 		if (userDetail != null) {
-			outer.goToUserDetail(userDetail);
+			outer.startUserInfo(userDetail);
 		}
 	}
 

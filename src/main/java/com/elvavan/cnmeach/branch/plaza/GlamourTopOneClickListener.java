@@ -15,7 +15,7 @@ class GlamourTopOneClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // The non-empty check guarantees only index 0, and a null entry is ignored.
         if (fragment.glamourTopList != null && !fragment.glamourTopList.isEmpty()) {
-            UserDetail detail = fragment.glamourTopList.get(0);
+            UserDetail detail = (UserDetail) fragment.glamourTopList.get(0);
             if (detail != null) {
                 fragment.startUserInfo(detail);
             }

@@ -15,7 +15,7 @@ class GlamourTopThreeClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // The non-empty check does not cover index 2, so the list must hold at least three items.
         if (fragment.glamourTopList != null && !fragment.glamourTopList.isEmpty()) {
-            UserDetail detail = fragment.glamourTopList.get(2);
+            UserDetail detail = (UserDetail) fragment.glamourTopList.get(2);
             if (detail != null) {
                 fragment.startUserInfo(detail);
             }

@@ -15,7 +15,7 @@ class GlamourTopTwoClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // The non-empty check does not cover index 1, so the list must hold at least two items.
         if (fragment.glamourTopList != null && !fragment.glamourTopList.isEmpty()) {
-            UserDetail detail = fragment.glamourTopList.get(1);
+            UserDetail detail = (UserDetail) fragment.glamourTopList.get(1);
             if (detail != null) {
                 fragment.startUserInfo(detail);
             }

@@ -20,7 +20,7 @@ class GoddessItemClickListener implements AdapterView.OnItemClickListener{
         // Rows are offset by two: position 1 does nothing, and position n opens goddessList entry
         // n-2, so position 2 opens the first.
         if (position != 1) {
-            detail = fragment.goddessList.get(position - 2);
+            detail = (UserDetail) fragment.goddessList.get(position - 2);
             fragment.startUserInfo(detail);
         }
     }

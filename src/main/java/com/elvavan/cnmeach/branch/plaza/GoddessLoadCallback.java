@@ -34,8 +34,8 @@ class GoddessLoadCallback implements PullRefreshNewCallback{
         // more.
         if (App.checkLogin()) {
             fragment.activity.showLoading();
-            fragment.goddessStartIndex = 0;
-            fragment.goddessPageSize = 19;
+            fragment.goddessStart = 0;
+            fragment.goddessEnd = 19;
             Message msg = fragment.goddessHandler.obtainMessage();
             msg.arg1 = 223;
             fragment.goddessHandler.sendMessage(msg);

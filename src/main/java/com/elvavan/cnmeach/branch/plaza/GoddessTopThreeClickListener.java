@@ -14,7 +14,7 @@ class GoddessTopThreeClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Third top entry: the list must hold at least three items. A null entry is ignored.
-        UserDetail detail = fragment.goddessTopList.get(2);
+        UserDetail detail = (UserDetail) fragment.goddessTopList.get(2);
         if (detail != null) {
             fragment.startUserInfo(detail);
         }

@@ -20,7 +20,7 @@ class GroupRefreshListener implements PullRefreshNewCallback{
     @Override
     public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
     	if (App.checkNetAndLogin()) {
-    		outer.activity.showLoadingProgress();
+    		outer.activity.showLoading();
     		Message message = outer.kgeHandler.obtainMessage();
     		// This listener tags with what = 223, not arg1, so the receiving handler must test
     		// what.
@@ -35,7 +35,7 @@ class GroupRefreshListener implements PullRefreshNewCallback{
     @Override
     public void onRefresh(PullRefreshAndLoadMoreNewView view) {
     	if (App.checkNetAndLogin()) {
-    		outer.activity.showLoadingProgress();
+    		outer.activity.showLoading();
     		// Refresh resets the window to 0..19, the first 20 entries. Load-more keeps the
     		// current window.
     		outer.kgeStart = 0;

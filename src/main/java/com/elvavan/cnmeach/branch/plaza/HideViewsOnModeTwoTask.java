@@ -26,7 +26,7 @@ class HideViewsOnModeTwoTask implements Runnable {
             }
 
             // Type 2 tracks its top entries in pendingMain and pendingAlt.
-            if (LooveeService.pendingMain == null && LooveeService.pendingAlt == null) {
+            if (LooveeService.roomHolder == null && LooveeService.chatRoomHolder == null) {
                 owner.tweetTopLayout.setVisibility(View.GONE);
             }
         }

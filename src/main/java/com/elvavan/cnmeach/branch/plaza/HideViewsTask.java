@@ -27,7 +27,7 @@ class HideViewsTask implements Runnable {
                 owner.userTopItem.setVisibility(View.GONE);
 
             // The whole top layout goes only when both queued type-0 entries are null.
-            if (LooveeService.queuedMain == null && LooveeService.queuedAlt == null) {
+            if (LooveeService.currentHolder == null && LooveeService.groupHolder == null) {
                 owner.tweetTopLayout.setVisibility(View.GONE);
             }
             return;
@@ -41,7 +41,7 @@ class HideViewsTask implements Runnable {
                     owner.userTopItem.setVisibility(View.GONE);
 
                 // Type 1 checks pendingTop and pendingTail instead of the type-0 queue fields.
-                if (LooveeService.pendingTop == null && LooveeService.pendingTail == null) {
+                if (LooveeService.backgroundClient == null && LooveeService.chatTask == null) {
                     owner.tweetTopLayout.setVisibility(View.GONE);
                 }
             }

@@ -25,11 +25,11 @@ class ListUpdateHandler extends Handler {
             case 223:
                 if (App.checkNetAndLogin()) {
                     outer.activity.showLoading();
-                    // rankMode 0 pages organizations; any other value pages members.
-                    if (outer.rankMode == 0) {
-                        outer.sendRankPageBroadcast(outer.orgOffset, outer.orgLimit);
+                    // organizationFilterIndex 0 pages organizations; any other value pages members.
+                    if (outer.organizationFilterIndex == 0) {
+                        outer.sendRankPageBroadcast(outer.spareStart1, outer.spareEnd1);
                     } else {
-                        outer.sendKgeRankBroadcast(outer.memberOffset, outer.memberLimit);
+                        outer.sendKgeRankBroadcast(outer.spareStart2, outer.spareEnd2);
                     }
                 }
                 break;
@@ -41,13 +41,13 @@ class ListUpdateHandler extends Handler {
                 if (outer.organizationRankList.pageState == 0 || outer.organizationRankList.isRefreshing()) {
                     outer.organizationTopList.clear();
                     outer.organizationList.clear();
-                    outer.mainHandler.postDelayed(outer.refreshRunnable, 3500L);
+                    outer.handler.postDelayed(outer.delayedRefreshRunnable, 3500L);
                 }
                 if (records != null && records.size() > 0) {
                     // Offset and limit both advance by the page size, e.g. 0/20 becomes 20/40
                     // after 20 records.
-                    outer.orgOffset += recordPage.getRecords().size();
-                    outer.orgLimit += recordPage.getRecords().size();
+                    outer.spareStart1 += recordPage.getRecords().size();
+                    outer.spareEnd1 += recordPage.getRecords().size();
                     outer.appendOrganizationRank(recordPage.getFinished(), records, 0);
                 }
                 // Runs even for an empty page so the list leaves its loading state.
@@ -59,11 +59,11 @@ class ListUpdateHandler extends Handler {
                 if (outer.organizationRankList.pageState == 0 || outer.organizationRankList.isRefreshing()) {
                     outer.organizationTopList.clear();
                     outer.organizationList.clear();
-                    outer.mainHandler.postDelayed(outer.refreshRunnable, 3500L);
+                    outer.handler.postDelayed(outer.delayedRefreshRunnable, 3500L);
                 }
                 if (items != null && items.size() > 0) {
-                    outer.memberOffset += items.size();
-                    outer.memberLimit += items.size();
+                    outer.spareStart2 += items.size();
+                    outer.spareEnd2 += items.size();
                     outer.appendOrganizationRank(memberPage.getHasMore(), items, 1);
                 }
                 outer.organizationRankList.onLoadFinished(memberPage.getHasMore());

@@ -10,7 +10,7 @@ import net.dalrira.OrganizationMemberPage;
 import net.dalrira.OrganizationRecordPage;
 
 /**
- * Forwards WeiWang record pages to messageHandler as 224 and Active member pages as 225.
+ * Forwards WeiWang record pages to organizationHandler as 224 and Active member pages as 225.
  */
 class OrgDataReceiver extends BroadcastReceiver {
     final RankFragment outer;
@@ -32,10 +32,10 @@ class OrgDataReceiver extends BroadcastReceiver {
             if (page == null) {
                 return;
             }
-            Message handlerMsg = outer.messageHandler.obtainMessage();
+            Message handlerMsg = outer.organizationHandler.obtainMessage();
             handlerMsg.what = 224;
             handlerMsg.obj = page;
-            outer.messageHandler.sendMessage(handlerMsg);
+            outer.organizationHandler.sendMessage(handlerMsg);
             pageIndex = page.pageNo;
             cursor = page.token;
         } else if (NotifyActions.notifyGetOrganizationActiveRank.equals(action)) {
@@ -43,10 +43,10 @@ class OrgDataReceiver extends BroadcastReceiver {
             if (page == null) {
                 return;
             }
-            Message handlerMsg = outer.messageHandler.obtainMessage();
+            Message handlerMsg = outer.organizationHandler.obtainMessage();
             handlerMsg.what = 225;
             handlerMsg.obj = page;
-            outer.messageHandler.sendMessage(handlerMsg);
+            outer.organizationHandler.sendMessage(handlerMsg);
             pageIndex = page.pageIndex;
             cursor = page.cursor;
         }

@@ -485,7 +485,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	 */
 	public void reloadByMode() {
 		if (plazaType == 2) {
-			loadOrgPlayback(LooveeService.activeRoomSeq);
+			loadOrgPlayback(LooveeService.retryCount);
 		} else if (loadedFromCache && !isServerSync) {
 			loadedFromCache = false;
 			refreshTweetsAsync();
@@ -534,16 +534,16 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		Intent intent = new Intent(NotifyActions.actionPlazaTweetlistReq);
 		if (plazaType == 0) {
 			if (reset) {
-				LooveeService.activeRoomId = -1;
+				LooveeService.currentIndex = -1;
 			}
-			intent.putExtra("lastid", LooveeService.activeRoomId);
-			intent.putExtra("reqtype", LooveeService.activeRoomSeq);
+			intent.putExtra("lastid", LooveeService.currentIndex);
+			intent.putExtra("reqtype", LooveeService.retryCount);
 		} else {
 			if (reset) {
-				LooveeService.activeIndex = -1;
+				LooveeService.lastErrorCode2 = -1;
 			}
-			intent.putExtra("lastid", LooveeService.activeIndex);
-			intent.putExtra("reqtype", LooveeService.activeSeq);
+			intent.putExtra("lastid", LooveeService.lastErrorCode2);
+			intent.putExtra("reqtype", LooveeService.counter);
 			intent.putExtra("group", "1");
 		}
 		intent.putExtra("count", 80);
@@ -559,7 +559,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 			return;
 		}
 		isLoading = true;
-		LooveeService.activeRoomSeq = type;
+		LooveeService.retryCount = type;
 		LooveeService.instance.loadTweetsWithKey(-1, currentOrgId, type, 80);
 	}
 
@@ -595,19 +595,19 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 			return;
 		}
 		refreshListView.onRefreshComplete();
-		if (LooveeService.doneList.size() > 0) {
+		if (LooveeService.listeners.size() > 0) {
 			showDataLayout.setVisibility(View.VISIBLE);
 			refreshListView.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.VISIBLE);
 			otherLayout.setVisibility(View.GONE);
 			Vector arr = new Vector();
-			addAllToVector(arr, LooveeService.doneList);
+			addAllToVector(arr, LooveeService.listeners);
 			tweetAdapter.setItems(arr);
 			tweetAdapter.notifyDataSetChanged();
 			if (selectPosition > 0) {
 				listView.setSelectionFromTop(selectPosition, 25);
-			} else if (loadMoreThreshold < LooveeService.doneList.size()) {
-				listView.setSelection(LooveeService.doneList.size());
+			} else if (loadMoreThreshold < LooveeService.listeners.size()) {
+				listView.setSelection(LooveeService.listeners.size());
 			}
 			toBottomButton.setVisibility(View.VISIBLE);
 		} else {
@@ -628,7 +628,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 
 	final void refreshOrgTweets() {
 		Vector vec = new Vector();
-		copyListToVector(this, vec, LooveeService.doneList);
+		copyListToVector(this, vec, LooveeService.listeners);
 		tweetAdapter.setItems(vec);
 		if (LooveeService.instance != null && LooveeService.instance.friendListSecondary != null) {
 			updateSweetList();
@@ -1075,9 +1075,9 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	final void handleDeleteMessage(Message msg) {
 		if (msg.obj instanceof Tweet) {
 			Tweet tweet = (Tweet) msg.obj;
-			LooveeService.pendingList.remove(tweet);
-			LooveeService.listenerList.remove(tweet);
-			LooveeService.doneList.remove(tweet);
+			LooveeService.eventQueue.remove(tweet);
+			LooveeService.bufferQueue.remove(tweet);
+			LooveeService.listeners.remove(tweet);
 		}
 		refreshTweetsAsync();
 	}

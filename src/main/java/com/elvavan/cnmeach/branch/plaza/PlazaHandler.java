@@ -50,18 +50,18 @@ class PlazaHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (PlazaFragment.plazaType == 0) {
-                    LooveeService.activeRoomSeq = 0;
-                    LooveeService.activeRoomId = -1;
-                    LooveeService.lastError = 0;
-                    LooveeService.offsetA = 0;
                     LooveeService.retryCount = 0;
+                    LooveeService.currentIndex = -1;
+                    LooveeService.cursor = 0;
+                    LooveeService.offsetA = 0;
+                    LooveeService.pendingCount = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
-                    LooveeService.activeSeq = 0;
-                    LooveeService.activeIndex = -1;
-                    LooveeService.failedCount = 0;
-                    LooveeService.sentCount = 0;
-                    LooveeService.receivedCount = 0;
+                    LooveeService.counter = 0;
+                    LooveeService.lastErrorCode2 = -1;
+                    LooveeService.lastStatus = 0;
+                    LooveeService.counterY = 0;
+                    LooveeService.attempts = 0;
                     fragment.refreshTweetList(true);
                 } else {
                     fragment.loadOrgPlayback(0);
@@ -69,14 +69,14 @@ class PlazaHandler extends Handler {
                 break;
             case 1:
                 if (PlazaFragment.plazaType == 0) {
-                    LooveeService.activeRoomSeq = 1;
-                    LooveeService.activeRoomId = -1;
+                    LooveeService.retryCount = 1;
+                    LooveeService.currentIndex = -1;
                     LooveeService.offsetA = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
-                    LooveeService.activeSeq = 1;
-                    LooveeService.activeIndex = -1;
-                    LooveeService.sentCount = 0;
+                    LooveeService.counter = 1;
+                    LooveeService.lastErrorCode2 = -1;
+                    LooveeService.counterY = 0;
                     fragment.refreshTweetList(true);
                 } else {
                     fragment.loadOrgPlayback(1);
@@ -84,12 +84,12 @@ class PlazaHandler extends Handler {
                 break;
             case 2:
                 if (PlazaFragment.plazaType == 0) {
-                    LooveeService.activeRoomSeq = 4;
-                    LooveeService.activeRoomId = -1;
+                    LooveeService.retryCount = 4;
+                    LooveeService.currentIndex = -1;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
-                    LooveeService.activeSeq = 4;
-                    LooveeService.activeIndex = -1;
+                    LooveeService.counter = 4;
+                    LooveeService.lastErrorCode2 = -1;
                     fragment.refreshTweetList(true);
                 } else {
                     fragment.loadOrgPlayback(4);
@@ -97,14 +97,14 @@ class PlazaHandler extends Handler {
                 break;
             case 3:
                 if (PlazaFragment.plazaType == 0) {
-                    LooveeService.activeRoomSeq = 3;
-                    LooveeService.activeRoomId = -1;
-                    LooveeService.lastError = 0;
+                    LooveeService.retryCount = 3;
+                    LooveeService.currentIndex = -1;
+                    LooveeService.cursor = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
-                    LooveeService.activeSeq = 3;
-                    LooveeService.activeIndex = -1;
-                    LooveeService.failedCount = 0;
+                    LooveeService.counter = 3;
+                    LooveeService.lastErrorCode2 = -1;
+                    LooveeService.lastStatus = 0;
                     fragment.refreshTweetList(true);
                 } else {
                     fragment.loadOrgPlayback(3);
@@ -112,14 +112,14 @@ class PlazaHandler extends Handler {
                 break;
             case 4:
                 if (PlazaFragment.plazaType == 0) {
-                    LooveeService.activeRoomSeq = 10;
-                    LooveeService.activeRoomId = -1;
-                    LooveeService.lastError = 0;
+                    LooveeService.retryCount = 10;
+                    LooveeService.currentIndex = -1;
+                    LooveeService.cursor = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
-                    LooveeService.activeSeq = 10;
-                    LooveeService.activeIndex = -1;
-                    LooveeService.failedCount = 0;
+                    LooveeService.counter = 10;
+                    LooveeService.lastErrorCode2 = -1;
+                    LooveeService.lastStatus = 0;
                     fragment.refreshTweetList(true);
                 } else {
                     fragment.loadOrgPlayback(10);

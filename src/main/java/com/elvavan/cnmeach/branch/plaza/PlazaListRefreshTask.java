@@ -36,13 +36,13 @@ class PlazaListRefreshTask implements Runnable {
             // Type 0 only reacts to user-initiated loads that are not from cache. Other
             // combinations change nothing beyond the title, refreshUi and the reset above.
             if (fromUser && !fromCache) {
-                if (LooveeService.pendingList.size() > 0) {
+                if (LooveeService.eventQueue.size() > 0) {
                     plaza.showDataLayout.setVisibility(View.VISIBLE);
                     plaza.refreshListView.setVisibility(View.VISIBLE);
                     plaza.listView.setVisibility(View.VISIBLE);
                     plaza.otherLayout.setVisibility(View.GONE);
                     Vector arr = new Vector();
-                    plaza.addAllToVector(arr, LooveeService.pendingList);
+                    plaza.addAllToVector(arr, LooveeService.eventQueue);
                     plaza.tweetAdapter.setItems(arr);
                     if (plaza.isPlazaVisible) {
                         plaza.tweetAdapter.notifyDataSetChanged();
@@ -58,8 +58,8 @@ class PlazaListRefreshTask implements Runnable {
                     if (selectPosition > 0) {
                         plaza.listView.setSelectionFromTop(selectPosition, 25);
                     } else if (plaza.isLoading) {
-                        plaza.listView.setSelection(LooveeService.pendingList.size());
-                    } else if (PlazaFragment.loadMoreThreshold < LooveeService.pendingList
+                        plaza.listView.setSelection(LooveeService.eventQueue.size());
+                    } else if (PlazaFragment.loadMoreThreshold < LooveeService.eventQueue
                             .size()) {
                         plaza.listView.setSelection(PlazaFragment.loadMoreThreshold);
                     }
@@ -83,9 +83,9 @@ class PlazaListRefreshTask implements Runnable {
 
                     // activeRoomSeq 1 and 3 have their own empty texts. Any other value uses the
                     // generic one.
-                    if (LooveeService.activeRoomSeq == 1) {
+                    if (LooveeService.retryCount == 1) {
                         nodata = R.string.string_plaza_system_nodate;
-                    } else if (LooveeService.activeRoomSeq == 3) {
+                    } else if (LooveeService.retryCount == 3) {
                         nodata = R.string.string_plaza_my_tweet_nodate;
                     }
 
@@ -97,13 +97,13 @@ class PlazaListRefreshTask implements Runnable {
             // Type 1 needs a service instance, a chat room the user is in, and a user-initiated
             // load from cache, the opposite of type 0's cache rule.
             if (LooveeService.instance != null && LooveeService.instance.chatRoom != null && LooveeService.instance.chatRoom.isInRoom() && fromUser && fromCache) {
-                if (LooveeService.listenerList.size() > 0) {
+                if (LooveeService.bufferQueue.size() > 0) {
                     plaza.showDataLayout.setVisibility(View.VISIBLE);
                     plaza.refreshListView.setVisibility(View.VISIBLE);
                     plaza.listView.setVisibility(View.VISIBLE);
                     plaza.otherLayout.setVisibility(View.GONE);
                     Vector arr = new Vector();
-                    plaza.addAllToVector(arr, LooveeService.listenerList);
+                    plaza.addAllToVector(arr, LooveeService.bufferQueue);
                     plaza.tweetAdapter.setItems(arr);
                     if (plaza.isPlazaVisible) {
                         plaza.tweetAdapter.notifyDataSetChanged();
@@ -114,9 +114,9 @@ class PlazaListRefreshTask implements Runnable {
                     if (selectPosition > 0) {
                         plaza.listView.setSelectionFromTop(selectPosition, 25);
                     } else if (plaza.isLoading) {
-                        plaza.listView.setSelection(LooveeService.listenerList
+                        plaza.listView.setSelection(LooveeService.bufferQueue
                                 .size());
-                    } else if (PlazaFragment.loadMoreThreshold < LooveeService.listenerList
+                    } else if (PlazaFragment.loadMoreThreshold < LooveeService.bufferQueue
                             .size()) {
                         plaza.listView.setSelection(PlazaFragment.loadMoreThreshold);
                     }

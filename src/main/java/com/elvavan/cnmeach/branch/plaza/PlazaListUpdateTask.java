@@ -28,34 +28,34 @@ class PlazaListUpdateTask implements Runnable {
             if (PlazaFragment.plazaType == 0) {
                 // The adapter gets a new Vector filled from the service list.
                 arr = new Vector();
-                plaza.addAllToVector(arr, LooveeService.pendingList);
+                plaza.addAllToVector(arr, LooveeService.eventQueue);
                 plaza.tweetAdapter.setItems(arr);
                 plaza.tweetAdapter.notifyDataSetChanged();
                 // While sending, the list selects position size, one past the last index.
                 // Otherwise the to-bottom button switches to its "new" icon.
                 if (plaza.isSending) {
-                    plaza.listView.setSelection(LooveeService.pendingList.size());
+                    plaza.listView.setSelection(LooveeService.eventQueue.size());
                 } else {
                     plaza.toBottomButton.setImageResource(R.drawable.square_button_down_new);
                 }
             } else if (PlazaFragment.plazaType == 1) {
                 arr = new Vector();
-                plaza.addAllToVector(arr, LooveeService.listenerList);
+                plaza.addAllToVector(arr, LooveeService.bufferQueue);
                 plaza.tweetAdapter.setItems(arr);
                 plaza.tweetAdapter.notifyDataSetChanged();
                 if (plaza.isSending) {
-                    plaza.listView.setSelection(LooveeService.listenerList
+                    plaza.listView.setSelection(LooveeService.bufferQueue
                             .size());
                 } else {
                     plaza.toBottomButton.setImageResource(R.drawable.square_button_down_new);
                 }
             } else if (PlazaFragment.plazaType == 2) {
                 arr = new Vector();
-                plaza.addAllToVector(arr, LooveeService.doneList);
+                plaza.addAllToVector(arr, LooveeService.listeners);
                 plaza.tweetAdapter.setItems(arr);
                 plaza.tweetAdapter.notifyDataSetChanged();
                 if (plaza.isSending) {
-                    plaza.listView.setSelection(LooveeService.doneList.size());
+                    plaza.listView.setSelection(LooveeService.listeners.size());
                 } else {
                     plaza.toBottomButton.setImageResource(R.drawable.square_button_down_new);
                 }

@@ -36,37 +36,37 @@ class PlazaRefreshTask implements Runnable {
             // runs when it is set.
             View v = null;
 
-            if (LooveeService.queuedMain != null) {
+            if (LooveeService.currentHolder != null) {
                 activity.systemTopItem.setVisibility(View.VISIBLE);
                 TextView systemTopView = activity.systemTopItem.topView;
                 activity.systemTopItem.setHandler(activity.handler);
                 try {
                     // isMagicPlay is a play-once flag. It is set before any effect is queued, so
                     // later refreshes skip the effects even if one of them throws.
-                    if (LooveeService.queuedMain
-                            .isNew() && !LooveeService.queuedMain.isMagicPlay()) {
-                        LooveeService.queuedMain.setMagicPlay(true);
-                        String ufoId = LooveeService.queuedMain.getGiftid();
+                    if (LooveeService.currentHolder
+                            .isNew() && !LooveeService.currentHolder.isMagicPlay()) {
+                        LooveeService.currentHolder.setMagicPlay(true);
+                        String ufoId = LooveeService.currentHolder.getGiftid();
                         // A gift id queues the UFO effect and tags the item with magic item "18"
                         // and subtype "2".
                         if (ufoId != null) {
                             MagicItem item = new MagicItem();
                             ShopItem gift = App.sessionStore.findItem(ufoId);
                             activity.addEffect(AnimType.UFO, gift, null, null);
-                            LooveeService.queuedMain.setSubtype("2");
+                            LooveeService.currentHolder.setSubtype("2");
                             item.setId("18");
-                            LooveeService.queuedMain.setMagicItem(item);
-                            LooveeService.queuedMain.setSubtype("2");
+                            LooveeService.currentHolder.setMagicItem(item);
+                            LooveeService.currentHolder.setSubtype("2");
                         }
                         // Both palace nicknames must be non-empty. If a gift id was also present,
                         // this replaces the "18" magic item set above with "22".
-                        if ((!TextUtils.isEmpty(LooveeService.queuedMain
-                                .getPalaceRecvNick())) && (!TextUtils.isEmpty(LooveeService.queuedMain.getPalaceSendNick()))) {
+                        if ((!TextUtils.isEmpty(LooveeService.currentHolder
+                                .getPalaceRecvNick())) && (!TextUtils.isEmpty(LooveeService.currentHolder.getPalaceSendNick()))) {
                             MagicItem item = new MagicItem();
-                            activity.addEffect(AnimType.SUPER_PALACE, LooveeService.queuedMain, null, null);
+                            activity.addEffect(AnimType.SUPER_PALACE, LooveeService.currentHolder, null, null);
                             item.setId("22");
-                            LooveeService.queuedMain.setMagicItem(item);
-                            LooveeService.queuedMain.setSubtype("2");
+                            LooveeService.currentHolder.setMagicItem(item);
+                            LooveeService.currentHolder.setSubtype("2");
                         }
                     }
                 } catch (Exception e) {
@@ -77,15 +77,15 @@ class PlazaRefreshTask implements Runnable {
                 // Binding comes after the effect step, so the bound item already carries any new
                 // magic item and subtype.
                 activity.systemTopItem.setNightMode(activity.nightMode);
-                activity.systemTopItem.bind(activity.activity, LooveeService.queuedMain);
+                activity.systemTopItem.bind(activity.activity, LooveeService.currentHolder);
             } else {
                 activity.systemTopItem.setVisibility(View.GONE);
             }
 
-            if (LooveeService.queuedAlt != null) {
+            if (LooveeService.groupHolder != null) {
                 activity.userTopItem.setVisibility(View.VISIBLE);
                 activity.userTopItem.setNightMode(activity.nightMode);
-                activity.userTopItem.bind(activity.activity, LooveeService.queuedAlt);
+                activity.userTopItem.bind(activity.activity, LooveeService.groupHolder);
                 activity.userTopItem.setHandler(activity.handler);
                 v = activity.userTopItem.topView;
                 TextView userTopView = activity.userTopItem.topView;
@@ -94,21 +94,21 @@ class PlazaRefreshTask implements Runnable {
                 SuperUserTipClickListener tipListener = new SuperUserTipClickListener(this, userTopView);
                 v.setOnClickListener(tipListener);
                 try {
-                    if ((LooveeService.queuedAlt != null)
-                            && (LooveeService.queuedAlt.isNew())
-                            && (!LooveeService.queuedAlt.isMagicPlay())) {
-                        LooveeService.queuedAlt.setMagicPlay(true);
+                    if ((LooveeService.groupHolder != null)
+                            && (LooveeService.groupHolder.isNew())
+                            && (!LooveeService.groupHolder.isMagicPlay())) {
+                        LooveeService.groupHolder.setMagicPlay(true);
 
                         // The COMING effect receives the raw getComing string and is skipped when
                         // it is blank.
-                        if (!StringUtils.isBlank(LooveeService.queuedAlt.getComing())) {
-                            activity.addEffect(AnimType.COMING, LooveeService.queuedAlt.getComing(), null, null);
+                        if (!StringUtils.isBlank(LooveeService.groupHolder.getComing())) {
+                            activity.addEffect(AnimType.COMING, LooveeService.groupHolder.getComing(), null, null);
                         }
 
                         // Only items that carry a magic item are forwarded to postTweetToUi.
-                        if (LooveeService.queuedAlt != null && LooveeService.queuedAlt.getMagicItem() != null) {
-                            LooveeService.queuedAlt.getMagicItem();
-                            activity.postTweetToUi(LooveeService.queuedAlt);
+                        if (LooveeService.groupHolder != null && LooveeService.groupHolder.getMagicItem() != null) {
+                            LooveeService.groupHolder.getMagicItem();
+                            activity.postTweetToUi(LooveeService.groupHolder);
                         }
                     }
                 } catch (Exception ex) {
@@ -121,8 +121,8 @@ class PlazaRefreshTask implements Runnable {
             // The header row shows if a system item exists, or if a user item exists and is still
             // visible. In this branch the audio check comes later, so a user item with audio still
             // counts as visible here.
-            if (LooveeService.queuedMain != null
-                    || (LooveeService.queuedAlt != null
+            if (LooveeService.currentHolder != null
+                    || (LooveeService.groupHolder != null
                     && activity.userTopItem.getVisibility() == View.VISIBLE)) {
                 activity.tweetTopLayout.setVisibility(View.VISIBLE);
 
@@ -164,8 +164,8 @@ class PlazaRefreshTask implements Runnable {
                 PlazaFragment.viewPager.setCurrentItem(0);
                 // A user item with both an audio URL and an audio length is hidden while the pager
                 // shows. The header row is still forced visible below.
-                if (LooveeService.queuedAlt != null
-                        && !TextUtils.isEmpty(LooveeService.queuedAlt.getAudioUrl()) && !TextUtils.isEmpty(LooveeService.queuedAlt.getAudioLen())) {
+                if (LooveeService.groupHolder != null
+                        && !TextUtils.isEmpty(LooveeService.groupHolder.getAudioUrl()) && !TextUtils.isEmpty(LooveeService.groupHolder.getAudioLen())) {
                     activity.userTopItem.setVisibility(View.GONE);
                 }
                 activity.tweetTopLayout.setVisibility(View.VISIBLE);
@@ -180,60 +180,60 @@ class PlazaRefreshTask implements Runnable {
             // Same flow as type 0, but the system-item effect step has no try block here, so an
             // exception there leaves run.
             View v = null;
-            if (LooveeService.pendingTop != null) {
+            if (LooveeService.backgroundClient != null) {
                 activity.systemTopItem.setVisibility(View.VISIBLE);
                 TextView systemTopView = activity.systemTopItem.topView;
                 activity.systemTopItem.setHandler(activity.handler);
-                if (LooveeService.pendingTop.isNew() && !LooveeService.pendingTop.isMagicPlay()) {
-                    LooveeService.pendingTop.setMagicPlay(true);
-                    String ufoId = LooveeService.pendingTop.getGiftid();
+                if (LooveeService.backgroundClient.isNew() && !LooveeService.backgroundClient.isMagicPlay()) {
+                    LooveeService.backgroundClient.setMagicPlay(true);
+                    String ufoId = LooveeService.backgroundClient.getGiftid();
                     if (ufoId != null) {
                         MagicItem item = new MagicItem();
                         ShopItem gift = App.sessionStore.findItem(ufoId);
                         activity.addEffect(AnimType.UFO, gift, null, null);
                         item.setId("18");
-                        LooveeService.pendingTop.setMagicItem(item);
-                        LooveeService.pendingTop.setSubtype("2");
+                        LooveeService.backgroundClient.setMagicItem(item);
+                        LooveeService.backgroundClient.setSubtype("2");
                     }
-                    if ((!TextUtils.isEmpty(LooveeService.pendingTop
-                            .getPalaceRecvNick())) && (!TextUtils.isEmpty(LooveeService.pendingTop.getPalaceSendNick()))) {
+                    if ((!TextUtils.isEmpty(LooveeService.backgroundClient
+                            .getPalaceRecvNick())) && (!TextUtils.isEmpty(LooveeService.backgroundClient.getPalaceSendNick()))) {
                         MagicItem item = new MagicItem();
-                        activity.addEffect(AnimType.SUPER_PALACE, LooveeService.pendingTop, null, null);
+                        activity.addEffect(AnimType.SUPER_PALACE, LooveeService.backgroundClient, null, null);
                         item.setId("22");
-                        LooveeService.pendingTop.setMagicItem(item);
-                        LooveeService.pendingTop.setSubtype("2");
+                        LooveeService.backgroundClient.setMagicItem(item);
+                        LooveeService.backgroundClient.setSubtype("2");
                     }
                 }
                 activity.systemTopItem.setNightMode(activity.nightMode);
-                activity.systemTopItem.bind(activity.activity, LooveeService.pendingTop);
+                activity.systemTopItem.bind(activity.activity, LooveeService.backgroundClient);
             } else {
                 activity.systemTopItem.setVisibility(View.GONE);
             }
 
-            if (LooveeService.pendingTail != null) {
+            if (LooveeService.chatTask != null) {
                 activity.userTopItem.setVisibility(View.VISIBLE);
                 activity.userTopItem.setNightMode(activity.nightMode);
-                activity.userTopItem.bind(activity.activity, LooveeService.pendingTail);
+                activity.userTopItem.bind(activity.activity, LooveeService.chatTask);
                 activity.userTopItem.setHandler(activity.handler);
                 v = activity.userTopItem.topView;
                 TextView userTopView = activity.userTopItem.topView;
                 SuperUserTipClickListener2 tipListener = new SuperUserTipClickListener2(this, userTopView);
                 v.setOnClickListener(tipListener);
                 try {
-                    if ((LooveeService.pendingTail != null)
-                            && (LooveeService.pendingTail.isNew())
-                            && (!LooveeService.pendingTail
+                    if ((LooveeService.chatTask != null)
+                            && (LooveeService.chatTask.isNew())
+                            && (!LooveeService.chatTask
                             .isMagicPlay())) {
-                        LooveeService.pendingTail.setMagicPlay(true);
+                        LooveeService.chatTask.setMagicPlay(true);
 
-                        if (!StringUtils.isBlank(LooveeService.pendingTail.getComing())) {
-                            activity.addEffect(AnimType.COMING, LooveeService.pendingTail.getComing(),
+                        if (!StringUtils.isBlank(LooveeService.chatTask.getComing())) {
+                            activity.addEffect(AnimType.COMING, LooveeService.chatTask.getComing(),
                                     null, null);
                         }
 
-                        if (LooveeService.pendingTail != null && LooveeService.pendingTail.getMagicItem() != null) {
-                            LooveeService.pendingTail.getMagicItem();
-                            activity.postTweetToUi(LooveeService.pendingTail);
+                        if (LooveeService.chatTask != null && LooveeService.chatTask.getMagicItem() != null) {
+                            LooveeService.chatTask.getMagicItem();
+                            activity.postTweetToUi(LooveeService.chatTask);
                         }
                     }
                 } catch (Exception ex) {
@@ -241,10 +241,10 @@ class PlazaRefreshTask implements Runnable {
                 }
                 // Unlike type 0, the audio check runs before the header test. A user item with
                 // audio alone therefore does not show the header row.
-                if ((LooveeService.pendingTail != null)
-                        && (!TextUtils.isEmpty(LooveeService.pendingTail
+                if ((LooveeService.chatTask != null)
+                        && (!TextUtils.isEmpty(LooveeService.chatTask
                         .getAudioUrl()))
-                        && (!TextUtils.isEmpty(LooveeService.pendingTail
+                        && (!TextUtils.isEmpty(LooveeService.chatTask
                         .getAudioLen()))) {
                     activity.userTopItem.setVisibility(View.GONE);
                 }
@@ -252,8 +252,8 @@ class PlazaRefreshTask implements Runnable {
                 activity.userTopItem.setVisibility(View.GONE);
             }
 
-            if ((LooveeService.pendingTop != null)
-                    || ((LooveeService.pendingTail != null) && (activity.userTopItem
+            if ((LooveeService.backgroundClient != null)
+                    || ((LooveeService.chatTask != null) && (activity.userTopItem
                     .getVisibility() == View.VISIBLE))) {
                 activity.tweetTopLayout.setVisibility(View.VISIBLE);
                 App.firstShowUserSuperTop = App.preferences.getBoolean("isFirstShowUserSuperTop", true);
@@ -294,75 +294,75 @@ class PlazaRefreshTask implements Runnable {
         } else {
             // Default branch, which reads pendingMain, pendingAlt and friendListSecondary.
             View v = null;
-            if (LooveeService.pendingMain != null) {
+            if (LooveeService.roomHolder != null) {
                 activity.systemTopItem.setVisibility(View.VISIBLE);
                 TextView systemTopView = activity.systemTopItem.topView;
                 activity.systemTopItem.setHandler(activity.handler);
-                if (LooveeService.pendingMain.isNew() && !LooveeService.pendingMain.isMagicPlay()) {
-                    LooveeService.pendingMain.setMagicPlay(true);
-                    String ufoId = LooveeService.pendingMain.getGiftid();
+                if (LooveeService.roomHolder.isNew() && !LooveeService.roomHolder.isMagicPlay()) {
+                    LooveeService.roomHolder.setMagicPlay(true);
+                    String ufoId = LooveeService.roomHolder.getGiftid();
                     if (ufoId != null) {
                         MagicItem item = new MagicItem();
                         ShopItem gift = App.sessionStore.findItem(ufoId);
                         activity.addEffect(AnimType.UFO, gift, null, null);
                         item.setId("18");
-                        LooveeService.pendingMain.setMagicItem(item);
-                        LooveeService.pendingMain.setSubtype("2");
+                        LooveeService.roomHolder.setMagicItem(item);
+                        LooveeService.roomHolder.setSubtype("2");
                     }
-                    if ((!TextUtils.isEmpty(LooveeService.pendingMain.getPalaceRecvNick())) && (!TextUtils.isEmpty(LooveeService.pendingMain.getPalaceSendNick()))) {
+                    if ((!TextUtils.isEmpty(LooveeService.roomHolder.getPalaceRecvNick())) && (!TextUtils.isEmpty(LooveeService.roomHolder.getPalaceSendNick()))) {
                         MagicItem item = new MagicItem();
-                        activity.addEffect(AnimType.SUPER_PALACE, LooveeService.pendingMain, null, null);
+                        activity.addEffect(AnimType.SUPER_PALACE, LooveeService.roomHolder, null, null);
                         item.setId("22");
-                        LooveeService.pendingMain.setMagicItem(item);
-                        LooveeService.pendingMain.setSubtype("2");
+                        LooveeService.roomHolder.setMagicItem(item);
+                        LooveeService.roomHolder.setSubtype("2");
                     }
                 }
                 activity.systemTopItem.setNightMode(activity.nightMode);
-                activity.systemTopItem.bind(activity.activity, LooveeService.pendingMain);
+                activity.systemTopItem.bind(activity.activity, LooveeService.roomHolder);
             } else {
                 activity.systemTopItem.setVisibility(View.GONE);
             }
 
-            if (LooveeService.pendingAlt != null) {
+            if (LooveeService.chatRoomHolder != null) {
                 activity.userTopItem.setVisibility(View.VISIBLE);
                 activity.userTopItem.setNightMode(activity.nightMode);
-                activity.userTopItem.bind(activity.activity, LooveeService.pendingAlt);
+                activity.userTopItem.bind(activity.activity, LooveeService.chatRoomHolder);
                 activity.userTopItem.setHandler(activity.handler);
                 v = activity.userTopItem.topView;
                 TextView userTopView = activity.userTopItem.topView;
                 SuperUserTipClickListener3 tipListener = new SuperUserTipClickListener3(this, userTopView);
                 v.setOnClickListener(tipListener);
                 try {
-                    if ((LooveeService.pendingAlt != null)
-                            && (LooveeService.pendingAlt.isNew())
-                            && (!LooveeService.pendingAlt
+                    if ((LooveeService.chatRoomHolder != null)
+                            && (LooveeService.chatRoomHolder.isNew())
+                            && (!LooveeService.chatRoomHolder
                             .isMagicPlay())) {
-                        LooveeService.pendingAlt.setMagicPlay(true);
-                        if (!StringUtils.isBlank(LooveeService.pendingAlt.getComing())) {
+                        LooveeService.chatRoomHolder.setMagicPlay(true);
+                        if (!StringUtils.isBlank(LooveeService.chatRoomHolder.getComing())) {
                             activity.addEffect(AnimType.COMING,
-                                    LooveeService.pendingAlt.getComing(), null,
+                                    LooveeService.chatRoomHolder.getComing(), null,
                                     null);
                         }
 
-                        if (LooveeService.pendingAlt != null && LooveeService.pendingAlt.getMagicItem() != null) {
-                            LooveeService.pendingAlt.getMagicItem();
+                        if (LooveeService.chatRoomHolder != null && LooveeService.chatRoomHolder.getMagicItem() != null) {
+                            LooveeService.chatRoomHolder.getMagicItem();
 
-                            activity.postTweetToUi(LooveeService.pendingAlt);
+                            activity.postTweetToUi(LooveeService.chatRoomHolder);
                         }
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                if ((!TextUtils.isEmpty(LooveeService.pendingAlt.getAudioUrl()))
-                        && (!TextUtils.isEmpty(LooveeService.pendingAlt.getAudioLen()))) {
+                if ((!TextUtils.isEmpty(LooveeService.chatRoomHolder.getAudioUrl()))
+                        && (!TextUtils.isEmpty(LooveeService.chatRoomHolder.getAudioLen()))) {
                     activity.userTopItem.setVisibility(View.GONE);
                 }
             } else {
                 activity.userTopItem.setVisibility(View.GONE);
             }
 
-            if ((LooveeService.pendingMain != null)
-                    || ((LooveeService.pendingAlt != null) && (activity.userTopItem
+            if ((LooveeService.roomHolder != null)
+                    || ((LooveeService.chatRoomHolder != null) && (activity.userTopItem
                     .getVisibility() == View.VISIBLE))) {
                 activity.tweetTopLayout.setVisibility(View.VISIBLE);
                 App.firstShowUserSuperTop = App.preferences.getBoolean("isFirstShowUserSuperTop", true);

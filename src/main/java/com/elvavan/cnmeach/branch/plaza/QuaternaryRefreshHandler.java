@@ -6,7 +6,7 @@ import android.os.Message;
 import com.elvavan.cnmeach.App;
 
 /**
- * Handles message 223, read from what, by requesting the next new-person rank page from the stored
+ * Handles message 223, read from what, by requesting the next kge rank page from the stored
  * offset and limit when online.
  */
 class QuaternaryRefreshHandler extends Handler {
@@ -21,8 +21,8 @@ class QuaternaryRefreshHandler extends Handler {
             case 223:
                 if (App.checkNetAndLogin()) {
                     outer.activity.showLoading();
-                    if (outer.rankRequest != null) {
-                        outer.sendRankRequestBroadcast(outer.rankRequest, "" + outer.newPersonOffset, "" + outer.newPersonLimit);
+                    if (outer.rankData != null) {
+                        outer.sendRankRequestBroadcast(outer.rankData, "" + outer.kgeStart, "" + outer.kgeEnd);
                     }
                 }
                 break;

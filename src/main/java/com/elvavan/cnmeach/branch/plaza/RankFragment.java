@@ -39,7 +39,6 @@ import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.ViewVisibility;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.LegacyImageUtils;
 import com.elvavan.cnmeach.util.PopupHelper;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
@@ -199,43 +198,43 @@ public class RankFragment extends BaseFragment {
 	 */
 	private PopupWindow.OnDismissListener popupDismissListener = new TabPopupDismissListener(
 			this);
-	private Runnable goddessRefreshTask = new GoddessRefreshRunnable(this);
+	private Runnable goddessRefreshTask = new GoddessScrollRunnable(this);
 	private AdapterView.OnItemClickListener goddessItemClickListener = new GoddessItemClickListener(
 			this);
 	private PullRefreshNewCallback goddessRefreshCallback = new GoddessLoadCallback(
 			this);
-	private Runnable richRefreshRunnable = new RichRefreshRunnable(this);
+	private Runnable richRefreshRunnable = new RichScrollRunnable(this);
 	private AdapterView.OnItemClickListener richItemClickListener = new RichItemClickListener(
 			this);
 	private PullRefreshNewCallback richRefreshCallback = new RichLoadCallback(
 			this);
-	private Runnable glamourRefreshRunnable = new GlamourRefreshRunnable(this);
-	private AdapterView.OnItemClickListener glamourItemClickListener = new GlamourItemClickListener(
+	private Runnable glamourRefreshRunnable = new GlamourScrollRunnable(this);
+	private AdapterView.OnItemClickListener glamourItemClickListener = new ChatItemClickListener(
 			this);
-	private PullRefreshNewCallback glamourRefreshCallback = new GlamourLoadCallback(
+	private PullRefreshNewCallback glamourRefreshCallback = new ChatListRefreshListener(
 			this);
-	private Runnable newPersonRefreshRunnable = new NewPersonRefreshRunnable(
+	private Runnable newPersonRefreshRunnable = new ScrollToBottomRunnable(
 			this);
-	private AdapterView.OnItemClickListener newPersonItemClickListener = new NewPersonItemClickListener(
+	private AdapterView.OnItemClickListener newPersonItemClickListener = new ChatFriendItemClickListener(
 			this);
-	private PullRefreshNewCallback newPersonRefreshCallback = new NewPersonLoadCallback(
+	private PullRefreshNewCallback newPersonRefreshCallback = new ChatListRefreshListener2(
 			this);
-	private PullRefreshNewCallback kgeRefreshCallback = new KgeLoadCallback(
+	private PullRefreshNewCallback kgeRefreshCallback = new GroupRefreshListener(
 			this);
-	private AdapterView.OnItemClickListener kgeItemClickListener = new KgeItemClickListener(
+	private AdapterView.OnItemClickListener kgeItemClickListener = new GroupItemClickListener(
 			this);
-	Runnable delayedRefreshRunnable = new DelayedRefreshRunnable(this);
-	private Runnable kgeRefreshRunnable = new KgeRefreshRunnable(this);
-	private AdapterView.OnItemClickListener organizationItemClickListener = new OrganizationItemClickListener(
+	Runnable delayedRefreshRunnable = new ScrollToBottomRunnable2(this);
+	private Runnable kgeRefreshRunnable = new ScrollToBottomRunnable3(this);
+	private AdapterView.OnItemClickListener organizationItemClickListener = new RankItemClickListener(
 			this);
-	private PullRefreshNewCallback organizationRefreshCallback = new OrganizationLoadCallback(
+	private PullRefreshNewCallback organizationRefreshCallback = new RankRefreshListener(
 			this);
-	Handler goddessHandler = new GoddessHandler(this);
-	Handler richHandler = new RichHandler(this);
-	Handler glamourHandler = new GlamourHandler(this);
-	Handler newPersonHandler = new NewPersonHandler(this);
-	Handler kgeHandler = new KgeHandler(this);
-	Handler organizationHandler = new OrganizationHandler(this);
+	Handler goddessHandler = new SecondaryRefreshHandler(this);
+	Handler richHandler = new TertiaryRefreshHandler(this);
+	Handler glamourHandler = new ChatListHandler(this);
+	Handler newPersonHandler = new ChatListHandler2(this);
+	Handler kgeHandler = new QuaternaryRefreshHandler(this);
+	Handler organizationHandler = new ListUpdateHandler(this);
 	boolean scrolling = false;
 	int lastPosition = -1;
 	boolean scrolledLeft = false;
@@ -272,7 +271,7 @@ public class RankFragment extends BaseFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.img_button_left:
-			toggleMenu();
+			openDrawer();
 			break;
 		case R.id.tv_goddess:
 			if (currentTab == 0) {
@@ -446,7 +445,7 @@ public class RankFragment extends BaseFragment {
 			break;
 		}
 		select_glob_week
-				.setOnClickListener(new SelectGlobalWeekListener(this,
+				.setOnClickListener(new TabOptionClickListener(this,
 						selectGolbWeek));
 		select_global_total.setOnClickListener(new RankTabClickListener(this,
 				selectGolbTotal));
@@ -472,7 +471,7 @@ public class RankFragment extends BaseFragment {
 	 * Passes the chosen city and the area source to RankLocationActivity. The result comes back
 	 * through onActivityResult with request code 0.
 	 */
-	private void startRankLocation(String regionAreas) {
+	void startRankLocation(String regionAreas) {
 		Intent intent = new Intent();
 		intent.setClass(activity, RankLocationActivity.class);
 		intent.putExtra("user_city", userCity);
@@ -579,9 +578,9 @@ public class RankFragment extends BaseFragment {
 				.findViewById(R.id.fl_rank_no2);
 		rankNo3Layout = (RelativeLayout) goddessHeaderView
 				.findViewById(R.id.fl_rank_no3);
-		rankNo1Layout.setOnClickListener(new GoddessNo1ClickListener(this));
-		rankNo2Layout.setOnClickListener(new GoddessNo2ClickListener(this));
-		rankNo3Layout.setOnClickListener(new GoddessNo3ClickListener(this));
+		rankNo1Layout.setOnClickListener(new FirstItemClickListener2(this));
+		rankNo2Layout.setOnClickListener(new SecondItemClickListener2(this));
+		rankNo3Layout.setOnClickListener(new GoddessTopThreeClickListener(this));
 		return goddessPage;
 	}
 
@@ -608,9 +607,9 @@ public class RankFragment extends BaseFragment {
 		richAdapter = new RankListAdapter2(activity, richList, 1);
 		richRankList.setAdapter(richAdapter);
 		richRankList.setOnItemClickListener(richItemClickListener);
-		rankNo1Layout.setOnClickListener(new RichNo1ClickListener(this));
-		rankNo2Layout.setOnClickListener(new RichNo2ClickListener(this));
-		rankNo3Layout.setOnClickListener(new RichNo3ClickListener(this));
+		rankNo1Layout.setOnClickListener(new RichTopOneClickListener(this));
+		rankNo2Layout.setOnClickListener(new RichTopTwoClickListener(this));
+		rankNo3Layout.setOnClickListener(new RichTopThreeClickListener(this));
 		return richPage;
 	}
 
@@ -634,9 +633,9 @@ public class RankFragment extends BaseFragment {
 				.findViewById(R.id.fl_rank_no2);
 		rankNo3Layout = (RelativeLayout) glamourHeaderView
 				.findViewById(R.id.fl_rank_no3);
-		rankNo1Layout.setOnClickListener(new GlamourNo1ClickListener(this));
-		rankNo2Layout.setOnClickListener(new GlamourNo2ClickListener(this));
-		rankNo3Layout.setOnClickListener(new GlamourNo3ClickListener(this));
+		rankNo1Layout.setOnClickListener(new GlamourTopOneClickListener(this));
+		rankNo2Layout.setOnClickListener(new GlamourTopTwoClickListener(this));
+		rankNo3Layout.setOnClickListener(new GlamourTopThreeClickListener(this));
 		glamourAdapter.setImageTag(logTag);
 		return glamourPage;
 	}
@@ -662,9 +661,9 @@ public class RankFragment extends BaseFragment {
 				.findViewById(R.id.fl_rank_no2);
 		rankNo3Layout = (RelativeLayout) newPersonHeaderView
 				.findViewById(R.id.fl_rank_no3);
-		rankNo1Layout.setOnClickListener(new FirstNewPersonClickListener(this));
-		rankNo2Layout.setOnClickListener(new SecondNewPersonClickListener(this));
-		rankNo3Layout.setOnClickListener(new ThirdNewPersonClickListener(this));
+		rankNo1Layout.setOnClickListener(new FirstFriendClickListener(this));
+		rankNo2Layout.setOnClickListener(new SecondFriendClickListener(this));
+		rankNo3Layout.setOnClickListener(new ThirdFriendClickListener(this));
 		return newPage;
 	}
 
@@ -672,7 +671,7 @@ public class RankFragment extends BaseFragment {
 	 * Tapping one's own entry does nothing. Other entries open NewFriendInfo with only the jid
 	 * filled in.
 	 */
-	private void startFriendInfo(UserDetail user) {
+	void startUserInfo(UserDetail user) {
 		Intent intent = null;
 		if (!user.getJid().equals(App.Session.getJid())) {
 			intent = new Intent();
@@ -682,7 +681,7 @@ public class RankFragment extends BaseFragment {
 			intent.putExtra("user", info);
 		}
 		if (intent != null) {
-			startUserInfo2(intent);
+			startIntent(intent);
 		}
 	}
 
@@ -707,9 +706,9 @@ public class RankFragment extends BaseFragment {
 				.findViewById(R.id.fl_rank_no2);
 		rankNo3Layout = (RelativeLayout) kgeHeaderView
 				.findViewById(R.id.fl_rank_no3);
-		rankNo1Layout.setOnClickListener(new FirstKgeClickListener(this));
-		rankNo2Layout.setOnClickListener(new SecondKgeClickListener(this));
-		rankNo3Layout.setOnClickListener(new ThirdKgeClickListener(this));
+		rankNo1Layout.setOnClickListener(new FirstGroupClickListener(this));
+		rankNo2Layout.setOnClickListener(new SecondGroupClickListener(this));
+		rankNo3Layout.setOnClickListener(new ThirdGroupClickListener(this));
 		return kgePage;
 	}
 
@@ -735,29 +734,29 @@ public class RankFragment extends BaseFragment {
 				.findViewById(R.id.fl_rank_no2);
 		rankNo3Layout = (RelativeLayout) organizationHeaderView
 				.findViewById(R.id.fl_rank_no3);
-		rankNo1Layout.setOnClickListener(new FirstOrganizationClickListener(this));
+		rankNo1Layout.setOnClickListener(new FirstItemClickListener(this));
 		rankNo2Layout
-				.setOnClickListener(new SecondOrganizationClickListener(this));
-		rankNo3Layout.setOnClickListener(new ThirdOrganizationClickListener(this));
+				.setOnClickListener(new SecondItemClickListener(this));
+		rankNo3Layout.setOnClickListener(new ThirdItemClickListener(this));
 		return organizationPage;
 	}
 
 	/**
 	 * Only the id is carried over to OrganizationDetailActivity, as a string.
 	 */
-	private void startOrganizationDetail(OrganizationRankInfo organization) {
+	void goToOrganizationDetail(OrganizationRankInfo organization) {
 		RecommendOrgInfo orgInfo = new RecommendOrgInfo();
 		orgInfo.setId(String.valueOf(organization.getId()));
 		Intent intent = new Intent(activity, OrganizationDetailActivity.class);
 		intent.putExtra("id", orgInfo.getId());
-		activity.startMyActivityForResult(intent, 0);
+		activity.startActivityForResultWithAnim(intent, 0);
 	}
 
 	/**
 	 * A negative index is ignored. topflag picks the header list instead of the list below it, and
 	 * index counts within the chosen list.
 	 */
-	private void startKgeHome(int index, boolean topflag) {
+	void goToKgeDetial(int index, boolean topflag) {
 		if (index >= 0) {
 			Intent intent = new Intent();
 			intent.setClass(activity, KgeHomeActivity.class);
@@ -766,7 +765,7 @@ public class RankFragment extends BaseFragment {
 			} else {
 				intent.putExtra("jid", ((UserDetail) kgeList.get(index)).getJid());
 			}
-			startUserInfo2(intent);
+			startIntent(intent);
 		}
 	}
 
@@ -833,10 +832,9 @@ public class RankFragment extends BaseFragment {
 					holder1.famousLevelIcon1);
 			// Without a car, the logo view is not touched.
 			if (((UserDetail) l.get(0)).getCar() != null) {
-				LegacyImageUtils.loadCarLogo(
+				UiHelper.setCarLogoByName(
 						holder1.carLogoIcon1,
-						((UserDetail) l.get(0)).getCar()
-								.getLogo());
+						((UserDetail) l.get(0)).getCar());
 			}
 			switch (type) {
 			case 0:
@@ -935,10 +933,9 @@ public class RankFragment extends BaseFragment {
 			UiHelper.setRankBadge(((UserDetail) l.get(1)).getFamousLevel(),
 					holder2.famousLevelIcon2);
 			if (((UserDetail) l.get(1)).getCar() != null) {
-				LegacyImageUtils.loadCarLogo(
+				UiHelper.setCarLogoByName(
 						holder2.carLogoIcon2,
-						((UserDetail) l.get(1)).getCar()
-								.getLogo());
+						((UserDetail) l.get(1)).getCar());
 			}
 			switch (type) {
 			case 0:
@@ -1034,10 +1031,9 @@ public class RankFragment extends BaseFragment {
 			UiHelper.setRankBadge(((UserDetail) l.get(2)).getFamousLevel(),
 					holder3.famousLevelIcon3);
 			if (((UserDetail) l.get(2)).getCar() != null) {
-				LegacyImageUtils.loadCarLogo(
+				UiHelper.setCarLogoByName(
 						holder3.carLogoIcon3,
-						((UserDetail) l.get(2)).getCar()
-								.getLogo());
+						((UserDetail) l.get(2)).getCar());
 			}
 			switch (type) {
 			case 0:
@@ -1253,7 +1249,7 @@ public class RankFragment extends BaseFragment {
 	 * is total, with the area passed as given. The ranking names set below must match the strings
 	 * onEvent dispatches on. When b is false the request object is built but nothing is sent.
 	 */
-	private void requestRankData(boolean b, String area) {
+	void requestRankData(boolean b, String area) {
 		resetPagingState();
 		rankData = new RankData();
 		int start = 0;
@@ -1420,7 +1416,7 @@ public class RankFragment extends BaseFragment {
 		kgeEnd = 19;
 	}
 
-	private void sendRankRequestBroadcast(RankData rankData, String start,
+	void sendRankRequestBroadcast(RankData rankData, String start,
 			String end) {
 		// When not connected or not logged in, the request is not sent and RefreshRunnable is
 		// posted 200 ms later instead.
@@ -1436,7 +1432,7 @@ public class RankFragment extends BaseFragment {
 		}
 	}
 
-	private void sendRankPageBroadcast(int start, int end) {
+	void sendRankPageBroadcast(int start, int end) {
 		// Unlike the other two senders, this one shows the loading indicator. When offline it
 		// sends nothing and schedules no retry.
 		if (App.checkNetAndLogin()) {
@@ -1450,7 +1446,7 @@ public class RankFragment extends BaseFragment {
 		}
 	}
 
-	private void sendKgeRankBroadcast(int start, int end) {
+	void sendKgeRankBroadcast(int start, int end) {
 		// Sends the organization active-rank action. When not connected or not logged in,
 		// ReloadRunnable is posted after 200 ms instead.
 		if (App.checkNetAndLogin() && App.checkLogin()) {
@@ -1777,7 +1773,7 @@ public class RankFragment extends BaseFragment {
 	 * counters are not moved here. The sort type reaches the adapter before notifyDataSetChanged,
 	 * so the rows redraw with it.
 	 */
-	private void appendOrganizationRank(boolean b, ArrayList list, int type) {
+	void appendOrganizationRank(boolean b, ArrayList list, int type) {
 		organizationRankList.setLoadingEnabled(b);
 
 		if (organizationResetPending) {
@@ -1814,7 +1810,7 @@ public class RankFragment extends BaseFragment {
 	 * 
 	 * @param currentIndex
 	 */
-	private void updateTabSelection(int currentIndex) {
+	void updateTabSelection(int currentIndex) {
 		// Clears the arrows and the checked color from all six tabs, then marks only the selected
 		// one.
 		clearTabDrawables(goddessTab);
@@ -1915,7 +1911,7 @@ public class RankFragment extends BaseFragment {
 	 * holding the visible tab. kind 1 shows the first-place text and -1 the not-ranked text
 	 * formatted with area. Any other value is formatted in as the user's place.
 	 */
-	private void showRankText(int currentTab, int kind, String area) {
+	void showRankText(int currentTab, int kind, String area) {
 		switch (currentTab) {
 		case 0:
 			if (kind == 1) {

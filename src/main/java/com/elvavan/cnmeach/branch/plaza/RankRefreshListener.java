@@ -21,7 +21,7 @@ class RankRefreshListener implements PullRefreshNewCallback{
     @Override
     public void onLoadMore(PullRefreshAndLoadMoreNewView view) {
     		if (App.checkNetAndLogin()) {
-    			outer.activity.showLoadingProgress();
+    			outer.activity.showLoading();
     			Message message = outer.organizationHandler.obtainMessage();
     			message.what = 223;
     			outer.organizationHandler.sendMessage(message);
@@ -35,15 +35,15 @@ class RankRefreshListener implements PullRefreshNewCallback{
     		@Override
     		public void onRefresh(PullRefreshAndLoadMoreNewView view) {
     			if (App.checkNetAndLogin()) {
-    				outer.activity.showLoadingProgress();
+    				outer.activity.showLoading();
     				// Refresh resets only the window of the current organization type to 0..19.
-    				// Type 0 uses the TypeOne fields, and any other value uses TypeTwo.
-    				if (outer.organizationType == 0) {
-    					outer.organizationTypeOneStart = 0;
-    					outer.organizationTypeOneEnd = 19;
+    				// Type 0 uses the spare1 window, and any other value uses spare2.
+    				if (outer.organizationFilterIndex == 0) {
+    					outer.spareStart1 = 0;
+    					outer.spareEnd1 = 19;
     				} else {
-    					outer.organizationTypeTwoStart = 0;
-    					outer.organizationTypeTwoEnd = 19;
+    					outer.spareStart2 = 0;
+    					outer.spareEnd2 = 19;
     				}
     				Message message = outer.organizationHandler.obtainMessage();
     				message.what = 223;

@@ -21,32 +21,32 @@ class RankTabClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Each of tabs 0 to 2 sends the request first and then sets its own time range field to 1.
+        // Each of tabs 0 to 2 sends the request first and then sets its own filter index to 1.
         switch(outer.currentTab){
 		case 0:
 			outer.rankKind = 1;
    		 	String location = "";
-   		 	outer.requestData(true, location);
-			outer.goddessTimeRange = 1;
+   		 	outer.requestRankData(true, location);
+			outer.goddessFilterIndex = 1;
 			break;
 		case 1:
 			outer. rankKind = 1;
        	 	location = "";
-       	 	outer.requestData(true, location);
-			outer. richTimeRange = 1;
+       	 	outer.requestRankData(true, location);
+			outer. richFilterIndex = 1;
 			break;
 		case 2:
 			outer. rankKind = 1;
        	 	location = "";
-       	 	outer.requestData(true, location);
-			outer. newPersonTimeRange = 1;
+       	 	outer.requestRankData(true, location);
+			outer. glamourFilterIndex = 1;
 			break;
-		// Tab 5 sets organizationType to 1, so RankRefreshListener will afterwards reset the
-		// type-two window.
+		// Tab 5 sets organizationFilterIndex to 1, so RankRefreshListener will afterwards reset the
+		// spare2 window.
 		case 5:
 			outer.resetPagingState();
-			outer.requestOtherPageData(outer. organizationTypeTwoStart, outer.organizationTypeTwoEnd);
-			outer.organizationType = 1;
+			outer.sendKgeRankBroadcast(outer.spareStart2, outer.spareEnd2);
+			outer.organizationFilterIndex = 1;
 			break;
 		default:
 			break;

@@ -24,49 +24,49 @@ class RankTimeClickListener implements View.OnClickListener{
 		// With no area filter, every tab shows the weekly rank. Past this check areaFilter is
 		// non-empty, so each case requests by city name with rankKind 2.
 		if(TextUtils.isEmpty(outer.areaFilter)){
-   		 	outer.showWeekRank("week");
+   		 	outer.startRankLocation("week");
 		 }else{
-         // Tabs 0 to 3 each set their own time range field to 2 after the request is sent. Other
+         // Tabs 0 to 3 each set their own filter index to 2 after the request is sent. Other
          // tabs only get the highlight and dismiss below.
          switch(outer.currentTab){
 		case 0:
         	if(TextUtils.isEmpty(outer.areaFilter)){
-       		 	outer.showWeekRank("week");
+       		 	outer.startRankLocation("week");
         	} else {
        		 	outer.rankKind = 2;
     	 		String cityName = outer.areaFilter;
-    	 		outer.requestData(true, cityName);
-    		 	outer.goddessTimeRange = 2;
+    	 		outer.requestRankData(true, cityName);
+    		 	outer.goddessFilterIndex = 2;
         	}
 			break;
 		case 1:
 			if(TextUtils.isEmpty(outer.areaFilter)){
-       		 	outer.showWeekRank("week");
+       		 	outer.startRankLocation("week");
         	} else {
         		outer. rankKind = 2;
         		String cityName = outer.areaFilter;
-       	 		outer.requestData(true, cityName);
-    			outer. richTimeRange = 2;
+       	 		outer.requestRankData(true, cityName);
+    			outer. richFilterIndex = 2;
         	}
 			break;
 		case 2:
 			if(TextUtils.isEmpty(outer.areaFilter)){
-       		 	outer.showWeekRank("week");
+       		 	outer.startRankLocation("week");
         	} else {
         		outer. rankKind = 2;
         		String cityName = outer.areaFilter;
-       	 		outer.requestData(true, cityName);
-    			outer. newPersonTimeRange = 2;
+       	 		outer.requestRankData(true, cityName);
+    			outer. glamourFilterIndex = 2;
         	}
 			break;
 		case 3:
 			if(TextUtils.isEmpty(outer.areaFilter)){
-       		 	outer.showWeekRank("week");
+       		 	outer.startRankLocation("week");
         	} else {
         		outer. rankKind = 2;
         		String cityName = outer.areaFilter;
-       	 		outer.requestData(true, cityName);
-    			outer. kgeTimeRange = 2;
+       	 		outer.requestRankData(true, cityName);
+    			outer. newPersonFilterIndex = 2;
         	}
 			break;
 		default:

@@ -22,7 +22,7 @@ class RefreshListTask implements Runnable {
             if (PlazaFragment.plazaType == 0) {
                 // A fresh Vector is built from pendingList on each run and handed to the adapter.
                 Vector vec = new Vector();
-                PlazaFragment.copyListToVector(owner, vec, LooveeService.pendingList);
+                PlazaFragment.copyListToVector(owner, vec, LooveeService.eventQueue);
                 owner.tweetAdapter.setItems(vec);
 
                 if (LooveeService.instance != null) {
@@ -41,7 +41,7 @@ class RefreshListTask implements Runnable {
             } else {
                 if (PlazaFragment.plazaType == 1) {
                     Vector vec = new Vector();
-                    PlazaFragment.copyListToVector(owner, vec, LooveeService.listenerList);
+                    PlazaFragment.copyListToVector(owner, vec, LooveeService.bufferQueue);
                     owner.tweetAdapter.setItems(vec);
 
                     if (LooveeService.instance != null) {

@@ -20,7 +20,7 @@ class RichItemClickListener implements AdapterView.OnItemClickListener{
         // Position 1 does nothing. Position n opens richList entry n-2, so position 2 opens the
         // first.
         if (position != 1) {
-            detail = fragment.richList.get(position - 2);
+            detail = (UserDetail) fragment.richList.get(position - 2);
             fragment.startUserInfo(detail);
         }
     }

@@ -33,8 +33,8 @@ class RichLoadCallback implements PullRefreshNewCallback{
         // more.
         if (App.checkLogin()) {
             fragment.activity.showLoading();
-            fragment.richStartIndex = 0;
-            fragment.richPageSize = 19;
+            fragment.richStart = 0;
+            fragment.richEnd = 19;
             Message msg = fragment.richHandler.obtainMessage();
             msg.arg1 = 223;
             fragment.richHandler.sendMessage(msg);

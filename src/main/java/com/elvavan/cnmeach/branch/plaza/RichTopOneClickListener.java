@@ -14,7 +14,7 @@ class RichTopOneClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // First top entry: the list must be non-empty. A null entry is ignored.
-        UserDetail detail = fragment.richTopList.get(0);
+        UserDetail detail = (UserDetail) fragment.richTopList.get(0);
         if (detail != null) {
             fragment.startUserInfo(detail);
         }

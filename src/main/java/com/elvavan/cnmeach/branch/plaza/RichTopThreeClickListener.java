@@ -14,7 +14,7 @@ class RichTopThreeClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Third top entry: the list must hold at least three items. A null entry is ignored.
-        UserDetail detail = fragment.richTopList.get(2);
+        UserDetail detail = (UserDetail) fragment.richTopList.get(2);
         if (detail != null) {
             fragment.startUserInfo(detail);
         }

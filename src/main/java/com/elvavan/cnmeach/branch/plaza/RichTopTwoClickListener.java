@@ -14,7 +14,7 @@ class RichTopTwoClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Second top entry: the list must hold at least two items. A null entry is ignored.
-        UserDetail detail = fragment.richTopList.get(1);
+        UserDetail detail = (UserDetail) fragment.richTopList.get(1);
         if (detail != null) {
             fragment.startUserInfo(detail);
         }

@@ -16,11 +16,11 @@ class SecondFriendClickListener implements View.OnClickListener{
     public void onClick(View v) {
     	UserDetail userDetail;
 
-		// Top-three slot 1. topThreeUsers must hold at least two entries, or get throws.
-		userDetail = (UserDetail) outer.topThreeUsers.get(1);
+		// Top-three slot 1. newPersonTopList must hold at least two entries, or get throws.
+		userDetail = (UserDetail) outer.newPersonTopList.get(1);
         
 		if (userDetail != null) {
-			outer.goToUserDetail(userDetail);
+			outer.startUserInfo(userDetail);
 		}
 		
 	}

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.elvavan.cnmeach.App;
 
 /**
- * Handles message 223, read from arg1, by requesting the next kge rank page from the stored offset
+ * Handles message 223, read from arg1, by requesting the next goddess rank page from the stored offset
  * and limit when online.
  */
 class SecondaryRefreshHandler extends Handler {
@@ -21,8 +21,8 @@ class SecondaryRefreshHandler extends Handler {
             case 223:
                 if (App.checkNetAndLogin()) {
                     outer.activity.showLoading();
-                    if (outer.rankRequest != null) {
-                        outer.sendRankRequestBroadcast(outer.rankRequest, "" + outer.kgeOffset, "" + outer.kgeLimit);
+                    if (outer.rankData != null) {
+                        outer.sendRankRequestBroadcast(outer.rankData, "" + outer.goddessStart, "" + outer.goddessEnd);
                     }
                 }
                 break;

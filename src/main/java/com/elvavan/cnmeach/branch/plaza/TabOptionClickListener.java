@@ -17,33 +17,33 @@ class TabOptionClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Tabs 0 to 3 reset rankKind to 0 and reload before clearing their own filter. Tab 5
-        // resets paging and rebroadcasts with kgeFirst and kgeSecond. Any other tab only gets the
+        // resets paging and requests the first organization (WeiWang) page. Any other tab only gets the
         // recolor and dismiss.
         switch (fragment.currentTab) {
             case 0:
                 fragment.rankKind = 0;
                 fragment.requestRankData(true, "");
-                fragment.goddessFilter = 0;
+                fragment.goddessFilterIndex = 0;
                 break;
             case 1:
                 fragment.rankKind = 0;
                 fragment.requestRankData(true, "");
-                fragment.richFilter = 0;
+                fragment.richFilterIndex = 0;
                 break;
             case 2:
                 fragment.rankKind = 0;
                 fragment.requestRankData(true, "");
-                fragment.glamourFilter = 0;
+                fragment.glamourFilterIndex = 0;
                 break;
             case 3:
                 fragment.rankKind = 0;
                 fragment.requestRankData(true, "");
-                fragment.newPersonFilter = 0;
+                fragment.newPersonFilterIndex = 0;
                 break;
             case 5:
                 fragment.resetPagingState();
-                fragment.sendKgeRankBroadcast(fragment.kgeFirst, fragment.kgeSecond);
-                fragment.kgeFilter = 0;
+                fragment.sendRankPageBroadcast(fragment.spareStart1, fragment.spareEnd1);
+                fragment.organizationFilterIndex = 0;
                 break;
         }
 

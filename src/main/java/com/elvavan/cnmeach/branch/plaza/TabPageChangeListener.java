@@ -18,36 +18,36 @@ public class TabPageChangeListener implements OnPageChangeListener {
         // 1 is ViewPager's SCROLL_STATE_DRAGGING, so direction is tracked only while the user
         // drags.
         if (state == 1) {
-            outer.initialized = true;
+            outer.scrolling = true;
         } else {
-            outer.initialized = false;
+            outer.scrolling = false;
         }
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (outer.initialized) {
-            // Compares the previous pixel offset with the new one: falling sets flagTwo, rising
-            // sets flagOne, equal clears both.
-            if (outer.selectedPosition > positionOffsetPixels) {
-                outer.flagTwo = true;
-                outer.flagOne = false;
-            } else if (outer.selectedPosition < positionOffsetPixels) {
-                outer.flagTwo = false;
-                outer.flagOne = true;
-            } else if (outer.selectedPosition == positionOffsetPixels) {
-                outer.flagOne = false;
-                outer.flagTwo = false;
+        if (outer.scrolling) {
+            // Compares the previous pixel offset with the new one: falling sets scrolledLeft,
+            // rising sets scrolledRight, equal clears both.
+            if (outer.lastPosition > positionOffsetPixels) {
+                outer.scrolledLeft = true;
+                outer.scrolledRight = false;
+            } else if (outer.lastPosition < positionOffsetPixels) {
+                outer.scrolledLeft = false;
+                outer.scrolledRight = true;
+            } else if (outer.lastPosition == positionOffsetPixels) {
+                outer.scrolledRight = false;
+                outer.scrolledLeft = false;
             }
         }
         // Stored on every callback, even when not dragging, so the next comparison has a baseline.
-        outer.selectedPosition = positionOffsetPixels;
+        outer.lastPosition = positionOffsetPixels;
     }
 
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                // Tabs 0-2 scroll the strip left by 300 px only after a flagTwo swipe.
-                if (outer.flagTwo && !outer.flagOne) {
+                // Tabs 0-2 scroll the strip left by 300 px only after a scrolledLeft swipe.
+                if (outer.scrolledLeft && !outer.scrolledRight) {
                     outer.tabScrollView.smoothScrollBy(-300, 10);
                 }
                 outer.currentTab = 0;
@@ -61,55 +61,55 @@ public class TabPageChangeListener implements OnPageChangeListener {
                 }
                 break;
             case 1:
-                if (outer.flagTwo && !outer.flagOne) {
+                if (outer.scrolledLeft && !outer.scrolledRight) {
                     outer.tabScrollView.smoothScrollBy(-300, 10);
                 }
                 outer.currentTab = 1;
                 outer.rankKind = 0;
-                if (outer.tabTopList1.size() > 0) {
+                if (outer.richTopList.size() > 0) {
                     outer.requestRankData(false, "");
                 } else {
                     outer.requestRankData(true, "");
                 }
                 break;
             case 2:
-                if (outer.flagTwo && !outer.flagOne) {
+                if (outer.scrolledLeft && !outer.scrolledRight) {
                     outer.tabScrollView.smoothScrollBy(-300, 10);
                 }
                 outer.currentTab = 2;
                 outer.rankKind = 0;
-                if (outer.tabTopList2.size() > 0) {
+                if (outer.glamourTopList.size() > 0) {
                     outer.requestRankData(false, "");
                 } else {
                     outer.requestRankData(true, "");
                 }
                 break;
             case 3:
-                if (!outer.flagTwo && outer.flagOne) {
+                if (!outer.scrolledLeft && outer.scrolledRight) {
                     outer.tabScrollView.smoothScrollBy(300, 10);
                 }
                 outer.currentTab = 3;
                 outer.rankKind = 0;
-                if (outer.tabTopList3.size() > 0) {
+                if (outer.newPersonTopList.size() > 0) {
                     outer.requestRankData(false, "");
                 } else {
                     outer.requestRankData(true, "");
                 }
                 break;
             case 4:
-                if (outer.flagTwo && !outer.flagOne) {
+                if (outer.scrolledLeft && !outer.scrolledRight) {
                     outer.tabScrollView.smoothScrollBy(300, 10);
                 }
                 outer.currentTab = 4;
                 outer.rankKind = 0;
-                if (outer.tabTopList4.size() > 0) {
+                if (outer.kgeTopList.size() > 0) {
                     outer.requestRankData(false, "");
                 } else {
                     outer.requestRankData(true, "");
                 }
                 break;
             case 5:
-                if (!outer.flagTwo && outer.flagOne) {
+                if (!outer.scrolledLeft && outer.scrolledRight) {
                     outer.tabScrollView.smoothScrollBy(300, 10);
                 }
                 outer.currentTab = 5;
@@ -118,7 +118,7 @@ public class TabPageChangeListener implements OnPageChangeListener {
                 // never calls requestRankData.
                 if (outer.organizationTopList.size() <= 0) {
                     outer.resetPagingState();
-                    outer.sendRankPageBroadcast(outer.orgOffset, outer.orgLimit);
+                    outer.sendRankPageBroadcast(outer.spareStart1, outer.spareEnd1);
                     break;
                 }
                 break;
@@ -128,8 +128,8 @@ public class TabPageChangeListener implements OnPageChangeListener {
         } else {
             App.rankFirstTabSelected = false;
         }
-        // Every page change returns to rank mode 0 before the delayed tab switch.
-        outer.rankMode = 0;
+        // Every page change returns to organization filter 0 before the delayed tab switch.
+        outer.organizationFilterIndex = 0;
         outer.postDelayedTabSwitch(position);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.elvavan.cnmeach.App;
 
 /**
- * Handles message 223, read from arg1, by requesting the next glamour rank page from the stored
+ * Handles message 223, read from arg1, by requesting the next rich rank page from the stored
  * offset and limit when online.
  */
 class TertiaryRefreshHandler extends Handler {
@@ -21,8 +21,8 @@ class TertiaryRefreshHandler extends Handler {
             case 223:
                 if (App.checkNetAndLogin()) {
                     outer.activity.showLoading();
-                    if (outer.rankRequest != null) {
-                        outer.sendRankRequestBroadcast(outer.rankRequest, "" + outer.glamourOffset, "" + outer.glamourLimit);
+                    if (outer.rankData != null) {
+                        outer.sendRankRequestBroadcast(outer.rankData, "" + outer.richStart, "" + outer.richEnd);
                     }
                 }
                 break;

@@ -16,11 +16,11 @@ class ThirdFriendClickListener implements View.OnClickListener{
     public void onClick(View v) {
     	UserDetail userDetail;
 
-		// Top-three slot 2. topThreeUsers must hold at least three entries, or get throws.
-		userDetail = (UserDetail) outer.topThreeUsers.get(2);
+		// Top-three slot 2. newPersonTopList must hold at least three entries, or get throws.
+		userDetail = (UserDetail) outer.newPersonTopList.get(2);
         
 		if (userDetail != null) {
-			outer.goToUserDetail(userDetail);
+			outer.startUserInfo(userDetail);
 		}
 	}
 

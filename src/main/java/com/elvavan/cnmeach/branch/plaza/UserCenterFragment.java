@@ -154,7 +154,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         @Override
         public void onClick(View v) {
             //打开WebView
-            WebViewLauncher.getInstance().open(activity, "a5", "level");
+            WebViewLauncher.getInstance().openUrlWithFragment(activity, "a5", "level");
         }
 
     };
@@ -230,7 +230,6 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         new UserCenterLoadTask(this).execute("");
     }
 
-    @Override
     public void onPageSelected() {}
 
     @Override
@@ -285,7 +284,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
                 it = null;
                 // Opens the same web page as the level rule button. it stays null so nothing else
                 // is launched.
-                WebViewLauncher.getInstance().open(activity,"a5","level");
+                WebViewLauncher.getInstance().openUrlWithFragment(activity,"a5","level");
                 break;
             case actionRewardTask://悬赏任务
                 // Sends the ads wall request only; the screen opens later from
@@ -450,16 +449,16 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
                 mIntent = new Intent(activity, GameCenterActivity.class);
                 break;
             case R.id.my_jiebai_layout: //我的结拜
-                if (App.Session.getMarriageInfo().getSwornInfo() != null) {
+                if (App.Session.getRelationInfo().getSwornInfo() != null) {
                     // The details page opens if any one of these holds: return state is 6, entire
                     // state is 1, or confirm state is 1. States that do not parse count as 0, so
                     // they never match on their own.
                     if (
-                            NumberParser.parseIntOrDefault(App.Session.getMarriageInfo().getSwornInfo().getReturnState(), 0) == 6 ||
-                                    App.Session.getMarriageInfo().getSwornInfo().getEntireState() == 1 ||
-                                    NumberParser.parseIntOrDefault(App.Session.getMarriageInfo().getSwornInfo().getConfirmState(),0) == 1) {
+                            NumberParser.parseIntOrDefault(App.Session.getRelationInfo().getSwornInfo().getReturnState(), 0) == 6 ||
+                                    App.Session.getRelationInfo().getSwornInfo().getEntireState() == 1 ||
+                                    NumberParser.parseIntOrDefault(App.Session.getRelationInfo().getSwornInfo().getConfirmState(),0) == 1) {
                         mIntent = new Intent(activity, SwornDetailsActivity.class);
-                        mIntent.putExtra("swornId", App.Session.getMarriageInfo().getSwornInfo().getSwornId());
+                        mIntent.putExtra("swornId", App.Session.getRelationInfo().getSwornInfo().getSwornId());
                         mIntent.putExtra("isMyPage", true);
                         // Opening the sworn details page clears the pending sworn notice flag. The
                         // other two routes leave it set.
@@ -635,7 +634,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         CustomDialog dialog = new CustomDialog(activity, false, false,
                 getString(R.string.home_dialog_title), message);
         dialog.setPositiveText(getString(R.string.dialog_know));
-        dialog.setPositiveListener(new WaitDialogClickListener(this, dialog));
+        dialog.setPositiveListener(new DismissDialogListener(this, dialog));
         dialog.setNegativeText("");
         dialog.show();
     }

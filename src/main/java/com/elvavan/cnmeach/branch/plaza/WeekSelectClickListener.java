@@ -15,22 +15,22 @@ class WeekSelectClickListener implements View.OnClickListener {
     }
 
     /**
-     * Sets the current tab's week index to 4 (tabs 0-3 only), then always opens location
+     * Sets the current tab's filter index to 4 (tabs 0-3 only), then always opens location
      * selection, highlights the label and closes the popup.
      */
     public void onClick(View view) {
         switch (outer.currentTab) {
             case 0:
-                outer.weekIndex0 = 4;
+                outer.goddessFilterIndex = 4;
                 break;
             case 1:
-                outer.weekIndex1 = 4;
+                outer.richFilterIndex = 4;
                 break;
             case 2:
-                outer.weekIndex2 = 4;
+                outer.glamourFilterIndex = 4;
                 break;
             case 3:
-                outer.weekIndex3 = 4;
+                outer.newPersonFilterIndex = 4;
                 break;
         }
         outer.startRankLocation("week");

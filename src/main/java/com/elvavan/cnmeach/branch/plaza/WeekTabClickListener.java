@@ -28,7 +28,7 @@ class WeekTabClickListener implements View.OnClickListener {
                 } else {
                     outer.rankKind = 3;
                     outer.requestRankData(true, outer.areaFilter);
-                    outer.weekIndex0 = 3;
+                    outer.goddessFilterIndex = 3;
                 }
                 break;
             case 1:
@@ -37,7 +37,7 @@ class WeekTabClickListener implements View.OnClickListener {
                 } else {
                     outer.rankKind = 3;
                     outer.requestRankData(true, outer.areaFilter);
-                    outer.weekIndex1 = 3;
+                    outer.richFilterIndex = 3;
                 }
                 break;
             case 2:
@@ -46,7 +46,7 @@ class WeekTabClickListener implements View.OnClickListener {
                 } else {
                     outer.rankKind = 3;
                     outer.requestRankData(true, outer.areaFilter);
-                    outer.weekIndex2 = 3;
+                    outer.glamourFilterIndex = 3;
                 }
                 break;
         }

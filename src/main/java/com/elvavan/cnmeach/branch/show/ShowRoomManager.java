@@ -724,7 +724,7 @@ public class ShowRoomManager implements PlayerCallback {
     }
 
     /**
-     * Adds a page's length to the clock: an audio item counts its avatar value as seconds (0 if
+     * Adds a page's length to the clock: an audio item counts its duration value as seconds (0 if
      * unparsable), a picture counts 5. playedLength works as the remaining seconds. The progress
      * sent is 0 when the queue is empty at the time of the call.
      */
@@ -734,9 +734,9 @@ public class ShowRoomManager implements PlayerCallback {
             int addLength = 0;
             for (ShowUser data : datas) {
                 if (data.type.equals("audio")) {
-                    totalLength += NumberParser.parseIntOrDefault(data.avatar, 0);
-                    playedLength += NumberParser.parseIntOrDefault(data.avatar, 0);
-                    addLength += NumberParser.parseIntOrDefault(data.avatar, 0);
+                    totalLength += NumberParser.parseIntOrDefault(data.duration, 0);
+                    playedLength += NumberParser.parseIntOrDefault(data.duration, 0);
+                    addLength += NumberParser.parseIntOrDefault(data.duration, 0);
                     if (App.isDebugLog()) {
                         LogUtil.trace("增加一条语音消息时长" + totalLength);
                     }
@@ -767,13 +767,13 @@ public class ShowRoomManager implements PlayerCallback {
     }
 
     /**
-     * Same clock rule for one live item: audio adds its avatar seconds, a picture adds 5.
+     * Same clock rule for one live item: audio adds its duration seconds, a picture adds 5.
      */
     private void advanceProgress(ShowUser user) {
         if (user != null && (user.type.equals("audio") || user.type.equals("pic"))) {
             if (user.type.equals("audio")) {
-                totalLength += NumberParser.parseIntOrDefault(user.avatar, 0);
-                playedLength += NumberParser.parseIntOrDefault(user.avatar, 0);
+                totalLength += NumberParser.parseIntOrDefault(user.duration, 0);
+                playedLength += NumberParser.parseIntOrDefault(user.duration, 0);
             } else {
                 totalLength += 5;
                 playedLength += 5;
@@ -810,7 +810,7 @@ public class ShowRoomManager implements PlayerCallback {
 
             if (user.type.equals("audio")) {
                 // Elapsed seconds in the item, e.g. a 12-second clip with 8 left gives 4.
-                shotScale = Math.abs(NumberParser.parseIntOrDefault(user.avatar, 0) - pendingLength);
+                shotScale = Math.abs(NumberParser.parseIntOrDefault(user.duration, 0) - pendingLength);
             } else {
                 shotScale = Math.abs(5 - pendingLength);
             }
@@ -849,11 +849,11 @@ public class ShowRoomManager implements PlayerCallback {
     }
 
     /**
-     * An audio item starts with its avatar value in seconds left.
+     * An audio item starts with its duration value in seconds left.
      */
     @Override
     public void onAudioStarted(ShowUser user) {
-        pendingLength = NumberParser.parseIntOrDefault(user.avatar, 0);
+        pendingLength = NumberParser.parseIntOrDefault(user.duration, 0);
         if (progressListener != null) {
             progressListener.onMessageAdded(user);
         }
@@ -882,7 +882,7 @@ public class ShowRoomManager implements PlayerCallback {
                 if (item != null) {
                     if ("audio".equals(item.type)) {
                         prevItems.add(item);
-                        startPos += NumberParser.parseIntOrDefault(item.avatar, 0);
+                        startPos += NumberParser.parseIntOrDefault(item.duration, 0);
                     } else if ("pic".equals(item.type)) {
                         prevItems.add(item);
                         startPos += 5;
@@ -904,7 +904,7 @@ public class ShowRoomManager implements PlayerCallback {
                 if (removeList.size() > 0) {
                     for (ShowUser item : removeList) {
                         if ("audio".equals(item.type)) {
-                            removeSize += NumberParser.parseIntOrDefault(item.avatar, 0);
+                            removeSize += NumberParser.parseIntOrDefault(item.duration, 0);
                         } else if ("pic".equals(item.type)) {
                             removeSize += 5;
                         }

@@ -18,7 +18,7 @@ class RecommendItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String url = (String) v.getTag();
-        WebViewLauncher.getInstance().open(owner.activity, url);
+        WebViewLauncher.getInstance().openUrl(owner.activity, url);
         owner.handler.sendEmptyMessage(5);
     }
 }

@@ -63,6 +63,10 @@ public class DatingProfileActivity extends TitleBarActivity {
 
 	int currentStep = STEP_MY_PROFILE;
     com.elvavan.cnmeach.dating.model.DatingInfo profile = null;
+    /** Set once the profile is known (cache or DatingProfileReceiver); the pickers and "next" wait for it. */
+    boolean profileLoaded = false;
+    /** The open picker dialog, closed by PickerSelectClick and PopupDismissClick. */
+    ViewDialog popup;
 
 	private BroadcastReceiver profileReceiver = new DatingProfileReceiver(this);
 
@@ -298,7 +302,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 
 	private void requestProfile() {
 		// When a request is needed but there is no connection, nothing happens here. No loading is
-		// shown, profile stays null, and nextEnabled is not set by this method.
+		// shown, profile stays null, and profileLoaded is not set by this method.
 		if (DatingProfileManager.getInstance().needsRequest()) {
 			if (App.checkNetAndLogin()) {
 				Intent intent = new Intent(
@@ -310,13 +314,13 @@ public class DatingProfileActivity extends TitleBarActivity {
 		} else {
 			hideLoading();
 			applyProfile(DatingProfileManager.getInstance().getProfile());
-			// Only the cached-profile path sets nextEnabled here; onNextClicked ignores every
-			// click until it is true.
-			nextEnabled = true;
+			// The cached-profile path sets profileLoaded here (DatingProfileReceiver sets it after a
+			// request); onNextClicked and the pickers ignore every click until it is true.
+			profileLoaded = true;
 		}
 	}
 
-	private void applyProfile(com.elvavan.cnmeach.dating.model.DatingInfo result) {
+	void applyProfile(com.elvavan.cnmeach.dating.model.DatingInfo result) {
 		// A null result still yields an empty DatingInfo, so the later setters in
 		// saveMyProfileFields have an object to write into. The views and the next button are left
 		// as they are.
@@ -358,7 +362,7 @@ public class DatingProfileActivity extends TitleBarActivity {
 	}
 
 	final void onNextClicked() {
-		if (nextEnabled) {
+		if (profileLoaded) {
 			switch (currentStep) {
 			case STEP_MY_PROFILE:
 				// The own-profile fields are copied into profile before leaving step one, so going
@@ -533,12 +537,12 @@ public class DatingProfileActivity extends TitleBarActivity {
 			SelectDialogAdapter adapter = new SelectDialogAdapter(items);
 			itemsGrid.setAdapter(adapter);
 			adapter.setSelectedIndex(position);
-			itemsGrid.setOnItemClickListener(new timeWindow(this));
+			itemsGrid.setOnItemClickListener(new SelectItemClickListener(this));
 
 			// The dialog is kept in a field rather than a local variable, so the same instance
 			// stays reachable after this method returns.
-			viewDialog = new ViewDialog(this, view);
-			viewDialog.show();
+			popup = new ViewDialog(this, view);
+			popup.show();
 		}
 	}
 }

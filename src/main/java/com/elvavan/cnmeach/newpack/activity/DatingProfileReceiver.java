@@ -31,15 +31,15 @@ class DatingProfileReceiver extends BroadcastReceiver {
                 // flag is true.
                 datingActivity.profileLoaded = true;
                 datingActivity.hideLoading();
-                DatingInfo info = DatingProfileManager.getInstance().getDatingInfo();
-                DatingProfileActivity.applyDatingInfo(datingActivity, info);
+                DatingInfo info = DatingProfileManager.getInstance().getProfile();
+                datingActivity.applyProfile(info);
             } else if (action.equals("loovee_molove_cn_notify_ui_save_dating_profile")) {
                 datingActivity.hideLoading();
                 // A save counts as successful only when the "success" extra is true; a missing
                 // extra means failure. On success the profile is also stored through the manager,
                 // RESULT_OK is set and the screen closes.
                 if (intent.getBooleanExtra("success", false)) {
-                    DatingProfileManager.getInstance().saveDatingInfo(datingActivity.profile);
+                    DatingProfileManager.getInstance().setProfile(datingActivity.profile);
                     ToastUtil.getInstance().showCenterToast(datingActivity.getString(R.string.string_dating_profile_saved_tip));
                     datingActivity.setResult(Activity.RESULT_OK);
                     datingActivity.finish();

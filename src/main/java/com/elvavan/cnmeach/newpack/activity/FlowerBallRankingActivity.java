@@ -77,7 +77,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 		// Registers before the content view is set, so the activity is known to App even if the
 		// layout or request later fails.
 		App.pushActivity(this, logTag);
-        setActivityContentView(R.layout.flowerballranking);
+        setContentLayout(R.layout.flowerballranking);
         // The spinner stays up until bindRankingData hides it, whether or not data arrived.
         showLoading();
         

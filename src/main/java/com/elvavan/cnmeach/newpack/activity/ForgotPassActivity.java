@@ -48,7 +48,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         App.pushActivity(this, "ForgotPassActivity");
 
-        setBaseContentView(R.layout.forgot_pass_layout);
+        setContentLayout(R.layout.forgot_pass_layout);
         initViews();
         updateModeUi();
     }
@@ -56,7 +56,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        setupView(findViewById(R.id.forgot_pass_mail));
+        findViewById(R.id.forgot_pass_mail).requestFocus();
         // Cleared on every resume, so after the user comes back from the next screen a new
         // verify-code result can navigate again.
         navigated = false;
@@ -73,7 +73,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.square_button).setOnClickListener(this);
         mailEdit = (EditText)findViewById(R.id.forgot_pass_mail);
 
-        setViewOnClickListener(R.id.register_type_switch, this);
+        setClickById(R.id.register_type_switch, this);
         mailEdit.addTextChangedListener(new MailTextWatcher(this));
         countryLayout = (RelativeLayout) findViewById(R.id.country_layout);
         countryLayout.setOnClickListener(this);
@@ -202,6 +202,13 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
         return validate;
     }
 
+    /**
+     * Result of the reset-mail request (PasswordResetCallback through ForgotPassHandler).
+     */
+    static void handleFindResult(ForgotPassActivity activity, boolean found) {
+        activity.showResetTips(found);
+    }
+
     private void showResetTips(boolean isCurrentPhone){
         if (isCurrentPhone) {
             ToastUtil.getInstance().showCenterToast(getString(R.string.string_get_password_tips3));
@@ -211,8 +218,8 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onPhoneVerifyCodeResult(RequestInfo requestInfo) {
-        super.onPhoneVerifyCodeResult(requestInfo);
+    public void onXmppCreatePhoneResetPwdVerifyCode(RequestInfo requestInfo) {
+        super.onXmppCreatePhoneResetPwdVerifyCode(requestInfo);
         if (!navigated) {
             if (requestInfo.getFlags() == 0) {
                 Intent intent = new Intent(this, FindPhonePasswordActivity.class);
@@ -242,9 +249,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEmailResetResult(RequestInfo requestInfo) {
-        super.onEmailResetResult(requestInfo);
         // Only success closes the screen. A failure leaves it open with nothing shown here.
         if (requestInfo.getFlags() == 0) {
             finish();
@@ -258,9 +263,9 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
     private void updateModeUi(){
         if(!isPhoneMode) {
             mailEdit.setHint(R.string.string_get_password_edit_view_hint);
-            setTextById(R.id.switch_txt, R.string.TxtPhoneFindPwd);
+            setTextById(R.id.switch_txt, getString(R.string.TxtPhoneFindPwd));
             mailEdit.setText("");
-            setTextById(R.id.find_hint, R.string.string_get_password_tips);
+            setTextById(R.id.find_hint, getString(R.string.string_get_password_tips));
 
             goneView(countryLayout);
             goneView(countryText);
@@ -268,8 +273,8 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
         } else {
             mailEdit.setHint(R.string.TxtForgotPhonePwdEnterHint);
             mailEdit.setText("");
-            setTextById(R.id.switch_txt, R.string.TxtEmailFindPwd);
-            setTextById(R.id.find_hint, R.string.TxtForgotPhonePwdHint);
+            setTextById(R.id.switch_txt, getString(R.string.TxtEmailFindPwd));
+            setTextById(R.id.find_hint, getString(R.string.TxtForgotPhonePwdHint));
 
             showView(this.countryLayout);
             showView(this.countryText);
@@ -281,8 +286,8 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
      * Reuses the inherited dialog field, so each call replaces the previous dialog reference.
      */
     private void showErrorDialog(String errorMsg) {
-        dialog = CustomDialog.newOneButtonDialog(this, false);
-        dialog.setMessage(errorMsg);
-        dialog.onSignal();
+        confirmDialog = CustomDialog.newOneButtonDialog(this, false);
+        confirmDialog.setMessage(errorMsg);
+        confirmDialog.onSignal();
     }
 }

@@ -129,7 +129,7 @@ public class LeftMenuView extends LinearLayout implements View.OnClickListener,
 		}
 
 		refreshUserStats();
-		UiHelper.setVisibleIfPositive(App.Session.getGender(), avatarView);
+		UiHelper.setVisibleIfPositive(App.Session.getAuthenticationState(), avatarView);
 		UiHelper.setVipIcon(App.Session.getVipLevel(), levelIcon, false);
 		UiHelper.setCelebrityBadge(App.Session.getCelebrityLevel(), badgeView);
 		refreshOrganization();

@@ -515,7 +515,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			}
 			// Equal to the lifetime still counts as live; only a strictly larger elapsed time
 			// leads to the timeout dialog.
-			if (elapsed <= App.currentThrowBall.getLifeSeconds()) {
+			if (elapsed <= Integer.parseInt(App.currentThrowBall.getLifeSeconds())) {
 				this.pushButton.setClickable(false);
 				// Show the received ball
 				receiveBallParent.setVisibility(View.VISIBLE);
@@ -536,7 +536,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 				msg.what = MSG_COUNT_DOWN;
 				// arg1 carries the seconds left; for example, a 60-second lifetime with 15 seconds
 				// elapsed starts the countdown at 45.
-				msg.arg1 = App.currentThrowBall.getLifeSeconds() - elapsed;
+				msg.arg1 = Integer.parseInt(App.currentThrowBall.getLifeSeconds()) - elapsed;
 				timerHandler.sendMessage(msg);
 
 				this.translateDownAnim.reset();

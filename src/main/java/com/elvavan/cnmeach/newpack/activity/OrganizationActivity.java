@@ -509,7 +509,7 @@ public class OrganizationActivity extends TitleBarActivity
 
 	}
 
-	private void fillWeiwangList(ArrayList list) {
+	void fillWeiwangList(ArrayList list) {
 		// Null or empty lists are ignored and the current pages kept. The pages are filled only
 		// from the first non-empty list; later lists update weiwangList but leave the pages
 		// unchanged.
@@ -543,7 +543,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * Unlike the weiwang and active lists, the hot pages are cleared and refilled on every
 	 * non-empty list. Only the adapter is created once.
 	 */
-	private void fillHotList(ArrayList list) {
+	void fillHotList(ArrayList list) {
 		if (list != null && list.size() > 0) {
 			hotList.clear();
 			hotList.addAll(list);
@@ -575,7 +575,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * Same rule as fillWeiwangList: the pages are filled once, from the first non-empty list, and
 	 * entries past index 4 go to the second page.
 	 */
-	private void fillActiveList(ArrayList list) {
+	void fillActiveList(ArrayList list) {
 		if (list != null && list.size() > 0) {
 			activeList.clear();
 			activeList.addAll(list);
@@ -1303,7 +1303,6 @@ public class OrganizationActivity extends TitleBarActivity
 				createHeadView());
 		zhaomuAdapter.setList(zhaomuList);
 		zhaomuListView.setListAdapter(zhaomuAdapter);
-		zhaomuListView.initView();
 		zhaomuListView.setLoadMoreCallback(this);
 		zhaomuListView.setDivider(getResources().getDrawable(
 				R.drawable.org_list_line_bg));
@@ -1613,7 +1612,7 @@ public class OrganizationActivity extends TitleBarActivity
 		member3Icon = (NetworkedCacheableImageView) findViewById(R.id.member_3_icon);
 
 		orgSceneImage = (NetworkedCacheableImageView) findViewById(R.id.org_sence_iv);
-		setBackgroundOf(R.id.org_sence_iv, backgroundDrawable);
+		orgSceneImage.setBackgroundDrawable(backgroundDrawable);
 		memberTipText = (TextView) findViewById(R.id.member_title_tip_tv);
 
 		gpLayout = (RelativeLayout) findViewById(R.id.gp_ll);
@@ -2414,7 +2413,7 @@ public class OrganizationActivity extends TitleBarActivity
 		// The popup is anchored on the title view and centred. A tap on its content view runs
 		// PopupDismissClickListener.
 		PopupWindow popup = PopupHelper.createPopup(this, view);
-		popup.showAtLocation(findViewById(R.id.title), Gravity.CENTER, 0, 0);
+		popup.showAtLocation((View) findViewById(R.id.title), Gravity.CENTER, 0, 0);
 
 		view.setOnClickListener(new PopupDismissClickListener(this, popup));
 	}

@@ -26,15 +26,15 @@ class OrganizationBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        activity.dismissProgressDialog();
+        activity.hideLoading();
         if (action.equals(NotifyActions.notifyOrganizationJoinSuccess)) {
-            activity.refreshMyOrganization();
+            activity.refreshMyOrg();
         } else if (action.equals(NotifyActions.notifyOrganizationInfor)) {
-            activity.updateOrganizationInfo();
-            activity.updateOrganizationHeader();
-            activity.refreshMyOrganization();
+            activity.updateApplyHint();
+            activity.updateNewOrgHint();
+            activity.refreshMyOrg();
         } else if (action.equals(NotifyActions.notifyOrganizationKickoutByOther)) {
-            activity.refreshMyOrganization();
+            activity.refreshMyOrg();
         } else if (action.equals(NotifyActions.notifyGetOrganizationAllRank)) {
             activity.profileInfo = (OrganizationSummary) intent.getSerializableExtra("allRank");
             if (activity.profileInfo != null) {
@@ -45,26 +45,25 @@ class OrganizationBroadcastReceiver extends BroadcastReceiver {
                 ArrayList activeList = activity.profileInfo.getActiveList();
 
                 // Each rank list that is null or empty shows its plain layout instead of being
-                // filled. updateRankViews runs after all three lists are handled.
+                // filled; a filled list refreshes its own pages.
                 if (weiwangList != null && weiwangList.size() > 0) {
-                    activity.updateRankLayout(weiwangList);
+                    activity.fillWeiwangList(weiwangList);
                 } else {
                     activity.showView(activity.weiwangLayout);
                 }
 
                 if (hotList != null && hotList.size() > 0) {
-                    activity.updateRankLayout2(hotList);
+                    activity.fillHotList(hotList);
                 } else {
                     activity.showView(activity.hotLayout);
                 }
 
                 if (activeList != null && activeList.size() > 0) {
-                    activity.updateRankLayout3(activeList);
+                    activity.fillActiveList(activeList);
                 } else {
                     activity.showView(activity.activeLayout);
                 }
 
-                activity.updateRankViews();
             }
         } else if (NotifyActions.notifyGetRecommendOrg.equals(action)) {
             // Only code 0 is handled. A missing code extra also reads as 0.
@@ -85,7 +84,7 @@ class OrganizationBroadcastReceiver extends BroadcastReceiver {
                     }
                 }
                 activity.leaderOrg = (Organization) intent.getSerializableExtra("noviceOrg");
-                activity.updateRecommendViews();
+                activity.updateNoviceOrg();
             }
         }
     }

@@ -51,7 +51,8 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 	OrganizationForm organizationForm = null;
 	OrganizationCreateTask createTask;
 
-	long orderID = -1;
+	/** Gold balance from the last recharge-package reply (getRechargePackageList), -1 before one arrives. */
+	long goldBalance = -1;
 
 	/**
 	 * 1000 * 30 ms, which is 30 seconds.
@@ -72,7 +73,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 
 	IntentFilter filter = new IntentFilter();
 
-	private Handler handler = new OrganizationCreateHandler(this);
+	Handler handler = new OrganizationCreateHandler(this);
 
 	Handler verifyHandler = new OrganizationVerifyHandler(this);
 
@@ -396,7 +397,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 	/**
 	 * Scans from the last character. An empty string returns true because the loop never runs.
 	 */
-	private boolean isDigits(String groupId) {
+	boolean isDigits(String groupId) {
 		int len = groupId.length();
 		while (--len >= 0) {
 			char c = groupId.charAt(len);

@@ -28,22 +28,22 @@ class OrganizationCreateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Dismiss progress dialog
-        activity.dismissProgressDialog();
+        activity.hideLoading();
 
         String action = intent.getAction();
 
-        if (activity.cleanupTask != null) {
-            activity.cleanupTask.cancelTask();
+        if (activity.createTask != null) {
+            activity.createTask.cancelTask();
         }
 
         // gold is parsed only when it is non-blank and numeric. For example, "120" stores 120, and
         // a negative result is clamped to 0.
         if (action.equals(NotifyActions.getRechargePackageList)) {
             String gold = intent.getStringExtra("gold");
-            if (!StringUtils.isBlank(gold) && activity.isNumeric(gold)) {
-                activity.orgId = Integer.parseInt(gold);
-                if (activity.orgId < 0) {
-                    activity.orgId = 0;
+            if (!StringUtils.isBlank(gold) && activity.isDigits(gold)) {
+                activity.goldBalance = Integer.parseInt(gold);
+                if (activity.goldBalance < 0) {
+                    activity.goldBalance = 0;
                 }
             }
         } else if (action.equals(NotifyActions.uploadPictureSuccess)) {
@@ -51,7 +51,7 @@ class OrganizationCreateReceiver extends BroadcastReceiver {
             String smallFileId = intent.getStringExtra("sFileid");
 
             // Upload results that arrive with no pending icon are ignored.
-            if (activity.pendingIcon == null) {
+            if (activity.currentPhoto == null) {
                 return;
             }
 
@@ -65,16 +65,16 @@ class OrganizationCreateReceiver extends BroadcastReceiver {
             String smallFileName = App.getFileId(smallFileId);
 
             // The preview reads the local small file before any renaming happens.
-            activity.iconImage.setBackgroundDrawable(
-                    BitmapDrawable.createFromPath(activity.pendingIcon.getSmallPath()));
+            activity.imIcon.setBackgroundDrawable(
+                    BitmapDrawable.createFromPath(activity.currentPhoto.getSmallPath()));
 
             // Renaming and then copying leaves files under both the large and the small name.
-            File oldLargeFile = new File(activity.pendingIcon.getLargePath());
+            File oldLargeFile = new File(activity.currentPhoto.getLargePath());
             File newLargeFile = new File(App.icons2Dir + "/" + largeFileName);
             oldLargeFile.renameTo(newLargeFile);
 
-            activity.pendingIcon.setLargeFileId(largeFileId);
-            activity.pendingIcon.setSmallFileId(smallFileId);
+            activity.currentPhoto.setLargeFileId(largeFileId);
+            activity.currentPhoto.setSmallFileId(smallFileId);
 
             File largeFile = new File(App.icons2Dir + "/" + largeFileName);
             File smallFile = new File(App.icons2Dir + "/" + smallFileName);
@@ -85,10 +85,10 @@ class OrganizationCreateReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
 
-            activity.orgDraft.setIconFileId(largeFileId);
-            activity.orgDraft.setIconThumbFileId(smallFileId);
+            activity.organizationForm.setIconFileId(largeFileId);
+            activity.organizationForm.setIconThumbFileId(smallFileId);
             // Clearing pendingIcon makes a repeated upload broadcast do nothing.
-            activity.pendingIcon = null;
+            activity.currentPhoto = null;
         }
     }
 }

@@ -63,11 +63,11 @@ class OrganizationCreateTask extends BackgroundTask
     protected void onPostExecute(final Object s) {
         super.onPostExecute(s);
         // Buttons are enabled again whether the wait ended by timeout or by cancelTask().
-        if (activity.confirmButton != null) {
-            activity.confirmButton.setEnabled(true);
+        if (activity.create_btn != null) {
+            activity.create_btn.setEnabled(true);
         }
-        if (OrganizationCreateTask.this.activity.submitButton != null) {
-            OrganizationCreateTask.this.activity.submitButton.setEnabled(true);
+        if (OrganizationCreateTask.this.activity.imageButton != null) {
+            OrganizationCreateTask.this.activity.imageButton.setEnabled(true);
         }
         // A dialog still showing means cancelTask() was never called, so the wait counts as a
         // timeout.

@@ -1610,7 +1610,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			showDialog.setTitleText(getString(R.string.home_dialog_title));
 			showDialog.setMessageText(content);
 			showDialog
-					.setOnActionListener(new OrganizationDetailRefreshCallback(this, showDialog));
+					.setOnConfirmListener(new OrganizationDetailRefreshCallback(this, showDialog));
 			showDialog.display();
 		}
 	}

@@ -209,8 +209,8 @@ public class OrganizationInputActivity extends BaseActivity implements View.OnCl
 	String originalText = null;
 
 	@Override
-	public void onOrganizationEditResult(RequestInfo info) {
-		super.onOrganizationEditResult(info);
+	public void onEditOrg(RequestInfo info) {
+		super.onEditOrg(info);
 		hideLoading();
 		if (saveTask != null) {
 			saveTask.cancel();

@@ -27,7 +27,7 @@ import net.calnovan.RequestInfo;
 
 /**
  * Edits the privacy flags of LooveeService.instance.chatRoom. Each change is sent as a broadcast,
- * and chatRoom is only updated after onOrganizationEditResult reports success.
+ * and chatRoom is only updated after onEditOrg reports success.
  */
 public class OrganizationPrivacySetting extends BaseActivity implements
 		View.OnClickListener {
@@ -97,7 +97,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 		methodItems.clear();
 		for (int i = 0; i < methods.length; i++) {
 			OrganizationSetting method = new OrganizationSetting();
-			method.setName(methods[i]);
+			method.setValue(methods[i]);
 			methodItems.add(method);
 		}
 		methodListView = (MyListView) findViewById(R.id.list_view);
@@ -119,7 +119,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 		// below.
 		methodListView.setSelection(selectIndex);
 
-		((OrganizationSetting) methodItems.get(selectIndex)).setSelected(true);
+		((OrganizationSetting) methodItems.get(selectIndex)).setEnabled(true);
 		selectedMethod = (OrganizationSetting) methodItems
 				.get(selectIndex);
 		
@@ -165,7 +165,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 			pendingType = 2;
 		}
 		if (App.checkNetAndLogin()) {
-			showWaitDialog();
+			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestOrganizationEdit);
 			intent.putExtra("mmOrganizationEditReq", settings);
 			OrganizationPrivacySetting.this.sendBroadcast(intent);
@@ -195,7 +195,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 			pendingType = 2;
 		}
 		if (App.checkNetAndLogin()) {
-			showWaitDialog();
+			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestOrganizationEdit);
 			intent.putExtra("mmOrganizationEditReq", settings);
 			OrganizationPrivacySetting.this.sendBroadcast(intent);
@@ -207,6 +207,13 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 	 * row; any other value hides both and disables the post row. The post row is enabled only
 	 * while isOpenView is "1".
 	 */
+	/**
+	 * The rows of the join-method list cost nothing, so their silver-coin part stays hidden.
+	 */
+	final void setupSilverLayout(LinearLayout silverLayout) {
+		goneView(silverLayout);
+	}
+
 	private void applySettings(Organization settings) {
 		if (settings != null) {
 			int myorg = settings.getMyOrg();
@@ -245,21 +252,21 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 					if (isOpenView.equals("1")) {
 						isOpenViewImage
 								.setImageResource(R.drawable.setting_icon_checkbox_on);
-						enableViewById(R.id.show_send_ll);
+						findViewById(R.id.show_send_ll).setEnabled(true);
 					} else {
 						isOpenViewImage
 								.setImageResource(R.drawable.setting_icon_checkbox);
-						disableViewById(R.id.show_send_ll);
+						findViewById(R.id.show_send_ll).setEnabled(false);
 					}
 				} else {
 					isOpenViewImage
 							.setImageResource(R.drawable.setting_icon_checkbox);
-					disableViewById(R.id.show_send_ll);
+					findViewById(R.id.show_send_ll).setEnabled(false);
 				}
 			} else {
 				showAddinLayout.setVisibility(View.GONE);
 				goneView(addOrgMethodLayout);
-				disableViewById(R.id.show_send_ll);
+				findViewById(R.id.show_send_ll).setEnabled(false);
 			}
 		}
 	}
@@ -335,41 +342,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 		sendSettings(null, null, postValue);
 	}
 
-	private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
-
-		@Override
-		public void onItemClick(AdapterView<?> parent, View view, int position,
-				long id) {
-			// While autoJoin is "1", every tap selects row 1 whatever row was tapped, and sends
-			// isAddin "0" together with autoJoin "1".
-			if ("1".equals(LooveeService.instance.chatRoom
-					.autoJoin)) {
-				selectedMethod.setSelected(false);
-				selectedMethod = null;
-				selectedMethod = ((OrganizationSetting) parent
-						.getItemAtPosition(1));
-				selectedMethod.setSelected(true);
-				methodAdapter.setItems(methodItems);
-				methodListView.setSelection(1);
-				sendSettingsWithAddin("0", null, null, "1");
-			} else {
-				OrganizationSetting method = (OrganizationSetting) parent
-						.getItemAtPosition(position);
-				selectedMethod.setSelected(false);
-				selectedMethod = null;
-				selectedMethod = method;
-				selectedMethod.setSelected(true);
-				methodAdapter.setItems(methodItems);
-				methodListView.setSelection(position);
-				// Only row 2 sends a request. Tapping row 0 or 1 here changes nothing but the
-				// on-screen selection.
-				if (position == 2) {
-					sendSettings("1", null, null);
-				}
-			}
-		}
-
-	};
+	private AdapterView.OnItemClickListener itemClickListener = new PrivacyItemClickListener(this);
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -395,9 +368,9 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 	 * silent.
 	 */
 	@Override
-	public void onOrganizationEditResult(RequestInfo request) {
-		super.onOrganizationEditResult(request);
-		dismissWaitDialog();
+	public void onEditOrg(RequestInfo request) {
+		super.onEditOrg(request);
+		hideLoading();
 		final String error = request.getRequestId();
 		if (error == null) {
 			switch (pendingType) {

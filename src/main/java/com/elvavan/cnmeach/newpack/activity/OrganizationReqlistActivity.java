@@ -42,7 +42,7 @@ import net.calnovan.RequestInfo;
 public class OrganizationReqlistActivity extends BaseActivity implements
 		View.OnClickListener, ImageCallback {
 	private final String tag = "OrganizationReqlistActivity";
-	private boolean stopped = false;
+	boolean stopped = false;
 
 	ExpandableListView orgList;
 	private View footerView;
@@ -52,7 +52,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 
 	private boolean hasMore;
 	
-	ArrayList requests;
+	ArrayList requests = new ArrayList();
 	private Button moreButton;
 	private LayoutInflater inflater;
 
@@ -152,7 +152,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 			}
 		}
 	};
-	private BroadcastReceiver receiver = new ReqlistBroadcastReceiver();
+	private BroadcastReceiver receiver = new ReqlistBroadcastReceiver(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -202,7 +202,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	 */
 	private void handleRequest(String jid) {
 		if (App.checkNetAndLogin()) {
-			showWaitDialog();
+			showLoading();
 			if (!StringUtils.isEmpty(jid)) {
 				Intent intent = new Intent(
 						NotifyActions.actionRequestOrganizationJoinAgree);
@@ -213,7 +213,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 					requestTask.stopWaiting();
 				}
 				requestTask = new WaitDialogTask2(OrganizationReqlistActivity.this);
-				requestTask.startWaiting(new String[] { "" });
+				requestTask.execute(new String[] { "" });
 				removeRequest(jid);
 				refreshList();
 			}
@@ -226,7 +226,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	 */
 	private void rejectRequests(String jid, boolean isAll) {
 		if (App.checkNetAndLogin()) {
-			showWaitDialog();
+			showLoading();
 			Intent intent = new Intent(
 					NotifyActions.actionRequestOrganizationJoinReject);
 			if (!StringUtils.isEmpty(jid)) {
@@ -238,7 +238,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 				requestTask.stopWaiting();
 			}
 			requestTask = new WaitDialogTask2(OrganizationReqlistActivity.this);
-			requestTask.startWaiting(new String[] { "" });
+			requestTask.execute(new String[] { "" });
 			if (!isAll) {
 				removeRequest(jid);
 				refreshList();
@@ -269,7 +269,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 
 	final void requestList() {
 		if (App.checkNetAndLogin()) {
-			showWaitDialog();
+			showLoading();
 			Intent intent = new Intent(
 					NotifyActions.actionRequestOrganizationReqlist);
 			intent.putExtra("startIndex", startIndex);
@@ -333,7 +333,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	 * becomes 20..39.
 	 */
 	final void refreshList() {
-		dismissWaitDialog();
+		hideLoading();
 		if (requests != null && requests.size() > 0) {
 			orgList.setVisibility(View.VISIBLE);
 			emptyText.setVisibility(View.GONE);
@@ -430,35 +430,6 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 		}
 	}
 
-	public class ReqlistBroadcastReceiver extends BroadcastReceiver {
-
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			// Broadcasts received between onStop and onStart are dropped and never replayed.
-			if (stopped) {
-				return;
-			}
-			if (intent != null) {
-				String action = intent.getAction();
-
-				// refreshList has already moved startIndex past the loaded entries, so this
-				// fetches the next range rather than reloading the current one.
-				if (action.equals(NotifyActions.notifyOrganizationInfor)) {
-					dismissWaitDialog();
-					requestList();
-				} else if (action.equals(NotifyActions.notifyOrganizationJoinAgree)) {
-					dismissWaitDialog();
-				} else if (action.equals(NotifyActions.notifyOrganizationJoinReject)) {
-					dismissWaitDialog();
-				} else if (action.equals(NotifyActions.notifyOrganizationDissolve)) {
-					finish();
-				} else if (action.equals(NotifyActions.notifyOrganizationKickoutByOther)) {
-					finish();
-				}
-			}
-		}
-	}
-
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return super.onCreateOptionsMenu(menu);
@@ -484,9 +455,9 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onOrganizationReqlistResult(RequestInfo request) {
-		super.onOrganizationReqlistResult(request);
-		dismissWaitDialog();
+	public void onRequestOrg(RequestInfo request) {
+		super.onRequestOrg(request);
+		hideLoading();
 		if (requestTask != null) {
 			requestTask.stopWaiting();
 		}

@@ -121,7 +121,7 @@ public class OrganizationVipActivity extends BaseActivity implements
 
 	private void requestMembers(String orgId) {
 		if (App.checkNetAndLogin()) {
-			showWaitDialog();
+			showLoading();
 			if (!StringUtils.isEmpty(orgId)) {
 				Intent intent = new Intent(
 						NotifyActions.actionGetOrganizationVip);
@@ -136,7 +136,7 @@ public class OrganizationVipActivity extends BaseActivity implements
 		public void onReceive(Context context, Intent i) {
 			// Any broadcast this receiver gets closes the wait dialog, before the action is
 			// checked.
-			dismissWaitDialog();
+			hideLoading();
 			if (i != null) {
 				String action = i.getAction();
 				if (action.equals(NotifyActions.notifyResultOrganizationVips)) {

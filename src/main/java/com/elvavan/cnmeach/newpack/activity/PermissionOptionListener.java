@@ -17,17 +17,17 @@ class PermissionOptionListener implements OnIndexSelectListener {
     public void onIndexSelected(int index) {
         switch (index) {
             case 0:
-                activity.orgDraft.joinPermission = activity.getString(R.string.string_direct);
+                activity.organizationForm.joinPermission = activity.getString(R.string.string_direct);
                 break;
             case 1:
-                activity.orgDraft.joinPermission = activity.getString(R.string.string_verify);
+                activity.organizationForm.joinPermission = activity.getString(R.string.string_verify);
                 break;
             case 2:
-                activity.orgDraft.joinPermission = activity.getString(R.string.string_forbid);
+                activity.organizationForm.joinPermission = activity.getString(R.string.string_forbid);
                 break;
         }
         // The index is forwarded as the message what for every selection, including indices
         // outside 0 to 2.
-        activity.messageHandler.sendEmptyMessage(index);
+        activity.verifyHandler.sendEmptyMessage(index);
     }
 }

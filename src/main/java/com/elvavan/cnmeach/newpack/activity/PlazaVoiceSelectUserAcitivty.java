@@ -151,7 +151,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 			titleText.setText(getString(R.string.string_plaza_send_magic_user));
 		}
 		loadData();
-		setAdapterForFirstTab(false);
+		setTabAdapter(1);
 	}
 
 	@Override

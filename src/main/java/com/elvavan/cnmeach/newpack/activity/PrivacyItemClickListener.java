@@ -21,41 +21,42 @@ class PrivacyItemClickListener implements AdapterView.OnItemClickListener {
 		vh.checkBox.toggle();
 		// Only the tapped setting stays enabled and all others are disabled, so the choice is
 		// exclusive.
-		for (int i = 0; i < activity.settings.size(); i++) {
+		for (int i = 0; i < activity.methodItems.size(); i++) {
 			if (i != position) {
-				((OrganizationSetting) activity.settings.get(i))
+				((OrganizationSetting) activity.methodItems.get(i))
 						.setEnabled(false);
 			} else {
-				((OrganizationSetting) activity.settings.get(i))
+				((OrganizationSetting) activity.methodItems.get(i))
 						.setEnabled(true);
 			}
 		}
 		// Unchecking the tapped row clears selectedSetting, but the privacy values below are still
 		// sent.
 		if (vh.checkBox.isChecked()) {
-			activity.selectedSetting = (OrganizationSetting) activity.settings
+			activity.selectedMethod = (OrganizationSetting) activity.methodItems
 					.get(position);
 		} else {
-			activity.selectedSetting = null;
+			activity.selectedMethod = null;
 		}
-		activity.settingAdapter.notifyDataSetChanged();
-		// Position 0 sets join to "1", position 1 sets display to "1", and position 2 sets both to
-		// "0". Other positions keep the earlier values.
+		activity.methodAdapter.notifyDataSetChanged();
+		// Position 0 sets autoJoin (pendingValue) to "1", position 1 sets isAddin (isAddinValue) to
+		// "1", and position 2 sets both to "0". Other positions keep the earlier values. The reply
+		// copies both into chatRoom (onEditOrg).
 		switch (position) {
 		case 0:
-			activity.joinPrivacy = "1";
-			activity.displayPrivacy = "0";
+			activity.pendingValue = "1";
+			activity.isAddinValue = "0";
 			break;
 		case 1:
-			activity.displayPrivacy = "1";
-			activity.joinPrivacy = "0";
+			activity.isAddinValue = "1";
+			activity.pendingValue = "0";
 			break;
 		case 2:
-			activity.displayPrivacy = "0";
-			activity.joinPrivacy = "0";
+			activity.isAddinValue = "0";
+			activity.pendingValue = "0";
 			break;
 		}
-		activity.savePrivacy(activity.displayPrivacy, null, null, activity.joinPrivacy);
+		activity.sendSettingsWithAddin(activity.isAddinValue, null, null, activity.pendingValue);
 	}
 
 }

@@ -22,12 +22,16 @@ class ReqlistBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Broadcasts received between onStop and onStart are dropped and never replayed.
+        if (activity.stopped || intent == null) {
+            return;
+        }
         activity.hideLoading();
         String action = intent.getAction();
-        if (activity.waitTask != null) {
+        if (activity.requestTask != null) {
             // Stopping here cancels the dialog first, so the wait task shows no timeout toast
             // afterwards.
-            activity.waitTask.stopWaiting();
+            activity.requestTask.stopWaiting();
         }
         if (action.equals(NotifyActions.notifyOrganizationInfor)) { // 申请加入群组
 
@@ -37,8 +41,8 @@ class ReqlistBroadcastReceiver extends BroadcastReceiver {
             if (request != null) {
                 // Inserting at index 0 puts the newest request first. A request missing from the
                 // extra is dropped.
-                activity.requestList.add(0, request);
-                activity.refreshRequestList();
+                activity.requests.add(0, request);
+                activity.refreshList();
             }
         } else if (action.equals(NotifyActions.notifyOrganizationJoinAgree)) { // 同意某人加入群组
             String code = intent.getStringExtra("code");
@@ -65,7 +69,7 @@ class ReqlistBroadcastReceiver extends BroadcastReceiver {
                 } else if (code.equals("802")) {
                     errorString = activity.getString(R.string.string_organization_edit_fail_802);
                 }
-                activity.onAgreeFailed(errorString, jid);
+                activity.showErrorDialog(errorString, jid);
             }
 
         } else if (action.equals(NotifyActions.notifyOrganizationJoinReject)) { // 拒绝某人加入群组

@@ -24,17 +24,17 @@ class SubmitEditCallback implements com.elvavan.cnmeach.newpack.callback.SignalL
     public void onSignal() {
         dialog.dismiss();
         if (App.checkNetAndLogin()) {
-            activity.showProgressDialog();
+            activity.showLoading();
             Intent i = new Intent(NotifyActions.actionRequestOrganizationCreate);
-            i.putExtra("mmOrganizationEditReq", activity.orgDraft);
+            i.putExtra("mmOrganizationEditReq", activity.organizationForm);
             activity.sendBroadcast(i);
             // The previous task is cancelled before being replaced, which keeps one task per
             // submission.
-            if (activity.cleanupTask != null) {
-                activity.cleanupTask.cancelTask();
+            if (activity.createTask != null) {
+                activity.createTask.cancelTask();
             }
-            activity.cleanupTask = new OrganizationCreateTask(activity);
-            activity.cleanupTask.execute(new String[] { "" });
+            activity.createTask = new OrganizationCreateTask(activity);
+            activity.createTask.execute(new String[] { "" });
         }
     }
 }

@@ -25,16 +25,16 @@ class SubmitEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         if (App.checkNetAndLogin()) {
-            activity.showProgressDialog();
+            activity.showLoading();
             Intent i = new Intent(NotifyActions.actionRequestOrganizationCreate);
-            i.putExtra("mmOrganizationEditReq", activity.orgDraft);
+            i.putExtra("mmOrganizationEditReq", activity.organizationForm);
             activity.sendBroadcast(i);
             // Any earlier cleanupTask is cancelled before a new one replaces it for this request.
-            if (activity.cleanupTask != null) {
-                activity.cleanupTask.cancelTask();
+            if (activity.createTask != null) {
+                activity.createTask.cancelTask();
             }
-            activity.cleanupTask = new OrganizationCreateTask(activity);
-            activity.cleanupTask.execute(new String[] { "" });
+            activity.createTask = new OrganizationCreateTask(activity);
+            activity.createTask.execute(new String[] { "" });
         }
     }
 }

@@ -24,11 +24,11 @@ class TextChangeWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        String str = activity.nameEdit.getText().toString();
+        String str = activity.name.getText().toString();
         if (str.trim().length() != 0) {
-            activity.orgDraft.setName(str);
+            activity.organizationForm.setName(str);
         } else {
-            activity.orgDraft.setName(null);
+            activity.organizationForm.setName(null);
         }
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
-import com.elvavan.cnmeach.newpack.context.AvatarBitmapProcessor;
 import com.elvavan.cnmeach.util.BitmapLoader;
 import com.elvavan.cnmeach.util.ImageCallback;
 import com.elvavan.duimianduixiang.R;
@@ -28,7 +27,6 @@ public class ApprenticeBegAdapter extends BaseExpandableListAdapter implements
 		ImageCallback {
 
 	BaseActivity activity;
-	private AvatarBitmapProcessor imageProcessor;
 	private ArrayList items = null;
 	/**
 	 * One listener of each kind is shared by all rows. Each reads its MediaMessage from the
@@ -45,20 +43,6 @@ public class ApprenticeBegAdapter extends BaseExpandableListAdapter implements
 		this.activity = activity;
 		this.items = items;
 
-		initImageProcessor();
-	}
-
-	/**
-	 * The placeholder bitmap and its width and height go to the processor. App.currentAccount must
-	 * be set before the adapter is built.
-	 */
-	private void initImageProcessor() {
-		Bitmap defaultThumb = BitmapLoader.decodeResource(activity.getResources(),
-				R.drawable.person_center_female, 1);
-		imageProcessor = new AvatarBitmapProcessor(App.icons2Dir, 10,
-				App.currentAccount.getAccountId(), BaseActivity.getImageServer(false),
-				defaultThumb, defaultThumb.getWidth(),
-				defaultThumb.getHeight(), this);
 	}
 
 	/**

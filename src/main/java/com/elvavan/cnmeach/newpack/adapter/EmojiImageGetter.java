@@ -25,10 +25,10 @@ class EmojiImageGetter implements Html.ImageGetter {
             // braces and looked up in faceCodes, e.g. "smile" becomes "{smile}".
             if (s.matches("\\d*")) {
                 int k = Integer.parseInt(s);
-                i = EmojiTable.indexedIcons[k];
+                i = EmojiTable.indexResIds[k];
             } else {
-                int j = ArrayUtils.indexOf(EmojiTable.faceCodes, (new StringBuilder()).append("{").append(s).append("}").toString());
-                i = EmojiTable.faceIcons[j];
+                int j = ArrayUtils.indexOf(EmojiTable.emoticons, (new StringBuilder()).append("{").append(s).append("}").toString());
+                i = EmojiTable.codeResIds[j];
             }
             // An icon id of 0 yields no drawable.
             if (i != 0) {

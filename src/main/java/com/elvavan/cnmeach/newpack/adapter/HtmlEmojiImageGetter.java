@@ -26,11 +26,11 @@ class HtmlEmojiImageGetter implements Html.ImageGetter {
 			// All-digit sources are indexes into emojiResIdsByIndex. Any other source is wrapped
 			// in braces, for example "abc" becomes "{abc}", and looked up in emojiCodes.
 			if (source.matches("\\d*")) {
-				resId = EmojiTable.emojiResIdsByIndex[Integer.parseInt(source)];
+				resId = EmojiTable.indexResIds[Integer.parseInt(source)];
 
 			} else {
-				int position = ArrayUtils.indexOf(EmojiTable.emojiCodes, "{" + source + "}");
-				resId = EmojiTable.emojiResIds[position];
+				int position = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
+				resId = EmojiTable.codeResIds[position];
 			}
 
 			if (0 != resId) {

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
-import com.elvavan.cnmeach.newpack.util.LevelIconUtil;
 import com.elvavan.cnmeach.newpack.view.BitmapRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.util.BitmapLoader;
@@ -163,7 +163,7 @@ public class OrganizationAdapter extends BaseBitmapAdapter {
                 break;
         }
 
-        LevelIconUtil.showLevel(activity, holder.levelLayout, info.getLevel());
+        UiHelper.showUnderworldLevel(activity, holder.levelLayout, info.getLevel());
 
         // The default avatar is set before loading, so a recycled row does not show the previous
         // member's logo while the new one loads.

@@ -10,9 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.newpack.util.NumberParser;
+import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
-import com.elvavan.cnmeach.newpack.util.LevelIconUtil;
 import com.elvavan.cnmeach.newpack.view.BitmapRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.util.BitmapLoader;
@@ -168,7 +169,7 @@ public class OrganizationFlowersAdapter extends BaseBitmapAdapter {
                 break;
         }
 
-        LevelIconUtil.showLevel(activity, holder.levelLayout, info.getExpCur());
+        UiHelper.showUnderworldLevel(activity, holder.levelLayout, NumberParser.parseIntOrDefault(info.getLevel(), 0));
 
         String url = App.getImageUrl(info.getFileId());
         holder.avatarImage.loadImage(url, false, 10, getBaseUrl());

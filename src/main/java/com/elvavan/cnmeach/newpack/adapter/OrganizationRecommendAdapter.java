@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,7 +12,6 @@ import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 
 import java.util.ArrayList;
 
-import net.calnovan.LooveeService;
 import net.dalrira.BackgroundItem;
 
 /**
@@ -72,8 +72,10 @@ public class OrganizationRecommendAdapter extends BaseImageAdapter {
         BackgroundItem item = (BackgroundItem) items.get(position);
         image.loadImage(App.getImageUrl(item.getImage()), false, 0f, getBaseUrl());
         String fileName = App.getFileId(item.getFileId());
-        boolean downloading = LooveeService.instance != null && LooveeService.instance.cachedItems != null
-                && LooveeService.instance.cachedItems.contains(fileName);
+        // The media loader's isLoading(key) answers whether a new load of key may start, i.e. true
+        // while no download of it is pending.
+        boolean downloading = !TextUtils.isEmpty(fileName)
+                && !com.elvavan.cnmeach.newpack.util.alutils.media.ImageLoader.getInstance().isLoading(fileName);
         progress.setVisibility(downloading ? View.VISIBLE : View.GONE);
         return cell;
     }

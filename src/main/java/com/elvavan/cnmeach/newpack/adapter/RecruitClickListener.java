@@ -24,7 +24,7 @@ class RecruitClickListener implements View.OnClickListener {
 		Intent intent=new Intent(owner.activity,OrganizationDetailActivity.class);
 		intent.putExtra("id", recruit.getId());
 		intent.putExtra("isCreate", false);
-		owner.activity.launchActivityForResult(intent, 0);
+		owner.activity.startActivityForResultWithAnim(intent, 0);
 	}
 	
 }

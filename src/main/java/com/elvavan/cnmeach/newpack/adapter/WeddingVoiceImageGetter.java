@@ -42,7 +42,7 @@ class WeddingVoiceImageGetter implements Html.ImageGetter {
 
                     // Other sources are looked up wrapped in braces, so "abc" is searched as
                     // "{abc}". The bounds check also covers codes being longer than codeResIds.
-                    int idx = ArrayUtils.indexOf(EmojiTable.codes, "{"
+                    int idx = ArrayUtils.indexOf(EmojiTable.emoticons, "{"
                             + source + "}");
                     if (idx >= 0 && idx < EmojiTable.codeResIds.length) {
                         resID = EmojiTable.codeResIds[idx];

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * 
  * 异步任务
  */
-public abstract class BackgroundTask {
+public abstract class BackgroundTask<Params, Progress, Result> {
 
     private static final ThreadFactory threadFactory = new NamedThreadFactory();
     /**
@@ -100,7 +100,7 @@ public abstract class BackgroundTask {
 	 * @see #publishProgress
 	 * @see #doInBackground
 	 */
-	protected void onProgressUpdate(Object... values) {
+	protected void onProgressUpdate(Progress... values) {
 	}
 	
 	/**
@@ -111,13 +111,13 @@ public abstract class BackgroundTask {
 	 * @see #doInBackground
 	 * @see #onCancelled(Object)
 	 */
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Result result) {
 	}
 	
 	/**
 	 * 任务被取消后调用,默认调用{@link #onCancelledWithoutResult()}
 	 */
-	protected void onCancelled(Object result) {
+	protected void onCancelled(Result result) {
 		onCancelledWithoutResult();
 	}
 	
@@ -146,7 +146,7 @@ public abstract class BackgroundTask {
 	 *
 	 * @see #executeOnExecutor
 	 */
-	public final BackgroundTask execute(Object... params) {
+	public final BackgroundTask<Params, Progress, Result> execute(Params... params) {
 		return executeOnExecutor(defaultExecutor, params);
 	}
 
@@ -160,7 +160,7 @@ public abstract class BackgroundTask {
 	 * 
 	 * @see #execute(Object[])
 	 */
-	public final BackgroundTask executeOnExecutor(Executor exec, Object... params) {
+	public final BackgroundTask<Params, Progress, Result> executeOnExecutor(Executor exec, Params... params) {
 		// Only a PENDING task may start; RUNNING or FINISHED throws.
 		if (status != TaskStatus.PENDING) {
 			switch(status){
@@ -195,7 +195,7 @@ public abstract class BackgroundTask {
 	 * @see #onProgressUpdate
 	 * @see #doInBackground
 	 */
-	public final void publishProgress(Object... values) {
+	public final void publishProgress(Progress... values) {
 		// Progress posted after cancellation is dropped.
 		if (!isCancelled()) {
 			handler.obtainMessage(MESSAGE_POST_PROGRESS,
@@ -207,7 +207,7 @@ public abstract class BackgroundTask {
 	 * Runs on the handler thread and calls exactly one of onCancelled or onPostExecute. Status
 	 * becomes FINISHED only after that callback returns.
 	 */
-	final void finish(Object result) {
+	final void finish(Result result) {
 		if (this.isCancelled()) {
 			onCancelled(result);
 		} else {
@@ -227,5 +227,5 @@ public abstract class BackgroundTask {
 	 * @see #onPostExecute
 	 * @see #publishProgress
 	 */
-	protected abstract Object doInBackground(Object... params);
+	protected abstract Result doInBackground(Params... params);
 }

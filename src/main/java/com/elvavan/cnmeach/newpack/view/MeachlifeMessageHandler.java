@@ -39,7 +39,7 @@ class MeachlifeMessageHandler extends Handler {
 			String url = data.getStringExtra("url");
 			boolean isNeedToken = data.getBooleanExtra("isNeedToken", false);
 			WebViewLauncher.getInstance()
-					.open(item.activity, null, url, isNeedToken);
+					.openTitledUrl(item.activity, null, url, isNeedToken);
 			break;
 		case 101:
 			String jid = data.getStringExtra("jid");
@@ -59,7 +59,7 @@ class MeachlifeMessageHandler extends Handler {
 			String pageUrl = data.getStringExtra("url");
 			String title = data.getStringExtra("title");
 			WebViewLauncher.getInstance()
-					.open(item.activity, title, pageUrl, true);
+					.openTitledUrl(item.activity, title, pageUrl, true);
 			break;
 		// 104, 112 and 120 are consumed without action.
 		case 104:

@@ -96,4 +96,9 @@ public class RunGigImageView extends ImageView {
             setImageResource(frames[0]);
         }
     }
+
+    /** Same as {@link #start()}: runs the frames set with setFrames, then shows the result. */
+    public void play() {
+        start();
+    }
 }

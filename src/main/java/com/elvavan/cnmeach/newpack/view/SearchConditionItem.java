@@ -41,4 +41,9 @@ public class SearchConditionItem extends RelativeLayout {
 	public void showSelectIcon() {
 		select.setImageResource(R.drawable.registration_invitation_on);
 	}
+
+	/** Shows the item as not chosen (the unchecked mark). */
+	public void hiddenSelectedIcon() {
+		select.setImageResource(R.drawable.registration_invitation_off);
+	}
 }

@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.callback.SpinCallback;
 import com.elvavan.duimianduixiang.R;
 
 /**
@@ -17,6 +16,12 @@ import com.elvavan.duimianduixiang.R;
  * nothing moves until setRunning(false).
  */
 public class SpinnerPointerView extends ImageView implements Runnable {
+
+	/** Told once the pointer has stopped on the target set with setTargetPosition/rotateToIndex. */
+	public interface SpinCallback {
+		void onSpinFinished();
+	}
+
 	private boolean  ready   = false;
 	private boolean running = true;
 	float angle = 0;
@@ -55,6 +60,31 @@ public class SpinnerPointerView extends ImageView implements Runnable {
 		this.angle = angle;
 	}
 
+	/** Where the pointer starts (degrees) before spinning. */
+	public void setStartAngle(float angle) {
+		setAngle(angle);
+		postInvalidate();
+	}
+
+	/** Same as {@link #rotateToIndex(int)}: the slot (0-7) the pointer should stop on. */
+	public void setTargetPosition(int index) {
+		rotateToIndex(index);
+	}
+
+	/** Same as {@link #stopSpin()}: ends the spin thread. */
+	public void stop() {
+		stopSpin();
+	}
+
+	/** Starts turning towards the target: starts the spin thread if needed and lets it move. */
+	public void reset() {
+		if (spinThread == null || !spinThread.isAlive()) {
+			stopped = false;
+			startSpin();
+		}
+		setRunning(false);
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
@@ -87,7 +117,9 @@ public class SpinnerPointerView extends ImageView implements Runnable {
 					// A targetAngle of 0 means no target yet.
 					if(targetAngle != 0 && angle >= targetAngle) {
 						setRunning(true);
-						callback.onSpinFinished();
+						if (callback != null) {
+							callback.onSpinFinished();
+						}
 						continue;
 					}
 

@@ -59,7 +59,7 @@ class GiftCountWatcher implements TextWatcher {
         activity.countInput.setSelection(activity.countInput.getText()
                 .length());
         if (activity.giftCountCallback != null) {
-            activity.giftCountCallback.onCountChanged(count);
+            activity.giftCountCallback.setQuantity(count);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.caltenor.view.tableview.TableItemClickListener;
 import com.elvavan.cnmeach.activity.ShowSetPhotosWallActivity;
 import com.elvavan.cnmeach.branch.show.ShowRoomManager;
-import com.elvavan.cnmeach.branch.show.session.ShowSession;
+import com.elvavan.cnmeach.branch.show.chatlist.ShowVoicePlayer;
 import com.elvavan.duimianduixiang.R;
 
 /**
@@ -144,8 +144,8 @@ class ShowMenuClickListener implements TableItemClickListener {
                 // the room, clear isActive, then finish. Clearing isActive makes later clicks,
                 // such as VoiceModeClickListener's, do nothing.
                 this.activity.menuPopup.dismiss();
-                ShowSession.getInstance().release();
-                ShowRoomManager.getInstance().exitRoom();
+                ShowVoicePlayer.getInstance().stopPlayback();
+                ShowRoomManager.getInstance().exitShow();
                 LooveeShowTimeActivity.isActive = false;
                 this.activity.finish();
                 return;
@@ -158,8 +158,8 @@ class ShowMenuClickListener implements TableItemClickListener {
             case 6:
                 // Same leave sequence as the non-host row 3.
                 this.activity.menuPopup.dismiss();
-                ShowSession.getInstance().release();
-                ShowRoomManager.getInstance().exitRoom();
+                ShowVoicePlayer.getInstance().stopPlayback();
+                ShowRoomManager.getInstance().exitShow();
                 LooveeShowTimeActivity.isActive = false;
                 this.activity.finish();
                 return;

@@ -38,7 +38,7 @@ class ShowMessageHandler extends Handler {
                 // The marquee is stopped as well as hidden, so it does not keep running while the
                 // bar is GONE.
                 this.activity.broadcastBar.setVisibility(8);
-                this.activity.broadcastBar.stopMarquee();
+                this.activity.broadcastBar.stop();
                 return;
             default:
                 return;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
+import com.elvavan.cnmeach.branch.plaza.BaseFragment;
 import com.elvavan.cnmeach.branch.show.model.ShowUser;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
@@ -38,6 +39,10 @@ public class ChatListView2 {
     private HashMap bitmapCache;
     private long timeGapMillis;
     public ShowUser currentUser;
+    /**
+     * The fragment showing this list.
+     */
+    public BaseFragment hostFragment;
     private Date lastTime;
     LinearLayout container;
     ScrollView scrollView;
@@ -56,7 +61,7 @@ public class ChatListView2 {
     private View.OnClickListener pictureClickListener;
     private View.OnLongClickListener longClickListener;
     private View.OnClickListener deleteClickListener;
-    ShowUser pendingMessage;
+    ShowUser pendingUser;
     private View.OnClickListener shareClickListener;
     com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener;
     private View.OnClickListener reportClickListener;
@@ -93,7 +98,7 @@ public class ChatListView2 {
         this.pictureClickListener = new LargerPicClickListener(this);
         this.longClickListener = new LongClickListener(this);
         this.deleteClickListener = new PlayClickListener(this);
-        this.pendingMessage = null;
+        this.pendingUser = null;
         this.shareClickListener = new DownloadClickListener(this);
         this.imageLoadingListener = new SaveBitmapListener(this);
         this.reportClickListener = new ReportClickListener(this);
@@ -111,12 +116,21 @@ public class ChatListView2 {
 
     public void clear() {
         // Cached bitmaps are recycled before the views that may show them are removed.
-        clearBitmapCache();
+        clearImageCache();
         this.container.removeAllViews();
     }
 
     public void setDeletable(boolean b) {
         this.deletable = b;
+    }
+
+    /**
+     * When the list's page goes out of sight, its share/delete/report popup is closed.
+     */
+    public void setVisibleToUser(boolean visible) {
+        if (!visible && this.popupWindow != null && this.popupWindow.isShowing()) {
+            this.popupWindow.dismiss();
+        }
     }
 
     private LinearLayout createContainer() {
@@ -131,7 +145,7 @@ public class ChatListView2 {
         return layout;
     }
 
-    private void clearBitmapCache() {
+    public void clearImageCache() {
         if (this.bitmapCache != null && this.bitmapCache.size() > 0) {
             int i = 0;
             for (Object thumbPath : this.bitmapCache.keySet()) {

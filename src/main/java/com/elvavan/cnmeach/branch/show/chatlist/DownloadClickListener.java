@@ -27,11 +27,11 @@ class DownloadClickListener implements View.OnClickListener {
         // 生成图片URL地址
         String url = App.getImageBaseUrl(false) + fileName;
         // 直接缓存图片
-        ImageLoader.getInstance().loadImage(url, chatList.downloadListener);
+        ImageLoader.getInstance().loadImage(url, chatList.imageLoadingListener);
 
         // The menu closes right away while the image keeps loading in the background.
-        if (chatList.dialog != null) {
-            chatList.dialog.dismiss();
+        if (chatList.popupWindow != null) {
+            chatList.popupWindow.dismiss();
 		}
 	}
 }

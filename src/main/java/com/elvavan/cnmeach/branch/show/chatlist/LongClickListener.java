@@ -20,7 +20,7 @@ class LongClickListener implements View.OnLongClickListener {
         // Returning true consumes the long press, so no normal click fires after the item menu
         // opens.
         ShowUser message = (ShowUser) v.getTag();
-        chatList.showItemMenu(v, message);
+        ChatListView2.openActionPopup(chatList, v, message);
         return true;
     }
 }

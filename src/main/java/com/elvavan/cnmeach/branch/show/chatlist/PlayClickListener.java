@@ -21,8 +21,8 @@ class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ShowUser message = (ShowUser) v.getTag();
-        // selectedUser is set even when the message is null or the delete below is skipped.
-        chatList.selectedUser = message;
+        // currentUser is set even when the message is null or the delete below is skipped.
+        chatList.currentUser = message;
         // The delete is only requested when logged in and the show connection is up; otherwise the
         // click just records the selection.
         if (message != null && App.checkLogin() && ShowConnectionManager.getInstance().isConnected()) {

@@ -30,8 +30,8 @@ class ReportClickListener implements View.OnClickListener {
 			chatList.activity.startActivityWithAnim(in);
 		}
 		// The menu is dismissed even when no message is tagged.
-		if (chatList.dialog != null) {
-			chatList.dialog.dismiss();
+		if (chatList.popupWindow != null) {
+			chatList.popupWindow.dismiss();
 		}
 	}
 }

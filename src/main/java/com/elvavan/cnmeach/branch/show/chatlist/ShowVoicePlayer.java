@@ -8,7 +8,7 @@ import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
 import com.elvavan.cnmeach.branch.show.ShowRoomManager;
 import com.elvavan.cnmeach.branch.show.model.ShowUser;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
-import com.elvavan.cnmeach.newpack.media.audio.error.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
 import com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback;
@@ -144,9 +144,9 @@ public class ShowVoicePlayer implements AudioPlayCallback {
                 } else {
                     holder.voiceIcon.setBackgroundResource(R.anim.show_chat_record_voice_play2);
                 }
-                // avatar is parsed as the duration in milliseconds, falling back to 1 when it is
+                // duration is parsed in milliseconds, falling back to 1 when it is
                 // not a number.
-                holder.durationText.setText(TimeFormatUtils.formatVoiceShort(NumberParser.parseLongOrDefault(currentMessage.avatar, 1)));
+                holder.durationText.setText(TimeFormatUtils.formatVoiceShort(NumberParser.parseLongOrDefault(currentMessage.duration, 1)));
             }
             player = null;
         }
@@ -343,7 +343,7 @@ public class ShowVoicePlayer implements AudioPlayCallback {
             } else {
                 holder.voiceIcon.setBackgroundResource(R.anim.show_chat_record_voice_play2);
             }
-            holder.durationText.setText(TimeFormatUtils.formatVoiceShort(NumberParser.parseLongOrDefault(currentMessage.avatar, 1)));
+            holder.durationText.setText(TimeFormatUtils.formatVoiceShort(NumberParser.parseLongOrDefault(currentMessage.duration, 1)));
         }
         handler.removeCallbacks(progressRunnable);
         // 从队列中移除
@@ -392,7 +392,7 @@ public class ShowVoicePlayer implements AudioPlayCallback {
             } else {
                 holder.voiceIcon.setBackgroundResource(R.anim.show_chat_record_voice_play2);
             }
-            holder.durationText.setText(TimeFormatUtils.formatVoiceShort(NumberParser.parseLongOrDefault(currentMessage.avatar, 1)));
+            holder.durationText.setText(TimeFormatUtils.formatVoiceShort(NumberParser.parseLongOrDefault(currentMessage.duration, 1)));
         }
         // On error the message stays queued and currentMessage is kept; nothing moves on to the
         // next item here.

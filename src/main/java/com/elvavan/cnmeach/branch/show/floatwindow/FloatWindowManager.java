@@ -76,6 +76,15 @@ public class FloatWindowManager {
 			floatView = null;
 		}
 	}
+	/**
+	 * The user was kicked out of the show room: its float window goes away.
+	 */
+	public void onKickedOut(BaseActivity activity) {
+		if (activity != null) {
+			removeFloatView(activity);
+		}
+	}
+
 	public boolean isShowing(){
 		return floatView != null;
 	}
@@ -95,7 +104,7 @@ public class FloatWindowManager {
 	 */
 	private WindowManager windowManager;
 
-	public void updateFloatView(boolean running, String icon) {
+	public void showFloat(boolean running, String icon) {
 		if(floatView != null){
 			floatView.setAnimationRunning(running);
 			floatView.loadIcon(icon);
@@ -137,7 +146,7 @@ public class FloatWindowManager {
 		if (currentActivity == null) {
 			return false;
 		}
-		String activityName = currentActivity.activityName;
+		String activityName = currentActivity.pageTag;
 		if ("NewAnimationActivity".equalsIgnoreCase(activityName) 
 				|| "LooveeShowTimeActivity".equalsIgnoreCase(activityName) 
 				|| "WelcomeActivity".equals(activityName)

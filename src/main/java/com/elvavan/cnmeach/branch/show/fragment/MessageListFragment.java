@@ -174,5 +174,7 @@ public class MessageListFragment extends BaseFragment {
 		}
 	}
 
-
+	@Override
+	public void onDestroy2() {
+	}
 }

@@ -134,4 +134,8 @@ public class SendGiftFragment extends BaseFragment {
 		dialog.setMessage(ShowRoomManager.getInstance().getCurrentShow().explain);
 		dialog.showDialog();
 	}
+
+	@Override
+	public void onDestroy2() {
+	}
 }

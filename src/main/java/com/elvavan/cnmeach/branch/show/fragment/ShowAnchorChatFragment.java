@@ -39,7 +39,7 @@ public class ShowAnchorChatFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.show_anchor_chat_layout,container, false);
 		activity = (TitleBarActivity)getActivity();
-		activity.chatLayout = findViewById(R.id.chatview_layout);
+		((LooveeShowTimeActivity) activity).chatLayout = findView(R.id.chatview_layout);
 		// initViews must run before initChatList, which uses the adapter created there.
 		initViews();
 		initChatList();
@@ -62,7 +62,7 @@ public class ShowAnchorChatFragment extends BaseFragment {
 	}
 
 	public void initViews(){
-		scrollContainer = (PullToRefreshScrollView)findViewById(R.id.pull_refresh_scrollview);
+		scrollContainer = (PullToRefreshScrollView)findView(R.id.pull_refresh_scrollview);
 		scrollContainer.setPullEnabled(true);
 		scrollContainer.setOnRefreshListener(this);
 
@@ -168,15 +168,15 @@ public class ShowAnchorChatFragment extends BaseFragment {
 			// On success the selected message is removed from this list and from the shared queue,
 			// each only if indexOf finds it. Other flags only show a toast.
 			if(flag == 0){
-				if(chatAdapter != null && chatAdapter.optionDialog != null){
-					chatAdapter.optionDialog.dismiss();
-					if(messageList != null && messageList.size() > 0 && chatAdapter.selectedMessage != null){
-						int delIndex = messageList.indexOf(chatAdapter.selectedMessage);
+				if(chatAdapter != null && chatAdapter.popupWindow != null){
+					chatAdapter.popupWindow.dismiss();
+					if(messageList != null && messageList.size() > 0 && chatAdapter.currentUser != null){
+						int delIndex = messageList.indexOf(chatAdapter.currentUser);
 						if(delIndex != -1){
 							messageList.remove(delIndex);
 							chatAdapter.setMessages(messageList, 0);
 
-							int roomQueueIndex = ShowRoomManager.getInstance().getMediaQueue().indexOf(chatAdapter.selectedMessage);
+							int roomQueueIndex = ShowRoomManager.getInstance().getMediaQueue().indexOf(chatAdapter.currentUser);
 							if(roomQueueIndex != -1){
 								ShowRoomManager.getInstance().getMediaQueue().remove(roomQueueIndex);
 							}
@@ -191,5 +191,9 @@ public class ShowAnchorChatFragment extends BaseFragment {
 				ToastUtil.getInstance().showCustomCenterToast(getString(R.string.string_msg_bu_zunzai));
 			}
 		}
+	}
+
+	@Override
+	public void onDestroy2() {
 	}
 }

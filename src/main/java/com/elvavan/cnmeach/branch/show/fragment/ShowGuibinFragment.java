@@ -61,8 +61,8 @@ public class ShowGuibinFragment extends BaseFragment implements PullRefreshViewL
 	}
 
 	public void initViews(){
-		listView = (PullRefreshAndLoadMoreView)findViewById(R.id.guibin_list);
-		findViewById(R.id.info).setOnClickListener(this);
+		listView = (PullRefreshAndLoadMoreView)findView(R.id.guibin_list);
+		findView(R.id.info).setOnClickListener(this);
 
 		listView.setDrawingCacheEnabled(true);
 		listView.setLoadMoreCallback(this);
@@ -136,5 +136,9 @@ public class ShowGuibinFragment extends BaseFragment implements PullRefreshViewL
 		}else{
 			listView.finishLoad();
 		}
+	}
+
+	@Override
+	public void onDestroy2() {
 	}
 }

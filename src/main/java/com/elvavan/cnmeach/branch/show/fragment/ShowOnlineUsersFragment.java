@@ -68,15 +68,15 @@ public class ShowOnlineUsersFragment extends BaseFragment implements ExpandableL
 
     public void initViews() {
 
-        expandListView = (ExpandableAndLoadMoreView) findViewById(R.id.expand_listview);
+        expandListView = (ExpandableAndLoadMoreView) findView(R.id.expand_listview);
 
         expandListView.setCacheColor(Color.TRANSPARENT);
         expandListView.setDrawingCacheEnabled(true);
         expandListView.setGroupIndicator((Drawable) null);
         expandListView.setLoadMoreCallback(this);
 
-        findViewById(R.id.guibin_list).setVisibility(View.GONE);
-        findViewById(R.id.info).setVisibility(View.GONE);
+        findView(R.id.guibin_list).setVisibility(View.GONE);
+        findView(R.id.info).setVisibility(View.GONE);
         expandListView.setVisibility(View.VISIBLE);
     }
 
@@ -422,4 +422,7 @@ public class ShowOnlineUsersFragment extends BaseFragment implements ExpandableL
 
     }
 
+    @Override
+    public void onDestroy2() {
+    }
 }

@@ -114,6 +114,8 @@ public class UserOptFragment extends BaseFragment {
 		}
 		
 	}
-	
-	
+
+	@Override
+	public void onDestroy2() {
+	}
 }

@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.branch.show.parser;
 
-import com.elvavan.cnmeach.branch.show.model.ChatMessage;
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.branch.show.model.ShowUser;
 import com.elvavan.cnmeach.branch.show.model.DanmuItem;
 import com.elvavan.cnmeach.branch.show.model.ShowRoomState;
 import com.elvavan.cnmeach.branch.show.model.ShowUser2;
@@ -72,8 +73,8 @@ public class ShowResponseParser extends BaseIqParser implements XmlHandler
     private ArrayList danmuHistory;
     private ShowRoomState roomDetail;
     private ShowRoomState roomInfo;
-    private ChatMessage newMsg;
-    private ChatMessage systemTip;
+    private ShowUser newMsg;
+    private ShowUser systemTip;
     private GiftNotifyInfo giftNotify;
 
     // Resets the parse state and prepares the containers the given command fills.
@@ -109,9 +110,9 @@ public class ShowResponseParser extends BaseIqParser implements XmlHandler
         } else if (this.command.equals("msg-list")) {
             this.msgHistory = new ArrayList();
         } else if (this.command.equals("new-msgs")) {
-            this.newMsg = new ChatMessage();
+            this.newMsg = new ShowUser();
         } else if (this.command.equals("system-tips")) {
-            this.systemTip = new ChatMessage();
+            this.systemTip = new ShowUser();
         } else if (this.command.equals("apply-shower-list")) {
             this.userList = new ArrayList();
         } else if (this.command.equals("room-refresh")) {
@@ -224,19 +225,22 @@ public class ShowResponseParser extends BaseIqParser implements XmlHandler
         } else if ("msg".equals(name)) {
             if (this.msgHistory != null)
             {
-                ChatMessage message = new ChatMessage();
+                ShowUser message = new ShowUser();
                 message.id = readAttribute("id");
+                message.userId = message.id;
                 message.type = readAttribute("type");
-                message.fileId = readAttribute("fileid");
-                message.len = readAttribute("len");
-                message.system = BoolStringUtils.isOne(readAttribute("system"));
+                message.nickname = readAttribute("fileid");
+                message.duration = readAttribute("len");
+                message.role = readAttribute("system");
                 message.sender = readAttribute("sender");
+                message.level = message.sender == null ? null : message.sender.split("@")[0];
                 message.avatar = readAttribute("avatar");
                 // A missing or bad time falls back to the current time in seconds, not
                 // milliseconds.
                 message.time = NumberParser.parseLongOrDefault(readAttribute("time"), System.currentTimeMillis() / 1000L);
-                message.body = readAttribute("body");
-                message.thumb = readAttribute("thumb");
+                message.joinTime = message.time;
+                message.city = readAttribute("body");
+                message.url = App.getImageUrl(readAttribute("thumb"));
                 this.msgHistory.add(message);
             }
         } else if ("user".equals(name)) {
@@ -448,7 +452,7 @@ public class ShowResponseParser extends BaseIqParser implements XmlHandler
     @Override
     public void onSetText(String name)
     {
-        ChatMessage message;
+        ShowUser message;
         if ("type".equals(name))
         {
             this.value = readText();
@@ -529,33 +533,39 @@ public class ShowResponseParser extends BaseIqParser implements XmlHandler
         } else if ("msg".equals(name)) {
             if (this.msgHistory != null)
             {
-                message = new ChatMessage();
+                message = new ShowUser();
                 message.id = readAttribute("id");
+                message.userId = message.id;
                 message.type = readAttribute("type");
-                message.fileId = readAttribute("fileid");
-                message.len = readAttribute("len");
-                message.system = BoolStringUtils.isOne(readAttribute("system"));
+                message.nickname = readAttribute("fileid");
+                message.duration = readAttribute("len");
+                message.role = readAttribute("system");
                 message.sender = readAttribute("sender");
+                message.level = message.sender == null ? null : message.sender.split("@")[0];
                 message.avatar = readAttribute("avatar");
                 // Set responses carry the timestamp in "dateline" where result messages use
                 // "time". Both fall back to the current time in seconds.
                 message.time = NumberParser.parseLongOrDefault(readAttribute("dateline"), System.currentTimeMillis() / 1000L);
-                message.body = readAttribute("body");
-                message.thumb = readAttribute("thumb");
+                message.joinTime = message.time;
+                message.city = readAttribute("body");
+                message.url = App.getImageUrl(readAttribute("thumb"));
                 this.msgHistory.add(message);
             }
             if (this.newMsg != null)
             {
                 this.newMsg.id = readAttribute("id");
+                this.newMsg.userId = this.newMsg.id;
                 this.newMsg.type = readAttribute("type");
-                this.newMsg.fileId = readAttribute("fileid");
-                this.newMsg.len = readAttribute("len");
-                this.newMsg.system = BoolStringUtils.isOne(readAttribute("system"));
+                this.newMsg.nickname = readAttribute("fileid");
+                this.newMsg.duration = readAttribute("len");
+                this.newMsg.role = readAttribute("system");
                 this.newMsg.sender = readAttribute("sender");
+                this.newMsg.level = this.newMsg.sender == null ? null : this.newMsg.sender.split("@")[0];
                 this.newMsg.avatar = readAttribute("avatar");
                 this.newMsg.time = NumberParser.parseLongOrDefault(readAttribute("dateline"), System.currentTimeMillis() / 1000L);
-                this.newMsg.body = readAttribute("body");
-                this.newMsg.thumb = readAttribute("thumb");
+                this.newMsg.joinTime = this.newMsg.time;
+                this.newMsg.city = readAttribute("body");
+                this.newMsg.url = App.getImageUrl(readAttribute("thumb"));
             }
         }
         else if ("shower".equals(name))
@@ -699,8 +709,9 @@ public class ShowResponseParser extends BaseIqParser implements XmlHandler
         {
             if (this.systemTip != null)
             {
-                this.systemTip.body = readAttribute("body");
+                this.systemTip.city = readAttribute("body");
                 this.systemTip.time = NumberParser.parseLongOrDefault(readAttribute("time"), System.currentTimeMillis() / 1000L);
+                this.systemTip.joinTime = this.systemTip.time;
             }
         }
         else if ("anchorlive".equals(name))

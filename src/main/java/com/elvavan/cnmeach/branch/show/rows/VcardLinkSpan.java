@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.show.activity.LooveeShowTimeActivity;
-import com.elvavan.cnmeach.newpack.common.util.log.debug.DebugLog;
+import net.calnovan.DebugLog;
 import com.elvavan.cnmeach.util.LogUtil;
 import com.elvavan.cnmeach.util.StringUtils;
 
@@ -28,7 +28,7 @@ class VcardLinkSpan extends ClickableSpan {
         if (!StringUtils.isEmpty(url)) {
             if (url.startsWith("app://")
                     && url.contains("app://vcard")) {
-                DebugLog.log("------onClick");
+                DebugLog.debug("------onClick");
 
 
                 // the user id sits between the first '=' and the first '&'

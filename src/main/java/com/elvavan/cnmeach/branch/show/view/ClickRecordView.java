@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.branch.misc.VoiceRecorder;
-import com.elvavan.cnmeach.newpack.net.audio.loader.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.util.animation.AnimationEffects;
 import com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback;
 import com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayTask;

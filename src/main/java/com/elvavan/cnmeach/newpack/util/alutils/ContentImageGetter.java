@@ -20,13 +20,13 @@ class ContentImageGetter implements Html.ImageGetter {
 		Drawable drawable = null;
 		 if(!StringUtils.isEmpty(source) && !source.contains("http://")) {
 			 int emoId;
-			 // All-digit names index numberedResIds. Other names are looked up as "{name}" in
-			 // emojiNames.
+			 // All-digit names index indexResIds. Other names are looked up as "{name}" in
+			 // emoticons.
 			 if (source.matches("\\d*")) {
-				emoId = EmojiTable.numberedResIds[Integer.parseInt(source)];
+				emoId = EmojiTable.indexResIds[Integer.parseInt(source)];
 			} else {
-				int index = ArrayUtils.indexOf(EmojiTable.emojiNames, "{" + source + "}");
-				emoId = EmojiTable.emojiResIds[index];
+				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
+				emoId = EmojiTable.codeResIds[index];
 				}
 			 if (emoId != 0) {
 				drawable = utils.context.getResources().getDrawable(emoId);

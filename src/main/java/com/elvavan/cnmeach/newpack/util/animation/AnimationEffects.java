@@ -286,7 +286,6 @@ public class AnimationEffects {
         }
         if (bannerView != null) {
             new HideViewRunnable().run();
-            remove(bannerView);
             bannerView = null;
         }
     }
@@ -908,20 +907,20 @@ public class AnimationEffects {
         currentView = layout;
         switch (type) {
             case TYPE_ROSE:
-                for (ImageView view : particles(layout, new int[]{R.drawable.rose, R.drawable.rose2}, createRandomPositionParams())) {
+                for (ImageView view : particles(layout, new int[]{R.drawable.rose, R.drawable.rose2}, AT_TOP)) {
                     animateButterflyFlagsB(view, createFallingRotateAnimation(), true, true);
                 }
                 playBgm(activity, R.raw.meiguizhixin);
                 break;
             case TYPE_MAPLE:
-                for (ImageView view : particles(layout, new int[]{R.drawable.maple1, R.drawable.maple2}, createLeafLayoutParams())) {
+                for (ImageView view : particles(layout, new int[]{R.drawable.maple1, R.drawable.maple2}, AS_LEAF)) {
                     startAnimationWithCallback(view, createAnimation(random.nextBoolean(), false), random.nextBoolean(), false);
                 }
                 break;
             case TYPE_SAKURA:
                 for (ImageView view : particles(layout, new int[]{R.drawable.sakura, R.drawable.huaban_01,
                         R.drawable.huaban_02, R.drawable.huaban_03, R.drawable.huaban_04, R.drawable.huaban_05},
-                        createRandomPositionParams())) {
+                        AT_TOP)) {
                     animateButterflyFlags(view, createFallingAnimation(), true, false);
                 }
                 break;
@@ -929,7 +928,7 @@ public class AnimationEffects {
             case TYPE_HOMEPAGE_CHRISTMAS:
                 for (ImageView view : particles(layout, new int[]{R.drawable.merry_snow_01, R.drawable.merry_snow_02,
                         R.drawable.merry_snow_03, R.drawable.merry_snow_04, R.drawable.merry_snow_05,
-                        R.drawable.merry_snow_06}, createRandomPositionParams())) {
+                        R.drawable.merry_snow_06}, AT_TOP)) {
                     animateSlideBoth(view, createFadeOutAnimation(), true, false);
                 }
                 if (type == EffectType.TYPE_HOMEPAGE_CHRISTMAS) {
@@ -938,33 +937,33 @@ public class AnimationEffects {
                 break;
             case TYPE_FIREFLY:
                 for (ImageView view : particles(layout, new int[]{R.drawable.effect_firefly, R.drawable.effect_firefly_2,
-                        R.drawable.effect_firefly_3}, createRandomPositionParams())) {
+                        R.drawable.effect_firefly_3}, AT_TOP)) {
                     animateButterflyFlagsC(view, createFloatAnimation(), false, true);
                 }
                 break;
             case TYPE_BUBBLE:
                 for (ImageView view : particles(layout, new int[]{R.drawable.effect_bubble, R.drawable.effect_bubble_2},
-                        createSmallLayoutParams())) {
+                        AT_BOTTOM)) {
                     boolean toLeft = random.nextBoolean();
                     animateSlideFlags(view, createDriftAnimation(toLeft, true), toLeft, true);
                 }
                 break;
             case TYPE_PUGONGYING:
                 for (ImageView view : particles(layout, new int[]{R.drawable.effect_dandelion, R.drawable.effect_dandelion_2,
-                        R.drawable.effect_dandelion_3, R.drawable.effect_dandelion_4}, createDefaultLayoutParams())) {
+                        R.drawable.effect_dandelion_3, R.drawable.effect_dandelion_4}, ANYWHERE)) {
                     boolean toLeft = random.nextBoolean();
                     animateFadeFlags(view, createSlideAnimation(toLeft, true), toLeft, true);
                 }
                 break;
             case TYPE_TIANSHI:
                 for (ImageView view : particles(layout, new int[]{R.drawable.effect_angel, R.drawable.effect_angel_2},
-                        createDefaultLayoutParams())) {
+                        ANYWHERE)) {
                     animateWithFlags(view, createFlagAnimation(), true, true);
                 }
                 break;
             case TYPE_LANSEYAOJI:
                 for (ImageView view : particles(layout, new int[]{R.drawable.effect_bluelover, R.drawable.effect_bluelover_2},
-                        createRandomGravityParams())) {
+                        AT_GRAVITY)) {
                     boolean horizontal = random.nextBoolean();
                     playAnimationWithFlags(view, createAnimation(horizontal, true), horizontal, true);
                 }
@@ -988,7 +987,7 @@ public class AnimationEffects {
                 break;
             case TYPE_METEOR:
                 for (ImageView view : particles(layout, new int[]{R.drawable.meteor_01, R.drawable.meteor_02,
-                        R.drawable.meteor_03, R.drawable.meteor_04}, createLeafLayoutParams())) {
+                        R.drawable.meteor_03, R.drawable.meteor_04}, AS_LEAF)) {
                     startAnimationWithCallback(view, createAnimation(true, true), true, true);
                 }
                 playBgm(activity, R.raw.meteor_shower);
@@ -1044,32 +1043,40 @@ public class AnimationEffects {
         }
     }
 
-    private static ArrayList<ImageView> particles(FrameLayout layout, int[] pictures, FrameLayout.LayoutParams first) {
+    private static final int AT_TOP = 0;
+    private static final int AS_LEAF = 1;
+    private static final int AT_BOTTOM = 2;
+    private static final int ANYWHERE = 3;
+    private static final int AT_GRAVITY = 4;
+
+    /** Ten views with the pictures in turn, each placed anew by its kind of params. */
+    private static ArrayList<ImageView> particles(FrameLayout layout, int[] pictures, int kind) {
         ArrayList<ImageView> views = new ArrayList<ImageView>();
         for (int i = 0; i < PARTICLES; i++) {
             ImageView view = new ImageView(layout.getContext());
             view.setImageResource(pictures[i % pictures.length]);
-            layout.addView(view, i == 0 ? first : copy(first));
+            FrameLayout.LayoutParams lp;
+            switch (kind) {
+                case AS_LEAF:
+                    lp = createLeafLayoutParams();
+                    break;
+                case AT_BOTTOM:
+                    lp = createSmallLayoutParams();
+                    break;
+                case ANYWHERE:
+                    lp = createDefaultLayoutParams();
+                    break;
+                case AT_GRAVITY:
+                    lp = createRandomGravityParams();
+                    break;
+                default:
+                    lp = createRandomPositionParams();
+                    break;
+            }
+            layout.addView(view, lp);
             views.add(view);
         }
         return views;
-    }
-
-    /** Params of the same kind at another random place. */
-    private static FrameLayout.LayoutParams copy(FrameLayout.LayoutParams kind) {
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(kind.width, kind.height);
-        lp.gravity = kind.gravity;
-        if (kind.leftMargin > 0) {
-            lp.leftMargin = nextInt(screenWidth() - dp(40));
-        }
-        if (kind.topMargin > 0) {
-            lp.topMargin = nextInt(Math.max(kind.topMargin * 2, screenHeight() / 3));
-        }
-        if (kind.bottomMargin > 0 || (kind.gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
-            lp.bottomMargin = nextInt(dp(30));
-            lp.leftMargin = nextInt(screenWidth() - dp(40));
-        }
-        return lp;
     }
 
     /** Three lightning views; LightingAnimator flashes one at a time. */
@@ -1121,7 +1128,7 @@ public class AnimationEffects {
     /** The throw-ball page: petals whose frames restart over and over. */
     private static void showPetalLoop(Context context, FrameLayout layout) {
         animList = new ArrayList();
-        flowerIndex2 = R.drawable.flash_03;
+        flowerIndex2 = R.drawable.flash_xxbg1;
         for (int i = 0; i < 5; i++) {
             ImageView petal = new ImageView(context);
             layout.addView(petal, createRandomMarginParams());
@@ -1171,6 +1178,11 @@ public class AnimationEffects {
         if (senderIcon != null) {
             senderIcon.startAnimation(set(3000, new ScaleAnimation(0.5f, 1f, 0.5f, 1f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)));
+            // The sender's picture stands as a banner until the villa has faded.
+            clearBanner();
+            bannerView = senderIcon;
+            animHandler = new Handler(Looper.getMainLooper());
+            animHandler.postDelayed(new HideViewRunnable(), 4500);
         }
         startViewAnimation(giftView, all);
     }
@@ -1245,7 +1257,7 @@ public class AnimationEffects {
         }
         roseCount = 0;
         FrameLayout hall = new FrameLayout(activity);
-        hall.setBackgroundResource(R.drawable.gold_zone_bg);
+        hall.setBackgroundResource(R.drawable.celebrity_light);
         hall.addView(avatar(activity, senderAvatar, tag), params(dp(80), dp(80), Gravity.CENTER));
         layout.addView(hall, params(MATCH, MATCH, Gravity.CENTER));
         currentView = hall;
@@ -1332,7 +1344,7 @@ public class AnimationEffects {
         FrameLayout page = page(activity);
         for (ImageView leaf : particles(page, new int[]{R.drawable.plaza_animation_mingren_leaf_01,
                 R.drawable.plaza_animation_mingren_leaf_02, R.drawable.plaza_animation_mingren_leaf_03,
-                R.drawable.plaza_animation_mingren_leaf_04}, createLeafLayoutParams())) {
+                R.drawable.plaza_animation_mingren_leaf_04}, AS_LEAF)) {
             startAnimationWithCallback(leaf, createAnimation(false, false), false, false);
         }
         page.addView(header(activity, R.drawable.plaza_animation_mingren_tittle, nick, fileId, tag),
@@ -1674,7 +1686,7 @@ public class AnimationEffects {
             return;
         }
         for (ImageView leaf : particles(layout, new int[]{R.drawable.maple1, R.drawable.maple2,
-                R.drawable.paddy_leaf_01, R.drawable.paddy_leaf_02, R.drawable.paddy_leaf_03}, createLeafLayoutParams())) {
+                R.drawable.paddy_leaf_01, R.drawable.paddy_leaf_02, R.drawable.paddy_leaf_03}, AS_LEAF)) {
             startAnimationWithCallback(leaf, createAnimation(true, false), true, false);
         }
         mainHandler.postDelayed(clearRunnable, 8000);
@@ -2047,26 +2059,29 @@ public class AnimationEffects {
         LinearLayout answers = new LinearLayout(activity);
         answers.setId(R.id.layout_yes_or_no);
         answers.setVisibility(View.INVISIBLE);
-        ImageView yes = image(activity, R.drawable.flash_marry_heart);
-        answers.addView(yes);
         stage.addView(answers, params(WRAP, WRAP, Gravity.CENTER));
+        ImageButton yes = new ImageButton(activity);
+        yes.setBackgroundResource(R.drawable.flash_marry_heart);
+        yes.setVisibility(View.INVISIBLE);
+        answers.addView(yes);
+        ImageView burst = image(activity, R.drawable.flash_marry_star);
+        burst.setVisibility(View.INVISIBLE);
+        stage.addView(burst, params(WRAP, WRAP, Gravity.CENTER));
         ImageButton next = nextButton(activity, stage);
         next.setOnClickListener(new ClickSendFourListener(next, order, wedding));
         if (isCouple(wedding)) {
             yes.setOnClickListener(new BridegroomClickListener(wedding, activity));
         } else {
             // Guests have nothing to answer: the answers leave by themselves and the button comes.
-            yes.setVisibility(View.GONE);
             handler.postDelayed(clearRunnable3, 12000);
         }
-        AnimationSet voiceLoop = set(800, new AlphaAnimation(0.3f, 1f));
-        AnimationSet heartBeat = createPulseAnimation();
+        // The voice and the hearts glow in turn; after the last round the voice stops, the
+        // answers come up and the couple can say "I do".
         AnimationSet enter = enter();
-        enter.setAnimationListener(new FadeOutAllListener(voice, voiceLoop, stop, answers, enter(), hearts[0],
-                createPulseAnimation(), answers, createFadeInSlow(), next, createRingEndAnimation(false),
-                hearts[0], hearts[1], hearts[2], hearts[3]));
+        enter.setAnimationListener(new FadeOutAllListener(voice, set(800, new AlphaAnimation(0.3f, 1f)), voice, stop,
+                createFadeInSlow(), burst, createPulseAnimation(), answers, createFadeInSlow(), yes,
+                createPulseAnimation(), hearts[0], hearts[1], hearts[2], hearts[3]));
         startViewAnimation(board, enter);
-        heartBeat.setRepeatCount(Animation.INFINITE);
     }
 
     /**

@@ -23,13 +23,13 @@ final class EmotionImageGetter implements Html.ImageGetter {
         if (!StringUtils.isEmpty(source) && !source.contains("http://")) {
 
             int resId = 0;
-            // All-digit sources index numberDrawables directly. Other names are looked up as
-            // "{name}" in codes.
+            // All-digit sources index indexResIds directly. Other names are looked up as
+            // "{name}" in emoticons.
             if (source.matches("\\d*")) {
-                resId = EmojiTable.numberDrawables[Integer.parseInt(source)];
+                resId = EmojiTable.indexResIds[Integer.parseInt(source)];
             } else {
-                int idx = ArrayUtils.indexOf(EmojiTable.codes, "{" + source + "}");
-                resId = EmojiTable.codeDrawables[idx];
+                int idx = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
+                resId = EmojiTable.codeResIds[idx];
             }
 
             if (resId != 0) {

@@ -35,7 +35,7 @@ class ContactsLoadTask extends BackgroundTask {
     }
 
     @Override
-    protected Object runInBackground(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         return queryContacts((Void[]) params);
     }
 

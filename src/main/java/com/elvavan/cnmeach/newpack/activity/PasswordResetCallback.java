@@ -8,11 +8,12 @@ import net.calnovan.ResultCallback;
 
 /**
  * Every outcome is posted to the activity handler as arg1 = 1 with a Boolean in obj, delayed 2000
- * ms. onSuccess posts nothing; the result comes through onBundleReceived.
+ * ms. onSuccess posts nothing; the result comes through onBundleReceived as boolean "result"
+ * (true = the server accepted the address).
  */
-class ForgotPassCallback implements ResultCallback {
+class PasswordResetCallback implements ResultCallback {
         final ForgotPassActivity activity;
-    ForgotPassCallback (ForgotPassActivity activity) {
+    PasswordResetCallback (ForgotPassActivity activity) {
             this.activity = activity;
         }
 
@@ -22,7 +23,7 @@ class ForgotPassCallback implements ResultCallback {
 
         @Override
         public void onBundleReceived(Bundle data) {
-            boolean b=  data.getBoolean("isfind");
+            boolean b=  data.getBoolean("result");
             Message msg = activity.handler.obtainMessage();
             msg.arg1 = 1;
             msg.obj = b;

@@ -7,11 +7,11 @@ import com.elvavan.cnmeach.util.CustomDialog;
 /**
  * Close button of the dialog. It only dismisses the dialog and never reads the stored activity.
  */
-class OrganizationCreateDismissListener implements View.OnClickListener {
+class CancelCreateClickListener implements View.OnClickListener {
     final OrganizationCreateActivity activity;
     final CustomDialog helper;
 
-    OrganizationCreateDismissListener(final OrganizationCreateActivity organizationcreateactivity, final CustomDialog customdialog) {
+    CancelCreateClickListener(final OrganizationCreateActivity organizationcreateactivity, final CustomDialog customdialog) {
         activity = organizationcreateactivity;
         helper = customdialog;
     }

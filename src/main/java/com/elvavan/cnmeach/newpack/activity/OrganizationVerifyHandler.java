@@ -7,10 +7,10 @@ import android.os.Message;
  * Shows roleMethods entry 0, 1 or 2 according to the message what. Any other value sets inviteText
  * to an empty string.
  */
-class StatusTextHandler extends Handler {
+class OrganizationVerifyHandler extends Handler {
     final OrganizationCreateActivity activity;
 
-    StatusTextHandler(OrganizationCreateActivity activity) {
+    OrganizationVerifyHandler(OrganizationCreateActivity activity) {
         this.activity = activity;
     }
 
@@ -19,17 +19,17 @@ class StatusTextHandler extends Handler {
         String text = "";
         switch (msg.what) {
             case 0:
-                text = activity.roleMethods[0];
+                text = activity.methods[0];
                 break;
             case 1:
-                text = activity.roleMethods[1];
+                text = activity.methods[1];
                 break;
             case 2:
-                text = activity.roleMethods[2];
+                text = activity.methods[2];
                 break;
             default:
                 break;
         }
-        activity.inviteText.setText(text);
+        activity.toInvite.setText(text);
     }
 }

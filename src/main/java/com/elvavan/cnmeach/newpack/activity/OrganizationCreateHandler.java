@@ -7,10 +7,10 @@ import android.os.Message;
  * Because this overrides dispatchMessage, posted Runnables never run here. Only message 0 updates
  * the create button from orgDraft.isReady().
  */
-class UpdateButtonHandler extends Handler {
+class OrganizationCreateHandler extends Handler {
     final OrganizationCreateActivity activity;
 
-    UpdateButtonHandler(OrganizationCreateActivity activity) {
+    OrganizationCreateHandler(OrganizationCreateActivity activity) {
         this.activity = activity;
     }
 
@@ -18,10 +18,10 @@ class UpdateButtonHandler extends Handler {
     public void dispatchMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                if (activity.orgDraft.isReady()) {
-                    activity.createButton.setEnabled(true);
+                if (activity.organizationForm.isReady()) {
+                    activity.create_btn.setEnabled(true);
                 } else {
-                    activity.createButton.setEnabled(false);
+                    activity.create_btn.setEnabled(false);
                 }
             default:
                 break;
