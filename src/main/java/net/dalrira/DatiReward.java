@@ -4,11 +4,11 @@ import java.io.Serializable;
 
 public class DatiReward implements Serializable {
 
-	public String totalJindou;
-	public String totalGlory;
+	public int totalJindou;
+	public int totalGlory;
 	public int totalGoldKeyCount;
 	public int totalSilverKeyCount;
-	public String totalRight;
+	public int totalRight;
 
 
 	public DatiReward() {

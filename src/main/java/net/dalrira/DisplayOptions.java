@@ -16,9 +16,9 @@ public class DisplayOptions implements Serializable {
 	public int myGesture;
 	public int robberGesture;
 	public boolean gameOver;
-	public String height;
+	public int height;
 	public String path;
-	public String width;
+	public int width;
 
 
 	public DisplayOptions() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class LoginRewardInfo extends Tweet implements Serializable {
 
-	public String glamEx;
+	public int glamEx;
 
 	private boolean vip;
 	private int keepLoginDays;

@@ -10,7 +10,7 @@ public class MediaAttachment implements Serializable {
 	public String url;
 	public String thumbnail;
 	public String text;
-	public String type;
+	public int type;
 
 
 	public MediaAttachment() {

@@ -22,7 +22,7 @@ public class OnlineUser extends InterestedUser implements Serializable {
 	private String vauth;
 	private String shen;
 	private String famLevel;
-	private String saddleInfo;
+	private Coordinate saddleInfo = new Coordinate();
 	private String signature;
 	private String distance;
 	private String goldNickLevel;
@@ -135,7 +135,7 @@ public class OnlineUser extends InterestedUser implements Serializable {
 		this.famLevel = famLevel;
 	}
 
-	public String getSaddleInfo() {
+	public Coordinate getSaddleInfo() {
 		return saddleInfo;
 	}
 

@@ -23,4 +23,27 @@ public class ProposeInfo implements Serializable {
 	public int getIntimateRank() {
 		return intimateRank;
 	}
+
+	public void setStoneId(String stoneId) {
+		this.stoneId = stoneId;
+	}
+
+	public void setStoneLevel(int stoneLevel) {
+		this.stoneType = stoneLevel;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	public void setQinmiRank(int qinmiRank) {
+		this.intimateRank = qinmiRank;
+	}
+
+	public void setMarryId(String marryId) {
+		this.marryId = marryId;
+	}
+
+	private String stoneId;
+	private String marryId;
 }

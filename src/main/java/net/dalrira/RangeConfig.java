@@ -14,7 +14,7 @@ public class RangeConfig {
     public boolean enabled;
     public ArrayList items;
 
-	public String useGold;
+	public boolean useGold;
 	public String silverKey;
 	public String goldKey;
 	public String costJindou;

@@ -7,7 +7,7 @@ public class RoomInfo2 implements Serializable {
 	public String avatar;
 	public String level;
 	public String supportValue;
-	public boolean online;
+	public String online;
 	public String roomName;
 	public String roomId;
 	public String roomType;
@@ -22,12 +22,12 @@ public class RoomInfo2 implements Serializable {
 	public String id;
 	public String anchor;
 	public String anchorNick;
-	public String anchorOnline;
-	public int roomLevel;
+	public boolean anchorOnline;
+	public String roomLevel;
 	public String tag;
 	public String host;
 	public String port;
-	public String vip;
+	public int vip;
 	public int famouslevel;
 	public String supports;
 	public String largeAvatar;

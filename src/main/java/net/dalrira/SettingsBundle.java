@@ -1,5 +1,7 @@
 package net.dalrira;
 
+import java.util.ArrayList;
+
 import java.io.Serializable;
 
 public class SettingsBundle implements Serializable {
@@ -8,10 +10,10 @@ public class SettingsBundle implements Serializable {
 	public String mode;
 	public String timeout;
 	public String title;
-	public String items;
-	public String options;
-	public String history;
-	public String tags;
+	public ArrayList items;
+	public ArrayList options;
+	public ArrayList history;
+	public ArrayList tags;
 
 
 	public SettingsBundle() {

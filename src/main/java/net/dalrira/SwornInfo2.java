@@ -11,7 +11,7 @@ public class SwornInfo2 implements Serializable {
 	public String swornId;
 	public String date;
 	public String content;
-	public String level;
+	public int level;
 	public String levelName;
 	public String dateText;
 	public String desc;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class UserDetail implements Serializable {
 
-	public String age;
+	public int age;
 	public int praiseCount;
 	public int flowerCount;
 	public String description;
@@ -47,7 +47,7 @@ public class UserDetail implements Serializable {
 	private String glamour;
 	private String newPersonGlamour;
 	private String coordinate;
-	private String saddleInfo;
+	private Coordinate saddleInfo = new Coordinate();
 	private String visits;
 	private int likes;
 	private int comments;
@@ -278,7 +278,7 @@ public class UserDetail implements Serializable {
 		return coordinate;
 	}
 
-	public String getSaddleInfo() {
+	public Coordinate getSaddleInfo() {
 		return saddleInfo;
 	}
 

@@ -531,4 +531,31 @@ public class UserInfo extends MarryInfo implements Serializable {
 	public String getId() {
 		return id;
 	}
+
+	public void setLover(String lover) {
+		this.partnerJid = lover;
+	}
+
+	public void setLoverAvatar(String loverAvatar) {
+		this.coupleAvatar = loverAvatar;
+	}
+
+	public void setActor(String actor) {
+		this.actor = actor;
+	}
+
+	public void setDescription(String description) {
+		this.levelName = description;
+	}
+
+	public void setColor(String color) {
+		this.levelColor = color;
+	}
+
+	public void setDays(long days) {
+		this.days = days;
+	}
+
+	private String actor;
+	private long days;
 }

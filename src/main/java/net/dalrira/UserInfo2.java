@@ -67,10 +67,10 @@ public class UserInfo2 implements Serializable {
 	public String remark;
 	public String giftGold;
 	public int level;
-	public int shenLevel;
+	public String shenLevel;
 	public String flowers;
 	public String praise;
-	public int count;
+	public String count;
 	public String lastLen;
 	public String bubble;
 	public String regType;
@@ -378,8 +378,8 @@ public class UserInfo2 implements Serializable {
 	private String source;
 	private boolean converted;
 	private String bubbleId;
-	private String loaded;
-	private String dirty;
+	public boolean loaded;
+	public boolean dirty;
 	private String hometownProvince;
 	private String hometownCity;
 	private String maritalStatus;
@@ -2294,11 +2294,11 @@ public class UserInfo2 implements Serializable {
 		this.bubbleId = bubbleId;
 	}
 
-	public void setLoaded(String loaded) {
+	public void setLoaded(boolean loaded) {
 		this.loaded = loaded;
 	}
 
-	public void setDirty(String dirty) {
+	public void setDirty(boolean dirty) {
 		this.dirty = dirty;
 	}
 
@@ -4024,7 +4024,7 @@ public class UserInfo2 implements Serializable {
 	public String picC;
 	public String picD;
 	public int retryCount;
-	public String retryDelay;
+	public int retryDelay;
 
 	public String getCurrentTarget() {
 		return currentTarget;

@@ -52,7 +52,7 @@ public class HorseMatchRecordParser extends BaseIqParser implements XmlHandler {
 			match.setJindou(readAttribute("jindou"));
 			match.setMatchId(readAttribute("matchid"));
 			// A missing or bad time defaults to the current time in seconds since the epoch.
-			match.setTime(NumberParser.parseLongWithDefault(
+			match.setTimestamp(NumberParser.parseLongOrDefault(
 					readAttribute("time"),
 					System.currentTimeMillis() / 1000));
 			match.setWinHorse(readAttribute("winhorse"));

@@ -134,7 +134,7 @@ public class LiTangWedRankListParser extends BaseIqParser implements XmlHandler
             info.setFlags(resultCode);
             info.setPayload(items);
             info.setEncrypted(hasMore);
-            info.setStringValue(myRank);
+            info.setRequestId(myRank);
             callback.onResponse(info);
         }
 

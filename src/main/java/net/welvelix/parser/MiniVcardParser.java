@@ -96,18 +96,18 @@ public class MiniVcardParser extends BaseIqParser implements XmlHandler {
 
 			// Every marry attribute is read from the same element into the object returned by
 			// getChatStat. Numbers default to 0.
-			vcard.getChatStat().setMarryId(readAttribute("id"));
-			vcard.getChatStat().setStatus(
+			vcard.getMarryInfo().setMarryId(readAttribute("id"));
+			vcard.getMarryInfo().setState(
 					NumberParser.parseIntOrDefault(readAttribute("status"), 0));
-			vcard.getChatStat().setLevel(
+			vcard.getMarryInfo().setLevel(
 					NumberParser.parseIntOrDefault(readAttribute("level"), 0));
-			vcard.getChatStat().setLover(readAttribute("lover"));
-			vcard.getChatStat().setLoverAvatar(readAttribute("avatar"));
-			vcard.getChatStat().setActor(readAttribute("actor"));
-			vcard.getChatStat().setApplicant(readAttribute("applicant"));
-			vcard.getChatStat().setDescription(readAttribute("desc"));
-			vcard.getChatStat().setColor(readAttribute("color"));
-			vcard.getChatStat().setDays(
+			vcard.getMarryInfo().setLover(readAttribute("lover"));
+			vcard.getMarryInfo().setLoverAvatar(readAttribute("avatar"));
+			vcard.getMarryInfo().setActor(readAttribute("actor"));
+			vcard.getMarryInfo().setProposerJid(readAttribute("applicant"));
+			vcard.getMarryInfo().setDescription(readAttribute("desc"));
+			vcard.getMarryInfo().setColor(readAttribute("color"));
+			vcard.getMarryInfo().setDays(
 					(long) NumberParser.parseIntOrDefault(readAttribute("days"), 0));
 		} else if ("chatsences".equals(var)) {
 			vcard.setLevel(NumberParser.parseIntOrDefault(readText(), 0));

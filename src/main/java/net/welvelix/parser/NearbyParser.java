@@ -107,8 +107,8 @@ public class NearbyParser extends BaseIqParser implements XmlHandler {
 				user.setJob(juli);
 				
 			}
-			user.getFlowerStat().setSaddle(readAttribute("saddle"));
-			user.getFlowerStat().setSaddleLevel(readAttribute("sdlev"));
+			user.getSaddleInfo().setSaddle(readAttribute("saddle"));
+			user.getSaddleInfo().setSaddleLevel(readAttribute("sdlev"));
 			
 			nearbyList.add(user);
 		} else if (tag.equals("more")) {

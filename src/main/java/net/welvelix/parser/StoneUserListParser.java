@@ -58,12 +58,12 @@ public class StoneUserListParser extends IqParser implements XmlHandler{
 			user.setJid(readAttribute("jid"));
 			user.setNick(readAttribute("nick"));
 			user.setAvatar(readAttribute("avatar"));
-			user.getStoneInfo().setStoneId(readAttribute("stoneid"));
+			user.getProposeInfo().setStoneId(readAttribute("stoneid"));
 			// The numeric stone fields default to 0 when missing or non-numeric.
-			user.getStoneInfo().setStoneLevel(NumberParser.parseIntOrDefault(readAttribute("stonelevel"), 0));
-			user.getStoneInfo().setStatus(NumberParser.parseIntOrDefault(readAttribute("status"), 0));
-			user.getStoneInfo().setQinmiRank(NumberParser.parseIntOrDefault(readAttribute("qinmirank"), 0));
-			user.getStoneInfo().setMarryId(readAttribute("marryid"));
+			user.getProposeInfo().setStoneLevel(NumberParser.parseIntOrDefault(readAttribute("stonelevel"), 0));
+			user.getProposeInfo().setStatus(NumberParser.parseIntOrDefault(readAttribute("status"), 0));
+			user.getProposeInfo().setQinmiRank(NumberParser.parseIntOrDefault(readAttribute("qinmirank"), 0));
+			user.getProposeInfo().setMarryId(readAttribute("marryid"));
 			users.add(user);
 		}else if(tag.equals("require")){
 			// The require element's qinmirank is stored through setMagic.

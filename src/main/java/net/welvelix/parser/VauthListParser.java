@@ -93,7 +93,7 @@ public class VauthListParser extends BaseIqParser implements XmlHandler {
 			RequestInfo arg = new RequestInfo(EventType.GET_VAUTH_LIST);
 			arg.setFlags(code);
 			arg.setPayload(items);
-			arg.setFlag(hasMore);
+			arg.setEncrypted(hasMore);
 			callback.onResponse(arg);
 		}
 	}

@@ -17,7 +17,6 @@ import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.util.file.SystemServiceUtil;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
-import com.elvavan.cnmeach.util.SimpleAlertDialog;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.ApiResult;
 import net.dalrira.AppConfig;
@@ -227,7 +226,7 @@ public class AboutActivity extends TitleBarActivity {
         // App.useNewDialog chooses between the two dialog kinds. Both show the same title, message
         // and single button.
         if (!App.useNewDialog) {
-            SimpleAlertDialog customDialog = new SimpleAlertDialog(this, true, false, getString(R.string.string_check_update_title),
+            com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, getString(R.string.string_check_update_title),
                     getString(R.string.string_already_the_latest), null);
             customDialog.setButtonText(getString(R.string.dialog_accp));
             customDialog.setButtonListener(new AboutDialogOkListener(this, customDialog));
@@ -243,7 +242,7 @@ public class AboutActivity extends TitleBarActivity {
 
     private void showUpdateErrorDialog() {
         if (!App.useNewDialog) {
-            SimpleAlertDialog dialog = new SimpleAlertDialog(this, true, false, getString(R.string.string_error),
+            com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, getString(R.string.string_error),
                     getResources().getString(R.string.string_check_update_connect_server_fail), null);
             dialog.setButtonText(getString(R.string.dialog_accp));
             dialog.setButtonListener(new DialogDismissListener(this, dialog));

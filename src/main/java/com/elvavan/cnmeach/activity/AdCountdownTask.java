@@ -21,7 +21,7 @@ class AdCountdownTask implements Runnable {
 			activity.skipToNextScreen();
 		} else {
 			activity.leftTime--;
-			activity.handler.postDelayed(this, 1000);
+			activity.messageHandler.postDelayed(this, 1000);
 		}
 	}
 }

@@ -42,7 +42,7 @@ public class AdvertisementCoverActivity extends BaseActivity implements View.OnC
             coverView.setBackgroundDrawable(new BitmapDrawable(coverBitmap));
         }
 
-        setOnClickListenerById(R.id.btnSkip, this);
+        setClickById(R.id.btnSkip, this);
         startCountdown();
     }
 
@@ -62,7 +62,7 @@ public class AdvertisementCoverActivity extends BaseActivity implements View.OnC
         if (leftTime == 0) {
             return;
         }
-        uiHandler.postDelayed(hideRunnable, 1000);
+        messageHandler.postDelayed(hideRunnable, 1000);
     }
 
     final void skipToNextScreen() {
@@ -103,7 +103,7 @@ public class AdvertisementCoverActivity extends BaseActivity implements View.OnC
     public void finish() {
         super.finish();
         // Removes any pending countdown tick so it cannot run after the screen has finished.
-        uiHandler.removeCallbacks(hideRunnable);
+        messageHandler.removeCallbacks(hideRunnable);
     }
 
     protected void onDestroy() {

@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.content.DialogInterface;
 
-import com.elvavan.cnmeach.util.AlertDialogHelper;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
  * @Title: AlertDialogClickListener.java
@@ -17,14 +17,14 @@ class AlertDialogClickListener implements DialogInterface.OnClickListener {
   /**
    * Reference to the dialog being displayed
    */
-  final AlertDialogHelper dialog;
+  final CustomDialog dialog;
 
   /**
    * Constructs an AlertDialogClickListener
    * @param activity GetAccountActivity instance
    * @param dialog dialog instance
    */
-  AlertDialogClickListener(GetAccountActivity activity, AlertDialogHelper dialog) {
+  AlertDialogClickListener(GetAccountActivity activity, CustomDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -14,7 +14,6 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
-import com.elvavan.cnmeach.util.SimpleAlertDialog;
 import com.elvavan.cnmeach.view.AlwaysUseWordView;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.NotifyActions;
@@ -187,7 +186,7 @@ public class AlwaysUseWord extends TitleBarActivity {
         String[] items = new String[] { delOption, cancelOption };
         if (!App.useNewDialog) {
             // Empty title, because this is an item list.
-            alertDialog = new SimpleAlertDialog(this, true, false, "", items, false);
+            alertDialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, "", items, false);
             alertDialog.setItemClickListener(new WordDialogClickListener(this, condition));
             alertDialog.show();
         } else {

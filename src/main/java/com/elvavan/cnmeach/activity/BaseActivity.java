@@ -784,6 +784,25 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		sendBroadcast(intent);
 	}
 
+	/**
+	 * A popup (PopupFactory) now shows over this screen; App.isShowingPopup says so until it is
+	 * dismissed.
+	 */
+	public void onPopupShown() {
+		App.isShowingPopup = true;
+	}
+
+	public void onPopupDismissed() {
+		App.isShowingPopup = false;
+	}
+
+	/**
+	 * The voice recording popup of this screen was closed (RecordController); a screen that
+	 * changes its layout for the popup puts it back here.
+	 */
+	public void onRecordPopupDismissed() {
+	}
+
 	public void shareSimple(int shareApp, ShareParams params, String shareContent) {
 		shareByType(shareApp, params, false, false, null, shareContent);
 	}

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.activity.CreatePwdActivity;
 import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
-import com.elvavan.cnmeach.login.weixin.WeixinAuthHelper;
+import com.elvavan.cnmeach.helper.weixin.WeixinPayManager;
 import com.elvavan.cnmeach.newpack.activity.ForgotPassActivity;
 import com.elvavan.cnmeach.newpack.activity.SelectCountryAndNumActivity;
 import com.elvavan.cnmeach.newpack.activity.WebViewActivity;
@@ -93,7 +93,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     EditText verificationEdit;
     Bitmap verificationBitmap;
     UserInfo2 userInfo;
-    private WeixinAuthHelper weixinAuthHelper;
+    private WeixinPayManager weixinAuthHelper;
     QQLoginManager qqLoginManager;
     ALEditText2 passwordEdit;
     private Button doneButton;
@@ -463,7 +463,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             this.accountEdit.setHint(R.string.string_please_enter_your_username);
             this.checkCodeLayout.setVisibility(8);
             this.agreeProtocolLayout.setVisibility(8);
-            this.hideView(this.verificationLayout);
+            this.goneView(this.verificationLayout);
             this.doneButton.setText(R.string.string_get_account_register);
             this.usernameImage.setBackgroundResource(R.drawable.login_icon_number);
             this.passwordImage.setBackgroundResource(R.drawable.login_icon_password);
@@ -496,7 +496,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             this.findViewById(R.id.rl_other_login_prompt).setVisibility(8);
             this.loginButton.setVisibility(8);
             this.setupProtocolText();
-            this.hideView(this.verificationLayout);
+            this.goneView(this.verificationLayout);
             this.switchAccountMode();
         }
 
@@ -1030,7 +1030,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             this.weixinAuthHelper = null;
         }
 
-        this.weixinAuthHelper = new WeixinAuthHelper(this.getApplicationContext());
+        this.weixinAuthHelper = new WeixinPayManager(this.getApplicationContext());
         this.weixinAuthHelper.setListener(this.loginCallback);
         this.weixinAuthHelper.login(this);
     }
@@ -1149,7 +1149,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         }
 
         this.verificationEdit.setText("");
-        this.hideView(this.usernameEnableIcon);
+        this.goneView(this.usernameEnableIcon);
         String account = this.accountEdit.getText().toString().trim();
         String code = this.verificationCodeEdit.getText().toString().trim();
         // The get-code and Next button rules here match those in onActivityResult.
@@ -1321,7 +1321,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             ToastUtil.getInstance().showTopToast(this.getString(R.string.string_weibo_bind_error));
         }
         else if(sequence == 0) {
-            App.Session.setGender(1);
+            App.Session.setWeiboBindState(1);
             App.Session.setWeiboNickname(this.thirdPartNickname);
             App.Session.setWeiboUid(this.thirdPartUid);
             ToastUtil.getInstance().showTopToast(this.getString(R.string.string_weibo_bind_succueed));

@@ -686,7 +686,7 @@ public class ChatMain extends BaseActivity {
 	}
 
 	final void showMoreHint() {
-		showViewById(R.id.chat_more_hint);
+		showById(R.id.chat_more_hint);
 	}
 
 	final View.OnLongClickListener createLongClickListener(Message2 message, View view) {
@@ -1016,7 +1016,7 @@ public class ChatMain extends BaseActivity {
 	}
 
 	final void showCarAnim2(ShopItem gift) {
-		showViewById(R.id.chat_car_anim);
+		showById(R.id.chat_car_anim);
 	}
 
 	final void showPraisePanel() {
@@ -1215,7 +1215,7 @@ public class ChatMain extends BaseActivity {
 	}
 
 	final void refreshTurnLayout(String state) {
-		showViewById(R.id.turn_layout);
+		showById(R.id.turn_layout);
 	}
 
 	final void holdSeatState(String state) {

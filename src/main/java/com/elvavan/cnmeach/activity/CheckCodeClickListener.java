@@ -15,11 +15,11 @@ class CheckCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The typed code is kept in placeholder; a successful check result adopts it as
+        // The typed code is kept in inviteString; a successful check result adopts it as
         // inviteCode.
-        this.activity.placeholder = this.activity.checkCodeInput.getText().toString();
+        this.activity.inviteString = this.activity.checkCodeInput.getText().toString();
         // Blank input only toasts; nothing is sent and the layouts stay as they are.
-        if (StringUtils.isBlank(this.activity.placeholder)) {
+        if (StringUtils.isBlank(this.activity.inviteString)) {
             ToastUtil.getInstance().showBottomToast(this.activity.getString(R.string.string_is_check_code_is_null));
             return;
         }

@@ -27,7 +27,6 @@ import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.newpack.view.gift.OnGiftSelectedListener;
 import com.elvavan.cnmeach.util.BitmapLoader;
-import com.elvavan.cnmeach.util.MessageDialog;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.MyListView;
@@ -815,7 +814,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
         if (!App.useNewDialog) {
 
-            MessageDialog dialog = new MessageDialog(this,
+            com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this,
                     false, false, getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title), msg, null);
 
             dialog.setCancelText(getString(R.string.dialog_cancel));
@@ -844,7 +843,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
         msg = String.format(msg, getRemainingBalance());
 
         if (!App.useNewDialog) {
-            MessageDialog popupDialog = new MessageDialog(this,
+            com.elvavan.cnmeach.util.CustomDialog popupDialog = new com.elvavan.cnmeach.util.CustomDialog(this,
                     false, false, getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title), msg, null);
 
             popupDialog.setCancelText(getString(R.string.dialog_cancel));
@@ -913,7 +912,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
         super.onRequestFailed(requestInfo);
         hideLoading();
 
-        int errorType = requestInfo.getCode();
+        int errorType = requestInfo.getFlags();
         switch (errorType) {
             case 0:
                 if (marryInfo != null) {
@@ -951,8 +950,8 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
         super.onRequestSuccess(requestInfo);
         hideLoading();
 
-        if (requestInfo.getCode() == 0) {
-                GiftResult result = (GiftResult) requestInfo.getData();
+        if (requestInfo.getFlags() == 0) {
+                GiftResult result = (GiftResult) requestInfo.getPayload();
 
                 if (result != null) {
                     String currency = result.getCurrency();

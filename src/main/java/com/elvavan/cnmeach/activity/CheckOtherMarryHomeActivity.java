@@ -80,7 +80,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
 
     /**
      * Created once per instance. It is registered in onCreate and unregistered in
-     * unregisterReceivers, so both must keep using this same object.
+     * releaseActivity, so both must keep using this same object.
      */
     private BroadcastReceiver marryReceiver = new CheckOtherMarryBroadcastReceiver(this);
 
@@ -281,8 +281,8 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void unregisterReceivers() {
-        super.unregisterReceivers();
+    public void releaseActivity() {
+        super.releaseActivity();
         if (marryReceiver != null) {
             try {
                 // unregisterReceiver throws if the receiver is not registered, so the exception is

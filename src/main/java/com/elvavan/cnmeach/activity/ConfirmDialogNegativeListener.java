@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.content.DialogInterface;
 
-import com.elvavan.cnmeach.util.ConfirmDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
  * Closes the dialog and leaves all messages unchanged.
@@ -10,9 +10,9 @@ import com.elvavan.cnmeach.util.ConfirmDialog;
 class ConfirmDialogNegativeListener implements DialogInterface.OnClickListener {
 
 	final OfflineMsgActivity activity;
-	final ConfirmDialog dialog;
+	final CustomDialog dialog;
 
-	ConfirmDialogNegativeListener(final OfflineMsgActivity activity, final ConfirmDialog dialog) {
+	ConfirmDialogNegativeListener(final OfflineMsgActivity activity, final CustomDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.activity;
 import android.content.DialogInterface;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.util.ConfirmDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import net.dalrira.Message2;
 
@@ -16,9 +16,9 @@ class ConfirmDialogPositiveListener implements DialogInterface.OnClickListener {
 	final OfflineMsgActivity activity;
 	final int state;
 	final Message2 item;
-	final ConfirmDialog dialog;
+	final CustomDialog dialog;
 
-	ConfirmDialogPositiveListener(final OfflineMsgActivity activity, final ConfirmDialog dialog, final int state, final Message2 item) {
+	ConfirmDialogPositiveListener(final OfflineMsgActivity activity, final CustomDialog dialog, final int state, final Message2 item) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.state = state;

@@ -2,13 +2,13 @@ package com.elvavan.cnmeach.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 class DismissDialogClickListener2 implements View.OnClickListener {
 	final ChatMain chatMain;
-	final PopupDialog dialog;
+	final CustomDialog dialog;
 
-	DismissDialogClickListener2(ChatMain chatMain, PopupDialog dialog) {
+	DismissDialogClickListener2(ChatMain chatMain, CustomDialog dialog) {
 		this.chatMain = chatMain;
 		this.dialog = dialog;
 	}

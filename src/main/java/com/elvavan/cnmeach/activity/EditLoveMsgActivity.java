@@ -339,7 +339,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 		return b;
 	}
 
-	private void insertEmoticon(int num) {
+	void insertEmoticon(int num) {
 		// Nothing is inserted once the text holds 997 or more characters.
 		if (contentEditText.getText().length() >= 997)
 			return;

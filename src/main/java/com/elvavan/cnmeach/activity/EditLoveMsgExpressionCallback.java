@@ -14,7 +14,7 @@ class EditLoveMsgExpressionCallback extends SmileyCallback {
     public void onResult(int i) {
         // Only selections of type 2 are inserted into the text. Others are ignored.
         if (code == 2) {
-            clickListener.activity.appendTextToEditText(i);
+            clickListener.activity.insertEmoticon(i);
         }
     }
 }

@@ -17,7 +17,7 @@ class EditLoveMsgImageReceiver extends BroadcastReceiver {
      * extra as the picture reference.
      */
     public void onReceive(Context context, Intent intent) {
-        activity.dismissProgressDialog();
+        activity.hideLoading();
         intent.getStringExtra("path");
         intent.getStringExtra("lFileid");
         String s2 = intent.getStringExtra("sFileid");

@@ -90,7 +90,7 @@ public class EditPersonIntroActivity extends BaseActivity implements View.OnClic
 		emojiButton.setOnClickListener(new ExpressionPanelClickListener(this));
 	}
 	
-	private void insertEmoticon(int num) {
+	void insertEmoticon(int num) {
 		// Nothing is inserted once the text holds 997 or more characters.
 		if (contentEditText.getText().length() >= 997)
 			return;

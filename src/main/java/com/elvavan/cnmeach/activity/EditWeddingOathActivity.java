@@ -34,7 +34,6 @@ import com.elvavan.cnmeach.newpack.view.ImageRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.BitmapLoader;
-import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
@@ -584,7 +583,7 @@ private int getVoiceDuration() {
 	/**提交成功对话框*/
 	private void showSubmitSuccessDialog(){
 	String message=getString(R.string.string_success_submit_oath_text);
-	ConfirmDialog customDialog = new ConfirmDialog(
+	com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(
 			this, false, false, getString(R.string.string_success_submit_oath),message);
 	customDialog.setConfirmText(getString(R.string.dialog_know));
 	customDialog.setConfirmListener(new DialogConfirmClickListener(this, customDialog));
@@ -602,7 +601,7 @@ private int getVoiceDuration() {
 
 	private void showMeMarryDialog() {
 		String message = getString(R.string.string_newfriendinfo_me_marry_content);
-		ConfirmDialog customDialog = new ConfirmDialog(
+		com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(
 				this, false, false, getString(R.string.string_request_propose_fail),message);
 		customDialog.setConfirmText(getString(R.string.dialog_know));
 		customDialog.setConfirmListener(new DialogDismissClickListener3(this, customDialog));
@@ -612,7 +611,7 @@ private int getVoiceDuration() {
 
 	private void showBlackListDialog() {
 		String message = getString(R.string.string_newfriendinfo_in_black_list_propose);
-		ConfirmDialog customDialog = new ConfirmDialog(
+		com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(
 				this, false, false, getString(R.string.string_request_propose_fail),message);
 		customDialog.setConfirmText(getString(R.string.dialog_know));
 		customDialog.setConfirmListener(new DialogCancelClickListener3(this, customDialog));

@@ -96,6 +96,8 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 	PopupWindow popupWindow;
 	boolean isCheckingCode = false;
 	boolean isCodeChecked = false;
+	/** Set once the first avatar upload succeeded (RegisterResultReceiver). */
+	boolean isLoading = false;
 	public boolean autoLogin = true;
 	// 第三方登陆用户信息
 	private int thirdPartType = 1;
@@ -234,7 +236,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 		switch (v.getId()) {
 		case R.id.et_nickname:
 			EventTracker.onEvent(EnterPersonInfoActivity.this, "REGISTER_CLICK_NICK", null, null);
-			trackRegisterEvent(!isPhoneRegister ? "email" : "mobile", "REGISTER_CLICK_NICK");
+			trackEvent(!isPhoneRegister ? "email" : "mobile", "REGISTER_CLICK_NICK");
 			break;
 		case R.id.bt_back:
 			finish();
@@ -242,7 +244,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 		case R.id.next_button:
 			submitRegister();
 			EventTracker.onEvent(EnterPersonInfoActivity.this, "REGISTER_CLICK_START_REGISTER", null, null);
-			trackRegisterEvent(!isPhoneRegister ? "email" : "mobile", "REGISTER_CLICK_START_REGISTER");
+			trackEvent(!isPhoneRegister ? "email" : "mobile", "REGISTER_CLICK_START_REGISTER");
 			break;
 		case R.id.birthday_layout:
 			try {
@@ -252,7 +254,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 				e.printStackTrace();
 			}
 			EventTracker.onEvent(EnterPersonInfoActivity.this, "REGISTER_CLICK_BIRTHDAY", null, null);
-			trackRegisterEvent(!isPhoneRegister ? "email" : "mobile", "REGISTER_CLICK_BIRTHDAY");
+			trackEvent(!isPhoneRegister ? "email" : "mobile", "REGISTER_CLICK_BIRTHDAY");
 			showBirthdayDialog();
 			break;
 		case R.id.add_touxiang_layout:
@@ -262,10 +264,15 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 				e.printStackTrace();
 			}
 			EventTracker.onEvent(EnterPersonInfoActivity.this, "REGISTE_CLICK_UPLOAD_AVATAR", null, null);
-			trackRegisterEvent(!isPhoneRegister ? "email" : "mobile", "REGISTE_CLICK_UPLOAD_AVATAR");
+			trackEvent(!isPhoneRegister ? "email" : "mobile", "REGISTE_CLICK_UPLOAD_AVATAR");
 			PhotoPicker.showPhotoDialogWithCallback(this, getString(R.string.enter_person_info_icon_protocol), null);
 			break;
 		}
+	}
+
+	/** Records one step of the register funnel for the "mobile" or "email" registration. */
+	void trackEvent(String registerType, String step) {
+		EventTracker.onEvent(this, step, new String[] { "type" }, new String[] { registerType });
 	}
 
 	public void sendVerifyCode(String email) {

@@ -14,7 +14,7 @@ class ExpressionPanelCallback extends SmileyCallback {
         // Only type 2 selections are inserted at the cursor. Other types are ignored.
         switch (code) {
             case 2:
-                clickListener.activity.insert2Cursor(position);
+                clickListener.activity.insertEmoticon(position);
                 break;
             default:
                 break;

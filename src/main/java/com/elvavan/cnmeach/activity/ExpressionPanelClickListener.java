@@ -33,7 +33,7 @@ class ExpressionPanelClickListener implements View.OnClickListener {
                 activity.mediaLayout.removeAllViewsInLayout();
                 activity.emojiButton
                         .setBackgroundResource(R.drawable.dialogbox_icon);
-                App.inputMethodManager.showSoftInput(activity.introEdit, 0);
+                App.inputMethodManager.showSoftInput(activity.contentEditText, 0);
             }
         } else {
             // An empty media layout means no panel exists yet, so a new EmojiTable and dialog are
@@ -76,7 +76,7 @@ class ExpressionPanelClickListener implements View.OnClickListener {
             // Both open paths set the "open" state here.
             activity.sending = true;
             activity.enabled = false;
-            App.inputMethodManager.showSoftInput(activity.introEdit,
+            App.inputMethodManager.showSoftInput(activity.contentEditText,
                     InputMethodManager.SHOW_FORCED);
         }
     }

@@ -37,7 +37,6 @@ import com.elvavan.cnmeach.newpack.util.callback.PopupFactory;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
-import com.elvavan.cnmeach.util.CommonDialog;
 import com.elvavan.cnmeach.util.ConstellationUtil;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
@@ -159,8 +158,8 @@ public class FriendInfo extends TitleBarActivity{
 	private int statePlaying = 0;
 	int stateStopped = 2;
 	int playState;
-	private CommonDialog blackListAddDialog = null;
-	private CommonDialog blackListMenuDialog = null;
+	private com.elvavan.cnmeach.util.CustomDialog blackListAddDialog = null;
+	private com.elvavan.cnmeach.util.CustomDialog blackListMenuDialog = null;
 	private int layoutCounter = 0;
 	private View lastMoreView;
 
@@ -1011,7 +1010,7 @@ public class FriendInfo extends TitleBarActivity{
 	private void showSubscribeNotice(String str7) {
 		String str8 = getString(R.string.setting_subscribe_online_notice_subscribe_success) + str7  + getString(R.string.setting_subscribe_notice_list_item_text);
 		if (!App.useNewDialog) {
-			CommonDialog dialog = new CommonDialog(this, false, false, getString(R.string.setting_subscribe_online_notice), str8);
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.setting_subscribe_online_notice), str8);
 			dialog.setConfirmText(getString(R.string.dialog_accp));
 			dialog.setOnLeftClickListener(new FriendInfoDialogCloseListener(this, dialog));
 			dialog.show();
@@ -1025,7 +1024,7 @@ public class FriendInfo extends TitleBarActivity{
 	final void showUnsubscribeDialog() {
 		String str7 = getString(R.string.setting_subscribe_online_notice_unsubscribe_prefix) + currentUser.getNick() + getString(R.string.setting_subscribe_online_notice_unsubscribe_sufix);
 		if (!App.useNewDialog) {
-			CommonDialog dialog = new CommonDialog(this, false, false, getString(R.string.setting_unsubscribe_title), str7);
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.setting_unsubscribe_title), str7);
 			dialog.setConfirmText(getString(R.string.dialog_accp));
 			dialog.setOnLeftClickListener(new FriendInfoDialogCancelListener(this, dialog));
 			dialog.show();
@@ -1039,7 +1038,7 @@ public class FriendInfo extends TitleBarActivity{
 
 	void showSubscribeDialog(int index) {
 		// Both dialog styles are built, and App.useNewDialog picks which one is shown.
-		final CommonDialog dialog = new CommonDialog(this, false, false, getString(R.string.setting_subscribe_online_notice),getString(R.string.string_friend_info_super_subscribe_no_open), null);
+		final com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.setting_subscribe_online_notice),getString(R.string.string_friend_info_super_subscribe_no_open), null);
 	
 		final CustomDialog customDialog=CustomDialog.createConfirmDialog(this,false);
 		customDialog.setMessage(getString(R.string.string_friend_info_super_subscribe_no_open));
@@ -1244,7 +1243,7 @@ public class FriendInfo extends TitleBarActivity{
 				getString(R.string.string_del_black_list_dalog_title):getString(R.string.string_add_black_list),
 				getString(R.string.string_report_user)};
 
-		blackListMenuDialog = new CommonDialog(
+		blackListMenuDialog = new com.elvavan.cnmeach.util.CustomDialog(
 				this, true, false, currentUser.getNick(), items);
 
 		blackListMenuDialog.setOnItemClickListener(new FriendInfoOptionsListener(this));
@@ -1262,7 +1261,7 @@ public class FriendInfo extends TitleBarActivity{
 
 	final void showBlackListDialog() {
 
-		blackListAddDialog = new CommonDialog(
+		blackListAddDialog = new com.elvavan.cnmeach.util.CustomDialog(
 				this,
 				true,
 				false,

@@ -26,9 +26,8 @@ import com.elvavan.cnmeach.newpack.util.animation.AnimationEffects;
 import com.elvavan.cnmeach.newpack.util.audio.record.AudioPrefs;
 import com.elvavan.cnmeach.newpack.view.ImageRecycler;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
-import com.elvavan.cnmeach.thirdparty.weixin.WeixinAuthHelper;
+import com.elvavan.cnmeach.helper.weixin.WeixinPayManager;
 import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
-import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.PageIndicator;
 import com.elvavan.duimianduixiang.R;
@@ -81,7 +80,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 	/** QQ登录管理类 */
 	QQLoginManager qqLoginManager;
 
-	private WeixinAuthHelper weixinAuthHelper;
+	private WeixinPayManager weixinAuthHelper;
 
 	private PagedView pagedView;
 	int pageCount = 2;
@@ -120,7 +119,7 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 
 		setContentLayout(R.layout.get_account);
 
-		bindViews();
+		onInitViews();
 		NewShareCropMagicViewActivity.instance = null;
 		App.fromContext(this).getImageCache().setTagActive(true, "GetAccountActivity");
 		resetLoginState();
@@ -165,8 +164,8 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 	}
 
 	@Override
-	public void bindViews() {
-		super.bindViews();
+	public void onInitViews() {
+		super.onInitViews();
 	}
 
 	/**
@@ -217,11 +216,11 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 	 * receiver that is not registered. accountReceiver may already have been removed in onClick.
 	 */
 	@Override
-	public void unregisterReceivers() {
-		super.unregisterReceivers();
+	public void releaseActivity() {
+		super.releaseActivity();
 		instance = null;
 		if (weixinAuthHelper != null) {
-			weixinAuthHelper.close();
+			weixinAuthHelper.release();
 			weixinAuthHelper = null;
 		}
 		try {
@@ -521,15 +520,15 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		PlazaFragment.currentOrg = null;
 		PlazaFragment.currentOrgId = null;
 
-		LooveeService.pendingIndex = -1;
-		LooveeService.pendingSeq = 0;
-		LooveeService.pendingIndex = -1;
-		LooveeService.sequence = 0;
+		LooveeService.currentIndex = -1;
+		LooveeService.retryCount = 0;
+		LooveeService.lastErrorCode2 = -1;
+		LooveeService.counter = 0;
 		LooveeService.heartbeatCount = 0;
 		LooveeService.activeSessions = 0;
-		LooveeService.clearTweetHistory();
-		LooveeService.pendingMain = null;
-		LooveeService.pendingAlt = null;
+		LooveeService.clearListeners();
+		LooveeService.roomHolder = null;
+		LooveeService.chatRoomHolder = null;
 
 		// Plaza type 2 falls back to 1; any other value is kept.
 		if (PlazaFragment.plazaType == 2) {
@@ -588,17 +587,17 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 	}
 
 	private void showConnectFailDialog() {
-		// The older ConfirmDialog is used unless the new dialog style is enabled.
+		// The older com.elvavan.cnmeach.util.CustomDialog is used unless the new dialog style is enabled.
 		if (App.useNewDialog == false) {
-			ConfirmDialog dialog = new ConfirmDialog(
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 					this,
 					true,
 					false,
 					getString(R.string.string_error),
 					getString(R.string.string_check_update_connect_server_fail),
 					null);
-			dialog.setConfirmText(getString(R.string.dialog_accp));
-			dialog.setConfirmListener(new AlertDialogClickListener(this, dialog));
+			dialog.setPositiveText(getString(R.string.dialog_accp));
+			dialog.setPositiveListener(new AlertDialogClickListener(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog dialog = CustomDialog.newOneButtonDialog(this, false);

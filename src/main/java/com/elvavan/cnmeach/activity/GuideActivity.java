@@ -42,7 +42,7 @@ public class GuideActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, logTag);
 		initViews();
-		setFeatureEnabled(false);
+		setSwipeEnabled(false);
 	}
 	
 	View.OnClickListener clickListener;
@@ -50,9 +50,9 @@ public class GuideActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Must run before the list is cleared below, because releaseImages walks guideBitmaps to
+		// Must run before the list is cleared below, because onReleaseResources walks guideBitmaps to
 		// queue each drawable for recycling.
-		releaseImages();
+		onReleaseResources();
 		guideBitmaps.clear();
 		guideBitmaps = null;
 		guideResIds = null;
@@ -123,9 +123,9 @@ public class GuideActivity extends BaseActivity {
 	}
 
 	@Override
-	public void releaseImages() {
+	public void onReleaseResources() {
 		
-		super.releaseImages();
+		super.onReleaseResources();
 		for(BitmapDrawable dr : (ArrayList<BitmapDrawable>) guideBitmaps) {
 			ImageRecycler.recycleDrawableLater(dr);
 		}

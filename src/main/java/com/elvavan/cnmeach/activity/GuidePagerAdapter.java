@@ -43,11 +43,11 @@ class GuidePagerAdapter extends PagedAdapter {
         }
         // In preview mode the button and hint visibility are never set, so the page keeps its
         // defaults.
-        if (!activity.previewMode) {
+        if (!activity.helpMode) {
             // only the last page offers the enter button
             if (position == activity.pageCount - 1) {
                 page.enterButton.setVisibility(View.VISIBLE);
-                page.enterButton.setOnClickListener(activity.enterClickListener);
+                page.enterButton.setOnClickListener(activity.clickListener);
             } else {
                 page.hintView.setVisibility(View.GONE);
                 page.enterButton.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ class GuidePagerAdapter extends PagedAdapter {
         }
         // The page is still returned when setting the background fails with the caught exception.
         try {
-            page.setBackgroundDrawable((Drawable) activity.pageBackgrounds.get(position));
+            page.setBackgroundDrawable((Drawable) activity.guideBitmaps.get(position));
         } catch (ArrayIndexOutOfBoundsException e) {
             LogUtil.error("数组越界了");
             e.printStackTrace();

@@ -229,8 +229,8 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		resetCurrent = false;
 	}
 	
-	@Override public void exitActivity() {
-		super.exitActivity();
+	@Override public void onExitActivity() {
+		super.onExitActivity();
 		if (receiver != null) {
 			unregisterReceiver(receiver);
 		}

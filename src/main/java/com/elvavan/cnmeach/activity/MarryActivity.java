@@ -136,7 +136,7 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
 
                     }
 
-                    this.startMyActivity(inviteMore);
+                    this.startActivityWithAnim(inviteMore);
 
                 }
 
@@ -155,7 +155,7 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
 
         Intent iwedding = new Intent(MarryActivity.this, WeddingHallActivity.class);
         iwedding.putExtra("marryId", marryInfo.getHometown());
-        this.startMyActivity(iwedding);
+        this.startActivityWithAnim(iwedding);
 
     }
 

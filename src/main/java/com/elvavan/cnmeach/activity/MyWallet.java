@@ -168,7 +168,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 
 		openPointsTab = getIntent().getBooleanExtra("toPoint", false);
 
-		setBackButtonVisible(!showTitleFlag);
+		setLeftVisible(!showTitleFlag);
 		payElseMethods = getResources().getStringArray(R.array.pay_else_method);
 		goldGetMethods = getResources().getStringArray(R.array.gold_get_method);
 
@@ -323,9 +323,9 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		plazaNumText = (TextView) findViewById(R.id.plaza_num);
 
 		if (showTitleFlag) {
-			setNumberViews(menuNumText, plazaNumText);
+			setNewNumViews(menuNumText, plazaNumText);
 		} else {
-			setNumberViews(null, null);
+			setNewNumViews(null, null);
 		}
 
 		hideViewById(R.id.square_button);
@@ -548,7 +548,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 				intent.setClass(MyWallet.this, ChargeComfirmActivity.class);
 			}
 			intent.putExtra("item", item);
-			MyWallet.this.startMyActivity(intent);
+			MyWallet.this.startActivityWithAnim(intent);
 			EventTracker.onEvent(MyWallet.this, "SELECT_CHARGE_ITEM",
 					new String[] { "动作" }, new String[] { item.getAppId() });
 		}
@@ -572,7 +572,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		UserProfileInfo id = (UserProfileInfo) profileItems.get(0);
 		intent.putExtra("id", id.getTitle());
 		intent.putExtra("type", type);
-		MyWallet.this.startMyActivity(intent);
+		MyWallet.this.startActivityWithAnim(intent);
 	}
 
 	private BroadcastReceiver finishReceiver = new BroadcastReceiver() {
@@ -700,7 +700,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		switch (v.getId()) {
 		case R.id.view_back:// 返回
 			if (showTitleFlag) {
-				backToMainPage();
+				backToMain();
 			} else {
 				RequestInfo request=new RequestInfo();
 				request.setHandler(EventType.SHOW_NEI_PAGER);
@@ -858,7 +858,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 
 		case R.id.transfer_layout:// 积分转账
 			i.setClass(MyWallet.this, PointsTransferActivity.class);
-			MyWallet.this.startMyActivity(i);
+			MyWallet.this.startActivityWithAnim(i);
 			break;
 
 		case R.id.list_btn:// 积分账单
@@ -866,7 +866,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 					"VIEW_POINT_LIST",
 					null, null);
 			i.setClass(MyWallet.this, MyPointsListActivity.class);
-			MyWallet.this.startMyActivity(i);
+			MyWallet.this.startActivityWithAnim(i);
 			break;
 
 		case R.id.my_score:// 积分
@@ -917,7 +917,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 					"VIEW_POINT_LIST",
 					null, null);
 			i.setClass(MyWallet.this, MyPointsListActivity.class);
-			MyWallet.this.startMyActivity(i);
+			MyWallet.this.startActivityWithAnim(i);
 			break;
 
 		case R.id.free_gold_btn: // 免费领取元宝
@@ -932,7 +932,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			i = new Intent();
 			i.setClass(MyWallet.this, PropsMallMainActivity.class);
 			i.putExtra("first", false);
-			MyWallet.this.startMyActivity(i);
+			MyWallet.this.startActivityWithAnim(i);
 			break;
 		default:
 			break;
@@ -1100,14 +1100,14 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	};
 
 	@Override
-	public void onVipInfoLoaded(RequestInfo rRequestInfo) {
-		super.onVipInfoLoaded(rRequestInfo);
+	public void onXmppChargeIndexInfo(RequestInfo rRequestInfo) {
+		super.onXmppChargeIndexInfo(rRequestInfo);
 		hideLoading();
 
 		// The loading dialog is dismissed on any result, but vipInfo is replaced only on error
 		// code 0. A failed load keeps the previous value.
-		if (rRequestInfo.getErrorCode() == 0) {
-			vipInfo = (VipInfo) rRequestInfo.getData();
+		if (rRequestInfo.getFlags() == 0) {
+			vipInfo = (VipInfo) rRequestInfo.getPayload();
 			updateVipLevel();
 		}
 	}
@@ -1218,17 +1218,17 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	}
 
 	@Override
-	public void onChargeItemsLoaded(RequestInfo rRequestInfo) {
+	public void onXmppCheckRechargeItems(RequestInfo rRequestInfo) {
 
-		super.onChargeItemsLoaded(rRequestInfo);
+		super.onXmppCheckRechargeItems(rRequestInfo);
 		hideLoading();
 
-		if (rRequestInfo.getErrorCode() == 0) {
+		if (rRequestInfo.getFlags() == 0) {
 			// This clears the list that held the defaults before the reference is swapped for the
 			// server list. Rows are rebuilt from the new list, so table positions follow the
 			// server order.
 			chargeItems.clear();
-			chargeItems = ((UserGroups) rRequestInfo.getData())
+			chargeItems = ((UserGroups) rRequestInfo.getPayload())
 					.getPrimary();
 			buildChargeTable();
 			// The banner depends on vipInfo. If the VIP result has not arrived yet, the banner
@@ -1238,9 +1238,9 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	}
 
 	@Override
-	public void onUiEvent(RequestInfo rRequestInfo) {
+	public void onShowNewMessageHint(RequestInfo rRequestInfo) {
 
-		super.onUiEvent(rRequestInfo);
+		super.onShowNewMessageHint(rRequestInfo);
 		if (rRequestInfo.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHintIcon);
 		}

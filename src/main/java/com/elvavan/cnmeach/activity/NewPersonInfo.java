@@ -47,7 +47,6 @@ import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
-import com.elvavan.cnmeach.newpack.util.alutils.loader.BackgroundLoader;
 import com.elvavan.cnmeach.newpack.util.animation.AnimationEffects;
 import com.elvavan.cnmeach.newpack.util.animation.EffectType;
 import com.elvavan.cnmeach.newpack.util.audio.record.AudioPrefs;
@@ -64,14 +63,12 @@ import com.elvavan.cnmeach.util.BitmapLoader;
 import com.elvavan.cnmeach.util.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.FileUtils;
-import com.elvavan.cnmeach.util.LegacyImageUtils;
-import com.elvavan.cnmeach.util.LevelIconHelper;
 import com.elvavan.cnmeach.util.PhotoPicker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastHandler;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.HorizontalListView;
-import com.elvavan.cnmeach.newpack.util.alutils.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import net.dalrira.ApiResult;
@@ -148,7 +145,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private ArrayList<View> photoViews;
 
 	private NetworkedCacheableImageView personHat;
-	String hatUrl;
+	String protectIntroUrl;
 
 	private ImageView marryAnim;
 	private NetworkedCacheableImageView marryAvatar;
@@ -247,7 +244,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private HorizontalListView carList;
 	private HomeCarAdapter carListAdapter;
-	CustomDialog dialog;
+	CustomDialog commonDialog;
 
 	UserInfo2 userProfile = new UserInfo2();
 	private ArrayList appraiseList = new ArrayList<>();
@@ -276,7 +273,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private String oneGroupKey = "";
 
 	private ArrayList<String> unknownHonorIds = new ArrayList<>();
-	boolean pendingHonorFlag = false;
+	boolean locationDialogShowing = false;
 	boolean activityResultPending = false;
 
 	private ImageLoadingListener avatarLoadListener = new AvatarLoadListener(this);
@@ -294,7 +291,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private final int WHAT_FAILED = 2;
 	Handler resultHandler = new ResultHandler(this);
 	private View.OnClickListener marryClickListener = new MarryClickListener(this);
-	private View.OnClickListener protectClickListener = new ProtectClickListener(this);
+	private View.OnClickListener protectClickListener = new ProtectIntroClickListener(this);
 	private final String ADD_PHOTO_KEY = "10086";
 	private boolean voiceDeferred = false;
 	boolean voicePlayed = false;
@@ -365,7 +362,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		initListeners();
 		isLoading = true;
 		instance = this;
-		h(false);
+		setSwipeEnabled(false);
 	}
 
 	private void onLoadError() {
@@ -377,10 +374,10 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	@Override
 	protected void onResume() {
-		a((View) findViewById(com.elvavan.duimianduixiang.R.id.title));
+		setTitleView((View) findViewById(com.elvavan.duimianduixiang.R.id.title));
 		super.onResume();
 		registerActionReceiver();
-		App.bI = false;
+		App.flagBi = false;
 		showEntranceEffect(userProfile);
 	}
 
@@ -411,7 +408,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	@Override
 	protected void onDestroy() {
-		b();
+		onPageHidden();
 		super.onDestroy();
 		if (photoViews != null) {
 			photoViews.clear();
@@ -422,13 +419,13 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onExitActivity() {
+		super.onExitActivity();
 		if (scrollView != null) {
-			scrollView.a(null);
+			scrollView.setScrollListener(null);
 		}
 		scrollView = null;
-		userProfile.i(false);
+		userProfile.setPhotoListLoaded(false);
 		try {
 			unregisterReceiver(honorReceiver);
 			unregisterReceiver(profileReceiver);
@@ -442,9 +439,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	@Override
 	public void finish() {
 		if (scrollView != null) {
-			scrollView.a(null);
+			scrollView.setScrollListener(null);
 		}
-		userProfile.i(false);
+		userProfile.setPhotoListLoaded(false);
 		super.finish();
 		try {
 			unregisterReceiver(honorReceiver);
@@ -463,72 +460,72 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void registerReceivers() {
-		IntentFilter intentFilter = new IntentFilter(NotifyActions.L);
-		intentFilter.addAction(NotifyActions.M);
-		intentFilter.addAction(NotifyActions.E);
-		intentFilter.addAction(NotifyActions.ag);
-		intentFilter.addAction(NotifyActions.X);
-		intentFilter.addAction(NotifyActions.aJ);
-		intentFilter.addAction(NotifyActions.ch);
-		intentFilter.addAction(NotifyActions.F);
-		intentFilter.addAction(NotifyActions.aK);
-		intentFilter.addAction(NotifyActions.W);
-		intentFilter.addAction(NotifyActions.aP);
-		intentFilter.addAction(NotifyActions.bz);
-		intentFilter.addAction(NotifyActions.bA);
-		intentFilter.addAction(NotifyActions.b);
-		intentFilter.addAction(NotifyActions.fZ);
-		intentFilter.addAction(NotifyActions.iE);
-		intentFilter.addAction(NotifyActions.iH);
-		intentFilter.addAction(NotifyActions.ja);
-		intentFilter.addAction(NotifyActions.jt);
-		intentFilter.addAction(NotifyActions.jv);
-		intentFilter.addAction(NotifyActions.G);
+		IntentFilter intentFilter = new IntentFilter(NotifyActions.downloadIconSuccess);
+		intentFilter.addAction(NotifyActions.downloadIconFail);
+		intentFilter.addAction(NotifyActions.getUserExtraInfomation);
+		intentFilter.addAction(NotifyActions.downloadVoiceFileResult);
+		intentFilter.addAction(NotifyActions.receiveFavoriteMessage);
+		intentFilter.addAction(NotifyActions.userGiveGifts);
+		intentFilter.addAction(NotifyActions.receiveNewPraise);
+		intentFilter.addAction(NotifyActions.getMyInfomation);
+		intentFilter.addAction(NotifyActions.downloadGiftPictureSuccess);
+		intentFilter.addAction(NotifyActions.receiveLeaveMessage);
+		intentFilter.addAction(NotifyActions.getMyPoints);
+		intentFilter.addAction(NotifyActions.getRechargePackageList);
+		intentFilter.addAction(NotifyActions.getFreeGoldPackageList);
+		intentFilter.addAction(NotifyActions.loginSuccess);
+		intentFilter.addAction(NotifyActions.notifyUiSetTitlesResult);
+		intentFilter.addAction(NotifyActions.notifyLotterySuccess);
+		intentFilter.addAction(NotifyActions.actionRequestActivityVoteSuccess);
+		intentFilter.addAction(NotifyActions.notifyGetUserPhotoList);
+		intentFilter.addAction(NotifyActions.notifyGetSwornComplete);
+		intentFilter.addAction(NotifyActions.notifySwornBroken);
+		intentFilter.addAction(NotifyActions.getMyExtraInfomation);
 		registerReceiver(honorReceiver, intentFilter);
 	}
 
 	final void registerActionReceiver() {
 		if (App.checkNetAndLogin()) {
-			requestRelation(App.Session.a());
-			requestHomeInfo(App.Session.a());
+			requestRelation(App.Session.getJid());
+			requestHomeInfo(App.Session.getJid());
 		}
 	}
 
 	private void bindUserInfo() {
-		voiceInfo = userProfile.an();
-		a(com.elvavan.duimianduixiang.R.id.tv_title, userProfile.e());
-		a(com.elvavan.duimianduixiang.R.id.tv_jid, getString(com.elvavan.duimianduixiang.R.string.string_id)
-				+ userProfile.a().substring(0, userProfile.a().indexOf("@")));
-		a(com.elvavan.duimianduixiang.R.id.tv_nick, userProfile.e());
-		sexIcon.setBackgroundResource(ResourceIcons.c(userProfile.J()));
-		if (!TextUtils.isEmpty(userProfile.al())) {
-			a(com.elvavan.duimianduixiang.R.id.fans, userProfile.al());
+		voiceInfo = userProfile.getVoiceIntro();
+		setTextById(com.elvavan.duimianduixiang.R.id.tv_title, userProfile.getNick());
+		setTextById(com.elvavan.duimianduixiang.R.id.tv_jid, getString(com.elvavan.duimianduixiang.R.string.string_id)
+				+ userProfile.getJid().substring(0, userProfile.getJid().indexOf("@")));
+		setTextById(com.elvavan.duimianduixiang.R.id.tv_nick, userProfile.getNick());
+		sexIcon.setBackgroundResource(ResourceIcons.getSmallAvatarIcon(userProfile.getGender()));
+		if (!TextUtils.isEmpty(userProfile.getFans())) {
+			setTextById(com.elvavan.duimianduixiang.R.id.fans, userProfile.getFans());
 		}
-		if (!TextUtils.isEmpty(userProfile.aC())) {
-			a(com.elvavan.duimianduixiang.R.id.glamour, userProfile.aC());
+		if (!TextUtils.isEmpty(userProfile.getGlamour())) {
+			setTextById(com.elvavan.duimianduixiang.R.id.glamour, userProfile.getGlamour());
 		}
-		a(com.elvavan.duimianduixiang.R.id.tv_gifts, String.valueOf(userProfile.ag()));
-		a(com.elvavan.duimianduixiang.R.id.tv_level, "" + userProfile.aB().c());
-		if (userProfile.aB() != null && !TextUtils.isEmpty(userProfile.aB().a())
-				&& !TextUtils.isEmpty(userProfile.aB().b())) {
-			a(com.elvavan.duimianduixiang.R.id.experience_num,
-					"Exp " + userProfile.aB().a() + "/" + userProfile.aB().b());
-			int currentExperience = Integer.parseInt(userProfile.aB().a());
-			int maxExperience = Integer.parseInt(userProfile.aB().b());
+		setTextById(com.elvavan.duimianduixiang.R.id.tv_gifts, String.valueOf(userProfile.getGiftCount()));
+		setTextById(com.elvavan.duimianduixiang.R.id.tv_level, "" + userProfile.getExperience().getLabel());
+		if (userProfile.getExperience() != null && !TextUtils.isEmpty(userProfile.getExperience().getKey())
+				&& !TextUtils.isEmpty(userProfile.getExperience().getValue())) {
+			setTextById(com.elvavan.duimianduixiang.R.id.experience_num,
+					"Exp " + userProfile.getExperience().getKey() + "/" + userProfile.getExperience().getValue());
+			int currentExperience = Integer.parseInt(userProfile.getExperience().getKey());
+			int maxExperience = Integer.parseInt(userProfile.getExperience().getValue());
 			int percent = maxExperience != 0 ? currentExperience * 100 / maxExperience : 0;
 			experienceBar.setProgress(percent);
 		}
 		refreshVoiceButton();
 		bindHonors();
-		if (!TextUtils.isEmpty(userProfile.bk())) {
-			onGrabSuccess(userProfile.bk());
+		if (!TextUtils.isEmpty(userProfile.getHat())) {
+			onGrabSuccess(userProfile.getHat());
 		} else {
-			c(personHat);
+			setInvisible(personHat);
 		}
-		UiHelper.a(userProfile.d(), vipLevelImage, false);
-		UiHelper.a(userProfile.c(), authenticationState);
-		UiHelper.c(userProfile.b(), hallOfFameState);
-		b(this, userProfile);
+		UiHelper.setVipIcon(userProfile.getVipLevel(), vipLevelImage, false);
+		UiHelper.setVisibleIfPositive(userProfile.getVauthed(), authenticationState);
+		UiHelper.setCelebrityBadge(userProfile.getFamousLevel(), hallOfFameState);
+		bindAction(this, userProfile);
 		bindActivityEntry(userProfile);
 		loadAvatar();
 		bindPhotos();
@@ -538,22 +535,22 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		bindKge();
 		bindShowInfo();
 		bindAppraise();
-		if (StringUtils.d(userProfile.V())) {
-			a(signatureText, getString(com.elvavan.duimianduixiang.R.string.String_edit_signature_hint));
+		if (StringUtils.isBlank(userProfile.getSignature())) {
+			setTextIfNotEmpty(signatureText, getString(com.elvavan.duimianduixiang.R.string.String_edit_signature_hint));
 			signatureText.setTextColor(getResources().getColor(com.elvavan.duimianduixiang.R.color.user_center_id_color));
 		} else {
-			a(signatureText, userProfile.V());
+			setTextIfNotEmpty(signatureText, userProfile.getSignature());
 			signatureText.setTextColor(getResources().getColor(com.elvavan.duimianduixiang.R.color.user_center_nick_color));
 		}
 		bindOrganization(userProfile);
-		if (userProfile.bt() != null) {
-			LegacyImageUtils.a(carLogoImage, userProfile.bt().a());
+		if (userProfile.getSaddleInfo() != null) {
+			UiHelper.setCarLogoByName(carLogoImage, userProfile.getSaddleInfo().getName());
 		}
 	}
 
 	private void bindOrganization(UserInfo2 profile) {
-		if (profile.aU() != null) {
-			String orgName = profile.aU().d();
+		if (profile.getOrganization() != null) {
+			String orgName = profile.getOrganization().getName();
 			if (!TextUtils.isEmpty(orgName)) {
 				orgText.setVisibility(View.VISIBLE);
 				orgText.setText(orgName);
@@ -562,8 +559,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void onGrabSuccess(String url) {
-		b(personHat);
-		personHat.a(App.getImageUrl(url), 0.0F, false, App.roundOptions);
+		showView(personHat);
+		personHat.loadImage(App.getImageUrl(url), 0.0F, false, App.roundOptions);
 	}
 
 	public void setCacheEnabled(boolean available) {
@@ -599,7 +596,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	final void loadAvatar() {
-		String miniAvatar = userProfile.l();
+		String miniAvatar = userProfile.getSmallAvatar();
 		if (!TextUtils.isEmpty(miniAvatar)) {
 			miniAvatar = App.getImageUrl(miniAvatar);
 			userAvatar.a(miniAvatar, false, 200.0F, TAG);
@@ -611,30 +608,30 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private String buildAvatarBackgroundUrl(String miniAvatar) {
 		String fileUrl = App.getImageUrl(miniAvatar);
-		return c(false) + fileUrl;
+		return buildServletUrl(false) + fileUrl;
 	}
 
 	private void bindShowInfo() {
 		if (userProfile != null) {
-			if (!TextUtils.isEmpty(userProfile.G)) {
-				b(showLayout);
-				b(showLevelImage);
-				b((View) showValueText);
-				showNameText.setText(userProfile.e());
-				LevelIconHelper.a(showLevelImage, NumberParser.a(userProfile.H, 0));
+			if (!TextUtils.isEmpty(userProfile.roomId)) {
+				showView(showLayout);
+				showView(showLevelImage);
+				showView((View) showValueText);
+				showNameText.setText(userProfile.getNick());
+				setLevelIcon(showLevelImage, NumberParser.parseIntOrDefault(userProfile.lev, 0));
 				String dateText = getString(com.elvavan.duimianduixiang.R.string.string_dating_matches_result_score);
-				if (userProfile.I == null) {
-					userProfile.I = "0";
+				if (userProfile.score == null) {
+					userProfile.score = "0";
 				}
-				String matchScore = String.format(dateText, userProfile.I);
+				String matchScore = String.format(dateText, userProfile.score);
 				showValueText.setText(matchScore);
-				a(showStateText, "");
+				setTextIfNotEmpty(showStateText, "");
 				showLayout.setOnClickListener(new ShowLayoutClickListener(this));
 				showArrowImage.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.oneself_icon_arrow);
 			} else {
-				d(showLevelImage);
-				d(showValueText);
-				a(showStateText, com.elvavan.duimianduixiang.R.string.string_go_zone);
+				goneView(showLevelImage);
+				goneView(showValueText);
+				setTextRes(showStateText, com.elvavan.duimianduixiang.R.string.string_go_zone);
 				showStateText.setTextColor(getResources().getColor(com.elvavan.duimianduixiang.R.color.show_tab_check_color));
 				showArrowImage.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.oneself_icon_arrow);
 				showLayout.setOnClickListener(new GoZoneClickListener(this));
@@ -643,18 +640,18 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	final void bindHonors() {
-		d(honorHotFrame);
-		d(honorRegalFrame);
-		d(honorNewFrame);
-		d(honorGlamourFrame);
-		d(honorHallFrame);
-		d(honorShituFrame);
-		d(oneGroupFrame);
-		d(honorHotFrame2_bottom);
-		d(honorRegalFrame2_bottom);
-		d(honorNewFrame2_bottom);
-		d(honorGlamourFrame2_bottom);
-		d(findViewById(com.elvavan.duimianduixiang.R.id.honor_dongtai_fl));
+		goneView(honorHotFrame);
+		goneView(honorRegalFrame);
+		goneView(honorNewFrame);
+		goneView(honorGlamourFrame);
+		goneView(honorHallFrame);
+		goneView(honorShituFrame);
+		goneView(oneGroupFrame);
+		goneView(honorHotFrame2_bottom);
+		goneView(honorRegalFrame2_bottom);
+		goneView(honorNewFrame2_bottom);
+		goneView(honorGlamourFrame2_bottom);
+		goneView(findViewById(com.elvavan.duimianduixiang.R.id.honor_dongtai_fl));
 
 		unknownHonorIds.clear();
 
@@ -663,9 +660,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				v.setTag(null);
 			}
 		}
-		if (userProfile.be().size() > 0) {
-			Iterator iterator = userProfile.be().keySet().iterator();
-			for (int i = 0; i < userProfile.be().size(); i++) {
+		if (userProfile.getTitles().size() > 0) {
+			Iterator iterator = userProfile.getTitles().keySet().iterator();
+			for (int i = 0; i < userProfile.getTitles().size(); i++) {
 				String key = (String) iterator.next();
 				int position = Integer.parseInt(key);
 				switch (position) {
@@ -844,14 +841,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindShituHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			honorShituFrame.setVisibility(View.VISIBLE);
-			masterTextIcon.setText(UiHelper.d(vcard.a()));
-			masterLevelText.setText(vcard.d());
+			masterTextIcon.setText(UiHelper.spaceOutChars(vcard.getName()));
+			masterLevelText.setText(vcard.getAddress());
 			masterKey = key;
-			if (!TextUtils.isEmpty(vcard.e())) {
-				if (Integer.parseInt(vcard.e()) == 1) {
+			if (!TextUtils.isEmpty(vcard.getZip())) {
+				if (Integer.parseInt(vcard.getZip()) == 1) {
 					findViewById(com.elvavan.duimianduixiang.R.id.shitu_square_show).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(com.elvavan.duimianduixiang.R.id.shitu_square_show).setVisibility(View.GONE);
@@ -868,14 +865,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindGlamourHonor2(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			honorGlamourFrame2_bottom.setVisibility(View.VISIBLE);
-			honorGlamourText2_bottom.setText(UiHelper.d(vcard.a()));
-			honorGlamourLabel2_bottom.setText(vcard.d());
+			honorGlamourText2_bottom.setText(UiHelper.spaceOutChars(vcard.getName()));
+			honorGlamourLabel2_bottom.setText(vcard.getAddress());
 			honorGlamourKey_bottom = key;
-			if (!TextUtils.isEmpty(vcard.e())) {
-				if (Integer.parseInt(vcard.e()) == 1) {
+			if (!TextUtils.isEmpty(vcard.getZip())) {
+				if (Integer.parseInt(vcard.getZip()) == 1) {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_glamour_icon_sign2).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_glamour_icon_sign2).setVisibility(View.GONE);
@@ -892,14 +889,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindHotHonor2(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			honorHotFrame2_bottom.setVisibility(View.VISIBLE);
-			honorHotText2_bottom.setText(UiHelper.d(vcard.a()));
-			honorHotLabel2_bottom.setText(vcard.d());
+			honorHotText2_bottom.setText(UiHelper.spaceOutChars(vcard.getName()));
+			honorHotLabel2_bottom.setText(vcard.getAddress());
 			honorHotKey_bottom = key;
-			if (!TextUtils.isEmpty(vcard.e())) {
-				if (Integer.parseInt(vcard.e()) == 1) {
+			if (!TextUtils.isEmpty(vcard.getZip())) {
+				if (Integer.parseInt(vcard.getZip()) == 1) {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_hot_icon_sign2).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_hot_icon_sign2).setVisibility(View.GONE);
@@ -916,14 +913,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindRegalHonor2(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			honorRegalFrame2_bottom.setVisibility(View.VISIBLE);
-			honorRegalText2_bottom.setText(UiHelper.d(vcard.a()));
-			honorRegalLabel2_bottom.setText(vcard.d());
+			honorRegalText2_bottom.setText(UiHelper.spaceOutChars(vcard.getName()));
+			honorRegalLabel2_bottom.setText(vcard.getAddress());
 			honorRegalKey_bottom = key;
-			if (!TextUtils.isEmpty(vcard.e())) {
-				if (Integer.parseInt(vcard.e()) == 1) {
+			if (!TextUtils.isEmpty(vcard.getZip())) {
+				if (Integer.parseInt(vcard.getZip()) == 1) {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_regal_icon_sign2).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_regal_icon_sign2).setVisibility(View.GONE);
@@ -940,14 +937,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindNewHonor2(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			honorNewFrame2_bottom.setVisibility(View.VISIBLE);
-			honorNewText2_bottom.setText(UiHelper.d(vcard.a()));
-			honorNewLabel2_bottom.setText(vcard.d());
+			honorNewText2_bottom.setText(UiHelper.spaceOutChars(vcard.getName()));
+			honorNewLabel2_bottom.setText(vcard.getAddress());
 			honorNewKey_bottom = key;
-			if (!TextUtils.isEmpty(vcard.e())) {
-				if (Integer.parseInt(vcard.e()) == 1) {
+			if (!TextUtils.isEmpty(vcard.getZip())) {
+				if (Integer.parseInt(vcard.getZip()) == 1) {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_new_icon_sign2).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_new_icon_sign2).setVisibility(View.GONE);
@@ -964,14 +961,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindOneGroupHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			((TextView) findViewById(com.elvavan.duimianduixiang.R.id.one_group_icon))
-					.setText(UiHelper.d(vcard.a()));
+					.setText(UiHelper.spaceOutChars(vcard.getName()));
 			oneGroupFrame.setVisibility(View.VISIBLE);
 			oneGroupKey = key;
-			if (!TextUtils.isEmpty(vcard.e())) {
-				if (Integer.parseInt(vcard.e()) == 1) {
+			if (!TextUtils.isEmpty(vcard.getZip())) {
+				if (Integer.parseInt(vcard.getZip()) == 1) {
 					findViewById(com.elvavan.duimianduixiang.R.id.one_group_icon_sign).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(com.elvavan.duimianduixiang.R.id.one_group_icon_sign).setVisibility(View.GONE);
@@ -988,14 +985,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindGlamourHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			honorGlamourFrame.setVisibility(View.VISIBLE);
-			honorGlamourText.setText(UiHelper.d(vcard.a()));
-			honorGlamourLabel.setText(vcard.d());
+			honorGlamourText.setText(UiHelper.spaceOutChars(vcard.getName()));
+			honorGlamourLabel.setText(vcard.getAddress());
 			honorGlamourKey = key;
-			if (!TextUtils.isEmpty(vcard.e())) {
-				if (Integer.parseInt(vcard.e()) == 1) {
+			if (!TextUtils.isEmpty(vcard.getZip())) {
+				if (Integer.parseInt(vcard.getZip()) == 1) {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_glamour_icon_sign).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_glamour_icon_sign).setVisibility(View.GONE);
@@ -1012,14 +1009,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindHotHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			honorHotFrame.setVisibility(View.VISIBLE);
-			honorHotText.setText(UiHelper.d(vcard.a()));
-			honorHotLabel.setText(vcard.d());
+			honorHotText.setText(UiHelper.spaceOutChars(vcard.getName()));
+			honorHotLabel.setText(vcard.getAddress());
 			honorHotKey = key;
-			if (!TextUtils.isEmpty(vcard.e())) {
-				if (Integer.parseInt(vcard.e()) == 1) {
+			if (!TextUtils.isEmpty(vcard.getZip())) {
+				if (Integer.parseInt(vcard.getZip()) == 1) {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_hot_icon_sign).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_hot_icon_sign).setVisibility(View.GONE);
@@ -1036,14 +1033,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindRegalHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			honorRegalFrame.setVisibility(View.VISIBLE);
-			honorRegalText.setText(UiHelper.d(vcard.a()));
-			honorRegalLabel.setText(vcard.d());
+			honorRegalText.setText(UiHelper.spaceOutChars(vcard.getName()));
+			honorRegalLabel.setText(vcard.getAddress());
 			honorRegalKey = key;
-			if (!TextUtils.isEmpty(vcard.e())) {
-				if (Integer.parseInt(vcard.e()) == 1) {
+			if (!TextUtils.isEmpty(vcard.getZip())) {
+				if (Integer.parseInt(vcard.getZip()) == 1) {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_regal_icon_sign).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_regal_icon_sign).setVisibility(View.GONE);
@@ -1060,14 +1057,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindNewHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			honorNewFrame.setVisibility(View.VISIBLE);
-			honorNewText.setText(UiHelper.d(vcard.a()));
-			honorNewLabel.setText(vcard.d());
+			honorNewText.setText(UiHelper.spaceOutChars(vcard.getName()));
+			honorNewLabel.setText(vcard.getAddress());
 			honorNewKey = key;
-			if (!TextUtils.isEmpty(vcard.e())) {
-				if (Integer.parseInt(vcard.e()) == 1) {
+			if (!TextUtils.isEmpty(vcard.getZip())) {
+				if (Integer.parseInt(vcard.getZip()) == 1) {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_new_icon_sign).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(com.elvavan.duimianduixiang.R.id.honor_new_icon_sign).setVisibility(View.GONE);
@@ -1084,30 +1081,30 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindHallOfFameHonor(String key, int iconPosition) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard != null) {
 			((TextView) findViewById(com.elvavan.duimianduixiang.R.id.honor_halloffame_icon))
-					.setText(UiHelper.d(vcard.a()));
+					.setText(UiHelper.spaceOutChars(vcard.getName()));
 			honorHallFrame.setVisibility(View.VISIBLE);
 			if (isLoading) {
 				expandFrame(honorHallFrame, App.dpToPx(this, 140.0F));
 			}
 			loadHonorIcon(honorHallImage, vcard);
-			userProfile.v(iconPosition);
+			userProfile.setHonorIndex(iconPosition);
 			honorHallFrame.setTag(vcard);
 			honorHallFrame.setOnClickListener(clickDelegate);
 		}
 	}
 
 	private void loadHonorIcon(NetworkedCacheableImageView icon, ContactInfo vcard) {
-		b(icon);
-		icon.a(App.getImageUrl(vcard.b()), 0.0F, false, App.roundOptions);
+		showView(icon);
+		icon.loadImage(App.getImageUrl(vcard.getPhone()), 0.0F, false, App.roundOptions);
 	}
 
 	final void refreshVoiceButton() {
 		if (voiceInfo != null) {
 			voiceProgressWheel.setProgress(0);
-			if (voiceInfo.a() != null && voiceInfo.a().length() > 0 || AudioPrefs.d()) {
+			if (voiceInfo.getTitle() != null && voiceInfo.getTitle().length() > 0 || AudioPrefs.hasAudioPath()) {
 				voiceIntroButton.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.selfpage_icon_play);
 			} else {
 				voiceIntroButton.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.new_person_info_voice_record_selector);
@@ -1117,9 +1114,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void bindGifts() {
 		String text = String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
-				Integer.valueOf(userProfile.ag()));
+				Integer.valueOf(userProfile.getGiftCount()));
 		giftsNumText.setText(text);
-		if (userProfile.aj().size() > 0) {
+		if (userProfile.getGifts().size() > 0) {
 			giftListLayout.setVisibility(View.VISIBLE);
 			bindGiftIcons();
 			giftLayout.setClickable(true);
@@ -1130,7 +1127,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindAppraise() {
-		if (userProfile.aH() > 0) {
+		if (userProfile.getAppraiseCount() > 0) {
 			totalPraiseLayout.setVisibility(View.VISIBLE);
 			bindAppraiseItems();
 			baseAppraiseLayout.setClickable(true);
@@ -1144,7 +1141,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		evalText1.setVisibility(View.GONE);
 		evalText2.setVisibility(View.GONE);
 		evaluation2Layout.setVisibility(View.GONE);
-		appraiseList = userProfile.aG();
+		appraiseList = userProfile.getCustomAppraises();
 		if (appraiseList.size() > 0) {
 			totalPraiseLayout.setVisibility(View.VISIBLE);
 			for (int i = 0; i < appraiseList.size(); i++) {
@@ -1153,25 +1150,25 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					switch (i) {
 					case 0:
 						evalText1.setTextColor(Color.BLACK);
-						UiHelper.a(appraise.g(), evalText1);
-						evalText1.setText(appraise.b());
+						UiHelper.highlightIfFlagString(appraise.getFlag(), evalText1);
+						evalText1.setText(appraise.getContent());
 						evalText1.setVisibility(View.VISIBLE);
-						timingEval1Text.setText(TimeFormatUtils.a(appraise.h()));
+						timingEval1Text.setText(TimeFormatUtils.formatRelativeTime(appraise.getTime()));
 						break;
 					case 1:
 						evalText2.setTextColor(Color.BLACK);
-						UiHelper.a(appraise.g(), evalText2);
-						evalText2.setText(appraise.b().toString());
+						UiHelper.highlightIfFlagString(appraise.getFlag(), evalText2);
+						evalText2.setText(appraise.getContent().toString());
 						evalText2.setVisibility(View.VISIBLE);
 						evaluation2Layout.setVisibility(View.VISIBLE);
-						timingEval2Text.setText(TimeFormatUtils.a(appraise.h()));
+						timingEval2Text.setText(TimeFormatUtils.formatRelativeTime(appraise.getTime()));
 						break;
 					case 2:
 						evalText3.setTextColor(Color.BLACK);
-						UiHelper.a(appraise.g(), evalText3);
+						UiHelper.highlightIfFlagString(appraise.getFlag(), evalText3);
 						evalText3.setVisibility(View.VISIBLE);
-						evalText3.setText(appraise.b().toString());
-						timingEval3Text.setText(TimeFormatUtils.a(appraise.h()));
+						evalText3.setText(appraise.getContent().toString());
+						timingEval3Text.setText(TimeFormatUtils.formatRelativeTime(appraise.getTime()));
 						break;
 					default:
 						break;
@@ -1213,7 +1210,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	final void bindGiftIcons() {
 		if (userProfile != null) {
-			ArrayList userGiftList = userProfile.aj();
+			ArrayList userGiftList = userProfile.getGifts();
 			int userSize = userGiftList.size();
 			ShopItem gift1 = null, gift2 = null, gift3 = null, gift4 = null, gift5 = null, gift6 = null,
 					gift7 = null, gift8 = null;
@@ -1295,21 +1292,21 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private BitmapDrawable loadGiftIcon(ShopItem gift, NetworkedCacheableImageView icon) {
-		if (gift.c() != null && gift.c().length() > 0) {
-			String url = App.getImageUrl(gift.c());
-			if (!e(url + icon.hashCode())) {
-				d(url + icon.hashCode());
-				icon.a(url, false, 100.0F, TAG, false, true);
+		if (gift.getItemId() != null && gift.getItemId().length() > 0) {
+			String url = App.getImageUrl(gift.getItemId());
+			if (!hasActiveTag(url + icon.hashCode())) {
+				addActiveTag(url + icon.hashCode());
+				icon.loadImage(url, false, 100.0F, TAG, false, true);
 			}
 		}
 		return null;
 	}
 
 	private void initViews() {
-		k(com.elvavan.duimianduixiang.R.layout.new_person_info1);
-		as();
-		am_3 = getIntent().getBooleanExtra("first", false);
-		am_3 = false;
+		setContentLayout(com.elvavan.duimianduixiang.R.layout.new_person_info1);
+		hideTitleBar();
+		showTitleFlag = getIntent().getBooleanExtra("first", false);
+		showTitleFlag = false;
 		messageHintImage = (ImageView) findViewById(com.elvavan.duimianduixiang.R.id.iv_message_hint);
 		mainLayout = (RelativeLayout) findViewById(com.elvavan.duimianduixiang.R.id.main_layout);
 		loadingIcon = (ImageView) findViewById(com.elvavan.duimianduixiang.R.id.loading);
@@ -1583,16 +1580,16 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		findViewById(com.elvavan.duimianduixiang.R.id.tv_edit_info).setOnClickListener(this);
 		autographLayout.setOnClickListener(this);
 		findViewById(com.elvavan.duimianduixiang.R.id.icon).setOnClickListener(this);
-		a(baseAppraiseLayout, this);
-		a(giftLayout, this);
+		setClick(baseAppraiseLayout, this);
+		setClick(giftLayout, this);
 		findViewById(com.elvavan.duimianduixiang.R.id.button_cover_godness).setOnClickListener(this);
 		voiceIntroButton.setOnClickListener(this);
 		activityAnimImage.setOnClickListener(this);
 		myPhotosLayout.setOnClickListener(this);
 		findViewById(com.elvavan.duimianduixiang.R.id.ll_level).setOnClickListener(this);
-		a(baseKgeLayout, this);
-		a(noMasterLayout, this);
-		a(baseMarryLayout, this);
+		setClick(baseKgeLayout, this);
+		setClick(noMasterLayout, this);
+		setClick(baseMarryLayout, this);
 		setMedalClickListener(this, userProfile);
 		goMallText.setOnClickListener(this);
 		carLayout.setOnClickListener(this);
@@ -1610,17 +1607,17 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void openPersonalInfo() {
 		stopEffect();
-		c(new Intent(this, PersonalInfo.class));
+		startActivityWithAnim(new Intent(this, PersonalInfo.class));
 	}
 
 	private void openInputActivity() {
 		stopEffect();
-		c(new Intent(this, InputActivity.class));
+		startActivityWithAnim(new Intent(this, InputActivity.class));
 	}
 
 	private void openGiftSettings() {
 		stopEffect();
-		c(new Intent(this, SettingReceivedgiftActivity.class));
+		startActivityWithAnim(new Intent(this, SettingReceivedgiftActivity.class));
 	}
 
 	private void openAppraise() {
@@ -1628,7 +1625,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		if (AppraiseInfo.instance != null) {
 			AppraiseInfo.instance.finish();
 		}
-		c(new Intent(this, AppraiseInfo.class));
+		startActivityWithAnim(new Intent(this, AppraiseInfo.class));
 	}
 
 	private void onVoiceIntroClick() {
@@ -1646,24 +1643,24 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void playVoiceIntro() {
-		if (!AudioPrefs.d() && StringUtils.d(voiceInfo.a())) {
+		if (!AudioPrefs.hasAudioPath() && StringUtils.isBlank(voiceInfo.getTitle())) {
 			stopEffect();
-			c(new Intent(this, PersonalInfo.class));
+			startActivityWithAnim(new Intent(this, PersonalInfo.class));
 		} else {
-			if (!StringUtils.d(AudioPrefs.a())) {
-				voicePath = AudioPrefs.a();
-			} else if (FileUtil.b(voiceInfo.a())) {
-				voicePath = voiceInfo.a();
+			if (!StringUtils.isBlank(AudioPrefs.getAudioPath())) {
+				voicePath = AudioPrefs.getAudioPath();
+			} else if (FileUtil.fileExists(voiceInfo.getTitle())) {
+				voicePath = voiceInfo.getTitle();
 			} else {
-				voicePath = App.getFileUrlPath(App.audioDir, voiceInfo.a());
+				voicePath = App.getFileUrlPath(App.audioDir, voiceInfo.getTitle());
 			}
 
 			if (voicePath != null) {
 				playVoice(voicePath);
 			} else {
 				voicePlayed = true;
-				Intent intent = new Intent(NotifyActions.dC);
-				intent.putExtra("fileUrl", App.getImageUrl(voiceInfo.a()));
+				Intent intent = new Intent(NotifyActions.downloadVoiceFile);
+				intent.putExtra("fileUrl", App.getImageUrl(voiceInfo.getTitle()));
 				intent.putExtra("filePath", App.audioDir);
 				sendBroadcast(intent);
 				voiceState = 1;
@@ -1672,8 +1669,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				loadingAnimation.start();
 			}
 
-			if (!App.cd) {
-				ToastUtil.a().b(getString(com.elvavan.duimianduixiang.R.string.TxtSlientModeNotice));
+			if (!App.soundEnabled) {
+				ToastUtil.getInstance().showCenterToast(getString(com.elvavan.duimianduixiang.R.string.TxtSlientModeNotice));
 			}
 		}
 	}
@@ -1715,9 +1712,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void onEditPhotos() {
-		if (userProfile.X().size() == 0) {
+		if (userProfile.getPhotos().size() == 0) {
 			if (pendingPhoto == null) {
-				PhotoPicker.a(this, getString(com.elvavan.duimianduixiang.R.string.enter_person_info_icon_protocol),
+				PhotoPicker.showPhotoDialogWithCallback(this, getString(com.elvavan.duimianduixiang.R.string.enter_person_info_icon_protocol),
 						avatarDialogText);
 			}
 		} else {
@@ -1727,7 +1724,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void openAvatarPreview() {
 		Intent intent = new Intent(this, PreviewAvatorActivity.class);
-		intent.putExtra("imageBigUrl", userProfile.l());
+		intent.putExtra("imageBigUrl", userProfile.getSmallAvatar());
 		intent.putExtra("isMyAvatar", true);
 		startActivityForResult(intent, 12345);
 	}
@@ -1736,13 +1733,13 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		stopEffect();
 		Intent intent = new Intent(this, PhotoActivity.class);
 		intent.putExtra("", true);
-		c(intent);
+		startActivityWithAnim(intent);
 	}
 
 	void playVoice(String fileName) {
 		ShowVoicePlayer.getInstance().stopPlayback();
 		ShowVoicePlayer.getInstance().clear();
-		PlazaFragment.A();
+		PlazaFragment.stopPlayingIfSet();
 		voiceIntroButton.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.selfpage_icon_stop);
 		loadingIcon.setVisibility(View.GONE);
 		loadingAnimation.stop();
@@ -1820,15 +1817,15 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			onEditPhotos();
 			break;
 		case com.elvavan.duimianduixiang.R.id.btn_back:
-			if (am_3) {
-				V();
+			if (showTitleFlag) {
+				backToMain();
 			} else {
 				finish();
 			}
 			break;
 		case com.elvavan.duimianduixiang.R.id.button_cover_godness:
 			stopEffect();
-			WebViewLauncher.getInstance().e(this, b(userProfile.a()));
+			WebViewLauncher.getInstance().openSettingPage(this, stripAtSuffix(userProfile.getJid()));
 			break;
 		case com.elvavan.duimianduixiang.R.id.base_info_layout:
 		case com.elvavan.duimianduixiang.R.id.tv_edit_info:
@@ -1841,18 +1838,18 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		case com.elvavan.duimianduixiang.R.id.invite_area:
 			EventTracker.onEvent(this, "VIEW_FUN_MEACH", null, null);
-			WebViewLauncher.getInstance().a(this, 3);
+			WebViewLauncher.getInstance().openPlayPage(this, 3);
 			break;
 		case com.elvavan.duimianduixiang.R.id.fanscination_area:
 			EventTracker.onEvent(this, "VIEW_FAVORITED", null, null);
-			WebViewLauncher.getInstance().a(this, 1);
+			WebViewLauncher.getInstance().openPlayPage(this, 1);
 			break;
 		case com.elvavan.duimianduixiang.R.id.organizatioin_layout:
-			if (userProfile.aU() != null && !StringUtils.a(userProfile.aU().b())) {
+			if (userProfile.getOrganization() != null && !StringUtils.isEmpty(userProfile.getOrganization().getId())) {
 				stopEffect();
 				Intent intent = new Intent(this, OrganizationDetailActivity.class);
-				intent.putExtra("", userProfile.aU().b());
-				c(intent);
+				intent.putExtra("", userProfile.getOrganization().getId());
+				startActivityWithAnim(intent);
 			}
 			break;
 		case com.elvavan.duimianduixiang.R.id.btn_more:
@@ -1867,26 +1864,26 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		case com.elvavan.duimianduixiang.R.id.ll_car: {
 			stopEffect();
 			ApiResult result = new ApiResult();
-			result.a((String) null);
-			result.b(AppConfig.O);
+			result.setTitle((String) null);
+			result.setErrorMessage(AppConfig.icarCurrentUrl);
 			Intent intent = new Intent();
 			intent.setClass(this, WebViewActivity.class);
 			intent.putExtra("config", result);
-			c(intent);
+			startActivityWithAnim(intent);
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.tv_go_mall: {
 			stopEffect();
 			Intent mallIntent = new Intent(this, AllMallMainActivity.class);
 			mallIntent.putExtra("isFromUserCenter", true);
-			c(mallIntent);
+			startActivityWithAnim(mallIntent);
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.base_kge_layout:
 			openKgeHome();
 			break;
 		case com.elvavan.duimianduixiang.R.id.ll_level:
-			WebViewLauncher.getInstance().a(this, 2);
+			WebViewLauncher.getInstance().openPlayPage(this, 2);
 			break;
 		case com.elvavan.duimianduixiang.R.id.ll_master_layout:
 		case com.elvavan.duimianduixiang.R.id.iv_master2:
@@ -1899,88 +1896,88 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		case com.elvavan.duimianduixiang.R.id.ll_base_marry: {
 			stopEffect();
 			Intent intent = new Intent(this, CheckMyMarryHomeActivity.class);
-			intent.putExtra("marryId", userProfile.bq().i());
-			c(intent);
+			intent.putExtra("marryId", userProfile.getRelationInfo().getUpdateTime());
+			startActivityWithAnim(intent);
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.ll_no_sworm_layout:
 			openIntimateFriends();
 			break;
 		case com.elvavan.duimianduixiang.R.id.master_text_icon_image: {
-			String type = ((ContactInfo) userProfile.be().get(masterKey)).e();
+			String type = ((ContactInfo) userProfile.getTitles().get(masterKey)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null && !TextUtils.isEmpty(type)) {
 				if (Integer.parseInt(type) != 1) {
 					isHonor = false;
 				}
 				if (Integer.parseInt(type) == 2) {
-					honorShituExpanded = toggleHonorDetail(honorShituFrame, honorShituExpanded, vcard.c());
+					honorShituExpanded = toggleHonorDetail(honorShituFrame, honorShituExpanded, vcard.getEmail());
 				} else {
-					honorShituExpanded = toggleSquareTitle(honorShituFrame, honorShituExpanded, vcard.c(), masterKey,
+					honorShituExpanded = toggleSquareTitle(honorShituFrame, honorShituExpanded, vcard.getEmail(), masterKey,
 							isHonor);
 				}
 			}
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_new_icon_image: {
-			String type = ((ContactInfo) userProfile.be().get(honorNewKey)).e();
+			String type = ((ContactInfo) userProfile.getTitles().get(honorNewKey)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null && !TextUtils.isEmpty(type)) {
 				if (Integer.parseInt(type) != 1) {
 					isHonor = false;
 				}
 				if (Integer.parseInt(type) == 2) {
-					honorNewExpanded = toggleHonorDetail(honorNewFrame, honorNewExpanded, vcard.c());
+					honorNewExpanded = toggleHonorDetail(honorNewFrame, honorNewExpanded, vcard.getEmail());
 				} else {
-					honorNewExpanded = toggleSquareTitle(honorNewFrame, honorNewExpanded, vcard.c(), honorNewKey,
+					honorNewExpanded = toggleSquareTitle(honorNewFrame, honorNewExpanded, vcard.getEmail(), honorNewKey,
 							isHonor);
 				}
 			}
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_glamour_icon_image: {
-			String type = ((ContactInfo) userProfile.be().get(honorGlamourKey)).e();
+			String type = ((ContactInfo) userProfile.getTitles().get(honorGlamourKey)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null && !TextUtils.isEmpty(type)) {
 				if (Integer.parseInt(type) != 1) {
 					isHonor = false;
 				}
 				if (Integer.parseInt(type) == 2) {
-					honorGlamourExpanded = toggleHonorDetail(honorGlamourFrame, honorGlamourExpanded, vcard.c());
+					honorGlamourExpanded = toggleHonorDetail(honorGlamourFrame, honorGlamourExpanded, vcard.getEmail());
 				} else {
-					honorGlamourExpanded = toggleSquareTitle(honorGlamourFrame, honorGlamourExpanded, vcard.c(),
+					honorGlamourExpanded = toggleSquareTitle(honorGlamourFrame, honorGlamourExpanded, vcard.getEmail(),
 							honorGlamourKey, isHonor);
 				}
 			}
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_regal_icon_image: {
-			String type = ((ContactInfo) userProfile.be().get(honorRegalKey)).e();
+			String type = ((ContactInfo) userProfile.getTitles().get(honorRegalKey)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null && !TextUtils.isEmpty(type)) {
 				if (Integer.parseInt(type) != 1) {
 					isHonor = false;
 				}
 				if (Integer.parseInt(type) == 2) {
-					honorRegalExpanded = toggleHonorDetail(honorRegalFrame, honorRegalExpanded, vcard.c());
+					honorRegalExpanded = toggleHonorDetail(honorRegalFrame, honorRegalExpanded, vcard.getEmail());
 				} else {
-					honorRegalExpanded = toggleSquareTitle(honorRegalFrame, honorRegalExpanded, vcard.c(),
+					honorRegalExpanded = toggleSquareTitle(honorRegalFrame, honorRegalExpanded, vcard.getEmail(),
 							honorRegalKey, isHonor);
 				}
 			}
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_hot_icon_image: {
-			String type = ((ContactInfo) userProfile.be().get(honorHotKey)).e();
+			String type = ((ContactInfo) userProfile.getTitles().get(honorHotKey)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null && !TextUtils.isEmpty(type)) {
 				if (Integer.parseInt(type) != 1) {
 					isHonor = false;
 				}
 				if (Integer.parseInt(type) == 2) {
-					honorHotExpanded = toggleHonorDetail(honorHotFrame, honorHotExpanded, vcard.c());
+					honorHotExpanded = toggleHonorDetail(honorHotFrame, honorHotExpanded, vcard.getEmail());
 				} else {
-					honorHotExpanded = toggleSquareTitle(honorHotFrame, honorHotExpanded, vcard.c(), honorHotKey,
+					honorHotExpanded = toggleSquareTitle(honorHotFrame, honorHotExpanded, vcard.getEmail(), honorHotKey,
 							isHonor);
 				}
 			}
@@ -1988,16 +1985,16 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		}
 		case com.elvavan.duimianduixiang.R.id.one_group_icon_image: {
 			ContactInfo vcard = (ContactInfo) view.getTag();
-			if (vcard != null && userProfile.be().get(oneGroupKey) != null) {
-				String type = ((ContactInfo) userProfile.be().get(oneGroupKey)).e();
+			if (vcard != null && userProfile.getTitles().get(oneGroupKey) != null) {
+				String type = ((ContactInfo) userProfile.getTitles().get(oneGroupKey)).getZip();
 				if (!TextUtils.isEmpty(type)) {
 					if (Integer.parseInt(type) != 1) {
 						isHonor = false;
 					}
 					if (Integer.parseInt(type) == 2) {
-						oneGroupExpanded = toggleHonorDetail(oneGroupFrame, oneGroupExpanded, vcard.c());
+						oneGroupExpanded = toggleHonorDetail(oneGroupFrame, oneGroupExpanded, vcard.getEmail());
 					} else {
-						oneGroupExpanded = toggleSquareTitle(oneGroupFrame, oneGroupExpanded, vcard.c(), oneGroupKey,
+						oneGroupExpanded = toggleSquareTitle(oneGroupFrame, oneGroupExpanded, vcard.getEmail(), oneGroupKey,
 								isHonor);
 					}
 				}
@@ -2005,7 +2002,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_new_icon2_image: {
-			String type = ((ContactInfo) userProfile.be().get(honorNewKey_bottom)).e();
+			String type = ((ContactInfo) userProfile.getTitles().get(honorNewKey_bottom)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null) {
 				if (!TextUtils.isEmpty(type)) {
@@ -2013,19 +2010,19 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 						isHonor = false;
 					}
 					if (Integer.parseInt(type) == 2) {
-						honorNew2Expanded = toggleHonorDetail(honorNewFrame2_bottom, honorNew2Expanded, vcard.c());
+						honorNew2Expanded = toggleHonorDetail(honorNewFrame2_bottom, honorNew2Expanded, vcard.getEmail());
 					} else {
-						honorNew2Expanded = toggleSquareTitle(honorNewFrame2_bottom, honorNew2Expanded, vcard.c(),
+						honorNew2Expanded = toggleSquareTitle(honorNewFrame2_bottom, honorNew2Expanded, vcard.getEmail(),
 								honorNewKey_bottom, isHonor);
 					}
 				} else {
-					honorNew2Expanded = toggleHonorDetail(honorNewFrame2_bottom, honorNew2Expanded, vcard.c());
+					honorNew2Expanded = toggleHonorDetail(honorNewFrame2_bottom, honorNew2Expanded, vcard.getEmail());
 				}
 			}
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_glamour_icon2_image: {
-			String type = ((ContactInfo) userProfile.be().get(honorGlamourKey_bottom)).e();
+			String type = ((ContactInfo) userProfile.getTitles().get(honorGlamourKey_bottom)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null) {
 				if (!TextUtils.isEmpty(type)) {
@@ -2034,20 +2031,20 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					}
 					if (Integer.parseInt(type) == 2) {
 						honorGlamour2Expanded = toggleHonorDetail(honorGlamourFrame2_bottom, honorGlamour2Expanded,
-								vcard.c());
+								vcard.getEmail());
 					} else {
 						honorGlamour2Expanded = toggleSquareTitle(honorGlamourFrame2_bottom, honorGlamour2Expanded,
-								vcard.c(), honorGlamourKey_bottom, isHonor);
+								vcard.getEmail(), honorGlamourKey_bottom, isHonor);
 					}
 				} else {
 					honorGlamour2Expanded = toggleHonorDetail(honorGlamourFrame2_bottom, honorGlamour2Expanded,
-							vcard.c());
+							vcard.getEmail());
 				}
 			}
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_regal_icon2_image: {
-			String type = ((ContactInfo) userProfile.be().get(honorRegalKey_bottom)).e();
+			String type = ((ContactInfo) userProfile.getTitles().get(honorRegalKey_bottom)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null) {
 				if (!TextUtils.isEmpty(type)) {
@@ -2055,19 +2052,19 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 						isHonor = false;
 					}
 					if (Integer.parseInt(type) == 2) {
-						honorRegal2Expanded = toggleHonorDetail(honorRegalFrame2_bottom, honorRegal2Expanded, vcard.c());
+						honorRegal2Expanded = toggleHonorDetail(honorRegalFrame2_bottom, honorRegal2Expanded, vcard.getEmail());
 					} else {
-						honorRegal2Expanded = toggleSquareTitle(honorRegalFrame2_bottom, honorRegal2Expanded, vcard.c(),
+						honorRegal2Expanded = toggleSquareTitle(honorRegalFrame2_bottom, honorRegal2Expanded, vcard.getEmail(),
 								honorRegalKey_bottom, isHonor);
 					}
 				} else {
-					honorRegal2Expanded = toggleHonorDetail(honorRegalFrame2_bottom, honorRegal2Expanded, vcard.c());
+					honorRegal2Expanded = toggleHonorDetail(honorRegalFrame2_bottom, honorRegal2Expanded, vcard.getEmail());
 				}
 			}
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_hot_icon2_image: {
-			String type = ((ContactInfo) userProfile.be().get(honorHotKey_bottom)).e();
+			String type = ((ContactInfo) userProfile.getTitles().get(honorHotKey_bottom)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null) {
 				if (!TextUtils.isEmpty(type)) {
@@ -2075,20 +2072,20 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 						isHonor = false;
 					}
 					if (Integer.parseInt(type) == 2) {
-						honorHot2Expanded = toggleHonorDetail(honorHotFrame2_bottom, honorHot2Expanded, vcard.c());
+						honorHot2Expanded = toggleHonorDetail(honorHotFrame2_bottom, honorHot2Expanded, vcard.getEmail());
 					} else {
-						honorHot2Expanded = toggleSquareTitle(honorHotFrame2_bottom, honorHot2Expanded, vcard.c(),
+						honorHot2Expanded = toggleSquareTitle(honorHotFrame2_bottom, honorHot2Expanded, vcard.getEmail(),
 								honorHotKey_bottom, isHonor);
 					}
 				} else {
-					honorHot2Expanded = toggleHonorDetail(honorHotFrame2_bottom, honorHot2Expanded, vcard.c());
+					honorHot2Expanded = toggleHonorDetail(honorHotFrame2_bottom, honorHot2Expanded, vcard.getEmail());
 				}
 			}
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.activity_anim:
 			activityAnimImage.clearAnimation();
-			sendBroadcast(new Intent(NotifyActions.iF));
+			sendBroadcast(new Intent(NotifyActions.actionRequestLotterying));
 			break;
 		case com.elvavan.duimianduixiang.R.id.ll_autograph:
 			EventTracker.onEvent(this, "EDIT_SIGNATURE", new String[]{"", ""},
@@ -2102,7 +2099,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.ll_guard:
-			if (App.Session.bq().o() != null && App.Session.bq().o().size() > 0) {
+			if (App.Session.getRelationInfo().getTags() != null && App.Session.getRelationInfo().getTags().size() > 0) {
 				break;
 			}
 			openWebPage(getString(com.elvavan.duimianduixiang.R.string.string_protect_introduction_url));
@@ -2118,23 +2115,23 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void openMarryActivity() {
 		stopEffect();
 		Intent intent = new Intent(this, MarryActivity.class);
-		intent.putExtra("", App.Session.a());
-		intent.putExtra("other", App.Session.bq().b());
-		c(intent);
+		intent.putExtra("", App.Session.getJid());
+		intent.putExtra("other", App.Session.getRelationInfo().getName());
+		startActivityWithAnim(intent);
 	}
 
 	private void openWebPage(String url) {
-		WebViewLauncher.getInstance().a(this, url);
+		WebViewLauncher.getInstance().openUrl(this, url);
 	}
 
 	final void openMasterAndApprentice() {
 		stopEffect();
-		c(new Intent(this, MasterAndApprenticeActivity.class));
+		startActivityWithAnim(new Intent(this, MasterAndApprenticeActivity.class));
 	}
 
 	private void openIntimateFriends() {
 		stopEffect();
-		c(new Intent(this, MyIntimateFriendsActivity.class));
+		startActivityWithAnim(new Intent(this, MyIntimateFriendsActivity.class));
 	}
 
 	@Override
@@ -2145,7 +2142,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		}
 		if (requestCode == 2) {
 			if (resultCode == RESULT_OK) {
-				Uri fileUri = PhotoPicker.b;
+				Uri fileUri = PhotoPicker.imageUri;
 				if (fileUri != null) {
 					String localFilePath = fileUri.getPath();
 					int maxHeight = 640;
@@ -2172,7 +2169,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 						destDir.mkdirs();
 					}
 					File destF = new File(App.imagesDir + "/" + new File(localFilePath).getName());
-					BitmapLoader.loadBitmap(this, bmap, Uri.fromFile(destF));
+					BitmapLoader.saveBitmap(this, bmap, Uri.fromFile(destF));
 					int maxUploadAvatarWidth = 80;
 					if (App.screenWidth < 480) {
 						maxUploadAvatarWidth = 60;
@@ -2195,14 +2192,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				Uri originaluri = data.getData();
 				if (originaluri != null) {
 					String originpath;
-					if (FileUtils.a(originaluri) != null) {
-						originpath = FileUtils.a(originaluri);
+					if (FileUtils.getPathFromUri(originaluri) != null) {
+						originpath = FileUtils.getPathFromUri(originaluri);
 					} else {
 						originpath = originaluri.getPath();
 					}
-					File oldFile = FileUtils.a(originpath);
+					File oldFile = FileUtils.getExistingFile(originpath);
 					if (oldFile != null && oldFile.length() > 0L) {
-						if (FileUtils.a(oldFile).endsWith("image/*")) {
+						if (FileUtils.getMimeType(oldFile).endsWith("image/*")) {
 							File destDir = new File(App.imagesDir + "/");
 							if (!destDir.exists()) {
 								destDir.mkdirs();
@@ -2230,7 +2227,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 										bmap = Bitmap.createBitmap(bmap, 0, 0, bmap.getWidth(), bmap.getHeight(), m,
 												true);
 									}
-									BitmapLoader.loadBitmap(this, bmap, Uri.fromFile(destF));
+									BitmapLoader.saveBitmap(this, bmap, Uri.fromFile(destF));
 								}
 								int maxUploadAvatarWidth = 80;
 								if (App.screenWidth < 480) {
@@ -2251,10 +2248,10 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 								uploadPhoto(destF.getPath());
 							}
 						} else {
-							ToastHandler.a(getString(com.elvavan.duimianduixiang.R.string.string_file_format_error));
+							ToastHandler.showToast(getString(com.elvavan.duimianduixiang.R.string.string_file_format_error));
 						}
 					} else {
-						ToastHandler.a(getString(com.elvavan.duimianduixiang.R.string.string_file_no_exist));
+						ToastHandler.showToast(getString(com.elvavan.duimianduixiang.R.string.string_file_no_exist));
 					}
 				}
 			}
@@ -2262,15 +2259,15 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			if (resultCode == RESULT_OK) {
 				String path = data.getAction();
 				if (path != null && new File(path).exists()) {
-					Intent intent = new Intent(NotifyActions.dj);
+					Intent intent = new Intent(NotifyActions.actionRequestUploadPictureToMediaServer);
 					intent.putExtra("path", path);
 					intent.putExtra("name", path.substring(path.lastIndexOf("/") + 1, path.length()));
 					sendBroadcast(intent);
 					ContactInfo3 photo = new ContactInfo3();
-					photo.d(path);
-					photo.e(path);
+					photo.setPath(path);
+					photo.setLocalPath(path);
 					pendingPhoto = photo;
-					C();
+					showLoading();
 				}
 			}
 		} else if (requestCode == 12345 && data != null && data.getBooleanExtra("", false)) {
@@ -2284,14 +2281,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void uploadPhoto(String path) {
 		if (path != null) {
 			if (!new File(path).exists()) {
-				ToastUtil.a().e(getString(com.elvavan.duimianduixiang.R.string.string_upload_image_path_failed));
+				ToastUtil.getInstance().showCustomCenterToast(getString(com.elvavan.duimianduixiang.R.string.string_upload_image_path_failed));
 			} else if (App.checkNetAndLogin()) {
 				sendUploadFileMessage(path, path.substring(path.lastIndexOf("/") + 1, path.length()));
 				ContactInfo3 photo = new ContactInfo3();
-				photo.d(path);
-				photo.e(path);
+				photo.setPath(path);
+				photo.setLocalPath(path);
 				pendingPhoto = photo;
-				C();
+				showLoading();
 			}
 		}
 	}
@@ -2299,10 +2296,10 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void sendUploadFileMessage(String fid, String fileName) {
 		if (App.checkNetwork()) {
 			Message2 message = new Message2();
-			message.a(36);
-			message.n(fid);
-			message.l(fileName);
-			Intent intent = new Intent(NotifyActions.cN);
+			message.setType(36);
+			message.setFilePath(fid);
+			message.setFileName(fileName);
+			Intent intent = new Intent(NotifyActions.actionSendMessage);
 			intent.putExtra("msg", message);
 			App.appContext.sendBroadcast(intent);
 		}
@@ -2339,13 +2336,13 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				getString(com.elvavan.duimianduixiang.R.string.String_edit_person_info),
 				getString(com.elvavan.duimianduixiang.R.string.String_edit_my_pic_wall),
 				getString(com.elvavan.duimianduixiang.R.string.string_cancel)};
-		if (!App.aV) {
+		if (!App.useNewDialog) {
 			CustomDialog customDialog = new CustomDialog(this, true, false,
 					getString(com.elvavan.duimianduixiang.R.string.string_selecting_operation), names);
-			customDialog.a(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
-			customDialog.a(new MoreMenuButtonListener(this, customDialog));
-			customDialog.c(new MoreMenuItemListener(this, customDialog));
-			customDialog.a();
+			customDialog.setPositiveText(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+			customDialog.setPositiveListener(new MoreMenuButtonListener(this, customDialog));
+			customDialog.setItemsListener(new MoreMenuItemListener(this, customDialog));
+			customDialog.show();
 		} else {
 			NewStyleDialog d = NewStyleDialog.a(this, false, names);
 			d.b(getString(com.elvavan.duimianduixiang.R.string.string_selecting_operation));
@@ -2364,7 +2361,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			stopEffect();
 			Intent intent = new Intent(this, ReportUserActivity.class);
 			intent.setClass(this, PersonalInfo.class);
-			c(intent);
+			startActivityWithAnim(intent);
 			break;
 		}
 		case 2:
@@ -2376,12 +2373,12 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	final void shareHomePage() {
-		ArrayList shareOptions = ShareUtils.a(this);
+		ArrayList shareOptions = ShareUtils.getShareChannels(this);
 		ShareParams shareParams = new ShareParams();
 		shareParams.type = 9;
 		shareParams.useDefaultImage = true;
-		shareParams.linkUrl = b(userProfile.a());
-		super.a(shareOptions, shareParams, false, false, "50402", App.aQ);
+		shareParams.linkUrl = stripAtSuffix(userProfile.getJid());
+		super.showShareDialog(shareOptions, shareParams, false, false, "50402", App.weiboShareImage);
 	}
 
 	private int getPlayProgressPercent() {
@@ -2397,23 +2394,23 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	final void showGpsDialog() {
-		if (!s_2) {
-			s_2 = true;
+		if (!locationDialogShowing) {
+			locationDialogShowing = true;
 			View view = App.layoutInflater.inflate(com.elvavan.duimianduixiang.R.layout.home_custom_dialog, null);
 			((TextView) view.findViewById(com.elvavan.duimianduixiang.R.id.msg)).setVisibility(View.GONE);
 			CheckBox box = (CheckBox) view.findViewById(com.elvavan.duimianduixiang.R.id.quitcheckbox);
 			box.setText(getString(com.elvavan.duimianduixiang.R.string.string_no_show_again));
 			box.setOnCheckedChangeListener(new GpsNoShowAgainListener(this));
-			if (!App.aV) {
-				t_2 = new CustomDialog(this, true, false,
+			if (!App.useNewDialog) {
+				commonDialog = new CustomDialog(this, true, false,
 						getString(com.elvavan.duimianduixiang.R.string.home_dialog_gps_title),
 						getString(com.elvavan.duimianduixiang.R.string.home_dialog_gps_message), view);
-				t_2.a(getString(com.elvavan.duimianduixiang.R.string.home_dialog_agree));
-				t_2.a(new GpsAgreeListener(this));
-				t_2.b(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
-				t_2.b(new GpsCancelListener(this));
-				t_2.a(false);
-				t_2.a();
+				commonDialog.setPositiveText(getString(com.elvavan.duimianduixiang.R.string.home_dialog_agree));
+				commonDialog.setPositiveListener(new GpsAgreeListener(this));
+				commonDialog.setNegativeText(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+				commonDialog.setNegativeListener(new GpsCancelListener(this));
+				commonDialog.setCancelable(false);
+				commonDialog.show();
 			} else {
 				NewStyleDialog d = NewStyleDialog.a(this, false, view);
 				d.b(getString(com.elvavan.duimianduixiang.R.string.home_dialog_gps_title));
@@ -2429,21 +2426,21 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	public void showEntranceEffect(UserInfo2 profile) {
 		if (profile != null) {
 			stopEffect();
-			if (profile.bg() != 1 && profile.bg() != 2 || TextUtils.isEmpty(profile.bh())) {
-				if (profile.aI() != EffectType.TYPE_NULL) {
-					AnimationEffects.b(this, profile.aI());
+			if (profile.getAppear() != 1 && profile.getAppear() != 2 || TextUtils.isEmpty(profile.getHomepagePic())) {
+				if (profile.getHomepageEffect() != EffectType.TYPE_NULL) {
+					AnimationEffects.playEffect(this, profile.getHomepageEffect());
 				}
 			} else {
 				loadBackgroundEffect(profile);
 				if (photoBitmap != null) {
-					AnimationEffects.a(this, isEnabled(profile.bg()), toDrawable(photoBitmap));
+					AnimationEffects.playCustomEffect(this, isEnabled(profile.getAppear()), toDrawable(photoBitmap));
 				}
 			}
 		}
 	}
 
 	public void stopEffect() {
-		AnimationEffects.a();
+		AnimationEffects.clearEffects();
 	}
 
 	private void setTitleOnSquare(String key, boolean showOnSquare) {
@@ -2452,15 +2449,15 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		} else {
 			EventTracker.onEvent(this, "CANCLE_SQUARE_TITLE", null, null);
 		}
-		Intent intent = new Intent(NotifyActions.ga);
+		Intent intent = new Intent(NotifyActions.notifyTitlesResult);
 		intent.putExtra("", key);
 		intent.putExtra("plaza", !showOnSquare);
 		sendBroadcast(intent);
 	}
 
 	private void showCleanCacheDialog(String cacheSize) {
-		if (!s_2) {
-			s_2 = true;
+		if (!locationDialogShowing) {
+			locationDialogShowing = true;
 			View view = App.layoutInflater.inflate(com.elvavan.duimianduixiang.R.layout.home_custom_dialog, null);
 			view.findViewById(com.elvavan.duimianduixiang.R.id.msg).setVisibility(View.GONE);
 			CheckBox box = (CheckBox) view.findViewById(com.elvavan.duimianduixiang.R.id.quitcheckbox);
@@ -2469,12 +2466,12 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			String message = String.format(getString(com.elvavan.duimianduixiang.R.string.string_dialog_cache), cacheSize);
 			CustomDialog customDialog = new CustomDialog(this, true, false,
 					getResources().getString(com.elvavan.duimianduixiang.R.string.string_clean_cache), message, view);
-			customDialog.b(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
-			customDialog.b(new CacheCancelListener(this, customDialog));
-			customDialog.a(getString(com.elvavan.duimianduixiang.R.string.dialog_clean));
-			customDialog.a(new CacheCleanListener(this, customDialog));
+			customDialog.setNegativeText(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+			customDialog.setNegativeListener(new CacheCancelListener(this, customDialog));
+			customDialog.setPositiveText(getString(com.elvavan.duimianduixiang.R.string.dialog_clean));
+			customDialog.setPositiveListener(new CacheCleanListener(this, customDialog));
 			App.B = false;
-			customDialog.a();
+			customDialog.show();
 		}
 	}
 
@@ -2491,7 +2488,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		if (userProfile != null) {
 			String text = String.format(getResources()
 					.getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
-					Integer.valueOf(userProfile.aS()));
+					Integer.valueOf(userProfile.getHonorCount()));
 			medalsNumText.setText(text);
 			xunzhanText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_base_medals_value));
 			bindMedalIcons();
@@ -2501,23 +2498,23 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void bindCars() {
 		if (userProfile != null) {
 			carNumText.setText(String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
-					Integer.valueOf(userProfile.W().size())));
-			if (userProfile.W() != null && !userProfile.W().isEmpty()) {
+					Integer.valueOf(userProfile.getCars().size())));
+			if (userProfile.getCars() != null && !userProfile.getCars().isEmpty()) {
 				int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, scHeight);
 				lp.setMargins((int) (App.screenDensity * 8.0F), 0, (int) (App.screenDensity * 8.0F), 0);
 				carList.setLayoutParams(lp);
-				d(noCarLayout);
-				b(carList);
-				carListAdapter = new HomeCarAdapter(this, userProfile.W());
-				carList.a(carListAdapter);
+				goneView(noCarLayout);
+				showView(carList);
+				carListAdapter = new HomeCarAdapter(this, userProfile.getCars());
+				carList.setAdapter(carListAdapter);
 			} else {
 				noCarTipsText.setText(getString(com.elvavan.duimianduixiang.R.string.home_page_no_car_tips));
 				int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, scHeight);
 				noCarLayout.setLayoutParams(lp);
-				d(carList);
-				b(noCarLayout);
+				goneView(carList);
+				showView(noCarLayout);
 			}
 		}
 	}
@@ -2543,7 +2540,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		String icon4 = null;
 		if (userProfile != null) {
 			medalsRootLayout.setVisibility(View.VISIBLE);
-			ArrayList list = userProfile.aQ();
+			ArrayList list = userProfile.getHonors();
 			int size = list.size();
 			int i = 0;
 			String title3 = null;
@@ -2559,17 +2556,17 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					break;
 				}
 				if (i == 0) {
-					icon1 = ((MedalItem) list.get(i)).b();
-					title1 = ((MedalItem) list.get(i)).a();
+					icon1 = ((MedalItem) list.get(i)).getIcon();
+					title1 = ((MedalItem) list.get(i)).getLight();
 				} else if (i == 1) {
-					icon2 = ((MedalItem) list.get(i)).b();
-					title2 = ((MedalItem) list.get(i)).a();
+					icon2 = ((MedalItem) list.get(i)).getIcon();
+					title2 = ((MedalItem) list.get(i)).getLight();
 				} else if (i == 2) {
-					icon3 = ((MedalItem) list.get(i)).b();
-					title3 = ((MedalItem) list.get(i)).a();
+					icon3 = ((MedalItem) list.get(i)).getIcon();
+					title3 = ((MedalItem) list.get(i)).getLight();
 				} else if (i == 3) {
-					icon4 = ((MedalItem) list.get(i)).b();
-					title4 = ((MedalItem) list.get(i)).a();
+					icon4 = ((MedalItem) list.get(i)).getIcon();
+					title4 = ((MedalItem) list.get(i)).getLight();
 					break;
 				}
 				i++;
@@ -2604,9 +2601,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void loadMedalIcon(String icon, NetworkedCacheableImageView view, String title) {
 		if (!TextUtils.isEmpty(icon)) {
 			String url = App.getImageUrl(icon);
-			if (!e(url + view.hashCode())) {
-				d(url + view.hashCode());
-				view.a(url, 100.0F, false, App.roundOptions);
+			if (!hasActiveTag(url + view.hashCode())) {
+				addActiveTag(url + view.hashCode());
+				view.loadImage(url, 100.0F, false, App.roundOptions);
 			}
 		}
 	}
@@ -2615,7 +2612,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		switch (view.getId()) {
 		case com.elvavan.duimianduixiang.R.id.honor_halloffame_fl: {
 			ContactInfo vcard = (ContactInfo) view.getTag();
-			honorHallExpanded = toggleHallOfFame(honorHallFrame, honorHallExpanded, vcard.c());
+			honorHallExpanded = toggleHallOfFame(honorHallFrame, honorHallExpanded, vcard.getEmail());
 			break;
 		}
 		default:
@@ -2630,8 +2627,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	void sharePersonalHome() {
 		if (!isSharing) {
 			isSharing = true;
-			d(false);
-			C();
+			setLoadingCancelable(false);
+			showLoading();
 			postShare();
 		}
 	}
@@ -2653,35 +2650,35 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void initScrollView() {
-		scrollView.a(this);
+		scrollView.setScrollListener(this);
 	}
 
 	private void bindGodInfo() {
-		BadgeHelper.a(this, godText, godHeartImage, userProfile);
+		BadgeHelper.showGodLevel(this, godText, godHeartImage, userProfile);
 	}
 
 	private void bindMarriageDays() {
-		if (App.Session.bq() != null && App.Session.bq().a() == 5) {
-			b(marriageLayout);
-			a(marryDaysText, App.Session.bq().G() + getString(com.elvavan.duimianduixiang.R.string.day));
-			loverAvatar.a(App.getImageUrl(App.Session.bq().c()), false, 100.0F, null);
+		if (App.Session.getRelationInfo() != null && App.Session.getRelationInfo().getType() == 5) {
+			showView(marriageLayout);
+			setTextIfNotEmpty(marryDaysText, App.Session.getRelationInfo().getPublishTime() + getString(com.elvavan.duimianduixiang.R.string.day));
+			loverAvatar.loadImage(App.getImageUrl(App.Session.getRelationInfo().getAuthor()), false, 100.0F, null);
 		} else {
-			d(marriageLayout);
+			goneView(marriageLayout);
 		}
 	}
 
 	private void bindMarriageState() {
-		d(marryAnim);
-		d(hasMarryLayout);
-		a(marryAnim, marryClickListener);
-		a(hasMarryLayout, marryClickListener);
-		String color = App.Session.bq().n();
+		goneView(marryAnim);
+		goneView(hasMarryLayout);
+		setClick(marryAnim, marryClickListener);
+		setClick(hasMarryLayout, marryClickListener);
+		String color = App.Session.getRelationInfo().getIcon();
 		if (TextUtils.isEmpty(color)) {
 			color = "ffffff";
 		}
-		switch (App.Session.bq().a()) {
+		switch (App.Session.getRelationInfo().getType()) {
 		case 2:
-			if (App.Session.bq().j().equals(App.Session.a())) {
+			if (App.Session.getRelationInfo().getTag().equals(App.Session.getJid())) {
 				showProposeIcon(false);
 			}
 			break;
@@ -2690,15 +2687,15 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			showProposeIcon(true);
 			break;
 		case 5:
-			b(hasMarryLayout);
-			a(marryLevel, App.Session.bq().m());
+			showView(hasMarryLayout);
+			setTextIfNotEmpty(marryLevel, App.Session.getRelationInfo().getUrl());
 			try {
 				marryLevel.setTextColor(Color.parseColor("#" + color));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			f(com.elvavan.duimianduixiang.R.id.ll_base_marry);
-			marryAvatar.a(App.getImageUrl(App.Session.bq().c()), false, 0.0F, TAG);
+			showById(com.elvavan.duimianduixiang.R.id.ll_base_marry);
+			marryAvatar.loadImage(App.getImageUrl(App.Session.getRelationInfo().getAuthor()), false, 0.0F, TAG);
 			break;
 		default:
 			break;
@@ -2706,16 +2703,16 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	final void onMarriageClick() {
-		switch (App.Session.bq().a()) {
+		switch (App.Session.getRelationInfo().getType()) {
 		case 0:
 		case 3:
-			ToastUtil.a().e(getString(com.elvavan.duimianduixiang.R.string.string_single_click_marry));
+			ToastUtil.getInstance().showCustomCenterToast(getString(com.elvavan.duimianduixiang.R.string.string_single_click_marry));
 			break;
 		case 1:
 			openPropose();
 			break;
 		case 2:
-			if (App.Session.bq().j().equals(userProfile.a())) {
+			if (App.Session.getRelationInfo().getTag().equals(userProfile.getJid())) {
 				openPropose();
 			} else {
 				showWaitWeddingDialog();
@@ -2728,8 +2725,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		case 5: {
 			stopEffect();
 			Intent intent = new Intent(this, CheckMyMarryHomeActivity.class);
-			intent.putExtra("marryId", App.Session.bq().i());
-			c(intent);
+			intent.putExtra("marryId", App.Session.getRelationInfo().getUpdateTime());
+			startActivityWithAnim(intent);
 			break;
 		}
 		default:
@@ -2740,17 +2737,17 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void openPropose() {
 		stopEffect();
 		Intent intent = new Intent(this, ProposeActivity.class);
-		intent.putExtra("", userProfile.bq().j());
-		if (userProfile.a().equals(userProfile.bq().j())) {
-			intent.putExtra("", userProfile.bq().b());
+		intent.putExtra("", userProfile.getRelationInfo().getTag());
+		if (userProfile.getJid().equals(userProfile.getRelationInfo().getTag())) {
+			intent.putExtra("", userProfile.getRelationInfo().getName());
 		} else {
-			intent.putExtra("", userProfile.a());
+			intent.putExtra("", userProfile.getJid());
 		}
-		c(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private void showProposeIcon(boolean isOK) {
-		b(marryAnim);
+		showView(marryAnim);
 		if (isOK) {
 			marryAnim.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.selfpage_icon_proposed2);
 		} else {
@@ -2762,22 +2759,22 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		String text = getString(com.elvavan.duimianduixiang.R.string.string_wait_other_side_wedding_arrange);
 		CustomDialog d = new CustomDialog(this, false, false,
 				getString(com.elvavan.duimianduixiang.R.string.home_dialog_title), text);
-		d.e(getString(com.elvavan.duimianduixiang.R.string.dialog_know));
-		d.a(new WeddingWaitDialogListener(this, d));
-		d.g("");
-		d.a();
+		d.setLeftText(getString(com.elvavan.duimianduixiang.R.string.dialog_know));
+		d.setLeftClickListener(new WeddingWaitDialogListener(this, d));
+		d.setRightText("");
+		d.show();
 	}
 
 	private void bindProtectors() {
-		if (App.Session.bq().o() != null && App.Session.bq().o().size() > 0) {
+		if (App.Session.getRelationInfo().getTags() != null && App.Session.getRelationInfo().getTags().size() > 0) {
 			protectText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_protect)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
-					Integer.valueOf(App.Session.bq().e())));
-			b(protectorLayout);
-			d(noProtectLayout);
+					Integer.valueOf(App.Session.getRelationInfo().getPosition())));
+			showView(protectorLayout);
+			goneView(noProtectLayout);
 			protectorLayout.setTag(App.Session);
 			protectorLayout.setOnClickListener(protectClickListener);
-			loadProtectors(App.Session.bq().o());
+			loadProtectors(App.Session.getRelationInfo().getTags());
 		} else {
 			protectText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_protect)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
@@ -2789,23 +2786,23 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void loadProtectors(ArrayList protects) {
 		if (protects.size() > 0) {
-			d(noProtectLayout);
-			b(protectorLayout);
-			new ProtectorLoadTask(this, protects).c(new String[]{""});
+			goneView(noProtectLayout);
+			showView(protectorLayout);
+			new ProtectorLoadTask(this, protects).execute(new String[]{""});
 		}
 	}
 
 	private void bindProtectorItem(int currentLevel, UserInfo2 vcard, NetworkedCacheableImageView image,
 			ImageView levelImage, TextView dayText) {
-		image.a(App.getImageUrl(vcard.bu()), false, false, 100.0F, TAG);
-		dayText.setText(vcard.bq().p() + getString(com.elvavan.duimianduixiang.R.string.day));
+		image.loadImage(App.getImageUrl(vcard.getAvatar()), false, false, 100.0F, TAG);
+		dayText.setText(vcard.getRelationInfo().getRank() + getString(com.elvavan.duimianduixiang.R.string.day));
 	}
 
 	private void openProtectActivity(UserInfo2 vcard) {
 		stopEffect();
 		Intent intent = new Intent(this, MyProtectActivity.class);
 		intent.putExtra("", vcard);
-		c(intent);
+		startActivityWithAnim(intent);
 	}
 
 	private void layoutProtectViews() {
@@ -2826,16 +2823,16 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindMasterIcon(String first, String icon, NetworkedCacheableImageView image) {
-		if (StringUtils.d(first)) {
-			d(image);
-			d(masterFrame1);
+		if (StringUtils.isBlank(first)) {
+			goneView(image);
+			goneView(masterFrame1);
 		} else {
-			b(image);
-			b(masterFrameLayout);
-			b(masterFrame1);
-			d(noMasterLayout);
+			showView(image);
+			showView(masterFrameLayout);
+			showView(masterFrame1);
+			goneView(noMasterLayout);
 		}
-		image.a(App.getImageUrl(icon), false, 100.0F, null);
+		image.loadImage(App.getImageUrl(icon), false, 100.0F, null);
 	}
 
 	private void layoutMasterViews() {
@@ -2873,100 +2870,100 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindMasters(List masters) {
-		String logo = App.Session.bq().t();
+		String logo = App.Session.getRelationInfo().getSource();
 		if (TextUtils.isEmpty(logo)) {
 			masterLogoImage.setVisibility(View.GONE);
 		} else {
 			masterLogoImage.setVisibility(View.VISIBLE);
-			bindMasterIcon(App.Session.bq().t(), App.Session.bq().v(), masterIcon1);
+			bindMasterIcon(App.Session.getRelationInfo().getSource(), App.Session.getRelationInfo().getCoverUrl(), masterIcon1);
 		}
 		if (masters.size() > 0) {
 			masterText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_master_apprentice)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
-					Integer.valueOf(App.co)));
-			b(masterFrameLayout);
-			d(noMasterLayout);
-			new MasterLoadTask(this, masters, logo).c(new String[]{""});
+					Integer.valueOf(App.counterCo)));
+			showView(masterFrameLayout);
+			goneView(noMasterLayout);
+			new MasterLoadTask(this, masters, logo).execute(new String[]{""});
 		} else {
 			masterText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_master_apprentice)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
 					Integer.valueOf(0)));
-			d(masterFrameLayout);
-			b(noMasterLayout);
+			goneView(masterFrameLayout);
+			showView(noMasterLayout);
 		}
 	}
 
 	private void loadVcardAvatar(UserInfo2 vcard, NetworkedCacheableImageView image) {
-		image.a(App.getImageUrl(vcard.bu()), false, false, 100.0F, TAG);
+		image.loadImage(App.getImageUrl(vcard.getAvatar()), false, false, 100.0F, TAG);
 	}
 
 	private void bindSworn() {
-		if (App.Session.bq().D() == null) {
+		if (App.Session.getRelationInfo().getSwornInfo() == null) {
 			jiebaiText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_jiebai)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
 					Integer.valueOf(0)));
-			d(swornLayout);
-			b(noSwornLayout);
-		} else if (NumberParser.a(App.Session.bq().D().c(), 0) != 6 && App.Session.bq().D().l() != 1
-				&& NumberParser.a(App.Session.bq().D().n(), 0) != 1) {
+			goneView(swornLayout);
+			showView(noSwornLayout);
+		} else if (NumberParser.parseIntOrDefault(App.Session.getRelationInfo().getSwornInfo().getStatus(), 0) != 6 && App.Session.getRelationInfo().getSwornInfo().getMeJoin() != 1
+				&& NumberParser.parseIntOrDefault(App.Session.getRelationInfo().getSwornInfo().getFlag(), 0) != 1) {
 			jiebaiText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_jiebai)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
 					Integer.valueOf(0)));
-			b(noSwornLayout);
-			d(swornLayout);
+			showView(noSwornLayout);
+			goneView(swornLayout);
 		} else {
 			jiebaiText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_jiebai)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
-					Integer.valueOf(App.Session.bq().D().d().size())));
-			d(noSwornLayout);
-			b(swornLayout);
-			loadSwornMembers(App.Session.bq().D());
-			swornLayout.setTag(App.Session.bq().D().a());
+					Integer.valueOf(App.Session.getRelationInfo().getSwornInfo().getFellows().size())));
+			goneView(noSwornLayout);
+			showView(swornLayout);
+			loadSwornMembers(App.Session.getRelationInfo().getSwornInfo());
+			swornLayout.setTag(App.Session.getRelationInfo().getSwornInfo().getId());
 			swornLayout.setOnClickListener(new SwornClickListener(this));
 		}
 	}
 
 	private void loadSwornMembers(SwornInfo info) {
-		if (info != null && info.d().size() > 0) {
-			b(swornLayout);
-			d(noSwornLayout);
-			new SwornLoadTask(this, info).c(new String[]{""});
+		if (info != null && info.getFellows().size() > 0) {
+			showView(swornLayout);
+			goneView(noSwornLayout);
+			new SwornLoadTask(this, info).execute(new String[]{""});
 		}
 	}
 
 	private void loadSwornIcon(int sworn, String icon, NetworkedCacheableImageView view) {
-		if (!StringUtils.a(icon)) {
+		if (!StringUtils.isEmpty(icon)) {
 			view.setVisibility(View.VISIBLE);
-			view.a(App.getImageUrl(icon), false, 100.0F, TAG);
+			view.loadImage(App.getImageUrl(icon), false, 100.0F, TAG);
 		}
 	}
 
 	private void bindActivityEntry(UserInfo2 vcard) {
 		if (vcard != null) {
-			if (!TextUtils.isEmpty(App.be)) {
-				b(activityAnimImage);
-				activityAnimImage.a(App.getImageUrl(App.be), 0.0F, false, App.roundOptions);
+			if (!TextUtils.isEmpty(App.eventFileId)) {
+				showView(activityAnimImage);
+				activityAnimImage.loadImage(App.getImageUrl(App.eventFileId), 0.0F, false, App.roundOptions);
 				Animation animation = new TranslateAnimation(0.1F, 0.1F, 0.1F, -30.0F);
 				animation.setDuration(1000L);
 				animation.setRepeatCount(Animation.INFINITE);
 				animation.setRepeatMode(Animation.REVERSE);
 				activityAnimImage.startAnimation(animation);
 			}
-			if (vcard.p() != null) {
-				String state = vcard.p().d();
-				if (!TextUtils.isEmpty(vcard.p().a())) {
-					b(sendVoiceIntent);
-					sendVoiceIntent.a(App.getImageUrl(vcard.p().a()), 0.0F, false, App.roundOptions);
-					if (NumberParser.a(state, 0) == 3) {
+			if (vcard.getEvent() != null) {
+				String state = vcard.getEvent().getType();
+				if (!TextUtils.isEmpty(vcard.getEvent().getFileId())) {
+					showView(sendVoiceIntent);
+					sendVoiceIntent.loadImage(App.getImageUrl(vcard.getEvent().getFileId()), 0.0F, false, App.roundOptions);
+					if (NumberParser.parseIntOrDefault(state, 0) == 3) {
 						sendVoiceIntent.setAlpha(0.4F);
 					} else {
 						sendVoiceIntent.setAlpha(1.0F);
 					}
 				}
-				if (!TextUtils.isEmpty(vcard.p().e())) {
-					b((View) activityTitle);
-					activityTitle.setText(vcard.p().b());
-					if (NumberParser.a(state, 0) == 3) {
+				if (!TextUtils.isEmpty(vcard.getEvent().getTitle())) {
+					showView((View) activityTitle);
+					activityTitle.setText(vcard.getEvent().getTitle());
+					if (NumberParser.parseIntOrDefault(state, 0) == 3) {
 						activityTitle.setAlpha(0.4F);
 					} else {
 						activityTitle.setAlpha(1.0F);
@@ -2974,9 +2971,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				}
 				sendVoiceIntent.setTag(vcard);
 				if (!TextUtils.isEmpty(state)) {
-					if (NumberParser.a(state, 0) == 1) {
+					if (NumberParser.parseIntOrDefault(state, 0) == 1) {
 						sendVoiceIntent.setOnClickListener(new ActivityEntryClickListener(this));
-					} else if (NumberParser.a(state, 0) == 2) {
+					} else if (NumberParser.parseIntOrDefault(state, 0) == 2) {
 						sendVoiceIntent.setOnClickListener(new ActivityChatClickListener(this));
 					} else {
 						sendVoiceIntent.setOnClickListener(this);
@@ -2988,14 +2985,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void bindPhotos() {
 		if (userProfile != null) {
-			a(com.elvavan.duimianduixiang.R.id.tv_photo_title,
+			setTextById(com.elvavan.duimianduixiang.R.id.tv_photo_title,
 					getString(com.elvavan.duimianduixiang.R.string.string_my_photo_list)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.TxtFollowSum),
-					Integer.valueOf(userProfile.Y())));
-			f(com.elvavan.duimianduixiang.R.id.tv_upload_photo);
-			b(photoLayout);
-			if (userProfile.X() != null && userProfile.X().size() > 0) {
-				ArrayList list = userProfile.X();
+					Integer.valueOf(userProfile.getPhotoCount())));
+			showById(com.elvavan.duimianduixiang.R.id.tv_upload_photo);
+			showView(photoLayout);
+			if (userProfile.getPhotos() != null && userProfile.getPhotos().size() > 0) {
+				ArrayList list = userProfile.getPhotos();
 				int size = list.size();
 				ContactInfo3 photo1 = null, photo2 = null, photo3 = null, photo4 = null, photo5 = null,
 						photo6 = null, photo7 = null, photo8 = null;
@@ -3023,7 +3020,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					photoLayout1.setVisibility(View.VISIBLE);
 					photoIcon1.setVisibility(View.VISIBLE);
 					String url = App.getImageUrl(photo1.getAddress());
-					photoIcon1.a(url, false, 10.0F, TAG);
+					photoIcon1.loadImage(url, false, 10.0F, TAG);
 					photoIcon1.setTag(url);
 					setPhotoClickListener(photoIcon1, 0);
 				}
@@ -3031,7 +3028,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					photoLayout2.setVisibility(View.VISIBLE);
 					photoIcon2.setVisibility(View.VISIBLE);
 					String url = App.getImageUrl(photo2.getAddress());
-					photoIcon2.a(url, false, 10.0F, TAG);
+					photoIcon2.loadImage(url, false, 10.0F, TAG);
 					photoIcon2.setTag(url);
 					setPhotoClickListener(photoIcon2, 1);
 				} else {
@@ -3041,7 +3038,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					photoLayout3.setVisibility(View.VISIBLE);
 					photoIcon3.setVisibility(View.VISIBLE);
 					String url = App.getImageUrl(photo3.getAddress());
-					photoIcon3.a(url, false, 10.0F, TAG);
+					photoIcon3.loadImage(url, false, 10.0F, TAG);
 					photoIcon3.setTag(url);
 					setPhotoClickListener(photoIcon3, 2);
 				} else {
@@ -3051,7 +3048,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					photoLayout4.setVisibility(View.VISIBLE);
 					photoIcon4.setVisibility(View.VISIBLE);
 					String url = App.getImageUrl(photo4.getAddress());
-					photoIcon4.a(url, false, 10.0F, TAG);
+					photoIcon4.loadImage(url, false, 10.0F, TAG);
 					photoIcon4.setTag(url);
 					setPhotoClickListener(photoIcon4, 3);
 				} else {
@@ -3061,7 +3058,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					photoLayout5.setVisibility(View.VISIBLE);
 					photoIcon5.setVisibility(View.VISIBLE);
 					String url = App.getImageUrl(photo5.getAddress());
-					photoIcon5.a(url, false, 10.0F, TAG);
+					photoIcon5.loadImage(url, false, 10.0F, TAG);
 					photoIcon5.setTag(url);
 					setPhotoClickListener(photoIcon5, 4);
 				} else {
@@ -3071,7 +3068,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					photoLayout6.setVisibility(View.VISIBLE);
 					photoIcon6.setVisibility(View.VISIBLE);
 					String url = App.getImageUrl(photo6.getAddress());
-					photoIcon6.a(url, false, 10.0F, TAG);
+					photoIcon6.loadImage(url, false, 10.0F, TAG);
 					photoIcon6.setTag(url);
 					setPhotoClickListener(photoIcon6, 5);
 				} else {
@@ -3081,7 +3078,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					photoLayout7.setVisibility(View.VISIBLE);
 					photoIcon7.setVisibility(View.VISIBLE);
 					String url = App.getImageUrl(photo7.getAddress());
-					photoIcon7.a(url, false, 10.0F, TAG);
+					photoIcon7.loadImage(url, false, 10.0F, TAG);
 					photoIcon7.setTag(url);
 					setPhotoClickListener(photoIcon7, 6);
 				} else {
@@ -3091,7 +3088,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					photoLayout8.setVisibility(View.VISIBLE);
 					photoIcon8.setVisibility(View.VISIBLE);
 					String url = App.getImageUrl(photo8.getAddress());
-					photoIcon8.a(url, false, 10.0F, TAG);
+					photoIcon8.loadImage(url, false, 10.0F, TAG);
 					photoIcon8.setTag(url);
 					setPhotoClickListener(photoIcon8, 7);
 				} else {
@@ -3099,7 +3096,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				}
 			} else {
 				photoIcon1.setImageResource(com.elvavan.duimianduixiang.R.drawable.personal_info_add_pic_selector);
-				photoIcon1.setOnClickListener(new AddPhotoClickListener(this));
+				photoIcon1.setOnClickListener(new PersonInfoActionClickListener(this));
 				photoLayout2.setVisibility(View.INVISIBLE);
 				photoLayout3.setVisibility(View.INVISIBLE);
 				photoLayout4.setVisibility(View.INVISIBLE);
@@ -3113,7 +3110,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void setPhotoClickListener(View view, int position) {
 		if (view != null) {
-			a(view, new PhotoClickListener(this, position));
+			setClick(view, new IndexedTagClickListener(this, position));
 		}
 	}
 
@@ -3122,7 +3119,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			new Intent();
 			if (uri.equals("10086")) {
 				if (pendingPhoto == null) {
-					PhotoPicker.a(this,
+					PhotoPicker.showPhotoDialogWithCallback(this,
 							getString(com.elvavan.duimianduixiang.R.string.enter_person_info_icon_protocol),
 							avatarDialogText);
 				}
@@ -3130,10 +3127,10 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				stopEffect();
 				Intent intent = new Intent(this, ViewLargerPic.class);
 				intent.putExtra("index", currentPosition);
-				intent.putExtra("photos", userProfile.X());
+				intent.putExtra("photos", userProfile.getPhotos());
 				intent.putExtra("", true);
 				intent.putExtra("user", userProfile);
-				c(intent);
+				startActivityWithAnim(intent);
 			}
 		}
 	}
@@ -3175,12 +3172,12 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	@Override
-	public void m_() {
-		super.m_();
+	public void onResumeHook() {
+		super.onResumeHook();
 		if (voicePlayed) {
 			voiceDeferred = true;
 		} else {
-			voiceInfo = userProfile.an();
+			voiceInfo = userProfile.getVoiceIntro();
 			refreshVoiceButton();
 		}
 	}
@@ -3188,7 +3185,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	final void refreshDeferredVoice() {
 		if (voiceDeferred) {
 			voiceDeferred = false;
-			voiceInfo = userProfile.an();
+			voiceInfo = userProfile.getVoiceIntro();
 			refreshVoiceButton();
 		}
 	}
@@ -3338,7 +3335,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void collapseFrame(View view) {
-		adjustTopMargin(view, App.pushActivity(this, -140.0F));
+		adjustTopMargin(view, App.dpToPx(this, -140.0F));
 	}
 
 	private void showSquareTitleMenu(String text, String key, boolean onSquare) {
@@ -3354,13 +3351,13 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					getString(com.elvavan.duimianduixiang.R.string.string_show_titiles_plaza),
 					getString(com.elvavan.duimianduixiang.R.string.string_cancel)};
 		}
-		if (!App.aV) {
+		if (!App.useNewDialog) {
 			CustomDialog customDialog = new CustomDialog(this, true, false,
 					getString(com.elvavan.duimianduixiang.R.string.string_dialog_title), names);
-			customDialog.c(new TitleMenuItemListener(this, customDialog, text, key, onSquare));
-			customDialog.a(App.appContext.getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
-			customDialog.a(new TitleMenuCancelListener(this, customDialog));
-			customDialog.a();
+			customDialog.setItemsListener(new TitleMenuItemListener(this, customDialog, text, key, onSquare));
+			customDialog.setPositiveText(App.appContext.getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+			customDialog.setPositiveListener(new TitleMenuCancelListener(this, customDialog));
+			customDialog.show();
 		} else {
 			NewStyleDialog d = NewStyleDialog.a(this, false, names);
 			d.b(getString(com.elvavan.duimianduixiang.R.string.string_dialog_title));
@@ -3372,7 +3369,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void openFunMeach(String type) {
 		EventTracker.onEvent(this, "VIEW_FUN_MEACH", null, null);
-		WebViewLauncher.getInstance().a(this, type);
+		WebViewLauncher.getInstance().openUrl(this, type);
 	}
 
 	private boolean toggleHallOfFame(View view, boolean expanded, String text) {
@@ -3404,21 +3401,21 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindDongtaiHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.be().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
 		if (vcard == null) {
-			g(com.elvavan.duimianduixiang.R.id.honor_dongtai_fl);
+			goneViewById(com.elvavan.duimianduixiang.R.id.honor_dongtai_fl);
 		} else {
-			f(com.elvavan.duimianduixiang.R.id.honor_dongtai_fl);
-			a(com.elvavan.duimianduixiang.R.id.dongtai_text_icon, UiHelper.d(vcard.a()));
-			if (!TextUtils.isEmpty(vcard.d())) {
-				f(com.elvavan.duimianduixiang.R.id.dongtai_lv);
-				a(com.elvavan.duimianduixiang.R.id.dongtai_lv, vcard.d());
+			showById(com.elvavan.duimianduixiang.R.id.honor_dongtai_fl);
+			setTextById(com.elvavan.duimianduixiang.R.id.dongtai_text_icon, UiHelper.spaceOutChars(vcard.getName()));
+			if (!TextUtils.isEmpty(vcard.getAddress())) {
+				showById(com.elvavan.duimianduixiang.R.id.dongtai_lv);
+				setTextById(com.elvavan.duimianduixiang.R.id.dongtai_lv, vcard.getAddress());
 			} else {
-				g(com.elvavan.duimianduixiang.R.id.dongtai_lv);
+				goneViewById(com.elvavan.duimianduixiang.R.id.dongtai_lv);
 			}
 			findViewById(com.elvavan.duimianduixiang.R.id.honor_dongtai_fl)
 					.setTag(findViewById(com.elvavan.duimianduixiang.R.id.honor_dongtai_fl));
-			a(com.elvavan.duimianduixiang.R.id.dongtai_text_icon, new DongtaiClickListener(this, vcard));
+			setClickById(com.elvavan.duimianduixiang.R.id.dongtai_text_icon, new DongtaiClickListener(this, vcard));
 		}
 	}
 
@@ -3437,14 +3434,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	@Override
-	public void F() {
-		super.F();
+	public void onLowMemory() {
+		super.onLowMemory();
 		recycleImages(true);
 	}
 
 	@Override
-	public void a_(Intent intent) {
-		super.a_(intent);
+	public void handleIntent(Intent intent) {
+		super.handleIntent(intent);
 		if (intent != null && intent.getBooleanExtra("isDone", false)) {
 			loadBackgroundEffect(userProfile);
 			showEntranceEffect(userProfile);
@@ -3452,12 +3449,12 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void loadBackgroundEffect(UserInfo2 profile) {
-		if (!TextUtils.isEmpty(profile.bh())) {
-			String flag = App.getImageUrl(profile.bh());
+		if (!TextUtils.isEmpty(profile.getHomepagePic())) {
+			String flag = App.getImageUrl(profile.getHomepagePic());
 			if (App.getFileUrlPath(App.icons2Dir, flag) != null) {
 				photoBitmap = BitmapLoader.loadBitmap(App.icons2Dir, flag);
 			} else {
-				BackgroundLoader.a().a(this, c(true) + flag, flag, true);
+				com.elvavan.cnmeach.newpack.util.alutils.media.ImageLoader.getInstance().loadImage(this, buildServletUrl(true) + flag, flag, true);
 			}
 		}
 	}
@@ -3471,9 +3468,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	final void notifyAvatarUpdate() {
-		if (!userProfile.bj()) {
-			Intent intent = new Intent(NotifyActions.iZ);
-			intent.putExtra("", userProfile.a());
+		if (!userProfile.isPhotoListLoaded()) {
+			Intent intent = new Intent(NotifyActions.actionRequestGetUserPhotoList);
+			intent.putExtra("", userProfile.getJid());
 			sendBroadcast(intent);
 		}
 	}
@@ -3481,101 +3478,101 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void onIconsUpdated(Intent intent) {
 		String jid = intent.getStringExtra("");
 		ArrayList list = (ArrayList) intent.getSerializableExtra("list");
-		if (!TextUtils.isEmpty(jid) && jid.equals(userProfile.a())) {
-			userProfile.d(list);
-			userProfile.i(true);
+		if (!TextUtils.isEmpty(jid) && jid.equals(userProfile.getJid())) {
+			userProfile.setPhotos(list);
+			userProfile.setPhotoListLoaded(true);
 			onLoadError();
-			UserPrefs.a(userProfile);
+			UserPrefs.saveProfile(userProfile);
 		}
 	}
 
 	@Override
-	public void ah() {
-		super.ah();
+	public void onCustomHook() {
+		super.onCustomHook();
 		stopVoice();
 	}
 
 	private void openKgeHome() {
 		stopEffect();
 		Intent intent = new Intent(this, KgeHomeActivity.class);
-		intent.putExtra("", userProfile.a());
-		c(intent);
+		intent.putExtra("", userProfile.getJid());
+		startActivityWithAnim(intent);
 	}
 
 	private void bindKge() {
-		a(kgePraiseText, userProfile.w);
-		a(kgeFlowerText, userProfile.x);
-		if (NumberParser.a(userProfile.y, 0) > 0) {
-			b(kgePraiseLayout);
-			b(kgeFlowerLayout);
+		setTextIfNotEmpty(kgePraiseText, userProfile.praise);
+		setTextIfNotEmpty(kgeFlowerText, userProfile.flowers);
+		if (NumberParser.parseIntOrDefault(userProfile.count, 0) > 0) {
+			showView(kgePraiseLayout);
+			showView(kgeFlowerLayout);
 			kgeArrowImage.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.oneself_icon_arrow);
 		} else {
-			d(kgePraiseLayout);
-			d(kgeFlowerLayout);
+			goneView(kgePraiseLayout);
+			goneView(kgeFlowerLayout);
 			kgeArrowImage.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.oneself_icon_arrow);
 		}
 	}
 
 	private void requestRelation(String jid) {
 		if (App.checkNetAndLogin()) {
-			C();
+			showLoading();
 			ArrayList params = new ArrayList<>();
-			RequestParam param = new RequestParam("");
-			param.a(jid);
+			RequestParam param = new RequestParam("jid");
+			param.setValue(jid);
 			params.add(param);
 			RequestParam screenParam = new RequestParam("screen");
-			screenParam.a("width", "" + App.screenWidth);
-			screenParam.a("height", "" + App.screenHeight);
+			screenParam.addAttribute("width", "" + App.screenWidth);
+			screenParam.addAttribute("height", "" + App.screenHeight);
 			params.add(screenParam);
-			PacketSender.a(PacketSender.a(params, NamespaceModuleMap.a().a("jabber:iq:moblove:vcard:relation"),
+			PacketSender.send(PacketSender.buildPacket(params, NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:vcard:relation"),
 					"jabber:iq:moblove:vcard:relation"));
 		}
 	}
 
 	private void requestHomeInfo(String jid) {
 		if (App.checkNetAndLogin()) {
-			C();
+			showLoading();
 			ArrayList params = new ArrayList<>();
-			RequestParam param = new RequestParam("");
-			param.a(jid);
+			RequestParam param = new RequestParam("jid");
+			param.setValue(jid);
 			params.add(param);
 			RequestParam screenParam = new RequestParam("screen");
-			screenParam.a("width", "" + App.screenWidth);
-			screenParam.a("height", "" + App.screenHeight);
+			screenParam.addAttribute("width", "" + App.screenWidth);
+			screenParam.addAttribute("height", "" + App.screenHeight);
 			params.add(screenParam);
-			PacketSender.a(PacketSender.a(params, NamespaceModuleMap.a().a("jabber:iq:moblove:vcard:home"),
+			PacketSender.send(PacketSender.buildPacket(params, NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:vcard:home"),
 					"jabber:iq:moblove:vcard:home"));
 		}
 	}
 
 	@Override
-	public void bW(RequestInfo ri) {
-		super.bW(ri);
+	public void onGetUserHomeRelative(RequestInfo ri) {
+		super.onGetUserHomeRelative(ri);
 		bindSworn();
 		bindProtectors();
 		bindMarriageState();
 		bindMarriageDays();
-		bindMasters(App.Session.bq().F());
-		if (!TextUtils.isEmpty(App.Session.bq().t())) {
+		bindMasters(App.Session.getRelationInfo().getItems());
+		if (!TextUtils.isEmpty(App.Session.getRelationInfo().getSource())) {
 			masterIcon1.setOnClickListener(new MasterIconClickListener(this));
 		}
 	}
 
 	@Override
-	public void bX(RequestInfo ri) {
-		super.bX(ri);
-		D();
-		userProfile = (UserInfo2) ri.e();
+	public void onGetUserBaseInfo(RequestInfo ri) {
+		super.onGetUserBaseInfo(ri);
+		hideLoading();
+		userProfile = (UserInfo2) ri.getPayload();
 		bindGodInfo();
 		showEntranceEffect(userProfile);
 		bindUserInfo();
 	}
 
 	@Override
-	public void cf(RequestInfo ri) {
-		super.cf(ri);
-		if (ri.a() == EventType.SHOW_NEW_MESSAGE_HINT) {
-			UiHelper.a(this, messageHintImage);
+	public void onShowNewMessageHint(RequestInfo ri) {
+		super.onShowNewMessageHint(ri);
+		if (ri.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
+			UiHelper.startNewMessageHint(this, messageHintImage);
 		}
 	}
 
@@ -3626,9 +3623,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	@Override
-	public void Y() {
-		super.Y();
+	public void onShareSuccess() {
+		super.onShareSuccess();
 		LogUtil.trace("Weibo--\u56de\u8c03\u5230\u4e86\u6ca1\uff0c\u64e6\uff01");
-		ToastUtil.a().e(getString(com.elvavan.duimianduixiang.R.string.share_success));
+		ToastUtil.getInstance().showCustomCenterToast(getString(com.elvavan.duimianduixiang.R.string.share_success));
 	}
 }

@@ -84,7 +84,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 		hideTitleBar();
 		// The layout must be set before onLoadError, which looks up every view in it with
 		// findViewById.
-		this.setCenterLayout(R.layout.new_task_activity);
+		this.setContentLayout(R.layout.new_task_activity);
 		setNavigationEnabled(true);
 		onLoadError();
 	}
@@ -92,7 +92,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 	@Override
 	protected void onResume() {
 		// The back button is bound again on every resume, before the base class resumes.
-		this.bindBackButton(findViewById(R.id.view_back));
+		this.setBackView(findViewById(R.id.view_back));
 		super.onResume();
 		// Tasks are requested again on every resume, so returning from a mission screen shows
 		// fresh progress.
@@ -115,7 +115,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 	 * missing from the layout fails at the first setOnClickListener.
 	 */
 	private void onLoadError() {
-		this.bindBackButton(findViewById(R.id.view_back));
+		this.setBackView(findViewById(R.id.view_back));
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		backButton.setOnClickListener(this);
 		backButton.setImageResource(R.drawable.setting_navi_bar_button);
@@ -1226,7 +1226,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 		super.onMessageEvent(event);
 		// Only the new-message event is handled here. It animates the hint icon found in
 		// onLoadError.
-		if (event.getType() == EventType.SHOW_NEW_MESSAGE_HINT) {
+		if (event.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHintIcon2);
 		}
 	}

@@ -33,7 +33,6 @@ import com.elvavan.cnmeach.newpack.util.GiftPopupManager;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.share.ShareParams;
 import com.elvavan.cnmeach.share.ShareUtils;
-import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
@@ -803,16 +802,16 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * joined and anything else means refused.
      */
     @Override
-    public void onJoinOrgResult(RequestInfo info) {
-        super.onJoinOrgResult(info);
+    public void onXmppRspOrgInvite(RequestInfo info) {
+        super.onXmppRspOrgInvite(info);
         hideLoading();
-        String result = info.getResult();
+        String result = info.getRequestType();
         String msg = getString(R.string.string_prepaid_card_msg9);
-        if(info.getErrorCode() == 0){
+        if(info.getFlags() == 0){
             msg = "agree".equals(result) ? getString(R.string.TxtOrgJoinSuccess)
                     : getString(R.string.TxtOrgRefuseJoin);
         }else{
-            switch(info.getErrorCode()){
+            switch(info.getFlags()){
                 case 801:
                     msg = getString(R.string.TxtOrgJoinFail801);
                     break;
@@ -1028,7 +1027,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         }
 
         if (!App.useNewDialog) {
-            ConfirmDialog dialog = new ConfirmDialog(this, true, false, title,
+            com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, title,
                     getString(promptRes));
             dialog.setPositiveListener(new ConfirmDialogPositiveListener(this, dialog, sequence, m));
             dialog.setPositiveText(getString(R.string.yes));
@@ -1106,7 +1105,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
      */
     private void gotoMeachFragment(int position) {
         RequestInfo info = new RequestInfo(EventType.GOTO_MEACH_FRAGMENT);
-        info.setIndex(position);
+        info.setSequence(position);
         EventBus.getDefault().post(info);
         finish();
     }

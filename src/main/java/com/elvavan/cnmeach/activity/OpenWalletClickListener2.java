@@ -3,13 +3,13 @@ package com.elvavan.cnmeach.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 class OpenWalletClickListener2 implements View.OnClickListener {
 	final ChatMain chatMain;
-	final PopupDialog dialog;
+	final CustomDialog dialog;
 
-	OpenWalletClickListener2(ChatMain chatMain, PopupDialog dialog) {
+	OpenWalletClickListener2(ChatMain chatMain, CustomDialog dialog) {
 		this.chatMain = chatMain;
 		this.dialog = dialog;
 	}

@@ -519,7 +519,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    public void release() {
+    public void releaseActivity() {
         
         try {
             rankHandler.removeMessages(1);
@@ -549,7 +549,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
             e.printStackTrace();
         }
 
-        super.release();   
+        super.releaseActivity();   
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.activity.CreatePwdActivity;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
-import com.elvavan.cnmeach.login.weixin.WeixinAuthHelper;
+import com.elvavan.cnmeach.helper.weixin.WeixinPayManager;
 import com.elvavan.cnmeach.newpack.activity.ForgotPassActivity;
 import com.elvavan.cnmeach.newpack.activity.SelectCountryAndNumActivity;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
@@ -89,7 +89,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 	Bitmap checkCodeBitmap;
 	QQLoginManager thirdPartyAuth;
 	private WeiboLoginManager weiboLoginManager;
-	private WeixinAuthHelper weixinAuthHelper;
+	private WeixinPayManager weixinAuthHelper;
 
 	ALEditText2 accountEdit;
 	ALEditText2 newPwdEdit;
@@ -328,7 +328,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 			setTextById(R.id.switch_txt, getString(R.string.TxtEmailRegisterNew));
 			titleText.setText(R.string.TxtPhoneRegister);
 			goneView(verificationLayout);
-			showViewById(R.id.yzm_layout);
+			showById(R.id.yzm_layout);
 			hideViewById(R.id.pwd_layout);
 		} else {
 			usernameImage.setBackgroundResource(R.drawable.registration_icon_email);
@@ -620,7 +620,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 		if (weixinAuthHelper != null) {
 			weixinAuthHelper.release();
 		}
-		weixinAuthHelper = new WeixinAuthHelper(getApplicationContext());
+		weixinAuthHelper = new WeixinPayManager(getApplicationContext());
 		weixinAuthHelper.setListener(weixinCallback);
 		weixinAuthHelper.login(this);
 	}

@@ -122,7 +122,7 @@ public class PersonalInfo extends TitleBarActivity{
 		
 		// The layout must be set before initViews and initRecordViews, because every findViewById
 		// below depends on it.
-		this.setCenterLayout(R.layout.personal_info1);
+		this.setContentLayout(R.layout.personal_info1);
 		
 		appContext = this;
 
@@ -226,7 +226,7 @@ public class PersonalInfo extends TitleBarActivity{
 	private void initViews() {
 		this.setRightVisible(false);
 		this.setTitleBarMode(Side.NON);
-		this.setBackButtonVisible(true);
+		this.setLeftVisible(true);
 		this.setTextIfNotEmpty(R.string.string_person_info_title);
 		
 		//个人荣誉展示
@@ -1143,8 +1143,8 @@ public class PersonalInfo extends TitleBarActivity{
 				setTextColorById(R.id.record_title, "#787878");
 			}
 		
-			this.setClickListenerById(R.id.play, new PropertyClickListener(this, stats));
-			this.setClickListenerById(R.id.recall, recallListener);
+			this.setClickById(R.id.play, new PropertyClickListener(this, stats));
+			this.setClickById(R.id.recall, recallListener);
 		} else {
 			/**
 			 * 第一次录制页面
@@ -1158,7 +1158,7 @@ public class PersonalInfo extends TitleBarActivity{
 			recordSeekBar.setProgress(0);
 			setImageById(R.id.record_state,
 					R.drawable.data_icon_mic_off);
-			this.setClickListenerById(R.id.reord, reRecordListener);
+			this.setClickById(R.id.reord, reRecordListener);
 		}
 	}
 

@@ -28,7 +28,6 @@ import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.util.VipUpgradeDialogHelper;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.BitmapLoader;
-import com.elvavan.cnmeach.util.CustomAlertDialog;
 import com.elvavan.cnmeach.util.FileUtils;
 import com.elvavan.cnmeach.util.PhotoPicker;
 import com.elvavan.cnmeach.util.ToastHandler;
@@ -715,7 +714,7 @@ public class PhotoActivity extends TitleBarActivity {
 				getString(R.string.dialog_cancel) };
 		pickerOpen = false;
 		if (!App.useNewDialog) {
-			CustomAlertDialog mDialog = new CustomAlertDialog(PhotoActivity.this, true, false, getString(R.string.dialog_title_select_photo), menuItems);
+			com.elvavan.cnmeach.util.CustomDialog mDialog = new com.elvavan.cnmeach.util.CustomDialog(PhotoActivity.this, true, false, getString(R.string.dialog_title_select_photo), menuItems);
 			mDialog.setItemClickListener(new AvatarChoiceListener(this, mDialog, index));
 			mDialog.setPositiveButtonText(getString(R.string.dialog_cancel));
 			mDialog.setPositiveListener(new CancelDialogListener(this, mDialog));
@@ -810,7 +809,7 @@ public class PhotoActivity extends TitleBarActivity {
 			requestDeletePhoto(index);
 		} else {
 			if (!App.useNewDialog) {
-				CustomAlertDialog mDialog = new CustomAlertDialog(PhotoActivity.this, true, false, getString(R.string.dialog_title_wating), getString(R.string.dialog_title_delete_photo_msg));
+				com.elvavan.cnmeach.util.CustomDialog mDialog = new com.elvavan.cnmeach.util.CustomDialog(PhotoActivity.this, true, false, getString(R.string.dialog_title_wating), getString(R.string.dialog_title_delete_photo_msg));
 				mDialog.setPositiveButtonText(getString(R.string.dialog_accp));
 				mDialog.setPositiveListener(new AlbumDeleteListener(this, mDialog, index));
 				mDialog.setNegativeButtonText(getString(R.string.dialog_cancel));
@@ -835,7 +834,7 @@ public class PhotoActivity extends TitleBarActivity {
 
 	private void showConfirmDialog(int index, int action, String title, String msg) {
 		if (!App.useNewDialog) {
-			CustomAlertDialog mDialog = new CustomAlertDialog(this, true, false, "", msg);
+			com.elvavan.cnmeach.util.CustomDialog mDialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, "", msg);
 			mDialog.setPositiveButtonText(App.appContext.getString(R.string.dialog_accp));
 			mDialog.setPositiveListener(new PhotoOptionListener(this, mDialog, action, index));
 			mDialog.setNegativeButtonText(App.appContext.getString(R.string.dialog_cancel));

@@ -79,8 +79,8 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void release() {
-		super.release();
+	public void releaseActivity() {
+		super.releaseActivity();
 		App.cancelNotification(-2073947326);
 		App.sessionStore.markTypeRead("plaza");
 		App.refreshTask("at", true);

@@ -187,7 +187,7 @@ public class PreviewAvatorActivity extends BaseActivity {
         super.onResultReceived(request);
         // Only error code 0 counts as success. It returns RESULT_OK with is_ok=true and closes the
         // screen. Any other code leaves the screen open.
-        if (request.getErrorCode() == 0) {
+        if (request.getFlags() == 0) {
             LogUtil.trace("头像设置成功");
             Intent rdata = new Intent();
             rdata.putExtra("is_ok", true);

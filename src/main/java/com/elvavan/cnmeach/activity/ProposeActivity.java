@@ -27,7 +27,6 @@ import com.elvavan.cnmeach.newpack.view.ImageRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.BitmapLoader;
-import com.elvavan.cnmeach.util.NoticeDialog;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
@@ -778,7 +777,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		public void callback(Dialog d) {
 			// Recharge opens the wallet screen and leaves this activity open.
-			openActivity(new Intent(ProposeActivity.this, MyWallet.class));
+			startActivityWithAnim(new Intent(ProposeActivity.this, MyWallet.class));
 			d.dismiss();
 		}
 		
@@ -833,7 +832,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void showMessageDialog(String message) {
-		final NoticeDialog d = new NoticeDialog(
+		final com.elvavan.cnmeach.util.CustomDialog d = new com.elvavan.cnmeach.util.CustomDialog(
 				this, false, false,
 				getString(R.string.string_request_propose_fail), message);
 
@@ -866,7 +865,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	private void showMeMarriedDialog() {
 		String content = getString(R.string.string_newfriendinfo_me_marry_content);
 
-		final NoticeDialog d = new NoticeDialog(
+		final com.elvavan.cnmeach.util.CustomDialog d = new com.elvavan.cnmeach.util.CustomDialog(
 				this, false, false,
 				getString(R.string.string_request_propose_fail), content);
 

@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.util.CustomAlertDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
  * Confirm button: like cancel, it only dismisses the dialog.
@@ -10,9 +10,9 @@ import com.elvavan.cnmeach.util.CustomAlertDialog;
 class ProposeDialogConfirmListener implements View.OnClickListener{
 
     final ProposeActivity activity;
-    final CustomAlertDialog dialog;
+    final CustomDialog dialog;
 
-    ProposeDialogConfirmListener(ProposeActivity activity, CustomAlertDialog dialog){
+    ProposeDialogConfirmListener(ProposeActivity activity, CustomDialog dialog){
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -32,7 +32,6 @@ import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.newpack.view.gift.OnGiftSelectedListener;
 import com.elvavan.cnmeach.util.BitmapLoader;
-import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.duimianduixiang.R;
 
@@ -177,8 +176,8 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void unregisterReceivers() {
-		super.unregisterReceivers();
+	public void releaseActivity() {
+		super.releaseActivity();
 		try {
 			unregisterReceiver(giftReceiver);
 		} catch (Exception e) {
@@ -418,10 +417,10 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 		}
 		message = String.format(message, getGiftCost(yuanbao));
 
-		// App.useNewDialog chooses between ConfirmDialog and CustomDialog; both show the same
+		// App.useNewDialog chooses between com.elvavan.cnmeach.util.CustomDialog and CustomDialog; both show the same
 		// title and message.
 		if (!App.useNewDialog) {
-			final ConfirmDialog dialog = new ConfirmDialog(
+			final com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 					this, false, false, getResources().getString(
 							R.string.chat_main_sendgift_fiall_dilog_title),
 					message
@@ -562,7 +561,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 						getRemainingMoney());
 
 		if (!App.useNewDialog) {
-			final ConfirmDialog dialog = new ConfirmDialog(
+			final com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 					this,
 					false,
 					false,

@@ -67,7 +67,7 @@ class RegisterResultReceiver extends BroadcastReceiver {
                         ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.TxtRegisterIpLimit));
                         break;
                     case 513:
-                        this.activity.showAlert(this.activity.getString(R.string.TxtLoginFailForbidened), "");
+                        this.activity.showErrorDialog(this.activity.getString(R.string.TxtLoginFailForbidened), "");
                         break;
                     case 514:
                     case 515:
@@ -84,7 +84,7 @@ class RegisterResultReceiver extends BroadcastReceiver {
                                 str = str + (userInfo.getUserName() + " " + userInfo.getNickName()) + "\n";
                             }
                         }
-                        this.activity.showAlert(msg, str);
+                        this.activity.showErrorDialog(msg, str);
                         break;
                     case 516:
                         ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.TxtRegisterIpLimit));
@@ -95,7 +95,7 @@ class RegisterResultReceiver extends BroadcastReceiver {
                     default:
                         // The numeric code goes into the message so unrecognized results stay
                         // visible.
-                        this.activity.showAlert(this.activity.getString(R.string.TxtRegisterFailUnkown, new Object[]{Integer.valueOf(result)}), "");
+                        this.activity.showErrorDialog(this.activity.getString(R.string.TxtRegisterFailUnkown, new Object[]{Integer.valueOf(result)}), "");
                         break;
                 }
                 // Every failure, whatever its code, resets the session to an empty UserInfo2 and
@@ -207,9 +207,9 @@ class RegisterResultReceiver extends BroadcastReceiver {
                 // clears inviteCode.
                 result = intent.getIntExtra("result", 0);
                 if (result == 1) {
-                    // placeholder holds the code typed in CheckCodeClickListener.
-                    this.activity.inviteCode = this.activity.placeholder;
-                    this.activity.discountText.setText(this.activity.getString(R.string.string_is_check_code_is) + this.activity.placeholder);
+                    // inviteString holds the code typed in CheckCodeClickListener.
+                    this.activity.inviteCode = this.activity.inviteString;
+                    this.activity.discountText.setText(this.activity.getString(R.string.string_is_check_code_is) + this.activity.inviteString);
                     this.activity.checkCodeImage.setBackgroundResource(R.drawable.registration_invitation_on);
                     if (this.activity.popupWindow != null) {
                         this.activity.popupWindow.dismiss();

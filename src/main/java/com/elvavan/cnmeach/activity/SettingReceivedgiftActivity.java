@@ -173,13 +173,13 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
         setLeftImageMode(false);
         hideTitleBar();
         setCustomTitleView(titleBar);
-        this.hideView(R.id.itemContainer);
+        this.hideViewById(R.id.itemContainer);
         titleBar = (RadioTitleBar) findViewById(R.id.radio_titles);
         titleBar.setTabTitles(this.getString(R.string.TxtReceiveGifts),
                 this.getString(R.string.TxtGiftRank));
 
         titleBar.tabListener = this;
-        this.hideView(titleBar.extraButton);
+        this.goneView(titleBar.extraButton);
 
         titleBar.navButton.setImageResource(R.drawable.setting_navi_bar_button);
         titleBar.navButton.setOnClickListener(titleBarClickListener);

@@ -25,21 +25,21 @@ class SettingSilentPeriodConfirmListener implements DialogInterface.OnClickListe
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		// Fall back to the middle option when nothing was picked
-		if (period.startTime == null || period.endTime == null) {
+		if (period.startTimeText == null || period.endTimeText == null) {
 			// With 24 options, both times become hourOptions[12].
-			period.startTime = period.hourOptions[period.hourOptions.length / 2];
-			period.endTime = period.hourOptions[period.hourOptions.length / 2];
+			period.startTimeText = period.hourOptions[period.hourOptions.length / 2];
+			period.endTimeText = period.hourOptions[period.hourOptions.length / 2];
 		} else {
 			// Both empty counts as unset. If only one is empty, both are kept as they are.
-			if (period.startTime.equals("") && period.endTime.equals("")) {
-				period.startTime = period.hourOptions[period.hourOptions.length / 2];
-				period.endTime = period.hourOptions[period.hourOptions.length / 2];
+			if (period.startTimeText.equals("") && period.endTimeText.equals("")) {
+				period.startTimeText = period.hourOptions[period.hourOptions.length / 2];
+				period.endTimeText = period.hourOptions[period.hourOptions.length / 2];
 			}
 		}
 
 		// The static defaults are updated before the queue is saved.
-		SettingSilentPeriod.defaultStartTime = period.startTime;
-		SettingSilentPeriod.defaultEndTime = period.endTime;
+		SettingSilentPeriod.defaultStartTime = period.startTimeText;
+		SettingSilentPeriod.defaultEndTime = period.endTimeText;
 
 		App.requestQueue.setStartTime(SettingSilentPeriod.defaultStartTime);
 		App.requestQueue.setEndTime(SettingSilentPeriod.defaultEndTime);

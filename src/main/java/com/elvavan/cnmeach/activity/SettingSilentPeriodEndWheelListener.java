@@ -14,6 +14,6 @@ class SettingSilentPeriodEndWheelListener implements OnWheelChangeListener {
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// Same index mapping as the start wheel. endTime follows the wheel position.
-		period.endTime = period.hourOptions[newValue];
+		period.endTimeText = period.hourOptions[newValue];
 	}
 }

@@ -16,6 +16,6 @@ class SettingSilentPeriodStartWheelListener implements
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// newValue indexes hourOptions directly, so the wheel must list exactly those options in
 		// order.
-		period.startTime = period.hourOptions[newValue];
+		period.startTimeText = period.hourOptions[newValue];
 	}
 }

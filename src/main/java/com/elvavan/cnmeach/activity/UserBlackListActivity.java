@@ -172,7 +172,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 			if (action == null)
 				return;
 			if (action.equals(NotifyActions.getUserBlackListResult) || action.equals(NotifyActions.notifyGetOrganizationBlackListResult)) {
-				toggleLoading();
+				hideLoading();
 				setRightVisible(true);
 				int count = intent.getIntExtra("nums", 0);
 				blackListId = intent.getStringExtra("blacksId");
@@ -183,7 +183,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 					adapter.notifyDataSetChanged();
 				}
 			} else if (action.equals(NotifyActions.delUserBlackListResult) || action.equals(NotifyActions.notifyRemoveOrganizationBlackListResult)) {
-				toggleLoading();
+				hideLoading();
 				boolean isSuccess = intent.getBooleanExtra("success", false);
 				if (isSuccess) {
 					setRightVisible(true);
@@ -203,7 +203,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 
 	public void requestBlackList() {
 		if (App.checkNetAndLogin()) {
-			toggleLoading();
+			hideLoading();
 			Intent intent = new Intent();
 			if (type == 100) {
 				intent.setAction(NotifyActions.actionRequestGetUserBlackList);
@@ -215,7 +215,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 				intent.putExtra("end", pageSize);
 			}
 			UserBlackListActivity.this.sendBroadcast(intent);
-			toggleLoading();
+			hideLoading();
 		}
 	}
 

@@ -570,7 +570,7 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 	final void updateWeddingView() {
 		boolean ceremony = weddingState != 0 && weddingState != 4;
 		if (ceremony) {
-			showViewById(R.id.ceremony_layout);
+			showById(R.id.ceremony_layout);
 		} else {
 			hideViewById(R.id.ceremony_layout);
 		}
@@ -882,7 +882,7 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 
 	final void setupGiftViewsA() {
 		weddingAnimPlayedA = true;
-		showViewById(R.id.effect_container);
+		showById(R.id.effect_container);
 	}
 
 	final void setupGiftViewsB() {

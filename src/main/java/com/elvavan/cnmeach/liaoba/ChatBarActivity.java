@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.liaoba;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -10,10 +12,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -22,16 +27,22 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.activity.ReportUserActivity;
 import com.elvavan.cnmeach.activity.SettingMyDnd;
-import com.elvavan.cnmeach.branch.audio.VoicePlayback;
+import com.elvavan.cnmeach.adapter.EnterUserAdapter;
+import com.elvavan.cnmeach.adapter.PageAdapter;
+import com.elvavan.cnmeach.branch.misc.VoiceRecorder;
+import com.elvavan.cnmeach.branch.view.MoneyBannerView;
 import com.elvavan.cnmeach.newpack.activity.GiftCategoryActivity;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
-import com.elvavan.cnmeach.newpack.util.recorder.AudioRecorder;
 import com.elvavan.cnmeach.newpack.view.RunGigImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
+import com.elvavan.cnmeach.util.AudioRecorder;
 import com.elvavan.cnmeach.util.ChatBarMsgUtil;
+import com.elvavan.cnmeach.util.EmojiTable;
+import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.PullToRefreshScrollView;
@@ -45,6 +56,7 @@ import net.calnovan.LooveeService;
 import net.calnovan.PacketSender;
 import net.calnovan.RequestInfo;
 import net.calnovan.RequestParam;
+import net.dalrira.ChatAddItem;
 import net.dalrira.ChatFace;
 import net.dalrira.UserInfo2;
 import net.dalrira.Message2;
@@ -53,11 +65,15 @@ import net.dalrira.ShopItem;
 import net.dalrira.SkillInfo;
 
 /**
- * A chat bar: the bar's messages (ChatBarMsgUtil draws them into chatContainer inside
- * pullRefreshScroll), its members, the input bar with text, voice, emoji, skills and games, red
- * packets, gifts and the owner's automatic exit. The bar comes in the intent ("chatbar", a
+ * A chat bar: the bar's messages (ChatBarMsgUtil draws them inside pullRefreshScroll), its
+ * members (a strip of avatars; a tap opens the member's card with gift, skill, @, report and, for
+ * the bar's owner only, kick), the input bar with text, voice, emoji, games and the function panel
+ * (chatContainer below the input bar), red packets, gifts and the automatic exit when the owner
+ * closes the bar. The bar comes in the intent ("chatbar", a
  * ChatbarInfo; "re_entry" when the user returns to the bar he was already in). Requests go out as
- * "chatbar" packets through PacketSender and as NotifyActions broadcasts; results come back as
+ * "chatbar" packets through PacketSender, in the shapes of the connection's own chat bar writers
+ * (chatbar:msg:send, chatbar:msg:list, chatbar:member:list, chatbar:skill:use, chatbar:user:kick,
+ * chatbar:quit), and as NotifyActions broadcasts; results come back as
  * EventBus events (the BaseActivity hooks below) and as the broadcasts the ChatBar*Receivers
  * listen to. Most of the screen's behaviour lives in the package's listeners, handlers and
  * receivers, which read and write the state kept here.
@@ -97,14 +113,21 @@ public class ChatBarActivity extends TitleBarActivity {
 	ArrayList enterUsers = new ArrayList();
 	ArrayList giftItems = new ArrayList();
 	ArrayList messageList = new ArrayList();
-	Object contactProvider;
+	UserInfo2 contactProvider = App.Session;
+	UserInfo2 shareUser;
+	String pendingVoicePath;
+	int pendingVoiceSeconds;
+	ArrayList pendingTexts = new ArrayList();
 
 	ChatBarMsgUtil msgUtil;
-	AudioRecorder audioRecorder;
+	VoiceRecorder audioRecorder;
 	File recordFile;
 	MediaPlayer bgMusicPlayer;
-	VoicePlayback playerManager = new VoicePlayback();
-	Object pullState;
+	AudioRecorder playerManager = new AudioRecorder();
+	/**
+	 * The recording in progress; released when somebody else starts talking.
+	 */
+	VoiceRecorder pullState;
 
 	int messageCount = 0;
 	int notifyCount = 0;
@@ -158,6 +181,10 @@ public class ChatBarActivity extends TitleBarActivity {
 	boolean sceneListLoaded = false;
 	boolean userInfoVisible = false;
 	boolean initialized2 = false;
+	/**
+	 * Cleared when the card animation ends.
+	 */
+	boolean isFinishing = false;
 
 	/* ------------------------------ views -------------------------------------------------- */
 
@@ -198,6 +225,10 @@ public class ChatBarActivity extends TitleBarActivity {
 	ImageView matesImage;
 	ImageView loadingImage;
 	ProgressBar progressBar;
+	MoneyBannerView chatHelper;
+	GridView memberGrid;
+	EnterUserAdapter memberAdapter;
+	View skillPanel;
 	PullToRefreshScrollView pullRefreshScroll;
 	AnimationDrawable leftVoiceAnim;
 	AnimationDrawable rightVoiceAnim;
@@ -235,9 +266,24 @@ public class ChatBarActivity extends TitleBarActivity {
 	private ChatBroadcastReceiver giftReceiver;
 	private Timer exitTimer;
 
+	/**
+	 * An uploaded voice message of this bar comes back with its file id and is then sent.
+	 */
+	private final BroadcastReceiver voiceUploadReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String source = intent.getStringExtra("viewId");
+			if (pendingVoicePath != null && pendingVoicePath.equals(source)) {
+				sendBarMessage("audio", "", intent.getStringExtra("fileUrl"), "" + pendingVoiceSeconds);
+				pendingVoicePath = null;
+			}
+		}
+	};
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		App.pushActivity(this, "ChatBarActivity");
 		setContentLayout(R.layout.chatbar_main_layout);
 		hideTitleBar();
 		chatBar = (ChatbarInfo) getIntent().getSerializableExtra("chatbar");
@@ -248,7 +294,10 @@ public class ChatBarActivity extends TitleBarActivity {
 			titleText.setText(chatBar.getTopic());
 			msgUtil.setChatHostProvider(chatBar);
 		}
+		setInputMode(this, 100);
 		sendChatListBroadcast("0", 10);
+		requestMembers();
+		requestSkills();
 		new LoadMembersTask(this).execute();
 	}
 
@@ -260,13 +309,13 @@ public class ChatBarActivity extends TitleBarActivity {
 		autoExitText = (TextView) findViewById(R.id.chatbar_auto_exit_text);
 		clickableCountText2 = (TextView) findViewById(R.id.chatbar_count_text);
 		chatEdit = (EditText) findViewById(R.id.chat_write);
-		sendButton = (Button) findViewById(R.id.chat_speak);
+		sendButton = (Button) findViewById(R.id.chat_talk);
 		textSendButton = findViewById(R.id.chat_send);
-		servicesButton = findViewById(R.id.chat_add);
-		addButton = findViewById(R.id.chat_emoji);
-		addFrame = findViewById(R.id.more_layout);
-		addLayout = findViewById(R.id.face_item_layout);
-		menuLayout = findViewById(R.id.sendgift_layout);
+		servicesButton = findViewById(R.id.chatbar_services_button);
+		addButton = findViewById(R.id.chat_add);
+		addLayout = findViewById(R.id.chatbar_add_layout);
+		addFrame = addLayout;
+		menuLayout = findViewById(R.id.chatbar_menu_layout);
 		bottomBar = findViewById(R.id.chatbar_bottom_bar);
 		editLayout = findViewById(R.id.chatbar_edit_layout);
 		speakLayout = findViewById(R.id.chatbar_speak_layout);
@@ -280,50 +329,179 @@ public class ChatBarActivity extends TitleBarActivity {
 		exitAnimationView = findViewById(R.id.chatbar_exit_anim);
 		toDistanceView = findViewById(R.id.chatbar_distance);
 		userIcon = findViewById(R.id.my_icon);
-		recordLayout1 = findViewById(R.id.chatbar_record_layout1);
-		recordLayout2 = findViewById(R.id.chatbar_record_layout2);
 		chatbarInteractLayout = findViewById(R.id.chatbar_interact_layout);
 		serviceLayout = (ViewGroup) findViewById(R.id.chat_services_in_layout);
-		chatContainer = (LinearLayout) findViewById(R.id.chatbar_chat_container);
+		chatContainer = (LinearLayout) findViewById(R.id.chatbar_panel_container);
 		helpIcon = (ImageView) findViewById(R.id.chatbar_help_icon);
 		dianImage = (ImageView) findViewById(R.id.chat_dnd_icon);
 		matesImage = (ImageView) findViewById(R.id.chatbar_mates_image);
 		loadingImage = (ImageView) findViewById(R.id.chatbar_loading_image);
+		chatHelper = (MoneyBannerView) findViewById(R.id.chatbar_money_banner);
 		pullRefreshScroll = (PullToRefreshScrollView) findViewById(R.id.chatbar_scroll);
 		pullRefreshScroll.setOnRefreshListener(new ChatBarLoadMoreListener(this));
-		msgUtil = new ChatBarMsgUtil(this, (ScrollView) pullRefreshScroll.getRefreshableView(), mainHandler, null, new ChatBarClickListener(this));
+		ScrollView scroll = (ScrollView) pullRefreshScroll.getRefreshableView();
+		msgUtil = new ChatBarMsgUtil(this, scroll, mainHandler, null, new ChatBarClickListener(this));
+		scroll.setOnTouchListener(new ChatBarTouchListener(this));
+		scroll.getViewTreeObserver().addOnScrollChangedListener(new ChatBarLayoutListener(this));
 		enterAnimation = (AnimationDrawable) speakLayout.getBackground();
 		exitAnimation = (AnimationDrawable) editLayout.getBackground();
+		leftVoiceAnim = (AnimationDrawable) loadingImage.getBackground();
+		rightVoiceAnim = leftVoiceAnim;
 
-		textSendButton.setOnClickListener(new SendMessageClickListener(this));
-		servicesButton.setOnClickListener(new ShowPanelClickListener(this));
+		// The input bar: every control goes through ChatBarClickListener.
+		View.OnClickListener inputListener = new ChatBarClickListener(this);
+		for (int id : new int[] {R.id.chat_write, R.id.chat_speak, R.id.chat_add, R.id.chat_send, R.id.chat_emoji,
+				R.id.chat_image_btn, R.id.chat_take_photo_btn, R.id.approached_terms, R.id.chat_send_gift_btn,
+				R.id.chat_change_scene_btn, R.id.chat_dnd_icon, R.id.chat_datingprop_btn, R.id.chat_pingjia_btn}) {
+			View v = findViewById(id);
+			if (v != null) {
+				v.setOnClickListener(inputListener);
+			}
+		}
+		chatEdit.setOnClickListener(new SendMessageClickListener(this));
 		chatEdit.addTextChangedListener(new InputTextWatcher(this));
-		sendButton.setOnTouchListener(new ChatBarVoiceTouchListener(this));
-		chatContainer.setOnTouchListener(new ChatBarTouchListener(this));
+		servicesButton.setOnClickListener(new ShowPanelClickListener(this));
+		speakTouchListener = new ChatBarVoiceTouchListener(this);
+		sendButton.setOnTouchListener(speakTouchListener);
+		// The record popup: volume bar, "slide up to cancel" and "release to cancel".
+		View recordView = LayoutInflater.from(this).inflate(R.layout.chat_record_layout, null);
+		progressBar = (ProgressBar) recordView.findViewById(R.id.record_volume);
+		recordLayout1 = recordView.findViewById(R.id.record_hint);
+		recordLayout2 = recordView.findViewById(R.id.cancel_hint);
+		recordPopup = new PopupWindow(recordView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
 		findViewById(R.id.chatbar_menu_button).setOnClickListener(new ChatBarMenuClickListener(this));
+		for (int id : new int[] {R.id.pingjia_layout, R.id.sendgift_layout, R.id.more_layout, R.id.to_layout, R.id.person_info}) {
+			findViewById(id).setOnClickListener(new ChatBarMenuClickListener(this));
+		}
 		findViewById(R.id.chatbar_back_button).setOnClickListener(new ExitClickListener(this));
-		ImageView redPacketButton = (ImageView) findViewById(R.id.chatbar_red_packet_button);
-		redPacketButton.setOnClickListener(new SendHongBaoClickListener(this, redPacketButton));
+		findViewById(R.id.chatbar_red_packet_button).setOnClickListener(new ChatBarPopupClickListener(this));
 		findViewById(R.id.chatbar_grab_button).setOnClickListener(new GrabPacketClickListener(this));
 		findViewById(R.id.chatbar_dice_button).setOnClickListener(new DicingClickListener(this));
 		findViewById(R.id.chatbar_morra_button).setOnClickListener(new FingerGuessingClickListener(this));
+		findViewById(R.id.chatbar_hide_button).setOnClickListener(new ChatBarHideClickListener(this));
+		contentFrame.setOnTouchListener(new ChatBarTouchHideListener(this));
+		helpIcon.setOnClickListener(new ChatBarNoticeClickListener());
+
+		// The members of the bar; a tap opens the member's card.
+		memberGrid = (GridView) findViewById(R.id.chatbar_member_list);
+		memberAdapter = new EnterUserAdapter(this, enterUsers);
+		memberGrid.setAdapter(memberAdapter);
+		memberGrid.setOnItemClickListener(new MemberItemClickListener(this));
+		findViewById(R.id.chatbar_member_gift).setOnClickListener(new ItemActionClickListener(this, null));
+		findViewById(R.id.chatbar_member_report).setOnClickListener(new ChatBarMemberActionListener());
+		findViewById(R.id.chatbar_member_skill).setOnClickListener(new ChatBarMemberActionListener());
+		findViewById(R.id.chatbar_member_kick).setOnClickListener(new ChatBarMemberActionListener());
+
+		// The skills a member can be given.
+		skillPanel = LayoutInflater.from(this).inflate(R.layout.chatbar_skill_window, null);
+		View.OnClickListener skillListener = new RoseGiftClickListener(this);
+		for (int id : SKILL_VIEWS) {
+			skillPanel.findViewById(id).setOnClickListener(skillListener);
+		}
+		skillPopup = new PopupWindow(skillPanel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		skillPopup.setBackgroundDrawable(new android.graphics.drawable.BitmapDrawable());
+
+		// The bar's notice slides down under the title when the help icon is tapped.
+		View notice = LayoutInflater.from(this).inflate(R.layout.chatbar_notice_window, null);
+		noticeWindow = new PopupWindow(notice, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		sayHelloSkill = (RunGigImageView) findViewById(R.id.chatbar_say_hello);
+	}
+
+	static final int[] SKILL_VIEWS = {R.id.ll_say_hi, R.id.ll_send_rose, R.id.ll_throw_egg, R.id.ll_send_kiss,
+			R.id.ll_metror_shower, R.id.ll_fireworks_display};
+
+	/**
+	 * Opens or closes the bar's notice.
+	 */
+	private final class ChatBarNoticeClickListener implements View.OnClickListener {
+		@Override
+		public void onClick(View v) {
+			if (noticeWindow.isShowing()) {
+				noticeWindow.dismiss();
+				helpIcon.setImageResource(R.drawable.chat_down);
+				return;
+			}
+			TextView text = (TextView) noticeWindow.getContentView().findViewById(R.id.chatbar_notice_text);
+			text.setText(chatBar != null && chatBar.getNotice() != null ? chatBar.getNotice() : "");
+			noticeWindow.showAsDropDown(titleText);
+			helpIcon.setImageResource(R.drawable.chat_up);
+			mainHandler.postDelayed(new HideMenuRunnable(ChatBarActivity.this), 5000);
+		}
+	}
+
+	/**
+	 * The member card's skill, report and kick buttons; kicking is offered to the bar's owner
+	 * only.
+	 */
+	private final class ChatBarMemberActionListener implements View.OnClickListener {
+		@Override
+		public void onClick(View v) {
+			if (chatBarHelper == null) {
+				return;
+			}
+			switch (v.getId()) {
+			case R.id.chatbar_member_skill:
+				hideInteractPanel();
+				Message msg = dialogHandler.obtainMessage();
+				msg.arg1 = 2;
+				dialogHandler.sendMessage(msg);
+				break;
+			case R.id.chatbar_member_report: {
+				CustomDialog dialog = CustomDialog.newListItemDialog(ChatBarActivity.this, false,
+						new String[] {getString(R.string.string_report_user), getString(R.string.dialog_cancel)});
+				currentUser = chatBarHelper;
+				dialog.setCancelCallback(new ReportUserListener(ChatBarActivity.this));
+				dialog.onSignal();
+				break;
+			}
+			case R.id.chatbar_member_kick:
+				if (isOwner()) {
+					hideInteractPanel();
+					kickMember(chatBarHelper);
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	/**
+	 * Whether the user owns (created) this bar.
+	 */
+	boolean isOwner() {
+		return chatBar != null && !TextUtils.isEmpty(chatBar.getCreator())
+				&& (App.Session.getJid().equals(chatBar.getCreator())
+						|| App.Session.getUserId().equals(chatBar.getCreator()));
 	}
 
 	private void registerReceivers() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(NotifyActions.userStatusChange);
+		filter.addAction(NotifyActions.getRecommendDateUserList);
 		filter.addAction(NotifyActions.newDatingTaskArrived);
 		filter.addAction(NotifyActions.datingTaskFinished);
 		filter.addAction(NotifyActions.downloadAttachmentSuccess);
+		filter.addAction(NotifyActions.exitChatroomSuccess);
 		filter.addAction(NotifyActions.downloadAudioFileSuccess);
+		filter.addAction(NotifyActions.downloadAudioFileFail);
 		filter.addAction(NotifyActions.allDatingTaskFinished);
+		filter.addAction(NotifyActions.downloadIconSuccess);
 		filter.addAction(NotifyActions.actionResultBuyDatingSceneBackground);
 		filter.addAction(NotifyActions.actionResultGetDatingSceneList);
 		filter.addAction(NotifyActions.notifySendMsgFailed);
 		filter.addAction(NotifyActions.receiveMessageReceipt);
 		filter.addAction(NotifyActions.actionNotifyResponseHydrangeaBallResult);
 		filter.addAction(NotifyActions.getAddFavoriteResult);
+		filter.addAction(NotifyActions.getDeleteFavoriteResult);
+		filter.addAction(NotifyActions.getUserInfomation);
+		filter.addAction(NotifyActions.notifyGetTaskShareTextResult);
+		filter.addAction(NotifyActions.notifyGetInvicationResult);
+		filter.addAction(NotifyActions.notifyToUploadPhoto);
+		filter.addAction(NotifyActions.actionSelectUser);
 		registerReceiver(chatBarReceiver, filter);
+		registerReceiver(voiceUploadReceiver, new IntentFilter(NotifyActions.uploadVoiceFileResult));
 		chatBarReceiver2 = new ChatBarReceiver2(this, this);
 		chatBarReceiver2.register();
 		messageReceiver = new ChatBarMessageReceiver(this, this);
@@ -349,9 +527,11 @@ public class ChatBarActivity extends TitleBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		stopExitTimer();
 		stopCountdown();
 		stopPlayingVoice();
 		unregisterReceiver(chatBarReceiver);
+		unregisterReceiver(voiceUploadReceiver);
 		chatBarReceiver2.unregister();
 		messageReceiver.unregister();
 		giftReceiver.unregister();
@@ -373,22 +553,92 @@ public class ChatBarActivity extends TitleBarActivity {
 		return param;
 	}
 
-	private void sendChatbarPacket(String namespace, String... keyValues) {
+	private void sendChatbarPacket(boolean set, String namespace, String... keyValues) {
 		ArrayList params = new ArrayList();
 		for (int i = 0; i + 1 < keyValues.length; i += 2) {
 			params.add(createParam(keyValues[i], keyValues[i + 1]));
 		}
-		PacketSender.send(PacketSender.createPacket(params, "chatbar", namespace));
+		PacketSender.send(set ? PacketSender.buildSetPacket(params, "chatbar", namespace)
+				: PacketSender.buildGetPacket(params, "chatbar", namespace));
 	}
 
 	/**
-	 * Asks for a page of the bar's messages: offset "0" is the newest page.
+	 * One message of the user to the bar (chatbar:msg:send): type text, audio, pic, face,
+	 * tool_dice or tool_guss. The server sends it back to everyone in the bar as chatbar:msg:new.
 	 */
-	void sendChatListBroadcast(String offset, int count) {
+	void sendBarMessage(String type, String body, String fileId, String len) {
 		if (chatBar == null || !App.checkNetAndLogin()) {
 			return;
 		}
-		sendChatbarPacket("chatbar:msg:list", "barid", chatBar.getBarId(), "offset", offset, "count", "" + count);
+		ArrayList params = new ArrayList();
+		RequestParam msg = new RequestParam("msg");
+		msg.addAttribute("type", type);
+		msg.addAttribute("barid", chatBar.getBarId());
+		msg.addAttribute("body", body == null ? "" : body);
+		msg.addAttribute("fileid", fileId == null ? "" : fileId);
+		msg.addAttribute("filesize", "");
+		msg.addAttribute("len", len == null ? "" : len);
+		msg.addAttribute("top", "");
+		msg.addAttribute("is_system", "");
+		msg.addAttribute("thumb", "");
+		params.add(msg);
+		PacketSender.send(PacketSender.buildSetPacket(params, "chatbar", "chatbar:msg:send"));
+		lastSendTime = System.currentTimeMillis();
+		hasReplied = true;
+	}
+
+	/**
+	 * Asks for a page of the bar's messages: offset "0" is the newest page, then the offset the
+	 * last page came with ("-1": no older page).
+	 */
+	void sendChatListBroadcast(String offset, int count) {
+		if (chatBar == null || !App.checkNetAndLogin()) {
+			pullRefreshScroll.onRefreshComplete();
+			return;
+		}
+		ArrayList params = new ArrayList();
+		RequestParam page = new RequestParam("page");
+		page.addAttribute("start", offset);
+		page.addAttribute("count", "" + count);
+		params.add(page);
+		params.add(createParam("barid", chatBar.getBarId()));
+		PacketSender.send(PacketSender.buildGetPacket(params, "chatbar", "chatbar:msg:list"));
+	}
+
+	/**
+	 * The members in the bar now (chatbar:member:list, pages of 100).
+	 */
+	void requestMembers() {
+		if (chatBar == null || !App.checkNetAndLogin()) {
+			return;
+		}
+		ArrayList params = new ArrayList();
+		params.add(createParam("barid", chatBar.getBarId()));
+		RequestParam page = new RequestParam("page");
+		page.addAttribute("start", "0");
+		page.addAttribute("count", "100");
+		params.add(page);
+		PacketSender.send(PacketSender.buildGetPacket(params, "chatbar", "chatbar:member:list"));
+	}
+
+	/**
+	 * The skills that can be used on a member (chatbar:skill:list).
+	 */
+	void requestSkills() {
+		if (App.checkNetAndLogin()) {
+			sendChatbarPacket(false, "chatbar:skill:list");
+		}
+	}
+
+	/**
+	 * The owner puts a member out of the bar (chatbar:user:kick); offered to the owner only.
+	 */
+	void kickMember(UserInfo2 member) {
+		if (!isOwner() || chatBar == null || member == null || !App.checkNetAndLogin()) {
+			return;
+		}
+		String username = member.getJid() != null ? member.getJid().split("@")[0] : member.getUserId();
+		sendChatbarPacket(true, "chatbar:user:kick", "username", username, "barid", chatBar.getBarId());
 	}
 
 	void refreshData() {
@@ -400,9 +650,12 @@ public class ChatBarActivity extends TitleBarActivity {
 		refreshData();
 	}
 
+	/**
+	 * Brings the title and the notice back in line with the bar's info.
+	 */
 	void refreshBarState() {
-		if (chatBar != null && App.checkNetAndLogin()) {
-			sendChatbarPacket("chatbar:info:refresh", "barid", chatBar.getBarId());
+		if (chatBar != null) {
+			titleText.setText(chatBar.getTopic());
 		}
 	}
 
@@ -414,8 +667,8 @@ public class ChatBarActivity extends TitleBarActivity {
 		pullRefreshScroll.onRefreshComplete();
 		if (event.getFlags() == 0 && event.getPayload() != null) {
 			ArrayList list = (ArrayList) event.getPayload();
-			// The reply's request type carries the cursor of the next older page ("-1": none).
-			currentTabId = event.getRequestType();
+			// The reply's request id carries the offset of the next older page ("-1": none).
+			currentTabId = event.getRequestId();
 			messageList.addAll(0, list);
 			msgUtil.showMessages(messageList, list.size());
 		}
@@ -443,12 +696,91 @@ public class ChatBarActivity extends TitleBarActivity {
 		mainHandler.sendMessage(msg);
 	}
 
+	/**
+	 * A member left. The user himself put out by the owner leaves the bar; when the owner closes
+	 * the bar, everyone is put out after a countdown.
+	 */
 	@Override
 	public void onChatbarUserQuit(RequestInfo event) {
 		super.onChatbarUserQuit(event);
-		if ("kick".equals(event.getTargetJid()) && App.Session.getJid().equals(event.getRequestId())) {
+		String username = event.getRequestId();
+		boolean me = username != null && (App.Session.getJid().equals(username)
+				|| App.Session.getJid().startsWith(username + "@"));
+		if ("kick".equals(event.getTargetJid()) && me) {
 			ToastUtil.getInstance().showBottomToast(getString(R.string.kick_chatbar_hint_2));
 			finish();
+			return;
+		}
+		for (int i = enterUsers.size() - 1; i >= 0; i--) {
+			UserInfo2 member = (UserInfo2) enterUsers.get(i);
+			if (username != null && username.equals(member.getUsername())) {
+				enterUsers.remove(i);
+			}
+		}
+		memberAdapter.notifyDataSetChanged();
+		if (chatBar != null && username != null && username.equals(chatBar.getCreator()) && !isOwner()
+				&& exitTimer == null) {
+			autoExitSeconds = 60;
+			autoExitText.setVisibility(View.VISIBLE);
+			exitTimer = new Timer();
+			exitTimer.schedule(new ChatBarCountdownTask(this), 0, 1000);
+		}
+	}
+
+	@Override
+	public void onGetChatbarSkillList(RequestInfo event) {
+		super.onGetChatbarSkillList(event);
+		ArrayList skills = (ArrayList) event.getPayload();
+		if (event.getFlags() != 0 || skills == null) {
+			return;
+		}
+		for (int i = 0; i < SKILL_VIEWS.length; i++) {
+			View item = skillPanel.findViewById(SKILL_VIEWS[i]);
+			item.setTag(i < skills.size() ? skills.get(i) : null);
+			item.setVisibility(i < skills.size() ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/**
+	 * The bar's share text came back: it goes to the friend picked in
+	 * ChatbarShareSelectUserActivity as a chat message.
+	 */
+	@Override
+	public void onShareChatbarMsg(RequestInfo event) {
+		super.onShareChatbarMsg(event);
+		if (event.getFlags() != 0 || shareUser == null || !App.checkNetAndLogin()) {
+			return;
+		}
+		String text = event.getPayload() != null ? event.getPayload().toString() : event.getRequestId();
+		Message2 msg = new Message2();
+		String id = String.valueOf(System.currentTimeMillis());
+		msg.setId(id);
+		msg.setMsgId(id);
+		msg.setType(0);
+		msg.setBody(text);
+		msg.setFrom(App.Session.getJid());
+		msg.setTo(shareUser.getJid());
+		msg.setJid(shareUser.getJid());
+		msg.setOutgoing(true);
+		msg.setDate(new java.util.Date());
+		Intent intent = new Intent(NotifyActions.actionSendMessage);
+		intent.putExtra("msg", msg);
+		sendBroadcast(intent);
+		ToastUtil.getInstance().showCenterToast(getString(R.string.string_share_success));
+		shareUser = null;
+	}
+
+	/**
+	 * A friend was picked to share the bar with (ChatbarShareSelectUserActivity answers 13).
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == 13 && data != null && chatBar != null) {
+			shareUser = (UserInfo2) data.getSerializableExtra("user");
+			if (shareUser != null && App.checkNetAndLogin()) {
+				sendChatbarPacket(false, "chatbar:share:msg", "barid", chatBar.getBarId());
+			}
 		}
 	}
 
@@ -550,38 +882,47 @@ public class ChatBarActivity extends TitleBarActivity {
 		addMessage(activity, message);
 	}
 
+	/**
+	 * The text typed in the input bar (forbidden words already starred out by
+	 * ChatBarClickListener). Without a connection it waits in pendingTexts.
+	 */
 	static void handleUserMessage(ChatBarActivity activity, String text) {
-		if (!TextUtils.isEmpty(text)) {
-			activity.chatEdit.append(text);
+		if (TextUtils.isEmpty(text)) {
+			return;
 		}
+		if (!App.checkNetAndLogin()) {
+			activity.pendingTexts.add(text);
+			return;
+		}
+		activity.sendText(text);
 	}
 
+	/**
+	 * A greeting of the waiter in the bar (waiter message type 20) is said by the user.
+	 */
 	static void sendIncomingText(ChatBarActivity activity, String text, boolean fromUser) {
 		if (!TextUtils.isEmpty(text)) {
 			activity.sendText(text);
 		}
 	}
 
-	/**
-	 * Sends the text in the input field as a bar message.
-	 */
 	private void sendText(String text) {
-		if (chatBar == null || !App.checkNetAndLogin()) {
-			return;
-		}
-		sendChatbarPacket("chatbar:msg:new", "barid", chatBar.getBarId(), "type", "text", "body", text);
+		sendBarMessage("text", text, "", "");
 		new SendChatTextTask(this).execute(text);
-		lastSendTime = System.currentTimeMillis();
 	}
 
+	/**
+	 * Texts kept while there was no connection go out once the panels have settled.
+	 */
 	void processPendingQueue() {
-		String text = chatEdit.getText().toString();
-		if (isActive || StringUtils.isBlank(text)) {
+		if (pendingTexts.isEmpty() || !App.checkNetAndLogin()) {
 			return;
 		}
-		chatEdit.setText("");
-		isActive = true;
-		sendText(text);
+		ArrayList texts = new ArrayList(pendingTexts);
+		pendingTexts.clear();
+		for (Object text : texts) {
+			sendText((String) text);
+		}
 	}
 
 	void sendExperienceMessage() {
@@ -591,6 +932,10 @@ public class ChatBarActivity extends TitleBarActivity {
 		}
 	}
 
+	/**
+	 * A recorded voice message: it is uploaded first, then sent with its file id
+	 * (voiceUploadReceiver).
+	 */
 	void sendStickyMessage(String path, int seconds) {
 		sendVoiceMessage(path, seconds);
 	}
@@ -599,55 +944,75 @@ public class ChatBarActivity extends TitleBarActivity {
 		if (chatBar == null || TextUtils.isEmpty(path) || !App.checkNetAndLogin()) {
 			return;
 		}
-		sendChatbarPacket("chatbar:msg:new", "barid", chatBar.getBarId(), "type", "voice", "file", path, "len", "" + seconds);
+		pendingVoicePath = path;
+		pendingVoiceSeconds = seconds;
+		Intent intent = new Intent(NotifyActions.uploadVoiceFile);
+		intent.putExtra("fileUrl", path);
+		intent.putExtra("viewId", path);
+		intent.putExtra("fileName", "" + System.currentTimeMillis());
+		sendBroadcast(intent);
 	}
 
+	/**
+	 * A smiley goes into the text being typed, as its code.
+	 */
 	void sendSmiley(int position) {
-		if (chatBar != null && App.checkNetAndLogin()) {
-			sendChatbarPacket("chatbar:msg:new", "barid", chatBar.getBarId(), "type", "smiley", "id", "" + position);
+		int index = position;
+		if (index >= 0 && index < EmojiTable.emoticons.length) {
+			chatEdit.append(EmojiTable.emoticons[index]);
+		} else {
+			chatEdit.append("{" + position + "}");
 		}
 	}
 
 	void deleteLastChar() {
-		int len = chatEdit.getText().length();
-		if (len > 0) {
-			chatEdit.getText().delete(len - 1, len);
+		int start = chatEdit.getSelectionStart();
+		if (start > 0) {
+			chatEdit.getText().delete(start - 1, start);
 		}
 	}
 
 	void onChatFaceSelected(ChatFace face) {
-		if (chatBar != null && face != null && App.checkNetAndLogin()) {
-			sendChatbarPacket("chatbar:msg:new", "barid", chatBar.getBarId(), "type", "face", "id", face.getFileId());
+		if (face != null) {
+			sendBarMessage("face", face.getName(), face.getFileId(), "");
 		}
 	}
 
+	/**
+	 * A skill was picked on the member card; sendSkill then uses it on the member.
+	 */
 	void onSkillSelected(SkillInfo skill) {
-		String target = chatBarHelper != null ? chatBarHelper.getJid() : null;
-		sendSkill(skill, target);
+		if (skill != null) {
+			EventTracker.onEvent(this, "USE_CHATBAR_SKILL", new String[] {"技能ID"}, new String[] {"" + skill.getSkid()});
+		}
 	}
 
-	void sendSkill(SkillInfo skill, String targetJid) {
-		if (chatBar == null || skill == null || !App.checkNetAndLogin()) {
+	void sendSkill(SkillInfo skill, String target) {
+		if (chatBar == null || skill == null || TextUtils.isEmpty(target) || !App.checkNetAndLogin()) {
 			return;
 		}
-		sendChatbarPacket("chatbar:skill:use", "barid", chatBar.getBarId(), "skillid", skill.getSkid(), "to", targetJid == null ? "" : targetJid);
-		closeSkillPanel();
+		sendChatbarPacket(false, "chatbar:skill:use", "user", target, "skillid", skill.getSkid(), "barid", chatBar.getBarId());
+		// The kiss is played on the user's screen too.
+		if (skill == skillPanel.findViewById(R.id.ll_send_kiss).getTag()) {
+			startActivity(new Intent(this, SendKissAnimateActivity.class));
+		}
 	}
 
+	/**
+	 * Hold-to-talk started: recording goes to dir.
+	 */
 	void onUserSayHello(String dir) {
-		if (sayHelloSkill != null) {
-			sayHelloSkill.setVisibility(View.VISIBLE);
-			Message msg = viewHideHandler.obtainMessage();
-			msg.obj = sayHelloSkill;
-			viewHideHandler.sendMessageDelayed(msg, hideDelay);
-		}
+		audioRecorder = new VoiceRecorder(this, 60, dir, System.currentTimeMillis() + ".amr");
+		pullState = audioRecorder;
+		audioRecorder.startRecording(new RecordListener(this));
+		speakCountdownSeconds = 60;
 	}
 
+	/**
+	 * Dice ("1") or finger guessing ("2"): a tool message whose result the server draws.
+	 */
 	static void handleSelection(ChatBarActivity activity, String origin) {
-		if (activity.chatBar == null || !App.checkNetAndLogin()) {
-			return;
-		}
-		activity.sendChatbarPacket("chatbar:msg:new", "barid", activity.chatBar.getBarId(), "type", "game", "game", origin);
+		activity.sendBarMessage("1".equals(origin) ? "tool_dice" : "tool_guss", origin, "", "");
 	}
 
 	void startDice() {
@@ -664,11 +1029,12 @@ public class ChatBarActivity extends TitleBarActivity {
 		if (info.getFlags() == 0 && info.getPayload() != null) {
 			enterUsers.clear();
 			enterUsers.addAll((ArrayList) info.getPayload());
+			memberAdapter.notifyDataSetChanged();
 		}
 	}
 
 	void addMember(RequestInfo info) {
-		if (info.getPayload() != null) {
+		if (info.getFlags() == 0 && info.getPayload() != null) {
 			cachedItems.add(info.getPayload());
 			userHandler.sendEmptyMessage(0);
 		}
@@ -677,50 +1043,84 @@ public class ChatBarActivity extends TitleBarActivity {
 	void addUsers(Object user) {
 		if (!enterUsers.contains(user)) {
 			enterUsers.add(user);
+			memberAdapter.notifyDataSetChanged();
 		}
 	}
 
+	/**
+	 * "X came in": a notice from the waiter in the bar's list.
+	 */
 	void addUserAddedMessage(Object user) {
 		if (user instanceof UserInfo2) {
 			Message2 m = new Message2();
 			m.setFrom("waiter.mk");
 			m.setType(0);
-			m.setBody(((UserInfo2) user).getNickName());
+			m.setBody(getString(R.string.now_enter_chatbar) + " " + ((UserInfo2) user).getNickName());
 			addMessage(this, m);
 		}
 	}
 
+	/**
+	 * Fills the member card (name, avatar, and the kick button for the owner only).
+	 */
 	void showMemberCard(UserInfo2 user) {
 		chatBarHelper = user;
-		showCardPopupAt(contentFrame);
-	}
-
-	void showCardPopupAt(View anchor) {
-		findViewById(R.id.user_right_info).setVisibility(View.VISIBLE);
-		userInfoVisible = true;
+		currentMember = user.getJid();
+		((TextView) findViewById(R.id.chatbar_member_name)).setText(user.getNickName());
+		findViewById(R.id.chatbar_member_kick).setVisibility(isOwner() ? View.VISIBLE : View.GONE);
+		findViewById(R.id.chatbar_member_at).setOnClickListener(new StringClickListener(this, user.getNickName()));
+		Animation in = new android.view.animation.AlphaAnimation(0f, 1f);
+		in.setDuration(300);
+		in.setAnimationListener(new ChatBarAnimationEndListener(this));
+		chatbarInteractLayout.startAnimation(in);
 	}
 
 	/**
-	 * The owner's automatic exit of the bar, counted down by ChatBarCountdownTask.
+	 * The red-packet menu: send one, see my packets, grab automatically.
+	 */
+	void showCardPopupAt(View anchor) {
+		View view = LayoutInflater.from(this).inflate(R.layout.chatbar_red_packet_window, null);
+		ImageView send = (ImageView) view.findViewById(R.id.chatbar_rp_send);
+		send.setOnClickListener(new SendHongBaoClickListener(this, send));
+		send.setVisibility(App.preferences.getBoolean("chatbar_click_send", true) ? View.VISIBLE : View.GONE);
+		view.findViewById(R.id.chatbar_rp_send_button).setOnClickListener(new SendHongBaoClickListener(this, send));
+		view.findViewById(R.id.chatbar_rp_mine).setOnClickListener(new MyHongBaoClickListener(this));
+		view.findViewById(R.id.chatbar_rp_auto_grab).setOnClickListener(new GrabPacketClickListener(this));
+		view.findViewById(R.id.chatbar_rp_close).setOnClickListener(new DismissDialogClickListener3(this));
+		redPacketPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		redPacketPopup.setBackgroundDrawable(new android.graphics.drawable.BitmapDrawable());
+	}
+
+	/**
+	 * The owner closed the bar and the countdown ran out: the user leaves it.
 	 */
 	void autoExitByCreator() {
-		stopCountdown();
+		stopExitTimer();
 		if (chatBar != null && App.checkNetAndLogin()) {
-			sendChatbarPacket("chatbar:quit", "barid", chatBar.getBarId());
+			sendChatbarPacket(true, "chatbar:quit", "barid", chatBar.getBarId());
 		}
 		finish();
 	}
 
-	void stopCountdown() {
+	private void stopExitTimer() {
 		if (exitTimer != null) {
 			exitTimer.cancel();
 			exitTimer = null;
 		}
 	}
 
+	/**
+	 * Ends the hold-to-talk countdown: the recorder stops.
+	 */
+	void stopCountdown() {
+		msgHandler.removeMessages(801);
+		stopRecording();
+	}
+
 	boolean interceptExit() {
 		if (noticeWindow != null && noticeWindow.isShowing()) {
 			noticeWindow.dismiss();
+			helpIcon.setImageResource(R.drawable.chat_down);
 			return true;
 		}
 		return false;

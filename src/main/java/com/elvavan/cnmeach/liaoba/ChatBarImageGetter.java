@@ -24,13 +24,13 @@ class ChatBarImageGetter implements Html.ImageGetter {
         if (!StringUtils.isEmpty(source) && !source.contains("http://")) {
             // All-digit sources index numberIcons directly. An empty source never gets here.
             if (source.matches("\\d*")) {
-                id = EmojiTable.numberIcons[Integer.parseInt(source)];
+                id = EmojiTable.indexResIds[Integer.parseInt(source)];
             } else {
                 // emojiCodes and emojiIcons are parallel arrays, so the code's index picks its
                 // icon.
                 int i = ArrayUtils.indexOf(
-                        EmojiTable.emojiCodes, "{" + source + "}");
-                id = EmojiTable.emojiIcons[i];
+                        EmojiTable.emoticons, "{" + source + "}");
+                id = EmojiTable.codeResIds[i];
             }
 
             // An id of 0 means no icon, and null is returned.

@@ -75,7 +75,7 @@ class ChatBarReceiver extends BroadcastReceiver {
                 if (activity.msgUtil != null) {
                     // Holders are looked up by file id. A message without a holder or indicator
                     // skips the view change, and the list is refreshed either way.
-                    ChatBarViewHolder holder = (ChatBarViewHolder) activity.msgUtil.getHoldersByFileId().get(id);
+                    ChatBarViewHolder holder = (ChatBarViewHolder) activity.msgUtil.getVoiceHolderMap().get(id);
                     if (!(holder == null || holder.leftIndicator == null)) {
                         holder.leftIndicator.setVisibility(View.GONE);
                     }
@@ -98,7 +98,7 @@ class ChatBarReceiver extends BroadcastReceiver {
                     activity.playerManager.play(audioFilePath);
                 }
                 if (!(activity.msgUtil == null || !activity.autoPlay)) {
-                    ChatBarViewHolder holder = (ChatBarViewHolder) activity.msgUtil.getHoldersByFileId().get(id);
+                    ChatBarViewHolder holder = (ChatBarViewHolder) activity.msgUtil.getVoiceHolderMap().get(id);
                     if (holder != null) {
                         holder.progressBar.setVisibility(View.GONE);
                         if (holder.rightIndicator != null) {
@@ -155,7 +155,7 @@ class ChatBarReceiver extends BroadcastReceiver {
             } else if (action.equals(NotifyActions.notifySendMsgFailed)) {
                 String messageId = intent.getStringExtra("id");
                 if (!TextUtils.isEmpty(messageId) && activity.msgUtil != null) {
-                    ChatBarViewHolder holder = (ChatBarViewHolder) activity.msgUtil.getHoldersByMessageId().get(messageId);
+                    ChatBarViewHolder holder = (ChatBarViewHolder) activity.msgUtil.getImageHolderMap().get(messageId);
                     if (holder != null) {
                         // On failure the sending animation stops, and the overlay becomes a
                         // failure icon whose click resends through msgUtil's listener.
@@ -172,7 +172,7 @@ class ChatBarReceiver extends BroadcastReceiver {
             } else if (action.equals(NotifyActions.receiveMessageReceipt)) {
                 String returnedId = intent.getStringExtra("id");
                 if (!TextUtils.isEmpty(returnedId) && activity.msgUtil != null) {
-                    ChatBarViewHolder holder = (ChatBarViewHolder) activity.msgUtil.getHoldersByMessageId().get(returnedId);
+                    ChatBarViewHolder holder = (ChatBarViewHolder) activity.msgUtil.getImageHolderMap().get(returnedId);
                     // A receipt hides the overlay icon, whatever it was showing.
                     if (!(holder == null || holder.overlayIcon == null)) {
                         holder.overlayIcon.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ class ChatBarVoiceClickListener implements View.OnClickListener {
                                 activity.playerManager.play(pathUri);
                                 activity.leftVoiceAnim.start();
                                 // Only this cached-copy branch records the playing message id.
-                                activity.playerManager.setPlayingMsgId(message2.getMsgId());
+                                activity.playerManager.setPlayingId(message2.getMsgId());
                                 activity.handler14.sendEmptyMessageDelayed(804, ChatBarActivity.chatBarState);
                             } else {
                                 activity.playerManager.stop();

@@ -31,7 +31,7 @@ class ChatBarVoiceTouchListener implements View.OnTouchListener {
             // Stops every other voice source so nothing keeps playing while recording.
             activity.stopPlayingVoice();
             if (activity.msgUtil != null) {
-                activity.msgUtil.stopVoice();
+                activity.msgUtil.stopVoicePlayback();
             }
             ShowVoicePlayer.getInstance().stopPlayback();
             ShowVoicePlayer.getInstance().clear();
@@ -85,10 +85,10 @@ class ChatBarVoiceTouchListener implements View.OnTouchListener {
                     // Sent only when a recorded file exists and the finger did not end above the
                     // button.
                     if (activity.audioRecorder != null
-                            && activity.audioRecorder.getRecordFile() != null
-                            && activity.audioRecorder.getRecordFile().exists()
+                            && activity.audioRecorder.getFile() != null
+                            && activity.audioRecorder.getFile().exists()
                             && activity.recordValid) {
-                        activity.sendStickyMessage(activity.audioRecorder.getRecordPath(),
+                        activity.sendStickyMessage(activity.audioRecorder.getFilePath(),
                                 activity.getPlayDurationSeconds());
                     }
                 } else {

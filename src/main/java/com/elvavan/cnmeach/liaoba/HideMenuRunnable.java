@@ -16,8 +16,8 @@ class HideMenuRunnable implements java.lang.Runnable {
     public void run() {
         // Hiding is skipped when the window was never created or is already hidden, so the icon is
         // left alone.
-        if (activity.noticeWindow != null && activity.noticeWindow.isVisible()) {
-            activity.noticeWindow.hide();
+        if (activity.noticeWindow != null && activity.noticeWindow.isShowing()) {
+            activity.noticeWindow.dismiss();
             activity.helpIcon.setImageResource(R.drawable.chat_down);
         }
     }

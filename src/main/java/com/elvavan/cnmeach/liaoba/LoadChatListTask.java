@@ -65,7 +65,7 @@ class LoadChatListTask extends BackgroundTask {
     protected void onChatListLoaded(Integer position) {
         activity.pullRefreshScroll.onRefreshComplete();
         if (activity.msgUtil != null) {
-            activity.msgUtil.setMessages(activity.messageList, position.intValue());
+            activity.msgUtil.showMessages(activity.messageList, position.intValue());
         }
         activity.refreshChatList();
         if (!activity.muted) {

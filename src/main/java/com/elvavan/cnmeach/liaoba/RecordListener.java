@@ -67,7 +67,7 @@ class RecordListener implements RecordCallback {
                 // App.checkNetAndLogin().
                 if (activity.audioRecorder != null && activity.audioRecorder.getFile().exists()
                         && activity.recordEnabled && App.checkNetAndLogin()) {
-                    activity.sendVoiceMessage(activity.audioRecorder.getPath(), activity.getRecordDuration());
+                    activity.sendVoiceMessage(activity.audioRecorder.getFilePath(), activity.getRecordDuration());
                 }
             } else {
                 ToastUtil.getInstance().showCenterToast(

@@ -4,7 +4,7 @@ import com.elvavan.cnmeach.callback.SmileyCallback;
 import com.elvavan.cnmeach.util.EventTracker;
 
 /**
- * Only functionType 2 sends the smiley. Other types do nothing.
+ * Only code 2 sends the smiley. Other types do nothing.
  */
 class SmileySelectListener extends SmileyCallback {
 
@@ -15,8 +15,8 @@ class SmileySelectListener extends SmileyCallback {
     }
 
     @Override
-    public void onSmileySelected(int position) {
-        switch (functionType) {
+    public void onResult(int position) {
+        switch (code) {
             case 2: {
                 activity.sendSmiley(position);
                 // The smiley position is logged as a string value under a single event key.

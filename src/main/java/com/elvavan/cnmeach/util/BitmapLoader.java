@@ -106,6 +106,15 @@ public class BitmapLoader {
     }
 
     /**
+     * The cached picture of a file id (or its URL) in the directory, full size; null when the
+     * directory holds no such file.
+     */
+    public static Bitmap loadBitmap(String dir, String fileId) {
+        String path = App.getFileUrlPath(dir, fileId);
+        return path == null ? null : decodeFile(path, 1);
+    }
+
+    /**
      * A file downsampled so it is not larger than width x height.
      */
     public static Bitmap loadBitmap(String path, int width, int height) {

@@ -19,7 +19,7 @@ class ChatBarHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                this.bar.newMessageCount = this.bar.newMessageCount + 1;
+                this.bar.unreadCount = this.bar.unreadCount + 1;
                 if (App.bottomBarLayout != null) {
                     // 0 is View.VISIBLE. The return skips nothing else, since the switch has no
                     // other cases.

@@ -22,7 +22,7 @@ class ChatMsgHandler extends Handler {
             // Message 1 counts one more unread message and shows the shared bottom bar if it
             // exists. Every other code is ignored.
             case 1: // '\001'
-                chatMsgUtil.unreadCount++;
+                chatMsgUtil.newMessageCount++;
                 if(com.elvavan.cnmeach.App.bottomBarLayout != null) {
                     com.elvavan.cnmeach.App.bottomBarLayout.setVisibility(View.VISIBLE);
                 }

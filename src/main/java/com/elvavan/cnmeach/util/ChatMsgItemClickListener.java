@@ -175,7 +175,7 @@ class ChatMsgItemClickListener implements android.view.View.OnClickListener {
                     } else {
                         this.chatMsg.voicePlayer.play(fileName);
                         this.chatMsg.currentVoiceAnim.start();
-                        this.chatMsg.voicePlayer.setPlayingMsgId(msg.getMsgId());
+                        this.chatMsg.voicePlayer.setPlayingId(msg.getMsgId());
                         this.chatMsg.chatHandler.sendEmptyMessage(2);
                     }
                 }
@@ -191,7 +191,7 @@ class ChatMsgItemClickListener implements android.view.View.OnClickListener {
             } else {
                 this.chatMsg.voicePlayer.play(msg.getFilePath());
                 this.chatMsg.currentVoiceAnim.start();
-                this.chatMsg.voicePlayer.setPlayingMsgId(msg.getMsgId());
+                this.chatMsg.voicePlayer.setPlayingId(msg.getMsgId());
                 this.chatMsg.chatHandler.sendEmptyMessage(2);
             }
         } else if (msg.getFileId() != null && msg.getFileId().length() > 0) {
@@ -207,7 +207,7 @@ class ChatMsgItemClickListener implements android.view.View.OnClickListener {
                 } else {
                     this.chatMsg.voicePlayer.play(fileName);
                     this.chatMsg.currentVoiceAnim.start();
-                    this.chatMsg.voicePlayer.setPlayingMsgId(msg.getMsgId());
+                    this.chatMsg.voicePlayer.setPlayingId(msg.getMsgId());
                     this.chatMsg.chatHandler.sendEmptyMessage(2);
                 }
             }

@@ -243,7 +243,7 @@ public class ChatMsgUtil {
 		}
 	}
 	
-	private void openFriendInfo(String userId) {
+	void showUserProfile(String userId) {
 		if (!App.Session.getUserId().equals(userId)) {
 			UserInfo2 u = new UserInfo2();
 			u.setUserId(userId);
@@ -1247,6 +1247,20 @@ public class ChatMsgUtil {
 		voicePlayer = new AudioRecorder(new ChatMsgPlaybackCompleteListener(this));
 	}
 	
+	/**
+	 * A failed message is sent again: it is marked as sending (state 4) and its icon shows the
+	 * sending animation instead of the resend button, as a message being sent does.
+	 */
+	final void prepareResend(ChatItemViewHolder holder) {
+		holder.itemData.setMsgState(4);
+		if (holder.levelIcon != null) {
+			holder.levelIcon.setOnClickListener(null);
+			holder.levelIcon.setBackgroundResource(R.anim.sending);
+			holder.animation = (AnimationDrawable) holder.levelIcon.getBackground();
+			new Handler().postDelayed(new StartAnimationTask(this, holder), 50);
+		}
+	}
+
 	private LinearLayout createContainer() {
 		LinearLayout container = new LinearLayout(activity);
 		container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));

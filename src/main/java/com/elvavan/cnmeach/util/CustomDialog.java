@@ -258,6 +258,13 @@ public class CustomDialog implements Serializable {
 
 	}
 
+	/**
+	 * The stock positive button (no positiveText given): it only closes the dialog.
+	 */
+	void onPositiveClick() {
+		dismiss();
+	}
+
 	public void setPositiveText(String text) {
 		this.positiveText = text;
 	}

@@ -2,7 +2,6 @@ package com.elvavan.cnmeach.util;
 
 import android.text.TextUtils;
 
-import com.elvavan.cnmeach.branch.misc.PinyinIndexer;
 import com.elvavan.cnmeach.newpack.util.TextTokenFormatter;
 
 public final class NameIndexUtil {
@@ -21,8 +20,7 @@ public final class NameIndexUtil {
 			if (array.length > 0) {
 				sb.append(Character.toString(array[0]));
 			} else {
-				sb.append(Character.toString(PinyinIndexer.getInstance()
-						.toPinyin(name.trim()).toCharArray()[0]));
+				sb.append(Character.toString(TextTokenFormatter.flattenText(name.trim()).toCharArray()[0]));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -30,7 +28,7 @@ public final class NameIndexUtil {
 
 		String letter = sb.toString().toUpperCase();
 
-		if (!letter.matches("")) {
+		if (!letter.matches("[A-Z]")) {
 			letter = "#";
 		}
 

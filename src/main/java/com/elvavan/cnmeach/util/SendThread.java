@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.util;
 
-import com.elvavan.cnmeach.App;
+import net.calnovan.LooveeService;
 
 class SendThread extends Thread {
 
@@ -14,6 +14,6 @@ class SendThread extends Thread {
     @Override
     public void run() {
         // This runs on its own thread, so the request stays off the thread that handled the click.
-        App.service.sendRequest(listener.chatMsgUtil.partnerInfo.getJid(), 1);
+        LooveeService.instance.sendRequest(listener.chatMsgUtil.partnerInfo.getJid(), 1);
     }
 }

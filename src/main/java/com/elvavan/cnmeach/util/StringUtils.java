@@ -42,8 +42,11 @@ public class StringUtils {
       return first.getDate() == second.getDate() && first.getMonth() == second.getMonth() && first.getYear() == second.getYear();
    }
 
+   /**
+    * The text as UTF-8 bytes; null for null.
+    */
    public static byte[] toBytes(String s) {
-      return Rank.toBytes(s);
+      return s == null ? null : s.getBytes(java.nio.charset.Charset.forName("UTF-8"));
    }
 
    public static boolean isBlank(String s) {

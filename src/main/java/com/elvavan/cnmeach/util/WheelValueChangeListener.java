@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.util;
 
-import com.elvavan.cnmeach.listener.OnWheelChangeListener;
+import com.elvavan.cnmeach.wheel.OnWheelChangeListener;
 import com.elvavan.cnmeach.view.WheelView;
 
 final class WheelValueChangeListener implements

@@ -13,7 +13,8 @@ import android.widget.EditText;
 /**
  * An EditText with a clear icon at its right end: the icon shows while the field has focus and
  * text, and a tap on it empties the field. The InputWatcher hears when input starts (focus
- * gained), ends (focus lost) and each change of the text.
+ * gained), ends (focus lost), each change of the text, the keyboard's action key (done/go/next)
+ * and the clear icon emptying the field.
  */
 public class ALEditText2 extends EditText implements View.OnFocusChangeListener, TextWatcher {
     private Drawable clearIcon;
@@ -68,6 +69,9 @@ public class ALEditText2 extends EditText implements View.OnFocusChangeListener,
                     && event.getX() < getWidth() - getPaddingRight();
             if (onIcon) {
                 setText("");
+                if (inputWatcher != null) {
+                    inputWatcher.onInputCleared();
+                }
             }
         }
         return super.onTouchEvent(event);
@@ -105,5 +109,13 @@ public class ALEditText2 extends EditText implements View.OnFocusChangeListener,
 
     @Override
     public void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public void onEditorAction(int actionCode) {
+        if (inputWatcher != null) {
+            inputWatcher.onInputDone();
+        }
+        super.onEditorAction(actionCode);
     }
 }

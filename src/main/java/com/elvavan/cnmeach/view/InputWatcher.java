@@ -1,12 +1,23 @@
 package com.elvavan.cnmeach.view;
 
 /**
- * Callbacks for when input starts, when it ends, and for each change of its text.
+ * Callbacks of an input field (ALEditText2): input starts (focus gained), ends (focus lost), its
+ * text changed, the keyboard's action key was pressed (done), and the clear icon emptied it. All
+ * do nothing unless overridden.
  */
 public interface InputWatcher {
-    void onInputStart();
+    default void onInputStart() {
+    }
 
-    void onInputEnd();
+    default void onInputEnd() {
+    }
 
-    void onInputChanged(String str);
+    default void onInputChanged(String str) {
+    }
+
+    default void onInputDone() {
+    }
+
+    default void onInputCleared() {
+    }
 }

@@ -9,4 +9,9 @@ import master.flame.danmaku.b.a.k;
  */
 public abstract class a_2 {
     protected abstract k b();
+
+    /** The parsed items, as the view asks for them when it is prepared. */
+    public k getDanmakus() {
+        return b();
+    }
 }

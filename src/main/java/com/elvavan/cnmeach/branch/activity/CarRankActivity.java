@@ -93,7 +93,7 @@ public class CarRankActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		onInitView(null);
+		initView(null);
 
 		// maxRunSeconds already holds its initial 3600 here. VIP levels 1, 2 and 3 raise the limit
 		// to 3780, 3960 and 4140 seconds, and any other level keeps 3600. onCreate runs once per
@@ -106,7 +106,7 @@ public class CarRankActivity extends TitleBarActivity {
 			maxRunSeconds += 9 * 60;
 		}
 
-		setSwipeBackEnabled(false);
+		setSwipeEnabled(false);
 	}
 
 	Handler mainHandler = new Handler();
@@ -139,8 +139,8 @@ public class CarRankActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void onInitView(View v) {
-		super.onInitView(v);
+	protected void initView(View v) {
+		super.initView(v);
 		App.pushActivity(this, this.getClass().getSimpleName());
 		setContentLayout(R.layout.car_rank_layout);
 		hideTitleBar();
@@ -163,7 +163,7 @@ public class CarRankActivity extends TitleBarActivity {
 		sendBroadcast(intent);
 	}
 
-	private void requestInstantRank(boolean reloadAll) {
+	void requestInstantRank(boolean reloadAll) {
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			if (reloadAll) {
@@ -225,7 +225,7 @@ public class CarRankActivity extends TitleBarActivity {
 		sendBroadcast(intent);
 	}
 
-	private void stopSpeedUpdates() {
+	void stopSpeedUpdates() {
 		Intent intent = new Intent(
 				CmdDefines.STRING_ACTION_REQUEST_TO_USER_CAR_CHANGE_NOTICE);
 		sendBroadcast(intent);
@@ -363,7 +363,7 @@ public class CarRankActivity extends TitleBarActivity {
 			finish();
 			break;
 		case R.id.btn_car_info:
-			WebViewLauncher.getInstance().open("zuojia");
+			WebViewLauncher.getInstance().openUrlFromCurrentActivity("zuojia");
 			break;
 		case R.id.iv_duimian_f1:
 			viewPager.setCurrentItem(0);
@@ -481,58 +481,58 @@ public class CarRankActivity extends TitleBarActivity {
 					getResources().getString(R.string.home_dialog_title),
 					String.format(getString(R.string.string_add_oil_hint),
 							userCar.getGasType() + "", score + ""), null);
-			dialog.setConfirmTextColor("#ffffff");
-			dialog.setConfirmText( getString(R.string.dialog_accp));
-			dialog.setConfirmBackground(R.drawable.dialogbox_button_ok_selector);
-			dialog.setConfirmListener(new AddOilConfirmListener(this, dialog));
-			dialog.setCancelTextColor("#000000");
-			dialog.setCancelText(getString(R.string.dialog_cancel));
-			dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setCancelListener(new DismissClickListener(this, dialog));
+			dialog.setLeftTextColor("#ffffff");
+			dialog.setLeftText( getString(R.string.dialog_accp));
+			dialog.setLeftBackgroundRes(R.drawable.dialogbox_button_ok_selector);
+			dialog.setLeftClickListener(new AddOilConfirmListener(this, dialog));
+			dialog.setRightTextColor("#000000");
+			dialog.setRightText(getString(R.string.dialog_cancel));
+			dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dialog.setRightClickListener(new DismissClickListener(this, dialog));
 			dialog.show();
 		}else{
 			CustomDialog dialog = new CustomDialog(this, false, false,
 					getResources().getString(R.string.home_dialog_title),
 					getString(R.string.string_dating_mathces_join_failed_no_money1), null);
-			dialog.setConfirmTextColor("#ffffff");
-			dialog.setConfirmText(getString(R.string.chat_main_services_item_name_recharge));
-			dialog.setConfirmBackground(R.drawable.dialogbox_button_ok_selector);
-			dialog.setConfirmListener(new WalletClickListener(this, dialog));
-			dialog.setCancelTextColor("#000000");
-			dialog.setCancelText(getString(R.string.dialog_cancel));
-			dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setCancelListener(new CloseClickListener(this,dialog));
+			dialog.setLeftTextColor("#ffffff");
+			dialog.setLeftText(getString(R.string.chat_main_services_item_name_recharge));
+			dialog.setLeftBackgroundRes(R.drawable.dialogbox_button_ok_selector);
+			dialog.setLeftClickListener(new WalletClickListener(this, dialog));
+			dialog.setRightTextColor("#000000");
+			dialog.setRightText(getString(R.string.dialog_cancel));
+			dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dialog.setRightClickListener(new CloseClickListener(this,dialog));
 			dialog.show();
 		}
 
 	}
 
 	@Override
-	public void onCarNoticeResult(RequestInfo requestInfo) {
-		super.onCarNoticeResult(requestInfo);
-		if (requestInfo.getEventType() == EventType.SET_SUBSCRIBE_CAR_NOTICE
-				&& requestInfo.getResultCode() == 0) {
-			String notice = requestInfo.getMessage();
+	public void onSetSubscribeCarNotice(RequestInfo requestInfo) {
+		super.onSetSubscribeCarNotice(requestInfo);
+		if (requestInfo.getHandler() == EventType.SET_SUBSCRIBE_CAR_NOTICE
+				&& requestInfo.getFlags() == 0) {
+			String notice = requestInfo.getRequestId();
 			timeOrAddressText.setText(notice);
 		}
 	}
 
 	@Override
-	public void onDuimianF1Result(RequestInfo requestInfo) {
-		super.onDuimianF1Result(requestInfo);
+	public void onGetDuimianF1Data(RequestInfo requestInfo) {
+		super.onGetDuimianF1Data(requestInfo);
 		// The dialog and the pull spinner are cleared before the result is checked, so a failed
 		// request does not leave them on screen.
 		hideLoading();
 		instantRankList.stopLoading();
-		if (requestInfo.getEventType() == EventType.GET_DUIMIAN_F1_DATA
-				&& requestInfo.getResultCode() == 0) {
+		if (requestInfo.getHandler() == EventType.GET_DUIMIAN_F1_DATA
+				&& requestInfo.getFlags() == 0) {
 			// userCar is replaced by whatever the response carries. updateUserCardState switches
 			// to the no-car layout when it is null.
-			userCar = (CarInfo) requestInfo.getData();
-			boolean canLoadMore = requestInfo.hasMore();
+			userCar = (CarInfo) requestInfo.getExtra();
+			boolean canLoadMore = requestInfo.isEncrypted();
 			updateUserCardState();
 			instantRankList.setLoadingEnabled(canLoadMore);
-			List result = (List) requestInfo.getList();
+			List result = (List) requestInfo.getPayload();
 			// Only a reply whose start index is 0 clears the list; later pages are appended.
 			// requestInstantRank(true) resets startIndex to 0 for this reason.
 			if (instantRankList.getStartIndex() == 0) {
@@ -573,13 +573,13 @@ public class CarRankActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onAddOilResult(RequestInfo requestInfo) {
-		super.onAddOilResult(requestInfo);
+	public void onSetCarAddOil(RequestInfo requestInfo) {
+		super.onSetCarAddOil(requestInfo);
 		int sequence = requestInfo.getSequence();
-		if (requestInfo.getEventType() == EventType.SET_CAR_ADD_OIL) {
+		if (requestInfo.getHandler() == EventType.SET_CAR_ADD_OIL) {
 			// Success is read from getResultCode, but the failure reasons come from getSequence.
 			// 101, 102 and 103 each show their own toast, and any other value shows nothing.
-			if (requestInfo.getResultCode() == 0) {
+			if (requestInfo.getFlags() == 0) {
 				ToastUtil.getInstance().showCenterToast(getString(R.string.string_add_oil_success));
 				// The reload follows the page currently on screen.
 				if (showInstantRank) {
@@ -606,23 +606,23 @@ public class CarRankActivity extends TitleBarActivity {
 	}
 
 	private void loadLastWeekMileage() {
-		new CallbackTask(rankDataCallback).start("");
+		new CallbackTask(rankDataCallback).execute("");
 	}
 
 	private TaskCallback rankDataCallback = new RankPlaceholderSource(this);
 
 	@Override
-	public void onSpeedPassionResult(RequestInfo requestInfo) {
-		super.onSpeedPassionResult(requestInfo);
+	public void onGetSpeedPassionList(RequestInfo requestInfo) {
+		super.onGetSpeedPassionList(requestInfo);
 		hideLoading();
 		speedPassionList.stopLoading();
-		if (requestInfo.getEventType() == EventType.GET_SPEED_PASSION_LIST
-				&& requestInfo.getResultCode() == 0) {
-			userCar = (CarInfo) requestInfo.getData();
-			boolean canLoadMore = requestInfo.hasMore();
+		if (requestInfo.getHandler() == EventType.GET_SPEED_PASSION_LIST
+				&& requestInfo.getFlags() == 0) {
+			userCar = (CarInfo) requestInfo.getExtra();
+			boolean canLoadMore = requestInfo.isEncrypted();
 			updateUserCardState();
 			speedPassionList.setLoadingEnabled(canLoadMore);
-			List result = (List) requestInfo.getList();
+			List result = (List) requestInfo.getPayload();
 			if (speedPassionList.startIndex == 0) {
 				speedItems.clear();
 				if (!TextUtils.isEmpty(userCar.getCarType())
@@ -648,36 +648,36 @@ public class CarRankActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onLastWeekMileageResult(RequestInfo requestInfo) {
-		super.onLastWeekMileageResult(requestInfo);
-		if (requestInfo.getEventType() == EventType.GET_LAST_WEEK_TOTAL_MILEAGE_LIST
-				&& requestInfo.getResultCode() == 0) {
+	public void onGetLastWeekTotalMileageList(RequestInfo requestInfo) {
+		super.onGetLastWeekTotalMileageList(requestInfo);
+		if (requestInfo.getHandler() == EventType.GET_LAST_WEEK_TOTAL_MILEAGE_LIST
+				&& requestInfo.getFlags() == 0) {
 			// The list is replaced, not appended, so the header shows the latest top three.
-			lastWeekItems = (List) requestInfo.getList();
+			lastWeekItems = (List) requestInfo.getPayload();
 			fillTopThreeRanking();
 		}
 	}
 
 	@Override
-	public void onUpgradeCarResult(RequestInfo requestInfo) {
-		super.onUpgradeCarResult(requestInfo);
+	public void onUpgradeCar(RequestInfo requestInfo) {
+		super.onUpgradeCar(requestInfo);
 		hideLoading();
-		if (requestInfo.getEventType() == EventType.UPGRADE_CAR) {
-			if (requestInfo.getResultCode() == 0) {
+		if (requestInfo.getHandler() == EventType.UPGRADE_CAR) {
+			if (requestInfo.getFlags() == 0) {
 				requestInstantRank(true);
 				ToastUtil.getInstance().showCenterToast(getString(R.string.string_car_upgrade_success));
-			} else if (requestInfo.getResultCode() == 101) {
+			} else if (requestInfo.getFlags() == 101) {
 				ToastUtil.getInstance().showCenterToast(getString(R.string.string_could_not_upgade));
-			} else if (requestInfo.getResultCode() == 102) {
+			} else if (requestInfo.getFlags() == 102) {
 				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_open_show_photo_error_101));
-			} else if (requestInfo.getResultCode() == 103) {
+			} else if (requestInfo.getFlags() == 103) {
 				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_car_upgrage_fail));
-			} else if (requestInfo.getResultCode() == 104) {
+			} else if (requestInfo.getFlags() == 104) {
 				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_lv_is_max_hint));
-			}else if (requestInfo.getResultCode() == 999) {
+			}else if (requestInfo.getFlags() == 999) {
 				ToastUtil.getInstance().showCenterToast(
 						getString(R.string.string_recharg_erro_msg19));
 			}
@@ -685,13 +685,13 @@ public class CarRankActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onUserCarChangeResult(RequestInfo requestInfo) {
-		super.onUserCarChangeResult(requestInfo);
-		if (requestInfo.getEventType() == EventType.USER_CAR_CHANGE_NOTICE
-				&& requestInfo.getResultCode() == 0) {
-			noticeType = requestInfo.getMessage();
+	public void onUserCarChangeNotice(RequestInfo requestInfo) {
+		super.onUserCarChangeNotice(requestInfo);
+		if (requestInfo.getHandler() == EventType.USER_CAR_CHANGE_NOTICE
+				&& requestInfo.getFlags() == 0) {
+			noticeType = requestInfo.getRequestId();
 			List<UserProfile> updatedItems = (List<UserProfile>) requestInfo
-					.getList();
+					.getPayload();
 			// Every rank row is compared by jid against every updated profile, so the cost is rows
 			// × updates. Rank rows must have a non-null jid. Only car status, run state, speed and
 			// oil state are copied into the row.
@@ -1082,13 +1082,13 @@ public class CarRankActivity extends TitleBarActivity {
 				if (userCar.getLevel() >= 11) {
 					ToastUtil
 							.getInstance()
-							.showWarning(getString(R.string.string_highest_hint));
+							.showCenterToast(getString(R.string.string_highest_hint));
 				} else {
 					if ((userCar.getCarType().equals("PRESENCE_SHENZHU") || userCar.getCarType().equals("PRESENCE_FEIMA"))
 							&& userCar.getLevel() >= 5) {
 						ToastUtil
 								.getInstance()
-								.showWarning(getString(R.string.string_max_level_hint));
+								.showCenterToast(getString(R.string.string_max_level_hint));
 					} else {
 						String price = userCar.getPrice();
 						// The price type picks the currency check: "gold" goes to the gold dialog,
@@ -1123,11 +1123,11 @@ public class CarRankActivity extends TitleBarActivity {
 				// The confirm slot carries the cancel label and ResetClickListener2, while
 				// UpgradeClickListener sits on the cancel slot. The button roles are the reverse
 				// of the slot names.
-				dialog.setConfirmText(
+				dialog.setLeftText(
 						getString(R.string.dialog_cancel));
-				dialog.setConfirmBackground(R.drawable.dialogbox_button_cancel_selector);
-				dialog.setConfirmListener(new ResetClickListener2(this, dialog));
-				dialog.setCancelListener(new UpgradeClickListener(this, dialog));
+				dialog.setLeftBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+				dialog.setLeftClickListener(new ResetClickListener2(this, dialog));
+				dialog.setRightClickListener(new UpgradeClickListener(this, dialog));
 				dialog.show();
 			}
 		} else {
@@ -1141,11 +1141,11 @@ public class CarRankActivity extends TitleBarActivity {
 				com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 						this, false, false, getResources().getString(R.string.string_reminder),
 						content, null);
-				dialog.setConfirmText(
+				dialog.setLeftText(
 						getString(R.string.dialog_cancel));
-				dialog.setConfirmBackground(R.drawable.dialogbox_button_cancel_selector);
-				dialog.setConfirmListener(new CarRankDialogClickListener(this, dialog));
-				dialog.setCancelListener(new GoldUpgradeCancelListener(this, dialog));
+				dialog.setLeftBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+				dialog.setLeftClickListener(new CarRankDialogClickListener(this, dialog));
+				dialog.setRightClickListener(new GoldUpgradeCancelListener(this, dialog));
 				dialog.show();
 			} else {
 				MessageDialog dlg = MessageDialog.create(this, false);
@@ -1172,12 +1172,12 @@ public class CarRankActivity extends TitleBarActivity {
 				com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 						this, false, false, getResources().getString(R.string.string_reminder),
 						content, null);
-				dialog.setConfirmText(
+				dialog.setLeftText(
 						getString(R.string.dialog_cancel));
-				dialog.setConfirmBackground(R.drawable.dialogbox_button_cancel_selector);
-				dialog.setConfirmListener(new JindouUpgradeConfirmListener(this,
+				dialog.setLeftBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+				dialog.setLeftClickListener(new JindouUpgradeConfirmListener(this,
 						dialog));
-				dialog.setCancelListener(new JindouUpgradeCancelListener(this,
+				dialog.setRightClickListener(new JindouUpgradeCancelListener(this,
 						dialog));
 				dialog.show();
 			}
@@ -1191,12 +1191,12 @@ public class CarRankActivity extends TitleBarActivity {
 				com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 						this, false, false, getResources().getString(R.string.string_reminder),
 						content, null);
-				dialog.setConfirmText(
+				dialog.setLeftText(
 						getString(R.string.dialog_cancel));
-				dialog.setConfirmBackground(R.drawable.dialogbox_button_cancel_selector);
-				dialog.setConfirmListener(new JindouRechargeConfirmListener(this,
+				dialog.setLeftBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+				dialog.setLeftClickListener(new JindouRechargeConfirmListener(this,
 						dialog));
-				dialog.setCancelListener(new JindouRechargeCancelListener(this, dialog));
+				dialog.setRightClickListener(new JindouRechargeCancelListener(this, dialog));
 				dialog.show();
 			} else {
 				MessageDialog dlg = MessageDialog.create(this, false);

@@ -17,7 +17,7 @@ class DismissClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-		dialog.dismissDialog();
+		dialog.dismiss();
 	}
 
 	private final CustomDialog dialog;

@@ -116,7 +116,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		shareHelper = new HttpManager(this);
-		setupView(null);
+		initView(null);
 		setSwipeEnabled(true);
 	}
 
@@ -126,8 +126,8 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void setupView(View view) {
-		super.setupView(view);
+	protected void initView(View view) {
+		super.initView(view);
 		App.pushActivity(this, getClass().getSimpleName());
 		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.invite_friend_layout);

@@ -16,7 +16,7 @@ public class InviteFriendsRuleActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
-		setupView(null);
+		initView(null);
 		setSwipeEnabled(true);
 	}
 
@@ -26,8 +26,8 @@ public class InviteFriendsRuleActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void setupView(View view) {
-		super.setupView(view);
+	protected void initView(View view) {
+		super.initView(view);
 		App.pushActivity(this, getClass().getSimpleName());
 		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.invite_friend_rule_layout);

@@ -127,7 +127,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         // dereference the players without a null check.
         initAnimations();
 
-        initContent(null);
+        initView(null);
         onLoadError();
         loadInitialData();
         setSwipeEnabled(false);
@@ -248,8 +248,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     @Override
-    protected void initContent(View v) {
-        super.initContent(v);
+    protected void initView(View v) {
+        super.initView(v);
         setTitleBarMode(Side.NON);
         setLeftImageMode(false);
         setContentView(R.layout.litang_layout);

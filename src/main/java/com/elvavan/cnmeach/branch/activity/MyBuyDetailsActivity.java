@@ -40,7 +40,7 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, tag);
-		setupView(null);
+		initView(null);
 		onInitData();
 		onRegisterListeners();
 	}
@@ -175,8 +175,8 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	}
 	
 	@Override
-	protected void setupView(View view){
-		super.setupView(view);
+	protected void initView(View view){
+		super.initView(view);
 		setTitleBarMode(Side.NON);
 		setLeftImageMode(false);
 		setRightVisible(true);

@@ -103,14 +103,14 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		App.pushActivity(this, this.getClass().getSimpleName());
 		setContentLayout(R.layout.new_page_login);
 		initReceivers();
-		initViews(null);
+		initView(null);
 		App.loginPageOpened = true;
 	}
 
 	@Override
-	protected void initViews(View handler) {
+	protected void initView(View handler) {
 
-		super.initViews(handler);
+		super.initView(handler);
 		forgotPasswordText = (TextView) findViewById(R.id.forgot_password_view);
 		loginText = (TextView) findViewById(R.id.tv_login);
 		registerText = (TextView) findViewById(R.id.register_view);

@@ -115,13 +115,13 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
         App.pushActivity(this, getClass().getSimpleName());
         setContentLayout(R.layout.new_page_login);
         onRegisterListeners();
-        initViews(null);
+        initView(null);
         App.loginPageOpened = true;
     }
 
     @Override
-    protected void initViews(View content) {
-        super.initViews(content);
+    protected void initView(View content) {
+        super.initView(content);
 
         forgotPasswordText = (TextView) findViewById(R.id.forgot_password_view);
         loginText = (TextView) findViewById(R.id.tv_login);

@@ -60,12 +60,12 @@ public class OrgMessageActivity extends TitleBarActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The layout is built here by calling initViews directly with a null view.
-		initViews(null);
+		initView(null);
 	}
 
 	@Override
-	protected void initViews(View view) {
-		super.initViews(view);
+	protected void initView(View view) {
+		super.initView(view);
 		App.pushActivity(this, this.getClass().getSimpleName());
 		setContentLayout(R.layout.org_msg_layout);
 		setupSkinView(R.id.my_title_layout);

@@ -32,7 +32,7 @@ public class RecentVisitRoomActivity extends BaseActivity implements View.OnClic
 		// The layout must be set before initViews, which looks up mListview in it.
 		setMainLayout(R.layout.recent_visit_room_layout);
 		setTitleBarEnabled(false);
-		initViews(null);
+		initView(null);
 
 		// Loading starts after initViews, so the adapter already exists when results arrive.
 		loadRecentRooms();
@@ -40,8 +40,8 @@ public class RecentVisitRoomActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	protected void initViews(View view) {
-		super.initViews(view);
+	protected void initView(View view) {
+		super.initView(view);
 
 		listView = (PullRefreshAndLoadMoreView) findViewById(R.id.mListview);
 

@@ -17,7 +17,7 @@ class ResetClickListener2 implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-		dialog.dismissDialog();
+		dialog.dismiss();
 	}
 
 	private final CustomDialog dialog;

@@ -191,7 +191,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	public void finish() {
 		super.finish();
 		App.removeActivity(this);
-		// Both finish and releaseReceiver unregister the same receiver. The catch absorbs the
+		// Both finish and unregisterReceivers unregister the same receiver. The catch absorbs the
 		// IllegalArgumentException Android throws when it is already unregistered.
 		try {
 			unregisterReceiver(resultReceiver);
@@ -201,8 +201,8 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void releaseReceiver() {
-		super.releaseReceiver();
+	public void unregisterReceivers() {
+		super.unregisterReceivers();
 
 		App.removeActivity(this);
 

@@ -40,7 +40,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 		App.pushActivity(this, getClass().getSimpleName());
     setMainLayout(R.layout.show_zone_main_temp_layout);
 		setSlideFinishEnabled(false);
-		initViews((View) null);
+		initView((View) null);
 	}
 
 	@Override
@@ -66,8 +66,8 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 	}
 
 	@Override
-	protected void initViews(View parentView) {
-    super.initViews(parentView);
+	protected void initView(View parentView) {
+    super.initView(parentView);
 		listView = (PullRefreshAndLoadMoreView) findViewById(R.id.mListview);
 		adapter = new RoomGridAdapter(rankItems);
 		listView.setAdapter(adapter);

@@ -37,7 +37,7 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 		App.pushActivity(this, className);
 		// Read before initViews, because onLoadError formats it into the header text.
 		jieYiNum = getIntent().getStringExtra("jieYiNum");		
-		initViews(
+		initView(
             (View) null);
 		onInitData();
 	}
@@ -69,8 +69,8 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 	}
 
 	@Override
-	protected void initViews(View parentView) {
-		super.initViews(
+	protected void initView(View parentView) {
+		super.initView(
                 parentView);
 		setTitleBarMode(Side.NON);
 		setLeftImageMode(false);

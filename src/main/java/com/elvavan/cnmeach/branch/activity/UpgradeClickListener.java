@@ -19,7 +19,7 @@ class UpgradeClickListener implements View.OnClickListener {
     public void onClick(View v) {
 		// The dialog closes before validation, so it is gone whether or not the level request is
 		// sent.
-		dialog.dismissDialog();
+		dialog.dismiss();
 		// Without a car id, a failure toast is shown and requestCarLevel is not called.
 		if (TextUtils.isEmpty(activity.userCar.getCarId())
 				|| TextUtils.isEmpty(activity.userCar.getCarLevel() + "")) {

@@ -23,10 +23,10 @@ public class UpgradeDataActivity extends TitleBarActivity {
 	TextView progressText;
 	int progress = 0;
 	
-	private final int maxProgress = 100;
-	private final int loadDelay = 1000;
+	final int maxProgress = 100;
+	final int loadDelay = 1000;
 	private final int splashDelay = 1000 * 4;
-	private final int tickInterval =1000;
+	final int tickInterval =1000;
 	boolean checked = false;	
 	
 
@@ -34,14 +34,14 @@ public class UpgradeDataActivity extends TitleBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, getClass().getSimpleName());
-		initViews((View) null);
+		initView((View) null);
 		onPlayStop();
 		setTitleBarMode(Side.NON);
 	}
 
 	@Override
-	protected void initViews(View parentView) {
-		super.initViews(parentView);
+	protected void initView(View parentView) {
+		super.initView(parentView);
 		setContentLayout(R.layout.upgrade_layout);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		progressText = (TextView) findViewById(R.id.progress);

@@ -18,7 +18,7 @@ class WalletClickListener implements View.OnClickListener {
     public void onClick(View v) {
 		// The dialog closes first. CLEAR_TOP reuses an existing MyWallet in the task and finishes
 		// the activities above it.
-		dialog.dismissDialog();
+		dialog.dismiss();
 		 Intent intent = new Intent(activity, MyWallet.class);
 		 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		 activity.startActivityWithAnim(intent);

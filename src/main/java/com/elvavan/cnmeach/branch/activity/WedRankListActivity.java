@@ -41,7 +41,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, className);
-		initViews(
+		initView(
             (View) null);
 		onInitData();
 	}
@@ -73,8 +73,8 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	}
 
 	@Override
-	protected void initViews(View parentView) {
-		super.initViews(
+	protected void initView(View parentView) {
+		super.initView(
                 parentView);
 		setTitleBarMode(Side.NON);
 		setLeftImageMode(false);

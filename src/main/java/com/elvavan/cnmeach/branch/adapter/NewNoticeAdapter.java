@@ -30,7 +30,7 @@ public class NewNoticeAdapter extends BaseAdapter {
 
     final BaseActivity activity;
     final Handler gotoHandler;
-    NoticeType noticeType = NoticeType.TYPE_NORMAL;
+    public NoticeType noticeType = NoticeType.TYPE_NORMAL;
     private final ArrayList items;
     private final LayoutInflater inflater;
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());

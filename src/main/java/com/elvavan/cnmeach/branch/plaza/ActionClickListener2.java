@@ -27,7 +27,7 @@ class ActionClickListener2 implements View.OnClickListener {
 
         BaseActivity curActivity = ActivityTracker.getInstance().getCurrentActivity();
         if (curActivity != null) {
-            if ("OrganizationDetailActivity".equals(curActivity.activityName) && OrganizationDetailActivity.instance != null) {
+            if ("OrganizationDetailActivity".equals(curActivity.pageTag) && OrganizationDetailActivity.instance != null) {
                 if (LooveeService.instance.chatRoom.getId().equals(OrganizationDetailActivity.instance.orgId)) {
                     this.fragment.refreshOrganization();
                 } else {

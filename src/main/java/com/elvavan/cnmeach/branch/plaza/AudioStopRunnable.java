@@ -22,10 +22,10 @@ class AudioStopRunnable implements Runnable {
     public void run() {
         // A profile screen in front also refreshes its user info.
         if (ActivityTracker.getInstance().isCurrentActivityNamed("NewPersonInfo")) {
-            NewPersonInfo.instance.updateUserInfo(App.Session);
+            NewPersonInfo.instance.onProfileReady(App.Session);
         }
         if (ActivityTracker.getInstance().isCurrentActivityNamed("NewFriendInfo")) {
-            NewFriendInfo.instance.updateUserInfo(NewFriendInfo.instance.user);
+            NewFriendInfo.instance.bindFriend(NewFriendInfo.instance.user);
         }
         this.plaza.initAudioViews();
         this.plaza.audioLoadingAnimation.stop();

@@ -16,6 +16,6 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.callback.close();
+        this.callback.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class ChatBarDataLoader implements Runnable {
 	 */
 	@Override
 	public void run() {
-		fragment.activity.refreshBarState();
+		fragment.activity.hideLoading();
 		fragment.topItems.addAll(App.sessionStore.readBannerCache());
 		fragment.faxianItems.addAll(App.sessionStore.readAllFaxianCache());
 		if (fragment.faxianItems == null || fragment.faxianItems.isEmpty()) {

@@ -17,7 +17,7 @@ class ChatBarItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// the list has two header rows before the first chatbar
-		ChatbarInfo info = fragment.chatbarDetailItems.get(position - 2);
+		ChatbarInfo info = (ChatbarInfo) fragment.chatbarDetailItems.get(position - 2);
 		// Your own chatbar is entered directly, and joinChatbar is still called afterwards for
 		// every item.
 		if (fragment.myChatbar != null

@@ -43,9 +43,9 @@ class ChatbarAdPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        View layout = fragment.chatbarAdViews.get(position);
+        View layout = (View) fragment.chatbarAdViews.get(position);
         NetworkedCacheableImageView image = (NetworkedCacheableImageView) layout.findViewById(R.id.image);
-        AdInfo ai = fragment.chatbarAdItems.get(position);
+        AdInfo ai = (AdInfo) fragment.chatbarAdItems.get(position);
 
         image.loadImage(App.getFileId(ai.getImageId()), false, 1f, "FaXianFragment");
         layout.setTag(ai);

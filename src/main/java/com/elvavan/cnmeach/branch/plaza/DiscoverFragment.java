@@ -72,7 +72,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
     private View chatbarDetailFoot;
     private ChatBarListAdapter chatbarDetailAdapter;
     private TagListAdapter chatbarTagAdapter;
-    private PlazaDismissTask chatbarAdAdapter;
+    private ChatbarAdPagerAdapter chatbarAdAdapter;
     ViewPager chatbarAdPager;
     PageIndicator chatbarAdIndicator;
     private AutoBgImageButton detailChoiceButton;
@@ -194,7 +194,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
      */
     public Handler handler = new ChatBarHandler(this);
     private long lastRequestTime = 0;
-    TagSelectListener tagListener = new TagSelectCallback(this);
+    TagSelectListener tagListener = new DiscoverTagSelectListener(this);
     private AdapterView.OnItemClickListener itemClickListener = new ChatBarItemClickListener(this);
     AbsListView.OnScrollListener scrollListener = new ChatBarScrollListener(this);
     Handler topAdHandler = new Handler();
@@ -458,7 +458,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
                     Intent chatIntent = new Intent(this.activity, ChatBarActivity.class);
                     chatIntent.putExtra("chatbar", barInfo);
                     chatIntent.putExtra("re_entry", true);
-                    this.activity.openChatBar(chatIntent);
+                    this.activity.startActivityWithAnim(chatIntent);
                     // Drops the pending countdown message (what 23), so the auto-exit does not
                     // fire after the user has gone back into the bar.
                     this.handler.removeMessages(23);
@@ -991,7 +991,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
                 this.chatbarAdViews.add(item);
             }
             if (this.chatbarAdAdapter == null) {
-                this.chatbarAdAdapter = new PlazaDismissTask(this, this.chatbarAdViews);
+                this.chatbarAdAdapter = new ChatbarAdPagerAdapter(this, this.chatbarAdViews);
             }
             this.chatbarAdPager.setAdapter(this.chatbarAdAdapter);
             this.chatbarAdIndicator.setCount(this.chatbarAdViews.size());

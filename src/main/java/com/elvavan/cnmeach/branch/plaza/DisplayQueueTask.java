@@ -94,7 +94,7 @@ class DisplayQueueTask implements Runnable{
 							case REDPACKET:
 								GoldEgg goldEgg = (GoldEgg) selectedAvatar.obj;
 								if ((goldEgg.getRankBonus() == 0 && PlazaFragment.plazaType == 0) || goldEgg.getRankBonus() == 1 && (PlazaFragment.plazaType == 1 || PlazaFragment.plazaType == 2)) {
-									PlazaAnimationLauncher.playRedPacket(goldEgg);
+									PlazaAnimationLauncher.showGiftOfRain(goldEgg);
 								} else {
 									owner.suppressSpecialEffects = false;
 									PlazaFragment.pendingRedPackets.add(selectedAvatar);
@@ -105,7 +105,7 @@ class DisplayQueueTask implements Runnable{
 								// A gold egg needs an exact match. A bonus 1 egg selected on plaza
 								// type 2 goes back to the tail and the gate reopens.
 								if (goldEgg1.getRankBonus() == PlazaFragment.plazaType) {
-									PlazaAnimationLauncher.playGoldEgg(goldEgg1);
+									PlazaAnimationLauncher.showLotteryResult(goldEgg1);
 								} else {
 									owner.suppressSpecialEffects = false;
 									PlazaFragment.pendingRedPackets.add(selectedAvatar);
@@ -196,22 +196,22 @@ class DisplayQueueTask implements Runnable{
 					switch (effect.actionType) {
 					
 					case MAGIC_1:
-						PlazaAnimationLauncher.playMagic1();
+						PlazaAnimationLauncher.showGongxi();
 						break;
 						
 					case MAGIC_2:
 						MagicItem magicItem2 = (MagicItem)effect.obj;
-						PlazaAnimationLauncher.playMagic2(magicItem2.getAvatar());
+						PlazaAnimationLauncher.showILoveYou(magicItem2.getAvatar());
 						break;
 						
 					case MAGIC_3:
 						MagicItem magicItem = (MagicItem)effect.obj;
-						PlazaAnimationLauncher.playMagic3(magicItem.getAvatar());
+						PlazaAnimationLauncher.showLike(magicItem.getAvatar());
 						break;
 						
 					case MAGIC_4:
 						MagicItem magicItem3 = (MagicItem)effect.obj;
-						PlazaAnimationLauncher.playMagic4(magicItem3.getAvatar());
+						PlazaAnimationLauncher.showHappyBirthday(magicItem3.getAvatar());
 						break;
 						
 					case MAGIC_5:
@@ -224,68 +224,68 @@ class DisplayQueueTask implements Runnable{
 						if (!StringUtils.isEmpty(gender)) {
 							male = gender.equals("male");
 						}
-						PlazaAnimationLauncher.playMagic5(couple_avatars, male);
+						PlazaAnimationLauncher.showDropShit(couple_avatars, male);
 						break;
 						
 					case MAGIC_6:
 						MagicItem magicItem5 = (MagicItem)effect.obj;
-						PlazaAnimationLauncher.playMagic6(magicItem5.getAvatar());
+						PlazaAnimationLauncher.showYourBitch(magicItem5.getAvatar());
 						break;
 						
 					case MAGIC_7:
-						PlazaAnimationLauncher.playMagic7();
+						PlazaAnimationLauncher.showHappyFestival();
 						break;	
 						
 					case VIP_COMING:
 						Tweet tweet11 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playVipComing(tweet11.getNick(),tweet11.getAvatar());
+						PlazaAnimationLauncher.showVipComing(tweet11.getNick(),tweet11.getAvatar());
 						break;
 					case VIP_NUMBER_ONE:
 						Tweet tweet12 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playVipNumberOne(tweet12.getNick(),tweet12.getAvatar());
+						PlazaAnimationLauncher.showVipNoOneComing(tweet12.getNick(),tweet12.getAvatar());
 						break;
 					case NEW_PEOPLE_KING:
 						Tweet tweet1B = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playNewPeopleKing(tweet1B.getNick(),tweet1B.getAvatar());
+						PlazaAnimationLauncher.showNewPeopleCome(tweet1B.getNick(),tweet1B.getAvatar());
 						break;
 					case RICH_PEOPLE_KING:
 						Tweet tweet1A = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playRichPeopleKing(tweet1A.getNick(),tweet1A.getAvatar());
+						PlazaAnimationLauncher.showRichPeopleCome(tweet1A.getNick(),tweet1A.getAvatar());
 						break;
 					case GODDESS_COMING:
 						Tweet tweet1C = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playGoddessComing(tweet1C.getNick(),tweet1C.getAvatar());
+						PlazaAnimationLauncher.showGoddessCome(tweet1C.getNick(),tweet1C.getAvatar());
 						break;
 					case MEILI_KING:
 						Tweet tweet1D = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playMeiliKing(tweet1D.getNick(),tweet1D.getAvatar());
+						PlazaAnimationLauncher.showMeiliCome(tweet1D.getNick(),tweet1D.getAvatar());
 						break;	
 						
 					case SUPER_MINGREN:
 						Tweet tweet1E = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playSuperMingren(tweet1E.getNick(),tweet1E.getAvatar());
+						PlazaAnimationLauncher.showSuperCelebrity(tweet1E.getNick(),tweet1E.getAvatar());
 						break;		
 						
 					case ZHIZUN_MINGREN:
 						Tweet tweet1F = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playZhizunMingren(tweet1F.getNick(),tweet1F.getAvatar());
+						PlazaAnimationLauncher.showMaxCelebrity(tweet1F.getNick(),tweet1F.getAvatar());
 						break;		
 						
 					case PUTONG_MINGREN:
 						Tweet tweet1G = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playPutongMingren(tweet1G.getNick(),tweet1G.getAvatar());
+						PlazaAnimationLauncher.showNormalCelebrity(tweet1G.getNick(),tweet1G.getAvatar());
 						break;		
 					case SUPER_PALACE:
 						Tweet tweet1H = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playSuperPalace(tweet1H.getPalaceSendAvatar(),tweet1H.getPalaceRecvAvatar(),tweet1H.getPalaceSendNick(),tweet1H.getPalaceRecvNick());					
+						PlazaAnimationLauncher.showGoldZone(tweet1H.getPalaceSendAvatar(),tweet1H.getPalaceRecvAvatar(),tweet1H.getPalaceSendNick(),tweet1H.getPalaceRecvNick());					
 						break;	
 					case MAGIC_8:
 						// MAGIC_8 and MAGIC_9 share one welfare animation and differ only in the
 						// string resource passed.
-						PlazaAnimationLauncher.playWelfare(owner.activity.getString(R.string.string_org_fuli));
+						PlazaAnimationLauncher.showHappyFestivalText(owner.activity.getString(R.string.string_org_fuli));
 						break;
 					case MAGIC_9:
-						PlazaAnimationLauncher.playWelfare(owner.activity.getString(R.string.string_plaza_fuli));
+						PlazaAnimationLauncher.showHappyFestivalText(owner.activity.getString(R.string.string_plaza_fuli));
 						break;	
 						
 					case KONG_MING_DENG:
@@ -295,164 +295,164 @@ class DisplayQueueTask implements Runnable{
 						break;
 					case QIXI_WELCOME:
 						Tweet tweet1I = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playQixiWelcome(tweet1I.getNick(),tweet1I.getAvatar());
+						PlazaAnimationLauncher.showQixiCome(tweet1I.getNick(),tweet1I.getAvatar());
 						break;	
 					case FLY_PIG:
 						Tweet tweet1J = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playFlyingMount(tweet1J.getNick(),tweet1J.getAvatar(),false);
+						PlazaAnimationLauncher.showFlyingAnimal(tweet1J.getNick(),tweet1J.getAvatar(),false);
 						break;	
 					case FLY_HORSE:
 						Tweet tweet1K = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playFlyingMount(tweet1K.getNick(),tweet1K.getAvatar(),true);
+						PlazaAnimationLauncher.showFlyingAnimal(tweet1K.getNick(),tweet1K.getAvatar(),true);
 						break;	
 						
 					case CAR_BYD:
 						Tweet tweet1L = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1L);
+						PlazaAnimationLauncher.showCar(tweet1L);
 						break;	
 					case CAR_QQ:
 						Tweet tweet1M = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1M);
+						PlazaAnimationLauncher.showCar(tweet1M);
 						break;	
 					case CAR_XL:
 						Tweet tweet1N = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1N);
+						PlazaAnimationLauncher.showCar(tweet1N);
 						break;	
 					case CAR_XMAO:
 						Tweet tweet1O = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1O);
+						PlazaAnimationLauncher.showCar(tweet1O);
 						break;	
 					case CAR_BENBEN:
 						Tweet tweet1P = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1P);
+						PlazaAnimationLauncher.showCar(tweet1P);
 						break;	
 					case CAR_ENZO:
 						Tweet tweet1Q = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1Q);
+						PlazaAnimationLauncher.showCar(tweet1Q);
 						break;	
 					case CAR_KONE:
 						Tweet tweet1R = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1R);
+						PlazaAnimationLauncher.showCar(tweet1R);
 						break;	
 					case CAR_LP:
 						Tweet tweet1S = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1S);
+						PlazaAnimationLauncher.showCar(tweet1S);
 						break;	
 					case CAR_BSJ:
 						Tweet tweet1T = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1T);
+						PlazaAnimationLauncher.showCar(tweet1T);
 						break;	
 					case CAR_WEIHANG:
 						Tweet tweet1U = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1U);
+						PlazaAnimationLauncher.showCar(tweet1U);
 						break;	
 					case CAR_REGAL_GS:
 						Tweet tweet1V = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1V);
+						PlazaAnimationLauncher.showCar(tweet1V);
 						break;	
 					case CAR_CC:
 						Tweet tweet1W = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1W);
+						PlazaAnimationLauncher.showCar(tweet1W);
 						break;	
 					case CAR_CAMRY:
 						Tweet tweet1X = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1X);
+						PlazaAnimationLauncher.showCar(tweet1X);
 						break;	
 					case CAR_MONDEO:
 						Tweet tweet1Y = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1Y);
+						PlazaAnimationLauncher.showCar(tweet1Y);
 						break;		
 					case CAR_MALIBU:
 						Tweet tweet1Z = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playCar(tweet1Z);
+						PlazaAnimationLauncher.showCar(tweet1Z);
 						break;
 						
 					case FLY_PIG_UPGRADE:
 						Tweet tweet21 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet21);
+						PlazaAnimationLauncher.showCarUpgrade(tweet21);
 						break;	
 					case FLY_HORSE_UPGRADE:
 						Tweet tweet22 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet22);
+						PlazaAnimationLauncher.showCarUpgrade(tweet22);
 						break;	
 					case CAR_BYD_UPGRADE:
 						Tweet tweet23 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet23);
+						PlazaAnimationLauncher.showCarUpgrade(tweet23);
 						break;	
 					case CAR_QQ_UPGRADE:
 						Tweet tweet24 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet24);
+						PlazaAnimationLauncher.showCarUpgrade(tweet24);
 						break;	
 					case CAR_XL_UPGRADE:
 						Tweet tweet25 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet25);
+						PlazaAnimationLauncher.showCarUpgrade(tweet25);
 						break;	
 					case CAR_XMAO_UPGRADE:
 						Tweet tweet26 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet26);
+						PlazaAnimationLauncher.showCarUpgrade(tweet26);
 						break;	
 					case CAR_BENBEN_UPGRADE:
 						Tweet tweet27 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet27);
+						PlazaAnimationLauncher.showCarUpgrade(tweet27);
 						break;	
 					case CAR_ENZO_UPGRADE:
 						Tweet tweet28 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet28);
+						PlazaAnimationLauncher.showCarUpgrade(tweet28);
 						break;	
 					case CAR_KONE_UPGRADE:
 						Tweet tweet29 = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet29);
+						PlazaAnimationLauncher.showCarUpgrade(tweet29);
 						break;	
 					case CAR_LP_UPGRADE:
 						Tweet tweet2A = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet2A);
+						PlazaAnimationLauncher.showCarUpgrade(tweet2A);
 						break;	
 					case CAR_BSJ_UPGRADE:
 						Tweet tweet2B = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet2B);
+						PlazaAnimationLauncher.showCarUpgrade(tweet2B);
 						break;	
 					case CAR_WEIHANG_UPGRADE:
 						Tweet tweet2C = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet2C);
+						PlazaAnimationLauncher.showCarUpgrade(tweet2C);
 						break;	
 					case CAR_REGAL_GS_UPGRADE:
 						Tweet tweet2D = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet2D);
+						PlazaAnimationLauncher.showCarUpgrade(tweet2D);
 						break;	
 					case CAR_CC_UPGRADE:
 						System.out.println("------------CAR_CC_UPGRADE");
 						Tweet tweet2E = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet2E);
+						PlazaAnimationLauncher.showCarUpgrade(tweet2E);
 						break;	
 					case CAR_CAMRY_UPGRADE:
 						Tweet tweet2F = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet2F);
+						PlazaAnimationLauncher.showCarUpgrade(tweet2F);
 						break;	
 					case CAR_MONDEO_UPGRADE:
 						Tweet tweet2G = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet2G);
+						PlazaAnimationLauncher.showCarUpgrade(tweet2G);
 						break;		
 					case CAR_MALIBU_UPGRADE:
 						Tweet tweet2H = (Tweet)((effect).obj);
-						PlazaAnimationLauncher.playUpgrade(tweet2H);
+						PlazaAnimationLauncher.showCarUpgrade(tweet2H);
 						break;	
 						
 					case UFO:
 						ShopItem shopItem = (ShopItem)((effect).obj);
 						// The animation plays only when the item id is non-empty.
 						if (!TextUtils.isEmpty(shopItem.getItemId())) {
-							PlazaAnimationLauncher.playUfo(shopItem.getItemId());
+							PlazaAnimationLauncher.showUfo(shopItem.getItemId());
 						}
 						break;
 					case SWORN_COMPLETE:
-						PlazaAnimationLauncher.playSwornComplete();
+						PlazaAnimationLauncher.showSwornComplete();
 						break;
 					case MERRY_CHRISMAS:
-						PlazaAnimationLauncher.playChristmas();
+						PlazaAnimationLauncher.showMerryChristmas();
 						break;
 						
 					case HAPPY_NEW_YEAR:
-						PlazaAnimationLauncher.playNewYear();
+						PlazaAnimationLauncher.showHappyNewYear();
 						break;	
 						
 					case REDPACKET:
@@ -460,7 +460,7 @@ class DisplayQueueTask implements Runnable{
 						// Unlike the red packet queue, this needs rank bonus to equal plaza type
 						// exactly. A mismatch reopens the gate and moves the item to the tail.
 						if (goldEgg.getRankBonus() == PlazaFragment.plazaType) {
-							PlazaAnimationLauncher.playRedPacket(goldEgg);
+							PlazaAnimationLauncher.showGiftOfRain(goldEgg);
 						} else {
 							owner.suppressSpecialEffects = false;
 							PlazaFragment.pendingEffects.add(effect);
@@ -470,7 +470,7 @@ class DisplayQueueTask implements Runnable{
 					case GOLDEGG:
 						GoldEgg goldEgg1 = (GoldEgg) effect.obj;
 						if (goldEgg1.getRankBonus() == PlazaFragment.plazaType) {
-							PlazaAnimationLauncher.playGoldEgg(goldEgg1);
+							PlazaAnimationLauncher.showLotteryResult(goldEgg1);
 						} else {
 							owner.suppressSpecialEffects = false;
 							PlazaFragment.pendingEffects.add(effect);

@@ -14,6 +14,6 @@ class OpenWebViewListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Opens the shared web view launcher with code 2 on activity, which must be set.
-        WebViewLauncher.getInstance().open(fragment.activity, 2);
+        WebViewLauncher.getInstance().openPlayPage(fragment.activity, 2);
     }
 }

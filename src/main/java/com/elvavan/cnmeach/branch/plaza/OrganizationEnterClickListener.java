@@ -43,7 +43,7 @@ class OrganizationEnterClickListener implements View.OnClickListener {
 
             // If the detail screen is already current, it is reused by switching its id in place
             // instead of opening a second one.
-            if (("OrganizationDetailActivity".equals(_cur.activityName)) && (OrganizationDetailActivity.instance != null)) {
+            if (("OrganizationDetailActivity".equals(_cur.pageTag)) && (OrganizationDetailActivity.instance != null)) {
                 // The same organization is already shown, so the plaza only closes.
                 if (LooveeService.instance.chatRoom.getOrgId().equals(OrganizationDetailActivity.instance.orgId)) {
                     plaza.closePlaza();
@@ -64,7 +64,7 @@ class OrganizationEnterClickListener implements View.OnClickListener {
             return;
         }
 
-        if (("OrganizationDetailActivity".equals(_cur.activityName)) && (OrganizationDetailActivity.instance != null)) {
+        if (("OrganizationDetailActivity".equals(_cur.pageTag)) && (OrganizationDetailActivity.instance != null)) {
             OrganizationDetailActivity.instance.orgId = PlazaFragment.currentOrgId;
             OrganizationDetailActivity.instance.onGrabSuccess(PlazaFragment.currentOrgId);
             plaza.closePlaza();

@@ -26,6 +26,6 @@ class OrganizationItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(ActivityTracker.getInstance().getCurrentActivity(), OrganizationDetailActivity.class);
         intent.putExtra("id", info.getOrgId());
         intent.putExtra("isCreate", false);
-        ActivityTracker.getInstance().getCurrentActivity().launchForResult(intent, 0);
+        ActivityTracker.getInstance().getCurrentActivity().startActivityForResultWithAnim(intent, 0);
     }
 }

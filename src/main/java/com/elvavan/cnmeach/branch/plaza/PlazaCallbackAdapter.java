@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.branch.plaza;
 
 import android.os.Message;
 
-import com.elvavan.cnmeach.newpack.common.audio.player.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.model.AudioEventListener;
 import com.elvavan.cnmeach.newpack.view.ViewVisibility;
 

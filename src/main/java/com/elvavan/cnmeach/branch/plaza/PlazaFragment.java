@@ -778,7 +778,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 
 	final void refreshGroupInfo() {
 		if (LooveeService.instance != null && LooveeService.instance.chatRoom != null) {
-			selectedOrgId = LooveeService.instance.chatRoom.getRoomId();
+			selectedOrgId = LooveeService.instance.chatRoom.getId();
 		}
 	}
 

@@ -139,7 +139,7 @@ class PlazaHandler extends Handler {
                             }
                         }
                         ViewVisibility.hide(fragment.audioButtonFrame);
-                        fragment.activity.launchActivity(i);
+                        fragment.activity.startActivityWithAnim(i);
                     } else if (PlazaFragment.plazaType == 1) {
                         if (LooveeService.instance == null || LooveeService.instance.chatRoom == null || !LooveeService.instance.chatRoom.canSend()) {
                             ToastUtil.getInstance().showCenterToast(fragment.activity.getString(R.string.string_plaza_org_cannot_send));
@@ -156,7 +156,7 @@ class PlazaHandler extends Handler {
                         i.putExtra("group", "1");
                         EventTracker.onEvent(fragment.activity, "VIEW_PALAZA_BROCAST_PAGE", null, null);
                         ViewVisibility.hide(fragment.audioButtonFrame);
-                        fragment.activity.launchActivity(i);
+                        fragment.activity.startActivityWithAnim(i);
                     } else {
                         fragment.openOrgSend(fragment.activity, tweet.getUsername(), tweet.getNick(), tweet.getAvatar());
                     }
@@ -223,7 +223,7 @@ class PlazaHandler extends Handler {
                     intent2.addFlags(67108864);
                     intent2.putExtra("msgId", msgId);
                     intent2.putExtra("orgId", orgId);
-                    fragment.activity.launchActivity(intent2);
+                    fragment.activity.startActivityWithAnim(intent2);
                 }
                 break;
             }
@@ -252,7 +252,7 @@ class PlazaHandler extends Handler {
                 Intent webIntent = new Intent(fragment.activity, WebViewActivity.class);
                 webIntent.putExtra("config", config);
                 webIntent.addFlags(67108864);
-                fragment.activity.launchActivity(webIntent);
+                fragment.activity.startActivityWithAnim(webIntent);
                 break;
             }
             case 101: {
@@ -262,7 +262,7 @@ class PlazaHandler extends Handler {
                         Intent newPersonInfoIntent = new Intent(fragment.activity, NewPersonInfo.class);
                         newPersonInfoIntent.addFlags(67108864);
                         newPersonInfoIntent.putExtra("first", true);
-                        fragment.activity.launchActivity(newPersonInfoIntent);
+                        fragment.activity.startActivityWithAnim(newPersonInfoIntent);
                     } else {
                         fragment.focusExisting();
                     }
@@ -291,7 +291,7 @@ class PlazaHandler extends Handler {
                     if (ActivityTracker.getInstance().isCurrentActivityNamed("NewFriendInfo")
                             && NewFriendInfo.instance != null && NewFriendInfo.instance.user != null) {
                         if (!NewFriendInfo.instance.user.getJid().equals(userInfo2.getJid())) {
-                            NewFriendInfo.instance.showFriendInfoDetail(userInfo2, organization, value);
+                            NewFriendInfo.instance.setFriendWithOrganization(userInfo2, organization, value);
                         } else {
                             fragment.focusExisting();
                         }
@@ -302,7 +302,7 @@ class PlazaHandler extends Handler {
                     intent2.putExtra("group", value);
                     intent2.putExtra("org", organization);
                     intent2.addFlags(67108864);
-                    fragment.activity.launchActivity(intent2);
+                    fragment.activity.startActivityWithAnim(intent2);
                 }
                 ViewVisibility.hide(fragment.audioButtonFrame);
                 break;
@@ -315,7 +315,7 @@ class PlazaHandler extends Handler {
                 Intent webIntent = new Intent(fragment.activity, WebViewActivity.class);
                 webIntent.putExtra("config", config);
                 webIntent.addFlags(67108864);
-                fragment.activity.launchActivity(webIntent);
+                fragment.activity.startActivityWithAnim(webIntent);
                 break;
             }
             case 105: {
@@ -327,7 +327,7 @@ class PlazaHandler extends Handler {
                 Intent intent = new Intent();
                 intent.setClass(fragment.activity, MyWallet.class);
                 intent.addFlags(67108864);
-                fragment.activity.launchActivity(intent);
+                fragment.activity.startActivityWithAnim(intent);
                 break;
             }
             case 118:
@@ -336,7 +336,7 @@ class PlazaHandler extends Handler {
                 } else {
                     Intent i2 = new Intent(fragment.activity, NewThrowBallIndexActivity1.class);
                     i2.addFlags(67108864);
-                    fragment.activity.launchActivity(i2);
+                    fragment.activity.startActivityWithAnim(i2);
                 }
                 break;
             case 119: {
@@ -347,7 +347,7 @@ class PlazaHandler extends Handler {
             case 126: {
                 Intent hallIntent = new Intent(fragment.activity, HallOfFameActivity.class);
                 hallIntent.addFlags(67108864);
-                fragment.activity.launchActivity(hallIntent);
+                fragment.activity.startActivityWithAnim(hallIntent);
                 break;
             }
             case 127: {
@@ -366,21 +366,21 @@ class PlazaHandler extends Handler {
                 Intent voteIntent = new Intent(fragment.activity, GlobalRankActivity.class);
                 voteIntent.putExtra("type", 1);
                 voteIntent.addFlags(67108864);
-                fragment.activity.launchActivity(voteIntent);
+                fragment.activity.startActivityWithAnim(voteIntent);
                 break;
             }
             case 140: {
                 Intent richIntent = new Intent(fragment.activity, GlobalRankActivity.class);
                 richIntent.putExtra("type", 0);
                 richIntent.addFlags(67108864);
-                fragment.activity.launchActivity(richIntent);
+                fragment.activity.startActivityWithAnim(richIntent);
                 break;
             }
             case 141: {
                 String groupId = ((Intent) msg.obj).getStringExtra("id");
                 Intent detailIntent = new Intent(fragment.activity, OrganizationDetailActivity.class);
                 detailIntent.putExtra("id", groupId);
-                fragment.activity.launchActivity(detailIntent);
+                fragment.activity.startActivityWithAnim(detailIntent);
                 break;
             }
             case 142: {
@@ -412,7 +412,7 @@ class PlazaHandler extends Handler {
                     truewordsIntent.putExtra("group", "1");
                     truewordsIntent.putExtra("isAsk", false);
                     truewordsIntent.putExtra("id", id);
-                    fragment.activity.launchActivity(truewordsIntent);
+                    fragment.activity.startActivityWithAnim(truewordsIntent);
                 }
                 break;
             }
@@ -457,7 +457,7 @@ class PlazaHandler extends Handler {
             case 316: {
                 Intent loopIntent = (Intent) msg.obj;
                 loopIntent.setClass(fragment.activity, RacetrackActivity.class);
-                fragment.activity.launchActivity(loopIntent);
+                fragment.activity.startActivityWithAnim(loopIntent);
                 break;
             }
             case 319:
@@ -471,7 +471,7 @@ class PlazaHandler extends Handler {
                 Intent intent4 = new Intent(NotifyActions.actionRequestToClickEnterChatbar);
                 intent4.putExtra("barid", tmpBarid);
                 fragment.activity.sendBroadcast(intent4);
-                fragment.activity.onEnterChatBar();
+                fragment.activity.showLoading();
                 break;
             }
             default:

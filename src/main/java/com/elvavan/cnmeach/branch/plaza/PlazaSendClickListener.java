@@ -37,7 +37,7 @@ class PlazaSendClickListener implements View.OnClickListener {
                 localIntent2.putExtra("group", "1");
                 // The player view is hidden before the send screen opens.
                 ViewVisibility.hide(this.plaza.playerView);
-                this.plaza.activity.openActivity(localIntent2);
+                this.plaza.activity.startActivityWithAnim(localIntent2);
             }
 
         } else if (PlazaFragment.plazaType == 2) {
@@ -47,7 +47,7 @@ class PlazaSendClickListener implements View.OnClickListener {
                 localIntent3.putExtra("org", PlazaFragment.currentOrg);
                 localIntent3.putExtra("group", "1");
                 ViewVisibility.hide(this.plaza.playerView);
-                this.plaza.activity.openActivity(localIntent3);
+                this.plaza.activity.startActivityWithAnim(localIntent3);
             }
         }
     }

@@ -27,7 +27,7 @@ class PositionActionCallback implements SignalListener {
                 break;
         }
         if (outer.titleBar != null) {
-            outer.activity.refreshUnread(outer.titleBar.unreadView);
+            outer.titleActivity.showTextView(outer.titleBar.unreadView);
         }
         outer.updateHintVisibility();
     }

@@ -21,6 +21,6 @@ class RecentVisitClickListener implements View.OnClickListener {
             outer.menuPopup.dismiss();
         }
         Intent intent = new Intent(outer.activity, RecentVisitOrgActivity.class);
-        outer.activity.startMyActivity(intent);
+        outer.activity.startActivityWithAnim(intent);
     }
 }

@@ -17,6 +17,6 @@ class RefreshClickListener implements View.OnClickListener {
         if (this.plaza.menuPopup != null) {
             this.plaza.menuPopup.dismiss();
         }
-        this.plaza.refresh();
+        this.plaza.reloadPlaza();
     }
 }

@@ -47,9 +47,9 @@ class TopAdPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        View layout = fragment.topAdViews.get(position);
+        View layout = (View) fragment.topAdViews.get(position);
         NetworkedCacheableImageView image = (NetworkedCacheableImageView) layout.findViewById(R.id.image);
-        AdInfo ai = fragment.topItems.get(position);
+        AdInfo ai = (AdInfo) fragment.topItems.get(position);
 
         image.loadImage(App.getFileId(ai.getImageId()), false, 1f, "FaXianFragment");
         layout.setTag(ai);

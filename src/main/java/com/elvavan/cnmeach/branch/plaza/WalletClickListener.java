@@ -20,7 +20,7 @@ class WalletClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.callback.close();
+        this.callback.dismiss();
         // 以下方法是跳转到我的钱包页面
         Intent localIntent = new Intent(this.plaza.activity, MyWallet.class);
         this.plaza.activity.startActivity(localIntent);

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.helper.weixin;
 
+import net.calnovan.ServerSetting;
+
 import android.util.Log;
 
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
@@ -33,7 +35,7 @@ class AccessTokenTask extends BackgroundTask<Void, Void, AccessTokenResult> {
     @Override
     protected AccessTokenResult doInBackground(Void... params) {
         AccessTokenResult result = new AccessTokenResult(owner);
-        String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code&appid=%s&secret=%s&code=%s", owner.appId, "YOUR_APP_SECRET", code);
+        String url = ServerSetting.url(String.format("https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code&appid=%s&secret=%s&code=%s", owner.appId, "YOUR_APP_SECRET", code));
         Log.d("MicroMsg.SDKSample.PayActivity", "get access token");
         byte[] buf = HttpUtil.httpGet(url);
         if (buf == null || buf.length == 0) {

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.helper.weixin;
 
+import net.calnovan.ServerSetting;
+
 import android.text.TextUtils;
 
 import java.util.Map;
@@ -17,7 +19,7 @@ class PrepayRunnable implements Runnable {
     @Override
     public void run() {
         byte[] buf = HttpUtil.httpPost(
-                String.format("https://api.mch.weixin.qq.com/pay/unifiedorder"),
+                ServerSetting.url("https://api.mch.weixin.qq.com/pay/unifiedorder"),
                 owner.buildUnifiedOrderXml());
         String content = new String(buf);
         try {

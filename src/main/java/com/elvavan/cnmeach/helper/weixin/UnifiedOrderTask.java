@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.helper.weixin;
 
+import net.calnovan.ServerSetting;
+
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
 
 import java.util.Map;
@@ -44,7 +46,7 @@ class UnifiedOrderTask extends BackgroundTask<Void, Void, Map> {
     @Override
     protected Map doInBackground(Void... params) {
         byte[] buf = HttpUtil.httpPost(
-                String.format("https://api.mch.weixin.qq.com/pay/unifiedorder"),
+                ServerSetting.url("https://api.mch.weixin.qq.com/pay/unifiedorder"),
                 owner.buildUnifiedOrderXml());
         String content = new String(buf);
         return owner.parseXmlResponse(content);

@@ -15,9 +15,9 @@ public class UserInfoParseResult {
     public String headImgUrl;
     public String city;
     public String unionId;
-    final WeixinAuthHelper owner;
+    final WeixinPayManager owner;
 
-    public UserInfoParseResult(WeixinAuthHelper owner) {
+    public UserInfoParseResult(WeixinPayManager owner) {
         this.owner = owner;
         errorCode = PayErrorCode.ERR_OTHER;
     }

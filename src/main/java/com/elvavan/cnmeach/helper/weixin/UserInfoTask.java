@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.helper.weixin;
 
+import net.calnovan.ServerSetting;
+
 import android.util.Log;
 
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
@@ -45,7 +47,7 @@ class UserInfoTask extends BackgroundTask<Void, Void, UserInfoResult> {
     @Override
     protected UserInfoResult doInBackground(Void... params) {
         UserInfoResult result = new UserInfoResult(owner);
-        String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
+        String url = ServerSetting.url(String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openId));
         Log.d("MicroMsg.SDKSample.PayActivity", "获取用户信息");
         byte[] buf = HttpUtil.httpGet(url);
         if (buf == null || buf.length == 0) {

@@ -47,7 +47,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class WeixinPayManager {
 
     PaymentCallback payListener;
-    WeixinLoginListener loginListener;
+    PhoneBindListener loginListener;
 
     private Context context;
     private String outTradeNo;
@@ -106,6 +106,35 @@ public class WeixinPayManager {
         return info != null;
     }
 
+
+    /**
+     * Hears the WeChat sign-in: authorized, denied or cancelled, then the user's WeChat profile.
+     */
+    public void setListener(PhoneBindListener listener) {
+        loginListener = listener;
+    }
+
+    /**
+     * Asks WeChat to sign the user in; the answer comes back as a SendAuth.Resp
+     * (onEventMainThread), and an authorized sign-in goes on to the user's profile.
+     */
+    public void login(Activity activity) {
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "duimian_login";
+        api.sendReq(req);
+    }
+
+    /**
+     * Stops hearing WeChat's answers; the screen that made this helper calls it when it closes.
+     */
+    public void release() {
+        loginListener = null;
+        payListener = null;
+        if (de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
+        }
+    }
 
     /**
      * 付款流程事件回调，回调事件定义请参考PaymentCallback

@@ -562,7 +562,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	@Override
 	public void recycleImages() {
 		super.recycleImages();
-		ImageRecycler.recycleImage(backgroundDrawable);
+		ImageRecycler.recycleBitmap(backgroundDrawable);
 		ImageRecycler.recycleDrawableLater(bgDrawable);
 	}
 

@@ -19,11 +19,10 @@ class ApprenticeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        UserInfo2 info = (UserInfo2) (this.activity).apprenticeList.get(position);
+        UserInfo2 info = (UserInfo2) (this.activity).items.get(position);
         // Tapping the current user opens their own profile page instead of a friend page.
         if (info.equals(App.Session)) {
             ((UserApprenticeActivity) this.activity).loading = true;
-            ((UserApprenticeActivity) this.activity).prepareOwnInfo();
             Intent intent = new Intent((this.activity), NewPersonInfo.class);
             ((UserApprenticeActivity) this.activity).startActivityWithAnim(intent);
         } else {
@@ -34,7 +33,7 @@ class ApprenticeItemClickListener implements AdapterView.OnItemClickListener {
             if ((this.activity).isViewMyMates) {
                 Intent intent = new Intent((this.activity), NewFriendInfo.class);
                 intent.putExtra("user", info);
-                ((UserApprenticeActivity) this.activity).launchChildActivity(intent);
+                ((UserApprenticeActivity) this.activity).startActivityWithAnim(intent);
             } else {
                 // Both instance fields are static and are null when those screens are not open.
                 if (null != NewFriendInfo.instance) {

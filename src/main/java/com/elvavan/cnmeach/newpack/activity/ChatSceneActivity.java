@@ -50,6 +50,8 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	private AutoBgButton btn_setOrBuy;
 	private ImageView cache_view;
 	ChatSceneItemView selectedItem;
+	/** The grid cell ChatSceneAdapter bound last. */
+	ChatSceneItemView itemView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +114,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		if ("0".equals(cs.getPrice())) {
 			// The id is parsed with fallback 0, so an id that does not parse is compared as 0
 			// against defaultSceneId.
-			if (App.Session.defaultSceneId == NumberParser.parseIntOrDefault(cs.getId(), 0)) {
+			if (NumberParser.parseIntOrDefault(App.Session.defaultSceneId, 0) == NumberParser.parseIntOrDefault(cs.getId(), 0)) {
 				tv_title.setText(getString(R.string.string_cancel_default_scene_setting));
 				btn_setOrBuy.setText(getString(R.string.string_cancel_default));
 			} else {
@@ -120,7 +122,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 				btn_setOrBuy.setText(getString(R.string.string_setting_default));
 			}
 		}else if (cs.getBuyState() == 1) {
-			if (App.Session.defaultSceneId == NumberParser.parseIntOrDefault(cs.getId(), 0)) {
+			if (NumberParser.parseIntOrDefault(App.Session.defaultSceneId, 0) == NumberParser.parseIntOrDefault(cs.getId(), 0)) {
 				tv_title.setText(getString(R.string.string_cancel_default_scene_setting));
 				btn_setOrBuy.setText(getString(R.string.string_cancel_default));
 			} else {
@@ -208,7 +210,8 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		new ChatSceneLoadTask(this).execute(new Void[0]);
 	}
 
-	private void onGrabSuccess(String sceneid) {
+	/** Makes sceneid the chat scene in use (set-default request); "0" goes back to the main scene. */
+	void sendScene(String sceneid) {
 		// Nothing is sent, and no loading dialog shows, when not logged in.
 		if (App.checkLogin()) {
 			showLoading();
@@ -220,7 +223,8 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		}
 	}
 
-	private void sendCancelSceneBroadcast(String sceneid) {
+	/** Buys the scene (buy request); onBuySceneResult reloads the list. */
+	void purchaseScene(String sceneid) {
 		if (App.checkLogin()) {
 			showLoading();
 			// Sends the buy action under the same "sencesid" key.
@@ -240,7 +244,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		switch (flags) {
 		case 0:
 			int sceneid = info.getSequence();
-			App.Session.defaultSceneId = sceneid;
+			App.Session.defaultSceneId = "" + sceneid;
 			sceneAdapter.notifyDataSetChanged();
 			break;
 		case -2:
@@ -340,7 +344,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	private String buildSceneImageUrl(ChatScene2 scene) {
 		// URL = image URI prefix + App.getFileId(imageFile); only the image file is used.
 		String url = App.getFileId(scene.getImageFile());
-		String request = getImageUriPrefix(false);
+		String request = App.getImageBaseUrl(false);
 		request += url;
 		return request;
 	}

@@ -76,6 +76,8 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	PopupWindow recordPopup = null;
 	long startTime = 0L;
 	long endTime = 0L;
+	/** True while the finger is on the record button, false once it is dragged above it (cancel). */
+	boolean playing = false;
 	boolean recordStarted = false;
 	boolean recordCanceled = false;
 	private final String CLASS_TAG = "EditGiftAcitivty";
@@ -132,9 +134,9 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	@Override
 	protected void setupViews(View v) {
 		super.setupViews(v);
-		setCenterLayout(R.layout.custom_gift_activity);
-		showBackButton(true);
-		showDoneButton(false);
+		setContentLayout(R.layout.custom_gift_activity);
+		setLeftVisible(true);
+		setRightVisible(false);
 		setTitleBarMode(Side.NON);
 		hideTitleBar();
 		mainLayout = findViewById(R.id.main_layout);
@@ -305,53 +307,13 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	/**
-	 * Record mode: pressing creates a recorder for a new file, and releasing stops it and switches
-	 * the button to playback mode. A cancel stops it and marks it canceled but leaves the button
-	 * in record mode. Returning false leaves the event to other handlers.
+	 * Record mode: press and hold records, releasing keeps a clip of 2 s or more and switches the
+	 * button to playback mode (RecordTouchListener).
 	 */
-	private View.OnTouchListener recordTouchListener = new View.OnTouchListener() {
-
-		@Override
-		public boolean onTouch(View v, MotionEvent event) {
-			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				recordStarted = true;
-				recordCanceled = false;
-				// The file name is the current time in milliseconds, e.g. <audioDir><millis>.amr,
-				// so each press gets a distinct file.
-				onGrabSuccess(currentPath + System.currentTimeMillis()
-						+ AUDIO_EXTENSION);
-				showRecordPopup();
-
-				startTime = System.currentTimeMillis();
-			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				recordStarted = false;
-				stopRecordingUi();
-
-				if (recordPopup != null) {
-					recordPopup.dismiss();
-				}
-
-				endTime = System.currentTimeMillis();
-				timerHandler.removeMessages(0);
-				timerHandler.removeMessages(1);
-
-				// After this the button plays the clip on tap and no longer records, until
-				// redoRecording restores the touch listener.
-				resetRecordButton();
-			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-				recordStarted = false;
-				recordCanceled = true;
-				stopRecordingUi();
-				if (recordPopup != null) {
-					recordPopup.dismiss();
-				}
-			}
-			return false;
-		}
-	};
+	private View.OnTouchListener recordTouchListener = new RecordTouchListener(this);
 
 	final void showRecordPopup() {
-		recordPopup.showAtLocation(findViewById(R.id.main_layout),
+		recordPopup.showAtLocation((View) findViewById(R.id.main_layout),
 				Gravity.CENTER, 0, 0);
 	}
 
@@ -359,7 +321,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	 * This activity receives the amplitude, time and completion callbacks. Plaza playback is
 	 * stopped so two audio sources do not overlap.
 	 */
-	private void onGrabSuccess(String path) {
+	final void startRecording(String path) {
 		audioTask = new VoiceRecorder(this, maxDuration, path, "");
 
 		audioTask.setCallback(this);

@@ -110,7 +110,7 @@ public class HomeDynamicActivity extends TitleBarActivity implements AdapterView
                 // The payload must be a List of PropGroup. Each result replaces all earlier items.
                 items.addAll(filterItems((List)intent.getSerializableExtra("payload")));
                 adapter.notifyDataSetChanged();
-                dismissLoadingProgress();
+                hideLoading();
             }
         }
     };

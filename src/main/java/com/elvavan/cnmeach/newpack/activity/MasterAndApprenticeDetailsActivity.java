@@ -63,22 +63,22 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 
 	static void access$1100(MasterAndApprenticeDetailsActivity activity,
 			Intent intent) {
-		activity.handlePhotoResult(intent);
+		activity.handleMasterInfoResult(intent);
 	}
 
 	static void access$1300(MasterAndApprenticeDetailsActivity activity,
 			Intent intent) {
-		activity.handleGalleryResult(intent);
+		activity.handleApprenticeInfoResult(intent);
 	}
 
 	static void access$1500(MasterAndApprenticeDetailsActivity activity,
 			Intent intent) {
-		activity.handleCropResult(intent);
+		activity.handleGraduateResult(intent);
 	}
 
 	static void access$1700(MasterAndApprenticeDetailsActivity activity,
 			Intent intent) {
-		activity.handleContactResult(intent);
+		activity.handleFireApprenticeResult(intent);
 	}
 
 	static void access$1900(MasterAndApprenticeDetailsActivity activity,
@@ -121,7 +121,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		super.setupBackground();
 
 		backgroundDrawable = BitmapLoader
-				.loadBitmap(R.drawable.master_bg);
+				.loadDrawable(R.drawable.master_bg);
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		setLeftImage(R.drawable.setting_navi_bar_button);
 		setLeftImageClickListener(clickListener);
 
-		setBackgroundImage(R.id.parent, backgroundDrawable);
+		setBackgroundById(R.id.parent, backgroundDrawable);
 
 		findViews();
 
@@ -285,7 +285,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		}
 	}
 
-	private void handlePhotoResult(Intent intent) {
+	void handleMasterInfoResult(Intent intent) {
 		this.hideLoading();
 		// On success, relation is replaced by the "master" extra. Error "1" shows a toast and
 		// closes the page. Any other failure only hides the loading indicator.
@@ -306,7 +306,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		}
 	}
 
-	private void handleGalleryResult(Intent intent) {
+	void handleApprenticeInfoResult(Intent intent) {
 		hideLoading();
 		if (intent.getBooleanExtra("success", false)) {
 			// Only the timeline items are copied into the existing relation; its other fields stay
@@ -329,7 +329,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		}
 	}
 
-	private void handleCropResult(Intent intent) {
+	void handleGraduateResult(Intent intent) {
 		// Success shows result dialog 3 and hides all action buttons. Failure shows a dialog only
 		// for "816"; other codes show nothing.
 		if (intent.getBooleanExtra("success", false)) {
@@ -347,7 +347,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		}
 	}
 
-	private void handleContactResult(Intent intent) {
+	void handleFireApprenticeResult(Intent intent) {
 		// Success closes the page. "811" maps to dialog 6 and "819" to dialog 5. Other codes are
 		// ignored.
 		if (intent.getBooleanExtra("success", false)) {
@@ -429,7 +429,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 			fillApprenticeStats();
 			showById(R.id.level_info);
 		} else {
-			this.setBackgroundRes(R.id.layout_information,
+			this.setBackgroundResById(R.id.layout_information,
 					R.drawable.task_date_bg);
 			showById(R.id.layout_apprentice);
 			setTextById(
@@ -639,9 +639,9 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		hideViewById(R.id.my_master_layout);
 		// isEnabled picks the boy icon, otherwise the girl icon.
 		if (relation.isEnabled()) {
-			this.setBackgroundRes(R.id.image_gender, R.drawable.icon_boy_small);
+			this.setBackgroundResById(R.id.image_gender, R.drawable.icon_boy_small);
 		} else {
-			this.setBackgroundRes(R.id.image_gender, R.drawable.icon_girl_small);
+			this.setBackgroundResById(R.id.image_gender, R.drawable.icon_girl_small);
 		}
 
 		this.setTextById(R.id.text_age,

@@ -20,16 +20,15 @@ class MasterDetailsReceiver extends BroadcastReceiver {
             // Loading is dismissed before dispatch, so it also closes for actions no branch
             // handles.
             activity.hideLoading();
-            // Expects a non-null action; each result action goes to its own static handler on the
-            // activity.
+            // Expects a non-null action; each result action goes to its own handler on the activity.
             if (action.equals(NotifyActions.notifyGetMyMasterInformation)) {
-                MasterAndApprenticeDetailsActivity.handleMasterInfoResult(activity, intent);
+                activity.handleMasterInfoResult(intent);
             } else if (action.equals(NotifyActions.notifyGetMyApprenticeInformation)) {
-                MasterAndApprenticeDetailsActivity.handleApprenticeInfoResult(activity, intent);
+                activity.handleApprenticeInfoResult(intent);
             } else if (action.equals(NotifyActions.notifyApprenticeToGraduateResult)) {
-                MasterAndApprenticeDetailsActivity.handleGraduateResult(activity, intent);
+                activity.handleGraduateResult(intent);
             } else if (action.equals(NotifyActions.notifyFireApprenticeResult)) {
-                MasterAndApprenticeDetailsActivity.handleFireApprenticeResult(activity, intent);
+                activity.handleFireApprenticeResult(intent);
             } else if (action.equals(NotifyActions.notifyFireMasterResult)) {
                 activity.handleFireMasterResult(intent);
             }

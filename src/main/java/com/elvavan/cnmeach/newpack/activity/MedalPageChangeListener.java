@@ -30,18 +30,18 @@ class MedalPageChangeListener implements PageChangeListener {
         // Arrows dim at the ends: page 0 dims left, and also right when there is only one level;
         // the last page dims right and re-enables left.
         if (newPage == 0) {
-            this.activity.leftButton2.setBackgroundResource(R.drawable.medal_bomb_arrow_left_off);
+            this.activity.leftButton.setBackgroundResource(R.drawable.medal_bomb_arrow_left_off);
             if (this.activity.levels.size() == 1) {
-                this.activity.rightButton4.setBackgroundResource(R.drawable.medal_bomb_arrow_right_off);
+                this.activity.rightButton.setBackgroundResource(R.drawable.medal_bomb_arrow_right_off);
             } else {
-                this.activity.rightButton4.setBackgroundResource(R.drawable.medal_bomb_arrow_right);
+                this.activity.rightButton.setBackgroundResource(R.drawable.medal_bomb_arrow_right);
             }
         } else if (newPage == this.activity.levels.size() - 1) {
-            this.activity.rightButton4.setBackgroundResource(R.drawable.medal_bomb_arrow_right_off);
-            this.activity.leftButton2.setBackgroundResource(R.drawable.medal_bomb_arrow_left);
+            this.activity.rightButton.setBackgroundResource(R.drawable.medal_bomb_arrow_right_off);
+            this.activity.leftButton.setBackgroundResource(R.drawable.medal_bomb_arrow_left);
         } else {
-            this.activity.leftButton2.setBackgroundResource(R.drawable.medal_bomb_arrow_left);
-            this.activity.rightButton4.setBackgroundResource(R.drawable.medal_bomb_arrow_right);
+            this.activity.leftButton.setBackgroundResource(R.drawable.medal_bomb_arrow_left);
+            this.activity.rightButton.setBackgroundResource(R.drawable.medal_bomb_arrow_right);
         }
         App.fromContext((Context) this.activity).getImageCache().setTagActive(false, "MedalActivity");
     }

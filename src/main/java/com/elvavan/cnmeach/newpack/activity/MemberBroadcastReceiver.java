@@ -30,12 +30,12 @@ class MemberBroadcastReceiver extends BroadcastReceiver {
 			// page is requested.
 			if(code==null) {
 				OrganizationMembersActivity.removedMemberCount++;
-				activity.refreshMemberList(jid);
+				activity.removeMemberById(jid);
 				// Paging resumes at the shortened list size with a limit 20 past it. For example,
 				// 37 members left gives offset 37 and limit 57.
-				activity.loadOffset = activity.members.size();
-				activity.loadLimit = activity.loadOffset + 20;
-				activity.requestMembers();
+				activity.startIndex = activity.members.size();
+				activity.endIndex = activity.startIndex + 20;
+				activity.loadMembers(false);
 			} else {
 				// Codes other than 802 and 803 show nothing.
 				if(code.equals("802")){
@@ -60,8 +60,8 @@ class MemberBroadcastReceiver extends BroadcastReceiver {
 		} else if(action.equals(NotifyActions.notifyOrganizationKickoutByOther)) {
 			String id = intent.getStringExtra("id");
 			if(!StringUtils.isEmpty(id)) {
-				// Kicks are acted on only in select mode and for this organization.
-				if(activity.selectMode && activity.organizationId!=null && activity.organizationId.equals(id)) {
+				// Kicks are acted on only on the manager screen and for this organization.
+				if(activity.isManager && activity.organizationId!=null && activity.organizationId.equals(id)) {
 					ToastUtil.getInstance().showCenterToast(
 							activity.getString(R.string.string_organization_kickout_by_other));
 					if(OrganizationManagerActivity.instance!=null) {

@@ -15,11 +15,11 @@ class MemberFilterCallback implements IndexListener {
 		// Index 4 leaves the filter unchanged. Other indices reset paging to offset 0, limit 20,
 		// and reload.
 		if(4!=index) {
-			activity.filterType = index;
-			activity.loadOffset = 0;
-			activity.loadLimit = activity.loadOffset + 20;
-			activity.refreshing = false;
-			activity.filterChanged = true;
+			activity.sortType = index;
+			activity.startIndex = 0;
+			activity.endIndex = activity.startIndex + 20;
+			activity.loadingMore = false;
+			activity.skipSort = true;
 			activity.loadMembers(true);
 		}
 	}

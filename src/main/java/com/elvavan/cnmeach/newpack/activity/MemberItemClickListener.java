@@ -24,10 +24,10 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		OrganizationMember member = (OrganizationMember) activity.members
 				.get(position);
-		// In select mode a tap picks the member. Otherwise it opens a profile.
-		if(activity.selectMode) {
-			activity.selectedMember = member;
-			activity.onMemberSelected(member);
+		// On the manager screen a tap picks the member and opens its menu. Otherwise it opens a profile.
+		if(activity.isManager) {
+			activity.targetMember = member;
+			activity.showMemberMenu(member);
 		} else {
 			// A null member in normal mode does nothing.
 			if(member != null) {

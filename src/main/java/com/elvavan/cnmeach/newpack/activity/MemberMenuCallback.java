@@ -24,25 +24,26 @@ class MemberMenuCallback implements IndexListener {
 		String text = items[index];
 		// Choosing the cancel label does nothing, whatever index it sits at.
 		if (!text.equals(activity.getString(R.string.string_cancel))) {
-			// Index 0 depends on the role. roleType 1 acts by position (2 handles the member, 3
-			// asks to remove), and roleType 2 asks to kick.
+			// Index 0 depends on the role. myRole 1 acts by the member level in position (2: relieve
+			// the co-chairman, 3: appoint co-chairman), and myRole 2 asks to kick. Index 2 (level-2
+			// menu) appoints the member boss.
 			if (index == 0) {
-				if (activity.roleType == 1) {
+				if (activity.myRole == 1) {
 					if (position == 2) {
-						activity.handleMemberAction(member.getNick(),
+						activity.showRelieveDialog(member.getNick(),
 								member.getJid());
 					} else if (position == 3) {
-						activity.removeMemberDialog(member.getJid());
+						activity.sendAppoint(member.getJid());
 					}
-				} else if(activity.roleType == 2) {
-					activity.kickMemberDialog(member.getNick(),
+				} else if(activity.myRole == 2) {
+					activity.showKickoutDialog(member.getNick(),
 							member.getJid());
 				}
 			} else if (index == 1) {
-				activity.kickMemberDialog(member.getNick(),
+				activity.showKickoutDialog(member.getNick(),
 						member.getJid());
 			} else if (index == 2) {
-				activity.relieveMember(member.getJid());
+				activity.sendMemberRemove(member.getJid());
 			}
 		}
 	}

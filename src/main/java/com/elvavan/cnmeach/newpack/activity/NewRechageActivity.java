@@ -26,8 +26,8 @@ import alipay.PayResult;
 
 import com.alipay.sdk.app.PayTask;
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.thirdparty.weixin.PayResultCallback;
-import com.elvavan.cnmeach.thirdparty.weixin.WeixinAuthHelper;
+import com.elvavan.cnmeach.helper.weixin.PaymentCallback;
+import com.elvavan.cnmeach.helper.weixin.WeixinPayManager;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
@@ -153,7 +153,7 @@ public class NewRechageActivity extends TitleBarActivity {
 
 	@Override
 	protected void onResume() {
-		setFocusView((View) findViewById(R.id.et_yeepay_serial_num));
+		findViewById(R.id.et_yeepay_serial_num).requestFocus();
 		super.onResume();
 	}
 
@@ -360,7 +360,7 @@ public class NewRechageActivity extends TitleBarActivity {
 	}
 
 	private void showRechargeTypeDialog(String string) {
-		final CustomDialog dialog = CustomDialog.newGuildDialog(this, false,
+		final CustomDialog dialog = CustomDialog.newListDialog(this, false,
 				rechargeTypeNames);
 		dialog.setCancelable(true);
 		dialog.setTitle(string);
@@ -598,11 +598,11 @@ public class NewRechageActivity extends TitleBarActivity {
 			alipayMoneyLayout.requestFocus();
 		} else {
 			initWeixinPay();
-			if (!weixinPayManager.isWXAppInstalled()) {
-				weixinPayManager.showUnsupportedTip(this);
+			if (!weixinPayManager.isWeixinInstalled()) {
+				weixinPayManager.showInstallDialog(this);
 			} else {
-				if (!weixinPayManager.isWXAppSupportAPI()) {
-					weixinPayManager.showUnsupportedTip(this);
+				if (!weixinPayManager.isPayApiSupported()) {
+					weixinPayManager.showInstallDialog(this);
 				} else {
 					orderId = onLoadError();
 					amount = amountText;
@@ -615,36 +615,24 @@ public class NewRechageActivity extends TitleBarActivity {
 		}
 	}
 
-	private WeixinAuthHelper weixinPayManager;
+	private WeixinPayManager weixinPayManager;
 
 	final void startWeixinPay() {
 		if (weixinPayManager != null) {
 			weixinPayManager.setNotifyUrl(App.imageServerConfig.getWeixinNotifyUrl());
-			weixinPayManager.setOrderId(orderId);
+			weixinPayManager.setOutTradeNo(orderId);
 			weixinPayManager.setTotalFee(NumberParser.parseIntOrDefault(amount, 0));
 			weixinPayManager.setBody(getString(R.string.string_weixin_product));
-			weixinPayManager.startPay();
+			weixinPayManager.submitOrder();
 		}
 	}
 
-	private PayResultCallback weixinCallback = new PayResultCallback() {
-		@Override
-		public void onPayResult(Intent data) {
-			setSubmitting(true);
-
-			if (null != data) {
-				dismissLoadingProgress();
-			} else {
-				dismissLoadingProgress();
-				ToastUtil.getInstance().showCenterToast("");
-			}
-		}
-	};
+	private PaymentCallback weixinCallback = new RechargePayCallback(this);
 
 	private void initWeixinPay() {
 		if (weixinPayManager == null) {
-			weixinPayManager = new WeixinAuthHelper(getApplicationContext());
-			weixinPayManager.setPayCallback(weixinCallback);
+			weixinPayManager = new WeixinPayManager(getApplicationContext());
+			weixinPayManager.setPayListener(weixinCallback);
 		}
 	}
 
@@ -894,7 +882,7 @@ public class NewRechageActivity extends TitleBarActivity {
 				setSubmitting(false);
 				String message = intent.getStringExtra("message");
 				if (intent.getBooleanExtra("sucess", true)) {
-					EventTracker.onEvent(NewRechageActivity.this, "EVENT_YEEPAY_CHARGE_SUCCESS");
+					EventTracker.onEvent(NewRechageActivity.this, "EVENT_YEEPAY_CHARGE_SUCCESS", null, null);
 					sendRechargeInfo();
 					statusHandler.sendEmptyMessage(2);
 					statusHandler.sendEmptyMessageDelayed(3, 60 * 1000);
@@ -912,7 +900,7 @@ public class NewRechageActivity extends TitleBarActivity {
 				statusHandler.sendEmptyMessageDelayed(3, 60 * 1000);
 
 				if (payType == 1)
-					EventTracker.onEvent(NewRechageActivity.this, "EVENT_ALIYEEPAY_CHARGE_SUCCESS");
+					EventTracker.onEvent(NewRechageActivity.this, "EVENT_ALIYEEPAY_CHARGE_SUCCESS", null, null);
 			} else if (action.equals(NotifyActions.RECHARGE_FAILED)) {
 				setSubmitting(false);
 			} else if (action.equals(NotifyActions.RECHARGE_ERROR)) {

@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
-import com.elvavan.cnmeach.pay.weixin.PaymentCallback;
+import com.elvavan.cnmeach.helper.weixin.PaymentCallback;
+import com.elvavan.cnmeach.helper.weixin.WeixinPayManager;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
@@ -93,13 +93,13 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
 
     private int payState = INITIAL;
 
-    private AnimationListenerAdapter weixinApi;
+    private WeixinPayManager weixinApi;
     private final String weixinChannel = "weixin";
     private SdkConfig rechargeItem;
 
     Handler resultHandler = new RechargeResultHandler(this);
 
-    private BroadcastReceiver resultReceiver = new RechargeResultReceiver(this);
+    private BroadcastReceiver resultReceiver = new GoogleRechargeResultReceiver(this);
     private String unionPayMode = "";
     private PaymentCallback weixinCallback = new WeixinPayCallback(this);
 
@@ -111,7 +111,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
 
     public DialogInterface.OnCancelListener cancelListener = new RechargeCancelListener(this);
 
-    Handler timeoutHandler = new RechargeTimeoutHandler(this);
+    Handler timeoutHandler = new GoogleRechargeTimeoutHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,7 +157,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
 
     @Override
     protected void onResume() {
-        showSoftInput(findViewById(R.id.et_yeepay_serial_num));
+        findViewById(R.id.et_yeepay_serial_num).requestFocus();
         super.onResume();
     }
 
@@ -449,8 +449,8 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
 
     private void ensureWeixinApi() {
         if (weixinApi == null) {
-            weixinApi = new AnimationListenerAdapter(getApplicationContext());
-            weixinApi.setPayCallback(weixinCallback);
+            weixinApi = new WeixinPayManager(getApplicationContext());
+            weixinApi.setPayListener(weixinCallback);
         }
 
     }
@@ -463,9 +463,9 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
         } else {
             ensureWeixinApi();
 
-            if (!weixinApi.isInstalled()) {
+            if (!weixinApi.isWeixinInstalled()) {
                 weixinApi.showInstallDialog(this);
-            } else if (!weixinApi.isSupported()) {
+            } else if (!weixinApi.isPayApiSupported()) {
                 weixinApi.showInstallDialog(this);
             } else {
                 orderId = onLoadError();
@@ -479,11 +479,11 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
 
     final void startWeixinPay() {
         if (weixinApi != null) {
-            weixinApi.setAppId(App.imageServerConfig.getWeixinAppId());
-            weixinApi.setOrderId(orderId);
-            weixinApi.setAmount(NumberParser.parseIntOrDefault(orderAmount, 0));
-            weixinApi.setProductName(getString(R.string.string_weixin_product));
-            weixinApi.pay();
+            weixinApi.setNotifyUrl(App.imageServerConfig.getWeixinNotifyUrl());
+            weixinApi.setOutTradeNo(orderId);
+            weixinApi.setTotalFee(NumberParser.parseIntOrDefault(orderAmount, 0));
+            weixinApi.setBody(getString(R.string.string_weixin_product));
+            weixinApi.submitOrder();
         }
     }
 

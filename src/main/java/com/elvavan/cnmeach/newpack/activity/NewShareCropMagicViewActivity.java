@@ -37,6 +37,8 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 	String fileId;
 	ImageView iconView;
 	Bitmap croppedBitmap;
+	/** A gift picture (from giftsDir, rounded) rather than a user icon; the "isGift" extra. */
+	boolean isGift = false;
 	boolean enabled = true;
 	private boolean forCropMagicView = false;
 
@@ -112,6 +114,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 		gold = getIntent().getIntExtra("gold", 0);
 		fileId = getIntent().getStringExtra("fileid");
 		male = getIntent().getBooleanExtra("male", true);
+		isGift = getIntent().getBooleanExtra("isGift", false);
 		forCropMagicView = getIntent().getBooleanExtra("isForCropMagicView", false);
 		
 		releaseImageView(cropView);

@@ -289,7 +289,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
     }
 
     @SuppressWarnings("unchecked")
-    private OrganizationMember removeMemberById(String jid) {
+    OrganizationMember removeMemberById(String jid) {
         if (StringUtils.isEmpty(jid)) {
             return null;
         }
@@ -379,7 +379,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         }
     }
 
-    private void sendAppoint(String jid) {
+    void sendAppoint(String jid) {
         if (!App.checkNetAndLogin()) {
             return;
         }
@@ -439,7 +439,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
 
 
 
-    private void showMemberMenu(final OrganizationMember member) {
+    void showMemberMenu(final OrganizationMember member) {
         String[] items = null;
         final int level = member.getLevel();
         if (myRole == 0 || myRole == 3 ) {
@@ -495,7 +495,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         sortDialog.show();
     }
 
-    private void showKickoutDialog(String name, final String jid) {
+    void showKickoutDialog(String name, final String jid) {
         String str = String
                 .format(getResources()
                         .getString(
@@ -521,7 +521,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         dialog.show();
     }
 
-    private void sendMemberRemove(String jid) {
+    void sendMemberRemove(String jid) {
         if (!App.checkNetAndLogin()) {
             return;
         }

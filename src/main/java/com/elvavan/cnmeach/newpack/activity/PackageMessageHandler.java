@@ -15,8 +15,8 @@ import net.dalrira.RankInfo;
 import net.dalrira.ShopItem;
 
 /**
- * Dispatches package actions by msg.what. Every case except 1000 first hides the loader's loading
- * indicator.
+ * Dispatches package actions by msg.what. Every case except 1000 first hides the loading
+ * indicator; 1000 sends the equip or use request (effectProp).
  */
 class PackageMessageHandler extends Handler {
     final MyPackageActivity activity;
@@ -30,26 +30,26 @@ class PackageMessageHandler extends Handler {
             case 1000:
                 activity.selectedProp = (ItemInfo2) msg.obj;
                 if (activity.selectedProp != null) {
-                    if (activity.selectedProp.getType() == ItemType.Equip) {
-                        activity.loader.equipProp(activity.selectedProp, this);
+                    if (activity.selectedProp.getType() == ItemType.Equip.ordinal()) {
+                        activity.effectProp(activity.selectedProp, "equip");
                     } else {
-                        activity.loader.useProp(activity.selectedProp, this);
+                        activity.effectProp(activity.selectedProp, "use");
                     }
                 }
                 break;
             // The rank info is kept in pendingExchange, and cell expansion is requested for its
             // rank only when it is non-null.
             case 1001:
-                activity.loader.hideLoading();
+                activity.hideLoading();
                 activity.pendingExchange = (RankInfo) msg.obj;
                 if (activity.pendingExchange != null) {
-                    activity.requestCellExpansion(activity.pendingExchange.getRank());
+                    activity.requestCellExpansion(Integer.parseInt(activity.pendingExchange.getRank()));
                 }
                 break;
             // Confirming deletes whatever selectedProp holds at confirm time, not necessarily the
             // item shown here.
             case 1002:
-                activity.loader.hideLoading();
+                activity.hideLoading();
                 activity.selectedProp = (ItemInfo2) msg.obj;
                 CustomDialog dropDialog = CustomDialog.newConfirmDialog(activity, false);
                 dropDialog.setPositiveListener(new PackageDropCallback(this));
@@ -58,14 +58,14 @@ class PackageMessageHandler extends Handler {
                 dropDialog.show();
                 break;
             case 1003:
-                activity.loader.hideLoading();
+                activity.hideLoading();
                 activity.selectedProp = (ItemInfo2) msg.obj;
                 if (activity.selectedProp != null) {
                     activity.effectProp(activity.selectedProp, "use");
                 }
                 break;
             case 1004:
-                activity.loader.hideLoading();
+                activity.hideLoading();
                 activity.selectedProp = (ItemInfo2) msg.obj;
                 // An arg1 of 1 opens the gift screen with "checked" true; any other value sends
                 // false.
@@ -89,7 +89,7 @@ class PackageMessageHandler extends Handler {
                 break;
             // The upgrade dialog opens only when an item was passed.
             case 1005:
-                activity.loader.hideLoading();
+                activity.hideLoading();
                 activity.selectedProp = (ItemInfo2) msg.obj;
                 if (activity.selectedProp != null) {
                     activity.showUpgradeDialog();

@@ -53,7 +53,7 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, pageTag);
-		setActivityContent(R.layout.person_recommendedbackgroud);
+		setContentLayout(R.layout.person_recommendedbackgroud);
 		initViews();
 		registerActions();
 		// The task share text and the background list are both requested by broadcast. The list
@@ -81,12 +81,12 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 	}
 	
 	protected void onResume() {
-	    attachBackView(findViewById(R.id.view_back));
+	    setBackView(findViewById(R.id.view_back));
 	    super.onResume();
 	};
 
 	private void initViews() {
-		attachBackView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		backButton = (ImageButton) this.findViewById(R.id.view_back);
 		titleView = (TextView) this.findViewById(R.id.title);
 		backgroundGridView = (GridView) this.findViewById(R.id.backgroud_gridview);
@@ -104,8 +104,6 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 		backgroundGridView.setAdapter(adapter);
 
 		backButton.setOnClickListener(this);
-		
-		setHeaderVisible(false);
 
 	}
 	

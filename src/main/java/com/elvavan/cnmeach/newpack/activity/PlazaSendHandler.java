@@ -93,7 +93,7 @@ class PlazaSendHandler extends Handler {
                     // super+color, magic+color. Example: super and color set with no magic item
                     // gives code "10027" with the super price kept as the amount.
                     if (PlazaSendActivity.magicItem != null) {
-                        this.activity.goldAmount = PlazaSendActivity.magicItem.getPrice();
+                        this.activity.goldAmount = NumberParser.parseLongOrDefault(PlazaSendActivity.magicItem.getPrice(), 0);
                         priceUnitRes = R.string.string_plaza_send_gold_unit_magic;
                     }
                     if (this.activity.superFlag) {
@@ -116,7 +116,7 @@ class PlazaSendHandler extends Handler {
                         priceUnitRes = R.string.string_plaza_send_gold_unit_superandcolor;
                     }
                     if (!(PlazaSendActivity.magicItem == null || !this.activity.colorFlag)) {
-                        this.activity.goldAmount = PlazaSendActivity.magicItem.getPrice();
+                        this.activity.goldAmount = NumberParser.parseLongOrDefault(PlazaSendActivity.magicItem.getPrice(), 0);
                         priceUnitRes = R.string.string_plaza_send_gold_unit_magicandcolor;
                     }
                     String priceUnit = this.activity.getString(priceUnitRes);
@@ -143,7 +143,7 @@ class PlazaSendHandler extends Handler {
                     // Gold-cost items parse getGoldCost as a long, falling back to 0 when it
                     // cannot be parsed.
                     if (PlazaSendActivity.magicItem.isGoldCost()) {
-                        this.activity.goldAmount = NumberParser.parseLongOrDefault(PlazaSendActivity.magicItem.getGoldCost(), 0);
+                        this.activity.goldAmount = NumberParser.parseLongOrDefault(PlazaSendActivity.magicItem.getOrgGold(), 0);
                         priceUnitRes = R.string.string_plaza_send_gold_unit_magicandcolor_org_gold;
                     } else {
                         this.activity.goldAmount = PlazaSendActivity.magicItem.getOrgPrice();
@@ -171,7 +171,7 @@ class PlazaSendHandler extends Handler {
                 }
                 if (!(PlazaSendActivity.magicItem == null || !this.activity.colorFlag)) {
                     if (PlazaSendActivity.magicItem.isGoldCost()) {
-                        this.activity.goldAmount = NumberParser.parseLongOrDefault(PlazaSendActivity.magicItem.getGoldCost(), 0);
+                        this.activity.goldAmount = NumberParser.parseLongOrDefault(PlazaSendActivity.magicItem.getOrgGold(), 0);
                         priceUnitRes = R.string.string_plaza_send_gold_unit_magicandcolor_org_gold;
                     } else {
                         this.activity.goldAmount = PlazaSendActivity.magicItem.getOrgPrice();

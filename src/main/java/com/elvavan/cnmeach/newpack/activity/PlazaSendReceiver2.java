@@ -45,7 +45,7 @@ class PlazaSendReceiver2 extends BroadcastReceiver {
                         }
                         // A running send task is cancelled on success and on every failure path.
                         if (activity.sendTask != null) {
-                            activity.sendTask.cancel();
+                            activity.sendTask.cancelWait();
                         }
                         String postSuccess = activity.getString(R.string.string_plaza_send_success);
                         // With a jindou value, a cost of "0" shows the email-sent text. Otherwise
@@ -67,7 +67,7 @@ class PlazaSendReceiver2 extends BroadcastReceiver {
                     }
                 } else {
                     if (activity.sendTask != null) {
-                        activity.sendTask.cancel();
+                        activity.sendTask.cancelWait();
                     }
                     // The failure reason arrives as a string code. Codes 610, 611, 612 and 615
                     // also close the screen, while 601, 605, 822 and unknown codes keep it open.
@@ -115,7 +115,7 @@ class PlazaSendReceiver2 extends BroadcastReceiver {
                 }
             } else if (action.equals(NotifyActions.actionTakeoffGoldFail)) {
                 if (activity.sendTask != null) {
-                    activity.sendTask.cancel();
+                    activity.sendTask.cancelWait();
                 }
                 code = intent.getIntExtra("code", 0);
                 // Here the code is an int extra, and 409 shows the same message as reason 601.
@@ -132,7 +132,7 @@ class PlazaSendReceiver2 extends BroadcastReceiver {
                 String fileUrl = intent.getStringExtra("fileUrl");
                 // The url from the upload result replaces the voice path before publishVoice runs.
                 activity.voicePath = fileUrl;
-                activity.publishVoice();
+                activity.sendPlazaMessage();
             }
         }
 

@@ -285,7 +285,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	/*
 	 * param=1:data param=2:search result
 	 */
-	private void switchContent(int param) {
+	void switchContent(int param) {
 		// Cleared on both paths; only the search-result path may turn it back on.
 		noDataView.setVisibility(View.GONE);
 		if (param == 1) {
@@ -468,7 +468,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	}
 
 
-	private void sortUsers(List users) {
+	void sortUsers(List users) {
 		// Comparator exceptions are swallowed, so a failed sort never aborts the caller.
 		try {
 			Collections.sort(users, new VoiceUserNameComparator(this));

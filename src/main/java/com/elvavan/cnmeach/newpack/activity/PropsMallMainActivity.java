@@ -172,7 +172,8 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 
 		firstLaunch = false;
 		if (firstLaunch) {
-            setupFirstLaunchMode();
+            // First launch keeps the side menu reachable from the left.
+            setTitleBarMode(Side.LEFT);
 		} else {
 			setTitleBarMode(Side.NON);
 			setLeftImageMode(false);
@@ -225,8 +226,6 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	@Override
 	public void releaseImages() {
 		super.releaseImages();
-		ImageRecycler.recycle(backgroundImage);
-		// Both the background image and the cached drawable are recycled.
 		ImageRecycler.recycle(backgroundDrawable);
 	}
 
@@ -297,7 +296,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 		inflater = LayoutInflater.from(this);
 
 		backButton = (ImageView) findViewById(R.id.view_back);
-		registerView((View) backButton);
+		setBackView(backButton);
 		setCenterTextRes(R.string.string_meach_mall);
 
 		propsMallTab = (RelativeLayout) findViewById(R.id.props_mall_view);
@@ -395,7 +394,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 		myPropsContent = (RelativeLayout) v.findViewById(R.id.props_my_prop_content);
 		noMyPropsTips = (LinearLayout) v.findViewById(R.id.no_my_props_tips);
 		myPropsProgressBar = (ProgressBar) v.findViewById(R.id.my_props_progressBar);
-		registerView(myPropsList);
+		setScrollListener(myPropsList);
 		return v;
 	}
 

@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
-import com.elvavan.cnmeach.pay.callback.PayResultCallback;
+import com.elvavan.cnmeach.helper.weixin.PaymentCallback;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
@@ -8,37 +8,38 @@ import com.elvavan.duimianduixiang.R;
  * Maps payment events onto the activity's loading dialog. Exception and failure each hide it and
  * show their own toast. onPayStart does nothing.
  */
-class RechargePayCallback implements PayResultCallback {
+class RechargePayCallback implements PaymentCallback {
     RechargePayCallback(NewRechageActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
-    public void hideLoading() {
+    public void onSubmitted() {
+        this.activity.setSubmitting(true);
         this.activity.hideLoading();
     }
 
     @Override
-    public void onPayException() {
+    public void onMissingParams() {
         this.activity.hideLoading();
         ToastUtil.getInstance().showCustomCenterToast(
                 this.activity.getString(R.string.string_recharge_exception));
     }
 
-    @Override
-    public void onPayFailed() {
+    /** Not a PaymentCallback event; kept for a failed payment report. */
+    void onPayFailed() {
         this.activity.hideLoading();
         ToastUtil.getInstance().showCustomCenterToast(
                 this.activity.getString(R.string.string_recharge_failed));
     }
 
     @Override
-    public void onPayStart() {
+    public void onOrderReady() {
     }
 
     @Override
-    public void showLoading() {
+    public void onSubmitStart() {
         this.activity.showLoading();
     }
 

@@ -48,7 +48,7 @@ class RecordTouchListener implements View.OnTouchListener {
 				}
 			} else {
 				try {
-					 EditGiftAcitivty.startRecording(activity,App.audioDir);
+					activity.startRecording(App.audioDir + System.currentTimeMillis() + ".amr");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -66,7 +66,7 @@ class RecordTouchListener implements View.OnTouchListener {
 			activity.recordPopup.dismiss();
 
 			// A finishing activity stops here, after the recorder is stopped and the popup closed.
-			if (activity.finishing) {
+			if (activity.isFinishing()) {
 				return true;
 			}
 			activity.endTime = System.currentTimeMillis();

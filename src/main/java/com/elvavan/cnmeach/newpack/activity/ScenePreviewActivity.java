@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
+import com.elvavan.cnmeach.view.FrameSceneView;
 import com.elvavan.cnmeach.view.HotelScene;
 import com.elvavan.cnmeach.view.RestaurantScene;
 import com.elvavan.cnmeach.view.ScenePaddy;
@@ -85,6 +86,17 @@ public class ScenePreviewActivity extends BaseActivity {
 		restaurantScene.release();
 		sceneRoom.release();
 		hotelScene.release();
+	}
+
+	/**
+	 * Takes a scene off the screen at the end of the preview: no end callback any more, hidden.
+	 * release() then stops its frames.
+	 */
+	void detachScene(FrameSceneView sceneView) {
+		if (sceneView != null) {
+			sceneView.setOnSceneEndListener(null);
+			sceneView.setVisibility(View.GONE);
+		}
 	}
 
 	ScenePaddy scenePaddy;

@@ -21,11 +21,11 @@ class ScenePreviewHandler extends Handler {
             activity.detachScene(activity.scenePaddy);
             activity.detachScene(activity.restaurantScene);
             activity.detachScene(activity.sceneRoom);
-            activity.detachScene(activity.scenePreview);
+            activity.detachScene(activity.hotelScene);
             activity.scenePaddy.release();
             activity.restaurantScene.release();
             activity.sceneRoom.release();
-            activity.scenePreview.release();
+            activity.hotelScene.release();
             activity.finish();
         }
     }

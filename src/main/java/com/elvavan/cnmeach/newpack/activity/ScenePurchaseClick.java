@@ -34,19 +34,19 @@ class ScenePurchaseClick implements View.OnClickListener {
             if (App.Session.selectedSceneId == NumberParser.parseIntOrDefault(scene.getSceneId(), 0)) {
                 // Sending "0" deselects, the same as on the paid branch. A scene id that does not
                 // parse counts as 0.
-                ChatSceneActivity.sendScene(chatActivity, "0");
+                chatActivity.sendScene("0");
             } else {
                 // Level 0 needs nothing, level 1 needs a VIP level above 0, and level 2 needs a
                 // celebrity level above 0. Any other level does nothing.
                 switch (scene.getRequiredLevel()) {
                     case 0:
-                        ChatSceneActivity.sendScene(chatActivity, scene.getSceneId());
+                        chatActivity.sendScene(scene.getSceneId());
                         break;
                     case 1:
                         if (App.Session.getVipLevel() <= 0) {
                             ToastUtil.getInstance().showCenterToast(chatActivity.getString(R.string.string_become_vip_use_scene));
                         } else {
-                            ChatSceneActivity.sendScene(chatActivity, scene.getSceneId());
+                            chatActivity.sendScene(scene.getSceneId());
                         }
                         break;
                     case 2:
@@ -54,7 +54,7 @@ class ScenePurchaseClick implements View.OnClickListener {
                         if (App.Session.getCelebrityLevel() <= 0) {
                             ToastUtil.getInstance().showCenterToast(chatActivity.getString(R.string.string_become_celebrity_use_scene));
                         } else {
-                            ChatSceneActivity.sendScene(chatActivity, scene.getSceneId());
+                            chatActivity.sendScene(scene.getSceneId());
                         }
                         break;
                 }
@@ -65,9 +65,9 @@ class ScenePurchaseClick implements View.OnClickListener {
                 // With use type 1 the scene is sent without any price or level check.
                 if (App.Session.selectedSceneId == NumberParser.parseIntOrDefault(scene.getSceneId(), 0)) {
                     // 已经选中，再次点击取消选择
-                    ChatSceneActivity.sendScene(chatActivity, "0");
+                    chatActivity.sendScene("0");
                 } else {
-                    ChatSceneActivity.sendScene(chatActivity, scene.getSceneId());
+                    chatActivity.sendScene(scene.getSceneId());
                 }
             } else {
                 // Same level rules as the free branch. An unknown level leaves canPurchase false.
@@ -132,7 +132,7 @@ class ScenePurchaseClick implements View.OnClickListener {
                     // Balance is sufficient or was not checked, so only the level decides between
                     // buying and the warning toast.
                     if (canPurchase) {
-                        ChatSceneActivity.purchaseScene(chatActivity, scene.getSceneId());
+                        chatActivity.purchaseScene(scene.getSceneId());
                     } else {
                         ToastUtil.getInstance().showCenterToast(
                                 chatActivity.getString(R.string.string_lack_of_purchase));

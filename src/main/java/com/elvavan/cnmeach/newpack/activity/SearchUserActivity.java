@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.activity.EditProfession;
 import com.elvavan.cnmeach.activity.FindByAccountActivity;
 import com.elvavan.cnmeach.activity.MyInterestActivity;
+import com.elvavan.cnmeach.activity.PersonalInfo;
 import com.elvavan.cnmeach.activity.SearchResultActivity;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
@@ -53,7 +55,6 @@ public class SearchUserActivity extends TitleBarActivity {
 	
 	@Override
 	protected void onResume() {
-		updateHint((View) null);
 		paused = false;
 		super.onResume();
 	}
@@ -268,6 +269,23 @@ public class SearchUserActivity extends TitleBarActivity {
 		}
 	}
 	
-	private ImageView messageHintView;
+	ImageView messageHintView;
+
+	/**
+	 * Accepting a "missing profile data" notice (no city / job / hobby) opens the page where it is
+	 * filled in: the occupation editor for the job, the interest picker for hobbies, the own
+	 * profile page otherwise.
+	 */
+	final void openProfileEditor(int messageId) {
+		Intent intent;
+		if (messageId == R.string.no_job) {
+			intent = new Intent(this, EditProfession.class);
+		} else if (messageId == R.string.no_hobby) {
+			intent = new Intent(this, MyInterestActivity.class);
+		} else {
+			intent = new Intent(this, PersonalInfo.class);
+		}
+		startActivityWithAnim(intent);
+	}
 	
 }

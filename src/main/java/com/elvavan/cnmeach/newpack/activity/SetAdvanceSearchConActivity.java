@@ -63,11 +63,11 @@ public class SetAdvanceSearchConActivity extends TitleBarActivity {
 	}
 
 	private void onLoadError() {
-		setBodyLayout(R.layout.set_advance_search_con);
+		setContentLayout(R.layout.set_advance_search_con);
 		setCenterTextRes(R.string.string_advance_search);
 		super.setSide(Side.NON);
-		setRightButtonVisible(false);
-		setBackButtonVisible(true);
+		setRightVisible(false);
+		setLeftVisible(true);
 		container = (LinearLayout) findViewById(R.id.container);
 
 		loadOptions(type);

@@ -33,32 +33,32 @@ class ShareCropImageTask extends BackgroundTask {
 		String avatarUrl = params[0];
 		// Gifts load at 110x110 and are rounded with radius width / 2, e.g. 55 when the bitmap is
 		// 110 wide; others load at 170x170 unrounded.
-		if (activity._isGift) {
+		if (activity.isGift) {
 			String path = App.getFileUrlPath(App.giftsDir, avatarUrl);
 			if (!TextUtils.isEmpty(path)) {
-				activity._croppedBitmap = BitmapLoader.loadBitmap(path,
+				activity.croppedBitmap = BitmapLoader.loadBitmap(path,
 						110, 110);
-				if (activity._croppedBitmap != null) {
-					activity._croppedBitmap = BitmapLoader.roundCorners(
-							activity._croppedBitmap,
-							activity._croppedBitmap.getWidth() / 2);
+				if (activity.croppedBitmap != null) {
+					activity.croppedBitmap = BitmapLoader.roundCorners(
+							activity.croppedBitmap,
+							activity.croppedBitmap.getWidth() / 2);
 				}
 			}
 		}
 		else {
 			String path = App.getFileUrlPath(App.icons2Dir, avatarUrl);
 			if (!TextUtils.isEmpty(path)) {
-				activity._croppedBitmap = BitmapLoader.loadBitmap(path,
+				activity.croppedBitmap = BitmapLoader.loadBitmap(path,
 						170, 170);
 			}
 		}
 		// With an empty path, the previous _croppedBitmap is returned unchanged, possibly null.
-		return activity._croppedBitmap;
+		return activity.croppedBitmap;
 	}
 
 	protected void showAvatar(Bitmap bitmap) {
 
 		super.onPostExecute(bitmap);
-		activity._iconView.setImageBitmap(bitmap);
+		activity.iconView.setImageBitmap(bitmap);
 	}
 }

@@ -119,7 +119,8 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 
 	private BroadcastReceiver refreshReceiver = new BegReceiver(this);
 
-	private void handlePhotoResult(Intent intent) {
+	/** A page of requests (notifyGetApprenticeBegList). */
+	void handleBegList(Intent intent) {
 		int start = intent.getIntExtra("start", 0);
 		int end = intent.getIntExtra("end", 0);
 		ArrayList list = (ArrayList) intent.getSerializableExtra("beg_list");
@@ -156,7 +157,8 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 		}
 	}
 
-	private void handleGalleryResult(Intent intent) {
+	/** Result of an agree / refuse (notifyHandleApprenticeBegResult). */
+	void handleBegResult(Intent intent) {
 		String operate = intent.getStringExtra("operate");
 		if ("agree".equals(operate)) {
 			boolean success = intent.getBooleanExtra("success", false);
@@ -193,7 +195,8 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 		}
 	}
 
-	private void handleCropResult(Intent intent) {
+	/** The server's pending-request count (notifyApprenticeBegCountReceived). */
+	void handleBegCount(Intent intent) {
 		int beganCount = intent.getIntExtra("count", 0);
 		// When the server reports pending requests, the loaded range is fetched again from 0. With
 		// 5 loaded, start 0 and end 6 ask for 7 entries, and the start-0 reply replaces the list.

@@ -56,16 +56,16 @@ class ThrowBallActionReceiver extends BroadcastReceiver {
                 this.activity.throwButton.setEnabled(true);
                 if (errcode != null) {
                     if (errcode.equals("405")) {
-                        // Code 405 shows the gold shortfall, only when the cost is all digits.
-                        // Example: cost "100" and primary score 30 give "70".
-                        if (this.activity.pendingBall != null && !StringUtils.isBlank(this.activity.pendingBall.getGoldCost()) && this.activity.pendingBall.getGoldCost().matches("\\d*")) {
-                            this.activity.showSendGiftFailDialog(false, (Integer.parseInt(this.activity.pendingBall.getGoldCost()) - ScoreCalculator.getPrimaryScore()) + "");
+                        // Code 405 shows the gold shortfall. Example: cost 100 and primary score
+                        // 30 give "70".
+                        if (this.activity.pendingBall != null) {
+                            this.activity.showSendGiftFailDialog(false, (this.activity.pendingBall.getGoldCost() - ScoreCalculator.getPrimaryScore()) + "");
                         }
                     } else if (errcode.equals("821")) {
                         if (this.activity.pendingBall != null) {
                             // Code 821 shows the point shortfall, point cost minus the secondary
                             // score. Any other code shows a generic failure toast.
-                            this.activity.showSendGiftFailDialog(true, (this.activity.pendingBall.getPointCost() - ScoreCalculator.getSecondaryScore()) + "");
+                            this.activity.showSendGiftFailDialog(true, (com.elvavan.cnmeach.newpack.util.NumberParser.parseLongOrDefault(this.activity.pendingBall.getPointCost(), 0) - ScoreCalculator.getSecondaryScore()) + "");
                         }
                     } else {
                         ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_throw_ball_fail));

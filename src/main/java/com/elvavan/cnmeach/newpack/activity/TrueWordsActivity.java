@@ -166,7 +166,7 @@ public class TrueWordsActivity extends BaseActivity implements OnClickListener {
 		if (isAsk) {
 			mTrueWordAsk = new TrueWordAsk();
 			mTrueWordAsk.setContent(input);
-			mTrueWordAsk.setToJid(parseJid(user.getJid()));
+			mTrueWordAsk.setToJid(stripAtSuffix(user.getJid()));
 		} else {
 			mTruwWordAnswer = new TrueWordAnswer();
 			mTruwWordAnswer.setContent(input);
@@ -187,7 +187,7 @@ public class TrueWordsActivity extends BaseActivity implements OnClickListener {
 
 		// Any earlier wait task is cancelled so that only one wait dialog runs.
 		if (sender != null) {
-			sender.cancelTask();
+			sender.cancelWait();
 		}
 		sender = new WaitDialogTask(this);
 		sender.execute(new String[]{""});

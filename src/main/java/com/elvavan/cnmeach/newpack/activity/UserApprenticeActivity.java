@@ -49,7 +49,7 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 		// initData must run first, because the title built in initView reads user and
 		// isViewMyMates.
 		initView(null);
-		onInitData();
+		requestData();
 	}
 
 	@Override
@@ -94,9 +94,10 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 		super.releaseData();
 	}
 
-	@Override
-	protected void onInitData() {
-		super.onInitData();
+	/**
+	 * Requests the next page (from items.size()); also the "more" button (ApprenticeMoreClickListener).
+	 */
+	final void requestData() {
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent intent = new Intent(
@@ -115,7 +116,7 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	@Override
 	public void finish() {
 		super.finish();
-		resetState();
+		loading = false;
 		releaseData();
 	}
 
@@ -147,7 +148,7 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 
 	private void registerActionReceiver() {
 		hideLoading();
-		resetState();
+		loading = false;
 
 	}
 
@@ -156,7 +157,7 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 		adapter = new UserListAdapter(items, this);
 		adapter.showQinmi = false;
 		adapter.setPageTag(tag);
-		registerListView(listView);
+		setScrollListener(listView);
 		onPlayStop();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ApprenticeItemClickListener(this));
@@ -192,7 +193,6 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 				}
 			}
 			adapter.notifyDataSetChanged();
-			dataLoaded = true;
 		}
 		if (items.size() == 0) {
 			findViewById(R.id.no_record).setVisibility(View.VISIBLE);

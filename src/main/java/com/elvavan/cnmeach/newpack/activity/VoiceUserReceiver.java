@@ -27,9 +27,9 @@ class VoiceUserReceiver extends BroadcastReceiver {
             this.activity.refreshState();
             String action = intent.getAction();
             if (action.equals(NotifyActions.getMyFavoriteList)) {
-                this.activity.progressLayout.setVisibility(View.GONE);
+                this.activity.pageOneProgressLayout.setVisibility(View.GONE);
                 // A favorite list arrival hides progress and reloads recent users.
-                this.activity.loadRecentUsers();
+                this.activity.startUserLoadTask();
             } else if (action.equals(NotifyActions.getSearchEvent)) {
                 // Refresh is marked complete first, so pull-to-refresh stops even when no results
                 // come back.
@@ -41,13 +41,13 @@ class VoiceUserReceiver extends BroadcastReceiver {
                     // page of 20. Example: 40 users accumulated gives startIndex 41.
                     this.activity.startIndex = this.activity.clearedUsers.size() + 1;
                     this.activity.endIndex += 20;
-                    PlazaVoiceSelectUserAcitivty.refreshUserList(this.activity, this.activity.clearedUsers);
+                    this.activity.sortUsers(this.activity.clearedUsers);
                 }
                 // searchUsers is replaced with the full accumulated list even when nothing new
-                // arrived, then page 2 is shown.
+                // arrived, then the search-result view is shown.
                 this.activity.searchUsers.clear();
                 this.activity.searchUsers.addAll(this.activity.clearedUsers);
-                PlazaVoiceSelectUserAcitivty.showPageOf(this.activity, 2);
+                this.activity.switchContent(2);
             }
         }
     }

@@ -260,11 +260,10 @@ public class BadgeHelper {
             drawablesList.add(R.drawable.icon_v_small);
         }
 
-        // A VIP flag alone is not enough, because the level must also parse to something other
-        // than 0. A non-VIP user and a level of 0, including the parser's fallback 0, both get the
-        // gray VIP placeholder.
+        // A VIP flag alone is not enough, because the level must also be other than 0. A non-VIP
+        // user and a level of 0 both get the gray VIP placeholder.
         if (user.isVip()) {
-            int honorVip = NumberParser.parseIntOrDefault(user.getVipLevel(), 0);
+            int honorVip = user.getVipLevel();
             if (honorVip == 0) {
                 defaultList.add(R.drawable.icon_vip0);
             } else {

@@ -56,8 +56,8 @@ public class ChatMessageFactory {
 				ballMessage.setTo(App.Session.getJid());
 				ballMessage.setToNick(App.Session.getNick());
 				ballMessage.setFromNick(ballMessage.getFromNick());
-				// The type 19 set above is replaced here by the chat-face value.
-				ballMessage.setType(ballMessage.getChatFace());
+				// The chat face is carried as the award (as the service does); the type stays 19.
+				ballMessage.setAward(ballMessage.getChatFace());
 				App.sessionStore.updateConversation(ballMessage.getFrom(), true);
 				App.sessionStore.saveMessage(ballMessage);
 				App.refreshTask(ballMessage.getFrom(), true);

@@ -50,10 +50,10 @@ public class RobotRequestScheduler {
 	 */
 	final void scheduleNextRequest() {
 		
-		LogUtil.e("robot 进来MAX_REQUEST_COUNT ="+maxRequests);
+		LogUtil.error("robot 进来MAX_REQUEST_COUNT ="+maxRequests);
 		
 		if (requestCount < maxRequests) {
-			LogUtil.e("robot RequestCount="+requestCount);
+			LogUtil.error("robot RequestCount="+requestCount);
 
 			// Delays for requests 0, 1 and 2: long mode waits 60s, 30s, 30s; short mode waits 20s,
 			// 60s, 180s.

@@ -23,7 +23,7 @@ public class WeChatShare {
         };
         CustomDialog dialog = new CustomDialog(activity, true, false,
                 activity.getString(R.string.share_to), items);
-        dialog.setNegativeButton(activity.getString(R.string.dialog_cancel));
+        dialog.setNegativeText(activity.getString(R.string.dialog_cancel));
         dialog.setNegativeListener(new ShareDialogDismissListener(dialog));
         dialog.setItemsListener(new ShareChoiceListener(dialog, imageUrl, text, callback, activity));
         dialog.show();
@@ -57,9 +57,9 @@ public class WeChatShare {
                 activity, true, false,
                 activity.getString(R.string.home_dialog_title),
                 activity.getString(R.string.weixin_install));
-        dialog.setNegativeButton(activity.getString(R.string.no));
+        dialog.setNegativeText(activity.getString(R.string.no));
         dialog.setNegativeListener(new InstallDialogDismissListener(dialog));
-        dialog.setPositiveButton(activity.getString(R.string.yes));
+        dialog.setPositiveText(activity.getString(R.string.yes));
         dialog.setPositiveListener(new OpenWeChatListener(activity));
         dialog.show();
     }

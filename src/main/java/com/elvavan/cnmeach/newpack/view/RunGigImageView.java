@@ -22,7 +22,7 @@ public class RunGigImageView extends ImageView {
     private long duration;
     volatile boolean running;
     /** True to play until stopped instead of for the duration. */
-    volatile boolean finished;
+    public volatile boolean finished;
     /** True to show the result image at the end; false to leave the last frame. */
     volatile boolean visibleState = true;
 

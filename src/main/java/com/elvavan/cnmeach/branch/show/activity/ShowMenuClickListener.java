@@ -131,9 +131,9 @@ class ShowMenuClickListener implements TableItemClickListener {
                     // Hands the photo wall screen the room's current state. Request code 10001
                     // identifies the result when it comes back.
                     Intent intent = new Intent(this.activity, ShowSetPhotosWallActivity.class);
-                    intent.putExtra("is_open_photos_wall", this.activity.roomInfo.isPhotosWallOpen);
+                    intent.putExtra("is_open_photos_wall", this.activity.roomInfo.picTurn);
                     intent.putExtra("roomId", this.activity.roomInfo.roomId);
-                    intent.putExtra("isGold", this.activity.roomInfo.isGold);
+                    intent.putExtra("isGold", this.activity.isGold);
                     // The key is spelled "trunPrice" and the receiving screen must read exactly
                     // that key.
                     intent.putExtra("trunPrice", this.activity.turnPrice);

@@ -189,13 +189,13 @@ class ShowTimeReceiver extends BroadcastReceiver {
 				if (code == 0) {
 					// On code 0 the count moves by one and is clamped at 0. An unparsable count
 					// counts as 0, so deleting from "0" stays "0".
-					int n = NumberParser.parseIntOrDefault(activity.roomInfo.favoriteCount, 0);
+					int n = NumberParser.parseIntOrDefault(activity.roomInfo.fans, 0);
 					n++;
-					activity.roomInfo.favorited = true;
+					activity.roomInfo.followed = true;
 					if (n < 0) {
 						n = 0;
 					}
-					activity.roomInfo.favoriteCount = n + "";
+					activity.roomInfo.fans = n + "";
 					activity.refreshFavoriteView();
 					activity.refreshUserList();
 				}
@@ -203,13 +203,13 @@ class ShowTimeReceiver extends BroadcastReceiver {
 				activity.dismissLoading();
 				int code = intent.getIntExtra("code", 0);
 				if (code == 0) {
-					int n = NumberParser.parseIntOrDefault(activity.roomInfo.favoriteCount, 0);
+					int n = NumberParser.parseIntOrDefault(activity.roomInfo.fans, 0);
 					n--;
-					activity.roomInfo.favorited = false;
+					activity.roomInfo.followed = false;
 					if (n < 0) {
 						n = 0;
 					}
-					activity.roomInfo.favoriteCount = n + "";
+					activity.roomInfo.fans = n + "";
 					activity.refreshFavoriteView();
 					activity.refreshUserList();
 				}

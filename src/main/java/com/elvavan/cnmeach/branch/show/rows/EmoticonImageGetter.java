@@ -34,8 +34,8 @@ class EmoticonImageGetter implements Html.ImageGetter {
         if (source.matches("\\d*")) {//如果收到的是数字
             try {
                 int number = Integer.parseInt(source);
-                if (number >= 0 && number < EmojiTable.numberIcons.length) {
-                    imgId = EmojiTable.numberIcons[number];
+                if (number >= 0 && number < EmojiTable.indexResIds.length) {
+                    imgId = EmojiTable.indexResIds[number];
                 }
             } catch (NumberFormatException e) {
                 imgId = 0;
@@ -43,9 +43,9 @@ class EmoticonImageGetter implements Html.ImageGetter {
         } else {
             // Named emoticons are stored with braces, and icons runs parallel to codes.
             int index = ArrayUtils.indexOf(
-                    EmojiTable.codes, "{" + source + "}");
-            if (index >= 0 && index < EmojiTable.icons.length) {
-                imgId = EmojiTable.icons[index];
+                    EmojiTable.emoticons, "{" + source + "}");
+            if (index >= 0 && index < EmojiTable.codeResIds.length) {
+                imgId = EmojiTable.codeResIds[index];
             }
         }
         if (imgId != 0) {

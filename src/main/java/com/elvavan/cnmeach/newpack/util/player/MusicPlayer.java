@@ -221,6 +221,13 @@ public class MusicPlayer {
     }
 
     /**
+     * Get current media play position in whole seconds.
+     */
+    public int getCurrentPositionSeconds() {
+        return player != null ? player.getCurrentPosition() / 1000 : 0;
+    }
+
+    /**
      * Set the music loop, default false.
      */
     public void setLooping(boolean looping) {

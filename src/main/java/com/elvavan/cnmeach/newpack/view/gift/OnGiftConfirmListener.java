@@ -5,8 +5,14 @@ import java.util.ArrayList;
 import net.dalrira.ShopItem;
 
 /**
- * Receives a confirmed gift together with the list and the index it came from.
+ * Receives a confirmed gift (to buy) together with the list and the index it came from. Callers
+ * call onGiftConfirm; a screen may implement it as onBuyGift, to which it forwards.
  */
 public interface OnGiftConfirmListener {
-    void onGiftConfirm(ShopItem info,ArrayList dataSet,int index);
+    default void onGiftConfirm(ShopItem info, ArrayList dataSet, int index) {
+        onBuyGift(info, dataSet, index);
+    }
+
+    default void onBuyGift(ShopItem info, ArrayList dataSet, int index) {
+    }
 }

@@ -125,7 +125,7 @@ public class ALIapJumpUtils
   class URLSpanNoUnderline extends URLSpan
   {
     private String url = null;
-    private int linkColor = ColorUtils.getColor(ALIapJumpUtils.this.activity, R.color.new_tab_checked);
+    private int linkColor = ColorUtils.getColor3(ALIapJumpUtils.this.activity, R.color.new_tab_checked);
 
     public URLSpanNoUnderline(String paramString)
     {

@@ -126,7 +126,7 @@ class JumpMessageHandler extends Handler
         PlazaFragment.plazaType = 0;
         App.plazaFirstTabLoaded = false;
       }
-      this.owner.activity.gotoPlaza();
+      this.owner.activity.gotoPlazaOrFinish();
       bool = false;
       break;
     case 114:
@@ -215,7 +215,7 @@ class JumpMessageHandler extends Handler
         PlazaFragment.plazaType = 1;
         App.plazaSecondTabLoaded = false;
       }
-      this.owner.activity.gotoPlaza();
+      this.owner.activity.gotoPlazaOrFinish();
       bool = false;
       break;
     case 141:
@@ -336,7 +336,7 @@ class JumpMessageHandler extends Handler
     case 322:
       {
         String vendor = ((Intent)paramMessage.obj).getStringExtra("vendor");
-        DianleManager.getInstance().showOfferWall(vendor);
+        DianleManager.getInstance().handleDianle(vendor);
         bool = false;
         break;
       }
@@ -349,7 +349,7 @@ class JumpMessageHandler extends Handler
         // Defaults to 0 when the extra is absent.
         int plaza = localIntent.getIntExtra("plaza", 0);
         if (this.owner.shareHelper != null)
-          this.owner.shareHelper.share(shareTitle, shareTxt, picUrl, linkUrl, plaza);
+          this.owner.shareHelper.showSharePopup(shareTitle, shareTxt, picUrl, linkUrl, plaza);
         bool = false;
         break;
       }
@@ -373,7 +373,7 @@ class JumpMessageHandler extends Handler
     case 327:
       {
         WalletInfo localWalletInfo = (WalletInfo)localIntent.getSerializableExtra("prop");
-        PropsBuyUtils.buyProp(this.owner.activity, localWalletInfo);
+        PropsBuyUtils.startBuyProp(this.owner.activity, localWalletInfo);
         bool = false;
         break;
       }

@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.DialogInterface;
+
+import com.elvavan.cnmeach.util.ConfirmDialog;
+
+/**
+ * Cancel button of the search page's "missing profile data" notice: only closes it.
+ */
+class ConfirmCancelListener implements DialogInterface.OnClickListener {
+    final SearchUserActivity activity;
+    final ConfirmDialog dialog;
+
+    ConfirmCancelListener(SearchUserActivity activity, ConfirmDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface d, int which) {
+        dialog.dismiss();
+    }
+}
