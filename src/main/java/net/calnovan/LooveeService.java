@@ -317,7 +317,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
     private ResultCallback connectionCallback;
     private ResultCallback packetCallback;
     private boolean connecting;
-    boolean connected;
     boolean authenticated;
     private boolean stopped;
     private final String yeepayUrl;
@@ -474,7 +473,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         connectionCallback = new PlainResponseCallback(this);
         packetCallback = new PlainResponseCallback(this);
         connecting = false;
-        connected = false;
+        distributorLoaded = false;
         authenticated = false;
         stopped = false;
         yeepayUrl = ServerSetting.url("https://www.yeepay.com/app-merchant-proxy/command.action");
@@ -926,7 +925,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 	
-	private void sendStatusUpdate(String orderId, boolean vPayResult,
+	void sendStatusUpdate(String orderId, boolean vPayResult,
 			int payResult)
 	{
 		LabeledLink url = new LabeledLink();
@@ -974,7 +973,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void sendResultBroadcast(int resultType, String value)
+	void sendResultBroadcast(int resultType, String value)
 	{
 		Intent intent = new Intent();
 
@@ -2906,7 +2905,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		{
 			customAccountLogin = false;
 		}
-		else if (connected)
+		else if (distributorLoaded)
 		{
 			if (log && App.logoffFlag && !customAccountLogin)
 			{
@@ -2939,7 +2938,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		}
 		else
 		{
-			// not connected yet: open both the primary and the backup server
+			// no server info yet: ask the dispatcher at both the primary and the backup server
 			controller.connect(App.imageServerConfig.primaryHost, App.imageServerConfig.primaryPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getPhoneDeviceId());
 			controller.connect(App.imageServerConfig.backupHost, App.imageServerConfig.backupPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getPhoneDeviceId());
 		}
@@ -12493,7 +12492,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// Starting state: nothing pending, disconnected, empty buffer, connect mode 1.
 		pendingCount = 0;
 		bufferQueue = new Vector<>();
-		connected = false;
+		stateFlag = false;
 		connectMode = 1;
 		pendingUser = null;
 	}

@@ -35,7 +35,7 @@ class PayResultCallback implements ResultCallback {
         }
 
         // Every result code, including those other than 0 and 1, is forwarded with its text.
-        service.handleTextResult(v0.getResultCode(), v0.getText());
+        service.sendResultBroadcast(v0.getResultCode(), v0.getText());
     }
     @Override
     public void onError(Exception e) {

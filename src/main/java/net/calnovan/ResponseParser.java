@@ -44,7 +44,6 @@ import net.dalrira.TrueWordAnswer;
 import net.dalrira.TrueWordAsk;
 import net.dalrira.TweetGame;
 import net.dalrira.PhotoInfo;
-import com.elvavan.cnmeach.newpack.base.app.log.debug.DebugLog;
 import com.elvavan.cnmeach.util.StringUtils;
 import java.text.DecimalFormat;
 import net.dalrira.UserDetail;
@@ -2626,11 +2625,10 @@ public class ResponseParser extends Thread {
         xml.openTag("position");
         xml.appendText(a.getPosition());
         xml.closeTag();
-        if (a.getProfession() != null) {
+        if (a.getJob() != null) {
             xml.openTag("profession");
-            // The profession id attribute comes from getName and its name attribute from getPhone.
-            xml.addAttribute("id", a.getProfession().getName());
-            xml.addAttribute("name", a.getProfession().getPhone());
+            xml.addAttribute("id", a.getJob().getJobId());
+            xml.addAttribute("name", a.getJob().getName());
             xml.closeTag();
         }
         xml.closeTag();
@@ -2676,10 +2674,10 @@ public class ResponseParser extends Thread {
                 xml.openTag("position");
                 xml.appendText(a.getPosition());
                 xml.closeTag();
-                if (a.getProfession() != null) {
+                if (a.getJob() != null) {
                     xml.openTag("profession");
-                    xml.addAttribute("id", a.getProfession().getName());
-                    xml.addAttribute("name", a.getProfession().getPhone());
+                    xml.addAttribute("id", a.getJob().getJobId());
+                    xml.addAttribute("name", a.getJob().getName());
                     xml.closeTag();
                 }
                 break;
@@ -6277,7 +6275,7 @@ public class ResponseParser extends Thread {
         closeXmlTag = closeXmlTag + " deviceid='" + thumbId + "'";
       }
       closeXmlTag = closeXmlTag + " version='1.0'>";
-      DebugLog.trace("stream :" + closeXmlTag);
+      DebugLog.debug("stream :" + closeXmlTag);
       this.outputStream.write(closeXmlTag.getBytes());
       this.outputStream.flush();
 
@@ -7279,7 +7277,7 @@ public class ResponseParser extends Thread {
                     System.out.println("----------" + parser.getAttribute("nick"));
                 	UserDetail detail = new UserDetail();
                 	detail.setNickname(parser.getAttribute("jid"));
-                	detail.vipLevel = NumberParser.parseIntOrDefault(parser.getAttribute("age"), 0);
+                	detail.setVipLevel(NumberParser.parseIntOrDefault(parser.getAttribute("age"), 0));
                 	detail.setAvatarUrl(parser.getAttribute("nick"));
                 	detail.setBirthday(parser.getAttribute("avatar"));
                 	detail.setGender(parser.getAttribute("sex"));
@@ -11274,7 +11272,7 @@ public class ResponseParser extends Thread {
                 String nickStr = parser.getAttribute("nick");
                 // The index letter is derived from the nick here, so lists that are grouped by
                 // letter depend on the nick attribute being present.
-                char s = NameIndexUtil.getIndexLetter(nickStr);
+                String s = NameIndexUtil.getIndexLetter(nickStr);
                 userInfo.setIndexLetter(s);
 
                 userInfo.setSex(parser.getAttribute("sex"));
@@ -12122,7 +12120,7 @@ public class ResponseParser extends Thread {
                 uid = readBodyText();
             } else if ((parser.getEventType() == 2) && (tag.equals("points"))) {
                 // 0 is passed as the fallback for a points body that does not parse.
-                points = NumberParser.parseLong(readBodyText(), 0);
+                points = NumberParser.parseLongOrDefault(readBodyText(), 0);
             } else {
                 if (tag.equals("iq") == true) {
                     break;
@@ -14432,7 +14430,7 @@ public class ResponseParser extends Thread {
                 String type = parser.getAttribute("type");
                 String notify = parser.getAttribute("notify");
                 String starLevel = parser.getAttribute("starlevel");
-                UserInfo commentPeople = new UserInfo();
+                UserProfile commentPeople = new UserProfile();
                 commentPeople.setJid(parser.getAttribute("nick"));
                 commentPeople.setNick(parser.getAttribute("avatar"));
                 commentPeople.setMood(parser.getAttribute("famlev"));
@@ -19259,13 +19257,13 @@ xml.closeTag();
 			xmlfactory.openTag("maintype");
 			// The three RankData values are sent as element text in this order. A null data
 			// argument throws NullPointerException before anything is written.
-			xmlfactory.appendText(data.getRankName());
+			xmlfactory.appendText(data.getRanking());
 			xmlfactory.closeTag();
 			xmlfactory.openTag("area");
 			xmlfactory.appendText(data.getArea());
 			xmlfactory.closeTag();
 			xmlfactory.openTag("scope");
-			xmlfactory.appendText(data.getRankUsers());
+			xmlfactory.appendText(data.getType());
 			xmlfactory.closeTag();
 
 			xmlfactory.openTag("index");
@@ -21469,7 +21467,7 @@ xml.closeTag();
                                 listener.buyAdvertise((UserProfileInfo) null);
                                 return;
                             } else if (id.equals("buypresencepeople")) {
-                                listener.buyPresenceForPerson(Integer.parseInt(errorCode), null, null);
+                                listener.onJidAndPeople(Integer.parseInt(errorCode), null, null);
                                 return;
                             } else if (id.equals("changepassword")) {
                                 listener.changePassword(Integer.parseInt(errorCode), lang);

@@ -1907,7 +1907,7 @@ public final class ServerRequests {
 			headers.put("sign", CacheImageUtil.encrypt(CacheImageUtil.encrypt(time) + AppConfig.apiKey));
 			conn = HttpClient.get(urlStr, headers);
 			if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-				App.saveClickStats();
+				App.resetClassTips();
 				LogUtil.trace("打点发送成功--ID--" + id);
 				try {
 					in = conn.getInputStream();

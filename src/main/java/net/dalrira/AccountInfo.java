@@ -6,8 +6,8 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 
 	public String age;
 	public String zodiac;
-	public int shenLevel;
-	public int fameLevel;
+	public String shenLevel;
+	public String fameLevel;
 	public int dayCount;
 
 	private int baseSliver;
@@ -278,9 +278,7 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 	private String id;
 	private String myInfo;
 	private String school;
-	private String uid;
 	private String user;
-	private String userId;
 
 	public String getAccount() {
 		return account;
@@ -340,7 +338,7 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 
 
 	public String getUid() {
-		return uid;
+		return username;
 	}
 
 	public String getUser() {
@@ -348,7 +346,7 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 	}
 
 	public String getUserId() {
-		return userId;
+		return username;
 	}
 
 	public String getUserName() {
@@ -372,10 +370,10 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 	}
 
 	public void setUid(String uid) {
-		this.uid = uid;
+		this.username = uid;
 	}
 
 	public void setUserId(String userId) {
-		this.userId = userId;
+		this.username = userId;
 	}
 }

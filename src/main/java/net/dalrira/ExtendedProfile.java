@@ -214,12 +214,12 @@ public class ExtendedProfile extends DistributorInfo implements Serializable {
 	private boolean enabled;
 	private String path;
 	public String backupHost;
-	public boolean backupIp;
+	public String backupIp;
 	public String backupPort;
 	public String domain;
 	public String primaryHost;
 	public String primaryPort;
-	public boolean serverIp;
+	public String serverIp;
 
 	/**
 	 * The ranking server's host, which AppConfig.applyEnvironmentSettings puts in bio.

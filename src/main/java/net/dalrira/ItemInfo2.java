@@ -59,6 +59,10 @@ public class ItemInfo2 extends BagItem implements Serializable {
 		this.type = type;
 	}
 
+	public void setType(ItemType type) {
+		this.type = type.ordinal();
+	}
+
 	public boolean getUsed() {
 		return used;
 	}

@@ -2,33 +2,30 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class ItemResponse implements Serializable {
+/**
+ * The result of a props purchase: the HTTP/result code (HttpResultWrap's result code, also read
+ * as the status code) and the bought item.
+ */
+public class ItemResponse extends HttpResultWrap implements Serializable {
 
-	private int statusCode;
 	private UserProfileInfo item;
-	private int resultCode;
-	private UserProfileInfo userProfileInfo;
 
 	public ItemResponse() {
 	}
 
 	public int getStatusCode() {
-		return statusCode;
+		return getResultCode();
 	}
 
 	public void setStatusCode(int statusCode) {
-		this.statusCode = statusCode;
+		setResultCode(statusCode);
 	}
 
 	public UserProfileInfo getItem() {
 		return item;
 	}
 
-	public int getResultCode() {
-		return resultCode;
-	}
-
 	public void setUserProfileInfo(UserProfileInfo userProfileInfo) {
-		this.userProfileInfo = userProfileInfo;
+		this.item = userProfileInfo;
 	}
 }

@@ -50,6 +50,10 @@ public class LabelledStrings implements Serializable {
 		this.level = level;
 	}
 
+	public void setLevel(int level) {
+		this.level = String.valueOf(level);
+	}
+
 	private String exp;
 	private String maxExp;
 	private String userLevel;

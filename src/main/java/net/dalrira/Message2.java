@@ -25,7 +25,7 @@ public class Message2 implements Serializable {
 	public int position;
 	public String promotionAvatar;
 	public String promotionUrl;
-	public String orgIdCard;
+	public int orgIdCard;
 	public String gameInfo;
 	public String friendsVer;
 

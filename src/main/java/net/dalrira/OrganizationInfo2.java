@@ -23,6 +23,18 @@ public class OrganizationInfo2 implements Serializable {
 		this.level = level;
 	}
 
+	/**
+	 * The level as the reply's text; text that is no number sets level 0.
+	 */
+	public void setLevel(String level) {
+		int value = 0;
+		try {
+			value = Integer.parseInt(level.trim());
+		} catch (Exception e) {
+		}
+		setLevel(value);
+	}
+
 	public String getId() {
 		return id;
 	}

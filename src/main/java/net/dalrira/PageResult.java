@@ -7,9 +7,9 @@ public class PageResult implements Serializable {
 
 	private long updateTime;
 	private ArrayList records;
-	private String startTime;
+	private long startTime;
 	private int status;
-	private String endTime;
+	private long endTime;
 	private String description;
 	private int level;
 	private String icon;
@@ -40,11 +40,11 @@ public class PageResult implements Serializable {
 		this.records = records;
 	}
 
-	public String getStartTime() {
+	public long getStartTime() {
 		return startTime;
 	}
 
-	public void setStartTime(String startTime) {
+	public void setStartTime(long startTime) {
 		this.startTime = startTime;
 	}
 
@@ -56,11 +56,11 @@ public class PageResult implements Serializable {
 		this.status = status;
 	}
 
-	public String getEndTime() {
+	public long getEndTime() {
 		return endTime;
 	}
 
-	public void setEndTime(String endTime) {
+	public void setEndTime(long endTime) {
 		this.endTime = endTime;
 	}
 

@@ -3,7 +3,7 @@ package net.dalrira;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class SwornInfo implements Serializable {
+public class SwornInfo extends Card implements Serializable {
 
 	private ArrayList members;
 	private String id;

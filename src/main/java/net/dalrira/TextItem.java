@@ -20,13 +20,11 @@ public class TextItem extends HttpResultWrap {
 		label = s;
 	}
 
-	private int statusCode;
-
 	public void setStatusCode(int statusCode) {
-		this.statusCode = statusCode;
+		setResultCode(statusCode);
 	}
 
 	public int getStatusCode() {
-		return statusCode;
+		return getResultCode();
 	}
 }

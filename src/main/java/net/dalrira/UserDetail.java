@@ -94,6 +94,10 @@ public class UserDetail implements Serializable {
 		this.vipLevel = vipLevel;
 	}
 
+	public void setVipLevel(int vipLevel) {
+		this.vipLevel = String.valueOf(vipLevel);
+	}
+
 	public String getBirthday() {
 		return birthday;
 	}

@@ -1946,6 +1946,10 @@ public class UserInfo2 implements Serializable {
 		this.verified = verified;
 	}
 
+	public void setVerified(int verified) {
+		this.verified = String.valueOf(verified);
+	}
+
 	public ArrayList<Gift> getGiftList() {
 		return giftList;
 	}
@@ -2634,7 +2638,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setCount(int count) {
-		this.count = count;
+		this.count = String.valueOf(count);
 	}
 
 	/**

@@ -248,18 +248,18 @@ public class UserProfile implements Serializable{
 		this.phone = phone;
 	}
 
-	public String preferential;
+	public int preferential;
 	public String inviteUrl;
-	public String chatScenes;
+	public int chatScenes;
 	public String kgeFlowers;
 	public String kgePraise;
-	public int kgeCount;
+	public String kgeCount;
 	public String kgeLastLen;
 	public String kgeBubble;
 	public String showHost;
 	public String showPort;
 	public String showRoomId;
-	public int showLevel;
+	public String showLevel;
 	public String showScore;
 	public String regType;
 	public String vauthDesc;

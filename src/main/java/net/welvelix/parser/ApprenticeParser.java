@@ -33,7 +33,7 @@ public class ApprenticeParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	protected void runParser(Command command, String nameSpace, XmlHandler realParser) {
+	protected void runParser(Command command, String nameSpace, IqElementHandler realParser) {
 		super.runParser(command, nameSpace, realParser);
 	}
 

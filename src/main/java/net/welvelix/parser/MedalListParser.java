@@ -149,7 +149,7 @@ public class MedalListParser extends BaseIqParser implements XmlHandler {
 	}
 
 	@Override
-	protected void runParser(Command command, String values, XmlHandler handler) {
+	protected void runParser(Command command, String values, IqElementHandler handler) {
 		super.runParser(command, values, handler);
 	}
 

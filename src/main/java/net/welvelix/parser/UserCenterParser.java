@@ -74,7 +74,7 @@ public class UserCenterParser extends BaseIqParser implements
             App.Session.getRelationInfo().setMarryId(id);
         }else if(tagName.equals("honors")){
             String honor =readText();
-            App.Session.setHonors(NumberParser.parseIntOrDefault(honor,0));
+            App.Session.setHonorCount(NumberParser.parseIntOrDefault(honor,0));
         }else if(tagName.equals("starlevel")){
             int starLev = NumberParser.parseIntOrDefault(readText(),0);
             App.Session.setStarLevel(starLev);

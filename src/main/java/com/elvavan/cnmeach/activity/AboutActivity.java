@@ -228,8 +228,8 @@ public class AboutActivity extends TitleBarActivity {
         if (!App.useNewDialog) {
             com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, getString(R.string.string_check_update_title),
                     getString(R.string.string_already_the_latest), null);
-            customDialog.setButtonText(getString(R.string.dialog_accp));
-            customDialog.setButtonListener(new AboutDialogOkListener(this, customDialog));
+            customDialog.setPositiveText(getString(R.string.dialog_accp));
+            customDialog.setPositiveListener(new AboutDialogOkListener(this, customDialog));
             customDialog.show();
         } else {
             CustomDialog dialog = CustomDialog.createMessageDialog(this, false);
@@ -244,8 +244,8 @@ public class AboutActivity extends TitleBarActivity {
         if (!App.useNewDialog) {
             com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, getString(R.string.string_error),
                     getResources().getString(R.string.string_check_update_connect_server_fail), null);
-            dialog.setButtonText(getString(R.string.dialog_accp));
-            dialog.setButtonListener(new DialogDismissListener(this, dialog));
+            dialog.setPositiveText(getString(R.string.dialog_accp));
+            dialog.setPositiveListener(new DialogDismissListener(this, dialog));
             dialog.show();
         } else {
             CustomDialog dialog = CustomDialog.createMessageDialog(this, false);

@@ -15,7 +15,7 @@ class AboutDialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The OK button only forwards to callback.confirm and does not dismiss the dialog itself.
-        callback.confirm();
+        // The OK button closes the dialog through callback.dismiss.
+        callback.dismiss();
     }
 }

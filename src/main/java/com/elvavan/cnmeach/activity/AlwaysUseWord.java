@@ -186,9 +186,9 @@ public class AlwaysUseWord extends TitleBarActivity {
         String[] items = new String[] { delOption, cancelOption };
         if (!App.useNewDialog) {
             // Empty title, because this is an item list.
-            alertDialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, "", items, false);
-            alertDialog.setItemClickListener(new WordDialogClickListener(this, condition));
-            alertDialog.show();
+            shareDialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, "", items, false);
+            shareDialog.setItemClickListener(new WordDialogClickListener(this, condition));
+            shareDialog.show();
         } else {
             CustomDialog dialog = CustomDialog.createListDialog(this, false, items);
             dialog.setItemClickListener(new WordSelectedCallback(this, condition, dialog));

@@ -131,9 +131,9 @@ public class AppraiseInfo extends TitleBarActivity {
 			String[] confirm = new String[] { getString(R.string.dialog_del_picture),
 					this.getString(R.string.string_cancel) };
 			if (!App.useNewDialog) {
-				customDialog = new CustomDialog(this, true, false, "", confirm, false);
-				customDialog.setOnItemClickListener(new AppraiseShareDialogListener(this, id));
-				customDialog.show();
+				shareDialog = new CustomDialog(this, true, false, "", confirm, false);
+				shareDialog.setOnItemClickListener(new AppraiseShareDialogListener(this, id));
+				shareDialog.show();
 			} else {
 				com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog
 						.create(this, false, confirm);

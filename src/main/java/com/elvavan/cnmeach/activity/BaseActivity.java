@@ -29,6 +29,7 @@ import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
 import com.elvavan.cnmeach.branch.show.floatwindow.FloatWindowManager;
 import com.elvavan.cnmeach.branch.view.SlidFinishLayout;
 import com.elvavan.cnmeach.callback.ActivityResultListener;
+import com.elvavan.cnmeach.callback.ActivityResultReceiver;
 import com.elvavan.cnmeach.callback.DialogResultListener;
 import com.elvavan.cnmeach.newpack.common.DownloadHelper;
 import com.elvavan.cnmeach.newpack.context.ActivityTracker;
@@ -95,6 +96,10 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		dialogResultListener = listener;
 	}
 
+	public void setActivityResultReceiver(ActivityResultReceiver receiver) {
+		resultReceiver = receiver;
+	}
+
 	/**
 	 * Any failure, including reading the device id or MAC address, is only logged.
 	 */
@@ -123,6 +128,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public View extraView;
 	protected ActivityResultListener eventListener;
 	protected DialogResultListener dialogResultListener;
+	/** Also hears every activity result (after the listeners above). */
+	protected ActivityResultReceiver resultReceiver;
 	protected ShareHandler shareHandler;
 	public View rootView;
 	private SlidFinishLayout slideLayout;
@@ -408,6 +415,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 			eventListener.onActivityResult(i, j, intent);
 		if (dialogResultListener != null)
 			dialogResultListener.onActivityResultReceived(i, j, intent);
+		if (resultReceiver != null)
+			resultReceiver.onIgnoredResult(i, j, intent);
 	}
 
 	@Override
@@ -1083,6 +1092,13 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	protected void onReleaseResources() {
+	}
+
+	/**
+	 * A screen unregisters the receivers it registered here (it calls this itself, from finish or
+	 * onDestroy); overrides call super first.
+	 */
+	protected void unregisterReceivers() {
 	}
 
 	@Override

@@ -817,10 +817,10 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
             com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this,
                     false, false, getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title), msg, null);
 
-            dialog.setCancelText(getString(R.string.dialog_cancel));
-            dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-            dialog.setCancelListener(new CheckMyMarryCloseClickListener(this,dialog));
-            dialog.setConfirmListener(new CheckMyMarryWalletClickListener(this,dialog));
+            dialog.setRightText(getString(R.string.dialog_cancel));
+            dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+            dialog.setRightClickListener(new CheckMyMarryCloseClickListener(this,dialog));
+            dialog.setLeftClickListener(new CheckMyMarryWalletClickListener(this,dialog));
 
             dialog.show();
 
@@ -846,10 +846,10 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
             com.elvavan.cnmeach.util.CustomDialog popupDialog = new com.elvavan.cnmeach.util.CustomDialog(this,
                     false, false, getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title), msg, null);
 
-            popupDialog.setCancelText(getString(R.string.dialog_cancel));
-            popupDialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-            popupDialog.setCancelListener(new CheckMyMarryDismissClickListener(this,popupDialog));
-            popupDialog.setConfirmListener(new CheckMyMarryWalletDialogClickListener(this,popupDialog));
+            popupDialog.setRightText(getString(R.string.dialog_cancel));
+            popupDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+            popupDialog.setRightClickListener(new CheckMyMarryDismissClickListener(this,popupDialog));
+            popupDialog.setLeftClickListener(new CheckMyMarryWalletDialogClickListener(this,popupDialog));
             popupDialog.show();
 
         }

@@ -490,10 +490,10 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
             CustomDialog dialog = new CustomDialog(this, false, false, getResources()
                     .getString(R.string.chat_main_sendgift_fiall_dilog_title),
                     message, null);
-            dialog.setCancelText(getString(R.string.dialog_cancel));
-            dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-            dialog.setCancelListener(new CheckOtherMarryCloseClickListener(this, dialog));
-            dialog.setConfirmListener(new CheckOtherMarryWalletClickListener(this, dialog));
+            dialog.setRightText(getString(R.string.dialog_cancel));
+            dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+            dialog.setRightClickListener(new CheckOtherMarryCloseClickListener(this, dialog));
+            dialog.setLeftClickListener(new CheckOtherMarryWalletClickListener(this, dialog));
             dialog.show();
         } else {
             com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.newOneButtonDialog(this, false);
@@ -514,10 +514,10 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
             CustomDialog dialog = new CustomDialog(this, false, false, getResources()
                     .getString(R.string.chat_main_sendgift_fiall_dilog_title),
                     message, null);
-            dialog.setCancelText(getString(R.string.dialog_cancel));
-            dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-            dialog.setCancelListener(new CheckOtherMarryCloseDialogListener(this, dialog));
-            dialog.setConfirmListener(new WalletOpenClickListener2(this, dialog));
+            dialog.setRightText(getString(R.string.dialog_cancel));
+            dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+            dialog.setRightClickListener(new CheckOtherMarryCloseDialogListener(this, dialog));
+            dialog.setLeftClickListener(new WalletOpenClickListener2(this, dialog));
             dialog.show();
         } else {
             com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.newOneButtonDialog(this, false);

@@ -585,9 +585,9 @@ private int getVoiceDuration() {
 	String message=getString(R.string.string_success_submit_oath_text);
 	com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(
 			this, false, false, getString(R.string.string_success_submit_oath),message);
-	customDialog.setConfirmText(getString(R.string.dialog_know));
-	customDialog.setConfirmListener(new DialogConfirmClickListener(this, customDialog));
-	customDialog.setCancelText("");
+	customDialog.setLeftText(getString(R.string.dialog_know));
+	customDialog.setLeftClickListener(new DialogConfirmClickListener(this, customDialog));
+	customDialog.setRightText("");
 	customDialog.show();
 	}
 
@@ -603,9 +603,9 @@ private int getVoiceDuration() {
 		String message = getString(R.string.string_newfriendinfo_me_marry_content);
 		com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(
 				this, false, false, getString(R.string.string_request_propose_fail),message);
-		customDialog.setConfirmText(getString(R.string.dialog_know));
-		customDialog.setConfirmListener(new DialogDismissClickListener3(this, customDialog));
-		customDialog.setCancelText("");
+		customDialog.setLeftText(getString(R.string.dialog_know));
+		customDialog.setLeftClickListener(new DialogDismissClickListener3(this, customDialog));
+		customDialog.setRightText("");
 		customDialog.show();
 	}
 
@@ -613,9 +613,9 @@ private int getVoiceDuration() {
 		String message = getString(R.string.string_newfriendinfo_in_black_list_propose);
 		com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(
 				this, false, false, getString(R.string.string_request_propose_fail),message);
-		customDialog.setConfirmText(getString(R.string.dialog_know));
-		customDialog.setConfirmListener(new DialogCancelClickListener3(this, customDialog));
-		customDialog.setCancelText("");
+		customDialog.setLeftText(getString(R.string.dialog_know));
+		customDialog.setLeftClickListener(new DialogCancelClickListener3(this, customDialog));
+		customDialog.setRightText("");
 		customDialog.show();
 	}
    

@@ -414,7 +414,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 		confirmDialog.setMessage(message);
 		confirmDialog.setPositiveText(getString(R.string.dialog_accp));
 		confirmDialog.setNegativeText(getString(R.string.dialog_cancel));
-		confirmDialog.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
+		confirmDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
 
 		confirmDialog.setPositiveListener(new CustomDialog.OnPositiveClickListener() {
 			@Override

@@ -1011,8 +1011,8 @@ public class FriendInfo extends TitleBarActivity{
 		String str8 = getString(R.string.setting_subscribe_online_notice_subscribe_success) + str7  + getString(R.string.setting_subscribe_notice_list_item_text);
 		if (!App.useNewDialog) {
 			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.setting_subscribe_online_notice), str8);
-			dialog.setConfirmText(getString(R.string.dialog_accp));
-			dialog.setOnLeftClickListener(new FriendInfoDialogCloseListener(this, dialog));
+			dialog.setLeftText(getString(R.string.dialog_accp));
+			dialog.setLeftClickListener(new FriendInfoDialogCloseListener(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog dialog = CustomDialog.createNoticeDialog(this, false);
@@ -1025,8 +1025,8 @@ public class FriendInfo extends TitleBarActivity{
 		String str7 = getString(R.string.setting_subscribe_online_notice_unsubscribe_prefix) + currentUser.getNick() + getString(R.string.setting_subscribe_online_notice_unsubscribe_sufix);
 		if (!App.useNewDialog) {
 			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.setting_unsubscribe_title), str7);
-			dialog.setConfirmText(getString(R.string.dialog_accp));
-			dialog.setOnLeftClickListener(new FriendInfoDialogCancelListener(this, dialog));
+			dialog.setLeftText(getString(R.string.dialog_accp));
+			dialog.setLeftClickListener(new FriendInfoDialogCancelListener(this, dialog));
 			dialog.show();
 		}else{
 		CustomDialog dialog=CustomDialog.createNoticeDialog(this, false);
@@ -1053,18 +1053,18 @@ public class FriendInfo extends TitleBarActivity{
 			dialog.setMessage(getString(R.string.string_friend_info_subscribe_full));
 			customDialog.setMessage(getString(R.string.string_friend_info_subscribe_full));
 			customDialog.setCallback(new FriendInfoSubscribeCallback(this, customDialog, dialog));
-				dialog.setOnLeftClickListener(new FriendInfoSubscribeClickListener(this, dialog));
-			dialog.setConfirmText(getString(R.string.dialog_accp));
-			dialog.setCancelText(getString(R.string.dialog_cancel));
-			dialog.setCancelButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setOnRightClickListener(new FriendInfoDismissClickListener(this, dialog));
-			dialog.setCancelButtonBackground(R.drawable.dialogbox_button_cancel_selector);
+				dialog.setLeftClickListener(new FriendInfoSubscribeClickListener(this, dialog));
+			dialog.setLeftText(getString(R.string.dialog_accp));
+			dialog.setRightText(getString(R.string.dialog_cancel));
+			dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dialog.setRightClickListener(new FriendInfoDismissClickListener(this, dialog));
+			dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
 			break;
 		case 409:
-			dialog.setCancelText(getString(R.string.dialog_cancel));
-			dialog.setCancelButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setOnRightClickListener(new FriendInfoOkClickListener(this, dialog));
-			dialog.setOnLeftClickListener(new FriendInfoSubscribeButtonListener(this, dialog));
+			dialog.setRightText(getString(R.string.dialog_cancel));
+			dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dialog.setRightClickListener(new FriendInfoOkClickListener(this, dialog));
+			dialog.setLeftClickListener(new FriendInfoSubscribeButtonListener(this, dialog));
 			customDialog.setCallback(new FriendInfoSubscribeNoticeCallback(this, customDialog));
 			break;
 		default:
@@ -1246,9 +1246,9 @@ public class FriendInfo extends TitleBarActivity{
 		blackListMenuDialog = new com.elvavan.cnmeach.util.CustomDialog(
 				this, true, false, currentUser.getNick(), items);
 
-		blackListMenuDialog.setOnItemClickListener(new FriendInfoOptionsListener(this));
+		blackListMenuDialog.setItemsListener(new FriendInfoOptionsListener(this));
 
-		blackListMenuDialog.setLeftButtonText(getString(R.string.dialog_cancel));
+		blackListMenuDialog.setPositiveText(getString(R.string.dialog_cancel));
 
 		blackListMenuDialog.show();
 	}
@@ -1268,10 +1268,10 @@ public class FriendInfo extends TitleBarActivity{
 				getString(R.string.string_add_black_list_dalog_title),
 				getString(R.string.string_add_black_list_dalog_msg));
 
-		blackListAddDialog.setLeftButtonText(getString(R.string.dialog_cancel));
-		blackListAddDialog.setRightButtonText(getString(R.string.string_add_black_list_dalog_left));
-		blackListAddDialog.setOnLeftClickListener(new FriendInfoCancelDialogListener(this));
-		blackListAddDialog.setOnRightClickListener(new FriendInfoConfirmDialogListener(this));
+		blackListAddDialog.setNegativeText(getString(R.string.dialog_cancel));
+		blackListAddDialog.setPositiveText(getString(R.string.string_add_black_list_dalog_left));
+		blackListAddDialog.setNegativeListener(new FriendInfoCancelDialogListener(this));
+		blackListAddDialog.setPositiveListener(new FriendInfoConfirmDialogListener(this));
 
 		blackListAddDialog.show();
 

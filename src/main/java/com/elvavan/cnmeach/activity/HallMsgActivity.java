@@ -75,10 +75,10 @@ public class HallMsgActivity extends TitleBarActivity implements
 		// loadLocalMessages uses.
 		onLoadError();
 		initData();
-		// Registers the receiver that finish and onLeaveHall later unregister.
+		// Registers the receiver that finish and onExitActivity later unregister.
 		onPlayStop();
 		refreshList();
-		// The same notification id is cleared again in finish and onLeaveHall.
+		// The same notification id is cleared again in finish and onExitActivity.
 		App.cancelNotification(-2073947326);
 		requestNotices();
 	}
@@ -146,7 +146,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 		App.cancelNotification(-2073947326);
 		App.sessionStore.clearUnread("hall");
 		App.refreshTask("at", true);
-		// onLeaveHall may already have unregistered the receiver. A second unregisterReceiver
+		// onExitActivity may already have unregistered the receiver. A second unregisterReceiver
 		// throws IllegalArgumentException, which is caught here.
 		try {
 			unregisterReceiver(receiver);
@@ -156,8 +156,8 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onLeaveHall() {
-		super.onLeaveHall();
+	public void onExitActivity() {
+		super.onExitActivity();
 		App.cancelNotification(-2073947326);
 		App.sessionStore.clearUnread("hall");
 		App.refreshTask("at", true);
@@ -459,8 +459,8 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onInviteResult(RequestInfo paramRequestInfo) {
-		super.onInviteResult(paramRequestInfo);
+	public void onInviteWeddingUserResult(RequestInfo paramRequestInfo) {
+		super.onInviteWeddingUserResult(paramRequestInfo);
 		// Every result handler dismisses the loading dialog, pairing with showLoadingDialog in the
 		// requesting methods.
 		hideLoading();
@@ -491,8 +491,8 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onBuyResult(RequestInfo paramRequestInfo) {
-		super.onBuyResult(paramRequestInfo);
+	public void onBuyQingtie(RequestInfo paramRequestInfo) {
+		super.onBuyQingtie(paramRequestInfo);
 		hideLoading();
 		switch (paramRequestInfo.getSequence()) {
 		case 0:
@@ -525,8 +525,8 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onInvitationListResult(RequestInfo paramRequestInfo) {
-		super.onInvitationListResult(paramRequestInfo);
+	public void onQingtiePriceInfo(RequestInfo paramRequestInfo) {
+		super.onQingtiePriceInfo(paramRequestInfo);
 		hideLoading();
 
 		switch (paramRequestInfo.getSequence()) {
@@ -600,8 +600,8 @@ public class HallMsgActivity extends TitleBarActivity implements
 	private UserInfo2 secondSpouse;
 
 	@Override
-	public void onDivorceResult(RequestInfo paramRequestInfo) {
-		super.onDivorceResult(paramRequestInfo);
+	public void onResponseLihun(RequestInfo paramRequestInfo) {
+		super.onResponseLihun(paramRequestInfo);
 		hideLoading();
 		// 101 and 102 show the same message. Success has no case and only closes the loading
 		// dialog.
@@ -635,8 +635,8 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onMarriageResponse(RequestInfo paramRequestInfo) {
-		super.onMarriageResponse(paramRequestInfo);
+	public void onWeddingInfo(RequestInfo paramRequestInfo) {
+		super.onWeddingInfo(paramRequestInfo);
 		hideLoading();
 
 		switch (paramRequestInfo.getSequence()) {

@@ -518,20 +518,20 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         String content = getString(R.string.string_made_sincerity_stone_not_enough_intimate_content);
         CustomDialog dialog = new CustomDialog(MadeSincerityStoneActivity.this, false, false,
                 getString(R.string.string_made_sincerity_stone_not_enough_intimate_notice), content);
-        dialog.setPositiveButtonText(getString(R.string.dialog_accp));
-        dialog.setPositiveButtonListener(new StoneDialogCancelClickListener(this, dialog));
-        dialog.setNegativeButtonText("");
-        dialog.showDialog();
+        dialog.setLeftText(getString(R.string.dialog_accp));
+        dialog.setLeftClickListener(new StoneDialogCancelClickListener(this, dialog));
+        dialog.setRightText("");
+        dialog.show();
     }
 
     private void showProposeFailDialog() {
         String content = getString(R.string.string_newfriendinfo_has_propose_for_other);
         CustomDialog dialog = new CustomDialog(MadeSincerityStoneActivity.this, false, false,
                 getString(R.string.string_request_propose_fail), content);
-        dialog.setPositiveButtonText(getString(R.string.dialog_know));
-        dialog.setPositiveButtonListener(new StoneDialogCloseClickListener(this, dialog));
-        dialog.setNegativeButtonText("");
-        dialog.showDialog();
+        dialog.setLeftText(getString(R.string.dialog_know));
+        dialog.setLeftClickListener(new StoneDialogCloseClickListener(this, dialog));
+        dialog.setRightText("");
+        dialog.show();
     }
 
     private void showOtherMarriedDialog() {

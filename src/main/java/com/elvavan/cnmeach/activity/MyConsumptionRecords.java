@@ -288,7 +288,7 @@ public class MyConsumptionRecords extends TitleBarActivity {
 			cd.setPositiveListener(new ConsumptionConfirmClickListener(this, cd));
 			cd.setNegativeText(getString(R.string.dialog_cancel));
 			cd.setNegativeListener(new ConsumptionCancelClickListener(this, cd));
-			cd.showDialog();
+			cd.show();
 		} else {
 			CustomDialog cd = CustomDialog.create(this, false);
 			cd.setTitle(getString(R.string.home_dialog_title));

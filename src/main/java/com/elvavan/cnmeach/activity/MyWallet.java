@@ -132,6 +132,8 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	private boolean isMainPackage = false;
 
 	private ResultCallback resultCallback = new WalletResultCallback(this);
+	/** Shows the balances and keeps the recharge packages from the broadcasts walletReceiver ignores. */
+	private BroadcastReceiver balanceReceiver = new WalletReceiver(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -163,7 +165,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		// and plaza counters are bound.
 		showTitleFlag = getIntent().getBooleanExtra("first", false);
 		if (showTitleFlag) {
-			setupFirstPage();
+			setBackPressFinish(false);
 		}
 
 		openPointsTab = getIntent().getBooleanExtra("toPoint", false);
@@ -206,7 +208,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			App.preferences.edit().putBoolean("viewwallet", true)
 					.commit();
 
-			setRefreshing(false);
+			setWaitingFlag(false);
 
 			if (App.hasFreeGold) {
 				showById(R.id.free_get_gold_btn);
@@ -292,7 +294,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 
 	/**
 	 * Does nothing offline. Otherwise it asks for the recharge package list and the user's points
-	 * by broadcast, then calls loadServerData. onChargeItemsLoaded and onVipInfoLoaded dismiss the
+	 * by broadcast, then calls onStartLoad. onXmppCheckRechargeItems and onXmppChargeIndexInfo dismiss the
 	 * loading dialog.
 	 */
 	final void requestWalletData() {
@@ -307,7 +309,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 				sendBroadcast(intent);
 			}
 
-			loadServerData();
+			onStartLoad();
 		}
 	}
 
@@ -440,7 +442,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		rechargeBanner = (ImageView) findViewById(R.id.recharge_banner);
 		rechargeBanner.setOnClickListener(this);
 
-		setTitleBarEnabled(true);
+		setSwipeEnabled(true);
 
 		IntentFilter walletFilter = new IntentFilter(
 				NotifyActions.getRechargePackageList);
@@ -449,9 +451,10 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		walletFilter.addAction(NotifyActions.getMyInfomation);
 		walletFilter.addAction(NotifyActions.getMyPoints);
 		walletFilter.addAction(NotifyActions.getMyInfomation);
-		// The only action acted on is rechargeSuccess. The other actions reach the receiver and
-		// are ignored.
+		// walletReceiver acts only on rechargeSuccess; balanceReceiver shows the balances and
+		// points from the other actions.
 		registerReceiver(walletReceiver, walletFilter);
+		registerReceiver(balanceReceiver, walletFilter);
 
 		if (isMainPackage) {
 			showById(R.id.weixin_layout);
@@ -474,7 +477,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	private boolean freeGoldAvailable = true;
 
 	private void initChargeItems() {
-		// Run once per activity. Later refreshes come from onChargeItemsLoaded, which rebuilds the
+		// Run once per activity. Later refreshes come from onXmppCheckRechargeItems, which rebuilds the
 		// table itself.
 		if (chargeItemsLoaded == false) {
 			chargeItemsLoaded = true;
@@ -1001,6 +1004,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		super.finish();
 		try {
 			unregisterReceiver(walletReceiver);
+			unregisterReceiver(balanceReceiver);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1011,6 +1015,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		super.onExitActivity();
 		try {
 			unregisterReceiver(walletReceiver);
+			unregisterReceiver(balanceReceiver);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1070,8 +1075,8 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	}
 
 	@Override
-	protected void loadServerData() {
-		super.loadServerData();
+	public void onStartLoad() {
+		super.onStartLoad();
 
 		// Both controller calls run only when online and when LooveeService.controller is not
 		// null.

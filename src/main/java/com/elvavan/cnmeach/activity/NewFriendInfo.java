@@ -5,6 +5,7 @@ import com.elvavan.cnmeach.util.ArrayUtils;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -69,7 +70,7 @@ import com.elvavan.cnmeach.newpack.view.IndexSelectListener;
 import com.elvavan.cnmeach.newpack.view.ProgressWheel.ProgressWheel;
 import com.elvavan.cnmeach.newpack.view.ScrollChangedListener;
 import com.elvavan.cnmeach.newpack.view.ViewEventListener;
-import com.elvavan.cnmeach.newpack.view.cacheimage.ImageCache;
+import com.elvavan.cnmeach.newpack.view.cacheimage.CacheImageLoader;
 import com.elvavan.cnmeach.newpack.view.cacheimage.ImageLoadListener;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.ActionSheetDialog;
@@ -78,10 +79,8 @@ import com.elvavan.cnmeach.newpack.view.dialog.NewCustomDialog;
 import com.elvavan.cnmeach.share.ShareParams;
 import com.elvavan.cnmeach.share.ShareUtils;
 import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
-import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.ConstellationUtil;
 import com.elvavan.cnmeach.util.EventTracker;
-import com.elvavan.cnmeach.util.LegacyImageUtils;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.HorizontalListView;
@@ -103,6 +102,7 @@ import net.calnovan.RequestInfo;
 import net.calnovan.RequestParam;
 import net.dalrira.UserInfo2;
 import net.dalrira.ArticleInfo;
+import net.dalrira.ContactInfo;
 import net.dalrira.CustomAppraise;
 import net.dalrira.Events;
 import net.dalrira.FriendDetail;
@@ -243,7 +243,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private LinearLayout cardLayout6;
 	private LinearLayout cardLayout7;
 	private NetworkedCacheableImageView honorImage11;
-	NetworkedCacheableImageView coverImage;
+	ImageView coverImage;
 	TextView coverText;
 	private NetworkedCacheableImageView frameImage1;
 	private NetworkedCacheableImageView frameImage2;
@@ -426,7 +426,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private boolean sectionShown3 = false;
 	private boolean sectionShown4 = false;
 	private boolean comeWed = false;
-	private ArrayList pendingKeys = new ArrayList();
+	private ArrayList<String> pendingKeys = new ArrayList<String>();
 	private ImageLoadListener imageLoader = new FriendImageLoadListener(this);
 	private View.OnTouchListener touchListener = new NoOpTouchListener(this);
 	private final int limit = 0;
@@ -466,14 +466,14 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		super.onCreate(savedInstanceState);
 		this.finished = false;
 		App.pushActivity(this, "NewFriendInfo");
-		initEarly();
+		readIntentExtras();
 		// Defaults to false when the intent carries no isComeWed extra.
 		comeWed = getIntent().getBooleanExtra("isComeWed", false);
 		initImageOptions();
 		initLayout();
 		initTitleBar();
 		initViews();
-		ensureTitleView();
+		registerMasterFrames();
 		registerReceivers();
 		this.flagUpload = true;
 		loadFriendData(true);
@@ -493,7 +493,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			this.beamPlaying = true;
 			this.friendLoaded = true;
 			registerActionReceiver();
-			if (StringUtils.isNotEmpty(this.user.getJid())
+			if (!StringUtils.isEmpty(this.user.getJid())
 					&& this.user.getJid().contains("@")) {
 				// Keeps the text before the first "@" of the jid; "12345@host" gives "12345". The
 				// contains check above ensures indexOf is not -1, so substring never gets a
@@ -530,7 +530,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			this.beamPlaying = true;
 			this.friendLoaded = true;
 			registerActionReceiver();
-			if (StringUtils.isNotEmpty(this.user.getJid())
+			if (!StringUtils.isEmpty(this.user.getJid())
 					&& this.user.getJid().contains("@")) {
 				// Same extraction as in setFriend: the text before the first "@" is compared with
 				// the logged-in username.
@@ -556,13 +556,13 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		hideHonorViews();
 		hideEffectView();
 		dismissNotice();
-		releaseResources();
+		onReleaseResources();
 		bindFriendInfo();
 		copyFriendInfo(user);
 		findViewById(R.id.footer_viewe).setVisibility(View.GONE);
 		findViewById(R.id.btn_gift).setVisibility(View.GONE);
 		App.fromContext((Context) NewFriendInfo.this).getImageCache().setTagActive(true, "NewFriendInfo");
-		refreshViews();
+		initOptionalViews();
 	}
 
 	/**
@@ -703,7 +703,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
     private FrameLayout actionFrame1;
     private TextView actionText1;
     private TextView actionText3;
-	private ImageCache imageCache;
+	private CacheImageLoader imageCache;
 
     /**
      * Copies a freshly received profile onto the displayed user in place, then rebinds the
@@ -1039,7 +1039,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
     @Override
     protected void onResume() {
-        initTitleBar(findViewById(R.id.title));
+        setTitleView(findViewById(R.id.title));
         super.onResume();
         App.flagBi = false;
         bindFriend(user);
@@ -1188,7 +1188,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
                     .setVisibility(View.VISIBLE);
             this.findViewById(R.id.btn_gift)
                     .setVisibility(View.VISIBLE);
-            if (user.getDatingStatus() == 1 || user.getDatingStatus() == 2) {
+            if ("1".equals(user.getDatingStatus()) || "2".equals(user.getDatingStatus())) {
                 this.findViewById(R.id.btn_dating).setEnabled(
                         true);
             } else {
@@ -1250,10 +1250,10 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
                 setTextById(R.id.tv_level, "Lv " + user.getLevelInfo().getLevel());
         }
 
-        UiHelper.setAgeIcon(user.getAge(), ageIcon, false);
+        UiHelper.setVipIcon(user.getVipLevel(), ageIcon, false);
 
-        UiHelper.setOccupationIcon(user.getOccupation(), occupationIcon);
-        UiHelper.setZodiacIcon(user.getZodiac(), zodiacIcon);
+        UiHelper.setVisibleIfPositive(user.getVauthed(), occupationIcon);
+        UiHelper.setCelebrityBadge(user.getFamousLevel(), zodiacIcon);
 
         bindIcons();
 
@@ -1368,8 +1368,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
     private void bindNote(UserInfo2 friend) {
         // 显示备注
-        if (friend.getRemark() != null) {
-            String displayName = friend.getRemark().getName();
+        if (friend.getNoteName() != null) {
+            String displayName = friend.getNoteName();
             // The note view appears only for a remark with a non-empty name; otherwise it is
             // hidden.
             if (!TextUtils.isEmpty(displayName)) {
@@ -1449,7 +1449,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private final int minSlotCount;
 
 	/**
-	 * Rebuilds every honor slot from user.getHonors(). All frames are reset first so that slots
+	 * Rebuilds every honor slot from user.getTitles(). All frames are reset first so that slots
 	 * from an earlier call don't linger when the user now has fewer honors.
 	 */
 	private void refreshHonorSlots(){
@@ -1480,13 +1480,13 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		}
 		
 		// With no honors, every slot stays reset and beamPlaying is left unchanged.
-		if(user.getHonors().size() > 0){
-			Iterator<String> iterator = (Iterator<String>) user.getHonors().keySet().iterator();
+		if(user.getTitles().size() > 0){
+			Iterator<String> iterator = (Iterator<String>) user.getTitles().keySet().iterator();
 			int count= 0;
 			while(true){
 				// The count check stops the loop after at most getHonors().size() keys, even if
 				// the iterator would yield more.
-				if(iterator != null && iterator.hasNext() && user.getHonors().size() > count){
+				if(iterator != null && iterator.hasNext() && user.getTitles().size() > count){
 					count ++;
 					final String key = iterator.next();
 					// Keys must be decimal integers, or parseInt throws NumberFormatException and
@@ -1672,15 +1672,15 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			beamPlaying = false;
 		}
 
-		bindUserDetails(user);
-		bindUserExtras(user);
+		bindHonorInfo(user);
+		bindGroupInfo(user);
 	}
 
 	/**
 	 * Fills the group slot. The tag and click listener go on the frame itself, not on the icon.
 	 */
 	private void bindGroupSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			groupFrame.setVisibility(View.VISIBLE);
 			((TextView)findViewById(com.elvavan.duimianduixiang.R.id.one_group_icon)).setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1698,7 +1698,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * what gets clicked.
 	 */
 	private void bindStatusSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			actionFrame4.setVisibility(View.VISIBLE);
 			honorValue8.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1714,7 +1714,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindTitleSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			actionFrame1.setVisibility(View.VISIBLE);
 			giftText.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1730,7 +1730,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindMedalSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			actionFrame2.setVisibility(View.VISIBLE);
 			datingText.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1746,7 +1746,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindBadgeSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			actionFrame3.setVisibility(View.VISIBLE);
 			guardianText.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1765,7 +1765,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * Unlike most slots, the banner keeps the contact on the frame and listens for clicks there.
 	 */
 	private void bindBannerSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			flameCover.setVisibility(View.VISIBLE);
 			honorValue10.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1780,7 +1780,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindSeasonSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			flameCall.setVisibility(View.VISIBLE);
 			honorName4.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1796,7 +1796,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindStarSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			flameDating.setVisibility(View.VISIBLE);
 			honorName3.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1812,7 +1812,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindCrownSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			flameGift.setVisibility(View.VISIBLE);
 			honorName2.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1828,7 +1828,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindTrophySlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			flamePraise.setVisibility(View.VISIBLE);
 			honorName1.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1858,7 +1858,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * are present, the last one iterated is kept.
 	 */
 	private void bindHallOfFameSlot(final String key, final int index) {
-		final ContactInfo contact = (ContactInfo)user.getHonors().get(key);
+		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
 		if(contact != null){
 			hallOfFameFrame.setTag(contact);
 
@@ -1879,9 +1879,9 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * text were shown before.
 	 */
 	private void updateOnlineStatus() {
-		if(user.getOnlineState() != -1){
+		if(user.getStatus() != -1){
 
-			switch (user.getOnlineState()) {
+			switch (user.getStatus()) {
 			case 0:
 				levelIcon.setBackgroundResource(com.elvavan.duimianduixiang.R.drawable.state2_offline);
 				levelIcon.setVisibility(View.VISIBLE);
@@ -1982,7 +1982,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private void refreshRankingSection() {
 		if(user.getFriends().size() > 0){
 			friendsRowLayout.setVisibility(View.VISIBLE);
-			showFriendAvatars();
+			updateGiftViews();
 			friendsListLayout.setClickable(true);
 		}else{
 			friendsRowLayout.setVisibility(View.GONE);
@@ -2029,14 +2029,14 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 						// The colour is reset to black before highlightIfFlagged, so a highlight
 						// from an earlier binding doesn't carry over.
 						evaluationText1.setTextColor(Color.BLACK);
-						UiHelper.highlightIfFlagged(appraise.getFlag(), evaluationText1);
+						UiHelper.highlightIfFlagString(appraise.getFlag(), evaluationText1);
 						evaluationText1.setVisibility(View.VISIBLE);
 						evaluationText1.setText(appraise.getContent().toString());
 						rankScore1.setText(TimeFormatUtils.formatRelativeTime(appraise.getTime()));
 						break;
 					case 1:
 						evaluationText2.setTextColor(Color.BLACK);
-						UiHelper.highlightIfFlagged(appraise.getFlag(), evaluationText2);
+						UiHelper.highlightIfFlagString(appraise.getFlag(), evaluationText2);
 						evaluationText2.setVisibility(View.VISIBLE);
 						evaluation2Layout.setVisibility(View.VISIBLE);
 						evaluationText2.setText(appraise.getContent().toString());
@@ -2044,7 +2044,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 						break;
 					case 2:
 						evaluationText3.setTextColor(Color.BLACK);
-						UiHelper.highlightIfFlagged(appraise.getFlag(), evaluationText3);
+						UiHelper.highlightIfFlagString(appraise.getFlag(), evaluationText3);
 						evaluationText3.setVisibility(View.VISIBLE);
 						evaluationText3.setText(appraise.getContent().toString());
 						rankScore3.setText(TimeFormatUtils.formatRelativeTime(appraise.getTime()));
@@ -2259,10 +2259,10 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void registerMasterFrames() {
-		registerView(this.flMaster1);
-		registerView(this.flMaster2);
-		registerView(this.flMaster3);
-		registerView(this.flMaster4);
+		setClick(this.flMaster1, this);
+		setClick(this.flMaster2, this);
+		setClick(this.flMaster3, this);
+		setClick(this.flMaster4, this);
 	}
 
 	/**
@@ -2277,7 +2277,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		// With no "user" extra, flagSelf stays false. A user whose jid is empty or has no '@' is
 		// never treated as self.
 		if (this.user != null) {
-			if (com.elvavan.cnmeach.util.StringUtils.isNotEmpty(user.getJid()) && user.getJid().contains("@")) {
+			if (!com.elvavan.cnmeach.util.StringUtils.isEmpty(user.getJid()) && user.getJid().contains("@")) {
 				// The part before '@' is compared with the logged-in account's username. If they
 				// are equal, this profile is the viewer's own.
 				String arg0 = user.getJid().substring(0, user.getJid().indexOf("@"));
@@ -2759,14 +2759,14 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		// newDialogStyle chooses between the older two-button confirm dialog and the newer custom
 		// dialog.
 		if (!App.useNewDialog) {
-			ConfirmDialog dialog = new ConfirmDialog(this, false, false,
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false,
 					getString(R.string.home_dialog_title),
 					getString(R.string.string_please_upload_your_icon));
-			dialog.setPositiveText(getString(R.string.dialog_accp));
-			dialog.setNegativeText(getString(R.string.dialog_cancel));
-			dialog.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setPositiveListener(new ProfileClickListener2(this, dialog));
-			dialog.setNegativeListener(new DialogDismissClickListener4(this, dialog));
+			dialog.setLeftText(getString(R.string.dialog_accp));
+			dialog.setRightText(getString(R.string.dialog_cancel));
+			dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dialog.setLeftClickListener(new ProfileClickListener2(this, dialog));
+			dialog.setRightClickListener(new DialogDismissClickListener4(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog customDialog = CustomDialog.create(this, false);
@@ -2934,7 +2934,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		chatUser.setLevel(mUser.getLevel() + "");
 		chatUser.setVip(mUser.getVipFlag() + "");
 		if (mUser.getMedal() != null) {
-			chatUser.setMedalIcon(mUser.getMedal().getIconUrl());
+			chatUser.setMedalIcon(mUser.getMedal());
 		}
 		// A VIP flag of 1 replaces the numeric string with "true"; any other flag keeps its number
 		// as text.
@@ -2978,7 +2978,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				if (size > 1) {
 					BaseActivity activity = (BaseActivity) App.activityStack
 							.get(size - 2);
-					if (activity != null && activity.activityTag.equals("ChatMain")) {
+					if (activity != null && activity.pageTag.equals("ChatMain")) {
 						chatMainFound = true;
 					}
 				}
@@ -3124,7 +3124,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		this.user = null;
 		this.footerView = null;
 		super.onDestroy();
-		releaseResources();
+		onReleaseResources();
 		if (cachedList != null) {
 			cachedList.clear();
 			cachedList = null;
@@ -3134,13 +3134,13 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	@Override
-	public void updateTitleBar() {
-		super.updateTitleBar();
+	public void refreshOnUi() {
+		super.refreshOnUi();
 	}
 	@Override
-	public void releaseResources() {// 释放资源
-		super.releaseResources();
-		ImageRecycler.recycleImage(rootView);
+	public void onReleaseResources() {// 释放资源
+		super.onReleaseResources();
+		unbindDrawables(rootView);
 		// Callbacks are removed before the handler reference is dropped, so the cleanup task
 		// cannot run afterwards. mainHandler is static, so setting it to null clears it for every
 		// instance of this screen.
@@ -3258,7 +3258,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 				break;
 			case R.id.button_cover_godness:
-				WebViewLauncher.getInstance().openGoddessCover(NewFriendInfo.this, buildGoddessCoverUrl(user.getJid()));
+				WebViewLauncher.getInstance().openSettingPage(NewFriendInfo.this, stripAtSuffix(user.getJid()));
 				break;
 			case R.id.base_info_layout:
 				EventTracker.onEvent(this, "VIEW_USER_VCARD",null,null);
@@ -3281,11 +3281,11 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				}
 				break;
 			case R.id.invite_area: {
-				WebViewLauncher.getInstance().openWebPage(NewFriendInfo.this, 3);
+				WebViewLauncher.getInstance().openPlayPage(NewFriendInfo.this, 3);
 			}
 				break;
 			case R.id.fanscination_area: {
-				WebViewLauncher.getInstance().openWebPage(NewFriendInfo.this, 1);
+				WebViewLauncher.getInstance().openPlayPage(NewFriendInfo.this, 1);
 			}
 				break;
 			case R.id.btn_gift:
@@ -3321,7 +3321,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				openKgeHome();
 				break;
 			case R.id.ll_level://等级历程
-				WebViewLauncher.getInstance().openWebPage(NewFriendInfo.this, 2);
+				WebViewLauncher.getInstance().openPlayPage(NewFriendInfo.this, 2);
 				break;
 			case R.id.tv_no_shouhu://守护
 				openEnableProtect(user.getJid());
@@ -3470,7 +3470,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				// prepareToLeave runs before the send screen starts. The jid, nick, org and image
 				// extras are added only when the jid is non-null, but the screen is started either
 				// way.
-				this.prepareToLeave();
+				this.hideEffectView();
 				final Intent intent3 = new Intent(this, PlazaSendActivity.class);
 				if (this.user.getJid() != null) {
 					intent3.putExtra("jid", this.user.getJid());
@@ -3568,10 +3568,10 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			final com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false,
 					this.getString(R.string.string_add_black_list_dalog_title),
 					this.getString(R.string.string_add_black_list_dalog_msg));
-			dialog.setCancelText(this.getString(R.string.dialog_cancel));
-			dialog.setConfirmText(this.getString(R.string.dialog_accp));
-			dialog.setCancelListener(new BlacklistAddCancelListener(this, dialog));
-			dialog.setConfirmListener(new BlacklistAddConfirmListener(this, dialog));
+			dialog.setNegativeText(this.getString(R.string.dialog_cancel));
+			dialog.setPositiveText(this.getString(R.string.dialog_accp));
+			dialog.setNegativeListener(new BlacklistAddCancelListener(this, dialog));
+			dialog.setPositiveListener(new BlacklistAddConfirmListener(this, dialog));
 			dialog.show();
 		} else {
 			final NewCustomDialog dialog = NewCustomDialog.create(this,
@@ -3643,20 +3643,20 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				return;
 			case 408:
 				dialog.setMessage(this.getString(R.string.string_friend_info_subscribe_full));
-				dialog.setConfirmListener(new SubscribeFullConfirmListener(this, dialog));
+				dialog.setLeftClickListener(new SubscribeFullConfirmListener(this, dialog));
 				dialog.setPositiveText(this.getString(R.string.dialog_accp));
 				dialog.setNegativeText(this.getString(R.string.dialog_cancel));
-				dialog.setCancelListener(new SubscribeFullCancelListener(this, dialog));
-				dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
+				dialog.setRightClickListener(new SubscribeFullCancelListener(this, dialog));
+				dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
 				dialog2.setMessage(this
 						.getString(R.string.string_friend_info_subscribe_full));
 				dialog2.setConfirmListener(new SubscribeFullSecondListener(this, dialog2));
 				break;
 			case 409:
 				dialog.setNegativeText(this.getString(R.string.dialog_cancel));
-				dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-				dialog.setCancelListener(new SubscribeNoticeCancelListener(this, dialog));
-				dialog.setConfirmListener(new SubscribeNoticeConfirmListener(this, dialog));
+				dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+				dialog.setRightClickListener(new SubscribeNoticeCancelListener(this, dialog));
+				dialog.setLeftClickListener(new SubscribeNoticeConfirmListener(this, dialog));
 				dialog2.setConfirmListener(new SubscribeNoticeSecondListener(this,
 						dialog2));
 				break;
@@ -3687,7 +3687,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false,
 					getString(R.string.setting_subscribe_online_notice), msg);
 			dialog.setPositiveText(getString(R.string.dialog_accp));
-			dialog.setPositiveListener(new CancelClickListener(this, dialog));
+			dialog.setLeftClickListener(new CancelClickListener(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog dialog = CustomDialog.newOneButtonDialog(
@@ -3898,7 +3898,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				break;
 			case 2:
 				if (user.isBlacklisted()) {
-					showBlacklistRemove();
+					broadcastRemoveFromBlacklist();
 				} else {
 					showAddBlacklistDialog();
 				}
@@ -3945,7 +3945,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				break;
 			case 2:
 				if (user.isBlacklisted()) {
-					showBlacklistRemove();
+					broadcastRemoveFromBlacklist();
 				} else {
 					showAddBlacklistDialog();
 				}
@@ -4088,7 +4088,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 						this, false, false, title, message);
 				dialog.setPositiveText(getString(R.string.dialog_know));
-				dialog.setPositiveListener(new CancelDialogClickListener(this,
+				dialog.setLeftClickListener(new CancelDialogClickListener(this,
 						dialog));
 				dialog.setNegativeText("");
 				dialog.show();
@@ -4112,7 +4112,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 						this, false, false, title, message);
 				dialog.setPositiveText(getString(R.string.dialog_know));
-				dialog.setPositiveListener(new HideDialogClickListener(this, dialog));
+				dialog.setLeftClickListener(new HideDialogClickListener(this, dialog));
 				dialog.setNegativeText("");
 				dialog.show();
 			} else {
@@ -4135,7 +4135,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
 						this, false, false, title, message);
 				dialog.setPositiveText(getString(R.string.string_of_course));
-				dialog.setPositiveListener(new MasterApprenticeClickListener(this, dialog));
+				dialog.setLeftClickListener(new MasterApprenticeClickListener(this, dialog));
 				dialog.setNegativeText(getString(R.string.string_forget_it));
 				dialog.setNegativeListener(new ExistingMasterCancelListener(this, dialog));
 				dialog.show();
@@ -4180,8 +4180,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			swornFriendText
 					.setText(getResources().getString(
 							R.string.string_sworn_friend_info,
-							String.valueOf(user.getRelations().getSwornFriends()
-									.getMembers().size())));
+							String.valueOf(user.getRelations().getSwornInfo()
+									.getFellows().size())));
 		}
 	}
 
@@ -4190,7 +4190,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			medalsNumText.setText(String.format(
 					getString(R.string.string_brackets_value),
 					user.getMedalCount()));
-			bindChildAvatars(user);
+			showMedals(user);
 		}
 	}
 
@@ -4388,9 +4388,9 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		EventTracker.onEvent(this,"APPRENTICE", null, null);
 		if (user.getJid().equals(App.Session.getMarryInfo().getMasterJid())) {
 			 showMasterRequestFailed();
-		} else if (App.Session.getApprenticeInfo().hasPendingRequest()) {
+		} else if (App.Session.getApprenticeState().isRequestPending()) {
 			showMasterOwnRequestFailed();
-		} else if (App.Session.getApprenticeInfo().hasMaster()) {
+		} else if (App.Session.getApprenticeState().hasMaster()) {
 			 showExistingMasterDialog();
 		} else {
 			Intent localIntent = new Intent(NewFriendInfo.this,
@@ -4426,15 +4426,15 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		// 分享
 		ArrayList shareChannels = ShareUtils.getShareChannels(this);
 		ShareParams shareParams = new ShareParams();
-		shareParams.shareType = 9;
-		shareParams.showCopyLink = false;
-		shareParams.showMore = false;
-		shareParams.link = getShareUrl(user.getJid());
-		shareParams.title = user.getNick();
+		shareParams.type = 9;
+		shareParams.isOwnPage = false;
+		shareParams.useDefaultImage = false;
+		shareParams.linkUrl = stripAtSuffix(user.getJid());
+		shareParams.nickname = user.getNick();
 		
 		//默认屏蔽女生
 		if("female".equals(user.getSex())){
-			shareParams.allowPublicShare = false;
+			shareParams.isMale = false;
 		}
 		super.showShareDialog(shareChannels, shareParams, false,
 				false, "50402", App.weiboShareImage);
@@ -4483,15 +4483,15 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 
 		initScrollView();
-		onResumeHook2();
+		onResumeHook();
 
 
 		initMenuAnimations();
 
-		registerImageView(thumbPhoto9, this);
+		onCacheImageLoaded(thumbPhoto9);
 		collectHonorViews();
 		
-		initTitleViews();
+		initBaseInfoViews();
 		bindClickListener();
 		adjustGalleryLayout();
 		adjustSingleLayout();
@@ -4502,7 +4502,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 		layoutPhotos();
 		layoutAvatarGrid();
-		initGiftViews();
+		resizeMasterViews();
 		resetPhotos();
 		bindClickListeners();
 		bindMoreViews();
@@ -4549,9 +4549,9 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
         bindGiftsNum(user);
 		bindClickListeners2();
 		loadPortrait(user);
-        playBeamAnimation(this,user);
+        playBeamAnimation(this,user.getGift());
 
-		loadAvatar(user);
+		loadAvatar(profileLoaded);
 		playGiftAnimation(user);
 		refreshCounters();
 	}
@@ -4735,7 +4735,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		// starts.
 		if(App.checkNetAndLogin()){
 			showLoading();
-			new SendMarryBroadcastTask(this,marryId).start(new String[]{""});
+			new SendMarryBroadcastTask(this,marryId).execute(new String[]{""});
 		}
 	}
 
@@ -4743,7 +4743,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		// Does nothing unless logged in. The loading dialog appears only when the task starts.
 		if(App.checkLogin()){
 			showLoading();
-			new SendMarryInfoTask(this).start(new String[]{""});
+			new SendMarryInfoTask(this).execute(new String[]{""});
 		}
 	}
 
@@ -4780,12 +4780,12 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 	private void showProposeWaitDialog() {
 		String noticeString = getString(R.string.string_newfriendinfo_propose_wait_product_content);
-		com.elvavan.cnmeach.util.ConfirmDialog showCustomDialog = new com.elvavan.cnmeach.util.ConfirmDialog(this, false, false,
+		com.elvavan.cnmeach.util.CustomDialog showCustomDialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false,
 				getString(R.string.string_newfriendinfo_propose_wait_product),
 				noticeString);
-		showCustomDialog.setConfirmText(getString(R.string.dialog_know));
-		showCustomDialog.setOnConfirmListener(new PhotoDialogDismissListener(this, showCustomDialog));
-		showCustomDialog.setCancelText("");
+		showCustomDialog.setLeftText(getString(R.string.dialog_know));
+		showCustomDialog.setLeftClickListener(new PhotoDialogDismissListener(this, showCustomDialog));
+		showCustomDialog.setRightText("");
 		showCustomDialog.show();
 	}
 
@@ -4798,23 +4798,23 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 	private void showMeMarryDialog() {
 		String noticeString = getString(R.string.string_newfriendinfo_me_marry_content);
-		com.elvavan.cnmeach.util.ConfirmDialog showCustomDialog = new com.elvavan.cnmeach.util.ConfirmDialog(this, false, false,
+		com.elvavan.cnmeach.util.CustomDialog showCustomDialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false,
 				getString(R.string.string_request_propose_fail),
 				noticeString);
-		showCustomDialog.setConfirmText(getString(R.string.dialog_know));
-		showCustomDialog.setOnConfirmListener(new ReportDialogDismissListener(this, showCustomDialog));
-		showCustomDialog.setCancelText("");
+		showCustomDialog.setLeftText(getString(R.string.dialog_know));
+		showCustomDialog.setLeftClickListener(new ReportDialogDismissListener(this, showCustomDialog));
+		showCustomDialog.setRightText("");
 		showCustomDialog.show();
 	}
 
 	private void showHasProposeDialog() {
 		String noticeString = getString(R.string.string_newfriendinfo_has_propose_for_other);
-		com.elvavan.cnmeach.util.ConfirmDialog showCustomDialog = new com.elvavan.cnmeach.util.ConfirmDialog(this, false, false,
+		com.elvavan.cnmeach.util.CustomDialog showCustomDialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false,
 				getString(R.string.string_request_propose_fail),
 				noticeString);
-		showCustomDialog.setConfirmText(getString(R.string.dialog_know));
-		showCustomDialog.setOnConfirmListener(new ConfirmDialogDismissListener(this, showCustomDialog));
-		showCustomDialog.setCancelText("");
+		showCustomDialog.setLeftText(getString(R.string.dialog_know));
+		showCustomDialog.setLeftClickListener(new ConfirmDialogDismissListener(this, showCustomDialog));
+		showCustomDialog.setRightText("");
 		showCustomDialog.show();
 	}
 
@@ -4876,7 +4876,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * Restores the default state for all four protector slots: icons visible, level badges cleared
 	 * with resource 0, and the default picture set.
 	 */
-	private void resetPhotos() {
+	void resetPhotos() {
 		showView(protectIcon1);
 		showView(protectIcon2);
 		showView(protectIcon3);
@@ -4895,11 +4895,11 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		// An empty list starts no task and leaves actionLayout's visibility unchanged.
 		if (protectors.size() > 0) {
 			showView(actionLayout);
-			new TopFriendsTask(this, protectors).start(new String[]{""});
+			new TopFriendsTask(this, protectors).execute(new String[]{""});
 		}
 	}
 
-	private void bindUserHeader(int position, net.dalrira.UserInfo2 mUser, NetworkedCacheableImageView icon,
+	void bindUserHeader(int position, net.dalrira.UserInfo2 mUser, NetworkedCacheableImageView icon,
                                 ImageView levelImage, TextView protectDayText) {
 		icon.loadImage(App.getImageUrl(mUser.getSmallAvatar()), false, false, 100.0F, "NewFriendInfo");
         // Levels 1 to 3 each get a badge. Any other level clears the badge, so a reused view never
@@ -4995,8 +4995,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			goneView(giftListLayout);
 			goneView(emptyLayout);
 		} else {
-			boolean show = (NumberParser.parseIntOrDefault(user.getRelationInfo().getSwornInfo().getType(), 0) == 6)
-					|| (user.getRelationInfo().getSwornInfo().getStatus() == 1)
+			boolean show = (NumberParser.parseIntOrDefault(user.getRelationInfo().getSwornInfo().getStatus(), 0) == 6)
+					|| (user.getRelationInfo().getSwornInfo().getMeJoin() == 1)
 					|| (NumberParser.parseIntOrDefault(user.getRelationInfo().getSwornInfo().getFlag(),0) == 1);
 			if(show) {
 				goneView(emptyLayout);
@@ -5050,7 +5050,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			// The grid task is told whether the master slot is already shown.
 			PhotoGridTask task1 = new PhotoGridTask(NewFriendInfo.this, list,
 					masterShowPhoto);
-			task1.executeTask(new String[]{""});
+			task1.execute(new String[]{""});
 			showPhoto = true;
 		}
 
@@ -5072,7 +5072,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * @param user
 	 * @param img
 	 */
-	private void loadUserImage(UserInfo2 user,
+	void loadUserImage(UserInfo2 user,
 			NetworkedCacheableImageView img) {
 		img.loadImage(App.getImageUrl(user.getAvatar()), true, false, 100,
 				"NewFriendInfo");
@@ -5095,7 +5095,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			showView(firstSectionLayout);
 			goneView(emptyLayout);
 			
-			new ShowPhotosTask(this, info).executeTask(new String[]{""});
+			new ShowPhotosTask(this, info).execute(new String[]{""});
 		} else {
 			goneView(giftListLayout);
 			goneView(firstSectionLayout);
@@ -5110,7 +5110,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * @param url
 	 * @param genderBgImg
 	 */
-	private void loadPhoto(int defaultIcon, final String url,
+	void loadPhoto(int defaultIcon, final String url,
 			NetworkedCacheableImageView genderBgImg) {
 		// The view is made visible before the duplicate check, so a repeated call still shows it
 		// without requesting again.
@@ -5167,7 +5167,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 					break;
 				case 505:
 					AnimationEffects
-							.showSenderEffect(NewFriendInfo.this,
+							.showGoldZoneAnimation(NewFriendInfo.this,
 									shopItem.getSenderAvatar(), "NewFriendInfo");
 					return;
 				default:
@@ -5253,13 +5253,13 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			} else {
 				switch (id) {
 				case 227:
-					AnimationEffects.playDropEffect(NewFriendInfo.this, footerView,
+					AnimationEffects.playCarAnimation(NewFriendInfo.this, footerView,
 							avatarPhoto);
 					if(user != null)
 						user.setGift(null);
 					break;
 				case 360:
-					AnimationEffects.playFloatEffect(NewFriendInfo.this, footerView,
+					AnimationEffects.playHelicopterAnimation(NewFriendInfo.this, footerView,
 							avatarPhoto);
 					if(user != null)
 						user.setGift(null);
@@ -5281,14 +5281,14 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		switch (id) {
 		case 85:
 		case 390:
-			AnimationEffects.playFlowerEffect(
+			AnimationEffects.playCloudAnimation(
 					NewFriendInfo.this,
 					footerView);
 			if(user != null)
 				user.setGift(null);
 			break;
 		case 87:
-			AnimationEffects.playSenderEffect(
+			AnimationEffects.playVillaAnimation(
 					NewFriendInfo.this,
 					footerView, backgroundPhoto);
 			if(user != null)
@@ -5300,7 +5300,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				user.setGift(null);
 			break;
 		case 255:
-			AnimationEffects.playSimpleEffect(
+			AnimationEffects.playUfoAnimation(
 					NewFriendInfo.this,
 					footerView);
 			if(user != null)
@@ -5578,7 +5578,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			animateCover();
 			if ((articleinfo.getPhotos() != null) && articleinfo.getPhotos().size() > 0) {
 				giftsLayout.setVisibility(View.VISIBLE);
-				new UserPhotosTask(NewFriendInfo.this, articleinfo).executeTask(new String[]{""});
+				new UserPhotosTask(NewFriendInfo.this, articleinfo).execute(new String[]{""});
 			} else {
 				giftsLayout.setVisibility(View.GONE);
 			}
@@ -5630,7 +5630,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * Opens the viewer only when App.Session has photos; otherwise a hint is shown. The photo list
 	 * prefers photoList2 when it is non-empty and falls back to the user's photos.
 	 */
-	private void openPhotoViewer(String url, int defaultIcon) {
+	void openPhotoViewer(String url, int defaultIcon) {
 		if (!TextUtils.isEmpty(url)) {
 			Intent i = new Intent();
 			if (App.Session.getPhotos().size() > 0) {
@@ -5645,7 +5645,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				i.putExtra("user", user);
 				startActivityWithAnim(i);
 			} else {
-				showNoPhotoHint();
+				showUploadIconDialog();
 			}
 		}
 	}
@@ -5790,7 +5790,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 	private String buildImageUrl(String avatar) {
 		String thumbnailUrl = App.getImageUrl(avatar);
-		String baseUrl = getImageServerUrl(false);
+		String baseUrl = buildServletUrl(false);
 		return baseUrl + thumbnailUrl;
 	}
 
@@ -5933,20 +5933,20 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			final com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(NewFriendInfo.this,
 					true, false, getString(R.string.string_dialog_title),
 					arrays);
-			dialog.setItemClickListener(new View.OnClickListener() {
+			dialog.setItemsListener(new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(View v) {
+				public void onClick(DialogInterface d, int which) {
 					dialog.dismiss();
 					openProfile(key);
 				}
 
 			});
-			dialog.setCancelText(App.appContext.getString(R.string.dialog_cancel));
-			dialog.setCancelListener(new View.OnClickListener() {
+			dialog.setPositiveText(App.appContext.getString(R.string.dialog_cancel));
+			dialog.setPositiveListener(new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(View v) {
+				public void onClick(DialogInterface d, int which) {
 					dialog.dismiss();
 				}
 			});
@@ -5967,7 +5967,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	void openProfile(String key) {
-		WebViewLauncher.getInstance().launch(NewFriendInfo.this, key);
+		WebViewLauncher.getInstance().openUrl(NewFriendInfo.this, key);
 	}
 
 	private void initOptionalViews() {
@@ -6027,8 +6027,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	@Override
-	public void onSessionEnd() {
-		super.onSessionEnd();
+	public void onLowMemory() {
+		super.onLowMemory();
 		recycleImages();
 
 	}
@@ -6101,11 +6101,11 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 	private void refreshCounters() {
 
-		setTextValue(kgePraiseText, user.kgeLikeCount);
-		setTextValue(ageText, user.kgeFlowerCount);
+		setTextValue(kgePraiseText, user.praise);
+		setTextValue(ageText, user.flowers);
 		// An empty or non-numeric song count parses as 0, and the praise and flower rows are then
 		// hidden.
-		int praise = NumberParser.parseIntOrDefault(user.kgeSongCount, 0);
+		int praise = NumberParser.parseIntOrDefault(user.count, 0);
 		if (praise > 0) {
 			showView(kgePraiseLayout);
 			showView(kgeFlowerLayout);
@@ -6121,8 +6121,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	@Override
-	public void onVipCheckResult(RequestInfo response) {
-		super.onVipCheckResult(response);
+	public void onWeddingInfo(RequestInfo response) {
+		super.onWeddingInfo(response);
 		hideLoading();
 		// Only sequence 0 is handled. VIP users go straight to the invitation; everyone else gets
 		// the join dialog.
@@ -6209,8 +6209,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	@Override
-	public void onVcardResult(RequestInfo response) {
-		super.onVcardResult(response);
+	public void onGetUserBaseInfo(RequestInfo response) {
+		super.onGetUserBaseInfo(response);
 		hideLoading();
 
 		// A flags value of 0 means success; other results change nothing on screen.
@@ -6240,7 +6240,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				// The photo wall is rebuilt only for the first vcard after playingFlag was set.
 				// Clearing the flag keeps later results from rebuilding it again.
 				if (playingFlag) {
-					initPhotoWall();
+					sendFriendBroadcast();
 					resetPhotos();
 					playingFlag = false;
 				}
@@ -6275,7 +6275,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			}
 
 			if (item.getCarInfo() != null) {
-				LegacyImageUtils.showCarLogo(carLogo, item.getCarInfo().getLogoUrl());
+				UiHelper.setCarLogoByName(carLogo, item.getCarInfo().getLogoUrl());
 			}
 		}
 
@@ -6353,8 +6353,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	@Override
-	public void onCoupleInfoResult(RequestInfo response) {
-		super.onCoupleInfoResult(response);
+	public void onGetUserHomeRelative(RequestInfo response) {
+		super.onGetUserHomeRelative(response);
 		hideLoading();
 		if (response.getFlags() == 0) {
 			ArticleInfo itemA5 = (ArticleInfo) response
@@ -6363,7 +6363,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			// reply for a different profile is dropped.
 			if (user.getJid().equals(itemA5.getContent())) {
 				friend = itemA5;
-				user.setCoupleInfo(itemA5);
+				user.setRelationInfo(itemA5);
 				showMedalInfo(user, itemA5);
 				refreshDetails();
 				articleCount = itemA5.getItems().size();
@@ -6384,8 +6384,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	@Override
-	public void onHallOfFameResult(RequestInfo response) {
-		super.onHallOfFameResult(response);
+	public void onGetUserHomeAchievement(RequestInfo response) {
+		super.onGetUserHomeAchievement(response);
 		hideLoading();
 		if (response.getFlags() == 0) {
 			UserInfo2 user2 = (UserInfo2) response
@@ -6425,7 +6425,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	@Override
-	public void onEventMainThread(RequestInfo response) {
+	public void onShowNewMessageHint(RequestInfo response) {
 		// Only the new-message hint event is handled here; all other events are ignored.
 		if (response.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, newMessageHint);
@@ -6481,5 +6481,45 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		if (!pendingKeys.contains(key)) {
 			pendingKeys.add(key);
 		}
+	}
+
+	static void access$3700(NewFriendInfo info, int code) {
+		info.showSubscribeNoticeDialog(code);
+	}
+
+	static void access$4000(NewFriendInfo info, Intent intent) {
+		info.handlePhotoResult(intent);
+	}
+
+	static void access$4400(NewFriendInfo info, UserInfo2 user, int level) {
+		info.showFriendValue(user, level);
+	}
+
+	static void access$8400(NewFriendInfo info, String path) {
+		info.playVoice(path);
+	}
+
+	static void access$8500(NewFriendInfo info, UserInfo2 user) {
+		info.showMatchResult(user);
+	}
+
+	static void access$8900(NewFriendInfo info, int which) {
+		info.handleMoreOperation(which);
+	}
+
+	static void access$9000(NewFriendInfo info, String privacy) {
+		info.showSubscribeNotice(privacy);
+	}
+
+	static void access$9100(NewFriendInfo info, UserInfo2 user) {
+		info.bindGiftCount(user);
+	}
+
+	static void access$9600(NewFriendInfo info, UserInfo2 user) {
+		info.copyExtraFields(user);
+	}
+
+	static void access$11100(NewFriendInfo info, boolean forced) {
+		info.loadFriendData(forced);
 	}
 }

@@ -282,14 +282,14 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	final Handler uiHandler = new Handler();
 	private Runnable voiceTimerTask = new VoiceTimerRunnable(this);
 	private Runnable voiceProgressTask = new VoiceProgressRunnable(this);
-	Handler personInfoHandler = new PersonInfoHandler(this);
+	Handler cleanHandler = new PersonInfoHandler(this);
 	private String[] effectUrls = new String[]{App.W};
 	private Handler actionHandler = new ActionHandler(this);
 	private View.OnClickListener clickDelegate = new HonorFrameClickListener(this);
 	boolean isSharing = false;
 	private final int WHAT_DONE = 1;
 	private final int WHAT_FAILED = 2;
-	Handler resultHandler = new ResultHandler(this);
+	Handler saveHandler = new ResultHandler(this);
 	private View.OnClickListener marryClickListener = new MarryClickListener(this);
 	private View.OnClickListener protectClickListener = new ProtectIntroClickListener(this);
 	private final String ADD_PHOTO_KEY = "10086";
@@ -1732,7 +1732,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	final void openPhotoActivity() {
 		stopEffect();
 		Intent intent = new Intent(this, PhotoActivity.class);
-		intent.putExtra("", true);
+		intent.putExtra("isMyIcon", true);
 		startActivityWithAnim(intent);
 	}
 
@@ -1848,7 +1848,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			if (userProfile.getOrganization() != null && !StringUtils.isEmpty(userProfile.getOrganization().getId())) {
 				stopEffect();
 				Intent intent = new Intent(this, OrganizationDetailActivity.class);
-				intent.putExtra("", userProfile.getOrganization().getId());
+				intent.putExtra("id", userProfile.getOrganization().getId());
 				startActivityWithAnim(intent);
 			}
 			break;
@@ -1857,7 +1857,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		case com.elvavan.duimianduixiang.R.id.rl_my_photos: {
 			Intent intent = new Intent(this, PhotoActivity.class);
-			intent.putExtra("", true);
+			intent.putExtra("isMyIcon", true);
 			startActivity(intent);
 			break;
 		}
@@ -2094,7 +2094,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		case com.elvavan.duimianduixiang.R.id.tv_upload_photo: {
 			Intent intent = new Intent(this, PhotoActivity.class);
-			intent.putExtra("", true);
+			intent.putExtra("isMyIcon", true);
 			startActivity(intent);
 			break;
 		}
@@ -2115,7 +2115,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void openMarryActivity() {
 		stopEffect();
 		Intent intent = new Intent(this, MarryActivity.class);
-		intent.putExtra("", App.Session.getJid());
+		intent.putExtra("jid", App.Session.getJid());
 		intent.putExtra("other", App.Session.getRelationInfo().getName());
 		startActivityWithAnim(intent);
 	}
@@ -2270,7 +2270,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					showLoading();
 				}
 			}
-		} else if (requestCode == 12345 && data != null && data.getBooleanExtra("", false)) {
+		} else if (requestCode == 12345 && data != null && data.getBooleanExtra("is_ok", false)) {
 			Intent intent = new Intent();
 			intent.putExtra("is_refresh_vcard", true);
 			setResult(RESULT_OK, intent);
@@ -2737,11 +2737,11 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void openPropose() {
 		stopEffect();
 		Intent intent = new Intent(this, ProposeActivity.class);
-		intent.putExtra("", userProfile.getRelationInfo().getTag());
+		intent.putExtra("jid", userProfile.getRelationInfo().getTag());
 		if (userProfile.getJid().equals(userProfile.getRelationInfo().getTag())) {
-			intent.putExtra("", userProfile.getRelationInfo().getName());
+			intent.putExtra("marJid", userProfile.getRelationInfo().getName());
 		} else {
-			intent.putExtra("", userProfile.getJid());
+			intent.putExtra("marJid", userProfile.getJid());
 		}
 		startActivityWithAnim(intent);
 	}
@@ -2801,7 +2801,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void openProtectActivity(UserInfo2 vcard) {
 		stopEffect();
 		Intent intent = new Intent(this, MyProtectActivity.class);
-		intent.putExtra("", vcard);
+		intent.putExtra("u", vcard);
 		startActivityWithAnim(intent);
 	}
 
@@ -3128,7 +3128,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				Intent intent = new Intent(this, ViewLargerPic.class);
 				intent.putExtra("index", currentPosition);
 				intent.putExtra("photos", userProfile.getPhotos());
-				intent.putExtra("", true);
+				intent.putExtra("isMyIcon", true);
 				intent.putExtra("user", userProfile);
 				startActivityWithAnim(intent);
 			}
@@ -3470,13 +3470,13 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	final void notifyAvatarUpdate() {
 		if (!userProfile.isPhotoListLoaded()) {
 			Intent intent = new Intent(NotifyActions.actionRequestGetUserPhotoList);
-			intent.putExtra("", userProfile.getJid());
+			intent.putExtra("jid", userProfile.getJid());
 			sendBroadcast(intent);
 		}
 	}
 
 	private void onIconsUpdated(Intent intent) {
-		String jid = intent.getStringExtra("");
+		String jid = intent.getStringExtra("jid");
 		ArrayList list = (ArrayList) intent.getSerializableExtra("list");
 		if (!TextUtils.isEmpty(jid) && jid.equals(userProfile.getJid())) {
 			userProfile.setPhotos(list);
@@ -3495,7 +3495,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	private void openKgeHome() {
 		stopEffect();
 		Intent intent = new Intent(this, KgeHomeActivity.class);
-		intent.putExtra("", userProfile.getJid());
+		intent.putExtra("jid", userProfile.getJid());
 		startActivityWithAnim(intent);
 	}
 
@@ -3518,7 +3518,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			showLoading();
 			ArrayList params = new ArrayList<>();
 			RequestParam param = new RequestParam("jid");
-			param.setValue(jid);
+			param.setText(jid);
 			params.add(param);
 			RequestParam screenParam = new RequestParam("screen");
 			screenParam.addAttribute("width", "" + App.screenWidth);
@@ -3534,7 +3534,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			showLoading();
 			ArrayList params = new ArrayList<>();
 			RequestParam param = new RequestParam("jid");
-			param.setValue(jid);
+			param.setText(jid);
 			params.add(param);
 			RequestParam screenParam = new RequestParam("screen");
 			screenParam.addAttribute("width", "" + App.screenWidth);

@@ -17,7 +17,7 @@ class NotUpdateDialogClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        owner.owner.updateDialog.dismiss();
+        owner.owner.shareDialog.dismiss();
         owner.owner.updateChecking = false;
         if (App.dialogShowing) {
             owner.owner.handler.sendEmptyMessage(0);

@@ -161,7 +161,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
 
         registerActionReceiver();
 
-        // The same notification id is cancelled in finish and exitPage. Keep all three values
+        // The same notification id is cancelled in finish and onExitActivity. Keep all three values
         // equal.
         cancelNotification(-2073947357);
         loadOfflineMsgs();
@@ -245,7 +245,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
     }
 
     /**
-     * Unregistered in finish and exitPage together with noticeReceiver.
+     * Unregistered in finish and onExitActivity together with noticeReceiver.
      */
     private void registerActionReceiver() {
         IntentFilter intentFilter = new IntentFilter();
@@ -404,7 +404,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
 
         super.finish();
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered, for example when exitPage has already unregistered them. Both calls share
+        // registered, for example when onExitActivity has already unregistered them. Both calls share
         // one try, so if the first throws, the second is skipped.
         try {
             unregisterReceiver(noticeReceiver);
@@ -419,11 +419,11 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * Unlike finish, this always marks system notices read, even when opened for activity notices.
      */
     @Override
-    public void exitPage() {
+    public void onExitActivity() {
         cancelNotification(-2073947357);
         App.sessionStore.markSystemNoticesRead();
         App.refreshTask("system",true);
-        super.exitPage();
+        super.onExitActivity();
         try {
             unregisterReceiver(noticeReceiver);
             unregisterReceiver(msgStateReceiver);
@@ -433,8 +433,8 @@ public class OfflineMsgActivity extends TitleBarActivity{
     }
 
     @Override
-    public void onLayoutReady() {
-        super.onLayoutReady();
+    public void onInitLayout() {
+        super.onInitLayout();
     }
 
 
@@ -517,7 +517,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         pagerAdapter = new ViewPagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
 
-        // The adapter wraps offlineDataList itself. onOfflineDataResult appends to that list, and
+        // The adapter wraps offlineDataList itself. onQingtiePriceInfo appends to that list, and
         // the adapter sees the new rows after notifyDataSetChanged.
         offlineMsgAdapter = new InvitationAdapter(offlineDataList, adapterHandler);
     }
@@ -744,7 +744,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
     }
 
     /**
-     * Marks only the in-memory shown notices. The store is marked read in finish and exitPage.
+     * Marks only the in-memory shown notices. The store is marked read in finish and onExitActivity.
      */
     final void markAllNoticesRead() {
         if(noticeMsgsShown.size()>0){
@@ -842,8 +842,8 @@ public class OfflineMsgActivity extends TitleBarActivity{
     }
 
     @Override
-    public void onDivorceResult(RequestInfo info) {
-        super.onDivorceResult(info);
+    public void onResponseLihun(RequestInfo info) {
+        super.onResponseLihun(info);
         hideLoading();
         switch(info.getSequence()){
             case 101:
@@ -872,8 +872,8 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * exists" toast is shown instead.
      */
     @Override
-    public void onReceiveMarryAnswer(RequestInfo info) {
-        super.onReceiveMarryAnswer(info);
+    public void onWeddingInfo(RequestInfo info) {
+        super.onWeddingInfo(info);
         hideLoading();
         switch(info.getSequence()){
             case 0:
@@ -936,8 +936,8 @@ public class OfflineMsgActivity extends TitleBarActivity{
     }
 
     @Override
-    public void onInviteResult(RequestInfo info) {
-        super.onInviteResult(info);
+    public void onInviteWeddingUserResult(RequestInfo info) {
+        super.onInviteWeddingUserResult(info);
         hideLoading();
         switch(info.getSequence()){
             case 0:
@@ -967,8 +967,8 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * activity.
      */
     @Override
-    public void onBuyResult(RequestInfo info) {
-        super.onBuyResult(info);
+    public void onBuyQingtie(RequestInfo info) {
+        super.onBuyQingtie(info);
         hideLoading();
         switch(info.getSequence()){
             case 0:
@@ -999,8 +999,8 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * empty payload changes nothing.
      */
     @Override
-    public void onOfflineDataResult(RequestInfo info) {
-        super.onOfflineDataResult(info);
+    public void onQingtiePriceInfo(RequestInfo info) {
+        super.onQingtiePriceInfo(info);
         hideLoading();
         switch(info.getSequence()){
             case 0:

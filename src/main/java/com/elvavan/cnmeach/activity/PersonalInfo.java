@@ -765,11 +765,11 @@ public class PersonalInfo extends TitleBarActivity{
 				getString(R.string.string_weibo_unbind_lock_select),
 				items);
 
-		weiboUnbindDialog.setCancelText(getString(R.string.dialog_cancel));
+		weiboUnbindDialog.setPositiveText(getString(R.string.dialog_cancel));
 		weiboUnbindDialog
-				.setOnCancelListener(new DismissDialogListener2(this));
+				.setPositiveListener(new DismissDialogListener2(this));
 		weiboUnbindDialog
-				.setOnItemSelectedListener(new DialogChoiceListener2(this));
+				.setItemsListener(new DialogChoiceListener2(this));
 		weiboUnbindDialog.show();
 	}
 

@@ -715,8 +715,8 @@ public class PhotoActivity extends TitleBarActivity {
 		pickerOpen = false;
 		if (!App.useNewDialog) {
 			com.elvavan.cnmeach.util.CustomDialog mDialog = new com.elvavan.cnmeach.util.CustomDialog(PhotoActivity.this, true, false, getString(R.string.dialog_title_select_photo), menuItems);
-			mDialog.setItemClickListener(new AvatarChoiceListener(this, mDialog, index));
-			mDialog.setPositiveButtonText(getString(R.string.dialog_cancel));
+			mDialog.setItemsListener(new AvatarChoiceListener(this, mDialog, index));
+			mDialog.setPositiveText(getString(R.string.dialog_cancel));
 			mDialog.setPositiveListener(new CancelDialogListener(this, mDialog));
 			mDialog.show();
 		} else {
@@ -810,9 +810,9 @@ public class PhotoActivity extends TitleBarActivity {
 		} else {
 			if (!App.useNewDialog) {
 				com.elvavan.cnmeach.util.CustomDialog mDialog = new com.elvavan.cnmeach.util.CustomDialog(PhotoActivity.this, true, false, getString(R.string.dialog_title_wating), getString(R.string.dialog_title_delete_photo_msg));
-				mDialog.setPositiveButtonText(getString(R.string.dialog_accp));
+				mDialog.setPositiveText(getString(R.string.dialog_accp));
 				mDialog.setPositiveListener(new AlbumDeleteListener(this, mDialog, index));
-				mDialog.setNegativeButtonText(getString(R.string.dialog_cancel));
+				mDialog.setNegativeText(getString(R.string.dialog_cancel));
 				mDialog.setNegativeListener(new CloseDialogListener(this, mDialog));
 				mDialog.show();
 			} else {
@@ -835,9 +835,9 @@ public class PhotoActivity extends TitleBarActivity {
 	private void showConfirmDialog(int index, int action, String title, String msg) {
 		if (!App.useNewDialog) {
 			com.elvavan.cnmeach.util.CustomDialog mDialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, "", msg);
-			mDialog.setPositiveButtonText(App.appContext.getString(R.string.dialog_accp));
+			mDialog.setPositiveText(App.appContext.getString(R.string.dialog_accp));
 			mDialog.setPositiveListener(new PhotoOptionListener(this, mDialog, action, index));
-			mDialog.setNegativeButtonText(App.appContext.getString(R.string.dialog_cancel));
+			mDialog.setNegativeText(App.appContext.getString(R.string.dialog_cancel));
 			mDialog.setNegativeListener(new DismissOnlyListener(this, mDialog));
 			mDialog.show();
 		} else {

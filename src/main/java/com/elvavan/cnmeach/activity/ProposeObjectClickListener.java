@@ -19,6 +19,6 @@ class ProposeObjectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        action.close();
+        action.dismiss();
     }
 }

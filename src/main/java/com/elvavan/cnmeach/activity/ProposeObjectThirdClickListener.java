@@ -19,6 +19,6 @@ class ProposeObjectThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        action.close();
+        action.dismiss();
     }
 }

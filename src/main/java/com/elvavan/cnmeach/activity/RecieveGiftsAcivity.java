@@ -427,11 +427,11 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 
 					,
 					null);
-			dialog.setCancelText(getString(R.string.dialog_cancel));
-			dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setCancelClickListener(new GiftDialogDismissClickListener(this,
+			dialog.setRightText(getString(R.string.dialog_cancel));
+			dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dialog.setRightClickListener(new GiftDialogDismissClickListener(this,
 					dialog));
-			dialog.setConfirmClickListener(new GiftDialogWalletClickListener(
+			dialog.setLeftClickListener(new GiftDialogWalletClickListener(
 					RecieveGiftsAcivity.this, dialog));
 
 			dialog.show();
@@ -568,10 +568,10 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 					getResources().getString(
 							R.string.chat_main_sendgift_fiall_dilog_title),
 					message, null);
-			dialog.setCancelText(getString(R.string.dialog_cancel));
-			dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setCancelClickListener(new ConfirmClickListener(this, dialog));
-			dialog.setConfirmClickListener(new WalletClickListener(RecieveGiftsAcivity.this,
+			dialog.setRightText(getString(R.string.dialog_cancel));
+			dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dialog.setRightClickListener(new ConfirmClickListener(this, dialog));
+			dialog.setLeftClickListener(new WalletClickListener(RecieveGiftsAcivity.this,
 					dialog));
 
 			dialog.show();

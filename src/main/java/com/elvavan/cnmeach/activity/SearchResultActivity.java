@@ -120,7 +120,7 @@ public class SearchResultActivity extends TitleBarActivity {
 
 	private void plazaNumView() {
 		setSide(Side.NON);
-		setTitleBarEnabled(true);
+		setSwipeEnabled(true);
 		this.hideTitleBar();
 		messageHintView = (ImageView) findViewById(R.id.iv_message_hint);
 		noResultLayout = (LinearLayout) findViewById(R.id.no_find_bg);

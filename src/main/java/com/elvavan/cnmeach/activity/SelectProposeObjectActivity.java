@@ -119,7 +119,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 				false, false,
 				getString(R.string.string_request_propose_fail), info);
 		dialog.setPositiveText(getString(R.string.dialog_know));
-		dialog.setListener(new SelectProposeDismissClickListener(this, dialog));
+		dialog.setLeftClickListener(new SelectProposeDismissClickListener(this, dialog));
 		dialog.setNegativeText("");
 		dialog.show();
 	}
@@ -131,7 +131,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 				false, false,
 				getString(R.string.string_request_propose_fail), info);
 		dialog.setPositiveText(getString(R.string.dialog_know));
-		dialog.setListener(new ProposeObjectClickListener(this, dialog));
+		dialog.setLeftClickListener(new ProposeObjectClickListener(this, dialog));
 		dialog.setNegativeText("");
 		dialog.show();
 	}	
@@ -178,7 +178,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 		CustomDialog dialog = new CustomDialog(SelectProposeObjectActivity.this,
 				false, false, getString(R.string.string_propose), info);
 		dialog.setPositiveText(getString(R.string.dialog_know));
-		dialog.setListener(new ProposeObjectSecondClickListener(this, dialog));
+		dialog.setLeftClickListener(new ProposeObjectSecondClickListener(this, dialog));
 		dialog.setNegativeText("");
 		dialog.show();
 	}
@@ -190,7 +190,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 				false, false,
 				getString(R.string.string_newfriendinfo_propose_wait_product), info);
 		dialog.setPositiveText(getString(R.string.dialog_know));
-		dialog.setListener(new ProposeObjectThirdClickListener(this, dialog));
+		dialog.setLeftClickListener(new ProposeObjectThirdClickListener(this, dialog));
 		dialog.setNegativeText("");
 		dialog.show();
 	}

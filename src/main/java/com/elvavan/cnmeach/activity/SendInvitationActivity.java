@@ -255,7 +255,7 @@ public class SendInvitationActivity extends BaseActivity implements
 	private void loadUserCount(){
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			new RefreshInvitationsTask(this).executeTask("");
+			new RefreshInvitationsTask(this).execute("");
 		}
 	}
 	
@@ -292,12 +292,12 @@ public class SendInvitationActivity extends BaseActivity implements
 
 
 	final void loadInvitations(){
-        new SendInvitationLoadTask(this).executeTask("");
+        new SendInvitationLoadTask(this).execute("");
 	}
 	
     private void initToolbar() {
-    	setButtonBackground(editOrSaveBtn, R.drawable.toolbar_button_defaults);
-    	showById(editOrSaveBtn);
+    	setBackgroundRes(editOrSaveBtn, R.drawable.toolbar_button_defaults);
+    	showView(editOrSaveBtn);
     	updateTitle();
 	}
 
@@ -462,21 +462,21 @@ public class SendInvitationActivity extends BaseActivity implements
 	private void loadSearchData(){
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			new ReloadInvitationsTask(this).executeTask("");
+			new ReloadInvitationsTask(this).execute("");
 		}
 	}
 	
 	private void sendInvitation(){
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			new SendInvitationsTask(this).executeTask("");
+			new SendInvitationsTask(this).execute("");
 		}
 	}
 	
 	void loadByType(int type){
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			new InvitationIdTask(this, type).executeTask("");
+			new InvitationIdTask(this, type).execute("");
 		}
 	}
 	
@@ -512,8 +512,8 @@ public class SendInvitationActivity extends BaseActivity implements
         finish();
     }
     @Override
-    public void onQueryResult(RequestInfo requestInfo) {
-    	super.onQueryResult(requestInfo);
+    public void onQingtieFastYaoqing(RequestInfo requestInfo) {
+    	super.onQingtieFastYaoqing(requestInfo);
     	hideLoading();
     	switch (requestInfo.getSequence()) {
 		case 0:
@@ -538,8 +538,8 @@ public class SendInvitationActivity extends BaseActivity implements
     }
 
     @Override
-    public void onInviteResult(RequestInfo requestInfo) {
-        super.onInviteResult(requestInfo);
+    public void onInviteWeddingUserResult(RequestInfo requestInfo) {
+        super.onInviteWeddingUserResult(requestInfo);
         hideLoading();
         // Every callback dismisses the loading dialog first. Codes other than those listed do
         // nothing more.
@@ -563,8 +563,8 @@ public class SendInvitationActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBuyResult(RequestInfo requestInfo) {
-        super.onBuyResult(requestInfo);
+    public void onBuyQingtie(RequestInfo requestInfo) {
+        super.onBuyQingtie(requestInfo);
         hideLoading();
         switch (requestInfo.getSequence()) {
             case 0:
@@ -587,8 +587,8 @@ public class SendInvitationActivity extends BaseActivity implements
     }
 
     @Override
-    public void onListResult(RequestInfo requestInfo) {
-        super.onListResult(requestInfo);
+    public void onQingtiePriceInfo(RequestInfo requestInfo) {
+        super.onQingtiePriceInfo(requestInfo);
         hideLoading();
         switch (requestInfo.getSequence()) {
             case 0:

@@ -16,9 +16,9 @@ public class SendInvitationPageListener implements ViewPager.OnPageChangeListene
 	@Override
 	public void onPageSelected(int index) {
 		if (index == 0) {
-			activity.firstTabButton.performClick();
+			activity.protectMeBtn.performClick();
 		} else if (index == 1) {
-			activity.secondTabButton.performClick();
+			activity.mineProtectBtn.performClick();
 		}
 	}
 

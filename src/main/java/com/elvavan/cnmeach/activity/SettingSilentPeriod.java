@@ -173,9 +173,9 @@ public class SettingSilentPeriod extends TitleBarActivity {
 
         final CustomDialog silentPeriodTimeDialog = new CustomDialog(this,
                 true, false, "", "", silentPeriod);
-        silentPeriodTimeDialog.setConfirmText(getString(R.string.dialog_accp));
+        silentPeriodTimeDialog.setPositiveText(getString(R.string.dialog_accp));
         silentPeriodTimeDialog
-                .setConfirmListener(new SettingSilentPeriodConfirmListener(this, silentPeriodTimeDialog));
+                .setPositiveListener(new SettingSilentPeriodConfirmListener(this, silentPeriodTimeDialog));
 
 
         silentPeriodTimeDialog.show();

@@ -166,7 +166,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	final void showNoMoneyDialog() {
 		CustomDialog dialog = new CustomDialog(this, false, false, this.getString(R.string.string_no_money_alert), this.getString(R.string.string_no_money_recharge_info), null);
 		dialog.setNegativeText(this.getString(R.string.dialog_cancel));
-		dialog.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
+		dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
 		dialog.setNegativeListener(new SubscribeDialogClickListener(this, dialog));
 		dialog.setPositiveListener(new SubscribeWalletClickListener(this, dialog));
 		dialog.show();
@@ -200,7 +200,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 		dialog.setMessage(message);
 		dialog.setPositiveText(this.getString(R.string.dialog_accp));
 		dialog.setNegativeText(this.getString(R.string.dialog_cancel));
-		dialog.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
+		dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
 		dialog.setPositiveListener(new SubscribeBuyConfirmListener(this, dialog, user));
 		dialog.setNegativeListener(new SubscribeCloseListener(this, dialog));
 		dialog.show();

@@ -16,7 +16,7 @@ class SkipUpdateCallback implements SignalListener {
      */
     @Override
     public void onSignal() {
-        owner.owner.noticeDialog.dismiss();
+        owner.owner.confirmDialog.dismiss();
         owner.owner.updateChecking = false;
         if (App.dialogShowing) {
             owner.owner.handler.sendEmptyMessage(0);

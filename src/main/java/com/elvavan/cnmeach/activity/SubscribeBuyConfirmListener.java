@@ -22,7 +22,7 @@ class SubscribeBuyConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.dialog.close();
+        this.dialog.dismiss();
         // The loading dialog is dismissed by the receiver or handler once the result arrives.
         this.activity.showLoading();
         this.activity.buySubscriptionPackage(this.product.getTitle());

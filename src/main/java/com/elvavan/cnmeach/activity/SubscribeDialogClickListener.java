@@ -18,6 +18,6 @@ class SubscribeDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.dialog.close();
+        this.dialog.dismiss();
     }
 }

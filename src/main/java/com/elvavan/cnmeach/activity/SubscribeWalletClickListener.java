@@ -17,7 +17,7 @@ class SubscribeWalletClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the prompt first, then opens MyWallet on top of this screen.
-        this.dialog.close();
+        this.dialog.dismiss();
         Intent intent = new Intent(this.activity, MyWallet.class);
         this.activity.startActivityWithAnim(intent);
     }

@@ -643,10 +643,10 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 					getResources().getString(
 							R.string.chat_main_sendgift_fiall_dilog_title),
 					text, null);
-			mDialog.setCancelText(getString(R.string.dialog_cancel));
-			mDialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-			mDialog.setCancelListener(new DialogDismissClickListener(this, mDialog));
-			mDialog.setConfirmListener(new WalletDialogOpenListener(this, mDialog));
+			mDialog.setRightText(getString(R.string.dialog_cancel));
+			mDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			mDialog.setRightClickListener(new DialogDismissClickListener(this, mDialog));
+			mDialog.setLeftClickListener(new WalletDialogOpenListener(this, mDialog));
 			mDialog.show();
 		} else {
 			CustomDialog mDialog = CustomDialog.create(this, false);
@@ -677,10 +677,10 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 					getResources().getString(
 							R.string.chat_main_sendgift_fiall_dilog_title),
 					text, null);
-			mDialog.setCancelText(getString(R.string.dialog_cancel));
-			mDialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-			mDialog.setCancelListener(new DialogCancelClickListener(this, mDialog));
-			mDialog.setConfirmListener(new WalletOpenClickListener(this, mDialog));
+			mDialog.setRightText(getString(R.string.dialog_cancel));
+			mDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			mDialog.setRightClickListener(new DialogCancelClickListener(this, mDialog));
+			mDialog.setLeftClickListener(new WalletOpenClickListener(this, mDialog));
 			mDialog.show();
 		} else {
 			CustomDialog mDialog = CustomDialog.create(this, false);

@@ -317,10 +317,10 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 		textView.setText(defaultMsg);
 		// title and msg are assigned inside the argument list and then reused.
 		dialog = new CustomDialog(this,false, true, title=protectName,msg=defaultMsg,view);
-		dialog.setContentText(msg);
+		dialog.setMessage(msg);
 		dialog.setPositiveText(getString(R.string.dialog_accp));
 		dialog.setNegativeText(getString(R.string.dialog_cancel));
-		dialog.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
+		dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
 		dialog.setPositiveListener(new ProtectPurchaseListener(this,object));
 		dialog.setNegativeListener(new ProtectDismissListener(this));
 		dialog.show();

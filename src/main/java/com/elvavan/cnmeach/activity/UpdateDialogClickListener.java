@@ -23,7 +23,7 @@ class UpdateDialogClickListener implements DialogInterface.OnClickListener {
             WaitingDialog.showLoading(this.owner.owner).show();
         }
         owner.owner.resetUpdateState();
-        owner.owner.updateDialog.dismiss();
+        owner.owner.shareDialog.dismiss();
         // Cleared on both buttons of this dialog, as in NotUpdateDialogClickListener.
         owner.owner.updateChecking = false;
     }

@@ -15,7 +15,7 @@ class UpdateDismissCallback implements SignalListener {
     @Override
     public void onSignal() {
         owner.owner.resetUpdateState();
-        owner.owner.noticeDialog.dismiss();
+        owner.owner.confirmDialog.dismiss();
         owner.owner.updateChecking = false;
     }
 

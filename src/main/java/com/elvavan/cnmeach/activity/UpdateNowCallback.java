@@ -21,7 +21,7 @@ class UpdateNowCallback implements SignalListener {
             WaitingDialog.showLoading(this.owner.owner).show();
         }
         owner.owner.resetUpdateState();
-        owner.owner.noticeDialog.dismiss();
+        owner.owner.confirmDialog.dismiss();
         owner.owner.updateChecking = false;
     }
 

@@ -236,9 +236,9 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 				getString(R.string.string_look_user_info),
 				getString(R.string.dialog_cancel) };
 
-		menuDialog = CustomDialog.createMenuDialog(this, false, user.getNick(), menuItems);
-		menuDialog.show();
-		menuDialog.setCallback(new CustomDialog.CustomDialogCallback() {
+		confirmDialog = CustomDialog.createMenuDialog(this, false, user.getNick(), menuItems);
+		confirmDialog.show();
+		confirmDialog.setCallback(new CustomDialog.CustomDialogCallback() {
 
 			@Override
 			public void onCancelPressed() {
@@ -281,8 +281,8 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (popupDialog != null)
-				popupDialog.dismiss();
+			if (confirmDialog != null)
+				confirmDialog.dismiss();
 			this.finish();
 			return true;
 		} else {

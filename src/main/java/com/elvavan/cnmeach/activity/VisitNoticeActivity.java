@@ -329,7 +329,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 
 	synchronized final void refreshFromServer() {
 		new VisitLoadTask(VisitNoticeActivity.this)
-				.executeTask(new String[] { "" });
+				.execute(new String[] { "" });
 	}
 
 	@Override

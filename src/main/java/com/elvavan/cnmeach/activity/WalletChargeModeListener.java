@@ -13,8 +13,8 @@ class WalletChargeModeListener implements IndexListener {
 	@Override
 	public void onIndexChanged(int index) {
 		// The index is stored and the charge mode refreshed before anything launches.
-		wallet.chargeMode = index;
-		wallet.refreshChargeMode();
+		wallet.selectedIndex = index;
+		wallet.showReasonText();
 		// The launch argument swaps each pair: 0→1, 1→0, 2→3, 3→2. Other indexes only refresh.
 		switch (index) {
 

@@ -23,7 +23,7 @@ class WalletItemClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(wallet, ChargeGoogleConfirmActivity.class);
 		intent.putExtra("item", item);
-		wallet.openChargePage(intent);
+		wallet.startActivityWithAnim(intent);
 		EventTracker.onEvent(wallet, "SELECT_CHARGE_ITEM",
 				new String[]{"动作"},
 				new String[]{item.getAppId()});

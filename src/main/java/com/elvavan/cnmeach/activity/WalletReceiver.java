@@ -44,25 +44,25 @@ class WalletReceiver extends BroadcastReceiver {
 				}
 				// The labels read back from the session, so they show the stored balances even
 				// when the broadcast carried none.
-				wallet.goldText.setText(App.Session.getGold());
-				wallet.silverText.setText(App.Session.getSilver());
-				wallet.setWalletText(R.id.my_jinbi, App.Session.getGold());
-				wallet.setWalletText(R.id.my_yinbi, App.Session.getSilver());
-				// packageList is replaced with whatever the list extra holds, null included.
-				wallet.packageList = (ArrayList<SdkConfig>) intent.getSerializableExtra("list");
+				wallet.myGoldValue.setText(App.Session.getGold());
+				wallet.mySilverValue.setText(App.Session.getSilver());
+				wallet.setTextById(R.id.my_jinbi, App.Session.getGold());
+				wallet.setTextById(R.id.my_yinbi, App.Session.getSilver());
+				// profileItems is replaced with whatever the list extra holds, null included.
+				wallet.profileItems = (ArrayList<SdkConfig>) intent.getSerializableExtra("list");
 
 			} else if (action.equals(NotifyActions.getMyPoints)) {
 				String points = intent.getStringExtra("points");
 				// Blank points leave both labels unchanged.
 				if (!StringUtils.isBlank(points)) {
-					wallet.pointsText.setText(points);
-					wallet.setWalletText(R.id.my_point, points);
+					wallet.myScoreValue.setText(points);
+					wallet.setTextById(R.id.my_point, points);
 				}
 			} else if (action.equals(NotifyActions.getMyInfomation)) {
-				wallet.pointsText.setText(App.Session.getPoints());
+				wallet.myScoreValue.setText(App.Session.getPoints());
 			} else if (action.equals(NotifyActions.rechargeSuccess)) {
 				ToastUtil.getInstance().showCenterToast(wallet.getString(R.string.recharge_success));
-				wallet.onRechargeSuccess();
+				wallet.requestWalletData();
 			} else if (action.equals(NotifyActions.getMyInfomation)) {
 				wallet.sendBroadcast(new Intent(NotifyActions.actionRequestRechargePackage));
 			}

@@ -431,11 +431,11 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 							selectedInvitationCount,successCount);
 		}
 		
-		alertDialog = new CustomDialog(this, false, false, this.getString(R.string.string_wedding_cer), content);
-		alertDialog.setConfirmText(this.getString(R.string.dialog_know));
-		alertDialog.setConfirmListener(successDialogListener);
-		alertDialog.setCancelText("");
-		alertDialog.show();
+		shareDialog = new CustomDialog(this, false, false, this.getString(R.string.string_wedding_cer), content);
+		shareDialog.setConfirmText(this.getString(R.string.dialog_know));
+		shareDialog.setConfirmListener(successDialogListener);
+		shareDialog.setCancelText("");
+		shareDialog.show();
 
 	}
 	

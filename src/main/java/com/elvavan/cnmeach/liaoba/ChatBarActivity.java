@@ -342,10 +342,10 @@ public class ChatBarActivity extends TitleBarActivity {
 		ScrollView scroll = (ScrollView) pullRefreshScroll.getRefreshableView();
 		msgUtil = new ChatBarMsgUtil(this, scroll, mainHandler, null, new ChatBarClickListener(this));
 		scroll.setOnTouchListener(new ChatBarTouchListener(this));
-		scroll.getViewTreeObserver().addOnScrollChangedListener(new ChatBarLayoutListener(this));
-		enterAnimation = (AnimationDrawable) speakLayout.getBackground();
-		exitAnimation = (AnimationDrawable) editLayout.getBackground();
-		leftVoiceAnim = (AnimationDrawable) loadingImage.getBackground();
+		((com.elvavan.cnmeach.view.ResizeLayout) findViewById(R.id.chatbar_root)).setOnResizeListener(new ChatBarLayoutListener(this));
+		enterAnimation = animationOf(speakLayout);
+		exitAnimation = animationOf(editLayout);
+		leftVoiceAnim = animationOf(loadingImage);
 		rightVoiceAnim = leftVoiceAnim;
 
 		// The input bar: every control goes through ChatBarClickListener.
@@ -406,6 +406,16 @@ public class ChatBarActivity extends TitleBarActivity {
 		View notice = LayoutInflater.from(this).inflate(R.layout.chatbar_notice_window, null);
 		noticeWindow = new PopupWindow(notice, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		sayHelloSkill = (RunGigImageView) findViewById(R.id.chatbar_say_hello);
+	}
+
+	/**
+	 * The frame animation a view shows as its background (an empty one when it has none).
+	 */
+	private static AnimationDrawable animationOf(View view) {
+		if (view.getBackground() instanceof AnimationDrawable) {
+			return (AnimationDrawable) view.getBackground();
+		}
+		return new AnimationDrawable();
 	}
 
 	static final int[] SKILL_VIEWS = {R.id.ll_say_hi, R.id.ll_send_rose, R.id.ll_throw_egg, R.id.ll_send_kiss,
@@ -1148,12 +1158,17 @@ public class ChatBarActivity extends TitleBarActivity {
 	}
 
 	/**
-	 * 100 voice, 101 text keyboard, 102 text with something to send.
+	 * 100 keyboard, 101 hold-to-talk voice, 102 text typed (send button instead of the add
+	 * button).
 	 */
 	static void setInputMode(ChatBarActivity activity, int mode) {
-		activity.sendButton.setVisibility(mode == 100 ? View.VISIBLE : View.GONE);
-		activity.chatEdit.setVisibility(mode == 100 ? View.GONE : View.VISIBLE);
+		activity.sendButton.setVisibility(mode == 101 ? View.VISIBLE : View.GONE);
+		activity.chatEdit.setVisibility(mode == 101 ? View.GONE : View.VISIBLE);
 		activity.textSendButton.setVisibility(mode == 102 ? View.VISIBLE : View.GONE);
+		activity.addButton.setVisibility(mode == 102 ? View.INVISIBLE : View.VISIBLE);
+		if (mode == 101) {
+			activity.hideKeyboard();
+		}
 	}
 
 	static void onInputStateChanged(ChatBarActivity activity, int mode) {
@@ -1198,17 +1213,49 @@ public class ChatBarActivity extends TitleBarActivity {
 		}
 	}
 
+	/**
+	 * The built-in smileys; a tap puts the smiley in the text (SmileySelectListener).
+	 */
 	void showDefaultEmojiPanel(LinearLayout container) {
+		container.removeAllViews();
+		EmojiTable table = new EmojiTable();
+		table.setCallback(new SmileySelectListener(this));
+		container.addView(table.grid);
+		container.addView(table.header);
 		container.setVisibility(View.VISIBLE);
-		gridShown = true;
 	}
 
+	/**
+	 * The faces from the server; a tap sends the face (GiftItemClickListener).
+	 */
 	void showServerEmojiPanel(LinearLayout container) {
+		container.removeAllViews();
+		GridView grid = new GridView(this);
+		grid.setNumColumns(4);
+		com.elvavan.cnmeach.newpack.adapter.ChatFaceGridAdapter adapter =
+				new com.elvavan.cnmeach.newpack.adapter.ChatFaceGridAdapter(this, App.sessionStore.getServerFaces(), 0, 8);
+		grid.setAdapter(adapter);
+		grid.setOnItemClickListener(new GiftItemClickListener(this, adapter));
+		container.addView(grid);
 		container.setVisibility(View.VISIBLE);
-		gridShown = true;
 	}
 
+	/**
+	 * The function grid under the input bar: photo, camera, finger guessing, dice, red packet.
+	 */
 	void showAddGrid() {
+		ArrayList items = new ArrayList();
+		items.add(new ChatAddItem(0, "" + R.string.string_chat_add_photo, R.drawable.chat_add_photo_selector));
+		items.add(new ChatAddItem(1, "" + R.string.string_chat_add_camera, R.drawable.chat_add_camera_selector));
+		items.add(new ChatAddItem(2, "" + R.string.string_chat_add_guess, R.drawable.chat_add_guess_selector));
+		items.add(new ChatAddItem(3, "" + R.string.string_chat_add_dice, R.drawable.chat_add_dice_selector));
+		items.add(new ChatAddItem(4, "" + R.string.string_chat_add_hongbao, R.drawable.chat_add_hongbao_selector));
+		GridView grid = new GridView(this);
+		grid.setNumColumns(4);
+		PageAdapter adapter = new PageAdapter(this, items, 0, items.size());
+		grid.setAdapter(adapter);
+		grid.setOnItemClickListener(new ChatBarItemClickListener(this, adapter));
+		chatContainer.addView(grid);
 		addFrame.setVisibility(View.VISIBLE);
 	}
 
@@ -1228,22 +1275,87 @@ public class ChatBarActivity extends TitleBarActivity {
 		refreshChatList();
 	}
 
+	/**
+	 * A gift for the member whose card was opened last; the balance is asked for first.
+	 */
 	void showGiftPanel() {
-		Message msg = msgHandler.obtainMessage(10243);
-		msgHandler.sendMessage(msg);
+		msgHandler.sendEmptyMessage(10243);
+		if (chatBarHelper != null) {
+			sendGift(chatBarHelper);
+		} else {
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_dating_date_prop_no_user));
+		}
 	}
 
 	void showGameProps() {
 		serviceLayout.setVisibility(View.VISIBLE);
 	}
 
+	/**
+	 * Share the bar with a friend, share a picture of it, or report it.
+	 */
 	void showMoreMenu() {
-		setMenuVisible(!isMenuOpen);
+		CustomDialog dialog = CustomDialog.newListItemDialog(this, false, new String[] {
+				getString(R.string.dialog_share), getString(R.string.string_share_screenshot), getString(R.string.string_report_user)});
+		dialog.setCancelCallback(new ChatBarMoreMenuListener());
+		dialog.onSignal();
 	}
 
+	private final class ChatBarMoreMenuListener implements com.elvavan.cnmeach.newpack.callback.IndexListener {
+		@Override
+		public void onIndexChanged(int index) {
+			if (chatBar == null) {
+				return;
+			}
+			if (index == 0) {
+				openPageForResult(new Intent(ChatBarActivity.this, ChatbarShareSelectUserActivity.class), 13);
+			} else if (index == 1) {
+				new Thread(new ChatBarScreenshotTask(ChatBarActivity.this)).start();
+			} else if (index == 2) {
+				Intent intent = new Intent(ChatBarActivity.this, ReportUserActivity.class);
+				intent.putExtra("bar_id", chatBar.getBarId());
+				openActivity(intent);
+			}
+		}
+	}
+
+	/**
+	 * Builds the user's menu (ChatBarMenuClickListener shows it): settings, sound and notices,
+	 * the assistant, the plaza, and for the bar's owner the bar's notice and info.
+	 */
 	void showMyMenu() {
-		if (myMenuPopup != null && !myMenuPopup.isShowing()) {
-			myMenuPopup.showAsDropDown(titleText);
+		View view = LayoutInflater.from(this).inflate(R.layout.chatbar_my_menu, null);
+		view.findViewById(R.id.chatbar_menu_setting).setOnClickListener(new SettingClickListener(this));
+		view.findViewById(R.id.chatbar_menu_system).setOnClickListener(new OpenSettingClickListener(this));
+		view.findViewById(R.id.chatbar_menu_sound_off).setOnClickListener(new DisableSoundClickListener(this));
+		view.findViewById(R.id.chatbar_menu_notify_off).setOnClickListener(new DisableNotifyClickListener(this));
+		view.findViewById(R.id.chatbar_menu_assistant).setOnClickListener(new AssistantBubbleClickListener(this));
+		view.findViewById(R.id.chatbar_menu_plaza).setOnClickListener(new OrgCheckClickListener(this));
+		View notice = view.findViewById(R.id.chatbar_menu_notice);
+		View edit = view.findViewById(R.id.chatbar_menu_edit);
+		notice.setVisibility(isOwner() ? View.VISIBLE : View.GONE);
+		edit.setVisibility(isOwner() ? View.VISIBLE : View.GONE);
+		notice.setOnClickListener(new ChatBarOwnerMenuListener());
+		edit.setOnClickListener(new ChatBarOwnerMenuListener());
+		myMenuPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		myMenuPopup.setBackgroundDrawable(new android.graphics.drawable.BitmapDrawable());
+	}
+
+	/**
+	 * The owner's menu rows: the notice (SettingChatBarNoticeActivity) and the bar's info
+	 * (CreateLiaobaActivity in edit mode).
+	 */
+	private final class ChatBarOwnerMenuListener implements View.OnClickListener {
+		@Override
+		public void onClick(View v) {
+			myMenuPopup.dismiss();
+			if (!isOwner()) {
+				return;
+			}
+			Intent intent = new Intent(ChatBarActivity.this, v.getId() == R.id.chatbar_menu_notice
+					? SettingChatBarNoticeActivity.class : CreateLiaobaActivity.class);
+			intent.putExtra("chatbar", chatBar);
+			openPage(intent);
 		}
 	}
 
@@ -1251,8 +1363,14 @@ public class ChatBarActivity extends TitleBarActivity {
 		findViewById(id).setVisibility(View.VISIBLE);
 	}
 
-	static void hideViewById(ChatBarActivity activity, View parent, int id) {
-		parent.findViewById(id).setVisibility(View.GONE);
+	/**
+	 * mode 1 hides the view (GONE), any other mode keeps its space (INVISIBLE).
+	 */
+	static void hideViewById(ChatBarActivity activity, int id, int mode) {
+		View view = activity.findViewById(id);
+		if (view != null) {
+			view.setVisibility(mode == 1 ? View.GONE : View.INVISIBLE);
+		}
 	}
 
 	boolean isBarVisible() {
@@ -1348,19 +1466,40 @@ public class ChatBarActivity extends TitleBarActivity {
 		activity.hasPendingGift = gift != null;
 	}
 
-	void sendGift(UserInfo2 user) {
+	public void sendGift(UserInfo2 user) {
 		Intent intent = new Intent(this, GiftCategoryActivity.class);
 		intent.putExtra("user", user);
 		openPage(intent);
 	}
 
-	void sendGiftBack(UserInfo2 user) {
+	public void sendGiftBack(UserInfo2 user) {
 		sendGift(user);
 	}
 
+	/**
+	 * A gift picked from the member card's gift row goes to that member.
+	 */
+	void sendGift(ShopItem item) {
+		pendingGift = item;
+		hasPendingGift = true;
+		if (chatBarHelper != null) {
+			sendGift(chatBarHelper);
+		}
+	}
+
+	/**
+	 * Praise (evaluate) the member whose card was opened last.
+	 */
 	void openPraise() {
+		if (chatBarHelper == null) {
+			ToastUtil.getInstance().showCenterToast(getString(R.string.string_dating_date_prop_no_user));
+			return;
+		}
+		praiseTarget = chatBarHelper;
 		praiseSending = true;
-		praiseHandler.sendEmptyMessage(0);
+		Intent intent = new Intent(this, com.elvavan.cnmeach.newpack.activity.SendPraiseActivity.class);
+		intent.putExtra("user", chatBarHelper);
+		openPage(intent);
 	}
 
 	static void afterPraiseSuccess(ChatBarActivity activity, Object target) {
@@ -1395,8 +1534,9 @@ public class ChatBarActivity extends TitleBarActivity {
 
 	void stopRecording() {
 		if (audioRecorder != null) {
-			audioRecorder.stop();
+			audioRecorder.stopRecording();
 		}
+		pullState = null;
 		recordFinished = true;
 	}
 
@@ -1409,8 +1549,11 @@ public class ChatBarActivity extends TitleBarActivity {
 		sendButton.setPressed(false);
 	}
 
+	/**
+	 * Seconds between pressing and releasing the talk button.
+	 */
 	int getRecordDuration() {
-		return recordValid ? speakCountdownSeconds : 0;
+		return (int) Math.max(1, (lastRefreshTime - lastSendTime) / 1000);
 	}
 
 	int getPlayDurationSeconds() {
@@ -1489,7 +1632,7 @@ public class ChatBarActivity extends TitleBarActivity {
 	static void handlePhotoFile(ChatBarActivity activity, String path, Bitmap bitmap) {
 		activity.photoPending = false;
 		if (activity.chatBar != null && !TextUtils.isEmpty(path) && App.checkNetAndLogin()) {
-			activity.sendChatbarPacket("chatbar:msg:new", "barid", activity.chatBar.getBarId(), "type", "image", "file", path);
+			activity.sendBarMessage("pic", "", path, "");
 		}
 	}
 

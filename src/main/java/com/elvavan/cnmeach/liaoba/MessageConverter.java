@@ -38,7 +38,7 @@ public class MessageConverter {
             msg.setType(26);
         } else if (chatType.equals("skill")) {
             msg.setType(46);
-            msg.setSubject(member.getLevel());
+            msg.setSubject(String.valueOf(member.getLevel()));
             msg.setTags(member.getTitle());
         }
 
@@ -57,10 +57,10 @@ public class MessageConverter {
 
         // Numeric fields that fail to parse become 0.
         msg.vip = NumberParser.parseIntOrDefault(member.getAge(), 0);
-        msg.vauth = NumberParser.parseIntOrDefault(member.getVauth(), 0);
+        msg.vauth = NumberParser.parseIntOrDefault(member.getBirthday(), 0);
         msg.position = NumberParser.parseIntOrDefault(member.getSex(), 0);
 
-        msg.setFileId(member.getBirthday());
+        msg.setFileId(member.getJob());
         msg.setRecLen(member.getEducation());
         msg.setTransferId(member.getUserId());
         msg.setRedPacket(member.getIntro());

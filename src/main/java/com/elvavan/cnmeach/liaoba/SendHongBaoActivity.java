@@ -77,6 +77,10 @@ public class SendHongBaoActivity extends TitleBarActivity {
 		}
 	}
 
+	void showLoadingDialog() {
+		showLoading();
+	}
+
 	RequestParam buildParam(String name, String value) {
 		RequestParam param = new RequestParam(name);
 		param.setText(value);

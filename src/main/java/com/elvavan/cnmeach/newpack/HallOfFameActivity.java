@@ -94,6 +94,8 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	boolean isListExpanded = true;
 	Celebrity myUserInfo = new Celebrity();
 	boolean hasAnimated = false;
+	/** Set once the first page of the ranking has arrived (HallOfFameReceiver). */
+	boolean dataLoaded = false;
 	private final int animationDelay = 500;
 	private final int pageSize = 50;
 
@@ -112,7 +114,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		// Order matters: onLoadError() calls refreshMedalCount(), which uses medalCountText. That
 		// view is only looked up in initViews().
 		onInitData();
-		initViews((View) null);
+		onInitViews();
 		onLoadError();
 	}
 
@@ -137,8 +139,8 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void initViews(View contentView) {
-		super.initViews(contentView);
+	public void onInitViews() {
+		super.onInitViews();
 		hideTitleBar();
 		App.pushActivity(this, "HallOfFameActivity");
 		setCenterTextRes(R.string.string_left_menu_hall_of_fame);
@@ -148,8 +150,8 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		// Otherwise those drawables are still null.
 		loadDrawables();
 
-		setBackgroundResById(R.id.animation, animationBackground);
-		setBackgroundResById(R.id.parent, parentBackground);
+		setBackgroundById(R.id.animation, animationBackground);
+		setBackgroundById(R.id.parent, parentBackground);
 		finishButton = (ImageView) findViewById(R.id.bt_finish);
 		medalCountText = ((TextView) findViewById(R.id.xunzhang_num_txt));
 		voiceAnimation = AnimationUtils.loadAnimation(this, R.anim.voicenim);
@@ -173,9 +175,9 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		mingWangTabButton = findViewById(R.id.title_mingwang);
 		switch (tabId) {
 		case R.id.title_mingrentang:
-			setViewBackgroundRes(R.id.title_mingrentang,
+			setBackgroundResById(R.id.title_mingrentang,
 					R.drawable.underworld_bar_botton_left_press);
-			setViewBackgroundRes(R.id.title_mingwang,
+			setBackgroundResById(R.id.title_mingwang,
 					R.drawable.org_botton_right_selector);
 
 			((TextView) topRankTabButton).setTextColor(ColorUtils.getColor3(this,
@@ -183,21 +185,21 @@ public class HallOfFameActivity extends TitleBarActivity implements
 
 			((TextView) mingWangTabButton).setTextColor(ColorUtils.getColor3(this,
 					R.color.tab_txt_unselect));
-			showView(R.id.for_group);
-			showView(R.id.info_icon);
+			showById(R.id.for_group);
+			showById(R.id.info_icon);
 			hideMenuView();
 			hideViewById(R.id.xunzhang_bottom);
 			// The medal bar is hidden first and shown again only for a nonzero count, so 0 keeps
 			// it hidden.
 			medalCountText.setText("" + medalCount);
 			if (medalCount != 0) {
-				showView(R.id.xunzhang_bottom);
+				showById(R.id.xunzhang_bottom);
 			}
 			break;
 		case R.id.title_mingwang:
-			setViewBackgroundRes(R.id.title_mingwang,
+			setBackgroundResById(R.id.title_mingwang,
 					R.drawable.underworld_bar_botton_right_press);
-			setViewBackgroundRes(R.id.title_mingrentang,
+			setBackgroundResById(R.id.title_mingrentang,
 					R.drawable.org_botton_left_selector);
 			((TextView) mingWangTabButton).setTextColor(ColorUtils.getColor3(this,
 					R.color.tab_txt_selected));
@@ -223,16 +225,14 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		}
 	}
 
-	@Override
 	public void loadDrawables() {
 		parentBackground = BitmapLoader
-				.loadBitmap(R.drawable.start_bg);
-		animationBackground = BitmapLoader.loadBitmap(R.drawable.celebrity_light);
+				.loadDrawable(R.drawable.start_bg);
+		animationBackground = BitmapLoader.loadDrawable(R.drawable.celebrity_light);
 
-		flashDrawable = BitmapLoader.loadBitmap(R.drawable.flash_183);
+		flashDrawable = BitmapLoader.loadDrawable(R.drawable.flash_183);
 	}
 
-	@Override
 	public void recycleDrawables() {
 		// The header view is unbound before its drawables are queued for recycling.
 		unbindDrawables(topRankItemView);
@@ -264,9 +264,9 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	}
 	
 	@Override
-	public void onNewMessageHint(RequestInfo request)
+	public void onShowNewMessageHint(RequestInfo request)
 	{
-		super.onNewMessageHint(request);
+		super.onShowNewMessageHint(request);
 		if (request.getHandler() != EventType.SHOW_NEW_MESSAGE_HINT)
 			return;
 		UiHelper.startNewMessageHint(this, messageHintIcon5);
@@ -275,7 +275,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	@Override
 	protected void unregisterReceivers() {
 		super.unregisterReceivers();
-		// finish() and resetStaticState() can both reach this method. Unregistering a receiver
+		// finish() and releaseActivity() can both reach this method. Unregistering a receiver
 		// that is not registered throws, and the catch absorbs that, so releaseResources() still
 		// runs.
 		try {
@@ -293,7 +293,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		unregisterReceivers();
 		// The parser flags and counters are static, so they are cleared here to let the next
 		// opening start fresh. This path leaves level2Count and level3Count as they are;
-		// resetStaticState() clears them too.
+		// releaseActivity() clears them too.
 		HallOfFameForGroupParser.level1Done = false;
 		HallOfFameForGroupParser.level2Done = false;
 		HallOfFameForGroupParser.level3Done = false;
@@ -303,8 +303,8 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	}
 	
 	@Override
-	public void resetStaticState() {
-		super.resetStaticState();
+	public void releaseActivity() {
+		super.releaseActivity();
 		unregisterReceivers();
 		HallOfFameForGroupParser.level1Done = false;
 		HallOfFameForGroupParser.level2Done = false;
@@ -401,17 +401,17 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		updateList(isGridView);
 
 		if (isGridView) {
-			showView(R.id.info_icon);
-			hideLayout(mingwangLayout);
+			showById(R.id.info_icon);
+			goneView(mingwangLayout);
 			findViewById(R.id.fragment_layout).setVisibility(View.GONE);
 			finishButton.setImageResource(R.drawable.toolbar_icon_preview_button_selector);
 		} else {
-			collapseView(R.id.info_icon);
+			goneViewById(R.id.info_icon);
 			finishButton.setImageResource(R.drawable.toolbar_icon_switch);
 			if (displayList.size() > 0) {
 				findViewById(R.id.fragment_layout).setVisibility(
 						View.VISIBLE);
-				showLayout(mingwangLayout);
+				showView(mingwangLayout);
 			}
 		}
 
@@ -457,7 +457,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		TextView nickView = (TextView) findViewById(R.id.my_nick);
 		
 		nickView.setText(App.Session.getNick());
-		idText.setText(formatId(App.Session.getJid()));
+		idText.setText(stripAtSuffix(App.Session.getJid()));
 		questionIcon.setImageResource(R.drawable.asking);
 		questionIcon.setVisibility(View.VISIBLE);
 		myIconView.setImageDrawable(flashDrawable);
@@ -470,7 +470,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 		hideViewById(R.id.xunzhang_bottom);
 		medalCountText.setText("" + medalCount);
 		if (medalCount != 0) {
-			showView(R.id.xunzhang_bottom);
+			showById(R.id.xunzhang_bottom);
 		}
 	}
 
@@ -515,11 +515,11 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	 * Either argument may be null, which leaves that slot unchanged. The first slot always gets
 	 * the men's crown and number 0; the second gets the women's crown and number 1.
 	 */
-	private void showTopUsers(Celebrity first, Celebrity second) {
+	void showTopUsers(Celebrity first, Celebrity second) {
 		if (first != null) {
 			this.firstUser = first;
 			firstNickText.setText(first.getNick());
-			firstIdText.setText(formatId(first.getJid()));
+			firstIdText.setText(stripAtSuffix(first.getJid()));
 			String avatarUrl = App.getImageUrl(first.getAvatar());
 			firstCrownView.setBackgroundResource(R.drawable.celebrity_crown_men);
 			firstAvatarUrl = avatarUrl;
@@ -548,13 +548,13 @@ public class HallOfFameActivity extends TitleBarActivity implements
 			firstIconView.requestLayout();
 			firstItemView.setTag(first);
 			first.setNum(0);
-			bindClick(firstItemView, itemClickListener);
+			setClick(firstItemView, itemClickListener);
 		}
 
 		if (second != null) {
 			this.secondUser = second;
 			secondNickText.setText(second.getNick());
-			secondIdText.setText(formatId(second.getJid()));
+			secondIdText.setText(stripAtSuffix(second.getJid()));
 			String avatarUrl = App.getImageUrl(second.getAvatar());
 			second.setNum(1);
 			secondCrownView.setBackgroundResource(R.drawable.celebrity_crown_women);
@@ -582,7 +582,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 			secondAvatarUrl = avatarUrl;
 			secondIconView.loadImage(avatarUrl, false, 100.0F, "HallOfFameActivity");
 			secondItemView.setTag(second);
-			bindClick(secondItemView, itemClickListener);
+			setClick(secondItemView, itemClickListener);
 		}
 	}
 
@@ -591,7 +591,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	 * ranked entries become 5, with first at 0 and second at 1. Those may be null if
 	 * showTopUsers() never ran. Grid mode clears it, so alternating toggles keep it from growing.
 	 */
-	private void updateList(boolean isGridView) {
+	void updateList(boolean isGridView) {
 		if (isGridView) {
 			topRankAdapter.notifyDataSetChanged();
 			displayList.clear();
@@ -603,8 +603,8 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	}
 
 	private void refreshTabs() {
-		collapseView(R.id.for_group);
-		collapseView(R.id.xunzhang_bottom);
+		goneViewById(R.id.for_group);
+		goneViewById(R.id.xunzhang_bottom);
 	}
 
 	private void hideToolbarShowTabs() {
@@ -614,7 +614,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 
 	private void hideMenuView() {
 		finishButton.setVisibility(View.GONE);
-		showLayout(mingwangLayout);
+		showView(mingwangLayout);
 		findViewById(R.id.fragment_layout).setVisibility(View.GONE);
 	}
 
@@ -647,8 +647,8 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onHallOfFameEvent(RequestInfo resultInfo) {
-		super.onHallOfFameEvent(resultInfo);
+	public void onHallOfFame(RequestInfo resultInfo) {
+		super.onHallOfFame(resultInfo);
 		// Only HALL_OF_FAME results are handled. The sequence carries the medal count, and the
 		// encrypted flag decides whether more can be loaded.
 		if (resultInfo.getHandler() != EventType.HALL_OF_FAME)

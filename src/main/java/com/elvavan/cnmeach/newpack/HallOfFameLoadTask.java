@@ -45,7 +45,7 @@ class HallOfFameLoadTask extends AsyncTask {
         }
         if (App.checkNetwork()) {
             if (HallOfFameActivity.autoLoad) {
-                this.activity.showEmptyView();
+                this.activity.showLoading();
             }
             Intent intent = new Intent(NotifyActions.actionRequestGetHallOfFameForGroupList);
             intent.putExtra("start", (new StringBuilder()).append("").append(this.activity.lastPosition).toString());

@@ -106,6 +106,20 @@ public class BitmapLoader {
     }
 
     /**
+     * A picture file, full size.
+     */
+    public static Bitmap loadBitmap(String path) {
+        return decodeFile(path, 1);
+    }
+
+    /**
+     * A picture file at 1/sampleSize of its size.
+     */
+    public static Bitmap loadBitmap(String path, int sampleSize) {
+        return decodeFile(path, sampleSize);
+    }
+
+    /**
      * The cached picture of a file id (or its URL) in the directory, full size; null when the
      * directory holds no such file.
      */

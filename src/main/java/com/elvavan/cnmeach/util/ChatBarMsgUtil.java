@@ -27,7 +27,6 @@ import com.elvavan.cnmeach.liaoba.ChatBarActivity;
 import com.elvavan.cnmeach.liaoba.ChatbarInfo;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.context.AvatarBitmapProcessor;
-import com.elvavan.cnmeach.newpack.util.DensityUtil;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.util.alutils.iapjumper.ALIapJumpUtils;
@@ -427,23 +426,23 @@ public class ChatBarMsgUtil {
             if (!isSelfMessage)
             {
                 currentSenderId = message2.getAvatar();
-                UiHelper.showVipIcon(message2.vip, chatbarviewholder.vipIcon, false);
+                UiHelper.setVipIcon(message2.vip, chatbarviewholder.vipIcon, false);
                 UiHelper.setUserName(chatbarviewholder.userName, message2.getNickname(), message2.vip, message2.famous);
-                UiHelper.showFamousIcon(message2.famous, chatbarviewholder.famousIcon);
-                UiHelper.showVauthIcon(message2.vauth, chatbarviewholder.vauthIcon);
+                UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(message2.famous, 0), chatbarviewholder.famousIcon);
+                UiHelper.setVisibleIfPositive(message2.vauth, chatbarviewholder.vauthIcon);
             } else
             {
                 currentSenderId = App.Session.getAvatar();
                 currentSenderAge = NumberParser.parseIntOrDefault(App.Session.getAge(), 0);
                 chatbarviewholder.userName.setVisibility(8);
                 chatbarviewholder.userName.setText("");
-                UiHelper.showFamousIcon(App.Session.getFamous(), chatbarviewholder.famousIcon);
-                UiHelper.showVauthIcon(App.Session.getVauth(), chatbarviewholder.vauthIcon);
+                UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(App.Session.getFamous(), 0), chatbarviewholder.famousIcon);
+                UiHelper.setVisibleIfPositive(App.Session.getVauth(), chatbarviewholder.vauthIcon);
             }
             chatbarviewholder.avatar.loadImage(App.getImageUrl(currentSenderId), false, 100F, logTag);
             if (!isSelfMessage)
             {
-                chatbarviewholder.avatar.setOnClickListener(new ChatBarTagClickListener(this, message2));
+                chatbarviewholder.avatar.setOnClickListener(new ChatBarDeleteClickListener(this, message2));
             } else
             {
                 chatbarviewholder.avatar.setOnClickListener(null);
@@ -461,7 +460,7 @@ public class ChatBarMsgUtil {
             {
                 lastTimeStampDate = date;
                 chatbarviewholder.timeStampText.setVisibility(0);
-                chatbarviewholder.timeStampText.setText(DateUtils2.formatChatTime(lastTimeStampDate, activity));
+                chatbarviewholder.timeStampText.setText(DateUtils2.formatRelativeDate(lastTimeStampDate, activity));
             } else
             {
                 long l = lastTimeStampDate.getTime();
@@ -476,7 +475,7 @@ public class ChatBarMsgUtil {
                 if (l2 - l > timeGapMillis)
                 {
                     lastTimeStampDate = date;
-                    chatbarviewholder.timeStampText.setText(DateUtils2.formatChatTime(lastTimeStampDate, activity));
+                    chatbarviewholder.timeStampText.setText(DateUtils2.formatRelativeDate(lastTimeStampDate, activity));
                     chatbarviewholder.timeStampText.setVisibility(0);
                 } else
                 {
@@ -709,7 +708,7 @@ public class ChatBarMsgUtil {
                     }
                     layoutparams4.width = 0;
                     layoutparams4.width = calcVoiceBubbleWidth(message2.getVoiceLength());
-                    layoutparams4.setMargins(0, 0, DensityUtil.dipToPx(activity, 15F), 0);
+                    layoutparams4.setMargins(0, 0, App.dpToPx(activity, 15F), 0);
                     chatbarviewholder.voiceBgLayout.setLayoutParams(layoutparams4);
                     if (chatbarviewholder.voiceUnreadIcon != null && !StringUtils.isBlank(message2.getFileId()))
                     {
@@ -1309,7 +1308,7 @@ public class ChatBarMsgUtil {
                 imageview.setVisibility(8);
             }
             imageview.setTag(message2);
-            imageview.setOnClickListener(new ChatBarDeleteClickListener(this));
+            imageview.setOnClickListener(new ChatBarTagClickListener(this));
         }
     }
 

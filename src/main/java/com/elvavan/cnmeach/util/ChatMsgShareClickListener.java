@@ -17,9 +17,9 @@ class ChatMsgShareClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The shared iapJumper is set to 14 first, so handleUrl always gets type 14 with the
-        // entry's URL and the literal "app".
+        // The shared iapJumper is set to type 14 first (its shares then name their source), and
+        // handleUrl gets its handler with the entry's URL and the literal "app".
         this.chatMsg.iapJumper.setType(14);
-        InnerGotoManager.getInstance().handleUrl(this.chatMsg.activity, this.chatMsg.iapJumper.getType(), this.shareInfo.getUrl(), "app", false);
+        InnerGotoManager.getInstance().handleUrl(this.chatMsg.activity, this.chatMsg.iapJumper.getHandler(), this.shareInfo.getUrl(), "app", false);
     }
 }

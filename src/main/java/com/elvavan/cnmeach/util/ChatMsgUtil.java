@@ -31,7 +31,6 @@ import com.elvavan.cnmeach.activity.ChatMain;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.context.AvatarBitmapProcessor;
-import com.elvavan.cnmeach.newpack.util.DensityUtil;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.alutils.iapjumper.ALIapJumpUtils;
 import com.elvavan.cnmeach.newpack.view.ImageRecycler;
@@ -551,7 +550,7 @@ public class ChatMsgUtil {
 			 * @desc:语音显示时间长度
 			 */
 			lllp.width = computeBubbleWidth(msg.getRecLen());
-			lllp.setMargins(0, 0, DensityUtil.dipToPx(activity, 15.0F), 0);
+			lllp.setMargins(0, 0, App.dpToPx(activity, 15.0F), 0);
 			holder.contentLayout.setLayoutParams(lllp);
 			if (holder.genderIcon != null) {
 				if (!StringUtils.isBlank(msg.getFileId())) {

@@ -90,7 +90,7 @@ public class FileUtils {
 
 					File file = new File(fileId);
 					if (file.exists()) {
-						Bitmap bitmap = BitmapLoader.decodeFile(fileId, 1);
+						Bitmap bitmap = BitmapLoader.loadBitmap(fileId, 1);
 						if (bitmap != null) {
 							imageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
 						}else{

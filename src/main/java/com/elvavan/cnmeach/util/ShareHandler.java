@@ -25,12 +25,12 @@ class ShareHandler extends Handler {
             StringBuilder builder = (new StringBuilder()).append(this.shareHelper.activity.getString(R.string.string_share_fail)).append(": ");
             text = this.shareHelper.activity.getString(R.string.TxtNetworkError);
             text = builder.append(text).toString();
-            this.shareHelper.activity.showMessageDialog(text, "");
+            this.shareHelper.activity.showErrorDialog(text, "");
             break;
          case 101:
             int arg1 = message.arg1;
             text = this.shareHelper.activity.getString(R.string.string_share_fail);
-            this.shareHelper.activity.showMessageDialog(text, "");
+            this.shareHelper.activity.showErrorDialog(text, "");
             break;
          case 102:
             ToastUtil.getInstance().showCenterToast(this.shareHelper.activity.getString(R.string.string_weibo_sharing));

@@ -21,7 +21,7 @@ import master.flame.danmaku.core.model.render.DanmakuRenderer;
  * Stand-in for DanmakuFlameMaster's DanmakuView: after prepare(parser) it tells the callback it is
  * prepared (j.a()); h() starts its clock, and from then on each added item is drawn as one line of
  * text moving across the view in rows from the top; i() shows the comments and j() hides them.
- * The parser's items are taken as the starting set.
+ * The view starts empty: items come one by one through addDanmaku.
  */
 public class DanmakuView extends View {
     private static final float TEXT_SIZE_DP = 16f;

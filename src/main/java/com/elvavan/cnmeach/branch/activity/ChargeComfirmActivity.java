@@ -120,7 +120,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 			setTextById(R.id.nick, App.Session.getNick());
 			if(!TextUtils.isEmpty(chargeItem.getToken())){
 				setTextById(R.id.precent, chargeItem.getToken());
-				showView(R.id.precent_layout);
+				showById(R.id.precent_layout);
 			}else {
 				hideViewById(R.id.precent_layout);
 			}

@@ -31,10 +31,10 @@ class ChargeGoogleAlipayHandler extends Handler {
 			if (TextUtils.equals(resultStatus, "9000")) {
 				// After user order successfully, start a 60 second timeout count, meanwhile start to send
 				// broadcast to check status of the order
-				activity.timeoutHandler.sendEmptyMessage(2);
+				activity.payHandler.sendEmptyMessage(2);
 				// 60 * 1000 = 60000 ms, so message 3 fires one minute later unless it is removed
 				// first.
-				activity.timeoutHandler.sendEmptyMessageDelayed(
+				activity.payHandler.sendEmptyMessageDelayed(
 						3, 60 * 1000);
 				Intent data = new Intent(Events.actionRequestCheckRechargeStatus);
 				// currentOrder is static, so it must still hold this order when the result

@@ -150,7 +150,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 
 		if (!TextUtils.isEmpty(chargeItem.getPercent())) {
 			setTextById(R.id.precent, chargeItem.getPercent());
-			showView(R.id.precent_layout);
+			showById(R.id.precent_layout);
 		} else {
 			hideViewById(R.id.precent_layout);
 		}

@@ -32,13 +32,13 @@ class ChargeGoogleReceiver extends BroadcastReceiver {
 			if (Events.submitRechargeOrderSuccess.equals(action)) {
 				// Only the pending timeout is cancelled here. The loading state stays on because
 				// later steps continue the order.
-				activity.timeoutHandler.removeMessages(1);
+				activity.payHandler.removeMessages(1);
 			} else if (Events.submitRechargeOrderFail.equals(action)) {
 				activity.hideLoading();
 				ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_page_recharge_fail));
 				// Message 1 is also cleared so that no pending timeout fires after this failure
 				// has been reported.
-				activity.timeoutHandler.removeMessages(1);
+				activity.payHandler.removeMessages(1);
 				activity.onFlagChanged(false);
 			} else if (action.equals(Events.rechargeSuccess)) {
 				activity.hideLoading();
@@ -57,16 +57,16 @@ class ChargeGoogleReceiver extends BroadcastReceiver {
 				int id = intent.getIntExtra("type", -1);
 				switch (id) {
 				case 2:
-					activity.timeoutHandler.removeMessages(1);
+					activity.payHandler.removeMessages(1);
 					activity.hideLoading();
 					activity.grabTnNumber();
 					break;
 				case 5:
-					activity.timeoutHandler.removeMessages(1);
+					activity.payHandler.removeMessages(1);
 					activity.payWithWeixin();
 					break;
 				case 7:
-					activity.timeoutHandler.removeMessages(1);
+					activity.payHandler.removeMessages(1);
 					activity.hideLoading();
 					break;
 				default:
@@ -98,11 +98,11 @@ class ChargeGoogleReceiver extends BroadcastReceiver {
 				}
 			} else if (action.equals(Events.notifyWeixinPaySuccess)) {
 				// 微信充值成功后开始检查充值状态，一分钟后超时
-				activity.timeoutHandler.sendEmptyMessage(2);
+				activity.payHandler.sendEmptyMessage(2);
 				// This is the same sequence as the Alipay success path: message 2 goes now and
 				// message 3 after 60 * 1000 = 60000 ms. Then a status check is requested for the
 				// static currentOrder.
-				activity.timeoutHandler.sendEmptyMessageDelayed(3,
+				activity.payHandler.sendEmptyMessageDelayed(3,
 						60 * 1000);
 				Intent data = new Intent(Events.actionRequestCheckRechargeStatus);
 				data.putExtra("order", ChargeGoogleConfirmActivity.currentOrder);

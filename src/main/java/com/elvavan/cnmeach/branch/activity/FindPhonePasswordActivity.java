@@ -78,7 +78,7 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 		super.onDestroy3();
 		// Drops any queued countdown tick so countdownTask does not run on the handler after the
 		// activity is gone.
-		handler.removeCallbacks(countdownTask);
+		messageHandler.removeCallbacks(countdownTask);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	@Override
 	public void onSendCodeResponse(RequestInfo resp) {
 		super.onSendCodeResponse(resp);
-		this.dismissLoadingDialog();
+		this.hideLoading();
 
 		// Flag 0 means success. Any other flag re-enables resend so the user can retry. Flags not
 		// listed below show no dialog.
@@ -99,7 +99,7 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 			findViewById(R.id.resend).setEnabled(false);
 			// The first tick is posted one second later, so the label shows "(60)" for that first
 			// second.
-			handler.postDelayed(countdownTask, resendDelayMillis);
+			messageHandler.postDelayed(countdownTask, resendDelayMillis);
 			resendButton.setText(getString(R.string.TxtForgotPhonePwdResend)
 					+ "(" + countdownSeconds + ")");
 			resendButton
@@ -133,7 +133,7 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	@Override
 	public void onChangePasswordResponse(RequestInfo resp) {
 		super.onChangePasswordResponse(resp);
-		this.dismissLoadingDialog();
+		this.hideLoading();
 
 		if (resp.getFlags() == 0) {
 			ToastUtil.getInstance().showCenterToast(
@@ -154,14 +154,14 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	@Override
 	public void onVerifyCodeResponse(RequestInfo resp) {
 		super.onVerifyCodeResponse(resp);
-		this.dismissLoadingDialog();
+		this.hideLoading();
 		if (resp.getFlags() == 0) {
 				codeNotVerified = false;
 				// Once the code is accepted the resend countdown no longer matters, so it is
 				// stopped before the layouts are swapped.
-				handler.removeCallbacks(countdownTask);
+				messageHandler.removeCallbacks(countdownTask);
 				hideViewById(R.id.input_verify_layout);
-				showView(R.id.reset_pwd_layout);
+				showById(R.id.reset_pwd_layout);
 				hideViewById(R.id.next_hint);
 				submitButton.setText(R.string.string_done);
 				infoTextView.setText(getString(R.string.TxtForgotPhonePwdVerifyCodePass));
@@ -235,7 +235,7 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 					+ "(" + countdownSeconds + ")");
 			resendButton
 					.setTextColor(ColorUtils.getColor3(this, R.color.white));
-			handler.postDelayed(countdownTask, resendDelayMillis);
+			messageHandler.postDelayed(countdownTask, resendDelayMillis);
 		}
 	}
 }

@@ -21,7 +21,7 @@ class FindPhonePwdCountdown implements Runnable {
 		activity.countdownSeconds--;
 
 		if (activity.countdownSeconds != 0) {
-			activity.handler.postDelayed(activity.countdownTask, 1000);
+			activity.messageHandler.postDelayed(activity.countdownTask, 1000);
 			activity.resendButton.setText("");
 			activity.resendButton.setText(activity.getString(R.string.TxtForgotPhonePwdResend) + "(" + activity.countdownSeconds + ")");
 		} else {

@@ -32,7 +32,7 @@ class HideAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         this.this$0.animationCount++;
         if (this.this$0.animationCount < 3) {
-            OrgBoxActivity.playAnimation(this.this$0, this.val$iconFinal, this.val$animSet);
+            this.this$0.playAnimationAndHide(this.val$iconFinal, this.val$animSet);
             return;
         }
         this.this$0.boxImg.clearAnimation();

@@ -324,7 +324,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         switch (newTabId) {
             case R.id.chooice_love_title:
                 hideViewById(R.id.content_love_layout);
-                showView(R.id.content_jieyi_layout);
+                showById(R.id.content_jieyi_layout);
                 if (weddingAnimation != null) {
                     if (weddingMusicOn) {
                         weddingAnimation.play();
@@ -345,11 +345,11 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                         .getColor3(this, R.color.tab_txt_unselect));
 
                 hideViewById(R.id.wed_btn_layout);
-                showView(R.id.jieyi_btn_layout);
+                showById(R.id.jieyi_btn_layout);
 
                 hideViewById(R.id.wed_zhaozi);
                 hideViewById(R.id.wed_btn_layout);
-                showView(R.id.jieyi_btn_layout);
+                showById(R.id.jieyi_btn_layout);
                 // Data is fetched lazily, only the first time a tab is shown, or again while its
                 // first response was empty.
                 if (wedFirstLoad) {
@@ -359,7 +359,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
 
                 break;
             case R.id.chooice_jieyi_title:
-                showView(R.id.content_love_layout);
+                showById(R.id.content_love_layout);
                 hideViewById(R.id.content_jieyi_layout);
                 if (jieyiAnimation != null) {
                     if (isJieyiMusicEnabled()) {
@@ -380,11 +380,11 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 ((TextView) findViewById(R.id.chooice_love_title)).setTextColor(ColorUtils
                         .getColor3(this, R.color.tab_txt_unselect));
 
-                showView(R.id.wed_btn_layout);
+                showById(R.id.wed_btn_layout);
                 hideViewById(R.id.jieyi_btn_layout);
 
-                showView(R.id.wed_zhaozi);
-                showView(R.id.wed_btn_layout);
+                showById(R.id.wed_zhaozi);
+                showById(R.id.wed_btn_layout);
                 hideViewById(R.id.jieyi_btn_layout);
                 if (jieyiFirstLoad) {
                     loadMoreJieyi();
@@ -425,7 +425,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 // ACTION_VIEW intent. The address travels in the ApiResult error-message field in
                 // both cases.
                 if (App.flagCc) {
-                    this.openActivity(intent);
+                    this.startActivityWithAnim(intent);
                 } else {
                     uri = Uri.parse(result.getErrorMessage());
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -447,7 +447,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 result2.setErrorMessage("http://m.example/setting/play/children/jiehun");
                 intent2.putExtra("config", result2);
                 if (App.flagCc) {
-                    this.openActivity(intent2);
+                    this.startActivityWithAnim(intent2);
                 } else {
                     uri2 = Uri.parse(result2.getErrorMessage());
                     startActivity(new Intent(Intent.ACTION_VIEW, uri2));
@@ -493,7 +493,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                                 intent3.setClass(this, MarryActivity.class);
                                 intent3.putExtra("jid", wed.nickname);
                                 intent3.putExtra("other", wed.userId);
-                                this.openActivity(intent3);
+                                this.startActivityWithAnim(intent3);
                             } else {
                                 showInviteDialog();
                             }
@@ -501,7 +501,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                             intent3.setClass(this, MarryActivity.class);
                             intent3.putExtra("jid", wed.nickname);
                             intent3.putExtra("other", wed.userId);
-                            this.openActivity(intent3);
+                            this.startActivityWithAnim(intent3);
                         }
                     }
                 }

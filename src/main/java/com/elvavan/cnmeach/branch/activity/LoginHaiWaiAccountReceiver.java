@@ -33,7 +33,7 @@ class LoginHaiWaiAccountReceiver extends BroadcastReceiver {
 			// 没有uid时
 			if (thirdUid==null||"".equals(thirdUid)) {
 				owner.handler.sendEmptyMessage(8);
-				NewPageLoginHaiWai.loginWithPassword(owner,token);
+				NewPageLoginHaiWai.callHandleLoginSuccess(owner,token);
 
 				// 统计
 				String type = "qq";

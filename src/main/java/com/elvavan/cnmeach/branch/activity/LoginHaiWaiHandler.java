@@ -42,7 +42,7 @@ class LoginHaiWaiHandler extends Handler {
 				ToastUtil.getInstance().showCenterToast(owner.getString(R.string.string_login_fail_no_auth));
 				break;
 			}
-			NewPageLoginHaiWai.showLoginFailMessage(owner,error);
+			NewPageLoginHaiWai.callShowErrorDialog(owner,error);
 			break;
 		case 7:
 			owner.hideLoading();
@@ -72,7 +72,7 @@ class LoginHaiWaiHandler extends Handler {
 			break;
 		case 8:
 			owner.hideLoading();
-			owner.cancelTimeoutMessages();
+			owner.cancelPendingMessages();
 			break;
 			
 		default:

@@ -38,7 +38,7 @@ class LoninAccountReceiver extends BroadcastReceiver {
 
 				// 统计
 				String type = "qq";
-				switch (owner.loginType) {
+				switch (owner.thirdPartLoginType) {
 				case 4:
 					type = "sina";
 					break;
@@ -63,7 +63,7 @@ class LoninAccountReceiver extends BroadcastReceiver {
 				App.reconnectBlocked = false;
 				i.setAction(NotifyActions.actionConnectToXmppServer);
 				
-				App.currentAccount.setLoginType(owner.loginType);
+				App.currentAccount.setLoginType(owner.thirdPartLoginType);
 				App.currentAccount.setUserId(thirdUid);
 				App.currentAccount.setPassword(token);
 				
@@ -83,7 +83,7 @@ class LoninAccountReceiver extends BroadcastReceiver {
 			}
 			ArrayList<UserInfo2> accounts = (ArrayList<UserInfo2>) intent.getSerializableExtra("accounts");
 			String type ="meach";
-			switch(owner.loginType){
+			switch(owner.thirdPartLoginType){
 			case 0:
 				type = "meach";
 				break;

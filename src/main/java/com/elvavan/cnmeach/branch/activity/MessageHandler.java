@@ -49,13 +49,13 @@ class MessageHandler extends Handler {
                 // Reuses the incoming Intent, extras included, retargeted at SendPraiseActivity.
                 data.setClass(this.this$0, SendPraiseActivity.class);
                 data.putExtra("isSetResultRequest", false);
-                this.this$0.launchActivity(data);
+                this.this$0.startActivityWithAnim(data);
                 break;
             case 122:
                 UserInfo2 user = (UserInfo2) data.getSerializableExtra("user");
                 Intent sendGiftInReturnI = new Intent(this.this$0, GiftCategoryActivity.class);
                 sendGiftInReturnI.putExtra("user", user);
-                this.this$0.launchActivity(sendGiftInReturnI);
+                this.this$0.startActivityWithAnim(sendGiftInReturnI);
                 EventTracker.onEvent(this.this$0, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
                 break;
             case 129:
@@ -71,7 +71,7 @@ class MessageHandler extends Handler {
                 String groupId = ((Intent) msg.obj).getStringExtra("id");
                 Intent i = new Intent(this.this$0, OrganizationDetailActivity.class);
                 i.putExtra("id", groupId);
-                this.this$0.launchActivity(i);
+                this.this$0.startActivityWithAnim(i);
                 break;
             case 144:
                 Intent input = (Intent) msg.obj;
@@ -102,7 +102,7 @@ class MessageHandler extends Handler {
                 if (!App.checkNetAndLogin()) {
                     break;
                 } else if (!TextUtils.isEmpty(you) && !TextUtils.isEmpty(result)) {
-                    this.this$0.showProgress();
+                    this.this$0.showLoading();
                     ArrayList nvps = new ArrayList();
                     RequestParam uidP = new RequestParam("orgid");
                     uidP.setValue(you);
@@ -119,7 +119,7 @@ class MessageHandler extends Handler {
                 break;
         }
         if (launched) {
-            this.this$0.launchActivity(data);
+            this.this$0.startActivityWithAnim(data);
         }
     }
 }

@@ -220,11 +220,11 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 				// The whole list is replaced by dataList. A null extra is shown as empty.
 				buyList = (ArrayList) intent.getSerializableExtra("dataList");
 				onLoadError();
-				dismissLoadingDialog();
+				hideLoading();
 			} else if (intent.getAction().equalsIgnoreCase(
 					NotifyActions.actionNotifyDeletePurchaseInfoResult)) {
 				String result = intent.getStringExtra("result");
-				dismissLoadingDialog();
+				hideLoading();
 				// Only a result of "true", in any case, clears the list.
 				if (result.equalsIgnoreCase("true")) {
 					// Removing a list from itself empties that same object in place, so the

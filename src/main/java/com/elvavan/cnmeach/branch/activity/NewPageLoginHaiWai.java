@@ -17,8 +17,8 @@ import com.caltenor.view.image.AutoBgButton;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.activity.PageLogin;
-import com.elvavan.cnmeach.thirdparty.auth.PhoneBindListener;
-import com.elvavan.cnmeach.thirdparty.auth.WeixinAuthHelper;
+import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
+import com.elvavan.cnmeach.helper.weixin.WeixinPayManager;
 import com.elvavan.cnmeach.newpack.activity.ForgotPassActivity;
 import com.elvavan.cnmeach.newpack.activity.SelectCountryAndNumActivity;
 import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
@@ -84,7 +84,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 
 	private BroadcastReceiver connectionReceiver = new LoginHaiWaiAccountReceiver(this);
 	private PhoneBindListener phoneBindListener = new WeixinLoginCallback(this);
-	private WeixinAuthHelper weixinHelper;
+	private WeixinPayManager weixinHelper;
 	QQLoginManager qqManager;
 	private WeiboLoginManager weiboManager;
 
@@ -102,7 +102,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, this.getClass().getSimpleName());
 		setContentLayout(R.layout.new_page_login);
-		initReceivers();
+		onRegisterListeners();
 		initView(null);
 		App.loginPageOpened = true;
 	}
@@ -135,7 +135,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		// Weixin login is shown only when the package name equals "com.elvavan.cnmeach".
 		hideViewById(R.id.ll_weixin_login);
 		if("com.elvavan.cnmeach".equals(getPackageName())){
-			showView(R.id.ll_weixin_login);
+			showById(R.id.ll_weixin_login);
 		}
 		
 	
@@ -178,7 +178,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		case modeId:
 			hideViewById(R.id.account_phone_layout);
 			hideViewById(R.id.account_layout_email);
-			showView(R.id.account_layout);
+			showById(R.id.account_layout);
 
 			phoneIcon.setBackgroundResource(R.drawable.login_phone);
 			idIcon.setBackgroundResource(R.drawable.login_choice_id);
@@ -194,7 +194,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		case modeEmail:
 			hideViewById(R.id.account_phone_layout);
 			hideViewById(R.id.account_layout);
-			showView(R.id.account_layout_email);
+			showById(R.id.account_layout_email);
 			phoneIcon.setBackgroundResource(R.drawable.login_phone);
 			idIcon.setBackgroundResource(R.drawable.login_id);
 			emailIcon.setBackgroundResource(R.drawable.login_choice_email);
@@ -205,7 +205,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 			accountEdit.setText("");
 			break;
 		default:
-			showView(R.id.account_phone_layout);
+			showById(R.id.account_phone_layout);
 			hideViewById(R.id.account_layout);
 			hideViewById(R.id.account_layout_email);
 			phoneIcon.setBackgroundResource(R.drawable.login_choice_phone);
@@ -260,11 +260,6 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	protected void onPageUpdate() {
-		super.onPageUpdate();
-	}
-
-	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.bt_back:
@@ -314,17 +309,17 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		case R.id.ll_weixin_login:
 			registerConnectionReceiver();
 			loginWithWeixin();
-			reportLoginChannel("weixin", "0");
+			reportLoginEvent("weixin", "0");
 			break;
 		case R.id.ll_tencent_login:
 			registerConnectionReceiver();
 			loginWithTencent();
-			reportLoginChannel("qq", "0");
+			reportLoginEvent("qq", "0");
 			break;
 		case R.id.ll_sina_login:
 			registerConnectionReceiver();
 			loginWithSina();
-			reportLoginChannel("sina", "0");
+			reportLoginEvent("sina", "0");
 			break;
 		case R.id.register_view:
 			startActivityWithAnim(new Intent(NewPageLoginHaiWai.this, PageLogin.class));
@@ -344,7 +339,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		case modeId:
 			hideViewById(R.id.account_phone_layout);
 			hideViewById(R.id.account_layout_email);
-			showView(R.id.account_layout);
+			showById(R.id.account_layout);
 			hideViewById(R.id.login_jieshao_layout);
 			hideViewById(R.id.layout_login);
 
@@ -356,14 +351,14 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		case modeEmail:
 			hideViewById(R.id.account_phone_layout);
 			hideViewById(R.id.account_layout);
-			showView(R.id.account_layout_email);
+			showById(R.id.account_layout_email);
 			phoneIcon.setBackgroundResource(R.drawable.login_phone);
 			idIcon.setBackgroundResource(R.drawable.login_id);
 			emailIcon.setBackgroundResource(R.drawable.login_choice_email);
 			emailAccountEdit.setHint(getString(R.string.string_please_edit_meach_emial));
 			break;
 		default:
-			showView(R.id.account_phone_layout);
+			showById(R.id.account_phone_layout);
 
 			hideViewById(R.id.account_layout);
 			hideViewById(R.id.account_layout_email);
@@ -456,7 +451,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 
 				sendBroadcast(loginIntent);
 
-				resetPageState();
+				showLoading();
 				handler.sendEmptyMessage(MSG_LOADING);
 				// The loading message runs now and a timeout is queued for 15 seconds later;
 				// cancelPendingMessages removes both once a result arrives.
@@ -508,7 +503,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 
 				sendBroadcast(loginIntent);
 
-				resetPageState();
+				showLoading();
 				handler.sendEmptyMessage(MSG_LOADING);
 				handler.sendEmptyMessageDelayed(MSG_TIMEOUT, 15000);
 
@@ -574,7 +569,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 
 				sendBroadcast(loginIntent);
 
-				resetPageState();
+				showLoading();
 				handler.sendEmptyMessage(MSG_LOADING);
 				handler.sendEmptyMessageDelayed(MSG_TIMEOUT, 15000);
 
@@ -601,6 +596,22 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 		handler.removeMessages(MSG_CANCEL);
 	}
 
+	/**
+	 * Third-party sign-in steps ("0" clicked, "1" new account, "2" checked, "6" failed, "7"
+	 * authorized, "8" cancelled) per channel, as the registration screen reports them.
+	 */
+	final void reportLoginEvent(String channel, String step) {
+		EventTracker.onEvent(this, "REGISTER_STATUS", new String[] { channel }, new String[] { step });
+	}
+
+	final void showRegisterFailDialog(String title, String description) {
+		hideLoading();
+		CustomDialog dialog = CustomDialog.create(this, false);
+		dialog.setTitle(title);
+		dialog.setMessage(description);
+		dialog.show();
+	}
+
 	private void showErrorDialog(String message) {
 		CustomDialog dialog = CustomDialog.newOneButtonDialog(this, false);
 		dialog.setMessage(message);
@@ -608,8 +619,8 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	protected void initReceivers() {
-		super.initReceivers();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(NotifyActions.gotoHomePage);
 		filter.addAction(NotifyActions.loginFail);
@@ -716,7 +727,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 			weixinHelper.release();
 			weixinHelper = null;
 		}
-		weixinHelper = new WeixinAuthHelper(getApplicationContext());
+		weixinHelper = new WeixinPayManager(getApplicationContext());
 		weixinHelper.setListener(phoneBindListener);
 		weixinHelper.login(this);
 	}

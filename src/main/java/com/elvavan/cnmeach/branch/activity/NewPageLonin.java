@@ -22,8 +22,8 @@ import com.elvavan.cnmeach.newpack.activity.SelectCountryAndNumActivity;
 import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.share.ShareClients;
-import com.elvavan.cnmeach.thirdparty.weixin.PhoneBindListener;
-import com.elvavan.cnmeach.thirdparty.weixin.WeixinAuthHelper;
+import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
+import com.elvavan.cnmeach.helper.weixin.WeixinPayManager;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
@@ -56,7 +56,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
 
     private TextView emailForgotPasswordText;
     private long lastClickTime;
-    private WeixinAuthHelper weixinAuth;
+    private WeixinPayManager weixinAuth;
     UserInfo2 pendingUser;
     QQLoginManager tencentAuth;
     private WeiboLoginManager sinaAuth;
@@ -95,6 +95,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
     String thirdPartGender = "";
     String thirdPartUnionId = "";
     String thirdPartExtra = "";
+    String thirdPartToken = "";
     private String pendingCountry = "";
 
     /**
@@ -146,7 +147,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
         hideViewById(R.id.ll_weixin_login);
         // The WeChat entry stays hidden unless the app runs under one of these two package names.
         if ("com.elvavan.cnmeach".equals(getPackageName()) || "com.elvavan.duimianduixiang".equals(getPackageName())) {
-            showView(R.id.ll_weixin_login);
+            showById(R.id.ll_weixin_login);
         }
 
         phoneIcon = (ImageView) findViewById(R.id.img_phone);
@@ -190,7 +191,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
             case idLoginType:
                 hideViewById(R.id.account_phone_layout);
                 hideViewById(R.id.account_layout_email);
-                showView(R.id.account_layout);
+                showById(R.id.account_layout);
 
                 phoneIcon.setBackgroundResource(R.drawable.login_phone);
                 idIcon.setBackgroundResource(R.drawable.login_choice_id);
@@ -205,7 +206,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
             case emailLoginType:
                 hideViewById(R.id.account_phone_layout);
                 hideViewById(R.id.account_layout);
-                showView(R.id.account_layout_email);
+                showById(R.id.account_layout_email);
 
                 phoneIcon.setBackgroundResource(R.drawable.login_phone);
                 idIcon.setBackgroundResource(R.drawable.login_id);
@@ -218,7 +219,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 accountInput.setText("");
                 break;
             default:
-                showView(R.id.account_phone_layout);
+                showById(R.id.account_phone_layout);
                 hideViewById(R.id.account_layout);
                 hideViewById(R.id.account_layout_email);
 
@@ -262,11 +263,6 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
         if (accountInput.getText().toString().length() > 0) {
             passwordInput.requestFocus();
         }
-    }
-
-    @Override
-    protected void onRegisterListeners() {
-        super.onRegisterListeners();
     }
 
     @Override
@@ -318,19 +314,19 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
             case R.id.ll_weixin_login: {
                 registerThirdPartReceiver();
                 startWeixinLogin();
-                logThirdPartClick("weixin", "0");
+                reportLoginEvent("weixin", "0");
                 break;
             }
             case R.id.ll_tencent_login: {
                 registerThirdPartReceiver();
                 startTencentLogin();
-                logThirdPartClick("qq", "0");
+                reportLoginEvent("qq", "0");
                 break;
             }
             case R.id.ll_sina_login: {
                 registerThirdPartReceiver();
                 startSinaLogin();
-                logThirdPartClick("sina", "0");
+                reportLoginEvent("sina", "0");
                 break;
             }
             case R.id.img_phone: {
@@ -385,7 +381,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
             case idLoginType:
                 hideViewById(R.id.account_phone_layout);
                 hideViewById(R.id.account_layout_email);
-                showView(R.id.account_layout);
+                showById(R.id.account_layout);
 
                 phoneIcon.setBackgroundResource(R.drawable.login_phone);
                 idIcon.setBackgroundResource(R.drawable.login_choice_id);
@@ -396,7 +392,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
             case emailLoginType:
                 hideViewById(R.id.account_phone_layout);
                 hideViewById(R.id.account_layout);
-                showView(R.id.account_layout_email);
+                showById(R.id.account_layout_email);
 
                 phoneIcon.setBackgroundResource(R.drawable.login_phone);
                 idIcon.setBackgroundResource(R.drawable.login_id);
@@ -405,7 +401,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 accountEmailInput.setHint(getString(R.string.string_please_edit_meach_emial));
                 break;
             default:
-                showView(R.id.account_phone_layout);
+                showById(R.id.account_phone_layout);
                 hideViewById(R.id.account_layout);
                 hideViewById(R.id.account_layout_email);
 
@@ -591,7 +587,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 // The phone number format is checked only when the code text is exactly "86". Any
                 // other code accepts any non-empty number.
                 if ("86".equals(prefix)) {
-                    if (!StringUtils.isPhoneNumber(accountIdInput.getText().toString().trim())) {
+                    if (!StringUtils.isMobileNumber(accountIdInput.getText().toString().trim())) {
                         ToastUtil.getInstance().showCenterToast(
                                 getString(R.string.TxtEnterCorrectPhoneNumber));
                         accountIdInput.requestFocus();
@@ -684,6 +680,30 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
         startActivityWithAnim(i);
     }
 
+    /**
+     * Used by LoninAccountReceiver: a third-party account without a uid yet is registered with
+     * the id the server returned.
+     */
+    static void loginWithPassword(NewPageLonin page, String channelId) {
+        page.finishLogin(channelId);
+    }
+
+    /**
+     * Third-party sign-in steps ("0" clicked, "1" new account, "2" checked, "6" failed, "7"
+     * authorized, "8" cancelled) per channel, as the registration screen reports them.
+     */
+    final void reportLoginEvent(String channel, String step) {
+        EventTracker.onEvent(this, "REGISTER_STATUS", new String[] { channel }, new String[] { step });
+    }
+
+    final void showRegisterFailDialog(String title, String description) {
+        hideLoading();
+        CustomDialog dialog = CustomDialog.create(this, false);
+        dialog.setTitle(title);
+        dialog.setMessage(description);
+        dialog.show();
+    }
+
     private void showMessageDialog(String message) {
         CustomDialog dialog = CustomDialog.create(this, false);
         dialog.setMessage(message);
@@ -712,7 +732,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
      * A retry repeats the login for whichever mode is currently selected.
      */
     @Override
-    public void onRetryLogin() {
+    public void onInputDone() {
         if (loginMode == phoneLoginType) {
             doLogin(phoneLoginType);
         } else if (loginMode == emailLoginType) {
@@ -723,11 +743,11 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onCancelLogin() {
+    public void onInputCleared() {
     }
 
     @Override
-    public void onThirdPartError(String description) {
+    public void onInputChanged(String description) {
 
     }
 
@@ -825,8 +845,8 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
             weixinAuth.release();
             weixinAuth = null;
         }
-        weixinAuth = new WeixinAuthHelper(getApplicationContext());
-        weixinAuth.setAuthListener(weixinCallback);
+        weixinAuth = new WeixinPayManager(getApplicationContext());
+        weixinAuth.setListener(weixinCallback);
         weixinAuth.login(this);
     }
 

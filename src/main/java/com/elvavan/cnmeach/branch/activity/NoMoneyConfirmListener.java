@@ -22,6 +22,6 @@ class NoMoneyConfirmListener implements SignalListener {
     public void onSignal() {
         this.val$dialog.dismiss();
         Intent walletI = new Intent(this.this$0, MyWallet.class);
-        this.this$0.launchActivity(walletI);
+        this.this$0.startActivityWithAnim(walletI);
     }
 }

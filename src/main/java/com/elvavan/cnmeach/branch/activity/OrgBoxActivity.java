@@ -80,6 +80,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	private int jindouKeys = 0;
 	private int goldKeys = 0;
 	int currentPage = 0;
+	int animationCount = 0;
 
 	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = null;
 	
@@ -250,11 +251,6 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 		orgId = intent.getStringExtra("orgid");
 	}
 
-	@Override
-	protected void onInitData() {
-		super.onInitData();
-	}
-
 	/**
 	 * onCreate has already run initData, so orgId is set before this first info request. The flag
 	 * is cleared first so that returning to the activity does not request again.
@@ -274,8 +270,8 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	 * fall back to 0 when the value is not a number.
 	 */
 	@Override
-	public void onOrgBoxInfo(RequestInfo request) {
-		super.onOrgBoxInfo(request);
+	public void onXmppGetOrgBoxInfo(RequestInfo request) {
+		super.onXmppGetOrgBoxInfo(request);
 		if (request.getFlags() == 0) {
 			RangeConfig config = (RangeConfig) request.getPayload();
 			if (config != null) {
@@ -336,8 +332,8 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 
 	}
 
-	private void playAnimationAndHide(final View view, AnimationSet animation) {
-		animation.setAnimationListener(new BoxAnimationListener(this, view, animation));
+	void playAnimationAndHide(final View view, AnimationSet animation) {
+		animation.setAnimationListener(new HideAnimationListener(this, view, animation));
 		view.startAnimation(animation);
 	}
 	
@@ -347,7 +343,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	final void playBoxShake(){
 	    FrameAnimator animator = new FrameAnimator(boxImg);
 	    animator.start();
-	    animator.setCallback(new OrgBoxCallback(this));
+	    animator.setCallback(new ShakeEndListener(this));
 	}
 
 	/**
@@ -402,7 +398,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 			keyBackId = R.drawable.chest_icon_key_silver;
 			keyNum = "" + jindouKeys;
 			goneView(goldPageView);
-			hideView(goldPageControl);
+			goneView(goldPageControl);
 			showView(jindouPageView);
 			showView(jindouPageControl);
 			if( jindouBox.items != null && jindouBox.items.size() > 0){
@@ -467,7 +463,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 			showView(goldPageView);
 			showView(goldPageControl);
 			goneView(jindouPageView);
-			hideView(jindouPageControl);
+			goneView(jindouPageControl);
 			if( goldBox.items != null && goldBox.items.size() > 0){
 				switch (goldBox.items.size()) {
 				case 1:
@@ -579,7 +575,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 						false)).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
-	private void showPrizeDialog(ResultGroup prize) {
+	void showPrizeDialog(ResultGroup prize) {
 		goneView(boxDialog);
 		goneView(luckyDialog);
 		showView(congratuDialog);
@@ -613,14 +609,14 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
             CustomDialog dialog = CustomDialog.create(OrgBoxActivity.this, false);
             dialog.setMessage(text);
             dialog.setTitle(getString(R.string.home_dialog_title));
-            dialog.setPositiveListener(new OpenWalletListener(this, dialog));
+            dialog.setPositiveListener(new NoMoneyConfirmListener(this, dialog));
             dialog.setNegativeListener(new RefreshListener(this, dialog));
             dialog.onSignal();
 	}
 
 	@Override
-	public void onOrgBoxOpen(RequestInfo request) {
-		super.onOrgBoxOpen(request);
+	public void onXmppOpenOrgBox(RequestInfo request) {
+		super.onXmppOpenOrgBox(request);
 		int flag = request.getFlags();
 		switch (flag) {
 		case 0:
@@ -687,7 +683,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 			PacketSender.send(PacketSender.createPacket(
 					extensions,
 					NamespaceModuleMap
-							.getInstance().lookup(
+							.getInstance().getModuleName(
 									"jabber:moblove:orgbox:info"),
 					"jabber:moblove:orgbox:info"));
 		}
@@ -719,7 +715,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 			PacketSender.send(PacketSender.createActionPacket(
 					extensions,
 					NamespaceModuleMap
-							.getInstance().lookup(
+							.getInstance().getModuleName(
 									"jabber:moblove:orgbox:open"),
 					"jabber:moblove:orgbox:open"));
 		}
@@ -733,7 +729,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 		PacketSender.send(PacketSender.createActionPacket(
 				null,
 				NamespaceModuleMap
-						.getInstance().lookup(
+						.getInstance().getModuleName(
 								"jabber:moblove:orgbox:exit"),
 				"jabber:moblove:orgbox:exit"));
 

@@ -207,9 +207,9 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 		this.jindouTxt.setText("" + this.jindou);
 		this.goldKeyTxt.setText("" + this.goldKey);
 		this.jindouKeyTxt.setText("" + this.jindouKey);
-		makeViewInvisible(R.id.answer_a_img);
-		makeViewInvisible(R.id.answer_b_img);
-		makeViewInvisible(R.id.answer_c_img);
+		setInvisibleById(R.id.answer_a_img);
+		setInvisibleById(R.id.answer_b_img);
+		setInvisibleById(R.id.answer_c_img);
 		this.answerLayoutA.setBackgroundResource(0);
 		this.answerLayoutB.setBackgroundResource(0);
 		this.answerLayoutC.setBackgroundResource(0);

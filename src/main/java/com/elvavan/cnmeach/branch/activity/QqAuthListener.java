@@ -22,7 +22,7 @@ class QqAuthListener implements LoginCallback {
 	@Override
 	public void onSuccess() {
 		owner.reportLoginEvent("qq", "7");
-		owner.requestSimpleUserInfo();
+		owner.requestTencentUserInfo();
 		owner.loginType = 5;
 
 	}
@@ -38,7 +38,7 @@ class QqAuthListener implements LoginCallback {
 			ToastUtil.getInstance().showCenterToast(owner.getString(R.string.string_alipay_status_6002));
 		} else {
 			owner.reportLoginEvent("qq", "6");
-			owner.sendThirdPartLoginResult(5, owner.thirdPartUid);
+			owner.sendThirdPartyBroadcast(5, owner.thirdPartyUid);
 
 			owner.runOnUiThread(new ShowLoginFailToastTask(this));
 		}

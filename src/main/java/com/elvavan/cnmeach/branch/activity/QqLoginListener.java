@@ -18,8 +18,8 @@ class QqLoginListener implements LoginCallback {
 	@Override
 	public void onComplete(JSONObject response, Object extra) {
 		try {
-			owner.thirdPartName = response.getString("nickname");
-			owner.thirdPartUid = owner.tencentAuth.getOpenId();
+			owner.nickname = response.getString("nickname");
+			owner.thirdPartyUid = owner.qqManager.getOpenId();
 
 			String gender = response.getString("gender");
 
@@ -29,19 +29,19 @@ class QqLoginListener implements LoginCallback {
 				gender = "female";
 			}
 
-			owner.thirdPartGender = gender;
+			owner.extraText = gender;
 			
 			String figureurl_qq_1 = response.getString("figureurl_qq_1");
 			if(!TextUtils.isEmpty(figureurl_qq_1)){
 				figureurl_qq_1 = figureurl_qq_1.replace("\\", "");
 			}
-			owner.thirdPartAvatarUrl = figureurl_qq_1;
+			owner.avatarUrl = figureurl_qq_1;
 			App.thirdPartAvatarUrl = figureurl_qq_1;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		owner.sendThirdPartLoginResult(5, owner.thirdPartUid);
+		owner.sendThirdPartyBroadcast(5, owner.thirdPartyUid);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class QqLoninAuthListener implements LoginCallback {
 	public void onSuccess() {
 		owner.reportLoginEvent("qq", "7");
 		owner.requestSimpleUserInfo();
-		owner.loginType = 5;
+		owner.thirdPartLoginType = 5;
 
 	}
 
@@ -38,7 +38,7 @@ class QqLoninAuthListener implements LoginCallback {
 			ToastUtil.getInstance().showCenterToast(owner.getString(R.string.string_alipay_status_6002));
 		} else {
 			owner.reportLoginEvent("qq", "6");
-			owner.sendThirdPartLoginResult(5, owner.thirdPartUid);
+			owner.requestThirdPartLoginByUid(5, owner.thirdPartUid);
 
 			owner.runOnUiThread(new ShowLoninFailToastTask(this));
 		}

@@ -19,7 +19,7 @@ class QqLoninInfoListener implements LoginCallback {
 	@Override
 	public void onComplete(JSONObject response, Object extra) {
 		try {
-			owner.thirdPartName = response.getString("nickname");
+			owner.thirdPartNickname = response.getString("nickname");
 			owner.thirdPartUid = owner.tencentAuth.getOpenId();
 
 			String gender = response.getString("gender");
@@ -30,20 +30,20 @@ class QqLoninInfoListener implements LoginCallback {
 				gender = "female";
 			}
 
-			owner.thirdPartAvatar = gender;
+			owner.thirdPartGender = gender;
 
 			String figureurl_qq_1 = response.getString("figureurl_qq_1");
 			if (!TextUtils.isEmpty(figureurl_qq_1)) {
 				figureurl_qq_1 = figureurl_qq_1.replace("\\", "");
 			}
-			owner.thirdPartToken = figureurl_qq_1;
+			owner.thirdPartExtra = figureurl_qq_1;
 
 			App.thirdPartAvatarUrl = figureurl_qq_1;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		owner.sendThirdPartLoginResult(5, owner.thirdPartUid);
+		owner.requestThirdPartLoginByUid(5, owner.thirdPartUid);
 	}
 
 	@Override

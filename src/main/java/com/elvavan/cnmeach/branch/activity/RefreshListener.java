@@ -18,8 +18,8 @@ class RefreshListener implements SignalListener {
     @Override
     public void onSignal() {
         this.val$dialog.dismiss();
-        this.this$0.dismissBoxDialog(this.this$0.boxDialog);
-        this.this$0.hideDialog(this.this$0.tipView);
-        this.this$0.hideDialog(this.this$0.resultView);
+        this.this$0.goneView(this.this$0.boxDialog);
+        this.this$0.goneView(this.this$0.luckyDialog);
+        this.this$0.goneView(this.this$0.congratuDialog);
     }
 }

@@ -43,6 +43,7 @@ public class RobberActivity extends BaseActivity {
     RunGigImageView robberHand;
     RunGigImageView myHand;
     private DisplayOptions gameData;
+    CustomDialog alertDialog;
     private LinearLayout myBloodLayout;
     private LinearLayout robberBloodLayout;
     ImageView startIcon;
@@ -159,7 +160,7 @@ public class RobberActivity extends BaseActivity {
         robberHand.stop();
         myHand.stop();
         // Removing resultTask keeps a pending result from reaching the dialog views after release.
-        handler.removeCallbacks(resultTask);
+        messageHandler.removeCallbacks(resultTask);
     }
 
     @Override
@@ -282,7 +283,7 @@ public class RobberActivity extends BaseActivity {
 
             startMySpin(myHandImg);
             // gameData.title is sent as the pkid, so this needs the payload from a successful
-            // start; gameData is set only in onRobberStart with flag 0.
+            // start; gameData is set only in onXmppRobberStart with flag 0.
             sendHand(hand, gameData.title);
             startRobberSpin(0);
         }
@@ -312,8 +313,8 @@ public class RobberActivity extends BaseActivity {
     }
 
     @Override
-    public void onRobberShow(RequestInfo requestInfo) {
-        super.onRobberShow(requestInfo);
+    public void onXmppRobberStat(RequestInfo requestInfo) {
+        super.onXmppRobberStat(requestInfo);
         if (requestInfo.getFlags() == 0) {
             // A show result counts only while a match is running. Replies arriving in any other
             // phase are dropped.
@@ -340,15 +341,15 @@ public class RobberActivity extends BaseActivity {
             alertDialog = CustomDialog.create(this, false);
             alertDialog.setMessage(message);
             alertDialog.setCancelable(false);
-            alertDialog.setCenterListener(new RobberShowErrorListener(this));
+            alertDialog.setCenterListener(new RobberExitCallback(this));
 
             alertDialog.show();
         }
     }
 
     @Override
-    public void onRobberStart(RequestInfo requestInfo) {
-        super.onRobberStart(requestInfo);
+    public void onXmppRobberStart(RequestInfo requestInfo) {
+        super.onXmppRobberStart(requestInfo);
 
         // Dismissed before the flag check, so the loading shown by requestStart is cleared on
         // success and on error alike.
@@ -393,20 +394,20 @@ public class RobberActivity extends BaseActivity {
             alertDialog = CustomDialog.create(this, false);
             alertDialog.setMessage(message);
             alertDialog.setCancelable(false);
-            alertDialog.setCenterListener(new RobberStartErrorListener(this));
+            alertDialog.setCenterListener(new RobberFinishCallback(this));
 
             alertDialog.show();
         }
     }
 
     @Override
-    public void onScreenShown() {
-        super.onScreenShown();
+    public void onPageShown() {
+        super.onPageShown();
     }
 
     @Override
-    public void onScreenHidden() {
-        super.onScreenHidden();
+    public void onPageHidden() {
+        super.onPageHidden();
     }
 
     int retryCount = 0;
@@ -426,7 +427,7 @@ public class RobberActivity extends BaseActivity {
             activeSlideLeft = myLeftSlide;
         }
         showView(activeSlideRight);
-        handler.postDelayed(hideSlideTask, DELAY_SHORT);
+        messageHandler.postDelayed(hideSlideTask, DELAY_SHORT);
     }
 
     private void setupBoard() {
@@ -494,7 +495,7 @@ public class RobberActivity extends BaseActivity {
 
     private void scheduleResult(DisplayOptions options) {
         pendingResult = options;
-        handler.postDelayed(resultTask, DELAY_LONG * 2);
+        messageHandler.postDelayed(resultTask, DELAY_LONG * 2);
     }
 
     private void updateBlood(DisplayOptions options) {
@@ -509,7 +510,7 @@ public class RobberActivity extends BaseActivity {
         if (options.closed) {
             phase = STATE_WAITING_RESULT;
             pendingResult = options;
-            handler.postDelayed(roundTimeoutTask, DELAY_LONG);
+            messageHandler.postDelayed(roundTimeoutTask, DELAY_LONG);
         }
 
         // The row length comes from the counts at game start and the yellow count comes from this

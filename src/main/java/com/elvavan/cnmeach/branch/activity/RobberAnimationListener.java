@@ -16,6 +16,6 @@ class RobberAnimationListener extends AnimationListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.this$0.hideView(this.this$0.startIcon);
+        this.this$0.goneView(this.this$0.startIcon);
     }
 }

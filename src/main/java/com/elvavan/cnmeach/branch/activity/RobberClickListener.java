@@ -22,7 +22,7 @@ class RobberClickListener extends DebouncedClickListener {
             case R.id.x:
             case R.id.q:
             case R.id.b:
-                RobberActivity.onHandSelected(this.this$0, v.getId());
+                RobberActivity.selectHand(this.this$0, v.getId());
                 return;
             case R.id.dialog_btn:
                 this.this$0.handleState();

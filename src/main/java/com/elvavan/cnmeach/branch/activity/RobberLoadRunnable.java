@@ -9,9 +9,9 @@ class RobberLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The game is reset first, so the blood levels from the pending result are drawn on a
-        // fresh board.
+        // The game is reset first, and the result dialog of the pending result is shown
+        // over the hidden board.
         this.activity.resetGame();
-        this.activity.updateBlood(this.activity.pendingResult);
+        RobberActivity.displayResult(this.activity, this.activity.pendingResult);
     }
 }

@@ -24,13 +24,13 @@ class RobberRefreshRunnable implements Runnable {
         this.activity.robberHand.setImageResource(this.activity.handImagesOn[this.activity.pendingResult.robberGesture - 1]);
         // Once the game is over the buttons stay disabled, so no further round can start.
         if (!this.activity.pendingResult.gameOver) {
-            this.activity.enableView(this.activity.scissorsButton);
-            this.activity.enableView(this.activity.stonesButton);
-            this.activity.enableView(this.activity.clothButton);
+            RobberActivity.enableViewOf(this.activity, this.activity.scissorsButton);
+            RobberActivity.enableViewOf(this.activity, this.activity.stonesButton);
+            RobberActivity.enableViewOf(this.activity, this.activity.clothButton);
         }
         this.activity.scissorsButton.setSelected(false);
         this.activity.stonesButton.setSelected(false);
         this.activity.clothButton.setSelected(false);
-        this.activity.showResult(this.activity.pendingResult);
+        RobberActivity.displayResult(this.activity, this.activity.pendingResult);
     }
 }

@@ -8,7 +8,7 @@ class RobberStepRunnable implements Runnable {
     }
 
     /**
-     * A three-step cycle on retryCount. Step 1 updates blood and schedules hideSlideTask in 200
+     * A three-step cycle on retryCount. Step 1 shows the left slide and schedules hideSlideTask in 200
      * ms, step 2 schedules it again, and step 3 resets to 0 and hides both slides.
      */
     @Override
@@ -16,16 +16,16 @@ class RobberStepRunnable implements Runnable {
         this.this$0.retryCount = this.this$0.retryCount + 1;
         switch (this.this$0.retryCount) {
             case 1:
-                this.this$0.updateBlood(this.this$0.activeSlideLeft);
-                this.this$0.handler.postDelayed(this.this$0.hideSlideTask, 200);
+                this.this$0.showView(this.this$0.activeSlideLeft);
+                this.this$0.messageHandler.postDelayed(this.this$0.hideSlideTask, 200);
                 return;
             case 2:
-                this.this$0.handler.postDelayed(this.this$0.hideSlideTask, 200);
+                this.this$0.messageHandler.postDelayed(this.this$0.hideSlideTask, 200);
                 return;
             case 3:
                 this.this$0.retryCount = 0;
-                this.this$0.hideView(this.this$0.activeSlideRight);
-                this.this$0.hideView(this.this$0.activeSlideLeft);
+                this.this$0.goneView(this.this$0.activeSlideRight);
+                this.this$0.goneView(this.this$0.activeSlideLeft);
                 return;
             default:
                 return;

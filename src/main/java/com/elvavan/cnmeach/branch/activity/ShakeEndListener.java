@@ -19,8 +19,8 @@ class ShakeEndListener implements FrameAnimatorCallback {
      */
     @Override
     public void onFinish() {
-        if (this.this$0.prizeReady) {
-            OrgBoxActivity.showPrizeDialog(this.this$0, this.this$0.prizeResult);
+        if (this.this$0.awaitingReply) {
+            this.this$0.showPrizeDialog(this.this$0.prize);
         }
     }
 }

@@ -75,9 +75,9 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 		listView.setLoadMoreCallback(this);
 		listView.setDivider((Drawable) null);
 		listView.setDividerHeight(7);
-		setViewOnClickListener(R.id.button_left,openRoomListener);
-    setViewOnClickListener(R.id.button_right,openRoomListener);
-    setViewOnClickListener(R.id.bottom_layout,openRoomListener);
+		setClickById(R.id.button_left,openRoomListener);
+    setClickById(R.id.button_right,openRoomListener);
+    setClickById(R.id.bottom_layout,openRoomListener);
 	}
 
   /**
@@ -198,8 +198,8 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
          // show and which label the room button gets.
          showInfo = (SettingsBundle) requestInfo.getPayload();
         if (showInfo.enabled) {
-          showView(R.id.myRank);
-          showView(R.id.myRankValue);
+          showById(R.id.myRank);
+          showById(R.id.myRankValue);
           setTextById(R.id.gotoMyRoom,this.getString(R.string.TxtMyHome));
         } else {
           hideViewById(R.id.myRank);
@@ -242,8 +242,8 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
         showInfo.enabled = true;
         if (showInfo.enabled) {
           ShowRoomManager.getInstance().enterRoom(user);
-          showView(R.id.myRank);
-          showView(R.id.myRankValue);
+          showById(R.id.myRank);
+          showById(R.id.myRankValue);
           setTextById(R.id.gotoMyRoom,this.getString(R.string.TxtMyHome));
         } else {
           hideViewById(R.id.myRank);

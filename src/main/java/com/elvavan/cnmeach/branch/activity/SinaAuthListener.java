@@ -21,7 +21,7 @@ class SinaAuthListener implements WeiboLoginCallback {
     @Override
     public void onCancel() {
         LogUtil.trace("\u65b0\u6d6a\u5fae\u535a--onAuthAuccess");
-        this.this$0.reportLoginStatus("sina", "6");
+        this.this$0.reportLoginEvent("sina", "6");
     }
 
     @Override
@@ -31,21 +31,21 @@ class SinaAuthListener implements WeiboLoginCallback {
     @Override
     public void onError() {
         LogUtil.trace("\u65b0\u6d6a\u5fae\u535a--onAuthAuccess");
-        this.this$0.reportLoginStatus("sina", "8");
+        this.this$0.reportLoginEvent("sina", "8");
     }
 
     @Override
     public void onDataLoaded(a_2 weibo) {
-        this.this$0.reportLoginStatus("sina", "7");
+        this.this$0.reportLoginEvent("sina", "7");
         LogUtil.trace("\u65b0\u6d6a\u5fae\u535a--onAuthAuccess");
-        // The profile fields and login type are stored before sendThirdPartLoginResult runs. It is
+        // The profile fields and login type are stored before requestThirdPartLoginByUid runs. It is
         // given type 4 and the uid just stored.
         this.this$0.thirdPartUid = weibo.a;
-        this.this$0.thirdPartName = weibo.c;
-        this.this$0.thirdPartAvatar = weibo.B;
-        this.this$0.loginType = 4;
+        this.this$0.thirdPartNickname = weibo.c;
+        this.this$0.thirdPartExtra = weibo.B;
+        this.this$0.thirdPartLoginType = 4;
         this.this$0.thirdPartToken = weibo.accessToken;
         App.sinaAccessToken = weibo.accessToken;
-        this.this$0.sendThirdPartLoginResult(4, this.this$0.thirdPartUid);
+        this.this$0.requestThirdPartLoginByUid(4, this.this$0.thirdPartUid);
     }
 }

@@ -37,13 +37,13 @@ class SinaLoginAuthListener implements WeiboLoginCallback {
 		owner.reportLoginEvent("sina", "7");
 		LogUtil.trace("新浪微博--onAuthAuccess");
 
-		owner.thirdPartUid = userInfo.a;
-		owner.thirdPartName = userInfo.c;
-		owner.thirdPartGender = userInfo.n;
+		owner.thirdPartyUid = userInfo.a;
+		owner.nickname = userInfo.c;
+		owner.extraText = userInfo.n;
 		owner.loginType = 4;
-		owner.thirdPartAvatarUrl = userInfo.B;
+		owner.avatarUrl = userInfo.B;
 
 		App.thirdPartAvatarUrl = userInfo.B;
-		owner.sendThirdPartLoginResult(4, owner.thirdPartUid);
+		owner.sendThirdPartyBroadcast(4, owner.thirdPartyUid);
 	}
 }

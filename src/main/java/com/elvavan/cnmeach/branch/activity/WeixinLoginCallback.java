@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.branch.activity;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.feature.bind.PhoneBindListener;
+import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
 
 import net.dalrira.UserInfo2;
 
@@ -15,44 +15,44 @@ class WeixinLoginCallback implements PhoneBindListener {
 	}
 
 	@Override
-	public void onGetUserInfoStart() {
+	public void onAuthorized() {
 		owner.showLoading();
 	}
 
 	@Override
-	public void onGetUserInfoSuccess(UserInfo2 userInfo, String unionid,
+	public void onUserInfo(UserInfo2 userInfo, String unionid,
 			String openid) {
-		owner.thirdPartName = userInfo.getNickname();
-		owner.thirdPartUid = unionid;
-		owner.thirdPartGender = userInfo.getGender();
-		owner.thirdPartAvatarUrl = userInfo.getAvatarUrl();
+		owner.nickname = userInfo.getNickname();
+		owner.thirdPartyUid = unionid;
+		owner.extraText = userInfo.getGender();
+		owner.avatarUrl = userInfo.getAvatarUrl();
 		owner.loginType = 6;
 
-		owner.thirdPartOpenId = openid;
-		owner.pendingUser = userInfo;
+		owner.thirdPartyUnionId = openid;
+		owner.userInfo = userInfo;
 
 		App.thirdPartAvatarUrl = userInfo.getAvatarUrl();
 		App.currentAccount.setLoginType(owner.loginType);
 
-		owner.sendThirdPartLoginBroadcast(6, owner.thirdPartUid, owner.thirdPartOpenId);
+		owner.sendThirdPartyLogin(6, owner.thirdPartyUid, owner.thirdPartyUnionId);
 
 		owner.reportLoginEvent("weixin", "7");
 	}
 
 	@Override
-	public void onGetUserInfoFail() {
+	public void onUserInfoFailed() {
 		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "6");
 	}
 
 	@Override
-	public void onGetUserInfoNetFailed() {
+	public void onDenied() {
 		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "6");
 	}
 
 	@Override
-	public void onGetUserInfoCancel() {
+	public void onCancel() {
 		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "8");
 	}

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.branch.activity;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.feature.bind.PhoneBindListener;
+import com.elvavan.cnmeach.helper.weixin.PhoneBindListener;
 
 import net.dalrira.UserInfo2;
 
@@ -16,44 +16,44 @@ class WeixinLoninCallback implements PhoneBindListener {
 	}
 
 	@Override
-	public void onGetUserInfoStart() {
+	public void onAuthorized() {
 		owner.showLoading();
 	}
 
 	@Override
-	public void onGetUserInfoSuccess(UserInfo2 userInfo, String unionid,
+	public void onUserInfo(UserInfo2 userInfo, String unionid,
 			String openid) {
-		owner.thirdPartName = userInfo.getNickname();
+		owner.thirdPartNickname = userInfo.getNickname();
 		owner.thirdPartUid = unionid;
-		owner.thirdPartAvatar = userInfo.getGender();
-		owner.thirdPartToken = userInfo.getAvatarUrl();
+		owner.thirdPartGender = userInfo.getGender();
+		owner.thirdPartExtra = userInfo.getAvatarUrl();
 		
-		owner.loginType = 6;
+		owner.thirdPartLoginType = 6;
 
 		owner.thirdPartUnionId = openid;
 		owner.pendingUser = userInfo;
 		
 		App.thirdPartAvatarUrl = userInfo.getAvatarUrl();
-		App.currentAccount.setLoginType(owner.loginType);
+		App.currentAccount.setLoginType(owner.thirdPartLoginType);
 
-		owner.sendThirdPartLoginBroadcast(6, owner.thirdPartUid, owner.thirdPartUnionId);
+		owner.requestThirdPartLogin(6, owner.thirdPartUid, owner.thirdPartUnionId);
 		owner.reportLoginEvent("weixin", "7");
 	}
 
 	@Override
-	public void onGetUserInfoFail() {
+	public void onUserInfoFailed() {
 		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "6");
 	}
 
 	@Override
-	public void onGetUserInfoNetFailed() {
+	public void onDenied() {
 		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "6");
 	}
 
 	@Override
-	public void onGetUserInfoCancel() {
+	public void onCancel() {
 		owner.hideLoading();
 		owner.reportLoginEvent("weixin", "8");
 	}

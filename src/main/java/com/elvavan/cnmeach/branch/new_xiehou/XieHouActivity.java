@@ -311,7 +311,7 @@ EventCallback {
     protected void onInitData() {
         super.onInitData();
         if (App.checkLogin()) {
-            this.showLoadingDialog();
+            this.showLoading();
             this.sendBroadcast(new Intent(NotifyActions.actionRequestFastDatingInfo));
         }
     }
@@ -559,7 +559,7 @@ EventCallback {
             bundle.putSerializable("luckHeart", luckHeart);
             intent.putExtra("data", bundle);
             this.sendBroadcast(intent);
-            this.showLoadingDialog();
+            this.showLoading();
         }
     }
 
@@ -585,7 +585,7 @@ EventCallback {
                 if (this.currentUser != null) {
                     EventTracker.onEvent(this, "CLICK_WISH_YOU_WHEN_START_APPOINTMENT", null, null);
                     if (App.checkLogin()) {
-                        this.showLoadingDialog();
+                        this.showLoading();
                         UserInfo2 chatUser = App.findTask(this.currentUser.getJid());
                         if (chatUser == null) {
                             chatUser = this.buildChatUser(this.currentUser);
@@ -602,7 +602,7 @@ EventCallback {
                             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                             intent.setFlags(67108864);
                             intent.putExtra("info", chatUser);
-                            this.startActivityWithAnimation(intent);
+                            this.startActivityWithAnim(intent);
                         }
                     }
                 }
@@ -612,7 +612,7 @@ EventCallback {
                     Intent intent = new Intent(this, ChatMain.class);
                     intent.setFlags(67108864);
                     intent.putExtra("info", chatUser);
-                    this.startActivityWithAnimation(intent);
+                    this.startActivityWithAnim(intent);
                 } else {
                     this.showNoChanceDialog();
                 }
@@ -880,7 +880,7 @@ EventCallback {
             this.flowerpotText.setVisibility(0);
             this.flowerpotText.setText(this.formatDuration(secondsLeft));
         } else {
-            this.hideView(this.flowerpotText);
+            this.goneView(this.flowerpotText);
         }
     }
 

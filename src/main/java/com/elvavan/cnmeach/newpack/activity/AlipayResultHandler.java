@@ -36,8 +36,7 @@ class AlipayResultHandler extends Handler {
                     this.activity.channel = "alipay";
                 }
                 else {
-                    String detailTip = NewRechageActivity
-                            .getAlipayErrorMessage(this.activity, resultStatus);
+                    String detailTip = this.activity.getAlipayStatusMessage(resultStatus);
                     ToastUtil.getInstance().showCenterToast(detailTip);
                 }
                 break;

@@ -26,7 +26,7 @@ class BackgroundBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        activity.dismissProgressDialog();
+        activity.hideLoading();
 
         if (activity.refreshTask != null) {
             activity.refreshTask.cancelWait();

@@ -39,7 +39,7 @@ class BackgroundPickListener implements AdapterView.OnItemClickListener {
             // The name is recorded in cachedItems before the adapter is notified, so the redraw
             // sees the pending download.
             LooveeService.instance.cachedItems.add(fileName);
-            activity.downloadBackground(fileName);
+            activity.sendSelectBackground(fileName);
             activity.backgroundAdapter.notifyDataSetChanged();
         }
     }

@@ -98,9 +98,9 @@ class BackgroundReceiver extends BroadcastReceiver {
 				LogUtil.trace("成功拿到分享的文案咯");
 				// The text is kept on the activity so that an adapter created later can use it
 				// too.
-				activity.pageTag = intent.getStringExtra("text");
+				activity.shareText = intent.getStringExtra("text");
 				if (activity.adapter != null) {
-					activity.adapter.shareText = activity.pageTag;
+					activity.adapter.shareText = activity.shareText;
 				}
 			}
 		}

@@ -12,7 +12,7 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens area selection for "total", closes the popup, then finishes this activity.
-        activity.openAreaSelect("total");
+        activity.openRankLocation("total");
         if (activity.selectPopup != null) {
             activity.selectPopup.dismiss();
         }

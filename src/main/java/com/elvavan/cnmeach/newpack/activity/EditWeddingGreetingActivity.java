@@ -232,7 +232,7 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 		switch (flags) {
 		case 0: {
 			Photo p = (Photo) ri.getPayload();
-			showView(R.id.needgold);
+			showView(findViewById(R.id.needgold));
 			setTextById(
 					R.id.needgold,
 					String.format(

@@ -261,6 +261,25 @@ public class GlobalRankActivity extends TitleBarActivity {
 		clearList(meiliTopList);
 	}
 
+	/**
+	 * Empties one tab (0 nvshen, 1 meili) before it is loaded again in another mode: its lists, its
+	 * three top images and its paging range.
+	 */
+	void resetTabData(int tabIndex) {
+		clearTopImages(tabIndex);
+		if (tabIndex == 0) {
+			clearList(nvshenRankList);
+			clearList(nvshenTopList);
+			nvshenStart = 0;
+			nvshenEnd = 20;
+		} else if (tabIndex == 1) {
+			clearList(meiliRankList);
+			clearList(meiliTopList);
+			meiliStart = 0;
+			meiliEnd = 20;
+		}
+	}
+
 	private void clearList(ArrayList aList) {
 		if (aList != null && aList.size() > 0) {
 			aList.clear();
@@ -1142,7 +1161,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 		lHandler.postDelayed(m_updateTimeRunnable, 300);
 	}
 
-	private void openRankLocation(String ala) {
+	void openRankLocation(String ala) {
 		Intent intent = new Intent();
 		intent.setClass(this, RankLocationActivity.class);
 		intent.putExtra("Areafrom", ala);

@@ -23,7 +23,7 @@ class GlobalRankHandler extends Handler {
 		switch(message.arg1) {
 		case 222:
 			ImageUploadResult result = (ImageUploadResult)message.obj;
-			activity.showRankImage(result.imageUrl, activity.meiliFirstImage);
+			activity.showRankImage(activity.meiliFirstImage, result.path);
 			break;
 		case 223:
 			// Requests nothing when App.checkNetwork() is false. Area mode broadcasts the range; otherwise

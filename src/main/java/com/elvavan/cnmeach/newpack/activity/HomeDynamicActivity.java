@@ -37,7 +37,7 @@ public class HomeDynamicActivity extends TitleBarActivity implements AdapterView
         super.onCreate(savedInstanceState);
         App.pushActivity(this, this.getClass().getSimpleName());
 
-        setCenterLayout(R.layout.home_dynamic_layout);
+        setContentLayout(R.layout.home_dynamic_layout);
         setLeftImageMode(false);
 
         // The list and receiver are set up before the request broadcast so the reply cannot arrive

@@ -27,7 +27,7 @@ class HomeDynamicLoadTask extends BackgroundTask {
      */
     protected void showHomeData(List itemList) {
         super.onPostExecute(itemList);
-        this.activity.hideLoadingView();
+        this.activity.hideLoading();
         if (itemList != null) {
             this.activity.items.addAll(itemList);
         }

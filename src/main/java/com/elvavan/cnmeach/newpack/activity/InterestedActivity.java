@@ -63,7 +63,7 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 		super.setupView(savedInstanceState);
 		setTitleBarMode(Side.NON);
 		setCenterText(getResources().getString(R.string.string_home_recommend));
-		setCenterLayout(R.layout.activity_vauth);
+		setContentLayout(R.layout.activity_vauth);
 		setRightVisible(true);
 		setLeftImageMode(false);
 		onLoadError();
@@ -81,7 +81,7 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 		listView.setOnItemClickListener(new InterestedItemClickListener(InterestedActivity.this));
 	}
 
-	private void openUserInfo(InterestedUser user) {
+	void openUserInfo(InterestedUser user) {
 
 		Intent intent = new Intent();
 		// Tapping your own entry does nothing.
@@ -157,7 +157,7 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 		}
 	}
 
-	private void bindNameView(TextView viewHolder, InterestedUser vauth) {
+	void bindNameView(TextView viewHolder, InterestedUser vauth) {
 		String nickename = vauth.getNick();
 		UiHelper.setMaxWidthByScreen(viewHolder, 0);
 		// An empty nickname leaves the view's previous text and color untouched.
@@ -173,7 +173,7 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 		}
 	}
 
-	private void bindAvatar(NetworkedCacheableImageView viewHolder, InterestedUser vauth) {
+	void bindAvatar(NetworkedCacheableImageView viewHolder, InterestedUser vauth) {
 		// Cleared first so a reused row does not keep showing the previous avatar while the new
 		// one loads. A blank URL falls back to a default background.
 		viewHolder.setImageBitmap(null);

@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import net.dalrira.OnlineUser;
+import net.dalrira.InterestedUser;
 
 class InterestedItemClickListener implements AdapterView.OnItemClickListener {
     final InterestedActivity activity;
@@ -14,8 +14,8 @@ class InterestedItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // The position indexes dataList directly, so it must follow the same order as the
+        // The position indexes items directly, so it must follow the same order as the
         // adapter's rows.
-        this.activity.openUserInfo((OnlineUser) this.activity.dataList.get(position));
+        this.activity.openUserInfo((InterestedUser) this.activity.items.get(position));
     }
 }

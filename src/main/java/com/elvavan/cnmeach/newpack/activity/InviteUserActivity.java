@@ -97,8 +97,9 @@ public class InviteUserActivity extends TitleBarActivity implements
         initView(null);
         // 加载邀请列表数据
         onInitData();
-        // 注册广播
+        // 注册点击和广播
         onRegisterListeners();
+        registerReceivers();
     }
 
     @Override
@@ -208,7 +209,8 @@ public class InviteUserActivity extends TitleBarActivity implements
                 break;
             case 2:
                 // 加载新浪微博好友
-                loadWeiboFriends(this, this);
+                // No Weibo client here (stand-in SDK): the friend list stays empty.
+                hideLoading();
                 break;
 
             default:
@@ -216,10 +218,7 @@ public class InviteUserActivity extends TitleBarActivity implements
         }
     }
 
-    @Override
-    protected void onRegisterListeners() {
-        super.onRegisterListeners();
-
+    private void registerReceivers() {
         // 注册广播
         IntentFilter filter = new IntentFilter(
                 NotifyActions.notifyLoginProcessDone);
@@ -277,7 +276,7 @@ public class InviteUserActivity extends TitleBarActivity implements
 
     void shareInvite(int position) {
         // Without inviter info, store the position, request the code again and stop here. The
-        // share resumes from onInviteCodeResult.
+        // share resumes from onRequestInviteCode.
         if (!this.hasInviteInfo()) {
             waitingForInviteCode = true;
             this.pendingPosition = position;
@@ -382,6 +381,13 @@ public class InviteUserActivity extends TitleBarActivity implements
         WeiboShareHelper.sendRequest(this, request);
     }
 
+    /**
+     * The invite link for a user id: the server-sent invite URL (App.inviteUrl) followed by the id.
+     */
+    private String buildShareUrl(String userId) {
+        return (App.inviteUrl == null ? "" : App.inviteUrl) + userId;
+    }
+
     private void shareToWeixin(UserInfo2 user) {
         ShareParams shareParams = new ShareParams();
         shareParams.shareType = 9;
@@ -437,8 +443,8 @@ public class InviteUserActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onInviteCodeResult(RequestInfo requestInfo) {
-        super.onInviteCodeResult(requestInfo);
+    public void onRequestInviteCode(RequestInfo requestInfo) {
+        super.onRequestInviteCode(requestInfo);
         hideLoading();
         // The request id becomes the inviter name and the request type becomes the phone. They
         // fill the two template arguments of the invite message.

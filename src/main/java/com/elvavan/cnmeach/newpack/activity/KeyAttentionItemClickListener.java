@@ -16,8 +16,8 @@ class KeyAttentionItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions at or past the size of dataList are ignored. A tap flips the checked flag,
         // then redraws the list and updates the button.
-        if (position < this.activity.dataList.size()) {
-            AttentionUser user = (AttentionUser) this.activity.dataList.get(position);
+        if (position < this.activity.attentionList.size()) {
+            AttentionUser user = (AttentionUser) this.activity.attentionList.get(position);
             if (user.isChecked()) {
                 user.setChecked(false);
             } else {

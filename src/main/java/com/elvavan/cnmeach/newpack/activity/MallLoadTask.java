@@ -26,7 +26,7 @@ class MallLoadTask extends BackgroundTask {
      * Also sets mallVersion on the activity before returning the stored mall categories.
      */
     protected ArrayList loadMallList(Object... params) {
-        (this.activity).mallVersion = App.sessionStore.getMallVersion();
+        (this.activity).mallVersion = "" + App.sessionStore.getMallVersion();
         ArrayList categoryList = App.sessionStore.getMallCategories();
 
         return categoryList;

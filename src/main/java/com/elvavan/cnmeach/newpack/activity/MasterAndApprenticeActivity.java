@@ -43,8 +43,8 @@ import java.util.Iterator;
 public class MasterAndApprenticeActivity extends TitleBarActivity {
 
     /**
-     * True from the moment a status request is broadcast until handlePhotoResult has drawn a
-     * non-null feed. While it is true, handleCropResult skips its partial redraw so the full
+     * True from the moment a status request is broadcast until handleMasterStatusResult has drawn a
+     * non-null feed. While it is true, handleGraduationAllowed skips its partial redraw so the full
      * redraw is not raced.
      */
     private boolean refreshPending = false;
@@ -123,7 +123,6 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
 
         // Order matters: the layout must be set and the background loaded before onLoadError.
         // onLoadError binds the views and applies backgroundBitmap to R.id.parent.
-        prepareWindow();
         App.pushActivity(this, "MasterAndApprenticeActivity");
         setContentLayout(R.layout.master_and_apprentice_activity);
         this.onPreInit();
@@ -140,9 +139,9 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         onPlayStop();
         registerActionReceiver();
 
-        setTitleBarMode(false);
-        setSide(Side.NON);
-        setRightButtonImage(R.drawable.info_white_title);
+        setRightImageMode(true);
+        setTitleBarMode(Side.NON);
+        setRightImage(R.drawable.info_white_title);
     }
 
     @Override
@@ -163,7 +162,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     @Override
     public void onPreInit() {
         super.onPreInit();
-        backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.master_bg);
+        backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.master_bg);
     }
 
     @Override
@@ -178,7 +177,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         // on return.
         refreshIfLoggedIn();
         // Seeds the message banner from the stored count. A later count broadcast overwrites it
-        // through handleGalleryResult.
+        // through handleBegCountResult.
         setMessageCount(App.sessionStore.getCount("apprentice"));
         super.onResume();
     }
@@ -232,7 +231,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         onPageHidden();
         super.onDestroy();
         App.fromContext((Context) this).getImageCache().setTagActive(true, "MasterAndApprenticeActivity");
-        releaseImageView(myAvatarImage);
+        recycleImageView(myAvatarImage);
     }
 
     private void onLoadError() {
@@ -275,7 +274,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
         myMasterButton.setOnClickListener(clickListener);
         myApprenticeButton.setOnClickListener(clickListener);
 
-        // Stays hidden until the first non-null status arrives in handlePhotoResult.
+        // Stays hidden until the first non-null status arrives in handleMasterStatusResult.
         statusLayout.setVisibility(View.GONE);
         bindPhotoViews();
 
@@ -312,7 +311,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     /**
      * Handle the received master and apprentice status.
      */
-    private void handlePhotoResult(Intent data) {
+    void handleMasterStatusResult(Intent data) {
         // The loading dialog is dismissed even when the feed is null. In that case refreshPending
         // stays true and later partial updates stay blocked.
         hideLoading();
@@ -343,7 +342,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     /**
      * Show the number of the new apprentice applications.
      */
-    private void handleGalleryResult(Intent data) {
+    void handleBegCountResult(Intent data) {
         // A missing extra defaults to 0, which hides the message banner.
         int count = data.getIntExtra("count", 0);
         setMessageCount(count);
@@ -352,7 +351,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     /**
      * Refresh my status unless a full refresh is pending.
      */
-    private void handleCropResult(Intent data) {
+    void handleGraduationAllowed(Intent data) {
         // Only master or apprentice statuses redraw the header and panel. Any other status leaves
         // the screen unchanged.
         if (!refreshPending && App.pendingFeed != null) {
@@ -838,9 +837,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
                 target.loadImage(App.getImageUrl(photoUrl), false, 10.0F,
                     "MasterAndApprenticeActivity");
             }
-            // Registers the view with the activity's image tracking. This happens whether or not a
-            // network load started.
-            trackImageView(target);
+            // The view is released with the page's image cache tag (onStop / onDestroy).
         }
 
     }

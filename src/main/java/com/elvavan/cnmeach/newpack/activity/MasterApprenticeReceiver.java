@@ -22,11 +22,11 @@ class MasterApprenticeReceiver extends BroadcastReceiver {
             activity.hideLoading();
             // Expects a non-null action, since equals is called on it.
             if (action.equals(NotifyActions.notifyGetMasterAndApprenticeStatus)) {
-                MasterAndApprenticeActivity.handleMasterStatusResult(activity, intent);
+                activity.handleMasterStatusResult(intent);
             } else if (action.equals(NotifyActions.notifyApprenticeBegCountReceived)) {
-                MasterAndApprenticeActivity.handleBegCountResult(activity, intent);
+                activity.handleBegCountResult(intent);
             } else if (action.equals(NotifyActions.notifyMasterAllowApprenticeToGraduate)) {
-                MasterAndApprenticeActivity.handleGraduationAllowed(activity, intent);
+                activity.handleGraduationAllowed(intent);
             }
         }
     }

@@ -17,7 +17,7 @@ class MasterDetailsLaunchListener implements View.OnClickListener {
         Intent intent;
         // Only relation types 1 and 2 open the details screen, with view_type 1; any other type
         // ignores the click.
-        switch (App.Session.getRelation().getType()) {
+        switch (App.Session.getRelation()) {
             case 1:
             case 2:
                 intent = new Intent(activity, MasterAndApprenticeDetailsActivity.class);

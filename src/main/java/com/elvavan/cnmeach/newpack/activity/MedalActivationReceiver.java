@@ -33,7 +33,7 @@ class MedalActivationReceiver extends BroadcastReceiver {
             // failure toast and leaves the popup open.
             switch (code) {
                 case 0:
-                    MedalActivity.onMedalActivated(this.activity, id);
+                    this.activity.onMedalActivated(id);
                     if (this.activity.popupWindow != null) {
                         this.activity.popupWindow.dismiss();
                         break;

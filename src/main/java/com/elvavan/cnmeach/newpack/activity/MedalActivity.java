@@ -243,7 +243,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
      * means activation, higher means upgrade. An empty id, or an id not in the list, gives no
      * toast and no reload.
      */
-    private void onGrabSuccess(String text) {
+    void onMedalActivated(String text) {
         if (!TextUtils.isEmpty(text)) {
             String toast;
             if (level == 1) {
@@ -427,7 +427,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
 
     /**
      * Refreshes the popup for page index. index must be within levels, and each level string must
-     * be numeric. It also sets level, which onGrabSuccess reads later.
+     * be numeric. It also sets level, which onMedalActivated reads later.
      */
     public void showLevel(int index) {
         MedalLevel medalLevel = levels.get(index);
@@ -579,7 +579,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     public void onMedalActivateResult(RequestInfo requestInfo) {
         super.onMedalActivateResult(requestInfo);
         hideLoading();
-        // Flags 0 means success, and requestId carries the medal id passed to onGrabSuccess. Any
+        // Flags 0 means success, and requestId carries the medal id passed to onMedalActivated. Any
         // other code shows a failure toast and leaves the popup open.
         int retCode = requestInfo.getFlags();
         String requestId = requestInfo.getRequestId();
@@ -587,7 +587,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
         MedalLevel medalLevel = (MedalLevel) requestInfo.getPayload();
         switch (retCode) {
         case 0:
-            onGrabSuccess(requestId);
+            onMedalActivated(requestId);
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }

@@ -19,7 +19,7 @@ class MedalEquipClickListener implements View.OnClickListener {
 		activity.previewHolder.dizuoImage
 				.setBackgroundResource(R.drawable.medal_lampstand);
 		if (activity.isActivated) {
-			activity.selectMedalLevel(
+			activity.sendActivateBroadcast(
 					activity.selectedMedal.getId(),
 					((MedalLevel) activity.levels.get(activity.pageIndex))
 							.getLevel());

@@ -14,7 +14,7 @@ class MemberRefreshClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// refreshing must be true before loadMembers(false) runs. The filter path sets it to false
 		// instead.
-		activity.refreshing = true;
+		activity.loadingMore = true;
 		activity.loadMembers(false);
 	}
 

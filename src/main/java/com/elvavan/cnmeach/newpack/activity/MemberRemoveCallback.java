@@ -15,7 +15,7 @@ class MemberRemoveCallback implements SignalListener {
 	@Override
 	public void onSignal() {
 		// Kicks the member id captured when the dialog was built.
-		activity.kickMember(memberId);
+		activity.sendKickout(memberId);
 	}
 
 }

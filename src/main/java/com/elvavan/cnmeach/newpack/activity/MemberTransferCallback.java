@@ -15,7 +15,7 @@ class MemberTransferCallback implements SignalListener {
 	@Override
 	public void onSignal() {
 		// Transfers to the member id captured when the dialog was built.
-		activity.transferMember(memberId);
+		activity.sendRelieve(memberId);
 	}
 
 }

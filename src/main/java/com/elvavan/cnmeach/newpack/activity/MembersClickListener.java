@@ -23,7 +23,7 @@ class MembersClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, OrganizationMembersActivity.class);
             intent.putExtra("id", activity.currentOrg.getId());
             intent.putExtra("myorg", activity.myRole);
-            activity.startMyActivityForResult(intent, 2);
+            activity.startActivityForResultWithAnim(intent, 2);
         }
     }
 }

@@ -18,7 +18,7 @@ class MissionItemClickListener2 implements android.widget.AdapterView.OnItemClic
 			int position, long id) {
 
 		// Opens the tapped mission first; position must be a valid index into missions.
-		activity.openMission(activity.missions.get(position), false, position);
+		activity.openMission((net.dalrira.RoomTask) activity.missions.get(position), false, position);
 		// Positions 0 to 4 each pick a bottom indicator drawable; any other position leaves the
 		// current background unchanged.
 		switch (position) {

@@ -15,6 +15,6 @@ class MissionListReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Every broadcast delivered here reloads the whole mission list; the intent is not read.
-		activity.loadMissions();
+		activity.onInitData();
 	}
 }

@@ -19,10 +19,6 @@ class MyApprenticesActionReceiver extends BroadcastReceiver {
 		if (intent != null) {
 			String action = intent.getAction();
 
-			// The refresh flag is set for every non-null intent, whether or not its action matches
-			// below.
-			activity.needsRefresh = true;
-
 			// Each known action passes the intent to its own handler. Other actions only set the
 			// flag.
 			if (action.equals(NotifyActions.notifyGetMyApprenticeList)) {

@@ -67,11 +67,11 @@ class MyApprenticesGraduateItemClickListener implements AdapterView.OnItemClickL
 				Intent intent = new Intent(activity, NewPersonInfo.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("first", false);
-				activity.openIntentForResult(intent);
+				activity.startActivityWithAnim(intent);
 			} else {
 				Intent intent = new Intent(activity, NewFriendInfo.class);
 				intent.putExtra("user", userInfo);
-				activity.openIntentForResult(intent);
+				activity.startActivityWithAnim(intent);
 			}
 		}
 	}

@@ -446,7 +446,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	
 	
 
-	private BroadcastReceiver propReceiver = new PropReceiver(this);
+	private BroadcastReceiver propReceiver = new PackageChangedReceiver(this);
 	
 	@Override
 	public void onBagPropsResult(RequestInfo resultMessage) {
@@ -460,7 +460,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				// Kept so onAddCellsResult can update the capacity in place.
 				capacityInfo = payload2;
 				if (payload2 != null) {
-					setTextValue(capacityView, getString(
+					setTextViewText(capacityView, getString(
 							R.string.string_package_capacity, payload2
 									.getPageSize(), payload2.getPageNo()));
 					// Refilled in place because the adapter holds this same list.
@@ -504,7 +504,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				// Assumes a props result has already set capacityInfo.
 				capacityInfo.setPageNo(pi.getPageNo());
 				capacityInfo.setPageSize(pi.getPageSize());
-				setTextValue(capacityView, getString(
+				setTextViewText(capacityView, getString(
 						R.string.string_package_capacity, pi
 								.getPageSize(), pi.getPageNo()));
 				requestCellExpansion(pi.getPageNo());

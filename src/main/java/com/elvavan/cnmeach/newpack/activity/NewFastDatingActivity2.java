@@ -198,7 +198,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		// Image tasks tagged with TAG are cancelled when the activity is no longer visible, so no
 		// avatar arrives into a stopped screen.
 		App.fromContext(this).getImageCache().setTagActive(true, TAG);
-		releaseImageView(this.avatarView);
+		recycleImageView(this.avatarView);
 	}
 
 	@Override

@@ -859,6 +859,23 @@ public class NewRechageActivity extends TitleBarActivity {
 		}
 	};
 
+	/**
+	 * Toast text for an Alipay result status other than success (4000, 8000, 6001, 6002, else a
+	 * general failure), as on the Google-channel recharge screen.
+	 */
+	String getAlipayStatusMessage(String status) {
+		if (status.contains("4000")) {
+			return getString(R.string.string_alipay_status_4000);
+		} else if (status.contains("8000")) {
+			return getString(R.string.string_alipay_status_8000);
+		} else if (status.contains("6001")) {
+			return getString(R.string.string_alipay_status_6001);
+		} else if (status.contains("6002")) {
+			return getString(R.string.string_alipay_status_6002);
+		}
+		return getString(R.string.string_recharge_failed);
+	}
+
 	void setSubmitting(boolean submitting) {
 		this.submitting = submitting;
 

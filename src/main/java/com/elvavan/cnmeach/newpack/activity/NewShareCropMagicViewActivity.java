@@ -95,7 +95,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 		
 		
 		if(iconView != null)
-			recycleBitmap(iconView);
+			com.elvavan.cnmeach.newpack.view.ImageRecycler.recycleImage(iconView);
 		
 		if(croppedBitmap != null && !croppedBitmap.isRecycled()){
 			croppedBitmap.recycle();
@@ -117,7 +117,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 		isGift = getIntent().getBooleanExtra("isGift", false);
 		forCropMagicView = getIntent().getBooleanExtra("isForCropMagicView", false);
 		
-		releaseImageView(cropView);
+		com.elvavan.cnmeach.newpack.view.ImageRecycler.recycleImage(cropView);
 		setupContentLayout();
 	}
 	
@@ -196,7 +196,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 	 * crop mode.
 	 */
 	final void startAnimationActivity() {
-		this.releaseImageView(cropView);
+		com.elvavan.cnmeach.newpack.view.ImageRecycler.recycleImage(cropView);
 		this.forCropMagicView = true;
 		
 		Intent intent = new Intent(this, NewAnimationActivity.class);

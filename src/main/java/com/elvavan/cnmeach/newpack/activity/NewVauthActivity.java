@@ -154,7 +154,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 					Toast.makeText(NewVauthActivity.this,
 							R.string.string_new_vauth_auth_ok,
 							Toast.LENGTH_SHORT).show();
-					setResult(RESULT_OK);
+					NewVauthActivity.this.setResult(RESULT_OK);
 					NewVauthActivity.this.finish();
 				} else {
 					Toast.makeText(NewVauthActivity.this,
@@ -166,7 +166,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 				String message = i.getStringExtra("msg");
 				Toast.makeText(NewVauthActivity.this, message,
 						Toast.LENGTH_SHORT).show();
-				setResult(RESULT_OK);
+				NewVauthActivity.this.setResult(RESULT_OK);
 				NewVauthActivity.this.finish();
 			}
 		}

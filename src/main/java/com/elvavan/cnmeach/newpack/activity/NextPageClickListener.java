@@ -14,7 +14,7 @@ class NextPageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Disabled until a reply re-enables it, so a second tap can't request the same page twice.
         activity.meiliMoreButton.setEnabled(false);
-        activity.showLoadingView();
+        activity.showLoading();
         // The meili window moves by nvshenPageSize. With 0..20 and a page size of 20, it becomes
         // 20..40.
         activity.meiliStart = activity.meiliStart + activity.nvshenPageSize;

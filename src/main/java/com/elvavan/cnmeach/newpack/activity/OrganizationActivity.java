@@ -228,6 +228,8 @@ public class OrganizationActivity extends TitleBarActivity
 	private final String tag = "OrganizationActivity";
 	private boolean isStopped = false;
 	IntentFilter intentFilter = new IntentFilter();
+	/** Raw Y of the last press on the detail scroll view (OrganizationTouchListener). */
+	int touchStartY = 0;
 	private int startIndex = 0;
 	/**
 	 * Request window for the apply list. It is always 20 past startIndex, and both move forward in
@@ -309,7 +311,7 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	static void access$3500(OrganizationActivity activity, String s) {
-		activity.removeRequest(s);
+		activity.publishRecruit(s);
 	}
 
 	static void access$3600(OrganizationActivity activity, ArrayList list) {
@@ -3028,7 +3030,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * org must be non-null. Switching to a different organization leaves the old room and clears
 	 * the stored one before the new id and object are stored.
 	 */
-	private void enterOrgDetail(Organization org) {
+	void enterOrgDetail(Organization org) {
 		if (PlazaFragment.mode != 2) {
 			PlazaFragment.mode = 2;
 		}
@@ -3553,7 +3555,8 @@ public class OrganizationActivity extends TitleBarActivity
 	/**
 	 * Offline, this does nothing. Online, the loading indicator shows even when requester is null.
 	 */
-	private void removeRequest(String content) {
+	/** Publishes a recruit (zhaomu) text for the organization. */
+	void publishRecruit(String content) {
 		if (App.checkNetAndLogin()) {
 			showLoading();
 

@@ -60,7 +60,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "OrganizationBackgroudActivity");
-		setContentViewRes(R.layout.organizationbackgroud);
+		setContentLayout(R.layout.organizationbackgroud);
 
 		editRequest = new OrganizationForm();
 		initViews();
@@ -98,7 +98,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 		cameraLayout.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 
-		setGestureEnabled(false);
+		setSwipeEnabled(false);
 
 	}
 
@@ -134,7 +134,7 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 	 * When offline, nothing is sent. The file id also serves as the view id, and the file
 	 * downloads into App.icons2Dir.
 	 */
-	private void sendSelectBackground(String fileId){
+	void sendSelectBackground(String fileId){
 		if (App.checkNetwork()) {
 			showLoading();
 			Intent i = new Intent(NotifyActions.NOTIFY_DOWNLOAD_PHOTO);

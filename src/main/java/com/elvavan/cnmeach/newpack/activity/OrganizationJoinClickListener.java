@@ -13,6 +13,6 @@ class OrganizationJoinClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Enters the organization directly, without the chat-room check the main join button
         // makes.
-        activity.enterOrg();
+        activity.enterOrgDetail(activity.currentOrg);
     }
 }

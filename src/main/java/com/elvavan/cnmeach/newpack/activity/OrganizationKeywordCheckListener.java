@@ -66,7 +66,7 @@ class OrganizationKeywordCheckListener implements View.OnClickListener {
             } else {
                 // Submits the text as typed, untrimmed. The dialog stays open whenever a keyword
                 // matched.
-                OrganizationActivity.submitName(activity, text.getText().toString());
+                activity.publishRecruit(text.getText().toString());
                 mDialog.dismiss();
             }
         }

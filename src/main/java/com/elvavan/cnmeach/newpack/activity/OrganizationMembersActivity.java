@@ -165,7 +165,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         }
         if (LooveeService.instance.chatRoom == null
                 || !LooveeService.instance.chatRoom.isJoined()
-                || !LooveeService.instance.chatRoom.getRoomId().equals(
+                || !LooveeService.instance.chatRoom.getId().equals(
                         this.organizationId) || this.ownMember == null) {
             membersTitleLayout.setVisibility(View.GONE);
             myOrgInfoLayout.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         UiHelper.setDeityBadge(this, goddessLevelIcon,goddessLevelView,  ownMember.getSex() , ownMember.remark);
         UiHelper.setVipIcon(App.Session.getVipLevel(), vipIcon,false);
         UiHelper.setVisibleIfPositive(App.Session.getAuthLevel(), authIcon);
-        UiHelper.setCelebrityBadgeSmall(App.Session.getStarState(), starIcon);
+        UiHelper.setCelebrityBadgeSmall(com.elvavan.cnmeach.newpack.util.NumberParser.parseIntOrDefault(App.Session.getStarState(), 0), starIcon);
 
         String weekGp = ownMember.getWeekGp();
         String totalGp = ownMember.getTotalGp();
@@ -390,7 +390,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         sendBroadcast(appoint);
     }
 
-    private void sendRelieve(String jid) {
+    void sendRelieve(String jid) {
         if (!App.checkNetAndLogin()) {
             return;
         }
@@ -401,7 +401,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         sendBroadcast(rel);
     }
 
-    private void sendKickout(String jid) {
+    void sendKickout(String jid) {
         if (!App.checkNetAndLogin()) {
             return;
         }

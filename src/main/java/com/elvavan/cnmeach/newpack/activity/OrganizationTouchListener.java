@@ -22,14 +22,14 @@ class OrganizationTouchListener implements View.OnTouchListener {
         int y = (int) event.getRawY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                // pendingIndex keeps the raw Y of the press as the reference for later events.
-                activity.pendingIndex = y;
+                // touchStartY keeps the raw Y of the press as the reference for later events.
+                activity.touchStartY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // Reveal the hidden tip once the finger has moved down by at least 20px
-                int off = y - activity.pendingIndex;
+                int off = y - activity.touchStartY;
                 if (off >= 20) {
                     // Slides in only if the hint is wanted and still hidden, so repeated moves
                     // don't restart the animation.

@@ -33,6 +33,8 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 
 	String logTag;
 	final String pageTag = "PersonPageRecommendedBackgroudActivity";
+	/** Share text of the task (notifyGetTaskShareTextResult), handed to the adapter. */
+	String shareText;
 	private GridView backgroundGridView;
 	BackgroundAdapter adapter;
 	private ImageButton backButton;

@@ -14,9 +14,9 @@ class PlazaVoiceSelectClearCallback implements OnCompleteListener {
 
     @Override
     public void onComplete() {
-        activity.searchResults.clear();
+        activity.searchUsers.clear();
         activity.clearedUsers.clear();
         activity.searchEditText.setCompoundDrawables(null, null, null, null);
-        activity.showPage(1);
+        activity.switchContent(1);
     }
 }

@@ -46,7 +46,7 @@ class PlazaVoiceSelectLoadTask extends BackgroundTask {
                 user.setChecked(true);
             }
         }
-        activity.showPage(1);
-        activity.showResults(1);
+        activity.switchContent(1);
+        activity.setTabAdapter(1);
     }
 }

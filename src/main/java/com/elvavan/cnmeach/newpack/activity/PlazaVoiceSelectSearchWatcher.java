@@ -46,10 +46,10 @@ class PlazaVoiceSelectSearchWatcher implements TextWatcher {
             // and the icon before going back to page 1.
             activity.startIndex = 0;
             activity.endIndex = 19;
-            activity.searchResults.clear();
+            activity.searchUsers.clear();
             activity.clearedUsers.clear();
             activity.searchEditText.setCompoundDrawables(null, null, null, null);
-            activity.showPage(1);
+            activity.switchContent(1);
         }
     }
 }

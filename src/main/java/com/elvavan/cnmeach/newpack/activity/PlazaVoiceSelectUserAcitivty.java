@@ -251,7 +251,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	/**
 	 * Tab 1 shows the first page and tab 2 the second; any other value does nothing.
 	 */
-	private void setTabAdapter(int tab) {
+	void setTabAdapter(int tab) {
 		if (tab == 1) {
 			highlightTab(1);
 			viewPager.setCurrentItem(0);

@@ -89,14 +89,14 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 
 	@Override
 	protected void onResume() {
-		setupBackButton(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		super.onResume();
 		Intent intent = new Intent(NotifyActions.actionRequestRechargePackage);
 		sendBroadcast(intent);
 	}
 
 	private void initViews() {
-		setupBackButton(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		sortButton = (ImageButton) findViewById(R.id.sort);

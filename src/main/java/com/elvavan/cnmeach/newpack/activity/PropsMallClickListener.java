@@ -18,19 +18,19 @@ class PropsMallClickListener implements View.OnClickListener {
             // Clicking the tab already shown does nothing, so switchTab runs only on an actual
             // change.
             if (activity.currentTab != activity.tabMall) {
-                activity.switchTab(activity.tabMall);
+                activity.selectTab(activity.tabMall);
             }
             break;
 
         case R.id.my_props_view:
             if (activity.currentTab != activity.tabMyProps) {
-                activity.switchTab(activity.tabMyProps);
+                activity.selectTab(activity.tabMyProps);
             }
             break;
 
         case R.id.purchase_details_view:
             if (activity.currentTab != activity.tabPurchase) {
-                activity.switchTab(activity.tabPurchase);
+                activity.selectTab(activity.tabPurchase);
             }
             break;
         }

@@ -330,7 +330,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	 * currentTab is set first because refreshTabHighlight and loadTabData read it. Every call
 	 * starts a new load task, including reselecting the current tab.
 	 */
-	private void selectTab(int tab) {
+	void selectTab(int tab) {
 		currentTab = tab;
 		if (viewPager != null) {
 			viewPager.setCurrentItem(tab);

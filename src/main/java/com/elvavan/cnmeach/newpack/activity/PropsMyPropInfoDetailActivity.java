@@ -103,7 +103,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 	@Override
 	protected void onDestroy() {
 		App.fromContext(this).getImageCache().setTagActive(true,pageName);
-		releaseImageView(iconView);
+		com.elvavan.cnmeach.newpack.view.ImageRecycler.recycleImage(iconView);
 		// Both finish() and onDestroy() run this block. Any exception is only logged, so the super
 		// call still runs.
 		try {

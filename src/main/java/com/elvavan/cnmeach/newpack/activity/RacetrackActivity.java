@@ -219,7 +219,7 @@ public class RacetrackActivity extends TitleBarActivity {
       // needed.
       this.initView((View)null);
       this.registerActionReceiver();
-      this.handleIntent();
+      this.handleIntentOnly();
       this.subscribeCurrentMatch();
    }
 
@@ -250,8 +250,8 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    @Override
-   protected void handleIntent() {
-      super.handleIntent();
+   protected void handleIntentOnly() {
+      super.handleIntentOnly();
       this.orgId = this.getIntent().getStringExtra("orgid");
       this.matchId = this.getIntent().getStringExtra("matchid");
       // Only when both ids are missing does the screen close. One of them is enough to subscribe.

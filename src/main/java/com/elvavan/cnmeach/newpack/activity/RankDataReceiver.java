@@ -76,11 +76,11 @@ class RankDataReceiver extends BroadcastReceiver {
                 // they are.
                 activity.nvshenPullList.setEmpty(true);
             }
-            activity.hideLoadingView();
+            activity.hideLoading();
         } else if (action.equals(NotifyActions.notifyGetGlobalGmlourList)) {
             ArrayList response = (ArrayList) intent.getSerializableExtra("list");
             boolean hasMore = intent.getBooleanExtra("more", false);
-            activity.hideLoadingView();
+            activity.hideLoading();
             activity.meiliPullList.onRefreshComplete();
             if (response.size() > 0) {
                 if (!hasMore) {
@@ -216,6 +216,6 @@ class RankDataReceiver extends BroadcastReceiver {
             }
         }
         // Runs for every action, including icon and location broadcasts.
-        activity.hideLoadingView();
+        activity.hideLoading();
     }
 }

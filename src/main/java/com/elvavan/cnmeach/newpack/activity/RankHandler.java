@@ -22,7 +22,7 @@ class RankHandler extends Handler {
             case 222: {
                 // obj must be an ImageUploadResult. Its path is shown in nvshenFirstImage.
                 ImageUploadResult response = (ImageUploadResult) message.obj;
-                activity.showTopImage(response.path, activity.nvshenFirstImage);
+                activity.showRankImage(activity.nvshenFirstImage, response.path);
                 break;
             }
             // Always asks for the "nvshen" total ranking over nvshenStart..nvshenEnd. Area mode
@@ -37,7 +37,7 @@ class RankHandler extends Handler {
                     if (activity.showAreaMode) {
                         activity.sendRankDataBroadcast(rankData, String.valueOf(activity.nvshenStart), String.valueOf(activity.nvshenEnd));
                     } else {
-                        activity.requestGlobalRank(0, String.valueOf(activity.nvshenStart), String.valueOf(activity.nvshenEnd));
+                        activity.sendRankRequest(0, String.valueOf(activity.nvshenStart), String.valueOf(activity.nvshenEnd));
                     }
                 }
         }

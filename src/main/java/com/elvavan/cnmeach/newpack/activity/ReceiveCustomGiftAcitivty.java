@@ -66,7 +66,7 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 
     @Override
 	protected void onResume() {
-		registerRecycleView((View)findViewById(R.id.setting_gift_vipcard_gridview));
+		setScrollListener((android.widget.AbsListView) findViewById(R.id.setting_gift_vipcard_gridview));
 		super.onResume();
 		// This is registered on every resume and unregistered in onPause, so the two calls stay
 		// paired.
@@ -108,7 +108,7 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 		backButton.setOnClickListener(backClick);
 		freeGiftList.setOnItemClickListener(freeItemClick);
 
-		registerRecycleView((View)findViewById(R.id.setting_gift_vipcard_gridview));
+		setScrollListener((android.widget.AbsListView) findViewById(R.id.setting_gift_vipcard_gridview));
 	}
 
 	private void onPlayStop(){
@@ -202,7 +202,7 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 			giftAdapter.setPageTag("ReceiveCustomGiftAcitivty");
 			giftAdapter.setReceiveMode(true);
 			freeGiftList.setAdapter(giftAdapter);
-			registerRecycleListView(freeGiftList);
+			setScrollListener(freeGiftList);
 			freeGiftList.setVisibility(View.VISIBLE);
 		}
 		else{

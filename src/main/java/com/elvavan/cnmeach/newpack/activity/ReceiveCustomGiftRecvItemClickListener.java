@@ -24,7 +24,7 @@ class ReceiveCustomGiftRecvItemClickListener implements AdapterView.OnItemClickL
         Intent intent = new Intent(activity.getApplicationContext(),
                 ReceiveGiftDetailInfoActivity.class);
         intent.putExtra("gift",
-                (Serializable) activity.recvGifts.get(index));
+                (Serializable) activity.useGifts.get(index));
         activity.startActivityWithAnim(intent);
     }
 }

@@ -181,7 +181,7 @@ public class ReceiveGiftDetailInfoActivity extends TitleBarActivity {
                 // getCurrency must not be null here. Any other currency leaves money_type with its
                 // layout image.
                 if (giftDetail.getCurrency().equals(ShopItem.currencyJindou)) {
-                    setViewImage(R.id.money_type, R.drawable.gift_icon_silver_mini);
+                    ((android.widget.ImageView) findViewById(R.id.money_type)).setImageResource(R.drawable.gift_icon_silver_mini);
                 }
 
                 if (items.size() > 0) {

@@ -25,7 +25,7 @@ public class SelectCountryAndNumActivity extends TitleBarActivity {
 	private SideBar sideBar;
 	private String[] countries;
 	private CountyListAdapter adapter;
-	private ArrayList countryList = new ArrayList();
+	ArrayList countryList = new ArrayList();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

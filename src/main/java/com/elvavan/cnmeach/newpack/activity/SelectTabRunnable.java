@@ -16,9 +16,9 @@ class SelectTabRunnable implements Runnable {
         // Order: data is marked ready, the indicator and pager move, then the tab's own click
         // fires and loading shows last. position must be a valid tabButtons index.
         activity.markDataReady();
-        activity.updateTabIndicator(position);
+        activity.onTabSelected(position);
         activity.viewPager.setCurrentItem(position);
         ((RadioButton) activity.tabButtons.get(position)).performClick();
-        activity.showLoadingView();
+        activity.showLoading();
     }
 }

@@ -314,7 +314,7 @@ public class SendPraiseActivity extends BaseActivity {
 						return;
 					}
 				}
-				showWaitingDialog();
+				showLoading();
 				Intent intent = new Intent();
 				intent.setAction(NotifyActions.ACTION_SEND_PRAISE);
 				intent.putExtra("jid", userInfo.getJid());
@@ -358,7 +358,7 @@ public class SendPraiseActivity extends BaseActivity {
 					((TextView) findViewById(praiseIds[i])).setTextSize(15);
 					((TextView) findViewById(praiseIds[i]))
 							.setOnClickListener(itemClickListener);
-					showView(praiseIds[i]);
+					showView(findViewById(praiseIds[i]));
 				}
 				praiseLayout.setVisibility(View.VISIBLE);
 			}

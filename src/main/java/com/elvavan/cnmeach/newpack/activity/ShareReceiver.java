@@ -21,9 +21,9 @@ class ShareReceiver extends BroadcastReceiver {
 		activity.unregisterReceiver(activity.shareReceiver);
 		if (intent != null) {
 			String viewid = intent.getStringExtra("viewid");
-			if (!TextUtils.isEmpty(viewid) && viewid.equals(activity._fileId)) {
+			if (!TextUtils.isEmpty(viewid) && viewid.equals(activity.fileId)) {
 				ShareCropImageTask task = new ShareCropImageTask(activity);
-				task.execute(activity._fileId);
+				task.execute(activity.fileId);
 			}
 		}
 	}

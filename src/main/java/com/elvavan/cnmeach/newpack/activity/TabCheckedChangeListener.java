@@ -21,7 +21,7 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
                 // equal their positions. An id with no child there is ignored.
                 View view = activity.tabGroup.getChildAt(checkedId);
                 if (view != null) {
-                    activity.updateTabIndicator(checkedId);
+                    activity.onTabSelected(checkedId);
                     activity.viewPager.setCurrentItem(checkedId);
                 }
             }

@@ -149,7 +149,7 @@ class ThrowBallClickListener implements View.OnClickListener {
                     // callbacks so they do not fire while that tab is hidden.
                     this.activity.delayHandler.removeCallbacks(this.activity.peopleAnimRunnable);
                     AnimationEffects.clearEffects();
-                    this.activity.dismissView(this.activity.peopleImage);
+                    this.activity.goneView(this.activity.peopleImage);
                     this.activity.delayHandler.removeCallbacks(this.activity.popupRunnable);
                     this.activity.currentMode = 51;
                     this.activity.switchTab(this.activity.currentMode);
@@ -200,7 +200,7 @@ class ThrowBallClickListener implements View.OnClickListener {
                 EventTracker.onEvent(this.activity, "ANSWER", null, null);
                 if (App.currentThrowBall != null) {
                     // Past the response timeout, result 22 is shown and the pending ball is kept.
-                    if (this.activity.elapsedSeconds(App.currentThrowBall.getReceiveTime().getTime()) > App.currentThrowBall.getResponseTimeout()) {
+                    if (this.activity.elapsedSeconds(App.currentThrowBall.getReceiveTime().getTime()) > com.elvavan.cnmeach.newpack.util.NumberParser.parseIntOrDefault(App.currentThrowBall.getResponseTimeout(), 0)) {
                         this.activity.showFreeTimeResult(22);
                         return;
                     }

@@ -811,6 +811,20 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 		registerReceiver(messageReceiver, filter);
 	}
 	
+	/**
+	 * Also unregisters the title bar's message receiver (onDestroy tries again and ignores that it
+	 * is gone).
+	 */
+	@Override
+	protected void unregisterReceivers() {
+		super.unregisterReceivers();
+		try {
+			unregisterReceiver(messageReceiver);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
 	@Override
 	public void finish() {
 		super.finish();

@@ -21,7 +21,7 @@ class TotalRankClickListener implements View.OnClickListener {
             activity.resetTabData(activity.selectedTab);
             activity.loadSelectedTab();
         } else {
-            activity.openAreaSelect("total");
+            activity.openRankLocation("total");
         }
         if (activity.selectPopup != null) {
             activity.selectPopup.dismiss();

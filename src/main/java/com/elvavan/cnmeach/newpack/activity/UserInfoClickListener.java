@@ -34,7 +34,7 @@ class UserInfoClickListener implements View.OnClickListener {
             userInfo.setNick(userItem.getNick());
             userInfo.setJid(userItem.getJid());
             Intent intent = new Intent();
-            if (activity.isMyself(userInfo.getJid())) {
+            if ((userInfo.getJid() != null && userInfo.getJid().equals(com.elvavan.cnmeach.App.Session.getJid()))) {
                 intent.setClass(activity, NewPersonInfo.class);
             } else {
                 intent.setClass(activity, NewFriendInfo.class);

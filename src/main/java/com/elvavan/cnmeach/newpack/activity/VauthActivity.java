@@ -134,7 +134,7 @@ public class VauthActivity extends TitleBarActivity implements
 		}
 	}
 
-	private void bindName(TextView name, OnlineUser user) {
+	void bindName(TextView name, OnlineUser user) {
 		String userName = user.getNick();
 		// 昵称最长5个字符，超出部分用...表示
 		name.setText(userName.length() < 6 ? user.getNick() : userName.substring(0,
@@ -148,7 +148,7 @@ public class VauthActivity extends TitleBarActivity implements
 	}
 
 	
-	private void bindAvatar(NetworkedCacheableImageView avatar, OnlineUser mate) {
+	void bindAvatar(NetworkedCacheableImageView avatar, OnlineUser mate) {
 			// The old bitmap is cleared first, so an earlier image never stays on screen while
 			// loading or when there is no avatar.
 			avatar.setImageBitmap(null);

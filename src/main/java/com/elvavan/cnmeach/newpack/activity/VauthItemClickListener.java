@@ -15,9 +15,9 @@ class VauthItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        // The list position is used directly as an index into vauthUsers, so rows must line up
+        // The list position is used directly as an index into items, so rows must line up
         // with that list one to one.
-        OnlineUser onlineUser = (OnlineUser) (this.activity).vauthUsers
+        OnlineUser onlineUser = (OnlineUser) (this.activity).items
                 .get(position);
         ((VauthActivity) this.activity).openMemberInfo(onlineUser);
     }

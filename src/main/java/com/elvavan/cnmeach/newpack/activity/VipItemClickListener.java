@@ -18,8 +18,8 @@ class VipItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The click position indexes vipList directly.
-        OrganizationMember vip = (OrganizationMember) activity.vipList.get(position);
+        // The click position indexes members directly.
+        OrganizationMember vip = (OrganizationMember) activity.members.get(position);
 
         // Only the jid is filled in for the profile screen.
         UserInfo2 user = new UserInfo2();

@@ -56,9 +56,9 @@ class VoiceUserLoadTask extends BackgroundTask {
      * Runs on the UI thread after loading finishes.
      */
     protected void onLoadFinished(String result) {
-        this.activity.progressLayout.setVisibility(View.GONE);
+        this.activity.pageTwoProgressLayout.setVisibility(View.GONE);
         if (this.activity.pageTwoUsers == null || this.activity.pageTwoUsers.size() <= 0) {
-            if (this.activity.progressLayout.getVisibility() == 8) {
+            if (this.activity.pageTwoProgressLayout.getVisibility() == 8) {
                 this.activity.pageTwoList.setVisibility(View.GONE);
                 this.activity.pageTwoEmptyLayout.setVisibility(View.VISIBLE);
             }

@@ -3,17 +3,17 @@ package com.elvavan.cnmeach.newpack.util;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.elvavan.cnmeach.newpack.util.share.ShareImageCallback;
+import wechat.WeChatApi;
 import com.elvavan.cnmeach.util.CustomDialog;
 
 final class ShareChoiceListener implements DialogInterface.OnClickListener {
     final CustomDialog dialog;
     final String imageUrl;
     final String text;
-    final ShareImageCallback callback;
+    final WeChatApi callback;
     final Activity activity;
 
-    ShareChoiceListener(CustomDialog dialog, String imageUrl, String text, ShareImageCallback callback, Activity activity) {
+    ShareChoiceListener(CustomDialog dialog, String imageUrl, String text, WeChatApi callback, Activity activity) {
         this.dialog = dialog;
         this.imageUrl = imageUrl;
         this.text = text;

@@ -184,6 +184,17 @@ public class UiHelper {
 	}
 
 	/**
+	 * A member's name as a chat row shows it: VIP level 2 and up in red, others in the lists'
+	 * dark brown; a famous member (flag "1") then in gold.
+	 */
+	public static void setUserName(TextView nameView, String nickname, int vip, String famous) {
+		nameView.setVisibility(View.VISIBLE);
+		nameView.setText(nickname);
+		nameView.setTextColor(vip >= 2 ? Color.RED : Color.parseColor("#352c20"));
+		highlightIfFlagString(famous, nameView);
+	}
+
+	/**
 	 * Only the exact flag "1" recolours the text. Otherwise the colour is left as it was, so
 	 * callers reusing views must reset it.
 	 */

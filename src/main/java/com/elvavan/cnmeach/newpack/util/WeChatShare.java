@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.newpack.util.share.ShareImageCallback;
+import wechat.WeChatApi;
 import com.elvavan.cnmeach.util.CustomDialog;
 import com.elvavan.duimianduixiang.R;
 
@@ -16,7 +16,7 @@ import com.elvavan.duimianduixiang.R;
  */
 public class WeChatShare {
 
-    public static void shareToWeChat(Activity activity, String imageUrl, String text, ShareImageCallback callback) {
+    public static void shareToWeChat(Activity activity, String imageUrl, String text, WeChatApi callback) {
         String[] items = new String[]{
                 activity.getString(R.string.share_weixin),
                 activity.getString(R.string.share_weixin_friends)
@@ -29,22 +29,22 @@ public class WeChatShare {
         dialog.show();
     }
 
-    public static void sendImageToWeChat(ShareImageCallback callback, Activity activity, String imageUrl, String text) {
+    public static void sendImageToWeChat(WeChatApi callback, Activity activity, String imageUrl, String text) {
         dispatchShare(0, imageUrl, text, callback, activity);
     }
 
-    static void dispatchShare(int index, String imageUrl, String text, ShareImageCallback callback, Activity activity) {
+    static void dispatchShare(int index, String imageUrl, String text, WeChatApi callback, Activity activity) {
         switch (index) {
             case 0:
                 if (isWeChatInstalled()) {
-                    callback.shareToSession(imageUrl, text, 150, 150);
+                    callback.shareToSession(activity.getString(R.string.app_name), text, imageUrl, null, 150, 150);
                 } else {
                     showInstallDialog(activity);
                 }
                 break;
             case 1:
                 if (isWeChatInstalled()) {
-                    callback.shareToTimeline(imageUrl, text, 150, 150);
+                    callback.shareToTimeline(activity.getString(R.string.app_name), text, imageUrl, null, 150, 150);
                 } else {
                     showInstallDialog(activity);
                 }

@@ -203,6 +203,9 @@ public class LooveeShowTimeActivity extends TitleBarActivity implements ShowList
         isActive = true;
         roomInfo = host;
         hostInfo = host.gift;
+        // The room's owner is the host user (UserOptFragment, ExpandableUserAdapter read them).
+        roomInfo.user = hostInfo;
+        roomInfo.owner = hostInfo;
         isHost = App.Session.getJid().equals(hostInfo.getJid());
         showUserHandler = isHost;
         setContentLayout(R.layout.loovee_show_time_layout);
@@ -700,7 +703,7 @@ public class LooveeShowTimeActivity extends TitleBarActivity implements ShowList
      */
     public void onHongbaoClick() {
         resetGiftState();
-        giftPopup.showAtLocation(findViewById(R.id.show_root), Gravity.BOTTOM, 0, 0);
+        giftPopup.showAtLocation((View) findViewById(R.id.show_root), Gravity.BOTTOM, 0, 0);
     }
 
     void resetGiftState() {
@@ -951,7 +954,12 @@ public class LooveeShowTimeActivity extends TitleBarActivity implements ShowList
         }
     }
 
-    void onPopupDismissed() {
+    /**
+     * The red-packet rain popup closed: gold is picked again for next time.
+     */
+    @Override
+    public void onPopupDismissed() {
+        super.onPopupDismissed();
         resetGiftState();
     }
 
@@ -1164,8 +1172,15 @@ public class LooveeShowTimeActivity extends TitleBarActivity implements ShowList
         dismissLoading();
         if (event.getPayload() instanceof ShowRoomState) {
             ShowRoomState state = (ShowRoomState) event.getPayload();
-            if (state.gift == null) {
-                state.gift = hostInfo;
+            // The joined room keeps the host user, with the room id the server gave.
+            if (state.gift != null && !TextUtils.isEmpty(state.gift.roomId)) {
+                hostInfo.roomId = state.gift.roomId;
+            }
+            state.gift = hostInfo;
+            state.user = hostInfo;
+            state.owner = hostInfo;
+            if (state.balance == null) {
+                state.balance = roomInfo.balance;
             }
             roomInfo = state;
             ShowRoomManager.getInstance().bindShow(state);
@@ -1192,9 +1207,14 @@ public class LooveeShowTimeActivity extends TitleBarActivity implements ShowList
         if (event.getFlags() == 0 && event.getPayload() instanceof ShowRoomState) {
             ShowRoomState info = (ShowRoomState) event.getPayload();
             info.gift = hostInfo;
+            info.user = hostInfo;
+            info.owner = hostInfo;
             info.ownerAvatar = roomInfo.ownerAvatar;
             info.ownerNick = roomInfo.ownerNick;
             roomInfo = info;
+            if (ShowRoomManager.getInstance().getCurrentShow() != null) {
+                ShowRoomManager.getInstance().bindShow(info);
+            }
             refreshRoomViews();
         }
     }

@@ -113,7 +113,7 @@ public class ShowVoicePlayer implements AudioPlayCallback {
     public void stopPlayback() {
 
         if (player != null) {
-            player.onTaskReady(null);
+            player.setListener(null);
             player.stop();
             // Puts the item back to idle: the icon animation stops, the progress bar hides and the
             // full duration shows again.
@@ -214,7 +214,7 @@ public class ShowVoicePlayer implements AudioPlayCallback {
         // 停止播放器
         if (player != null) {
             // Unlike playNext, this restarts from the head even while audio is playing.
-            player.onTaskReady(null);
+            player.setListener(null);
             player.stop();
             player = null;
         }

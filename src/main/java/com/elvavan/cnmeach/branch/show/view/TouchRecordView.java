@@ -88,7 +88,7 @@ public class TouchRecordView extends LinearLayout implements
 	 */
 	void startRecording(String dir) {
 		App.voiceRecording = true;
-		AnimationEffects.prepare();
+		AnimationEffects.clearAnimationState();
 		voiceRecorder = new VoiceRecorder(activity, maxDuration, dir, "");
 		voiceRecorder.startRecording(this);
 	}

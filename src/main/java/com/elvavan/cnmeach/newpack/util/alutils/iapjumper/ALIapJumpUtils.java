@@ -113,7 +113,7 @@ public class ALIapJumpUtils
     }
   }
 
-  public void setPayType(int paramInt)
+  public void setType(int paramInt)
   {
     this.payType = paramInt;
   }

@@ -16,10 +16,10 @@ import java.io.Serializable;
 /**
  * Opens a row of ungraduateItems; position indexes that list directly.
  */
-class MyApprenticesItemClickListener implements AdapterView.OnItemClickListener {
+class MyApprenticesUngraduateItemClickListener implements AdapterView.OnItemClickListener {
 	final MyApprenticesActivity activity;
 
-	MyApprenticesItemClickListener(final MyApprenticesActivity activity2) {
+	MyApprenticesUngraduateItemClickListener(final MyApprenticesActivity activity2) {
 		this.activity = activity2;
 	}
 
@@ -65,11 +65,11 @@ class MyApprenticesItemClickListener implements AdapterView.OnItemClickListener 
 				Intent intent = new Intent(activity, NewPersonInfo.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("first", false);
-				activity.openIntentForResult(intent);
+				activity.startActivityWithAnim(intent);
 			} else {
 				Intent intent = new Intent(activity, NewFriendInfo.class);
 				intent.putExtra("user", userInfo);
-				activity.openIntentForResult(intent);
+				activity.startActivityWithAnim(intent);
 			}
 		}
 	}
