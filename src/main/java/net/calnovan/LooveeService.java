@@ -1885,12 +1885,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
          // The client is built after the profile is loaded and shares the static commandBus
          // created in the class initializer.
          controller = new XmppClient(this, commandBus);
-         controller.setChannel(App.channelName);
-         controller.setModel(Build.MODEL);
-         controller.setPlatform("android");
-         controller.setOsVersion(Build.VERSION.RELEASE);
+         controller.setDownFrom(App.channelName);
+         controller.setUserAgentTag(Build.MODEL);
+         controller.setDeviceType("android");
+         controller.setToken(Build.VERSION.RELEASE);
          controller.setClientVersion("V1.0.1");
-         controller.setLanguage(Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry());
+         controller.setClientChannel(Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry());
          this.telephonyManager = (TelephonyManager)this.getSystemService("phone");
          if(this.telephonyManager != null) {
             try {
@@ -2939,8 +2939,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		else
 		{
 			// no server info yet: ask the dispatcher at both the primary and the backup server
-			controller.connect(App.imageServerConfig.primaryHost, App.imageServerConfig.primaryPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getPhoneDeviceId());
-			controller.connect(App.imageServerConfig.backupHost, App.imageServerConfig.backupPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getPhoneDeviceId());
+			controller.connect(serverHost, serverPort, App.imageServerConfig.getChannel(), "", App.currentAccount.getUsername(), getPhoneDeviceId());
+			controller.connect(backupHost, serverPort, App.imageServerConfig.getChannel(), "", App.currentAccount.getUsername(), getPhoneDeviceId());
 		}
 	}
 
@@ -3569,8 +3569,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if (!connectStarted)
 		{
 			connectStarted = true;
-			controller.connect(App.imageServerConfig.primaryHost, App.imageServerConfig.primaryPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getPhoneDeviceId());
-			controller.connect(App.imageServerConfig.backupHost, App.imageServerConfig.backupPort, App.imageServerConfig.domain, "", App.currentAccount.getUsername(), getPhoneDeviceId());
+			controller.connect(serverHost, serverPort, App.imageServerConfig.getChannel(), "", App.currentAccount.getUsername(), getPhoneDeviceId());
+			controller.connect(backupHost, serverPort, App.imageServerConfig.getChannel(), "", App.currentAccount.getUsername(), getPhoneDeviceId());
 		}
 	}
 
@@ -4871,12 +4871,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				App.distributorInfo = App.accountStore.getDistributorInfo();
 				// No fresh info arrived, so the connection settings come from the stored
 				// distributor copy.
-				controller.setServerHost(App.distributorInfo.getServerHost());
+				controller.setServerIp(App.distributorInfo.getServerHost());
 				controller.setServerPort(App.distributorInfo.getServerPort());
-				controller.setServerDomain(App.distributorInfo.getServerDomain());
-				controller.setUploadServer(App.distributorInfo.getUploadServer());
-				controller.setDownloadServer(App.distributorInfo.getDownloadServer());
-				controller.setResource(App.distributorInfo.getResource());
+				controller.setAppKey(App.distributorInfo.getServerDomain());
+				controller.setMediaHost(App.distributorInfo.getUploadServer());
+				controller.setMediaPort(App.distributorInfo.getDownloadServer());
+				controller.setAccount(App.distributorInfo.getResource());
 				controller.encryption = App.distributorInfo.encryption;
 				if (!App.logoffFlag
 						&& App.currentAccount.getUserId() != null) {

@@ -107,7 +107,7 @@ public interface NetCallback {
 
     void onSearchResults(int type, ArrayList userSet, boolean flag);
 
-    void onVCardReceived(int id, UserProfile user);
+    void onVCardReceived(int id, UserInfo2 user);
 
     void onSpecialItems(ArrayList online);
 
@@ -311,31 +311,11 @@ public interface NetCallback {
 
     void bindAccount(boolean success);
 
-    void inviteSomeone(String arg1, int arg2, UserDetail arg3);
-
     void cancelInvite(boolean isWorking);
-
-    void acceptSomeone(boolean arg1, UserInfo2 arg2, int arg3);
 
     void refuseSomeone(boolean success);
 
     void modifyMyInfo(boolean value);
-
-    void giveGift(int type, ShopItem placeholder);
-
-    void exchangeForObject(int type, ShopItem placeholder);
-
-    void kickSomeone(int type, UserInfo2 mPretendsInfo);
-
-    void buyVip(int type, UserProfileInfo regionInfo);
-
-    void buyKick(int type, UserProfileInfo info);
-
-    void buyPresence(int type, UserProfileInfo info);
-
-    void buyAdvertise(UserProfileInfo bouquet);
-
-    void buyPresenceForPerson(int code, int status, String result);
 
     void changePassword(int type, String id);
 
@@ -357,19 +337,7 @@ public interface NetCallback {
 
     void facebookShare(boolean value);
 
-    void googleCharge(ChargeRequest user);
-
-    void addFavorite(int code, String error, UserInfo2 socketUserInfo, int sysTime, String cipher);
-
-    void delFavorite(int totalScores, String hasScores, String times, String salt);
-
-    void changeUserState(int command);
-
     void ping(int position, String sid, String impawards, String expenid);
-
-    void sitDown(int position, int accountType, UserInfo2 chatUser);
-
-    void addUserBlacklist(String userId, String flower);
 
     void setVoiceFileScore(String jid, int saveToLocal, int toAcc, int vip, int flag, int gold, boolean lastPage);
 
@@ -377,33 +345,13 @@ public interface NetCallback {
 
     void setEffectiveProp(boolean b);
 
-    void throwBall(FlowerBall message, String cookie);
-
-    void pickupBall(FlowerBall m, String error);
-
-    void respondBall(FlowerBall m, String error, String fromJid);
-
-    void deleteBall(String type, String answer, String reason);
-
-    void sendBallMessage(String originUrl, String fallenInfo, String mDataUrl, String index);
-
-    void publish(boolean isSuc, String id, String code, String cost, String group, String jindou, boolean gold);
-
     void tweetList(String result, String id, String flag, String phone);
 
     void transferPoints(String text);
 
     void masterInfo(boolean vatype, String softId, String order);
 
-    void apprenticeInfo(boolean success, Conversation apprentice, String errorCode);
-
     void graduateApprentice(boolean vatype, String softId, String order);
-
-    void handleApprenticeBeg(boolean arg1, String arg2, String arg3, String arg4);
-
-    void fireApprentice(boolean vatype, String softId, String order);
-
-    void fireMaster(boolean success, String errorCode);
 
     void reportUser(String text);
 

@@ -7324,7 +7324,7 @@ public class ResponseParser extends Thread {
 	private void parseVCard(int cached) throws IOException {
 		// Stays null until a vcard start tag is seen; that null is what the listener receives when
 		// the response has no vcard.
-		UserProfile v = null;
+		UserInfo2 v = null;
 
 		// These collections live for the whole call and are not reset per vcard, so a second vcard
 		// in the same response would append to the same lists that the first profile already
@@ -7355,7 +7355,7 @@ public class ResponseParser extends Thread {
 			}
 
 			if ((parser.getEventType() == XmlPullParser.START_TAG) && name.equals("vcard")) {
-				v = new UserProfile();
+				v = new UserInfo2();
 				while (true) {
 					parser.nextToken();
 					name = parser.getName();
@@ -7380,7 +7380,7 @@ public class ResponseParser extends Thread {
 						Coordinate coordinate = new Coordinate();
 						coordinate.setName(parser.getAttribute("name"));
 						coordinate.setLevel(parser.getAttribute("level"));
-						v.setSaddle(coordinate);
+						v.setCarInfo(coordinate);
 					} else if ((parser.getEventType() == XmlPullParser.START_TAG)
 							&& name.equals("chatsences")) {
 						v.chatScenes = NumberParser.parseIntOrDefault(this.readBodyText(), 0);
@@ -7807,7 +7807,7 @@ public class ResponseParser extends Thread {
 						String jobname = parser.getAttribute("name");
 						job.setId(id);
 						job.setName(jobname);
-						v.setProfession(job);
+						v.setJob(job);
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& name.equals("visits")) {
 						v.setVisits(readBodyText());
@@ -14437,7 +14437,7 @@ public class ResponseParser extends Thread {
                 commentPeople.setHometown(parser.getAttribute("oldlevel"));
                 commentPeople.setEmail(parser.getAttribute("newlevel"));
 
-                TalkerInfo talker = new TalkerInfo();
+                SkillInfo talker = new SkillInfo();
                 talker.setSkid(parser.getAttribute("skid"));
                 talker.setFromavatar(parser.getAttribute("fromavatar"));
                 tweet = new Tweet(id, jid, vip, vauthed, nick, avatar, time, color, body,
@@ -21427,13 +21427,13 @@ xml.closeTag();
                                 listener.bindAccount(false);
                                 return;
                             } else if (id.equals("invitesomone")) {
-                                listener.inviteSomeone(null, Integer.parseInt(errorCode), null);
+                                listener.onUserList(null, Integer.parseInt(errorCode), null);
                                 return;
                             } else if (id.equals("cancelinvite")) {
                                 listener.cancelInvite(false);
                                 return;
                             } else if (id.equals("acceptsomone")) {
-                                listener.acceptSomeone(false, null, Integer.parseInt(errorCode));
+                                listener.onAppointmentDetail(false, null, Integer.parseInt(errorCode));
                                 return;
                             } else if (id.equals("refusesomone")) {
                                 listener.refuseSomeone(false);
@@ -21442,29 +21442,29 @@ xml.closeTag();
                                 listener.modifyMyInfo(true);
                                 return;
                             } else if (id.equals("givegift")) {
-                                listener.giveGift(Integer.parseInt(errorCode), (ShopItem) null);
+                                listener.onGiftSent(Integer.parseInt(errorCode), (ShopItem) null);
                                 return;
                             } else if (id.equals("exchangeforobject")) {
                                 ShopItem shopItem = new ShopItem();
                                 // On failure the listener still gets a non-null item, marked only
                                 // by its price "exchange".
                                 shopItem.setPrice("exchange");
-                                listener.exchangeForObject(Integer.parseInt(errorCode), shopItem);
+                                listener.onShopResult(Integer.parseInt(errorCode), shopItem);
                                 return;
                             } else if (id.equals("kicksomeone")) {
-                                listener.kickSomeone(Integer.parseInt(errorCode), (UserInfo2) null);
+                                listener.onJidResult(Integer.parseInt(errorCode), (UserInfo2) null);
                                 return;
                             } else if (id.equals("buyvip")) {
-                                listener.buyVip(Integer.parseInt(errorCode), (UserProfileInfo) null);
+                                listener.onShopItemCost(Integer.parseInt(errorCode), (UserProfileInfo) null);
                                 return;
                             } else if (id.equals("buykick")) {
-                                listener.buyKick(Integer.parseInt(errorCode), (UserProfileInfo) null);
+                                listener.onVipShopItemCost(Integer.parseInt(errorCode), (UserProfileInfo) null);
                                 return;
                             } else if (id.equals("buypresence")) {
-                                listener.buyPresence(Integer.parseInt(errorCode), (UserProfileInfo) null);
+                                listener.onDatingItemCost(Integer.parseInt(errorCode), (UserProfileInfo) null);
                                 return;
                             } else if (id.equals("buyadvertise")) {
-                                listener.buyAdvertise((UserProfileInfo) null);
+                                listener.onEffectiveItem((UserProfileInfo) null);
                                 return;
                             } else if (id.equals("buypresencepeople")) {
                                 listener.onJidAndPeople(Integer.parseInt(errorCode), null, null);
@@ -21503,16 +21503,16 @@ xml.closeTag();
                                 listener.facebookShare(false);
                                 return;
                             } else if (id.equals("googlecharge")) {
-                                listener.googleCharge((ChargeRequest) null);
+                                listener.onOrder((ChargeRequest) null);
                                 return;
                             } else if (id.equals("addFavorite")) {
-                                listener.addFavorite(Integer.parseInt(errorCode), null, null, 0, "0");
+                                listener.onFriendInfo(Integer.parseInt(errorCode), null, null, 0, "0");
                                 return;
                             } else if (id.equals("delFavorite")) {
-                                listener.delFavorite(Integer.parseInt(errorCode), null, "0", "0");
+                                listener.onJidNumber(Integer.parseInt(errorCode), null, "0", "0");
                                 return;
                             } else if (id.equals("changeuserstate")) {
-                                listener.changeUserState(Integer.parseInt(errorCode));
+                                listener.onIntResultReceived(Integer.parseInt(errorCode));
                                 return;
                             } else if (id.equals("c2s_ping")) {
                                 // A ping error is reported with kind 1, the same value the
@@ -21521,10 +21521,10 @@ xml.closeTag();
                                 listener.ping(1, id, from, to);
                                 return;
                             } else if (id.equals("sitdown")) {
-                                listener.sitDown(0, Integer.parseInt(errorCode), (UserInfo2) null);
+                                listener.onAppointment(0, Integer.parseInt(errorCode), (UserInfo2) null);
                                 return;
                             } else if (id.equals("adduserblacklist")) {
-                                listener.addUserBlacklist("", errorCode);
+                                listener.onJidRequestReceived("", errorCode);
                                 return;
                             } else if (id.equals("setvoicefilescore")) {
                                 listener.setVoiceFileScore("", 0, 0, 0, 0, 0, false);
@@ -21536,22 +21536,22 @@ xml.closeTag();
                                 listener.setEffectiveProp(false);
                                 return;
                             } else if (id.equals("throwball")) {
-                                listener.throwBall((FlowerBall) null, errorCode);
+                                listener.onPickupReply((FlowerBall) null, errorCode);
                                 return;
                             } else if (id.equals("pickupball")) {
-                                listener.pickupBall((FlowerBall) null, errorCode);
+                                listener.onBallMessage((FlowerBall) null, errorCode);
                                 return;
                             } else if (id.equals("responseball")) {
-                                listener.respondBall((FlowerBall) null, errorCode, jid2);
+                                listener.onBallRecord((FlowerBall) null, errorCode, jid2);
                                 return;
                             } else if (id.equals("deleteball")) {
-                                listener.deleteBall(ballId, jid, errorCode);
+                                listener.onBallLockStatus(ballId, jid, errorCode);
                                 return;
                             } else if (id.equals("sendballmsg")) {
-                                listener.sendBallMessage(null, null, null, errorCode);
+                                listener.onBallTimeStatus(null, null, null, errorCode);
                                 return;
                             } else if (id.equals("publishIq")) {
-                                listener.publish(false, null, errorCode, null, groupName, null, false);
+                                listener.onPayInfo(false, null, errorCode, null, groupName, null, false);
                                 return;
                             } else if (id.equals("tweetlistIq")) {
                                 listener.tweetList(null, null, null, errorCode);
@@ -21563,19 +21563,19 @@ xml.closeTag();
                                 listener.masterInfo(false, null, errorCode);
                                 return;
                             } else if (id.equals("myapprenticeinformation")) {
-                                listener.apprenticeInfo(false, (Conversation) null, errorCode);
+                                listener.onCommentsResult(false, (Conversation) null, errorCode);
                                 return;
                             } else if (id.equals("apprenticetograduate")) {
                                 listener.graduateApprentice(false, jid, errorCode);
                                 return;
                             } else if (id.equals("handletheapprenticebeg")) {
-                                listener.handleApprenticeBeg(false, operate, jid, errorCode);
+                                listener.onOperateResult(false, operate, jid, errorCode);
                                 return;
                             } else if (id.equals("fireapprentice")) {
-                                listener.fireApprentice(false, jid, errorCode);
+                                listener.onJidResult(false, jid, errorCode);
                                 return;
                             } else if (id.equals("firemaster")) {
-                                listener.fireMaster(false, errorCode);
+                                listener.onRequestResult(false, errorCode);
                                 return;
                             } else if ("reportuser".equals(id)) {
                                 listener.reportUser(errorCode);

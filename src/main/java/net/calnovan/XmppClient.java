@@ -1849,7 +1849,7 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void onVCardReceived(int id, UserProfile user) {
+    public void onVCardReceived(int id, UserInfo2 user) {
         listener.storeProfile(id, user);
     }
     
@@ -2034,11 +2034,6 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void buyAdvertise(UserProfileInfo bouquet) {
-        listener.onDetail(bouquet);
-    }
-    
-    @Override
     public void onFriendDetails(ArrayList ids) {
         listener.onFriendListSync(ids);
     }
@@ -2056,11 +2051,6 @@ public class XmppClient implements NetCallback {
     @Override
     public void onMoreUsersReceived(ArrayList ids, boolean flag) {
         listener.onHasMore(ids, flag);
-    }
-    
-    @Override
-    public void googleCharge(ChargeRequest user) {
-        listener.onChargeRequest(user);
     }
     
     @Override
@@ -2186,11 +2176,6 @@ public class XmppClient implements NetCallback {
     @Override
     public void onFriendInfo(int type, String timesId, UserInfo u, int scores, String history) {
         listener.onLoginResult(type, timesId, u, scores, history);
-    }
-    
-    @Override
-    public void delFavorite(int totalScores, String hasScores, String times, String salt) {
-        listener.onAwardResult(totalScores, hasScores, times, salt);
     }
     
     @Override
@@ -2668,11 +2653,6 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void sendBallMessage(String originUrl, String fallenInfo, String mDataUrl, String index) {
-        listener.onChatMessageReceived(originUrl, fallenInfo, mDataUrl, index);
-    }
-    
-    @Override
     public void onTitleMap(HashMap<String,String> voiceHashMap) {
         listener.onRemarksUpdated(voiceHashMap);
     }
@@ -2860,18 +2840,8 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void changeUserState(int command) {
-        listener.onCode(command);
-    }
-    
-    @Override
     public void clearPointsHistory() {
         listener.onAdsRefresh();
-    }
-    
-    @Override
-    public void addUserBlacklist(String userId, String flower) {
-        listener.onFileDownload(userId, flower);
     }
     
     @Override
@@ -2897,11 +2867,6 @@ public class XmppClient implements NetCallback {
     @Override
     public void onBackgroundListLoaded(ArrayList list) {
         listener.storeListItems(list);
-    }
-    
-    @Override
-    public void buyPresenceForPerson(int code, int status, String result) {
-        listener.broadcastGoldResult(code, status, result);
     }
     
     @Override
@@ -3006,11 +2971,6 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void deleteBall(String type, String answer, String reason) {
-        listener.onBallRemoved(type, answer, reason);
-    }
-    
-    @Override
     public void onAddSpecial(String type, String answer, String reason) {
         listener.handleFavoriteCancel(type, answer, reason);
     }
@@ -3036,16 +2996,6 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void giveGift(int type, ShopItem placeholder) {
-        listener.onGiftReceived(type, placeholder);
-    }
-    
-    @Override
-    public void exchangeForObject(int type, ShopItem placeholder) {
-        listener.onGiftAction(type, placeholder);
-    }
-    
-    @Override
     public void onLookLocationAll(int type, ArrayList infos) {
         listener.broadcastAreaList(type, infos);
     }
@@ -3068,26 +3018,6 @@ public class XmppClient implements NetCallback {
     @Override
     public void onSceneDescription(ShareForm form) {
         listener.onShopItem(form);
-    }
-    
-    @Override
-    public void kickSomeone(int type, UserInfo2 mPretendsInfo) {
-        listener.onUserResult(type, mPretendsInfo);
-    }
-    
-    @Override
-    public void buyVip(int type, UserProfileInfo regionInfo) {
-        listener.onDetailAction(type, regionInfo);
-    }
-    
-    @Override
-    public void buyKick(int type, UserProfileInfo info) {
-        listener.onDetailAction(type, info);
-    }
-    
-    @Override
-    public void buyPresence(int type, UserProfileInfo info) {
-        listener.onDetailAction(type, info);
     }
     
     @Override
@@ -4589,23 +4519,8 @@ public class XmppClient implements NetCallback {
     }
 
     @Override
-    public void inviteSomeone(String arg1, int arg2, UserDetail arg3) {
-        listener.onRequestResponse(arg1, arg2, arg3);
-    }
-
-    @Override
-    public void acceptSomeone(boolean arg1, UserInfo2 arg2, int arg3) {
-        listener.onConnectionErrorEvent(arg1, arg2, arg3);
-    }
-
-    @Override
     public void getAccountList(String arg1, String arg2, String arg3, int arg4, ArrayList arg5) {
         listener.onAccountSwitch(arg1, arg2, arg3, arg4, arg5);
-    }
-
-    @Override
-    public void addFavorite(int code, String error, UserInfo2 socketUserInfo, int sysTime, String cipher) {
-        listener.onLoginResult(code, error, socketUserInfo, sysTime, cipher);
     }
 
     @Override
@@ -4614,28 +4529,8 @@ public class XmppClient implements NetCallback {
     }
 
     @Override
-    public void sitDown(int position, int accountType, UserInfo2 chatUser) {
-        listener.onMessageResult(position, accountType, chatUser);
-    }
-
-    @Override
     public void setVoiceFileScore(String jid, int saveToLocal, int toAcc, int vip, int flag, int gold, boolean lastPage) {
         listener.onVoiceScore(jid, saveToLocal, toAcc, vip, flag, gold, lastPage);
-    }
-
-    @Override
-    public void pickupBall(FlowerBall m, String error) {
-        listener.onBallCaught(m, error);
-    }
-
-    @Override
-    public void respondBall(FlowerBall m, String error, String fromJid) {
-        listener.onBallAccepted(m, error, fromJid);
-    }
-
-    @Override
-    public void publish(boolean isSuc, String id, String code, String cost, String group, String jindou, boolean gold) {
-        listener.onPlazaPublishResult(isSuc, id, code, cost, group, jindou, gold);
     }
 
     @Override
@@ -4644,28 +4539,8 @@ public class XmppClient implements NetCallback {
     }
 
     @Override
-    public void apprenticeInfo(boolean success, Conversation apprentice, String errorCode) {
-        listener.onApprenticeInfoReceived(success, apprentice, errorCode);
-    }
-
-    @Override
     public void graduateApprentice(boolean vatype, String softId, String order) {
         listener.onSaveJid(vatype, softId, order);
-    }
-
-    @Override
-    public void handleApprenticeBeg(boolean arg1, String arg2, String arg3, String arg4) {
-        listener.onFileEvent(arg1, arg2, arg3, arg4);
-    }
-
-    @Override
-    public void fireApprentice(boolean vatype, String softId, String order) {
-        listener.onSaveJid(vatype, softId, order);
-    }
-
-    @Override
-    public void fireMaster(boolean success, String errorCode) {
-        listener.onLeaveMasterResult(success, errorCode);
     }
 
     @Override
@@ -4731,11 +4606,6 @@ public class XmppClient implements NetCallback {
     @Override
     public void onGoldEgg(GoldEgg e) {
         listener.broadcastGoldEgg(e);
-    }
-
-    @Override
-    public void throwBall(FlowerBall arg0, String arg1) {
-        listener.onBallRequested(arg0, arg1);
     }
 
     @Override
@@ -4956,35 +4826,10 @@ public class XmppClient implements NetCallback {
         return null;
     }
 
-    public void setChannel(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setClientChannel(arg0);
-        }
-    }
 
-    public void setModel(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setModel(arg0);
-        }
-    }
 
-    public void setPlatform(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(arg0);
-        }
-    }
 
-    public void setOsVersion(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setOsVersion(arg0);
-        }
-    }
 
-    public void setLanguage(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setLanguage(arg0);
-        }
-    }
 
     public void processMessage(MessageRecord arg0) {
         if (connection != null && connection.isConnected()) {
@@ -5631,35 +5476,10 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void setServerHost(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setServerName(arg0);
-        }
-    }
 
-    public void setServerDomain(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setServerName(arg0);
-        }
-    }
 
-    public void setUploadServer(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setServerName(arg0);
-        }
-    }
 
-    public void setDownloadServer(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setServerName(arg0);
-        }
-    }
 
-    public void setResource(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(arg0);
-        }
-    }
 
     public void resetReconnect() {
         if (connection != null && connection.isConnected()) {

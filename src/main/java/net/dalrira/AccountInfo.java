@@ -268,7 +268,6 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 		this.desk = desk;
 	}
 
-	private String account;
 	private boolean accountId;
 	private String accountName;
 	private int accountType;
@@ -281,7 +280,7 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 	private String user;
 
 	public String getAccount() {
-		return account;
+		return username;
 	}
 
 	public boolean getAccountId() {
@@ -354,7 +353,7 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 	}
 
 	public void setAccount(String account) {
-		this.account = account;
+		this.username = account;
 	}
 
 	public void setAccountName(String accountName) {

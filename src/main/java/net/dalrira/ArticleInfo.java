@@ -243,16 +243,32 @@ public class ArticleInfo implements Serializable {
 		this.location = location;
 	}
 
+	public String getTag() {
+		return tag;
+	}
+
 	public void setTag(String tag) {
 		this.tag = tag;
+	}
+
+	public String getUrl() {
+		return url;
 	}
 
 	public void setUrl(String url) {
 		this.url = url;
 	}
 
+	public String getIcon() {
+		return icon;
+	}
+
 	public void setIcon(String icon) {
 		this.icon = icon;
+	}
+
+	public int getPosition() {
+		return position;
 	}
 
 	public void setPosition(int position) {
@@ -283,6 +299,10 @@ public class ArticleInfo implements Serializable {
 		this.score = score;
 	}
 
+	public int getRank() {
+		return rank;
+	}
+
 	public void setRank(int rank) {
 		this.rank = rank;
 	}
@@ -291,12 +311,20 @@ public class ArticleInfo implements Serializable {
 		return tags;
 	}
 
+	public String getSource() {
+		return source;
+	}
+
 	public void setSource(String source) {
 		this.source = source;
 	}
 
 	public void setChannel(String channel) {
 		this.channel = channel;
+	}
+
+	public String getCoverUrl() {
+		return coverUrl;
 	}
 
 	public void setCoverUrl(String coverUrl) {

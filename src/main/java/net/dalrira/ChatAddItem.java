@@ -11,6 +11,12 @@ public class ChatAddItem implements Serializable {
 	public ChatAddItem() {
 	}
 
+	public ChatAddItem(int type, String nameResId, int iconResId) {
+		this.type = type;
+		this.nameResId = nameResId;
+		this.iconResId = iconResId;
+	}
+
 	public int getType() {
 		return type;
 	}

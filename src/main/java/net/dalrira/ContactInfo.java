@@ -472,6 +472,10 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 		this.plaza = plaza;
 	}
 
+	public String getZip() {
+		return zip;
+	}
+
 	public void setZip(String zip) {
 		this.zip = zip;
 	}

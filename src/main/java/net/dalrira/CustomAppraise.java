@@ -8,17 +8,13 @@ public class CustomAppraise implements Serializable {
 	private String id;
 	private String content;
 	private String name;
-	private String flag;
 	private long time;
 	private String hallOfFame;
 	private String sid;
 	private String userId;
 	private String avatar;
 	private Date date;
-	private long dateline;
-	private String text;
 	private String count;
-	private String jid;
 	private int starLevel;
 
 	public CustomAppraise() {
@@ -45,7 +41,7 @@ public class CustomAppraise implements Serializable {
 	}
 
 	public String getFlag() {
-		return flag;
+		return hallOfFame;
 	}
 
 	public long getTime() {
@@ -53,7 +49,7 @@ public class CustomAppraise implements Serializable {
 	}
 
 	public void setTime(Date time) {
-		this.time = time == null ? 0L : time.getTime();
+		this.date = time;
 	}
 
 	public void setHallOfFame(String hallOfFame) {
@@ -81,11 +77,11 @@ public class CustomAppraise implements Serializable {
 	}
 
 	public void setDateline(long dateline) {
-		this.dateline = dateline;
+		this.time = dateline;
 	}
 
 	public void setText(String text) {
-		this.text = text;
+		this.content = text;
 	}
 
 	public void setCount(String count) {
@@ -93,11 +89,27 @@ public class CustomAppraise implements Serializable {
 	}
 
 	public void setJid(String jid) {
-		this.jid = jid;
+		this.userId = jid;
 	}
 
 	public void setStarLevel(int starLevel) {
 		this.starLevel = starLevel;
+	}
+
+	/**
+	 * One praise record is one sid (AppraiseReceiver removes a deleted one by a copy holding only it).
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (o == this) {
+			return true;
+		}
+		return o instanceof CustomAppraise && sid != null && sid.equals(((CustomAppraise) o).sid);
+	}
+
+	@Override
+	public int hashCode() {
+		return sid == null ? System.identityHashCode(this) : sid.hashCode();
 	}
 
 }

@@ -15,7 +15,7 @@ public class GiftNotifyInfo implements Serializable {
 	public String giftFile;
 	public String animation;
 	public String desc;
-	public int playCount;
+	public String playCount;
 
 
 	public GiftNotifyInfo() {

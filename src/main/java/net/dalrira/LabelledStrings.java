@@ -2,14 +2,15 @@ package net.dalrira;
 
 import java.io.Serializable;
 
+/**
+ * A level record of three strings: key is the current experience ("cur"), value the experience of
+ * the next level ("next") and label the level ("level"). Readers name them exp / maxExp / level too.
+ */
 public class LabelledStrings implements Serializable {
 
 	private String key;
 	private String value;
 	private String label;
-	private String current;
-	private String next;
-	private String level;
 
 	public LabelledStrings() {
 	}
@@ -39,38 +40,34 @@ public class LabelledStrings implements Serializable {
 	}
 
 	public void setCurrent(String current) {
-		this.current = current;
+		this.key = current;
 	}
 
 	public void setNext(String next) {
-		this.next = next;
+		this.value = next;
 	}
 
 	public void setLevel(String level) {
-		this.level = level;
+		this.label = level;
 	}
 
 	public void setLevel(int level) {
-		this.level = String.valueOf(level);
+		this.label = String.valueOf(level);
 	}
 
-	private String exp;
-	private String maxExp;
-	private String userLevel;
-
 	public String getExp() {
-		return exp;
+		return key;
 	}
 
 	public String getLevel() {
-		return level;
+		return label;
 	}
 
 	public String getMaxExp() {
-		return maxExp;
+		return value;
 	}
 
 	public String getUserLevel() {
-		return userLevel;
+		return label;
 	}
 }

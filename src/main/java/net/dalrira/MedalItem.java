@@ -15,6 +15,10 @@ public class MedalItem implements Serializable {
 		this.icon = icon;
 	}
 
+	public String getLight() {
+		return light;
+	}
+
 	public String getIcon() {
 		return icon;
 	}

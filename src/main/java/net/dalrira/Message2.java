@@ -16,7 +16,7 @@ public class Message2 implements Serializable {
 	public int vauth;
 	public String famous;
 	public String realType;
-	public String highlighted;
+	public boolean highlighted;
 	public String extraInfo;
 	public String groupName;
 	public String chatType;

@@ -308,7 +308,6 @@ public class Organization implements Serializable {
 		this.tag = tag;
 	}
 
-	private String chatRoomId;
 	private String maxMemberCount;
 	private int memberRole;
 	private String orgId;
@@ -316,7 +315,6 @@ public class Organization implements Serializable {
 	private String organizationSignature;
 	private String reqcnt;
 	private int role;
-	private boolean roomId;
 	private boolean active;
 	private boolean inOrganization;
 	private boolean inRoom;
@@ -335,7 +333,7 @@ public class Organization implements Serializable {
 	}
 
 	public String getChatRoomId() {
-		return chatRoomId;
+		return id;
 	}
 
 	public String getMaxMemberCount() {
@@ -366,8 +364,8 @@ public class Organization implements Serializable {
 		return role;
 	}
 
-	public boolean getRoomId() {
-		return roomId;
+	public String getRoomId() {
+		return id;
 	}
 
 	public String getSigned() {

@@ -11,6 +11,14 @@ public class OrganizationListResult implements Serializable {
 	public OrganizationListResult() {
 	}
 
+	public boolean getHasNext() {
+		return hasNext;
+	}
+
+	public ArrayList getList() {
+		return list;
+	}
+
 	public void setHasNext(boolean hasNext) {
 		this.hasNext = hasNext;
 	}

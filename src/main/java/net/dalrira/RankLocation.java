@@ -23,6 +23,10 @@ public class RankLocation implements Serializable {
 		this.province = province;
 	}
 
+	public String getCity() {
+		return city;
+	}
+
 	public void setCity(String city) {
 		this.city = city;
 	}

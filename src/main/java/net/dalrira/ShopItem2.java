@@ -44,6 +44,10 @@ public class ShopItem2 extends RegionInfo implements Serializable {
 		this.id = id;
 	}
 
+	public String getOrgGold() {
+		return orgGold;
+	}
+
 	public void setOrgGold(String orgGold) {
 		this.orgGold = orgGold;
 	}

@@ -47,4 +47,16 @@ public class StatusCode implements Serializable {
 	public boolean isMaster() {
 		return isFinished();
 	}
+
+	// As the session's apprentice state (LooveeService.setApprenticeState): 0 none, 1 a master
+	// agreed (or the server answers 813, has a master), 2 a request waits (joined the wait list,
+	// or the server answers 820).
+
+	public boolean hasMaster() {
+		return status == 1;
+	}
+
+	public boolean isRequestPending() {
+		return status == 2;
+	}
 }

@@ -5,54 +5,40 @@ import java.util.ArrayList;
 
 public class SwornInfo extends Card implements Serializable {
 
-	private ArrayList members;
 	private String id;
-	private String resultCode;
 	private String errorCode;
-	private String code;
 	private String name;
 	private String status;
-	private String experience;
-	private String maxExperience;
 	private String callName;
 	private String initiatorId;
-	private String intimateId;
 	private String level;
-	private ArrayList fellows;
+	private ArrayList fellows = new ArrayList();
 	private String launch;
 	private String isAddNew;
 	private String isModInfo;
 	private boolean confirmed;
 	private boolean finished;
-	private String swornName;
-	private String swornId;
-	private String rankCount;
-	private ArrayList fellowList;
 	private boolean pendingAction;
 	private String statusCode;
 	private String inviter;
 	private boolean accepted;
 	private String type;
 	private String levelName;
-	private String creatorId;
-	private String title;
 	private String lifeStatus;
 	private String category;
-	private int meJoined;
 	private String action;
 	private int meJoin;
-	private int isMeJoin;
 	private String totemPic;
 	private String state;
 	private String tache;
 	private String upTache;
-	private ArrayList friends;
+	private ArrayList friends = new ArrayList();
 
 	public SwornInfo() {
 	}
 
 	public ArrayList getMembers() {
-		return members;
+		return fellows;
 	}
 
 	public String getId() {
@@ -64,7 +50,7 @@ public class SwornInfo extends Card implements Serializable {
 	}
 
 	public String getResultCode() {
-		return resultCode;
+		return errorCode;
 	}
 
 	public void setErrorCode(String errorCode) {
@@ -72,7 +58,7 @@ public class SwornInfo extends Card implements Serializable {
 	}
 
 	public String getCode() {
-		return code;
+		return errorCode;
 	}
 
 	public String getName() {
@@ -92,11 +78,11 @@ public class SwornInfo extends Card implements Serializable {
 	}
 
 	public String getExperience() {
-		return experience;
+		return tache;
 	}
 
 	public String getMaxExperience() {
-		return maxExperience;
+		return upTache;
 	}
 
 	public void setCallName(String callName) {
@@ -108,7 +94,7 @@ public class SwornInfo extends Card implements Serializable {
 	}
 
 	public String getIntimateId() {
-		return intimateId;
+		return id;
 	}
 
 	public String getLevel() {
@@ -148,19 +134,19 @@ public class SwornInfo extends Card implements Serializable {
 	}
 
 	public String getSwornName() {
-		return swornName;
+		return name;
 	}
 
 	public String getSwornId() {
-		return swornId;
+		return id;
 	}
 
 	public String getRankCount() {
-		return rankCount;
+		return state;
 	}
 
 	public ArrayList getFellowList() {
-		return fellowList;
+		return fellows;
 	}
 
 	public boolean hasPendingAction() {
@@ -192,11 +178,11 @@ public class SwornInfo extends Card implements Serializable {
 	}
 
 	public String getCreatorId() {
-		return creatorId;
+		return launch;
 	}
 
 	public String getTitle() {
-		return title;
+		return name;
 	}
 
 	public String getLifeStatus() {
@@ -208,11 +194,27 @@ public class SwornInfo extends Card implements Serializable {
 	}
 
 	public void setMeJoined(int meJoined) {
-		this.meJoined = meJoined;
+		this.meJoin = meJoined;
 	}
 
 	public void setAction(String action) {
 		this.action = action;
+	}
+
+	public String getReturnState() {
+		return status;
+	}
+
+	public int getEntireState() {
+		return meJoin;
+	}
+
+	public String getConfirmState() {
+		return flag;
+	}
+
+	public int getMeJoin() {
+		return meJoin;
 	}
 
 	public void setMeJoin(int meJoin) {
@@ -220,7 +222,7 @@ public class SwornInfo extends Card implements Serializable {
 	}
 
 	public void setIsMeJoin(int isMeJoin) {
-		this.isMeJoin = isMeJoin;
+		this.meJoin = isMeJoin;
 	}
 
 	public void setTotemPic(String totemPic) {
@@ -243,16 +245,14 @@ public class SwornInfo extends Card implements Serializable {
 		return friends;
 	}
 
-	private String requests;
-	private String swornStatus;
 	private boolean selfSworn;
 
-	public String getRequests() {
-		return requests;
+	public ArrayList<FriendRequest> getRequests() {
+		return fellows;
 	}
 
 	public String getSwornStatus() {
-		return swornStatus;
+		return state;
 	}
 
 	public boolean isSelfSworn() {

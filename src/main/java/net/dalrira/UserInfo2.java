@@ -133,7 +133,6 @@ public class UserInfo2 implements Serializable {
 	private String favoriteCount;
 	private String intimacy;
 	private String marriageStatus;
-	private LabelledStrings levelInfo;
 	private String group;
 	private String medal;
 	private ArrayList cars;
@@ -154,7 +153,7 @@ public class UserInfo2 implements Serializable {
 	private boolean favorite;
 	private int vauthState;
 	private UserStats voiceInfo;
-	private String apprenticeCount;
+	private int apprenticeCount;
 	private HonorSetting honorSetting = new HonorSetting();
 	private String background;
 	private int hunkLevel;
@@ -241,12 +240,9 @@ public class UserInfo2 implements Serializable {
 	private int gift1;
 	private int gift2;
 	private int gift3;
-	private String praiseCount;
 	private ArrayList honors;
-	private ArrayList praiseList;
 	private String intro;
 	private String photo;
-	private UserStats userStats;
 	private String datingInfo;
 	private HomeRelative homeRelative;
 	private String wealth;
@@ -385,7 +381,7 @@ public class UserInfo2 implements Serializable {
 	private String maritalStatus;
 	private String tagline;
 	private int followState;
-	private char indexLetter;
+	private String indexLetter;
 	private String subscriptionEndTime;
 	private long timestamp;
 	private ArrayList contacts;
@@ -424,14 +420,11 @@ public class UserInfo2 implements Serializable {
 	private String undisturbedStatus;
 	private String homepagePic;
 	private int appear;
-	private EffectType effectType;
-	private ShopItem stressGift;
 	private int coverGodness;
 	private String activityName;
 	private String activityUrl;
 	private String hat;
 	private boolean blackMe;
-	private ArrayList saddleList;
 
 	public UserInfo2() {
 	}
@@ -951,7 +944,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public LabelledStrings getLevelInfo() {
-		return levelInfo;
+		return experience;
 	}
 
 	public String getGroup() {
@@ -1098,11 +1091,11 @@ public class UserInfo2 implements Serializable {
 		return voiceInfo;
 	}
 
-	public String getApprenticeCount() {
+	public int getApprenticeCount() {
 		return apprenticeCount;
 	}
 
-	public void setApprenticeCount(String apprenticeCount) {
+	public void setApprenticeCount(int apprenticeCount) {
 		this.apprenticeCount = apprenticeCount;
 	}
 
@@ -1635,7 +1628,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setPraiseCount(String praiseCount) {
-		this.praiseCount = praiseCount;
+		this.appraiseCount = parseCount(praiseCount);
 	}
 
 	public void setHonors(ArrayList honors) {
@@ -1643,7 +1636,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setPraiseList(ArrayList praiseList) {
-		this.praiseList = praiseList;
+		this.customAppraises = praiseList;
 	}
 
 	public void setProtectLevel(int protectLevel) {
@@ -1663,7 +1656,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setUserStats(UserStats userStats) {
-		this.userStats = userStats;
+		this.voiceIntro = userStats;
 	}
 
 	public String getDatingInfo() {
@@ -2326,7 +2319,7 @@ public class UserInfo2 implements Serializable {
 		return followState;
 	}
 
-	public void setIndexLetter(char indexLetter) {
+	public void setIndexLetter(String indexLetter) {
 		this.indexLetter = indexLetter;
 	}
 
@@ -2585,6 +2578,14 @@ public class UserInfo2 implements Serializable {
 		this.experience = exp;
 	}
 
+	public String getHomepagePic() {
+		return homepagePic;
+	}
+
+	public int getAppear() {
+		return appear;
+	}
+
 	public void setHomepagePic(String homepagePic) {
 		this.homepagePic = homepagePic;
 	}
@@ -2594,7 +2595,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setEffectType(EffectType effectType) {
-		this.effectType = effectType;
+		this.homeEffects = effectType;
 	}
 
 	public void setApprentice(StatusCode apprentice) {
@@ -2602,7 +2603,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setStressGift(ShopItem stressGift) {
-		this.stressGift = stressGift;
+		this.gift = stressGift;
 	}
 
 	public void setCoverGodness(int coverGodness) {
@@ -2615,6 +2616,10 @@ public class UserInfo2 implements Serializable {
 
 	public void setActivityUrl(String activityUrl) {
 		this.activityUrl = activityUrl;
+	}
+
+	public String getHat() {
+		return hat;
 	}
 
 	public void setHat(String hat) {
@@ -2634,7 +2639,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setSaddleList(ArrayList saddleList) {
-		this.saddleList = saddleList;
+		this.cars = saddleList;
 	}
 
 	public void setCount(int count) {
@@ -2660,7 +2665,6 @@ public class UserInfo2 implements Serializable {
 	private int accountType;
 	private ArrayList appraiseList;
 	private String apprenticeInfo;
-	private String apprenticeState;
 	private int authenticationState;
 	private String avatarFileId;
 	private String avatarId;
@@ -2670,7 +2674,6 @@ public class UserInfo2 implements Serializable {
 	private String boundPhone;
 	private ArrayList cachedList;
 	private String celebrityFlag;
-	private String chatBar;
 	private int chatbarQuota;
 	private ArrayList contactMap;
 	private int creditNum;
@@ -2780,8 +2783,8 @@ public class UserInfo2 implements Serializable {
 		return apprenticeInfo;
 	}
 
-	public String getApprenticeState() {
-		return apprenticeState;
+	public StatusCode getApprenticeState() {
+		return masterStatus;
 	}
 
 	public int getAuthenticationState() {
@@ -2834,8 +2837,8 @@ public class UserInfo2 implements Serializable {
 		return celebrityFlag;
 	}
 
-	public String getChatBar() {
-		return chatBar;
+	public ChatbarInfo getChatBar() {
+		return myChatbar;
 	}
 
 	public int getChatbarQuota() {
@@ -3366,7 +3369,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setLevelInfo(LabelledStrings levelInfo) {
-		this.levelInfo = levelInfo;
+		this.experience = levelInfo;
 	}
 
 	public void setLoginId(String loginId) {
@@ -4037,4 +4040,93 @@ public class UserInfo2 implements Serializable {
 	public void setFriendFlag(String friendFlag) {
 		this.friendFlag = friendFlag;
 	}
+
+	// vCard fields (jabber:iq:moblove:vcard, parseVCard)
+	public int preferential;
+	public String inviteUrl;
+	public int chatScenes;
+	public String kgeFlowers;
+	public String kgePraise;
+	public String kgeCount;
+	public String kgeLastLen;
+	public String kgeBubble;
+	public String showHost;
+	public String showPort;
+	public String showLevel;
+	public String showScore;
+	public String vauthDesc;
+	public String weiboDesc;
+
+	public void setAppointmentCount(String appointmentCount) {
+		this.appointmentCount = appointmentCount;
+	}
+
+	public void setBoundEmail(String boundEmail) {
+		this.boundEmail = boundEmail;
+	}
+
+	public void setCoverGoddess(int coverGoddess) {
+		this.coverGoddess = coverGoddess;
+	}
+
+	public void setCustomPraiseCount(String customPraiseCount) {
+		this.customPraiseCount = customPraiseCount;
+	}
+
+	public void setCustomPraises(ArrayList customPraises) {
+		this.customPraises = customPraises;
+	}
+
+	public void setEvent(VoteInfo event) {
+		this.event = event;
+	}
+
+	public void setHomepageAppear(int homepageAppear) {
+		this.homepageAppear = homepageAppear;
+	}
+
+	public void setIntimateUser(UserAccount intimateUser) {
+		this.intimateUser = intimateUser;
+	}
+
+	public void setJf(boolean jf) {
+		this.jf = jf;
+	}
+
+	public void setJindou(String jindou) {
+		this.jindou = jindou;
+	}
+
+	public void setMasterHonorId(String masterHonorId) {
+		this.masterHonorId = masterHonorId;
+	}
+
+	public void setMasterHonorShown(boolean masterHonorShown) {
+		this.masterHonorShown = masterHonorShown;
+	}
+
+	public void setPraiseId(String praiseId) {
+		this.praiseId = praiseId;
+	}
+
+	public void setPraises(ArrayList praises) {
+		this.praises = praises;
+	}
+
+	public void setRelation(String relation) {
+		this.relationType = relation;
+	}
+
+	private String appointmentCount;
+	private String boundEmail;
+	private int coverGoddess;
+	private String customPraiseCount;
+	private ArrayList customPraises;
+	private int homepageAppear;
+	private UserAccount intimateUser;
+	private boolean jf;
+	private String masterHonorId;
+	private boolean masterHonorShown;
+	private String praiseId;
+	private ArrayList praises;
 }

@@ -2,10 +2,12 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class VoiceIntro implements Serializable {
+/**
+ * A user's voice introduction: the UserStats that a profile holds as its voice intro, with the
+ * recording's URL as the title and its score, plus the voice analysis values.
+ */
+public class VoiceIntro extends UserStats implements Serializable {
 
-	private String url;
-	private int score;
 	private int freq;
 	private int volume;
 	private int timbre;
@@ -16,11 +18,7 @@ public class VoiceIntro implements Serializable {
 	}
 
 	public void setUrl(String url) {
-		this.url = url;
-	}
-
-	public void setScore(int score) {
-		this.score = score;
+		setTitle(url);
 	}
 
 	public void setFreq(int freq) {

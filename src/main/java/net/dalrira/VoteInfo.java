@@ -18,6 +18,10 @@ public class VoteInfo implements Serializable {
 	public VoteInfo() {
 	}
 
+	public String getFileId() {
+		return fileId;
+	}
+
 	public void setFileId(String fileId) {
 		this.fileId = fileId;
 	}

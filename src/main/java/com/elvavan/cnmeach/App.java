@@ -1147,10 +1147,10 @@ public class App extends MultiDexApplication {
 
     public static synchronized void removeTaskNotify(UserInfo2 paramChatUser) {
         if (paramChatUser != null) {
-            if ((LooveeService.selectedItem != null) && (LooveeService.selectedItem.getHost().equals(paramChatUser.getHost()))) {
+            if ((LooveeService.pendingUser != null) && (LooveeService.pendingUser.getHost().equals(paramChatUser.getHost()))) {
                 notificationManager.cancel(-2073947338);
                 notificationManager.cancel(-2073947337);
-                LooveeService.selectedItem = null;
+                LooveeService.pendingUser = null;
             }
             synchronized (taskQueue) {
                 if (taskQueue.contains(paramChatUser)) {
@@ -1160,16 +1160,16 @@ public class App extends MultiDexApplication {
     }
 
     /**
-     * When LooveeService.selectedItem has the same host, its two notifications are cancelled and
+     * When LooveeService.pendingUser has the same host, its two notifications are cancelled and
      * the field cleared, so it no longer points at a removed conversation. A null argument does
      * nothing.
      */
     public static synchronized void removeTask(UserInfo2 paramChatUser) {
         if (paramChatUser != null) {
-            if ((LooveeService.selectedItem != null) && (LooveeService.selectedItem.getHost().equals(paramChatUser.getHost()))) {
+            if ((LooveeService.pendingUser != null) && (LooveeService.pendingUser.getHost().equals(paramChatUser.getHost()))) {
                 notificationManager.cancel(-2073947338);
                 notificationManager.cancel(-2073947337);
-                LooveeService.selectedItem = null;
+                LooveeService.pendingUser = null;
             }
             synchronized (taskQueue) {
                 if (taskQueue.contains(paramChatUser))
@@ -1477,15 +1477,15 @@ public class App extends MultiDexApplication {
     }
 
     /**
-     * The notification for LooveeService.currentItem is cancelled only when that item has the same
-     * host. currentItem is cleared either way, so a later call finds nothing to cancel.
+     * The notification for LooveeService.currentUser is cancelled only when that item has the same
+     * host. currentUser is cleared either way, so a later call finds nothing to cancel.
      */
     private static synchronized void cancelTaskNotification(String host) {
-        if (LooveeService.currentItem != null) {
-            if (new UserInfo2(host).equals(LooveeService.currentItem)) {
+        if (LooveeService.currentUser != null) {
+            if (new UserInfo2(host).equals(LooveeService.currentUser)) {
                 notificationManager.cancel(LooveeService.currentIndex);
             }
-            LooveeService.currentItem = null;
+            LooveeService.currentUser = null;
         }
     }
 

@@ -36,7 +36,7 @@ class AppraiseMessageHandler extends Handler {
             // An existing NewFriendInfo screen is reused, and this screen is closed, instead of
             // starting another.
             if (NewFriendInfo.instance != null) {
-                NewFriendInfo.instance.showFriendInfo(info);
+                NewFriendInfo.instance.setFriend(info);
                 appraiseInfo.finish();
             } else {
                 final Intent it = new Intent(appraiseInfo,

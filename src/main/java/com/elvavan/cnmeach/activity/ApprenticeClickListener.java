@@ -27,7 +27,7 @@ class ApprenticeClickListener implements View.OnClickListener {
 
             Intent intent = new Intent(friendInfo, UserApprenticeActivity.class);
             intent.putExtra("user", friendInfo.user);
-            friendInfo.showActivity(intent);
+            friendInfo.startActivityWithAnim(intent);
         }
     }
 }

@@ -25,13 +25,13 @@ class AvatarLoadListener implements com.nostra13.universalimageloader.core.liste
     @Override
     public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         Drawable drawable = BitmapLoader.toDrawable(BitmapFactory.decodeResource(activity.getResources(), R.drawable.baishi_bg_press));
-        activity.backgroundView.setImageDrawable(drawable);
+        activity.iconBackground.setImageDrawable(drawable);
     }
 
     @Override
     public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
         Drawable drawable = BitmapLoader.toDrawable(loadedImage);
-        activity.backgroundView.setImageDrawable(drawable);
+        activity.iconBackground.setImageDrawable(drawable);
     }
 
     @Override

@@ -62,7 +62,7 @@ import java.util.HashMap;
 import net.rallalin.menu.http.DataCallback;
 import net.dalrira.UserInfo2;
 import net.dalrira.ContactInfo3;
-import net.dalrira.HomeRelative;
+import net.dalrira.ArticleInfo;
 import net.dalrira.MessageRecord;
 import net.dalrira.NotifyActions;
 import net.dalrira.Organization;
@@ -76,7 +76,6 @@ import net.calnovan.PacketSender;
 import net.calnovan.RequestInfo;
 import net.calnovan.RequestParam;
 import net.calnovan.ResultCallback;
-import net.calnovan.ServiceEventListener;
 
 import com.elvavan.cnmeach.share.ShareListener;
 
@@ -86,7 +85,7 @@ import com.elvavan.cnmeach.share.ShareListener;
  * hooks, and drives the share flow.
  */
 public class BaseActivity extends FragmentActivity implements ImageCallback,
-		com.sina.weibo.sdk.api.share.f, DataCallback, ServiceEventListener {
+		com.sina.weibo.sdk.api.share.f, DataCallback {
 
 	public void setEventListener(ActivityResultListener listener) {
 		eventListener = listener;
@@ -291,11 +290,11 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		// Message 1 is sent 200 ms after every resume. Message 0 is sent after 1 s only when the
 		// service asks for a reconnect, and onDestroy removes only what 0.
 		messageHandler.sendEmptyMessageDelayed(1, 200L);
-		// Foreground registration is skipped when no service instance exists.
+		// Foreground registration is skipped when no service instance exists. ActivityTracker
+		// (RESUME above) already keeps the current activity, so only the flag is set here.
 		if (LooveeService.instance != null) {
-			LooveeService.instance.setForegroundActivity(this);
-			LooveeService.inForeground = true;
-			if (LooveeService.needReconnect) {
+			LooveeService.foreground = true;
+			if (needReconnect) {
 				messageHandler.sendEmptyMessageDelayed(0, 1000L);
 			}
 		}
@@ -557,8 +556,66 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		shareCallback.onResult(3);
 	}
 
-	protected void setTitleView(View view) {
+	public void setTitleView(View view) {
 		titleView = view;
+	}
+
+	/**
+	 * Shows or hides the title view handed in by setTitleView; nothing happens when none was set.
+	 * TitleBarActivity shows or hides its own title bar instead.
+	 */
+	public void setTitleBarVisible(boolean visible) {
+		if (titleView != null) {
+			titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/**
+	 * Window setup, called in onCreate before the content is set. false makes the page full screen
+	 * (no status bar, as the game pages want); true keeps the normal window.
+	 */
+	public void initWindow(boolean showStatusBar) {
+		if (showStatusBar) {
+			getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		} else {
+			getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
+	}
+
+	/** The normal window: the same as initWindow(true). */
+	public void initWindow() {
+		initWindow(true);
+	}
+
+	/**
+	 * View-setup hook: screens override it and call it themselves from onCreate (often with null);
+	 * the base does nothing.
+	 */
+	protected void initView(View view) {
+	}
+
+	/** Hides the soft keyboard of this screen, whichever view has the focus. */
+	public void hideInputPanel() {
+		android.view.inputmethod.InputMethodManager imm =
+				(android.view.inputmethod.InputMethodManager) getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+		View focus = getCurrentFocus();
+		View target = focus != null ? focus : getWindow().getDecorView();
+		if (imm != null && target != null) {
+			imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
+		}
+	}
+
+	/** Called (message 20000 of messageHandler) when a chat room's wait runs out; the base does nothing. */
+	public void onChatRoomTimeout() {
+	}
+
+	/** The ImageView with this id shows the image resource; nothing happens when there is no such view. */
+	public void setImageResourceById(int viewId, int resId) {
+		View view = findViewById(viewId);
+		if (view instanceof ImageView) {
+			((ImageView) view).setImageResource(resId);
+		}
 	}
 
 	public void dismissDialogs() {
@@ -991,6 +1048,12 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public Handler messageHandler = new ActivityMessageHandler(this);
 
 	/**
+	 * When true, onResume sends message 0 (the service's pending dialog is asked for again) one
+	 * second after the page resumes. The service has no such flag; nothing sets it today.
+	 */
+	public static boolean needReconnect = false;
+
+	/**
 	 * While a download is running, a second call only shows a toast. The file is named after the
 	 * latest version plus ".apk".
 	 */
@@ -1022,7 +1085,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public void onStartLoad() {
 	}
 
-	@Override
+	/** Called when a newer version is known (the service used to call it through a listener). */
 	public void onNewVersionFound() {
 		// The flag is set before the refresh is posted, so the refresh sees it.
 		App.hasNewVersion = true;
@@ -1496,10 +1559,10 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 
 		if (App.isDebugLog()) {
 			LogUtil.trace(pageTag + " receive xmpp event: "
-					+ event.getType());
+					+ event.getHandler());
 		}
 
-		switch (event.getType()) {
+		switch (event.getHandler()) {
 		case ORG_SET_ZHAOMU:
 			onOrgSetZhaomu(event);
 			break;
@@ -2408,17 +2471,18 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 
 	public void onGetUserHomeRelative(RequestInfo event) {
 		// Applied only for a zero code, and only when the data belongs to the signed-in user.
-		if (event.getCode() == 0) {
-			HomeRelative relative = (HomeRelative) event.getData();
-			if (App.Session.getJid().equals(relative.getOwnerJid())) {
-				App.Session.setHomeRelative(relative);
+		// HomeRelativeParser posts the relations as an ArticleInfo whose content is the owner's jid.
+		if (event.getFlags() == 0 && event.getPayload() instanceof ArticleInfo) {
+			ArticleInfo relative = (ArticleInfo) event.getPayload();
+			if (App.Session.getJid().equals(relative.getContent())) {
+				App.Session.setRelationInfo(relative);
 			}
 		}
 	}
 
 	public void onGetUserBaseInfo(RequestInfo event) {
-		if (event.getCode() == 0) {
-			UserInfo2 info = (UserInfo2) event.getData();
+		if (event.getFlags() == 0) {
+			UserInfo2 info = (UserInfo2) event.getPayload();
 			if (App.Session.isSameUser(info)) {
 				copyBaseInfo(info);
 			}
@@ -2426,8 +2490,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	public void onGetUserHomeAchievement(RequestInfo event) {
-		if (event.getCode() == 0) {
-			UserInfo2 info = (UserInfo2) event.getData();
+		if (event.getFlags() == 0) {
+			UserInfo2 info = (UserInfo2) event.getPayload();
 			if (App.Session.isSameUser(info)) {
 				copyAchievementInfo(info);
 			}
@@ -2669,9 +2733,9 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	public void onXmppTodayJiangli(RequestInfo event) {
-		if (event.getCode() == 0) {
+		if (event.getFlags() == 0) {
 			// Replaces the stored list on a zero code; any other code keeps the previous list.
-			App.todayRewards = (ArrayList) event.getData();
+			App.todayRewards = (ArrayList) event.getPayload();
 		}
 	}
 
@@ -2979,7 +3043,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 
 		if (!TextUtils.isEmpty(PlazaFragment.currentOrgId)
 				&& !PlazaFragment.currentOrgId.equals(organization.getId())) {
-			LooveeService.instance.reloadUserInfo();
+			LooveeService.controller.requestUserInfo();
 			PlazaFragment.currentOrgId = null;
 			PlazaFragment.currentOrg = null;
 		}
@@ -3022,8 +3086,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	public void onGetChatSceneList(RequestInfo event) {
-		if (event.getCode() == 0) {
-			saveContacts((ArrayList) event.getData());
+		if (event.getFlags() == 0) {
+			saveContacts((ArrayList) event.getPayload());
 		}
 	}
 
@@ -3042,8 +3106,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	 * old ones. saveGroups runs either way.
 	 */
 	public void onGetSkillList1(RequestInfo event) {
-		if (event.getCode() == 0) {
-			ArrayList groups = (ArrayList) event.getData();
+		if (event.getFlags() == 0) {
+			ArrayList groups = (ArrayList) event.getPayload();
 			if (groups != null && !groups.isEmpty()) {
 				App.sessionStore.clearSkills();
 			}

@@ -21,7 +21,7 @@ class BindPhoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!TextUtils.isEmpty(App.Session.getBoundPhone())) {
             Intent bindPhoneIntent = new Intent(this.activity, BindPhoneAlreadyActivity.class);
-            this.activity.startIntent(bindPhoneIntent);
+            this.activity.startActivityWithAnim(bindPhoneIntent);
         }
     }
 }

@@ -24,7 +24,7 @@ class BindPhoneConfirmLeftListener implements View.OnClickListener {
         // code request is sent.
         activity.countdownSeconds = 120;
         activity.handler.postDelayed(activity.countdownRunnable, 1000L);
-        net.calnovan.VerifyCodeRequester.getInstance().requestCode(phone + activity.accountEdit.getText().toString().trim(), "bindphone");
+        net.calnovan.AccountVerifier.getInstance().requestRegisterVerifyCode(phone + activity.accountEdit.getText().toString().trim(), "bindphone");
         activity.verificationCodeEdit.requestFocus();
         dialog.dismiss();
     }

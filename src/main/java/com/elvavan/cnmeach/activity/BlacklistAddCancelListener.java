@@ -1,13 +1,13 @@
 package com.elvavan.cnmeach.activity;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
  * Confirming does nothing beyond dismissing the dialog it was built with.
  */
-class BlacklistAddCancelListener implements View.OnClickListener {
+class BlacklistAddCancelListener implements DialogInterface.OnClickListener {
     final NewFriendInfo activity;
     final CustomDialog dialog;
 
@@ -17,7 +17,7 @@ class BlacklistAddCancelListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialog.dismiss();
     }
 }

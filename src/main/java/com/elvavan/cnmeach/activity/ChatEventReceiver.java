@@ -99,7 +99,7 @@ class ChatEventReceiver extends BroadcastReceiver {
 						chatItemViewHolder.genderIcon
 								.setVisibility(View.GONE);
 					}
-					chatMain.chatAdapter.updateHolder(chatItemViewHolder);
+					chatMain.chatAdapter.playVoice(chatItemViewHolder);
 				}
 			}
 			chatMain.refreshList();

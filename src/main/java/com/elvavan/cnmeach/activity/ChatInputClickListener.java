@@ -89,8 +89,8 @@ class ChatInputClickListener implements View.OnClickListener {
                         message.what = 44;
                         chatMain.messageHandler.sendMessage(message);
                         return;
-                    } else if (chatMain.partner == null || !chatMain.partner.chatBlocked) {
-                        if (chatMain.partner != null && chatMain.partner.chatBlockedByPeer) {
+                    } else if (chatMain.partner == null || !chatMain.partner.isChatBlocked()) {
+                        if (chatMain.partner != null && chatMain.partner.isChatBlockedByPeer()) {
                             ToastUtil.getInstance().showCenterToast(chatMain.getString(R.string.TxtBlockChat2));
                             return;
                         } else if (ChatMain.checkSendInterval(chatMain, text)) {

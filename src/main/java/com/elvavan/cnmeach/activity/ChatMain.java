@@ -689,11 +689,11 @@ public class ChatMain extends BaseActivity {
 		showById(R.id.chat_more_hint);
 	}
 
-	final View.OnLongClickListener createLongClickListener(Message2 message, View view) {
+	public final View.OnLongClickListener createLongClickListener(Message2 message, View view) {
 		return new ChatMainLongClickListener(this, message, view);
 	}
 
-	final View.OnLongClickListener getLongClickListener(Message2 message, View view) {
+	public final View.OnLongClickListener getLongClickListener(Message2 message, View view) {
 		return createLongClickListener(message, view);
 	}
 

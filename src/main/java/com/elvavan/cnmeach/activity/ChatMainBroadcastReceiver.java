@@ -21,10 +21,10 @@ final class ChatMainBroadcastReceiver extends ChatBroadCast {
 	public ChatMainBroadcastReceiver(ChatMain chatMain, Activity activity) {
 		super(activity);
 		this.chatMain = chatMain;
-		this.intentFilter.addAction(NotifyActions.receiveNewMessage);
-		this.intentFilter.addAction(NotifyActions.uploadAttachmentSuccess);
-		this.intentFilter.addAction(NotifyActions.uploadAttachmentFail);
-		this.intentFilter.addAction(NotifyActions.notifyChatMagicFaceUse);
+		this.filter.addAction(NotifyActions.receiveNewMessage);
+		this.filter.addAction(NotifyActions.uploadAttachmentSuccess);
+		this.filter.addAction(NotifyActions.uploadAttachmentFail);
+		this.filter.addAction(NotifyActions.notifyChatMagicFaceUse);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class ChatSendHandler extends Handler {
     final ChatMain chatMain;
 
     ChatSendHandler(ChatMain chatmain) {
-        chatMain = chatmain;
         super();
+        chatMain = chatmain;
     }
 
     public void handleMessage(Message message) {

@@ -37,7 +37,7 @@ class ChatTopClickListener implements View.OnClickListener {
                     // two entries; with fewer, a new profile page is always launched.
                     if (App.activityStack.size() > 1) {
                         BaseActivity previous = (BaseActivity) App.activityStack.get(App.activityStack.size() - 2);
-                        if (previous != null && previous.pageName.equals("NewFriendInfo")) {
+                        if (previous != null && previous.pageTag.equals("NewFriendInfo")) {
                             fromFriendInfo = true;
                         }
                     }
@@ -51,7 +51,7 @@ class ChatTopClickListener implements View.OnClickListener {
                             // The profile is reloaded only when it shows a different user; the
                             // chat closes either way, which returns to that page.
                             if (NewFriendInfo.instance.user == null || !NewFriendInfo.instance.user.equals(user)) {
-                                NewFriendInfo.instance.showFriendInfo(user);
+                                NewFriendInfo.instance.setFriend(user);
                             }
                             chatMain.finish();
                             break;

@@ -908,11 +908,11 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestFailed(RequestInfo requestInfo) {
-        super.onRequestFailed(requestInfo);
+    public void onCancleLihun(RequestInfo requestInfo) {
+        super.onCancleLihun(requestInfo);
         hideLoading();
 
-        int errorType = requestInfo.getFlags();
+        int errorType = requestInfo.getSequence();
         switch (errorType) {
             case 0:
                 if (marryInfo != null) {
@@ -946,8 +946,8 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestSuccess(RequestInfo requestInfo) {
-        super.onRequestSuccess(requestInfo);
+    public void onSendLovehomeGift(RequestInfo requestInfo) {
+        super.onSendLovehomeGift(requestInfo);
         hideLoading();
 
         if (requestInfo.getFlags() == 0) {

@@ -80,7 +80,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
 
     /**
      * Created once per instance. It is registered in onCreate and unregistered in
-     * releaseActivity, so both must keep using this same object.
+     * unregisterReceivers, so both must keep using this same object.
      */
     private BroadcastReceiver marryReceiver = new CheckOtherMarryBroadcastReceiver(this);
 
@@ -281,8 +281,8 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void releaseActivity() {
-        super.releaseActivity();
+    public void unregisterReceivers() {
+        super.unregisterReceivers();
         if (marryReceiver != null) {
             try {
                 // unregisterReceiver throws if the receiver is not registered, so the exception is
@@ -584,11 +584,11 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSendGiftResult(RequestInfo responseInfo) {
-        super.onSendGiftResult(responseInfo);
+    public void onSendLovehomeGift(RequestInfo responseInfo) {
+        super.onSendLovehomeGift(responseInfo);
         dismissProgressDialog();
         // Only sequence 0 is handled. Other sequences only dismiss the progress dialog.
-        switch (responseInfo.getSequence()) {
+        switch (responseInfo.getFlags()) {
             case 0:
                 GiftResult result = (GiftResult) responseInfo.getPayload();
                 if (result != null) {

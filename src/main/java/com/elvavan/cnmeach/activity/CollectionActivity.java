@@ -161,6 +161,8 @@ public class CollectionActivity extends TitleBarActivity{
 	private LinearLayout toPerson4Layout;
 	private Button toNextGroupButton;
 	boolean requesting = false;
+	/** Set once the first page of my favorites arrived (CollectionReceiver). */
+	boolean myLoaded = false;
 	boolean toLoading = false;
 	/**
 	 * 是否显示我的收藏
@@ -250,21 +252,21 @@ public class CollectionActivity extends TitleBarActivity{
 	 */
 	private void onPlayStop() {
 		String casualLook = getString(R.string.string_casual_look_activity_title);
-		String aPlayUrl = ALIapJumpUtils.buildJumpLink("app://looklook", casualLook);
+		String aPlayUrl = ALIapJumpUtils.buildLink("app://looklook", casualLook);
 
 		String inRankTitle = getString(R.string.txt_rank_per_week);
-		String jumpUrl = ALIapJumpUtils.buildJumpLink("app://ranking", inRankTitle);
+		String jumpUrl = ALIapJumpUtils.buildLink("app://ranking", inRankTitle);
 
 		String rankTitle = getString(R.string.string_left_menu_hall_of_fame);
-		String rankJumpUrl = ALIapJumpUtils.buildJumpLink("app://halloffame", rankTitle);
+		String rankJumpUrl = ALIapJumpUtils.buildLink("app://halloffame", rankTitle);
 
 		String stringAgesRecommed = getString(R.string.string_plaza);
-		String startHome = ALIapJumpUtils.buildJumpLink("app://squaremessage", stringAgesRecommed);
+		String startHome = ALIapJumpUtils.buildLink("app://squaremessage", stringAgesRecommed);
 		
 		String not_attention_text = String.format(getString(R.string.none_favourite_records),
 				aPlayUrl, jumpUrl, rankJumpUrl, startHome);
 
-		jumpUtils.setJumpText(myNoRecordText, not_attention_text);
+		jumpUtils.setHtmlText(myNoRecordText, not_attention_text);
 
 	}
 
@@ -324,11 +326,11 @@ public class CollectionActivity extends TitleBarActivity{
 		}
 	}
 
-	private void fetchMyCollection(String key) {
+	void fetchMyCollection(String key) {
 		new FavoriteSearchTask(this, key).execute(new String[]{""});
 	}
 
-	private void fetchToCollection(String key) {
+	void fetchToCollection(String key) {
 		new FavoriteSearchTask2(this, key).execute(new String[]{""});
 	}
 
@@ -577,7 +579,7 @@ public class CollectionActivity extends TitleBarActivity{
 	 */
 	final void loadMyPage() {
 		if(!App.checkNetAndLogin()){
-			reset();
+			hideLoading();
 			return;
 		} else  {
 			if(LooveeService.instance == null || LooveeService.controller == null){
@@ -606,8 +608,8 @@ public class CollectionActivity extends TitleBarActivity{
 	 */
 	final void loadToPage(){
 		if(!App.checkNetAndLogin()){
-			reset();
-			reset();
+			hideLoading();
+			hideLoading();
 			return;
 		} else  {
 			if(LooveeService.instance == null || LooveeService.controller == null){
@@ -859,8 +861,8 @@ public class CollectionActivity extends TitleBarActivity{
 	}
 
 	@Override
-	public void onReset() {
-		super.onReset();
+	public void onExitActivity() {
+		super.onExitActivity();
 		try {
 			unregisterReceiver(refreshReceiver);
 			receiverActive = true;
@@ -871,8 +873,8 @@ public class CollectionActivity extends TitleBarActivity{
 		}
 	}
 	@Override
-	public void onTitleRefresh() {
-		super.onTitleRefresh();
+	public void onPageShown() {
+		super.onPageShown();
 	}
 
 	/**

@@ -19,19 +19,19 @@ class CollectionHandler extends Handler {
            switch(msg.what) {
 
                case 1:
-                   d.showEmptyView(this.activity.myNoRecordLayout);
+                   d.showView(this.activity.myNoRecordLayout);
 
                    return;
                case 2:
-                   d.showEmptyView(this.activity.toNoRecordLayout);
+                   d.showView(this.activity.toNoRecordLayout);
 
                    return;
                case 3:
-                   d.showEmptyView(this.activity.myNoRecordLayout);
+                   d.showView(this.activity.myNoRecordLayout);
                    d.bindMyReferrers(this.activity.pendingMyList);
                    return;
                case 4:
-                   d.showEmptyView(this.activity.toNoRecordLayout);
+                   d.showView(this.activity.toNoRecordLayout);
                    d.bindToReferrers(this.activity.pendingToList);
                    return;
 

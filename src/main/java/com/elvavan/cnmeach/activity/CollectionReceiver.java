@@ -96,7 +96,7 @@ class CollectionReceiver extends BroadcastReceiver {
             // the results. Otherwise the full list is rebound.
             String keyword = this.activity.mySearchInput.getText().toString();
             if (keyword.trim().length() != 0) {
-                this.activity.searchMyList(keyword);
+                this.activity.fetchMyCollection(keyword);
             } else {
                 this.activity.updateEmptyState();
                 this.activity.myAdapter.setData(this.activity.myItems);
@@ -180,7 +180,7 @@ class CollectionReceiver extends BroadcastReceiver {
             // rebound.
             String keyword = this.activity.toSearchInput.getText().toString();
             if(keyword.trim().length()!=0){
-                this.activity.searchToList(keyword);
+                this.activity.fetchToCollection(keyword);
             }
             else{
                 this.activity.toAdapter.setData(this.activity.toItems);
@@ -244,19 +244,19 @@ class CollectionReceiver extends BroadcastReceiver {
                 // plain empty view. A non-empty list alongside existing favorites sends nothing.
                 if(this.activity.pendingMyList!=null && this.activity.pendingMyList.size()>0) {
                     if (this.activity.myCount <= 0) {
-                        this.activity.uiHandler.sendEmptyMessage(3);
+                        this.activity.handler.sendEmptyMessage(3);
                     }
                 } else{
-                   this.activity.uiHandler.sendEmptyMessage(1);
+                   this.activity.handler.sendEmptyMessage(1);
                 }
             } else {
                 this.activity.pendingToList = (ArrayList) intent.getSerializableExtra("newPeopleList");
                 if(this.activity.pendingToList!=null && this.activity.pendingToList.size()>0) {
                     if (this.activity.toCount <= 0) {
-                        this.activity.uiHandler.sendEmptyMessage(4);
+                        this.activity.handler.sendEmptyMessage(4);
                     }
                 } else{
-                    this.activity.uiHandler.sendEmptyMessage(2);
+                    this.activity.handler.sendEmptyMessage(2);
                 }
             }
             return;

@@ -19,10 +19,10 @@ class DongtaiClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		// The view returned by showDongtai is stored back, so the next click passes it in again.
-		// The contact's email is the third argument.
-		owner.dongtaiView = owner.showDongtai(owner.findViewById(
-                R.id.honor_dongtai_fl), owner.dongtaiView,
+		// The state returned by toggleShituHonor is stored back, so the next click passes it in
+		// again. The contact's email is the third argument.
+		owner.honorDongtaiExpanded = owner.toggleShituHonor(owner.findViewById(
+                R.id.honor_dongtai_fl), owner.honorDongtaiExpanded,
                 honor.getEmail());
 			
 			

@@ -46,7 +46,7 @@ public class EditProfession extends TitleBarActivity {
 		instance = this;
 		super.onCreate(savedInstanceState);
 		App.pushActivity(EditProfession.this, className);
-		initLayout((View) null);
+		onInitViews();
 		// The receiver is registered before the request broadcast goes out, so a quick jobs result
 		// is not missed.
 		registerActionReceiver();
@@ -56,8 +56,8 @@ public class EditProfession extends TitleBarActivity {
 	}
 
 	@Override
-	protected void initLayout(View view) {
-		super.initLayout(view);
+	public void onInitViews() {
+		super.onInitViews();
 
 		setCenterText(getResources().getString(
 				R.string.string_input_activity_title_occupation));

@@ -743,8 +743,8 @@ private int getVoiceDuration() {
 	 * the other codes only show a message.
 	 */
 	@Override
-	public void onRequestResult(RequestInfo requestInfo) {
-		super.onRequestResult(requestInfo);
+	public void onResponseQiuhun(RequestInfo requestInfo) {
+		super.onResponseQiuhun(requestInfo);
 		hideLoading();
 		switch (requestInfo.getSequence()) {
 		case 0:// 提交成功

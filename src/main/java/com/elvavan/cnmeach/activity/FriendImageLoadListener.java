@@ -50,7 +50,7 @@ class FriendImageLoadListener implements ImageLoadListener {
 
 		// refresh only once both images have been loaded
 		if ((info.receiversRegistered) && (info.giftIconLoaded)) {
-			info.refreshFriendInfo(info.user);
+			info.bindFriend(info.user);
 			// Both flags are reset so that the next pair of loads triggers another refresh.
 			info.receiversRegistered = false;
 			info.giftIconLoaded = false;

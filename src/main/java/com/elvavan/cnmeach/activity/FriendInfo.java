@@ -268,11 +268,11 @@ public class FriendInfo extends TitleBarActivity{
 
 	@Override
 	protected void onResume() {
-		setupTitleBar(findViewById(R.id.title_bar));
+		setTitleView(findViewById(R.id.title_bar));
 		super.onResume();
 	}
 
-	private void onStartLoad() {
+	public void onStartLoad() {
 
 	}
 
@@ -327,8 +327,8 @@ public class FriendInfo extends TitleBarActivity{
 		// An online state of -1 skips both the status row and the title text. Other values outside
 		// 0 to 3 still set the title but leave the status row as it was. States 0 and 3 offer the
 		// offline-message button and hide dating; states 1 and 2 do the reverse.
-		if(currentUser.getOnlineState()!=-1){
-		switch (currentUser.getOnlineState()) {
+		if(NumberParser.parseIntOrDefault(currentUser.getOnlineState(), -1)!=-1){
+		switch (NumberParser.parseIntOrDefault(currentUser.getOnlineState(), -1)) {
 		case 0: // 离线
 			onlineStatusImageView.setVisibility(View.GONE);
 			// getLastOnlineTime() must be in epoch seconds, because it is subtracted from the
@@ -567,7 +567,7 @@ public class FriendInfo extends TitleBarActivity{
 		masterNicknameView.setText(currentUser.getMaster().getNick());
 		
 		if(!TextUtils.isEmpty(currentUser.getMaster().getOrgName())){
-			setViewText(R.id.mater_org_name_tv, currentUser.getMaster().getOrgName());
+			setTextById(R.id.mater_org_name_tv, currentUser.getMaster().getOrgName());
 			showById(R.id.mater_org_name_tv);
 		} else{
 			hideViewById(R.id.mater_org_name_tv);
@@ -599,7 +599,7 @@ public class FriendInfo extends TitleBarActivity{
 		
 		
 		if(currentUser.getMaster().getVauthState()==1){
-			setViewImage(R.id.master_vauth, R.drawable.icon_v_small);
+			setImageResourceById(R.id.master_vauth, R.drawable.icon_v_small);
 		}else{
 			hideViewById(R.id.master_vauth);
 		}
@@ -705,7 +705,7 @@ public class FriendInfo extends TitleBarActivity{
 			interestTextView.setText(str7);
 			this.prepareHiddenView(interestLayout);
 		}else{
-			goneViewById(interestLayout);
+			goneView(interestLayout);
 		}
 
 		
@@ -717,14 +717,14 @@ public class FriendInfo extends TitleBarActivity{
 	final void onSectionRefreshed() { }
 
 	private void bindViews() {
-		refreshTitleBarHook();
+		refreshOnUi();
 		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		findViewById(R.id.square_button).setVisibility(View.GONE);
 		findViewById(R.id.square_button).setOnClickListener(
 				new FriendInfoReloadClickListener(this));
 		
-		setupTitleBar(findViewById(R.id.title_bar));
+		setTitleView(findViewById(R.id.title_bar));
 		titleBarTextView = (TextView) findViewById(R.id.title_bar);
 		
 		//vip
@@ -934,7 +934,7 @@ public class FriendInfo extends TitleBarActivity{
 				intent1 = new Intent(this, NewFriendInfo.class);
 				intent1.putExtra("user", user21);
 				if (NewFriendInfo.instance != null) {
-					NewFriendInfo.instance.showFriendInfo(user21);
+					NewFriendInfo.instance.setFriend(user21);
 					finish();
 					return;
 				}
@@ -1007,7 +1007,7 @@ public class FriendInfo extends TitleBarActivity{
 
 	
 	
-	private void showSubscribeNotice(String str7) {
+	void showSubscribeNotice(String str7) {
 		String str8 = getString(R.string.setting_subscribe_online_notice_subscribe_success) + str7  + getString(R.string.setting_subscribe_notice_list_item_text);
 		if (!App.useNewDialog) {
 			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.setting_subscribe_online_notice), str8);
@@ -1094,6 +1094,31 @@ public class FriendInfo extends TitleBarActivity{
 	}
 
 	public void registerActionReceiver() {
+		// Each receiver gets the actions its onReceive handles; releaseActivity unregisters all six.
+		IntentFilter subscribeFilter = new IntentFilter();
+		subscribeFilter.addAction(NotifyActions.subscribeUserSuccess);
+		subscribeFilter.addAction(NotifyActions.unsubscribeUserSuccess);
+		subscribeFilter.addAction(NotifyActions.subscribeUserFail);
+		registerReceiver(giftReceiver, subscribeFilter);
+		registerReceiver(favoriteReceiver, new IntentFilter(NotifyActions.unsubscribeUserSuccess));
+		registerReceiver(subscribeReceiver, subscribeFilter);
+		registerReceiver(statusReceiver, new IntentFilter(NotifyActions.notifyGetUserPhotoList));
+		registerReceiver(friendStateReceiver, new IntentFilter(NotifyActions.receivePresence));
+		IntentFilter userFilter = new IntentFilter();
+		userFilter.addAction(NotifyActions.getUserInfomation);
+		userFilter.addAction(NotifyActions.deleteToMeFavoriteSuccess);
+		userFilter.addAction(NotifyActions.receiveLeaveMessage);
+		userFilter.addAction(NotifyActions.receivePresence);
+		userFilter.addAction(NotifyActions.userRejectMyInvitation);
+		userFilter.addAction(NotifyActions.userAcceptMyInvitation);
+		userFilter.addAction(NotifyActions.cancelMyInvitationSuccess);
+		userFilter.addAction(NotifyActions.downloadGiftPictureSuccess);
+		userFilter.addAction(NotifyActions.downloadVoiceFileResult);
+		userFilter.addAction(NotifyActions.getAddFavoriteResult);
+		userFilter.addAction(NotifyActions.getDeleteFavoriteResult);
+		userFilter.addAction(NotifyActions.addUserBlackListResult);
+		userFilter.addAction(NotifyActions.delUserBlackListResult);
+		registerReceiver(unsubscribeReceiver, userFilter);
 	}
 
 	/**
@@ -1119,7 +1144,7 @@ public class FriendInfo extends TitleBarActivity{
 	}
 
 	@Override
-	public void releaseReceivers() {
+	public void releaseActivity() {
 		instance = null;
 		// One try covers all six calls. The first unregister that throws skips the ones after it.
 		try {
@@ -1133,7 +1158,7 @@ public class FriendInfo extends TitleBarActivity{
 			e.printStackTrace();
 		}
 		currentUser =null;
-		super.releaseReceivers();
+		super.releaseActivity();
 		
 	}
 
@@ -1365,8 +1390,8 @@ public class FriendInfo extends TitleBarActivity{
 		}
 		// The key combines the URL with the view's hash code, so the same URL can still load into
 		// a different view. Repeat calls for the same view and URL are meant to skip reloading.
-		if (!isImageLoaded(photoUrl + icon.hashCode())) {
-			markImageLoaded(photoUrl
+		if (!hasActiveTag(photoUrl + icon.hashCode())) {
+			addActiveTag(photoUrl
 					+ icon.hashCode());
 			icon.loadImage(photoUrl, false, 10.0F, "FriendInfo");
 		}
@@ -1807,8 +1832,8 @@ public class FriendInfo extends TitleBarActivity{
 	}
 	
 	@Override
-	public void onServiceEvent(RequestInfo requestInfo) {
-		super.onServiceEvent(requestInfo);
+	public void onShowNewMessageHint(RequestInfo requestInfo) {
+		super.onShowNewMessageHint(requestInfo);
 		if (requestInfo.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHintImageView);
 		}

@@ -28,9 +28,9 @@ class FriendInfoRefreshReceiver extends BroadcastReceiver {
 						// the subscribe state is cleared before the views redraw so they read the
 						// new value
 						FriendInfo.currentUser.setSubscribeState("");
-						this.friendInfo.updateSubscribeView();
+						this.friendInfo.refreshProfile();
 						this.friendInfo.hideLoading();
-						this.friendInfo.updateAttentionView();
+						this.friendInfo.showUnsubscribeDialog();
 					}
 				}
 			}

@@ -12,6 +12,6 @@ class FriendInfoReloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// any click reloads the profile screen
-		this.friendInfo.reload();
+		this.friendInfo.refreshAfterLoad();
 	}
 }

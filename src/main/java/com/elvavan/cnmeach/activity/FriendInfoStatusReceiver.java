@@ -16,8 +16,8 @@ class FriendInfoStatusReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (intent != null) {
-			// replaces photoUrls with the list extra; a missing extra sets it to null
-			this.friendInfo.photoUrls = (ArrayList<String>) intent
+			// replaces extraList with the list extra; a missing extra sets it to null
+			this.friendInfo.extraList = (ArrayList<String>) intent
 					.getSerializableExtra("list");
 		}
 	}

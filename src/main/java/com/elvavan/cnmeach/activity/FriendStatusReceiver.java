@@ -31,7 +31,7 @@ class FriendStatusReceiver extends BroadcastReceiver {
 						&& FriendInfo.currentUser.getJid().equals(jid)) {
 					FriendInfo.currentUser.setTarget("to");
 					friendInfo.refreshProfile();
-					this.friendInfo.onSubscribeSuccess(people);
+					this.friendInfo.showSubscribeNotice(people);
 
 				}
 			} else if (action.equals(NotifyActions.subscribeUserFail)) {

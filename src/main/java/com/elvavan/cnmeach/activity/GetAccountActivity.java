@@ -216,8 +216,8 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 	 * receiver that is not registered. accountReceiver may already have been removed in onClick.
 	 */
 	@Override
-	public void releaseActivity() {
-		super.releaseActivity();
+	public void unregisterReceivers() {
+		super.unregisterReceivers();
 		instance = null;
 		if (weixinAuthHelper != null) {
 			weixinAuthHelper.release();

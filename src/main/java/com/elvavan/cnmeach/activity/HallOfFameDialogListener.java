@@ -20,11 +20,11 @@ class HallOfFameDialogListener implements IndexListener {
         dialog.dismiss();
         // The -140 margin is passed as is, with no dp conversion. Only index 0 acts; any other
         // index just dismisses.
-        owner.setBottomMargin(-140);
+        NewPersonInfo.access$6700(owner, -140);
         switch (index) {
             case 0:
                 // Prefixing "" makes a null text arrive as the string "null", not as null.
-                owner.sendGreeting("" + text);
+                NewPersonInfo.access$7400(owner, "" + text);
                 break;
 
         }

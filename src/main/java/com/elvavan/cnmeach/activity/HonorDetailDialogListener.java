@@ -18,12 +18,12 @@ class HonorDetailDialogListener implements IndexListener {
     public void onIndexChanged(int index) {
 
         dialog.dismiss();
-        owner.setBottomMargin(-140);
+        NewPersonInfo.access$6700(owner, -140);
         // Index 0 sends text through sendGreeting, exactly like the greeting listener. Other
         // indexes only dismiss and reset the margin.
         switch (index) {
             case 0:
-                owner.sendGreeting("" + text);
+                NewPersonInfo.access$7400(owner, "" + text);
                 break;
 
         }

@@ -14,6 +14,6 @@ class HonorFrameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onViewClicked(v);
+        NewPersonInfo.access$4200(activity, v);
     }
 }

@@ -19,7 +19,7 @@ class IndexedTagClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String tag = (String) v.getTag();
-		owner.openPhotoViewer(tag, index);
+		NewPersonInfo.access$4400(owner, tag, index);
 	}
 
 }

@@ -324,9 +324,9 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onServiceResult(RequestInfo requestInfo) {
+    public void onWeddingInfo(RequestInfo requestInfo) {
 
-        super.onServiceResult(requestInfo);
+        super.onWeddingInfo(requestInfo);
         // Dismissed for every result, including sequence codes not handled below.
         hideLoading();
 

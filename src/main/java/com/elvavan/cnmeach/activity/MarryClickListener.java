@@ -14,6 +14,6 @@ class MarryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onMarryClick();
+        activity.onMarriageClick();
     }
 }

@@ -27,7 +27,7 @@ class MasterIconClickListener implements View.OnClickListener {
 			intent.putExtra("user", current);							
 			owner.startActivityWithAnim(intent);
 		}else{
-			owner.openMasterActivity();
+			owner.openMasterAndApprentice();
 		}
 	}
 

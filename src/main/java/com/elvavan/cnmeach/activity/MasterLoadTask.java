@@ -57,39 +57,32 @@ class MasterLoadTask extends BackgroundTask{
 				// With a label, entry 0 goes to slot 1; without one, it goes to slot 0. Example:
 				// with a label, three users fill slots 1, 2 and 3.
 				if (!TextUtils.isEmpty(label)){
-					photo = owner.slotImage1;
-					owner.hideView(owner.slotHint1);
+					photo = owner.masterIcon2;
 				}else{
-					photo = owner.slotImage0;
-					owner.hideView(owner.slotHint0);
+					photo = owner.masterIcon1;
 				}
 				break;
 			case 1:
 				
 				if (!TextUtils.isEmpty(label)){
-					photo = owner.slotImage2;
-					owner.hideView(owner.slotHint2);
+					photo = owner.masterIcon3;
 				}else{
-					photo = owner.slotImage1;
-					owner.hideView(owner.slotHint1);
+					photo = owner.masterIcon2;
 				}
 				break;
 			case 2:
 				
 				if (!TextUtils.isEmpty(label)){
-					photo = owner.slotImage3;
-					owner.hideView(owner.slotHint3);
+					photo = owner.masterIcon4;
 				}else{
-					photo = owner.slotImage2;
-					owner.hideView(owner.slotHint2);
+					photo = owner.masterIcon3;
 				}
 				break;
 			case 3:
 				
 				// Entry 3 gets its own slot only when there is no label.
 				if (TextUtils.isEmpty(label)){
-					photo = owner.slotImage3;
-					owner.hideView(owner.slotHint3);
+					photo = owner.masterIcon4;
 				}
 				break;
 			default:
@@ -97,7 +90,7 @@ class MasterLoadTask extends BackgroundTask{
 			}						
 			
 			// Runs for every entry, using the photo view chosen by the switch above.
-			owner.loadUserImage((UserInfo2) userinfos.get(j), photo);			
+			NewPersonInfo.access$4700(owner, (UserInfo2) userinfos.get(j), photo);			
 		}			
 		
 	}

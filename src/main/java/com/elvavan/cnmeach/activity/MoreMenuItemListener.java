@@ -19,6 +19,6 @@ class MoreMenuItemListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         customDialog.dismiss();
-        activity.handlePhotoOptionSelection(which);
+        NewPersonInfo.access$6300(activity, which);
     }
 }

@@ -17,6 +17,6 @@ class MoreMenuNewStyleListener implements com.elvavan.cnmeach.newpack.callback.I
     @Override
     public void onIndexChanged(int which) {
         promptDialog.dismiss();
-        activity.handlePhotoOptionSelection(which);
+        NewPersonInfo.access$6300(activity, which);
     }
 }

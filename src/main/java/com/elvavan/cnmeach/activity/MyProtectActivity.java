@@ -305,7 +305,8 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
         registerReceiver(protectReceiver, filter);
     }
 
-    private void unregisterReceivers() {
+    protected void unregisterReceivers() {
+        super.unregisterReceivers();
         try {
             unregisterReceiver(protectReceiver);
         } catch (Exception e) {

@@ -23,7 +23,7 @@ class NewFriendActionClickListener implements View.OnClickListener {
                 intent.putExtra("jid", activity.user.getJid());
                 // The effect view and notice are cleared before the report screen opens.
                 activity.hideEffectView();
-                activity.dismissNotice2();
+                activity.clearBannerEffect();
                 activity.startActivityWithAnim(intent);
                 break;
             }
@@ -46,7 +46,7 @@ class NewFriendActionClickListener implements View.OnClickListener {
                 break;
             }
             case R.id.tv_share: {
-                activity.shareUser();
+                activity.prepareShare();
                 break;
             }
             case R.id.tv_baishi: {

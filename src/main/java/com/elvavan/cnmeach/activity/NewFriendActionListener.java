@@ -20,7 +20,7 @@ class NewFriendActionListener implements SignalListener {
 		this.dialog.dismiss();
 		Intent intent = new Intent(info, NewPersonInfo.class);
 		info.hideEffectView();
-		info.dismissNotice2();
+		info.clearBannerEffect();
 		info.startActivityWithAnim(intent);
 	}
 }

@@ -73,13 +73,13 @@ class NewFriendInfoReceiver extends BroadcastReceiver {
                 NewFriendInfo.access$8500(this.activity, userInfo2);
                 // Both load flags are set before checkLoadState, so the check sees the profile as
                 // fully loaded.
-                this.activity.userLoaded = true;
-                this.activity.extraLoaded = true;
+                this.activity.userReady = true;
+                this.activity.extraReady = true;
                 this.activity.checkLoadState();
                 NewFriendInfo.access$9100(this.activity, this.activity.user);
                 NewFriendInfo.access$4400(this.activity, this.activity.user, R.string.string_user_medals);
-                if (!this.activity.finished && !this.activity.apprenticeRequested) {
-                    this.activity.apprenticeRequested = true;
+                if (!this.activity.finished && !this.activity.pageLoaded) {
+                    this.activity.pageLoaded = true;
                     return;
                 }
                 return;
@@ -91,7 +91,7 @@ class NewFriendInfoReceiver extends BroadcastReceiver {
                 this.activity.user.setExtraInfoLoaded(true);
                 return;
             } else if (action.equals(NotifyActions.downloadGiftPictureSuccess)) {
-                this.activity.refreshGiftPicture();
+                this.activity.updateGiftViews();
                 return;
             } else if (action.equals(NotifyActions.getAddFavoriteResult)) {
                 // handled is cleared for every add-favorite result, including results that turn

@@ -1222,8 +1222,8 @@ public class NewTaskActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onMessageEvent(RequestInfo event) {
-		super.onMessageEvent(event);
+	public void onShowNewMessageHint(RequestInfo event) {
+		super.onShowNewMessageHint(event);
 		// Only the new-message event is handled here. It animates the hint icon found in
 		// onLoadError.
 		if (event.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {

@@ -254,7 +254,7 @@ class NoticeMsgHandler extends Handler {
 					App.flagAc = false;
 				}
 			}
-			activity.showPlaza();
+			activity.gotoPlazaOrFinish();
 			break;
 		}
 		case 299:

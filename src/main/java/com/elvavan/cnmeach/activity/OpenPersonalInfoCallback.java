@@ -22,7 +22,7 @@ class OpenPersonalInfoCallback implements SignalListener {
     public void onSignal() {
         Intent intent = new Intent(this.activity, PersonalInfo.class);
         this.activity.hideEffectView();
-        this.activity.dismissNotice2();
+        this.activity.clearBannerEffect();
         this.activity.startActivityWithAnim(intent);
         this.dialog.dismiss();
     }

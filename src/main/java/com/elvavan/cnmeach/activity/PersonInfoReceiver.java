@@ -61,11 +61,11 @@ class PersonInfoReceiver extends BroadcastReceiver {
 				if (owner.inviteMessage) {
 
 				} else {
-					owner.onProfileReady(owner.userProfile);
+					owner.showEntranceEffect(owner.userProfile);
 				}
 			} else if (action.equals(NotifyActions.getMyExtraInfomation)) {
 
-				owner.broadcastProfileRequest();
+				owner.notifyAvatarUpdate();
 
 			} else if (action.equals(NotifyActions.downloadGiftPictureSuccess)) {
 				owner.bindGiftIcons();
@@ -91,14 +91,14 @@ class PersonInfoReceiver extends BroadcastReceiver {
 			}else if (action.equals(NotifyActions.loginSuccess)) {
 				owner.registerActionReceiver();
 			} else if (action.equals(NotifyActions.notifyUiSetTitlesResult)) {
-				owner.bindHonorViews();
+				owner.bindHonors();
 			} else if (action.equals(NotifyActions.notifyLotterySuccess)) {
 
                 // The banner image loads only when a lottery image is set. The dialog is shown
                 // either way.
                 if (!TextUtils.isEmpty(App.lotteryImage)) {
 
-                    owner.bannerView.loadImage(App.getFileId(App.lotteryImage),
+                    owner.activityAnimImage.loadImage(App.getFileId(App.lotteryImage),
                             false, true, 0f,
                             "NewPersonInfo");
 
@@ -116,7 +116,7 @@ class PersonInfoReceiver extends BroadcastReceiver {
 
                 dialog.show();
 
-                owner.bannerView.setOnClickListener(owner);
+                owner.activityAnimImage.setOnClickListener(owner);
 
                 // The lottery globals are cleared once the dialog is shown.
                 App.lotteryText = "";
@@ -154,7 +154,7 @@ class PersonInfoReceiver extends BroadcastReceiver {
 			}  else if (action
 					.equals(NotifyActions.notifyGetUserPhotoList)) {
 
-				owner.handlePhotoResult(intent);
+				NewPersonInfo.access$4100(owner, intent);
 				
 				// Refreshed a second time, after the photo result has been applied.
 				owner.refreshProfile();

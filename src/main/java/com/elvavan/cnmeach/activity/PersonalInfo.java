@@ -1132,7 +1132,7 @@ public class PersonalInfo extends TitleBarActivity{
 			setTextById(R.id.record_time, text);
 			hideViewById(R.id.reord);
 			recordSeekBar.setProgress(0);
-			setImageById(R.id.record_state,
+			setImageResourceById(R.id.record_state,
 					R.drawable.data_icon_mic);
 			
 			if (AudioPrefs.isUploadState()) {
@@ -1156,7 +1156,7 @@ public class PersonalInfo extends TitleBarActivity{
 			
 			showById(R.id.reord);
 			recordSeekBar.setProgress(0);
-			setImageById(R.id.record_state,
+			setImageResourceById(R.id.record_state,
 					R.drawable.data_icon_mic_off);
 			this.setClickById(R.id.reord, reRecordListener);
 		}

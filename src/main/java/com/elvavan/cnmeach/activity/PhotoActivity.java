@@ -80,6 +80,8 @@ public class PhotoActivity extends TitleBarActivity {
 
 	private String currentPageKey = "CURRENT_PAGE_KEY";
 	boolean orderChanged = false;
+	/** Set once the photo list reply arrived (PhotoReceiver). */
+	boolean listLoaded = false;
 	private BroadcastReceiver avatarUploadReceiver = new PhotoCountReceiver(PhotoActivity.this);
 	private BroadcastReceiver mainReceiver = new MainReceiver(PhotoActivity.this);
 	private BroadcastReceiver photoReceiver = new PhotoReceiver(PhotoActivity.this);
@@ -471,7 +473,7 @@ public class PhotoActivity extends TitleBarActivity {
 			findViewById(R.id.open_vip_tv).setOnClickListener(new OpenVipListener(this));
 		}
 
-		setViewClickListener(R.id.add_button, new AddPhotoListener(this));
+		setClickById(R.id.add_button, new AddPhotoListener(this));
 		setClickById(R.id.take_photo, new PhotoSourceOneListener(this));
 		setClickById(R.id.select_photo, new PhotoSourceTwoListener(this));
 
@@ -526,8 +528,8 @@ public class PhotoActivity extends TitleBarActivity {
 	 * life does not switch the branch here.
 	 */
 	final void refreshPhotos() {
-		LogUtil.i("--------vauthStatus:" + vauthStatus); // 本人享有权限、认证状态
-		LogUtil.i("--------vathIndex:" + vathIndex); // 本人认证相片ID
+		LogUtil.info("--------vauthStatus:" + vauthStatus); // 本人享有权限、认证状态
+		LogUtil.info("--------vathIndex:" + vathIndex); // 本人认证相片ID
 		if (isMyIcon) { // 我的头像
 
 			switch (vauthStatus) {
@@ -570,7 +572,7 @@ public class PhotoActivity extends TitleBarActivity {
 							for (int i = 0; i < photos.size(); i++) {
 								if (App.vauthPicUrl.equals(((ContactInfo3) photos.get(i)).getSmallUrl())) {
 									((ContactInfo3) photos.get(i)).setAuthPending(true);
-									LogUtil.i("myVathusPicUrl.............i=" + i + ", " + App.vauthPicUrl);
+									LogUtil.info("myVathusPicUrl.............i=" + i + ", " + App.vauthPicUrl);
 								} else {
 									((ContactInfo3) photos.get(i)).setAuthPending(false);
 								}
@@ -609,7 +611,7 @@ public class PhotoActivity extends TitleBarActivity {
 				findViewById(R.id.more_photo_button).setOnClickListener(new PropsMallOpenListener(this));
 			}
 		}
-		setViewInvisible(R.id.no_photo_layout);
+		setInvisibleById(R.id.no_photo_layout);
 		// A null or empty list shows the no-photo layout.
 		if (photos == null || photos.size() <= 0) {
 			showById(R.id.no_photo_layout);
@@ -635,7 +637,7 @@ public class PhotoActivity extends TitleBarActivity {
 			// orderChanged is set. The grid is refreshed either way.
 			case R.id.bt_finish:
 				if (App.checkLogin()) {
-					LogUtil.i("------可以保存");
+					LogUtil.info("------可以保存");
 					if (!editMode) {
 						enterEditMode();
 						finishButton.setImageResource(R.drawable.toolbar_icon_ok);
@@ -645,10 +647,10 @@ public class PhotoActivity extends TitleBarActivity {
 						finishButton.setImageResource(R.drawable.myalbum_icon_edit);
 						editMode = false;
 						if (orderChanged) {
-							LogUtil.e("----修改前" + photoCount);
+							LogUtil.error("----修改前" + photoCount);
 							sendBroadcast(new Intent(NotifyActions.ACTION_SAVE_PHOTO_ORDER));
 							App.Session.setPhotoCount(photoCount);
-							LogUtil.e("----修改后" + App.Session.getPhotos().size());
+							LogUtil.error("----修改后" + App.Session.getPhotos().size());
 						}
 					}
 					refreshPhotos();
@@ -900,7 +902,7 @@ public class PhotoActivity extends TitleBarActivity {
 				photos.remove(item);
 				ArrayList albumList = App.Session.getPhotos();
 				albumList.remove(item);
-				LogUtil.e("----修改前 photosize=" + App.Session.getPhotos().size());
+				LogUtil.error("----修改前 photosize=" + App.Session.getPhotos().size());
 				photoAdapter.notifyDataSetChanged();
 				// Compares against the index the photo had before removal.
 				if (App.Session.getVauthStatus() == 2 && App.Session.getVauthIndex() == index) { // 已认证的照片
@@ -1082,8 +1084,8 @@ public class PhotoActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void handleEvent(RequestInfo ri) {
-		super.handleEvent(ri);
+	public void onShowNewMessageHint(RequestInfo ri) {
+		super.onShowNewMessageHint(ri);
 		if (ri.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHintView);
 		}

@@ -36,7 +36,7 @@ class PhotoGridClickListener implements OnClickListener {
             if (this.activity.editMode) {
                 this.activity.showPhotoOptionsDialog(i);
             } else if (!this.activity.selectMyPhoto) {
-                this.activity.showPhotoBrowser(i, this.activity.photos);
+                this.activity.openLargerPic(i, this.activity.photos);
             } else {
                 Intent data = new Intent();
                 // The index is sent as a string under the key "postion", with result code -1

@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.activity;
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 
-import net.dalrira.User;
+import net.dalrira.UserInfo2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +36,10 @@ class PhotoGridTask extends BackgroundTask {
      * Copies the whole list with no cap; the view step assigns frames only to the first four.
      */
     protected ArrayList loadPhotos(String... args) {
-        ArrayList<User> userInfos = new ArrayList<User>();
+        ArrayList<UserInfo2> userInfos = new ArrayList<UserInfo2>();
         int totalUserCount = friends.size();
         for (int i = 0; i < totalUserCount; i++) {
-            User user = (User) friends.get(i);
+            UserInfo2 user = (UserInfo2) friends.get(i);
             userInfos.add(user);
         }
         return userInfos;
@@ -89,7 +89,7 @@ class PhotoGridTask extends BackgroundTask {
                     break;
             }
 
-            friendInfo.loadMasterIcon((User) result.get(i), userIcon);
+            friendInfo.loadUserImage((UserInfo2) result.get(i), userIcon);
         }
     }
 }

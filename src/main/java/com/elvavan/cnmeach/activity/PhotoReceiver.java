@@ -28,8 +28,8 @@ class PhotoReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if (intent != null) {
 			String action = intent.getAction();
-			// refreshState runs for every action before it is dispatched.
-			activity.refreshState();
+			// Loading is hidden for every action before it is dispatched.
+			activity.hideLoading();
 			if (action.equals(NotifyActions.downloadIconSuccess)) {
 				String path = intent.getStringExtra("path");
 				String viewid = intent.getStringExtra("viewid");
@@ -37,8 +37,8 @@ class PhotoReceiver extends BroadcastReceiver {
 					// The "viewid" extra is matched against each photo's address. The first match
 					// triggers one adapter refresh, which redraws all rows.
 					for (int i = 0; i < activity.photos.size(); i++) {
-						if (!TextUtils.isEmpty(activity.photos.get(i).getAddress())) {
-							if (activity.photos.get(i).getAddress().equals(viewid)) {
+						if (!TextUtils.isEmpty(((ContactInfo3) activity.photos.get(i)).getAddress())) {
+							if (((ContactInfo3) activity.photos.get(i)).getAddress().equals(viewid)) {
 								activity.photoAdapter.notifyDataSetChanged();
 								break;
 							}
@@ -46,10 +46,10 @@ class PhotoReceiver extends BroadcastReceiver {
 					}
 				}
 			} else if (action.equals(NotifyActions.notifyGetUserPhotoList)) {
-				// listLoaded and refreshState are set before the jid check, so a reply that is
+				// listLoaded and hideLoading run before the jid check, so a reply that is
 				// then ignored still counts as loaded.
 				activity.listLoaded = true;
-				activity.refreshState();
+				activity.hideLoading();
 				String jid = intent.getStringExtra("jid");
 				ArrayList<ContactInfo3> list = (ArrayList<ContactInfo3>) intent.getSerializableExtra("list");
 				if (!TextUtils.isEmpty(jid)) {
@@ -79,7 +79,7 @@ class PhotoReceiver extends BroadcastReceiver {
 					activity.updatePhotoCount();
 				}
 			} else if (action.equals(NotifyActions.actionNotifyVAuthenticationState)) {
-				activity.refreshState();
+				activity.hideLoading();
 				int state = intent.getIntExtra("state", 0);
 				String vauthinfo = intent.getStringExtra("index");
 				// vauthStatus becomes 0 when the "state" extra is absent.

@@ -22,7 +22,7 @@ class ProfileClickListener2 implements View.OnClickListener {
         customDialog.dismiss();
         Intent intent = new Intent(activity, NewPersonInfo.class);
         activity.hideEffectView();
-        activity.dismissNotice2();
+        activity.clearBannerEffect();
         activity.startActivityWithAnim(intent);
     }
 }

@@ -70,7 +70,7 @@ class ProfileReceiver extends BroadcastReceiver {
 					
 					// A normal photo is added to the profile's photos and announced. An icon
 					// request instead sets the icon id from the large id and clears the flag.
-					if (!owner.isIconRequest){					
+					if (!owner.activityResultPending){					
 						
 						owner.userProfile.getPhotos().add(owner.pendingPhoto);
 						owner.loadAvatar();
@@ -79,7 +79,7 @@ class ProfileReceiver extends BroadcastReceiver {
 						
 					}else{
 						
-						owner.isIconRequest = false;
+						owner.activityResultPending = false;
 						owner.userProfile.setIconId(lFileId);
 						owner.sendBroadcast(new Intent(
 		                        NotifyActions.actionRequestSetMyIconBack));												

@@ -745,7 +745,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		public void callback(Dialog d) {
 			// Confirming refusal starts the refuse task. Its result is handled by
-			// onReplyProposeResult, where sequence 0 closes the screen.
+			// onResponseQiuhun, where sequence 0 closes the screen.
 			refreshWedding();
 			d.dismiss();
 		}
@@ -761,7 +761,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		public void callback(Dialog d) {
 			// Confirming the request dialog starts the save task, whose result arrives in
-			// onRequestProposeResult.
+			// onReuqestJiehun.
 			refreshPropose();
 			d.dismiss();
 		}
@@ -999,8 +999,8 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	};
 	
 	@Override
-	public void onReplyProposeResult(RequestInfo req) {
-		super.onReplyProposeResult(req);
+	public void onResponseQiuhun(RequestInfo req) {
+		super.onResponseQiuhun(req);
 		// The progress dialog is dismissed before the switch, so it closes on every result code,
 		// including unknown ones.
 		hideLoading();
@@ -1044,8 +1044,8 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	@Override
-	public void onGetWeddingInfoResult(RequestInfo req) {
-		super.onGetWeddingInfoResult(req);
+	public void onRequestWeddingDetailsResult(RequestInfo req) {
+		super.onRequestWeddingDetailsResult(req);
 		hideLoading();
 		switch (req.getSequence()) {
 		case 0:
@@ -1162,8 +1162,8 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	@Override
-	public void onRequestProposeResult(RequestInfo req) {
-		super.onRequestProposeResult(req);
+	public void onReuqestJiehun(RequestInfo req) {
+		super.onReuqestJiehun(req);
 		hideLoading();
 		switch (req.getSequence()) {
 		case 0:

@@ -24,7 +24,7 @@ class ProtectIntroClickListener implements View.OnClickListener {
 		// hold a UserInfo2.
 		owner.protectIntroUrl = owner.getString(R.string.string_protect_introduction_url);
 		final UserInfo2 mUserInfo2 = (UserInfo2) v.getTag();
-		owner.showProtectionDetail(mUserInfo2);
+		NewPersonInfo.access$4600(owner, mUserInfo2);
 	}
 
 }

@@ -52,37 +52,33 @@ class ProtectorLoadTask extends BackgroundTask{
 		
 		NetworkedCacheableImageView avatar = null;
 		TextView name = null;	
-		// Indexes 0 to 3 map to slots 1 to 4. Each one hides that slot's badge and hint and sets
+		// Indexes 0 to 3 map to slots 1 to 4. Each one hides that slot's level image and sets
 		// its value text.
 		for (int j = 0; j < userinfos.size(); j++){
 			switch (j) {
 			case 0:
-				avatar = owner.photo1;
-				name = owner.label1;	
-				owner.hideView(owner.badge1);
-				owner.hideView(owner.hint1);
-				owner.setTextValue(owner.valueText1, ((UserInfo2) userinfos.get(j)).value);
+				avatar = owner.protectIcon1;
+				name = owner.protectDay1;	
+				owner.goneView(owner.protectLevelImage1);
+				owner.setTextIfNotEmpty(owner.protectDay1, ((UserInfo2) userinfos.get(j)).value);
 				break;
 			case 1:
-				avatar = owner.photo2;
-				name =  owner.label2;
-				owner.hideView(owner.badge2);
-				owner.hideView(owner.hint2);
-				owner.setTextValue(owner.valueText2, ((UserInfo2) userinfos.get(j)).value);
+				avatar = owner.protectIcon2;
+				name =  owner.protectDay2;
+				owner.goneView(owner.protectLevelImage2);
+				owner.setTextIfNotEmpty(owner.protectDay2, ((UserInfo2) userinfos.get(j)).value);
 				break;
 			case 2:
-				avatar = owner.photo3;
-				name =  owner.label3;
-				owner.hideView(owner.badge3);
-				owner.hideView(owner.hint3);
-				owner.setTextValue(owner.valueText3, ((UserInfo2) userinfos.get(j)).value);
+				avatar = owner.protectIcon3;
+				name =  owner.protectDay3;
+				owner.goneView(owner.protectLevelImage3);
+				owner.setTextIfNotEmpty(owner.protectDay3, ((UserInfo2) userinfos.get(j)).value);
 				break;
 			case 3:
-				avatar = owner.photo4;
-				name =  owner.label4;
-				owner.hideView(owner.badge4);
-				owner.hideView(owner.hint4);
-				owner.setTextValue(owner.valueText4, ((UserInfo2) userinfos.get(j)).value);
+				avatar = owner.protectIcon4;
+				name =  owner.protectDay4;
+				owner.goneView(owner.protectLevelImage4);
+				owner.setTextIfNotEmpty(owner.protectDay4, ((UserInfo2) userinfos.get(j)).value);
 				break;
 			default:
 				break;
@@ -90,7 +86,7 @@ class ProtectorLoadTask extends BackgroundTask{
 						
 			// Binding happens after the switch, so avatar and name already point at the slot
 			// chosen for this index.
-			owner.bindUserHeader(j, (UserInfo2) userinfos.get(j), avatar, null, name);
+			NewPersonInfo.access$4000(owner, j, (UserInfo2) userinfos.get(j), avatar, null, name);
 		}			
 		
 	}

@@ -176,8 +176,8 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void releaseActivity() {
-		super.releaseActivity();
+	public void unregisterReceivers() {
+		super.unregisterReceivers();
 		try {
 			unregisterReceiver(giftReceiver);
 		} catch (Exception e) {
@@ -309,7 +309,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 	 * 礼物排行响应
 	 */
 	@Override
-	public void onGiftRankResult(RequestInfo response) {
+	public void onXmppGiftSenderRank(RequestInfo response) {
 		// Cleared before the flags are checked, so a failed response does not block later page
 		// requests.
 		loading = false;

@@ -23,7 +23,7 @@ class RegisterHandler extends Handler {
         // A null or empty path, or a bitmap that fails to load, leaves the current avatar
         // untouched.
         if (avatar.getPath() != null && avatar.getPath().length() > 0) {
-            Bitmap bitmap = BitmapLoader.decodeFile(avatar.getPath(), false);
+            Bitmap bitmap = BitmapLoader.decode(avatar.getPath(), false);
             if (bitmap != null) {
                 this.activity.goneView(this.activity.avatarIcon);
                 this.activity.goneView(this.activity.avatarMask);

@@ -18,12 +18,12 @@ class ResultHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.saving = false;
+        activity.isSharing = false;
         activity.hideLoading();
         switch (msg.what) {
             case 1: {
                 // 1 means the screenshot was saved, so sharing proceeds.
-                activity.sharePersonalHome();
+                activity.shareHomePage();
                 break;
             }
             case 2: {

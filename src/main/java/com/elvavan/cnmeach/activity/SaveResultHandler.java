@@ -21,12 +21,12 @@ class SaveResultHandler extends Handler {
     public void handleMessage(Message msg) {
         // Cleared before the switch, so an unknown code still ends the saving state and closes the
         // loading dialog.
-        friendInfo.isSaving = false;
+        friendInfo.shareStarted = false;
         friendInfo.hideLoading();
 
         switch (msg.what) {
             case 1:
-                friendInfo.onScreenshotSaved();
+                friendInfo.shareProfile();
                 break;
             case 2:
                 ToastUtil.getInstance().showCenterToast(friendInfo.getString(R.string.string_save_fail));

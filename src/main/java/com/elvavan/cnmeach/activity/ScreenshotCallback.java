@@ -6,7 +6,7 @@ import com.elvavan.cnmeach.newpack.util.ViewBitmapCapture;
 import com.elvavan.cnmeach.share.SaveImageListener;
 
 /**
- * Frees the capture resources on both outcomes, then reports to the activity's saveHandler.
+ * Frees the capture resources on both outcomes, then reports to the activity's saveResultHandler.
  */
 class ScreenshotCallback implements SaveImageListener {
     final ScreenshotRunnable parentTask;
@@ -26,13 +26,13 @@ class ScreenshotCallback implements SaveImageListener {
         bitmap.recycle();
         // Goes through the handler so the UI update runs on the handler's thread, not on the
         // saver's callback thread.
-        parentTask.friendInfo.saveHandler.sendEmptyMessage(1);
+        parentTask.friendInfo.saveResultHandler.sendEmptyMessage(1);
     }
 
     @Override
     public void onSaveFailed() {
         screenshotUtil.recycle();
         bitmap.recycle();
-        parentTask.friendInfo.saveHandler.sendEmptyMessage(2);
+        parentTask.friendInfo.saveResultHandler.sendEmptyMessage(2);
     }
 }

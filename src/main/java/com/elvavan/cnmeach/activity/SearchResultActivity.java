@@ -309,8 +309,8 @@ public class SearchResultActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void handleEvent(RequestInfo info) {
-		super.handleEvent(info);
+	public void onShowNewMessageHint(RequestInfo info) {
+		super.onShowNewMessageHint(info);
 		if (info.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHintView);
 		}

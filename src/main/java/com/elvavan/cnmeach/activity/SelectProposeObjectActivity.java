@@ -293,7 +293,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 
 	/**
 	 * The reply is not returned here; it arrives later as a broadcast. The loading progress stays
-	 * up until onRequestResult dismisses it.
+	 * up until onRequestWeddingDetailsResult dismisses it.
 	 */
 	private void requestProposeData() {
 		if (App.checkNetwork()) {
@@ -310,8 +310,8 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public void onRequestResult(RequestInfo successInfo) {
-		super.onRequestResult(successInfo);
+	public void onRequestWeddingDetailsResult(RequestInfo successInfo) {
+		super.onRequestWeddingDetailsResult(successInfo);
 		hideLoading();
 		// Loading progress is dismissed for every sequence. Sequence 0 must carry a non-null
 		// UserInfo because its status is read at once. Sequence 101 means no marriage info exists.

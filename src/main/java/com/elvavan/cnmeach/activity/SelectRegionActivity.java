@@ -48,15 +48,15 @@ public class SelectRegionActivity extends TitleBarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, tag);
-		setupViews((View) null);
+		onInitViews();
 		// Data must be loaded before rows are built from it.
 		onLoadError();
 		onPlayStop();
 	}
 	
 	@Override
-	protected void setupViews(View view) {
-		super.setupViews(view);
+	public void onInitViews() {
+		super.onInitViews();
 		setTitleBarMode(Side.NON);
 		setCenterText(getResources().getString(
 				R.string.title_select_region));
@@ -208,7 +208,7 @@ public class SelectRegionActivity extends TitleBarActivity implements
 		list.addAll(App.activityStack);
 		for (int i = 0; i < list.size(); ++i) {
 			BaseActivity activity = (BaseActivity)list.get(i);
-			if (activity != null && activity.activityTag.equals(tag)) {
+			if (activity != null && activity.pageTag.equals(tag)) {
 				activity.finish();
 			}
 		}

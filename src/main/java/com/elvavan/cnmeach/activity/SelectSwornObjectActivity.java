@@ -151,7 +151,8 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 		registerReceiver(receiver, filter);
 	}
 	
-	private void unregisterReceivers(){
+	protected void unregisterReceivers(){
+		super.unregisterReceivers();
 		// unregisterReceiver throws IllegalArgumentException if the receiver is not registered,
 		// for example when finish runs a second time.
 		try {

@@ -20,7 +20,7 @@ class SenderItemClickListener implements AdapterView.OnItemClickListener {
         // Tapping one's own entry does nothing. Another user's info opens only if a NewFriendInfo
         // instance exists, and then this screen closes.
         if (!info.getJid().equals(App.Session.getJid()) && NewFriendInfo.instance != null) {
-            NewFriendInfo.instance.showFriendInfo(info);
+            NewFriendInfo.instance.setFriend(info);
             activity.finish();
         }
     }

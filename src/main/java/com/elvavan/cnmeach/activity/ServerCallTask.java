@@ -12,7 +12,7 @@ class ServerCallTask extends BackgroundTask {
 	}
 
 	@Override
-	protected Object runInBackground(Object... params) {
+	protected Object doInBackground(Object... params) {
 		// Only the first string of params is sent.
 		return sendStringToServer((String[]) params);
 	}

@@ -16,7 +16,7 @@ class ServerCheckTask extends BackgroundTask {
 	}
 
 	@Override
-	protected Object runInBackground(Object... params) {
+	protected Object doInBackground(Object... params) {
 		return queryServerFlag((String[]) params);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
 /**
- * Shares the user's home page once the current event has finished.
+ * Takes the home-page screenshot to share once the current event has finished.
  */
 class ShareRunnable implements Runnable {
 	final NewPersonInfo activity;
@@ -12,6 +12,6 @@ class ShareRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.sharePersonalHome();
+		new ScreenshotTask(activity).run();
 	}
 }

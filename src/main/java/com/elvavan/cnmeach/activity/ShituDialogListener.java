@@ -19,7 +19,7 @@ class ShituDialogListener implements IndexListener {
     @Override
     public void onIndexChanged(int index) {
         dialog.dismiss();
-        owner.setBottomMargin(-140);
+        NewPersonInfo.access$6700(owner, -140);
         // Index 0 opens text as a URL in the web view; other indexes only dismiss. The margin -140
         // is not converted from dp.
         switch (index) {

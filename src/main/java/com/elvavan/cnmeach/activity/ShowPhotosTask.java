@@ -3,8 +3,8 @@ package com.elvavan.cnmeach.activity;
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 
-import net.dalrira.PhotoAlbum;
-import net.dalrira.Picture;
+import net.dalrira.SwornInfo;
+import net.dalrira.FriendRequest;
 
 import java.util.ArrayList;
 
@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 class ShowPhotosTask extends BackgroundTask {
     final NewFriendInfo friendInfo;
-    final PhotoAlbum photoData;
+    final SwornInfo photoData;
 
-    ShowPhotosTask(NewFriendInfo friendInfo, PhotoAlbum photoData) {
+    ShowPhotosTask(NewFriendInfo friendInfo, SwornInfo photoData) {
         this.friendInfo = friendInfo;
         this.photoData = photoData;
     }
@@ -33,14 +33,14 @@ class ShowPhotosTask extends BackgroundTask {
     protected ArrayList collectPhotoUrls(String... args) {
         ArrayList<String> photoUrls = new ArrayList<String>();
 
-        int totalPicCount = photoData.getPictures().size();
+        int totalPicCount = photoData.getMembers().size();
         for (int i = 0; i < totalPicCount; i++) {
-            Picture picInfo = (Picture) photoData.getPictures().get(i);
+            FriendRequest picInfo = (FriendRequest) photoData.getMembers().get(i);
             // Only pictures of kind 1 are collected; all other kinds are dropped, and order is
             // kept.
             if (picInfo.getKind() == 1)
             {
-                photoUrls.add(picInfo.getUrl());
+                photoUrls.add(picInfo.getAvatar());
             }
         }
 
@@ -75,7 +75,7 @@ class ShowPhotosTask extends BackgroundTask {
             }
 
             // The index is passed with the URL so the activity knows the position being filled.
-            friendInfo.loadAlbumPhoto(i, (String) result.get(i), img);
+            friendInfo.loadGalleryPhoto(i, (String) result.get(i), img);
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.elvavan.cnmeach.activity;
 
-import android.content.DialogInterface;
+import android.view.View;
 
 import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
  * Cancel button: it only closes the dialog. The activity reference is kept but not used.
  */
-class SubscribeNoticeCancelListener implements DialogInterface.OnClickListener {
+class SubscribeNoticeCancelListener implements View.OnClickListener {
     final CustomDialog customDialog;
     final NewFriendInfo activity;
 
@@ -17,7 +17,7 @@ class SubscribeNoticeCancelListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
+    public void onClick(View view) {
         customDialog.dismiss();
     }
 }

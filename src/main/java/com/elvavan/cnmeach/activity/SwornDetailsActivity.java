@@ -743,8 +743,8 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	}
 
 	@Override
-	public void onEvent(RequestInfo request) {
-		super.onEvent(request);
+	public void onShowNewMessageHint(RequestInfo request) {
+		super.onShowNewMessageHint(request);
 		// Only the new-message event shows the hint icon. Every other event is handled by the
 		// superclass alone.
 		if (request.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {

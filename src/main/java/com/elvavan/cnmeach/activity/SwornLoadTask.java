@@ -32,11 +32,11 @@ class SwornLoadTask extends BackgroundTask {
 	protected ArrayList collectItems(String... params){
 		ArrayList photoIds = new ArrayList();
 		
-		int size = intimate.getMembers().size();
+		int size = intimate.getFellows().size();
 
 		FriendRequest request;
 		for (int i = 0; i < size; i++) {
-			request = (FriendRequest) intimate.getMembers().get(i);
+			request = (FriendRequest) intimate.getFellows().get(i);
 			// Only members whose kind is 1 are kept, in member order. Skipped members leave no
 			// gap, so slot numbers follow the filtered list.
 			if (request.getKind() == 1){
@@ -55,27 +55,23 @@ class SwornLoadTask extends BackgroundTask {
 			
 			switch (j) {
 			case 0:
-				photo = owner.avatar1;
-				owner.hideView(owner.level1);
+				photo = owner.brothersIcon1;
 				break;
 			case 1:
-				photo = owner.avatar2;
-				owner.hideView(owner.level2);
+				photo = owner.brothersIcon2;
 				break;
 			case 2:
-				photo = owner.avatar3;
-				owner.hideView(owner.level3);
+				photo = owner.brothersIcon3;
 				break;
 			case 3:
-				photo = owner.avatar4;
-				owner.hideView(owner.level4);
+				photo = owner.brothersIcon4;
 				break;
 			default:
 				break;
 			}
 			
 			// The index is passed along with the avatar string and the slot view chosen above.
-			owner.loadPhoto(j,(String) photoIds.get(j), photo);
+			NewPersonInfo.access$3900(owner, j,(String) photoIds.get(j), photo);
 
 		}			
 		

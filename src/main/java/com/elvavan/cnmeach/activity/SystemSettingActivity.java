@@ -13,7 +13,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.activity.WebViewActivity;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
-import com.elvavan.cnmeach.newpack.common.MessageHelper;
+import com.elvavan.cnmeach.newpack.util.file.SystemServiceUtil;
 import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
@@ -39,17 +39,17 @@ public class SystemSettingActivity extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setSlideMode(Side.NON);
-		setupContentView(null);
-		enableSlideBack(true);
+		setTitleBarMode(Side.NON);
+		onInitViews();
+		setSwipeEnabled(true);
 	}
 
 	@Override
-	protected void setupContentView(View view) {
-		super.setupContentView(view);
+	public void onInitViews() {
+		super.onInitViews();
 		App.pushActivity(this,
 				getClass().getSimpleName());
-		setCenterLayout(R.layout.main_setting);
+		setContentLayout(R.layout.main_setting);
 		setCenterTextRes(R.string.home_menu_set);
 		setRightVisible(false);
 		setLeftVisible(true);
@@ -199,7 +199,7 @@ public class SystemSettingActivity extends TitleBarActivity implements
 			break;
 		case R.id.btn_grading:
 			EventTracker.onEvent(this, "ENTER_MEACH_SCORE", null, null);
-			MessageHelper.openMarketScore(this);
+			SystemServiceUtil.openAppMarket(this);
 			break;
 		case R.id.btn_fun_meach:
 			WebViewLauncher.getInstance().openPlayPage(this, 1);

@@ -17,6 +17,6 @@ class TagIndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String idAndTagName = (String) v.getTag();
-        friendInfo.loadTagIndex(idAndTagName, index);
+        friendInfo.openPhotoViewer(idAndTagName, index);
     }
 }

@@ -40,14 +40,14 @@ class TitleMenuItemListener implements DialogInterface.OnClickListener {
 		      this.dialog.dismiss();
 				// The bottom margin is set to -140 dp, converted to pixels. This runs before any
 				// choice, and also for indexes other than 0 and 1.
-				owner.setBottomMargin(App.dpToPx(owner, -140f));
+				NewPersonInfo.access$6700(owner, App.dpToPx(owner, -140f));
 				switch (which) {
 				case 0:
-    				owner.sendGreeting(firstArg);
+    				NewPersonInfo.access$7400(owner, firstArg);
 					break;
 				// Case 1 falls into default, which only breaks, so nothing more runs.
 				case 1:
-					owner.sendMessage(secondArg, flag);
+					NewPersonInfo.access$4500(owner, secondArg, flag);
 				default:
                     break;
                 }

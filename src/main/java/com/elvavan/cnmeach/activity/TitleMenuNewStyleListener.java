@@ -30,13 +30,13 @@ class TitleMenuNewStyleListener implements IndexListener {
         dialog.dismiss();
         // Here -140 is converted from dp to pixels. The single-choice listeners pass -140
         // unconverted.
-        owner.setBottomMargin(App.dpToPx(owner, -140f));
+        NewPersonInfo.access$6700(owner, App.dpToPx(owner, -140f));
         switch (index) {
             case 0:
-                owner.sendGreeting(firstArg);
+                NewPersonInfo.access$7400(owner, firstArg);
                 break;
 			case 1:
-				owner.sendMessage(secondArg, flag);
+				NewPersonInfo.access$4500(owner, secondArg, flag);
 			default:
                 break;
         }

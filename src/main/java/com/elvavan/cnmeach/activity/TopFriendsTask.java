@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 
-import net.dalrira.User;
+import net.dalrira.UserInfo2;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ class TopFriendsTask extends BackgroundTask {
     }
 
     protected ArrayList loadFriends(String... args) {
-        ArrayList<User> userInfos = new ArrayList<User>();
+        ArrayList<UserInfo2> userInfos = new ArrayList<UserInfo2>();
         int totalUserCount = friends.size();
         // Only four slots exist. For example, 6 friends show the first 4, and 2 friends fill slots
         // 1 and 2.
@@ -41,7 +41,7 @@ class TopFriendsTask extends BackgroundTask {
             totalUserCount = 4;
         }
         for (int i = 0; i < totalUserCount; i++) {
-            User user = (User) friends.get(i);
+            UserInfo2 user = (UserInfo2) friends.get(i);
             userInfos.add(user);
         }
 
@@ -91,7 +91,7 @@ class TopFriendsTask extends BackgroundTask {
             }
 
             // The index is passed too, so the activity knows which slot position it is filling.
-            friendInfo.loadProtectInfo(i, (User) result.get(i), userIcon, levelImage, dayText);
+            friendInfo.bindUserHeader(i, (UserInfo2) result.get(i), userIcon, levelImage, dayText);
         }
     }
 }

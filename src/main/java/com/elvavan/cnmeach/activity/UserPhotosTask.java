@@ -8,7 +8,7 @@ import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.Photo;
-import net.dalrira.User;
+import net.dalrira.UserInfo2;
 
 import java.util.ArrayList;
 
@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 class UserPhotosTask extends BackgroundTask {
     final NewFriendInfo friendInfo;
-    final User user;
+    final UserInfo2 user;
 
-    UserPhotosTask(NewFriendInfo friendInfo, User user) {
+    UserPhotosTask(NewFriendInfo friendInfo, UserInfo2 user) {
         this.friendInfo = friendInfo;
         this.user = user;
     }
@@ -92,7 +92,7 @@ class UserPhotosTask extends BackgroundTask {
             }
 
             // The index is passed with the URL so the activity knows which grid cell is filled.
-            friendInfo.loadBottomPhoto(i, (String) result.get(i), img);
+            friendInfo.loadPhoto(i, (String) result.get(i), img);
         }
     }
 }

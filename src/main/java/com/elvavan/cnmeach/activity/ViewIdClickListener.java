@@ -14,6 +14,6 @@ class ViewIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        friendInfo.onClickVoiceWord(view.getId());
+        friendInfo.selectTab(view.getId());
     }
 }

@@ -65,7 +65,8 @@ public class VoiceBroadCastSettingActivity extends BaseActivity implements View.
 		super.onRestart();
 	}
 
-	private void unregisterReceivers() {
+	protected void unregisterReceivers() {
+		super.unregisterReceivers();
 		try {
 			unregisterReceiver(receiver);
 		} catch (Exception e) {

@@ -17,10 +17,10 @@ class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
 		// These flags are reset before the try, so they change even if reset or release throws.
 		// Background music resumes only if every earlier step succeeds.
 		owner.voicePlayed = false;
-		owner.resumeVoiceAfterPause();
+		owner.refreshDeferredVoice();
 		try {
 			owner.voiceState = 0;
-			owner.bindVoiceIntro();
+			owner.refreshVoiceButton();
 			owner.mediaPlayer.reset();
 			owner.mediaPlayer.release();
 			AnimationEffects.resumeBgm();

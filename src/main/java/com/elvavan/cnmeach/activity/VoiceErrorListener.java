@@ -13,10 +13,10 @@ class VoiceErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		owner.voicePlayed = false;
-		owner.resumeVoiceAfterPause();
+		owner.refreshDeferredVoice();
 		try {
 			owner.voiceState = 0;
-			owner.bindVoiceIntro();
+			owner.refreshVoiceButton();
 			owner.mediaPlayer.reset();
 			owner.mediaPlayer.release();
 		} catch (Exception e) {

@@ -12,6 +12,6 @@ class VoiceTimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.scheduleVoiceTimer();
+        activity.updateVoiceTimer();
     }
 }

@@ -21,7 +21,7 @@ class WalletHandler extends Handler {
 		switch (message.arg1) {
 			case 0: {
 				ToastUtil.getInstance().showCenterToast(wallet.getString(R.string.recharge_success));
-				wallet.onRechargeSuccess();
+				wallet.requestWalletData();
 				break;
 			}
 			case 1: {

@@ -931,8 +931,8 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSubmitWeddingArrangeResult(RequestInfo requestInfo) {
-		super.onSubmitWeddingArrangeResult(requestInfo);
+	public void onCommitWeddingBuzhi(RequestInfo requestInfo) {
+		super.onCommitWeddingBuzhi(requestInfo);
 		hideLoading();
 		// Result codes from the server. Only 0 counts as success: it moves the session's wedding
 		// stage to 6 and shows the summary. Codes not listed are ignored after the loading
@@ -969,8 +969,8 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		
 	}
 	@Override
-	public void onWeddingCerInfoResult(RequestInfo requestInfo) {
-		super.onWeddingCerInfoResult(requestInfo);
+	public void onRequestWeddingBuzhiInfo(RequestInfo requestInfo) {
+		super.onRequestWeddingBuzhiInfo(requestInfo);
 		hideLoading();
 		// Only 0 delivers the certificate. On any other code marriageCer stays null and the page
 		// keeps its defaults.

@@ -71,7 +71,7 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 	static SimpleCallback pendingCallback;
 	public static View pendingLoad;
 	static String timeText = "";
-	static CharSequence currentPlayTime = "";
+	public static CharSequence currentPlayTime = "";
 	static boolean autoPlay = false;
 	static boolean adFlag = false;
 	static boolean chatFlag = false;
@@ -479,7 +479,7 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 		giftMenu.onSignal();
 	}
 
-	final void atUser(UserInfo2 user) {
+	public final void atUser(UserInfo2 user) {
 		if (user != null) {
 			messageEdit.append("@" + user.getNickname() + " ");
 			messageEdit.setSelection(messageEdit.getText().length());

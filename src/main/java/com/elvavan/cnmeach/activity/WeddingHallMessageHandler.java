@@ -322,7 +322,7 @@ class WeddingHallMessageHandler extends Handler {
 			// for that jid and sex.
 			if (jid.equals(App.Session.getJid())) {
 				forwardIntent.setClass(activity, MyProtectActivity.class);
-				App.Session.getProtectSettings().setOwnerMode(true);
+				App.Session.getProtectInfo().setViewingOwn(true);
 				forwardIntent.putExtra("u", App.Session);
 				isNeedStartActivity = true;
 				break;

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -91,7 +92,7 @@ class WeddingHallReceiver extends BroadcastReceiver {
                     else if ("bride".equals(activity.joinWeddingInfo.getRole()))
                         activity.roleColor = "#ae00ff";
                     // The animation block below runs for every state except 4 and 0.
-                    activity.weddingState = activity.joinWeddingInfo.getWeddingState();
+                    activity.weddingState = NumberParser.parseIntOrDefault(activity.joinWeddingInfo.getWeddingState(), 0);
                     // states 4 and 0 show no wedding animation
                     if (activity.weddingState != 4 && activity.weddingState != 0) {
                         // If the app-wide started flag is still false, the full start sequence
@@ -253,7 +254,7 @@ class WeddingHallReceiver extends BroadcastReceiver {
                 // identity data as joinWeddingInfo.
                 activity.weddingStatusInfo = (OrderInfo) intent.getSerializableExtra("weddingStatusInfo");
                 if (activity.weddingStatusInfo != null) {
-                    activity.weddingState = activity.weddingStatusInfo.getWeddingState();
+                    activity.weddingState = NumberParser.parseIntOrDefault(activity.weddingStatusInfo.getWeddingState(), 0);
                     activity.weddingStatusInfo.setRole(activity.role);
                     activity.weddingStatusInfo.setHusbandId(activity.husbandId);
                     activity.weddingStatusInfo.setWifeId(activity.wifeId);

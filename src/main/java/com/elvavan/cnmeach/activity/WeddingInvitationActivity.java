@@ -130,13 +130,13 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
     private void setWeddingLevelIcon(int level) {
         switch (level) {
             case 101:
-                setViewImageResource(R.id.wedding_level_icon, R.drawable.wedding_invitation_icon_putong);
+                setImageResourceById(R.id.wedding_level_icon, R.drawable.wedding_invitation_icon_putong);
                 break;
             case 102:
-                setViewImageResource(R.id.wedding_level_icon, R.drawable.wedding_invitation_icon_jingzhi);
+                setImageResourceById(R.id.wedding_level_icon, R.drawable.wedding_invitation_icon_jingzhi);
                 break;
             case 103:
-                setViewImageResource(R.id.wedding_level_icon, R.drawable.wedding_invitation_icon_haohua);
+                setImageResourceById(R.id.wedding_level_icon, R.drawable.wedding_invitation_icon_haohua);
                 break;
             default:
                 break;
@@ -252,8 +252,8 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
     }
 
     @Override
-    public void onNetworkResult(RequestInfo ri) {
-        super.onNetworkResult(ri);
+    public void onQingtieDetails(RequestInfo ri) {
+        super.onQingtieDetails(ri);
         // Hidden before the switch, so every sequence clears the indicator, including unknown
         // ones.
         hideLoading();

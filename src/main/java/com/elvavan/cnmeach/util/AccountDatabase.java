@@ -471,6 +471,32 @@ public class AccountDatabase {
     }
 
     /**
+     * Unread notices (system messages) over all conversations.
+     */
+    public int getUnreadNoticeCount() {
+        return countFlagged("system", null);
+    }
+
+    /**
+     * Messages of one conversation still being sent (status 1, the state whose icon the chat lists
+     * show while a message is on its way); delivered (3) and failed (2) ones are not counted.
+     */
+    public int countPendingMessages(String owner) {
+        if (owner == null) {
+            return 0;
+        }
+        int pending = 0;
+        ArrayList messages = list("message", owner, 0);
+        for (int i = 0; i < messages.size(); i++) {
+            Object o = messages.get(i);
+            if (o instanceof Message2 && ((Message2) o).getStatus() == 1) {
+                pending++;
+            }
+        }
+        return pending;
+    }
+
+    /**
      * Unread notices (system messages) from one conversation.
      */
     public int getUnreadNoticeCount(String host) {
@@ -1495,6 +1521,12 @@ public class AccountDatabase {
 
     public void updateRelation(String jid, int relation) {
         writeSetting("relation_" + jid, String.valueOf(relation));
+    }
+
+    /** Stores a contact's relation (as the server names it) and whether it is blacklisted. */
+    public void updateRelation(String jid, String relationType, boolean blacklisted) {
+        writeSetting("relation_" + jid, relationType);
+        updateBlacklist(jid, blacklisted, null);
     }
 
     public void setUserSubscription(String jid, String subscription) {

@@ -110,6 +110,8 @@ public class ChatBarMsgUtil {
     public ArrayList highlightedMessages;
     int lastShownPosition;
     public View.OnClickListener itemClickListener;
+    /** Set on the failure icon of an unsent message: sends it again. */
+    public View.OnClickListener resendClickListener = new ChatBarResendFailedListener(this);
     ALIapJumpUtils iapJumper;
 
     public ChatBarMsgUtil(BaseActivity imagecache, ScrollView scrollview, Handler handler1, AvatarBitmapProcessor avatarbitmaploader, View.OnClickListener onclicklistener)
@@ -337,6 +339,56 @@ public class ChatBarMsgUtil {
         if (activity != null)
         {
             ((ChatBarActivity)activity).sendGiftBack(userinfo2);
+        }
+    }
+
+    /**
+     * Called before the emoji or add panel opens: the playing voice stops and the row the user
+     * last picked is forgotten.
+     */
+    public void reset()
+    {
+        pauseVoicePlayback();
+        currentVoiceMessage = new Message2();
+    }
+
+    /**
+     * A downloaded voice has started playing (through the screen's player): its row becomes the
+     * playing one, and its voice animation runs while any other stops.
+     */
+    public void updatePlayingItem(ChatBarViewHolder holder)
+    {
+        if (holder == null || holder.voiceImage == null
+                || !(holder.voiceImage.getBackground() instanceof AnimationDrawable))
+        {
+            return;
+        }
+        AnimationDrawable animation = (AnimationDrawable) holder.voiceImage.getBackground();
+        if (idleVoiceAnimation != null && idleVoiceAnimation != animation)
+        {
+            idleVoiceAnimation.stop();
+            idleVoiceAnimation.selectDrawable(0);
+        }
+        if (holder.message != null)
+        {
+            holder.message.played = true;
+            currentVoiceMessage = holder.message;
+        }
+        currentVoiceAnimation = animation;
+        idleVoiceAnimation = animation;
+        animation.start();
+    }
+
+    /**
+     * The screen's layout changed (keyboard shown or hidden): when the list was showing its end,
+     * it is scrolled to the end again so the last message stays in sight.
+     */
+    public void onLayoutChanged()
+    {
+        int overflow = messageContainer.getMeasuredHeight() - scrollView.getHeight();
+        if (overflow <= 0 || scrollView.getScrollY() >= overflow - scrollView.getHeight())
+        {
+            scrollToBottomDelayed();
         }
     }
 

@@ -19,7 +19,7 @@ class ChatMsgLinkClickListener implements android.view.View.OnClickListener {
             // The bar id sits between "/chatbar/index/" and the last slash
             String id = url.substring(url.indexOf("/chatbar/index/") + 15, url.lastIndexOf("/"));
             // Flags entry into the user's own bar only when the id matches the session's chat bar.
-            if (!(id == null || App.Session.getChatBar() == null || !id.equals(App.Session.getChatBar().getId()))) {
+            if (!(id == null || App.Session.getChatBar() == null || !id.equals(App.Session.getChatBar().getBarId()))) {
                 App.enterOwnChatBar = true;
             }
             // The broadcast goes out for any matching link, the user's own bar or not.

@@ -22,7 +22,7 @@ public class IdleCountdownTimer extends CountDownTimer {
     	if (!finished) {
 	    	remainingSeconds = 0;
 	    	
-	        LooveeService.instance.reloadUserInfo();
+	        LooveeService.controller.requestUserInfo();
     	}
 
         IdleCountdownTimer.instance = null;

@@ -1706,10 +1706,6 @@ public class PlazaSweetListItem extends LinearLayout implements
 		voiceButton.setBackgroundResource(resId);
 	}
 
-	/**
-	 * context must be an Activity. The work is posted to the UI thread, so this can be called from
-	 * other threads.
-	 */
 	/** The voice clip of the bound tweet (url and length in seconds as text). */
 	public static class AudioInfo {
 		private final String url;
@@ -1783,6 +1779,10 @@ public class PlazaSweetListItem extends LinearLayout implements
 		stopPlaying();
 	}
 
+	/**
+	 * context must be an Activity. The work is posted to the UI thread, so this can be called from
+	 * other threads.
+	 */
 	public void updatePlayingUi() {
 		((Activity) context).runOnUiThread(new SweetItemAudioAnimationTask(this));
 	}

@@ -58,5 +58,4 @@ class ListRequestThread extends Thread {
 		}
 	}
 
-	public String HttpClient;
 }

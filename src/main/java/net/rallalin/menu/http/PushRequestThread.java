@@ -58,5 +58,4 @@ class PushRequestThread extends Thread {
 		}
 	}
 
-	public String HttpClient;
 }

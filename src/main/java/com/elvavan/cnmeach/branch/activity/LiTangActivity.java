@@ -108,9 +108,9 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     public LiTangActivity() {
         // The listeners are built in the constructor so they already exist when onCreate registers
         // giftReceiver and when dialogs attach inviteListener.
-        inviteListener = new private_LiTangRefreshListener(this);
-        giftReceiver = new private_LiTangEventReceiver(this);
-        handler13 = new private_LiTangGiftTipHandler(this);
+        inviteListener = new LiTangRefreshListener(this);
+        giftReceiver = new LiTangEventReceiver(this);
+        handler13 = new GiftTipHandler(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
 
         initView(null);
         onLoadError();
-        loadInitialData();
+        onInitData();
         setSwipeEnabled(false);
     }
 
@@ -149,10 +149,10 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     protected void onResume() {
         super.onResume();
 
-        wedPageView.a(new private_LiTangPageListener(this));
+        wedPageView.a(new LiTangPageListener(this));
         switch (currentTabId) {
             case R.id.chooice_love_title:
-                // The players can be null here because finish() and onLeave() release them. The
+                // The players can be null here because finish() and onExitHook() release them. The
                 // preference is re-read rather than trusting the cached flag.
                 if (weddingAnimation != null) {
                     if (isWedMusicEnabled()) {
@@ -204,8 +204,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     @Override
-    public void onLeave() {
-        super.onLeave();
+    public void onExitHook() {
+        super.onExitHook();
         if (weddingAnimation != null) {
             weddingAnimation.stop();
             weddingAnimation = null;
@@ -243,8 +243,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     @Override
-    public void onReady() {
-        super.onReady();
+    public void onPostInit() {
+        super.onPostInit();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
 
         wedPageView = (PagedView) findViewById(R.id.wed_pageView);
         wedAdapter = new WedRankPageAdapter(this, wedList);
-        wedPageView.a(new private_LiTangPageSelectedListener(this));
+        wedPageView.a(new LiTangPageSelectedListener(this));
         wedPageView.a(wedAdapter);
         findViewById(R.id.rightBtn_wed).setOnClickListener(this);
         findViewById(R.id.leftBtn_wed).setOnClickListener(this);
@@ -284,7 +284,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         jieyiPageView = (PagedView) findViewById(R.id.jieyi_pageView);
         jieyiAdapter = new SwornPageAdapter(this, jieyiList);
         jieyiPageView.a(jieyiAdapter);
-        jieyiPageView.a(new private_LiTangLoadMorePageListener(this));
+        jieyiPageView.a(new LiTangLoadMorePageListener(this));
         findViewById(R.id.rightBtn_jieyi).setOnClickListener(this);
         findViewById(R.id.leftBtn_jieyi).setOnClickListener(this);
 
@@ -336,8 +336,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     jieyiAnimation.stop();
                 }
 
-                setTabBackground(R.id.chooice_love_title, R.drawable.underworld_bar_botton_left_press);
-                setTabBackground(R.id.chooice_jieyi_title, R.drawable.org_botton_right_selector);
+                setBackgroundResById(R.id.chooice_love_title, R.drawable.underworld_bar_botton_left_press);
+                setBackgroundResById(R.id.chooice_jieyi_title, R.drawable.org_botton_right_selector);
 
                 ((TextView) findViewById(R.id.chooice_love_title)).setTextColor(ColorUtils
                         .getColor3(this, R.color.tab_txt_selected));
@@ -372,8 +372,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     weddingAnimation.stop();
                 }
 
-                setTabBackground(R.id.chooice_jieyi_title, R.drawable.underworld_bar_botton_right_press);
-                setTabBackground(R.id.chooice_love_title, R.drawable.org_botton_left_selector);
+                setBackgroundResById(R.id.chooice_jieyi_title, R.drawable.underworld_bar_botton_right_press);
+                setBackgroundResById(R.id.chooice_love_title, R.drawable.org_botton_left_selector);
 
                 ((TextView) findViewById(R.id.chooice_jieyi_title)).setTextColor(ColorUtils
                         .getColor3(this, R.color.tab_txt_selected));
@@ -397,8 +397,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     @Override
-    protected void loadInitialData() {
-        super.loadInitialData();
+    protected void onInitData() {
+        super.onInitData();
     }
 
     @Override
@@ -532,9 +532,9 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     boolean isMyPage = false;
                     // isMyPage is true only when the user has sworn info with a non-empty jid
                     // equal to this entry's swornId.
-                    if (App.Session.getMarriage().getSwornInfo() != null
-                            && !(TextUtils.isEmpty(App.Session.getMarriage().getSwornInfo().getJid()))) {
-                        isMyPage = member.swornId.equals(App.Session.getMarriage().getSwornInfo().getJid());
+                    if (App.Session.getRelationInfo().getSwornInfo() != null
+                            && !(TextUtils.isEmpty(App.Session.getRelationInfo().getSwornInfo().getId()))) {
+                        isMyPage = member.swornId.equals(App.Session.getRelationInfo().getSwornInfo().getId());
                     }
                     intent4.putExtra("isMyPage", isMyPage);
                     startActivityWithAnim(intent4);
@@ -611,7 +611,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         String content = getString(R.string.string_wait_other_side_wedding_arrange);
         com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.home_dialog_title), content);
         customDialog.setPositiveText(getString(R.string.dialog_know));
-        customDialog.setPositiveListener(new private_LiTangDismissCallback(this, customDialog));
+        customDialog.setPositiveListener(new CancelDialogListener(this, customDialog));
         customDialog.setNegativeText("");
         customDialog.show();
     }
@@ -699,8 +699,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     @Override
-    public void onWedListResult(RequestInfo req) {
-        super.onWedListResult(req);
+    public void onGetLitangWedRankList(RequestInfo req) {
+        super.onGetLitangWedRankList(req);
         hideLoading();
         switch (req.getFlags()) {
             case 0:
@@ -747,8 +747,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     @Override
-    public void onJieyiListResult(RequestInfo req) {
-        super.onJieyiListResult(req);
+    public void onGetLitangJieyiRankList(RequestInfo req) {
+        super.onGetLitangJieyiRankList(req);
         hideLoading();
         switch (req.getFlags()) {
             case 0:
@@ -786,7 +786,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         invicationSuccessDialog.onSignal();
     }
 
-    private void checkOwnJid(String jid) {
+    void checkOwnJid(String jid) {
         if (!StringUtils.isBlank(jid) && App.Session.getJid().equals(jid)) {
         }
     }
@@ -862,15 +862,15 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     message,
                     null);
             d.setNegativeText(getString(R.string.dialog_cancel));
-            d.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
-            d.setNegativeListener(new private_LiTangDismissListener(this, d));
-            d.setPositiveListener(new private_LiTangDismissGoWalletListener(this, d));
+            d.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+            d.setNegativeListener(new DismissDialogListener(this, d));
+            d.setPositiveListener(new DismissDialogGoWalletListener(this, d));
             d.show();
         } else {
             CustomDialog avatarDialog = CustomDialog.newDialog(this, false);
             avatarDialog.setTitle(getString(R.string.chat_main_sendgift_fiall_dilog_title));
             avatarDialog.setMessage(message);
-            avatarDialog.setPositiveListener(new private_LiTangRechargeDialogCallback(this, avatarDialog));
+            avatarDialog.setPositiveListener(new RechargeDialogCallback(this, avatarDialog));
             avatarDialog.onSignal();
         }
     }
@@ -890,7 +890,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
 
-    private void showGiftFailDialog(int ErrCode) {
+    void showGiftFailDialog(int ErrCode) {
         boolean chk = false;
         String message = getResources().getString(R.string.chat_main_sendgift_fail_nomoney_tips);
         // Codes equal to noYuanbaoRequestCode or 822 pick the no-yuanbao text and the combined
@@ -910,15 +910,15 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     message,
                     null);
             d.setNegativeText(getString(R.string.dialog_cancel));
-            d.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
-            d.setNegativeListener(new private_LiTangCloseDialogListener(this, d));
-            d.setPositiveListener(new private_LiTangCloseDialogWalletListener(this, d));
+            d.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+            d.setNegativeListener(new CloseDialogListener(this, d));
+            d.setPositiveListener(new CloseDialogOpenWalletListener(this, d));
             d.show();
         } else {
             CustomDialog giftFailureDialog = CustomDialog.newDialog(this, false);
             giftFailureDialog.setMessage(message);
             giftFailureDialog.setTitle(getString(R.string.chat_main_sendgift_fiall_dilog_title));
-            giftFailureDialog.setPositiveListener(new private_LiTangRechargePromptListener(this, giftFailureDialog));
+            giftFailureDialog.setPositiveListener(new RechargePromptListener(this, giftFailureDialog));
             giftFailureDialog.onSignal();
         }
     }
@@ -937,7 +937,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
 
-    private boolean isAllDigits(String str) {
+    boolean isAllDigits(String str) {
         boolean allDigits = true;
         // Scans from the last character. Codes 48 to 57 are the ASCII digits '0' to '9'. An empty
         // string returns true, and a null string throws.

@@ -30,7 +30,7 @@ class LiTangPageSelectedListener implements PageChangeListener {
 			Message message = new Message();
 			message.obj = activity.wedList.get(newPage);
 			message.what = 1;
-			activity.pageSelectedHandler.sendMessage(message);
+			activity.handler13.sendMessage(message);
 
 			// Uses getCurrentPage, not newPage; once the last loaded page is current and
 			// wedHasMore is set, the next batch is requested.

@@ -23,28 +23,28 @@ class LoadMessagesTask extends BackgroundTask {
     }
 
     /**
-     * Runs off the main thread. offset advances by the count fetched, so two pages of 20 leave it
-     * at 40. allMessages is appended here as well.
+     * Runs off the main thread. noticeCount advances by the count fetched, so two pages of 20 leave it
+     * at 40. allNotices is appended here as well.
      */
     protected ArrayList loadMessages(String... arg0) {
-        ArrayList temp = App.sessionStore.fetchMessages("orgmsg", this.this$0.offset);
+        ArrayList temp = App.sessionStore.loadMessages("orgmsg", this.this$0.noticeCount);
         OrgMessageActivity orgMessageActivity = this.this$0;
-        orgMessageActivity.offset += temp.size();
-        this.this$0.allMessages.addAll(temp);
+        orgMessageActivity.noticeCount += temp.size();
+        this.this$0.allNotices.addAll(temp);
         return temp;
     }
 
     protected void onLoaded(ArrayList result) {
         super.onPostExecute(result);
         if (result != null && result.size() > 0) {
-            // Fetched batches go to the top of messages. The empty view and refresh state update
+            // Fetched batches go to the top of visibleNotices. The empty view and refresh state update
             // even when nothing was loaded.
-            this.this$0.messages.addAll(0, result);
-            if (this.this$0.adapter != null) {
-                this.this$0.adapter.notifyDataSetChanged();
+            this.this$0.visibleNotices.addAll(0, result);
+            if (this.this$0.noticeAdapter != null) {
+                this.this$0.noticeAdapter.notifyDataSetChanged();
             }
         }
-        this.this$0.updateEmptyView();
-        this.this$0.refreshView.onRefreshComplete();
+        this.this$0.onNoticesChanged();
+        this.this$0.pullRefreshList.onRefreshComplete();
     }
 }

@@ -1,8 +1,8 @@
 package com.elvavan.cnmeach.branch.activity;
 
-import com.elvavan.cnmeach.callback.PreloadCallback;
+import com.elvavan.cnmeach.newpack.view.SpinnerPointerView;
 
-class MaoXianCallback implements PreloadCallback {
+class MaoXianCallback implements SpinnerPointerView.SpinCallback {
     final OrgMaoXianActivity this$0;
 
     MaoXianCallback(OrgMaoXianActivity orgMaoXianActivity) {
@@ -10,10 +10,10 @@ class MaoXianCallback implements PreloadCallback {
     }
 
     /**
-     * Once preloading completes, requests the activity's current task.
+     * Once the pointer stops on its target, publishes the reward won for the organization.
      */
     @Override
-    public void onPreload() {
-        OrgMaoXianActivity.requestTask(this.this$0, this.this$0.currentTask);
+    public void onSpinFinished() {
+        OrgMaoXianActivity.callSendResultBroadcast(this.this$0, this.this$0.orgId);
     }
 }

@@ -9,10 +9,10 @@ class MaoXianRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // loadingView may be null, and then nothing happens. Otherwise it is reset and stopped.
-        if (this.this$0.loadingView != null) {
-            this.this$0.loadingView.reset();
-            this.this$0.loadingView.setRunning(false);
+        // spinner may be null, and then nothing happens. Otherwise it is reset and stopped.
+        if (this.this$0.spinner != null) {
+            this.this$0.spinner.reset();
+            this.this$0.spinner.setRunning(false);
         }
     }
 }

@@ -28,17 +28,17 @@ class MessageActionListener implements SignalListener {
         this.val$dialog.dismiss();
         if (this.val$actionType == 1) {
             App.sessionStore.deleteMessage(this.val$message.getMsgId());
-            OrgMessageActivity.removeMessage(this.this$0, this.val$message);
+            this.this$0.removeNotice(this.val$message);
         } else if (this.val$actionType == 2) {
             App.sessionStore.clearAll("orgmsg");
             // Paging restarts from 0 because the store was just cleared.
-            this.this$0.offset = 0;
-            this.this$0.reloadMessages();
+            this.this$0.noticeCount = 0;
+            this.this$0.clearNotices();
         } else if (this.val$actionType == 3) {
             App.sessionStore.markAllRead("orgmsg");
-            this.this$0.refreshList();
+            this.this$0.markAllRead();
         }
         App.refreshTask("org", true);
-        OrgMessageActivity.notifyModule(this.this$0, "orgmsg");
+        this.this$0.onGrabSuccess("orgmsg");
     }
 }

@@ -65,7 +65,7 @@ class MessageHandler extends Handler {
                     PlazaFragment.plazaType = 1;
                     App.plazaFlag = false;
                 }
-                this.this$0.refreshPage();
+                this.this$0.gotoPlazaOrFinish();
                 break;
             case 141:
                 String groupId = ((Intent) msg.obj).getStringExtra("id");
@@ -85,7 +85,7 @@ class MessageHandler extends Handler {
                 } catch (Exception e) {
                     text = input.getStringExtra("text");
                 }
-                OrgMessageActivity.sendShareMessage(this.this$0, text, url, to);
+                this.this$0.sendOrgRequest(text, url, to);
                 break;
             case 201:
                 // The launch is deferred until after the switch, using the same Intent retargeted

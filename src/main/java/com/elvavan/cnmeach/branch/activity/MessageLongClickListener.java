@@ -19,11 +19,11 @@ class MessageLongClickListener implements AdapterView.OnItemLongClickListener {
         // An id of -1 opens no dialog. The long press is always consumed, because true is returned
         // either way.
         if (arg3 != -1) {
-            // Holds the lock on messages while indexing into the shared list.
-            synchronized (this.this$0.messages) {
-                Message2 m = (Message2) this.this$0.messages.get(index);
+            // Holds the lock on visibleNotices while indexing into the shared list.
+            synchronized (this.this$0.visibleNotices) {
+                Message2 m = (Message2) this.this$0.visibleNotices.get(index);
                 if (m != null) {
-                    OrgMessageActivity.showMessageDialog(this.this$0, 1, R.string.delete_one_leave_msg, m);
+                    this.this$0.showConfirmDialog(1, R.string.delete_one_leave_msg, m);
                 }
             }
         }

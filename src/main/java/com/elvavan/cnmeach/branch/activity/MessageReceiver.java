@@ -23,7 +23,7 @@ class MessageReceiver extends BroadcastReceiver {
         // The intent must carry an action. Only leave-message broadcasts whose id the store files
         // under "orgmsg" are handled, and other modules' messages are ignored.
         if (activeAction.equals(NotifyActions.receiveLeaveMessage) && message != null && "orgmsg".equals(App.sessionStore.getModuleOf(message.getMsgId()))) {
-            OrgMessageActivity.handleNewMessage(this.this$0, message);
+            this.this$0.addNotice(message);
             App.refreshTask("org", true);
         }
     }

@@ -114,7 +114,7 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 		super.onCreate(paramBundle);
 
 		App.pushActivity(this, getClass().getSimpleName());
-		readIntentExtras();
+		onInitExtras();
 		// The same limit is shown to the player in the play-method text.
 		level = App.knowledgeTimeLimit;
 		setContentView(R.layout.org_knowledge_layout);
@@ -124,8 +124,8 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void readIntentExtras() {
-		super.readIntentExtras();
+	protected void onInitExtras() {
+		super.onInitExtras();
 		Intent localIntent = getIntent();
 		// Null when the extra is absent; it is then sent as the org id as is.
 		orgId = localIntent.getStringExtra("orgid");
@@ -278,8 +278,8 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void handleStartResponse(RequestInfo paramRequestInfo) {
-		super.handleStartResponse(paramRequestInfo);
+	public void onXmppRequestDati(RequestInfo paramRequestInfo) {
+		super.onXmppRequestDati(paramRequestInfo);
 		int i = paramRequestInfo.getFlags();
 		hideLoading();
 		switch (i) {
@@ -313,8 +313,8 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void handleAnswerResponse(RequestInfo paramRequestInfo) {
-		super.handleAnswerResponse(paramRequestInfo);
+	public void onXmppDatiRightRequest(RequestInfo paramRequestInfo) {
+		super.onXmppDatiRightRequest(paramRequestInfo);
 		int i = paramRequestInfo.getFlags();
 		if (i == 0) {
 			AnswerResult localAnswerResult = (AnswerResult) paramRequestInfo.getPayload();
@@ -372,13 +372,13 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void handleExitResponse(RequestInfo paramRequestInfo) {
-		super.handleExitResponse(paramRequestInfo);
+	public void onXmppExitDati(RequestInfo paramRequestInfo) {
+		super.onXmppExitDati(paramRequestInfo);
 	}
 
 	@Override
-	public void resetGame() {
-		super.resetGame();
+	public void onExitHook() {
+		super.onExitHook();
 		this.handler.removeCallbacks(this.nextQuestionTask);
 		this.handler.removeCallbacks(this.timeoutTask);
 		this.rightCount = 0;
@@ -524,8 +524,8 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onTimeout() {
-		super.onTimeout();
+	public void onChatRoomTimeout() {
+		super.onChatRoomTimeout();
 		String str = getResources().getString(
 				R.string.string_org_knowledge_timeout);
 		showPopup(str);

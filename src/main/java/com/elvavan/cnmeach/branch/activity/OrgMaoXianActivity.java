@@ -112,10 +112,10 @@ public class OrgMaoXianActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// onStart runs again after every stop. The flag posts the start task only once until
-		// resetGame clears it.
+		// onExitHook clears it.
 		if (!this.started) {
 			this.started = true;
-			uiHandler.postDelayed(this.startTask, 1000L);
+			messageHandler.postDelayed(this.startTask, 1000L);
 		}
 	}
 
@@ -125,15 +125,15 @@ public class OrgMaoXianActivity extends BaseActivity {
 	}
 
 	@Override
-	public void resetGame() {
-		super.resetGame();
-		uiHandler.removeCallbacks(this.finishTask);
+	public void onExitHook() {
+		super.onExitHook();
+		messageHandler.removeCallbacks(this.finishTask);
 		if (this.spinner != null) {
 			this.spinner.stop();
 			this.spinner.clearAnimation();
 			this.spinner = null;
 		}
-		uiHandler.removeCallbacks(this.startTask);
+		messageHandler.removeCallbacks(this.startTask);
 		if (this.resultReceiver != null) {
 			unregisterReceiver(this.resultReceiver);
 		}
@@ -142,7 +142,7 @@ public class OrgMaoXianActivity extends BaseActivity {
 
 	private void scheduleFinish() {
 		// Posted 300 ms after creation, separately from the 1 s start task.
-		uiHandler.postDelayed(this.finishTask, 300L);
+		messageHandler.postDelayed(this.finishTask, 300L);
 	}
 
 	private void sendResultBroadcast(String paramString) {

@@ -68,7 +68,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 		super.initView(view);
 		App.pushActivity(this, this.getClass().getSimpleName());
 		setContentLayout(R.layout.org_msg_layout);
-		setupSkinView(R.id.my_title_layout);
+		applySkin(findViewById(R.id.my_title_layout));
 		// onPlayStop must run first. It looks up backButton, builds the adapter and finds the list
 		// and empty views, which the next three calls use without null checks.
 		onPlayStop();
@@ -78,7 +78,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 		// The same notification id is cancelled again in releaseResources, so the notification is
 		// also cleared when leaving.
 		App.cancelNotification(-2073947323);
-		enableSlideBack(false);
+		setSwipeEnabled(false);
 	}
 
 	@Override
@@ -99,8 +99,8 @@ public class OrgMessageActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void onEnter() {
-		super.onEnter();
+	public void onCustomHook() {
+		super.onCustomHook();
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 	}
 
 	private void onLoadError() {
-		setupListView(listView);
+		setScrollListener(listView);
 
 		onGrabSuccess("orgmsg");
 
@@ -149,9 +149,9 @@ public class OrgMessageActivity extends TitleBarActivity {
 
 		setTextIfNotEmpty(titleView,
 				getString(R.string.TxtOrgNotice));
-		setTitleText(getString(R.string.TxtOrgNotice));
+		setCenterText(getString(R.string.TxtOrgNotice));
 		
-		showRightButton(false);
+		setRightVisible(false);
 		initListView();
 		// The adapter is bound to visibleNotices, so list edits appear only after
 		// notifyDataSetChanged.
@@ -178,13 +178,13 @@ public class OrgMessageActivity extends TitleBarActivity {
 		emptyView.setText(getString(R.string.TxtNoOrgMessageInfo));
 		setBackgroundRes(findViewById(R.id.bg_view),
 				R.drawable.gap_pingjia);
-		setupSkinView(R.id.bg_view);
+		applySkin(findViewById(R.id.bg_view));
 		emptyNoticeLayout = (LinearLayout) findViewById(R.id.no_system_notice);
 		this.pullRefreshList.setOnRefreshListener(new OrgMessageRefreshListener(this));
 		
 	}
 
-	private void showConfirmDialog(final int type, final int msg,
+	void showConfirmDialog(final int type, final int msg,
 			final Message2 ind) {
 		CustomDialog dialog = CustomDialog.create(this, false);
 		dialog.setTitle(getString(R.string.home_dialog_title));
@@ -197,7 +197,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 	 * A null argument does nothing. Any other argument decrements noticeCount, whether or not it
 	 * was in the lists.
 	 */
-	private void removeNotice(Message2 outstandingInd) {
+	void removeNotice(Message2 outstandingInd) {
 		if (outstandingInd != null) {
 			allNotices.remove(outstandingInd);
 			visibleNotices.remove(outstandingInd);
@@ -226,7 +226,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 		}
 	}
 
-	private void onGrabSuccess(String type) {
+	void onGrabSuccess(String type) {
 		// Loads only while noticeCount is 0, so a repeat call does not add the stored messages
 		// twice. Example: 5 stored messages set noticeCount to 5, show the list and hide the empty
 		// layout.
@@ -301,7 +301,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 		}
 	}
 
-	private void addNotice(Message2 outstanding) {
+	void addNotice(Message2 outstanding) {
 		// A notice already present (by equals) is moved to the end instead of duplicated.
 		// noticeCount is still incremented.
 		if (allNotices.contains(outstanding)) {
@@ -326,8 +326,8 @@ public class OrgMessageActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onRequestResult(RequestInfo info){
-		super.onRequestResult(info);
+	public void onXmppRspOrgInvite(RequestInfo info){
+		super.onXmppRspOrgInvite(info);
 		hideLoading();
 		
 		String requestType = info.getRequestType();
@@ -379,7 +379,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 	}
 	
 	
-	private void sendOrgRequest(String nick, String anylinkurl, String pid){
+	void sendOrgRequest(String nick, String anylinkurl, String pid){
 		ArrayList<String> channel = ShareUtils.getShareChannels(this);
 		ShareParams sp = new ShareParams();
 		sp.type = 10;

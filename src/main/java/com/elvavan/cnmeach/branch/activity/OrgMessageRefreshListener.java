@@ -10,10 +10,10 @@ class OrgMessageRefreshListener implements OnRefreshListener {
     }
 
     /**
-     * Pull-to-refresh delegates to the activity's refreshMessages.
+     * Pull-to-refresh delegates to the activity's startLoadTask.
      */
     @Override
     public void onRefresh() {
-        this.this$0.refreshMessages();
+        this.this$0.startLoadTask();
     }
 }

@@ -87,9 +87,9 @@ class SwornPageAdapter extends PagedAdapter {
             localLiTangViewHolder.photoL = ((NetworkedCacheableImageView) paramView.findViewById(R.id.sworn_icon5));
             localLiTangViewHolder.progressBar = ((ProgressBar) paramView.findViewById(R.id.experience_progressBar));
             localLiTangViewHolder.layoutG = ((LinearLayout) paramView.findViewById(R.id.avart2_layout));
-            localLiTangViewHolder.iconX = ((ImageView) paramView.findViewById(R.id.sworn_icon1_renzheng));
-            localLiTangViewHolder.iconY = ((ImageView) paramView.findViewById(R.id.sworn_icon2_renzheng));
-            localLiTangViewHolder.iconZ = ((ImageView) paramView.findViewById(R.id.sworn_icon3_renzheng));
+            localLiTangViewHolder.imageX = ((ImageView) paramView.findViewById(R.id.sworn_icon1_renzheng));
+            localLiTangViewHolder.imageY = ((ImageView) paramView.findViewById(R.id.sworn_icon2_renzheng));
+            localLiTangViewHolder.imageZ = ((ImageView) paramView.findViewById(R.id.sworn_icon3_renzheng));
             localLiTangViewHolder.imageA = ((ImageView) paramView.findViewById(R.id.sworn_icon4_renzheng));
             localLiTangViewHolder.imageB = ((ImageView) paramView.findViewById(R.id.sworn_icon5_renzheng));
             localLiTangViewHolder.listView = ((ListView) paramView.findViewById(R.id.sworn_content_list));
@@ -111,9 +111,9 @@ class SwornPageAdapter extends PagedAdapter {
         // Every optional marker starts hidden because a recycled page may still show the previous
         // group's verified and fame marks; the code below shows only the ones this group needs.
         this.activity.goneView(localLiTangViewHolder.layoutG);
-        this.activity.hideView(localLiTangViewHolder.iconX);
-        this.activity.hideView(localLiTangViewHolder.iconY);
-        this.activity.hideView(localLiTangViewHolder.iconZ);
+        this.activity.goneView(localLiTangViewHolder.imageX);
+        this.activity.goneView(localLiTangViewHolder.imageY);
+        this.activity.goneView(localLiTangViewHolder.imageZ);
         this.activity.goneView(localLiTangViewHolder.imageA);
         this.activity.goneView(localLiTangViewHolder.imageB);
         this.activity.goneView(localLiTangViewHolder.imageC);
@@ -123,228 +123,220 @@ class SwornPageAdapter extends PagedAdapter {
         this.activity.goneView(localLiTangViewHolder.imageG);
         // Groups with a null list or fewer than two members skip all slot binding, leaving only
         // the date, content and experience below.
-        if ((localSwornInfo2.fellowList != null) && (localSwornInfo2.fellowList.size() >= 2)) {
+        if ((localSwornInfo2.fellows != null) && (localSwornInfo2.fellows.size() >= 2)) {
             System.out.println("  00000item.fellowList.size():"
-                    + localSwornInfo2.fellowList.size());
-            localLiTangViewHolder.photoH.a((localSwornInfo2.fellowList
+                    + localSwornInfo2.fellows.size());
+            localLiTangViewHolder.photoH.loadImage((localSwornInfo2.fellows
                     .get(0)).getAvatarUrl(), false, 100.0F, "LiTangActivity");
-            localLiTangViewHolder.photoI.a((localSwornInfo2.fellowList
+            localLiTangViewHolder.photoI.loadImage((localSwornInfo2.fellows
                     .get(1)).getAvatarUrl(), false, 100.0F, "LiTangActivity");
-            localLiTangViewHolder.textM.setText((localSwornInfo2.fellowList
+            localLiTangViewHolder.textM.setText((localSwornInfo2.fellows
                     .get(0)).getNickname());
-            localLiTangViewHolder.textN.setText((localSwornInfo2.fellowList
+            localLiTangViewHolder.textN.setText((localSwornInfo2.fellows
                     .get(1)).getNickname());
-            if ((localSwornInfo2.fellowList.get(0)).verified) {
-                this.activity.showView(localLiTangViewHolder.iconX);
+            if ((localSwornInfo2.fellows.get(0)).verified) {
+                this.activity.showView(localLiTangViewHolder.imageX);
             }
-            if ((localSwornInfo2.fellowList.get(1)).verified) {
-                this.activity.showView(localLiTangViewHolder.iconY);
+            if ((localSwornInfo2.fellows.get(1)).verified) {
+                this.activity.showView(localLiTangViewHolder.imageY);
             }
             // A fame level that does not parse as an integer is treated as 0.
             UiHelper.setCelebrityBadgeSmall(
                     NumberParser.parseIntOrDefault(
-                            ((FriendRequest) localSwornInfo2.fellowList
+                            ((FriendRequest) localSwornInfo2.fellows
                                     .get(0)).getFameLevel(), 0),
                     localLiTangViewHolder.imageC);
             UiHelper.setCelebrityBadgeSmall(
                     NumberParser.parseIntOrDefault(
-                            ((FriendRequest) localSwornInfo2.fellowList
+                            ((FriendRequest) localSwornInfo2.fellows
                                     .get(1)).getFameLevel(), 0),
                     localLiTangViewHolder.imageD);
             // Every slot starts with the boy icon and switches only when gender is exactly
             // "female"; null, empty or any other value keeps the boy icon.
             localLiTangViewHolder.imageH
                     .setBackgroundResource(R.drawable.icon_boy_small);
-            if ((!TextUtils.isEmpty((localSwornInfo2.fellowList
+            if ((!TextUtils.isEmpty((localSwornInfo2.fellows
                     .get(0)).getGender()))
                     && ("female"
-                            .equals((localSwornInfo2.fellowList.get(0))
+                            .equals((localSwornInfo2.fellows.get(0))
                                     .getGender()))) {
                 localLiTangViewHolder.imageH
                         .setBackgroundResource(R.drawable.icon_girl_small);
             }
-            LiTangActivity.applyUserFlag(this.activity,
-                    (localSwornInfo2.fellowList.get(0)).getUserFlag());
+            this.activity.checkOwnJid((localSwornInfo2.fellows.get(0)).getUserFlag());
             localLiTangViewHolder.imageI
                     .setBackgroundResource(R.drawable.icon_boy_small);
-            if ((!TextUtils.isEmpty((localSwornInfo2.fellowList
+            if ((!TextUtils.isEmpty((localSwornInfo2.fellows
                     .get(1)).getGender()))
                     && ("female"
-                            .equals((localSwornInfo2.fellowList.get(1))
+                            .equals((localSwornInfo2.fellows.get(1))
                                     .getGender()))) {
                 localLiTangViewHolder.imageI
                         .setBackgroundResource(R.drawable.icon_girl_small);
             }
-            LiTangActivity.applyUserFlag(this.activity,
-                    (localSwornInfo2.fellowList.get(1)).getUserFlag());
+            this.activity.checkOwnJid((localSwornInfo2.fellows.get(1)).getUserFlag());
             this.activity.showView(localLiTangViewHolder.layoutA);
             this.activity.showView(localLiTangViewHolder.layoutB);
             // Slots three to five hang off layoutG, which was hidden above and is shown only when
             // the group has three or more members.
-            if (localSwornInfo2.fellowList.size() > 2) {
+            if (localSwornInfo2.fellows.size() > 2) {
                 this.activity.showView(localLiTangViewHolder.layoutG);
-                switch (localSwornInfo2.fellowList.size()) {
+                switch (localSwornInfo2.fellows.size()) {
                 // Three members: slot three is filled, slots four and five are set aside with
                 // hideUnusedSlot.
                 case 3:
-                    localLiTangViewHolder.photoJ.a((localSwornInfo2.fellowList
+                    localLiTangViewHolder.photoJ.loadImage((localSwornInfo2.fellows
                             .get(2)).getAvatarUrl(), false, 100.0F, "LiTangActivity");
-                    localLiTangViewHolder.textO.setText((localSwornInfo2.fellowList
+                    localLiTangViewHolder.textO.setText((localSwornInfo2.fellows
                             .get(2)).getNickname());
 
                     this.activity.showView(localLiTangViewHolder.layoutC);
-                    this.activity.hideUnusedSlot(localLiTangViewHolder.layoutD);
-                    this.activity.hideUnusedSlot(localLiTangViewHolder.layoutE);
-                    if (((FriendRequest) localSwornInfo2.fellowList.get(2)).verified) {
-                        this.activity.showView(localLiTangViewHolder.iconZ);
+                    this.activity.goneView(localLiTangViewHolder.layoutD);
+                    this.activity.goneView(localLiTangViewHolder.layoutE);
+                    if (((FriendRequest) localSwornInfo2.fellows.get(2)).verified) {
+                        this.activity.showView(localLiTangViewHolder.imageZ);
                     }
 
                     UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(
-                            localSwornInfo2.fellowList.get(2).getFameLevel(), 0),
+                            localSwornInfo2.fellows.get(2).getFameLevel(), 0),
                             localLiTangViewHolder.imageE);
 
                     localLiTangViewHolder.imageJ
                             .setBackgroundResource(R.drawable.icon_boy_small);
-                    if ((!TextUtils.isEmpty((localSwornInfo2.fellowList
+                    if ((!TextUtils.isEmpty((localSwornInfo2.fellows
                             .get(2)).getGender()))
                             && ("female"
-                                    .equals((localSwornInfo2.fellowList.get(2))
+                                    .equals((localSwornInfo2.fellows.get(2))
                                             .getGender()))) {
                         localLiTangViewHolder.imageJ
                                 .setBackgroundResource(R.drawable.icon_girl_small);
                     }
-                    LiTangActivity.applyUserFlag(this.activity,
-                            (localSwornInfo2.fellowList.get(2)).getUserFlag());
+                    this.activity.checkOwnJid((localSwornInfo2.fellows.get(2)).getUserFlag());
                     break;
                 // Four members: slots three and four are filled, slot five is set aside.
                 case 4:
-                    localLiTangViewHolder.photoJ.a((localSwornInfo2.fellowList
+                    localLiTangViewHolder.photoJ.loadImage((localSwornInfo2.fellows
                             .get(2)).getAvatarUrl(), false, 100.0F, "LiTangActivity");
-                    localLiTangViewHolder.photoK.a((localSwornInfo2.fellowList
+                    localLiTangViewHolder.photoK.loadImage((localSwornInfo2.fellows
                             .get(3)).getAvatarUrl(), false, 100.0F, "LiTangActivity");
-                    localLiTangViewHolder.textO.setText((localSwornInfo2.fellowList
+                    localLiTangViewHolder.textO.setText((localSwornInfo2.fellows
                             .get(2)).getNickname());
 
-                    localLiTangViewHolder.textP.setText((localSwornInfo2.fellowList
+                    localLiTangViewHolder.textP.setText((localSwornInfo2.fellows
                             .get(3)).getNickname());
                     this.activity.showView(localLiTangViewHolder.layoutC);
                     this.activity.showView(localLiTangViewHolder.layoutD);
-                    this.activity.hideUnusedSlot(localLiTangViewHolder.layoutE);
-                    if (((FriendRequest) localSwornInfo2.fellowList.get(2)).verified) {
-                        this.activity.showView(localLiTangViewHolder.iconZ);
+                    this.activity.goneView(localLiTangViewHolder.layoutE);
+                    if (((FriendRequest) localSwornInfo2.fellows.get(2)).verified) {
+                        this.activity.showView(localLiTangViewHolder.imageZ);
                     }
                     UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(
-                            localSwornInfo2.fellowList.get(2).getFameLevel(), 0),
+                            localSwornInfo2.fellows.get(2).getFameLevel(), 0),
                             localLiTangViewHolder.imageE);
-                    if (((FriendRequest) localSwornInfo2.fellowList.get(3)).verified) {
+                    if (((FriendRequest) localSwornInfo2.fellows.get(3)).verified) {
                         this.activity.showView(localLiTangViewHolder.imageA);
                     }
-                    LiTangActivity.applyUserFlag(this.activity,
-                            (localSwornInfo2.fellowList.get(2)).getUserFlag());
+                    this.activity.checkOwnJid((localSwornInfo2.fellows.get(2)).getUserFlag());
                     UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(
-                            localSwornInfo2.fellowList.get(3).getFameLevel(), 0),
+                            localSwornInfo2.fellows.get(3).getFameLevel(), 0),
                             localLiTangViewHolder.imageF);
                     localLiTangViewHolder.imageJ
                             .setBackgroundResource(R.drawable.icon_boy_small);
-                    if ((!TextUtils.isEmpty((localSwornInfo2.fellowList
+                    if ((!TextUtils.isEmpty((localSwornInfo2.fellows
                             .get(2)).getGender()))
                             && ("female"
-                                    .equals((localSwornInfo2.fellowList.get(2))
+                                    .equals((localSwornInfo2.fellows.get(2))
                                             .getGender()))) {
                         localLiTangViewHolder.imageJ
                                 .setBackgroundResource(R.drawable.icon_girl_small);
                     }
                     localLiTangViewHolder.imageK
                             .setBackgroundResource(R.drawable.icon_boy_small);
-                    if ((!TextUtils.isEmpty((localSwornInfo2.fellowList
+                    if ((!TextUtils.isEmpty((localSwornInfo2.fellows
                             .get(3)).getGender()))
                             && ("female"
-                                    .equals((localSwornInfo2.fellowList.get(3))
+                                    .equals((localSwornInfo2.fellows.get(3))
                                             .getGender()))) {
                         localLiTangViewHolder.imageK
                                 .setBackgroundResource(R.drawable.icon_girl_small);
                     }
-                    LiTangActivity.applyUserFlag(this.activity,
-                            (localSwornInfo2.fellowList.get(3)).getUserFlag());
+                    this.activity.checkOwnJid((localSwornInfo2.fellows.get(3)).getUserFlag());
 
                     break;
                 // Reached for five or more members; only the first five are shown and any further
                 // members are ignored.
                 default:
-                    localLiTangViewHolder.photoJ.a((localSwornInfo2.fellowList
+                    localLiTangViewHolder.photoJ.loadImage((localSwornInfo2.fellows
                             .get(2)).getAvatarUrl(), false, 100.0F, "LiTangActivity");
-                    localLiTangViewHolder.photoK.a((localSwornInfo2.fellowList
+                    localLiTangViewHolder.photoK.loadImage((localSwornInfo2.fellows
                             .get(3)).getAvatarUrl(), false, 100.0F, "LiTangActivity");
-                    localLiTangViewHolder.photoL.a((localSwornInfo2.fellowList
+                    localLiTangViewHolder.photoL.loadImage((localSwornInfo2.fellows
                             .get(4)).getAvatarUrl(), false, 100.0F, "LiTangActivity");
 
-                    localLiTangViewHolder.textO.setText((localSwornInfo2.fellowList
+                    localLiTangViewHolder.textO.setText((localSwornInfo2.fellows
                             .get(2)).getNickname());
 
-                    localLiTangViewHolder.textP.setText((localSwornInfo2.fellowList
+                    localLiTangViewHolder.textP.setText((localSwornInfo2.fellows
                             .get(3)).getNickname());
-                    localLiTangViewHolder.textQ.setText((localSwornInfo2.fellowList
+                    localLiTangViewHolder.textQ.setText((localSwornInfo2.fellows
                             .get(4)).getNickname());
 
                     this.activity.showView(localLiTangViewHolder.layoutC);
                     this.activity.showView(localLiTangViewHolder.layoutD);
                     this.activity.showView(localLiTangViewHolder.layoutE);
-                    if (((FriendRequest) localSwornInfo2.fellowList.get(2)).verified) {
-                        this.activity.showView(localLiTangViewHolder.iconZ);
+                    if (((FriendRequest) localSwornInfo2.fellows.get(2)).verified) {
+                        this.activity.showView(localLiTangViewHolder.imageZ);
                     }
-                    UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(localSwornInfo2.fellowList.get(2).getFameLevel(), 0),
+                    UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(localSwornInfo2.fellows.get(2).getFameLevel(), 0),
                             localLiTangViewHolder.imageE);
 
-                    if (((FriendRequest) localSwornInfo2.fellowList.get(3)).verified) {
+                    if (((FriendRequest) localSwornInfo2.fellows.get(3)).verified) {
                         this.activity.showView(localLiTangViewHolder.imageA);
                     }
-                    LiTangActivity.applyUserFlag(this.activity,
-                            (localSwornInfo2.fellowList.get(2)).getUserFlag());
+                    this.activity.checkOwnJid((localSwornInfo2.fellows.get(2)).getUserFlag());
                     UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(
-                            localSwornInfo2.fellowList.get(3).getFameLevel(), 0),
+                            localSwornInfo2.fellows.get(3).getFameLevel(), 0),
                             localLiTangViewHolder.imageF);
-                    if (((FriendRequest) localSwornInfo2.fellowList.get(4)).verified) {
+                    if (((FriendRequest) localSwornInfo2.fellows.get(4)).verified) {
                         this.activity.showView(localLiTangViewHolder.imageB);
                     }
 
-                    LiTangActivity.applyUserFlag(this.activity,
-                            (localSwornInfo2.fellowList.get(3)).getUserFlag());
+                    this.activity.checkOwnJid((localSwornInfo2.fellows.get(3)).getUserFlag());
                     UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(
-                            localSwornInfo2.fellowList.get(4).getFameLevel(), 0),
+                            localSwornInfo2.fellows.get(4).getFameLevel(), 0),
                             localLiTangViewHolder.imageG);
 
                     localLiTangViewHolder.imageJ
                             .setBackgroundResource(R.drawable.icon_boy_small);
-                    if ((!TextUtils.isEmpty((localSwornInfo2.fellowList
+                    if ((!TextUtils.isEmpty((localSwornInfo2.fellows
                             .get(2)).getGender()))
                             && ("female"
-                                    .equals((localSwornInfo2.fellowList.get(2))
+                                    .equals((localSwornInfo2.fellows.get(2))
                                             .getGender()))) {
                         localLiTangViewHolder.imageJ
                                 .setBackgroundResource(R.drawable.icon_girl_small);
                     }
                     localLiTangViewHolder.imageK
                             .setBackgroundResource(R.drawable.icon_boy_small);
-                    if ((!TextUtils.isEmpty((localSwornInfo2.fellowList
+                    if ((!TextUtils.isEmpty((localSwornInfo2.fellows
                             .get(3)).getGender()))
                             && ("female"
-                                    .equals((localSwornInfo2.fellowList.get(3))
+                                    .equals((localSwornInfo2.fellows.get(3))
                                             .getGender()))) {
                         localLiTangViewHolder.imageK
                                 .setBackgroundResource(R.drawable.icon_girl_small);
                     }
                     localLiTangViewHolder.imageL
                             .setBackgroundResource(R.drawable.icon_boy_small);
-                    if ((!TextUtils.isEmpty((localSwornInfo2.fellowList
+                    if ((!TextUtils.isEmpty((localSwornInfo2.fellows
                                     .get(4)).getGender()))
                             && ("female"
-                                    .equals((localSwornInfo2.fellowList.get(4))
+                                    .equals((localSwornInfo2.fellows.get(4))
                                             .getGender()))) {
                         localLiTangViewHolder.imageL
                                 .setBackgroundResource(R.drawable.icon_girl_small);
                     }
-                    LiTangActivity.applyUserFlag(this.activity,
-                            (localSwornInfo2.fellowList.get(4)).getUserFlag());
+                    this.activity.checkOwnJid((localSwornInfo2.fellows.get(4)).getUserFlag());
 
                     break;
                 }

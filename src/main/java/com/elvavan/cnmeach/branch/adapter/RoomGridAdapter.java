@@ -109,7 +109,7 @@ public class RoomGridAdapter extends DefaultListAdapter {
             }
             // The background must be set before startOnlineAnim, which reads it back as an
             // AnimationDrawable.
-            if (room.online) {
+            if (room.anchorOnline) {
                 holder.online1.setBackgroundResource(R.anim.show_master_online_anim);
                 holder.online1.setVisibility(View.VISIBLE);
                 startOnlineAnim(holder.online1);
@@ -148,7 +148,7 @@ public class RoomGridAdapter extends DefaultListAdapter {
                 break;
             }
 
-            if (room.online) {
+            if (room.anchorOnline) {
                 holder.online2.setBackgroundResource(R.anim.show_master_online_anim);
                 holder.online2.setVisibility(View.VISIBLE);
                 startOnlineAnim(holder.online2);

@@ -45,7 +45,7 @@ public class RadioTitleBar extends RelativeLayout {
     public TitleButton rightButton;
     public ImageView extraButton;
     public TextView newNumView;
-    public ImageView newDotView;
+    public TextView newDotView;
     public TextView unreadView;
     public GiftSendListener tabListener;
     public GiftSendListener onTabListener;
@@ -73,7 +73,7 @@ public class RadioTitleBar extends RelativeLayout {
         newNumView = new TextView(context);
         newNumView.setVisibility(View.GONE);
         leftLayout.addView(newNumView);
-        newDotView = new ImageView(context);
+        newDotView = new TextView(context);
         newDotView.setVisibility(View.GONE);
         leftLayout.addView(newDotView);
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);

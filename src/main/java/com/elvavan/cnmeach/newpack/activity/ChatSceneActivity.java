@@ -315,7 +315,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	 * A cached resource clears downloading and opens the dialog directly. Otherwise downloading is
 	 * set and preloadScene repeats the same cache checks.
 	 */
-	private void loadScenePreview(ChatScene2 scene) {
+	void loadScenePreview(ChatScene2 scene) {
 		if (scene != null) {
 			if (TextUtils.isEmpty(scene.getAudioFile())) {
 				if (TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, scene.getImageFile()))) {

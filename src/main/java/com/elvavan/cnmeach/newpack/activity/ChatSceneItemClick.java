@@ -20,7 +20,7 @@ class ChatSceneItemClick implements AdapterView.OnItemClickListener {
         if (position < chatActivity.scenes.size()) {
             chatActivity.scene = (ChatScene2)chatActivity.scenes.get(position);
             chatActivity.defaultState = (ChatSceneItemView)view;
-            chatActivity.showSceneDialog(chatActivity.scene);
+            chatActivity.loadScenePreview(chatActivity.scene);
         }
     }
 }

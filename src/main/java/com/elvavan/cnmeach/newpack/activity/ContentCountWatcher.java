@@ -36,7 +36,7 @@ class ContentCountWatcher implements TextWatcher {
 				activity.setTextById(R.id.leftcount, "0");
 			}
 		} else {
-			activity.setCountById(R.id.leftcount, 50);
+			activity.setTextById(R.id.leftcount, "50");
 		}
 	}
 }

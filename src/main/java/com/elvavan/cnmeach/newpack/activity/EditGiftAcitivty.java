@@ -112,24 +112,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	 * Handles the replies to the broadcasts this screen sends: the voice upload, the background id
 	 * lookup and the background picture download.
 	 */
-	private BroadcastReceiver giftReceiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			String action = intent.getAction();
-
-			// Last step of sendGift: fileId is stored first because returnResult puts it into the
-			// result intent.
-			if (action.equals(NotifyActions.uploadVoiceFileResult)) {
-				fileId = intent.getStringExtra("fileid");
-				returnResult();
-			} else if (action.equals(NotifyActions.notifyGetCustomGiftBackgroundId)) {
-				handleGalleryResult(intent);
-			} else if (action.equals(NotifyActions.downloadGiftPictureSuccess)) {
-				handlePhotoResult(intent);
-			}
-		}
-
-	};
+	private BroadcastReceiver giftReceiver = new GiftFileReceiver(this);
 
 	@Override
 	protected void setupViews(View v) {
@@ -720,7 +703,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	// 获取到图片，载入到背景中
-	private void handlePhotoResult(Intent i) {
+	void onGiftPictureDownloaded(Intent i) {
 		if (i != null) {
 			String viewId = i.getStringExtra("fileid");
 			loadCustomBackground();
@@ -796,7 +779,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	// 获取选择中的图片ID。
-	private void handleGalleryResult(Intent i) {
+	void onCustomBackgroundId(Intent i) {
 		String galleryGiftId = i.getStringExtra("giftId");
 		String fileId = i.getStringExtra("fileid");
 
@@ -807,21 +790,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	private void bindTextWatcher() {
-		contentEdit.addTextChangedListener(new TextWatcher() {
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before,
-					int count) {
-			}
-
-			@Override
-			public void beforeTextChanged(CharSequence s, int start,
-					int count, int after) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-			}
-		});
+		// Shows how many of the 50 characters are left.
+		contentEdit.addTextChangedListener(new ContentCountWatcher(this));
 	}
 }

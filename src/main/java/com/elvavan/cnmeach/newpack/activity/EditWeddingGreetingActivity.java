@@ -77,33 +77,8 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	}
 
 	private void bindListeners() {
-		inputEdit.addTextChangedListener(new TextWatcher() {
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before,
-					int count) {
-				watchedText = s;
-				countView.setVisibility(View.VISIBLE);
-				// Clamped at 0, e.g. 23 characters shows 0, and whitespace-only input shows 20.
-				int remainCount = maxWords - countWords(watchedText.toString());
-				countView.setText(String.valueOf(remainCount < 0 ? 0
-						: remainCount));
-				if (StringUtils.isBlank(s.toString())) {
-					sendButton.setEnabled(false);
-				} else {
-					sendButton.setEnabled(true);
-				}
-			}
-
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count,
-					int after) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-			}
-		});
+		// Counts the words left, enables sending and rolls back an edit past maxWords.
+		inputEdit.addTextChangedListener(new GreetingWatcher(this));
 
 		inputEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 

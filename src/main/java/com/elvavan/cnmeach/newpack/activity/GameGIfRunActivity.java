@@ -75,13 +75,7 @@ public class GameGIfRunActivity extends BaseActivity {
 		final int result = resultNumber;
 		Handler handler = new Handler();
 		// The result is broadcast 1.5 s after start while the animation is still running.
-		handler.postDelayed(new Runnable() {
-
-			@Override
-			public void run() {
-				sendGameResult(result);
-			}
-		}, 1500);
+		handler.postDelayed(new GameResultRunnable(this, result), 1500);
 
 		// The final frame is the drawable for the chosen result, so the animation settles on the
 		// value that gets broadcast.
@@ -126,7 +120,7 @@ public class GameGIfRunActivity extends BaseActivity {
 		unregisterReceiver(resultReceiver);
 	}
 
-	private void sendGameResult(int result) {
+	void sendGameResult(int result) {
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(BroadcastActions.ACTION_SEND_TWEET_GAME);
 		TweetGame tweetGame = new TweetGame();

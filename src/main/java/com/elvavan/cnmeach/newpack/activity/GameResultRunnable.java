@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
 /**
- * Holds a result so dispatchGameResult can be called later, when run.
+ * Holds a result so sendGameResult can be called later, when run.
  */
 class GameResultRunnable implements Runnable{
 	final GameGIfRunActivity activity;
@@ -13,6 +13,6 @@ class GameResultRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		GameGIfRunActivity.dispatchGameResult (activity,result);
+		activity.sendGameResult(result);
 	}    		
 }

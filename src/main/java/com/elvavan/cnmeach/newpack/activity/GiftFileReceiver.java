@@ -27,10 +27,10 @@ class GiftFileReceiver extends BroadcastReceiver {
 				activity.fileId = fileId;
 				activity.returnResult();
 			} else if (action.equals(NotifyActions.downloadGiftPictureSuccess)) {
-				EditGiftAcitivty.onGiftPictureDownloaded(activity,intent);
+				activity.onGiftPictureDownloaded(intent);
 			
 			} else if (action.equals(NotifyActions.notifyGetCustomGiftBackgroundId)) {
-				EditGiftAcitivty.onCustomBackgroundId(activity,intent);
+				activity.onCustomBackgroundId(intent);
 			}
 		}
 	}

@@ -21,7 +21,7 @@ class GreetingWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		String content = activity.greetingEdit.getText().toString();
+		String content = activity.inputEdit.getText().toString();
 		
 		// Length comes from the activity's countWords, not String.length.
 		int len = activity.countWords(content);
@@ -39,8 +39,8 @@ class GreetingWatcher implements TextWatcher {
 				// Over the limit, the pre-edit snapshot is restored through truncate and the
 				// cursor moved to the end. setText re-enters this watcher, so the restored text is
 				// counted again.
-				activity.greetingEdit.setText(App.imageLoaderHelper.replaceEmoticons(activity.watchedText));
-				activity.greetingEdit.setSelection(activity.greetingEdit.getText().toString().length());
+				activity.inputEdit.setText(App.imageLoaderHelper.replaceEmoticons(activity.watchedText));
+				activity.inputEdit.setSelection(activity.inputEdit.getText().toString().length());
 				String text = String.format(
 						activity.getString(R.string.string_plaza_input_text_over),
 						"" + activity.maxWords);

@@ -73,7 +73,7 @@ public class HomeDynamicActivity extends TitleBarActivity implements AdapterView
      * Type 0 keeps items from groups titled "HOMEPAGE" and any other type keeps items from
      * "BUBBLE". Items from several matching groups are concatenated.
      */
-    private List filterItems(List items) {
+    List filterItems(List items) {
         List result = new ArrayList();
         for(Object obj : items){
             PropGroup group = (PropGroup)obj;

@@ -18,7 +18,7 @@ class HomeDynamicLoadTask extends BackgroundTask {
      */
     protected List loadHomeData(Void... voids) {
         ArrayList items = App.sessionStore.loadDynamics();
-        return this.activity.filterDynamics(items);
+        return this.activity.filterItems(items);
     }
 
     /**

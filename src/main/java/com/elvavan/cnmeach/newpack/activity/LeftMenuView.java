@@ -67,7 +67,8 @@ public class LeftMenuView extends LinearLayout implements View.OnClickListener,
 	private AnimationDrawable animation;
 	private TextView orgText;
 	private MyScrollView scrollView;
-	Runnable pendingTask;
+	/** Posted 50 ms after a moment change (PostDelayedRefreshRunnable): refreshes the user info. */
+	Runnable pendingTask = new RefreshDataRunnable(this);
 
 	/**
 	 * Stopping the animation may throw. The head view is reset to the static image either way.

@@ -148,13 +148,12 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initWindow();
 		ActivityState.isTransitioning = false;
 		initViews((View) null);
 		// Must run before initData, which reads popButton and would otherwise dereference null.
 		findProfileViews();
 		onInitData();
-		onRegisterListeners();
+		registerEventReceiver();
 		ActivityState.isTransitioning = false;
 		hideTextView((TextView) null);
 		instance = this;
@@ -237,7 +236,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		mainHandler.removeCallbacks(mainRunnable);
 		unregisterReceivers();
 		unregisterServiceCallback();
-		cancelPendingWork();
+		animHandler.removeCallbacksAndMessages(null);
 		if (tinderView != null) {
 			tinderView.stopAnimation();
 		}
@@ -258,14 +257,12 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		try {
 			unregisterReceivers();
 			unregisterServiceCallback();
-			cancelPendingWork();
+			animHandler.removeCallbacksAndMessages(null);
 		} catch (Exception e) {
 		}
 	}
 
-	@Override
-	protected void onRegisterListeners() {
-		super.onRegisterListeners();
+	private void registerEventReceiver() {
 		IntentFilter eventFilter = new IntentFilter();
 		eventFilter.addAction(NotifyActions.loginSuccess);
 		eventFilter
@@ -318,7 +315,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	protected void onRefreshData() {
 		super.onRefreshData();
 		if (App.checkNetAndLogin()) {
-			showProgressDialog();
+			showLoading();
 			this.sendBroadcast(new Intent(NotifyActions.actionRequestFreeLoveballCount));
 		}
 	}
@@ -414,7 +411,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			data.putSerializable("luckHeart", luckHeart);
 			intent.putExtra("data", data);
 			this.sendBroadcast(intent);
-			showProgressDialog();
+			showLoading();
 
 		}
 	}
@@ -467,7 +464,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 									"CLICK_WISH_YOU_WHEN_START_APPOINTMENT",
 									null, null);
 					if (App.checkNetAndLogin()) {
-						showProgressDialog();
+						showLoading();
 						UserInfo2 info = App.findTask(currentProfile
 										.getJid());
 						if (info == null) {
@@ -710,7 +707,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		return new String(bf);
 	}
 
-	private void updateFlowerState() {
+	void updateFlowerState() {
 		long secondsCopy = App.currentCountdown;
 
 		if (secondsCopy == 0) {
@@ -860,18 +857,18 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 
 	private void showEmptyProfile() {
 		startDatingView.setEnabled(false);
-		collapseView(nickText);
+		goneView(nickText);
 		showNoUserSummary();
-		collapseView(ageText);
-		collapseView(zodiacText);
-		collapseView(genderView);
-		collapseView(authBadge);
-		collapseView(vipBadge);
-		collapseView(glamourRankBadge);
-		collapseView(greetRankBadge);
-		collapseView(hallOfFameBadge);
-		collapseView(audioButton);
-		removeView(progressWheel);
+		goneView(ageText);
+		goneView(zodiacText);
+		goneView(genderView);
+		goneView(authBadge);
+		goneView(vipBadge);
+		goneView(glamourRankBadge);
+		goneView(greetRankBadge);
+		goneView(hallOfFameBadge);
+		goneView(audioButton);
+		goneView(progressWheel);
 		hideProfileExtras();
 	}
 
@@ -903,7 +900,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	private void showSummary() {
 	}
 
-	private void updateAudioButton() {
+	void updateAudioButton() {
 		// This reassigns currentProfile to the current top card. A swipe handler's earlier
 		// assignment is therefore replaced here, and the profile becomes null when the stack is
 		// empty.
@@ -931,15 +928,15 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 
 	private void showHonors() {
 		showView(authBadge);
-		collapseView(vipBadge);
-		collapseView(glamourRankBadge);
-		collapseView(greetRankBadge);
+		goneView(vipBadge);
+		goneView(glamourRankBadge);
+		goneView(greetRankBadge);
 		// The authentication badge shown just above is decided again here by the auth flag.
 		if (currentProfile.getAuth() == 1) {
 			showView(authBadge);
 			authBadge.setBackgroundResource(R.drawable.honor_authentication);
 		} else {
-			collapseView(authBadge);
+			goneView(authBadge);
 			authBadge
 					.setBackgroundResource(R.drawable.honor_authentication_big_disable);
 		}
@@ -1005,7 +1002,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		showView((View) zodiacText);
 	}
 
-	private void updatePlayState() {
+	void updatePlayState() {
 		if (audioPlayer != null) {
 			if (audioPlayer.isPlaying()) {
 				// A player that reports playing with zero duration is stopped instead of being
@@ -1156,7 +1153,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	private void loadInitialCards() {
 		if (App.checkNetAndLogin()) {
 
-			showProgressDialog();
+			showLoading();
 			ArrayList<RequestParam> parameters = new ArrayList<RequestParam>();
 			RequestParam count = new RequestParam("count");
 			// The expression is evaluated left to right, so (6 - 1) + "" sends "5", not "6-1".
@@ -1174,7 +1171,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	private void hideButtonLayout() {
-		removeViewById(R.id.button_layout);
+		goneViewById(R.id.button_layout);
 	}
 
 	private int getPlayProgress() {
@@ -1233,7 +1230,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		super.onDatingListResult(request);
 		int errorCode = request.getErrorCode();
 		LogUtil.debug("错误码是什么 " + errorCode);
-		dismissProgressDialog();
+		hideLoading();
 		if (errorCode == 0) {
 			ArrayList arrayList = (ArrayList) request.getData();
 			if (arrayList != null && arrayList.size() > 0) {
@@ -1262,7 +1259,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	private void initTinderCards() {
 		tinderView.setCards(profiles);
 		tinderView.showCards();
-		removeViewById(R.id.top_img);
+		goneViewById(R.id.top_img);
 		updateAudioButton();
 	}
 

@@ -358,7 +358,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         }
     }
 
-    private void openMission(RoomTask mission, boolean isNormal, int position) {
+    void openMission(RoomTask mission, boolean isNormal, int position) {
         Intent intent2;
         // Missions with status 5 go to the detail screen or XmissionActivity. All others, and a
         // null mission, go to MissionListActivity.

@@ -110,8 +110,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 		// When offline, nothing is requested and no loading indicator is shown.
 		if (App.checkNetwork()) {
 			showLoading();
-			sendBroadcast(new Intent(NotifyActions.NOTIFY_REQUEST_VAUTH_INFO));
-			sendBroadcast(new Intent(NotifyActions.NOTIFY_LOAD_AUTH_PHOTO_ACTION));
+			sendBroadcast(new Intent(NotifyActions.actionRequestVAuthenticationState));
 		}
 	}
 
@@ -120,12 +119,10 @@ public class NewVauthActivity extends TitleBarActivity implements
 		super.onRegisterListeners();
 
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction(NotifyActions.NOTIFY_PHOTO_RESULT);
-		intentFilter.addAction(NotifyActions.NOTIFY_VAUTH_RESULT);
-		intentFilter.addAction(NotifyActions.NOTIFY_VAUTH_MESSAGE);
-		intentFilter.addAction(NotifyActions.NOTIFY_VAUTH_REFRESH);
-		intentFilter.addAction(NotifyActions.NOTIFY_VAUTH_REFRESH);
-		intentFilter.addAction(NotifyActions.NOTIFY_RANK_RESULT);
+		intentFilter.addAction(NotifyActions.uploadPictureSuccess);
+		intentFilter.addAction(NotifyActions.actionNotifyThroughtVAuthetication);
+		intentFilter.addAction(NotifyActions.actionNotifyVAuthenticationState);
+		intentFilter.addAction(NotifyActions.getMyExtraInfomation);
 
 		registerReceiver(resultReceiver, intentFilter);
 	}
@@ -137,40 +134,8 @@ public class NewVauthActivity extends TitleBarActivity implements
 		unregisterReceiver(resultReceiver);
 	}
 
-	private BroadcastReceiver resultReceiver = new BroadcastReceiver() {
-
-		@Override
-		public void onReceive(Context context, Intent i) {
-			// NOTIFY_PHOTO_RESULT is read as the current verification info: the urls, the picked
-			// photo and its index.
-			if (i.getAction().equals(NotifyActions.NOTIFY_PHOTO_RESULT)) {
-				handleVauthInfo(i);
-			} else if (i.getAction().equals(NotifyActions.NOTIFY_VAUTH_RESULT)) {
-				dismissLoading();
-				// A false or missing "result" extra counts as failure. A toast is shown and the
-				// screen stays open.
-				boolean result = i.getBooleanExtra("result", false);
-				if (result) {
-					Toast.makeText(NewVauthActivity.this,
-							R.string.string_new_vauth_auth_ok,
-							Toast.LENGTH_SHORT).show();
-					NewVauthActivity.this.setResult(RESULT_OK);
-					NewVauthActivity.this.finish();
-				} else {
-					Toast.makeText(NewVauthActivity.this,
-							R.string.string_network_is_bad,
-							Toast.LENGTH_SHORT).show();
-				}
-			} else if (i.getAction().equals(NotifyActions.NOTIFY_VAUTH_MESSAGE)) {
-				// A server message always closes the screen with RESULT_OK, whatever it says.
-				String message = i.getStringExtra("msg");
-				Toast.makeText(NewVauthActivity.this, message,
-						Toast.LENGTH_SHORT).show();
-				NewVauthActivity.this.setResult(RESULT_OK);
-				NewVauthActivity.this.finish();
-			}
-		}
-	};
+	/** Upload, verification info / state and extra-info replies (VauthResultReceiver). */
+	private BroadcastReceiver resultReceiver = new VauthResultReceiver(this);
 
 	@Override
 	protected void onImageResult(String smallPath, String bigPath) {
@@ -312,9 +277,9 @@ public class NewVauthActivity extends TitleBarActivity implements
 	private void handlePhotoResult(String smallPath, String bigPath) {
 		if (FileUtil.fileExists(smallPath)) {
 			showLoading();
-			Intent i = new Intent(NotifyActions.NOTIFY_UPLOAD_PHOTO);
+			Intent i = new Intent(NotifyActions.actionRequestUploadPictureToMediaServer);
 			i.putExtra("path", smallPath);
-			i.putExtra("name", bigPath);
+			i.putExtra("name", smallPath.substring(smallPath.lastIndexOf("/") + 1));
 			NewVauthActivity.this.sendBroadcast(i);
 			photoPath = smallPath;
 			takePhotoBitmap = BitmapLoader.decode(photoPath, false);
@@ -332,7 +297,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 		} else {
 			// The active photo mark is moved locally before the submit broadcast goes out.
 			updateSelectedIndex();
-			Intent i = new Intent(NotifyActions.NOTIFY_SUBMIT_VAUTH);
+			Intent i = new Intent(NotifyActions.actionRequestVAuthetication);
 			i.putExtra("url", authUrl);
 			i.putExtra("smallurl", smallUrl);
 			i.putExtra("index", photoIndex);
@@ -375,7 +340,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 		this.selectPhotoUrl = App.getImageUrl(photoPath);
 
 		loadImage(selectPhotoUrl, selectPhotoImage);
-		// In the verifying state, handleVauthInfo has already enabled the button, so it is left as
+		// In the verifying state, handleAuthResult has already enabled the button, so it is left as
 		// is.
 		if (authState != STATE_VERIFYING) {
 			refreshSubmitButton();
@@ -413,7 +378,8 @@ public class NewVauthActivity extends TitleBarActivity implements
 				&& !TextUtils.isEmpty(photoIndex);
 	}
 
-	private void handleVauthInfo(Intent i) {
+	/** Verification info or state from the server: the controls for the state, the urls, the picked photo. */
+	void handleAuthResult(Intent i) {
 		// An unlisted state matches no case and leaves the controls unchanged. The extras below
 		// are still read.
 		authState = App.Session.getAuthState();

@@ -2344,8 +2344,8 @@ public class OrganizationActivity extends TitleBarActivity
 	 */
 	private void loadImageScaled(String imageUrl,
 			NetworkedCacheableImageView imageView, float radius) {
-		if (!isLoaded(imageUrl + radius)) {
-			markLoaded(imageUrl + radius);
+		if (!hasActiveTag(imageUrl + radius)) {
+			addActiveTag(imageUrl + radius);
 
 			imageView.loadImage(imageUrl, false, 10.0F, tag);
 		}
@@ -2356,8 +2356,8 @@ public class OrganizationActivity extends TitleBarActivity
 	 * Empty URLs are skipped, and a URL already marked loaded is not loaded again.
 	 */
 	private void loadIconImage(String iconUrl, NetworkedCacheableImageView imageView) {
-		if (!StringUtils.isEmpty(iconUrl) && !isLoaded(iconUrl)) {
-			markLoaded(iconUrl);
+		if (!StringUtils.isEmpty(iconUrl) && !hasActiveTag(iconUrl)) {
+			addActiveTag(iconUrl);
 			imageView.loadImageFull(iconUrl, false, 0.0F, tag,
 					false, false, false);
 		}
@@ -2375,8 +2375,8 @@ public class OrganizationActivity extends TitleBarActivity
 		} else {
 			imageUrl = imageUrl2;
 		}
-		if (!isLoaded(imageUrl)) {
-			markLoaded(imageUrl);
+		if (!hasActiveTag(imageUrl)) {
+			addActiveTag(imageUrl);
 			imageView.loadImageWithFlag(imageUrl, false, 0.0F, tag, false);
 		}
 	}

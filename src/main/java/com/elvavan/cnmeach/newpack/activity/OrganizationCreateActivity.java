@@ -138,7 +138,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 
 		name.addTextChangedListener(new TextChangeWatcher(this));
 
-		setSwipeBackEnabled(false);
+		setSwipeEnabled(false);
 
 		loadCurrentAvatar();
 

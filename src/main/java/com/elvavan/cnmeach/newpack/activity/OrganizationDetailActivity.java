@@ -1139,10 +1139,10 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		}
 
 		String str2 = url + alpha;
-		if (isLoaded(str2)) {
+		if (hasActiveTag(str2)) {
 			return;
 		}
-		markLoaded(str2);
+		addActiveTag(str2);
 		v.loadImage(url, false, 10, TAG);
 	}
 
@@ -1153,10 +1153,10 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		}
 
 		String str2 = url;
-		if (isLoaded(str2)) {
+		if (hasActiveTag(str2)) {
 			return;
 		}
-		markLoaded(str2);
+		addActiveTag(str2);
 		v.loadImageWithFlags(url, false, 0, TAG, false, false, false);
 	}
 
@@ -1171,10 +1171,10 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		} else {
 			url = url2;
 		}
-		if (isLoaded(url)) {
+		if (hasActiveTag(url)) {
 			return;
 		}
-		markLoaded(url);
+		addActiveTag(url);
 		v.loadImageWithFlag(url, false, 0, TAG, false);
 	}
 

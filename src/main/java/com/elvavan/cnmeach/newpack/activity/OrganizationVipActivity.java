@@ -29,7 +29,7 @@ import net.dalrira.OrganizationMember;
 public class OrganizationVipActivity extends BaseActivity implements
 		View.OnClickListener {
 	private final String tag = "OrganizationVipActivity";
-	private ListView memberList;
+	ListView memberList;
 	ArrayList members;
 	com.elvavan.cnmeach.newpack.adapter.OrganizationMemberAdapter memberAdapter;
 
@@ -80,7 +80,7 @@ public class OrganizationVipActivity extends BaseActivity implements
 		titleText = (TextView) findViewById(R.id.title);
 		memberList = (ListView) findViewById(R.id.listview);
 		titleText.setText(getString(R.string.string_organization_vip_text));
-		// Built with memberType 0; the "type" value read in memberReceiver is not passed to it.
+		// Built with memberType 0; the reply (VipReceiver) only replaces its items.
 		memberAdapter = new com.elvavan.cnmeach.newpack.adapter.OrganizationMemberAdapter(
 				OrganizationVipActivity.this, memberType, false, true);
 		memberList.setAdapter(memberAdapter);
@@ -131,26 +131,7 @@ public class OrganizationVipActivity extends BaseActivity implements
 		}
 	}
 
-	private BroadcastReceiver memberReceiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent i) {
-			// Any broadcast this receiver gets closes the wait dialog, before the action is
-			// checked.
-			hideLoading();
-			if (i != null) {
-				String action = i.getAction();
-				if (action.equals(NotifyActions.notifyResultOrganizationVips)) {
-					members = (ArrayList) i.getExtras().get("members");
-					memberType = i.getIntExtra("type", -1);
-					// A null or empty member list leaves the list and its visibility unchanged.
-					if (members != null && members.size() > 0) {
-						memberList.setVisibility(View.VISIBLE);
-						memberAdapter.setItems(members);
-					}
-				}
-			}
-		}
-	};
+	private BroadcastReceiver memberReceiver = new VipReceiver(this);
 
 	@Override
 	public void onClick(View v) {

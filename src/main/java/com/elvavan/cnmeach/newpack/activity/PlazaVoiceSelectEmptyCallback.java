@@ -11,8 +11,8 @@ class PlazaVoiceSelectEmptyCallback implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // The refresh indicator is stopped here only when searchUsers returns false.
-        if (!activity.searchUsers(activity.searchKeyword)) {
+        // The refresh indicator is stopped here only when searchUsers returns false (requestSearch).
+        if (!activity.requestSearch(activity.searchKeyword)) {
             activity.refreshListView.onRefreshComplete();
         }
     }

@@ -15,6 +15,6 @@ class PlazaVoiceSelectLoadMoreListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.pendingCount++;
-        activity.loadRecentUsers();
+        activity.startUserLoadTask();
     }
 }

@@ -27,7 +27,7 @@ class PlazaVoiceSelectSearchActionListener implements
             App.inputMethodManager.hideSoftInputFromWindow(
                     activity.searchEditText.getWindowToken(), 0);
             String searchText = activity.searchEditText.getText().toString();
-            activity.searchUsers(searchText);
+            activity.requestSearch(searchText);
             processed = true;
         }
         return processed;

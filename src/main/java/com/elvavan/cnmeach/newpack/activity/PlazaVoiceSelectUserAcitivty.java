@@ -534,7 +534,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	 * Returns false and sends nothing when offline. The soft keyboard is hidden before the request
 	 * goes out.
 	 */
-	private boolean requestSearch(String name) {
+	boolean requestSearch(String name) {
 		boolean isSearching = false;
 		if (App.checkNetAndLogin()) {
 			showLoading();

@@ -15,7 +15,7 @@ class PostDelayedRefreshRunnable implements Runnable {
         if (activity.menuListener != null) {
             activity.menuListener.onLoadError();
         }
-        // Needs a Looper on the running thread; refreshTask is posted there to run 50 ms later.
-        new Handler().postDelayed(activity.refreshTask, 50);
+        // Needs a Looper on the running thread; pendingTask is posted there to run 50 ms later.
+        new Handler().postDelayed(activity.pendingTask, 50);
     }
 }

@@ -140,6 +140,8 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	 * -1 until the first selectTab. refreshTabHighlight treats any unknown value as the mall tab.
 	 */
 	int currentTab = -1;
+	/** Subscription count of the My Props list (propSubscribecount), handed to the prop detail screen. */
+	int unusedCounter = 0;
 
 	int extraStateOne = 1, extraStateTwo = 2, extraStateThree = 3;
 

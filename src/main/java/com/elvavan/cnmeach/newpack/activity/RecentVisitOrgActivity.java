@@ -53,7 +53,8 @@ public class RecentVisitOrgActivity extends BaseActivity implements View.OnClick
 		infoButton = (ImageButton)findViewById(R.id.info_icon);
 		noDataView = (TextView) findViewById(R.id.no_data_image);
 		
-		initInfoIcon(infoButton);
+		// No help page for this list: the title's info button stays hidden.
+		goneView(infoButton);
 		
 		backButton.setOnClickListener(this);
 	}

@@ -38,6 +38,6 @@ class RecentVisitOrgTask extends BackgroundTask
         activity.adapter.setItems(activity.items);
         // Shows the empty view when no organizations were found.
         if (activity.items.size() == 0)
-            activity.showEmptyView(activity.noDataView);
+            activity.showView(activity.noDataView);
     }
 }

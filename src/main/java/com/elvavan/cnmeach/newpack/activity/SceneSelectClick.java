@@ -19,7 +19,10 @@ class SceneSelectClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChatSceneActivity.applyScene(chatActivity, scene);
+        // Preview: the scene plays in ScenePreviewActivity during its count-down.
+        android.content.Intent preview = new android.content.Intent(chatActivity, ScenePreviewActivity.class);
+        preview.putExtra("scene", scene);
+        chatActivity.startActivityWithAnim(preview);
         if (chatActivity.popupWindow != null) {
             chatActivity.popupWindow.dismiss();
         }

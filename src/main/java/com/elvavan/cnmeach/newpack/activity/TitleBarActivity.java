@@ -110,7 +110,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	private AnimationListener noticeAnimListener = new TitleBarAnimationListener(this);
 	
 	private boolean pendingFlag = false;
-	private Handler uiHandler = new TitleBarMessageHandler(this);
+	protected Handler uiHandler = new TitleBarMessageHandler(this);
 	private CropRequest pendingAction;
 
 	/**
@@ -120,7 +120,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		onLoadError();
+		initTitleBar();
 		
 		registerActionReceiver();
 		onCreateViews();
@@ -189,9 +189,10 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 
 	/**
 	 * Sets the content view and finds all title bar views. Both sides start in image mode with the
-	 * list icon as the left image.
+	 * list icon as the left image. onCreate calls it; screens that call it again (after
+	 * super.onCreate) get a fresh base layout, so their own content must be set after it.
 	 */
-	private void onLoadError() {
+	public void initTitleBar() {
 		setContentView(R.layout.base_title_bar_layout);
 
 		messageHintIcon = (ImageView) findViewById(R.id.iv_message_hint);
@@ -356,6 +357,12 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 
 	public void hideTitleBar() {
 		baseTitleBar.setVisibility(View.GONE);
+	}
+
+	/** Shows or hides the standard title bar of this screen. */
+	@Override
+	public void setTitleBarVisible(boolean visible) {
+		baseTitleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 	
 	public TextView getCenterMsgView() {
@@ -744,6 +751,26 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
     public void onTextViewVisibility(TextView tv, boolean visiable) {
     }
 
+	/**
+	 * The left badge shows the number of unread chats, leave messages and friend requests (null
+	 * targets the built-in left count); it is hidden at 0, and 100 or more reads "99+".
+	 */
+	public void updateLeftNewCount(TextView tv) {
+		int count = 0;
+		if (App.sessionStore != null) {
+			count = App.sessionStore.getUnreadChatCount()
+					+ App.sessionStore.getUnreadLeaveMessageCount()
+					+ App.sessionStore.getNewFriendRequestCount();
+		}
+		setTextViewText(tv, count > 99 ? "99+" : String.valueOf(count));
+		setTextViewVisible(tv, count > 0);
+	}
+
+	/** The right badge follows App.hasNewNotice or App.hasPlazaNotice. */
+	public void updateRightNewCount(TextView tv) {
+		onTextViewVisibility(tv, App.hasNewNotice || App.hasPlazaNotice);
+	}
+
 	public void hideTextView(TextView tv) {
 		setTextViewVisible(tv, false);
 	}
@@ -770,7 +797,8 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	
 	private BroadcastReceiver messageReceiver = new TitleBarReceiver(this);
 	
-	boolean actionHandled = false;
+	/** Cleared when a page reports it closed (actionPageClosed). */
+	boolean loadingFlag = false;
 	
 	/**
 	 * Registered in onCreate and unregistered in onDestroy, so broadcasts reach this screen for
@@ -1178,7 +1206,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 		// Switching from one known organization to a different one reloads user info before the
 		// new one is stored.
 		if (!TextUtils.isEmpty(PlazaFragment.currentOrgId) && !PlazaFragment.currentOrgId.equals(tempOrg.getId())) {
-			LooveeService.instance.reloadUserInfo();
+			LooveeService.controller.requestUserInfo();
 			PlazaFragment.currentOrgId = null;
 			PlazaFragment.currentOrg = null;
 		}
@@ -1186,7 +1214,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 		PlazaFragment.currentOrg = tempOrg;
 	}
     
-    public void handleForbidResult(Intent intent) {
+    public void handleShutUpResult(Intent intent) {
     	// A missing "code" extra defaults to 0 and so shows the success toast. Codes not listed
     	// show nothing.
     	int code = intent.getIntExtra("code", 0);
@@ -1220,7 +1248,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
     @Override
 	public void onZhiZunForbitUser(RequestInfo info) {
 		super.onZhiZunForbitUser(info);
-		int code = info.getCode();
+		int code = info.getFlags();
 		if (code == 0) {
 			ToastUtil.getInstance().showCenterToast(getString(R.string.string_add_organization_shut_up_success));
 		} else {

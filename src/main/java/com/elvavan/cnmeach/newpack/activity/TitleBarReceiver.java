@@ -100,11 +100,11 @@ class TitleBarReceiver extends BroadcastReceiver {
         } else if (action.equals(NotifyActions.saveVoiceFileResult)) {
             (this.activity).onResumeHook();
         } else if (action.equals(NotifyActions.memoryLow)) {
-            (this.activity).onMemoryLow();
+            (this.activity).onLowMemory();
         } else if (action.equals(NotifyActions.notifyDownloadFinish)) {
-            (this.activity).onIntentReceived(intent);
+            (this.activity).handleIntent(intent);
         } else if (action.equals(NotifyActions.notifyPlazaAudioStartPlay)) {
-            (this.activity).onTitleBarHook();
+            (this.activity).onCustomHook();
         } else if (action.equals(NotifyActions.notifyZhizunForbidResult)) {
             (this.activity).handleShutUpResult(intent);
         }

@@ -46,7 +46,7 @@ class VauthResultReceiver extends BroadcastReceiver {
             // On acceptance the user state becomes 2, and the ready and selected flags are cleared
             // before the reminder is shown.
             App.Session.updateState(2);
-            NewVauthActivity.handleAuthResult(activity, intent);
+            activity.handleAuthResult(intent);
             activity.authReady = false;
             activity.photoSelected = false;
             activity.showAlert(activity.getString(R.string.string_reminder), activity.getString(R.string.string_new_vauth_is_going));
@@ -54,7 +54,7 @@ class VauthResultReceiver extends BroadcastReceiver {
             // State updates are handled only while NewVauthActivity is the current activity,
             // matched by simple class name.
             if (ActivityTracker.getInstance().isCurrentActivityNamed(NewVauthActivity.class.getSimpleName())) {
-                NewVauthActivity.handleAuthResult(activity, intent);
+                activity.handleAuthResult(intent);
             }
         } else if (action.equals(NotifyActions.getMyExtraInfomation)) {
             LogUtil.trace("请求附加资料成功");

@@ -26,13 +26,14 @@ class VipReceiver extends BroadcastReceiver {
             // A missing code defaults to 0, which is handled as success.
             int code = intent.getIntExtra("code", 0);
             // The list is replaced even when code is nonzero or the extra is missing.
-            activity.vipList = (ArrayList) intent.getSerializableExtra("vips");
+            activity.members = (ArrayList) intent.getSerializableExtra("vips");
 
             if (code == 0) {
                 // The adapter is updated only for a non-empty list, so an empty reply leaves the
                 // earlier rows on screen.
-                if (activity.vipList != null && activity.vipList.size() > 0) {
-                    activity.vipAdapter.setData(activity.vipList, 1);
+                if (activity.members != null && activity.members.size() > 0) {
+                    activity.memberList.setVisibility(android.view.View.VISIBLE);
+                    activity.memberAdapter.setItems(activity.members);
                 }
             }
 

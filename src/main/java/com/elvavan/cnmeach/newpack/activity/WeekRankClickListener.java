@@ -19,7 +19,7 @@ class WeekRankClickListener implements View.OnClickListener {
         // Area selection for the week board opens only when no area is known. With an area set,
         // the click just closes the popup.
         if (StringUtils.isBlank(activity.areaName)) {
-            activity.openAreaSelect("week");
+            activity.openRankLocation("week");
         }
     }
 }

@@ -12,10 +12,9 @@ class XmissionHandler extends Handler {
     
     @Override
     public void handleMessage(Message msg) {
-        ((XmissionActivity) this.activity).stopRefresh();
         (this.activity).hideLoading();
         
-        // Refresh and loading UI stop for every message. what 0 marks the box ready; what 1 clears
+        // The loading UI stops for every message. what 0 marks the box ready; what 1 clears
         // it and shows the silent period using arg1.
         switch (msg.what) {
             case 0:

@@ -28,7 +28,7 @@ public class ListAdapterBase extends BaseAdapter {
         this.imageListener = imageListener;
     }
 
-    public void setImageProcessor(AvatarBitmapProcessor imageProcessor) {
+    public void setBitmapProcessor(AvatarBitmapProcessor imageProcessor) {
         this.imageProcessor = imageProcessor;
     }
 

@@ -45,8 +45,8 @@ public class ReceiveGiftDetailAdapter extends ListAdapterBase {
     }
 
     @Override
-    public void setImageProcessor(AvatarBitmapProcessor imageProcessor) {
-        super.setImageProcessor(imageProcessor);
+    public void setBitmapProcessor(AvatarBitmapProcessor imageProcessor) {
+        super.setBitmapProcessor(imageProcessor);
     }
 
     @Override

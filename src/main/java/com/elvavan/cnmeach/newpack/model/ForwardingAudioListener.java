@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.newpack.model;
 
-import com.elvavan.cnmeach.newpack.common.media.audio.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback;
 
 // Passes playback events on to every registered listener and broadcasts play/stop state.

@@ -20,7 +20,7 @@ public class ViewDialog extends CustomDialog {
 	}
 
 	@Override
-	public void showDialog() {
+	public void show() {
 		LinearLayout layout;
 		dialog = new Dialog(activity, R.style.mydialog);
 		dialog.setOnKeyListener(new DialogKeyListener(this));

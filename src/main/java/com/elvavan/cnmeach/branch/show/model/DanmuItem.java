@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class DanmuItem implements Serializable {
 
-	public String time;
+	public long time;
 	public String id;
 	public String body;
 	public String sender;

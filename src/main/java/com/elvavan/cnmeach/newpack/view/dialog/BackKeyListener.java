@@ -20,8 +20,8 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
             if (owner.dialogListener != null) {
                 owner.dialogListener.onBackPressed();
             }
-            App.isRunning = false;
-            App.exitApp();
+            App.dialogShowing = false;
+            App.stopSnapshot();
         }
         return false;
     }

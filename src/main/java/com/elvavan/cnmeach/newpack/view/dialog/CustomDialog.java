@@ -2126,6 +2126,10 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 		this.positiveText = text;
 	}
 
+	public void setSingleButtonText(String text){
+		setButtonText(text);
+	}
+
 	public void setPositiveButtonText(String text){
 		setPositiveText(text);
 	}
@@ -2195,6 +2199,10 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 	}
 
 	public void setSignalListener(SignalListener listener){
+		setListener(listener);
+	}
+
+	public void setSingleButtonListener(SignalListener listener){
 		setListener(listener);
 	}
 

@@ -21,8 +21,8 @@ class ExitKeyListener implements DialogInterface.OnKeyListener {
             if (owner.dialogListener != null) {
                 owner.dialogListener.onBackPressed();
             }
-            App.isRunning = false;
-            App.exitApp();
+            App.dialogShowing = false;
+            App.stopSnapshot();
         }
         return false;
     }
