@@ -49,7 +49,7 @@ class FileUploadThread extends Thread {
                 connection.setReadTimeout(30000);
                 connection.setRequestProperty("content-type", "application/octet-stream");
                 connection.setRequestProperty("Connection", "close");
-                connection.setRequestProperty("token", client.token);
+                connection.setRequestProperty("token", com.elvavan.cnmeach.App.currentAccount.getToken());
                 OutputStream out = connection.getOutputStream();
                 FileInputStream in = new FileInputStream(file);
                 byte[] buffer = new byte[5120];

@@ -99,13 +99,13 @@ public interface GameEventListener {
 
     void onLuckHearts(ArrayList arg1);
 
-    void onUserDetailResult(int arg1, UserDetail arg2);
+    void onUserDetailResult(int arg1, UserInfo2 arg2);
 
     void onProfileSaveResult(boolean arg1);
 
     void onListEvent(String arg1, ArrayList arg2);
 
-    void onRequestResponse(String arg1, int arg2, UserDetail arg3);
+    void onRequestResponse(String arg1, int arg2, UserInfo2 arg3);
 
     void onPendingRemoved(boolean arg1);
 
@@ -187,7 +187,7 @@ public interface GameEventListener {
 
     void onBeList(ArrayList list);
 
-    void onForgetInfo(net.dalrira.ForgetInfo forgetInfo);
+    void onForgetInfo(net.dalrira.AccountInfo forgetInfo);
 
     void onPeopleList(ArrayList list);
 

@@ -76,11 +76,10 @@ import com.elvavan.cnmeach.newpack.activity.NewThrowBallIndexActivity1;
 import com.elvavan.cnmeach.newpack.activity.OrganizationActivity;
 import com.elvavan.cnmeach.newpack.activity.OrganizationReqlistActivity;
 import com.elvavan.cnmeach.newpack.activity.TheApprenticeBegActivity;
-import com.elvavan.cnmeach.newpack.core.CoreHandler;
-import com.elvavan.cnmeach.newpack.core.CoreManager;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.util.alutils.FileCacheUtils;
 import com.elvavan.cnmeach.util.StringUtils;
+import com.elvavan.cnmeach.util.ArrayUtils;
 import net.dalrira.DeviceInfo;
 import net.dalrira.Message2;
 import net.dalrira.UserPrefs;
@@ -89,7 +88,6 @@ import java.util.Locale;
 import android.content.IntentFilter;
 import net.dalrira.AddressInfo;
 import net.dalrira.InternalMessage;
-import net.dalrira.ProfileStorage;
 import net.dalrira.SearchCondition;
 import net.dalrira.CodedLabel;
 import net.dalrira.UserQuery;
@@ -97,8 +95,6 @@ import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import com.elvavan.cnmeach.branch.new_xiehou.XieHouActivity;
-import com.elvavan.cnmeach.newpack.manager.TaskManager;
-import com.elvavan.cnmeach.newpack.manager.TaskScheduler;
 import com.elvavan.cnmeach.util.Logger;
 import com.qiniu.android.storage.UploadManager;
 import java.io.BufferedReader;
@@ -138,15 +134,12 @@ import net.dalrira.ExtendedProfile;
 import net.dalrira.Organization;
 import net.dalrira.PaymentChannel;
 import com.elvavan.cnmeach.branch.misc.NoticeManager;
-import com.elvavan.cnmeach.util.JidUtil;
 import net.dalrira.ActivityNotice;
 import net.dalrira.ProfileDetail;
 import net.dalrira.ThrowBall;
-import net.dalrira.UserProfileStore;
 import com.elvavan.cnmeach.newpack.common.StorageUtils;
 import com.elvavan.cnmeach.newpack.util.audio.record.AudioPrefs;
 import com.elvavan.cnmeach.newpack.util.file.FileUtil;
-import com.elvavan.cnmeach.newpack.util.voice.VoiceSigHelper;
 import java.security.SecureRandom;
 import net.dalrira.ChatScene2;
 import net.dalrira.GoldExchangeRecord;
@@ -241,7 +234,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
     public static Tweet draftTweet;
     public static Tweet sentTweet;
     public static Tweet lastTweet;
-    public static ServiceState serviceState = null;
     private static String packageName = "";
     public static int loginState = -1;
     public static boolean loggedIn = false;
@@ -309,7 +301,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
     private WifiManager wifiManager;
     private ArrayList cachedList;
     PayOrder payOrder;
-    private ServiceWorker worker;
     private final String serverHost;
     private final String backupHost;
     private int hostIndex;
@@ -321,7 +312,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
     private boolean stopped;
     private final String yeepayUrl;
     private Geocoder geocoder;
-    private TaskCallback taskCallback;
     int payType;
     String payOrderId;
     String payAmount;
@@ -425,7 +415,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
     private SensorEventListener sensorListener;
     private final int level0;
     private final int level1000;
-    ServiceCallback serviceCallback;
     private boolean callbackRegistered;
     private Runnable periodicTask;
     Handler handler;
@@ -478,7 +467,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
         stopped = false;
         yeepayUrl = ServerSetting.url("https://www.yeepay.com/app-merchant-proxy/command.action");
         geocoder = null;
-        taskCallback = new TaskCallback(this);
         payType = -1;
         payOrderId = "";
         payAmount = "";
@@ -582,7 +570,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
         sensorListener = new ServiceSensorListener(this);
         level0 = 0;
         level1000 = 1000;
-        serviceCallback = null;
         callbackRegistered = false;
         periodicTask = new ConnectCheckThread(this);
         // The no-argument Handler binds to the Looper of the constructing thread and throws if
@@ -594,7 +581,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         delayedTask = new CountdownRunnable(this);
         lastMessageTime = 0L;
         mediaPlayer = null;
-        messageHandler = new MessageHandler(this);
+        messageHandler = new MessageHandler(commandBus);
         primaryLocationListener = new LooveeLocationListener(this);
         secondaryLocationListener = new LooveeLocationListenerC(this);
         backupLocationListener = new LooveeLocationListenerB(this);
@@ -1130,7 +1117,20 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void checkProfileMessage(String name, String value)
 	{
-		checkTopActivity(buildDataRequest(name, value));
+		checkTopActivity(buildProfile(name, value));
+	}
+
+
+	/**
+	 * A record of a chat message that arrived while its chat screen was not on top: the sender's
+	 * jid and the text to show.
+	 */
+	private MessageRecord buildProfile(String from, String body)
+	{
+		MessageRecord record = new MessageRecord();
+		record.setFrom(from);
+		record.setBody(body);
+		return record;
 	}
 
 
@@ -1490,9 +1490,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		}
 	}
 
-   public static CoreHandler primaryHandler;
 
-   public static CoreHandler secondaryHandler;
 
    public static int activeSlot;
 
@@ -1534,7 +1532,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
    boolean stateChanged;
 
-   public CoreManager coreManager;
 
    Handler uiHandler;
 
@@ -1673,7 +1670,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
          break;
       case -2073947320:
          if(App.isDebugLog()) {
-            LogUtil.d("任务完成提示");
+            LogUtil.info("任务完成提示");
          }
          break;
       case -2073947319:
@@ -2836,7 +2833,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private final String androidId;
 
-	private SyncHelper helper;
 
 	private boolean networkDown;
 
@@ -2949,7 +2945,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	{
 		if (record != null)
 		{
-			LogUtil.debug("" + record.getType());
+			LogUtil.info("" + record.getType());
 			record.setHandled(true);
 			switch (record.getType())
 			{
@@ -3249,7 +3245,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	final void saveProfile()
 	{
 		App.Session.setChanged(false);
-		ProfileStorage.save(App.Session);
+		UserPrefs.saveProfile(App.Session);
 		controller.updateProfile(App.Session);
 	}
 
@@ -3898,9 +3894,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		controller.sendUnlink(first, second);
 	}
 
-	public static TaskManager taskManager;
 
-	public static TaskManager auxTaskManager;
 
 	public static boolean isPaused = false;
 
@@ -3918,9 +3912,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private final String resourceName;
 
-	private NetworkMonitor networkMonitor;
 
-	private ServiceReceiver serviceReceiver;
 
 	private boolean loginRequested;
 
@@ -3962,7 +3954,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private final int msgStop;
 
-	public TaskScheduler taskScheduler;
 
 	private String lastNetworkTypeName;
 
@@ -4507,17 +4498,28 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void dispatchMessage(Message2 message) {
-		// Types 0, 24 and 26 are sent straight away. Types 39 and 40 fall out of the switch and
-		// upload their file first. Every other type is dropped.
+	void dispatchMessage(Message2 message) {
+		// Chat types are sent straight away. Media types (audio 1, image 3, avatar 36, photo 37,
+		// voice 38, files 39 and 40) upload their file first; handleMessageFileId then sends or
+		// reports them. Every other type is dropped.
 		switch (message.getType()) {
 		default:
 			return;
 		case 0:
+		case 2:
+		case 4:
+		case 5:
 		case 24:
 		case 26:
+		case 35:
+		case 47:
 			controller.sendMessage(message);
 			return;
+		case 1:
+		case 3:
+		case 36:
+		case 37:
+		case 38:
 		case 39:
 		case 40:
 		}
@@ -6142,7 +6144,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	
 		private void broadcastMessageState(String type, String messageId, String state) {
-			Intent intentResult = new Intent(NotifyActions.MESSAGE_STATE);
+			Intent intentResult = new Intent(NotifyActions.receiveMessageReceipt);
 			intentResult.putExtra("id", messageId);
 			intentResult.putExtra("msg_state", state);
 			sendBroadcast(intentResult);
@@ -6564,7 +6566,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                             try {
                                 int followerCount = Integer.parseInt(App.Session.getFollowerCount());
                                 App.Session.setFollowerCount("" + (followerCount + 1));
-                                UserProfileStore.save(App.Session);
+                                UserPrefs.saveProfile(App.Session);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -6623,7 +6625,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 ActivityNotice activityNotice = new ActivityNotice();
                 activityNotice.setTitle(inMessage.getTitle());
                 activityNotice.setContent(inMessage.getSubject());
-                activityNotice.setOwner(JidUtil.getUserName(App.Session.getJid()));
+                activityNotice.setOwner(ArrayUtils.normalize(App.Session.getJid()));
                 activityNotice.setTime(new Date(System.currentTimeMillis()));
                 activityNotice.setState(0);
                 activityNotice.setMessageId(inMessage.getId());
@@ -7398,33 +7400,33 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			intent.putExtra("tone", tone);
 
 			UserStats us = new UserStats();
-			us.setFilePath(AudioPrefs.getFilePath());
+			us.setFilePath(AudioPrefs.getAudioPath());
 			us.setFreq(freq);
 			us.setScore(_id);
 			us.setTimbre(timbre);
 			us.setTone(tone);
 			us.setVol(vol);
-			us.setDuration(AudioPrefs.getDuration());
-			VoiceSigHelper.setStats(us);
+			us.setDuration("" + AudioPrefs.getAudioLength());
+			UserPrefs.saveSoundSettings(us);
 
 			// A save requested before scoring finished is started only now that the stats exist.
-			if (AudioPrefs.isSavePending()) {
+			if (AudioPrefs.isUploadState()) {
 				sendBroadcast(new Intent(NotifyActions.saveVoiceFile));
 			}
 		} else if (b != null && b.equals("delete") && _id == 0) {
 			intent.setAction(NotifyActions.deleteVoiceFileResult);
 		} else if (b != null && b.equals("true") && _id == 0) {
 			intent.setAction(NotifyActions.saveVoiceFileResult);
-			AudioPrefs.setSavePending(false);
+			AudioPrefs.setUploadState(false);
 			// The stats are written into the profile and saved before the pending path and
 			// duration are reset.
-			VoiceSigHelper.applyStats(App.Session, VoiceSigHelper.getStats());
+			App.Session.setVoiceIntro(UserPrefs.loadSoundSettings());
 			UserPrefs.saveProfile(App.Session);
-			AudioPrefs.setFilePath("");
-			AudioPrefs.setDuration(0);
+			AudioPrefs.setAudioPath("");
+			AudioPrefs.setAudioLength(0);
 		} else if (!call) {
  			intent.setAction(NotifyActions.getVoiceScoreFailure);
-			AudioPrefs.setSavePending(false);
+			AudioPrefs.setUploadState(false);
 		}
 		sendBroadcast(intent);
 
@@ -7447,17 +7449,17 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// Only the recording waiting to be uploaded is copied, and only to a mounted SD card.
 		// Afterwards the stored path holds the bare server file name, not a full path. If the copy
 		// fails, the original path is kept.
-		if (!TextUtils.isEmpty(AudioPrefs.getFilePath())
-				&& AudioPrefs.getFilePath().equals(source)) {
+		if (!TextUtils.isEmpty(AudioPrefs.getAudioPath())
+				&& AudioPrefs.getAudioPath().equals(source)) {
 			if (StorageUtils.isSdCardMounted()) {
 				String fileName = App.getFileId(fileUrl);
 				
-				File fromFile = new File(AudioPrefs.getFilePath());
+				File fromFile = new File(AudioPrefs.getAudioPath());
 				File toFile = new File(App.audioDir + "/" + fileName);
 				
 				try {
 					FileUtil.copyFileBuffered(fromFile, toFile);
-					AudioPrefs.setFilePath(fileName);
+					AudioPrefs.setAudioPath(fileName);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -7713,6 +7715,21 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		sendBroadcast(intent);
 
 	}
+
+	private void broadcastUserProfile(int code, UserProfileInfo detail) {
+		Intent intent = new Intent();
+		switch (code) {
+		case 0:
+			intent.setAction(NotifyActions.buyVipPackageSuccess);
+			intent.putExtra("detail", detail);
+			break;
+		case 405:
+			intent.setAction(NotifyActions.buyVipPackageFail);
+			break;
+		}
+		sendBroadcast(intent);
+	}
+
 
 	private void broadcastDetailAction(int code, UserProfileInfo detail) {
 		Intent intent = new Intent();
@@ -8373,7 +8390,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				}
 
 				if (record.getChannel().getCode().equals("10003") && id > 0) {
-					handlePayResult("" + id, null, 4);
+					broadcastGoldOrVip("" + id, null, 4);
 				}
 
 				// Unlike "10003", this does not require a positive id. It still runs only if the
@@ -8382,7 +8399,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					if (StringUtils.isBlank(record.getDetail())) {
 						record.getOrderId();
 					}
-					handlePayResult(record.getOrderId(), record.getDetail(), 4);
+					broadcastGoldOrVip(record.getOrderId(), record.getDetail(), 4);
 				}
 
 			} catch (Exception e) {
@@ -8651,7 +8668,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	@Override
-	public void onUserDetailResult(int arg1, UserDetail arg2) {
+	public void onUserDetailResult(int arg1, UserInfo2 arg2) {
 		onUserInfoResult(arg1, arg2);
 	}
 
@@ -8669,8 +8686,21 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	@Override
-	public void onRequestResponse(String arg1, int arg2, UserDetail arg3) {
+	public void onRequestResponse(String arg1, int arg2, UserInfo2 arg3) {
 		onRequestResult(arg1, arg2, arg3);
+	}
+
+
+	/**
+	 * The answer to an invitation to chat (invitesomone): the invited jid, the server's code and
+	 * the user as the server returned it.
+	 */
+	private void onRequestResult(String jid, int code, UserInfo2 user) {
+		Intent intent = new Intent(NotifyActions.inviteResult);
+		intent.putExtra("jid", jid);
+		intent.putExtra("code", code);
+		intent.putExtra("user", user);
+		sendBroadcast(intent);
 	}
 
 
@@ -8838,7 +8868,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onUserProfile(int position, net.dalrira.UserProfileInfo profile) {
-		onUserInfoResult(position, profile);
+		broadcastUserProfile(position, profile);
 	}
 
 
@@ -8920,6 +8950,18 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
+	/**
+	 * The invited user refused the date (appointment invite push, operate "refuse"): the chat
+	 * screens count the refusal.
+	 */
+	private void validateName(String jid, String reason) {
+		Intent intent = new Intent(NotifyActions.refuseInviteResult);
+		intent.putExtra("result", true);
+		intent.putExtra("jid", jid);
+		sendBroadcast(intent);
+	}
+
+
 	@Override
 	public void onMessageResult(int position, int accountType, net.dalrira.UserInfo2 chatUser) {
 		handleMessageResult(position, accountType, chatUser);
@@ -8949,8 +8991,19 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	@Override
-	public void onForgetInfo(net.dalrira.ForgetInfo forgetInfo) {
+	public void onForgetInfo(net.dalrira.AccountInfo forgetInfo) {
 		handleForgetInfo(forgetInfo);
+	}
+
+
+	/**
+	 * Someone kicked this user out of the scene (jabber:moblove:kickout:kick): the screens hear it
+	 * as kickoutByUser with the kicker (nick, jid, state) as "user".
+	 */
+	private void handleForgetInfo(net.dalrira.AccountInfo kicker) {
+		Intent intent = new Intent(NotifyActions.kickoutByUser);
+		intent.putExtra("user", kicker);
+		sendBroadcast(intent);
 	}
 
 
@@ -9061,6 +9114,17 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
+	/**
+	 * The inviter withdrew the date invitation (appointment invite push, operate "cancel"): an
+	 * open invitation dialog closes.
+	 */
+	private void setNormalpricejd(String jid) {
+		Intent intent = new Intent(NotifyActions.userCancelInvitation);
+		intent.putExtra("jid", jid);
+		sendBroadcast(intent);
+	}
+
+
 	@Override
 	public void onAgentType(boolean agentType) {
 	}
@@ -9086,7 +9150,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onAwardResult(int position, String sid, String impawards, String expenid) {
-		handleAwardResult(position, sid, impawards, expenid);
+		broadcastJidResult(position, sid, impawards, expenid);
 	}
 
 
@@ -9111,6 +9175,18 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	@Override
 	public void onRelogin(String reloginId, boolean flag) {
 		handleRelogin(reloginId, flag);
+	}
+
+
+	/**
+	 * The peer's typing state (jabber:iq:typing:state push): the chat screen shows or hides its
+	 * typing hint for that jid.
+	 */
+	private void handleRelogin(String jid, boolean state) {
+		Intent intent = new Intent(NotifyActions.userTypingStateChange);
+		intent.putExtra("jid", jid);
+		intent.putExtra("state", state);
+		sendBroadcast(intent);
 	}
 
 
@@ -9164,13 +9240,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onJidCode(String sid, String error) {
-		broadcastJidCode(sid, error);
+		broadcastBlackListAddResult(sid, error);
 	}
 
 
 	@Override
 	public void onJid(String waitResult) {
-		broadcastJid(waitResult);
+		broadcastBlackListDeleteResult(waitResult);
 	}
 
 
@@ -9180,15 +9256,26 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
+	/**
+	 * A page of the user's blacklist (getuserblacklist) and whether more pages follow.
+	 */
+	private void broadcastHasMore(ArrayList list, boolean more) {
+		Intent intent = new Intent(NotifyActions.getUserBlackListResult);
+		intent.putExtra("list", list);
+		intent.putExtra("hasMore", more);
+		sendBroadcast(intent);
+	}
+
+
 	@Override
 	public void onCountResult(String jid, int count) {
-		handleCountResult(jid, count);
+		broadcastStatus(jid, count);
 	}
 
 
 	@Override
 	public void onChatUserInfo(net.dalrira.UserInfo2 chatUser) {
-		updateUserInfo(chatUser);
+		broadcastUser(chatUser);
 	}
 
 
@@ -9330,7 +9417,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onShopItem(net.dalrira.ShopItem item) {
-		broadcastShopItem(item);
+		broadcastInfoUpdate((ShareForm) item);
 	}
 
 
@@ -9342,7 +9429,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onTimestamp(String sid, long timestamp) {
-		handleTimestamp(sid, timestamp);
+		broadcastPointsSuccess(sid, timestamp);
 	}
 
 
@@ -12396,7 +12483,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			// This is a probe tweet carrying only an id and orgId, used to find the cached copy
 			// through equals. An unparsable id falls back to 0, as passed to parseLong.
 			Tweet tweet = new Tweet();
-			tweet.setId(NumberUtil.parseLong(tweetId, 0));
+			tweet.setId(NumberParser.parseLongOrDefault(tweetId, 0));
 			tweet.setOrgId(organizationId);
 			// This uses the same routing as broadcastTweetUpdate: an orgId of 0 searches
 			// eventQueue and groupHolder, anything else the remaining caches. Example: a cached

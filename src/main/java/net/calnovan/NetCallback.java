@@ -203,7 +203,7 @@ public interface NetCallback {
 
     void onFriendList(ArrayList users, String message, boolean oldToon, String place);
 
-    void onFriendInfo(int type, String timesId, UserInfo u, int scores, String history);
+    void onFriendInfo(int type, String timesId, UserInfo2 u, int scores, String history);
 
     void onUserListReceived(ArrayList galleries, ArrayList tags, String tagJson, boolean profileUpdateOnly);
 

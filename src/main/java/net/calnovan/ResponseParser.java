@@ -10856,7 +10856,7 @@ public class ResponseParser extends Thread {
      * from attributes.
      */
     private void parseSingleFriend() throws IOException {
-        UserInfo user = new UserInfo();
+        UserInfo2 user = new UserInfo2();
         // When no isfriend element arrives, the string "false" is passed to the listener as the
         // friend status.
         String status = "false";

@@ -86,7 +86,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.saveVoiceFile)) {
                     this.service.saveProfile();
                 } else if (action.equals(NotifyActions.actionSendMessage)) {
-                    this.service.sendMessage((Message2) intent.getSerializableExtra("msg"));
+                    this.service.dispatchMessage((Message2) intent.getSerializableExtra("msg"));
                 } else if (action.equals(NotifyActions.actionSendMessageReceipt)) {
                     this.service.sendPostReply(intent.getStringExtra("to"), intent.getStringExtra("id"));
                 } else if (action.equals(NotifyActions.actionRequestDownloadGiftPicture)) {

@@ -1850,7 +1850,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onVCardReceived(int id, UserInfo2 user) {
-        listener.storeProfile(id, user);
+        listener.onUserDetailResult(id, user);
     }
     
     @Override
@@ -1890,17 +1890,17 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onShopItemCost(int type, UserProfileInfo address) {
-        listener.onItemDetail(type, address);
-    }
-    
-    @Override
-    public void onVipShopItemCost(int type, UserProfileInfo address) {
         listener.onUserProfile(type, address);
     }
     
     @Override
+    public void onVipShopItemCost(int type, UserProfileInfo address) {
+        listener.onDetailAction(type, address);
+    }
+    
+    @Override
     public void onJidResult(int type, UserInfo2 user) {
-        listener.broadcastResult(type, user);
+        listener.onUserResult(type, user);
     }
     
     @Override
@@ -2045,7 +2045,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onMatchInfoReceived(UserInfo2 user) {
-        listener.onGiftReceived(user);
+        listener.onChatUserSelected(user);
     }
     
     @Override
@@ -2174,7 +2174,7 @@ public class XmppClient implements NetCallback {
     }
     
     @Override
-    public void onFriendInfo(int type, String timesId, UserInfo u, int scores, String history) {
+    public void onFriendInfo(int type, String timesId, UserInfo2 u, int scores, String history) {
         listener.onLoginResult(type, timesId, u, scores, history);
     }
     
@@ -2384,12 +2384,12 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onAppointmentAgreed(AccountInfo user) {
-        listener.onChatUserUpdated(user);
+        listener.onChatUserRemoved(user);
     }
     
     @Override
     public void onAppointmentRequest(AccountInfo item) {
-        listener.onChatUserRemoved(item);
+        listener.onChatUserUpdated(item);
     }
     
     public void ao() {
@@ -4831,16 +4831,15 @@ public class XmppClient implements NetCallback {
 
 
 
+    /**
+     * Sends the chat message a queued record carries.
+     */
     public void processMessage(MessageRecord arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setMessageListenerObj(arg0);
-        }
+        sendMessage(arg0.getFortune());
     }
 
     public void processNotice(MessageRecord arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setUser(arg0);
-        }
+        sendMessage(arg0.getFortune());
     }
 
     public void requestScope(String arg0, String arg1, String arg2) {
@@ -5122,9 +5121,7 @@ public class XmppClient implements NetCallback {
     }
 
     public void sendMessage(MessageRecord arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.sendMessageWithJid(arg0);
-        }
+        sendMessage(arg0.getFortune());
     }
 
     public void sendRoomAction(int arg0, String arg1, String arg2, String arg3) {

@@ -11,7 +11,7 @@ public class BagItem implements Serializable {
 	private String endTime;
 	private String source;
 	private String propsId;
-	private int type;
+	private ItemType type;
 	private String tag;
 	private String name3;
 
@@ -46,7 +46,7 @@ public class BagItem implements Serializable {
 		return propsId;
 	}
 
-	public int getType() {
+	public ItemType getType() {
 		return type;
 	}
 

@@ -8,8 +8,6 @@ public class CombatStats implements Serializable {
 	private String attack;
 	private String defense;
 	private String username;
-	private int account;
-	private String jid;
 	private String remark;
 	private String hp;
 	private String mp;
@@ -43,12 +41,12 @@ public class CombatStats implements Serializable {
 		return username;
 	}
 
-	public void setAccount(int account) {
-		this.account = account;
+	public void setAccount(String account) {
+		this.token = account;
 	}
 
 	public void setJid(String jid) {
-		this.jid = jid;
+		this.username = jid;
 	}
 
 	public String getRemark() {

@@ -23,9 +23,6 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 	private boolean inBlacklist;
 	private String imageFileId;
 	private String specialAttention;
-	private String remarkFlag;
-	private String url;
-	private String number;
 	private boolean photoListLoaded;
 	private String friendStatus;
 	private String organizationRole;
@@ -97,7 +94,6 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 	private String relationType;
 	private String hobbies;
 	private boolean extraInfoLoaded;
-	private String plaza;
 	private String zip;
 
 	public ContactInfo() {
@@ -163,20 +159,29 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 		this.specialAttention = specialAttention;
 	}
 
+	/**
+	 * As a title (a "newtitles" item): the plaza flag ("1" shows it on the plaza) is zip, also read
+	 * and set as the remark flag; the url is email, the number address, the icon file id phone.
+	 */
 	public String getRemarkFlag() {
-		return remarkFlag;
+		return zip;
 	}
 
 	public void setRemarkFlag(String remarkFlag) {
-		this.remarkFlag = remarkFlag;
+		this.zip = remarkFlag;
 	}
 
 	public void setUrl(String url) {
-		this.url = url;
+		setEmail(url);
 	}
 
 	public void setNumber(String number) {
-		this.number = number;
+		setAddress(number);
+	}
+
+	@Override
+	public void setFileId(String fileId) {
+		setPhone(fileId);
 	}
 
 	public boolean isPhotoListLoaded() {
@@ -469,7 +474,7 @@ public class ContactInfo extends UserInfo2 implements Serializable {
 	}
 
 	public void setPlaza(String plaza) {
-		this.plaza = plaza;
+		this.zip = plaza;
 	}
 
 	public String getZip() {

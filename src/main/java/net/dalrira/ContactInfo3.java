@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ContactInfo3 implements Serializable {
 
 	public boolean checked;
-	public String primary;
+	public boolean primary;
 
 	private String address;
 	private String city;

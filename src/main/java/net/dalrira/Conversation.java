@@ -86,6 +86,18 @@ public class Conversation implements Serializable {
 		return nick;
 	}
 
+	public String getNickname() {
+		return nick;
+	}
+
+	public String getNickName() {
+		return nick;
+	}
+
+	public String getUserJid() {
+		return jid;
+	}
+
 	public void setNick(String nick) {
 		this.nick = nick;
 	}

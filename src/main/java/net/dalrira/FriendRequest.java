@@ -1,5 +1,7 @@
 package net.dalrira;
 
+import com.elvavan.cnmeach.App;
+
 import java.io.Serializable;
 
 public class FriendRequest implements Serializable {
@@ -11,15 +13,11 @@ public class FriendRequest implements Serializable {
 	private String gender;
 	private String jid;
 	private String name;
-	private String userId;
-	private String avatarFileId;
 	private String avatar2;
 	private String reason;
 	private String status;
 	private String username;
-	private String nick;
 	private boolean agreed;
-	private String sex;
 	private int glamourRank;
 	private int glamourStarLevel;
 	private String vipLevel;
@@ -29,27 +27,12 @@ public class FriendRequest implements Serializable {
 	private int kind;
 	private String errorMessage;
 	private String fameLevel;
-	private String intimacy;
 	private int greetRank;
 	private int greetStarLevel;
 	private String from;
 	private String username1;
 	private String note;
 	private boolean checked;
-	private int joined;
-	private String avatarUser1;
-	private String message;
-	private String intimate;
-	private String famousLevel;
-	private String vauthed;
-	private int goddessLevel;
-	private int areaGoddessLevel;
-	private int glamourLevel;
-	private int areaGlamourLevel;
-	private String seniority;
-	private String rank;
-	private String familyLevel;
-	private String avatar1;
 
 	public FriendRequest() {
 	}
@@ -91,11 +74,25 @@ public class FriendRequest implements Serializable {
 	}
 
 	public String getUserId() {
-		return userId;
+		return username;
 	}
 
 	public String getAvatarFileId() {
-		return avatarFileId;
+		return avatar;
+	}
+
+	/**
+	 * The image URL of the avatar (its file id or URL as the server sent it).
+	 */
+	public String getAvatarUrl() {
+		return App.getImageUrl(avatar);
+	}
+
+	/**
+	 * The fellow's jid (the "username" the server sends).
+	 */
+	public String getUserFlag() {
+		return username;
 	}
 
 	public String getAvatar2() {
@@ -131,7 +128,7 @@ public class FriendRequest implements Serializable {
 	}
 
 	public void setNick(String nick) {
-		this.nick = nick;
+		this.name = nick;
 	}
 
 	public boolean isAgreed() {
@@ -143,7 +140,7 @@ public class FriendRequest implements Serializable {
 	}
 
 	public void setSex(String sex) {
-		this.sex = sex;
+		this.gender = sex;
 	}
 
 	public int getGlamourRank() {
@@ -195,7 +192,7 @@ public class FriendRequest implements Serializable {
 	}
 
 	public String getIntimacy() {
-		return intimacy;
+		return hotDegree;
 	}
 
 	public int getGreetRank() {
@@ -223,59 +220,59 @@ public class FriendRequest implements Serializable {
 	}
 
 	public void setJoined(int joined) {
-		this.joined = joined;
+		this.kind = joined;
 	}
 
 	public void setAvatarUser1(String avatarUser1) {
-		this.avatarUser1 = avatarUser1;
+		this.avatar = avatarUser1;
 	}
 
 	public void setMessage(String message) {
-		this.message = message;
+		this.jid = message;
 	}
 
 	public void setIntimate(String intimate) {
-		this.intimate = intimate;
+		this.hotDegree = intimate;
 	}
 
 	public void setFamousLevel(String famousLevel) {
-		this.famousLevel = famousLevel;
+		this.fameLevel = famousLevel;
 	}
 
 	public void setVauthed(String vauthed) {
-		this.vauthed = vauthed;
+		this.authFlag = vauthed;
 	}
 
 	public void setGoddessLevel(int goddessLevel) {
-		this.goddessLevel = goddessLevel;
+		this.greetStarLevel = goddessLevel;
 	}
 
 	public void setAreaGoddessLevel(int areaGoddessLevel) {
-		this.areaGoddessLevel = areaGoddessLevel;
+		this.glamourStarLevel = areaGoddessLevel;
 	}
 
 	public void setGlamourLevel(int glamourLevel) {
-		this.glamourLevel = glamourLevel;
+		this.greetRank = glamourLevel;
 	}
 
 	public void setAreaGlamourLevel(int areaGlamourLevel) {
-		this.areaGlamourLevel = areaGlamourLevel;
+		this.glamourRank = areaGlamourLevel;
 	}
 
 	public void setSeniority(String seniority) {
-		this.seniority = seniority;
+		this.nickname = seniority;
 	}
 
 	public void setRank(String rank) {
-		this.rank = rank;
+		this.avatar2 = rank;
 	}
 
 	public void setFamilyLevel(String familyLevel) {
-		this.familyLevel = familyLevel;
+		this.fameLevel = familyLevel;
 	}
 
 	public void setAvatar1(String avatar1) {
-		this.avatar1 = avatar1;
+		this.avatar = avatar1;
 	}
 	/**
 	 * Takes the other user's reply to the invitation ("agree" or "refuse").

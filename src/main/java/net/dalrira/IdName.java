@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * id defaults to 0 and name to null until set.
  */
-public class IdName implements Serializable{
+public class IdName extends SceneItem implements Serializable{
 
 	private int id;
 	private String name;

@@ -7,7 +7,7 @@ public class ItemInfo2 extends BagItem implements Serializable {
 	private int level;
 	private String imageUrl;
 	private String itemId;
-	private int type;
+	private ItemType type;
 	private boolean used;
 	private String endTime;
 	private String iconUrl;
@@ -51,16 +51,12 @@ public class ItemInfo2 extends BagItem implements Serializable {
 		this.itemId = itemId;
 	}
 
-	public int getType() {
+	public ItemType getType() {
 		return type;
 	}
 
-	public void setType(int type) {
-		this.type = type;
-	}
-
 	public void setType(ItemType type) {
-		this.type = type.ordinal();
+		this.type = type;
 	}
 
 	public boolean getUsed() {

@@ -2,22 +2,23 @@ package net.dalrira;
 
 import java.io.Serializable;
 
+/**
+ * One apprentice request: the applicant (jid, nick, avatar) and the comment sent with it.
+ */
 public class MediaMessage implements Serializable {
 
-	private String media;
-	private String caption;
 	private String comment;
 	private Conversation conversation;
 
 	public MediaMessage() {
 	}
 
-	public String getMedia() {
-		return media;
+	public Conversation getMedia() {
+		return conversation;
 	}
 
 	public String getCaption() {
-		return caption;
+		return comment;
 	}
 
 	public void setComment(String comment) {

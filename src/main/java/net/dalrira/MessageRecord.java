@@ -6,7 +6,6 @@ import java.util.Date;
 public class MessageRecord implements Serializable {
 
 	private int sequence;
-	private Message2 fortune;
 	private int type;
 	private ShopItem gift;
 	private UserInfo2 chatUser;
@@ -54,7 +53,7 @@ public class MessageRecord implements Serializable {
 	}
 
 	public Message2 getFortune() {
-		return fortune;
+		return message;
 	}
 
 	public int getType() {

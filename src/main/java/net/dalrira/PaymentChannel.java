@@ -106,10 +106,21 @@ public class PaymentChannel extends CodedLabel {
 	}
 
 	private String token;
-	private String jid;
-	private int account;
-	private int count;
 	private int goldCount;
+
+	/**
+	 * The channel code is one value with CodedLabel's code here: buildRequest sets it with
+	 * setCode, requestAward reads getChannelCode.
+	 */
+	@Override
+	public void setCode(String s) {
+		channelCode = s;
+	}
+
+	@Override
+	public String getCode() {
+		return channelCode;
+	}
 
 	public String getToken() {
 		return token;
@@ -119,16 +130,25 @@ public class PaymentChannel extends CodedLabel {
 		this.token = token;
 	}
 
+	/**
+	 * The jid is the "username" requestAward sends, read as getLabel.
+	 */
 	public void setJid(String jid) {
-		this.jid = jid;
+		setLabel(jid);
 	}
 
-	public void setAccount(int account) {
-		this.account = account;
+	/**
+	 * The account is the "token" requestAward sends.
+	 */
+	public void setAccount(String account) {
+		this.token = account;
 	}
 
+	/**
+	 * The count is the "index" requestAward sends, read as getSortOrder.
+	 */
 	public void setCount(int count) {
-		this.count = count;
+		setSortOrder(count);
 	}
 
 	public int getGoldCount() {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * description can be set but not read back here.
  */
-public class SceneItem extends IdName implements Serializable {
+public class SceneItem implements Serializable {
 	private int type;
 	private String name;
 	private String description;
@@ -73,9 +73,11 @@ public class SceneItem extends IdName implements Serializable {
 		this.items = items;
 	}
 
-	private String noticeText;
 
+	/**
+	 * A dealt card (IdName) is a SceneItem: its notice is its reward name.
+	 */
 	public String getNoticeText() {
-		return noticeText;
+		return getName();
 	}
 }

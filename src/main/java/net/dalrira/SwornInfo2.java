@@ -5,7 +5,6 @@ import java.util.ArrayList;
 
 public class SwornInfo2 implements Serializable {
 
-	public ArrayList fellowList;
 	public String experience;
 	public String maxExperience;
 	public String swornId;
@@ -15,7 +14,7 @@ public class SwornInfo2 implements Serializable {
 	public String levelName;
 	public String dateText;
 	public String desc;
-	public ArrayList fellows;
+	public ArrayList<FriendRequest> fellows;
 	public String id;
 	public String name;
 	public String tache;

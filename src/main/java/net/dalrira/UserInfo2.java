@@ -94,7 +94,7 @@ public class UserInfo2 implements Serializable {
 	private String city;
 	private String province;
 	private boolean checked;
-	private boolean vip;
+	public Boolean vip;
 	private int famousLevel;
 	private String height;
 	private String weight;
@@ -236,6 +236,7 @@ public class UserInfo2 implements Serializable {
 	private String email;
 	private ArrayList medalIds = new ArrayList();
 	private HashMap titles = new HashMap();
+	private HashMap newTitles = new HashMap();
 	private ArrayList areas = new ArrayList();
 	private int gift1;
 	private int gift2;
@@ -634,11 +635,14 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public boolean getVip() {
-		return vip;
+		return isVip();
 	}
 
+	/**
+	 * vip is null while unknown (LooveeService clears it when the network goes away).
+	 */
 	public boolean isVip() {
-		return vip;
+		return vip != null && vip.booleanValue();
 	}
 
 	public void setVip(boolean vip) {
@@ -2634,8 +2638,16 @@ public class UserInfo2 implements Serializable {
 		this.areas = areaTitles;
 	}
 
+	/**
+	 * The "newtitles" map, id -> ContactInfo (name, number, icon, url, plaza flag). The "titles"
+	 * map of getTitles holds id -> Boolean plaza flags (UserPrefs stores it).
+	 */
+	public HashMap getNewTitles() {
+		return newTitles;
+	}
+
 	public void setNewTitles(HashMap newTitles) {
-		this.titles = newTitles;
+		this.newTitles = newTitles;
 	}
 
 	public void setSaddleList(ArrayList saddleList) {
@@ -2675,7 +2687,6 @@ public class UserInfo2 implements Serializable {
 	private ArrayList cachedList;
 	private String celebrityFlag;
 	private int chatbarQuota;
-	private ArrayList contactMap;
 	private int creditNum;
 	private String currentUser;
 	private boolean currentUserId;
@@ -2845,8 +2856,8 @@ public class UserInfo2 implements Serializable {
 		return chatbarQuota;
 	}
 
-	public ArrayList getContactMap() {
-		return contactMap;
+	public HashMap getContactMap() {
+		return newTitles;
 	}
 
 	public ArrayList getContacts() {
@@ -4022,9 +4033,9 @@ public class UserInfo2 implements Serializable {
 
 	private String currentTarget;
 	private String friendFlag;
-	public String hasAvatar;
-	public String hasCover;
-	public String notShowMoneyLimit;
+	public boolean hasAvatar;
+	public boolean hasCover;
+	public boolean notShowMoneyLimit;
 	public int pageSize;
 	public String picA;
 	public String picB;
@@ -4117,7 +4128,12 @@ public class UserInfo2 implements Serializable {
 		this.relationType = relation;
 	}
 
+	public void setSubEndTime(String subEndTime) {
+		this.subEndTime = subEndTime;
+	}
+
 	private String appointmentCount;
+	private String subEndTime;
 	private String boundEmail;
 	private int coverGoddess;
 	private String customPraiseCount;

@@ -191,7 +191,7 @@ public class UserPrefs {
 	/**
 	 * 保存声音设置
 	 */
-	private static void saveSoundSettings(UserStats stats) {
+	public static void saveSoundSettings(UserStats stats) {
 		UserPrefs.writeSoundSettings(stats);
 	}
 
@@ -216,7 +216,7 @@ public class UserPrefs {
 	 * Missing keys default to "0", which parses. Any stored value that is not a decimal integer
 	 * makes Integer.parseInt throw NumberFormatException.
 	 */
-	private static UserStats loadSoundSettings() {
+	public static UserStats loadSoundSettings() {
 		UserStats stats = new UserStats();
 		if (null != App.preferences) {
 			stats.setTitle(App.preferences.getString("url", ""));

@@ -53,24 +53,24 @@ public class UserProfile2 extends CodedLabel {
 		return online;
 	}
 
-	private int account;
-	private String jid;
-	private String contact;
-	private boolean flag;
-
-	public void setAccount(int account) {
-		this.account = account;
+	/**
+	 * The request builders' names for the values above: the account is the token (getCode), the
+	 * jid the username (getLabel), the contact the task id (getMobile), the flag the daily-task
+	 * switch (isVerified).
+	 */
+	public void setAccount(String account) {
+		setCode(account);
 	}
 
 	public void setJid(String jid) {
-		this.jid = jid;
+		setLabel(jid);
 	}
 
 	public void setContact(String contact) {
-		this.contact = contact;
+		setMobile(contact);
 	}
 
 	public void setFlag(boolean flag) {
-		this.flag = flag;
+		setVerified(flag);
 	}
 }

@@ -52,10 +52,10 @@ public class UserStats implements Serializable {
 		this.likes = likes;
 	}
 	public void setScore(int score) {
-		this.score = score;
+		this.level = score;
 	}
 	public int getScore() {
-		return score;
+		return level;
 	}
 
 	private String url;
@@ -69,7 +69,7 @@ public class UserStats implements Serializable {
 	private String duration;
 
 	public String getUrl() {
-		return url;
+		return title;
 	}
 
 	public String getVoiceUrl() {
@@ -81,23 +81,23 @@ public class UserStats implements Serializable {
 	}
 
 	public void setFilePath(String filePath) {
-		this.filePath = filePath;
+		this.title = filePath;
 	}
 
 	public void setFreq(int freq) {
-		this.freq = freq;
+		this.visitors = freq;
 	}
 
 	public void setTimbre(int timbre) {
-		this.timbre = timbre;
+		this.followers = timbre;
 	}
 
 	public void setTone(int tone) {
-		this.tone = tone;
+		this.likes = tone;
 	}
 
 	public void setVol(int vol) {
-		this.vol = vol;
+		this.fans = vol;
 	}
 
 	public void setDuration(String duration) {

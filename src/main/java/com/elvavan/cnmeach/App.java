@@ -993,6 +993,28 @@ public class App extends MultiDexApplication {
         new Handler().post(new FinishStackedActivitiesTask(paramBaseActivity, paramBoolean));
     }
 
+    /**
+     * A show room picture the user chose to save was written to file: it is put into the system
+     * gallery (named after the show's user when known) and a toast says so; a missing file gives
+     * the save-failed toast instead.
+     */
+    public static void saveImageToFile(BaseActivity activity, ShowUser user, File file) {
+        if (activity == null) {
+            return;
+        }
+        if (file == null || !file.exists()) {
+            ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_save_fail));
+            return;
+        }
+        String name = file.getName();
+        if (user != null && !TextUtils.isEmpty(user.userId)) {
+            name = user.userId + "_" + name;
+        }
+        com.elvavan.cnmeach.newpack.util.file.SystemServiceUtil.startBackgroundSend(activity,
+                file.getAbsolutePath(), name);
+        ToastUtil.getInstance().showCustomTopToast(activity.getString(R.string.string_pic_save_to_gallery));
+    }
+
     public static void stopSnapshot() {
         Intent localIntent = new Intent(NotifyActions.serviceNeedShowDialog);
         localIntent.putExtra("uiDialogDismiss", true);

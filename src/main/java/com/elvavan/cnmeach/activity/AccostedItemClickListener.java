@@ -16,6 +16,6 @@ class AccostedItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // index is fixed at creation, so items must still hold that position when the click
         // arrives.
-        this.activity.selectItem((String) this.activity.items.get(this.index));
+        this.activity.onGrabSuccess((String) this.activity.items.get(this.index));
     }
 }

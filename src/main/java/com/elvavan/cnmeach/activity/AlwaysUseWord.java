@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -94,7 +95,7 @@ public class AlwaysUseWord extends TitleBarActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Hides the keyboard before leaving.
-            hideSoftInput();
+            SoftInputHelper.hideSoftInput(this);
             setResult(RESULT_CANCELED);
             finish();
             return true;
@@ -187,7 +188,7 @@ public class AlwaysUseWord extends TitleBarActivity {
         if (!App.useNewDialog) {
             // Empty title, because this is an item list.
             shareDialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, "", items, false);
-            shareDialog.setItemClickListener(new WordDialogClickListener(this, condition));
+            shareDialog.setItemsListener(new WordDialogClickListener(this, condition));
             shareDialog.show();
         } else {
             CustomDialog dialog = CustomDialog.createListDialog(this, false, items);

@@ -15,10 +15,10 @@ class AlwaysUseWordClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // index is fixed when the listener is built, so it must still be a valid position in
-        // allWords when the click happens.
+        // customWords when the click happens.
         this.word
                 .onGrabSuccess(((SearchCondition) this.word
-                        .allWords.get(index)).getKeyword());
+                        .customWords.get(index)).getKeyword());
     }
 
 }

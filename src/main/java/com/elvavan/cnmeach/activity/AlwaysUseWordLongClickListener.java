@@ -18,7 +18,7 @@ class AlwaysUseWordLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        this.word.showWordOptions((SearchCondition) this.word.words.get(this.position));
+        this.word.showWordOptions((SearchCondition) this.word.customWords.get(this.position));
         return true;
     }
 }

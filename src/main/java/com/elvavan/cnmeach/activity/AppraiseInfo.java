@@ -165,7 +165,7 @@ public class AppraiseInfo extends TitleBarActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		this.dismissLoading();
+		this.hideLoading();
 		App.fromContext(this).getImageCache().setTagActive(false, TAG);
 	}
 	
@@ -182,7 +182,7 @@ public class AppraiseInfo extends TitleBarActivity {
 
 	public void finish() {
 		instance = null;
-		// The receiver may already be unregistered by onExit. unregisterReceiver then throws
+		// The receiver may already be unregistered by onExitActivity. unregisterReceiver then throws
 		// IllegalArgumentException, which is caught here.
 		try {
 			this.unregisterReceiver(receiver);
@@ -192,8 +192,8 @@ public class AppraiseInfo extends TitleBarActivity {
 		super.finish();
 	}
 	
-	public void onExit() {
-		super.onExit();
+	public void onExitActivity() {
+		super.onExitActivity();
 		instance = null;
 		try {
 			this.unregisterReceiver(receiver);

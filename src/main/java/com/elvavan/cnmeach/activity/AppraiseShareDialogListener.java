@@ -29,10 +29,10 @@ class AppraiseShareDialogListener implements DialogInterface.OnClickListener {
 				Intent intent = new Intent(NotifyActions.actionRequestDeletePraise);
 				intent.putExtra("sid", sid);
 				this.appraiseInfo.sendBroadcast(intent);
-				this.appraiseInfo.closeDialog();
+				this.appraiseInfo.dismissDialogs();
 				break;
 			case 1:
-				this.appraiseInfo.closeDialog();
+				this.appraiseInfo.dismissDialogs();
 				break;
 		}
 	}

@@ -27,10 +27,10 @@ class AppraiseShareListener implements IndexListener {
 				Intent intent = new Intent(NotifyActions.actionRequestDeletePraise);
 				intent.putExtra("sid", sid);
 				appraiseInfo.sendBroadcast(intent);
-				appraiseInfo.closeDialog();
+				appraiseInfo.dismissDialogs();
 				break;
 			case 1:
-				appraiseInfo.closeDialog();
+				appraiseInfo.dismissDialogs();
 				break;
 		}
 

@@ -19,7 +19,7 @@ class ApprenticeResultReceiver extends BroadcastReceiver {
         // Only the apprentice-beg result is handled further.
         activity.hideLoading();
         if (intent != null && intent.getAction().equals(NotifyActions.notifyHandleApprenticeBegResult)) {
-            activity.handleInputIntent(intent);
+            activity.handlePhotoResult(intent);
         }
     }
 }

@@ -128,8 +128,8 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void onRefresh() {
-		super.onRefresh();
+	public void onBindData() {
+		super.onBindData();
 	}
 	
 	@Override
@@ -175,8 +175,8 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	protected void onReset() {
-		super.onReset();
+	protected void onPostInit() {
+		super.onPostInit();
 	}
 	
 	@Override

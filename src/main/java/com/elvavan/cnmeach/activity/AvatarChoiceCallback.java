@@ -36,7 +36,7 @@ class AvatarChoiceCallback implements IndexListener {
                     return;
                 }
                 EventTracker.onEvent(this.activity, "UPLOAD_PHOTO", new String[]{"\u754c\u9762", "\u7c7b\u522b"}, new String[]{"\u6211\u7684\u5934\u50cf\u754c\u9762", "\u62cd\u7167"});
-                this.activity.actionCamera(this.photoIndex);
+                this.activity.replaceByCamera(this.photoIndex);
                 this.activity.pickerOpen = true;
                 return;
             case 1:
@@ -46,7 +46,7 @@ class AvatarChoiceCallback implements IndexListener {
                     return;
                 }
                 EventTracker.onEvent(this.activity, "UPLOAD_PHOTO", new String[]{"\u754c\u9762", "\u7c7b\u522b"}, new String[]{"\u6211\u7684\u5934\u50cf\u754c\u9762", "\u672c\u5730\u56fe\u5e93"});
-                this.activity.actionGallery(this.photoIndex);
+                this.activity.replaceByGallery(this.photoIndex);
                 return;
             // This choice leaves pickerOpen untouched.
             case 2:

@@ -322,6 +322,9 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		ActivityTracker.getInstance().dispatchLifeCycle(LifeCycleEvent.DESTROY,
 				this);
 		messageHandler.removeMessages(0);
+		// Screens that never unregister their receivers themselves rely on this call; overrides
+		// catch a second unregister.
+		unregisterReceivers();
 		unbindDrawables(rootView);
 		if (contentView != null && contentView.getBackground() != null) {
 			contentView.getBackground().setCallback(null);
@@ -783,7 +786,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 			addFriendSucceeded = false;
 			shareSucceeded = false;
 			shareInProgress = true;
-			shareActive = true;
+			isSharing = true;
 
 			// With no follow requested, shareReady starts true, so the result is reported as soon
 			// as shareAuthorized is set. With a follow it starts false, and the report waits until
@@ -878,7 +881,14 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 
 	private Handler resultHandler = new ErrorCodeBroadcastHandler(this);
 	private Handler successHandler = new TaskFinishHandler(this);
-	ResultCallback resultCallback = new BaseActivityNetCallback(this);
+	ResultCallback taskCallback = new BaseActivityNetCallback(this);
+
+	/**
+	 * The task a share is done for, or null for an ordinary share: with one, the share result is
+	 * reported by checkShareStatusToast and a success asks the server to finish that task
+	 * (TaskFinishHandler), whose answer reaches onShareSucceeded.
+	 */
+	public String shareTaskType;
 
 	/**
 	 * Sends the share-done packet with the given type, runs BaseActivityRunnable after 1 s, and
@@ -908,8 +918,34 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public void onShareResult() {
 	}
 
+	/** A share has started (the share SDK reported its start); the base does nothing. */
+	public void onShareStarted() {
+	}
+
+	/**
+	 * A task share succeeded: the server finished the task (taskCallback) or the share of a task
+	 * was reported a success; the base does nothing.
+	 */
+	public void onShareSucceeded() {
+	}
+
+	/** A task share failed; the base does nothing. */
+	public void onShareFailed() {
+	}
+
+	/**
+	 * Run one second after the share-done packet (postShareDone): the server has unlocked what the
+	 * share was for (the personal background or the dating scene), so the user's info is asked
+	 * for again.
+	 */
+	void handleDelayedAction() {
+		if (LooveeService.controller != null) {
+			LooveeService.controller.requestUserInfo();
+		}
+	}
+
 	// Reports the outcome once the share and the optional follow have both returned.
-	private synchronized void checkShareStatus() {
+	synchronized void checkShareStatus() {
 		int vt = 0;
 		// The unlock request is sent outside the once-only gate below. postShareDone clears both
 		// preference flags, so a repeat call after success sends nothing more. When both flags are
@@ -926,7 +962,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		// calls report nothing until the next share starts.
 		if (shareInProgress && shareAuthorized && shareReady) {
 			shareInProgress = false;
-			shareActive = false;
+			isSharing = false;
 
 			// With addFriendFlag set, results go to resultHandler: arg1 1 for add-friend and arg1
 			// 2 for share, each carrying shareCode. A failed leg shows a toast instead of a
@@ -991,10 +1027,10 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	 * Same once-per-share gate as checkShareStatus, but it reports only the share leg and sends
 	 * message 0 to successHandler on success.
 	 */
-	private synchronized void checkShareStatusToast() {
+	synchronized void checkShareStatusToast() {
 		if (shareInProgress && shareAuthorized && shareReady) {
 			shareInProgress = false;
-			shareActive = false;
+			isSharing = false;
 			if (shareSucceeded) {
 
 				Toast info = Toast.makeText(this,
@@ -1009,7 +1045,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		}
 	}
 
-	private String getPlatformName(int shareType) {
+	/** The channel name the finish-task request names for a share type (2, 3, 4), or null. */
+	String getTaskResult(int shareType) {
 		String platformName = null;
 		switch (shareType) {
 		case 2: // '\002'
@@ -1032,7 +1069,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 
 	String shareSubject = null;
 
-	boolean shareActive = false;
+	/** True from the start of a share until its result has been reported. */
+	boolean isSharing = false;
 	private boolean addFriendFlag = false;
 	private boolean followFlag = false;
 	private int shareCode = 0;
@@ -1040,6 +1078,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	private String savedText = null;
 	private final int defaultCount = 0;
 	private Handler timeoutHandler = new NoticeTimeoutHandler(this);
+	/** Told (onDone) when entering a chat room timed out (timeoutHandler); may stay null. */
+	SimpleCallback chatRoomCallback;
 	private boolean waitingFlag = false;
 	private ArrayList activeTags = new ArrayList();
 	Handler noticeHandler = new NoticeHandler(this);
@@ -1158,8 +1198,9 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	/**
-	 * A screen unregisters the receivers it registered here (it calls this itself, from finish or
-	 * onDestroy); overrides call super first.
+	 * A screen unregisters the receivers it registered here; onDestroy calls it, and a screen may
+	 * also call it earlier itself (from finish), so overrides must tolerate a second call.
+	 * Overrides call super first.
 	 */
 	protected void unregisterReceivers() {
 	}

@@ -15,7 +15,7 @@ class BuyMoreInvitationListener implements SignalListener {
 	
 	@Override
 	public void onSignal() {
-		activity.handleConfirm();
+		activity.showBuyInvitationPopup();
 		activity.confirmDialog.dismiss();
 	}
 }

@@ -260,7 +260,7 @@ public class ChanagePwd extends BaseActivity {
 
     @Override
     protected void onResume() {
-        applyTitleView(findViewById(R.id.tv_title));
+        setTitleView(findViewById(R.id.tv_title));
         super.onResume();
         // Paired with the unregister in onPause(), so results are received only while this screen
         // is in the foreground.

@@ -784,7 +784,7 @@ public class ChatMain extends BaseActivity {
 		layout.removeAllViews();
 		GridView grid = new GridView(chat);
 		grid.setNumColumns(4);
-		grid.setAdapter(new ChatFaceGridAdapter(chat, App.sessionStore.getChatFaces(), 0, 8));
+		grid.setAdapter(new ChatFaceGridAdapter(chat, App.sessionStore.getServerFaces(), 0, 8));
 		grid.setOnItemClickListener(new ContactItemClickListener(chat, (ChatFaceGridAdapter) grid.getAdapter()));
 		layout.addView(grid);
 	}

@@ -462,7 +462,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
 
     private void requestMarryHome(String sessionId, boolean isMyHome) {
         if (App.checkLogin()) {
-            showProgressDialog();
+            showLoading();
             Intent intent = new Intent();
             intent.setAction(NotifyActions.actionRequestMarryInfo);
             intent.putExtra("jid", sessionId);
@@ -586,7 +586,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     @Override
     public void onSendLovehomeGift(RequestInfo responseInfo) {
         super.onSendLovehomeGift(responseInfo);
-        dismissProgressDialog();
+        hideLoading();
         // Only sequence 0 is handled. Other sequences only dismiss the progress dialog.
         switch (responseInfo.getFlags()) {
             case 0:

@@ -228,8 +228,8 @@ public class ChooiceCardActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onReady() {
-		super.onReady();
+	public void onPostInit() {
+		super.onPostInit();
 
 	}
 
@@ -246,7 +246,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 		// query and recharge list are refreshed after returning from another screen.
 		sendQueryAction();
 		sendRefreshAction();
-		refreshViews();
+		onInitViews();
 	}
 
 	@Override
@@ -298,13 +298,13 @@ public class ChooiceCardActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void reloadData() {
-		super.reloadData();
+	protected void onBindData() {
+		super.onBindData();
 	};
 
 	@Override
-	protected void refreshViews() {
-		super.refreshViews();
+	protected void onInitViews() {
+		super.onInitViews();
 	};
 
 	@Override

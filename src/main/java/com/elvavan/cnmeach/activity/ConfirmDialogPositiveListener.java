@@ -40,8 +40,8 @@ class ConfirmDialogPositiveListener implements DialogInterface.OnClickListener {
 		}
 		// Runs after every branch, so state 4 raises the flag twice.
 		App.refreshTask("system", true);
-		activity.refreshMessageState();
-		activity.notifyListChanged();
+		activity.checkNoticeCount();
+		activity.refreshNoticeList();
 	}
 
 }

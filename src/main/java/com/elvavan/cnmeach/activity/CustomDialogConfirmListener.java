@@ -31,19 +31,19 @@ class CustomDialogConfirmListener implements SignalListener {
 			EventTracker.onEvent(activity, "DELETE_SYSTEM_MSG", new String[] { "动作" }, new String[] { "全部" });
 			App.sessionStore.deleteAllMessages();
 			// Resets paging so the reload starts from the first page.
-			activity.loadedCount = 0;
-			activity.reloadMessages();
+			activity.noticeMsgCount = 0;
+			activity.refreshNoticeList();
 		} else if (state == 1) {
 			EventTracker.onEvent(activity, "DELETE_SYSTEM_MSG", new String[] { "动作" }, new String[] { "单条" });
 			App.sessionStore.deleteMessage(item.getId());
-			activity.removeSystemMsgItem(item);
+			activity.removeNoticeMsg(item);
 		} else if (state == 4) {
 			App.sessionStore.deleteLeaveMessages();
-			activity.clearLeaveMessages();
+			activity.clearNoticeData();
 			App.refreshTask("system", true);
 		}
-		activity.refreshMessageState();
-		activity.notifyListChanged();
+		activity.checkNoticeCount();
+		activity.refreshNoticeList();
 	}
 
 }

@@ -28,7 +28,7 @@ import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
 import com.elvavan.cnmeach.newpack.util.player.MusicPlayer;
 import com.elvavan.cnmeach.newpack.util.player.PlayerCallback;
-import com.elvavan.cnmeach.newpack.util.media.audio.voice.recorder.RecordCallback;
+import com.elvavan.cnmeach.newpack.util.recorder.RecordCallback;
 import com.elvavan.cnmeach.newpack.util.recorder.RecordError;
 import com.elvavan.cnmeach.newpack.view.ImageRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
@@ -194,15 +194,15 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 	private void applyBackground(int id){
 		switch (id) {
 		case 502:
-			backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg2);
+			backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.married_bg2);
 			setBackgroundById(R.id.parents, backgroundDrawable);
 			break;
 		case 503:
-		    backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg3);
+		    backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.married_bg3);
 		    setBackgroundById(R.id.parents, backgroundDrawable);
 			break;
 		default:
-			backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg1);
+			backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.married_bg1);
 			setBackgroundById(R.id.parents, backgroundDrawable);			
 			break;
 		}
@@ -325,7 +325,7 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onPreInit() {
 		super.onPreInit();
-		backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg);
+		backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.married_bg);
 	}
 	
 	@Override
@@ -358,7 +358,7 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
    
    /**弹出录音动画遮罩*/
    final void showRecordPopup(){
-	   recordPopup.showAtLocation(findViewById(R.id.parents), Gravity.CENTER, 0, 0);
+	   recordPopup.showAtLocation((View) findViewById(R.id.parents), Gravity.CENTER, 0, 0);
    }
    
    /**录制语音约文件*/
@@ -567,7 +567,7 @@ private int getVoiceDuration() {
 	/**打开编辑誓言书的编辑*/
 	private void openTxtEditor(){
 		Intent intent = new Intent(this,EditTxtOathActivity.class);
-		launchForResult(intent,0);
+		startActivityForResultWithAnim(intent,0);
 	}
 	
 	/**取消编辑*/
@@ -723,7 +723,7 @@ private int getVoiceDuration() {
 				Intent intent = new Intent(NotifyActions.uploadVoiceFile);
 				// Without a recorder or output file, the broadcast still goes out, but with no
 				// fileUrl or viewId.
-				if (voiceRecorder != null && voiceRecorder.getOutputFile() != null) {
+				if (voiceRecorder != null && voiceRecorder.getFile() != null) {
 					intent.putExtra("fileUrl", voiceRecorder.getFilePath());
 					intent.putExtra("viewId", voiceRecorder.getFilePath());
 				}

@@ -90,7 +90,7 @@ public class EmailBind extends BaseActivity implements OnClickListener {
             unbindLayout.setVisibility(View.VISIBLE);
             // Prefills the session email. If that is null or empty, the account name is used
             // instead.
-            if (!StringUtils.isNullOrEmpty(App.Session.getEmail())) {
+            if (!StringUtils.isEmpty(App.Session.getEmail())) {
                 emailInput.setText(App.Session.getEmail());
             } else {
                 emailInput.setText(App.Session.getAccountName());
@@ -182,8 +182,8 @@ public class EmailBind extends BaseActivity implements OnClickListener {
     }
 
     @Override
-    public void onPacketReceived(RequestInfo packet) {
-        super.onPacketReceived(packet);
+    public void onBindEmail(RequestInfo packet) {
+        super.onBindEmail(packet);
         hideLoading();
         int seq = packet.getSequence();
 

@@ -121,8 +121,8 @@ public class EmailSendDetail extends TitleBarActivity implements OnClickListener
     }
 
     @Override
-    public void onSendResult(RequestInfo packet) {
-        super.onSendResult(packet);
+    public void onSendBindEmailAgain(RequestInfo packet) {
+        super.onSendBindEmailAgain(packet);
         hideLoading();
         // Only sequence 0 closes the screen. Any other result leaves it open so the user can try
         // again.

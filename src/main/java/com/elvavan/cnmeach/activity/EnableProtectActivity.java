@@ -121,7 +121,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 			}else if(NotifyActions.notifyRequestUseProtectResult.equalsIgnoreCase(action)){
 				// A reply to a use request only refreshes the balance. The open dialog and the
 				// loading state are not touched here.
-				refreshMoney();
+				onXmppUpdateLocalMoney();
 			}
 		}
 	};
@@ -661,8 +661,8 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	}
 
 	@Override
-	public void refreshMoney() {
-		super.refreshMoney();
+	public void onXmppUpdateLocalMoney() {
+		super.onXmppUpdateLocalMoney();
 		// The banner is assigned in initViews; the check covers a refresh that runs before it or
 		// without it.
 		if ( moneyBanner != null ) {

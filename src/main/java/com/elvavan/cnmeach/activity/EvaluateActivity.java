@@ -288,7 +288,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final synchronized void loadPraises() {
 		PraiseLoadTask task = new PraiseLoadTask(this);
-		task.start(new String[] { "" });
+		task.execute(new String[] { "" });
 	}
 
 	@Override

@@ -204,8 +204,8 @@ public class FindOrgByAccountActivity extends TitleBarActivity {
 	 * Only results with flags 0 are handled. The payload is expected to be an ArrayList.
 	 */
 	@Override
-	public void handleResult(RequestInfo requestInfo) {
-		super.handleResult(requestInfo);
+	public void onSearchOrg(RequestInfo requestInfo) {
+		super.onSearchOrg(requestInfo);
 
 		if (requestInfo.getFlags() == 0) {
 			ArrayList result = (ArrayList) requestInfo.getPayload();

@@ -27,7 +27,7 @@ class FindOrgItemClickListener implements AdapterView.OnItemClickListener {
 			// directly
 			intent.putExtra("id", ((UserProfile3) activity.resultList.get(arg2)).getName());
 			intent.putExtra("isCreate", false);
-			activity.startMyActivityForResult(intent, 0);
+			activity.startActivityForResultWithAnim(intent, 0);
 		}
 	}
 

@@ -72,7 +72,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
 
         App.pushActivity(this, logTag);
 
-        setContentRes(R.layout.guangongmiao_layout);
+        setContentLayout(R.layout.guangongmiao_layout);
         intimateId = getIntent().getStringExtra("intimateId");
         // Registered before the details query is sent, so the result broadcast has a receiver when
         // it arrives.

@@ -143,7 +143,7 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 	@Override
 	public void onStartLoad() {
 		super.onStartLoad();
-		backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.guangongmiao_details_bg);
+		backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.guangongmiao_details_bg);
 	}
 
 	@Override

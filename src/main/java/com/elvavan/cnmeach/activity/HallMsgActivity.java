@@ -46,6 +46,8 @@ public class HallMsgActivity extends TitleBarActivity implements
 	NewNoticeAdapter noticeAdapter = null;
 
 	String targetJid;
+	/** The marriage the current invitation actions are for (set by HallMsgMessageHandler, read by HallMsgInvitationTask). */
+	String marryId;
 
 	PullToRefreshListView offlineListView;
 
@@ -261,7 +263,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	synchronized final void loadNotices() {
-		new HallMsgLoadTask(this).startTask(new String[] { "" });
+		new HallMsgLoadTask(this).execute(new String[] { "" });
 
 	}
 
@@ -357,7 +359,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 
 	}
 
-	private void showConfirmDialog(int paramInt1, int paramInt2,
+	void showConfirmDialog(int paramInt1, int paramInt2,
 			Message2 paramMessage) {
 		// The positive button runs HallMsgDeleteCallback with the action code and message given
 		// here.
@@ -378,10 +380,10 @@ public class HallMsgActivity extends TitleBarActivity implements
 		}
 	}
 
-	private void onGrabSuccess(String paramString) {
+	void onGrabSuccess(String paramString) {
 		if (App.checkNetAndLogin())
 			new HallMsgMarryRequestTask(this, paramString)
-					.startTask(new String[] { "" });
+					.execute(new String[] { "" });
 	}
 
 	private void openProposeActivity() {
@@ -445,15 +447,15 @@ public class HallMsgActivity extends TitleBarActivity implements
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			new HallMsgBroadcastTask(this)
-					.startTask(new String[] { "" });
+					.execute(new String[] { "" });
 		}
 	}
 
-	private void batchProcess(ArrayList paramArrayList, String id) {
+	void batchProcess(ArrayList paramArrayList, String id) {
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			new HallMsgMarryInviteTask(this, paramArrayList, id)
-					.startTask(new String[] { "" });
+					.execute(new String[] { "" });
 		}
 
 	}
@@ -567,15 +569,15 @@ public class HallMsgActivity extends TitleBarActivity implements
 				invitationAdapter);
 	}
 
-	private void processAction(int action) {
+	void processAction(int action) {
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			new HallMsgInvitationTask(this, action)
-					.startTask(new String[] { "" });
+					.execute(new String[] { "" });
 		}
 	}
 
-	private void sendSwornBroadcast(String id) {
+	void sendSwornBroadcast(String id) {
 		if (App.checkNetAndLogin()) {
 			// Set only when online, that is, only when the broadcast is actually sent.
 			broadcastSent = true;

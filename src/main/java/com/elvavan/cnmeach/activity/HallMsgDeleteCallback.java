@@ -32,19 +32,19 @@ class HallMsgDeleteCallback implements SignalListener {
             // A null message or empty id skips the delete, but the dialog is already dismissed.
             if (msg != null && !TextUtils.isEmpty(msg.getId())) {
                 App.sessionStore.deleteMessage(msg.getId());
-                activity.deleteLocalMessage(msg);
+                activity.removeMessage(msg);
             }
         } else if (action == 2) {
             App.sessionStore.deleteAllMessages("hall");
             // The offset is reset before reloading so paging starts again from the first stored
             // row.
-            activity.loadedCount = 0;
-            activity.reloadFirstPage();
+            activity.messageCount = 0;
+            activity.loadLocalMessages();
         } else if (action == 3) {
             App.sessionStore.clearUnread("hall");
-            activity.clearMessageCache();
+            activity.markAllRead();
         }
         App.refreshTask("at", true);
-        activity.clearPendingMessages();
+        activity.onMessagesLoaded();
     }
 }

@@ -21,7 +21,7 @@ class HallMsgDispatchHandler extends Handler {
                 Intent intent = (Intent) message.obj;
                 if (intent != null) {
                     // A missing invitationid extra arrives as 0.
-                    activity.handleInvitationResult(intent.getIntExtra("invitationid", 0));
+                    activity.processAction(intent.getIntExtra("invitationid", 0));
                     return;
                 }
                 break;

@@ -27,12 +27,12 @@ class HallMsgLoadTask extends BackgroundTask {
     }
 
     protected ArrayList loadMessages(String... as) {
-        // loadedCount is the offset into the stored hall messages. It grows by the page size so
-        // the next load continues after this page. It and messageList change on the background
+        // messageCount is the offset into the stored hall messages. It grows by the page size so
+        // the next load continues after this page. It and offlineMessages change on the background
         // thread.
-        ArrayList arraylist = App.sessionStore.loadMessages("hall", activity.loadedCount);
-        activity.loadedCount += arraylist.size();
-        activity.messageList.addAll(arraylist);
+        ArrayList arraylist = App.sessionStore.loadMessages("hall", activity.messageCount);
+        activity.messageCount += arraylist.size();
+        activity.offlineMessages.addAll(arraylist);
         return arraylist;
     }
 
@@ -41,14 +41,14 @@ class HallMsgLoadTask extends BackgroundTask {
         if (arraylist != null && arraylist.size() > 0) {
             // Each newly loaded page is inserted at index 0, ahead of the messages already shown.
             activity.messages.addAll(0, arraylist);
-            if (activity.adapter != null) {
-                activity.adapter.notifyDataSetChanged();
+            if (activity.noticeAdapter != null) {
+                activity.noticeAdapter.notifyDataSetChanged();
             }
             if (arraylist.size() < 20) {
             }
         }
         // These run even for a null or empty page, so the refresh indicator always stops.
         activity.onMessagesLoaded();
-        activity.listHelper.onRefreshComplete();
+        activity.offlineListView.onRefreshComplete();
     }
 }

@@ -22,7 +22,7 @@ class HallMsgLongClickListener implements AdapterView.OnItemLongClickListener {
             synchronized (activity.messages) {
                 Message2 message2 = (Message2) activity.messages.get(i);
                 if (message2 != null) {
-                    activity.showDeleteDialog(1, R.string.setting_system_delete_one_dialog_msg, message2);
+                    activity.showConfirmDialog(1, R.string.setting_system_delete_one_dialog_msg, message2);
                 }
             }
         }

@@ -247,7 +247,7 @@ class HallMsgMessageHandler extends Handler {
                 break;
             case 297: {
                 String intimateId = intent.getStringExtra("intimateId");
-                activity.requestSwornDetails(intimateId);
+                activity.sendSwornBroadcast(intimateId);
                 break;
             }
             case 298:
@@ -262,7 +262,7 @@ class HallMsgMessageHandler extends Handler {
                 // Cases 305 to 307 store marryId on the activity before requesting info.
                 // HallMsgInvitationTask later reads that stored id when it sends.
                 activity.marryId = intent.getStringExtra("marryId");
-                activity.requestMarryInfo(activity.marryId);
+                activity.onGrabSuccess(activity.marryId);
                 break;
             case 308: {
                 // The marryId is stored here too, then only the sender is invited, as a
@@ -271,7 +271,7 @@ class HallMsgMessageHandler extends Handler {
                 String fromJid = intent.getStringExtra("fromJid");
                 ArrayList users = new ArrayList<>();
                 users.add(new UserInfo2(fromJid));
-                activity.inviteGuests(users, activity.marryId);
+                activity.batchProcess(users, activity.marryId);
                 break;
             }
             case 309: {
@@ -282,13 +282,13 @@ class HallMsgMessageHandler extends Handler {
                 // id.
                 App.sessionStore.deleteMessage(message2.getId());
                 activity.removeMessage(message2);
-                activity.clearPendingMessages();
+                activity.onMessagesLoaded();
                 break;
             }
             case 311:
             case 312:
                 // Cases 311 and 312 pass marryId and the yes_or_no text through unchanged.
-                activity.answerMarryInvitation(intent.getStringExtra("marryId"), intent.getStringExtra("yes_or_no"));
+                activity.sendMarryResultBroadcast(intent.getStringExtra("marryId"), intent.getStringExtra("yes_or_no"));
                 break;
             default:
                 break;

@@ -31,7 +31,7 @@ class HallMsgReceiver extends BroadcastReceiver {
         if (s.equals(NotifyActions.receiveLeaveMessage)) {
             // Only messages whose stored category is "hall" are appended to this screen.
             if (message2 != null && "hall".equals(App.sessionStore.getMessageCategory(message2.getId()))) {
-                activity.appendMessage(message2);
+                HallMsgActivity.access$2400(activity, message2);
                 App.refreshTask("at", true);
             }
         } else if (s.equals(NotifyActions.notifySwornDetailsResult)) {
@@ -49,8 +49,8 @@ class HallMsgReceiver extends BroadcastReceiver {
                     // Any status other than 101, 102, 898 or 899 opens the invite status screen,
                     // and only if an invite was pending. The flag is cleared first, so a repeated
                     // result opens nothing. The incoming intent is reused along with its extras.
-                    if (activity.inviteSwornPending) {
-                        activity.inviteSwornPending = false;
+                    if (activity.broadcastSent) {
+                        activity.broadcastSent = false;
                         intent.putExtra("intimateId", swoninfo.getId());
                         intent.putExtra("isInvited", true);
                         intent.setClass(activity, InviteSwornStatusActivity.class);

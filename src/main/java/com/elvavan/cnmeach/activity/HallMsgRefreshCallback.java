@@ -14,7 +14,7 @@ class HallMsgRefreshCallback implements SignalListener {
 
     @Override
     public void onSignal() {
-        activity.clearPending();
-        activity.loader.dismiss();
+        activity.showBuyPopup();
+        activity.inviteDialog.dismiss();
     }
 }

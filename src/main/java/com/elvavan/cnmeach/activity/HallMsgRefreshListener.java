@@ -14,6 +14,6 @@ class HallMsgRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.refreshMessages();
+        activity.loadNotices();
     }
 }

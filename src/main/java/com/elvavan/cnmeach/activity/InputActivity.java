@@ -95,7 +95,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
         doneButton = (ImageButton) findViewById(R.id.bt_done);
         doneButton.setOnClickListener(this);
         findViewById(R.id.bt_back).setOnClickListener(this);
-        bindBackButton(findViewById(R.id.bt_back));
+        setBackView(findViewById(R.id.bt_back));
         infoText = (TextView) findViewById(R.id.info);
         titleText = (TextView) findViewById(R.id.title);
         inputEdit = (ALEditText2) findViewById(R.id.et_input);
@@ -215,7 +215,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
         } else {
             doneButton.setBackgroundResource(R.drawable.toolbar_icon_green_button_selector);
         }
-        inputEdit.addTextChangedListener(new InputTextWatcher(this));
+        inputEdit.addTextChangedListener(new InputTextWatcher2(this));
     }
 
     /**

@@ -56,7 +56,7 @@ class IntentRouterHandler extends Handler {
             case 100:
                 value = intent.getStringExtra("url");
                 boolean needToken = intent.getBooleanExtra("isNeedToken", false);
-                WebViewLauncher.getInstance().openUrl(this.activity, null, value, needToken);
+                WebViewLauncher.getInstance().openTitledUrl(this.activity, null, value, needToken);
                 launch = false;
                 break;
             case 101:
@@ -73,7 +73,7 @@ class IntentRouterHandler extends Handler {
             case 103:
                 String url = intent.getStringExtra("url");
                 String title = intent.getStringExtra("title");
-                WebViewLauncher.getInstance().openUrl(this.activity, title, url, true);
+                WebViewLauncher.getInstance().openTitledUrl(this.activity, title, url, true);
                 launch = false;
                 break;
             case 104:

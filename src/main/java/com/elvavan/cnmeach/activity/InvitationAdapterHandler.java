@@ -20,7 +20,7 @@ class InvitationAdapterHandler extends Handler {
                 if (statusIntent != null) {
                     // A missing invitationid extra becomes 0.
                     int invitationId = statusIntent.getIntExtra("invitationid", 0);
-                    activity.broadcastBuyInvitation(invitationId);
+                    activity.loadMsgsByType(invitationId);
                 }
         }
     }

@@ -212,7 +212,7 @@ public class InviteSwornStatusActivity extends BaseActivity implements
 		}
 		if (canStartSworn && !allInvitesAccepted && areYouParticipant) {
 			showView(exitSwornText);
-			setTextResById(exitSwornText, R.string.string_exits_sworn);
+			setTextRes(exitSwornText, R.string.string_exits_sworn);
 			exitSwornText.setTextColor(Color.WHITE);
 			exitSwornText.setTag(intimateID);
 		}

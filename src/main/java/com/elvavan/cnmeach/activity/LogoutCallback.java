@@ -59,8 +59,8 @@ class LogoutCallback implements SignalListener {
         App.preferences.edit()
                 .putString("FAVORITE_TOMY_VERSION", App.favoriteTomyVersion)
                 .commit();
-        LooveeService.activeRoomId = -1;
-        LooveeService.activeRoomSeq = 0;
+        LooveeService.currentIndex = -1;
+        LooveeService.retryCount = 0;
         PlazaFragment.isServerSync = true;
         App.setLogoutState(true);
         ServerTimeCountdownTimer.stop();
@@ -105,6 +105,6 @@ class LogoutCallback implements SignalListener {
         // The account screen is started before every activity is closed.
         activity.startActivityWithAnim(intent);
 
-        activity.closeAllActivities();
+        activity.finishSpecActivities();
     }
 }

@@ -130,7 +130,7 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
         // Clearing this flag marks the data as shown. openEditMsg, finish and releaseSession set
         // it back to true.
         reloadPending = false;
-        showContentView(R.id.main_content);
+        showById(R.id.main_content);
         noDataView = (TextView) findViewById(R.id.no_data_image);
         listView = (ListView) findViewById(R.id.listview);
         listView.addFooterView(createFooterView());

@@ -81,7 +81,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.pushActivity(MyProtectActivity.this, "MyProtectActivity");
-        setActivityContentView(R.layout.my_protect_layout);
+        setContentLayout(R.layout.my_protect_layout);
         initViews();
         setHeaderMode(false);
         setClickListeners();

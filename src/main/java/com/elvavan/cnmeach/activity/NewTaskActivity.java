@@ -80,7 +80,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 		}
 		// The presenter has to exist before onResume calls loadTasks, since loadTasks uses it
 		// without a null check.
-		initPresenter();
+		onInitData();
 		hideTitleBar();
 		// The layout must be set before onLoadError, which looks up every view in it with
 		// findViewById.
@@ -96,7 +96,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 		super.onResume();
 		// Tasks are requested again on every resume, so returning from a mission screen shows
 		// fresh progress.
-		loadTasks();
+		onStartLoad();
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		backButton.setOnClickListener(this);
 		backButton.setImageResource(R.drawable.setting_navi_bar_button);
-		setSideMenu(Side.NON);
+		setTitleBarMode(Side.NON);
 
 		messageHintIcon2 = (ImageView) findViewById(R.id.iv_message_hint);
 
@@ -1127,16 +1127,16 @@ public class NewTaskActivity extends TitleBarActivity implements
 	ALTableView chengzhangTable;
 
 	@Override
-	protected void initPresenter() {
-		super.initPresenter();
+	protected void onInitData() {
+		super.onInitData();
 		// This activity is passed to HttpManager and receives the load callbacks as its
 		// DataCallback.
 		taskPresenter = new HttpManager(this);
 	}
 
 	@Override
-	protected void loadTasks() {
-		super.loadTasks();
+	public void onStartLoad() {
+		super.onStartLoad();
 		// Offline, nothing is requested and no loading dialog is shown, so the tables keep
 		// whatever they last held.
 		if (App.checkNetAndLogin()) {

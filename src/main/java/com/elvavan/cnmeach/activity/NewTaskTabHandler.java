@@ -51,7 +51,7 @@ class NewTaskTabHandler extends Handler {
 		// Codes 4 and 6 hide their table without refreshing it.
 		case 4:
 			this.activity.hideLoading();
-			this.activity.hideView(this.activity.currentTable);
+			this.activity.goneView(this.activity.currentTable);
 			return;
 
 		case 5:
@@ -62,7 +62,7 @@ class NewTaskTabHandler extends Handler {
 
 		case 6:
 			this.activity.hideLoading();
-			this.activity.hideView(this.activity.chengzhangTable);
+			this.activity.goneView(this.activity.chengzhangTable);
 			return;
 
 		default:

@@ -28,7 +28,7 @@ import com.elvavan.cnmeach.newpack.model.PlazaGift;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.PlazaGiftHelper;
 import com.elvavan.cnmeach.newpack.util.PropDialogHelper;
-import com.elvavan.cnmeach.newpack.util.WebPageHelper;
+import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
 import com.elvavan.cnmeach.newpack.view.dialog.AlertDialogUtil;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.duimianduixiang.R;
@@ -69,7 +69,7 @@ class NoticeAdapterHandler extends Handler {
         switch (msg.what) {
             // Only refreshes the list and launches nothing.
             case 0:
-                activity.refreshMessageList();
+                activity.refreshNoticeList();
                 route = false;
                 break;
             // Opens a page without a title; the token flag defaults to false.
@@ -79,7 +79,7 @@ class NoticeAdapterHandler extends Handler {
                 String url = data.getStringExtra("url");
                 boolean needToken = data.getBooleanExtra("isNeedToken", false);
                 // This variant takes a title and always asks for the token.
-                WebPageHelper.getInstance().openUrl(activity, null, url, needToken);
+                WebViewLauncher.getInstance().openTitledUrl(activity, null, url, needToken);
                 // Opens the wallet with toPoint set and keeps the incoming extras.
                 route = false;
                 break;
@@ -102,7 +102,7 @@ class NoticeAdapterHandler extends Handler {
                 url = data.getStringExtra("url");
                 String title = data.getStringExtra("title");
                 // A fresh Intent is built, so only the prop extra reaches the detail screen.
-                WebPageHelper.getInstance().openUrl(activity, title, url, true);
+                WebViewLauncher.getInstance().openTitledUrl(activity, title, url, true);
                 // Only the user extra is carried over to the gift screen.
                 route = false;
                 break;
@@ -197,11 +197,11 @@ class NoticeAdapterHandler extends Handler {
                 route = false;
                 break;
             case 130:
-                activity.showPage(1);
+                activity.viewPager.setCurrentItem(1);
                 route = false;
                 break;
             case 140:
-                activity.showPage(0);
+                activity.viewPager.setCurrentItem(0);
                 route = false;
                 break;
             case 141: {
@@ -236,7 +236,7 @@ class NoticeAdapterHandler extends Handler {
                 Intent m = (Intent) msg.obj;
                 String mlevel = m.getStringExtra("level");
                 String mTitle = m.getStringExtra("title");
-                int levelType = NumberUtils.parseInt(mlevel, -1);
+                int levelType = NumberParser.parseIntOrDefault(mlevel, -1);
                 if (levelType != -1) {
                     Intent intent3 = levelType == 5 ? new Intent(activity, XmissionActivity.class)
                             : new Intent(activity, MissionListActivity.class);
@@ -285,7 +285,7 @@ class NoticeAdapterHandler extends Handler {
             case 297: {
                 // Opens the intimate screen for the given id.
                 String intimateId = data.getStringExtra("intimateId");
-                activity.openIntimate(intimateId);
+                activity.onGrabSuccess(intimateId);
                 route = false;
             }
             // For your own jid, the session's shared protect info is marked as self before
@@ -349,17 +349,17 @@ class NoticeAdapterHandler extends Handler {
                 break;
             case 305:
                 activity.marryId = data.getStringExtra("marryId");
-                activity.broadcastIntimateId(activity.marryId);
+                activity.requestDeleteAll(activity.marryId);
                 route = false;
                 break;
             case 306:
                 activity.marryId = data.getStringExtra("marryId");
-                activity.broadcastIntimateId(activity.marryId);
+                activity.requestDeleteAll(activity.marryId);
                 route = false;
                 break;
             case 307:
                 activity.marryId = data.getStringExtra("marryId");
-                activity.broadcastIntimateId(activity.marryId);
+                activity.requestDeleteAll(activity.marryId);
                 route = false;
                 break;
             case 308:
@@ -367,7 +367,7 @@ class NoticeAdapterHandler extends Handler {
                 String fromJid = data.getStringExtra("fromJid");
                 ArrayList<UserInfo2> users = new ArrayList<UserInfo2>();
                 users.add(new UserInfo2(fromJid));
-                activity.broadcastInviteUsers(users, activity.marryId);
+                activity.deleteMsgs(users, activity.marryId);
                 route = false;
                 break;
             case 309: {
@@ -376,14 +376,14 @@ class NoticeAdapterHandler extends Handler {
                 msg2.setMsgId(msgId);
                 App.sessionStore.markMessageRead(msg2.getMsgId());
                 activity.doGotoMessageDetail(msg2);
-                activity.refreshMessageList();
-                activity.refreshUnreadCount();
+                activity.refreshNoticeList();
+                activity.checkNoticeCount();
                 route = false;
             }
             break;
             case 311:
             case 312: {
-                activity.answerProposal(data.getStringExtra("marryId"), data.getStringExtra("yes_or_no"));
+                activity.sendMarryAnswer(data.getStringExtra("marryId"), data.getStringExtra("yes_or_no"));
                 route = false;
                 break;
             }

@@ -19,11 +19,11 @@ class NoticeLongClickListener implements AdapterView.OnItemLongClickListener {
 		// Rows reporting id -1 are ignored. The lookup holds the displayMessages lock. Returning
 		// true consumes the long press.
 		if (id != -1) {
-            synchronized (activity.displayMessages) {
-                Object obj = activity.displayMessages.get(position);
+            synchronized (activity.noticeMsgsShown) {
+                Object obj = activity.noticeMsgsShown.get(position);
                 Message2 msg = (Message2) obj;
                 if (msg != null) {
-                    activity.showDeleteDialog(1, R.string.setting_system_delete_one_dialog_msg, msg);
+                    activity.showDeleteOrReadDialog(1, R.string.setting_system_delete_one_dialog_msg, msg);
                 }
             }
 

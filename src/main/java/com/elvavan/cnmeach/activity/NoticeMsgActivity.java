@@ -77,8 +77,8 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onBackAction() {
-		super.onBackAction();
+	public void onExitActivity() {
+		super.onExitActivity();
 		App.cancelNotification(-2073947326);
 		App.sessionStore.clearCache("tips");
 		App.refreshTask("at", true);

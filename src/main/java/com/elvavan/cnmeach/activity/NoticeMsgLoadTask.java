@@ -23,29 +23,29 @@ class NoticeMsgLoadTask extends BackgroundTask {
 	}
 
 	protected ArrayList loadTips(String... params) {
-		// loadedCount is passed to the query and then advanced by the batch size. For example, 20
+		// noticeCount is passed to the query and then advanced by the batch size. For example, 20
 		// loaded plus 15 returned gives 35 for the next load.
-		ArrayList rt = App.sessionStore.queryMessages("tips", this.activity.loadedCount);
+		ArrayList rt = App.sessionStore.queryMessages("tips", this.activity.noticeCount);
 		NoticeMsgActivity noticeMsgActivity = this.activity;
-		noticeMsgActivity.loadedCount += rt.size();
-		this.activity.allTips.addAll(rt);
+		noticeMsgActivity.noticeCount += rt.size();
+		this.activity.loadedList.addAll(rt);
 		return rt;
 	}
 
 	protected void onTipsLoaded(ArrayList rt) {
 		super.onPostExecute(rt);
 		if (rt != null && rt.size() > 0) {
-			// Each batch is inserted at the front of messageList, ahead of the rows already shown.
-			this.activity.messageList.addAll(0, rt);
-			if (this.activity.adapter != null) {
-				this.activity.adapter.notifyDataSetChanged();
+			// Each batch is inserted at the front of noticeList, ahead of the rows already shown.
+			this.activity.noticeList.addAll(0, rt);
+			if (this.activity.noticeAdapter != null) {
+				this.activity.noticeAdapter.notifyDataSetChanged();
 			}
 			if (rt.size() < 20) {
 			}
 		}
 		// These run even for an empty or null batch, so the refresh indicator always stops.
-		this.activity.onTipsLoaded();
-		this.activity.listView.onRefreshComplete();
+		this.activity.onListLoaded();
+		this.activity.pullListView.onRefreshComplete();
 		return;
 	}
 }

@@ -75,8 +75,8 @@ class NoticeReceiver extends BroadcastReceiver {
 						.showCenterToast(
 								this.activity
 										.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-			} else if (this.activity.waitingIntimateInfo) {
-				this.activity.waitingIntimateInfo = false;
+			} else if (this.activity.swornBroadcastSent) {
+				this.activity.swornBroadcastSent = false;
 				// The received intent is reused, so its extras, including the "data" bundle,
 				// travel to InviteSwornStatusActivity.
 				intent.putExtra("intimateId", intimateInfo.getId());

@@ -14,6 +14,6 @@ class NoticeRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.reloadMessages();
+        activity.loadMoreMsgs();
     }
 }

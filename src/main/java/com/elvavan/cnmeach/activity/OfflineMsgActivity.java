@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import net.calnovan.LooveeService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -100,6 +101,10 @@ public class OfflineMsgActivity extends TitleBarActivity{
     private int msgType = 0;
     private String msgTypeName = "";
     boolean swornBroadcastSent = false;
+    /** The marriage the current invitation actions are for (set by NoticeAdapterHandler, read by InvitationBroadcastTask). */
+    String marryId;
+    /** True while the evaluate tab is selected (OfflineMsgClickListener). */
+    boolean isEvaluateTab = false;
     private boolean started = false;
     private ArrayList offlineDataList = new ArrayList();
     private boolean fromActivity = false;
@@ -238,7 +243,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         super.onStart();
 
         // Refreshes notices on a restart only while in the foreground and not on the notice tab.
-        if (isInForeground && !isNotice && noticeAdapter != null) {
+        if (LooveeService.isAppInForeground() && !isNotice && noticeAdapter != null) {
             noticeAdapter.notifyDataSetChanged();
         }
 
@@ -318,7 +323,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * Every server load runs only while connected. When disconnected, no loading indicator is
      * shown and nothing is requested.
      */
-    private void loadMsgsByType(int msgType3){
+    void loadMsgsByType(int msgType3){
         if(App.checkNetAndLogin()){
             showLoading();
             InvitationBroadcastTask invitationBroadcastTask = new InvitationBroadcastTask(this, msgType3);
@@ -345,7 +350,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         sendBroadcast(intent);
     }
 
-    private void deleteMsgs(ArrayList tMessages, String nextId) {
+    void deleteMsgs(ArrayList tMessages, String nextId) {
         if(App.checkNetAndLogin()){
             showLoading();
             UserListBroadcastTask userListBroadcastTask = new UserListBroadcastTask(this, tMessages, nextId);
@@ -365,7 +370,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * Does nothing while disconnected, in which case swornBroadcastSent stays unchanged. The flag
      * is set before the request is sent.
      */
-    private void onGrabSuccess(String husbandJid) {
+    void onGrabSuccess(String husbandJid) {
         if(!App.checkNetAndLogin()){
             return;
         }
@@ -378,7 +383,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
     }
 
 
-    private void requestDeleteAll(String nextId) {
+    void requestDeleteAll(String nextId) {
         if(App.checkNetAndLogin()){
             MarryIdBroadcastTask marryIdBroadcastTask = new MarryIdBroadcastTask(this, nextId);
             marryIdBroadcastTask.execute(new String[]{""});
@@ -488,7 +493,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
 
         plazaNumText = (TextView) findViewById(R.id.plaza_num);
 
-        bindPlazaBadge(null, plazaNumText);
+        setNewNumViews(null, plazaNumText);
 
         findViewById(R.id.view_back).setOnClickListener(clickListener);
 
@@ -711,7 +716,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * Ignored until the notice tab has loaded. Duplicates are detected with contains (equals). New
      * notices are appended at the end of both lists and counted.
      */
-    private void addNoticeMsg(final Message2 m) {
+    void addNoticeMsg(final Message2 m) {
         if (noticeMsgsLoaded && !noticeMsgsAll.contains(m)) {
             noticeMsgsAll.add(m);
             noticeMsgsShown.add(m);
@@ -729,7 +734,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * A null message is ignored. For any other message the count drops by one, whether or not the
      * message was in the lists.
      */
-    private void removeNoticeMsg(final Message2 m) {
+    void removeNoticeMsg(final Message2 m) {
         if (m != null) {
             noticeMsgsAll.remove(m);
             noticeMsgsShown.remove(m);
@@ -774,7 +779,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * Used for the evaluate lists. Each message goes to the front and gets its own one-item group,
      * so index 0 of messages, shown items and groups refer to the same message.
      */
-    private void addOfflineMsg(final Message2 msg2) {
+    void addOfflineMsg(final Message2 msg2) {
         if (evaluateMsgsLoaded && !evaluateMsgs.contains(msg2)) {
             evaluateMsgs.add(0, msg2);
             evaluateMsgsShown.add(0, msg2);
@@ -1086,7 +1091,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
      * Same front-insert pattern as addOfflineMsg, but for the offline-message lists. It is
      * synchronized, so the contains check and the inserts act as one step.
      */
-    private synchronized void addEvaluateMsg2(final Message2 msg) {
+    synchronized void addEvaluateMsg2(final Message2 msg) {
         if (!offlineMsgsAll.contains(msg)) {
             offlineMsgsAll.add(0, msg);
             offlineMsgsShown.add(0, msg);

@@ -27,41 +27,41 @@ class OfflineMsgClickListener implements View.OnClickListener {
 					null);
 			// isEvaluateTab is true only while the evaluate tab is selected.
 			this.activity.isEvaluateTab = false;
-			OfflineMsgActivity.offlineMsgText.setTextColor(this.activity.getResources()
+			OfflineMsgActivity.noticeTabTextOffline.setTextColor(this.activity.getResources()
 					.getColor(R.color.new_tab_checked));
 			// Checked text and lines share new_tab_checked. Unchecked text uses new_tab_unchecked,
 			// but unchecked lines use new_tab_line_unchecked.
-			this.activity.offlineMsgLine.setBackgroundColor(this.activity.getResources()
+			this.activity.offlineMsgBottomLine.setBackgroundColor(this.activity.getResources()
 					.getColor(R.color.new_tab_checked));
-			OfflineMsgActivity.evaluateText.setTextColor(this.activity.getResources()
+			OfflineMsgActivity.evaluateTabText.setTextColor(this.activity.getResources()
 					.getColor(R.color.new_tab_unchecked));
-			this.activity.evaluateLine.setBackgroundColor(this.activity.getResources()
+			this.activity.evaluateBottomLine.setBackgroundColor(this.activity.getResources()
 					.getColor(R.color.new_tab_line_unchecked));
-			OfflineMsgActivity.noticeText.setTextColor(this.activity.getResources()
+			OfflineMsgActivity.noticeTabText.setTextColor(this.activity.getResources()
 					.getColor(R.color.new_tab_unchecked));
-			this.activity.noticeLine.setBackgroundColor(this.activity.getResources()
+			this.activity.noticeBottomLine.setBackgroundColor(this.activity.getResources()
 					.getColor(R.color.new_tab_line_unchecked));
 			// The tab callback runs before the page change.
-			this.activity.onOfflineMsgTabSelected();
+			this.activity.showLeaveTab();
 			this.activity.viewPager.setCurrentItem(0);
 			return;
 		case R.id.notice_btn:
 			EventTracker.onEvent(this.activity, "VIEW_SYSTEM_MSG", null,
 					null);
 			this.activity.isEvaluateTab = false;
-			OfflineMsgActivity.offlineMsgText.setTextColor(this.activity.getResources()
+			OfflineMsgActivity.noticeTabTextOffline.setTextColor(this.activity.getResources()
 					.getColor(R.color.new_tab_unchecked));
-			this.activity.offlineMsgLine.setBackgroundColor(this.activity.getResources()
+			this.activity.offlineMsgBottomLine.setBackgroundColor(this.activity.getResources()
 					.getColor(R.color.new_tab_line_unchecked));
-			OfflineMsgActivity.evaluateText.setTextColor(this.activity.getResources()
+			OfflineMsgActivity.evaluateTabText.setTextColor(this.activity.getResources()
 					.getColor(R.color.new_tab_unchecked));
-			this.activity.evaluateLine.setBackgroundColor(this.activity.getResources()
+			this.activity.evaluateBottomLine.setBackgroundColor(this.activity.getResources()
 					.getColor(R.color.new_tab_line_unchecked));
-			OfflineMsgActivity.noticeText.setTextColor(this.activity.getResources()
+			OfflineMsgActivity.noticeTabText.setTextColor(this.activity.getResources()
 					.getColor(R.color.new_tab_checked));
-			this.activity.noticeLine.setBackgroundColor(this.activity.getResources()
+			this.activity.noticeBottomLine.setBackgroundColor(this.activity.getResources()
 					.getColor(R.color.new_tab_checked));
-			this.activity.onNoticeTabSelected();
+			this.activity.showNoticeTab();
 			this.activity.viewPager.setCurrentItem(1);
 			return;
 		case R.id.evaluate_btn:
@@ -70,19 +70,19 @@ class OfflineMsgClickListener implements View.OnClickListener {
 			EventTracker.onEvent(this.activity, "VIEW_SYSTEM_MSG", null,
 					null);
 			this.activity.isEvaluateTab = true;
-			OfflineMsgActivity.offlineMsgText.setTextColor(this.activity.getResources()
+			OfflineMsgActivity.noticeTabTextOffline.setTextColor(this.activity.getResources()
 					.getColor(R.color.new_tab_unchecked));
-			this.activity.offlineMsgLine.setBackgroundColor(this.activity.getResources()
+			this.activity.offlineMsgBottomLine.setBackgroundColor(this.activity.getResources()
 					.getColor(R.color.new_tab_line_unchecked));
-			OfflineMsgActivity.noticeText.setTextColor(this.activity.getResources()
+			OfflineMsgActivity.noticeTabText.setTextColor(this.activity.getResources()
 					.getColor(R.color.new_tab_unchecked));
-			this.activity.noticeLine.setBackgroundColor(this.activity.getResources()
+			this.activity.noticeBottomLine.setBackgroundColor(this.activity.getResources()
 					.getColor(R.color.new_tab_line_unchecked));
-			OfflineMsgActivity.evaluateText.setTextColor(this.activity.getResources()
+			OfflineMsgActivity.evaluateTabText.setTextColor(this.activity.getResources()
 					.getColor(R.color.new_tab_checked));
-			this.activity.evaluateLine.setBackgroundColor(this.activity.getResources()
+			this.activity.evaluateBottomLine.setBackgroundColor(this.activity.getResources()
 					.getColor(R.color.new_tab_checked));
-			this.activity.onEvaluateTabSelected();
+			this.activity.showGiftTab();
 			this.activity.viewPager.setCurrentItem(2);
 			return;
 		default:

@@ -28,12 +28,12 @@ class OfflineMsgLoadTask extends
     }
 
 	protected ArrayList loadMessages(String... params) {
-		ArrayList list = App.sessionStore.queryMessages(activity.loadedCount);
+		ArrayList list = App.sessionStore.getSystemNotices(activity.noticeMsgCount);
 		// Offset advances by the rows returned: after a full page of 20 from 0, the next query
 		// starts at 20.
-		activity.loadedCount += list.size();
+		activity.noticeMsgCount += list.size();
 
-		activity.loadedMessages.addAll(list);
+		activity.noticeMsgsAll.addAll(list);
 
 		return list;
 	}
@@ -43,24 +43,24 @@ class OfflineMsgLoadTask extends
 
 		if (list != null && list.size() > 0) {
 			// Inserted at index 0 so each older page lands above the current rows.
-			activity.displayMessages.addAll(0, list);
+			activity.noticeMsgsShown.addAll(0, list);
 
-			if (activity.adapter != null) {
-				activity.adapter.notifyDataSetChanged();
+			if (activity.noticeAdapter != null) {
+				activity.noticeAdapter.notifyDataSetChanged();
 			}
 			
 			// a short page means there is nothing more to load
 			if (list.size() < 20) {
-				activity.disableLoadMore();
+				activity.onNoticeListFull();
 			}
 
 		} else {
 			// A null or empty result also ends paging.
-			activity.disableLoadMore();
+			activity.onNoticeListFull();
 		}
-		activity.updateEmptyView();
+		activity.checkNoticeCount();
         // Reset on every outcome so a further load can start.
-        activity.isLoading = false;
-        activity.listView.finishLoading();
+        activity.loadingStarted = false;
+        activity.noticeListView.onRefreshComplete();
 	}
 }

@@ -30,9 +30,9 @@ import com.elvavan.cnmeach.newpack.activity.XmissionActivity;
 import com.elvavan.cnmeach.newpack.model.PlazaGift;
 import com.elvavan.cnmeach.newpack.nav.PageNavigator;
 import com.elvavan.cnmeach.newpack.util.GiftSender;
-import com.elvavan.cnmeach.newpack.util.ParseUtils;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.PropHelper;
-import com.elvavan.cnmeach.newpack.util.WebPageHelper;
+import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.duimianduixiang.R;
@@ -77,14 +77,14 @@ class OfflineMsgRefreshHandler extends Handler {
 			break;
 		case 3:
 			// State is refreshed before the title, then the system new-message flag is raised.
-			activity.refreshMessageState();
+			activity.checkNoticeCount();
 			activity.updateTitle((TextView) null);
 			App.refreshTask("system", true);
 			break;
 		case 100: {
 			String url1 = intent.getStringExtra("url");
 			boolean isNeedToken = intent.getBooleanExtra("isNeedToken", false);
-			WebPageHelper.getInstance().openWebPage(activity, null, url1,
+			WebViewLauncher.getInstance().openTitledUrl(activity, null, url1,
 					isNeedToken);
 			break;
 		}
@@ -106,7 +106,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		case 103: {
 			String url = intent.getStringExtra("url");
 			String title = intent.getStringExtra("title");
-			WebPageHelper.getInstance().openWebPage(activity, title, url,
+			WebViewLauncher.getInstance().openTitledUrl(activity, title, url,
 					true);
 			break;
 		}
@@ -120,7 +120,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		case 105: {
 			// A missing "type" passes -1 to showTab.
 			int type = intent.getIntExtra("type", -1);
-			activity.showTab(type);
+			activity.viewPager.setCurrentItem(type);
 			break;
 		}
 		case 106: {
@@ -135,7 +135,7 @@ class OfflineMsgRefreshHandler extends Handler {
 				MessageTabState.currentTab = 0;
 				App.showSystemTabDot = false;
 			}
-			activity.refreshCurrentTab();
+			activity.refreshNoticeList();
 			break;
 		case 114: {
 			intent.setClass(activity, SendPraiseActivity.class);
@@ -208,7 +208,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		}
 		case 128: {
 			String url = intent.getStringExtra("url");
-			WebPageHelper.getInstance().openUrl(activity, url, null);
+			WebViewLauncher.getInstance().openUrlWithParams(activity, url, null);
 			break;
 		}
 		// Like 112 but for tab 1: clears the leave dot and does not refresh the list.
@@ -220,10 +220,10 @@ class OfflineMsgRefreshHandler extends Handler {
 			}
 			break;
 		case 130:
-			activity.showTab(1);
+			activity.viewPager.setCurrentItem(1);
 			break;
 		case 140:
-			activity.showTab(0);
+			activity.viewPager.setCurrentItem(0);
 			break;
 		case 141: {
 			String orgId = ((Intent) msg.obj).getStringExtra("id");
@@ -260,7 +260,7 @@ class OfflineMsgRefreshHandler extends Handler {
 			final String taskTxt = intent2.getStringExtra("title");
 			// -1 is the parse fallback, so a missing or non-numeric level starts nothing. Level 5
 			// opens XmissionActivity; every other level opens MissionListActivity.
-			int intLevel = ParseUtils.toInt(msgLevel, -1);
+			int intLevel = NumberParser.parseIntOrDefault(msgLevel, -1);
 			if (intLevel != -1) {
 				// 启动列表页
 				Intent intent3 = null;
@@ -330,7 +330,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		case 297: {
 			String intimateId = intent.getStringExtra("intimateId");
 			// Only the sender is invited as a guest.
-			activity.openIntimateDetail(intimateId);
+			activity.onGrabSuccess(intimateId);
 			break;
 		}
 		case 298:
@@ -385,25 +385,25 @@ class OfflineMsgRefreshHandler extends Handler {
 		}
 		case 305: {
 			String marryId = intent.getStringExtra("marryId");
-			activity.requestMarryInfo(marryId);
+			activity.requestDeleteAll(marryId);
 			break;
 		}
 		case 306: {
-			activity.currentMarryId = intent.getStringExtra("marryId");
-			activity.requestMarryInfo(activity.currentMarryId);
+			activity.marryId = intent.getStringExtra("marryId");
+			activity.requestDeleteAll(activity.marryId);
 			break;
 		}
 		case 307: {
-			activity.currentMarryId = intent.getStringExtra("marryId");
-			activity.requestMarryInfo(activity.currentMarryId);
+			activity.marryId = intent.getStringExtra("marryId");
+			activity.requestDeleteAll(activity.marryId);
 			break;
 		}
 		case 308: {
-			activity.currentMarryId = intent.getStringExtra("marryId");
+			activity.marryId = intent.getStringExtra("marryId");
 			String fromJid = intent.getStringExtra("fromJid");
 			ArrayList list = new ArrayList<>();
 			list.add(new UserInfo(fromJid));
-			activity.inviteGuests(list, activity.currentMarryId);
+			activity.deleteMsgs(list, activity.marryId);
 			break;
 		}
 		case 309: {
@@ -413,15 +413,15 @@ class OfflineMsgRefreshHandler extends Handler {
 			Message2 message = new Message2();
 			message.setId(msgId);
 			App.sessionStore.deleteMessage(message.getId());
-			activity.removeSystemMsgItem(message);
-			activity.refreshMessageState();
-			activity.notifyListChanged();
+			activity.removeNoticeMsg(message);
+			activity.checkNoticeCount();
+			activity.refreshNoticeList();
 			break;
 		}
 		// 311 and 312 share one reply; the yes_or_no extra decides it.
 		case 311:
 		case 312:
-			activity.replyMarry(intent.getStringExtra("marryId"), intent.getStringExtra("yes_or_no"));
+			activity.sendMarryAnswer(intent.getStringExtra("marryId"), intent.getStringExtra("yes_or_no"));
 			break;
 		case 314:
 			break;

@@ -20,39 +20,30 @@ class OfflineMsgStateReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(final Context context, Intent intent) {
 		final String action = intent.getAction();
-		activity.refreshMessageState();
+		activity.checkNoticeCount();
 
 		final Message2 msg = (Message2) intent
 				.getSerializableExtra("msg");
 		// System messages are added without a null check on msg; leave messages are dropped when
 		// msg is null.
 		if (action.equals(NotifyActions.receiveSystemNewMessage)) {
-			activity.addNewOfflineMsg(msg);
+			activity.addNoticeMsg(msg);
 			App.refreshTask("system", true);
 		} else if (action.equals(NotifyActions.receiveLeaveMessage)) {
 			if (msg == null) {
 				return;
 			}
-			// The stored type tag picks the indicator. gift, plaza, praise and visit only change
-			// flags; any other tag, including none, adds the message to the leave list.
+			// The stored type tag picks the indicator. gift goes to the gift list; plaza, praise and visit have no
+			// indicator on this screen; any other tag, including none, adds the message to the leave list.
 			String tag = App.sessionStore.getMsgType(msg.getId());
 			if ("gift".equals(tag)) {
-				activity.showGiftIndication(msg);
+				activity.addOfflineMsg(msg);
 
 			} else if ("plaza".equals(tag)) {
-				activity.hideView(activity.systemNewFlag);
-				activity.showView((View) activity.leaveNewFlag);
-				activity.showView(activity.plazaNewFlag);
 			} else if ("praise".equals(tag)) {
-				activity.hideView(activity.systemNewFlag);
-				activity.showView((View) activity.leaveNewFlag);
-				activity.showView(activity.praiseNewFlag);
 			} else if ("visit".equals(tag)) {
-				activity.hideView(activity.systemNewFlag);
-				activity.showView((View) activity.leaveNewFlag);
-				activity.showView(activity.visitNewFlag);
 			} else {
-				activity.addNewLeaveMsg(msg);
+				activity.addEvaluateMsg2(msg);
 			}
 		}
 	}

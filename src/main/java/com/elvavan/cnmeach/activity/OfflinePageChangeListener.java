@@ -14,9 +14,9 @@ public class OfflinePageChangeListener implements ViewPager.OnPageChangeListener
         // Clicks the matching tab so tab state follows a swipe. Pages other than 0 and 1 are
         // ignored.
         if (arg0 == 0) {
-            activity.firstTab.performClick();
+            activity.offlineMsgBtn.performClick();
         } else if (arg0 == 1) {
-            activity.secondTab.performClick();
+            activity.noticeBtn.performClick();
         }
     }
 

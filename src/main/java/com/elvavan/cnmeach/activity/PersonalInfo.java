@@ -227,7 +227,7 @@ public class PersonalInfo extends TitleBarActivity{
 		this.setRightVisible(false);
 		this.setTitleBarMode(Side.NON);
 		this.setLeftVisible(true);
-		this.setTextIfNotEmpty(R.string.string_person_info_title);
+		this.setCenterTextRes(R.string.string_person_info_title);
 		
 		//个人荣誉展示
 		popularityHonorLayout=(LinearLayout) findViewById(R.id.popularity_honor_layout);
@@ -627,7 +627,7 @@ public class PersonalInfo extends TitleBarActivity{
 			EventTracker.onEvent(this,
 					"CLICK_CELEBRITY_ICON", null, null);
 			Intent intent_halloffame = new Intent(this,HallOfFameActivity.class);
-			startActivityPlain(intent_halloffame);
+			startActivity(intent_halloffame);
 			break;
 		case R.id.global_greet_rank:
 			WebViewLauncher.getInstance().openPlayPage(this, 14);
@@ -1043,8 +1043,8 @@ public class PersonalInfo extends TitleBarActivity{
 	 * resumePlayback applies it later. Otherwise the UI refreshes at once.
 	 */
 	@Override
-	public void onVoiceStateChanged() {
-		super.onVoiceStateChanged();
+	public void onCustomHook() {
+		super.onCustomHook();
 		if (audioPlayer != null && audioPlayer.isPlaying()) {
 			resumeAfterPause = true;
 		} else {
@@ -1360,22 +1360,22 @@ public class PersonalInfo extends TitleBarActivity{
 			if(userInfo.getGoddessRank()>0){
 				// Rank icons are indexed by rank - 1, so a rank must not exceed the icon array
 				// length. Levels are only used when they fall in 1 to 3.
-				honorRes = UiHelper.goddessRankIcons[userInfo.getGoddessRank()-1];
+				honorRes = UiHelper.goddessRankBadges[userInfo.getGoddessRank()-1];
 				tempList.add(honorRes);
 			}else{
 				if(userInfo.getGoddessLevel()>0&&userInfo.getGoddessLevel()<=3){
-					honorRes = UiHelper.goddessLevelIcons[userInfo.getGoddessLevel()-1];
+					honorRes = UiHelper.goddessTotalRankBadges[userInfo.getGoddessLevel()-1];
 					tempList.add(honorRes);
 				}
 			}
 		}
 		//帅哥
 		if(userInfo.getHunkRank()>0){
-			honorRes = UiHelper.hunkRankIcons[userInfo.getHunkRank()-1];
+			honorRes = UiHelper.charmRankBadges[userInfo.getHunkRank()-1];
 			tempList.add(honorRes);
 		}else{
 			if(userInfo.getHunkLevel()>0&&userInfo.getHunkLevel()<=3){
-				honorRes = UiHelper.hunkLevelIcons[userInfo.getHunkLevel()-1];
+				honorRes = UiHelper.charmTotalRankBadges[userInfo.getHunkLevel()-1];
 				tempList.add(honorRes);
 			}
 		}
@@ -1460,8 +1460,8 @@ public class PersonalInfo extends TitleBarActivity{
 		}
 
 		@Override
-		public void onWeiboUnbindResult(RequestInfo deleteRequestInfo) {
-			super.onWeiboUnbindResult(deleteRequestInfo);
+		public void onUnWeiboBind(RequestInfo deleteRequestInfo) {
+			super.onUnWeiboBind(deleteRequestInfo);
 			if (deleteRequestInfo.getSequence() == 0) {
 				App.Session.setWeiboBindState(0);
 				updateWeiboBind();
@@ -1496,8 +1496,8 @@ public class PersonalInfo extends TitleBarActivity{
 		}
 		
 		@Override
-		public void onEmailBindResult(RequestInfo emailBindRequestInfo) {
-			super.onEmailBindResult(emailBindRequestInfo);
+		public void onBindEmail(RequestInfo emailBindRequestInfo) {
+			super.onBindEmail(emailBindRequestInfo);
 			// Only 801, 802 and 803 produce a toast. Any other code stays silent here.
 			int errCode = emailBindRequestInfo.getSequence();
 			if (errCode == 801) {

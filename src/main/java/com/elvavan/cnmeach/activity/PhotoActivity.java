@@ -729,7 +729,7 @@ public class PhotoActivity extends TitleBarActivity {
 		}
 	}
 
-	private void replaceByCamera(int index) {
+	void replaceByCamera(int index) {
 		dispatchPhotoAction(actionCamera, index);
 	}
 
@@ -830,7 +830,7 @@ public class PhotoActivity extends TitleBarActivity {
 		moveToFront(index);
 	}
 
-	private void replaceByGallery(int index) {
+	void replaceByGallery(int index) {
 		dispatchPhotoAction(actionGallery, index);
 	}
 

@@ -49,7 +49,7 @@ public class PreviewAvatorActivity extends BaseActivity {
         App.pushActivity(this, TAG);
         setContentView(R.layout.activity_preview_avator);
 
-        // imageBigUrl is a path. It is appended to getBaseUrl(false) both to load the image and in
+        // imageBigUrl is a path. It is appended to buildServletUrl(false) both to load the image and in
         // the trace log.
         imageBigUrl = getIntent().getStringExtra("imageBigUrl");
         isMyAvatar = getIntent().getBooleanExtra("isMyAvatar", false);
@@ -62,10 +62,10 @@ public class PreviewAvatorActivity extends BaseActivity {
                 .showImageForEmptyUri(R.drawable.marmot_empty).bitmapConfig(Bitmap.Config.RGB_565)
                 .displayer(new FadeInBitmapDisplayer(100, false, true, false)).build();
         imageView.setBackgroundResource(0);
-        ImageLoader.getInstance().displayImage(getBaseUrl(false) + imageBigUrl, imageView,
+        ImageLoader.getInstance().displayImage(buildServletUrl(false) + imageBigUrl, imageView,
                 defaultOptions, new PreviewAvatorImageListener(this));
 
-        LogUtil.trace("upPhoto--预览时图片链接--" + getBaseUrl(false) + imageBigUrl);
+        LogUtil.trace("upPhoto--预览时图片链接--" + buildServletUrl(false) + imageBigUrl);
         setAvatorButton = (Button) findViewById(R.id.set_avator);
         setAvatorButton.setOnClickListener(new PreviewAvatorPickListener(this));
         // The set-avatar button is shown only for the user's own avatar.
@@ -110,7 +110,7 @@ public class PreviewAvatorActivity extends BaseActivity {
                 intent.putExtra("save_path", new File(App.icons2Dir + "/" + photo.getCity()).getPath());
                 intent.putExtra("image-path", "");
                 intent.putExtra("scale", true);
-                String imageDownloadUrl = getBaseUrl(false) + photo.getCity();
+                String imageDownloadUrl = buildServletUrl(false) + photo.getCity();
                 intent.putExtra("isBitmapFromNet", true);
                 intent.putExtra("imageDownloadUrl", imageDownloadUrl);
                 LogUtil.trace("照片--下载--" + imageDownloadUrl);
@@ -183,8 +183,8 @@ public class PreviewAvatorActivity extends BaseActivity {
     }
 
     @Override
-    public void onResultReceived(RequestInfo request) {
-        super.onResultReceived(request);
+    public void onUploadAvatar(RequestInfo request) {
+        super.onUploadAvatar(request);
         // Only error code 0 counts as success. It returns RESULT_OK with is_ok=true and closes the
         // screen. Any other code leaves the screen open.
         if (request.getFlags() == 0) {

@@ -249,7 +249,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 				getString(R.string.TxtReceiveGifts),
 				getString(R.string.TxtGiftRank));
 		titleBar.onTabListener = this;
-		hideView(titleBar.rightView);
+		goneView(titleBar.rightView);
 		titleBar.navButton
 				.setImageResource(R.drawable.setting_navi_bar_button);
 		titleBar.navButton.setOnClickListener(navButtonListener);
@@ -336,7 +336,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 				goneView(sendersList);
 				findViewById(R.id.no_gift2).setVisibility(View.VISIBLE);
 				setTextResById(R.id.no_dating_tv1, R.string.TxtSendGiftRequst1);
-				hideTextById(R.id.no_dating_tv2);
+				hideViewById(R.id.no_dating_tv2);
 				showById(R.id.send_gift);
 
 				setClickById(R.id.send_gift, new GiftCategoryClickListener(

@@ -24,7 +24,7 @@ class RecordProgressHandler extends Handler {
 			break;
 		// Stops recording and closes the popup.
 		case 1:
-			activity.voiceRecorder.stop();
+			activity.voiceRecorder.stopRecording();
 			activity.recordPopup.dismiss();
 			break;
 		default:

@@ -179,8 +179,8 @@ public class ReportUserActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onReportResult(RequestInfo response) {
-		super.onReportResult(response);
+	public void onShowReportUser(RequestInfo response) {
+		super.onShowReportUser(response);
 		// Flags 0 means success and 101 shows the already-reported toast. Any other flag closes
 		// the screen without a message.
 		if (response.getFlags() == 0) {
@@ -196,8 +196,8 @@ public class ReportUserActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onReportAck(RequestInfo response) {
-		super.onReportAck(response);
+	public void onReportUserResult(RequestInfo response) {
+		super.onReportUserResult(response);
 		if (response.getFlags() == 0) {
 			ToastUtil.getInstance().showCenterToast(getString(R.string.string_report_msg));
 		} else if (response.getFlags() == 999) {

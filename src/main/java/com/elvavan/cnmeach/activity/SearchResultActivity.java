@@ -37,6 +37,8 @@ public class SearchResultActivity extends TitleBarActivity {
 	ListView resultList;
 	ArrayList results = new ArrayList();
 	SearchResultAdapter adapter = null;
+	/** Set once a result page with users arrived (SearchResultReceiver). */
+	boolean hasLoadedData = false;
 	int searchType;
 	String hobby = "";
 	String startIndex = "0";
@@ -119,7 +121,7 @@ public class SearchResultActivity extends TitleBarActivity {
 	}
 
 	private void plazaNumView() {
-		setSide(Side.NON);
+		setTitleBarMode(Side.NON);
 		setSwipeEnabled(true);
 		this.hideTitleBar();
 		messageHintView = (ImageView) findViewById(R.id.iv_message_hint);

@@ -86,7 +86,7 @@ class SearchResultReceiver extends BroadcastReceiver {
                     activity.noResultLayout.setVisibility(View.VISIBLE);
                 }
             }
-            activity.resultAdapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
         } else if (action.equals(NotifyActions.downloadIconSuccess)) {
             String viewid = intent.getStringExtra("viewid");
             UserInfo2 info;
@@ -94,9 +94,9 @@ class SearchResultReceiver extends BroadcastReceiver {
             // for other views are ignored.
             for (int i = 0; i < activity.results.size(); i++) {
                 info = (UserInfo2) activity.results.get(i);
-                if (viewid != null && info != null && viewid.equals(info.ab())) {
-                    if (activity.resultAdapter != null)
-                        activity.resultAdapter.notifyDataSetChanged();
+                if (viewid != null && info != null && viewid.equals(info.getIconId())) {
+                    if (activity.adapter != null)
+                        activity.adapter.notifyDataSetChanged();
                     break;
                 }
             }

@@ -24,7 +24,7 @@ class SearchTextWatcher2 implements TextWatcher {
          // size.
          dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
          this.activity.toSearchInput.setCompoundDrawables((Drawable)null, (Drawable)null, dr, (Drawable)null);
-         this.activity.searchToList(searchText);
+         this.activity.fetchToCollection(searchText);
       } else {
          this.activity.toSearchInput.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
       }

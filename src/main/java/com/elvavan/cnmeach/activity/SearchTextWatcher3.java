@@ -30,7 +30,7 @@ class SearchTextWatcher3 implements TextWatcher {
             d.mySearchInput.setCompoundDrawables(null, null, drawable, null);
             d = this.activity;
 
-            d.searchMyList(inputString);
+            d.fetchMyCollection(inputString);
         } else {
             CollectionActivity collectionactivity2 = this.activity;
 

@@ -56,7 +56,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "SelectProposeObjectActivity");
-		setMainContentView(R.layout.select_propose_object_layout);
+		setContentLayout(R.layout.select_propose_object_layout);
 		initViews();
 		initTitleBar();
 		bindListeners();

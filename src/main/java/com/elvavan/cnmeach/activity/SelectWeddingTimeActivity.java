@@ -40,7 +40,7 @@ public class SelectWeddingTimeActivity extends BaseActivity implements View.OnCl
 		ids=(ArrayList) getIntent().getSerializableExtra("ids");
 		expired=getIntent().getBooleanExtra("expired", false);
 		
-		setViewTextById(R.id.title, getString(R.string.string_wedding_start_date));
+		setTextById(R.id.title, getString(R.string.string_wedding_start_date));
 		
 		listView=(ListView) findViewById(R.id.listview);
 		adapter=new DayFilterAdapter(certificate.getComments(),ids,certificate.getTotal(),expired);
@@ -48,7 +48,7 @@ public class SelectWeddingTimeActivity extends BaseActivity implements View.OnCl
 	}
 	
 	private void bindListeners(){
-		setOnClickListenerById(R.id.view_back, this);
+		setClickById(R.id.view_back, this);
 		listView.setOnItemClickListener(new WeddingTimeItemClickListener(this));
 	}
 	

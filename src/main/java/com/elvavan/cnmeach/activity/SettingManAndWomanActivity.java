@@ -305,8 +305,8 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onCleanup() {
-        super.onCleanup();
+    public void releaseActivity() {
+        super.releaseActivity();
         unregisterSettingReceiver();
         App.removeActivity(this);
     }
@@ -333,8 +333,8 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onStartLoad() {
+        super.onStartLoad();
         // Base data is reloaded first, then both lists are refreshed.
         reloadData();
         refreshProtectMe();

@@ -125,7 +125,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
         iapJumpUtils = new ALIapJumpUtils(this);
         App.pushActivity(this, "SettingReceivedgiftActivity");
         this.setContentLayout(R.layout.received_gift);
-        initDrawables();
+        onPreInit();
         onLoadError();
         onPlayStop();
     }
@@ -146,8 +146,8 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void initDrawables() {
-        super.initDrawables();
+    public void onPreInit() {
+        super.onPreInit();
         limitIcon = BitmapLoader.loadDrawable(R.drawable.gift_icon_limit_for_item);
         hotIcon = BitmapLoader.loadDrawable(R.drawable.gift_icon_hot_for_item);
         celebrityIcon = BitmapLoader.loadDrawable(R.drawable.gift_icon_celebrity_for_item);
@@ -156,8 +156,8 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void releaseDrawables() {
-        super.releaseDrawables();
+    public void onReleaseResources() {
+        super.onReleaseResources();
         DrawableRecycler.recycle(limitIcon);
         DrawableRecycler.recycle(hotIcon);
         DrawableRecycler.recycle(celebrityIcon);
@@ -243,8 +243,8 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
     }
 
 
-    final void hideLoading() {
-        this.dismissProgress();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     private void registerUpdateReceiver() {
@@ -369,7 +369,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseDrawables();
+        onReleaseResources();
         if (null != giftAdapter) {
             giftAdapter.release();
             giftAdapter = null;
@@ -483,7 +483,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onRankLoaded(RequestInfo mRequestInfo) {
+    public void onXmppGiftSenderRank(RequestInfo mRequestInfo) {
         isLoading = false;
         hideLoading();
         if (mRequestInfo.getFlags() == 0) {

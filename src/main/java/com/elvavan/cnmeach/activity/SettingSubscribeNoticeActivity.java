@@ -74,7 +74,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	
 	private void onLoadError(){
 		setLeftVisible(false);
-		setCenterTitle(R.string.string_friend_info_online_notice);
+		setCenterTextRes(R.string.string_friend_info_online_notice);
 		subscribeNoticeButton = (ImageButton) findViewById(R.id.setting_bar_subscribe_notice_button);
 		subscribeNoticeList = (MyListView) findViewById(R.id.subscribe_notice_list);
 		subscribedNoticeList = (MyListView) findViewById(R.id.subscribed_notice_list);

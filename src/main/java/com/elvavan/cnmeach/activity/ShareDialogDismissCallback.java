@@ -14,7 +14,7 @@ class ShareDialogDismissCallback implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.dismissDialog();
+        activity.dismissDialogs();
     }
 
 }

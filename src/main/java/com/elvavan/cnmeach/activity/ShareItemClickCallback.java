@@ -34,9 +34,9 @@ class ShareItemClickCallback implements DialogInterface.OnClickListener {
         if (which >= 0 && which < items.size()) {
             int chanelId = ((ShareChannel) items.get(which)).channelId;
             LogUtil.info("---------shareTo:" + chanelId);
-            activity.shareTo(chanelId, listener, withCallback, forceShare, content, subject);
+            activity.shareByType(chanelId, listener, withCallback, forceShare, content, subject);
         }
-        activity.dismissDialog();
+        activity.dismissDialogs();
     }
 
 }

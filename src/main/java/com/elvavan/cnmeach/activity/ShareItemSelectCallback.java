@@ -31,9 +31,9 @@ class ShareItemSelectCallback implements IndexListener {
         if(index >= 0 && index < this.items.size()) {
             int channelId = ((ShareChannel)this.items.get(index)).channelId;
             LogUtil.info("" + channelId);
-            this.activity.shareTo(channelId, this.shareInfo, this.needRefresh, this.finishOnDone, this.tag, this.extra);
+            this.activity.shareByType(channelId, this.shareInfo, this.needRefresh, this.finishOnDone, this.tag, this.extra);
         }
 
-        this.activity.dismissShareDialog();
+        this.activity.dismissDialogs();
     }
 }

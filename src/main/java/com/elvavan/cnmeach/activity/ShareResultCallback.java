@@ -13,18 +13,18 @@ class ShareResultCallback implements ShareListener {
     public void onResult(int step) {
         switch(step) {
             case 2:
-                activity.secondChannelDone = true;
-                activity.secondChannelSucceeded = false;
+                activity.shareReady = true;
+                activity.addFriendSucceeded = false;
                 break;
             case 3:
-                activity.thirdChannelDone = true;
-                activity.thirdChannelSucceeded = false;
+                activity.shareAuthorized = true;
+                activity.shareSucceeded = false;
                 break;
             case 1:
-                activity.secondChannelDone = true;
-                activity.thirdChannelDone = true;
-                activity.secondChannelSucceeded = false;
-                activity.thirdChannelSucceeded = false;
+                activity.shareReady = true;
+                activity.shareAuthorized = true;
+                activity.addFriendSucceeded = false;
+                activity.shareSucceeded = false;
         }
 
         if(activity.shareTaskType != null && activity.shareTaskType.equals("forpointsshare")) {
@@ -36,7 +36,7 @@ class ShareResultCallback implements ShareListener {
     }
 
     @Override
-    public void onStart() {
+    public void onStart4() {
         activity.onShareStarted();
     }
 
@@ -44,12 +44,12 @@ class ShareResultCallback implements ShareListener {
     public void onStep(int step) {
         switch(step) {
             case 2:
-                activity.secondChannelDone = true;
-                activity.secondChannelSucceeded = true;
+                activity.shareReady = true;
+                activity.addFriendSucceeded = true;
                 break;
             case 3:
-                activity.thirdChannelDone = true;
-                activity.thirdChannelSucceeded = true;
+                activity.shareAuthorized = true;
+                activity.shareSucceeded = true;
         }
 
         if(activity.shareTaskType != null && activity.shareTaskType.equals("forpointsshare")) {

@@ -10,9 +10,9 @@ class ShareStateResetRunnable implements Runnable {
     @Override
     public void run() {
         if(shareResult.activity.shareTaskType != null) {
-            BaseActivity.access$2300(shareResult.activity);
+            shareResult.activity.checkShareStatusToast();
         } else {
-            BaseActivity.access$2400(shareResult.activity);
+            shareResult.activity.checkShareStatus();
         }
 
     }

@@ -11,9 +11,9 @@ class ShareStateRunnable implements Runnable {
     @Override
     public void run() {
         if(shareResult.activity.shareTaskType != null) {
-            BaseActivity.access$2300(shareResult.activity);
+            shareResult.activity.checkShareStatusToast();
         } else {
-            BaseActivity.access$2400(shareResult.activity);
+            shareResult.activity.checkShareStatus();
         }
 
     }

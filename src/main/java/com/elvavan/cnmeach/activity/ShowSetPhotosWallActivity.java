@@ -69,8 +69,8 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 	}
 	
 	@Override
-	public void onTitleBack() {
-		super.onTitleBack();
+	public void handleBack() {
+		super.handleBack();
 		finish();
 	};
 	
@@ -146,8 +146,8 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onRoomPhotosModified(RequestInfo info) {
-		super.onRoomPhotosModified(info);
+	public void onShowModifyRoom(RequestInfo info) {
+		super.onShowModifyRoom(info);
 		if (submitting) {
 			// The flag is reset before the result is checked, so a failed reply also allows
 			// another submit. Only flags 0 closes the screen.
@@ -191,8 +191,8 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onPhotosWallOpened(RequestInfo info) {
-		super.onPhotosWallOpened(info);
+	public void onShowOpenPhotos(RequestInfo info) {
+		super.onShowOpenPhotos(info);
 		// Flags 0 opens the wall and raises the count to 10. Flags 101 and 102 show their own
 		// toasts. Other codes are ignored.
 		switch (info.getFlags()) {
@@ -212,8 +212,8 @@ public class ShowSetPhotosWallActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onPhotosWallClosed() {
-		super.onPhotosWallClosed();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		openPhotosWall = false;
 		selectedList.clear();
 		// Code that reads selectedList checks it for null first.

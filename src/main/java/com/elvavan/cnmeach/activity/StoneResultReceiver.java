@@ -52,8 +52,8 @@ class StoneResultReceiver extends BroadcastReceiver {
                         // even when no stone came back.
                         case 0:
                             this.activity.stoneInfo = (RoomConfig) intent.getSerializableExtra("stone");
-                            this.activity.showLayout(R.id.mading_layout);
-                            this.activity.hideLayout(R.id.made_finish_layout);
+                            this.activity.showById(R.id.mading_layout);
+                            this.activity.hideViewById(R.id.made_finish_layout);
                             if (this.activity.stoneInfo != null) {
                                 // stoneId is taken from the title before the idle animations start
                                 // and the stone is refreshed.

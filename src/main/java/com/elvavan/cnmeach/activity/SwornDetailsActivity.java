@@ -105,7 +105,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 		messageHintIcon3 = (ImageView) findViewById(R.id.iv_message_hint);
 
 		onStartLoad();
-		setBackgroundBitmap(R.id.parents, backgroundDrawable);
+		setBackgroundById(R.id.parents, backgroundDrawable);
 		setBackView(findViewById(R.id.view_back));
 		findViewById(R.id.view_back).setOnClickListener(this);
 

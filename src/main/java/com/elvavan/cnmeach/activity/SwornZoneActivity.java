@@ -49,7 +49,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 		setLayoutBackground(R.id.parents, pageBackground);
 		setRightVisible(true);
 		hideTitleBar();
-		initBackButton(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		findViewById(R.id.view_back).setOnClickListener(this);
 		titleView = (TextView) findViewById(R.id.org_title_tv);
 		titleView.setText(R.string.string_sworn_zone_title);

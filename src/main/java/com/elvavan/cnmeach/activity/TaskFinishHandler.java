@@ -22,7 +22,7 @@ class TaskFinishHandler extends Handler {
         intent.putExtra("type", "finishtask");
         intent.putExtra("", this.activity.shareTaskType);
         this.activity.sendBroadcast(intent);
-        String result = activity.getTaskResult(activity.taskData);
+        String result = activity.getTaskResult(activity.shareType);
         NetRequestUtil.requestFinishTask(App.currentAccount.getUserName(), App.currentAccount.getPassword(), this.activity.shareTaskType, result, activity.taskCallback);
     }
 }

@@ -199,7 +199,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 
 			public void onButtonClicked(View btn, int index) {
 
-				if (btn.getId() == R.id.ok) {
+				if (btn.getId() == R.id.left_button) {
 					if (i == 0) {
 						boolean isSuccess = App.sessionStore
 								.deleteNotice(message.getMessageId());

@@ -35,14 +35,14 @@ class VisitNoticeHandler extends Handler {
 				// Reuses the incoming intent, retargeted at SendPraiseActivity.
 				intent.setClass(activity, SendPraiseActivity.class);
 				intent.putExtra("isSetResultRequest", false);
-				activity.startActivityWithIntent(intent);
+				activity.startActivityWithAnim(intent);
 				break;
 			case 122:
 				UserInfo2 other = (UserInfo2) intent.getSerializableExtra("user");
 				// A fresh intent carries only the "user" extra on to the gift screen.
 				Intent i = new Intent(activity, GiftCategoryActivity.class);
 				i.putExtra("user", other);
-				activity.startActivityWithIntent(i);
+				activity.startActivityWithAnim(i);
 				EventTracker.onEvent(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
 				break;
 			case 0:

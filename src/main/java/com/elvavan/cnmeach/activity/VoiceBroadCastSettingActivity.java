@@ -98,8 +98,8 @@ public class VoiceBroadCastSettingActivity extends BaseActivity implements View.
 	}
 
 	@Override
-	protected void onConfigure() {
-		super.onConfigure();
+	protected void onPostInit() {
+		super.onPostInit();
 	}
 
 	@Override

@@ -27,8 +27,8 @@ import com.elvavan.cnmeach.branch.misc.VoiceRecorder;
 import com.elvavan.cnmeach.newpack.callback.SignalListener;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
 import com.elvavan.cnmeach.newpack.util.player.MusicPlayer;
-import com.elvavan.cnmeach.newpack.util.media.audio.voice.player.OnPlayListener;
-import com.elvavan.cnmeach.newpack.util.media.audio.voice.recorder.OnRecordListener;
+import com.elvavan.cnmeach.newpack.util.player.PlayerCallback;
+import com.elvavan.cnmeach.newpack.util.recorder.RecordCallback;
 import com.elvavan.cnmeach.newpack.util.recorder.RecordError;
 import com.elvavan.cnmeach.newpack.view.ImageRecycler;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
@@ -51,7 +51,7 @@ import net.dalrira.UserInfo2;
 import net.calnovan.RequestInfo;
 
 public class WeddingCerArrangeActivity extends BaseActivity implements
-		View.OnClickListener, OnPlayListener, OnRecordListener {
+		View.OnClickListener, PlayerCallback, RecordCallback {
 	private final static String TAG = null;
 	private TextView titleView;
 	
@@ -253,13 +253,13 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 
 	}
 	private void showCalendarPopup(){
-		calendarPopup.showAtLocation(findViewById(R.id.select_date), Gravity.BOTTOM, 0, 0);
+		calendarPopup.showAtLocation((View) findViewById(R.id.select_date), Gravity.BOTTOM, 0, 0);
 	}
 
 	final void showRecordPopup(){
 
 
-		 recordPopup.showAtLocation(findViewById(R.id.select_date), Gravity.CENTER, 0, 0);
+		 recordPopup.showAtLocation((View) findViewById(R.id.select_date), Gravity.CENTER, 0, 0);
 	
 	}
 	private void loadAvatar(){
@@ -432,9 +432,9 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		}
 		
 		shareDialog = new CustomDialog(this, false, false, this.getString(R.string.string_wedding_cer), content);
-		shareDialog.setConfirmText(this.getString(R.string.dialog_know));
-		shareDialog.setConfirmListener(successDialogListener);
-		shareDialog.setCancelText("");
+		shareDialog.setLeftText(this.getString(R.string.dialog_know));
+		shareDialog.setLeftClickListener(successDialogListener);
+		shareDialog.setRightText("");
 		shareDialog.show();
 
 	}
@@ -701,9 +701,9 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		super.finish();
 	}
 	@Override
-	public void closePage() {
+	public void onExitActivity() {
 		releaseResources();
-		super.closePage();
+		super.onExitActivity();
 
 	}
 
@@ -939,7 +939,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		// indicator is hidden.
 		switch (requestInfo.getSequence()) {
 		case 0:
-			App.Session.getWeddingInfo().setStage(6);
+			App.Session.getMarriage().setStatus(6);
 			showSubmitSuccessDialog();
 			break;
 		case 101:

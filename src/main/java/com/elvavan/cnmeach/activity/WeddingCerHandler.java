@@ -31,7 +31,7 @@ class WeddingCerHandler extends Handler {
 
 			// Code 1 stops the recorder and closes the popup.
 			case 1:
-				activity.recorder.stop();
+				activity.recorder.stopRecording();
 				activity.recordPopup.dismiss();
 				break;
 

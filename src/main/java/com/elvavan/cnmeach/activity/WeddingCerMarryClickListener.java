@@ -18,7 +18,7 @@ class WeddingCerMarryClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, MarryActivity.class);
 		intent.putExtra("jid", activity.jid);
 		intent.putExtra("other", activity.otherJid);
-		activity.startActivityWithIntent(intent);
+		activity.startActivityWithAnim(intent);
 		activity.progressDialog.dismiss();
 		activity.finish();
 	}

@@ -40,7 +40,7 @@ class WeddingDateClickListener implements OnItemClickListener {
 
                         for (TreeNode node : (ArrayList<TreeNode>) activity.marriageCer.getNodes()) {
                             // node titles hold the day as seconds since the epoch
-                            Date date = new Date(NumberParser.parseNumber(node.getTitle(), 0) * 1000l);
+                            Date date = new Date(NumberParser.parseLongOrDefault(node.getTitle(), 0) * 1000l);
 
                             // getDate() compares the day of month only, so a node from the same
                             // day number in another month also matches.

@@ -203,9 +203,9 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
     }
 
     @Override
-    public void onLeave() {
+    public void onExitActivity() {
         App.removeActivity(this);
-        super.onLeave();
+        super.onExitActivity();
     }
 
     @Override

@@ -17,6 +17,6 @@ class WordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        word.onItemClick((String) word.frequentWords.get(index));
+        word.onGrabSuccess((String) word.frequentWords.get(index));
     }
 }

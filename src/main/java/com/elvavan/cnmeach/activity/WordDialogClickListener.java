@@ -23,12 +23,12 @@ class WordDialogClickListener implements DialogInterface.OnClickListener {
 		switch (which) {
 			case 0: {
 				App.sessionStore.addFrequentWord(entry.getUserId());
-				activity.closeWordDialog();
+				activity.dismissDialogs();
 				activity.refreshCustomWords();
 				break;
 			}
 			case 1: {
-				activity.closeWordDialog();
+				activity.dismissDialogs();
 				break;
 			}
 		}

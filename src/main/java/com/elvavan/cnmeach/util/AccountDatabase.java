@@ -29,6 +29,7 @@ import net.dalrira.Contact;
 import net.dalrira.FlowerBall;
 import net.dalrira.Group;
 import net.dalrira.Message2;
+import net.dalrira.Organization;
 import net.dalrira.Profile;
 import net.dalrira.ProfileDetail;
 import net.dalrira.RoomInfo2;
@@ -1455,6 +1456,13 @@ public class AccountDatabase {
 
     public void saveContact(String jid) {
         put("contactjid", jid, null, now(), 0, jid);
+    }
+
+    /** Stores an organization the user opened (by its id), replacing an earlier copy. */
+    public void saveOrganization(Organization organization) {
+        if (organization != null) {
+            put("organization", organization.getId(), null, now(), 0, organization);
+        }
     }
 
     public ChatContact findContact(String jid) {

@@ -246,7 +246,7 @@ public class ActiveCenterActivity extends TitleBarActivity {
 		NetRequestUtil.sendRequest(info, new ActiveCenterCallback(this));
 	}
 
-	private void showTab(int pos) {
+	void showTab(int pos) {
 		// Must be set before updateTabColors, which reads currentTab.
 		currentTab = pos;
 

@@ -20,7 +20,7 @@ class ActiveCenterCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onData(Bundle args) {
+	public void onBundleReceived(Bundle args) {
 	}
 
 	@Override
@@ -35,7 +35,7 @@ class ActiveCenterCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Exception paramException) {
+	public void onError(Exception paramException) {
 		this.activity.handler11.sendEmptyMessage(0);
 	}
 }

@@ -24,8 +24,8 @@ class ActiveCenterItemClickListener implements AdapterView.OnItemClickListener {
                           long id) {
     EventTracker.onEvent(this.activity,"ENTER_ACTIVITY",new String[]{"ID"},
       new String[]{((KeyValuePair)this.activity.activityItems.get(pos)).getId()});
-    WebViewLauncher.getInstance().openWebView(this.activity, ((KeyValuePair)this.activity.activityItems
-                                                                     .get(pos)).getUrl(), ((KeyValuePair)this.activity.activityItems
-                                                                                                                  .get(pos)).getTitle(), false);
+    WebViewLauncher.getInstance().openTitledUrl(this.activity, ((KeyValuePair)this.activity.activityItems
+                                                                     .get(pos)).getTitle(), ((KeyValuePair)this.activity.activityItems
+                                                                                                                  .get(pos)).getUrl(), false);
   }
 }

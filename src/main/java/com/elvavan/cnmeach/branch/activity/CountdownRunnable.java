@@ -13,12 +13,12 @@ class CountdownRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.this$0.remainSeconds--;
-        this.this$0.timeTxt.setText(this.this$0.remainSeconds + "s");
-        if (this.this$0.remainSeconds != 0) {
+        this.this$0.level--;
+        this.this$0.timeTxt.setText(this.this$0.level + "s");
+        if (this.this$0.level != 0) {
             this.this$0.handler.postDelayed(this.this$0.nextQuestionTask, 1000);
         } else {
-            OrgKnowledgeActivity.reportAnswer(this.this$0, this.this$0.questionIndex);
+            this.this$0.reportAnswer(this.this$0.currentIndex);
         }
     }
 }

@@ -298,7 +298,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         parentsLayout = (RelativeLayout) findViewById(R.id.parents);
     }
 
-    private String checkLength(String name) {
+    String checkLength(String name) {
         String text = " ";
         if (!TextUtils.isEmpty(name)) {
             // Names of five or more characters are cut to the first three plus "...", for example
@@ -699,8 +699,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     @Override
-    public void onGetLitangWedRankList(RequestInfo req) {
-        super.onGetLitangWedRankList(req);
+    public void onGetLitangWedInfo(RequestInfo req) {
+        super.onGetLitangWedInfo(req);
         hideLoading();
         switch (req.getFlags()) {
             case 0:
@@ -747,14 +747,14 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     }
 
     @Override
-    public void onGetLitangJieyiRankList(RequestInfo req) {
-        super.onGetLitangJieyiRankList(req);
+    public void onGetLitangJiyyiInfo(RequestInfo req) {
+        super.onGetLitangJiyyiInfo(req);
         hideLoading();
         switch (req.getFlags()) {
             case 0:
-                // The total count comes from getSequence() and is refreshed on every successful
+                // The total count comes from getState() and is refreshed on every successful
                 // response, even when the first page is empty.
-                jieyiCount = req.getSequence() + "";
+                jieyiCount = req.getState() + "";
                 jieyiHasMore = req.isEncrypted();
                 ArrayList rps = (ArrayList) req.getPayload();
                 if (jieyiFirstLoad && (rps == null || rps.size() <= 0)) {

@@ -42,7 +42,7 @@ class LoninHandler extends Handler {
 				ToastUtil.getInstance().showCenterToast(owner.getString(R.string.string_login_fail_no_auth));
 				break;
 			}
-			NewPageLonin.showLoginFailMessage(owner,error);
+			owner.showMessageDialog(error);
 			break;
 		case 7:
 			owner.hideLoading();

@@ -13,12 +13,12 @@ class MenuClickRunnable implements Runnable {
     public void run() {
         // Closes the menu and clicks the tab button for index 0 or 1. Any other index skips the
         // click but still reaches showTab.
-        this.this$0.this$0.closeOptionsMenu();
+        this.this$0.owner.closeOptionsMenu();
         if (this.val$index == 1) {
-            this.this$0.this$0.secondTabButton.performClick();
+            this.this$0.owner.nearbyTab.performClick();
         } else if (this.val$index == 0) {
-            this.this$0.this$0.firstTabButton.performClick();
+            this.this$0.owner.onlineTab.performClick();
         }
-        ActiveCenterActivity.showTab(this.this$0.this$0, this.val$index);
+        this.this$0.owner.showTab(this.val$index);
     }
 }

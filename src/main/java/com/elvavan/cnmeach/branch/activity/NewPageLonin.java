@@ -704,7 +704,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
         dialog.show();
     }
 
-    private void showMessageDialog(String message) {
+    void showMessageDialog(String message) {
         CustomDialog dialog = CustomDialog.create(this, false);
         dialog.setMessage(message);
         dialog.show();

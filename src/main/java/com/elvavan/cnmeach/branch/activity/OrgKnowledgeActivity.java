@@ -241,7 +241,7 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 		}
 	}
 
-	private void reportAnswer(int paramInt) {
+	void reportAnswer(int paramInt) {
 		if (App.checkNetAndLogin()) {
 			ArrayList localArrayList = new ArrayList();
 			RequestParam localRequestParam = new RequestParam("id");

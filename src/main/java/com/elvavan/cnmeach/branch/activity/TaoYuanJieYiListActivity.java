@@ -64,8 +64,8 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 	}
 
 	@Override
-	public void onRefreshTitleBar() {
-		super.onRefreshTitleBar();
+	public void onCustomHook() {
+		super.onCustomHook();
 	}
 
 	@Override
@@ -123,8 +123,8 @@ public class TaoYuanJieYiListActivity extends TitleBarActivity implements PullRe
 	}
 
 	@Override
-	public void onJieYiRankReceived(RequestInfo requestInfo) {
-		super.onJieYiRankReceived(requestInfo);
+	public void onGetLitangJieyiRankList(RequestInfo requestInfo) {
+		super.onGetLitangJieyiRankList(requestInfo);
 		hideLoading();
 		// Nonzero flags change nothing except dismissing the loading dialog.
 		switch (requestInfo.getFlags()) {

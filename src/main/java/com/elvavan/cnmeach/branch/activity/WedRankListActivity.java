@@ -68,8 +68,8 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	}
 
 	@Override
-	public void onRefreshTitleBar() {
-		super.onRefreshTitleBar();
+	public void onCustomHook() {
+		super.onCustomHook();
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 		}
 		// The header is only ever made visible here, never hidden again.
 		if (!StringUtils.isBlank(myRank)) {
-			makeVisible(myRankLayout);
+			showView(myRankLayout);
 		}
 	}
 
@@ -125,7 +125,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	/**
 	 * Opens the profile for jid unless it is the user's own.
 	 */
-	private void onGrabSuccess(String jid) {
+	void onGrabSuccess(String jid) {
 		if (!App.Session.getJid().equals(jid)) {
 			final UserInfo2 user = new UserInfo2();
 			user.setJid(jid);
@@ -149,8 +149,8 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 	}
 	
 	@Override
-	public void onRankReceived(RequestInfo requestInfo) {
-		super.onRankReceived(requestInfo);
+	public void onGetLitangWedRankList(RequestInfo requestInfo) {
+		super.onGetLitangWedRankList(requestInfo);
 		hideLoading();
 		switch (requestInfo.getFlags()) {
 		case 0:
@@ -171,7 +171,7 @@ public class WedRankListActivity extends TitleBarActivity implements PullRefresh
 				myRankText.setText(String.format(this.getString(R.string.string_litang_my_rank),myRank));
 			}
 			if (!StringUtils.isBlank(myRank)) {
-				makeVisible(myRankLayout);
+				showView(myRankLayout);
 			}
 			break;
 		default:

@@ -73,13 +73,13 @@ class WedRankPageAdapter extends PagedAdapter {
         paramView.setLayoutParams(layoutParams);
         RequestParams localRequestParams = (RequestParams) this.items.get(paramInt);
 
-        localViewHolder.husbandNameText.setText(LiTangActivity.formatUserText(this.activity, localRequestParams.husbandName));
-        localViewHolder.wifeNameText.setText(LiTangActivity.formatUserText(this.activity, localRequestParams.wifeName));
+        localViewHolder.husbandNameText.setText(this.activity.checkLength(localRequestParams.husbandName));
+        localViewHolder.wifeNameText.setText(this.activity.checkLength(localRequestParams.wifeName));
 
-        // An empty or null date is hidden through hideEmptyText; otherwise the date is set and the
+        // An empty or null date is hidden through goneView; otherwise the date is set and the
         // view is shown, which undoes a hide left over from a recycled page.
         if (TextUtils.isEmpty(localRequestParams.weddingDate))
-            this.activity.hideEmptyText(localViewHolder.dateText);
+            this.activity.goneView(localViewHolder.dateText);
         else {
             localViewHolder.dateText.setText(localRequestParams.weddingDate);
             this.activity.showView((View) localViewHolder.dateText);

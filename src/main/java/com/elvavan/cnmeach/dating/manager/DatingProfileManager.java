@@ -24,8 +24,23 @@ public class DatingProfileManager {
     this.active = paramBoolean;
   }
 
-  public boolean hasNoProfile() {
+  /**
+   * True while no profile is cached, so the dating screen must ask the service for it
+   * (loovee_molove_cn_action_request_dating_profile).
+   */
+  public boolean needsRequest() {
     return profile == null;
+  }
+
+  protected boolean saved = false;
+
+  /** Set once the service reports a save of the profile (whatever the server answered). */
+  public void setSaved(boolean saved) {
+    this.saved = saved;
+  }
+
+  public boolean isSaved() {
+    return saved;
   }
 
   public DatingInfo getProfile() {

@@ -1192,8 +1192,8 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 
 
     @Override
-    public void onEvent(RequestInfo info) {
-        super.onEvent(info);
+    public void onShowNewMessageHint(RequestInfo info) {
+        super.onShowNewMessageHint(info);
         // Only new-message events are handled here. Every other event goes to the superclass
         // alone.
         if (info.getType() == EventType.SHOW_NEW_MESSAGE_HINT) {

@@ -223,7 +223,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		}
 	}
 
-	/** Buys the scene (buy request); onBuySceneResult reloads the list. */
+	/** Buys the scene (buy request); onBuyScene reloads the list. */
 	void purchaseScene(String sceneid) {
 		if (App.checkLogin()) {
 			showLoading();
@@ -235,8 +235,8 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	}
 
 	@Override
-	public void onSetSceneResult(RequestInfo info) {
-		super.onSetSceneResult(info);
+	public void onSetDefaultScene(RequestInfo info) {
+		super.onSetDefaultScene(info);
 		hideLoading();
 		int flags = info.getFlags();
 		// 0 means success, with the new default scene id carried in the sequence field. -2 and -1
@@ -259,8 +259,8 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	}
 
 	@Override
-	public void onBuySceneResult(RequestInfo info) {
-		super.onBuySceneResult(info);
+	public void onBuyScene(RequestInfo info) {
+		super.onBuyScene(info);
 		hideLoading();
 		int flags = info.getFlags();
 		switch (flags) {

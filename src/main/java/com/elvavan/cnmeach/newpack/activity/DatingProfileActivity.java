@@ -103,8 +103,8 @@ public class DatingProfileActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onDestroy4() {
-		super.onDestroy4();
+	protected void onDestroy() {
+		super.onDestroy();
 		// Unregistering a receiver that is not registered throws IllegalArgumentException, so the
 		// call is wrapped in try.
 		try {

@@ -60,7 +60,7 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 
 	/**
 	 * No request, and no loading indicator, when offline or marryId is blank. Loading is dismissed
-	 * in onWeddingGreetingPriceResult.
+	 * in onXmppWeddingGreetPrice.
 	 */
 	private void requestMarryInfo() {
 		if (!App.checkNetAndLogin()) {
@@ -200,8 +200,8 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	 * unchanged.
 	 */
 	@Override
-	public void onWeddingGreetingPriceResult(RequestInfo ri) {
-		super.onWeddingGreetingPriceResult(ri);
+	public void onXmppWeddingGreetPrice(RequestInfo ri) {
+		super.onXmppWeddingGreetPrice(ri);
 		hideLoading();
 		int flags = ri.getFlags();
 		switch (flags) {

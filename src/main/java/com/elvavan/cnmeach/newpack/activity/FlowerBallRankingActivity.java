@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Shows four top-three rankings for flower balls, requested by broadcast in onCreate and filled in
- * when onFlowerBallRankingLoaded delivers the result.
+ * when onXiuqiuRank delivers the result.
  */
 public class FlowerBallRankingActivity extends BaseActivity  implements
         View.OnClickListener{
@@ -92,7 +92,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 	
     /**
      * Only sends the request; nothing waits on it, and the reply arrives through
-     * onFlowerBallRankingLoaded.
+     * onXiuqiuRank.
      */
     private void requestRanking(){
     	Intent intent = new Intent(NotifyActions.actionRequestFlowerballRanking);
@@ -406,8 +406,8 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 	
 	
     @Override
-    public void onFlowerBallRankingLoaded(RequestInfo requestInfo) {
-    	super.onFlowerBallRankingLoaded(requestInfo);
+    public void onXiuqiuRank(RequestInfo requestInfo) {
+    	super.onXiuqiuRank(requestInfo);
     	// The payload is cast without a type check; a payload of another type throws
     	// ClassCastException here, and a null payload leads to the no-data view.
     	rankingData = (FlowerBallRanking) requestInfo.getPayload();

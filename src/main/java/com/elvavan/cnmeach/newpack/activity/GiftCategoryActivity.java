@@ -993,8 +993,8 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         }
     }
     @Override
-    public void onEvent(RequestInfo data) {
-        super.onEvent(data);
+    public void onShowNewMessageHint(RequestInfo data) {
+        super.onShowNewMessageHint(data);
         if (data.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
             UiHelper.startNewMessageHint(this,messageHintIcon);
         }

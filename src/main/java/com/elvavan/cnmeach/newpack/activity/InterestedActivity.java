@@ -111,7 +111,7 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 	}
 
 	@Override
-	public void onInterestedListResult(RequestInfo request) {
+	public void onGetInterestedList(RequestInfo request) {
 		super.onRecommendListResult(request);
 		hideLoading();
 		// Whether more pages may load is taken from request.isEncrypted().
@@ -130,8 +130,8 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 	}
 
 	@Override
-	public void onUiEvent(RequestInfo request) {
-		super.onUiEvent(request);
+	public void onShowNewMessageHint(RequestInfo request) {
+		super.onShowNewMessageHint(request);
 		EventType eventType = request.getHandler();
 		if (eventType == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHintView);

@@ -153,8 +153,8 @@ public class KeyAttentionActivity extends TitleBarActivity {
 	 * @param requestInfo
 	 */
 	@Override
-	public void onAttentionListResult(RequestInfo requestInfo) {
-		super.onAttentionListResult(requestInfo);
+	public void onGetKeyAttentionList(RequestInfo requestInfo) {
+		super.onGetKeyAttentionList(requestInfo);
 		hideLoading();
 		// Only flags 0 adds the payload. Results are appended, so a second reply would add its
 		// entries again.
@@ -202,8 +202,8 @@ public class KeyAttentionActivity extends TitleBarActivity {
 	 * @param requestInfo
 	 */
 	@Override
-	public void onKeyAttentionResult(RequestInfo requestInfo) {
-		super.onKeyAttentionResult(requestInfo);
+	public void onKeyAttention(RequestInfo requestInfo) {
+		super.onKeyAttention(requestInfo);
 		// Only flags 0 shows the success toast and moves on to the greeting page.
 		if (requestInfo.getFlags() == 0) {
 			ToastUtil.getInstance().showCustomCenterToast(getString(R.string.string_your_attention_success));

@@ -175,8 +175,8 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	 * @param requestInfo
 	 */
 	@Override
-	public void onAttentionListResult(RequestInfo requestInfo) {
-		super.onAttentionListResult(requestInfo);
+	public void onGetKeyAttentionList(RequestInfo requestInfo) {
+		super.onGetKeyAttentionList(requestInfo);
 		hideLoading();
 		// Only flags 0 adds the payload, and it is appended to any entries already present.
 		if (requestInfo.getFlags() == 0) {
@@ -224,8 +224,8 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	 * @param requestInfo
 	 */
 	@Override
-	public void onKeyAttentionResult(RequestInfo requestInfo) {
-		super.onKeyAttentionResult(requestInfo);
+	public void onKeyAttention(RequestInfo requestInfo) {
+		super.onKeyAttention(requestInfo);
 		// Only flags 0 shows the success toast and leaves the page.
 		if (requestInfo.getFlags() == 0) {
 			ToastUtil.getInstance().showCustomCenterToast(getString(R.string.string_your_say_hello_success));

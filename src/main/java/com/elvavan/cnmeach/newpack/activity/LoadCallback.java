@@ -3,22 +3,22 @@ package com.elvavan.cnmeach.newpack.activity;
 import com.elvavan.cnmeach.share.SaveImageListener;
 
 /**
- * Both outcomes clear isSharing, so another share can start after either a failure or a success.
+ * Both outcomes clear isSaving, so another save can start after either a failure or a success.
  */
 class LoadCallback implements SaveImageListener {
-    final LoadThread owner;
+    final ShareImageSaveThread owner;
 
-    LoadCallback(LoadThread loadThread) {
+    LoadCallback(ShareImageSaveThread loadThread) {
         this.owner = loadThread;
     }
 
     @Override
     public void onSaveFailed() {
-        this.owner.activity.isSharing = false;
+        this.owner.activity.isSaving = false;
     }
 
     @Override
     public void onSaveSucceeded(String path) {
-        this.owner.activity.isSharing = false;
+        this.owner.activity.isSaving = false;
     }
 }

@@ -559,8 +559,8 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     GroupInfo selectedMedal;
 
     @Override
-    public void onMedalListResult(RequestInfo requestInfo) {
-        super.onMedalListResult(requestInfo);
+    public void onMedalList(RequestInfo requestInfo) {
+        super.onMedalList(requestInfo);
         hideLoading();
         ArrayList<GroupInfo> medals = (ArrayList<GroupInfo>) requestInfo.getPayload();
         // A null or empty payload keeps the previous list. dataLoaded is still set, which lets
@@ -576,8 +576,8 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     }
 
     @Override
-    public void onMedalActivateResult(RequestInfo requestInfo) {
-        super.onMedalActivateResult(requestInfo);
+    public void onActiveMedal(RequestInfo requestInfo) {
+        super.onActiveMedal(requestInfo);
         hideLoading();
         // Flags 0 means success, and requestId carries the medal id passed to onMedalActivated. Any
         // other code shows a failure toast and leaves the popup open.

@@ -39,7 +39,7 @@ public class MyMeachLife extends TitleBarActivity {
         // nickView, sigView and avatarView.
         onPlayStop();
         registerActionReceiver();
-        // Sends the request last. The reply arrives in onMeachLifeResult.
+        // Sends the request last. The reply arrives in onMyZuji.
         onLoadError();
     }
 
@@ -171,8 +171,8 @@ public class MyMeachLife extends TitleBarActivity {
 
 
     @Override
-    public void onMeachLifeResult(RequestInfo resultMessage) {
-        super.onMeachLifeResult(resultMessage);
+    public void onMyZuji(RequestInfo resultMessage) {
+        super.onMyZuji(resultMessage);
         hideLoading();
         // The payload is assumed to be a list of KeyValue. A null payload leaves an empty
         // container.

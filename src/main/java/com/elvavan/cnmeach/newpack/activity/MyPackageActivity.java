@@ -108,7 +108,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	
 	/**
 	 * Also called after a successful delete or use, to refresh the list. Its reply arrives in
-	 * onBagPropsResult.
+	 * onGetPackageList.
 	 */
 	final void registerActionReceiver(){
 		if (App.checkLogin()) {
@@ -432,7 +432,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	
 	
 	/**
-	 * The reply arrives in onCellPriceResult, which opens the price dialog.
+	 * The reply arrives in onGetPackagePrice, which opens the price dialog.
 	 */
 	private void requestCellPrice() {
 		if (App.checkLogin()) {
@@ -449,15 +449,15 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	private BroadcastReceiver propReceiver = new PackageChangedReceiver(this);
 	
 	@Override
-	public void onBagPropsResult(RequestInfo resultMessage) {
-		super.onBagPropsResult(resultMessage);
+	public void onGetPackageList(RequestInfo resultMessage) {
+		super.onGetPackageList(resultMessage);
 		hideLoading();
 		// Only flag 0 updates the screen. Other flags just drop the spinner.
 		switch (resultMessage.getFlags()) {
 			case 0:
 				PagingInfo payload2 = (PagingInfo) resultMessage
 						.getPayload();
-				// Kept so onAddCellsResult can update the capacity in place.
+				// Kept so onExpansionPackage can update the capacity in place.
 				capacityInfo = payload2;
 				if (payload2 != null) {
 					setTextViewText(capacityView, getString(
@@ -473,8 +473,8 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	}
 	
 	@Override
-	public void onCellPriceResult(RequestInfo resultMessage) {
-		super.onCellPriceResult(resultMessage);
+	public void onGetPackagePrice(RequestInfo resultMessage) {
+		super.onGetPackagePrice(resultMessage);
 		hideLoading();
 		if (resultMessage.getFlags() == 0) {
 			// The sequence field carries the flag handed to the price dialog. Flag -1 means the
@@ -493,8 +493,8 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	
 	
 	@Override
-	public void onAddCellsResult(RequestInfo resultMessage) {
-		super.onAddCellsResult(resultMessage);
+	public void onExpansionPackage(RequestInfo resultMessage) {
+		super.onExpansionPackage(resultMessage);
 		hideLoading();
 		PagingInfo pi;
 		switch (resultMessage.getFlags()) {
@@ -527,8 +527,8 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 	}
 	
 	@Override
-	public void onDeletePropResult(RequestInfo resultMessage) {
-		super.onDeletePropResult(resultMessage);
+	public void onDeletePackageProps(RequestInfo resultMessage) {
+		super.onDeletePackageProps(resultMessage);
 		// On success the spinner is left running, because the reload it triggers dismisses it.
 		// Failure paths dismiss it here.
 		switch (resultMessage.getFlags()) {
@@ -551,8 +551,8 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 
 	
 	@Override
-	public void onUsePropResult(RequestInfo ri) {
-		super.onUsePropResult(ri);
+	public void onUsePackageProps(RequestInfo ri) {
+		super.onUsePackageProps(ri);
 		hideLoading();
 		switch (ri.getFlags()) {
 		case 0:

@@ -833,7 +833,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 					String eggId = App.getFileId(eggInfo.getRainIcon());
 					if (App.getFileUrlPath(App.icons2Dir, eggId) != null) {
 						eggBitmap = BitmapLoader
-								.decodeFile(App.icons2Dir, eggId);
+								.decodeFile(App.getFileUrlPath(App.icons2Dir, eggId), 1);
 					} else {
 						ImageLoader
 								.getInstance()
@@ -847,7 +847,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 					String eggId = App.getFileId(eggInfo.getRainIcon());
 					if (App.getFileUrlPath(App.icons2Dir, eggId) != null) {
 						eggBitmap = BitmapLoader
-								.decodeFile(App.icons2Dir, eggId);
+								.decodeFile(App.getFileUrlPath(App.icons2Dir, eggId), 1);
 					} else {
 						ImageLoader
 								.getInstance()
@@ -3387,7 +3387,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		if (eggView != null && !TextUtils.isEmpty(eggInfo.getEggIcon())) {
 			String id = App.getFileId(eggInfo.getEggIcon());
 			if (!TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, id))) {
-				eggView.setImageBitmap(BitmapLoader.decodeFile(App.icons2Dir, id));
+				eggView.setImageBitmap(BitmapLoader.decodeFile(App.getFileUrlPath(App.icons2Dir, id), 1));
 			} else {
 				ImageLoader.getInstance().loadImageByHost(this, id, true);
 			}
@@ -3395,7 +3395,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		if (!TextUtils.isEmpty(eggInfo.getGiftIcon())) {
 			String id = App.getFileId(eggInfo.getGiftIcon());
 			if (!TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, id))) {
-				eggBitmap = BitmapLoader.decodeFile(App.icons2Dir, id);
+				eggBitmap = BitmapLoader.decodeFile(App.getFileUrlPath(App.icons2Dir, id), 1);
 			} else {
 				ImageLoader.getInstance().loadImageByHost(this, id, true);
 			}
@@ -3403,7 +3403,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		if (hammerView != null && !TextUtils.isEmpty(eggInfo.getHammerIcon())) {
 			String id = App.getFileId(eggInfo.getHammerIcon());
 			if (!TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, id))) {
-				hammerView.setImageBitmap(BitmapLoader.decodeFile(App.icons2Dir, id));
+				hammerView.setImageBitmap(BitmapLoader.decodeFile(App.getFileUrlPath(App.icons2Dir, id), 1));
 			} else {
 				ImageLoader.getInstance().loadImageByHost(this, id, true);
 			}

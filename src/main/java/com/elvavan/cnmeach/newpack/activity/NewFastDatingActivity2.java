@@ -1226,8 +1226,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onDatingListResult(RequestInfo request) {
-		super.onDatingListResult(request);
+	public void onXmppNewXiehouEvent(RequestInfo request) {
+		super.onXmppNewXiehouEvent(request);
 		int errorCode = request.getErrorCode();
 		LogUtil.debug("错误码是什么 " + errorCode);
 		hideLoading();
@@ -1318,8 +1318,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onLuckHeartPriceResult(RequestInfo response) {
-		super.onLuckHeartPriceResult(response);
+	public void onPickQuicklyXuehuiFreeCount(RequestInfo response) {
+		super.onPickQuicklyXuehuiFreeCount(response);
 		holyWaterPrice = response.getStringResult();
 
 		remainingChances = response.getResult();
@@ -1358,8 +1358,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onBuyLuckHeartResult(RequestInfo response) {
-		super.onBuyLuckHeartResult(response);
+	public void onBuyYuehuiCount(RequestInfo response) {
+		super.onBuyYuehuiCount(response);
 		int code = response.getResult();
 		if (code == 0) {
 			flowerAccepted = true;
@@ -1383,9 +1383,9 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onDatingProfileResult(RequestInfo request) {
+	public void onRequestXiehou(RequestInfo request) {
 
-		super.onDatingProfileResult(request);
+		super.onRequestXiehou(request);
 		currentProfile = (UserInfo2) request.getData();
 		// 801 here means no chance is available: the purchase popup opens and the card area shows
 		// the empty state.

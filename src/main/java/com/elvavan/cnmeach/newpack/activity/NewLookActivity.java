@@ -302,8 +302,8 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 
 	
 	@Override
-	public void onHandlerMessage(RequestInfo response) {
-		super.onHandlerMessage(response);
+	public void onShowNewMessageHint(RequestInfo response) {
+		super.onShowNewMessageHint(response);
 		
 		if (response.getHandler() == HandlerType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHint);

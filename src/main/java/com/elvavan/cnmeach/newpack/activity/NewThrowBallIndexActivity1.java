@@ -80,7 +80,7 @@ import net.calnovan.EventType;
 import net.calnovan.LooveeService;
 import net.calnovan.PacketIdFactory;
 import net.calnovan.RequestSender;
-import net.calnovan.ServiceEvent;
+import net.calnovan.RequestInfo;
 import net.calnovan.XmlElement;
 
 public class NewThrowBallIndexActivity1 extends TitleBarActivity implements PopupDismissCallback {
@@ -1878,8 +1878,8 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	@Override
-	public void onFlowerballRankingResult(ServiceEvent event) {
-		super.onFlowerballRankingResult(event);
+	public void onXiuqiuRank(RequestInfo event) {
+		super.onXiuqiuRank(event);
 		hideLoading();
 		// Assumes the payload is a RankingData; any of its four rankings may be null.
 		rankingData = (RankingData) event.getPayload();
@@ -1891,16 +1891,16 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	@Override
-	public void onNotifyEvent(ServiceEvent event) {
-		super.onNotifyEvent(event);
+	public void onShowNewMessageHint(RequestInfo event) {
+		super.onShowNewMessageHint(event);
 		if (event.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHint);
 		}
 	}
 
 	@Override
-	public void onUserVcardResult(ServiceEvent event) {
-		super.onUserVcardResult(event);
+	public void onGetUserBaseInfo(RequestInfo event) {
+		super.onGetUserBaseInfo(event);
 		hideLoading();
 		// Only flags 0 is handled; any other result just dismisses the loading indicator.
 		if (event.getFlags() == 0) {

@@ -53,7 +53,6 @@ import com.elvavan.cnmeach.newpack.view.RankPageView;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.newpack.view.pathscroll.MyScrollViewForPath;
-import com.elvavan.cnmeach.util.AlertDialogHelper;
 import com.elvavan.cnmeach.util.BitmapLoader;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.ImageCallback;
@@ -97,7 +96,7 @@ public class OrganizationActivity extends TitleBarActivity
 			ImageCallback {
 	/**
 	 * This is static, so it outlives the instance. switchTab sets 17 for the title tab and 18 for
-	 * my_org, and finish and resetOnExit reset it to 0.
+	 * my_org, and finish and onExitHook reset it to 0.
 	 */
 	static int currentTab = 17;
 	/**
@@ -329,7 +328,6 @@ public class OrganizationActivity extends TitleBarActivity
 		// recruit list to it. initTabs must create zhaomuListView before requestZhaomuList reads
 		// its startIndex. initAdapters must build the rank pages before any fill*List call.
 		super.onCreate(savedInstanceState);
-		initBaseViews();
 		fromFaxian = getIntent().getBooleanExtra("isFromFaxian", false);
 		App.pushActivity(this, tag);
 		setContentLayout(R.layout.organization2);
@@ -359,9 +357,9 @@ public class OrganizationActivity extends TitleBarActivity
 				R.drawable.guide_icon_society,
 				21);
 		((TextView) findViewById(R.id.title))
-				.setTextColor(ColorUtils.getColor(this, R.color.tab_txt_selected));
+				.setTextColor(ColorUtils.getColor3(this, R.color.tab_txt_selected));
 		((TextView) findViewById(R.id.my_org))
-				.setTextColor(ColorUtils.getColor(this, R.color.tab_txt_unselect));
+				.setTextColor(ColorUtils.getColor3(this, R.color.tab_txt_unselect));
 
 		// The opening tab depends on membership: with an organization id it is my_org, otherwise
 		// the title tab. performClick goes through the click listener set in initTabs, so the tab
@@ -390,7 +388,7 @@ public class OrganizationActivity extends TitleBarActivity
 		updateApplyHint();
 		firstResume = false;
 		refreshOrgDetail();
-		// This is 1 while the screen is resumed; finish and resetOnExit set it back to 0.
+		// This is 1 while the screen is resumed; finish and onExitHook set it back to 0.
 		App.organizationPageState = 1;
 
 	}
@@ -738,8 +736,8 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	@Override
-	public void resetOnExit() {
-		super.resetOnExit();
+	public void onExitHook() {
+		super.onExitHook();
 		try {
 			registerReceiver(mainReceiver, intentFilter);
 			unregisterReceiver(mainReceiver);
@@ -1006,7 +1004,7 @@ public class OrganizationActivity extends TitleBarActivity
 
 				break;
 			case R.id.seeinfo_tv :
-				WebViewLauncher.getInstance().showHelp(this, 21);
+				WebViewLauncher.getInstance().openPlayPage(this, 21);
 				break;
 			case R.id.show_myorg_ll : {
 				Intent intent = new Intent(OrganizationActivity.this,
@@ -1040,7 +1038,7 @@ public class OrganizationActivity extends TitleBarActivity
 				}
 				break;
 			case R.id.weekgp_tv :
-				WebViewLauncher.getInstance().showHelp(this, 23);
+				WebViewLauncher.getInstance().openPlayPage(this, 23);
 				break;
 			case R.id.more_info_weiwang :
 				Intent weiWangIntent = new Intent(OrganizationActivity.this,
@@ -1092,10 +1090,10 @@ public class OrganizationActivity extends TitleBarActivity
 				break;
 
 			case R.id.ll_org_level :
-				WebViewLauncher.getInstance().showHelpPage(this, 22, false);
+				WebViewLauncher.getInstance().openPlayPageOptional(this, 22, false);
 				break;
 			case R.id.gp_ll :
-				WebViewLauncher.getInstance().showHelp(this, 22);
+				WebViewLauncher.getInstance().openPlayPage(this, 22);
 				break;
 			case R.id.sign_tv :
 				sendBroadcast(new Intent(
@@ -1128,7 +1126,7 @@ public class OrganizationActivity extends TitleBarActivity
 				startActivityWithAnim(funds);
 				break;
 			case R.id.member_title_tip_tv :
-				WebViewLauncher.getInstance().showHelp(this, 22);
+				WebViewLauncher.getInstance().openPlayPage(this, 22);
 				break;
 			case R.id.vips_layout :
 				Intent vips = new Intent(OrganizationActivity.this,
@@ -1263,14 +1261,14 @@ public class OrganizationActivity extends TitleBarActivity
 	 */
 	public static void showTipDialog(String content) {
 		if (!App.useNewDialog) {
-			AlertDialogHelper customDialog = new AlertDialogHelper(
+			com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(
 					ActivityTracker.getInstance()
 							.getCurrentActivity(), false, false,
 					App.appContext.getResources().getString(
 							R.string.home_dialog_title),
 					content, null);
 			customDialog.setCancelable(false);
-			customDialog.setPositiveListener(new OrganizationDismissListener(customDialog));
+			customDialog.setPositiveListener(new OrganizationTipDismissListener(customDialog));
 			customDialog.show();
 		} else {
 
@@ -1425,11 +1423,11 @@ public class OrganizationActivity extends TitleBarActivity
 						R.drawable.org_botton_right_selector);
 				((TextView) findViewById(R.id.title))
 						.setTextColor(ColorUtils
-								.getColor(this,
+								.getColor3(this,
 										R.color.tab_txt_selected));
 				((TextView) findViewById(R.id.my_org))
 						.setTextColor(ColorUtils
-								.getColor(this,
+								.getColor3(this,
 										R.color.tab_txt_unselect));
 
 				goneView(weiwangLayout);
@@ -1472,11 +1470,11 @@ public class OrganizationActivity extends TitleBarActivity
 						R.drawable.org_botton_left_selector);
 				((TextView) findViewById(R.id.my_org))
 						.setTextColor(ColorUtils
-								.getColor(this,
+								.getColor3(this,
 										R.color.tab_txt_selected));
 				((TextView) findViewById(R.id.title))
 						.setTextColor(ColorUtils
-								.getColor(this,
+								.getColor3(this,
 										R.color.tab_txt_unselect));
 				goneView(weiwangLayout);
 				goneView(activeLayout);
@@ -2386,8 +2384,8 @@ public class OrganizationActivity extends TitleBarActivity
 	 * time.
 	 */
 	final void openCreateOrgMenu() {
-		if (PlazaFragment.mode != 1) {
-			PlazaFragment.mode = 1;
+		if (PlazaFragment.plazaType != 1) {
+			PlazaFragment.plazaType = 1;
 			App.flagAd = false;
 		}
 		gotoPlazaOrFinish();
@@ -2414,7 +2412,7 @@ public class OrganizationActivity extends TitleBarActivity
 				false, false, false);
 		// The popup is anchored on the title view and centred. A tap on its content view runs
 		// PopupDismissClickListener.
-		PopupWindow popup = PopupHelper.createPopup(this, view);
+		PopupWindow popup = PopupHelper.createViewPopup(this, view);
 		popup.showAtLocation((View) findViewById(R.id.title), Gravity.CENTER, 0, 0);
 
 		view.setOnClickListener(new PopupDismissClickListener(this, popup));
@@ -2450,13 +2448,11 @@ public class OrganizationActivity extends TitleBarActivity
 			}
 		}
 		if (!App.useNewDialog) {
-			AlertDialogHelper dialog = new AlertDialogHelper(this, true, false,
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false,
 					getString(R.string.string_more_operation),
 					itemsStrings);
 			dialog.setCancelText(getString(R.string.dialog_cancel));
-			dialog.setPositiveListener(new OrganizationPickListener(this,
-					dialog));
-			dialog.setCancelListener(new OrganizationDialogItemListener(this, dialog));
+			dialog.setItemsListener(new OrganizationDialogItemListener(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog c = CustomDialog.createItemsDialog(this, false, itemsStrings);
@@ -2471,7 +2467,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * index is a position in the array showMoreMenu built for the same myRole. Reordering either
 	 * side changes which action runs.
 	 */
-	private void onActionSelected(int index) {
+	void onActionSelected(int index) {
 		switch (index) {
 			case 0 :
 				if (myRole == 3) {
@@ -2496,7 +2492,7 @@ public class OrganizationActivity extends TitleBarActivity
 					manager.putExtra("mOrganization", currentOrg);
 					startActivityForResultWithAnim(manager, 0);
 				} else if (myRole == 3) {
-					WebViewLauncher.getInstance().openSpecialCode(this, "21", "qiandao");
+					WebViewLauncher.getInstance().openUrlWithFragment(this, "21", "qiandao");
 				}
 				break;
 			case 2 :
@@ -2505,12 +2501,12 @@ public class OrganizationActivity extends TitleBarActivity
 				} else if (myRole == 3) {
 					showExitDialog();
 				} else {
-					WebViewLauncher.getInstance().openSpecialCode(this, "21", "qiandao");
+					WebViewLauncher.getInstance().openUrlWithFragment(this, "21", "qiandao");
 				}
 				break;
 			case 3 :
 				if (myRole == 2) {
-					WebViewLauncher.getInstance().openSpecialCode(this, "21", "qiandao");
+					WebViewLauncher.getInstance().openUrlWithFragment(this, "21", "qiandao");
 				} else if (myRole == 3) {
 					showExitDialog();
 				}
@@ -2567,7 +2563,7 @@ public class OrganizationActivity extends TitleBarActivity
 			}
 
 			if (!App.useNewDialog) {
-				AlertDialogHelper customDialog = new AlertDialogHelper(
+				com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(
 						this, false, false, getResources().getString(
 								R.string.home_dialog_title), content, null);
 				customDialog.setCancelable(false);
@@ -2591,7 +2587,7 @@ public class OrganizationActivity extends TitleBarActivity
 				R.string.string_organization_exit_tip);
 
 		if (!App.useNewDialog) {
-			AlertDialogHelper customDialog = new AlertDialogHelper(this, false,
+			com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(this, false,
 					false, getResources()
 							.getString(R.string.home_dialog_title), content,
 					null);
@@ -2828,9 +2824,7 @@ public class OrganizationActivity extends TitleBarActivity
 	 * Only flags 0 act. Members see the detail area. Non-members see noOrgScroll and, on the first
 	 * call only, trigger a recommend request.
 	 */
-	@Override
 	public void onJoinResult(RequestInfo info) {
-		super.onJoinResult(info);
 		hideLoading();
 		if (info.getFlags() == 0) {
 			if (LooveeService.instance.chatRoom != null
@@ -2885,8 +2879,8 @@ public class OrganizationActivity extends TitleBarActivity
 
 
 	@Override
-	public void onDatingFilled(RequestInfo info) {
-		super.onDatingFilled(info);
+	public void onOrganizationFillDating(RequestInfo info) {
+		super.onOrganizationFillDating(info);
 		hideLoading();
 		// Flags 0 with a payload that has a count above 0 and a name marks chatRoom as signed, and
 		// the toast shows whenever a payload exists. Flags 101–103 get their own toasts; other
@@ -2943,8 +2937,8 @@ public class OrganizationActivity extends TitleBarActivity
 	 * leaves applyList null and startIndex at 0, so the next reply is treated as the first again.
 	 */
 	@Override
-	public void onApplyListResult(RequestInfo info) {
-		super.onApplyListResult(info);
+	public void onAllOrgs(RequestInfo info) {
+		super.onAllOrgs(info);
 		hideLoading();
 		ArrayList list = (ArrayList) info.getExtra();
 		hasMore = info.isEncrypted();
@@ -2967,9 +2961,7 @@ public class OrganizationActivity extends TitleBarActivity
 		}
 	}
 
-	@Override
 	public void onDatingChecked(RequestInfo info) {
-		super.onDatingChecked(info);
 		if (StringUtils.isEmpty(info.getToken())) {
 		}
 	}
@@ -2979,8 +2971,8 @@ public class OrganizationActivity extends TitleBarActivity
 	 * pending waitTask is cancelled first in every case.
 	 */
 	@Override
-	public void onOrgDetailLoaded(RequestInfo info) {
-		super.onOrgDetailLoaded(info);
+	public void onQuerySpectOrg(RequestInfo info) {
+		super.onQuerySpectOrg(info);
 		if (waitTask != null) {
 			waitTask.cancelWait();
 		}
@@ -3031,40 +3023,40 @@ public class OrganizationActivity extends TitleBarActivity
 	 * the stored one before the new id and object are stored.
 	 */
 	void enterOrgDetail(Organization org) {
-		if (PlazaFragment.mode != 2) {
-			PlazaFragment.mode = 2;
+		if (PlazaFragment.plazaType != 2) {
+			PlazaFragment.plazaType = 2;
 		}
-		if (!TextUtils.isEmpty(PlazaFragment.orgId)
-				&& !PlazaFragment.orgId.equals(org.getId())) {
+		if (!TextUtils.isEmpty(PlazaFragment.currentOrgId)
+				&& !PlazaFragment.currentOrgId.equals(org.getId())) {
 			LooveeService.instance.leaveOrgRoom();
-			PlazaFragment.orgId = null;
-			PlazaFragment.organization = null;
+			PlazaFragment.currentOrgId = null;
+			PlazaFragment.currentOrg = null;
 			clearPlazaOrgTraceOrFinish();
 		}
-		PlazaFragment.orgId = org.getId();
-		PlazaFragment.organization = org;
+		PlazaFragment.currentOrgId = org.getId();
+		PlazaFragment.currentOrg = org;
 		gotoPlazaOrFinish();
 	}
 
 	@Override
-	public void onSignResult(RequestInfo info) {
-		super.onSignResult(info);
+	public void onOrgSign(RequestInfo info) {
+		super.onOrgSign(info);
 		if (waitTask != null) {
 			waitTask.cancelWait();
 		}
 		progressBar.setVisibility(View.GONE);
 		// The sign result is carried in reused RequestInfo fields. requestId holds the weiwang
-		// amount, sequence the count, errorCode the error, state the dating value, isEncrypted the
-		// reward flag, token the exp amount, sourceJid the meili amount and targetJid the jindou
+		// amount, sequence the count, requestType the error, state the dating value, isEncrypted the
+		// reward flag, targetJid the exp amount, sourceJid the meili amount and token the jindou
 		// amount.
 		String weiwangNum = info.getRequestId();
 		int count = info.getSequence();
-		String error = info.getErrorCode();
+		String error = info.getRequestType();
 		int dating = info.getState();
 		boolean reward = info.isEncrypted();
-		String expNum = info.getToken();
+		String expNum = info.getTargetJid();
 		String meiliNum = info.getSourceJid();
-		String jdNum = info.getTargetJid();
+		String jdNum = info.getToken();
 
 		if (error == null) {
 			if (count > 0 && weiwangNum != null) {
@@ -3486,15 +3478,15 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	/**
-	 * Online, the loading indicator shows even when requester is null and nothing is sent.
+	 * Online, the loading indicator shows even when controller is null and nothing is sent.
 	 */
 	private void sendRefreshBroadcast() {
 		if (App.checkNetAndLogin()) {
 
 			showLoading();
 
-			if (LooveeService.requester != null) {
-				LooveeService.requester.requestRecommendOrgs();
+			if (LooveeService.controller != null) {
+				LooveeService.controller.bc();
 			}
 		}
 	}
@@ -3505,8 +3497,8 @@ public class OrganizationActivity extends TitleBarActivity
 	 * non-empty list.
 	 */
 	@Override
-	public void onRecommendLoaded(RequestInfo info) {
-		super.onRecommendLoaded(info);
+	public void onOrgZhaomuInfo(RequestInfo info) {
+		super.onOrgZhaomuInfo(info);
 		hideLoading();
 		if (info.getFlags() == 0) {
 			recommendOrgs.clear();
@@ -3530,8 +3522,8 @@ public class OrganizationActivity extends TitleBarActivity
 	 * The page size is 20, starting at the list view's own startIndex.
 	 */
 	private void requestZhaomuList() {
-		if (App.checkNetAndLogin() && LooveeService.requester != null) {
-			LooveeService.requester.requestRecruitList("" + zhaomuListView.startIndex, "20");
+		if (App.checkNetAndLogin() && LooveeService.controller != null) {
+			LooveeService.controller.requestRecruitList("" + zhaomuListView.startIndex, "20");
 		}
 	}
 
@@ -3539,8 +3531,8 @@ public class OrganizationActivity extends TitleBarActivity
 	 * This appends the page. hasMore from isEncrypted() turns load-more on or off.
 	 */
 	@Override
-	public void onMorePageLoaded(RequestInfo info) {
-		super.onMorePageLoaded(info);
+	public void onOrgZhaomuListInfo(RequestInfo info) {
+		super.onOrgZhaomuListInfo(info);
 		if (info.getFlags() == 0) {
 			zhaomuListView.finishLoad();
 
@@ -3553,24 +3545,24 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	/**
-	 * Offline, this does nothing. Online, the loading indicator shows even when requester is null.
+	 * Offline, this does nothing. Online, the loading indicator shows even when controller is null.
 	 */
 	/** Publishes a recruit (zhaomu) text for the organization. */
 	void publishRecruit(String content) {
 		if (App.checkNetAndLogin()) {
 			showLoading();
 
-			if (LooveeService.requester != null) {
+			if (LooveeService.controller != null) {
 
-				LooveeService.requester.publishRecruit(content);
+				LooveeService.controller.publishRecruit(content);
 			}
 		}
 	}
 
 
 	@Override
-	public void onPublishResult(RequestInfo info) {
-		super.onPublishResult(info);
+	public void onOrgSetZhaomu(RequestInfo info) {
+		super.onOrgSetZhaomu(info);
 		hideLoading();
 		switch (info.getFlags()) {
 			// Success clears the list and reloads it from index 0.
@@ -3625,8 +3617,8 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	@Override
-	public void onMessageHint(RequestInfo info) {
-		super.onMessageHint(info);
+	public void onShowNewMessageHint(RequestInfo info) {
+		super.onShowNewMessageHint(info);
 		if (info.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHint);
 		}

@@ -8,7 +8,7 @@ class OrganizationChangedRunnable implements Runnable {
     @Override
     public void run() {
         menu.refreshOrganization();
-        if (menu.callback != null) menu.callback.onRefreshComplete();
+        if (menu.callback != null) menu.callback.onLoadError();
         menu.loadUnreadCount();
     }
 }

@@ -255,7 +255,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	protected void onResume() {
 		// Back view is bound again before super.onResume. registerActionReceiver then re-renders
 		// from the current role.
-		this.setupBackView(findViewById(R.id.view_back));
+		this.setBackView(findViewById(R.id.view_back));
 		super.onResume();
 		registerActionReceiver();
 		App.organizationState = 2;
@@ -263,7 +263,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 
 	private void onLoadError() {
 		inflater = LayoutInflater.from(this);
-		this.setupBackView(findViewById(R.id.view_back));
+		this.setBackView(findViewById(R.id.view_back));
 		setBackgroundById(R.id.org_sence_iv, backgroundDrawable);
 		hideTitleBar();
 
@@ -478,8 +478,8 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onLeave() {
-		super.onLeave();
+	public void onExitHook() {
+		super.onExitHook();
 		instance = null;
 		try {
 			// Same register-then-unregister step as finish. orgPageState is reset only if both
@@ -533,7 +533,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 				// For organization "1000", the join button appears only when the profile level is
 				// 3 or less. An unparsable level counts as 0 and so shows it.
 				if (mOrganization.getId().equals("1000")) {
-					if (NumberParser.parseIntOrDefault(App.Session.getProfile().getLevel(), 0) <= 3) {
+					if (NumberParser.parseIntOrDefault(App.Session.getLevelInfo().getLevel(), 0) <= 3) {
 						addButton.setVisibility(View.VISIBLE);
 						addButton
 								.setBackgroundResource(R.drawable.novice_support_btn_join);
@@ -1221,7 +1221,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			}
 			break;
 		case R.id.weekgp_tv:
-			WebViewLauncher.getInstance().openByType(OrganizationDetailActivity.this,
+			WebViewLauncher.getInstance().openPlayPage(OrganizationDetailActivity.this,
 					23);
 			return;
 		case R.id.tip:
@@ -1252,11 +1252,11 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			}
 			break;
 		case R.id.ll_org_level:
-			WebViewLauncher.getInstance().openByTypeWithFlag(OrganizationDetailActivity.this,
+			WebViewLauncher.getInstance().openPlayPageOptional(OrganizationDetailActivity.this,
 					22, false);
 			break;
 		case R.id.gp_ll:
-			WebViewLauncher.getInstance().openByType(OrganizationDetailActivity.this,
+			WebViewLauncher.getInstance().openPlayPage(OrganizationDetailActivity.this,
 					23);
 			return;
 		case R.id.sign_tv:
@@ -1293,7 +1293,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			startActivityWithAnim(fundIntent);
 			break;
 		case R.id.member_title_tip_tv:
-			WebViewLauncher.getInstance().openByType(OrganizationDetailActivity.this,
+			WebViewLauncher.getInstance().openPlayPage(OrganizationDetailActivity.this,
 					22);
 			break;
 		case R.id.vips_layout:
@@ -1322,7 +1322,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	}
 
 	/**
-	 * Switching to a different organization reloads user info and resets the plaza. Choosing the
+	 * Switching to a different organization leaves the old organization plaza and resets it. Choosing the
 	 * same id again keeps them. The argument must be non-null.
 	 */
 	private void setCurrentOrganization(Organization mMOrgnainzation) {
@@ -1334,7 +1334,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 
 		if (!TextUtils.isEmpty(PlazaFragment.currentOrgId)
 				&& !PlazaFragment.currentOrgId.equals(mMOrgnainzation.getId())) {
-			LooveeService.instance.reloadUserInfo();
+			LooveeService.instance.leaveOrgRoom();
 			PlazaFragment.currentOrgId = null;
 			PlazaFragment.currentOrg = null;
 
@@ -1393,7 +1393,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		}
 		iconImage.loadImageWithFlags(iconUrl1, false, 0, TAG, false, false,
 				false);
-		PopupWindow popupWindow = PopupHelper.createPopup(this, v);
+		PopupWindow popupWindow = PopupHelper.createViewPopup(this, v);
 		popupWindow.showAtLocation(backButton, Gravity.CENTER, 0, 0);
 		v.setOnClickListener(new OrganizationDetailPopupListener(this, popupWindow));
 	}
@@ -1430,11 +1430,11 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		if (!App.useNewDialog) {
 			CustomDialog customDialog = new CustomDialog(this, true, false,
 					getString(R.string.string_more_operation), menu);
-			customDialog.setButtonText(getString(R.string.dialog_cancel));
+			customDialog.setPositiveText(getString(R.string.dialog_cancel));
 			customDialog
-					.setOnConfirmListener(new OrganizationDetailDismissDialogListener(this, customDialog));
-			customDialog.setOnItemClickListener(new OrganizationDetailDialogClickListener(this, customDialog));
-			customDialog.display();
+					.setPositiveListener(new OrganizationDetailDismissDialogListener(this, customDialog));
+			customDialog.setItemsListener(new OrganizationDetailDialogClickListener(this, customDialog));
+			customDialog.show();
 		} else {
 			com.elvavan.cnmeach.newpack.view.dialog.CustomDialog actionSheet = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog
 					.createMenuDialog(this, false, menu);
@@ -1475,7 +1475,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 				startActivityForResultWithAnim(intent, 0);
 
 			} else if (userRole == 3) {
-				WebViewLauncher.getInstance().openNote(OrganizationDetailActivity.this,
+				WebViewLauncher.getInstance().openUrlWithFragment(OrganizationDetailActivity.this,
 						"21", "qiandao");
 			}
 			break;
@@ -1485,16 +1485,16 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			} else if (userRole == 3) {
 				confirmExit();
 			} else if (userRole == 1) {
-				WebViewLauncher.getInstance().openNote(OrganizationDetailActivity.this,
+				WebViewLauncher.getInstance().openUrlWithFragment(OrganizationDetailActivity.this,
 						"21", "qiandao");
 			} else {
-				WebViewLauncher.getInstance().openNote(OrganizationDetailActivity.this,
+				WebViewLauncher.getInstance().openUrlWithFragment(OrganizationDetailActivity.this,
 						"21", "qiandao");
 			}
 			break;
 		case 3:
 			if (userRole == 2) {
-				WebViewLauncher.getInstance().openNote(OrganizationDetailActivity.this,
+				WebViewLauncher.getInstance().openUrlWithFragment(OrganizationDetailActivity.this,
 						"21", "qiandao");
 			} else if (userRole == 3) {
 				confirmExit();
@@ -1575,10 +1575,10 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 				CustomDialog customDialog = new CustomDialog(this, false,
 						false, this.getResources().getString(
 								R.string.home_dialog_title), content, null);
-				customDialog.setCloseable(false);
+				customDialog.setCancelable(false);
 				customDialog
-						.setOnConfirmListener(new OrganizationDetailCloseListener(this, customDialog));
-				customDialog.display();
+						.setLeftClickListener(new OrganizationDetailCloseListener(this, customDialog));
+				customDialog.show();
 			} else {
 				com.elvavan.cnmeach.newpack.view.dialog.CustomDialog showDialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog
 						.createMessageDialog(this, false);
@@ -1597,13 +1597,13 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			CustomDialog customDialog = new CustomDialog(this, false, false,
 					this.getResources().getString(R.string.home_dialog_title),
 					content, null);
-			customDialog.setCancelButtonText(getString(R.string.dialog_cancel));
+			customDialog.setRightText(getString(R.string.dialog_cancel));
 			customDialog
-					.setCancelButtonBackground(R.drawable.dialogbox_button_cancel_selector);
+					.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
 			customDialog
-					.setOnCancelClickListener(new OrganizationDetailCancelListener(this, customDialog));
-			customDialog.setOnConfirmListener(new OrganizationDetailRefreshListener(this, customDialog));
-			customDialog.display();
+					.setRightClickListener(new OrganizationDetailCancelListener(this, customDialog));
+			customDialog.setLeftClickListener(new OrganizationDetailRefreshListener(this, customDialog));
+			customDialog.show();
 		} else {
 			com.elvavan.cnmeach.newpack.view.dialog.CustomDialog showDialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog
 					.createConfirmDialog(this, false);
@@ -1804,8 +1804,8 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 * silent.
 	 */
 	@Override
-	public void onSignResult(RequestInfo packet) {
-		super.onSignResult(packet);
+	public void onOrganizationFillDating(RequestInfo packet) {
+		super.onOrganizationFillDating(packet);
 
 		hideLoading();
 		if (packet.getFlags() == 0) {
@@ -1854,8 +1854,8 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 * must be non-null here, so the activity has to be started with an "id" extra.
 	 */
 	@Override
-	public void onOrgDetailResult(RequestInfo packet) {
-		super.onOrgDetailResult(packet);
+	public void onQuerySpectOrg(RequestInfo packet) {
+		super.onQuerySpectOrg(packet);
 		hideLoading();
 
 		if (loader != null) {
@@ -1918,8 +1918,8 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 * A null code means success.
 	 */
 	@Override
-	public void onSignedResult(RequestInfo packet) {
-		super.onSignedResult(packet);
+	public void onOrgSign(RequestInfo packet) {
+		super.onOrgSign(packet);
 		hideLoading();
 
 		if (loader != null) {
@@ -2037,8 +2037,8 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	 * Only SHOW_NEW_MESSAGE_HINT events update this page.
 	 */
 	@Override
-	public void onMessageEvent(RequestInfo mRequestInfo) {
-		super.onMessageEvent(mRequestInfo);
+	public void onShowNewMessageHint(RequestInfo mRequestInfo) {
+		super.onShowNewMessageHint(mRequestInfo);
 		if (mRequestInfo.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHintIcon6);
 		}

@@ -13,6 +13,6 @@ class OrganizationDetailHideTipRunnable implements Runnable {
     @Override
     public void run() {
         // Collapses the tip view to the tip height resource, truncated to whole pixels.
-        ViewAnimator.collapseView(activity.tipView, (int) activity.getResources().getDimension(R.dimen.image_organizationdetail_tip_height));
+        ViewAnimator.slideOut(activity.tipView, (int) activity.getResources().getDimension(R.dimen.image_organizationdetail_tip_height));
     }
 }

@@ -14,6 +14,6 @@ class OrganizationDetailShowTipRunnable implements Runnable {
     public void run() {
         // Collapses addNewLayout, not the tip view, using the tip height resource truncated to
         // whole pixels.
-        ViewAnimator.collapseView(activity.addNewLayout, (int) activity.getResources().getDimension(R.dimen.image_organizationdetail_tip_height));
+        ViewAnimator.slideOut(activity.addNewLayout, (int) activity.getResources().getDimension(R.dimen.image_organizationdetail_tip_height));
     }
 }

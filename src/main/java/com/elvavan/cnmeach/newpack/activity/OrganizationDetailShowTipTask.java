@@ -14,6 +14,6 @@ class OrganizationDetailShowTipTask implements Runnable {
     public void run() {
         // Expands addNewLayout back to the tip height, truncated to whole pixels, reversing the
         // collapse runnable.
-        ViewAnimator.expandView(activity.addNewLayout, (int) activity.getResources().getDimension(R.dimen.image_organizationdetail_tip_height));
+        ViewAnimator.slideIn(activity.addNewLayout, (int) activity.getResources().getDimension(R.dimen.image_organizationdetail_tip_height));
     }
 }

@@ -38,7 +38,7 @@ class OrganizationDetailTouchListener implements View.OnTouchListener {
                         if (n - activity.pendingFlag2 >= 20 && OrganizationDetailTouchListener.this.activity.addVisible && OrganizationDetailTouchListener.this.activity.addNewLayout.getVisibility() == 8) {
                             // Visibility 8 is GONE, and addVisible must be set. Example: down at
                             // 300 and a move to 325 gives 25, which expands it.
-                            ViewAnimator.expandView(OrganizationDetailTouchListener.this.activity.addNewLayout, (int) OrganizationDetailTouchListener.this.activity.getResources().getDimension(R.dimen.image_organizationdetail_tip_height));
+                            ViewAnimator.slideIn(OrganizationDetailTouchListener.this.activity.addNewLayout, (int) OrganizationDetailTouchListener.this.activity.getResources().getDimension(R.dimen.image_organizationdetail_tip_height));
                         }
                         break;
                 }

@@ -15,8 +15,8 @@ class OrganizationDialogItemListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Dismisses first, then uses the chosen item's position as the tab index.
+        // Dismisses first, then runs the more-menu action at the chosen position.
         mDialog.dismiss();
-        activity.switchTab(which);
+        activity.onActionSelected(which);
     }
 }

@@ -119,7 +119,7 @@ public class OrganizationFundsActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void setupTitle() {
-		setTitleText(titleText, getString(R.string.string_organization_funds_text));
+		titleText.setText(getString(R.string.string_organization_funds_text));
 		showView(editButton);
 		editButton.setImageResource(R.drawable.info_white_title);
 	}

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 /**
  * Shows an organization's honors in a grid. The list is requested by broadcast, and the reply
- * arrives in onOrganizationHonorsResult. Tapping an honor opens a popup that pages through its
+ * arrives in onOrgXunzhang. Tapping an honor opens a popup that pages through its
  * levels.
  */
 public class OrganizationHonorsActivity extends BaseActivity implements
@@ -272,8 +272,8 @@ public class OrganizationHonorsActivity extends BaseActivity implements
 	private TextView medalLevelInfo;
 
 	@Override
-	public void onOrganizationHonorsResult(RequestInfo info) {
-		super.onOrganizationHonorsResult(info);
+	public void onOrgXunzhang(RequestInfo info) {
+		super.onOrgXunzhang(info);
 		hideLoading();
 		// The payload is cast without a check. A null payload leads to the empty state.
 		honors = (ArrayList) info.getPayload();

@@ -532,11 +532,11 @@ public class OrganizationMembersActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAppointBossResult(RequestInfo requestInfo) {
-        super.onAppointBossResult(requestInfo);
+    public void onXmppRenmingOrgBoss(RequestInfo requestInfo) {
+        super.onXmppRenmingOrgBoss(requestInfo);
         hideLoading();
 
-        int resultCode = requestInfo.getResultCode();
+        int resultCode = requestInfo.getFlags();
         if (0 == resultCode) {
             if (targetMember != null) {
                 OrganizationMember newBoss = new OrganizationMember();
@@ -566,13 +566,13 @@ public class OrganizationMembersActivity extends BaseActivity implements
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onOrganizationMembersResult(RequestInfo requestInfo) {
-        super.onOrganizationMembersResult(requestInfo);
+    public void onOrgMemberLsit(RequestInfo requestInfo) {
+        super.onOrgMemberLsit(requestInfo);
         hideLoading();
 
-        ArrayList src = (ArrayList) requestInfo.getData();
-        hasMore = requestInfo.hasMore();
-        ownMember = (OrganizationMember) requestInfo.getExtraObject();
+        ArrayList src = (ArrayList) requestInfo.getPayload();
+        hasMore = requestInfo.isEncrypted();
+        ownMember = (OrganizationMember) requestInfo.getExtra();
 
         if (src != null) {
             if (loadingMore) {
@@ -597,11 +597,11 @@ public class OrganizationMembersActivity extends BaseActivity implements
 
     /* result of appointing a cochairman */
     @Override
-    public void onAppointCochairmanResult(RequestInfo requestInfo) {
-        super.onAppointCochairmanResult(requestInfo);
+    public void onRenMingFuOrgBoss(RequestInfo requestInfo) {
+        super.onRenMingFuOrgBoss(requestInfo);
         hideLoading();
 
-        String errorCode = requestInfo.getErrorCode();
+        String errorCode = requestInfo.getRequestId();
         if (errorCode == null) {
             if (targetMember != null) {
                 targetMember.setLevel(2);
@@ -625,11 +625,11 @@ public class OrganizationMembersActivity extends BaseActivity implements
 
     /* result of relieving a cochairman */
     @Override
-    public void onRelieveCochairmanResult(RequestInfo requestInfo) {
-        super.onRelieveCochairmanResult(requestInfo);
+    public void onXieRenFuOrgBoss(RequestInfo requestInfo) {
+        super.onXieRenFuOrgBoss(requestInfo);
         hideLoading();
-        String errCode = requestInfo.getErrorCode();
-        requestInfo.getErrorMessage();
+        String errCode = requestInfo.getRequestId();
+        requestInfo.getRequestType();
 
         if (errCode == null) {
             if (targetMember != null) {

@@ -7,6 +7,6 @@ class OrganizationNoticeClearedRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (menu.callback != null) menu.callback.onRefreshComplete();
+        if (menu.callback != null) menu.callback.onLoadError();
     }
 }

@@ -7,6 +7,6 @@ class OrganizationNoticeRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (menu.callback != null) menu.callback.onRefreshComplete();
+        if (menu.callback != null) menu.callback.onLoadError();
     }
 }

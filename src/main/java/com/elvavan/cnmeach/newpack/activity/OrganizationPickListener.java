@@ -14,10 +14,10 @@ class OrganizationPickListener implements IndexListener {
 
     @Override
     public void onIndexChanged(int index) {
-        // The cancel entry is recognised by its text, not its position. Any other index switches
-        // tabs and must lie within items.
+        // The cancel entry is recognised by its text, not its position. Any other index runs the
+        // more-menu action at that position and must lie within items.
         if (!items[index].equals(activity.getString(R.string.string_cancel))) {
-            activity.switchTab(index);
+            activity.onActionSelected(index);
         }
     }
 }

@@ -166,14 +166,14 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		initTitle((View) findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		super.onResume();
 		App.notificationManager.cancel(-2073947335);
 	}
 
 	private void initViews() {
 		inflater = LayoutInflater.from(OrganizationReqlistActivity.this);
-		initTitle((View) findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		squareButton = (ImageButton) findViewById(R.id.square_button);
 		orgList = (ExpandableListView) findViewById(R.id.org_expandlist);

@@ -99,7 +99,7 @@ class OrganizationTabClickListener implements View.OnClickListener {
                 }
                 break;
             case (R.id.info_bottom_btn):
-                WebViewLauncher.getInstance().launch(activity, 21);
+                WebViewLauncher.getInstance().openPlayPage(activity, 21);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
-import com.elvavan.cnmeach.util.ViewAnimUtil;
+import com.elvavan.cnmeach.util.ViewAnimator;
 import com.elvavan.duimianduixiang.R;
 
 /**
@@ -15,7 +15,7 @@ class OrganizationTipRunnableAlt implements Runnable {
 
     @Override
     public void run() {
-        ViewAnimUtil.slideOut(activity.addNewLayout,
+        ViewAnimator.slideOut(activity.addNewLayout,
             (int) activity.getResources().getDimension(R.dimen.image_organizationdetail_tip_height));
     }
 }

@@ -30,7 +30,7 @@ class PackageMessageHandler extends Handler {
             case 1000:
                 activity.selectedProp = (ItemInfo2) msg.obj;
                 if (activity.selectedProp != null) {
-                    if (activity.selectedProp.getType() == ItemType.Equip.ordinal()) {
+                    if (activity.selectedProp.getType() == ItemType.Equip) {
                         activity.effectProp(activity.selectedProp, "equip");
                     } else {
                         activity.effectProp(activity.selectedProp, "use");

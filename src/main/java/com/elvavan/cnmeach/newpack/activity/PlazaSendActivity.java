@@ -51,7 +51,7 @@ public class PlazaSendActivity extends TitleBarActivity implements View.OnClickL
 	static PlazaSendActivity instance;
 	/** The magic item applied to the message; PlazaSendHandler prices it. */
 	static ShopItem2 magicItem;
-	static ShopItem2 selectedMagic;
+	public static ShopItem2 selectedMagic;
 	static UserInfo2 lastTarget;
 	static long lastTargetTime;
 
@@ -497,10 +497,10 @@ public class PlazaSendActivity extends TitleBarActivity implements View.OnClickL
 				getString(R.string.string_no_money_alert),
 				String.format(getString(R.string.string_plaza_send_fail_content),
 						"" + ScoreCalculator.getCombinedShortfall(goldAmount)), null);
-		dialog.setCancelText(getString(R.string.dialog_cancel));
-		dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-		dialog.setCancelListener(new PlazaSendRechargeCancelListener(this, dialog));
-		dialog.setConfirmListener(new PlazaSendRechargeConfirmListener(this, dialog));
+		dialog.setRightText(getString(R.string.dialog_cancel));
+		dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+		dialog.setRightClickListener(new PlazaSendRechargeCancelListener(this, dialog));
+		dialog.setLeftClickListener(new PlazaSendRechargeConfirmListener(this, dialog));
 		dialog.show();
 	}
 

@@ -25,10 +25,10 @@ class PlazaSendAudioClickListener implements android.view.View.OnClickListener {
 			RecordState recordState = new RecordState();
 			recordState.setFilePath(activity.getString(R.string.string_edit_send_text));
 			String filename = activity.getString(R.string.string_plaza_audio);
-			// The file name format gets the plaza holder's name when there is no group, and the
+			// The file name format gets the plaza price list's price when there is no group, and the
 			// chat holder's name in a group.
 			if (StringUtils.isEmpty(activity.groupId)) {
-				filename = String.format(filename, LooveeService.instance.plazaHolder.getName());
+				filename = String.format(filename, LooveeService.instance.chatHelper.getPrice());
 			} else {
 				filename = String.format(filename, LooveeService.instance.chatHolder.getName());
 			}

@@ -11,9 +11,9 @@ class PlazaSendCallback extends SmileyCallback {
     }
 
     @Override
-    public void onCallback(int value) {
+    public void onResult(int value) {
         // Only type 2 callbacks forward the value to updateProgress; all others are ignored.
-        switch (this.type) {
+        switch (this.code) {
             case 2:
                 PlazaSendActivity.updateProgress(this.activity, value);
                 return;

@@ -45,7 +45,7 @@ class PlazaVoiceSelectItemClickListener implements AdapterView.OnItemClickListen
                 holder.position = 0;
             }
             // Writes the changed user back at the same position.
-            activity.pageTwoAdapter.getPageTwoUsers().put(position, info);
+            activity.pageTwoAdapter.getSelectionMap().put(position, info);
             activity.updateTitle();
             if (activity.selectedCount > 0) {
             }

@@ -143,7 +143,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 		// Seeding the count from the incoming list makes the title start at, for example, "(3/20)"
 		// when three users were preselected.
 		selectedCount = selectedList.size();
-		LogUtil.log("当前选中了"+selectedCount);
+		LogUtil.info("当前选中了"+selectedCount);
 		// Needs titleText from initViews and selectedCount from above. In the magic flow, the next
 		// lines replace this counter title with a fixed one.
 		updateTitle();
@@ -450,7 +450,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 				getString(R.string.none_favourite_records), protocalLooklook,
 				protocalRanking, protocalHof, protocalBottlemsg);
 
-		jumpUtils.setLinkText(noRecordText, noFavouriteTips);
+		jumpUtils.setHtmlText(noRecordText, noFavouriteTips);
 
 		View referrLayout = view.findViewById(R.id.referrer_layout);
 		referrLayout.setVisibility(View.GONE);
@@ -553,7 +553,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 	}
 
 	private void confirmSelection() {
-		LogUtil.log("长度是多少"+selectedUsersResult.size());
+		LogUtil.info("长度是多少"+selectedUsersResult.size());
 		Intent intent = new Intent();
 		// The ArrayList goes in as a Serializable extra, so the caller reads it with
 		// getSerializableExtra.

@@ -42,7 +42,7 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 	private RelativeLayout moreLayout;
 	private OrganizationMemberAdapter memberAdapter;
 	private boolean isStopped = false;
-	ArrayList members;
+	ArrayList<OrganizationMember> members;
 	private boolean hasMore;
 
 	private final String activityName = "PlazasendSelectUserForOrgMembersActivity";
@@ -53,7 +53,7 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 	private int startIndex;
 
 	/**
-	 * With startIndex 0, the first request asks for 0 to 20. onMembersLoaded then moves both, e.g.
+	 * With startIndex 0, the first request asks for 0 to 20. onOrgMemberLsit then moves both, e.g.
 	 * to 20 and 40 after 20 members.
 	 */
 	private int endIndex = startIndex + 20;
@@ -235,8 +235,8 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 
 
 	@Override
-	public void onMembersLoaded(RequestInfo info) {
-		super.onMembersLoaded(info);
+	public void onOrgMemberLsit(RequestInfo info) {
+		super.onOrgMemberLsit(info);
 		hideLoading();
 		ArrayList temp = (ArrayList) info.getPayload();
 		// hasMore is taken from info.isEncrypted().

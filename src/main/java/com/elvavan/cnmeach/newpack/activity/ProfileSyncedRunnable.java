@@ -11,6 +11,6 @@ class ProfileSyncedRunnable implements Runnable {
     @Override
     public void run() {
         menu.loadRemoteData();
-        if (menu.callback != null) menu.callback.onRefreshComplete();
+        if (menu.callback != null) menu.callback.onLoadError();
     }
 }

@@ -100,7 +100,7 @@ class PropHandler extends Handler {
             }
             // The prop and the user data are refreshed after both kinds of success view.
             activity.updateOwnership(props);
-            LooveeService.instance.refreshUserData();
+            LooveeService.controller.bb();
         } else if (msg.arg1 == 444) {
             WalletInfo props = (WalletInfo) msg.obj;
             int resultCode = msg.arg2;
@@ -145,17 +145,17 @@ class PropHandler extends Handler {
                         false,
                         activity.getResources().getString(
                                 R.string.home_dialog_title), dialogNotice, null);
-                cancelDialog.setCancelButtonText(activity.getString(R.string.dialog_cancel));
+                cancelDialog.setRightText(activity.getString(R.string.dialog_cancel));
                 cancelDialog
-                        .setCancelButtonBackground(R.drawable.dialogbox_button_cancel_selector);
+                        .setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
                 // Both listeners get this handler so they can reach the activity.
-                cancelDialog.setCancelButtonListener(new PropsBuyFailDialogCancelListener(this,
+                cancelDialog.setRightClickListener(new PropsBuyFailDialogCancelListener(this,
                         cancelDialog));
 
                 cancelDialog
-                        .setOkButtonText(activity.getString(R.string.string_look_at_package));
-                cancelDialog.setOkButtonBackground(R.drawable.dialogbox_button_ok_selector);
-                cancelDialog.setOkButtonListener(new PropsBuyFailDialogPackageListener(this,
+                        .setLeftText(activity.getString(R.string.string_look_at_package));
+                cancelDialog.setLeftBackgroundRes(R.drawable.dialogbox_button_ok_selector);
+                cancelDialog.setLeftClickListener(new PropsBuyFailDialogPackageListener(this,
                         cancelDialog));
                 cancelDialog.show();
             } else if (resultCode == 833) {

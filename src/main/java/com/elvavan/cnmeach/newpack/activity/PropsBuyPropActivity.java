@@ -482,11 +482,11 @@ public class PropsBuyPropActivity extends TitleBarActivity {
 
         buyCarDialog = new CustomDialog(this, false, true, selectedProp.getHolderName(), localString, dialogContentView);
         buyCarDialog.setMessage(localString);
-        buyCarDialog.setPositiveText(getString(R.string.dialog_accp));
-        buyCarDialog.setNegativeText(getString(R.string.dialog_cancel));
-        buyCarDialog.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
-        buyCarDialog.setOnPositiveListener(new BuyCarConfirmListener(this));
-        buyCarDialog.setOnNegativeListener(new BuyCarCancelListener(this));
+        buyCarDialog.setLeftText(getString(R.string.dialog_accp));
+        buyCarDialog.setRightText(getString(R.string.dialog_cancel));
+        buyCarDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+        buyCarDialog.setLeftClickListener(new BuyCarConfirmListener(this));
+        buyCarDialog.setRightClickListener(new BuyCarCancelListener(this));
         buyCarDialog.show();
     }
 
@@ -516,13 +516,13 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         if (superWalletInfo != null && superWalletInfo.getUnionId().equals("VIP")) {
             App.Session.setVip(true);
             App.Session.setVipLevel(superWalletInfo.getLevel());
-            successDialog.setPositiveText(getString(R.string.dialog_share));
-            successDialog.setOnPositiveListener(new BuySuccessShareListener(this));
-            successDialog.setNegativeText(getString(R.string.dialog_accp));
-            successDialog.setOnNegativeListener(new BuySuccessCancelListener(this));
+            successDialog.setLeftText(getString(R.string.dialog_share));
+            successDialog.setLeftClickListener(new BuySuccessShareListener(this));
+            successDialog.setRightText(getString(R.string.dialog_accp));
+            successDialog.setRightClickListener(new BuySuccessCancelListener(this));
         } else {
-            successDialog.setPositiveText(getString(R.string.dialog_accp));
-            successDialog.setOnPositiveListener(new BuySuccessOkListener(this));
+            successDialog.setLeftText(getString(R.string.dialog_accp));
+            successDialog.setLeftClickListener(new BuySuccessOkListener(this));
         }
 
         if (successDialog != null && !finished) {
@@ -572,13 +572,13 @@ public class PropsBuyPropActivity extends TitleBarActivity {
 
         msg = String.format(msg, amount);
         noMoneyDialog = new CustomDialog(this, false, false, getString(R.string.string_no_money_alert), msg, null);
-        noMoneyDialog.setNegativeText(getString(R.string.dialog_cancel));
+        noMoneyDialog.setRightText(getString(R.string.dialog_cancel));
 
-        noMoneyDialog.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
+        noMoneyDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
 
-        noMoneyDialog.setOnNegativeListener(new NoMoneyCancelListener2(this));
+        noMoneyDialog.setRightClickListener(new NoMoneyCancelListener2(this));
 
-        noMoneyDialog.setOnPositiveListener(new NoMoneyOkListener(this));
+        noMoneyDialog.setLeftClickListener(new NoMoneyOkListener(this));
 
         noMoneyDialog.show();
     }
@@ -604,12 +604,12 @@ public class PropsBuyPropActivity extends TitleBarActivity {
 
         msg = String.format(msg, amount);
         noMoneyDialog = new CustomDialog(this, false, false, getString(R.string.string_no_money_alert), msg, null);
-        noMoneyDialog.setNegativeText(getString(R.string.dialog_cancel));
-        noMoneyDialog.setPositiveText(getString(R.string.string_recharge));
-        noMoneyDialog.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
-        noMoneyDialog.setOnNegativeListener(new RechargeCancelListener(this));
+        noMoneyDialog.setRightText(getString(R.string.dialog_cancel));
+        noMoneyDialog.setLeftText(getString(R.string.string_recharge));
+        noMoneyDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+        noMoneyDialog.setRightClickListener(new RechargeCancelListener(this));
 
-        noMoneyDialog.setOnPositiveListener(new RechargeOkListener(this));
+        noMoneyDialog.setLeftClickListener(new RechargeOkListener(this));
 
         noMoneyDialog.show();
     }
@@ -640,12 +640,12 @@ public class PropsBuyPropActivity extends TitleBarActivity {
 
                 confirmBuyDialog = new CustomDialog(this, false, false, title, msg);
 
-                confirmBuyDialog.setNegativeText(getString(R.string.string_cancel));
-                confirmBuyDialog.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
-                confirmBuyDialog.setOnNegativeListener(new BuyConfirmCancelListener(this));
+                confirmBuyDialog.setRightText(getString(R.string.string_cancel));
+                confirmBuyDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+                confirmBuyDialog.setRightClickListener(new BuyConfirmCancelListener(this));
 
-                confirmBuyDialog.setPositiveText(getString(R.string.string_buy));
-                confirmBuyDialog.setOnPositiveListener(new BuyConfirmOkListener(this, prop));
+                confirmBuyDialog.setLeftText(getString(R.string.string_buy));
+                confirmBuyDialog.setLeftClickListener(new BuyConfirmOkListener(this, prop));
                 confirmBuyDialog.show();
             }
         } else {
@@ -730,7 +730,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     final void shareProp() {
         ShareParams content = new ShareParams();
         content.type = 6;
-        content.userId = App.Session.getUserId();
+        content.nickname = App.Session.getNick();
         ArrayList menus = ShareUtils.getShareChannels(this);
         Intent intent = new Intent(NotifyActions.SHOW_SHARE);
         intent.putExtra("menus", menus);
@@ -787,8 +787,8 @@ public class PropsBuyPropActivity extends TitleBarActivity {
     private View.OnClickListener onClickListener = new PreviewClickListener2(this);
 
     @Override
-    public void refreshBalance() {
-        super.refreshBalance();
+    public void onXmppUpdateLocalMoney() {
+        super.onXmppUpdateLocalMoney();
         if (moneyBanner != null) {
             moneyBanner.refresh();
         }

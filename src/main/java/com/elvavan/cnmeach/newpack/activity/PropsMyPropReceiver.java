@@ -20,7 +20,7 @@ class PropsMyPropReceiver extends BroadcastReceiver {
             if (bool) {
                 // On success the order is: refresh own info, mark the prop verified, redraw,
                 // apply, then broadcast a query.
-                net.calnovan.LooveeService.instance.refreshMyInfo();
+                net.calnovan.LooveeService.controller.bb();
                 activity.prop.setVerified(bool);
                 activity.updateDetailView();
                 activity.applyProp(activity.prop);

@@ -23,6 +23,6 @@ class RankDialogClickListener implements View.OnClickListener {
                 rank = 8;
                 break;
         }
-        WebViewLauncher.getInstance().open(activity, rank);
+        WebViewLauncher.getInstance().openPlayPage(activity, rank);
     }
 }

@@ -23,6 +23,6 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // user and baseActivity are fixed when the listener is built. The user's page URL opens
         // with an empty string as the last argument.
-        WebViewLauncher.getInstance().openUrl(baseActivity, user.getPageUrl(), "");
+        WebViewLauncher.getInstance().openUrlWithParams(baseActivity, user.getPageUrl(), "");
     }
 }

@@ -37,7 +37,7 @@ class ThrowBallClickListener implements View.OnClickListener {
                 this.activity.finish();
                 return;
             case R.id.square_button:
-                WebViewLauncher.getInstance().launch(this.activity, "a7");
+                WebViewLauncher.getInstance().openUrlVariant(this.activity, "a7");
                 return;
             case R.id.throwBall:
                 EventTracker.onEvent(this.activity, "THROWBALL", null, null);

@@ -19,7 +19,7 @@ class ThrowConfirmCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (this.customDialog != null) {
-            this.customDialog.dismissDialog();
+            this.customDialog.dismiss();
         }
     }
 }

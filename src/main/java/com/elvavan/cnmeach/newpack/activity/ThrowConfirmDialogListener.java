@@ -31,15 +31,15 @@ class ThrowConfirmDialogListener implements SignalListener {
         // A gold cost above zero always wins. Otherwise the point cost must be a non-empty digit
         // string, or no request and no dialog follow.
         if (user.getGoldCost() > 0L) {
-            if (ScoreCalculator.hasEnoughGold(user.getGoldCost()))
+            if (ScoreCalculator.isPrimaryAtLeast(user.getGoldCost()))
                 activity.sendBallRequest();
             else
-                activity.showSendGiftFailDialog(true, (new StringBuilder()).append("").append(ScoreCalculator.getGoldShortage(user.getGoldCost())).toString());
+                activity.showSendGiftFailDialog(true, (new StringBuilder()).append("").append(ScoreCalculator.getPrimaryShortfall(user.getGoldCost())).toString());
         } else
         if (user != null && !StringUtils.isEmpty(user.getPointCost()) && user.getPointCost().matches("\\d*"))
-            if (ScoreCalculator.hasEnoughPoints(Integer.parseInt(user.getPointCost())))
+            if (ScoreCalculator.isCombinedAtLeast(Integer.parseInt(user.getPointCost())))
                 activity.sendBallRequest();
             else
-                activity.showSendGiftFailDialog(false, (new StringBuilder()).append("").append(ScoreCalculator.getPointShortage(NumberParser.parseLong(user.getPointCost(), 0))).toString());
+                activity.showSendGiftFailDialog(false, (new StringBuilder()).append("").append(ScoreCalculator.getCombinedShortfall(NumberParser.parseLongOrDefault(user.getPointCost(), 0))).toString());
     }
 }

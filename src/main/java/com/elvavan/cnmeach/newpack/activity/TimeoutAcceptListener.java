@@ -21,7 +21,7 @@ class TimeoutAcceptListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (this.customDialog != null) {
-            this.customDialog.dismissDialog();
+            this.customDialog.dismiss();
         }
         this.activity.isThrowing = false;
         if (App.currentThrowBall != null) {

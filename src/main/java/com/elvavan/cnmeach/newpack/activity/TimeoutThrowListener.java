@@ -21,7 +21,7 @@ class TimeoutThrowListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (this.customDialog != null) {
-            this.customDialog.dismissDialog();
+            this.customDialog.dismiss();
         }
         this.activity.actionLayout.setVisibility(8);
         this.activity.hideViewById(R.id.scroll_txt_layout);

@@ -37,7 +37,7 @@ class TipsLinkSpan extends ClickableSpan {
                 // The id is the text after the first "=". With no "=", the whole url reaches
                 // parseInt and throws NumberFormatException. Example: "ope_title=12" opens 12.
                 String id = this.url.substring(this.url.indexOf("=") + 1);
-                WebViewLauncher.getInstance().open(this.baseActivity, Integer.parseInt(id));
+                WebViewLauncher.getInstance().openPlayPage(this.baseActivity, Integer.parseInt(id));
             } else if (this.url.startsWith("ope_vauth")) {
                 this.baseActivity.startActivityWithAnim(new Intent(this.baseActivity, NewVauthActivity.class));
             } else if (this.url.startsWith("ope_vip")) {

@@ -176,15 +176,7 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 			customView.getBackground().setCallback(null);
 		
 		customView = null;
-		
-		// unregisterReceiver throws IllegalArgumentException when the receiver is not registered,
-		// which is why the exception is caught here.
-		try {
-			unregisterReceiver(messageReceiver);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
+		// messageReceiver was unregistered by super.onDestroy (unregisterReceivers below).
 	}
 
 	/**
@@ -846,10 +838,12 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void unregisterReceivers() {
 		super.unregisterReceivers();
+		// unregisterReceiver throws IllegalArgumentException when the receiver is no longer
+		// registered (a screen that already called this), which is why it is caught here.
 		try {
 			unregisterReceiver(messageReceiver);
-		} catch (Exception e) {
-			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			// already unregistered
 		}
 	}
 

@@ -44,7 +44,7 @@ class VoiceUserItemClickListener implements AdapterView.OnItemClickListener {
             user.setSelectIndex(0);
         }
         // The user is written back into the adapter's items at the same position.
-        this.activity.pageOneAdapter.getItems().put(position, user);
+        this.activity.pageOneAdapter.getSelectionMap().put(position, user);
         this.activity.updateTitle();
     }
 }

@@ -44,7 +44,7 @@ class VoiceUserItemClickListenerAlt implements AdapterView.OnItemClickListener {
             holder.position = 0;
         }
         // The user is written back into the result adapter's items at the same position.
-        this.activity.resultAdapter.getItems().put(position, user);
+        this.activity.resultAdapter.getSelectionMap().put(position, user);
         this.activity.updateTitle();
         if (this.activity.selectedCount > 0) {
         }

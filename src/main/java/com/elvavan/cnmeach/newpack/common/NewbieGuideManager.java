@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.newpack.common;
 
+import android.content.Intent;
+
 import android.content.SharedPreferences;
 
 import com.elvavan.cnmeach.App;
@@ -187,6 +189,11 @@ public class NewbieGuideManager {
             // 订阅人气
             showTipsDialog(activity, type, content, data);
         } else if (type.equals(TipsType.AL_TIPS_TYPE_PLAZA)) {
+            // The plaza tip has its own page (the tip and its "write on the plaza" link).
+            Intent intent = new Intent(activity, com.elvavan.cnmeach.newpack.activity.PlazaTipsActivity.class);
+            intent.putExtra("content", content);
+            intent.putExtra("more", moreBuilder.toString());
+            activity.startActivity(intent);
         } else if (type.equals(TipsType.AL_TIPS_TYPE_GIFT)) {
             TipToastHelper.showTip(activity, content, moreBuilder.toString());
         } else if (type.equals(TipsType.AL_TIPS_TYPE_TITLE)) {
