@@ -6708,7 +6708,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 ball.setAudio(ball.getReply().getAudio());
                 ball.setNick(ball.getReply().getNick());
                 ball.setId(inMessage.getId());
-                throwBall(inMessage);
+                handleThrowBallReply(inMessage);
             } else if (inMessage.getType() == 27) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
                 intent.putExtra("isInviteMessage", true);
@@ -10435,6 +10435,22 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	void throwBall(final FlowerBall m) {
 		controller.throwBall(m);
+	}
+
+
+	/**
+	 * A reply to one of the user's thrown balls arrived: like a thrown ball, it pops up only when
+	 * the throw-ball screen is absent or paused.
+	 */
+	private void handleThrowBallReply(Message2 inMessage) {
+		if (NewThrowBallIndexActivity1.instance == null || NewThrowBallIndexActivity1.instance.isPaused) {
+			MessageRecord messageRecord = new MessageRecord();
+			counterAN = 5000;
+			messageRecord.setNoticeId("" + counterAN);
+			messageRecord.setText(inMessage.getThrowBall().getMessageText());
+			messageRecord.setType(14);
+			showDialog(messageRecord);
+		}
 	}
 
 

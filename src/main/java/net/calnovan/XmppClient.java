@@ -411,6 +411,43 @@ public class XmppClient implements NetCallback {
     }
     
     /**
+     * Leaves every scene (scene:end:all) while connected, then closes the connection.
+     */
+    public void logout() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendLogout();
+        }
+        disconnect();
+    }
+
+    /**
+     * Binds a custom account name and password to this account (jabber:moblove:custom:register,
+     * id bindaccount).
+     */
+    public boolean bindAccount(String name, String password) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendAlias(name, password);
+        }
+        return false;
+    }
+
+    /**
+     * jabber:moblove:custom:changepassword, id changepassword.
+     */
+    public boolean changePassword(String oldPassword, String newPassword) {
+        if (connection != null && connection.isConnected()) {
+            return connection.sendToken(oldPassword, newPassword);
+        }
+        return false;
+    }
+
+    public void throwBall(FlowerBall ball) {
+        if (connection != null && connection.isConnected()) {
+            connection.submitBall(ball);
+        }
+    }
+
+    /**
      * Does nothing when no connection has been built yet. Unlike closeIfOpen, it disconnects
      * whether or not the connection reports isConnected().
      */

@@ -10,7 +10,6 @@ public class ContactInfo3 implements Serializable {
 	private String address;
 	private String city;
 	private String zipCode;
-	private String remark;
 	private String smallUrl;
 	private boolean authPending;
 	private boolean active;
@@ -19,14 +18,10 @@ public class ContactInfo3 implements Serializable {
 	private String photoUrl;
 	private String index;
 	private String largeUrl;
-	private String imagePath;
 	private String thumbPath;
-	private String localPath;
 	private String fullPath;
 	private boolean localFile;
 	private String name;
-	private String displayPath;
-	private String filePath;
 	private boolean vip;
 	private String largePath;
 	private String picId;
@@ -63,7 +58,7 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public void setRemark(String remark) {
-		this.remark = remark;
+		this.largePath = remark;
 	}
 
 	public String getSmallUrl() {
@@ -127,7 +122,7 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public void setImagePath(String imagePath) {
-		this.imagePath = imagePath;
+		this.largePath = imagePath;
 	}
 
 	public String getThumbPath() {
@@ -147,11 +142,11 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public String getLocalPath() {
-		return localPath;
+		return largePath;
 	}
 
 	public void setLocalPath(String localPath) {
-		this.localPath = localPath;
+		this.largePath = localPath;
 	}
 
 	public void setLargeId(String largeId) {
@@ -175,15 +170,24 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public String getDisplayPath() {
-		return displayPath;
+		return thumbPath;
 	}
 
 	public String getFilePath() {
-		return filePath;
+		return largePath;
 	}
 
 	public boolean isVip() {
 		return vip;
+	}
+
+	/**
+	 * A picked picture's local files: the large one (setImagePath / setLocalPath / setRemark,
+	 * read as getLargePath / getLocalPath / getFilePath) and the thumbnail (setThumbPath /
+	 * setThumbnailPath, read as getThumbPath / getSmallPath / getDisplayPath).
+	 */
+	public String getSmallPath() {
+		return thumbPath;
 	}
 
 	public String getLargePath() {

@@ -7,9 +7,9 @@ package net.dalrira;
 public class OrganizationForm extends Organization {
 
 	public String extraInfo;
+	public String joinPermission;
 
 	private String rankTag;
-	private String badge;
 
 	public OrganizationForm() {
 	}
@@ -38,6 +38,24 @@ public class OrganizationForm extends Organization {
 	 * The large logo chosen for the organization.
 	 */
 	public String getBadge() {
-		return badge;
+		return largeLogo;
+	}
+
+	/**
+	 * The uploaded icon: the large file id is the large logo, the thumbnail's the logo.
+	 */
+	public void setIconFileId(String fileId) {
+		this.largeLogo = fileId;
+	}
+
+	public void setIconThumbFileId(String fileId) {
+		setLogo(fileId);
+	}
+
+	/**
+	 * The create button is enabled once a name is typed (the logo is checked on the tap).
+	 */
+	public boolean isReady() {
+		return getName() != null && getName().trim().length() > 0;
 	}
 }

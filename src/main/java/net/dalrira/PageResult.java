@@ -1,9 +1,15 @@
 package net.dalrira;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class PageResult implements Serializable {
+/**
+ * Parcelable as well: EnableProtectActivity reads a list of them with getParcelableArrayListExtra.
+ */
+public class PageResult implements Serializable, Parcelable {
 
 	private long updateTime;
 	private ArrayList records;
@@ -139,4 +145,56 @@ public class PageResult implements Serializable {
 	public String getId() {
 		return id;
 	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeLong(updateTime);
+		out.writeSerializable(records);
+		out.writeLong(startTime);
+		out.writeInt(status);
+		out.writeLong(endTime);
+		out.writeString(description);
+		out.writeInt(level);
+		out.writeString(icon);
+		out.writeString(name);
+		out.writeInt(type);
+		out.writeInt(rank);
+		out.writeInt(count);
+		out.writeString(orderNo);
+		out.writeInt(pageSize);
+		out.writeString(id);
+	}
+
+	public static final Parcelable.Creator<PageResult> CREATOR = new Parcelable.Creator<PageResult>() {
+		@Override
+		public PageResult createFromParcel(Parcel in) {
+			PageResult result = new PageResult();
+			result.updateTime = in.readLong();
+			result.records = (ArrayList) in.readSerializable();
+			result.startTime = in.readLong();
+			result.status = in.readInt();
+			result.endTime = in.readLong();
+			result.description = in.readString();
+			result.level = in.readInt();
+			result.icon = in.readString();
+			result.name = in.readString();
+			result.type = in.readInt();
+			result.rank = in.readInt();
+			result.count = in.readInt();
+			result.orderNo = in.readString();
+			result.pageSize = in.readInt();
+			result.id = in.readString();
+			return result;
+		}
+
+		@Override
+		public PageResult[] newArray(int size) {
+			return new PageResult[size];
+		}
+	};
 }

@@ -31,22 +31,22 @@ class BlackListReceiver extends BroadcastReceiver {
 		activity.hideLoading();
 		String action = intent.getAction();
 		if (action.equals(NotifyActions.getUserBlackListResult)) {
-			activity.pageLoader.finishLoad();
+			activity.listView.finishLoad();
 			ArrayList<UserInfo2> blackList = (ArrayList<UserInfo2>) intent
 					.getSerializableExtra("list");
 			boolean hasMore = intent.getBooleanExtra("hasMore", false);
-			activity.pageLoader.setHasMore(hasMore);
+			activity.listView.setHasMore(hasMore);
 			// Pages are appended, not replaced. An empty page hides the list even if earlier pages
 			// filled it.
 			if (blackList != null && blackList.size() > 0) {
 				activity.hasData = true;
-				activity.blackList.addAll(blackList);
+				activity.users.addAll(blackList);
 				activity.setListVisible(true);
 			} else {
 				activity.setListVisible(false);
 			}
-			if (activity.listAdapter != null)
-				activity.listAdapter.notifyDataSetChanged();
+			if (activity.adapter != null)
+				activity.adapter.notifyDataSetChanged();
 		} else if (action.equals(NotifyActions.delUserBlackListResult)) {
 			String jid = intent.getStringExtra("jid");
 			if (jid != null && jid.length() > 0) {
@@ -56,12 +56,12 @@ class BlackListReceiver extends BroadcastReceiver {
 								activity.getString(R.string.string_del_black_list_success_text));
 				// The row removed is the one at selectedIndex from the last long press, not one
 				// looked up by the returned jid.
-				activity.blackList.remove(activity.selectedIndex);
+				activity.users.remove(activity.selectedIndex);
 
-				if (activity.listAdapter != null)
-					activity.listAdapter.notifyDataSetChanged();
+				if (activity.adapter != null)
+					activity.adapter.notifyDataSetChanged();
 
-				if (activity.blackList != null && activity.blackList.size() > 0) {
+				if (activity.users != null && activity.users.size() > 0) {
 					activity.setListVisible(true);
 				} else {
 					activity.setListVisible(false);
@@ -75,41 +75,41 @@ class BlackListReceiver extends BroadcastReceiver {
 			}
 		} else if (action
 				.equals(NotifyActions.notifyGetOrganizationBlackListResult)) {
-			activity.pageLoader.finishLoad();
+			activity.listView.finishLoad();
 			activity.hideLoading();
 			int code = intent.getIntExtra("code", 0);
 			ArrayList<UserInfo2> blistList = (ArrayList<UserInfo2>) intent
 					.getSerializableExtra("blackList");
 			boolean más = intent.getBooleanExtra("more", false);
-			activity.pageLoader.setHasMore(más);
+			activity.listView.setHasMore(más);
 			// Both an empty result and a non-zero code show the organization empty texts at size
 			// 18.
 			if (code == 0) {
 				if (blistList != null && blistList.size() > 0) {
 					activity.hasData = true;
-					activity.blackList.addAll(blistList);
+					activity.users.addAll(blistList);
 					activity.setListVisible(true);
 				} else {
 					activity.setListVisible(false);
 					activity.setEmptyText(
-							activity.emptyTitleView,
+							activity.noBlackListUpText,
 							activity.getString(R.string.string_organizaiton_blacklist_is_null));
-					activity.emptyTitleView.setTextSize(18);
+					activity.noBlackListUpText.setTextSize(18);
 					activity.setEmptyText(
-							activity.emptyExplainView,
+							activity.noBlackListButtonText,
 							activity.getString(R.string.string_organizaiton_blacklist_is_explain));
 				}
-				if (activity.listAdapter != null)
-					activity.listAdapter.notifyDataSetChanged();
+				if (activity.adapter != null)
+					activity.adapter.notifyDataSetChanged();
 			} else {
 				activity.setListVisible(false);
-				activity.goneView((View) activity.emptyTitleView);
+				activity.goneView((View) activity.noBlackListUpText);
 				activity.setEmptyText(
-						activity.emptyTitleView,
+						activity.noBlackListUpText,
 						activity.getString(R.string.string_organizaiton_blacklist_is_null));
-				activity.emptyTitleView.setTextSize(18);
+				activity.noBlackListUpText.setTextSize(18);
 				activity.setEmptyText(
-						activity.emptyExplainView,
+						activity.noBlackListButtonText,
 						activity.getString(R.string.string_organizaiton_blacklist_is_explain));
 			}
 		} else if (action
@@ -125,21 +125,21 @@ class BlackListReceiver extends BroadcastReceiver {
 					user.setJid(jid);
 					// Removing by a jid-only object finds a row only if UserInfo2 equality matches
 					// on jid.
-					if (activity.blackList.contains(user)) {
-						activity.blackList.remove(user);
-						activity.listAdapter.notifyDataSetChanged();
+					if (activity.users.contains(user)) {
+						activity.users.remove(user);
+						activity.adapter.notifyDataSetChanged();
 					}
 					// Only a list left empty switches to the empty state.
-					if (activity.blackList != null
-							&& activity.blackList.size() > 0) {
+					if (activity.users != null
+							&& activity.users.size() > 0) {
 					} else {
 						activity.setListVisible(false);
 						activity.setEmptyText(
-								activity.emptyTitleView,
+								activity.noBlackListUpText,
 								activity.getString(R.string.string_organizaiton_blacklist_is_null));
-						activity.emptyTitleView.setTextSize(18);
+						activity.noBlackListUpText.setTextSize(18);
 						activity.setEmptyText(
-								activity.emptyExplainView,
+								activity.noBlackListButtonText,
 								activity.getString(R.string.string_organizaiton_blacklist_is_explain));
 					}
 				}

@@ -48,6 +48,9 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 	boolean loading = false;
 
 	public static String blackListId = "457188";
+	static final String iconType = "UserBlackListActivity";
+	boolean hasData;
+	int selectedIndex;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

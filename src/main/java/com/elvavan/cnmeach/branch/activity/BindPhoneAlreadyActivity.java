@@ -44,8 +44,8 @@ public class BindPhoneAlreadyActivity extends TitleBarActivity {
 	}
 	
 	@Override
-	public void onBackPressed2() {
-		super.onBackPressed2();
+	public void onBackPressed() {
+		super.onBackPressed();
 	}
 
 	@Override
@@ -64,8 +64,8 @@ public class BindPhoneAlreadyActivity extends TitleBarActivity {
 
 	
 	@Override
-	protected void onContentReady() {
-		super.onContentReady();
+	protected void onPostInit() {
+		super.onPostInit();
 		
 	}
 

@@ -1220,6 +1220,17 @@ public class CarRankActivity extends TitleBarActivity {
 	Runnable rankRefreshRunnable = new RankRefreshRunnable(this);
 	private Runnable speedTickRunnable = new MileageTicker(this);
 
+	/**
+	 * Starts (true) or stops (false) the three-second run-time ticker of the user's car, as
+	 * updateCarLayout does for a running or stopped car.
+	 */
+	final void startRunTimer(boolean start) {
+		mainHandler.removeCallbacks(speedTickRunnable);
+		if (start) {
+			mainHandler.postDelayed(speedTickRunnable, 3 * 1000);
+		}
+	}
+
 	final void scheduleRankRefresh() {
 		// Removing first keeps at most one refresh pending, so results arriving back to back do
 		// not stack up polls.

@@ -173,7 +173,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 		tableView.refresh();
 	}
     
-    private void handlePayType(int payType){
+    void handlePayType(int payType){
 		if(payType!=-1){
 			dispatchPayType(payType);
 		}else{
@@ -567,7 +567,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 	
 	public DialogInterface.OnCancelListener cancelListener=new ChargeCancelListener(this);
 
-	private void setLoading(boolean b) {
+	void setLoading(boolean b) {
 	}
 	
 	Handler resultHandler=new ChargeConfirmAlipayHandler(this);

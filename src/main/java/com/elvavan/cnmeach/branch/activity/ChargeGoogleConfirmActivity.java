@@ -86,7 +86,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 	Handler alipayHandler = new ChargeGoogleAlipayHandler(this);
 	private ResultCallback payOrderCallback = new ChargeGoogleCallback(this);
 
-	private void onFlagChanged(boolean b) {
+	void onFlagChanged(boolean b) {
 	}
 	
 	@Override

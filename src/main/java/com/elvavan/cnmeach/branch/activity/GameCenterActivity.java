@@ -45,8 +45,8 @@ public class GameCenterActivity extends TitleBarActivity {
         setTitleBarMode(Side.NON);
         setContentLayout(R.layout.my_game_center);
         setCenterTextRes(R.string.txt_game_center);
-        setRightButtonVisible(false);
-        setLeftButtonVisible(true);
+        setRightVisible(false);
+        setLeftVisible(true);
         setLeftImageClickListener(this);
 
         // Must run here: onCreate calls initView before onResume, so newGameNoticeView is set

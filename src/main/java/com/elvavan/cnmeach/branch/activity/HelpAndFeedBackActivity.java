@@ -17,7 +17,7 @@ import com.elvavan.cnmeach.activity.GuideActivity;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.activity.WebViewActivity;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
-import com.elvavan.cnmeach.newpack.common.MessageHelper;
+import com.elvavan.cnmeach.newpack.util.file.SystemServiceUtil;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.duimianduixiang.R;
 
@@ -45,8 +45,8 @@ public class HelpAndFeedBackActivity extends TitleBarActivity implements TableIt
 		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.help_and_feedback_layout);
 		setCenterTextRes(R.string.string_help_and_feedback);
-		setRightButtonVisible(false);
-		setLeftButtonVisible(true);
+		setRightVisible(false);
+		setLeftVisible(true);
 		setLeftImageClickListener(this);
 
 		onLoadError();
@@ -125,7 +125,7 @@ public class HelpAndFeedBackActivity extends TitleBarActivity implements TableIt
 				break;
 			case 2:
 				EventTracker.onEvent(this, "ENTER_MEACH_SCORE", null, null);
-				MessageHelper.goToRating(this);
+				SystemServiceUtil.openAppMarket(this);
 				break;
 			case 3:
 				intent.setClass(this, GuideActivity.class);

@@ -100,7 +100,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 
 	private String shareUrl;
 	/**
-	 * These remember an invite asked for before a code arrived. onInviteCodeReceived replays it
+	 * These remember an invite asked for before a code arrived. onRequestInviteCode replays it
 	 * with the same number and flag.
 	 */
 	private boolean pendingInvite = false;
@@ -259,8 +259,8 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onInviteCodeReceived(RequestInfo requestInfo) {
-		super.onInviteCodeReceived(requestInfo);
+	public void onRequestInviteCode(RequestInfo requestInfo) {
+		super.onRequestInviteCode(requestInfo);
 		hideLoading();
 		// The request id becomes the code and the request type becomes the text.
 		inviteCode = requestInfo.getRequestId();
@@ -295,6 +295,8 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 		i.putExtra("isTaskTxt", isTaskTxt);
 		sendBroadcast(i);
 	}
+
+	Handler saveImageHandler = new InviteShareHandler(this);
 
 	Handler handler12 = new Handler() {
 		@Override
@@ -398,7 +400,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 	}
 
 	private void shareInvite(String number, boolean smsFlag) {
-		// Without a code, the request is remembered, a code is requested, and onInviteCodeReceived
+		// Without a code, the request is remembered, a code is requested, and onRequestInviteCode
 		// calls back in here.
 		if (!canInvite()) {
 			pendingInvite = true;
@@ -468,7 +470,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 
 	}
 
-	private void doShare(int type) {
+	void doShare(int type) {
 		App.shareRequested = true;
 		ArrayList<ShareChannel> channels = ShareUtils
 				.getShareChannels(InviteFriendsActivity.this);
@@ -499,7 +501,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 			logUrl = linkText;
 			break;
 		}
-		share(channelId, params, false, false, shareTitle, logUrl);
+		shareByType(channelId, params, false, false, shareTitle, logUrl);
 	}
 
 	@Override

@@ -170,8 +170,8 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onStateRefresh() {
-		super.onStateRefresh();
+	public void onCustomHook() {
+		super.onCustomHook();
 	}
 	
 	@Override
@@ -190,7 +190,7 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 		// A custom title view is inflated here, and its back image finishes the screen.
 		View customTilteView = App.layoutInflater.inflate(R.layout.my_buy_details_cutom_title, null);
 		backButton = (ImageView) customTilteView.findViewById(R.id.view_back);
-		setViewClickListener(backButton, new FinishButtonListener(this));
+		setClick(backButton, new FinishButtonListener(this));
  		addCustomTitleView(customTilteView);
 		
 		contentLayout3 = (RelativeLayout) findViewById(R.id.props_purchase_details_content);

@@ -38,6 +38,7 @@ public class OrgMaoXianActivity extends BaseActivity {
 		this.finishTask = new StartAnimationRunnable(this);
 	}
 
+	boolean sendSuccess;
 	String headline;
 	String subtitle;
 	String detail;

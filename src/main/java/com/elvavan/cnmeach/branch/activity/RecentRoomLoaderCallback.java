@@ -26,7 +26,7 @@ class RecentRoomLoaderCallback implements TaskCallback {
         if (this.this$0.rooms.isEmpty()) {
             this.this$0.listView.showEmpty(0, this.this$0.getString(R.string.string_no_data));
         }
-        this.this$0.adapter.notifyDataSetChanged();
+        this.this$0.roomAdapter.notifyDataSetChanged();
         return null;
     }
 

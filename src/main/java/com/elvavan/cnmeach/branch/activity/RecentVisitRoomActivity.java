@@ -30,12 +30,12 @@ public class RecentVisitRoomActivity extends BaseActivity implements View.OnClic
 		App.pushActivity(this, this.getClass().getSimpleName());
 
 		// The layout must be set before initViews, which looks up mListview in it.
-		setMainLayout(R.layout.recent_visit_room_layout);
-		setTitleBarEnabled(false);
+		setContentLayout(R.layout.recent_visit_room_layout);
+		setTitleBarVisible(false);
 		initView(null);
 
 		// Loading starts after initViews, so the adapter already exists when results arrive.
-		loadRecentRooms();
+		onInitData();
 
 	}
 
@@ -54,8 +54,8 @@ public class RecentVisitRoomActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	protected void loadRecentRooms() {
-		super.loadRecentRooms();
+	protected void onInitData() {
+		super.onInitData();
 
 		// Each call starts a new CallbackTask that reports to loadCallback.
 		new CallbackTask(loadCallback).execute("");

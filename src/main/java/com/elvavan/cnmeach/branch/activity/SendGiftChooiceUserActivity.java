@@ -324,7 +324,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 
 	}
 
-	private void switchTab(int tabId) {
+	void switchTab(int tabId) {
 		// Page 0 is the friends page and page 1 the favorites page, matching the order they were
 		// added in initViews.
 		if (tabId == tabLeftId) {
@@ -595,7 +595,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		return remainMoney;
 	}
 
-	private void sortUsers(List users) {
+	void sortUsers(List users) {
 		try {
 			// A failing comparison is swallowed, so the search still shows its results in whatever
 			// order the sort left them.
@@ -992,7 +992,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 
 	}
 
-	private boolean sendSearchRequest(String key) {
+	boolean sendSearchRequest(String key) {
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			final Intent intent = new Intent(BroadcastActions.SEARCH_USER);

@@ -46,7 +46,7 @@ public class AdvanceSearchActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         
         
-        initViews(null);
+        onInitViews();
         onInitData();
         
         updateConditionViews();
@@ -67,8 +67,8 @@ public class AdvanceSearchActivity extends TitleBarActivity {
     
 
     @Override
-    protected void initViews(View caller) {
-        super.initViews(caller);
+    public void onInitViews() {
+        super.onInitViews();
         
         App.pushActivity(this, "AdvanceSearchActivity");
         setContentLayout(R.layout.advance_search_layout);

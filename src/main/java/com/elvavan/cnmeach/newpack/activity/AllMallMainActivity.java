@@ -958,8 +958,8 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 			CustomDialog insufficientDialog = new CustomDialog(this, false, false, getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title), message, null);
 			insufficientDialog.setNegativeButtonText(getString(R.string.dialog_cancel));
 			insufficientDialog.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-			insufficientDialog.setNegativeListener(new AllMallDismissClickListener(this, insufficientDialog));
-			insufficientDialog.setPositiveListener(new AllMallWalletClickListener(this, insufficientDialog));
+			insufficientDialog.setRightClickListener(new AllMallDismissClickListener(this, insufficientDialog));
+			insufficientDialog.setLeftClickListener(new AllMallWalletClickListener(this, insufficientDialog));
 			insufficientDialog.show();
 		} else {
 			com.elvavan.cnmeach.newpack.view.dialog.CustomDialog insufficientDialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.create(this, false);
@@ -997,8 +997,8 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		dialog.setNegativeButtonText(getString(R.string.dialog_cancel));
 		dialog.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
 		dialog.setPositiveButtonText(getString(R.string.string_at_once_send));
-		dialog.setNegativeListener(new AllMallDismissClickListener(this, dialog));
-		dialog.setPositiveListener(new MallItemClickListener(this, dialog, gifts, position));
+		dialog.setRightClickListener(new AllMallDismissClickListener(this, dialog));
+		dialog.setLeftClickListener(new MallItemClickListener(this, dialog, gifts, position));
 		dialog.show();
 	}
 
@@ -1009,8 +1009,8 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		dialog.setNegativeButtonText(getString(R.string.dialog_cancel));
 		dialog.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
 		dialog.setPositiveButtonText(getString(R.string.string_look_at_package));
-		dialog.setNegativeListener(new AllMallClickListener(this, dialog));
-		dialog.setPositiveListener(new AllMallDismissListener(this, dialog));
+		dialog.setRightClickListener(new AllMallClickListener(this, dialog));
+		dialog.setLeftClickListener(new AllMallDismissListener(this, dialog));
 		dialog.show();
 	}
 
@@ -1056,8 +1056,8 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 			CustomDialog insufficientDialog = new CustomDialog(this, false, false, getResources().getString(R.string.chat_main_sendgift_fiall_dilog_title), message, null);
 			insufficientDialog.setNegativeButtonText(getString(R.string.dialog_cancel));
 			insufficientDialog.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-			insufficientDialog.setNegativeListener(new MallPackageClickListener(this, insufficientDialog));
-			insufficientDialog.setPositiveListener(new AllMallWalletClickListener(this, insufficientDialog));
+			insufficientDialog.setRightClickListener(new MallPackageClickListener(this, insufficientDialog));
+			insufficientDialog.setLeftClickListener(new AllMallWalletClickListener(this, insufficientDialog));
 			insufficientDialog.show();
 		} else {
 			com.elvavan.cnmeach.newpack.view.dialog.CustomDialog insufficientDialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.create(this, false);
@@ -1085,7 +1085,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 
 	
 	private void bindRecharge() {
-		setClickListenerById(R.id.recharge, new MallRefreshRunnable2(this));
+		setClickById(R.id.recharge, new MallRefreshRunnable2(this));
 	}
 	
 	final void refreshBalances() {

@@ -27,14 +27,14 @@ public class BgmSettingActivity extends TitleBarActivity {
 
         // initViews must run before refreshSwitches, which sets images on the ImageViews it looks
         // up. initData must run first too, to load the stored flags.
-        initViews(null);
+        onInitViews();
         onInitData();
         refreshSwitches();
     }
     
     @Override
-    protected void initViews(View caller) {
-    	super.initViews(caller);
+    public void onInitViews() {
+    	super.onInitViews();
         setContentLayout(R.layout.bgm_settings);
         setLeftImageMode(false);
         setRightVisible(true);

@@ -18,11 +18,11 @@ import android.widget.TextView;
 import com.caltenor.view.image.AutoBgButton;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
-import com.elvavan.cnmeach.newpack.common.download.callback.AudioError;
-import com.elvavan.cnmeach.newpack.common.download.callback.CachedImageInfo;
-import com.elvavan.cnmeach.newpack.common.download.callback.ImageLoadCallback;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.CachedImageInfo;
+import com.elvavan.cnmeach.newpack.common.net.download.ImageLoadCallback;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
-import com.elvavan.cnmeach.newpack.util.alutils.b.ImageLoader;
+import com.elvavan.cnmeach.newpack.util.alutils.media.ImageLoader;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -58,7 +58,7 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 		super.onCreate(savedInstanceState);
 		// initViews must run first: it builds gv_scene and sceneAdapter over the scenes list, and
 		// initData then starts ChatSceneLoadTask through onPlayStop.
-		initViews(null);
+		onInitViews();
 		onInitData();
 	}
 
@@ -69,8 +69,8 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	}
 
 	@Override
-	protected void initViews(View v) {
-		super.initViews(v);
+	public void onInitViews() {
+		super.onInitViews();
 		App.pushActivity(this, getClass().getSimpleName());
 		setContentLayout(R.layout.chat_scene_layout);
 		setCenterTextRes(R.string.string_chat_scene);
@@ -364,12 +364,12 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	}
 
 	@Override
-	public void onDownloadFailed(String key) {
+	public void onStarted(String key) {
 
 	}
 
 	@Override
-	public void onDownloadProgress(CachedImageInfo ii) {
+	public void onProgressChanged(CachedImageInfo ii) {
 		LogUtil.info("onUpdateProcess");
 		// Only keys the adapter holds are forwarded, because the loader listener also receives
 		// other downloads.
@@ -379,12 +379,12 @@ public class ChatSceneActivity extends TitleBarActivity implements OnClickListen
 	}
 
 	@Override
-	public void onDownloadStateChanged(AudioError state, String key, CachedImageInfo ii) {
+	public void onError(AudioError state, String key, CachedImageInfo ii) {
 
 	}
 
 	@Override
-	public void onDownloadComplete(CachedImageInfo ii) {
+	public void onComplete(CachedImageInfo ii) {
 		// Renders the current scene field on any completion, whatever key finished.
 		if (scene != null) {
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(buildSceneImageUrl(scene), cache_view, imageLoadListener);

@@ -2,17 +2,17 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.util.CommonDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
- * Click listener that only dismisses its CommonDialog, leaving the draft and screen state
+ * Click listener that only dismisses its dialog, leaving the draft and screen state
  * untouched.
  */
 class CloseDialogClickListener implements View.OnClickListener {
     final OrganizationCreateActivity activity;
-    final CommonDialog dialog;
+    final CustomDialog dialog;
 
-    CloseDialogClickListener(OrganizationCreateActivity activity, CommonDialog dialog) {
+    CloseDialogClickListener(OrganizationCreateActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -102,7 +102,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, CLASS_TAG);
-		setupViews((View) null);
+		onInitViews();
 		onInitData();
 		onRegisterListeners();
 		requestGiftInfo();
@@ -115,8 +115,8 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	private BroadcastReceiver giftReceiver = new GiftFileReceiver(this);
 
 	@Override
-	protected void setupViews(View v) {
-		super.setupViews(v);
+	public void onInitViews() {
+		super.onInitViews();
 		setContentLayout(R.layout.custom_gift_activity);
 		setLeftVisible(true);
 		setRightVisible(false);

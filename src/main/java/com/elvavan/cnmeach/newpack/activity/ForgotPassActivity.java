@@ -168,7 +168,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
                 // Only a code text exactly equal to "86" gets StringUtils.isPhoneNumber. Every
                 // other code passes with any non-empty input.
                 if ("86".equals(countryCode)) {
-                    boolean flag = StringUtils.isPhoneNumber(phone);
+                    boolean flag = StringUtils.isMobileNumber(phone);
                     if (!flag){
                         ToastUtil.getInstance().showCenterToast(getString(R.string.TxtEnterCorrectPhoneNumber));
                         return;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.newpack.view.RunGigImageView;
 import com.elvavan.cnmeach.newpack.view.gifplayer.GifMovieView;
-import com.elvavan.cnmeach.util.ChatMsgUtil;
+import com.elvavan.cnmeach.util.ChatBarMsgUtil;
 import com.elvavan.duimianduixiang.R;
 
 import java.util.Random;
@@ -79,7 +79,7 @@ public class GameGIfRunActivity extends BaseActivity {
 
 		// The final frame is the drawable for the chosen result, so the animation settles on the
 		// value that gets broadcast.
-		int res = ChatMsgUtil.getGameResultDrawable(gameType, resultValue);
+		int res = ChatBarMsgUtil.getDiceOrMorraResId(gameType, resultValue);
 		if (gameType.equals("1")) {
 			runGigImageView.setFrames(6000,200, new int[]{R.drawable.chat_game_dice_flash_large_1,R.drawable.chat_game_dice_flash_large_2,R.drawable.chat_game_dice_flash_large_3,R.drawable.chat_game_dice_flash_large_4}, res);
 		} else if (gameType.equals("2")) {

@@ -31,7 +31,6 @@ import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.util.callback.PopupDismissCallback;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.newpack.view.gift.OnGiftSelectedListener;
-import com.elvavan.cnmeach.util.CommonDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
@@ -768,15 +767,15 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         String message = String.format(str, getShortfall(yuanbao));
 
         if (!App.useNewDialog) {
-            CommonDialog dialog = new CommonDialog(
+            com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
                     this, false, false, this.getResources().getString(
                             R.string.chat_main_sendgift_fiall_dilog_title),
                     message, null);
 
-            dialog.setCancelButtonText(getString(R.string.dialog_cancel));
-            dialog.setCancelButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-            dialog.setOnCancelListener(new DialogCancelListener(this, dialog));
-            dialog.setOnConfirmListener(new DialogConfirmListener(this, dialog));
+            dialog.setRightText(getString(R.string.dialog_cancel));
+            dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+            dialog.setRightClickListener(new DialogCancelListener(this, dialog));
+            dialog.setLeftClickListener(new DialogConfirmListener(this, dialog));
 
             dialog.show();
         } else {
@@ -824,7 +823,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                 getCostDifference());
 
         if (!App.useNewDialog) {
-            CommonDialog dialog = new CommonDialog(
+            com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(
                     this,
                     false,
                     false,
@@ -832,10 +831,10 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                             R.string.chat_main_sendgift_fiall_dilog_title),
                     message, null);
 
-            dialog.setCancelButtonText(getString(R.string.dialog_cancel));
-            dialog.setCancelButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-            dialog.setOnCancelListener(new DialogCancelClickListener(this, dialog));
-            dialog.setOnConfirmListener(new DialogWalletClickListener(this, dialog));
+            dialog.setRightText(getString(R.string.dialog_cancel));
+            dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+            dialog.setRightClickListener(new DialogCancelClickListener(this, dialog));
+            dialog.setLeftClickListener(new DialogWalletClickListener(this, dialog));
 
             dialog.show();
         } else {

@@ -53,14 +53,14 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 		}
 		// The layout and listView must exist before initData, because the request reads
 		// listView.startIndex.
-		setupView((View) null);
+		onInitViews();
 		onInitData();
 	}
 
 	@Override
-	protected void setupView(View savedInstanceState) {
+	public void onInitViews() {
 
-		super.setupView(savedInstanceState);
+		super.onInitViews();
 		setTitleBarMode(Side.NON);
 		setCenterText(getResources().getString(R.string.string_home_recommend));
 		setContentLayout(R.layout.activity_vauth);

@@ -94,7 +94,7 @@ public class InviteUserActivity extends TitleBarActivity implements
         // 处理初始化信息
         initIntentData();
         // 初始化视图及视图数据
-        initView(null);
+        onInitViews();
         // 加载邀请列表数据
         onInitData();
         // 注册点击和广播
@@ -159,8 +159,8 @@ public class InviteUserActivity extends TitleBarActivity implements
     }
 
     @Override
-    protected void initView(View paramView) {
-        super.initView(paramView);
+    public void onInitViews() {
+        super.onInitViews();
 
         setTitleBarMode(Side.NON);
         setRightVisible(true);

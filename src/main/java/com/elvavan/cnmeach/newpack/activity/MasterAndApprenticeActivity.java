@@ -152,7 +152,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
             case R.id.img_button_right:
                 // Both the text and image variants of the right title button open the same web
                 // page.
-                WebViewLauncher.getInstance().open(this, 10);
+                WebViewLauncher.getInstance().openPlayPage(this, 10);
                 break;
             default:
                 break;

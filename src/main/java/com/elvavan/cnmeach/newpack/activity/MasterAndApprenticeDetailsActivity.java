@@ -532,7 +532,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 			CustomDialog dialog = new CustomDialog(this, false, false, title,
 					message);
 			dialog.setPositiveText(getString(R.string.dialog_know));
-			dialog.setPositiveListener(new ConfirmFinishClickListener(this,
+			dialog.setLeftClickListener(new ConfirmFinishClickListener(this,
 					dialog, dialogId));
 
 			dialog.setNegativeText("");
@@ -584,9 +584,9 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 			dialog.setPositiveText(left);
 			dialog.setNegativeText(right);
 			dialog.setCancelButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setPositiveListener(new DialogActionClickListener(this,
+			dialog.setLeftClickListener(new DialogActionClickListener(this,
 					dialogId, dialog));
-			dialog.setNegativeListener(new DialogDismissOnlyClickListener(this,
+			dialog.setRightClickListener(new DialogDismissOnlyClickListener(this,
 					dialog));
 			dialog.show();
 		}

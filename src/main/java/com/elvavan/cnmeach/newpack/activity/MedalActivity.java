@@ -86,7 +86,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
         // with a non-null user.
         handleIntentOnly();
         onStartLoad();
-        setupContent(null);
+        onInitViews();
         onInitData();
         App.medalFlag = false;
         setSwipeEnabled(true);
@@ -106,8 +106,8 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     }
 
     @Override
-    protected void setupContent(View content) {
-        super.setupContent(content);
+    public void onInitViews() {
+        super.onInitViews();
         App.pushActivity(this, tag);
         setContentLayout(R.layout.medal_layout);
         setLeftImageMode(false);

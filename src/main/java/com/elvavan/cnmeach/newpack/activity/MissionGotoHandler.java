@@ -85,15 +85,12 @@ class MissionGotoHandler extends Handler {
             case 100: {
                 String url = it.getStringExtra("url");
                 boolean isNeedToken = it.getBooleanExtra("isNeedToken", false);
-                // Normal tasks use the normal app id, and other tasks use the plain app id.
-                String _id = activity.taskId;
-                WebViewLauncher.getInstance().openUrl(activity, _id,
-                        url, isNeedToken);
+                WebViewLauncher.getInstance().openTitledUrl(activity, null, url, isNeedToken);
             }
 
             break;
             case 113:
-                WebViewLauncher.getInstance().openIndex(activity);
+                WebViewLauncher.getInstance().openPointsPage(activity);
                 break;
             case 118:
                 it.setClass(activity, NewThrowBallIndexActivity1.class);

@@ -29,11 +29,11 @@ class MissionImageGetter implements Html.ImageGetter {
                 // up in emotionCodes wrapped in braces.
                 if (source.matches("\\d*")) {
                     int emotionIndex = Integer.parseInt(source);
-                    rId = EmojiTable.indexedIcons[emotionIndex];
+                    rId = EmojiTable.indexResIds[emotionIndex];
                 } else {
-                    int emotionIndex = ArrayUtils.indexOf(EmojiTable.emotionCodes,
+                    int emotionIndex = ArrayUtils.indexOf(EmojiTable.emoticons,
                             "{" + source + "}");
-                    rId = EmojiTable.emotionIcons[emotionIndex];
+                    rId = EmojiTable.codeResIds[emotionIndex];
                 }
 
             }

@@ -60,7 +60,7 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
         // the bitmaps that setupContent applies. Both must run before setupContent.
         handleIntentOnly();
         onStartLoad();
-        setupContent(null);
+        onInitViews();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
     }
 
     @Override
-    protected void setupContent(View content) {
-        super.setupContent(content);
+    public void onInitViews() {
+        super.onInitViews();
         setTitleBarMode(Side.NON);
         setRightVisible(true);
         setLeftImageMode(false);
@@ -146,7 +146,7 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
         setContentLayout(R.layout.level_mission_list);
         onLoadError();
         onPlayStop();
-        setViewBackground(R.id.rl_task_list_up, backgroundDrawable);
+        setBackgroundResById(R.id.rl_task_list_up, backgroundDrawable);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ActivityState.isTransitioning = false;
-		initViews((View) null);
+		onInitViews();
 		// Must run before initData, which reads popButton and would otherwise dereference null.
 		findProfileViews();
 		onInitData();
@@ -289,8 +289,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void initViews(View v) {
-		super.initViews(v);
+	public void onInitViews() {
+		super.onInitViews();
 		App.pushActivity(this, TAG);
 		setContentLayout(R.layout.new_fast_dating_layout2);
 		setCenterTextRes(R.string.according_random_search);
@@ -363,7 +363,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			break;
 		case R.id.button_right:
 		case R.id.img_button_right:
-			WebViewLauncher.getInstance().openHelpPage(this, "xiehou");
+			WebViewLauncher.getInstance().openUrlVariant(this, "xiehou");
 			break;
 		case R.id.audio_ll:
 		case R.id.audio_button:
@@ -442,7 +442,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 
 	final void onPlayStop() {
 		Intent intent = new Intent(this, DatingProfileActivity.class);
-		this.launchActivity(intent);
+		this.startActivityWithAnim(intent);
 	}
 
 	/**
@@ -484,7 +484,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 							Intent intent = new Intent(this, ChatMain.class);
 							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							intent.putExtra("info", info);
-							this.launchActivity(intent);
+							this.startActivityWithAnim(intent);
 						}
 					}
 				}
@@ -497,7 +497,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 						Intent intent = new Intent(this, ChatMain.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("info", info);
-						this.launchActivity(intent);
+						this.startActivityWithAnim(intent);
 					} else {
 						showNoChanceDialog();
 					}
@@ -777,7 +777,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 								.getString(
 										R.string.string_new_fast_dating_buy_luck_heart_no_money),
 										Long.valueOf(ScoreCalculator
-										.toDisplayPrice(NumberParser.parseNumber(selectedLuckHeartId,
+										.toDisplayPrice(NumberParser.parseLongOrDefault(selectedLuckHeartId,
 												0))));
 				if (!App.useNewDialog) {
 					final CustomDialog dialog = new CustomDialog(this, false,
@@ -950,8 +950,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		} else {
 			hallOfFameBadge.setVisibility(View.GONE);
 		}
-		UiHelper.showVipBadge(currentProfile.getVip(), vipBadge, false);
-		UiHelper.showFameBadge(currentProfile.getFameLevel(), hallOfFameBadge);
+		UiHelper.setVipIcon(currentProfile.getVip(), vipBadge, false);
+		UiHelper.setVisibleIfPositive(currentProfile.getFameLevel(), hallOfFameBadge);
 	}
 
 	private void loadAvatar(boolean forceOld) {
@@ -1098,9 +1098,9 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			// The other voice players are stopped so that only this one is audible.
 			PlazaFragment.stopPlayingIfSet();
 			ShowVoicePlayer.getInstance()
-					.stopPlaying();
+					.stopPlayback();
 			ShowVoicePlayer.getInstance()
-					.resetState();
+					.clear();
 		}
 	}
 
@@ -1229,7 +1229,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	public void onXmppNewXiehouEvent(RequestInfo request) {
 		super.onXmppNewXiehouEvent(request);
 		int errorCode = request.getErrorCode();
-		LogUtil.debug("错误码是什么 " + errorCode);
+		LogUtil.trace("错误码是什么 " + errorCode);
 		hideLoading();
 		if (errorCode == 0) {
 			ArrayList arrayList = (ArrayList) request.getData();

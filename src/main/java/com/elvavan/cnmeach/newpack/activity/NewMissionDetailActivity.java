@@ -114,7 +114,7 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
 		iapJumpUtils  = new ALIapJumpUtils(this);
         
         onInitData();
-        initView(null);
+        onInitViews();
         // This stores the raw invite template. sendInvite uses App.appTextCh whenever it is
         // non-empty.
         App.appTextCh = getString(R.string.string_invite_message);
@@ -209,8 +209,8 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    public void onInitViews() {
+        super.onInitViews();
         setTitleBarMode(Side.NON);
         setLeftVisible(true);
         setRightVisible(false);

@@ -92,7 +92,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
         super.onCreate(savedInstanceState);
         App.pushActivity(this, tag);
         onLoadData();
-        initView(null);
+        onInitViews();
     }
 
     @Override
@@ -107,8 +107,8 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    public void onInitViews() {
+        super.onInitViews();
         setContentLayout(R.layout.new_plaza_audio_record);
         setCenterTextRes(R.string.string_plaza_select_audio);
         setRightVisible(true);

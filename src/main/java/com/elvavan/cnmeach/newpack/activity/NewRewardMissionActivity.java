@@ -92,7 +92,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         initRequest();
 
         onStartLoad();
-        setupContent(null);
+        onInitViews();
 
     }
 
@@ -163,11 +163,11 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
     }
 
     @Override
-    protected void setupContent(View with) {
-        super.setupContent(with);
+    public void onInitViews() {
+        super.onInitViews();
 
         setContentLayout(R.layout.new_reward_mission);
-        setViewBackground(R.id.parent, backgroundDrawable);
+        setBackgroundResById(R.id.parent, backgroundDrawable);
         setupTitle();
         bindViews();
         bindClickListeners();

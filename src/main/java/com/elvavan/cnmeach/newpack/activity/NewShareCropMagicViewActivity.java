@@ -508,7 +508,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 			
 			this.setLoadingCancelable(false);
 			
-			this.showLoadingDialog();
+			this.showLoading();
 			
 			new ShareUploadThread(this).start();
 		}
@@ -525,7 +525,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 			
 			this.setLoadingCancelable(false);
 			
-			this.showLoadingDialog();
+			this.showLoading();
 			
 			new ShareSaveThread(this, saveToLocal, directSend).start();
 		}

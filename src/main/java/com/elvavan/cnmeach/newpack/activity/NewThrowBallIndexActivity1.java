@@ -1712,7 +1712,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 
 		switch (statusCode) {
 		case 0: {
-			ChatContact contact = App.findContact(jid);
+			ChatContact contact = App.sessionStore.findContact(jid);
 			if (contact != null) {
 				openChat(contact);
 				break;

@@ -65,7 +65,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setupView(null);
+		onInitViews();
 		onRegisterListeners();
 		// Receivers are registered before the requests are broadcast, so the replies can be
 		// received.
@@ -74,8 +74,8 @@ public class NewVauthActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void setupView(View view) {
-		super.setupView(view);
+	public void onInitViews() {
+		super.onInitViews();
 		App.pushActivity(this, "NewVauthActivity");
 		setContentLayout(R.layout.new_vauth_layout);
 		setCenterTextRes(R.string.string_new_vauth_title);
@@ -169,10 +169,10 @@ public class NewVauthActivity extends TitleBarActivity implements
 			break;
 		// Both this link and the info button open the same help page.
 		case R.id.what_is_vauth:
-			WebViewLauncher.getInstance().openHelp(this, "a8");
+			WebViewLauncher.getInstance().openUrlVariant(this, "a8");
 			break;
 		case R.id.info:
-			WebViewLauncher.getInstance().openHelp(this, "a8");
+			WebViewLauncher.getInstance().openUrlVariant(this, "a8");
 			break;
 		}
 	}

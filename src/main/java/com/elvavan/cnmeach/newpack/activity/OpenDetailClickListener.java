@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elvavan.cnmeach.util.CommonDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 import net.dalrira.Organization;
 
@@ -13,10 +13,10 @@ import net.dalrira.Organization;
  */
 class OpenDetailClickListener implements View.OnClickListener {
     final OrganizationCreateActivity activity;
-    final CommonDialog dialog;
+    final CustomDialog dialog;
     final Organization organization;
 
-    OpenDetailClickListener(OrganizationCreateActivity activity, CommonDialog dialog, Organization organization) {
+    OpenDetailClickListener(OrganizationCreateActivity activity, CustomDialog dialog, Organization organization) {
         this.activity = activity;
         this.dialog = dialog;
         this.organization = organization;

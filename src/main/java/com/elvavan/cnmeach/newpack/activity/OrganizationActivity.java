@@ -3019,7 +3019,7 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	/**
-	 * org must be non-null. Switching to a different organization leaves the old room and clears
+	 * org must be non-null. Switching to a different organization requests user info again and clears
 	 * the stored one before the new id and object are stored.
 	 */
 	void enterOrgDetail(Organization org) {
@@ -3028,7 +3028,7 @@ public class OrganizationActivity extends TitleBarActivity
 		}
 		if (!TextUtils.isEmpty(PlazaFragment.currentOrgId)
 				&& !PlazaFragment.currentOrgId.equals(org.getId())) {
-			LooveeService.instance.leaveOrgRoom();
+			LooveeService.controller.requestUserInfo();
 			PlazaFragment.currentOrgId = null;
 			PlazaFragment.currentOrg = null;
 			clearPlazaOrgTraceOrFinish();

@@ -1322,7 +1322,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 	}
 
 	/**
-	 * Switching to a different organization leaves the old organization plaza and resets it. Choosing the
+	 * Switching to a different organization requests user info again (as BaseActivity.setOrganization does) and resets the plaza. Choosing the
 	 * same id again keeps them. The argument must be non-null.
 	 */
 	private void setCurrentOrganization(Organization mMOrgnainzation) {
@@ -1334,7 +1334,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 
 		if (!TextUtils.isEmpty(PlazaFragment.currentOrgId)
 				&& !PlazaFragment.currentOrgId.equals(mMOrgnainzation.getId())) {
-			LooveeService.instance.leaveOrgRoom();
+			LooveeService.controller.requestUserInfo();
 			PlazaFragment.currentOrgId = null;
 			PlazaFragment.currentOrg = null;
 

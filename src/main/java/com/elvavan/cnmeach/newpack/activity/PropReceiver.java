@@ -26,7 +26,7 @@ class PropReceiver extends BroadcastReceiver {
                 // With one entry or fewer there is no per-unit price to show, so the price text is
                 // hidden.
                 if (activity.propList == null || activity.propList.size() <= 1) {
-                    activity.hideView(activity.unitPriceView);
+                    activity.goneView(activity.unitPriceView);
                 } else {
                     activity.showView(activity.unitPriceView);
                     int i = 0;

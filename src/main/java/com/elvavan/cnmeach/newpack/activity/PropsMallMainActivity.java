@@ -67,7 +67,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 
 	/**
 	 * Static, so one list is shared by every instance. onCreate replaces it, and finish or
-	 * clearCacheAndReceivers clear and null it, so readers must allow null.
+	 * onExitHook clear and null it, so readers must allow null.
 	 */
 	public static ArrayList propsCache;
 
@@ -168,7 +168,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, TAG);
 		setContentLayout(R.layout.props_mall_main);
-		setupTitleBar();
+		onInitViews();
 
 		firstLaunch = getIntent().getBooleanExtra("first", true);
 
@@ -221,19 +221,19 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 	}
 
 	@Override
-	public void setupTitleBar() {
-		super.setupTitleBar();
+	public void onInitViews() {
+		super.onInitViews();
 	}
 
 	@Override
-	public void releaseImages() {
-		super.releaseImages();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		ImageRecycler.recycle(backgroundDrawable);
 	}
 
 	@Override
-	public void clearCacheAndReceivers() {
-		super.clearCacheAndReceivers();
+	public void onExitHook() {
+		super.onExitHook();
 		App.removeActivity(this);
 		if (propsCache != null) {
 			propsCache.clear();
@@ -249,7 +249,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 
 	protected void onDestroy() {
 		// Images are released before the manager release and super.onDestroy.
-		releaseImages();
+		onReleaseResources();
 		App.fromContext((Context) this).getImageCache().release(true, TAG);
 
 		try {
@@ -525,7 +525,7 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 
 	/**
 	 * Actions are added to the field filter, so this must run only once. The same filter object is
-	 * used again in finish, clearCacheAndReceivers and onDestroy.
+	 * used again in finish, onExitHook and onDestroy.
 	 */
 	private void registerPropsReceiver() {
 		filter.addAction(NotifyActions.actionNotifyGetMyPropsList);
@@ -581,10 +581,10 @@ public class PropsMallMainActivity extends TitleBarActivity implements ImageCall
 		} else {
 			CustomDialog cd = new CustomDialog(this, true, false, getString(R.string.string_clean_dialog_title), getString(R.string.string_clean_dialog_msg));
 			cd.setPositiveListener(new PropsMallOkDialogListener(this, cd));
-			cd.setLeftButtonText(getString(R.string.yes));
-			cd.setRightButtonText(getString(R.string.no));
+			cd.setPositiveText(getString(R.string.yes));
+			cd.setNegativeText(getString(R.string.no));
 			cd.setNegativeListener(new PropsMallCancelDialogListener(this, cd));
-			cd.showDialog();
+			cd.show();
 		}
 	}
 

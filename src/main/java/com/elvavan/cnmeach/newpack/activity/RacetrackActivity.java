@@ -41,15 +41,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-import net.dalrira.BetLimit;
+import net.dalrira.LimitConfig;
 import net.dalrira.HorseOdds;
 import net.dalrira.PhotoItem;
-import net.dalrira.RaceBetReply;
+import net.dalrira.RoundBase;
 import net.dalrira.BettingRound;
 import net.dalrira.RaceRecord;
 import net.dalrira.BettingState;
 import net.calnovan.LooveeService;
-import net.calnovan.ServiceEvent;
+import net.calnovan.RequestInfo;
 
 public class RacetrackActivity extends TitleBarActivity {
    private BettingState state;
@@ -69,7 +69,7 @@ public class RacetrackActivity extends TitleBarActivity {
    private String orgId;
    private String matchId;
    BettingRound currentGame;
-   private RaceBetReply betReply;
+   private RoundBase betReply;
    private int minBet;
    int maxBet;
    private DebouncedClickListener clickListener;
@@ -266,7 +266,7 @@ public class RacetrackActivity extends TitleBarActivity {
       super.initView(view);
       App.pushActivity(this, this.getClass().getSimpleName());
       this.setContentView(R.layout.racetrack_layout);
-      this.setClickListenerById(R.id.close, this.clickListener);
+      this.setClickById(R.id.close, this.clickListener);
       this.setupTabs();
    }
 
@@ -382,9 +382,9 @@ public class RacetrackActivity extends TitleBarActivity {
          this.winCountText2 = (TextView)this.findViewById(R.id.horse_wincnt2);
          this.winCountText3 = (TextView)this.findViewById(R.id.horse_wincnt3);
          this.gameTimeText = (TextView)this.findViewById(R.id.game_time);
-         this.setClickListener(this.betImage1, this.clickListener);
-         this.setClickListener(this.betImage2, this.clickListener);
-         this.setClickListener(this.betImage3, this.clickListener);
+         this.setClick(this.betImage1, this.clickListener);
+         this.setClick(this.betImage2, this.clickListener);
+         this.setClick(this.betImage3, this.clickListener);
       }
 
       if(this.betResultStub == null) {
@@ -425,22 +425,22 @@ public class RacetrackActivity extends TitleBarActivity {
       // ViewStub passes setVisibility on to the inflated layout.
       switch(this.state) {
          case STATE_BETTING:
-            this.hideView((View)this.betResultStub);
+            this.goneView((View)this.betResultStub);
             this.showView((View)this.betsStub);
-            this.hideView((View)this.betRunningStub);
+            this.goneView((View)this.betRunningStub);
             this.startIdleHorseAnimations();
             break;
          case STATE_RUNNING:
-            this.hideView((View)this.betsStub);
+            this.goneView((View)this.betsStub);
             this.showView((View)this.betRunningStub);
-            this.hideView((View)this.betResultStub);
+            this.goneView((View)this.betResultStub);
             this.startRunningIfNeeded();
             this.stopHorseAnimations();
             break;
          case STATE_COMPLETED:
             this.showView((View)this.betResultStub);
-            this.hideView((View)this.betsStub);
-            this.hideView((View)this.betRunningStub);
+            this.goneView((View)this.betsStub);
+            this.goneView((View)this.betRunningStub);
             this.stopHorseAnimations();
             this.updateResultPanel();
             break;
@@ -515,9 +515,9 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    private void hideAllPanels() {
-      this.hideView((View)this.betsTitleStub);
-      this.hideView((View)this.betsStub);
-      this.hideView((View)this.betResultStub);
+      this.goneView((View)this.betsTitleStub);
+      this.goneView((View)this.betsStub);
+      this.goneView((View)this.betResultStub);
    }
 
    final void updateGameState() {
@@ -649,7 +649,7 @@ public class RacetrackActivity extends TitleBarActivity {
       params.width = -1;
       this.betInput = (EditText)this.betDialog.findViewById(R.id.input);
       // The hint reads minBet and maxBet each time the dialog is built, so limits from
-      // onRaceBetLimitResult apply from the next tap on.
+      // onXmppGetHorseStatus apply from the next tap on.
       String hint = String.format(this.getString(R.string.string_horse_bet_lint_txt), new Object[]{Integer.valueOf(this.minBet), Integer.valueOf(this.maxBet)});
       this.betInput.setHint(hint);
       this.betInput.addTextChangedListener(new BetAmountWatcher(this));
@@ -712,7 +712,7 @@ public class RacetrackActivity extends TitleBarActivity {
       this.moreLayout = (RelativeLayout)this.moreFooterView.findViewById(R.id.more_layout);
       this.noMoreText = (TextView)this.moreFooterView.findViewById(R.id.no_more_text);
       this.moreButton.setOnClickListener(new LoadMoreRecordsListener(this));
-      this.hideView(this.moreFooterView);
+      this.goneView(this.moreFooterView);
       return this.moreFooterView;
    }
 
@@ -735,7 +735,7 @@ public class RacetrackActivity extends TitleBarActivity {
          this.detailListView.setAdapter(this.detailAdapter);
       }
 
-      this.hideView((View)this.detailNoDataText);
+      this.goneView((View)this.detailNoDataText);
       this.nickText.setText(App.Session.getNick());
       String avatarUrl = "";
       PhotoItem photo;
@@ -764,8 +764,8 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    private void hideDetailPanel() {
-      this.hideView((View)this.detailTitleStub);
-      this.hideView(this.myRacetrackDetailStub);
+      this.goneView((View)this.detailTitleStub);
+      this.goneView(this.myRacetrackDetailStub);
    }
 
    private View createRankLoadMoreFooter() {
@@ -774,8 +774,8 @@ public class RacetrackActivity extends TitleBarActivity {
       this.rankMoreLayout = (RelativeLayout)this.rankMoreFooterView.findViewById(R.id.more_layout);
       this.rankNoMoreText = (TextView)this.rankMoreFooterView.findViewById(R.id.no_more_text);
       this.rankMoreButton.setOnClickListener(new LoadMoreRankListener(this));
-      this.hideView((View)this.rankMoreButton);
-      this.hideView((View)this.rankNoMoreText);
+      this.goneView((View)this.rankMoreButton);
+      this.goneView((View)this.rankNoMoreText);
       return this.rankMoreFooterView;
    }
 
@@ -797,7 +797,7 @@ public class RacetrackActivity extends TitleBarActivity {
          this.rankListView.setAdapter(this.rankAdapter);
       }
 
-      this.hideView((View)this.rankNoDataText);
+      this.goneView((View)this.rankNoDataText);
       this.showView(this.rankTitleStub);
       this.showView(this.racetrackRankStub);
       if(this.rankRecords.size() == 0) {
@@ -810,8 +810,8 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    private void hideRankPanel() {
-      this.hideView(this.rankTitleStub);
-      this.hideView(this.racetrackRankStub);
+      this.goneView(this.rankTitleStub);
+      this.goneView(this.racetrackRankStub);
    }
 
    private void subscribeCurrentMatch() {
@@ -822,7 +822,7 @@ public class RacetrackActivity extends TitleBarActivity {
          }
 
          LooveeService.controller.subscribeMatch(this.orgId, targetMatchId);
-         this.showLoadingDialog();
+         this.showLoading();
       }
 
    }
@@ -830,7 +830,7 @@ public class RacetrackActivity extends TitleBarActivity {
    private void placeBetRequest(String roundId, String horseId, String amount) {
       if(App.checkNetAndLogin() && LooveeService.controller != null) {
          LooveeService.controller.placeBet(roundId, horseId, amount);
-         this.showLoadingDialog();
+         this.showLoading();
       }
 
    }
@@ -873,10 +873,10 @@ public class RacetrackActivity extends TitleBarActivity {
          this.myRecords.clear();
          this.detailAdapter.notifyDataSetChanged();
          if(this.myRecords.size() == 0) {
-            this.hideView(this.moreFooterView);
+            this.goneView(this.moreFooterView);
             this.showView((View)this.detailNoDataText);
          } else {
-            this.hideView((View)this.detailNoDataText);
+            this.goneView((View)this.detailNoDataText);
          }
 
          LooveeService.controller.joinRoom("" + this.myRecords.size(), "20");
@@ -891,8 +891,8 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    @Override
-   public void onMyRaceRecordsResult(ServiceEvent event) {
-      super.onMyRaceRecordsResult(event);
+   public void onXmppHorseMatchMyMatchRecordEvent(RequestInfo event) {
+      super.onXmppHorseMatchMyMatchRecordEvent(event);
       // Flags 0 means success. Received rows are appended, and the payload list is emptied after
       // copying.
       if(event.getFlags() == 0) {
@@ -908,7 +908,7 @@ public class RacetrackActivity extends TitleBarActivity {
       // is removed from the list.
       if(event.isEncrypted()) {
          this.showView((View)this.moreButton);
-         this.hideView(this.noMoreText);
+         this.goneView(this.noMoreText);
          this.showView(this.moreFooterView);
          // The footer may have been removed by an earlier reply, so it is added back only when the
          // list has none.
@@ -916,32 +916,32 @@ public class RacetrackActivity extends TitleBarActivity {
             this.detailListView.addFooterView(this.moreFooterView);
          }
       } else {
-         this.hideView(this.moreFooterView);
+         this.goneView(this.moreFooterView);
          this.detailListView.removeFooterView(this.moreFooterView);
       }
 
       // An empty result list hides the footer and shows the no-data hint, whatever isEncrypted()
       // said.
       if(this.myRecords.size() == 0) {
-         this.hideView(this.moreFooterView);
+         this.goneView(this.moreFooterView);
          this.showView((View)this.detailNoDataText);
       } else {
-         this.hideView(this.detailNoDataText);
+         this.goneView(this.detailNoDataText);
       }
 
-      this.hideView(this.detailProgress);
+      this.goneView(this.detailProgress);
    }
 
    @Override
-   public void onRaceInfoResult(ServiceEvent event) {
-      super.onRaceInfoResult(event);
-      this.dismissLoadingDialog();
+   public void onXmppHorseMatchStateChangedEvent(RequestInfo event) {
+      super.onXmppHorseMatchStateChangedEvent(event);
+      this.hideLoading();
       // Any non-zero flag closes the screen. 102 gets its own toast and all other failures share
       // the time-out message.
       if(event.getFlags() == 0) {
          this.currentGame = (BettingRound)event.getPayload();
          LogUtil.trace("下一场比赛的id " + this.currentGame.getNote() + " 当前比赛id " + this.currentGame.getMatchId() + " 当前状态 " + this.currentGame.getState());
-         // The round is subscribed once per connection. onConnectionLost clears the flag so the
+         // The round is subscribed once per connection. onXmppConnectionLost clears the flag so the
          // next info reply subscribes again.
          if(!this.subscribed) {
             this.subscribed = true;
@@ -966,8 +966,8 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    @Override
-   public void onRaceRankResult(ServiceEvent event) {
-      super.onRaceRankResult(event);
+   public void onXmppHorseMatchRankDetailEvent(RequestInfo event) {
+      super.onXmppHorseMatchRankDetailEvent(event);
       if(event.getFlags() == 0) {
          ArrayList records = (ArrayList)event.getPayload();
          if(records != null) {
@@ -988,32 +988,32 @@ public class RacetrackActivity extends TitleBarActivity {
       // nothing.
       if(event.isEncrypted()) {
          this.showView((View)this.rankMoreButton);
-         this.hideView(this.rankNoMoreText);
+         this.goneView(this.rankNoMoreText);
       } else {
-         this.hideView(this.rankMoreButton);
-         this.hideView(this.rankNoMoreText);
+         this.goneView(this.rankMoreButton);
+         this.goneView(this.rankNoMoreText);
       }
 
       if(this.rankRecords.size() == 0) {
-         this.hideView(this.rankNoMoreText);
-         this.hideView(this.rankMoreButton);
+         this.goneView(this.rankNoMoreText);
+         this.goneView(this.rankMoreButton);
          this.showView((View)this.rankNoDataText);
       } else {
-         this.hideView(this.rankNoDataText);
+         this.goneView(this.rankNoDataText);
       }
 
-      this.hideView(this.rankProgress);
+      this.goneView(this.rankProgress);
    }
 
    @Override
-   public void onRaceBetResult(ServiceEvent event) {
-      super.onRaceBetResult(event);
-      this.dismissLoadingDialog();
+   public void onXmppHorseMatchTakeStakinEvent(RequestInfo event) {
+      super.onXmppHorseMatchTakeStakinEvent(event);
+      this.hideLoading();
       // Reply codes 101 to 104 have their own messages. Any other non-zero code reuses the 103
       // text.
       switch(event.getFlags()) {
          case 0:
-            this.betReply = (RaceBetReply)event.getPayload();
+            this.betReply = (RoundBase)event.getPayload();
             this.setBackgroundResById(this.selectedHorseView, R.drawable.horse_down_selection);
             if(this.currentGame != null) {
                this.subscribeMatch();
@@ -1093,7 +1093,7 @@ public class RacetrackActivity extends TitleBarActivity {
          }
 
          this.resetHorseAnimations();
-         this.hideView(this.endLineView);
+         this.goneView(this.endLineView);
          this.showView(this.horseLayout1);
          this.showView(this.horseLayout2);
          this.showView(this.horseLayout3);
@@ -1111,8 +1111,8 @@ public class RacetrackActivity extends TitleBarActivity {
             this.showView(this.startLineView);
             this.uiHandler.postDelayed(this.startRunTask, 1000L);
          } else {
-            this.hideView(this.goStepView);
-            this.hideView(this.startLineView);
+            this.goneView(this.goStepView);
+            this.goneView(this.startLineView);
             this.animateHorses();
          }
       }
@@ -1232,7 +1232,7 @@ public class RacetrackActivity extends TitleBarActivity {
          }
       }
 
-      this.hideView(this.endLineView);
+      this.goneView(this.endLineView);
       if(showStartLine) {
          // Only longer races animate the start line. For races of 5 s or less it stays as it was.
          this.animateStepImage(this.startLineView, firstTime * 3.0F / 4.0F * 1000.0F);
@@ -1462,15 +1462,15 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    @Override
-   public void onLoginSuccess() {
-      super.onLoginSuccess();
+   public void onXmppConnectionEstablished() {
+      super.onXmppConnectionEstablished();
       this.subscribeCurrentMatch();
       LogUtil.trace("登陆成功，开始订阅比赛信息");
    }
 
    @Override
-   public void onConnectionLost() {
-      super.onConnectionLost();
+   public void onXmppConnectionLost() {
+      super.onXmppConnectionLost();
       this.subscribed = false;
       LogUtil.trace("连接丢失，取消订阅比赛信息");
    }
@@ -1548,18 +1548,18 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    @Override
-   public void onUserInfoUpdated() {
-      super.onUserInfoUpdated();
+   public void onXmppUpdateLocalMoney() {
+      super.onXmppUpdateLocalMoney();
       this.updateUserInfo(App.Session.getGoldString(), App.Session.getYinbiString());
    }
 
    @Override
-   public void onRaceBetLimitResult(ServiceEvent event) {
-      super.onRaceBetLimitResult(event);
-      BetLimit limit = (BetLimit)event.getPayload();
+   public void onXmppGetHorseStatus(RequestInfo event) {
+      super.onXmppGetHorseStatus(event);
+      LimitConfig limit = (LimitConfig)event.getPayload();
       // These server limits replace the defaults of 100 and 100000 that submitBet and the dialog
       // hint check against.
-      this.minBet = limit.minCount;
+      this.minBet = limit.pageSize;
       this.maxBet = limit.maxCount;
    }
 }

@@ -48,7 +48,7 @@ public class RankLocationActivity extends TitleBarActivity {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, pageTag);
 		setContentLayout(R.layout.rank_location);
-		setupTitleBar();
+		onInitViews();
 		
 		 // The back press does not finish this page by itself.
 		 setBackPressFinish(false);
@@ -145,11 +145,11 @@ public class RankLocationActivity extends TitleBarActivity {
 
 
     @Override
-    public void onRequestResult(RequestInfo r) {
-        super.onRequestResult(r);
+    public void onGetCityInArea(RequestInfo r) {
+        super.onGetCityInArea(r);
 
-        // The dialog is only shown for results with sequence 0.
-        if (r.getSequence() == 0) {
+        // The dialog is only shown for results with flags 0.
+        if (r.getFlags() == 0) {
             showCityInviteDialog(r.getRequestId(), r.getRequestType()+"地区");
         }
     }
@@ -164,8 +164,8 @@ public class RankLocationActivity extends TitleBarActivity {
         dialog.setNegativeText(getString(R.string.dialog_cancel));
         dialog.setNegativeListener(new RankLocationDialogCancelListener(this, dialog));
         // The dialog cannot be dismissed, so the user must pick accept or cancel.
-        dialog.setDismissible(false);
-        dialog.showDialog();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
 	private View.OnClickListener nowLocationClick = new RankLocationConfirmListener(
@@ -187,7 +187,7 @@ public class RankLocationActivity extends TitleBarActivity {
 			intent.putExtra("select_area_all", text);
 			setResult(2, intent);
 		}
-		closePage();
+		finish();
 	}
 	
 	public void finishWithWeekArea(String text){
@@ -196,7 +196,7 @@ public class RankLocationActivity extends TitleBarActivity {
 			intent.putExtra("select_area_week", text);
 			setResult(1, intent);
 		}
-		closePage();
+		finish();
 	}
 	
 

@@ -59,7 +59,7 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 		setContentLayout(R.layout.receive_custom_gift);
 		// The drawables must exist before any adapter takes them, and the views must be bound
 		// before the lists are created and filled.
-		loadBitmaps();
+		onPreInit();
 			onLoadError();
 		onPlayStop();
 	}
@@ -80,8 +80,8 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 	}
 
 	@Override
-	public void loadBitmaps() {
-		super.loadBitmaps();
+	public void onPreInit() {
+		super.onPreInit();
 		limitIcon = BitmapLoader.loadDrawable(R.drawable.gift_icon_limit_for_item);
 		hotIcon = BitmapLoader.loadDrawable(R.drawable.gift_icon_hot_for_item);
 		celebrityIcon = BitmapLoader.loadDrawable(R.drawable.gift_icon_celebrity_for_item);
@@ -90,8 +90,8 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 	}
 
 	@Override
-	public void releaseBitmaps() {
-		super.releaseBitmaps();
+	public void onPageHidden() {
+		super.onPageHidden();
 		ImageRecycler.recycleDrawableLater(limitIcon);
 		ImageRecycler.recycleDrawableLater(hotIcon);
 		ImageRecycler.recycleDrawableLater(celebrityIcon);
@@ -212,7 +212,7 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 		if(allGifts.size()==0){
 			findViewById(R.id.no_gift).setVisibility(View.VISIBLE);
 
-			String buyVIPStr =  ALIapJumpUtils.buildJumpLink("app://pointstore" , getString(R.string.chat_main_services_item_name_points));
+			String buyVIPStr =  ALIapJumpUtils.buildLink("app://pointstore" , getString(R.string.chat_main_services_item_name_points));
 			String text = String.format(getString(R.string.string_no_gifts_tip_new), buyVIPStr);
 		}else {
 			findViewById(R.id.no_gift).setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class ReceiveCustomGiftAcitivty extends TitleBarActivity implements Popup
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseBitmaps();
+		onPageHidden();
 		if(null != giftAdapter){
 			giftAdapter.release();
 			giftAdapter = null;

@@ -37,7 +37,7 @@ class ReceiveCustomGiftReceiver extends BroadcastReceiver {
                 }
                 activity.showAllGifts();
                 // Message 1 hides the progress dialog and cancels timeouts.
-                activity.handler
+                activity.giftHandler
                         .sendEmptyMessage(1);
             } else if (s.equals(NotifyActions.userGiveGifts))
             {

@@ -35,13 +35,13 @@ class RecentVisitOrgItemClickListener implements AdapterView.OnItemClickListener
                 if (App.activityStack.get(i - 2) instanceof TitleBarActivity)
                 {
                     TitleBarActivity titleBarActivity = (TitleBarActivity) App.activityStack.get(i - 2);
-                    titleBarActivity.onOrganizationSelected(organization);
-                    titleBarActivity.refreshOrganizationInfo();
+                    titleBarActivity.setOrganization(organization);
+                    titleBarActivity.gotoPlazaOrFinish();
                 } else if (App.activityStack.get(i - 2) instanceof BaseActivity)
                 {
                     BaseActivity baseActivity = (BaseActivity) App.activityStack.get(i - 2);
-                    baseActivity.onOrganizationSelected(organization);
-                    baseActivity.refreshOrganizationInfo();
+                    baseActivity.setOrganization(organization);
+                    baseActivity.gotoPlazaOrFinish();
                 }
             activity.finish();
         }

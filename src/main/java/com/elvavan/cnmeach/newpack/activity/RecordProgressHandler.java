@@ -23,7 +23,7 @@ class RecordProgressHandler extends Handler {
 			break;
 		// Message 1 stops the recording and closes the popup.
 		case 1:
-			activity.audioTask.stop();
+			activity.audioTask.stopRecording();
 			activity.recordPopup.dismiss();
 			break;
 		}

@@ -59,7 +59,7 @@ class RecordTouchListener implements View.OnTouchListener {
 			activity.timerHandler.removeMessages(0);
 
 			try {
-				activity.audioTask.stop();
+				activity.audioTask.stopRecording();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -86,7 +86,7 @@ class RecordTouchListener implements View.OnTouchListener {
 			} else {
 				activity.clearTimeText();
 				try {
-	        		activity.audioTask.discard();
+	        		activity.audioTask.release();
 					activity.audioTask = null;
 	        	} catch (Exception e) {
 					e.printStackTrace();

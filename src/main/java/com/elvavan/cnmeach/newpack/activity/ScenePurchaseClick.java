@@ -123,10 +123,10 @@ class ScenePurchaseClick implements View.OnClickListener {
                     final String message = String.format(
                             chatActivity.getResources().getString(R.string.string_buy_scene_price_difference), difference);
                     final CustomDialog dialog = new CustomDialog(chatActivity, false, false, chatActivity.getString(R.string.string_no_money_alert), message, null);
-                    dialog.setCancelText(chatActivity.getString(R.string.dialog_cancel));
-                    dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-                    dialog.setCancelListener(new PurchaseCancelClick(this, dialog));
-                    dialog.setConfirmListener(new PurchaseWalletClick(this, dialog));
+                    dialog.setRightText(chatActivity.getString(R.string.dialog_cancel));
+                    dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+                    dialog.setRightClickListener(new PurchaseCancelClick(this, dialog));
+                    dialog.setLeftClickListener(new PurchaseWalletClick(this, dialog));
                     dialog.show();
                 } else {
                     // Balance is sufficient or was not checked, so only the level decides between

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.util.CommonDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 import net.dalrira.NotifyActions;
 
@@ -14,9 +14,9 @@ import net.dalrira.NotifyActions;
  */
 class SubmitEditClickListener implements View.OnClickListener {
     final OrganizationCreateActivity activity;
-    final CommonDialog dialog;
+    final CustomDialog dialog;
 
-    SubmitEditClickListener(OrganizationCreateActivity activity, CommonDialog dialog) {
+    SubmitEditClickListener(OrganizationCreateActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -180,12 +180,35 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 		// onPreExecute runs on the calling thread, before the task is queued.
 		onPreExecute();
 		// Params are stored before submission so the worker sees them when call runs.
-		worker.params = params;
+		worker.params = typedParams(params);
 		exec.execute(future);
 
 		return this;
 	}
 
+
+	/**
+	 * A caller holding the raw task type passes its arguments as an Object[] (execute("") makes
+	 * new Object[]{""}), while the tasks cast their parameters to the array type they expect
+	 * ((String[]) params, (ArrayList[]) params): when every argument is of one class, they are
+	 * handed on in an array of that class. An empty or mixed Object[] is handed on as it is.
+	 */
+	@SuppressWarnings("unchecked")
+	private static <P> P[] typedParams(P[] params) {
+		if (params == null || params.length == 0 || params.getClass() != Object[].class
+				|| params[0] == null) {
+			return params;
+		}
+		Class<?> type = params[0].getClass();
+		for (Object p : params) {
+			if (p == null || p.getClass() != type) {
+				return params;
+			}
+		}
+		P[] typed = (P[]) java.lang.reflect.Array.newInstance(type, params.length);
+		System.arraycopy(params, 0, typed, 0, params.length);
+		return typed;
+	}
 
 	/**
 	 * 发布任务进度,在{@link #doInBackground(Object[])}

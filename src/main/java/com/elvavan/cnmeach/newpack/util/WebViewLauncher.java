@@ -204,6 +204,11 @@ public class WebViewLauncher {
         activity.startActivityWithAnim(intent);
     }
 
+    /** The "become a promoter" page of the signed-in user (AppConfig.spreadUrl). */
+    public void openPromoterPage(BaseActivity activity) {
+        openUrlWithSuffix(activity, App.debugConfig.spreadUrl);
+    }
+
     public void openBankPage(BaseActivity activity) {
         Intent intent = new Intent();
         ApiResult result = new ApiResult();

@@ -1,0 +1,7 @@
+package com.elvavan.cnmeach.newpack.delegate;
+
+/**
+ * Marker type of a screen that hosts user actions (NewFriendInfo); no member is called through it.
+ */
+public interface IAction {
+}
