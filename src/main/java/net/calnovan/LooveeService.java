@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.telephony.CellLocation;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
@@ -91,6 +92,7 @@ import net.dalrira.InternalMessage;
 import net.dalrira.SearchCondition;
 import net.dalrira.CodedLabel;
 import net.dalrira.UserQuery;
+import net.dalrira.SearchCondition2;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
@@ -126,7 +128,6 @@ import com.elvavan.cnmeach.branch.show.activity.FreeFlowerCountdown;
 import com.elvavan.cnmeach.newpack.common.SplashManager;
 import com.elvavan.cnmeach.branch.show.ShowRoomManager;
 import net.dalrira.AppConfig;
-import net.dalrira.RequestPacket;
 import net.dalrira.UserPreferences;
 import net.dalrira.AwardInfo2;
 import net.dalrira.CustomAppraise;
@@ -2770,6 +2771,19 @@ public class LooveeService extends Service implements LocationListener, GameEven
     }
 
 
+    /**
+     * Asks the phone for the current cell, which reaches the cell listener (phoneListener) as a
+     * cell location change.
+     */
+    private void registerCellListeners() {
+        try {
+            CellLocation.requestLocationUpdate();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
     private void startPhoneStateListening() {
         try {
             telephonyManager.listen(phoneListener,
@@ -2991,7 +3005,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				if (user != null && record != null)
 				{
 					user.setLastMessageTime(record.getDate().getTime());
-					App.updateTaskFromMessage(user, record);
+					App.updateTaskFromMessage(user, record.getFortune());
 				}
 			}
 		}
@@ -3005,7 +3019,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void replyOperation(String target, String content, String id)
 	{
-		controller.sendOperation(6, id, null, target, null, content, target);
+		controller.a(6, id, null, target, null, content, target);
 	}
 
 
@@ -3299,13 +3313,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void startOperation(String first, String second)
 	{
-		controller.sendOperation(0, first, second, null, null, null, null);
+		controller.a(0, first, second, null, null, null, null);
 	}
 
 
 	private void cancelOperation(String target)
 	{
-		controller.sendOperation(1, null, null, target, null, null, target);
+		controller.a(1, null, null, target, null, null, target);
 	}
 
 
@@ -3313,11 +3327,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	{
 		if (confirmed)
 		{
-			controller.sendOperation(2, id, null, target, content, extra, target);
+			controller.a(2, id, null, target, content, extra, target);
 		}
 		else
 		{
-			controller.sendOperation(4, id, null, target, content, extra, target);
+			controller.a(4, id, null, target, content, extra, target);
 		}
 	}
 
@@ -3442,6 +3456,15 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		{
 			e.printStackTrace();
 		}
+	}
+
+
+	/**
+	 * Starts the next waiting event: its chat user is handled as an entered chat.
+	 */
+	private void handleEvent(InternalMessage event)
+	{
+		handleMessageResult(event.getReq(), event.getRetries(), event.getChatUser());
 	}
 
 
@@ -3600,10 +3623,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void queryUsers(UserQuery query, String key, String first, String second, String third)
+	private void queryUsers(SearchCondition2 query, String key, String first, String second, String third)
 	{
 		String field = key == null ? "uid" : key;
-		controller.queryUsers(query, field, first, second, third);
+		controller.a(query, field, first, second, third);
 	}
 
 
@@ -3694,7 +3717,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private void sendPost(String first, String second, String third, String fourth, boolean flag)
 	{
-		controller.sendPost(1, second, first, null, null, third, null, fourth, flag);
+		controller.a(1, second, first, null, null, third, null, fourth, flag);
 	}
 
 
@@ -3712,7 +3735,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public void sendPostReply(String target, String content)
 	{
-		controller.sendPost(2, content, null, null, null, null, target, "", false);
+		controller.a(2, content, null, null, null, null, target, "", false);
 	}
 
 
@@ -3833,7 +3856,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				intent.putExtra("user", user);
 				sendBroadcast(intent);
 				userInitiated = true;
-				showUser(0, 0, user);
+				handleMessageResult(0, 0, user);
 				try
 				{
 					awaitedUsers.remove(user);
@@ -3916,7 +3939,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private boolean loginRequested;
 
-	private LocationHelper locationHelper;
+	private LocationHelper locationHelper = new LocationHelper();
 
 	int requestCode;
 
@@ -4265,7 +4288,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void sendChatFiveFields(String first, String second,
 			String third) {
-		controller.sendTypedChatFields(5, first, null, second, null,
+		controller.a(5, first, null, second, null,
 				third, second);
 	}
 
@@ -4768,7 +4791,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private final int notificationId;
 
-	private RequestPacket cachedPacket;
+	private PaymentChannel cachedPacket;
 
 	private boolean connectFailed;
 
@@ -4902,7 +4925,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			if (smallFileId == null) {
 				intent.setAction(net.dalrira.BroadcastActions.ACTION_UPLOAD_AVATAR_FAILED);
 			} else {
-				RequestPacket request = this.buildRequest("10002");
+				PaymentChannel request = this.buildRequest("10002");
 				// The request packet is cached only when the account has no avatar yet.
 				if (StringUtils.isEmpty(App.currentAccount.getAvatar())) {
 					this.cachedPacket = request;
@@ -5109,7 +5132,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			// A stored request (any code but -1) is submitted once and then cleared. In that case
 			// no lost-connection broadcast is sent and no reconnect is tried.
 			if (pendingRequestCode != -1) {
-				this.submitGroupRequest(pendingRequestCode, pendingRequestTarget, pendingRequestBody,
+				this.submitGroupRequest("" + pendingRequestCode, pendingRequestTarget, pendingRequestBody,
 						null, null, osVersion);
 				if (pendingRequestTarget != null)
 					pendingRequestTarget = "";
@@ -5277,7 +5300,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				LogUtil.trace("tom--启动打点线程");
 			}
 
-			sendAndWaitLocation(carrierCode, carrierName,
+			submitGroupRequest(carrierCode, carrierName,
 					getLocationAreaCode(), getCellId(),
 					getBaseStationLatitudeText(),
 					getBaseStationLongitudeText());
@@ -5441,7 +5464,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	private void sendUserInfoPacket(String userId) {
-		RequestPacket packet = buildRequest("10017");
+		PaymentChannel packet = buildRequest("10017");
 		packet.setTarget(userId);
 		sendRequest(packet);
 	}
@@ -5677,8 +5700,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if (!TextUtils.isEmpty(token)) {
 			App.currentAccount.setToken(token);
 		}
-		App.Session.setJid(jid);
-		App.setMyJid(jid);
+		App.Session.setUndisturbedStatus(jid);
+		App.setMyJid(controller.username);
 		UserPrefs.saveLoginInfo(App.Session);
 		// A null version means no update for that item. A null config version falls back to
 		// LoginConfigThread instead of a config request.
@@ -5804,10 +5827,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					App.isMale = false;
 				}
 
-				App.Session.setGuildInfo(retObj.getGuildInfo());
+				App.Session.setOrganization(retObj.getOrganization());
 				// 登陆会广
-				if (retObj.getGuildInfo()!=null && (chatRoom==null)) {
-					chatRoom=retObj.getGuildInfo().getOrganization();
+				if (retObj.getOrganization()!=null && (chatRoom==null)) {
+					chatRoom=retObj.getOrganization().getOrganization();
 					if (App.guildSquareEntered==false) {
 						controller.enterGuildSquare();
                         if (App.isDebugLog())
@@ -5875,10 +5898,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			App.Session.setEducation(retObj.getEducation());
 			App.Session.setAvatar(retObj.getPhoto());
 			App.Session.setOccupation(retObj.getOccupation());
-			App.Session.getInterests().setBooks(retObj.getInterests().getBooks());
-			App.Session.getInterests().setMusic(retObj.getInterests().getMusic());
-			App.Session.getInterests().setMovies(retObj.getInterests().getMovies());
-			App.Session.getInterests().setMovies(retObj.getInterests().getTravel());
+			App.Session.setInterests(retObj.getInterests());
 			App.Session.setSignature(retObj.getSignature());
 
 			App.Session.setConstellation(retObj.getConstellation());
@@ -5971,6 +5991,15 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		}
 
 		this.sendBroadcast(intentResult);
+	}
+
+
+	/**
+	 * Hands the value to the service handler after the delay (message 10076, the value in obj).
+	 */
+	private void postDelayedRequest(String value, Object extra, int delayMillis) {
+		Message msg = handler.obtainMessage(10076, value);
+		handler.sendMessageDelayed(msg, delayMillis);
 	}
 
 
@@ -8442,19 +8471,27 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
+	/**
+	 * Keeps the user's level where UserPrefs reads it back ("level").
+	 */
+	private void applyUserLevel(String level) {
+		App.preferences.edit().putString("level", level).commit();
+	}
+
+
 	void handleTaskReward(DetailResult d) {
 
 		profile = d;
 		// 621 and 622 both map to message 77. Any code not listed posts nothing.
-		if (d.getCode() == 613) {
+		if (d.getStatusCode() == 613) {
 			handler.sendEmptyMessage(31);
-		} else if (d.getCode() == 621) {
+		} else if (d.getStatusCode() == 621) {
 			handler.sendEmptyMessage(77);
-		} else if (d.getCode() == 622) {
+		} else if (d.getStatusCode() == 622) {
 			handler.sendEmptyMessage(77);
-		} else if (d.getCode() == 623) {
+		} else if (d.getStatusCode() == 623) {
 			handler.sendEmptyMessage(78);
-		} else if (d.getCode() == 624) {
+		} else if (d.getStatusCode() == 624) {
 			handler.sendEmptyMessage(79);
 		}
 
@@ -8800,7 +8837,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		broadcastNonFriendNonTwitterResult(arg1);
 	}
 
-	public static com.elvavan.cnmeach.newpack.model.Tweet chatHolder;
+	public static PlazaPriceList chatHolder;
 
 	public static com.elvavan.cnmeach.newpack.model.Tweet extraHolder;
 
@@ -8986,7 +9023,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onBeList(ArrayList list) {
-		broadcastBeList(list);
+		broadcastSceneBackgroundList(list);
 	}
 
 
@@ -9081,6 +9118,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	@Override
 	public void onLastAvatar(String sid) {
 		setLastavatar(sid);
+	}
+
+
+	/**
+	 * The user's latest avatar as the server reported it.
+	 */
+	private void setLastavatar(String avatar) {
+		App.Session.setAvatar(avatar);
 	}
 
 
@@ -9353,7 +9398,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onStateChanged() {
-		notifyStateChanged();
+		refreshActivities();
 	}
 
 
@@ -9646,7 +9691,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	void startLoadItemsTask() {
 		// The task is started with a single empty-string argument.
 		LoadItemsTask task = new LoadItemsTask(this);
-		task.start(new String[] { "" });
+		task.execute(new String[] { "" });
 	}
 
 
@@ -12168,7 +12213,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			RoomConfig roomConfig) {
 		final Intent intent = new Intent(NotifyActions.ACTION_PROTECT_STONE);
 		intent.putExtra("code", code);
-		intent.putExtra("info", pageResult);
+		intent.putExtra("info", (java.io.Serializable) pageResult);
 		intent.putExtra("stone", roomConfig);
 		sendBroadcast(intent);
 	}
@@ -12181,7 +12226,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		intent.putExtra("code", code);
 		intent.putExtra("isMineProtect", isMineProtect);
 		intent.putExtra("proList", proList);
-		intent.putExtra("info", result);
+		intent.putExtra("info", (java.io.Serializable) result);
 		sendBroadcast(intent);
 	}
 
@@ -12191,7 +12236,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		final Intent intent = new Intent(NotifyActions.ACTION_PROTECT_LIST);
 		intent.putExtra("code", code);
 		intent.putExtra("proList", proList);
-		intent.putExtra("info", result);
+		intent.putExtra("info", (java.io.Serializable) result);
 		sendBroadcast(intent);
 	}
 

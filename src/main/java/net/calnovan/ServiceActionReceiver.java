@@ -52,7 +52,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
         if (action != null) {
             if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                 this.service.handleNetworkChange(intent);
-            } else if (action.equalsIgnoreCase(NotifyActions.actionRequestWeddingChangeRing)) {
+            } else if (action.equalsIgnoreCase(NotifyActions.stopApplication)) {
                 this.service.stopSelf();
             } else if (action.equalsIgnoreCase("android.media.RINGER_MODE_CHANGED")) {
                 this.service.handleRingerMode(intent);
@@ -88,7 +88,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionSendMessage)) {
                     this.service.dispatchMessage((Message2) intent.getSerializableExtra("msg"));
                 } else if (action.equals(NotifyActions.actionSendMessageReceipt)) {
-                    this.service.sendPostReply(intent.getStringExtra("to"), intent.getStringExtra("id"));
+                    LooveeService.controller.h(intent.getStringExtra("to"), intent.getStringExtra("id"), "delivered");
                 } else if (action.equals(NotifyActions.actionRequestDownloadGiftPicture)) {
                     String stringExtra = intent.getStringExtra("fileid");
                     String stringExtra1 = intent.getStringExtra("path");
@@ -294,7 +294,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         String stringExtra1 = intent.getStringExtra("type");
                         String stringExtra2 = intent.getStringExtra("start");
                         String stringExtra3 = intent.getStringExtra("end");
-                        LooveeService.controller.handleSearchCondition((SearchCondition2) intent.getSerializableExtra("condition"), stringExtra1, stringExtra4, stringExtra2, stringExtra3);
+                        LooveeService.controller.a((SearchCondition2) intent.getSerializableExtra("condition"), stringExtra1, stringExtra4, stringExtra2, stringExtra3);
                     } else if (action.equals(NotifyActions.actionRequestCustomGiftList)) {
                         LooveeService.controller.requestGiftRecord(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestMarryInfo)) {
@@ -319,9 +319,9 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         String stringExtra7 = intent.getStringExtra("viewId");
                         String stringExtra8 = intent.getStringExtra("len");
                         LooveeService.controller.downloadVoice(stringExtra6, stringExtra5, stringExtra7, stringExtra8, intent.getBooleanExtra("isNeedScore", true));
-                    } else if (action.equals(NotifyActions.actionSubscribePresence)) {
+                    } else if (action.equals(NotifyActions.notifyPlazaAudioStartPlay)) {
                         this.service.startProximitySensor();
-                    } else if (action.equals(NotifyActions.stopApplication)) {
+                    } else if (action.equals(NotifyActions.notifyPlazaAudioStopPlay)) {
                         this.service.stopProximitySensor();
                     } else if (action.equals(NotifyActions.downloadVoiceFile)) {
                         LooveeService.controller.downloadUrlToFile(intent.getStringExtra("fileUrl"), intent.getStringExtra("filePath"));

@@ -4912,7 +4912,7 @@ public class XmppClient implements NetCallback {
 
     public void reset() {
         if (connection != null && connection.isConnected()) {
-            connection.sendReset();
+            connection.sendLocalInfoSafely();
         }
     }
 
@@ -5529,27 +5529,19 @@ public class XmppClient implements NetCallback {
 
     public void requestSettings() {
         if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            connection.sendLoad();
         }
     }
 
     public void requestConfig() {
         if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            connection.sendCommit();
         }
     }
 
     public void requestSplash(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.requestIntimateList(arg0, arg1);
+            connection.requestChatSences(arg0, arg1);
         }
     }
 
@@ -5571,11 +5563,7 @@ public class XmppClient implements NetCallback {
 
     public void requestPrivacyList() {
         if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            connection.sendLoad();
         }
     }
 

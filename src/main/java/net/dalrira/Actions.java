@@ -18,8 +18,7 @@ public class Actions extends NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_FOLLOW_LIST = "loovee_molove_cn_action_follow_list_"
             + App.appContext.getPackageName();
-    public static final String ACTION_BAG_PURCHASE_OK = "loovee_molove_cn_action_bag_purchase_ok_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_BAG_PURCHASE_OK = NotifyActions.buyGiftsToPackageSuccess;
     public static final String ACTION_HOT_GIFT_LIST = "loovee_molove_cn_action_hot_gift_list_"
             + App.appContext.getPackageName();
     public static final String ACTION_GIFT_LIST = "loovee_molove_cn_action_gift_list_"
@@ -32,6 +31,5 @@ public class Actions extends NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_RECORD_LIST = "loovee_molove_cn_action_record_list_"
             + App.appContext.getPackageName();
-    public static final String ACTION_UPDATE_INFO = "loovee_molove_cn_action_update_info_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_UPDATE_INFO = NotifyActions.notifyUppayUploadRechargeInfo;
 }

@@ -14,8 +14,7 @@ public class BroadcastActions extends NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_PROP_GROUPS_RESULT = "loovee_molove_cn_action_prop_groups_result_"
             + App.appContext.getPackageName();
-    public static final String ACTION_ACCOUNT_RESULT = "loovee_molove_cn_action_account_result_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_ACCOUNT_RESULT = NotifyActions.getCheckEmailValidationResult;
     public static final String ACTION_CANCEL_SWORN_RESULT = "loovee_molove_cn_action_cancel_sworn_result_"
             + App.appContext.getPackageName();
     public static final String ACTION_GET_SWORN_DETAIL_RESULT = "loovee_molove_cn_action_get_sworn_detail_result_"
@@ -32,14 +31,10 @@ public class BroadcastActions extends NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_GET_SWORN_STATUS = "loovee_molove_cn_action_get_sworn_status_"
             + App.appContext.getPackageName();
-    public static final String ACTION_EXIT_SWORN = "loovee_molove_cn_action_exit_sworn_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_GET_SWORN_DETAIL = "loovee_molove_cn_action_get_sworn_detail_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_CANCEL_SWORN = "loovee_molove_cn_action_cancel_sworn_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_RESPOND_SWORN_INVITE = "loovee_molove_cn_action_respond_sworn_invite_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_EXIT_SWORN = NotifyActions.actionRequestGetExitsSworn;
+    public static final String ACTION_GET_SWORN_DETAIL = NotifyActions.actionRequestSwornDetails;
+    public static final String ACTION_CANCEL_SWORN = NotifyActions.actionRequestGetSwornCancelRequest;
+    public static final String ACTION_RESPOND_SWORN_INVITE = NotifyActions.actionAddSwornMember;
     public static final String MARRY_BROADCAST_ACTION = "loovee_molove_cn_marry_broadcast_action_"
             + App.appContext.getPackageName();
     public static final String MARRY_STATUS_ACTION = "loovee_molove_cn_marry_status_action_"
@@ -60,24 +55,19 @@ public class BroadcastActions extends NotifyActions {
             + App.appContext.getPackageName();
     public static final String SEND_BAG_GIFT = "loovee_molove_cn_send_bag_gift_"
             + App.appContext.getPackageName();
-    public static final String SEARCH_USER = "loovee_molove_cn_search_user_"
-            + App.appContext.getPackageName();
+    public static final String SEARCH_USER = NotifyActions.actionRequestSearchUser;
     public static final String ACTION_SEND_TWEET_GAME = "loovee_molove_cn_action_send_tweet_game_"
             + App.appContext.getPackageName();
     public static final String ACTION_REQUEST_PROP_GROUPS = "loovee_molove_cn_action_request_prop_groups_"
             + App.appContext.getPackageName();
-    public static final String ACTION_GET_MEACH_LIFE = "loovee_molove_cn_action_get_meach_life_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_GET_MEACH_LIFE = NotifyActions.actionRequestGetMeachLife;
     public static final String ACTION_PACKAGE_CHANGED = "loovee_molove_cn_action_package_changed_"
             + App.appContext.getPackageName();
-    public static final String actionRequestDropHydrangeaBall = "loovee_molove_cn_action_request_drop_hydrangea_ball_"
-            + App.appContext.getPackageName();
+    public static final String actionRequestDropHydrangeaBall = NotifyActions.actionRequestDeleteHydrangeaBall;
     public static final String ACTION_DISTRIBUTOR_INFO = "loovee_molove_cn_action_distributor_info_"
             + App.appContext.getPackageName();
-    public static final String ACTION_UPLOAD_AVATAR_FAILED = "loovee_molove_cn_action_upload_avatar_failed_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_UPLOAD_AVATAR_SUCCESS = "loovee_molove_cn_action_upload_avatar_success_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_UPLOAD_AVATAR_FAILED = NotifyActions.uploadPictureFail;
+    public static final String ACTION_UPLOAD_AVATAR_SUCCESS = NotifyActions.uploadPictureSuccess;
     public static final String ACTION_UPLOAD_FILE_FAILED = "loovee_molove_cn_action_upload_file_failed_"
             + App.appContext.getPackageName();
     public static final String ACTION_UPLOAD_FILE_SUCCESS = "loovee_molove_cn_action_upload_file_success_"
@@ -86,26 +76,18 @@ public class BroadcastActions extends NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_FLAG_CLEARED = "loovee_molove_cn_action_flag_cleared_"
             + App.appContext.getPackageName();
-    public static final String ACTION_DOWNLOAD_IMAGE_FAILED = "loovee_molove_cn_action_download_image_failed_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_DOWNLOAD_IMAGE_SUCCESS = "loovee_molove_cn_action_download_image_success_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_DOWNLOAD_VOICE_FAILED = "loovee_molove_cn_action_download_voice_failed_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_DOWNLOAD_VOICE_SUCCESS = "loovee_molove_cn_action_download_voice_success_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_DOWNLOAD_FILE_FAILED = "loovee_molove_cn_action_download_file_failed_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_DOWNLOAD_FILE_SUCCESS = "loovee_molove_cn_action_download_file_success_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_DOWNLOAD_IMAGE_FAILED = NotifyActions.downloadIconFail;
+    public static final String ACTION_DOWNLOAD_IMAGE_SUCCESS = NotifyActions.downloadIconSuccess;
+    public static final String ACTION_DOWNLOAD_VOICE_FAILED = NotifyActions.downloadAudioFileFail;
+    public static final String ACTION_DOWNLOAD_VOICE_SUCCESS = NotifyActions.downloadAudioFileSuccess;
+    public static final String ACTION_DOWNLOAD_FILE_FAILED = NotifyActions.downloadAttachmentFail;
+    public static final String ACTION_DOWNLOAD_FILE_SUCCESS = NotifyActions.downloadAttachmentSuccess;
     public static final String ACTION_VIEW_FILE_SUCCESS = "loovee_molove_cn_action_view_file_success_"
             + App.appContext.getPackageName();
     public static final String ACTION_VIEW_FILE_FAILED = "loovee_molove_cn_action_view_file_failed_"
             + App.appContext.getPackageName();
-    public static final String ACTION_BITMAP_RESULT = "loovee_molove_cn_action_bitmap_result_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_ERROR_CODE = "loovee_molove_cn_action_error_code_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_BITMAP_RESULT = NotifyActions.notifyGetVerificationResult;
+    public static final String ACTION_ERROR_CODE = NotifyActions.notifyCheckVerificationResult;
     public static final String ACTION_CONNECTION_LOST = "loovee_molove_cn_action_connection_lost_"
             + App.appContext.getPackageName();
     public static final String ACTION_LOGIN_SUCCESS = "loovee_molove_cn_action_login_success_"
@@ -118,10 +100,8 @@ public class BroadcastActions extends NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_LOGIN_STARTED = "loovee_molove_cn_action_login_started_"
             + App.appContext.getPackageName();
-    public static final String ACTION_CHANGE_PASSWORD_SUCCESS = "loovee_molove_cn_action_change_password_success_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_CHANGE_PASSWORD_FAILED = "loovee_molove_cn_action_change_password_failed_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_CHANGE_PASSWORD_SUCCESS = NotifyActions.changePasswordSuccess;
+    public static final String ACTION_CHANGE_PASSWORD_FAILED = NotifyActions.changePasswordFail;
     public static final String ACTION_COUNT_RECEIVED = "loovee_molove_cn_action_count_received_"
             + App.appContext.getPackageName();
     public static final String ACTION_GOLD_OR_VIP = "loovee_molove_cn_action_gold_or_vip_"

@@ -2,24 +2,25 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class BuyBackgroundInfo implements Serializable {
-
-	private int errorCode;
-	private int backgroundId;
-	private int coin;
+/**
+ * The background purchase reply as the parser fills it; the screens read it as the
+ * BuyBackgroundResult it is: the bought background id, the second value (the yinbi left) and the
+ * error code.
+ */
+public class BuyBackgroundInfo extends BuyBackgroundResult implements Serializable {
 
 	public BuyBackgroundInfo() {
 	}
 
 	public void setErrorCode(int errorCode) {
-		this.errorCode = errorCode;
+		this.code = errorCode;
 	}
 
 	public void setBackgroundId(int backgroundId) {
-		this.backgroundId = backgroundId;
+		this.id = backgroundId;
 	}
 
 	public void setCoin(int coin) {
-		this.coin = coin;
+		this.groupId = coin;
 	}
 }

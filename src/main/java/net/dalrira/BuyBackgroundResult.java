@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class BuyBackgroundResult implements Serializable {
 
-	private int id;
-	private int groupId;
-	private int code;
+	protected int id;
+	protected int groupId;
+	protected int code;
 
 	public BuyBackgroundResult() {
 	}

@@ -10,14 +10,12 @@ public class ContactInfo3 implements Serializable {
 	private String address;
 	private String city;
 	private String zipCode;
-	private String smallUrl;
 	private boolean authPending;
 	private boolean active;
 	private String path;
 	private boolean authed;
 	private String photoUrl;
 	private String index;
-	private String largeUrl;
 	private String thumbPath;
 	private String fullPath;
 	private boolean localFile;
@@ -33,6 +31,10 @@ public class ContactInfo3 implements Serializable {
 	public ContactInfo3() {
 	}
 
+	/**
+	 * The picture's two server files: address is the small one (small_pic, the small file id or
+	 * URL, also read as getSmallUrl), city the large one (large_pic, also read as getLargeUrl).
+	 */
 	public String getAddress() {
 		return address;
 	}
@@ -62,11 +64,11 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public String getSmallUrl() {
-		return smallUrl;
+		return address;
 	}
 
 	public void setSmallUrl(String smallUrl) {
-		this.smallUrl = smallUrl;
+		this.address = smallUrl;
 	}
 
 	public void setThumbnailPath(String thumbnailPath) {
@@ -98,11 +100,11 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public void setLargeFileId(String largeFileId) {
-		this.largeUrl = largeFileId;
+		this.city = largeFileId;
 	}
 
 	public void setSmallFileId(String smallFileId) {
-		this.smallUrl = smallFileId;
+		this.address = smallFileId;
 	}
 
 	public void setPhotoUrl(String photoUrl) {
@@ -114,11 +116,11 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public String getLargeUrl() {
-		return largeUrl;
+		return city;
 	}
 
 	public void setLargeUrl(String largeUrl) {
-		this.largeUrl = largeUrl;
+		this.city = largeUrl;
 	}
 
 	public void setImagePath(String imagePath) {
@@ -134,11 +136,11 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public void setSmallPic(String smallPic) {
-		this.smallUrl = smallPic;
+		this.address = smallPic;
 	}
 
 	public void setLargePic(String largePic) {
-		this.largeUrl = largePic;
+		this.city = largePic;
 	}
 
 	public String getLocalPath() {
@@ -150,11 +152,11 @@ public class ContactInfo3 implements Serializable {
 	}
 
 	public void setLargeId(String largeId) {
-		this.largeUrl = largeId;
+		this.city = largeId;
 	}
 
 	public void setSmallId(String smallId) {
-		this.smallUrl = smallId;
+		this.address = smallId;
 	}
 
 	public void setFullPath(String fullPath) {
@@ -239,11 +241,11 @@ public class ContactInfo3 implements Serializable {
 			return true;
 		if (!(o instanceof ContactInfo3))
 			return false;
-		return smallUrl != null && smallUrl.equals(((ContactInfo3) o).smallUrl);
+		return address != null && address.equals(((ContactInfo3) o).address);
 	}
 
 	@Override
 	public int hashCode() {
-		return smallUrl == null ? 0 : smallUrl.hashCode();
+		return address == null ? 0 : address.hashCode();
 	}
 }

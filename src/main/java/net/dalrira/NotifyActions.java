@@ -2819,8 +2819,7 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String NOTIFY_PHOTO_RESULT = "loovee_molove_cn_notify_photo_result_"
             + App.appContext.getPackageName();
-    public static final String PLAZA_RECEIVE_SYSTEM_TWEET = "loovee_molove_cn_plaza_receive_system_tweet_"
-            + App.appContext.getPackageName();
+    public static final String PLAZA_RECEIVE_SYSTEM_TWEET = plazaReceiveSystemTweet;
     // The same broadcast as getAddFavoriteResult.
     public static final String ACTION_ADD_FAVORITE_RESULT = getAddFavoriteResult;
     public static final String ACTION_NEW_MESSAGE = "loovee_molove_cn_action_new_message_"
@@ -2833,8 +2832,7 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_PHOTO_DOWNLOADED = "loovee_molove_cn_action_photo_downloaded_"
             + App.appContext.getPackageName();
-    public static final String ACTION_UPLOAD_PHOTO = "loovee_molove_cn_action_upload_photo_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_UPLOAD_PHOTO = actionRequestUploadPictureToMediaServer;
     public static final String ACTION_FRIEND_ADDED = "loovee_molove_cn_action_friend_added_"
             + App.appContext.getPackageName();
     public static final String ACTION_LOGOUT = "loovee_molove_cn_action_logout_"
@@ -2865,8 +2863,7 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String NOTIFY_VAUTH_REFRESH = "loovee_molove_cn_notify_vauth_refresh_"
             + App.appContext.getPackageName();
-    public static final String NOTIFY_UPLOAD_PHOTO = "loovee_molove_cn_notify_upload_photo_"
-            + App.appContext.getPackageName();
+    public static final String NOTIFY_UPLOAD_PHOTO = actionRequestUploadPictureToMediaServer;
     public static final String ACTION_PRAISE_LIST_RESULT = "loovee_molove_cn_action_praise_list_result_"
             + App.appContext.getPackageName();
     public static final String ACTION_PRAISE_LIST_ERROR = "loovee_molove_cn_action_praise_list_error_"
@@ -2921,8 +2918,7 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String notifySearchUserResult = "loovee_molove_cn_notify_search_user_result_"
             + App.appContext.getPackageName();
-    public static final String actionPraisePlazaVoice = "loovee_molove_cn_action_praise_plaza_voice_"
-            + App.appContext.getPackageName();
+    public static final String actionPraisePlazaVoice = actionRequestPraisePlazaVoice;
     public static final String L = "loovee_molove_cn_l_"
             + App.appContext.getPackageName();
     public static final String M = "loovee_molove_cn_m_"
@@ -3007,8 +3003,7 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_AVATAR_UPLOADED = "loovee_molove_cn_action_avatar_uploaded_"
             + App.appContext.getPackageName();
-    public static final String ACTION_REQUEST_PHOTO_LIST = "loovee_molove_cn_action_request_photo_list_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_REQUEST_PHOTO_LIST = actionRequestGetUserPhotoList;
     public static final String ACTION_SAVE_PHOTO_ORDER = "loovee_molove_cn_action_save_photo_order_"
             + App.appContext.getPackageName();
     public static final String ACTION_CANCEL_VAUTH = "loovee_molove_cn_action_cancel_vauth_"
@@ -3149,14 +3144,10 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String actionNetworkDisconnected = "loovee_molove_cn_action_network_disconnected_"
             + App.appContext.getPackageName();
-    public static final String popularList = "loovee_molove_cn_popular_list_"
-            + App.appContext.getPackageName();
-    public static final String gmlourList = "loovee_molove_cn_gmlour_list_"
-            + App.appContext.getPackageName();
-    public static final String zoneTotalRankList = "loovee_molove_cn_zone_total_rank_list_"
-            + App.appContext.getPackageName();
-    public static final String requestMyselfLocation = "loovee_molove_cn_request_myself_location_"
-            + App.appContext.getPackageName();
+    public static final String popularList = actionRequestGlobalPopularList;
+    public static final String gmlourList = actionRequestGlobalGmlourList;
+    public static final String zoneTotalRankList = actionRequestZoneTotalRankList;
+    public static final String requestMyselfLocation = actionRequestMyselfLocation;
     public static final String MASTER_INFO_RESULT = "loovee_molove_cn_master_info_result_"
             + App.appContext.getPackageName();
     public static final String APPRENTICE_INFO_RESULT = "loovee_molove_cn_apprentice_info_result_"
@@ -3167,16 +3158,11 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String MY_APPRENTICES_RESULT = "loovee_molove_cn_my_apprentices_result_"
             + App.appContext.getPackageName();
-    public static final String REQUEST_MASTER_INFO = "loovee_molove_cn_request_master_info_"
-            + App.appContext.getPackageName();
-    public static final String REQUEST_APPRENTICE_INFO = "loovee_molove_cn_request_apprentice_info_"
-            + App.appContext.getPackageName();
-    public static final String REQUEST_MY_APPRENTICES = "loovee_molove_cn_request_my_apprentices_"
-            + App.appContext.getPackageName();
-    public static final String REQUEST_APPRENTICE_GRADUATION = "loovee_molove_cn_request_apprentice_graduation_"
-            + App.appContext.getPackageName();
-    public static final String REQUEST_FIRE_APPRENTICE = "loovee_molove_cn_request_fire_apprentice_"
-            + App.appContext.getPackageName();
+    public static final String REQUEST_MASTER_INFO = actionRequestMyMasterInformation;
+    public static final String REQUEST_APPRENTICE_INFO = actionRequestMyApprenticeInformation;
+    public static final String REQUEST_MY_APPRENTICES = actionRequestMyApprenticeList;
+    public static final String REQUEST_APPRENTICE_GRADUATION = actionRequestApprenticeToGraduate;
+    public static final String REQUEST_FIRE_APPRENTICE = actionRequestFireApprentice;
     public static final String actionGoldEggResult = "loovee_molove_cn_action_gold_egg_result_"
             + App.appContext.getPackageName();
     public static final String actionDownloadIcon = "loovee_molove_cn_action_download_icon_"
@@ -3207,8 +3193,7 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String NOTIFY_DOWNLOAD_PHOTO = "loovee_molove_cn_notify_download_photo_"
             + App.appContext.getPackageName();
-    public static final String NOTIFY_ORGANIZATION_EDIT = "loovee_molove_cn_notify_organization_edit_"
-            + App.appContext.getPackageName();
+    public static final String NOTIFY_ORGANIZATION_EDIT = actionRequestOrganizationEdit;
     public static final String RECEIVE_PROPS = "loovee_molove_cn_receive_props_"
             + App.appContext.getPackageName();
     public static final String RECEIVE_PACKAGES = "loovee_molove_cn_receive_packages_"
@@ -3237,12 +3222,9 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String actionThrowBallSuccess = "loovee_molove_cn_action_throw_ball_success_"
             + App.appContext.getPackageName();
-    public static final String PLAZA_RECEIVE_PRICELIST = "loovee_molove_cn_plaza_receive_pricelist_"
-            + App.appContext.getPackageName();
-    public static final String NOTIFY_INVATE_USER_TO_ORGANIZATIO_RESULT = "loovee_molove_cn_notify_invate_user_to_organizatio_result_"
-            + App.appContext.getPackageName();
-    public static final String PLAZA_STOP_FREE = "loovee_molove_cn_plaza_stop_free_"
-            + App.appContext.getPackageName();
+    public static final String PLAZA_RECEIVE_PRICELIST = plazaReceivePricelist;
+    public static final String NOTIFY_INVATE_USER_TO_ORGANIZATIO_RESULT = notifyInvateUserToOrganizationResult;
+    public static final String PLAZA_STOP_FREE = plazaStopFree;
     public static final String actionBallList = "loovee_molove_cn_action_ball_list_"
             + App.appContext.getPackageName();
     public static final String actionBallThrown = "loovee_molove_cn_action_ball_thrown_"
@@ -3261,18 +3243,15 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String actionMasterStatus = "loovee_molove_cn_action_master_status_"
             + App.appContext.getPackageName();
-    public static final String actionBegList = "loovee_molove_cn_action_beg_list_"
-            + App.appContext.getPackageName();
+    public static final String actionBegList = notifyGetApprenticeBegList;
     public static final String actionBegResult = "loovee_molove_cn_action_beg_result_"
             + App.appContext.getPackageName();
     // The same broadcast as MASTER_INFO_RESULT.
     public static final String actionMasterInfo = MASTER_INFO_RESULT;
-    public static final String actionApprenticeList = "loovee_molove_cn_action_apprentice_list_"
-            + App.appContext.getPackageName();
+    public static final String actionApprenticeList = notifyGetMyApprenticeList;
     // The same broadcast as APPRENTICE_INFO_RESULT.
     public static final String actionApprenticeInfo = APPRENTICE_INFO_RESULT;
-    public static final String actionMasterOperateResult = "loovee_molove_cn_action_master_operate_result_"
-            + App.appContext.getPackageName();
+    public static final String actionMasterOperateResult = notifyHandleApprenticeBegResult;
     public static final String actionDismissResult = "loovee_molove_cn_action_dismiss_result_"
             + App.appContext.getPackageName();
     public static final String actionLeaveMasterResult = "loovee_molove_cn_action_leave_master_result_"
@@ -3283,72 +3262,55 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String actionMasterAgreed = "loovee_molove_cn_action_master_agreed_"
             + App.appContext.getPackageName();
-    public static final String ACTION_VOTE = "loovee_molove_cn_action_vote_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_TWEET_UPDATE = "loovee_molove_cn_action_tweet_update_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_VOTE = actionRequestActivityVoteSuccess;
+    public static final String ACTION_TWEET_UPDATE = notifyPlazaSendFlowerSuccess;
     public static final String ACTION_REGION_INFO = "loovee_molove_cn_action_region_info_"
             + App.appContext.getPackageName();
-    public static final String ACTION_FRIEND = "loovee_molove_cn_action_friend_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_FRIEND = notifyGetMyInticateFriendsListSuccess;
     public static final String ACTION_INTIMATE_UPDATE = "loovee_molove_cn_action_intimate_update_"
             + App.appContext.getPackageName();
     public static final String ACTION_INTIMATE_REMOVED = "loovee_molove_cn_action_intimate_removed_"
             + App.appContext.getPackageName();
-    public static final String ACTION_HOT_DEGREE = "loovee_molove_cn_action_hot_degree_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_HOT_DEGREE = notifySwornConditionResult;
     public static final String ACTION_INTIMATE_DATA = "loovee_molove_cn_action_intimate_data_"
             + App.appContext.getPackageName();
     public static final String ACTION_INTIMATE_ACCEPTED = "loovee_molove_cn_action_intimate_accepted_"
             + App.appContext.getPackageName();
     public static final String ACTION_INTIMATE_REJECTED = "loovee_molove_cn_action_intimate_rejected_"
             + App.appContext.getPackageName();
-    public static final String ACTION_FELLOW = "loovee_molove_cn_action_fellow_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_VIPS = "loovee_molove_cn_action_vips_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_FELLOW = notifyGetSwornState;
+    public static final String ACTION_VIPS = notifyResultOrganizationVips;
     public static final String ACTION_ORGANIZATION_DISMISSED = "loovee_molove_cn_action_organization_dismissed_"
             + App.appContext.getPackageName();
-    public static final String ACTION_BLACK_LIST = "loovee_molove_cn_action_black_list_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_FUNDS_BY_DAY = "loovee_molove_cn_action_funds_by_day_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_BLACK_LIST = notifyGetOrganizationBlackListResult;
+    public static final String ACTION_FUNDS_BY_DAY = notifyGetOrganizationFundsListResult;
     public static final String ACTION_JID = "loovee_molove_cn_action_jid_"
             + App.appContext.getPackageName();
     public static final String ACTION_REQUEST_RESULT = "loovee_molove_cn_action_request_result_"
             + App.appContext.getPackageName();
-    public static final String ACTION_TEXT_LINK = "loovee_molove_cn_action_text_link_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_PRO_PRICE_LIST = "loovee_molove_cn_action_pro_price_list_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_TEXT_LINK = notifyGetTaskShareTextResult;
+    public static final String ACTION_PRO_PRICE_LIST = notifyGetProtectPriceListResult;
     public static final String ACTION_OPERATION_RESULT = "loovee_molove_cn_action_operation_result_"
             + App.appContext.getPackageName();
-    public static final String ACTION_PROTECT_STATE = "loovee_molove_cn_action_protect_state_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_PROTECT_STONE = "loovee_molove_cn_action_protect_stone_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_MINE_PROTECT = "loovee_molove_cn_action_mine_protect_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_PROTECT_LIST = "loovee_molove_cn_action_protect_list_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_PROTECT_STATE = notifyRequestRemoveProtectResult;
+    public static final String ACTION_PROTECT_STONE = notifyRequestProtectInfoResult;
+    public static final String ACTION_MINE_PROTECT = notifyRequestProtectorListResult;
+    public static final String ACTION_PROTECT_LIST = notifyGetMyProtectUserListResult;
     public static final String ACTION_NEW_LEVEL = "loovee_molove_cn_action_new_level_"
             + App.appContext.getPackageName();
-    public static final String ACTION_USER_STONE = "loovee_molove_cn_action_user_stone_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_USER_STONE = notifyGetStoneUserListResult;
     public static final String ACTION_STONE_INFO = "loovee_molove_cn_action_stone_info_"
             + App.appContext.getPackageName();
     public static final String ACTION_STONE_RESULT = "loovee_molove_cn_action_stone_result_"
             + App.appContext.getPackageName();
     public static final String ACTION_JID_TYPE = "loovee_molove_cn_action_jid_type_"
             + App.appContext.getPackageName();
-    public static final String ACTION_STYLES = "loovee_molove_cn_action_styles_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_STYLES = notifyGetMarryPropsListResult;
     public static final String ACTION_DETAIL_RESULT = "loovee_molove_cn_action_detail_result_"
             + App.appContext.getPackageName();
     public static final String ACTION_COMMAND_RESULT = "loovee_molove_cn_action_command_result_"
             + App.appContext.getPackageName();
-    public static final String ACTION_BUY_BACKGROUND = "loovee_molove_cn_action_buy_background_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_BUY_BACKGROUND = notifyBuyPersonRecommendBackgroundSuccess;
     public static final String ACTION_LIST_BY_JID = "loovee_molove_cn_action_list_by_jid_"
             + App.appContext.getPackageName();
     public static final String ACTION_INTIMATE_NOTICE = "loovee_molove_cn_action_intimate_notice_"
@@ -3365,22 +3327,15 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_INTIMATE_BONUS = "loovee_molove_cn_action_intimate_bonus_"
             + App.appContext.getPackageName();
-    public static final String ACTION_CARD_INFO = "loovee_molove_cn_action_card_info_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_CARD_INFO = notifyChooiceCardResult;
     public static final String ACTION_ITEM_LIST = "loovee_molove_cn_action_item_list_"
             + App.appContext.getPackageName();
-    public static final String ACTION_CARD_INFO_UPDATE = "loovee_molove_cn_action_card_info_update_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_GROUP_ORG = "loovee_molove_cn_action_group_org_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_DETAILS_WEIWANG = "loovee_molove_cn_action_details_weiwang_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_DETAILS_ACTIVE = "loovee_molove_cn_action_details_active_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_DETAILS_HOT = "loovee_molove_cn_action_details_hot_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_ALL_RANK = "loovee_molove_cn_action_all_rank_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_CARD_INFO_UPDATE = notifyChooiceCardJoinResult;
+    public static final String ACTION_GROUP_ORG = notifyGetCheckPlazaAnimationState;
+    public static final String ACTION_DETAILS_WEIWANG = notifyGetOrganizationWeiWangRank;
+    public static final String ACTION_DETAILS_ACTIVE = notifyGetOrganizationActiveRank;
+    public static final String ACTION_DETAILS_HOT = notifyGetOrganizationHotRank;
+    public static final String ACTION_ALL_RANK = notifyGetOrganizationAllRank;
     public static final String ACTION_TOUTIAO_THEMES = "loovee_molove_cn_action_toutiao_themes_"
             + App.appContext.getPackageName();
     public static final String ACTION_REQUEST_TOUTIAO = "loovee_molove_cn_action_request_toutiao_"
@@ -3417,8 +3372,7 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String CHAT_MESSAGE = "loovee_molove_cn_chat_message_"
             + App.appContext.getPackageName();
-    public static final String PRAISE_LIST_RESULT = "loovee_molove_cn_praise_list_result_"
-            + App.appContext.getPackageName();
+    public static final String PRAISE_LIST_RESULT = getUserPraiseList;
     public static final String SESSION_ID = "loovee_molove_cn_session_id_"
             + App.appContext.getPackageName();
     public static final String ADD_CONTACT_SUCCESS = "loovee_molove_cn_add_contact_success_"

@@ -78,4 +78,15 @@ public class OrganizationInfo2 implements Serializable {
 	public void setLevelNum(int levelNum) {
 		this.levelNum = levelNum;
 	}
+
+	/**
+	 * The organization as the organization screens and the plaza hold it.
+	 */
+	public Organization getOrganization() {
+		Organization organization = new Organization();
+		organization.setId(id);
+		organization.setName(name);
+		organization.setLogo(logo);
+		return organization;
+	}
 }

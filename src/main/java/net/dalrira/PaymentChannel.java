@@ -154,4 +154,10 @@ public class PaymentChannel extends CodedLabel {
 	public int getGoldCount() {
 		return goldCount;
 	}
+
+	private String target;
+
+	public void setTarget(String target) {
+		this.target = target;
+	}
 }

@@ -1893,7 +1893,7 @@ public class App extends MultiDexApplication {
     }
 
     /**
-     * True until an exit path (back or exit key) clears isRunning.
+     * True while the app runs (the dialogs' back and exit keys no longer clear it).
      */
     public static boolean isRunning() {
         return isRunning;

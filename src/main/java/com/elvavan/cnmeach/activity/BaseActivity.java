@@ -1080,7 +1080,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	private Handler timeoutHandler = new NoticeTimeoutHandler(this);
 	/** Told (onDone) when entering a chat room timed out (timeoutHandler); may stay null. */
 	SimpleCallback chatRoomCallback;
-	private boolean waitingFlag = false;
+	/** Cleared when the new-version dialog is answered (and by screens that start afresh). */
+	boolean updateChecking = false;
 	private ArrayList activeTags = new ArrayList();
 	Handler noticeHandler = new NoticeHandler(this);
 	private Animation.AnimationListener animEndListener = new NoticeAnimationListener(
@@ -1116,9 +1117,18 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	/**
+	 * A skipped (not forced) update with no service dialog waiting: the user goes on to the
+	 * account screen, and the other pages are closed.
+	 */
+	void exitToLogin() {
+		startActivityWithAnim(new Intent(this, GetAccountActivity.class));
+		finishSpecActivities();
+	}
+
+	/**
 	 * runOnUiThread lets this be called from any thread.
 	 */
-	protected void refreshOnUi() {
+	public void refreshOnUi() {
 		runOnUiThread(new VersionUpdateTask(this));
 	}
 
@@ -1406,7 +1416,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	public void setWaitingFlag(boolean flag) {
-		waitingFlag = flag;
+		updateChecking = flag;
 	}
 
 	/**

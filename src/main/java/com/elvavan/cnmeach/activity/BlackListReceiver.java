@@ -91,11 +91,11 @@ class BlackListReceiver extends BroadcastReceiver {
 					activity.setListVisible(true);
 				} else {
 					activity.setListVisible(false);
-					activity.setEmptyText(
+					activity.setTextIfNotEmpty(
 							activity.noBlackListUpText,
 							activity.getString(R.string.string_organizaiton_blacklist_is_null));
 					activity.noBlackListUpText.setTextSize(18);
-					activity.setEmptyText(
+					activity.setTextIfNotEmpty(
 							activity.noBlackListButtonText,
 							activity.getString(R.string.string_organizaiton_blacklist_is_explain));
 				}
@@ -104,11 +104,11 @@ class BlackListReceiver extends BroadcastReceiver {
 			} else {
 				activity.setListVisible(false);
 				activity.goneView((View) activity.noBlackListUpText);
-				activity.setEmptyText(
+				activity.setTextIfNotEmpty(
 						activity.noBlackListUpText,
 						activity.getString(R.string.string_organizaiton_blacklist_is_null));
 				activity.noBlackListUpText.setTextSize(18);
-				activity.setEmptyText(
+				activity.setTextIfNotEmpty(
 						activity.noBlackListButtonText,
 						activity.getString(R.string.string_organizaiton_blacklist_is_explain));
 			}
@@ -134,11 +134,11 @@ class BlackListReceiver extends BroadcastReceiver {
 							&& activity.users.size() > 0) {
 					} else {
 						activity.setListVisible(false);
-						activity.setEmptyText(
+						activity.setTextIfNotEmpty(
 								activity.noBlackListUpText,
 								activity.getString(R.string.string_organizaiton_blacklist_is_null));
 						activity.noBlackListUpText.setTextSize(18);
-						activity.setEmptyText(
+						activity.setTextIfNotEmpty(
 								activity.noBlackListButtonText,
 								activity.getString(R.string.string_organizaiton_blacklist_is_explain));
 					}

@@ -20,7 +20,7 @@ class NotUpdateDialogClickListener implements DialogInterface.OnClickListener {
         owner.owner.shareDialog.dismiss();
         owner.owner.updateChecking = false;
         if (App.dialogShowing) {
-            owner.owner.handler.sendEmptyMessage(0);
+            owner.owner.messageHandler.sendEmptyMessage(0);
         }
         if (!App.dialogShowing)
             owner.owner.exitToLogin();

@@ -38,17 +38,17 @@ class PicFileDownloadReceiver extends BroadcastReceiver {
 			return;
 		}
 
-		if (viewer.pendingPhoto != null
-				&& viewer.pendingPhoto.getLocalPath().equals(path)) {
-			viewer.pendingPhoto.setLargeFileId(lFileId);
-			viewer.pendingPhoto.setSmallFileId(sFileId);
+		if (viewer.croppedPhoto != null
+				&& viewer.croppedPhoto.getLocalPath().equals(path)) {
+			viewer.croppedPhoto.setLargeFileId(lFileId);
+			viewer.croppedPhoto.setSmallFileId(sFileId);
 		} else {
 			return;
 		}
 		File file = new File(path);
 		// If auth state 2 belongs to the current index, a cancel request is broadcast.
-		if (App.Session.getPhotoAuthState() == 2
-				&& App.Session.getPhotoAuthIndex() == viewer.currentIndex) {
+		if (App.Session.getVerifiedStatus() == 2
+				&& App.Session.getVerifiedPhotoIndex() == viewer.currentIndex) {
 			Intent requestCanceledVerifyRequest = new Intent(
 					NotifyActions.actionRequestCancelVAuthetication);
 			viewer.sendBroadcast(requestCanceledVerifyRequest);
@@ -57,34 +57,33 @@ class PicFileDownloadReceiver extends BroadcastReceiver {
 			// The file is renamed after the small file id, and the small path is set to match.
 			file.renameTo(new File(App.icons2Dir + "/"
 					+ App.getFileId(sFileId)));
-			viewer.pendingPhoto.setSmallPath(App.icons2Dir
+			viewer.croppedPhoto.setThumbPath(App.icons2Dir
 					+ "/" + App.getFileId(sFileId));
-			viewer.pendingPhoto.setLocalPath(viewer.pendingPhoto
+			viewer.croppedPhoto.setLocalPath(viewer.croppedPhoto
 					.getLocalPath());
 
-			ViewLargerPic.replacePhotoFile(
-					viewer,
-					new File(viewer.pendingPhoto
+			viewer.copyFile(
+					new File(viewer.croppedPhoto
 							.getLocalPath()),
 					new File(App.icons2Dir
 							+ "/" + App.getFileId(lFileId)), true);
 
-			if (viewer.changedIndex != -1
-					&& (viewer.changedIndex == viewer.prevIndex || viewer.changedIndex == viewer.nextIndex)) {
-				viewer.changedIndex = -1;
-				viewer.pendingPhoto.setChanged(false);
+			if (viewer.lastIndex != -1
+					&& (viewer.lastIndex == viewer.pendingIndex || viewer.lastIndex == viewer.maxIndex)) {
+				viewer.lastIndex = -1;
+				viewer.croppedPhoto.setChanged(false);
 
 			}
 
 			// The pending photo replaces the slot at prevIndex if set, else at nextIndex; -1 means
 			// unset.
-			if (viewer.prevIndex != -1) {
-				viewer.photos.set(viewer.prevIndex,
-						viewer.pendingPhoto);
+			if (viewer.pendingIndex != -1) {
+				viewer.photos.set(viewer.pendingIndex,
+						viewer.croppedPhoto);
 				viewer.photosChanged = true;
-			} else if (viewer.nextIndex != -1) {
-				viewer.photos.set(viewer.nextIndex,
-						viewer.pendingPhoto);
+			} else if (viewer.maxIndex != -1) {
+				viewer.photos.set(viewer.maxIndex,
+						viewer.croppedPhoto);
 				viewer.photosChanged = true;
 			}
 
@@ -96,17 +95,17 @@ class PicFileDownloadReceiver extends BroadcastReceiver {
 					viewer.photos);
 			viewer.viewPager.setAdapter(viewer.pagerAdapter);
 			viewer.viewPager.setCurrentItem(viewer.currentIndex);
-			viewer.pageIndicator.setText(viewer.currentIndex + 1
-					+ "/" + viewer.photoSource.getPhotoCount());
-			viewer.photoId = viewer.resolvePhotoId(viewer.photos);
-			App.Session.setPhotoId(viewer.photoId);
-			ViewLargerPic.refreshPagerState(viewer, viewer.currentIndex);
+			viewer.titleView.setText(viewer.currentIndex + 1
+					+ "/" + App.Session.getPhotoCount());
+			viewer.alertIndex = viewer.maxIndex(viewer.photos);
+			App.Session.setVerifiedPhotoIndex(viewer.alertIndex);
+			viewer.setCurrentIndex(viewer.currentIndex);
 			App.Session.setPhotos(viewer.photos);
 			Intent uploadMyInfomationBroad = new Intent(
 					NotifyActions.actionUploadMyInfomation);
 			viewer.sendBroadcast(uploadMyInfomationBroad);
 		}
 		// Cleared even when the file is missing, so later broadcasts for this path are ignored.
-		viewer.pendingPhoto = null;
+		viewer.croppedPhoto = null;
 	}
 }

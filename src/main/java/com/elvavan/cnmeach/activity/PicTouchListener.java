@@ -30,15 +30,15 @@ class PicTouchListener implements View.OnTouchListener {
 			// handleSwipe decides whether the event is consumed.
 			int dispX = (int) (viewer.curX - viewer.lastX);
 			if (dispX < -20) {
-				result = viewer.handleSwipe();
+				result = viewer.showEndToastIfLast();
 			} else {
-				viewer.swiping = false;
+				viewer.dragging = false;
 			}
 
 			break;
 
 		case MotionEvent.ACTION_UP:
-			viewer.swiping = false;
+			viewer.dragging = false;
 			break;
 		}
 

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageButton;
@@ -70,11 +71,11 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 
 	MarryPropsAdapter galleryAdapter;
 
-	ArrayList styleItems = new ArrayList();
-	ArrayList robeItems = new ArrayList();
-	ArrayList ringItems = new ArrayList();
-	ArrayList backgroundItems = new ArrayList();
-	ArrayList galleryItems = new ArrayList();
+	ArrayList<Photo> styleItems = new ArrayList<Photo>();
+	ArrayList<Photo> robeItems = new ArrayList<Photo>();
+	ArrayList<Photo> ringItems = new ArrayList<Photo>();
+	ArrayList<Photo> backgroundItems = new ArrayList<Photo>();
+	ArrayList<Photo> galleryItems = new ArrayList<Photo>();
 
 	private long goldCost = 0;
 	private long cashCost = 0;
@@ -98,6 +99,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	private boolean specialPlaying = false;
 	
 	AnimationDrawable specialAnimation;
+	private Handler handler = new Handler();
 
 	private boolean styleSelected = false;
 	private boolean robeSelected = false;
@@ -244,7 +246,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	 * Only 502 and 503 have their own images. Any other id, including 0 from an unparsable url,
 	 * gets the default background.
 	 */
-	private void setBackground(int backgroundId){
+	void setBackground(int backgroundId){
 		switch (backgroundId) {
 		case 502:
 			backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg2);
@@ -264,7 +266,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Ids other than 101 to 103 leave both the title and content text unchanged.
 	 */
-	private void setSpecialText(int specialId,String mainAvatarBonus){
+	void setSpecialText(int specialId,String mainAvatarBonus){
 		switch (specialId) {
 		case 101:
 			setTextIfNotEmpty(marrySpecialView, UiHelper.spaceOutChars(getString(R.string.string_normal_wedding_special)));
@@ -287,7 +289,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Only 201 and 202 change the icons; other ids keep the layout's images.
 	 */
-	private void setCoupleIcons(int iconId) {
+	void setCoupleIcons(int iconId) {
 		switch (iconId) {
 		case 201:
 			womanIcon.setImageResource(R.drawable.flash_marry_woman2);
@@ -306,7 +308,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	 * The ids don't map to drawables in name order: 304 uses ring 05 and 306 uses ring 04. Unknown
 	 * ids keep the current image.
 	 */
-	private void setRingImage(int ringImageId){
+	void setRingImage(int ringImageId){
 		switch (ringImageId) {
 		case 301:
 			ringImage.setImageResource(R.drawable.flash_marry_ring_big);
@@ -410,7 +412,7 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * The id goes to the slot of the currently open tab. With selectedTab 0 it is dropped.
 	 */
-	private void setTabViewId(String id){
+	void setTabViewId(String id){
 		switch (selectedTab) {
 		case 1:
 			styleViewId = id;
@@ -743,14 +745,12 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	private SignalListener rejectCallback = new SignalListener(){
 
 		@Override
-		public void callback(Dialog d) {
+		public void onSignal() {
 			// Confirming refusal starts the refuse task. Its result is handled by
 			// onResponseQiuhun, where sequence 0 closes the screen.
 			refreshWedding();
-			d.dismiss();
 		}
 		
-		@Override
 		public void nocallback(Dialog d) {
 			d.dismiss();
 		}
@@ -759,14 +759,12 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	private SignalListener acceptCallback = new SignalListener(){
 
 		@Override
-		public void callback(Dialog d) {
+		public void onSignal() {
 			// Confirming the request dialog starts the save task, whose result arrives in
 			// onReuqestJiehun.
 			refreshPropose();
-			d.dismiss();
 		}
 		
-		@Override
 		public void nocallback(Dialog d) {
 			d.dismiss();
 		}
@@ -775,13 +773,11 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 	private SignalListener rechargeCallback = new SignalListener(){
 
 		@Override
-		public void callback(Dialog d) {
+		public void onSignal() {
 			// Recharge opens the wallet screen and leaves this activity open.
 			startActivityWithAnim(new Intent(ProposeActivity.this, MyWallet.class));
-			d.dismiss();
 		}
 		
-		@Override
 		public void nocallback(Dialog d) {
 			d.dismiss();
 		}
@@ -836,15 +832,14 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 				this, false, false,
 				getString(R.string.string_request_propose_fail), message);
 
-		d.setButtonText(getString(R.string.dialog_know));
-		d.setListener(new SignalListener() {
+		d.setConfirmText(getString(R.string.dialog_know));
+		d.setConfirmListener(new View.OnClickListener() {
 
 			@Override
-			public void callback(Dialog view) {
+			public void onClick(View view) {
 				d.dismiss();
 			}
 
-			@Override
 			public void nocallback(Dialog view) {
 				d.dismiss();
 			}
@@ -869,15 +864,14 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 				this, false, false,
 				getString(R.string.string_request_propose_fail), content);
 
-		d.setButtonText(getString(R.string.dialog_know));
-		d.setListener(new SignalListener() {
+		d.setConfirmText(getString(R.string.dialog_know));
+		d.setConfirmListener(new View.OnClickListener() {
 
 			@Override
-			public void callback(Dialog view) {
+			public void onClick(View view) {
 				d.dismiss();
 			}
 
-			@Override
 			public void nocallback(Dialog view) {
 				d.dismiss();
 			}

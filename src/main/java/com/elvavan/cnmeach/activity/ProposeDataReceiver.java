@@ -76,10 +76,10 @@ class ProposeDataReceiver extends BroadcastReceiver{
 
                     // The ids are numeric strings parsed with a default of 0. The robe id feeds
                     // setBackgroundByResId, the same mapping as tab 2 in ProposeTabSelectListener.
-                    this.activity.setProposerImageViewWithImageId(NumberParser.parseIntOrDefault(this.activity.styleViewId, 0),this.activity.pendingViewId);
-                    this.activity.setBackgroundByResId(NumberParser.parseIntOrDefault(this.activity.robeViewId, 0));
-                    this.activity.setRingByResId(NumberParser.parseIntOrDefault(this.activity.ringViewId, 0));
-                    this.activity.setBackgroundBgColor(NumberParser.parseIntOrDefault(this.activity.backgroundViewId, 0));
+                    this.activity.setSpecialText(NumberParser.parseIntOrDefault(this.activity.styleViewId, 0),this.activity.pendingViewId);
+                    this.activity.setCoupleIcons(NumberParser.parseIntOrDefault(this.activity.robeViewId, 0));
+                    this.activity.setRingImage(NumberParser.parseIntOrDefault(this.activity.ringViewId, 0));
+                    this.activity.setBackground(NumberParser.parseIntOrDefault(this.activity.backgroundViewId, 0));
                     // A single notify after all lists are set refreshes the gallery once.
                     this.activity.galleryAdapter.notifyDataSetChanged();
                     break;

@@ -23,22 +23,22 @@ class ProposeTabSelectListener implements OnItemSelectedListener{
             this.activity.clearSelections();
             photo.setSelected(true);
             this.activity.galleryAdapter.notifyDataSetChanged();
-            this.activity.highlightBackgrounds(photo.getUrl());
+            this.activity.setTabViewId(photo.getUrl());
 
             // selectedTab picks the target: 1 is style with md5, 2 is setBackgroundByResId, 3 is
             // ring and 4 is background colour. Other values only update the selection.
             switch (this.activity.selectedTab){
                 case 1:
-                    this.activity.setProposerImageViewWithImageId(NumberParser.parseIntOrDefault(photo.getUrl(), 0),photo.getMd5());
+                    this.activity.setSpecialText(NumberParser.parseIntOrDefault(photo.getUrl(), 0),photo.getMd5());
                     break;
                 case 2:
-                    this.activity.setBackgroundByResId(NumberParser.parseIntOrDefault(photo.getUrl(), 0));
+                    this.activity.setCoupleIcons(NumberParser.parseIntOrDefault(photo.getUrl(), 0));
                     break;
                 case 3:
-                    this.activity.setRingByResId(NumberParser.parseIntOrDefault(photo.getUrl(), 0));
+                    this.activity.setRingImage(NumberParser.parseIntOrDefault(photo.getUrl(), 0));
                     break;
                 case 4:
-                    this.activity.setBackgroundBgColor(NumberParser.parseIntOrDefault(photo.getUrl(),0));
+                    this.activity.setBackground(NumberParser.parseIntOrDefault(photo.getUrl(),0));
                     break;
             }
         }

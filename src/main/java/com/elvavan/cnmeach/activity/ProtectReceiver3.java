@@ -43,37 +43,37 @@ class ProtectReceiver3 extends BroadcastReceiver {
 
 					// Each result replaces the list instead of appending, so only the latest
 					// response is shown.
-					activity.protectorList.clear();
+					activity.protectList.clear();
 					if (proList.size() > 0) {
-						activity.protectorList.addAll(proList);
+						activity.protectList.addAll(proList);
 					}
 
-					if (activity.protectorList.size() == 0)
-						activity.showView(activity.protectorEmptyView);
+					if (activity.protectList.size() == 0)
+						activity.showView(activity.protectNoticeLayout);
 					else {
-						activity.hideView(activity.protectorEmptyView);
+						activity.hideView(activity.protectNoticeLayout);
 					}
 
-					activity.protectorAdapter.notifyDataSetChanged();
+					activity.protectAdapter.notifyDataSetChanged();
 
 					// Without a PageResult the rank block is hidden. Otherwise getRank and
 					// getPageSize fill the two day texts, each followed by the day string.
 					if (info == null) {
-						activity.hideView(activity.protectorRankLayout);
+						activity.hideView(activity.protectBottomLayout);
 					} else {
-						activity.showView(activity.protectorRankLayout);
+						activity.showView(activity.protectBottomLayout);
 
-						activity.protectorDaysText.setText(info.getRank()
+						activity.protectSumDays.setText(info.getRank()
 								+ activity.getString(R.string.day));
 						String cur_rank = activity
 								.getString(R.string.string_protect_cur_rank);
 						// cur_rank must hold one integer placeholder, since getLevel is its only
 						// format argument.
-						activity.protectorRankText
+						activity.protectCurRank
 								.setText(String.format(cur_rank,
 										new Object[] { Integer.valueOf(info
 												.getLevel()) }));
-						activity.protectorTotalText.setText(info.getPageSize()
+						activity.protectFirstDayDistance.setText(info.getPageSize()
 								+ activity.getString(R.string.day));
 					}
 				}
@@ -88,36 +88,36 @@ class ProtectReceiver3 extends BroadcastReceiver {
 							.getSerializableExtra("info");
 
 					// The list is replaced by each result, as in the protector branch.
-					activity.myProtectList.clear();
+					activity.mineList.clear();
 					if (proList.size() > 0) {
-						activity.myProtectList.addAll(proList);
+						activity.mineList.addAll(proList);
 					}
 
-					if (activity.myProtectList.size() == 0) {
-						activity.showView(activity.myProtectEmptyView);
+					if (activity.mineList.size() == 0) {
+						activity.showView(activity.mineNoticeLayout);
 						// An empty list here also turns off the protect setting in the session.
 						App.Session.getSettings().setProtectEnabled(false);
 					} else {
-						activity.hideView(activity.myProtectEmptyView);
+						activity.hideView(activity.mineNoticeLayout);
 					}
 
-					activity.myProtectAdapter.notifyDataSetChanged();
+					activity.mineAdapter.notifyDataSetChanged();
 
 					if (info == null) {
-						activity.hideView(activity.myRankLayout);
+						activity.hideView(activity.mineBottomLayout);
 					} else {
-						activity.showView(activity.myRankLayout);
+						activity.showView(activity.mineBottomLayout);
 
-						activity.myDaysText.setText(info.getRank()
+						activity.mineSumDays.setText(info.getRank()
 								+ activity.getString(R.string.day));
 
 						String cur_rank = activity
 								.getString(R.string.string_protect_cur_rank);
-						activity.myRankText.setText(String
+						activity.mineCurRank.setText(String
 								.format(cur_rank,
 										new Object[] { Integer.valueOf(info
 												.getLevel()) }));
-						activity.myTotalText.setText(info.getPageSize()
+						activity.mineFirstDayDistance.setText(info.getPageSize()
 								+ activity.getString(R.string.day));
 					}
 				}

@@ -12,14 +12,14 @@ class SkipUpdateCallback implements SignalListener {
 
     /**
      * Skip button of the non-forced new-style dialog. Like NotUpdateDialogClickListener, it skips
-     * resetUpdateState, then sends either message 0 or exitToLogin.
+     * the download (downloadUpdate), then sends either message 0 or exitToLogin.
      */
     @Override
     public void onSignal() {
         owner.owner.confirmDialog.dismiss();
         owner.owner.updateChecking = false;
         if (App.dialogShowing) {
-            owner.owner.handler.sendEmptyMessage(0);
+            owner.owner.messageHandler.sendEmptyMessage(0);
         }
         if (!App.dialogShowing)
             owner.owner.exitToLogin();

@@ -112,13 +112,13 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                             .getId());
                             if (activity.hasPendingAction) {
                                 this.activity
-                                        .setStatusText(
+                                        .setTextIfNotEmpty(
                                                 activity.statusText,
                                                 this.activity
                                                         .getString(R.string.string_notify_sworn_invite_request_for_add_new));
                             } else {
                                 this.activity
-                                        .setStatusText(
+                                        .setTextIfNotEmpty(
                                                 activity.statusText,
                                                 this.activity
                                                         .getString(R.string.string_notify_sworn_invite_request));
@@ -176,7 +176,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                         this.activity
                                                 .showView(activity.statusBottomLayout);
                                         this.activity
-                                                .setStatusText(
+                                                .setTextIfNotEmpty(
                                                         activity.statusText,
                                                         this.activity
                                                                 .getString(R.string.string_you_had_agree_sworn_invite_riting));
@@ -196,7 +196,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                         this.activity
                                                 .showView(activity.statusBottomLayout);
                                         this.activity
-                                                .setStatusText(
+                                                .setTextIfNotEmpty(
                                                         activity.statusText,
                                                         this.activity
                                                                 .getString(R.string.string_has_refuse_sworn_invite));
@@ -216,7 +216,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                             // call left in it.
                             if (this.activity.allInvitesAccepted) {
                                 this.activity
-                                        .showSwornButton(this.activity.exitSwornText);
+                                        .showView(this.activity.exitSwornText);
                             }
                         } else {
                             this.activity
@@ -243,10 +243,10 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                                 .getId());
                             } else {
                                 this.activity
-                                        .showSwornButton(this.activity.goToSwornText);
+                                        .showView(this.activity.goToSwornText);
                                 this.activity.showById(R.id.confirm);
                                 this.activity
-                                        .setStatusText(
+                                        .setTextIfNotEmpty(
                                                 activity.statusText,
                                                 this.activity
                                                         .getString(R.string.string_sworn_invite_all_refuse));
@@ -278,7 +278,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                         .showWaitingForResponse(activity.currentSworn
                                                 .getId());
                                 this.activity
-                                        .setStatusText(
+                                        .setTextIfNotEmpty(
                                                 activity.statusText,
                                                 this.activity
                                                         .getString(R.string.string_notify_sworn_invite_request));
@@ -300,7 +300,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                         .showWaitingForResponse(activity.currentSworn
                                                 .getId());
                                 this.activity
-                                        .setStatusText(
+                                        .setTextIfNotEmpty(
                                                 activity.statusText,
                                                 this.activity
                                                         .getString(R.string.string_notify_sworn_invite_request));
@@ -359,7 +359,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                             .getMembers());
                             this.activity
                                     .showView(activity.statusBottomLayout);
-                            this.activity.setStatusText(activity.statusText,
+                            this.activity.setTextIfNotEmpty(activity.statusText,
                                     this.activity.getString(R.string.string_has_refuse_sworn_invite));
                             activity.statusText
                                     .setTextColor(Color.RED);
@@ -370,13 +370,13 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                     .checkAllInvitesAccepted(activity.currentSworn
                                             .getMembers());
                             this.activity
-                                    .setStatusText(
+                                    .setTextIfNotEmpty(
                                             activity.statusText,
                                             this.activity
                                                     .getString(R.string.string_sworn_invite_all_refuse));
                             this.activity.setTextColorById(
                                     R.id.sworn_status_buttom_text, "#ff0000");
-                            this.activity.showSwornButton(this.activity.goToSwornText);
+                            this.activity.showView(this.activity.goToSwornText);
                             this.activity.showById(R.id.confirm);
                             this.activity.setTextById(R.id.confirm, this.activity
                                     .getString(R.string.dialog_accp));
@@ -430,7 +430,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                     this.activity
                             .showView(activity.statusBottomLayout);
                     this.activity
-                            .setStatusText(activity.statusText, this.activity
+                            .setTextIfNotEmpty(activity.statusText, this.activity
                                     .getString(R.string.string_has_agree_sworn_invite));
                     activity.statusText.setTextColor(Color
                             .parseColor("#747474"));
@@ -441,7 +441,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                     this.activity
                             .showView(activity.statusBottomLayout);
                     this.activity
-                            .setStatusText(activity.statusText, this.activity
+                            .setTextIfNotEmpty(activity.statusText, this.activity
                                     .getString(R.string.string_has_refuse_sworn_invite));
                     activity.statusText.setTextColor(Color.RED);
                     this.activity
@@ -497,8 +497,8 @@ class SwornStatusReceiver extends BroadcastReceiver {
 
             // Without a sworn id, a loaded sworn and its member list, there is nothing to merge
             // the update into, so the screen falls back to member selection.
-            if (this.activity.swornId == null
-                    || TextUtils.isEmpty(this.activity.swornId)
+            if (this.activity.intimateId == null
+                    || TextUtils.isEmpty(this.activity.intimateId)
                     || activity.currentSworn == null
                     || activity.currentSworn.getMembers() == null) {
                 this.activity.showSelectSwornObject();
@@ -532,11 +532,11 @@ class SwornStatusReceiver extends BroadcastReceiver {
 
                                 if (this.activity.allInvitesAccepted) {
                                     this.activity
-                                            .showSwornButton(this.activity.exitSwornText);
+                                            .showView(this.activity.exitSwornText);
                                 }
 
                             } else if (reason == 1) {
-                                this.activity.showGoToSwornRite(this.activity.swornId);
+                                this.activity.showGoToSwornRite(this.activity.intimateId);
                             }
 
                         }
@@ -572,7 +572,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                         .showWaitingForResponse(activity.currentSworn
                                                 .getId());
                                 this.activity
-                                        .setStatusText(
+                                        .setTextIfNotEmpty(
                                                 activity.statusText,
                                                 this.activity
                                                         .getString(R.string.string_notify_sworn_invite_request));
@@ -584,10 +584,10 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                 if (!this.activity.canStartSworn
                                         && this.activity.allInvitesAccepted) {
                                     this.activity
-                                            .showSwornButton(this.activity.goToSwornText);
+                                            .showView(this.activity.goToSwornText);
                                     this.activity.showById(R.id.confirm);
                                     this.activity
-                                            .setStatusText(
+                                            .setTextIfNotEmpty(
                                                     activity.statusText,
                                                     this.activity
                                                             .getString(R.string.string_sworn_invite_all_refuse));
@@ -601,7 +601,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                             "#ffffff");
                                 }
                             } else if (reason == 1) {
-                                this.activity.showGoToSwornRite(this.activity.swornId);
+                                this.activity.showGoToSwornRite(this.activity.intimateId);
                             }
 
                         }
@@ -639,10 +639,10 @@ class SwornStatusReceiver extends BroadcastReceiver {
 
                                 if (refuseCount == nickCount) {
                                     this.activity
-                                            .showSwornButton(this.activity.goToSwornText);
+                                            .showView(this.activity.goToSwornText);
                                     this.activity.showById(R.id.confirm);
                                     this.activity
-                                            .setStatusText(
+                                            .setTextIfNotEmpty(
                                                     activity.statusText,
                                                     this.activity
                                                             .getString(R.string.string_sworn_invite_all_refuse));
@@ -657,7 +657,7 @@ class SwornStatusReceiver extends BroadcastReceiver {
                                 }
 
                             } else if (reason == 1) {
-                                this.activity.showGoToSwornRite(this.activity.swornId);
+                                this.activity.showGoToSwornRite(this.activity.intimateId);
                             }
                         }
                     }

@@ -22,7 +22,7 @@ class UpdateDialogClickListener implements DialogInterface.OnClickListener {
         if (App.imageServerConfig.isForceUpdate()) {
             WaitingDialog.showLoading(this.owner.owner).show();
         }
-        owner.owner.resetUpdateState();
+        owner.owner.downloadUpdate();
         owner.owner.shareDialog.dismiss();
         // Cleared on both buttons of this dialog, as in NotUpdateDialogClickListener.
         owner.owner.updateChecking = false;

@@ -14,7 +14,7 @@ class UpdateDismissCallback implements SignalListener {
      */
     @Override
     public void onSignal() {
-        owner.owner.resetUpdateState();
+        owner.owner.downloadUpdate();
         owner.owner.confirmDialog.dismiss();
         owner.owner.updateChecking = false;
     }

@@ -20,7 +20,7 @@ class UpdateNowCallback implements SignalListener {
         if (App.imageServerConfig.isForceUpdate()) {
             WaitingDialog.showLoading(this.owner.owner).show();
         }
-        owner.owner.resetUpdateState();
+        owner.owner.downloadUpdate();
         owner.owner.confirmDialog.dismiss();
         owner.owner.updateChecking = false;
     }

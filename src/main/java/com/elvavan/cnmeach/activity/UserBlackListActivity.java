@@ -67,7 +67,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 
 	@Override
 	protected void onResume() {
-		attachView(backButton);
+		registerView(backButton);
 		super.onResume();
 	}
 

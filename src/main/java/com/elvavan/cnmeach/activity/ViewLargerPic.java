@@ -46,7 +46,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class ViewLargerPic extends BaseActivity implements View.OnClickListener, ImageDetailCallback, ActivityListener, ImageTapListener, ImageMatrixListener {
+public class ViewLargerPic extends BaseActivity implements View.OnClickListener, ImageDetailCallback, ImageTapListener, ImageMatrixListener {
 	private static boolean active = false;
 	public static ViewLargerPic instance = null;
 	private String userVipText;
@@ -65,6 +65,8 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 	float downY;
 	float lastX;
 	float lastY;
+	float curX;
+	float curY;
 	private ImageView backButton;
 	ALViewPager viewPager;
 	String fileId;
@@ -74,7 +76,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 	 */
 	int currentIndex = -1;
 	int startIndex;
-	ArrayList photos;
+	ArrayList<ContactInfo3> photos;
 	private ArrayList allPhotos;
 	UserInfo2 user;
 	ViewLargerPicPagerAdapter pagerAdapter;
@@ -96,6 +98,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 	private boolean hasPendingUpload = false;
 	private boolean notAuthed = false;
 	int maxIndex = -1;
+	boolean photosChanged;
 	private boolean titleBarVisible = true;
 	private BroadcastReceiver viewReceiver = new ViewLargerPicReceiver(this);
 	boolean isDownloading = false;
@@ -153,11 +156,11 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	protected void onResume() {
-		attachImageView(findViewById(R.id.view_pic));
+		registerView(findViewById(R.id.view_pic));
 		super.onResume();
 	}
 
-	private void logBitmapSize(Bitmap bitmap) {
+	void logBitmapSize(Bitmap bitmap) {
 		if (bitmap != null) {
 			int width = bitmap.getWidth();
 			int height = bitmap.getHeight();
@@ -167,7 +170,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void initViews() {
-		attachImageView(findViewById(R.id.view_pic));
+		registerView(findViewById(R.id.view_pic));
 		titleBar = (RelativeLayout) findViewById(R.id.title_bar);
 		messageHintView = (ImageView) findViewById(R.id.iv_message_hint);
 		picView = (ImageView) findViewById(R.id.view_pic);
@@ -400,7 +403,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 		active = false;
 	}
 
-	private void setCurrentIndex(int index) {
+	void setCurrentIndex(int index) {
 		// The total here is the size of the possibly trimmed list. For example, with a limit of 3
 		// and 10 photos, the last viewable page reads "4/4", while initViews builds the title from
 		// the full photo count.
@@ -517,7 +520,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 								filepath.lastIndexOf("/") + 1, filepath.length()));
 						sendBroadcast(intent);
 						ContactInfo3 photo = new ContactInfo3();
-						photo.setPath(filepath);
+						photo.setLocalPath(filepath);
 						photo.setThumbnailPath(filepath);
 						// The cropped file serves as both the full image and the thumbnail.
 						croppedPhoto = photo;
@@ -532,7 +535,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 	 * truncates dest in any case, so replace only decides whether dest is deleted first. Data is
 	 * copied in 1 KB chunks.
 	 */
-	private void copyFile(File src, File dest, Boolean replace) {
+	void copyFile(File src, File dest, Boolean replace) {
 		if (src.exists() && src.isFile() && src.canRead()) {
 			if (!dest.getParentFile().exists()) {
 				dest.getParentFile().mkdirs();
@@ -579,6 +582,17 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 
 		updateVipPanel();
 
+	}
+
+	/**
+	 * The index of the photo whose small url is the verified photo (App.vauthPicUrl), or -1.
+	 */
+	int maxIndex(ArrayList photos) {
+		for (int i = 0; i < photos.size(); i++) {
+			if (App.vauthPicUrl != null && App.vauthPicUrl.equals(((ContactInfo3) photos.get(i)).getSmallUrl()))
+				return i;
+		}
+		return -1;
 	}
 
 	private void showAlertView() {
@@ -729,7 +743,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 	boolean scaling = false;
 	private View.OnTouchListener touchListener = new PicTouchListener(this);
 
-	private boolean dragging = false;
+	boolean dragging = false;
 
 	private Handler progressHandler = new PicProgressHandler(this);
 	private int lockedIndex = -1;

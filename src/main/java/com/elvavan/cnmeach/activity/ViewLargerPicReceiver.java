@@ -50,24 +50,24 @@ class ViewLargerPicReceiver extends BroadcastReceiver {
 				}
 				try {
 					this.viewLargerPic.bitmap = BitmapLoader.decodeFile(path, 1);
-					this.viewLargerPic.saveButton.setEnabled(true);
-					this.viewLargerPic.imageView.setImageBitmap(this.viewLargerPic.bitmap);
+					this.viewLargerPic.doneButton.setEnabled(true);
+					this.viewLargerPic.picView.setImageBitmap(this.viewLargerPic.bitmap);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				// Runs even when loading threw, so bitmap may be null at this point.
-				ViewLargerPic.applyBitmap(this.viewLargerPic, this.viewLargerPic.bitmap);
-				this.viewLargerPic.imageView.setVisibility(View.VISIBLE);
+				this.viewLargerPic.logBitmapSize(this.viewLargerPic.bitmap);
+				this.viewLargerPic.picView.setVisibility(View.VISIBLE);
 				this.viewLargerPic.hideLoading();
 			} else if (action.equals(NotifyActions.downloadAttachmentFail)) {
-				this.viewLargerPic.imageView.setVisibility(View.GONE);
+				this.viewLargerPic.picView.setVisibility(View.GONE);
 				this.viewLargerPic.hideLoading();
 			} else if (NotifyActions.notifyGetUserPhotoList.equals(action)) {
 				this.viewLargerPic.photos = (ArrayList<ContactInfo3>) intent.getSerializableExtra("list");
-				this.viewLargerPic.onPhotosLoaded();
+				this.viewLargerPic.reloadFromIntent();
 
 			} else {
-				this.viewLargerPic.imageView.setVisibility(View.GONE);
+				this.viewLargerPic.picView.setVisibility(View.GONE);
 				this.viewLargerPic.hideLoading();
 			}
 		}

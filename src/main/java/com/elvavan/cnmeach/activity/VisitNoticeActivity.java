@@ -141,7 +141,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 	// 重新加载数据
 	private void reloadNotices() {
 
-		attachView(listView);
+		registerView(listView);
 		loadNotices("visit");
 
 		if (adapter != null) {

@@ -321,6 +321,62 @@ public class CustomDialog implements Serializable {
 		this.rightTextColor = colorRes;
 	}
 
+	// The screens name the two buttons of the custom layout (useAlert false) also as confirm /
+	// positive / ok (the left one, the only one shown when no right listener is set) and cancel /
+	// negative (the right one).
+
+	public void setTitleText(String title) {
+		setTitle(title);
+	}
+
+	public void setConfirmText(String text) {
+		setLeftText(text);
+	}
+
+	public void setPositiveButtonText(String text) {
+		setLeftText(text);
+	}
+
+	public void setCancelText(String text) {
+		setRightText(text);
+	}
+
+	public void setNegativeButtonText(String text) {
+		setRightText(text);
+	}
+
+	public void setCancelBackground(int res) {
+		setRightBackgroundRes(res);
+	}
+
+	public void setCancelButtonBackground(int res) {
+		setRightBackgroundRes(res);
+	}
+
+	public void setNegativeButtonBackground(int res) {
+		setRightBackgroundRes(res);
+	}
+
+	public void setConfirmListener(View.OnClickListener l) {
+		setLeftClickListener(l);
+	}
+
+	public void setOkListener(View.OnClickListener l) {
+		setLeftClickListener(l);
+	}
+
+	public void setCancelListener(View.OnClickListener l) {
+		setRightClickListener(l);
+	}
+
+	public void showDialog() {
+		show();
+	}
+
+	public void dismissDialog() {
+		dismiss();
+	}
+
 	public void setItemsListener(DialogInterface.OnClickListener listener) {
 		this.listener = listener;
 	}

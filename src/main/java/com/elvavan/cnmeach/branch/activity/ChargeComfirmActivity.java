@@ -16,8 +16,8 @@ import com.caltenor.view.tableview.ALTableView;
 import com.caltenor.view.tableview.DefaultCell;
 import com.caltenor.view.tableview.TableItemListener;
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.pay.weixin.PayResultCallback;
-import com.elvavan.cnmeach.pay.weixin.WeixinAuthHelper;
+import com.elvavan.cnmeach.helper.weixin.PaymentCallback;
+import com.elvavan.cnmeach.helper.weixin.WeixinPayManager;
 import com.elvavan.cnmeach.newpack.activity.NewRechageActivity;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.activity.WebViewActivity;
@@ -89,12 +89,12 @@ public class ChargeComfirmActivity extends TitleBarActivity{
     @Override
     protected void initView(View view) {
     	super.initView(view);
-		this.setCenterLayout(R.layout.confirm_charger);
+		this.setContentLayout(R.layout.confirm_charger);
 		setCenterTextRes(R.string.TxtComfirmCharge);
 		tableView=(ALTableView) findViewById(R.id.aLTableView2);
-		setSlideSide(Side.NON);
-		setLeftButtonVisible(true);
-		setRightButtonVisible(false);
+		setTitleBarMode(Side.NON);
+		setLeftVisible(true);
+		setRightVisible(false);
 	}
     
     private String amount="";
@@ -178,7 +178,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 			dispatchPayType(payType);
 		}else{
 			unregisterPayReceivers();
-			WebViewLauncher.getInstance().open(this);
+			WebViewLauncher.getInstance().openBankPage(this);
 		}
 	}
     
@@ -315,7 +315,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 		App.sessionStore.addChargeRequest(chargeRequest);
 	}
 	
-	private BroadcastReceiver payResultReceiver=new ChargeComfirmPayReceiver(this);
+	private BroadcastReceiver payResultReceiver=new ChargeComfirmReceiver(this);
 	
 	private String unionPayMode = "";
 	
@@ -359,12 +359,12 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 		}
 	}
 	
-	private WeixinAuthHelper wxPayManager;
+	private WeixinPayManager wxPayManager;
 
 	private void initWxPay(){
 		if(wxPayManager==null){
-			wxPayManager=new WeixinAuthHelper(getApplicationContext());
-			wxPayManager.setPayCallback(wxPayListener);
+			wxPayManager=new WeixinPayManager(getApplicationContext());
+			wxPayManager.setPayListener(wxPayListener);
 		}
 	}
 	
@@ -373,13 +373,13 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 			ToastUtil.getInstance().showCenterToast( getString(R.string.string_page_recharge_input_money));
 		} else {
 			initWxPay();
-			boolean payAPIValid = wxPayManager.isPayApiValid();
+			boolean payAPIValid = wxPayManager.isWeixinInstalled();
 			if (!payAPIValid) {
-				wxPayManager.showNotSupported(this);
+				wxPayManager.showInstallDialog(this);
 			}else {
-				boolean paySupported = wxPayManager.isPaySupported();
+				boolean paySupported = wxPayManager.isPayApiSupported();
 				if (!paySupported) {
-					wxPayManager.showNotSupported(this);
+					wxPayManager.showInstallDialog(this);
 				} else {
 					orderNo = generateOrderNo();
 					this.amount = amount;
@@ -396,14 +396,14 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 	final void doWxPay(){
 		if(wxPayManager!=null){
 			wxPayManager.setNotifyUrl(App.imageServerConfig.getWeixinNotifyUrl());
-			wxPayManager.setOrderNo(orderNo);
+			wxPayManager.setOutTradeNo(orderNo);
 			wxPayManager.setTotalFee(NumberParser.parseIntOrDefault(amount, 0));
-			wxPayManager.setProductName(getString(R.string.string_weixin_product));
-			wxPayManager.pay();
+			wxPayManager.setBody(getString(R.string.string_weixin_product));
+			wxPayManager.submitOrder();
 		}
 	}
 	
-	private PayResultCallback wxPayListener = new RechargeStatusListener(this);
+	private PaymentCallback wxPayListener = new RechargeStatusListener(this);
 
 	private void payByAlipay(String amount) {
 		if (amount.length() < 1) {
@@ -548,7 +548,7 @@ public class ChargeComfirmActivity extends TitleBarActivity{
 	
 	Handler timeoutHandler=new ChargeComfirmHandler(this);
 	
-	private String getAlipayStatusMessage(String result) {
+	String getAlipayStatusMessage(String result) {
 		String content=getString(R.string.string_recharge_failed); 
 		if(result.contains("4000")){
 			content=getString(R.string.string_alipay_status_4000);

@@ -58,7 +58,7 @@ class ChargeComfirmReceiver extends BroadcastReceiver {
 				case 2:
 					activity.timeoutHandler.removeMessages(1);
 					activity.hideLoading();
-					activity.grabTnNumber();
+					activity.authAlipay();
 					break;
 				case 5:
 					activity.timeoutHandler.removeMessages(1);
@@ -104,7 +104,7 @@ class ChargeComfirmReceiver extends BroadcastReceiver {
 				activity.timeoutHandler.sendEmptyMessageDelayed(3,
 						60 * 1000);
 				Intent data = new Intent(Events.actionRequestCheckRechargeStatus);
-				data.putExtra("order", ChargeComfirmActivity.currentOrder);
+				data.putExtra("order", ChargeComfirmActivity.orderNo);
 				activity.sendBroadcast(data);
 			}
 		}

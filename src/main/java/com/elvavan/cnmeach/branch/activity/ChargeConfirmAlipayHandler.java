@@ -38,11 +38,11 @@ class ChargeConfirmAlipayHandler extends Handler {
 				Intent data = new Intent(Events.actionRequestCheckRechargeStatus);
 				// currentOrder is static, so it must still hold this order when the result
 				// arrives.
-				data.putExtra("order", ChargeComfirmActivity.currentOrder);
+				data.putExtra("order", ChargeComfirmActivity.orderNo);
 				activity.sendBroadcast(data);
 			} else {
 				// 判断resultStatus 为非“9000”则代表可能支付失败
-				final String alipayResultMessage = ChargeComfirmActivity.alipayResultMessage(activity, resultStatus);
+				final String alipayResultMessage = activity.getAlipayStatusMessage(resultStatus);
 				ToastUtil.getInstance().showCenterToast(alipayResultMessage);
 			}
 			break;

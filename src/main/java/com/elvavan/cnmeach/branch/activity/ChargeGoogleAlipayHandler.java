@@ -39,11 +39,11 @@ class ChargeGoogleAlipayHandler extends Handler {
 				Intent data = new Intent(Events.actionRequestCheckRechargeStatus);
 				// currentOrder is static, so it must still hold this order when the result
 				// arrives.
-				data.putExtra("order", ChargeGoogleConfirmActivity.currentOrder);
+				data.putExtra("order", ChargeGoogleConfirmActivity.orderId);
 				activity.sendBroadcast(data);
 			} else {
 				// 判断resultStatus 为非“9000”则代表可能支付失败
-				final String alipayResultMessage = ChargeGoogleConfirmActivity.alipayResultMessage(activity, resultStatus);
+				final String alipayResultMessage = activity.getAlipayErrorMessage(resultStatus);
 				ToastUtil.getInstance().showCenterToast(alipayResultMessage);
 			}
 			break;

@@ -23,11 +23,11 @@ class ChargeGoogleAlipayRunnable implements Runnable {
 		// 调用支付接口，获取支付结果
 		String result = alipay.pay(orderInfo);
 
-		// what = 1 carries the raw result string back to orderHandler, so the UI work runs on that
+		// what = 1 carries the raw result string back to alipayHandler, so the UI work runs on that
 		// handler's thread.
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;
-		activity.orderHandler.sendMessage(msg);
+		activity.alipayHandler.sendMessage(msg);
 	}
 }

@@ -23,8 +23,8 @@ import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
-import com.elvavan.cnmeach.pay.weixin.PaymentCallback;
-import com.elvavan.cnmeach.pay.weixin.WeixinPayHelper;
+import com.elvavan.cnmeach.helper.weixin.PaymentCallback;
+import com.elvavan.cnmeach.helper.weixin.WeixinPayManager;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
@@ -71,7 +71,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 
 	private String productId = "com.elvavan.cnmeach.pkg.gold1";
 
-	private WeixinPayHelper weixinPay;
+	private WeixinPayManager weixinPay;
 
 	private final String weixinTag = "weixin";
 
@@ -104,13 +104,13 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 			wostoreChannel = true;
 		}
 
-		parseIntent();
+		onInitExtras();
 		registerActionReceiver();
 	}
 
 	@Override
-	protected void parseIntent() {
-		super.parseIntent();
+	protected void onInitExtras() {
+		super.onInitExtras();
 		chargeItem = (SdkConfig) getIntent().getSerializableExtra("item");
 		if (chargeItem != null) {
 			price = NumberParser.parseIntOrDefault(chargeItem.getPrice(), 0);
@@ -125,14 +125,14 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		setCenterTextRes(R.string.TxtComfirmCharge);
 
 		payTable = (ALTableView) findViewById(R.id.aLTableView2);
-		setSide(Side.NON);
-		showBackButton(true);
-		showRightButton(false);
+		setTitleBarMode(Side.NON);
+		setLeftVisible(true);
+		setRightVisible(false);
 	}
 
 	@Override
-	public void onExitPage() {
-		super.onExitPage();
+	public void onExitActivity() {
+		super.onExitActivity();
 		payHandler.removeMessages(0);
 		payHandler.removeMessages(1);
 		payHandler.removeMessages(2);
@@ -226,10 +226,10 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		payTable.commit();
 	}
 
-	private void handleChannelChoice(int payChannel) {
+	void handleChannelChoice(int payChannel) {
 		if (payChannel == -1) {
 			unregisterPayReceiver();
-			WebViewLauncher.getInstance().open(this);
+			WebViewLauncher.getInstance().openBankPage(this);
 		} else {
 			dispatchPayType(payChannel);
 		}
@@ -409,7 +409,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 
 	private void initWeixinPay() {
 		if (weixinPay == null) {
-			weixinPay = new WeixinPayHelper(getApplicationContext());
+			weixinPay = new WeixinPayManager(getApplicationContext());
 			weixinPay.setPayListener(weixinPayListener);
 		}
 	}
@@ -423,12 +423,12 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		initWeixinPay();
 
 		if (!weixinPay.isWeixinInstalled()) {
-			weixinPay.showInstallTip(this);
+			weixinPay.showInstallDialog(this);
 			return;
 		}
 
-		if (!weixinPay.isPaySupported()) {
-			weixinPay.showInstallTip(this);
+		if (!weixinPay.isPayApiSupported()) {
+			weixinPay.showInstallDialog(this);
 			return;
 		}
 
@@ -443,11 +443,11 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 	final void payWithWeixin() {
 		if (weixinPay != null) {
 			weixinPay.setNotifyUrl(App.imageServerConfig.getWeixinNotifyUrl());
-			weixinPay.setOrderId(orderId);
-			weixinPay.setPrice(NumberParser.parseIntOrDefault(rechargeMoney, 0));
-			weixinPay.setProductName(getString(R.string.string_weixin_product));
+			weixinPay.setOutTradeNo(orderId);
+			weixinPay.setTotalFee(NumberParser.parseIntOrDefault(rechargeMoney, 0));
+			weixinPay.setBody(getString(R.string.string_weixin_product));
 			// 调用支付api
-			weixinPay.pay();
+			weixinPay.submitOrder();
 		}
 	}
 
@@ -580,7 +580,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		return "sign_type=" + "\"RSA\"";
 	}
 
-	private String getAlipayErrorMessage(String status) {
+	String getAlipayErrorMessage(String status) {
 		String statusMsg = "";
 		if (status.contains("4000")) {
 			statusMsg = getString(R.string.string_alipay_status_4000);

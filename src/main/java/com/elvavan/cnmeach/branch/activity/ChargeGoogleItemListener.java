@@ -13,6 +13,6 @@ class ChargeGoogleItemListener implements TableItemListener {
 	public void onItemClick(int pos) {
 		// pos indexes payTypes directly, so the table rows must stay in the same order as that
 		// list.
-		activity.handleChannelChoice(activity.payTypes.get(pos));
+		activity.handleChannelChoice((Integer) activity.payTypes.get(pos));
 	}
 }

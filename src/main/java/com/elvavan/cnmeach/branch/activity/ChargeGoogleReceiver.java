@@ -59,7 +59,7 @@ class ChargeGoogleReceiver extends BroadcastReceiver {
 				case 2:
 					activity.payHandler.removeMessages(1);
 					activity.hideLoading();
-					activity.grabTnNumber();
+					activity.authAlipay();
 					break;
 				case 5:
 					activity.payHandler.removeMessages(1);
@@ -105,7 +105,7 @@ class ChargeGoogleReceiver extends BroadcastReceiver {
 				activity.payHandler.sendEmptyMessageDelayed(3,
 						60 * 1000);
 				Intent data = new Intent(Events.actionRequestCheckRechargeStatus);
-				data.putExtra("order", ChargeGoogleConfirmActivity.currentOrder);
+				data.putExtra("order", ChargeGoogleConfirmActivity.orderId);
 				activity.sendBroadcast(data);
 			}
 		}

@@ -9,12 +9,14 @@ import com.elvavan.cnmeach.activity.EnterPersonInfoActivity;
 import com.elvavan.cnmeach.newpack.activity.TitleBarActivity;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
+import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.view.ALEditText2;
 import com.elvavan.duimianduixiang.R;
 
 import net.calnovan.RequestInfo;
 
 public class CreatePwdActivity extends TitleBarActivity {
+	CustomDialog alertDialog;
 
 	ALEditText2 passwordEdit;
 
@@ -32,7 +34,7 @@ public class CreatePwdActivity extends TitleBarActivity {
 		phone = (String) getIntent().getStringExtra("phone");
 		code = (String) getIntent().getStringExtra("code");
 		initView((View) null);
-		initEvents();
+		onBindData();
 	}
 
 	@Override
@@ -57,17 +59,17 @@ public class CreatePwdActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onExitPage() {
-		super.onExitPage();
+	public void onExitActivity() {
+		super.onExitActivity();
 	}
 
 	@Override
 	protected void initView(View v) {
 		super.initView(v);
-		setSide(Side.NON);
-		showRightButton(false);
-		setTitleText(getString(R.string.string_create_new_pwd));
-		showBackButton(true);
+		setTitleBarMode(Side.NON);
+		setRightVisible(false);
+		setCenterText(getString(R.string.string_create_new_pwd));
+		setLeftVisible(true);
 		setContentLayout(R.layout.create_pwd_layout);
 		onLoadError();
 	}
@@ -77,7 +79,7 @@ public class CreatePwdActivity extends TitleBarActivity {
 		findViewById(R.id.next_button).setOnClickListener(new CreatePwdClickListener(this));
 	}
 
-	private boolean onGrabSuccess(String str) {
+	boolean onGrabSuccess(String str) {
 		boolean isRepate = true;
 		for (int i = 0; i < str.length(); i++) {
 			if (i != str.length() - 1) {
@@ -91,8 +93,8 @@ public class CreatePwdActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void initEvents() {
-		super.initEvents();
+	protected void onBindData() {
+		super.onBindData();
 	}
 
 	@Override
@@ -106,8 +108,8 @@ public class CreatePwdActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onVerifyCodeResponse(RequestInfo req) {
-		super.onVerifyCodeResponse(req);
+	public void onXmppCheckVerifyCode(RequestInfo req) {
+		super.onXmppCheckVerifyCode(req);
 		hideLoading();
 		if (req.getFlags() == 0) {
 			Intent intent = new Intent(this, EnterPersonInfoActivity.class);
@@ -140,13 +142,21 @@ public class CreatePwdActivity extends TitleBarActivity {
 		}
 	}
 
+	/**
+	 * Phone registration steps per channel ("13" code accepted, "16" code refused), reported as
+	 * the registration screen reports them.
+	 */
+	final void logEvent(String channel, String step) {
+		EventTracker.onEvent(this, "REGISTER_STATUS", new String[] { channel }, new String[] { step });
+	}
+
 	private void showErrorDialog(String errorTxt, boolean force) {
 		alertDialog = CustomDialog.newOneButtonDialog(this, false);
 		alertDialog.setMessage(errorTxt);
 		if (force) {
 			alertDialog.setCancelable(false);
 		}
-		alertDialog.setOnButtonListener(new CreatePwdCallback(this, force));
+		alertDialog.setButtonListener(new CreatePwdCallback(this, force));
 		alertDialog.onSignal();
 	}
 

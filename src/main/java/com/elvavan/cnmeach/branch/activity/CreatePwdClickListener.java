@@ -32,7 +32,7 @@ class CreatePwdClickListener implements View.OnClickListener {
 		}
 		// If password is weak, then reject submission
 		else if (activity.passwordEdit.getText().toString().trim().equals("123456")
-				|| activity.isSimplePassword(activity.passwordEdit.getText().toString().trim())) {
+				|| activity.onGrabSuccess(activity.passwordEdit.getText().toString().trim())) {
 			// "123456" is rejected here even if isSimplePassword would accept it.
 			ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_pwd_too_simple));
 			activity.passwordEdit.requestFocus();

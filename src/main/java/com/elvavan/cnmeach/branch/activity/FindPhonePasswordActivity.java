@@ -38,6 +38,7 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	 */
 	int countdownSeconds = maxCountdownSeconds;
 	boolean firstStart = true;
+	CustomDialog messageDialog;
 	Runnable countdownTask = new FindPhonePwdCountdown(this);
 	private DebouncedClickListener clickListener = new FindPhonePwdClickListener(
 			this);
@@ -66,16 +67,16 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 		passwordInput = (ALEditText2) findViewById(R.id.et_pwd);
 		confirmPasswordInput = (ALEditText2) findViewById(R.id.et_pwd_confirm);
 
-		setLeftButtonVisible(true);
-		setRightButtonVisible(false);
+		setLeftVisible(true);
+		setRightVisible(false);
 		setTitleBarMode(Side.NON);
-		infoTextView.setText(getString(R.string.TxtForgotPhonePwdVerifyCodeSend, StringUtils.formatPhoneNumber(phone)));
+		infoTextView.setText(getString(R.string.TxtForgotPhonePwdVerifyCodeSend, StringUtils.maskPhone(phone)));
 
 	}
 
 	@Override
-	public void onDestroy3() {
-		super.onDestroy3();
+	public void onDestroyHook() {
+		super.onDestroyHook();
 		// Drops any queued countdown tick so countdownTask does not run on the handler after the
 		// activity is gone.
 		messageHandler.removeCallbacks(countdownTask);
@@ -88,8 +89,8 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onSendCodeResponse(RequestInfo resp) {
-		super.onSendCodeResponse(resp);
+	public void onXmppCreatePhoneResetPwdVerifyCode(RequestInfo resp) {
+		super.onXmppCreatePhoneResetPwdVerifyCode(resp);
 		this.hideLoading();
 
 		// Flag 0 means success. Any other flag re-enables resend so the user can retry. Flags not
@@ -131,8 +132,8 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onChangePasswordResponse(RequestInfo resp) {
-		super.onChangePasswordResponse(resp);
+	public void onXmppPhoneResetPwdResult(RequestInfo resp) {
+		super.onXmppPhoneResetPwdResult(resp);
 		this.hideLoading();
 
 		if (resp.getFlags() == 0) {
@@ -152,8 +153,8 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onVerifyCodeResponse(RequestInfo resp) {
-		super.onVerifyCodeResponse(resp);
+	public void onXmppCheckVerifyCode(RequestInfo resp) {
+		super.onXmppCheckVerifyCode(resp);
 		this.hideLoading();
 		if (resp.getFlags() == 0) {
 				codeNotVerified = false;
@@ -205,7 +206,7 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 	}
 
 	// Returns true when every character of the string is the same.
-	private boolean onGrabSuccess(String code2) {
+	boolean onGrabSuccess(String code2) {
 		boolean isSame = false;
 		// Empty or one-character input returns true. For example, "1111" returns true and "1121"
 		// returns false at index 1.
@@ -226,8 +227,8 @@ public class FindPhonePasswordActivity extends TitleBarActivity {
 		super.onStart();
 		// onStart runs each time the activity becomes visible. The guard starts the countdown only
 		// once, so coming back from the background does not restart it.
-		if (!hasStarted) {
-			hasStarted = true;
+		if (firstStart) {
+			firstStart = false;
 			// Sets the same locked state as a successful send: disabled, full count shown, white
 			// text.
 			findViewById(R.id.resend).setEnabled(false);

@@ -69,7 +69,7 @@ class FindPhonePwdClickListener extends DebouncedClickListener {
 				// Password blacklist check
 				String passcode = activity.passwordInput.getText().toString().trim();
 				// "123456" is rejected even if isSimplePassword would accept it.
-				if (passcode.equals("123456") || activity.isSimplePassword(passcode)) {
+				if (passcode.equals("123456") || activity.onGrabSuccess(passcode)) {
 					ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_pwd_too_simple));
 					activity.passwordInput.requestFocus();
 					return;

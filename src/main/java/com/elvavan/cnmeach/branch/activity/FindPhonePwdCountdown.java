@@ -27,7 +27,7 @@ class FindPhonePwdCountdown implements Runnable {
 		} else {
 			activity.resendButton.setText("");
 			activity.resendButton.setText(activity.getString(R.string.TxtForgotPhonePwdResend));
-			activity.resendButton.setTextColor(ColorUtils.getColor(activity, R.color.white));
+			activity.resendButton.setTextColor(ColorUtils.getColor3(activity, R.color.white));
 			activity.findViewById(R.id.resend).setEnabled(true);
 			activity.firstStart = false;
 		}

@@ -34,7 +34,7 @@ class GiftSendResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
-            this.activity.refreshData();
+            this.activity.hideLoading();
             String action = intent.getAction();
             if (action.equals(NotifyActions.getMyFavoriteList)) {
                 this.activity.progressBarLayout.setVisibility(8);
@@ -187,9 +187,9 @@ class GiftSendResultReceiver extends BroadcastReceiver {
                 } else if (code == 821) {
                     ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_gifttimer_receiver_error_821) + code);
                 } else if (code == 601) {
-                    this.activity.showGiftError(code);
+                    this.activity.showInsufficientDialog(code);
                 } else if (code == 602) {
-                    this.activity.showGiftError(code);
+                    this.activity.showInsufficientDialog(code);
                 } else if (code == 608) {
                     ToastUtil.getInstance().showCustomCenterToast(this.activity.getString(R.string.string_buy_mingren_gift_fail) + code);
                 } else if (code == 611) {
@@ -207,12 +207,12 @@ class GiftSendResultReceiver extends BroadcastReceiver {
                 String jindou = intent.getStringExtra("gold");
                 String yuanbao = intent.getStringExtra("yuanbao");
                 // the formatted balance texts are built but not shown here
-                if (!StringUtils.isBlank(jindou) && this.activity.isValidNumber(jindou)) {
+                if (!StringUtils.isBlank(jindou) && this.activity.isNumeric(jindou)) {
                     this.activity.balanceOffset = Integer.parseInt(jindou);
                     String.format(this.activity.getString(R.string.string_flowerball_ranking_gold_info), Long.valueOf(this.activity.balanceOffset));
                 }
                 if (!StringUtils.isBlank(yuanbao)) {
-                    if (this.activity.isValidNumber(yuanbao)) {
+                    if (this.activity.isNumeric(yuanbao)) {
                         this.activity.unusedLong = Integer.parseInt(yuanbao);
                     }
                     String.format(this.activity.getString(R.string.string_my_gold_and_yuanbao), Long.valueOf(this.activity.balanceOffset), Long.valueOf(this.activity.unusedLong));

@@ -1,6 +1,6 @@
 package com.elvavan.cnmeach.branch.activity;
 
-import com.elvavan.cnmeach.pay.listener.PaymentCallback;
+import com.elvavan.cnmeach.helper.weixin.PaymentCallback;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
@@ -18,11 +18,11 @@ class PaymentGoogleListener implements PaymentCallback {
 	 * Nothing happens before start; loading begins in onStart.
 	 */
 	@Override
-	public void onPrepare() {
+	public void onOrderReady() {
 	}
 
 	@Override
-	public void onStart() {
+	public void onSubmitStart() {
 		activity.showLoading();
 	}
 
@@ -31,12 +31,12 @@ class PaymentGoogleListener implements PaymentCallback {
 	 * leaves it showing.
 	 */
 	@Override
-	public void onComplete() {
+	public void onSubmitted() {
 		activity.hideLoading();
 	}
 
 	@Override
-	public void onException() {
+	public void onMissingParams() {
 		activity.hideLoading();
 		ToastUtil.getInstance().showCustomCenterToast(activity.getString(R.string.string_recharge_exception));
 	}

@@ -1,13 +1,13 @@
 package com.elvavan.cnmeach.branch.activity;
 
-import com.elvavan.cnmeach.pay.listener.PayResultCallback;
+import com.elvavan.cnmeach.helper.weixin.PaymentCallback;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
 /**
  * Payment status callback for ChargeComfirmActivity
  */
-class RechargeStatusListener implements PayResultCallback {
+class RechargeStatusListener implements PaymentCallback {
 	final ChargeComfirmActivity activity;
 
 	RechargeStatusListener(ChargeComfirmActivity activity) {
@@ -18,11 +18,11 @@ class RechargeStatusListener implements PayResultCallback {
 	 * Nothing happens before start; the loading dialog appears only in onStart.
 	 */
 	@Override
-	public void onPrepare() {
+	public void onOrderReady() {
 	}
 
 	@Override
-	public void onStart() {
+	public void onSubmitStart() {
 		activity.showLoading();
 	}
 
@@ -31,18 +31,17 @@ class RechargeStatusListener implements PayResultCallback {
 	 * onStart, so no outcome leaves it showing.
 	 */
 	@Override
-	public void onComplete() {
+	public void onSubmitted() {
 		activity.hideLoading();
 	}
 
-	@Override
 	public void onFailed() {
 		activity.hideLoading();
 		ToastUtil.getInstance().showCustomCenterToast(activity.getString(R.string.string_recharge_failed));
 	}
 
 	@Override
-	public void onException() {
+	public void onMissingParams() {
 		activity.hideLoading();
 		ToastUtil.getInstance().showCustomCenterToast(activity.getString(R.string.string_recharge_exception));
 	}

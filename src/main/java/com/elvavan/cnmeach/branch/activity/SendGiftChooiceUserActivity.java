@@ -28,7 +28,7 @@ import com.elvavan.cnmeach.adapter.ViewPagerAdapter;
 import com.elvavan.cnmeach.newpack.activity.EditGiftAcitivty;
 import com.elvavan.cnmeach.newpack.activity.NewThrowBallIndexActivity1;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
-import com.elvavan.cnmeach.newpack.util.BalanceUtil;
+import com.elvavan.cnmeach.newpack.util.ScoreCalculator;
 import com.elvavan.cnmeach.newpack.util.alutils.iapjumper.ALIapJumpUtils;
 import com.elvavan.cnmeach.newpack.view.dialog.SimpleDialog;
 import com.elvavan.cnmeach.util.CustomDialog;
@@ -148,13 +148,13 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		this.bagId = getIntent().getStringExtra("bagid");
 
 		setContentLayout(R.layout.send_gift_select_user);
-		this.registerActions();
+		this.onRegisterListeners();
 		// initViews must come before loadAll, because requestFriendList touches views that only
 		// exist once the pages are inflated.
 		this.initViews();
 		this.loadAll();
 
-		setSlideFinishEnabled(false);
+		setSwipeEnabled(false);
 
 		loadData();
 	}
@@ -162,8 +162,8 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	private BroadcastReceiver resultReceiver = new GiftSendResultReceiver(this);
 
 	@Override
-	protected void registerActions() {
-		super.registerActions();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		this.actionFilter = new IntentFilter(BroadcastActions.GIFT_SENT);
 		actionFilter.addAction(BroadcastActions.FAVORITES_LOADED);
 		actionFilter.addAction(BroadcastActions.USER_SEARCH_LOADED);
@@ -437,22 +437,22 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		// once an adapter is set.
 		favList.addFooterView(createFavFooter());
 		favList.setAdapter(favAdapter);
-		initListView(favList);
+		setScrollListener(favList);
 
 		iapJumpUtils = new ALIapJumpUtils(this);
-		String olNight = ALIapJumpUtils.buildJumpLink(
+		String olNight = ALIapJumpUtils.buildLink(
 								"app://looklook",
 								getString(R.string.string_casual_look_activity_title));
 
-		String txtRankPerWeek = ALIapJumpUtils.buildJumpLink(
+		String txtRankPerWeek = ALIapJumpUtils.buildLink(
 								"app://ranking",
 								getString(R.string.txt_rank_per_week));
 
-		String txtRIOL = ALIapJumpUtils.buildJumpLink(
+		String txtRIOL = ALIapJumpUtils.buildLink(
 								"app://halloffame",
 								getString(R.string.string_left_menu_hall_of_fame));
 
-		String txtPlaza = ALIapJumpUtils.buildJumpLink(
+		String txtPlaza = ALIapJumpUtils.buildLink(
 								"app://squaremessage",
 								getString(R.string.string_plaza));
 
@@ -461,7 +461,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 				getString(R.string.none_favourite_records), olNight,
 				txtRankPerWeek, txtRIOL, txtPlaza);
 
-		iapJumpUtils.setJumpText(noFavText, format);
+		iapJumpUtils.setHtmlText(noFavText, format);
 
 		v.findViewById(R.id.referrer_layout).setVisibility(View.GONE);
 
@@ -485,7 +485,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		friendList = (ListView) v.findViewById(R.id.my_collectionList);
 		progressBarLayout = (LinearLayout) v
 				.findViewById(R.id.plaza_progressBar_ll);
-		// Visible until onFriendListLoaded hides it. switchTab relies on this to hold back the
+		// Visible until onXmppUiRefreshXianghu hides it. switchTab relies on this to hold back the
 		// empty message.
 		progressBarLayout.setVisibility(View.VISIBLE);
 		// Added before setAdapter for the same reason as the favorites footer.
@@ -493,9 +493,9 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		friendAdapter = new SendGiftAdapter(this, uiHandler);
 		friendAdapter.setSource("SendGiftChooiceUserActivity");
 		friendList.setAdapter(friendAdapter);
-		initListView(friendList);
+		setScrollListener(friendList);
 
-		setEmptyText(noRecordText,
+		setTextRes(noRecordText,
 				R.string.string_no_intimage_friend);
 
 		v.findViewById(R.id.referrer_layout).setVisibility(View.GONE);
@@ -505,7 +505,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 
 	/**
 	 * Builds the footer for the friend list. Its views go into favFooter, moreButton1 and
-	 * moreLayout1, and moreLayout1 is what onFriendListLoaded shows or hides.
+	 * moreLayout1, and moreLayout1 is what onXmppUiRefreshXianghu shows or hides.
 	 */
 	private View createFriendFooter() {
 		favFooter = LayoutInflater.from(this).inflate(
@@ -531,7 +531,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	/**
 	 * Accepts only ASCII 0 to 9. An empty string returns true.
 	 */
-	private boolean isNumeric(String str) {
+	boolean isNumeric(String str) {
 		for (int i = str.length(); --i >= 0;) {
 			int chr = str.charAt(i);
 			if (chr < 48 || chr > 57)
@@ -562,13 +562,13 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 							.getString(
 									R.string.chat_main_sendgift_fiall_dilog_title),
 					msg, null);
-			dlg.setCancelText(getString(R.string.dialog_cancel));
-			dlg.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-			dlg.setOnCancelClickListener(new DialogDismissClickListener(this, dlg));
-			dlg.setOnOkClickListener(new DialogWalletClickListener(this, dlg));
+			dlg.setRightText(getString(R.string.dialog_cancel));
+			dlg.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dlg.setRightClickListener(new DialogDismissClickListener(this, dlg));
+			dlg.setLeftClickListener(new DialogWalletClickListener(this, dlg));
 			dlg.show();
 		} else {
-			SimpleDialog dlg = SimpleDialog.create(this, false);
+			com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dlg = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.newTwoButtonDialog(this, false);
 			dlg.setTitle(getString(R.string.chat_main_sendgift_fiall_dilog_title));
 			dlg.setMessage(msg);
 			dlg.setCallback(new WalletDialogCallback(this, dlg));
@@ -718,9 +718,9 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 				// else is checked against money and fails with 601.
 				if (gift.getCurrency().equals(GiftInfo.currencyJindou)) {
 					failCode = yuanbaoFailCode;
-					enough = BalanceUtil.hasEnoughYuanbao(giftPrice);
+					enough = ScoreCalculator.isCombinedAtLeast(giftPrice);
 				} else {
-					enough = BalanceUtil.hasEnoughMoney(giftPrice);
+					enough = ScoreCalculator.isPrimaryAtLeast(giftPrice);
 				}
 
 				if (enough) {
@@ -806,9 +806,9 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 
 				if (gift.getCurrency().equals(GiftInfo.currencyJindou)) {
 					failCode = yuanbaoFailCode;
-					enough = BalanceUtil.hasEnoughYuanbao(giftPrice);
+					enough = ScoreCalculator.isCombinedAtLeast(giftPrice);
 				} else {
-					enough = BalanceUtil.hasEnoughMoney(giftPrice);
+					enough = ScoreCalculator.isPrimaryAtLeast(giftPrice);
 				}
 
 				if (enough) {
@@ -847,7 +847,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		}
 	}
 
-	private void showInsufficientDialog(int failCode) {
+	void showInsufficientDialog(int failCode) {
 		String msg = getResources().getString(
 
 		R.string.chat_main_sendgift_fail_nomoney_tips);
@@ -875,14 +875,14 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 							.getString(
 									R.string.chat_main_sendgift_fiall_dilog_title),
 					msg, null);
-			dlg.setCancelText(getString(R.string.dialog_cancel));
-			dlg.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-			dlg.setOnCancelClickListener(new CancelDialogClickListener(this,
+			dlg.setRightText(getString(R.string.dialog_cancel));
+			dlg.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dlg.setRightClickListener(new CancelDialogClickListener(this,
 					dlg));
-			dlg.setOnOkClickListener(new CancelWalletClickListener(this, dlg));
+			dlg.setLeftClickListener(new CancelWalletClickListener(this, dlg));
 			dlg.show();
 		} else {
-			SimpleDialog dlg = SimpleDialog.create(this, false);
+			com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dlg = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog.newTwoButtonDialog(this, false);
 			dlg.setMessage(msg);
 			dlg.setTitle(getString(R.string.chat_main_sendgift_fiall_dilog_title));
 			dlg.setCallback(new ConfirmWalletCallback(this, dlg));
@@ -903,11 +903,11 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 			int price = Integer.parseInt(priceText);
 
 			if (!needYuanbao)
-				remainMoney = BalanceUtil
-						.getMoneyShortfall(price);
+				remainMoney = ScoreCalculator
+						.getPrimaryShortfall(price);
 			else
-				remainMoney = BalanceUtil
-						.getYuanbaoShortfall(price);
+				remainMoney = ScoreCalculator
+						.getCombinedShortfall(price);
 		}
 
 		return Math.abs(remainMoney);
@@ -1013,8 +1013,8 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFriendListLoaded() {
-		super.onFriendListLoaded();
+	public void onXmppUiRefreshXianghu() {
+		super.onXmppUiRefreshXianghu();
 		friendTotal = App.sessionStore.getFriendTotal();
 		friends = App.sessionStore
 				.getFriends(friendPage);

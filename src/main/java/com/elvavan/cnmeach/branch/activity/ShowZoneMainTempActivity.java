@@ -38,8 +38,8 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, getClass().getSimpleName());
-    setMainLayout(R.layout.show_zone_main_temp_layout);
-		setSlideFinishEnabled(false);
+    setContentLayout(R.layout.show_zone_main_temp_layout);
+		setSwipeEnabled(false);
 		initView((View) null);
 	}
 
@@ -140,7 +140,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
   }
 
   /**
-   * Uses a set packet rather than a get; the outcome is handled in onCreateShowResult.
+   * Uses a set packet rather than a get; the outcome is handled in onCreateShowRoom.
    */
   final void requestCreateShow() {
     if (App.checkNetAndLogin()) {
@@ -153,8 +153,8 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
   }
 
   @Override
-  public void onRankListReceived(RequestInfo requestInfo) {
-    super.onRankListReceived(requestInfo);
+  public void onShowZoneMainThreeRank(RequestInfo requestInfo) {
+    super.onShowZoneMainThreeRank(requestInfo);
     hideLoading();
     listView.finishLoad();
     // Only flag 0 changes the list; other flags just end the loading state above.
@@ -189,8 +189,8 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
   }
 
   @Override
-  public void onMyRoomReceived(RequestInfo requestInfo) {
-    super.onMyRoomReceived(requestInfo);
+  public void onShowZoneMainHomePager(RequestInfo requestInfo) {
+    super.onShowZoneMainHomePager(requestInfo);
     hideLoading();
     switch (requestInfo.getFlags()) {
       case 0:
@@ -212,8 +212,8 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
   }
 
   @Override
-  public void onCreateShowResult(RequestInfo requestInfo) {
-    super.onCreateShowResult(requestInfo);
+  public void onCreateShowRoom(RequestInfo requestInfo) {
+    super.onCreateShowRoom(requestInfo);
     hideLoading();
     switch (requestInfo.getFlags()) {
       case 0:

@@ -17,25 +17,25 @@ class DragTouchListener implements View.OnTouchListener {
                 // Stores the gap between the view position and the raw finger position, so the
                 // view keeps its grip point. E.g. view x 0 and finger 300 gives offset -300; a
                 // move to 350 places the view at 50.
-                activity.dragOffsetX = view.getX() - event.getRawX();
-                activity.dragOffsetY = view.getY() - event.getRawY();
+                activity.touchStartX = view.getX() - event.getRawX();
+                activity.touchStartY = view.getY() - event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
                 // 拖动超过阈值时切换到下一张，否则复位
-                if (Math.abs(activity.dragX) >= activity.swipeThresholdX || Math.abs(activity.dragY) >= activity.swipeThresholdY) {
-                    // With no next card, the current one is reused, so currentCard is never left
+                if (Math.abs(activity.dragX) >= activity.halfScreenWidth || Math.abs(activity.dragY) >= activity.thirdScreenHeight) {
+                    // With no next user, the current one is reused, so currentUser is never left
                     // null by a swipe.
-                    if (activity.nextCard == null) {
-                        activity.nextCard = activity.currentCard;
+                    if (activity.nextUser == null) {
+                        activity.nextUser = activity.currentUser;
                     }
-                    activity.switchState(1);
-                    // currentCard is reassigned before the bind calls, so all three bind the new
+                    activity.requestUserList(1);
+                    // currentUser is reassigned before the bind calls, so all three bind the new
                     // card.
-                    activity.currentCard = activity.nextCard;
-                    activity.onCardSwiped();
-                    activity.bindCard(activity.currentCard);
-                    activity.bindCardDetails(activity.currentCard);
-                    activity.bindCardExtras(activity.currentCard);
+                    activity.currentUser = activity.nextUser;
+                    activity.loadBackground();
+                    activity.loadPrimaryImage(activity.currentUser);
+                    activity.bindUserInfo(activity.currentUser);
+                    activity.updateAudioVisibility(activity.currentUser);
                 } else {
                     // Duration 0 snaps the card back at once. dragX and dragY keep their last
                     // values.
@@ -43,8 +43,8 @@ class DragTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                activity.dragX = event.getRawX() + activity.dragOffsetX;
-                activity.dragY = event.getRawY() + activity.dragOffsetY;
+                activity.dragX = event.getRawX() + activity.touchStartX;
+                activity.dragY = event.getRawY() + activity.touchStartY;
                 view.animate().x(activity.dragX).y(activity.dragY).setDuration(0).start();
                 break;
             default:

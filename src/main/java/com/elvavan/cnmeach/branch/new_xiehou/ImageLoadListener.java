@@ -23,7 +23,7 @@ class ImageLoadListener implements com.nostra13.universalimageloader.core.listen
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         // The loaded bitmap is passed through BlurHelper with argument 50 and shown as the
         // background.
-        activity.blurredBackground.setImageBitmap(BlurHelper.blur(bitmap, 50));
+        activity.backgroundImage.setImageBitmap(BlurHelper.blur(bitmap, 50));
     }
     @Override
     public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {

@@ -19,10 +19,10 @@ class LoveButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.loveButton.setBackgroundResource(R.drawable.xiehou_icon_love_press);
+                activity.startDatingButton.setBackgroundResource(R.drawable.xiehou_icon_love_press);
                 break;
             case MotionEvent.ACTION_UP:
-                activity.loveButton.setBackgroundResource(R.drawable.xiehou_icon_love);
+                activity.startDatingButton.setBackgroundResource(R.drawable.xiehou_icon_love);
                 break;
         }
         // Returning false leaves the event unconsumed, so the view's own touch and click handling

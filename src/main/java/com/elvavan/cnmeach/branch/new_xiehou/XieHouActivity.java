@@ -39,7 +39,7 @@ import com.elvavan.cnmeach.newpack.util.player.MusicPlayer;
 import com.elvavan.cnmeach.newpack.util.player.PlayerCallback;
 import com.elvavan.cnmeach.newpack.view.ProgressWheel.ProgressWheel;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
-import com.elvavan.cnmeach.util.CommonDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
@@ -106,6 +106,7 @@ EventCallback {
     private final String tag;
     public boolean pendingLoad;
     private boolean firstLoad;
+    boolean isPaused;
     private DisplayImageOptions imageOptions;
     private DisplayImageOptions backgroundOptions;
     UserInfo2 currentUser;
@@ -168,24 +169,24 @@ EventCallback {
         LeftMenuView.needRefresh = false;
         // Service callbacks and receivers are registered before any request goes out, so no reply
         // is dropped.
-        this.registerServiceCallback();
+        this.onPreInit();
         this.onRegisterListeners();
         instance = this;
         this.pendingLoad = false;
         this.requestLuckHeartPrice();
         this.setContentLayout(R.layout.activity_new_xiehou);
-        this.setTitleBarEnabled(false);
+        this.setTitleBarVisible(false);
         // Image options must exist before initViews and the user request lead to image loads.
         this.initImageOptions();
         this.initViews();
         // Asks for two users: one to show and one to preload underneath.
         this.requestUserList(2);
-        NewbieGuideManager.showGuide(this.getResources().getString(R.string.sp_key_new_fast_dating), this, this.getResources().getString(R.string.guild_title_new_fast_dating), this.getResources().getString(R.string.message_new_fast_dating), R.drawable.guide_icon_encounters, "xiehou");
+        NewbieGuideManager.showDialogOnceWithWebUrl(this.getResources().getString(R.string.sp_key_new_fast_dating), this, this.getResources().getString(R.string.guild_title_new_fast_dating), this.getResources().getString(R.string.message_new_fast_dating), R.drawable.guide_icon_encounters, "xiehou");
     }
 
     @Override
-    protected void registerServiceCallback() {
-        super.registerServiceCallback();
+    protected void onPreInit() {
+        super.onPreInit();
         this.registerEventCallback();
     }
 
@@ -253,7 +254,7 @@ EventCallback {
         // paths is tolerated.
         this.unregisterReceivers();
         this.unregisterEventCallback();
-        this.releaseResources();
+        this.onReleaseResources();
     }
 
     @Override
@@ -272,7 +273,7 @@ EventCallback {
         try {
             this.unregisterReceivers();
             this.unregisterEventCallback();
-            this.releaseResources();
+            this.onReleaseResources();
         }
         catch (Exception exception) {
         }
@@ -390,7 +391,7 @@ EventCallback {
         this.backgroundOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED).showImageOnLoading(R.drawable.background_botton_black).showImageForEmptyUri(R.drawable.background_botton_black).showImageOnFail(R.drawable.background_botton_black).bitmapConfig(Bitmap.Config.ARGB_8888).build();
     }
 
-    private void requestUserList(int count) {
+    void requestUserList(int count) {
         if (App.checkLogin()) {
             ArrayList<RequestParam> arrayList = new ArrayList<RequestParam>();
             RequestParam requestParam = new RequestParam("count");
@@ -401,8 +402,8 @@ EventCallback {
     }
 
     @Override
-    public void onDatingPartnersResult(RequestInfo requestInfo) {
-        super.onDatingPartnersResult(requestInfo);
+    public void onXmppNewXiehouEvent(RequestInfo requestInfo) {
+        super.onXmppNewXiehouEvent(requestInfo);
         // Only a zero flag is handled. On the first reply, element 0 becomes the shown user and
         // element 1, present only when exactly two arrive, is preloaded underneath. Later replies
         // replace only the preloaded user with element 0.
@@ -431,7 +432,7 @@ EventCallback {
         }
     }
 
-    private void loadPrimaryImage(UserInfo2 user) {
+    void loadPrimaryImage(UserInfo2 user) {
         // Each load replaces the layout's content, so it always holds exactly one image.
         this.imageLayout.removeAllViews();
         ImageView imageView = new ImageView(this);
@@ -454,7 +455,7 @@ EventCallback {
         App.displayImage(App.getImageBaseUrl(false) + App.getFileId(user.getAvatar()), imageView, this.imageOptions);
     }
 
-    private void bindUserInfo(UserInfo2 user) {
+    void bindUserInfo(UserInfo2 user) {
         this.nickText.setVisibility(0);
         this.sexLayout.setVisibility(0);
         this.vipLevelIcon.setVisibility(0);
@@ -485,7 +486,7 @@ EventCallback {
         }
     }
 
-    private void updateAudioVisibility(UserInfo2 user) {
+    void updateAudioVisibility(UserInfo2 user) {
         if (user == null) {
             this.progressWheel.setProgress(0);
             this.findViewById(R.id.audio_ll).setVisibility(8);
@@ -524,7 +525,7 @@ EventCallback {
                 break;
             }
             case R.id.button_right: {
-                WebViewLauncher.getInstance().launch(this, "xiehou");
+                WebViewLauncher.getInstance().openUrlVariant(this, "xiehou");
                 break;
             }
             case R.id.audio_button: {
@@ -632,7 +633,7 @@ EventCallback {
         chatUser.setVipLevel("" + user.getVipLevel());
         chatUser.setVerified("" + user.getAuthStatus());
         if (user.getMedal() != null) {
-            chatUser.setMedalIcon(user.getMedal().getIconUrl());
+            chatUser.setMedalIcon(user.getMedal());
         }
         // verified first holds the status as text, for example "0". It becomes "true" only for
         // status 1.
@@ -656,7 +657,7 @@ EventCallback {
         if (!App.useNewDialog) {
             CommonDialog commonDialog = new CommonDialog(this, false, false, "", message);
             commonDialog.setConfirmText(this.getString(R.string.dialog_accp));
-            commonDialog.setConfirmListener(new CancelClickListener(this, commonDialog));
+            commonDialog.setLeftClickListener(new CancelClickListener(this, commonDialog));
             commonDialog.show();
         } else {
             CustomDialog customDialog = CustomDialog.createNoticeDialog(this, false);
@@ -691,7 +692,7 @@ EventCallback {
             this.flowerpotText.setVisibility(4);
             this.stopFlowerCountdown();
             this.unregisterEventCallback();
-        } else if (App.currentCountdown != 0 && LooveeService.instance != null && !LooveeService.instance.isFlowerTimerRunning()) {
+        } else if (App.currentCountdown != 0 && LooveeService.instance != null && !LooveeService.instance.isDelaySending()) {
             this.flowerpotText.setVisibility(0);
             this.startFlowerCountdown();
         }
@@ -705,7 +706,7 @@ EventCallback {
             LooveeService.instance.resetHandler();
             this.heartCountText.getText().toString().trim();
             if (this.heartCount < App.maxChanceCount) {
-                LooveeService.instance.startFlowerTimer();
+                LooveeService.instance.startDelayTimer();
             }
         }
     }
@@ -746,7 +747,7 @@ EventCallback {
         }
     }
 
-    private void playAudio(String path) {
+    void playAudio(String path) {
         this.hideAudioLoading();
         // While paused, nothing starts, though the loading indicator is already hidden. This stops
         // a download that finishes in the background from playing sound.
@@ -885,9 +886,9 @@ EventCallback {
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onLoadError() {
         // The local count goes up by one right away. The pick-up request below then asks the
-        // server, whose reply in onPickUpFlowerResult overwrites heartCount with its own value.
+        // server, whose reply in onPickQuicklyXuehuiFreeCount overwrites heartCount with its own value.
         if (this.heartCount < App.maxChanceCount) {
             ++this.heartCount;
             this.heartCountText.setText("" + this.heartCount);
@@ -904,8 +905,8 @@ EventCallback {
     }
 
     @Override
-    public void onReconnected() {
-        super.onReconnected();
+    public void onXmppConnectionEstablished() {
+        super.onXmppConnectionEstablished();
         // Repeats the initial fetch only while no list has arrived yet. It asks for one user, so
         // no next user is preloaded in that case.
         if (this.firstLoad) {
@@ -914,8 +915,8 @@ EventCallback {
     }
 
     @Override
-    public void onFastDatingInfoResult(RequestInfo requestInfo) {
-        super.onFastDatingInfoResult(requestInfo);
+    public void onQuicklyXuehuiCount(RequestInfo requestInfo) {
+        super.onQuicklyXuehuiCount(requestInfo);
         // The generic reply carries the partner name in the request id and the heart count in the
         // sequence field.
         this.partnerName = requestInfo.getRequestId();
@@ -925,8 +926,8 @@ EventCallback {
     }
 
     @Override
-    public void onPickUpFlowerResult(RequestInfo requestInfo) {
-        super.onPickUpFlowerResult(requestInfo);
+    public void onPickQuicklyXuehuiFreeCount(RequestInfo requestInfo) {
+        super.onPickQuicklyXuehuiFreeCount(requestInfo);
         // For this reply the sequence holds the result code and the state holds the new heart
         // count. Codes other than 0, 801 and 802 are ignored.
         int code = requestInfo.getSequence();
@@ -943,8 +944,8 @@ EventCallback {
     }
 
     @Override
-    public void onBuyLuckHeartResult(RequestInfo requestInfo) {
-        super.onBuyLuckHeartResult(requestInfo);
+    public void onBuyYuehuiCount(RequestInfo requestInfo) {
+        super.onBuyYuehuiCount(requestInfo);
         int code = requestInfo.getSequence();
         if (code == 0) {
             purchaseSucceeded = true;
@@ -976,11 +977,11 @@ EventCallback {
             // A price that is not numeric parses as 0.
             String message = String.format(this.getResources().getString(R.string.string_new_fast_dating_buy_luck_heart_no_money), ScoreCalculator.getCombinedShortfall(NumberParser.parseIntOrDefault(this.luckHeartPrice, 0)));
             if (!App.useNewDialog) {
-                CommonDialog commonDialog = new CommonDialog(this, false, false, this.getResources().getString(R.string.string_reminder), message, null);
-                commonDialog.setCancelText(this.getString(R.string.dialog_cancel));
-                commonDialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-                commonDialog.setCancelListener(new ConfirmClickListener(this, commonDialog));
-                commonDialog.setConfirmListener(new WalletClickListener(this, commonDialog));
+                CustomDialog commonDialog = new CustomDialog(this, false, false, this.getResources().getString(R.string.string_reminder), message, null);
+                commonDialog.setRightText(this.getString(R.string.dialog_cancel));
+                commonDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+                commonDialog.setRightClickListener(new ConfirmClickListener(this, commonDialog));
+                commonDialog.setLeftClickListener(new WalletClickListener(this, commonDialog));
                 commonDialog.show();
             } else {
                 CustomDialog customDialog = CustomDialog.createConfirmDialog(this, false);
@@ -993,7 +994,7 @@ EventCallback {
     }
 
     @Override
-    public void onLuckHeartListResult(RequestInfo requestInfo) {
-        super.onLuckHeartListResult(requestInfo);
+    public void onRequestXiehou(RequestInfo requestInfo) {
+        super.onRequestXiehou(requestInfo);
     }
 }

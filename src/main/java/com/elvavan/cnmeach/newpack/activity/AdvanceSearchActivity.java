@@ -84,12 +84,12 @@ public class AdvanceSearchActivity extends TitleBarActivity {
         ageConditionView = (TextView) this.findViewById(R.id.age_condition);
         distanceConditionView = (TextView) this.findViewById(R.id.distance_condition);
         
-        setListeners();
+        onRegisterListeners();
     }
     
     @Override
-    protected void setListeners() {
-        super.setListeners();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
         
         findViewById(R.id.select_sex).setOnClickListener(this);
         findViewById(R.id.select_age).setOnClickListener(this);
@@ -177,7 +177,7 @@ public class AdvanceSearchActivity extends TitleBarActivity {
         }
         // The current bean is sent along so the picker starts from the existing choices.
         intent.putExtra("data", searchCondition);
-        launchForResult(intent, requestCode);
+        startActivityForResultWithAnim(intent, requestCode);
     }
     
     /**

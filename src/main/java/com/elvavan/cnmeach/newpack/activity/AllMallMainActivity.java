@@ -281,8 +281,8 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 
 
 	@Override
-	public void releaseReceiver() {
-		super.releaseReceiver();
+	public void unregisterReceivers() {
+		super.unregisterReceivers();
 		instance = null;
 		App.removeActivity(this);
 		try {
@@ -296,12 +296,12 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		recycleImages();
+		onReleaseResources();
 		if (categoryAdapter != null) {
 			categoryAdapter.release();
 			categoryAdapter = null;
 		}
-		recycleImages();
+		onReleaseResources();
 		App.fromContext(this).getImageCache().setTagActive(true, "AllMallMainActivity");
 	}
 
@@ -560,8 +560,8 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	}
 
 	@Override
-	public void recycleImages() {
-		super.recycleImages();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		ImageRecycler.recycleBitmap(backgroundDrawable);
 		ImageRecycler.recycleDrawableLater(bgDrawable);
 	}

@@ -66,9 +66,7 @@ public class BgmSettingActivity extends TitleBarActivity {
     	App.removeActivity(this);
     }
     
-    @Override
     public void onBack() {
-        super.onBack();
         App.removeActivity(this);
     }
     

@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.content.DialogInterface;
 
-import com.elvavan.cnmeach.util.ConfirmDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
  * Confirm button of the search page's "missing profile data" notice (old dialog style): closes
@@ -11,9 +11,9 @@ import com.elvavan.cnmeach.util.ConfirmDialog;
 class ConfirmAcceptListener implements DialogInterface.OnClickListener {
     final SearchUserActivity activity;
     final int messageId;
-    final ConfirmDialog dialog;
+    final CustomDialog dialog;
 
-    ConfirmAcceptListener(SearchUserActivity activity, int messageId, ConfirmDialog dialog) {
+    ConfirmAcceptListener(SearchUserActivity activity, int messageId, CustomDialog dialog) {
         this.activity = activity;
         this.messageId = messageId;
         this.dialog = dialog;

@@ -2,16 +2,16 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.content.DialogInterface;
 
-import com.elvavan.cnmeach.util.ConfirmDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
  * Cancel button of the search page's "missing profile data" notice: only closes it.
  */
 class ConfirmCancelListener implements DialogInterface.OnClickListener {
     final SearchUserActivity activity;
-    final ConfirmDialog dialog;
+    final CustomDialog dialog;
 
-    ConfirmCancelListener(SearchUserActivity activity, ConfirmDialog dialog) {
+    ConfirmCancelListener(SearchUserActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

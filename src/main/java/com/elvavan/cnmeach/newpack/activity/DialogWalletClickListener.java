@@ -22,6 +22,6 @@ class DialogWalletClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		dialog.dismiss();
 		Intent intent = new Intent(activity, MyWallet.class);
-		activity.c(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

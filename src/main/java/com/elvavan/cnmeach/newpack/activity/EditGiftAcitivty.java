@@ -352,11 +352,11 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onRecordStart() {
+	public void onStart2() {
 	}
 
 	@Override
-	public void onRecordCancel() {
+	public void onStop2() {
 	}
 
 	/**
@@ -391,12 +391,12 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onRecordTime(int seconds) {
+	public void onTick(int seconds) {
 		showTime(seconds);
 	}
 
 	@Override
-	public void onRecordComplete() {
+	public void onMaxDuration() {
 		if (recordPopup != null) {
 			recordPopup.dismiss();
 		}
@@ -571,7 +571,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onPlayComplete() {
+	public void onPlayCompletion() {
 		recordButton
 				.setBackgroundResource(R.drawable.gift_customize_botton_play_selector);
 		showPlaybackTime();
@@ -582,13 +582,13 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onPlayStop() {
+	public void onPlayError() {
 		recordButton
 				.setBackgroundResource(R.drawable.gift_customize_botton_play_selector);
 	}
 
 	@Override
-	public void onPlayProgress(int remaining) {
+	public void onProgress(int remaining) {
 		showPlaybackSeconds(remaining);
 	}
 

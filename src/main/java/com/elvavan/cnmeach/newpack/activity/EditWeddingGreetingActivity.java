@@ -149,17 +149,15 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	private String marryId;
 
 	@Override
-	public void onRefresh() {
-		super.onRefresh();
+	public void refreshOnUi() {
+		super.refreshOnUi();
 	}
 
 	/**
 	 * 0 reports the amount charged: the payload's name is the amount, and a size of 0 means gold,
 	 * otherwise yuanbao. 101, 102 and 999 show their error toasts and keep the screen open.
 	 */
-	@Override
 	public void onSetWeddingGreetingResult(RequestInfo ri) {
-		super.onSetWeddingGreetingResult(ri);
 		int flags = ri.getFlags();
 		hideLoading();
 		switch (flags) {

@@ -27,7 +27,7 @@ class EventReceiver extends BroadcastReceiver {
         }
         activity.hideLoading();
         if (action.equals(NotifyActions.loginSuccess)) {
-            activity.onRefreshData();
+            activity.refreshOnUi();
         } else if (action.equals(NotifyActions.downloadVoiceFileResult)) {
             activity.updatePlayState();
         }

@@ -122,7 +122,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         // which setupTitleBar assigns.
         readIntentExtras();
         bindViews();
-        registerEvents();
+        onRegisterListeners();
         setupTitleBar();
         startLoading();
     }
@@ -169,7 +169,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
     protected void onDestroy() {
         super.onDestroy();
 
-        unregisterEvents();
+        unregisterReceivers();
 
         if (adapter != null) {
             // The adapter is released and dropped so that nothing touches it after destroy.
@@ -247,13 +247,13 @@ public class GiftCategoryActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void registerEvents() {
-        super.registerEvents();
+    public void onRegisterListeners() {
+        super.onRegisterListeners();
     }
 
     @Override
-    public void unregisterEvents() {
-        super.unregisterEvents();
+    public void unregisterReceivers() {
+        super.unregisterReceivers();
     }
 
     void onCategoriesLoaded(ArrayList gridCategories) {

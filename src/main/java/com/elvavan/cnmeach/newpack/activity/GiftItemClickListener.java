@@ -13,12 +13,12 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Positions past the end of categoryList open nothing. The menu is hidden either way.
+	 * Positions past the end of gridCategories open nothing. The menu is hidden either way.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position < activity.categoryList.size()) {
-			activity.onCategorySelected((FileEntry) activity.categoryList.get(position));
+		if (position < activity.gridCategories.size()) {
+			activity.onCategorySelected((FileEntry) activity.gridCategories.get(position));
 		}
 
 		activity.dismissNotice();

@@ -373,7 +373,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 		meiliAdapter = new RankGridAdapter(this, 2, meiliRankList);
 		meiliListView.setAdapter(meiliAdapter);
 		meiliAdapter.setImageTag(logTag10);
-		this.bindListScroll(meiliListView);
+		this.setScrollListener(meiliListView);
 		meiliMoreButton.setOnClickListener(meiliMoreListener);
 
 		meiliPage.findViewById(R.id.info_img).setOnClickListener(
@@ -407,7 +407,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 		nvshenAdapter = new RankGridAdapter(this, 0, nvshenRankList);
 		nvshenListView.setAdapter(nvshenAdapter);
 		nvshenAdapter.setImageTag(logTag10);
-		this.bindListScroll(nvshenListView);
+		this.setScrollListener(nvshenListView);
 		nvshenMoreButton.setOnClickListener(nvshenMoreListener);
 
 		nvshenPage.findViewById(R.id.info_img).setOnClickListener(
@@ -970,8 +970,8 @@ public class GlobalRankActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void releaseRankResources() {
-		super.releaseRankResources();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		try {
 			App.fromContext(this).getImageCache().release(true, logTag10);
 			unregisterReceiver(this.rankReceiver);

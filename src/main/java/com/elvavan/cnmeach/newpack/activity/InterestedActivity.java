@@ -112,7 +112,7 @@ public class InterestedActivity extends TitleBarActivity implements ActivityView
 
 	@Override
 	public void onGetInterestedList(RequestInfo request) {
-		super.onRecommendListResult(request);
+		super.onGetInterestedList(request);
 		hideLoading();
 		// Whether more pages may load is taken from request.isEncrypted().
 		boolean loadingEnabled = request.isEncrypted();

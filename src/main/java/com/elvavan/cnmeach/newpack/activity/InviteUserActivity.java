@@ -117,7 +117,7 @@ public class InviteUserActivity extends TitleBarActivity implements
         super.onStart();
         // Asks for the invite code each time the page starts. This refills inviterName and
         // inviterPhone after sendSmsInvite clears them.
-        refresh();
+        refreshOnUi();
 
     }
 
@@ -174,8 +174,8 @@ public class InviteUserActivity extends TitleBarActivity implements
     }
 
     @Override
-    protected void refresh() {
-        super.refresh();
+    public void refreshOnUi() {
+        super.refreshOnUi();
 
         // 发送获取用户邀请码
         if (App.checkNetAndLogin()) {
@@ -200,7 +200,7 @@ public class InviteUserActivity extends TitleBarActivity implements
     protected void onInitData() {
         super.onInitData();
 
-        // The indicator is dismissed in onContactsLoadFinished.
+        // The indicator is dismissed in onLoadFailed.
         showLoading();
         switch (inviteType) {
             case 1:
@@ -280,7 +280,7 @@ public class InviteUserActivity extends TitleBarActivity implements
         if (!this.hasInviteInfo()) {
             waitingForInviteCode = true;
             this.pendingPosition = position;
-            this.refresh();
+            this.refreshOnUi();
             ToastUtil.getInstance().showCenterToast(
                     getString(R.string.string_requesting_invite_code));
             return;
@@ -417,7 +417,7 @@ public class InviteUserActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onContactsLoadFinished() {
+    public void onLoadFailed() {
         hideLoading();
     }
 
@@ -431,7 +431,7 @@ public class InviteUserActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onShareStart() {
+    public void onStart4() {
     }
 
     /**
@@ -460,8 +460,8 @@ public class InviteUserActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onWeiboShareSuccess() {
-        super.onWeiboShareSuccess();
+    public void onShareSucceeded() {
+        super.onShareSucceeded();
         // 回调到这里表示已经分享成功
         LogUtil.trace("Weibo--回调到了没，擦！");
         ToastUtil

@@ -201,8 +201,8 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
     }
 
     @Override
-    public void unregisterStatusReceiver() {
-        super.unregisterStatusReceiver();
+    public void unregisterReceivers() {
+        super.unregisterReceivers();
         try {
             unregisterReceiver(statusReceiver);
         } catch (Exception e) {

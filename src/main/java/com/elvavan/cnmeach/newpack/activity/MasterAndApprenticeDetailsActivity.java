@@ -94,7 +94,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		// setupBackground runs before onLoadError, because onLoadError hands backgroundBitmap to
 		// setBackgroundImage.
 		this.setContentLayout(R.layout.master_and_apprentice_detail_activity);
-		setupBackground();
+		onPreInit();
 		// Despite its name, this sets up the title bar and looks up every view. Later steps and
 		// all result handlers rely on these views.
 		onLoadError();
@@ -117,8 +117,8 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void setupBackground() {
-		super.setupBackground();
+	public void onPreInit() {
+		super.onPreInit();
 
 		backgroundDrawable = BitmapLoader
 				.loadDrawable(R.drawable.master_bg);
@@ -159,7 +159,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 
 		super.onDestroy();
 		App.fromContext(this).getImageCache().setTagActive(true, "MasterAndApprenticeDetailsActivity");
-		this.recycleAvatarImage(avatarImage);
+		this.recycleImageView(avatarImage);
 
 	}
 

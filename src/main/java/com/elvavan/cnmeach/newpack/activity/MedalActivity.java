@@ -99,8 +99,8 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     }
 
     @Override
-    public void recycleBitmaps() {
-        super.recycleBitmaps();
+    public void onReleaseResources() {
+        super.onReleaseResources();
         ImageRecycler.recycleBitmap(backgroundDrawable);
         ImageRecycler.recycleBitmap(levelBackground);
     }
@@ -173,7 +173,6 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
         RequestInfo requestInfo = new RequestInfo();
         requestInfo.setHandler(EventType.SHOW_NEI_PAGER);
         EventBus.getDefault().post(requestInfo);
-        cleanUp();
         unregisterReceivers();
     }
 
@@ -190,7 +189,7 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
     @Override
     protected void onDestroy() {
         // Bitmaps are recycled before super.onDestroy.
-        recycleBitmaps();
+        onReleaseResources();
         super.onDestroy();
         App.fromContext(this).getImageCache().setTagActive(true, tag);
     }

@@ -98,9 +98,7 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
         }
     }
 
-    @Override
     public void recycleBitmaps() {
-        super.recycleBitmaps();
         ImageRecycler.recycleBitmap(backgroundDrawable);
         for (BitmapDrawable bitmapDrawable : levelBackgrounds) {
             ImageRecycler.recycleBitmap(bitmapDrawable);
@@ -115,14 +113,12 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
             missionLoader.setListener(null);
         }
         unregisterReceivers();
-        cleanUp();
     }
 
     @Override
     public void onReleaseResources() {
         super.onReleaseResources();
         unregisterReceivers();
-        cleanUp();
     }
 
     @Override
@@ -146,7 +142,8 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
         setContentLayout(R.layout.level_mission_list);
         onLoadError();
         onPlayStop();
-        setBackgroundResById(R.id.rl_task_list_up, backgroundDrawable);
+        setBackgroundById(R.id.rl_task_list_up, backgroundDrawable);
+        bindClicks();
     }
 
     @Override
@@ -172,9 +169,7 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
         registerActionReceiver();
     }
 
-    @Override
     protected void bindClicks() {
-        super.bindClicks();
         View v = findViewById(R.id.normal_task);
         v.setOnClickListener(this);
     }

@@ -17,6 +17,6 @@ class MissionRefreshReceiver extends BroadcastReceiver {
 
 		// Any broadcast this receiver gets reloads the mission data; the intent contents are
 		// ignored.
-		activity.refreshData();
+		activity.onInitData();
 	}
 }

@@ -106,7 +106,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 
 		// This must run before onLoadError, because the page setup passes these drawables to the
 		// adapters. Loading them later would leave the adapters holding nulls.
-		loadPlaceholderDrawables();
+		onPreInit();
 		
 		if(jid == null){
 			setCenterTextRes(R.string.string_my_apprentice);
@@ -128,8 +128,8 @@ public class MyApprenticesActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void loadPlaceholderDrawables() {
-		super.loadPlaceholderDrawables();
+	public void onPreInit() {
+		super.onPreInit();
 		if (!viewMine) {
 			placeholderDrawable1 = BitmapLoader.loadDrawable(R.drawable.underworld_list_no1);
 			placeholderDrawable2 = BitmapLoader.loadDrawable(R.drawable.underworld_list_no2);
@@ -138,8 +138,8 @@ public class MyApprenticesActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void recycleDrawables() {
-		super.recycleDrawables();
+	public void onReleaseResources() {
+		super.onReleaseResources();
 		ImageRecycler.recycleDrawableLater(placeholderDrawable1);
 		ImageRecycler.recycleDrawableLater(placeholderDrawable2);
 		ImageRecycler.recycleDrawableLater(placeholderDrawable3);
@@ -180,7 +180,7 @@ public class MyApprenticesActivity extends TitleBarActivity {
 	protected void onDestroy() {
 		// Drawables are recycled before the adapters are released. Both adapters are nulled so
 		// later callbacks cannot reach them.
-		recycleDrawables();
+		onReleaseResources();
 		
 		super.onDestroy();
 		

@@ -65,7 +65,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 		// onLoadError, which uses rechargeButton.
 		setBackView(null);
 		onLoadError();
-        registerPropReceiver();
+        onRegisterListeners();
 	}
 
 	
@@ -253,11 +253,11 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				CustomDialog dialog = new CustomDialog(this, false, false,
 						getResources().getString(R.string.string_reminder),
 						mes, null);
-				dialog.setCancelText(getString(R.string.dialog_cancel));
-				dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-				dialog.setOkListener(new GoldUpgradeConfirmListener(this, dialog));
-				dialog.setCancelListener(new GoldUpgradeCancelListener(this, dialog));
-				dialog.showDialog();
+				dialog.setRightText(getString(R.string.dialog_cancel));
+				dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+				dialog.setLeftClickListener(new GoldUpgradeConfirmListener(this, dialog));
+				dialog.setRightClickListener(new GoldUpgradeCancelListener(this, dialog));
+				dialog.show();
 			}
 		} else {
 			String dialog = String.format(getResources()
@@ -270,11 +270,11 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				CustomDialog dia = new CustomDialog(this, false, false,
 						getResources().getString(R.string.string_reminder),
 						dialog, null);
-				dia.setCancelText(getString(R.string.dialog_cancel));
-				dia.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-				dia.setOkListener(new GoldShortConfirmListener(this, dia));
-				dia.setCancelListener(new GoldShortCancelListener(this, dia));
-				dia.showDialog();
+				dia.setRightText(getString(R.string.dialog_cancel));
+				dia.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+				dia.setLeftClickListener(new GoldShortConfirmListener(this, dia));
+				dia.setRightClickListener(new GoldShortCancelListener(this, dia));
+				dia.show();
 			} else {
 
 				RechargePromptDialog diadlog = RechargePromptDialog.create(MyPackageActivity.this, false);
@@ -284,7 +284,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				diadlog.setTitle(getString(R.string.string_reminder));
 				diadlog.setButtonText(getString(R.string.string_recharge));
 				diadlog.setOnButtonClickListener(new GoldRechargeListener(this, diadlog));
-				diadlog.showDialog();
+				diadlog.show();
 				
 			}
 		}
@@ -306,11 +306,11 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				CustomDialog dialog = new CustomDialog(this, false, false,
 						getResources().getString(R.string.string_reminder),
 						dialog_str, null);
-				dialog.setCancelText(getString(R.string.dialog_cancel));
-				dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-				dialog.setOkListener(new CashUpgradeConfirmListener(this, dialog));
-				dialog.setCancelListener(new CashUpgradeCancelListener(this, dialog));
-				dialog.showDialog();
+				dialog.setRightText(getString(R.string.dialog_cancel));
+				dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+				dialog.setLeftClickListener(new CashUpgradeConfirmListener(this, dialog));
+				dialog.setRightClickListener(new CashUpgradeCancelListener(this, dialog));
+				dialog.show();
 			}
 		} else {
 			String dialog = String.format(getResources()
@@ -319,11 +319,11 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				CustomDialog dia = new CustomDialog(this, false, false,
 						getResources().getString(R.string.string_reminder),
 						dialog, null);
-				dia.setCancelText(getString(R.string.dialog_cancel));
-				dia.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-				dia.setOkListener(new CashShortConfirmListener(this, dia));
-				dia.setCancelListener(new CashShortCancelListener(this, dia));
-				dia.showDialog();
+				dia.setRightText(getString(R.string.dialog_cancel));
+				dia.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+				dia.setLeftClickListener(new CashShortConfirmListener(this, dia));
+				dia.setRightClickListener(new CashShortCancelListener(this, dia));
+				dia.show();
 
 			} else {
 
@@ -334,7 +334,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				diadlog.setTitle(getString(R.string.string_reminder));
 				diadlog.setButtonText(getString(R.string.string_recharge));
 				diadlog.setOnButtonClickListener(new CashRechargeListener(this, diadlog));
-				diadlog.showDialog();
+				diadlog.show();
 			}
 		}
 	}
@@ -382,11 +382,11 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 			CustomDialog confirmDialog = new CustomDialog(this, false, false,
 					getString(R.string.string_no_money_alert), dialog, null);
 
-			confirmDialog.setCancelText(getString(R.string.dialog_cancel));
-			confirmDialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
-			confirmDialog.setOkListener(new ExpansionNoMoneyConfirmListener(this, confirmDialog));
-			confirmDialog.setCancelListener(new ExpansionNoMoneyCancelListener(this, confirmDialog));
-			confirmDialog.showDialog();
+			confirmDialog.setRightText(getString(R.string.dialog_cancel));
+			confirmDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			confirmDialog.setLeftClickListener(new ExpansionNoMoneyConfirmListener(this, confirmDialog));
+			confirmDialog.setRightClickListener(new ExpansionNoMoneyCancelListener(this, confirmDialog));
+			confirmDialog.show();
 
 		}
 	}
@@ -608,8 +608,8 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 
 
 	@Override
-	protected void registerPropReceiver() {
-		super.registerPropReceiver();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		IntentFilter filter = new IntentFilter(BroadcastActions.ACTION_PACKAGE_CHANGED);
 		// Paired with the unregister in onDestroy. Registration happens once, from onCreate.
 		registerReceiver(propReceiver, filter);

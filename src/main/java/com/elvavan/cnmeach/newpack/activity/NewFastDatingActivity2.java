@@ -183,7 +183,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	protected void onResume() {
 		super.onResume();
 		isPaused = false;
-		onRefreshData();
+		refreshOnUi();
 	}
 
 	@Override
@@ -312,8 +312,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void onRefreshData() {
-		super.onRefreshData();
+	public void refreshOnUi() {
+		super.refreshOnUi();
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			this.sendBroadcast(new Intent(NotifyActions.actionRequestFreeLoveballCount));
@@ -546,8 +546,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 				holyWaterPrice);
 		if (!App.useNewDialog) {
 			CustomDialog dialog = new CustomDialog(this, false, false, "", tmp);
-			dialog.setConfirmText(getString(R.string.dialog_accp));
-			dialog.setConfirmListener(new DismissClickListener(this, dialog));
+			dialog.setLeftText(getString(R.string.dialog_accp));
+			dialog.setLeftClickListener(new DismissClickListener(this, dialog));
 			dialog.show();
 		} else {
 			NewCustomDialog dialog = NewCustomDialog
@@ -782,10 +782,10 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 				if (!App.useNewDialog) {
 					final CustomDialog dialog = new CustomDialog(this, false,
 							false, getResources().getString(R.string.string_reminder), data, null);
-					dialog.setCancelText(getString(R.string.dialog_cancel));
-					dialog.setCancelButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-					dialog.setCancelListener(new DialogDismissClickListener2(this, dialog));
-					dialog.setConfirmListener(new WalletOpenClickListener(this, dialog));
+					dialog.setRightText(getString(R.string.dialog_cancel));
+					dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+					dialog.setRightClickListener(new DialogDismissClickListener2(this, dialog));
+					dialog.setLeftClickListener(new WalletOpenClickListener(this, dialog));
 					dialog.show();
 				} else {
 					NewCustomDialog dialog = NewCustomDialog
@@ -950,7 +950,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		} else {
 			hallOfFameBadge.setVisibility(View.GONE);
 		}
-		UiHelper.setVipIcon(currentProfile.getVip(), vipBadge, false);
+		UiHelper.setVipIcon(currentProfile.getVipLevel(), vipBadge, false);
 		UiHelper.setVisibleIfPositive(currentProfile.getFameLevel(), hallOfFameBadge);
 	}
 

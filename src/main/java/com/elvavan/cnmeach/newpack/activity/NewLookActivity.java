@@ -287,8 +287,8 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 
 	//取消等待中的任务并注销广播
 	@Override
-	public void cleanUp() {
-		super.cleanUp();
+	public void releaseActivity() {
+		super.releaseActivity();
 		delayedHandler.removeCallbacks(initialLoadTask);
         messageHandler.removeMessages(msgFirst);
         messageHandler.removeMessages(msgSecond);

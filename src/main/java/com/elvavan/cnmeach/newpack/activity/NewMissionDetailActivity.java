@@ -163,8 +163,8 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
     }
     
     @Override
-    public void goBack() {
-        super.goBack();
+    public void releaseActivity() {
+        super.releaseActivity();
         if(null != httpManager) {
         	httpManager.setCallback(null);
         	httpManager = null;

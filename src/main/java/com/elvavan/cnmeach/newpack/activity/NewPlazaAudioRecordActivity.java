@@ -91,13 +91,13 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
         // Intent data must be loaded before initView, which reads organization.
         super.onCreate(savedInstanceState);
         App.pushActivity(this, tag);
-        onLoadData();
+        onInitData();
         onInitViews();
     }
 
     @Override
-    protected void onLoadData() {
-        super.onLoadData();
+    protected void onInitData() {
+        super.onInitData();
         groupId = getIntent().getStringExtra("group");
         organization = (Organization) getIntent().getSerializableExtra("org");
         price = getIntent().getStringExtra("price");
@@ -191,8 +191,8 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     }
 
     @Override
-    public void close() {
-    	super.close();
+    public void releaseActivity() {
+    	super.releaseActivity();
     	onPlayStop();
     }
     
@@ -272,7 +272,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     }
 
     /**
-     * Runs from both finish() and close(), so it can run twice. Each step checks for null or
+     * Runs from both finish() and releaseActivity(), so it can run twice. Each step checks for null or
      * catches, so a second pass is harmless.
      */
     private void onPlayStop() {
@@ -588,7 +588,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     }
 
 	@Override
-	public void onRecordStart() {
+	public void onStart2() {
 		
 	}
 
@@ -617,7 +617,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
 	}
 
 	@Override
-	public void onRecordStop() {
+	public void onStop2() {
 		LogUtil.trace("录音停止");
         resetRecordingViews();
 	    cancelPendingCallbacks();
@@ -695,8 +695,8 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
 	 * starts over.
 	 */
 	@Override
-    public void onAudioRecordError(){
-    	super.onAudioRecordError();
+    public void onUiRecordAudioError(){
+    	super.onUiRecordAudioError();
 		recording = false;
 		recordButton.setBackgroundResource(R.drawable.new_record_button_selector);
 		recordButton.setEnabled(true);

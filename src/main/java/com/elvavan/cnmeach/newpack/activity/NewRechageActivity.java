@@ -104,7 +104,7 @@ public class NewRechageActivity extends TitleBarActivity {
 		productId = getString(R.string.string_alipay_production_id);
 		extraValue = getIntent().getStringExtra("");
 		rechargeItem = (SdkConfig) getIntent().getSerializableExtra("item");
-		initFromIntent();
+		onInitData();
 
 		registerActionReceiver();
 
@@ -146,8 +146,8 @@ public class NewRechageActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void initFromIntent() {
-		super.initFromIntent();
+	protected void onInitData() {
+		super.onInitData();
 		payMode = getIntent().getIntExtra("type", 1);
 	}
 

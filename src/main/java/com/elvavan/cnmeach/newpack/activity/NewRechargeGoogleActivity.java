@@ -104,8 +104,8 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
     private PaymentCallback weixinCallback = new WeixinPayCallback(this);
 
     @Override
-    protected void readPayType() {
-        super.readPayType();
+    protected void onInitData() {
+        super.onInitData();
         payType = this.getIntent().getIntExtra("type", 1);
     }
 
@@ -123,7 +123,7 @@ public class NewRechargeGoogleActivity extends TitleBarActivity {
 
         rechargeItem = (SdkConfig) getIntent().getSerializableExtra("item");
 
-        readPayType();
+        onInitData();
 
         registerActionReceiver();
 

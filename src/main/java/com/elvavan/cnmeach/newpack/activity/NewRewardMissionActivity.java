@@ -89,7 +89,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         initTitleBar();
         App.pushActivity(this, tag);
 
-        initRequest();
+        onPreInit();
 
         onStartLoad();
         onInitViews();
@@ -125,23 +125,21 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         super.finish();
         // Both finish and releaseResources unregister, so unregisterMissionReceiver must tolerate
         // a second call.
-        unregisterMissionReceiver();
-        cleanUp();
+        unregisterReceivers();
     }
 
     @Override
     public void onReleaseResources() {
         super.onReleaseResources();
-        unregisterMissionReceiver();
-        cleanUp();
+        unregisterReceivers();
     }
 
     @Override
-    protected void initRequest() {
-        super.initRequest();
+    protected void onPreInit() {
+        super.onPreInit();
         requestHelper = new HttpManager(this);
         setBackPressFinish(false);
-        registerMissionReceiver();
+        onRegisterListeners();
     }
 
     @Override
@@ -167,7 +165,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         super.onInitViews();
 
         setContentLayout(R.layout.new_reward_mission);
-        setBackgroundResById(R.id.parent, backgroundDrawable);
+        setBackgroundById(R.id.parent, backgroundDrawable);
         setupTitle();
         bindViews();
         bindClickListeners();
@@ -194,23 +192,21 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
         bindGallery();
     }
 
-    @Override
-    protected void bindClickListeners() {
-        super.bindClickListeners();
+    private void bindClickListeners() {
         findViewById(R.id.normal_task).setOnClickListener(this);
         findViewById(R.id.mission_data_detail).setOnClickListener(this);
     }
 
     @Override
-    protected void registerMissionReceiver() {
-        super.registerMissionReceiver();
+    protected void onRegisterListeners() {
+        super.onRegisterListeners();
         IntentFilter filter = new IntentFilter(NotifyActions.notifyLoginProcessDone);
         registerReceiver(missionReceiver, filter);
     }
 
     @Override
-    protected void unregisterMissionReceiver() {
-        super.unregisterMissionReceiver();
+    protected void unregisterReceivers() {
+        super.unregisterReceivers();
         try {
             // Android throws IllegalArgumentException when the receiver is not registered. This
             // catch makes repeated unregistering harmless.
@@ -335,7 +331,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
 
     @Override
     public void onDone() {
-        closePage();
+        finish();
     }
 
     @Override

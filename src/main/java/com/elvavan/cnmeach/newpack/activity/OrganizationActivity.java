@@ -1268,7 +1268,7 @@ public class OrganizationActivity extends TitleBarActivity
 							R.string.home_dialog_title),
 					content, null);
 			customDialog.setCancelable(false);
-			customDialog.setPositiveListener(new OrganizationTipDismissListener(customDialog));
+			customDialog.setLeftClickListener(new OrganizationTipDismissListener(customDialog));
 			customDialog.show();
 		} else {
 
@@ -2567,7 +2567,7 @@ public class OrganizationActivity extends TitleBarActivity
 						this, false, false, getResources().getString(
 								R.string.home_dialog_title), content, null);
 				customDialog.setCancelable(false);
-				customDialog.setPositiveListener(new DialogConfirmListener(this, customDialog));
+				customDialog.setLeftClickListener(new OrganizationTipDismissListener(customDialog));
 				customDialog.show();
 			} else {
 
@@ -2591,11 +2591,11 @@ public class OrganizationActivity extends TitleBarActivity
 					false, getResources()
 							.getString(R.string.home_dialog_title), content,
 					null);
-			customDialog.setNegativeText(getString(R.string.dialog_cancel));
+			customDialog.setRightText(getString(R.string.dialog_cancel));
 			customDialog
-					.setNegativeBackground(R.drawable.dialogbox_button_cancel_selector);
-			customDialog.setNegativeListener(new OrganizationDismissListener2(this, customDialog));
-			customDialog.setPositiveListener(new OrganizationJoinDialogListener(this,
+					.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			customDialog.setRightClickListener(new OrganizationDismissListener2(this, customDialog));
+			customDialog.setLeftClickListener(new OrganizationJoinDialogListener(this,
 					customDialog));
 			customDialog.show();
 		} else {

@@ -70,12 +70,12 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		setupView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		super.onResume();
 	}
 
 	private void initViews() {
-		setupView(findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		titleView = (TextView) findViewById(R.id.title);
 		photoLayout = (LinearLayout) findViewById(R.id.photo_ll);
@@ -206,23 +206,23 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 			goBack();
 			break;
 		case R.id.photo_ll:
-			if (PhotoPicker.hasSdCard()) {
+			if (PhotoPicker.isSdCardMounted()) {
 				EventTracker.onEvent(this,
 						"SELECT_PHOTO_BACKGROUD_PICTURE", null, null);
 				// Request code 3 is the gallery and 2 is the camera. Both lead to the crop screen
 				// under code 7.
-				PhotoPicker.openGallery(this, 3);
+				PhotoPicker.pickPhoto(this, 3);
 			} else {
-				ToastHandler.show(App.appContext.getString(R.string.string_no_sd_memory_card));
+				ToastHandler.showToast(App.appContext.getString(R.string.string_no_sd_memory_card));
 			}
 			break;
 		case R.id.camera_ll:
-			if (PhotoPicker.hasSdCard()) {
+			if (PhotoPicker.isSdCardMounted()) {
 				EventTracker.onEvent(this,
 						"SELECT_PHOTO_BACKGROUD_PICTURE", null, null);
-				PhotoPicker.openCamera(this, 2);
+				PhotoPicker.takePhoto(this, 2);
 			} else {
-				ToastHandler.show(App.appContext.getString(R.string.string_no_sd_memory_card));
+				ToastHandler.showToast(App.appContext.getString(R.string.string_no_sd_memory_card));
 			}
 			break;
 		}
@@ -242,9 +242,9 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 		if (requestCode == 2) {
 			if (resultCode == Activity.RESULT_OK) {
 				Uri uri = null;
-				// The camera result is read from PhotoPicker.cameraUri, not from data.
-				if (PhotoPicker.cameraUri != null) {
-					uri = PhotoPicker.cameraUri;
+				// The camera result is read from PhotoPicker.imageUri, not from data.
+				if (PhotoPicker.imageUri != null) {
+					uri = PhotoPicker.imageUri;
 				}
 
 				if (uri != null) {
@@ -321,8 +321,8 @@ public class OrganizationBackgroudActivity extends BaseActivity implements
 	 * chat room, but only while it is joined.
 	 */
 	@Override
-	public void onRequestFinished(RequestInfo request) {
-		super.onRequestFinished(request);
+	public void onEditOrg(RequestInfo request) {
+		super.onEditOrg(request);
 		hideLoading();
 		if (refreshTask != null) {
 			refreshTask.cancelWait();

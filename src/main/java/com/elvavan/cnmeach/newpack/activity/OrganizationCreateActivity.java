@@ -96,8 +96,8 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 
 		registerBCR();
 
-		// This is set after setupViews, so it overrides any extraInfo the form started with.
-		organizationForm.extraInfo = getString(R.string.string_verify);
+		// This is set after setupViews, so it overrides any joinType the form started with.
+		organizationForm.joinType = getString(R.string.string_verify);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 		int level;
 		// A missing user or an empty level counts as level 0, so any required level above 0
 		// rejects the request.
-		if (App.Session.getUserInfo() != null && !StringUtils.isEmpty(levelText = App.Session.getUserInfo().getLevel())) {
+		if (App.Session.getLevelInfo() != null && !StringUtils.isEmpty(levelText = App.Session.getLevelInfo().getLevel())) {
 			level = Integer.parseInt(levelText);
 		} else {
 			level = 0;
@@ -275,7 +275,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 
 				break;
 			case R.id.info_img:
-				WebViewLauncher.getInstance().openPage(this, 21);
+				WebViewLauncher.getInstance().openPlayPage(this, 21);
 				break;
 			case R.id.create_btn:
 				createOrganization();
@@ -414,10 +414,10 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 		if (!App.useNewDialog) {
 			CustomDialog dialog = new CustomDialog(this, false, false, getResources().getString(R.string.string_no_money_alert), message, null);
 
-			dialog.setNegativeText(getString(R.string.dialog_cancel));
-			dialog.setLeftButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setNegativeListener(new DismissDialogClickListener(this, dialog));
-			dialog.setPositiveListener(new OrganizationCreateWalletListener(this, dialog));
+			dialog.setLeftText(getString(R.string.dialog_cancel));
+			dialog.setLeftBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dialog.setLeftClickListener(new DismissDialogClickListener(this, dialog));
+			dialog.setRightClickListener(new OrganizationCreateWalletListener(this, dialog));
 
 			dialog.show();
 		} else {
@@ -437,10 +437,10 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 		if (!App.useNewDialog) {
 			CustomDialog dialog = new CustomDialog(this, false, false, getResources().getString(R.string.string_organization_create), message, null);
 
-			dialog.setNegativeText(getString(R.string.dialog_cancel));
-			dialog.setLeftButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setNegativeListener(new CancelCreateClickListener(this, dialog));
-			dialog.setPositiveListener(new SubmitEditClickListener(this, dialog));
+			dialog.setLeftText(getString(R.string.dialog_cancel));
+			dialog.setLeftBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+			dialog.setLeftClickListener(new CancelCreateClickListener(this, dialog));
+			dialog.setRightClickListener(new SubmitEditClickListener(this, dialog));
 
 			dialog.show();
 		} else {
@@ -464,7 +464,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 		if (!App.useNewDialog) {
 			CustomDialog dialog = new CustomDialog(this, false, false, getResources().getString(R.string.string_organization_create_success_title), message, null);
 			dialog.setCancelable(false);
-			dialog.setPositiveListener(new OpenDetailClickListener(this, dialog, org));
+			dialog.setLeftClickListener(new OpenDetailClickListener(this, dialog, org));
 
 			dialog.show();
 		} else {
@@ -482,7 +482,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 			CustomDialog dialog = new CustomDialog(this, false, false, "", message, null);
 
 			dialog.setCancelable(false);
-			dialog.setPositiveListener(new CloseDialogClickListener(this, dialog));
+			dialog.setLeftClickListener(new CloseDialogClickListener(this, dialog));
 
 			dialog.show();
 		} else {
@@ -493,8 +493,8 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	public void onCreateOrganizationResult(RequestInfo requestInfo) {
-		super.onCreateOrganizationResult(requestInfo);
+	public void onCreateOrg(RequestInfo requestInfo) {
+		super.onCreateOrg(requestInfo);
 		hideLoading();
 		// An empty target JID means success. In that case the request id carries the new
 		// organization's id and the request type carries its name.

@@ -3,9 +3,9 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.content.DialogInterface;
 
 class OrganizationDetailTaskCancelListener implements DialogInterface.OnCancelListener {
-    final ProgressLoader task;
+    final OrganizationDetailTask task;
 
-    OrganizationDetailTaskCancelListener(final ProgressLoader progressloader) {
+    OrganizationDetailTaskCancelListener(final OrganizationDetailTask progressloader) {
         task = progressloader;
     }
 

@@ -33,7 +33,7 @@ class OrganizationFundsReceiver extends BroadcastReceiver {
                 if (OrganizationFundsReceiver.this.activity.recordGroups.size() > 0) {
                     OrganizationFundsReceiver.this.activity.refreshRecords();
                     OrganizationFundsReceiver.this.activity.goneView(OrganizationFundsReceiver.this.activity.emptyView);
-                    OrganizationFundsReceiver.this.activity.setViewText(OrganizationFundsReceiver.this.activity.fundNumView, OrganizationFundsReceiver.this.activity.getString(R.string.string_organization_funds_text) + ": " + OrganizationFundsReceiver.this.activity.fundNum);
+                    OrganizationFundsReceiver.this.activity.setTextIfNotEmpty(OrganizationFundsReceiver.this.activity.fundNumView, OrganizationFundsReceiver.this.activity.getString(R.string.string_organization_funds_text) + ": " + OrganizationFundsReceiver.this.activity.fundNum);
                     OrganizationFundsReceiver.this.activity.showById(R.id.buttom_layout);
                 }
                 else {

@@ -332,7 +332,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 		// gallery both lead into a crop with code 7.
 		if (requestCode == 2) {// 相机拍照
 			if (resultCode == RESULT_OK) {
-				Uri uri = PhotoPicker.takePhotoUri;
+				Uri uri = PhotoPicker.imageUri;
 				if (uri != null) {
 					Intent intent1 = new Intent(this, CropImage.class);
 					intent1.putExtra("aspectX", 1);
@@ -505,9 +505,7 @@ public class OrganizationManagerActivity extends BaseActivity implements
 		}
 	}
 	
-	@Override
 	public void onResponse(RequestInfo mmRequestInfo) {
-		super.onResponse(mmRequestInfo);
 		hideLoading();
 		// A response with flags equal to 0 closes the screen.
 		if (mmRequestInfo.getFlags() == 0) {
@@ -516,8 +514,8 @@ public class OrganizationManagerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPacketResult(final RequestInfo info) {
-		super.onPacketResult(info);
+	public void onEditOrg(final RequestInfo info) {
+		super.onEditOrg(info);
 		hideLoading();
 		
 		if (progressHelper != null) {

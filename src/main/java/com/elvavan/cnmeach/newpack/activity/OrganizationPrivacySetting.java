@@ -63,16 +63,16 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, tag);
-		// initTitle inflates the layout and looks up every view, so it must run before
+		// onInitViews inflates the layout and looks up every view, so it must run before
 		// applySettings touches those views.
-		initTitle((View) null);
+		onInitViews();
 		applySettings(LooveeService.instance.chatRoom);
-		afterCreate();
+		onPostInit();
 	}
 
 	@Override
-	protected void initTitle(View view) {
-		super.initTitle(view);
+	public void onInitViews() {
+		super.onInitViews();
 		setContentLayout(R.layout.org_privacy_setting);
 		showAddinLayout = (RelativeLayout) findViewById(R.id.show_isaddin_ll);
 		showViewLayout = (RelativeLayout) findViewById(R.id.show_view_ll);
@@ -130,19 +130,19 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 	}
 
 	@Override
-    protected void afterCreate() {
-		super.afterCreate();
+    protected void onPostInit() {
+		super.onPostInit();
     }
 
 	@Override
-	protected void afterFinish() {
-		super.afterFinish();
+	public void onFinishHook() {
+		super.onFinishHook();
 	}
 
 	@Override
 	public void finish() {
 		super.finish();
-		afterFinish();
+		onFinishHook();
 	}
 
 	/**

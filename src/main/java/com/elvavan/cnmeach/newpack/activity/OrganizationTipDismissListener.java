@@ -1,14 +1,15 @@
 package com.elvavan.cnmeach.newpack.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
- * Only button of the organization tip dialog (OrganizationActivity.showTipDialog, shown on the
- * current activity): closes the dialog.
+ * Only button of the organization tip dialogs (OrganizationActivity.showTipDialog, shown on the
+ * current activity, and the join notice of showJoinResult): closes the dialog.
  */
-class OrganizationTipDismissListener implements DialogInterface.OnClickListener {
+class OrganizationTipDismissListener implements DialogInterface.OnClickListener, View.OnClickListener {
     final CustomDialog dialog;
 
     OrganizationTipDismissListener(CustomDialog dialog) {
@@ -17,6 +18,11 @@ class OrganizationTipDismissListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface d, int which) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onClick(View v) {
         dialog.dismiss();
     }
 }

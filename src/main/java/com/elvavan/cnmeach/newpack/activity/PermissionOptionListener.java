@@ -17,13 +17,13 @@ class PermissionOptionListener implements OnIndexSelectListener {
     public void onIndexSelected(int index) {
         switch (index) {
             case 0:
-                activity.organizationForm.joinPermission = activity.getString(R.string.string_direct);
+                activity.organizationForm.joinType = activity.getString(R.string.string_direct);
                 break;
             case 1:
-                activity.organizationForm.joinPermission = activity.getString(R.string.string_verify);
+                activity.organizationForm.joinType = activity.getString(R.string.string_verify);
                 break;
             case 2:
-                activity.organizationForm.joinPermission = activity.getString(R.string.string_forbid);
+                activity.organizationForm.joinType = activity.getString(R.string.string_forbid);
                 break;
         }
         // The index is forwarded as the message what for every selection, including indices

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.newpack.adapter.BackgroundAdapter;
-import com.elvavan.cnmeach.newpack.media.image.task.AudioError;
-import com.elvavan.cnmeach.newpack.media.image.task.CachedImageInfo;
-import com.elvavan.cnmeach.newpack.media.image.task.ImageLoadCallback;
-import com.elvavan.cnmeach.newpack.util.alutils.b.ImageLoader;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.CachedImageInfo;
+import com.elvavan.cnmeach.newpack.common.net.download.ImageLoadCallback;
+import com.elvavan.cnmeach.newpack.util.alutils.media.ImageLoader;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.NotifyActions;
@@ -59,10 +59,10 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 		initViews();
 		registerActions();
 		// The task share text and the background list are both requested by broadcast. The list
-		// comes back through onRecommendBackgroundListResult.
+		// comes back through onPersionTuijianBackground.
 		sendTaskBroadcast();
 		sendBroadcast(new Intent(NotifyActions.actionRequestGetPersonRecommendBackground));
-		// The dialog appears only when the network is up. onRecommendBackgroundListResult and
+		// The dialog appears only when the network is up. onPersionTuijianBackground and
 		// showBackgroundList both dismiss it.
 		if (App.checkNetwork()) {
 			showLoading();
@@ -197,19 +197,19 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 	
 
 	@Override
-	public void onProgress(CachedImageInfo downloadTaskInfo) {
+	public void onProgressChanged(CachedImageInfo downloadTaskInfo) {
 		if (adapter != null) {
-			adapter.setDownloadProgress(downloadTaskInfo.getId(),
+			adapter.setDownloadProgress(downloadTaskInfo.getFileId(),
 					downloadTaskInfo.getProgress());
 		}
 	}
 	
 	@Override
-	public void onSuccess(CachedImageInfo downloadTaskInfo) {
+	public void onComplete(CachedImageInfo downloadTaskInfo) {
 
 		// Only a successful download is marked downloaded. Its tile is switched to the green
 		// style.
-		String backgroundID = downloadTaskInfo.getId();
+		String backgroundID = downloadTaskInfo.getFileId();
 
 		if (adapter != null) {
 			adapter.setStatusText(backgroundID,
@@ -222,39 +222,37 @@ public class PersonPageRecommendedBackgroudActivity extends BaseActivity impleme
 	}
 
 	@Override
-	public void onImageEvent(String imageID) {
+	public void onStarted(String imageID) {
 
 	}
 	 @Override
-	public void onFailure(AudioError error, String msg,
+	public void onError(AudioError error, String msg,
 			CachedImageInfo downloadTaskInfo) {
 		// A failure resets the text and black style but does not mark the item downloaded.
 		if (adapter != null) {
-			adapter.setStatusText(downloadTaskInfo.getId(),
+			adapter.setStatusText(downloadTaskInfo.getFileId(),
 					getString(R.string.string_did));
-			adapter.setStatusBackground(downloadTaskInfo.getId(),
+			adapter.setStatusBackground(downloadTaskInfo.getFileId(),
 					R.drawable.person_recommend_background_black_selector);
 			adapter.notifyDataSetChanged();
 		}
 
 	 }
 	 
-	 @Override
 	 public void onImageRequest(String action) {
-		 super.onImageRequest(action);
 		 ImageLoader.getInstance().loadImageByHost(this, action, true);
 	 }
 
 	public void onBackgroundUpdateResult(RequestInfo requestInfo) {
-		super.onBackgroundUpdateResult(requestInfo);
 		// Only a flags value of 0 triggers a fresh list request, so the grid can reflect the
 		// change.
 		if (requestInfo.getFlags() == 0) {
 			sendBroadcast(new Intent(NotifyActions.actionRequestGetPersonRecommendBackground));
 		}};
 		
-	public void onRecommendBackgroundListResult(RequestInfo requestInfo) {
-		super.onRecommendBackgroundListResult(requestInfo);
+	@Override
+	public void onPersionTuijianBackground(RequestInfo requestInfo) {
+		super.onPersionTuijianBackground(requestInfo);
 		hideLoading();
 		// The payload is taken as a raw ArrayList, and showBackgroundList calls size() on it.
 		backgroundList = (ArrayList) requestInfo.getPayload();

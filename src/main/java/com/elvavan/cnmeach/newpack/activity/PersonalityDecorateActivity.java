@@ -33,7 +33,7 @@ public class PersonalityDecorateActivity extends TitleBarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Builds the layout without a supplied view.
-		initLayout((View)null);
+		onInitViews();
 		setSwipeEnabled(true);
 	};
 
@@ -43,8 +43,8 @@ public class PersonalityDecorateActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void initLayout(View view) {
-		super.initLayout(view);
+	public void onInitViews() {
+		super.onInitViews();
 		App.pushActivity(this, getClass().getSimpleName());
 		setTitleBarMode(Side.NON);
 		setContentLayout(R.layout.personality_decorate_layout);

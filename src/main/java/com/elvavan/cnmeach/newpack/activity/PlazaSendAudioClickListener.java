@@ -25,12 +25,12 @@ class PlazaSendAudioClickListener implements android.view.View.OnClickListener {
 			RecordState recordState = new RecordState();
 			recordState.setFilePath(activity.getString(R.string.string_edit_send_text));
 			String filename = activity.getString(R.string.string_plaza_audio);
-			// The file name format gets the plaza price list's price when there is no group, and the
-			// chat holder's name in a group.
+			// The file name format gets the voice price (the price list's "voice" value, kept as bubblePrice) of the plaza list
+			// (chatHelper) when there is no group, and of the organization list (chatHolder) in a group.
 			if (StringUtils.isEmpty(activity.groupId)) {
-				filename = String.format(filename, LooveeService.instance.chatHelper.getPrice());
+				filename = String.format(filename, LooveeService.instance.chatHelper.getBubblePrice());
 			} else {
-				filename = String.format(filename, LooveeService.instance.chatHolder.getName());
+				filename = String.format(filename, LooveeService.instance.chatHolder.getBubblePrice());
 			}
 			recordState.setFileName(filename);
 			recordState.setListener(activity);

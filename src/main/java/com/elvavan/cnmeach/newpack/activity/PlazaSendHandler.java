@@ -200,7 +200,7 @@ class PlazaSendHandler extends Handler {
                     } else {
                         // Otherwise the default price is used, falling back to 200 when it cannot
                         // be parsed.
-                        this.activity.goldAmount = NumberParser.parseLongOrDefault(LooveeService.instance.chatHolder.getDefaultPrice(), 200);
+                        this.activity.goldAmount = NumberParser.parseLongOrDefault(LooveeService.instance.chatHolder.getNormalPrice(), 200);
                         tempPriceString = String.format(priceUnit, new Object[]{"" + this.activity.goldAmount});
                     }
                     // Level 2 or above overrides both the free and the priced text.

@@ -237,10 +237,10 @@ public class PointsTransferActivity extends TitleBarActivity {
 			String okStr = getString(R.string.dialog_accp);
 			String cancelStr = getString(R.string.dialog_cancel);
 			CustomDialog cd = new CustomDialog(this, false, false, title, message);
-			cd.setPositiveText(okStr);
-			cd.setNegativeText(cancelStr);
-			cd.setPositiveListener(new PointsTransferDialogClickListener(this, id, cd));
-			cd.setNegativeListener(new PointsTransferConfirmClickListener(this, id, cd));
+			cd.setLeftText(okStr);
+			cd.setRightText(cancelStr);
+			cd.setLeftClickListener(new PointsTransferDialogClickListener(this, id, cd));
+			cd.setRightClickListener(new PointsTransferConfirmClickListener(this, id, cd));
 			cd.showDialog();
 		}
 	}
@@ -253,9 +253,9 @@ public class PointsTransferActivity extends TitleBarActivity {
 		} else {
 			String title = getString(R.string.string_reminder);
 			CustomDialog cd = new CustomDialog(this, false, false, title, message);
-			cd.setPositiveText(getString(R.string.dialog_know));
-			cd.setPositiveListener(new PointsTransferDismissListener(this, cd));
-			cd.setNegativeText("");
+			cd.setLeftText(getString(R.string.dialog_know));
+			cd.setLeftClickListener(new PointsTransferDismissListener(this, cd));
+			cd.setRightText("");
 			cd.showDialog();
 		}
 	}

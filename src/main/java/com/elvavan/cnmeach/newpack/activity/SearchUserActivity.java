@@ -16,7 +16,6 @@ import com.elvavan.cnmeach.activity.SearchResultActivity;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
-import com.elvavan.cnmeach.util.ConfirmDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.BaseResponse;
@@ -43,9 +42,8 @@ public class SearchUserActivity extends TitleBarActivity {
 		setTitleBarMode(Side.NON);
 		hideTitleBar();
 		// Binds the click listeners and messageHintView. It runs before any event can reach
-		// handleEvent.
+		// onShowNewMessageHint.
 		onLoadError();
-		initBaseViews();
 		// Registers the receiver. finish and exit both unregister inside try, because a second
 		// unregister throws IllegalArgumentException.
 		onPlayStop();
@@ -241,7 +239,7 @@ public class SearchUserActivity extends TitleBarActivity {
 		// App.useNewDialog picks the dialog type. Both confirm listeners receive the message
 		// id, so they can tell which prerequisite was missing.
 		if (!App.useNewDialog) {
-			ConfirmDialog dialog = new ConfirmDialog(this, true, false, getString(R.string.home_dialog_title), getString(id));
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, getString(R.string.home_dialog_title), getString(id));
 			dialog.setPositiveText(getString(R.string.dialog_accp));
 			dialog.setPositiveListener(new ConfirmAcceptListener(this, id, dialog));
 			dialog.setNegativeText(getString(R.string.dialog_cancel));
@@ -262,8 +260,8 @@ public class SearchUserActivity extends TitleBarActivity {
 	}
 	
 	@Override 
-	public void handleEvent(RequestInfo requestInfo) { 
-		super.handleEvent(requestInfo); 
+	public void onShowNewMessageHint(RequestInfo requestInfo) { 
+		super.onShowNewMessageHint(requestInfo); 
 		if(requestInfo.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT){
 			UiHelper.startNewMessageHint(this, messageHintView);
 		}

@@ -68,7 +68,7 @@ public class SendPraiseActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() {
-		super.setupView(null);
+		super.onInitViews();
 		super.onResume();
 	}
 

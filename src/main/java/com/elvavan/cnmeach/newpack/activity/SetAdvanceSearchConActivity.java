@@ -34,13 +34,13 @@ public class SetAdvanceSearchConActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// setupView is called here directly, and it reads the intent and builds the whole body.
-		this.setupView(null);
+		// onInitViews is called here directly, and it reads the intent and builds the whole body.
+		this.onInitViews();
 	}
 
 	@Override
-	protected void setupView(View v) {
-		super.setupView(v);
+	public void onInitViews() {
+		super.onInitViews();
 		App.pushActivity(this, "SetAdvanceSearchConActivity");
 		onInitData();
 		onLoadError();
@@ -65,7 +65,7 @@ public class SetAdvanceSearchConActivity extends TitleBarActivity {
 	private void onLoadError() {
 		setContentLayout(R.layout.set_advance_search_con);
 		setCenterTextRes(R.string.string_advance_search);
-		super.setSide(Side.NON);
+		super.setTitleBarMode(Side.NON);
 		setRightVisible(false);
 		setLeftVisible(true);
 		container = (LinearLayout) findViewById(R.id.container);
@@ -137,9 +137,9 @@ public class SetAdvanceSearchConActivity extends TitleBarActivity {
 	final void registerActionReceiver() {
 		CustomDialog dialog = new CustomDialog(SetAdvanceSearchConActivity.this, false, false,
 				"", getString(R.string.string_enable_system_gps_module_alert));
-		dialog.setPositiveText(getString(R.string.dialog_accp));
-		dialog.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-		dialog.setPositiveListener(new View.OnClickListener() {
+		dialog.setLeftText(getString(R.string.dialog_accp));
+		dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+		dialog.setLeftClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -148,8 +148,8 @@ public class SetAdvanceSearchConActivity extends TitleBarActivity {
 				finish();
 			}
 		});
-		dialog.setNegativeText(getString(R.string.dialog_cancel));
-		dialog.setNegativeListener(new View.OnClickListener() {
+		dialog.setRightText(getString(R.string.dialog_cancel));
+		dialog.setRightClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -161,17 +161,17 @@ public class SetAdvanceSearchConActivity extends TitleBarActivity {
 	final void showHideLocalDialog() {
 		CustomDialog dialog = new CustomDialog(SetAdvanceSearchConActivity.this, false, false,
 				"", getString(R.string.string_hide_my_local_tips));
-		dialog.setPositiveText(getString(R.string.dialog_accp));
-		dialog.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-		dialog.setPositiveListener(new View.OnClickListener() {
+		dialog.setLeftText(getString(R.string.dialog_accp));
+		dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
+		dialog.setLeftClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		dialog.setNegativeText(getString(R.string.dialog_cancel));
-		dialog.setNegativeListener(new View.OnClickListener() {
+		dialog.setRightText(getString(R.string.dialog_cancel));
+		dialog.setRightClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

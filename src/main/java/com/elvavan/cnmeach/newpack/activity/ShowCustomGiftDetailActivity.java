@@ -21,7 +21,7 @@ import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
 import com.elvavan.cnmeach.branch.show.chatlist.ShowVoicePlayer;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
-import com.elvavan.cnmeach.newpack.common.http.download.AudioError;
+import com.elvavan.cnmeach.newpack.common.net.download.AudioError;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.TimeFormatUtils;
 import com.elvavan.cnmeach.newpack.util.audio.player.AudioPlayCallback;
@@ -72,15 +72,15 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, TAG);
-		initViews((View) null);
-		loadIntentData();
+		onInitViews();
+		onInitData();
 		onRegisterListeners();
 		requestGiftDetail();
 	}
 
 	@Override
-	protected void initViews(View contentContainer) {
-		super.initViews(contentContainer);
+	public void onInitViews() {
+		super.onInitViews();
 
 		setContentLayout(R.layout.show_custom_gift_detail);
 		setRightVisible(true);
@@ -106,8 +106,8 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	}
 
 	@Override
-	protected void loadIntentData() {
-		super.loadIntentData();
+	protected void onInitData() {
+		super.onInitData();
 		timerFormat = getResources().getString(R.string.timer_format);
 		gift = (ShopItem) getIntent().getSerializableExtra("gift");
 
@@ -219,7 +219,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 	private void resetPlayer() {
 		if (audioPlayer != null) {
 			audioPlayer.stop();
-			audioPlayer.onTaskReady((AudioPlayCallback) null);
+			audioPlayer.setListener((AudioPlayCallback) null);
 			audioPlayer = null;
 		}
 

@@ -29,7 +29,7 @@ class TabSwitchHandler extends Handler {
                 ((TextView) this.activity.findViewById(R.id.xiuqiu_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_selected));
                 ((TextView) this.activity.findViewById(R.id.rank_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_unselect));
                 this.activity.showView(this.activity.ballTabLayout);
-                this.activity.hideView(this.activity.rankTabLayout);
+                this.activity.goneView(this.activity.rankTabLayout);
                 if (this.activity.miniBallImage != null) {
                     // Shown first, then hidden again below if the rank tab or an input panel is
                     // open.
@@ -37,7 +37,7 @@ class TabSwitchHandler extends Handler {
                 }
                 // Keep the ball icon hidden while the rank tab or any input panel is open
                 if ((this.activity.currentMode == 51 || this.activity.throwBallLayout.getVisibility() == 0 || this.activity.chatShowLayout.getVisibility() == 0 || this.activity.editBallLayout.getVisibility() == 0) && this.activity.miniBallImage != null) {
-                    this.activity.hideView(this.activity.miniBallImage);
+                    this.activity.goneView(this.activity.miniBallImage);
                     return;
                 }
                 return;
@@ -46,11 +46,11 @@ class TabSwitchHandler extends Handler {
                 this.activity.setBackgroundResById(R.id.xiuqiu_title, (int) R.drawable.org_botton_left_selector);
                 ((TextView) this.activity.findViewById(R.id.rank_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_selected));
                 ((TextView) this.activity.findViewById(R.id.xiuqiu_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_unselect));
-                this.activity.hideView(this.activity.ballTabLayout);
+                this.activity.goneView(this.activity.ballTabLayout);
                 this.activity.showView(this.activity.rankTabLayout);
                 // The rank tab always hides the ball icon.
                 if (this.activity.miniBallImage != null) {
-                    this.activity.hideView(this.activity.miniBallImage);
+                    this.activity.goneView(this.activity.miniBallImage);
                     return;
                 }
                 return;

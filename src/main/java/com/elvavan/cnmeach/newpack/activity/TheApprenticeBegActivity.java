@@ -305,11 +305,11 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 		confirm.setNegativeButtonBackground(R.drawable.dialogbox_button_cancel_selector);
 		confirm.setNegativeButtonText(getString(R.string.dialog_cancel));
 
-		confirm.setPositiveListener(new RefuseAllConfirmListener(this, confirm));
+		confirm.setLeftClickListener(new RefuseAllConfirmListener(this, confirm));
 
-		confirm.setNegativeListener(new RefuseAllCancelListener(this, confirm));
+		confirm.setRightClickListener(new RefuseAllCancelListener(this, confirm));
 
-		confirm.setAutoDismiss(true);
+		confirm.setCancelable(true);
 		confirm.showDialog();
 	}
 

@@ -222,11 +222,11 @@ public class TrueWordsActivity extends BaseActivity implements OnClickListener {
 	}
 
 	@Override
-	public void onTruewordsRecommend(RequestInfo requestInfo) {
-		super.onTruewordsRecommend(requestInfo);
+	public void onChoiceTrueWord(RequestInfo requestInfo) {
+		super.onChoiceTrueWord(requestInfo);
 		selectButton.setEnabled(true);
 		selectButton.setBackgroundResource(R.drawable.button_default_green);
-		String text = requestInfo.getContent();
+		String text = requestInfo.getRequestId();
 
 		// The button is restored even for an empty suggestion. In that case the input is left
 		// unchanged.

@@ -73,7 +73,7 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		onLoadError();
-		initEvents();
+		onRegisterListeners();
 		initList();
 	}
 
@@ -85,13 +85,13 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void initEvents() {
-		super.initEvents();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 	}
 
 	@Override
-	protected void releaseData() {
-		super.releaseData();
+	protected void onReleaseResources() {
+		super.onReleaseResources();
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	public void finish() {
 		super.finish();
 		loading = false;
-		releaseData();
+		onReleaseResources();
 	}
 
 	@Override
@@ -169,8 +169,8 @@ public class UserApprenticeActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onUserApprenticeList(RequestInfo requestInfo) {
-		super.onUserApprenticeList(requestInfo);
+	public void onOtherTudiList(RequestInfo requestInfo) {
+		super.onOtherTudiList(requestInfo);
 		hideLoading();
 		// The reply carries the requested start in sequence and the end in state.
 		int start = requestInfo.getSequence();

@@ -93,14 +93,14 @@ public class VauthActivity extends TitleBarActivity implements
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			if (LooveeService.controller != null)
-				LooveeService.controller.requestVauthList("", listView.loadedCount + "", pageSize + "");
+				LooveeService.controller.s("", listView.loadedCount + "", pageSize + "");
 		}
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onVauthListResult(RequestInfo requestInfo) {
-		super.onVauthMemberList(requestInfo);
+	public void onGetVauthList(RequestInfo requestInfo) {
+		super.onGetVauthList(requestInfo);
 		hideLoading();
 		// The isEncrypted() flag of the reply decides whether load-more stays enabled.
 		boolean loadComplete = requestInfo.isEncrypted();
@@ -116,12 +116,12 @@ public class VauthActivity extends TitleBarActivity implements
 	}
 	
 	@Override
-	public void onViewShow() {
+	public void onViewShown() {
 		
 	}
 
 	@Override
-	public void onViewHide() {
+	public void onViewHidden() {
 		
 	}
 	

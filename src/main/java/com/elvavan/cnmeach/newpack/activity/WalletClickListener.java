@@ -13,11 +13,11 @@ class WalletClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Opens MyWallet through activity.c. No dialog is involved here.
+	 * Opens MyWallet through activity.startActivityWithAnim. No dialog is involved here.
 	 */
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(activity, MyWallet.class);
-		activity.c(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

@@ -17,12 +17,12 @@ class WalletPromptListener implements SignalListener {
 	
 	/**
 	 * Called when the PopupDialog signals. Dismisses it, then passes a MyWallet intent to
-	 * activity.c.
+	 * activity.startActivityWithAnim.
 	 */
 	@Override
 	public void onSignal() {
 		dialog.dismiss();
 		Intent intent = new Intent(activity, MyWallet.class);
-		activity.c(intent);
+		activity.startActivityWithAnim(intent);
 	}
 }

@@ -86,7 +86,7 @@ public class WebViewActivity extends TitleBarActivity
 	{
 		super.onResume();
 
-		initViews((View) findViewById(R.id.webView));
+		onInitViews();
 	}
 
 	@Override

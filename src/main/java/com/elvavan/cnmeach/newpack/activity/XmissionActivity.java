@@ -88,7 +88,7 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 	protected void onStart() {
 		super.onStart();
 		// Level info is requested each time the screen becomes visible.
-		requestLevelInfo();
+		onStartLoad();
 		// Resets the box to its closed image. The views exist here because onCreate has already
 		// bound them.
 		onPlayStop();
@@ -108,16 +108,16 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 	@Override
 	public void finish() {
 		super.finish();
-		// Both finish and onFinishCleanup unregister, so the second call throws;
-		// unregisterResultReceiver catches that.
-		unregisterResultReceiver();
+		// Both finish and releaseActivity unregister, so the second call throws;
+		// unregisterReceivers catches that.
+		unregisterReceivers();
 		onReleaseResources();
 	}
 
 	@Override
-	public void onFinishCleanup() {
-		super.onFinishCleanup();
-		unregisterResultReceiver();
+	public void releaseActivity() {
+		super.releaseActivity();
+		unregisterReceivers();
 		onReleaseResources();
 	}
 
@@ -150,8 +150,8 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 	}
 
 	@Override
-	protected void requestLevelInfo() {
-		super.requestLevelInfo();
+	public void onStartLoad() {
+		super.onStartLoad();
 
 		if (App.checkLogin()) {
 			showLoading();
@@ -170,25 +170,23 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 		treasureReelView = (ImageView) findViewById(R.id.treasure_reel);
 		loadLevelInfo();
 
-		bindClickListeners();
+		onRegisterListeners();
 	}
 
 	@Override
-	protected void bindClickListeners() {
-		super.bindClickListeners();
+	protected void onRegisterListeners() {
+		super.onRegisterListeners();
 		findViewById(R.id.treasure_box).setOnClickListener(this);
 	}
 
-	@Override
 	protected void registerResultReceiver() {
-		super.registerResultReceiver();
 		IntentFilter filter = new IntentFilter(NotifyActions.notifyLoginProcessDone);
 		this.registerReceiver(resultReceiver, filter);
 	}
 
 	@Override
-	protected void unregisterResultReceiver() {
-		super.unregisterResultReceiver();
+	protected void unregisterReceivers() {
+		super.unregisterReceivers();
 
 		try {
 			this.unregisterReceiver(resultReceiver);
@@ -345,7 +343,7 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 
 	@Override
 	public void onDone() {
-		// Dismisses the dialog shown by requestLevelInfo.
+		// Dismisses the dialog shown by onStartLoad.
 		hideLoading();
 	}
 }

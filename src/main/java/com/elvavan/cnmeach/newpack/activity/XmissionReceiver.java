@@ -16,6 +16,6 @@ class XmissionReceiver extends BroadcastReceiver {
     
     @Override
     public void onReceive(Context context, Intent intent) {
-        (this.activity).requestLevelInfo();
+        (this.activity).onStartLoad();
     }
 }
