@@ -658,6 +658,22 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static XmppClient controller = null;
 
+
+	/**
+	 * Sits the user down in a date scene (jabber:moblove:scene:sitdown): mode 3 sits down with the
+	 * given partner (first), every other mode asks the server for a seat in the scene.
+	 */
+	public static void dispatchCommand(int mode, String first, String second, String vip) {
+		if (controller == null) {
+			return;
+		}
+		if (mode == 3 && first != null) {
+			controller.joinRoom(first);
+		} else {
+			controller.authenticate(first, second, null, null, "1".equals(vip));
+		}
+	}
+
 	public static boolean notificationFallback = false;
 
 	public static boolean serviceFlag = false;
@@ -1379,7 +1395,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void postStatusNotification(int statusCode, String displayText,
+	void postStatusNotification(int statusCode, String displayText,
 			boolean canAppendDetails, MessageRecord msg)
 	{
 		long current = System.currentTimeMillis();
@@ -4280,7 +4296,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void sendChatTyped(String first, String second,
+	void sendChatTyped(String first, String second,
 			ActivityInfoItem activityInfoItem) {
 		controller.sendTypedChat(2, first, second, activityInfoItem);
 	}

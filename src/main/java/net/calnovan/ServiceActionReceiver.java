@@ -61,10 +61,10 @@ class ServiceActionReceiver extends BroadcastReceiver {
             } else if (!action.equals("android.intent.action.SCREEN_ON")) {
                 if (action.equals("android.intent.action.SCREEN_OFF")) {
                     if (App.stubTimerEnabled) {
-                        StubCountdownTimer.start();
+                        StubCountdownTimer.startTimer();
                     }
                     if (App.loginTimerEnabled) {
-                        LoginCountdownTimer.start();
+                        LoginCountdownTimer.startTimer();
                     }
                 } else if (action.equals("android.intent.action.LOCALE_CHANGED")) {
                     this.service.reportLocale();
@@ -201,7 +201,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestBuyVipPackage)) {
                     LooveeService.controller.buyItem(intent.getStringExtra("id"), intent.getStringExtra("count"));
                 } else if (action.equals(NotifyActions.getMyActivityResult)) {
-                    LooveeService.controller.buyActivityItem(intent.getStringExtra("id"), intent.getStringExtra("count"), (ActivityInfoItem) intent.getSerializableExtra("info"));
+                    this.service.sendChatTyped(intent.getStringExtra("id"), intent.getStringExtra("count"), (ActivityInfoItem) intent.getSerializableExtra("info"));
                 } else if (action.equals(NotifyActions.actionDownloadAttachment)) {
                     String stringExtra = intent.getStringExtra("fileid");
                     String stringExtra1 = intent.getStringExtra("path");
@@ -221,7 +221,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestSubmitRechargeOrder)) {
                     this.service.submitYeepayOrder((ChargeRequest) intent.getSerializableExtra("info"));
                 } else if (action.equals(NotifyActions.actionRequestCheckRechargeStatus)) {
-                    LooveeService.controller.queryOrder(intent.getStringExtra("order"), true, 10);
+                    this.service.sendStatusUpdate(intent.getStringExtra("order"), true, 10);
                 } else if (action.equals(NotifyActions.actionRequestGetJinlanpu)) {
                     String stringExtra = intent.getStringExtra("type");
                     int intExtra = intent.getIntExtra("startIndex", 0);
@@ -286,7 +286,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.ACTION_SYNC_FANS_AND_FRIENDS)) {
                         LooveeService.controller.syncFansAndFriends(intent.getStringExtra("fansVer"), intent.getStringExtra("friendsVer"), intent.getStringExtra("favorite_to_count"), intent.getStringExtra("favorite_my_count"));
                     } else if (action.equals(NotifyActions.actionRequestAddUserToMyFavoriteList)) {
-                        LooveeService.controller.addFavorite(intent.getStringExtra("jid"));
+                        LooveeService.controller.setSubscription(true, intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestDeleteUserFromMyFavoriteList)) {
                         this.service.removeItem(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestSearchUser)) {
@@ -328,9 +328,9 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestSendOfflineMessage)) {
                         this.service.handleIncomingMessage2((Message2) intent.getSerializableExtra("msg"));
                     } else if (action.equals(NotifyActions.actionRequestClearMyPointsHistory)) {
-                        this.service.clearChatHistory(intent.getStringExtra("jid"));
+                        this.service.clearChatHistory();
                     } else if (action.equals(NotifyActions.actionRequestChatMagicFaceUse)) {
-                        this.service.markChatRead(intent.getStringExtra("jid"));
+                        this.service.markChatRead();
                     } else if (action.equals(NotifyActions.actionRequestLoveHomeInfo)) {
                         this.service.requestGift(intent.getStringExtra("start"), intent.getStringExtra("count"));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationPlazaShutup)) {
@@ -378,7 +378,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestGetOrganizationHotRank)) {
                         LooveeService.controller.requestHotTopics();
                     } else if (action.equals(NotifyActions.newDatingTaskArrived)) {
-                        this.service.setTaskRunner((UserInfo2) intent.getSerializableExtra("task"));
+                        App.addTask((UserInfo2) intent.getSerializableExtra("task"));
                     } else if (action.equals(NotifyActions.actionRequestShowShareDialog)) {
                         this.service.forwardToActivity((ArrayList) intent.getSerializableExtra("menus"), (ShareParams) intent.getSerializableExtra("content"), intent.getBooleanExtra("isNeedGold", false), intent.getBooleanExtra("isFollow", false), intent.getStringExtra("missionId"), intent.getStringExtra("url"));
                     } else if (action.equals(NotifyActions.loginSuccess)) {
@@ -424,7 +424,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestMarryGiftList)) {
                         LooveeService.controller.requestGiftBox();
                     } else if (action.equals(NotifyActions.actionRequestDeletePraise)) {
-                        this.service.requestSession(intent.getStringExtra("sid"));
+                        this.service.broadcastSessionId(intent.getStringExtra("sid"));
                     } else if (action.equals(NotifyActions.actionRequestSystemReceiveAwards)) {
                         String stringExtra11 = intent.getStringExtra("type");
                         String stringExtra12 = intent.getStringExtra("id");
@@ -473,7 +473,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestDeletePictureFromMediaServer)) {
                         LooveeService.controller.kickFromGroup(intent);
                     } else if (action.equals(NotifyActions.actionUnsubscribePresence)) {
-                        this.service.broadcastInfoUpdate(intent);
+                        LooveeService.controller.editGroup(intent);
                     } else if (action.equals(NotifyActions.actionRequestSubscriptionPackageList)) {
                         LooveeService.controller.requestGroupMembers(intent);
                     } else if (action.equals(NotifyActions.actionRequestLotterying)) {
@@ -482,7 +482,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         this.service.deleteNotice(intent.getStringExtra("id"));
                     } else if (action.equals(NotifyActions.actionRequestKickoutPackageList)) {
                         if (this.service.listenerList.size() > 0) {
-                            ((ChatListener) this.service.listenerList.get(this.service.listenerList.size() - 1)).refresh();
+                            ((ActivityPage) this.service.listenerList.get(this.service.listenerList.size() - 1)).refreshTweets();
                         }
                     } else if (action.equals(NotifyActions.actionRequestChatMagicFaceList));
                     else if (action.equals(NotifyActions.actionRequestGetNewMyFavoriteList)) {
@@ -493,7 +493,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                                 String text = message2.getText();
                                 MessageRecord messageRecord = new MessageRecord();
                                 messageRecord.setUser(chatUser);
-                                LooveeService.controller.showMessageNotification(-2073947337, text, false, messageRecord);
+                                this.service.postStatusNotification(-2073947337, text, false, messageRecord);
                             }
                         }
                     } else if (action.equals(NotifyActions.actionPlazaPublish)) {
@@ -501,7 +501,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestChangeUserState)) {
                         this.service.updateUserInfo((UserInfo2) intent.getSerializableExtra("user"));
                     } else if (action.equals(NotifyActions.actionRequestGlobalPopularList)) {
-                        this.service.search(intent.getIntExtra("type", 0), intent.getStringExtra("keyword"));
+                        LooveeService.controller.g("" + intent.getIntExtra("type", 0), intent.getStringExtra("keyword"), intent.getStringExtra("start"), intent.getStringExtra("end"));
                     } else if (action.equals(NotifyActions.actionRequestInvateUserToOrganization)) {
                         LooveeService.controller.requestUserOrganization(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestActiveMedal)) {
@@ -627,7 +627,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             RankData rankData = (RankData) intent.getSerializableExtra("rankData");
                             String stringExtra = intent.getStringExtra("start");
                             String stringExtra1 = intent.getStringExtra("end");
-                            LooveeService.controller.handleZoneRank(rankData, App.currentAccount.getUsername(), stringExtra, stringExtra1);
+                            LooveeService.controller.requestRankData(rankData, stringExtra, stringExtra1);
                         } else if (action.equals(NotifyActions.actionRequestKGeRankDetails)) {
                             LooveeService.controller.requestCityRank();
                         } else if (action.equals(NotifyActions.actionRequestCityLocation)) {

@@ -5105,7 +5105,8 @@ public class XmppClient implements NetCallback {
 
     public boolean search(boolean arg0, boolean arg1, SearchCondition arg2) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendGift(arg0, arg1, arg2);
+            connection.sendPhoto(null, arg2.getKeyword(), null, null);
+            return true;
         }
         return false;
     }
@@ -7723,39 +7724,57 @@ public class XmppClient implements NetCallback {
         }
     }
 
+    public void editGroup(Intent arg0) {
+        if (connection != null && connection.isConnected()) {
+            connection.editOrganization((Organization) arg0.getSerializableExtra("org"));
+        }
+    }
+
+    public void sendWeddingGift(String giftName, String marryId, String allSide) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendGift(giftName, marryId);
+        }
+    }
+
+    public void useSkill(String skid, String touser, String orgid) {
+        if (connection != null && connection.isConnected()) {
+            connection.useSkill(skid, touser, orgid);
+        }
+    }
+
     public void createGroup(Intent arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.createOrganization(arg0);
+            connection.createOrganization((Organization) arg0.getSerializableExtra("org"));
         }
     }
 
     public void joinGroup(Intent arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setUser(arg0);
+            connection.joinOrganization(arg0.getStringExtra("id"));
         }
     }
 
     public void quitGroup(Intent arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setUser(arg0);
+            connection.exitOrganization(arg0.getStringExtra("id"));
         }
     }
 
     public void inviteToGroup(Intent arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setUser(arg0);
+            connection.inviteToOrganization(arg0.getStringExtra("jid"));
         }
     }
 
     public void kickFromGroup(Intent arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setUser(arg0);
+            connection.kickOutMember(arg0.getStringExtra("jid"));
         }
     }
 
     public void requestGroupMembers(Intent arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setUser(arg0);
+            connection.getMembersList(arg0.getIntExtra("start", 0), arg0.getIntExtra("end", 20), arg0.getStringExtra("id"), arg0.getIntExtra("type", 0));
         }
     }
 

@@ -27,6 +27,7 @@ public class ContactInfo3 implements Serializable {
 	private String thumbId;
 	private boolean vauthed;
 	private String email;
+	private boolean changed;
 
 	public ContactInfo3() {
 	}
@@ -226,6 +227,10 @@ public class ContactInfo3 implements Serializable {
 
 	public void setVauthed(boolean vauthed) {
 		this.vauthed = vauthed;
+	}
+
+	public void setChanged(boolean changed) {
+		this.changed = changed;
 	}
 
 	public void setEmail(String email) {

@@ -126,8 +126,6 @@ public class Message2 implements Serializable {
 	private String gold;
 	private boolean offlineMessage;
 	private String param;
-	private int code;
-	private int cardStatus;
 	private String frozenBreak;
 	private String waiterGiftId;
 	private String toolParams;
@@ -786,11 +784,11 @@ public class Message2 implements Serializable {
 	}
 
 	public void setCode(int code) {
-		this.code = code;
+		this.resultCode = code;
 	}
 
 	public void setCardStatus(int cardStatus) {
-		this.cardStatus = cardStatus;
+		this.errorCode = cardStatus;
 	}
 
 	public void setFrozenBreak(String frozenBreak) {

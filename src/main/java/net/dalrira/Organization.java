@@ -309,16 +309,10 @@ public class Organization implements Serializable {
 	}
 
 	private String maxMemberCount;
-	private int memberRole;
-	private String orgId;
-	private String organizationName;
 	private String organizationSignature;
 	private String reqcnt;
-	private int role;
 	private boolean active;
-	private boolean inOrganization;
 	private boolean inRoom;
-	private boolean joined;
 	private boolean owner;
 	private boolean valid;
 	private String rankTag;
@@ -341,15 +335,15 @@ public class Organization implements Serializable {
 	}
 
 	public int getMemberRole() {
-		return memberRole;
+		return myorg;
 	}
 
 	public String getOrgId() {
-		return orgId;
+		return id;
 	}
 
 	public String getOrganizationName() {
-		return organizationName;
+		return name;
 	}
 
 	public String getOrganizationSignature() {
@@ -361,7 +355,7 @@ public class Organization implements Serializable {
 	}
 
 	public int getRole() {
-		return role;
+		return myorg;
 	}
 
 	public String getRoomId() {
@@ -383,8 +377,11 @@ public class Organization implements Serializable {
 		return active;
 	}
 
+	/**
+	 * The user's organization is one with an id (LooveeService.chatRoom).
+	 */
 	public boolean isInOrganization() {
-		return inOrganization;
+		return hasId();
 	}
 
 	public boolean isInRoom() {
@@ -392,7 +389,7 @@ public class Organization implements Serializable {
 	}
 
 	public boolean isJoined() {
-		return joined;
+		return hasId();
 	}
 
 	public boolean isOwner() {
@@ -416,7 +413,7 @@ public class Organization implements Serializable {
 	}
 
 	public void setOrganizationName(String organizationName) {
-		this.organizationName = organizationName;
+		this.name = organizationName;
 	}
 
 	public void setOrganizationSignature(String organizationSignature) {

@@ -62,6 +62,17 @@ public class OrganizationMember implements Serializable {
 		this.nick = nick;
 	}
 
+	/**
+	 * The member as a user: jid, nick and avatar (the @-target of a plaza post or true-words ask).
+	 */
+	public UserInfo2 toBriefInfo() {
+		UserInfo2 user = new UserInfo2();
+		user.setJid(jid);
+		user.setNick(nick);
+		user.setAvatar(avatar);
+		return user;
+	}
+
 	public String getAvatar() {
 		return avatar;
 	}

@@ -97,7 +97,7 @@ class ProtectInfoReceiver extends BroadcastReceiver {
 
                             currentRank = String.format(activity.getString(R.string.string_protect_current_rank), activity.getString(R.string.string_protect_heart),
                                     activity.protectInfo.getLevel());
-                            activity.protectBackground.setBackgroundResource(R.drawable.guard_information_xing_bg);
+                            activity.titleLayout.setBackgroundResource(R.drawable.guard_information_xing_bg);
                             activity.protectIcon.setImageResource(R.drawable.guard_information_icon_xing_big);
                             activity.protectName.setImageResource(R.drawable.guard_list_tittle_xing);
                             activity.sincerityStoneImg.setImageResource(R.drawable.stone_chicheng_middle);
@@ -106,7 +106,7 @@ class ProtectInfoReceiver extends BroadcastReceiver {
 
                             currentRank = String.format(activity.getString(R.string.string_protect_current_rank), activity.getString(R.string.string_protect_angel),
                                     activity.protectInfo.getLevel());
-                            activity.protectBackground.setBackgroundResource(R.drawable.guard_information_tianshi_bg);
+                            activity.titleLayout.setBackgroundResource(R.drawable.guard_information_tianshi_bg);
                             activity.protectIcon.setImageResource(R.drawable.guard_information_icon_tianshi_big);
                             activity.protectName.setImageResource(R.drawable.guard_list_tittle_tianshi);
                             activity.sincerityStoneImg.setImageResource(R.drawable.stone_shenhai_middle);
@@ -115,7 +115,7 @@ class ProtectInfoReceiver extends BroadcastReceiver {
 
                             currentRank = String.format(activity.getString(R.string.string_protect_current_rank), activity.getString(R.string.string_protect_god),
                                     activity.protectInfo.getLevel());
-                            activity.protectBackground.setBackgroundResource(R.drawable.guard_information_shen_bg);
+                            activity.titleLayout.setBackgroundResource(R.drawable.guard_information_shen_bg);
                             activity.protectIcon.setImageResource(R.drawable.guard_information_icon_shen_big);
                             activity.protectName.setImageResource(R.drawable.guard_list_tittle_shen);
                             activity.sincerityStoneImg.setImageResource(R.drawable.stone_zijin_middle);
@@ -134,7 +134,7 @@ class ProtectInfoReceiver extends BroadcastReceiver {
                         for (int i = 0; i < activity.protectInfo.getRecords().size(); i++) {
 
                             TextView desc = (TextView) activity.descTexts.get(i);
-                            desc.setText(activity.protectInfo.getRecords().get(i));
+                            desc.setText((String) activity.protectInfo.getRecords().get(i));
                             desc.setVisibility(View.VISIBLE);
                         }
                     }

@@ -611,7 +611,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         String content = getString(R.string.string_wait_other_side_wedding_arrange);
         com.elvavan.cnmeach.util.CustomDialog customDialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.home_dialog_title), content);
         customDialog.setPositiveText(getString(R.string.dialog_know));
-        customDialog.setPositiveListener(new CancelDialogListener(this, customDialog));
+        customDialog.setConfirmListener(new CancelDialogListener(this, customDialog));
         customDialog.setNegativeText("");
         customDialog.show();
     }
@@ -863,8 +863,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     null);
             d.setNegativeText(getString(R.string.dialog_cancel));
             d.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
-            d.setNegativeListener(new DismissDialogListener(this, d));
-            d.setPositiveListener(new DismissDialogGoWalletListener(this, d));
+            d.setCancelListener(new DismissDialogListener(this, d));
+            d.setConfirmListener(new DismissDialogGoWalletListener(this, d));
             d.show();
         } else {
             CustomDialog avatarDialog = CustomDialog.newDialog(this, false);
@@ -911,8 +911,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     null);
             d.setNegativeText(getString(R.string.dialog_cancel));
             d.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
-            d.setNegativeListener(new CloseDialogListener(this, d));
-            d.setPositiveListener(new CloseDialogOpenWalletListener(this, d));
+            d.setCancelListener(new CloseDialogListener(this, d));
+            d.setConfirmListener(new CloseDialogOpenWalletListener(this, d));
             d.show();
         } else {
             CustomDialog giftFailureDialog = CustomDialog.newDialog(this, false);

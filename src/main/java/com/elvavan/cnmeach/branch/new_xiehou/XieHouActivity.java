@@ -39,7 +39,6 @@ import com.elvavan.cnmeach.newpack.util.player.MusicPlayer;
 import com.elvavan.cnmeach.newpack.util.player.PlayerCallback;
 import com.elvavan.cnmeach.newpack.view.ProgressWheel.ProgressWheel;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
-import com.elvavan.cnmeach.util.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
@@ -655,8 +654,8 @@ EventCallback {
     private void showNoChanceDialog() {
         String message = String.format(this.getString(R.string.string_new_fast_dating_no_chance), this.partnerName);
         if (!App.useNewDialog) {
-            CommonDialog commonDialog = new CommonDialog(this, false, false, "", message);
-            commonDialog.setConfirmText(this.getString(R.string.dialog_accp));
+            com.elvavan.cnmeach.util.CustomDialog commonDialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, "", message);
+            commonDialog.setLeftText(this.getString(R.string.dialog_accp));
             commonDialog.setLeftClickListener(new CancelClickListener(this, commonDialog));
             commonDialog.show();
         } else {
@@ -977,7 +976,7 @@ EventCallback {
             // A price that is not numeric parses as 0.
             String message = String.format(this.getResources().getString(R.string.string_new_fast_dating_buy_luck_heart_no_money), ScoreCalculator.getCombinedShortfall(NumberParser.parseIntOrDefault(this.luckHeartPrice, 0)));
             if (!App.useNewDialog) {
-                CustomDialog commonDialog = new CustomDialog(this, false, false, this.getResources().getString(R.string.string_reminder), message, null);
+                com.elvavan.cnmeach.util.CustomDialog commonDialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, this.getResources().getString(R.string.string_reminder), message, null);
                 commonDialog.setRightText(this.getString(R.string.dialog_cancel));
                 commonDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
                 commonDialog.setRightClickListener(new ConfirmClickListener(this, commonDialog));

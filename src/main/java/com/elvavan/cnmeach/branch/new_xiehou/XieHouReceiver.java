@@ -15,7 +15,7 @@ import net.dalrira.NotifyActions;
 
 /**
  * Routes each broadcast to the activity it was built with. Any non-null action, even one matched
- * by no branch, ends with updateViews().
+ * by no branch, ends with updateFlowerState().
  */
 class XieHouReceiver extends BroadcastReceiver {
     final XieHouActivity activity;
@@ -31,11 +31,11 @@ class XieHouReceiver extends BroadcastReceiver {
             if (action.equals(NotifyActions.loginSuccess)) {
                 activity.hideLoading();
             } else if (action.equals(NotifyActions.downloadVoiceFileResult)) {
-                activity.voiceFilePath = intent.getStringExtra("fileLocalPath");
-                activity.playVoice(activity.voiceFilePath);
+                activity.audioPath = intent.getStringExtra("fileLocalPath");
+                activity.playAudio(activity.audioPath);
             } else if (action.equals(NotifyActions.enterChatroomSuccess)) {
                 activity.hideLoading();
-                activity.onEnterChatroomSuccess();
+                activity.onInitData();
             } else if (action.equals(NotifyActions.enterChatroomFail)) {
                 activity.hideLoading();
             } else if (action.equals(NotifyActions.notifyGetLuckHeartPriceSuccess)) {
@@ -44,24 +44,24 @@ class XieHouReceiver extends BroadcastReceiver {
             } else if (action.equals(NotifyActions.notifyBuyLuckHeartSuccess)) {
                 // This static flag is set before the null check, so it becomes true even when the
                 // payload carries no luckHeart.
-                XieHouActivity.luckHeartBought = true;
+                XieHouActivity.purchaseSucceeded = true;
                 Bundle bundle = intent.getBundleExtra("data");
                 LuckHeart luckHeart = (LuckHeart) bundle.getSerializable("luckHeart");
                 if (luckHeart != null) {
                     activity.luckHeartPrice = luckHeart.getPrice();
                     TextView textView = (TextView) activity.findViewById(R.id.count_add_animation);
                     // The gain is the new total minus the count held before this purchase, e.g.
-                    // amount "15" with 10 held shows "+5". It must run before luckHeartCount is
+                    // amount "15" with 10 held shows "+5". It must run before heartCount is
                     // overwritten below. parseInt throws if amount is not a decimal integer.
-                    int count = Integer.parseInt(luckHeart.getAmount()) - activity.luckHeartCount;
+                    int count = Integer.parseInt(luckHeart.getAmount()) - activity.heartCount;
                     textView.setText("+" + count);
-                    activity.luckHeartCountText.setText(luckHeart.getAmount());
-                    activity.luckHeartCount = Integer.parseInt(luckHeart.getAmount());
-                    activity.buyLuckHeartDialog.dismiss();
+                    activity.heartCountText.setText(luckHeart.getAmount());
+                    activity.heartCount = Integer.parseInt(luckHeart.getAmount());
+                    activity.buyPopup.dismiss();
                 }
             } else if (action.equals(NotifyActions.userExitChatroom)) {
             }
-            activity.updateViews();
+            activity.updateFlowerState();
         }
     }
 }

@@ -22,7 +22,7 @@ class AudioStopRunnable implements Runnable {
     public void run() {
         // A profile screen in front also refreshes its user info.
         if (ActivityTracker.getInstance().isCurrentActivityNamed("NewPersonInfo")) {
-            NewPersonInfo.instance.onProfileReady(App.Session);
+            NewPersonInfo.instance.showEntranceEffect(App.Session);
         }
         if (ActivityTracker.getInstance().isCurrentActivityNamed("NewFriendInfo")) {
             NewFriendInfo.instance.bindFriend(NewFriendInfo.instance.user);

@@ -59,10 +59,9 @@ class DisplayQueueTask implements Runnable{
 						}
 					}
 				} else if (!owner.suppressSpecialEffects) {
-					// A head item flagged pending plays the pending effect and stays queued.
-					// Because the flag is cleared here, the next run goes on to selection.
+					// A head item flagged pending only closes the gate for this run and stays
+					// queued. Because the flag is cleared here, the next run goes on to selection.
 					if (avatar.pending) {
-						PlazaAnimationLauncher.playPendingEffect();
 						avatar.pending = false;
 						owner.suppressSpecialEffects = true;
 						return;

@@ -1082,8 +1082,24 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		refreshTweetsAsync();
 	}
 
+	/**
+	 * Message 304 from a voice row's play tap (PlazaSweetListItem.requestRefresh): obj is the row,
+	 * arg1 1. The row becomes the playing item and its voice tweet plays (the same voice again
+	 * toggles pause/resume in playAudio); a row that was playing before is told it stopped.
+	 */
 	final void handleReportMessage(Message msg) {
 		if (msg.arg1 == 1) {
+			if (msg.obj instanceof PlazaSweetListItem) {
+				PlazaSweetListItem row = (PlazaSweetListItem) msg.obj;
+				if (playingItem != null && playingItem != row) {
+					playingItem.onStopped();
+				}
+				playingItem = row;
+				if (row.tweet != null) {
+					currentTweet = row.tweet;
+					playVoice(row.tweet);
+				}
+			}
 			tweetAdapter.notifyDataSetChanged();
 		}
 	}

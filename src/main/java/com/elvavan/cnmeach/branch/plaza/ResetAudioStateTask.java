@@ -25,7 +25,7 @@ class ResetAudioStateTask implements Runnable {
         // Same profile rebinding as ToggleAudioPlaybackTask. NewPersonInfo.instance and
         // NewFriendInfo.instance must be set when their screen is current.
         if (ActivityTracker.getInstance().isCurrentActivityNamed("NewPersonInfo")) {
-            NewPersonInfo.instance.onProfileReady(App.Session);
+            NewPersonInfo.instance.showEntranceEffect(App.Session);
         }
 
         if (ActivityTracker.getInstance().isCurrentActivityNamed("NewFriendInfo")) {

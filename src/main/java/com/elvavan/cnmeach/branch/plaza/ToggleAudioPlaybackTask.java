@@ -24,7 +24,7 @@ class ToggleAudioPlaybackTask implements Runnable {
         // When a profile screen is current it is rebound through its static instance, which must
         // be set at that point.
         if (ActivityTracker.getInstance().isCurrentActivityNamed("NewPersonInfo")) {
-            NewPersonInfo.instance.onProfileReady(App.Session);
+            NewPersonInfo.instance.showEntranceEffect(App.Session);
         }
 
         if (ActivityTracker.getInstance().isCurrentActivityNamed("NewFriendInfo")) {

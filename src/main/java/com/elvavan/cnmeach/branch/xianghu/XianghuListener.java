@@ -7,4 +7,11 @@ public interface XianghuListener {
 	void onRangeLoaded(int rangeStart);
 	
 	void onLoadError();
+
+	/**
+	 * Told by the side menu once it has redrawn the user info and badges; hosts that do not care
+	 * keep this no-op.
+	 */
+	default void onRefreshComplete() {
+	}
 }

@@ -71,6 +71,13 @@ public class PlazaPriceList implements Serializable{
             this.bubblePrice = bubblePrice;
         }
 	
+	/**
+	 * The price of a voice post: the "voice" element, stored as the bubble price.
+	 */
+	public String getAudioPrice() {
+		return bubblePrice;
+	}
+
 	public String getBubblePrice() {
             return bubblePrice;
         }

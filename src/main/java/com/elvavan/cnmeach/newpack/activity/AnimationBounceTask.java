@@ -1,0 +1,17 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+class AnimationBounceTask implements Runnable {
+    final NewAnimationActivity activity;
+    final int[] indices;
+
+    AnimationBounceTask(NewAnimationActivity activity, int[] indices) {
+        this.activity = activity;
+        this.indices = indices;
+    }
+
+    @Override
+    public void run() {
+        NewAnimationActivity.showFlashAnimation(activity, indices,
+                activity.getEffectType(activity.eggInfo.getEggType()), activity.eggInfo.getEggType());
+    }
+}

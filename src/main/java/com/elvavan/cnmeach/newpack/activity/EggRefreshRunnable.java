@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+/**
+ * Replays the flash for numbs, with rise set and flag both taken from eggInfo.
+ */
+class EggRefreshRunnable implements Runnable {
+
+    final NewAnimationActivity activity;
+
+    final int[] numbs;
+
+    EggRefreshRunnable(NewAnimationActivity newanimationactivity, int[] aint) {
+        super();
+        activity = newanimationactivity;
+        numbs = aint;
+    }
+
+    @Override
+    public void run() {
+        // isEnabled() is read when the post runs, so a result arriving first changes both
+        // arguments.
+        activity.showFlashWithSet(numbs, activity.createRiseSet(activity.eggInfo.isEnabled()), activity.eggInfo.isEnabled());
+    }
+}

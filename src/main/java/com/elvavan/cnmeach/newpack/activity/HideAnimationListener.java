@@ -1,0 +1,61 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Counts finished hide animations across views, and the count decides when the activity moves on.
+ */
+class HideAnimationListener implements Animation.AnimationListener {
+
+    final NewAnimationActivity activity;
+
+    final View view;
+
+    HideAnimationListener(NewAnimationActivity newanimationactivity, View view1) {
+        super();
+        activity = newanimationactivity;
+        view = view1;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // eventCounter is shared by every view using this listener, so each end adds one toward
+        // the limits below.
+        activity.eventCounter = activity.eventCounter+1;
+        view.setVisibility(View.GONE);
+
+        switch(activity.animationType) {
+            case TYPE_PLAZA_MAGIC_I_LOVE_YOU:
+                if(activity.eventCounter == 10) {
+                    activity.finish();
+                }
+                break;
+            case TYPE_PLAZA_MAGIC_HAPPY_BIRTHDAY:
+
+                if(activity.eventCounter == 10) {
+
+
+                }
+
+                break;
+            case TYPE_GIFT_OF_RAIN:
+                // Rain waits until 220 views have finished hiding before the red package appears.
+                if(activity.eventCounter == 220) {
+                    activity.showRedPackage(true);
+                }
+                break;
+
+        }
+    }
+
+}

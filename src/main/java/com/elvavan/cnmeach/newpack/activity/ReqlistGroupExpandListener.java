@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.widget.ExpandableListView;
+
+class ReqlistGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
+
+    final OrganizationReqlistActivity activity;
+
+    ReqlistGroupExpandListener(OrganizationReqlistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGroupExpand(int groupPosition) {
+        // 只保留一个展开的分组
+        if (activity.expandedGroupPosition != -1 && activity.expandedGroupPosition != groupPosition) {
+            activity.requestListView.collapseGroup(activity.expandedGroupPosition);
+        }
+        activity.expandedGroupPosition = groupPosition;
+        activity.groupExpanded = true;
+    }
+
+}

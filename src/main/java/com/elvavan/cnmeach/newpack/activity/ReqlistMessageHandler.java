@@ -1,0 +1,50 @@
+package com.elvavan.cnmeach.newpack.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvavan.cnmeach.activity.NewFriendInfo;
+import net.dalrira.UserInfo2;
+
+class ReqlistMessageHandler extends Handler {
+
+    final OrganizationReqlistActivity activity;
+
+    ReqlistMessageHandler(OrganizationReqlistActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Because dispatchMessage is overridden, messages go straight to this switch. obj must be a
+     * jid String for every handled case.
+     */
+    @Override
+    public void dispatchMessage(Message msg) {
+        switch (msg.what) {
+            case 0:
+                String jid = (String) msg.obj;
+                activity.agreeRequest(jid);
+                break;
+            case 1:
+                String commonInfoJid = (String) msg.obj;
+                // The false flag is passed unchanged to rejectRequest.
+                activity.rejectRequest(commonInfoJid, false);
+                break;
+            // Opens the sender's profile. The UserInfo2 carries only the jid.
+            case 2:
+                String whereFrom = (String) msg.obj;
+                Intent intent2 = new Intent();
+                UserInfo2 user = new UserInfo2();
+                user.setJid(whereFrom);
+                intent2.setClass(activity, NewFriendInfo.class);
+                intent2.putExtra("user", user);
+                activity.launchActivity(intent2);
+                break;
+            // Any other what value is ignored.
+            default:
+                break;
+        }
+    }
+
+}
