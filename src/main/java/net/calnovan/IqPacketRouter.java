@@ -286,7 +286,7 @@ public class IqPacketRouter {
         handlers.put("jabber:iq:moblove:ranking:glamour:total", new GlamourRankingHandler(this));
         handlers.put("jabber:iq:login:process:topbanner2", new TopBannerHandler(this));
         handlers.put("jabber:iq:organizations:infor", new OrgInfoHandler(this));
-        handlers.put("jabber:iq:organizations:kickout", new OrgKickoutHandler(this));
+        handlers.put("jabber:iq:organizations:kickout", new OrganizationKickHandler(this));
         handlers.put("jabber:iq:organizations:dissolve", new OrgDissolveHandler(this));
         handlers.put("jabber:iq:organizations:join", new OrgJoinHandler(this));
         handlers.put("jabber:iq:organizations:join:request", new OrgJoinRequestHandler(this));
@@ -459,7 +459,7 @@ public class IqPacketRouter {
         showHandlers.put("jabber:iq:organizations:edit", new OrgEditHandler(this));
         showHandlers.put("jabber:iq:organizations:cochairman:relieve", new CochairmanRelieveHandler(this));
         showHandlers.put("jabber:iq:organizations:cochairman:appoint", new CochairmanAppointHandler(this));
-        showHandlers.put("jabber:iq:organizations:members:list", new OrgMembersListHandler(this));
+        showHandlers.put("jabber:iq:organizations:members:list", new OrganizationMemberHandler(this));
         showHandlers.put("jabber:iq:organizations:specific:query", new OrgSpecificQueryHandler(this));
         showHandlers.put("jabber:iq:organizations:reqlist", new OrgReqlistHandler(this));
         showHandlers.put("jabber:iq:organizations:create", new OrgCreateHandler(this));

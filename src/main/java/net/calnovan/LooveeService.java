@@ -663,7 +663,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * Sits the user down in a date scene (jabber:moblove:scene:sitdown): mode 3 sits down with the
 	 * given partner (first), every other mode asks the server for a seat in the scene.
 	 */
-	public static void dispatchCommand(int mode, String first, String second, String vip) {
+	public static void dispatchCommand(int mode, String first, String second, Object vip) {
 		if (controller == null) {
 			return;
 		}
@@ -1966,7 +1966,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
       String str = "";
       switch(sequence) {
       case 0:
-         str = message.getVip().getDiscountPrice() + this.getString(R.string.string_send_user_msg) + message.getVip().getIconUrl();
+         str = message.getGift().getDiscountPrice() + this.getString(R.string.string_send_user_msg) + message.getGift().getIconUrl();
          break;
       case 1:
          str = message.getChatUser().getSource() + this.getString(R.string.string_invitation_msg1);
@@ -4429,6 +4429,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	// Resets the daily state when the clock reaches midnight.
+	/**
+	 * The plaza prices (free counts included) start again each day: asks for the price list.
+	 */
+	void getNormalpricejd() {
+		controller.aO();
+	}
+
+
 	void handleDayChange(Intent intent) {
 		int hour = Calendar.getInstance().get(11);
 		int minute = Calendar.getInstance().get(12);
@@ -4885,6 +4893,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					}
 					App.newVersionAvailable = true;
 					App.newVersionHint = true;
+					// The screen on top hears of it (ServiceEventListener).
+					if (App.activityStack.size() > 0
+							&& App.activityStack.get(App.activityStack.size() - 1) instanceof ServiceEventListener) {
+						((ServiceEventListener) App.activityStack.get(App.activityStack.size() - 1)).onNewVersionFound();
+					}
 				} else if (airplaneMode) {
 					airplaneMode = false;
 					resultIntent.putExtra("result", 0);
@@ -5785,7 +5798,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void broadcastRefresh() {
+	public void broadcastRefresh() {
 		Intent intent = new Intent(NotifyActions.REFRESH_STATE);
 		sendBroadcast(intent);
 		
@@ -9414,7 +9427,20 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onStateChanged() {
-		refreshActivities();
+		notifyStateChanged();
+	}
+
+
+	/**
+	 * The connection state changed: the screens redraw, on the service's (main) thread.
+	 */
+	private void notifyStateChanged() {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				refreshActivities();
+			}
+		});
 	}
 
 

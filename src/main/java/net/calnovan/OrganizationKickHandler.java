@@ -1,11 +1,11 @@
 package net.calnovan;
 
-import net.welvelix.parser.OrganizationKickParser;
+import net.welvelix.parser.OrganizationKickoutParser;
 
 /**
  * Parser subclass that keeps its constructing IqPacketRouter in a final field.
  */
-class OrganizationKickHandler extends OrganizationKickParser{
+class OrganizationKickHandler extends OrganizationKickoutParser{
 
 	final IqPacketRouter router;
 	

@@ -1,11 +1,11 @@
 package net.calnovan;
 
-import net.welvelix.parser.OrganizationMemberParser;
+import net.welvelix.parser.OrganizationMemberListParser;
 
 /**
  * Parser subclass that keeps its constructing IqPacketRouter in a final field.
  */
-class OrganizationMemberHandler extends OrganizationMemberParser{
+class OrganizationMemberHandler extends OrganizationMemberListParser{
 
 	final IqPacketRouter router;
 	

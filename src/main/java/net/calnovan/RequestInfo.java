@@ -45,6 +45,13 @@ public class RequestInfo {
         return handler;
     }
 
+    /**
+     * The kind of result (the screens' name for getHandler).
+     */
+    public EventType getType() {
+        return handler;
+    }
+
     public void setEncrypted(boolean encrypted) {
         this.encrypted = encrypted;
     }
@@ -69,11 +76,25 @@ public class RequestInfo {
         return flags;
     }
 
+    /**
+     * The result code (the screens' name for getFlags).
+     */
+    public int getCode() {
+        return flags;
+    }
+
     public void setPayload(Object payload) {
         this.payload = payload;
     }
 
     public Object getPayload() {
+        return payload;
+    }
+
+    /**
+     * The result's data (the screens' name for getPayload).
+     */
+    public Object getData() {
         return payload;
     }
 

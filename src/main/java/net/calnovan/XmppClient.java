@@ -4732,9 +4732,27 @@ public class XmppClient implements NetCallback {
         }
     }
 
+    /**
+     * A page of organization recruit notices (jabber:iq:organzations:recruit:list).
+     */
+    public void requestRecruitList(String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestRecruitList(start, count);
+        }
+    }
+
+    /**
+     * Publishes the organization's recruit notice (jabber:iq:organzations:recruit:send).
+     */
+    public void publishRecruit(String text) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRecruit(text);
+        }
+    }
+
     public void requestWedList(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.requestIntimateList(arg0, arg1);
+            connection.requestCurrentWeddings(arg0, arg1);
         }
     }
 
@@ -4746,7 +4764,7 @@ public class XmppClient implements NetCallback {
 
     public void requestJieYiRank(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.requestMarriageRank(arg0, arg1);
+            connection.requestIntimateRecord(arg0, arg1);
         }
     }
 

@@ -70,6 +70,7 @@ public class OrganizationMember implements Serializable {
 		user.setJid(jid);
 		user.setNick(nick);
 		user.setAvatar(avatar);
+		user.setSex(sex);
 		return user;
 	}
 

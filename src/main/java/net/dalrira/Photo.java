@@ -23,6 +23,13 @@ public class Photo implements Serializable {
 		return url;
 	}
 
+	/**
+	 * A marriage prop item (style, robe, ring, background) is named by its id, kept as the url.
+	 */
+	public String getId() {
+		return url;
+	}
+
 	public void setUrl(String url) {
 		this.url = url;
 	}

@@ -39,6 +39,14 @@ public class ProtectInfo implements Serializable {
 		return protector;
 	}
 
+	public void setHasProtect(boolean hasProtect) {
+		this.protector = hasProtect;
+	}
+
+	public void setProtectEnabled(boolean enabled) {
+		this.protectingOthers = enabled;
+	}
+
 	public void setMine(boolean mine) {
 		this.mine = mine;
 	}

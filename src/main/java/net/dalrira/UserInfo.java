@@ -14,10 +14,10 @@ public class UserInfo extends MarryInfo implements Serializable {
 	private String note;
 	private String nick;
 	private String email;
-	private String coverPhoto;
-	private String thumbnail;
+	private Photo coverPhoto;
+	private Photo thumbnail;
 	private String avatar;
-	private String mainAvatar;
+	private Photo mainAvatar;
 	private String lastShowTime;
 	private String signature;
 	private int famousLevel;
@@ -27,7 +27,7 @@ public class UserInfo extends MarryInfo implements Serializable {
 	private String birthday;
 	private String name;
 	private int score;
-	private String backgroundPhoto;
+	private Photo backgroundPhoto;
 	private String sex;
 	private int starLevel;
 	private int vipLevel;
@@ -127,11 +127,11 @@ public class UserInfo extends MarryInfo implements Serializable {
 		this.email = email;
 	}
 
-	public String getCoverPhoto() {
+	public Photo getCoverPhoto() {
 		return coverPhoto;
 	}
 
-	public String getThumbnail() {
+	public Photo getThumbnail() {
 		return thumbnail;
 	}
 
@@ -143,7 +143,7 @@ public class UserInfo extends MarryInfo implements Serializable {
 		this.avatar = avatar;
 	}
 
-	public String getMainAvatar() {
+	public Photo getMainAvatar() {
 		return mainAvatar;
 	}
 
@@ -216,7 +216,7 @@ public class UserInfo extends MarryInfo implements Serializable {
 		return score;
 	}
 
-	public String getBackgroundPhoto() {
+	public Photo getBackgroundPhoto() {
 		return backgroundPhoto;
 	}
 
@@ -458,7 +458,7 @@ public class UserInfo extends MarryInfo implements Serializable {
 	private String protectDays;
 	private ArrayList protectors;
 	private String spouseJid;
-	private String swornInfo;
+	private SwornInfo swornInfo;
 	private String url;
 	private String owner;
 
@@ -510,7 +510,7 @@ public class UserInfo extends MarryInfo implements Serializable {
 		return state;
 	}
 
-	public String getSwornInfo() {
+	public SwornInfo getSwornInfo() {
 		return swornInfo;
 	}
 

@@ -2718,12 +2718,10 @@ public class UserInfo2 implements Serializable {
 	private String secretaryInfo;
 	private int selectedPhotoIndex;
 	private String sessionId;
-	private String settings;
 	private ArrayList showPhotos;
 	private String starState;
 	private String subscribeFlag;
 	private String userIndex;
-	private String userInfo;
 	private int userType;
 	private long vipExpireTime;
 	private String weddingInfo;
@@ -2996,8 +2994,11 @@ public class UserInfo2 implements Serializable {
 		return sessionId;
 	}
 
-	public String getSettings() {
-		return settings;
+	/**
+	 * The guardian state again (ProtectReceiver3 switches off protecting others through it).
+	 */
+	public ProtectInfo getSettings() {
+		return protectInfo;
 	}
 
 	public ArrayList getShowPhotos() {
@@ -3028,8 +3029,11 @@ public class UserInfo2 implements Serializable {
 		return userIndex;
 	}
 
-	public String getUserInfo() {
-		return userInfo;
+	/**
+	 * The session's guardian state (ProtectReceiver2 marks the user protected through it).
+	 */
+	public ProtectInfo getUserInfo() {
+		return protectInfo;
 	}
 
 	public int getUserType() {

@@ -2,6 +2,13 @@ package net.dalrira;
 
 import java.io.Serializable;
 
+/**
+ * A prop (mall item or owned prop) as the props readers fill it and the props screens read it:
+ * the prop code (props) is bankCardNo, its name holderName, the icon file id phone, the html
+ * description avatar, the money type memo, the gold price idNo, the jindou price signature, the
+ * rmb price city, the buyers count points, the duration (seconds) balance, start / end time
+ * frozenAmount / totalAmount, the props type unionId, the request id key.
+ */
 public class WalletInfo implements Serializable {
 
 	public static final String CURRENCY_RMB = "currency_rmb";
@@ -21,10 +28,7 @@ public class WalletInfo implements Serializable {
 	private int frozenAmount;
 	private String avatar;
 	private String props;
-	private String propsName;
 	private long duration;
-	private String people;
-	private String propId;
 	private String id;
 	private String name;
 	private int follows;
@@ -34,7 +38,6 @@ public class WalletInfo implements Serializable {
 	private String rmb;
 	private String dollar;
 	private int save;
-	private String moneyType;
 	private long startTime;
 	private long endTime;
 	private boolean forever;
@@ -49,16 +52,13 @@ public class WalletInfo implements Serializable {
 	private long lastTime;
 	private String typeName;
 	private String propName;
-	private String fileId;
 	private String description;
 	private int saleCount;
 	private int index;
 	private int groupIndex;
 	private String vipGold;
 	private String itunesId;
-	private String propsType;
 	private boolean effective;
-	private long buyTime;
 
 	public WalletInfo() {
 	}
@@ -72,7 +72,7 @@ public class WalletInfo implements Serializable {
 	}
 
 	public String getCode() {
-		return code;
+		return bankCardNo;
 	}
 
 	public String getHolderName() {
@@ -136,27 +136,27 @@ public class WalletInfo implements Serializable {
 	}
 
 	public void setProps(String props) {
-		this.props = props;
+		this.bankCardNo = props;
 	}
 
 	public void setPropsName(String propsName) {
-		this.propsName = propsName;
+		this.holderName = propsName;
 	}
 
 	public void setDuration(long duration) {
-		this.duration = duration;
+		this.balance = (int) duration;
 	}
 
 	public void setPeople(String people) {
-		this.people = people;
+		this.points = people;
 	}
 
 	public void setPropId(String propId) {
-		this.propId = propId;
+		this.bankCardNo = propId;
 	}
 
 	public void setId(String id) {
-		this.id = id;
+		this.key = id;
 	}
 
 	public String getName() {
@@ -184,15 +184,15 @@ public class WalletInfo implements Serializable {
 	}
 
 	public void setJindou(String jindou) {
-		this.jindou = jindou;
+		this.signature = jindou;
 	}
 
 	public void setGold(String gold) {
-		this.gold = gold;
+		this.idNo = gold;
 	}
 
 	public void setRmb(String rmb) {
-		this.rmb = rmb;
+		this.city = rmb;
 	}
 
 	public void setDollar(String dollar) {
@@ -204,15 +204,15 @@ public class WalletInfo implements Serializable {
 	}
 
 	public void setMoneyType(String moneyType) {
-		this.moneyType = moneyType;
+		this.memo = moneyType;
 	}
 
 	public void setStartTime(long startTime) {
-		this.startTime = startTime;
+		this.frozenAmount = (int) startTime;
 	}
 
 	public void setEndTime(long endTime) {
-		this.endTime = endTime;
+		this.totalAmount = (int) endTime;
 	}
 
 	public void setForever(boolean forever) {
@@ -272,11 +272,11 @@ public class WalletInfo implements Serializable {
 	}
 
 	public void setFileId(String fileId) {
-		this.fileId = fileId;
+		this.phone = fileId;
 	}
 
 	public void setDescription(String description) {
-		this.description = description;
+		this.avatar = description;
 	}
 
 	public void setSaleCount(int saleCount) {
@@ -300,7 +300,7 @@ public class WalletInfo implements Serializable {
 	}
 
 	public void setPropsType(String propsType) {
-		this.propsType = propsType;
+		this.unionId = propsType;
 	}
 
 	public void setEffective(boolean effective) {
@@ -308,6 +308,6 @@ public class WalletInfo implements Serializable {
 	}
 
 	public void setBuyTime(long buyTime) {
-		this.buyTime = buyTime;
+		this.lastTime = buyTime;
 	}
 }

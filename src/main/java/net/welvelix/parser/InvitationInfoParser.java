@@ -97,7 +97,7 @@ public class InvitationInfoParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.QINGTIE_PRICE_INFO);
-            info.setState(resultCode);
+            info.setSequence(resultCode);
             info.setPayload(items);
             callback.onResponse(info);
         }

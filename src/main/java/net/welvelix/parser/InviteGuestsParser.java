@@ -84,7 +84,7 @@ public class InviteGuestsParser extends BaseIqParser implements XmlHandler
         if (callback != null)
         {
             RequestInfo info = new RequestInfo(EventType.INVITE_WEDDING_USER_RESULT);
-            info.setState(resultCode);
+            info.setSequence(resultCode);
             callback.onResponse(info);
         }
 

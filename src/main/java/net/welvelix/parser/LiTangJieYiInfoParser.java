@@ -97,8 +97,8 @@ public class LiTangJieYiInfoParser extends BaseIqParser implements XmlHandler
             currentItem.name = readAttribute("name");
             currentItem.level = NumberParser.parseIntOrDefault(readAttribute("level"), 0);
             currentItem.levelName = readAttribute("levelname");
-            currentItem.tache = readAttribute("tache");
-            currentItem.upTache = readAttribute("uptache");
+            currentItem.experience = readAttribute("tache");
+            currentItem.maxExperience = readAttribute("uptache");
             // Each item gets its own fellow list. Fellow elements are added to the most recently
             // opened item, so they must appear inside an item.
             currentItem.fellows = new ArrayList<FriendRequest>();

@@ -92,8 +92,8 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 		
 		// This must come after initViews, which creates the pager, and after setupListeners, which
 		// has already moved the pager to the starting tab.
-		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
-		finishSetup(false);
+		viewPager.setOnPageChangeListener(new ProtectPageChangeListener(this));
+		setSwipeEnabled(false);
 	}
 	
 	private OnClickListener itemClickListener = new OnClickListener() {
@@ -554,7 +554,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	 * Like sendProtectRequest, this does nothing while offline, so the page stays empty until
 	 * something sends the request again.
 	 */
-	private void sendLevelBroadcast(int level){
+	void sendLevelBroadcast(int level){
 		if(App.checkNetAndLogin()){
 			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestProtectPriceList);

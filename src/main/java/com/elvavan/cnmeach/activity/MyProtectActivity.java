@@ -83,7 +83,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
         App.pushActivity(MyProtectActivity.this, "MyProtectActivity");
         setContentLayout(R.layout.my_protect_layout);
         initViews();
-        setHeaderMode(false);
+        setSwipeEnabled(false);
         setClickListeners();
         registerReceivers();
         
@@ -126,7 +126,7 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
     protected void onResume() {
         // This runs on every resume. Setting the listener again replaces the earlier one rather
         // than adding a second one.
-        viewPager.setOnPageChangeListener(new ProtectPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new ProtectPageChangeListener2(this));
         // The protect list needs a user id and is skipped when the id is blank. The mine list is
         // loaded regardless.
         if (!StringUtils.isBlank(currentUserId)) {

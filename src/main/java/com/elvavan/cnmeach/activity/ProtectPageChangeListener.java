@@ -28,15 +28,15 @@ public class ProtectPageChangeListener implements ViewPager.OnPageChangeListener
 			// content is cleared before the new prices arrive.
 			activity.protectGodButton.performClick();
 			activity.godContentLayout.removeAllViews();
-			activity.sendQueryProtectDayPrice(3);
+			activity.sendLevelBroadcast(3);
 		} else if (arg0 == 1) {
 			activity.protectAngelButton.performClick();
 			activity.angelContentLayout.removeAllViews();
-			activity.sendQueryProtectDayPrice(2);
+			activity.sendLevelBroadcast(2);
 		} else if (arg0 == 2) {
 			activity.protectHeartButton.performClick();
 			activity.heartContentLayout.removeAllViews();
-			activity.sendQueryProtectDayPrice(1);
+			activity.sendLevelBroadcast(1);
 		}
 	}
 

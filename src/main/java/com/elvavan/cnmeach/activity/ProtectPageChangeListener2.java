@@ -24,8 +24,8 @@ public class ProtectPageChangeListener2 implements ViewPager.OnPageChangeListene
 		// Keeps the tabs in step with swiping: page 0 clicks the protector tab and page 1 the
 		// my-protect tab, so their click handlers run. Other positions are ignored.
 		if (position == 0)
-			activity.protectorTab.performClick();
+			activity.protectMeLayout.performClick();
 		else if (position == 1)
-			activity.myProtectTab.performClick();
+			activity.mineProtectLayout.performClick();
 	}
 }

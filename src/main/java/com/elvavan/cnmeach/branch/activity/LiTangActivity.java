@@ -49,6 +49,7 @@ import net.dalrira.UserInfo2;
 import net.calnovan.EventType;
 import net.calnovan.LooveeService;
 import net.calnovan.RequestInfo;
+import net.calnovan.ServerSetting;
 
 /**
  * 礼堂页面
@@ -419,7 +420,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 Uri uri;
                 Intent intent = new Intent(this, WebViewActivity.class);
                 ApiResult result = new ApiResult();
-                result.setErrorMessage("http://m.example/setting/play/children/jiehun");
+                result.setErrorMessage(ServerSetting.url("http://m.example/setting/play/children/jiehun"));
                 intent.putExtra("config", result);
                 // App.flagCc decides between the in-app WebViewActivity and an external
                 // ACTION_VIEW intent. The address travels in the ApiResult error-message field in
@@ -444,7 +445,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 Uri uri2;
                 Intent intent2 = new Intent(this, WebViewActivity.class);
                 ApiResult result2 = new ApiResult();
-                result2.setErrorMessage("http://m.example/setting/play/children/jiehun");
+                result2.setErrorMessage(ServerSetting.url("http://m.example/setting/play/children/jiehun"));
                 intent2.putExtra("config", result2);
                 if (App.flagCc) {
                     this.startActivityWithAnim(intent2);

@@ -903,6 +903,14 @@ EventCallback {
     public void resetPlayback() {
     }
 
+    /**
+     * Called by the service at midnight, when the day's free counts start again: asks for the
+     * heart count anew.
+     */
+    public void onDayChanged() {
+        this.onInitData();
+    }
+
     @Override
     public void onXmppConnectionEstablished() {
         super.onXmppConnectionEstablished();
