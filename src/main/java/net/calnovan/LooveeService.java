@@ -863,7 +863,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
 		// Listeners and the broadcast are skipped entirely while "NewFastDatingActivity" is on
 		// top.
-		if ((activity != null) && activity.activityName.equals("NewFastDatingActivity")) {
+		if ((activity != null) && activity.pageTag.equals("NewFastDatingActivity")) {
 		} else {
 			for (Enumeration e = listenerList2.elements(); e.hasMoreElements();)
 			{
@@ -1075,7 +1075,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				BaseActivity baseActivity = (BaseActivity) App.activityStack
 						.get(activitySize - 1);
 				if (baseActivity != null)
-					baseActivity.handleForward(ids, params, morePlatform,
+					baseActivity.showShareDialog(ids, params, morePlatform,
 							signature, title, url);
 			}
 		}
@@ -1125,7 +1125,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 						.get(activitySize - 1);
 				// Updates are not pushed when the top activity is "ChatMain".
 				if ((baseActivity != null)
-						&& (!baseActivity.activityName.equals("ChatMain")))
+						&& (!baseActivity.pageTag.equals("ChatMain")))
 					baseActivity.onChatUserUpdate(requestObject);
 			}
 		}
@@ -5127,7 +5127,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			pendingMessages.clear();
 			App.clearTasks(true);
 			handler.sendEmptyMessage(12);
-			BaseActivity.cachedInstance = null;
+			BaseActivity.lastMessage = null;
 			markUserLoggedOff();
 			handler.sendEmptyMessage(9);
 			if (ChatMain.instance != null) {
@@ -5150,7 +5150,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				intent1.setFlags(0x10000000);
 				ActivityTracker.getInstance().getCurrentActivity()
 						.startActivity(intent1);
-				ActivityTracker.getInstance().getCurrentActivity().exitActivity();
+				ActivityTracker.getInstance().getCurrentActivity().onExitActivity();
 			} else {
 				Intent intent1 = new Intent(this,
 						GetAccountActivity.class);
@@ -5368,7 +5368,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				int len = App.activityStack.size();
 				if (len > 0) {
 					if (!((BaseActivity) App.activityStack
-							.get(len - 1)).activityName
+							.get(len - 1)).pageTag
 							.equals("GetAccountActivity")) {
 						Intent intent = new Intent(this,
 								GetAccountActivity.class);
@@ -5601,7 +5601,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// Nothing is shown when the activity stack is empty. A dialog is used only when ChatMain
 		// is on top and the app is in the foreground.
 		if (len > 0 ) {
-			if ( ((BaseActivity) App.activityStack.get(len - 1)).activityName
+			if ( ((BaseActivity) App.activityStack.get(len - 1)).pageTag
 					.equals("ChatMain") && isAppInForeground()) {
 				showDialog(msg);
 			} else {
@@ -6260,7 +6260,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 // Guards get(size - 1) against an empty activity stack.
                 if (size > 0) {
                     isTopChatMain = ((BaseActivity) App.activityStack
-                            .get(size - 1)).activityName.equals("ChatMain")
+                            .get(size - 1)).pageTag.equals("ChatMain")
                             && ChatMain.instance != null;
                 }
                 boolean isBanaosong = false;
@@ -6709,7 +6709,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 App.currentThrowBall = inMessage.getThrowBall();
                 App.currentThrowBall.setReceivedTime(new Date());
                 // The popup is shown only when the throw-ball screen is absent or paused.
-                if (NewThrowBallIndexActivity1.instance == null || NewThrowBallIndexActivity1.instance.isPaused) {
+                if (NewThrowBallIndexActivity1.instance == null || NewThrowBallIndexActivity1.instance.stopped) {
                     MessageRecord messageRecord = new MessageRecord();
                     counterAN = 5000;
                     messageRecord.setNoticeId("" + counterAN);
@@ -6989,7 +6989,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 } else {
                     int size = App.activityStack.size();
                     boolean isTopChatMain = ((BaseActivity) App.activityStack
-                            .get(size - 1)).activityName.equals("ChatMain");
+                            .get(size - 1)).pageTag.equals("ChatMain");
                     if (!isTopChatMain) {
 
                         // ChatMain exists but is not on top. A message for its open peer is only
@@ -8084,7 +8084,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				// matters because this branch is also reached when isChatVisible is true and
 				// ChatMain.instance is null.
 				if ((this.isChatVisible)
-						|| (!ChatMain.instance.isForeground)) {
+						|| (ChatMain.instance.isBackground)) {
 					this.currentUser2 = info;
 					// Once the chat is marked visible, info is kept in currentUser2 and nothing
 					// more is done for this result.
@@ -8093,7 +8093,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				}
 				// Reads the top of App.activityStack, so this path needs at least one activity on
 				// the stack.
-				if (!((BaseActivity) App.activityStack.get(size - 1)).activityName.equals("ChatMain")) {
+				if (!((BaseActivity) App.activityStack.get(size - 1)).pageTag.equals("ChatMain")) {
 					if ((info.getHost() != null)
 							&& (info.getHost().length() > 0)) {
 						MessageRecord au = new MessageRecord();
@@ -8116,10 +8116,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				this.dataRoaming = false;
 				if ((size > 0)
 						&& (!((BaseActivity) App.activityStack
-								.get(size - 1)).activityName
+								.get(size - 1)).pageTag
 								.equals("ChatMain"))
 						&& (!((BaseActivity) App.activityStack
-								.get(size - 1)).activityName
+								.get(size - 1)).pageTag
 								.equals("HomeActivity"))
 						&& (ChatMain.instance != null)) {
 					((BaseActivity) App.activityStack.get(size - 1))
@@ -8642,6 +8642,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		localBundle.putInt("errorCode", i);
 		localMessage3.setData(localBundle);
 		this.handler.sendMessage(localMessage3);
+		// The stream ended or could not be used (10013, 10017, 10018): log in again after a
+		// pause (ReconnectThread), unless another login took the account (10016) or the user
+		// logged off.
+		if (i != 10016 && !App.logoffFlag && !App.appExiting) {
+			startBackgroundTask(false);
+		}
 	}
 
 
@@ -10530,7 +10536,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * the throw-ball screen is absent or paused.
 	 */
 	private void handleThrowBallReply(Message2 inMessage) {
-		if (NewThrowBallIndexActivity1.instance == null || NewThrowBallIndexActivity1.instance.isPaused) {
+		if (NewThrowBallIndexActivity1.instance == null || NewThrowBallIndexActivity1.instance.stopped) {
 			MessageRecord messageRecord = new MessageRecord();
 			counterAN = 5000;
 			messageRecord.setNoticeId("" + counterAN);
@@ -11178,7 +11184,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			} else {
 				// The top of activityStack is treated as the current screen.
 				int size = App.activityStack.size();
-				if (!((BaseActivity) App.activityStack.get(size - 1)).activityName
+				if (!((BaseActivity) App.activityStack.get(size - 1)).pageTag
 						.equals("ChatMain")) {
 
 					// The chat screen is open underneath, on this sender. The return keeps the

@@ -67,9 +67,9 @@ class AppraiseReceiver extends android.content.BroadcastReceiver {
                 if(this.activity.items.size() == 0){
                     this.activity.hasRecords =false;
                     this.activity.findViewById(R.id.no_appraise_record).setVisibility(android.view.View.VISIBLE);
-                    String creaturetip = ALIapJumpUtils.buildJumpLink("app://halloffame", this.activity.getString(R.string.string_celebrity));
+                    String creaturetip = ALIapJumpUtils.buildLink("app://halloffame", this.activity.getString(R.string.string_celebrity));
                     String tips =  String.format(this.activity.getString(R.string.string_no_praise_tip_new), creaturetip);
-                    this.activity.iapJumpUtils.setJumpText((TextView)this.activity.findViewById(R.id.tips), tips);
+                    this.activity.iapJumpUtils.setHtmlText((TextView)this.activity.findViewById(R.id.tips), tips);
                 }
 
             } else if (action.equals(NotifyActions.deletePraiseResult)) {

@@ -1135,6 +1135,14 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public void onStartLoad() {
 	}
 
+	/** The service calls it on every page of the stack after the connection state changed. */
+	public void refresh() {
+	}
+
+	/** The top page (unless it is the chat) hears that a chat partner's data changed. */
+	public void onChatUserUpdate(UserInfo2 user) {
+	}
+
 	/** Called when a newer version is known (the service used to call it through a listener). */
 	public void onNewVersionFound() {
 		// The flag is set before the refresh is posted, so the refresh sees it.

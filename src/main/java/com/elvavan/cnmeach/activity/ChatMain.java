@@ -81,8 +81,8 @@ public class ChatMain extends BaseActivity {
 	static final int PAGE_SIZE = 20;
 
 	private final String tag = "ChatMain";
-	UserInfo2 chatUser;
-	UserInfo2 currentUser;
+	public UserInfo2 chatUser;
+	public UserInfo2 currentUser;
 	UserInfo2 chatTarget;
 	UserInfo2 targetProfile;
 	UserInfo2 partner;
@@ -129,7 +129,7 @@ public class ChatMain extends BaseActivity {
 	long recordStartTime;
 	long recordEndTime;
 	boolean isActive = true;
-	boolean isBackground = false;
+	public boolean isBackground = false;
 	boolean isClosing = false;
 	boolean acceptsTasks = false;
 	boolean checkUnread = true;

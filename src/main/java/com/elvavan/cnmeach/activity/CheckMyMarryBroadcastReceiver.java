@@ -12,7 +12,7 @@ import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.NotifyActions;
 import net.dalrira.ShopItem;
-import net.dalrira.UserInfo;
+import net.dalrira.MarryInfo;
 
 /**
  * Handles marriage-home result broadcasts for CheckMyMarryHomeActivity and hides the loading
@@ -35,34 +35,34 @@ class CheckMyMarryBroadcastReceiver extends BroadcastReceiver {
 			// A missing code defaults to 0, which counts as success.
 			code = intent.getIntExtra("code", 0);
 			if (code == 0) {
-				this.activity.marryInfo = (UserInfo) intent.getSerializableExtra("marryInfo");
+				this.activity.marryInfo = (MarryInfo) intent.getSerializableExtra("marryInfo");
 				if (this.activity.marryInfo != null) {
 					// The owner gets refreshViews. A visitor gets bindViews plus the tag list, or
 					// the empty view when there are no tags.
-					if (this.activity.activityOwner) {
-						this.activity.refreshViews();
+					if (this.activity.needRefresh) {
+						this.activity.initViews();
 					} else {
-						this.activity.bindViews();
+						this.activity.refreshInfo();
 						if (this.activity.marryInfo.getTags() != null && this.activity.marryInfo.getTags().size() > 0) {
-							this.activity.marryItems.clear();
-							this.activity.marryItems.addAll(this.activity.marryInfo.getTags());
+							this.activity.msgList.clear();
+							this.activity.msgList.addAll(this.activity.marryInfo.getTags());
 							if (this.activity.adapter != null) {
 								this.activity.adapter.notifyDataSetChanged();
 							}
 						} else {
-							this.activity.hideView(this.activity.listView);
-							this.activity.showView(this.activity.emptyView);
+							this.activity.goneView(this.activity.loveHomeList);
+							this.activity.showView(this.activity.noLoveInfoText);
 						}
 					}
 
-					this.activity.partnerJid = this.activity.marryInfo.getName();
-					this.activity.partnerNick = this.activity.marryInfo.getNickname();
+					this.activity.userJid = this.activity.marryInfo.getName();
+					this.activity.nickName = this.activity.marryInfo.getNickname();
 					// marryInfo carries both spouses: name and nickname for one, signature and
 					// city for the other. When the first pair is the current user, the partner
 					// comes from the second.
 					if (App.Session.getJid().equals(this.activity.marryInfo.getName())) {
-						this.activity.partnerJid = this.activity.marryInfo.getSignature();
-						this.activity.partnerNick = this.activity.marryInfo.getCity();
+						this.activity.userJid = this.activity.marryInfo.getSignature();
+						this.activity.nickName = this.activity.marryInfo.getCity();
 					}
 
 				}
@@ -128,8 +128,8 @@ class CheckMyMarryBroadcastReceiver extends BroadcastReceiver {
 					AnimationEffects.showLoveLayout(this.activity, false);
 				}
 
-				// After a hug, the home data is reloaded through access$1400 with homeId.
-				CheckMyMarryHomeActivity.access$1400(this.activity, this.activity.homeId, true);
+				// After a hug, the home data is reloaded through requestMarryInfo with marryId.
+				this.activity.requestMarryInfo(this.activity.marryId, true);
 				return;
 			case 101:
 				ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_no_method_shortcut_add_intimate));
@@ -163,14 +163,14 @@ class CheckMyMarryBroadcastReceiver extends BroadcastReceiver {
 
 				// The reload and the recharge-package request run even when the gift extra is
 				// null.
-				CheckMyMarryHomeActivity.access$1400(this.activity, this.activity.homeId, true);
+				this.activity.requestMarryInfo(this.activity.marryId, true);
 				this.activity.sendBroadcast(new Intent(NotifyActions.actionRequestRechargePackage));
 				return;
 			}
 
 			if (NotifyActions.giveGiftsFail.equals(action)) {
 				code = intent.getIntExtra("code", 0);
-				// Failure code 0 shows nothing. 601 and 602 go to access$1300 with the code, 405
+				// Failure code 0 shows nothing. 601 and 602 go to showSendGiftFail with the code, 405
 				// opens the no-money dialog, and any unlisted code shows the generic failure with
 				// the code appended.
 				if (code != 0) {
@@ -195,12 +195,12 @@ class CheckMyMarryBroadcastReceiver extends BroadcastReceiver {
 					}
 
 					if (code == 601) {
-						CheckMyMarryHomeActivity.access$1300(this.activity, code);
+						this.activity.showSendGiftFail(code);
 						return;
 					}
 
 					if (code == 602) {
-						CheckMyMarryHomeActivity.access$1300(this.activity, code);
+						this.activity.showSendGiftFail(code);
 						return;
 					}
 
@@ -215,18 +215,18 @@ class CheckMyMarryBroadcastReceiver extends BroadcastReceiver {
 			} else if (action.equals(NotifyActions.getRechargePackageList)) {
 				String gold = intent.getStringExtra("gold");
 				String yuanbao = intent.getStringExtra("yuanbao");
-				// Gold is parsed only when it is non-blank and access$2000 accepts it.
-				if (!StringUtils.isBlank(gold) && CheckMyMarryHomeActivity.access$2000(this.activity, gold)) {
-					this.activity.goldAmount = Integer.parseInt(gold);
-					String.format(this.activity.getString(R.string.string_flowerball_ranking_gold_info), Long.valueOf(this.activity.goldAmount));
+				// Gold is parsed only when it is non-blank and isDigits accepts it.
+				if (!StringUtils.isBlank(gold) && this.activity.isDigits(gold)) {
+					this.activity.usedAmount = Integer.parseInt(gold);
+					String.format(this.activity.getString(R.string.string_flowerball_ranking_gold_info), Long.valueOf(this.activity.usedAmount));
 				}
 
 				if (!StringUtils.isBlank(yuanbao)) {
-					if (CheckMyMarryHomeActivity.access$2000(this.activity, gold)) {
-						this.activity.yuanbaoAmount = Integer.parseInt(yuanbao);
+					if (this.activity.isDigits(gold)) {
+						this.activity.pendingAmount = Integer.parseInt(yuanbao);
 					}
 
-					String.format(this.activity.getString(R.string.string_my_gold_and_yuanbao), Long.valueOf(this.activity.goldAmount), Long.valueOf(this.activity.yuanbaoAmount));
+					String.format(this.activity.getString(R.string.string_my_gold_and_yuanbao), Long.valueOf(this.activity.usedAmount), Long.valueOf(this.activity.pendingAmount));
 					return;
 				}
 			}

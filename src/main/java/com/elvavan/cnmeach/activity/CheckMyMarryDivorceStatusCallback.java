@@ -23,11 +23,11 @@ class CheckMyMarryDivorceStatusCallback implements IndexListener {
 			// The request proceeds when age is 0, website is blank, or website matches the current
 			// user's jid. Otherwise a refusal toast is shown. marryInfo must be non-null here.
 			if (this.activity.marryInfo.getAge() == 0) {
-				this.activity.requestDivorce();
+				this.activity.showDivorceDialog();
 			} else if (StringUtils.isBlank(this.activity.marryInfo.getWebsite())) {
-				this.activity.requestDivorce();
+				this.activity.showDivorceDialog();
 			} else if (this.activity.marryInfo.getWebsite().equals(App.Session.getJid())) {
-				this.activity.requestDivorce();
+				this.activity.showDivorceDialog();
 			} else {
 				ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_divorce_status_request_fail));
 				return;
@@ -35,11 +35,11 @@ class CheckMyMarryDivorceStatusCallback implements IndexListener {
 			break;
 		case 1:
 			if (this.activity.marryInfo.getAge() == 0) {
-				this.activity.requestForceDivorce();
+				this.activity.showForceDivorceDialog();
 			} else if (StringUtils.isBlank(this.activity.marryInfo.getWebsite())) {
-				this.activity.requestForceDivorce();
+				this.activity.showForceDivorceDialog();
 			} else if (this.activity.marryInfo.getWebsite().equals(App.Session.getJid())) {
-				this.activity.requestForceDivorce();
+				this.activity.showForceDivorceDialog();
 			} else {
 				ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_force_divorce_status_request_fail));
 			}

@@ -185,7 +185,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
         super.onStartLoad();
 
-        backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg);
+        backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg);
     }
 
     @Override
@@ -713,7 +713,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onPopupDismiss() {}
 
-    private void requestMarryInfo(String marryId,
+    void requestMarryInfo(String marryId,
             boolean isLookUpOwn) {
 
             if (App.checkNetwork()) {
@@ -729,7 +729,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
             }
     }
 
-    private void requestDivorce(String marryId, boolean isForceDivorse) {
+    void requestDivorce(String marryId, boolean isForceDivorse) {
 
             if (App.checkNetwork()) {
 
@@ -799,7 +799,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     }
 
     /** 显示送礼物失败的对话框 **/
-    private void showSendGiftFail(int errorCode) {
+    void showSendGiftFail(int errorCode) {
 
         String msg = getResources().getString(R.string.chat_main_sendgift_fail_nomoney_tips);
 
@@ -887,9 +887,9 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
             if (this.balance.matches("")) {
                 int money = Integer.parseInt(balance);
                 if(!isYuanBao){
-                    acount = ScoreCalculator.getGoldCost(money);
+                    acount = ScoreCalculator.getPrimaryShortfallAlt(money);
                 }else{
-                    acount = ScoreCalculator.getYuanbaoCost(money);
+                    acount = ScoreCalculator.getCombinedShortfall(money);
                 }
             }
         }
@@ -897,7 +897,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
     }
 
 
-    private boolean isDigits(String str) {
+    boolean isDigits(String str) {
         for (int i = str.length(); --i >= 0;) {
             char c = str.charAt(i);
             if (c < '0' || c > '9') {

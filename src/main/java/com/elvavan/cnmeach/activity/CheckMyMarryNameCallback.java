@@ -13,9 +13,9 @@ class CheckMyMarryNameCallback implements SignalListener {
 
 	@Override
 	public void onSignal() {
-		// Runs only when marryInfo has a non-empty hometown, and passes false to access$1700.
+		// Runs only when marryInfo has a non-empty hometown, and passes false to requestDivorce.
 		if (this.activity.marryInfo != null && !TextUtils.isEmpty(this.activity.marryInfo.getHometown())) {
-			CheckMyMarryHomeActivity.access$1700(this.activity, this.activity.marryInfo.getHometown(), false);
+			this.activity.requestDivorce(this.activity.marryInfo.getHometown(), false);
 		}
 	}
 }

@@ -13,9 +13,9 @@ class CheckMyMarryNameShareCallback implements SignalListener {
 
 	@Override
 	public void onSignal() {
-		// Same hometown check as CheckMyMarryNameCallback, but passes true to access$1700.
+		// Same hometown check as CheckMyMarryNameCallback, but passes true to requestDivorce.
 		if (this.activity.marryInfo != null && !TextUtils.isEmpty(this.activity.marryInfo.getHometown())) {
-			CheckMyMarryHomeActivity.access$1700(this.activity, this.activity.marryInfo.getHometown(), true);
+			this.activity.requestDivorce(this.activity.marryInfo.getHometown(), true);
 		}
 	}
 }

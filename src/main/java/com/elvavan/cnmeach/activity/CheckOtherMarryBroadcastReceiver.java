@@ -69,7 +69,7 @@ class CheckOtherMarryBroadcastReceiver extends BroadcastReceiver {
 			} else {
 				if (NotifyActions.giveGiftsFail.equals(action)) {
 					code = intent.getIntExtra("code", 0);
-					// Failure code 0 shows nothing. 601, 602 and 822 go to access$1200 with the
+					// Failure code 0 shows nothing. 601, 602 and 822 go to showSendGiftFailDialog with the
 					// code, and any unlisted code shows the generic failure with the code
 					// appended.
 					if (code != 0) {
@@ -94,7 +94,7 @@ class CheckOtherMarryBroadcastReceiver extends BroadcastReceiver {
 						}
 
 						if (code == 601) {
-							CheckOtherMarryHomeActivity.access$1200(this.activity, code);
+							this.activity.showSendGiftFailDialog(code);
 							return;
 						}
 
@@ -103,25 +103,25 @@ class CheckOtherMarryBroadcastReceiver extends BroadcastReceiver {
 							return;
 						}
 
-						CheckOtherMarryHomeActivity.access$1200(this.activity, code);
+						this.activity.showSendGiftFailDialog(code);
 						return;
 					}
 				} else if (action.equals(NotifyActions.getRechargePackageList)) {
 					String gold = intent.getStringExtra("gold");
 					String yuanbao = intent.getStringExtra("yuanbao");
-					// Gold goes into discountAmount and yuanbao into lastCheckedAmount. Both
-					// parses are gated on access$1300.
-					if (!StringUtils.isBlank(gold) && CheckOtherMarryHomeActivity.access$1300(this.activity, gold)) {
+					// Gold goes into discountAmount and yuanbao into extraAmount. Both
+					// parses are gated on isNumeric.
+					if (!StringUtils.isBlank(gold) && this.activity.isNumeric(gold)) {
 						this.activity.discountAmount = Integer.parseInt(gold);
 						String.format(this.activity.getString(R.string.string_flowerball_ranking_gold_info), Long.valueOf(this.activity.discountAmount));
 					}
 
 					if (!StringUtils.isBlank(yuanbao)) {
-						if (CheckOtherMarryHomeActivity.access$1300(this.activity, gold)) {
-							this.activity.lastCheckedAmount = Integer.parseInt(yuanbao);
+						if (this.activity.isNumeric(gold)) {
+							this.activity.extraAmount = Integer.parseInt(yuanbao);
 						}
 
-						String.format(this.activity.getString(R.string.string_my_gold_and_yuanbao), Long.valueOf(this.activity.discountAmount), Long.valueOf(this.activity.lastCheckedAmount));
+						String.format(this.activity.getString(R.string.string_my_gold_and_yuanbao), Long.valueOf(this.activity.discountAmount), Long.valueOf(this.activity.extraAmount));
 						return;
 					}
 				}

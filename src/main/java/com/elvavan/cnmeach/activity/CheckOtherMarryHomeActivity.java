@@ -131,7 +131,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
 
         super.onPreInit();
         // Replaces whatever the superclass loaded. releaseBackground recycles this bitmap.
-        backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.married_bg);
+        backgroundDrawable = BitmapLoader.decodeResource(R.drawable.married_bg);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
         }
     }
 
-    private void showSendGiftFailDialog(int payload) {
+    void showSendGiftFailDialog(int payload) {
         String message = getResources().getString(
                 R.string.chat_main_sendgift_fail_nomoney_tips);
         boolean sendByJinDou = false;
@@ -574,7 +574,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
         return Math.abs(cost);
     }
 
-    private boolean isNumeric(String str) {
+    boolean isNumeric(String str) {
         for (int i = str.length(); --i >= 0; ) {
             int chr = str.charAt(i);
             if (chr < 48 || chr > 57)

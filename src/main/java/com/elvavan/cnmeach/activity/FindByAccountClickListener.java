@@ -21,10 +21,10 @@ class FindByAccountClickListener implements View.OnClickListener {
 		case R.id.chat_main_search_key_btn:
 			// a new search restarts paging at 0..20; get-more reuses the indexes set after the
 			// last page
-			activity.isLoadingMore = false;
-			activity.startIndex = 0;
-			activity.endIndex = 20;
-			activity.doSearch();
+			activity.loadingMore = false;
+			activity.startAge = 0;
+			activity.endAge = 20;
+			activity.searchByAccount();
 			break;
 
 		case R.id.view_back:
@@ -32,8 +32,8 @@ class FindByAccountClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.get_more_btn:
-			activity.isLoadingMore = true;
-			activity.doSearch();
+			activity.loadingMore = true;
+			activity.searchByAccount();
 			break;
 		}
 	}

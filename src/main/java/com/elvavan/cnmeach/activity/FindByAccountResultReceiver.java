@@ -34,40 +34,40 @@ class FindByAccountResultReceiver extends BroadcastReceiver {
 					.getSerializableExtra("list");
 			activity.hideLoading();
 			if (list.size() > 0) {
-				activity.footerLayout.setVisibility(View.VISIBLE);
+				activity.moreLayout.setVisibility(View.VISIBLE);
 				activity.hideViewById(R.id.no_find_bg);
 				// a page of fewer than 20 is treated as the last one, so get-more is hidden and
 				// unhooked; a full page of 20 keeps it
 				if (list.size() < 20) {
-					activity.noMoreView.setVisibility(View.GONE);
+					activity.noMoreText.setVisibility(View.GONE);
 					activity.getMoreButton.setVisibility(View.GONE);
 					activity.getMoreButton.setOnClickListener(null);
 				} else {
-					activity.noMoreView.setVisibility(View.GONE);
+					activity.noMoreText.setVisibility(View.GONE);
 					activity.getMoreButton.setVisibility(View.VISIBLE);
 					activity.getMoreButton.setOnClickListener(activity.clickListener);
 				}
 				// a fresh search replaces the rows, a load-more appends to them
-				if (!activity.isLoadingMore) {
+				if (!activity.loadingMore) {
 					activity.resultList.clear();
 				}
 				activity.resultList.addAll(list);
 				// e.g. 20 results in total give startIndex 21 and endIndex 41 for the next request
-				activity.startIndex = activity.resultList.size() + 1;
-				activity.endIndex = activity.startIndex + 20;
+				activity.startAge = activity.resultList.size() + 1;
+				activity.endAge = activity.startAge + 20;
 				activity.resultListView.setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.chat_search_result_view).setVisibility(View.VISIBLE);
-				if (!activity.isLoadingMore) {
+				if (!activity.loadingMore) {
 					activity.resultListView.setSelection(0);
 				}
 			} else {
 				// an empty page while loading more keeps the shown rows and adds the no-more
 				// footer; an empty fresh search shows the no-result background
-				if (activity.isLoadingMore) {
+				if (activity.loadingMore) {
 					activity.resultListView.setVisibility(View.VISIBLE);
 					activity.findViewById(R.id.chat_search_result_view).setVisibility(View.VISIBLE);
-					activity.footerLayout.setVisibility(View.VISIBLE);
-					activity.noMoreView.setVisibility(View.VISIBLE);
+					activity.moreLayout.setVisibility(View.VISIBLE);
+					activity.noMoreText.setVisibility(View.VISIBLE);
 					activity.getMoreButton.setVisibility(View.GONE);
 					activity.getMoreButton.setOnClickListener(null);
 				} else {
@@ -79,11 +79,11 @@ class FindByAccountResultReceiver extends BroadcastReceiver {
 			
 			// any exception is logged and ignored so the adapter refresh below still runs
 			try {
-				App.inputMethodManager.hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
+				App.inputMethodManager.hideSoftInputFromWindow(activity.keywordInput.getWindowToken(), 0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			activity.resultAdapter.notifyDataSetChanged();
+			activity.adapter.notifyDataSetChanged();
 
 		} else if (action.equals(NotifyActions.downloadIconSuccess)) {
 			String viewid = intent.getStringExtra("viewid");
@@ -92,8 +92,8 @@ class FindByAccountResultReceiver extends BroadcastReceiver {
 				UserInfo2 info = (UserInfo2) activity.resultList.get(i);
 				if (viewid != null && info != null) {
 					if (viewid.equals(info.getIconId())) {
-						if (activity.resultAdapter != null) {
-							activity.resultAdapter.notifyDataSetChanged();
+						if (activity.adapter != null) {
+							activity.adapter.notifyDataSetChanged();
 						}
 						break;
 					}

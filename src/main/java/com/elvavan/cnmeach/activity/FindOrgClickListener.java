@@ -23,10 +23,10 @@ class FindOrgClickListener implements View.OnClickListener {
 		case R.id.chat_main_search_key_btn:
 			// a new search restarts paging at 0..20; get-more reuses the indexes set after the
 			// last page
-			activity.isLoadingMore = false;
-			activity.startIndex = 0;
-			activity.endIndex = 20;
-			activity.doSearch();
+			activity.loadingMore = false;
+			activity.startAge = 0;
+			activity.endAge = 20;
+			activity.onSearchClicked();
 			break;
 
 		case R.id.view_back:
@@ -34,8 +34,8 @@ class FindOrgClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.get_more_btn:
-			activity.isLoadingMore = true;
-			activity.doSearch();
+			activity.loadingMore = true;
+			activity.onSearchClicked();
 			break;
 		}
 	}

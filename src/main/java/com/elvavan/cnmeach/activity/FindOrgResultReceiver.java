@@ -35,40 +35,40 @@ class FindOrgResultReceiver extends BroadcastReceiver {
 
 				activity.hideLoading();
 				if (list.size() > 0) {
-					activity.footerLayout.setVisibility(View.VISIBLE);
+					activity.moreLayout.setVisibility(View.VISIBLE);
 					activity.hideViewById(R.id.no_find_bg);
 					// fewer than 20 results ends paging, so get-more is hidden and unhooked
 					if (list.size() < 20) {
-						activity.noMoreView.setVisibility(View.GONE);
+						activity.noMoreText.setVisibility(View.GONE);
 						activity.getMoreButton.setVisibility(View.GONE);
 						activity.getMoreButton.setOnClickListener(null);
 					} else {
-						activity.noMoreView.setVisibility(View.GONE);
+						activity.noMoreText.setVisibility(View.GONE);
 						activity.getMoreButton.setVisibility(View.VISIBLE);
 						activity.getMoreButton.setOnClickListener(activity.clickListener);
 					}
 					// a fresh search replaces the rows, a load-more appends to them
-					if (!activity.isLoadingMore) {
+					if (!activity.loadingMore) {
 						activity.resultList.clear();
 					}
 					activity.resultList.addAll(list);
 					// e.g. 40 accumulated results give startIndex 41 and endIndex 61
-					activity.startIndex = activity.resultList.size() + 1;
-					activity.endIndex = activity.startIndex + 20;
+					activity.startAge = activity.resultList.size() + 1;
+					activity.endAge = activity.startAge + 20;
 					activity.resultListView.setVisibility(View.VISIBLE);
 					activity.findViewById(R.id.chat_search_result_view).setVisibility(View.VISIBLE);
 
-					if (!activity.isLoadingMore) {
+					if (!activity.loadingMore) {
 						activity.resultListView.setSelection(0);
 					}
 				} else {
 					// an empty page while loading more keeps the rows and shows the no-more
 					// footer; an empty fresh search shows the no-result background
-					if (activity.isLoadingMore) {
+					if (activity.loadingMore) {
 						activity.resultListView.setVisibility(View.VISIBLE);
 						activity.findViewById(R.id.chat_search_result_view).setVisibility(View.VISIBLE);
-						activity.footerLayout.setVisibility(View.VISIBLE);
-						activity.noMoreView.setVisibility(View.VISIBLE);
+						activity.moreLayout.setVisibility(View.VISIBLE);
+						activity.noMoreText.setVisibility(View.VISIBLE);
 						activity.getMoreButton.setVisibility(View.GONE);
 						activity.getMoreButton.setOnClickListener(null);
 					} else {
@@ -80,11 +80,11 @@ class FindOrgResultReceiver extends BroadcastReceiver {
 
 				// exceptions are logged so the adapter refresh still runs
 				try {
-					App.inputMethodManager.hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
+					App.inputMethodManager.hideSoftInputFromWindow(activity.keywordInput.getWindowToken(), 0);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				activity.resultAdapter.notifyDataSetChanged();
+				activity.adapter.notifyDataSetChanged();
 			}
 		} else if (action.equals(NotifyActions.actionPageOpened)) {
 			try {

@@ -95,7 +95,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onStartLoad() {
         super.onStartLoad();
-        backgroundDrawable = BitmapLoader.loadBitmap(R.drawable.guangongmiao_bg);
+        backgroundDrawable = BitmapLoader.decodeResource(R.drawable.guangongmiao_bg);
     }
 
     @Override
@@ -440,7 +440,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
      * Types 0 and 1 show getting the jinlanpu, 2 and 3 show naming and ranking, and 4 shows the
      * tell-the-world step. Any other value leaves the views as they are.
      */
-    private void updateStage(int type) {
+    void updateStage(int type) {
         switch (type) {
             case 0:
             case 1:

@@ -17,10 +17,10 @@ class GuanGongMiaoHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                activity.updateSwornStage(3);
+                activity.updateStage(3);
                 return;
             case 2:
-                activity.updateSwornStage(4);
+                activity.updateStage(4);
                 return;
             default:
                 return;

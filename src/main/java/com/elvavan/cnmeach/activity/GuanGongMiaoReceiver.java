@@ -32,13 +32,13 @@ class GuanGongMiaoReceiver extends BroadcastReceiver {
         activity.hideLoading();
         if (NotifyActions.notifyGetJinlanpu.equals(action)) {
             // The fallback passed to parseIntOrDefault is 0, the same value the success case uses.
-            // In every branch, 898 and 899 end the flow through finishSwornFlow, and codes with no
+            // In every branch, 898 and 899 end the flow through finish, and codes with no
             // case do nothing.
             switch (NumberParser.parseIntOrDefault(((SwornInfo) intent.getBundleExtra("data").getSerializable("intimate")).getResultCode(), 0)) {
                 case 0:
                     Message message = new Message();
                     message.what = 1;
-                    // Message 1 makes the handler call updateSwornStage(3).
+                    // Message 1 makes the handler call updateStage(3).
                     activity.handler.sendMessage(message);
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_get_jinlanpu_success));
                     break;
@@ -50,11 +50,11 @@ class GuanGongMiaoReceiver extends BroadcastReceiver {
                     break;
                 case 898:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
             }
         } else if (NotifyActions.notifySwornDetailsResult.equals(action)) {
@@ -71,22 +71,22 @@ class GuanGongMiaoReceiver extends BroadcastReceiver {
                     // The views are built before the stage update, which draws into them using the
                     // rankCount parsed above.
                     activity.initViews();
-                    activity.updateSwornStage(activity.rankCount);
+                    activity.updateStage(activity.rankCount);
                     break;
                 case 101:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_jinlanpu_toast_no_worn));
                     break;
                 case 102:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_jinlanpu_toast_sworn_timeout));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
                 case 898:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
             }
         } else if (NotifyActions.notifySwornDestroy.equals(action)) {
@@ -102,18 +102,18 @@ class GuanGongMiaoReceiver extends BroadcastReceiver {
                     break;
                 case 102:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_jinlanpu_toast_sworn_timeout));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
                 case 103:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_not_again));
                     break;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
                 case 898:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
             }
         } else if (action.equals(NotifyActions.notifySetOrModifySwornName)) {
@@ -132,11 +132,11 @@ class GuanGongMiaoReceiver extends BroadcastReceiver {
                     break;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
                 case 898:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
             }
         } else if (NotifyActions.notifySwornStyleResult.equals(action)) {
@@ -158,11 +158,11 @@ class GuanGongMiaoReceiver extends BroadcastReceiver {
                     break;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
                 case 898:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     break;
             }
         } else if (NotifyActions.notifySetSwornRankResult.equals(action)) {
@@ -170,7 +170,7 @@ class GuanGongMiaoReceiver extends BroadcastReceiver {
             switch (NumberParser.parseIntOrDefault(((SwornInfo) intent.getBundleExtra("data").getSerializable("intimate")).getResultCode(), 0)) {
                 case 0:
                     // In edit mode, success clears all three edit flags and closes the screen.
-                    // Outside edit mode, message 2 makes the handler call updateSwornStage(4).
+                    // Outside edit mode, message 2 makes the handler call updateStage(4).
                     if (App.swornEditMode) {
                         activity.hasPendingRequest = false;
                         App.swornEditPending = false;
@@ -191,11 +191,11 @@ class GuanGongMiaoReceiver extends BroadcastReceiver {
                     return;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     return;
                 case 898:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     return;
                 default:
                     return;

@@ -26,8 +26,8 @@ import com.elvavan.cnmeach.newpack.activity.ShowCustomGiftDetailActivity;
 import com.elvavan.cnmeach.newpack.activity.XmissionActivity;
 import com.elvavan.cnmeach.newpack.model.PlazaGift;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
-import com.elvavan.cnmeach.newpack.util.PlazaGiftHelper;
-import com.elvavan.cnmeach.newpack.util.PropDialogHelper;
+import com.elvavan.cnmeach.newpack.util.GiftPopupManager;
+import com.elvavan.cnmeach.newpack.util.PropsBuyUtils;
 import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
 import com.elvavan.cnmeach.newpack.view.dialog.AlertDialogUtil;
 import com.elvavan.cnmeach.util.EventTracker;
@@ -129,10 +129,10 @@ class NoticeAdapterHandler extends Handler {
                 PlazaGift pg = (PlazaGift) ((Intent) msg.obj)
                         .getSerializableExtra("plazagift");
                 if (pg != null)
-                    PlazaGiftHelper.getInstance().showGift(
+                    GiftPopupManager.getInstance().showGiftPopup(
                             activity,
-                            activity.plazaGiftHost,
-                            pg, "OfflineMsgActivity", null);
+                            activity.giftBtn,
+                            pg.getGiftInfo(), "OfflineMsgActivity", null);
                 route = false;
             }
             break;
@@ -228,7 +228,7 @@ class NoticeAdapterHandler extends Handler {
                 } catch (Exception e) {
                     mTitle = m.getStringExtra("text");
                 }
-                activity.openLink(mTitle, mJid, mIfrom);
+                activity.sendMarryReply(mTitle, mJid, mIfrom);
                 route = false;
                 break;
             }
@@ -375,7 +375,7 @@ class NoticeAdapterHandler extends Handler {
                 Message2 msg2 = new Message2();
                 msg2.setMsgId(msgId);
                 App.sessionStore.markMessageRead(msg2.getMsgId());
-                activity.doGotoMessageDetail(msg2);
+                activity.removeNoticeMsg(msg2);
                 activity.refreshNoticeList();
                 activity.checkNoticeCount();
                 route = false;
@@ -402,7 +402,7 @@ class NoticeAdapterHandler extends Handler {
 
             case 322: {
                 String userjid = ((Intent) msg.obj).getStringExtra("vendor");
-                DianleManager.getInstance().open(userjid);
+                DianleManager.getInstance().handleDianle(userjid);
                 route = false;
             }
             break;
@@ -434,7 +434,7 @@ class NoticeAdapterHandler extends Handler {
                 break;
             case 327: {
                 WalletInfo wi = (WalletInfo) data.getSerializableExtra("prop");
-                PropDialogHelper.showPropDetail(activity, wi);
+                PropsBuyUtils.startBuyProp(activity, wi);
                 route = false;
             }
             break;

@@ -135,14 +135,14 @@ public class OfflineMsgActivity extends TitleBarActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindowStyle();
+        initWindow();
         App.pushActivity(OfflineMsgActivity.this,"OfflineMsgActivity");
         setContentLayout( R.layout.offline_msg);
         setCenterTextRes(R.string.string_system_nice);
         titleText = (TextView) findViewById(R.id.title_bar);
         setLeftVisible(true);
         setRightVisible(false);
-        showRightTextButton(false);
+        setRightImageMode(false);
 
         isNotice = getIntent().getBooleanExtra("isNotice", false);
 
@@ -1076,7 +1076,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
     /**
      * Share type 10. The code and marryJid are passed on to the base share dialog as they are.
      */
-    private void sendMarryReply(final String rawText, final String marryJid, final String linkSummary) {
+    void sendMarryReply(final String rawText, final String marryJid, final String linkSummary) {
         final ArrayList channels = ShareUtils.getShareChannels(this);
         final ShareParams params = new ShareParams();
         params.type = 10;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.branch.channel.VendorManager;
+import com.elvavan.cnmeach.branch.misc.DianleManager;
 import com.elvavan.cnmeach.branch.new_xiehou.XieHouActivity;
 import com.elvavan.cnmeach.branch.state.MessageTabState;
 import com.elvavan.cnmeach.newpack.HallOfFameActivity;
@@ -28,11 +28,11 @@ import com.elvavan.cnmeach.newpack.activity.SendPraiseActivity;
 import com.elvavan.cnmeach.newpack.activity.ShowCustomGiftDetailActivity;
 import com.elvavan.cnmeach.newpack.activity.XmissionActivity;
 import com.elvavan.cnmeach.newpack.model.PlazaGift;
-import com.elvavan.cnmeach.newpack.nav.PageNavigator;
-import com.elvavan.cnmeach.newpack.util.GiftSender;
+import com.elvavan.cnmeach.newpack.util.GiftPopupManager;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
-import com.elvavan.cnmeach.newpack.util.PropHelper;
+import com.elvavan.cnmeach.newpack.util.PropsBuyUtils;
 import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
+import com.elvavan.cnmeach.newpack.util.file.SystemServiceUtil;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.duimianduixiang.R;
@@ -78,7 +78,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		case 3:
 			// State is refreshed before the title, then the system new-message flag is raised.
 			activity.checkNoticeCount();
-			activity.updateTitle((TextView) null);
+			activity.updateLeftNewCount((TextView) null);
 			App.refreshTask("system", true);
 			break;
 		case 100: {
@@ -154,7 +154,7 @@ class OfflineMsgRefreshHandler extends Handler {
 			final PlazaGift plazagift = (PlazaGift) intent33
 					.getSerializableExtra("plazagift");
 			if (plazagift != null) {
-				GiftSender.getInstance().sendPlazaGift(activity, activity.giftAnchor, plazagift,
+				GiftPopupManager.getInstance().showGiftPopup(activity, activity.giftBtn, plazagift.getGiftInfo(),
 						"OfflineMsgActivity", null);
 			}
 			break;
@@ -182,7 +182,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		}
 
 		case 123: {
-			MedalActivity.actionStart(activity, App.Session);
+			MedalActivity.start(activity, App.Session);
 			break;
 		}
 		case 124: {
@@ -250,7 +250,7 @@ class OfflineMsgRefreshHandler extends Handler {
 			} catch (Exception e) {
 				msgContent = intent1.getStringExtra("text");
 			}
-			activity.openRacetrackDialog(msgContent, jid,
+			activity.sendMarryReply(msgContent, jid,
 					to);
 			break;
 		}
@@ -283,7 +283,7 @@ class OfflineMsgRefreshHandler extends Handler {
 			break;
 		}
 		case 149: {
-			PageNavigator.open(activity);
+			SystemServiceUtil.openAppMarket(activity);
 			break;
 		}
 		case 201: {
@@ -442,7 +442,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		}
 		case 322: {
 			String vendor = ((Intent) msg.obj).getStringExtra("vendor");
-			VendorManager.getInstance().handleVendor(vendor);
+			DianleManager.getInstance().handleDianle(vendor);
 			break;
 		}
 		case 323: {
@@ -495,7 +495,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		}
 		case 327: {
 			WalletInfo propInfo = (WalletInfo) intent.getSerializableExtra("prop");
-			PropHelper.handleProp(activity, propInfo);
+			PropsBuyUtils.startBuyProp(activity, propInfo);
 			break;
 		}
 		default:

@@ -51,7 +51,7 @@ class ProtectReceiver3 extends BroadcastReceiver {
 					if (activity.protectList.size() == 0)
 						activity.showView(activity.protectNoticeLayout);
 					else {
-						activity.hideView(activity.protectNoticeLayout);
+						activity.goneView(activity.protectNoticeLayout);
 					}
 
 					activity.protectAdapter.notifyDataSetChanged();
@@ -59,7 +59,7 @@ class ProtectReceiver3 extends BroadcastReceiver {
 					// Without a PageResult the rank block is hidden. Otherwise getRank and
 					// getPageSize fill the two day texts, each followed by the day string.
 					if (info == null) {
-						activity.hideView(activity.protectBottomLayout);
+						activity.goneView(activity.protectBottomLayout);
 					} else {
 						activity.showView(activity.protectBottomLayout);
 
@@ -98,13 +98,13 @@ class ProtectReceiver3 extends BroadcastReceiver {
 						// An empty list here also turns off the protect setting in the session.
 						App.Session.getSettings().setProtectEnabled(false);
 					} else {
-						activity.hideView(activity.mineNoticeLayout);
+						activity.goneView(activity.mineNoticeLayout);
 					}
 
 					activity.mineAdapter.notifyDataSetChanged();
 
 					if (info == null) {
-						activity.hideView(activity.mineBottomLayout);
+						activity.goneView(activity.mineBottomLayout);
 					} else {
 						activity.showView(activity.mineBottomLayout);
 

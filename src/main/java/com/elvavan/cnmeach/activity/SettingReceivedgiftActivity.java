@@ -25,7 +25,7 @@ import com.elvavan.cnmeach.newpack.util.callback.PopupDismissCallback;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.DrawableRecycler;
 import com.elvavan.cnmeach.util.BitmapLoader;
-import com.elvavan.cnmeach.util.ToastHelper;
+import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;
@@ -112,6 +112,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
      * requestMoreRanks does nothing, so requests never overlap.
      */
     private boolean isLoading = false;
+    private boolean loaded = false;
     private Button getMoreButton;
     private RelativeLayout moreLayout;
     private TextView noMoreText;
@@ -231,7 +232,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
             sendBroadcast(intent);
             return true;
         } else {
-            ToastHelper.getInstance().show(
+            ToastUtil.getInstance().showCenterToast(
                     this.getString(R.string.string_network_error));
             return false;
         }
@@ -307,11 +308,11 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
             findViewById(R.id.no_gift).setVisibility(View.VISIBLE);
             // The points-store jump link is inserted into the tip with String.format, so the tip
             // string must hold one format placeholder.
-            String urlRegex = ALIapJumpUtils.buildJumpLink("app://pointstore",
+            String urlRegex = ALIapJumpUtils.buildLink("app://pointstore",
                     getString(R.string.chat_main_services_item_name_points));
             String content = getString(R.string.string_no_gifts_tip_new);
             content = String.format(content, urlRegex);
-            iapJumpUtils.setJumpText((TextView)this.findViewById(R.id.no_dating_tv), content);
+            iapJumpUtils.setHtmlText((TextView)this.findViewById(R.id.no_dating_tv), content);
         } else {
             findViewById(R.id.no_gift).setVisibility(View.GONE);
         }
@@ -471,12 +472,12 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
             return;
         }
         if (App.checkLogin()) {
-            if (LooveeService.instance != null) {
+            if (LooveeService.controller != null) {
                 isLoading = true;
                 showLoading();
                 pageStart = rankedSenders.size();
                 pageEnd = pageStart + PAGE_SIZE;
-                LooveeService.instance.requestGiftRank(App.Session.getJid(),
+                LooveeService.controller.requestGiftRank(App.Session.getJid(),
                         pageStart, pageEnd);
             }
         }
@@ -503,11 +504,11 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
             if (rankedSenders.size() == 0) {
                 goneView(sendersList);
                 findViewById(R.id.no_gift2).setVisibility(View.VISIBLE);
-                String urlRegex = ALIapJumpUtils.buildJumpLink("app://pointstore",
+                String urlRegex = ALIapJumpUtils.buildLink("app://pointstore",
                         getString(R.string.chat_main_services_item_name_points));
                 String content = getString(R.string.string_no_gifts_tip_new);
                 content = String.format(content, urlRegex);
-                iapJumpUtils.setJumpText((TextView)this.findViewById(R.id.no_dating_tv2), content);
+                iapJumpUtils.setHtmlText((TextView)this.findViewById(R.id.no_dating_tv2), content);
             }
 
             if (more) {

@@ -361,7 +361,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	/***
 	 * Function: fill the views with the sworn data
 	 */
-	private void updateView(boolean isShowEdit) {
+	void updateView(boolean isShowEdit) {
 		if (members == null) {
 			return;
 		}
@@ -657,7 +657,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 		}
 	}
 
-	private void showNoMoneyDialog(int errorCode) {
+	void showNoMoneyDialog(int errorCode) {
 		String dialogtitle = getResources().getString(
 				R.string.chat_main_sendgift_fail_nomoney_tips);
 		boolean isSendEastPay = false;
@@ -733,7 +733,7 @@ public class SwornDetailsActivity extends TitleBarActivity implements View.OnCli
 	}
 
 	// true when the string consists of digits only
-	private boolean onGrabSuccess(String value) {
+	boolean onGrabSuccess(String value) {
 		for (int i = value.length(); --i >= 0;) {
 			int chr = value.charAt(i);
 			if (chr < 48 || chr > 57)

@@ -55,10 +55,10 @@ class SwornDetailsReceiver extends BroadcastReceiver {
                     activity.initViews();
                     // The page state is applied only after initViews has built the views for the
                     // new result.
-                    SwornDetailsActivity.setMyPageState(activity, activity.isMyPage);
+                    activity.updateView(activity.isMyPage);
                     break;
                 // Code 101 shows a toast and keeps the page open, while 102, 898 and 899 also
-                // leave through goBack.
+                // leave through finish.
                 case 101:
                     ToastUtil.getInstance()
                             .showCenterToast(activity.getString(R.string.string_jinlanpu_toast_no_worn));
@@ -66,17 +66,17 @@ class SwornDetailsReceiver extends BroadcastReceiver {
                 case 102:
                     ToastUtil.getInstance()
                             .showCenterToast(activity.getString(R.string.string_jinlanpu_toast_sworn_timeout));
-                    activity.goBack();
+                    activity.finish();
                     break;
                 case 898:
                     ToastUtil.getInstance().showCenterToast(
                             activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.goBack();
+                    activity.finish();
                     break;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(
                             activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.goBack();
+                    activity.finish();
                     break;
             }
         } else if (NotifyActions.notifySwornBroken.equals(action)) {
@@ -121,7 +121,7 @@ class SwornDetailsReceiver extends BroadcastReceiver {
                     // what = 1, the value EditSwornHandler acts on.
                     Message msg = new Message();
                     msg.what = 1;
-                    activity.swornHandler.sendMessage(msg);
+                    activity.handler8.sendMessage(msg);
                     break;
                 case 101:
                     ToastUtil.getInstance()
@@ -134,12 +134,12 @@ class SwornDetailsReceiver extends BroadcastReceiver {
                 case 898:
                     ToastUtil.getInstance().showCenterToast(
                             activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.goBack();
+                    activity.finish();
                     break;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(
                             activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.goBack();
+                    activity.finish();
                     break;
             }
         } else if (NotifyActions.giveGiftsSuccess.equals(action)) {
@@ -182,9 +182,9 @@ class SwornDetailsReceiver extends BroadcastReceiver {
                     ToastUtil.getInstance().showCenterToast(
                             activity.getString(R.string.string_send_gift_fail_407) + errorCode);
                 } else if (errorCode == 601) {
-                    SwornDetailsActivity.handleGiftError(activity, errorCode);
+                    activity.showNoMoneyDialog(errorCode);
                 } else if (errorCode == 602) {
-                    SwornDetailsActivity.handleGiftError(activity, errorCode);
+                    activity.showNoMoneyDialog(errorCode);
                 } else if (errorCode == 816) {
                     ToastUtil.getInstance().showCustomCenterToast(
                             activity.getString(R.string.string_this_gift_dot_allow_send));
@@ -196,17 +196,17 @@ class SwornDetailsReceiver extends BroadcastReceiver {
         } else if (action.equals(NotifyActions.getRechargePackageList)) {
             String goldValue = intent.getStringExtra("gold");
             String yuanbaoValue = intent.getStringExtra("yuanbao");
-            // The value is parsed only when it is non-blank and passes isValidNumber. Otherwise
+            // The value is parsed only when it is non-blank and passes onGrabSuccess. Otherwise
             // discount keeps its previous value.
-            if (!StringUtils.isBlank(goldValue) && SwornDetailsActivity.isValidNumber(activity, goldValue)) {
+            if (!StringUtils.isBlank(goldValue) && activity.onGrabSuccess(goldValue)) {
                 activity.discount = Integer.parseInt(goldValue);
                 String.format(activity.getString(R.string.string_flowerball_ranking_gold_info),
                         activity.discount);
             }
             if (!StringUtils.isBlank(yuanbaoValue)) {
-                // If yuanbaoValue is non-blank but fails isValidNumber, lastValue keeps its
+                // If yuanbaoValue is non-blank but fails onGrabSuccess, lastValue keeps its
                 // previous value.
-                if (SwornDetailsActivity.isValidNumber(activity, yuanbaoValue)) {
+                if (activity.onGrabSuccess(yuanbaoValue)) {
                     activity.lastValue = Integer.parseInt(yuanbaoValue);
                 }
                 String.format(activity.getString(R.string.string_my_gold_and_yuanbao),

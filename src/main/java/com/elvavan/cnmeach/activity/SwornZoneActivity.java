@@ -46,7 +46,7 @@ public class SwornZoneActivity extends TitleBarActivity implements
 		onStartLoad();
 		// This uses the bitmap that loadBackground just decoded, so the two calls must stay in
 		// this order.
-		setLayoutBackground(R.id.parents, pageBackground);
+		setBackgroundById(R.id.parents, backgroundDrawable);
 		setRightVisible(true);
 		hideTitleBar();
 		setBackView(findViewById(R.id.view_back));
@@ -100,14 +100,14 @@ public class SwornZoneActivity extends TitleBarActivity implements
 		super.onStartLoad();
 
 		// This is set after super so this page's image replaces whatever the parent assigned.
-		pageBackground = BitmapLoader
+		backgroundDrawable = BitmapLoader
 				.decodeResource(R.drawable.sworn_zone_bg);
 	}
 
 	@Override
 	public void onPageHidden() {
 		super.onPageHidden();
-		BitmapRecycler.recycle(pageBackground);
+		BitmapRecycler.recycle(backgroundDrawable);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ class SwornZoneReceiver extends BroadcastReceiver {
                     activity.finish();
                     break;
                 // Codes 103 and 101 show a toast and keep the screen open. Codes 102, 898 and 899
-                // also call goBack.
+                // also call finish.
                 case 103:
                     ToastUtil.getInstance().showCenterToast(
                             activity.getString(R.string.string_sworn_details_toast_sworn_not_again));
@@ -55,17 +55,17 @@ class SwornZoneReceiver extends BroadcastReceiver {
                 case 102:
                     ToastUtil.getInstance()
                             .showCenterToast(activity.getString(R.string.string_jinlanpu_toast_sworn_timeout));
-                    activity.goBack();
+                    activity.finish();
                     break;
                 case 898:
                     ToastUtil.getInstance().showCenterToast(
                             activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.goBack();
+                    activity.finish();
                     break;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(
                             activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.goBack();
+                    activity.finish();
                     break;
             }
         } else if (NotifyActions.notifySwornDetailsResult.equals(action)) {
@@ -89,17 +89,17 @@ class SwornZoneReceiver extends BroadcastReceiver {
                 case 102:
                     ToastUtil.getInstance()
                             .showCenterToast(activity.getString(R.string.string_jinlanpu_toast_sworn_timeout));
-                    activity.goBack();
+                    activity.finish();
                     break;
                 case 898:
                     ToastUtil.getInstance().showCenterToast(
                             activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.goBack();
+                    activity.finish();
                     break;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(
                             activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.goBack();
+                    activity.finish();
                     break;
             }
         }

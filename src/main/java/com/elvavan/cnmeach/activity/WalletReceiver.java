@@ -45,9 +45,9 @@ class WalletReceiver extends BroadcastReceiver {
 				// The labels read back from the session, so they show the stored balances even
 				// when the broadcast carried none.
 				wallet.myGoldValue.setText(App.Session.getGold());
-				wallet.mySilverValue.setText(App.Session.getSilver());
+				wallet.mySilverValue.setText(App.Session.getYuanbao());
 				wallet.setTextById(R.id.my_jinbi, App.Session.getGold());
-				wallet.setTextById(R.id.my_yinbi, App.Session.getSilver());
+				wallet.setTextById(R.id.my_yinbi, App.Session.getYuanbao());
 				// profileItems is replaced with whatever the list extra holds, null included.
 				wallet.profileItems = (ArrayList<SdkConfig>) intent.getSerializableExtra("list");
 

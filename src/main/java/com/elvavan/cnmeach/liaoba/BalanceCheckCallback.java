@@ -29,7 +29,7 @@ class BalanceCheckCallback implements SignalListener {
             int needMoney = activity.amount - money;
             message = activity.getString(R.string.liaoba_hongbao_send_dialog_101_msg_gold, String.valueOf(needMoney));
         } else if (activity.moneyType.equals("jindou")) {
-            int bean = NumberParser.parseIntOrDefault(App.Session.getJindou(), 0);
+            int bean = NumberParser.parseIntOrDefault(App.Session.getYuanbao(), 0);
             // Each gold counts as 10 jindou. For example, 50 jindou plus 3 gold gives 80, so
             // sending 100 needs 20 more.
             int ticket = NumberParser.parseIntOrDefault(App.Session.getGold(), 0) * 10;

@@ -1523,7 +1523,17 @@ public class AccountDatabase {
         return getUser("tofavorite", jid);
     }
 
-    public void updateBlacklist(String jid, boolean black, String nick) {
+    /**
+     * A stored contact's blacklist flags: blackMe (the contact blacklisted the user, "blackme")
+     * and black (the user blacklisted the contact, "inblacklist").
+     */
+    public void updateBlacklist(String jid, boolean blackMe, boolean black) {
+        UserInfo2 user = findUser(jid);
+        if (user != null) {
+            user.loaded = blackMe;
+            user.dirty = black;
+            updateUser(user);
+        }
         writeSetting("blacklist_" + jid, black ? "black" : null);
     }
 
@@ -1534,7 +1544,7 @@ public class AccountDatabase {
     /** Stores a contact's relation (as the server names it) and whether it is blacklisted. */
     public void updateRelation(String jid, String relationType, boolean blacklisted) {
         writeSetting("relation_" + jid, relationType);
-        updateBlacklist(jid, blacklisted, null);
+        writeSetting("blacklist_" + jid, blacklisted ? "black" : null);
     }
 
     public void setUserSubscription(String jid, String subscription) {

@@ -259,7 +259,7 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
 		titleBar.leftLayout.setOnClickListener(this);
 		titleBar.rightButton.setOnClickListener(this);
 
-		titleActivity.initTitleView(titleBar.titleLayout, titleBar.tabGroup);
+		titleActivity.setTitleView(titleBar.titleLayout);
 
 		titleBar.setTabTitles(getString(R.string.TxtNewChat),getString(R.string.string_new_my_friends) );
 

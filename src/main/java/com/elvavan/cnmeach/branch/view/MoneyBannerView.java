@@ -68,7 +68,7 @@ public class MoneyBannerView extends LinearLayout {
             return;
         }
         goldText.setText(String.valueOf(App.Session.getGold()));
-        silverText.setText(String.valueOf(App.Session.getSilver()));
+        silverText.setText(String.valueOf(App.Session.getYuanbao()));
     }
 
     public void setBannerBackground(int resId) {

@@ -10,10 +10,10 @@ class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to openCropActivity and holds no state.
+     * Delegates to openCropView and holds no state.
      */
     @Override
     public void onClick(View view) {
-        this.activity.openCropActivity();
+        this.activity.openCropView();
     }
 }

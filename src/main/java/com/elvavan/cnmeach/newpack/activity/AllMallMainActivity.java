@@ -847,9 +847,9 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		int cost = Integer.parseInt(balanceText);
 
 		if (!isYuanbao) {
-			shortgoldbalancefall = ScoreCalculator.getGoldShortfall(cost);
+			shortgoldbalancefall = ScoreCalculator.getPrimaryShortfallAlt(cost);
 		} else {
-			shortgoldbalancefall = ScoreCalculator.getYuanbaoShortfall(cost);
+			shortgoldbalancefall = ScoreCalculator.getCombinedShortfall(cost);
 		}
 
 		// Math.abs reports the gap as a positive amount whatever sign the calculator returns. For
@@ -913,10 +913,10 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 				// Jindou-priced gifts are checked against yuanbao, and everything else against
 				// gold. The currency code chooses the dialog text.
 				if (gift.getCurrency().equals(ShopItem.currencyJindou)) {
-					enough = ScoreCalculator.hasEnoughYuanbao(money);
+					enough = ScoreCalculator.isCombinedAtLeast(money);
 					currencyType = codeYuanbao;
 				} else {
-					enough = ScoreCalculator.hasEnoughGold(money);
+					enough = ScoreCalculator.isPrimaryAtLeast(money);
 					currencyType = codeMoney;
 				}
 				if (enough) {

@@ -36,7 +36,7 @@ class AnimationStartRunnable implements Runnable {
             // The flag is cleared before the mute and setting checks. A first run while muted
             // still uses it up, so later runs never play the sound.
             this.activity.triggerEnabled = false;
-            if (!PlazaFragment.isMuted() && BgmPrefs.isPlazaMagicBgm() && App.soundEnabled) {
+            if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm() && App.soundEnabled) {
                 RingAndVibratorController.getInstance(this.activity).notifyAlertWithResource(AlertMode.SOUND_ONLY, R.raw.like);
             }
         }

@@ -11,7 +11,7 @@ class AnimationWobbleTask implements Runnable {
 
     @Override
     public void run() {
-        NewAnimationActivity.showFlashAnimation(activity, indices,
-                activity.getEffectType(activity.eggInfo.getEggType()), activity.eggInfo.getEggType());
+        activity.showFallingViews(indices,
+                activity.createFallAnimation(activity.eggInfo.isReverse()), activity.eggInfo.isReverse());
     }
 }

@@ -11,8 +11,8 @@ class ApplyIntsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // packageInfo must be non-null here. The amount is read twice: once for createRiseSet and
-        // once passed on.
-        NewAnimationActivity.showFlashWithSet(this.activity, this.frameIds, this.activity.createRiseSet(this.activity.packageInfo.getAmount()), this.activity.packageInfo.getAmount());
+        // eggInfo must be non-null here. The reverse flag is read twice: once for
+        // createFallAnimation and once passed on.
+        this.activity.showFallingViews(this.frameIds, this.activity.createFallAnimation(this.activity.eggInfo.isReverse()), this.activity.eggInfo.isReverse());
     }
 }

@@ -11,7 +11,7 @@ class ApplyIntsTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        // packageInfo must be non-null here. The amount feeds createRiseSet and is also passed on.
-        NewAnimationActivity.showFlashWithSet(this.activity, this.frameIds, this.activity.createRiseSet(this.activity.packageInfo.getAmount()), this.activity.packageInfo.getAmount());
+        // eggInfo must be non-null here. The reverse flag feeds createFallAnimation and is also passed on.
+        this.activity.showFallingViews(this.frameIds, this.activity.createFallAnimation(this.activity.eggInfo.isReverse()), this.activity.eggInfo.isReverse());
     }
 }

@@ -37,7 +37,7 @@ class ApprenticeItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 // Both instance fields are static and are null when those screens are not open.
                 if (null != NewFriendInfo.instance) {
-                    NewFriendInfo.instance.showFriendInfo(info);
+                    NewFriendInfo.instance.setFriend(info);
                 }
 
                 if (null != FriendInfo.instance) {

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
 /**
- * Replays the flash for numbs, with rise set and flag both taken from eggInfo.
+ * Replays the flash for numbs, with fall set and flag both taken from eggInfo.
  */
 class EggRefreshRunnable implements Runnable {
 
@@ -19,6 +19,6 @@ class EggRefreshRunnable implements Runnable {
     public void run() {
         // isEnabled() is read when the post runs, so a result arriving first changes both
         // arguments.
-        activity.showFlashWithSet(numbs, activity.createRiseSet(activity.eggInfo.isEnabled()), activity.eggInfo.isEnabled());
+        activity.showFallingViews(numbs, activity.createFallAnimation(activity.eggInfo.isEnabled()), activity.eggInfo.isEnabled());
     }
 }

@@ -14,7 +14,7 @@ class EggRefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        // Reads eggInfo when run, so rise set and flag always agree with each other.
-        activity.showFlashWithSet(numbs, activity.createRiseSet(activity.eggInfo.isEnabled()), activity.eggInfo.isEnabled());
+        // Reads eggInfo when run, so fall set and flag always agree with each other.
+        activity.showFallingViews(numbs, activity.createFallAnimation(activity.eggInfo.isEnabled()), activity.eggInfo.isEnabled());
     }
 }

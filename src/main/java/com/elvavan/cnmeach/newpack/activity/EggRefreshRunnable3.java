@@ -15,6 +15,6 @@ class EggRefreshRunnable3 implements Runnable {
     @Override
     public void run() {
         // isEnabled() is read when run, so a late result changes both arguments.
-        activity.showFlashWithSet(numbs, activity.createRiseSet(activity.eggInfo.isEnabled()), activity.eggInfo.isEnabled());
+        activity.showFallingViews(numbs, activity.createFallAnimation(activity.eggInfo.isEnabled()), activity.eggInfo.isEnabled());
     }
 }

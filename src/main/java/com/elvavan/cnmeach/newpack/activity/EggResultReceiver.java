@@ -41,7 +41,7 @@ class EggResultReceiver extends BroadcastReceiver {
                     activity.gold = intent.getIntExtra("gold", 0);
                     activity.yinbi = intent.getIntExtra("yinbi", 0);
                     activity.desc = intent.getStringExtra("desc");
-                    activity.showRedPackage(true);
+                    activity.showRedPackageResult(true);
                 } else {
                     // Any action other than the red package result is read as a gold egg. A null
                     // egg counts as failure and triggers the timeout message at once.
@@ -49,13 +49,13 @@ class EggResultReceiver extends BroadcastReceiver {
                     if (event != null) {
                         activity.eggView.setClickable(false);
                         activity.eggInfo = event;
-                        activity.eggResultReady = true;
+                        activity.resultShown = true;
                         // Cancels a pending timeout so it cannot hide the result afterwards.
-                        activity.handler.removeMessages(0);
-                        activity.hideEggAndPopup(activity.eggView, activity.giftView);
+                        activity.timeoutHandler.removeMessages(0);
+                        activity.shakeEgg(activity.eggView, activity.giftView);
                     } else {
-                        activity.handler.removeMessages(0);
-                        activity.handler.sendEmptyMessage(0);
+                        activity.timeoutHandler.removeMessages(0);
+                        activity.timeoutHandler.sendEmptyMessage(0);
                     }
                 }
             }

@@ -17,23 +17,23 @@ class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.triggerEnabled) {
-            // The flag is cleared before the null check. A tap with no packageInfo still uses up
+            // The flag is cleared before the null check. A tap with no eggInfo still uses up
             // the single trigger, which the sound in AnimationStartRunnable also needs.
             this.activity.triggerEnabled = false;
-            if (this.activity.packageInfo != null) {
-                if (!this.activity.packageInfo.fromShowRoom) {
+            if (this.activity.eggInfo != null) {
+                if (!this.activity.eggInfo.fromShowRoom) {
                     // The result receiver is registered before the request is broadcast, so a fast
                     // reply cannot arrive unheard.
                     IntentFilter intentFilter = new IntentFilter(NotifyActions.notifyHitRedPackageResult);
                     this.activity.registerReceiver(this.activity.cropReceiver, intentFilter);
                     Intent intent = new Intent(NotifyActions.actionRequestHitRedPackage);
-                    intent.putExtra("id", this.activity.packageInfo.getId());
+                    intent.putExtra("id", this.activity.eggInfo.getId());
                     this.activity.sendBroadcast(intent);
                     return;
                 }
                 // Show-room packages are grabbed through ShowRoomManager instead of the broadcast
                 // round trip.
-                ShowRoomManager.getInstance().grabBonusRain(this.activity.packageInfo.getId());
+                ShowRoomManager.getInstance().grabBonusRain(this.activity.eggInfo.getId());
             }
         }
     }

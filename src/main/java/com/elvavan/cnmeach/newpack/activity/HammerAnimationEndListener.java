@@ -21,6 +21,6 @@ class HammerAnimationEndListener extends AnimationListenerAdapter {
     @Override
     public void onAnimationEnd(Animation animation) {
         parent.activity.hammerView.setVisibility(View.GONE);
-        parent.activity.hideEggAndPopup(parent.activity.eggView, parent.activity.giftView);
+        parent.activity.shakeEgg(parent.activity.eggView, parent.activity.giftView);
     }
 }

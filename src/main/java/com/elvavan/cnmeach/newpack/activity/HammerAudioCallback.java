@@ -27,7 +27,7 @@ class HammerAudioCallback implements PlayerCallback {
     }
 
     @Override
-    public void onPlayProgress(int progress) {
+    public void onProgress(int progress) {
     }
 
     @Override

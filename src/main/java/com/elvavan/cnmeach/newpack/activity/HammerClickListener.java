@@ -30,8 +30,8 @@ class HammerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The egg result is requested only once.
-        if (!activity.eggRequestSent) {
-            activity.eggRequestSent = true;
+        if (!activity.eggClicked) {
+            activity.eggClicked = true;
             Intent intent = new Intent(NotifyActions.actionRequestGoldegg);
             intent.putExtra("id", activity.eggInfo.getId());
             activity.sendBroadcast(intent);
@@ -46,13 +46,13 @@ class HammerClickListener implements View.OnClickListener {
 
         // With no cached sound file, the built-in egg01 clip plays only when no plaza audio is
         // playing, plaza magic sound is on and sound is enabled.
-        if(TextUtils.isEmpty(activity.cachedPath)) {
+        if(TextUtils.isEmpty(activity.hitSoundPath)) {
             if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm() && App.soundEnabled) {
                 RingAndVibratorController.getInstance(activity).notifyAlertWithResource(AlertMode.SOUND_ONLY, R.raw.egg01);
             }
         } else {
             // Replaces any earlier player held in animationHelper.
-            activity.animationHelper = new MusicPlayer(activity, activity.cachedPath, new HammerAudioCallback(this));
+            activity.animationHelper = new MusicPlayer(activity, activity.hitSoundPath, new HammerAudioCallback(this));
             activity.animationHelper.play();
         }
     }

@@ -8,7 +8,7 @@ import com.elvavan.cnmeach.newpack.util.file.RingAndVibratorController;
 import com.elvavan.duimianduixiang.R;
 
 /**
- * Passes 30 and the heart_02 drawable to showHeartRainAlt.
+ * Passes 30 and the heart_02 drawable to showRainAlt.
  */
 class HeartPetalRunnableFive implements Runnable {
     HeartPetalRunnableFive(NewAnimationActivity activity) {
@@ -16,7 +16,7 @@ class HeartPetalRunnableFive implements Runnable {
     }
 
     public void run() {
-        this.activity.showHeartRainAlt(30, R.drawable.heart_02);
+        this.activity.showRainAlt(30, R.drawable.heart_02);
         // The petal sound plays only if no plaza audio is playing, the plaza magic BGM preference
         // is on and app sound is enabled. soundPending is cleared either way.
         if (this.activity.soundPending) {

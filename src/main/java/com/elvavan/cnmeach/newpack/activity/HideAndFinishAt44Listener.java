@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
 
 /**
- * Hides the view on animation end and bumps the activity's shared eventCounter.
+ * Hides the view on animation end and bumps the activity's shared rainCount.
  */
 class HideAndFinishAt44Listener extends AnimationListenerAdapter {
     HideAndFinishAt44Listener(final NewAnimationActivity activity, final ImageView view) {
@@ -16,10 +16,10 @@ class HideAndFinishAt44Listener extends AnimationListenerAdapter {
 
     public void onAnimationEnd(final Animation animation) {
         this.view.setVisibility(8);
-        activity.eventCounter++;
+        activity.rainCount++;
         // The activity finishes exactly when the shared count reaches 44; later ends do not finish
         // it again.
-        if (activity.eventCounter == 44) {
+        if (activity.rainCount == 44) {
             activity.finish();
         }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
 
 /**
- * Hides the view on animation end and counts the end in the activity's shared eventCounter.
+ * Hides the view on animation end and counts the end in the activity's shared rainCount.
  */
 class HideAndFinishAt98Listener extends AnimationListenerAdapter {
     HideAndFinishAt98Listener(final NewAnimationActivity activity, final ImageView view) {
@@ -17,10 +17,10 @@ class HideAndFinishAt98Listener extends AnimationListenerAdapter {
     public void onAnimationEnd(final Animation animation) {
         // 8 is View.GONE.
         this.view.setVisibility(8);
-        activity.eventCounter++;
+        activity.rainCount++;
         // The counter is shared, so every listener that bumps it counts toward 98. The activity
         // finishes exactly when the count reaches 98.
-        if (activity.eventCounter == 98) {
+        if (activity.rainCount == 98) {
             activity.finish();
         }
 

@@ -29,20 +29,20 @@ class HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // eventCounter is shared by every view using this listener, so each end adds one toward
+        // rainCount is shared by every view using this listener, so each end adds one toward
         // the limits below.
-        activity.eventCounter = activity.eventCounter+1;
+        activity.rainCount = activity.rainCount+1;
         view.setVisibility(View.GONE);
 
         switch(activity.animationType) {
             case TYPE_PLAZA_MAGIC_I_LOVE_YOU:
-                if(activity.eventCounter == 10) {
+                if(activity.rainCount == 10) {
                     activity.finish();
                 }
                 break;
             case TYPE_PLAZA_MAGIC_HAPPY_BIRTHDAY:
 
-                if(activity.eventCounter == 10) {
+                if(activity.rainCount == 10) {
 
 
                 }
@@ -50,8 +50,8 @@ class HideAnimationListener implements Animation.AnimationListener {
                 break;
             case TYPE_GIFT_OF_RAIN:
                 // Rain waits until 220 views have finished hiding before the red package appears.
-                if(activity.eventCounter == 220) {
-                    activity.showRedPackage(true);
+                if(activity.rainCount == 220) {
+                    activity.showRedPackageResult(true);
                 }
                 break;
 

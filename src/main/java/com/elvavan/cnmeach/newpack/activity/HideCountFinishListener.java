@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
 
 /**
- * Hides the view on animation end and bumps the shared eventCounter.
+ * Hides the view on animation end and bumps the shared rainCount.
  */
 class HideCountFinishListener extends AnimationListenerAdapter {
     HideCountFinishListener(final NewAnimationActivity activity, final ImageView view) {
@@ -16,10 +16,10 @@ class HideCountFinishListener extends AnimationListenerAdapter {
 
     public void onAnimationEnd(final Animation animation) {
         this.view.setVisibility(8);
-        activity.eventCounter++;
+        activity.rainCount++;
         // The activity finishes exactly when the shared count reaches 98; later ends do not finish
         // it again.
-        if (activity.eventCounter == 98) {
+        if (activity.rainCount == 98) {
             activity.finish();
         }
 

@@ -15,6 +15,6 @@ class IdleRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Always passes false to both arguments and never reads eggInfo.
-        activity.showFlashWithSet(numbs, activity.createRiseSet(false), false);
+        activity.showFallingViews(numbs, activity.createFallAnimation(false), false);
     }
 }

@@ -15,6 +15,6 @@ class IdleRefreshRunnable4 implements Runnable {
     @Override
     public void run() {
         // Both arguments are always false, whatever state eggInfo is in.
-        activity.showFlashWithSet(numbs, activity.createRiseSet(false), false);
+        activity.showFallingViews(numbs, activity.createFallAnimation(false), false);
     }
 }

@@ -209,7 +209,7 @@ public class MyLeftMenu extends RelativeLayout implements ActivityListener {
 
 	final void refreshCurrency() {
 		ViewVisibility.setText(goldText, App.Session.getGold());
-		ViewVisibility.setText(silverText, App.Session.getSilver());
+		ViewVisibility.setText(silverText, App.Session.getYuanbao());
 	}
 
 	final void refreshOrganization() {

@@ -255,7 +255,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 						mes, null);
 				dialog.setRightText(getString(R.string.dialog_cancel));
 				dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
-				dialog.setLeftClickListener(new GoldUpgradeConfirmListener(this, dialog));
+				dialog.setLeftClickListener(new PackageUpgradeClickListener(this, dialog));
 				dialog.setRightClickListener(new GoldUpgradeCancelListener(this, dialog));
 				dialog.show();
 			}
@@ -284,7 +284,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				diadlog.setTitle(getString(R.string.string_reminder));
 				diadlog.setButtonText(getString(R.string.string_recharge));
 				diadlog.setOnButtonClickListener(new GoldRechargeListener(this, diadlog));
-				diadlog.show();
+				diadlog.showDialog();
 				
 			}
 		}
@@ -308,7 +308,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 						dialog_str, null);
 				dialog.setRightText(getString(R.string.dialog_cancel));
 				dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
-				dialog.setLeftClickListener(new CashUpgradeConfirmListener(this, dialog));
+				dialog.setLeftClickListener(new PackageUpgradeConfirmClickListener(this, dialog));
 				dialog.setRightClickListener(new CashUpgradeCancelListener(this, dialog));
 				dialog.show();
 			}
@@ -334,7 +334,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 				diadlog.setTitle(getString(R.string.string_reminder));
 				diadlog.setButtonText(getString(R.string.string_recharge));
 				diadlog.setOnButtonClickListener(new CashRechargeListener(this, diadlog));
-				diadlog.show();
+				diadlog.showDialog();
 			}
 		}
 	}

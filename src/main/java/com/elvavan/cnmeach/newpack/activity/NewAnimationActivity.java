@@ -41,11 +41,11 @@ import com.elvavan.cnmeach.newpack.model.Tweet;
 import com.elvavan.cnmeach.newpack.util.BgmPrefs;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.TipToastHelper;
-import com.elvavan.cnmeach.newpack.util.alutils.b.ImageLoader;
+import com.elvavan.cnmeach.newpack.util.alutils.media.ImageLoader;
 import com.elvavan.cnmeach.newpack.util.animation.AnimationEffects;
 import com.elvavan.cnmeach.newpack.util.file.AlertMode;
 import com.elvavan.cnmeach.newpack.util.file.RingAndVibratorController;
-import com.elvavan.cnmeach.newpack.util.file.media.anim.core.AnimationHelper;
+import com.elvavan.cnmeach.newpack.util.player.MusicPlayer;
 import com.elvavan.cnmeach.newpack.view.ImageRecycler;
 import com.elvavan.cnmeach.newpack.view.ViewVisibility;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
@@ -85,7 +85,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 	ImageView eggView;
 	ImageView giftView;
 	ImageView hammerView;
-	AnimationHelper animationHelper;
+	MusicPlayer animationHelper;
 	String hitSoundPath;
 	String resultSoundPath;
 	AnimationListenerAdapter sharkListener;
@@ -120,7 +120,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 	private final int angle = 220;
 	private final String TAG = NewAnimationActivity.class.getSimpleName();
 	private boolean isForCropMagicView = false;
-	private com.elvavan.cnmeach.newpack.util.alutils.b.ImageLoader imageLoader = com.elvavan.cnmeach.newpack.util.alutils.b.ImageLoader
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader
 			.getInstance();
 	int frameIndex = 0;
 	int step = 0;
@@ -134,12 +134,16 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 	 */
 	private ArrayList<Integer> list = new ArrayList<Integer>();
 	private final int offsetRange = 90;
-	private int rainCount = 0;
+	int rainCount = 0;
 	/**
 	 * Set on the first save or share tap. This class never clears it, so later taps start no
 	 * further save thread.
 	 */
 	boolean isSaving = false;
+	// one-shot flags of the helper runnables/listeners (red packet grab and "like" sound; petal
+	// and love sounds)
+	boolean triggerEnabled = true;
+	boolean soundPending = true;
 
 	/**
 	 * Any sworn-complete notice closes this page.
@@ -190,12 +194,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		}
 	};
 
-	private View.OnClickListener shareClickListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			saveShareImage();
-		}
-	};
+	private View.OnClickListener shareClickListener = new ShowClickListener(this);
 
 	private View.OnClickListener saveClickListener = new View.OnClickListener() {
 		@Override
@@ -780,13 +779,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 				4000, 4500, 5000, 5500, 6000, 6500, 7000, 7500, 8000, 8500,
 				9000, 9500, 10000, 10500, 11000 };
 		for (long delay : delays) {
-			new Handler().postDelayed(new Runnable() {
-				public void run() {
-					showFallingViews(frameAnimations,
-							createFallAnimation(false), false);
-				}
-
-			}, delay);
+			new Handler().postDelayed(new IdleRefreshRunnable(this, frameAnimations), delay);
 		}
 	}
 
@@ -1085,7 +1078,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		v.startAnimation(animationSet);
 	}
 
-	private void showRedPackageResult(boolean retry) {
+	void showRedPackageResult(boolean retry) {
 		// A retry relaunches the page with only the amounts rather than drawing over the gift
 		// rain.
 		if (retry) {
@@ -1280,7 +1273,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		this.iconView.startAnimation(animation);
 	}
 
-	private void shakeEgg(final ImageView eggView, ImageView hammerView) {
+	void shakeEgg(final ImageView eggView, ImageView hammerView) {
 		Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.shark_one);
 		sharkListener = new AnimationListenerAdapter() {
@@ -2245,7 +2238,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		startLeafDelayed(g41, createDropFromUpperLeft());
 	}
 
-	private void showRain(final int count, int recourceId) {
+	void showRain(final int count, int recourceId) {
 		for (int i = 0; i < count; i++) {
 			ImageView image = new ImageView(this);
 			image.setImageResource(recourceId);
@@ -2256,7 +2249,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		}
 	}
 
-	private void showRainAlt(final int count, int recourceId) {
+	void showRainAlt(final int count, int recourceId) {
 		for (int i = 0; i < count; i++) {
 			ImageView image = new ImageView(this);
 			image.setImageResource(recourceId);
@@ -2785,7 +2778,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		playSetOnView(b10, createFloatAnimation());
 	}
 
-	private void showFallingViews(int[] frameAnimations, AnimationSet set,
+	void showFallingViews(int[] frameAnimations, AnimationSet set,
 			boolean shouldReverse) {
 		ImageView b1 = new ImageView(this);
 		ImageView b2 = new ImageView(this);
@@ -3131,12 +3124,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 
 	private void initCropView() {
 		cropView = (ImageView) findViewById(R.id.crop);
-		cropView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				openCropView();
-			}
-		});
+		cropView.setOnClickListener(new ActionClickListener(this));
 	}
 
 	private void showShareDialog() {
@@ -3445,14 +3433,14 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 	public void onGrabBonusRain(RequestInfo event) {
 		// Only result 0 is acted on. The key "gold" sets gold, and any other key is taken as
 		// silver. The page then restarts with the result.
-		if (event.getResult() == 0) {
+		if (event.getCode() == 0) {
 			// The gift rain overlay is hidden before the page is replaced, so it does not keep
 			// falling behind the result.
 			if (overlayView != null) {
 				overlayView.setVisibility(View.GONE);
 			}
-			String key = event.getKey();
-			String value = event.getValue();
+			String key = event.getRequestId();
+			String value = event.getRequestType();
 			if ("gold".equals(key)) {
 				gold = NumberParser.parseIntOrDefault(value, 0);
 			} else {

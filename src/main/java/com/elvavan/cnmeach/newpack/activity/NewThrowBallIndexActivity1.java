@@ -212,7 +212,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	int voiceSeconds = 0;
 	boolean hasVoice = false;
 	boolean hasText = false;
-	boolean stopped = false;
+	public boolean stopped = false;
 	private boolean finishing = false;
 	private int yuanbaoCount = 0;
 	int pendingCount = 0;

@@ -200,7 +200,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	 * Sends nothing unless online with a non-empty jid. The entry is removed and the list redrawn
 	 * right after the broadcast.
 	 */
-	private void handleRequest(String jid) {
+	void handleRequest(String jid) {
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			if (!StringUtils.isEmpty(jid)) {
@@ -224,7 +224,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 	 * With isAll the jid may be null and only "isall" is sent; the whole local list is cleared.
 	 * Offline, nothing happens at all.
 	 */
-	private void rejectRequests(String jid, boolean isAll) {
+	void rejectRequests(String jid, boolean isAll) {
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			Intent intent = new Intent(

@@ -2,20 +2,20 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.util.PopupDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 class PackageUpgradeConfirmClickListener implements View.OnClickListener {
     final MyPackageActivity activity;
-    final PopupDialog dialog;
+    final CustomDialog dialog;
 
-    PackageUpgradeConfirmClickListener(MyPackageActivity activity, PopupDialog dialog) {
+    PackageUpgradeConfirmClickListener(MyPackageActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        MyPackageActivity.effectProp(activity, activity.selectedProp, "upgrade");
+        activity.effectProp(activity.selectedProp, "upgrade");
         dialog.dismiss();
     }
 }

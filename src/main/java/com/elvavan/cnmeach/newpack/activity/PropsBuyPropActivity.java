@@ -544,7 +544,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
             noMoneyDialog.dismiss();
             noMoneyDialog = null;
         }
-        String amountStr = App.Session.getGoldBalance();
+        String amountStr = App.Session.getGold();
         if (amountStr != null && amountStr.length() > 0) {
             balanceAmount = Integer.parseInt(amountStr);
         }
@@ -555,8 +555,8 @@ public class PropsBuyPropActivity extends TitleBarActivity {
                 msg = getResources().getString(R.string.chat_main_sendgift_fail_nogold_tips);
                 int price = Integer.parseInt(prop.getIdNo());
                 amount = price;
-                if (ScoreCalculator.getGoldDiscount() > 0) {
-                    amount = ScoreCalculator.applyGoldDiscount(price);
+                if (ScoreCalculator.getPrimaryScore() > 0) {
+                    amount = ScoreCalculator.getPrimaryShortfall(price);
                 }
             }
         } else {
@@ -564,8 +564,8 @@ public class PropsBuyPropActivity extends TitleBarActivity {
                 msg = getResources().getString(R.string.chat_main_sendgift_fail_noyuanbao_tips);
                 int price = Integer.parseInt(prop.getSignature());
                 amount = price;
-                if (ScoreCalculator.getYuanbaoDiscount() > 0) {
-                    amount = ScoreCalculator.applyYuanbaoDiscount(price);
+                if (ScoreCalculator.getCombinedScore() > 0) {
+                    amount = ScoreCalculator.getCombinedShortfall(price);
                 }
             }
         }
@@ -588,7 +588,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
             noMoneyDialog.dismiss();
             noMoneyDialog = null;
         }
-        String amountStr = App.Session.getGoldBalance();
+        String amountStr = App.Session.getGold();
         if (amountStr != null && amountStr.length() > 0) {
             balanceAmount = Integer.parseInt(amountStr);
         }
@@ -597,8 +597,8 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         if (prop.getSignature() != null && prop.getSignature().length() > 0) {
             int price = Integer.parseInt(prop.getSignature());
             amount = price;
-            if (ScoreCalculator.getYuanbaoDiscount() > 0) {
-                amount = ScoreCalculator.applyYuanbaoDiscount(price);
+            if (ScoreCalculator.getCombinedScore() > 0) {
+                amount = ScoreCalculator.getCombinedShortfall(price);
             }
         }
 

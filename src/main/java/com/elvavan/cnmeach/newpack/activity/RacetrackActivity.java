@@ -356,8 +356,8 @@ public class RacetrackActivity extends TitleBarActivity {
          this.myYinbiText = (TextView)this.findViewById(R.id.my_yinbi);
          this.betSumText = (TextView)this.findViewById(R.id.bet_sum);
          this.winSumText = (TextView)this.findViewById(R.id.win_sum);
-         this.myGoldText.setText(App.Session.getGoldString());
-         this.myYinbiText.setText(App.Session.getYinbiString());
+         this.myGoldText.setText(App.Session.getGold());
+         this.myYinbiText.setText(App.Session.getYuanbao());
       }
 
       if(this.betsStub == null) {
@@ -1550,7 +1550,7 @@ public class RacetrackActivity extends TitleBarActivity {
    @Override
    public void onXmppUpdateLocalMoney() {
       super.onXmppUpdateLocalMoney();
-      this.updateUserInfo(App.Session.getGoldString(), App.Session.getYinbiString());
+      this.updateUserInfo(App.Session.getGold(), App.Session.getYuanbao());
    }
 
    @Override

@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.widget.ExpandableListView;
 
 /**
- * Only the flag is cleared. expandedGroupPosition keeps the last index, which the expand listener
+ * Only the flag is cleared. selectedIndex keeps the last index, which the expand listener
  * checks next time.
  */
 class ReqlistGroupCollapseListener implements ExpandableListView.OnGroupCollapseListener {
@@ -16,7 +16,7 @@ class ReqlistGroupCollapseListener implements ExpandableListView.OnGroupCollapse
 
     @Override
     public void onGroupCollapse(int groupPosition) {
-        activity.groupExpanded = false;
+        activity.pendingFlag = false;
     }
 
 }

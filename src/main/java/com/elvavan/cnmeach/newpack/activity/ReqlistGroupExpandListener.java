@@ -13,11 +13,11 @@ class ReqlistGroupExpandListener implements ExpandableListView.OnGroupExpandList
     @Override
     public void onGroupExpand(int groupPosition) {
         // 只保留一个展开的分组
-        if (activity.expandedGroupPosition != -1 && activity.expandedGroupPosition != groupPosition) {
-            activity.requestListView.collapseGroup(activity.expandedGroupPosition);
+        if (activity.selectedIndex != -1 && activity.selectedIndex != groupPosition) {
+            activity.orgList.collapseGroup(activity.selectedIndex);
         }
-        activity.expandedGroupPosition = groupPosition;
-        activity.groupExpanded = true;
+        activity.selectedIndex = groupPosition;
+        activity.pendingFlag = true;
     }
 
 }

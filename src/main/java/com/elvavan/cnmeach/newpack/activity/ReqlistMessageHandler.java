@@ -24,12 +24,12 @@ class ReqlistMessageHandler extends Handler {
         switch (msg.what) {
             case 0:
                 String jid = (String) msg.obj;
-                activity.agreeRequest(jid);
+                activity.handleRequest(jid);
                 break;
             case 1:
                 String commonInfoJid = (String) msg.obj;
-                // The false flag is passed unchanged to rejectRequest.
-                activity.rejectRequest(commonInfoJid, false);
+                // The false flag is passed unchanged to rejectRequests.
+                activity.rejectRequests(commonInfoJid, false);
                 break;
             // Opens the sender's profile. The UserInfo2 carries only the jid.
             case 2:
@@ -39,7 +39,7 @@ class ReqlistMessageHandler extends Handler {
                 user.setJid(whereFrom);
                 intent2.setClass(activity, NewFriendInfo.class);
                 intent2.putExtra("user", user);
-                activity.launchActivity(intent2);
+                activity.startActivityWithAnim(intent2);
                 break;
             // Any other what value is ignored.
             default:

@@ -34,7 +34,7 @@ class SharkAnimationListener extends AnimationListenerAdapter {
     public void onAnimationEnd(Animation animation) {
         // After three shakes the result is shown if it has arrived, otherwise shaking starts over.
         if (activity.frameIndex == 3) {
-            if (activity.eggResultReady) {
+            if (activity.resultShown) {
                 // Without a result bitmap, the flash_16 drawable is shown instead.
                 if(activity.eggBitmap != null) {
                     view.setImageBitmap(activity.eggBitmap);
@@ -44,12 +44,12 @@ class SharkAnimationListener extends AnimationListenerAdapter {
 
                 activity.showEggResult();
 
-                if(TextUtils.isEmpty(activity.cachedPathAlt)) {
+                if(TextUtils.isEmpty(activity.resultSoundPath)) {
                     if (!PlazaFragment.isAudioPlaying() && BgmPrefs.isPlazaMagicBgm() && App.soundEnabled) {
                         RingAndVibratorController.getInstance(activity).notifyAlertWithResource(AlertMode.SOUND_ONLY, R.raw.egg02);
                     }
                 } else {
-                    activity.animationHelper = new MusicPlayer(activity, activity.cachedPath, new SharkAudioCallback(this));
+                    activity.animationHelper = new MusicPlayer(activity, activity.resultSoundPath, new SharkAudioCallback(this));
                     activity.animationHelper.play();
                 }
             } else {
@@ -60,11 +60,11 @@ class SharkAnimationListener extends AnimationListenerAdapter {
             Animation animation1 = null;
             // Shakes alternate shark_one and shark_two. frameIndex rises only when shark_one
             // starts, so the check runs when the third shark_one ends.
-            if (activity.sharkToggle) {
-                activity.sharkToggle = false;
+            if (activity.isFirstShake) {
+                activity.isFirstShake = false;
                 animation1 = AnimationUtils.loadAnimation(activity, R.anim.shark_two);
             } else {
-                activity.sharkToggle = true;
+                activity.isFirstShake = true;
                 animation1 = AnimationUtils.loadAnimation(activity, R.anim.shark_one);
                 activity.frameIndex = activity.frameIndex+1;
             }

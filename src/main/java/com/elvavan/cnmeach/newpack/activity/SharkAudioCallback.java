@@ -26,7 +26,7 @@ class SharkAudioCallback implements PlayerCallback {
     }
 
     @Override
-    public void onPlayProgress(int progress) {
+    public void onProgress(int progress) {
     }
 
     @Override

@@ -10,10 +10,10 @@ class ShowClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to handleShowClick and holds no state.
+     * Delegates to saveShareImage and holds no state.
      */
     @Override
     public void onClick(View view) {
-        this.activity.handleShowClick();
+        this.activity.saveShareImage();
     }
 }

@@ -11,7 +11,7 @@ class ShowHeart01Runnable implements Runnable {
     }
 
     public void run() {
-        this.activity.showHeartRain(30, R.drawable.heart_01);
+        this.activity.showRain(30, R.drawable.heart_01);
     }
 
     final NewAnimationActivity activity;

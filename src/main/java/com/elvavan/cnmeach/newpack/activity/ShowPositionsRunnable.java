@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
 /**
- * Runs showFlashWithSet for the given positions.
+ * Runs showFallingViews for the given positions.
  */
 class ShowPositionsRunnable implements Runnable {
     ShowPositionsRunnable(NewAnimationActivity activity, final int[] positions) {
@@ -10,9 +10,9 @@ class ShowPositionsRunnable implements Runnable {
     }
 
     public void run() {
-        // The effect type is read from eggInfo at run time and drives both the rise set and the
-        // flash.
-        this.activity.showFlashWithSet(this.positions, this.activity.createRiseSet(this.activity.eggInfo.getEffectType()), this.activity.eggInfo.getEffectType());
+        // The reverse flag is read from eggInfo at run time and drives both the fall set and the
+        // views.
+        this.activity.showFallingViews(this.positions, this.activity.createFallAnimation(this.activity.eggInfo.isReverse()), this.activity.eggInfo.isReverse());
     }
 
     final NewAnimationActivity activity;

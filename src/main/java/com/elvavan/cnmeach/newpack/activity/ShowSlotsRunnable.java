@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
 /**
- * Runs showFlashWithSet for the given slots.
+ * Runs showFallingViews for the given slots.
  */
 class ShowSlotsRunnable implements Runnable {
     ShowSlotsRunnable(NewAnimationActivity activity, final int[] slots) {
@@ -10,9 +10,9 @@ class ShowSlotsRunnable implements Runnable {
     }
 
     public void run() {
-        // The effect type is read from eggInfo when run, not at construction, and drives both the
-        // rise set and the flash.
-        this.activity.showFlashWithSet(this.slots, this.activity.createRiseSet(this.activity.eggInfo.getEffectType()), this.activity.eggInfo.getEffectType());
+        // The reverse flag is read from eggInfo when run, not at construction, and drives both the
+        // fall set and the views.
+        this.activity.showFallingViews(this.slots, this.activity.createFallAnimation(this.activity.eggInfo.isReverse()), this.activity.eggInfo.isReverse());
     }
 
     final NewAnimationActivity activity;

@@ -21,11 +21,11 @@ public class ScoreCalculator {
     }
 
     public static long getPrimaryScore() {
-        return NumberParser.parseIntOrDefault(App.Session.getPrimaryScoreText(), 0);
+        return NumberParser.parseIntOrDefault(App.Session.getGold(), 0);
     }
 
     public static long getSecondaryScore() {
-        return NumberParser.parseIntOrDefault(App.Session.getSecondaryScoreText(), 0);
+        return NumberParser.parseIntOrDefault(App.Session.getYuanbao(), 0);
     }
 
     public static long getTotalScore() {

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.branch.show.activity;
 
 /**
- * Wraps activity.refresh() so it can be posted or delayed on a handler.
+ * Wraps activity.startBroadcastBar() so it can be posted or delayed on a handler.
  */
 class DelayedRefreshTask implements Runnable {
     final LooveeShowTimeActivity activity;
@@ -12,6 +12,6 @@ class DelayedRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refresh();
+        this.activity.startBroadcastBar();
     }
 }

@@ -812,7 +812,7 @@ public class LooveeShowTimeActivity extends TitleBarActivity implements ShowList
      * Starts the broadcast bar's text moving (ShowMessageHandler 9000 posts this once the bar is
      * visible).
      */
-    void refresh() {
+    void startBroadcastBar() {
         broadcastBar.setText(broadcastContent);
         broadcastBar.show();
     }

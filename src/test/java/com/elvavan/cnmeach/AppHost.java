@@ -1,0 +1,90 @@
+package com.elvavan.cnmeach;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * Plays the host's part for the app under Robolectric: runs the services that the app starts (Robolectric
+ * only records them), and starts the stand-in server at the address of the app's one server setting
+ * (duimian.server, which the build sets to a free port on this machine).
+ */
+public final class AppHost {
+
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    private AppHost() {
+    }
+
+    public static StandInServer startServer() throws Exception {
+        String setting = System.getProperty("duimian.server");
+        StandInServer server = new StandInServer();
+        server.start(Integer.parseInt(setting.substring(setting.lastIndexOf(':') + 1)));
+        return server;
+    }
+
+    /** Creates (once) and starts each service that the app asked for since the last call. */
+    public static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = Shadows.shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                try {
+                    controller = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                controller.create();
+                services.put(name, controller);
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    /** Lets the app run (main looper, services, its network threads) until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            runServices();
+            // the app's clock moves with real time, so its delayed messages come due
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Stops the services and forgets them (between tests). */
+    public static void reset() {
+        for (ServiceController<? extends Service> c : services.values()) {
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+                // a service that fails to stop does not matter to the next test
+            }
+        }
+        services.clear();
+    }
+}
