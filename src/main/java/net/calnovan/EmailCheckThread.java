@@ -56,19 +56,19 @@ class EmailCheckThread extends Thread {
 			}
 
 			if (strReturn.equals("notexist")) {
-				this.owner.listener.broadcastCodeM(1);
+				this.owner.listener.onEmailChecked(1);
 			} else {
 				if (strReturn.equals("exist")) {
 					this.owner.listener
-							.broadcastCodeM(0);
+							.onEmailChecked(0);
 				}
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
-			this.owner.listener.broadcastCodeM(-1);
+			this.owner.listener.onEmailChecked(-1);
 		} catch (IOException e) {
 			e.printStackTrace();
-			this.owner.listener.broadcastCodeM(-1);
+			this.owner.listener.onEmailChecked(-1);
 		}
 	}
 }

@@ -547,6 +547,9 @@ public interface GameEventListener {
 
     void broadcastCodeM(int code);
 
+    /** Result of the e-mail address check: 0 already taken, 1 free, -1 failed. */
+    void onEmailChecked(int result);
+
     void broadcastBuyBackground(BuyBackgroundInfo bw);
 
     void broadcastListByJid(String requireType, ArrayList peopleInfo);
@@ -650,4 +653,6 @@ public interface GameEventListener {
     void loginResult(String achievementId, String guildId, String userId, String mac, ArrayList subscriptions, String isMarry, String marriedDate, int eloBefore, int eloAfter, String username, int subGuildCount);
 
     void onLoginFailed(String reason);
+
+    void onBindAccountResult(boolean success);
 }

@@ -5057,7 +5057,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			String viewId) {
 		Intent intent = new Intent();
 		if (fileId != null) {
-			intent.setAction(net.dalrira.BroadcastActions.ACTION_VIEW_FILE_SUCCESS);
+			intent.setAction(NotifyActions.downloadAudioFileSuccess);
 			intent.putExtra("path", path);
 			intent.putExtra("viewId", viewId);
 			intent.putExtra("fileid", fileId);
@@ -5069,7 +5069,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				App.sessionStore.updateMessage(dmRecord);
 			}
 		} else {
-			intent.setAction(net.dalrira.BroadcastActions.ACTION_VIEW_FILE_FAILED);
+			intent.setAction(NotifyActions.downloadAudioFileFail);
 		}
 		sendBroadcast(intent);
 	}
@@ -10598,7 +10598,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void acceptBall(FlowerBall m) {
+	void acceptBall(FlowerBall m) {
 		controller.acceptBall(m);
 	}
 
@@ -10667,7 +10667,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void returnBall(FlowerBall m) {
+	void returnBall(FlowerBall m) {
 		controller.returnBall(m);
 	}
 
@@ -10767,19 +10767,19 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void requestMasterStatus(Intent intent) {
+	void requestMasterStatus(Intent intent) {
 		controller.requestMasterStatus();
 	}
 
 
-	private void requestBegList(Intent intent) {
+	void requestBegList(Intent intent) {
 		int start = intent.getIntExtra("start", 0);
 		int end = intent.getIntExtra("end", 0);
 		controller.requestBegList(start, end);
 	}
 
 
-	private void sendBegRequest(Intent intent) {
+	void sendBegRequest(Intent intent) {
 		String jid = intent.getStringExtra("jid");
 		controller.sendBegRequest(jid);
 	}
@@ -10790,7 +10790,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void requestApprenticeList(Intent intent) {
+	void requestApprenticeList(Intent intent) {
 		boolean graduated = intent.getBooleanExtra("graduate", false);
 		int start = intent.getIntExtra("start", 0);
 		int end = intent.getIntExtra("end", 0);
@@ -10803,13 +10803,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void requestApprenticeInfo(Intent intent) {
+	void requestApprenticeInfo(Intent intent) {
 		String charSequence = intent.getStringExtra("jid");
 		controller.requestApprenticeInfo(charSequence);
 	}
 
 
-	private void operateMaster(Intent intent) {
+	void operateMaster(Intent intent) {
 		String operate = intent.getStringExtra("operate");
 		String masterJid = intent.getStringExtra("jid");
 		String masterName = intent.getStringExtra("comment");
@@ -10824,7 +10824,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void leaveMaster(Intent intent) {
+	void leaveMaster(Intent intent) {
 		boolean graduated = intent.getBooleanExtra("graduated", false);
 		controller.leaveMaster(graduated);
 	}
@@ -12368,6 +12368,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	@Override
+	public void onEmailChecked(int result) {
+		Intent intent = new Intent(NotifyActions.getCheckEmailValidationResult);
+		intent.putExtra("result", result);
+		sendBroadcast(intent);
+	}
+
+
+	@Override
 	public void broadcastCodeM(int code) {
 		Intent intent = new Intent(NotifyActions.ACTION_COMMAND_RESULT);
 		intent.putExtra("code", code);
@@ -13103,5 +13111,15 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			String username, int subGuildCount) {
 		onLoginSuccess(achievementId, guildId, userId, mac, subscriptions, isMarry, marriedDate,
 				eloBefore, eloAfter, username, subGuildCount);
+	}
+
+
+	// Replies the service hands on to the screens (network wiring).
+
+	@Override
+	public void onBindAccountResult(boolean success) {
+		Intent intent = new Intent(NotifyActions.getBindCustomAccountResult);
+		intent.putExtra("result", success);
+		sendBroadcast(intent);
 	}
 }

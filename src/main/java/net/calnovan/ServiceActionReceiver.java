@@ -113,18 +113,18 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     String stringExtra1 = intent.getStringExtra("scene");
                     LooveeService.controller.joinDesk(stringExtra1, stringExtra, intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionRequestListOfCurrentScene)) {
-                    LooveeService.controller.leaveScene();
+                    LooveeService.controller.requestSceneUsers(intent.getBooleanExtra("first", false), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
                 } else if (action.equals(NotifyActions.actionRequestToSetDefaultScene)) {
                     LooveeService.controller.requestSceneList(intent.getBooleanExtra("first", false), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
                 } else if (action.equals(NotifyActions.actionRequestToBuyScene)) {
                     String stringExtra = intent.getStringExtra("scene");
                     this.service.requestBall(stringExtra);
                 } else if (action.equals(NotifyActions.actionRequestInfoOfCurrentScene)) {
-                    LooveeService.controller.requestSceneUsers(intent.getStringExtra("scene"));
+                    LooveeService.controller.requestSceneInfo(intent.getStringExtra("scene"));
                 } else if (action.equals(NotifyActions.actionUnbindCustomAccount)) {
-                    this.service.refreshList();
+                    this.service.logout();
                 } else if (action.equals(NotifyActions.actionRequestSetDndState)) {
-                    LooveeService.controller.updateState(intent.getStringExtra("state"));
+                    LooveeService.controller.setDoNotDisturb(intent.getStringExtra("state"));
                 } else if (action.equals(NotifyActions.actionRequestSendTimeout)) {
                     LooveeService.alertShown = false;
                     String stringExtra = intent.getStringExtra("jid");
@@ -136,13 +136,13 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestGetWithMyFriendSworn)) {
                     LooveeService.controller.acceptFriendRequest(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionRequestRechargePackage)) {
-                    LooveeService.controller.rejectFriendRequest(intent.getStringExtra("jid"));
+                    LooveeService.controller.requestGoldPrice();
                 } else if (action.equals(NotifyActions.actionRequestDeleteDateRecords)) {
                     this.service.deleteFriend(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionLoginWithCustomAccount)) {
-                    this.service.login(intent.getStringExtra("name"), intent.getStringExtra("pwd"));
+                    this.service.loginWithCustomAccount(intent.getStringExtra("name"), intent.getStringExtra("pwd"));
                 } else if (action.equals(NotifyActions.actionRequestCheckEmailValidation)) {
-                    LooveeService.controller.findPasswordByEmail(intent.getStringExtra("email"));
+                    LooveeService.controller.checkEmail(intent.getStringExtra("email"));
                 } else if (action.equals(NotifyActions.actionRequestPlazaLogout)) {
                     this.service.logout();
                 } else if (action.equals(NotifyActions.actionRequestChangePassword)) {
@@ -157,17 +157,13 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestPraisePlazaVoice)) {
                     this.service.requestSession(intent.getBooleanExtra("first", true), intent.getBooleanExtra("byHot", false), intent.getStringExtra("page"));
                 } else if (action.equals(NotifyActions.actionRequestUserGiftList)) {
-                    LooveeService.controller.requestUserProfile(intent.getStringExtra("jid"));
+                    LooveeService.controller.requestGiftList(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionRequestDelUserBlackList)) {
-                    String stringExtra = intent.getStringExtra("jid");
-                    if (stringExtra == null) {
-                        this.service.firstLogin = true;
-                    }
-                    LooveeService.controller.requestUserDetail(stringExtra);
+                    LooveeService.controller.removeBlacklistUser(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionRequestUnsubscribeUser)) {
-                    LooveeService.controller.requestUserPhotos(intent.getStringExtra("jid"));
+                    LooveeService.controller.unsubscribeUser(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionRequestMyGiftList)) {
-                    this.service.broadcastGift(null);
+                    LooveeService.controller.requestGiftList(null);
                 } else if (action.equals(NotifyActions.actionRequestUseGift)) {
                     this.service.requestVAuthentication();
                 } else if (action.equals(NotifyActions.actionRequestGiveGiftToUser)) {
@@ -197,19 +193,17 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestBuyGiftToPackage)) {
                     this.service.requestGift(intent.getStringExtra("id"), intent.getStringExtra("count"));
                 } else if (action.equals(NotifyActions.actionRequestBuyKickoutPackage)) {
-                    LooveeService.controller.buyProp(intent.getStringExtra("id"), intent.getStringExtra("count"));
+                    LooveeService.controller.buyKick(intent.getStringExtra("id"));
                 } else if (action.equals(NotifyActions.actionRequestBuyVipPackage)) {
-                    LooveeService.controller.buyItem(intent.getStringExtra("id"), intent.getStringExtra("count"));
+                    LooveeService.controller.buyVip(intent.getStringExtra("id"));
                 } else if (action.equals(NotifyActions.getMyActivityResult)) {
                     this.service.sendChatTyped(intent.getStringExtra("id"), intent.getStringExtra("count"), (ActivityInfoItem) intent.getSerializableExtra("info"));
                 } else if (action.equals(NotifyActions.actionDownloadAttachment)) {
-                    String stringExtra = intent.getStringExtra("fileid");
-                    String stringExtra1 = intent.getStringExtra("path");
-                    LooveeService.controller.uploadPhoto(stringExtra1, stringExtra, intent.getStringExtra("viewid"));
+                    this.service.replyOperation(intent.getStringExtra("fileid"), intent.getStringExtra("viewid"), intent.getStringExtra("path"));
                 } else if (action.equals(NotifyActions.actionRequestDisconnect)) {
                     this.service.requestVAuthentication();
                 } else if (action.equals(NotifyActions.actionRequestGetPurchageList)) {
-                    this.service.requestVAuthentication();
+                    LooveeService.controller.requestPurchaseHistory();
                 } else if (action.equals(NotifyActions.actionRequestUploadRechargeInfo)) {
                     int intExtra = intent.getIntExtra("type", -1);
                     String stringExtra2 = intent.getStringExtra("order");
@@ -228,9 +222,9 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     int intExtra1 = intent.getIntExtra("endIndex", 0);
                     LooveeService.controller.requestProductList(intent.getBooleanExtra("yuanbao", false), stringExtra, intExtra, intExtra1);
                 } else if (action.equals(NotifyActions.actionRequestDeleteMyConsumptionRecords)) {
-                    LooveeService.controller.requestPayChannels(intent.getBooleanExtra("yuanbao", false));
+                    LooveeService.controller.requestDeleteConsumeRecord(intent.getBooleanExtra("yuanbao", false));
                 } else if (action.equals(NotifyActions.actionRequestVipPackage)) {
-                    this.service.requestVAuthentication();
+                    LooveeService.controller.requestVipPrice();
                 } else if (action.equals(NotifyActions.actionRequestToUpgradeCar)) {
                     this.service.requestVAuthentication();
                 } else if (action.equals(NotifyActions.actionRequestBuyPersonRecommendBackground)) {
@@ -238,25 +232,25 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestToGetDuimianF1)) {
                     this.service.requestVAuthentication();
                 } else if (action.equals(NotifyActions.actionRequestBuyAdvertisePackage)) {
-                    LooveeService.controller.buyMedal(intent.getStringExtra("id"));
+                    LooveeService.controller.buyAdvertise(intent.getStringExtra("id"));
                 } else if (action.equals(NotifyActions.actionRequestVAuthetication)) {
-                    this.service.requestVAuthentication();
+                    LooveeService.controller.commitVauth(intent.getStringExtra("url"), intent.getStringExtra("smallurl"), intent.getStringExtra("index"), intent.getStringExtra("selectPhotoFileid"));
                 } else if (action.equals(NotifyActions.actionRequestBuySubscriptionPackage)) {
-                    LooveeService.controller.buyTitle(intent.getStringExtra("id"));
+                    LooveeService.controller.buyPresence(intent.getStringExtra("id"));
                 } else if (action.equals(NotifyActions.actionRequestGetPropsMallList)) {
-                    this.service.requestVAuthentication();
+                    LooveeService.controller.requestPropsMallList();
                 } else if (action.equals(NotifyActions.actionRequestGetMyPropsList)) {
                     LooveeService.controller.requestMyProps();
                 } else if (action.equals(NotifyActions.actionRequestUseHolyWater)) {
                     LooveeService.controller.useProp(intent.getStringExtra("id"));
                 } else if (action.equals(NotifyActions.actionRequestGetJobList)) {
-                    this.service.requestVAuthentication();
+                    LooveeService.controller.requestJobList();
                 } else if (action.equals(NotifyActions.actionRequestToCarAddOil)) {
                     LooveeService.controller.addToBlacklist(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.ACTION_REMOVE_FROM_BLACKLIST)) {
                     this.service.broadcastBlackListDeleteResult(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionRequestSendFeedbackMessage)) {
-                    this.service.sendPostReply(intent.getStringExtra("comment"), intent.getStringExtra("email"));
+                    LooveeService.controller.sendFeedback(intent.getStringExtra("comment"), intent.getStringExtra("email"));
                 } else if (action.equals(NotifyActions.actionRequestReportUser)) {
                     String stringExtra = intent.getStringExtra("jid");
                     String stringExtra1 = intent.getStringExtra("reason");
@@ -280,7 +274,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestRoomShareText)) {
                         LooveeService.controller.shareToSns(intent.getBooleanExtra("isFriend", true), intent.getBooleanExtra("isTwitter", true), (GiftInfo) intent.getSerializableExtra("SnsData"));
                     } else if (action.equals(NotifyActions.actionRequestInterestList)) {
-                        this.service.requestVAuthentication();
+                        LooveeService.controller.requestInterestList();
                     } else if (action.equals(NotifyActions.actionRequestGetMyFavoriteList)) {
                         LooveeService.controller.syncFriends(intent.getStringExtra("version"), intent.getIntExtra("count", 0));
                     } else if (action.equals(NotifyActions.ACTION_SYNC_FANS_AND_FRIENDS)) {
@@ -300,17 +294,17 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestMarryInfo)) {
                         this.service.requestGift(intent.getStringExtra("jid"), intent.getStringExtra("marryId"));
                     } else if (action.equals(NotifyActions.actionRequestGetMyPrivilegeState)) {
-                        this.service.broadcastJidState(intent.getStringExtra("jid"), intent.getBooleanExtra("state", false));
+                        LooveeService.controller.requestPrivileges();
                     } else if (action.equals(NotifyActions.actionRequestToSetUnsubscribeCarNotice)) {
                         this.service.requestVAuthentication();
                     } else if (action.equals(NotifyActions.actionRequestToKickout)) {
                         this.service.startLoadItemsTask();
                     } else if (action.equals(NotifyActions.actionRequestGetVerification)) {
-                        this.service.requestBall(intent.getStringExtra("param"));
+                        LooveeService.controller.fetchCaptcha();
                     } else if (action.equals(NotifyActions.actionRequestThirdPartLogin)) {
-                        this.service.loginByMode(intent.getIntExtra("third_part_type", -1), intent.getStringExtra("third_part_uid"), intent.getStringExtra("register_invitecode"), intent.getStringExtra("third_part_unionid"));
+                        LooveeService.controller.thirdPartLogin(intent.getIntExtra("third_part_type", -1), intent.getStringExtra("third_part_uid"), intent.getStringExtra("register_invitecode"), intent.getStringExtra("third_part_unionid"));
                     } else if (action.equals(NotifyActions.actionRequestGetStrikeTips)) {
-                        LooveeService.controller.syncFans(intent.getStringExtra("version"), intent.getIntExtra("count", 0));
+                        LooveeService.controller.requestStrikeTips();
                     } else if (action.equals(NotifyActions.actionRequestDeleteToMeFavorite)) {
                         this.service.checkProfileMessage(intent.getStringExtra("id"), intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestSetVoiceFileScore)) {
@@ -328,7 +322,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestSendOfflineMessage)) {
                         this.service.handleIncomingMessage2((Message2) intent.getSerializableExtra("msg"));
                     } else if (action.equals(NotifyActions.actionRequestClearMyPointsHistory)) {
-                        this.service.clearChatHistory();
+                        LooveeService.controller.requestClearPointsHistory();
                     } else if (action.equals(NotifyActions.actionRequestChatMagicFaceUse)) {
                         this.service.markChatRead();
                     } else if (action.equals(NotifyActions.actionRequestLoveHomeInfo)) {
@@ -338,17 +332,17 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestRemoveOrganizationBlackList)) {
                         LooveeService.controller.requestGuardList(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestVAuthenticationState)) {
-                        this.service.requestVAuthenticationState();
+                        LooveeService.controller.requestVauthStatus();
                     } else if (action.equals(NotifyActions.actionUploadMyPhotos)) {
                         LooveeService.controller.signIn();
                     } else if (action.equals(NotifyActions.actionRequestTransferPoints)) {
-                        this.service.broadcastPointsSuccess(intent.getStringExtra("uid"), intent.getLongExtra("points", 0));
+                        LooveeService.controller.transferPoints(intent.getStringExtra("uid"), intent.getLongExtra("points", 0L));
                     } else if (action.equals(NotifyActions.actionRequestMyPointsHistory)) {
-                        LooveeService.controller.requestPointsRank(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 0));
+                        LooveeService.controller.requestPointsHistory(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 20));
                     } else if (action.equals(NotifyActions.actionRequestMyPoints)) {
-                        this.service.requestVAuthentication();
+                        LooveeService.controller.requestMyPoints();
                     } else if (action.equals(NotifyActions.actionRequestGetMulUserInfoList)) {
-                        this.service.broadcastUsers((ArrayList) intent.getSerializableExtra("list"));
+                        LooveeService.controller.requestVcards((ArrayList<String>) intent.getSerializableExtra("list"));
                     } else if (action.equals(NotifyActions.actionRequestGetLimitGiftCount)) {
                         LooveeService.controller.requestOnlineCount();
                     } else if (action.equals(NotifyActions.actionRequestMyselfLocation)) {
@@ -374,7 +368,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             LooveeService.controller.sendTaskCommand("finishtask", stringExtra10, "");
                         }
                     } else if (action.equals(NotifyActions.actionRequestAddUserBlackList)) {
-                        LooveeService.controller.requestUserBadges(intent.getStringExtra("jid"));
+                        LooveeService.controller.addBlacklistUser(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestGetOrganizationHotRank)) {
                         LooveeService.controller.requestHotTopics();
                     } else if (action.equals(NotifyActions.newDatingTaskArrived)) {
@@ -404,23 +398,23 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestSetMyBirthday)) {
                         LooveeService.alertShown = true;
                     } else if (action.equals(NotifyActions.actionRequestLotteryDraw)) {
-                        LooveeService.controller.requestLuckyDraw();
+                        LooveeService.controller.drawLottery();
                     } else if (action.equals(NotifyActions.actionRequestApprenticeToGraduate)) {
-                        LooveeService.controller.applyProps(intent.getStringExtra("props"));
+                        this.service.sendBegRequest(intent);
                     } else if (action.equals(NotifyActions.actionRequestMarryPropsList)) {
                         this.service.requestVAuthentication();
                     } else if (action.equals(NotifyActions.actionRequestGetCurrentBuyPropsInfo)) {
-                        LooveeService.controller.requestPropBag();
+                        LooveeService.controller.queryBuyingProps(intent.getStringExtra("props"));
                     } else if (action.equals(NotifyActions.actionRequestEffectiveProp)) {
                         LooveeService.controller.requestPropRecord();
                     } else if (action.equals(NotifyActions.actionRequestGetRecommendDateUserList)) {
-                        LooveeService.controller.requestRandomUsers(intent.getIntExtra("count", 5), intent.getStringExtra("sex"));
+                        LooveeService.controller.requestRecommendedDateUsers();
                     } else if (action.equals(NotifyActions.actionRequestHandleApprenticeBeg)) {
-                        LooveeService.controller.setAvatar(intent.getStringExtra("url"), intent.getStringExtra("smallurl"), intent.getStringExtra("index"), intent.getStringExtra("selectPhotoFileid"));
+                        this.service.operateMaster(intent);
                     } else if (action.equals(NotifyActions.actionRequestToGetSpeedPassionList)) {
                         this.service.requestVAuthentication();
                     } else if (action.equals(NotifyActions.actionRequestGetReceiveGiftDetailInfo)) {
-                        this.service.requestGift(intent.getStringExtra("giftid"), intent.getStringExtra("jid"));
+                        LooveeService.controller.requestReceivedGiftDetail(intent.getStringExtra("giftid"), intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestMarryGiftList)) {
                         LooveeService.controller.requestGiftBox();
                     } else if (action.equals(NotifyActions.actionRequestDeletePraise)) {
@@ -437,14 +431,12 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             this.service.requestGift(stringExtra11, stringExtra12);
                         }
                     } else if (action.equals(NotifyActions.actionRequestCheckVerification)) {
-                        LooveeService.controller.equipProp(intent.getStringExtra("proptype"), intent.getStringExtra("prop"));
+                        LooveeService.controller.checkCaptcha(intent.getStringExtra("email"), intent.getStringExtra("verification"));
                     } else if (action.equals(NotifyActions.actionRequestFastInviteData)) {
                         String stringExtra = intent.getStringExtra("path");
                         LooveeService.controller.onImageSaved(intent.getBooleanExtra("result", false), stringExtra);
                     } else if (action.equals(NotifyActions.actionRequestFireApprentice)) {
-                        intent.getStringExtra("path");
-                        intent.getBooleanExtra("result", false);
-                        LooveeService.controller.onImageUploaded();
+                        this.service.dismissApprentice(intent);
                     } else if (action.equals(NotifyActions.actionRequestResponseHydrangeaBall)) {
                         this.service.throwBall((FlowerBall) intent.getSerializableExtra("ball"));
                     } else if (action.equals(NotifyActions.actionRequestLockLoveBall)) {
@@ -469,21 +461,19 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestSetMyJob)) {
                         this.service.dismissApprentice(intent);
                     } else if (action.equals(NotifyActions.actionRequestRejectInvitation)) {
-                        LooveeService.controller.inviteToGroup(intent);
+                        LooveeService.controller.refuseInvitation(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestDeletePictureFromMediaServer)) {
                         LooveeService.controller.kickFromGroup(intent);
                     } else if (action.equals(NotifyActions.actionUnsubscribePresence)) {
                         LooveeService.controller.editGroup(intent);
                     } else if (action.equals(NotifyActions.actionRequestSubscriptionPackageList)) {
-                        LooveeService.controller.requestGroupMembers(intent);
+                        LooveeService.controller.requestSubscribePrice();
                     } else if (action.equals(NotifyActions.actionRequestLotterying)) {
                         this.service.requestMasterInfo(intent);
                     } else if (action.equals(NotifyActions.actionRequestDeleteHydrangeaBall)) {
                         this.service.deleteNotice(intent.getStringExtra("id"));
                     } else if (action.equals(NotifyActions.actionRequestKickoutPackageList)) {
-                        if (this.service.listenerList.size() > 0) {
-                            ((ActivityPage) this.service.listenerList.get(this.service.listenerList.size() - 1)).refreshTweets();
-                        }
+                        LooveeService.controller.requestKickPrice();
                     } else if (action.equals(NotifyActions.actionRequestChatMagicFaceList));
                     else if (action.equals(NotifyActions.actionRequestGetNewMyFavoriteList)) {
                         if (!ActivityTracker.getInstance().isCurrentActivityNamed("ChatMain") || !LooveeService.isAppInForeground()) {
@@ -499,7 +489,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionPlazaPublish)) {
                         this.service.readNotice(intent.getStringExtra("id"));
                     } else if (action.equals(NotifyActions.actionRequestChangeUserState)) {
-                        this.service.updateUserInfo((UserInfo2) intent.getSerializableExtra("user"));
+                        LooveeService.controller.changeUserState(intent.getStringExtra("state"));
                     } else if (action.equals(NotifyActions.actionRequestGlobalPopularList)) {
                         LooveeService.controller.g("" + intent.getIntExtra("type", 0), intent.getStringExtra("keyword"), intent.getStringExtra("start"), intent.getStringExtra("end"));
                     } else if (action.equals(NotifyActions.actionRequestInvateUserToOrganization)) {
@@ -509,7 +499,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestOrganizationBlackList)) {
                         LooveeService.controller.requestOrganizationNews(intent.getStringExtra("start"), intent.getStringExtra("count"));
                     } else if (action.equals(NotifyActions.actionRequestGetUserBlackList)) {
-                        LooveeService.controller.requestOrganizationEvents(intent.getStringExtra("start"), intent.getStringExtra("count"));
+                        LooveeService.controller.requestBlacklist(intent.getStringExtra("start"), intent.getStringExtra("count"));
                     } else if (action.equals(NotifyActions.actionRequestGetOrganizationToutiaoThemes)) {
                         LooveeService.controller.applyToOrganization(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestAddOrganizationBlackList)) {
@@ -533,9 +523,9 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestCancelResponseDivorce)) {
                         LooveeService.controller.approveMember(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestFireMaster)) {
-                        LooveeService.controller.rejectMember(intent.getStringExtra("jid"));
+                        this.service.leaveMaster(intent);
                     } else if (action.equals(NotifyActions.actionDeletePurchaseInfo)) {
-                        LooveeService.controller.removeMember(intent.getStringExtra("jid"));
+                        LooveeService.controller.requestDeletePurchaseHistory();
                     } else if (action.equals(NotifyActions.actionRequestOrganizationAwardCeremony)) {
                         LooveeService.controller.dissolveOrganization(intent.getStringExtra("id"));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationExit)) {
@@ -543,7 +533,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestGetToMeFavoriteList)) {
                         LooveeService.controller.transferLeader(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestExitChatroom)) {
-                        LooveeService.controller.ignoreApplicants(intent.getStringExtra("jid"), intent.getBooleanExtra("isall", false));
+                        LooveeService.controller.standUp(intent.getStringExtra("scene"), intent.getStringExtra("desk"), intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.movloveOrganizationRecommendBackgrounds)) {
                         LooveeService.controller.signInOrganization(intent.getStringExtra("id"));
                     } else if (action.equals(NotifyActions.actionRequestSetMyWeight)) {
@@ -587,7 +577,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestUnbindSinaWeibo)) {
                             LooveeService.controller.unbindSina();
                         } else if (action.equals(NotifyActions.actionRequestBindEmail)) {
-                            this.service.bindAccount(intent.getStringExtra("emailadd"), intent.getStringExtra("emailpas"));
+                            LooveeService.controller.bindEmail(intent.getStringExtra("emailadd"), intent.getStringExtra("emailpas"));
                         } else if (action.equals(NotifyActions.actionRequestLikePeople)) {
                             try {
                                 LooveeService.controller.reportScreenSize(App.screenWidth + "x" + App.screenHeight);
@@ -635,7 +625,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestUppayUploadRechargeInfo)) {
                             LooveeService.controller.unionPay((ContentItem) intent.getSerializableExtra("upPayInfo"));
                         } else if (action.equals(NotifyActions.actionRequestCheckVitedateCodeInfo)) {
-                            LooveeService.controller.handleVitedateCode(intent.getStringExtra("code"));
+                            LooveeService.controller.checkInviteCode(intent.getStringExtra("code"));
                         } else if (action.equals(NotifyActions.actionRequestNearbyUsers)) {
                             String stringExtra = intent.getStringExtra("start");
                             String stringExtra1 = intent.getStringExtra("end");
@@ -664,7 +654,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestKGePersonalDetails)) {
                             LooveeService.controller.requestRecordsByType(intent.getStringExtra("type"), intent.getStringExtra("start"), intent.getStringExtra("count"));
                         } else if (action.equals(NotifyActions.actionRequestGetPrivacyStatus)) {
-                            LooveeService.controller.requestOnlineStatus(intent.getStringArrayListExtra("jids"));
+                            LooveeService.controller.requestPrivacySettings();
                         } else if (action.equals(NotifyActions.actionRequestSwornBroken)) {
                             LooveeService.controller.requestSwornInfo(intent.getStringExtra("swornId"));
                         } else if (action.equals(NotifyActions.actionRequestSwornDetails)) {
@@ -689,7 +679,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionAddSwornMember)) {
                             LooveeService.controller.handleIntimate(intent.getStringExtra("intimateId"), intent.getStringExtra("action"));
                         } else if (action.equals(NotifyActions.actionRequestCancelVAuthetication)) {
-                            LooveeService.controller.cancelIntimate(intent.getStringExtra("intimateId"));
+                            LooveeService.controller.requestCancelVauth();
                         } else if (action.equals(NotifyActions.actionRequestGetAgreeSwornInvite)) {
                             LooveeService.controller.inviteIntimate(intent.getStringExtra("intimateId"), intent.getStringArrayListExtra("jids"));
                         } else if (action.equals(NotifyActions.actionRequestGetExitsSworn)) {
@@ -701,15 +691,15 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionPublicOrganizationNotice)) {
                             LooveeService.controller.sendWorldMessage(intent.getStringExtra("body"));
                         } else if (action.equals(NotifyActions.actionRequestUserExtraInfomation)) {
-                            LooveeService.controller.requestUserDynamic(intent.getStringExtra("jid"));
+                            LooveeService.controller.requestVcardExtend(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestNewPeople)) {
                             LooveeService.controller.requestWorldMessages(intent.getStringExtra("start"), intent.getStringExtra("end"));
                         } else if (action.equals(NotifyActions.actionRequestOrganizationFundsList)) {
                             LooveeService.controller.requestOrganizationChat(intent.getStringExtra("orgid"), intent.getIntExtra("start", 0), intent.getIntExtra("end", 0));
                         } else if (action.equals(NotifyActions.actionRequestUserInfomation)) {
-                            LooveeService.controller.requestUserSkills(intent.getStringExtra("jid"));
+                            LooveeService.controller.requestVcard(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestSubscribeUser)) {
-                            LooveeService.controller.requestUserHonors(intent.getStringExtra("jid"));
+                            LooveeService.controller.subscribeUser(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestSetDelUserSpecial)) {
                             LooveeService.controller.requestUserData(App.Session, 0);
                         } else if (action.equals(NotifyActions.actionRequestSincerityStoneUserList)) {
@@ -717,15 +707,15 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestToGetChatbarEnterUserList)) {
                             LooveeService.controller.requestUserData(App.Session, 2);
                         } else if (action.equals(NotifyActions.actionRequestGetAventureUser)) {
-                            LooveeService.controller.requestUserData(App.Session, 3);
+                            LooveeService.controller.findAventure();
                         } else if (action.equals(NotifyActions.actionRequestGetUserOfFame)) {
                             LooveeService.controller.requestUserData(App.Session, 4);
                         } else if (action.equals(NotifyActions.actionRequestGetUserPhotoList)) {
                             LooveeService.controller.requestUserData(App.Session, 5);
                         } else if (action.equals(NotifyActions.actionRequestKickoutUser)) {
-                            LooveeService.controller.requestUserData(App.Session, 6);
+                            LooveeService.controller.kickSomeone(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestPopularUsersList)) {
-                            LooveeService.controller.requestUserData(App.Session, 7);
+                            LooveeService.controller.requestAdvertisePeople();
                         } else if (action.equals(NotifyActions.actionRequestUserApprenticeList)) {
                             LooveeService.controller.requestUserData(App.Session, 8);
                         } else if (action.equals(NotifyActions.actionRequestChooiceCard)) {
@@ -743,11 +733,11 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestSetMyInterest)) {
                             LooveeService.controller.disableNotifications();
                         } else if (action.equals(NotifyActions.actionRequestRecommentSubscribeList)) {
-                            LooveeService.controller.enableNotifications();
+                            LooveeService.controller.requestSubRecommendList();
                         } else if (action.equals(NotifyActions.actionRequestPickLoveball)) {
                             LooveeService.controller.disableNotifications();
                         } else if (action.equals(NotifyActions.actionRequestAcceptInvitation)) {
-                            LooveeService.controller.acceptOrganizationInvite(intent.getStringExtra("msgid"), intent.getStringExtra("orgid"), intent.getStringExtra("receiver"));
+                            LooveeService.controller.acceptInvitation(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestInviteCode)) {
                             LooveeService.controller.rejectOrganizationInvite(intent.getStringExtra("msgid"), intent.getStringExtra("orgid"), intent.getStringExtra("receiver"));
                         } else if (action.equals(NotifyActions.actionRequestGetOrganizationActiveRank)) {
@@ -755,9 +745,9 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestGetOrganizationWeiWangRank)) {
                             LooveeService.controller.requestCharmRank(intent.getStringExtra("start"), intent.getStringExtra("end"));
                         } else if (action.equals(NotifyActions.actionRequestApprenticeBegList)) {
-                            LooveeService.controller.requestPopularityRank(intent.getStringExtra("start"), intent.getStringExtra("end"));
+                            this.service.requestBegList(intent);
                         } else if (action.equals(NotifyActions.actionRequestMyApprenticeList)) {
-                            LooveeService.controller.requestActivityRank(intent.getStringExtra("start"), intent.getStringExtra("end"));
+                            this.service.requestApprenticeList(intent);
                         } else if (action.equals(NotifyActions.actionRequestRankData)) {
                             LooveeService.controller.requestRankTypes();
                         } else if (action.equals(NotifyActions.actionRequestGlobalGmlourList)) {
@@ -787,7 +777,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             String stringExtra = intent.getStringExtra("jid");
                             LooveeService.controller.buyGuard(intent.getStringExtra("id"), stringExtra);
                         } else if (action.equals(NotifyActions.actionRequestAdvertisePackageList)) {
-                            LooveeService.controller.addProtector(intent.getStringExtra("jid"), intent.getStringExtra("protector"));
+                            LooveeService.controller.requestAdvertisePrice();
                         } else if (action.equals(NotifyActions.actionRequestGetProtectInfo)) {
                             LooveeService.controller.removeProtector(intent.getStringExtra("jid"), intent.getStringExtra("protector"));
                         } else if (action.equals(NotifyActions.actionRequestGetProtectorList)) {
@@ -828,7 +818,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestResponsePropose)) {
                             LooveeService.controller.answerProposal(intent.getStringExtra("jid"), intent.getStringExtra("answer"), intent.getStringExtra("txt"), intent.getStringExtra("voice"));
                         } else if (action.equals(NotifyActions.actionRequestGetCommonTips)) {
-                            LooveeService.controller.rejectProposal(intent.getStringExtra("jid"));
+                            LooveeService.controller.requestCommonTips();
                         } else if (action.equals(NotifyActions.actionRequestWeddingMeili)) {
                             LooveeService.controller.requestWeddingTimes();
                         } else if (action.equals(NotifyActions.actionRequestBuyInvitation)) {
@@ -917,9 +907,9 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestSwornRedPacket)) {
                             LooveeService.controller.sendRedPacket(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestGetPrivilegeStatus)) {
-                            this.service.sendInitialStatus();
+                            LooveeService.controller.requestPrivileges();
                         } else if (action.equals(NotifyActions.actionRequestBindEmailSendAgain)) {
-                            LooveeService.controller.verifyEmail(intent.getStringExtra("email"), intent.getStringExtra("verification"));
+                            LooveeService.controller.sendEmailAgain();
                         } else if (action.equals(NotifyActions.actionRequestWeddingCerInfo)) {
                             LooveeService.controller.requestMarriageCertificate(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestToGetChatbarMsgList)) {
@@ -988,7 +978,12 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals("loovee_molove_cn_notify_ui_upload_avatar_success")) {
                             LooveeService.controller.saveAvatar(intent.getStringExtra("largeAvatar"), intent.getStringExtra("smallAvatar"), intent.getStringExtra("picIndex"));
                         } else if (action.equals(NotifyActions.actionRequestInviteUserToChat)) {
-                            LooveeService.controller.requestChatBarList();
+                            LooveeService.alertShown = false;
+                            String postscript = intent.getStringExtra("postscript");
+                            if (postscript == null) {
+                                postscript = "";
+                            }
+                            LooveeService.controller.inviteToChat(intent.getStringExtra("jid"), postscript);
                         } else if (action.equals(NotifyActions.actionRequestToClickEnterChatbar)) {
                             LooveeService.controller.enterChatBar(intent.getStringExtra("barid"));
                         } else if (action.equals(NotifyActions.actionRequestToGetChatbarList)) {
@@ -997,13 +992,11 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             String stringExtra2 = intent.getStringExtra("count");
                             LooveeService.controller.requestChatBarsByTag(TextUtils.isEmpty(stringExtra14) ? "0" : stringExtra14, stringExtra1, stringExtra2);
                         } else if (action.equals(NotifyActions.actionRequestFinishAllChatTask)) {
-                            String stringExtra = intent.getStringExtra("bar_id");
-                            String stringExtra1 = intent.getStringExtra("start");
-                            LooveeService.controller.requestChatBarMembers(stringExtra, stringExtra1, "" + intent.getIntExtra("count", 10));
+                            LooveeService.controller.endAllScenes();
                         } else if (action.equals(NotifyActions.actionRequestToSendChatbarMsg)) {
                             this.service.handleIncomingMessage2((Message2) intent.getSerializableExtra("msg"));
                         } else if (action.equals(NotifyActions.actionRequestCancelInviteUserToChat)) {
-                            LooveeService.controller.createChatBar((ChatbarInfo) intent.getSerializableExtra("chat_bar"));
+                            LooveeService.controller.cancelInvitation(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.notifyExitChatbar)) {
                             LooveeService.controller.leaveChatBar(intent.getStringExtra("barid"));
                         } else if (action.equals(NotifyActions.actionRequestChatSendFreeFlower)) {
@@ -1018,6 +1011,28 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             LooveeService.controller.useChatBarSkill(intent.getStringExtra("user"), intent.getStringExtra("skillid"), intent.getStringExtra("barid"));
                         } else if (action.equals(NotifyActions.notifyShakeEnterChat)) {
                             LooveeService.controller.kickFromChatBar(intent.getStringExtra("username"), intent.getStringExtra("barid"));
+                        } else if (action.equals(NotifyActions.actionRequestFreeGoldPackage)) {
+                            LooveeService.controller.requestFreeGold();
+                        } else if (action.equals(NotifyActions.actionRequestMyConsumptionRecords)) {
+                            LooveeService.controller.requestConsumeRecord(intent.getBooleanExtra("yuanbao", false), intent.getStringExtra("start"), intent.getIntExtra("period", 0), intent.getIntExtra("pageno", 0));
+                        } else if (action.equals(NotifyActions.actionRequestClearMySnapshot)) {
+                            LooveeService.controller.cleanNearbySnapshot();
+                        } else if (action.equals(NotifyActions.actionRequestResourceOfCurrentScene)) {
+                            LooveeService.controller.requestSceneBackgrounds(intent.getStringExtra("scene"));
+                        } else if (action.equals(NotifyActions.actionRequestGetAllSceneInfomation)) {
+                            LooveeService.controller.requestAllSceneInfo();
+                        } else if (action.equals(NotifyActions.actionRequestEnterAventureRoom)) {
+                            LooveeService.controller.enterAventure();
+                        } else if (action.equals(NotifyActions.actionRequestExitAventureRoom)) {
+                            LooveeService.controller.exitAventure();
+                        } else if (action.equals(NotifyActions.actionRequestCheckMyAppoinments)) {
+                            LooveeService.controller.checkAppointmentCount();
+                        } else if (action.equals(NotifyActions.actionRequestMasterApprenticeStatus)) {
+                            this.service.requestMasterStatus(intent);
+                        } else if (action.equals(NotifyActions.actionRequestMyMasterInformation)) {
+                            this.service.requestMasterInfo(intent);
+                        } else if (action.equals(NotifyActions.actionRequestMyApprenticeInformation)) {
+                            this.service.requestApprenticeInfo(intent);
                         }
                     }
                 }

@@ -184,7 +184,7 @@ public class XmppClient implements NetCallback {
     
     /**
      * The login entry points pass literal modes to setLoginMode: 0 from login(DeviceInfo, ...), 1 from
-     * login, and 2 from the four-argument a(int, String, String, String). These constants carry
+     * login, and 2 from the thirdPartLogin(int, String, String, String). These constants carry
      * the same numbers.
      */
     private final int LOGIN_MODE_ACCOUNT = 0;
@@ -626,7 +626,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void k() {
+    public void sendEmailAgain() {
         if (connection != null && connection.isConnected()) {
             connection.sendEmailAgain();
         }
@@ -785,7 +785,7 @@ public class XmppClient implements NetCallback {
      * from this client are not set on it. Unlike the other two logins, it does not take the
      * instance lock.
      */
-    public void a(int id, String recipientId, String userName, String name) {
+    public void thirdPartLogin(int id, String recipientId, String userName, String name) {
         if (connection != null && ResponseParser.getConnectState() != 0) {
             connection.disconnect();
         }
@@ -959,7 +959,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void y() {
+    public void endAllScenes() {
         if (connection != null && connection.isConnected()) {
             connection.sendLogout();
         }
@@ -1650,16 +1650,16 @@ public class XmppClient implements NetCallback {
      * Each call starts a new thread. The lock covers only creating and starting it, so several
      * checks can run at once and finish in any order.
      */
-    public synchronized void ac(String address) {
+    public synchronized void checkEmail(String address) {
         EmailCheckThread thread = new EmailCheckThread(this, address);
         thread.start();
     }
     
     /**
-     * Starts a separate thread on every call, with the same locking as ac(String). Repeated calls
+     * Starts a separate thread on every call, with the same locking as checkEmail(String). Repeated calls
      * are not merged.
      */
-    public synchronized void ah() {
+    public synchronized void fetchCaptcha() {
         CaptchaFetchThread thread = new CaptchaFetchThread(this);
         thread.start();
     }
@@ -1667,7 +1667,7 @@ public class XmppClient implements NetCallback {
     /**
      * Starts a separate task per call. Two quick calls check two answers independently.
      */
-    public synchronized void p(String captchaKey, String answer) {
+    public synchronized void checkCaptcha(String captchaKey, String answer) {
         CheckCodeTask task = new CheckCodeTask(this, captchaKey, answer);
         task.start();
     }
@@ -1675,7 +1675,7 @@ public class XmppClient implements NetCallback {
     /**
      * Starts a separate task per call, like the other background requests above.
      */
-    public synchronized void ad(String code) {
+    public synchronized void checkInviteCode(String code) {
         InviteCodeTask task = new InviteCodeTask(this, code);
         task.start();
     }
@@ -1829,7 +1829,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void bindAccount(boolean success) {
-        listener.onAgentType(success);
+        listener.onBindAccountResult(success);
     }
     
     @Override
@@ -5691,7 +5691,7 @@ public class XmppClient implements NetCallback {
     public void requestBallList() {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.requestFaceList();
+                connection.listFlowerBalls();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -5712,7 +5712,7 @@ public class XmppClient implements NetCallback {
 
     public void acceptBall(FlowerBall arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.queueBall(arg0);
+            connection.sendBallRecord(arg0);
         }
     }
 
@@ -5728,13 +5728,13 @@ public class XmppClient implements NetCallback {
 
     public void returnBall(FlowerBall arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.queueBall(arg0);
+            connection.sendQueuedBall(arg0);
         }
     }
 
     public void requestBallTime(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.sendStringRequest(arg0);
+            connection.sendBallLock(arg0);
         }
     }
 
@@ -5762,13 +5762,13 @@ public class XmppClient implements NetCallback {
 
     public void requestBegList(int arg0, int arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.requestFavorites(arg0, arg1);
+            connection.requestApprenticeRequests(arg0, arg1);
         }
     }
 
     public void sendBegRequest(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.sendStringRequest(arg0);
+            connection.graduateApprentice(arg0);
         }
     }
 
@@ -7832,13 +7832,448 @@ public class XmppClient implements NetCallback {
         return null;
     }
 
-    public void verifyEmail(String arg0, String arg1) {
+    /** Binds an e-mail address and password to the account (jabber:iq:email:bind). */
+    public void bindEmail(String email, String password) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.bindEmail(arg0, arg1);
+                connection.bindEmail(email, password);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Requests behind the service's action receiver, each through the connection's sender for its
+    // namespace.
+    /** A user's vCard, or the own one for a null jid (jabber:iq:moblove:vcard). */
+    public void requestVcard(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendXml(jid);
+        }
+    }
+
+    /** A user's extended vCard (jabber:iq:moblove:vcard:extend). */
+    public void requestVcardExtend(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendText(jid);
+        }
+    }
+
+    /** Several users' vCards in one request (jabber:iq:moblove:vcard:multi). */
+    public void requestVcards(ArrayList<String> jids) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestVCardSafely(jids);
+        }
+    }
+
+    /** The recharge packages (jabber:iq:gold:price). */
+    public void requestGoldPrice() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendBuddyList();
+        }
+    }
+
+    /** The free gold packages (jabber:free:for:gold). */
+    public void requestFreeGold() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendVersion();
+        }
+    }
+
+    /** jabber:moblove:vip:price:list. */
+    public void requestVipPrice() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendConfig();
+        }
+    }
+
+    /** jabber:moblove:vip:buy. */
+    public void buyVip(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.buyVipSafely(id);
+        }
+    }
+
+    /** jabber:moblove:kickout:price:list. */
+    public void requestKickPrice() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendSubscribeAll();
+        }
+    }
+
+    /** jabber:moblove:kickout:buy. */
+    public void buyKick(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendFollow(id);
+        }
+    }
+
+    /** jabber:moblove:kickout:kick. */
+    public void kickSomeone(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendUnfollow(jid);
+        }
+    }
+
+    /** jabber:moblove:advertise:price:list. */
+    public void requestAdvertisePrice() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendVisible();
+        }
+    }
+
+    /** jabber:moblove:advertise:buy. */
+    public void buyAdvertise(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendInvitation(id);
+        }
+    }
+
+    /** jabber:moblove:advertise:get. */
+    public void requestAdvertisePeople() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendStatusOn();
+        }
+    }
+
+    /** jabber:moblove:subscribe:price:list. */
+    public void requestSubscribePrice() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendStatusOff();
+        }
+    }
+
+    /** jabber:moblove:subscribe:buy. */
+    public void buyPresence(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendFriendRequest(id);
+        }
+    }
+
+    /** jabber:moblove:subscribe:recommend:list. */
+    public void requestSubRecommendList() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendLogin();
+        }
+    }
+
+    /** jabber:moblove:subscribe. */
+    public void subscribeUser(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendFriendAccept(jid);
+        }
+    }
+
+    /** jabber:moblove:unsubscribe. */
+    public void unsubscribeUser(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendFriendReject(jid);
+        }
+    }
+
+    /** Gold or bean bill history (jabber:iq:moblove:moneyhistory / jindouhistory). */
+    public void requestConsumeRecord(boolean jindou, String start, int period, int pageNo) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendPaged(jindou, start, period, pageNo);
+        }
+    }
+
+    /** jabber:moblove:privileges:state. */
+    public void requestPrivileges() {
+        if (connection != null && connection.isConnected()) {
+            connection.loadPrivileges();
+        }
+    }
+
+    /** jabber:moblove:useroption:privacy (get). */
+    public void requestPrivacySettings() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendLoad();
+        }
+    }
+
+    /** jabber:moblove:scene:set:undisturbed. */
+    public void setDoNotDisturb(String state) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendReport(state);
+        }
+    }
+
+    /** jabber:iq:userstate:switch. */
+    public void changeUserState(String state) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendCancel(state);
+        }
+    }
+
+    /** jabber:iq:suggest. */
+    public void sendFeedback(String text, String email) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendCredentials(text, email);
+        }
+    }
+
+    /** jabber:iq:moblove:interest:list. */
+    public void requestInterestList() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendSyncState();
+        }
+    }
+
+    /** jabber:iq:moblove:job:list. */
+    public void requestJobList() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRequestList();
+        }
+    }
+
+    /** jabber:moblove:snapshot:clear. */
+    public void cleanNearbySnapshot() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendSyncRequest();
+        }
+    }
+
+    /** jabber:iq:moblove:helper:common. */
+    public void requestCommonTips() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendClear();
+        }
+    }
+
+    /** jabber:iq:moblove:helper:strike. */
+    public void requestStrikeTips() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendFlush();
+        }
+    }
+
+    /** jabber:moblove:appointment:invite (invite). */
+    public void inviteToChat(String jid, String postscript) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendPref(jid, postscript);
+        }
+    }
+
+    /** jabber:moblove:appointment:invite (accept). */
+    public void acceptInvitation(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendArchive(jid);
+        }
+    }
+
+    /** jabber:moblove:appointment:invite (cancel). */
+    public void cancelInvitation(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRemove(jid);
+        }
+    }
+
+    /** jabber:moblove:appointment:invite (refuse). */
+    public void refuseInvitation(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendMark(jid);
+        }
+    }
+
+    /** jabber:moblove:scene:userlist. */
+    public void requestSceneUsers(boolean refresh, String start, String end) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendSwitch(refresh, start, end);
+        }
+    }
+
+    /** jabber:moblove:scene:bglist. */
+    public void requestSceneBackgrounds(String sceneId) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendBlock(sceneId);
+        }
+    }
+
+    /** jabber:moblove:scene:baseinfo. */
+    public void requestSceneInfo(String sceneId) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendUnblock(sceneId);
+        }
+    }
+
+    /** jabber:moblove:scene:all:baseinfo. */
+    public void requestAllSceneInfo() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRead();
+        }
+    }
+
+    /** jabber:moblove:scene:standup. */
+    public void standUp(String sceneId, String sceneUserId, String otherJid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendGroupUpdate(sceneId, sceneUserId, otherJid);
+        }
+    }
+
+    /** jabber:aventure:come:in. */
+    public void enterAventure() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRefresh();
+        }
+    }
+
+    /** jabber:aventure:get:out. */
+    public void exitAventure() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendReset();
+        }
+    }
+
+    /** jabber:aventure:find. */
+    public void findAventure() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendClose();
+        }
+    }
+
+    /** jabber:iq:appointment:recommend. */
+    public void requestRecommendedDateUsers() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendSnapshot();
+        }
+    }
+
+    /** jabber:iq:appointment:count. */
+    public void checkAppointmentCount() {
+        if (connection != null && connection.isConnected()) {
+            connection.ping();
+        }
+    }
+
+    /** jabber:iq:moblove:blacklist:add. */
+    public void addBlacklistUser(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendGroupLeave(jid);
+        }
+    }
+
+    /** jabber:iq:moblove:blacklist:del. */
+    public void removeBlacklistUser(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendGroupJoin(jid);
+        }
+    }
+
+    /** jabber:iq:moblove:blacklist:list. */
+    public void requestBlacklist(String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRename(start, count);
+        }
+    }
+
+    /** jabber:moblove:gift:userpoints. */
+    public void requestMyPoints() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendFetch();
+        }
+    }
+
+    /** jabber:iq:bank:points:transfer. */
+    public void transferPoints(String uid, long points) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendTimestamp(uid, points);
+        }
+    }
+
+    /** jabber:iq:moblove:pointshistory. */
+    public void requestPointsHistory(int start, int end) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendPosition(start, end);
+        }
+    }
+
+    /** jabber:props:list. */
+    public void requestPropsMallList() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendAllPending();
+        }
+    }
+
+    /** jabber:props:buy:history. */
+    public void requestPurchaseHistory() {
+        if (connection != null && connection.isConnected()) {
+            connection.getPurchaseHistory();
+        }
+    }
+
+    /** jabber:iq:vrecognize:commit. */
+    public void commitVauth(String url, String smallUrl, String avatarIndex, String photoFileId) {
+        if (connection != null && connection.isConnected()) {
+            connection.commitVauth(url, smallUrl, avatarIndex, photoFileId);
+        }
+    }
+
+    /** jabber:iq:vrecognize:status. */
+    public void requestVauthStatus() {
+        if (connection != null && connection.isConnected()) {
+            connection.getVauthStatus();
+        }
+    }
+
+    /** jabber:moblove:gift:receive:detail. */
+    public void requestReceivedGiftDetail(String giftId, String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftDetail(giftId, jid);
+        }
+    }
+
+    /** The own (null jid) or a user's received gifts (jabber:moblove:gift:selflist). */
+    public void requestGiftList(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftList(jid);
+        }
+    }
+
+    /** jabber:moblove:lottery:draw. */
+    public void drawLottery() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendSettings();
+        }
+    }
+
+    /** Clears the gold or bean bill history. */
+    public void requestDeleteConsumeRecord(boolean jindou) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendToggle(jindou);
+        }
+    }
+
+    /** jabber:iq:moblove:pointshistory:clear. */
+    public void requestClearPointsHistory() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendSync();
+        }
+    }
+
+    /** jabber:props:buy:history:delete. */
+    public void requestDeletePurchaseHistory() {
+        if (connection != null && connection.isConnected()) {
+            connection.deletePurchaseHistory();
+        }
+    }
+
+    /** jabber:iq:vrecognize:cancel. */
+    public void requestCancelVauth() {
+        if (connection != null && connection.isConnected()) {
+            connection.cancelVauth();
+        }
+    }
+
+    /** The price and terms of a prop before buying it (jabber:props:query). */
+    public void queryBuyingProps(String propsId) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.queryBuyingProps(propsId);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
     }
+
 }

@@ -133,7 +133,7 @@ public class AboutActivity extends TitleBarActivity {
         setLeftImageMode(false);
         setTitleBarMode(Side.NON);
         setRightVisible(true);
-        setTitleBarListener(new AboutCloseListener(this));
+        setLeftImageClickListener(new AboutCloseListener(this));
         findViewById(R.id.view_back).setOnClickListener(this);
 
         versionText = (TextView) findViewById(R.id.version);

@@ -25,10 +25,10 @@ class AccostedReceiver extends BroadcastReceiver {
             Bundle date = intent.getExtras();
             // The old list is emptied before it is replaced. If the "list" extra is missing,
             // getStringArrayList leaves the field null.
-            if (activity.accostedList != null) {
-                activity.accostedList.clear();
+            if (activity.items != null) {
+                activity.items.clear();
             }
-            activity.accostedList = date.getStringArrayList("list");
+            activity.items = date.getStringArrayList("list");
             // The action receiver is registered again each time a list arrives.
             activity.registerActionReceiver();
         }

@@ -72,7 +72,7 @@ public class AnimationActivity extends BaseActivity {
 	}
 
 	protected void onResume() {
-		registerView(this.findViewById(R.id.system_gold_text));
+		applySkin(this.findViewById(R.id.system_gold_text));
 		super.onResume();
 		// This runs on every resume, so returning to the screen starts the animation and sound
 		// again.
@@ -90,7 +90,7 @@ public class AnimationActivity extends BaseActivity {
 
 	@Override
 	public void onReleaseResources() {
-		ImageRecycler.recycleDrawableKeyed("AnimationActivity", loadedDrawable);
+		ImageRecycler.recycleDrawableKeyed("AnimationActivity", backgroundDrawable);
 	}
 	
 	// Types 3 and 4 show nothing; any other unknown type plays the kicked animation
@@ -128,9 +128,9 @@ public class AnimationActivity extends BaseActivity {
 					gift.getItemId());
 
 			if (path != null) {
-				loadedDrawable = BitmapLoader.loadDrawable(path, false);
+				backgroundDrawable = BitmapLoader.loadDrawable(path, false);
 				this.findViewById(R.id.icon2).setBackgroundDrawable(
-						loadedDrawable);
+						backgroundDrawable);
 			}
 		}
 		animation = AnimationUtils.loadAnimation(this,

@@ -25,9 +25,9 @@ class AnimationSendTask extends AsyncTask<String, Integer, String> {
 
 	protected String sendAnimation(String... params) {
 		Intent intent = new Intent(NotifyActions.actionRequestLoveHug);
-		// partnerJid is read when the task runs, so the marry-info result must already have set
+		// userJid is read when the task runs, so the marry-info result must already have set
 		// it.
-		intent.putExtra("jid", this.activity.partnerJid);
+		intent.putExtra("jid", this.activity.userJid);
 		intent.putExtra("type", this.type);
 		intent.putExtra("anim", "heart");
 		this.activity.sendBroadcast(intent);

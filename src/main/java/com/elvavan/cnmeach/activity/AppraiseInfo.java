@@ -48,6 +48,7 @@ public class AppraiseInfo extends TitleBarActivity {
 	int pageIndex = 0;
 	int pageSize = 19;
 	int pageCount = 19;
+	boolean hasRecords;
 	Handler handler3 = new AppraiseInfoRefreshHandler(this);
 	
 	@Override
@@ -132,7 +133,7 @@ public class AppraiseInfo extends TitleBarActivity {
 					this.getString(R.string.string_cancel) };
 			if (!App.useNewDialog) {
 				shareDialog = new CustomDialog(this, true, false, "", confirm, false);
-				shareDialog.setOnItemClickListener(new AppraiseShareDialogListener(this, id));
+				shareDialog.setItemsListener(new AppraiseShareDialogListener(this, id));
 				shareDialog.show();
 			} else {
 				com.elvavan.cnmeach.newpack.view.dialog.CustomDialog dialog = com.elvavan.cnmeach.newpack.view.dialog.CustomDialog

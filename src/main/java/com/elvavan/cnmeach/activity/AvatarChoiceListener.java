@@ -39,7 +39,7 @@ class AvatarChoiceListener implements DialogInterface.OnClickListener {
                     return;
                 }
                 EventTracker.onEvent(this.activity, "UPLOAD_PHOTO", new String[]{"\u754c\u9762", "\u7c7b\u522b"}, new String[]{"\u6211\u7684\u5934\u50cf\u754c\u9762", "\u62cd\u7167"});
-                this.activity.actionCamera(this.photoIndex);
+                this.activity.replaceByCamera(this.photoIndex);
                 this.activity.pickerOpen = true;
                 return;
             case 1:
@@ -49,7 +49,7 @@ class AvatarChoiceListener implements DialogInterface.OnClickListener {
                     return;
                 }
                 EventTracker.onEvent(this.activity, "UPLOAD_PHOTO", new String[]{"\u754c\u9762", "\u7c7b\u522b"}, new String[]{"\u6211\u7684\u5934\u50cf\u754c\u9762", "\u672c\u5730\u56fe\u5e93"});
-                this.activity.actionGallery(this.photoIndex);
+                this.activity.replaceByGallery(this.photoIndex);
                 return;
             // Unlike camera and gallery, this choice leaves pickerOpen untouched.
             case 2:
@@ -63,7 +63,7 @@ class AvatarChoiceListener implements DialogInterface.OnClickListener {
             case 3:
                 // This closes the activity's own dialog, not replaceDialog. It falls into the
                 // empty default.
-                this.activity.customDialog.dismiss();
+                this.activity.confirmDialog.dismiss();
             default:
         }
     }

@@ -18,10 +18,10 @@ class BlackListItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view,
 			int position, long id) {
 		// Positions at or past the list size are ignored instead of throwing.
-		if (activity.blackList.size() > position) {
+		if (activity.users.size() > position) {
 			Intent intent = new Intent(activity, NewFriendInfo.class);
 			intent.putExtra("user",
-					(Serializable) activity.blackList.get(position));
+					(Serializable) activity.users.get(position));
 			activity.startActivityWithAnim(intent);
 		}
 	}

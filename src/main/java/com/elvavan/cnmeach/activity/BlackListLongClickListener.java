@@ -19,7 +19,7 @@ class BlackListLongClickListener implements AdapterView.OnItemLongClickListener 
 		// The position is kept so a later delete result removes this row. Returning true stops a
 		// plain click from also firing.
 		activity.selectedIndex = position;
-		activity.showBlackListMenu((UserInfo2) activity.blackList.get(position));
+		activity.showOptionsDialog((UserInfo2) activity.users.get(position));
 		return true;
 	}
 

@@ -23,10 +23,10 @@ class BlackListMenuCallback implements IndexListener {
 
 	@Override
 	public void onIndexChanged(int index) {
-		activity.menuDialog.dismiss();
+		activity.confirmDialog.dismiss();
 		switch (index) {
 		case 0:
-			activity.removeFromBlackList(user);
+			activity.deleteBlackUser(user);
 			break;
 		case 1:
 			EventTracker.onEvent(activity, "VIEW_HOME_PAGE",

@@ -27,7 +27,7 @@ class CacheItemClickListener implements OnDeleteItemListener {
             Toast.makeText(activity, activity.getString(R.string.string_no_cache), Toast.LENGTH_LONG).show();
         } else {
             String cachePath = item.getPath();
-            SystemSetting.deleteCache(activity, cachePath);
+            activity.onGrabSuccess(cachePath);
         }
     }
 }

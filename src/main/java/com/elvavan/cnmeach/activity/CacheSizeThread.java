@@ -41,15 +41,15 @@ class CacheSizeThread extends Thread {
             // The size text is set only for a positive total. For example, a total of 0 sends arg2
             // = 0.
             if (totalSize > 0) {
-                SystemSetting.setCacheSizeText(setting, "(" + formattedSize + ")");
+                setting.progressText += "(" + formattedSize + ")";
                 hasCache = true;
             }
-            Message msg = setting.uiHandler.obtainMessage();
+            Message msg = setting.handler9.obtainMessage();
             msg.arg1 = 2;
             msg.arg2 = hasCache ? 1 : 0;
             // obj carries progressText along with the arg2 flag.
             msg.obj = setting.progressText;
-            setting.uiHandler.sendMessage(msg);
+            setting.handler9.sendMessage(msg);
         }
     }
 }

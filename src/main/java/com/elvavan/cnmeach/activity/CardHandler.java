@@ -22,7 +22,7 @@ class CardHandler extends Handler {
       switch(msg.what) {
       case 1:
          String content = msg.getData().getString("message");
-         oldContent = this.activity.inputView.getText().toString();
+         oldContent = this.activity.noticeText.getText().toString();
          // Puts a space before the new part when the view already has text.
          if (oldContent.length() > 0) {
             content = oldContent + " " + content;
@@ -30,8 +30,8 @@ class CardHandler extends Handler {
             content = oldContent + content;
          }
 
-         this.activity.inputView.append(content);
-         this.activity.inputView.setSelected(true);
+         this.activity.noticeText.append(content);
+         this.activity.noticeText.setSelected(true);
          break;
       case 2:
          String gold = msg.getData().getString("gold");

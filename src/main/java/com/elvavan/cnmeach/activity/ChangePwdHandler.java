@@ -20,7 +20,7 @@ class ChangePwdHandler extends Handler {
         // are the timeouts.
         switch (msg.what) {
             case 0:
-                pwd.setSubmitEnabled(false);
+                pwd.setLoadingCancelable(false);
                 break;
             case 1:
                 pwd.hideLoading();
@@ -39,7 +39,7 @@ class ChangePwdHandler extends Handler {
                 pwd.timeoutHandler.removeMessages(1);
                 break;
             case 4:
-                pwd.setSubmitEnabled(false);
+                pwd.setLoadingCancelable(false);
                 break;
             case 5:
                 pwd.hideLoading();

@@ -603,7 +603,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
             String sworn = getString(R.string.string_send_gift__sworn_congratulate);
             GiftPopupManager popupManager = GiftPopupManager.getInstance();
-            popupManager.showGiftPopup(App.appContext, parentsLayout, giftsList,
+            popupManager.showSelectablePopup(App.appContext, parentsLayout, giftsList,
                     0, CheckMyMarryHomeActivity.this, tag, this, false, contactList, sworn);
 
     }
@@ -763,13 +763,13 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
         if(App.Session.isVip() || App.Session.getUserType()==3){
 
-            price = String.format(price, LooveeService.instance.broadcastConfig.getPrice());
+            price = String.format(price, LooveeService.instance.chatHelper.getPrice());
         }else{
             if(App.Session.getOrganization()==null){
                 ToastUtil.getInstance().showCenterToast(getString(R.string.string_not_allow_send_voice_broadcast));
                 return;
             }
-            price = String.format(price,  LooveeService.instance.groupBroadcastConfig.getPrice());
+            price = String.format(price,  LooveeService.instance.chatHolder.getPrice());
             intent.putExtra("group","1");
             Organization org = new Organization();
             org.setId(App.Session.getOrganization().getId());

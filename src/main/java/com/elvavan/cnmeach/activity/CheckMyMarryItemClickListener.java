@@ -15,6 +15,6 @@ class CheckMyMarryItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		this.activity.onMarryItemClick();
+		this.activity.openLoveHome();
 	}
 }

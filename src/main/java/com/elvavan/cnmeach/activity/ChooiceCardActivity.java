@@ -236,7 +236,7 @@ public class ChooiceCardActivity extends BaseActivity implements
 	@Override
 	public void onReleaseResources() {
 		super.onReleaseResources();
-		ImageRecycler.recycle(recycleList);
+		ImageRecycler.recycle(backgroundDrawable);
 	}
 
 	@Override

@@ -202,7 +202,7 @@ public class CollectionActivity extends TitleBarActivity{
 		App.pushActivity(this, imageTag);
 		setContentLayout(R.layout.collection);
 		showTitleFlag = getIntent().getBooleanExtra("first", false);
-		showTitleBar(true);
+		setTitleBarVisible(true);
 		setLeftVisible(!showTitleFlag);
 
 		resumeIndex = 0;

@@ -26,6 +26,6 @@ class ConsumptionConfirmCallback implements SignalListener {
         Intent intent = new Intent(NotifyActions.actionRequestDeleteMyConsumptionRecords);
         intent.putExtra("yuanbao", records.isYuanbao);
         records.sendBroadcast(intent);
-        records.reloadAfterDelete();
+        records.requestRecords();
     }
 }

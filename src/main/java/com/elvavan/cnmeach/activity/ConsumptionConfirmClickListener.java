@@ -27,6 +27,6 @@ class ConsumptionConfirmClickListener implements DialogInterface.OnClickListener
         // The yuanbao flag picks which record set gets deleted.
         intent.putExtra("yuanbao", records.isYuanbao);
         records.sendBroadcast(intent);
-        records.reloadAfterDelete();
+        records.requestRecords();
     }
 }

@@ -37,6 +37,6 @@ class CropBitmapLoader implements Runnable {
                 throw new RuntimeException(e);
             }
             d = this.cropImage;
-            d.afterLoad.run();
+            d.faceDetectTask.run();
         }
 }

@@ -25,7 +25,7 @@ class CropBitmapPoster implements Runnable {
             if(bitmap!=d.sourceBitmap && bitmap!=null)
             {
                 d=this.loader.cropImage;
-                d.imageView.setBitmap(bitmap, true);
+                d.cropImageView.setImageBitmapResetBase(bitmap, true);
                 d=this.loader.cropImage;
                 d.sourceBitmap.recycle();
                 d=this.loader.cropImage;
@@ -34,10 +34,10 @@ class CropBitmapPoster implements Runnable {
             d = this.loader.cropImage;
 
             // Recenters only at scale 1.0, so a zoomed view keeps its position.
-            if(d.imageView.getScale()==1.0f)
+            if(d.cropImageView.getScale()==1.0f)
             {
                 d=this.loader.cropImage;
-                d.imageView.center(true, true);
+                d.cropImageView.center(true, true);
             }
             // Must be reached on every path, or the loader thread waits forever.
             latch.countDown();

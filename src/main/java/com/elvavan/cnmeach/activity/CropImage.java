@@ -116,7 +116,7 @@ public class CropImage extends MonitoredActivity {
 
    @Override
    protected void onResume() {
-      applyViewStyle((View) findViewById(R.id.image));
+      applySkin((View) findViewById(R.id.image));
       super.onResume();
    }
 

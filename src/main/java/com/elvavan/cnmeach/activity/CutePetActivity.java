@@ -179,7 +179,7 @@ public class CutePetActivity extends TitleBarActivity implements PetCallback {
       }
    }
 
-   private void onPageChanged(int position) {
+   void onPageChanged(int position) {
       switch(position) {
          case 0:
          case 2:

@@ -12,7 +12,7 @@ class CutePetTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent motionevent) {
-        activity.handleTouchAction(motionevent.getAction());
+        activity.onPageChanged(motionevent.getAction());
         // Returning false leaves the event unconsumed, so the view still handles it.
         return false;
     }

@@ -26,18 +26,18 @@ class DeleteConfirmCallback implements SignalListener {
         // and shows the empty state.
         if (this.actionType == 1) {
             App.sessionStore.removeMessage(this.message.getMsgId());
-            this.activity.removeMessageFromList(this.message);
+            this.activity.removeMessage(this.message);
         } else if (this.actionType == 2) {
             App.sessionStore.clearMessages("praise");
             // The offset resets so the reload starts from the first page.
-            this.activity.pageOffset = 0;
-            this.activity.reloadPraises();
+            this.activity.itemCount = 0;
+            this.activity.clearLists();
         } else if (this.actionType == 3) {
             App.sessionStore.clearAll("praise");
-            this.activity.showEmptyState();
+            this.activity.markAllRead();
         }
         // Every action type, even unmatched ones, sets the flag and notifies the praise category.
         App.refreshTask("praise", true);
-        this.activity.notifyCategoryChanged("praise");
+        this.activity.loadMessages("praise");
     }
 }

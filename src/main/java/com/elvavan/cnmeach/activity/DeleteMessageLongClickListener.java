@@ -22,7 +22,7 @@ class DeleteMessageLongClickListener implements AdapterView.OnItemLongClickListe
                 Message2 msg = (Message2) this.activity.messages.get(position);
                 if (msg != null) {
                     // 1 selects the single-message delete in DeleteConfirmCallback.
-                    this.activity.showDeleteDialog(1, R.string.delete_one_leave_msg, msg);
+                    this.activity.showConfirmDialog(1, R.string.delete_one_leave_msg, msg);
                 }
             }
         }

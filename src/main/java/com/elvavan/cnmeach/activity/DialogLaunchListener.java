@@ -16,11 +16,11 @@ class DialogLaunchListener extends AnimationListenerAdapter {
     public void onAnimationEnd(Animation animation) {
         // When the animation ends, opens DialogOperationActivity with the style and the full
         // param.
-        Intent intent = new Intent(this.listener.activity, DialogOperationActivity.class);
-        intent.putExtra("style", this.listener.activity.dialogParam.getStyle());
-        intent.putExtra("param", this.listener.activity.dialogParam);
-        this.listener.activity.startActivity(intent);
+        Intent intent = new Intent(this.listener.animationPage, DialogOperationActivity.class);
+        intent.putExtra("style", this.listener.animationPage.dialog.getType());
+        intent.putExtra("param", this.listener.animationPage.dialog);
+        this.listener.animationPage.startActivity(intent);
         // Finished after starting the dialog, so back does not return here.
-        this.listener.activity.finish();
+        this.listener.animationPage.finish();
     }
 }

@@ -685,7 +685,7 @@ public class DialogOperationActivity extends Activity implements
 	 * The view shows the current count, then decrements it. The dialog closes once the count drops
 	 * below 0; otherwise the next one-second tick is scheduled.
 	 */
-	private void onCountdownTick(String msg) {
+	void onCountdownTick(String msg) {
 		switch (style) {
 		case styleAppointment:
 			rightButton

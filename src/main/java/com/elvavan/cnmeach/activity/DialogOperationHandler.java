@@ -18,7 +18,7 @@ class DialogOperationHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                activity.updateTimeText("");
+                activity.onCountdownTick("");
                 break;
             case 2:
                 activity.closeWithResult(103);

@@ -29,7 +29,7 @@ class DialogOperationReceiver extends BroadcastReceiver {
                 activity.closeWithResult(101);
             } else if (s.equals(NotifyActions.actionRequestUpdateTextMessage)) {
                 String s1 = intent.getStringExtra("time");
-                activity.updateTimeText(s1);
+                activity.onCountdownTick(s1);
             } else if (s.equals(NotifyActions.downloadIconFail)) {
                 activity.iconProgress.setVisibility(View.GONE);
             } else if (s.equals(NotifyActions.downloadIconSuccess)) {

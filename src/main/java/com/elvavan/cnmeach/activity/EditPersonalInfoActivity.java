@@ -206,7 +206,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
 		setupWheels();
 	}
 
-	private String[] toArray(ArrayList list) {
+	String[] toArray(ArrayList list) {
 		String[] array = new String[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			array[i] = (String) list.get(i);

@@ -28,7 +28,7 @@ public class EditTxtOathActivity extends BaseActivity implements View.OnClickLis
 		setContentLayout(R.layout.edit_txt_oath_layout);
 		
 		initViews();
-		setupListeners();
+		onRegisterListeners();
 	}
 
 	private void initViews() {
@@ -42,13 +42,13 @@ public class EditTxtOathActivity extends BaseActivity implements View.OnClickLis
 		super.onResume();
 	}
 
-	protected void setupListeners() {
+	protected void onRegisterListeners() {
 		setClickById(R.id.chat_send, this);
 		setClickById(R.id.return_button, this);
 
 		mainInfo.addTextChangedListener(new OathLengthWatcher(this));
 		
-		super.setupListeners();
+		super.onRegisterListeners();
 	}
 
 	@Override

@@ -362,7 +362,7 @@ public class EditWeddingOathActivity extends BaseActivity implements View.OnClic
    }
    
    /**录制语音约文件*/
-   private void uploadVoice(String duration){
+   void uploadVoice(String duration){
 	   // Starts recording into a VoiceRecorder with the time limit, and halts plaza playback so
 	   // only one audio source runs.
 	   voiceRecorder = new VoiceRecorder(this, recordTimeLimit, duration, "");

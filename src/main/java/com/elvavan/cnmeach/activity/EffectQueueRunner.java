@@ -233,7 +233,7 @@ class EffectQueueRunner implements Runnable {
 					// delayed message.
 					if (!StringUtils.isBlank(activity.kissName)) {
 						PlazaAnimationLauncher
-								.playILoveYouForWedding(
+								.showWeddingILoveYou(
 										activity.weddingHall
 												.getLayout(),
 										true,
@@ -259,9 +259,9 @@ class EffectQueueRunner implements Runnable {
 					// directly.
 					UserInfo2 info = (UserInfo2) holder.data;
 					PlazaAnimationLauncher
-							.playVipComingForWedding(
+							.showWeddingVipComing(
 									info.getName(),
-									info.getVipLevel(),
+									"" + info.getVipLevel(),
 									true);
 				}
 			}

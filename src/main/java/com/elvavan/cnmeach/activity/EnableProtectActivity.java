@@ -339,7 +339,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	 * Builds the confirm text as base + protect name + "/N period" + cost alert + getStartTime() +
 	 * currency. Confirming sends a use request with the item id.
 	 */
-	private void showBuyDialog(final PageResult result){
+	void showBuyDialog(final PageResult result){
 
 		// Dismiss any earlier dialog first, so at most one confirm dialog is referenced and shown.
 		if(confirmDialog != null){
@@ -416,17 +416,17 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 		confirmDialog.setNegativeText(getString(R.string.dialog_cancel));
 		confirmDialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
 
-		confirmDialog.setPositiveListener(new CustomDialog.OnPositiveClickListener() {
+		confirmDialog.setConfirmListener(new View.OnClickListener() {
 			@Override
-			public void onClick() {
+			public void onClick(View v) {
 				EnableProtectActivity.this.sendProtectRequest(jid,result.getId()+"");
 			}
 			
 		});
 		
-		confirmDialog.setNegativeListener(new CustomDialog.OnNegativeClickListener() {
+		confirmDialog.setCancelListener(new View.OnClickListener() {
 			@Override
-			public void onClick() {
+			public void onClick(View v) {
 				confirmDialog.dismiss();
 			}
 
@@ -438,7 +438,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	 * With no connection nothing is sent and no loading indicator appears, so the tap has no
 	 * visible effect.
 	 */
-	private void sendProtectRequest(String jid,String id){
+	void sendProtectRequest(String jid,String id){
 		if(App.checkNetAndLogin()){
 			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestUseProtect);

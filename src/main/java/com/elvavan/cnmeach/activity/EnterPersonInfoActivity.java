@@ -96,6 +96,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 	PopupWindow popupWindow;
 	boolean isCheckingCode = false;
 	boolean isCodeChecked = false;
+	boolean isFirstRun = false;
 	/** Set once the first avatar upload succeeded (RegisterResultReceiver). */
 	boolean isLoading = false;
 	public boolean autoLogin = true;

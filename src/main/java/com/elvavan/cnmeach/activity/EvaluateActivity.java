@@ -195,7 +195,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	 * A one-button dialog. Its positive action goes to DeleteConfirmCallback with the same id and
 	 * message.
 	 */
-	private void showConfirmDialog(final int id, final int msgId,
+	void showConfirmDialog(final int id, final int msgId,
 			final Message2 message) {
 		final CustomDialog dialog = CustomDialog
 				.newOneButtonDialog(EvaluateActivity.this, false);
@@ -209,7 +209,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * A null message is ignored. Otherwise it leaves both lists and itemCount drops by one.
 	 */
-	private void removeMessage(Message2 message) {
+	void removeMessage(Message2 message) {
 		if (message != null) {
 			messages.remove(message);
 			noticeList.remove(message);
@@ -244,7 +244,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	 * passed as the offset and then set to the number returned.
 	 */
 	@SuppressWarnings("unchecked")
-	private void loadMessages(String from) {
+	void loadMessages(String from) {
 
 		if (itemCount == 0) {
 			ArrayList oldMessageList = App.sessionStore.getMessages(from, itemCount);
@@ -317,7 +317,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 	 * A message already in messages (by equals) is skipped, so itemCount counts only new rows. The
 	 * first new row also swaps the empty view for the list.
 	 */
-	private void addMessage(Message2 message) {
+	void addMessage(Message2 message) {
 		if (!messages.contains(message)) {
 			messages.add(message);
 			noticeList.add(message);

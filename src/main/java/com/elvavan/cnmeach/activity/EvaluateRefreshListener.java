@@ -12,6 +12,6 @@ class EvaluateRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh() {
         // Each pull-to-refresh calls refreshPraises on the activity.
-        this.activity.refreshPraises();
+        this.activity.loadPraises();
     }
 }

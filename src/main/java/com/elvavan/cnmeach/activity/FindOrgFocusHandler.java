@@ -19,8 +19,8 @@ class FindOrgFocusHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.searchInput.requestFocus();
-		App.inputMethodManager.toggleSoftInputFromWindow(activity.searchInput.getWindowToken(),
+		activity.keywordInput.requestFocus();
+		App.inputMethodManager.toggleSoftInputFromWindow(activity.keywordInput.getWindowToken(),
 				InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 }

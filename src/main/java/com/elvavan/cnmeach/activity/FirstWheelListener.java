@@ -54,7 +54,7 @@ class FirstWheelListener implements OnWheelChangeListener{
 					}
 				}
 				
-				activity.tenWheel.setViewAdapter(new ArrayWheelAdapter(activity.getSelectList(tmps)));
+				activity.tenWheel.setViewAdapter(new ArrayWheelAdapter(activity.toArray(tmps)));
 				// The options list is refilled in place because SecondWheelListener reads this
 				// same list.
 				activity.options.clear();
@@ -77,7 +77,7 @@ class FirstWheelListener implements OnWheelChangeListener{
                     }
                 }
                 
-                activity.tenWheel.setViewAdapter(new ArrayWheelAdapter(activity.getSelectList(tmps)));
+                activity.tenWheel.setViewAdapter(new ArrayWheelAdapter(activity.toArray(tmps)));
                 activity.options.clear();
                 activity.options.addAll(tmps);
                 

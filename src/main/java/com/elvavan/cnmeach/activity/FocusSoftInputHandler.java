@@ -14,9 +14,9 @@ class FocusSoftInputHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        this.activity.inputField.requestFocus();
+        this.activity.keywordInput.requestFocus();
         // Focus comes first so the keyboard opens on inputField; 1, 1 are SHOW_IMPLICIT and
         // HIDE_IMPLICIT_ONLY.
-        App.inputMethodManager.toggleSoftInputFromWindow(this.activity.inputField.getWindowToken(), 1, 1);
+        App.inputMethodManager.toggleSoftInputFromWindow(this.activity.keywordInput.getWindowToken(), 1, 1);
     }
 }

@@ -20,7 +20,7 @@ class GiftAnimationListener extends AnimationListenerAdapter{
     @Override
     public void onAnimationEnd(Animation animation) {
         Intent intent = new Intent();
-        intent.putExtra("gift", boxListener.activity.giftItem);
+        intent.putExtra("gift", boxListener.activity.gift);
         boxListener.activity.setResult(Activity.RESULT_OK, intent);
         boxListener.activity.finish();
     }

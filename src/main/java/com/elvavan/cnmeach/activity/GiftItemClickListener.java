@@ -18,6 +18,6 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
 		// posi indexes activity.gifts directly, so the adapter must list the gifts in the same
 		// order with no header rows. Each entry must be a ShopItem.
 		ShopItem item = (ShopItem) activity.gifts.get(posi);
-		GiftPopupManager.getInstance().showGiftPopup(activity, activity.anchorView, item, activity.tag, activity);
+		GiftPopupManager.getInstance().showGiftPopup(activity, activity.giftList, item, activity.tag, activity);
 	}
 }

@@ -23,12 +23,12 @@ class GiftReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// A null intent returns at once, before refreshData or any branch runs.
+		// A null intent returns at once, before hideLoading or any branch runs.
 		if (intent == null) {
 			return;
 		}
 		String action = intent.getAction();
-		activity.refreshData();
+		activity.hideLoading();
 		if (action.equals(NotifyActions.giveGiftsSuccess)) {
 			ShopItem gift = (ShopItem) intent.getSerializableExtra("gift");
 			String moneyType = intent.getStringExtra("moneytype");

@@ -47,7 +47,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
 
     String intimateId;
     String defaultSwornName;
-    private String swornName;
+    String swornName;
     String swornId;
     ArrayList pendingFellowList;
     private ArrayList fellowList = new ArrayList<>();
@@ -169,7 +169,7 @@ public class GuanGongMiaoActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void sendSwornConfirm() {// 设置金兰名发送
+    void sendSwornConfirm() {// 设置金兰名发送
         if (App.checkNetAndLogin()) {
             showLoading();
             Intent intent = new Intent();

@@ -18,8 +18,8 @@ class GuanGongMiaoCallback implements SignalListener {
     @Override
     public void onSignal() {
         // An empty or null name is not submitted, but edit mode is cleared in either case.
-        if (!TextUtils.isEmpty(activity.inputSwornName)) {
-            activity.submitSwornName(activity.inputSwornName);
+        if (!TextUtils.isEmpty(activity.swornName)) {
+            activity.sendSwornConfirm();
         }
         App.swornEditMode = false;
     }

@@ -49,11 +49,11 @@ class GuanGongMiaoDetailsReceiver extends BroadcastReceiver {
                     return;
                 case 899:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_complete));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     return;
                 case 898:
                     ToastUtil.getInstance().showCenterToast(activity.getString(R.string.string_sworn_details_toast_sworn_timeout_invitation));
-                    activity.finishSwornFlow();
+                    activity.finish();
                     return;
                 default:
                     return;

@@ -65,7 +65,7 @@ public class GuideActivity extends BaseActivity {
 	
 	@Override
 	protected void onResume() {
-		registerView(findViewById(R.id.pageView));
+		applySkin(findViewById(R.id.pageView));
 		super.onResume();
 	}
 	

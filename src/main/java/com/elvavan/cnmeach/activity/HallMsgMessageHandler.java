@@ -99,12 +99,12 @@ class HallMsgMessageHandler extends Handler {
                 break;
             case 112:
                 // The tab's loaded flag is reset only when the plaza type actually changes, so
-                // reselecting the current tab keeps its data. The title is refreshed either way.
+                // reselecting the current tab keeps its data. The list is reloaded either way.
                 if (PlazaFragment.plazaType != 0) {
                     PlazaFragment.plazaType = 0;
                     App.plazaFirstTabLoaded = false;
                 }
-                activity.refreshTitle();
+                activity.loadLocalMessages();
                 break;
             case 114:
                 intent.setClass(activity, SendPraiseActivity.class);
@@ -168,7 +168,7 @@ class HallMsgMessageHandler extends Handler {
                     PlazaFragment.plazaType = 1;
                     App.plazaSecondTabLoaded = false;
                 }
-                activity.refreshTitle();
+                activity.loadLocalMessages();
                 break;
             case 141: {
                 // message.obj is the same Intent already held in intent.

@@ -27,7 +27,7 @@ class ImageDetailSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String tempPath = App.getFileId(viewer.photoPath);
+        String tempPath = App.getFileId(viewer.fileId);
 
         String dest = App.getFileUrlPath(App.imagesDir, tempPath);
 
@@ -36,7 +36,7 @@ class ImageDetailSaveListener implements View.OnClickListener {
             dest = path;
         }
         if (null != dest) {
-            String tempKey = App.getFileId(viewer.photoPath);
+            String tempKey = App.getFileId(viewer.fileId);
             // The toast shows only when a send was started.
             if (null != tempKey) {
                 SystemServiceUtil.startBackgroundSend(viewer, dest, tempKey);

@@ -399,7 +399,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
         }
     }
 
-    private void handlePhotoResult(Intent data) {
+    void handlePhotoResult(Intent data) {
 
         String result = data.getStringExtra("operate");
         // Only results of a "request" operation are handled. On failure, error codes other than

@@ -86,7 +86,7 @@ class IntentRouterHandler extends Handler {
                     App.plazaFirstTabLoaded = false;
                 }
 
-                this.activity.openPlaza();
+                this.activity.fetchInvitation();
                 launch = false;
                 break;
             case 114:
@@ -155,7 +155,7 @@ class IntentRouterHandler extends Handler {
                     App.plazaSecondTabLoaded = false;
                 }
 
-                this.activity.openPlaza();
+                this.activity.fetchInvitation();
                 launch = false;
                 break;
             case 130:

@@ -13,6 +13,6 @@ class InterestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 75 is the request code. The result comes back to the activity under this same number.
-        this.activity.startIntentForResult(new Intent(this.activity, MyInterestActivity.class), 75);
+        this.activity.startActivityForResultWithAnim(new Intent(this.activity, MyInterestActivity.class), 75);
     }
 }

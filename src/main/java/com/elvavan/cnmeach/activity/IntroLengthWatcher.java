@@ -34,14 +34,14 @@ class IntroLengthWatcher implements TextWatcher {
         int num = maxLength - editable.length();
         activity.wordCountView.setText("" + num);
 
-        selectionStart = activity.introEdit.getSelectionStart();
-        selectionEnd = activity.introEdit.getSelectionEnd();
+        selectionStart = activity.contentEditText.getSelectionStart();
+        selectionEnd = activity.contentEditText.getSelectionEnd();
 
         // Trims only when the selection end passes the limit, cutting from 50 up to the cursor.
         if (selectionEnd > maxLength) {
             editable.delete(maxLength, selectionEnd);
-            activity.introEdit.setText(editable);
-            activity.introEdit.setSelection(maxLength);
+            activity.contentEditText.setText(editable);
+            activity.contentEditText.setSelection(maxLength);
         }
     }
 }

@@ -49,7 +49,7 @@ class InvitationItemClickListener implements AdapterView.OnItemClickListener {
                 holder.position = 0;
             }
             // The item is written back at its position before the title is refreshed.
-            activity.inviteAdapter.getItems().put(position, item);
+            activity.inviteAdapter.getItemMap().put(position, item);
             activity.updateTitle();
         }
     }

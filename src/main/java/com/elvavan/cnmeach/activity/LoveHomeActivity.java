@@ -58,9 +58,9 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
         // quickly is not missed.
         registerLoveReceiver();
         sendLoadBroadcast(startIndex, pageSize);
-        // This must run before applyBackground, because it is what assigns the background field.
+        // This must run before setBackgroundById, because it is what assigns the backgroundDrawable field.
         onStartLoad();
-        applyBackground(R.id.parents, background);
+        setBackgroundById(R.id.parents, backgroundDrawable);
         findViewById(R.id.view_back).setOnClickListener(this);
         findViewById(R.id.view_commit).setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.title);
@@ -97,13 +97,13 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
     @Override
     public void onStartLoad() {
         super.onStartLoad();
-        background = BitmapLoader.loadDrawable(R.drawable.married_bg);
+        backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.married_bg);
     }
 
     @Override
     public void onPageHidden() {
         super.onPageHidden();
-        BitmapRecycler.recycle(background);
+        BitmapRecycler.recycle(backgroundDrawable);
     }
 
     @Override

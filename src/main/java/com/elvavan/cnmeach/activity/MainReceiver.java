@@ -27,7 +27,7 @@ class MainReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		LogUtil.info("----------接收上传头像成功的广播");
 		if (intent != null) {
-			activity.refreshState();
+			activity.hideLoading();
 			String path = intent.getStringExtra("path");
 			String lfileid = intent.getStringExtra("lFileid");
 			String sfileid = intent.getStringExtra("sFileid");

@@ -58,8 +58,8 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
 
         onStartLoad();
 
-        // loadIcons must run first because it assigns background.
-        setBackgroundById(R.id.parents, background);
+        // loadIcons must run first because it assigns backgroundDrawable.
+        setBackgroundById(R.id.parents, backgroundDrawable);
 
         initViews();
         initListeners();
@@ -227,7 +227,7 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
 
         super.onStartLoad();
 
-        background = BitmapLoader.loadDrawable(R.drawable.married_bg);
+        backgroundDrawable = BitmapLoader.loadDrawable(R.drawable.married_bg);
 
     }
 
@@ -236,8 +236,8 @@ public class MarryActivity extends BaseActivity implements View.OnClickListener 
 
         super.onPageHidden();
 
-        // Releases the background that loadIcons loaded; onDestroy calls this.
-        ImageRecycler.recycleDrawableLater(background);
+        // Releases the backgroundDrawable that loadIcons loaded; onDestroy calls this.
+        ImageRecycler.recycleDrawableLater(backgroundDrawable);
 
     }
 

@@ -23,6 +23,6 @@ class MarryGiftItemClickListener implements AdapterView.OnItemClickListener {
         // order.
         ShopItem gift = (ShopItem) activity.gifts.get(position);
         GiftPopupManager.getInstance().showGiftPopup(this.activity,
-                this.activity.anchorView, gift, activity.logTag4, activity);
+                this.activity.listView, gift, activity.logTag, activity);
     }
 }

@@ -25,7 +25,7 @@ class MarryInfoSendTask extends AsyncTask<String, Void, String> {
         Intent intent = new Intent(NotifyActions.actionRequestMarryInfo);
         // Both jids are read from the activity when the task runs, not when it was created.
         intent.putExtra("jid", activity.jid);
-        intent.putExtra("marJid", activity.marryJid);
+        intent.putExtra("marJid", activity.other);
         activity.sendBroadcast(intent);
         return null;
     }

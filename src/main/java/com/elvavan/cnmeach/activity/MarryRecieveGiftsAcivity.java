@@ -37,6 +37,7 @@ public class MarryRecieveGiftsAcivity extends TitleBarActivity implements PopupD
     private AvatarBitmapProcessor giftFilter = null;
 
     boolean noJid;
+    boolean hasGifts;
     private String jid;
     private String marryId;
 

@@ -24,7 +24,7 @@ class MedalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.hideLoading();
-        MedalActivity.openMedalPage(context, userInfo);
+        MedalActivity.start(context, userInfo);
         // Records a "CLICK_MY_MEDALS" event with no extra data.
         EventTracker.onEvent(activity, "CLICK_MY_MEDALS", null, null);
     }

@@ -41,6 +41,7 @@ import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
+import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.MyChargeBannerView;
 import com.elvavan.duimianduixiang.R;
 
@@ -1030,6 +1031,16 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		dialog.setCancelEnabled(true);
 		dialog.setOnItemSelectedListener(new WalletChargeModeListener(this));
 		dialog.onSignal();
+	}
+
+	/** A failed payment result (WalletHandler arg1 2). */
+	final void showPayError() {
+		ToastUtil.getInstance().showCenterToast(getString(R.string.string_recharge_failed));
+	}
+
+	/** A payment still being processed (WalletHandler arg1 3). */
+	final void showPayWaiting() {
+		showLoading();
 	}
 
 	final void showReasonText() {

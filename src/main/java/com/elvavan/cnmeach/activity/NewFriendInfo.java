@@ -1449,7 +1449,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private final int minSlotCount;
 
 	/**
-	 * Rebuilds every honor slot from user.getTitles(). All frames are reset first so that slots
+	 * Rebuilds every honor slot from user.getNewTitles(). All frames are reset first so that slots
 	 * from an earlier call don't linger when the user now has fewer honors.
 	 */
 	private void refreshHonorSlots(){
@@ -1480,13 +1480,13 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		}
 		
 		// With no honors, every slot stays reset and beamPlaying is left unchanged.
-		if(user.getTitles().size() > 0){
-			Iterator<String> iterator = (Iterator<String>) user.getTitles().keySet().iterator();
+		if(user.getNewTitles().size() > 0){
+			Iterator<String> iterator = (Iterator<String>) user.getNewTitles().keySet().iterator();
 			int count= 0;
 			while(true){
 				// The count check stops the loop after at most getHonors().size() keys, even if
 				// the iterator would yield more.
-				if(iterator != null && iterator.hasNext() && user.getTitles().size() > count){
+				if(iterator != null && iterator.hasNext() && user.getNewTitles().size() > count){
 					count ++;
 					final String key = iterator.next();
 					// Keys must be decimal integers, or parseInt throws NumberFormatException and
@@ -1680,7 +1680,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * Fills the group slot. The tag and click listener go on the frame itself, not on the icon.
 	 */
 	private void bindGroupSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			groupFrame.setVisibility(View.VISIBLE);
 			((TextView)findViewById(com.elvavan.duimianduixiang.R.id.one_group_icon)).setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1698,7 +1698,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * what gets clicked.
 	 */
 	private void bindStatusSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			actionFrame4.setVisibility(View.VISIBLE);
 			honorValue8.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1714,7 +1714,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindTitleSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			actionFrame1.setVisibility(View.VISIBLE);
 			giftText.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1730,7 +1730,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindMedalSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			actionFrame2.setVisibility(View.VISIBLE);
 			datingText.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1746,7 +1746,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindBadgeSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			actionFrame3.setVisibility(View.VISIBLE);
 			guardianText.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1765,7 +1765,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * Unlike most slots, the banner keeps the contact on the frame and listens for clicks there.
 	 */
 	private void bindBannerSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			flameCover.setVisibility(View.VISIBLE);
 			honorValue10.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1780,7 +1780,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindSeasonSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			flameCall.setVisibility(View.VISIBLE);
 			honorName4.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1796,7 +1796,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindStarSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			flameDating.setVisibility(View.VISIBLE);
 			honorName3.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1812,7 +1812,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindCrownSlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			flameGift.setVisibility(View.VISIBLE);
 			honorName2.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1828,7 +1828,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	}
 
 	private void bindTrophySlot(final String key) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			flamePraise.setVisibility(View.VISIBLE);
 			honorName1.setText(UiHelper.spaceOutChars(contact.getName()));
@@ -1858,7 +1858,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * are present, the last one iterated is kept.
 	 */
 	private void bindHallOfFameSlot(final String key, final int index) {
-		final ContactInfo contact = (ContactInfo)user.getTitles().get(key);
+		final ContactInfo contact = (ContactInfo)user.getNewTitles().get(key);
 		if(contact != null){
 			hallOfFameFrame.setTag(contact);
 

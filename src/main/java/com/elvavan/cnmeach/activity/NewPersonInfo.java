@@ -660,9 +660,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				v.setTag(null);
 			}
 		}
-		if (userProfile.getTitles().size() > 0) {
-			Iterator iterator = userProfile.getTitles().keySet().iterator();
-			for (int i = 0; i < userProfile.getTitles().size(); i++) {
+		if (userProfile.getNewTitles().size() > 0) {
+			Iterator iterator = userProfile.getNewTitles().keySet().iterator();
+			for (int i = 0; i < userProfile.getNewTitles().size(); i++) {
 				String key = (String) iterator.next();
 				int position = Integer.parseInt(key);
 				switch (position) {
@@ -841,7 +841,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindShituHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			honorShituFrame.setVisibility(View.VISIBLE);
 			masterTextIcon.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -865,7 +865,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindGlamourHonor2(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			honorGlamourFrame2_bottom.setVisibility(View.VISIBLE);
 			honorGlamourText2_bottom.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -889,7 +889,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindHotHonor2(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			honorHotFrame2_bottom.setVisibility(View.VISIBLE);
 			honorHotText2_bottom.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -913,7 +913,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindRegalHonor2(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			honorRegalFrame2_bottom.setVisibility(View.VISIBLE);
 			honorRegalText2_bottom.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -937,7 +937,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindNewHonor2(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			honorNewFrame2_bottom.setVisibility(View.VISIBLE);
 			honorNewText2_bottom.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -961,7 +961,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindOneGroupHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			((TextView) findViewById(com.elvavan.duimianduixiang.R.id.one_group_icon))
 					.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -985,7 +985,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindGlamourHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			honorGlamourFrame.setVisibility(View.VISIBLE);
 			honorGlamourText.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -1009,7 +1009,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindHotHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			honorHotFrame.setVisibility(View.VISIBLE);
 			honorHotText.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -1033,7 +1033,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindRegalHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			honorRegalFrame.setVisibility(View.VISIBLE);
 			honorRegalText.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -1057,7 +1057,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindNewHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			honorNewFrame.setVisibility(View.VISIBLE);
 			honorNewText.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -1081,7 +1081,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindHallOfFameHonor(String key, int iconPosition) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard != null) {
 			((TextView) findViewById(com.elvavan.duimianduixiang.R.id.honor_halloffame_icon))
 					.setText(UiHelper.spaceOutChars(vcard.getName()));
@@ -1904,7 +1904,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			openIntimateFriends();
 			break;
 		case com.elvavan.duimianduixiang.R.id.master_text_icon_image: {
-			String type = ((ContactInfo) userProfile.getTitles().get(masterKey)).getZip();
+			String type = ((ContactInfo) userProfile.getNewTitles().get(masterKey)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null && !TextUtils.isEmpty(type)) {
 				if (Integer.parseInt(type) != 1) {
@@ -1920,7 +1920,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_new_icon_image: {
-			String type = ((ContactInfo) userProfile.getTitles().get(honorNewKey)).getZip();
+			String type = ((ContactInfo) userProfile.getNewTitles().get(honorNewKey)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null && !TextUtils.isEmpty(type)) {
 				if (Integer.parseInt(type) != 1) {
@@ -1936,7 +1936,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_glamour_icon_image: {
-			String type = ((ContactInfo) userProfile.getTitles().get(honorGlamourKey)).getZip();
+			String type = ((ContactInfo) userProfile.getNewTitles().get(honorGlamourKey)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null && !TextUtils.isEmpty(type)) {
 				if (Integer.parseInt(type) != 1) {
@@ -1952,7 +1952,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_regal_icon_image: {
-			String type = ((ContactInfo) userProfile.getTitles().get(honorRegalKey)).getZip();
+			String type = ((ContactInfo) userProfile.getNewTitles().get(honorRegalKey)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null && !TextUtils.isEmpty(type)) {
 				if (Integer.parseInt(type) != 1) {
@@ -1968,7 +1968,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_hot_icon_image: {
-			String type = ((ContactInfo) userProfile.getTitles().get(honorHotKey)).getZip();
+			String type = ((ContactInfo) userProfile.getNewTitles().get(honorHotKey)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null && !TextUtils.isEmpty(type)) {
 				if (Integer.parseInt(type) != 1) {
@@ -1985,8 +1985,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		}
 		case com.elvavan.duimianduixiang.R.id.one_group_icon_image: {
 			ContactInfo vcard = (ContactInfo) view.getTag();
-			if (vcard != null && userProfile.getTitles().get(oneGroupKey) != null) {
-				String type = ((ContactInfo) userProfile.getTitles().get(oneGroupKey)).getZip();
+			if (vcard != null && userProfile.getNewTitles().get(oneGroupKey) != null) {
+				String type = ((ContactInfo) userProfile.getNewTitles().get(oneGroupKey)).getZip();
 				if (!TextUtils.isEmpty(type)) {
 					if (Integer.parseInt(type) != 1) {
 						isHonor = false;
@@ -2002,7 +2002,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_new_icon2_image: {
-			String type = ((ContactInfo) userProfile.getTitles().get(honorNewKey_bottom)).getZip();
+			String type = ((ContactInfo) userProfile.getNewTitles().get(honorNewKey_bottom)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null) {
 				if (!TextUtils.isEmpty(type)) {
@@ -2022,7 +2022,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_glamour_icon2_image: {
-			String type = ((ContactInfo) userProfile.getTitles().get(honorGlamourKey_bottom)).getZip();
+			String type = ((ContactInfo) userProfile.getNewTitles().get(honorGlamourKey_bottom)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null) {
 				if (!TextUtils.isEmpty(type)) {
@@ -2044,7 +2044,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_regal_icon2_image: {
-			String type = ((ContactInfo) userProfile.getTitles().get(honorRegalKey_bottom)).getZip();
+			String type = ((ContactInfo) userProfile.getNewTitles().get(honorRegalKey_bottom)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null) {
 				if (!TextUtils.isEmpty(type)) {
@@ -2064,7 +2064,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			break;
 		}
 		case com.elvavan.duimianduixiang.R.id.honor_hot_icon2_image: {
-			String type = ((ContactInfo) userProfile.getTitles().get(honorHotKey_bottom)).getZip();
+			String type = ((ContactInfo) userProfile.getNewTitles().get(honorHotKey_bottom)).getZip();
 			ContactInfo vcard = (ContactInfo) view.getTag();
 			if (vcard != null) {
 				if (!TextUtils.isEmpty(type)) {
@@ -3401,7 +3401,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 	}
 
 	private void bindDongtaiHonor(String key) {
-		ContactInfo vcard = (ContactInfo) userProfile.getTitles().get(key);
+		ContactInfo vcard = (ContactInfo) userProfile.getNewTitles().get(key);
 		if (vcard == null) {
 			goneViewById(com.elvavan.duimianduixiang.R.id.honor_dongtai_fl);
 		} else {

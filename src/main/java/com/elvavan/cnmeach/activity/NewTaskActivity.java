@@ -85,7 +85,7 @@ public class NewTaskActivity extends TitleBarActivity implements
 		// The layout must be set before onLoadError, which looks up every view in it with
 		// findViewById.
 		this.setContentLayout(R.layout.new_task_activity);
-		setNavigationEnabled(true);
+		setBackPressFinish(true);
 		onLoadError();
 	}
 

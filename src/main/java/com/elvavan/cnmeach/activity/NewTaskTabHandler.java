@@ -44,7 +44,7 @@ class NewTaskTabHandler extends Handler {
 		// The table is refreshed before it is shown, so it appears with the new rows.
 		case 3:
 			this.activity.hideLoading();
-			this.activity.refreshCurrentTable();
+			this.activity.fillCurrentTable();
 			this.activity.showView(this.activity.currentTable);
 			return;
 
@@ -56,7 +56,7 @@ class NewTaskTabHandler extends Handler {
 
 		case 5:
 			this.activity.hideLoading();
-			this.activity.refreshChengzhangTable();
+			this.activity.registerActionReceiver();
 			this.activity.showView(this.activity.chengzhangTable);
 			return;
 

@@ -25,6 +25,7 @@ import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.UserInfo2;
+import net.dalrira.ChatMessage;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 
@@ -252,7 +253,7 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 		onListLoaded();
 	}
 
-	private void addNotice(Message2 mMessage) {
+	void addNotice(Message2 mMessage) {
 		// A message already in loadedList is ignored, so a repeated broadcast does not add the
 		// same message twice.
 		if (!loadedList.contains(mMessage)) {
@@ -267,7 +268,7 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 		}
 	}
 
-	private void removeNotice(Message2 mMessage) {
+	void removeNotice(Message2 mMessage) {
 		if (mMessage != null) {
 			loadedList.remove(mMessage);
 			noticeList.remove(mMessage);

@@ -33,20 +33,20 @@ class NoticeMsgDialogCallback implements SignalListener {
 			if (this.msg != null
 					&& !TextUtils.isEmpty(this.msg.getMsgId())) {
 				App.sessionStore.deleteMessage(this.msg.getMsgId());
-				this.activity.removeMessage(this.msg);
+				this.activity.removeNotice(this.msg);
 			}
 		} else if (this.type == 2) {
 			App.sessionStore.clearMessages("tips");
 			NoticeMsgActivity noticeMsgActivity = this.activity;
 			// Reset to 0 so the next load counts from the start once the stored tips are gone.
-			noticeMsgActivity.loadedCount = 0;
-			noticeMsgActivity.onTipsCleared();
+			noticeMsgActivity.noticeCount = 0;
+			noticeMsgActivity.clearAllLists();
 		} else if (this.type == 3) {
 			App.sessionStore.markMessagesRead("tips");
-			this.activity.onTipsMarked();
+			this.activity.markAllRead();
 		}
 		// Runs for every type, including unknown ones.
 		App.refreshTask("at", true);
-		this.activity.updateTipsState();
+		this.activity.loadCachedNotices();
 	}
 }

@@ -123,7 +123,7 @@ class NoticeMsgHandler extends Handler {
 			break;
 		}
 		case 123:
-			MedalActivity.open(activity, App.Session);
+			MedalActivity.start(activity, App.Session);
 			break;
 		case 124: {
 			EventTracker.onEvent(activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);

@@ -21,8 +21,8 @@ class NoticeMsgItemLongClickListener implements AdapterView.OnItemLongClickListe
 		long id = arg3;
 		if (id != -1) {
 			Message msg = null;
-			synchronized (this.activity.messageList) {
-				msg = (Message) this.activity.messageList.get(arg2);
+			synchronized (this.activity.noticeList) {
+				msg = (Message) this.activity.noticeList.get(arg2);
 				if (msg != null) {
 					// Dialog type 1 is the single-delete confirmation, and it carries the message
 					// to delete.

@@ -25,7 +25,7 @@ class NoticeMsgReceiver extends BroadcastReceiver {
 				// Only messages the store classifies as "tips" are added and set the "at" flag.
 				// Other new messages are ignored here.
 				if ("tips".equals(App.sessionStore.getMessageType(msg.getMsgId()))) {
-					this.activity.onNewTips(msg);
+					this.activity.addNotice(msg);
 					App.refreshTask("at", true);
 				}
 			}

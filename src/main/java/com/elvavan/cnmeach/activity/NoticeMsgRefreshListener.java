@@ -12,6 +12,6 @@ class NoticeMsgRefreshListener implements OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// Each refresh asks the activity to load more tips through loadTips.
-		this.activity.loadTips();
+		this.activity.requestNoticeMessages();
 	}
 }

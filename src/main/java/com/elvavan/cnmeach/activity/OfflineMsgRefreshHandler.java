@@ -78,7 +78,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		case 3:
 			// State is refreshed before the title, then the system new-message flag is raised.
 			activity.checkNoticeCount();
-			activity.updateLeftNewCount((TextView) null);
+			activity.updateRightNewCount((TextView) null);
 			App.refreshTask("system", true);
 			break;
 		case 100: {

@@ -379,7 +379,7 @@ public class PersonalInfo extends TitleBarActivity{
 		// 身高 体重 婚姻状况
 		etHeight.setText(App.Session.getHeight());
 		etWeight.setText(App.Session.getWeight());
-		etMarriage.setText(App.Session.getMarriage());
+		etMarriage.setText(App.Session.getMarriageStatus());
 
 		this.findViewById(R.id.layout_job).setOnClickListener(this);
 		
@@ -570,7 +570,7 @@ public class PersonalInfo extends TitleBarActivity{
 			// 身高 体重 婚姻状况
 			etHeight.setText(App.Session.getHeight());
 			etWeight.setText(App.Session.getWeight());
-			etMarriage.setText(App.Session.getMarriage());
+			etMarriage.setText(App.Session.getMarriageStatus());
 
 			
 			updateWeiboBind();
@@ -988,7 +988,7 @@ public class PersonalInfo extends TitleBarActivity{
 			recorderPopup = new RecordController(this, new PersonalInfoAudioListener(this));
 		}
 
-		recorderPopup.show(findViewById(R.id.center_layout));
+		recorderPopup.showPopup(findViewById(R.id.center_layout));
 	}
 
 	/**
@@ -1320,7 +1320,7 @@ public class PersonalInfo extends TitleBarActivity{
 		registerReceiver(updateReceiver, filter);
 	}
 
-	boolean hasPendingUpdate = false;
+	boolean extraInfoLoaded = false;
 	private ArrayList pendingList = new ArrayList();
 	
 	/**

@@ -34,6 +34,6 @@ class PersonalInfoAudioListener implements RecordListener {
 	@Override
 	public void onRecordFinished(String audioPath, int duration) {
 		// The path and duration are unused, and the signature is reloaded from App.Session.
-		infoPage.refreshVoiceSignature(App.Session);
+		infoPage.refreshVoiceUi(App.Session);
 	}
 }

@@ -34,7 +34,7 @@ class PersonalInfoReceiver extends BroadcastReceiver {
 				infoPage.hideLoading();
 				try {
 					infoPage.refreshUserInfo();
-					infoPage.refreshVoiceSignature(App.Session);
+					infoPage.refreshVoiceUi(App.Session);
 					infoPage.updateInterests();
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -24,7 +24,7 @@ class PersonalInfoRefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The recorder is prepared with the session before the popup opens.
-		infoPage.prepareRecorder(App.Session);
+		infoPage.stopAndRefreshVoice(App.Session);
 		infoPage.showRecorderPopup();
 	}
 }

@@ -387,6 +387,17 @@ public class PhotoActivity extends TitleBarActivity {
 	int pendingIndex = -1;
 
 	/**
+	 * The index of the photo whose small url is the verified photo (App.vauthPicUrl), or -1.
+	 */
+	int computePendingIndex(ArrayList<ContactInfo3> infos) {
+		for (int i = 0; i < infos.size(); i++) {
+			if (App.vauthPicUrl != null && App.vauthPicUrl.equals(infos.get(i).getSmallUrl()))
+				return i;
+		}
+		return -1;
+	}
+
+	/**
 	 * The three receivers registered here must match the three unregister calls in finish().
 	 */
 	private void onLoadError() {

@@ -37,7 +37,7 @@ class PicActionReceiver extends BroadcastReceiver {
 				|| action.equals(NotifyActions.getDeleteFavoriteResult)
 				|| action.equals(NotifyActions.deleteToMeFavoriteSuccess)
 				|| action.equals(NotifyActions.notifyLoveBallBoom)) {
-			UiHelper.startNewMessageHint(viewer, viewer.hintView);
+			UiHelper.startNewMessageHint(viewer, viewer.messageHintView);
 		}
 	}
 

@@ -166,7 +166,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 	}
 
 	private void loadNotices() {
-		bindListView(listView);
+		applySkin(listView);
 		loadLocalNotices();
 
 		if (noticeAdapter != null) {
@@ -178,7 +178,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 	 * Synchronized on the activity, so overlapping refreshes start their tasks one at a time.
 	 */
 	synchronized final void refreshNotices() {
-		(new PlazaLoadTask(this)).runTask(new String[] { "" });
+		(new PlazaLoadTask(this)).execute(new String[] { "" });
 	}
 
 	final void onNoticesLoaded() {
@@ -232,7 +232,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 
 	}
 
-	private void addNotice(Message2 message2) {
+	void addNotice(Message2 message2) {
 		// A message already held (by equals) is ignored, so repeated broadcasts do not add rows
 		// twice.
 		if (!loadedNotices.contains(message2)) {
@@ -249,7 +249,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 		}
 	}
 
-	private void removeNotice(Message2 message2) {
+	void removeNotice(Message2 message2) {
 
 		// A null message is ignored. noticeCount still drops when the message was not in the
 		// lists, and the empty view is not restored when the list empties.
@@ -296,7 +296,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 
 	}
 
-	private void showNoticeDialog(final int type, int messageRes, final Message2 ms) {
+	void showNoticeDialog(final int type, int messageRes, final Message2 ms) {
 		final CustomDialog mDialog = CustomDialog.create(this, false);
 		mDialog.setTitle(getString(R.string.home_dialog_title));
 		mDialog.setPositiveListener(new PlazaDeleteConfirmListener(this, mDialog, type, ms));

@@ -86,12 +86,12 @@ class PlazaAtHandler extends Handler {
                 break;
             case 112:
                 // The tab type and its loaded flag change only when switching to tab 0.
-                // refreshPlaza runs either way.
+                // loadLocalNotices runs either way.
                 if (PlazaFragment.plazaType != 0) {
                     PlazaFragment.plazaType = 0;
                     App.plazaFirstTabLoaded = false;
                 }
-                this.activity.refreshPlaza();
+                this.activity.loadLocalNotices();
                 break;
             case 114:
                 data.setClass(this.activity, SendPraiseActivity.class);
@@ -149,7 +149,7 @@ class PlazaAtHandler extends Handler {
                     PlazaFragment.plazaType = 1;
                     App.plazaSecondTabLoaded = false;
                 }
-                this.activity.refreshPlaza();
+                this.activity.loadLocalNotices();
                 break;
             case 141:
                 // Reads msg.obj directly, the same object as data.

@@ -32,20 +32,20 @@ class PlazaDeleteConfirmListener implements SignalListener{
             // The store deletes by id, so a message without one is left in place.
             if (null != message && !TextUtils.isEmpty(this.message.getMsgId())) {
                 App.sessionStore.deleteMessage(this.message.getMsgId());
-                this.activity.deleteOneMessage(message);
+                this.activity.removeNotice(message);
             }
         } else if (this.type == 2) {
             App.sessionStore.clearMessages("plaza");
             // Resets the paging offset so the next load starts from zero again.
-            activity.loadedCount = 0;
-            activity.clearMessageList();
+            activity.noticeCount = 0;
+            activity.clearNotices();
 
         } else if (this.type == 3) {
             App.sessionStore.clearUnread("plaza");
-            activity.refreshMessageList();
+            activity.markAllRead();
         }
         // Runs for every type, including when nothing was deleted.
         App.refreshTask("at", true);
-        this.activity.onMessagesChanged();
+        this.activity.loadLocalNotices();
     }
 };

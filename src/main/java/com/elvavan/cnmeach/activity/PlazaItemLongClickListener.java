@@ -25,11 +25,11 @@ class PlazaItemLongClickListener implements AdapterView.OnItemLongClickListener{
         if (arg3 == -1) {
         } else {
             // Holds the list's monitor so the read does not interleave with other code that
-            // synchronizes on messageList.
-            synchronized (this.activity.messageList) {
-                Message2 msg = (Message2) this.activity.messageList.get(arg2);
+            // synchronizes on noticeItems.
+            synchronized (this.activity.noticeItems) {
+                Message2 msg = (Message2) this.activity.noticeItems.get(arg2);
                 if (null != msg) {
-                    this.activity.showMessageDeleteDialog(1,R.string.setting_system_delete_one_dialog_msg,msg);
+                    this.activity.showNoticeDialog(1,R.string.setting_system_delete_one_dialog_msg,msg);
                 }
             }
         }

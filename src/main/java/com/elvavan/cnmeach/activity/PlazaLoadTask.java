@@ -29,9 +29,9 @@ class PlazaLoadTask extends BackgroundTask {
      */
     protected ArrayList loadPlazaPage(String... params) {
 
-        ArrayList messages = App.sessionStore.getMessages("plaza" , activity.loadedCount);
-        activity.loadedCount += messages.size();
-        activity.allMessages.addAll(messages);
+        ArrayList messages = App.sessionStore.getMessages("plaza" , activity.noticeCount);
+        activity.noticeCount += messages.size();
+        activity.loadedNotices.addAll(messages);
         return messages;
     }
 
@@ -40,14 +40,14 @@ class PlazaLoadTask extends BackgroundTask {
 
         if (null != messages && messages.size() > 0) {
             // Inserted at index 0, so each loaded page lands above the rows already shown.
-            this.activity.messageList.addAll(0, messages);
-            if (this.activity.messageAdapter != null)
-                this.activity.messageAdapter.notifyDataSetChanged();
+            this.activity.noticeItems.addAll(0, messages);
+            if (this.activity.noticeAdapter != null)
+                this.activity.noticeAdapter.notifyDataSetChanged();
             if (messages.size() < 20) {
             }
         }
         // Both calls run even for a null or empty page, so the refresh indicator always stops.
-        this.activity.onMessagesLoaded();
-        this.activity.listView.onRefreshComplete();
+        this.activity.onNoticesLoaded();
+        this.activity.noticeListView.onRefreshComplete();
     }
 }

@@ -30,7 +30,7 @@ class PlazaMessageReceiver extends BroadcastReceiver {
                 if (!"plaza".equals(App.sessionStore.getMessageType(msg.getMsgId()))) {
                     return;
                 }
-                this.activity.addMessageFromOutOfActivity(msg);
+                this.activity.addNotice(msg);
                 App.refreshTask("at", true);
             }
         }

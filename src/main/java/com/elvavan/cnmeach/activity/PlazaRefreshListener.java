@@ -14,6 +14,6 @@ class PlazaRefreshListener implements OnRefreshListener{
 
     @Override
     public void onRefresh() {
-        this.activity.loadMoreMessages();
+        this.activity.refreshNotices();
     }
 };

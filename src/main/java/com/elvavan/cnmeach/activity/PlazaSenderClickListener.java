@@ -16,6 +16,6 @@ class PlazaSenderClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         UserInfo2 info = (UserInfo2) v.getTag();
-        this.adapter.senders.showUserInfo(info);
+        this.adapter.senders.openSenderInfo(info);
     }
 };

@@ -70,7 +70,7 @@ public class PlazaSenders extends TitleBarActivity {
         request.putExtra("orgId", orgId);
         sendBroadcast(request);
         showLoading();
-        setLoadingVisible(false);
+        setLoadingCancelable(false);
     }
 
     private void registerActionReceiver() {
@@ -111,14 +111,14 @@ public class PlazaSenders extends TitleBarActivity {
         super.finish();
     }
 
-    private void openSenderInfo(UserInfo2 user) {
+    void openSenderInfo(UserInfo2 user) {
         Intent intent = new Intent(this, NewFriendInfo.class);
         intent.putExtra("user", user);
         startActivityWithAnim(intent);
 
     }
 
-    private String formatTime(long time) {
+    String formatTime(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
         return sdf.format(time * 1000L);
     }

@@ -62,7 +62,7 @@ class PlazaSendersAdapter extends BaseAdapter {
         senderItem.flowerCountText.setText("");
         senderItem.usernameText.setText(((UserInfo2) this.items.get(position)).getNick());
         // sendTime must be a numeric string, or Long.parseLong throws NumberFormatException.
-        String timeString = this.senders.getTimeFromNow(Long.parseLong(((UserInfo2) this.items.get(position)).getSendTime()));
+        String timeString = this.senders.formatTime(Long.parseLong(((UserInfo2) this.items.get(position)).getSendTime()));
         senderItem.timeText.setText(timeString);
         // Shows the count with an X prefix, so 5 becomes "X5".
         senderItem.flowerCountText.setText("X" + ((UserInfo2) this.items.get(position)).getFlowerCount());

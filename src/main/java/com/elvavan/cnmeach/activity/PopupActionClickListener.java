@@ -19,7 +19,7 @@ class PopupActionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Hands the prepared Intent to the activity first, then closes the popup that owns this
 		// button.
-		this.friendInfo.onIntentSelected(this.intent);
+		this.friendInfo.startActivityWithAnim(this.intent);
 		this.popupWindow.dismiss();
 	}
 }

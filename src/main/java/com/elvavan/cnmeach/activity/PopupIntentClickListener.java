@@ -20,7 +20,7 @@ class PopupIntentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.startIntent(this.intent);
+        this.activity.startActivityWithAnim(this.intent);
         this.popup.dismiss();
     }
 }

@@ -26,7 +26,7 @@ class PraiseHandler extends Handler {
             case 114:
                 intent.setClass(this.activity, SendPraiseActivity.class);
                 intent.putExtra("isSetResultRequest", false);
-                this.activity.startSendPraise(intent);
+                this.activity.startActivityWithAnim(intent);
                 break;
         }
         // The praise flag is set for every message, whatever its what.

@@ -25,11 +25,11 @@ class PraiseLoadTask extends BackgroundTask {
     }
 
     protected ArrayList<Message2> loadPraises(String... params) {
-        ArrayList<Message2> list = App.sessionStore.loadMessages("praise", this.activity.pageOffset);
-        // pageOffset advances by the rows loaded, e.g. 20 rows at offset 40 moves it to 60;
+        ArrayList<Message2> list = App.sessionStore.loadMessages("praise", this.activity.itemCount);
+        // itemCount advances by the rows loaded, e.g. 20 rows at offset 40 moves it to 60;
         // loadMessages must not return null here.
-        this.activity.pageOffset += list.size();
-        this.activity.loadedList.addAll(list);
+        this.activity.itemCount += list.size();
+        this.activity.noticeList.addAll(list);
         return list;
     }
 
@@ -44,8 +44,8 @@ class PraiseLoadTask extends BackgroundTask {
             if (list.size() < 20) {
             }
         }
-        // Refresh completion and onLoadDone run even when nothing was loaded.
-        this.activity.refreshList.onRefreshComplete();
-        this.activity.onLoadDone();
+        // Refresh completion and flushSession run even when nothing was loaded.
+        this.activity.refreshListView.onRefreshComplete();
+        this.activity.flushSession();
     }
 }

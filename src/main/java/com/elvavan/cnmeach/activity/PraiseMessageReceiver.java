@@ -23,7 +23,7 @@ class PraiseMessageReceiver extends BroadcastReceiver {
         // Handles only receiveLeaveMessage broadcasts whose msg is stored under the praise
         // category; action must be non-null here.
         if (action.equals(NotifyActions.receiveLeaveMessage) && msg != null && "praise".equals(App.sessionStore.getMessageCategory(msg.getMsgId()))) {
-            this.activity.handleReceivedMessage(msg);
+            this.activity.addMessage(msg);
             App.refreshTask("praise", true);
         }
     }

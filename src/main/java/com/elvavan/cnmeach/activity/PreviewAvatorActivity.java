@@ -129,7 +129,7 @@ public class PreviewAvatorActivity extends BaseActivity {
 
     }
 
-    private void broadcastAvatarUploaded(String largeAvatar, String smallAvatar, String picIndex) {
+    void broadcastAvatarUploaded(String largeAvatar, String smallAvatar, String picIndex) {
 
         Intent intent = new Intent("loovee_molove_cn_notify_ui_upload_avatar_success");
         intent.putExtra("largeAvatar", largeAvatar);

@@ -25,9 +25,9 @@ class PreviewAvatorUploadReceiver extends BroadcastReceiver {
         String lFileid = intent.getStringExtra("lFileid");
         String sFileid = intent.getStringExtra("sFileid");
 
-        // Reports the new ids and index through sendUpdateSelfInfo, then mirrors the same three
+        // Reports the new ids and index through broadcastAvatarUploaded, then mirrors the same three
         // values in the session.
-        this.activity.sendUpdateSelfInfo(lFileid, sFileid, String.valueOf(activity.position));
+        this.activity.broadcastAvatarUploaded(lFileid, sFileid, String.valueOf(activity.position));
 
         App.Session.setLargeAvatarId(lFileid);
         App.Session.setSmallAvatarId(sFileid);

@@ -26,8 +26,8 @@ class ProfessionItemClickListener implements AdapterView.OnItemClickListener{
 		intent.putExtra("editType", 112);
 		// The tapped Job is passed both by name and whole. The cast requires Job to be
 		// Serializable.
-		intent.putExtra("jobName", ((Job) activity.jobs.get(arg2)).getName());
-		intent.putExtra("job", (Serializable) activity.jobs.get(arg2));
+		intent.putExtra("jobName", ((Job) activity.professions.get(arg2)).getName());
+		intent.putExtra("job", (Serializable) activity.professions.get(arg2));
 
 		activity.startActivityWithAnim(intent);
 	}

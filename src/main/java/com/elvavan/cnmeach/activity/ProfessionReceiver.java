@@ -27,8 +27,8 @@ class ProfessionReceiver  extends BroadcastReceiver{
 			// An empty result keeps the previous jobs and visibility, but the adapter is still
 			// refreshed.
 			if (list.size() > 0) {
-				activity.jobs.clear();
-				activity.jobs.addAll(list);
+				activity.professions.clear();
+				activity.professions.addAll(list);
 				activity.professionListView.setVisibility(View.VISIBLE);
 			}
 			activity.adapter.notifyDataSetChanged();

@@ -18,6 +18,6 @@ class PropertyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.toggleVoicePlayback(this.item);
+        this.activity.onPlayClick(this.item);
     }
 }

@@ -17,10 +17,10 @@ class ProtectChoiceListener  implements IndexListener{
     public void onIndexChanged(int index) {
         switch (index) {
             case 0:
-                this.activity.openAssistDialog(3, this.activity.jid);
+                this.activity.openUpgradeProtect(3, this.activity.jid);
                 break;
             case 1:
-                this.activity.openAssistDialog(2, this.activity.jid);
+                this.activity.openUpgradeProtect(2, this.activity.jid);
                 break;
             default:
                 break;

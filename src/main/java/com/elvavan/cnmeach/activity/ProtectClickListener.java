@@ -16,7 +16,7 @@ class ProtectClickListener implements View.OnClickListener{
 		// The price item comes from the clicked view's tag. Nothing happens without a target jid.
 		PageResult item = (PageResult) arg0.getTag();
 		if(activity.jid != null){
-			activity.buyProtect(item);
+			activity.showBuyDialog(item);
 		}
 	}
 

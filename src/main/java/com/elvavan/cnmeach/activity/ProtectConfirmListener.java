@@ -18,7 +18,7 @@ class ProtectConfirmListener implements View.OnClickListener{
 		// Closes the confirm dialog, then requests protection with the captured item's order
 		// number.
 		activity.confirmDialog.dismiss();
-		activity.doProtect(activity.jid, item.getOrderNo());
+		activity.sendProtectRequest(activity.jid, item.getOrderNo());
 	}
 
 }

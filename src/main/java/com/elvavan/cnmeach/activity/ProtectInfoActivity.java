@@ -290,7 +290,7 @@ public class ProtectInfoActivity extends BaseActivity implements View.OnClickLis
         dialog.onSignal();
     }
 
-    private void openUpgradeProtect(int CURRENT_LEVEL, String jid) {
+    void openUpgradeProtect(int CURRENT_LEVEL, String jid) {
         Intent it = new Intent(this, UpGreadeProtectActivity.class);
         it.putExtra("jid", jid);
         it.putExtra("level", CURRENT_LEVEL);

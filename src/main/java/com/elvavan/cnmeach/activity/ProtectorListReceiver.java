@@ -41,9 +41,9 @@ class ProtectorListReceiver extends BroadcastReceiver {
                     activity.isProtector = intent.getBooleanExtra("isMineProtect", false);
 
                     if (activity.isProtector) {
-                        activity.setStatusText(R.id.protect_status, activity.getString(R.string.string_look_over_my_protect_info));
+                        activity.setTextById(R.id.protect_status, activity.getString(R.string.string_look_over_my_protect_info));
                     } else {
-                        activity.setStatusText(R.id.protect_status, activity.getString(R.string.string_i_want_protect));
+                        activity.setTextById(R.id.protect_status, activity.getString(R.string.string_i_want_protect));
                     }
 
                     ArrayList proList = (ArrayList) intent.getSerializableExtra("proList");

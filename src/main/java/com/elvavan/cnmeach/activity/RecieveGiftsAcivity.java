@@ -56,6 +56,7 @@ public class RecieveGiftsAcivity extends TitleBarActivity implements
 	ReceiveGiftsAdapter giftAdapter = null;
 	private AvatarBitmapProcessor giftManager = null;
 	boolean jidMissing = false;
+	boolean hasLoadedData;
 	/**
 	 * Replaced in onCreate by the "jid" extra, which is null when the extra is absent. In that
 	 * case jidMissing is set and null is still passed on to the requests.

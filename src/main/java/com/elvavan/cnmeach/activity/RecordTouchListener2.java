@@ -43,7 +43,7 @@ class RecordTouchListener2 implements View.OnTouchListener {
 				}
 			} else {
 				try {
-					activity.startRecord(App.audioDir);
+					activity.uploadVoice(App.audioDir);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -51,7 +51,7 @@ class RecordTouchListener2 implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			activity.messageHandler.removeMessages(0);
-			activity.voiceRecorder.stop();
+			activity.voiceRecorder.stopRecording();
 			activity.recordPopup.dismiss();
 			// The length check and the ready state are skipped when hasChanges is set.
 			if (!activity.hasChanges) {
@@ -61,7 +61,7 @@ class RecordTouchListener2 implements View.OnTouchListener {
 				long seconds = (activity.elapsedBase - activity.startTime) / 1000;
 				if (seconds > 1) {
 					if (activity.voiceRecorder != null
-							&& activity.voiceRecorder.getOutputFile().exists()) {
+							&& activity.voiceRecorder.getFile().exists()) {
 						activity.showVoiceReady();
 					}
 				} else {

@@ -11,11 +11,11 @@ class RefreshHandler extends Handler {
     }
 
     /**
-     * Every message, whatever its what value, triggers refreshViews(true, true).
+     * Every message, whatever its what value, triggers hideNoticeArea(true, true).
      */
     @Override
     public void handleMessage(Message message) {
-        activity.refreshViews(true, true);
+        activity.hideNoticeArea(true, true);
     }
 
 }

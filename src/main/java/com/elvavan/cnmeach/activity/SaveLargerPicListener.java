@@ -26,7 +26,7 @@ class SaveLargerPicListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String tempPath = App.getFileId(viewer.photoPath);
+		String tempPath = App.getFileId(viewer.fileId);
 
 		String dest = App.getFileUrlPath(App.imagesDir, tempPath);
 
@@ -34,7 +34,7 @@ class SaveLargerPicListener implements View.OnClickListener {
 			dest = path;
 		}
 		if (null != dest) {
-			String tempKey = App.getFileId(viewer.photoPath);
+			String tempKey = App.getFileId(viewer.fileId);
 			// With no file name key, nothing is sent and no toast appears.
 			if (null != tempKey) {
 				SystemServiceUtil.startBackgroundSend(viewer, dest, tempKey);

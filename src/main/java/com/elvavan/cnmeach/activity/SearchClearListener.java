@@ -14,19 +14,19 @@ class SearchClearListener implements ClearListener {
       // Nothing happens while the notice is still scrolling. Buffered text replaces the view's
       // text and the buffer is emptied. Scrolling then restarts whether or not there was buffered
       // text.
-      if (!this.activity.inputView.isScrolling()) {
+      if (!this.activity.noticeText.isScrolling()) {
          if (this.activity.noticeBuffer.length() != 0) {
-            this.activity.inputView.setVisibility(8);
-            this.activity.inputView.getText().toString();
+            this.activity.noticeText.setVisibility(8);
+            this.activity.noticeText.getText().toString();
             String content = this.activity.noticeBuffer;
-            this.activity.inputView.setText("");
-            this.activity.inputView.setText(content);
+            this.activity.noticeText.setText("");
+            this.activity.noticeText.setText(content);
             this.activity.noticeBuffer = "";
-            this.activity.inputView.setVisibility(0);
-            this.activity.inputView.invalidate();
+            this.activity.noticeText.setVisibility(0);
+            this.activity.noticeText.invalidate();
          }
 
-         this.activity.inputView.startScroll();
+         this.activity.noticeText.startScroll();
       }
 
    }

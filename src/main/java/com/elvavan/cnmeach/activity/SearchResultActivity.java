@@ -79,7 +79,7 @@ public class SearchResultActivity extends TitleBarActivity {
 	private void onLoadError() {
 		title = getIntent().getStringExtra("title");
 		titleView.setText(title);
-		setTextIfNotEmpty(title);
+		setCenterText(title);
 		hobby = getIntent().getStringExtra("hobby");
 		searchType = getIntent().getIntExtra("type", -1);
 		key = getIntent().getStringExtra("key");
@@ -138,7 +138,7 @@ public class SearchResultActivity extends TitleBarActivity {
 		adapter.setPageName("SearchResultActivity");
 		resultList.setAdapter(adapter);
 		resultList.setOnItemClickListener(itemClickListener);
-		setListView(resultList);
+		applySkin(resultList);
 		plazaNumView = (TextView) findViewById(R.id.plaza_num);
 	}
 

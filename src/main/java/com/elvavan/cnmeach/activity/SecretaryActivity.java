@@ -146,7 +146,7 @@ public class SecretaryActivity extends TitleBarActivity {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                         Toast.makeText(SecretaryActivity.this, "当前版本系统不能直接照相上传，建议先拍照再本地上传。", Toast.LENGTH_SHORT).show();
                     } else {
-                        startActivityForResult(PhotoPicker.TakeCamera(intent), 2);
+                        PhotoPicker.takePhoto(SecretaryActivity.this, 2);
                     }
                     break;
                 case R.id.view_back:

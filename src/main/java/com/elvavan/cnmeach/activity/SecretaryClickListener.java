@@ -106,7 +106,7 @@ class SecretaryClickListener implements View.OnClickListener {
                 EventTracker.onEvent(activity,
                         "OPEN_FUNCTION_PANEL", null, null);
                 // Scrolls to the bottom before the add panel opens.
-                activity.chatAdapter.scrollToBottom();
+                activity.chatAdapter.scrollToBottomDelayed();
 
                 msg.what = 42;
 

@@ -23,7 +23,7 @@ class SecretaryLayoutListener implements SizeChangedListener {
         // difference is treated as the keyboard being shown.
         int visibleDisplayHeight = App.screenHeight - r.top;
         // Scrolls on every size change, whether the keyboard is opening or closing.
-        activity.chatAdapter.scrollToBottom();
+        activity.chatAdapter.scrollToBottomDelayed();
         if (h != visibleDisplayHeight) {
             Message msg = activity.handler6.obtainMessage();
             // keyboard shown: show the input bar state

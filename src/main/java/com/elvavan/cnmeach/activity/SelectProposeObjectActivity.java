@@ -75,7 +75,7 @@ public class SelectProposeObjectActivity extends BaseActivity implements View.On
 
 	private void initTitleBar() {
 		editOrSaveButton.setImageResource(R.drawable.info_white_title);
-		setupTitleButton(editOrSaveButton);
+		showView(editOrSaveButton);
 
 		titleView = (TextView)findViewById(R.id.title);
 		setTextIfNotEmpty(titleView, getString(R.string.string_select_propose_object));

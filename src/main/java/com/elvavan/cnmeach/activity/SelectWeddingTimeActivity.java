@@ -20,7 +20,7 @@ public class SelectWeddingTimeActivity extends BaseActivity implements View.OnCl
 
 	private DayFilterAdapter adapter;
 	private ListView listView;
-	ArrayList ids;
+	ArrayList<Integer> ids;
 	boolean expired;
 	PostDetail certificate;
 	@Override

@@ -154,7 +154,7 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
         pageViews.add(createMineProtectView());
         pagerAdapter = new ViewPagerAdapter(pageViews); 
         pager.setAdapter(pagerAdapter); 
-        setEditable(false);
+        setSwipeEnabled(false);
     }
     
     private View createProtectMeView(){
@@ -209,9 +209,9 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
 
 
     private void initTitleBar() {
-        setImageRes(editOrSaveBtn, R.drawable.toolbar_button_defaults);
-        setupButton(editOrSaveBtn);
-        setTextIfNotEmpty(R.id.title,getString(R.string.string_setting_groomsman_and_bridesmaid));
+        setBackgroundRes(editOrSaveBtn, R.drawable.toolbar_button_defaults);
+        showView(editOrSaveBtn);
+        setTextById(R.id.title,getString(R.string.string_setting_groomsman_and_bridesmaid));
     }
 
 
@@ -336,7 +336,7 @@ public class SettingManAndWomanActivity extends BaseActivity implements View.OnC
     public void onStartLoad() {
         super.onStartLoad();
         // Base data is reloaded first, then both lists are refreshed.
-        reloadData();
+        syncIfLoggedIn();
         refreshProtectMe();
         refreshMineProtect();
     }

@@ -173,7 +173,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
     private void onLoadError() {
         setLeftImageMode(false);
         hideTitleBar();
-        setCustomTitleView(titleBar);
+        setTitleView(titleBar);
         this.hideViewById(R.id.itemContainer);
         titleBar = (RadioTitleBar) findViewById(R.id.radio_titles);
         titleBar.setTabTitles(this.getString(R.string.TxtReceiveGifts),
@@ -298,7 +298,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
                     frameBackground, frameBackgroundAlt);
             giftAdapter.setTag("SettingReceivedgiftActivity");
             freeGiftList.setAdapter(giftAdapter);
-            this.refreshListView(freeGiftList);
+            this.applySkin(freeGiftList);
             freeGiftList.setVisibility(View.VISIBLE);
         } else {
             freeGiftList.setVisibility(View.GONE);

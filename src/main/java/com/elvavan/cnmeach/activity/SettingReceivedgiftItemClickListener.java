@@ -21,7 +21,7 @@ class SettingReceivedgiftItemClickListener implements
 			long arg3) {
 		// pos indexes rankedSenders directly, so that list must match the adapter's order. Opens
 		// the sender's profile.
-		UserInfo2 u = activity.rankedSenders.get(pos);
+		UserInfo2 u = (UserInfo2) activity.rankedSenders.get(pos);
 		Intent intent = new Intent(activity,
 				NewFriendInfo.class);
 		intent.putExtra("user", u);

@@ -27,6 +27,7 @@ import net.dalrira.RecommendSubscribe;
  */
 public class SettingRecommendSubcribeActivity extends TitleBarActivity {
     ArrayList recommends = null;
+    boolean loaded = false;
     private ImageButton subscribeButton;
     private MyListView recommendList;
     private SearchResultAdapter recommendAdapter = null;
@@ -123,7 +124,7 @@ public class SettingRecommendSubcribeActivity extends TitleBarActivity {
             recommendContainer.setVisibility(View.VISIBLE);
             recommendAdapter = new SearchResultAdapter(recommends, this);
             recommendAdapter.setType("SettingRecommendSubcribeActivity");
-            registerListView(recommendList);
+            applySkin(recommendList);
             recommendList.setAdapter(recommendAdapter);
         } else {
             recommendContainer.setVisibility(View.INVISIBLE);

@@ -25,7 +25,7 @@ class SettingRecommendSubcribeItemClickListener implements
 		EventTracker.onEvent(activity,
 				"VIEW_HOME_PAGE", new String[]{"界面"},
 				new String[]{"推荐订阅界面"});
-		UserInfo2 u = activity.recommends.get(pos);
+		UserInfo2 u = (UserInfo2) activity.recommends.get(pos);
 		Intent intent = new Intent(activity,
 				NewFriendInfo.class);
 		// If NewFriendInfo is already in the task, the activities above it are closed and this

@@ -27,13 +27,13 @@ class SettingRecommendSubcribeReceiver extends BroadcastReceiver {
 		if (action.equals(NotifyActions.getRecommentSubscribeList)) {
 			ArrayList<UserInfo2> list = (ArrayList<UserInfo2>) achIntent
 					.getSerializableExtra("list");
-			// A missing list leaves the current recommendations and isLoaded unchanged.
+			// A missing list leaves the current recommendations and loaded unchanged.
 			if (list != null) {
 				activity.clearRecommends();
 				activity.recommends = (ArrayList<UserInfo2>) achIntent
 						.getSerializableExtra("list");
 
-				activity.isLoaded = true;
+				activity.loaded = true;
 
 				activity.refreshList();
 			}

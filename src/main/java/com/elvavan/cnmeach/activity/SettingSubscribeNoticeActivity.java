@@ -41,7 +41,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	/**
 	 * These must stay non-null because setupAdapters calls equals("") on subscribedNames.
 	 */
-	String subscribeNames = "";
+	String expiredTime = "";
 	String subscribedNames = "";
 
 	private SubscribeNoticeAdapter2 subscribeAdapter = null;
@@ -86,7 +86,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 		subscribeNoticeButton.setOnClickListener(clickListener);
 		recommendSubList.setOnClickListener(clickListener);
 		subscribedNoticeList.setOnItemClickListener(this.itemClickListener);
-		registerView((View)findViewById(R.id.recommend_sub_list));
+		applySkin((View)findViewById(R.id.recommend_sub_list));
 	}
 		
 	/**
@@ -167,8 +167,8 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 		CustomDialog dialog = new CustomDialog(this, false, false, this.getString(R.string.string_no_money_alert), this.getString(R.string.string_no_money_recharge_info), null);
 		dialog.setNegativeText(this.getString(R.string.dialog_cancel));
 		dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
-		dialog.setNegativeListener(new SubscribeDialogClickListener(this, dialog));
-		dialog.setPositiveListener(new SubscribeWalletClickListener(this, dialog));
+		dialog.setCancelListener(new SubscribeDialogClickListener(this, dialog));
+		dialog.setConfirmListener(new SubscribeWalletClickListener(this, dialog));
 		dialog.show();
 	}
 
@@ -183,7 +183,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 				+ this.getString(R.string.string_super_power_sub_suffix);
 		CustomDialog dialog = new CustomDialog(this, false, false, this.getString(R.string.setting_subscribe_notice_title), message);
 		dialog.setPositiveText(this.getString(R.string.dialog_accp));
-		dialog.setPositiveListener(new SubscribeCancelListener(this, dialog));
+		dialog.setConfirmListener(new SubscribeCancelListener(this, dialog));
 		dialog.show();
 	}
 
@@ -201,8 +201,8 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 		dialog.setPositiveText(this.getString(R.string.dialog_accp));
 		dialog.setNegativeText(this.getString(R.string.dialog_cancel));
 		dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
-		dialog.setPositiveListener(new SubscribeBuyConfirmListener(this, dialog, user));
-		dialog.setNegativeListener(new SubscribeCloseListener(this, dialog));
+		dialog.setConfirmListener(new SubscribeBuyConfirmListener(this, dialog, user));
+		dialog.setCancelListener(new SubscribeCloseListener(this, dialog));
 		dialog.show();
 	}
 
@@ -225,7 +225,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 
 	@Override
 	protected void onResume() {
-		registerView((View)findViewById(R.id.recommend_sub_list));
+		applySkin((View)findViewById(R.id.recommend_sub_list));
 		super.onResume();
 		// State is requested again each time the screen returns to the foreground.
 		requestSubscribeState();
@@ -259,7 +259,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 		App.fromContext(this).getImageCache().setTagActive(true, "SettingSubscribeNoticeActivity");
 	}
 
-    private void subscribeTo(String targetKey)
+    void subscribeTo(String targetKey)
     {
         // The "subscribe" request is keyed by targetKey, and its result goes to
         // SubscribeNoticeCallback.

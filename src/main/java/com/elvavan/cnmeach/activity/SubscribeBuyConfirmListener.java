@@ -25,6 +25,6 @@ class SubscribeBuyConfirmListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The loading dialog is dismissed by the receiver or handler once the result arrives.
         this.activity.showLoading();
-        this.activity.buySubscriptionPackage(this.product.getTitle());
+        this.activity.subscribeTo(this.product.getTitle());
     }
 }

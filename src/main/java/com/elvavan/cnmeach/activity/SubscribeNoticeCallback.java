@@ -24,7 +24,7 @@ class SubscribeNoticeCallback implements ResultCallback {
 
     @Override
     public void onSuccess(HttpResultWrap result) {
-        Message msg = this.activity.handler7.obtainMessage();
+        Message msg = this.activity.subscribeHandler.obtainMessage();
         // The cast comes before the code check, so result must be an ItemResponse even on failure.
         ItemResponse response = (ItemResponse) result;
         // arg1 carries the outcome: 0 is success with the item in obj, 1 is a non-200 code, and 2
@@ -33,18 +33,18 @@ class SubscribeNoticeCallback implements ResultCallback {
             UserProfileInfo profileInfo = response.getItem();
             msg.arg1 = 0;
             msg.obj = profileInfo;
-            this.activity.handler7.sendMessage(msg);
+            this.activity.subscribeHandler.sendMessage(msg);
         } else {
             msg.arg1 = 1;
-            this.activity.handler7.sendMessage(msg);
+            this.activity.subscribeHandler.sendMessage(msg);
         }
 
     }
 
     @Override
     public void onError(Exception e) {
-        Message msg = this.activity.handler7.obtainMessage();
+        Message msg = this.activity.subscribeHandler.obtainMessage();
         msg.arg1 = 2;
-        this.activity.handler7.sendMessage(msg);
+        this.activity.subscribeHandler.sendMessage(msg);
     }
 }

@@ -29,7 +29,7 @@ class SubscribeNoticeReceiver extends android.content.BroadcastReceiver {
         // Package-list reply. Each extra is optional, and a field is overwritten only when its
         // extra is present.
         if (action.equals(NotifyActions.getSubscriptionPackageList)) {
-            this.activity.onSubscriptionListLoaded();
+            this.activity.clearLists();
             if (intent.getSerializableExtra("list") != null) {
                 ArrayList<UserProfileInfo> list = (ArrayList<UserProfileInfo>) intent.getSerializableExtra("list");
                 this.activity.subscribeList = list;

@@ -31,9 +31,9 @@ class SwornSummaryCallback implements TransferListener {
         item.setCounting(false);
         for (int i = 0; i < setting.cacheItems.size(); i++) {
         }
-        Message msg = setting.uiHandler.obtainMessage();
-        // arg1 = 4 tells uiHandler the per-item sizes were updated.
+        Message msg = setting.handler9.obtainMessage();
+        // arg1 = 4 tells handler9 the per-item sizes were updated.
         msg.arg1 = 4;
-        setting.uiHandler.sendMessage(msg);
+        setting.handler9.sendMessage(msg);
     }
 }

@@ -414,14 +414,12 @@ public class SystemSetting extends TitleBarActivity {
 	TransferListener cleanCallback = new TransferListener() {
 
 		@Override
-		public void onProgress(int transfered, int total, int percent) {
+		public void onTransferUpdate(String state, String title, String message, String filePath, long packSize, long totoalSize, long beginTransferPos, long endTransferPos) {
 		}
 
-		@Override
 		public void onComplete(boolean onSuccess) {
 		}
 
-		@Override
 		public void onSummary(long summary) {
 		}
 	};
@@ -590,7 +588,7 @@ public class SystemSetting extends TitleBarActivity {
 	// Re-checks every second while the cache directories still hold data, then signals the handler.
 	final void pollCacheSize() {
 		try {
-			if (FileUtils.getDirsSize(cachePaths) > 0L) {
+			if (FileUtils.calculateSize(cachePaths) > 0L) {
 				handler9.postDelayed(cacheCheckTask, 1000L);
 			} else {
 				handler9.removeCallbacks(cacheCheckTask);
@@ -663,7 +661,7 @@ public class SystemSetting extends TitleBarActivity {
 	 * The cache is picked by comparing the item's display string with the string resources, so the
 	 * labels set in onPlayStop must match exactly.
 	 */
-	private void onGrabSuccess(String cacheString) {
+	void onGrabSuccess(String cacheString) {
 
 		if (getString(R.string.string_image_cache).equals(cacheString)) {
 			// The directory is renamed first, then the renamed copy is deleted and an empty one
@@ -688,8 +686,8 @@ public class SystemSetting extends TitleBarActivity {
 
 		// Without an SD card nothing is deleted and only a toast is shown; the duration 1 is
 		// Toast.LENGTH_LONG.
-		if (FileUtils.hasSdCard()) {
-			FileUtils.deleteDir(dirPath, new EmptyCallback(this));
+		if (FileUtils.isSdCardMounted()) {
+			FileUtils.clearCache(dirPath, new EmptyCallback(this));
 		} else {
 			Toast.makeText(this,
 					getString(R.string.string_no_sd_memory_card), 1).show();
@@ -700,7 +698,7 @@ public class SystemSetting extends TitleBarActivity {
 	private String renameForDelete(final String dirPath) {
 		// Without an SD card the path is returned unchanged and nothing is renamed.
 		String string = dirPath;
-		if (FileUtils.hasSdCard()) {
+		if (FileUtils.isSdCardMounted()) {
 			// The suffix is 0 to 299 appended straight to the path, e.g. dirPath ending in
 			// "images" with draw 42 gives a path ending in "images42".
 			String newName = dirPath + new Random().nextInt(300);

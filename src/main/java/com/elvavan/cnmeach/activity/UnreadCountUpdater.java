@@ -13,7 +13,7 @@ class UnreadCountUpdater implements Runnable {
         }
 
         public void run() {
-            int count = App.sessionStore.getUnreadCount();
+            int count = App.sessionStore.getUnreadNoticeCount();
             // A count of zero or less hides the badge rather than showing 0.
             if(count>0) {
                 CollectionActivity d = this.activity;
@@ -31,6 +31,6 @@ class UnreadCountUpdater implements Runnable {
             CollectionActivity d = this.activity;
 
             // Runs after the badge is updated on both paths, and is always passed a null TextView.
-            d.refreshUnreadNotice(((TextView) (null)));
+            d.updateRightNewCount(((TextView) (null)));
         }
     }

@@ -97,7 +97,7 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		editOrSaveButton = (ImageButton) findViewById(R.id.btn_edit_or_save);
 		titleView = (TextView) findViewById(R.id.title);
-		applyTitle(titleView,
+		setTextIfNotEmpty(titleView,
 				getString(R.string.accelerate_protect));
 
 		showView(editOrSaveButton);
@@ -321,8 +321,8 @@ public class UpGreadeProtectActivity extends BaseActivity implements OnClickList
 		dialog.setPositiveText(getString(R.string.dialog_accp));
 		dialog.setNegativeText(getString(R.string.dialog_cancel));
 		dialog.setRightBackgroundRes(R.drawable.dialogbox_button_cancel_selector);
-		dialog.setPositiveListener(new ProtectPurchaseListener(this,object));
-		dialog.setNegativeListener(new ProtectDismissListener(this));
+		dialog.setConfirmListener(new ProtectPurchaseListener(this,object));
+		dialog.setCancelListener(new ProtectDismissListener(this));
 		dialog.show();
 	}
 

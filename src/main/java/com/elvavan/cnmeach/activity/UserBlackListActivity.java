@@ -67,7 +67,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 
 	@Override
 	protected void onResume() {
-		registerView(backButton);
+		setBackView(backButton);
 		super.onResume();
 	}
 
@@ -233,7 +233,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 		}
 	}
 
-	private void showOptionsDialog(final UserInfo2 user) {
+	void showOptionsDialog(final UserInfo2 user) {
 
 		String[] menuItems = new String[] { getString(R.string.string_del_black_list_dalog_title),
 				getString(R.string.string_look_user_info),
@@ -270,7 +270,7 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 		});
 	}
 
-	private void deleteBlackUser(final UserInfo2 user) {
+	void deleteBlackUser(final UserInfo2 user) {
 		Intent intent;
 		if (type == 110) {
 			intent = new Intent(NotifyActions.actionRequestRemoveOrganizationBlackList);

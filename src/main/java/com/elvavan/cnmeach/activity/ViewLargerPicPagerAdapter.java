@@ -60,15 +60,15 @@ class ViewLargerPicPagerAdapter extends FragmentStatePagerAdapter {
 		this.viewLargerPic.showView(this.viewLargerPic.progressText);
 		this.viewLargerPic.progressBar.setProgress(0);
 		this.viewLargerPic.progressText.setText("0");
-		// Only the page at currentIndex gets true. currentFragment always holds the most recently
+		// Only the page at currentIndex gets true. pageFragment always holds the most recently
 		// created fragment, which is not necessarily the visible one.
 		if (this.viewLargerPic.currentIndex == position) {
-			this.viewLargerPic.currentFragment = ImageDetailFragment.newInstance(imageUrl, true, viewLargerPic, position);
+			this.viewLargerPic.pageFragment = ImageDetailFragment.newInstance(imageUrl, true, viewLargerPic, position);
 
 		} else {
-			this.viewLargerPic.currentFragment = ImageDetailFragment.newInstance(imageUrl, false, viewLargerPic, position);
+			this.viewLargerPic.pageFragment = ImageDetailFragment.newInstance(imageUrl, false, viewLargerPic, position);
 		}
-		return viewLargerPic.currentFragment;
+		return viewLargerPic.pageFragment;
 	}
 
 }

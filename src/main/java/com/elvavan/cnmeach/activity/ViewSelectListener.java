@@ -15,6 +15,6 @@ class ViewSelectListener implements OnAdapterItemSelectListener {
         // The adapter is stored on the setting before the clean thread starts with
         // setting.cleanCallback.
         setting.cacheDialog = adapter;
-        SystemSetting.runCleanThread(setting, setting.cleanCallback);
+        setting.runCleanThread(setting.cleanCallback);
     }
 }

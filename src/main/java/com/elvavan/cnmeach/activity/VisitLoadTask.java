@@ -29,11 +29,11 @@ class VisitLoadTask extends BackgroundTask {
 	}
 
 	protected ArrayList<Message2> loadVisitors(String... params) {
-		// loadOffset advances by the count loaded, e.g. from 0 to 20 after 20 rows, so the next
+		// count advances by the count loaded, e.g. from 0 to 20 after 20 rows, so the next
 		// call continues where this one ended.
-		ArrayList<Message2> visitors = App.sessionStore.loadCategory("visit", activity.loadOffset);
-		activity.loadOffset += visitors.size();
-		activity.allVisitors.addAll(visitors);
+		ArrayList<Message2> visitors = App.sessionStore.getNotices("visit", activity.count);
+		activity.count += visitors.size();
+		activity.visitList.addAll(visitors);
 		return visitors;
 	}
 
@@ -41,7 +41,7 @@ class VisitLoadTask extends BackgroundTask {
 		super.onPostExecute(result);
 		if (result != null && result.size() > 0) {
 			// Results go in at index 0, so each load appears above the existing entries.
-			activity.messages.addAll(0, result);
+			activity.displayList.addAll(0, result);
 			if (activity.adapter != null) {
 				activity.adapter.notifyDataSetChanged();
 			}
@@ -49,7 +49,7 @@ class VisitLoadTask extends BackgroundTask {
 			}
 		}
 		// Runs on null or empty results too, so the empty view and refresh state always settle.
-		activity.updateEmptyState();
-		activity.refreshLayout.finishRefreshing();
+		activity.checkVisitCount();
+		activity.pullListView.onRefreshComplete();
 	}
 }

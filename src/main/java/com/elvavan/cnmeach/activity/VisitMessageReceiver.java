@@ -31,7 +31,7 @@ class VisitMessageReceiver extends BroadcastReceiver {
 			String category = App.sessionStore.getCategory(message2.getMsgId());
 
 			if ("visit".equals(category)) {
-				VisitNoticeActivity.addMessage(activity, message2);
+				activity.addNotice(message2);
 				App.refreshTask("visit", true);
 			}
 		}

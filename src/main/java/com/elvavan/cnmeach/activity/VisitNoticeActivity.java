@@ -141,7 +141,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 	// 重新加载数据
 	private void reloadNotices() {
 
-		registerView(listView);
+		applySkin(listView);
 		loadNotices("visit");
 
 		if (adapter != null) {
@@ -176,7 +176,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		emptyTip.setText(getString(R.string.string_no_visit_info));
 		setBackgroundRes(findViewById(R.id.bg_view),
 				R.drawable.gap_pingjia);
-		registerBackgroundView(R.id.bg_view);
+		applySkin(findViewById(R.id.bg_view));
 		emptyView = (LinearLayout) findViewById(R.id.no_system_notice);
 		pullListView.a(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
@@ -187,7 +187,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		});
 	}
 
-	private void showConfirmDialog(final int i, final int msgId,
+	void showConfirmDialog(final int i, final int msgId,
 			final Message2 message) {
 		final CustomDialog dialog = CustomDialog.createDialog(this,
 				false);
@@ -261,7 +261,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		}
 	};
 
-	private void removeNotice(Message2 dm) {
+	void removeNotice(Message2 dm) {
 		if (dm != null) {
 			visitList.remove(dm);
 			displayList.remove(dm);
@@ -288,7 +288,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private void loadNotices(String type) {
+	void loadNotices(String type) {
 
 		if (count == 0) {
 
@@ -350,7 +350,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private void addNotice(Message2 dm) {
+	void addNotice(Message2 dm) {
 
 		if (visitList.contains(dm)) {
 			visitList.remove(dm);

@@ -29,23 +29,23 @@ class VisitNoticeConfirmListener implements SignalListener {
 		this.dialog.dismiss();
 		if (action == 1) {
 			App.sessionStore.removeVisit(message.getMsgId());
-			VisitNoticeActivity.deleteMessage(activity, message);
+			activity.removeNotice(message);
 
 		} else if (action == 2) {
 			App.sessionStore.clearCategory("visit");
 			// The offset must return to 0 first, or the reload would start past the cleared
 			// entries.
-			activity.loadOffset = 0;
-			activity.reloadFromStart();
+			activity.count = 0;
+			activity.clearLists();
 
 		} else if (action == 3) {
 			App.sessionStore.resetCategory("visit");
-			activity.clearAll();
+			activity.markAllRead();
 		}
 
 		// Runs for every action, including unknown ones.
 		App.refreshTask("visit", true);
-		VisitNoticeActivity.notifyChanged(activity, "visit");
+		activity.loadNotices("visit");
 	}
 
 }

@@ -22,11 +22,11 @@ class VisitNoticeLongClickListener implements OnItemLongClickListener {
 		if (arg3 != -1) {
 			// Locks messages so the position lookup can't interleave with other code synchronizing
 			// on the same list.
-			synchronized (activity.messages) {
-				Message2 message = (Message2) (activity.messages.get(arg2));
+			synchronized (activity.displayList) {
+				Message2 message = (Message2) (activity.displayList.get(arg2));
 				if (message != null) {
 					// Action 1 matches the delete-one branch in VisitNoticeConfirmListener.
-					VisitNoticeActivity.showActionDialog(activity, 1, R.string.delete_one_leave_msg, message);
+					activity.showConfirmDialog(1, R.string.delete_one_leave_msg, message);
 				}
 			}
 		}

@@ -15,6 +15,6 @@ class VisitNoticeRefreshListener implements OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		activity.reloadMessages();
+		activity.refreshFromServer();
 	}
 }

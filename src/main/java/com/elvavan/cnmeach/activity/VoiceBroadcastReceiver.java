@@ -28,7 +28,7 @@ class VoiceBroadcastReceiver extends BroadcastReceiver {
 			} else {
 				App.requestQueue.setEnabled(true);
 			}
-			activity.updateToggle();
+			activity.updateSwitch();
 		}
 	}
 }

@@ -443,7 +443,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 	 * A new VoiceRecorder is made for each take. Any plaza playback is stopped once recording
 	 * starts.
 	 */
-	private void startRecording(String fileName) {
+	void startRecording(String fileName) {
 		//准备开始录音
 		 recorder = new VoiceRecorder(this, maxRecordMillis,
 				fileName, "");

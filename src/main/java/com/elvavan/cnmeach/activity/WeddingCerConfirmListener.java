@@ -15,7 +15,7 @@ class WeddingCerConfirmListener implements SignalListener {
 		// While the text oath is being edited, confirm leaves edit mode. Otherwise it submits the
 		// recorded oath.
 		if (activity.isEditingTxt) {
-			WeddingCerArrangeActivity.switchEditMode(activity, null);
+			activity.loadPersonInfo(null);
 		} else {
 			activity.submitRecordedOath();
 		}

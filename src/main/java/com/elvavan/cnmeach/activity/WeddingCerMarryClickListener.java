@@ -19,7 +19,7 @@ class WeddingCerMarryClickListener implements View.OnClickListener {
 		intent.putExtra("jid", activity.jid);
 		intent.putExtra("other", activity.otherJid);
 		activity.startActivityWithAnim(intent);
-		activity.progressDialog.dismiss();
+		activity.shareDialog.dismiss();
 		activity.finish();
 	}
 }

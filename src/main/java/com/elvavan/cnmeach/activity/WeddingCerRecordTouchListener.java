@@ -38,7 +38,7 @@ class WeddingCerRecordTouchListener implements View.OnTouchListener {
 					// listener.
 					return bool;
 				}
-				WeddingCerArrangeActivity.beginRecording(activity, App.audioDir);
+				activity.startRecording(App.audioDir);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -50,12 +50,12 @@ class WeddingCerRecordTouchListener implements View.OnTouchListener {
 			LogUtil.error("关闭对话框");
 			// Pending amplitude updates (code 0) are dropped so the meter stops.
 			activity.handler.removeMessages(0);
-			activity.recorder.stop();
+			activity.recorder.stopRecording();
 			activity.recordPopup.dismiss();
 
-			// When recordBlocked is set, the recorder is stopped but the take is neither used nor
+			// When hasPendingChange is set, the recorder is stopped but the take is neither used nor
 			// cleared.
-			if (!activity.recordBlocked) {
+			if (!activity.hasPendingChange) {
 				activity.startTime = System.currentTimeMillis();
 				// Truncated to whole seconds, so a 1.9 s hold gives 1 and counts as too short. At
 				// least 2 s are needed.

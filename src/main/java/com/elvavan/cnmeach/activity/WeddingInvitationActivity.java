@@ -63,7 +63,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
         setContentLayout(R.layout.wedding_invitation_layout);
         // The background must be decoded before it is set on the root view.
         onStartLoad();
-        setViewBackground(R.id.parents, background);
+        setBackgroundById(R.id.parents, backgroundDrawable);
         initViews();
         // Must run after initViews, because it attaches to backButton, which is found there.
         bindListeners();
@@ -96,7 +96,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
     @Override
     public void onStartLoad() {
         super.onStartLoad();
-        background = BitmapLoader.decodeResource(R.drawable.wedding_invitation_bg);
+        backgroundDrawable = BitmapLoader.decodeResource(R.drawable.wedding_invitation_bg);
     }
 
     /**
@@ -186,7 +186,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
         textView.setText(spannableHtml);
     }
 
-    private void fetchInvitation() {
+    void fetchInvitation() {
         // When offline, nothing is requested and no loading indicator shows, so the screen keeps
         // its placeholders.
         if (App.checkNetAndLogin()) {
@@ -218,7 +218,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
     public void onPageHidden() {
         super.onPageHidden();
         // Recycled after the parent release. The background must not be drawn afterwards.
-        ImageRecycler.recycleBitmap(background);
+        ImageRecycler.recycleBitmap(backgroundDrawable);
     }
 
     @Override

@@ -21,8 +21,8 @@ class WeddingTimeItemClickListener implements AdapterView.OnItemClickListener {
                 && activity.certificate.getTimeList().size() > position) {
             TreeNode node = (TreeNode) activity.certificate.getTimeList().get(position);
             // Times that are already taken cannot be chosen
-            if (activity.existedDates != null) {
-                for (Integer existedDate : activity.existedDates) {
+            if (activity.ids != null) {
+                for (Integer existedDate : activity.ids) {
                     if (node.getId() == existedDate) {
                         return;
                     }

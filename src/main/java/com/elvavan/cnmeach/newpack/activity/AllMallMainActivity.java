@@ -885,7 +885,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		in.putExtra("gift", item);
 		in.putExtra("isPackage", throwBall);
 		in.putExtra("bagid", bagId);
-		launchForResult(in);
+		startActivityForResultWithAnim(in, requestSendGift);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.util.EventTracker;
-import com.elvavan.cnmeach.util.FileUtil;
+import com.elvavan.cnmeach.newpack.util.file.FileUtil;
 
 import java.io.File;
 
@@ -36,9 +36,9 @@ class BackgroundPickListener implements AdapterView.OnItemClickListener {
             activity.editRequest.setBackgroundId(fileName);
             activity.sendEditRequest();
         } else {
-            // The name is recorded in cachedItems before the adapter is notified, so the redraw
+            // The name is recorded in pendingList before the adapter is notified, so the redraw
             // sees the pending download.
-            LooveeService.instance.cachedItems.add(fileName);
+            LooveeService.instance.pendingList.add(fileName);
             activity.sendSelectBackground(fileName);
             activity.backgroundAdapter.notifyDataSetChanged();
         }

@@ -169,7 +169,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 
 	private void onLoadError() {
 		if (audioTask != null) {
-			audioTask.stop();
+			audioTask.stopRecording();
 		}
 		if (recorder != null) {
 			recorder.stop();
@@ -251,7 +251,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 		unregisterReceivers();
 
 		if (audioTask != null) {
-			audioTask.stop();
+			audioTask.stopRecording();
 			audioTask.release();
 			audioTask = null;
 		}
@@ -307,7 +307,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	final void startRecording(String path) {
 		audioTask = new VoiceRecorder(this, maxDuration, path, "");
 
-		audioTask.setCallback(this);
+		audioTask.startRecording(this);
 
 		PlazaFragment.stopPlayingIfSet();
 	}
@@ -440,7 +440,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 		}
 
 		if (audioTask != null) {
-			audioTask.stop();
+			audioTask.stopRecording();
 			audioTask.release();
 			audioTask = null;
 		}
@@ -470,8 +470,8 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	 */
 	private void toggleRecording() {
 		if (recorder == null) {
-			recorder = new MusicPlayer(this, audioTask.getPath(), this);
-			recorder.setSpeakerOn(true);
+			recorder = new MusicPlayer(this, audioTask.getFilePath(), this);
+			recorder.setCountDown(true);
 			recorder.play();
 			PlazaFragment.stopPlayingIfSet();
 			recordButton
@@ -536,10 +536,10 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 		showLoading();
 
 		Intent i = new Intent(NotifyActions.actionRequestSetVoiceFileScore);
-		i.putExtra("fileUrl", audioTask.getPath());
+		i.putExtra("fileUrl", audioTask.getFilePath());
 		String fileName = "" + System.currentTimeMillis() * 2;
 		i.putExtra("fileName", fileName);
-		i.putExtra("viewId", audioTask.getPath());
+		i.putExtra("viewId", audioTask.getFilePath());
 		// Whole seconds, at least 1.
 		i.putExtra("len", "" + period);
 		i.putExtra("isNeedScore", false);
@@ -551,7 +551,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 	 */
 	private void stopRecordingUi() {
 		if (audioTask != null) {
-			audioTask.stop();
+			audioTask.stopRecording();
 		}
 		recordButton
 				.setBackgroundResource(R.drawable.gift_customize_botton_recording_selector);

@@ -149,15 +149,17 @@ public class EditWeddingGreetingActivity extends BaseActivity implements
 	private String marryId;
 
 	@Override
-	public void refreshOnUi() {
-		super.refreshOnUi();
+	public void refresh() {
+		super.refresh();
 	}
 
 	/**
 	 * 0 reports the amount charged: the payload's name is the amount, and a size of 0 means gold,
 	 * otherwise yuanbao. 101, 102 and 999 show their error toasts and keep the screen open.
 	 */
-	public void onSetWeddingGreetingResult(RequestInfo ri) {
+	@Override
+	public void onXmppMarriageHeci(RequestInfo ri) {
+		super.onXmppMarriageHeci(ri);
 		int flags = ri.getFlags();
 		hideLoading();
 		switch (flags) {

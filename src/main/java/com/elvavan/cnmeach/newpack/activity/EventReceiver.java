@@ -9,8 +9,8 @@ import net.dalrira.NotifyActions;
 /**
  * Broadcasts of the encounter screen. A new login reloads the free pick count; a downloaded voice
  * file redraws the play state; the other actions (chat room enter / exit, luck-heart price and
- * purchase) only end the loading, their results arrive as events (onLuckHeartPriceResult,
- * onBuyLuckHeartResult).
+ * purchase) only end the loading, their results arrive as events (onQuicklyXuehuiCount,
+ * onBuyYuehuiCount).
  */
 class EventReceiver extends BroadcastReceiver {
     final NewFastDatingActivity2 activity;
@@ -27,7 +27,7 @@ class EventReceiver extends BroadcastReceiver {
         }
         activity.hideLoading();
         if (action.equals(NotifyActions.loginSuccess)) {
-            activity.refreshOnUi();
+            activity.refresh();
         } else if (action.equals(NotifyActions.downloadVoiceFileResult)) {
             activity.updatePlayState();
         }

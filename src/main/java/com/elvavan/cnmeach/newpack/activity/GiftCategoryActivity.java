@@ -709,7 +709,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                                 gift.setOriginalPrice(user.getJid());
                                 gift.setNewItem(notice);
                                 i.putExtra("gift", gift);
-                                GiftCategoryActivity.this.launchForResult(i,
+                                GiftCategoryActivity.this.startActivityForResultWithAnim(i,
                                         GiftCategoryActivity.this.editGiftRequestCode);
 
                             } else {
@@ -737,7 +737,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                                         NewFriendInfo.instance.finish();
                                     }
                                 } else {
-                                    this.refreshAfterSend();
+                                    this.showLoading();
                                 }
                             }
                         } else {
@@ -988,7 +988,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
                 NewFriendInfo.instance.finish();
             }
         } else {
-            this.refreshAfterSend();
+            this.showLoading();
         }
     }
     @Override

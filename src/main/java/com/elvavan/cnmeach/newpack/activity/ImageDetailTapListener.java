@@ -15,6 +15,6 @@ ImageDetailTapListener(ImageDetailFragment fragment) {
  */
 @Override
 public void onPhotoTap(View view, float v, float v2) {
-    ((ViewLargerPic) this.fragment.getActivity()).toggleControls();
+    ((ViewLargerPic) this.fragment.getActivity()).toggleTitleBar();
 }
 }

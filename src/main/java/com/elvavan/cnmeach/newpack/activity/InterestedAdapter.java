@@ -12,7 +12,6 @@ import com.elvavan.cnmeach.newpack.adapter.DefaultListAdapter;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
-import com.elvavan.cnmeach.util.LegacyImageUtils;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 
@@ -135,9 +134,9 @@ class InterestedAdapter extends DefaultListAdapter
 			UiHelper.setVipIcon(vipLevel, holder.vipLevelIcon, false);
 		}
 		// The car logo is only set when car info is present.
-		if (onlineUser.getCarInfo() != null)
+		if (onlineUser.getSaddleInfo() != null)
 		{
-			LegacyImageUtils.setCarLogo(holder.carLogoIcon, onlineUser.getCarInfo().getLogo());
+			UiHelper.setCarLogoByName(holder.carLogoIcon, onlineUser.getSaddleInfo().getLogo());
 		}
 		return convertView;
 	}

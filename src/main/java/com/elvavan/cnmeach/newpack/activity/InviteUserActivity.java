@@ -21,6 +21,7 @@ import com.elvavan.cnmeach.newpack.util.file.ContactsLoader;
 import com.elvavan.cnmeach.newpack.util.file.PhoneUtil;
 import com.elvavan.cnmeach.share.ShareListener;
 import com.elvavan.cnmeach.share.ShareParams;
+import com.elvavan.cnmeach.share.ShareUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -92,7 +93,7 @@ public class InviteUserActivity extends TitleBarActivity implements
 
         App.pushActivity(this, pageName);
         // 处理初始化信息
-        initIntentData();
+        onInitExtras();
         // 初始化视图及视图数据
         onInitViews();
         // 加载邀请列表数据
@@ -117,7 +118,7 @@ public class InviteUserActivity extends TitleBarActivity implements
         super.onStart();
         // Asks for the invite code each time the page starts. This refills inviterName and
         // inviterPhone after sendSmsInvite clears them.
-        refreshOnUi();
+        refresh();
 
     }
 
@@ -139,19 +140,19 @@ public class InviteUserActivity extends TitleBarActivity implements
         // finish and exit both unregister and release. A second unregister only prints a stack
         // trace, because unregisterReceivers catches the exception.
         unregisterReceivers();
-        release();
+        onReleaseResources();
     }
 
     @Override
     public void onExitActivity() {
         super.onExitActivity();
         unregisterReceivers();
-        release();
+        onReleaseResources();
     }
 
     @Override
-    protected void initIntentData() {
-        super.initIntentData();
+    protected void onInitExtras() {
+        super.onInitExtras();
 
         // Type 1 (the default) loads phone contacts and type 2 loads Weibo friends. Type 3 only
         // changes the title and the share path, since loadData has no case for it.
@@ -174,8 +175,8 @@ public class InviteUserActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void refreshOnUi() {
-        super.refreshOnUi();
+    public void refresh() {
+        super.refresh();
 
         // 发送获取用户邀请码
         if (App.checkNetAndLogin()) {
@@ -280,7 +281,7 @@ public class InviteUserActivity extends TitleBarActivity implements
         if (!this.hasInviteInfo()) {
             waitingForInviteCode = true;
             this.pendingPosition = position;
-            this.refreshOnUi();
+            this.refresh();
             ToastUtil.getInstance().showCenterToast(
                     getString(R.string.string_requesting_invite_code));
             return;
@@ -381,23 +382,16 @@ public class InviteUserActivity extends TitleBarActivity implements
         WeiboShareHelper.sendRequest(this, request);
     }
 
-    /**
-     * The invite link for a user id: the server-sent invite URL (App.inviteUrl) followed by the id.
-     */
-    private String buildShareUrl(String userId) {
-        return (App.inviteUrl == null ? "" : App.inviteUrl) + userId;
-    }
-
     private void shareToWeixin(UserInfo2 user) {
         ShareParams shareParams = new ShareParams();
-        shareParams.shareType = 9;
-        shareParams.editable = false;
+        shareParams.type = 9;
+        shareParams.useDefaultImage = false;
 
         // The WeChat content is built only from the current session user id, whichever contact was
         // chosen.
-        shareParams.content = buildShareUrl(App.Session.getUserId());
+        shareParams.rawText = ShareUtils.buildShareUrl(App.Session.getUserId());
 
-        this.share(4, shareParams, App.weiboShareImage);
+        this.shareByType(4, shareParams, false, false, null, App.weiboShareImage);
     }
 
     public static void start(BaseActivity context, int type) {

@@ -18,7 +18,7 @@ class InviteUserReceiver extends BroadcastReceiver {
         if (intent != null) {
             this.activity.hideLoading();
             if (!this.activity.hasInviteInfo()) {
-                this.activity.refreshOnUi();
+                this.activity.refresh();
             }
         }
     }

@@ -595,7 +595,7 @@ public class MasterAndApprenticeActivity extends TitleBarActivity {
             if (!App.useNewDialog) {
                 CustomDialog dialog = new CustomDialog(this, false, false, title, message);
                 dialog.setPositiveButtonText(buttonTitle);
-                dialog.setOnPositiveClickListener(new DialogDismissClickListener(this, dialog, type));
+                dialog.setLeftClickListener(new DialogDismissClickListener(this, dialog, type));
                 dialog.setNegativeButtonText("");
                 dialog.showDialog();
             } else {

@@ -408,7 +408,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 			String title = "";
 			// Relation status 1 and 2 pick a title. Any other status leaves the title empty, and
 			// the title view is hidden.
-			switch (relation.getOwner().getRelationStatus()) {
+			switch (relation.getStatus().getCode()) {
 			case 1:
 				title = getString(R.string.string_not_master_yet);
 				break;

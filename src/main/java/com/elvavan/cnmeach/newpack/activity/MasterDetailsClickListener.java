@@ -35,7 +35,7 @@ class MasterDetailsClickListener implements View.OnClickListener {
                 EventTracker.onEvent(activity, "BREAK_MENTORING_RELATIONSHIP", null, null);
                 // With pending items a kind-1 confirmation is shown first; otherwise
                 // onFireMasterClicked runs at once. Both paths log the removal event.
-                if (App.pendingFeed.getCurrent().hasPending()) {
+                if (App.pendingFeed.getStatus().isRequestPending()) {
                     activity.showConfirmDialog(1, activity.getString(R.string.string_fire_master_query_text));
                 } else {
                     activity.onFireMasterClicked();

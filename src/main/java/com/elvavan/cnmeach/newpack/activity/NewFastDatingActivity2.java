@@ -172,7 +172,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 
 		requestLuckHeartPrice();
 
-		NewbieGuideManager.showGuide(
+		NewbieGuideManager.showDialogOnceWithWebUrl(
 				getResources().getString(R.string.sp_key_new_fast_dating), this,
 				getResources().getString(R.string.guild_title_new_fast_dating),
 				getResources().getString(R.string.message_new_fast_dating),
@@ -183,7 +183,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	protected void onResume() {
 		super.onResume();
 		isPaused = false;
-		refreshOnUi();
+		refresh();
 	}
 
 	@Override
@@ -201,8 +201,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	public void setupTitleBar() {
-		super.setupTitleBar();
+	public void setButtonListeners() {
+		super.setButtonListeners();
 	}
 
 	@Override
@@ -294,7 +294,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		App.pushActivity(this, TAG);
 		setContentLayout(R.layout.new_fast_dating_layout2);
 		setCenterTextRes(R.string.according_random_search);
-		setupTitleBar();
+		setButtonListeners();
 		tinderView = (TinderView) findViewById(R.id.tinder);
 		int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		tinderView.setScreenWidth(screenWidth);
@@ -312,8 +312,8 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	public void refreshOnUi() {
-		super.refreshOnUi();
+	public void refresh() {
+		super.refresh();
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			this.sendBroadcast(new Intent(NotifyActions.actionRequestFreeLoveballCount));
@@ -431,7 +431,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 						hearts);
 				buyLuckPopup = GiftPopupManager
 						.getInstance()
-						.showPopup(
+						.showAdapterPopup(
 								this,
 								v,
 								getString(R.string.string_buy_luck_heart),
@@ -518,7 +518,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		info.setVip("" + item.getVip());
 		info.setAuth("" + item.getAuth());
 		if (item.getGuild() != null) {
-			info.setGuildName(item.getGuild().getName());
+			info.setGuildName(item.getGuild());
 		}
 
 		// An auth value of 1 is stored as "true" instead of "1".
@@ -651,13 +651,13 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 
 	private void registerServiceCallback() {
 		if (LooveeService.instance != null) {
-			LooveeService.instance.registerCallback((EventCallback) this);
+			LooveeService.instance.setEventCallback((EventCallback) this);
 		}
 	}
 
 	private void unregisterServiceCallback() {
 		if (LooveeService.instance != null) {
-			LooveeService.instance.unregisterCallback();
+			LooveeService.instance.clearEventCallback();
 		}
 	}
 
@@ -667,18 +667,18 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			// The copy is reset to the full period, and any running countdown is stopped first, so
 			// only one countdown runs at a time.
 			App.currentCountdown = App.defaultCountdown;
-			LooveeService.instance.stopCountdown();
+			LooveeService.instance.resetHandler();
 			countText.getText().toString().trim();
 			// This copies the full period even when no countdown is going to start.
 			if (remainingChances < App.maxChanceCount) {
-				LooveeService.instance.startCountdown();
+				LooveeService.instance.startDelayTimer();
 			}
 		}
 	}
 
 	private void resetCountdown() {
 		if (LooveeService.instance != null) {
-			LooveeService.instance.stopCountdown();
+			LooveeService.instance.resetHandler();
 		}
 		App.currentCountdown = App.defaultCountdown;
 	}
@@ -777,7 +777,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 								.getString(
 										R.string.string_new_fast_dating_buy_luck_heart_no_money),
 										Long.valueOf(ScoreCalculator
-										.toDisplayPrice(NumberParser.parseLongOrDefault(selectedLuckHeartId,
+										.getCombinedShortfall(NumberParser.parseLongOrDefault(selectedLuckHeartId,
 												0))));
 				if (!App.useNewDialog) {
 					final CustomDialog dialog = new CustomDialog(this, false,
@@ -1007,7 +1007,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			if (audioPlayer.isPlaying()) {
 				// A player that reports playing with zero duration is stopped instead of being
 				// shown as playing.
-				if (audioPlayer.getDuration() == 0) {
+				if (audioPlayer.getDurationSeconds() == 0) {
 					audioPlayer.stop();
 				} else {
 					audioButton
@@ -1178,7 +1178,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		float position = 1.0F;
 		float duration;
 		if (audioPlayer != null) {
-			duration = audioPlayer.getDuration();
+			duration = audioPlayer.getDurationSeconds();
 			position = audioPlayer.getCurrentPosition() / 1000;
 		} else {
 			duration = 1.0F;
@@ -1200,7 +1200,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 			setFlowerProgress(100);
 		} else if (App.currentCountdown != 0
 				&& LooveeService.instance != null
-				&& !LooveeService.instance.isCountingDown()) {
+				&& !LooveeService.instance.isDelaySending()) {
 			flowerState = FlowerState.FLOWER_STATE_SEED;
 			flowerPotText.setVisibility(View.VISIBLE);
 			setFlowerProgress(0);
@@ -1228,7 +1228,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	@Override
 	public void onXmppNewXiehouEvent(RequestInfo request) {
 		super.onXmppNewXiehouEvent(request);
-		int errorCode = request.getErrorCode();
+		int errorCode = request.getFlags();
 		LogUtil.trace("错误码是什么 " + errorCode);
 		hideLoading();
 		if (errorCode == 0) {
@@ -1310,32 +1310,32 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onReconnected() {
-		super.onReconnected();
+	public void onXmppConnectionEstablished() {
+		super.onXmppConnectionEstablished();
 		if (isFirstLoad) {
 			loadInitialCards();
 		}
 	}
 
 	@Override
-	public void onPickQuicklyXuehuiFreeCount(RequestInfo response) {
-		super.onPickQuicklyXuehuiFreeCount(response);
-		holyWaterPrice = response.getStringResult();
+	public void onQuicklyXuehuiCount(RequestInfo response) {
+		super.onQuicklyXuehuiCount(response);
+		holyWaterPrice = response.getRequestId();
 
-		remainingChances = response.getResult();
+		remainingChances = response.getSequence();
 		updateChanceState();
 		updateChanceText();
 	}
 
 	@Override
-	public void onPickLoveballResult(RequestInfo response) {
-		super.onPickLoveballResult(response);
-		int code = response.getResult();
+	public void onPickQuicklyXuehuiFreeCount(RequestInfo response) {
+		super.onPickQuicklyXuehuiFreeCount(response);
+		int code = response.getSequence();
 		flowerRequestDone = true;
 		if (code == 0) {
 			// On success the server count replaces the local one, and updateChanceState then
 			// decides whether the countdown restarts.
-			remainingChances = response.getCount();
+			remainingChances = response.getState();
 			if (remainingChances > App.maxChanceCount
 					&& !flowerAccepted) {
 			}
@@ -1360,15 +1360,15 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 	@Override
 	public void onBuyYuehuiCount(RequestInfo response) {
 		super.onBuyYuehuiCount(response);
-		int code = response.getResult();
+		int code = response.getSequence();
 		if (code == 0) {
 			flowerAccepted = true;
-			int newRemainingChances = response.getCount();
+			int newRemainingChances = response.getState();
 			TextView counterTextView = (TextView) findViewById(R.id.count_add_animation);
 			counterTextView.setText("" + (newRemainingChances - remainingChances));
 			// The difference must be taken before remainingChances is overwritten on the next
 			// line. For example, going from 3 to 8 chances shows "5".
-			remainingChances = response.getCount();
+			remainingChances = response.getState();
 			if (buyLuckPopup != null && buyLuckPopup.isShowing()) {
 				buyLuckPopup.dismiss();
 			}
@@ -1389,7 +1389,7 @@ public class NewFastDatingActivity2 extends TitleBarActivity implements
 		currentProfile = (UserInfo2) request.getData();
 		// 801 here means no chance is available: the purchase popup opens and the card area shows
 		// the empty state.
-		if (request.getResult() == 801) {
+		if (request.getSequence() == 801) {
 			showLuckHeartPopup(bottleButton, luckHearts);
 			showEmptyProfile();
 

@@ -29,7 +29,7 @@ import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.UserInfo2;
 import net.dalrira.NotifyActions;
-import net.calnovan.HandlerType;
+import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
 
 import java.util.ArrayList;
@@ -231,13 +231,13 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	 *  在这里重置filter操作得到的 返回数据
 	 */
 	@Override
-	public void onRequestResult(RequestInfo requestInfo) {
-		super.onRequestResult(requestInfo);
-		showUsers((ArrayList) requestInfo.getData(), requestInfo.hasMore());
+	public void onGetNearbyList(RequestInfo requestInfo) {
+		super.onGetNearbyList(requestInfo);
+		showUsers((ArrayList) requestInfo.getData(), requestInfo.isEncrypted());
 	}
 
 	/**
-	 * Shows one page of users, from onRequestResult or from the list broadcasts (NewLookBroadcastReceiver).
+	 * Shows one page of users, from onGetNearbyList or from the list broadcasts (NewLookBroadcastReceiver).
 	 */
 	final void showUsers(ArrayList responseModes, boolean hasMore) {
 		hideLoading();
@@ -305,7 +305,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 	public void onShowNewMessageHint(RequestInfo response) {
 		super.onShowNewMessageHint(response);
 		
-		if (response.getHandler() == HandlerType.SHOW_NEW_MESSAGE_HINT) {
+		if (response.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(this, messageHint);
 		}
 	}
@@ -495,9 +495,9 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 					true, false,
 					getString(R.string.title_nearby_filter), genders);
 			genderFilterDialog.setCancelText(getString(R.string.dialog_cancel));
-			genderFilterDialog.setCancelClickListener(new DialogDismissClickListener3(
+			genderFilterDialog.setCancelListener(new DialogDismissClickListener3(
 					this, genderFilterDialog));
-			genderFilterDialog.setItemClickListener(new GenderFilterDialogListener(this, genderFilterDialog));
+			genderFilterDialog.setItemsListener(new GenderFilterDialogListener(this, genderFilterDialog));
 			genderFilterDialog.show();
 			return;	
 		}

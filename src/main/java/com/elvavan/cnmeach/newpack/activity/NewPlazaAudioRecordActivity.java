@@ -180,7 +180,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     	Intent intent = new Intent(this,PlazaVoiceSelectUserAcitivty.class);
     	if(intent!=null) {
     		intent.putExtra("selected", selectedUsers);
-    		launchActivityForResult(intent ,3);
+    		startActivityForResultWithAnim(intent ,3);
     	}
 	}
 

@@ -22,6 +22,7 @@ import com.elvavan.cnmeach.activity.BaseActivity;
 import com.elvavan.cnmeach.share.ShareParams;
 import com.elvavan.cnmeach.share.ShareUtils;
 import com.elvavan.cnmeach.util.BitmapLoader;
+import com.elvavan.cnmeach.newpack.view.ViewVisibility;
 import com.elvavan.duimianduixiang.R;
 import net.dalrira.NotifyActions;
 
@@ -318,8 +319,8 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 			new ShareCropImageTask(this).execute(new String[]{fileId});
 		}
 		
-		this.animateView((View) shit);
-		this.animateView((View) boom);
+		ViewVisibility.visible((View) shit);
+		ViewVisibility.visible((View) boom);
 		
 		return view;
 
@@ -538,14 +539,14 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void onShareCancel() {
-		super.onShareCancel();
+	public void onShareFailed() {
+		super.onShareFailed();
 		this.finish();
 	}
 	
 	@Override
-	protected void onShareError() {
-		super.onShareError();
+	public void onShareResult() {
+		super.onShareResult();
 	}
 
 }

@@ -40,26 +40,23 @@ import com.elvavan.cnmeach.newpack.common.NewbieGuideManager;
 import com.elvavan.cnmeach.newpack.entity.PopupInfo;
 import com.elvavan.cnmeach.newpack.model.PlazaGift;
 import com.elvavan.cnmeach.newpack.util.GiftPopupManager;
-import com.elvavan.cnmeach.newpack.support.log.core.output.Logger;
+import com.elvavan.cnmeach.newpack.logging.LogUtil;
 import com.elvavan.cnmeach.newpack.util.ChatMessageFactory;
 import com.elvavan.cnmeach.newpack.util.ChatRecorder;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
-import com.elvavan.cnmeach.newpack.util.PopupManager;
 import com.elvavan.cnmeach.newpack.util.UiHelper;
-import com.elvavan.cnmeach.newpack.util.alutils.res.ResourceUtil;
 import com.elvavan.cnmeach.newpack.util.callback.PopupDismissCallback;
 import com.elvavan.cnmeach.newpack.util.animation.AnimationEffects;
 import com.elvavan.cnmeach.newpack.util.animation.EffectType;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
-import com.elvavan.cnmeach.util.AlertDialogView;
-import com.elvavan.cnmeach.util.CallWithGift;
-import com.elvavan.cnmeach.util.DisplayHelper;
-import com.elvavan.cnmeach.util.PopupWindowFactory;
+import com.elvavan.cnmeach.util.ServerTimeCountdownTimer;
+import com.elvavan.cnmeach.util.ScreenOffsetHelper;
+import com.elvavan.cnmeach.util.PopupHelper;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
-import com.elvavan.cnmeach.util.VoicePlayer;
+import com.elvavan.cnmeach.branch.audio.VoicePlayback;
 import com.elvavan.duimianduixiang.R;
 
 import java.text.SimpleDateFormat;
@@ -78,10 +75,10 @@ import net.dalrira.RankingData;
 import net.dalrira.UserVcard;
 import net.calnovan.EventType;
 import net.calnovan.LooveeService;
-import net.calnovan.PacketIdFactory;
-import net.calnovan.RequestSender;
+import net.calnovan.NamespaceModuleMap;
+import net.calnovan.PacketSender;
 import net.calnovan.RequestInfo;
-import net.calnovan.XmlElement;
+import net.calnovan.RequestParam;
 
 public class NewThrowBallIndexActivity1 extends TitleBarActivity implements PopupDismissCallback {
 	public static NewThrowBallIndexActivity1 instance;
@@ -147,7 +144,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	private RankListAdapter throwCountRankAdapter;
 	private TextView throwCountRankText;
 	String voiceUrl;
-	private VoicePlayer audioRecorder;
+	private VoicePlayback audioRecorder;
 	String textMessage;
 	Gift selectedGift;
 	private FlowerBall ballToSend;
@@ -320,18 +317,18 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	@Override
-	public void refreshTitleBar() {
-		super.refreshTitleBar();
+	public void onResumeHook() {
+		super.onResumeHook();
 	}
 
 	@Override
-	public void releaseTitleBar() {
-		super.releaseTitleBar();
+	public void onDestroyHook() {
+		super.onDestroyHook();
 	}
 
 	@Override
 	protected void onDestroy() {
-		releaseTitleBar();
+		onDestroyHook();
 		super.onDestroy();
 		// true on destroy, while onStop passes false.
 		App.fromContext((Context) this).getImageCache().release(true, "NewThrowBallIndexActivity1");
@@ -628,7 +625,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		textPressButton.setOnClickListener(clickListener);
 		editButton = (ImageButton) findViewById(R.id.btn_edit);
 		editButton.setOnClickListener(clickListener);
-		audioRecorder = new VoicePlayer(null);
+		audioRecorder = new VoicePlayback();
 		receiveBallParent = (RelativeLayout) findViewById(R.id.receive_ball_parent);
 		responseBallLayout = (RelativeLayout) findViewById(R.id.response_ball_layout);
 		receiveBallView = (LinearLayout) findViewById(R.id.receive_ball_view);
@@ -693,9 +690,9 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		viewPager.setAdapter(pagerAdapter);
 		switchTab(currentMode);
 		((TextView) findViewById(R.id.rank_title))
-				.setTextColor(ResourceUtil.getColor(this, R.color.tab_txt_selected));
+				.setTextColor(getResources().getColor(R.color.tab_txt_selected));
 		((TextView) findViewById(R.id.xiuqiu_title))
-				.setTextColor(ResourceUtil.getColor(this, R.color.tab_txt_unselect));
+				.setTextColor(getResources().getColor(R.color.tab_txt_unselect));
 		pushButton = (AutoBgImageView) findViewById(R.id.push_btn);
 		pushButton.setOnClickListener(clickListener);
 		sexImage = (ImageView) findViewById(R.id.img_sex);
@@ -763,7 +760,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			miniBallImage.setLayoutParams(params);
 			mainLayout.addView(miniBallImage);
 			ballInfoList.getLocationInWindow(listLocation);
-			offset = App.screenHeight - listLocation[1] + DisplayHelper.getInstance(this).barHeight / 2;
+			offset = App.screenHeight - listLocation[1] + ScreenOffsetHelper.getInstance(this).statusBarHeight / 2;
 		}
 	}
 
@@ -1124,11 +1121,11 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		}
 	}
 
-	public void showPopup(PopupInfo info) {
+	public void showPopup(PlazaGift info) {
 		// Nothing is shown for a null or non-showable info; receiveBallParent serves as the
 		// anchor.
-		if (info != null && info.isShowable()) {
-			PopupManager.getInstance().showPopup(this, receiveBallParent, info, "NewThrowBallIndexActivity1", null);
+		if (info != null && info.hasId()) {
+			GiftPopupManager.getInstance().showGiftSelectionAndUpdate(this, receiveBallParent, info, "NewThrowBallIndexActivity1", null);
 		}
 	}
 
@@ -1346,7 +1343,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 					R.string.string_over_time);
 
 			if (!App.useNewDialog) {
-				AlertDialogView dialog = new AlertDialogView(this, true,
+				com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, true,
 						false, null, message);
 				switch (errorType) {
 				case DIALOG_TIMEOUT_ACCEPT:
@@ -1439,7 +1436,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		}
 
 		if (!App.useNewDialog) {
-			AlertDialogView dialog = new AlertDialogView(this, true, false, null,
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, true, false, null,
 					message);
 			dialog.setNegativeText(getString(R.string.dialog_cancel));
 			dialog.setNegativeListener(new ThrowConfirmCancelListener(this, dialog));
@@ -1513,12 +1510,12 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		}
 
 		if (!App.useNewDialog) {
-			AlertDialogView dialog = new AlertDialogView(this, true,
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, true,
 					false, getString(R.string.string_video_title),
 					items);
 			dialog.setPositiveText(getString(R.string.dialog_cancel));
 			dialog.setPositiveListener(new VoiceOptionCancelListener(this, dialog));
-			dialog.setItemListener(new VoiceOptionItemListener(this, dialog));
+			dialog.setItemsListener(new VoiceOptionItemListener(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog dialog = CustomDialog.newListDialog(this, false, items);
@@ -1570,14 +1567,14 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 				getResources().getString(R.string.string_throw_ball_result),
 				freeSeconds / 3600 + getString(R.string.string_free_time_unit));
 		if (!App.useNewDialog) {
-			new AlertDialogView(this, true, false, null, message).show();
+			new com.elvavan.cnmeach.util.CustomDialog(this, true, false, null, message).show();
 		} else {
 			CustomDialog dialog = CustomDialog.newSingleDialog(this, false);
 			dialog.setMessage(message);
 			dialog.show();
 		}
 
-		CallWithGift.startWithSeconds(freeSeconds);
+		ServerTimeCountdownTimer.startWithSeconds(freeSeconds);
 	}
 
 	void showSendGiftFailDialog(boolean isYuanbao, String userName) {
@@ -1589,12 +1586,12 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 								R.string.chat_main_sendgift_fail_nomoney_tips),
 						"" + userName);
 		if (!App.useNewDialog) {
-			AlertDialogView dialog = new AlertDialogView(this, false,
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false,
 					false, null, message);
-			dialog.setButtonText(getString(R.string.dialog_cancel));
-			dialog.setButtonBackground(R.drawable.dialogbox_button_cancel_selector);
-			dialog.setNegativeListener(new GiftFailCancelListener(this, dialog));
-			dialog.setPositiveListener(new GiftFailRechargeListener(this, dialog));
+			dialog.setCancelText(getString(R.string.dialog_cancel));
+			dialog.setCancelBackground(R.drawable.dialogbox_button_cancel_selector);
+			dialog.setCancelListener(new GiftFailCancelListener(this, dialog));
+			dialog.setConfirmListener(new GiftFailRechargeListener(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog dialog = CustomDialog.newDialog(this, false);
@@ -1611,12 +1608,12 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 				getString(R.string.string_choose_will2),
 				getString(R.string.string_cancel) };
 		if (!App.useNewDialog) {
-			AlertDialogView dialog = new AlertDialogView(this, true,
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, true,
 					false, getString(R.string.string_choose_will_title),
 					items);
 			dialog.setPositiveText(getString(R.string.dialog_cancel));
 			dialog.setPositiveListener(new WillOptionCancelListener(this, dialog));
-			dialog.setItemListener(new WillOptionItemListener(this, dialog));
+			dialog.setItemsListener(new WillOptionItemListener(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog dialog = CustomDialog.newListDialog(this, false, items);
@@ -1638,7 +1635,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 			EventTracker.onEvent(this, "ADD_COINS", null, null);
 			// Action code 19 is passed to the popup and kept in pendingAction2.
 			pendingAction2 = 19;
-			popupWindow = PopupWindowFactory.createMoneyPopup(delayHandler, this, pendingAction2);
+			popupWindow = PopupHelper.createWheelPopup(delayHandler, this, pendingAction2);
 			popupWindow.showAtLocation(this.throwBallLayout, Gravity.BOTTOM, 0, 0);
 			break;
 		case 1: {
@@ -1708,7 +1705,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		String ballId = intent.getStringExtra("ballid");
 		String jid = intent.getStringExtra("jid");
 
-		Logger.d("code=" + statusCode + ",ballId=" + ballId + ",jid=" + jid);
+		LogUtil.info("code=" + statusCode + ",ballId=" + ballId + ",jid=" + jid);
 
 		switch (statusCode) {
 		case 0: {
@@ -1766,7 +1763,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		record.setAuthFlag("" + user.getAuthState());
 
 		if (user.getMedal() != null) {
-			record.setMedalName(user.getMedal().getName());
+			record.setMedalName(user.getMedal());
 		}
 
 		// The auth flag holds the numeric state as text, except that state 1 is stored as "true".
@@ -1793,17 +1790,17 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		if (App.checkNetAndLogin()) {
 			ArrayList elements = new ArrayList();
 
-			XmlElement jidElement = new XmlElement("jid");
+			RequestParam jidElement = new RequestParam("jid");
 			jidElement.setValue(jid);
 			elements.add(jidElement);
 
-			XmlElement screen = new XmlElement("screen");
-			screen.setAttribute("width", "" + App.screenWidth);
-			screen.setAttribute("height", "" + App.screenHeight);
+			RequestParam screen = new RequestParam("screen");
+			screen.addAttribute("width", "" + App.screenWidth);
+			screen.addAttribute("height", "" + App.screenHeight);
 			elements.add(screen);
 
-			RequestSender.send(RequestSender.buildRequest(elements,
-					PacketIdFactory.getInstance().create("jabber:iq:moblove:vcard:home"),
+			PacketSender.send(PacketSender.buildRequest(elements,
+					NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:vcard:home"),
 					"jabber:iq:moblove:vcard:home"));
 		}
 	}
@@ -1820,11 +1817,6 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	/**
 	 * A gift link in the trends opens the gift's popup over the receive area.
 	 */
-	final void showBanner(PlazaGift gift) {
-		GiftPopupManager.getInstance().showGiftSelectionAndUpdate(this, receiveBallParent, gift,
-				"NewThrowBallIndexActivity1", this);
-	}
-
 	final void stopAnimation(View view, Animation animation) {
 		view.clearAnimation();
 		animation.cancel();
@@ -1865,14 +1857,14 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	final void playPeopleAnimation() {
 		if (peopleImage != null) {
 			peopleImage.setBackgroundResource(R.anim.throw_ball_people_anim);
-			// The runnable fires after 625 ms; onPause and onPauseEffects remove it.
+			// The runnable fires after 625 ms; onPause and onPauseHook remove it.
 			delayHandler.postDelayed(peopleAnimRunnable, 625L);
 		}
 	}
 
 	@Override
-	public void onPauseEffects() {
-		super.onPauseEffects();
+	public void onPauseHook() {
+		super.onPauseHook();
 		delayHandler.removeCallbacks(peopleAnimRunnable);
 		AnimationEffects.clearEffects();
 	}

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.PhotoActivity;
 import com.elvavan.cnmeach.activity.SimpleCallback;
-import com.elvavan.cnmeach.newpack.media.camera.CameraRequest;
+import com.elvavan.cnmeach.newpack.common.crop.CropRequest;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.util.WebViewLauncher;
 import com.elvavan.cnmeach.newpack.util.file.FileUtil;
@@ -28,7 +28,6 @@ import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.activity.side.Side;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
 import com.elvavan.cnmeach.util.BitmapLoader;
-import com.elvavan.cnmeach.util.CustomDialog1;
 import com.elvavan.cnmeach.util.EventTracker;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
@@ -204,7 +203,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 	@Override
 	public void finish() {
 		super.finish();
-		afterFinish();
+		onFinishHook();
 		// The catch keeps a failing tracker call, or a second unregister, from breaking finish.
 		// The platform throws IllegalArgumentException for a receiver that is not registered.
 		try {
@@ -242,18 +241,14 @@ public class NewVauthActivity extends TitleBarActivity implements
 	}
 
 	/**
-	 * Opens the camera for a 640x640 shot, uncropped and saved under App.icons2Dir. The result
+	 * Asks for a camera shot or a picked photo (640x640, uncropped, saved under App.icons2Dir). The result
 	 * comes back through onImageResult.
 	 */
 	private void onLoadError() {
 		EventTracker.onEvent(this,
 				"AUTH_VIEW_CAMERA_CLICK_COUNT", null, null);
-		CameraRequest request = new CameraRequest();
-		request.setOutputWidth(640);
-		request.setOutputHeight(640);
-		request.setCrop(false);
-		request.setSaveDir(App.icons2Dir);
-		startCamera(request);
+		CropRequest request = new CropRequest(640, 640, App.icons2Dir, false, false);
+		setPendingAction(request);
 	}
 
 	/**
@@ -267,7 +262,7 @@ public class NewVauthActivity extends TitleBarActivity implements
 		intent.putExtra("selectMyPhoto", true);
 		intent.putExtra("selectRenZhengPicUrl", selectPhotoUrl);
 		intent.putExtra("isMyIcon", true);
-		launchForResult(intent, 10011);
+		startActivityForResultWithAnim(intent, 10011);
 	}
 
 	/**
@@ -430,10 +425,10 @@ public class NewVauthActivity extends TitleBarActivity implements
 	final void showAlert(String title, String content) {
 		// App.useNewDialog selects which dialog implementation shows the alert.
 		if (!App.useNewDialog) {
-			CustomDialog1 dialog = new CustomDialog1(this, false, false, title,
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, title,
 					content);
 			dialog.setConfirmText(getString(R.string.dialog_know));
-			dialog.setOnConfirmListener(new VauthDialogClickListener(this, dialog));
+			dialog.setConfirmListener(new VauthDialogClickListener(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog dialog = CustomDialog.create(this,

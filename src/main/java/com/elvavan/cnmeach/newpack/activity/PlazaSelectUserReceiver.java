@@ -23,7 +23,7 @@ class PlazaSelectUserReceiver extends BroadcastReceiver {
 		if (arg1 == null) {
 			return;
 		}
-		activity.refreshOnUi();
+		activity.refresh();
 
 		String action = arg1.getAction();
 		if (action.equals(EventActions.getMyFavoriteList)) {

@@ -12,7 +12,7 @@ import com.elvavan.duimianduixiang.R;
 import net.dalrira.NotifyActions;
 
 /**
- * Receiver for the send screen. Every non-null intent first refreshes the page (refreshOnUi), then branches on
+ * Receiver for the send screen. Every non-null intent first refreshes the page (refresh), then branches on
  * action, which must be non-null.
  */
 class PlazaSendReceiver3 extends BroadcastReceiver {
@@ -26,7 +26,7 @@ class PlazaSendReceiver3 extends BroadcastReceiver {
     @Override
     public void onReceive(Context arg0, Intent intent) {
         if (intent != null) {
-            this.activity.refreshOnUi();
+            this.activity.refresh();
             String action = intent.getAction();
             if (action.equals(NotifyActions.getRechargePackageList)) {
                 String goldInfo = intent.getStringExtra("gold");

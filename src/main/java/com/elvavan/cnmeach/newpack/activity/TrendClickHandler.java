@@ -51,7 +51,7 @@ class TrendClickHandler extends Handler {
 			case 119 : {
 				// 119 only shows the banner for the carried PlazaGift and opens no page.
 				PlazaGift plazaGift = (PlazaGift) i.getSerializableExtra("plazagift");
-				activity.showBanner(plazaGift);
+				activity.showPopup(plazaGift);
 				break;
 			}
 		}

@@ -24,7 +24,7 @@ class VoiceUserReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context arg0, Intent intent) {
         if (intent != null) {
-            this.activity.refreshOnUi();
+            this.activity.refresh();
             String action = intent.getAction();
             if (action.equals(NotifyActions.getMyFavoriteList)) {
                 this.activity.pageOneProgressLayout.setVisibility(View.GONE);

@@ -2,16 +2,16 @@ package com.elvavan.cnmeach.branch.show.activity;
 
 import android.view.View;
 
-import com.elvavan.cnmeach.util.CommonDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
- * Closes the given CommonDialog. The activity reference is not used here.
+ * Closes the given CustomDialog. The activity reference is not used here.
  */
 class DismissClickListener implements View.OnClickListener {
 	final LooveeShowTimeActivity activity;
-	final CommonDialog dialog;
+	final CustomDialog dialog;
 
-	DismissClickListener(LooveeShowTimeActivity activity, CommonDialog dialog) {
+	DismissClickListener(LooveeShowTimeActivity activity, CustomDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

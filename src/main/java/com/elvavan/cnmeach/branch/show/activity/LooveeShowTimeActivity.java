@@ -59,7 +59,6 @@ import com.elvavan.cnmeach.newpack.util.keyboard.SoftInputHelper;
 import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.newpack.view.dialog.BackgroundItemView;
 import com.elvavan.cnmeach.newpack.view.dialog.CustomDialog;
-import com.elvavan.cnmeach.util.CommonDialog;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.cnmeach.view.MarqueeText;
@@ -1082,9 +1081,9 @@ public class LooveeShowTimeActivity extends TitleBarActivity implements ShowList
      */
     void showCarPrompt(int code) {
         String message = getString(code == 822 ? R.string.string_send_gift_fail : R.string.string_no_money_alert) + code;
-        CommonDialog dialog = new CommonDialog(this, false, false, getString(R.string.string_send_gift_fail), message);
-        dialog.setOnLeftClickListener(new DismissClickListener(this, dialog));
-        dialog.setOnRightClickListener(new WalletClickListener(this, dialog));
+        com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.string_send_gift_fail), message);
+        dialog.setLeftClickListener(new DismissClickListener(this, dialog));
+        dialog.setRightClickListener(new WalletClickListener(this, dialog));
         dialog.show();
     }
 

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvavan.cnmeach.activity.MyWallet;
-import com.elvavan.cnmeach.util.CommonDialog;
+import com.elvavan.cnmeach.util.CustomDialog;
 
 /**
  * Dismisses the dialog before opening MyWallet through the activity's startMyActivity.
  */
 class WalletClickListener implements View.OnClickListener {
 	final LooveeShowTimeActivity activity;
-	final CommonDialog dialog;
+	final CustomDialog dialog;
 
-	WalletClickListener(LooveeShowTimeActivity activity, CommonDialog dialog) {
+	WalletClickListener(LooveeShowTimeActivity activity, CustomDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
