@@ -3333,13 +3333,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void cancelOperation(String target)
+	void cancelOperation(String target)
 	{
 		controller.a(1, null, null, target, null, null, target);
 	}
 
 
-	private void submitOperation(String id, String target, String content, String extra, boolean confirmed)
+	void submitOperation(String id, String target, String content, String extra, boolean confirmed)
 	{
 		if (confirmed)
 		{
@@ -3633,7 +3633,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void unsubscribe(String jid)
+	void unsubscribe(String jid)
 	{
 		controller.setSubscription(false, jid);
 	}
@@ -3731,7 +3731,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void sendPost(String first, String second, String third, String fourth, boolean flag)
+	void sendPost(String first, String second, String third, String fourth, boolean flag)
 	{
 		controller.a(1, second, first, null, null, third, null, fourth, flag);
 	}
@@ -4500,7 +4500,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * This shares the instance monitor with handleNetworkChange, so the two never run at the same
 	 * time.
 	 */
-	private synchronized void requestFriendList(RankData rankData,
+	synchronized void requestFriendList(RankData rankData,
 			String first, String second, String third) {
 		NetRequestUtil.requestRankData(rankData, first, second,
 				third, new FriendListCallback(this));
@@ -4841,7 +4841,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		bindingBusy = false;
 
 		// Built up front because three different paths broadcast it.
-		Intent resultIntent = new Intent(net.dalrira.BroadcastActions.ACTION_DISTRIBUTOR_INFO);
+		Intent resultIntent = new Intent(NotifyActions.getCheckVersionUpdateResult);
 		if (sessionEvent != null) {
 			App.distributorInfo = sessionEvent;
 			AppConfig.apiRootUrl = sessionEvent.getTelegram();
@@ -5014,9 +5014,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 		case 1:
 			if (s1 == null) {
-				intent.setAction(net.dalrira.BroadcastActions.ACTION_DOWNLOAD_VOICE_FAILED);
+				intent.setAction(NotifyActions.downloadAttachmentFail);
 			} else {
-				intent.setAction(net.dalrira.BroadcastActions.ACTION_DOWNLOAD_VOICE_SUCCESS);
+				intent.setAction(NotifyActions.downloadAttachmentSuccess);
 				intent.putExtra("path", s1);
 				intent.putExtra("fileid", s);
 				App.sessionStore.markMediaLoaded(s);
@@ -5032,12 +5032,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			break;
 		case 2:
 			if (s1 == null) {
-				intent = new Intent(net.dalrira.BroadcastActions.ACTION_DOWNLOAD_FILE_FAILED);
+				intent = new Intent(NotifyActions.downloadGiftPictureFail);
 				sendBroadcast(intent);
 				break;
 			}
 			App.sessionStore.saveFilePath(s, s1);
-			intent = new Intent(net.dalrira.BroadcastActions.ACTION_DOWNLOAD_FILE_SUCCESS);
+			intent = new Intent(NotifyActions.downloadGiftPictureSuccess);
 			intent.putExtra("path", s1);
 			intent.putExtra("fileid", s);
 			intent.putExtra("type", s2);
@@ -5635,7 +5635,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		UserPrefs.saveNotificationSettings(App.requestQueue);
 		// Setting this flag stops handleLoginSuccess from requesting settings from the server.
 		UserPrefs.setUserOptSave(true);
-		sendBroadcast(new Intent(net.dalrira.BroadcastActions.ACTION_SETTINGS_UPDATED));
+		sendBroadcast(new Intent(NotifyActions.getPrivacyStatusSuccess));
 	}
 
 
@@ -5872,7 +5872,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				if (!firstLogin) {
 					controller.requestInitialData();
 
-					intentResult.setAction(NotifyActions.MY_INFO_LOADED);
+					intentResult.setAction(NotifyActions.getMyInfomation);
 					sendBroadcast(intentResult);
 				}
 				// getLevelInfo() must be non-null for action 0.
@@ -5891,7 +5891,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				if (retObj.getProvince().length()>0) {
 					retObj.setLocation(retObj.getProvince() + " " + retObj.getCity());
 				}
-				intentResult.setAction(NotifyActions.PROFILE_UPDATED);
+				intentResult.setAction(NotifyActions.getUserInfomation);
 				intentResult.putExtra("user", retObj);
 				sendBroadcast(intentResult);
 			}
@@ -5916,7 +5916,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		switch (action) {
 
 		case 2:{
-			intentResult = new Intent(NotifyActions.SIMPLE_PROFILE_UPDATED);
+			intentResult = new Intent(NotifyActions.getMyExtraInfomation);
 
 			App.Session.setNickname(retObj.getNickname());
 			App.Session.setAvatar(retObj.getAvatar());
@@ -5953,7 +5953,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			break;
 
 		case 3:
-			intentResult = new Intent(NotifyActions.USER_PROFILE_LOADED);
+			intentResult = new Intent(NotifyActions.getUserExtraInfomation);
 			intentResult.putExtra("user", retObj);	
 			break;
 
@@ -5993,27 +5993,27 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 			case 0:
 			{
-				intentResult.setAction(NotifyActions.PRAISE_SUCCESS);
+				intentResult.setAction(NotifyActions.praiseUserSuccess);
 
 				break;
 			}
 
 			case 404:
 			{
-				intentResult.setAction(NotifyActions.PRAISE_FAILED);
+				intentResult.setAction(NotifyActions.praiseUserFail);
 				intentResult.putExtra("code",code);
 				break;
 			}
 
 			case 408:
 			{
-				intentResult.setAction(NotifyActions.PRAISE_FAILED);
+				intentResult.setAction(NotifyActions.praiseUserFail);
 				intentResult.putExtra("code",code);
 				break;
 			}
 			default:
 			{
-				intentResult.setAction(NotifyActions.PRAISE_SUCCESS);
+				intentResult.setAction(NotifyActions.praiseUserSuccess);
 
 				break;
 			}
@@ -6095,7 +6095,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	public void broadcastSessionId(String sid) {
-		Intent intent = new Intent(NotifyActions.SESSION_ID);
+		Intent intent = new Intent(NotifyActions.deletePraiseResult);
 		intent.putExtra("sid", sid);
 		sendBroadcast(intent);
 	}
@@ -10520,7 +10520,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	public void broadcastBallList(ArrayList rs) {
-		Intent i = new Intent(NotifyActions.actionBallList);
+		Intent i = new Intent(NotifyActions.actionNotifyReceiveMyHydrangeaBallList);
 		i.putExtra("list", rs);
 		sendBroadcast(i);
 	}
@@ -10554,7 +10554,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	public void broadcastBallThrown(FlowerBall m) {
-		Intent i = new Intent(NotifyActions.actionBallThrown);
+		Intent i = new Intent(NotifyActions.actionNotifyQueryHydrangeaBallResult);
 		i.putExtra("ball", m);
 		sendBroadcast(i);
 	}
@@ -10572,7 +10572,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	public void broadcastBallCaught(FlowerBall m, String error) {
-		Intent i = new Intent(NotifyActions.actionBallCaught);
+		Intent i = new Intent(NotifyActions.actionNotifyThrowHydrangeaBallResult);
 		i.putExtra("ball", m);
 		i.putExtra("code", error);
 		sendBroadcast(i);
@@ -10591,7 +10591,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	public void broadcastBallRequested(FlowerBall m, String error) {
-		Intent i = new Intent(NotifyActions.actionBallRequested);
+		Intent i = new Intent(NotifyActions.actionNotifyPickUpHydrangeaBallResult);
 		i.putExtra("ball", m);
 		i.putExtra("code", error);
 		sendBroadcast(i);
@@ -10610,7 +10610,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	public void handleBallAccepted(FlowerBall m, String error, String fromJid) {
-		Intent i = new Intent(NotifyActions.actionBallAccepted);
+		Intent i = new Intent(NotifyActions.actionNotifyResponseHydrangeaBallResult);
 
 		i.putExtra("ball", m);
 		i.putExtra("code", error);
@@ -10659,7 +10659,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	public void broadcastBallRemoved(String id, String accept, String reason) {
-		Intent i = new Intent(NotifyActions.actionBallRemoved);
+		Intent i = new Intent(NotifyActions.actionNotifyDeleteHydrangeaBallResult);
 		i.putExtra("ballid", id);
 		i.putExtra("jid", accept);
 		i.putExtra("code", reason);
@@ -10695,7 +10695,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	public void broadcastBallTime(String id, String personSign, String price, String balance) {
-		Intent i = new Intent(NotifyActions.actionBallTime);
+		Intent i = new Intent(NotifyActions.actionNotifySendHydrangeaBallMsgResult);
 		i.putExtra("ballid", id);
 		// Receivers read personSign, price and balance under the keys time, jid and code. Keep
 		// those keys if the parameters change.
@@ -10706,7 +10706,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void setUserFlag(String from, boolean color) {
+	void setUserFlag(String from, boolean color) {
 		controller.setUserFlag(from, color);
 	}
 
@@ -10836,7 +10836,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if (roomInfo != null) {
 			App.pendingFeed = roomInfo;
 			App.Session.setMasterLevel(roomInfo.getLevel());
-			Intent live = new Intent(NotifyActions.actionMasterStatus);
+			Intent live = new Intent(NotifyActions.notifyGetMasterAndApprenticeStatus);
 			live.putExtra("status", roomInfo);
 			live.putExtra("graduateNotice", graduateNotice);
 			sendBroadcast(live);
@@ -10856,7 +10856,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onBegResult(boolean success, String operate, String errorCode) {
-		Intent live = new Intent(NotifyActions.actionBegResult);
+		Intent live = new Intent(NotifyActions.notifyApprenticeToGraduateResult);
 		live.putExtra("success", success);
 		live.putExtra("jid", operate);
 		live.putExtra("errorCode", errorCode);
@@ -10944,7 +10944,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onDismissResult(boolean success, String operate, String errorCode) {
-		Intent live = new Intent(NotifyActions.actionDismissResult);
+		Intent live = new Intent(NotifyActions.notifyFireApprenticeResult);
 		live.putExtra("success", success);
 		live.putExtra("jid", operate);
 		live.putExtra("errorCode", errorCode);
@@ -10957,7 +10957,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if (success) {
 			setApprenticeState(0);
 		}
-		Intent live = new Intent(NotifyActions.actionLeaveMasterResult);
+		Intent live = new Intent(NotifyActions.notifyFireMasterResult);
 		live.putExtra("success", success);
 		live.putExtra("errorCode", errorCode);
 		sendBroadcast(live);
@@ -10975,7 +10975,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	@Override
 	public void onNewApprenticeCount(int count) {
 		App.sessionStore.putCount("apprentice", count);
-		Intent live = new Intent(NotifyActions.actionNewApprenticeCount);
+		Intent live = new Intent(NotifyActions.notifyApprenticeBegCountReceived);
 		live.putExtra("count", count);
 		sendBroadcast(live);
 		postStatusNotification(
@@ -10999,7 +10999,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if ("agree".equals(operate)) {
 			setApprenticeState(1);
 			App.Session.getMasterInfo().setMasterJid(masterJid);
-			Intent live = new Intent(NotifyActions.actionMasterAgreed);
+			Intent live = new Intent(NotifyActions.notifyMasterAllowApprenticeToGraduate);
 			live.putExtra("masterJid", masterJid);
 			sendBroadcast(live);
 		}
@@ -12007,7 +12007,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateInfo(int messageType, SwornInfo info) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_INFO);
+		Intent intent = new Intent(NotifyActions.notifyGetWithMyFriendSwornIsSuccess);
 		intent.putExtra("intimate", info);
 		intent.putExtra("code", messageType);
 		sendBroadcast(intent);
@@ -12016,7 +12016,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateUpdate(int messageType, SwornInfo info) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_UPDATE);
+		Intent intent = new Intent(NotifyActions.notifyAddSwornMemberResult);
 		intent.putExtra("intimate", info);
 		intent.putExtra("code", messageType);
 		sendBroadcast(intent);
@@ -12025,7 +12025,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateRemoved(int messageType, SwornInfo info) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_REMOVED);
+		Intent intent = new Intent(NotifyActions.notifySwornInviteResponseStatus);
 		intent.putExtra("intimate", info);
 		intent.putExtra("code", messageType);
 		sendBroadcast(intent);
@@ -12046,7 +12046,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateData(SwornInfo sw) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_DATA);
+		Intent intent = new Intent(NotifyActions.notifyGetJinlanpu);
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("intimate", sw);
@@ -12067,7 +12067,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateRejected(int messageType, SwornInfo info) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_REJECTED);
+		Intent intent = new Intent(NotifyActions.notifyGetSwornCancelRequestSuccess);
 		intent.putExtra("intimate", info);
 		intent.putExtra("code", messageType);
 		sendBroadcast(intent);
@@ -12311,7 +12311,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastStoneA(int code, RoomConfig roomConfig) {
-		final Intent intent = new Intent(NotifyActions.ACTION_STONE_INFO);
+		final Intent intent = new Intent(NotifyActions.notifyLookStoneResult);
 		intent.putExtra("code", code);
 		intent.putExtra("stone", roomConfig);
 		sendBroadcast(intent);
@@ -12320,7 +12320,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastStoneB(int code, RoomConfig roomConfig) {
-		final Intent intent = new Intent(NotifyActions.ACTION_STONE_RESULT);
+		final Intent intent = new Intent(NotifyActions.notifyMadeStoneResult);
 		intent.putExtra("code", code);
 		intent.putExtra("stone", roomConfig);
 		sendBroadcast(intent);
@@ -12412,7 +12412,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateB(SwornInfo sw) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_NOTICE);
+		Intent intent = new Intent(NotifyActions.notifySetOrModifySwornName);
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("intimate", sw);
@@ -12424,7 +12424,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateC(SwornInfo sw) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_MESSAGE);
+		Intent intent = new Intent(NotifyActions.notifySwornDetailsResult);
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("intimate", sw);
@@ -12436,7 +12436,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateD(SwornInfo sw) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_STATUS);
+		Intent intent = new Intent(NotifyActions.notifySetSwornRankResult);
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("intimate", sw);
@@ -12448,7 +12448,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateE(SwornInfo sw) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_CHANGE);
+		Intent intent = new Intent(NotifyActions.notifySwornStyleResult);
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("intimate", sw);
@@ -12460,7 +12460,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateF(SwornInfo sw) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_EVENT);
+		Intent intent = new Intent(NotifyActions.notifyGetSwornComplete);
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("intimate", sw);
@@ -12472,7 +12472,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateG(SwornInfo sw) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_PUSH);
+		Intent intent = new Intent(NotifyActions.notifySwornBroken);
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("intimate", sw);
@@ -12484,7 +12484,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateBonus(SwornInfo info, RedPacket bonus) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_BONUS);
+		Intent intent = new Intent(NotifyActions.notifySwornRedPacket);
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("intimate", info);
@@ -13115,6 +13115,19 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	// Replies the service hands on to the screens (network wiring).
+
+	/**
+	 * A version check asks the dispatcher again; handleLoginEvent then reports the result as
+	 * getCheckVersionUpdateResult.
+	 */
+	void checkVersionUpdate() {
+		if (!bindingBusy) {
+			bindingBusy = true;
+			airplaneMode = true;
+			connectStarted = false;
+			sendInitialStatus();
+		}
+	}
 
 	@Override
 	public void onBindAccountResult(boolean success) {

@@ -2760,7 +2760,6 @@ public class ResponseParser extends Thread {
    /**
     * This field is shared by every instance of the class.
     */
-   private static NetCallback callback = null;
 
    private String loginName2 = "";
 
@@ -3557,10 +3556,8 @@ public class ResponseParser extends Thread {
                continue;
             }
 
-            // The callback is static, so the result goes to whichever NetCallback was last
-            // assigned to the class field, shared by every ResponseParser instance.
             if(name.equals("iq")) {
-               callback.onFlowerBallQueried(ball);
+               listener.onFlowerBallQueried(ball);
                return;
             }
          }

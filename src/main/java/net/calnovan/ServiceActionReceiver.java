@@ -69,16 +69,11 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals("android.intent.action.LOCALE_CHANGED")) {
                     this.service.reportLocale();
                 } else if (action.equals(NotifyActions.actionRequestUploadPictureToMediaServer)) {
-                    String stringExtra = intent.getStringExtra("path");
-                    this.service.broadcastUploadResult(stringExtra, intent.getStringExtra("name"));
+                    this.service.startOperation(intent.getStringExtra("path"), intent.getStringExtra("name"));
                 } else if (action.equals(NotifyActions.deleteVoiceFile)) {
                     this.service.broadcastDownloadResult(intent.getStringExtra("fileid"));
                 } else if (action.equals(NotifyActions.actionRequestDownloadPictureFromMediaServer)) {
-                    String stringExtra = intent.getStringExtra("fileid");
-                    String stringExtra1 = intent.getStringExtra("path");
-                    String stringExtra2 = intent.getStringExtra("type");
-                    String stringExtra3 = intent.getStringExtra("viewid");
-                    LooveeService.controller.downloadImage(stringExtra1, stringExtra, stringExtra2, stringExtra3, intent.getBooleanExtra("isIcon", true));
+                    this.service.submitOperation(intent.getStringExtra("path"), intent.getStringExtra("fileid"), intent.getStringExtra("type"), intent.getStringExtra("viewid"), intent.getBooleanExtra("isIcon", true));
                 } else if (action.equals(NotifyActions.actionRequestSetPrivacyStatus)) {
                     this.service.updatePrivacy(intent.getBooleanExtra("showPic", true), intent.getBooleanExtra("showDis", true), intent.getBooleanExtra("showStrangerpic", true), intent.getBooleanExtra("showNewVoice", true), intent.getBooleanExtra("isVisit", true));
                 } else if (action.equals(NotifyActions.actionRequestToGetVauthList)) {
@@ -90,10 +85,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionSendMessageReceipt)) {
                     LooveeService.controller.h(intent.getStringExtra("to"), intent.getStringExtra("id"), "delivered");
                 } else if (action.equals(NotifyActions.actionRequestDownloadGiftPicture)) {
-                    String stringExtra = intent.getStringExtra("fileid");
-                    String stringExtra1 = intent.getStringExtra("path");
-                    String stringExtra2 = intent.getStringExtra("viewid");
-                    LooveeService.controller.sendFileMessage(stringExtra, stringExtra2, stringExtra1);
+                    this.service.sendChatFiveFields(intent.getStringExtra("path"), intent.getStringExtra("fileid"), intent.getStringExtra("viewid"));
                 } else if (action.equals(NotifyActions.actionConnectToXmppServer)) {
                     this.service.connect(true, App.currentAccount.getUsername(), App.currentAccount.getPassword(), "ACTION_CONNECT_TO_XMPP_SERVER", false);
                 } else if (action.equals(NotifyActions.actionUploadMyPhoneContacts)) {
@@ -109,16 +101,13 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestEnterChatroom)) {
                     LooveeService.dispatchCommand(intent.getIntExtra("mode", 2), intent.getStringExtra("scene"), intent.getStringExtra("desk"), intent.getBooleanExtra("vip", false) ? "1" : "0");
                 } else if (action.equals(NotifyActions.actionRequestJoinWeddingPaoMaDeng)) {
-                    String stringExtra = intent.getStringExtra("desk");
-                    String stringExtra1 = intent.getStringExtra("scene");
-                    LooveeService.controller.joinDesk(stringExtra1, stringExtra, intent.getStringExtra("jid"));
+                    LooveeService.controller.requestAnimsgAll(App.currentAccount.getUsername());
                 } else if (action.equals(NotifyActions.actionRequestListOfCurrentScene)) {
                     LooveeService.controller.requestSceneUsers(intent.getBooleanExtra("first", false), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
                 } else if (action.equals(NotifyActions.actionRequestToSetDefaultScene)) {
-                    LooveeService.controller.requestSceneList(intent.getBooleanExtra("first", false), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
+                    LooveeService.controller.setDefaultChatSence(intent.getStringExtra("sencesid"));
                 } else if (action.equals(NotifyActions.actionRequestToBuyScene)) {
-                    String stringExtra = intent.getStringExtra("scene");
-                    this.service.requestBall(stringExtra);
+                    LooveeService.controller.buyChatSence(intent.getStringExtra("sencesid"));
                 } else if (action.equals(NotifyActions.actionRequestInfoOfCurrentScene)) {
                     LooveeService.controller.requestSceneInfo(intent.getStringExtra("scene"));
                 } else if (action.equals(NotifyActions.actionUnbindCustomAccount)) {
@@ -134,7 +123,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     }
                     this.service.requestGift(stringExtra, stringExtra2);
                 } else if (action.equals(NotifyActions.actionRequestGetWithMyFriendSworn)) {
-                    LooveeService.controller.acceptFriendRequest(intent.getStringExtra("jid"));
+                    LooveeService.controller.inviteIntimateUsers(intent.getStringArrayListExtra("jids"));
                 } else if (action.equals(NotifyActions.actionRequestRechargePackage)) {
                     LooveeService.controller.requestGoldPrice();
                 } else if (action.equals(NotifyActions.actionRequestDeleteDateRecords)) {
@@ -153,9 +142,9 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionBindCustomAccount)) {
                     this.service.bindAccount(intent.getStringExtra("name"), intent.getStringExtra("pwd"));
                 } else if (action.equals(NotifyActions.actionRequestLoginAward)) {
-                    LooveeService.controller.cancelLogin();
+                    LooveeService.controller.takeLoginAward();
                 } else if (action.equals(NotifyActions.actionRequestPraisePlazaVoice)) {
-                    this.service.requestSession(intent.getBooleanExtra("first", true), intent.getBooleanExtra("byHot", false), intent.getStringExtra("page"));
+                    LooveeService.controller.praiseVoice(intent.getStringExtra("msgid"), intent.getStringExtra("orgid"), intent.getStringExtra("receiver"));
                 } else if (action.equals(NotifyActions.actionRequestUserGiftList)) {
                     LooveeService.controller.requestGiftList(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionRequestDelUserBlackList)) {
@@ -217,18 +206,15 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestCheckRechargeStatus)) {
                     this.service.sendStatusUpdate(intent.getStringExtra("order"), true, 10);
                 } else if (action.equals(NotifyActions.actionRequestGetJinlanpu)) {
-                    String stringExtra = intent.getStringExtra("type");
-                    int intExtra = intent.getIntExtra("startIndex", 0);
-                    int intExtra1 = intent.getIntExtra("endIndex", 0);
-                    LooveeService.controller.requestProductList(intent.getBooleanExtra("yuanbao", false), stringExtra, intExtra, intExtra1);
+                    LooveeService.controller.requestIntimateTotem(intent.getStringExtra("swornId"));
                 } else if (action.equals(NotifyActions.actionRequestDeleteMyConsumptionRecords)) {
                     LooveeService.controller.requestDeleteConsumeRecord(intent.getBooleanExtra("yuanbao", false));
                 } else if (action.equals(NotifyActions.actionRequestVipPackage)) {
                     LooveeService.controller.requestVipPrice();
                 } else if (action.equals(NotifyActions.actionRequestToUpgradeCar)) {
-                    this.service.requestVAuthentication();
+                    LooveeService.controller.upgradeSaddle(intent.getStringExtra("sadid"), intent.getStringExtra("level"));
                 } else if (action.equals(NotifyActions.actionRequestBuyPersonRecommendBackground)) {
-                    LooveeService.controller.buyBadge(intent.getStringExtra("id"));
+                    LooveeService.controller.buyRecommendBackground(intent.getStringExtra("id"));
                 } else if (action.equals(NotifyActions.actionRequestToGetDuimianF1)) {
                     this.service.requestVAuthentication();
                 } else if (action.equals(NotifyActions.actionRequestBuyAdvertisePackage)) {
@@ -246,7 +232,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestGetJobList)) {
                     LooveeService.controller.requestJobList();
                 } else if (action.equals(NotifyActions.actionRequestToCarAddOil)) {
-                    LooveeService.controller.addToBlacklist(intent.getStringExtra("jid"));
+                    LooveeService.controller.addSaddleGas(intent.getStringExtra("gastype"));
                 } else if (action.equals(NotifyActions.ACTION_REMOVE_FROM_BLACKLIST)) {
                     this.service.broadcastBlackListDeleteResult(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionRequestSendFeedbackMessage)) {
@@ -259,20 +245,20 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     String stringExtra4 = intent.getStringExtra("msgtype");
                     LooveeService.controller.sendRichMessage(stringExtra, stringExtra1, stringExtra2, intent.getBooleanExtra("forshow", false), stringExtra3, stringExtra4);
                 } else if (action.equals(NotifyActions.actionRequestDatingSceneBackground)) {
-                    LooveeService.controller.requestGiftDetail(intent.getStringExtra("jid"), intent.getStringExtra("id"), intent.getStringExtra("name"));
+                    LooveeService.controller.buyDatingBackground(intent.getStringExtra("id"));
                 } else if (action.equals(NotifyActions.actionRequestUserPraiseList)) {
-                    LooveeService.controller.requestReceivedGifts(intent.getStringExtra("jid"), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
+                    LooveeService.controller.requestPraiseList(intent.getStringExtra("jid"), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
                 } else if (action.equals(NotifyActions.actionRequestCheckVersionUpdate)) {
-                    LooveeService.controller.checkUpdate();
+                    this.service.checkVersionUpdate();
                 } else if (action.equals(NotifyActions.serviceDialogDismiss)) {
                     this.service.showDialog((MessageRecord) intent.getSerializableExtra("param"));
                 } else if (action.equals(NotifyActions.serviceNeedShowDialog)) {
                     LooveeService.controller.handleDialogDismiss(intent.getBooleanExtra("uiDialogDismiss", false));
-                } else if (!action.equals(NotifyActions.actionUploadMyInfomation)) {
+                } else if (!action.equals(NotifyActions.ACTION_REFRESH_UI)) {
                     if (action.equals(NotifyActions.actionRequestToGetShareMsg)) {
-                        LooveeService.controller.requestSnsBindings();
+                        LooveeService.controller.requestChatbarShareMessage(intent.getStringExtra("bar_id"));
                     } else if (action.equals(NotifyActions.actionRequestRoomShareText)) {
-                        LooveeService.controller.shareToSns(intent.getBooleanExtra("isFriend", true), intent.getBooleanExtra("isTwitter", true), (GiftInfo) intent.getSerializableExtra("SnsData"));
+                        LooveeService.controller.requestRoomShareWords(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestInterestList)) {
                         LooveeService.controller.requestInterestList();
                     } else if (action.equals(NotifyActions.actionRequestGetMyFavoriteList)) {
@@ -282,23 +268,24 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestAddUserToMyFavoriteList)) {
                         LooveeService.controller.setSubscription(true, intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestDeleteUserFromMyFavoriteList)) {
-                        this.service.removeItem(intent.getStringExtra("jid"));
+                        this.service.unsubscribe(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestSearchUser)) {
-                        String stringExtra4 = intent.getStringExtra("key");
-                        String stringExtra1 = intent.getStringExtra("type");
-                        String stringExtra2 = intent.getStringExtra("start");
-                        String stringExtra3 = intent.getStringExtra("end");
-                        LooveeService.controller.a((SearchCondition2) intent.getSerializableExtra("condition"), stringExtra1, stringExtra4, stringExtra2, stringExtra3);
+                        SearchCondition2 condition = (SearchCondition2) intent.getSerializableExtra("condition");
+                        if (condition != null) {
+                            LooveeService.controller.searchUsers(condition, intent.getStringExtra("start"), intent.getStringExtra("end"));
+                        } else {
+                            LooveeService.controller.searchVcards(intent.getStringExtra("type"), intent.getStringExtra("key"), intent.getStringExtra("start"), intent.getStringExtra("end"));
+                        }
                     } else if (action.equals(NotifyActions.actionRequestCustomGiftList)) {
-                        LooveeService.controller.requestGiftRecord(intent.getStringExtra("jid"));
+                        LooveeService.controller.requestGiftCustomList(intent.getStringExtra("jid"), intent.getStringExtra("gift"), intent.getStringExtra("customizeId"));
                     } else if (action.equals(NotifyActions.actionRequestMarryInfo)) {
-                        this.service.requestGift(intent.getStringExtra("jid"), intent.getStringExtra("marryId"));
+                        LooveeService.controller.requestLoveZone(intent.getStringExtra("jid"), intent.getBooleanExtra("isMyHome", false));
                     } else if (action.equals(NotifyActions.actionRequestGetMyPrivilegeState)) {
                         LooveeService.controller.requestPrivileges();
                     } else if (action.equals(NotifyActions.actionRequestToSetUnsubscribeCarNotice)) {
-                        this.service.requestVAuthentication();
+                        LooveeService.controller.unsubscribeSaddle();
                     } else if (action.equals(NotifyActions.actionRequestToKickout)) {
-                        this.service.startLoadItemsTask();
+                        LooveeService.controller.kickFromChatBar(intent.getStringExtra("username"), intent.getStringExtra("barid"));
                     } else if (action.equals(NotifyActions.actionRequestGetVerification)) {
                         LooveeService.controller.fetchCaptcha();
                     } else if (action.equals(NotifyActions.actionRequestThirdPartLogin)) {
@@ -306,19 +293,15 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestGetStrikeTips)) {
                         LooveeService.controller.requestStrikeTips();
                     } else if (action.equals(NotifyActions.actionRequestDeleteToMeFavorite)) {
-                        this.service.checkProfileMessage(intent.getStringExtra("id"), intent.getStringExtra("jid"));
+                        LooveeService.controller.deleteFavoriteHistory(intent.getStringExtra("id"), intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestSetVoiceFileScore)) {
-                        String stringExtra6 = intent.getStringExtra("fileName");
-                        String stringExtra5 = intent.getStringExtra("fileUrl");
-                        String stringExtra7 = intent.getStringExtra("viewId");
-                        String stringExtra8 = intent.getStringExtra("len");
-                        LooveeService.controller.downloadVoice(stringExtra6, stringExtra5, stringExtra7, stringExtra8, intent.getBooleanExtra("isNeedScore", true));
+                        this.service.sendPost(intent.getStringExtra("fileName"), intent.getStringExtra("fileUrl"), intent.getStringExtra("viewId"), intent.getStringExtra("len"), intent.getBooleanExtra("isNeedScore", true));
                     } else if (action.equals(NotifyActions.notifyPlazaAudioStartPlay)) {
                         this.service.startProximitySensor();
                     } else if (action.equals(NotifyActions.notifyPlazaAudioStopPlay)) {
                         this.service.stopProximitySensor();
                     } else if (action.equals(NotifyActions.downloadVoiceFile)) {
-                        LooveeService.controller.downloadUrlToFile(intent.getStringExtra("fileUrl"), intent.getStringExtra("filePath"));
+                        this.service.sendPostReply(intent.getStringExtra("fileUrl"), intent.getStringExtra("filePath"));
                     } else if (action.equals(NotifyActions.actionRequestSendOfflineMessage)) {
                         this.service.handleIncomingMessage2((Message2) intent.getSerializableExtra("msg"));
                     } else if (action.equals(NotifyActions.actionRequestClearMyPointsHistory)) {
@@ -326,11 +309,11 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestChatMagicFaceUse)) {
                         this.service.markChatRead();
                     } else if (action.equals(NotifyActions.actionRequestLoveHomeInfo)) {
-                        this.service.requestGift(intent.getStringExtra("start"), intent.getStringExtra("count"));
+                        LooveeService.controller.requestLoveZoneDynamics(intent.getStringExtra("start"), intent.getStringExtra("count"));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationPlazaShutup)) {
-                        LooveeService.controller.requestGuardInfo(intent.getStringExtra("jid"));
+                        LooveeService.controller.forbidOrgSpeak(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestRemoveOrganizationBlackList)) {
-                        LooveeService.controller.requestGuardList(intent.getStringExtra("jid"));
+                        LooveeService.controller.removeOrgBlacklist(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestVAuthenticationState)) {
                         LooveeService.controller.requestVauthStatus();
                     } else if (action.equals(NotifyActions.actionUploadMyPhotos)) {
@@ -346,22 +329,22 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestGetLimitGiftCount)) {
                         LooveeService.controller.requestOnlineCount();
                     } else if (action.equals(NotifyActions.actionRequestMyselfLocation)) {
-                        LooveeService.controller.setLocationEnabled(true);
+                        LooveeService.controller.requestMyLocation();
                     } else if (action.equals(NotifyActions.actionRequestOptionalPraise)) {
-                        LooveeService.controller.setLocationEnabled(false);
+                        LooveeService.controller.requestPraiseOptions(intent.getIntExtra("count", 5), intent.getStringExtra("sex"));
                     } else if (action.equals(NotifyActions.actionRequestToGetInterestedList)) {
                         this.service.requestVAuthentication();
                     } else if (action.equals(NotifyActions.actionRequestSetNoteName)) {
-                        LooveeService.controller.requestDailyMissions();
+                        this.service.updateUserInfo((UserInfo2) intent.getSerializableExtra("user"));
                     } else if (action.equals(NotifyActions.actionRequestToGetHelpVideo)) {
                         LooveeService.controller.requestMissionRewards();
                     } else if (action.equals(NotifyActions.actionRequestGetWeiboReward)) {
                         intent.getStringExtra("jid");
                         LooveeService.controller.updateFriendList((ArrayList) intent.getSerializableExtra("list"), intent.getBooleanExtra("isEndAll", false));
                     } else if (action.equals(NotifyActions.actionRequestToSetSubscribeCarNotice)) {
-                        LooveeService.controller.requestSystemNotice();
+                        LooveeService.controller.subscribeSaddle();
                     } else if (action.equals(NotifyActions.actionRequestGetRankingList)) {
-                        LooveeService.controller.requestRankList(intent.getIntExtra("type", 0), intent.getStringExtra("start"), intent.getStringExtra("end"));
+                        LooveeService.controller.requestRanking(intent.getIntExtra("type", 0), intent.getStringExtra("start"), intent.getStringExtra("end"));
                     } else if (action.equals(NotifyActions.actionNotifyServerShareResult)) {
                         String stringExtra10 = intent.getStringExtra("type");
                         if (stringExtra10 != null) {
@@ -396,13 +379,13 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             this.service.sendBroadcast(new Intent(NotifyActions.ACTION_ACTIVITIES_CHANGED));
                         }
                     } else if (action.equals(NotifyActions.actionRequestSetMyBirthday)) {
-                        LooveeService.alertShown = true;
+                        LooveeService.controller.requestUserData(App.Session, 0);
                     } else if (action.equals(NotifyActions.actionRequestLotteryDraw)) {
                         LooveeService.controller.drawLottery();
                     } else if (action.equals(NotifyActions.actionRequestApprenticeToGraduate)) {
                         this.service.sendBegRequest(intent);
                     } else if (action.equals(NotifyActions.actionRequestMarryPropsList)) {
-                        this.service.requestVAuthentication();
+                        LooveeService.controller.requestMarryPropList();
                     } else if (action.equals(NotifyActions.actionRequestGetCurrentBuyPropsInfo)) {
                         LooveeService.controller.queryBuyingProps(intent.getStringExtra("props"));
                     } else if (action.equals(NotifyActions.actionRequestEffectiveProp)) {
@@ -412,13 +395,13 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestHandleApprenticeBeg)) {
                         this.service.operateMaster(intent);
                     } else if (action.equals(NotifyActions.actionRequestToGetSpeedPassionList)) {
-                        this.service.requestVAuthentication();
+                        LooveeService.controller.requestSaddleMileageRank(intent.getStringExtra("start"), intent.getStringExtra("count"));
                     } else if (action.equals(NotifyActions.actionRequestGetReceiveGiftDetailInfo)) {
                         LooveeService.controller.requestReceivedGiftDetail(intent.getStringExtra("giftid"), intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestMarryGiftList)) {
-                        LooveeService.controller.requestGiftBox();
+                        LooveeService.controller.requestWeddingGifts(intent.getStringExtra("marryId"));
                     } else if (action.equals(NotifyActions.actionRequestDeletePraise)) {
-                        this.service.broadcastSessionId(intent.getStringExtra("sid"));
+                        LooveeService.controller.deletePraise(intent.getStringExtra("sid"));
                     } else if (action.equals(NotifyActions.actionRequestSystemReceiveAwards)) {
                         String stringExtra11 = intent.getStringExtra("type");
                         String stringExtra12 = intent.getStringExtra("id");
@@ -433,48 +416,47 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestCheckVerification)) {
                         LooveeService.controller.checkCaptcha(intent.getStringExtra("email"), intent.getStringExtra("verification"));
                     } else if (action.equals(NotifyActions.actionRequestFastInviteData)) {
-                        String stringExtra = intent.getStringExtra("path");
-                        LooveeService.controller.onImageSaved(intent.getBooleanExtra("result", false), stringExtra);
+                        LooveeService.controller.requestQuickInvList();
                     } else if (action.equals(NotifyActions.actionRequestFireApprentice)) {
                         this.service.dismissApprentice(intent);
                     } else if (action.equals(NotifyActions.actionRequestResponseHydrangeaBall)) {
-                        this.service.throwBall((FlowerBall) intent.getSerializableExtra("ball"));
+                        this.service.acceptBall((FlowerBall) intent.getSerializableExtra("ball"));
                     } else if (action.equals(NotifyActions.actionRequestLockLoveBall)) {
-                        this.service.catchBall((FlowerBall) intent.getSerializableExtra("ball"));
+                        this.service.requestBallTime(intent.getStringExtra("ballid"));
                     } else if (action.equals(NotifyActions.actionRequestPickUpHydrangeaBall)) {
                         this.service.requestBall(intent.getStringExtra("ballid"));
                     } else if (action.equals(NotifyActions.actionRequestQueryHydrangeaBall)) {
-                        this.service.throwBall((FlowerBall) intent.getSerializableExtra("ball"));
+                        this.service.catchBall((FlowerBall) intent.getSerializableExtra("ball"));
                     } else if (action.equals(NotifyActions.actionRequestSendHydrangeaBallMsg)) {
-                        this.service.sendPostReply(intent.getStringExtra("ballid"), intent.getStringExtra("jid"));
+                        this.service.returnBall((FlowerBall) intent.getSerializableExtra("ball"));
                     } else if (action.equals(NotifyActions.actionRequestFlowerballRanking)) {
-                        this.service.throwBall((FlowerBall) intent.getSerializableExtra("ball"));
+                        LooveeService.controller.requestFlowerballRanking();
                     } else if (action.equals(NotifyActions.actionRequestRemoveProtect)) {
-                        LooveeService.controller.deletePost(intent.getStringExtra("id"), intent.getBooleanExtra("plaza", false));
-                    } else if (action.equals(NotifyActions.actionRequestFlowerballTrendsGet));
+                        LooveeService.controller.dissolveLoveProtect(intent.getStringExtra("jid"), intent.getStringExtra("protector"));
+                    } else if (action.equals(NotifyActions.ACTION_BALL_EXPIRED));
                     else if (action.equals(NotifyActions.actionRequestSetMyHeight)) {
-                        LooveeService.controller.createGroup(intent);
+                        LooveeService.controller.requestUserData(App.Session, 8);
                     } else if (action.equals(NotifyActions.actionRequestOrganizationJoinReject)) {
                         LooveeService.controller.joinGroup(intent);
                     } else if (action.equals(NotifyActions.actionRequestSetMyRegion)) {
-                        LooveeService.controller.quitGroup(intent);
+                        LooveeService.controller.requestUserData(App.Session, 7);
                     } else if (action.equals(NotifyActions.actionRequestSetMyJob)) {
-                        this.service.dismissApprentice(intent);
+                        LooveeService.controller.requestUserData(App.Session, 3);
                     } else if (action.equals(NotifyActions.actionRequestRejectInvitation)) {
                         LooveeService.controller.refuseInvitation(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestDeletePictureFromMediaServer)) {
-                        LooveeService.controller.kickFromGroup(intent);
+                        this.service.cancelOperation(intent.getStringExtra("fileid"));
                     } else if (action.equals(NotifyActions.actionUnsubscribePresence)) {
                         LooveeService.controller.editGroup(intent);
                     } else if (action.equals(NotifyActions.actionRequestSubscriptionPackageList)) {
                         LooveeService.controller.requestSubscribePrice();
                     } else if (action.equals(NotifyActions.actionRequestLotterying)) {
-                        this.service.requestMasterInfo(intent);
+                        LooveeService.controller.openEvent();
                     } else if (action.equals(NotifyActions.actionRequestDeleteHydrangeaBall)) {
-                        this.service.deleteNotice(intent.getStringExtra("id"));
+                        this.service.removeBall(intent.getStringExtra("id"), intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestKickoutPackageList)) {
                         LooveeService.controller.requestKickPrice();
-                    } else if (action.equals(NotifyActions.actionRequestChatMagicFaceList));
+                    } else if (action.equals(NotifyActions.ACTION_CHAT_CLOSED));
                     else if (action.equals(NotifyActions.actionRequestGetNewMyFavoriteList)) {
                         if (!ActivityTracker.getInstance().isCurrentActivityNamed("ChatMain") || !LooveeService.isAppInForeground()) {
                             Message2 message2 = (Message2) intent.getSerializableExtra("message");
@@ -487,41 +469,39 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             }
                         }
                     } else if (action.equals(NotifyActions.actionPlazaPublish)) {
-                        this.service.readNotice(intent.getStringExtra("id"));
+                        // The service only announces plaza publishing; there is nothing to send.
                     } else if (action.equals(NotifyActions.actionRequestChangeUserState)) {
                         LooveeService.controller.changeUserState(intent.getStringExtra("state"));
                     } else if (action.equals(NotifyActions.actionRequestGlobalPopularList)) {
                         LooveeService.controller.g("" + intent.getIntExtra("type", 0), intent.getStringExtra("keyword"), intent.getStringExtra("start"), intent.getStringExtra("end"));
                     } else if (action.equals(NotifyActions.actionRequestInvateUserToOrganization)) {
-                        LooveeService.controller.requestUserOrganization(intent.getStringExtra("jid"));
+                        LooveeService.controller.inviteToOrganization(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestActiveMedal)) {
-                        LooveeService.controller.upgradeOrganization(intent.getStringExtra("id"), intent.getStringExtra("level"));
+                        LooveeService.controller.setHonorItemLevel(intent.getStringExtra("id"), intent.getStringExtra("level"));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationBlackList)) {
-                        LooveeService.controller.requestOrganizationNews(intent.getStringExtra("start"), intent.getStringExtra("count"));
+                        LooveeService.controller.requestOrgBlacklist(intent.getStringExtra("start"), intent.getStringExtra("end"));
                     } else if (action.equals(NotifyActions.actionRequestGetUserBlackList)) {
                         LooveeService.controller.requestBlacklist(intent.getStringExtra("start"), intent.getStringExtra("count"));
                     } else if (action.equals(NotifyActions.actionRequestGetOrganizationToutiaoThemes)) {
                         LooveeService.controller.applyToOrganization(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestAddOrganizationBlackList)) {
-                        LooveeService.controller.leaveOrganization(intent.getStringExtra("jid"));
+                        LooveeService.controller.addOrgBlacklist(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestSearchOrg)) {
-                        int intExtra = intent.getIntExtra("start", 0);
-                        int intExtra1 = intent.getIntExtra("end", 0);
-                        LooveeService.controller.requestOrganizationMembers(intent.getStringExtra("jid"), intExtra, intExtra1);
+                        LooveeService.controller.searchOrganizations(intent.getStringExtra("keyword"), intent.getStringExtra("start"), intent.getStringExtra("end"));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationGetall)) {
                         LooveeService.controller.requestOrganizationList(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 19));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationCreate)) {
                         LooveeService.controller.createOrganization((OrganizationForm) intent.getSerializableExtra("mmOrganizationEditReq"));
                     } else if (action.equals(NotifyActions.actionRequestSwornCondition)) {
-                        LooveeService.controller.requestOrganizationRank(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 19));
+                        LooveeService.controller.restrictIntimate();
                     } else if (action.equals(NotifyActions.actionRequestOrganizationJoin)) {
-                        LooveeService.controller.requestOrganizationDetail(intent.getStringExtra("id"));
+                        LooveeService.controller.joinOrganization(intent.getStringExtra("id"));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationEdit)) {
                         LooveeService.controller.editOrganization((OrganizationForm) intent.getSerializableExtra("mmOrganizationEditReq"));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationCochairmanRelieve)) {
                         LooveeService.controller.requestOrganizationMemberList(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 19), intent.getStringExtra("id"), intent.getIntExtra("sorttype", 0));
                     } else if (action.equals(NotifyActions.actionRequestCancelResponseDivorce)) {
-                        LooveeService.controller.approveMember(intent.getStringExtra("jid"));
+                        LooveeService.controller.cancelDivorce(intent.getStringExtra("marryId"));
                     } else if (action.equals(NotifyActions.actionRequestFireMaster)) {
                         this.service.leaveMaster(intent);
                     } else if (action.equals(NotifyActions.actionDeletePurchaseInfo)) {
@@ -529,29 +509,30 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestOrganizationAwardCeremony)) {
                         LooveeService.controller.dissolveOrganization(intent.getStringExtra("id"));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationExit)) {
-                        LooveeService.controller.requestApplicants(intent.getStringExtra("id"));
+                        LooveeService.controller.exitOrganization(intent.getStringExtra("id"));
                     } else if (action.equals(NotifyActions.actionRequestGetToMeFavoriteList)) {
-                        LooveeService.controller.transferLeader(intent.getStringExtra("jid"));
+                        LooveeService.controller.requestFavoritesHistory(intent.getIntExtra("start", 0), intent.getIntExtra("end", 20));
                     } else if (action.equals(NotifyActions.actionRequestExitChatroom)) {
                         LooveeService.controller.standUp(intent.getStringExtra("scene"), intent.getStringExtra("desk"), intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.movloveOrganizationRecommendBackgrounds)) {
                         LooveeService.controller.signInOrganization(intent.getStringExtra("id"));
                     } else if (action.equals(NotifyActions.actionRequestSetMyWeight)) {
-                        LooveeService.controller.requestMyOrganization();
+                        LooveeService.controller.requestUserData(App.Session, 9);
                     } else if (action.equals(NotifyActions.actionRequestOrganizationCochairmanAppoint)) {
                         LooveeService.controller.setOrganizationGroup(intent.getStringExtra("group"));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationMembersList)) {
                         LooveeService.controller.requestOrganizationTasks();
                     } else if (action.equals(NotifyActions.actionRequestOrganizationSpecificQuery)) {
-                        LooveeService.controller.donateToOrganization(intent.getStringExtra("id"));
+                        LooveeService.controller.requestOrganizationById(intent.getStringExtra("id"));
                     } else if (action.equals(NotifyActions.actionRequestInvitationInfo)) {
-                        LooveeService.controller.requestDonationList();
+                        LooveeService.controller.requestInvitationPrice();
                     } else if (action.equals(NotifyActions.actionRequestGetMyInticateFriendsList)) {
-                        LooveeService.controller.requestDonationRank(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 19));
+                        int start = intent.getIntExtra("startIndex", 0);
+                        LooveeService.controller.requestIntimateToots("" + start, "" + (intent.getIntExtra("endIndex", start + 20) - start));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationKickout)) {
                         LooveeService.controller.requestOrganizationShop();
                     } else if (action.equals(NotifyActions.actionRequestGetRecommendOrg)) {
-                        LooveeService.controller.requestOrganizationLog();
+                        LooveeService.controller.requestOrganizationRecommend();
                     } else if (action.equals(NotifyActions.actionRequestOrganizationDissolve)) {
                         LooveeService.controller.requestOrganizationNotice();
                     } else if (action.equals(NotifyActions.actionRequestOrganizationReqlist)) {
@@ -560,22 +541,20 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         LooveeService.controller.receiveOrganizationWelfare();
                     } else if (action.equals(NotifyActions.actionRequestOrganizationHonors)) {
                         LooveeService.controller.requestOrganizationSettings();
-                    } else if (action.equals(NotifyActions.actionRequestOrganizationPlazaPriceList));
+                    } else if (action.equals(NotifyActions.ACTION_ORGANIZATION_REFRESH));
                     else if (action.equals(NotifyActions.actionRequestPraiseUser)) {
-                        intent.getStringExtra("id");
-                        intent.getStringExtra("jid");
+                        LooveeService.controller.praiseUser(intent.getStringExtra("jid"), intent.getStringExtra("id"), intent.getStringExtra("name"));
                     } else {
                         if (action.equals(NotifyActions.actionRequestOrganizationSigned)) {
-                            LooveeService.controller.requestRecommendedOrganizations();
+                            LooveeService.controller.signOrganization();
                         } else if (action.equals(NotifyActions.actionRequestToUseSkill)) {
-                            LooveeService.controller.requestOrganizationById(intent.getStringExtra("orgid"));
+                            LooveeService.controller.useSkill(intent.getStringExtra("skid"), intent.getStringExtra("touser"), intent.getStringExtra("orgid"));
                         } else if (action.equals(NotifyActions.actionRequestGetOrganizationRequestToutiao)) {
                             LooveeService.controller.requestOrganizationInvites();
                         } else if (action.equals(NotifyActions.actionRequestBindSinaWeibo)) {
-                            UserInfo2 sinaUser = (UserInfo2) intent.getSerializableExtra("sinaUser");
-                            this.service.bindAccount(intent.getStringExtra("sinaUid"), intent.getStringExtra("sinaNick"));
+                            LooveeService.controller.bindWeibo(intent.getStringExtra("sinaUid"), intent.getStringExtra("sinaNick"));
                         } else if (action.equals(NotifyActions.actionRequestUnbindSinaWeibo)) {
-                            LooveeService.controller.unbindSina();
+                            LooveeService.controller.unbindWeibo();
                         } else if (action.equals(NotifyActions.actionRequestBindEmail)) {
                             LooveeService.controller.bindEmail(intent.getStringExtra("emailadd"), intent.getStringExtra("emailpas"));
                         } else if (action.equals(NotifyActions.actionRequestLikePeople)) {
@@ -585,10 +564,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                                 e.printStackTrace();
                             }
                         } else if (action.equals(NotifyActions.actionRequestGetDatingSceneBackground)) {
-                            try {
-                                LooveeService.controller.requestChatFace(intent.getStringExtra("id"));
-                            } catch (IOException e2) {
-                            }
+                            LooveeService.controller.requestDatingBackgrounds(intent.getStringExtra("start"));
                         } else if (action.equals(NotifyActions.actionRequestDatingChatFace)) {
                             try {
                                 LooveeService.controller.requestChatFaceList();
@@ -600,14 +576,13 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             } catch (IOException e4) {
                             }
                         } else if (action.equals(NotifyActions.actionRequestToGetChatbarAdInfo)) {
-                            LooveeService.controller.requestHotCities();
+                            LooveeService.controller.requestChatbarAds();
                         } else if (action.equals(NotifyActions.actionRequestSendTimeGift)) {
                             LooveeService.controller.requestServerTime();
                         } else if (action.equals(NotifyActions.actionRequestListOfLocalPeople)) {
                             LooveeService.controller.requestLocalRank();
                         } else if (action.equals(NotifyActions.actionRequestSetRankLocation)) {
-                            intent.getStringExtra("province");
-                            LooveeService.controller.setCity("", intent.getStringExtra("cityName"));
+                            LooveeService.controller.setRankLocation(intent.getStringExtra("province"), intent.getStringExtra("cityName"));
                         } else if (action.equals(NotifyActions.actionRequestRankList)) {
                             RankData rankData = (RankData) intent.getSerializableExtra("rankData");
                             String stringExtra = intent.getStringExtra("start");
@@ -621,81 +596,77 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestKGeRankDetails)) {
                             LooveeService.controller.requestCityRank();
                         } else if (action.equals(NotifyActions.actionRequestCityLocation)) {
-                            LooveeService.controller.requestCityUsers(intent.getStringExtra("cityName"));
+                            LooveeService.controller.requestAreaByCity(intent.getStringExtra("cityName"));
                         } else if (action.equals(NotifyActions.actionRequestUppayUploadRechargeInfo)) {
                             LooveeService.controller.unionPay((ContentItem) intent.getSerializableExtra("upPayInfo"));
                         } else if (action.equals(NotifyActions.actionRequestCheckVitedateCodeInfo)) {
                             LooveeService.controller.checkInviteCode(intent.getStringExtra("code"));
                         } else if (action.equals(NotifyActions.actionRequestNearbyUsers)) {
-                            String stringExtra = intent.getStringExtra("start");
-                            String stringExtra1 = intent.getStringExtra("end");
-                            String stringExtra2 = intent.getStringExtra("gender");
-                            LooveeService.controller.requestNewUsers(stringExtra2, stringExtra, stringExtra1, intent.getStringExtra("time"));
+                            LooveeService.controller.searchNearby(intent.getStringExtra("gender"), intent.getStringExtra("start"), intent.getStringExtra("end"), intent.getStringExtra("time"));
                         } else if (action.equals(NotifyActions.actionRequestLookStone)) {
-                            LooveeService.controller.requestLuckHeart(intent.getStringExtra("id"));
+                            LooveeService.controller.requestStoneInfo(intent.getStringExtra("id"));
                         } else if (action.equals(NotifyActions.actionRequestLuckHeartPriceInfo)) {
-                            LooveeService.controller.requestLuckHeartList();
+                            LooveeService.controller.requestUseProps();
                         } else if (action.equals(NotifyActions.actionRequestBuyLuckHeart)) {
-                            LooveeService.controller.sendLuckHeart((LuckHeart) intent.getBundleExtra("data").getSerializable("luckHeart"));
+                            LooveeService.controller.addUseProps((LuckHeart) intent.getBundleExtra("data").getSerializable("luckHeart"));
                         } else if (action.equals(NotifyActions.actionRequestWeddingGiftRecordList)) {
                             LooveeService.controller.requestLuckHeartRecord();
                         } else if (action.equals(NotifyActions.actionRequestActivityVote)) {
-                            LooveeService.controller.shareEvent(intent.getStringExtra("eventurl"), intent.getStringExtra("jid"));
+                            LooveeService.controller.joinEvent(intent.getStringExtra("eventurl"), intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.requestPlazaSendFlower)) {
-                            LooveeService.controller.sendRegionInfo((RegionInfo) intent.getBundleExtra("data").getSerializable("sendInfo"));
+                            LooveeService.controller.sendVoiceFavor((RegionInfo) intent.getBundleExtra("data").getSerializable("sendInfo"));
                         } else if (action.equals(NotifyActions.actionRequestPlazaSenderListInfo)) {
-                            LooveeService.controller.deleteOrganizationMessage(intent.getStringExtra("msgId"), intent.getStringExtra("orgId"));
+                            LooveeService.controller.requestVoiceFavorUsers(intent.getStringExtra("msgId"), intent.getStringExtra("orgId"));
                         } else if (action.equals(NotifyActions.actionRequestToPraiseApp)) {
-                            LooveeService.controller.requestBackgrounds();
+                            LooveeService.controller.requestPraiseApp();
                         } else if (action.equals(NotifyActions.actionRequestGetPersonRecommendBackground)) {
-                            LooveeService.controller.setBackground(intent.getStringExtra("backgroundId"));
+                            LooveeService.controller.requestRecommendBackgrounds();
                         } else if (action.equals(NotifyActions.actionRequestGetHallOfFameForGroupList)) {
-                            LooveeService.controller.requestVisitRecord("" + intent.getIntExtra("start", 0), "" + intent.getIntExtra("count", 20));
+                            LooveeService.controller.requestHallOfFameLevel(intent.getStringExtra("start"), intent.getStringExtra("count"));
                         } else if (action.equals(NotifyActions.actionRequestKGePersonalDetails)) {
-                            LooveeService.controller.requestRecordsByType(intent.getStringExtra("type"), intent.getStringExtra("start"), intent.getStringExtra("count"));
+                            LooveeService.controller.requestPlazaSongs(intent.getStringExtra("jid"), intent.getStringExtra("start"), intent.getStringExtra("count"));
                         } else if (action.equals(NotifyActions.actionRequestGetPrivacyStatus)) {
                             LooveeService.controller.requestPrivacySettings();
                         } else if (action.equals(NotifyActions.actionRequestSwornBroken)) {
-                            LooveeService.controller.requestSwornInfo(intent.getStringExtra("swornId"));
+                            LooveeService.controller.breakIntimate(intent.getStringExtra("swornId"));
                         } else if (action.equals(NotifyActions.actionRequestSwornDetails)) {
-                            LooveeService.controller.renameSworn(intent.getStringExtra("swornId"), intent.getStringExtra("swornName"));
+                            LooveeService.controller.requestIntimateDetail(intent.getStringExtra("swornId"));
                         } else if (action.equals(NotifyActions.actionRequestGetCanWithMeSwornPerson)) {
-                            String stringExtra = intent.getStringExtra("swornId");
-                            LooveeService.controller.createSworn((ArrayList) intent.getSerializableExtra("fellowList"), stringExtra);
+                            LooveeService.controller.requestValidUsers(intent.getStringExtra("type"), intent.getStringExtra("start"), intent.getStringExtra("count"));
                         } else if (action.equals(NotifyActions.actionRequestGetSwornStyle)) {
-                            LooveeService.controller.receiveSwornWelfare(intent.getStringExtra("swornId"), intent.getStringExtra("welfare"));
+                            LooveeService.controller.setIntimateWelfare(intent.getStringExtra("swornId"), intent.getStringExtra("welfare"));
                         } else if (action.equals(NotifyActions.actionRequestSetSwornRank)) {
-                            LooveeService.controller.quitSworn(intent.getStringExtra("swornId"));
+                            LooveeService.controller.updateIntimateSeniority((ArrayList) intent.getSerializableExtra("fellowList"), intent.getStringExtra("swornId"));
                         } else if (action.equals(NotifyActions.actionRequestSetOrModifySwornName)) {
-                            LooveeService.controller.dissolveSworn(intent.getStringExtra("swornId"));
+                            LooveeService.controller.renameIntimate(intent.getStringExtra("swornId"), intent.getStringExtra("swornName"));
                         } else if (action.equals(NotifyActions.actionRequestGetSwornComplete)) {
-                            LooveeService.controller.requestSwornMembers(intent.getStringExtra("swornId"));
+                            LooveeService.controller.finishIntimate(intent.getStringExtra("swornId"));
                         } else if (action.equals(NotifyActions.actionRequestGetMedalList)) {
-                            LooveeService.controller.requestIntimateList(intent.getStringExtra("jid"));
+                            LooveeService.controller.requestHonorsList(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestHitRedPackage)) {
-                            LooveeService.controller.requestIntimateDetail(intent.getStringExtra("id"));
+                            LooveeService.controller.hitRedPacket(intent.getStringExtra("id"));
                         } else if (action.equals(NotifyActions.actionRequestGetSwornCancelRequest)) {
-                            LooveeService.controller.requestSwornDetail(intent.getStringExtra("swornId"));
+                            LooveeService.controller.cancelIntimate(intent.getStringExtra("swornId"));
                         } else if (action.equals(NotifyActions.actionAddSwornMember)) {
-                            LooveeService.controller.handleIntimate(intent.getStringExtra("intimateId"), intent.getStringExtra("action"));
+                            LooveeService.controller.addIntimateMembers(intent.getStringExtra("swornId"), intent.getStringArrayListExtra("jids"));
                         } else if (action.equals(NotifyActions.actionRequestCancelVAuthetication)) {
                             LooveeService.controller.requestCancelVauth();
                         } else if (action.equals(NotifyActions.actionRequestGetAgreeSwornInvite)) {
-                            LooveeService.controller.inviteIntimate(intent.getStringExtra("intimateId"), intent.getStringArrayListExtra("jids"));
+                            LooveeService.controller.answerIntimate(intent.getStringExtra("intimateId"), intent.getStringExtra("action"));
                         } else if (action.equals(NotifyActions.actionRequestGetExitsSworn)) {
                             LooveeService.controller.requestIntimateTypes();
                         } else if (action.equals(NotifyActions.actionRequestSetAddUserSpecial)) {
                             LooveeService.controller.requestUserCards(App.Session);
                         } else if (action.equals(NotifyActions.actionRequestExitChooiceCard)) {
-                            LooveeService.controller.useCard(intent.getStringExtra("id"));
+                            LooveeService.controller.exitTurnCard();
                         } else if (action.equals(NotifyActions.actionPublicOrganizationNotice)) {
-                            LooveeService.controller.sendWorldMessage(intent.getStringExtra("body"));
+                            LooveeService.controller.sendOrgNotice(intent.getStringExtra("body"));
                         } else if (action.equals(NotifyActions.actionRequestUserExtraInfomation)) {
                             LooveeService.controller.requestVcardExtend(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestNewPeople)) {
-                            LooveeService.controller.requestWorldMessages(intent.getStringExtra("start"), intent.getStringExtra("end"));
+                            LooveeService.controller.requestLatestRecommend(intent.getStringExtra("start"), intent.getStringExtra("end"), intent.getStringExtra("sex"));
                         } else if (action.equals(NotifyActions.actionRequestOrganizationFundsList)) {
-                            LooveeService.controller.requestOrganizationChat(intent.getStringExtra("orgid"), intent.getIntExtra("start", 0), intent.getIntExtra("end", 0));
+                            LooveeService.controller.requestOrgFundGold(intent.getStringExtra("orgid"), intent.getIntExtra("start", 0), intent.getIntExtra("end", 20));
                         } else if (action.equals(NotifyActions.actionRequestUserInfomation)) {
                             LooveeService.controller.requestVcard(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestSubscribeUser)) {
@@ -703,15 +674,15 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestSetDelUserSpecial)) {
                             LooveeService.controller.requestUserData(App.Session, 0);
                         } else if (action.equals(NotifyActions.actionRequestSincerityStoneUserList)) {
-                            LooveeService.controller.requestUserData(App.Session, 1);
+                            LooveeService.controller.requestStoneUsers();
                         } else if (action.equals(NotifyActions.actionRequestToGetChatbarEnterUserList)) {
-                            LooveeService.controller.requestUserData(App.Session, 2);
+                            LooveeService.controller.requestChatbarMembers(intent.getStringExtra("bar_id"), intent.getStringExtra("start"));
                         } else if (action.equals(NotifyActions.actionRequestGetAventureUser)) {
                             LooveeService.controller.findAventure();
                         } else if (action.equals(NotifyActions.actionRequestGetUserOfFame)) {
                             LooveeService.controller.requestUserData(App.Session, 4);
                         } else if (action.equals(NotifyActions.actionRequestGetUserPhotoList)) {
-                            LooveeService.controller.requestUserData(App.Session, 5);
+                            LooveeService.controller.requestPhotos(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestKickoutUser)) {
                             LooveeService.controller.kickSomeone(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestPopularUsersList)) {
@@ -719,7 +690,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestUserApprenticeList)) {
                             LooveeService.controller.requestUserData(App.Session, 8);
                         } else if (action.equals(NotifyActions.actionRequestChooiceCard)) {
-                            LooveeService.controller.requestUserData(App.Session, 9);
+                            LooveeService.controller.commitTurnCard(intent.getStringExtra("cardIndex"));
                         } else if (NotifyActions.ACTION_SELECT_CARD.equals(action)) {
                             LooveeService.controller.selectCard(intent.getStringExtra("cardIndex"));
                         } else if (NotifyActions.ACTION_REQUEST_CARD_LIST.equals(action)) {
@@ -729,9 +700,9 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.ACTION_MOVE_TO_GROUP)) {
                             LooveeService.controller.moveMemberToGroup(intent.getStringExtra("group"), intent.getStringExtra("orgid"));
                         } else if (action.equals(NotifyActions.actionRequestSetMyNick)) {
-                            LooveeService.controller.enableNotifications();
+                            LooveeService.controller.requestUserData(App.Session, 2);
                         } else if (action.equals(NotifyActions.actionRequestSetMyInterest)) {
-                            LooveeService.controller.disableNotifications();
+                            LooveeService.controller.requestUserData(App.Session, 5);
                         } else if (action.equals(NotifyActions.actionRequestRecommentSubscribeList)) {
                             LooveeService.controller.requestSubRecommendList();
                         } else if (action.equals(NotifyActions.actionRequestPickLoveball)) {
@@ -739,11 +710,11 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestAcceptInvitation)) {
                             LooveeService.controller.acceptInvitation(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestInviteCode)) {
-                            LooveeService.controller.rejectOrganizationInvite(intent.getStringExtra("msgid"), intent.getStringExtra("orgid"), intent.getStringExtra("receiver"));
+                            LooveeService.controller.requestInviteCode();
                         } else if (action.equals(NotifyActions.actionRequestGetOrganizationActiveRank)) {
-                            LooveeService.controller.requestWealthRank(intent.getStringExtra("start"), intent.getStringExtra("end"));
+                            LooveeService.controller.requestOrgRankActive(intent.getStringExtra("start"), intent.getStringExtra("end"));
                         } else if (action.equals(NotifyActions.actionRequestGetOrganizationWeiWangRank)) {
-                            LooveeService.controller.requestCharmRank(intent.getStringExtra("start"), intent.getStringExtra("end"));
+                            LooveeService.controller.requestOrgRankGlory(intent.getStringExtra("start"), intent.getStringExtra("end"));
                         } else if (action.equals(NotifyActions.actionRequestApprenticeBegList)) {
                             this.service.requestBegList(intent);
                         } else if (action.equals(NotifyActions.actionRequestMyApprenticeList)) {
@@ -755,9 +726,9 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestGetCurrentGiftList)) {
                             LooveeService.controller.customizeGift(intent.getStringExtra("jid"), intent.getStringExtra("id"), intent.getStringExtra("customizeid"));
                         } else if (action.equals(NotifyActions.actionRequestGoldegg)) {
-                            LooveeService.controller.requestEventDetail(intent.getStringExtra("id"));
+                            LooveeService.controller.hitGoldEgg(intent.getStringExtra("id"));
                         } else if (action.equals(NotifyActions.actionRequestJoinChooiceCard)) {
-                            LooveeService.controller.joinEvent(intent.getStringExtra("id"));
+                            LooveeService.controller.joinTurnCard();
                         } else if (action.equals(NotifyActions.actionRequestPhotosNotCanWriteAndDeleteCache)) {
                             if (App.preferences.getBoolean(this.service.getString(R.string.sp_key_write_photos_failed), true)) {
                                 App.preferences.edit().putBoolean(this.service.getString(R.string.sp_key_write_photos_failed), false).commit();
@@ -766,63 +737,59 @@ class ServiceActionReceiver extends BroadcastReceiver {
                                 ToastUtil.getInstance().showCenterToast(this.service.getString(R.string.string_photos_cache_is_insufficient));
                             }
                         } else if (action.equals(NotifyActions.actionRequestEditPersonIntro)) {
-                            LooveeService.controller.setPostscript(intent.getStringExtra("postscript"));
+                            LooveeService.controller.editIntroduction(intent.getStringExtra("postscript"));
                         } else if (action.equals(NotifyActions.actionRequestTaskShareText)) {
-                            LooveeService.controller.requestTaskText(intent.getBooleanExtra("isTaskTxt", true));
+                            LooveeService.controller.requestDescriptionWords(intent.getBooleanExtra("isTaskTxt", true));
                         } else if (action.equals(NotifyActions.actionRequestGetMeachLife)) {
-                            LooveeService.controller.reportPlatform(intent.getStringExtra("platapp"));
+                            LooveeService.controller.requestMeachLife(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestProtectPriceList)) {
-                            LooveeService.controller.requestLevelReward(intent.getIntExtra("level", 0));
+                            LooveeService.controller.requestLoveProtectPrice(intent.getIntExtra("level", 0));
                         } else if (action.equals(NotifyActions.actionRequestGetUpgradeProtectLevel)) {
-                            String stringExtra = intent.getStringExtra("jid");
-                            LooveeService.controller.buyGuard(intent.getStringExtra("id"), stringExtra);
+                            LooveeService.controller.upgradeLoveProtect(intent.getStringExtra("id"), intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestAdvertisePackageList)) {
                             LooveeService.controller.requestAdvertisePrice();
                         } else if (action.equals(NotifyActions.actionRequestGetProtectInfo)) {
-                            LooveeService.controller.removeProtector(intent.getStringExtra("jid"), intent.getStringExtra("protector"));
+                            LooveeService.controller.requestLoveProtectInfo(intent.getStringExtra("jid"), intent.getStringExtra("protector"));
                         } else if (action.equals(NotifyActions.actionRequestGetProtectorList)) {
-                            LooveeService.controller.requestProtectors(intent.getStringExtra("jid"));
+                            LooveeService.controller.requestLoveProtectIn(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestZoneTotalRankList)) {
-                            LooveeService.controller.requestProtectorRank();
+                            RankData rankData = (RankData) intent.getSerializableExtra("rankData");
+                            this.service.requestFriendList(rankData, App.currentAccount.getUsername(), intent.getStringExtra("start"), intent.getStringExtra("end"));
                         } else if (action.equals(NotifyActions.actionRequestUseProtect)) {
-                            LooveeService.controller.renewGuard(intent.getStringExtra("id"), intent.getStringExtra("jid"));
+                            LooveeService.controller.enableLoveProtect(intent.getStringExtra("id"), intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestLocationAll)) {
-                            LooveeService.controller.requestDailyStars(intent.getStringExtra("start"), intent.getStringExtra("end"), intent.getStringExtra("sex"));
+                            LooveeService.controller.requestAreaList();
                         } else if (action.equals(NotifyActions.actionRequestSettingMyAttention)) {
-                            LooveeService.controller.requestWeeklyStars(intent.getStringExtra("start"), intent.getStringExtra("end"), intent.getStringExtra("sex"));
+                            UserCard userCard = (UserCard) intent.getSerializableExtra("myAttention");
+                            LooveeService.controller.modifyProtectSetting(userCard.getType(), userCard.getId(), userCard.getName(), userCard.getAvatar(), intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestSettingMyAttention)) {
                             LooveeService.controller.requestAttention(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestMyAttention)) {
-                            UserCard userCard = (UserCard) intent.getSerializableExtra("myAttention");
-                            String type = userCard.getType();
-                            String id = userCard.getId();
-                            String name = userCard.getName();
-                            String avatar = userCard.getAvatar();
-                            LooveeService.controller.addAttention(type, id, name, avatar, intent.getStringExtra("jid"));
+                            LooveeService.controller.requestLoveProtectSetting(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestOrganizationJoinAgree)) {
-                            LooveeService.controller.requestAttention(intent.getStringExtra("jid"));
+                            LooveeService.controller.agreeJoinOrganization(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestToModifyChatbarInfo)) {
-                            LooveeService.controller.requestAttentionList();
+                            LooveeService.controller.modifyChatbar((ChatbarInfo) intent.getSerializableExtra("chat_bar"));
                         } else if (action.equals(NotifyActions.actionRequestMadeSincerityStone)) {
-                            LooveeService.controller.upgradeIntimacy(intent.getIntExtra("level", 0), intent.getStringExtra("jid"));
+                            LooveeService.controller.makeStone(intent.getIntExtra("level", 0), intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestCustomGiftBackgroundId)) {
-                            LooveeService.controller.requestGiftWall(intent.getStringExtra("id"));
+                            LooveeService.controller.requestGiftBackPic(intent.getStringExtra("id"));
                         } else if (action.equals(NotifyActions.actionRequestLoveHug)) {
-                            LooveeService.controller.playAnimation(intent.getStringExtra("jid"), intent.getStringExtra("type"), intent.getStringExtra("anim"));
+                            LooveeService.controller.sendHeating(intent.getStringExtra("jid"), intent.getStringExtra("type"), intent.getStringExtra("anim"));
                         } else if (action.equals(NotifyActions.actionRequestSetMyMarriage)) {
-                            LooveeService.controller.requestMarryStatus();
+                            LooveeService.controller.requestUserData(App.Session, 1);
                         } else if (action.equals(NotifyActions.actionRequestPropose)) {
-                            LooveeService.controller.propose(intent.getStringExtra("jid"), intent.getStringExtra("style"), intent.getStringExtra("dress"), intent.getStringExtra("ring"), intent.getStringExtra("background"));
+                            LooveeService.controller.sendMarriageRequest(intent.getStringExtra("jid"), intent.getStringExtra("style"), intent.getStringExtra("dress"), intent.getStringExtra("ring"), intent.getStringExtra("background"));
                         } else if (action.equals(NotifyActions.actionRequestProposeDetail)) {
-                            LooveeService.controller.acceptProposal(intent.getStringExtra("jid"), intent.getStringExtra("marJid"));
+                            LooveeService.controller.requestMarriageRequestInfo(intent.getStringExtra("jid"), intent.getStringExtra("marJid"));
                         } else if (action.equals(NotifyActions.actionRequestResponsePropose)) {
-                            LooveeService.controller.answerProposal(intent.getStringExtra("jid"), intent.getStringExtra("answer"), intent.getStringExtra("txt"), intent.getStringExtra("voice"));
+                            LooveeService.controller.respondMarriage(intent.getStringExtra("jid"), intent.getStringExtra("answer"), intent.getStringExtra("txt"), intent.getStringExtra("voice"));
                         } else if (action.equals(NotifyActions.actionRequestGetCommonTips)) {
                             LooveeService.controller.requestCommonTips();
                         } else if (action.equals(NotifyActions.actionRequestWeddingMeili)) {
-                            LooveeService.controller.requestWeddingTimes();
+                            LooveeService.controller.requestTimeGlamour(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestBuyInvitation)) {
-                            LooveeService.controller.sendWeddingInvitation(intent.getIntExtra("invitationid", 0), intent.getStringExtra("marryId"));
+                            LooveeService.controller.buyInvitation(intent.getIntExtra("invitationid", 0), intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestSubmitWeddingCerInfo)) {
                             String stringExtra = intent.getStringExtra("txt");
                             String stringExtra1 = intent.getStringExtra("voice");
@@ -844,56 +811,47 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             String stringExtra3 = intent.getStringExtra("orgmembers");
                             LooveeService.controller.inviteWeddingGuests(users, stringExtra1, stringExtra2, stringExtra3, stringExtra);
                         } else if (action.equals(NotifyActions.actionRequestWeddingYesIDo)) {
-                            LooveeService.controller.requestWeddingList();
+                            LooveeService.controller.confirmWedding(App.currentAccount.getUsername(), null, intent.getBooleanExtra("isBridegroom", false), intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestGetInvication)) {
-                            String stringExtra13 = intent.getStringExtra("marryId");
-                            if (!TextUtils.isEmpty(stringExtra13)) {
-                                LooveeService.controller.enterWedding(stringExtra13);
-                            }
+                            LooveeService.controller.requestMarriageInvitation(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestToGetHomeData)) {
                             LooveeService.controller.requestHome(intent.getStringExtra("jid"), intent.getBooleanExtra("isMyHome", false));
                         } else if (action.equals(NotifyActions.actionRequestGetHallOfFameList)) {
-                            LooveeService.controller.requestWeddingPhotos(intent.getStringExtra("start"), intent.getStringExtra("count"));
+                            LooveeService.controller.requestHallOfFameList(intent.getStringExtra("start"), intent.getStringExtra("count"));
                         } else if (action.equals(NotifyActions.actionRequestSendLoveMsg)) {
-                            LooveeService.controller.postBlessing(intent.getStringExtra("txt"), intent.getStringExtra("pic"));
+                            LooveeService.controller.sendLoveZoneDynamic(intent.getStringExtra("txt"), intent.getStringExtra("pic"));
                         } else if (action.equals(NotifyActions.actionRequestDivorce)) {
                             LooveeService.controller.divorce(intent.getStringExtra("marryId"), intent.getBooleanExtra("isForcedDivorce", false));
                         } else if (action.equals(NotifyActions.actionRequestMarryStatus)) {
-                            LooveeService.controller.requestWeddingDetail(intent.getStringExtra("marryId"));
+                            LooveeService.controller.requestMarriageData(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestSendWeddingChatMsg)) {
                             LooveeService.controller.sendWeddingMessage(intent.getStringExtra("msgType"), intent.getStringExtra("body"), intent.getStringExtra("atUserJid"), intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestSendWeddingChatVoiceMsg)) {
                             LooveeService.controller.sendWeddingVoiceMessage(intent.getStringExtra("msgType"), intent.getStringExtra("body"), intent.getStringExtra("atUserJid"), intent.getStringExtra("marryId"), intent.getStringExtra("fileId"), intent.getStringExtra("voiceLen"));
                         } else if (action.equals(NotifyActions.actionRequestWeddingGreetingPrice)) {
-                            LooveeService.controller.leaveWedding(intent.getStringExtra("marryId"));
+                            LooveeService.controller.requestGreetPrice(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.ACTION_ANSWER_WEDDING_VOW)) {
                             LooveeService.controller.answerWeddingVow(intent.getStringExtra("husband_answer"), intent.getStringExtra("wife_answer"), intent.getBooleanExtra("isHusband", false), intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestWeddingSendGiftForHusbandAndWife)) {
                             LooveeService.controller.sendWeddingGift(intent.getStringExtra("giftName"), intent.getStringExtra("marryId"), intent.getBooleanExtra("isAllSide", true) ? "true" : "false");
                         } else if (action.equals(NotifyActions.actionRequestWeddingTakeRedPacketAndSugar)) {
-                            LooveeService.controller.sendWeddingRing(intent.getStringExtra("giftName"), intent.getStringExtra("rianId"), intent.getStringExtra("marryId"));
+                            LooveeService.controller.takeGiftRain(intent.getStringExtra("giftName"), intent.getStringExtra("rianId"), intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestThrowHydrangeaBall)) {
-                            LooveeService.controller.throwBouquet(intent.getStringExtra("giftName"), intent.getStringExtra("marryId"));
+                            this.service.throwBall((FlowerBall) intent.getSerializableExtra("ball"));
                         } else if (action.equals(NotifyActions.actionRequestCommitIntroductor)) {
                             LooveeService.controller.giveRing(intent.getStringExtra("ringId"), intent.getStringExtra("toJid"), intent.getStringExtra("toRole"));
                         } else if (action.equals(NotifyActions.actionRequestWeddingHistoryMsg)) {
-                            LooveeService.controller.requestWeddingMessages(intent.getStringExtra("minMsgId"), intent.getStringExtra("count"), intent.getStringExtra("marryId"), intent.getStringExtra("msgType"));
+                            LooveeService.controller.requestLiveMessages(intent.getStringExtra("historyId"), intent.getStringExtra("count"), intent.getStringExtra("marryId"), intent.getStringExtra("type"));
                         } else if (action.equals(NotifyActions.actionRequestExitWedding)) {
-                            LooveeService.controller.startWedding(intent.getStringExtra("marryId"));
+                            LooveeService.controller.exitWedding(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestGiftRank)) {
-                            LooveeService.controller.endWedding(intent.getStringExtra("marryId"));
+                            LooveeService.controller.requestWeddingGiftRank(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestWeddingGiftInfo)) {
-                            LooveeService.controller.requestWeddingGuests(intent.getStringExtra("marryId"));
+                            LooveeService.controller.requestWeddingGiftPrice(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestResponseDivorce)) {
-                            String stringExtra = intent.getStringExtra("marryId");
-                            String stringExtra1 = intent.getStringExtra("yesOrNo");
-                            try {
-                                LooveeService.controller.confirmWedding(stringExtra, stringExtra1);
-                            } catch (IOException e5) {
-                                e5.printStackTrace();
-                            }
+                            LooveeService.controller.respondDivorce(intent.getStringExtra("marryId"), intent.getStringExtra("yesOrNo"));
                         } else if (action.equals(NotifyActions.actionRequestSettingWeddingGreeting)) {
-                            LooveeService.controller.cancelWedding(intent.getStringExtra("marryId"));
+                            LooveeService.controller.sendWeddingGreeting(intent.getStringExtra("marryId"), intent.getStringExtra("content"));
                         } else if (action.equals(NotifyActions.actionRequestWeddingSendGiftForGuest)) {
                             String stringExtra = intent.getStringExtra("giftName");
                             String stringExtra1 = intent.getStringExtra("marryId");
@@ -901,19 +859,19 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestWeddingGiftList)) {
                             LooveeService.controller.requestWeddingGifts(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestJoinWedding)) {
-                            LooveeService.controller.requestWeddingRedPackets(intent.getStringExtra("marryId"));
+                            LooveeService.controller.joinWedding(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestWeddingSugarAndRedNum)) {
-                            LooveeService.controller.grabRedPacket(intent.getStringExtra("marryId"));
+                            LooveeService.controller.requestFreeRainCount(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestSwornRedPacket)) {
-                            LooveeService.controller.sendRedPacket(intent.getStringExtra("marryId"));
+                            LooveeService.controller.sendIntimateEnvelope(intent.getStringExtra("swornId"));
                         } else if (action.equals(NotifyActions.actionRequestGetPrivilegeStatus)) {
                             LooveeService.controller.requestPrivileges();
                         } else if (action.equals(NotifyActions.actionRequestBindEmailSendAgain)) {
                             LooveeService.controller.sendEmailAgain();
                         } else if (action.equals(NotifyActions.actionRequestWeddingCerInfo)) {
-                            LooveeService.controller.requestMarriageCertificate(intent.getStringExtra("jid"));
+                            LooveeService.controller.requestWeddingInfo(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestToGetChatbarMsgList)) {
-                            LooveeService.controller.requestMarriedCouples();
+                            LooveeService.controller.requestBarMessages(intent.getStringExtra("bar_id"), intent.getStringExtra("start"), "" + intent.getIntExtra("count", 10));
                         } else if (action.equals(NotifyActions.actionRequestResetWeddingAction)) {
                             LooveeService.controller.requestWeddingAlbum(intent.getStringExtra("marryId"));
                         } else if (NotifyActions.ACTION_REQUEST_COUPLE_RANK.equals(action)) {
@@ -985,32 +943,30 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             }
                             LooveeService.controller.inviteToChat(intent.getStringExtra("jid"), postscript);
                         } else if (action.equals(NotifyActions.actionRequestToClickEnterChatbar)) {
-                            LooveeService.controller.enterChatBar(intent.getStringExtra("barid"));
+                            LooveeService.controller.enterChatbar(intent.getStringExtra("barid"));
                         } else if (action.equals(NotifyActions.actionRequestToGetChatbarList)) {
-                            String stringExtra14 = intent.getStringExtra("tag_id");
-                            String stringExtra1 = intent.getStringExtra("start");
-                            String stringExtra2 = intent.getStringExtra("count");
-                            LooveeService.controller.requestChatBarsByTag(TextUtils.isEmpty(stringExtra14) ? "0" : stringExtra14, stringExtra1, stringExtra2);
+                            String tagId = intent.getStringExtra("tag_id");
+                            LooveeService.controller.requestOnlineBarList(TextUtils.isEmpty(tagId) ? "0" : tagId, intent.getStringExtra("start"), intent.getStringExtra("count"));
                         } else if (action.equals(NotifyActions.actionRequestFinishAllChatTask)) {
                             LooveeService.controller.endAllScenes();
                         } else if (action.equals(NotifyActions.actionRequestToSendChatbarMsg)) {
-                            this.service.handleIncomingMessage2((Message2) intent.getSerializableExtra("msg"));
+                            LooveeService.controller.sendChatbarMessage((Message2) intent.getSerializableExtra("msg"));
                         } else if (action.equals(NotifyActions.actionRequestCancelInviteUserToChat)) {
                             LooveeService.controller.cancelInvitation(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.notifyExitChatbar)) {
-                            LooveeService.controller.leaveChatBar(intent.getStringExtra("barid"));
+                            LooveeService.controller.quitChatbar(intent.getStringExtra("barid"));
                         } else if (action.equals(NotifyActions.actionRequestChatSendFreeFlower)) {
                             LooveeService.controller.requestChatBarHistory(intent.getStringExtra("bar_id"), intent.getStringExtra("start"));
                         } else if (action.equals(NotifyActions.actionRequestCustomGiftDetail)) {
                             LooveeService.controller.requestChatBarDetail(intent.getStringExtra("bar_id"));
                         } else if (action.equals(NotifyActions.actionRequestSetMySignature)) {
-                            LooveeService.controller.requestMyChatBars();
+                            LooveeService.controller.requestUserData(App.Session, 4);
                         } else if (action.equals(NotifyActions.actionRequestToReportChatbar)) {
-                            LooveeService.controller.reportChatBar(intent.getStringExtra("bar_id"), intent.getStringExtra("reason"), intent.getStringExtra("type"));
+                            LooveeService.controller.reportChatbar(intent.getStringExtra("bar_id"), intent.getStringExtra("reason"), intent.getStringExtra("type"));
                         } else if (action.equals(NotifyActions.actionRequestToUseInteractSkill)) {
-                            LooveeService.controller.useChatBarSkill(intent.getStringExtra("user"), intent.getStringExtra("skillid"), intent.getStringExtra("barid"));
+                            LooveeService.controller.useChatbarSkill(intent.getStringExtra("user"), intent.getStringExtra("skillid"), intent.getStringExtra("barid"));
                         } else if (action.equals(NotifyActions.notifyShakeEnterChat)) {
-                            LooveeService.controller.kickFromChatBar(intent.getStringExtra("username"), intent.getStringExtra("barid"));
+                            LooveeService.controller.requestShake();
                         } else if (action.equals(NotifyActions.actionRequestFreeGoldPackage)) {
                             LooveeService.controller.requestFreeGold();
                         } else if (action.equals(NotifyActions.actionRequestMyConsumptionRecords)) {
@@ -1033,6 +989,22 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             this.service.requestMasterInfo(intent);
                         } else if (action.equals(NotifyActions.actionRequestMyApprenticeInformation)) {
                             this.service.requestApprenticeInfo(intent);
+                        } else if (action.equals(NotifyActions.actionRequestGetMyHydrangeaBallList)) {
+                            this.service.requestBallList();
+                        } else if (action.equals(NotifyActions.actionRequestOrganizationPlazaPriceList)) {
+                            LooveeService.controller.requestPlazaPriceList();
+                        } else if (action.equals(NotifyActions.actionRequestPlazaTruewordsRecommend)) {
+                            LooveeService.controller.requestRecommendTruewords();
+                        } else if (action.equals(NotifyActions.actionUploadMyInfomation)) {
+                            this.service.saveProfile();
+                        } else if (action.equals(NotifyActions.actionRequestSetMyIconBack)) {
+                            LooveeService.controller.requestUserData(App.Session, 6);
+                        } else if (action.equals(NotifyActions.actionRequestToGetLastWeekTotalMileageList)) {
+                            LooveeService.controller.requestSaddleLastWeek(intent.getStringExtra("start"));
+                        } else if (action.equals(NotifyActions.actionRequestFreeLoveballCount)) {
+                            LooveeService.controller.requestChanceRemain();
+                        } else if (action.equals(NotifyActions.notifyTitlesResult)) {
+                            this.service.setUserFlag(intent.getStringExtra(""), !intent.getBooleanExtra("plaza", false));
                         }
                     }
                 }

@@ -2102,7 +2102,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onBallLockStatus(String userRecommend, String weekRich, String charm) {
-        listener.onCount(userRecommend, weekRich, charm);
+        listener.onBallRemoved(userRecommend, weekRich, charm);
     }
     
     @Override
@@ -3069,7 +3069,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onAddSwornMember(int result, SwornInfo swornInfo) {
-        listener.broadcastIntimateInfo(result, swornInfo);
+        listener.broadcastIntimateUpdate(result, swornInfo);
     }
     
     @Override
@@ -3091,17 +3091,17 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onAgreeOrRefuseSworn(int result, SwornInfo swornInfo) {
-        listener.broadcastIntimateInfo(result, swornInfo);
+        listener.broadcastIntimateRemoved(result, swornInfo);
     }
     
     @Override
     public void onCancelSwornInvite(int result, SwornInfo swornInfo) {
-        listener.broadcastIntimateInfo(result, swornInfo);
+        listener.broadcastIntimateRejected(result, swornInfo);
     }
     
     @Override
     public void onExitSworn(int result, SwornInfo friendRequest) {
-        listener.broadcastIntimateInfo(result, friendRequest);
+        listener.broadcastIntimateAccepted(result, friendRequest);
     }
     
     @Override
@@ -3216,7 +3216,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onLookStone(int type, RoomConfig order) {
-        listener.broadcastStoneB(type, order);        
+        listener.broadcastStoneA(type, order);        
     }
     
     @Override
@@ -3294,7 +3294,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onSwornBroken(SwornInfo swornInfo) {
-        listener.broadcastIntimateF(swornInfo);
+        listener.broadcastIntimateG(swornInfo);
     }
     
     public void aH(String type) {
@@ -3316,7 +3316,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onSwornDetails(SwornInfo swornInfo) {
-        listener.broadcastIntimateF(swornInfo);
+        listener.broadcastIntimateC(swornInfo);
     }
     
     public void aJ(String swornId) {
@@ -3380,7 +3380,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onSwornName(SwornInfo relation) {
-        listener.broadcastIntimateF(relation);        
+        listener.broadcastIntimateB(relation);        
     }
     
     @Override
@@ -3396,7 +3396,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onSwornRank(SwornInfo group) {
-        listener.broadcastIntimateF(group);        
+        listener.broadcastIntimateD(group);        
     }
     
     public void aH() {
@@ -4627,7 +4627,7 @@ public class XmppClient implements NetCallback {
 
     @Override
     public void onSwornStyle(SwornInfo sw) {
-        listener.broadcastIntimateF(sw);
+        listener.broadcastIntimateE(sw);
     }
 
     @Override
@@ -5025,7 +5025,7 @@ public class XmppClient implements NetCallback {
 
     public void updateProfile(UserInfo2 arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.sendProfile(arg0);
+            connection.sendUserInfo(arg0);
         }
     }
 
@@ -5740,7 +5740,7 @@ public class XmppClient implements NetCallback {
 
     public void updateUserInfo(UserInfo2 arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setUser(arg0);
+            connection.sendProfile(arg0);
         }
     }
 
@@ -8270,6 +8270,999 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.queryBuyingProps(propsId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** jabber:iq:goldegg:hit. */
+    public void hitGoldEgg(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.tryGoldEggHit(id);
+        }
+    }
+
+    /** jabber:iq:redpacket:grab. */
+    public void hitRedPacket(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMagicShow(id);
+        }
+    }
+
+    /** jabber:iq:moblove:honors:list. */
+    public void requestHonorsList(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.getHonorsList(jid);
+        }
+    }
+
+    /** jabber:iq:moblove:honors:item:light. */
+    public void setHonorItemLevel(String id, String level) {
+        if (connection != null && connection.isConnected()) {
+            connection.setHonorItemLevel(id, level);
+        }
+    }
+
+    /** jabber:iq:moblove:hall:of:fame:list. */
+    public void requestHallOfFameList(String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.getHallOfFameList(start, count);
+        }
+    }
+
+    /** jabber:iq:moblove:hall:of:fame:list:level. */
+    public void requestHallOfFameLevel(String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.getHallOfFameLevel(start, count);
+        }
+    }
+
+    /** jabber:iq:moblove:mymeachlife. */
+    public void requestMeachLife(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMyMeachLife(jid);
+        }
+    }
+
+    /** jabber:iq:organizations:join. */
+    public void joinOrganization(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.joinOrganization(id);
+        }
+    }
+
+    /** jabber:iq:organizations:join:agree. */
+    public void agreeJoinOrganization(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.agreeJoinOrganization(jid);
+        }
+    }
+
+    /** jabber:iq:organizations:exit. */
+    public void exitOrganization(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.exitOrganization(id);
+        }
+    }
+
+    /** jabber:iq:plaza:org:price:list. */
+    public void requestPlazaPriceList() {
+        if (connection != null && connection.isConnected()) {
+            connection.getPlazaPriceList();
+        }
+    }
+
+    /** jabber:iq:flowerball:ranking. */
+    public void requestFlowerballRanking() {
+        if (connection != null && connection.isConnected()) {
+            connection.getFlowerballRanking();
+        }
+    }
+
+    /** jabber:iq:weibo:sina:bind. */
+    public void bindWeibo(String uid, String nick) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.bindWeibo(uid, nick);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** jabber:loovee:invite. */
+    public void requestInviteCode() {
+        if (connection != null && connection.isConnected()) {
+            connection.sendInviteQuery();
+        }
+    }
+
+    /** jabber:loovee:get:location. */
+    public void requestMyLocation() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestLocation();
+        }
+    }
+
+    /** jabber:loovee:set:location. */
+    public void setRankLocation(String province, String city) {
+        if (connection != null && connection.isConnected()) {
+            connection.setLocation(province, city);
+        }
+    }
+
+    /** jabber:loovee:location:area. */
+    public void requestAreaByCity(String city) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestAreaByCity(city);
+        }
+    }
+
+    /** jabber:iq:search:nearby. */
+    public void searchNearby(String sex, String start, String end, String time) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendRecord(sex, start, end, time);
+        }
+    }
+
+    /** jabber:iq:chance:add:useprop. */
+    public void addUseProps(LuckHeart heart) {
+        if (connection != null && connection.isConnected()) {
+            connection.addUseProps(heart);
+        }
+    }
+
+    /** jabber:iq:meachact:join. */
+    public void joinEvent(String eventId, String username) {
+        if (connection != null && connection.isConnected()) {
+            connection.joinEvent(eventId, username);
+        }
+    }
+
+    /** jabber:iq:plaza:voice:favor. */
+    public void sendVoiceFavor(RegionInfo info) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendVoiceFavor(info);
+        }
+    }
+
+    /** jabber:iq:plaza:voice:favor:userlist. */
+    public void requestVoiceFavorUsers(String msgId, String orgId) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestVoiceFavorUsers(msgId, orgId);
+        }
+    }
+
+    /** jabber:iq:vcard:backgrounds:buy. */
+    public void buyRecommendBackground(String imageId) {
+        if (connection != null && connection.isConnected()) {
+            connection.buyRecommendBackground(imageId);
+        }
+    }
+
+    /** jabber:iq:moblove:vcard:photos. */
+    public void requestPhotos(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPhotos(jid);
+        }
+    }
+
+    /** jabber:iq:organizations:signed. */
+    public void signOrganization() {
+        if (connection != null && connection.isConnected()) {
+            connection.signOrganization();
+        }
+    }
+
+    /** jabber:iq:plaza:truewords:recommend. */
+    public void requestRecommendTruewords() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestRecommendTruewords();
+        }
+    }
+
+    /** jabber:iq:weibo:sina:unbind. */
+    public void unbindWeibo() {
+        if (connection != null && connection.isConnected()) {
+            connection.unbindWeibo();
+        }
+    }
+
+    /** jabber:loovee:location:area:all. */
+    public void requestAreaList() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestAreaList();
+        }
+    }
+
+    /** jabber:iq:chance:useprop:list. */
+    public void requestUseProps() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestUseProps();
+        }
+    }
+
+    /** jabber:iq:vcard:recommend:backgrounds. */
+    public void requestRecommendBackgrounds() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestRecommendBackgrounds();
+        }
+    }
+
+    /** jabber:moblove:intimate:toots. */
+    public void requestIntimateToots(String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestIntimateToots(start, count);
+        }
+    }
+
+    /** jabber:moblove:intimate:validusers. */
+    public void requestValidUsers(String type, String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestValidUsers(type, start, count);
+        }
+    }
+
+    /** jabber:moblove:intimate:invite. */
+    public void inviteIntimateUsers(ArrayList<String> jids) {
+        if (connection != null && connection.isConnected()) {
+            connection.inviteIntimateUsers(jids);
+        }
+    }
+
+    /** jabber:moblove:intimate:reply. */
+    public void answerIntimate(String intimateId, String choice) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendIntimateAnswer(intimateId, choice);
+        }
+    }
+
+    /** The sworn group's record card (jabber:moblove:intimate:totem). */
+    public void requestIntimateTotem(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.setIntimateTotem(id);
+        }
+    }
+
+    /** jabber:moblove:intimate:modname. */
+    public void renameIntimate(String id, String name) {
+        if (connection != null && connection.isConnected()) {
+            connection.renameIntimate(id, name);
+        }
+    }
+
+    /** jabber:moblove:intimate:senority. */
+    public void updateIntimateSeniority(ArrayList fellows, String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.updateIntimateSeniority(fellows, id);
+        }
+    }
+
+    /** jabber:moblove:intimate:rite. */
+    public void setIntimateWelfare(String id, String welfare) {
+        if (connection != null && connection.isConnected()) {
+            connection.setIntimateWelfare(id, welfare);
+        }
+    }
+
+    /** jabber:moblove:intimate:finish. */
+    public void finishIntimate(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.finishIntimate(id);
+        }
+    }
+
+    /** jabber:moblove:intimate:broken. */
+    public void breakIntimate(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.breakIntimate(id);
+        }
+    }
+
+    /** jabber:moblove:intimate:envelope. */
+    public void sendIntimateEnvelope(String id) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendIntimateEnvelope(id);
+        }
+    }
+
+    /** jabber:moblove:intimate:addmember. */
+    public void addIntimateMembers(String id, ArrayList<String> jids) {
+        if (connection != null && connection.isConnected()) {
+            connection.addIntimateMembers(id, jids);
+        }
+    }
+
+    /** jabber:moblove:intimate:restrict. */
+    public void restrictIntimate() {
+        if (connection != null && connection.isConnected()) {
+            connection.restrictIntimate();
+        }
+    }
+
+    /** jabber:iq:organizations:notice. */
+    public void sendOrgNotice(String text) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendOrgNotice(text);
+        }
+    }
+
+    /** jabber:iq:organizations:forbid:speak. */
+    public void forbidOrgSpeak(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.forbidOrgSpeak(jid);
+        }
+    }
+
+    /** jabber:iq:organizations:blacklist:get. */
+    public void requestOrgBlacklist(String start, String end) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgBlacklist(start, end);
+        }
+    }
+
+    /** jabber:iq:organizations:fundgold:list. */
+    public void requestOrgFundGold(String orgId, int start, int end) {
+        if (connection != null && connection.isConnected()) {
+            connection.listOrgFundGold(orgId, start, end);
+        }
+    }
+
+    /** jabber:iq:organizations:blacklist:add. */
+    public void addOrgBlacklist(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.addOrgBlacklist(jid);
+        }
+    }
+
+    /** jabber:iq:organizations:blacklist:del. */
+    public void removeOrgBlacklist(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.removeOrgBlacklist(jid);
+        }
+    }
+
+    /** jabber:iq:organizations:orgrank:glory. */
+    public void requestOrgRankGlory(String start, String end) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgRankGlory(start, end);
+        }
+    }
+
+    /** jabber:iq:organizations:orgrank:active. */
+    public void requestOrgRankActive(String start, String end) {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrgRankActive(start, end);
+        }
+    }
+
+    /** jabber:moblove:turncard:commit. */
+    public void commitTurnCard(String card) {
+        if (connection != null && connection.isConnected()) {
+            connection.commitTurnCard(card);
+        }
+    }
+
+    /** jabber:moblove:turncard:join. */
+    public void joinTurnCard() {
+        if (connection != null && connection.isConnected()) {
+            connection.joinTurnCard();
+        }
+    }
+
+    /** jabber:moblove:turncard:exit. */
+    public void exitTurnCard() {
+        if (connection != null && connection.isConnected()) {
+            connection.exitTurnCard();
+        }
+    }
+
+    /** jabber:iq:plaza:voice:praise. */
+    public void praiseVoice(String msgId, String orgId, String receiver) {
+        if (connection != null && connection.isConnected()) {
+            connection.praiseVoice(msgId, orgId, receiver);
+        }
+    }
+
+    /** jabber:moblove:gift:custom:list. */
+    public void requestGiftCustomList(String jid, String gift, String customizeId) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftCustomList(jid, gift, customizeId);
+        }
+    }
+
+    /** jabber:moblove:gift:custom:backpic. */
+    public void requestGiftBackPic(String gift) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestGiftBackPic(gift);
+        }
+    }
+
+    /** jabber:iq:moblove:individual:edit. */
+    public void editIntroduction(String text) {
+        if (connection != null && connection.isConnected()) {
+            connection.editIntroduction(text);
+        }
+    }
+
+    /** jabber:moblove:description:words. */
+    public void requestDescriptionWords(boolean taskShare) {
+        if (connection != null && connection.isConnected()) {
+            connection.getDescriptionWords(taskShare);
+        }
+    }
+
+    /** jabber:moblove:description:words (show room). */
+    public void requestRoomShareWords(String platform) {
+        if (connection != null && connection.isConnected()) {
+            connection.getRoomShareWords(platform);
+        }
+    }
+
+    /** jabber:moblove:loveprotect:price. */
+    public void requestLoveProtectPrice(int level) {
+        if (connection != null && connection.isConnected()) {
+            connection.getLoveProtectPrice(level);
+        }
+    }
+
+    /** jabber:moblove:loveprotect:enable. */
+    public void enableLoveProtect(String id, String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.enableLoveProtect(id, jid);
+        }
+    }
+
+    /** jabber:moblove:loveprotect:dissolve. */
+    public void dissolveLoveProtect(String jid, String protector) {
+        if (connection != null && connection.isConnected()) {
+            connection.dissolveLoveProtect(jid, protector);
+        }
+    }
+
+    /** jabber:moblove:loveprotect:info. */
+    public void requestLoveProtectInfo(String jid, String protector) {
+        if (connection != null && connection.isConnected()) {
+            connection.getLoveProtectInfo(jid, protector);
+        }
+    }
+
+    /** jabber:moblove:loveprotect:list:in. */
+    public void requestLoveProtectIn(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.listLoveProtectIn(jid);
+        }
+    }
+
+    /** jabber:moblove:loveprotect:upgrade. */
+    public void upgradeLoveProtect(String id, String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.upgradeLoveProtect(id, jid);
+        }
+    }
+
+    /** jabber:moblove:loveprotect:setting:get. */
+    public void requestLoveProtectSetting(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.getLoveProtectSetting(jid);
+        }
+    }
+
+    /** jabber:moblove:loveprotect:setting:modify. */
+    public void modifyProtectSetting(String online, String sig, String voice, String photo, String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.modifyProtectSetting(online, sig, voice, photo, jid);
+        }
+    }
+
+    /** jabber:iq:recmmend:latest. */
+    public void requestLatestRecommend(String start, String end, String sex) {
+        if (connection != null && connection.isConnected()) {
+            connection.getLatestRecommend(start, end, sex);
+        }
+    }
+
+    /** jabber:moblove:marriage:stone:users. */
+    public void requestStoneUsers() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestStoneUsers();
+        }
+    }
+
+    /** jabber:moblove:marriage:stone:make. */
+    public void makeStone(int type, String withUser) {
+        if (connection != null && connection.isConnected()) {
+            connection.makeStone(type, withUser);
+        }
+    }
+
+    /** jabber:moblove:marriage:stone:info. */
+    public void requestStoneInfo(String stoneId) {
+        if (connection != null && connection.isConnected()) {
+            connection.getStoneInfo(stoneId);
+        }
+    }
+
+    /** jabber:moblove:marriage:heating. */
+    public void sendHeating(String user, String type, String aim) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendHeating(user, type, aim);
+        }
+    }
+
+    /** jabber:moblove:marriage:props:list. */
+    public void requestMarryPropList() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPropList();
+        }
+    }
+
+    /** jabber:moblove:marriage:request:send. */
+    public void sendMarriageRequest(String withUser, String proposalId, String dressId, String ringId, String backgroundId) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendMarriageRequest(withUser, proposalId, dressId, ringId, backgroundId);
+        }
+    }
+
+    /** jabber:moblove:marriage:request:info. */
+    public void requestMarriageRequestInfo(String withUser, String myUsername) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageRequestInfo(withUser, myUsername);
+        }
+    }
+
+    /** jabber:moblove:marriage:response. */
+    public void respondMarriage(String withUser, String answer, String swearText, String swearVoice) {
+        if (connection != null && connection.isConnected()) {
+            connection.respondMarriage(withUser, answer, swearText, swearVoice);
+        }
+    }
+
+    /** jabber:moblove:marriage:wedding:info. */
+    public void requestWeddingInfo(String withUser) {
+        if (connection != null && connection.isConnected()) {
+            connection.getWeddingInfo(withUser);
+        }
+    }
+
+    /** jabber:moblove:marriage:invitation:price. */
+    public void requestInvitationPrice() {
+        if (connection != null && connection.isConnected()) {
+            connection.getInvitationPrice();
+        }
+    }
+
+    /** jabber:moblove:marriage:invitation:buy. */
+    public void buyInvitation(int invitationId, String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.buyInvitation(invitationId, marryId);
+        }
+    }
+
+    /** jabber:moblove:marriage:quickinv:list. */
+    public void requestQuickInvList() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestQuickInvList();
+        }
+    }
+
+    /** jabber:moblove:marriage:lovezone. */
+    public void requestLoveZone(String marryId, boolean isMarry) {
+        if (connection != null && connection.isConnected()) {
+            connection.getLoveZone(marryId, isMarry);
+        }
+    }
+
+    /** jabber:moblove:marriage:lovezone:dynamic:list. */
+    public void requestLoveZoneDynamics(String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.getLoveZoneDynamics(start, count);
+        }
+    }
+
+    /** jabber:moblove:marriage:lovezone:dynamic:send. */
+    public void sendLoveZoneDynamic(String text, String pic) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendLoveZoneDynamic(text, pic);
+        }
+    }
+
+    /** jabber:moblove:wedding:join. */
+    public void joinWedding(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.joinWedding(marryId);
+        }
+    }
+
+    /** jabber:moblove:wedding:exit. */
+    public void exitWedding(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.exitWedding(marryId);
+        }
+    }
+
+    /** jabber:moblove:wedding:confirm. */
+    public void confirmWedding(String myUserName, String withUser, boolean groom, String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.confirmWedding(myUserName, withUser, groom, marryId);
+        }
+    }
+
+    /** jabber:moblove:wedding:giftrain:take. */
+    public void takeGiftRain(String gift, String rainId, String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.takeGiftRain(gift, rainId, marryId);
+        }
+    }
+
+    /** jabber:moblove:wedding:livemsg:list. */
+    public void requestLiveMessages(String from, String count, String marryId, String type) {
+        if (connection != null && connection.isConnected()) {
+            connection.getLiveMessages(from, count, marryId, type);
+        }
+    }
+
+    /** jabber:moblove:wedding:gift:price. */
+    public void requestWeddingGiftPrice(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.getGiftPrice(marryId);
+        }
+    }
+
+    /** jabber:moblove:marriage:data. */
+    public void requestMarriageData(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageData(marryId);
+        }
+    }
+
+    /** jabber:moblove:marriage:invitation:request. */
+    public void requestMarriageInvitation(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMarriageInvitation(marryId);
+        }
+    }
+
+    /** jabber:moblove:marriage:divorce:response. */
+    public void respondDivorce(String marryId, String answer) {
+        if (connection != null && connection.isConnected()) {
+            connection.respondDivorce(marryId, answer);
+        }
+    }
+
+    /** jabber:moblove:marriage:divorce:cancel. */
+    public void cancelDivorce(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.cancelDivorce(marryId);
+        }
+    }
+
+    /** jabber:moblove:wedding:timeglamour. */
+    public void requestTimeGlamour(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.getTimeGlamour(marryId);
+        }
+    }
+
+    /** jabber:moblove:marriage:rain:freecount. */
+    public void requestFreeRainCount(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.getFreeRainCount(marryId);
+        }
+    }
+
+    /** jabber:iq:marriage:gifts:rank. */
+    public void requestWeddingGiftRank(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.getMarriageGiftRank(marryId);
+        }
+    }
+
+    /** jabber:moblove:wedding:animsg:all. */
+    public void requestAnimsgAll(String username) {
+        if (connection != null && connection.isConnected()) {
+            connection.getAnimsgAll(username);
+        }
+    }
+
+    /** jabber:moblove:wedding:greet:send. */
+    public void sendWeddingGreeting(String marryId, String greeting) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendGreeting(marryId, greeting);
+        }
+    }
+
+    /** jabber:moblove:wedding:greet:price. */
+    public void requestGreetPrice(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.getGreetPrice(marryId);
+        }
+    }
+
+    /** jabber:iq:organizations:invite. */
+    public void inviteToOrganization(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.inviteToOrganization(jid);
+        }
+    }
+
+    /** jabber:iq:moblove:login:award:take. */
+    public void takeLoginAward() {
+        if (connection != null && connection.isConnected()) {
+            connection.takeLoginAward();
+        }
+    }
+
+    /** jabber:iq:organizations:recommend. */
+    public void requestOrganizationRecommend() {
+        if (connection != null && connection.isConnected()) {
+            connection.getOrganizationRecommend();
+        }
+    }
+
+    /** jabber:iq:organizations:search. */
+    public void searchOrganizations(String keyword, String start, String end) {
+        if (connection != null && connection.isConnected()) {
+            connection.searchOrganizations(keyword, start, end);
+        }
+    }
+
+    /** jabber:iq:plaza:songs:list. */
+    public void requestPlazaSongs(String jid, String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.getPlazaSongs(jid, start, count);
+        }
+    }
+
+    /** moblove:saddle:rank:mileage. */
+    public void requestSaddleMileageRank(String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSaddleMileageRank(start, count);
+        }
+    }
+
+    /** moblove:saddle:rank:mileage:lastweek. */
+    public void requestSaddleLastWeek(String start) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestSaddleLastWeek(start);
+        }
+    }
+
+    /** moblove:saddle:upgrade. */
+    public void upgradeSaddle(String saddleId, String upgradeExp) {
+        if (connection != null && connection.isConnected()) {
+            connection.upgradeSaddle(saddleId, upgradeExp);
+        }
+    }
+
+    /** moblove:saddle:sub. */
+    public void subscribeSaddle() {
+        if (connection != null && connection.isConnected()) {
+            connection.subscribeSaddle();
+        }
+    }
+
+    /** moblove:saddle:unsub. */
+    public void unsubscribeSaddle() {
+        if (connection != null && connection.isConnected()) {
+            connection.unsubscribeSaddle();
+        }
+    }
+
+    /** moblove:saddle:addgas. */
+    public void addSaddleGas(String gasType) {
+        if (connection != null && connection.isConnected()) {
+            connection.addSaddleGas(gasType);
+        }
+    }
+
+    /** moblove:chatsences:defaultset. */
+    public void setDefaultChatSence(String sencesId) {
+        if (connection != null && connection.isConnected()) {
+            connection.setDefaultChatSence(sencesId);
+        }
+    }
+
+    /** moblove:chatsences:buy. */
+    public void buyChatSence(String sencesId) {
+        if (connection != null && connection.isConnected()) {
+            connection.buyChatSence(sencesId);
+        }
+    }
+
+    /** jabber:iq:moblove:praiseapp. */
+    public void requestPraiseApp() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPraiseApp();
+        }
+    }
+
+    /** chatbar:shake. */
+    public void requestShake() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestShake();
+        }
+    }
+
+    /** chatbar:quit. */
+    public void quitChatbar(String barId) {
+        if (connection != null && connection.isConnected()) {
+            connection.quitChatbar(barId);
+        }
+    }
+
+    /** chatbar:onlinebar:list. */
+    public void requestOnlineBarList(String tagId, String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestOnlineBarList(tagId, start, count);
+        }
+    }
+
+    /** chatbar:msg:list. */
+    public void requestBarMessages(String barId, String start, String count) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestBarMessages(barId, start, count);
+        }
+    }
+
+    /** chatbar:msg:send. */
+    public void sendChatbarMessage(Message2 message) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendChatMessage2(message);
+        }
+    }
+
+    /** chatbar:modify. */
+    public void modifyChatbar(ChatbarInfo info) {
+        if (connection != null && connection.isConnected()) {
+            connection.modifyChatbar(info);
+        }
+    }
+
+    /** chatbar:enter. */
+    public void enterChatbar(String barId) {
+        if (connection != null && connection.isConnected()) {
+            connection.enterChatbar(barId);
+        }
+    }
+
+    /** chatbar:member:list. */
+    public void requestChatbarMembers(String barId, String start) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestMemberList(barId, start);
+        }
+    }
+
+    /** chatbar:share:msg. */
+    public void requestChatbarShareMessage(String barId) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestShareMessage(barId);
+        }
+    }
+
+    /** chatbar:abs. */
+    public void requestChatbarAds() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestAbs();
+        }
+    }
+
+    /** chatbar:report. */
+    public void reportChatbar(String barId, String reason, String type) {
+        if (connection != null && connection.isConnected()) {
+            connection.reportChatbar(barId, reason, type);
+        }
+    }
+
+    /** chatbar:skill:use. */
+    public void useChatbarSkill(String user, String skillId, String barId) {
+        if (connection != null && connection.isConnected()) {
+            connection.useChatbarSkill(user, skillId, barId);
+        }
+    }
+
+    /** jabber:moblove:praise. */
+    public void praiseUser(String jid, String praiseId, String name) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendInvite(jid, praiseId, name);
+        }
+    }
+
+    /** jabber:moblove:praise:list:snd. */
+    public void requestPraiseList(String jid, String start, String end) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendNotice(jid, start, end);
+        }
+    }
+
+    /** jabber:moblove:praise:list:snd:delete. */
+    public void deletePraise(String sid) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendSubscribe(sid);
+        }
+    }
+
+    /** jabber:moblove:praise:reference. */
+    public void requestPraiseOptions(int count, String sex) {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPraise(count, sex);
+        }
+    }
+
+    /** Who added the user to favourites (jabber:iq:moblove:favorites:collecting:history:list). */
+    public void requestFavoritesHistory(int start, int end) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.getFavoritesHistory(start, end);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** jabber:iq:moblove:favorites:collecting:history:delete. */
+    public void deleteFavoriteHistory(String id, String jid) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.deleteFavorite(id, jid);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Advanced search (jabber:iq:search:advanced). */
+    public void searchUsers(SearchCondition2 condition, String start, String end) {
+        if (connection != null && connection.isConnected()) {
+            connection.searchUsersSafely(condition, start, end);
+        }
+    }
+
+    /** Search by id, nick or field (jabber:iq:moblove:vcard:search). */
+    public void searchVcards(String type, String keyword, String start, String end) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendPhoto(type, keyword, start, end);
+        }
+    }
+
+    /** The popular, rich and glamour boards (jabber:iq:moblove:ranking:*). */
+    public void requestRanking(int rankType, String start, String end) {
+        if (connection != null && connection.isConnected()) {
+            connection.sendResult(rankType, start, end);
+        }
+    }
+
+    /** jabber:iq:chance:remain. */
+    public void requestChanceRemain() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestChanceRemain();
+        }
+    }
+
+    /** jabber:iq:eventaward:open. */
+    public void openEvent() {
+        if (connection != null && connection.isConnected()) {
+            connection.openEvent();
+        }
+    }
+
+    /** jabber:iq:dating:backgrounds:buy. */
+    public void buyDatingBackground(String imageId) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.buyBackground(imageId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** jabber:iq:dating:backgrounds:list. */
+    public void requestDatingBackgrounds(String start) {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestBackgroundList(start);
             } catch (IOException e) {
                 e.printStackTrace();
             }

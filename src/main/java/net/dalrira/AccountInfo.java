@@ -273,7 +273,6 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 	private int accountType;
 	private String address;
 	private String bindAccount;
-	private String bindState;
 	private String id;
 	private String myInfo;
 	private String school;
@@ -305,10 +304,6 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 
 	public String getBindAccount() {
 		return bindAccount;
-	}
-
-	public String getBindState() {
-		return bindState;
 	}
 
 	public String getId() {

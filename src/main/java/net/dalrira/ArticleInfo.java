@@ -199,6 +199,10 @@ public class ArticleInfo implements Serializable {
 		this.userLevel = userLevel;
 	}
 
+	public ArrayList getProtectors() {
+		return protectors;
+	}
+
 	public void setProtectors(ArrayList protectors) {
 		this.protectors = protectors;
 	}

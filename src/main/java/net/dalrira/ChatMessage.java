@@ -2,20 +2,15 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class ChatMessage implements Serializable {
+public class ChatMessage extends Message2 implements Serializable {
 
-	private String localPath;
 	private boolean downloaded;
 
 	public ChatMessage() {
 	}
 
-	public String getLocalPath() {
-		return localPath;
-	}
-
 	public void setLocalPath(String localPath) {
-		this.localPath = localPath;
+		setFilePath(localPath);
 	}
 
 	public void setDownloaded(boolean downloaded) {

@@ -24,6 +24,10 @@ public class ProposeInfo implements Serializable {
 		return intimateRank;
 	}
 
+	public String getStoneId() {
+		return stoneId;
+	}
+
 	public void setStoneId(String stoneId) {
 		this.stoneId = stoneId;
 	}

@@ -1867,6 +1867,10 @@ public class UserInfo2 implements Serializable {
 		this.target = target;
 	}
 
+	public int getBindState() {
+		return bindState;
+	}
+
 	public void setBindState(int bindState) {
 		this.bindState = bindState;
 	}
@@ -2715,7 +2719,7 @@ public class UserInfo2 implements Serializable {
 	private int relation;
 	private String relationType;
 	private String secondaryScoreText;
-	private String secretaryInfo;
+	private SecretaryInfo secretaryInfo;
 	private int selectedPhotoIndex;
 	private String sessionId;
 	private ArrayList showPhotos;
@@ -2982,7 +2986,7 @@ public class UserInfo2 implements Serializable {
 		return secondaryScoreText;
 	}
 
-	public String getSecretaryInfo() {
+	public SecretaryInfo getSecretaryInfo() {
 		return secretaryInfo;
 	}
 

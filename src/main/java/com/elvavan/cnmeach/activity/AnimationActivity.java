@@ -72,7 +72,6 @@ public class AnimationActivity extends BaseActivity {
 	}
 
 	protected void onResume() {
-		applySkin(this.findViewById(R.id.system_gold_text));
 		super.onResume();
 		// This runs on every resume, so returning to the screen starts the animation and sound
 		// again.

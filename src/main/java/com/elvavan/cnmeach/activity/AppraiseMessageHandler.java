@@ -28,7 +28,7 @@ class AppraiseMessageHandler extends Handler {
         // Whether the jid is the session user is decided by UserInfo2.equals; if it is, the user's
         // own profile page is opened.
         if (info.equals(App.Session)) {
-            appraiseInfo.beforeOpenProfile();
+            appraiseInfo.hideLoading();
             final Intent it = new Intent(appraiseInfo,
                     NewPersonInfo.class);
             appraiseInfo.startActivityWithAnim(it);
@@ -45,10 +45,10 @@ class AppraiseMessageHandler extends Handler {
                 appraiseInfo.startActivityWithAnim(it);
 
                 // With an empty jid, the user list is also refreshed under AppraiseInfo.TAG and
-                // onUserMissing is called.
+                // hideLoading is called.
                 if (TextUtils.isEmpty(jid)) {
                     App.fromContext((Context) appraiseInfo).getImageCache().setTagActive(true, AppraiseInfo.TAG);
-                    appraiseInfo.onUserMissing();
+                    appraiseInfo.hideLoading();
                 }
             }
         }

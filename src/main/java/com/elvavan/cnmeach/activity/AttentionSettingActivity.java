@@ -63,7 +63,7 @@ public class AttentionSettingActivity extends BaseActivity implements View.OnCli
 	 * updateSwitches hides.
 	 */
 	final void initViews() {
-		setScrollViewId(R.id.sys_scroll);
+		showById(R.id.sys_scroll);
 		onlineLayout = (RelativeLayout) findViewById(R.id.online_attention_layout);
 		wordSignLayout = (RelativeLayout) findViewById(R.id.word_sign_attention_layout);
 		audioSignLayout = (RelativeLayout) findViewById(R.id.audio_sign_attention_layout);

@@ -1135,6 +1135,10 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public void onStartLoad() {
 	}
 
+	/** A screen hears that it has sent a request and shown the loading dialog. */
+	public void onRequestSent() {
+	}
+
 	/** The service calls it on every page of the stack after the connection state changed. */
 	public void refresh() {
 	}
@@ -1412,6 +1416,11 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 
 	public void showLoading() {
 		loadingDialog.showWaiting();
+	}
+
+	/** The centred loading wheel while request requestCode is pending; hideLoading ends it. */
+	public void showCenterLoadingDialog(int requestCode) {
+		showLoading();
 	}
 
 	public void hideLoading() {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.newpack.core.base.TaskDispatcher;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
@@ -90,9 +89,6 @@ final class ChatMainReceiver extends ChatBroadCast {
 		String action = intent.getAction();
 		// This action is checked before the null or empty check below.
 		if (action.equals(NotifyActions.givingGifts)) {
-
-			// All pending dispatcher tasks are cancelled before the new gift is tracked.
-			TaskDispatcher.getInstance().cancelAll();
 
 			String original = intent.getStringExtra("jid");
 			// Stored statically so GiftResultReceiver can report and clear it when the send result

@@ -763,13 +763,13 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 
         if(App.Session.isVip() || App.Session.getUserType()==3){
 
-            price = String.format(price, LooveeService.instance.chatHelper.getPrice());
+            price = String.format(price, LooveeService.instance.chatHelper.getBubblePrice());
         }else{
             if(App.Session.getOrganization()==null){
                 ToastUtil.getInstance().showCenterToast(getString(R.string.string_not_allow_send_voice_broadcast));
                 return;
             }
-            price = String.format(price,  LooveeService.instance.chatHolder.getPrice());
+            price = String.format(price,  LooveeService.instance.chatHolder.getBubblePrice());
             intent.putExtra("group","1");
             Organization org = new Organization();
             org.setId(App.Session.getOrganization().getId());

@@ -164,7 +164,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
      * are looked up again on each call, so repeated calls rebind the same widgets.
      */
     final void bindViews() {
-        setupScrollView(R.id.main_scroll_view);//给scrollview布局设置背景图片
+        showById(R.id.main_scroll_view);//给scrollview布局设置背景图片
         congratulateButton = (Button) findViewById(R.id.congratulate_btn);
         congratulateButton.setOnClickListener(this);
 

@@ -116,7 +116,6 @@ public class CropImage extends MonitoredActivity {
 
    @Override
    protected void onResume() {
-      applySkin((View) findViewById(R.id.image));
       super.onResume();
    }
 

@@ -12,6 +12,6 @@ class DelayedRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        receiver.activity.onDelayedRefresh();
+        receiver.activity.resetPhotos();
     }
 }

@@ -123,7 +123,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void initViews() {
-		setupScrollView(R.id.main_scroll_view);
+		showById(R.id.main_scroll_view);
 
 		titleView = (TextView) findViewById(R.id.title);
 		String title = getString(R.string.string_send_love_msg);

@@ -395,7 +395,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 
 		birthdayLayout.setOnClickListener(this);
 
-		initTitleButton(findViewById(R.id.bt_done));
+		setTitleView(findViewById(R.id.bt_done));
 		sexLayout = (RelativeLayout) findViewById(R.id.sex_layout);
 		sexLayout.setOnClickListener(sexClickListener);
 		sexText = (TextView) findViewById(R.id.et_sex);

@@ -33,10 +33,10 @@ class FriendImageLoadListener implements ImageLoadListener {
 		String avatar_id = "";
 		String gift_id = "";
 
-		// Without a user or image info, nothing is marked as loaded.
-		if (info.user != null && info.user.getImageInfo() != null) {
-			avatar_id = info.user.getImageInfo().getAvatarId();
-			gift_id = info.user.getImageInfo().getGiftId();
+		// Without a user or received gift, nothing is marked as loaded.
+		if (info.user != null && info.user.getGift() != null) {
+			avatar_id = info.user.getGift().getSenderAvatar();
+			gift_id = info.user.getGift().getIcon();
 		}
 
 		if (!TextUtils.isEmpty(tag)) {

@@ -65,7 +65,6 @@ public class GuideActivity extends BaseActivity {
 	
 	@Override
 	protected void onResume() {
-		applySkin(findViewById(R.id.pageView));
 		super.onResume();
 	}
 	

@@ -225,13 +225,13 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
         // organization's id and name. Without an organization the toast shows and nothing
         // launches.
         if (App.Session.hasBroadcastRight() || App.Session.getAccountType() == 3) {
-            fileName = String.format(fileName, LooveeService.instance.chatHelper.getPrice());
+            fileName = String.format(fileName, LooveeService.instance.chatHelper.getBubblePrice());
         } else {
             if (App.Session.getOrganization() == null) {
                 ToastUtil.getInstance().showCenterToast(getString(R.string.string_not_allow_send_voice_broadcast));
                 return;
             }
-            fileName = String.format(fileName, LooveeService.instance.chatHolder.getPrice());
+            fileName = String.format(fileName, LooveeService.instance.chatHolder.getBubblePrice());
             intent.putExtra("group", "1");
             Organization org = new Organization();
             org.setId(App.Session.getOrganization().getId());

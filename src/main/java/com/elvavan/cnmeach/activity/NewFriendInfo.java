@@ -3174,6 +3174,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private boolean fadeBgFlagN;
 	private final String subjectText;
 	boolean playingFlag;
+	boolean panelShown;
 	private String voiceUrl;
 	private boolean fromChat;
 
@@ -3490,7 +3491,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * Highlights one tab. All tabs are reset first, so exactly one stays highlighted; an unknown
 	 * id leaves none highlighted.
 	 */
-	private void selectTab(int id) {
+	void selectTab(int id) {
 		resetTabs();
 		switch (id) {
 			case R.id.home_page:
@@ -6065,7 +6066,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		stopVoice();
 	}
 
-	private void sendJidBroadcast(String key) {
+	void sendJidBroadcast(String key) {
 		// Nothing is sent when the session is not logged in.
 		if (App.checkLogin()) {
 			Intent invatIntent = new Intent();

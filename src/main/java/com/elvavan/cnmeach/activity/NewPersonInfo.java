@@ -274,6 +274,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private ArrayList<String> unknownHonorIds = new ArrayList<>();
 	boolean locationDialogShowing = false;
+	boolean inviteMessage = false;
 	boolean activityResultPending = false;
 
 	private ImageLoadingListener avatarLoadListener = new AvatarLoadListener(this);
@@ -2455,7 +2456,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		sendBroadcast(intent);
 	}
 
-	private void showCleanCacheDialog(String cacheSize) {
+	void showCleanCacheDialog(String cacheSize) {
 		if (!locationDialogShowing) {
 			locationDialogShowing = true;
 			View view = App.layoutInflater.inflate(com.elvavan.duimianduixiang.R.layout.home_custom_dialog, null);

@@ -17,7 +17,7 @@ class OpenMadeSincerityStoneCallback implements SignalListener {
         // Opens the stone screen for the current stone; marriageInfo and its stone must be
         // non-null when this fires.
         Intent intent = new Intent(activity, MadeSincerityStoneActivity.class);
-        intent.putExtra("id", activity.marriageInfo.getSincerityStone().getId());
+        intent.putExtra("id", activity.marriageInfo.getProposeInfo().getStoneId());
         intent.putExtra("isMading", true);
         activity.startActivityWithAnim(intent);
     }

@@ -26,7 +26,7 @@ class PersonInfoHandler extends Handler {
                         String sender = "";
                         // A null obj sends an empty sender.
                         if (msg.obj != null) sender = (String) msg.obj;
-                        if (!activity.isStopped) activity.sendHeartbeat(sender);
+                        if (!activity.isStopped) activity.showCleanCacheDialog(sender);
                     }
                 }
                 break;

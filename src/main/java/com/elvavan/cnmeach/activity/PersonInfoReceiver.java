@@ -15,7 +15,7 @@ import net.dalrira.SwornInfo;
 import net.dalrira.VoteInfo;
 
 /**
- * Dispatches the owner's broadcast actions by name. refreshProfile runs first for every non-null
+ * Dispatches the owner's broadcast actions by name. hideLoading runs first for every non-null
  * intent, whatever the action.
  */
 class PersonInfoReceiver extends BroadcastReceiver {
@@ -34,7 +34,7 @@ class PersonInfoReceiver extends BroadcastReceiver {
 			// an action.
 			String action = intent.getAction();		
 			
-			owner.refreshProfile();
+			owner.hideLoading();
 
 			if (action.equals(NotifyActions.downloadIconSuccess)) {
 
@@ -157,7 +157,7 @@ class PersonInfoReceiver extends BroadcastReceiver {
 				NewPersonInfo.access$4100(owner, intent);
 				
 				// Refreshed a second time, after the photo result has been applied.
-				owner.refreshProfile();
+				owner.hideLoading();
 			} else if (action.equals(NotifyActions.notifyGetSwornComplete)) {
 				Intent intent2 = new Intent(
 						NotifyActions.actionRequestUserInfomation);

@@ -166,7 +166,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 	}
 
 	private void loadNotices() {
-		applySkin(listView);
+		setScrollListener(listView);
 		loadLocalNotices();
 
 		if (noticeAdapter != null) {

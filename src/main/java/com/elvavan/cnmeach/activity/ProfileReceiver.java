@@ -33,7 +33,7 @@ class ProfileReceiver extends BroadcastReceiver {
 		
 		if (intent != null){
 			
-			owner.refreshProfile();
+			owner.hideLoading();
 			
 			final String path = intent.getStringExtra("path");
 			            

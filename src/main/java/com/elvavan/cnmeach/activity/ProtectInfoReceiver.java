@@ -188,13 +188,13 @@ class ProtectInfoReceiver extends BroadcastReceiver {
                         UserInfo2 info = new UserInfo2();
                         info.setUserId(activity.protectInfo.getDescription());
 
-                        App.currentAccount.getMyInfo().getProtectors().remove(info);
+                        App.Session.getRelationInfo().getProtectors().remove(info);
                     }
 
                     // hasProtect is cleared whenever the local list is empty, whichever branch ran
                     // above.
-                    if (App.currentAccount.getMyInfo().getProtectors().size() == 0) {
-                        App.currentAccount.getMyInfo().setHasProtect(false);
+                    if (App.Session.getRelationInfo().getProtectors().size() == 0) {
+                        App.Session.getProtectInfo().setHasProtect(false);
                     }
 
                     // If "isHasProtect" is false or missing, the protector list screen is told to

@@ -31,9 +31,9 @@ class RegionItemClickListener implements View.OnClickListener {
         switch (activity.level) {
             case 0:
                 regionIntent.putExtra("level", 1);
-                // Position must index regionList; the country is kept on this activity and also
+                // Position must index countries; the country is kept on this activity and also
                 // passed on as the region extra.
-                activity.selectedCountry = (ItemListHolder) activity.regionList.get(position);
+                activity.selectedCountry = (ItemListHolder) activity.countries.get(position);
                 regionIntent.putExtra("region", activity.selectedCountry);
                 activity.startActivityWithAnim(regionIntent);
                 break;

@@ -13,7 +13,7 @@ class ReportUserIndexListener implements IndexListener {
     public void onIndexChanged(int index) {
         // The selection is stored before updateReasonView is called, so the update sees the new
         // index.
-        activity.selectedType = index;
+        activity.typeIndex = index;
         activity.updateReasonView();
     }
 }

@@ -138,7 +138,7 @@ public class SearchResultActivity extends TitleBarActivity {
 		adapter.setPageName("SearchResultActivity");
 		resultList.setAdapter(adapter);
 		resultList.setOnItemClickListener(itemClickListener);
-		applySkin(resultList);
+		setScrollListener(resultList);
 		plazaNumView = (TextView) findViewById(R.id.plaza_num);
 	}
 

@@ -14,6 +14,6 @@ class SendRequestCallback implements SignalListener {
 
     @Override
     public void onSignal() {
-        friendInfo.requestAddFriend(friendInfo.user.getJid());
+        friendInfo.sendJidBroadcast(friendInfo.user.getJid());
     }
 }

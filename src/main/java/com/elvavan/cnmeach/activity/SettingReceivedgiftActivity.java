@@ -133,7 +133,6 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
 
     @Override
     protected void onResume() {
-        applySkin(findViewById(R.id.setting_gift_vipcard_gridview));
         super.onResume();
         // The receiver lives only between onResume and onPause, so gift updates reach this screen
         // only while it is in front. The request and its timeout go out only when the network
@@ -187,7 +186,6 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
         this.setCenterTextRes(R.string.setting_navi_bar_gift);
         this.freeGiftList = (ListView) this
                 .findViewById(R.id.setting_gift_free_gridview);
-        applySkin(findViewById(R.id.setting_gift_vipcard_gridview));
 
         rankGiftView = findViewById(R.id.rank_gift);
         sendersList = (ListView) findViewById(R.id.senders_list);
@@ -298,7 +296,7 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
                     frameBackground, frameBackgroundAlt);
             giftAdapter.setTag("SettingReceivedgiftActivity");
             freeGiftList.setAdapter(giftAdapter);
-            this.applySkin(freeGiftList);
+            this.setScrollListener(freeGiftList);
             freeGiftList.setVisibility(View.VISIBLE);
         } else {
             freeGiftList.setVisibility(View.GONE);

@@ -92,7 +92,7 @@ public class SettingRecommendSubcribeActivity extends TitleBarActivity {
         recommendList.setCacheColorHint(0);
         recommendList.setOnItemClickListener(itemClickListener);
         subscribeButton.setOnClickListener(buttonClickListener);
-        applySkin(findViewById(R.id.setting_recommend_listview));
+        setScrollListener((MyListView) findViewById(R.id.setting_recommend_listview));
     }
 
     private void onPlayStop() {
@@ -124,7 +124,7 @@ public class SettingRecommendSubcribeActivity extends TitleBarActivity {
             recommendContainer.setVisibility(View.VISIBLE);
             recommendAdapter = new SearchResultAdapter(recommends, this);
             recommendAdapter.setType("SettingRecommendSubcribeActivity");
-            applySkin(recommendList);
+            setScrollListener(recommendList);
             recommendList.setAdapter(recommendAdapter);
         } else {
             recommendContainer.setVisibility(View.INVISIBLE);
@@ -148,7 +148,7 @@ public class SettingRecommendSubcribeActivity extends TitleBarActivity {
 
     @Override
     protected void onResume() {
-        applySkin(findViewById(R.id.setting_recommend_listview));
+        setScrollListener((MyListView) findViewById(R.id.setting_recommend_listview));
         super.onResume();
     }
 

@@ -86,7 +86,6 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 		subscribeNoticeButton.setOnClickListener(clickListener);
 		recommendSubList.setOnClickListener(clickListener);
 		subscribedNoticeList.setOnItemClickListener(this.itemClickListener);
-		applySkin((View)findViewById(R.id.recommend_sub_list));
 	}
 		
 	/**
@@ -225,7 +224,6 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 
 	@Override
 	protected void onResume() {
-		applySkin((View)findViewById(R.id.recommend_sub_list));
 		super.onResume();
 		// State is requested again each time the screen returns to the foreground.
 		requestSubscribeState();

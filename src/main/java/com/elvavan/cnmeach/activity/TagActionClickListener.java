@@ -17,6 +17,6 @@ class TagActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         User tagsInfo = (User) v.getTag();
-        friendInfo.requestAddFriend(tagsInfo.getJid());
+        friendInfo.sendJidBroadcast(tagsInfo.getJid());
     }
 }

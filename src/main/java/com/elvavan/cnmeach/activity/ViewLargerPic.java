@@ -156,7 +156,6 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	protected void onResume() {
-		applySkin(findViewById(R.id.view_pic));
 		super.onResume();
 	}
 
@@ -170,7 +169,6 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void initViews() {
-		applySkin(findViewById(R.id.view_pic));
 		titleBar = (RelativeLayout) findViewById(R.id.title_bar);
 		messageHintView = (ImageView) findViewById(R.id.iv_message_hint);
 		picView = (ImageView) findViewById(R.id.view_pic);

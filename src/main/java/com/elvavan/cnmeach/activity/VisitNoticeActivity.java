@@ -141,7 +141,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 	// 重新加载数据
 	private void reloadNotices() {
 
-		applySkin(listView);
+		setScrollListener(listView);
 		loadNotices("visit");
 
 		if (adapter != null) {
@@ -176,7 +176,6 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		emptyTip.setText(getString(R.string.string_no_visit_info));
 		setBackgroundRes(findViewById(R.id.bg_view),
 				R.drawable.gap_pingjia);
-		applySkin(findViewById(R.id.bg_view));
 		emptyView = (LinearLayout) findViewById(R.id.no_system_notice);
 		pullListView.a(new PullToRefreshBase.OnRefreshListener<ListView>() {
 

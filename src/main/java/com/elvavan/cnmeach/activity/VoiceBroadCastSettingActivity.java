@@ -42,7 +42,7 @@ public class VoiceBroadCastSettingActivity extends BaseActivity implements View.
 	}
 
 	private void initViews() {
-		setContentLayout(R.id.sys_scroll);
+		showById(R.id.sys_scroll);
 		findViewById(R.id.view_back).setOnClickListener(this);
 		attentionLayout = (RelativeLayout) findViewById(R.id.voice_broadcast_attention_layout);
 		switchImage = (ImageView) findViewById(R.id.voice_broadcast_attention_switch);

@@ -54,7 +54,7 @@ class LoadChatListTask extends BackgroundTask {
         }
         if (activity.isConversationOpen() && !(activity.currentUser == null || activity.currentUser.getUserId() == null)) {
             // With autoRead off, the unread state is always reported as false.
-            boolean unreadExists = activity.autoRead && App.sessionStore.countUnreadMessages(activity.currentUser.getUserId()) > 0;
+            boolean unreadExists = activity.autoRead && App.sessionStore.getUnreadMessageCount(activity.currentUser.getUserId()) > 0;
             if (activity.currentUser != null) {
                 App.refreshTask(activity.currentUser.getUserId(), unreadExists);
             }

@@ -11,7 +11,7 @@ import net.dalrira.NotifyActions;
  */
 class MarryBroadcastTask extends BackgroundTask {
     /**
-     * Read in the background for the current user's account id.
+     * Read in the background for the current user's marry id.
      */
     final ChatBarActivity activity;
 
@@ -27,8 +27,8 @@ class MarryBroadcastTask extends BackgroundTask {
 
     protected String sendMarryBroadcast(String... datas) {
         Intent broadcast = new Intent(NotifyActions.actionRequestGetInvication);
-        // The id comes from the current user's account at send time, not from the task arguments.
-        broadcast.putExtra("marryId", activity.currentUser.getAccount().getId());
+        // The id comes from the current user's marry info at send time, not from the task arguments.
+        broadcast.putExtra("marryId", activity.currentUser.getMarryInfo().getMarryId());
         activity.sendBroadcast(broadcast);
         // No result is produced.
         return null;

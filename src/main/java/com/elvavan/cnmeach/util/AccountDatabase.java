@@ -297,8 +297,8 @@ public class AccountDatabase {
         }
     }
 
-    synchronized void remove(String kind, String key) {
-        db.delete(STORE, "_kind=? AND _key=?", new String[]{kind, key});
+    synchronized int remove(String kind, String key) {
+        return db.delete(STORE, "_kind=? AND _key=?", new String[]{kind, key});
     }
 
     synchronized void removeKind(String kind, String owner) {
@@ -778,7 +778,7 @@ public class AccountDatabase {
     }
 
     public void updateMessage(ChatMessage m) {
-        put("chatmessage", m.getLocalPath(), null, now(), 0, m);
+        put("chatmessage", m.getFileId(), null, now(), 0, m);
     }
 
     public void setMessageState(String id, int state) {
@@ -865,9 +865,8 @@ public class AccountDatabase {
         return list("activitynotice", null, count);
     }
 
-    public void deleteNotice(String id) {
-        remove("activitynotice", id);
-        remove("system", id);
+    public boolean deleteNotice(String id) {
+        return remove("activitynotice", id) + remove("system", id) > 0;
     }
 
     // ---- counters -----------------------------------------------------------------------------------

@@ -149,6 +149,10 @@ public class BitmapLoader {
         return decodeFile(path, small ? 2 : 1);
     }
 
+    public static BitmapDrawable loadDrawable(String path, boolean small) {
+        return toDrawable(decode(path, small));
+    }
+
     private static int[] bounds(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

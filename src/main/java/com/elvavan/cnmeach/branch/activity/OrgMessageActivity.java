@@ -68,7 +68,6 @@ public class OrgMessageActivity extends TitleBarActivity {
 		super.initView(view);
 		App.pushActivity(this, this.getClass().getSimpleName());
 		setContentLayout(R.layout.org_msg_layout);
-		applySkin(findViewById(R.id.my_title_layout));
 		// onPlayStop must run first. It looks up backButton, builds the adapter and finds the list
 		// and empty views, which the next three calls use without null checks.
 		onPlayStop();
@@ -178,7 +177,6 @@ public class OrgMessageActivity extends TitleBarActivity {
 		emptyView.setText(getString(R.string.TxtNoOrgMessageInfo));
 		setBackgroundRes(findViewById(R.id.bg_view),
 				R.drawable.gap_pingjia);
-		applySkin(findViewById(R.id.bg_view));
 		emptyNoticeLayout = (LinearLayout) findViewById(R.id.no_system_notice);
 		this.pullRefreshList.setOnRefreshListener(new OrgMessageRefreshListener(this));
 		
