@@ -655,4 +655,6 @@ public interface GameEventListener {
     void onLoginFailed(String reason);
 
     void onBindAccountResult(boolean success);
+
+    void onFlowerPriceList(ArrayList flowers);
 }

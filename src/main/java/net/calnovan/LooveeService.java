@@ -51,6 +51,7 @@ import de.greenrobot.event.EventBus;
 import net.dalrira.ChargeRequest;
 import net.dalrira.LabeledLink;
 import net.dalrira.MessageRecord;
+import net.dalrira.BroadcastActions;
 import net.dalrira.NotifyActions;
 import net.dalrira.OrganizationInfo;
 import net.dalrira.RewardRecord;
@@ -702,11 +703,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private boolean timeoutEnabled;
 
-	private final int kickedNoticeCode;
+	private final int kickedNoticeCode = 0;
 
-	private final int presenceCode;
+	private final int presenceCode = 0;
 
-	public final int serviceId;
+	public final int serviceId = 0;
 
 	public OrganizationInfo listener;
 
@@ -718,7 +719,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public ArrayList entries;
 
-	private final int doneCode;
+	private final int doneCode = 0;
 
 	EventCallback eventCallback;
 
@@ -1151,7 +1152,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void sendNoticeWithFlag(boolean success, boolean join,
+	/** A finished task's reward (mission screens): daily when success, xmission when join, streamNo2 the task id. */
+	void sendNoticeWithFlag(boolean success, boolean join,
 			String streamNo2)
 	{
 		UserProfile2 request = buildFlagRequest(success, streamNo2);
@@ -1531,11 +1533,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
    private CdmaCellLocation cdmaLocation;
 
-   private final String serviceTag;
+   private final String serviceTag = null;
 
-   private final String logTag;
+   private final String logTag = null;
 
-   private final String actionTag;
+   private final String actionTag = null;
 
    private DeviceInfo deviceInfo;
 
@@ -2248,7 +2250,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
     public static Tweet secondaryTweet;
 
-    private final String appId;
+    private final String appId = null;
 
     private boolean isChatVisible;
 
@@ -2375,6 +2377,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestGetCurrentGiftList);
         filter.addAction(NotifyActions.actionRequestGiveGiftToUser);
         filter.addAction(NotifyActions.actionRequestBuyGiftToPackage);
+        filter.addAction(BroadcastActions.SEND_BAG_GIFT);
         filter.addAction(NotifyActions.actionRequestCheckGiftsExchangeRate);
         filter.addAction(NotifyActions.actionRequestUseGift);
         filter.addAction(NotifyActions.actionRequestGiftExchangeForGold);
@@ -2859,9 +2862,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public OrganizationInfo orgInfo;
 
-	private final String deviceModel;
+	private final String deviceModel = null;
 
-	private final String androidId;
+	private final String androidId = null;
 
 
 	private boolean networkDown;
@@ -2894,11 +2897,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private boolean connectStarted;
 
-	private final int noticeId;
+	private final int noticeId = 0;
 
-	private final int chatNoticeId;
+	private final int chatNoticeId = 0;
 
-	private final int eventNoticeId;
+	private final int eventNoticeId = 0;
 
 	private ArrayList sentMessages;
 
@@ -3518,7 +3521,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void showNextEvent(boolean keepShowing)
+	/** A dialog of the screens was dismissed (or a screen can show one): the next queued event is shown. */
+	void handleDialogDismiss(boolean keepShowing)
 	{
 		if (!keepShowing)
 		{
@@ -3945,11 +3949,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static int newMessageCount = 0;
 
-	private final String serverAddress;
+	private final String serverAddress = null;
 
-	private final String serverDomain;
+	private final String serverDomain = null;
 
-	private final String resourceName;
+	private final String resourceName = null;
 
 
 
@@ -3975,23 +3979,23 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private int retryInterval;
 
-	private final int msgConnect;
+	private final int msgConnect = 0;
 
-	private final int msgDisconnect;
+	private final int msgDisconnect = 0;
 
-	private final int msgReconnect;
+	private final int msgReconnect = 0;
 
-	private final int msgLogin;
+	private final int msgLogin = 0;
 
-	private final int msgLogout;
+	private final int msgLogout = 0;
 
-	private final int msgHeartbeat;
+	private final int msgHeartbeat = 0;
 
-	private final int msgTimeout;
+	private final int msgTimeout = 0;
 
-	private final int msgRetry;
+	private final int msgRetry = 0;
 
-	private final int msgStop;
+	private final int msgStop = 0;
 
 
 	private String lastNetworkTypeName;
@@ -4325,7 +4329,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void fetchWithCallback(ContentItem contentItem) {
+	void fetchWithCallback(ContentItem contentItem) {
 		NetRequestUtil.requestContent(contentItem,
 				new UpdateInfoCallback(this));
 	}
@@ -4813,7 +4817,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	boolean firstLogin;
 
-	private final int notificationId;
+	private final int notificationId = 0;
 
 	private PaymentChannel cachedPacket;
 
@@ -5702,10 +5706,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	private String extraVersion;
 
 
-	private final int  CMD_PORT;
+	private final int  CMD_PORT = 0;
 
 
-	private final int MSG_PHOTO;
+	private final int MSG_PHOTO = 0;
 
 
     private PaymentChannel paymentChannel;
@@ -5973,7 +5977,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	
 	public void resetOnlineStatus(String paramContacts) {
-		resetOnlineStatus("0");
+		controller.changeUserState("0");
 	}
 
 
@@ -7048,11 +7052,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	private boolean connectionLost;
 
 	
-	private final int sendTimeout;
+	private final int sendTimeout = 0;
 
-	private final int sendLimit;
+	private final int sendLimit = 0;
 
-	private final String deviceModel2;
+	private final String deviceModel2 = null;
 
 
 	public static int counterF = 0;
@@ -8470,7 +8474,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private UserProfile2 buildDataRequest(String address, String contact) {
+	UserProfile2 buildDataRequest(String address, String contact) {
 		UserProfile2 req = new UserProfile2();
 		req.setAccount(App.currentAccount.getAccount());
 		req.setJid(App.Session.getJid());
@@ -8490,7 +8494,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void sendDataRequest(UserProfile2 request) {
+	void sendDataRequest(UserProfile2 request) {
 		NetRequestUtil.send(request, new BagResultCallback(this));
 	}
 
@@ -10074,15 +10078,15 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private final int CODE_DEFAULT;
+	private final int CODE_DEFAULT = 0;
 
-	private final int CODE_OK;
+	private final int CODE_OK = 0;
 
-	private final int CODE_BUSY;
+	private final int CODE_BUSY = 0;
 
-	private final int CODE_ERR;
+	private final int CODE_ERR = 0;
 
-	private final int CODE_WARN;
+	private final int CODE_WARN = 0;
 
 
 	public ArrayList itemList;
@@ -10418,7 +10422,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	public void sendPlazaLogout(String broadcastType) {
+	public void broadcastGroup(String broadcastType) {
 		Intent intent = new Intent(
 				NotifyActions.actionRequestPlazaLogout);
 		if (!StringUtils.isEmpty(broadcastType)) {
@@ -11852,15 +11856,15 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static boolean dataConnected = false;
 
-	private final String androidIdKey;
+	private final String androidIdKey = null;
 
 	public static ArrayList flowerballTrends;
 
 	public static boolean trendsLoaded = false;
 
-	private final int SIGNAL_STEP;
+	private final int SIGNAL_STEP = 0;
 
-	private final int SIGNAL_NONE;
+	private final int SIGNAL_NONE = 0;
 
 
 	public static int lastStatus_db = 0;
@@ -12058,9 +12062,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastIntimateAccepted(int messageType, SwornInfo info) {
-		Intent intent = new Intent(NotifyActions.ACTION_INTIMATE_ACCEPTED);
+		// The reply to leaving a sworn group (ExitSwornParser): SwornStatusReceiver reads the code as a String.
+		Intent intent = new Intent(NotifyActions.notifyExitsSwornStatus);
 		intent.putExtra("intimate", info);
-		intent.putExtra("code", messageType);
+		intent.putExtra("code", String.valueOf(messageType));
 		sendBroadcast(intent);
 	}
 
@@ -12682,7 +12687,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public Organization organization;
 
-	private final int STATE_IDLE;
+	private final int STATE_IDLE = 0;
 
 	public OrganizationInfo organizationInfo;
 
@@ -13115,6 +13120,75 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	// Replies the service hands on to the screens (network wiring).
+
+	/**
+	 * The kinds of flowers the user can send to a plaza voice post, as the server last pushed them
+	 * (jabber:iq:plaza:voice:favor:pricelist); empty until then.
+	 */
+	public ArrayList flowerList = new ArrayList();
+
+	/**
+	 * The relation of the user whose profile is open to this user (1 master, 2 apprentice), when
+	 * known.
+	 */
+	public RelationInfo relationInfo;
+
+	public static class RelationInfo {
+		private int relationType;
+
+		public int getRelationType() {
+			return relationType;
+		}
+	}
+
+	/** Asks the server to switch this user's state to online (jabber:iq:userstate:switch). */
+	public void sendOnlineStatus() {
+		resetOnlineStatus(null);
+	}
+
+	/** The date button on an online user's profile: invites that user to chat. */
+	public static void requestDating(String jid) {
+		if (controller != null) {
+			alertShown = false;
+			controller.inviteToChat(jid, "");
+		}
+	}
+
+	/**
+	 * The "don't show again" link under a chat's money-limit notice (util/SendThread, off the main
+	 * thread): remembers with the conversation of jid that its notice is not to be shown again (flag
+	 * 1; ChatMsgUtil shows it only while the partner's pageSize is 0). This stays on the phone, like
+	 * the chat bar's twin (AccountDatabase.requestChatBarHistory(barId, 1)): no request of the
+	 * protocol carries it.
+	 */
+	public void sendRequest(String jid, int flag) {
+		if (jid == null) {
+			return;
+		}
+		UserInfo2 key = new UserInfo2();
+		key.setHost(jid);
+		synchronized (App.taskQueue) {
+			int index = App.taskQueue.indexOf(key);
+			if (index != -1) {
+				UserInfo2 task = (UserInfo2) App.taskQueue.get(index);
+				task.pageSize = flag;
+				task.notShowMoneyLimit = flag == 1;
+			}
+		}
+		if (App.sessionStore != null) {
+			UserInfo2 stored = App.sessionStore.getSession(jid);
+			if (stored != null) {
+				stored.pageSize = flag;
+				stored.notShowMoneyLimit = flag == 1;
+				App.sessionStore.saveSession(stored);
+			}
+		}
+	}
+
+	@Override
+	public void onFlowerPriceList(ArrayList flowers) {
+		flowerList = flowers;
+	}
 
 	/**
 	 * A version check asks the dispatcher again; handleLoginEvent then reports the result as

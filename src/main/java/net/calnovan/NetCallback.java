@@ -287,6 +287,9 @@ public interface NetCallback {
 
     void onItemList(ArrayList cmData);
 
+    /** The kinds of flowers that can be sent to a plaza voice post, with their prices. */
+    void onFlowerPriceList(ArrayList flowers);
+
     void onGroupOrg(String action, String address, String order);
 
     void onVersion(String keyword, String location, String sign, String birthday);

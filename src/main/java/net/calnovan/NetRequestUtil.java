@@ -97,6 +97,11 @@ public class NetRequestUtil {
 		});
 	}
 
+	/** Uploads a paid order record (the same order upload as uploadRechargeInfo). */
+	public static void sendRequest(LabeledLink order, ResultCallback callback) {
+		uploadRechargeInfo(order, callback);
+	}
+
 	public static void send(final PaymentChannel channel, final ResultCallback callback) {
 		run(callback, new Call() {
 			public HttpResultWrap call() throws Exception {

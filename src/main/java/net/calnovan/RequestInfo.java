@@ -110,6 +110,11 @@ public class RequestInfo {
         return requestId;
     }
 
+    /** The payment trade number a recharge reply carries; it travels as the request id. */
+    public String getTradeNo() {
+        return requestId;
+    }
+
     public void setRequestId(String requestId) {
         this.requestId = requestId;
     }

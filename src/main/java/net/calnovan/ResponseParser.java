@@ -14853,7 +14853,7 @@ public class ResponseParser extends Thread {
 		} while(true);
 
 		// Delivered once, after the query token. The list is empty if no item tags came.
-		listener.onItemList(infos);
+		listener.onFlowerPriceList(infos);
 	}
 
 	

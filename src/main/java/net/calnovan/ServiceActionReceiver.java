@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import net.dalrira.ActivityInfoItem;
+import net.dalrira.BroadcastActions;
 import net.dalrira.ChargeRequest;
 import net.dalrira.ChatFace;
 import net.dalrira.UserInfo2;
@@ -133,7 +134,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestCheckEmailValidation)) {
                     LooveeService.controller.checkEmail(intent.getStringExtra("email"));
                 } else if (action.equals(NotifyActions.actionRequestPlazaLogout)) {
-                    this.service.logout();
+                    LooveeService.controller.exitPlaza(intent.getStringExtra("group"));
                 } else if (action.equals(NotifyActions.actionRequestChangePassword)) {
                     String stringExtra = intent.getStringExtra("pwd");
                     this.service.changePassword(intent.getStringExtra("orgPwd"), stringExtra);
@@ -160,7 +161,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     String stringExtra1 = intent.getStringExtra("jid");
                     boolean booleanExtra = intent.getBooleanExtra("notice", false);
                     this.service.sendGiftMessage(stringExtra1, stringExtra, booleanExtra, intent.getStringExtra("intimate"), intent.getStringExtra("fileid"), intent.getStringExtra("txt"), intent.getStringExtra("voclen"), intent.getStringExtra("roomId"), intent.getStringExtra("giftNum"));
-                } else if (action.equals(NotifyActions.actionNotifyGiftTimerOver)) {
+                } else if (action.equals(BroadcastActions.SEND_BAG_GIFT) || action.equals(NotifyActions.actionRequestBuyGiftToPackage)) {
                     String stringExtra = intent.getStringExtra("id");
                     String stringExtra1 = intent.getStringExtra("jid");
                     boolean booleanExtra = intent.getBooleanExtra("notice", false);
@@ -179,8 +180,6 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     String stringExtra = intent.getStringExtra("id");
                     String stringExtra1 = intent.getStringExtra("jid");
                     this.service.sendGiftNotice(stringExtra1, stringExtra, intent.getBooleanExtra("notice", false), intent.getStringExtra("intimate"), intent.getStringExtra("fileid"), intent.getStringExtra("txt"), intent.getStringExtra("voclen"), intent.getStringExtra("marryId"));
-                } else if (action.equals(NotifyActions.actionRequestBuyGiftToPackage)) {
-                    this.service.requestGift(intent.getStringExtra("id"), intent.getStringExtra("count"));
                 } else if (action.equals(NotifyActions.actionRequestBuyKickoutPackage)) {
                     LooveeService.controller.buyKick(intent.getStringExtra("id"));
                 } else if (action.equals(NotifyActions.actionRequestBuyVipPackage)) {
@@ -253,7 +252,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.serviceDialogDismiss)) {
                     this.service.showDialog((MessageRecord) intent.getSerializableExtra("param"));
                 } else if (action.equals(NotifyActions.serviceNeedShowDialog)) {
-                    LooveeService.controller.handleDialogDismiss(intent.getBooleanExtra("uiDialogDismiss", false));
+                    this.service.handleDialogDismiss(intent.getBooleanExtra("uiDialogDismiss", false));
                 } else if (!action.equals(NotifyActions.ACTION_REFRESH_UI)) {
                     if (action.equals(NotifyActions.actionRequestToGetShareMsg)) {
                         LooveeService.controller.requestChatbarShareMessage(intent.getStringExtra("bar_id"));
@@ -409,9 +408,9 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         boolean booleanExtra3 = intent.getBooleanExtra("isNormal", false);
                         boolean booleanExtra4 = intent.getBooleanExtra("isXmission", false);
                         if (booleanExtra2) {
-                            this.service.requestSession(booleanExtra3, booleanExtra4, stringExtra12);
+                            this.service.sendNoticeWithFlag(booleanExtra3, booleanExtra4, stringExtra12);
                         } else {
-                            this.service.requestGift(stringExtra11, stringExtra12);
+                            this.service.sendDataRequest(this.service.buildDataRequest(stringExtra11, stringExtra12));
                         }
                     } else if (action.equals(NotifyActions.actionRequestCheckVerification)) {
                         LooveeService.controller.checkCaptcha(intent.getStringExtra("email"), intent.getStringExtra("verification"));
@@ -473,7 +472,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestChangeUserState)) {
                         LooveeService.controller.changeUserState(intent.getStringExtra("state"));
                     } else if (action.equals(NotifyActions.actionRequestGlobalPopularList)) {
-                        LooveeService.controller.g("" + intent.getIntExtra("type", 0), intent.getStringExtra("keyword"), intent.getStringExtra("start"), intent.getStringExtra("end"));
+                        LooveeService.controller.requestTotalRanking("jabber:iq:moblove:ranking:popular:total", intent.getStringExtra("start"), intent.getStringExtra("end"));
                     } else if (action.equals(NotifyActions.actionRequestInvateUserToOrganization)) {
                         LooveeService.controller.inviteToOrganization(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestActiveMedal)) {
@@ -598,7 +597,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestCityLocation)) {
                             LooveeService.controller.requestAreaByCity(intent.getStringExtra("cityName"));
                         } else if (action.equals(NotifyActions.actionRequestUppayUploadRechargeInfo)) {
-                            LooveeService.controller.unionPay((ContentItem) intent.getSerializableExtra("upPayInfo"));
+                            this.service.fetchWithCallback((ContentItem) intent.getSerializableExtra("upPayInfo"));
                         } else if (action.equals(NotifyActions.actionRequestCheckVitedateCodeInfo)) {
                             LooveeService.controller.checkInviteCode(intent.getStringExtra("code"));
                         } else if (action.equals(NotifyActions.actionRequestNearbyUsers)) {
@@ -654,7 +653,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestGetAgreeSwornInvite)) {
                             LooveeService.controller.answerIntimate(intent.getStringExtra("intimateId"), intent.getStringExtra("action"));
                         } else if (action.equals(NotifyActions.actionRequestGetExitsSworn)) {
-                            LooveeService.controller.requestIntimateTypes();
+                            LooveeService.controller.aP(intent.getStringExtra("intimateId"));
                         } else if (action.equals(NotifyActions.actionRequestSetAddUserSpecial)) {
                             LooveeService.controller.requestUserCards(App.Session);
                         } else if (action.equals(NotifyActions.actionRequestExitChooiceCard)) {
@@ -722,7 +721,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestRankData)) {
                             LooveeService.controller.requestRankTypes();
                         } else if (action.equals(NotifyActions.actionRequestGlobalGmlourList)) {
-                            LooveeService.controller.createEvent(intent.getStringExtra("theme"), intent.getStringExtra("duration"), intent.getStringExtra("desc"));
+                            LooveeService.controller.requestTotalRanking("jabber:iq:moblove:ranking:glamour:total", intent.getStringExtra("start"), intent.getStringExtra("end"));
                         } else if (action.equals(NotifyActions.actionRequestGetCurrentGiftList)) {
                             LooveeService.controller.customizeGift(intent.getStringExtra("jid"), intent.getStringExtra("id"), intent.getStringExtra("customizeid"));
                         } else if (action.equals(NotifyActions.actionRequestGoldegg)) {
@@ -1005,6 +1004,20 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             LooveeService.controller.requestChanceRemain();
                         } else if (action.equals(NotifyActions.notifyTitlesResult)) {
                             this.service.setUserFlag(intent.getStringExtra(""), !intent.getBooleanExtra("plaza", false));
+                        } else if (action.equals(NotifyActions.actionRequestFlowerballTrendsGet)) {
+                            LooveeService.controller.requestFlowerballTrends(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 19));
+                        } else if (action.equals(NotifyActions.actionRequestFlowerballTrendsExit)) {
+                            LooveeService.controller.exitFlowerballTrends();
+                        } else if (action.equals(NotifyActions.actionRequestCheckPlazaAnimationState)) {
+                            LooveeService.controller.queryPlazaEffects(intent.getStringExtra("group"), intent.getStringExtra("orgId"));
+                        } else if (action.equals(NotifyActions.actionRequestIncreamPlazaVoice)) {
+                            LooveeService.controller.listenVoice(intent.getStringExtra("msgid"), intent.getStringExtra("orgid"), intent.getStringExtra("receiver"));
+                        } else if (action.equals(NotifyActions.actionRequestLookOverInvication)) {
+                            LooveeService.controller.requestInvitationDetail(intent.getStringExtra("marryId"));
+                        } else if (action.equals(NotifyActions.actionRequestGetNewDatingPartner)) {
+                            LooveeService.controller.requestPartner();
+                        } else if (action.equals(NotifyActions.actionRequestChatMagicFaceList)) {
+                            LooveeService.controller.requestFaceList();
                         }
                     }
                 }

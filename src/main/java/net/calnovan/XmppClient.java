@@ -2683,6 +2683,11 @@ public class XmppClient implements NetCallback {
     public void onItemList(ArrayList cmData) {
         listener.onPraiseList(cmData);
     }
+
+    @Override
+    public void onFlowerPriceList(ArrayList flowers) {
+        listener.onFlowerPriceList(flowers);
+    }
     
     @Override
     public void onGoldGift(String originUrl, String fallenInfo, String mDataUrl) {
@@ -4697,23 +4702,24 @@ public class XmppClient implements NetCallback {
 
     public boolean sendRequest(String arg0, String arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendNotice(arg0, arg1, arg2);
+            connection.requestSongHistory(arg0, arg1, arg2);
+            return true;
         }
         return false;
     }
 
-    public String reconnectIfDown() {
+    /** The wallet page: charge home (jabber:moblove:charge:home). */
+    public void reconnectIfDown() {
         if (connection != null && connection.isConnected()) {
-            return connection.getToken();
+            connection.getChargeHome();
         }
-        return null;
     }
 
-    public String releaseConnection() {
+    /** The wallet page: recharge amounts (jabber:moblove:charge:amount:list). */
+    public void releaseConnection() {
         if (connection != null && connection.isConnected()) {
-            return connection.getToken();
+            connection.requestGoldPriceList();
         }
-        return null;
     }
 
     public void requestFavorites(int arg0, int arg1) {
@@ -4724,11 +4730,7 @@ public class XmppClient implements NetCallback {
 
     public void clearCurrent(String arg0) {
         if (connection != null && connection.isConnected()) {
-            try {
-                connection.queryBuyingProps(arg0);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            connection.sendXml(arg0);
         }
     }
 
@@ -4776,17 +4778,13 @@ public class XmppClient implements NetCallback {
 
     public void requestDating(String arg0, boolean arg1) {
         if (connection != null && connection.isConnected()) {
-            try {
-                connection.setPlazaTitle(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            connection.setChatType(arg0, arg1);
         }
     }
 
     public void requestRemoveMember(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.sendDelete(arg0);
+            connection.kickOutMember(arg0);
         }
     }
 
@@ -4820,13 +4818,14 @@ public class XmppClient implements NetCallback {
 
     public void placeBet(String arg0, String arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
-            connection.praiseVoice(arg0, arg1, arg2);
+            connection.stakeHorse(arg0, arg1, arg2);
         }
     }
 
     public boolean subscribeRound(String arg0) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSubscribe(arg0);
+            connection.subscribeHorseMatch(arg0);
+            return true;
         }
         return false;
     }
@@ -4839,13 +4838,13 @@ public class XmppClient implements NetCallback {
 
     public void requestRankPage(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.requestMarriageRank(arg0, arg1);
+            connection.getHorseMatchRank(arg0, arg1);
         }
     }
 
     public void joinRoom(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.joinEvent(arg0, arg1);
+            connection.getHorseMatchRecord(arg0, arg1);
         }
     }
 
@@ -4857,7 +4856,7 @@ public class XmppClient implements NetCallback {
 
     public void requestInterestedUsers(String arg0, String arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
-            connection.requestLatestUsers(arg0, arg1, arg2);
+            connection.getInterestRecommend(arg1, arg2, arg0);
         }
     }
 
@@ -5863,34 +5862,6 @@ public class XmppClient implements NetCallback {
         return false;
     }
 
-    public void requestGuardInfo(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSkillList(arg0);
-        }
-    }
-
-    public void requestGuardList(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSkillList(arg0);
-        }
-    }
-
-    public void requestSystemNotice() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestUserBadges(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSkillList(arg0);
-        }
-    }
-
     public void requestHotTopics() {
         if (connection != null && connection.isConnected()) {
             try {
@@ -5901,45 +5872,9 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestUserOrganization(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestOrgHonors(arg0);
-        }
-    }
-
-    public void upgradeOrganization(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.getOrgBlacklist(arg0, arg1);
-        }
-    }
-
-    public void requestOrganizationNews(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.getOrgBlacklist(arg0, arg1);
-        }
-    }
-
-    public void requestOrganizationEvents(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.getOrgBlacklist(arg0, arg1);
-        }
-    }
-
     public void applyToOrganization(String arg0) {
         if (connection != null && connection.isConnected()) {
             connection.getOrgVisitant(arg0);
-        }
-    }
-
-    public void leaveOrganization(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.getOrgVisitant(arg0);
-        }
-    }
-
-    public void requestOrganizationMembers(String arg0, int arg1, int arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestApprenticeList(arg0, arg1, arg2);
         }
     }
 
@@ -5955,18 +5890,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestOrganizationRank(int arg0, int arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.getOrganizationsAll(arg0, arg1);
-        }
-    }
-
-    public void requestOrganizationDetail(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestIntimateDetail(arg0);
-        }
-    }
-
     public void editOrganization(OrganizationForm arg0) {
         if (connection != null && connection.isConnected()) {
             connection.editOrganization(arg0);
@@ -5977,19 +5900,6 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             connection.getMembersList(arg0, arg1, arg2, arg3);
         }
-    }
-
-    public void approveMember(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.kickOutMember(arg0);
-        }
-    }
-
-    public boolean rejectMember(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendFriendReject(arg0);
-        }
-        return false;
     }
 
     public void removeMember(String arg0) {
@@ -6004,41 +5914,9 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestApplicants(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSkillList(arg0);
-        }
-    }
-
-    public void transferLeader(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(arg0);
-        }
-    }
-
-    public void ignoreApplicants(String arg0, boolean arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.setPlazaTitle(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     public void signInOrganization(String arg0) {
         if (connection != null && connection.isConnected()) {
             connection.getOrgVisitant(arg0);
-        }
-    }
-
-    public void requestMyOrganization() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
@@ -6058,39 +5936,7 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void donateToOrganization(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.getOrgVisitant(arg0);
-        }
-    }
-
-    public void requestDonationList() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestDonationRank(int arg0, int arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestFavorites(arg0, arg1);
-        }
-    }
-
     public void requestOrganizationShop() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestOrganizationLog() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestFaceList();
@@ -6136,16 +5982,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestRecommendedOrganizations() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     public void requestOrganizationById(String arg0) {
         if (connection != null && connection.isConnected()) {
             connection.getOrganizationById(arg0);
@@ -6169,12 +6005,6 @@ public class XmppClient implements NetCallback {
         return false;
     }
 
-    public void requestChatFace(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSkillList(arg0);
-        }
-    }
-
     public void requestChatFaceList() {
         if (connection != null && connection.isConnected()) {
             try {
@@ -6189,16 +6019,6 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendFaceEmoticon(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestHotCities() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -6245,44 +6065,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestCityUsers(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestAreaByCity(arg0);
-        }
-    }
-
-    public void requestNewUsers(String arg0, String arg1, String arg2, String arg3) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.commitVauth(arg0, arg1, arg2, arg3);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestLuckHeart(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSkillList(arg0);
-        }
-    }
-
-    public void requestLuckHeartList() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void sendLuckHeart(LuckHeart arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.addUseProps(arg0);
-        }
-    }
-
     public void requestLuckHeartRecord() {
         if (connection != null && connection.isConnected()) {
             try {
@@ -6293,34 +6075,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void shareEvent(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void sendRegionInfo(RegionInfo arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.sendVoiceFavor(arg0);
-        }
-    }
-
-    public void deleteOrganizationMessage(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.getOrgBlacklist(arg0, arg1);
-        }
-    }
-
-    public void requestBackgrounds() {
-        if (connection != null && connection.isConnected()) {
-            connection.requestRecommendBackgrounds();
-        }
-    }
-
     public void setBackground(String arg0) {
         if (connection != null && connection.isConnected()) {
             try {
@@ -6328,66 +6082,6 @@ public class XmppClient implements NetCallback {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        }
-    }
-
-    public void requestVisitRecord(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestIntimateRecord(arg0, arg1);
-        }
-    }
-
-    public void requestRecordsByType(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestGiftCustomList(arg0, arg1, arg2);
-        }
-    }
-
-    public void requestOnlineStatus(ArrayList<String> arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestUserInfoMass(arg0);
-        }
-    }
-
-    public void requestSwornInfo(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestIntimateDetail(arg0);
-        }
-    }
-
-    public void renameSworn(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.renameIntimate(arg0, arg1);
-        }
-    }
-
-    public void createSworn(ArrayList arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.updateIntimateSeniority(arg0, arg1);
-        }
-    }
-
-    public void receiveSwornWelfare(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.setIntimateWelfare(arg0, arg1);
-        }
-    }
-
-    public void quitSworn(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.quitIntimate(arg0);
-        }
-    }
-
-    public void dissolveSworn(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setIntimateTotem(arg0);
-        }
-    }
-
-    public void requestSwornMembers(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestIntimateDetail(arg0);
         }
     }
 
@@ -6409,79 +6103,15 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void handleIntimate(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestIntimateList(arg0, arg1);
-        }
-    }
-
     public void cancelIntimate(String arg0) {
         if (connection != null && connection.isConnected()) {
             connection.cancelIntimate(arg0);
         }
     }
 
-    public void inviteIntimate(String arg0, ArrayList<String> arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.addIntimateMembers(arg0, arg1);
-        }
-    }
-
-    public void requestIntimateTypes() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     public void requestUserCards(UserInfo2 arg0) {
         if (connection != null && connection.isConnected()) {
             connection.setUser(arg0);
-        }
-    }
-
-    public void useCard(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.commitTurnCard(arg0);
-        }
-    }
-
-    public void sendWorldMessage(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.sendRaw(arg0);
-        }
-    }
-
-    public void requestUserDynamic(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSkillList(arg0);
-        }
-    }
-
-    public void requestWorldMessages(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestIntimateList(arg0, arg1);
-        }
-    }
-
-    public void requestOrganizationChat(String arg0, int arg1, int arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestApprenticeList(arg0, arg1, arg2);
-        }
-    }
-
-    public void requestUserSkills(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSkillList(arg0);
-        }
-    }
-
-    public void requestUserHonors(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestOrgHonors(arg0);
         }
     }
 
@@ -6520,42 +6150,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void acceptOrganizationInvite(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.searchOrganizations(arg0, arg1, arg2);
-        }
-    }
-
-    public void rejectOrganizationInvite(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.searchOrganizations(arg0, arg1, arg2);
-        }
-    }
-
-    public void requestWealthRank(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestMarriageRank(arg0, arg1);
-        }
-    }
-
-    public void requestCharmRank(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestMarriageRank(arg0, arg1);
-        }
-    }
-
-    public void requestPopularityRank(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestMarriageRank(arg0, arg1);
-        }
-    }
-
-    public void requestActivityRank(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestMarriageRank(arg0, arg1);
-        }
-    }
-
     public void requestRankTypes() {
         if (connection != null && connection.isConnected()) {
             try {
@@ -6566,21 +6160,9 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void createEvent(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.praiseVoice(arg0, arg1, arg2);
-        }
-    }
-
     public void customizeGift(String arg0, String arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
             connection.requestGiftCustomList(arg0, arg1, arg2);
-        }
-    }
-
-    public void requestEventDetail(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestIntimateDetail(arg0);
         }
     }
 
@@ -6596,105 +6178,10 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public boolean requestTaskText(boolean arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendToggle(arg0);
-        }
-        return false;
-    }
-
-    public boolean reportPlatform(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendReport(arg0);
-        }
-        return false;
-    }
-
-    public void requestLevelReward(int arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setLoginMode(arg0);
-        }
-    }
-
-    public void buyGuard(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void addProtector(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void removeProtector(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.deleteFlowerBall(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestProtectors(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSkillList(arg0);
-        }
-    }
-
-    public void requestProtectorRank() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void renewGuard(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestDailyStars(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestGiftCustomList(arg0, arg1, arg2);
-        }
-    }
-
-    public void requestWeeklyStars(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestGiftCustomList(arg0, arg1, arg2);
-        }
-    }
-
     public void requestAttention(String arg0) {
         if (connection != null && connection.isConnected()) {
             connection.requestSkillList(arg0);
         }
-    }
-
-    public boolean addAttention(String arg0, String arg1, String arg2, String arg3, String arg4) {
-        if (connection != null && connection.isConnected()) {
-            return connection.tryLoginPlaza(arg0, arg1, arg2, arg3, arg4);
-        }
-        return false;
     }
 
     public void requestAttentionList() {
@@ -6707,81 +6194,9 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void upgradeIntimacy(int arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestPraise(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestGiftWall(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestGiftList(arg0);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     public void playAnimation(String arg0, String arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
             connection.praiseVoice(arg0, arg1, arg2);
-        }
-    }
-
-    public void requestMarryStatus() {
-        if (connection != null && connection.isConnected()) {
-            connection.requestPropList();
-        }
-    }
-
-    public boolean propose(String arg0, String arg1, String arg2, String arg3, String arg4) {
-        if (connection != null && connection.isConnected()) {
-            return connection.tryLoginPlaza(arg0, arg1, arg2, arg3, arg4);
-        }
-        return false;
-    }
-
-    public void acceptProposal(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void answerProposal(String arg0, String arg1, String arg2, String arg3) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.commitVauth(arg0, arg1, arg2, arg3);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public boolean rejectProposal(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendFriendReject(arg0);
-        }
-        return false;
-    }
-
-    public void requestWeddingTimes() {
-        if (connection != null && connection.isConnected()) {
-            connection.requestPropList();
-        }
-    }
-
-    public void sendWeddingInvitation(int arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.buyInvitation(arg0, arg1);
         }
     }
 
@@ -6797,18 +6212,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestWeddingList() {
-        if (connection != null && connection.isConnected()) {
-            connection.requestPropList();
-        }
-    }
-
-    public void enterWedding(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.getMarriageData(arg0);
-        }
-    }
-
     public void requestHome(String arg0, boolean arg1) {
         if (connection != null && connection.isConnected()) {
             try {
@@ -6819,31 +6222,9 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestWeddingPhotos(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.getMarriageRequestInfo(arg0, arg1);
-        }
-    }
-
-    public void postBlessing(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     public void divorce(String arg0, boolean arg1) {
         if (connection != null && connection.isConnected()) {
             connection.divorce(arg0, arg1);
-        }
-    }
-
-    public void requestWeddingDetail(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestIntimateDetail(arg0);
         }
     }
 
@@ -6859,31 +6240,9 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void leaveWedding(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.getMarriageData(arg0);
-        }
-    }
-
     public void answerWeddingVow(String arg0, String arg1, boolean arg2, String arg3) {
         if (connection != null && connection.isConnected()) {
             connection.confirmWedding(arg0, arg1, arg2, arg3);
-        }
-    }
-
-    public void sendWeddingRing(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.giveRing(arg0, arg1, arg2);
-        }
-    }
-
-    public void throwBouquet(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
@@ -6893,39 +6252,9 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestWeddingMessages(String arg0, String arg1, String arg2, String arg3) {
-        if (connection != null && connection.isConnected()) {
-            connection.getLiveMessages(arg0, arg1, arg2, arg3);
-        }
-    }
-
-    public void startWedding(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.getMarriageData(arg0);
-        }
-    }
-
-    public void endWedding(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.getMarriageData(arg0);
-        }
-    }
-
-    public void requestWeddingGuests(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestMarriageInvitation(arg0);
-        }
-    }
-
     public void confirmWedding(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
             connection.getMarriageRequestInfo(arg0, arg1);
-        }
-    }
-
-    public void cancelWedding(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.cancelDivorce(arg0);
         }
     }
 
@@ -6938,40 +6267,6 @@ public class XmppClient implements NetCallback {
     public void requestWeddingGifts(String arg0) {
         if (connection != null && connection.isConnected()) {
             connection.getMarriageGiftList(arg0);
-        }
-    }
-
-    public void requestWeddingRedPackets(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestMarriageInvitation(arg0);
-        }
-    }
-
-    public void grabRedPacket(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestMagicShow(arg0);
-        }
-    }
-
-    public void sendRedPacket(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.sendRaw(arg0);
-        }
-    }
-
-    public void requestMarriageCertificate(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestMarriageInvitation(arg0);
-        }
-    }
-
-    public void requestMarriedCouples() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
@@ -7168,89 +6463,15 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestChatBarList() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void enterChatBar(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.enterChatbar(arg0);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestChatBarsByTag(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestOnlineBarList(arg0, arg1, arg2);
-        }
-    }
-
-    public void requestChatBarMembers(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestBarMessages(arg0, arg1, arg2);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void createChatBar(ChatbarInfo arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.modifyChatbar(arg0);
-        }
-    }
-
-    public void leaveChatBar(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.buyChatSence(arg0);
-        }
-    }
-
     public void requestChatBarHistory(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.requestChatSences(arg0, arg1);
+            connection.requestBarMessages(arg0, arg1, "20");
         }
     }
 
     public void requestChatBarDetail(String arg0) {
         if (connection != null && connection.isConnected()) {
             connection.requestIntimateDetail(arg0);
-        }
-    }
-
-    public void requestMyChatBars() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void reportChatBar(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.reportChatbar(arg0, arg1, arg2);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void useChatBarSkill(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.useSkill(arg0, arg1, arg2);
         }
     }
 
@@ -7273,20 +6494,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public boolean downloadImage(String arg0, String arg1, String arg2, String arg3, boolean arg4) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendEncrypted(arg0, arg1, arg2, arg3, arg4);
-        }
-        return false;
-    }
-
-    public boolean sendFileMessage(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendMessageEvent(arg0, arg1, arg2);
-        }
-        return false;
-    }
-
     public void uploadContacts(ArrayList<String> arg0) {
         if (connection != null && connection.isConnected()) {
             connection.requestVCardSafely(arg0);
@@ -7305,26 +6512,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void joinDesk(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.praiseVoice(arg0, arg1, arg2);
-        }
-    }
-
-    public boolean leaveScene() {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendRead();
-        }
-        return false;
-    }
-
-    public boolean requestSceneList(boolean arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendSwitch(arg0, arg1, arg2);
-        }
-        return false;
-    }
-
     public void requestSceneUsers(String arg0) {
         if (connection != null && connection.isConnected()) {
             connection.requestSkillList(arg0);
@@ -7336,48 +6523,6 @@ public class XmppClient implements NetCallback {
             return connection.sendCancel(arg0);
         }
         return false;
-    }
-
-    public boolean acceptFriendRequest(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendFriendRequest(arg0);
-        }
-        return false;
-    }
-
-    public boolean rejectFriendRequest(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendFriendReject(arg0);
-        }
-        return false;
-    }
-
-    public void findPasswordByEmail(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(arg0);
-        }
-    }
-
-    public void cancelLogin() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.login();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestUserProfile(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestMiniVcard(arg0);
-        }
-    }
-
-    public void requestUserDetail(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestIntimateDetail(arg0);
-        }
     }
 
     public void requestUserPhotos(String arg0) {
@@ -7396,16 +6541,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void buyItem(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     public void uploadPhoto(String arg0, String arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
             connection.praiseVoice(arg0, arg1, arg2);
@@ -7415,41 +6550,6 @@ public class XmppClient implements NetCallback {
     public boolean createOrder(int arg0, String arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
             return connection.sendCommand(arg0, arg1, arg2);
-        }
-        return false;
-    }
-
-    public boolean requestProductList(boolean arg0, String arg1, int arg2, int arg3) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendPaged(arg0, arg1, arg2, arg3);
-        }
-        return false;
-    }
-
-    public boolean requestPayChannels(boolean arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendToggle(arg0);
-        }
-        return false;
-    }
-
-    public boolean buyBadge(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.buyVipSafely(arg0);
-        }
-        return false;
-    }
-
-    public boolean buyMedal(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.buyVipSafely(arg0);
-        }
-        return false;
-    }
-
-    public boolean buyTitle(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.buyVipSafely(arg0);
         }
         return false;
     }
@@ -7474,12 +6574,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void addToBlacklist(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.addOrgBlacklist(arg0);
-        }
-    }
-
     public boolean sendRichMessage(String arg0, String arg1, String arg2, boolean arg3, String arg4, String arg5) {
         if (connection != null && connection.isConnected()) {
             return connection.sendChatMessage(arg0, arg1, arg2, arg3, arg4, arg5);
@@ -7493,40 +6587,10 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestReceivedGifts(String arg0, String arg1, String arg2) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestGiftCustomList(arg0, arg1, arg2);
-        }
-    }
-
     public void checkUpdate() {
         if (connection != null && connection.isConnected()) {
             connection.ping();
         }
-    }
-
-    public boolean handleDialogDismiss(boolean arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendToggle(arg0);
-        }
-        return false;
-    }
-
-    public void requestSnsBindings() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public boolean shareToSns(boolean arg0, boolean arg1, GiftInfo arg2) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendGift(arg0, arg1, arg2);
-        }
-        return false;
     }
 
     public void syncFriends(String arg0, int arg1) {
@@ -7545,37 +6609,11 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestGiftRecord(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestGiftList(arg0);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void syncFans(String arg0, int arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestFriendsVersion(arg0, arg1);
-        }
-    }
-
     public boolean downloadVoice(String arg0, String arg1, String arg2, String arg3, boolean arg4) {
         if (connection != null && connection.isConnected()) {
             return connection.sendEncrypted(arg0, arg1, arg2, arg3, arg4);
         }
         return false;
-    }
-
-    public void downloadUrlToFile(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     public void signIn() {
@@ -7584,30 +6622,7 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestPointsRank(int arg0, int arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestFavorites(arg0, arg1);
-        }
-    }
-
     public void requestOnlineCount() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public boolean setLocationEnabled(boolean arg0) {
-        if (connection != null && connection.isConnected()) {
-            return connection.sendToggle(arg0);
-        }
-        return false;
-    }
-
-    public void requestDailyMissions() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestFaceList();
@@ -7647,45 +6662,9 @@ public class XmppClient implements NetCallback {
         return false;
     }
 
-    public void requestLuckyDraw() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void applyProps(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.queryBuyingProps(arg0);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestPropBag() {
-        if (connection != null && connection.isConnected()) {
-            connection.requestPropList();
-        }
-    }
-
     public void requestPropRecord() {
         if (connection != null && connection.isConnected()) {
             connection.requestPropList();
-        }
-    }
-
-    public void requestRandomUsers(int arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestPraise(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
@@ -7693,49 +6672,6 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.commitVauth(arg0, arg1, arg2, arg3);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestGiftBox() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void equipProp(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.setEffectiveProp(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void onImageSaved(boolean arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            connection.sendFlagValue(arg0, arg1);
-        }
-    }
-
-    public String onImageUploaded() {
-        if (connection != null && connection.isConnected()) {
-            return connection.getToken();
-        }
-        return null;
-    }
-
-    public void deletePost(String arg0, boolean arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.setPlazaTitle(arg0, arg1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -7760,69 +6696,10 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void createGroup(Intent arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.createOrganization((Organization) arg0.getSerializableExtra("org"));
-        }
-    }
-
     public void joinGroup(Intent arg0) {
         if (connection != null && connection.isConnected()) {
             connection.joinOrganization(arg0.getStringExtra("id"));
         }
-    }
-
-    public void quitGroup(Intent arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.exitOrganization(arg0.getStringExtra("id"));
-        }
-    }
-
-    public void inviteToGroup(Intent arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.inviteToOrganization(arg0.getStringExtra("jid"));
-        }
-    }
-
-    public void kickFromGroup(Intent arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.kickOutMember(arg0.getStringExtra("jid"));
-        }
-    }
-
-    public void requestGroupMembers(Intent arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.getMembersList(arg0.getIntExtra("start", 0), arg0.getIntExtra("end", 20), arg0.getStringExtra("id"), arg0.getIntExtra("type", 0));
-        }
-    }
-
-    public void unbindSina() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.unbindWeibo();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void unionPay(ContentItem arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setUser(arg0);
-        }
-    }
-
-    public void handleVitedateCode(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(arg0);
-        }
-    }
-
-    public boolean enableNotifications() {
-        if (connection != null && connection.isConnected()) {
-            return connection.enableFlag();
-        }
-        return false;
     }
 
     public String disableNotifications() {
@@ -9263,6 +8140,81 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestBackgroundList(start);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Leaves the plaza, or one plaza group (jabber:iq:plaza:exit). */
+    public void exitPlaza(String group) {
+        if (connection != null && connection.isConnected()) {
+            connection.exitPlazaGroup(group);
+        }
+    }
+
+    /**
+     * The whole-site popularity or glamour board (jabber:iq:moblove:ranking:popular:total or
+     * :glamour:total), paged like the other ranking requests.
+     */
+    public void requestTotalRanking(String namespace, String start, String end) {
+        if (connection != null && connection.isConnected()) {
+            ArrayList params = new ArrayList();
+            RequestParam index = new RequestParam("index");
+            index.addAttribute("start", start);
+            index.addAttribute("end", end);
+            params.add(index);
+            connection.sendRaw(PacketSender.buildGetPacket(params, "ranking", namespace));
+        }
+    }
+
+    /** jabber:iq:flowerball:trends:get. */
+    public void requestFlowerballTrends(int start, int end) {
+        if (connection != null && connection.isConnected()) {
+            connection.getTrends(start, end);
+        }
+    }
+
+    /** jabber:iq:flowerball:trends:exit. */
+    public void exitFlowerballTrends() {
+        if (connection != null && connection.isConnected()) {
+            connection.exitTrends();
+        }
+    }
+
+    /** jabber:iq:plaza:presence:effect:query. */
+    public void queryPlazaEffects(String group, String orgId) {
+        if (connection != null && connection.isConnected()) {
+            connection.queryPlazaEffects(group, orgId);
+        }
+    }
+
+    /** jabber:iq:plaza:voice:listen. */
+    public void listenVoice(String msgId, String orgId, String receiver) {
+        if (connection != null && connection.isConnected()) {
+            connection.listenVoice(msgId, orgId, receiver);
+        }
+    }
+
+    /** jabber:moblove:marriage:invitation:datail. */
+    public void requestInvitationDetail(String marryId) {
+        if (connection != null && connection.isConnected()) {
+            connection.getInvitationDetail(marryId);
+        }
+    }
+
+    /** jabber:iq:dating:get:partner. */
+    public void requestPartner() {
+        if (connection != null && connection.isConnected()) {
+            connection.requestPartner();
+        }
+    }
+
+    /** jabber:face:list. */
+    public void requestFaceList() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestFaceList();
             } catch (IOException e) {
                 e.printStackTrace();
             }

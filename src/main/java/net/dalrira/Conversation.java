@@ -186,6 +186,10 @@ public class Conversation implements Serializable {
 		this.starLevel = starLevel;
 	}
 
+	public StatusCode getStatus() {
+		return status;
+	}
+
 	public void setStatus(StatusCode status) {
 		this.status = status;
 	}

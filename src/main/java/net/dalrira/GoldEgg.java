@@ -33,6 +33,8 @@ public class GoldEgg implements Serializable {
 	 * visible is public with no accessor, so it is read and written directly.
 	 */
 	public boolean visible = false;
+	/** Whether the egg comes from a show room, whose hit the room itself settles. */
+	public boolean fromShowRoom = false;
 
 	public GoldEgg(){
 

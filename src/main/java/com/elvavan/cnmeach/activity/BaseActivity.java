@@ -3003,6 +3003,17 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	public void onRechargeAlipayAuthcode(RequestInfo event) {
 	}
 
+	/**
+	 * Hooks the UnionPay confirm screens override (ChargeComfirmActivity, ChargeGoogleConfirmActivity).
+	 * Nothing posts a RequestInfo for them: the UPPay trade number comes back as the broadcast
+	 * NotifyActions.notifyUppayUploadRechargeInfo ("uppinfo"), which those screens' receivers read.
+	 */
+	public void onRequestResult(RequestInfo event) {
+	}
+
+	public void onUpPayResponse(RequestInfo event) {
+	}
+
 	public void onReportUserResult(RequestInfo event) {
 	}
 

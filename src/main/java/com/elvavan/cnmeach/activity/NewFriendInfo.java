@@ -658,7 +658,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			}
 		}
 	}
-    private final int contentLayoutId;
+    private final int contentLayoutId = 0;
     private AnimationDrawable loadingAnimation;
     private NetworkedCacheableImageView avatarView1;
     private NetworkedCacheableImageView avatarView2;
@@ -1445,8 +1445,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private NetworkedCacheableImageView groupIcon;
 	private FrameLayout flameCover;
 	private TextView honorValue8;
-	private final int honorSlotLimit;
-	private final int minSlotCount;
+	private final int honorSlotLimit = 0;
+	private final int minSlotCount = 0;
 
 	/**
 	 * Rebuilds every honor slot from user.getNewTitles(). All frames are reset first so that slots
@@ -2095,9 +2095,9 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		avatarView8.setLayoutParams(avatarLp);
 	}
 
-	private final int firstMessageType;
-	private final int secondMessageType;
-	private final int thirdMessageType;
+	private final int firstMessageType = 0;
+	private final int secondMessageType = 0;
+	private final int thirdMessageType = 0;
 	private TextView achievementTab;
 	private ImageView achievementTabLine;
 	private TextView apprenticeText;
@@ -2453,8 +2453,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	 * Both counts are final with no initializer, so every constructor must assign each of them
 	 * exactly once.
 	 */
-	private final int photoSlotCount;
-	private final int giftSlotCount;
+	private final int photoSlotCount = 0;
+	private final int giftSlotCount = 0;
 
 	// Looks up the car, photo, show, gift, medal and evaluation views.
 	private void bindCarAndGiftViews() {
@@ -2666,7 +2666,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private ImageView rightButton;
 	private boolean dataLoaded;
 	private boolean viewsReady;
-	private final int requestCode;
+	private final int requestCode = 0;
 	private LinearLayout apprenticeLayout;
 
 	final void updateAttentionButton() {
@@ -2694,7 +2694,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		}
 	}
 
-	private final Handler handler4;
+	private final Handler handler4 = new Handler();
 
 	private void bindClickListeners() {
 		findViewById(R.id.view_back).setOnClickListener(this);
@@ -3172,7 +3172,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	RelativeLayout moreRootLayout;
 
 	private boolean fadeBgFlagN;
-	private final String subjectText;
+	private final String subjectText = "";
 	boolean playingFlag;
 	boolean panelShown;
 	private String voiceUrl;
@@ -4275,7 +4275,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private ImageView sendIconBg;
 	private boolean profileLoaded;
 
-	private final int reloadPending;
+	private final int reloadPending = 0;
 
 
     /**
@@ -5742,7 +5742,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private LinearLayout moreMaskLayout;
 	private ImageView carLogo;
 	private boolean honorDongtaiFlag;
-	private final int screenType;
+	private final int screenType = 0;
 	private boolean titleAnimReady;
 	private boolean titleAnimEnabled;
 	private boolean medalMissing;
