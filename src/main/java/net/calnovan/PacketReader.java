@@ -20,7 +20,7 @@ public class PacketReader extends Thread {
 	private XmlReader parser;
 	private String text = "";
 	private static NetCallback listener = null;
-	private final String serverName;
+	private String serverName;
 	private String username;
 
 	/**

@@ -6022,7 +6022,7 @@ public class ResponseParser extends Thread {
   public void sendSafelyPair(String safeId, String safeSerial) {
     try {
       getOrgRankGlory(safeId, safeSerial);
-    } catch (IOException e) {
+    } catch (Exception e) {
       e.printStackTrace();
     }
   }
@@ -10131,7 +10131,7 @@ public class ResponseParser extends Thread {
         }
     }
 
-    private final String key;
+    private String key;
 
 
     /**

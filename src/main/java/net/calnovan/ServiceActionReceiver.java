@@ -352,7 +352,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestAddUserBlackList)) {
                         LooveeService.controller.addBlacklistUser(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestGetOrganizationHotRank)) {
-                        LooveeService.controller.requestHotTopics();
+                        LooveeService.controller.aj(intent.getStringExtra("start"), intent.getStringExtra("end"));
                     } else if (action.equals(NotifyActions.newDatingTaskArrived)) {
                         App.addTask((UserInfo2) intent.getSerializableExtra("task"));
                     } else if (action.equals(NotifyActions.actionRequestShowShareDialog)) {
@@ -593,7 +593,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             String stringExtra1 = intent.getStringExtra("end");
                             LooveeService.controller.requestRankData(rankData, stringExtra, stringExtra1);
                         } else if (action.equals(NotifyActions.actionRequestKGeRankDetails)) {
-                            LooveeService.controller.requestCityRank();
+                            LooveeService.controller.t(intent.getStringExtra("start"), intent.getStringExtra("end"));
                         } else if (action.equals(NotifyActions.actionRequestCityLocation)) {
                             LooveeService.controller.requestAreaByCity(intent.getStringExtra("cityName"));
                         } else if (action.equals(NotifyActions.actionRequestUppayUploadRechargeInfo)) {
@@ -718,8 +718,6 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             this.service.requestBegList(intent);
                         } else if (action.equals(NotifyActions.actionRequestMyApprenticeList)) {
                             this.service.requestApprenticeList(intent);
-                        } else if (action.equals(NotifyActions.actionRequestRankData)) {
-                            LooveeService.controller.requestRankTypes();
                         } else if (action.equals(NotifyActions.actionRequestGlobalGmlourList)) {
                             LooveeService.controller.requestTotalRanking("jabber:iq:moblove:ranking:glamour:total", intent.getStringExtra("start"), intent.getStringExtra("end"));
                         } else if (action.equals(NotifyActions.actionRequestGetCurrentGiftList)) {
@@ -761,8 +759,6 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestSettingMyAttention)) {
                             UserCard userCard = (UserCard) intent.getSerializableExtra("myAttention");
                             LooveeService.controller.modifyProtectSetting(userCard.getType(), userCard.getId(), userCard.getName(), userCard.getAvatar(), intent.getStringExtra("jid"));
-                        } else if (action.equals(NotifyActions.actionRequestSettingMyAttention)) {
-                            LooveeService.controller.requestAttention(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestMyAttention)) {
                             LooveeService.controller.requestLoveProtectSetting(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestOrganizationJoinAgree)) {

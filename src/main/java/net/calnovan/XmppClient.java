@@ -628,7 +628,11 @@ public class XmppClient implements NetCallback {
     
     public void sendEmailAgain() {
         if (connection != null && connection.isConnected()) {
-            connection.sendEmailAgain();
+            try {
+                connection.sendEmailAgain();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -640,19 +644,31 @@ public class XmppClient implements NetCallback {
     
     public void l() {
         if (connection != null && connection.isConnected()) {
-            connection.unbindWeibo();
+            try {
+                connection.unbindWeibo();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
     public void m() {
         if (connection != null && connection.isConnected()) {
-            connection.getMyProps();
+            try {
+                connection.getMyProps();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
     public void n() {
         if (connection != null && connection.isConnected()) {
-            connection.getPurchaseHistory();
+            try {
+                connection.getPurchaseHistory();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -664,7 +680,11 @@ public class XmppClient implements NetCallback {
     
     public void c(String username, String roomid) {
         if (connection != null && connection.isConnected()) {
-            connection.bindWeibo(username, roomid);
+            try {
+                connection.bindWeibo(username, roomid);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -743,7 +763,11 @@ public class XmppClient implements NetCallback {
     
     public void o() {
         if (connection != null && connection.isConnected()) {
-            connection.deletePurchaseHistory();
+            try {
+                connection.deletePurchaseHistory();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -757,19 +781,31 @@ public class XmppClient implements NetCallback {
     
     public void p() {
         if (connection != null && connection.isConnected()) {
-            connection.getVauthStatus();
+            try {
+                connection.getVauthStatus();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
     public void q() {
         if (connection != null && connection.isConnected()) {
-            connection.cancelVauth();
+            try {
+                connection.cancelVauth();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
     public void r() {
         if (connection != null && connection.isConnected()) {
-            connection.listFlowerBalls();
+            try {
+                connection.listFlowerBalls();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -803,13 +839,21 @@ public class XmppClient implements NetCallback {
     
     public void a(int id, int input) {
         if (connection != null && connection.isConnected()) {
-            connection.getFavoritesHistory(id, input);
+            try {
+                connection.getFavoritesHistory(id, input);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
     public void e(String id, String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.kickUser(id, userId);
+            try {
+                connection.kickUser(id, userId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -839,7 +883,11 @@ public class XmppClient implements NetCallback {
     
     public void f(String timesId, String backpackId) {
         if (connection != null && connection.isConnected()) {
-            connection.deleteFavorite(timesId, backpackId);
+            try {
+                connection.deleteFavorite(timesId, backpackId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -1261,7 +1309,11 @@ public class XmppClient implements NetCallback {
     
     public void g(String cookie, String msgId, String msgFrom) {
         if (connection != null && connection.isConnected()) {
-            connection.requestBarMessages(cookie, msgId, msgFrom);
+            try {
+                connection.requestBarMessages(cookie, msgId, msgFrom);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -1394,7 +1446,11 @@ public class XmppClient implements NetCallback {
     
     public void b(int type, String giftid) {
         if (connection != null && connection.isConnected()) {
-            connection.requestPraise(type, giftid);
+            try {
+                connection.requestPraise(type, giftid);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -1540,7 +1596,11 @@ public class XmppClient implements NetCallback {
     
     public void a(String id, boolean buy) {
         if (connection != null && connection.isConnected()) {
-            connection.setPlazaTitle(id, buy);
+            try {
+                connection.setPlazaTitle(id, buy);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -1564,7 +1624,11 @@ public class XmppClient implements NetCallback {
     
     public void aa(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.requestGiftList(id);
+            try {
+                connection.requestGiftList(id);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -1606,7 +1670,11 @@ public class XmppClient implements NetCallback {
     
     public void ab(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.queryBuyingProps(id);
+            try {
+                connection.queryBuyingProps(id);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -2577,13 +2645,21 @@ public class XmppClient implements NetCallback {
     
     public void u(String flag, String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.kickUser(flag, userId);
+            try {
+                connection.kickUser(flag, userId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
     public void av() {
         if (connection != null && connection.isConnected()) {
-            connection.login();
+            try {
+                connection.login();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -2766,7 +2842,11 @@ public class XmppClient implements NetCallback {
     
     public void az() {
         if (connection != null && connection.isConnected()) {
-            connection.parseBuyProps();
+            try {
+                connection.parseBuyProps();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -2821,7 +2901,11 @@ public class XmppClient implements NetCallback {
     
     public void y(String userId, String name) {
         if (connection != null && connection.isConnected()) {
-            connection.kickUser(userId, name);
+            try {
+                connection.kickUser(userId, name);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -3395,7 +3479,11 @@ public class XmppClient implements NetCallback {
     
     public void aG() {
         if (connection != null && connection.isConnected()) {
-            connection.parseQuery();
+            try {
+                connection.parseQuery();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }        
     }
     
@@ -3406,7 +3494,11 @@ public class XmppClient implements NetCallback {
     
     public void aH() {
         if (connection != null && connection.isConnected()) {
-            connection.parseQueryJid();
+            try {
+                connection.parseQueryJid();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }        
     }
     
@@ -3461,7 +3553,11 @@ public class XmppClient implements NetCallback {
     
     public void aI() {
         if (connection != null && connection.isConnected()) {
-            connection.requestFaceList();
+            try {
+                connection.requestFaceList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -3545,7 +3641,11 @@ public class XmppClient implements NetCallback {
     
     public void aS(String messageId) {
         if (connection != null && connection.isConnected()) {
-            connection.requestShareMessage(messageId);
+            try {
+                connection.requestShareMessage(messageId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -3619,7 +3719,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onAttentionSettings(UserCard card) {
-        listener.broadcastRemoveAttention(card);
+        listener.broadcastMyAttention(card);
     }
     
     public void b(String userId, String userName, String oldRootId, String newRootId, String acceptTag) {
@@ -3747,7 +3847,11 @@ public class XmppClient implements NetCallback {
     
     public void T(String birthday, String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.kickUser(birthday, userId);
+            try {
+                connection.kickUser(birthday, userId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }        
     }
     
@@ -3798,7 +3902,11 @@ public class XmppClient implements NetCallback {
 
     public void ba(String messageId) {
         if (connection != null && connection.isConnected()) {
-            connection.requestShareMessage(messageId);
+            try {
+                connection.requestShareMessage(messageId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     
@@ -3943,7 +4051,11 @@ public class XmppClient implements NetCallback {
     
     public void bf(String msg) {
         if (connection != null && connection.isConnected()) {
-            connection.requestShareMessage(msg);
+            try {
+                connection.requestShareMessage(msg);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -4214,7 +4326,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendWelcome();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();            
             }
         }        
@@ -4224,7 +4336,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.handleApprenticeRequest(chatRoomId, sharePath, roomId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }            
@@ -4234,7 +4346,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getInterestRecommend(roomId, blacklist, channel);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }           
@@ -4244,7 +4356,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.listLoveProtectOut();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }        
@@ -4254,7 +4366,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.takeLoginAward();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }           
@@ -4264,7 +4376,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.setLocation(communityId, address);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }         
@@ -4274,7 +4386,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.joinEvent(communityId, roomId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }       
@@ -4284,7 +4396,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendFriendRequest(familyId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }            
@@ -4294,7 +4406,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getOrgRankFlowers(userId, tabName);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }         
@@ -4304,7 +4416,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getOrganizationRecommend();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }        
@@ -4314,7 +4426,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getChargeHome();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }          
@@ -4324,7 +4436,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestGoldPriceList();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }     
@@ -4334,7 +4446,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendFriendAccept(familyId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }               
@@ -4344,7 +4456,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getOrgRankAll(communityId, occupantId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }         
@@ -4354,7 +4466,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendFriendReject(familyId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }          
@@ -4364,7 +4476,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendStatus(familyId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }        
@@ -4374,7 +4486,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestOrgHonors(familyId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }           
@@ -4384,7 +4496,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getLatestRecommend(chatRoomId, name, phoneNum);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }        
@@ -4394,7 +4506,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestSelfCard();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }   
@@ -4404,7 +4516,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestRecruitHome();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }        
@@ -4414,7 +4526,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.takeGiftRain(chatRoomId, schoolName, type);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }
@@ -4424,7 +4536,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestHomeAll();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }   
         }
@@ -4434,7 +4546,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.setDefaultChatSence(chatRoomId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }        
@@ -4444,7 +4556,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.applyRankHeadline(chatRoomId, freshTribeSizeFlag, itemRankId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }        
@@ -4454,7 +4566,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestValidUsers(flag, ranking, userId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }         
@@ -4484,7 +4596,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestGiftCustomDetail(familyId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }           
@@ -4494,7 +4606,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.enableLoveProtect(userId, roomId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }             
@@ -4504,7 +4616,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestGiftBackPic(familyId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }          
@@ -4514,7 +4626,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestMediaVideo();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         } 
@@ -4524,7 +4636,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.giveRing(chatRoomId, topicId, sourceId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }        
@@ -4534,7 +4646,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendTag(userId, timestamp, nationalId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }         
@@ -4544,7 +4656,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.dissolveLoveProtect(chatRoomId, userId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();                
             }
         }            
@@ -5836,7 +5948,7 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -5860,16 +5972,6 @@ public class XmppClient implements NetCallback {
             return connection.tryPublish(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11);
         }
         return false;
-    }
-
-    public void requestHotTopics() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     public void applyToOrganization(String arg0) {
@@ -6005,23 +6107,15 @@ public class XmppClient implements NetCallback {
         return false;
     }
 
-    public void requestChatFaceList() {
+    public void requestChatFaceList() throws IOException {
         if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            connection.requestFaceList();
         }
     }
 
-    public void sendChatFace(ChatFace arg0, String arg1) {
+    public void sendChatFace(ChatFace arg0, String arg1) throws IOException {
         if (connection != null && connection.isConnected()) {
-            try {
-                connection.sendFaceEmoticon(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            connection.sendFaceEmoticon(arg0, arg1);
         }
     }
 
@@ -6036,26 +6130,6 @@ public class XmppClient implements NetCallback {
     }
 
     public void requestLocalRank() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void setCity(String arg0, String arg1) {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.bindEmail(arg0, arg1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public void requestCityRank() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestFaceList();
@@ -6150,16 +6224,6 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void requestRankTypes() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     public void customizeGift(String arg0, String arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
             connection.requestGiftCustomList(arg0, arg1, arg2);
@@ -6175,22 +6239,6 @@ public class XmppClient implements NetCallback {
     public void setPostscript(String arg0) {
         if (connection != null && connection.isConnected()) {
             connection.setDeviceType(arg0);
-        }
-    }
-
-    public void requestAttention(String arg0) {
-        if (connection != null && connection.isConnected()) {
-            connection.requestSkillList(arg0);
-        }
-    }
-
-    public void requestAttentionList() {
-        if (connection != null && connection.isConnected()) {
-            try {
-                connection.requestFaceList();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
@@ -6465,7 +6513,11 @@ public class XmppClient implements NetCallback {
 
     public void requestChatBarHistory(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.requestBarMessages(arg0, arg1, "20");
+            try {
+                connection.requestBarMessages(arg0, arg1, "20");
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -7075,35 +7127,55 @@ public class XmppClient implements NetCallback {
     /** jabber:props:buy:history. */
     public void requestPurchaseHistory() {
         if (connection != null && connection.isConnected()) {
-            connection.getPurchaseHistory();
+            try {
+                connection.getPurchaseHistory();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** jabber:iq:vrecognize:commit. */
     public void commitVauth(String url, String smallUrl, String avatarIndex, String photoFileId) {
         if (connection != null && connection.isConnected()) {
-            connection.commitVauth(url, smallUrl, avatarIndex, photoFileId);
+            try {
+                connection.commitVauth(url, smallUrl, avatarIndex, photoFileId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** jabber:iq:vrecognize:status. */
     public void requestVauthStatus() {
         if (connection != null && connection.isConnected()) {
-            connection.getVauthStatus();
+            try {
+                connection.getVauthStatus();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** jabber:moblove:gift:receive:detail. */
     public void requestReceivedGiftDetail(String giftId, String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.requestGiftDetail(giftId, jid);
+            try {
+                connection.requestGiftDetail(giftId, jid);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** The own (null jid) or a user's received gifts (jabber:moblove:gift:selflist). */
     public void requestGiftList(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.requestGiftList(jid);
+            try {
+                connection.requestGiftList(jid);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -7131,14 +7203,22 @@ public class XmppClient implements NetCallback {
     /** jabber:props:buy:history:delete. */
     public void requestDeletePurchaseHistory() {
         if (connection != null && connection.isConnected()) {
-            connection.deletePurchaseHistory();
+            try {
+                connection.deletePurchaseHistory();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** jabber:iq:vrecognize:cancel. */
     public void requestCancelVauth() {
         if (connection != null && connection.isConnected()) {
-            connection.cancelVauth();
+            try {
+                connection.cancelVauth();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -7342,7 +7422,11 @@ public class XmppClient implements NetCallback {
     /** jabber:iq:weibo:sina:unbind. */
     public void unbindWeibo() {
         if (connection != null && connection.isConnected()) {
-            connection.unbindWeibo();
+            try {
+                connection.unbindWeibo();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -7958,84 +8042,132 @@ public class XmppClient implements NetCallback {
     /** chatbar:shake. */
     public void requestShake() {
         if (connection != null && connection.isConnected()) {
-            connection.requestShake();
+            try {
+                connection.requestShake();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:quit. */
     public void quitChatbar(String barId) {
         if (connection != null && connection.isConnected()) {
-            connection.quitChatbar(barId);
+            try {
+                connection.quitChatbar(barId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:onlinebar:list. */
     public void requestOnlineBarList(String tagId, String start, String count) {
         if (connection != null && connection.isConnected()) {
-            connection.requestOnlineBarList(tagId, start, count);
+            try {
+                connection.requestOnlineBarList(tagId, start, count);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:msg:list. */
     public void requestBarMessages(String barId, String start, String count) {
         if (connection != null && connection.isConnected()) {
-            connection.requestBarMessages(barId, start, count);
+            try {
+                connection.requestBarMessages(barId, start, count);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:msg:send. */
     public void sendChatbarMessage(Message2 message) {
         if (connection != null && connection.isConnected()) {
-            connection.sendChatMessage2(message);
+            try {
+                connection.sendChatMessage2(message);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:modify. */
     public void modifyChatbar(ChatbarInfo info) {
         if (connection != null && connection.isConnected()) {
-            connection.modifyChatbar(info);
+            try {
+                connection.modifyChatbar(info);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:enter. */
     public void enterChatbar(String barId) {
         if (connection != null && connection.isConnected()) {
-            connection.enterChatbar(barId);
+            try {
+                connection.enterChatbar(barId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:member:list. */
     public void requestChatbarMembers(String barId, String start) {
         if (connection != null && connection.isConnected()) {
-            connection.requestMemberList(barId, start);
+            try {
+                connection.requestMemberList(barId, start);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:share:msg. */
     public void requestChatbarShareMessage(String barId) {
         if (connection != null && connection.isConnected()) {
-            connection.requestShareMessage(barId);
+            try {
+                connection.requestShareMessage(barId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:abs. */
     public void requestChatbarAds() {
         if (connection != null && connection.isConnected()) {
-            connection.requestAbs();
+            try {
+                connection.requestAbs();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:report. */
     public void reportChatbar(String barId, String reason, String type) {
         if (connection != null && connection.isConnected()) {
-            connection.reportChatbar(barId, reason, type);
+            try {
+                connection.reportChatbar(barId, reason, type);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** chatbar:skill:use. */
     public void useChatbarSkill(String user, String skillId, String barId) {
         if (connection != null && connection.isConnected()) {
-            connection.useChatbarSkill(user, skillId, barId);
+            try {
+                connection.useChatbarSkill(user, skillId, barId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -8063,7 +8195,11 @@ public class XmppClient implements NetCallback {
     /** jabber:moblove:praise:reference. */
     public void requestPraiseOptions(int count, String sex) {
         if (connection != null && connection.isConnected()) {
-            connection.requestPraise(count, sex);
+            try {
+                connection.requestPraise(count, sex);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

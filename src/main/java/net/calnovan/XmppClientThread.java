@@ -27,8 +27,8 @@ public class XmppClientThread extends Thread{
 	private String extraInfo="";
 	public String serverName=null;
 	public String avatarUrl=null;
-	private final String serverName2;
-	private final String domain;
+	private String serverName2;
+	private String domain;
 	private String username;
 	
 	/** 设置保护设置 */
