@@ -2353,7 +2353,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestRechargePackage);
         filter.addAction(NotifyActions.actionRequestFreeGoldPackage);
         filter.addAction(NotifyActions.actionRequestUploadRechargeInfo);
+        filter.addAction(NotifyActions.REQUEST_RECHARGE_ORDER);
         filter.addAction(NotifyActions.actionRequestSubmitRechargeOrder);
+        filter.addAction(NotifyActions.REQUEST_CARD_RECHARGE);
         filter.addAction(NotifyActions.actionRequestCheckRechargeStatus);
 
         filter.addAction(NotifyActions.actionRequestMyConsumptionRecords);
@@ -2368,6 +2370,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestBuyAdvertisePackage);
         filter.addAction(NotifyActions.actionRequestPopularUsersList);
         filter.addAction(NotifyActions.actionRequestSubscriptionPackageList);
+        filter.addAction(NotifyActions.ACTION_REQUEST_SUBSCRIBE_STATE);
         filter.addAction(NotifyActions.actionRequestBuySubscriptionPackage);
         filter.addAction(NotifyActions.actionRequestRecommentSubscribeList);
 
@@ -2461,10 +2464,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestGetPurchageList);
         filter.addAction(NotifyActions.actionDeletePurchaseInfo);
         filter.addAction(NotifyActions.actionRequestOptionalPraise);
+        filter.addAction(NotifyActions.ACTION_REQUEST_PRAISE_LIST);
         filter.addAction(NotifyActions.actionRequestVAuthetication);
         filter.addAction(NotifyActions.actionRequestCancelVAuthetication);
         filter.addAction(NotifyActions.actionRequestGetReceiveGiftDetailInfo);
         filter.addAction(NotifyActions.actionRequestVAuthenticationState);
+        filter.addAction(NotifyActions.ACTION_REQUEST_PHOTO_STATUS);
         filter.addAction(NotifyActions.actionRequestDeletePraise);
         filter.addAction(NotifyActions.actionRequestSystemReceiveAwards);
         filter.addAction(NotifyActions.actionPlazaPublish);
@@ -2561,9 +2566,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestLocationAll);
         filter.addAction(NotifyActions.actionRequestCityLocation);
         filter.addAction(NotifyActions.actionRequestUppayUploadRechargeInfo);
+        filter.addAction(NotifyActions.REQUEST_UPPAY_INFO);
         filter.addAction(NotifyActions.actionRequestCheckVitedateCodeInfo);
 
         filter.addAction(NotifyActions.actionRequestNearbyUsers);
+        filter.addAction(NotifyActions.actionRequestUserListOfOnline);
+        filter.addAction(NotifyActions.actionRequestRobotChat);
         filter.addAction(NotifyActions.actionRequestLockLoveBall);
         filter.addAction(NotifyActions.actionRequestLuckHeartPriceInfo);
         filter.addAction(NotifyActions.actionRequestBuyLuckHeart);
@@ -2578,8 +2586,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestGetCanWithMeSwornPerson);
         filter.addAction(NotifyActions.actionRequestGetWithMyFriendSworn);
         filter.addAction(NotifyActions.actionRequestGetUserPhotoList);
+        filter.addAction(NotifyActions.ACTION_REQUEST_USER_INFO);
         filter.addAction(NotifyActions.actionRequestGetSwornCancelRequest);
         filter.addAction(NotifyActions.actionRequestSwornDetails);
+        filter.addAction(NotifyActions.REQUEST_SWORN_INFO);
         filter.addAction(NotifyActions.actionRequestGetAgreeSwornInvite);
         filter.addAction(NotifyActions.actionRequestGetExitsSworn);
         filter.addAction(NotifyActions.actionRequestGetJinlanpu);
@@ -2591,6 +2601,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestSwornRedPacket);
         filter.addAction(NotifyActions.actionAddSwornMember);
         filter.addAction(NotifyActions.actionRequestSwornCondition);
+        filter.addAction(NotifyActions.REQUEST_SWORN_LIST);
         filter.addAction(NotifyActions.actionUploadMyPhotos);
         filter.addAction(NotifyActions.actionGetOrganizationVip);
         filter.addAction(NotifyActions.actionPublicOrganizationNotice);
@@ -2661,6 +2672,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestInviteGuests);
         filter.addAction(NotifyActions.actionRequestFastInviteData);
         filter.addAction(NotifyActions.actionRequestLookOverInvication);
+        filter.addAction(NotifyActions.actionRequestWeddingInfo);
         filter.addAction(NotifyActions.actionRequestMarryInfo);
         filter.addAction(NotifyActions.actionRequestLoveHomeInfo);
         filter.addAction(NotifyActions.actionRequestSendLoveMsg);
@@ -2691,6 +2703,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestGiftRank);
         filter.addAction(NotifyActions.actionRequestWeddingSugarAndRedNum);
         filter.addAction(NotifyActions.actionRequestGetVerification);
+        filter.addAction(NotifyActions.requestVerificationImage);
         filter.addAction(NotifyActions.actionRequestCheckVerification);
         filter.addAction(NotifyActions.actionRequestInvateUserToOrganization);
 

@@ -192,7 +192,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     this.service.requestVAuthentication();
                 } else if (action.equals(NotifyActions.actionRequestGetPurchageList)) {
                     LooveeService.controller.requestPurchaseHistory();
-                } else if (action.equals(NotifyActions.actionRequestUploadRechargeInfo)) {
+                } else if (action.equals(NotifyActions.actionRequestUploadRechargeInfo) || action.equals(NotifyActions.REQUEST_RECHARGE_ORDER)) {
                     int intExtra = intent.getIntExtra("type", -1);
                     String stringExtra2 = intent.getStringExtra("order");
                     String stringExtra3 = intent.getStringExtra("productid");
@@ -200,7 +200,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     this.service.accountId = stringExtra3;
                     this.service.accountName = stringExtra2;
                     LooveeService.controller.createOrder(intExtra, stringExtra2, stringExtra3);
-                } else if (action.equals(NotifyActions.actionRequestSubmitRechargeOrder)) {
+                } else if (action.equals(NotifyActions.actionRequestSubmitRechargeOrder) || action.equals(NotifyActions.REQUEST_CARD_RECHARGE)) {
                     this.service.submitYeepayOrder((ChargeRequest) intent.getSerializableExtra("info"));
                 } else if (action.equals(NotifyActions.actionRequestCheckRechargeStatus)) {
                     this.service.sendStatusUpdate(intent.getStringExtra("order"), true, 10);
@@ -285,7 +285,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         LooveeService.controller.unsubscribeSaddle();
                     } else if (action.equals(NotifyActions.actionRequestToKickout)) {
                         LooveeService.controller.kickFromChatBar(intent.getStringExtra("username"), intent.getStringExtra("barid"));
-                    } else if (action.equals(NotifyActions.actionRequestGetVerification)) {
+                    } else if (action.equals(NotifyActions.actionRequestGetVerification) || action.equals(NotifyActions.requestVerificationImage)) {
                         LooveeService.controller.fetchCaptcha();
                     } else if (action.equals(NotifyActions.actionRequestThirdPartLogin)) {
                         LooveeService.controller.thirdPartLogin(intent.getIntExtra("third_part_type", -1), intent.getStringExtra("third_part_uid"), intent.getStringExtra("register_invitecode"), intent.getStringExtra("third_part_unionid"));
@@ -313,7 +313,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         LooveeService.controller.forbidOrgSpeak(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestRemoveOrganizationBlackList)) {
                         LooveeService.controller.removeOrgBlacklist(intent.getStringExtra("jid"));
-                    } else if (action.equals(NotifyActions.actionRequestVAuthenticationState)) {
+                    } else if (action.equals(NotifyActions.actionRequestVAuthenticationState) || action.equals(NotifyActions.ACTION_REQUEST_PHOTO_STATUS)) {
                         LooveeService.controller.requestVauthStatus();
                     } else if (action.equals(NotifyActions.actionUploadMyPhotos)) {
                         LooveeService.controller.signIn();
@@ -329,7 +329,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         LooveeService.controller.requestOnlineCount();
                     } else if (action.equals(NotifyActions.actionRequestMyselfLocation)) {
                         LooveeService.controller.requestMyLocation();
-                    } else if (action.equals(NotifyActions.actionRequestOptionalPraise)) {
+                    } else if (action.equals(NotifyActions.actionRequestOptionalPraise) || action.equals(NotifyActions.ACTION_REQUEST_PRAISE_LIST)) {
                         LooveeService.controller.requestPraiseOptions(intent.getIntExtra("count", 5), intent.getStringExtra("sex"));
                     } else if (action.equals(NotifyActions.actionRequestToGetInterestedList)) {
                         this.service.requestVAuthentication();
@@ -447,7 +447,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         this.service.cancelOperation(intent.getStringExtra("fileid"));
                     } else if (action.equals(NotifyActions.actionUnsubscribePresence)) {
                         LooveeService.controller.editGroup(intent);
-                    } else if (action.equals(NotifyActions.actionRequestSubscriptionPackageList)) {
+                    } else if (action.equals(NotifyActions.actionRequestSubscriptionPackageList) || action.equals(NotifyActions.ACTION_REQUEST_SUBSCRIBE_STATE)) {
                         LooveeService.controller.requestSubscribePrice();
                     } else if (action.equals(NotifyActions.actionRequestLotterying)) {
                         LooveeService.controller.openEvent();
@@ -491,7 +491,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         LooveeService.controller.requestOrganizationList(intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 19));
                     } else if (action.equals(NotifyActions.actionRequestOrganizationCreate)) {
                         LooveeService.controller.createOrganization((OrganizationForm) intent.getSerializableExtra("mmOrganizationEditReq"));
-                    } else if (action.equals(NotifyActions.actionRequestSwornCondition)) {
+                    } else if (action.equals(NotifyActions.actionRequestSwornCondition) || action.equals(NotifyActions.REQUEST_SWORN_LIST)) {
                         LooveeService.controller.restrictIntimate();
                     } else if (action.equals(NotifyActions.actionRequestOrganizationJoin)) {
                         LooveeService.controller.joinOrganization(intent.getStringExtra("id"));
@@ -596,10 +596,14 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             LooveeService.controller.t(intent.getStringExtra("start"), intent.getStringExtra("end"));
                         } else if (action.equals(NotifyActions.actionRequestCityLocation)) {
                             LooveeService.controller.requestAreaByCity(intent.getStringExtra("cityName"));
-                        } else if (action.equals(NotifyActions.actionRequestUppayUploadRechargeInfo)) {
+                        } else if (action.equals(NotifyActions.actionRequestUppayUploadRechargeInfo) || action.equals(NotifyActions.REQUEST_UPPAY_INFO)) {
                             this.service.fetchWithCallback((ContentItem) intent.getSerializableExtra("upPayInfo"));
                         } else if (action.equals(NotifyActions.actionRequestCheckVitedateCodeInfo)) {
                             LooveeService.controller.checkInviteCode(intent.getStringExtra("code"));
+                        } else if (action.equals(NotifyActions.actionRequestUserListOfOnline)) {
+                            LooveeService.controller.sendToUser(intent.getStringExtra("gender"), intent.getStringExtra("start"), intent.getStringExtra("end"));
+                        } else if (action.equals(NotifyActions.actionRequestRobotChat)) {
+                            LooveeService.controller.requestRobot();
                         } else if (action.equals(NotifyActions.actionRequestNearbyUsers)) {
                             LooveeService.controller.searchNearby(intent.getStringExtra("gender"), intent.getStringExtra("start"), intent.getStringExtra("end"), intent.getStringExtra("time"));
                         } else if (action.equals(NotifyActions.actionRequestLookStone)) {
@@ -628,7 +632,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             LooveeService.controller.requestPrivacySettings();
                         } else if (action.equals(NotifyActions.actionRequestSwornBroken)) {
                             LooveeService.controller.breakIntimate(intent.getStringExtra("swornId"));
-                        } else if (action.equals(NotifyActions.actionRequestSwornDetails)) {
+                        } else if (action.equals(NotifyActions.actionRequestSwornDetails) || action.equals(NotifyActions.REQUEST_SWORN_INFO)) {
                             LooveeService.controller.requestIntimateDetail(intent.getStringExtra("swornId"));
                         } else if (action.equals(NotifyActions.actionRequestGetCanWithMeSwornPerson)) {
                             LooveeService.controller.requestValidUsers(intent.getStringExtra("type"), intent.getStringExtra("start"), intent.getStringExtra("count"));
@@ -680,7 +684,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             LooveeService.controller.findAventure();
                         } else if (action.equals(NotifyActions.actionRequestGetUserOfFame)) {
                             LooveeService.controller.requestUserData(App.Session, 4);
-                        } else if (action.equals(NotifyActions.actionRequestGetUserPhotoList)) {
+                        } else if (action.equals(NotifyActions.actionRequestGetUserPhotoList) || action.equals(NotifyActions.ACTION_REQUEST_USER_INFO)) {
                             LooveeService.controller.requestPhotos(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestKickoutUser)) {
                             LooveeService.controller.kickSomeone(intent.getStringExtra("jid"));
@@ -1008,7 +1012,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             LooveeService.controller.queryPlazaEffects(intent.getStringExtra("group"), intent.getStringExtra("orgId"));
                         } else if (action.equals(NotifyActions.actionRequestIncreamPlazaVoice)) {
                             LooveeService.controller.listenVoice(intent.getStringExtra("msgid"), intent.getStringExtra("orgid"), intent.getStringExtra("receiver"));
-                        } else if (action.equals(NotifyActions.actionRequestLookOverInvication)) {
+                        } else if (action.equals(NotifyActions.actionRequestLookOverInvication) || action.equals(NotifyActions.actionRequestWeddingInfo)) {
                             LooveeService.controller.requestInvitationDetail(intent.getStringExtra("marryId"));
                         } else if (action.equals(NotifyActions.actionRequestGetNewDatingPartner)) {
                             LooveeService.controller.requestPartner();

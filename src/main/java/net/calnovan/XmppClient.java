@@ -5645,10 +5645,11 @@ public class XmppClient implements NetCallback {
 
 
 
+    /**
+     * Called at each successful login. The client keeps no reconnect count of its own (the service
+     * resets its failCount beside this call), so nothing goes to the server here.
+     */
     public void resetReconnect() {
-        if (connection != null && connection.isConnected()) {
-            connection.sendReset();
-        }
     }
 
     public void requestUserInfo() {
@@ -8132,6 +8133,17 @@ public class XmppClient implements NetCallback {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestShareMessage(barId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** jabber:iq:robotmgr:getrobot (MainActivity's robot chat schedule, RobotHandler). */
+    public void requestRobot() {
+        if (connection != null && connection.isConnected()) {
+            try {
+                connection.requestRobot();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1,7 +1,10 @@
 package com.elvavan.cnmeach;
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -11,6 +14,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -34,6 +38,19 @@ public final class AppHost {
         StandInServer server = new StandInServer();
         server.start(Integer.parseInt(setting.substring(setting.lastIndexOf(':') + 1)));
         return server;
+    }
+
+    /**
+     * The app's task is the one in front, as on a device, where getRunningTasks always lists it (Robolectric
+     * lists none unless told).
+     */
+    public static void showAppTask() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent();
+        task.baseActivity = task.topActivity;
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     /** Creates (once) and starts each service that the app asked for since the last call. */
@@ -74,6 +91,31 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /**
+     * Starts, as the system would, the activities that the app asked for since the last call (from the given
+     * activity or from elsewhere, such as a service) and returns the one in front.
+     */
+    public static Activity follow(Activity front) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 20; i++) {
+            Intent next = front == null ? null : Shadows.shadowOf(front).getNextStartedActivity();
+            if (next == null) {
+                next = Shadows.shadowOf(app).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) {
+                return front;
+            }
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                front = Robolectric.buildActivity(cls, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return front;
     }
 
     /** Stops the services and forgets them (between tests). */
