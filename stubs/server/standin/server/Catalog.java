@@ -58,7 +58,9 @@ final class Catalog {
         list("goldprice", "item", "jabber:iq:gold:price",
                 "<item id='c6' gold='60' rmb='6'/><item id='c30' gold='300' rmb='30'/><item id='c98' gold='980' rmb='98'/>");
         list("loveprotect", "item", "jabber:moblove:loveprotect:price",
-                "<item id='lp1' level='1' price='500' day='30'/>");
+                "<item id='lp1' level='1' price='500' total='500' average='17' duration='2592000' save='0' moneytype='gold' day='30'/>"
+                + "<item id='lp2' level='2' price='1000' total='1000' average='33' duration='2592000' save='0' moneytype='gold' day='30'/>"
+                + "<item id='lp3' level='3' price='2000' total='2000' average='67' duration='2592000' save='0' moneytype='gold' day='30'/>");
         list("invitation", "item", "jabber:moblove:marriage:invitation:price",
                 "<item id='inv1' count='10' price='100'/>");
     }
@@ -86,7 +88,7 @@ final class Catalog {
         paid("jabber:moblove:wedding:giftrain", "", "", 100, 102);
         paid("jabber:moblove:wedding:sendgift", "marriagegifts", "giftid", 100, 102);
         paid("jabber:moblove:wedding:greet:send", "", "", 10, 102);
-        paid("jabber:moblove:loveprotect:enable", "loveprotect", "id", 500, 405);
+        paid("jabber:moblove:loveprotect:enable", "loveprotect", "id", 500, 102); // ProtectReceiver2: 102 gold not enough
         paid("jabber:moblove:loveprotect:upgrade", "loveprotect", "id", 500, 405);
         paid("jabber:iq:dating:backgrounds:buy", "", "", 100, 405);
         paid("jabber:iq:vcard:backgrounds:buy", "", "", 100, 405);
@@ -94,7 +96,6 @@ final class Catalog {
         paid("jabber:iq:moblove:bag:addcells", "", "", 100, 405);
         paid("jabber:moblove:saddle:upgrade", "", "", 500, 405);
         paid("moblove:saddle:addgas", "", "", 50, 405);
-        paid("chatbar:redpacket:send", "", "", 100, 405);
         paid("jabber:iq:plaza:voice:favor", "", "", 10, 605);
         paid("jabber:moblove:lottery:draw", "", "", 10, 405);
     }

@@ -116,7 +116,9 @@ final class Iqs {
                 return error(iq, ns, (Integer) paid[3]);
             }
         }
-        Xml.Element r = special(s, me, iq, q, ns, get, cost);
+        Xml.Element r = ns.startsWith(Plaza.NS + ":") ? server.plaza.handle(me, iq, q, ns) : null;
+        r = r != null ? r : ns.startsWith("chatbar:") ? server.chatbars.handle(me, iq, q, ns) : null;
+        r = r != null ? r : special(s, me, iq, q, ns, get, cost);
         if (r == null) {
             r = generic(me, iq, q, ns, get);
         }
@@ -130,6 +132,14 @@ final class Iqs {
             return null;
         }
         return r;
+    }
+
+    /** The test call StandInServer.askAs: a free request of a user's, answered as handle answers it. */
+    Xml.Element askAs(State.Account me, Xml.Element iq) {
+        Xml.Element q = iq.children.get(0);
+        boolean get = "get".equals(iq.attr("type"));
+        Xml.Element r = special(null, me, iq, q, q.attr("xmlns"), get, null);
+        return r != null ? r : generic(me, iq, q, q.attr("xmlns"), get);
     }
 
     // ---- replies ---------------------------------------------------------------------------------
@@ -320,6 +330,9 @@ final class Iqs {
             rq.attr("version", "1");
             for (Xml.Element item : Catalog.LISTS.get(listed[0])) {
                 Xml.Element copy = item.copy();
+                if (q.childText("level") != null && copy.attr("level") != null && !copy.attr("level").equals(q.childText("level"))) {
+                    continue; // a catalogue by level (love protect): the level asked for
+                }
                 if (ns.equals("moblove:chatsences:list")) {
                     boolean have = "0".equals(copy.attr("price"))
                             || !state.records(me.username, "moblove:chatsences").isEmpty()
@@ -348,6 +361,7 @@ final class Iqs {
                         .addText("forbiddenversion", "1").addText("token", me.token).addText("timelen", "1200")
                         .addText("undisturbedstatus", "0").addText("setpwd", "1").addText("curflowers", "0");
             }
+            server.plaza.pushPrices(me); // the plaza prices come with the login settings
             return r;
         }
         if (ns.equals(VCARD) || ns.equals("jabber:iq:moblove:vcard:extend") || ns.equals("jabber:iq:moblove:selfcenter")
@@ -362,6 +376,7 @@ final class Iqs {
         if (ns.equals("jabber:iq:moblove:vcard:photos")) {
             State.Account who = state.find(q.field("jid"));
             Xml.Element photos = vcard(who == null ? me : who, true).child("photos");
+            rq.addText("jid", (who == null ? me : who).jid());
             if (photos != null) {
                 rq.children.addAll(photos.children);
             }
@@ -380,6 +395,23 @@ final class Iqs {
             state.merge(me.username, VCARD, fields);
             rq.add(q.child("vcard").copy());
             return r;
+        }
+        if (ns.equals("jabber:iq:vrecognize:status")) {
+            // a committed photo pair waits for the staff's review (2) until they decide
+            List<Xml.Element> asked = state.records(me.username, "jabber:iq:vrecognize");
+            rq.addText("status", asked.isEmpty() ? "0" : "2");
+            if (!asked.isEmpty()) {
+                rq.children.addAll(asked.get(asked.size() - 1).children);
+            }
+            return r;
+        }
+        if (ns.equals(Honors.LIST)) {
+            State.Account who = state.find(q.childText("jid"));
+            new Honors(state).list(who == null ? me : who, rq);
+            return r;
+        }
+        if (ns.equals(Honors.LIGHT)) {
+            return new Honors(state).light(me, q, rq) ? r : error(iq, ns, 601);
         }
         if (ns.equals("jabber:moblove:gift:userpoints")) {
             synchronized (state) {
@@ -452,6 +484,9 @@ final class Iqs {
         if (ns.equals("jabber:moblove:gift:give")) {
             return giveGift(me, iq, q, r, cost);
         }
+        if (ns.equals("jabber:iq:moblove:rankingnew:list")) {
+            return rankingNew(me, q, r);
+        }
         if (ns.startsWith(ORGS + ":") && organization(me, q, ns, get, rq)) {
             return r;
         }
@@ -491,6 +526,52 @@ final class Iqs {
             rq.addText("cost", cost.attr("price")).addText("effectime", now).addText("expiredtime", until);
             return r;
         }
+        if (ns.startsWith("jabber:moblove:loveprotect:")) {
+            return loveProtect(me, iq, q, ns, r, cost);
+        }
+        return null;
+    }
+
+    static final String PROTECTS = "loveprotect:out";
+    static final String PROTECTORS = "loveprotect:in";
+
+    /** Love protect: a paid protection of one user by another, listed both ways. */
+    private Xml.Element loveProtect(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r, Xml.Element cost) {
+        Xml.Element rq = r.child("query");
+        State.Account other = state.find(q.childText("jid"));
+        if (ns.endsWith(":enable") && cost != null) {
+            if (other == null || other == me) {
+                return error(iq, ns, other == null ? 101 : 104);
+            }
+            Xml.Element item = Catalog.find("loveprotect", q.any("id"));
+            String level = item == null ? "1" : item.attr("level");
+            long now = System.currentTimeMillis() / 1000;
+            state.addRecord(me.username, PROTECTS, new Xml.Element("item").attr("jid", other.jid()).attr("level", level).attr("since", now));
+            state.addRecord(other.username, PROTECTORS, new Xml.Element("item").attr("jid", me.jid()).attr("level", level).attr("since", now));
+            return r;
+        }
+        if (ns.endsWith(":list:out") || ns.endsWith(":list:in")) {
+            boolean out = ns.endsWith(":out");
+            State.Account owner = out || other == null ? me : other;
+            boolean mine = false;
+            for (Xml.Element rec : state.records(owner.username, out ? PROTECTS : PROTECTORS)) {
+                State.Account a = state.find(rec.attr("jid"));
+                if (a == null) {
+                    continue;
+                }
+                mine |= a == me;
+                Xml.Element it = new Xml.Element("item").attr("username", a.jid());
+                state.describe(a, it);
+                long days = (System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1;
+                rq.add(new Xml.Element("protect").attr("level", rec.attr("level")).add(it.attr("days", days)));
+            }
+            Xml.Element extend = new Xml.Element("extend").attr("totaldays", "0").attr("rank", "0").attr("gap", "0");
+            if (!out) {
+                extend.attr("mineprotect", mine ? "true" : "false");
+            }
+            rq.add(extend);
+            return r;
+        }
         return null;
     }
 
@@ -509,6 +590,8 @@ final class Iqs {
         List<Xml.Element> edits = state.records(a.username, VCARD);
         synchronized (state) {
             v.addText("jid", a.jid()).addText("nick", a.nick).addText("sex", a.sex).addText("birthday", a.birthday);
+            // every card names a place, empty until the user sets one (the client reads both)
+            v.addText("province", "").addText("city", "");
             if (!other) {
                 v.addText("gold", a.gold).addText("jindou", a.jindou).addText("points", a.points);
                 v.addText("email", a.email).addText("phone", a.phone);
@@ -582,6 +665,53 @@ final class Iqs {
         goldChanged(to);
     }
 
+    /**
+     * A rank board: goddess (nvshen, women) and glamour (meili) by the points their gifts earned, rich (fuhao)
+     * by gold spent, newcomers (xinren) newest first; the caller's own place in "my".
+     */
+    private Xml.Element rankingNew(final State.Account me, Xml.Element q, Xml.Element r) {
+        final String type = nz(q.childText("maintype"));
+        List<State.Account> users = new ArrayList<State.Account>();
+        synchronized (state) {
+            for (State.Account a : state.accounts.values()) {
+                if (!type.equals("nvshen") || "1".equals(a.sex) || "female".equals(a.sex)) {
+                    users.add(a);
+                }
+            }
+        }
+        if (type.equals("xinren")) {
+            java.util.Collections.reverse(users);
+        } else {
+            java.util.Collections.sort(users, new java.util.Comparator<State.Account>() {
+                @Override
+                public int compare(State.Account x, State.Account y) {
+                    return type.equals("fuhao") ? Long.compare(y.spent, x.spent) : Long.compare(y.points, x.points);
+                }
+            });
+        }
+        Xml.Element rq = r.child("query");
+        rq.addText("maintype", type).addText("area", nz(q.childText("area"))).addText("scope", nz(q.childText("scope")));
+        List<Xml.Element> items = new ArrayList<Xml.Element>();
+        for (int i = 0; i < users.size(); i++) {
+            State.Account a = users.get(i);
+            Xml.Element it = new Xml.Element("item").attr("rank", i + 1).attr("gotpoints", a.points)
+                    .attr("glamour", a.points).attr("popularity", a.points).attr("totalcost", a.spent);
+            state.describe(a, it);
+            items.add(it);
+        }
+        Xml.Element list = new Xml.Element("items");
+        page(q, items, list);
+        list.attr("more", nz(list.childText("more")).equals("true") ? "true" : "false");
+        for (Xml.Element c : list.children) {
+            if (c.name.equals("item")) {
+                rq.add(c);
+            }
+        }
+        rq.add(new Xml.Element("items").attr("more", list.attr("more")));
+        rq.add(new Xml.Element("my").attr("rank", users.indexOf(me) + 1).attr("gap", "0"));
+        return r;
+    }
+
     /** Organizations: shared records ("*"), membership per user. False = leave it to the store. */
     private boolean organization(State.Account me, Xml.Element q, String ns, boolean get, Xml.Element rq) {
         String verb = ns.substring(ORGS.length() + 1);
@@ -596,7 +726,8 @@ final class Iqs {
             state.addRecord("*", ORGS, new Xml.Element("item").attr("id", newId).attr("name", nz(q.field("name")))
                     .attr("logo", nz(q.field("logo"))).attr("largelogo", nz(q.field("largelogo")))
                     .attr("join", nz(q.field("join"))).attr("namecolor", "").attr("weekgp", "0").attr("level", "1")
-                    .attr("leveltitle", "").attr("curnum", "1").attr("maxnum", "50").attr("creator", me.jid()));
+                    .attr("leveltitle", "").attr("curnum", "1").attr("maxnum", "50").attr("creator", me.jid())
+                    .attr("bznick", me.nick));
             joinOrg(me, newId, "1");
             rq.addText("id", newId).addText("name", nz(q.field("name")));
             return true;
@@ -605,7 +736,13 @@ final class Iqs {
             if (id == null || findOrg(id) == null) {
                 return false;
             }
-            joinOrg(me, id, "0");
+            String join = nz(findOrg(id).attr("join"));
+            if (join.equals("验证") || join.equalsIgnoreCase("verify")) {
+                state.addRecord("org:requests:" + id, "requests", new Xml.Element("item").attr("jid", me.jid()));
+            } else {
+                joinOrg(me, id, "0");
+                rq.add(new Xml.Element("passed"));
+            }
             rq.addText("id", id);
             return true;
         }

@@ -17,6 +17,7 @@
 package standin.server;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,6 +37,8 @@ public class StandInServer {
     final State state = new State();
     final Iqs iqs = new Iqs(this);
     final Http http = new Http(this);
+    final Plaza plaza = new Plaza(this);
+    final Chatbars chatbars = new Chatbars(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());
     private ServerSocket listener;
     private Thread acceptor;
@@ -107,7 +110,7 @@ public class StandInServer {
             open = new ArrayList<XmppSession>(sessions);
         }
         for (XmppSession s : open) {
-            s.close();
+            s.end();
         }
     }
 
@@ -255,6 +258,12 @@ public class StandInServer {
         return a == null ? null : a.username;
     }
 
+    public String nick(String user) {
+        synchronized (state) {
+            return require(user).nick;
+        }
+    }
+
     public String password(String user) {
         synchronized (state) {
             return require(user).password;
@@ -308,6 +317,45 @@ public class StandInServer {
         synchronized (state) {
             return state.media.get(id);
         }
+    }
+
+    /** Ends the IM stream of a user who is online (</stream:stream>, then the socket), as a server restart does. */
+    public void endStream(String user) {
+        XmppSession s = state.session(State.local(user));
+        if (s != null) {
+            s.end();
+        }
+    }
+
+    /**
+     * Routes one stanza (a message or an iq, as XML) as if the given user's client had sent it: 'from' set to
+     * that user, delivered to its 'to' (a message is kept while the addressee is offline); a plaza request
+     * (iq to plaza.mk) or chat-bar request (chatbar.mk) is served as that user's.
+     */
+    public void sendAs(String user, String xml) throws IOException {
+        Xml.Element e = new Xml.Reader(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).next();
+        e.attrs.put("from", require(user).jid());
+        Xml.Element q = e.child("query");
+        if (e.name.equals("iq") && q != null && Iqs.nz(q.attr("xmlns")).startsWith(Plaza.NS + ":")) {
+            plaza.handle(require(user), e, q, q.attr("xmlns")); // a plaza request of that user; its answer is dropped
+            return;
+        }
+        if (e.name.equals("iq") && q != null && Iqs.nz(q.attr("xmlns")).startsWith("chatbar:")) {
+            chatbars.handle(require(user), e, q, q.attr("xmlns")); // a chat-bar request of that user; its answer is dropped
+            return;
+        }
+        state.deliver(State.local(e.attr("to")), e, e.name.equals("message"));
+    }
+
+    /** Answers a free iq (as XML) as the service answers it for the given user's client; returns the answer. */
+    public String askAs(String user, String xml) throws IOException {
+        Xml.Element e = new Xml.Reader(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).next();
+        return iqs.askAs(require(user), e).toString();
+    }
+
+    /** The chat bars, each as XML with its members, messages, red packets and reports. */
+    public List<String> chatbars() {
+        return chatbars.describe();
     }
 
     /** Forbids an account: its next login fails with account-forbiddened. */

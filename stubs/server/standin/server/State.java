@@ -34,6 +34,8 @@ final class State {
         long gold;
         long jindou;
         long points;
+        /** Gold spent, for the rich board. */
+        long spent;
         int vipLevel;
         long vipUntil;
         boolean forbidden;
@@ -215,6 +217,7 @@ final class State {
                 return false;
             }
             a.gold -= needGold;
+            a.spent += needGold;
             a.jindou = a.jindou + needGold * 10 - price;
             return true;
         }
@@ -222,6 +225,7 @@ final class State {
             return false;
         }
         a.gold -= price;
+        a.spent += price;
         return true;
     }
 

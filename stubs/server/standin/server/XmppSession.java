@@ -154,6 +154,12 @@ final class XmppSession implements Runnable {
         close();
     }
 
+    /** Ends the stream as a server going away does: the closing tag, then the socket. */
+    void end() {
+        send("</stream:stream>");
+        close();
+    }
+
     private void message(Xml.Element e) {
         State.Account me = account;
         String to = e.attr("to");

@@ -433,7 +433,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
     private String lastCellInfo;
     private String lastWifiInfo;
     private BroadcastReceiver statusReceiver;
-    private BroadcastReceiver eventReceiver;
     private final long period180000;
     private final long period60000;
     private long lastCheckTime;
@@ -577,7 +576,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         // The no-argument Handler binds to the Looper of the constructing thread and throws if
         // that thread has none. The system constructs services on the main thread, so posts
         // through this handler run there.
-        handler = new Handler();
+        handler = new ServiceHandler(this);
         serviceHandler = new ServiceHandler(this);
         currentMessage = null;
         delayedTask = new CountdownRunnable(this);
@@ -731,8 +730,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private long lastNotifyTimestamp;
 
-	private BroadcastReceiver messageBroadcastReceiver;
-
 	Vector listenerList2 = new Vector();
 
 	private BroadcastReceiver connReceiver;
@@ -754,8 +751,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		{
 			// unregisterReceiver throws IllegalArgumentException for a receiver that is not
 			// registered. The catch lets teardown continue to the watchers and the restart.
-			unregisterReceiver(messageBroadcastReceiver);
-			unregisterReceiver(eventReceiver);
+			unregisterReceiver(actionReceiver);
 			unregisterReceiver(connReceiver);
 			unregisterReceiver(networkReceiver);
 		}
@@ -2763,6 +2759,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestToReportChatbar);
         filter.addAction(NotifyActions.actionRequestToUseInteractSkill);
         filter.addAction(NotifyActions.actionRequestToKickout);
+        filter.addAction("loovee_molove_cn_action_request_dating_profile");
+        filter.addAction("loovee_molove_cn_action_request_save_dating_profile");
 
         registerReceiver(actionReceiver, filter);
     }
@@ -4816,9 +4814,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private String lastSsid;
 
-	private String currentUserId2;
+	// Both are read with length() (handleLoginSuccess, the connection-lost retry) before any
+	// login has set them, so they start empty like account and password.
+	private String currentUserId2 = "";
 
-	private String pendingAccountId;
+	private String pendingAccountId = "";
 
 	private int pendingRequestCode;
 
@@ -5115,7 +5115,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private synchronized void handleConnectionLost(String errorCode,
+	synchronized void handleConnectionLost(String errorCode,
 			String uniqueId, int code) {
 
 		connecting = false;
@@ -5652,12 +5652,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		UserPrefs.saveNotificationSettings(App.requestQueue);
 		// Setting this flag stops handleLoginSuccess from requesting settings from the server.
 		UserPrefs.setUserOptSave(true);
-		sendBroadcast(new Intent(NotifyActions.getPrivacyStatusSuccess));
+		sendBroadcast(new Intent(NotifyActions.getPrivacyStatusSuccess).putExtra("locationMode", friendRequestNotification));
 	}
 
 
 	private void broadcastListEvent(String s2, ArrayList arraylist) {
 		Intent intent = new Intent(net.dalrira.BroadcastActions.ACTION_LIST_RESULT);
+		intent.putExtra("jid", s2);
 		intent.putExtra("list", arraylist);
 		sendBroadcast(intent);
 	}
@@ -5673,7 +5674,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			if (idList.size() > 0) {
 				intent.putExtra("id", (String) idList.get(0));
 			}
-			handleIdList(idList);
+			App.sessionStore.savePendingList(idList);
 		} else {
 			App.sessionStore.clearIdList();
 		}
@@ -8659,12 +8660,6 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		localBundle.putInt("errorCode", i);
 		localMessage3.setData(localBundle);
 		this.handler.sendMessage(localMessage3);
-		// The stream ended or could not be used (10013, 10017, 10018): log in again after a
-		// pause (ReconnectThread), unless another login took the account (10016) or the user
-		// logged off.
-		if (i != 10016 && !App.logoffFlag && !App.appExiting) {
-			startBackgroundTask(false);
-		}
 	}
 
 
@@ -9549,13 +9544,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void handleGetDatingProfile(Intent intent) {
+	void handleGetDatingProfile(Intent intent) {
 		// The intent is not read. The request depends only on the current session.
 		controller.requestDatingProfile();
 	}
 
 
-	private void handleSaveDatingProfile(Intent intent) {
+	void handleSaveDatingProfile(Intent intent) {
 		if (intent == null)
 			return;
 

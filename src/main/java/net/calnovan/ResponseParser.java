@@ -2595,14 +2595,14 @@ public class ResponseParser extends Thread {
                     // Entries with an empty address are skipped, but index stays the list
                     // position, so indices can have gaps: if entry 1 is empty, photos 0 and 2 are
                     // sent with index 0 and 2.
-                    if (((PhotoItem) a.getPhotos().get(i)).getAddress().length() != 0) {
+                    if (((ContactInfo3) a.getPhotos().get(i)).getAddress().length() != 0) {
                         xml.openTag("photo");
                         xml.addAttribute("index", "" + (i));
                         // small_pic is filled from getAddress and large_pic from getCity of the
-                        // PhotoItem.
-                        xml.addAttribute("small_pic", ((PhotoItem) a.getPhotos().get(i))
+                        // photo (ContactInfo3).
+                        xml.addAttribute("small_pic", ((ContactInfo3) a.getPhotos().get(i))
                                 .getAddress());
-                        xml.addAttribute("large_pic", ((PhotoItem) a.getPhotos().get(i))
+                        xml.addAttribute("large_pic", ((ContactInfo3) a.getPhotos().get(i))
                                 .getCity());
                         xml.closeTag();
                     }
@@ -4617,7 +4617,7 @@ public class ResponseParser extends Thread {
                         // Photos without an address are skipped, but the index attribute keeps the
                         // list position. With photos at positions 0, 1 and 2 where position 1 is
                         // empty, the entries go out as index 0 and index 2.
-                        if (((PhotoInfo) photo.getPhotos().get(i)).getAddress().length() == 0) {
+                        if (((ContactInfo3) photo.getPhotos().get(i)).getAddress().length() == 0) {
                             continue;
                         }
 
@@ -4625,17 +4625,17 @@ public class ResponseParser extends Thread {
                         if (i == NumberParser.parseIntOrDefault(App.Session.getPicIndex(), 0)) {
                             // The avatar pair uses the same fields as the photo entries below: the
                             // address is the small picture and the city is the large one.
-                            bpic = ((PhotoInfo) photo.getPhotos().get(i)).getAddress();
-                            spic = ((PhotoInfo) photo.getPhotos().get(i)).getCity();
+                            bpic = ((ContactInfo3) photo.getPhotos().get(i)).getAddress();
+                            spic = ((ContactInfo3) photo.getPhotos().get(i)).getCity();
                         }
 
                         xml.openTag("photo");
                         // This is the position in the list, not a count of the entries actually
                         // written.
                         xml.addAttribute("index", "" + i);
-                        xml.addAttribute("small_pic", ((PhotoInfo) photo.getPhotos().get(i))
+                        xml.addAttribute("small_pic", ((ContactInfo3) photo.getPhotos().get(i))
                                 .getAddress());
-                        xml.addAttribute("large_pic", ((PhotoInfo) photo.getPhotos().get(i))
+                        xml.addAttribute("large_pic", ((ContactInfo3) photo.getPhotos().get(i))
                                 .getCity());
                         xml.closeTag();
                     }

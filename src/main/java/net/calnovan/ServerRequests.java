@@ -1161,9 +1161,9 @@ public final class ServerRequests {
 				String header3 = conn.getHeaderField("tn");
 				String header4 = conn.getHeaderField("id");
 				if(!StringUtils.isBlank(header)) {
-					result.setStatusCode(Integer.parseInt(header));
+					result.setCode(Integer.parseInt(header));
 				} else {
-					result.setStatusCode(HttpURLConnection.HTTP_NOT_FOUND);
+					result.setCode(HttpURLConnection.HTTP_NOT_FOUND);
 				}
 				result.setTitle(header2);
 				result.setContent(header3);

@@ -96,7 +96,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestToUserCarChangeNotice)) {
                     this.service.reportUser(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionRequestGetMyProtectUserList)) {
-                    LooveeService.controller.requestNearbyUsers(intent.getStringExtra("gender"), intent.getStringExtra("startIndex"), intent.getStringExtra("endIndex"));
+                    LooveeService.controller.aW();
                 } else if (action.equals(NotifyActions.actionRequestToGetFaxianLookData)) {
                     LooveeService.controller.requestRecommendedUsers(intent.getStringExtra("gender"), intent.getStringExtra("start"), intent.getStringExtra("end"));
                 } else if (action.equals(NotifyActions.actionRequestEnterChatroom)) {
@@ -704,6 +704,10 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             LooveeService.controller.moveMemberToGroup(intent.getStringExtra("group"), intent.getStringExtra("orgid"));
                         } else if (action.equals(NotifyActions.actionRequestSetMyNick)) {
                             LooveeService.controller.requestUserData(App.Session, 2);
+                        } else if (action.equals("loovee_molove_cn_action_request_dating_profile")) {
+                            this.service.handleGetDatingProfile(intent);
+                        } else if (action.equals("loovee_molove_cn_action_request_save_dating_profile")) {
+                            this.service.handleSaveDatingProfile(intent);
                         } else if (action.equals(NotifyActions.actionRequestSetMyInterest)) {
                             LooveeService.controller.requestUserData(App.Session, 5);
                         } else if (action.equals(NotifyActions.actionRequestRecommentSubscribeList)) {

@@ -3912,7 +3912,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onUseProtect(int unreadSize) {
-        listener.onRegisterResult(unreadSize);
+        App.appContext.sendBroadcast(new android.content.Intent(net.dalrira.NotifyActions.notifyRequestUseProtectResult).putExtra("code", unreadSize));
     }
 
     @Override

@@ -8,11 +8,12 @@ public class BaseResponse implements Serializable {
 	private String payload;
 	private String url;
 	private boolean titleVisible;
-	private int customTitleLayout;
-	private int rightBackground;
-	private int rightImage;
+	// -1: none; the title bar keeps its own
+	private int customTitleLayout = -1;
+	private int rightBackground = -1;
+	private int rightImage = -1;
 	private String rightText;
-	private int leftBackground;
+	private int leftBackground = -1;
 	private String leftText;
 	private String pageTitle;
 	private String message;
@@ -100,7 +101,7 @@ public class BaseResponse implements Serializable {
 	}
 
 	public String getCenterText() {
-		return centerText;
+		return centerText != null ? centerText : title;
 	}
 
 }

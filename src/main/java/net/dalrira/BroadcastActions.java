@@ -114,8 +114,8 @@ public class BroadcastActions extends NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_SETTINGS_UPDATED = "loovee_molove_cn_action_settings_updated_"
             + App.appContext.getPackageName();
-    public static final String ACTION_LIST_RESULT = "loovee_molove_cn_action_list_result_"
-            + App.appContext.getPackageName();
+    // A user's photo list (jid, list), as the photo screens read it.
+    public static final String ACTION_LIST_RESULT = NotifyActions.notifyGetUserPhotoList;
     public static final String ACTION_ID_LIST = "loovee_molove_cn_action_id_list_"
             + App.appContext.getPackageName();
     public static final String ACTION_PAGED_LIST = "loovee_molove_cn_action_paged_list_"

@@ -2977,8 +2977,8 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_SHARE_RESULT = "loovee_molove_cn_action_share_result_"
             + App.appContext.getPackageName();
-    // The same broadcast as uploadPhotoResult.
-    public static final String ACTION_PHOTO_UPLOAD_RESULT = uploadPhotoResult;
+    // The same broadcast as uploadPictureSuccess (an album photo's upload: path, sFileid, lFileid).
+    public static final String ACTION_PHOTO_UPLOAD_RESULT = uploadPictureSuccess;
     public static final String ACTION_PHOTO_ORDER_FAILED = "loovee_molove_cn_action_photo_order_failed_"
             + App.appContext.getPackageName();
     public static final String ACTION_SET_AVATAR_RESULT = "loovee_molove_cn_action_set_avatar_result_"
@@ -2999,13 +2999,13 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_PHOTO_STATUS_RESULT = "loovee_molove_cn_action_photo_status_result_"
             + App.appContext.getPackageName();
-    public static final String ACTION_PHOTO_CHANGED = "loovee_molove_cn_action_photo_changed_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_AVATAR_UPLOADED = "loovee_molove_cn_action_avatar_uploaded_"
-            + App.appContext.getPackageName();
+    // The same broadcast as notifyGetUserPhotoList (the photo list reply that PhotoReceiver reads).
+    public static final String ACTION_PHOTO_CHANGED = notifyGetUserPhotoList;
+    // The same broadcast as deletePictureSuccess (the only one PhotoCountReceiver counts).
+    public static final String ACTION_AVATAR_UPLOADED = deletePictureSuccess;
     public static final String ACTION_REQUEST_PHOTO_LIST = actionRequestGetUserPhotoList;
-    public static final String ACTION_SAVE_PHOTO_ORDER = "loovee_molove_cn_action_save_photo_order_"
-            + App.appContext.getPackageName();
+    // The same broadcast as actionUploadMyInfomation: the profile, with its photos, is saved.
+    public static final String ACTION_SAVE_PHOTO_ORDER = actionUploadMyInfomation;
     public static final String ACTION_CANCEL_VAUTH = "loovee_molove_cn_action_cancel_vauth_"
             + App.appContext.getPackageName();
     public static final String ACTION_REQUEST_PHOTO_STATUS = "loovee_molove_cn_action_request_photo_status_"

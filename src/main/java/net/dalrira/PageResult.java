@@ -143,7 +143,7 @@ public class PageResult implements Serializable, Parcelable {
 	}
 
 	public String getId() {
-		return id;
+		return orderNo;
 	}
 
 	@Override

@@ -44,11 +44,11 @@ public class RankData implements Serializable {
 	}
 
 	public String getRankName() {
-		return rankName;
+		return type;
 	}
 
 	public void setRankName(String rankName) {
-		this.rankName = rankName;
+		this.type = rankName;
 	}
 
 	public ArrayList<UserDetail> getRankUsers() {
@@ -80,10 +80,10 @@ public class RankData implements Serializable {
 	}
 
 	public void setMainType(String mainType) {
-		this.mainType = mainType;
+		this.ranking = mainType;
 	}
 
 	public void setScope(String scope) {
-		this.scope = scope;
+		this.type = scope;
 	}
 }

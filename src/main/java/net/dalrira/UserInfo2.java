@@ -80,9 +80,9 @@ public class UserInfo2 implements Serializable {
 
 	private String jid;
 	private String avatar;
-	private String nick;
+	private String nick = "";
 	private UserInfo2 master;
-	private String sex;
+	private String sex = "";
 	private ArrayList photos = new ArrayList();
 	private String userId;
 	private String signature;
@@ -91,8 +91,8 @@ public class UserInfo2 implements Serializable {
 	private String birthday;
 	private int vauthed;
 	private String age;
-	private String city;
-	private String province;
+	private String city = "";
+	private String province = "";
 	private boolean checked;
 	public Boolean vip;
 	private int famousLevel;
@@ -112,7 +112,7 @@ public class UserInfo2 implements Serializable {
 	private String avatarHash;
 	private CoverInfo coverInfo;
 	private ProposeInfo proposeInfo = new ProposeInfo();
-	private ArrayList avatarList;
+	private ArrayList avatarList = new ArrayList();
 	private boolean online;
 	private String profession;
 	private String noteName;
@@ -143,7 +143,7 @@ public class UserInfo2 implements Serializable {
 	private String special;
 	private int status;
 	private String username;
-	private LabelledStrings experience;
+	private LabelledStrings experience = new LabelledStrings();
 	private ArrayList medals;
 	private String education;
 	private String giftCount;
@@ -200,7 +200,8 @@ public class UserInfo2 implements Serializable {
 	private String token;
 	private ArrayList photoList;
 	private String bloodType;
-	private UserStats voiceIntro;
+	// the voice intro; getVoice/getVoiceInfo/getVoiceShow name the same one
+	private UserStats voiceIntro = new UserStats();
 	private String lastLoginTime;
 	private String flowerCount;
 	private String charm;
@@ -233,7 +234,7 @@ public class UserInfo2 implements Serializable {
 	private String hotDegree;
 	private String picIndex;
 	private String smallAvatar;
-	private String email;
+	private String email = "";
 	private ArrayList medalIds = new ArrayList();
 	private HashMap titles = new HashMap();
 	private HashMap newTitles = new HashMap();
@@ -395,7 +396,7 @@ public class UserInfo2 implements Serializable {
 	private int start;
 	private int end;
 	private int type;
-	private UserStats stats;
+	private UserStats stats = new UserStats();
 	private boolean synchronizedFlag;
 	private int appraiseCount;
 	private String visits;
@@ -976,7 +977,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public UserStats getVoice() {
-		return voice;
+		return voiceIntro;
 	}
 
 	public void setSelectIndex(int selectIndex) {
@@ -1092,7 +1093,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public UserStats getVoiceInfo() {
-		return voiceInfo;
+		return voiceIntro;
 	}
 
 	public int getApprenticeCount() {
@@ -1403,12 +1404,13 @@ public class UserInfo2 implements Serializable {
 		this.token = token;
 	}
 
+	// the photo list and the photos are one list (the album)
 	public ArrayList getPhotoList() {
-		return photoList;
+		return photos;
 	}
 
 	public void setPhotoList(ArrayList photoList) {
-		this.photoList = photoList;
+		this.photos = photoList;
 	}
 
 	public String getBloodType() {
@@ -1996,7 +1998,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public UserStats getVoiceShow() {
-		return voiceShow;
+		return voiceIntro;
 	}
 
 	public String getJoinedActivity() {
@@ -2204,7 +2206,8 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public UserInfo2 getFlagInfo() {
-		return flagInfo;
+		// the user's own flags (silver name) are what a list row highlights
+		return this;
 	}
 
 	public String getSpecialFocus() {
@@ -2688,7 +2691,6 @@ public class UserInfo2 implements Serializable {
 	private String backgroundId;
 	private String bigAvatarUrl;
 	private String boundPhone;
-	private ArrayList cachedList;
 	private String celebrityFlag;
 	private int chatbarQuota;
 	private int creditNum;
@@ -2843,7 +2845,8 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public ArrayList getCachedList() {
-		return cachedList;
+		// the registration screen's avatars are the ones the register request sends
+		return avatarList;
 	}
 
 	public String getCelebrityFlag() {
@@ -3532,7 +3535,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setVoiceShow(UserStats voiceShow) {
-		this.voiceShow = voiceShow;
+		this.voiceIntro = voiceShow;
 	}
 
 	public void setVoteCount(String voteCount) {

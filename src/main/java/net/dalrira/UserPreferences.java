@@ -292,7 +292,7 @@ public class UserPreferences implements Serializable {
 	}
 
 	public void setFriendRequestNotification(boolean friendRequestNotification) {
-		this.friendRequestNotification = friendRequestNotification;
+		this.vibrateEnabled = friendRequestNotification;
 	}
 
 	public void setGuideOption(boolean guideOption) {
@@ -304,11 +304,11 @@ public class UserPreferences implements Serializable {
 	}
 
 	public void setMissedMessageNotification(boolean missedMessageNotification) {
-		this.missedMessageNotification = missedMessageNotification;
+		this.autoReply = missedMessageNotification;
 	}
 
 	public void setMute(boolean mute) {
-		this.mute = mute;
+		this.showOnline = mute;
 	}
 
 	public void setNotificationEnabled(boolean notificationEnabled) {
@@ -348,7 +348,7 @@ public class UserPreferences implements Serializable {
 	}
 
 	public void setVibrate(boolean vibrate) {
-		this.notifyFriend = vibrate;
+		this.receiveGift = vibrate;
 	}
 
 	public void setVibrateOn(boolean vibrateOn) {

@@ -6,12 +6,16 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -53,6 +57,24 @@ public final class AppHost {
                 .setTasks(Collections.singletonList(task));
     }
 
+    /**
+     * The network is up: the system's sticky CONNECTIVITY_ACTION, which Android delivers to every receiver for it
+     * as it registers (the app learns that it is online only from this broadcast).
+     */
+    public static void networkUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // a Wi-Fi network as a device reports it, with its type name (Robolectric's default has none)
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        Shadows.shadowOf(cm).setActiveNetworkInfo(wifi);
+        Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        intent.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi);
+        intent.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
+        app.sendStickyBroadcast(intent);
+    }
+
     /** Creates (once) and starts each service that the app asked for since the last call. */
     public static void runServices() {
         Application app = RuntimeEnvironment.getApplication();
@@ -73,10 +95,38 @@ public final class AppHost {
         }
     }
 
+    private static volatile Throwable crash;
+
+    /**
+     * An uncaught exception in any of the app's threads ends its process on Android (after the app's own handler
+     * has seen it): from now on it is kept, and waitFor and follow fail with it.
+     */
+    public static void watchCrashes() {
+        crash = null;
+        final Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (crash == null) {
+                crash = new AssertionError("the app crashed in thread " + thread.getName(), e);
+            }
+            if (appHandler != null) {
+                appHandler.uncaughtException(thread, e);
+            }
+        });
+    }
+
+    private static void checkCrash() {
+        Throwable e = crash;
+        if (e != null) {
+            crash = null;
+            throw (AssertionError) e;
+        }
+    }
+
     /** Lets the app run (main looper, services, its network threads) until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
+            checkCrash();
             runServices();
             // the app's clock moves with real time, so its delayed messages come due
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -286,7 +286,7 @@ public class ChatMain extends BaseActivity {
 		hasStoredMessages = false;
 		loadChatHistory(true);
 		refreshFavoriteState();
-		new LoadChatListTask(this).execute(new Object[0]);
+		new LoadChatListTask(this).execute(new Void[0]);
 		if (App.checkNetAndLogin()) {
 			sendBroadcast(new Intent(NotifyActions.actionRequestRechargePackage));
 			Intent request = new Intent(NotifyActions.actionRequestUserInfomation);

@@ -106,6 +106,8 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 		
 	};
 	
+	private BroadcastReceiver resultReceiver = new ProtectReceiver2(this);
+
 	private BroadcastReceiver statusReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -572,6 +574,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 		intentFilter.addAction(NotifyActions.notifyGetProtectPriceListResult);
 		intentFilter.addAction(NotifyActions.notifyRequestUseProtectResult);
 		registerReceiver(statusReceiver, intentFilter);
+		registerReceiver(resultReceiver, intentFilter);
 	}
 	
 	@Override
@@ -655,6 +658,7 @@ public class EnableProtectActivity extends BaseActivity implements OnClickListen
 	private void unregisterStatusReceiver() {
 		try {
 			unregisterReceiver(statusReceiver);
+			unregisterReceiver(resultReceiver);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

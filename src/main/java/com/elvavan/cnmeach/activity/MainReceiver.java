@@ -32,9 +32,9 @@ class MainReceiver extends BroadcastReceiver {
 			String lfileid = intent.getStringExtra("lFileid");
 			String sfileid = intent.getStringExtra("sFileid");
 
-			// Only the upload whose path equals pendingPhoto's zip code is applied. pendingPhoto
-			// is cleared afterwards even if the local file is gone.
-			if (!TextUtils.isEmpty(path) && activity.pendingPhoto != null && activity.pendingPhoto.getZipCode().equals(path)) {
+			// Only the upload whose path equals pendingPhoto's local path (its small url until the
+			// upload ends) is applied. pendingPhoto is cleared afterwards even if the file is gone.
+			if (!TextUtils.isEmpty(path) && activity.pendingPhoto != null && path.equals(activity.pendingPhoto.getSmallUrl())) {
 				activity.pendingPhoto.setCity(lfileid);
 				activity.pendingPhoto.setAddress(sfileid);
 				File f = new File(path);

@@ -471,7 +471,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		comeWed = getIntent().getBooleanExtra("isComeWed", false);
 		initImageOptions();
 		initLayout();
-		initTitleBar();
+		// the page draws its own title; initTitleBar would set a fresh base layout over the content
+		hideTitleBar();
 		initViews();
 		registerMasterFrames();
 		registerReceivers();
@@ -2384,6 +2385,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		this.ivAttention = ((ImageView) this.findViewById(R.id.guanzhu_img));
 		this.tvAttention = ((TextView) this.findViewById(R.id.guanzhu_txt));
 		this.attentionLayout = ((LinearLayout) this.findViewById(R.id.guanzhu_layout));
+		// the online-status subscription button (btn_notify: toggleSubscribe)
+		this.rightButton = (ImageView) this.findViewById(R.id.btn_notify);
 		this.attentionLayout.setOnClickListener(this);
 		this.relationIcon = ((ImageView) this.findViewById(R.id.iv_relation));
 		this.noteView = ((TextView) this.findViewById(R.id.tv_org));
@@ -2510,7 +2513,8 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		friendsRowLayout = (LinearLayout) findViewById(R.id.ll_gift);
 		showMedalsLayout = (LinearLayout) findViewById(R.id.show_medals_layout);
 		medalsNumText = (TextView) findViewById(R.id.medals_num);
-		baseMedalsLayout = (LinearLayout) findViewById(R.id.base_medals_layout);
+		// the medals row: shown by showMedals, a tap opens the medal page
+		apprenticeLayout = baseMedalsLayout = (LinearLayout) findViewById(R.id.base_medals_layout);
 		medalsLayout = (LinearLayout) findViewById(R.id.medals_layout);
 
 		rankLayout = (LinearLayout) findViewById(R.id.total_praise_layout);

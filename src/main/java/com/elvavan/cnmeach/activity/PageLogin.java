@@ -746,12 +746,17 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onXmppCheckVerifyCode(RequestInfo result) {
 		super.onXmppCheckVerifyCode(result);
+		// The password screen checks the same code again; only this screen's own check moves on from here.
+		if (pendingPhone == null) {
+			return;
+		}
 		hideLoading();
 		if (result.getFlags() == 0) {
 			Intent intent = new Intent(this, CreatePwdActivity.class);
 			intent.putExtra("phone", pendingPhone);
 			intent.putExtra("code", verifyCodeEdit.getText().toString().trim());
 			startActivityWithAnim(intent);
+			pendingPhone = null;
 			logEvent("mobile", "13");
 		} else {
 			int message = R.string.TxtEnterCorrectPhoneNumber;

@@ -1453,6 +1453,11 @@ public class AccountDatabase {
         put("contact", String.valueOf(contact.hashCode()), null, now(), 0, contact);
     }
 
+    /** A chat scene of the list that the server sent, kept by its id for getChatScene. */
+    public void saveContact(ChatScene2 scene) {
+        put("scene", scene.getId(), null, now(), 0, scene);
+    }
+
     public void saveContact(String jid) {
         put("contactjid", jid, null, now(), 0, jid);
     }

@@ -115,7 +115,7 @@ public class CreatePwdActivity extends TitleBarActivity {
 			Intent intent = new Intent(this, EnterPersonInfoActivity.class);
 			intent.putExtra("phone", phone);
 			intent.putExtra("code", code);
-			intent.putExtra("", (String) passwordEdit.getText().toString().trim());
+			intent.putExtra("pwd", (String) passwordEdit.getText().toString().trim());
 			startActivityWithAnim(intent);
 			logEvent("mobile", "13");
 		} else {

@@ -1068,10 +1068,15 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
     }
 
     /**
-     * Reloads the first page of the discovery list, as a pull refresh does.
+     * Asks for the first page of the discovery list, as a pull refresh does; MainActivity calls it
+     * from onCreate, before this fragment has its views, so it sends only the request.
      */
     public void refresh() {
-        this.onRefresh(this.faxianList);
+        if (App.checkNetAndLogin()) {
+            Message msg = this.requestHandler.obtainMessage();
+            msg.arg1 = 20;
+            this.requestHandler.sendMessage(msg);
+        }
     }
 
     /**

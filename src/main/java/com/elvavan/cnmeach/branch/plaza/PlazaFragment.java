@@ -135,6 +135,8 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	private static boolean audioPaused = false;
 
 	public Handler handler = new PlazaHandler(this);
+	/** PlazaHandler takes every message as a command, so the screen's own tasks run through this one. */
+	private final Handler uiHandler = new Handler();
 
 	View plazaContent;
 	View mainPlazaLayout;
@@ -223,7 +225,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		initViews();
 		initSelectPopup();
 		registerReceivers();
-		handler.post(new PlazaModeSwitchTask(this));
+		uiHandler.post(new PlazaModeSwitchTask(this));
 		reloadByMode();
 		return rootView;
 	}
@@ -232,8 +234,8 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	public void onResume() {
 		super.onResume();
 		isResumed = true;
-		handler.post(new BadgeUpdater(this));
-		handler.post(new DisplayQueueTask(this));
+		uiHandler.post(new BadgeUpdater(this));
+		uiHandler.post(new DisplayQueueTask(this));
 	}
 
 	@Override
@@ -271,10 +273,11 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		listView = refreshListView.getListView();
 		tweetAdapter = new PlazaSweetAdapter(activity, handler);
 		listView.setAdapter(tweetAdapter);
-		listView.setOnScrollListener(new ScrollListener(this));
 
 		toBottomButton = (ImageButton) findView(R.id.to_bottom_button);
 		toBottomButton.setOnClickListener(this);
+		// the listener reports a first scroll at once and shows or hides this button
+		listView.setOnScrollListener(new ScrollListener(this));
 		topWriteButton = (ImageButton) findView(R.id.top_write_button);
 		topWriteButton.setOnClickListener(new PlazaSendClickListener(this));
 
@@ -428,7 +431,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 			break;
 		case R.id.plaza_menu_button:
 			if (menuPopup != null) {
-				handler.post(new BadgeUpdater(this));
+				uiHandler.post(new BadgeUpdater(this));
 				menuPopup.showAsDropDown(v);
 			}
 			break;
@@ -450,7 +453,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	public void setHiddenByUser(boolean visible) {
 		isPlazaVisible = visible;
 		if (visible) {
-			handler.post(new DisplayQueueTask(this));
+			uiHandler.post(new DisplayQueueTask(this));
 		}
 	}
 
@@ -502,7 +505,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		if (info.getHandler() == EventType.SHOW_NEW_MESSAGE_HINT) {
 			UiHelper.startNewMessageHint(activity, messageHintIcon);
 		} else {
-			handler.post(new PlazaRefreshTask(this));
+			uiHandler.post(new PlazaRefreshTask(this));
 		}
 	}
 
@@ -591,7 +594,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	 */
 	public void loadTweets(int selectPosition, boolean isChange, boolean group) {
 		if (plazaType != 2) {
-			handler.post(new PlazaListRefreshTask(this, isChange, group, selectPosition));
+			uiHandler.post(new PlazaListRefreshTask(this, isChange, group, selectPosition));
 			return;
 		}
 		refreshListView.onRefreshComplete();
@@ -623,7 +626,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	}
 
 	public void refreshTweetsAsync() {
-		handler.post(new RefreshListTask(this));
+		uiHandler.post(new RefreshListTask(this));
 	}
 
 	final void refreshOrgTweets() {
@@ -637,20 +640,20 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	}
 
 	final void postTweetToUi(Tweet tweet) {
-		handler.post(new PlazaListUpdateTask(this, tweet));
+		uiHandler.post(new PlazaListUpdateTask(this, tweet));
 	}
 
 	final void refreshPage() {
-		handler.post(new PlazaRefreshTask(this));
-		handler.post(new BadgeUpdater(this));
+		uiHandler.post(new PlazaRefreshTask(this));
+		uiHandler.post(new BadgeUpdater(this));
 	}
 
 	final void updateLoadingState(int state) {
-		handler.post(new EmptyStatusRunnable(this, state));
+		uiHandler.post(new EmptyStatusRunnable(this, state));
 	}
 
 	final void refreshUnread() {
-		handler.post(new BadgeUpdater(this));
+		uiHandler.post(new BadgeUpdater(this));
 	}
 
 	final void addAllToVector(Vector target, List source) {
@@ -697,7 +700,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	}
 
 	final void refreshLoading(int first, int last) {
-		handler.post(new ViewRefreshTask(this, Math.max(first - 1, 0), Math.min(last, tweetAdapter.getCount())));
+		uiHandler.post(new ViewRefreshTask(this, Math.max(first - 1, 0), Math.min(last, tweetAdapter.getCount())));
 	}
 
 	/* ----------------------------- modes and titles ------------------------------------- */
@@ -720,19 +723,19 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 
 	final void updateTabState(int type) {
 		initSelectPopup();
-		handler.post(new PlazaModeSwitchTask(this));
+		uiHandler.post(new PlazaModeSwitchTask(this));
 		updateTitle();
 	}
 
 	final void reloadPlaza() {
 		tweetAdapter.setItems(new Vector());
 		tweetAdapter.notifyDataSetChanged();
-		handler.post(new PlazaRefreshRunnable(this));
+		uiHandler.post(new PlazaRefreshRunnable(this));
 		reloadByMode();
 	}
 
 	final void refreshAll() {
-		handler.post(new PlazaModeSwitchTask(this));
+		uiHandler.post(new PlazaModeSwitchTask(this));
 		updateTitle();
 		reloadPlaza();
 	}
@@ -783,7 +786,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	}
 
 	final void refreshGroupState() {
-		handler.post(new BadgeUpdater(this));
+		uiHandler.post(new BadgeUpdater(this));
 	}
 
 	final void refreshOrgHeader() {
@@ -797,7 +800,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	}
 
 	final void refreshPlazaState() {
-		handler.post(new PlazaModeSwitchTask(this));
+		uiHandler.post(new PlazaModeSwitchTask(this));
 	}
 
 	final void refreshOrganization() {
@@ -1137,7 +1140,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		} else {
 			pendingEffects.add(avatar);
 		}
-		handler.post(new DisplayQueueTask(this));
+		uiHandler.post(new DisplayQueueTask(this));
 	}
 
 	/* ----------------------------- audio ----------------------------------------------- */
@@ -1210,7 +1213,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		audioPaused = false;
 		player = new AudioPlayTask(activity, url, AudioEventHub.audioCallback);
 		player.play();
-		handler.post(new ShowAudioPlayingTask(this));
+		uiHandler.post(new ShowAudioPlayingTask(this));
 		ViewVisibility.visible(audioButtonFrame);
 	}
 
@@ -1225,7 +1228,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 			audioPaused = true;
 			player.pause();
 		}
-		handler.post(new ToggleAudioPlaybackTask(this, play));
+		uiHandler.post(new ToggleAudioPlaybackTask(this, play));
 	}
 
 	final void pauseAudio() {
@@ -1239,11 +1242,11 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	}
 
 	final void showAudioLoading() {
-		handler.post(new ShowAudioLoadingTask(this));
+		uiHandler.post(new ShowAudioLoadingTask(this));
 	}
 
 	final void onStateChanged() {
-		handler.post(new ToggleAudioPlaybackTask(this, false));
+		uiHandler.post(new ToggleAudioPlaybackTask(this, false));
 	}
 
 	/**
@@ -1251,14 +1254,14 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	 */
 	final void refreshOnMessage(Message msg) {
 		if (player != null && !player.isPlaying() && !audioPaused) {
-			handler.post(new AudioStopRunnable(this));
+			uiHandler.post(new AudioStopRunnable(this));
 		} else {
-			handler.post(new ResetAudioStateTask(this));
+			uiHandler.post(new ResetAudioStateTask(this));
 		}
 	}
 
 	final void updateTweetText(int progress) {
-		handler.post(new StatusTextRunnable(this, progress));
+		uiHandler.post(new StatusTextRunnable(this, progress));
 	}
 
 	final View getViewById(int id) {
@@ -1324,37 +1327,37 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 
 	@Override
 	public void refreshPrimaryList() {
-		handler.post(new PlazaRefreshTask(this));
+		uiHandler.post(new PlazaRefreshTask(this));
 	}
 
 	@Override
 	public void refreshAltList() {
-		handler.post(new PlazaRefreshTask(this));
+		uiHandler.post(new PlazaRefreshTask(this));
 	}
 
 	@Override
 	public void refreshSecondaryList() {
-		handler.post(new PlazaRefreshTask(this));
+		uiHandler.post(new PlazaRefreshTask(this));
 	}
 
 	@Override
 	public void onPrimaryTopmostRestored(int position) {
-		handler.post(new HideViewsTask(this, position));
+		uiHandler.post(new HideViewsTask(this, position));
 	}
 
 	@Override
 	public void onAltTopmostRestored(int position) {
-		handler.post(new HideViewsTask(this, position));
+		uiHandler.post(new HideViewsTask(this, position));
 	}
 
 	@Override
 	public void onSecondaryTopmostRestored(int position) {
-		handler.post(new HideViewsOnModeTwoTask(this, position));
+		uiHandler.post(new HideViewsOnModeTwoTask(this, position));
 	}
 
 	@Override
 	public void onEventQueueUpdated() {
-		handler.post(new DisplayQueueTask(this));
+		uiHandler.post(new DisplayQueueTask(this));
 	}
 
 	@Override
@@ -1364,36 +1367,36 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 
 	@Override
 	public void refreshTweets() {
-		handler.post(new ListRefreshRunnable(this));
+		uiHandler.post(new ListRefreshRunnable(this));
 	}
 
 	@Override
 	public void onOrganizationExit() {
 		if (plazaType == 1) {
-			handler.post(new PlazaModeSwitchTask(this));
+			uiHandler.post(new PlazaModeSwitchTask(this));
 		}
-		handler.post(new PlazaStateRunnable(this));
+		uiHandler.post(new PlazaStateRunnable(this));
 	}
 
 	@Override
 	public void onOrganizationJoined() {
-		handler.post(new PlazaRefreshRunnable(this));
-		handler.post(new PlazaStateRunnable(this));
+		uiHandler.post(new PlazaRefreshRunnable(this));
+		uiHandler.post(new PlazaStateRunnable(this));
 	}
 
 	@Override
 	public void showTweetError(String code) {
-		handler.post(new ShowTweetsFailTipTask(this, code));
+		uiHandler.post(new ShowTweetsFailTipTask(this, code));
 	}
 
 	@Override
 	public void updateSystemTweetCount() {
-		handler.post(new BadgeUpdater(this));
+		uiHandler.post(new BadgeUpdater(this));
 	}
 
 	@Override
 	public void updateGroupTweetCount() {
-		handler.post(new BadgeUpdater(this));
+		uiHandler.post(new BadgeUpdater(this));
 	}
 
 	@Override
@@ -1403,7 +1406,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 
 	@Override
 	public void onTweetUpdate(int messageType, Tweet tweet) {
-		handler.post(new FlowerSendResultTask(this, messageType));
+		uiHandler.post(new FlowerSendResultTask(this, messageType));
 	}
 
 	@Override
@@ -1411,26 +1414,26 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		if (plazaType == 2) {
 			dataCount = y;
 		}
-		handler.post(new PlazaRefreshTask(this));
+		uiHandler.post(new PlazaRefreshTask(this));
 	}
 
 	@Override
 	public void onStringResult(int messageType, String s) {
-		handler.post(new BlackListResultRunnable(this, messageType));
+		uiHandler.post(new BlackListResultRunnable(this, messageType));
 	}
 
 	@Override
 	public void onStringError(int messageType, String s) {
-		handler.post(new ShutUpResultRunnable(this, messageType));
+		uiHandler.post(new ShutUpResultRunnable(this, messageType));
 	}
 
 	@Override
 	public void onResultCode(int code) {
-		handler.post(new InvitationResultRunnable(this, code));
+		uiHandler.post(new InvitationResultRunnable(this, code));
 	}
 
 	@Override
 	public void onMsgResult(int code, String tweetId, String orgId) {
-		handler.post(new PraiseResultRunnable(this, code));
+		uiHandler.post(new PraiseResultRunnable(this, code));
 	}
 }

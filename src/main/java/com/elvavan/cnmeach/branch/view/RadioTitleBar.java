@@ -12,6 +12,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elvavan.duimianduixiang.R;
+
 /**
  * A title bar with two tabs in the middle (radio buttons, each with a hint dot), buttons on the
  * left (menu icon, button, navigation) and on the right (a text or image button, an extra button,
@@ -66,6 +68,7 @@ public class RadioTitleBar extends RelativeLayout {
         leftLayout.setGravity(Gravity.CENTER_VERTICAL);
         leftIcon = new ImageView(context);
         leftButton = new ImageView(context);
+        leftButton.setId(R.id.view_back);
         navButton = new ImageView(context);
         leftLayout.addView(leftIcon);
         leftLayout.addView(leftButton);
@@ -102,6 +105,7 @@ public class RadioTitleBar extends RelativeLayout {
         rightView = new LinearLayout(context);
         rightView.setGravity(Gravity.CENTER_VERTICAL);
         rightButton = new TitleButton(context);
+        rightButton.setId(R.id.square_button);
         rightButton.setVisibility(View.GONE);
         extraButton = new ImageView(context);
         unreadView = new TextView(context);

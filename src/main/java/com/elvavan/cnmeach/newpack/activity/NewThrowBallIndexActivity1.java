@@ -581,7 +581,6 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 	}
 
 	private void bindViews() {
-		initTitleBar();
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		backButton.setOnClickListener(clickListener);
 		messageHint = (ImageView) findViewById(R.id.iv_message_hint);

@@ -399,7 +399,6 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	private void initViews() {
-		initTitleBar();
 		setCenterTextRes(R.string.string_organization);
 		inflater = LayoutInflater.from(this);
 		setBackView(findViewById(R.id.view_back));

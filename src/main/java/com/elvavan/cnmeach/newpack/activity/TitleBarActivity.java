@@ -321,7 +321,8 @@ public class TitleBarActivity extends BaseActivity implements OnClickListener {
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		customView = inflater.inflate(layoutId, null);
-		if (customView != null) {
+		// BaseActivity.onCreate calls this before initTitleBar has found the content area.
+		if (customView != null && contentLayout != null) {
 			customView.setLayoutParams(new LayoutParams(
 					LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 			contentLayout.addView(customView);

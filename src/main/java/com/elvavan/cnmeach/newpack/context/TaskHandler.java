@@ -1,9 +1,15 @@
 package com.elvavan.cnmeach.newpack.context;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 class TaskHandler extends Handler {
+
+	// Results and progress reach the main thread, as BackgroundTask's callers expect of onPostExecute.
+	TaskHandler() {
+		super(Looper.getMainLooper());
+	}
 
 	@Override
 	public void handleMessage(Message msg) {

@@ -1,0 +1,239 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvavan.cnmeach.AppHost;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * A job as its user runs it: the stand-in server on this machine, the app from its launcher, a real login, then
+ * the screens that the app opens, each started by the system's part (the host) when the app asks for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected StandInServer server;
+    protected Application app;
+    /** The app's screens, the one in front last. */
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @Before
+    public void startHost() throws Exception {
+        server = AppHost.startServer();
+        app = RuntimeEnvironment.getApplication();
+        AppHost.showAppTask();
+        AppHost.networkUp();
+        AppHost.watchCrashes();
+    }
+
+    @After
+    public void stopHost() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that fails to close does not matter to the next test
+            }
+        }
+        screens.clear();
+        AppHost.reset();
+        server.stop();
+    }
+
+    /** Opens the app from its launcher and waits until the welcome screen has moved on. */
+    protected Activity launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        waitFor("the welcome screen moves on", () -> !"WelcomeActivity".equals(front().getClass().getSimpleName()), 10000);
+        return front();
+    }
+
+    /** A new account on the stand-in server; returns its user name (the id that the user types). */
+    protected String newUser(String nick) {
+        // the app writes a user's sex as "male" or "female"
+        return server.createAccount("secret1", nick, "male");
+    }
+
+    /** From the launcher to the main screen, through the login screen with the user's id and password. */
+    protected Activity logIn(String user, String password) {
+        launch();
+        click(R.id.ll_towards_login);
+        type(R.id.et_account, user);
+        type(R.id.et_new_pwd, password);
+        click(R.id.tv_login);
+        waitFor("the login ends on the guide or the main screen", () -> {
+            String name = front().getClass().getSimpleName();
+            return name.equals("GuideActivity") || name.equals("MainActivity");
+        }, 20000);
+        if (front().getClass().getSimpleName().equals("GuideActivity")) {
+            // the first run's guide: the user swipes to its last page, which has the way in
+            com.caltenor.view.library.PagedView pages = (com.caltenor.view.library.PagedView) view(R.id.pageView);
+            pages.scrollToPage(pages.getChildCount() - 1);
+            settle(500);
+            View enter = findEnter(front().getWindow().getDecorView());
+            assertNotNull("the guide's enter button", enter);
+            enter.performClick();
+        }
+        waitFor("the main screen", () -> front().getClass().getSimpleName().startsWith("Main"), 10000);
+        if (front().getClass().getSimpleName().equals("MainGuideActivity")) {
+            // the main screen's first-run guide: its two steps
+            click(R.id.btn_guide_left_menu_next);
+            click(R.id.btn_guide_faxian_start);
+        }
+        waitFor("the main screen", () -> front().getClass().getSimpleName().equals("MainActivity"), 10000);
+        return front();
+    }
+
+    private static View findEnter(View v) {
+        if (v instanceof android.widget.Button && v.getVisibility() == View.VISIBLE && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findEnter(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The screen in front, after the host has started each screen that the app asked for and closed each one
+     * that finished.
+     */
+    protected Activity front() {
+        for (int round = 0; round < 50; round++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                if (!screens.isEmpty() && !top().isFinishing()) {
+                    screens.get(screens.size() - 1).pause().stop();
+                }
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                    // the screens above an open one of this class close, and it closes too (it is started anew)
+                    for (int i = screens.size() - 1; i >= 0; i--) {
+                        if (screens.get(i).get().getClass().getName().equals(next.getComponent().getClassName())) {
+                            for (int j = screens.size() - 1; j >= i; j--) {
+                                screens.get(j).get().finish();
+                            }
+                            break;
+                        }
+                    }
+                }
+                try {
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    screens.add(Robolectric.buildActivity(cls, next).setup());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                continue;
+            }
+            boolean topGone = false;
+            for (int i = screens.size() - 1; i >= 0; i--) {
+                if (screens.get(i).get().isFinishing()) {
+                    ActivityController<? extends Activity> gone = screens.remove(i);
+                    topGone |= i == screens.size();
+                    try {
+                        gone.pause().stop().destroy();
+                    } catch (RuntimeException ignored) {
+                        // already paused or stopped
+                    }
+                }
+            }
+            if (topGone && !screens.isEmpty()) {
+                screens.get(screens.size() - 1).restart().resume();
+                continue;
+            }
+            break;
+        }
+        return top();
+    }
+
+    private Activity top() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+    }
+
+    /** Lets the app work until the condition holds; fails with what was awaited if it does not. */
+    protected void waitFor(String what, BooleanSupplier condition, long timeoutMs) {
+        assertTrue("waited in vain for: " + what + " (in front: " + top() + ")",
+                AppHost.waitFor(() -> {
+                    front();
+                    return condition.getAsBoolean();
+                }, timeoutMs));
+    }
+
+    /** Waits until the given screen is in front and returns it. */
+    protected <T extends Activity> T waitForScreen(Class<T> screen, long timeoutMs) {
+        waitFor(screen.getSimpleName() + " in front", () -> screen.isInstance(front()), timeoutMs);
+        return screen.cast(front());
+    }
+
+    /** Lets the app work for a while (replies, broadcasts, timers). */
+    protected void settle(long ms) {
+        AppHost.waitFor(() -> false, ms);
+        front();
+    }
+
+    protected View view(int id) {
+        View v = front().findViewById(id);
+        assertNotNull("view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                + " on " + front().getClass().getSimpleName(), v);
+        return v;
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        front();
+    }
+
+    protected void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    /** All the text that the screen in front shows. */
+    protected String shownText() {
+        StringBuilder sb = new StringBuilder();
+        collectText(front().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collectText(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectText(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+}

@@ -1,0 +1,216 @@
+/*
+ * Part of the stand-in for the app's own backend (see StandInServer). Written from the client code.
+ *
+ * The plaza (public feed): posts of the world plaza and of each organization's plaza, kept as the
+ * shared records of one family per plaza, oldest first. jabber:iq:plaza:publish takes the price of
+ * the kind of post (the client's PlazaPriceList prices: normal, colour, top, colour and top, voice;
+ * organization posts are free for members) from the balance (605 when it does not cover it, 611
+ * for a post to an organization the user is not in), stores the post and pushes it to every user
+ * online as jabber:iq:plaza:newmessage (world plaza). jabber:iq:plaza:tweetlist pages the posts
+ * (lastid: older than that id) with the reqtype filters of the client's plaza menu. The price list
+ * is answered to jabber:iq:plaza:price:list and pushed (price:list:notify) after a login.
+ */
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class Plaza {
+
+    static final String NS = "jabber:iq:plaza";
+    static final String WORLD = "plaza:world";
+    static final String[][] PRICES = { { "normal", "20" }, { "color", "100" }, { "topmost", "500" },
+            { "colorandtop", "600" }, { "voice", "5000" } };
+
+    private final StandInServer server;
+    private final State state;
+
+    Plaza(StandInServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    static int price(String kind) {
+        for (String[] p : PRICES) {
+            if (p[0].equals(kind)) {
+                return Integer.parseInt(p[1]);
+            }
+        }
+        return 0;
+    }
+
+    /** The price list as the client's readers take it (children normal, color, ...). */
+    static Xml.Element priceList(Xml.Element into) {
+        for (String[] p : PRICES) {
+            into.addText(p[0], p[1]);
+        }
+        return into;
+    }
+
+    /** Pushes the price list to a user who has just logged in. */
+    void pushPrices(State.Account a) {
+        Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "p" + state.nextId())
+                .attr("from", "plaza." + State.DOMAIN).attr("to", a.jid());
+        push.add(priceList(new Xml.Element("query").attr("xmlns", NS + ":price:list:notify")));
+        state.deliver(a.username, push, false);
+    }
+
+    /** Answers a plaza request of the given user; null when the namespace is not one of the plaza's. */
+    Xml.Element handle(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        Xml.Element r = Iqs.reply(iq, ns);
+        Xml.Element rq = r.child("query");
+        if (ns.equals(NS + ":price:list")) {
+            priceList(rq);
+            return r;
+        }
+        if (ns.equals(NS + ":login") || ns.equals(NS + ":exit")) {
+            if (q.childText("group") != null) {
+                rq.addText("group", q.childText("group"));
+            }
+            return r;
+        }
+        if (ns.equals(NS + ":tweetlist")) {
+            return list(me, q, r);
+        }
+        if (ns.equals(NS + ":publish")) {
+            return publish(me, iq, q, r);
+        }
+        return null;
+    }
+
+    /** The organization a user is a member of, or null. */
+    private String orgOf(State.Account a) {
+        List<Xml.Element> mine = state.records(a.username, "org:mine");
+        return mine.isEmpty() ? null : mine.get(0).attr("id");
+    }
+
+    private Xml.Element list(State.Account me, Xml.Element q, Xml.Element r) {
+        Xml.Element rq = r.child("query");
+        boolean org = "1".equals(q.childText("group"));
+        String orgId = Iqs.nz(q.childText("orgid"));
+        if (org && orgId.isEmpty()) {
+            orgId = Iqs.nz(orgOf(me));
+        }
+        long lastId = parse(q.childText("lastid"), -1);
+        int count = (int) parse(q.childText("count"), 80);
+        String reqType = Iqs.nz(q.childText("reqtype"));
+        List<Xml.Element> picked = new ArrayList<Xml.Element>();
+        for (Xml.Element t : state.records("*", org ? "plaza:org:" + orgId : WORLD)) {
+            long id = parse(t.attr("id"), 0);
+            if (lastId > 0 && id >= lastId) {
+                continue;
+            }
+            boolean mine = me.jid().equals(t.attr("username"));
+            if (reqType.equals("1") && "0".equals(t.attr("type")) || reqType.equals("4") && !"0".equals(t.attr("type"))
+                    || reqType.equals("3") && !mine || reqType.equals("10") && t.child("voice") == null) {
+                continue;
+            }
+            picked.add(t);
+        }
+        for (int i = Math.max(0, picked.size() - count); i < picked.size(); i++) {
+            rq.add(picked.get(i));
+        }
+        if (org) {
+            rq.addText("group", "1");
+            rq.addText("orgid", orgId);
+        }
+        return r;
+    }
+
+    private Xml.Element publish(State.Account me, Xml.Element iq, Xml.Element q, Xml.Element r) {
+        String ns = q.attr("xmlns");
+        boolean org = "1".equals(q.childText("group"));
+        String orgId = null;
+        if (org) {
+            orgId = orgOf(me);
+            if (orgId == null || q.childText("orgid") != null && !q.childText("orgid").equals(orgId)) {
+                return Iqs.error(iq, ns, 611);
+            }
+        }
+        boolean top = "1".equals(q.childText("top"));
+        String colorName = Iqs.nz(q.childText("color"));
+        boolean color = !colorName.isEmpty() && !colorName.equals("white");
+        Xml.Element voice = q.child("voice");
+        if (q.child("magic") != null) {
+            return Iqs.error(iq, ns, 404); // no magic catalogue here: a magic post is never free
+        }
+        int price = 0;
+        if (!org) {
+            price = voice != null ? price("voice") : top && color ? price("colorandtop") : top ? price("topmost")
+                    : color ? price("color") : price("normal");
+        }
+        if (!state.pay(me, price, false)) {
+            return Iqs.error(iq, ns, 605);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        Xml.Element t = new Xml.Element("item").attr("id", state.nextId());
+        synchronized (state) {
+            t.attr("username", me.jid()).attr("nick", me.nick).attr("avatar", me.avatar).attr("sex", me.sex)
+                    .attr("vip", me.vip() > 0 ? "1" : "0").attr("vauthed", "0");
+        }
+        t.attr("time", now).attr("color", hex(colorName)).attr("color2", hex(colorName))
+                .attr("body", Iqs.nz(q.childText("body"))).attr("topmost", top ? "1" : "0").attr("type", "0");
+        if (voice != null) {
+            t.add(new Xml.Element("voice").attr("len", Iqs.nz(voice.attr("len"))).attr("flowers", "0")
+                    .attr("playcount", "0").attr("praisecount", "0"));
+            t.child("voice").text = voice.text;
+        }
+        Xml.Element game = q.child("game");
+        if (game != null) {
+            t.add(game.copy());
+        }
+        Xml.Element ask = q.child("ask");
+        if (ask != null) {
+            State.Account defenser = state.find(ask.attr("defenser"));
+            t.add(new Xml.Element("truewords").attr("q", Iqs.nz(ask.attr("q"))).attr("attacker", me.jid())
+                    .attr("attackernick", me.nick).attr("defenser", defenser == null ? Iqs.nz(ask.attr("defenser")) : defenser.jid())
+                    .attr("defensernick", defenser == null ? "" : defenser.nick));
+        }
+        state.addRecord("*", org ? "plaza:org:" + orgId : WORLD, t);
+        if (price > 0) {
+            state.addRecord(me.username, Iqs.MONEY, new Xml.Element("item").attr("gold", "-" + price)
+                    .attr("desc", ns).attr("type", "publish").attr("date", now));
+        }
+        r.child("query").addText("id", t.attr("id")).addText("cost", price);
+        if (org) {
+            r.child("query").addText("group", "1");
+        } else {
+            List<String> online;
+            synchronized (state) {
+                online = new ArrayList<String>(state.online.keySet());
+            }
+            for (String user : online) {
+                State.Account a = state.find(user);
+                Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "n" + state.nextId())
+                        .attr("from", "plaza." + State.DOMAIN).attr("to", a.jid());
+                push.add(new Xml.Element("query").attr("xmlns", NS + ":newmessage").add(t.copy()));
+                state.deliver(user, push, false);
+            }
+        }
+        server.log(me.username + " posted " + t.attr("id") + " to the " + (org ? "organization " + orgId : "world") + " plaza");
+        if (price > 0) {
+            server.iqs.goldChanged(me);
+        }
+        return r;
+    }
+
+    /** The colour names of the client's send screen as the hex values its list items parse. */
+    static String hex(String name) {
+        String[][] table = { { "red", "ff3b3b" }, { "orange", "ff9000" }, { "yellow", "f5c400" }, { "green", "3cb371" },
+                { "blue", "3b8bff" }, { "purple", "a050e0" }, { "violte", "a050e0" }, { "pink", "ff6fa8" } };
+        for (String[] c : table) {
+            if (c[0].equals(name)) {
+                return c[1];
+            }
+        }
+        return "";
+    }
+
+    static long parse(String s, long dflt) {
+        try {
+            return s == null || s.isEmpty() ? dflt : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+}
