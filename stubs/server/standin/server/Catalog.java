@@ -49,14 +49,20 @@ final class Catalog {
                 + "<item props='201' propname='Luck heart' jindou='50' gold='50' level='0' fileid='prop201' desc='One more encounter' salecount='0'/>"
                 + "</items>");
         list("scenes", "item", "moblove:chatsences:list",
-                "<item id='s1' name='Beach' desc='Sunny beach' smallpic='scene1s' smallrectpic='scene1r' largepic='scene1' music='' price='0' pricetype='0' identity='0'/>"
-                + "<item id='s2' name='Cafe' desc='Quiet cafe' smallpic='scene2s' smallrectpic='scene2r' largepic='scene2' music='' price='100' pricetype='0' identity='0'/>");
+                "<item id='1' name='Beach' desc='Sunny beach' smallpic='scene1s' smallrectpic='scene1r' largepic='scene1' music='' price='0' pricetype='0' identity='0'/>"
+                + "<item id='2' name='Cafe' desc='Quiet cafe' smallpic='scene2s' smallrectpic='scene2r' largepic='scene2' music='' price='100' pricetype='2' identity='0'/>");
         list("charge", "item", "jabber:moblove:charge:amount:list",
                 "<item chargeid='c6' gold='60' rmb='6' icon='' awarddesc=''/>"
                 + "<item chargeid='c30' gold='300' rmb='30' icon='' awarddesc=''/>"
                 + "<item chargeid='c98' gold='980' rmb='98' icon='' awarddesc=''/>");
         list("goldprice", "item", "jabber:iq:gold:price",
                 "<item id='c6' gold='60' rmb='6'/><item id='c30' gold='300' rmb='30'/><item id='c98' gold='980' rmb='98'/>");
+        list("goods", "item", "meach:gift:lists",
+                "<item id='901' list='1' points='500' sales='3' pic='goods901'/><item id='902' list='1' points='1200' sales='1' pic='goods902'/>"
+                + "<item id='903' list='1' points='2500' sales='0' pic='goods903'/>"
+                + "<item id='911' list='2' points='300' sales='40' pic='goods911'/><item id='912' list='2' points='800' sales='25' pic='goods912'/>"
+                + "<item id='913' list='2' points='150' sales='22' pic='goods913'/><item id='914' list='2' points='2000' sales='18' pic='goods914'/>"
+                + "<item id='915' list='2' points='600' sales='12' pic='goods915'/><item id='916' list='2' points='450' sales='9' pic='goods916'/>");
         list("loveprotect", "item", "jabber:moblove:loveprotect:price",
                 "<item id='lp1' level='1' price='500' total='500' average='17' duration='2592000' save='0' moneytype='gold' day='30'/>"
                 + "<item id='lp2' level='2' price='1000' total='1000' average='33' duration='2592000' save='0' moneytype='gold' day='30'/>"
@@ -73,6 +79,13 @@ final class Catalog {
      * SwornDetailsReceiver), 104 for wedding voice and forced divorce, 605 for plaza posts.
      */
     static final Map<String, Object[]> PAID = new HashMap<String, Object[]>();
+    /** The running activities of the activity centre: id, name, description. */
+    static final String[][] ACTIVITIES = {
+        { "1", "Charm week", "Vote for the most charming user of the week" },
+        { "2", "Daily login", "Log in every day for a growing reward" } };
+
+    /** The gold one turn of the card game costs. */
+    static final int TURNCARD_PRICE = 100;
 
     static {
         paid("jabber:moblove:gift:give", "gifts", "giftid", 0, 405);
@@ -98,6 +111,7 @@ final class Catalog {
         paid("moblove:saddle:addgas", "", "", 50, 405);
         paid("jabber:iq:plaza:voice:favor", "", "", 10, 605);
         paid("jabber:moblove:lottery:draw", "", "", 10, 405);
+        paid("jabber:moblove:turncard:commit", "", "", TURNCARD_PRICE, 101); // ChooiceCardActivity: 101 no money
     }
 
     private static void list(String name, String element, String ns, String xml) {

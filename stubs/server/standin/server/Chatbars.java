@@ -262,8 +262,9 @@ final class Chatbars {
             return Iqs.error(iq, ns, 101); // not enough money: the client offers the wallet
         }
         server.iqs.goldChanged(me);
+        Xml.Element m = message(bar, me, "redpacket", Iqs.nz(q.field("text")));
         Packet p = new Packet();
-        p.id = String.valueOf(state.nextId());
+        p.id = m.attr("msg_id"); // the packet is known by its message's id
         p.sender = me.username;
         p.type = jindou ? "jindou" : "gold";
         p.left = count;
@@ -272,8 +273,6 @@ final class Chatbars {
         state.addRecord(me.username, jindou ? "jabber:iq:moblove:jindouhistory" : Iqs.MONEY, new Xml.Element("item")
                 .attr(p.type, "-" + amount).attr("desc", ns).attr("type", "redpacket")
                 .attr("date", System.currentTimeMillis() / 1000));
-        Xml.Element m = message(bar, me, "redpacket", Iqs.nz(q.field("text")));
-        m.attr("top", p.id);
         post(bar, m);
         r.child("query").add(new Xml.Element("cost").attr("type", p.type).attr("amount", amount));
         return r;

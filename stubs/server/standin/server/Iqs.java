@@ -49,6 +49,9 @@ final class Iqs {
     static final String GIFTS = "jabber:moblove:gift:selflist";
     static final String ORGS = "jabber:iq:organizations";
     static final String MONEY = "jabber:iq:moblove:moneyhistory";
+    static final String NOVICE_ORG = "1000";
+    /** The level a user needs to found an organization. */
+    static final int ORG_LEVEL = 5;
 
     private final StandInServer server;
     private final State state;
@@ -118,6 +121,7 @@ final class Iqs {
         }
         Xml.Element r = ns.startsWith(Plaza.NS + ":") ? server.plaza.handle(me, iq, q, ns) : null;
         r = r != null ? r : ns.startsWith("chatbar:") ? server.chatbars.handle(me, iq, q, ns) : null;
+        r = r != null ? r : server.people.handle(me, iq, q, ns);
         r = r != null ? r : special(s, me, iq, q, ns, get, cost);
         if (r == null) {
             r = generic(me, iq, q, ns, get);
@@ -347,6 +351,11 @@ final class Iqs {
                 }
                 rq.addText("opencount", "0");
             }
+            if (ns.equals("jabber:iq:gold:price")) {
+                synchronized (state) {
+                    rq.addText("gold", me.gold).addText("jindou", me.jindou); // the balance beside the prices
+                }
+            }
             return r;
         }
         if (ns.equals("jabber:moblove:google:charge") && !"uploadorder".equals(iq.attr("id"))) {
@@ -371,6 +380,9 @@ final class Iqs {
                 return error(iq, ns, 404);
             }
             rq.add(vcard(who == null ? me : who, who != null && who != me));
+            if (who != null && who != me) {
+                server.people.relations(me, who, rq.child("vcard"));
+            }
             return r;
         }
         if (ns.equals("jabber:iq:moblove:vcard:photos")) {
@@ -487,6 +499,44 @@ final class Iqs {
         if (ns.equals("jabber:iq:moblove:rankingnew:list")) {
             return rankingNew(me, q, r);
         }
+        if (ns.equals("jabber:iq:organzations:recruit:home")) { // recruiting: the organizations, the newcomers' one
+            Xml.Element recommend = new Xml.Element("recommend");
+            for (Xml.Element o : state.records("*", ORGS)) {
+                recommend.add(new Xml.Element("item").attr("orgid", o.attr("id")).attr("name", o.attr("name"))
+                        .attr("logo", o.attr("logo")));
+            }
+            rq.add(new Xml.Element("neworg").add(new Xml.Element("item").attr("orgid", NOVICE_ORG)
+                    .attr("name", "Novices").attr("logo", ""))).add(recommend);
+            return r;
+        }
+        if (ns.equals("jabber:moblove:turncard:join")) {
+            rq.addText("spend", Catalog.TURNCARD_PRICE);
+            return r;
+        }
+        if (ns.equals("jabber:moblove:turncard:commit") && cost != null) { // paid: eight silver prizes dealt, one won
+            List<Integer> prizes = new ArrayList<Integer>(Arrays.asList(10, 20, 50, 80, 100, 150, 200, 500));
+            java.util.Collections.shuffle(prizes, state.random);
+            int pick = 1;
+            try {
+                pick = Math.max(1, Math.min(8, Integer.parseInt(nz(q.field("selcard")).trim())));
+            } catch (NumberFormatException ignored) {
+                // the first card
+            }
+            synchronized (state) {
+                me.jindou += prizes.get(pick - 1);
+            }
+            rq.add(new Xml.Element("final").attr("selcard", pick).attr("reward", prizes.get(pick - 1)));
+            for (int i = 1; i <= 8; i++) {
+                rq.add(new Xml.Element("card").attr("no", i).attr("reward", prizes.get(i - 1)));
+            }
+            return r;
+        }
+        if (ns.equals(ORGS + ":edit")) {
+            return editOrg(me, iq, q, ns, r);
+        }
+        if (ns.equals(ORGS + ":signed")) {
+            return signOrg(me, iq, ns, r);
+        }
         if (ns.startsWith(ORGS + ":") && organization(me, q, ns, get, rq)) {
             return r;
         }
@@ -529,7 +579,146 @@ final class Iqs {
         if (ns.startsWith("jabber:moblove:loveprotect:")) {
             return loveProtect(me, iq, q, ns, r, cost);
         }
+        if (ns.equals("jabber:moblove:marriage:stone:make") || ns.equals("jabber:moblove:marriage:stone:info")) {
+            return stone(me, iq, q, ns, r);
+        }
+        if (ns.equals("jabber:iq:master:apprentice:request") || ns.equals("jabber:iq:master:apprentice:request:list")
+                || ns.equals("jabber:iq:master:apprentice:status")) {
+            return master(me, iq, q, ns, r);
+        }
         return null;
+    }
+
+    static final String BEGS = "master:begs";
+    static final String MASTER = "master:of";
+    static final String APPRENTICES = "master:apprentices";
+
+    /**
+     * Master and apprentice: a user without a master asks another to be his master (a user who has no master
+     * himself); the master agrees or refuses; a user with apprentices is a master (status 3), one with a master
+     * an apprentice (status 1), anyone else learns alone (status 0).
+     */
+    private Xml.Element master(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
+        Xml.Element rq = r.child("query");
+        if (ns.endsWith(":status")) {
+            List<Xml.Element> master = state.records(me.username, MASTER);
+            List<Xml.Element> apprentices = state.records(me.username, APPRENTICES);
+            rq.addText("apprentice", !master.isEmpty() ? 1 : !apprentices.isEmpty() ? 3 : 0);
+            if (!master.isEmpty()) {
+                State.Account m = state.find(master.get(0).attr("jid"));
+                Xml.Element me2 = new Xml.Element("master").attr("jid", m.jid());
+                me2.text = m.nick;
+                rq.add(me2);
+            }
+            Xml.Element level = new Xml.Element("level").attr("current", "0").attr("target", "10");
+            level.text = "0";
+            rq.add(level);
+            rq.addText("notice", "false"); // the graduation notice
+            Xml.Element list = new Xml.Element("apprenticelist").attr("count", apprentices.size());
+            for (Xml.Element rec : apprentices) {
+                Xml.Element it = new Xml.Element("item").attr("status", "1");
+                state.describe(state.find(rec.attr("jid")), it);
+                list.add(it);
+            }
+            rq.add(list);
+            return r;
+        }
+        if (ns.endsWith(":list")) {
+            List<Xml.Element> begs = new ArrayList<Xml.Element>();
+            for (Xml.Element rec : state.records(me.username, BEGS)) {
+                Xml.Element it = new Xml.Element("apprentice").attr("comment", rec.attr("comment"));
+                state.describe(state.find(rec.attr("jid")), it);
+                begs.add(it);
+            }
+            page(q, begs, rq);
+            return r;
+        }
+        String operate = nz(q.childText("operate"));
+        State.Account other = state.find(q.childText("jid"));
+        rq.addText("operate", operate).addText("jid", nz(q.childText("jid")));
+        if (operate.equals("request")) {
+            if (other == null || other == me) {
+                return error(iq, ns, 817);
+            }
+            if (!state.records(me.username, MASTER).isEmpty()) {
+                return error(iq, ns, 813); // already has a master
+            }
+            if (!state.records(me.username, APPRENTICES).isEmpty()) {
+                return error(iq, ns, 820); // a master is no apprentice
+            }
+            if (!state.records(other.username, MASTER).isEmpty()) {
+                return error(iq, ns, 817); // an apprentice takes no apprentices
+            }
+            state.addRecord(other.username, BEGS, new Xml.Element("item").attr("jid", me.jid()).attr("comment", nz(q.childText("comment"))));
+        } else if (other == null) { // refusing all
+            state.removeRecords(me.username, BEGS, null);
+        } else {
+            if (state.removeRecords(me.username, BEGS, other.jid()) == 0) {
+                return error(iq, ns, 404);
+            }
+            if (operate.equals("agree")) {
+                if (!state.records(other.username, MASTER).isEmpty()) {
+                    return error(iq, ns, 813);
+                }
+                state.addRecord(other.username, MASTER, new Xml.Element("item").attr("jid", me.jid()));
+                state.addRecord(me.username, APPRENTICES, new Xml.Element("item").attr("jid", other.jid()));
+            }
+        }
+        if (other != null && other != me) { // the other side hears of it
+            Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "f" + state.nextId())
+                    .attr("from", iq.attr("to")).attr("to", other.jid());
+            Xml.Element pq = new Xml.Element("query").attr("xmlns", ns).addText("operate", operate).addText("jid", me.jid());
+            Xml.Element from = new Xml.Element("user");
+            state.describe(me, from);
+            pq.add(from);
+            if (q.childText("comment") != null) {
+                pq.addText("comment", q.childText("comment"));
+            }
+            state.deliver(other.username, push.add(pq), true);
+        }
+        return r;
+    }
+
+    static final String STONES = "marriage:stone";
+
+    /** Sincerity stones: made by a protector for the user guarded (one per pair), then looked at by id. */
+    private Xml.Element stone(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
+        Xml.Element rq = r.child("query");
+        if (ns.endsWith(":make")) {
+            State.Account other = state.find(q.childText("user"));
+            boolean guards = false;
+            for (Xml.Element rec : state.records(me.username, PROTECTS)) {
+                guards |= other != null && other == state.find(rec.attr("jid"));
+            }
+            if (!guards) {
+                return error(iq, ns, 102); // only a guard may make a stone for the one guarded
+            }
+            for (Xml.Element s : state.records("*", STONES)) {
+                if (s.attr("maker").equals(me.jid()) && s.attr("user").equals(other.jid())) {
+                    return error(iq, ns, 101); // one stone per pair
+                }
+            }
+            String id = String.valueOf(state.nextId());
+            state.addRecord("*", STONES, new Xml.Element("item").attr("id", id).attr("maker", me.jid())
+                    .attr("user", other.jid()).attr("level", nz(q.childText("stone"))).attr("since", System.currentTimeMillis() / 1000));
+            rq.addText("stoneid", id).add(new Xml.Element("user").attr("jid", other.jid()).attr("nick", other.nick));
+            rq.addText("everyday", "0").addText("neck", "0").addText("kiss", "0").addText("sweet", "0").addText("magic", "0");
+            return r;
+        }
+        for (Xml.Element s : state.records("*", STONES)) {
+            if (s.attr("id").equals(q.childText("stoneid"))) {
+                State.Account maker = state.find(s.attr("maker"));
+                State.Account other = state.find(s.attr("user"));
+                State.Account partner = me == other ? maker : other;
+                rq.add(new Xml.Element("stone").attr("level", s.attr("level")).attr("user", partner.jid()).attr("status", "1") // 1: being made
+                        .attr("sex", partner.sex));
+                rq.add(new Xml.Element("detail").attr("yesterday", "0").attr("today", "0").attr("spend", "0").attr("total", "0")
+                        .attr("left", "30").attr("usernick", partner.nick).attr("useravatar", partner.avatar).attr("enough", "false"));
+                rq.addText("everyday", "0").addText("neck", "0").addText("kiss", "0").addText("sweet", "0").addText("magic", "0");
+                return r;
+            }
+        }
+        return error(iq, ns, 404);
     }
 
     static final String PROTECTS = "loveprotect:out";
@@ -560,7 +749,7 @@ final class Iqs {
                     continue;
                 }
                 mine |= a == me;
-                Xml.Element it = new Xml.Element("item").attr("username", a.jid());
+                Xml.Element it = new Xml.Element("item").attr("username", a.username); // this module names users by user name
                 state.describe(a, it);
                 long days = (System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1;
                 rq.add(new Xml.Element("protect").attr("level", rec.attr("level")).add(it.attr("days", days)));
@@ -570,6 +759,37 @@ final class Iqs {
                 extend.attr("mineprotect", mine ? "true" : "false");
             }
             rq.add(extend);
+            return r;
+        }
+        State.Account protector = state.find(q.childText("protector"));
+        if ((ns.endsWith(":info") || ns.endsWith(":dissolve")) && other != null && protector != null) {
+            Xml.Element found = null;
+            for (Xml.Element rec : state.records(other.username, PROTECTORS)) {
+                if (protector == state.find(rec.attr("jid"))) {
+                    found = rec;
+                }
+            }
+            if (found == null) {
+                return error(iq, ns, 404);
+            }
+            if (ns.endsWith(":dissolve")) {
+                if (me != other && me != protector) {
+                    return error(iq, ns, 403);
+                }
+                state.removeRecords(other.username, PROTECTORS, protector.jid());
+                state.removeRecords(protector.username, PROTECTS, other.jid());
+                return r;
+            }
+            long days = (System.currentTimeMillis() / 1000 - Long.parseLong(found.attr("since"))) / 86400 + 1;
+            rq.addText("jid", other.username).addText("protector", protector.username).addText("level", found.attr("level"))
+                    .addText("days", days).addText("rank", "0");
+            String stoneId = "0"; // no stone yet
+            for (Xml.Element st : state.records("*", STONES)) {
+                if (st.attr("maker").equals(protector.jid()) && st.attr("user").equals(other.jid())) {
+                    stoneId = st.attr("id");
+                }
+            }
+            rq.add(new Xml.Element("stone").attr("id", stoneId).attr("needdays", "30").attr("married", "false"));
             return r;
         }
         return null;
@@ -729,6 +949,7 @@ final class Iqs {
                     .attr("leveltitle", "").attr("curnum", "1").attr("maxnum", "50").attr("creator", me.jid())
                     .attr("bznick", me.nick));
             joinOrg(me, newId, "1");
+            joined(me, findOrg(newId), "1");
             rq.addText("id", newId).addText("name", nz(q.field("name")));
             return true;
         }
@@ -740,8 +961,9 @@ final class Iqs {
             if (join.equals("验证") || join.equalsIgnoreCase("verify")) {
                 state.addRecord("org:requests:" + id, "requests", new Xml.Element("item").attr("jid", me.jid()));
             } else {
-                joinOrg(me, id, "0");
+                joinOrg(me, id, "3");
                 rq.add(new Xml.Element("passed"));
+                joined(me, findOrg(id), "3");
             }
             rq.addText("id", id);
             return true;
@@ -756,11 +978,26 @@ final class Iqs {
             }
             return true;
         }
+        if (verb.equals("recommend")) {
+            synchronized (state) {
+                if (findOrg(NOVICE_ORG) == null) { // the standing organization for newcomers (level 3 or below)
+                    state.addRecord("*", ORGS, new Xml.Element("item").attr("id", NOVICE_ORG).attr("name", "Novices")
+                            .attr("logo", "").attr("largelogo", "").attr("join", "direct").attr("namecolor", "")
+                            .attr("weekgp", "0").attr("level", "1").attr("leveltitle", "").attr("curnum", "0")
+                            .attr("maxnum", "5000").attr("creator", "").attr("bznick", ""));
+                }
+            }
+            rq.add(new Xml.Element("newitem").attr("id", NOVICE_ORG).attr("name", "Novices").attr("logo", ""));
+        }
         if (verb.equals("getall") || verb.equals("search") || verb.equals("recommend")) {
             Xml.Element own = myOrg == null ? null : findOrg(myOrg);
             if (own != null && verb.equals("getall")) {
+                String rank = "3";
+                for (Xml.Element m : state.records("org:members:" + myOrg, "members")) {
+                    rank = me.jid().equals(m.attr("jid")) ? m.attr("rank") : rank;
+                }
                 rq.add(new Xml.Element("myorg").addText("id", own.attr("id")).addText("name", own.attr("name"))
-                        .addText("logo", own.attr("logo")).addText("rank", "1").addText("open", own.attr("join")));
+                        .addText("logo", own.attr("logo")).addText("rank", rank).addText("open", own.attr("join")));
             }
             String keyword = nz(q.field("keyword")).toLowerCase();
             List<Xml.Element> items = new ArrayList<Xml.Element>();
@@ -781,6 +1018,18 @@ final class Iqs {
             for (java.util.Map.Entry<String, String> a : o.attrs.entrySet()) {
                 rq.addText(a.getKey(), a.getValue());
             }
+            // the asker's role in it (1 chairman, 2 deputy, 3 member, 0 none) and its members
+            String role = "0";
+            Xml.Element members = new Xml.Element("members").attr("max", o.attr("maxnum"));
+            for (Xml.Element m : state.records("org:members:" + o.attr("id"), "members")) {
+                State.Account a = state.find(m.attr("jid"));
+                if (a == me) {
+                    role = m.attr("rank");
+                }
+                members.add(new Xml.Element("item").attr("jid", m.attr("jid")).attr("level", m.attr("rank"))
+                        .attr("nick", a == null ? "" : a.nick).attr("avatar", a == null ? "" : a.avatar));
+            }
+            rq.addText("myorg", role).add(members.attr("cur", members.children.size()));
             return true;
         }
         if (verb.equals("members:list")) {
@@ -797,6 +1046,97 @@ final class Iqs {
             return true;
         }
         return false;
+    }
+
+    /** The chairman's (1) or a deputy's (2) change of the organization's name, logos, signature, settings. */
+    private Xml.Element editOrg(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
+        List<Xml.Element> mine = state.records(me.username, "org:mine");
+        Xml.Element org = mine.isEmpty() ? null : findOrg(mine.get(0).attr("id"));
+        if (org == null) {
+            return error(iq, ns, 801);
+        }
+        String rank = "3";
+        for (Xml.Element m : state.records("org:members:" + org.attr("id"), "members")) {
+            rank = me.jid().equals(m.attr("jid")) ? m.attr("rank") : rank;
+        }
+        if (!rank.equals("1") && !rank.equals("2")) {
+            return error(iq, ns, 802);
+        }
+        synchronized (state) {
+            for (Xml.Element c : q.children) {
+                org.attr(c.name.equals("open") ? "join" : c.name, c.text);
+            }
+            state.addRecord("*", ORGS, org); // in place of the old one (same id)
+        }
+        return r;
+    }
+
+    /**
+     * The daily sign-in of a member: 801 outside an organization, 802 when already signed today; otherwise the
+     * day is kept, the run of days counted (broken when yesterday was missed) and the reward given: glory to the
+     * organization's week points.
+     */
+    private Xml.Element signOrg(State.Account me, Xml.Element iq, String ns, Xml.Element r) {
+        List<Xml.Element> mine = state.records(me.username, "org:mine");
+        if (mine.isEmpty() || findOrg(mine.get(0).attr("id")) == null) {
+            return error(iq, ns, 801);
+        }
+        long today = System.currentTimeMillis() / 86400000L;
+        List<Xml.Element> signs = state.records(me.username, "org:sign");
+        Xml.Element last = signs.isEmpty() ? null : signs.get(0);
+        long lastDay = last == null ? -1 : Long.parseLong(last.attr("day"));
+        if (lastDay == today) {
+            Xml.Element e = error(iq, ns, 802);
+            e.child("query").addText("leftchance", "0");
+            return e;
+        }
+        int run = lastDay == today - 1 ? Integer.parseInt(last.attr("run")) + 1 : 1;
+        int glory = 10;
+        synchronized (state) {
+            Xml.Element org = findOrg(mine.get(0).attr("id"));
+            org.attr("weekgp", Integer.parseInt(nz(org.attr("weekgp")).isEmpty() ? "0" : org.attr("weekgp")) + glory);
+            state.addRecord("*", ORGS, org); // in place of the old one (same id)
+        }
+        state.removeRecords(me.username, "org:sign", null);
+        state.addRecord(me.username, "org:sign", new Xml.Element("item").attr("day", today).attr("run", run));
+        r.child("query").addText("glory", glory).addText("continuation", run).addText("leftchance", "0")
+                .addText("broken", lastDay >= 0 && run == 1 ? "1" : "0");
+        return r;
+    }
+
+    /** Tells a new member's client its organization (jabber:iq:organizations:join:success). */
+    private void joined(State.Account a, Xml.Element org, String rank) {
+        Xml.Element q = new Xml.Element("query").attr("xmlns", ORGS + ":join:success").addText("id", org.attr("id"))
+                .addText("logo", org.attr("logo")).addText("rank", rank).addText("title", "").addText("weekgp", org.attr("weekgp"));
+        Xml.Element name = new Xml.Element("name").attr("color", org.attr("namecolor"));
+        name.text = org.attr("name");
+        q.add(name);
+        state.deliver(a.username, new Xml.Element("iq").attr("type", "set").attr("id", "o" + state.nextId())
+                .attr("from", "organizations." + State.DOMAIN).attr("to", a.jid()).add(q), false);
+    }
+
+    /**
+     * At each login the client is told what founding an organization takes (level, price in gold and in silver;
+     * the gold price is the one Catalog charges) and how many join requests wait; a member is told its
+     * organization, as at the join.
+     */
+    void memberOnLogin(State.Account a) {
+        int price = (Integer) Catalog.PAID.get(ORGS + ":create")[2];
+        Xml.Element info = new Xml.Element("query").attr("xmlns", ORGS + ":infor").addText("explevel", ORG_LEVEL)
+                .addText("normalprice", price).addText("normalpricejd", price * 10).addText("lastavatar", "");
+        List<Xml.Element> own = state.records(a.username, "org:mine");
+        info.addText("reqcnt", own.isEmpty() ? 0 : state.records("org:requests:" + own.get(0).attr("id"), "requests").size());
+        state.deliver(a.username, new Xml.Element("iq").attr("type", "set").attr("id", "o" + state.nextId())
+                .attr("from", "organizations." + State.DOMAIN).attr("to", a.jid()).add(info), false);
+        List<Xml.Element> mine = state.records(a.username, "org:mine");
+        Xml.Element org = mine.isEmpty() ? null : findOrg(mine.get(0).attr("id"));
+        if (org != null) {
+            String rank = "3";
+            for (Xml.Element m : state.records("org:members:" + org.attr("id"), "members")) {
+                rank = a.jid().equals(m.attr("jid")) ? m.attr("rank") : rank;
+            }
+            joined(a, org, rank);
+        }
     }
 
     private Xml.Element findOrg(String id) {
@@ -903,6 +1243,9 @@ final class Iqs {
                     }
                 }
                 state.deliver(named.username, push.add(pq), true);
+            }
+            if (ns.equals(FAVORITES + ":add")) {
+                server.people.followed(me, rq);
             }
         }
         return r;

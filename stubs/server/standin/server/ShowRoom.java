@@ -4,8 +4,8 @@
  * The live-show room socket (ShowConnection): no stream header; <auth xmlns='join-room'> with the
  * login token, room id and jid, answered with <success> and the room's details or <failed code/>;
  * then iq stanzas whose query xmlns is a bare command (send-msgs, msg-list, room-ping, ...), each
- * answered with a result echoing the request. Messages sent to the room reach the other members
- * as a new-msgs push. <terminate/> ends the connection.
+ * answered with a result echoing the request. Messages sent to the room reach every member, the
+ * sender too, as a new-msgs push. <terminate/> ends the connection.
  */
 package standin.server;
 
@@ -29,6 +29,7 @@ final class ShowRoom {
     private final Socket socket;
     private final OutputStream out;
     private String room;
+    private State.Account user;
 
     ShowRoom(StandInServer server, Socket socket) throws IOException {
         this.server = server;
@@ -85,6 +86,7 @@ final class ShowRoom {
             return false;
         }
         room = id;
+        user = who;
         int online;
         synchronized (MEMBERS) {
             List<ShowRoom> list = MEMBERS.get(id);
@@ -118,17 +120,21 @@ final class ShowRoom {
             Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "r" + server.state.nextId());
             Xml.Element pq = new Xml.Element("query").attr("xmlns", "new-msgs");
             for (Xml.Element c : q.children) {
-                pq.add(c.copy());
+                Xml.Element m = c.copy();
+                if (m.name.equals("msg")) {
+                    // the room's message: its id, sender and time, as every member (the sender too) shows it
+                    m.attr("id", String.valueOf(server.state.nextId())).attr("sender", user.jid())
+                            .attr("avatar", user.avatar).attr("dateline", System.currentTimeMillis() / 1000);
+                }
+                pq.add(m);
             }
             String text = push.add(pq).toString();
-            List<ShowRoom> others;
+            List<ShowRoom> members;
             synchronized (MEMBERS) {
-                others = new ArrayList<ShowRoom>(MEMBERS.get(room));
+                members = new ArrayList<ShowRoom>(MEMBERS.get(room));
             }
-            for (ShowRoom o : others) {
-                if (o != this) {
-                    o.send(text);
-                }
+            for (ShowRoom o : members) {
+                o.send(text);
             }
         }
     }

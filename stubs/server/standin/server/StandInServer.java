@@ -39,6 +39,7 @@ public class StandInServer {
     final Http http = new Http(this);
     final Plaza plaza = new Plaza(this);
     final Chatbars chatbars = new Chatbars(this);
+    final People people = new People(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());
     private ServerSocket listener;
     private Thread acceptor;
@@ -232,6 +233,12 @@ public class StandInServer {
             a.vipLevel = days > 0 ? level : 0;
             a.vipUntil = days > 0 ? System.currentTimeMillis() + days * 86400000L : 0;
         }
+    }
+
+    /** Gives an account an experience level (its card's <exp level=.../>, which the client reads at login). */
+    public void setLevel(String user, int level) {
+        state.merge(require(user).username, Iqs.VCARD, Collections.singletonList(
+                new Xml.Element("exp").attr("level", level).attr("cur", "0").attr("next", "100")));
     }
 
     public long gold(String user) {

@@ -140,6 +140,7 @@ final class XmppSession implements Runnable {
         for (Xml.Element m : kept) {
             send(m.toString());
         }
+        server.iqs.memberOnLogin(a);
         server.log(a.username + " logged in (" + sid + "), " + kept.size() + " kept stanzas delivered");
     }
 

@@ -1377,7 +1377,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				message.setUser(user);
 				message.setContent(nickname + ": " + content);
 				message.setSequence(9);
-				onMessage(message);
+				handleMessage(message);
 
 				// many unread messages: replace the notice by a summary shortly after
 				if (unreadCount > 9)
@@ -2392,6 +2392,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestGetPrivilegeStatus);
         filter.addAction(NotifyActions.actionRequestReportUser);
         filter.addAction(NotifyActions.actionRequestPraiseUser);
+        filter.addAction(NotifyActions.ACTION_SEND_PRAISE);
         filter.addAction(NotifyActions.actionRequestUserPraiseList);
         filter.addAction(NotifyActions.actionRequestLotteryDraw);
         filter.addAction(NotifyActions.serviceDialogDismiss);
@@ -2904,7 +2905,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private String registerExtra;
 
-	ArrayList pendingEvents;
+	ArrayList pendingEvents = new ArrayList();
 
 	private boolean connectStarted;
 
@@ -5749,6 +5750,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		}
 		App.Session.setUndisturbedStatus(jid);
 		App.setMyJid(controller.username);
+		App.Session.setJid(controller.username + "@" + controller.getDomain());
 		UserPrefs.saveLoginInfo(App.Session);
 		// A null version means no update for that item. A null config version falls back to
 		// LoginConfigThread instead of a config request.
@@ -5801,6 +5803,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// session.
 		App.chatRoomEntered = false;
 		App.guildSquareEntered = false;
+		// the user's own card (getmyinfo): onUserInfoResult makes it the session (jid, VIP level, balance)
+		controller.requestVcard(null);
 		controller.requestRoster();
 		controller.requestPrivacyList();
 		controller.requestOfflineMessages();
@@ -6578,16 +6582,16 @@ public class LooveeService extends Service implements LocationListener, GameEven
                                                 if (ChatMain.instance.chatUser.getJid().equals(from)) {
                                                     return;
                                                 } else {
-                                                    checkProfileMessage(from, inMessage.getBody());
+                                                    handleIncomingMessage(from, inMessage.getBody());
                                                 }
                                             } else {
-                                                checkProfileMessage(from, inMessage.getBody());
+                                                handleIncomingMessage(from, inMessage.getBody());
                                             }
                                         } else {
-                                            checkProfileMessage(from, inMessage.getBody());
+                                            handleIncomingMessage(from, inMessage.getBody());
                                         }
                                     } else {
-                                        checkProfileMessage(from, inMessage.getBody());
+                                        handleIncomingMessage(from, inMessage.getBody());
                                     }
                                 }
                                 // Type 10 always returns here, after its own broadcast of
@@ -7002,7 +7006,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     if (isWaiterMkRevice) {
                         return;
                     } else {
-                        checkProfileMessage(from, body);
+                        handleIncomingMessage(from, body);
                     }
                 } else {
                     int size = App.activityStack.size();
@@ -7020,7 +7024,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                             return;
                         } else {
 
-                            checkProfileMessage(from, body);
+                            handleIncomingMessage(from, body);
                         }
                     } else {
                         if (isDelaySending()
@@ -7041,7 +7045,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                                     sendBroadcast(intent);
                                     return;
                                 }
-                                checkProfileMessage(from, body);
+                                handleIncomingMessage(from, body);
                             }
                         } else {
                             if (App.findTask(from) == null) {
@@ -7049,7 +7053,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                                 sendBroadcast(intent);
                                 return;
                             }
-                            checkProfileMessage(from, body);
+                            handleIncomingMessage(from, body);
                         }
 
                     }
@@ -11508,6 +11512,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	public void handleOrganizationInfo(Organization organization) {
 		if (organization != null) {
 			chatRoom = organization;
+			App.setOrganizationId(organization.getId());
 			if (listenerList.size() > 0) {
 				((ActivityPage) listenerList.get(listenerList.size() - 1))
 						.onOrganizationJoined();

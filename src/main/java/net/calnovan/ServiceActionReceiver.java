@@ -541,7 +541,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestOrganizationHonors)) {
                         LooveeService.controller.requestOrganizationSettings();
                     } else if (action.equals(NotifyActions.ACTION_ORGANIZATION_REFRESH));
-                    else if (action.equals(NotifyActions.actionRequestPraiseUser)) {
+                    else if (action.equals(NotifyActions.actionRequestPraiseUser) || action.equals(NotifyActions.ACTION_SEND_PRAISE)) {
                         LooveeService.controller.praiseUser(intent.getStringExtra("jid"), intent.getStringExtra("id"), intent.getStringExtra("name"));
                     } else {
                         if (action.equals(NotifyActions.actionRequestOrganizationSigned)) {
@@ -659,7 +659,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestGetExitsSworn)) {
                             LooveeService.controller.aP(intent.getStringExtra("intimateId"));
                         } else if (action.equals(NotifyActions.actionRequestSetAddUserSpecial)) {
-                            LooveeService.controller.requestUserCards(App.Session);
+                            LooveeService.controller.addSpecialFavorite(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestExitChooiceCard)) {
                             LooveeService.controller.exitTurnCard();
                         } else if (action.equals(NotifyActions.actionPublicOrganizationNotice)) {
@@ -675,7 +675,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestSubscribeUser)) {
                             LooveeService.controller.subscribeUser(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestSetDelUserSpecial)) {
-                            LooveeService.controller.requestUserData(App.Session, 0);
+                            LooveeService.controller.removeSpecialFavorite(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestSincerityStoneUserList)) {
                             LooveeService.controller.requestStoneUsers();
                         } else if (action.equals(NotifyActions.actionRequestToGetChatbarEnterUserList)) {

@@ -2161,6 +2161,8 @@ public class XmppClient implements NetCallback {
     @Override
     public void onAccountBalance(AccountBalance user) {
         listener.broadcastIntimateE(user);
+        // the server's new balance (jabber:moblove:gold:change) goes to the session and the screens
+        listener.onGoldBalance(new java.util.ArrayList(), user.getGold(), user.getJindou());
     }
     
     @Override
@@ -2962,7 +2964,8 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onJid(String msg) {
-        listener.onJid(msg);
+        // readIqJid: the reply to a user report (reportuser) names the reported user; code 0, reported
+        listener.onReportUserResult("0");
     }
     
     @Override
@@ -3098,7 +3101,8 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onAddSpecial(String type, String answer, String reason) {
-        listener.handleFavoriteCancel(type, answer, reason);
+        // the reply to favorites:add:special (AddSpecialParser)
+        listener.handleFavoriteUpdate(type, answer, reason);
     }
     
     @Override
@@ -3128,7 +3132,8 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onSpecialAddResult(String user, String weekOrMonth, String type) {
-        listener.handleFavoriteUpdate(user, weekOrMonth, type);
+        // the reply to favorites:del:special (SpecialAddParser)
+        listener.handleFavoriteCancel(user, weekOrMonth, type);
     }
     
     @Override
@@ -4699,7 +4704,8 @@ public class XmppClient implements NetCallback {
 
     @Override
     public void onVoiceAvatar(String host, String port, String enabledFlag, String path) {
-        listener.onImageServerConfig(host, port, enabledFlag, path);
+        // the answer to a submitted verification: url, small url, photo file id, its index
+        listener.onVAuthenticationInfo(host, port, enabledFlag, path);
     }
 
     @Override
@@ -5736,7 +5742,7 @@ public class XmppClient implements NetCallback {
 
     public void requestDatingProfile() {
         if (connection != null && connection.isConnected()) {
-            connection.requestPartner();
+            connection.requestDatingInfo();
         }
     }
 
@@ -6181,6 +6187,20 @@ public class XmppClient implements NetCallback {
     public void cancelIntimate(String arg0) {
         if (connection != null && connection.isConnected()) {
             connection.cancelIntimate(arg0);
+        }
+    }
+
+    /** Special attention on a followed user (jabber:iq:moblove:favorites:add:special). */
+    public void addSpecialFavorite(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.addSpecialFavorite(jid);
+        }
+    }
+
+    /** Ends the special attention (jabber:iq:moblove:favorites:del:special). */
+    public void removeSpecialFavorite(String jid) {
+        if (connection != null && connection.isConnected()) {
+            connection.removeSpecialFavorite(jid);
         }
     }
 

@@ -22,4 +22,12 @@ public class AccountBalance extends SwornInfo implements Serializable {
 	public void setJindou(String jindou) {
 		this.jindou = jindou;
 	}
+
+	public String getGold() {
+		return gold;
+	}
+
+	public String getJindou() {
+		return jindou;
+	}
 }

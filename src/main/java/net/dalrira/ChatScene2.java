@@ -2,6 +2,9 @@ package net.dalrira;
 
 import java.io.Serializable;
 
+// One scene under the names its readers use: the list parser fills itemId, scencePiece, scenceName,
+// desc, fileid, musicFileid, priceType (also the currency), identity (the level a scene needs, also
+// its type) and purchased (the buy state); the other getters read those.
 public class ChatScene2 implements Serializable {
 
 	public String itemId;
@@ -56,11 +59,11 @@ public class ChatScene2 implements Serializable {
 	}
 
 	public String getPrice() {
-		return price;
+		return scencePiece;
 	}
 
 	public String getAudioFile() {
-		return audioFile;
+		return musicFileid;
 	}
 
 	public int getPriceType() {
@@ -76,35 +79,35 @@ public class ChatScene2 implements Serializable {
 	}
 
 	public String getId() {
-		return id;
+		return itemId;
 	}
 
 	public void setId(String id) {
-		this.id = id;
+		this.itemId = id;
 	}
 
 	public String getSceneId() {
-		return sceneId;
+		return itemId;
 	}
 
 	public String getImageFile() {
-		return imageFile;
+		return fileid;
 	}
 
 	public String getName() {
-		return name;
+		return scenceName;
 	}
 
 	public void setName(String name) {
-		this.name = name;
+		this.scenceName = name;
 	}
 
 	public int getRequiredLevel() {
-		return requiredLevel;
+		return identity;
 	}
 
 	public int getCurrencyType() {
-		return currencyType;
+		return priceType;
 	}
 
 	public int getStatus() {
@@ -116,7 +119,7 @@ public class ChatScene2 implements Serializable {
 	}
 
 	public String getAudioName() {
-		return audioName;
+		return musicFileid;
 	}
 
 	public String getSceneData() {
@@ -136,11 +139,11 @@ public class ChatScene2 implements Serializable {
 	}
 
 	public int getSceneType() {
-		return sceneType;
+		return identity;
 	}
 
 	public String getIconName() {
-		return iconName;
+		return fileid;
 	}
 
 	public String getSceneStyle() {
@@ -176,19 +179,19 @@ public class ChatScene2 implements Serializable {
 	}
 
 	public int getBoughtState() {
-		return boughtState;
+		return purchased;
 	}
 
 	public void setBoughtState(int boughtState) {
-		this.boughtState = boughtState;
+		this.purchased = boughtState;
 	}
 
 	public int getBuyState() {
-		return buyState;
+		return purchased;
 	}
 
 	public String getDescription() {
-		return description;
+		return desc;
 	}
 
 	public String getThumbnailUrl() {

@@ -137,4 +137,15 @@ public class GroupInfo implements Serializable {
 	public void setNotice(String notice) {
 		this.notice = notice;
 	}
+
+	/** Two entries are the same medal/group when their ids are equal (MedalActivity looks one up by id). */
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof GroupInfo && id != null && id.equals(((GroupInfo) o).id);
+	}
+
+	@Override
+	public int hashCode() {
+		return id == null ? 0 : id.hashCode();
+	}
 }

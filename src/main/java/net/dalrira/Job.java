@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class Job implements Serializable {
 
-	private String name;
+	private String name = "";
 	private boolean checked;
 	private String jobId;
 

@@ -5,13 +5,10 @@ import java.io.Serializable;
 public class KeyValuePair implements Serializable {
 
 	private String key;
-	private String content;
 	private int status;
 	private String value;
 	private String endTime;
 	private String id;
-	private String url;
-	private String title;
 	private String icon;
 	private String name;
 	private String description;
@@ -29,7 +26,7 @@ public class KeyValuePair implements Serializable {
 	}
 
 	public String getContent() {
-		return content;
+		return name;
 	}
 
 	public int getStatus() {
@@ -61,11 +58,11 @@ public class KeyValuePair implements Serializable {
 	}
 
 	public String getUrl() {
-		return url;
+		return redirect;
 	}
 
 	public String getTitle() {
-		return title;
+		return name;
 	}
 
 	public void setIcon(String icon) {

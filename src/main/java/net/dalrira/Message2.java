@@ -683,8 +683,9 @@ public class Message2 implements Serializable {
 		this.messageKind = messageKind;
 	}
 
+	/** The message's time in seconds: the chat bar's readers keep it as the sourceId. */
 	public String getTimestamp() {
-		return timestamp;
+		return sourceId;
 	}
 
 	public boolean isShowEditIntro() {

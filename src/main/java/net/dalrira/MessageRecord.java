@@ -9,9 +9,7 @@ public class MessageRecord implements Serializable {
 	private int type;
 	private ShopItem gift;
 	private UserInfo2 chatUser;
-	private UserInfo2 user;
 	private Message2 message;
-	private String content;
 	private String from;
 	private String reply;
 	private String praiseWord;
@@ -81,11 +79,11 @@ public class MessageRecord implements Serializable {
 	}
 
 	public UserInfo2 getUser() {
-		return user;
+		return chatUser;
 	}
 
 	public void setUser(UserInfo2 user) {
-		this.user = user;
+		this.chatUser = user;
 	}
 
 	public void setMessage(Message2 message) {
@@ -93,7 +91,7 @@ public class MessageRecord implements Serializable {
 	}
 
 	public void setContent(String content) {
-		this.content = content;
+		this.reply = content;
 	}
 
 	public String getFrom() {

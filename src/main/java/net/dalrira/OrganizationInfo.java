@@ -16,7 +16,6 @@ public class OrganizationInfo extends OrganizationInfo2 implements Serializable 
 	private String requestAvatar;
 	private String lastavatar;
 	private String avatar;
-	private String createLevel;
 	private String normalprice;
 
 	public OrganizationInfo() {
@@ -83,7 +82,7 @@ public class OrganizationInfo extends OrganizationInfo2 implements Serializable 
 	}
 
 	public String getCreateLevel() {
-		return createLevel;
+		return explevel;
 	}
 
 	/**

@@ -13,16 +13,8 @@ public class RoomConfig implements Serializable {
 	private int hp;
 	private int luck;
 	private String ownerName;
-	private String user;
-	private String userNick;
-	private boolean enough;
-	private int everyday;
-	private int neck;
 	private boolean neckUsable;
-	private int kiss;
 	private boolean kissUsable;
-	private int sweet;
-	private boolean intimacy;
 	private boolean noReqOther;
 	private boolean ready;
 	private boolean started;
@@ -38,17 +30,8 @@ public class RoomConfig implements Serializable {
 	private String attack;
 	private String defense;
 	private String sincerityValue;
-	private int status;
 	private String sex;
-	private String yesterday;
-	private String today;
-	private int spend;
-	private String total;
-	private int left;
-	private String userAvatar;
-	private int marryCode;
 	private int minRank;
-	private String stoneId;
 
 	public RoomConfig() {
 	}
@@ -71,6 +54,7 @@ public class RoomConfig implements Serializable {
 
 	public void setMagic(int magic) {
 		this.magic = magic;
+		this.defense = String.valueOf(magic);
 	}
 
 	public String getDescription() {
@@ -102,23 +86,23 @@ public class RoomConfig implements Serializable {
 	}
 
 	public void setUser(String user) {
-		this.user = user;
+		this.ownerName = user;
 	}
 
 	public void setUserNick(String userNick) {
-		this.userNick = userNick;
+		this.note = userNick;
 	}
 
 	public void setEnough(boolean enough) {
-		this.enough = enough;
+		this.locked = enough;
 	}
 
 	public void setEveryday(int everyday) {
-		this.everyday = everyday;
+		this.gold = String.valueOf(everyday);
 	}
 
 	public void setNeck(int neck) {
-		this.neck = neck;
+		this.exp = String.valueOf(neck);
 	}
 
 	public void setNeckUsable(boolean neckUsable) {
@@ -126,7 +110,7 @@ public class RoomConfig implements Serializable {
 	}
 
 	public void setKiss(int kiss) {
-		this.kiss = kiss;
+		this.speed = String.valueOf(kiss);
 	}
 
 	public void setKissUsable(boolean kissUsable) {
@@ -134,11 +118,11 @@ public class RoomConfig implements Serializable {
 	}
 
 	public void setSweet(int sweet) {
-		this.sweet = sweet;
+		this.attack = String.valueOf(sweet);
 	}
 
 	public void setIntimacy(boolean intimacy) {
-		this.intimacy = intimacy;
+		this.started = intimacy;
 	}
 
 	public void setNoReqOther(boolean noReqOther) {
@@ -182,7 +166,7 @@ public class RoomConfig implements Serializable {
 	}
 
 	public void setLevel(int level) {
-		this.level = level;
+		this.roomId = level;
 	}
 
 	public String getPassword() {
@@ -210,7 +194,7 @@ public class RoomConfig implements Serializable {
 	}
 
 	public void setStatus(int status) {
-		this.status = status;
+		this.capacity = status;
 	}
 
 	public void setSex(String sex) {
@@ -218,31 +202,31 @@ public class RoomConfig implements Serializable {
 	}
 
 	public void setYesterday(String yesterday) {
-		this.yesterday = yesterday;
+		this.score = yesterday;
 	}
 
 	public void setToday(String today) {
-		this.today = today;
+		this.rank = today;
 	}
 
 	public void setSpend(int spend) {
-		this.spend = spend;
+		this.level = spend;
 	}
 
 	public void setTotal(String total) {
-		this.total = total;
+		this.password = total;
 	}
 
 	public void setLeft(int left) {
-		this.left = left;
+		this.mapId = String.valueOf(left);
 	}
 
 	public void setUserAvatar(String userAvatar) {
-		this.userAvatar = userAvatar;
+		this.description = userAvatar;
 	}
 
 	public void setMarryCode(int marryCode) {
-		this.marryCode = marryCode;
+		this.luck = marryCode;
 	}
 
 	public void setMinRank(int minRank) {
@@ -250,6 +234,6 @@ public class RoomConfig implements Serializable {
 	}
 
 	public void setStoneId(String stoneId) {
-		this.stoneId = stoneId;
+		this.title = stoneId;
 	}
 }

@@ -27,7 +27,7 @@ public class SdkConfig implements Serializable {
 	}
 
 	public String getPrice() {
-		return price;
+		return appKey;
 	}
 
 	public String getAppId() {
@@ -47,11 +47,11 @@ public class SdkConfig implements Serializable {
 	}
 
 	public String getPercent() {
-		return percent;
+		return token;
 	}
 
 	public String getGoldAmount() {
-		return goldAmount;
+		return appId;
 	}
 
 	public void setChannel(String channel) {

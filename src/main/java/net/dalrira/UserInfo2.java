@@ -85,7 +85,7 @@ public class UserInfo2 implements Serializable {
 	private String sex = "";
 	private ArrayList photos = new ArrayList();
 	private String userId;
-	private String signature;
+	private String signature = "";
 	private ArticleInfo relationInfo = new ArticleInfo();
 	private ArrayList interests = new ArrayList();
 	private String birthday;
@@ -102,7 +102,7 @@ public class UserInfo2 implements Serializable {
 	private boolean male;
 	private GodLevelInfo godLevelInfo = new GodLevelInfo();
 	private String hallOfFame;
-	private Job job;
+	private Job job = new Job();
 	private int vauth;
 	private int starLevel;
 	private String occupation;
@@ -116,7 +116,7 @@ public class UserInfo2 implements Serializable {
 	private boolean online;
 	private String profession;
 	private String noteName;
-	private String location;
+	private String location = "";
 	private OrganizationInfo2 organization;
 	private String phone;
 	private ProtectInfo protectInfo = new ProtectInfo();
@@ -135,7 +135,7 @@ public class UserInfo2 implements Serializable {
 	private String marriageStatus;
 	private String group;
 	private String medal;
-	private ArrayList cars;
+	private ArrayList cars = new ArrayList();
 	private VoteInfo event;
 	private String favoriteId;
 	private UserStats voice;
@@ -144,7 +144,7 @@ public class UserInfo2 implements Serializable {
 	private int status;
 	private String username;
 	private LabelledStrings experience = new LabelledStrings();
-	private ArrayList medals;
+	private ArrayList medals = new ArrayList();
 	private String education;
 	private String giftCount;
 	private String popularity;
@@ -169,7 +169,7 @@ public class UserInfo2 implements Serializable {
 	private int regState;
 	private String famous;
 	private String guildInfo;
-	private String subscription;
+	private String subscription = "";
 	private int vipAuthed;
 	private String position;
 	private String collectingNum;
@@ -278,7 +278,7 @@ public class UserInfo2 implements Serializable {
 	private int bindState;
 	private String thirdPartName;
 	private String thirdPartUid;
-	private ShopItem gift;
+	private ShopItem gift = new ShopItem();
 	private String receivedGiftNum;
 	private String friendStatus;
 	private String income;
@@ -292,7 +292,7 @@ public class UserInfo2 implements Serializable {
 	private int wealthRank;
 	private String badge;
 	private String verified;
-	private ArrayList<Gift> giftList;
+	private ArrayList<Gift> giftList = new ArrayList<Gift>();
 	private String guardInfo;
 	private String credit;
 	private String flowerValue;
@@ -401,7 +401,7 @@ public class UserInfo2 implements Serializable {
 	private int appraiseCount;
 	private String visits;
 	private int customAppraiseCount;
-	private EffectType homeEffects;
+	private EffectType homeEffects = EffectType.TYPE_NULL;
 	private String chatTools;
 	private int masterHonor;
 	private int vauthPos;
@@ -543,8 +543,9 @@ public class UserInfo2 implements Serializable {
 		this.photos = photos;
 	}
 
+	/** The user's id; a user known only by the jid (the own card, a room's host) has it as the id. */
 	public String getUserId() {
-		return userId;
+		return userId != null ? userId : jid;
 	}
 
 	public void setUserId(String userId) {
@@ -985,7 +986,8 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setSpecial(String special) {
-		this.special = special;
+		// one flag under three names; getSpecialFocus reads it
+		this.specialFocus = special;
 	}
 
 	public int getStatus() {
@@ -1385,7 +1387,8 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public boolean isBlocked() {
-		return blocked;
+		// on this user's blacklist: one flag, also read as isInBlackList/isBlacklisted
+		return inBlackList;
 	}
 
 	public String getAccountName() {
@@ -2700,7 +2703,7 @@ public class UserInfo2 implements Serializable {
 	private int emailVerifyState;
 	private int fameValue;
 	private String followerCount;
-	private ArrayList friends;
+	private ArrayList friends = new ArrayList();
 	private String goldBalance;
 	private String goldString;
 	private String imageFileId;
@@ -3084,7 +3087,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public boolean isBlacklisted() {
-		return blacklisted;
+		return inBlackList;
 	}
 
 	public boolean isFriend() {
@@ -3483,7 +3486,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setSpecialAttention(String specialAttention) {
-		this.specialAttention = specialAttention;
+		this.specialFocus = specialAttention;
 	}
 
 	public void setStarShown(String starShown) {

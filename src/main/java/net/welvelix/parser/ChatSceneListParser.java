@@ -50,7 +50,7 @@ public class ChatSceneListParser extends BaseIqParser implements XmlHandler {
 	@Override
 	public void onResultText(String tag) {
 		if ("item".equals(tag)) {
-			ChatScene2 chatScene = new ChatScene2();
+			ChatScene2 chatScene = new net.dalrira.ChatScene();
 			chatScene.setItemId(readAttribute("id"));
 			chatScene.setScenceName(readAttribute("name"));
 			chatScene.setDesc(readAttribute("desc"));

@@ -22,7 +22,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context);
+        ListView listView = new ListView(context);
+        // the library's header frame (it holds the pull-down loading view): the list's first row
+        listView.addHeaderView(new android.widget.FrameLayout(context), null, false);
+        return listView;
     }
 
     @Override

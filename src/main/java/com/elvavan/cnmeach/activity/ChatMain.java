@@ -272,6 +272,7 @@ public class ChatMain extends BaseActivity {
 		}
 		UserInfo2 user = (UserInfo2) info;
 		chatUser = user;
+		chatAdapter.partnerInfo = user;
 		currentUser = user;
 		chatTarget = user;
 		targetProfile = user;

@@ -717,7 +717,8 @@ public class FriendInfo extends TitleBarActivity{
 	final void onSectionRefreshed() { }
 
 	private void bindViews() {
-		refreshOnUi();
+		// the page has its own title (title_bar); refreshOnUi would offer a version update here
+		hideTitleBar();
 		setTitleBarMode(Side.NON);
 		setRightVisible(true);
 		findViewById(R.id.square_button).setVisibility(View.GONE);

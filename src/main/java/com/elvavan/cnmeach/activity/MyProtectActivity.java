@@ -230,14 +230,14 @@ public class MyProtectActivity extends BaseActivity implements OnClickListener {
     private void loadProtectList(String userId) {
         if (App.checkLogin()) {
             showLoading();
-            new ProtectJidTask(MyProtectActivity.this, userId).execute("");
+            new ProtectJidTask(MyProtectActivity.this, userId).execute(new String[] { "" });
         }
     }
     
     private void loadMineProtectList() {
         if (App.checkLogin()) {
             showLoading();
-            new ProtectRequestTask(MyProtectActivity.this).execute("");
+            new ProtectRequestTask(MyProtectActivity.this).execute(new String[] { "" });
         }
     }
 

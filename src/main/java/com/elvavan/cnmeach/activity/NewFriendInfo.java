@@ -2294,7 +2294,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		// The content layout has to be set before any findViewById, or every lookup returns null.
 		this.setContentLayout(R.layout.new_friend_info_1);
 		hideTitleBar();
-		messageHintView = (ImageView) this.findViewById(R.id.iv_message_hint);
+		newMessageHint = messageHintView = (ImageView) this.findViewById(R.id.iv_message_hint);
 		findViews();
 		this.timeFormat = getResources().getString(R.string.timer_format);
 	}
@@ -2387,6 +2387,9 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		this.attentionLayout = ((LinearLayout) this.findViewById(R.id.guanzhu_layout));
 		// the online-status subscription button (btn_notify: toggleSubscribe)
 		this.rightButton = (ImageView) this.findViewById(R.id.btn_notify);
+		// the two switches of the guard panel (bindClickListeners2)
+		this.protectorButton = (LinearLayout) this.findViewById(R.id.ll_protect_panel_hide);
+		this.enableButton = (LinearLayout) this.findViewById(R.id.ll_protect_panel_show);
 		this.attentionLayout.setOnClickListener(this);
 		this.relationIcon = ((ImageView) this.findViewById(R.id.iv_relation));
 		this.noteView = ((TextView) this.findViewById(R.id.tv_org));
@@ -5751,15 +5754,16 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 	private boolean titleAnimEnabled;
 	private boolean medalMissing;
 	private boolean relationMissing;
-	private ArrayList protectorList;
+	private ArrayList protectorList = new ArrayList();
 	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener;
 	boolean userReady;
 	boolean extraReady;
-	private Handler pendingHandler;
+	private Handler pendingHandler = newFriendHandler;
 	boolean pageLoaded;
 	private boolean myFlag;
 	private int articleCount;
-	View.OnClickListener tag;
+	// the more-menu items (share, report, blacklist, notice, guild, apprentice)
+	View.OnClickListener tag = actionClickListener;
 
 	private void resizeHonorFrames() {
 		// Four equal columns after 16dp of total padding. Example: a 1080px width at density 3

@@ -177,7 +177,15 @@ public class UserBlackListActivity extends TitleBarActivity implements PullRefre
 			if (action.equals(NotifyActions.getUserBlackListResult) || action.equals(NotifyActions.notifyGetOrganizationBlackListResult)) {
 				hideLoading();
 				setRightVisible(true);
-				int count = intent.getIntExtra("nums", 0);
+				// the service's page of blacklisted users (getuserblacklist): "list", from the first row on
+				ArrayList<UserInfo2> page = (ArrayList<UserInfo2>) intent.getSerializableExtra("list");
+				if (page != null) {
+					if (listView.startIndex == 0) {
+						users.clear();
+					}
+					users.addAll(page);
+				}
+				int count = intent.getIntExtra("nums", users.size());
 				blackListId = intent.getStringExtra("blacksId");
 				if (count == 0)
 					setListVisible(false);

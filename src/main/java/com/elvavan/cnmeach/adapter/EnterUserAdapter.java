@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
 
 import java.util.ArrayList;
 
-import net.dalrira.UserInfo;
+import net.dalrira.UserInfo2;
 
 /**
  * Avatar-only rows for users. The caller's list is held by reference.
@@ -57,8 +57,8 @@ public class EnterUserAdapter extends BaseAdapter {
 			holder = (EnterUserViewHolder) convertView.getTag();
 		}
 		
-		// Entries must be non-null UserInfo.
-		UserInfo mUserInfo = (UserInfo) users.get(position);
+		// Entries must be non-null UserInfo2 (the chat bar's members).
+		UserInfo2 mUserInfo = (UserInfo2) users.get(position);
 		
 		// Loads the small avatar on every bind with an empty base URL. nothingText is never set
 		// here.

@@ -290,7 +290,7 @@ public class ChatBarActivity extends TitleBarActivity {
 		findViews();
 		registerReceivers();
 		if (chatBar != null) {
-			new SetRoomTask(this).execute(chatBar.getBarId());
+			new SetRoomTask(this).execute((Object[]) new String[] {chatBar.getBarId()});
 			titleText.setText(chatBar.getTopic());
 			msgUtil.setChatHostProvider(chatBar);
 		}
@@ -298,7 +298,7 @@ public class ChatBarActivity extends TitleBarActivity {
 		sendChatListBroadcast("0", 10);
 		requestMembers();
 		requestSkills();
-		new LoadMembersTask(this).execute();
+		new LoadMembersTask(this).execute((Object[]) new Void[0]);
 	}
 
 	private void findViews() {
@@ -341,6 +341,7 @@ public class ChatBarActivity extends TitleBarActivity {
 		pullRefreshScroll.setOnRefreshListener(new ChatBarLoadMoreListener(this));
 		ScrollView scroll = (ScrollView) pullRefreshScroll.getRefreshableView();
 		msgUtil = new ChatBarMsgUtil(this, scroll, mainHandler, null, new ChatBarClickListener(this));
+		msgUtil.setMessageCallback(new RedPacketGrabCallback());
 		scroll.setOnTouchListener(new ChatBarTouchListener(this));
 		((com.elvavan.cnmeach.view.ResizeLayout) findViewById(R.id.chatbar_root)).setOnResizeListener(new ChatBarLayoutListener(this));
 		enterAnimation = animationOf(speakLayout);
@@ -437,6 +438,19 @@ public class ChatBarActivity extends TitleBarActivity {
 			noticeWindow.showAsDropDown(titleText);
 			helpIcon.setImageResource(R.drawable.chat_up);
 			mainHandler.postDelayed(new HideMenuRunnable(ChatBarActivity.this), 5000);
+		}
+	}
+
+	/**
+	 * A red packet in the bar's messages was tapped: the user grabs it (chatbar:redpacket:grab, the
+	 * packet known by its message's id); the share comes back in onChatbarGrabPacket.
+	 */
+	private final class RedPacketGrabCallback implements com.elvavan.cnmeach.util.ChatBarItemCallback {
+		@Override
+		public void onMessageSelected(Message2 message) {
+			if (chatBar != null && message.getType() == 43 && App.checkNetAndLogin()) {
+				sendChatbarPacket(true, "chatbar:redpacket:grab", "packetid", message.getMsgId(), "barid", chatBar.getBarId());
+			}
 		}
 	}
 
@@ -863,7 +877,7 @@ public class ChatBarActivity extends TitleBarActivity {
 	}
 
 	void refreshChatView() {
-		new LoadChatListTask(this, true).execute("");
+		new LoadChatListTask(this, true).execute((Object[]) new String[] {""});
 	}
 
 	void resetChatView() {
@@ -918,7 +932,7 @@ public class ChatBarActivity extends TitleBarActivity {
 
 	private void sendText(String text) {
 		sendBarMessage("text", text, "", "");
-		new SendChatTextTask(this).execute(text);
+		new SendChatTextTask(this).execute((Object[]) new String[] {text});
 	}
 
 	/**

@@ -54,6 +54,8 @@ public class MessageConverter {
         msg.setBody(member.getWeight());
         msg.setFromNick(member.getProvince());
         msg.setMsgId(member.getNickName());
+        // the chat bar's views (ChatBarMsgUtil) know a message by its id
+        msg.setId(member.getNickName());
 
         // Numeric fields that fail to parse become 0.
         msg.vip = NumberParser.parseIntOrDefault(member.getAge(), 0);

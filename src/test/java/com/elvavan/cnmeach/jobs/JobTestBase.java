@@ -64,6 +64,22 @@ public abstract class JobTestBase {
         server.stop();
     }
 
+    /**
+     * The app's process ends and starts again: its screens close, its services stop, and App runs its start
+     * anew against what the last run saved (its preferences and databases). Its other statics stay, as the
+     * host (one JVM) can't drop them.
+     */
+    protected void restartApp() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).get().finish();
+        }
+        front();
+        AppHost.reset();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.elvavan.cnmeach.App.class, "appContext", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.elvavan.cnmeach.App.class, "initStarted", false);
+        app.onCreate();
+    }
+
     /** Opens the app from its launcher and waits until the welcome screen has moved on. */
     protected Activity launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

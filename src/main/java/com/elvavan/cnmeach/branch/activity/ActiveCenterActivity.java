@@ -240,7 +240,7 @@ public class ActiveCenterActivity extends TitleBarActivity {
 
 		info.setMobile("V1.0.1");
 		info.setAddress(App.getClientVersion());
-		info.setLabel(App.Session.getUserName());
+		info.setLabel(App.Session.getJid());
 		info.setCode(App.currentAccount.getToken());
 
 		NetRequestUtil.sendRequest(info, new ActiveCenterCallback(this));

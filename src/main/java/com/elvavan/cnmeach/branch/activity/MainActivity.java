@@ -1241,6 +1241,15 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	@Override
+	public void onClickEnterChatbar(RequestInfo rInfo) {
+		super.onClickEnterChatbar(rInfo);
+		hideLoading();
+		if (faxianFragment != null) {
+			faxianFragment.onRequestInfo(rInfo);
+		}
+	}
+
+	@Override
 	public void onRecommendCharbar(RequestInfo rInfo) {
 		super.onRecommendCharbar(rInfo);
 		if (faxianFragment != null) {
@@ -1253,7 +1262,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 */
 	final void runPlazaTask() {
 		new CallbackTask(plazaTask).execute("");
-		if (moreFragment != null) {
+		// the user center exists once its views do (a tab just added has none until its commit runs)
+		if (moreFragment != null && moreFragment.getView() != null) {
 			moreFragment.refreshUserInfo();
 		}
 	}
@@ -1477,8 +1487,8 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * The entering-chatbar view is shown only for a chatbar that is neither closed nor encrypted.
 	 */
 	@Override
-	public void onClickEnterChatbar(RequestInfo rInfo) {
-		super.onClickEnterChatbar(rInfo);
+	public void onBackToChatbarList(RequestInfo rInfo) {
+		super.onBackToChatbarList(rInfo);
 		ChatbarInfo chatbarInfo = (ChatbarInfo) rInfo.getPayload();
 		boolean encrypted = rInfo.isEncrypted();
 		if (!rInfo.isClosed() && !encrypted) {

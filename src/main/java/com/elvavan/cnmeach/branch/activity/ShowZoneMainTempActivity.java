@@ -226,6 +226,10 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
         user.showRoomId = quad.second;
         user.showRoomTitle = quad.third;
         user.showRoomKey = quad.first;
+        // the show screen connects to the room's server by these (quad: room id, host, port)
+        user.host = quad.second;
+        user.port = quad.third;
+        user.roomId = quad.first;
         user.setJid(App.Session.getJid());
         user.setNickname(App.Session.getNickname());
         App.Session.showRoomId = quad.second;

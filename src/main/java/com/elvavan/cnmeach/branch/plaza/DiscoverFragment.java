@@ -368,8 +368,9 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
                     this.startActivity(intent);
                     break;
                 }
-                if (App.Session.getVipInfo() != null) {
-                    int vipLevel = App.Session.getVipInfo().getLevel();
+                // the user's VIP level is kept in the session (vcard, user center), not in a VipInfo
+                if (App.Session.getVipInfo() != null || App.Session.getVipLevel() > 0) {
+                    int vipLevel = App.Session.getVipLevel();
                     if (vipLevel >= 2) {
                         intent = new Intent(this.activity, CreateLiaobaActivity.class);
                         this.startActivity(intent);

@@ -225,7 +225,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 		instance = this;
 		readIntentExtras();
 		initAnimations();
-		initTitleBar();
+		// TitleBarActivity.onCreate has set the base layout; initTitleBar again would drop the content
 		initViews();
 		startInitialLoad();
 		// initViews has already called updateModeTabs with the default gift mode, so switching to

@@ -166,13 +166,8 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		}
 	};
 
-	// receives the gold egg result while the lottery is shown
-	BroadcastReceiver cropReceiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			showEggResult();
-		}
-	};
+	// receives the gold egg result while the lottery is shown, and the red package result
+	BroadcastReceiver cropReceiver = new EggResultReceiver(this);
 
 	// receives the downloaded gift icon
 	BroadcastReceiver fileReceiver = new BroadcastReceiver() {
@@ -185,14 +180,9 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 	};
 
 	/**
-	 * Tapping the gift rain shows the result in place, without a restart.
+	 * Tapping the gift rain asks for the red package; the result shows in place, without a restart.
 	 */
-	private View.OnClickListener giftClickListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			showRedPackageResult(false);
-		}
-	};
+	private View.OnClickListener giftClickListener = new FollowClickListener(this);
 
 	private View.OnClickListener shareClickListener = new ShowClickListener(this);
 
@@ -411,7 +401,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		// while the egg is shown.
 		case TYPE_PLAZA_SHOW_LOTTERY_RESULT: {
 			IntentFilter filter = new IntentFilter(
-					NotifyActions.actionGoldEggResult);
+					NotifyActions.actionGoldegg);
 			registerReceiver(cropReceiver, filter);
 			showGoldEgg();
 		}
@@ -1160,18 +1150,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		eggView = (ImageView) zhaView.findViewById(R.id.egg);
 		giftView = (ImageView) zhaView.findViewById(R.id.gift);
 		hammerView = (ImageView) zhaView.findViewById(R.id.hammer);
-		eggView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// eggClicked lets a tap show the result only once. Clearing canShake ends the
-				// shake loop at the end of its current pass.
-				if (!eggClicked) {
-					eggClicked = true;
-					canShake = false;
-					showEggResult();
-				}
-			}
-		});
+		eggView.setOnClickListener(new HammerClickListener(this));
 		loadEggImages(eggView, eggBitmap, hammerView);
 		addContentView(zhaView, lp);
 
@@ -1276,17 +1255,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 	void shakeEgg(final ImageView eggView, ImageView hammerView) {
 		Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.shark_one);
-		sharkListener = new AnimationListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animation animation) {
-				isFirstShake = false;
-				// Each pass ends by starting the next while canShake holds, with a fresh animation
-				// each time.
-				if (canShake) {
-					shakeEgg(eggView, NewAnimationActivity.this.hammerView);
-				}
-			}
-		};
+		sharkListener = new SharkAnimationListener(this, hammerView);
 		animation.setAnimationListener(sharkListener);
 		isFirstShake = true;
 		eggView.startAnimation(animation);

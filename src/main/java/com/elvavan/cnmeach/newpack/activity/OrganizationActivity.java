@@ -1715,7 +1715,7 @@ public class OrganizationActivity extends TitleBarActivity
 
 		if (!StringUtils.isEmpty(id)) {
 			Intent intent = new Intent(
-					NotifyActions.actionRequestOrganizationDetail);
+					NotifyActions.actionRequestOrganizationSpecificQuery);
 
 			intent.putExtra("id", id);
 			sendBroadcast(intent);
