@@ -33,6 +33,10 @@ final class Catalog {
         list("marriagegifts", "item", "jabber:iq:marriage:gifts:list",
                 "<item id='21' name='Wedding cake' price='300' moneytype='gold' url2='gift21'/>"
                 + "<item id='22' name='Champagne' price='100' moneytype='gold' url2='gift22'/>");
+        // online-status subscription packages: count = how many users one may subscribe to
+        list("subscribe", "item", "jabber:moblove:subscribe:price:list",
+                "<item id='s1' name='5 users' count='5' price='100' day='30'/>"
+                + "<item id='s2' name='20 users' count='20' price='300' day='30'/>");
         list("vip", "item", "jabber:moblove:vip:price:list",
                 "<item id='vip1' price='300' day='30' description='VIP 1 month'/>"
                 + "<item id='vip3' price='800' day='90' description='VIP 3 months'/>"
@@ -67,6 +71,12 @@ final class Catalog {
                 "<item id='lp1' level='1' price='500' total='500' average='17' duration='2592000' save='0' moneytype='gold' day='30'/>"
                 + "<item id='lp2' level='2' price='1000' total='1000' average='33' duration='2592000' save='0' moneytype='gold' day='30'/>"
                 + "<item id='lp3' level='3' price='2000' total='2000' average='67' duration='2592000' save='0' moneytype='gold' day='30'/>");
+        list("marriageprops", "item", "jabber:moblove:marriage:props:list",
+                "<item id='1' name='Classic' pic='style1' moneytype='gold' price='0' privilege='0' type='STYLE'/>"
+                + "<item id='11' name='White dress' pic='dress1' moneytype='gold' price='100' privilege='0' type='DRESS'/>"
+                + "<item id='21' name='Silver ring' pic='ring1' moneytype='gold' price='200' privilege='0' type='RING'/>"
+                + "<item id='22' name='Diamond ring' pic='ring2' moneytype='gold' price='1000' privilege='0' type='RING'/>"
+                + "<item id='31' name='Garden' pic='back1' moneytype='gold' price='0' privilege='0' type='BACKPIC'/>");
         list("invitation", "item", "jabber:moblove:marriage:invitation:price",
                 "<item id='inv1' count='10' price='100'/>");
     }
@@ -90,6 +100,7 @@ final class Catalog {
     static {
         paid("jabber:moblove:gift:give", "gifts", "giftid", 0, 405);
         paid("jabber:moblove:vip:buy", "vip", "id", 0, 405);
+        paid("jabber:moblove:subscribe:buy", "subscribe", "id", 0, 405);
         paid("jabber:moblove:kickout:buy", "kickout", "id", 0, 405);
         paid("jabber:moblove:advertise:buy", "advertise", "id", 0, 405);
         paid("moblove:chatsences:buy", "scenes", "sencesid", 0, 101);
@@ -162,6 +173,32 @@ final class Catalog {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** Attributes of catalogue items that name a picture file on the media server. */
+    private static final String[] PICTURES = { "smallpic", "smallrectpic", "largepic", "url2", "fileid" };
+
+    /**
+     * The picture of a catalogue item (scene, gift, prop), as the media server serves it: a small
+     * PNG; null for an id that no catalogue item names.
+     */
+    static byte[] picture(String id) {
+        if (id == null || id.isEmpty()) {
+            return null;
+        }
+        for (List<Xml.Element> items : LISTS.values()) {
+            for (Xml.Element e : items) {
+                for (Xml.Element it : e.children.isEmpty() ? java.util.Collections.singletonList(e) : e.children) {
+                    for (String a : PICTURES) {
+                        if (id.equals(it.attr(a))) {
+                            return java.util.Base64.getDecoder().decode(
+                                    "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGNoWHAAK2IYWhIA03p4AStH0poAAAAASUVORK5CYII=");
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     static boolean inJindou(Xml.Element item) {

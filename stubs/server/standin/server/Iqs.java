@@ -50,6 +50,8 @@ final class Iqs {
     static final String ORGS = "jabber:iq:organizations";
     static final String MONEY = "jabber:iq:moblove:moneyhistory";
     static final String NOVICE_ORG = "1000";
+    /** The gold a flower ball costs for each user it falls to. */
+    static final int BALL_PRICE = 10;
     /** The level a user needs to found an organization. */
     static final int ORG_LEVEL = 5;
 
@@ -345,6 +347,10 @@ final class Iqs {
                 }
                 rq.add(copy);
             }
+            if (ns.equals("jabber:moblove:gift:list:newversion")) {
+                rq.add(new Xml.Element("kinds").add(new Xml.Element("kind").attr("id", "1").attr("desc", "Everyday gifts"))
+                        .add(new Xml.Element("kind").attr("id", "2").attr("desc", "Precious gifts"))); // the gift categories
+            }
             if (ns.equals("jabber:moblove:vip:price:list")) {
                 synchronized (state) {
                     rq.add(new Xml.Element("state").attr("expiredtime", me.vipUntil / 1000));
@@ -417,6 +423,21 @@ final class Iqs {
             }
             return r;
         }
+        if (ns.equals("jabber:iq:moblove:voiceanalyze:newurl")) {
+            // the voice signature: an uploaded clip becomes the voice intro of the user's card (the
+            // stand-in does no voice analysis, so it gives no score)
+            String url = nz(q.childText("url"));
+            synchronized (state) {
+                if (state.media.get(url) == null) {
+                    return error(iq, ns, 404);
+                }
+            }
+            List<Xml.Element> intro = new ArrayList<Xml.Element>();
+            intro.add(new Xml.Element("voiceintro").attr("url", url).attr("newurl", url).attr("len", nz(q.childText("len"))));
+            state.merge(me.username, VCARD, intro);
+            rq.addText("url", url).addText("save", nz(q.childText("save")));
+            return r;
+        }
         if (ns.equals(Honors.LIST)) {
             State.Account who = state.find(q.childText("jid"));
             new Honors(state).list(who == null ? me : who, rq);
@@ -460,10 +481,11 @@ final class Iqs {
             return r;
         }
         if (ns.equals("jabber:moblove:custom:changepassword")) {
-            String old = Crypto.open(q.field("oldpassword"));
-            String neu = Crypto.open(q.field("newpassword"));
+            // <oripassword> for an account with a password; a third-party account sends <thirdpart/> instead
+            String old = Crypto.open(q.field("oripassword"));
+            String neu = Crypto.open(q.field("password"));
             synchronized (state) {
-                if (neu.isEmpty() || !old.isEmpty() && !old.equals(me.password)) {
+                if (neu.isEmpty() || q.child("thirdpart") == null && !old.equals(me.password)) {
                     return error(iq, ns, 401);
                 }
                 me.password = neu;
@@ -508,6 +530,9 @@ final class Iqs {
             rq.add(new Xml.Element("neworg").add(new Xml.Element("item").attr("orgid", NOVICE_ORG)
                     .attr("name", "Novices").attr("logo", ""))).add(recommend);
             return r;
+        }
+        if (ns.equals("jabber:iq:flowerball:query") || ns.equals("jabber:iq:flowerball:throw")) {
+            return flowerBall(me, iq, q, ns, r);
         }
         if (ns.equals("jabber:moblove:turncard:join")) {
             rq.addText("spend", Catalog.TURNCARD_PRICE);
@@ -582,11 +607,71 @@ final class Iqs {
         if (ns.equals("jabber:moblove:marriage:stone:make") || ns.equals("jabber:moblove:marriage:stone:info")) {
             return stone(me, iq, q, ns, r);
         }
+        if (ns.equals("jabber:moblove:marriage:request:send")) {
+            return propose(me, iq, q, ns, r);
+        }
         if (ns.equals("jabber:iq:master:apprentice:request") || ns.equals("jabber:iq:master:apprentice:request:list")
                 || ns.equals("jabber:iq:master:apprentice:status")) {
             return master(me, iq, q, ns, r);
         }
         return null;
+    }
+
+    static final String PROPOSALS = "marriage:proposal";
+
+    /**
+     * A proposal: to a user of the other sex whom the proposer guards (their intimacy), with a ring; the props
+     * chosen are paid in gold; both sides keep the proposal and the one asked hears of it.
+     */
+    private Xml.Element propose(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
+        State.Account other = state.find(q.childText("withuser"));
+        if (other == null) {
+            return error(iq, ns, 998);
+        }
+        if (other == me) {
+            return error(iq, ns, 101);
+        }
+        if (other.sex.equals(me.sex)) {
+            return error(iq, ns, 102);
+        }
+        if (!state.records(me.username, PROPOSALS).isEmpty()) {
+            return error(iq, ns, 111); // one proposal at a time
+        }
+        if (!state.records(other.username, PROPOSALS).isEmpty()) {
+            return error(iq, ns, 105);
+        }
+        boolean guards = false;
+        for (Xml.Element rec : state.records(me.username, PROTECTS)) {
+            guards |= other == state.find(rec.attr("jid"));
+        }
+        if (!guards) {
+            return error(iq, ns, 112); // not intimate enough
+        }
+        Xml.Element prop = q.child("prop");
+        Xml.Element ring = prop == null ? null : Catalog.find("marriageprops", prop.childText("ring"));
+        if (ring == null) {
+            return error(iq, ns, 998); // no proposal without a ring
+        }
+        long price = 0;
+        for (Xml.Element c : prop.children) {
+            Xml.Element item = Catalog.find("marriageprops", c.text);
+            price += item == null ? 0 : Catalog.price(item, 0);
+        }
+        if (!state.pay(me, price, false)) {
+            return error(iq, ns, 108);
+        }
+        String id = String.valueOf(state.nextId());
+        Xml.Element rec = new Xml.Element("item").attr("id", id).attr("proposer", me.jid()).attr("partner", other.jid())
+                .attr("ring", ring.attr("id")).attr("state", "1");
+        state.addRecord(me.username, PROPOSALS, rec);
+        state.addRecord(other.username, PROPOSALS, rec.copy());
+        Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "f" + state.nextId())
+                .attr("from", iq.attr("to")).attr("to", other.jid());
+        Xml.Element pq = new Xml.Element("query").attr("xmlns", ns).addText("marryid", id).addText("withuser", me.jid());
+        state.deliver(other.username, push.add(pq), true);
+        goldChanged(me);
+        r.child("query").addText("marryid", id).addText("withuser", other.nick);
+        return r;
     }
 
     static final String BEGS = "master:begs";
@@ -1046,6 +1131,66 @@ final class Iqs {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The flower ball: it falls to as many other users as it names, at BALL_PRICE gold each (405 when the gold
+     * does not cover it), carrying its text and the silver (jindou) it offers (821 when that is not there); the
+     * query prices it, the throw pays for it and drops it (a flowerballfall message, kept for one offline).
+     */
+    private Xml.Element flowerBall(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
+        Xml.Element rq = r.child("query");
+        int number = 1;
+        int jindou = 0;
+        try {
+            number = Math.max(1, Integer.parseInt(nz(q.childText("number")).trim()));
+        } catch (NumberFormatException ignored) {
+            // one receiver
+        }
+        try {
+            jindou = Math.max(0, Integer.parseInt(nz(q.childText("jindou")).trim()));
+        } catch (NumberFormatException ignored) {
+            // no silver
+        }
+        int cost = number * BALL_PRICE;
+        if (ns.endsWith(":query")) {
+            rq.addText("cost", cost).addText("exp", number).addText("glamour", "0").addText("freeline", "0");
+            return r;
+        }
+        synchronized (state) {
+            if (me.gold < cost) {
+                return error(iq, ns, 405);
+            }
+            if (me.jindou < jindou) {
+                return error(iq, ns, 821);
+            }
+            state.pay(me, cost, false);
+            state.pay(me, jindou, true);
+        }
+        String ballId = "b" + state.nextId();
+        List<State.Account> to = new ArrayList<State.Account>();
+        synchronized (state) {
+            for (State.Account a : state.accounts.values()) {
+                if (a != me && to.size() < number) {
+                    to.add(a);
+                }
+            }
+        }
+        Xml.Element ball = new Xml.Element("item").attr("id", ballId).attr("jid", me.jid()).attr("jindou", jindou)
+                .attr("text", nz(q.childText("text")));
+        for (State.Account a : to) {
+            ball.add(new Xml.Element("to").attr("jid", a.jid()));
+            Xml.Element m = new Xml.Element("message").attr("type", "flowerballfall").attr("from", "flowerball." + State.DOMAIN)
+                    .attr("to", a.jid()).attr("id", "m" + state.nextId()).addText("body", nz(q.childText("text")))
+                    .addText("ballid", ballId).addText("seconds", "60");
+            state.deliver(a.username, m, true);
+        }
+        state.addRecord("*", "flowerball", ball);
+        synchronized (state) {
+            rq.addText("cost", cost).addText("jindou", me.jindou).addText("ballid", ballId);
+        }
+        goldChanged(me);
+        return r;
     }
 
     /** The chairman's (1) or a deputy's (2) change of the organization's name, logos, signature, settings. */

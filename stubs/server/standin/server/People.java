@@ -4,7 +4,9 @@
  * What one user keeps about another: follows (jabber:iq:moblove:favorites, with the followed
  * user's fans in favorites:collecting:history), special attention and note names on a follow,
  * the blacklist (jabber:iq:moblove:blacklist), reports of users (one per reported user) and
- * praises (kept in the praised user's praise list). A follow of a user who follows back makes
+ * praises (kept in the praised user's praise list), and the paid online-status subscription: a
+ * package (subscribe:buy, paid through Catalog) gives places; subscribing to a user takes one
+ * (409 without a package, 408 when all are taken). A follow of a user who follows back makes
  * friends ("isfriend"). A profile card that one user reads of another carries these relations
  * (<favorite notename special>true</favorite>, <inblacklist>, <blackme>), as UserBaseInfoParser
  * reads them.
@@ -20,6 +22,8 @@ final class People {
     static final String REPORT = "jabber:iq:accusation:charge";
     /** A praise of a user; the praised user's praises are the family praise:list:snd. */
     static final String PRAISE = "jabber:moblove:praise";
+    /** Online-status subscription: packages bought (subscribe:buy) give places, each subscribed user takes one. */
+    static final String SUBSCRIBE = "jabber:moblove:subscribe";
 
     private final State state;
 
@@ -84,6 +88,62 @@ final class People {
             r.child("query").addText("jid", other.jid());
             return r;
         }
+        if (ns.equals(SUBSCRIBE + ":buy")) {
+            // paid already (Catalog): the package's places are added to the user's
+            Xml.Element pack = Catalog.find("subscribe", q.any("id"));
+            int places = slots(me) + Integer.parseInt(pack.attr("count"));
+            places(me, places);
+            Xml.Element r = Iqs.reply(iq, ns);
+            r.child("query").addText("places", places);
+            return r;
+        }
+        if (ns.equals(SUBSCRIBE) || ns.equals("jabber:moblove:unsubscribe")) {
+            if (other == null) {
+                return Iqs.error(iq, ns, 404);
+            }
+            Xml.Element r = Iqs.reply(iq, ns);
+            if (ns.equals(SUBSCRIBE)) {
+                int used = state.records(me.username, SUBSCRIBE + ":people").size();
+                if (slots(me) == 0) {
+                    return Iqs.error(iq, ns, 409); // no package: the subscription is not open
+                }
+                if (used >= slots(me)) {
+                    return Iqs.error(iq, ns, 408); // every place taken
+                }
+                state.addRecord(me.username, SUBSCRIBE + ":people", new Xml.Element("item").attr("jid", other.jid()));
+                r.child("query").addText("people", slots(me) - used - 1);
+            } else {
+                state.removeRecords(me.username, SUBSCRIBE + ":people", other.jid());
+            }
+            r.child("query").addText("jid", other.jid());
+            return r;
+        }
+        if (ns.equals("jabber:iq:dating:get:multipartner")) {
+            // encounter: up to count other users, none that either side has blacklisted
+            int count = 10;
+            try {
+                count = Integer.parseInt(Iqs.nz(q.field("count")));
+            } catch (NumberFormatException e) {
+                // ten
+            }
+            Xml.Element r = Iqs.reply(iq, ns);
+            List<State.Account> all;
+            synchronized (state) {
+                all = new java.util.ArrayList<State.Account>(state.accounts.values());
+            }
+            for (State.Account a : all) {
+                if (a != me && count > 0 && !listed(me, a) && !listed(a, me)) {
+                    Xml.Element partner = new Xml.Element("partner");
+                    state.describe(a, partner);
+                    synchronized (state) {
+                        partner.attr("photo", a.avatar).attr("city", "");
+                    }
+                    r.child("query").add(partner);
+                    count--;
+                }
+            }
+            return r;
+        }
         if (ns.equals(BLACKLIST + ":add") && other == null) {
             return Iqs.error(iq, ns, 404);
         }
@@ -109,6 +169,21 @@ final class People {
         card.add(fav);
         card.addText("inblacklist", listed(me, other) ? "true" : "false");
         card.addText("blackme", listed(other, me) ? "true" : "false");
+    }
+
+    /** Sets the places of a user's subscription packages (the test call StandInServer.subscriptionPlaces). */
+    void places(State.Account a, int places) {
+        Xml.Element field = new Xml.Element("places");
+        field.text = String.valueOf(places);
+        List<Xml.Element> f = new java.util.ArrayList<Xml.Element>();
+        f.add(field);
+        state.merge(a.username, SUBSCRIBE + ":package", f);
+    }
+
+    /** The places of the user's subscription packages. */
+    private int slots(State.Account a) {
+        List<Xml.Element> pack = state.records(a.username, SUBSCRIBE + ":package");
+        return pack.isEmpty() || pack.get(0).childText("places") == null ? 0 : Integer.parseInt(pack.get(0).childText("places"));
     }
 
     /** The record of a's follow of b, or null. */

@@ -75,6 +75,32 @@ final class Plaza {
         if (ns.equals(NS + ":publish")) {
             return publish(me, iq, q, r);
         }
+        if (ns.equals(NS + ":voice:praise") || ns.equals(NS + ":voice:listen")) {
+            Xml.Element voice = voiceOf(q.childText("msgid"), q.childText("orgid"));
+            if (voice == null) {
+                return Iqs.error(iq, ns, 404);
+            }
+            String counter = ns.endsWith("praise") ? "praisecount" : "playcount";
+            synchronized (state) {
+                voice.attr(counter, parse(voice.attr(counter), 0) + 1);
+            }
+            rq.addText("msgid", q.childText("msgid")).addText("orgid", Iqs.nz(q.childText("orgid")));
+            return r;
+        }
+        return null;
+    }
+
+    /** The stored voice element of a post (world plaza, or the organization's), to count on; null if none. */
+    private Xml.Element voiceOf(String msgId, String orgId) {
+        synchronized (state) {
+            State.Family f = state.family("*", orgId == null || orgId.isEmpty() || orgId.equals("0") ? WORLD
+                    : "plaza:org:" + orgId, false);
+            for (Xml.Element t : f == null ? new ArrayList<Xml.Element>() : f.records) {
+                if (t.attr("id").equals(msgId)) {
+                    return t.child("voice");
+                }
+            }
+        }
         return null;
     }
 

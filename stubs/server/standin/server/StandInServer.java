@@ -277,6 +277,28 @@ public class StandInServer {
         }
     }
 
+    /** Puts up a splash ad: the picture that the welcome screen shows for the given seconds. */
+    public void setSplash(byte[] picture, int seconds) {
+        synchronized (state) {
+            state.media.put("splash", picture);
+            state.splashSeconds = seconds;
+        }
+    }
+
+    /** Gives an account a bound phone number (as if bound earlier). */
+    public void setPhone(String user, String phone) {
+        synchronized (state) {
+            require(user).phone = phone;
+        }
+    }
+
+    /** How many times the account has logged in. */
+    public int logins(String user) {
+        synchronized (state) {
+            return require(user).logins;
+        }
+    }
+
     public boolean isOnline(String user) {
         return state.session(State.local(user)) != null;
     }
@@ -363,6 +385,11 @@ public class StandInServer {
     /** The chat bars, each as XML with its members, messages, red packets and reports. */
     public List<String> chatbars() {
         return chatbars.describe();
+    }
+
+    /** Gives an account online-status subscription places, as a bought package does (0: none). */
+    public void subscriptionPlaces(String user, int places) {
+        people.places(require(user), places);
     }
 
     /** Forbids an account: its next login fails with account-forbiddened. */

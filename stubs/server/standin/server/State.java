@@ -40,6 +40,7 @@ final class State {
         long vipUntil;
         boolean forbidden;
         int failures;
+        int logins;
         String token = "";
         String inviteCode;
 
@@ -69,6 +70,8 @@ final class State {
     /** owner (user name, or "*" for records everyone shares) -> family -> records */
     final Map<String, Map<String, Family>> store = new HashMap<String, Map<String, Family>>();
     final Map<String, byte[]> media = new HashMap<String, byte[]>();
+    /** How long the splash ad (media "splash") stays up, in seconds. */
+    int splashSeconds;
     final Map<String, String> smsCodes = new HashMap<String, String>();
     final Map<String, String> captchas = new HashMap<String, String>();
     final Set<String> forbiddenDevices = new HashSet<String>();
@@ -96,8 +99,10 @@ final class State {
         if (a != null) {
             return a;
         }
+        // a phone number comes with or without the '+' before its country code
+        String number = who.startsWith("+") ? who.substring(1) : who;
         for (Account b : accounts.values()) {
-            if (who.equalsIgnoreCase(b.email) || who.equals(b.phone) || who.equals(b.third)) {
+            if (who.equalsIgnoreCase(b.email) || number.equals(b.phone) || who.equals(b.third)) {
                 return b;
             }
         }

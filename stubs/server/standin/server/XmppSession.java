@@ -119,6 +119,7 @@ final class XmppSession implements Runnable {
                 reason = "account-forbiddened";
             } else {
                 a.failures = 0;
+                a.logins++;
             }
         }
         if (reason != null) {

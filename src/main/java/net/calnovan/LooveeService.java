@@ -9764,6 +9764,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		connFilter.addAction(NotifyActions.actionPlazaLoginReq);
 		connFilter.addAction(NotifyActions.actionPlazaTweetlistReq);
 		connFilter.addAction(NotifyActions.actionPlazaPublishReq);
+		connFilter.addAction(net.dalrira.BroadcastActions.ACTION_SEND_TWEET_GAME);
 		connFilter.addAction(NotifyActions.actionPlazaLogoutReq);
 		// networkReceiver handles only the four plaza requests. It is kept separate from
 		// connReceiver.
@@ -12358,6 +12359,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	@Override
 	public void broadcastStyles(int code, ArrayList styleList,
 			ArrayList robeList, ArrayList ringList, ArrayList backList) {
+		if (code == 0) { // the lists ProposeActivity shows
+			App.weddingStyles = styleList;
+			App.robeStyles = robeList;
+			App.ringStyles = ringList;
+			App.backgrounds = backList;
+		}
 		final Intent intent = new Intent(NotifyActions.ACTION_STYLES);
 		intent.putExtra("code", code);
 		intent.putExtra("styleList", styleList);

@@ -36,7 +36,8 @@ class RequestReceiver extends BroadcastReceiver {
                 int requestType = intent.getIntExtra("reqtype", 0);
                 String group = intent.getStringExtra("group");
                 LooveeService.controller.requestTweetList(lastId, count, requestType, group, null);
-            } else if (action.equals(NotifyActions.actionPlazaPublishReq)) {
+            } else if (action.equals(NotifyActions.actionPlazaPublishReq) || action.equals(net.dalrira.BroadcastActions.ACTION_SEND_TWEET_GAME)) {
+                // a game thrown on the plaza (GameGIfRunActivity) is published with the same extras
                 boolean isTop = intent.getBooleanExtra("istop", false);
                 String color = intent.getStringExtra("color");
                 ArrayList<String> jids = intent.getStringArrayListExtra("jids");

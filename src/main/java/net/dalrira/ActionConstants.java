@@ -1,8 +1,6 @@
 package net.dalrira;
 
-import com.elvavan.cnmeach.App;
-
 public class ActionConstants {
-    public static final String ORG_TWEET_ACTION = "loovee_molove_cn_org_tweet_action_"
-            + App.appContext.getPackageName();
+    /** The heart of a plaza voice post: the request to praise it (msgid, orgid, receiver). */
+    public static final String ORG_TWEET_ACTION = NotifyActions.actionRequestPraisePlazaVoice;
 }

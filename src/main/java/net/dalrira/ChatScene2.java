@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 // One scene under the names its readers use: the list parser fills itemId, scencePiece, scenceName,
 // desc, fileid, musicFileid, priceType (also the currency), identity (the level a scene needs, also
-// its type) and purchased (the buy state); the other getters read those.
+// its type) and purchased (the buy state: a bought scene is one to use); the other getters read those.
 public class ChatScene2 implements Serializable {
 
 	public String itemId;
@@ -159,7 +159,7 @@ public class ChatScene2 implements Serializable {
 	}
 
 	public int getUseType() {
-		return useType;
+		return purchased;
 	}
 
 	public String getImagePath() {

@@ -55,8 +55,6 @@ public class FlowerBall implements Serializable {
 	private String operation;
 	private int throwCount;
 	private String receiveTime;
-	private int receiverCount;
-	private String regardId;
 	private String message;
 	private String recLen;
 	private String messageKind;
@@ -336,6 +334,11 @@ public class FlowerBall implements Serializable {
 
 	public void setCost(String cost) {
 		this.cost = cost;
+		try {
+			this.goldCost = Long.parseLong(cost.trim()); // the price in gold the throw confirms
+		} catch (Exception e) {
+			this.goldCost = 0;
+		}
 	}
 
 	public void setExp(int exp) {
@@ -367,11 +370,11 @@ public class FlowerBall implements Serializable {
 	}
 
 	public void setReceiverCount(int receiverCount) {
-		this.receiverCount = receiverCount;
+		this.number = String.valueOf(receiverCount);
 	}
 
 	public void setRegardId(String regardId) {
-		this.regardId = regardId;
+		this.giftId = regardId;
 	}
 
 	public void setMessage(String message) {
@@ -499,8 +502,6 @@ public class FlowerBall implements Serializable {
 	private String sendTime;
 	private int charm;
 	private String freeMinutes;
-	private int count;
-	private String voiceId;
 
 	public int getYuanbaoCount() {
 		return yuanbaoCount;
@@ -535,11 +536,11 @@ public class FlowerBall implements Serializable {
 	}
 
 	public void setCount(int count) {
-		this.count = count;
+		this.number = String.valueOf(count);
 	}
 
 	public void setVoiceId(String voiceId) {
-		this.voiceId = voiceId;
+		this.voiceUrl = voiceId;
 	}
 
 	/**
@@ -551,5 +552,6 @@ public class FlowerBall implements Serializable {
 		} catch (Exception e) {
 			this.yuanbao = 0;
 		}
+		this.jindou = this.yuanbao; // what the throw sends
 	}
 }

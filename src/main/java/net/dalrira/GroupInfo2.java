@@ -45,9 +45,8 @@ public class GroupInfo2 implements Serializable {
 		this.owner = owner;
 	}
 
-	private ArrayList friendList;
-
+	/** The members, as the intimate friends screen names them. */
 	public ArrayList getFriendList() {
-		return friendList;
+		return members;
 	}
 }

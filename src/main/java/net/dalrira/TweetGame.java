@@ -6,8 +6,6 @@ public class TweetGame implements Serializable {
 
 	private int type;
 	private int arg1;
-	private int gameType;
-	private int result;
 
 	public TweetGame() {
 	}
@@ -33,15 +31,17 @@ public class TweetGame implements Serializable {
 		this.arg1 = arg1;
 	}
 
+	/** The game (1 dice, 2 finger guessing, 4 adventure) is the type. */
 	public int getGameType() {
-		return gameType;
+		return type;
 	}
 
 	public void setGameType(int gameType) {
-		this.gameType = gameType;
+		this.type = gameType;
 	}
 
+	/** The result thrown is arg1. */
 	public void setResult(int result) {
-		this.result = result;
+		this.arg1 = result;
 	}
 }

@@ -190,7 +190,6 @@ public class UserInfo2 implements Serializable {
 	private String starFlag;
 	private int weiboBound;
 	private String weiboName;
-	private String weiboId;
 	private boolean inBlackList;
 	private ArrayList apprenticeAvatars;
 	private String school;
@@ -392,7 +391,7 @@ public class UserInfo2 implements Serializable {
 	private int deleteType;
 	private String subscribed;
 	private boolean photoEdited;
-	private String password;
+	private String password = "";
 	private int start;
 	private int end;
 	private int type;
@@ -1351,11 +1350,11 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public String getWeiboId() {
-		return weiboId;
+		return weiboUid;
 	}
 
 	public void setWeiboId(String weiboId) {
-		this.weiboId = weiboId;
+		this.weiboUid = weiboId;
 	}
 
 	public boolean isInBlackList() {
@@ -1412,8 +1411,9 @@ public class UserInfo2 implements Serializable {
 		return photos;
 	}
 
+	// a copy: callers reuse and clear the list they hand over (MainReceiver, NewFriendInfo)
 	public void setPhotoList(ArrayList photoList) {
-		this.photos = photoList;
+		this.photos = photoList == null ? new ArrayList() : new ArrayList(photoList);
 	}
 
 	public String getBloodType() {
@@ -2770,7 +2770,6 @@ public class UserInfo2 implements Serializable {
 	private boolean temporary;
 	private String thirdAmount;
 	private String weiboNickname;
-	private String weiboToken;
 	public String datingMatchId;
 	public String datingMatchLevel;
 	public String datingMatchName;
@@ -2924,8 +2923,9 @@ public class UserInfo2 implements Serializable {
 		return imageInfo;
 	}
 
+	// the session's item list is its album (the photo upload award counts it)
 	public ArrayList getItemList() {
-		return itemList;
+		return photos;
 	}
 
 	public String getJindou() {
@@ -3558,7 +3558,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setWeiboToken(String weiboToken) {
-		this.weiboToken = weiboToken;
+		this.weiboName = weiboToken;
 	}
 
 	public void setYuanbao(String yuanbao) {

@@ -24,6 +24,12 @@ public class XmlReader {
 
 	protected XmlReader() {
 		parser = Xml.newPullParser();
+		try {
+			// the handlers read xmlns as a plain attribute (QueryParser routes on it)
+			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void setInput(String xml) throws XmlPullParserException {

@@ -271,6 +271,9 @@ public class ChatMain extends BaseActivity {
 			return;
 		}
 		UserInfo2 user = (UserInfo2) info;
+		if (StringUtils.isBlank(user.getUserId())) {
+			user.setUserId(StringUtils.removeMkTag(user.getJid())); // a conversation knows its partner by jid only
+		}
 		chatUser = user;
 		chatAdapter.partnerInfo = user;
 		currentUser = user;
@@ -321,6 +324,8 @@ public class ChatMain extends BaseActivity {
 				v.setOnClickListener(inputListener);
 			}
 		}
+		findViewById(R.id.chat_dice_btn).setOnClickListener(new DiceGameClickListener(this));
+		findViewById(R.id.chat_morra_btn).setOnClickListener(new FingerGuessingClickListener(this));
 		inputBar = findViewById(R.id.chat_input_bar);
 		inputEdit = (EditText) findViewById(R.id.chat_input);
 		inputEdit.addTextChangedListener(new InputTextWatcher(this));
@@ -557,31 +562,35 @@ public class ChatMain extends BaseActivity {
 		sendTextMessage(text);
 	}
 
+	/**
+	 * A face picked in the smiley panel goes out as its text token ("{name}", or "{07}" for the
+	 * numbered faces), which the bubbles turn back into the picture.
+	 */
 	final void sendSmiley(int smileyId) {
-		Message2 msg = newOutgoing(0);
-		msg.setEmoji(String.valueOf(smileyId));
-		msg.setBody("");
-		sendOutgoing(msg);
+		sendTextMessage(smileyId < EmojiTable.emoticons.length ? EmojiTable.emoticons[smileyId]
+				: String.format("{%02d}", smileyId - EmojiTable.emoticons.length));
 	}
 
 	final void sendFace(ChatFace face) {
 		if (chatUser == null || face == null) {
 			return;
 		}
-		Message2 msg = newOutgoing(24);
+		Message2 msg = newOutgoing(26);
 		msg.setAward(face);
 		sendOutgoing(msg);
 	}
 
 	/**
-	 * Games: "1" dice, "2" finger guessing.
+	 * Games: "1" dice (1 to 6), "2" finger guessing (1 to 3). The throw goes out as a funny-prop
+	 * message (type 24) whose subject is "game-result", which the bubbles animate.
 	 */
 	final void sendGame(String game) {
 		if (chatUser == null) {
 			return;
 		}
-		Message2 msg = newOutgoing(19);
-		msg.setBody(game);
+		Message2 msg = newOutgoing(24);
+		msg.setSubject(game + "-" + (1 + new java.util.Random().nextInt("1".equals(game) ? 6 : 3)));
+		msg.setNowUse(true);
 		sendOutgoing(msg);
 	}
 
@@ -749,17 +758,17 @@ public class ChatMain extends BaseActivity {
 		}
 	}
 
+	/**
+	 * The handler's panel messages run after the input bar has filled the bottom panel: it shows
+	 * what it holds, the function panel is hidden. The open flags are the input bar's.
+	 */
 	final void resetInputPanel() {
-		if (bottomPanel.getChildCount() > 0) {
-			bottomPanel.removeAllViewsInLayout();
-		}
-		bottomPanel.setVisibility(View.GONE);
+		bottomPanel.setVisibility(bottomPanel.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 		functionPanel.setVisibility(View.GONE);
-		smileyPanelOpen = false;
-		functionPanelOpen = false;
 	}
 
 	final void hideAllPanels() {
+		bottomPanel.removeAllViews();
 		resetInputPanel();
 		panelLayout.setVisibility(View.GONE);
 	}

@@ -4381,7 +4381,12 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
     private void bindGroupInfo(net.dalrira.UserInfo2 user) {
     }
 
-	private View.OnClickListener marryClickListener;
+	private View.OnClickListener marryClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			onMarryButtonClick(user);
+		}
+	};
 	private SignalListener joinWeddingListener;
     private View.OnClickListener protectorClickListener;
     private View.OnClickListener noProtectorClickListener;

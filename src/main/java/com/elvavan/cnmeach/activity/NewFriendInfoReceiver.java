@@ -108,8 +108,10 @@ class NewFriendInfoReceiver extends BroadcastReceiver {
                         String stringExtra = intent.getStringExtra("isfriend");
                         if (stringExtra != null && stringExtra.equals("true")) {
                             ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_add_favorite_isfriend));
-                            App.sessionStore.markFriend(favoriteUser.getJid());
+                            // the user is stored first: markFriend marks a stored user
                             App.sessionStore.saveUser(favoriteUser);
+                            App.sessionStore.markFriend(favoriteUser.getJid());
+                            App.needRefreshFriends = true;
                         } else {
                             ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.add_favourite_success));
                         }

@@ -185,6 +185,11 @@ public class ChatBarActivity extends TitleBarActivity {
 	 * Cleared when the card animation ends.
 	 */
 	boolean isFinishing = false;
+	/**
+	 * Set when the user is out of the bar (quit, kicked, closed by its owner); otherwise leaving the
+	 * screen keeps him in the bar and the discover tab shows it with its exit countdown.
+	 */
+	boolean leftBar = false;
 
 	/* ------------------------------ views -------------------------------------------------- */
 
@@ -551,6 +556,11 @@ public class ChatBarActivity extends TitleBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (!leftBar && chatBar != null) {
+			RequestInfo back = new RequestInfo(net.calnovan.EventType.BACK_TO_CHATBAR_LIST);
+			back.setPayload(chatBar);
+			de.greenrobot.event.EventBus.getDefault().post(back);
+		}
 		stopExitTimer();
 		stopCountdown();
 		stopPlayingVoice();
@@ -661,7 +671,7 @@ public class ChatBarActivity extends TitleBarActivity {
 		if (!isOwner() || chatBar == null || member == null || !App.checkNetAndLogin()) {
 			return;
 		}
-		String username = member.getJid() != null ? member.getJid().split("@")[0] : member.getUserId();
+		String username = member.getJid() != null ? member.getJid().split("@")[0] : member.getUsername();
 		sendChatbarPacket(true, "chatbar:user:kick", "username", username, "barid", chatBar.getBarId());
 	}
 
@@ -727,11 +737,12 @@ public class ChatBarActivity extends TitleBarActivity {
 	@Override
 	public void onChatbarUserQuit(RequestInfo event) {
 		super.onChatbarUserQuit(event);
-		String username = event.getRequestId();
+		String username = (String) event.getPayload();
 		boolean me = username != null && (App.Session.getJid().equals(username)
 				|| App.Session.getJid().startsWith(username + "@"));
 		if ("kick".equals(event.getTargetJid()) && me) {
 			ToastUtil.getInstance().showBottomToast(getString(R.string.kick_chatbar_hint_2));
+			leftBar = true;
 			finish();
 			return;
 		}
@@ -847,6 +858,7 @@ public class ChatBarActivity extends TitleBarActivity {
 	public void onQuitChatbar(RequestInfo event) {
 		super.onQuitChatbar(event);
 		if (event.getFlags() == 0) {
+			leftBar = true;
 			finish();
 		}
 	}
@@ -1123,6 +1135,7 @@ public class ChatBarActivity extends TitleBarActivity {
 		if (chatBar != null && App.checkNetAndLogin()) {
 			sendChatbarPacket(true, "chatbar:quit", "barid", chatBar.getBarId());
 		}
+		leftBar = true;
 		finish();
 	}
 

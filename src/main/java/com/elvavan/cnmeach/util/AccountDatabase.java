@@ -1698,8 +1698,14 @@ public class AccountDatabase {
         addBoughtScene(id);
     }
 
+    /** A bought scene: recorded, and the kept scene of the list shows it as bought. */
     public void addBoughtScene(String id) {
         put("boughtscene", id, null, now(), 0, id);
+        ChatScene2 scene = getChatScene(id);
+        if (scene != null) {
+            scene.setPurchased(1);
+            saveContact(scene);
+        }
     }
 
     public boolean isSceneEnabled(String id) {

@@ -1623,9 +1623,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 				concealView(vipLayout);
 				showView(noVipLayout);
 			}
-			// Clearing this stops onStart and onXmppConnectionEstablished from scheduling message 4 again until a new
-			// account info arrives.
-			App.currentAccount = null;
+			// App.currentAccount is the logged-in account that every request reads; it stays set.
 
 			// A pending login award schedules delayHandler message 0 after 2 s, the same path
 			// onStart uses.

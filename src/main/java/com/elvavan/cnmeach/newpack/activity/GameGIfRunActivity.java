@@ -96,11 +96,15 @@ public class GameGIfRunActivity extends BaseActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BroadcastActions.ACTION_CLOSE_GAME_GIF);
 		registerReceiver(resultReceiver, filter);
+		registerReceiver(publishReceiver, new IntentFilter(net.dalrira.NotifyActions.actionPlazaPublish));
 	}
 
 	/**
 	 * Lets another component close this overlay with ACTION_CLOSE_GAME_GIF.
 	 */
+	/** The publish result of the throw: the overlay then plays out and closes. */
+	private BroadcastReceiver publishReceiver = new GameResultReceiver(this);
+
 	private BroadcastReceiver resultReceiver = new BroadcastReceiver() {
 
 		@Override
@@ -118,6 +122,7 @@ public class GameGIfRunActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(resultReceiver);
+		unregisterReceiver(publishReceiver);
 	}
 
 	void sendGameResult(int result) {

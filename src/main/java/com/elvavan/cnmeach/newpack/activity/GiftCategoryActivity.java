@@ -876,8 +876,6 @@ public class GiftCategoryActivity extends TitleBarActivity implements
     Animation titleDownAnim;
     Animation titleUpAnim;
 
-    // Read by GiftListLoadTask from the local store along with the gift list.
-    Object giftData;
     private float startX = 0;
     private float startY = 0;
 

@@ -23,10 +23,10 @@ class GiftListLoadTask extends BackgroundTask {
 	}
 
 	/**
-	 * Stores giftData on the activity as a side effect, then returns the gift list.
+	 * Stores the gifts for the list (pendingItems) on the activity as a side effect, then returns the gift list.
 	 */
 	protected ArrayList loadGiftList(Object... params) {
-		this.activity.giftData = App.sessionStore.getGiftData();
+		this.activity.pendingItems = App.sessionStore.getGiftData();
 		return App.sessionStore.getGiftList();
 	}
 

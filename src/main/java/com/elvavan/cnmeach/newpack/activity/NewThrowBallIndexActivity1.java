@@ -551,7 +551,7 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		} else {
 			this.pushButton.setClickable(true);
 
-			clearTexts(firstHintText, secondHintText);
+			clearTexts(nameText, timeText);
 
 			hideReceiveViews();
 			throwBallParent.setVisibility(View.VISIBLE);
