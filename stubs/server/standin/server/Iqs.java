@@ -50,6 +50,9 @@ final class Iqs {
     static final String ORGS = "jabber:iq:organizations";
     static final String MONEY = "jabber:iq:moblove:moneyhistory";
     static final String NOVICE_ORG = "1000";
+    /** The prices of opening a gold and a silver treasure box without a key. */
+    static final int BOX_GOLD = 100;
+    static final int BOX_JINDOU = 1000;
     /** The gold a flower ball costs for each user it falls to. */
     static final int BALL_PRICE = 10;
     /** The level a user needs to found an organization. */
@@ -121,7 +124,8 @@ final class Iqs {
                 return error(iq, ns, (Integer) paid[3]);
             }
         }
-        Xml.Element r = ns.startsWith(Plaza.NS + ":") ? server.plaza.handle(me, iq, q, ns) : null;
+        Xml.Element r = ns.startsWith(Plaza.NS + ":") || ns.equals("jabber:iq:redpacket:grab")
+                ? server.plaza.handle(me, iq, q, ns) : null;
         r = r != null ? r : ns.startsWith("chatbar:") ? server.chatbars.handle(me, iq, q, ns) : null;
         r = r != null ? r : server.people.handle(me, iq, q, ns);
         r = r != null ? r : special(s, me, iq, q, ns, get, cost);
@@ -467,6 +471,23 @@ final class Iqs {
             rq.addText("invite", me.inviteCode).addText("jindou", "0");
             return r;
         }
+        if (ns.equals("jabber:iq:email:bind")) {
+            // the e-mail becomes a login of the account, with the password given beside it
+            String email = Crypto.open(q.childText("email"));
+            String password = Crypto.open(q.childText("password"));
+            synchronized (state) {
+                State.Account other = state.find(email);
+                if (email.isEmpty() || other != null && other != me) {
+                    return error(iq, ns, 802);
+                }
+                if (password.length() < 6) {
+                    return error(iq, ns, 803);
+                }
+                me.email = email;
+                me.password = password;
+            }
+            return r;
+        }
         if (ns.equals("jabber:moblove:custom:register")) {
             Xml.Element acc = q.child("customaccount");
             String name = acc == null ? "" : Crypto.open(acc.attr("username"));
@@ -533,6 +554,9 @@ final class Iqs {
         }
         if (ns.equals("jabber:iq:flowerball:query") || ns.equals("jabber:iq:flowerball:throw")) {
             return flowerBall(me, iq, q, ns, r);
+        }
+        if (ns.startsWith("jabber:moblove:orgbox:")) {
+            return orgBox(me, iq, q, ns, r);
         }
         if (ns.equals("jabber:moblove:turncard:join")) {
             rq.addText("spend", Catalog.TURNCARD_PRICE);
@@ -1131,6 +1155,53 @@ final class Iqs {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The organization's treasure boxes, gold and silver: info tells the keys the user holds ("orgbox:keys"), the
+     * price and the prizes (the gift catalogue); open uses a key or pays the price (825 gold / 826 silver short,
+     * 823/824 no key) and gives one prize, kept among the user's box prizes ("orgbox:prizes").
+     */
+    private Xml.Element orgBox(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
+        Xml.Element rq = r.child("query");
+        boolean gold = !"jindou".equals(q.field("type"));
+        String keyKind = gold ? "goldkey" : "silverkey";
+        int keys = 0;
+        for (Xml.Element k : state.records(me.username, "orgbox:keys")) {
+            keys += keyKind.equals(k.attr("id")) ? Integer.parseInt(k.attr("count")) : 0;
+        }
+        List<Xml.Element> prizes = Catalog.LISTS.get("gifts");
+        if (ns.endsWith(":info")) {
+            rq.add(new Xml.Element(gold ? "gold" : "jindou")).addText(keyKind, keys)
+                    .addText(gold ? "costgold" : "costjindou", gold ? BOX_GOLD : BOX_JINDOU);
+            for (Xml.Element p : prizes) {
+                rq.add(new Xml.Element("item").attr("props", p.attr("id")).attr("propsname", p.attr("name"))
+                        .attr("fileid", p.attr("url2")));
+            }
+            return r;
+        }
+        if (!ns.endsWith(":open")) {
+            return r; // exit: nothing kept
+        }
+        synchronized (state) {
+            if ("use".equals(q.field("key"))) {
+                if (keys <= 0) {
+                    return error(iq, ns, gold ? 823 : 824);
+                }
+                state.addRecord(me.username, "orgbox:keys", new Xml.Element("item").attr("id", keyKind).attr("count", keys - 1));
+            } else if (gold ? me.gold < BOX_GOLD : me.jindou < BOX_JINDOU) {
+                return error(iq, ns, gold ? 825 : 826);
+            } else {
+                state.pay(me, gold ? BOX_GOLD : BOX_JINDOU, !gold);
+            }
+        }
+        Xml.Element p = prizes.get(state.random.nextInt(prizes.size()));
+        Xml.Element prize = new Xml.Element("item").attr("props", p.attr("id")).attr("propsname", p.attr("name"))
+                .attr("fileid", p.attr("url2"));
+        state.addRecord(me.username, "orgbox:prizes", prize.copy().attr("id", "p" + state.nextId()));
+        rq.add(prize);
+        goldChanged(me);
+        return r;
     }
 
     /**

@@ -55,6 +55,53 @@ final class Plaza {
         state.deliver(a.username, push, false);
     }
 
+    /** Red packets on the world plaza: id -> gold left; who has grabbed each. */
+    private final java.util.Map<String, Integer> packets = new java.util.HashMap<String, Integer>();
+    private final java.util.Set<String> grabbed = new java.util.HashSet<String>();
+
+    /** A red packet of the given gold comes down on the world plaza, pushed to every user online. */
+    String dropRedPacket(int gold) {
+        String id = "rp" + state.nextId();
+        synchronized (packets) {
+            packets.put(id, gold);
+        }
+        List<String> online;
+        synchronized (state) {
+            online = new ArrayList<String>(state.online.keySet());
+        }
+        for (String user : online) {
+            Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "e" + state.nextId())
+                    .attr("from", "plaza." + State.DOMAIN).attr("to", state.find(user).jid());
+            push.add(new Xml.Element("query").attr("xmlns", NS + ":2013event")
+                    .add(new Xml.Element("redpacket").attr("id", id).attr("seconds", "30").attr("raining", "1")
+                            .attr("gold", gold).attr("pic", "").attr("dir", "up"))
+                    .addText("group", "0"));
+            state.deliver(user, push, false);
+        }
+        return id;
+    }
+
+    /** One grab per user and packet: a tenth of the packet (at least 1 gold) while it lasts. */
+    private Xml.Element grab(State.Account me, Xml.Element q, Xml.Element r) {
+        String id = Iqs.nz(q.childText("id"));
+        int got = 0;
+        synchronized (packets) {
+            Integer left = packets.get(id);
+            if (left != null && left > 0 && grabbed.add(id + " " + me.username)) {
+                got = Math.min(left, Math.max(1, left / 10));
+                packets.put(id, left - got);
+            }
+        }
+        if (got > 0) {
+            synchronized (state) {
+                me.gold += got;
+            }
+            server.iqs.goldChanged(me);
+        }
+        r.child("query").addText("id", id).addText("gold", got).addText("jindou", "0");
+        return r;
+    }
+
     /** Answers a plaza request of the given user; null when the namespace is not one of the plaza's. */
     Xml.Element handle(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
         Xml.Element r = Iqs.reply(iq, ns);
@@ -74,6 +121,9 @@ final class Plaza {
         }
         if (ns.equals(NS + ":publish")) {
             return publish(me, iq, q, r);
+        }
+        if (ns.equals("jabber:iq:redpacket:grab")) {
+            return grab(me, q, r);
         }
         if (ns.equals(NS + ":voice:praise") || ns.equals(NS + ":voice:listen")) {
             Xml.Element voice = voiceOf(q.childText("msgid"), q.childText("orgid"));

@@ -365,7 +365,8 @@ public class StandInServer {
         Xml.Element e = new Xml.Reader(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).next();
         e.attrs.put("from", require(user).jid());
         Xml.Element q = e.child("query");
-        if (e.name.equals("iq") && q != null && Iqs.nz(q.attr("xmlns")).startsWith(Plaza.NS + ":")) {
+        if (e.name.equals("iq") && q != null && Iqs.nz(e.attr("to")).indexOf('@') < 0
+                && Iqs.nz(q.attr("xmlns")).startsWith(Plaza.NS + ":")) {
             plaza.handle(require(user), e, q, q.attr("xmlns")); // a plaza request of that user; its answer is dropped
             return;
         }
@@ -390,6 +391,11 @@ public class StandInServer {
     /** Gives an account online-status subscription places, as a bought package does (0: none). */
     public void subscriptionPlaces(String user, int places) {
         people.places(require(user), places);
+    }
+
+    /** A red packet of the given gold comes down on the world plaza (as the server's events do); returns its id. */
+    public String dropRedPacket(int gold) {
+        return plaza.dropRedPacket(gold);
     }
 
     /** Forbids an account: its next login fails with account-forbiddened. */

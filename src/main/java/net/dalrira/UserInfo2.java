@@ -3091,7 +3091,8 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public boolean isFriend() {
-		return friend;
+		// set as the text "true"/"false" (setIsFriend, from a follow's isfriend)
+		return "true".equals(isFriend);
 	}
 
 	public boolean isInBlacklist() {

@@ -106,7 +106,7 @@ public class RankListAdapter2 extends DefaultListAdapter {
         // The rank shown is position + 4, so position 0 shows "4" and position 6 shows "10".
         holder.numberText.setText(position + 4 + "");
         UiHelper.setMaxWidthByScreen(holder.nickText, 0);
-        UiHelper.setLevelTextColor(holder.nickText, user.getAvatarUrl(), user.getFollowers());
+        UiHelper.setLevelTextColor(holder.nickText, user.getNick(), user.getFollowers());
 
         loadAvatar(holder.avatar, user);
         UiHelper.setVipIcon(user.getFollowers(), holder.vipIcon, false);

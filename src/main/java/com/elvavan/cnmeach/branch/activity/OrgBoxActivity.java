@@ -265,8 +265,8 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	/**
-	 * The config's enabled flag decides which box it describes: true fills the gold box, false
-	 * fills the jindou box. Gold keys come from lowerBound and jindou keys from lowerLimit. Both
+	 * The config's useGold flag decides which box it describes: true fills the gold box, false
+	 * fills the jindou box. Gold keys come from goldKey and jindou keys from silverKey. Both
 	 * fall back to 0 when the value is not a number.
 	 */
 	@Override
@@ -275,10 +275,10 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 		if (request.getFlags() == 0) {
 			RangeConfig config = (RangeConfig) request.getPayload();
 			if (config != null) {
-				if (config.enabled) {
+				if (config.useGold) {
 					goldBox = config;
 					goldKeys = NumberParser.parseIntOrDefault(
-							goldBox.lowerBound, 0);
+							goldBox.goldKey, 0);
 					if( goldBox.items != null && goldBox.items.size() > 0){
 						// Rounds up so a partial last page still gets a page. For example, 9 items
 						// give ceil(2.25) = 3 pages. When items is null or empty, the previous
@@ -293,7 +293,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 				} else {
 					jindouBox = config;
 					jindouKeys = NumberParser.parseIntOrDefault(
-							jindouBox.lowerLimit, 0);
+							jindouBox.silverKey, 0);
 					if( jindouBox.items != null && jindouBox.items.size() > 0){
 						jindouPageCount = (int) Math.ceil(jindouBox.items.size() / 4f); // four props per page
 					}
@@ -544,7 +544,7 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 
 	/**
 	 * Sets canOpenKey to false so that confirming sends key=notuse. The message is filled with
-	 * upperBound for gold and upperLimit for jindou.
+	 * costGold for gold and costJindou for jindou.
 	 */
 	private void showNoKeyDialog(boolean isGold) {
 		goneView(boxDialog);
@@ -556,10 +556,10 @@ public class OrgBoxActivity extends BaseActivity implements View.OnClickListener
 		showView(luckyTxt2);
 		String text = String.format(
 			        getString(R.string.string_no_gold_key),
-			        goldBox.upperBound);
+			        goldBox.costGold);
 		if (!isGold) {
 			text = String.format(getString(R.string.string_no_jindou_key),
-					jindouBox.upperLimit);
+					jindouBox.costJindou);
 		}
 		luckyTxt1.setText(text);
 	}

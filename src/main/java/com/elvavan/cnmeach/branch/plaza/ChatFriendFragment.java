@@ -258,6 +258,10 @@ public class ChatFriendFragment extends BaseFragment implements GiftSendListener
 		titleBar.leftIcon.setOnClickListener(this);
 		titleBar.leftLayout.setOnClickListener(this);
 		titleBar.rightButton.setOnClickListener(this);
+		// this tab's ids for the shared title bar's buttons, which onClick tells apart
+		titleBar.leftIcon.setId(R.id.view_back);
+		titleBar.leftLayout.setId(R.id.view_back);
+		titleBar.rightButton.setId(R.id.btn_edit);
 
 		titleActivity.setTitleView(titleBar.titleLayout);
 

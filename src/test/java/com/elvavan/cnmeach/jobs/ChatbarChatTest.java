@@ -1,0 +1,41 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+
+/**
+ * Job 69: inside Bob's chat bar Alice reads what Bob says and answers; a blank input sends nothing; both
+ * messages are kept by the bar.
+ */
+public class ChatbarChatTest extends JobTestBase {
+
+    @Test
+    public void chatInBar() throws Exception {
+        String bob = newUser("Bob");
+        ChatbarSteps.barOf(server, bob, "Night owls");
+        String alice = newUser("Alice");
+        logIn(alice, "secret1");
+        ChatbarSteps.enter(this, "Night owls");
+        String bar = server.chatbars().get(0).replaceAll("(?s).*?bar_id='([0-9]+)'.*", "$1");
+
+        server.sendAs(bob, "<iq type='set' to='chatbar.mk' id='m1'><query xmlns='chatbar:msg:send'>"
+                + "<msg type='text' barid='" + bar + "' body='who is awake?'/></query></iq>");
+        waitFor("Bob's message shown", () -> shownText().contains("who is awake?"), 10000);
+
+        // a blank input sends nothing
+        type(R.id.chat_write, "   ");
+        click(R.id.chat_send);
+        settle(500);
+        assertTrue(server.chatbars().get(0).split("<msg ").length == 2);
+
+        type(R.id.chat_write, "me, always");
+        click(R.id.chat_send);
+        waitFor("Alice's answer shown", () -> shownText().contains("me, always"), 10000);
+        assertTrue("kept by the bar: " + server.chatbars(),
+                server.chatbars().get(0).contains("sender='" + alice + "@mk'")
+                        && server.chatbars().get(0).contains("body='me, always'"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.elvavan.cnmeach.jobs;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvavan.cnmeach.view.TabItemView;
+
+/** The main screen's bottom tabs (TabItemView, tagged 0 discover, 1 messages, 2 plaza, 3 rank, 4 me). */
+final class MainTabs {
+
+    static View find(View v, int index) {
+        if (v instanceof TabItemView && Integer.valueOf(index).equals(v.getTag())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), index);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab as the user does. */
+    static void tap(Activity main, int index) {
+        View tab = find(main.getWindow().getDecorView(), index);
+        if (tab == null) {
+            throw new AssertionError("no tab " + index + " on " + main);
+        }
+        tab.performClick();
+    }
+
+    /** The text of every row of a list, as its adapter draws them (rows off the screen included). */
+    static String rowsText(android.widget.ListView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            text(list.getAdapter().getView(i, null, list), sb);
+        }
+        return sb.toString();
+    }
+
+    private static void text(View v, StringBuilder sb) {
+        if (v instanceof android.widget.TextView) {
+            sb.append(((android.widget.TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                text(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private MainTabs() {
+    }
+}

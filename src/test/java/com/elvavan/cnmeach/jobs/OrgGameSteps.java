@@ -1,0 +1,82 @@
+package com.elvavan.cnmeach.jobs;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Steps shared by the organization and game job tests. */
+final class OrgGameSteps {
+
+    private OrgGameSteps() {
+    }
+
+    /** From the launcher through a real login to the main screen, then a tap on one of its rows (drawer or tab). */
+    static void enter(JobTestBase t, String user, int row) {
+        t.logIn(user, "secret1");
+        t.click(row);
+    }
+
+    /** All the text that the dialog in front shows ("" when none is showing). */
+    static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** Clicks the view with that id in the dialog in front. */
+    static void clickInDialog(JobTestBase t, int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(d.getWindow().getDecorView(), id).performClick();
+        t.front();
+    }
+
+    /** The shown view with that id in the row (a child of an adapter view) that shows the text. */
+    static View inRow(View v, String text, int id) {
+        if (v instanceof android.widget.AdapterView) {
+            ViewGroup list = (ViewGroup) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return find(list.getChildAt(i), id);
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = inRow(((ViewGroup) v).getChildAt(i), text, id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (v instanceof android.widget.TextView) {
+            return ((android.widget.TextView) v).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The first shown view with that id under v. */
+    static View find(View v, int id) {
+        if (v.getId() == id && v.getVisibility() == View.VISIBLE) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

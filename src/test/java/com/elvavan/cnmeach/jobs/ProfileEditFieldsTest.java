@@ -1,0 +1,46 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.elvavan.cnmeach.activity.InputActivity;
+import com.elvavan.cnmeach.activity.PersonalInfo;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 11: the user edits the nick and the signature on "Personal info" (Me tab). */
+public class ProfileEditFieldsTest extends ProfileJobBase {
+
+    @Test
+    public void editNickAndSignature() {
+        String user = openMeTab("Alice");
+        clickText(str(R.string.TxtPersonaInfo));
+        open(PersonalInfo.class);
+
+        click(R.id.nick_layout);
+        open(InputActivity.class);
+        // a blank nick is refused and the editor stays open
+        type(R.id.et_input, "   ");
+        click(R.id.bt_done);
+        assertEquals(str(R.string.string_register_please_enter_nick), ShadowToast.getTextOfLatestToast());
+        assertTrue(front() instanceof InputActivity);
+
+        type(R.id.et_input, "Bob");
+        click(R.id.bt_done);
+        open(PersonalInfo.class);
+        waitFor("the server stores the nick", () -> server.records(user, "jabber:iq:moblove:vcard").toString().contains("<nick>Bob</nick>"), 10000);
+        assertEquals("Bob", ((TextView) view(R.id.et_nickname)).getText().toString());
+
+        click(R.id.signature_layout);
+        open(InputActivity.class);
+        type(R.id.et_input, "Hello there");
+        click(R.id.bt_done);
+        open(PersonalInfo.class);
+        waitFor("the server stores the signature", () -> server.records(user, "jabber:iq:moblove:vcard").toString().contains("<sig>Hello there</sig>"), 10000);
+        assertEquals("Hello there", ((TextView) view(R.id.et_signature)).getText().toString());
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import com.elvavan.cnmeach.newpack.activity.MedalActivity;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+
+/** Job 17: from the drawer's "Medals" row the user opens the medal wall and lights a medal earned. */
+public class ProfileMedalsTest extends ProfileJobBase {
+
+    @Test
+    public void lightAnEarnedMedal() {
+        String user = newUser("Alice");
+        logIn(user, "secret1");
+        click(R.id.medal_shops_layout);
+        open(MedalActivity.class);
+        GridView grid = (GridView) view(R.id.medal_gridview);
+        waitFor("the medal wall", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3, 10000);
+
+        // the first medal (for registering) has been earned by every user
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_light_medal).performClick();
+        waitFor("the medal is lit", () -> toastText().endsWith("Newcomer"), 10000);
+        assertTrue(server.records(user, "honors").toString().contains("level='1'"));
+    }
+}

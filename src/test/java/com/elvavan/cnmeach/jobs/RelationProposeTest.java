@@ -1,0 +1,86 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.elvavan.cnmeach.activity.EnableProtectActivity;
+import com.elvavan.cnmeach.activity.ProposeActivity;
+import com.elvavan.cnmeach.activity.NewFriendInfo;
+import com.elvavan.cnmeach.activity.ProtectInfoActivity;
+import com.elvavan.duimianduixiang.R;
+
+import net.dalrira.PageResult;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 54: Alice finds Bob, guards him (job 62's way: their intimacy), then on his profile proposes to him with a
+ * ring (none chosen: refused); the ring is paid, the proposal waits for Bob's answer, and Bob is told.
+ */
+public class RelationProposeTest extends JobTestBase {
+
+    @Test
+    public void propose() {
+        String bob = server.createAccount("secret1", "Bob", "1"); // of the other sex
+        String alice = newUser("Alice");
+        server.credit(alice, 3000, 0);
+        MainTabs.tap(logIn(alice, "secret1"), 4);
+        click(R.id.rl_search_user);
+        click(R.id.chat_main_search_button);
+        type(R.id.input, bob);
+        click(R.id.chat_main_search_key_btn);
+        waitFor("the search finds Bob", () -> shownText().contains("Bob"), 5000);
+        ListView found = (ListView) view(R.id.result_listview);
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        waitForScreen(NewFriendInfo.class, 5000);
+        click(R.id.tv_no_shouhu);
+
+        waitForScreen(EnableProtectActivity.class, 5000);
+        waitFor("the guard prices", () -> priced(front().getWindow().getDecorView()) != null, 5000);
+        priced(front().getWindow().getDecorView()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_left).performClick(); // confirm the price
+        waitForScreen(ProtectInfoActivity.class, 5000);
+        assertEquals(2500, server.gold(alice));
+        assertTrue(server.records(bob, "loveprotect:in").toString().contains(alice + "@"));
+
+        front().finish(); // back to Bob's profile
+        waitForScreen(NewFriendInfo.class, 5000);
+        click(R.id.marry_anim);
+        waitForScreen(ProposeActivity.class, 5000);
+        click(R.id.btn_edit_or_save); // no ring chosen yet
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        waitFor("the proposal is refused", () -> app.getString(R.string.string_param_error).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(server.records(bob, "marriage:proposal").isEmpty());
+        click(R.id.select_ring);
+        waitFor("the rings", () -> ((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildCount() > 0, 5000);
+        ((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildAt(0).performClick(); // the silver ring
+        click(R.id.btn_edit_or_save);
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick(); // confirm the cost
+        waitFor("the proposal waits for Bob", () -> shownText().contains(app.getString(R.string.string_newfriendinfo_propose_wait_product)), 5000);
+        assertEquals(2500 - 200, server.gold(alice));
+        assertTrue(server.records(bob, "marriage:proposal").toString().contains("proposer='" + alice + "@mk'"));
+        assertTrue(server.keptFor(bob).toString().contains("marriage:request:send"));
+    }
+
+    /** A price row of the guard screen (tagged with its price). */
+    private static View priced(View v) {
+        if (v.getTag() instanceof PageResult && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = priced(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

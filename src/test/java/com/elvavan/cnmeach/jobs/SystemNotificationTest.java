@@ -1,0 +1,47 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.elvavan.cnmeach.activity.ChatMain;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.util.Collections;
+
+/**
+ * Job 81: Alice has left the app (its service stays connected); Bob's message raises a notification, and
+ * tapping it opens the chat with Bob.
+ */
+public class SystemNotificationTest extends JobTestBase {
+
+    @Test
+    public void messageNotification() throws Exception {
+        String bob = newUser("Bob");
+        String alice = newUser("Alice");
+        logIn(alice, "secret1");
+        settle(8000); // the app raises no notice in its first seconds after a login
+        ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
+        home.baseActivity = home.topActivity = new ComponentName("com.android.launcher", "Home");
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(home)); // the user went to the home screen
+
+        server.sendAs(bob, "<message type='chat' to='" + alice + "@mk' id='m1' fromnick='Bob'>"
+                + "<body>dinner at 8?</body><chatbody>dinner at 8?</chatbody></message>");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("a notification", () -> !Shadows.shadowOf(nm).getAllNotifications().isEmpty(), 10000);
+        Notification n = Shadows.shadowOf(nm).getAllNotifications().get(0);
+        assertTrue(String.valueOf(n.tickerText), String.valueOf(n.tickerText).contains("dinner at 8?"));
+        assertTrue("delivered to the online client, not kept", server.keptFor(alice).isEmpty());
+
+        n.contentIntent.send();
+        waitForScreen(ChatMain.class, 5000);
+        waitFor("the chat shows Bob's message", () -> shownText().contains("dinner at 8?"), 5000);
+    }
+}
