@@ -634,6 +634,9 @@ final class Iqs {
         if (ns.equals("jabber:moblove:marriage:request:send")) {
             return propose(me, iq, q, ns, r);
         }
+        if (ns.equals("jabber:moblove:marriage:request:info") || ns.equals("jabber:moblove:marriage:response")) {
+            return proposal(me, iq, q, ns, r);
+        }
         if (ns.equals("jabber:iq:master:apprentice:request") || ns.equals("jabber:iq:master:apprentice:request:list")
                 || ns.equals("jabber:iq:master:apprentice:status")) {
             return master(me, iq, q, ns, r);
@@ -695,6 +698,57 @@ final class Iqs {
         state.deliver(other.username, push.add(pq), true);
         goldChanged(me);
         r.child("query").addText("marryid", id).addText("withuser", other.nick);
+        return r;
+    }
+
+    /**
+     * A proposal looked at (by either side: applicant and touser name it) or answered by the one asked: agreed
+     * (state 2) or refused (state 3) on both sides' records; the proposer hears of the answer by a marriage message.
+     */
+    private Xml.Element proposal(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
+        Xml.Element rq = r.child("query");
+        State.Account applicant = state.find(q.childText("applicant"));
+        State.Account to = ns.endsWith(":info") ? state.find(q.childText("touser")) : me;
+        Xml.Element rec = null;
+        for (Xml.Element p : applicant == null ? new ArrayList<Xml.Element>() : state.records(applicant.username, PROPOSALS)) {
+            if (to != null && (p.attr("partner").equals(to.jid()) || p.attr("proposer").equals(to.jid()))) {
+                rec = p;
+            }
+        }
+        if (rec == null) {
+            return error(iq, ns, 102); // no such wedding
+        }
+        State.Account proposer = state.find(rec.attr("proposer"));
+        State.Account partner = state.find(rec.attr("partner"));
+        if (ns.endsWith(":info")) {
+            Xml.Element a = new Xml.Element("applicant");
+            state.describe(proposer, a);
+            Xml.Element t = new Xml.Element("touser");
+            state.describe(partner, t);
+            Xml.Element ring = new Xml.Element("ring").attr("pic", rec.attr("ring"));
+            ring.text = rec.attr("ring");
+            rq.add(a).add(t).add(ring).addText("state", rec.attr("state")).addText("marryid", rec.attr("id"));
+            return r;
+        }
+        if (me != partner) {
+            return error(iq, ns, 999); // only the one asked answers
+        }
+        if (!rec.attr("state").equals("1")) {
+            return error(iq, ns, 101); // answered already
+        }
+        boolean agree = "agree".equals(q.childText("answer"));
+        for (State.Account side : new State.Account[] {proposer, partner}) {
+            for (Xml.Element p : state.records(side.username, PROPOSALS)) {
+                if (p.attr("id").equals(rec.attr("id"))) {
+                    state.addRecord(side.username, PROPOSALS, p.attr("state", agree ? "2" : "3"));
+                }
+            }
+        }
+        Xml.Element m = new Xml.Element("message").attr("type", "marrige").attr("from", "marriage." + State.DOMAIN)
+                .attr("to", proposer.jid()).attr("id", "m" + state.nextId())
+                .addText("body", me.nick + (agree ? " agree" : " refuse")).addText("marryid", rec.attr("id"));
+        state.deliver(proposer.username, m, true);
+        rq.addText("applicant", proposer.jid()).addText("answer", agree ? "agree" : "refuse").addText("marryid", rec.attr("id"));
         return r;
     }
 

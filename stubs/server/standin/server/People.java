@@ -9,7 +9,8 @@
  * (409 without a package, 408 when all are taken). A follow of a user who follows back makes
  * friends ("isfriend"). A profile card that one user reads of another carries these relations
  * (<favorite notename special>true</favorite>, <inblacklist>, <blackme>), as UserBaseInfoParser
- * reads them.
+ * reads them. The encounter page's partners (dating:get:multipartner) are other users that
+ * neither side has blacklisted.
  */
 package standin.server;
 
@@ -142,6 +143,21 @@ final class People {
                     count--;
                 }
             }
+            return r;
+        }
+        if (ns.equals(PRAISE + ":list:snd:delete")) {
+            // the user removes one praise (by its sid) from the own list
+            String sid = Iqs.nz(q.field("sid"));
+            synchronized (state) {
+                State.Family f = state.family(me.username, PRAISE + ":list:snd", false);
+                for (java.util.Iterator<Xml.Element> it = f == null ? null : f.records.iterator(); it != null && it.hasNext();) {
+                    if (sid.equals(it.next().attr("sid"))) {
+                        it.remove();
+                    }
+                }
+            }
+            Xml.Element r = Iqs.reply(iq, ns);
+            r.child("query").addText("sid", sid);
             return r;
         }
         if (ns.equals(BLACKLIST + ":add") && other == null) {

@@ -6890,7 +6890,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(24);
-                    showDialog(messageRecord);
+                    messageRecord.setSequence(24); // handleMessage picks the notice by the sequence
+                    handleMessage(messageRecord); // a hall notice, not a gift box
                 }
             } else {
                 // All other types are treated as chat messages. body is the notification text,

@@ -712,12 +712,13 @@ public class ShopItem implements Serializable {
 	private String senderJid;
 	private String senderNick;
 
+	/** The gift id is the title (the id the requests carry). */
 	public String getId() {
-		return id;
+		return title;
 	}
 
 	public void setId(String id) {
-		this.id = id;
+		this.title = id;
 	}
 
 	public String getIcon() {

@@ -258,12 +258,12 @@ public class UserDetail implements Serializable {
 		this.famousLevel = famousLevel;
 	}
 
-	public int getGiftCount() {
-		return giftCount;
+	public String getGiftCount() {
+		return gotGifts;
 	}
 
 	public String getPoints() {
-		return points;
+		return gotPoints;
 	}
 
 	public String getGlamour() {

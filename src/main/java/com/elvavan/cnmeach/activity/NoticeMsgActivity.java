@@ -209,7 +209,7 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 
 	// Loads the notice messages in the background.
 	final synchronized void requestNoticeMessages() {
-		new NoticeMsgLoadTask(this).execute("");
+		new NoticeMsgLoadTask(this).execute(new String[] { "" });
 	}
 
 	final void onListLoaded() {

@@ -1050,11 +1050,11 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 					.getUserData();
 			if(weddingInfo!=null){
 				hideViewById(R.id.special_layout);
-				// Score 1 is a pending proposal. The proposer, whose jid matches the session, sees
-				// a disabled waiting button; the other side gets refuse and accept. Scores 2 and 6
+				// State 1 is a pending proposal. The proposer, whose jid matches the session, sees
+				// a disabled waiting button; the other side gets refuse and accept. States 2 and 6
 				// show an enabled certificate button. Any other score leaves the bottom layout as
 				// updateBottomLayout set it.
-				switch (weddingInfo.getScore()) {
+				switch (weddingInfo.getState()) {
 				case 1:
 					goneView(settingLayout);
 					hideViewById(R.id.botton_layout);

@@ -255,7 +255,7 @@ public class SendInvitationActivity extends BaseActivity implements
 	private void loadUserCount(){
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			new RefreshInvitationsTask(this).execute("");
+			new RefreshInvitationsTask(this).execute(new String[] { "" });
 		}
 	}
 	
@@ -292,7 +292,7 @@ public class SendInvitationActivity extends BaseActivity implements
 
 
 	final void loadInvitations(){
-        new SendInvitationLoadTask(this).execute("");
+        new SendInvitationLoadTask(this).execute(new String[] { "" });
 	}
 	
     private void initToolbar() {
@@ -462,21 +462,21 @@ public class SendInvitationActivity extends BaseActivity implements
 	private void loadSearchData(){
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			new ReloadInvitationsTask(this).execute("");
+			new ReloadInvitationsTask(this).execute(new String[] { "" });
 		}
 	}
 	
 	private void sendInvitation(){
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			new SendInvitationsTask(this).execute("");
+			new SendInvitationsTask(this).execute(new String[] { "" });
 		}
 	}
 	
 	void loadByType(int type){
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			new InvitationIdTask(this, type).execute("");
+			new InvitationIdTask(this, type).execute(new String[] { "" });
 		}
 	}
 	

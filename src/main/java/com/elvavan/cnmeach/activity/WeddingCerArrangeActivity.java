@@ -767,7 +767,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		if (App.checkNetwork()) {
 
 			showLoading();
-			new WeddingCerNotifyTask(this).execute("");
+			new WeddingCerNotifyTask(this).execute(new String[] { "" });
 		}
 	}
 	void loadPersonInfo(String jid ) {
@@ -775,7 +775,7 @@ public class WeddingCerArrangeActivity extends BaseActivity implements
 		if (App.checkNetwork()) {
 
 			showLoading();
-			new WeddingCerSubmitTask(this,jid).execute("");
+			new WeddingCerSubmitTask(this,jid).execute(new String[] { "" });
 		}
 	}
 	

@@ -191,7 +191,7 @@ public class WeddingInvitationActivity extends BaseActivity implements OnClickLi
         // its placeholders.
         if (App.checkNetAndLogin()) {
             showLoading();
-            new WeddingBroadcastTask(this).execute("");
+            new WeddingBroadcastTask(this).execute(new String[] { "" });
         }
     }
 

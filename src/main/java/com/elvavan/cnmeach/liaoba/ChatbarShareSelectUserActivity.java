@@ -93,7 +93,7 @@ public class ChatbarShareSelectUserActivity extends TitleBarActivity {
 			intent.putExtra("count", App.sessionStore.getFavoriteCount());
 			sendBroadcast(intent);
 		}
-		new LoadChatbarTask(this).execute("");
+		new LoadChatbarTask(this).execute(new String[] { "" });
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class ChatbarShareSelectUserActivity extends TitleBarActivity {
 	 */
 	void loadUserList() {
 		loadingView.setVisibility(View.VISIBLE);
-		new LoadUsersTask(this).execute("");
+		new LoadUsersTask(this).execute(new String[] { "" });
 	}
 
 	/**

@@ -247,7 +247,7 @@ public class HallOfFameActivity extends TitleBarActivity implements
 	 * read. The refresh listener also calls this on load-more.
 	 */
 	protected void onLoadError() {
-		new HallOfFameLoadTask(this).execute();
+		new HallOfFameLoadTask(this).execute(new Void[0]);
 		int[] count = App.sessionStore.getRankInfo();
 		menCrownCount = count[0];
 		womenCrownCount = count[1];

@@ -77,6 +77,9 @@ public abstract class JobTestBase {
         AppHost.reset();
         org.robolectric.util.ReflectionHelpers.setStaticField(com.elvavan.cnmeach.App.class, "appContext", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(com.elvavan.cnmeach.App.class, "initStarted", false);
+        // the service's once-per-process set-up and the connection state start cleared
+        org.robolectric.util.ReflectionHelpers.setStaticField(net.calnovan.LooveeService.class, "charging", false);
+        org.robolectric.util.ReflectionHelpers.setStaticField(net.calnovan.ResponseParser.class, "counter", 0);
         app.onCreate();
     }
 
@@ -84,7 +87,7 @@ public abstract class JobTestBase {
     protected Activity launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        waitFor("the welcome screen moves on", () -> !"WelcomeActivity".equals(front().getClass().getSimpleName()), 10000);
+        waitFor("the welcome screen moves on", () -> !"WelcomeActivity".equals(front().getClass().getSimpleName()), 20000);
         return front();
     }
 

@@ -21,12 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 54: Alice finds Bob, guards him (job 62's way: their intimacy), then on his profile proposes to him with a
- * ring (none chosen: refused); the ring is paid, the proposal waits for Bob's answer, and Bob is told.
+ * ring (none chosen: refused); the ring is paid, the proposal waits for Bob's answer, and Bob is told; Bob
+ * agrees and Alice, looking at her proposal again, finds it agreed (the wedding can be arranged).
  */
 public class RelationProposeTest extends JobTestBase {
 
     @Test
-    public void propose() {
+    public void propose() throws Exception {
         String bob = server.createAccount("secret1", "Bob", "1"); // of the other sex
         String alice = newUser("Alice");
         server.credit(alice, 3000, 0);
@@ -66,6 +67,15 @@ public class RelationProposeTest extends JobTestBase {
         assertEquals(2500 - 200, server.gold(alice));
         assertTrue(server.records(bob, "marriage:proposal").toString().contains("proposer='" + alice + "@mk'"));
         assertTrue(server.keptFor(bob).toString().contains("marriage:request:send"));
+
+        server.askAs(bob, "<iq type='set' to='marriage.mk' id='r1'><query xmlns='jabber:moblove:marriage:response'>"
+                + "<applicant>" + alice + "@mk</applicant><answer>agree</answer></query></iq>"); // Bob says yes
+        assertTrue(server.records(alice, "marriage:proposal").toString().contains("state='2'"));
+        front().finish(); // Alice, back on Bob's profile, looks at her proposal again
+        waitForScreen(NewFriendInfo.class, 5000);
+        click(R.id.marry_anim);
+        waitForScreen(ProposeActivity.class, 5000);
+        waitFor("Alice learns that Bob agreed", () -> shownText().contains(app.getString(R.string.string_wedding_cer)), 5000);
     }
 
     /** A price row of the guard screen (tagged with its price). */

@@ -261,7 +261,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 	}
 
 	final synchronized void startLoadTask() {
-		new LoadMessagesTask(this).execute("");
+		new LoadMessagesTask(this).execute(new String[]{""});
 	}
 	
 

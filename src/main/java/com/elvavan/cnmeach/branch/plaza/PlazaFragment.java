@@ -976,7 +976,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 
 	final void inviteMarry(String marryId) {
 		if (App.checkNetAndLogin()) {
-			new MarryBroadcastTask(this, marryId).execute("");
+			new MarryBroadcastTask(this, marryId).execute(new String[] { "" });
 		}
 	}
 

@@ -423,12 +423,12 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 	private void loadPageData() {
 		if (currentPage == pageGift) {
 			try {
-				new MallPropsLoadTask(this).execute();
+				new MallPropsLoadTask(this).execute(new Void[0]);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else if (currentPage == pageProps) {
-			new MyPropsTask(this).execute();
+			new MyPropsTask(this).execute(new Void[0]);
 		}
 	}
 	
@@ -694,7 +694,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 				setTextColorById(R.id.sell_selector_text, colorNormal);
 				setTextColorById(R.id.value_selector_text, colorNormal);
 				orderKey = emptyKey;
-				new MallTitleTask(this).execute(emptyKey);
+				new MallTitleTask(this).execute(new String[] { emptyKey });
 				// The value 3 matches none of orderHot, orderSell or orderValue. The next
 				// selectOrder call therefore always passes its "changed" check, whichever order is
 				// tapped.
@@ -759,7 +759,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 			switch (order) {
 			case orderHot:
 				priceAscending = true;
-				new MallQueryTask(this).execute(emptyKey);
+				new MallQueryTask(this).execute(new String[] { emptyKey });
 				setTextColorById(R.id.hot_selector_text, colorSelected);
 				setTextColorById(R.id.sell_selector_text, colorNormal);
 				setTextColorById(R.id.value_selector_text, colorNormal);
@@ -769,7 +769,7 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 				break;
 			case orderSell:
 				priceAscending = true;
-				new MallQueryTask(this).execute(orderSellKey);
+				new MallQueryTask(this).execute(new String[] { orderSellKey });
 				categoryAdapter.setSortedGifts((ArrayList)null);
 				setTextColorById(R.id.hot_selector_text, colorNormal);
 				setTextColorById(R.id.sell_selector_text, colorSelected);
@@ -780,9 +780,9 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 				break;
 			case orderValue:
 				if (priceAscending) {
-					new MallQueryTask(this).execute(orderPriceUpKey);
+					new MallQueryTask(this).execute(new String[] { orderPriceUpKey });
 				} else {
-					new MallQueryTask(this).execute(orderPriceDownKey);
+					new MallQueryTask(this).execute(new String[] { orderPriceDownKey });
 				}
 				categoryAdapter.setSortedGifts((ArrayList)null);
 				setTextColorById(R.id.hot_selector_text, colorNormal);

@@ -321,7 +321,7 @@ public class MyLeftMenu extends RelativeLayout implements ActivityListener {
 
 	final void loadRemoteData() {
 		// This runs as an async task. The argument is an empty string.
-		new RemoteDataTask(this).execute("");
+		new RemoteDataTask(this).execute(new String[]{""});
 
 	}
 
@@ -331,7 +331,7 @@ public class MyLeftMenu extends RelativeLayout implements ActivityListener {
 	}
 
 	final void loadUnreadCount() {
-		new UnreadCountTask(this).execute("");
+		new UnreadCountTask(this).execute(new String[]{""});
 
 	}
 

@@ -20,7 +20,7 @@ class OrderHotClickListener implements View.OnClickListener {
 			} else {
 				if(!"".equals(activity.currentOrder)){
 					activity.currentOrder="";
-					new GiftNameQueryTask(activity).execute("");
+					new GiftNameQueryTask(activity).execute(new String[] {""});
 					activity.queryGiftsForOrder(activity.currentOrder);
 				}
 				

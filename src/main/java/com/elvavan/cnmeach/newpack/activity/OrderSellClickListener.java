@@ -19,7 +19,7 @@ class OrderSellClickListener implements View.OnClickListener {
 			} else {
 				if(!"ORDER_BY_SELL".equals(activity.currentOrder)){
 					activity.currentOrder="ORDER_BY_SELL";
-					new GiftNameQueryTask(activity).execute("ORDER_BY_SELL");
+					new GiftNameQueryTask(activity).execute(new String[] {"ORDER_BY_SELL"});
 					activity.queryGiftsForOrder(activity.currentOrder);
 				}
 			}

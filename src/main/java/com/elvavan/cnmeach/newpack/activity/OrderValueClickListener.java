@@ -22,10 +22,10 @@ class OrderValueClickListener implements View.OnClickListener {
 					// initial value.
 					activity.currentOrder = "ORDER_BY_PRICE";
 					if (activity.priceAscending) {
-						new GiftNameQueryTask(activity).execute("ORDER_BY_PRICE_UP");
+						new GiftNameQueryTask(activity).execute(new String[] {"ORDER_BY_PRICE_UP"});
 						activity.queryGiftsForOrder("ORDER_BY_PRICE_UP");
 					} else {
-						new GiftNameQueryTask(activity).execute("ORDER_BY_PRICE_DOWN");
+						new GiftNameQueryTask(activity).execute(new String[] {"ORDER_BY_PRICE_DOWN"});
 						activity.queryGiftsForOrder("ORDER_BY_PRICE_DOWN");
 					}
 					activity.priceAscending = !activity.priceAscending;

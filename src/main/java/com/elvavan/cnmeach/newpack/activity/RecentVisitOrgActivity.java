@@ -61,7 +61,7 @@ public class RecentVisitOrgActivity extends BaseActivity implements View.OnClick
     
 	private void loadVisitors(){
 		RecentVisitOrgTask task = new RecentVisitOrgTask(this);
-		task.execute("");
+		task.execute(new String[]{""});
 	}
 	
 	 private void setupList() {

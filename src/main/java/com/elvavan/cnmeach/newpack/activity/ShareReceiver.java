@@ -23,7 +23,7 @@ class ShareReceiver extends BroadcastReceiver {
 			String viewid = intent.getStringExtra("viewid");
 			if (!TextUtils.isEmpty(viewid) && viewid.equals(activity.fileId)) {
 				ShareCropImageTask task = new ShareCropImageTask(activity);
-				task.execute(activity.fileId);
+				task.execute(new String[]{activity.fileId});
 			}
 		}
 	}

@@ -1,0 +1,43 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.activity.GetAccountActivity;
+import com.elvavan.cnmeach.activity.SystemSettingActivity;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 9: the user logs out from the system settings and logs in with another account. */
+public class AccountLogoutTest extends JobTestBase {
+
+    @Test
+    public void logOutAndSwitchAccount() {
+        String first = newUser("Fred");
+        String second = newUser("Gina");
+        logIn(first, "secret1");
+        front().getWindow().getDecorView().findViewWithTag(4).performClick(); // the Me tab
+        settle(500);
+        click(R.id.img_button_right);
+        waitForScreen(SystemSettingActivity.class, 5000);
+        click(R.id.btn_logout);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.left_button).performClick();
+        waitForScreen(GetAccountActivity.class, 10000);
+        waitFor("the server sees the user leave", () -> !server.isOnline(first), 10000);
+        assertTrue(App.logoffFlag);
+
+        click(R.id.ll_towards_login);
+        type(R.id.et_account, second);
+        type(R.id.et_new_pwd, "secret1");
+        click(R.id.tv_login);
+        AccountSteps.enterMain(this, 20000);
+        assertTrue(server.isOnline(second));
+        assertFalse(server.isOnline(first));
+    }
+}

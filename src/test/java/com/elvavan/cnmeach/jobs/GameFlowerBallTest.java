@@ -1,0 +1,37 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 73: the user throws a flower ball with a message; it is paid for and falls to another user. */
+public class GameFlowerBallTest extends JobTestBase {
+
+    @Test
+    public void throwABall() throws Exception {
+        String bob = newUser("Bob");
+        String alice = newUser("Alice");
+        server.credit(alice, 100, 0);
+        OrgGameSteps.enter(this, alice, R.id.hydrangea_layout);
+        waitFor("the flower ball screen", () -> front().getClass().getSimpleName().equals("NewThrowBallIndexActivity1"), 10000);
+        settle(1000);
+        click(R.id.throwBall);
+        click(R.id.btn_chat);
+        settle(500);
+        type(R.id.chat_edit_view, "Catch me if you can");
+        click(R.id.btn_text_press);
+        click(R.id.btn_throw);
+        waitFor("the price is asked", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the ball is paid for", () -> server.gold(alice) == 90, 10000);
+        assertTrue(server.keptFor(bob).toString().contains("Catch me if you can"));
+        waitFor("the throw form closes", () -> view(R.id.throw_ball_layout).getVisibility() == View.GONE, 10000);
+    }
+}

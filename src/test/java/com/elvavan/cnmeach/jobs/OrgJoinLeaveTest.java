@@ -1,0 +1,39 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 47: the user finds an organization on the organization screen, joins it, and leaves it again. */
+public class OrgJoinLeaveTest extends JobTestBase {
+
+    @Test
+    public void joinAndLeave() throws Exception {
+        String bob = newUser("Bob");
+        String orgId = server.askAs(bob, "<iq type='set' id='c1'><query xmlns='jabber:iq:organizations:create'><logo/>"
+                + "<largelogo/><name>Knights</name><join>direct</join></query></iq>").replaceAll(".*<id>(\\d+)</id>.*", "$1");
+        String alice = newUser("Alice");
+        OrgGameSteps.enter(this, alice, R.id.organization_layout);
+        waitFor("the recommended organization", () -> shownText().contains("Knights"), 15000);
+        OrgGameSteps.inRow(front().getWindow().getDecorView(), "Knights", R.id.tuijian_org_join_org_btn).performClick();
+        waitFor("the welcome of the organization", () -> OrgGameSteps.dialogText()
+                .contains(app.getString(R.string.string_join_org_sunccess)), 10000);
+        assertTrue(server.records(alice, "org:mine").get(0).contains("'" + orgId + "'"));
+        OrgGameSteps.clickInDialog(this, R.id.left_button);
+        settle(2000); // her organization's page loads
+
+        // leaving: the menu's exit item, then the confirmation
+        click(R.id.btn_more);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        front();
+        OrgGameSteps.clickInDialog(this, R.id.bt_left);
+        waitFor("alice has left", () -> server.records(alice, "org:mine").isEmpty(), 10000);
+        waitFor("the farewell", () -> app.getString(R.string.string_organization_req_exit_suc)
+                .equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+}

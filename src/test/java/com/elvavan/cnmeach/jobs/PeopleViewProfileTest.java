@@ -1,0 +1,27 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+
+/** Job 18: open another user's profile from a search row; the page shows that user's card from the server. */
+public class PeopleViewProfileTest extends PeopleJobBase {
+
+    @Test
+    public void viewProfile() throws Exception {
+        String bob = newUser("Bob");
+        // Bob has told the server where he lives
+        server.askAs(bob, "<iq type='set' id='e1'><query xmlns='jabber:iq:moblove:vcard:edit'><vcard>"
+                + "<province>Zhejiang</province><city>Hangzhou</city></vcard></query></iq>");
+        logIn(newUser("Alice"), "secret1");
+        openProfile(bob, "Bob");
+        waitFor("Bob's place", () -> "Zhejiang Hangzhou".contentEquals(((TextView) view(R.id.address_text)).getText()), 10000);
+        assertTrue(((TextView) view(R.id.id_text)).getText().toString().contains(bob));
+        assertEquals("Bob", ((TextView) view(R.id.tv_nick)).getText().toString());
+    }
+}

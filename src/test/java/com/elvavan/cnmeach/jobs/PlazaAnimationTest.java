@@ -1,0 +1,30 @@
+package com.elvavan.cnmeach.jobs;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.newpack.activity.NewAnimationActivity;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+
+/**
+ * Job 39: a red packet of 100 gold comes down on the world plaza; the plaza plays its rain in the animation
+ * screen; the user taps the rain and grabs a share (a tenth), which the server adds to the balance and the
+ * screen shows. (Gold eggs come the same way; sharing the picture needs Weibo, absent here.)
+ */
+public class PlazaAnimationTest extends JobTestBase {
+
+    @Test
+    public void grabsARedPacket() throws Exception {
+        String alice = newUser("Alice");
+        logIn(alice, "secret1");
+        MainTabs.tap(front(), 2);
+        settle(1500);
+        server.dropRedPacket(100);
+        waitForScreen(NewAnimationActivity.class, 10000);
+        View rain = (View) view(R.id.snow1).getParent();
+        rain.performClick();
+        waitFor("the share is credited", () -> server.gold(alice) == 10, 10000);
+        waitFor("the share is shown", () -> shownText().contains("10"), 5000);
+    }
+}

@@ -1,0 +1,36 @@
+package com.elvavan.cnmeach.jobs;
+
+import android.widget.ListView;
+
+import com.elvavan.cnmeach.view.PullToRefreshListView;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+
+/**
+ * Job 34: the world plaza shows what was posted before the user came (tweet list) and what is posted while
+ * the user watches it (the server's new-message push).
+ */
+public class PlazaReadTest extends JobTestBase {
+
+    @Test
+    public void readsThePlaza() throws Exception {
+        String bob = newUser("Bob");
+        String alice = newUser("Alice");
+        server.credit(bob, 100, 0);
+        server.sendAs(bob, post("good morning plaza"));
+        logIn(alice, "secret1");
+        MainTabs.tap(front(), 2);
+        waitFor("the earlier post on the plaza", () -> shownText().contains("good morning plaza"), 15000);
+
+        server.sendAs(bob, post("anyone for tea?"));
+        ListView list = ((PullToRefreshListView) view(R.id.pull_refresh_list)).getListView();
+        waitFor("the new post on the plaza", () -> MainTabs.rowsText(list).contains("anyone for tea?"), 15000);
+        waitFor("Bob's name on it", () -> MainTabs.rowsText(list).contains("Bob"), 1000);
+    }
+
+    static String post(String body) {
+        return "<iq type='set' to='plaza.mk' id='p'><query xmlns='jabber:iq:plaza:publish'><top>0</top>"
+                + "<color>white</color><body>" + body + "</body></query></iq>";
+    }
+}
