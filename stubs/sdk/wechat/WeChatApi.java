@@ -9,7 +9,7 @@ import weixin.WeixinShareClient;
 
 /**
  * Stand-in for the app-side WeChat API wrapper, a WeixinShareClient made for one app id; listener
- * is the share listener of the most recent WeChat share. Like WeixinShareClient it sends nothing.
+ * is the share listener of the most recent WeChat share, which hears the WeChat app's answer.
  */
 public class WeChatApi extends WeixinShareClient {
     public static ShareListener listener;

@@ -428,14 +428,39 @@ final class Iqs {
             return r;
         }
         if (ns.equals("jabber:iq:moblove:voiceanalyze:newurl")) {
-            // the voice signature: an uploaded clip becomes the voice intro of the user's card (the
-            // stand-in does no voice analysis, so it gives no score)
+            // the voice signature: the uploaded clip is measured first (its analysis goes out as a
+            // result with save=false, which the client keeps as the intro's stats), then it becomes
+            // the voice intro of the user's card (the result with the save flag asked for)
             String url = nz(q.childText("url"));
+            byte[] clip;
             synchronized (state) {
-                if (state.media.get(url) == null) {
-                    return error(iq, ns, 404);
-                }
+                clip = state.media.get(url);
             }
+            if (clip == null) {
+                return error(iq, ns, 404);
+            }
+            int secs = clip.length / 1600; // without a length, from the size (AMR: ~1600 bytes a second)
+            try {
+                secs = Integer.parseInt(q.childText("len").trim());
+            } catch (RuntimeException e) {
+                // keeps the size's estimate
+            }
+            secs = Math.max(1, secs);
+            long loud = 0;
+            Set<Byte> kinds = new HashSet<Byte>();
+            for (byte b : clip) {
+                loud += Math.abs(b);
+                kinds.add(b);
+            }
+            int vol = (int) (loud * 100 / (128L * clip.length));
+            int timbre = kinds.size() * 100 / 256;
+            int freq = Math.min(100, clip.length / secs / 20);
+            int tone = Math.min(100, secs * 100 / 60);
+            int score = Math.max(1, Math.min(100, 40 + Math.min(30, secs * 3) + (vol + timbre) * 30 / 200));
+            Xml.Element scored = reply(iq, ns);
+            scored.child("query").addText("url", url).addText("save", "false").addText("score", score)
+                    .addText("vol", vol).addText("timbre", timbre).addText("freq", freq).addText("tone", tone);
+            state.deliver(me.username, scored, false);
             List<Xml.Element> intro = new ArrayList<Xml.Element>();
             intro.add(new Xml.Element("voiceintro").attr("url", url).attr("newurl", url).attr("len", nz(q.childText("len"))));
             state.merge(me.username, VCARD, intro);
@@ -585,6 +610,9 @@ final class Iqs {
         }
         if (ns.equals(ORGS + ":signed")) {
             return signOrg(me, iq, ns, r);
+        }
+        if (ns.equals(ORGS + ":forbid:speak")) {
+            return forbidSpeak(me, iq, q, ns, r);
         }
         if (ns.startsWith(ORGS + ":") && organization(me, q, ns, get, rq)) {
             return r;
@@ -1371,6 +1399,31 @@ final class Iqs {
         state.addRecord(me.username, "org:sign", new Xml.Element("item").attr("day", today).attr("run", run));
         r.child("query").addText("glory", glory).addText("continuation", run).addText("leftchance", "0")
                 .addText("broken", lastDay >= 0 && run == 1 ? "1" : "0");
+        return r;
+    }
+
+    /**
+     * The chairman (1) or a deputy (2) silences a member on the organization's plaza: 101 when the asker may not,
+     * 102 when the user is no member; the member keeps the organization among its silencings ("org:forbidden").
+     */
+    private Xml.Element forbidSpeak(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
+        List<Xml.Element> mine = state.records(me.username, "org:mine");
+        String org = mine.isEmpty() ? "" : mine.get(0).attr("id");
+        String jid = nz(q.childText("jid"));
+        String myRank = "0";
+        boolean member = false;
+        for (Xml.Element m : state.records("org:members:" + org, "members")) {
+            myRank = me.jid().equals(m.attr("jid")) ? m.attr("rank") : myRank;
+            member |= m.attr("jid").equals(jid) || m.attr("jid").equals(jid + "@" + State.DOMAIN);
+        }
+        if (!myRank.equals("1") && !myRank.equals("2")) {
+            return error(iq, ns, 101);
+        }
+        if (!member) {
+            return error(iq, ns, 102);
+        }
+        state.addRecord(state.find(jid).username, "org:forbidden", new Xml.Element("item").attr("id", org));
+        r.child("query").addText("jid", jid);
         return r;
     }
 

@@ -183,12 +183,12 @@ final class Plaza {
             }
             picked.add(t);
         }
-        for (int i = Math.max(0, picked.size() - count); i < picked.size(); i++) {
-            rq.add(picked.get(i));
-        }
-        if (org) {
+        if (org) { // ahead of the items: the client marks each item with the group read before it
             rq.addText("group", "1");
             rq.addText("orgid", orgId);
+        }
+        for (int i = Math.max(0, picked.size() - count); i < picked.size(); i++) {
+            rq.add(picked.get(i));
         }
         return r;
     }
@@ -241,6 +241,14 @@ final class Plaza {
             t.add(new Xml.Element("truewords").attr("q", Iqs.nz(ask.attr("q"))).attr("attacker", me.jid())
                     .attr("attackernick", me.nick).attr("defenser", defenser == null ? Iqs.nz(ask.attr("defenser")) : defenser.jid())
                     .attr("defensernick", defenser == null ? "" : defenser.nick));
+        }
+        if (org) { // the poster's place in the organization (idcard: 1 chairman, 2 deputy, 3 member) and its name
+            for (Xml.Element m : state.records("org:members:" + orgId, "members")) {
+                if (me.jid().equals(m.attr("jid"))) {
+                    String rank = Iqs.nz(m.attr("rank"));
+                    t.attr("idcard", rank).attr("identify", rank.equals("1") ? "Chairman" : rank.equals("2") ? "Deputy" : "Member");
+                }
+            }
         }
         state.addRecord("*", org ? "plaza:org:" + orgId : WORLD, t);
         if (price > 0) {

@@ -1561,6 +1561,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
    private Intent buildIntent(int type, MessageRecord message) {
       Intent intent = null;
       switch(type) {
+      case -2073947356:
+         intent = new Intent(this, DialogOperationActivity.class);
+         intent.putExtra("style", 1);
+         intent.putExtra("param", message);
+         break;
       case -2073947357:
          intent = new Intent(this, OfflineMsgActivity.class);
          intent.putExtra("isNotice", true);
@@ -1967,7 +1972,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
          str = message.getGift().getDiscountPrice() + this.getString(R.string.string_send_user_msg) + message.getGift().getIconUrl();
          break;
       case 1:
-         str = message.getChatUser().getSource() + this.getString(R.string.string_invitation_msg1);
+         str = message.getChatUser().getNickname() + this.getString(R.string.string_invitation_msg1);
          break;
       case 2:
          str = message.getFrom();
@@ -2019,7 +2024,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
     * or another dialog is up, new ones wait in pendingMessages. Every other type becomes a
     * status-bar notification.
     */
-   private void handleMessage(MessageRecord message) {
+   void handleMessage(MessageRecord message) {
       isAppInForeground();
       if(this.isImmediateType(message.getSequence())) {
          if(activeSlot == -1 && !App.dialogShowing) {
@@ -2332,6 +2337,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         filter.addAction(NotifyActions.actionRequestAcceptInvitation);
         filter.addAction(NotifyActions.actionRequestCancelInviteUserToChat);
         filter.addAction(NotifyActions.actionRequestRejectInvitation);
+        filter.addAction(NotifyActions.receiveNewDateInvitation);
 
         filter.addAction(NotifyActions.actionBindCustomAccount);
         filter.addAction(NotifyActions.actionRequestCheckEmailValidation);
@@ -3499,7 +3505,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	private void onEventDone(InternalMessage event)
+	void onEventDone(InternalMessage event)
 	{
 		if (event != null)
 		{

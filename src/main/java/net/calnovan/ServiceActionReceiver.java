@@ -250,7 +250,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestCheckVersionUpdate)) {
                     this.service.checkVersionUpdate();
                 } else if (action.equals(NotifyActions.serviceDialogDismiss)) {
-                    this.service.showDialog((MessageRecord) intent.getSerializableExtra("param"));
+                    this.service.onEventDone((MessageRecord) intent.getSerializableExtra("param"));
                 } else if (action.equals(NotifyActions.serviceNeedShowDialog)) {
                     this.service.handleDialogDismiss(intent.getBooleanExtra("uiDialogDismiss", false));
                 } else if (!action.equals(NotifyActions.ACTION_REFRESH_UI)) {
@@ -443,6 +443,14 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         LooveeService.controller.requestUserData(App.Session, 3);
                     } else if (action.equals(NotifyActions.actionRequestRejectInvitation)) {
                         LooveeService.controller.refuseInvitation(intent.getStringExtra("jid"));
+                    } else if (action.equals(NotifyActions.receiveNewDateInvitation)) {
+                        MessageRecord invitation = new MessageRecord();
+                        invitation.setSequence(1);
+                        invitation.setUser((UserInfo2) intent.getSerializableExtra("user"));
+                        invitation.setChatUser(invitation.getUser());
+                        // the inviter waits 20 s (DialogOperationActivity's styleCountdown), so the invitee has as long
+                        invitation.setCountdown("20");
+                        this.service.handleMessage(invitation);
                     } else if (action.equals(NotifyActions.actionRequestDeletePictureFromMediaServer)) {
                         this.service.cancelOperation(intent.getStringExtra("fileid"));
                     } else if (action.equals(NotifyActions.actionUnsubscribePresence)) {

@@ -17,7 +17,6 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 	private String username;
 	private int sliverCap;
 	private int glamourCap;
-	private String nick;
 	private String jid;
 	private String vipLevel;
 	private String sex;
@@ -97,10 +96,6 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 
 	public int getGlamourCap() {
 		return glamourCap;
-	}
-
-	public void setNick(String nick) {
-		this.nick = nick;
 	}
 
 	public void setJid(String jid) {

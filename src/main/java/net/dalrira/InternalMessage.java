@@ -2,24 +2,12 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class InternalMessage implements Serializable {
+/** A dialog record as the service's dialog-done handlers read it: MessageRecord (req is its sequence). */
+public interface InternalMessage extends Serializable {
 
-	private UserInfo2 chatUser;
-	private int req;
-	private int retries;
+	UserInfo2 getChatUser();
 
-	public InternalMessage() {
-	}
+	int getReq();
 
-	public UserInfo2 getChatUser() {
-		return chatUser;
-	}
-
-	public int getReq() {
-		return req;
-	}
-
-	public int getRetries() {
-		return retries;
-	}
+	int getRetries();
 }

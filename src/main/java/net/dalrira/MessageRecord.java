@@ -3,7 +3,7 @@ package net.dalrira;
 import java.io.Serializable;
 import java.util.Date;
 
-public class MessageRecord implements Serializable {
+public class MessageRecord implements Serializable, InternalMessage {
 
 	private int sequence;
 	private int type;
@@ -128,6 +128,18 @@ public class MessageRecord implements Serializable {
 
 	public String getCountdown() {
 		return countdown;
+	}
+
+	public void setCountdown(String countdown) {
+		this.countdown = countdown;
+	}
+
+	public int getReq() {
+		return sequence;
+	}
+
+	public int getRetries() {
+		return retries;
 	}
 
 	public boolean isWon() {

@@ -385,7 +385,7 @@ public class Organization implements Serializable {
 	}
 
 	public boolean isInRoom() {
-		return inRoom;
+		return hasId();
 	}
 
 	public boolean isJoined() {

@@ -2945,7 +2945,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public String getMyOrganization() {
-		return myOrganization;
+		return com.elvavan.cnmeach.App.myOrgId; // the id App.setOrganizationId keeps when the organization is known
 	}
 
 	public int getOrgRank() {

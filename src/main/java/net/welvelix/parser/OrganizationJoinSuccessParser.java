@@ -46,8 +46,10 @@ public class OrganizationJoinSuccessParser extends IqParser implements XmlHandle
 			}
 		}else if(name.equals("rank")){
 			String rank = readText();
-			if(organization != null)
+			if(organization != null) {
 				organization.setRank(rank);
+				organization.setMyorg(com.elvavan.cnmeach.newpack.util.NumberParser.parseIntOrDefault(rank, 0)); // the member's role, as getRole reads it
+			}
 		}else if(name.equals("title")){
 			String title = readText();
 			if(organization != null)

@@ -448,6 +448,13 @@ public class PersonalInfo extends TitleBarActivity{
 		findViewById(R.id.interest_layout).setOnClickListener(new InterestClickListener(this));
 	}
 
+	// TitleBarReceiver hands the saved voice signature (saveVoiceFileResult) on here
+	@Override
+	public void onResumeHook() {
+		super.onResumeHook();
+		this.onLoadError();
+	}
+
 	public void onLoadError() {
 		// 没有实名录音则显示
 		UserStats userStats = App.Session.getVoiceIntro();

@@ -8,8 +8,8 @@ import wechat.WeChatApi;
 
 /**
  * Sends shares to WeChat through the app's WeChatApi: a chat share carries the app name as title,
- * the text as summary and an image (a local path or a URL); the timeline share is the same page on
- * Moments. Thumbnails are 150 x 150.
+ * the text as summary and an image (a local path or a URL), as newpack.util.WeChatShare's
+ * sendImageToWeChat does. Thumbnails are 150 x 150.
  */
 public class WeChatShareHelper {
 
@@ -20,6 +20,6 @@ public class WeChatShareHelper {
     }
 
     public static void sendImageToWeChat(WeChatApi api, Activity activity, String content, String imageUrl) {
-        api.shareToTimeline(activity.getString(R.string.app_name), content, imageUrl, null, THUMB_SIZE, THUMB_SIZE);
+        api.shareToSession(activity.getString(R.string.app_name), content, imageUrl, null, THUMB_SIZE, THUMB_SIZE);
     }
 }

@@ -219,7 +219,9 @@ public class NetworkedCacheableImageView extends ImageView {
         if (TextUtils.isEmpty(url)) {
             ImageLoader.getInstance().cancelDisplayTask(this);
             currentUrl = null;
-            if (!keepCurrent && given == null) {
+            if (given != null) {
+                super.setImageDrawable(given.getImageForEmptyUri(getResources()));
+            } else if (!keepCurrent) {
                 super.setImageDrawable(null);
             }
             return;

@@ -1,0 +1,43 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.elvavan.cnmeach.activity.DialogOperationActivity;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/**
+ * Job 32: Bob invites Alice to chat; Alice's app posts the invitation notice, whose tap opens the invitation
+ * (DialogOperationActivity) with Bob's name; she accepts, and her acceptance reaches Bob.
+ */
+public class MessagingInvitationTest extends JobTestBase {
+
+    @Test
+    public void acceptsAnInvitation() throws Exception {
+        String bob = newUser("Bob");
+        String alice = newUser("Alice");
+        logIn(alice, "secret1");
+        settle(8000); // the app raises no notice in its first seconds after a login
+        // the invitation as the server hands it on from Bob's client (jabber:moblove:appointment:invite)
+        server.sendAs(bob, "<iq type='set' id='f1' to='" + alice + "@mk'><query xmlns='jabber:moblove:appointment:invite'>"
+                + "<user jid='" + bob + "@mk' nick='Bob' avatar='' sex='male'/><jid>" + bob + "@mk</jid>"
+                + "<postscript>coffee?</postscript></query></iq>");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the invitation notice", () -> !Shadows.shadowOf(nm).getAllNotifications().isEmpty(), 10000);
+        Notification n = Shadows.shadowOf(nm).getAllNotifications().get(0);
+        assertTrue(String.valueOf(n.tickerText), String.valueOf(n.tickerText).contains("Bob"));
+
+        n.contentIntent.send();
+        waitForScreen(DialogOperationActivity.class, 5000);
+        assertTrue(shownText(), shownText().contains("Bob") && shownText().contains("(20)"));
+        click(R.id.bt_left);
+        waitFor("the acceptance reaches Bob", () -> server.keptFor(bob).stream()
+                .anyMatch(s -> s.contains("appointment:invite") && s.contains("agree")), 10000);
+    }
+}
