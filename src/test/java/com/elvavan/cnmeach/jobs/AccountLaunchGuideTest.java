@@ -35,7 +35,7 @@ public class AccountLaunchGuideTest extends JobTestBase {
         type(R.id.et_new_pwd, "secret1");
         click(R.id.tv_login);
         waitForScreen(GuideActivity.class, 20000);
-        AccountSteps.enterMain(this, 10000);
+        enterMain(10000);
         assertFalse("the guide is not shown again", App.preferences.getBoolean("first", true));
     }
 }

@@ -29,7 +29,7 @@ public class AccountLoginTest extends JobTestBase {
         settle(2500); // the screen ignores a second tap within 3 s
         type(R.id.et_new_pwd, "secret1");
         click(R.id.tv_login);
-        AccountSteps.enterMain(this, 20000);
+        enterMain(20000);
         assertTrue(server.isOnline(user));
         assertEquals(user, App.currentAccount.getUsername());
         assertEquals(user, App.preferences.getString("lastLoginUserId", ""));

@@ -36,7 +36,7 @@ public class AccountLogoutTest extends JobTestBase {
         type(R.id.et_account, second);
         type(R.id.et_new_pwd, "secret1");
         click(R.id.tv_login);
-        AccountSteps.enterMain(this, 20000);
+        enterMain(20000);
         assertTrue(server.isOnline(second));
         assertFalse(server.isOnline(first));
     }

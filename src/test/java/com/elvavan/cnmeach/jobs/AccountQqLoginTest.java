@@ -20,7 +20,7 @@ public class AccountQqLoginTest extends JobTestBase {
         click(R.id.ll_towards_login);
         waitForScreen(NewPageLonin.class, 5000);
         click(R.id.ll_tencent_login);
-        AccountSteps.enterMain(this, 30000);
+        enterMain(30000);
         // the app signs the QQ user in with the openid that QQ gave it
         String user = server.userOf("qq:OPENID77");
         assertNotNull("an account for the QQ identity", user);

@@ -43,7 +43,7 @@ public class AccountRegisterPhoneTest extends JobTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         click(R.id.next_button);
 
-        AccountSteps.enterMain(this, 20000);
+        enterMain(20000);
         String user = server.userOf("8613812345678");
         assertNotNull("an account for the phone", user);
         assertEquals("walnut77", server.password(user));

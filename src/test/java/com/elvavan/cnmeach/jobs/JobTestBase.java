@@ -104,10 +104,16 @@ public abstract class JobTestBase {
         type(R.id.et_account, user);
         type(R.id.et_new_pwd, password);
         click(R.id.tv_login);
-        waitFor("the login ends on the guide or the main screen", () -> {
+        enterMain(20000);
+        return front();
+    }
+
+    /** Waits for the guide or the main screen; on the first run's guides, taps the way in; ends on the main screen. */
+    protected void enterMain(long ms) {
+        waitFor("the guide or the main screen", () -> {
             String name = front().getClass().getSimpleName();
             return name.equals("GuideActivity") || name.equals("MainActivity");
-        }, 20000);
+        }, ms);
         if (front().getClass().getSimpleName().equals("GuideActivity")) {
             // the first run's guide: the user swipes to its last page, which has the way in
             com.caltenor.view.library.PagedView pages = (com.caltenor.view.library.PagedView) view(R.id.pageView);
@@ -124,7 +130,6 @@ public abstract class JobTestBase {
             click(R.id.btn_guide_faxian_start);
         }
         waitFor("the main screen", () -> front().getClass().getSimpleName().equals("MainActivity"), 10000);
-        return front();
     }
 
     private static View findEnter(View v) {
