@@ -28,7 +28,7 @@ import standin.server.StandInServer;
 /**
  * Plays the host's part for the app under Robolectric: runs the services that the app starts (Robolectric
  * only records them), and starts the stand-in server at the address of the app's one server setting
- * (duimian.server, which the build sets to a free port on this machine).
+ * (duimian.server, which ForkPort sets to a free port on this machine).
  */
 public final class AppHost {
 
