@@ -62,7 +62,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, "VisitNoticeActivity");
 		setContentLayout(R.layout.plaza_at_msg_activity);
-		setContentLayout(R.id.my_title_layout);
+		showById(R.id.my_title_layout);
 		isVisit = getIntent().getBooleanExtra("isVisit", true);
 		initViews();
 		registerReceiver4();
