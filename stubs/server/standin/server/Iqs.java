@@ -333,6 +333,9 @@ final class Iqs {
 
     private Xml.Element special(XmppSession s, State.Account me, Xml.Element iq, Xml.Element q, String ns,
             boolean get, Xml.Element cost) {
+        if (Sworn.serves(ns)) {
+            return server.sworn.handle(me, iq, q, ns);
+        }
         Xml.Element r = reply(iq, ns);
         Xml.Element rq = r.child("query");
         String[] listed = Catalog.LISTED_BY.get(ns);

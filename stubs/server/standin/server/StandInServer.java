@@ -40,6 +40,7 @@ public class StandInServer {
     final Plaza plaza = new Plaza(this);
     final Chatbars chatbars = new Chatbars(this);
     final People people = new People(this);
+    final Sworn sworn = new Sworn(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());
     private ServerSocket listener;
     private Thread acceptor;

@@ -11,7 +11,6 @@ public class FriendRequest implements Serializable {
 	private String avatar;
 	private String nickname;
 	private String gender;
-	private String jid;
 	private String name;
 	private String avatar2;
 	private String reason;
@@ -61,12 +60,13 @@ public class FriendRequest implements Serializable {
 		this.gender = gender;
 	}
 
+	/** The jid: the "username" the server sends. */
 	public String getJid() {
-		return jid;
+		return username;
 	}
 
 	public void setJid(String jid) {
-		this.jid = jid;
+		this.username = jid;
 	}
 
 	public String getName() {
@@ -228,7 +228,7 @@ public class FriendRequest implements Serializable {
 	}
 
 	public void setMessage(String message) {
-		this.jid = message;
+		this.username = message;
 	}
 
 	public void setIntimate(String intimate) {

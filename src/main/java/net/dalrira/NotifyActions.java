@@ -3020,24 +3020,15 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String SECRETARY_START = "loovee_molove_cn_secretary_start_"
             + App.appContext.getPackageName();
-    public static final String INVITE_SWORN_OBJECTS_RESULT = "loovee_molove_cn_invite_sworn_objects_result_"
-            + App.appContext.getPackageName();
-    public static final String SWORN_STATE_CHANGED = "loovee_molove_cn_sworn_state_changed_"
-            + App.appContext.getPackageName();
-    public static final String INVITE_INTIMATE_SWORN_RESULT = "loovee_molove_cn_invite_intimate_sworn_result_"
-            + App.appContext.getPackageName();
-    public static final String REQUEST_SWORN_INFO_RESULT = "loovee_molove_cn_request_sworn_info_result_"
-            + App.appContext.getPackageName();
-    public static final String REQUEST_SWORN_LIST_RESULT = "loovee_molove_cn_request_sworn_list_result_"
-            + App.appContext.getPackageName();
-    public static final String REQUEST_SWORN_LIST = "loovee_molove_cn_request_sworn_list_"
-            + App.appContext.getPackageName();
-    public static final String REQUEST_SWORN_INFO = "loovee_molove_cn_request_sworn_info_"
-            + App.appContext.getPackageName();
-    public static final String INVITE_SWORN_OBJECTS = "loovee_molove_cn_invite_sworn_objects_"
-            + App.appContext.getPackageName();
-    public static final String INVITE_INTIMATE_SWORN = "loovee_molove_cn_invite_intimate_sworn_"
-            + App.appContext.getPackageName();
+    public static final String INVITE_SWORN_OBJECTS_RESULT = notifyGetWithMyFriendSwornIsSuccess;
+    public static final String SWORN_STATE_CHANGED = notifyGetSwornComplete;
+    public static final String INVITE_INTIMATE_SWORN_RESULT = notifyAddSwornMemberResult;
+    public static final String REQUEST_SWORN_INFO_RESULT = notifySwornDetailsResult;
+    public static final String REQUEST_SWORN_LIST_RESULT = notifySwornConditionResult;
+    public static final String REQUEST_SWORN_LIST = actionRequestSwornCondition;
+    public static final String REQUEST_SWORN_INFO = actionRequestSwornDetails;
+    public static final String INVITE_SWORN_OBJECTS = actionRequestGetWithMyFriendSworn;
+    public static final String INVITE_INTIMATE_SWORN = actionAddSwornMember;
     public static final String ACTION_SUBSCRIBE_LIST = "loovee_molove_cn_action_subscribe_list_"
             + App.appContext.getPackageName();
     public static final String ACTION_SUBSCRIBED_LIST = "loovee_molove_cn_action_subscribed_list_"

@@ -34,9 +34,10 @@ public class MyIntimateFriendsActivity extends TitleBarActivity implements View.
 	private final int pageSize = 20;
 	/**
 	 * -1 no action; 0 the owner picks the sworn friends; 2 the owner may cancel the group under
-	 * way; 3 the owner may add members; 4 an invited user looks at the invitation.
+	 * way; 3 the owner may add members; 4 an invited user looks at the invitation. A user in no
+	 * sworn group picks the sworn friends (0).
 	 */
-	int buttonMode = -1;
+	int buttonMode = 0;
 	boolean isOwner = false;
 	boolean isOwnSworn = false;
 	boolean requestPending = false;

@@ -73,19 +73,19 @@ class WedRankPageAdapter extends PagedAdapter {
         paramView.setLayoutParams(layoutParams);
         RequestParams localRequestParams = (RequestParams) this.items.get(paramInt);
 
-        localViewHolder.husbandNameText.setText(this.activity.checkLength(localRequestParams.husbandName));
-        localViewHolder.wifeNameText.setText(this.activity.checkLength(localRequestParams.wifeName));
+        localViewHolder.husbandNameText.setText(this.activity.checkLength(localRequestParams.husNick));
+        localViewHolder.wifeNameText.setText(this.activity.checkLength(localRequestParams.wifeNick));
 
         // An empty or null date is hidden through goneView; otherwise the date is set and the
         // view is shown, which undoes a hide left over from a recycled page.
-        if (TextUtils.isEmpty(localRequestParams.weddingDate))
+        if (TextUtils.isEmpty(localRequestParams.dateText))
             this.activity.goneView(localViewHolder.dateText);
         else {
-            localViewHolder.dateText.setText(localRequestParams.weddingDate);
+            localViewHolder.dateText.setText(localRequestParams.dateText);
             this.activity.showView((View) localViewHolder.dateText);
         }
 
-        localViewHolder.husbandAvatar.a(localRequestParams.husbandAvatar, false, 100.0F, "LiTangActivity");
+        localViewHolder.husbandAvatar.a(localRequestParams.husAvatar, false, 100.0F, "LiTangActivity");
 
         localViewHolder.wifeAvatar.a(localRequestParams.wifeAvatar, false, 100.0F, "LiTangActivity");
 
@@ -94,7 +94,7 @@ class WedRankPageAdapter extends PagedAdapter {
         this.activity.goneView(localViewHolder.husbandCertImage);
         this.activity.goneView(localViewHolder.wifeCertImage);
 
-        if (localRequestParams.husbandVerified) {
+        if (localRequestParams.husVerified) {
             this.activity.showView(localViewHolder.husbandCertImage);
         }
         if (localRequestParams.wifeVerified) {
@@ -105,8 +105,8 @@ class WedRankPageAdapter extends PagedAdapter {
         // setCelebrityBadgeSmall.
         this.activity.goneView(localViewHolder.husbandFameImage);
         this.activity.goneView(localViewHolder.wifeFameImage);
-        UiHelper.setCelebrityBadgeSmall(localRequestParams.husbandFame, localViewHolder.husbandFameImage);
-        UiHelper.setCelebrityBadgeSmall(localRequestParams.wifeFame, localViewHolder.wifeFameImage);
+        UiHelper.setCelebrityBadgeSmall(localRequestParams.husFamily, localViewHolder.husbandFameImage);
+        UiHelper.setCelebrityBadgeSmall(localRequestParams.wifeFamily, localViewHolder.wifeFameImage);
         // Only statuses 4, 5 and 6 set text; any other value leaves statusText as it was.
         switch (localRequestParams.status) {
             case 4:

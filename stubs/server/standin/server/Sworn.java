@@ -1,0 +1,250 @@
+/*
+ * Part of the stand-in for the app's own backend (see StandInServer). Written from the client code.
+ *
+ * Sworn brotherhood (intimate.mk, jabber:moblove:intimate:*) and the ceremony hall's lists. Intimate friends
+ * are the users one guards or is guarded by (job 62's love guard); their hot degree is the days the guard has
+ * lasted, and a friend may be invited only from HOT_DEGREE on (the condition, intimate:restrict). A user in
+ * no sworn group invites intimate friends (intimate:invite): a group is made with him as its owner and each
+ * invitee waiting (member state 0); an invitee agrees (1) or refuses (2) (intimate:reply); when every
+ * invitee has agreed the group is sworn (status 6) and the hall records it. The hall lists the sworn groups
+ * (intimate:list, with their number) and their records (intimate:record), the couples whose proposal was
+ * agreed as its current weddings (marriage:curweddings, status 6: not yet held) and as its marriage rank
+ * (marriage:rank, with the asker's own rank, -1 when unmarried).
+ */
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class Sworn {
+
+    static final String NS = "jabber:moblove:intimate:";
+    static final String GROUPS = "intimate:group";
+    static final String RECORDS = "intimate:record";
+    static final int HOT_DEGREE = 1;
+
+    private final StandInServer server;
+    private final State state;
+
+    Sworn(StandInServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    static boolean serves(String ns) {
+        return ns.startsWith(NS) || ns.equals("jabber:moblove:marriage:curweddings") || ns.equals("jabber:moblove:marriage:rank");
+    }
+
+    Xml.Element handle(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        Xml.Element r = Iqs.reply(iq, ns);
+        Xml.Element rq = r.child("query");
+        String verb = ns.substring(ns.lastIndexOf(':') + 1);
+        if (ns.startsWith("jabber:moblove:marriage:")) {
+            return weddings(me, q, verb, r);
+        }
+        if (verb.equals("restrict")) {
+            rq.add(new Xml.Element("condition").attr("exp", "0").attr("hotdegree", HOT_DEGREE));
+            return r;
+        }
+        if (verb.equals("toots")) {
+            List<Xml.Element> friends = new ArrayList<Xml.Element>();
+            for (State.Account a : state.accounts.values()) {
+                int hot = hotDegree(me, a);
+                if (hot > 0) {
+                    Xml.Element it = new Xml.Element("item").attr("username", a.jid()).attr("hotdegree", hot);
+                    state.describe(a, it);
+                    friends.add(it);
+                }
+            }
+            Xml.Element items = new Xml.Element("items");
+            Iqs.page(q, friends, items);
+            items.attr("more", items.childText("more"));
+            rq.add(items);
+            Xml.Element g = groupOf(me);
+            if (g != null) {
+                rq.add(new Xml.Element("jiebai").attr("id", g.attr("id")).attr("name", g.attr("name"))
+                        .attr("status", g.attr("status")).attr("ismejoin", "1"));
+            }
+            return r;
+        }
+        if (verb.equals("invite")) {
+            Xml.Element users = q.child("users");
+            if (users == null || users.children.isEmpty()) {
+                return Iqs.error(iq, ns, 601); // nobody chosen
+            }
+            if (groupOf(me) != null) {
+                return Iqs.error(iq, ns, 503);
+            }
+            Xml.Element g = new Xml.Element("item").attr("id", String.valueOf(state.nextId())).attr("owner", me.jid())
+                    .attr("name", "").attr("status", "0").attr("since", System.currentTimeMillis() / 1000);
+            boolean refused = false;
+            for (Xml.Element u : users.children) {
+                State.Account a = state.find(u.attr("jid"));
+                int status = a == null || a == me ? 101 : hotDegree(me, a) < HOT_DEGREE ? 102 : groupOf(a) != null ? 103 : 0;
+                refused |= status != 0;
+                Xml.Element m = new Xml.Element("member").attr("jid", a == null ? u.attr("jid") : a.jid()).attr("state", "0");
+                g.add(m.attr("status", status));
+            }
+            if (refused) { // 602: the members, each with its reason
+                Xml.Element err = Iqs.error(iq, ns, 602);
+                for (Xml.Element m : g.children) {
+                    err.child("query").add(new Xml.Element("user").attr("username1", m.attr("jid")).attr("status", m.attr("status")));
+                }
+                return err;
+            }
+            state.addRecord("*", GROUPS, g);
+            for (Xml.Element m : g.children) { // each one invited hears of it
+                Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "s" + state.nextId())
+                        .attr("from", iq.attr("to")).attr("to", m.attr("jid"));
+                Xml.Element pq = new Xml.Element("query").attr("xmlns", NS + "replynotify")
+                        .add(new Xml.Element("intimate").attr("id", g.attr("id")).attr("launch", me.jid()));
+                state.deliver(State.local(m.attr("jid")), push.add(pq), true);
+            }
+            rq.add(new Xml.Element("intimate").attr("id", g.attr("id")));
+            return r;
+        }
+        if (verb.equals("reply")) {
+            Xml.Element answer = q.child("answer");
+            Xml.Element g = answer == null ? null : group(answer.attr("intimate"));
+            Xml.Element mine = null;
+            for (Xml.Element m : g == null ? new ArrayList<Xml.Element>() : g.children) {
+                mine = me.jid().equals(m.attr("jid")) ? m : mine;
+            }
+            if (mine == null) {
+                return Iqs.error(iq, ns, 101); // no such invitation
+            }
+            if (!"0".equals(mine.attr("state"))) {
+                return Iqs.error(iq, ns, 102); // answered already
+            }
+            boolean agree = "agree".equals(answer.attr("action"));
+            mine.attr("state", agree ? "1" : "2");
+            boolean all = true;
+            for (Xml.Element m : g.children) {
+                all &= "1".equals(m.attr("state"));
+            }
+            if (all) {
+                g.attr("status", "6").attr("since", System.currentTimeMillis() / 1000);
+                StringBuilder nicks = new StringBuilder(state.find(g.attr("owner")).nick);
+                for (Xml.Element m : g.children) {
+                    nicks.append(',').append(state.find(m.attr("jid")).nick);
+                }
+                state.addRecord("*", RECORDS, new Xml.Element("item").attr("id", g.attr("id")).attr("nicks", nicks)
+                        .attr("desc", nicks + " swore brotherhood").attr("dateline", g.attr("since")));
+            }
+            state.addRecord("*", GROUPS, g);
+            rq.add(new Xml.Element("answer").attr("intimate", g.attr("id")).attr("action", agree ? "agree" : "reject"));
+            return r;
+        }
+        if (verb.equals("list")) {
+            List<Xml.Element> sworn = new ArrayList<Xml.Element>();
+            for (Xml.Element g : state.records("*", GROUPS)) {
+                if (!"6".equals(g.attr("status"))) {
+                    continue;
+                }
+                Xml.Element it = new Xml.Element("item").attr("id", g.attr("id")).attr("name", g.attr("name"))
+                        .attr("level", "1").attr("levelname", "1").attr("tache", "0").attr("uptache", "100")
+                        .attr("dateline", g.attr("since"));
+                List<String> jids = new ArrayList<String>();
+                jids.add(g.attr("owner"));
+                for (Xml.Element m : g.children) {
+                    jids.add(m.attr("jid"));
+                }
+                for (int i = 0; i < jids.size(); i++) {
+                    Xml.Element f = new Xml.Element("fellow").attr("username", jids.get(i)).attr("seniority", i + 1).attr("rank", i + 1);
+                    state.describe(state.find(jids.get(i)), f);
+                    it.add(f);
+                }
+                sworn.add(it);
+            }
+            Xml.Element items = new Xml.Element("items");
+            Iqs.page(q, sworn, items);
+            rq.add(items.attr("more", items.childText("more"))).addText("number", sworn.size());
+            return r;
+        }
+        if (verb.equals("record")) {
+            Xml.Element items = new Xml.Element("items");
+            Iqs.page(q, state.records("*", RECORDS), items);
+            rq.add(items.attr("more", items.childText("more")));
+            return r;
+        }
+        return null;
+    }
+
+    /** The current weddings and the marriage rank: the couples whose proposal was agreed. */
+    private Xml.Element weddings(State.Account me, Xml.Element q, String verb, Xml.Element r) {
+        List<Xml.Element> couples = new ArrayList<Xml.Element>();
+        List<String> seen = new ArrayList<String>();
+        int myRank = -1;
+        for (State.Account a : state.accounts.values()) {
+            for (Xml.Element p : state.records(a.username, Iqs.PROPOSALS)) {
+                if (!"2".equals(p.attr("state")) || seen.contains(p.attr("id"))) {
+                    continue;
+                }
+                seen.add(p.attr("id"));
+                State.Account x = state.find(p.attr("proposer"));
+                State.Account y = state.find(p.attr("partner"));
+                State.Account hus = "female".equals(x.sex) || "2".equals(x.sex) ? y : x;
+                State.Account wife = hus == x ? y : x;
+                Xml.Element it = new Xml.Element("item").attr("id", p.attr("id")).attr("husjid", hus.jid()).attr("husnick", hus.nick)
+                        .attr("husavatar", hus.avatar).attr("wifejid", wife.jid()).attr("wifenick", wife.nick)
+                        .attr("wifeavatar", wife.avatar);
+                if (verb.equals("rank")) {
+                    it.attr("rank", couples.size() + 1).attr("days", "1");
+                    myRank = me == hus || me == wife ? couples.size() + 1 : myRank;
+                } else {
+                    it.attr("status", "6").attr("invited", me == hus || me == wife ? "true" : "false");
+                }
+                couples.add(it);
+            }
+        }
+        Xml.Element rq = r.child("query");
+        Xml.Element items = new Xml.Element("items");
+        Iqs.page(q, couples, items);
+        if (verb.equals("rank")) {
+            rq.add(items.attr("more", items.childText("more"))).add(new Xml.Element("my").attr("rank", myRank));
+        } else {
+            rq.add(items);
+        }
+        return r;
+    }
+
+    /** The days the longer guard between the two has lasted; 0 when neither guards the other. */
+    private int hotDegree(State.Account me, State.Account other) {
+        int days = 0;
+        for (Xml.Element rec : state.records(me.username, Iqs.PROTECTS)) {
+            if (other != me && other == state.find(rec.attr("jid"))) {
+                days = Math.max(days, (int) ((System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1));
+            }
+        }
+        for (Xml.Element rec : state.records(me.username, Iqs.PROTECTORS)) {
+            if (other != me && other == state.find(rec.attr("jid"))) {
+                days = Math.max(days, (int) ((System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1));
+            }
+        }
+        return days;
+    }
+
+    private Xml.Element group(String id) {
+        for (Xml.Element g : state.records("*", GROUPS)) {
+            if (g.attr("id").equals(id)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** The group a user owns or has agreed to (or is still asked to) join; none once he refused. */
+    Xml.Element groupOf(State.Account a) {
+        for (Xml.Element g : state.records("*", GROUPS)) {
+            if (g.attr("owner").equals(a.jid())) {
+                return g;
+            }
+            for (Xml.Element m : g.children) {
+                if (m.attr("jid").equals(a.jid()) && !"2".equals(m.attr("state"))) {
+                    return g;
+                }
+            }
+        }
+        return null;
+    }
+}
