@@ -123,11 +123,11 @@ final class Sworn {
                 all &= "1".equals(m.attr("state"));
             }
             if (all) {
-                g.attr("status", "6").attr("since", System.currentTimeMillis() / 1000);
                 StringBuilder nicks = new StringBuilder(state.find(g.attr("owner")).nick);
                 for (Xml.Element m : g.children) {
                     nicks.append(',').append(state.find(m.attr("jid")).nick);
                 }
+                g.attr("status", "6").attr("since", System.currentTimeMillis() / 1000).attr("desc", nicks + " swore brotherhood");
                 state.addRecord("*", RECORDS, new Xml.Element("item").attr("id", g.attr("id")).attr("nicks", nicks)
                         .attr("desc", nicks + " swore brotherhood").attr("dateline", g.attr("since")));
             }
@@ -143,7 +143,7 @@ final class Sworn {
                 }
                 Xml.Element it = new Xml.Element("item").attr("id", g.attr("id")).attr("name", g.attr("name"))
                         .attr("level", "1").attr("levelname", "1").attr("tache", "0").attr("uptache", "100")
-                        .attr("dateline", g.attr("since"));
+                        .attr("dateline", g.attr("since")).attr("desc", g.attr("desc"));
                 List<String> jids = new ArrayList<String>();
                 jids.add(g.attr("owner"));
                 for (Xml.Element m : g.children) {

@@ -84,16 +84,16 @@ public class LiTangJieYiInfoParser extends BaseIqParser implements XmlHandler
         {
             currentItem = new SwornInfo2();
             long dateTime = NumberParser.parseLongOrDefault(readAttribute("dateline"), 0);
-            // A missing or unparseable dateline comes back as 0 and leaves dateText unset, so no
+            // A missing or unparseable dateline comes back as 0 and leaves date unset, so no
             // epoch date is shown.
             if (dateTime != 0)
             {
 
-                currentItem.dateText = formatDate(dateTime);
+                currentItem.date = formatDate(dateTime);
             }
 
-            currentItem.desc = readAttribute("desc");
-            currentItem.id = readAttribute("id");
+            currentItem.content = readAttribute("desc");
+            currentItem.swornId = readAttribute("id");
             currentItem.name = readAttribute("name");
             currentItem.level = NumberParser.parseIntOrDefault(readAttribute("level"), 0);
             currentItem.levelName = readAttribute("levelname");

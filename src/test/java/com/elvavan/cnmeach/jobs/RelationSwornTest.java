@@ -2,21 +2,13 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.elvavan.cnmeach.activity.EnableProtectActivity;
 import com.elvavan.cnmeach.activity.MyIntimateFriendsActivity;
-import com.elvavan.cnmeach.activity.NewFriendInfo;
-import com.elvavan.cnmeach.activity.ProtectInfoActivity;
 import com.elvavan.cnmeach.activity.SelectSwornObjectActivity;
 import com.elvavan.duimianduixiang.R;
 
-import net.dalrira.PageResult;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,7 +24,7 @@ public class RelationSwornTest extends JobTestBase {
         String alice = newUser("Alice");
         server.credit(alice, 3000, 0);
         MainTabs.tap(logIn(alice, "secret1"), 4);
-        guard(this, bob);
+        RelationSteps.guard(this, bob);
 
         MainTabs.tap(front(), 4);
         click(R.id.my_jiebai_layout);
@@ -58,42 +50,5 @@ public class RelationSwornTest extends JobTestBase {
                 + "<answer intimate='" + id + "' action='agree'/></query></iq>"); // Bob agrees
         String sworn = server.records("*", "intimate:group").toString();
         assertTrue(sworn, sworn.matches("(?s).*status=[\"']6[\"'].*"));
-    }
-
-    /** From the main screen: Alice finds the user, buys a love guard for him, and comes back to the main screen. */
-    static void guard(JobTestBase t, String user) {
-        t.click(R.id.rl_search_user);
-        t.click(R.id.chat_main_search_button);
-        t.type(R.id.input, user);
-        t.click(R.id.chat_main_search_key_btn);
-        t.waitFor("the search finds him", () -> t.shownText().contains(t.server.nick(user)), 5000);
-        ListView found = (ListView) t.view(R.id.result_listview);
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        t.waitForScreen(NewFriendInfo.class, 5000);
-        t.click(R.id.tv_no_shouhu);
-        t.waitForScreen(EnableProtectActivity.class, 5000);
-        t.waitFor("the guard prices", () -> priced(t.front().getWindow().getDecorView()) != null, 5000);
-        priced(t.front().getWindow().getDecorView()).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_left).performClick(); // confirm the price
-        t.waitForScreen(ProtectInfoActivity.class, 5000);
-        while (!(t.front() instanceof com.elvavan.cnmeach.branch.activity.MainActivity)) {
-            t.front().finish();
-        }
-    }
-
-    /** A price row of the guard screen (tagged with its price). */
-    private static View priced(View v) {
-        if (v.getTag() instanceof PageResult && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = priced(((ViewGroup) v).getChildAt(i));
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

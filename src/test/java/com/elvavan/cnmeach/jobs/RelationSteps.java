@@ -1,0 +1,59 @@
+package com.elvavan.cnmeach.jobs;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.elvavan.cnmeach.activity.EnableProtectActivity;
+import com.elvavan.cnmeach.activity.NewFriendInfo;
+import com.elvavan.cnmeach.activity.ProtectInfoActivity;
+import com.elvavan.cnmeach.branch.activity.MainActivity;
+import com.elvavan.duimianduixiang.R;
+
+import net.dalrira.PageResult;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** The relationship steps that several jobs share: the intimacy of a love guard (job 62's way). */
+final class RelationSteps {
+
+    /** On the main screen's "me" tab: finds the user, buys a love guard for him, and goes back to the main screen. */
+    static void guard(JobTestBase t, String user) {
+        t.click(R.id.rl_search_user);
+        t.click(R.id.chat_main_search_button);
+        t.type(R.id.input, user);
+        t.click(R.id.chat_main_search_key_btn);
+        t.waitFor("the search finds him", () -> t.shownText().contains(t.server.nick(user)), 5000);
+        ListView found = (ListView) t.view(R.id.result_listview);
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        t.waitForScreen(NewFriendInfo.class, 5000);
+        t.click(R.id.tv_no_shouhu);
+        t.waitForScreen(EnableProtectActivity.class, 5000);
+        t.waitFor("the guard prices", () -> priced(t.front().getWindow().getDecorView()) != null, 5000);
+        priced(t.front().getWindow().getDecorView()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_left).performClick(); // confirm the price
+        t.waitForScreen(ProtectInfoActivity.class, 5000);
+        while (!(t.front() instanceof MainActivity)) {
+            t.front().finish();
+        }
+    }
+
+    /** A price row of the guard screen (tagged with its price). */
+    private static View priced(View v) {
+        if (v.getTag() instanceof PageResult && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = priced(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private RelationSteps() {
+    }
+}
