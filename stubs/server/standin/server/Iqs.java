@@ -1028,6 +1028,7 @@ final class Iqs {
         if (photos != null) {
             photos.attr("count", photos.children.size());
         }
+        server.sworn.card(a, v);
         return v;
     }
 

@@ -5,11 +5,13 @@
  * are the users one guards or is guarded by (job 62's love guard); their hot degree is the days the guard has
  * lasted, and a friend may be invited only from HOT_DEGREE on (the condition, intimate:restrict). A user in
  * no sworn group invites intimate friends (intimate:invite): a group is made with him as its owner and each
- * invitee waiting (member state 0); an invitee agrees (1) or refuses (2) (intimate:reply); when every
- * invitee has agreed the group is sworn (status 6) and the hall records it. The hall lists the sworn groups
- * (intimate:list, with their number) and their records (intimate:record), the couples whose proposal was
- * agreed as its current weddings (marriage:curweddings, status 6: not yet held) and as its marriage rank
- * (marriage:rank, with the asker's own rank, -1 when unmarried).
+ * invitee waiting (member state 0); the group shows on its members' cards (<jiebai>) and in its detail
+ * (intimate:detail, the owner first among the fellows); an invitee agrees (1) or refuses (2) (intimate:reply)
+ * and the owner hears of it (intimate:replynotify); when every invitee has agreed the group is sworn (status
+ * 6) and the hall records it. The hall lists the sworn groups (intimate:list, with their number) and their
+ * records (intimate:record), the couples whose proposal was agreed as its current weddings
+ * (marriage:curweddings, status 6: not yet held) and as its marriage rank (marriage:rank, with the asker's own
+ * rank, -1 when unmarried).
  */
 package standin.server;
 
@@ -93,13 +95,6 @@ final class Sworn {
                 return err;
             }
             state.addRecord("*", GROUPS, g);
-            for (Xml.Element m : g.children) { // each one invited hears of it
-                Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "s" + state.nextId())
-                        .attr("from", iq.attr("to")).attr("to", m.attr("jid"));
-                Xml.Element pq = new Xml.Element("query").attr("xmlns", NS + "replynotify")
-                        .add(new Xml.Element("intimate").attr("id", g.attr("id")).attr("launch", me.jid()));
-                state.deliver(State.local(m.attr("jid")), push.add(pq), true);
-            }
             rq.add(new Xml.Element("intimate").attr("id", g.attr("id")));
             return r;
         }
@@ -132,7 +127,33 @@ final class Sworn {
                         .attr("desc", nicks + " swore brotherhood").attr("dateline", g.attr("since")));
             }
             state.addRecord("*", GROUPS, g);
+            Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "s" + state.nextId())
+                    .attr("from", iq.attr("to")).attr("to", g.attr("owner")); // the owner hears of the answer
+            push.add(new Xml.Element("query").attr("xmlns", NS + "replynotify").add(new Xml.Element("user")
+                    .attr("username", me.jid()).attr("nick", me.nick).attr("reply", agree ? "agree" : "reject")));
+            state.deliver(State.local(g.attr("owner")), push, true);
             rq.add(new Xml.Element("answer").attr("intimate", g.attr("id")).attr("action", agree ? "agree" : "reject"));
+            return r;
+        }
+        if (verb.equals("detail")) {
+            Xml.Element asked = q.child("intimate");
+            Xml.Element g = asked == null ? null : group(asked.attr("id"));
+            if (g == null) {
+                return Iqs.error(iq, ns, 101); // no such group
+            }
+            rq.add(new Xml.Element("intimate").attr("id", g.attr("id")).attr("state", g.attr("status")).attr("name", g.attr("name"))
+                    .attr("level", "1").attr("levelname", "1").attr("tache", "0").attr("uptache", "100")
+                    .attr("launch", g.attr("owner")).attr("isaddnew", "0").attr("ismodinfo", "0"));
+            List<Xml.Element> fellows = new ArrayList<Xml.Element>();
+            fellows.add(new Xml.Element("member").attr("jid", g.attr("owner")).attr("state", "1"));
+            fellows.addAll(g.children);
+            for (int i = 0; i < fellows.size(); i++) {
+                Xml.Element m = fellows.get(i);
+                Xml.Element f = new Xml.Element("fellow").attr("username", m.attr("jid")).attr("seniority", i + 1)
+                        .attr("rank", i + 1).attr("agreestate", m.attr("state")).attr("isjoin", m.attr("state"));
+                state.describe(state.find(m.attr("jid")), f);
+                rq.add(f);
+            }
             return r;
         }
         if (verb.equals("list")) {
@@ -168,6 +189,24 @@ final class Sworn {
             return r;
         }
         return null;
+    }
+
+    /**
+     * A user's card names his sworn group (<jiebai>, with its fellows), if he has one: its status, and whether he
+     * is in it yet (ismejoin: the owner and those who agreed).
+     */
+    void card(State.Account a, Xml.Element vcard) {
+        Xml.Element g = groupOf(a);
+        if (g == null) {
+            return;
+        }
+        boolean in = g.attr("owner").equals(a.jid());
+        Xml.Element j = new Xml.Element("jiebai").attr("id", g.attr("id")).attr("name", g.attr("name")).attr("status", g.attr("status"));
+        for (Xml.Element m : g.children) {
+            in |= m.attr("jid").equals(a.jid()) && "1".equals(m.attr("state"));
+            j.add(new Xml.Element("fellow").attr("avatar", state.find(m.attr("jid")).avatar).attr("isjoin", m.attr("state")));
+        }
+        vcard.add(j.attr("ismejoin", in ? "1" : "0"));
     }
 
     /** The current weddings and the marriage rank: the couples whose proposal was agreed. */

@@ -15,26 +15,19 @@ public class BroadcastActions extends NotifyActions {
     public static final String ACTION_PROP_GROUPS_RESULT = "loovee_molove_cn_action_prop_groups_result_"
             + App.appContext.getPackageName();
     public static final String ACTION_ACCOUNT_RESULT = NotifyActions.getCheckEmailValidationResult;
-    public static final String ACTION_CANCEL_SWORN_RESULT = "loovee_molove_cn_action_cancel_sworn_result_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_GET_SWORN_DETAIL_RESULT = "loovee_molove_cn_action_get_sworn_detail_result_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_RESPOND_SWORN_INVITE_RESULT = "loovee_molove_cn_action_respond_sworn_invite_result_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_EXIT_SWORN_RESULT = "loovee_molove_cn_action_exit_sworn_result_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_SWORN_CHANGED = "loovee_molove_cn_action_sworn_changed_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_SWORN_REFRESH = "loovee_molove_cn_action_sworn_refresh_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_GET_SWORN_STATUS_RESULT = "loovee_molove_cn_action_get_sworn_status_result_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_CANCEL_SWORN_RESULT = NotifyActions.notifyGetSwornCancelRequestSuccess;
+    public static final String ACTION_GET_SWORN_DETAIL_RESULT = NotifyActions.notifySwornDetailsResult;
+    public static final String ACTION_RESPOND_SWORN_INVITE_RESULT = NotifyActions.notifySwornInviteResponseStatus;
+    public static final String ACTION_EXIT_SWORN_RESULT = NotifyActions.notifyExitsSwornStatus;
+    public static final String ACTION_SWORN_CHANGED = NotifyActions.notifyGetSwornComplete;
+    public static final String ACTION_SWORN_REFRESH = NotifyActions.notifySwornConditionResult;
+    public static final String ACTION_GET_SWORN_STATUS_RESULT = NotifyActions.notifyGetSwornState;
     public static final String ACTION_GET_SWORN_STATUS = "loovee_molove_cn_action_get_sworn_status_"
             + App.appContext.getPackageName();
     public static final String ACTION_EXIT_SWORN = NotifyActions.actionRequestGetExitsSworn;
     public static final String ACTION_GET_SWORN_DETAIL = NotifyActions.actionRequestSwornDetails;
     public static final String ACTION_CANCEL_SWORN = NotifyActions.actionRequestGetSwornCancelRequest;
-    public static final String ACTION_RESPOND_SWORN_INVITE = NotifyActions.actionAddSwornMember;
+    public static final String ACTION_RESPOND_SWORN_INVITE = NotifyActions.actionRequestGetAgreeSwornInvite;
     public static final String MARRY_BROADCAST_ACTION = "loovee_molove_cn_marry_broadcast_action_"
             + App.appContext.getPackageName();
     public static final String MARRY_STATUS_ACTION = "loovee_molove_cn_marry_status_action_"

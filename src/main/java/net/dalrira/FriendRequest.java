@@ -4,7 +4,7 @@ import com.elvavan.cnmeach.App;
 
 import java.io.Serializable;
 
-public class FriendRequest implements Serializable {
+public class FriendRequest extends SwornMember implements Serializable {
 
 	public boolean verified;
 
@@ -129,6 +129,10 @@ public class FriendRequest implements Serializable {
 
 	public void setNick(String nick) {
 		this.name = nick;
+	}
+
+	public String getNickName() {
+		return name;
 	}
 
 	public boolean isAgreed() {

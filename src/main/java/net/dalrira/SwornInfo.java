@@ -10,7 +10,6 @@ public class SwornInfo extends Card implements Serializable {
 	private String name;
 	private String status;
 	private String callName;
-	private String initiatorId;
 	private String level;
 	private ArrayList fellows = new ArrayList();
 	private String launch;
@@ -19,9 +18,6 @@ public class SwornInfo extends Card implements Serializable {
 	private boolean confirmed;
 	private boolean finished;
 	private boolean pendingAction;
-	private String statusCode;
-	private String inviter;
-	private boolean accepted;
 	private String type;
 	private String levelName;
 	private String lifeStatus;
@@ -90,7 +86,7 @@ public class SwornInfo extends Card implements Serializable {
 	}
 
 	public String getInitiatorId() {
-		return initiatorId;
+		return launch;
 	}
 
 	public String getIntimateId() {
@@ -154,15 +150,15 @@ public class SwornInfo extends Card implements Serializable {
 	}
 
 	public String getStatusCode() {
-		return statusCode;
+		return state;
 	}
 
 	public String getInviter() {
-		return inviter;
+		return launch;
 	}
 
 	public boolean isAccepted() {
-		return accepted;
+		return "agree".equals(action);
 	}
 
 	public String getType() {

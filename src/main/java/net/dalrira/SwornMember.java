@@ -2,24 +2,15 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class SwornMember implements Serializable {
+/**
+ * A member of a sworn group as the invitation screen reads it: a FriendRequest of the sworn detail
+ * (its jid, its agree state as the reason, its nick).
+ */
+public abstract class SwornMember implements Serializable {
 
-	private String reason;
-	private String userId;
-	private String nickName;
+	public abstract String getReason();
 
-	public SwornMember() {
-	}
+	public abstract String getUserId();
 
-	public String getReason() {
-		return reason;
-	}
-
-	public String getUserId() {
-		return userId;
-	}
-
-	public String getNickName() {
-		return nickName;
-	}
+	public abstract String getNickName();
 }

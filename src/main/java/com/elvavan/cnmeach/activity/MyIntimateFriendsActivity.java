@@ -132,11 +132,11 @@ public class MyIntimateFriendsActivity extends TitleBarActivity implements View.
 	 * user's sworn group.
 	 */
 	final void showOwner(Card owner) {
-		if (!requestPending && App.Session.getMarriageInfo().getSwornInfo() != null) {
+		if (!requestPending && App.Session.getRelationInfo().getSwornInfo() != null) {
 			requestPending = true;
 			showLoading();
 			Intent intent = new Intent(NotifyActions.actionRequestSwornDetails);
-			intent.putExtra("swornId", App.Session.getMarriageInfo().getSwornInfo().getSwornId());
+			intent.putExtra("swornId", App.Session.getRelationInfo().getSwornInfo().getSwornId());
 			sendBroadcast(intent);
 		}
 	}
