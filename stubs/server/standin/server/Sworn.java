@@ -8,7 +8,8 @@
  * invitee waiting (member state 0); the group shows on its members' cards (<jiebai>) and in its detail
  * (intimate:detail, the owner first among the fellows); an invitee agrees (1) or refuses (2) (intimate:reply)
  * and the owner hears of it (intimate:replynotify); when every invitee has agreed the group is sworn (status
- * 6) and the hall records it. The hall lists the sworn groups (intimate:list, with their number) and their
+ * 6; the rite of the temple, which gives the fellows their seniority titles, is not served) and the hall
+ * records it. The hall lists the sworn groups (intimate:list, with their number) and their
  * records (intimate:record), the couples whose proposal was agreed as its current weddings
  * (marriage:curweddings, status 6: not yet held) and as its marriage rank (marriage:rank, with the asker's own
  * rank, -1 when unmarried).
@@ -149,7 +150,7 @@ final class Sworn {
             fellows.addAll(g.children);
             for (int i = 0; i < fellows.size(); i++) {
                 Xml.Element m = fellows.get(i);
-                Xml.Element f = new Xml.Element("fellow").attr("username", m.attr("jid")).attr("seniority", i + 1)
+                Xml.Element f = new Xml.Element("fellow").attr("username", m.attr("jid"))
                         .attr("rank", i + 1).attr("agreestate", m.attr("state")).attr("isjoin", m.attr("state"));
                 state.describe(state.find(m.attr("jid")), f);
                 rq.add(f);
@@ -171,7 +172,7 @@ final class Sworn {
                     jids.add(m.attr("jid"));
                 }
                 for (int i = 0; i < jids.size(); i++) {
-                    Xml.Element f = new Xml.Element("fellow").attr("username", jids.get(i)).attr("seniority", i + 1).attr("rank", i + 1);
+                    Xml.Element f = new Xml.Element("fellow").attr("username", jids.get(i)).attr("rank", i + 1);
                     state.describe(state.find(jids.get(i)), f);
                     it.add(f);
                 }

@@ -659,7 +659,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestGetSwornCancelRequest)) {
                             LooveeService.controller.cancelIntimate(intent.getStringExtra("swornId"));
                         } else if (action.equals(NotifyActions.actionAddSwornMember)) {
-                            LooveeService.controller.addIntimateMembers(intent.getStringExtra("swornId"), intent.getStringArrayListExtra("jids"));
+                            LooveeService.controller.addIntimateMembers(intent.getStringExtra("intimateId"), intent.getStringArrayListExtra("jids"));
                         } else if (action.equals(NotifyActions.actionRequestCancelVAuthetication)) {
                             LooveeService.controller.requestCancelVauth();
                         } else if (action.equals(NotifyActions.actionRequestGetAgreeSwornInvite)) {
