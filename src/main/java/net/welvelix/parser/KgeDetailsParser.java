@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 
-import net.dalrira.KgeRankInfo;
-import net.dalrira.KgeRankItem;
+import net.dalrira.OrganizationKgeRankItem;
+import net.dalrira.RankUserInfo;
 import net.calnovan.Command;
 import net.calnovan.EventType;
 import net.calnovan.RequestInfo;
@@ -22,9 +22,9 @@ public class KgeDetailsParser extends BaseIqParser implements XmlHandler {
 
 	private final String parserName = "GetKgeDetailsParser";
 	private final String errorKey = "error";
-	private KgeRankInfo mine;
+	private RankUserInfo mine;
 	private ArrayList items;
-	private KgeRankItem item;
+	private OrganizationKgeRankItem item;
 	private int resultCode;
 
 	public KgeDetailsParser() {
@@ -35,7 +35,7 @@ public class KgeDetailsParser extends BaseIqParser implements XmlHandler {
 		this.callback = listener;
 		resultCode = 0;
 		// mine is new for each parse. It only gets a list when an items element closes.
-		mine = new KgeRankInfo();
+		mine = new RankUserInfo();
 		runParser(command, xml, this);
 	}
 
@@ -73,7 +73,7 @@ public class KgeDetailsParser extends BaseIqParser implements XmlHandler {
 			items = new ArrayList();
 		} else if ("item".equals(tag)) {
 			// The item is only built here. endElement adds it to the list when the element closes.
-			item = new KgeRankItem();
+			item = new OrganizationKgeRankItem();
 			item.bubble = readAttribute("bubble");
 			item.setJid(readAttribute("jid"));
 			item.setNick(readAttribute("nick"));

@@ -43,7 +43,7 @@ import com.elvavan.cnmeach.util.StringUtils;
 import java.util.ArrayList;
 
 import net.dalrira.ActionConstants;
-import net.dalrira.FlowerItem;
+import net.dalrira.ItemInfo;
 import net.dalrira.SkillInfo;
 import net.dalrira.TweetGame;
 import net.dalrira.TweetTruewords;
@@ -992,9 +992,9 @@ public class PlazaSweetListItem extends LinearLayout implements
 			ArrayList flowers = LooveeService.instance.flowerList;
 			FlowerListAdapter adapter = new FlowerListAdapter(context, flowers, clickedTweet, handler);
 			if (flowers.size() != 0) {
-				FlowerItem firstFlower = (FlowerItem) flowers.get(0);
+				ItemInfo firstFlower = (ItemInfo) flowers.get(0);
 				String.format(context.getString(com.elvavan.duimianduixiang.R.string.string_plaza_send_flower_free_prompt),
-						firstFlower.getFreeCount());
+						firstFlower.getIcon()); // the free count (freecount) is kept as the icon
 				flowerPopup = showListPopup(view,
 						context.getString(com.elvavan.duimianduixiang.R.string.string_plaza_send_flower), adapter);
 				Message message = new Message();
