@@ -10,20 +10,13 @@ public class AudioItem implements Serializable {
 	private int playState;
 	private int flowerCount;
 	private String id;
-	private String audioUrl;
 	private int praiseCount;
-	private String msgId;
 	private boolean playing;
 	private int state;
-	private String heartCount;
-	private String duration;
 	private boolean selected;
-	private String songId;
-	private String url;
-	private String length;
-	private String len;
-	private int praise;
-	private int flowers;
+	/** The song's length (len). */
+	private String duration;
+	private String audioUrl;
 
 	public AudioItem() {
 	}
@@ -60,8 +53,9 @@ public class AudioItem implements Serializable {
 		this.praiseCount = praiseCount;
 	}
 
+	/** The song id (songid), by which praises and flowers name it. */
 	public String getMsgId() {
-		return msgId;
+		return id;
 	}
 
 	public void setPlaying(boolean playing) {
@@ -72,8 +66,9 @@ public class AudioItem implements Serializable {
 		this.state = state;
 	}
 
+	/** The praises, shown as hearts. */
 	public String getHeartCount() {
-		return heartCount;
+		return String.valueOf(praiseCount);
 	}
 
 	public String getDuration() {
@@ -89,26 +84,26 @@ public class AudioItem implements Serializable {
 	}
 
 	public void setSongId(String songId) {
-		this.songId = songId;
+		this.id = songId;
 	}
 
 	public void setUrl(String url) {
-		this.url = url;
+		this.audioUrl = url;
 	}
 
 	public void setLength(String length) {
-		this.length = length;
+		this.duration = length;
 	}
 
 	public void setLen(String len) {
-		this.len = len;
+		this.duration = len;
 	}
 
 	public void setPraise(int praise) {
-		this.praise = praise;
+		this.praiseCount = praise;
 	}
 
 	public void setFlowers(int flowers) {
-		this.flowers = flowers;
+		this.flowerCount = flowers;
 	}
 }

@@ -3,31 +3,29 @@ package net.dalrira;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * A user's K-song home (KgePersonalDetailsParser, KgeHistoryParser): the user, the organization, the K-song
+ * rank and score, and a page of songs. The parsers set the user as jid, nick, avatar and kgesig, the score as
+ * score and the songs as items; the screen reads them as id, name, avatar url, sign, total score and audio list.
+ */
 public class KgeHomeInfo implements Serializable {
 
-	private String name;
 	private String orgId;
 	private String orgName;
-	private ArrayList audioList;
 	private boolean more;
-	private String id;
 	private String jid;
 	private String nick;
 	private String avatar;
 	private String kgeSig;
 	private String rank;
 	private String score;
-	private boolean hasMore;
 	private ArrayList items;
-	private String avatarUrl;
-	private String sign;
-	private String totalScore;
 
 	public KgeHomeInfo() {
 	}
 
 	public String getName() {
-		return name;
+		return nick;
 	}
 
 	public String getOrgId() {
@@ -47,7 +45,7 @@ public class KgeHomeInfo implements Serializable {
 	}
 
 	public ArrayList getAudioList() {
-		return audioList;
+		return items;
 	}
 
 	public boolean hasMore() {
@@ -59,7 +57,7 @@ public class KgeHomeInfo implements Serializable {
 	}
 
 	public String getId() {
-		return id;
+		return jid;
 	}
 
 	public void setJid(String jid) {
@@ -91,7 +89,7 @@ public class KgeHomeInfo implements Serializable {
 	}
 
 	public void setHasMore(boolean hasMore) {
-		this.hasMore = hasMore;
+		this.more = hasMore;
 	}
 
 	public void setItems(ArrayList items) {
@@ -99,14 +97,14 @@ public class KgeHomeInfo implements Serializable {
 	}
 
 	public String getAvatarUrl() {
-		return avatarUrl;
+		return avatar;
 	}
 
 	public String getSign() {
-		return sign;
+		return kgeSig;
 	}
 
 	public String getTotalScore() {
-		return totalScore;
+		return score;
 	}
 }
