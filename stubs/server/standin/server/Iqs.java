@@ -128,6 +128,7 @@ final class Iqs {
                 ? server.plaza.handle(me, iq, q, ns) : null;
         r = r != null ? r : ns.startsWith("chatbar:") ? server.chatbars.handle(me, iq, q, ns) : null;
         r = r != null ? r : server.people.handle(me, iq, q, ns);
+        r = r != null ? r : server.ranks.handle(me, iq, q, ns);
         r = r != null ? r : special(s, me, iq, q, ns, get, cost);
         if (r == null) {
             r = generic(me, iq, q, ns, get);

@@ -41,6 +41,7 @@ public class StandInServer {
     final Chatbars chatbars = new Chatbars(this);
     final People people = new People(this);
     final Sworn sworn = new Sworn(this);
+    final Ranks ranks = new Ranks(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());
     private ServerSocket listener;
     private Thread acceptor;
