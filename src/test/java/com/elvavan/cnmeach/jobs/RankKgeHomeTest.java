@@ -1,0 +1,43 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elvavan.cnmeach.activity.KgeHomeActivity;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+
+/**
+ * Job 66: from a singer's profile the user opens the singer's K-song home: the singer's organization, K-song
+ * rank and score, and the songs sung on the organization's plaza with their praises.
+ */
+public class RankKgeHomeTest extends PeopleJobBase {
+
+    @Test
+    public void kgeHome() throws Exception {
+        String bob = newUser("Bob");
+        String orgId = server.askAs(bob, "<iq type='set' id='c1'><query xmlns='jabber:iq:organizations:create'><logo/>"
+                + "<largelogo/><name>Knights</name><join>direct</join></query></iq>").replaceAll(".*<id>(\\d+)</id>.*", "$1");
+        server.sendAs(bob, "<iq type='set' id='p1' to='plaza.mk'><query xmlns='jabber:iq:plaza:publish'><group>1</group>"
+                + "<voice len='12'>song1</voice></query></iq>"); // a song on the organization's plaza
+        String songId = server.records("*", "plaza:org:" + orgId).get(0).replaceAll("(?s)^<item id='(\\d+)'.*", "$1");
+        String carol = newUser("Carol");
+        server.sendAs(carol, "<iq type='set' id='v1' to='plaza.mk'><query xmlns='jabber:iq:plaza:voice:praise'><msgid>"
+                + songId + "</msgid><orgid>" + orgId + "</orgid></query></iq>");
+
+        logIn(newUser("Alice"), "secret1");
+        openProfile(bob, "Bob");
+        click(R.id.base_kge_layout);
+        waitForScreen(KgeHomeActivity.class, 10000);
+        waitFor("Bob's K-song home", () -> "Bob".contentEquals(((TextView) view(R.id.my_k_ge_home)).getText()), 10000);
+        assertEquals("（Knights）", ((TextView) view(R.id.my_org_name)).getText().toString());
+        assertEquals("1", ((TextView) view(R.id.my_rank_value)).getText().toString());
+        ListView songs = (ListView) view(R.id.listview);
+        assertEquals(1, songs.getAdapter().getCount() - songs.getFooterViewsCount());
+        TextView hearts = (TextView) songs.getAdapter().getView(0, null, songs).findViewById(R.id.heart_count);
+        assertEquals("1", hearts.getText().toString()); // its one praise
+    }
+}
