@@ -321,10 +321,10 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
             case actionCar: //我的车库
             {
                 // The garage is a web page. The URL comes from AppConfig.icarCurrentUrl, with no
-                // title.
+                // title; the web screen loads the URL that the config carries as its error message.
                 ApiResult result = new ApiResult();
                 result.setTitle(null);
-                result.setUrl(AppConfig.icarCurrentUrl);
+                result.setErrorMessage(AppConfig.icarCurrentUrl);
 
                 Intent intent = new Intent();
                 intent.setClass(activity, WebViewActivity.class);
