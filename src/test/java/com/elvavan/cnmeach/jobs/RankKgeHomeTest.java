@@ -1,18 +1,21 @@
 package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.activity.KgeHomeActivity;
+import com.elvavan.cnmeach.activity.OrganizationRankDetailsActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
 /**
  * Job 66: from a singer's profile the user opens the singer's K-song home: the singer's organization, K-song
- * rank and score, and the songs sung on the organization's plaza with their praises.
+ * rank and score, and the songs sung on the organization's plaza with their praises; from there the K-song board.
  */
 public class RankKgeHomeTest extends PeopleJobBase {
 
@@ -39,5 +42,12 @@ public class RankKgeHomeTest extends PeopleJobBase {
         assertEquals(1, songs.getAdapter().getCount() - songs.getFooterViewsCount());
         TextView hearts = (TextView) songs.getAdapter().getView(0, null, songs).findViewById(R.id.heart_count);
         assertEquals("1", hearts.getText().toString()); // its one praise
+
+        // the K-song board, from the rank on the home: the singers by score
+        click(R.id.my_rank_layout);
+        waitForScreen(OrganizationRankDetailsActivity.class, 10000);
+        waitFor("the K-song board", () -> view(R.id.kge_listview).isShown(), 10000);
+        assertTrue(MainTabs.rowsText((ListView) view(R.id.kge_listview)).contains("Bob\n"));
+        assertFalse("Alice has not sung", view(R.id.my_rank_layout).isShown());
     }
 }
