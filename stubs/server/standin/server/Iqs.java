@@ -1087,6 +1087,9 @@ final class Iqs {
      */
     private Xml.Element rankingNew(final State.Account me, Xml.Element q, Xml.Element r) {
         final String type = nz(q.childText("maintype"));
+        if (type.equals("kge")) {
+            return server.ranks.kgeWeek(me, q, r); // the singers (Ranks)
+        }
         List<State.Account> users = new ArrayList<State.Account>();
         synchronized (state) {
             for (State.Account a : state.accounts.values()) {

@@ -15,7 +15,8 @@
  * K-song: a song is a voice post on an organization's plaza (Plaza); its score is its praises and flowers.
  * plaza:songs:list answers a user's songs of the last seven days, plaza:songs:history the older ones, with the
  * user, the organization and the K-song rank (KgePersonalDetailsParser, KgeHistoryParser); kgerank:users ranks
- * the singers by the score of all their songs, with the asker's place (KgeDetailsParser).
+ * the singers by the score of all their songs, with the asker's place (KgeDetailsParser), as does the rank tab's K-song
+ * board (rankingnew:list, maintype kge).
  */
 package standin.server;
 
@@ -351,5 +352,34 @@ final class Ranks {
         }
         rq.add(out);
         rq.add(users.contains(me) ? singer("mine", me) : new Xml.Element("mine"));
+    }
+
+    /** The rank tab's K-song board (rankingnew:list, maintype kge; RankDataParser): the singers with their praises and flowers. */
+    Xml.Element kgeWeek(State.Account me, Xml.Element q, Xml.Element r) {
+        Xml.Element rq = r.child("query");
+        rq.addText("maintype", "kge").addText("area", Iqs.nz(q.childText("area"))).addText("scope", Iqs.nz(q.childText("scope")));
+        List<State.Account> users = singers();
+        List<Xml.Element> items = new ArrayList<Xml.Element>();
+        for (State.Account a : users) {
+            int praise = 0;
+            int flowers = 0;
+            for (Xml.Element s : songsOf(a)) {
+                praise += num(s.child("voice").attr("praisecount"));
+                flowers += num(s.child("voice").attr("flowers"));
+            }
+            Xml.Element it = new Xml.Element("item").attr("rank", items.size() + 1).attr("praise", praise).attr("flowers", flowers);
+            state.describe(a, it);
+            items.add(it);
+        }
+        Xml.Element list = new Xml.Element("items");
+        Iqs.page(q, items, list);
+        for (Xml.Element c : list.children) {
+            if (c.name.equals("item")) {
+                rq.add(c);
+            }
+        }
+        rq.add(new Xml.Element("items").attr("more", "true".equals(list.childText("more")) ? "true" : "false"));
+        rq.add(new Xml.Element("my").attr("rank", users.indexOf(me) + 1).attr("gap", "0"));
+        return r;
     }
 }
