@@ -98,7 +98,6 @@ final class Catalog {
     static final int TURNCARD_PRICE = 100;
 
     static {
-        paid("jabber:moblove:gift:give", "gifts", "giftid", 0, 405);
         paid("jabber:moblove:vip:buy", "vip", "id", 0, 405);
         paid("jabber:moblove:subscribe:buy", "subscribe", "id", 0, 405);
         paid("jabber:moblove:kickout:buy", "kickout", "id", 0, 405);

@@ -566,7 +566,7 @@ final class Iqs {
             return r;
         }
         if (ns.equals("jabber:moblove:gift:give")) {
-            return giveGift(me, iq, q, r, cost);
+            return giveGift(me, iq, q, r);
         }
         if (ns.equals("jabber:iq:moblove:rankingnew:list")) {
             return rankingNew(me, q, r);
@@ -1033,14 +1033,18 @@ final class Iqs {
         return v;
     }
 
-    private Xml.Element giveGift(State.Account me, Xml.Element iq, Xml.Element q, Xml.Element r, Xml.Element cost) {
+    /**
+     * The client's word of a gift that /Charge/giftsend.action has already paid and delivered (it sends this
+     * only after that answered 200): nothing is charged or stored again.
+     */
+    private Xml.Element giveGift(State.Account me, Xml.Element iq, Xml.Element q, Xml.Element r) {
         State.Account to = state.find(q.field("jid"));
         Xml.Element gift = Catalog.find("gifts", q.field("giftid"));
-        if (to == null || gift == null || cost == null) {
+        if (to == null || gift == null) {
             return error(iq, q.attr("xmlns"), 404);
         }
-        received(me, to, gift, 1);
-        r.child("query").addText("jid", to.jid()).addText("giftid", gift.attr("id")).addText("cost", cost.attr("price"));
+        r.child("query").addText("jid", to.jid()).addText("giftid", gift.attr("id"))
+                .addText("cost", Catalog.price(gift, me.vip()));
         return r;
     }
 

@@ -30,9 +30,9 @@ class GiftVersionSaveThread extends Thread {
         }
 
         if(propsList != null) {
-            // An empty props list is not stored.
+            // The gift categories (kinds); an empty list is not stored.
             if(propsList.size() > 0) {
-                App.sessionStore.storeProps(propsList);
+                App.sessionStore.setGiftCategories(propsList);
             }
         }
 

@@ -4200,7 +4200,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		ContactInfo4 request = new ContactInfo4();
 		request.setUserId(App.Session.getUserId());
 		request.setNickname(jid);
-		request.setTimestamp(App.currentAccount.getTimestamp());
+		request.setToken(App.currentAccount.getToken());
 		request.setAvatar(giftId);
 		request.setOnline(online);
 		// Optional fields are set only when non-empty, so empty strings and nulls are left off the

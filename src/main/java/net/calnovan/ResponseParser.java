@@ -8991,48 +8991,48 @@ public class ResponseParser extends Thread {
                 if (this.parser.getEventType() == 2 && name.equals("item")) {
                     ShopItem gift = new ShopItem();
                     gift.setId(parser.getAttribute("id"));
-                    gift.setUrl2(parser.getAttribute("url2"));
-                    gift.setName(parser.getAttribute("name"));
-                    gift.setPrice(parser.getAttribute("price"));
-                    gift.setVip1Price(parser.getAttribute("vip1rice"));
-                    gift.setVip2Price(parser.getAttribute("vip2price"));
-                    gift.setVip3Price(parser.getAttribute("vip3price"));
-                    gift.setType(parser.getAttribute("type"));
-                    gift.setExchangeCount(parser.getAttribute("exchangecount"));
-                    gift.setPrecious(parser.getAttribute("precious"));
-                    gift.setPoints(parser.getAttribute("points"));
-                    gift.setKind(parser.getAttribute("kind"));
+                    gift.setItemId(parser.getAttribute("url2"));
+                    gift.setIconUrl(parser.getAttribute("name"));
+                    gift.setName(parser.getAttribute("price"));
+                    gift.setNameSmall(parser.getAttribute("vip1rice"));
+                    gift.setNameMedium(parser.getAttribute("vip2price"));
+                    gift.setNameLarge(parser.getAttribute("vip3price"));
+                    gift.setPrice(parser.getAttribute("type"));
+                    gift.setCurrencyType(parser.getAttribute("exchangecount"));
+                    gift.setHint(parser.getAttribute("precious"));
+                    gift.setRemark(parser.getAttribute("points"));
+                    gift.setLevel(parser.getAttribute("kind"));
                     // timer, limit, mingren and hot are true only for exactly "true".
-                    gift.setTimer("true".equals(parser.getAttribute("timer")));
-                    gift.setLimit("true".equals(parser.getAttribute("limit")));
-                    gift.setIndex(parser.getAttribute("index"));
-                    gift.setSale(parser.getAttribute("sale"));
-                    gift.setMingren("true".equals(parser.getAttribute("mingren")));
-                    gift.setHot("true".equals(parser.getAttribute("hot")));
-                    gift.setMoneyType(parser.getAttribute("moneytype"));
+                    gift.setLocked("true".equals(parser.getAttribute("timer")));
+                    gift.setPromoted("true".equals(parser.getAttribute("limit")));
+                    gift.setNameCn(parser.getAttribute("index"));
+                    gift.setNameEn(parser.getAttribute("sale"));
+                    gift.setSpecial("true".equals(parser.getAttribute("mingren")));
+                    gift.setBound("true".equals(parser.getAttribute("hot")));
+                    gift.setCode(parser.getAttribute("moneytype"));
                     String customize = parser.getAttribute("customize");
                     // customize, mar and is_discount are true only for exactly "1".
                     if (!TextUtils.isEmpty(customize) && "1".equals(customize)) {
-                        gift.setCustomize(true);
+                        gift.setFree(true);
                     }
 
                     String mar = parser.getAttribute("mar");
                     if (!TextUtils.isEmpty(mar) && "1".equals(mar)) {
-                        gift.setMar(true);
+                        gift.setVisible(true);
                     }
 
                     String isDiscount = parser.getAttribute("is_discount");
                     if (!TextUtils.isEmpty(isDiscount) && "1".equals(isDiscount)) {
-                        gift.setDiscounted(true);
+                        gift.setSelected(true);
                     }
                     gift.setDiscount(parser.getAttribute("discount"));
 
                     // A missing or unparsable discount end defaults to the current time in
                     // seconds.
-                    gift.setDiscountEnd(NumberParser.parseLongOrDefault(parser.getAttribute("discount_end"), System.currentTimeMillis() / 1000));
+                    gift.setCreatedTime(NumberParser.parseLongOrDefault(parser.getAttribute("discount_end"), System.currentTimeMillis() / 1000));
                     // The sort index parses the same index attribute as an int, defaulting to 0.
                     gift.setSortIndex(NumberParser.parseIntOrDefault(parser.getAttribute("index"), 0));
-                    gift.setBackPic(parser.getAttribute("backpic"));
+                    gift.setActionText(parser.getAttribute("backpic"));
                     gift.setIsBuy(parser.getAttribute("is_buy"));
 
                     // Reads the desc and desc2 children and stops at the first other named token,
@@ -9044,10 +9044,10 @@ public class ResponseParser extends Thread {
                         if (name2 != null) {
                             if (this.parser.getEventType() == 2
                                     && name2.equals("desc")) {
-                                gift.setDesc(this.readBodyText());
+                                gift.setExtraInfo(this.readBodyText());
                             } else if (this.parser.getEventType() == 2
                                     && name2.equals("desc2")) {
-                                gift.setDesc2(this.readBodyText());
+                                gift.setNotice(this.readBodyText());
                             } else {
                                 break;
                             }
@@ -9069,9 +9069,9 @@ public class ResponseParser extends Thread {
                                     && name2.equals("kind")) {
                                 FileEntry emotion = new FileEntry();
                                 emotion.setId(parser.getAttribute("id"));
-                                emotion.setDesc(parser.getAttribute("desc"));
-                                emotion.setPic2(parser.getAttribute("pic2"));
-                                emotion.setPic3(parser.getAttribute("pic3"));
+                                emotion.setName(parser.getAttribute("desc"));
+                                emotion.setFileId(parser.getAttribute("pic2"));
+                                emotion.setExtra(parser.getAttribute("pic3"));
                                 kinds.add(emotion);
                             } else if (name2.equals("kinds")) {
                                 break;

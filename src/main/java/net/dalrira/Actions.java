@@ -6,10 +6,8 @@ import com.elvavan.cnmeach.App;
  * Broadcast actions of the gift, job and card screens; the shared ones are NotifyActions' own.
  */
 public class Actions extends NotifyActions {
-    public static final String ACTION_GIFT_PURCHASE_OK = "loovee_molove_cn_action_gift_purchase_ok_"
-            + App.appContext.getPackageName();
-    public static final String ACTION_GIFT_PURCHASE_FAILURE = "loovee_molove_cn_action_gift_purchase_failure_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_GIFT_PURCHASE_OK = NotifyActions.giveGiftsSuccess;
+    public static final String ACTION_GIFT_PURCHASE_FAILURE = NotifyActions.giveGiftsFail;
     public static final String ACTION_GET_JOBS = "loovee_molove_cn_action_get_jobs_"
             + App.appContext.getPackageName();
     public static final String ACTION_JOBS_RESULT = "loovee_molove_cn_action_jobs_result_"

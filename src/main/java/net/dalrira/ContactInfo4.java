@@ -4,14 +4,15 @@ import java.io.Serializable;
 
 public class ContactInfo4 implements Serializable {
 
-	public String phone;
-	public String email;
+	// the gift requests put these in their query as they are: they start empty, not null
+	public String phone = "";
+	public String email = "";
 
 	private String token;
 	private String userId;
 	private String nickname;
 	private String avatar;
-	private String groupId;
+	private String groupId = "";
 	private String remark;
 	private long timestamp;
 	private String signature;
@@ -29,6 +30,10 @@ public class ContactInfo4 implements Serializable {
 
 	public String getToken() {
 		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
 	}
 
 	public String getUserId() {

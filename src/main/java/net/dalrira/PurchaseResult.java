@@ -55,13 +55,12 @@ public class PurchaseResult extends HttpResultWrap {
 		return url;
 	}
 
-	private int statusCode;
-
+	/** The status code is the result code that the callbacks read. */
 	public void setStatusCode(int statusCode) {
-		this.statusCode = statusCode;
+		setResultCode(statusCode);
 	}
 
 	public int getStatusCode() {
-		return statusCode;
+		return getResultCode();
 	}
 }

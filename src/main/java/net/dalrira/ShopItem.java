@@ -1019,24 +1019,25 @@ public class ShopItem implements Serializable {
 
 	/**
 	 * The price the given user pays: the VIP price of the user's VIP level 1 to 3 when the item
-	 * has one, else the plain price.
+	 * has one, else the plain price (the gift parsers keep the price in name and the VIP prices
+	 * in nameSmall, nameMedium and nameLarge).
 	 */
 	public String getPrice(UserInfo2 user) {
 		String vipPrice = null;
 		if (user != null) {
 			switch (user.getVipLevel()) {
 			case 1:
-				vipPrice = vip1Price;
+				vipPrice = nameSmall;
 				break;
 			case 2:
-				vipPrice = vip2Price;
+				vipPrice = nameMedium;
 				break;
 			case 3:
-				vipPrice = vip3Price;
+				vipPrice = nameLarge;
 				break;
 			}
 		}
-		return vipPrice != null && vipPrice.length() > 0 ? vipPrice : price;
+		return vipPrice != null && vipPrice.length() > 0 ? vipPrice : name;
 	}
 
 	public String getPriceFor(UserInfo2 user) {

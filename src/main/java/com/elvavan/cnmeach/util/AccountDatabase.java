@@ -1160,8 +1160,17 @@ public class AccountDatabase {
         return countKind("gift", null);
     }
 
+    /** The gifts of a category (the kind the gift list gives each gift, kept as its level). */
     public ArrayList getGiftsByCategory(String category) {
-        return list("gift", category, 0);
+        ArrayList result = new ArrayList();
+        ArrayList all = getGifts();
+        for (int i = 0; i < all.size(); i++) {
+            ShopItem item = (ShopItem) all.get(i);
+            if (category != null && category.equals(item.getLevel())) {
+                result.add(item);
+            }
+        }
+        return result;
     }
 
     public ArrayList getGiftsBySection(String section) {
@@ -1178,7 +1187,8 @@ public class AccountDatabase {
 
     private static final java.util.Comparator BY_PRICE = new java.util.Comparator() {
         public int compare(Object a, Object b) {
-            return parse(((ShopItem) a).getPrice()) - parse(((ShopItem) b).getPrice());
+            // a gift's price is kept in its name (ShopItemListParser, parseGiftList)
+            return parse(((ShopItem) a).getName()) - parse(((ShopItem) b).getName());
         }
     };
 
@@ -1231,6 +1241,10 @@ public class AccountDatabase {
     public void setGiftCategories(ArrayList categories) {
         removeKind("giftcategory", null);
         putAll("giftcategory", categories, BY_INDEX);
+    }
+
+    public ArrayList getGiftCategories() {
+        return list("giftcategory", null, 0);
     }
 
     // ---- props (wallet items) ----------------------------------------------------------------------

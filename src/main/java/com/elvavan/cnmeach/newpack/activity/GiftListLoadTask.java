@@ -23,11 +23,12 @@ class GiftListLoadTask extends BackgroundTask {
 	}
 
 	/**
-	 * Stores the gifts for the list (pendingItems) on the activity as a side effect, then returns the gift list.
+	 * Stores the gifts for the list (pendingItems) on the activity as a side effect, then returns the gift
+	 * categories.
 	 */
 	protected ArrayList loadGiftList(Object... params) {
 		this.activity.pendingItems = App.sessionStore.getGiftData();
-		return App.sessionStore.getGiftList();
+		return App.sessionStore.getGiftCategories();
 	}
 
 	/**
