@@ -129,6 +129,7 @@ final class Iqs {
         r = r != null ? r : ns.startsWith("chatbar:") ? server.chatbars.handle(me, iq, q, ns) : null;
         r = r != null ? r : server.people.handle(me, iq, q, ns);
         r = r != null ? r : server.ranks.handle(me, iq, q, ns);
+        r = r != null ? r : server.gifts.handle(me, iq, q, ns);
         r = r != null ? r : special(s, me, iq, q, ns, get, cost);
         if (r == null) {
             r = generic(me, iq, q, ns, get);
@@ -1075,6 +1076,7 @@ final class Iqs {
             rec.attr("sumcount", Integer.parseInt(rec.attr("sumcount")) + count);
             rec.attr("sender", from.jid());
         }
+        server.gifts.received(from, to, gift, count);
         Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "g" + state.nextId())
                 .attr("from", "gift." + State.DOMAIN).attr("to", to.jid());
         push.add(new Xml.Element("query").attr("xmlns", "jabber:moblove:gift:receive").add(new Xml.Element("gift")

@@ -42,6 +42,7 @@ public class StandInServer {
     final People people = new People(this);
     final Sworn sworn = new Sworn(this);
     final Ranks ranks = new Ranks(this);
+    final Gifts gifts = new Gifts(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());
     private ServerSocket listener;
     private Thread acceptor;
@@ -226,6 +227,14 @@ public class StandInServer {
             a.jindou += jindou;
         }
         iqs.goldChanged(a);
+    }
+
+    /**
+     * A gift that one user sends another (user names, jids ...; a gift id of the catalogue), paid from the
+     * sender's money as the gift screen's send is; false when the money does not reach.
+     */
+    public boolean giveGift(String from, String to, String giftId, int count) {
+        return gifts.give(require(from), require(to), Catalog.find("gifts", giftId), count);
     }
 
     /** Makes an account VIP of the given level for the given number of days (0 days: no VIP). */

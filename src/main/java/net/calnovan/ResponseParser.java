@@ -9245,9 +9245,11 @@ public class ResponseParser extends Thread {
                 if (this.parser.getEventType() == 2 && name.equals("gift")) {
                     gift = new ShopItem();
                     gift.setId(parser.getAttribute("id"));
-                    gift.setUrl2(parser.getAttribute("url2"));
-                    gift.setName(parser.getAttribute("name"));
+                    gift.setItemId(parser.getAttribute("url2"));
+                    gift.setIconUrl(parser.getAttribute("name"));
                     gift.setCount(parser.getAttribute("count"));
+                    // the received-gift tile shows the count where a shop tile shows the price
+                    gift.setBannerUrl(gift.getCount());
                     gift.setSumCount(parser.getAttribute("sumcount"));
                     gift.setSender(parser.getAttribute("sender"));
                     gift.setType(parser.getAttribute("type"));

@@ -2098,14 +2098,16 @@ public class XmppClient implements NetCallback {
         listener.onGiftAction(type, item);
     }
     
+    /** The user's own gifts (getmygifts) reach the received-gifts screen. */
     @Override
     public void onReceivedGifts(ArrayList segmentIds) {
-        listener.onGiftList(segmentIds);
+        App.appContext.sendBroadcast(new android.content.Intent(net.dalrira.NotifyActions.getMyGiftList).putExtra("list", segmentIds));
     }
     
+    /** Another user's gifts (getusergifts) reach that user's gift screen. */
     @Override
     public void onSentGifts(ArrayList segmentIds) {
-        listener.onGiftList(segmentIds);
+        App.appContext.sendBroadcast(new android.content.Intent(net.dalrira.NotifyActions.getUserGiftList).putExtra("list", segmentIds));
     }
     
     @Override
