@@ -12,8 +12,8 @@ import com.elvavan.duimianduixiang.R;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Steps the gift, wallet, mall and rank jobs share: a main-screen tab, a row or button by the text it shows. */
-abstract class GiftRankJobBase extends JobTestBase {
+/** Steps the gift, wallet, mall and rank jobs share: a main-screen tab, a row or button by the text it shows (and the people steps: another user's profile). */
+abstract class GiftRankJobBase extends PeopleJobBase {
 
     /** Logs the user in and taps the main screen's bottom tab (3 rank, 4 me). */
     protected void openTab(String user, int index) {

@@ -2,14 +2,16 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import com.elvavan.cnmeach.activity.RecieveGiftsAcivity;
 import com.elvavan.cnmeach.activity.SettingReceivedgiftActivity;
+import com.elvavan.cnmeach.branch.view.RadioTitleBar;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
 /**
  * Job 41: the gifts a user received, from the Me tab's "my gifts" row, and their ranking of the senders, the
- * one who gave the most first, as the server keeps them.
+ * one who gave the most first, as the server keeps them; another user's gifts from that user's profile.
  */
 public class GiftReceivedRankTest extends GiftRankJobBase {
 
@@ -22,6 +24,7 @@ public class GiftReceivedRankTest extends GiftRankJobBase {
         server.credit(carol, 100, 0);
         assertTrue(server.giveGift(alice, bob, "1", 2)); // two roses, 20 gold
         assertTrue(server.giveGift(carol, bob, "2", 1)); // a chocolate, 50 gold
+        assertTrue(server.giveGift(carol, alice, "5", 1)); // a lollipop
 
         openTab(bob, ME);
         click(R.id.my_gift_layout);
@@ -33,5 +36,12 @@ public class GiftReceivedRankTest extends GiftRankJobBase {
         String rows = listRowsText();
         assertTrue(rows, rows.indexOf("Carol") < rows.indexOf("Alice"));
         assertTrue(shows("70")); // what the gifts were worth
+
+        ((RadioTitleBar) view(R.id.radio_titles)).navButton.performClick(); // back
+        waitFor("the main screen", () -> front().getClass().getSimpleName().equals("MainActivity"), 5000);
+        openProfile(alice, "Alice");
+        click(R.id.gift_layout);
+        waitForScreen(RecieveGiftsAcivity.class, 10000);
+        waitFor("Alice's gifts", () -> listRowsText().contains("Lollipop"), 10000);
     }
 }
