@@ -119,7 +119,6 @@ final class Catalog {
         paid("jabber:iq:moblove:bag:addcells", "", "", 100, 405);
         paid("jabber:moblove:saddle:upgrade", "", "", 500, 405);
         paid("moblove:saddle:addgas", "", "", 50, 405);
-        paid("jabber:iq:plaza:voice:favor", "", "", 10, 605);
         paid("jabber:moblove:lottery:draw", "", "", 10, 405);
         paid("jabber:moblove:turncard:commit", "", "", TURNCARD_PRICE, 101); // ChooiceCardActivity: 101 no money
     }

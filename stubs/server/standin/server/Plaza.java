@@ -9,6 +9,11 @@
  * online as jabber:iq:plaza:newmessage (world plaza). jabber:iq:plaza:tweetlist pages the posts
  * (lastid: older than that id) with the reqtype filters of the client's plaza menu. The price list
  * is answered to jabber:iq:plaza:price:list and pushed (price:list:notify) after a login.
+ * Flowers on voice posts: the bundles of the flower price list (pushed after a login as
+ * jabber:iq:plaza:voice:favor:pricelist) are sold for gold; jabber:iq:plaza:voice:favor takes the
+ * bundle's price (405 when the balance does not cover it, 404 for a post or bundle that does not
+ * exist), adds the flowers to the post's voice and to the sender's row of the post's senders list,
+ * which jabber:iq:plaza:voice:favor:userlist answers.
  */
 package standin.server;
 
@@ -21,6 +26,8 @@ final class Plaza {
     static final String WORLD = "plaza:world";
     static final String[][] PRICES = { { "normal", "20" }, { "color", "100" }, { "topmost", "500" },
             { "colorandtop", "600" }, { "voice", "5000" } };
+    /** The flower bundles: flowers, gold. */
+    static final int[][] FLOWERS = { { 1, 10 }, { 9, 80 }, { 99, 800 } };
 
     private final StandInServer server;
     private final State state;
@@ -53,6 +60,13 @@ final class Plaza {
                 .attr("from", "plaza." + State.DOMAIN).attr("to", a.jid());
         push.add(priceList(new Xml.Element("query").attr("xmlns", NS + ":price:list:notify")));
         state.deliver(a.username, push, false);
+        Xml.Element flowers = new Xml.Element("query").attr("xmlns", NS + ":voice:favor:pricelist");
+        for (int[] b : FLOWERS) {
+            flowers.add(new Xml.Element("item").attr("flowers", b[0]).attr("freecount", "0").attr("gold", b[1])
+                    .attr("jindou", "0"));
+        }
+        state.deliver(a.username, new Xml.Element("iq").attr("type", "set").attr("id", "p" + state.nextId())
+                .attr("from", "plaza." + State.DOMAIN).attr("to", a.jid()).add(flowers), false);
     }
 
     /** Red packets on the world plaza: id -> gold left; who has grabbed each. */
@@ -125,6 +139,16 @@ final class Plaza {
         if (ns.equals("jabber:iq:redpacket:grab")) {
             return grab(me, q, r);
         }
+        if (ns.equals(NS + ":voice:favor")) {
+            return favor(me, iq, q, r);
+        }
+        if (ns.equals(NS + ":voice:favor:userlist")) {
+            rq.addText("msgid", Iqs.nz(q.childText("msgid"))).addText("orgid", Iqs.nz(q.childText("orgid")));
+            for (Xml.Element sender : state.records("*", "plaza:flowers:" + q.childText("msgid"))) {
+                rq.add(sender);
+            }
+            return r;
+        }
         if (ns.equals(NS + ":voice:praise") || ns.equals(NS + ":voice:listen")) {
             Xml.Element voice = voiceOf(q.childText("msgid"), q.childText("orgid"));
             if (voice == null) {
@@ -138,6 +162,42 @@ final class Plaza {
             return r;
         }
         return null;
+    }
+
+    /** Flowers for a voice post: the bundle's gold is paid, the post and the sender's row count them. */
+    private Xml.Element favor(State.Account me, Xml.Element iq, Xml.Element q, Xml.Element r) {
+        String ns = q.attr("xmlns");
+        String msgId = Iqs.nz(q.childText("msgid"));
+        int flowers = (int) parse(q.childText("flowers"), 0);
+        int price = -1;
+        for (int[] b : FLOWERS) {
+            price = b[0] == flowers ? b[1] : price;
+        }
+        Xml.Element voice = voiceOf(msgId, q.childText("orgid"));
+        if (voice == null || price < 0) {
+            return Iqs.error(iq, ns, 404);
+        }
+        if (!state.pay(me, price, false)) {
+            return Iqs.error(iq, ns, 405);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        String family = "plaza:flowers:" + msgId;
+        synchronized (state) {
+            voice.attr("flowers", parse(voice.attr("flowers"), 0) + flowers);
+            int before = 0;
+            for (Xml.Element s : state.records("*", family)) {
+                before += me.jid().equals(s.attr("jid")) ? (int) parse(s.attr("flowers"), 0) : 0;
+            }
+            state.addRecord("*", family, new Xml.Element("item").attr("jid", me.jid()).attr("nick", me.nick)
+                    .attr("avatar", me.avatar).attr("flowers", before + flowers).attr("dateline", now));
+        }
+        state.addRecord(me.username, Iqs.MONEY, new Xml.Element("item").attr("gold", "-" + price).attr("desc", ns)
+                .attr("type", "flowers").attr("date", now));
+        r.child("query").addText("msgid", msgId).addText("orgid", Iqs.nz(q.childText("orgid")))
+                .addText("flowers", flowers).addText("gold", price).addText("jindou", "0").addText("freecount", "0");
+        server.log(me.username + " sent " + flowers + " flowers to post " + msgId);
+        server.iqs.goldChanged(me);
+        return r;
     }
 
     /** The stored voice element of a post (world plaza, or the organization's), to count on; null if none. */

@@ -3255,8 +3255,7 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String ACTION_VOTE = actionRequestActivityVoteSuccess;
     public static final String ACTION_TWEET_UPDATE = notifyPlazaSendFlowerSuccess;
-    public static final String ACTION_REGION_INFO = "loovee_molove_cn_action_region_info_"
-            + App.appContext.getPackageName();
+    public static final String ACTION_REGION_INFO = notifyPlazaSenderListSuccess;
     public static final String ACTION_FRIEND = notifyGetMyInticateFriendsListSuccess;
     public static final String ACTION_INTIMATE_UPDATE = "loovee_molove_cn_action_intimate_update_"
             + App.appContext.getPackageName();

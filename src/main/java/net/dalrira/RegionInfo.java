@@ -9,7 +9,7 @@ public class RegionInfo implements Serializable {
 	private String detail;
 	private String town;
 	private String label;
-	private ArrayList records;
+	private ArrayList records = new ArrayList();
 	private int count;
 	private String province;
 	private String county;

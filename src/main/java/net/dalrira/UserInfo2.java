@@ -416,7 +416,6 @@ public class UserInfo2 implements Serializable {
 	private String silver;
 	private String avatarPath;
 	private ArrayList contactInfos;
-	private String dateline;
 	private String marryStatus;
 	private String undisturbedStatus;
 	private String homepagePic;
@@ -1005,8 +1004,12 @@ public class UserInfo2 implements Serializable {
 		return username;
 	}
 
+	/**
+	 * The user's name with its domain; the signed-in user (Session), whose name is never set
+	 * apart, goes by the jid the login gave it.
+	 */
 	public String getUsername() {
-		return username;
+		return username != null ? username : jid;
 	}
 
 	public void setUserName(String username) {
@@ -2573,11 +2576,11 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setDateline(String dateline) {
-		this.dateline = dateline;
+		this.sendTime = dateline;
 	}
 
 	public void setFlowers(String flowers) {
-		this.flowers = flowers;
+		this.flowerCount = flowers;
 	}
 
 	public void setMarryStatus(String marryStatus) {

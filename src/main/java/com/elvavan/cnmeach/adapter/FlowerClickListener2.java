@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
-import com.elvavan.cnmeach.newpack.view.gift.BuyLuckPopWindow;
 
 import net.dalrira.RegionInfo;
 
@@ -21,7 +20,7 @@ class FlowerClickListener2 implements View.OnClickListener {
 		RegionInfo regionInfo = (RegionInfo) v.getTag();
 		// A positive count sends without asking. Otherwise a confirmation dialog comes first.
 		if(regionInfo.getCount() > 0){
-			BuyLuckPopWindow.progressBar.setVisibility(View.VISIBLE);
+			adapter.progressBar.setVisibility(View.VISIBLE);
 			PlazaFragment.selectPopup.update();
 			// The progress bar shows even when the send is skipped. The time is updated only on a
 			// real send, so a tap 1500 ms after one is dropped.

@@ -5,7 +5,6 @@ import android.view.View;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
 import com.elvavan.cnmeach.newpack.callback.SignalListener;
-import com.elvavan.cnmeach.newpack.view.gift.BuyLuckPopWindow;
 
 import net.dalrira.RegionInfo;
 
@@ -22,7 +21,7 @@ class FlowerDialogCallback implements SignalListener {
 	}
 	@Override
 	public void onSignal() {
-		BuyLuckPopWindow.progressBar.setVisibility(View.VISIBLE);
+		adapter.progressBar.setVisibility(View.VISIBLE);
 		PlazaFragment.selectPopup.update();
 		if (App.networkConnected) {
 			adapter.sendFlower(sendInfo);

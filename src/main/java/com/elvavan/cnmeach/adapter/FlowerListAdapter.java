@@ -56,15 +56,6 @@ public class FlowerListAdapter extends BaseAdapter {
 		this.senderAvatar = senderAvatar;
 	}
 
-	/**
-	 * Flowers for a plaza tweet: the tweet's author is the sender (id = the tweet id, as the
-	 * plaza sends flowers to a message).
-	 */
-	public FlowerListAdapter(Context context, ArrayList data, com.elvavan.cnmeach.newpack.model.Tweet tweet,
-			android.os.Handler handler) {
-		this(context, data, tweet.getUsername(), String.valueOf(tweet.getId()), tweet.getNick(), tweet.getAvatar());
-	}
-
 	@Override
 	public int getCount() {
 		return items.size();

@@ -33,7 +33,7 @@ public class FlowerSendAdapter extends BaseAdapter {
 	Context context;
 	private ArrayList items;
 	private Tweet userInfo;
-	private ProgressBar progressBar;
+	ProgressBar progressBar;
 	private CustomDialog dialog;
 	/**
 	 * Static, so every instance shares it and each constructor replaces it.
@@ -177,7 +177,7 @@ public class FlowerSendAdapter extends BaseAdapter {
 		}
 		dialog.setMessage(promptString);
 		dialog.setTitle(context.getString(R.string.string_reminder));
-		dialog.setPositiveListener(new FlowerDialogCallback(this, sendInfo));
+		dialog.setCenterListener(new FlowerDialogCallback(this, sendInfo));
 		dialog.show();
 	}
 }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.caltenor.view.image.AutoBgButton;
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.adapter.FlowerListAdapter;
+import com.elvavan.cnmeach.adapter.FlowerSendAdapter;
 import com.elvavan.cnmeach.branch.plaza.PlazaFragment;
 import com.elvavan.cnmeach.branch.misc.ResourceIcons;
 import com.elvavan.cnmeach.newpack.model.Tweet;
@@ -990,7 +990,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 		Tweet clickedTweet = (Tweet) view.getTag();
 		if (clickedTweet != null) {
 			ArrayList flowers = LooveeService.instance.flowerList;
-			FlowerListAdapter adapter = new FlowerListAdapter(context, flowers, clickedTweet, handler);
+			FlowerSendAdapter adapter = new FlowerSendAdapter(context, flowers, clickedTweet, handler);
 			if (flowers.size() != 0) {
 				ItemInfo firstFlower = (ItemInfo) flowers.get(0);
 				String.format(context.getString(com.elvavan.duimianduixiang.R.string.string_plaza_send_flower_free_prompt),
