@@ -13,8 +13,11 @@ import com.tencent.connect.b.r;
 /**
  * Stand-in for the Tencent QQ SDK's Tencent entry point. Sign-in (login, reAuth) answers with the
  * account the run hands it (see com.tencent.connect.b.r: system properties stub.qq.openid and
- * stub.qq.token) or with a cancel. Sharing to QQ and Qzone is a service that is not rebuilt: there
- * is no QQ app here, so a share answers with a cancel. Answers are posted to the main thread.
+ * stub.qq.token) or with a cancel. Sharing to QQ and Qzone is a service that is not rebuilt: with
+ * the system property stub.qq.share set, the QQ app of this "phone" takes a share (stub.qq.shared
+ * then holds "qzone|title|summary|link" or "qq|..." as the app was handed it) and answers a
+ * complete with ret 0; unset, there is no QQ app and a share answers with a cancel. Answers are
+ * posted to the main thread.
  */
 public class Tencent {
     private final r auth;
@@ -60,18 +63,31 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        cancel(listener);
+        share("qq", params, listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        cancel(listener);
+        share("qzone", params, listener);
     }
 
-    private static void cancel(final IUiListener listener) {
+    private static void share(String target, Bundle params, final IUiListener listener) {
+        final boolean taken = System.getProperty("stub.qq.share") != null;
+        if (taken) {
+            System.setProperty("stub.qq.shared", target + "|" + params.getString("title") + "|"
+                    + params.getString("summary") + "|" + params.getString("targetUrl"));
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onCancel();
+                if (!taken) {
+                    listener.onCancel();
+                    return;
+                }
+                try {
+                    listener.onComplete(new org.json.JSONObject().put("ret", 0));
+                } catch (org.json.JSONException e) {
+                    listener.onCancel();
+                }
             }
         });
     }

@@ -503,7 +503,8 @@ public class App extends MultiDexApplication {
     public static boolean rechargeDialogEnabled = true;
     public static ArrayList recommendChatbars;
     public static boolean reconnectBlocked = false;
-    public static int regionType = 0;
+    /** The market of this build: 1, China (Weibo, QQ and WeChat sharing; the invite page picks their channels). */
+    public static int regionType = 1;
     public static boolean registerDone = false;
     public static boolean reloginFlag = false;
     public static boolean resumeVoiceOnly = false;

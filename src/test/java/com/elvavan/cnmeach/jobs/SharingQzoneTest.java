@@ -1,0 +1,42 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.branch.activity.InviteFriendsActivity;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 80 (its QQ part): from the invite page Alice shares the app to her Qzone; the QQ SDK's stand-in signs
+ * her in as the QQ account the run names and, with the QQ app of this "phone" taking shares, takes the
+ * share (the app's name and its invite text); the page reports it shared.
+ */
+public class SharingQzoneTest extends PeopleJobBase {
+
+    @Test
+    public void shareToQzone() {
+        System.setProperty("stub.qq.openid", "qq-openid-1"); // the QQ account on this "phone"
+        System.setProperty("stub.qq.token", "qq-token-1");
+        System.setProperty("stub.qq.share", "1");
+        System.clearProperty("stub.qq.shared");
+        String alice = newUser("Alice");
+        logIn(alice, "secret1");
+        MainTabs.tap(front(), 4);
+        click(R.id.yaoqing_haoyou_layout);
+        waitForScreen(InviteFriendsActivity.class, 5000);
+        View row = ProfileJobBase.find(front().getWindow().getDecorView(), str(R.string.string_weibo_share_tencent));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitFor("Qzone gets the share", () -> System.getProperty("stub.qq.shared") != null, 10000);
+        String shared = System.getProperty("stub.qq.shared");
+        assertTrue(shared, shared.startsWith("qzone|" + str(R.string.app_name) + "|" + app.getString(R.string.string_invite_message)));
+        waitFor("the page says it is shared",
+                () -> str(R.string.string_get_share_success).equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+}
