@@ -1,31 +1,49 @@
 package com.elvavan.cnmeach.jobs;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.cnmeach.newpack.activity.NewPlazaAudioRecordActivity;
 import com.elvavan.cnmeach.newpack.activity.PlazaSendActivity;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 36, as far as the host allows: from the plaza's send screen the user opens the voice recorder (priced
- * with the plaza's voice price from the server's price list). Recording needs the microphone, which the host
- * lacks, so the recorder's "done" stays off and nothing is published.
+ * Job 36: from the plaza's send screen the user opens the voice recorder, records a few seconds (the
+ * microphone of this "phone" delivers sound at its real pace), and sends it: the clip goes to the media
+ * server and the voice post, at the plaza's voice price, to the world plaza.
  */
 public class PlazaVoiceBroadcastTest extends JobTestBase {
 
     @Test
-    public void opensTheVoiceRecorder() throws Exception {
+    public void broadcastsAVoicePost() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / 32000); // 16 kHz, 16 bit mono
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
         String bob = newUser("Bob");
         String alice = newUser("Alice");
         server.credit(bob, 100, 0);
+        server.credit(alice, 6000, 0);
         server.sendAs(bob, PlazaReadTest.post("sing for us"));
         logIn(alice, "secret1");
         MainTabs.tap(front(), 2);
@@ -41,7 +59,17 @@ public class PlazaVoiceBroadcastTest extends JobTestBase {
         waitForScreen(PlazaSendActivity.class, 5000);
         click(R.id.plaza_send_audio);
         NewPlazaAudioRecordActivity recorder = waitForScreen(NewPlazaAudioRecordActivity.class, 5000);
-        assertFalse(recorder.findViewById(R.id.view_done).isEnabled());
-        assertFalse(server.records("*", "plaza:world").toString().contains("<voice"));
+        click(R.id.record);
+        settle(3500);
+        click(R.id.record);
+        assertTrue(recorder.findViewById(R.id.view_done).isEnabled());
+        click(R.id.view_done);
+
+        waitFor("the voice post on the plaza", () -> server.records("*", "plaza:world").toString().contains("<voice"), 15000);
+        String post = server.records("*", "plaza:world").get(1);
+        assertTrue(post, post.matches("(?s).*<voice len='[1-9]'.*"));
+        assertNotNull("the clip on the media server", server.media(post.replaceAll("(?s).*<voice[^>]*>([^<]*)</voice>.*", "$1")));
+        assertEquals(6000 - 5000, server.gold(alice));
+        waitForScreen(MainActivity.class, 10000);
     }
 }
