@@ -6271,7 +6271,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 messageRecord.setNoticeId("" + (counterAN));
                 messageRecord.setText(inMessage.getBody());
                 messageRecord.setType(8);
-                showDialog(messageRecord);
+                handleMessage(messageRecord);
                 App.sessionStore.saveSystemMessage(inMessage);
                 intent.setAction(NotifyActions.receiveSystemNewMessage);
                 NoticeManager.getInstance().addNotice(inMessage, 3);
@@ -6518,7 +6518,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     if (!App.requestQueue.isFriendNoticeOnly()
                             || (App.requestQueue.isFriendNoticeOnly() && App.sessionStore
                             .findFriend(number) != null)) {
-                        showDialog(user);
+                        handleMessage(user);
                         int unReadCount = App.sessionStore
                                 .getUnreadCount(number);
                         // With more than nine unread from this peer, the same record becomes a
@@ -6607,15 +6607,15 @@ public class LooveeService extends Service implements LocationListener, GameEven
                             } else if (inMessage.getType() == 31) {
                                 getPraiseMeRequest.setMessage(inMessage);
                                 getPraiseMeRequest.setType(25);
-                                showDialog(getPraiseMeRequest);
+                                handleMessage(getPraiseMeRequest);
                                 NoticeManager.getInstance().addNotice(inMessage, 7);
                             } else if (inMessage.getType() == 32) {
-                                // The popup is skipped while SecretaryActivity is current, but the
+                                // The notice is skipped while SecretaryActivity is current, but the
                                 // broadcast and notice entry still happen.
                                 if (!ActivityTracker.getInstance().isCurrentActivityNamed(SecretaryActivity.class.getSimpleName())) {
                                     getPraiseMeRequest.setMessage(inMessage);
                                     getPraiseMeRequest.setType(21);
-                                    showDialog(getPraiseMeRequest);
+                                    handleMessage(getPraiseMeRequest);
                                 }
                                 intent.setAction(NotifyActions.notifyReceiveSecretaryNewMessage);
                                 intent.putExtra("msg", inMessage);
@@ -6728,7 +6728,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 if (!App.sessionStore.containsLeaveMessage(inMessage.getId())) {
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setType(23);
-                    showDialog(messageRecord);
+                    handleMessage(messageRecord);
                 }
             } else if (inMessage.getType() == 18) {
                 intent.setAction(NotifyActions.receiveThrowBall);
@@ -6736,14 +6736,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 // time.
                 App.currentThrowBall = inMessage.getThrowBall();
                 App.currentThrowBall.setReceivedTime(new Date());
-                // The popup is shown only when the throw-ball screen is absent or paused.
+                // The notice is raised only when the throw-ball screen is absent or paused.
                 if (NewThrowBallIndexActivity1.instance == null || NewThrowBallIndexActivity1.instance.stopped) {
                     MessageRecord messageRecord = new MessageRecord();
                     counterAN = 5000;
                     messageRecord.setNoticeId("" + counterAN);
                     messageRecord.setText(inMessage.getThrowBall().getMessageText());
                     messageRecord.setType(14);
-                    showDialog(messageRecord);
+                    handleMessage(messageRecord);
                 }
             } else if (inMessage.getType() == 20) {
                 intent.setAction(NotifyActions.receiveBallUpdate);
@@ -6806,13 +6806,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 inMessage.setDisplayName(inMessage.getSubject());
                 inMessage.setRead(inMessage.isRead());
                 inMessage.setType(inMessage.getType());
-                // Invite and similar leave messages are stored and popped up once per message id.
+                // Invite and similar leave messages are stored and notified once per message id.
                 if (!App.sessionStore.containsLeaveMessage(inMessage.getId())) {
                     App.sessionStore.saveLeaveMessage(inMessage);
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(12);
-                    showDialog(messageRecord);
+                    handleMessage(messageRecord);
                 }
             } else if (inMessage.getType() == 28) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
@@ -6828,7 +6828,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(12);
-                    showDialog(messageRecord);
+                    handleMessage(messageRecord);
                 }
             } else if (inMessage.getType() == 29) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
@@ -6842,7 +6842,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(12);
-                    showDialog(messageRecord);
+                    handleMessage(messageRecord);
                 }
             } else if (inMessage.getType() == 25) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
@@ -6859,7 +6859,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(19);
-                    showDialog(messageRecord);
+                    handleMessage(messageRecord);
                 }
             } else if (inMessage.getType() == 33) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
@@ -6874,7 +6874,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(22);
-                    showDialog(messageRecord);
+                    handleMessage(messageRecord);
                 }
             } else if (inMessage.getType() == 34) {
                 intent.setAction(NotifyActions.receiveLeaveMessage);
@@ -6896,8 +6896,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                     MessageRecord messageRecord = new MessageRecord();
                     messageRecord.setMessage(inMessage);
                     messageRecord.setType(24);
-                    messageRecord.setSequence(24); // handleMessage picks the notice by the sequence
-                    handleMessage(messageRecord); // a hall notice, not a gift box
+                    handleMessage(messageRecord);
                 }
             } else {
                 // All other types are treated as chat messages. body is the notification text,
@@ -10556,8 +10555,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	/**
-	 * A reply to one of the user's thrown balls arrived: like a thrown ball, it pops up only when
-	 * the throw-ball screen is absent or paused.
+	 * A reply to one of the user's thrown balls arrived: like a thrown ball, its notice is raised only
+	 * when the throw-ball screen is absent or paused.
 	 */
 	private void handleThrowBallReply(Message2 inMessage) {
 		if (NewThrowBallIndexActivity1.instance == null || NewThrowBallIndexActivity1.instance.stopped) {
@@ -10566,7 +10565,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			messageRecord.setNoticeId("" + counterAN);
 			messageRecord.setText(inMessage.getThrowBall().getMessageText());
 			messageRecord.setType(14);
-			showDialog(messageRecord);
+			handleMessage(messageRecord);
 		}
 	}
 

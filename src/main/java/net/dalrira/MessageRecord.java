@@ -5,8 +5,7 @@ import java.util.Date;
 
 public class MessageRecord implements Serializable, InternalMessage {
 
-	private int sequence;
-	private int type;
+	private int sequence; // the notice kind, set and read as its type or its sequence
 	private ShopItem gift;
 	private UserInfo2 chatUser;
 	private Message2 message;
@@ -31,7 +30,6 @@ public class MessageRecord implements Serializable, InternalMessage {
 	private String targetJid;
 	private String extra;
 	private String body;
-	private String bcc;
 	private String sceneName;
 	private Date date;
 	private String name;
@@ -55,11 +53,11 @@ public class MessageRecord implements Serializable, InternalMessage {
 	}
 
 	public int getType() {
-		return type;
+		return sequence;
 	}
 
 	public void setType(int type) {
-		this.type = type;
+		this.sequence = type;
 	}
 
 	public ShopItem getGift() {
@@ -203,7 +201,7 @@ public class MessageRecord implements Serializable, InternalMessage {
 	}
 
 	public String getBcc() {
-		return bcc;
+		return text; // a system notice's text (setText)
 	}
 
 	public String getSceneName() {

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import com.elvavan.cnmeach.activity.ChatMain;
+import com.elvavan.cnmeach.branch.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -16,8 +17,8 @@ import org.robolectric.Shadows;
 import java.util.Collections;
 
 /**
- * Job 81: Alice has left the app (its service stays connected); Bob's message raises a notification, and
- * tapping it opens the chat with Bob.
+ * Job 81: Alice has left the app (its service stays connected); a system message raises a status-bar notice
+ * (not the gift animation screen); Bob's message raises a notification, and tapping it opens the chat with Bob.
  */
 public class SystemNotificationTest extends JobTestBase {
 
@@ -32,16 +33,29 @@ public class SystemNotificationTest extends JobTestBase {
         Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(home)); // the user went to the home screen
 
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        server.sendAs(bob, "<message type='system' to='" + alice + "@mk' id='s1'><body>upkeep at 2</body></message>");
+        waitFor("the system notice", () -> notice(nm, "upkeep at 2") != null, 10000);
+        assertTrue("no screen opened: " + front(), front() instanceof MainActivity); // no gift animation
+        settle(2500); // one notice at most every 2 s
+
         server.sendAs(bob, "<message type='chat' to='" + alice + "@mk' id='m1' fromnick='Bob'>"
                 + "<body>dinner at 8?</body><chatbody>dinner at 8?</chatbody></message>");
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor("a notification", () -> !Shadows.shadowOf(nm).getAllNotifications().isEmpty(), 10000);
-        Notification n = Shadows.shadowOf(nm).getAllNotifications().get(0);
-        assertTrue(String.valueOf(n.tickerText), String.valueOf(n.tickerText).contains("dinner at 8?"));
+        waitFor("a notification", () -> notice(nm, "dinner at 8?") != null, 10000);
+        Notification n = notice(nm, "dinner at 8?");
         assertTrue("delivered to the online client, not kept", server.keptFor(alice).isEmpty());
 
         n.contentIntent.send();
         waitForScreen(ChatMain.class, 5000);
         waitFor("the chat shows Bob's message", () -> shownText().contains("dinner at 8?"), 5000);
+    }
+
+    private static Notification notice(NotificationManager nm, String text) {
+        for (Notification n : Shadows.shadowOf(nm).getAllNotifications()) {
+            if (String.valueOf(n.tickerText).contains(text)) {
+                return n;
+            }
+        }
+        return null;
     }
 }
