@@ -2,7 +2,6 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,8 +45,8 @@ public class RankKgeHomeTest extends PeopleJobBase {
         // the K-song board, from the rank on the home: the singers by score
         click(R.id.my_rank_layout);
         waitForScreen(OrganizationRankDetailsActivity.class, 10000);
-        waitFor("the K-song board", () -> view(R.id.kge_listview).isShown(), 10000);
-        assertTrue(MainTabs.rowsText((ListView) view(R.id.kge_listview)).contains("Bob\n"));
+        waitFor("Bob on the K-song board", () -> view(R.id.kge_listview).isShown()
+                && MainTabs.rowsText((ListView) view(R.id.kge_listview)).contains("Bob\n"), 10000);
         assertFalse("Alice has not sung", view(R.id.my_rank_layout).isShown());
     }
 }
