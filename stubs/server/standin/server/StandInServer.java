@@ -43,6 +43,7 @@ public class StandInServer {
     final Sworn sworn = new Sworn(this);
     final Ranks ranks = new Ranks(this);
     final Gifts gifts = new Gifts(this);
+    final Wallet wallet = new Wallet(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());
     private ServerSocket listener;
     private Thread acceptor;
@@ -226,6 +227,7 @@ public class StandInServer {
             a.gold += gold;
             a.jindou += jindou;
         }
+        wallet.recharged(a, gold, jindou);
         iqs.goldChanged(a);
     }
 
@@ -235,6 +237,17 @@ public class StandInServer {
      */
     public boolean giveGift(String from, String to, String giftId, int count) {
         return gifts.give(require(from), require(to), Catalog.find("gifts", giftId), count);
+    }
+
+    /** Adds points to an account (as received gifts earn them) and tells its client. */
+    public void creditPoints(String user, long points) {
+        wallet.creditPoints(require(user), points);
+    }
+
+    public long points(String user) {
+        synchronized (state) {
+            return require(user).points;
+        }
     }
 
     /** Makes an account VIP of the given level for the given number of days (0 days: no VIP). */

@@ -981,7 +981,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestFreeGoldPackage)) {
                             LooveeService.controller.requestFreeGold();
                         } else if (action.equals(NotifyActions.actionRequestMyConsumptionRecords)) {
-                            LooveeService.controller.requestConsumeRecord(intent.getBooleanExtra("yuanbao", false), intent.getStringExtra("start"), intent.getIntExtra("period", 0), intent.getIntExtra("pageno", 0));
+                            LooveeService.controller.requestConsumeRecord(intent.getBooleanExtra("yuanbao", false), intent.getStringExtra("type"), intent.getIntExtra("startIndex", 0), intent.getIntExtra("endIndex", 0));
                         } else if (action.equals(NotifyActions.actionRequestClearMySnapshot)) {
                             LooveeService.controller.cleanNearbySnapshot();
                         } else if (action.equals(NotifyActions.actionRequestResourceOfCurrentScene)) {

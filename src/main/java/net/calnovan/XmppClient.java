@@ -2071,7 +2071,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onGoldHistory(ArrayList segmentIds) {
-        listener.onList2(segmentIds);
+        listener.onDateGroups(segmentIds);
     }
     
     /**
@@ -2259,7 +2259,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void deleteConsumeRecord(boolean value) {
-        listener.onPendingRemoved(value);
+        listener.onToggleResult(value);
     }
     
     @Override

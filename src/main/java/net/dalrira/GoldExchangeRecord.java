@@ -8,8 +8,6 @@ public class GoldExchangeRecord implements Serializable {
 	private Date date;
 	private String amount;
 	private boolean jindou;
-	private String tag;
-	private String displayAmount;
 	private String desc;
 	private String type;
 
@@ -33,11 +31,11 @@ public class GoldExchangeRecord implements Serializable {
 	}
 
 	public String getTag() {
-		return tag;
+		return desc;
 	}
 
 	public String getDisplayAmount() {
-		return displayAmount;
+		return amount;
 	}
 
 	public void setDesc(String desc) {

@@ -166,8 +166,8 @@ public class PointsTransferActivity extends TitleBarActivity {
 		intent.putExtra("type", "username");
 		intent.putExtra("key", uid);
 		// start 0 and end 1 ask for a single match, and the reply handler only reads index 0.
-		intent.putExtra("start", 0);
-		intent.putExtra("end", 1);
+		intent.putExtra("start", "0");
+		intent.putExtra("end", "1");
 		// setPackage keeps the broadcast inside this app.
 		intent.setPackage(getPackageName());
 		sendBroadcast(intent);

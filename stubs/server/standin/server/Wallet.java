@@ -1,0 +1,113 @@
+/*
+ * Part of the stand-in for the app's own backend (see StandInServer). Written from the client code.
+ *
+ * The wallet's bills and points: the gold and silver bills (jabber:iq:moblove:moneyhistory and
+ * jindouhistory, kept by every paid request and by a recharge; read by <type> all / consume /
+ * charge / award within an <index start end/>, deleted whole by :delete through the generic
+ * store), and the points transfer (jabber:iq:bank:points:transfer: <uid> <points>; 600 no such
+ * user, 601 fewer than the 2000 points a transfer moves at least, 602 not enough points).
+ */
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class Wallet {
+
+    static final String JINDOU = "jabber:iq:moblove:jindouhistory";
+    static final String POINTS = "jabber:iq:moblove:pointshistory";
+    static final String TRANSFER = "jabber:iq:bank:points:transfer";
+    /** The fewest points one transfer moves. */
+    static final int MIN_TRANSFER = 2000;
+
+    private final StandInServer server;
+    private final State state;
+
+    Wallet(StandInServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    /** The wallet's requests; null for any other. */
+    Xml.Element handle(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        boolean get = "get".equals(iq.attr("type"));
+        if (get && (ns.equals(Iqs.MONEY) || ns.equals(JINDOU))) {
+            return bill(me, iq, q, ns);
+        }
+        if (ns.equals(TRANSFER)) {
+            return transfer(me, iq, q, ns);
+        }
+        return null;
+    }
+
+    /** A bill of one kind, the newest first, the records of the type asked for. */
+    private Xml.Element bill(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        String type = Iqs.nz(q.childText("type"));
+        String amount = ns.equals(JINDOU) ? "jindou" : "gold";
+        List<Xml.Element> items = new ArrayList<Xml.Element>();
+        for (Xml.Element rec : state.records(me.username, ns)) {
+            boolean spent = Iqs.nz(rec.attr(amount)).startsWith("-");
+            String kind = spent ? "consume" : Iqs.nz(rec.attr("type"));
+            if (type.isEmpty() || type.equals("all") || type.equals(kind)) {
+                items.add(0, rec);
+            }
+        }
+        Xml.Element r = Iqs.reply(iq, ns);
+        Iqs.page(q, items, r.child("query"));
+        return r;
+    }
+
+    private Xml.Element transfer(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        State.Account to = state.find(q.childText("uid"));
+        long points;
+        try {
+            points = Long.parseLong(Iqs.nz(q.childText("points")).trim());
+        } catch (NumberFormatException e) {
+            points = 0;
+        }
+        if (to == null || to == me) {
+            return Iqs.error(iq, ns, 600);
+        }
+        if (points < MIN_TRANSFER) {
+            return Iqs.error(iq, ns, 601);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        synchronized (state) {
+            if (me.points < points) {
+                return Iqs.error(iq, ns, 602);
+            }
+            me.points -= points;
+            to.points += points;
+        }
+        state.addRecord(me.username, POINTS, new Xml.Element("item").attr("points", "-" + points)
+                .attr("desc", to.username).attr("type", "transfer").attr("date", now));
+        state.addRecord(to.username, POINTS, new Xml.Element("item").attr("points", points)
+                .attr("desc", me.username).attr("type", "transfer").attr("date", now));
+        server.iqs.goldChanged(me);
+        server.iqs.goldChanged(to);
+        Xml.Element r = Iqs.reply(iq, ns);
+        r.child("query").addText("uid", to.username).addText("points", points);
+        return r;
+    }
+
+    /** A paid recharge (the test call credit): the gold and silver land in their bills. */
+    void recharged(State.Account a, long gold, long jindou) {
+        long now = System.currentTimeMillis() / 1000;
+        if (gold > 0) {
+            state.addRecord(a.username, Iqs.MONEY, new Xml.Element("item").attr("gold", gold)
+                    .attr("desc", "recharge").attr("type", "charge").attr("date", now));
+        }
+        if (jindou > 0) {
+            state.addRecord(a.username, JINDOU, new Xml.Element("item").attr("jindou", jindou)
+                    .attr("desc", "recharge").attr("type", "charge").attr("date", now));
+        }
+    }
+
+    /** The test call creditPoints: points as received gifts earn them. */
+    void creditPoints(State.Account a, long points) {
+        synchronized (state) {
+            a.points += points;
+        }
+        server.iqs.goldChanged(a);
+    }
+}
