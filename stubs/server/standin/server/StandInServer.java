@@ -244,6 +244,11 @@ public class StandInServer {
         wallet.creditPoints(require(user), points);
     }
 
+    /** Puts a prop of the catalogue into an account's backpack (as a prize does); returns its cell id. */
+    public String putInBag(String user, String propId) {
+        return wallet.putInBag(require(user), propId);
+    }
+
     public long points(String user) {
         synchronized (state) {
             return require(user).points;

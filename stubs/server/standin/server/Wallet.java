@@ -6,6 +6,10 @@
  * charge / award within an <index start end/>, deleted whole by :delete through the generic
  * store), and the points transfer (jabber:iq:bank:points:transfer: <uid> <points>; 600 no such
  * user, 601 fewer than the 2000 points a transfer moves at least, 602 not enough points).
+ * The backpack (jabber:iq:moblove:bag:*): its cells are the records of bag:props (gifts bought
+ * into it by /Charge/bag.action, props put in by the test call putInBag), listed as
+ * PackageListParser reads them within BAG_CELLS cells; bag:effective uses one unit of a cell (a
+ * prop comes into force for 30 days among the user's props, jabber:props:mine).
  */
 package standin.server;
 
@@ -19,6 +23,10 @@ final class Wallet {
     static final String TRANSFER = "jabber:iq:bank:points:transfer";
     /** The fewest points one transfer moves. */
     static final int MIN_TRANSFER = 2000;
+    static final String BAG = "jabber:iq:moblove:bag:props";
+    static final String MY_PROPS = "jabber:props:mine";
+    /** The cells of a backpack. */
+    static final int BAG_CELLS = 20;
 
     private final StandInServer server;
     private final State state;
@@ -37,7 +45,69 @@ final class Wallet {
         if (ns.equals(TRANSFER)) {
             return transfer(me, iq, q, ns);
         }
+        if (ns.equals(BAG + ":request")) {
+            return bag(me, iq, ns);
+        }
+        if (ns.equals("jabber:iq:moblove:bag:effective")) {
+            return useCell(me, iq, q, ns);
+        }
         return null;
+    }
+
+    private Xml.Element bag(State.Account me, Xml.Element iq, String ns) {
+        Xml.Element r = Iqs.reply(iq, ns);
+        Xml.Element rq = r.child("query");
+        List<Xml.Element> cells = state.records(me.username, BAG);
+        rq.add(new Xml.Element("baginfo").attr("maxcell", BAG_CELLS).attr("usecell", cells.size()));
+        for (Xml.Element c : cells) {
+            rq.add(new Xml.Element("item").attr("cell_id", c.attr("id")).attr("props_id", c.attr("propid"))
+                    .attr("item_type", c.attr("kind") == null ? "gift" : c.attr("kind"))
+                    .attr("props_num", c.attr("count")).attr("propsname_label", c.attr("name"))
+                    .attr("propsname", c.attr("propid")).attr("props", c.attr("propid")).attr("fileid", c.attr("url"))
+                    .attr("effective", "false").attr("forever", "false").attr("is_over", "false"));
+        }
+        return r;
+    }
+
+    /** Uses one unit of a cell: a prop comes into force; the cell goes when its last unit does. */
+    private Xml.Element useCell(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        String cell = Iqs.nz(q.childText("cell"));
+        Xml.Element used = null;
+        synchronized (state) {
+            State.Family f = state.family(me.username, BAG, false);
+            for (Xml.Element c : f == null ? new ArrayList<Xml.Element>() : f.records) {
+                if (cell.equals(c.attr("id"))) {
+                    used = c.copy();
+                    int left = Integer.parseInt(c.attr("count")) - 1;
+                    c.attr("count", left);
+                    if (left <= 0) {
+                        f.records.remove(c);
+                    }
+                    break;
+                }
+            }
+        }
+        if (used == null) {
+            return Iqs.error(iq, ns, -2); // UsePackagePropsParser: the prop is no more
+        }
+        if ("prop".equals(used.attr("kind"))) {
+            long now = System.currentTimeMillis() / 1000;
+            state.addRecord(me.username, MY_PROPS, new Xml.Element("props").attr("props", used.attr("propid"))
+                    .attr("propsname", used.attr("name")).attr("starttime", now).attr("endtime", now + 30 * 86400)
+                    .attr("duration", 30).attr("effective", "1"));
+        }
+        Xml.Element r = Iqs.reply(iq, ns);
+        r.child("query").addText("type", Iqs.nz(q.childText("type"))).addText("cell", cell);
+        return r;
+    }
+
+    /** The test call putInBag: a prop of the catalogue lands in a new cell (as a prize does); its cell id. */
+    String putInBag(State.Account a, String propId) {
+        Xml.Element prop = Catalog.find("props", propId);
+        String cell = "b" + state.nextId();
+        state.addRecord(a.username, BAG, new Xml.Element("item").attr("id", cell).attr("propid", propId)
+                .attr("name", prop.attr("propname")).attr("count", 1).attr("url", prop.attr("fileid")).attr("kind", "prop"));
+        return cell;
     }
 
     /** A bill of one kind, the newest first, the records of the type asked for. */

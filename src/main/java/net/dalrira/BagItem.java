@@ -2,7 +2,7 @@ package net.dalrira;
 
 import java.io.Serializable;
 
-public class BagItem implements Serializable {
+public class BagItem extends NamedHolder implements Serializable {
 
 	private int quantity;
 	private String itemId;

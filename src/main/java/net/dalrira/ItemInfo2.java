@@ -131,8 +131,16 @@ public class ItemInfo2 extends BagItem implements Serializable {
 		this.subtitle = subtitle;
 	}
 
+	public String getSubtitle() {
+		return subtitle;
+	}
+
 	public void setUrl(String url) {
 		this.url = url;
+	}
+
+	public String getUrl() {
+		return url;
 	}
 
 	public void setThumb(String thumb) {
@@ -151,8 +159,20 @@ public class ItemInfo2 extends BagItem implements Serializable {
 		this.quantity = quantity;
 	}
 
+	public int getQuantity() {
+		return quantity;
+	}
+
 	public void setSource(String source) {
 		this.source = source;
+	}
+
+	public String getSource() {
+		return source;
+	}
+
+	public String getPropsId() {
+		return name2;
 	}
 
 	public void setOwner(String owner) {

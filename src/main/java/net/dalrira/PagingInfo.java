@@ -7,7 +7,7 @@ public class PagingInfo implements Serializable {
 
 	private int pageNo;
 	private int pageSize;
-	private ArrayList list;
+	private ArrayList list = new ArrayList();
 
 	public PagingInfo() {
 	}
