@@ -29,7 +29,9 @@ final class Catalog {
                 + "<item id='2' name='Chocolate' price='50' vip1rice='48' vip2price='45' vip3price='40' type='0' kind='1' index='2' points='50' exchangecount='0' precious='0' moneytype='gold' url2='gift2'/>"
                 + "<item id='3' name='Teddy bear' price='200' vip1rice='190' vip2price='180' vip3price='170' type='0' kind='1' index='3' points='200' exchangecount='0' precious='1' moneytype='gold' url2='gift3'/>"
                 + "<item id='4' name='Diamond ring' price='1000' vip1rice='950' vip2price='900' vip3price='850' type='1' kind='2' index='4' points='1000' exchangecount='0' precious='1' moneytype='gold' url2='gift4'/>"
-                + "<item id='5' name='Lollipop' price='20' vip1rice='20' vip2price='20' vip3price='20' type='0' kind='1' index='5' points='2' exchangecount='0' precious='0' moneytype='jindou' url2='gift5'/>");
+                + "<item id='5' name='Lollipop' price='20' vip1rice='20' vip2price='20' vip3price='20' type='0' kind='1' index='5' points='2' exchangecount='0' precious='0' moneytype='jindou' url2='gift5'/>"
+                // is_buy='gift': the mall sells it into the bag (bag.action) rather than sending it
+                + "<item id='6' name='Gift box' price='30' vip1rice='30' vip2price='28' vip3price='25' type='0' kind='1' index='6' points='30' exchangecount='0' precious='0' moneytype='gold' url2='gift6' is_buy='gift'/>");
         list("marriagegifts", "item", "jabber:iq:marriage:gifts:list",
                 "<item id='21' name='Wedding cake' price='300' moneytype='gold' url2='gift21'/>"
                 + "<item id='22' name='Champagne' price='100' moneytype='gold' url2='gift22'/>");

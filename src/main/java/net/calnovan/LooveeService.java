@@ -4232,7 +4232,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		ContactInfo4 request = new ContactInfo4();
 		request.setUserId(App.Session.getUserId());
 		request.setNickname(jid);
-		request.setTimestamp(App.currentAccount.getTimestamp());
+		request.setToken(App.currentAccount.getToken()); // the bag request is signed in with the account's token
 		request.setAvatar(giftId);
 		request.setOnline(online);
 		if (!TextUtils.isEmpty(status))

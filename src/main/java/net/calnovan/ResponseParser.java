@@ -9033,7 +9033,8 @@ public class ResponseParser extends Thread {
                     // The sort index parses the same index attribute as an int, defaulting to 0.
                     gift.setSortIndex(NumberParser.parseIntOrDefault(parser.getAttribute("index"), 0));
                     gift.setActionText(parser.getAttribute("backpic"));
-                    gift.setIsBuy(parser.getAttribute("is_buy"));
+                    // is_buy "gift": a gift the mall sells into the bag (GiftItemView reads it as the summary text)
+                    gift.setSummaryText(parser.getAttribute("is_buy"));
 
                     // Reads the desc and desc2 children and stops at the first other named token,
                     // normally the end of the item. The outer checks below do not re-examine that

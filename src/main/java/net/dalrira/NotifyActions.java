@@ -3121,10 +3121,10 @@ public class NotifyActions {
             + App.appContext.getPackageName();
     public static final String actionGiftListUpdated = "loovee_molove_cn_action_gift_list_updated_"
             + App.appContext.getPackageName();
-    public static final String actionBalanceResult = "loovee_molove_cn_action_balance_result_"
-            + App.appContext.getPackageName();
-    public static final String actionBuyGiftToPackageResult = "loovee_molove_cn_action_buy_gift_to_package_result_"
-            + App.appContext.getPackageName();
+    // The same broadcast as getRechargePackageList (the gold and silver balance).
+    public static final String actionBalanceResult = getRechargePackageList;
+    // The same broadcast as buyGiftsToPackageSuccess.
+    public static final String actionBuyGiftToPackageResult = buyGiftsToPackageSuccess;
     public static final String actionGiveGiftResult = "loovee_molove_cn_action_give_gift_result_"
             + App.appContext.getPackageName();
     // The same broadcast as actionNotifyGetMyPropsList.

@@ -657,7 +657,6 @@ public class ShopItem implements Serializable {
 	private String goldValue;
 	private String points;
 	private String dateLabel;
-	private String currency;
 	private String reward;
 	private String url2;
 	private String moneyType;
@@ -671,7 +670,6 @@ public class ShopItem implements Serializable {
 	private String cost;
 	private String giftName;
 	private long time;
-	private String defaultPrice;
 	private String jid;
 	private String voiceLength;
 	private String fileId;
@@ -699,7 +697,6 @@ public class ShopItem implements Serializable {
 	private long discountEnd;
 	private int sortIndex;
 	private String backPic;
-	private String isBuy;
 	private String desc2;
 	private String sumCount;
 	private String sender;
@@ -773,8 +770,9 @@ public class ShopItem implements Serializable {
 		this.dateLabel = dateLabel;
 	}
 
+	/** The money the item is paid in (moneytype: gold or jindou). */
 	public String getCurrency() {
-		return currency;
+		return moneyType;
 	}
 
 	public String getReward() {
@@ -845,8 +843,9 @@ public class ShopItem implements Serializable {
 		return time;
 	}
 
+	/** The plain price (that of a user without VIP). */
 	public String getDefaultPrice() {
-		return defaultPrice;
+		return price;
 	}
 
 	public String getJid() {
@@ -963,10 +962,6 @@ public class ShopItem implements Serializable {
 
 	public void setBackPic(String backPic) {
 		this.backPic = backPic;
-	}
-
-	public void setIsBuy(String isBuy) {
-		this.isBuy = isBuy;
 	}
 
 	public void setDesc2(String desc2) {

@@ -1249,8 +1249,9 @@ public class AccountDatabase {
 
     // ---- props (wallet items) ----------------------------------------------------------------------
 
+    /** The gift kinds that come with the gift list (GiftVersionSaveThread's propsList): the mall's categories. */
     public void storeProps(ArrayList props) {
-        putAll("prop", props, PROP_KEY);
+        setGiftCategories(props);
     }
 
     public WalletInfo findProp(String key) {

@@ -22,4 +22,14 @@ abstract class WalletJobBase extends GiftRankJobBase {
         v.performClick();
         front();
     }
+
+    /** Taps the view of the dialog in front that has the id (its left or right button). */
+    protected void tapDialogView(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog", d);
+        View v = d.findViewById(id);
+        assertNotNull("the view on the dialog: " + dialogText(), v);
+        v.performClick();
+        front();
+    }
 }

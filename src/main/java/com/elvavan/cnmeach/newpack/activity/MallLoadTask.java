@@ -27,6 +27,10 @@ class MallLoadTask extends BackgroundTask {
      */
     protected ArrayList loadMallList(Object... params) {
         (this.activity).mallVersion = "" + App.sessionStore.getMallVersion();
+        // the gifts the list shows, as GiftListLoadTask hands them to its screen
+        if ((this.activity).pendingList != null) {
+            (this.activity).pendingList.addAll(App.sessionStore.getGifts());
+        }
         ArrayList categoryList = App.sessionStore.getMallCategories();
 
         return categoryList;
