@@ -770,9 +770,9 @@ public class ShopItem implements Serializable {
 		this.dateLabel = dateLabel;
 	}
 
-	/** The money the item is paid in (moneytype: gold or jindou). */
+	/** The money the item is paid in (moneytype: gold or jindou), which the gift parsers keep in code. */
 	public String getCurrency() {
-		return moneyType;
+		return code;
 	}
 
 	public String getReward() {
@@ -843,9 +843,9 @@ public class ShopItem implements Serializable {
 		return time;
 	}
 
-	/** The plain price (that of a user without VIP). */
+	/** The plain price (that of a user without VIP), which the gift parsers keep in name. */
 	public String getDefaultPrice() {
-		return price;
+		return name;
 	}
 
 	public String getJid() {

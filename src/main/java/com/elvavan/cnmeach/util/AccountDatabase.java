@@ -1249,9 +1249,8 @@ public class AccountDatabase {
 
     // ---- props (wallet items) ----------------------------------------------------------------------
 
-    /** The gift kinds that come with the gift list (GiftVersionSaveThread's propsList): the mall's categories. */
     public void storeProps(ArrayList props) {
-        setGiftCategories(props);
+        putAll("prop", props, PROP_KEY);
     }
 
     public WalletInfo findProp(String key) {
