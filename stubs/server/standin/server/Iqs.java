@@ -131,6 +131,7 @@ final class Iqs {
         r = r != null ? r : server.ranks.handle(me, iq, q, ns);
         r = r != null ? r : server.gifts.handle(me, iq, q, ns);
         r = r != null ? r : server.wallet.handle(me, iq, q, ns);
+        r = r != null ? r : server.weddings.handle(me, iq, q, ns);
         r = r != null ? r : special(s, me, iq, q, ns, get, cost);
         if (r == null) {
             r = generic(me, iq, q, ns, get);
@@ -151,7 +152,8 @@ final class Iqs {
     Xml.Element askAs(State.Account me, Xml.Element iq) {
         Xml.Element q = iq.children.get(0);
         boolean get = "get".equals(iq.attr("type"));
-        Xml.Element r = special(null, me, iq, q, q.attr("xmlns"), get, null);
+        Xml.Element r = server.weddings.handle(me, iq, q, q.attr("xmlns"));
+        r = r != null ? r : special(null, me, iq, q, q.attr("xmlns"), get, null);
         return r != null ? r : generic(me, iq, q, q.attr("xmlns"), get);
     }
 

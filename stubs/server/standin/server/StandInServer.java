@@ -44,6 +44,7 @@ public class StandInServer {
     final Ranks ranks = new Ranks(this);
     final Gifts gifts = new Gifts(this);
     final Wallet wallet = new Wallet(this);
+    final Weddings weddings = new Weddings(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());
     private ServerSocket listener;
     private Thread acceptor;

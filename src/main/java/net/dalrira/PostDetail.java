@@ -91,24 +91,4 @@ public class PostDetail implements Serializable {
 		this.total = total;
 	}
 
-	private ArrayList<TreeNode> nodes;
-	private ArrayList timeList;
-	private String marryId;
-	private int level;
-
-	public ArrayList<TreeNode> getNodes() {
-		return nodes;
-	}
-
-	public ArrayList getTimeList() {
-		return timeList;
-	}
-
-	public String getMarryId() {
-		return marryId;
-	}
-
-	public int getLevel() {
-		return level;
-	}
 }

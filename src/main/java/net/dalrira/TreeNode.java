@@ -55,19 +55,4 @@ public class TreeNode implements Serializable {
 		this.selected = selected;
 	}
 
-	private int id;
-	private String limit;
-	private boolean booked;
-
-	public int getId() {
-		return id;
-	}
-
-	public String getLimit() {
-		return limit;
-	}
-
-	public boolean isBooked() {
-		return booked;
-	}
 }

@@ -24,9 +24,9 @@ class InvitationListReceiver extends BroadcastReceiver {
         if (action != null) {
             // Any named action hides the loading, including ones not handled below.
             activity.hideLoading();
-            if (action.equals(NotifyActions.notifyInvitationListChanged)) {
+            if (action.equals(NotifyActions.getMyFavoriteList)) {
                 activity.loadInvitations();
-            } else if (action.equals(NotifyActions.notifySearchUserResult)) {
+            } else if (action.equals(NotifyActions.getSearchEvent)) {
                 ArrayList<UserInfo2> searchResultList = (ArrayList<UserInfo2>) intent.getSerializableExtra("list");
                 // The buffer holds only the latest page, so an empty or null result empties the
                 // shown list.

@@ -34,7 +34,7 @@ class WeddingCerSubmitTask extends AsyncTask {
 		intent.putExtra("woman", activity.womanPojo);
 		intent.putExtra("users", activity.selectedPersons);
 		// marriageCer must be set before this runs.
-		intent.putExtra("marryId", activity.marriageCer.getMarryId());
+		intent.putExtra("marryId", activity.marriageCer.getTime());
 
 		// The audience flags are sent by presence only: each extra exists, with its own name as
 		// value, only when checked.

@@ -35,10 +35,10 @@ class WeddingDateClickListener implements OnItemClickListener {
             activity.selectedIds = null;
             // Only a tap on today's date goes further. Other days do nothing.
             if (DateFormatter.isSameDay(startDate, Calendar.getInstance().getTime())) {
-                if (activity.marriageCer != null && activity.marriageCer.getNodes() != null && activity.marriageCer.getNodes().size() > 0) {
-                    if (activity.marriageCer != null && activity.marriageCer.getNodes() != null && activity.marriageCer.getNodes().size() > 0) {
+                if (activity.marriageCer != null && activity.marriageCer.getPhotos() != null && activity.marriageCer.getPhotos().size() > 0) {
+                    if (activity.marriageCer != null && activity.marriageCer.getPhotos() != null && activity.marriageCer.getPhotos().size() > 0) {
 
-                        for (TreeNode node : (ArrayList<TreeNode>) activity.marriageCer.getNodes()) {
+                        for (TreeNode node : (ArrayList<TreeNode>) activity.marriageCer.getPhotos()) {
                             // node titles hold the day as seconds since the epoch
                             Date date = new Date(NumberParser.parseLongOrDefault(node.getTitle(), 0) * 1000l);
 

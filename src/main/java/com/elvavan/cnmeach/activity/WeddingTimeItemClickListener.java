@@ -17,13 +17,13 @@ class WeddingTimeItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // Clicks past the end of the loaded time list are ignored.
-        if (activity.certificate != null && activity.certificate.getTimeList() != null
-                && activity.certificate.getTimeList().size() > position) {
-            TreeNode node = (TreeNode) activity.certificate.getTimeList().get(position);
+        if (activity.certificate != null && activity.certificate.getComments() != null
+                && activity.certificate.getComments().size() > position) {
+            TreeNode node = (TreeNode) activity.certificate.getComments().get(position);
             // Times that are already taken cannot be chosen
             if (activity.ids != null) {
                 for (Integer existedDate : activity.ids) {
-                    if (node.getId() == existedDate) {
+                    if (node.getType() == existedDate) {
                         return;
                     }
                 }
@@ -31,16 +31,16 @@ class WeddingTimeItemClickListener implements AdapterView.OnItemClickListener {
 
             // A slot is open when its limit is "all" or parses to the certificate level; a limit
             // that does not parse counts as 0.
-            if (node.getLimit().equals("all")
-                    || (NumberParser.parseIntOrDefault(node.getLimit(), 0) == activity.certificate.getLevel())) {
+            if (node.getContent().equals("all")
+                    || (NumberParser.parseIntOrDefault(node.getContent(), 0) == activity.certificate.getTotal())) {
                 // When expired, booked slots are refused; otherwise any slot within the limit is
                 // taken.
                 if (activity.expired) {
-                    if (!node.isBooked()) {
-                        activity.finishWithId(node.getId());
+                    if (!node.isSelected()) {
+                        activity.finishWithId(node.getType());
                     }
                 } else {
-                    activity.finishWithId(node.getId());
+                    activity.finishWithId(node.getType());
                 }
             }
         }

@@ -1,0 +1,113 @@
+package com.elvavan.cnmeach.jobs;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.elvavan.cnmeach.activity.EnableProtectActivity;
+import com.elvavan.cnmeach.activity.NewFriendInfo;
+import com.elvavan.cnmeach.activity.ProposeActivity;
+import com.elvavan.cnmeach.activity.ProtectInfoActivity;
+import com.elvavan.duimianduixiang.R;
+
+import net.dalrira.PageResult;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** The wedding jobs start where job 54 ends: a proposal that the other side agreed to. */
+abstract class WeddingJobBase extends JobTestBase {
+
+    protected String alice;
+    protected String bob;
+
+    /**
+     * Alice (logged in) finds Bob, guards him and proposes to him with the silver ring (job 54's way); Bob
+     * agrees; Alice, on Bob's profile, opens her proposal again and is offered the wedding.
+     */
+    protected void engage() throws Exception {
+        bob = server.createAccount("secret1", "Bob", "1"); // of the other sex
+        alice = newUser("Alice");
+        server.credit(alice, 3000, 0);
+        MainTabs.tap(logIn(alice, "secret1"), 4);
+        click(R.id.rl_search_user);
+        click(R.id.chat_main_search_button);
+        type(R.id.input, bob);
+        click(R.id.chat_main_search_key_btn);
+        waitFor("the search finds Bob", () -> shownText().contains("Bob"), 5000);
+        ListView found = (ListView) view(R.id.result_listview);
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        waitForScreen(NewFriendInfo.class, 5000);
+        click(R.id.tv_no_shouhu);
+        waitForScreen(EnableProtectActivity.class, 5000);
+        waitFor("the guard prices", () -> priced(front().getWindow().getDecorView()) != null, 5000);
+        priced(front().getWindow().getDecorView()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_left).performClick();
+        waitForScreen(ProtectInfoActivity.class, 5000);
+        front().finish();
+        waitForScreen(NewFriendInfo.class, 5000);
+        click(R.id.marry_anim);
+        waitForScreen(ProposeActivity.class, 5000);
+        click(R.id.select_ring);
+        waitFor("the rings", () -> {
+            if (((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildCount() > 0) {
+                return true;
+            }
+            view(R.id.select_ring).performClick(); // shown before the rings came: closed and opened again
+            view(R.id.select_ring).performClick();
+            return false;
+        }, 5000);
+        ((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildAt(0).performClick();
+        click(R.id.btn_edit_or_save);
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        waitFor("the proposal waits for Bob", () -> shownText().contains(app.getString(R.string.string_newfriendinfo_propose_wait_product)), 5000);
+        server.askAs(bob, "<iq type='set' to='marriage.mk' id='r1'><query xmlns='jabber:moblove:marriage:response'>"
+                + "<applicant>" + alice + "@mk</applicant><answer>agree</answer></query></iq>");
+        front().finish();
+        waitForScreen(NewFriendInfo.class, 5000);
+        click(R.id.marry_anim);
+        waitForScreen(ProposeActivity.class, 5000);
+        waitFor("Bob agreed", () -> shownText().contains(app.getString(R.string.string_wedding_cer)), 5000);
+    }
+
+    /**
+     * Taps a view that starts a screen, whose extras then travel as on a device: parcelled, so the new screen
+     * gets copies of the objects handed to it (the host would hand over the objects themselves).
+     */
+    protected void tapToScreen(int id) {
+        view(id).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity();
+        android.os.Parcel p = android.os.Parcel.obtain();
+        next.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        next.replaceExtras(android.content.Intent.CREATOR.createFromParcel(p).getExtras());
+        p.recycle();
+        front();
+    }
+
+    /** Hands the result that a finished screen set to the screen that started it for a result. */
+    protected void returnResult(android.app.Activity finished) {
+        org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(finished);
+        waitFor("the screen ends", finished::isFinishing, 5000);
+        org.robolectric.shadows.ShadowActivity caller = org.robolectric.Shadows.shadowOf(front());
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = caller.getNextStartedActivityForResult();
+        org.junit.Assert.assertNotNull("the screen started for a result", asked);
+        caller.receiveResult(asked.intent, done.getResultCode(), done.getResultIntent());
+        front();
+    }
+
+    /** A price row of the guard screen (tagged with its price). */
+    private static View priced(View v) {
+        if (v.getTag() instanceof PageResult && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = priced(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,309 @@
+/*
+ * Part of the stand-in for the app's own backend (see StandInServer). Written from the client code.
+ *
+ * Weddings: after an agreed proposal (Iqs.propose/proposal, state 2 on both sides' records) either side
+ * arranges the wedding (marriage:wedding:info, then marriage:wedding:submit): an oath, a day and one of the
+ * day's time slots (SLOTS; a slot of today that has ended is expired; a slot taken by another wedding is
+ * refused, 103) and the guests, at most the free invitations (104 beyond them). The arranged wedding is
+ * kept in the shared family WEDDINGS (its id is the proposal's marryid), both proposal records move to
+ * state 6, and each guest is told by a marriage message. While its slot lasts the wedding is on: its hall
+ * (wedding.mk: join, livemsg:send, exit) takes the couple and the guests; a message said in the hall is
+ * kept and reaches everyone else there (a jabber:moblove:wedding:livemsg push).
+ */
+package standin.server;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Weddings {
+
+    static final String WEDDINGS = "marriage:wedding";
+    static final String LIVE = "wedding:livemsg:";
+    /** Invitations each wedding has for free. */
+    static final int FREE_INVITATIONS = 10;
+    /** The time slots of a day: secid i+1 runs from SLOT_HOURS*i to SLOT_HOURS*(i+1) o'clock. */
+    static final int SLOT_HOURS = 4;
+
+    private final State state;
+    /** Wedding id -> users now in its hall. */
+    private final Map<String, Set<String>> halls = new HashMap<String, Set<String>>();
+
+    Weddings(StandInServer server) {
+        this.state = server.state;
+    }
+
+    /** The answer to a wedding request, or null when it is none of these. */
+    Xml.Element handle(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        if (ns.equals("jabber:moblove:marriage:wedding:info")) {
+            return info(me, iq, q, ns);
+        }
+        if (ns.equals("jabber:moblove:marriage:wedding:submit")) {
+            return submit(me, iq, q, ns);
+        }
+        if (ns.equals("jabber:moblove:marriage:data")) {
+            return data(me, iq, q, ns);
+        }
+        if (ns.equals("jabber:moblove:wedding:join") || ns.equals("jabber:moblove:wedding:exit")) {
+            return hall(me, iq, q, ns);
+        }
+        if (ns.equals("jabber:moblove:wedding:livemsg:send")) {
+            return say(me, iq, q, ns);
+        }
+        return null;
+    }
+
+    /** The proposal record between me and the named user, or null. */
+    private Xml.Element proposalWith(State.Account me, State.Account other) {
+        for (Xml.Element p : state.records(me.username, Iqs.PROPOSALS)) {
+            if (other != null && (p.attr("partner").equals(other.jid()) || p.attr("proposer").equals(other.jid()))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private Xml.Element wedding(String id) {
+        for (Xml.Element w : state.records("*", WEDDINGS)) {
+            if (w.attr("id").equals(id)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** Start of a slot in milliseconds, or -1 for a date that does not parse. */
+    static long slotStart(String date, int secid) {
+        try {
+            Date day = new SimpleDateFormat("yyyy-MM-dd").parse(date);
+            return day.getTime() + (secid - 1) * SLOT_HOURS * 3600000L;
+        } catch (java.text.ParseException e) {
+            return -1;
+        }
+    }
+
+    /** Whether a wedding's slot is going on now. */
+    static boolean on(Xml.Element w) {
+        long start = slotStart(w.attr("date"), Integer.parseInt(w.attr("timeid")));
+        long now = System.currentTimeMillis();
+        return start >= 0 && now >= start && now < start + SLOT_HOURS * 3600000L;
+    }
+
+    /** What the arranging screen needs: the invitations, the partner, one's date, the taken days, the slots. */
+    private Xml.Element info(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        State.Account other = state.find(q.childText("withuser"));
+        Xml.Element p = proposalWith(me, other);
+        if (p == null) {
+            return Iqs.error(iq, ns, 101); // no marriage
+        }
+        if (!p.attr("state").equals("2") && !p.attr("state").equals("6")) {
+            return Iqs.error(iq, ns, 102); // not agreed
+        }
+        Xml.Element r = Iqs.reply(iq, ns);
+        Xml.Element rq = r.child("query");
+        Xml.Element mine = wedding(p.attr("id"));
+        int sent = mine == null ? 0 : mine.children.size();
+        rq.addText("marryid", p.attr("id"));
+        rq.add(new Xml.Element("invitation").attr("left", FREE_INVITATIONS - sent).attr("sent", sent));
+        Xml.Element with = new Xml.Element("withuser");
+        with.attr("jid", other.jid()).attr("nick", other.nick).attr("avatar", Iqs.nz(other.avatar));
+        rq.add(with);
+        if (mine != null) {
+            rq.add(new Xml.Element("mydate").attr("date", mine.attr("date")).attr("timeid", mine.attr("timeid")).attr("style", "0"));
+        }
+        Map<String, StringBuilder> taken = new HashMap<String, StringBuilder>();
+        for (Xml.Element w : state.records("*", WEDDINGS)) {
+            long day = slotStart(w.attr("date"), 1) / 1000;
+            StringBuilder ids = taken.get(String.valueOf(day));
+            taken.put(String.valueOf(day), ids == null ? new StringBuilder(w.attr("timeid")) : ids.append(',').append(w.attr("timeid")));
+        }
+        Xml.Element invalid = new Xml.Element("invalid");
+        for (Map.Entry<String, StringBuilder> e : taken.entrySet()) {
+            invalid.add(new Xml.Element("item").attr("date", e.getKey()).attr("timeids", e.getValue()));
+        }
+        rq.add(invalid);
+        Xml.Element section = new Xml.Element("section");
+        Calendar c = Calendar.getInstance();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        for (int i = 1; i <= 24 / SLOT_HOURS; i++) {
+            long end = slotStart(today, i) + SLOT_HOURS * 3600000L;
+            section.add(new Xml.Element("time").attr("secid", i)
+                    .attr("desc", String.format("%02d:00-%02d:00", (i - 1) * SLOT_HOURS, i * SLOT_HOURS))
+                    .attr("style", "all").attr("expired", end <= System.currentTimeMillis() ? "true" : "false"));
+        }
+        rq.add(section);
+        return r;
+    }
+
+    /** A wedding arranged: the day and slot, the oath, the guests (each told by a marriage message). */
+    private Xml.Element submit(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        String id = Iqs.nz(q.childText("marryid"));
+        Xml.Element p = null;
+        for (Xml.Element rec : state.records(me.username, Iqs.PROPOSALS)) {
+            p = rec.attr("id").equals(id) ? rec : p;
+        }
+        if (p == null) {
+            return Iqs.error(iq, ns, 101); // to propose again
+        }
+        if (!p.attr("state").equals("2")) {
+            return Iqs.error(iq, ns, 102); // not at the arranging stage
+        }
+        String date = Iqs.nz(q.childText("date"));
+        int timeid;
+        try {
+            timeid = Integer.parseInt(Iqs.nz(q.childText("timeid")).trim());
+        } catch (NumberFormatException e) {
+            timeid = 0;
+        }
+        if (slotStart(date, timeid) < 0 || timeid < 1 || timeid > 24 / SLOT_HOURS) {
+            return Iqs.error(iq, ns, 999);
+        }
+        for (Xml.Element w : state.records("*", WEDDINGS)) {
+            if (w.attr("date").equals(date) && w.attr("timeid").equals(String.valueOf(timeid))) {
+                return Iqs.error(iq, ns, 103); // the slot is booked
+            }
+        }
+        Xml.Element to = q.child("to");
+        List<Xml.Element> guests = to == null ? new java.util.ArrayList<Xml.Element>() : to.children;
+        if (guests.size() > FREE_INVITATIONS) {
+            return Iqs.error(iq, ns, 104); // more guests than invitations
+        }
+        Xml.Element swear = q.child("swear");
+        Xml.Element w = new Xml.Element("wedding").attr("id", id).attr("proposer", p.attr("proposer"))
+                .attr("partner", p.attr("partner")).attr("date", date).attr("timeid", timeid)
+                .attr("oath", swear == null ? "" : Iqs.nz(swear.attr("text")));
+        for (Xml.Element g : guests) {
+            State.Account guest = state.find(g.text);
+            if (guest != null) {
+                w.add(new Xml.Element("guest").attr("jid", guest.jid()));
+            }
+        }
+        state.addRecord("*", WEDDINGS, w);
+        for (String side : new String[] {p.attr("proposer"), p.attr("partner")}) {
+            State.Account a = state.find(side);
+            for (Xml.Element rec : state.records(a.username, Iqs.PROPOSALS)) {
+                if (rec.attr("id").equals(id)) {
+                    state.addRecord(a.username, Iqs.PROPOSALS, rec.attr("state", "6"));
+                }
+            }
+        }
+        for (Xml.Element g : w.children) {
+            State.Account guest = state.find(g.attr("jid"));
+            Xml.Element m = new Xml.Element("message").attr("type", "marrige").attr("from", "marriage." + State.DOMAIN)
+                    .attr("to", guest.jid()).attr("id", "m" + state.nextId())
+                    .addText("body", me.nick + " invites you to the wedding on " + date).addText("marryid", id);
+            state.deliver(guest.username, m, true);
+        }
+        Xml.Element r = Iqs.reply(iq, ns);
+        r.child("query").addText("date", date);
+        return r;
+    }
+
+    /** A wedding as its couple and guests see it: the two sides, its state and day, whether it is on. */
+    private Xml.Element data(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        Xml.Element w = wedding(Iqs.nz(q.childText("marryid")));
+        if (w == null) {
+            return Iqs.error(iq, ns, 102); // no such wedding
+        }
+        State.Account proposer = state.find(w.attr("proposer"));
+        State.Account partner = state.find(w.attr("partner"));
+        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        Xml.Element r = Iqs.reply(iq, ns);
+        Xml.Element rq = r.child("query");
+        rq.add(side("husband", groomProposed ? proposer : partner)).add(side("wife", groomProposed ? partner : proposer));
+        rq.addText("marryid", w.attr("id")).addText("state", "6").addText("weddate", w.attr("date"))
+                .addText("enter", on(w) ? "true" : "false")
+                .addText("invited", invited(w, me) ? "true" : "false")
+                .addText("applicant", proposer.jid()).addText("destuser", partner.jid());
+        return r;
+    }
+
+    private static boolean invited(Xml.Element w, State.Account a) {
+        for (Xml.Element g : w.children) {
+            if (g.attr("jid").equals(a.jid())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Xml.Element side(String name, State.Account a) {
+        return new Xml.Element(name).attr("jid", a.jid()).attr("nick", a.nick).attr("avatar", Iqs.nz(a.avatar));
+    }
+
+    /** Joining (the couple and the guests, while the wedding is on) or leaving a wedding's hall. */
+    private Xml.Element hall(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        Xml.Element w = wedding(Iqs.nz(q.childText("marryid")));
+        if (w == null) {
+            return Iqs.error(iq, ns, 101); // no such wedding
+        }
+        Xml.Element r = Iqs.reply(iq, ns);
+        if (ns.endsWith(":exit")) {
+            synchronized (halls) {
+                Set<String> in = halls.get(w.attr("id"));
+                if (in != null) {
+                    in.remove(me.username);
+                }
+            }
+            return r;
+        }
+        if (!on(w)) {
+            return Iqs.error(iq, ns, 102); // not on now
+        }
+        String actor = me.jid().equals(w.attr("proposer")) || me.jid().equals(w.attr("partner")) ? "couple" : "guest";
+        int count;
+        synchronized (halls) {
+            Set<String> in = halls.get(w.attr("id"));
+            if (in == null) {
+                in = new LinkedHashSet<String>();
+                halls.put(w.attr("id"), in);
+            }
+            in.add(me.username);
+            count = in.size();
+        }
+        State.Account proposer = state.find(w.attr("proposer"));
+        State.Account partner = state.find(w.attr("partner"));
+        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        Xml.Element rq = r.child("query");
+        rq.add(new Xml.Element("wedding").attr("marryid", w.attr("id")));
+        rq.add(side("bridegroom", groomProposed ? proposer : partner).attr("sweartext", w.attr("oath")));
+        rq.add(side("bride", groomProposed ? partner : proposer).attr("sweartext", w.attr("oath")));
+        rq.addText("myactor", actor).addText("step", "1").addText("guests", count);
+        return r;
+    }
+
+    /** A message said in a hall: kept, and pushed to everyone else there. */
+    private Xml.Element say(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        Xml.Element msg = q.child("msg");
+        Xml.Element w = msg == null ? null : wedding(Iqs.nz(msg.childText("marryid")));
+        if (w == null) {
+            return Iqs.error(iq, ns, 101);
+        }
+        Set<String> others;
+        synchronized (halls) {
+            Set<String> in = halls.get(w.attr("id"));
+            if (in == null || !in.contains(me.username)) {
+                return Iqs.error(iq, ns, 102); // not in the hall
+            }
+            others = new LinkedHashSet<String>(in);
+        }
+        others.remove(me.username);
+        String actor = me.jid().equals(w.attr("proposer")) || me.jid().equals(w.attr("partner")) ? "couple" : "guest";
+        Xml.Element said = new Xml.Element("msg").attr("id", state.nextId()).attr("fromjid", me.jid()).attr("nick", me.nick)
+                .attr("actor", actor).attr("type", Iqs.nz(msg.attr("type"))).attr("time", System.currentTimeMillis() / 1000)
+                .addText("body", Iqs.nz(msg.childText("body")));
+        state.addRecord("*", LIVE + w.attr("id"), said);
+        for (String u : others) {
+            Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "w" + state.nextId())
+                    .attr("from", "wedding." + State.DOMAIN).attr("to", u + "@" + State.DOMAIN);
+            push.add(new Xml.Element("query").attr("xmlns", "jabber:moblove:wedding:livemsg").add(said.copy()));
+            state.deliver(u, push, false);
+        }
+        return Iqs.reply(iq, ns);
+    }
+}
