@@ -398,6 +398,7 @@ final class Iqs {
                 return error(iq, ns, 404);
             }
             rq.add(vcard(who == null ? me : who, who != null && who != me));
+            server.weddings.marry(who == null ? me : who, rq.child("vcard"));
             if (who != null && who != me) {
                 server.people.relations(me, who, rq.child("vcard"));
             }

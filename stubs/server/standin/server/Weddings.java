@@ -8,7 +8,11 @@
  * kept in the shared family WEDDINGS (its id is the proposal's marryid), both proposal records move to
  * state 6, and each guest is told by a marriage message. While its slot lasts the wedding is on: its hall
  * (wedding.mk: join, livemsg:send, exit) takes the couple and the guests; a message said in the hall is
- * kept and reaches everyone else there (a jabber:moblove:wedding:livemsg push).
+ * kept and reaches everyone there (a jabber:moblove:wedding:livemsg push, which is how the sayer's own
+ * screen shows it too). When both sides have said yes in the hall (wedding:confirm) they are married (state
+ * 5): their marriage home (marriage:lovezone) counts the days since, and keeps the love messages they post
+ * (lovezone:dynamic:send, listed newest first by lovezone:dynamic:list). A user's card carries his
+ * marriage (<marry id status/>), which the user centre reads.
  */
 package standin.server;
 
@@ -55,7 +59,96 @@ final class Weddings {
         if (ns.equals("jabber:moblove:wedding:livemsg:send")) {
             return say(me, iq, q, ns);
         }
+        if (ns.equals("jabber:moblove:wedding:confirm")) {
+            return confirm(me, iq, q, ns);
+        }
+        if (ns.startsWith("jabber:moblove:marriage:lovezone")) {
+            return loveZone(me, iq, q, ns);
+        }
         return null;
+    }
+
+    /** A user's marriage on his card: the proposal's id and state (1 asked, 2 agreed, 6 arranged, 5 married). */
+    void marry(State.Account a, Xml.Element card) {
+        List<Xml.Element> p = state.records(a.username, Iqs.PROPOSALS);
+        if (card != null && !p.isEmpty()) {
+            Xml.Element rec = p.get(p.size() - 1);
+            State.Account other = state.find(rec.attr("proposer").equals(a.jid()) ? rec.attr("partner") : rec.attr("proposer"));
+            card.add(new Xml.Element("marry").attr("id", rec.attr("id")).attr("status", rec.attr("state"))
+                    .attr("lover", other.jid()).attr("avatar", Iqs.nz(other.avatar)).attr("applicant", rec.attr("proposer")));
+        }
+    }
+
+    /** The married couple a user belongs to (its wedding record, state 5), or null. */
+    private Xml.Element marriageOf(State.Account me) {
+        for (Xml.Element w : state.records("*", WEDDINGS)) {
+            if ("5".equals(w.attr("state")) && (me.jid().equals(w.attr("proposer")) || me.jid().equals(w.attr("partner")))) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** Each side says yes in the hall; when both have, they are married. */
+    private Xml.Element confirm(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        Xml.Element w = wedding(Iqs.nz(q.childText("marryid")));
+        if (w == null || !(me.jid().equals(w.attr("proposer")) || me.jid().equals(w.attr("partner")))) {
+            return Iqs.error(iq, ns, 101); // only the couple
+        }
+        if (!on(w)) {
+            return Iqs.error(iq, ns, 102);
+        }
+        w.attr(me.jid().equals(w.attr("proposer")) ? "proposeryes" : "partneryes", "true");
+        if (w.attr("proposeryes") != null && w.attr("partneryes") != null) {
+            w.attr("state", "5").attr("since", System.currentTimeMillis());
+            for (String side : new String[] {w.attr("proposer"), w.attr("partner")}) {
+                State.Account a = state.find(side);
+                for (Xml.Element rec : state.records(a.username, Iqs.PROPOSALS)) {
+                    if (rec.attr("id").equals(w.attr("id"))) {
+                        state.addRecord(a.username, Iqs.PROPOSALS, rec.attr("state", "5"));
+                    }
+                }
+            }
+        }
+        state.addRecord("*", WEDDINGS, w);
+        return Iqs.reply(iq, ns);
+    }
+
+    /** A marriage home: the couple, the days since the wedding, the love messages. */
+    private Xml.Element loveZone(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        Xml.Element w = ns.endsWith(":lovezone") ? wedding(Iqs.nz(q.childText("marryid"))) : marriageOf(me);
+        if (w == null || !"5".equals(w.attr("state"))) {
+            return Iqs.error(iq, ns, 101); // no marriage
+        }
+        String family = "marriage:lovezone:" + w.attr("id");
+        Xml.Element r = Iqs.reply(iq, ns);
+        Xml.Element rq = r.child("query");
+        if (ns.endsWith(":send")) {
+            Xml.Element data = q.child("data");
+            state.addRecord("*", family, new Xml.Element("item").attr("id", state.nextId()).attr("sender", me.jid())
+                    .attr("text", data == null ? "" : Iqs.nz(data.attr("text"))).attr("pic", data == null ? "" : Iqs.nz(data.attr("pic")))
+                    .attr("past", System.currentTimeMillis()).attr("avatar", Iqs.nz(me.avatar)));
+            return r;
+        }
+        State.Account proposer = state.find(w.attr("proposer"));
+        State.Account partner = state.find(w.attr("partner"));
+        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        long days = (System.currentTimeMillis() - Long.parseLong(w.attr("since"))) / 86400000L + 1;
+        rq.add(side("husband", groomProposed ? proposer : partner)).add(side("wife", groomProposed ? partner : proposer));
+        rq.addText("days", days);
+        List<Xml.Element> items = state.records("*", family);
+        java.util.Collections.reverse(items);
+        Xml.Element dynamic = new Xml.Element("dynamic").attr("count", items.size()).attr("more", "false");
+        for (Xml.Element it : items) {
+            it.attr("summary", it.attr("text")).attr("sendby", it.attr("sender"));
+            dynamic.add(it);
+        }
+        if (ns.endsWith(":lovezone")) {
+            rq.addText("marryid", w.attr("id"));
+            rq.add(new Xml.Element("level").attr("digital", "1").attr("desc", ""));
+        }
+        rq.add(dynamic);
+        return r;
     }
 
     /** The proposal record between me and the named user, or null. */
@@ -292,7 +385,6 @@ final class Weddings {
             }
             others = new LinkedHashSet<String>(in);
         }
-        others.remove(me.username);
         String actor = me.jid().equals(w.attr("proposer")) || me.jid().equals(w.attr("partner")) ? "couple" : "guest";
         Xml.Element said = new Xml.Element("msg").attr("id", state.nextId()).attr("fromjid", me.jid()).attr("nick", me.nick)
                 .attr("actor", actor).attr("type", Iqs.nz(msg.attr("type"))).attr("time", System.currentTimeMillis() / 1000)

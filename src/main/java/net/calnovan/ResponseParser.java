@@ -8383,6 +8383,9 @@ public class ResponseParser extends Thread {
 						articleInfo.setLoverAvatar(avatar);
 						articleInfo.setMarryId(id);
 						articleInfo.setApplicant(applicant);
+						// and to the user's marriage, which the session's readers take (getMarriageInfo)
+						v.getMarriage().setStatus(status);
+						v.getMarriage().setMarryId(id);
 
 					} else if (parser.getEventType() == XmlPullParser.START_TAG && name.equals("blackme")) {
 						boolean parseBoolean = BoolStringUtils.isTrue(this.readBodyText());

@@ -277,8 +277,13 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         }
                     } else if (action.equals(NotifyActions.actionRequestCustomGiftList)) {
                         LooveeService.controller.requestGiftCustomList(intent.getStringExtra("jid"), intent.getStringExtra("gift"), intent.getStringExtra("customizeId"));
+                    } else if (action.equals(NotifyActions.actionRequestMarryInfo) && intent.hasExtra("marJid")) {
+                        // MarryActivity: the user's own wedding (marriage:data, its WEDDING_INFO answer)
+                        LooveeService.controller.requestMarriageData(App.Session.getMarriageInfo().getMarryId());
                     } else if (action.equals(NotifyActions.actionRequestMarryInfo)) {
-                        LooveeService.controller.requestLoveZone(intent.getStringExtra("jid"), intent.getBooleanExtra("isMyHome", false));
+                        // a marriage home: the one named, else the user's own
+                        String marryId = intent.getStringExtra("jid");
+                        LooveeService.controller.requestLoveZone(marryId != null ? marryId : App.Session.getMarriageInfo().getMarryId(), intent.getBooleanExtra("isMyHome", false));
                     } else if (action.equals(NotifyActions.actionRequestGetMyPrivilegeState)) {
                         LooveeService.controller.requestPrivileges();
                     } else if (action.equals(NotifyActions.actionRequestToSetUnsubscribeCarNotice)) {

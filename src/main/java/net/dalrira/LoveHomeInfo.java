@@ -3,10 +3,10 @@ package net.dalrira;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/** A marriage home's love messages page: the couple, the days married, the messages. */
 public class LoveHomeInfo implements Serializable {
 
 	private ArrayList messages;
-	private boolean more;
 	private boolean hasMore;
 	private String groomName;
 	private String brideName;
@@ -15,13 +15,7 @@ public class LoveHomeInfo implements Serializable {
 	private String days;
 	private int msgCount;
 	private String husbandJid;
-	private String husbandNick;
-	private String husbandAvatar;
 	private String wifeJid;
-	private String wifeNick;
-	private String wifeAvatar;
-	private String dynamicCount;
-	private ArrayList dynamics;
 
 	public LoveHomeInfo() {
 	}
@@ -30,8 +24,12 @@ public class LoveHomeInfo implements Serializable {
 		return messages;
 	}
 
+	public void setMessages(ArrayList messages) {
+		this.messages = messages;
+	}
+
 	public boolean hasMore() {
-		return more;
+		return hasMore;
 	}
 
 	public void setHasMore(boolean hasMore) {
@@ -42,16 +40,32 @@ public class LoveHomeInfo implements Serializable {
 		return groomName;
 	}
 
+	public void setGroomName(String groomName) {
+		this.groomName = groomName;
+	}
+
 	public String getBrideName() {
 		return brideName;
+	}
+
+	public void setBrideName(String brideName) {
+		this.brideName = brideName;
 	}
 
 	public String getGroomAvatar() {
 		return groomAvatar;
 	}
 
+	public void setGroomAvatar(String groomAvatar) {
+		this.groomAvatar = groomAvatar;
+	}
+
 	public String getBrideAvatar() {
 		return brideAvatar;
+	}
+
+	public void setBrideAvatar(String brideAvatar) {
+		this.brideAvatar = brideAvatar;
 	}
 
 	public String getDays() {
@@ -66,35 +80,15 @@ public class LoveHomeInfo implements Serializable {
 		return msgCount;
 	}
 
+	public void setMsgCount(int msgCount) {
+		this.msgCount = msgCount;
+	}
+
 	public void setHusbandJid(String husbandJid) {
 		this.husbandJid = husbandJid;
 	}
 
-	public void setHusbandNick(String husbandNick) {
-		this.husbandNick = husbandNick;
-	}
-
-	public void setHusbandAvatar(String husbandAvatar) {
-		this.husbandAvatar = husbandAvatar;
-	}
-
 	public void setWifeJid(String wifeJid) {
 		this.wifeJid = wifeJid;
-	}
-
-	public void setWifeNick(String wifeNick) {
-		this.wifeNick = wifeNick;
-	}
-
-	public void setWifeAvatar(String wifeAvatar) {
-		this.wifeAvatar = wifeAvatar;
-	}
-
-	public void setDynamicCount(String dynamicCount) {
-		this.dynamicCount = dynamicCount;
-	}
-
-	public void setDynamics(ArrayList dynamics) {
-		this.dynamics = dynamics;
 	}
 }

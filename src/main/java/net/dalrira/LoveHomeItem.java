@@ -3,16 +3,14 @@ package net.dalrira;
 import java.io.Serializable;
 import java.util.Date;
 
+/** One love message of a marriage home: who sent it, when, its text and picture. */
 public class LoveHomeItem implements Serializable {
 
-	private String illustrationUrl;
-	private String content;
-	private Date time;
-	private String avatarUrl;
 	private String sender;
-	private String text;
-	private String pic;
-	private String avatar;
+	private String content;
+	private String illustrationUrl;
+	private String avatarUrl;
+	private Date time;
 
 	public LoveHomeItem() {
 	}
@@ -21,8 +19,16 @@ public class LoveHomeItem implements Serializable {
 		return illustrationUrl;
 	}
 
+	public void setIllustrationUrl(String illustrationUrl) {
+		this.illustrationUrl = illustrationUrl;
+	}
+
 	public String getContent() {
 		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 	public Date getTime() {
@@ -37,19 +43,11 @@ public class LoveHomeItem implements Serializable {
 		return avatarUrl;
 	}
 
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
+
 	public void setSender(String sender) {
 		this.sender = sender;
-	}
-
-	public void setText(String text) {
-		this.text = text;
-	}
-
-	public void setPic(String pic) {
-		this.pic = pic;
-	}
-
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
 	}
 }

@@ -116,6 +116,10 @@ public class MarryInfo implements Serializable {
 		return loveDays;
 	}
 
+	public void setLoveDays(String loveDays) {
+		this.loveDays = loveDays;
+	}
+
 	public int getDivorceStatus() {
 		return divorceStatus;
 	}

@@ -57,23 +57,23 @@ public class LoveHomeIqParser extends IqParser implements XmlHandler {
 			String jid=getAttribute("jid");
 			homeInfo.setHusbandJid(jid);
 			String nick=getAttribute("nick");
-			homeInfo.setHusbandNick(nick);
+			homeInfo.setGroomName(nick);
 			String avatar=getAttribute("avatar");
-			homeInfo.setHusbandAvatar(avatar);
+			homeInfo.setGroomAvatar(avatar);
 		}else if ("wife".equals(tag)) {
 			String jid=getAttribute("jid");
 			homeInfo.setWifeJid(jid);
 			String nick=getAttribute("nick");
-			homeInfo.setWifeNick(nick);
+			homeInfo.setBrideName(nick);
 			String avatar=getAttribute("avatar");
-			homeInfo.setWifeAvatar(avatar);
+			homeInfo.setBrideAvatar(avatar);
 		}else if ("days".equals(tag)) {
 			String days=readText();
 			homeInfo.setDays(days);
 		}else if ("dynamic".equals(tag)) {
-			// Count is kept as the raw string; more is true only for the exact text "true".
+			// Count that does not parse is 0; more is true only for the exact text "true".
 			String count=getAttribute("count");
-			homeInfo.setDynamicCount(count);
+			homeInfo.setMsgCount(NumberParser.parseIntOrDefault(count, 0));
 			if ("true".equals(getAttribute("more"))) {
 				homeInfo.setHasMore(true);
 			}else {
@@ -86,13 +86,13 @@ public class LoveHomeIqParser extends IqParser implements XmlHandler {
 			LoveHomeItem homeItem=new LoveHomeItem();
 			
 			homeItem.setSender(getAttribute("sender"));
-			homeItem.setText(getAttribute("text"));
-			homeItem.setPic(getAttribute("pic"));
+			homeItem.setContent(getAttribute("text"));
+			homeItem.setIllustrationUrl(getAttribute("pic"));
 			String time=getAttribute("past");
 			// Past is read as milliseconds since the epoch; missing or non-numeric gives 0, i.e.
 			// the epoch itself.
 			homeItem.setTime(new Date(NumberParser.parseLongOrDefault(time,0)));
-			homeItem.setAvatar(getAttribute("avatar"));
+			homeItem.setAvatarUrl(getAttribute("avatar"));
 			dynamics.add(homeItem);
 		}
 
@@ -103,7 +103,7 @@ public class LoveHomeIqParser extends IqParser implements XmlHandler {
 		if ("dynamic".equals(tag)) {
 			// The list is attached only when dynamic closes, so a reply without a dynamic element
 			// gives homeInfo no list from this parser.
-			homeInfo.setDynamics(dynamics);
+			homeInfo.setMessages(dynamics);
 		}
 
 	}

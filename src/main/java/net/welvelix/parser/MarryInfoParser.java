@@ -86,6 +86,7 @@ public class MarryInfoParser extends IqParser implements XmlHandler {
 		} else if ("days".equals(var)) {
 			String days = readText();
 			marryInfo.setSchool(days);
+			marryInfo.setLoveDays(days);
 		} else if ("heart".equals(var)) {
 			String current = this.getAttribute("current");
 			marryInfo.setCountry(current);

@@ -71,7 +71,7 @@ public class MarryInfoParser2 extends BaseIqParser implements XmlHandler {
 			wife.setNick(readAttribute("nick"));
 			wife.setAvatar(readAttribute("avatar"));
 		} else if (eventType.equals("marryid")) {
-			marryInfo.setMarryId(readText());
+			marryInfo.setHometown(readText()); // the marry id, as the wedding screens read it
 		} else if (eventType.equals("state")) {
 			// A missing or non-numeric state becomes 0.
 			marryInfo.setState(NumberParser.parseIntOrDefault(readText(), 0));
@@ -81,9 +81,9 @@ public class MarryInfoParser2 extends BaseIqParser implements XmlHandler {
 			String result = readText();
 			// Only the exact text "true" sets the flag; "TRUE" or "1" give false.
 			if (result.equals("true"))
-				marryInfo.setEnter(true);
+				marryInfo.setOnline(true);
 			else
-				marryInfo.setEnter(false);
+				marryInfo.setOnline(false);
 		} else if (eventType.equals("invited")) {
 			String result = readText();
 			if (result.equals("true"))

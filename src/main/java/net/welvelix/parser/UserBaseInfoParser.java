@@ -374,6 +374,10 @@ public class UserBaseInfoParser extends BaseIqParser implements XmlHandler {
             user.lev = readAttribute("lev");
             user.score = readAttribute("score");
             user.name = readAttribute("name");
+        } else if ("marry".equals(tagName)) {
+            // the marriage, which the profile copy hands to the session (copyBaseInfo)
+            user.getMarriage().setStatus(NumberParser.parseIntOrDefault(readAttribute("status"), 0));
+            user.getMarriage().setMarryId(readAttribute("id"));
         } else if ("shen".equals(tagName)) {
             user.getShenInfo().setType(readAttribute("type"));
             user.getShenInfo().setLevel(NumberParser.parseIntOrDefault(readAttribute("level"), 0));

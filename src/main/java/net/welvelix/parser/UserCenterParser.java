@@ -70,8 +70,8 @@ public class UserCenterParser extends BaseIqParser implements
         }else if(tagName.equals("marry")){
             String id = readAttribute("id");
             String status = readAttribute("status");
-            App.Session.getRelationInfo().setMarryStatus(NumberParser.parseIntOrDefault(status, 0));
-            App.Session.getRelationInfo().setMarryId(id);
+            App.Session.getMarriageInfo().setStatus(NumberParser.parseIntOrDefault(status, 0));
+            App.Session.getMarriageInfo().setMarryId(id);
         }else if(tagName.equals("honors")){
             String honor =readText();
             App.Session.setHonorCount(NumberParser.parseIntOrDefault(honor,0));

@@ -368,12 +368,13 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 		}
 		Intent intent = new Intent("voice".equals(type) ? NotifyActions.actionRequestSendWeddingChatVoiceMsg
 				: NotifyActions.actionRequestSendWeddingChatMsg);
+		intent.putExtra("msgType", type);
 		intent.putExtra("body", body);
-		intent.putExtra("at", at);
+		intent.putExtra("atUserJid", at);
 		intent.putExtra("marryId", marryId);
 		if (fileId != null) {
-			intent.putExtra("fileid", fileId);
-			intent.putExtra("length", length);
+			intent.putExtra("fileId", fileId);
+			intent.putExtra("voiceLen", length);
 		}
 		sendBroadcast(intent);
 	}

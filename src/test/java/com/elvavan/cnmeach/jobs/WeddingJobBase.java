@@ -70,6 +70,34 @@ abstract class WeddingJobBase extends JobTestBase {
     }
 
     /**
+     * After engage(): Alice's wedding arranged for now (job 55's request, played for her) with Carol as its
+     * guest, and the couple's yes in its hall (job 56's ceremony, played for both); returns the marriage id.
+     */
+    protected String weddingNow(String guest) throws Exception {
+        String id = server.records(alice, "marriage:proposal").get(0).replaceAll(".* id='([0-9]+)'.*", "$1");
+        int slot = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) / 4 + 1;
+        server.askAs(alice, "<iq type='set' to='marriage.mk' id='w1'><query xmlns='jabber:moblove:marriage:wedding:submit'>"
+                + "<swear text='Always'/><date>" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())
+                + "</date><timeid>" + slot + "</timeid><marryid>" + id + "</marryid>"
+                + (guest == null ? "" : "<to><jid>" + guest + "@mk</jid></to>") + "</query></iq>");
+        return id;
+    }
+
+    /** After engage(): the wedding now, and both say yes in its hall: they are married. */
+    protected String marryToday() throws Exception {
+        String id = weddingNow(null);
+        for (String side : new String[] {alice, bob}) {
+            server.askAs(side, "<iq type='set' to='wedding.mk' id='j1'><query xmlns='jabber:moblove:wedding:join'><marryid>"
+                    + id + "</marryid></query></iq>");
+        }
+        server.askAs(alice, "<iq type='set' to='wedding.mk' id='c1'><query xmlns='jabber:moblove:wedding:confirm'><marryid>"
+                + id + "</marryid><answer bridegroom='" + alice + "'/></query></iq>");
+        server.askAs(bob, "<iq type='set' to='wedding.mk' id='c2'><query xmlns='jabber:moblove:wedding:confirm'><marryid>"
+                + id + "</marryid><answer bride='" + bob + "'/></query></iq>");
+        return id;
+    }
+
+    /**
      * Taps a view that starts a screen, whose extras then travel as on a device: parcelled, so the new screen
      * gets copies of the objects handed to it (the host would hand over the objects themselves).
      */

@@ -228,6 +228,9 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
     public void fetchUserCenterData() {
         // Starts a background load task with an empty string argument.
         new UserCenterLoadTask(this).execute("");
+        if (App.checkNetAndLogin()) {
+            LooveeService.controller.bb(); // the user centre (jabber:iq:moblove:selfcenter), answered as XMPP_GET_USER_CENTER
+        }
     }
 
     public void onPageSelected() {}
