@@ -348,7 +348,7 @@ final class Weddings {
         if (!on(w)) {
             return Iqs.error(iq, ns, 102); // not on now
         }
-        String actor = me.jid().equals(w.attr("proposer")) || me.jid().equals(w.attr("partner")) ? "couple" : "guest";
+        String actor = actor(w, me);
         int count;
         synchronized (halls) {
             Set<String> in = halls.get(w.attr("id"));
@@ -370,6 +370,17 @@ final class Weddings {
         return r;
     }
 
+    /** One's part at a wedding: bridegroom, bride or guest. */
+    private String actor(Xml.Element w, State.Account me) {
+        State.Account proposer = state.find(w.attr("proposer"));
+        State.Account partner = state.find(w.attr("partner"));
+        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        if (me == proposer || me == partner) {
+            return (me == proposer) == groomProposed ? "bridegroom" : "bride";
+        }
+        return "guest";
+    }
+
     /** A message said in a hall: kept, and pushed to everyone else there. */
     private Xml.Element say(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
         Xml.Element msg = q.child("msg");
@@ -385,7 +396,7 @@ final class Weddings {
             }
             others = new LinkedHashSet<String>(in);
         }
-        String actor = me.jid().equals(w.attr("proposer")) || me.jid().equals(w.attr("partner")) ? "couple" : "guest";
+        String actor = actor(w, me);
         Xml.Element said = new Xml.Element("msg").attr("id", state.nextId()).attr("fromjid", me.jid()).attr("nick", me.nick)
                 .attr("actor", actor).attr("type", Iqs.nz(msg.attr("type"))).attr("time", System.currentTimeMillis() / 1000)
                 .addText("body", Iqs.nz(msg.childText("body")));

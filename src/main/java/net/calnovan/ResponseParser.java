@@ -8386,6 +8386,8 @@ public class ResponseParser extends Thread {
 						// and to the user's marriage, which the session's readers take (getMarriageInfo)
 						v.getMarriage().setStatus(status);
 						v.getMarriage().setMarryId(id);
+						v.getMarriage().setSpouseJid(lover);
+						v.getMarriage().setProposerJid(applicant);
 
 					} else if (parser.getEventType() == XmlPullParser.START_TAG && name.equals("blackme")) {
 						boolean parseBoolean = BoolStringUtils.isTrue(this.readBodyText());

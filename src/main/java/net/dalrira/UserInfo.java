@@ -506,6 +506,10 @@ public class UserInfo extends MarryInfo implements Serializable {
 		return spouseJid;
 	}
 
+	public void setSpouseJid(String spouseJid) {
+		this.spouseJid = spouseJid;
+	}
+
 	public int getState() {
 		return state;
 	}

@@ -72,6 +72,8 @@ public class UserCenterParser extends BaseIqParser implements
             String status = readAttribute("status");
             App.Session.getMarriageInfo().setStatus(NumberParser.parseIntOrDefault(status, 0));
             App.Session.getMarriageInfo().setMarryId(id);
+            App.Session.getMarriageInfo().setSpouseJid(readAttribute("lover"));
+            App.Session.getMarriageInfo().setProposerJid(readAttribute("applicant"));
         }else if(tagName.equals("honors")){
             String honor =readText();
             App.Session.setHonorCount(NumberParser.parseIntOrDefault(honor,0));

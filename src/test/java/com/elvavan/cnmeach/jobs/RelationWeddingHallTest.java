@@ -1,0 +1,53 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.elvavan.cnmeach.activity.MarryActivity;
+import com.elvavan.cnmeach.activity.WeddingHallActivity;
+import com.elvavan.cnmeach.branch.activity.MainActivity;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+
+/**
+ * Job 56: Alice's wedding with Bob is on now (arranged for this time slot, job 55's way, with Carol as its
+ * guest). From the Me tab Alice reaches her wedding and goes into its hall; she says something there, and
+ * Carol, who came in as a guest, answers: both messages are kept and Alice's hall shows them.
+ */
+public class RelationWeddingHallTest extends WeddingJobBase {
+
+    @Test
+    public void hallMessages() throws Exception {
+        String carol = server.createAccount("secret1", "Carol", "female");
+        engage();
+        String id = weddingNow(carol);
+
+        while (!(front() instanceof MainActivity)) {
+            front().finish();
+        }
+        MainTabs.tap(front(), 0);
+        MainTabs.tap(front(), 4);
+        waitFor("her wedding", () -> {
+            if (front() instanceof MainActivity) {
+                front().findViewById(R.id.my_hunyin_layout).performClick();
+            }
+            return front() instanceof MarryActivity;
+        }, 5000);
+        waitFor("the wedding is on", () -> view(R.id.goto_wedding).isEnabled(), 5000);
+        click(R.id.goto_wedding);
+        waitForScreen(WeddingHallActivity.class, 5000);
+        settle(1000); // in the hall
+
+        type(R.id.message_edit, "Thank you all for coming");
+        click(R.id.send_button);
+        server.askAs(carol, "<iq type='set' to='wedding.mk' id='j1'><query xmlns='jabber:moblove:wedding:join'><marryid>"
+                + id + "</marryid></query></iq>");
+        server.askAs(carol, "<iq type='set' to='wedding.mk' id='m1'><query xmlns='jabber:moblove:wedding:livemsg:send'>"
+                + "<msg type='text'><marryid>" + id + "</marryid><body>Congratulations!</body></msg></query></iq>");
+        android.widget.ListView chat = ((com.elvavan.cnmeach.view.PullToRefreshListView) view(R.id.text_chat_list)).getListView();
+        waitFor("both messages in the hall", () -> chat.getAdapter() != null && MainTabs.rowsText(chat).contains("Thank you all for coming")
+                && MainTabs.rowsText(chat).contains("Congratulations!"), 5000);
+        String said = server.records("*", "wedding:livemsg:" + id).toString();
+        assertTrue(said, said.contains("fromjid='" + alice + "@mk'") && said.contains("fromjid='" + carol + "@mk'"));
+    }
+}
