@@ -378,6 +378,8 @@ public class UserBaseInfoParser extends BaseIqParser implements XmlHandler {
             // the marriage, which the profile copy hands to the session (copyBaseInfo)
             user.getMarriage().setStatus(NumberParser.parseIntOrDefault(readAttribute("status"), 0));
             user.getMarriage().setMarryId(readAttribute("id"));
+            user.getMarriage().setSpouseJid(readAttribute("lover"));
+            user.getMarriage().setProposerJid(readAttribute("applicant"));
         } else if ("shen".equals(tagName)) {
             user.getShenInfo().setType(readAttribute("type"));
             user.getShenInfo().setLevel(NumberParser.parseIntOrDefault(readAttribute("level"), 0));
