@@ -3,7 +3,7 @@
  *
  * Weddings: after an agreed proposal (Iqs.propose/proposal, state 2 on both sides' records) either side
  * arranges the wedding (marriage:wedding:info, then marriage:wedding:submit): an oath, a day and one of the
- * day's time slots (SLOTS; a slot of today that has ended is expired; a slot taken by another wedding is
+ * day's time slots (SLOT_HOURS long; a slot of today that has ended is expired; a slot taken by another wedding is
  * refused, 103) and the guests, at most the free invitations (104 beyond them). The arranged wedding is
  * kept in the shared family WEDDINGS (its id is the proposal's marryid), both proposal records move to
  * state 6, and each guest is told by a marriage message. While its slot lasts the wedding is on: its hall
@@ -12,7 +12,7 @@
  * screen shows it too). When both sides have said yes in the hall (wedding:confirm) they are married (state
  * 5): their marriage home (marriage:lovezone) counts the days since, and keeps the love messages they post
  * (lovezone:dynamic:send, listed newest first by lovezone:dynamic:list). A user's card carries his
- * marriage (<marry id status/>), which the user centre reads.
+ * marriage (<marry id status lover applicant/>), which the user centre and the card readers take.
  */
 package standin.server;
 
