@@ -21,6 +21,8 @@ public class PeopleBlacklistTest extends PeopleJobBase {
         click(R.id.tv_lahei);
         clickDialog(str(R.string.dialog_accp));
         waitFor("Bob on Alice's blacklist", () -> server.records(alice, "jabber:iq:moblove:blacklist:list").toString().contains(bob + "@"), 10000);
+        waitFor("the profile says so", () -> str(R.string.string_add_black_list_tost_text)
+                .equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())), 10000);
         // the Me tab's settings list him
         backToMain();
         MainTabs.tap(front(), 4);
