@@ -111,7 +111,6 @@ final class Catalog {
         paid("jabber:moblove:intimate:totem", "", "", 100, 102);
         paid("jabber:moblove:marriage:divorce", "", "", 500, 104);
         paid("jabber:moblove:wedding:giftrain", "", "", 100, 102);
-        paid("jabber:moblove:wedding:sendgift", "marriagegifts", "giftid", 100, 102);
         paid("jabber:moblove:wedding:greet:send", "", "", 10, 102);
         paid("jabber:moblove:loveprotect:enable", "loveprotect", "id", 500, 102); // ProtectReceiver2: 102 gold not enough
         paid("jabber:moblove:loveprotect:upgrade", "loveprotect", "id", 500, 405);

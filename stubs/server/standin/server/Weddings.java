@@ -62,6 +62,10 @@ final class Weddings {
         if (ns.equals("jabber:moblove:wedding:confirm")) {
             return confirm(me, iq, q, ns);
         }
+        if (ns.equals(WeddingGifts.PRICES) || ns.equals(WeddingGifts.SEND)) {
+            Xml.Element w = wedding(Iqs.nz(q.childText("marryid")));
+            return new WeddingGifts(state, halls).handle(me, iq, q, ns, w, w == null ? "" : actor(w, me));
+        }
         if (ns.startsWith("jabber:moblove:marriage:lovezone")) {
             return loveZone(me, iq, q, ns);
         }

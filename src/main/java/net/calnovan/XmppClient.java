@@ -6331,7 +6331,7 @@ public class XmppClient implements NetCallback {
 
     public void sendGuestGift(String arg0, boolean arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
-            connection.resetCd(arg0, arg1, arg2);
+            connection.sendGift(arg0, arg2);
         }
     }
 
@@ -6761,7 +6761,7 @@ public class XmppClient implements NetCallback {
 
     public void sendWeddingGift(String giftName, String marryId, String allSide) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGift(giftName, marryId);
+            connection.sendGiftRain(giftName, marryId, allSide);
         }
     }
 

@@ -32,14 +32,11 @@ public class ItemLists implements Serializable {
         this.banners = banners;
     }
 
-	private ArrayList coupleGifts;
-	private ArrayList guestGifts;
-
 	public ArrayList getCoupleGifts() {
-		return coupleGifts;
+		return items;
 	}
 
 	public ArrayList getGuestGifts() {
-		return guestGifts;
+		return banners;
 	}
 }

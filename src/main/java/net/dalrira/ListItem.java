@@ -63,24 +63,19 @@ public class ListItem implements Serializable  {
         this.extra = extra;
     }
 
-	private String giftType;
-	private String gold;
-	private String yuanbao;
-	private String giftUrl;
-
 	public String getGiftType() {
-		return giftType;
+		return title;
 	}
 
 	public String getGold() {
-		return gold;
+		return body;
 	}
 
 	public String getYuanbao() {
-		return yuanbao;
+		return type;
 	}
 
 	public String getGiftUrl() {
-		return giftUrl;
+		return url;
 	}
 }

@@ -61,24 +61,19 @@ public class ProfileInfo implements Serializable {
         this.verified = verified;
     }
 
-	private String giftType;
-	private String gold;
-	private String yuanbao;
-	private boolean animation;
-
 	public String getGiftType() {
-		return giftType;
+		return phone;
 	}
 
 	public String getGold() {
-		return gold;
+		return name;
 	}
 
 	public String getYuanbao() {
-		return yuanbao;
+		return address;
 	}
 
 	public boolean hasAnimation() {
-		return animation;
+		return verified;
 	}
 }

@@ -3,7 +3,7 @@ package net.dalrira;
 import java.io.Serializable;
 
 /**
- * checked can be set but has no getter here. hint starts as "", while label, key and value stay
+ * checked (money type gold) tells whether value is a gold or a yuanbao cost. hint starts as "", while label, key and value stay
  * null until set.
  */
 public class SettingItem2 implements Serializable {
@@ -50,24 +50,19 @@ public class SettingItem2 implements Serializable {
 		this.label = label;
 	}
 
-	private String type;
-	private String goldCost;
-	private String yuanbaoCost;
-	private String cost;
-
 	public String getType() {
-		return type;
+		return key;
 	}
 
 	public String getGoldCost() {
-		return goldCost;
+		return checked ? value : null;
 	}
 
 	public String getYuanbaoCost() {
-		return yuanbaoCost;
+		return checked ? null : value;
 	}
 
 	public String getCost() {
-		return cost;
+		return value;
 	}
 }

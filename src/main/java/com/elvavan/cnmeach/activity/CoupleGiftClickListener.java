@@ -46,7 +46,7 @@ class CoupleGiftClickListener implements View.OnClickListener {
 					// the want-gift price.
 					receiver.activity.pendingGiftType = key;
 					WeddingHallActivity.showGiftConfirmDialog(receiver.activity, "wantgift", false,
-							receiver.activity.wantGiftPrice);
+							receiver.activity.wantGiftCost);
 				}
 			}
 		}

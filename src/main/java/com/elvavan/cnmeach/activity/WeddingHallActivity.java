@@ -417,7 +417,7 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 		boolean couple = "sweet".equals(giftType) || "redpacket".equals(giftType);
 		Intent intent = new Intent(couple ? NotifyActions.actionRequestWeddingSendGiftForHusbandAndWife
 				: NotifyActions.actionRequestWeddingSendGiftForGuest);
-		intent.putExtra("type", giftType);
+		intent.putExtra("giftName", giftType);
 		intent.putExtra("marryId", marryId);
 		hall.sendBroadcast(intent);
 	}
@@ -524,7 +524,7 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 	final void refreshWeddingInfo() {
 		weddingHall = joinWeddingInfo;
 		weddingInfo = joinWeddingInfo;
-		hostUserId = husbandId;
+		hostUserId = wifeId; // the bride throws the bouquet (the wantgift item is hers)
 		setViewText(R.id.husband_name, husbandName);
 		setViewText(R.id.wife_name, wifeName);
 		setViewText(R.id.time_text, startTime + " - " + endTime);

@@ -1,0 +1,64 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvavan.cnmeach.activity.MarryActivity;
+import com.elvavan.cnmeach.activity.WeddingHallActivity;
+import com.elvavan.cnmeach.branch.activity.MainActivity;
+import com.elvavan.duimianduixiang.R;
+
+import net.dalrira.SettingItem2;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 56, gifts: in the hall of his wedding (on now), the bridegroom Alice asks the guests for gifts
+ * from the hall's gift panel; he confirms its price, pays it, and the hall shows the gift as his.
+ */
+public class RelationWeddingGiftTest extends WeddingJobBase {
+
+    @Test
+    public void askForGiftsInTheHall() throws Exception {
+        engage();
+        String id = weddingNow(null);
+        server.credit(alice, 1000, 0);
+
+        while (!(front() instanceof MainActivity)) {
+            front().finish();
+        }
+        MainTabs.tap(front(), 0);
+        MainTabs.tap(front(), 4);
+        waitFor("his wedding", () -> {
+            if (front() instanceof MainActivity) {
+                front().findViewById(R.id.my_hunyin_layout).performClick();
+            }
+            return front() instanceof MarryActivity;
+        }, 5000);
+        waitFor("the wedding is on", () -> view(R.id.goto_wedding).isEnabled(), 5000);
+        click(R.id.goto_wedding);
+        waitForScreen(WeddingHallActivity.class, 5000);
+        ViewGroup panel = (ViewGroup) view(R.id.effect_container);
+        waitFor("the couple's gifts in the panel", () -> panel.getChildCount() == 3 && panel.isShown(), 5000);
+        View ask = null;
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            SettingItem2 item = (SettingItem2) panel.getChildAt(i).getTag();
+            ask = "wantgift".equals(item.getType()) ? panel.getChildAt(i) : ask;
+        }
+        assertEquals(app.getString(R.string.string_wedding_wantgift), ((TextView) ask.findViewById(R.id.action_text)).getText().toString());
+        long gold = server.gold(alice);
+
+        ask.performClick();
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString().contains("50"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        waitFor("the hall shows Alice's gift", () -> "Alice".equals(((TextView) view(R.id.sender_name)).getText().toString()), 5000);
+        assertEquals(gold - 50, server.gold(alice));
+        String kept = server.records("*", "wedding:gifts:" + id).toString();
+        assertTrue(kept, kept.contains("name='wantgift'") && kept.contains("from='" + alice + "@mk'"));
+    }
+}
