@@ -4272,6 +4272,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		request.setUserId(App.Session.getUserId());
 		request.setNickname(jid);
 		request.setTimestamp(App.currentAccount.getTimestamp());
+		request.setToken(App.currentAccount.getToken());
 		request.setAvatar(giftName);
 		request.setOnline(online);
 		// Unlike the other fields, the mood is set even when it is null or empty.
@@ -4296,6 +4297,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		request.setUserId(App.Session.getUserId());
 		request.setNickname(jid);
 		request.setTimestamp(App.currentAccount.getTimestamp());
+		request.setToken(App.currentAccount.getToken());
 		request.setAvatar(giftId);
 		// Marks this as a gift request rather than a gift sent, on the same sendGift call.
 		request.setRequestFlag(true);
