@@ -34,10 +34,10 @@ class GuestGiftClickListener implements View.OnClickListener {
 				receiver.activity.closeGiftHint();
 			} else {
 				// Nothing is sent yet. Only the key is stored, and the dialog opens with the
-				// item's label and the flag true, where the want-gift path passes false.
+				// item's price and the flag true, where the want-gift path passes false.
 				receiver.activity.pendingGiftType = key;
 				WeddingHallActivity.showGiftConfirmDialog(receiver.activity, "flower", true,
-						tag.getLabel());
+						tag.getValue());
 			}
 		} else if ("balloon".equals(key)) {
 			if (receiver.activity.skipConfirm) {
@@ -51,7 +51,7 @@ class GuestGiftClickListener implements View.OnClickListener {
 			} else {
 				receiver.activity.pendingGiftType = key;
 				WeddingHallActivity.showGiftConfirmDialog(receiver.activity, "balloon", true,
-						tag.getLabel());
+						tag.getValue());
 			}
 		} else if ("kiss".equals(key)) {
 
@@ -65,7 +65,7 @@ class GuestGiftClickListener implements View.OnClickListener {
 				receiver.activity.closeGiftHint();
 			} else {
 				receiver.activity.pendingGiftType = key;
-				WeddingHallActivity.showGiftConfirmDialog(receiver.activity, "kiss", true, tag.getLabel());
+				WeddingHallActivity.showGiftConfirmDialog(receiver.activity, "kiss", true, tag.getValue());
 			}
 		}
 	}
