@@ -5,7 +5,9 @@
  * jindouhistory, kept by every paid request and by a recharge; read by <type> all / consume /
  * charge / award within an <index start end/>, deleted whole by :delete through the generic
  * store), and the points transfer (jabber:iq:bank:points:transfer: <uid> <points>; 600 no such
- * user, 601 fewer than the 2000 points a transfer moves at least, 602 not enough points).
+ * user, 601 fewer than the 2000 points a transfer moves at least, 602 not enough points); a
+ * transfer and the test call creditPoints keep an entry of the points history (pointshistory,
+ * read and cleared through the generic store; its type, were it given, is read as a number).
  * The backpack (jabber:iq:moblove:bag:*): its cells are the records of bag:props (gifts bought
  * into it by /Charge/bag.action, props put in by the test call putInBag), listed as
  * PackageListParser reads them within BAG_CELLS cells; bag:effective uses one unit of a cell (a
@@ -150,9 +152,9 @@ final class Wallet {
             to.points += points;
         }
         state.addRecord(me.username, POINTS, new Xml.Element("item").attr("points", "-" + points)
-                .attr("desc", to.username).attr("type", "transfer").attr("date", now));
+                .attr("desc", to.username).attr("date", now));
         state.addRecord(to.username, POINTS, new Xml.Element("item").attr("points", points)
-                .attr("desc", me.username).attr("type", "transfer").attr("date", now));
+                .attr("desc", me.username).attr("date", now));
         server.iqs.goldChanged(me);
         server.iqs.goldChanged(to);
         Xml.Element r = Iqs.reply(iq, ns);
@@ -173,11 +175,13 @@ final class Wallet {
         }
     }
 
-    /** The test call creditPoints: points as received gifts earn them. */
+    /** The test call creditPoints: points as received gifts earn them, an entry of the points history. */
     void creditPoints(State.Account a, long points) {
         synchronized (state) {
             a.points += points;
         }
+        state.addRecord(a.username, POINTS, new Xml.Element("item").attr("points", points)
+                .attr("date", System.currentTimeMillis() / 1000));
         server.iqs.goldChanged(a);
     }
 }

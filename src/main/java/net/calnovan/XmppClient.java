@@ -2463,7 +2463,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onGiftRecordsReceived(ArrayList list) {
-        listener.onGiftsOnly(list);
+        listener.onList2(list);
     }
     
     @Override

@@ -840,7 +840,7 @@ public class ShopItem implements Serializable {
 	}
 
 	public long getTime() {
-		return time;
+		return date;
 	}
 
 	/** The plain price (that of a user without VIP), which the gift parsers keep in name. */

@@ -1,20 +1,29 @@
 package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.elvavan.cnmeach.activity.MyPointsListActivity;
 import com.elvavan.cnmeach.activity.MyWallet;
 
 import com.elvavan.duimianduixiang.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 
-/** Job 42: the wallet shows the user's gold and silver as the server holds them, and the points-exchange goods. */
+/**
+ * Job 42: the wallet shows the user's gold and silver as the server holds them, the points-exchange goods, and the
+ * points history with the points credited today.
+ */
 public class WalletGoodsTest extends GiftRankJobBase {
 
     @Test
     public void walletShowsBalanceAndGoods() {
         String user = newUser("Alice");
         server.credit(user, 777, 66);
+        server.creditPoints(user, 1234);
         openMeRow(user, WALLET_ROW);
         waitForScreen(MyWallet.class, 10000);
 
@@ -23,5 +32,11 @@ public class WalletGoodsTest extends GiftRankJobBase {
         // new goods (points 500, 1200, 2500) and the best sold (300 ... 450), from the goods lists
         waitFor("the exchange goods", () -> shows("2500") && shows("450"), 10000);
         assertEquals(777, server.gold(user));
+
+        click(R.id.list_btn); // the points history
+        waitForScreen(MyPointsListActivity.class, 10000);
+        waitFor("the credited points", () -> listRowsText().contains("1234"), 10000);
+        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date()); // the date label, in English
+        assertTrue(listRowsText(), listRowsText().contains(today));
     }
 }
