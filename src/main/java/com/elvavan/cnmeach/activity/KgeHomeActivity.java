@@ -550,11 +550,11 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	/**
-	 * The adapter is built every time, but the popup only opens when the friend list is non-empty.
+	 * The adapter is built every time, but the popup only opens when the flower list is non-empty.
 	 * The icon of its first entry fills the free-flower prompt.
 	 */
 	void showCurrentFlowerPopup(View view) {
-		ArrayList<ItemInfo> friendList = LooveeService.instance.friendList;
+		ArrayList<ItemInfo> friendList = LooveeService.instance.flowerList;
 		FlowerListAdapter itemAdapter = new FlowerListAdapter(this, friendList, currentInfo.getId(), currentKey.getMsgId(), currentInfo.getOrgId(), currentInfo.getName());
 		if (friendList.size() != 0) {
 			ItemInfo itemInfo = friendList.get(0);
@@ -565,7 +565,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	void showHistoryFlowerPopup(View view) {
-		ArrayList<ItemInfo> friendList = LooveeService.instance.friendList;
+		ArrayList<ItemInfo> friendList = LooveeService.instance.flowerList;
 		FlowerListAdapter itemAdapter = new FlowerListAdapter(this, friendList, historyInfo.getId(), historyKey.getMsgId(), historyInfo.getOrgId(), historyInfo.getName());
 		if (friendList.size() != 0) {
 			ItemInfo itemInfo = friendList.get(0);

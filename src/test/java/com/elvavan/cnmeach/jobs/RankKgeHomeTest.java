@@ -11,12 +11,14 @@ import com.elvavan.cnmeach.activity.OrganizationRankDetailsActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 /**
  * Job 66: from a singer's profile the user opens the singer's K-song home: the singer's organization, K-song
- * rank and score, and the songs sung on the organization's plaza with their praises; from there the K-song board.
+ * rank and score, and the songs sung on the organization's plaza with their praises; she sends a song flowers;
+ * from there the K-song board.
  */
-public class RankKgeHomeTest extends PeopleJobBase {
+public class RankKgeHomeTest extends WalletJobBase {
 
     @Test
     public void kgeHome() throws Exception {
@@ -30,7 +32,9 @@ public class RankKgeHomeTest extends PeopleJobBase {
         server.sendAs(carol, "<iq type='set' id='v1' to='plaza.mk'><query xmlns='jabber:iq:plaza:voice:praise'><msgid>"
                 + songId + "</msgid><orgid>" + orgId + "</orgid></query></iq>");
 
-        logIn(newUser("Alice"), "secret1");
+        String alice = newUser("Alice");
+        server.credit(alice, 10000, 0);
+        logIn(alice, "secret1");
         openProfile(bob, "Bob");
         click(R.id.base_kge_layout);
         waitForScreen(KgeHomeActivity.class, 10000);
@@ -41,6 +45,16 @@ public class RankKgeHomeTest extends PeopleJobBase {
         assertEquals(1, songs.getAdapter().getCount() - songs.getFooterViewsCount());
         TextView hearts = (TextView) songs.getAdapter().getView(0, null, songs).findViewById(R.id.heart_count);
         assertEquals("1", hearts.getText().toString()); // its one praise
+
+        // nine flowers for the song, their price confirmed
+        songs.getAdapter().getView(0, null, songs).findViewById(R.id.sender_flower_layout).performClick();
+        ListView bunches = Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_buy_luck_heart_count);
+        bunches.getAdapter().getView(1, null, bunches).findViewById(R.id.tv_send_flower_button).performClick();
+        tapDialogView(R.id.left_button);
+        waitFor("the song counts the flowers", () -> server.records("*", "plaza:org:" + orgId).get(0).contains("flowers='9'"), 10000);
+        waitFor("the song shows them", () -> "9".contentEquals(((TextView) songs.getAdapter().getView(0, null, songs)
+                .findViewById(R.id.flower_count)).getText()), 10000);
+        assertEquals(10000 - 80, server.gold(alice));
 
         // the K-song board, from the rank on the home: the singers by score
         click(R.id.my_rank_layout);
