@@ -53,6 +53,9 @@ final class Weddings {
         if (ns.equals("jabber:moblove:marriage:data")) {
             return data(me, iq, q, ns);
         }
+        if (ns.equals("jabber:moblove:marriage:invitation:datail")) {
+            return invitation(iq, q, ns);
+        }
         if (ns.equals("jabber:moblove:wedding:join") || ns.equals("jabber:moblove:wedding:exit")) {
             return hall(me, iq, q, ns);
         }
@@ -294,6 +297,9 @@ final class Weddings {
             Xml.Element m = new Xml.Element("message").attr("type", "marrige").attr("from", "marriage." + State.DOMAIN)
                     .attr("to", guest.jid()).attr("id", "m" + state.nextId())
                     .addText("body", me.nick + " invites you to the wedding on " + date).addText("marryid", id);
+            Xml.Element link = new Xml.Element("button").attr("href", "app://marriage?type=invitation&marryid=" + id);
+            link.text = "See the invitation"; // the message's link, as the client follows it
+            m.add(link);
             state.deliver(guest.username, m, true);
         }
         Xml.Element r = Iqs.reply(iq, ns);
@@ -317,6 +323,23 @@ final class Weddings {
                 .addText("enter", on(w) ? "true" : "false")
                 .addText("invited", invited(w, me) ? "true" : "false")
                 .addText("applicant", proposer.jid()).addText("destuser", partner.jid());
+        return r;
+    }
+
+    /** A wedding's invitation as its guests see it: the couple, its text (who marries, when) and whether it is on. */
+    private Xml.Element invitation(Xml.Element iq, Xml.Element q, String ns) {
+        Xml.Element w = wedding(Iqs.nz(q.childText("marryid")));
+        if (w == null) {
+            return Iqs.error(iq, ns, 101); // no such wedding
+        }
+        State.Account proposer = state.find(w.attr("proposer"));
+        State.Account partner = state.find(w.attr("partner"));
+        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        Xml.Element r = Iqs.reply(iq, ns);
+        r.child("query").add(side("husband", groomProposed ? proposer : partner)).add(side("wife", groomProposed ? partner : proposer))
+                .addText("wedstyle", "101").addText("date", w.attr("date")).addText("place", "wedding." + State.DOMAIN)
+                .addText("content", proposer.nick + " and " + partner.nick + " marry on " + w.attr("date"))
+                .addText("privilege", "").addText("enter", on(w) ? "true" : "false");
         return r;
     }
 

@@ -4,10 +4,7 @@ import java.io.Serializable;
 
 public class ContactEntry implements Serializable {
 
-	private String link;
-	private String name;
-	private String url;
-	private String label;
+	// A message's button (the parser's href and text): its link and its label.
 	private String href;
 	private String text;
 
@@ -15,19 +12,19 @@ public class ContactEntry implements Serializable {
 	}
 
 	public String getLink() {
-		return link;
+		return href;
 	}
 
 	public String getName() {
-		return name;
+		return text;
 	}
 
 	public String getUrl() {
-		return url;
+		return href;
 	}
 
 	public String getLabel() {
-		return label;
+		return text;
 	}
 
 	public void setHref(String href) {

@@ -431,8 +431,12 @@ public class Message2 implements Serializable {
 		return throwBall;
 	}
 
+	/**
+	 * The category the service files a notice-like message under: a hall message (type 34, which the
+	 * service notifies to HallMsgActivity) goes where that screen loads it, "hall".
+	 */
 	public String getCategoryCode() {
-		return categoryCode;
+		return type == 34 ? "hall" : categoryCode;
 	}
 
 	public String getAction() {

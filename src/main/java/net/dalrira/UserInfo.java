@@ -26,7 +26,6 @@ public class UserInfo extends MarryInfo implements Serializable {
 	private String country;
 	private String birthday;
 	private String name;
-	private int score;
 	private Photo backgroundPhoto;
 	private String sex;
 	private int starLevel;
@@ -66,8 +65,6 @@ public class UserInfo extends MarryInfo implements Serializable {
 	private String hotDegree;
 	private String mood;
 	private ArrayList tags;
-	private String applicant;
-	private String destUser;
 	private Photo style;
 	private Photo dress;
 	private Photo ring;
@@ -212,8 +209,9 @@ public class UserInfo extends MarryInfo implements Serializable {
 		this.name = name;
 	}
 
+	/** The marriage's stage, which the marriage data's parser sets as its state. */
 	public int getScore() {
-		return score;
+		return state;
 	}
 
 	public Photo getBackgroundPhoto() {
@@ -412,12 +410,14 @@ public class UserInfo extends MarryInfo implements Serializable {
 		this.tags = tags;
 	}
 
+	/** The proposer, whom the marriage screens read as the website. */
 	public void setApplicant(String applicant) {
-		this.applicant = applicant;
+		this.website = applicant;
 	}
 
+	/** The one proposed to, whom the marriage screens read as the email. */
 	public void setDestUser(String destUser) {
-		this.destUser = destUser;
+		this.email = destUser;
 	}
 
 	public void setStyle(Photo style) {

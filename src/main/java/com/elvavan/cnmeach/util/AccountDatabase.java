@@ -515,6 +515,9 @@ public class AccountDatabase {
 
     /** The conversation or category a message belongs to. */
     private static String owner(Message2 m) {
+        if (!StringUtils.isBlank(m.getCategory())) {
+            return m.getCategory();
+        }
         return !StringUtils.isBlank(m.getJid()) ? m.getJid() : m.getFrom();
     }
 
@@ -657,6 +660,9 @@ public class AccountDatabase {
         ArrayList list = list("message", owner, count);
         if (list.isEmpty()) {
             list = list("system", owner, count);
+        }
+        if (list.isEmpty()) { // a category's leave messages (the hall's)
+            list = list("leave", owner, count);
         }
         return list;
     }

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import net.dalrira.ContactEntry;
 import net.dalrira.Message2;
 
 /**
@@ -107,13 +108,15 @@ public class NewNoticeAdapter extends BaseAdapter {
         row.content.setText(TextUtils.isEmpty(body) ? "" : Html.fromHtml(body, new EmojiImageGetter(this), null));
         row.content.setTag(message);
         row.content.setOnClickListener(new MessageClickListener(this));
-        String action = message.getAction();
-        if (TextUtils.isEmpty(action)) {
+        // The link is the message's first button (its label and its href), as the parser keeps it.
+        ContactEntry button = message.getButtonList() == null || message.getButtonList().isEmpty()
+                ? null : (ContactEntry) message.getButtonList().get(0);
+        if (button == null || TextUtils.isEmpty(button.getUrl())) {
             row.link.setVisibility(View.GONE);
         } else {
             row.link.setVisibility(View.VISIBLE);
-            row.link.setText(action);
-            row.link.setTag(action);
+            row.link.setText(button.getLabel());
+            row.link.setTag(button.getUrl());
             row.link.setOnClickListener(new ShareClickListener(this));
         }
         return convertView;

@@ -367,7 +367,7 @@ public class InnerGotoManager implements Serializable {
 				msg.what = 206;
 			} else if (compareUrl.startsWith("plazanormal")) {
 				msg.what = 112;
-			} else if (compareUrl.startsWith("app://intireply")) {
+			} else if (compareUrl.startsWith("intireply")) {
 				// The intimate id is everything after the first '=' in the url.
 				String mIntimateId = url.substring(url.indexOf("=") + 1);
 				intent.putExtra("intimateId", mIntimateId);
@@ -466,7 +466,7 @@ public class InnerGotoManager implements Serializable {
 					msg.what = 305;// 婚恋请求页-接收到请求
 				}
 			} else if (compareUrl
-					.startsWith("app://marriage?type=invitation")) {
+					.startsWith("marriage?type=invitation")) {
 				int i = url.indexOf("?");
 				String argsStr = url.substring(i + 1);
 				String[] args = argsStr.split("&");

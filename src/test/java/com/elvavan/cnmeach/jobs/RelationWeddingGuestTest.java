@@ -1,0 +1,92 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elvavan.cnmeach.activity.HallMsgActivity;
+import com.elvavan.cnmeach.activity.SystemSettingActivity;
+import com.elvavan.cnmeach.activity.WeddingInvitationActivity;
+import com.elvavan.cnmeach.branch.activity.MainActivity;
+import com.elvavan.cnmeach.branch.view.ChatListView;
+import com.elvavan.duimianduixiang.R;
+
+import net.dalrira.UserInfo2;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 55, the guest's side: Alice arranges her wedding with Bob (now) and invites Carol. Carol logs in; her
+ * messages list the hall's messages; there the invitation's link opens the wedding invitation, which shows
+ * the couple and, the wedding being on, the way into it.
+ */
+public class RelationWeddingGuestTest extends WeddingJobBase {
+
+    @Test
+    public void guestOpensTheInvitation() throws Exception {
+        String carol = server.createAccount("secret1", "Carol", "female");
+        engage();
+        weddingNow(carol);
+        while (!(front() instanceof MainActivity)) {
+            front().finish();
+        }
+        MainTabs.tap(front(), 4); // Alice logs out
+        click(R.id.img_button_right);
+        waitForScreen(SystemSettingActivity.class, 5000);
+        click(R.id.btn_logout);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.left_button).performClick();
+        waitFor("the login choice", () -> front().findViewById(R.id.ll_towards_login) != null, 10000);
+        click(R.id.ll_towards_login);
+        type(R.id.et_account, carol);
+        type(R.id.et_new_pwd, "secret1");
+        click(R.id.tv_login);
+        enterMain(20000);
+
+        MainTabs.tap(front(), 1);
+        ListView rows = ((ChatListView) view(R.id.chat_item)).getListView();
+        waitFor("the hall's row", () -> hallRow(rows) >= 0, 10000);
+        int at = hallRow(rows);
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        waitForScreen(HallMsgActivity.class, 5000);
+        waitFor("the invitation listed", () -> shownText().contains("Alice invites you to the wedding"), 5000);
+        TextView link = linkTo(front().getWindow().getDecorView());
+        assertTrue("the invitation's link", link != null);
+        link.performClick();
+        waitForScreen(WeddingInvitationActivity.class, 5000);
+        waitFor("the couple shown", () -> shownText().contains("Alice and Bob marry on"), 5000);
+        assertTrue("the wedding is on: the way in", view(R.id.goto_wedding).isEnabled());
+    }
+
+    private static int hallRow(ListView rows) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object item = rows.getAdapter().getItem(i);
+            if (item instanceof UserInfo2 && ((UserInfo2) item).getSpeedLevel() == 11) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The shown text that carries a link (its tag, the url that it follows). */
+    private static TextView linkTo(View v) {
+        if (v instanceof TextView && v.getTag() instanceof String && v.isShown()
+                && ((String) v.getTag()).contains("marriage")) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = linkTo(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
