@@ -232,7 +232,8 @@ final class Sworn {
                     it.attr("rank", couples.size() + 1).attr("days", "1");
                     myRank = me == hus || me == wife ? couples.size() + 1 : myRank;
                 } else {
-                    it.attr("status", "6").attr("invited", me == hus || me == wife ? "true" : "false");
+                    it.attr("status", "6").attr("invited", me == hus || me == wife ? "true" : "false")
+                            .attr("applicant", x.jid()).attr("destuser", y.jid());
                 }
                 couples.add(it);
             }

@@ -83,9 +83,8 @@ public class RequestParams implements Serializable {
 	public String level;
 	public int index;
 	public String indexText;
-	private boolean invited;
-
+	/** A listed wedding's "invited" flag, which the hall reads as its verified. */
 	public void setInvited(boolean invited) {
-		this.invited = invited;
+		this.verified = invited;
 	}
 }

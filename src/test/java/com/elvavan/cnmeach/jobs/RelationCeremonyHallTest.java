@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.jobs;
 
+import com.elvavan.cnmeach.activity.MarryActivity;
 import com.elvavan.cnmeach.branch.activity.LiTangActivity;
 import com.elvavan.cnmeach.branch.activity.TaoYuanJieYiListActivity;
 import com.elvavan.cnmeach.branch.activity.WedRankListActivity;
@@ -10,7 +11,7 @@ import org.junit.Test;
 /**
  * Job 59: Alice guards Bob (job 62's way); Bob agrees to her proposal and to her sworn invitation (both their
  * clients' requests, played on the stand-in). In the ceremony hall Alice finds their wedding among the current
- * ones, their sworn group among the sworn ones, then herself first on the marriage rank and their oath on the
+ * ones (and goes to it), their sworn group among the sworn ones, then herself first on the marriage rank and their oath on the
  * sworn record.
  */
 public class RelationCeremonyHallTest extends JobTestBase {
@@ -36,6 +37,10 @@ public class RelationCeremonyHallTest extends JobTestBase {
         waitForScreen(LiTangActivity.class, 5000);
        
         waitFor("their wedding among the current ones", () -> shownText().contains("Ada") && shownText().contains("Bob"), 5000);
+        click(R.id.goto_litang); // to her wedding
+        waitForScreen(MarryActivity.class, 5000);
+        front().finish();
+        waitForScreen(LiTangActivity.class, 5000);
         click(R.id.chooice_jieyi_title);
         String count = app.getString(R.string.string_how_much_jieyi, "1");
         waitFor("their sworn group", () -> shownText().contains(count) && shownText().contains("Ada,Bob swore brotherhood"), 5000);

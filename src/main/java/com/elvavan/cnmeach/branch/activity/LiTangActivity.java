@@ -477,31 +477,31 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     RequestParams wed = (RequestParams) wedList.get(wedPageView.a());
                     selectedWed = wed;
                     Intent intent3;
-                    // A wed whose pageSize field is 5 opens the gift popup instead of
+                    // A wed whose status is 5 (married) opens the gift popup instead of
                     // MarryActivity. selectedWed is set first because onGiftSelected and
                     // showInviteSuccess read it.
-                    if (wed.pageSize == 5) {
+                    if (wed.status == 5) {
                         sendGiftForWed(wed);
                     } else {
                         intent3 = new Intent();
                         // If the current user is neither party, MarryActivity opens only for a
-                        // verified wed, and anyone else gets the invite dialog. Either party
-                        // always gets MarryActivity. wed.nickname must be non-null for the equals
-                        // call.
-                        if (!wed.nickname.equals(App.Session.getJid()) && !wed.userId.equals(App.Session.getJid())) {
+                        // wed he is invited to (its verified flag), and anyone else gets the invite
+                        // dialog. Either party always gets MarryActivity. wed.applicant must be
+                        // non-null for the equals call.
+                        if (!wed.applicant.equals(App.Session.getJid()) && !wed.destUser.equals(App.Session.getJid())) {
                             boolean hasVerified = wed.isVerified();
                             if (hasVerified) {
                                 intent3.setClass(this, MarryActivity.class);
-                                intent3.putExtra("jid", wed.nickname);
-                                intent3.putExtra("other", wed.userId);
+                                intent3.putExtra("jid", wed.applicant);
+                                intent3.putExtra("other", wed.destUser);
                                 this.startActivityWithAnim(intent3);
                             } else {
                                 showInviteDialog();
                             }
                         } else {
                             intent3.setClass(this, MarryActivity.class);
-                            intent3.putExtra("jid", wed.nickname);
-                            intent3.putExtra("other", wed.userId);
+                            intent3.putExtra("jid", wed.applicant);
+                            intent3.putExtra("other", wed.destUser);
                             this.startActivityWithAnim(intent3);
                         }
                     }
@@ -780,7 +780,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
 
     final void showInviteSuccess() {
         final String invicationSuccess = String.format(getString(R.string.string_get_invication_success_content),
-                Uri.decode(selectedWed.deviceId));
+                Uri.decode(selectedWed.husNick));
         CustomDialog invicationSuccessDialog = CustomDialog.newNoticeDialog(this, false);
         invicationSuccessDialog.setTitle(getString(R.string.string_please_invication));
         invicationSuccessDialog.setMessage(invicationSuccess);
@@ -796,13 +796,13 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
         ArrayList<Contact> contacts = App.sessionStore.getContacts();
         ArrayList<Contact> receiver = new ArrayList<Contact>();
         Contact firstContact = new Contact();
-        firstContact.setEmail(vi.imei);
-        firstContact.setPhone(vi.channel);
-        firstContact.setName(vi.deviceId);
+        firstContact.setEmail(vi.husAvatar);
+        firstContact.setPhone(vi.husJid);
+        firstContact.setName(vi.husNick);
         Contact secondContact = new Contact();
-        secondContact.setEmail(vi.screenSize);
-        secondContact.setPhone(vi.deviceModel);
-        secondContact.setName(vi.osVersion);
+        secondContact.setEmail(vi.wifeAvatar);
+        secondContact.setPhone(vi.wifeJid);
+        secondContact.setName(vi.wifeNick);
         receiver.clear();
         receiver.add(firstContact);
         receiver.add(secondContact);
@@ -833,7 +833,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
             intent.putExtra("jid", App.appTextN);
             intent.putExtra("notice", isSend);
             intent.putExtra("intimate", "-1");
-            intent.putExtra("marryId", this.selectedWed.marryId);
+            intent.putExtra("marryId", this.selectedWed.id);
             int balance;
             try {
                 // The price string is parsed first and the item name is the fallback. If neither
