@@ -96,6 +96,14 @@ final class Sworn {
                 return err;
             }
             state.addRecord("*", GROUPS, g);
+            for (Xml.Element m : g.children) { // each one invited is told by a hall message linking to the invitation
+                Xml.Element told = new Xml.Element("message").attr("type", "userintimate").attr("from", "intimate." + State.DOMAIN)
+                        .attr("to", m.attr("jid")).attr("id", "i" + state.nextId())
+                        .addText("body", me.nick + " invites you to swear brotherhood");
+                Xml.Element link = new Xml.Element("button").attr("href", "app://intireply?intimate=" + g.attr("id"));
+                link.text = "See the invitation";
+                state.deliver(State.local(m.attr("jid")), told.add(link), true);
+            }
             rq.add(new Xml.Element("intimate").attr("id", g.attr("id")));
             return r;
         }
