@@ -45,7 +45,6 @@ public class UserInfo extends MarryInfo implements Serializable {
 	private String marryId;
 	private int state;
 	private String wedDate;
-	private boolean invited;
 	private int level;
 	private String school;
 	private ArrayList photos;
@@ -306,8 +305,9 @@ public class UserInfo extends MarryInfo implements Serializable {
 		this.wedDate = wedDate;
 	}
 
+	/** The marriage data's "invited" flag, which the profile reads as its vip. */
 	public void setInvited(boolean invited) {
-		this.invited = invited;
+		this.vip = invited;
 	}
 
 	public int getLevel() {

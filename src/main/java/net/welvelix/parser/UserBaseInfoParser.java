@@ -377,8 +377,10 @@ public class UserBaseInfoParser extends BaseIqParser implements XmlHandler {
         } else if ("marry".equals(tagName)) {
             // the marriage, which the profile copy hands to the session (copyBaseInfo)
             user.getMarriage().setStatus(NumberParser.parseIntOrDefault(readAttribute("status"), 0));
+            user.getMarriage().setState(user.getMarriage().getStatus()); // as the profile reads it
             user.getMarriage().setMarryId(readAttribute("id"));
             user.getMarriage().setSpouseJid(readAttribute("lover"));
+            user.getMarriage().setLover(readAttribute("lover")); // the partner, as the profile reads it
             user.getMarriage().setProposerJid(readAttribute("applicant"));
         } else if ("shen".equals(tagName)) {
             user.getShenInfo().setType(readAttribute("type"));

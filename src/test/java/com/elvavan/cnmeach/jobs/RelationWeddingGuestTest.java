@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.activity.HallMsgActivity;
+import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.activity.SystemSettingActivity;
 import com.elvavan.cnmeach.activity.WeddingInvitationActivity;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 55, the guest's side: Alice arranges her wedding with Bob (now) and invites Carol. Carol logs in; her
  * messages list the hall's messages; there the invitation's link opens the wedding invitation, which shows
- * the couple and, the wedding being on, the way into it.
+ * the couple and, the wedding being on, the way into it. Alice's profile leads her there too.
  */
 public class RelationWeddingGuestTest extends WeddingJobBase {
 
@@ -61,6 +62,21 @@ public class RelationWeddingGuestTest extends WeddingJobBase {
         waitForScreen(WeddingInvitationActivity.class, 5000);
         waitFor("the couple shown", () -> shownText().contains("Alice and Bob marry on"), 5000);
         assertTrue("the wedding is on: the way in", view(R.id.goto_wedding).isEnabled());
+
+        while (!(front() instanceof MainActivity)) { // the other way in: Alice's profile
+            front().finish();
+        }
+        MainTabs.tap(front(), 4);
+        click(R.id.rl_search_user);
+        click(R.id.chat_main_search_button);
+        type(R.id.input, alice);
+        click(R.id.chat_main_search_key_btn);
+        waitFor("the search finds Alice", () -> shownText().contains("Alice"), 5000);
+        ListView found = (ListView) view(R.id.result_listview);
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        waitForScreen(NewFriendInfo.class, 5000);
+        click(R.id.marry_anim); // her wedding, to which Carol is invited
+        waitForScreen(WeddingInvitationActivity.class, 5000);
     }
 
     private static int hallRow(ListView rows) {
