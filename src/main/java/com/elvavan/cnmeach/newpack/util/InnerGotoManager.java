@@ -372,9 +372,9 @@ public class InnerGotoManager implements Serializable {
 				String mIntimateId = url.substring(url.indexOf("=") + 1);
 				intent.putExtra("intimateId", mIntimateId);
 				msg.what = 297;
-			} else if (compareUrl.startsWith("app://option?type=newvoice")) {
+			} else if (compareUrl.startsWith("option?type=newvoice")) {
 				msg.what = 300;
-			} else if (compareUrl.startsWith("app://protect?type=list")) {
+			} else if (compareUrl.startsWith("protect?type=list")) {
 				int i = url.indexOf("?");
 				String argsStr = url.substring(i + 1);
 				String[] args = argsStr.split("&");
@@ -395,7 +395,7 @@ public class InnerGotoManager implements Serializable {
 					intent.putExtra("sex", sex);
 					msg.what = 301;
 				}
-			} else if (compareUrl.startsWith("app://protect?type=start")) {
+			} else if (compareUrl.startsWith("protect?type=start")) {
 				int i = url.indexOf("?");
 				String argsStr = url.substring(i + 1);
 				String[] args = argsStr.split("&");
@@ -422,12 +422,12 @@ public class InnerGotoManager implements Serializable {
 					intent.putExtra("level", level);
 					msg.what = 302;
 				}
-			} else if (compareUrl.startsWith("app://protect?type=upgrade")) {
+			} else if (compareUrl.startsWith("protect?type=upgrade")) {
 				int i = url.indexOf("username=");
 				i += 9;
 				String jid3 = url.substring(i);
 				msg.what = 303;
-			} else if (compareUrl.startsWith("app://protect?type=outlist")) {
+			} else if (compareUrl.startsWith("protect?type=outlist")) {
 				int i = url.indexOf("?");
 				String argsStr = url.substring(i + 1);
 				String[] args = argsStr.split("&");
@@ -448,7 +448,7 @@ public class InnerGotoManager implements Serializable {
 					intent.putExtra("sex", sex3);
 					msg.what = 304;
 				}
-			} else if (compareUrl.startsWith("app://marriage?type=request")) {
+			} else if (compareUrl.startsWith("marriage?type=request")) {
 				int i = url.indexOf("?");
 				String argsStr = url.substring(i + 1);
 				String[] args = argsStr.split("&");
@@ -503,7 +503,7 @@ public class InnerGotoManager implements Serializable {
 				intent.putExtra("marryId", marryId);
 				msg.what = 306;
 			} else if (compareUrl
-					.startsWith("app://marriage?type=sendinvit")) {
+					.startsWith("marriage?type=sendinvit")) {
 				int i = url.indexOf("?");
 				String argsStr = url.substring(i + 1);
 				String[] args = argsStr.split("&");
@@ -524,7 +524,7 @@ public class InnerGotoManager implements Serializable {
 					intent.putExtra("fromJid", fromJid);
 					msg.what = 308;
 				}
-			} else if (compareUrl.startsWith("app://marriage?type=ignore")) {
+			} else if (compareUrl.startsWith("marriage?type=ignore")) {
 				int i = url.indexOf("?");
 				String argsStr = url.substring(i + 1);
 				String[] args = argsStr.split("&");
@@ -574,7 +574,7 @@ public class InnerGotoManager implements Serializable {
 				msg.what = 314;
 			} else if (compareUrl.startsWith("moleattack")) {
 				msg.what = 313;
-			} else if (compareUrl.startsWith("app://marriage?type=divorce")) {
+			} else if (compareUrl.startsWith("marriage?type=divorce")) {
 				int i = url.indexOf("?");
 				String argsStr = url.substring(i + 1);
 				String[] args = argsStr.split("&");
