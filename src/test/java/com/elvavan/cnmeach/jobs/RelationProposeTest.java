@@ -3,17 +3,11 @@ package com.elvavan.cnmeach.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
-import com.elvavan.cnmeach.activity.EnableProtectActivity;
 import com.elvavan.cnmeach.activity.ProposeActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
-import com.elvavan.cnmeach.activity.ProtectInfoActivity;
 import com.elvavan.duimianduixiang.R;
-
-import net.dalrira.PageResult;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,21 +26,7 @@ public class RelationProposeTest extends JobTestBase {
         String alice = newUser("Alice");
         server.credit(alice, 3000, 0);
         MainTabs.tap(logIn(alice, "secret1"), 4);
-        click(R.id.rl_search_user);
-        click(R.id.chat_main_search_button);
-        type(R.id.input, bob);
-        click(R.id.chat_main_search_key_btn);
-        waitFor("the search finds Bob", () -> shownText().contains("Bob"), 5000);
-        ListView found = (ListView) view(R.id.result_listview);
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        waitForScreen(NewFriendInfo.class, 5000);
-        click(R.id.tv_no_shouhu);
-
-        waitForScreen(EnableProtectActivity.class, 5000);
-        waitFor("the guard prices", () -> priced(front().getWindow().getDecorView()) != null, 5000);
-        priced(front().getWindow().getDecorView()).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_left).performClick(); // confirm the price
-        waitForScreen(ProtectInfoActivity.class, 5000);
+        RelationSteps.buyGuard(this, bob); // finds Bob and, on his profile, guards him
         assertEquals(2500, server.gold(alice));
         assertTrue(server.records(bob, "loveprotect:in").toString().contains(alice + "@"));
 
@@ -76,21 +56,5 @@ public class RelationProposeTest extends JobTestBase {
         click(R.id.marry_anim);
         waitForScreen(ProposeActivity.class, 5000);
         waitFor("Alice learns that Bob agreed", () -> shownText().contains(app.getString(R.string.string_wedding_cer)), 5000);
-    }
-
-    /** A price row of the guard screen (tagged with its price). */
-    private static View priced(View v) {
-        if (v.getTag() instanceof PageResult && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = priced(((ViewGroup) v).getChildAt(i));
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -14,28 +14,39 @@ import net.dalrira.PageResult;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** The relationship steps that several jobs share: the intimacy of a love guard (job 62's way). */
+/** The relationship steps that several jobs share: finding a user's profile, the intimacy of a love guard (job 62's way). */
 final class RelationSteps {
 
     /** On the main screen's "me" tab: finds the user, buys a love guard for him, and goes back to the main screen. */
     static void guard(JobTestBase t, String user) {
+        buyGuard(t, user);
+        while (!(t.front() instanceof MainActivity)) {
+            t.front().finish();
+        }
+    }
+
+    /** On the main screen's "me" tab: finds the user and opens his profile. */
+    static void profile(JobTestBase t, String user) {
+        String nick = t.server.nick(user);
         t.click(R.id.rl_search_user);
         t.click(R.id.chat_main_search_button);
         t.type(R.id.input, user);
         t.click(R.id.chat_main_search_key_btn);
-        t.waitFor("the search finds him", () -> t.shownText().contains(t.server.nick(user)), 5000);
+        t.waitFor("the search finds " + nick, () -> t.shownText().contains(nick), 5000);
         ListView found = (ListView) t.view(R.id.result_listview);
         found.performItemClick(found.getChildAt(0), 0, 0);
         t.waitForScreen(NewFriendInfo.class, 5000);
+    }
+
+    /** On the main screen's "me" tab: finds the user and, on his profile, buys a love guard for him; ends on the guard's page. */
+    static void buyGuard(JobTestBase t, String user) {
+        profile(t, user);
         t.click(R.id.tv_no_shouhu);
         t.waitForScreen(EnableProtectActivity.class, 5000);
         t.waitFor("the guard prices", () -> priced(t.front().getWindow().getDecorView()) != null, 5000);
         priced(t.front().getWindow().getDecorView()).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_left).performClick(); // confirm the price
         t.waitForScreen(ProtectInfoActivity.class, 5000);
-        while (!(t.front() instanceof MainActivity)) {
-            t.front().finish();
-        }
     }
 
     /** A price row of the guard screen (tagged with its price). */
