@@ -2,8 +2,6 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
-
 import com.elvavan.cnmeach.activity.InputActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.newpack.activity.MasterAndApprenticeActivity;
@@ -22,14 +20,7 @@ public class RelationMasterApprenticeTest extends JobTestBase {
         String bob = newUser("Bob");
         String alice = newUser("Alice");
         MainTabs.tap(logIn(alice, "secret1"), 4);
-        click(R.id.rl_search_user);
-        click(R.id.chat_main_search_button);
-        type(R.id.input, bob);
-        click(R.id.chat_main_search_key_btn);
-        waitFor("the search finds Bob", () -> shownText().contains("Bob"), 5000);
-        ListView found = (ListView) view(R.id.result_listview);
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        waitForScreen(NewFriendInfo.class, 5000);
+        RelationSteps.profile(this, bob); // finds Bob and opens his profile
         click(R.id.baishi_img); // "become an apprentice"
         waitForScreen(InputActivity.class, 5000);
         type(R.id.et_input, "Please teach me");

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.activity.HallMsgActivity;
-import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.activity.SystemSettingActivity;
 import com.elvavan.cnmeach.activity.WeddingInvitationActivity;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
@@ -67,14 +66,7 @@ public class RelationWeddingGuestTest extends WeddingJobBase {
             front().finish();
         }
         MainTabs.tap(front(), 4);
-        click(R.id.rl_search_user);
-        click(R.id.chat_main_search_button);
-        type(R.id.input, alice);
-        click(R.id.chat_main_search_key_btn);
-        waitFor("the search finds Alice", () -> shownText().contains("Alice"), 5000);
-        ListView found = (ListView) view(R.id.result_listview);
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        waitForScreen(NewFriendInfo.class, 5000);
+        RelationSteps.profile(this, alice); // finds Alice and opens her profile
         click(R.id.marry_anim); // her wedding, to which Carol is invited
         waitForScreen(WeddingInvitationActivity.class, 5000);
     }
