@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.elvavan.cnmeach.activity.CheckMyMarryHomeActivity;
 import com.elvavan.cnmeach.activity.EditLoveMsgActivity;
 import com.elvavan.cnmeach.activity.LoveHomeActivity;
-import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -22,17 +21,7 @@ public class RelationMarriageHomeTest extends WeddingJobBase {
         engage();
         String id = marryToday();
 
-        while (!(front() instanceof MainActivity)) {
-            front().finish();
-        }
-        MainTabs.tap(front(), 0);
-        MainTabs.tap(front(), 4); // the Me tab asks for the user centre, which names the marriage
-        waitFor("the marriage home", () -> {
-            if (front() instanceof MainActivity) {
-                front().findViewById(R.id.my_hunyin_layout).performClick();
-            }
-            return front() instanceof CheckMyMarryHomeActivity;
-        }, 5000);
+        toMarriage("the marriage home", CheckMyMarryHomeActivity.class);
         waitFor("the days married", () -> shownText().contains(app.getString(R.string.string_organization_rank_show_result_time_value, "1")), 5000);
 
         click(R.id.love_home_layout);

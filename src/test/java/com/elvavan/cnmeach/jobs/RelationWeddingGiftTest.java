@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvavan.cnmeach.activity.MarryActivity;
-import com.elvavan.cnmeach.activity.WeddingHallActivity;
-import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.SettingItem2;
@@ -29,20 +26,7 @@ public class RelationWeddingGiftTest extends WeddingJobBase {
         String id = weddingNow(null);
         server.credit(alice, 1000, 0);
 
-        while (!(front() instanceof MainActivity)) {
-            front().finish();
-        }
-        MainTabs.tap(front(), 0);
-        MainTabs.tap(front(), 4);
-        waitFor("his wedding", () -> {
-            if (front() instanceof MainActivity) {
-                front().findViewById(R.id.my_hunyin_layout).performClick();
-            }
-            return front() instanceof MarryActivity;
-        }, 5000);
-        waitFor("the wedding is on", () -> view(R.id.goto_wedding).isEnabled(), 5000);
-        click(R.id.goto_wedding);
-        waitForScreen(WeddingHallActivity.class, 5000);
+        intoHall();
         ViewGroup panel = (ViewGroup) view(R.id.effect_container);
         waitFor("the couple's gifts in the panel", () -> panel.getChildCount() == 3 && panel.isShown(), 5000);
         View ask = null;

@@ -2,9 +2,6 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import com.elvavan.cnmeach.activity.MarryActivity;
-import com.elvavan.cnmeach.activity.WeddingHallActivity;
-import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -22,20 +19,7 @@ public class RelationWeddingHallTest extends WeddingJobBase {
         engage();
         String id = weddingNow(carol);
 
-        while (!(front() instanceof MainActivity)) {
-            front().finish();
-        }
-        MainTabs.tap(front(), 0);
-        MainTabs.tap(front(), 4);
-        waitFor("her wedding", () -> {
-            if (front() instanceof MainActivity) {
-                front().findViewById(R.id.my_hunyin_layout).performClick();
-            }
-            return front() instanceof MarryActivity;
-        }, 5000);
-        waitFor("the wedding is on", () -> view(R.id.goto_wedding).isEnabled(), 5000);
-        click(R.id.goto_wedding);
-        waitForScreen(WeddingHallActivity.class, 5000);
+        intoHall();
         settle(1000); // in the hall
 
         type(R.id.message_edit, "Thank you all for coming");

@@ -2,8 +2,11 @@ package com.elvavan.cnmeach.jobs;
 
 import android.view.ViewGroup;
 
+import com.elvavan.cnmeach.activity.MarryActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.activity.ProposeActivity;
+import com.elvavan.cnmeach.activity.WeddingHallActivity;
+import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -76,6 +79,32 @@ abstract class WeddingJobBase extends JobTestBase {
         server.askAs(bob, "<iq type='set' to='wedding.mk' id='c2'><query xmlns='jabber:moblove:wedding:confirm'><marryid>"
                 + id + "</marryid><answer bride='" + bob + "'/></query></iq>");
         return id;
+    }
+
+    /**
+     * Alice, from wherever she is: back to the main screen, to the Me tab (which asks for the user centre, which
+     * names the marriage), and on her marriage until the given screen is in front.
+     */
+    protected void toMarriage(String what, Class<? extends android.app.Activity> screen) {
+        while (!(front() instanceof MainActivity)) {
+            front().finish();
+        }
+        MainTabs.tap(front(), 0);
+        MainTabs.tap(front(), 4);
+        waitFor(what, () -> {
+            if (front() instanceof MainActivity) {
+                front().findViewById(R.id.my_hunyin_layout).performClick();
+            }
+            return screen.isInstance(front());
+        }, 5000);
+    }
+
+    /** Alice, from wherever she is: to her wedding (on now) by the Me tab, and into its hall. */
+    protected void intoHall() {
+        toMarriage("Alice's wedding", MarryActivity.class);
+        waitFor("the wedding is on", () -> view(R.id.goto_wedding).isEnabled(), 5000);
+        click(R.id.goto_wedding);
+        waitForScreen(WeddingHallActivity.class, 5000);
     }
 
     /**
