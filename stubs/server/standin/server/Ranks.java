@@ -305,6 +305,18 @@ final class Ranks {
         return e;
     }
 
+    /** Adds to into the items of the page the query asks for (Iqs.page); tells whether more follow ("true" or "false"). */
+    private static String pageItems(Xml.Element q, List<Xml.Element> items, Xml.Element into) {
+        Xml.Element list = new Xml.Element("items");
+        Iqs.page(q, items, list);
+        for (Xml.Element c : list.children) {
+            if (c.name.equals("item")) {
+                into.add(c);
+            }
+        }
+        return "true".equals(list.childText("more")) ? "true" : "false";
+    }
+
     private void songs(State.Account who, Xml.Element q, boolean current, Xml.Element rq) {
         Xml.Element user = new Xml.Element("user").attr("kgesig", "");
         state.describe(who, user);
@@ -325,14 +337,8 @@ final class Ranks {
                         .attr("praise", num(v.attr("praisecount"))).attr("flowers", num(v.attr("flowers"))).attr("bubble", ""));
             }
         }
-        Xml.Element list = new Xml.Element("items");
-        Iqs.page(q, items, list);
-        Xml.Element out = new Xml.Element("items").attr("more", "true".equals(list.childText("more")) ? "true" : "false");
-        for (Xml.Element c : list.children) {
-            if (c.name.equals("item")) {
-                out.add(c);
-            }
-        }
+        Xml.Element out = new Xml.Element("items");
+        out.attr("more", pageItems(q, items, out));
         rq.add(out);
     }
 
@@ -342,14 +348,8 @@ final class Ranks {
         for (State.Account a : users) {
             items.add(singer("item", a));
         }
-        Xml.Element list = new Xml.Element("items");
-        Iqs.page(q, items, list);
-        Xml.Element out = new Xml.Element("items").attr("more", "true".equals(list.childText("more")) ? "true" : "false");
-        for (Xml.Element c : list.children) {
-            if (c.name.equals("item")) {
-                out.add(c);
-            }
-        }
+        Xml.Element out = new Xml.Element("items");
+        out.attr("more", pageItems(q, items, out));
         rq.add(out);
         rq.add(users.contains(me) ? singer("mine", me) : new Xml.Element("mine"));
     }
@@ -371,14 +371,8 @@ final class Ranks {
             state.describe(a, it);
             items.add(it);
         }
-        Xml.Element list = new Xml.Element("items");
-        Iqs.page(q, items, list);
-        for (Xml.Element c : list.children) {
-            if (c.name.equals("item")) {
-                rq.add(c);
-            }
-        }
-        rq.add(new Xml.Element("items").attr("more", "true".equals(list.childText("more")) ? "true" : "false"));
+        String more = pageItems(q, items, rq);
+        rq.add(new Xml.Element("items").attr("more", more));
         rq.add(new Xml.Element("my").attr("rank", users.indexOf(me) + 1).attr("gap", "0"));
         return r;
     }
