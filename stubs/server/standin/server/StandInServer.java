@@ -45,6 +45,7 @@ public class StandInServer {
     final Gifts gifts = new Gifts(this);
     final Wallet wallet = new Wallet(this);
     final Weddings weddings = new Weddings(this);
+    final Missions missions = new Missions(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());
     private ServerSocket listener;
     private Thread acceptor;

@@ -8512,7 +8512,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private UserProfile2 buildFlagRequest(boolean flag, String contact) {
 		UserProfile2 req = new UserProfile2();
-		req.setAccount(App.currentAccount.getAccount());
+		// the account is the token the reward request sends (UserProfile2.setAccount)
+		req.setAccount(App.currentAccount.getToken());
 		req.setJid(App.Session.getJid());
 		req.setContact(contact);
 		req.setFlag(flag);

@@ -51,17 +51,15 @@ public class DetailResult extends HttpResultWrap {
 		return tag;
 	}
 
-	private String gold;
 	private int statusCode;
 	private String silver;
 	private String charm;
-	private String glamour;
-	private String exp;
-	private String jindou;
 	private String experience;
 
+	// The reward texts are read where the task reward (completeTask) and the login award
+	// (LoginAwardParser) set them: gold in name, exp in code, glamour in tag, jindou in note.
 	public String getGold() {
-		return gold;
+		return name;
 	}
 
 	public void setStatusCode(int statusCode) {
@@ -89,15 +87,15 @@ public class DetailResult extends HttpResultWrap {
 	}
 
 	public String getGlamour() {
-		return glamour;
+		return tag;
 	}
 
 	public String getExp() {
-		return exp;
+		return code;
 	}
 
 	public String getJindou() {
-		return jindou;
+		return note;
 	}
 
 	public String getExperience() {

@@ -2,16 +2,18 @@ package net.dalrira;
 
 import java.io.Serializable;
 
+/**
+ * One task group of the task menu (TaskMenuParser's item1..item4). The parser stores each element
+ * through a generic setter; the task screens read the same values under their task names:
+ * task_type_name the title, name the task's name, complete / undone / receive the finished,
+ * unfinished and receivable counts, gold / jindou / glamour / exp the four rewards, status the
+ * state, medal the medal state, task_id the count the detail screens key on, step_title and
+ * step_name the day and gift texts.
+ */
 public class PlayerAttributes implements Serializable {
 
 	public String playerId;
 
-	private int state;
-	private int rewardAmount2;
-	private int rewardAmount3;
-	private int rewardAmount4;
-	private int rewardAmount1;
-	private int finishedCount;
 	private String name;
 	private int level;
 	private int experience;
@@ -26,40 +28,32 @@ public class PlayerAttributes implements Serializable {
 	private String signature;
 	private int intellect;
 	private int wisdom;
-	private String title;
-	private int medalState;
-	private int unfinishedCount;
-	private String taskName;
-	private String count;
-	private int receivableCount;
-	private String dayText;
-	private String giftText;
 
 	public PlayerAttributes() {
 	}
 
 	public int getState() {
-		return state;
+		return intellect;
 	}
 
 	public int getRewardAmount2() {
-		return rewardAmount2;
+		return mp;
 	}
 
 	public int getRewardAmount3() {
-		return rewardAmount3;
+		return strength;
 	}
 
 	public int getRewardAmount4() {
-		return rewardAmount4;
+		return agility;
 	}
 
 	public int getRewardAmount1() {
-		return rewardAmount1;
+		return hp;
 	}
 
 	public int getFinishedCount() {
-		return finishedCount;
+		return level;
 	}
 
 	public String getName() {
@@ -127,34 +121,34 @@ public class PlayerAttributes implements Serializable {
 	}
 
 	public String getTitle() {
-		return title;
+		return description;
 	}
 
 	public int getMedalState() {
-		return medalState;
+		return wisdom;
 	}
 
 	public int getUnfinishedCount() {
-		return unfinishedCount;
+		return experience;
 	}
 
 	public String getTaskName() {
-		return taskName;
+		return name;
 	}
 
 	public String getCount() {
-		return count;
+		return String.valueOf(luck);
 	}
 
 	public int getReceivableCount() {
-		return receivableCount;
+		return maxHp;
 	}
 
 	public String getDayText() {
-		return dayText;
+		return avatar;
 	}
 
 	public String getGiftText() {
-		return giftText;
+		return signature;
 	}
 }

@@ -1,0 +1,149 @@
+/*
+ * Part of the stand-in for the app's own backend (see StandInServer). Written from the client code.
+ *
+ * Missions (job 76): a small catalogue of daily tasks, each finished by what the stand-in sees of the
+ * account (logged in today: its logins; a signature on its card), and the rewards claimed, one a task a
+ * day. Served over HTTP as the task screens read it (net.rallalin.menu parsers): the task menu
+ * (/task/menu2, meach:task:menu2: the daily group as item1, with its finished, unfinished and
+ * receivable counts and the rewards it still holds), the growth list (/task/main, none here), the daily
+ * list (/task/daily_list, task_status 1 to be claimed, 2 under way, 3 claimed) and one daily task
+ * (/task/daily_info/index/ID). The claim (/Task/reward.action, dailytask, token and sign checked by
+ * Http) credits the task's gold and jindou once and answers them in headers; a task not finished or
+ * already claimed today gets code 201 and no reward.
+ */
+package standin.server;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+
+final class Missions {
+
+    static final String CLAIMED = "task:claimed";
+
+    /** id, name, detail, gold, jindou, exp */
+    static final String[][] DAILY = {
+        { "60001", "Log in today", "Log in once a day.", "0", "20", "5" },
+        { "60003", "Write your signature", "Put a signature on your card.", "0", "30", "10" },
+    };
+
+    private final StandInServer server;
+    private final State state;
+
+    Missions(StandInServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    /** The task screens' lists (/task/...), for the user the form's token names. */
+    void serve(State.Account me, String path, Http.Answer a) {
+        if (me == null) {
+            a.status = 401;
+            return;
+        }
+        String verb = path.substring("/task/".length());
+        Xml.Element q = new Xml.Element("query");
+        if (verb.startsWith("menu2")) {
+            q.attr("xmlns", "meach:task:menu2");
+            int done = 0, undone = 0, due = 0, gold = 0, jindou = 0, exp = 0;
+            for (String[] t : DAILY) {
+                int s = status(me, t);
+                done += s == 2 ? 0 : 1;
+                undone += s == 2 ? 1 : 0;
+                if (s == 1) {
+                    due++;
+                    gold += Integer.parseInt(t[3]);
+                    jindou += Integer.parseInt(t[4]);
+                    exp += Integer.parseInt(t[5]);
+                }
+            }
+            q.add(new Xml.Element("item1").addText("task_id", 1).addText("name", "Daily tasks")
+                    .addText("task_type_name", "Daily tasks").addText("complete", done).addText("undone", undone)
+                    .addText("receive", due).addText("gold", gold).addText("jindou", jindou).addText("glamour", 0)
+                    .addText("exp", exp).addText("status", due > 0 ? 1 : undone > 0 ? 2 : 3).addText("medal", 0)
+                    .addText("desc", "Finish them today for rewards."));
+        } else if (verb.startsWith("main")) {
+            q.attr("xmlns", "meach:task:main"); // no growth tasks
+        } else if (verb.startsWith("daily_list")) {
+            q.attr("xmlns", "meach:task:daily_list");
+            for (String[] t : DAILY) {
+                q.add(item(me, t));
+            }
+        } else if (verb.startsWith("daily_info/index/")) {
+            q.attr("xmlns", "meach:task:daily_info");
+            String id = verb.substring("daily_info/index/".length());
+            for (String[] t : DAILY) {
+                if (t[0].equals(id)) {
+                    for (Xml.Element f : item(me, t).children) {
+                        q.add(f);
+                    }
+                    q.addText("task_require", t[2]);
+                }
+            }
+            if (q.children.isEmpty()) {
+                q.addText("error", 404);
+            }
+        } else {
+            q.attr("xmlns", "meach:task:" + verb).addText("error", 404); // level tasks: none here
+        }
+        a.text(q.toString());
+    }
+
+    /** /Task/reward.action: the finished daily task's reward, credited once a day. */
+    void reward(State.Account me, Map<String, String> p, Http.Answer a) {
+        String[] task = null;
+        for (String[] t : DAILY) {
+            if (t[0].equals(p.get("taskid"))) {
+                task = t;
+            }
+        }
+        String type = p.containsKey("tasktype") ? p.get("tasktype") : p.get("type");
+        long gold;
+        long jindou;
+        synchronized (state) {
+            if (task == null || !"dailytask".equals(type) || status(me, task) != 1) {
+                a.header("code", 201); // nothing due: not finished, or claimed today
+                return;
+            }
+            state.addRecord(me.username, CLAIMED, new Xml.Element("item").attr("id", task[0]).attr("day", today()));
+            gold = Long.parseLong(task[3]);
+            jindou = Long.parseLong(task[4]);
+            me.gold += gold;
+            me.jindou += jindou;
+        }
+        server.iqs.goldChanged(me);
+        a.header("code", 200).header("gold", gold).header("jindou", jindou).header("exp", task[5]).header("glamour", 0);
+    }
+
+    /** 1 finished and not yet claimed today, 2 under way, 3 claimed today. */
+    private int status(State.Account me, String[] t) {
+        for (Xml.Element c : state.records(me.username, CLAIMED)) {
+            if (t[0].equals(c.attr("id")) && today().equals(c.attr("day"))) {
+                return 3;
+            }
+        }
+        boolean done;
+        if (t[0].equals("60001")) {
+            synchronized (state) {
+                done = me.logins > 0;
+            }
+        } else {
+            List<Xml.Element> card = state.records(me.username, Iqs.VCARD);
+            String sig = card.isEmpty() ? null : card.get(0).childText("sig");
+            done = sig != null && !sig.isEmpty();
+        }
+        return done ? 1 : 2;
+    }
+
+    private Xml.Element item(State.Account me, String[] t) {
+        return new Xml.Element("item").addText("task_type", 1).addText("task_type_name", "Daily tasks")
+                .addText("task_type_desc", "Finish them today for rewards.").addText("task_id", t[0])
+                .addText("task_name", t[1]).addText("step_task_detail", t[2]).addText("task_status", status(me, t))
+                .addText("addgold", t[3]).addText("addjindou", t[4]).addText("addglamour", 0).addText("addexp", t[5])
+                .addText("task_difficulty", 1);
+    }
+
+    private static String today() {
+        return LocalDate.now().toString();
+    }
+}
