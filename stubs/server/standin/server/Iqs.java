@@ -127,6 +127,7 @@ final class Iqs {
         Xml.Element r = ns.startsWith(Plaza.NS + ":") || ns.equals("jabber:iq:redpacket:grab")
                 ? server.plaza.handle(me, iq, q, ns) : null;
         r = r != null ? r : ns.startsWith("chatbar:") ? server.chatbars.handle(me, iq, q, ns) : null;
+        r = r != null ? r : ns.startsWith(Horses.NS + ":") ? server.horses.handle(me, iq, q, ns) : null;
         r = r != null ? r : server.people.handle(me, iq, q, ns);
         r = r != null ? r : server.ranks.handle(me, iq, q, ns);
         r = r != null ? r : server.gifts.handle(me, iq, q, ns);

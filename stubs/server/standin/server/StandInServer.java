@@ -46,6 +46,7 @@ public class StandInServer {
     final Wallet wallet = new Wallet(this);
     final Weddings weddings = new Weddings(this);
     final Missions missions = new Missions(this);
+    final Horses horses = new Horses(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());
     private ServerSocket listener;
     private Thread acceptor;
@@ -427,6 +428,11 @@ public class StandInServer {
     /** A red packet of the given gold comes down on the world plaza (as the server's events do); returns its id. */
     public String dropRedPacket(int gold) {
         return plaza.dropRedPacket(gold);
+    }
+
+    /** Opens a horse race of the organization, taking bets for the given seconds (as the server's schedule does); returns its id. */
+    public String openHorseMatch(String orgId, int bettingSeconds) {
+        return horses.open(orgId, bettingSeconds);
     }
 
     /** Forbids an account: its next login fails with account-forbiddened. */

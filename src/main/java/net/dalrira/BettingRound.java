@@ -138,49 +138,42 @@ public class BettingRound extends RoundBase {
 		this.winnerAvatar2 = winnerAvatar;
 	}
 
-	private String matchId;
-	private int myHorse;
-	private ArrayList horses;
-
+	// The parser's names and the screen's names of one round: the match id is the base's round code,
+	// the user's horse (-1: no bet) the base's myhorse slot, the horses (odds) the base's entries, and
+	// the best record the title ("high").
 	public void setMatchId(String matchId) {
-		this.matchId = matchId;
-	}
-
-	public void setMyHorse(int myHorse) {
-		this.myHorse = myHorse;
-	}
-
-	public ArrayList getHorses() {
-		return horses;
-	}
-
-	private String bestRecord;
-	private ArrayList progressList;
-	private ArrayList progressSnapshots;
-	private int selectedHorse;
-	private int selectedIndex;
-
-	public String getBestRecord() {
-		return bestRecord;
+		setRoundCode(matchId);
 	}
 
 	public String getMatchId() {
-		return matchId;
+		return getRoundCode();
 	}
 
-	public ArrayList getProgressList() {
-		return progressList;
-	}
-
-	public ArrayList getProgressSnapshots() {
-		return progressSnapshots;
+	public void setMyHorse(int myHorse) {
+		setMaxPlayers(myHorse);
 	}
 
 	public int getSelectedHorse() {
-		return selectedHorse;
+		return getMaxPlayers();
 	}
 
 	public void setSelectedIndex(int selectedIndex) {
-		this.selectedIndex = selectedIndex;
+		setMaxPlayers(selectedIndex);
+	}
+
+	public ArrayList getHorses() {
+		return getEntries();
+	}
+
+	public ArrayList getProgressList() {
+		return getEntries();
+	}
+
+	public ArrayList getProgressSnapshots() {
+		return getEntries();
+	}
+
+	public String getBestRecord() {
+		return getTitle();
 	}
 }

@@ -52,7 +52,7 @@ public class HorseMatchParser extends BaseIqParser implements IqElementHandler {
             ProgressSnapshot item = new ProgressSnapshot();
             item.setName(readAttribute("no"));
             item.setRatio(NumberParser.parseFloatOrDefault(readAttribute("payval"), 1.0F));
-            item.setCount(NumberParser.parseIntOrDefault(readAttribute("users"), 1));
+            item.setTimestamp(NumberParser.parseLongOrDefault(readAttribute("users"), 1));
             stakeInfo.getEntries().add(item);
         } else if (tag.equals("wallet")) {
             // The jindou and gold amounts are stored in the winner avatar and name fields. The

@@ -70,9 +70,8 @@ public class HorseMatchStateParser extends BaseIqParser implements
 		} else if(tag.equals("myhorse")) {
 			match.setMyHorse(NumberParser.parseIntOrDefault(readText(), 1));
 		} else if(tag.equals("stake")) {
-			// The r element also writes the step count, so whichever of the two comes later in the
-			// stanza wins.
-			match.setStepCount(NumberParser.parseIntOrDefault(readText(), 0));
+			// the user's stake this round: the bet sum the screen shows (getEndTime)
+			match.setEndTime(NumberParser.parseLongOrDefault(readText(), 0));
 		} else if(tag.equals("result")) {
 			int state = NumberParser.parseIntOrDefault(readAttribute("code"), 0);
 			// Only code 1 counts as open; a missing code reads as 0.
@@ -133,7 +132,7 @@ public class HorseMatchStateParser extends BaseIqParser implements
 		} else if(tag.equals("myhorse")) {
 			match.setMyHorse(NumberParser.parseIntOrDefault(readText(), 1));
 		} else if(tag.equals("stake")) {
-			match.setStepCount(NumberParser.parseIntOrDefault(readText(), 0));
+			match.setEndTime(NumberParser.parseLongOrDefault(readText(), 0));
 		} else if(tag.equals("result")) {
 			int state = NumberParser.parseIntOrDefault(readAttribute("code"), 0);
 			match.setOpen(state == 1 ? true : false);

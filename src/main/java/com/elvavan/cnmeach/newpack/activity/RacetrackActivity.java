@@ -42,8 +42,8 @@ import java.util.HashMap;
 import java.util.Random;
 
 import net.dalrira.LimitConfig;
-import net.dalrira.HorseOdds;
 import net.dalrira.PhotoItem;
+import net.dalrira.ProgressSnapshot;
 import net.dalrira.RoundBase;
 import net.dalrira.BettingRound;
 import net.dalrira.RaceRecord;
@@ -556,10 +556,10 @@ public class RacetrackActivity extends TitleBarActivity {
             for(int i = 0; i < oddsList.size(); ++i) {
                switch(i) {
                   case 0:
-                     odds1 = ((HorseOdds)oddsList.get(i)).getRatio();
-                     this.oddsText1.setText(this.getString(R.string.TxtRaceTrackOdds, new Object[]{Float.valueOf(((HorseOdds)oddsList.get(i)).getRatio())}));
-                     this.winCountText1.setText(this.getString(R.string.string_wincnt, new Object[]{Integer.valueOf(((HorseOdds)oddsList.get(i)).getCount())}));
-                     this.betCountText1.setText(this.getString(R.string.TxtRaceTrackBetUserCount, new Object[]{Long.valueOf(((HorseOdds)oddsList.get(i)).getTimestamp())}));
+                     odds1 = ((ProgressSnapshot)oddsList.get(i)).getRatio();
+                     this.oddsText1.setText(this.getString(R.string.TxtRaceTrackOdds, new Object[]{Float.valueOf(((ProgressSnapshot)oddsList.get(i)).getRatio())}));
+                     this.winCountText1.setText(this.getString(R.string.string_wincnt, new Object[]{Integer.valueOf(((ProgressSnapshot)oddsList.get(i)).getCount())}));
+                     this.betCountText1.setText(this.getString(R.string.TxtRaceTrackBetUserCount, new Object[]{Long.valueOf(((ProgressSnapshot)oddsList.get(i)).getTimestamp())}));
                      // getSelectedHorse is 1-based, and -1 elsewhere means no bet.
                      if(this.currentGame.getSelectedHorse() == i + 1) {
                         this.selectIcon1.setBackgroundResource(R.drawable.horse_down_selection);
@@ -568,10 +568,10 @@ public class RacetrackActivity extends TitleBarActivity {
                      }
                      break;
                   case 1:
-                     odds2 = ((HorseOdds)oddsList.get(i)).getRatio();
-                     this.oddsText2.setText(this.getString(R.string.TxtRaceTrackOdds, new Object[]{Float.valueOf(((HorseOdds)oddsList.get(i)).getRatio())}));
-                     this.winCountText2.setText(this.getString(R.string.string_wincnt, new Object[]{Integer.valueOf(((HorseOdds)oddsList.get(i)).getCount())}));
-                     this.betCountText2.setText(this.getString(R.string.TxtRaceTrackBetUserCount, new Object[]{Long.valueOf(((HorseOdds)oddsList.get(i)).getTimestamp())}));
+                     odds2 = ((ProgressSnapshot)oddsList.get(i)).getRatio();
+                     this.oddsText2.setText(this.getString(R.string.TxtRaceTrackOdds, new Object[]{Float.valueOf(((ProgressSnapshot)oddsList.get(i)).getRatio())}));
+                     this.winCountText2.setText(this.getString(R.string.string_wincnt, new Object[]{Integer.valueOf(((ProgressSnapshot)oddsList.get(i)).getCount())}));
+                     this.betCountText2.setText(this.getString(R.string.TxtRaceTrackBetUserCount, new Object[]{Long.valueOf(((ProgressSnapshot)oddsList.get(i)).getTimestamp())}));
                      if(this.currentGame.getSelectedHorse() == i + 1) {
                         this.selectIcon2.setBackgroundResource(R.drawable.horse_down_selection);
                      } else {
@@ -579,10 +579,10 @@ public class RacetrackActivity extends TitleBarActivity {
                      }
                      break;
                   case 2:
-                     odds3 = ((HorseOdds)oddsList.get(i)).getRatio();
-                     this.oddsText3.setText(this.getString(R.string.TxtRaceTrackOdds, new Object[]{Float.valueOf(((HorseOdds)oddsList.get(i)).getRatio())}));
-                     this.winCountText3.setText(this.getString(R.string.string_wincnt, new Object[]{Integer.valueOf(((HorseOdds)oddsList.get(i)).getCount())}));
-                     this.betCountText3.setText(this.getString(R.string.TxtRaceTrackBetUserCount, new Object[]{Long.valueOf(((HorseOdds)oddsList.get(i)).getTimestamp())}));
+                     odds3 = ((ProgressSnapshot)oddsList.get(i)).getRatio();
+                     this.oddsText3.setText(this.getString(R.string.TxtRaceTrackOdds, new Object[]{Float.valueOf(((ProgressSnapshot)oddsList.get(i)).getRatio())}));
+                     this.winCountText3.setText(this.getString(R.string.string_wincnt, new Object[]{Integer.valueOf(((ProgressSnapshot)oddsList.get(i)).getCount())}));
+                     this.betCountText3.setText(this.getString(R.string.TxtRaceTrackBetUserCount, new Object[]{Long.valueOf(((ProgressSnapshot)oddsList.get(i)).getTimestamp())}));
                      if(this.currentGame.getSelectedHorse() == i + 1) {
                         this.selectIcon3.setBackgroundResource(R.drawable.horse_down_selection);
                      } else {
