@@ -5,7 +5,8 @@
  * account (logged in today: its logins; a signature on its card), and the rewards claimed, one a task a
  * day. Served over HTTP as the task screens read it (net.rallalin.menu parsers): the task menu
  * (/task/menu2, meach:task:menu2: the daily group as item1, with its finished, unfinished and
- * receivable counts and the rewards it still holds), the growth list (/task/main, none here), the daily
+ * receivable counts and the rewards it still holds), the growth list (/task/main, meach:task:main: one
+ * group, the novice tasks, open (task_activity 1), with its steps finished, all and undone), the daily
  * list (/task/daily_list, task_status 1 to be claimed, 2 under way, 3 claimed) and one daily task
  * (/task/daily_info/index/ID). The claim (/Task/reward.action, dailytask, token and sign checked by
  * Http) credits the task's gold and jindou once and answers them in headers; a task not finished or
@@ -25,6 +26,11 @@ final class Missions {
     static final String[][] DAILY = {
         { "60001", "Log in today", "Log in once a day.", "0", "20", "5" },
         { "60003", "Write your signature", "Put a signature on your card.", "0", "30", "10" },
+    };
+
+    /** The growth tab's groups: task_type, name, description, and the ids of its steps (tasks as in DAILY). */
+    static final String[][] GROWTH = {
+        { "1", "Novice tasks", "Your first steps here.", "60001", "60003" },
     };
 
     private final StandInServer server;
@@ -63,7 +69,16 @@ final class Missions {
                     .addText("exp", exp).addText("status", due > 0 ? 1 : undone > 0 ? 2 : 3).addText("medal", 0)
                     .addText("desc", "Finish them today for rewards."));
         } else if (verb.startsWith("main")) {
-            q.attr("xmlns", "meach:task:main"); // no growth tasks
+            q.attr("xmlns", "meach:task:main");
+            for (String[] g : GROWTH) {
+                int done = 0;
+                for (int i = 3; i < g.length; i++) {
+                    done += status(me, daily(g[i])) == 2 ? 0 : 1;
+                }
+                q.add(new Xml.Element("item").addText("task_type", g[0]).addText("task_type_name", g[1])
+                        .addText("task_type_desc", g[2]).addText("task_activity", 1).addText("complete", done)
+                        .addText("all", g.length - 3).addText("undone", g.length - 3 - done));
+            }
         } else if (verb.startsWith("daily_list")) {
             q.attr("xmlns", "meach:task:daily_list");
             for (String[] t : DAILY) {
@@ -113,6 +128,15 @@ final class Missions {
         }
         server.iqs.goldChanged(me);
         a.header("code", 200).header("gold", gold).header("jindou", jindou).header("exp", task[5]).header("glamour", 0);
+    }
+
+    private static String[] daily(String id) {
+        for (String[] t : DAILY) {
+            if (t[0].equals(id)) {
+                return t;
+            }
+        }
+        return null;
     }
 
     /** 1 finished and not yet claimed today, 2 under way, 3 claimed today. */

@@ -488,33 +488,33 @@ public class RoomTask implements Serializable {
 		totalCount = count;
 	}
 
-	private int finishedCount;
-	private boolean closed;
-	private String name;
+	// A growth task group (TaskMainParser) is read under its task names: its finished count is
+	// sortIndex (complete), its total is level (all; undone stays in totalCount), closed is
+	// visible (task_activity other than 1, as the bounty screen reads it), its name is nickname
+	// (task_type_name) and its type is status (task_type).
 	private String rewardPoint;
 	private String timeLimit;
-	private int type;
 	private String count;
 	private String total;
 
 	public int getFinishedCount() {
-		return finishedCount;
+		return sortIndex;
 	}
 
 	public int getTotalCount() {
-		return totalCount;
+		return level;
 	}
 
 	public boolean isClosed() {
-		return closed;
+		return visible;
 	}
 
 	public String getName() {
-		return name;
+		return nickname;
 	}
 
 	public void setName(String name) {
-		this.name = name;
+		this.nickname = name;
 	}
 
 	public void setTitle(String title) {
@@ -530,7 +530,7 @@ public class RoomTask implements Serializable {
 	}
 
 	public int getType() {
-		return type;
+		return status_code;
 	}
 
 	public void setCount(String count) {

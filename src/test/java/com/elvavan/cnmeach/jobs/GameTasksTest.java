@@ -10,7 +10,8 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 76: from the Me tab's task row the user opens the daily tasks, picks the finished one (logged in
+ * Job 76: from the Me tab's task row the user sees the growth tab's group and its progress, opens the
+ * daily tasks, picks the finished one (logged in
  * today) and claims its reward: the server credits it once, and a second claim of the same task is
  * refused.
  */
@@ -22,6 +23,10 @@ public class GameTasksTest extends GiftRankJobBase {
         openMeRow(alice, R.string.string_my_mormal_task);
         waitFor("the task screen", () -> front().getClass().getSimpleName().equals("NewTaskActivity"), 10000);
         waitFor("the daily group", () -> shows("Daily tasks"), 15000);
+        click(R.id.chengzhang_title); // the growth tab: the novice group, one of its two steps done (logged in)
+        waitFor("the growth group", () -> shows("Novice tasks")
+                && shows(String.format(str(R.string.string_task_num), 1, 2)), 15000);
+        click(R.id.current_title);
         tapText("Daily tasks");
         waitFor("the daily list", () -> front().getClass().getSimpleName().equals("MissionListActivity"), 10000);
         waitFor("the daily tasks", () -> listRowsText().contains("Log in today"), 15000);
