@@ -1,16 +1,19 @@
 /*
  * Part of the stand-in for the app's own backend (see StandInServer). Written from the client code.
  *
- * Missions (job 76): a small catalogue of daily tasks, each finished by what the stand-in sees of the
- * account (logged in today: its logins; a signature on its card), and the rewards claimed, one a task a
- * day. Served over HTTP as the task screens read it (net.rallalin.menu parsers): the task menu
+ * Missions (job 76): a small catalogue of daily and level (growth) tasks, each finished by what the
+ * stand-in sees of the account (logged in: its logins; a signature on its card), and the rewards
+ * claimed, a daily task's once a day, a level task's once. Served over HTTP as the task screens read it (net.rallalin.menu parsers): the task menu
  * (/task/menu2, meach:task:menu2: the daily group as item1, with its finished, unfinished and
  * receivable counts and the rewards it still holds), the growth list (/task/main, meach:task:main: one
- * group, the novice tasks, open (task_activity 1), with its steps finished, all and undone), the daily
+ * group, the novice tasks, open (task_activity 1), with its steps finished, all and undone), a group's
+ * level tasks (/task/level_list/index/TYPE: step_status 1 to be claimed, 2 under way, 3 claimed; each
+ * step open, step_activity 1) and one level task (/task/level_info/index/ID), the daily
  * list (/task/daily_list, task_status 1 to be claimed, 2 under way, 3 claimed) and one daily task
  * (/task/daily_info/index/ID). The claim (/Task/reward.action, dailytask, token and sign checked by
- * Http) credits the task's gold and jindou once and answers them in headers; a task not finished or
- * already claimed today gets code 201 and no reward.
+ * Http) credits the task's gold and jindou once (a daily task once a day, dailytask; a level task once,
+ * leveltask) and answers them in headers; a task not finished or already claimed gets code 201 and no
+ * reward.
  */
 package standin.server;
 
@@ -22,15 +25,21 @@ final class Missions {
 
     static final String CLAIMED = "task:claimed";
 
-    /** id, name, detail, gold, jindou, exp */
+    /** id, name, detail, gold, jindou, exp, what finishes it (login: a login, sig: a signature) */
     static final String[][] DAILY = {
-        { "60001", "Log in today", "Log in once a day.", "0", "20", "5" },
-        { "60003", "Write your signature", "Put a signature on your card.", "0", "30", "10" },
+        { "60001", "Log in today", "Log in once a day.", "0", "20", "5", "login" },
+        { "60003", "Write your signature", "Put a signature on your card.", "0", "30", "10", "sig" },
     };
 
-    /** The growth tab's groups: task_type, name, description, and the ids of its steps (tasks as in DAILY). */
+    /** The level tasks, claimed once: as DAILY. */
+    static final String[][] LEVEL = {
+        { "61001", "Log in for the first time", "Log in once.", "0", "50", "10", "login" },
+        { "61003", "Sign your card", "Put a signature on your card.", "0", "60", "20", "sig" },
+    };
+
+    /** The growth tab's groups: task_type, name, description, and the ids of its steps (in LEVEL). */
     static final String[][] GROWTH = {
-        { "1", "Novice tasks", "Your first steps here.", "60001", "60003" },
+        { "1", "Novice tasks", "Your first steps here.", "61001", "61003" },
     };
 
     private final StandInServer server;
@@ -73,7 +82,7 @@ final class Missions {
             for (String[] g : GROWTH) {
                 int done = 0;
                 for (int i = 3; i < g.length; i++) {
-                    done += status(me, daily(g[i])) == 2 ? 0 : 1;
+                    done += status(me, find(LEVEL, g[i])) == 2 ? 0 : 1;
                 }
                 q.add(new Xml.Element("item").addText("task_type", g[0]).addText("task_type_name", g[1])
                         .addText("task_type_desc", g[2]).addText("task_activity", 1).addText("complete", done)
@@ -98,26 +107,41 @@ final class Missions {
             if (q.children.isEmpty()) {
                 q.addText("error", 404);
             }
+        } else if (verb.startsWith("level_list/index/")) {
+            q.attr("xmlns", "meach:task:level_list");
+            for (String[] g : GROWTH) {
+                for (int i = 3; i < g.length && verb.endsWith("/" + g[0]); i++) {
+                    q.add(step(me, g, find(LEVEL, g[i])));
+                }
+            }
+        } else if (verb.startsWith("level_info/index/")) {
+            q.attr("xmlns", "meach:task:level_info");
+            for (String[] g : GROWTH) {
+                for (int i = 3; i < g.length; i++) {
+                    if (verb.endsWith("/" + g[i])) {
+                        q.add(step(me, g, find(LEVEL, g[i])));
+                    }
+                }
+            }
+            if (q.children.isEmpty()) {
+                q.addText("error", 404);
+            }
         } else {
-            q.attr("xmlns", "meach:task:" + verb).addText("error", 404); // level tasks: none here
+            q.attr("xmlns", "meach:task:" + verb).addText("error", 404);
         }
         a.text(q.toString());
     }
 
-    /** /Task/reward.action: the finished daily task's reward, credited once a day. */
+    /** /Task/reward.action: the finished task's reward, credited once (a daily task once a day). */
     void reward(State.Account me, Map<String, String> p, Http.Answer a) {
-        String[] task = null;
-        for (String[] t : DAILY) {
-            if (t[0].equals(p.get("taskid"))) {
-                task = t;
-            }
-        }
         String type = p.containsKey("tasktype") ? p.get("tasktype") : p.get("type");
+        String[] task = find("leveltask".equals(type) ? LEVEL : "dailytask".equals(type) ? DAILY : null,
+                p.get("taskid"));
         long gold;
         long jindou;
         synchronized (state) {
-            if (task == null || !"dailytask".equals(type) || status(me, task) != 1) {
-                a.header("code", 201); // nothing due: not finished, or claimed today
+            if (task == null || status(me, task) != 1) {
+                a.header("code", 201); // nothing due: not finished, or claimed (today, a daily task)
                 return;
             }
             state.addRecord(me.username, CLAIMED, new Xml.Element("item").attr("id", task[0]).attr("day", today()));
@@ -130,8 +154,8 @@ final class Missions {
         a.header("code", 200).header("gold", gold).header("jindou", jindou).header("exp", task[5]).header("glamour", 0);
     }
 
-    private static String[] daily(String id) {
-        for (String[] t : DAILY) {
+    private static String[] find(String[][] tasks, String id) {
+        for (String[] t : tasks == null ? new String[0][] : tasks) {
             if (t[0].equals(id)) {
                 return t;
             }
@@ -139,15 +163,16 @@ final class Missions {
         return null;
     }
 
-    /** 1 finished and not yet claimed today, 2 under way, 3 claimed today. */
+    /** 1 finished and not yet claimed, 2 under way, 3 claimed (a daily task: today). */
     private int status(State.Account me, String[] t) {
+        boolean daily = find(DAILY, t[0]) != null;
         for (Xml.Element c : state.records(me.username, CLAIMED)) {
-            if (t[0].equals(c.attr("id")) && today().equals(c.attr("day"))) {
+            if (t[0].equals(c.attr("id")) && (!daily || today().equals(c.attr("day")))) {
                 return 3;
             }
         }
         boolean done;
-        if (t[0].equals("60001")) {
+        if (t[6].equals("login")) {
             synchronized (state) {
                 done = me.logins > 0;
             }
@@ -165,6 +190,15 @@ final class Missions {
                 .addText("task_name", t[1]).addText("step_task_detail", t[2]).addText("task_status", status(me, t))
                 .addText("addgold", t[3]).addText("addjindou", t[4]).addText("addglamour", 0).addText("addexp", t[5])
                 .addText("task_difficulty", 1);
+    }
+
+    /** One level task of group g, as the level list and the level task's detail read it (TaskListParser, TaskDetailParser). */
+    private Xml.Element step(State.Account me, String[] g, String[] t) {
+        return new Xml.Element("item").addText("task_type", g[0]).addText("task_type_name", g[1])
+                .addText("task_type_desc", g[2]).addText("task_activity", 1).addText("task_step_id", t[0])
+                .addText("step_title", t[1]).addText("step_task_detail", t[2]).addText("step_status", status(me, t))
+                .addText("step_activity", 1).addText("addgold", t[3]).addText("addjindou", t[4])
+                .addText("addglamour", 0).addText("addexp", t[5]).addText("step_difficulty", 1);
     }
 
     private static String today() {
