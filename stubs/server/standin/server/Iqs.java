@@ -133,6 +133,7 @@ final class Iqs {
         r = r != null ? r : server.gifts.handle(me, iq, q, ns);
         r = r != null ? r : server.wallet.handle(me, iq, q, ns);
         r = r != null ? r : server.weddings.handle(me, iq, q, ns);
+        r = r != null ? r : server.marriageGifts.handle(me, iq, q, ns);
         r = r != null ? r : special(s, me, iq, q, ns, get, cost);
         if (r == null) {
             r = generic(me, iq, q, ns, get);

@@ -45,6 +45,7 @@ public class StandInServer {
     final Gifts gifts = new Gifts(this);
     final Wallet wallet = new Wallet(this);
     final Weddings weddings = new Weddings(this);
+    final MarriageGifts marriageGifts = new MarriageGifts(this);
     final Missions missions = new Missions(this);
     final Horses horses = new Horses(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());

@@ -403,7 +403,8 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestGetReceiveGiftDetailInfo)) {
                         LooveeService.controller.requestReceivedGiftDetail(intent.getStringExtra("giftid"), intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestMarryGiftList)) {
-                        LooveeService.controller.requestWeddingGifts(intent.getStringExtra("marryId"));
+                        // the couple's gifts: gift:selflist asked with the jid and the marriage id
+                        LooveeService.controller.i(intent.getStringExtra("jid"), intent.getStringExtra("marryId"));
                     } else if (action.equals(NotifyActions.actionRequestDeletePraise)) {
                         LooveeService.controller.deletePraise(intent.getStringExtra("sid"));
                     } else if (action.equals(NotifyActions.actionRequestSystemReceiveAwards)) {

@@ -1,50 +1,25 @@
 package net.dalrira;
 
-import java.io.Serializable;
-
-public class Contact implements Serializable {
-
-	private String nickname;
-	private String avatarFileId;
-	private String email;
-	private String phone;
-	private String name;
-	private String avatar;
-	private String jid;
-	private String nick;
+/**
+ * One of the receivers a gift popup offers (a couple's groom and bride): a FriendRequest, which the
+ * popup shows by its nickname and avatar and whose jid it takes when the receiver is picked. The
+ * screens that hand the couple over pass the avatar as the email, the jid as the phone and the
+ * nickname as the name.
+ */
+public class Contact extends FriendRequest {
 
 	public Contact() {
 	}
 
-	public String getNickname() {
-		return nickname;
-	}
-
-	public String getAvatarFileId() {
-		return avatarFileId;
-	}
-
 	public void setEmail(String email) {
-		this.email = email;
+		setAvatar(email);
 	}
 
 	public void setPhone(String phone) {
-		this.phone = phone;
+		setJid(phone);
 	}
 
 	public void setName(String name) {
-		this.name = name;
-	}
-
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
-	}
-
-	public void setJid(String jid) {
-		this.jid = jid;
-	}
-
-	public void setNick(String nick) {
-		this.nick = nick;
+		setNickname(name);
 	}
 }

@@ -330,7 +330,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     }
 
     private void sendCongratulation() {
-        ArrayList<Contact> newCheckedContacts = App.sessionStore.getFriendList();
+        ArrayList<Contact> newCheckedContacts = App.sessionStore.getGiftList();
 
         // The two contacts stand for the couple. Email carries the avatar and name carries the
         // nickname: groom from avatar/name/nickname, bride from province/signature/city.
@@ -432,7 +432,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
             // The gift id is carried in the item's title.
             intent.putExtra("id", item.getTitle()); // 礼物ID
 
-            intent.putExtra("jid", App.giftJid);
+            intent.putExtra("jid", App.swornJid);
 
             intent.putExtra("notice", check);
 

@@ -1,0 +1,68 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.elvavan.cnmeach.activity.CheckOtherMarryHomeActivity;
+import com.elvavan.cnmeach.activity.MarryRecieveGiftsAcivity;
+import com.elvavan.cnmeach.activity.SystemSettingActivity;
+import com.elvavan.cnmeach.branch.activity.MainActivity;
+import com.elvavan.duimianduixiang.R;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 57, a marriage gift: Alice and Bob are married. Carol finds Alice, and her profile's marriage leads to
+ * the couple's marriage home; its congratulation offers the gifts and the couple; Carol picks Alice and sends
+ * a rose. The server keeps it with their marriage, and the home's received gifts list it.
+ */
+public class RelationMarriageGiftTest extends WeddingJobBase {
+
+    @Test
+    public void giftFromAnotherCouplesHome() throws Exception {
+        String carol = server.createAccount("secret1", "Carol", "female");
+        server.credit(carol, 100, 0);
+        engage();
+        String id = marryToday();
+        while (!(front() instanceof MainActivity)) {
+            front().finish();
+        }
+        MainTabs.tap(front(), 4); // Alice logs out, Carol logs in
+        click(R.id.img_button_right);
+        waitForScreen(SystemSettingActivity.class, 5000);
+        click(R.id.btn_logout);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.left_button).performClick();
+        waitFor("the login choice", () -> front().findViewById(R.id.ll_towards_login) != null, 10000);
+        click(R.id.ll_towards_login);
+        type(R.id.et_account, carol);
+        type(R.id.et_new_pwd, "secret1");
+        click(R.id.tv_login);
+        enterMain(20000);
+
+        MainTabs.tap(front(), 4);
+        RelationSteps.profile(this, alice);
+        click(R.id.marry_anim); // Alice is married: the couple's home
+        waitForScreen(CheckOtherMarryHomeActivity.class, 5000);
+        waitFor("the home shown", () -> front().findViewById(R.id.congratulate_btn) != null
+                && front().findViewById(R.id.congratulate_btn).isShown(), 5000);
+        click(R.id.congratulate_btn);
+        PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
+        assertTrue("the gifts offered", popup != null && popup.isShowing());
+        View gifts = popup.getContentView();
+        gifts.findViewById(R.id.sworn_icon1).performClick(); // the groom, Alice
+        gifts.findViewById(R.id.button_layout).performClick();
+        waitFor("the gift kept with the marriage",
+                () -> server.records("*", "marriage:gifts:" + id).toString().contains("name='Rose'"), 5000);
+        assertTrue("Alice received it", server.records(alice, "jabber:moblove:gift:selflist").toString().contains("name='Rose'"));
+
+        click(R.id.base_gift_layout);
+        waitForScreen(MarryRecieveGiftsAcivity.class, 5000);
+        waitFor("the couple's gifts list the rose", () -> shownText().contains("Rose"), 5000);
+    }
+}
