@@ -387,7 +387,6 @@ public class App extends MultiDexApplication {
     public static boolean freeGoldHandled = false;
     public static String giftExtra;
     public static boolean giftFlag = false;
-    public static String giftJid;
     public static boolean giftSendConfirmed = false;
     public static boolean guildSquareEntered = false;
     public static boolean hasCustomShareUrl = false;
