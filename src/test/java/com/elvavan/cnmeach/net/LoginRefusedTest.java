@@ -20,7 +20,8 @@ public class LoginRefusedTest extends NetTestBase {
         int mark = seen.size();
         sendLogin(user, password);
         String reason = awaitBroadcast(NotifyActions.loginFail, mark, 20000).getStringExtra("msg");
-        waitFor("the client is not logged in", () -> LooveeService.controller.getState() != 5, 5000);
+        // back at the state from which the service starts a fresh login (any other state makes it reconnect)
+        waitFor("the client is not logged in", () -> LooveeService.controller.getState() == 0, 5000);
         return reason;
     }
 
