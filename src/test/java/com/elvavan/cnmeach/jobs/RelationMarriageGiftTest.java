@@ -2,19 +2,15 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.elvavan.cnmeach.activity.CheckOtherMarryHomeActivity;
 import com.elvavan.cnmeach.activity.MarryRecieveGiftsAcivity;
-import com.elvavan.cnmeach.activity.SystemSettingActivity;
-import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 57, a marriage gift: Alice and Bob are married. Carol finds Alice, and her profile's marriage leads to
@@ -29,21 +25,7 @@ public class RelationMarriageGiftTest extends WeddingJobBase {
         server.credit(carol, 100, 0);
         engage();
         String id = marryToday();
-        while (!(front() instanceof MainActivity)) {
-            front().finish();
-        }
-        MainTabs.tap(front(), 4); // Alice logs out, Carol logs in
-        click(R.id.img_button_right);
-        waitForScreen(SystemSettingActivity.class, 5000);
-        click(R.id.btn_logout);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.left_button).performClick();
-        waitFor("the login choice", () -> front().findViewById(R.id.ll_towards_login) != null, 10000);
-        click(R.id.ll_towards_login);
-        type(R.id.et_account, carol);
-        type(R.id.et_new_pwd, "secret1");
-        click(R.id.tv_login);
-        enterMain(20000);
+        switchUser(carol);
 
         MainTabs.tap(front(), 4);
         RelationSteps.profile(this, alice);

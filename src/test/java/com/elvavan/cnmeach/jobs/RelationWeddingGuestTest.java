@@ -2,14 +2,12 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.activity.HallMsgActivity;
-import com.elvavan.cnmeach.activity.SystemSettingActivity;
 import com.elvavan.cnmeach.activity.WeddingInvitationActivity;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.cnmeach.branch.view.ChatListView;
@@ -18,7 +16,6 @@ import com.elvavan.duimianduixiang.R;
 import net.dalrira.UserInfo2;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 55, the guest's side: Alice arranges her wedding with Bob (now) and invites Carol. Carol logs in; her
@@ -32,21 +29,7 @@ public class RelationWeddingGuestTest extends WeddingJobBase {
         String carol = server.createAccount("secret1", "Carol", "female");
         engage();
         weddingNow(carol);
-        while (!(front() instanceof MainActivity)) {
-            front().finish();
-        }
-        MainTabs.tap(front(), 4); // Alice logs out
-        click(R.id.img_button_right);
-        waitForScreen(SystemSettingActivity.class, 5000);
-        click(R.id.btn_logout);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.left_button).performClick();
-        waitFor("the login choice", () -> front().findViewById(R.id.ll_towards_login) != null, 10000);
-        click(R.id.ll_towards_login);
-        type(R.id.et_account, carol);
-        type(R.id.et_new_pwd, "secret1");
-        click(R.id.tv_login);
-        enterMain(20000);
+        switchUser(carol);
 
         MainTabs.tap(front(), 1);
         ListView rows = ((ChatListView) view(R.id.chat_item)).getListView();

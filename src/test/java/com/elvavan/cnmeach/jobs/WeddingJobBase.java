@@ -1,10 +1,12 @@
 package com.elvavan.cnmeach.jobs;
 
+import android.app.Dialog;
 import android.view.ViewGroup;
 
 import com.elvavan.cnmeach.activity.MarryActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.activity.ProposeActivity;
+import com.elvavan.cnmeach.activity.SystemSettingActivity;
 import com.elvavan.cnmeach.activity.WeddingHallActivity;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.duimianduixiang.R;
@@ -131,5 +133,24 @@ abstract class WeddingJobBase extends JobTestBase {
         org.junit.Assert.assertNotNull("the screen started for a result", asked);
         caller.receiveResult(asked.intent, done.getResultCode(), done.getResultIntent());
         front();
+    }
+
+    /** From any screen back to the main screen; the user logs out from the settings and the given one logs in. */
+    protected void switchUser(String user) {
+        while (!(front() instanceof MainActivity)) {
+            front().finish();
+        }
+        MainTabs.tap(front(), 4);
+        click(R.id.img_button_right);
+        waitForScreen(SystemSettingActivity.class, 5000);
+        click(R.id.btn_logout);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.left_button).performClick();
+        waitFor("the login choice", () -> front().findViewById(R.id.ll_towards_login) != null, 10000);
+        click(R.id.ll_towards_login);
+        type(R.id.et_account, user);
+        type(R.id.et_new_pwd, "secret1");
+        click(R.id.tv_login);
+        enterMain(20000);
     }
 }
