@@ -1065,22 +1065,7 @@ final class Iqs {
         }
         synchronized (state) {
             to.points += (long) points * count;
-            State.Family f = state.family(to.username, GIFTS, true);
-            Xml.Element rec = null;
-            for (Xml.Element e : f.records) {
-                if (gift.attr("id").equals(e.attr("id"))) {
-                    rec = e;
-                }
-            }
-            if (rec == null) {
-                rec = new Xml.Element("gift").attr("id", gift.attr("id")).attr("name", gift.attr("name"))
-                        .attr("url2", gift.attr("url2")).attr("type", gift.attr("type")).attr("customize", "0")
-                        .attr("count", "0").attr("sumcount", "0");
-                f.records.add(rec);
-            }
-            rec.attr("count", Integer.parseInt(rec.attr("count")) + count);
-            rec.attr("sumcount", Integer.parseInt(rec.attr("sumcount")) + count);
-            rec.attr("sender", from.jid());
+            count(state.family(to.username, GIFTS, true), from, gift, count);
         }
         server.gifts.received(from, to, gift, count);
         Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "g" + state.nextId())
@@ -1616,6 +1601,25 @@ final class Iqs {
     }
 
     /** Applies index@start/@end, page@start/@count, start/end or page/count bounds, if any. */
+    /** Counts a gift in a list of received gifts (one row a gift, its count and its last sender). */
+    static void count(State.Family f, State.Account from, Xml.Element gift, int count) {
+        Xml.Element rec = null;
+        for (Xml.Element e : f.records) {
+            if (gift.attr("id").equals(e.attr("id"))) {
+                rec = e;
+            }
+        }
+        if (rec == null) {
+            rec = new Xml.Element("gift").attr("id", gift.attr("id")).attr("name", gift.attr("name"))
+                    .attr("url2", gift.attr("url2")).attr("type", gift.attr("type")).attr("customize", "0")
+                    .attr("count", "0").attr("sumcount", "0");
+            f.records.add(rec);
+        }
+        rec.attr("count", Integer.parseInt(rec.attr("count")) + count);
+        rec.attr("sumcount", Integer.parseInt(rec.attr("sumcount")) + count);
+        rec.attr("sender", from.jid());
+    }
+
     static void page(Xml.Element q, List<Xml.Element> items, Xml.Element into) {
         int start = 0;
         int end = Integer.MAX_VALUE;

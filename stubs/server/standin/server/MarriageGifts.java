@@ -29,22 +29,7 @@ final class MarriageGifts {
             return;
         }
         synchronized (state) {
-            State.Family f = state.family("*", FAMILY + marryId, true);
-            Xml.Element rec = null;
-            for (Xml.Element e : f.records) {
-                if (gift.attr("id").equals(e.attr("id"))) {
-                    rec = e;
-                }
-            }
-            if (rec == null) {
-                rec = new Xml.Element("gift").attr("id", gift.attr("id")).attr("name", gift.attr("name"))
-                        .attr("url2", gift.attr("url2")).attr("type", gift.attr("type")).attr("customize", "0")
-                        .attr("count", "0").attr("sumcount", "0");
-                f.records.add(rec);
-            }
-            rec.attr("count", Integer.parseInt(rec.attr("count")) + count);
-            rec.attr("sumcount", Integer.parseInt(rec.attr("sumcount")) + count);
-            rec.attr("sender", from.jid());
+            Iqs.count(state.family("*", FAMILY + marryId, true), from, gift, count);
         }
     }
 
