@@ -94,14 +94,7 @@ final class Ranks {
                 glory.put(a, g);
             }
         }
-        List<State.Account> users = new ArrayList<State.Account>(glory.keySet());
-        Collections.sort(users, new Comparator<State.Account>() {
-            @Override
-            public int compare(State.Account x, State.Account y) {
-                return glory.get(y) - glory.get(x);
-            }
-        });
-        return users;
+        return byScore(glory);
     }
 
     private Xml.Element member(State.Account a, int index) {
@@ -277,14 +270,7 @@ final class Ranks {
                 score.put(a, kgeScore(a));
             }
         }
-        List<State.Account> users = new ArrayList<State.Account>(score.keySet());
-        Collections.sort(users, new Comparator<State.Account>() {
-            @Override
-            public int compare(State.Account x, State.Account y) {
-                return score.get(y) - score.get(x);
-            }
-        });
-        return users;
+        return byScore(score);
     }
 
     /** The K-song place of a singer ("-1" past the first hundred, "" for one who has not sung). */
@@ -375,5 +361,17 @@ final class Ranks {
         rq.add(new Xml.Element("items").attr("more", more));
         rq.add(new Xml.Element("my").attr("rank", users.indexOf(me) + 1).attr("gap", "0"));
         return r;
+    }
+
+    /** The accounts of a score map, highest score first. */
+    private static List<State.Account> byScore(final Map<State.Account, Integer> score) {
+        List<State.Account> users = new ArrayList<State.Account>(score.keySet());
+        Collections.sort(users, new Comparator<State.Account>() {
+            @Override
+            public int compare(State.Account x, State.Account y) {
+                return score.get(y) - score.get(x);
+            }
+        });
+        return users;
     }
 }

@@ -139,7 +139,7 @@ final class Weddings {
         }
         State.Account proposer = state.find(w.attr("proposer"));
         State.Account partner = state.find(w.attr("partner"));
-        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        boolean groomProposed = groomProposed(proposer, partner);
         long days = (System.currentTimeMillis() - Long.parseLong(w.attr("since"))) / 86400000L + 1;
         rq.add(side("husband", groomProposed ? proposer : partner)).add(side("wife", groomProposed ? partner : proposer));
         rq.addText("days", days);
@@ -315,7 +315,7 @@ final class Weddings {
         }
         State.Account proposer = state.find(w.attr("proposer"));
         State.Account partner = state.find(w.attr("partner"));
-        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        boolean groomProposed = groomProposed(proposer, partner);
         Xml.Element r = Iqs.reply(iq, ns);
         Xml.Element rq = r.child("query");
         rq.add(side("husband", groomProposed ? proposer : partner)).add(side("wife", groomProposed ? partner : proposer));
@@ -334,7 +334,7 @@ final class Weddings {
         }
         State.Account proposer = state.find(w.attr("proposer"));
         State.Account partner = state.find(w.attr("partner"));
-        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        boolean groomProposed = groomProposed(proposer, partner);
         Xml.Element r = Iqs.reply(iq, ns);
         r.child("query").add(side("husband", groomProposed ? proposer : partner)).add(side("wife", groomProposed ? partner : proposer))
                 .addText("wedstyle", "101").addText("date", w.attr("date")).addText("place", "wedding." + State.DOMAIN)
@@ -388,7 +388,7 @@ final class Weddings {
         }
         State.Account proposer = state.find(w.attr("proposer"));
         State.Account partner = state.find(w.attr("partner"));
-        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        boolean groomProposed = groomProposed(proposer, partner);
         Xml.Element rq = r.child("query");
         rq.add(new Xml.Element("wedding").attr("marryid", w.attr("id")));
         rq.add(side("bridegroom", groomProposed ? proposer : partner).attr("sweartext", w.attr("oath")));
@@ -401,7 +401,7 @@ final class Weddings {
     private String actor(Xml.Element w, State.Account me) {
         State.Account proposer = state.find(w.attr("proposer"));
         State.Account partner = state.find(w.attr("partner"));
-        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        boolean groomProposed = groomProposed(proposer, partner);
         if (me == proposer || me == partner) {
             return (me == proposer) == groomProposed ? "bridegroom" : "bride";
         }
@@ -435,5 +435,10 @@ final class Weddings {
             state.deliver(u, push, false);
         }
         return Iqs.reply(iq, ns);
+    }
+
+    /** The proposer is the groom unless he is not a man and his partner is. */
+    private static boolean groomProposed(State.Account proposer, State.Account partner) {
+        return "male".equals(proposer.sex) || !"male".equals(partner.sex);
     }
 }
