@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.CheckOtherMarryHomeActivity;
 import com.elvavan.cnmeach.activity.MarryRecieveGiftsAcivity;
 import com.elvavan.duimianduixiang.R;
@@ -33,6 +34,8 @@ public class RelationMarriageGiftTest extends WeddingJobBase {
         waitForScreen(CheckOtherMarryHomeActivity.class, 5000);
         waitFor("the home shown", () -> front().findViewById(R.id.congratulate_btn) != null
                 && front().findViewById(R.id.congratulate_btn).isShown(), 5000);
+        // the popup offers the gifts that the login stored; under load they may still be on their way
+        waitFor("the gifts stored", () -> !App.sessionStore.getGiftList().isEmpty(), 10000);
         click(R.id.congratulate_btn);
         PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
         assertTrue("the gifts offered", popup != null && popup.isShowing());
