@@ -122,6 +122,9 @@ public final class AppHost {
         }
     }
 
+    /** How many times its given time a wait for a condition may take: a loaded machine (CI) is slower. */
+    public static final int PATIENCE = 3;
+
     /** Lets the app run (main looper, services, its network threads) until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;

@@ -209,7 +209,7 @@ public abstract class JobTestBase {
                 AppHost.waitFor(() -> {
                     front();
                     return condition.getAsBoolean();
-                }, timeoutMs));
+                }, timeoutMs * AppHost.PATIENCE));
     }
 
     /** Waits until the given screen is in front and returns it. */

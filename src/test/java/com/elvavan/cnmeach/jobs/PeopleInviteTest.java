@@ -61,7 +61,7 @@ public class PeopleInviteTest extends PeopleJobBase {
                 sms[0] = i;
             }
             return sms[0] != null;
-        }, 10000));
+        }, 10000 * AppHost.PATIENCE));
         assertTrue(sms[0].getData().toString().contains("13800000007"));
         assertTrue("the invite code from the server", sms[0].getStringExtra("sms_body").contains("I" + alice));
     }

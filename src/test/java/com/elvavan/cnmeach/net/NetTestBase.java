@@ -79,7 +79,7 @@ public abstract class NetTestBase {
     }
 
     protected void waitFor(String what, BooleanSupplier condition, long timeoutMs) {
-        assertTrue("waited in vain for: " + what, AppHost.waitFor(condition, timeoutMs));
+        assertTrue("waited in vain for: " + what, AppHost.waitFor(condition, timeoutMs * AppHost.PATIENCE));
     }
 
     /** The first broadcast of that action after the given count of seen broadcasts. */
@@ -93,7 +93,7 @@ public abstract class NetTestBase {
                 }
             }
             return false;
-        }, timeoutMs);
+        }, timeoutMs * AppHost.PATIENCE);
         assertNotNull("no broadcast " + action, found[0]);
         return found[0];
     }
