@@ -179,8 +179,9 @@ public class Message2 implements Serializable {
 		this.body = body;
 	}
 
+	/** The message's id: the one that a received message's reader sets as its msgId where none other is set. */
 	public String getId() {
-		return id;
+		return id != null ? id : msgId;
 	}
 
 	public void setId(String id) {

@@ -745,6 +745,9 @@ public class AccountDatabase {
 
     public String getMessageCategory(String id) {
         Message2 m = getMessageById(id);
+        if (m == null && get("leave", id) instanceof Message2) { // a category's leave message (the hall's)
+            m = (Message2) get("leave", id);
+        }
         return m == null ? null : m.getCategory();
     }
 

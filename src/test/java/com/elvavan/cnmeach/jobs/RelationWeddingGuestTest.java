@@ -20,7 +20,8 @@ import org.junit.Test;
 /**
  * Job 55, the guest's side: Alice arranges her wedding with Bob (now) and invites Carol. Carol logs in; her
  * messages list the hall's messages; there the invitation's link opens the wedding invitation, which shows
- * the couple and, the wedding being on, the way into it. Alice's profile leads her there too.
+ * the couple and, the wedding being on, the way into it; a hall message that comes meanwhile joins the list.
+ * Alice's profile leads her there too.
  */
 public class RelationWeddingGuestTest extends WeddingJobBase {
 
@@ -38,6 +39,9 @@ public class RelationWeddingGuestTest extends WeddingJobBase {
         rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
         waitForScreen(HallMsgActivity.class, 5000);
         waitFor("the invitation listed", () -> shownText().contains("Alice invites you to the wedding"), 5000);
+        // a hall message that comes while the list is open joins it
+        server.sendAs(alice, "<message type='marrige' to='" + carol + "@mk' id='hall2'><body>The hall is ready</body></message>");
+        waitFor("the new hall message listed", () -> shownText().contains("The hall is ready"), 5000);
         TextView link = linkTo(front().getWindow().getDecorView());
         assertTrue("the invitation's link", link != null);
         link.performClick();
