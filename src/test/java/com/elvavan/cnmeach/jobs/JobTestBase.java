@@ -118,7 +118,8 @@ public abstract class JobTestBase {
             // the first run's guide: the user swipes to its last page, which has the way in
             com.caltenor.view.library.PagedView pages = (com.caltenor.view.library.PagedView) view(R.id.pageView);
             pages.scrollToPage(pages.getChildCount() - 1);
-            settle(500);
+            // (its page is laid out beside the first one, so its button is there before the scroll ends)
+            waitFor("the guide's enter button", () -> findEnter(front().getWindow().getDecorView()) != null, 5000);
             View enter = findEnter(front().getWindow().getDecorView());
             assertNotNull("the guide's enter button", enter);
             enter.performClick();
