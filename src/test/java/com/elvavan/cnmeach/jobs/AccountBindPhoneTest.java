@@ -24,7 +24,7 @@ public class AccountBindPhoneTest extends JobTestBase {
         String user = newUser("Hank");
         logIn(user, "secret1");
         front().getWindow().getDecorView().findViewWithTag(4).performClick(); // the Me tab
-        settle(500);
+        waitFor("the Me tab's rows", () -> find(front().getWindow().getDecorView(), app.getString(R.string.TxtPersonaInfo)) != null, 5000);
         clickRow(app.getString(R.string.TxtPersonaInfo));
         waitForScreen(PersonalInfo.class, 5000);
         click(R.id.btn_phone_bind);

@@ -16,7 +16,8 @@ public class AccountChangePasswordTest extends JobTestBase {
         String user = newUser("Erin");
         logIn(user, "secret1");
         front().getWindow().getDecorView().findViewWithTag(4).performClick(); // the Me tab
-        settle(500);
+        waitFor("the Me tab shown", () -> front().findViewById(R.id.my_info_layout) != null
+                && front().findViewById(R.id.my_info_layout).isShown(), 5000);
         click(R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         click(R.id.btn_edit_password);
