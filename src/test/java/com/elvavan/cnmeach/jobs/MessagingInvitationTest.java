@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.DialogOperationActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -22,8 +23,12 @@ public class MessagingInvitationTest extends JobTestBase {
     public void acceptsAnInvitation() throws Exception {
         String bob = newUser("Bob");
         String alice = newUser("Alice");
+        long loggingIn = System.currentTimeMillis();
         logIn(alice, "secret1");
-        settle(8000); // the app raises no notice in its first seconds after a login
+        // the app raises no notice in the first 8 s after the login time it stores, which it does at a reply
+        // that may come after the main screen is shown
+        waitFor("8 s past the login", () -> App.lastLoginTime >= loggingIn
+                && System.currentTimeMillis() > App.lastLoginTime + 8000, 10000);
         // the invitation as the server hands it on from Bob's client (jabber:moblove:appointment:invite)
         server.sendAs(bob, "<iq type='set' id='f1' to='" + alice + "@mk'><query xmlns='jabber:moblove:appointment:invite'>"
                 + "<user jid='" + bob + "@mk' nick='Bob' avatar='' sex='male'/><jid>" + bob + "@mk</jid>"

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.ChatMain;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
 
@@ -26,8 +27,12 @@ public class SystemNotificationTest extends JobTestBase {
     public void messageNotification() throws Exception {
         String bob = newUser("Bob");
         String alice = newUser("Alice");
+        long loggingIn = System.currentTimeMillis();
         logIn(alice, "secret1");
-        settle(8000); // the app raises no notice in its first seconds after a login
+        // the app raises no notice in the first 8 s after the login time it stores, which it does at a reply
+        // that may come after the main screen is shown
+        waitFor("8 s past the login", () -> App.lastLoginTime >= loggingIn
+                && System.currentTimeMillis() > App.lastLoginTime + 8000, 10000);
         ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
         home.baseActivity = home.topActivity = new ComponentName("com.android.launcher", "Home");
         Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
