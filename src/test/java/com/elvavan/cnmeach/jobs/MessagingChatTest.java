@@ -34,7 +34,8 @@ public class MessagingChatTest extends JobTestBase {
                 + "<body>hi Alice</body><chatbody>hi Alice</chatbody></message>");
         logIn(alice, "secret1");
         MainTabs.tap(front(), 1);
-        settle(300);
+        waitFor("the Messages tab shown", () -> front().findViewById(R.id.chat_item) != null
+                && front().findViewById(R.id.chat_item).isShown(), 5000);
         ListView rows = ((ChatListView) view(R.id.chat_item)).getListView();
         waitFor("Bob's conversation in the list", () -> row(rows, bob) >= 0, 10000);
         int at = row(rows, bob);
