@@ -15,6 +15,18 @@ final class OrgGameSteps {
         t.click(row);
     }
 
+    /**
+     * Whether the organization page (the organization screen or an organization's detail) shows the user's own
+     * organization: its detail has come from the server with her rank, on which its menu and sign-in act (its
+     * title then reads "my organization").
+     */
+    static boolean ownOrgShown(android.app.Activity page) {
+        View title = page.findViewById(com.elvavan.duimianduixiang.R.id.org_title_tv);
+        return title instanceof android.widget.TextView
+                && page.getString(com.elvavan.duimianduixiang.R.string.string_organization_myorg)
+                        .equals(((android.widget.TextView) title).getText().toString());
+    }
+
     /** All the text that the dialog in front shows ("" when none is showing). */
     static String dialogText() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -25,7 +25,7 @@ public class OrgJoinLeaveTest extends JobTestBase {
                 .contains(app.getString(R.string.string_join_org_sunccess)), 10000);
         assertTrue(server.records(alice, "org:mine").get(0).contains("'" + orgId + "'"));
         OrgGameSteps.clickInDialog(this, R.id.left_button);
-        settle(2000); // her organization's page loads
+        waitFor("her organization's page", () -> OrgGameSteps.ownOrgShown(front()), 10000);
 
         // leaving: the menu's exit item, then the confirmation
         click(R.id.btn_more);

@@ -19,7 +19,7 @@ public class OrgManageTest extends JobTestBase {
         String orgId = server.askAs(bob, "<iq type='set' id='c1'><query xmlns='jabber:iq:organizations:create'><logo/>"
                 + "<largelogo/><name>Knights</name><join>direct</join></query></iq>").replaceAll(".*<id>(\\d+)</id>.*", "$1");
         OrgGameSteps.enter(this, bob, R.id.organization_layout);
-        settle(2000); // his organization's page loads
+        waitFor("his organization's page", () -> OrgGameSteps.ownOrgShown(front()), 10000);
         click(R.id.btn_more);
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // the organization's management
         waitFor("the management screen", () -> front().getClass().getSimpleName().equals("OrganizationManagerActivity"), 10000);

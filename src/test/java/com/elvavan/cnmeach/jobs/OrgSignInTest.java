@@ -18,7 +18,7 @@ public class OrgSignInTest extends JobTestBase {
         String alice = newUser("Alice");
         server.askAs(alice, "<iq type='set' id='j1'><query xmlns='jabber:iq:organizations:join'><id>" + orgId + "</id></query></iq>");
         OrgGameSteps.enter(this, alice, R.id.organization_layout);
-        settle(2000); // her organization's page loads
+        waitFor("her organization's page", () -> OrgGameSteps.ownOrgShown(front()), 10000);
         click(R.id.sign_tv);
         waitFor("the day's sign-in is kept", () -> !server.records(alice, "org:sign").isEmpty(), 10000);
         waitFor("the sign-in's reward is shown", () -> String.valueOf(ShadowToast.getTextOfLatestToast())
