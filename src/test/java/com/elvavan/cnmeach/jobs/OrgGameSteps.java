@@ -16,6 +16,15 @@ final class OrgGameSteps {
     }
 
     /**
+     * Whether the main screen shows its plaza tab: the tab's page is added only when its opening progress (about
+     * 0.8 s of the app's clock) is done.
+     */
+    static boolean plazaShown(android.app.Activity main) {
+        View menu = main.findViewById(com.elvavan.duimianduixiang.R.id.plaza_menu_button);
+        return menu != null && menu.isShown();
+    }
+
+    /**
      * Whether the organization page (the organization screen or an organization's detail) shows the user's own
      * organization: its detail has come from the server with her rank, on which its menu and sign-in act (its
      * title then reads "my organization").

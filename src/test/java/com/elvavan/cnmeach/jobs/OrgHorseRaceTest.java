@@ -30,7 +30,7 @@ public class OrgHorseRaceTest extends JobTestBase {
         logIn(alice, "secret1");
         server.credit(alice, 0, 1000); // silver comes to her while she is online
         MainTabs.tap(front(), 2);
-        settle(1000);
+        waitFor("the plaza", () -> OrgGameSteps.plazaShown(front()), 10000);
         click(R.id.plaza_menu_button);
         click(R.id.org_switch_button); // her organization's plaza
         ListView list = ((PullToRefreshListView) view(R.id.pull_refresh_list)).getListView();

@@ -26,7 +26,7 @@ public class OrgPlazaModerateTest extends JobTestBase {
                 + "<top>0</top><color>white</color><body>buy cheap gold here</body></query></iq>");
         logIn(bob, "secret1");
         MainTabs.tap(front(), 2);
-        settle(1000);
+        waitFor("the plaza", () -> OrgGameSteps.plazaShown(front()), 10000);
         click(R.id.plaza_menu_button);
         click(R.id.org_switch_button); // his organization's plaza
         ListView list = ((PullToRefreshListView) view(R.id.pull_refresh_list)).getListView();

@@ -18,7 +18,7 @@ public class OrgTreasureBoxTest extends JobTestBase {
         server.credit(alice, 300, 0);
         logIn(alice, "secret1");
         MainTabs.tap(front(), 2);
-        settle(1000);
+        waitFor("the plaza", () -> OrgGameSteps.plazaShown(front()), 10000);
         click(R.id.hudong_button);
         click(R.id.baoxiang_layout);
         waitFor("the treasure box", () -> front().getClass().getSimpleName().equals("OrgBoxActivity"), 10000);
