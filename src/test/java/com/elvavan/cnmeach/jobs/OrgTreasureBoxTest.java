@@ -22,12 +22,15 @@ public class OrgTreasureBoxTest extends JobTestBase {
         click(R.id.hudong_button);
         click(R.id.baoxiang_layout);
         waitFor("the treasure box", () -> front().getClass().getSimpleName().equals("OrgBoxActivity"), 10000);
-        settle(1000);
+        // the silver box comes first (asked as the screen starts), then the gold box once its tab is tapped
+        waitFor("the silver box's prizes", () -> view(R.id.gold_pageView).getVisibility() == View.GONE, 10000);
         click(R.id.gold_title_layout);
-        settle(1000);
+        waitFor("the gold box's prizes", () -> view(R.id.jindou_pageView).getVisibility() == View.GONE, 10000);
         click(R.id.box_img); // no key: the price is asked
         click(R.id.enter_btn);
-        waitFor("the box is paid for", () -> server.gold(alice) == 200, 10000);
+        // the stand-in keeps the prize just after taking the price
+        waitFor("the box is paid for and its prize kept", () -> server.gold(alice) == 200
+                && !server.records(alice, "orgbox:prizes").isEmpty(), 10000);
         assertEquals(1, server.records(alice, "orgbox:prizes").size());
         String prize = server.records(alice, "orgbox:prizes").get(0).replaceAll(".*propsname='([^']*)'.*", "$1");
         waitFor("the prize is shown", () -> view(R.id.congratu_dialog).getVisibility() == View.VISIBLE
