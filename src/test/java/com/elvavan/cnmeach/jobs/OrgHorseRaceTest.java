@@ -45,7 +45,9 @@ public class OrgHorseRaceTest extends JobTestBase {
         click(R.id.bet_img2);
         ((TextView) OrgGameSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.input)).setText("300");
         OrgGameSteps.clickInDialog(this, R.id.right_button);
-        waitFor("the stake is paid", () -> server.jindou(alice) == 700, 10000);
+        // the stand-in keeps the bet just after taking the stake
+        waitFor("the stake is paid and the bet kept", () -> server.jindou(alice) == 700
+                && !server.records(alice, "horsematch:bets").isEmpty(), 10000);
         assertEquals(1, server.records(alice, "horsematch:bets").size());
         waitFor("the track shows her bet", () -> shownText().contains(app.getString(R.string.TxtRaceTrackBet, 300L)), 10000);
     }
