@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.activity.OrganizationCreateActivity;
 import com.elvavan.duimianduixiang.R;
+
+import net.calnovan.LooveeService;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -33,7 +37,9 @@ public class OrgCreateTest extends JobTestBase {
         server.setLevel(alice, 5);
         server.credit(alice, 1000, 0);
         OrgGameSteps.enter(this, alice, R.id.organization_layout);
-        settle(2000);
+        // the form's checks read what the login told: what founding takes, her level and her gold
+        waitFor("what founding takes, her level and gold", () -> LooveeService.instance.listener != null
+                && "5".equals(App.Session.getLevelInfo().getLevel()) && "1000".equals(App.Session.getGold()), 10000);
         click(R.id.create_btn_new);
         OrganizationCreateActivity form = waitForScreen(OrganizationCreateActivity.class, 10000);
         type(R.id.name_et, "Knights of the Round");
@@ -56,10 +62,13 @@ public class OrgCreateTest extends JobTestBase {
         click(R.id.save);
         waitFor("the crop is saved", crop::isFinishing, 10000);
         form.onActivityResult(7, Shadows.shadowOf(crop).getResultCode(), Shadows.shadowOf(crop).getResultIntent());
-        settle(3000); // the cropped logo goes up to the media server
+        // the cropped logo goes up to the media server; once there, the form shows it
+        waitFor("the logo uploaded", () -> form.findViewById(R.id.imIcon).getBackground() instanceof BitmapDrawable, 10000);
         click(R.id.create_btn);
         OrgGameSteps.clickInDialog(this, R.id.bt_right);
-        waitFor("the organization is founded", () -> server.records("*", "jabber:iq:organizations").toString().contains("Kngt"), 10000);
+        // the stand-in makes her its chairman just after keeping the organization
+        waitFor("the organization is founded", () -> server.records("*", "jabber:iq:organizations").toString().contains("Kngt")
+                && !server.records(alice, "org:mine").isEmpty(), 10000);
         assertTrue(!server.records(alice, "org:mine").isEmpty());
         assertEquals(0, server.gold(alice)); // the price, 1000 gold
     }
