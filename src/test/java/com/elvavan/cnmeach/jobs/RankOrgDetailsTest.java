@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.jobs;
 import static org.junit.Assert.assertTrue;
 
 import com.elvavan.cnmeach.activity.OrganizationRankDetailsActivity;
+import com.elvavan.cnmeach.newpack.activity.OrganizationActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class RankOrgDetailsTest extends GiftRankJobBase {
                 + "<name>Knights</name><join>direct</join></query></iq>");
         server.askAs(bob, "<iq type='set' id='s1'><query xmlns='jabber:iq:organizations:signed'/></iq>"); // 10 glory
         OrgGameSteps.enter(this, newUser("Alice"), R.id.organization_layout);
-        settle(2000);
+        waitForScreen(OrganizationActivity.class, 10000);
         click(R.id.more_info_weiwang);
         waitForScreen(OrganizationRankDetailsActivity.class, 10000);
         waitFor("the glory board", () -> listRowsText().contains("Lions"), 10000);
