@@ -16,7 +16,8 @@ public class GameActivityCentreTest extends JobTestBase {
         String alice = newUser("Alice");
         logIn(alice, "secret1");
         MainTabs.tap(front(), 4);
-        settle(1000);
+        waitFor("the me tab shown", () -> front().findViewById(R.id.huodong_center_layout) != null
+                && front().findViewById(R.id.huodong_center_layout).isShown(), 5000);
         click(R.id.huodong_center_layout);
         waitFor("the activity centre", () -> front().getClass().getSimpleName().equals("ActiveCenterActivity"), 10000);
         waitFor("the running activities", () -> shownText().contains("Charm week"), 15000);
