@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -20,10 +21,11 @@ public class GameFlowerBallTest extends JobTestBase {
         server.credit(alice, 100, 0);
         OrgGameSteps.enter(this, alice, R.id.hydrangea_layout);
         waitFor("the flower ball screen", () -> front().getClass().getSimpleName().equals("NewThrowBallIndexActivity1"), 10000);
-        settle(1000);
+        // the price is paid only if the app knows her gold (stored after the login); under load it may still be on its way
+        waitFor("her gold stored", () -> "100".equals(App.Session.getGold()), 10000);
         click(R.id.throwBall);
         click(R.id.btn_chat);
-        settle(500);
+        waitFor("the text form", () -> view(R.id.chat_show_layout).getVisibility() == View.VISIBLE, 5000);
         type(R.id.chat_edit_view, "Catch me if you can");
         click(R.id.btn_text_press);
         click(R.id.btn_throw);
