@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.liaoba.ChatBarActivity;
 import com.elvavan.cnmeach.liaoba.CreateLiaobaActivity;
 import com.elvavan.duimianduixiang.R;
@@ -20,7 +21,8 @@ public class ChatbarCreateTest extends JobTestBase {
         server.makeVip(alice, 2, 30);
         logIn(alice, "secret1");
         ChatbarSteps.openChatbarTab(front());
-        settle(1500);
+        // the title button lets her create a bar by her VIP level, which the login stores; under load it may still be on its way
+        waitFor("her VIP level stored", () -> App.Session.getVipLevel() >= 2, 10000);
         click(R.id.square_button);
         waitForScreen(CreateLiaobaActivity.class, 10000);
 
