@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.liaoba.ChatBarActivity;
 import com.elvavan.cnmeach.liaoba.SendHongBaoActivity;
 import com.elvavan.duimianduixiang.R;
@@ -26,7 +27,8 @@ public class ChatbarRedPacketTest extends JobTestBase {
         logIn(alice, "secret1");
         server.credit(alice, 500, 0);
         ChatbarSteps.enter(this, "Night owls");
-        settle(1000);
+        // the packet is paid only if the app knows her balance (the server's gold change after the credit)
+        waitFor("her gold stored", () -> "500".equals(App.Session.getGold()), 10000);
 
         click(R.id.chatbar_red_packet_button);
         PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
