@@ -2,6 +2,8 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.elvavan.cnmeach.branch.activity.ShowZoneMainTempActivity;
 import com.elvavan.cnmeach.branch.show.activity.LooveeShowTimeActivity;
 import com.elvavan.duimianduixiang.R;
@@ -20,7 +22,9 @@ public class ShowLiveRoomTest extends JobTestBase {
         logIn(alice, "secret1");
         click(R.id.show_layout);
         waitForScreen(ShowZoneMainTempActivity.class, 10000);
-        settle(1000);
+        // the bottom bar opens her room or offers to open one by the zone's home reply (she has none yet)
+        waitFor("the zone's home loaded", () -> app.getString(R.string.TxtOpenRoom)
+                .contentEquals(((TextView) view(R.id.gotoMyRoom)).getText()), 10000);
         click(R.id.bottom_layout);
         OrgGameSteps.clickInDialog(this, R.id.left_button);
         waitFor("the room is created", () -> !server.records("*", "jabber:moblove:showinfo").isEmpty(), 10000);
