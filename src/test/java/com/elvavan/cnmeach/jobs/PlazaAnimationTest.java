@@ -20,7 +20,8 @@ public class PlazaAnimationTest extends JobTestBase {
         String alice = newUser("Alice");
         logIn(alice, "secret1");
         MainTabs.tap(front(), 2);
-        settle(1500);
+        // the plaza is in front once its loading wheel has run (the app shows its effects only then)
+        waitFor("the plaza shown", () -> view(R.id.progress_bar_player).getVisibility() != View.VISIBLE, 5000);
         server.dropRedPacket(100);
         waitForScreen(NewAnimationActivity.class, 10000);
         View rain = (View) view(R.id.snow1).getParent();

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.elvavan.cnmeach.newpack.activity.GameGIfRunActivity;
@@ -22,7 +23,8 @@ public class PlazaGameTest extends JobTestBase {
         server.credit(alice, 100, 0);
         logIn(alice, "secret1");
         MainTabs.tap(front(), 2);
-        settle(1000);
+        // the plaza is in front once its loading wheel has run
+        waitFor("the plaza shown", () -> view(R.id.progress_bar_player).getVisibility() != View.VISIBLE, 5000);
         click(R.id.hudong_button);
         click(R.id.dice_layout);
         waitFor("the throw is published", () -> server.records("*", "plaza:world").stream()
