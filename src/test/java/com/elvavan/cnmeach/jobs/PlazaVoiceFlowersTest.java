@@ -13,6 +13,8 @@ import com.elvavan.cnmeach.activity.PlazaSenders;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
 
+import net.calnovan.LooveeService;
+
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +43,8 @@ public class PlazaVoiceFlowersTest extends JobTestBase {
         MainTabs.tap(front(), 2);
         ListView list = ((PullToRefreshListView) view(R.id.pull_refresh_list)).getListView();
         waitFor("the voice posts", () -> MainTabs.rowsText(list).contains("bob sings"), 15000);
+        // the flowers offer the bunches that the server pushes after the login; under load they may still be on their way
+        waitFor("the bunches stored", () -> !LooveeService.instance.flowerList.isEmpty(), 10000);
 
         flowersOf(list, "bob sings").performClick();
         ListView bunches = (ListView) ((ViewGroup) Shadows.shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(1);
