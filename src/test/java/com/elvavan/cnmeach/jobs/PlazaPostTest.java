@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.cnmeach.newpack.activity.PlazaSendActivity;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
@@ -45,6 +46,8 @@ public class PlazaPostTest extends JobTestBase {
         waitForScreen(PlazaSendActivity.class, 5000);
         assertTrue(((TextView) view(R.id.plaza_send_input)).getText().toString().startsWith("@Bob"));
         type(R.id.plaza_send_input, "@Bob me, since 1999");
+        // the post is sent only if the app knows her gold covers its price (stored after the login)
+        waitFor("her gold stored", () -> "100".equals(App.Session.getGold()), 10000);
         click(R.id.plaza_send_button);
         waitForScreen(MainActivity.class, 10000);
         waitFor("the post on the plaza", () -> MainTabs.rowsText(list).contains("me, since 1999"), 10000);
