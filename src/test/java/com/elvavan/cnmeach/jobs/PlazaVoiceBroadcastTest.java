@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.cnmeach.newpack.activity.NewPlazaAudioRecordActivity;
 import com.elvavan.cnmeach.newpack.activity.PlazaSendActivity;
@@ -60,9 +61,14 @@ public class PlazaVoiceBroadcastTest extends JobTestBase {
         click(R.id.plaza_send_audio);
         NewPlazaAudioRecordActivity recorder = waitForScreen(NewPlazaAudioRecordActivity.class, 5000);
         click(R.id.record);
-        settle(3500);
+        // a few seconds on the recorder's clock (a recording stopped before its first second is dropped)
+        String twoSeconds = String.format(app.getString(R.string.timer_format), 0, 2);
+        waitFor("two seconds recorded", () -> twoSeconds.contentEquals(
+                ((TextView) recorder.findViewById(R.id.recored_time)).getText()), 10000);
         click(R.id.record);
         assertTrue(recorder.findViewById(R.id.view_done).isEnabled());
+        // the post is sent only if the app knows her gold covers its price (stored after the login)
+        waitFor("her gold stored", () -> "6000".equals(App.Session.getGold()), 10000);
         click(R.id.view_done);
 
         waitFor("the voice post on the plaza", () -> server.records("*", "plaza:world").toString().contains("<voice"), 15000);
