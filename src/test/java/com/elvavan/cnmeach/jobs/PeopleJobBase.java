@@ -42,8 +42,9 @@ abstract class PeopleJobBase extends JobTestBase {
     /** Back (each screen's view_back) until the main screen is in front. */
     protected void backToMain() {
         for (int i = 0; i < 5 && !front().getClass().getSimpleName().equals("MainActivity"); i++) {
+            android.app.Activity shown = front();
             click(R.id.view_back);
-            settle(300);
+            waitFor("the screen behind " + shown.getClass().getSimpleName(), () -> front() != shown, 5000);
         }
         waitFor("the main screen", () -> front().getClass().getSimpleName().equals("MainActivity"), 5000);
     }
