@@ -20,7 +20,8 @@ public class RelationWeddingHallTest extends WeddingJobBase {
         String id = weddingNow(carol);
 
         intoHall();
-        settle(1000); // in the hall
+        // the hall sends only once it has joined (the join's answer, which also shows the wedding's time)
+        waitFor("in the hall", () -> ((android.widget.TextView) view(R.id.time_text)).getText().toString().contains(" - "), 5000);
 
         type(R.id.message_edit, "Thank you all for coming");
         click(R.id.send_button);
