@@ -15,6 +15,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 16: the user buys a chat scene under "Personality decorate" and makes it the default. */
 public class ProfileDecorateSceneTest extends ProfileJobBase {
@@ -25,8 +26,10 @@ public class ProfileDecorateSceneTest extends ProfileJobBase {
         server.credit(user, 500, 0);
         clickText(str(R.string.string_personality_decorate));
         open(PersonalityDecorateActivity.class);
+        // the scene screen shows the scenes that the login stored, read once as it opens; under load they may still be on their way
+        waitFor("the scenes stored", () -> App.sessionStore.findScene("2") != null, 10000);
         clickText(str(R.string.string_chat_scene));
-        open(ChatSceneActivity.class);
+        ChatSceneActivity scenes = open(ChatSceneActivity.class);
         GridView grid = (GridView) view(R.id.gv_scene);
         waitFor("the scenes", () -> grid.getAdapter().getCount() > 0, 10000);
 
@@ -39,6 +42,9 @@ public class ProfileDecorateSceneTest extends ProfileJobBase {
         waitFor("the purchase", () -> str(R.string.string_buy_success_dialog_title).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(400, server.gold(user));
         assertTrue(server.records(user, "moblove:chatsences").toString().contains("<sencesid>2<"));
+        // the screen reloads its list after the purchase (the toast comes first): the scene's popup offers what the list holds
+        int bought = cafe;
+        waitFor("the list shows the cafe bought", () -> ((java.util.List<net.dalrira.ChatScene2>) ReflectionHelpers.getField(scenes, "scenes")).get(bought).getBuyState() == 1, 10000);
 
         // once bought, the same button makes it the default scene
         sceneButton(grid, cafe);
