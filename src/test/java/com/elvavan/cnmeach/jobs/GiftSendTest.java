@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -34,6 +35,8 @@ public class GiftSendTest extends GiftSendSteps {
         front();
         waitFor("the everyday gifts", () -> shows("Rose") && !shows("Diamond ring"), 10000);
 
+        // the screen checks the gift's price against the gold the app was told (a reply it asked for as the screen came up)
+        waitFor("Alice's gold known", () -> "100".equals(App.Session.getGold()), 10000);
         PopupWindow window = sendRose();
         assertEquals("Rose", ((TextView) window.getContentView().findViewById(R.id.gift_name)).getText().toString());
         waitFor("the sent gift's toast", () -> toastText().contains("Rose"), 10000);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.activity.AllMallMainActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -35,6 +36,8 @@ public class MallBuyPropTest extends WalletJobBase {
                         ? row.findViewById(pictures[k]) : box;
             }
         }
+        // the mall checks the price against the gold the app was told (a reply it asked for as the screen came up)
+        waitFor("Alice's gold known", () -> "100".equals(App.Session.getGold()), 10000);
         box.performClick();
         assertTrue(dialogText(), dialogText().contains("Gift box")); // buy it for gold?
         tapDialogView(R.id.bt_left);
