@@ -10,6 +10,8 @@ import com.elvavan.cnmeach.activity.KgeHomeActivity;
 import com.elvavan.cnmeach.activity.OrganizationRankDetailsActivity;
 import com.elvavan.duimianduixiang.R;
 
+import net.calnovan.LooveeService;
+
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -46,7 +48,8 @@ public class RankKgeHomeTest extends WalletJobBase {
         TextView hearts = (TextView) songs.getAdapter().getView(0, null, songs).findViewById(R.id.heart_count);
         assertEquals("1", hearts.getText().toString()); // its one praise
 
-        // nine flowers for the song, their price confirmed
+        // nine flowers for the song, their price confirmed; the popup offers the flower prices that the login stored
+        waitFor("the flower prices stored", () -> !LooveeService.instance.flowerList.isEmpty(), 10000);
         songs.getAdapter().getView(0, null, songs).findViewById(R.id.sender_flower_layout).performClick();
         ListView bunches = Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_buy_luck_heart_count);
         bunches.getAdapter().getView(1, null, bunches).findViewById(R.id.tv_send_flower_button).performClick();
