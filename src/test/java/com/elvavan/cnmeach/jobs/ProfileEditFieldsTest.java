@@ -11,6 +11,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 11: the user edits the nick and the signature on "Personal info" (Me tab). */
 public class ProfileEditFieldsTest extends ProfileJobBase {
@@ -20,6 +21,8 @@ public class ProfileEditFieldsTest extends ProfileJobBase {
         String user = openMeTab("Alice");
         clickText(str(R.string.TxtPersonaInfo));
         open(PersonalInfo.class);
+        // the screen asks the server for the profile as it opens; its answer, if it came after an edit, would put the old one back
+        waitFor("the profile from the server", () -> ReflectionHelpers.<Boolean>getField(front(), "extraInfoLoaded"), 10000);
 
         click(R.id.nick_layout);
         open(InputActivity.class);
