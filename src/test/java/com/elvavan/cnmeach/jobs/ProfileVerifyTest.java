@@ -39,6 +39,8 @@ public class ProfileVerifyTest extends ProfileJobBase {
         click(R.id.select_photo);
         PhotoActivity album = open(PhotoActivity.class);
         GridView grid = (GridView) view(R.id.gridview);
+        // the album shows the photos that the app knows, and asks the server for them as it opens
+        waitFor("the album's photo", () -> grid.getAdapter().getCount() > 0, 10000);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         returnResult(album);
 
