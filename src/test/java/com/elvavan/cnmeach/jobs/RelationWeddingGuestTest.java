@@ -54,6 +54,8 @@ public class RelationWeddingGuestTest extends WeddingJobBase {
         }
         MainTabs.tap(front(), 4);
         RelationSteps.profile(this, alice); // finds Alice and opens her profile
+        // the profile's marriage button works once the page has the couple's info (a reply it asks for as it opens)
+        waitFor("Alice's wedding on her profile", () -> view(R.id.marry_anim).hasOnClickListeners(), 5000);
         click(R.id.marry_anim); // her wedding, to which Carol is invited
         waitForScreen(WeddingInvitationActivity.class, 5000);
     }
