@@ -773,11 +773,9 @@ public class ChatMain extends BaseActivity {
 		panelLayout.setVisibility(View.GONE);
 	}
 
+	/** The + button's panel: pictures, photo, gifts, scene, rating, props and the games (the emoji button has its own). */
 	final void loadEmojiPanel() {
-		View view = LayoutInflater.from(this).inflate(R.layout.smile_bottom_layout, null);
-		LinearLayout faceLayout = (LinearLayout) view.findViewById(R.id.face_item_layout);
-		loadDefaultFaces(this, faceLayout);
-		panelContainer.addView(view);
+		functionPanel.setVisibility(View.VISIBLE);
 	}
 
 	/**

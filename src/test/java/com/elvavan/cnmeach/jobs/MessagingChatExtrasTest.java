@@ -33,7 +33,7 @@ public class MessagingChatExtrasTest extends JobTestBase {
         }
         waitForScreen(ChatMain.class, 5000);
         click(R.id.chat_add);
-        waitFor("the + panel open", () -> view(R.id.chat_panel_layout).isShown(), 5000);
+        waitFor("the + panel's dice shown", () -> view(R.id.chat_dice_btn).isShown(), 5000);
         click(R.id.chat_dice_btn);
         waitFor("the dice reach Bob", () -> server.keptFor(bob).stream().anyMatch(s -> s.matches("(?s).*<funnyprop id='1' val='[1-6]'/>.*")), 10000);
     }
