@@ -131,13 +131,14 @@ public final class AppHost {
         while (System.currentTimeMillis() < end) {
             checkCrash();
             runServices();
-            // the app's clock moves with real time, so its delayed messages come due
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // the app's clock moves with real time, so its delayed messages come due; in short steps, so that
+            // a screen asked for is started soon, as on a device (a reply that comes just after finds it)
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return true;
             }
             try {
-                Thread.sleep(50);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
