@@ -5771,6 +5771,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if (noticeVersion != null) {
 			this.noticeVersion = noticeVersion;
 			sendBroadcast(new Intent(NotifyActions.NOTICE_UPDATED));
+			// the fourth version is the props version (propsversion): the mall's props list
+			controller.requestPropsMallList();
 		}
 		if (splashVersion != null) {
 			this.splashVersion = splashVersion;

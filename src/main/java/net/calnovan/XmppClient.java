@@ -2627,7 +2627,8 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onPropItemsReceived(ArrayList infos) {
-        listener.onPropsMall(infos);
+        // the mall's props list: kept where the mall screens read it (onPropsMall shows purchase records)
+        App.sessionStore.storeProps(infos);
     }
     
     @Override

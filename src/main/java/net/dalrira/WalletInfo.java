@@ -87,8 +87,9 @@ public class WalletInfo implements Serializable {
 		return signature;
 	}
 
+	/** The prop's type (VIP, SUBSCRIBE ...): the mall's list sets it as setType, one's own props as setPropsType. */
 	public String getUnionId() {
-		return unionId;
+		return type;
 	}
 
 	public String getIdNo() {
@@ -267,8 +268,12 @@ public class WalletInfo implements Serializable {
 		this.typeName = typeName;
 	}
 
+	public String getTypeName() {
+		return typeName;
+	}
+
 	public void setPropName(String propName) {
-		this.propName = propName;
+		this.holderName = propName; // the prop's name, as setPropsName: the screens read getHolderName
 	}
 
 	public void setFileId(String fileId) {
@@ -300,7 +305,7 @@ public class WalletInfo implements Serializable {
 	}
 
 	public void setPropsType(String propsType) {
-		this.unionId = propsType;
+		this.type = propsType;
 	}
 
 	public void setEffective(boolean effective) {

@@ -32,6 +32,7 @@ import net.dalrira.Message2;
 import net.dalrira.Organization;
 import net.dalrira.Profile;
 import net.dalrira.ProfileDetail;
+import net.dalrira.ResultGroup;
 import net.dalrira.RoomInfo2;
 import net.dalrira.SearchCondition;
 import net.dalrira.ShopItem;
@@ -566,7 +567,8 @@ public class AccountDatabase {
 
     private static final KeyOf PROP_KEY = new KeyOf() {
         public String key(Object o, int index) {
-            return o instanceof WalletInfo && ((WalletInfo) o).getKey() != null ? ((WalletInfo) o).getKey() : String.valueOf(index);
+            // by the prop's id (getBankCardNo), as findProp is asked
+            return o instanceof WalletInfo && ((WalletInfo) o).getBankCardNo() != null ? ((WalletInfo) o).getBankCardNo() : String.valueOf(index);
         }
     };
 
@@ -1302,15 +1304,32 @@ public class AccountDatabase {
     }
 
     public ArrayList getMallProps() {
-        return list("prop", null, 0);
+        return getPropTypeGroups();
     }
 
     public ArrayList getMallCategories() {
         return list("giftcategory", null, 0);
     }
 
+    /** The stored props by their group (type), in the order they came, each group named by its type name. */
     public ArrayList getPropTypeGroups() {
-        return list("proptypegroup", null, 0);
+        ArrayList groups = new ArrayList();
+        java.util.HashMap<String, ResultGroup> byType = new java.util.HashMap<String, ResultGroup>();
+        for (Object o : list("prop", null, 0)) {
+            WalletInfo w = (WalletInfo) o;
+            ResultGroup g = byType.get(w.getType());
+            if (g == null) {
+                g = new ResultGroup();
+                g.setType(w.getType());
+                g.setTitle(w.getTypeName());
+                g.setSubtitle(w.getTypeName());
+                g.setItems(new ArrayList());
+                byType.put(w.getType(), g);
+                groups.add(g);
+            }
+            g.getItems().add(w);
+        }
+        return groups;
     }
 
     // ---- users: friends, favorites, fans, blacklist ---------------------------------------------------
