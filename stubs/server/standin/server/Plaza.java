@@ -268,7 +268,7 @@ final class Plaza {
         boolean color = !colorName.isEmpty() && !colorName.equals("white");
         Xml.Element voice = q.child("voice");
         if (q.child("magic") != null) {
-            return Iqs.error(iq, ns, 404); // no magic catalogue here: a magic post is never free
+            return Magics.publish(server, me, iq, q, r); // a magic cast on a user (Magics.java)
         }
         int price = 0;
         if (!org) {

@@ -10,8 +10,8 @@ import org.junit.Test;
 /**
  * Job 39: a red packet of 100 gold comes down on the world plaza; the plaza plays its rain in the animation
  * screen; the user taps the rain and grabs a share (a tenth), which the server adds to the balance and the
- * screen shows. (Gold eggs come the same way. The picture share follows the magic animations, which
- * nothing on the plaza starts: no code queues MAGIC_1..9.)
+ * screen shows. (Gold eggs come the same way. The picture share follows the magic animations:
+ * PlazaMagicShareTest.)
  */
 public class PlazaAnimationTest extends JobTestBase {
 

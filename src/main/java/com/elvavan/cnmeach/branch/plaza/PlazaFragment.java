@@ -44,6 +44,7 @@ import com.elvavan.cnmeach.newpack.callback.IndexListener;
 import com.elvavan.cnmeach.newpack.context.ActivityTracker;
 import com.elvavan.cnmeach.newpack.model.AudioEventHub;
 import com.elvavan.cnmeach.newpack.model.AudioEventListener;
+import com.elvavan.cnmeach.newpack.model.MagicItem;
 import com.elvavan.cnmeach.newpack.model.PlazaGift;
 import com.elvavan.cnmeach.newpack.model.Tweet;
 import com.elvavan.cnmeach.newpack.util.GiftPopupManager;
@@ -639,8 +640,16 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		tweetAdapter.notifyDataSetChanged();
 	}
 
+	/**
+	 * A new post also plays the magic a user cast with it (magic items 1 to 6, MAGIC_1..6) on the
+	 * user it names; PlazaRefreshTask hands on the pinned posts that carry one.
+	 */
 	final void postTweetToUi(Tweet tweet) {
 		uiHandler.post(new PlazaListUpdateTask(this, tweet));
+		MagicItem magic = tweet == null ? null : tweet.getMagicItem();
+		if (magic != null && magic.getId() != null && magic.getId().matches("[1-6]")) {
+			addEffect(AnimType.valueOf("MAGIC_" + magic.getId()), magic, magic.getJid(), tweet.getUsername());
+		}
 	}
 
 	final void refreshPage() {
