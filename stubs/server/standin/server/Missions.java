@@ -5,14 +5,15 @@
  * stand-in sees of the account (logged in: its logins; a signature on its card), and the rewards
  * claimed, a daily task's once a day, a level task's once. Served over HTTP as the task screens read it (net.rallalin.menu parsers): the task menu
  * (/task/menu2, meach:task:menu2: the daily group as item1, with its finished, unfinished and
- * receivable counts and the rewards it still holds), the growth list (/task/main, meach:task:main: one
- * group, the novice tasks, open (task_activity 1), with its steps finished, all and undone), a group's
+ * receivable counts and the rewards it still holds), the growth list (/task/main, meach:task:main: its
+ * groups, the novice tasks, open (task_activity 1), with its steps finished, all and undone; and the
+ * treasure box, type 5, whose one step 60000 the box screen shows), a group's
  * level tasks (/task/level_list/index/TYPE: step_status 1 to be claimed, 2 under way, 3 claimed; each
  * step open, step_activity 1) and one level task (/task/level_info/index/ID), the daily
  * list (/task/daily_list, task_status 1 to be claimed, 2 under way, 3 claimed) and one daily task
  * (/task/daily_info/index/ID). The claim (/Task/reward.action, dailytask, token and sign checked by
  * Http) credits the task's gold and jindou once (a daily task once a day, dailytask; a level task once,
- * leveltask) and answers them in headers; a task not finished or already claimed gets code 201 and no
+ * leveltask; the treasure box's once, xmission) and answers them in headers; a task not finished or already claimed gets code 201 and no
  * reward.
  */
 package standin.server;
@@ -37,9 +38,18 @@ final class Missions {
         { "61003", "Sign your card", "Put a signature on your card.", "0", "60", "20", "sig" },
     };
 
-    /** The growth tab's groups: task_type, name, description, and the ids of its steps (in LEVEL). */
+    /**
+     * The treasure box (the X mission), claimed once: as DAILY. The box screen asks for its one step by
+     * the id 60000 (XmissionActivity), and its claim comes as tasktype xmission.
+     */
+    static final String[][] XMISSION = {
+        { "60000", "Open the treasure box", "Open the box once you have logged in.", "0", "80", "20", "login" },
+    };
+
+    /** The growth tab's groups: task_type, name, description, and the ids of its steps (in LEVEL, or XMISSION for type 5, whose row opens the box screen). */
     static final String[][] GROWTH = {
         { "1", "Novice tasks", "Your first steps here.", "61001", "61003" },
+        { "5", "Treasure box", "A box of rewards to open.", "60000" },
     };
 
     private final StandInServer server;
@@ -82,7 +92,7 @@ final class Missions {
             for (String[] g : GROWTH) {
                 int done = 0;
                 for (int i = 3; i < g.length; i++) {
-                    done += status(me, find(LEVEL, g[i])) == 2 ? 0 : 1;
+                    done += status(me, stepTask(g[i])) == 2 ? 0 : 1;
                 }
                 q.add(new Xml.Element("item").addText("task_type", g[0]).addText("task_type_name", g[1])
                         .addText("task_type_desc", g[2]).addText("task_activity", 1).addText("complete", done)
@@ -111,7 +121,7 @@ final class Missions {
             q.attr("xmlns", "meach:task:level_list");
             for (String[] g : GROWTH) {
                 for (int i = 3; i < g.length && verb.endsWith("/" + g[0]); i++) {
-                    q.add(step(me, g, find(LEVEL, g[i])));
+                    q.add(step(me, g, stepTask(g[i])));
                 }
             }
         } else if (verb.startsWith("level_info/index/")) {
@@ -119,7 +129,7 @@ final class Missions {
             for (String[] g : GROWTH) {
                 for (int i = 3; i < g.length; i++) {
                     if (verb.endsWith("/" + g[i])) {
-                        q.add(step(me, g, find(LEVEL, g[i])));
+                        q.add(step(me, g, stepTask(g[i])));
                     }
                 }
             }
@@ -135,8 +145,8 @@ final class Missions {
     /** /Task/reward.action: the finished task's reward, credited once (a daily task once a day). */
     void reward(State.Account me, Map<String, String> p, Http.Answer a) {
         String type = p.containsKey("tasktype") ? p.get("tasktype") : p.get("type");
-        String[] task = find("leveltask".equals(type) ? LEVEL : "dailytask".equals(type) ? DAILY : null,
-                p.get("taskid"));
+        String[] task = find("leveltask".equals(type) ? LEVEL : "dailytask".equals(type) ? DAILY
+                : "xmission".equals(type) ? XMISSION : null, p.get("taskid"));
         long gold;
         long jindou;
         synchronized (state) {
@@ -152,6 +162,12 @@ final class Missions {
         }
         server.iqs.goldChanged(me);
         a.header("code", 200).header("gold", gold).header("jindou", jindou).header("exp", task[5]).header("glamour", 0);
+    }
+
+    /** A growth group's step: a level task or the treasure box. */
+    private static String[] stepTask(String id) {
+        String[] t = find(LEVEL, id);
+        return t != null ? t : find(XMISSION, id);
     }
 
     private static String[] find(String[][] tasks, String id) {

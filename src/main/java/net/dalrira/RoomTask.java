@@ -493,7 +493,6 @@ public class RoomTask implements Serializable {
 	// visible (task_activity other than 1, as the bounty screen reads it), its name is nickname
 	// (task_type_name) and its type is status (task_type).
 	private String rewardPoint;
-	private String timeLimit;
 	private String count;
 	private String total;
 
@@ -525,8 +524,10 @@ public class RoomTask implements Serializable {
 		return rewardPoint;
 	}
 
+	// The treasure box's step id (60000) that NewTaskActivity gives the box group: the level task's
+	// id, which the mission detail reads as getStartTime.
 	public void setTimeLimit(String timeLimit) {
-		this.timeLimit = timeLimit;
+		this.startTime = timeLimit;
 	}
 
 	public int getType() {

@@ -439,8 +439,8 @@ public class NewTaskActivity extends TitleBarActivity implements
 	}
 
 	/**
-	 * This overwrites the time limit on the given task object itself before it goes into the
-	 * intent, so the caller's task also carries the value from then on.
+	 * This sets the box's step id (60000) as the level task id on the given task object itself
+	 * before it goes into the intent, so the caller's task also carries the value from then on.
 	 */
 	private void openMissionDetail(RoomTask itTask) {
 		Intent intent = new Intent(this, NewMissionDetailActivity.class);
