@@ -206,8 +206,8 @@ class HallMsgMessageHandler extends Handler {
                         obj = new Intent(activity, MissionListActivity.class);
                     }
                     RoomTask roomtask = new RoomTask();
-                    roomtask.setLevel(i);
-                    roomtask.setTitle(s8);
+                    roomtask.setStatus(i);
+                    roomtask.setNickname(s8);
                     obj.putExtra("info", roomtask);
                     obj.putExtra("isNormal", false);
                     activity.startActivityWithAnim(obj);

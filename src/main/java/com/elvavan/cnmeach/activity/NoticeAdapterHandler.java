@@ -241,8 +241,8 @@ class NoticeAdapterHandler extends Handler {
                     Intent intent3 = levelType == 5 ? new Intent(activity, XmissionActivity.class)
                             : new Intent(activity, MissionListActivity.class);
                     RoomTask roomTask = new RoomTask();
-                    roomTask.setLevel(levelType);
-                    roomTask.setTitle(mTitle);
+                    roomTask.setStatus(levelType);
+                    roomTask.setNickname(mTitle);
                     if (levelType == 5) {
                         intent3.putExtra("isXmission", true);
                     }

@@ -181,16 +181,16 @@ class NoticeMsgHandler extends Handler {
 					Intent intent = new Intent(activity, XmissionActivity.class);
 					intent.putExtra("isXmission", true);
 					RoomTask task = new RoomTask();
-					task.setLevel(level);
-					task.setTitle(title);
+					task.setStatus(level);
+					task.setNickname(title);
 					intent.putExtra("info", task);
 					intent.putExtra("isNormal", false);
 					activity.startActivityWithAnim(intent);
 				} else {
 					Intent intent = new Intent(activity, MissionListActivity.class);
 					RoomTask task = new RoomTask();
-					task.setLevel(level);
-					task.setTitle(title);
+					task.setStatus(level);
+					task.setNickname(title);
 					intent.putExtra("info", task);
 					intent.putExtra("isNormal", false);
 					activity.startActivityWithAnim(intent);

@@ -273,8 +273,8 @@ class OfflineMsgRefreshHandler extends Handler {
 							MissionListActivity.class);
 				}
 				RoomTask roomTask = new RoomTask();
-				roomTask.setLevel(intLevel);
-				roomTask.setTitle(taskTxt);
+				roomTask.setStatus(intLevel);
+				roomTask.setNickname(taskTxt);
 				intent3.putExtra("info", roomTask);
 				intent3.putExtra("isNormal", false);
 				activity.startActivityWithAnim(intent3);

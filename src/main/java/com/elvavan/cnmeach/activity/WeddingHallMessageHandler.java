@@ -252,8 +252,8 @@ class WeddingHallMessageHandler extends Handler {
 					missionIntent = new Intent(activity, MissionListActivity.class);
 				}
 				RoomTask roomTask = new RoomTask();
-				roomTask.setLevel(missionLevel);
-				roomTask.setTitle(title);
+				roomTask.setStatus(missionLevel);
+				roomTask.setNickname(title);
 				missionIntent.putExtra("info", roomTask);
 				missionIntent.putExtra("isNormal", false);
 				activity.openPage(missionIntent);

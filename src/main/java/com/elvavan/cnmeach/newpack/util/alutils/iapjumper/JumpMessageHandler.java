@@ -283,8 +283,8 @@ class JumpMessageHandler extends Handler
             targetIntent = new Intent(this.owner.activity, MissionListActivity.class);
           }
           RoomTask localRoomTask = new RoomTask();
-          localRoomTask.setLevel(level);
-          localRoomTask.setTitle(title);
+          localRoomTask.setStatus(level);
+          localRoomTask.setNickname(title);
           targetIntent.putExtra("info", localRoomTask);
           targetIntent.putExtra("isNormal", false);
           this.owner.activity.startActivityWithAnim(targetIntent);

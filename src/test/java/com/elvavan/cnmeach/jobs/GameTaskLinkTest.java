@@ -1,0 +1,76 @@
+package com.elvavan.cnmeach.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elvavan.cnmeach.activity.HallMsgActivity;
+import com.elvavan.cnmeach.branch.view.ChatListView;
+import com.elvavan.cnmeach.newpack.activity.MissionListActivity;
+import com.elvavan.duimianduixiang.R;
+
+import net.dalrira.UserInfo2;
+
+import org.junit.Test;
+
+/**
+ * Job 76, a task link in a message: a hall message carries a link to a task group (its level, the group's
+ * type, and its title); the user opens the hall's messages and taps the link, which opens that group's task
+ * list under its title, with the group's level tasks from the server.
+ */
+public class GameTaskLinkTest extends GiftRankJobBase {
+
+    @Test
+    public void aTaskLinkOpensItsGroup() throws Exception {
+        String bob = newUser("Bob");
+        String alice = newUser("Alice");
+        logIn(alice, "secret1");
+        server.sendAs(bob, "<message type='marrige' to='" + alice + "@mk' id='t1'><body>New tasks for you</body>"
+                + "<button href='app://task?level=1&amp;title=Novice'>See them</button></message>");
+
+        MainTabs.tap(front(), 1);
+        ListView rows = ((ChatListView) view(R.id.chat_item)).getListView();
+        waitFor("the hall's row", () -> hallRow(rows) >= 0, 10000);
+        int at = hallRow(rows);
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        waitForScreen(HallMsgActivity.class, 5000);
+        waitFor("the message listed", () -> shownText().contains("New tasks for you"), 5000);
+        TextView link = taskLink(front().getWindow().getDecorView());
+        assertTrue("the message's link", link != null);
+        link.performClick();
+
+        waitForScreen(MissionListActivity.class, 5000);
+        waitFor("the group's title", () -> shows("Novice"), 5000);
+        waitFor("its level tasks", () -> listRowsText().contains("Log in for the first time"), 15000);
+    }
+
+    private static int hallRow(ListView rows) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object item = rows.getAdapter().getItem(i);
+            if (item instanceof UserInfo2 && ((UserInfo2) item).getSpeedLevel() == 11) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The shown text that carries the task link (its tag, the url that it follows). */
+    private static TextView taskLink(View v) {
+        if (v instanceof TextView && v.getTag() instanceof String && v.isShown()
+                && ((String) v.getTag()).contains("task?")) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = taskLink(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
