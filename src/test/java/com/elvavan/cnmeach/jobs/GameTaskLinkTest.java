@@ -2,8 +2,6 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,7 +10,6 @@ import com.elvavan.cnmeach.branch.view.ChatListView;
 import com.elvavan.cnmeach.newpack.activity.MissionListActivity;
 import com.elvavan.duimianduixiang.R;
 
-import net.dalrira.UserInfo2;
 
 import org.junit.Test;
 
@@ -33,44 +30,17 @@ public class GameTaskLinkTest extends GiftRankJobBase {
 
         MainTabs.tap(front(), 1);
         ListView rows = ((ChatListView) view(R.id.chat_item)).getListView();
-        waitFor("the hall's row", () -> hallRow(rows) >= 0, 10000);
-        int at = hallRow(rows);
+        waitFor("the hall's row", () -> MainTabs.hallRow(rows) >= 0, 10000);
+        int at = MainTabs.hallRow(rows);
         rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
         waitForScreen(HallMsgActivity.class, 5000);
         waitFor("the message listed", () -> shownText().contains("New tasks for you"), 5000);
-        TextView link = taskLink(front().getWindow().getDecorView());
+        TextView link = MainTabs.link(front().getWindow().getDecorView(), "task?");
         assertTrue("the message's link", link != null);
         link.performClick();
 
         waitForScreen(MissionListActivity.class, 5000);
         waitFor("the group's title", () -> shows("Novice"), 5000);
         waitFor("its level tasks", () -> listRowsText().contains("Log in for the first time"), 15000);
-    }
-
-    private static int hallRow(ListView rows) {
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            Object item = rows.getAdapter().getItem(i);
-            if (item instanceof UserInfo2 && ((UserInfo2) item).getSpeedLevel() == 11) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** The shown text that carries the task link (its tag, the url that it follows). */
-    private static TextView taskLink(View v) {
-        if (v instanceof TextView && v.getTag() instanceof String && v.isShown()
-                && ((String) v.getTag()).contains("task?")) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView f = taskLink(((ViewGroup) v).getChildAt(i));
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -33,6 +33,34 @@ final class MainTabs {
         tab.performClick();
     }
 
+    /** The messages tab's row of the hall's messages (its entry of speed level 11), or -1. */
+    static int hallRow(android.widget.ListView rows) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object item = rows.getAdapter().getItem(i);
+            if (item instanceof net.dalrira.UserInfo2 && ((net.dalrira.UserInfo2) item).getSpeedLevel() == 11) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The shown text whose link (its tag, the url that it follows) holds the given part. */
+    static android.widget.TextView link(View v, String part) {
+        if (v instanceof android.widget.TextView && v.getTag() instanceof String && v.isShown()
+                && ((String) v.getTag()).contains(part)) {
+            return (android.widget.TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.TextView f = link(((ViewGroup) v).getChildAt(i), part);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The text of every row of a list, as its adapter draws them (rows off the screen included). */
     static String rowsText(android.widget.ListView list) {
         StringBuilder sb = new StringBuilder();

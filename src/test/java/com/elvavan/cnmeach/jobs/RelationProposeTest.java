@@ -38,15 +38,7 @@ public class RelationProposeTest extends JobTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
         waitFor("the proposal is refused", () -> app.getString(R.string.string_param_error).equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(server.records(bob, "marriage:proposal").isEmpty());
-        click(R.id.select_ring);
-        waitFor("the rings", () -> {
-            if (((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildCount() > 0) {
-                return true;
-            }
-            view(R.id.select_ring).performClick(); // shown before the rings came: closed and opened again
-            view(R.id.select_ring).performClick();
-            return false;
-        }, 5000);
+        RelationSteps.rings(this);
         ((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildAt(0).performClick(); // the silver ring
         click(R.id.btn_edit_or_save);
         ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick(); // confirm the cost

@@ -25,6 +25,19 @@ final class RelationSteps {
         }
     }
 
+    /** On the proposal screen: opens the ring tab and waits for its rings (it shows those that had come as it opened). */
+    static void rings(JobTestBase t) {
+        t.click(R.id.select_ring);
+        t.waitFor("the rings", () -> {
+            if (((ViewGroup) ((ViewGroup) t.view(R.id.algallery)).getChildAt(0)).getChildCount() > 0) {
+                return true;
+            }
+            t.view(R.id.select_ring).performClick(); // shown before the rings came: closed and opened again
+            t.view(R.id.select_ring).performClick();
+            return false;
+        }, 5000);
+    }
+
     /** On the main screen's "me" tab: finds the user and opens his profile. */
     static void profile(JobTestBase t, String user) {
         String nick = t.server.nick(user);

@@ -2,8 +2,6 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.cnmeach.branch.view.ChatListView;
 import com.elvavan.duimianduixiang.R;
 
-import net.dalrira.UserInfo2;
 
 import org.junit.Test;
 
@@ -34,15 +31,15 @@ public class RelationWeddingGuestTest extends WeddingJobBase {
 
         MainTabs.tap(front(), 1);
         ListView rows = ((ChatListView) view(R.id.chat_item)).getListView();
-        waitFor("the hall's row", () -> hallRow(rows) >= 0, 10000);
-        int at = hallRow(rows);
+        waitFor("the hall's row", () -> MainTabs.hallRow(rows) >= 0, 10000);
+        int at = MainTabs.hallRow(rows);
         rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
         waitForScreen(HallMsgActivity.class, 5000);
         waitFor("the invitation listed", () -> shownText().contains("Alice invites you to the wedding"), 5000);
         // a hall message that comes while the list is open joins it
         server.sendAs(alice, "<message type='marrige' to='" + carol + "@mk' id='hall2'><body>The hall is ready</body></message>");
         waitFor("the new hall message listed", () -> shownText().contains("The hall is ready"), 5000);
-        TextView link = linkTo(front().getWindow().getDecorView());
+        TextView link = MainTabs.link(front().getWindow().getDecorView(), "marriage");
         assertTrue("the invitation's link", link != null);
         link.performClick();
         waitForScreen(WeddingInvitationActivity.class, 5000);
@@ -58,32 +55,5 @@ public class RelationWeddingGuestTest extends WeddingJobBase {
         waitFor("Alice's wedding on her profile", () -> view(R.id.marry_anim).hasOnClickListeners(), 5000);
         click(R.id.marry_anim); // her wedding, to which Carol is invited
         waitForScreen(WeddingInvitationActivity.class, 5000);
-    }
-
-    private static int hallRow(ListView rows) {
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            Object item = rows.getAdapter().getItem(i);
-            if (item instanceof UserInfo2 && ((UserInfo2) item).getSpeedLevel() == 11) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** The shown text that carries a link (its tag, the url that it follows). */
-    private static TextView linkTo(View v) {
-        if (v instanceof TextView && v.getTag() instanceof String && v.isShown()
-                && ((String) v.getTag()).contains("marriage")) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView f = linkTo(((ViewGroup) v).getChildAt(i));
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -33,15 +33,7 @@ abstract class WeddingJobBase extends JobTestBase {
         waitForScreen(NewFriendInfo.class, 5000);
         click(R.id.marry_anim);
         waitForScreen(ProposeActivity.class, 5000);
-        click(R.id.select_ring);
-        waitFor("the rings", () -> {
-            if (((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildCount() > 0) {
-                return true;
-            }
-            view(R.id.select_ring).performClick(); // shown before the rings came: closed and opened again
-            view(R.id.select_ring).performClick();
-            return false;
-        }, 5000);
+        RelationSteps.rings(this);
         ((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildAt(0).performClick();
         click(R.id.btn_edit_or_save);
         ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
