@@ -53,6 +53,11 @@ final class Catalog {
                 + "<item props='102' propname='Chat bubble' jindou='100' gold='100' level='1' fileid='prop102' desc='Colourful chat bubble' salecount='0'/>"
                 + "</items><items type='2' typename='Tools' index='2'>"
                 + "<item props='201' propname='Luck heart' jindou='50' gold='50' level='0' fileid='prop201' desc='One more encounter' salecount='0'/>"
+                // the VIP props the client names (VIP_VIP2 from the Me tab's VIP row, VIP_VIP3 from a chat bar), their
+                // level the VIP level a purchase gives (PropsBuyPropActivity), their icons the file ids those screens name
+                + "</items><items type='VIP' typename='VIP' index='3'>"
+                + "<item props='VIP_VIP2' propname='VIP2' jindou='600' gold='600' level='2' fileid='8ff801a7-693b-4838-0097-733e2fdcaccb' desc='VIP2 privileges' salecount='0'/>"
+                + "<item props='VIP_VIP3' propname='VIP3' jindou='1000' gold='1000' level='3' fileid='d7bbd9dc-7f44-4cc1-c693-5ee208c691d7' desc='VIP3 privileges' salecount='0'/>"
                 + "</items>");
         list("scenes", "item", "moblove:chatsences:list",
                 "<item id='1' name='Beach' desc='Sunny beach' smallpic='scene1s' smallrectpic='scene1r' largepic='scene1' music='' price='0' pricetype='0' identity='0'/>"

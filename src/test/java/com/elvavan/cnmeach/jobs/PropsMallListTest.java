@@ -23,7 +23,7 @@ public class PropsMallListTest extends WalletJobBase {
         String user = newUser("Alice");
         openTab(user, ME);
         // the login's props version has the app ask for the props list; the mall reads the stored list once, as it opens
-        waitFor("the props list stored", () -> App.sessionStore.getPropTypeGroups().size() == 2, 10000);
+        waitFor("the props list stored", () -> App.sessionStore.getPropTypeGroups().size() == 3, 10000);
         tapText(str(R.string.stirng_buy_props_game));
         AllMallMainActivity mall = waitForScreen(AllMallMainActivity.class, 10000);
         waitFor("the props rows", () -> mall.findViewById(R.id.props_mail_data_content_view).getVisibility() == View.VISIBLE, 10000);
@@ -43,8 +43,8 @@ public class PropsMallListTest extends WalletJobBase {
                 shown.append(((TextView) row.findViewById(R.id.text_title)).getText()).append(':').append(props).append(';');
             }
         }
-        // the catalogue's two groups: Effects (101, 102), Tools (201)
-        assertEquals("Effects: 101 102;Tools: 201;", shown.toString());
+        // the catalogue's three groups: Effects (101, 102), Tools (201), VIP (VIP_VIP2, VIP_VIP3)
+        assertEquals("Effects: 101 102;Tools: 201;VIP: VIP_VIP2 VIP_VIP3;", shown.toString());
         assertEquals(5, rows.getChildCount());
     }
 }

@@ -309,9 +309,9 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
                 }else{
                     //跳转到新vip购买
                     WalletInfo walletInfo = new WalletInfo();
-                    walletInfo.setName("VIP2");
+                    walletInfo.setHolderName("VIP2");
                     walletInfo.setPropId("VIP_VIP2");
-                    walletInfo.setId("8ff801a7-693b-4838-0097-733e2fdcaccb");
+                    walletInfo.setPhone("8ff801a7-693b-4838-0097-733e2fdcaccb");
                     // Users without VIP go straight to buying with fixed VIP2 product fields.
                     // Users who have VIP go to the mall instead.
                     it = new Intent(activity, PropsBuyPropActivity.class);
