@@ -137,11 +137,9 @@ final class Weddings {
                     .attr("past", System.currentTimeMillis()).attr("avatar", Iqs.nz(me.avatar)));
             return r;
         }
-        State.Account proposer = state.find(w.attr("proposer"));
-        State.Account partner = state.find(w.attr("partner"));
-        boolean groomProposed = groomProposed(proposer, partner);
+        State.Account[] couple = couple(w);
         long days = (System.currentTimeMillis() - Long.parseLong(w.attr("since"))) / 86400000L + 1;
-        rq.add(side("husband", groomProposed ? proposer : partner)).add(side("wife", groomProposed ? partner : proposer));
+        rq.add(side("husband", couple[0])).add(side("wife", couple[1]));
         rq.addText("days", days);
         List<Xml.Element> items = state.records("*", family);
         java.util.Collections.reverse(items);
@@ -315,10 +313,10 @@ final class Weddings {
         }
         State.Account proposer = state.find(w.attr("proposer"));
         State.Account partner = state.find(w.attr("partner"));
-        boolean groomProposed = groomProposed(proposer, partner);
+        State.Account[] couple = couple(w);
         Xml.Element r = Iqs.reply(iq, ns);
         Xml.Element rq = r.child("query");
-        rq.add(side("husband", groomProposed ? proposer : partner)).add(side("wife", groomProposed ? partner : proposer));
+        rq.add(side("husband", couple[0])).add(side("wife", couple[1]));
         rq.addText("marryid", w.attr("id")).addText("state", "6").addText("weddate", w.attr("date"))
                 .addText("enter", on(w) ? "true" : "false")
                 .addText("invited", invited(w, me) ? "true" : "false")
@@ -334,9 +332,9 @@ final class Weddings {
         }
         State.Account proposer = state.find(w.attr("proposer"));
         State.Account partner = state.find(w.attr("partner"));
-        boolean groomProposed = groomProposed(proposer, partner);
+        State.Account[] couple = couple(w);
         Xml.Element r = Iqs.reply(iq, ns);
-        r.child("query").add(side("husband", groomProposed ? proposer : partner)).add(side("wife", groomProposed ? partner : proposer))
+        r.child("query").add(side("husband", couple[0])).add(side("wife", couple[1]))
                 .addText("wedstyle", "101").addText("date", w.attr("date")).addText("place", "wedding." + State.DOMAIN)
                 .addText("content", proposer.nick + " and " + partner.nick + " marry on " + w.attr("date"))
                 .addText("privilege", "").addText("enter", on(w) ? "true" : "false");
@@ -386,26 +384,19 @@ final class Weddings {
             in.add(me.username);
             count = in.size();
         }
-        State.Account proposer = state.find(w.attr("proposer"));
-        State.Account partner = state.find(w.attr("partner"));
-        boolean groomProposed = groomProposed(proposer, partner);
+        State.Account[] couple = couple(w);
         Xml.Element rq = r.child("query");
         rq.add(new Xml.Element("wedding").attr("marryid", w.attr("id")));
-        rq.add(side("bridegroom", groomProposed ? proposer : partner).attr("sweartext", w.attr("oath")));
-        rq.add(side("bride", groomProposed ? partner : proposer).attr("sweartext", w.attr("oath")));
+        rq.add(side("bridegroom", couple[0]).attr("sweartext", w.attr("oath")));
+        rq.add(side("bride", couple[1]).attr("sweartext", w.attr("oath")));
         rq.addText("myactor", actor).addText("step", "1").addText("guests", count);
         return r;
     }
 
     /** One's part at a wedding: bridegroom, bride or guest. */
     private String actor(Xml.Element w, State.Account me) {
-        State.Account proposer = state.find(w.attr("proposer"));
-        State.Account partner = state.find(w.attr("partner"));
-        boolean groomProposed = groomProposed(proposer, partner);
-        if (me == proposer || me == partner) {
-            return (me == proposer) == groomProposed ? "bridegroom" : "bride";
-        }
-        return "guest";
+        State.Account[] couple = couple(w);
+        return me == couple[0] ? "bridegroom" : me == couple[1] ? "bride" : "guest";
     }
 
     /** A message said in a hall: kept, and pushed to everyone else there. */
@@ -437,8 +428,12 @@ final class Weddings {
         return Iqs.reply(iq, ns);
     }
 
-    /** The proposer is the groom unless he is not a man and his partner is. */
-    private static boolean groomProposed(State.Account proposer, State.Account partner) {
-        return "male".equals(proposer.sex) || !"male".equals(partner.sex);
+    /** A wedding's or marriage's couple: the groom, then the bride. The proposer is the groom unless he is not a
+     *  man and his partner is. */
+    private State.Account[] couple(Xml.Element w) {
+        State.Account proposer = state.find(w.attr("proposer"));
+        State.Account partner = state.find(w.attr("partner"));
+        boolean groomProposed = "male".equals(proposer.sex) || !"male".equals(partner.sex);
+        return groomProposed ? new State.Account[] {proposer, partner} : new State.Account[] {partner, proposer};
     }
 }
