@@ -1,17 +1,14 @@
 /*
  * Part of the stand-in for the app's own backend (see StandInServer). Written from the client code.
  *
- * Magic on the world plaza: a jabber:iq:plaza:publish that carries <magic id jid/> (the client's
- * PlazaSendActivity: a magic item cast on a user) costs the magic's price in gold (605 when the balance
- * does not cover it; 404 for a magic that does not exist or a post to an organization). The post is kept
- * with its <magic> (id, and the named user's jid, nick, avatar, sex) as the tweet list's items carry it,
- * and pushed to every user online as jabber:iq:plaza:newmessage in the form the client's
- * OrganizationsPlazaNewMessageParser reads (one element per field, group 1).
+ * Magic on the world plaza, for Plaza's publish: a post that carries <magic id jid/> (the client's
+ * PlazaSendActivity: a magic item cast on a user) costs the magic's price in gold (404 for a magic that
+ * does not exist or a post to an organization). The post is kept with its <magic> (id, and the named
+ * user's jid, nick, avatar, sex) as the tweet list's items carry it, and pushed to every user online as
+ * jabber:iq:plaza:newmessage in the form the client's OrganizationsPlazaNewMessageParser reads (one
+ * element per field, group 1).
  */
 package standin.server;
-
-import java.util.ArrayList;
-import java.util.List;
 
 final class Magics {
 
@@ -21,49 +18,31 @@ final class Magics {
     private Magics() {
     }
 
-    static Xml.Element publish(StandInServer server, State.Account me, Xml.Element iq, Xml.Element q, Xml.Element r) {
-        State state = server.state;
-        String ns = q.attr("xmlns");
-        Xml.Element magic = q.child("magic");
+    /** The magic's price, or -1 where there is no such magic. */
+    static int price(Xml.Element magic) {
         int id = (int) Plaza.parse(magic.attr("id"), 0);
+        return id < 1 || id >= PRICES.length ? -1 : PRICES[id];
+    }
+
+    /** The post's <magic>: its id and the user it is cast on. */
+    static Xml.Element item(State state, Xml.Element magic) {
         State.Account to = state.find(magic.attr("jid"));
-        if ("1".equals(q.childText("group")) || id < 1 || id >= PRICES.length) {
-            return Iqs.error(iq, ns, 404);
-        }
-        if (!state.pay(me, PRICES[id], false)) {
-            return Iqs.error(iq, ns, 605);
-        }
-        long now = System.currentTimeMillis() / 1000;
-        Xml.Element t = new Xml.Element("item").attr("id", state.nextId());
-        Xml.Element m = new Xml.Element("magic").attr("id", id);
+        Xml.Element m = new Xml.Element("magic").attr("id", (int) Plaza.parse(magic.attr("id"), 0));
         synchronized (state) {
-            t.attr("username", me.jid()).attr("nick", me.nick).attr("avatar", me.avatar).attr("sex", me.sex)
-                    .attr("vip", me.vip() > 0 ? "1" : "0").attr("vauthed", "0");
             if (to != null) {
                 m.attr("jid", to.jid()).attr("nick", to.nick).attr("avatar", to.avatar).attr("sex", to.sex);
             }
         }
-        t.attr("time", now).attr("color", "").attr("color2", "").attr("body", Iqs.nz(q.childText("body")))
-                .attr("topmost", "0").attr("type", "0").add(m);
-        state.addRecord("*", Plaza.WORLD, t);
-        state.addRecord(me.username, Iqs.MONEY, new Xml.Element("item").attr("gold", "-" + PRICES[id])
-                .attr("desc", ns).attr("type", "magic").attr("date", now));
-        r.child("query").addText("id", t.attr("id")).addText("cost", PRICES[id]);
-        List<String> online;
-        synchronized (state) {
-            online = new ArrayList<String>(state.online.keySet());
+        return m;
+    }
+
+    /** The new post as the client's new-message parser reads one with a magic. */
+    static Xml.Element newMessage(Xml.Element t) {
+        Xml.Element push = new Xml.Element("query").attr("xmlns", Plaza.NS + ":newmessage");
+        for (String field : new String[] { "id", "nick", "avatar", "sex", "vauthed", "time", "body", "topmost", "type" }) {
+            push.addText(field, t.attr(field));
         }
-        for (String user : online) {
-            Xml.Element push = new Xml.Element("query").attr("xmlns", Plaza.NS + ":newmessage");
-            for (String field : new String[] { "id", "nick", "avatar", "sex", "vauthed", "time", "body", "topmost", "type" }) {
-                push.addText(field, t.attr(field));
-            }
-            push.addText("jid", t.attr("username")).addText("viplevel", t.attr("vip")).add(m.copy()).addText("group", "1");
-            state.deliver(user, new Xml.Element("iq").attr("type", "set").attr("id", "n" + state.nextId())
-                    .attr("from", "plaza." + State.DOMAIN).attr("to", state.find(user).jid()).add(push), false);
-        }
-        server.log(me.username + " cast magic " + id + " on " + (to == null ? "nobody" : to.username) + " in post " + t.attr("id"));
-        server.iqs.goldChanged(me);
-        return r;
+        return push.addText("jid", t.attr("username")).addText("viplevel", t.attr("vip")).add(t.child("magic").copy())
+                .addText("group", "1");
     }
 }

@@ -267,11 +267,14 @@ final class Plaza {
         String colorName = Iqs.nz(q.childText("color"));
         boolean color = !colorName.isEmpty() && !colorName.equals("white");
         Xml.Element voice = q.child("voice");
-        if (q.child("magic") != null) {
-            return Magics.publish(server, me, iq, q, r); // a magic cast on a user (Magics.java)
+        Xml.Element magic = q.child("magic"); // a magic cast on a user (Magics.java)
+        if (magic != null && (org || Magics.price(magic) < 0)) {
+            return Iqs.error(iq, ns, 404);
         }
         int price = 0;
-        if (!org) {
+        if (magic != null) {
+            price = Magics.price(magic);
+        } else if (!org) {
             price = voice != null ? price("voice") : top && color ? price("colorandtop") : top ? price("topmost")
                     : color ? price("color") : price("normal");
         }
@@ -290,6 +293,9 @@ final class Plaza {
             t.add(new Xml.Element("voice").attr("len", Iqs.nz(voice.attr("len"))).attr("flowers", "0")
                     .attr("playcount", "0").attr("praisecount", "0"));
             t.child("voice").text = voice.text;
+        }
+        if (magic != null) {
+            t.add(Magics.item(state, magic));
         }
         Xml.Element game = q.child("game");
         if (game != null) {
@@ -313,7 +319,7 @@ final class Plaza {
         state.addRecord("*", org ? "plaza:org:" + orgId : WORLD, t);
         if (price > 0) {
             state.addRecord(me.username, Iqs.MONEY, new Xml.Element("item").attr("gold", "-" + price)
-                    .attr("desc", ns).attr("type", "publish").attr("date", now));
+                    .attr("desc", ns).attr("type", magic != null ? "magic" : "publish").attr("date", now));
         }
         r.child("query").addText("id", t.attr("id")).addText("cost", price);
         if (org) {
@@ -327,7 +333,7 @@ final class Plaza {
                 State.Account a = state.find(user);
                 Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "n" + state.nextId())
                         .attr("from", "plaza." + State.DOMAIN).attr("to", a.jid());
-                push.add(new Xml.Element("query").attr("xmlns", NS + ":newmessage").add(t.copy()));
+                push.add(magic != null ? Magics.newMessage(t) : new Xml.Element("query").attr("xmlns", NS + ":newmessage").add(t.copy()));
                 state.deliver(user, push, false);
             }
         }
