@@ -2,11 +2,8 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elvavan.cnmeach.activity.HallMsgActivity;
-import com.elvavan.cnmeach.branch.view.ChatListView;
 import com.elvavan.cnmeach.newpack.activity.MissionListActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -28,12 +25,7 @@ public class GameTaskLinkTest extends GiftRankJobBase {
         server.sendAs(bob, "<message type='marrige' to='" + alice + "@mk' id='t1'><body>New tasks for you</body>"
                 + "<button href='app://task?level=1&amp;title=Novice'>See them</button></message>");
 
-        MainTabs.tap(front(), 1);
-        ListView rows = ((ChatListView) view(R.id.chat_item)).getListView();
-        waitFor("the hall's row", () -> MainTabs.hallRow(rows) >= 0, 10000);
-        int at = MainTabs.hallRow(rows);
-        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
-        waitForScreen(HallMsgActivity.class, 5000);
+        MainTabs.openHall(this);
         waitFor("the message listed", () -> shownText().contains("New tasks for you"), 5000);
         TextView link = MainTabs.link(front().getWindow().getDecorView(), "task?");
         assertTrue("the message's link", link != null);

@@ -33,8 +33,19 @@ final class MainTabs {
         tab.performClick();
     }
 
+    /** From the main screen: the messages tab, then its row of the hall's messages, which opens their list. */
+    static void openHall(JobTestBase t) {
+        tap(t.front(), 1);
+        android.widget.ListView rows = ((com.elvavan.cnmeach.branch.view.ChatListView) t.view(
+                com.elvavan.duimianduixiang.R.id.chat_item)).getListView();
+        t.waitFor("the hall's row", () -> hallRow(rows) >= 0, 10000);
+        int at = hallRow(rows);
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        t.waitForScreen(com.elvavan.cnmeach.activity.HallMsgActivity.class, 5000);
+    }
+
     /** The messages tab's row of the hall's messages (its entry of speed level 11), or -1. */
-    static int hallRow(android.widget.ListView rows) {
+    private static int hallRow(android.widget.ListView rows) {
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             Object item = rows.getAdapter().getItem(i);
             if (item instanceof net.dalrira.UserInfo2 && ((net.dalrira.UserInfo2) item).getSpeedLevel() == 11) {

@@ -2,13 +2,10 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elvavan.cnmeach.activity.HallMsgActivity;
 import com.elvavan.cnmeach.activity.WeddingInvitationActivity;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
-import com.elvavan.cnmeach.branch.view.ChatListView;
 import com.elvavan.duimianduixiang.R;
 
 
@@ -29,12 +26,7 @@ public class RelationWeddingGuestTest extends WeddingJobBase {
         weddingNow(carol);
         switchUser(carol);
 
-        MainTabs.tap(front(), 1);
-        ListView rows = ((ChatListView) view(R.id.chat_item)).getListView();
-        waitFor("the hall's row", () -> MainTabs.hallRow(rows) >= 0, 10000);
-        int at = MainTabs.hallRow(rows);
-        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
-        waitForScreen(HallMsgActivity.class, 5000);
+        MainTabs.openHall(this);
         waitFor("the invitation listed", () -> shownText().contains("Alice invites you to the wedding"), 5000);
         // a hall message that comes while the list is open joins it
         server.sendAs(alice, "<message type='marrige' to='" + carol + "@mk' id='hall2'><body>The hall is ready</body></message>");
