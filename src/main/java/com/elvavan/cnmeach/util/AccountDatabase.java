@@ -746,11 +746,11 @@ public class AccountDatabase {
     }
 
     public String getMessageCategory(String id) {
-        Message2 m = getMessageById(id);
-        if (m == null && get("leave", id) instanceof Message2) { // a category's leave message (the hall's)
-            m = (Message2) get("leave", id);
+        Object m = getMessageById(id);
+        if (m == null) { // a category's leave message (the hall's)
+            m = get("leave", id);
         }
-        return m == null ? null : m.getCategory();
+        return m instanceof Message2 ? ((Message2) m).getCategory() : null;
     }
 
     public String getCategory(String id) {
