@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import net.calnovan.LooveeService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -120,6 +122,14 @@ public final class AppHost {
             crash = null;
             throw (AssertionError) e;
         }
+    }
+
+    /**
+     * Whether the app's service is up with the IM server's address from the dispatcher, which it asks for as the
+     * network comes up: a login sent before asks the dispatcher again and is not resumed for a new account.
+     */
+    public static boolean dispatcherAnswered() {
+        return LooveeService.instance != null && ReflectionHelpers.<Boolean>getField(LooveeService.instance, "distributorLoaded");
     }
 
     /** How many times its given time a wait for a condition may take: a loaded machine (CI) is slower. */

@@ -103,9 +103,7 @@ public abstract class JobTestBase {
         click(R.id.ll_towards_login);
         type(R.id.et_account, user);
         type(R.id.et_new_pwd, password);
-        // the service has the IM server's address from the dispatcher (a login before it is not resumed)
-        waitFor("the dispatcher's answer", () -> net.calnovan.LooveeService.instance != null && org.robolectric.util.ReflectionHelpers
-                .<Boolean>getField(net.calnovan.LooveeService.instance, "distributorLoaded"), 10000);
+        waitFor("the dispatcher's answer", AppHost::dispatcherAnswered, 10000);
         click(R.id.tv_login);
         enterMain(20000);
         return front();

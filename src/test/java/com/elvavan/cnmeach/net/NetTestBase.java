@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -61,11 +60,8 @@ public abstract class NetTestBase {
         AppHost.networkUp();
         AppHost.watchCrashes();
         listen(NotifyActions.loginSuccess, NotifyActions.loginFail);
-        // up, and with the IM server's address from the dispatcher, which it asks for as the network comes up: a
-        // login sent before asks the dispatcher again and is not resumed for a new account (a user's login comes
-        // later, after the first screens)
-        waitFor("the app's service is up", () -> LooveeService.instance != null && LooveeService.controller != null
-                && ReflectionHelpers.<Boolean>getField(LooveeService.instance, "distributorLoaded"), 10000);
+        // up, with the dispatcher's answer (a user's login comes later, after the first screens)
+        waitFor("the app's service is up", () -> LooveeService.controller != null && AppHost.dispatcherAnswered(), 10000);
     }
 
     @After
