@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.BindPhoneActivity;
 import com.elvavan.cnmeach.activity.EmailBind;
 import com.elvavan.cnmeach.activity.EmailSendDetail;
@@ -23,7 +24,7 @@ public class AccountBindPhoneTest extends JobTestBase {
     public void bindPhoneThenEmail() {
         String user = newUser("Hank");
         logIn(user, "secret1");
-        front().getWindow().getDecorView().findViewWithTag(4).performClick(); // the Me tab
+        Taps.tap(front().getWindow().getDecorView().findViewWithTag(4)); // the Me tab
         waitFor("the Me tab's rows", () -> find(front().getWindow().getDecorView(), app.getString(R.string.TxtPersonaInfo)) != null, 5000);
         clickRow(app.getString(R.string.TxtPersonaInfo));
         waitForScreen(PersonalInfo.class, 5000);
@@ -31,13 +32,13 @@ public class AccountBindPhoneTest extends JobTestBase {
         BindPhoneActivity screen = waitForScreen(BindPhoneActivity.class, 5000);
         type(R.id.et_account, "13900001111");
         click(R.id.get_yanzm_txt);
-        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left_button));
         waitFor("the SMS code is sent", () -> server.smsCode("8613900001111") != null, 10000);
 
         type(R.id.et_yzm, server.smsCode("8613900001111"));
         click(R.id.next_button);
         PopupWindow popup = ReflectionHelpers.getField(screen, "popupWindow");
-        popup.getContentView().findViewById(R.id.btn_submit).performClick();
+        Taps.tap(popup.getContentView().findViewById(R.id.btn_submit));
         waitFor("the screen closes", () -> !(front() instanceof BindPhoneActivity), 10000);
         assertEquals(user, server.userOf("8613900001111"));
         assertEquals(app.getString(R.string.string_bind_phone_suc), ShadowToast.getTextOfLatestToast());
@@ -59,7 +60,7 @@ public class AccountBindPhoneTest extends JobTestBase {
         while (v != null && !v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Taps.tap(v);
         front();
     }
 

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.ChanagePwd;
 import com.elvavan.cnmeach.activity.SystemSettingActivity;
 import com.elvavan.duimianduixiang.R;
@@ -15,7 +16,7 @@ public class AccountChangePasswordTest extends JobTestBase {
     public void changePassword() {
         String user = newUser("Erin");
         logIn(user, "secret1");
-        front().getWindow().getDecorView().findViewWithTag(4).performClick(); // the Me tab
+        Taps.tap(front().getWindow().getDecorView().findViewWithTag(4)); // the Me tab
         waitFor("the Me tab shown", () -> front().findViewById(R.id.my_info_layout) != null
                 && front().findViewById(R.id.my_info_layout).isShown(), 5000);
         click(R.id.img_button_right);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.GetAccountActivity;
 import com.elvavan.cnmeach.activity.SystemSettingActivity;
 import com.elvavan.duimianduixiang.R;
@@ -21,14 +22,14 @@ public class AccountLogoutTest extends JobTestBase {
         String first = newUser("Fred");
         String second = newUser("Gina");
         logIn(first, "secret1");
-        front().getWindow().getDecorView().findViewWithTag(4).performClick(); // the Me tab
+        Taps.tap(front().getWindow().getDecorView().findViewWithTag(4)); // the Me tab
         waitFor("the Me tab shown", () -> front().findViewById(R.id.my_info_layout) != null
                 && front().findViewById(R.id.my_info_layout).isShown(), 5000);
         click(R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         click(R.id.btn_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.left_button).performClick();
+        Taps.tap(confirm.findViewById(R.id.left_button));
         waitForScreen(GetAccountActivity.class, 10000);
         waitFor("the server sees the user leave", () -> !server.isOnline(first), 10000);
         assertTrue(App.logoffFlag);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.EnterPersonInfoActivity;
 import com.elvavan.cnmeach.activity.PageLogin;
 import com.elvavan.cnmeach.branch.activity.CreatePwdActivity;
@@ -26,7 +27,7 @@ public class AccountRegisterPhoneTest extends JobTestBase {
         type(R.id.et_account, "13812345678");
         click(R.id.get_yanzm_txt);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.left_button).performClick();
+        Taps.tap(confirm.findViewById(R.id.left_button));
         waitFor("the SMS code is sent", () -> server.smsCode("8613812345678") != null, 10000);
 
         type(R.id.et_yzm, server.smsCode("8613812345678"));
@@ -38,9 +39,9 @@ public class AccountRegisterPhoneTest extends JobTestBase {
         waitForScreen(EnterPersonInfoActivity.class, 10000);
         type(R.id.et_nickname, "Bobby");
         click(R.id.birthday_layout);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Taps.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         click(R.id.sex_layout);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Taps.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         click(R.id.next_button);
 
         enterMain(20000);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.newpack.activity.MyPackageActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -22,7 +23,7 @@ public class BackpackTest extends WalletJobBase {
         waitFor("one of 20 cells taken", () -> shows(app.getString(R.string.string_package_capacity, 1, 20)), 10000);
 
         ListView cells = (ListView) view(R.id.listview);
-        cells.getAdapter().getView(0, null, cells).findViewById(R.id.icon1).performClick(); // the prop's icon
+        Taps.tap(cells.getAdapter().getView(0, null, cells).findViewById(R.id.icon1)); // the prop's icon
         waitFor("the emptied bag", () -> shows(app.getString(R.string.string_package_capacity, 0, 20)), 10000);
         assertEquals(0, server.records(user, "jabber:iq:moblove:bag:props").size());
         assertTrue(server.records(user, "jabber:props:mine").toString().contains("props='201'"));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.liaoba.ChatBarActivity;
 import com.elvavan.cnmeach.liaoba.SendHongBaoActivity;
 import com.elvavan.duimianduixiang.R;
@@ -32,7 +33,7 @@ public class ChatbarRedPacketTest extends JobTestBase {
 
         click(R.id.chatbar_red_packet_button);
         PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.chatbar_rp_send_button).performClick();
+        Taps.tap(popup.getContentView().findViewById(R.id.chatbar_rp_send_button));
         waitForScreen(SendHongBaoActivity.class, 5000);
         type(R.id.hongbao_count_input, "2");
         type(R.id.hongbao_amount_input, "100");
@@ -50,7 +51,7 @@ public class ChatbarRedPacketTest extends JobTestBase {
                 + "<count>1</count><amount>30</amount><text>from Bob</text><barid>" + bar + "</barid></query></iq>");
         waitFor("Bob's packet shown", () -> shownText().contains("from Bob"), 10000);
         View packet = ChatbarSteps.withText(front().getWindow().getDecorView(), R.id.chat_packet_layout, "from Bob");
-        packet.performClick();
+        Taps.tap(packet);
         waitFor("Alice's share of Bob's packet", () -> server.gold(alice) == 430, 10000);
         assertTrue(server.chatbars().get(0).contains("sender='" + bob + "' type='gold' left='0' money='0' grabbed='[" + alice + "]'"));
     }

@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.jobs;
 import android.app.Activity;
 import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.branch.view.RadioTitleBar;
 import com.elvavan.cnmeach.branch.view.listview.PullRefreshAndLoadMoreNewView;
 import com.elvavan.cnmeach.liaoba.ChatbarInfo;
@@ -25,7 +26,7 @@ final class ChatbarSteps {
     /** On the main screen: the discover tab, then its chat-bar tab (the second title tab). */
     static void openChatbarTab(Activity main) {
         MainTabs.tap(main, 0);
-        ((RadioTitleBar) main.findViewById(R.id.radio_titles)).getSecondTab().performClick();
+        Taps.tap(((RadioTitleBar) main.findViewById(R.id.radio_titles)).getSecondTab());
     }
 
     /** Position (headers counted) of the bar with the topic in the chat-bar list, or -1. */
@@ -67,7 +68,7 @@ final class ChatbarSteps {
     static void tapRow(Activity main, String topic) {
         ListView rows = list(main);
         int at = row(main, topic);
-        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        Taps.tapItem(rows, rows.getAdapter().getView(at, null, rows), at, at);
     }
 
     /** From the main screen into the bar with the topic, through the chat-bar tab's list. */

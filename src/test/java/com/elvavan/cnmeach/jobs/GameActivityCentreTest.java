@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class GameActivityCentreTest extends JobTestBase {
         waitFor("the activity centre", () -> front().getClass().getSimpleName().equals("ActiveCenterActivity"), 10000);
         waitFor("the running activities", () -> shownText().contains("Charm week"), 15000);
         ListView list = (ListView) view(R.id.activity_listview);
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Taps.tapItem(list, list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         waitFor("the activity's page", () -> front().getClass().getSimpleName().equals("WebViewActivity"), 10000);
         assertTrue(shownText().contains("Charm week")); // the page, under the activity's name
     }

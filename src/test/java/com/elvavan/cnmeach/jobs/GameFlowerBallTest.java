@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class GameFlowerBallTest extends JobTestBase {
         click(R.id.btn_throw);
         waitFor("the price is asked", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Taps.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the ball is paid for", () -> server.gold(alice) == 90, 10000);
         assertTrue(server.keptFor(bob).toString().contains("Catch me if you can"));
         waitFor("the throw form closes", () -> view(R.id.throw_ball_layout).getVisibility() == View.GONE, 10000);

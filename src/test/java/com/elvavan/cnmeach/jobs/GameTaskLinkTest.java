@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.newpack.activity.MissionListActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -29,7 +30,7 @@ public class GameTaskLinkTest extends GiftRankJobBase {
         waitFor("the message listed", () -> shownText().contains("New tasks for you"), 5000);
         TextView link = MainTabs.link(front().getWindow().getDecorView(), "task?");
         assertTrue("the message's link", link != null);
-        link.performClick();
+        Taps.tap(link);
 
         waitForScreen(MissionListActivity.class, 5000);
         waitFor("the group's title", () -> shows("Novice"), 5000);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class GameTasksTest extends GiftRankJobBase {
         waitFor("the daily list", () -> front().getClass().getSimpleName().equals("MissionListActivity"), 10000);
         waitFor("the daily tasks", () -> listRowsText().contains("Log in today"), 15000);
         ListView list = (ListView) view(R.id.listview);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Taps.tapItem(list, list.getAdapter().getView(0, null, list), 0, 0);
         waitFor("the task's detail", () -> front().getClass().getSimpleName().equals("NewMissionDetailActivity"), 10000);
         waitFor("its reward can be claimed", () -> shows(str(R.string.string_task_status_text6)), 15000);
 
@@ -48,7 +49,7 @@ public class GameTasksTest extends GiftRankJobBase {
         tapText("Novice tasks");
         waitFor("its level tasks", () -> listRowsText().contains("Log in for the first time"), 15000);
         ListView levels = (ListView) view(R.id.listview);
-        levels.performItemClick(levels.getAdapter().getView(0, null, levels), 0, 0);
+        Taps.tapItem(levels, levels.getAdapter().getView(0, null, levels), 0, 0);
         waitFor("the level task's reward can be claimed", () -> shows(str(R.string.string_task_status_text6)), 15000);
         click(R.id.button);
         waitFor("the level reward is credited", () -> server.jindou(alice) == 70, 15000);

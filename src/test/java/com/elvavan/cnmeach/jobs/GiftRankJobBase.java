@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +45,7 @@ abstract class GiftRankJobBase extends PeopleJobBase {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Taps.tap(v);
         front();
     }
 

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.RecieveGiftsAcivity;
 import com.elvavan.cnmeach.activity.SettingReceivedgiftActivity;
 import com.elvavan.cnmeach.branch.view.RadioTitleBar;
@@ -37,7 +38,7 @@ public class GiftReceivedRankTest extends GiftRankJobBase {
         assertTrue(rows, rows.indexOf("Carol") < rows.indexOf("Alice"));
         assertTrue(shows("70")); // what the gifts were worth
 
-        ((RadioTitleBar) view(R.id.radio_titles)).navButton.performClick(); // back
+        Taps.tap(((RadioTitleBar) view(R.id.radio_titles)).navButton); // back
         waitFor("the main screen", () -> front().getClass().getSimpleName().equals("MainActivity"), 5000);
         openProfile(alice, "Alice");
         click(R.id.gift_layout);

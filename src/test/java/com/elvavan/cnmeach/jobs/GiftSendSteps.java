@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.newpack.activity.GiftCategoryActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -26,10 +27,10 @@ abstract class GiftSendSteps extends GiftRankJobBase {
     protected PopupWindow sendRose() {
         View tile = (View) find(front().getWindow().getDecorView(), "Rose").getParent();
         assertEquals("10", ((TextView) tile.findViewById(R.id.price1)).getText().toString());
-        tile.findViewById(R.id.gift1).performClick();
+        Taps.tap(tile.findViewById(R.id.gift1));
         front();
         PopupWindow window = Shadows.shadowOf(app).getLatestPopupWindow();
-        window.getContentView().findViewById(R.id.button_layout).performClick();
+        Taps.tap(window.getContentView().findViewById(R.id.button_layout));
         front();
         return window;
     }

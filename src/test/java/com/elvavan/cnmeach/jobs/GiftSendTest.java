@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class GiftSendTest extends GiftSendSteps {
         click(R.id.layout_title);
         GridView kinds = (GridView) view(R.id.gridview);
         assertNotNull(find(kinds.getAdapter().getView(1, null, kinds), "Everyday gifts"));
-        kinds.performItemClick(null, 1, 1);
+        Taps.tapItem(kinds, null, 1, 1);
         front();
         waitFor("the everyday gifts", () -> shows("Rose") && !shows("Diamond ring"), 10000);
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.AppHost;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.After;
@@ -123,7 +124,7 @@ public abstract class JobTestBase {
             waitFor("the guide's enter button", () -> findEnter(front().getWindow().getDecorView()) != null, 5000);
             View enter = findEnter(front().getWindow().getDecorView());
             assertNotNull("the guide's enter button", enter);
-            enter.performClick();
+            Taps.tap(enter);
         }
         waitFor("the main screen", () -> front().getClass().getSimpleName().startsWith("Main"), 10000);
         if (front().getClass().getSimpleName().equals("MainGuideActivity")) {
@@ -234,7 +235,7 @@ public abstract class JobTestBase {
     }
 
     protected void click(int id) {
-        view(id).performClick();
+        Taps.tap(view(id));
         front();
     }
 

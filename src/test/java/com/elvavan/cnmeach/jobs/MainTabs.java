@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.view.TabItemView;
 
 /** The main screen's bottom tabs (TabItemView, tagged 0 discover, 1 messages, 2 plaza, 3 rank, 4 me). */
@@ -30,7 +31,7 @@ final class MainTabs {
         if (tab == null) {
             throw new AssertionError("no tab " + index + " on " + main);
         }
-        tab.performClick();
+        Taps.tap(tab);
     }
 
     /** From the main screen: the messages tab, then its row of the hall's messages, which opens their list. */
@@ -40,7 +41,7 @@ final class MainTabs {
                 com.elvavan.duimianduixiang.R.id.chat_item)).getListView();
         t.waitFor("the hall's row", () -> hallRow(rows) >= 0, 10000);
         int at = hallRow(rows);
-        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        Taps.tapItem(rows, rows.getAdapter().getView(at, null, rows), at, at);
         t.waitForScreen(com.elvavan.cnmeach.activity.HallMsgActivity.class, 5000);
     }
 

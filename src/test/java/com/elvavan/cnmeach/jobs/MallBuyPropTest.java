@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.newpack.activity.AllMallMainActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -38,7 +39,7 @@ public class MallBuyPropTest extends WalletJobBase {
         }
         // the mall checks the price against the gold the app was told (a reply it asked for as the screen came up)
         waitFor("Alice's gold known", () -> "100".equals(App.Session.getGold()), 10000);
-        box.performClick();
+        Taps.tap(box);
         assertTrue(dialogText(), dialogText().contains("Gift box")); // buy it for gold?
         tapDialogView(R.id.bt_left);
         // the screen names the gift by getName(), which the gift lists fill with its price

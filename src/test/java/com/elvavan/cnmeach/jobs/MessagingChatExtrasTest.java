@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.ChatMain;
 import com.elvavan.cnmeach.branch.view.ChatListView;
 import com.elvavan.duimianduixiang.R;
@@ -27,7 +28,7 @@ public class MessagingChatExtrasTest extends JobTestBase {
         waitFor("Bob's conversation", () -> MainTabs.rowsText(rows).contains("dice?"), 10000);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             if (rows.getAdapter().getItem(i) instanceof UserInfo2) {
-                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
+                Taps.tapItem(rows, rows.getAdapter().getView(i, null, rows), i, i);
                 break;
             }
         }

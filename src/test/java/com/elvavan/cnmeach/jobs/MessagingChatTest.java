@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.ChatMain;
 import com.elvavan.cnmeach.branch.view.ChatListView;
 import com.elvavan.duimianduixiang.R;
@@ -39,7 +40,7 @@ public class MessagingChatTest extends JobTestBase {
         ListView rows = ((ChatListView) view(R.id.chat_item)).getListView();
         waitFor("Bob's conversation in the list", () -> row(rows, bob) >= 0, 10000);
         int at = row(rows, bob);
-        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        Taps.tapItem(rows, rows.getAdapter().getView(at, null, rows), at, at);
         waitForScreen(ChatMain.class, 5000);
         waitFor("Bob's message shown", () -> shownText().contains("hi Alice"), 5000);
 
@@ -57,7 +58,7 @@ public class MessagingChatTest extends JobTestBase {
         // a smiley from the smiley panel
         click(R.id.chat_emoji);
         GridView faces = firstGrid(view(R.id.chat_bottom_panel));
-        faces.performItemClick(faces.getAdapter().getView(0, null, faces), 0, 0);
+        Taps.tapItem(faces, faces.getAdapter().getView(0, null, faces), 0, 0);
         waitFor("the smiley reaches Bob", () -> keptForBob(bob, "<body>{00}</body>"), 10000);
     }
 

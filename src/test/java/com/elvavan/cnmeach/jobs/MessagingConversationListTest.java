@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.branch.view.ChatListView;
 import com.elvavan.duimianduixiang.R;
 
@@ -38,7 +39,7 @@ public class MessagingConversationListTest extends JobTestBase {
         Shadows.shadowOf(front()).clickMenuItem(2); // "delete all"
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull("the confirmation", confirm);
-        confirm.findViewById(R.id.left_button).performClick();
+        Taps.tap(confirm.findViewById(R.id.left_button));
         waitFor("the list is empty", () -> !MainTabs.rowsText(rows).contains("hi from"), 10000);
     }
 }

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import android.view.View;
 import android.view.ViewGroup;
+import com.elvavan.cnmeach.Taps;
 
 /** Steps shared by the organization and game job tests. */
 final class OrgGameSteps {
@@ -45,7 +46,7 @@ final class OrgGameSteps {
     /** Clicks the view with that id in the dialog in front. */
     static void clickInDialog(JobTestBase t, int id) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), id).performClick();
+        Taps.tap(find(d.getWindow().getDecorView(), id));
         t.front();
     }
 

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class OrgJoinLeaveTest extends JobTestBase {
         String alice = newUser("Alice");
         OrgGameSteps.enter(this, alice, R.id.organization_layout);
         waitFor("the recommended organization", () -> shownText().contains("Knights"), 15000);
-        OrgGameSteps.inRow(front().getWindow().getDecorView(), "Knights", R.id.tuijian_org_join_org_btn).performClick();
+        Taps.tap(OrgGameSteps.inRow(front().getWindow().getDecorView(), "Knights", R.id.tuijian_org_join_org_btn));
         waitFor("the welcome of the organization", () -> OrgGameSteps.dialogText()
                 .contains(app.getString(R.string.string_join_org_sunccess)), 10000);
         assertTrue(server.records(alice, "org:mine").get(0).contains("'" + orgId + "'"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
 
@@ -33,10 +34,10 @@ public class OrgPlazaModerateTest extends JobTestBase {
         waitFor("Alice's post", () -> MainTabs.rowsText(list).contains("buy cheap gold here"), 15000);
         View post = OrgGameSteps.inRow(list, "buy cheap gold here", R.id.tweet_ll);
         assertNotNull("the post", post);
-        post.performLongClick();
+        Taps.longTap(post);
         front();
         ListView menu = (ListView) OrgGameSteps.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.center_listview);
-        menu.performItemClick(menu.getChildAt(0), 0, 0); // silence her
+        Taps.tapItem(menu, menu.getChildAt(0), 0, 0); // silence her
         front();
         OrgGameSteps.clickInDialog(this, R.id.left_button); // yes
         waitFor("she is silenced", () -> !server.records(alice, "org:forbidden").isEmpty(), 10000);

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class PeopleFriendsTest extends PeopleJobBase {
         assertTrue(server.records(alice, "jabber:iq:moblove:favorites").toString().contains(bob + "@"));
         backToMain();
         MainTabs.tap(front(), 1);
-        ProfileJobBase.find(front().getWindow().getDecorView(), str(R.string.string_new_my_friends)).performClick();
+        Taps.tap(ProfileJobBase.find(front().getWindow().getDecorView(), str(R.string.string_new_my_friends)));
         com.elvavan.cnmeach.branch.view.ChatFriendItemLayout pane = (com.elvavan.cnmeach.branch.view.ChatFriendItemLayout) view(R.id.friend_item);
         waitFor("Bob in the friend pane's list", () -> pane.isShown() && pane.listView.getCount() == 1
                 && "Bob".equals(((net.dalrira.UserInfo2) pane.listView.getItemAtPosition(0)).getNickname()), 5000);

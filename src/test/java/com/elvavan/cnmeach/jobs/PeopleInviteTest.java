@@ -12,6 +12,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 import com.elvavan.cnmeach.AppHost;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.branch.activity.InviteFriendsActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -49,7 +50,7 @@ public class PeopleInviteTest extends PeopleJobBase {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        Taps.tap(row);
         // the contacts app answers with Carol
         org.robolectric.shadows.ShadowActivity screen = Shadows.shadowOf(front());
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.FindByAccountActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.newpack.activity.SearchUserActivity;
@@ -53,7 +54,7 @@ abstract class PeopleJobBase extends JobTestBase {
     protected void clickItem(int listId, int position) {
         AdapterView<?> list = (AdapterView<?>) view(listId);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Taps.tapItem(list, row, position, list.getItemIdAtPosition(position));
         front();
     }
 
@@ -65,7 +66,7 @@ abstract class PeopleJobBase extends JobTestBase {
                 ? ((android.app.AlertDialog) d).getButton(android.app.AlertDialog.BUTTON_POSITIVE)
                 : ProfileJobBase.find(d.getWindow().getDecorView(), text);
         org.junit.Assert.assertNotNull("a button \"" + text + "\" on the dialog " + d, b);
-        b.performClick();
+        Taps.tap(b);
         front();
     }
 

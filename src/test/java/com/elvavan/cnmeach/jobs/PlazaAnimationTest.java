@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import android.view.View;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.newpack.activity.NewAnimationActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -25,7 +26,7 @@ public class PlazaAnimationTest extends JobTestBase {
         server.dropRedPacket(100);
         waitForScreen(NewAnimationActivity.class, 10000);
         View rain = (View) view(R.id.snow1).getParent();
-        rain.performClick();
+        Taps.tap(rain);
         waitFor("the share is credited", () -> server.gold(alice) == 10, 10000);
         waitFor("the share is shown", () -> shownText().contains("10"), 5000);
     }

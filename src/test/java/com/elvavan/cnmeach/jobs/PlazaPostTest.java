@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.cnmeach.newpack.activity.PlazaSendActivity;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
@@ -42,7 +43,7 @@ public class PlazaPostTest extends JobTestBase {
             }
         }
         assertNotNull("Bob's name in the plaza list", name);
-        name.performClick();
+        Taps.tap(name);
         waitForScreen(PlazaSendActivity.class, 5000);
         assertTrue(((TextView) view(R.id.plaza_send_input)).getText().toString().startsWith("@Bob"));
         type(R.id.plaza_send_input, "@Bob me, since 1999");

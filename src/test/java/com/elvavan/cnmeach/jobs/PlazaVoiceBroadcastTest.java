@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.cnmeach.newpack.activity.NewPlazaAudioRecordActivity;
 import com.elvavan.cnmeach.newpack.activity.PlazaSendActivity;
@@ -56,7 +57,7 @@ public class PlazaVoiceBroadcastTest extends JobTestBase {
             name = v != null && "Bob".contentEquals(v.getText()) ? v : null;
         }
         assertNotNull(name);
-        name.performClick();
+        Taps.tap(name);
         waitForScreen(PlazaSendActivity.class, 5000);
         click(R.id.plaza_send_audio);
         NewPlazaAudioRecordActivity recorder = waitForScreen(NewPlazaAudioRecordActivity.class, 5000);

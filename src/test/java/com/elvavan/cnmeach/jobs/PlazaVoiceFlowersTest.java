@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.PlazaSenders;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
@@ -46,18 +47,18 @@ public class PlazaVoiceFlowersTest extends JobTestBase {
         // the flowers offer the bunches that the server pushes after the login; under load they may still be on their way
         waitFor("the bunches stored", () -> !LooveeService.instance.flowerList.isEmpty(), 10000);
 
-        flowersOf(list, "bob sings").performClick();
+        Taps.tap(flowersOf(list, "bob sings"));
         ListView bunches = (ListView) ((ViewGroup) Shadows.shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(1);
         View nine = bunches.getAdapter().getView(1, null, bunches);
         assertEquals("X9", ((TextView) nine.findViewById(R.id.tv_send_flower_count)).getText().toString());
-        nine.findViewById(R.id.tv_send_flower_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.center_button).performClick(); // confirm the price
+        Taps.tap(nine.findViewById(R.id.tv_send_flower_button));
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.center_button)); // confirm the price
         waitFor("the post counts the flowers", () -> server.records("*", "plaza:world").get(0).contains("flowers='9'"), 10000);
         waitFor("the price is paid", () -> server.gold(alice) == gold - 80, 5000);
         waitFor("the post shows them", () -> "9".contentEquals(((TextView) ((View) flowersOf(list, "bob sings").getParent())
                 .findViewById(R.id.flower_count)).getText()), 10000);
 
-        flowersOf(list, "alice sings").performClick();
+        Taps.tap(flowersOf(list, "alice sings"));
         waitForScreen(PlazaSenders.class, 5000);
         ListView senders = (ListView) view(R.id.listview);
         waitFor("Bob in the senders list", () -> senders.getAdapter() != null && MainTabs.rowsText(senders).contains("Bob"), 10000);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.view.PullToRefreshListView;
 import com.elvavan.duimianduixiang.R;
 
@@ -37,7 +38,7 @@ public class PlazaVoicePraiseTest extends JobTestBase {
             }
         }
         assertNotNull("the heart of Bob's post", heart);
-        heart.performClick();
+        Taps.tap(heart);
         waitFor("the praise is counted", () -> server.records("*", "plaza:world").toString().contains("praisecount='1'"), 10000);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.GridView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.PersonalInfo;
 import com.elvavan.cnmeach.newpack.activity.DatingProfileActivity;
 import com.elvavan.duimianduixiang.R;
@@ -52,8 +53,8 @@ public class ProfileDatingTest extends ProfileJobBase {
         }, 10000);
         Dialog d = ShadowDialog.getLatestDialog();
         GridView grid = d.findViewById(R.id.grid_items);
-        grid.performItemClick(null, row, row);
-        d.findViewById(R.id.button_accept).performClick();
+        Taps.tapItem(grid, null, row, row);
+        Taps.tap(d.findViewById(R.id.button_accept));
         front();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.newpack.activity.ChatSceneActivity;
 import com.elvavan.cnmeach.newpack.activity.PersonalityDecorateActivity;
 import com.elvavan.duimianduixiang.R;
@@ -57,13 +58,13 @@ public class ProfileDecorateSceneTest extends ProfileJobBase {
      */
     private void sceneButton(GridView grid, int position) {
         if (TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, "scene2s"))) {
-            grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+            Taps.tapItem(grid, grid.getAdapter().getView(position, null, grid), position, position);
             waitFor("the scene's picture", () -> !TextUtils.isEmpty(App.getFileUrlPath(App.icons2Dir, "scene2s")), 10000);
         }
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        Taps.tapItem(grid, grid.getAdapter().getView(position, null, grid), position, position);
         PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
         View button = popup.getContentView().findViewById(R.id.btn_set_or_buy);
-        button.performClick();
+        Taps.tap(button);
         front();
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.elvavan.cnmeach.Taps;
 
 /** Steps the profile jobs share: the "Me" tab of the main screen and its rows. */
 abstract class ProfileJobBase extends JobTestBase {
@@ -20,7 +21,7 @@ abstract class ProfileJobBase extends JobTestBase {
         logIn(user, "secret1");
         View tab = front().getWindow().getDecorView().findViewWithTag(4);
         assertNotNull("the Me tab", tab);
-        tab.performClick();
+        Taps.tap(tab);
         waitFor("the Me tab's rows", () -> find(front().getWindow().getDecorView(), str(com.elvavan.duimianduixiang.R.string.TxtPersonaInfo)) != null, 10000);
         return user;
     }
@@ -36,7 +37,7 @@ abstract class ProfileJobBase extends JobTestBase {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Taps.tap(v);
         front();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.newpack.activity.MedalActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -23,9 +24,9 @@ public class ProfileMedalsTest extends ProfileJobBase {
         waitFor("the medal wall", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3, 10000);
 
         // the first medal (for registering) has been earned by every user
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Taps.tapItem(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
         PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.btn_light_medal).performClick();
+        Taps.tap(popup.getContentView().findViewById(R.id.btn_light_medal));
         waitFor("the medal is lit", () -> toastText().endsWith("Newcomer"), 10000);
         assertTrue(server.records(user, "honors").toString().contains("level='1'"));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 import android.widget.GridView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.PhotoActivity;
 import com.elvavan.cnmeach.newpack.activity.NewVauthActivity;
 import com.elvavan.duimianduixiang.R;
@@ -41,7 +42,7 @@ public class ProfileVerifyTest extends ProfileJobBase {
         GridView grid = (GridView) view(R.id.gridview);
         // the album shows the photos that the app knows, and asks the server for them as it opens
         waitFor("the album's photo", () -> grid.getAdapter().getCount() > 0, 10000);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Taps.tapItem(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
         returnResult(album);
 
         open(NewVauthActivity.class);

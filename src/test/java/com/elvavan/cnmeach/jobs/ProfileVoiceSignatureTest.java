@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.PersonalInfo;
 import com.elvavan.duimianduixiang.R;
 
@@ -44,7 +45,7 @@ public class ProfileVoiceSignatureTest extends ProfileJobBase {
         }
         settle(2500);
         talk.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
-        popup.getContentView().findViewById(R.id.press_to_save).performClick();
+        Taps.tap(popup.getContentView().findViewById(R.id.press_to_save));
         front();
 
         waitFor("the server keeps the voice signature", () -> server.records(user, "jabber:iq:moblove:vcard").toString().contains("<voiceintro "), 15000);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.KgeHomeActivity;
 import com.elvavan.cnmeach.activity.OrganizationRankDetailsActivity;
 import com.elvavan.duimianduixiang.R;
@@ -50,9 +51,9 @@ public class RankKgeHomeTest extends WalletJobBase {
 
         // nine flowers for the song, their price confirmed; the popup offers the flower prices that the login stored
         waitFor("the flower prices stored", () -> !LooveeService.instance.flowerList.isEmpty(), 10000);
-        songs.getAdapter().getView(0, null, songs).findViewById(R.id.sender_flower_layout).performClick();
+        Taps.tap(songs.getAdapter().getView(0, null, songs).findViewById(R.id.sender_flower_layout));
         ListView bunches = Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_buy_luck_heart_count);
-        bunches.getAdapter().getView(1, null, bunches).findViewById(R.id.tv_send_flower_button).performClick();
+        Taps.tap(bunches.getAdapter().getView(1, null, bunches).findViewById(R.id.tv_send_flower_button));
         tapDialogView(R.id.left_button);
         waitFor("the song counts the flowers", () -> server.records("*", "plaza:org:" + orgId).get(0).contains("flowers='9'"), 10000);
         waitFor("the song shows them", () -> "9".contentEquals(((TextView) songs.getAdapter().getView(0, null, songs)

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.CheckOtherMarryHomeActivity;
 import com.elvavan.cnmeach.activity.MarryRecieveGiftsAcivity;
 import com.elvavan.duimianduixiang.R;
@@ -42,8 +43,8 @@ public class RelationMarriageGiftTest extends WeddingJobBase {
         PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
         assertTrue("the gifts offered", popup != null && popup.isShowing());
         View gifts = popup.getContentView();
-        gifts.findViewById(R.id.sworn_icon1).performClick(); // the groom, Alice
-        gifts.findViewById(R.id.button_layout).performClick();
+        Taps.tap(gifts.findViewById(R.id.sworn_icon1)); // the groom, Alice
+        Taps.tap(gifts.findViewById(R.id.button_layout));
         waitFor("the gift kept with the marriage",
                 () -> server.records("*", "marriage:gifts:" + id).toString().contains("name='Rose'"), 5000);
         assertTrue("Alice received it", server.records(alice, "jabber:moblove:gift:selflist").toString().contains("name='Rose'"));

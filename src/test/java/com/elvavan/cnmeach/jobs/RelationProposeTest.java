@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.ProposeActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.duimianduixiang.R;
@@ -35,13 +36,13 @@ public class RelationProposeTest extends JobTestBase {
         click(R.id.marry_anim);
         waitForScreen(ProposeActivity.class, 5000);
         click(R.id.btn_edit_or_save); // no ring chosen yet
-        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left_button));
         waitFor("the proposal is refused", () -> app.getString(R.string.string_param_error).equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(server.records(bob, "marriage:proposal").isEmpty());
         RelationSteps.rings(this);
-        ((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildAt(0).performClick(); // the silver ring
+        Taps.tap(((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildAt(0)); // the silver ring
         click(R.id.btn_edit_or_save);
-        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick(); // confirm the cost
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left_button)); // confirm the cost
         waitFor("the proposal waits for Bob", () -> shownText().contains(app.getString(R.string.string_newfriendinfo_propose_wait_product)), 5000);
         assertEquals(2500 - 200, server.gold(alice));
         assertTrue(server.records(bob, "marriage:proposal").toString().contains("proposer='" + alice + "@mk'"));

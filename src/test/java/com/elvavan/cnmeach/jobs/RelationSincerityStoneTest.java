@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.MadeSincerityStoneActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -27,7 +28,7 @@ public class RelationSincerityStoneTest extends JobTestBase {
 
         waitFor("the stone button", () -> view(R.id.made_sincerity_stone).isShown(), 5000);
         click(R.id.made_sincerity_stone);
-        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick(); // make it
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left_button)); // make it
         waitForScreen(MadeSincerityStoneActivity.class, 5000);
         String stones = server.records("*", "marriage:stone").toString();
         assertTrue(stones, stones.contains("maker='" + alice + "@mk'") && stones.contains("user='" + bob + "@mk'"));

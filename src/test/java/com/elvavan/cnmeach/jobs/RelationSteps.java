@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.EnableProtectActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.activity.ProtectInfoActivity;
@@ -32,8 +33,8 @@ final class RelationSteps {
             if (((ViewGroup) ((ViewGroup) t.view(R.id.algallery)).getChildAt(0)).getChildCount() > 0) {
                 return true;
             }
-            t.view(R.id.select_ring).performClick(); // shown before the rings came: closed and opened again
-            t.view(R.id.select_ring).performClick();
+            Taps.tap(t.view(R.id.select_ring)); // shown before the rings came: closed and opened again
+            Taps.tap(t.view(R.id.select_ring));
             return false;
         }, 5000);
     }
@@ -47,7 +48,7 @@ final class RelationSteps {
         t.click(R.id.chat_main_search_key_btn);
         t.waitFor("the search finds " + nick, () -> t.shownText().contains(nick), 5000);
         ListView found = (ListView) t.view(R.id.result_listview);
-        found.performItemClick(found.getChildAt(0), 0, 0);
+        Taps.tapItem(found, found.getChildAt(0), 0, 0);
         t.waitForScreen(NewFriendInfo.class, 5000);
     }
 
@@ -57,8 +58,8 @@ final class RelationSteps {
         t.click(R.id.tv_no_shouhu);
         t.waitForScreen(EnableProtectActivity.class, 5000);
         t.waitFor("the guard prices", () -> priced(t.front().getWindow().getDecorView()) != null, 5000);
-        priced(t.front().getWindow().getDecorView()).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_left).performClick(); // confirm the price
+        Taps.tap(priced(t.front().getWindow().getDecorView()));
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_left)); // confirm the price
         t.waitForScreen(ProtectInfoActivity.class, 5000);
     }
 

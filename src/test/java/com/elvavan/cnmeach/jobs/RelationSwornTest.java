@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.MyIntimateFriendsActivity;
 import com.elvavan.cnmeach.activity.SelectSwornObjectActivity;
 import com.elvavan.duimianduixiang.R;
@@ -39,7 +40,7 @@ public class RelationSwornTest extends JobTestBase {
         assertTrue(server.records("*", "intimate:group").isEmpty());
 
         ListView friends = (ListView) view(R.id.list_view);
-        friends.performItemClick(friends.getChildAt(0), 0, 0); // Bob
+        Taps.tapItem(friends, friends.getChildAt(0), 0, 0); // Bob
         click(R.id.btn_edit_or_save);
         waitFor("the invitation is made", () -> !(front() instanceof SelectSwornObjectActivity), 5000);
         String group = server.records("*", "intimate:group").toString();

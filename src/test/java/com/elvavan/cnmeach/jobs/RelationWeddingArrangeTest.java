@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.EditTxtOathActivity;
 import com.elvavan.cnmeach.activity.MarryActivity;
 import com.elvavan.cnmeach.activity.SelectWeddingTimeActivity;
@@ -59,17 +60,17 @@ public class RelationWeddingArrangeTest extends WeddingJobBase {
         List<?> dates = ((CalendarAdapter) days.getAdapter()).getDates();
         for (int i = 0; i < dates.size(); i++) {
             if (DateFormatter.isSameDay((Date) dates.get(i), new Date())) {
-                days.performItemClick(null, i, i);
+                Taps.tapItem(days, null, i, i);
             }
         }
-        calendar.getContentView().findViewById(R.id.confirm).performClick();
+        Taps.tap(calendar.getContentView().findViewById(R.id.confirm));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today, ((TextView) view(R.id.wedding_date)).getText().toString());
 
         tapToScreen(R.id.select_time);
         SelectWeddingTimeActivity times = waitForScreen(SelectWeddingTimeActivity.class, 5000);
         int slot = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) / 4; // the slot now going on
-        ((ListView) view(R.id.listview)).performItemClick(null, slot, slot);
+        Taps.tapItem(((ListView) view(R.id.listview)), null, slot, slot);
         returnResult(times);
         String hours = String.format("%02d:00-%02d:00", slot * 4, slot * 4 + 4);
         assertEquals(hours, ((TextView) view(R.id.wedding_time)).getText().toString());
@@ -80,13 +81,13 @@ public class RelationWeddingArrangeTest extends WeddingJobBase {
         ((TextView) view(R.id.search_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView found = (ListView) view(R.id.result_listview);
         waitFor("Carol found", () -> found.getChildCount() > 0 && shownText().contains("Carol"), 5000);
-        found.performItemClick(found.getChildAt(0), 0, 0);
+        Taps.tapItem(found, found.getChildAt(0), 0, 0);
         click(R.id.btn_edit_or_save);
         returnResult(guests);
         assertTrue(shownText().contains(app.getString(R.string.string_has_invite_person_value, 1)));
 
         click(R.id.btn_edit_or_save);
-        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick(); // confirm
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left_button)); // confirm
         waitFor("the wedding is arranged", () -> !server.records("*", "marriage:wedding").isEmpty(), 5000);
         String wedding = server.records("*", "marriage:wedding").get(0);
         assertTrue(wedding, wedding.contains("date='" + today + "'") && wedding.contains("timeid='" + (slot + 1) + "'"));
@@ -94,7 +95,7 @@ public class RelationWeddingArrangeTest extends WeddingJobBase {
         assertTrue(server.keptFor(carol).toString().contains("marrige"));
         waitFor("the success notice", () -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_left) != null
                 && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_left).performClick();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_left));
         waitForScreen(MarryActivity.class, 5000);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.SettingItem2;
@@ -37,9 +38,9 @@ public class RelationWeddingGiftTest extends WeddingJobBase {
         assertEquals(app.getString(R.string.string_wedding_wantgift), ((TextView) ask.findViewById(R.id.action_text)).getText().toString());
         long gold = server.gold(alice);
 
-        ask.performClick();
+        Taps.tap(ask);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString().contains("50"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left_button));
         waitFor("the hall shows Alice's gift", () -> "Alice".equals(((TextView) view(R.id.sender_name)).getText().toString()), 5000);
         assertEquals(gold - 50, server.gold(alice));
         String kept = server.records("*", "wedding:gifts:" + id).toString();

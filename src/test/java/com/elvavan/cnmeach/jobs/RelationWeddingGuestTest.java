@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.WeddingInvitationActivity;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.duimianduixiang.R;
@@ -33,7 +34,7 @@ public class RelationWeddingGuestTest extends WeddingJobBase {
         waitFor("the new hall message listed", () -> shownText().contains("The hall is ready"), 5000);
         TextView link = MainTabs.link(front().getWindow().getDecorView(), "marriage");
         assertTrue("the invitation's link", link != null);
-        link.performClick();
+        Taps.tap(link);
         waitForScreen(WeddingInvitationActivity.class, 5000);
         waitFor("the couple shown", () -> shownText().contains("Alice and Bob marry on"), 5000);
         assertTrue("the wedding is on: the way in", view(R.id.goto_wedding).isEnabled());

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.SettingMyDnd;
 import com.elvavan.cnmeach.activity.SystemSetting;
 import com.elvavan.cnmeach.activity.SystemSettingActivity;
@@ -15,7 +16,7 @@ public class SettingsDndTest extends JobTestBase {
     @Test
     public void doNotDisturbEveryone() {
         String user = newUser("Alice");
-        logIn(user, "secret1").getWindow().getDecorView().findViewWithTag(4).performClick();
+        Taps.tap(logIn(user, "secret1").getWindow().getDecorView().findViewWithTag(4));
         click(R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         click(R.id.btn_system_setting);

@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.Feedback;
 import com.elvavan.cnmeach.activity.SystemSettingActivity;
 import com.elvavan.duimianduixiang.R;
@@ -16,7 +17,7 @@ public class SettingsFeedbackTest extends JobTestBase {
     @Test
     public void sendFeedback() {
         String user = newUser("Alice");
-        logIn(user, "secret1").getWindow().getDecorView().findViewWithTag(4).performClick();
+        Taps.tap(logIn(user, "secret1").getWindow().getDecorView().findViewWithTag(4));
         click(R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         click(R.id.btn_feedback);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.SystemSetting;
 import com.elvavan.cnmeach.activity.SystemSettingActivity;
 import com.elvavan.duimianduixiang.R;
@@ -19,7 +20,7 @@ public class SettingsPrivacyTest extends JobTestBase {
     @Test
     public void hideDistance() {
         String user = newUser("Alice");
-        logIn(user, "secret1").getWindow().getDecorView().findViewWithTag(4).performClick();
+        Taps.tap(logIn(user, "secret1").getWindow().getDecorView().findViewWithTag(4));
         click(R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         int replies = privacyReplies();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.branch.activity.InviteFriendsActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -32,7 +33,7 @@ public class SharingQzoneTest extends PeopleJobBase {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        Taps.tap(row);
         waitFor("Qzone gets the share", () -> System.getProperty("stub.qq.shared") != null, 10000);
         String shared = System.getProperty("stub.qq.shared");
         assertTrue(shared, shared.startsWith("qzone|" + str(R.string.app_name) + "|" + app.getString(R.string.string_invite_message)));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.branch.activity.InviteFriendsActivity;
 import com.elvavan.duimianduixiang.R;
 
@@ -27,7 +28,7 @@ public class SharingWeChatInviteTest extends PeopleJobBase {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        Taps.tap(row);
         waitFor("WeChat gets the invite", () -> System.getProperty("stub.wechat.shared") != null, 10000);
         String shared = System.getProperty("stub.wechat.shared");
         assertTrue(shared, shared.startsWith("session|"));

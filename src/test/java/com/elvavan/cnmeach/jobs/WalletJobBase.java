@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.view.View;
 
+import com.elvavan.cnmeach.Taps;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the bill, mall and backpack jobs share: a tap on the dialog in front. */
@@ -19,7 +20,7 @@ abstract class WalletJobBase extends GiftRankJobBase {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Taps.tap(v);
         front();
     }
 
@@ -29,7 +30,7 @@ abstract class WalletJobBase extends GiftRankJobBase {
         assertNotNull("a dialog", d);
         View v = d.findViewById(id);
         assertNotNull("the view on the dialog: " + dialogText(), v);
-        v.performClick();
+        Taps.tap(v);
         front();
     }
 }

@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.jobs;
 import android.app.Dialog;
 import android.view.ViewGroup;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.MarryActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.activity.ProposeActivity;
@@ -34,9 +35,9 @@ abstract class WeddingJobBase extends JobTestBase {
         click(R.id.marry_anim);
         waitForScreen(ProposeActivity.class, 5000);
         RelationSteps.rings(this);
-        ((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildAt(0).performClick();
+        Taps.tap(((ViewGroup) ((ViewGroup) view(R.id.algallery)).getChildAt(0)).getChildAt(0));
         click(R.id.btn_edit_or_save);
-        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left_button));
         waitFor("the proposal waits for Bob", () -> shownText().contains(app.getString(R.string.string_newfriendinfo_propose_wait_product)), 5000);
         server.askAs(bob, "<iq type='set' to='marriage.mk' id='r1'><query xmlns='jabber:moblove:marriage:response'>"
                 + "<applicant>" + alice + "@mk</applicant><answer>agree</answer></query></iq>");
@@ -87,7 +88,7 @@ abstract class WeddingJobBase extends JobTestBase {
         MainTabs.tap(front(), 4);
         waitFor(what, () -> {
             if (front() instanceof MainActivity) {
-                front().findViewById(R.id.my_hunyin_layout).performClick();
+                Taps.tap(front().findViewById(R.id.my_hunyin_layout));
             }
             return screen.isInstance(front());
         }, 5000);
@@ -106,7 +107,7 @@ abstract class WeddingJobBase extends JobTestBase {
      * gets copies of the objects handed to it (the host would hand over the objects themselves).
      */
     protected void tapToScreen(int id) {
-        view(id).performClick();
+        Taps.tap(view(id));
         android.content.Intent next = org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity();
         android.os.Parcel p = android.os.Parcel.obtain();
         next.writeToParcel(p, 0);
@@ -137,7 +138,7 @@ abstract class WeddingJobBase extends JobTestBase {
         waitForScreen(SystemSettingActivity.class, 5000);
         click(R.id.btn_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.left_button).performClick();
+        Taps.tap(confirm.findViewById(R.id.left_button));
         waitFor("the login choice", () -> front().findViewById(R.id.ll_towards_login) != null, 10000);
         click(R.id.ll_towards_login);
         type(R.id.et_account, user);
