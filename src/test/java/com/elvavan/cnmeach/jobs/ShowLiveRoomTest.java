@@ -9,10 +9,12 @@ import com.elvavan.cnmeach.branch.show.activity.LooveeShowTimeActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 /**
  * Job 72: from the drawer's show entry Alice opens her own live show room (confirmed in the dialog), is in it, and
- * says something there; the room is stored with her as its anchor.
+ * says something there; the room is stored with her as its anchor. She drops a gold bonus rain on the room: it is
+ * paid from her gold, and as one in the room she grabs a part of it back.
  */
 public class ShowLiveRoomTest extends JobTestBase {
 
@@ -36,5 +38,10 @@ public class ShowLiveRoomTest extends JobTestBase {
         click(R.id.show_send_button);
         waitFor("her words shown in the room",
                 () -> ChatbarSteps.listText(front().getWindow().getDecorView()).contains("welcome all"), 10000);
+        server.credit(alice, 1000, 0);
+        click(R.id.show_hongbao_button);
+        Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.show_bonus_confirm).performClick();
+        // the rain's 100 gold paid, one of its ten parts grabbed back
+        waitFor("her gold after the rain", () -> server.gold(alice) == 1000 - 100 + 10, 10000);
     }
 }

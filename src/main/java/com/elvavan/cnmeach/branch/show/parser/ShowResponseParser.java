@@ -287,6 +287,7 @@ public class ShowResponseParser extends BaseIqParser implements XmlHandler
                 ShowUser2 user = new ShowUser2();
                 user.nick = readAttribute("nick");
                 user.uid = readAttribute("uid");
+                user.jid = readAttribute("jid");
                 user.sex = readAttribute("sex");
                 user.setSex(readAttribute("sex"));
                 user.avatar = readAttribute("avatar");
