@@ -6,10 +6,12 @@ import com.elvavan.cnmeach.share.ShareListener;
 /**
  * Stand-in for the WeChat share client: shareToSession / shareToTimeline send a web page (title,
  * summary, image URL, link, thumbnail width and height) to a WeChat chat or to the Moments
- * timeline. Sharing to WeChat is a service that is not rebuilt: the WeChat app of this "phone"
- * takes the page (the system property stub.wechat.shared then holds "session|title|summary|link"
- * or "timeline|..." as the app was handed it) and answers success (step 3) to the share's listener
- * (shareListener, or WeChatApi.listener for the app-side wrapper).
+ * timeline. Sharing to WeChat is a service that is not rebuilt: with the system property
+ * stub.wechat.share set, the WeChat app of this "phone" takes the page (stub.wechat.shared then
+ * holds "session|title|summary|link" or "timeline|..." as the app was handed it) and answers
+ * success (step 3) to the share's listener (shareListener, or WeChatApi.listener for the app-side
+ * wrapper); unset, there is no WeChat app (as WXAPIFactory says): nothing takes the page and
+ * nothing answers.
  */
 public class WeixinShareClient {
     public static ShareListener shareListener;
@@ -25,6 +27,9 @@ public class WeixinShareClient {
     }
 
     private void take(String scene, String title, String summary, String targetUrl) {
+        if (System.getProperty("stub.wechat.share") == null) {
+            return;
+        }
         System.setProperty("stub.wechat.shared", scene + "|" + title + "|" + summary + "|" + targetUrl);
         ShareListener l = this instanceof wechat.WeChatApi ? wechat.WeChatApi.listener : shareListener;
         if (l != null) {
