@@ -1,7 +1,5 @@
 package com.elvavan.cnmeach.jobs;
 
-import static org.junit.Assert.assertTrue;
-
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -33,7 +31,7 @@ public class GameFlowerBallTest extends JobTestBase {
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the ball is paid for", () -> server.gold(alice) == 90, 10000);
-        assertTrue(server.keptFor(bob).toString().contains("Catch me if you can"));
+        waitFor("the ball's message kept for Bob", () -> server.keptFor(bob).toString().contains("Catch me if you can"), 10000);
         waitFor("the throw form closes", () -> view(R.id.throw_ball_layout).getVisibility() == View.GONE, 10000);
     }
 }

@@ -2,10 +2,13 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.InviteSwornStatusActivity;
 import com.elvavan.cnmeach.activity.MyIntimateFriendsActivity;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
 import com.elvavan.duimianduixiang.R;
+
+import net.calnovan.LooveeService;
 
 import org.junit.Test;
 
@@ -29,6 +32,10 @@ public class RelationSwornInviteeTest extends JobTestBase {
         restartApp();
         MainTabs.tap(launch(), 4);
         waitForScreen(MainActivity.class, 20000);
+        // the page asks for his friends only when logged in, and for the group's details (the invitation) only
+        // once his own card (App.Session, answered after the login) names the group
+        waitFor("logged in, his card naming the sworn group", () -> LooveeService.controller != null
+                && LooveeService.controller.getState() == 5 && App.Session.getRelationInfo().getSwornInfo() != null, 20000);
         click(R.id.my_jiebai_layout);
         waitForScreen(MyIntimateFriendsActivity.class, 5000);
         String waiting = app.getString(R.string.string_wait_sworn_response_status);
