@@ -268,7 +268,6 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 	private int accountType;
 	private String address;
 	private String bindAccount;
-	private String id;
 	private String myInfo;
 	private String school;
 	private String user;
@@ -302,7 +301,7 @@ public class AccountInfo extends UserInfo2 implements Serializable {
 	}
 
 	public String getId() {
-		return id;
+		return username;
 	}
 
 	public String getJid() {

@@ -2712,7 +2712,6 @@ public class UserInfo2 implements Serializable {
 	private String imageFileId;
 	private String imageInfo;
 	private ArrayList itemList;
-	private String jindou;
 	private String jobDescription;
 	private String levelText;
 	private String loginEmail;
@@ -2932,7 +2931,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public String getJindou() {
-		return jindou;
+		return yuanbao;
 	}
 
 	public String getJobDescription() {
@@ -4123,7 +4122,7 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public void setJindou(String jindou) {
-		this.jindou = jindou;
+		this.yuanbao = jindou;
 	}
 
 	public void setMasterHonorId(String masterHonorId) {
