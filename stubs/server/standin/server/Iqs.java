@@ -254,7 +254,7 @@ final class Iqs {
         return r; // no account: the client goes on to register this identity
     }
 
-    /** jabber:iq:registercheck:* : phone look-up, SMS codes (kept for tests), binding, reset. */
+    /** jabber:iq:registercheck:* : phone look-up, SMS codes (sent by the log, kept for tests), binding, reset. */
     private Xml.Element phone(Xml.Element iq, Xml.Element q, String ns, State.Account me) {
         String verb = ns.substring("jabber:iq:registercheck:".length());
         String phone = Crypto.open(q.childText("phone"));
@@ -269,7 +269,9 @@ final class Iqs {
                 if (phone.isEmpty() || (verb.equals("createpasswdverifycode") && owner == null)) {
                     return error(iq, ns, 404);
                 }
-                state.smsCodes.put(phone, state.newCode(6));
+                String sms = state.newCode(6);
+                state.smsCodes.put(phone, sms);
+                server.log("SMS to " + phone + ": verification code " + sms);
                 rq.addText("created", "true");
             } else {
                 if (!code.equals(state.smsCodes.get(phone))) {
