@@ -114,7 +114,7 @@ final class Iqs {
         boolean get = "get".equals(iq.attr("type"));
         Object[] paid = Catalog.PAID.get(ns);
         Xml.Element cost = null;
-        if (paid != null && !get) {
+        if (paid != null) { // a purchase whatever its type (the bag's cells are bought by a get)
             String named = q.childText("jid");
             if (named != null && !named.isEmpty() && state.find(named) == null) {
                 return error(iq, ns, 404); // checked before any money moves

@@ -10,8 +10,11 @@
  * read and cleared through the generic store; its type, were it given, is read as a number).
  * The backpack (jabber:iq:moblove:bag:*): its cells are the records of bag:props (gifts bought
  * into it by /Charge/bag.action, props put in by the test call putInBag), listed as
- * PackageListParser reads them within BAG_CELLS cells; bag:effective uses one unit of a cell (a
- * prop comes into force for 30 days among the user's props, jabber:props:mine).
+ * PackageListParser reads them within BAG_CELLS cells and the cells bought; bag:effective uses one unit of a
+ * cell (a prop comes into force for 30 days among the user's props, jabber:props:mine). bag:cellprice offers
+ * the next purchase (<buynum>, and each <item buynum cellnum costgold money_type/> as ParseGetPackagePrice
+ * reads them); bag:addcells, paid as Catalog prices it, adds CELLS_PER_BUY cells (counted in BAG_BOUGHT) and
+ * answers the bag's size as ExpansionPackageParser reads it.
  */
 package standin.server;
 
@@ -29,6 +32,10 @@ final class Wallet {
     static final String MY_PROPS = "jabber:props:mine";
     /** The cells of a backpack. */
     static final int BAG_CELLS = 20;
+    /** The cells one bag:addcells adds. */
+    static final int CELLS_PER_BUY = 5;
+    static final String ADD_CELLS = "jabber:iq:moblove:bag:addcells";
+    static final String BAG_BOUGHT = "jabber:iq:moblove:bag:cells";
 
     private final StandInServer server;
     private final State state;
@@ -53,14 +60,44 @@ final class Wallet {
         if (ns.equals("jabber:iq:moblove:bag:effective")) {
             return useCell(me, iq, q, ns);
         }
+        if (ns.equals("jabber:iq:moblove:bag:cellprice")) {
+            return cellPrice(me, iq, ns);
+        }
+        if (ns.equals(ADD_CELLS)) {
+            return addCells(me, iq, ns);
+        }
         return null;
+    }
+
+    /** The purchases of cells a user has made. */
+    private int bought(State.Account me) {
+        List<Xml.Element> rec = state.records(me.username, BAG_BOUGHT);
+        return rec.isEmpty() ? 0 : Integer.parseInt(rec.get(0).attr("count"));
+    }
+
+    /** The next purchase of cells and its price. */
+    private Xml.Element cellPrice(State.Account me, Xml.Element iq, String ns) {
+        int next = bought(me) + 1;
+        Xml.Element r = Iqs.reply(iq, ns);
+        r.child("query").addText("buynum", next).add(new Xml.Element("item").attr("buynum", next).attr("cellnum", CELLS_PER_BUY)
+                .attr("costgold", Catalog.PAID.get(ADD_CELLS)[2]).attr("money_type", "gold"));
+        return r;
+    }
+
+    /** A paid purchase of cells: the bag grows by CELLS_PER_BUY. */
+    private Xml.Element addCells(State.Account me, Xml.Element iq, String ns) {
+        state.addRecord(me.username, BAG_BOUGHT, new Xml.Element("item").attr("id", "cells").attr("count", bought(me) + 1));
+        Xml.Element r = Iqs.reply(iq, ns);
+        r.child("query").add(new Xml.Element("baginfo").attr("maxcell", BAG_CELLS + CELLS_PER_BUY * bought(me))
+                .attr("usecell", state.records(me.username, BAG).size()));
+        return r;
     }
 
     private Xml.Element bag(State.Account me, Xml.Element iq, String ns) {
         Xml.Element r = Iqs.reply(iq, ns);
         Xml.Element rq = r.child("query");
         List<Xml.Element> cells = state.records(me.username, BAG);
-        rq.add(new Xml.Element("baginfo").attr("maxcell", BAG_CELLS).attr("usecell", cells.size()));
+        rq.add(new Xml.Element("baginfo").attr("maxcell", BAG_CELLS + CELLS_PER_BUY * bought(me)).attr("usecell", cells.size()));
         for (Xml.Element c : cells) {
             rq.add(new Xml.Element("item").attr("cell_id", c.attr("id")).attr("props_id", c.attr("propid"))
                     .attr("item_type", c.attr("kind") == null ? "gift" : c.attr("kind"))

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.newpack.activity.MyPackageActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 46: the backpack lists the prop it holds; tapping the prop uses it, and it comes into force. */
+/**
+ * Job 46: the backpack lists the prop it holds; tapping the prop uses it, and it comes into force; the user
+ * buys more cells, and the bag has them.
+ */
 public class BackpackTest extends WalletJobBase {
 
     @Test
@@ -26,5 +31,12 @@ public class BackpackTest extends WalletJobBase {
         waitFor("the emptied bag", () -> shows(app.getString(R.string.string_package_capacity, 0, 20)), 10000);
         assertEquals(0, server.records(user, "jabber:iq:moblove:bag:props").size());
         assertTrue(server.records(user, "jabber:props:mine").toString().contains("props='201'"));
+
+        server.credit(user, 100, 0);
+        click(R.id.btn_recharge); // more room
+        waitFor("the price of more cells", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_buy) != null, 10000);
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_buy));
+        waitFor("five more cells", () -> shows(app.getString(R.string.string_package_capacity, 0, 25)), 10000);
     }
 }

@@ -412,7 +412,7 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 		}
 	}
 	
-	private void buyCells(int num) {
+	void buyCells(int num) {
 		if (App.checkLogin()) {
 			showLoading();
 			ArrayList queries = new ArrayList();

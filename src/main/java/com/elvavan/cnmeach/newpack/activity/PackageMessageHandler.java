@@ -37,13 +37,13 @@ class PackageMessageHandler extends Handler {
                     }
                 }
                 break;
-            // The rank info is kept in pendingExchange, and cell expansion is requested for its
-            // rank only when it is non-null.
+            // The rank info is kept in pendingExchange, and the cells of its rank are bought only when
+            // it is non-null.
             case 1001:
                 activity.hideLoading();
                 activity.pendingExchange = (RankInfo) msg.obj;
                 if (activity.pendingExchange != null) {
-                    activity.requestCellExpansion(Integer.parseInt(activity.pendingExchange.getRank()));
+                    activity.buyCells(Integer.parseInt(activity.pendingExchange.getRank()));
                 }
                 break;
             // Confirming deletes whatever selectedProp holds at confirm time, not necessarily the
