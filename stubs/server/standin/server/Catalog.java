@@ -85,7 +85,7 @@ final class Catalog {
                 + "<item id='22' name='Diamond ring' pic='ring2' moneytype='gold' price='1000' privilege='0' type='RING'/>"
                 + "<item id='31' name='Garden' pic='back1' moneytype='gold' price='0' privilege='0' type='BACKPIC'/>");
         list("invitation", "item", "jabber:moblove:marriage:invitation:price",
-                "<item id='inv1' count='10' price='100'/>");
+                "<item id='1' amount='10' price='100'/>"); // InvitationInfoParser: a numeric id, the invitations it adds
     }
 
     /**
@@ -111,7 +111,7 @@ final class Catalog {
         paid("jabber:moblove:advertise:buy", "advertise", "id", 0, 405);
         paid("moblove:chatsences:buy", "scenes", "sencesid", 0, 101);
         paid("jabber:iq:organizations:create", "", "", 1000, 405);
-        paid("jabber:moblove:marriage:invitation:buy", "invitation", "id", 100, 102);
+        paid("jabber:moblove:marriage:invitation:buy", "invitation", "invitationid", 0, 102);
         paid("jabber:moblove:intimate:envelope", "", "", 100, 102);
         paid("jabber:moblove:intimate:totem", "", "", 100, 102);
         paid("jabber:moblove:marriage:divorce", "", "", 500, 104);

@@ -4,7 +4,8 @@
  * Weddings: after an agreed proposal (Iqs.propose/proposal, state 2 on both sides' records) either side
  * arranges the wedding (marriage:wedding:info, then marriage:wedding:submit): an oath, a day and one of the
  * day's time slots (SLOT_HOURS long; a slot of today that has ended is expired; a slot taken by another wedding is
- * refused, 103) and the guests, at most the free invitations (104 beyond them). The arranged wedding is
+ * refused, 103) and the guests, at most the free invitations and those bought (marriage:invitation:buy, paid as
+ * Catalog prices it, kept in BOUGHT; 104 beyond them). The arranged wedding is
  * kept in the shared family WEDDINGS (its id is the proposal's marryid), both proposal records move to
  * state 6, and each guest is told by a marriage message. While its slot lasts the wedding is on: its hall
  * (wedding.mk: join, livemsg:send, exit) takes the couple and the guests; a message said in the hall is
@@ -29,6 +30,8 @@ final class Weddings {
 
     static final String WEDDINGS = "marriage:wedding";
     static final String LIVE = "wedding:livemsg:";
+    /** The invitations bought for a marriage (record id: its marryid). */
+    static final String BOUGHT = "marriage:invitations";
     /** Invitations each wedding has for free. */
     static final int FREE_INVITATIONS = 10;
     /** The time slots of a day: secid i+1 runs from SLOT_HOURS*i to SLOT_HOURS*(i+1) o'clock. */
@@ -55,6 +58,9 @@ final class Weddings {
         }
         if (ns.equals("jabber:moblove:marriage:invitation:datail")) {
             return invitation(iq, q, ns);
+        }
+        if (ns.equals("jabber:moblove:marriage:invitation:buy")) {
+            return buyInvitations(me, iq, q, ns);
         }
         if (ns.equals("jabber:moblove:wedding:join") || ns.equals("jabber:moblove:wedding:exit")) {
             return hall(me, iq, q, ns);
@@ -192,6 +198,39 @@ final class Weddings {
         return start >= 0 && now >= start && now < start + SLOT_HOURS * 3600000L;
     }
 
+    /** The invitations a marriage has: the free ones and those bought. */
+    private int invitations(String marryId) {
+        int n = FREE_INVITATIONS;
+        for (Xml.Element b : state.records("*", BOUGHT)) {
+            n += b.attr("id").equals(marryId) ? Integer.parseInt(b.attr("count")) : 0;
+        }
+        return n;
+    }
+
+    /** Paid invitations for one's marriage: its invitations grow; the answer tells how many are left. */
+    private Xml.Element buyInvitations(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        String id = Iqs.nz(q.childText("marryid"));
+        Xml.Element item = Catalog.find("invitation", q.childText("invitationid"));
+        if (proposal(me, id) == null || item == null) {
+            return Iqs.error(iq, ns, 101); // no such wedding
+        }
+        state.addRecord("*", BOUGHT, new Xml.Element("item").attr("id", id)
+                .attr("count", invitations(id) - FREE_INVITATIONS + Integer.parseInt(item.attr("amount"))));
+        Xml.Element w = wedding(id);
+        Xml.Element r = Iqs.reply(iq, ns);
+        r.child("query").addText("leftcount", invitations(id) - (w == null ? 0 : w.children.size()));
+        return r;
+    }
+
+    /** One's proposal record of the given id, or null. */
+    private Xml.Element proposal(State.Account me, String id) {
+        Xml.Element p = null;
+        for (Xml.Element rec : state.records(me.username, Iqs.PROPOSALS)) {
+            p = rec.attr("id").equals(id) ? rec : p;
+        }
+        return p;
+    }
+
     /** What the arranging screen needs: the invitations, the partner, one's date, the taken days, the slots. */
     private Xml.Element info(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
         State.Account other = state.find(q.childText("withuser"));
@@ -207,7 +246,7 @@ final class Weddings {
         Xml.Element mine = wedding(p.attr("id"));
         int sent = mine == null ? 0 : mine.children.size();
         rq.addText("marryid", p.attr("id"));
-        rq.add(new Xml.Element("invitation").attr("left", FREE_INVITATIONS - sent).attr("sent", sent));
+        rq.add(new Xml.Element("invitation").attr("left", invitations(p.attr("id")) - sent).attr("sent", sent));
         Xml.Element with = new Xml.Element("withuser");
         with.attr("jid", other.jid()).attr("nick", other.nick).attr("avatar", Iqs.nz(other.avatar));
         rq.add(with);
@@ -241,10 +280,7 @@ final class Weddings {
     /** A wedding arranged: the day and slot, the oath, the guests (each told by a marriage message). */
     private Xml.Element submit(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
         String id = Iqs.nz(q.childText("marryid"));
-        Xml.Element p = null;
-        for (Xml.Element rec : state.records(me.username, Iqs.PROPOSALS)) {
-            p = rec.attr("id").equals(id) ? rec : p;
-        }
+        Xml.Element p = proposal(me, id);
         if (p == null) {
             return Iqs.error(iq, ns, 101); // to propose again
         }
@@ -268,7 +304,7 @@ final class Weddings {
         }
         Xml.Element to = q.child("to");
         List<Xml.Element> guests = to == null ? new java.util.ArrayList<Xml.Element>() : to.children;
-        if (guests.size() > FREE_INVITATIONS) {
+        if (guests.size() > invitations(id)) {
             return Iqs.error(iq, ns, 104); // more guests than invitations
         }
         Xml.Element swear = q.child("swear");

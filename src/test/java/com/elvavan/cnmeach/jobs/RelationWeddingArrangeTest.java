@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.EditTxtOathActivity;
 import com.elvavan.cnmeach.activity.MarryActivity;
 import com.elvavan.cnmeach.activity.SelectWeddingTimeActivity;
@@ -30,8 +31,8 @@ import java.util.List;
 
 /**
  * Job 55: Bob agreed to Alice's proposal; Alice arranges the wedding: without an oath it is refused; she
- * writes her oath, picks today and the time slot now going on, invites Carol (found by her id) and
- * submits. The server keeps the wedding with its day, slot, oath and guest; Carol is told; Alice goes on to
+ * writes her oath, picks today and the time slot now going on, buys ten invitations more, invites Carol (found
+ * by her id) and submits. The server keeps the wedding with its day, slot, oath and guest; Carol is told; Alice goes on to
  * the wedding's screen.
  */
 public class RelationWeddingArrangeTest extends WeddingJobBase {
@@ -76,6 +77,11 @@ public class RelationWeddingArrangeTest extends WeddingJobBase {
 
         click(R.id.invitation);
         SendInvitationActivity guests = waitForScreen(SendInvitationActivity.class, 5000);
+        click(R.id.buy_invitation);
+        waitFor("the invitations on sale", () -> Shadows.shadowOf(app).getLatestPopupWindow() != null && Shadows.shadowOf(app)
+                .getLatestPopupWindow().getContentView().findViewById(R.id.tv_send_flower_button) != null, 5000);
+        Taps.tap(Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_send_flower_button));
+        waitFor("twenty invitations to send", () -> shownText().contains("(0/20)"), 5000);
         type(R.id.search_input, carol);
         ((TextView) view(R.id.search_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView found = (ListView) view(R.id.result_listview);
