@@ -118,7 +118,7 @@ final class Catalog {
         paid("jabber:moblove:wedding:giftrain", "", "", 100, 102);
         paid("jabber:moblove:wedding:greet:send", "", "", 10, 102);
         paid("jabber:moblove:loveprotect:enable", "loveprotect", "id", 500, 102); // ProtectReceiver2: 102 gold not enough
-        paid("jabber:moblove:loveprotect:upgrade", "loveprotect", "id", 500, 405);
+        paid("jabber:moblove:loveprotect:upgrade", "loveprotect", "id", 500, 102); // ProtectReceiver: 102 gold not enough
         paid("jabber:iq:dating:backgrounds:buy", "", "", 100, 405);
         paid("jabber:iq:vcard:backgrounds:buy", "", "", 100, 405);
         paid("jabber:iq:chance:add:useprop", "props", "props", 50, 805);

@@ -45,6 +45,15 @@ final class Gifts {
         }
     }
 
+    /** The worth of the gifts one user gave another. */
+    long given(State.Account from, State.Account to) {
+        synchronized (given) {
+            Map<String, Long> senders = given.get(to.username);
+            Long worth = senders == null ? null : senders.get(from.username);
+            return worth == null ? 0 : worth;
+        }
+    }
+
     /**
      * A gift as a user sends it from the gift screen: paid from the sender's money, kept for the
      * receiver. False when the money does not reach.

@@ -798,7 +798,8 @@ final class Iqs {
     /**
      * Master and apprentice: a user without a master asks another to be his master (a user who has no master
      * himself); the master agrees or refuses; a user with apprentices is a master (status 3), one with a master
-     * an apprentice (status 1), anyone else learns alone (status 0).
+     * an apprentice (status 1), anyone else learns alone (status 0); the status tells the user's level and the level
+     * an apprentice graduates at.
      */
     private Xml.Element master(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
         Xml.Element rq = r.child("query");
@@ -812,8 +813,11 @@ final class Iqs {
                 me2.text = m.nick;
                 rq.add(me2);
             }
-            Xml.Element level = new Xml.Element("level").attr("current", "0").attr("target", "10");
-            level.text = "0";
+            List<Xml.Element> card = state.records(me.username, VCARD);
+            Xml.Element exp = card.isEmpty() ? null : card.get(0).child("exp");
+            String lv = exp == null || exp.attr("level") == null ? "0" : exp.attr("level"); // the user's level, as his card has it
+            Xml.Element level = new Xml.Element("level").attr("current", lv).attr("target", "10");
+            level.text = lv;
             rq.add(level);
             rq.addText("notice", "false"); // the graduation notice
             Xml.Element list = new Xml.Element("apprenticelist").attr("count", apprentices.size());
@@ -882,8 +886,13 @@ final class Iqs {
     }
 
     static final String STONES = "marriage:stone";
+    /** The days a sincerity stone takes to make. */
+    static final int STONE_DAYS = 30;
 
-    /** Sincerity stones: made by a protector for the user guarded (one per pair), then looked at by id. */
+    /**
+     * Sincerity stones: made by a protector for the user guarded (one per pair), then looked at by id: made in
+     * STONE_DAYS days, with the intimacy the maker's gifts to the user have made.
+     */
     private Xml.Element stone(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
         Xml.Element rq = r.child("query");
         if (ns.endsWith(":make")) {
@@ -912,10 +921,14 @@ final class Iqs {
                 State.Account maker = state.find(s.attr("maker"));
                 State.Account other = state.find(s.attr("user"));
                 State.Account partner = me == other ? maker : other;
-                rq.add(new Xml.Element("stone").attr("level", s.attr("level")).attr("user", partner.jid()).attr("status", "1") // 1: being made
-                        .attr("sex", partner.sex));
-                rq.add(new Xml.Element("detail").attr("yesterday", "0").attr("today", "0").attr("spend", "0").attr("total", "0")
-                        .attr("left", "30").attr("usernick", partner.nick).attr("useravatar", partner.avatar).attr("enough", "false"));
+                // the days it has been made, those left of its 30, the intimacy made: the worth of the maker's gifts to the user
+                long spend = (System.currentTimeMillis() / 1000 - Long.parseLong(s.attr("since"))) / 86400;
+                long left = Math.max(0, STONE_DAYS - spend);
+                rq.add(new Xml.Element("stone").attr("level", s.attr("level")).attr("user", partner.jid())
+                        .attr("status", left > 0 ? "1" : "2").attr("sex", partner.sex)); // 1: being made, 2: made
+                rq.add(new Xml.Element("detail").attr("yesterday", "0").attr("today", "0").attr("spend", spend)
+                        .attr("total", server.gifts.given(maker, other)).attr("left", left).attr("usernick", partner.nick)
+                        .attr("useravatar", partner.avatar).attr("enough", "false"));
                 rq.addText("everyday", "0").addText("neck", "0").addText("kiss", "0").addText("sweet", "0").addText("magic", "0");
                 return r;
             }
@@ -926,7 +939,10 @@ final class Iqs {
     static final String PROTECTS = "loveprotect:out";
     static final String PROTECTORS = "loveprotect:in";
 
-    /** Love protect: a paid protection of one user by another, listed both ways. */
+    /**
+     * Love protect: a paid protection of one user by another, listed both ways (with the owner's days in all, his
+     * place by them and his gap to the first), raised to a higher level by a paid upgrade.
+     */
     private Xml.Element loveProtect(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r, Xml.Element cost) {
         Xml.Element rq = r.child("query");
         State.Account other = state.find(q.childText("jid"));
@@ -939,6 +955,27 @@ final class Iqs {
             long now = System.currentTimeMillis() / 1000;
             state.addRecord(me.username, PROTECTS, new Xml.Element("item").attr("jid", other.jid()).attr("level", level).attr("since", now));
             state.addRecord(other.username, PROTECTORS, new Xml.Element("item").attr("jid", me.jid()).attr("level", level).attr("since", now));
+            return r;
+        }
+        if (ns.endsWith(":upgrade") && cost != null) { // a guard of one's raised to the level of the item bought
+            Xml.Element item = Catalog.find("loveprotect", q.any("id"));
+            Xml.Element mine = null;
+            for (Xml.Element rec : state.records(me.username, PROTECTS)) {
+                mine = other != null && other == state.find(rec.attr("jid")) ? rec : mine;
+            }
+            if (mine == null) {
+                return error(iq, ns, 101); // no guard to upgrade
+            }
+            if (item == null || Integer.parseInt(item.attr("level")) <= Integer.parseInt(mine.attr("level"))) {
+                return error(iq, ns, 103);
+            }
+            state.addRecord(me.username, PROTECTS, mine.attr("level", item.attr("level")));
+            for (Xml.Element rec : state.records(other.username, PROTECTORS)) {
+                if (me == state.find(rec.attr("jid"))) {
+                    state.addRecord(other.username, PROTECTORS, rec.attr("level", item.attr("level")));
+                }
+            }
+            rq.addText("newlevel", item.attr("level"));
             return r;
         }
         if (ns.endsWith(":list:out") || ns.endsWith(":list:in")) {
@@ -956,7 +993,18 @@ final class Iqs {
                 long days = (System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1;
                 rq.add(new Xml.Element("protect").attr("level", rec.attr("level")).add(it.attr("days", days)));
             }
-            Xml.Element extend = new Xml.Element("extend").attr("totaldays", "0").attr("rank", "0").attr("gap", "0");
+            // the owner's days of guarding (or being guarded) in all, his place among all users by them, his gap to the first
+            long total = guardDays(owner, out ? PROTECTS : PROTECTORS);
+            long first = total;
+            int rank = 1;
+            synchronized (state) {
+                for (State.Account a : new ArrayList<State.Account>(state.accounts.values())) {
+                    long theirs = guardDays(a, out ? PROTECTS : PROTECTORS);
+                    rank += theirs > total ? 1 : 0;
+                    first = Math.max(first, theirs);
+                }
+            }
+            Xml.Element extend = new Xml.Element("extend").attr("totaldays", total).attr("rank", rank).attr("gap", first - total);
             if (!out) {
                 extend.attr("mineprotect", mine ? "true" : "false");
             }
@@ -983,18 +1031,35 @@ final class Iqs {
                 return r;
             }
             long days = (System.currentTimeMillis() / 1000 - Long.parseLong(found.attr("since"))) / 86400 + 1;
+            int rank = 1; // the guard's place among the user's guards, the longest first
+            for (Xml.Element rec : state.records(other.username, PROTECTORS)) {
+                rank += Long.parseLong(rec.attr("since")) < Long.parseLong(found.attr("since")) ? 1 : 0;
+            }
             rq.addText("jid", other.username).addText("protector", protector.username).addText("level", found.attr("level"))
-                    .addText("days", days).addText("rank", "0");
+                    .addText("days", days).addText("rank", rank);
             String stoneId = "0"; // no stone yet
             for (Xml.Element st : state.records("*", STONES)) {
                 if (st.attr("maker").equals(protector.jid()) && st.attr("user").equals(other.jid())) {
                     stoneId = st.attr("id");
                 }
             }
-            rq.add(new Xml.Element("stone").attr("id", stoneId).attr("needdays", "30").attr("married", "false"));
+            boolean married = false; // the two are married (the proposal's state 5)
+            for (Xml.Element p : state.records(protector.username, PROPOSALS)) {
+                married |= "5".equals(p.attr("state")) && (p.attr("proposer").equals(other.jid()) || p.attr("partner").equals(other.jid()));
+            }
+            rq.add(new Xml.Element("stone").attr("id", stoneId).attr("needdays", "30").attr("married", married ? "true" : "false"));
             return r;
         }
         return null;
+    }
+
+    /** The days of all of a user's guards of one side (PROTECTS or PROTECTORS). */
+    private long guardDays(State.Account a, String side) {
+        long days = 0;
+        for (Xml.Element rec : state.records(a.username, side)) {
+            days += (System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1;
+        }
+        return days;
     }
 
     private static boolean containsKey(List<Xml.Element> records, String key) {

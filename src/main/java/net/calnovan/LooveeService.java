@@ -12321,7 +12321,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void broadcastNewLevel(int code, String newLevel) {
-		final Intent intent = new Intent(NotifyActions.ACTION_NEW_LEVEL);
+		final Intent intent = new Intent(NotifyActions.notifyUpgradeProtectLevelResult);
 		intent.putExtra("code", code);
 		intent.putExtra("newLevel", newLevel);
 		sendBroadcast(intent);

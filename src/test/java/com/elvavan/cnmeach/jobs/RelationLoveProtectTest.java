@@ -3,12 +3,23 @@ package com.elvavan.cnmeach.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.MyProtectActivity;
+import com.elvavan.cnmeach.activity.ProtectInfoActivity;
+import com.elvavan.cnmeach.activity.UpGreadeProtectActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 62: Alice finds Bob, buys a love guard for him on his profile; her guard list shows him. */
+/**
+ * Job 62: Alice finds Bob, buys a love guard for him on his profile, raises it to an angel's guard, and the
+ * guard's page shows it, first among Bob's guards; her guard list shows him.
+ */
 public class RelationLoveProtectTest extends JobTestBase {
 
     @Test
@@ -21,6 +32,19 @@ public class RelationLoveProtectTest extends JobTestBase {
         assertEquals(2500, server.gold(alice));
         assertTrue(server.records(bob, "loveprotect:in").toString().contains(alice + "@"));
 
+        waitFor("the upgrade offered", () -> view(R.id.accelerate_protect).isShown(), 5000);
+        click(R.id.accelerate_protect);
+        ListView levels = levels(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Taps.tapItem(levels, levels.getChildAt(1), 1, 1); // the angel's guard
+        waitForScreen(UpGreadeProtectActivity.class, 5000);
+        ViewGroup prices = (ViewGroup) view(R.id.props_buy_prop_content_view);
+        waitFor("the angel's price", () -> prices.getChildCount() > 0, 5000);
+        Taps.tap(prices.getChildAt(0));
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_left)); // pay it
+        waitForScreen(ProtectInfoActivity.class, 5000);
+        String angel = app.getString(R.string.string_protect_current_rank, app.getString(R.string.string_protect_angel), 1);
+        waitFor("Alice is Bob's angel, his first guard", () -> shownText().contains(angel), 5000);
+
         while (!(front() instanceof com.elvavan.cnmeach.branch.activity.MainActivity)) {
             front().finish();
         }
@@ -28,5 +52,18 @@ public class RelationLoveProtectTest extends JobTestBase {
         click(R.id.my_shouhu_layout);
         waitForScreen(MyProtectActivity.class, 5000);
         waitFor("my guard list shows Bob", () -> shownText().contains("Bob"), 5000);
+    }
+
+    private static ListView levels(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = levels(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

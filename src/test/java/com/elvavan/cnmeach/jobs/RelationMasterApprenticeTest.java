@@ -2,6 +2,8 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.elvavan.cnmeach.activity.InputActivity;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
 import com.elvavan.cnmeach.newpack.activity.MasterAndApprenticeActivity;
@@ -11,7 +13,7 @@ import org.junit.Test;
 
 /**
  * Job 61: Alice finds Bob and asks him, on his profile, to be her master; Bob agrees (his client's request,
- * played on the stand-in); Alice's master-and-apprentice page then names Bob as her master.
+ * played on the stand-in); Alice's master-and-apprentice page then names Bob as her master and shows her level.
  */
 public class RelationMasterApprenticeTest extends JobTestBase {
 
@@ -19,6 +21,7 @@ public class RelationMasterApprenticeTest extends JobTestBase {
     public void becomeApprentice() throws Exception {
         String bob = newUser("Bob");
         String alice = newUser("Alice");
+        server.setLevel(alice, 3);
         MainTabs.tap(logIn(alice, "secret1"), 4);
         RelationSteps.profile(this, bob); // finds Bob and opens his profile
         click(R.id.baishi_img); // "become an apprentice"
@@ -38,5 +41,6 @@ public class RelationMasterApprenticeTest extends JobTestBase {
         waitForScreen(MasterAndApprenticeActivity.class, 5000);
         String title = app.getString(R.string.string_new_master_study_with_and_leaning) + "Bob";
         waitFor("the page names Bob as her master", () -> shownText().contains(title), 5000);
+        waitFor("her level", () -> "3".equals(((TextView) view(R.id.text_apprentice_level)).getText().toString()), 5000);
     }
 }

@@ -11,7 +11,10 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 58: Alice guards Bob (job 62's way), then makes a sincerity stone for him from the guard's page. */
+/**
+ * Job 58: Alice guards Bob (job 62's way) and gives him a rose, then makes a sincerity stone for him from the
+ * guard's page; the stone counts the intimacy her rose made.
+ */
 public class RelationSincerityStoneTest extends JobTestBase {
 
     @Test
@@ -23,7 +26,7 @@ public class RelationSincerityStoneTest extends JobTestBase {
         RelationSteps.buyGuard(this, bob); // finds Bob and, on his profile, guards him
         assertEquals(2500, server.gold(alice));
         assertTrue(server.records(bob, "loveprotect:in").toString().contains(alice + "@"));
-
+        server.giveGift(alice, bob, "1", 1); // a rose, worth 10 (job 40's gift, played for her)
 
         waitFor("the stone button", () -> view(R.id.made_sincerity_stone).isShown(), 5000);
         click(R.id.made_sincerity_stone);
@@ -33,5 +36,6 @@ public class RelationSincerityStoneTest extends JobTestBase {
         assertTrue(stones, stones.contains("maker='" + alice + "@mk'") && stones.contains("user='" + bob + "@mk'"));
         waitFor("the stone is being made, 30 days to go", () -> view(R.id.mading_layout).isShown()
                 && ((TextView) view(R.id.made_stone_lave_time)).getText().toString().startsWith("30"), 5000);
+        waitFor("the intimacy her rose made", () -> "10".equals(((TextView) view(R.id.made_intimate)).getText().toString()), 5000);
     }
 }
