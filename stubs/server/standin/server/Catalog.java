@@ -115,7 +115,6 @@ final class Catalog {
         paid("jabber:moblove:intimate:envelope", "", "", 100, 102);
         paid("jabber:moblove:intimate:totem", "", "", 100, 102);
         paid("jabber:moblove:marriage:divorce", "", "", 500, 104);
-        paid("jabber:moblove:wedding:giftrain", "", "", 100, 102);
         paid("jabber:moblove:wedding:greet:send", "", "", 10, 102);
         paid("jabber:moblove:loveprotect:enable", "loveprotect", "id", 500, 102); // ProtectReceiver2: 102 gold not enough
         paid("jabber:moblove:loveprotect:upgrade", "loveprotect", "id", 500, 102); // ProtectReceiver: 102 gold not enough

@@ -71,7 +71,8 @@ final class Weddings {
         if (ns.equals("jabber:moblove:wedding:confirm")) {
             return confirm(me, iq, q, ns);
         }
-        if (ns.equals(WeddingGifts.PRICES) || ns.equals(WeddingGifts.SEND)) {
+        if (ns.equals(WeddingGifts.PRICES) || ns.equals(WeddingGifts.SEND) || ns.startsWith(WeddingGifts.RAIN)
+                || ns.startsWith("jabber:moblove:wedding:greet:")) {
             Xml.Element w = wedding(Iqs.nz(q.childText("marryid")));
             return new WeddingGifts(state, halls).handle(me, iq, q, ns, w, w == null ? "" : actor(w, me));
         }

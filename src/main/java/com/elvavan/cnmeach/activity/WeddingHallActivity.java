@@ -451,8 +451,11 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 		dialog.onSignal();
 	}
 
+	/**
+	 * The sweets' or red packet's dialog was confirmed (its send button reports its check box): they rain.
+	 */
 	static void updateGiftSwitch(WeddingHallActivity hall, String giftType, String marryId, boolean enabled) {
-		hall.skipConfirm = enabled;
+		hall.confirmGift(giftType, enabled, marryId);
 	}
 
 	/**

@@ -7,16 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
 
 import net.dalrira.SettingItem2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 56, gifts: in the hall of his wedding (on now), the bridegroom Alice asks the guests for gifts
- * from the hall's gift panel; he confirms its price, pays it, and the hall shows the gift as his.
+ * from the hall's gift panel; he confirms its price, pays it, and the hall shows the gift as his; then he lets
+ * sweets rain on the hall, and is told what they cost.
  */
 public class RelationWeddingGiftTest extends WeddingJobBase {
 
@@ -44,5 +47,15 @@ public class RelationWeddingGiftTest extends WeddingJobBase {
         assertEquals(gold - 50, server.gold(alice));
         String kept = server.records("*", "wedding:gifts:" + id).toString();
         assertTrue(kept, kept.contains("name='wantgift'") && kept.contains("from='" + alice + "@mk'"));
+
+        View sweets = null;
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            sweets = "sweet".equals(((SettingItem2) panel.getChildAt(i).getTag()).getType()) ? panel.getChildAt(i) : sweets;
+        }
+        Taps.tap(sweets);
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left_button)); // let them rain
+        String cost = app.getString(R.string.string_consume) + "100" + app.getString(R.string.gold);
+        waitFor("the sweets' cost told", () -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && cost.equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString()), 5000);
     }
 }
