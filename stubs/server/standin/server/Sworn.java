@@ -9,7 +9,11 @@
  * (intimate:detail, the owner first among the fellows); an invitee agrees (1) or refuses (2) (intimate:reply)
  * and the owner hears of it (intimate:replynotify); when every invitee has agreed the group is sworn (status
  * 6; the rite of the temple, which gives the fellows their seniority titles, is not served) and the hall
- * records it. The hall lists the sworn groups (intimate:list, with their number) and their
+ * records it. A fellow of a sworn group may, paid as Catalog prices it, take the group's register
+ * (intimate:totem, <intimate id/>: kept on the group, answered with <intimate id totempic/> as JinLanPuParser
+ * reads it) or send it a red envelope (intimate:envelope: its price shared among the other fellows in gold,
+ * each told by an envelope push, <intimate id/>, <bonus got/>, <type>, <value>, as SwornRedPacketParser reads
+ * it); 101 outside a sworn group. The hall lists the sworn groups (intimate:list, with their number) and their
  * records (intimate:record), the couples whose proposal was agreed as its current weddings
  * (marriage:curweddings, status 6: not yet held) and as its marriage rank (marriage:rank, with the asker's own
  * rank, -1 when unmarried).
@@ -191,6 +195,38 @@ final class Sworn {
             rq.add(items.attr("more", items.childText("more"))).addText("number", sworn.size());
             return r;
         }
+        if (verb.equals("totem") || verb.equals("envelope")) {
+            Xml.Element asked = q.child("intimate");
+            Xml.Element g = groupOf(me);
+            if (asked == null || g == null || !g.attr("id").equals(asked.attr("id")) || !"6".equals(g.attr("status"))) {
+                return Iqs.error(iq, ns, 101); // no such sworn group of his
+            }
+            if (verb.equals("totem")) {
+                state.addRecord("*", GROUPS, g.attr("totempic", "totem" + g.attr("id")).attr("totemby", me.jid()));
+                rq.add(new Xml.Element("intimate").attr("id", g.attr("id")).attr("totempic", g.attr("totempic")));
+                return r;
+            }
+            List<State.Account> others = new ArrayList<State.Account>();
+            for (String jid : fellows(g)) {
+                if (!jid.equals(me.jid())) {
+                    others.add(state.find(jid));
+                }
+            }
+            long each = ((Integer) Catalog.PAID.get(ns)[2]) / Math.max(1, others.size());
+            for (State.Account a : others) {
+                synchronized (state) {
+                    a.gold += each;
+                }
+                Xml.Element push = new Xml.Element("iq").attr("type", "set").attr("id", "s" + state.nextId())
+                        .attr("from", iq.attr("to")).attr("to", a.jid());
+                push.add(new Xml.Element("query").attr("xmlns", ns).add(new Xml.Element("intimate").attr("id", g.attr("id")))
+                        .add(new Xml.Element("bonus").attr("got", "yes")).addText("type", "gold").addText("value", each));
+                state.deliver(a.username, push, true);
+                server.iqs.goldChanged(a);
+            }
+            rq.add(new Xml.Element("intimate").attr("id", g.attr("id")));
+            return r;
+        }
         if (verb.equals("record")) {
             Xml.Element items = new Xml.Element("items");
             Iqs.page(q, state.records("*", RECORDS), items);
@@ -271,6 +307,18 @@ final class Sworn {
             }
         }
         return days;
+    }
+
+    /** A group's fellows: its owner and those who agreed. */
+    private static List<String> fellows(Xml.Element g) {
+        List<String> jids = new ArrayList<String>();
+        jids.add(g.attr("owner"));
+        for (Xml.Element m : g.children) {
+            if ("1".equals(m.attr("state"))) {
+                jids.add(m.attr("jid"));
+            }
+        }
+        return jids;
     }
 
     private Xml.Element group(String id) {
