@@ -48,6 +48,7 @@ public class StandInServer {
     final MarriageGifts marriageGifts = new MarriageGifts(this);
     final Missions missions = new Missions(this);
     final Horses horses = new Horses(this);
+    final Saddles saddles = new Saddles(this);
     private final Set<XmppSession> sessions = Collections.synchronizedSet(new HashSet<XmppSession>());
     private ServerSocket listener;
     private Thread acceptor;
