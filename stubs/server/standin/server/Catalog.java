@@ -84,6 +84,10 @@ final class Catalog {
                 + "<item id='21' name='Silver ring' pic='ring1' moneytype='gold' price='200' privilege='0' type='RING'/>"
                 + "<item id='22' name='Diamond ring' pic='ring2' moneytype='gold' price='1000' privilege='0' type='RING'/>"
                 + "<item id='31' name='Garden' pic='back1' moneytype='gold' price='0' privilege='0' type='BACKPIC'/>");
+        // the recommended page backgrounds, priced in silver (yinbi)
+        list("backgrounds", "item", "jabber:iq:vcard:recommend:backgrounds",
+                "<item id='1' name='Starry sky' fileid='bg1' largefileid='bg1' yinbi='200' price='200' moneytype='jindou' new='1'/>"
+                + "<item id='2' name='Sea' fileid='bg2' largefileid='bg2' yinbi='500' price='500' moneytype='jindou' new='0'/>");
         list("invitation", "item", "jabber:moblove:marriage:invitation:price",
                 "<item id='1' amount='10' price='100'/>"); // InvitationInfoParser: a numeric id, the invitations it adds
     }
@@ -119,7 +123,6 @@ final class Catalog {
         paid("jabber:moblove:loveprotect:enable", "loveprotect", "id", 500, 102); // ProtectReceiver2: 102 gold not enough
         paid("jabber:moblove:loveprotect:upgrade", "loveprotect", "id", 500, 102); // ProtectReceiver: 102 gold not enough
         paid("jabber:iq:dating:backgrounds:buy", "", "", 100, 405);
-        paid("jabber:iq:vcard:backgrounds:buy", "", "", 100, 405);
         paid("jabber:iq:chance:add:useprop", "props", "props", 50, 805);
         paid("jabber:iq:moblove:bag:addcells", "", "", 100, -2); // MyPackageActivity: -2 no money
         paid("jabber:moblove:saddle:upgrade", "", "", 500, 405);

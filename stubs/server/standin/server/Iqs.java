@@ -128,6 +128,7 @@ final class Iqs {
                 ? server.plaza.handle(me, iq, q, ns) : null;
         r = r != null ? r : ns.startsWith("chatbar:") ? server.chatbars.handle(me, iq, q, ns) : null;
         r = r != null ? r : ns.startsWith(Horses.NS + ":") ? server.horses.handle(me, iq, q, ns) : null;
+        r = r != null ? r : ns.contains("saddle:") ? server.saddles.handle(me, iq, q, ns) : null;
         r = r != null ? r : server.people.handle(me, iq, q, ns);
         r = r != null ? r : server.ranks.handle(me, iq, q, ns);
         r = r != null ? r : server.gifts.handle(me, iq, q, ns);
@@ -352,6 +353,9 @@ final class Iqs {
                 Xml.Element copy = item.copy();
                 if (q.childText("level") != null && copy.attr("level") != null && !copy.attr("level").equals(q.childText("level"))) {
                     continue; // a catalogue by level (love protect): the level asked for
+                }
+                if (ns.equals("jabber:iq:vcard:recommend:backgrounds")) {
+                    copy.attr("purchased", containsKey(state.records(me.username, BACKGROUNDS), copy.attr("id")) ? "1" : "0");
                 }
                 if (ns.equals("moblove:chatsences:list")) {
                     boolean have = "0".equals(copy.attr("price"))
@@ -664,6 +668,19 @@ final class Iqs {
             rq.addText("cost", cost.attr("price")).addText("effectime", now).addText("expiredtime", until);
             return r;
         }
+        if (ns.equals("jabber:moblove:lottery:draw") && cost != null) { // paid: a gift of the catalogue won into the bag
+            List<Xml.Element> gifts = Catalog.LISTS.get("gifts");
+            Xml.Element gift = gifts.get(state.random.nextInt(gifts.size()));
+            state.addRecord(me.username, Wallet.BAG, new Xml.Element("item").attr("id", "b" + state.nextId())
+                    .attr("propid", gift.attr("id")).attr("name", gift.attr("name")).attr("count", 1).attr("url", gift.attr("url2")));
+            synchronized (state) {
+                rq.addText("gold", me.gold).addText("giftid", gift.attr("id"));
+            }
+            return r;
+        }
+        if (ns.equals("jabber:iq:vcard:backgrounds:buy")) {
+            return buyBackground(me, iq, q, ns, r);
+        }
         if (ns.startsWith("jabber:moblove:loveprotect:")) {
             return loveProtect(me, iq, q, ns, r, cost);
         }
@@ -681,6 +698,35 @@ final class Iqs {
             return master(me, iq, q, ns, r);
         }
         return null;
+    }
+
+    static final String BACKGROUNDS = "jabber:iq:vcard:backgrounds";
+
+    /**
+     * A recommended page background bought in silver (802 no such background, 801 bought before, 822 the
+     * silver does not reach): kept among the user's and made his card's background.
+     */
+    private Xml.Element buyBackground(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
+        Xml.Element bg = Catalog.find("backgrounds", q.childText("id"));
+        if (bg == null) {
+            return error(iq, ns, 802);
+        }
+        if (containsKey(state.records(me.username, BACKGROUNDS), bg.attr("id"))) {
+            return error(iq, ns, 801);
+        }
+        if (!state.pay(me, Catalog.price(bg, 0), true)) {
+            return error(iq, ns, 822);
+        }
+        state.addRecord(me.username, BACKGROUNDS, new Xml.Element("item").attr("id", bg.attr("id")));
+        List<Xml.Element> card = new ArrayList<Xml.Element>();
+        card.add(new Xml.Element("background"));
+        card.get(0).text = bg.attr("fileid");
+        state.merge(me.username, VCARD, card);
+        synchronized (state) {
+            r.child("query").addText("id", bg.attr("id")).addText("yinbi", me.jindou);
+        }
+        goldChanged(me);
+        return r;
     }
 
     static final String PROPOSALS = "marriage:proposal";
