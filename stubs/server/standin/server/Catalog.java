@@ -126,7 +126,7 @@ final class Catalog {
         paid("jabber:iq:chance:add:useprop", "props", "props", 50, 805);
         paid("jabber:iq:moblove:bag:addcells", "", "", 100, -2); // MyPackageActivity: -2 no money
         paid("jabber:moblove:saddle:upgrade", "", "", 500, 405);
-        paid("moblove:saddle:addgas", "", "", 50, 405);
+        paid("moblove:saddle:addgas", "", "", 50, 101); // CarRankActivity: 101 no money
         paid("jabber:moblove:lottery:draw", "", "", 10, 405);
         paid("jabber:moblove:turncard:commit", "", "", TURNCARD_PRICE, 101); // ChooiceCardActivity: 101 no money
     }

@@ -1093,7 +1093,7 @@ final class Iqs {
             for (Xml.Element p : state.records(protector.username, PROPOSALS)) {
                 married |= "5".equals(p.attr("state")) && (p.attr("proposer").equals(other.jid()) || p.attr("partner").equals(other.jid()));
             }
-            rq.add(new Xml.Element("stone").attr("id", stoneId).attr("needdays", "30").attr("married", married ? "true" : "false"));
+            rq.add(new Xml.Element("stone").attr("id", stoneId).attr("needdays", STONE_DAYS).attr("married", married ? "true" : "false"));
             return r;
         }
         return null;
