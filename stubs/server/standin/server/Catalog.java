@@ -84,8 +84,12 @@ final class Catalog {
                 + "<item id='21' name='Silver ring' pic='ring1' moneytype='gold' price='200' privilege='0' type='RING'/>"
                 + "<item id='22' name='Diamond ring' pic='ring2' moneytype='gold' price='1000' privilege='0' type='RING'/>"
                 + "<item id='31' name='Garden' pic='back1' moneytype='gold' price='0' privilege='0' type='BACKPIC'/>");
+        // the recommended page backgrounds, priced in silver (yinbi)
+        list("backgrounds", "item", "jabber:iq:vcard:recommend:backgrounds",
+                "<item id='1' name='Starry sky' fileid='bg1' largefileid='bg1' yinbi='200' price='200' moneytype='jindou' new='1'/>"
+                + "<item id='2' name='Sea' fileid='bg2' largefileid='bg2' yinbi='500' price='500' moneytype='jindou' new='0'/>");
         list("invitation", "item", "jabber:moblove:marriage:invitation:price",
-                "<item id='inv1' count='10' price='100'/>");
+                "<item id='1' amount='10' price='100'/>"); // InvitationInfoParser: a numeric id, the invitations it adds
     }
 
     /**
@@ -111,20 +115,18 @@ final class Catalog {
         paid("jabber:moblove:advertise:buy", "advertise", "id", 0, 405);
         paid("moblove:chatsences:buy", "scenes", "sencesid", 0, 101);
         paid("jabber:iq:organizations:create", "", "", 1000, 405);
-        paid("jabber:moblove:marriage:invitation:buy", "invitation", "id", 100, 102);
+        paid("jabber:moblove:marriage:invitation:buy", "invitation", "invitationid", 0, 102);
         paid("jabber:moblove:intimate:envelope", "", "", 100, 102);
         paid("jabber:moblove:intimate:totem", "", "", 100, 102);
         paid("jabber:moblove:marriage:divorce", "", "", 500, 104);
-        paid("jabber:moblove:wedding:giftrain", "", "", 100, 102);
         paid("jabber:moblove:wedding:greet:send", "", "", 10, 102);
         paid("jabber:moblove:loveprotect:enable", "loveprotect", "id", 500, 102); // ProtectReceiver2: 102 gold not enough
-        paid("jabber:moblove:loveprotect:upgrade", "loveprotect", "id", 500, 405);
+        paid("jabber:moblove:loveprotect:upgrade", "loveprotect", "id", 500, 102); // ProtectReceiver: 102 gold not enough
         paid("jabber:iq:dating:backgrounds:buy", "", "", 100, 405);
-        paid("jabber:iq:vcard:backgrounds:buy", "", "", 100, 405);
         paid("jabber:iq:chance:add:useprop", "props", "props", 50, 805);
-        paid("jabber:iq:moblove:bag:addcells", "", "", 100, 405);
+        paid("jabber:iq:moblove:bag:addcells", "", "", 100, -2); // MyPackageActivity: -2 no money
         paid("jabber:moblove:saddle:upgrade", "", "", 500, 405);
-        paid("moblove:saddle:addgas", "", "", 50, 405);
+        paid("moblove:saddle:addgas", "", "", 50, 101); // CarRankActivity: 101 no money
         paid("jabber:moblove:lottery:draw", "", "", 10, 405);
         paid("jabber:moblove:turncard:commit", "", "", TURNCARD_PRICE, 101); // ChooiceCardActivity: 101 no money
     }
