@@ -24,11 +24,11 @@ public class MallVipPageTest extends WalletJobBase {
         tapText(str(R.string.TxtChargeBuyVip));
         PropsBuyPropActivity page = waitForScreen(PropsBuyPropActivity.class, 10000);
         // the page asks what the user holds of the prop; the answer (none) fills the tip under its name
-        waitFor("the tip", () -> text(page, R.id.props_buy_prop_name_desc_textview).length() > 0, 10000);
+        String none = app.getString(R.string.string_props_no_buy_tips, "VIP2", 0);
+        waitFor("the tip", () -> none.equals(text(page, R.id.props_buy_prop_name_desc_textview)), 10000);
         assertEquals("VIP2", text(page, R.id.center_msg));
         assertEquals("VIP2", text(page, R.id.props_buy_prop_name_textview));
         assertEquals("VIP2 privileges", text(page, R.id.props_buy_desc_content_textview)); // from the props list
-        assertEquals(app.getString(R.string.string_props_no_buy_tips, "VIP2", 0), text(page, R.id.props_buy_prop_name_desc_textview));
 
         // once VIP (level 2), the row, now named by the level, opens the mall instead
         server.makeVip(user, 2, 30);
