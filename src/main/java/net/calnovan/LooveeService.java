@@ -8603,7 +8603,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		gt2.setJid(App.Session.getJid());
 		gt2.setAttack(attack);
 		gt2.setDefense(defense);
-		gt2.setRemark(currentBssid);
+		// no Wi-Fi (no BSSID read): the report goes with an empty bssid
+		gt2.setRemark(currentBssid != null ? currentBssid : "");
 		gt2.setHp(hp);
 		gt2.setMp(mp);
 		gt2.setSpeed(speed);
