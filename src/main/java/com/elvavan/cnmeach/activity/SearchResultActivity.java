@@ -153,7 +153,7 @@ public class SearchResultActivity extends TitleBarActivity {
 
 	private void registerResultReceiver() {
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(NotifyActions.SEARCH_RESULT);
+		filter.addAction(NotifyActions.getSearchEvent);
 		registerReceiver(resultReceiver, filter);
 	}
 
@@ -163,7 +163,7 @@ public class SearchResultActivity extends TitleBarActivity {
 		} else {
 			showLoading();
 			Intent intent = new Intent();
-			intent.setAction(NotifyActions.SEARCH_USERS);
+			intent.setAction(NotifyActions.actionRequestSearchUser);
 			switch (searchType) {
 			case 1:
 				intent.putExtra("type", "city");
@@ -255,7 +255,7 @@ public class SearchResultActivity extends TitleBarActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			hideLoading();
-			ArrayList list = (ArrayList) intent.getSerializableExtra("data");
+			ArrayList list = (ArrayList) intent.getSerializableExtra("list");
 			if (list != null) {
 				if (list.size() == 0 && results.size() == 0) {
 					resultList.setVisibility(View.GONE);
