@@ -30,13 +30,12 @@ final class Iqs {
     static final Set<String> EDIT_VERBS = new HashSet<String>(Arrays.asList(
             "edit", "modify", "set", "update", "setting"));
 
-    /** Get namespaces answered with the list of users (search, nearby, recommendations, ranks). */
+    /**
+     * Get namespaces answered with the users they name or whose nick holds the keyword (search, several cards);
+     * People computes nearby, online, the advanced search and the recommendations, Ranks the boards.
+     */
     static final Set<String> USER_LISTS = new HashSet<String>(Arrays.asList(
-            "jabber:iq:moblove:vcard:search", "jabber:iq:search:nearby", "jabber:search:users:online",
-            "jabber:iq:search:advanced", "jabber:iq:recmmend:latest", "jabber:iq:recmmend:interest",
-            "jabber:iq:appointment:recommend", "jabber:moblove:home:interest", "jabber:iq:moblove:ranking:popular",
-            "jabber:iq:moblove:ranking:rich", "jabber:iq:moblove:ranking:glamour", "jabber:iq:moblove:ranking:rookie2",
-            "jabber:iq:moblove:ranking:recvgifts", "jabber:iq:moblove:vcard:multi", "jabber:iq:moblove:userinfo:mass"));
+            "jabber:iq:moblove:vcard:search", "jabber:iq:moblove:vcard:multi", "jabber:iq:moblove:userinfo:mass"));
 
     /** Sets that also reach the user they name, as a push of the same namespace from the sender. */
     static final Set<String> FORWARD = new HashSet<String>(Arrays.asList(
@@ -1078,33 +1077,13 @@ final class Iqs {
         goldChanged(to);
     }
 
-    /**
-     * A rank board: goddess (nvshen, women) and glamour (meili) by the points their gifts earned, rich (fuhao)
-     * by gold spent, newcomers (xinren) newest first; the caller's own place in "my".
-     */
+    /** A rank board (Ranks.board: nvshen, meili, fuhao, xinren); the caller's own place in "my". */
     private Xml.Element rankingNew(final State.Account me, Xml.Element q, Xml.Element r) {
         final String type = nz(q.childText("maintype"));
         if (type.equals("kge")) {
             return server.ranks.kgeWeek(me, q, r); // the singers (Ranks)
         }
-        List<State.Account> users = new ArrayList<State.Account>();
-        synchronized (state) {
-            for (State.Account a : state.accounts.values()) {
-                if (!type.equals("nvshen") || "1".equals(a.sex) || "female".equals(a.sex)) {
-                    users.add(a);
-                }
-            }
-        }
-        if (type.equals("xinren")) {
-            java.util.Collections.reverse(users);
-        } else {
-            java.util.Collections.sort(users, new java.util.Comparator<State.Account>() {
-                @Override
-                public int compare(State.Account x, State.Account y) {
-                    return type.equals("fuhao") ? Long.compare(y.spent, x.spent) : Long.compare(y.points, x.points);
-                }
-            });
-        }
+        List<State.Account> users = server.ranks.board(type);
         Xml.Element rq = r.child("query");
         rq.addText("maintype", type).addText("area", nz(q.childText("area"))).addText("scope", nz(q.childText("scope")));
         List<Xml.Element> items = new ArrayList<Xml.Element>();

@@ -11,10 +11,26 @@
  * (<favorite notename special>true</favorite>, <inblacklist>, <blackme>), as UserBaseInfoParser
  * reads them. The encounter page's partners (dating:get:multipartner) are other users that
  * neither side has blacklisted.
+ *
+ * The lists of other users, of the sex asked for (sex or gender: female, male, all), paged by their index:
+ * nearby (search:nearby), those whose phones reported a place (the LbsServlet's lat and lng) within the
+ * days asked (time), nearest first from the asker's, each with its distance in metres (NearbyParser); online
+ * (search:users:online), those online now as <user> with the count online (LookListParser); the advanced
+ * search (search:advanced), those of the age from-to (0-0: any), within the distance in km (0: any),
+ * verified (vauthed 1) and online (online 1) asked for; the recommendations: the newest users first
+ * (recmmend:latest), those who share the asker's interests, most shared first (recmmend:interest,
+ * home:interest), and those online now to date (appointment:recommend, with their photo).
  */
 package standin.server;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 final class People {
 
@@ -25,6 +41,15 @@ final class People {
     static final String PRAISE = "jabber:moblove:praise";
     /** Online-status subscription: packages bought (subscribe:buy) give places, each subscribed user takes one. */
     static final String SUBSCRIBE = "jabber:moblove:subscribe";
+    /** Where a user's phone last was: one record, its lat, lng and the time of the report. */
+    static final String LOCATION = "lbs:location";
+    static final String NEARBY = "jabber:iq:search:nearby";
+    static final String ONLINE = "jabber:search:users:online";
+    static final String ADVANCED = "jabber:iq:search:advanced";
+    /** The lists of other users computed here. */
+    static final Set<String> LISTS = new HashSet<String>(Arrays.asList(NEARBY, ONLINE, ADVANCED,
+            "jabber:iq:recmmend:latest", "jabber:iq:recmmend:interest", "jabber:moblove:home:interest",
+            "jabber:iq:appointment:recommend"));
 
     private final State state;
 
@@ -34,6 +59,9 @@ final class People {
 
     /** The answer to a people request, or null when the generic store does the work. */
     Xml.Element handle(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        if (LISTS.contains(ns)) {
+            return users(me, iq, q, ns);
+        }
         String jid = q.field("jid");
         State.Account other = state.find(jid);
         if (ns.equals(Iqs.FAVORITES + ":add") && other == null) {
@@ -164,6 +192,116 @@ final class People {
             return Iqs.error(iq, ns, 404);
         }
         return null;
+    }
+
+    /** A list of other users (see above), from where and who they are and what the request asks. */
+    private Xml.Element users(State.Account me, Xml.Element iq, Xml.Element q, String ns) {
+        double[] here = location(me);
+        String sex = Iqs.nz(q.childText(ns.equals(ONLINE) ? "gender" : "sex"));
+        Xml.Element age = q.child("age");
+        int from = num(age == null ? null : age.attr("from"));
+        int to = num(age == null ? null : age.attr("to"));
+        long km = num(q.childText("distance"));
+        long days = num(q.childText("time"));
+        List<State.Account> all;
+        synchronized (state) {
+            all = new ArrayList<State.Account>(state.accounts.values());
+        }
+        if (ns.endsWith(":latest")) {
+            Collections.reverse(all);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        final Map<Xml.Element, Long> order = new HashMap<Xml.Element, Long>();
+        List<Xml.Element> items = new ArrayList<Xml.Element>();
+        int online = 0;
+        for (State.Account a : all) {
+            Xml.Element u = new Xml.Element(ns.equals(ONLINE) ? "user" : "item");
+            state.describe(a, u);
+            boolean on = "true".equals(u.attr("online"));
+            online += on ? 1 : 0;
+            double[] there = location(a);
+            Long metres = here == null || there == null ? null : metres(here, there);
+            int years = Integer.parseInt(u.attr("age"));
+            boolean kept;
+            if (ns.equals(NEARBY)) {
+                kept = metres != null && (days == 0 || there[2] >= now - days * 86400);
+            } else if (ns.equals(ONLINE) || ns.endsWith(":recommend")) {
+                kept = on;
+            } else if (ns.equals(ADVANCED)) {
+                kept = (to == 0 || years >= from && years <= to) && (km == 0 || metres != null && metres <= km * 1000)
+                        && (!"1".equals(q.childText("vauthed")) || "1".equals(u.attr("vauthed")))
+                        && (!"1".equals(q.childText("online")) || on);
+            } else {
+                kept = !ns.endsWith("interest") || shared(me, a) > 0;
+            }
+            if (a == me || !kept || sex.equals("female") && !female(a) || sex.equals("male") && female(a)) {
+                continue;
+            }
+            // the nearby parser reads the VIP level as viplev, the appointment's reader the photo
+            u.attr("distance", metres).attr("viplev", u.attr("viplevel")).attr("photo", u.attr("avatar"));
+            order.put(u, ns.equals(NEARBY) ? metres : ns.endsWith("interest") ? -shared(me, a) : 0L);
+            items.add(u);
+        }
+        Collections.sort(items, (x, y) -> Long.compare(order.get(x), order.get(y)));
+        Xml.Element r = Iqs.reply(iq, ns);
+        Iqs.page(q, items, r.child("query"));
+        if (ns.equals(ONLINE)) {
+            r.child("query").addText("onlinenum", online);
+        }
+        return r;
+    }
+
+    /** Keeps where a user's phone is (its location report), with the time of the report. */
+    void locate(State.Account a, double lat, double lng) {
+        List<Xml.Element> f = new ArrayList<Xml.Element>();
+        f.add(new Xml.Element("at").attr("lat", lat).attr("lng", lng).attr("time", System.currentTimeMillis() / 1000));
+        state.merge(a.username, LOCATION, f);
+    }
+
+    /** Where the user's phone last was: latitude, longitude and the time of the report; null if it never said. */
+    private double[] location(State.Account a) {
+        List<Xml.Element> rec = state.records(a.username, LOCATION);
+        Xml.Element at = rec.isEmpty() ? null : rec.get(0).child("at");
+        return at == null ? null : new double[] { Double.parseDouble(at.attr("lat")), Double.parseDouble(at.attr("lng")),
+                Double.parseDouble(at.attr("time")) };
+    }
+
+    /** The distance between two places on the earth, in metres. */
+    private static long metres(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]);
+        double dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+    }
+
+    /** The interests (their ids, in the card) that two users share. */
+    private long shared(State.Account a, State.Account b) {
+        Set<String> mine = interests(a);
+        mine.retainAll(interests(b));
+        return mine.size();
+    }
+
+    private Set<String> interests(State.Account a) {
+        Set<String> ids = new HashSet<String>();
+        List<Xml.Element> card = state.records(a.username, Iqs.VCARD);
+        Xml.Element list = card.isEmpty() ? null : card.get(0).child("interests");
+        for (Xml.Element i : list == null ? new ArrayList<Xml.Element>() : list.children) {
+            ids.add(i.attr("id"));
+        }
+        return ids;
+    }
+
+    static boolean female(State.Account a) {
+        return "1".equals(a.sex) || "female".equals(a.sex);
+    }
+
+    private static int num(String s) {
+        try {
+            return Integer.parseInt(Iqs.nz(s).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** Adds to a reply of favorites:add whether the two are now friends (each follows the other). */

@@ -17,6 +17,11 @@
  * user, the organization and the K-song rank (KgePersonalDetailsParser, KgeHistoryParser); kgerank:users ranks
  * the singers by the score of all their songs, with the asker's place (KgeDetailsParser), as does the rank tab's K-song
  * board (rankingnew:list, maintype kge).
+ *
+ * User boards (board): the goddesses (women) and glamour by the points that the gifts they received earned,
+ * the rich by the gold they spent, the newcomers newest first; the rank tab's boards (rankingnew:list, maintype
+ * nvshen, meili, fuhao, xinren), HTTP /ranking (ranking=the same) and the older ranking:popular (the goddesses),
+ * :rich, :glamour and :rookie2 (RankActivity's readSearchResults, each user with boardItem's measures).
  */
 package standin.server;
 
@@ -33,6 +38,7 @@ final class Ranks {
     static final String ORGRANK = "jabber:iq:organizations:orgrank:";
     static final String SONGS = "jabber:iq:plaza:songs:";
     static final String KGERANK = "jabber:iq:kgerank:users";
+    static final String RANKING = "jabber:iq:moblove:ranking:";
     static final int WEEK = 7 * 86400;
     /** The glory that the first and the second line of the hall take. */
     private static final int[] LINES = { 100, 30 };
@@ -58,10 +64,61 @@ final class Ranks {
             songs(who == null ? me : who, q, ns.endsWith("list"), rq);
         } else if (ns.equals(KGERANK)) {
             kgeBoard(me, q, rq);
+        } else if (boardOf(ns) != null) {
+            List<Xml.Element> items = new ArrayList<Xml.Element>();
+            for (State.Account a : board(boardOf(ns))) {
+                items.add(boardItem(a));
+            }
+            Iqs.page(q, items, rq);
         } else {
             return null;
         }
         return r;
+    }
+
+    // ---- user boards -------------------------------------------------------------------------------
+
+    /** The rank tab's name of an older board (ranking:popular, :rich, :glamour, :rookie2), or null. */
+    private static String boardOf(String ns) {
+        String[][] names = { { "popular", "nvshen" }, { "rich", "fuhao" }, { "glamour", "meili" }, { "rookie2", "xinren" } };
+        for (String[] n : names) {
+            if (ns.equals(RANKING + n[0])) {
+                return n[1];
+            }
+        }
+        return null;
+    }
+
+    /** The users of a board (nvshen, meili, fuhao or xinren), best first. */
+    List<State.Account> board(final String board) {
+        List<State.Account> users = new ArrayList<State.Account>();
+        synchronized (state) {
+            for (State.Account a : state.accounts.values()) {
+                if (!board.equals("nvshen") || People.female(a)) {
+                    users.add(a);
+                }
+            }
+        }
+        if (board.equals("xinren")) {
+            Collections.reverse(users);
+        } else {
+            Collections.sort(users, new Comparator<State.Account>() {
+                @Override
+                public int compare(State.Account x, State.Account y) {
+                    return board.equals("fuhao") ? Long.compare(y.spent, x.spent) : Long.compare(y.points, x.points);
+                }
+            });
+        }
+        return users;
+    }
+
+    /** A user on a board with its measures, as readSearchResults and /ranking's reader take them. */
+    Xml.Element boardItem(State.Account a) {
+        Xml.Element it = new Xml.Element("item").attr("gettedpoints", a.points).attr("popularity", a.points)
+                .attr("glamour", a.points).attr("gavegifts", 0).attr("gavepoints", 0).attr("gettedgifts", 0)
+                .attr("totalcost", a.spent);
+        state.describe(a, it);
+        return it;
     }
 
     // ---- hall of fame ------------------------------------------------------------------------------

@@ -325,6 +325,11 @@ public class StandInServer {
         }
     }
 
+    /** Puts an account's phone at a place (degrees), as its location report does. */
+    public void locate(String user, double lat, double lng) {
+        people.locate(require(user), lat, lng);
+    }
+
     /** How many times the account has logged in. */
     public int logins(String user) {
         synchronized (state) {

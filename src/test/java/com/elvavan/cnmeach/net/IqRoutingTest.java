@@ -39,6 +39,8 @@ public class IqRoutingTest extends NetTestBase {
     public void repliesReachTheReaderOfTheirIdOrNamespace() {
         String bob = server.createAccount("secret2", "Bob", "1");
         String alice = server.createAccount("secret1", "Alice", "0");
+        server.locate(bob, 39.91, 116.40); // their phones' places
+        server.locate(alice, 39.90, 116.40);
         listen(NotifyActions.getUserInfomation);
         logIn(alice, "secret1");
 
