@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.branch.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -28,6 +29,7 @@ public class RadioTitleBar extends RelativeLayout {
         public TitleButton(Context context) {
             super(context);
             setGravity(Gravity.CENTER);
+            setTextColor(Color.WHITE);
         }
 
         public void setImageResource(int resId) {
@@ -63,6 +65,7 @@ public class RadioTitleBar extends RelativeLayout {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         int padding = (int) (8 * density);
+        setBackgroundColor(0xFF222222); // under the tabs' white titles
 
         leftLayout = new LinearLayout(context);
         leftLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -79,8 +82,9 @@ public class RadioTitleBar extends RelativeLayout {
         newDotView = new TextView(context);
         newDotView.setVisibility(View.GONE);
         leftLayout.addView(newDotView);
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
+        leftParams.addRule(CENTER_VERTICAL);
         leftLayout.setPadding(padding, 0, padding, 0);
         addView(leftLayout, leftParams);
 
@@ -98,7 +102,7 @@ public class RadioTitleBar extends RelativeLayout {
         tabGroup.addView(friendTabHint);
         firstTab.setChecked(true);
         titleLayout.addView(tabGroup);
-        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.addRule(CENTER_IN_PARENT);
         addView(titleLayout, titleParams);
 
@@ -114,8 +118,9 @@ public class RadioTitleBar extends RelativeLayout {
         rightView.addView(extraButton);
         rightView.addView(rightButton);
         rightView.setPadding(padding, 0, padding, 0);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
+        rightParams.addRule(CENTER_VERTICAL);
         addView(rightView, rightParams);
     }
 
@@ -123,7 +128,8 @@ public class RadioTitleBar extends RelativeLayout {
         RadioButton tab = new RadioButton(context);
         tab.setButtonDrawable(null);
         tab.setGravity(Gravity.CENTER);
-        tab.setTextColor(Color.WHITE);
+        tab.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_checked}, {}},
+                new int[] {Color.WHITE, 0xFF90A4AE}));
         tab.setId(View.generateViewId());
         tab.setOnClickListener(new OnClickListener() {
             @Override
