@@ -34,6 +34,30 @@ final class MainTabs {
         Taps.tap(tab);
     }
 
+    /** The control with the id on the shown tab's page (the drawer and the hidden pages have ids of the same names). */
+    static View onShownTab(Activity main, int id) {
+        ViewGroup pages = main.findViewById(com.elvavan.duimianduixiang.R.id.realtabcontent);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getVisibility() == View.VISIBLE && pages.getChildAt(i).findViewById(id) != null) {
+                return pages.getChildAt(i).findViewById(id);
+            }
+        }
+        throw new AssertionError("no " + main.getResources().getResourceEntryName(id) + " on the shown tab of " + main);
+    }
+
+    /** From the main screen: opens the drawer with the shown tab's menu button and taps the drawer's entry. */
+    static void drawerEntry(JobTestBase t, int id) {
+        com.caltenor.view.DragLayout.DragLayout drawer = t.front().findViewById(com.elvavan.duimianduixiang.R.id.dl);
+        Taps.tap(onShownTab(t.front(), com.elvavan.duimianduixiang.R.id.view_back));
+        // the host draws no frames: each look plays the drawer's next frame of its slide, as drawing the screen does
+        t.waitFor("the drawer open", () -> {
+            drawer.computeScroll();
+            return drawer.isOpen();
+        }, 5000);
+        Taps.tap(t.front().findViewById(com.elvavan.duimianduixiang.R.id.myLeftMenu).findViewById(id));
+        t.front();
+    }
+
     /** From the main screen: the messages tab, then its row of the hall's messages, which opens their list. */
     static void openHall(JobTestBase t) {
         tap(t.front(), 1);

@@ -10,10 +10,10 @@ final class OrgGameSteps {
     private OrgGameSteps() {
     }
 
-    /** From the launcher through a real login to the main screen, then a tap on one of its rows (drawer or tab). */
+    /** From the launcher through a real login to the main screen, then a tap on one of the drawer's entries. */
     static void enter(JobTestBase t, String user, int row) {
         t.logIn(user, "secret1");
-        t.click(row);
+        MainTabs.drawerEntry(t, row);
     }
 
     /**

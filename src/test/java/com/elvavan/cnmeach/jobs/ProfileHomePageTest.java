@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.NewPersonInfo;
 import com.elvavan.duimianduixiang.R;
 
@@ -15,7 +16,7 @@ public class ProfileHomePageTest extends ProfileJobBase {
     @Test
     public void viewMyHomePage() {
         String user = openMeTab("Alice");
-        click(R.id.my_info_layout);
+        Taps.tap(MainTabs.onShownTab(front(), R.id.my_info_layout));
         open(NewPersonInfo.class);
         // the page fills from the server's home card of this user
         waitFor("the home card", () -> "Alice".equals(((TextView) view(R.id.tv_nick)).getText().toString()), 15000);

@@ -18,7 +18,7 @@ public class ProfileMedalsTest extends ProfileJobBase {
     public void lightAnEarnedMedal() {
         String user = newUser("Alice");
         logIn(user, "secret1");
-        click(R.id.medal_shops_layout);
+        MainTabs.drawerEntry(this, R.id.medal_shops_layout);
         open(MedalActivity.class);
         GridView grid = (GridView) view(R.id.medal_gridview);
         waitFor("the medal wall", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3, 10000);

@@ -17,7 +17,7 @@ public class RankHallOfFameTest extends GiftRankJobBase {
                 + "<level>1</level></query></iq>"); // her first medal: glory
         newUser("Bob");
         logIn(newUser("Alice"), "secret1");
-        click(R.id.famous_hall_layout);
+        MainTabs.drawerEntry(this, R.id.famous_hall_layout);
         waitForScreen(HallOfFameActivity.class, 10000);
         waitFor("the hall's lines", () -> listRowsText().contains("Carol"), 10000);
         assertFalse("no glory, no place in the hall", listRowsText().contains("Bob"));

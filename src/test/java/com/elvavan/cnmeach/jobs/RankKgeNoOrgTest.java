@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.activity.KgeHomeActivity;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.NewPersonInfo;
 import com.elvavan.duimianduixiang.R;
 
@@ -17,7 +18,7 @@ public class RankKgeNoOrgTest extends ProfileJobBase {
     @Test
     public void noOrganizationNoSong() {
         openMeTab("Alice");
-        click(R.id.my_info_layout);
+        Taps.tap(MainTabs.onShownTab(front(), R.id.my_info_layout));
         open(NewPersonInfo.class);
         click(R.id.base_kge_layout);
         open(KgeHomeActivity.class);

@@ -33,7 +33,7 @@ public class RelationCeremonyHallTest extends JobTestBase {
         server.askAs(bob, "<iq type='set' to='intimate.mk' id='s2'><query xmlns='jabber:moblove:intimate:reply'>"
                 + "<answer intimate='" + id + "' action='agree'/></query></iq>");
 
-        click(R.id.all_hall_layout); // the drawer's ceremony hall
+        MainTabs.drawerEntry(this, R.id.all_hall_layout); // the drawer's ceremony hall
         waitForScreen(LiTangActivity.class, 5000);
        
         waitFor("their wedding among the current ones", () -> shownText().contains("Ada") && shownText().contains("Bob"), 5000);

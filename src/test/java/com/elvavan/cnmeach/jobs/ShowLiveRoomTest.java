@@ -20,7 +20,7 @@ public class ShowLiveRoomTest extends JobTestBase {
     public void openRoomAndTalk() throws Exception {
         String alice = newUser("Alice");
         logIn(alice, "secret1");
-        click(R.id.show_layout);
+        MainTabs.drawerEntry(this, R.id.show_layout);
         waitForScreen(ShowZoneMainTempActivity.class, 10000);
         // the bottom bar opens her room or offers to open one by the zone's home reply (she has none yet)
         waitFor("the zone's home loaded", () -> app.getString(R.string.TxtOpenRoom)
