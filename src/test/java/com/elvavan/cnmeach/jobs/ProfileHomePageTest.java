@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.caltenor.view.tableview.ALBasicListItem;
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.NewPersonInfo;
 import com.elvavan.duimianduixiang.R;
 
@@ -17,10 +18,10 @@ public class ProfileHomePageTest extends ProfileJobBase {
     public void viewMyHomePage() {
         String user = openMeTab("Alice");
         // the card shows the id she logged in with; the wallet row her balances, from her card that the login asks for
-        assertEquals("ID:" + user, ((TextView) view(R.id.my_id)).getText().toString());
+        assertEquals("ID:" + user, ((TextView) MainTabs.onShownTab(front(), R.id.my_id)).getText().toString());
         String none = str(R.string.exchange_gold_title) + ":0 " + str(R.string.string_yuanbao) + ":0";
         waitFor("the wallet row: " + none, () -> none.equals(walletRow()), 10000);
-        click(R.id.my_info_layout);
+        Taps.tap(MainTabs.onShownTab(front(), R.id.my_info_layout));
         open(NewPersonInfo.class);
         // the page fills from the server's home card of this user
         waitFor("the home card", () -> "Alice".equals(((TextView) view(R.id.tv_nick)).getText().toString()), 15000);
