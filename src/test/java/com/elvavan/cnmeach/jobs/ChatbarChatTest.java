@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elvavan.duimianduixiang.R;
@@ -27,9 +28,7 @@ public class ChatbarChatTest extends JobTestBase {
 
         // a blank input sends nothing
         type(R.id.chat_write, "   ");
-        click(R.id.chat_send);
-        settle(500);
-        assertTrue(server.chatbars().get(0).split("<msg ").length == 2);
+        assertFalse("no send button for a blank input", view(R.id.chat_send).isShown());
 
         type(R.id.chat_write, "me, always");
         click(R.id.chat_send);

@@ -31,6 +31,9 @@ public class ChatbarRedPacketTest extends JobTestBase {
         // the packet is paid only if the app knows her balance (the server's gold change after the credit)
         waitFor("her gold stored", () -> "500".equals(App.Session.getGold()), 10000);
 
+        // the red packet is among the game props (道具) of the more panel
+        click(R.id.chat_add);
+        click(R.id.chat_datingprop_btn);
         click(R.id.chatbar_red_packet_button);
         PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
         Taps.tap(popup.getContentView().findViewById(R.id.chatbar_rp_send_button));

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,11 +45,8 @@ public class MessagingChatTest extends JobTestBase {
         waitForScreen(ChatMain.class, 5000);
         waitFor("Bob's message shown", () -> shownText().contains("hi Alice"), 5000);
 
-        // an empty input sends nothing
-        int before = server.keptFor(bob).size();
-        click(R.id.chat_send);
-        settle(500);
-        assertTrue(server.keptFor(bob).size() == before);
+        // an empty input has no send button: it sends nothing
+        assertFalse("no send button for an empty input", view(R.id.chat_send).isShown());
 
         type(R.id.chat_input, "hello Bob");
         click(R.id.chat_send);
