@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.PopupWindow;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.Taps;
@@ -31,12 +33,15 @@ public class ChatbarRedPacketTest extends JobTestBase {
         // the packet is paid only if the app knows her balance (the server's gold change after the credit)
         waitFor("her gold stored", () -> "500".equals(App.Session.getGold()), 10000);
 
-        // the red packet is among the game props (道具) of the more panel
+        // the more panel's red packet item
         click(R.id.chat_add);
-        click(R.id.chat_datingprop_btn);
-        click(R.id.chatbar_red_packet_button);
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
-        Taps.tap(popup.getContentView().findViewById(R.id.chatbar_rp_send_button));
+        GridView more = (GridView) ((ViewGroup) view(R.id.chatbar_panel_container)).getChildAt(0);
+        int at = 0;
+        while (!app.getString(R.string.string_chat_add_hongbao).equals(
+                ((TextView) more.getAdapter().getView(at, null, more).findViewById(R.id.name)).getText().toString())) {
+            at++;
+        }
+        Taps.tapItem(more, more.getAdapter().getView(at, null, more), at, at);
         waitForScreen(SendHongBaoActivity.class, 5000);
         type(R.id.hongbao_count_input, "2");
         type(R.id.hongbao_amount_input, "100");

@@ -19,7 +19,7 @@ public class OrgSignInTest extends JobTestBase {
         server.askAs(alice, "<iq type='set' id='j1'><query xmlns='jabber:iq:organizations:join'><id>" + orgId + "</id></query></iq>");
         OrgGameSteps.enter(this, alice, R.id.organization_layout);
         waitFor("her organization's page", () -> OrgGameSteps.ownOrgShown(front()), 10000);
-        click(R.id.sign_tv);
+        click(R.id.btn_dating); // the sign-in entry of her own organization
         waitFor("the day's sign-in is kept", () -> !server.records(alice, "org:sign").isEmpty(), 10000);
         waitFor("the sign-in's reward is shown", () -> String.valueOf(ShadowToast.getTextOfLatestToast())
                 .startsWith(app.getString(R.string.string_org_sign_suc)), 10000);
