@@ -33,6 +33,7 @@ public class RelationCeremonyHallTest extends JobTestBase {
         server.askAs(bob, "<iq type='set' to='intimate.mk' id='s2'><query xmlns='jabber:moblove:intimate:reply'>"
                 + "<answer intimate='" + id + "' action='agree'/></query></iq>");
 
+        MainTabs.tap(front(), 0); // the Me tab has no menu button: the drawer opens from the discover tab
         MainTabs.drawerEntry(this, R.id.all_hall_layout); // the drawer's ceremony hall
         waitForScreen(LiTangActivity.class, 5000);
        

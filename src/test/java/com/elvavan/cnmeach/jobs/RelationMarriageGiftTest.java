@@ -32,8 +32,8 @@ public class RelationMarriageGiftTest extends WeddingJobBase {
         MainTabs.tap(front(), 4);
         RelationSteps.profile(this, alice);
         // the profile's marriage button works once the page has the couple's info (a reply it asks for as it opens)
-        waitFor("Alice's marriage on her profile", () -> view(R.id.marry_anim).hasOnClickListeners(), 5000);
-        click(R.id.marry_anim); // Alice is married: the couple's home
+        waitFor("Alice's marriage on her profile", () -> view(R.id.has_marry_layout).isShown(), 5000);
+        click(R.id.has_marry_layout); // Alice is married: the couple's home
         waitForScreen(CheckOtherMarryHomeActivity.class, 5000);
         waitFor("the home shown", () -> front().findViewById(R.id.congratulate_btn) != null
                 && front().findViewById(R.id.congratulate_btn).isShown(), 5000);
