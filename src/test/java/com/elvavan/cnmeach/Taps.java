@@ -3,8 +3,10 @@ package com.elvavan.cnmeach;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +14,13 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.robolectric.Shadows;
+
 /**
  * Taps a control as its user does: only one that can be seen. A control on a window must be shown, have a
- * width and a height and paint something (a background, a text or hint, an image, a child that paints, or a
- * drawing of its own); a list's row that its adapter draws for the tap must paint.
+ * width and a height, lie at least partly within its window once brought into view (as the user scrolls to it)
+ * and paint something (a background, a text or hint, an image, a child that paints, or a drawing of its own);
+ * a list's row that its adapter draws for the tap must paint.
  */
 public final class Taps {
 
@@ -48,6 +53,14 @@ public final class Taps {
             }
             if (v.getWidth() == 0 || v.getHeight() == 0) {
                 throw new AssertionError(describe(v) + " has no size");
+            }
+            // the screen settles before the user looks; then the user scrolls the control into view
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Rect onWindow = new Rect();
+            if (!v.getGlobalVisibleRect(onWindow) || onWindow.isEmpty()) {
+                throw new AssertionError(describe(v) + " lies outside the window");
             }
         } else if (v.getVisibility() != View.VISIBLE) {
             throw new AssertionError(describe(v) + " is not shown");

@@ -23,7 +23,7 @@ public class AccountForgotPasswordTest extends JobTestBase {
         Taps.tap(front().getWindow().getDecorView().findViewWithTag(4)); // the Me tab
         waitFor("the Me tab shown", () -> front().findViewById(R.id.my_info_layout) != null
                 && front().findViewById(R.id.my_info_layout).isShown(), 5000);
-        click(R.id.img_button_right);
+        MainTabs.tapOnShownTab(front(), R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         click(R.id.btn_edit_password);
         waitForScreen(ChanagePwd.class, 5000);

@@ -119,8 +119,13 @@ public abstract class JobTestBase {
         if (front().getClass().getSimpleName().equals("GuideActivity")) {
             // the first run's guide: the user swipes to its last page, which has the way in
             com.caltenor.view.library.PagedView pages = (com.caltenor.view.library.PagedView) view(R.id.pageView);
-            pages.scrollToPage(pages.getChildCount() - 1);
-            // (its page is laid out beside the first one, so its button is there before the scroll ends)
+            int last = pages.getChildCount() - 1;
+            pages.scrollToPage(last);
+            // the host draws no frames: each look plays the slide's next frame, as drawing the screen does
+            waitFor("the guide's last page", () -> {
+                pages.computeScroll();
+                return pages.getCurrentPage() == last;
+            }, 5000);
             waitFor("the guide's enter button", () -> findEnter(front().getWindow().getDecorView()) != null, 5000);
             View enter = findEnter(front().getWindow().getDecorView());
             assertNotNull("the guide's enter button", enter);

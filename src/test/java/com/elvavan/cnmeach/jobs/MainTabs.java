@@ -45,6 +45,11 @@ final class MainTabs {
         throw new AssertionError("no " + main.getResources().getResourceEntryName(id) + " on the shown tab of " + main);
     }
 
+    /** Taps the control with the id on the shown tab's page (the Me tab's settings button and the like). */
+    static void tapOnShownTab(Activity main, int id) {
+        Taps.tap(onShownTab(main, id));
+    }
+
     /** From the main screen: opens the drawer with the shown tab's menu button and taps the drawer's entry. */
     static void drawerEntry(JobTestBase t, int id) {
         com.caltenor.view.DragLayout.DragLayout drawer = t.front().findViewById(com.elvavan.duimianduixiang.R.id.dl);

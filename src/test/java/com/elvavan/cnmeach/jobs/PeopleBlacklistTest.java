@@ -26,7 +26,7 @@ public class PeopleBlacklistTest extends PeopleJobBase {
         // the Me tab's settings list him
         backToMain();
         MainTabs.tap(front(), 4);
-        click(R.id.img_button_right);
+        MainTabs.tapOnShownTab(front(), R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         click(R.id.btn_user_blacklist);
         waitForScreen(UserBlackListActivity.class, 5000);

@@ -17,7 +17,7 @@ public class SettingsDndTest extends JobTestBase {
     public void doNotDisturbEveryone() {
         String user = newUser("Alice");
         Taps.tap(logIn(user, "secret1").getWindow().getDecorView().findViewWithTag(4));
-        click(R.id.img_button_right);
+        MainTabs.tapOnShownTab(front(), R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         click(R.id.btn_system_setting);
         waitForScreen(SystemSetting.class, 5000);

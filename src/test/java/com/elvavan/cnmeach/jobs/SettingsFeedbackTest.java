@@ -18,7 +18,7 @@ public class SettingsFeedbackTest extends JobTestBase {
     public void sendFeedback() {
         String user = newUser("Alice");
         Taps.tap(logIn(user, "secret1").getWindow().getDecorView().findViewWithTag(4));
-        click(R.id.img_button_right);
+        MainTabs.tapOnShownTab(front(), R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         click(R.id.btn_feedback);
         waitForScreen(Feedback.class, 5000);

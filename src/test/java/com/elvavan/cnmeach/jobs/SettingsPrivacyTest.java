@@ -21,7 +21,7 @@ public class SettingsPrivacyTest extends JobTestBase {
     public void hideDistance() {
         String user = newUser("Alice");
         Taps.tap(logIn(user, "secret1").getWindow().getDecorView().findViewWithTag(4));
-        click(R.id.img_button_right);
+        MainTabs.tapOnShownTab(front(), R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         int replies = privacyReplies();
         click(R.id.btn_system_setting);

@@ -134,7 +134,7 @@ abstract class WeddingJobBase extends JobTestBase {
             front().finish();
         }
         MainTabs.tap(front(), 4);
-        click(R.id.img_button_right);
+        MainTabs.tapOnShownTab(front(), R.id.img_button_right);
         waitForScreen(SystemSettingActivity.class, 5000);
         click(R.id.btn_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
