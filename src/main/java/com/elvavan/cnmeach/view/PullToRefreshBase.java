@@ -185,7 +185,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (lp.height != h) {
             lp.height = h;
             ((LayoutParams) lp).weight = 0;
-            refreshableViewWrapper.requestLayout();
+            // a layout pass is under way and keeps the wrapper's old height: it takes the new one in the next pass
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    refreshableViewWrapper.requestLayout();
+                }
+            });
         }
     }
 

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.liaoba.ChatBarActivity;
 import com.elvavan.cnmeach.liaoba.SendHongBaoActivity;
+import com.elvavan.cnmeach.view.PullToRefreshScrollView;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -58,6 +60,11 @@ public class ChatbarRedPacketTest extends JobTestBase {
         server.sendAs(bob, "<iq type='set' to='chatbar.mk' id='p1'><query xmlns='chatbar:redpacket:send'><type>gold</type>"
                 + "<count>1</count><amount>30</amount><text>from Bob</text><barid>" + bar + "</barid></query></iq>");
         waitFor("Bob's packet shown", () -> shownText().contains("from Bob"), 10000);
+        click(R.id.chat_add); // the more panel, still open since her packet, closes over the bar's messages
+        ScrollView messages = ((PullToRefreshScrollView) view(R.id.chatbar_scroll)).getRefreshableView();
+        waitFor("the bar's messages in sight again, at their end", () -> !view(R.id.chatbar_add_layout).isShown()
+                && messages.getHeight() > 0
+                && messages.getScrollY() == messages.getChildAt(0).getHeight() - messages.getHeight(), 5000);
         View packet = ChatbarSteps.withText(front().getWindow().getDecorView(), R.id.chat_packet_layout, "from Bob");
         Taps.tap(packet);
         waitFor("Alice's share of Bob's packet", () -> server.gold(alice) == 430, 10000);
