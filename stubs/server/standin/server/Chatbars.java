@@ -107,8 +107,8 @@ final class Chatbars {
                 }
             }
             Xml.Element page = q.child("page");
-            int start = page == null ? 1 : Math.max(1, num(page.attr("start"), 1));
-            int count = page == null ? items.size() : num(page.attr("count"), items.size());
+            int start = page == null ? 1 : Math.max(1, Iqs.num(page.attr("start"), 1));
+            int count = page == null ? items.size() : Iqs.num(page.attr("count"), items.size());
             if (count <= 0) {
                 count = items.size();
             }
@@ -219,8 +219,8 @@ final class Chatbars {
                 return Iqs.error(iq, ns, 404);
             }
             Xml.Element page = q.child("page");
-            int start = page == null ? 0 : Math.max(0, num(page.attr("start"), 0));
-            int count = page == null ? 20 : num(page.attr("count"), 20);
+            int start = page == null ? 0 : Math.max(0, Iqs.num(page.attr("start"), 0));
+            int count = page == null ? 20 : Iqs.num(page.attr("count"), 20);
             int n = bar.msgs.size();
             int end = Math.min(n, start + count);
             for (int i = start; i < end; i++) {
@@ -252,8 +252,8 @@ final class Chatbars {
 
     private Xml.Element sendPacket(State.Account me, Xml.Element iq, Xml.Element q, String ns, Xml.Element r) {
         Bar bar = bars.get(Iqs.nz(q.field("barid")));
-        int count = num(q.field("count"), 0);
-        long amount = num(q.field("amount"), 0);
+        int count = Iqs.num(q.field("count"), 0);
+        long amount = Iqs.num(q.field("amount"), 0);
         boolean jindou = "jindou".equals(q.field("type"));
         if (bar == null || !bar.members.contains(me.username) || count <= 0 || amount < count) {
             return Iqs.error(iq, ns, 404);
@@ -414,14 +414,6 @@ final class Chatbars {
             }
         }
         return null;
-    }
-
-    private static int num(String s, int dflt) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return dflt;
-        }
     }
 
     // ---- test-only look-ups (StandInServer) ------------------------------------------------------

@@ -1037,7 +1037,7 @@ final class Iqs {
                 mine |= a == me;
                 Xml.Element it = new Xml.Element("item").attr("username", a.username); // this module names users by user name
                 state.describe(a, it);
-                long days = (System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1;
+                long days = guardDays(rec);
                 rq.add(new Xml.Element("protect").attr("level", rec.attr("level")).add(it.attr("days", days)));
             }
             // the owner's days of guarding (or being guarded) in all, his place among all users by them, his gap to the first
@@ -1077,7 +1077,7 @@ final class Iqs {
                 state.removeRecords(protector.username, PROTECTS, other.jid());
                 return r;
             }
-            long days = (System.currentTimeMillis() / 1000 - Long.parseLong(found.attr("since"))) / 86400 + 1;
+            long days = guardDays(found);
             int rank = 1; // the guard's place among the user's guards, the longest first
             for (Xml.Element rec : state.records(other.username, PROTECTORS)) {
                 rank += Long.parseLong(rec.attr("since")) < Long.parseLong(found.attr("since")) ? 1 : 0;
@@ -1104,9 +1104,14 @@ final class Iqs {
     private long guardDays(State.Account a, String side) {
         long days = 0;
         for (Xml.Element rec : state.records(a.username, side)) {
-            days += (System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1;
+            days += guardDays(rec);
         }
         return days;
+    }
+
+    /** The days a guard has stood, the day it began counting as one. */
+    static long guardDays(Xml.Element rec) {
+        return (System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1;
     }
 
     private static boolean containsKey(List<Xml.Element> records, String key) {
@@ -1753,5 +1758,14 @@ final class Iqs {
 
     static String nz(String s) {
         return s == null ? "" : s;
+    }
+
+    /** A number the request carries, or dflt where it carries none. */
+    static int num(String s, int dflt) {
+        try {
+            return s == null ? dflt : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
     }
 }

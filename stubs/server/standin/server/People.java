@@ -199,10 +199,10 @@ final class People {
         double[] here = location(me);
         String sex = Iqs.nz(q.childText(ns.equals(ONLINE) ? "gender" : "sex"));
         Xml.Element age = q.child("age");
-        int from = num(age == null ? null : age.attr("from"));
-        int to = num(age == null ? null : age.attr("to"));
-        long km = num(q.childText("distance"));
-        long days = num(q.childText("time"));
+        int from = Iqs.num(age == null ? null : age.attr("from"), 0);
+        int to = Iqs.num(age == null ? null : age.attr("to"), 0);
+        long km = Iqs.num(q.childText("distance"), 0);
+        long days = Iqs.num(q.childText("time"), 0);
         List<State.Account> all;
         synchronized (state) {
             all = new ArrayList<State.Account>(state.accounts.values());
@@ -294,14 +294,6 @@ final class People {
 
     static boolean female(State.Account a) {
         return "1".equals(a.sex) || "female".equals(a.sex);
-    }
-
-    private static int num(String s) {
-        try {
-            return Integer.parseInt(Iqs.nz(s).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** Adds to a reply of favorites:add whether the two are now friends (each follows the other). */

@@ -186,7 +186,7 @@ final class ShowRoom {
         if (gift == null || to == null) {
             return Iqs.error(iq, ns, 404);
         }
-        int count = Math.max(1, number(g.attr("count"), 1));
+        int count = Math.max(1, Iqs.num(g.attr("count"), 1));
         long price = (long) Catalog.price(gift, user.vip()) * count;
         if (!server.gifts.give(user, to, gift, count)) {
             return Iqs.error(iq, ns, 405); // LooveeShowTimeActivity: not enough money
@@ -225,7 +225,7 @@ final class ShowRoom {
     /** Drops a rain of gold or jindou (its type) on the room: kept, in parts, and announced to every member. */
     private Xml.Element sendBonusRain(Xml.Element iq, Xml.Element q, String ns) {
         String type = "jindou".equals(q.childText("type")) ? "jindou" : "gold";
-        int count = Math.max(1, number(q.childText("count"), 1));
+        int count = Math.max(1, Iqs.num(q.childText("count"), 1));
         long amount = (long) RAIN_PRICE * count;
         if (!server.state.pay(user, amount, type.equals("jindou"))) {
             return Iqs.error(iq, ns, 405); // LooveeShowTimeActivity: not enough money
@@ -283,7 +283,7 @@ final class ShowRoom {
         String type = Iqs.nz(q.childText("type"));
         Xml.Element page = q.child("page");
         String before = page == null ? "" : Iqs.nz(page.attr("offset"));
-        int count = page == null ? 20 : number(page.attr("count"), 20);
+        int count = page == null ? 20 : Iqs.num(page.attr("count"), 20);
         List<Xml.Element> older = new ArrayList<Xml.Element>();
         for (Xml.Element m : server.state.records(room, MSGS)) {
             if (m.attr("id").equals(before)) {
@@ -311,8 +311,8 @@ final class ShowRoom {
                 in.add(o.user);
             }
         }
-        int from = page == null ? 0 : Math.max(0, number(page.attr("offset"), 0));
-        int to = page == null ? in.size() : Math.min(in.size(), from + number(page.attr("count"), 20));
+        int from = page == null ? 0 : Math.max(0, Iqs.num(page.attr("offset"), 0));
+        int to = page == null ? in.size() : Math.min(in.size(), from + Iqs.num(page.attr("count"), 20));
         Xml.Element r = Iqs.reply(iq, ns);
         Xml.Element rq = r.child("query");
         for (int i = from; i < to; i++) {
@@ -363,14 +363,6 @@ final class ShowRoom {
     private List<ShowRoom> members() {
         synchronized (MEMBERS) {
             return new ArrayList<ShowRoom>(MEMBERS.get(room));
-        }
-    }
-
-    private static int number(String s, int dflt) {
-        try {
-            return s == null ? dflt : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return dflt;
         }
     }
 

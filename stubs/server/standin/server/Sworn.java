@@ -298,12 +298,12 @@ final class Sworn {
         int days = 0;
         for (Xml.Element rec : state.records(me.username, Iqs.PROTECTS)) {
             if (other != me && other == state.find(rec.attr("jid"))) {
-                days = Math.max(days, (int) ((System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1));
+                days = Math.max(days, (int) Iqs.guardDays(rec));
             }
         }
         for (Xml.Element rec : state.records(me.username, Iqs.PROTECTORS)) {
             if (other != me && other == state.find(rec.attr("jid"))) {
-                days = Math.max(days, (int) ((System.currentTimeMillis() / 1000 - Long.parseLong(rec.attr("since"))) / 86400 + 1));
+                days = Math.max(days, (int) Iqs.guardDays(rec));
             }
         }
         return days;
