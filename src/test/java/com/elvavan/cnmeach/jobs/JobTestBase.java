@@ -140,6 +140,20 @@ public abstract class JobTestBase {
         waitFor("the main screen", () -> front().getClass().getSimpleName().equals("MainActivity"), 10000);
     }
 
+    /** The first view of the type in the tree, depth first; null if none. */
+    protected static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static View findEnter(View v) {
         if (v instanceof android.widget.Button && v.getVisibility() == View.VISIBLE && v.hasOnClickListeners()) {
             return v;

@@ -3,8 +3,6 @@ package com.elvavan.cnmeach.jobs;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -55,22 +53,9 @@ public class MessagingChatTest extends JobTestBase {
 
         // a smiley from the smiley panel
         click(R.id.chat_emoji);
-        GridView faces = firstGrid(view(R.id.chat_bottom_panel));
+        GridView faces = first(view(R.id.chat_bottom_panel), GridView.class);
         Taps.tapItem(faces, faces.getAdapter().getView(0, null, faces), 0, 0);
         waitFor("the smiley reaches Bob", () -> keptForBob(bob, "<body>{00}</body>"), 10000);
-    }
-
-    private static GridView firstGrid(View v) {
-        if (v instanceof GridView) {
-            return (GridView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            GridView g = firstGrid(((ViewGroup) v).getChildAt(i));
-            if (g != null) {
-                return g;
-            }
-        }
-        return null;
     }
 
     /** Position in the list (headers counted) of the conversation with the given user, or -1. */

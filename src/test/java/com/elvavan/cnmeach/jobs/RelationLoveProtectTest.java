@@ -3,7 +3,6 @@ package com.elvavan.cnmeach.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -34,7 +33,7 @@ public class RelationLoveProtectTest extends JobTestBase {
 
         waitFor("the upgrade offered", () -> view(R.id.accelerate_protect).isShown(), 5000);
         click(R.id.accelerate_protect);
-        ListView levels = levels(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView levels = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         Taps.tapItem(levels, levels.getChildAt(1), 1, 1); // the angel's guard
         waitForScreen(UpGreadeProtectActivity.class, 5000);
         ViewGroup prices = (ViewGroup) view(R.id.props_buy_prop_content_view);
@@ -52,18 +51,5 @@ public class RelationLoveProtectTest extends JobTestBase {
         click(R.id.my_shouhu_layout);
         waitForScreen(MyProtectActivity.class, 5000);
         waitFor("my guard list shows Bob", () -> shownText().contains("Bob"), 5000);
-    }
-
-    private static ListView levels(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = levels(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
