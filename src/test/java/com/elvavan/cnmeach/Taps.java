@@ -54,12 +54,17 @@ public final class Taps {
             if (v.getWidth() == 0 || v.getHeight() == 0) {
                 throw new AssertionError(describe(v) + " has no size");
             }
-            // the screen settles before the user looks; then the user scrolls the control into view
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // the screen settles before the user looks; then the user scrolls the control into view, and scrolls
+            // again where the screen moved it meanwhile (a message or an image that came and changed the layout)
             Rect onWindow = new Rect();
-            if (!v.getGlobalVisibleRect(onWindow) || onWindow.isEmpty()) {
+            boolean inView = false;
+            for (int scrolls = 0; scrolls < 3 && !inView; scrolls++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                inView = v.getGlobalVisibleRect(onWindow) && !onWindow.isEmpty();
+            }
+            if (!inView) {
                 throw new AssertionError(describe(v) + " lies outside the window");
             }
         } else if (v.getVisibility() != View.VISIBLE) {
