@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.BindException;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,9 +42,20 @@ public final class AppHost {
 
     public static StandInServer startServer() throws Exception {
         String setting = System.getProperty("duimian.server");
-        StandInServer server = new StandInServer();
-        server.start(Integer.parseInt(setting.substring(setting.lastIndexOf(':') + 1)));
-        return server;
+        int port = Integer.parseInt(setting.substring(setting.lastIndexOf(':') + 1));
+        // between two tests the port is free, and a connection that some process opens meanwhile may take it
+        // for a while: wait until it is free again
+        for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(100)) {
+            StandInServer server = new StandInServer();
+            try {
+                server.start(port);
+                return server;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
     }
 
     /**
