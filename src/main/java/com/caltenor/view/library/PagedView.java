@@ -309,6 +309,7 @@ public class PagedView extends ViewGroup {
     private void startTracking() {
         tracking = true;
         scroller.forceFinished(true);
+        targetPage = -1;
         if (getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
