@@ -1308,8 +1308,9 @@ public class App extends MultiDexApplication {
     public static synchronized void updateTaskFromMessage(UserInfo2 chatUser, Message2 paramMessage) {
         synchronized (taskQueue) {
             if (taskQueue.indexOf(chatUser) != -1) {
-                String group = chatUser.getGroup();
-                chatUser.isMuteAll();
+                UserInfo2 storedUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(chatUser));
+                String group = storedUser.getGroup();
+                chatUser.setMuteAll(chatUser.isMuteAll() || storedUser.isMuteAll());
                 String body = paramMessage.getBody();
                 if (paramMessage.getType() == 0) {
                     body = paramMessage.getBody();
