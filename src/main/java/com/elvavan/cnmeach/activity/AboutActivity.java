@@ -46,9 +46,21 @@ public class AboutActivity extends TitleBarActivity {
         setContentLayout(R.layout.about);
         // Must run after setContentLayout, because it looks up every view in that layout.
         onLoadError();
-        // Registered here and unregistered in finish(), so the receiver lives from creation until
-        // finish.
+        // Registered here and unregistered in finish() or onDestroy(), so the receiver lives from
+        // creation until finish or destruction.
         registerActionReceiver();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Also covers destruction without finish(), such as a configuration change. The receiver
+        // may already be unregistered by finish().
+        try {
+            unregisterReceiver(updateReceiver);
+        } catch (IllegalArgumentException e) {
+            // Already unregistered.
+        }
+        super.onDestroy();
     }
 
     @Override
