@@ -322,6 +322,9 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		ActivityTracker.getInstance().dispatchLifeCycle(LifeCycleEvent.DESTROY,
 				this);
 		messageHandler.removeMessages(0);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
 		// Screens that never unregister their receivers themselves rely on this call; overrides
 		// catch a second unregister.
 		unregisterReceivers();
@@ -1534,8 +1537,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 
 	public void releaseActivity() {
 		App.removeActivity(this);
-		// The registration made in onCreate ends here on finish, not in onDestroy, so a finishing
-		// activity receives no more bus events.
+		// The registration made in onCreate ends here on finish, so a finishing activity receives
+		// no more bus events; onDestroy ends it for an activity destroyed without finish.
 		EventBus.getDefault().unregister(this);
 		clearActiveTags();
 		dismissDialogs();
