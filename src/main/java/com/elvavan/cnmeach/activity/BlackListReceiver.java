@@ -36,13 +36,13 @@ class BlackListReceiver extends BroadcastReceiver {
 					.getSerializableExtra("list");
 			boolean hasMore = intent.getBooleanExtra("hasMore", false);
 			activity.listView.setHasMore(hasMore);
-			// Pages are appended, not replaced. An empty page hides the list even if earlier pages
+			// Pages are appended, not replaced. An empty page hides the list only if no earlier page
 			// filled it.
 			if (blackList != null && blackList.size() > 0) {
 				activity.hasData = true;
 				activity.users.addAll(blackList);
 				activity.setListVisible(true);
-			} else {
+			} else if (activity.users.isEmpty()) {
 				activity.setListVisible(false);
 			}
 			if (activity.adapter != null)
@@ -82,14 +82,14 @@ class BlackListReceiver extends BroadcastReceiver {
 					.getSerializableExtra("blackList");
 			boolean más = intent.getBooleanExtra("more", false);
 			activity.listView.setHasMore(más);
-			// Both an empty result and a non-zero code show the organization empty texts at size
-			// 18.
+			// An empty result with no earlier rows and a non-zero code show the organization
+			// empty texts at size 18.
 			if (code == 0) {
 				if (blistList != null && blistList.size() > 0) {
 					activity.hasData = true;
 					activity.users.addAll(blistList);
 					activity.setListVisible(true);
-				} else {
+				} else if (activity.users.isEmpty()) {
 					activity.setListVisible(false);
 					activity.setTextIfNotEmpty(
 							activity.noBlackListUpText,
