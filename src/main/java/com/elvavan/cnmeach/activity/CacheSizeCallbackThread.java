@@ -30,6 +30,7 @@ class CacheSizeCallbackThread extends Thread {
             long iconSizeVal = 0;
             long audioSizeVal = 0;
             long imageSizeVal = 0;
+            long totalSizeVal = 0;
             // A failure partway through keeps the values already measured. For example, if the
             // audio measurement throws, icons are filled while audio and images stay "" and 0.
             try {
@@ -39,7 +40,7 @@ class CacheSizeCallbackThread extends Thread {
                 audioSize = FileUtils.formatFileSize(audioSizeVal);
                 imageSizeVal = FileUtils.getFileSize(new File(App.imagesDir));
                 imageSize = FileUtils.formatFileSize(imageSizeVal);
-                long totalSizeVal = FileUtils.calculateSize(setting.cachePaths);
+                totalSizeVal = FileUtils.calculateSize(setting.cachePaths);
                 totalSize = FileUtils.formatFileSize(totalSizeVal);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -48,7 +49,7 @@ class CacheSizeCallbackThread extends Thread {
             // A null callback skips reporting, but the folders are still measured.
             if (callback != null) {
                 callback.onTransferUpdate(iconSize, audioSize, imageSize, totalSize,
-                        iconSizeVal, audioSizeVal, imageSizeVal, iconSizeVal);
+                        iconSizeVal, audioSizeVal, imageSizeVal, totalSizeVal);
             }
         }
     }
