@@ -30,7 +30,7 @@ class CardHandler extends Handler {
             content = oldContent + content;
          }
 
-         this.activity.noticeText.append(content);
+         this.activity.noticeText.setText(content);
          this.activity.noticeText.setSelected(true);
          break;
       case 2:
