@@ -13,7 +13,7 @@ import net.dalrira.NotifyActions;
 
 /**
  * Routes chat broadcasts to ChatMain. Four actions are registered, but onReceive acts only on new
- * messages and upload success.
+ * messages and upload success or failure.
  */
 final class ChatMainBroadcastReceiver extends ChatBroadCast {
 	final ChatMain chatMain;
@@ -92,6 +92,8 @@ final class ChatMainBroadcastReceiver extends ChatBroadCast {
 			} else if (action.equals(NotifyActions.uploadAttachmentSuccess)) {
 				intent.getStringExtra("path");
 				this.chatMain.onAttachmentUploaded(true);
+			} else if (action.equals(NotifyActions.uploadAttachmentFail)) {
+				this.chatMain.onAttachmentUploaded(false);
 			} else if (action.equals(NotifyActions.notifyChatMagicFaceUse)) {
 				// nothing is done for this action here
 			}
