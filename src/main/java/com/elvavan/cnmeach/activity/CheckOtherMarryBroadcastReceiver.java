@@ -117,7 +117,7 @@ class CheckOtherMarryBroadcastReceiver extends BroadcastReceiver {
 					}
 
 					if (!StringUtils.isBlank(yuanbao)) {
-						if (this.activity.isNumeric(gold)) {
+						if (this.activity.isNumeric(yuanbao)) {
 							this.activity.extraAmount = Integer.parseInt(yuanbao);
 						}
 
