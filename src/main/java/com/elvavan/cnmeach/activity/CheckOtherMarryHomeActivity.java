@@ -529,8 +529,8 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
     }
 
     /**
-     * getRemainingAmount subtracts discountAmount whenever it is nonzero, including the initial
-     * -1. With balanceText "50" the result is 51.
+     * getRemainingAmount subtracts discountAmount whenever it is nonzero and not the initial
+     * -1. With balanceText "50" and no discount set, the result is 50.
      */
     long discountAmount = -1;
     long extraAmount = -1;
@@ -547,7 +547,7 @@ public class CheckOtherMarryHomeActivity extends BaseActivity implements
             if (balanceText.length() > 0
                     && balanceText.matches("\\d*")) {
                 cost = Integer.parseInt(balanceText);
-                if (discountAmount != 0) {
+                if (discountAmount != 0 && discountAmount != -1) {
                     cost -= discountAmount;
                 }
             }
