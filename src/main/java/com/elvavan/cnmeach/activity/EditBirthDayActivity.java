@@ -228,6 +228,8 @@ public class EditBirthDayActivity extends BaseActivity {
     void updateDayWheel(WheelView yearWheel2, WheelView monthWheel2,
                         WheelView dayWheel2) {
         Calendar calendar = Calendar.getInstance();
+        int today = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // The year wheel index is added to the current year.
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR)
                 + yearWheel2.getCurrentItem());
@@ -236,6 +238,7 @@ public class EditBirthDayActivity extends BaseActivity {
         calendar.set(Calendar.MONTH, monthWheel2.getCurrentItem());
 
         int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(today, maxDays));
 
         dayWheel2.setAdapter(new BirthDayNumericWheelAdapter(this, this, 1,
                 maxDays, calendar.get(Calendar.DAY_OF_MONTH) - 1));
