@@ -4,6 +4,7 @@ import com.elvavan.cnmeach.util.ArrayUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,13 +60,14 @@ public class EditMarriageActivity extends BaseActivity {
 		String current = App.Session.getMarriageStatus();
 
 		// An empty stored value keeps index 0. Otherwise the wheel and label start at the stored
-		// option's index.
+		// option's index, or at index 0 when it matches no option; the label then keeps the stored
+		// value until another option is picked.
 		if (!"".equals(current)) {
-			selectedIndex = ArrayUtils.indexOf(options, current);
+			selectedIndex = Math.max(0, ArrayUtils.indexOf(options, current));
 		}
 
 		wheelView.setCurrentItem(selectedIndex);
-		selectedValue = options[selectedIndex];
+		selectedValue = TextUtils.isEmpty(current) ? options[selectedIndex] : current;
 		infoView.setText(selectedValue);
 
 		wheelView.addChangingListener(new EditMarriageWheelListener(this));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.elvavan.cnmeach.activity.EditMarriageActivity;
 import com.elvavan.cnmeach.activity.InputActivity;
 import com.elvavan.cnmeach.activity.PersonalInfo;
 import com.elvavan.duimianduixiang.R;
@@ -45,5 +46,10 @@ public class ProfileEditFieldsTest extends ProfileJobBase {
         open(PersonalInfo.class);
         waitFor("the server stores the signature", () -> server.records(user, "jabber:iq:moblove:vcard").toString().contains("<sig>Hello there</sig>"), 10000);
         assertEquals("Hello there", ((TextView) view(R.id.et_signature)).getText().toString());
+
+        // the marital status, which a new user has not set: its picker opens on the first option
+        click(R.id.marriage_layout);
+        open(EditMarriageActivity.class);
+        assertEquals(app.getResources().getStringArray(R.array.marriage)[0], ((TextView) view(R.id.et_info)).getText().toString());
     }
 }
