@@ -29,11 +29,22 @@ class EmoticonImageGetter implements Html.ImageGetter {
                 // An all-digit source indexes iconsById directly. Any other source is wrapped in
                 // braces, "smile" becoming "{smile}", and looked up among iconCodes.
                 if (source.matches("\\d*")) {
-                    int idx = Integer.parseInt(source);
+                    int idx;
+                    try {
+                        idx = Integer.parseInt(source);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
+                    if (idx >= EmojiTable.indexResIds.length) {
+                        return null;
+                    }
                     index_70 = EmojiTable.indexResIds[idx];
                 } else {
                     index_70 = ArrayUtils.indexOf(
                             EmojiTable.emoticons, "{" + source + "}");
+                    if (index_70 < 0) {
+                        return null;
+                    }
                     index_70 = EmojiTable.codeResIds[index_70];
                 }
                 Drawable drawable = null;
