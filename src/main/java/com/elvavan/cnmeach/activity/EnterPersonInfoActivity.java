@@ -156,6 +156,16 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
+	protected void onDestroy() {
+		try {
+			unregisterReceiver(receiver);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void finish() {
 		// Wrapped because unregisterReceiver throws if the receiver is no longer registered, for
 		// example when finish runs twice.
@@ -660,6 +670,7 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 		}
 		App.currentAccount.setLoginType(thirdPartType);
 		
+		i.setPackage(getPackageName());
 		sendBroadcast(i);
 		showLoading();
 		// Auto-login is kept only for third-party logins that came with a non-empty token. Type 1
@@ -703,10 +714,12 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 	void setupDateWheels(WheelView year, WheelView month, WheelView day) {
 		// set current time
 		Calendar c = Calendar.getInstance();
+		int today = c.get(Calendar.DAY_OF_MONTH);
+		c.set(Calendar.DAY_OF_MONTH, 1);
 		c.set(Calendar.YEAR, c.get(Calendar.YEAR) + year.getCurrentItem());
 		c.set(Calendar.MONTH, month.getCurrentItem());
 		int dMax = c.getActualMaximum(Calendar.DAY_OF_MONTH);
-		day.setViewAdapter(new TypefaceNumericWheelAdapter(this, this, 1, dMax, c.get(Calendar.DAY_OF_MONTH) - 1));
+		day.setViewAdapter(new TypefaceNumericWheelAdapter(this, this, 1, dMax, Math.min(today, dMax) - 1));
 		// Keeps the selected day in range after the month changes. If day 31 was selected (item
 		// 30) and the new month has 28 days, min(28, 31) - 1 = 27, which selects the 28th.
 		day.scrollToItem(Math.min(dMax, day.getCurrentItem() + 1) - 1, true);
