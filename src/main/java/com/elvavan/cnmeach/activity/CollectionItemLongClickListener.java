@@ -12,12 +12,12 @@ class CollectionItemLongClickListener implements AdapterView.OnItemLongClickList
 
     /**
      * Stores the long-pressed row in pendingCount before showing the delete dialog. Returning
-     * false leaves the long click unconsumed.
+     * true consumes the long click.
      */
     public boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         this.activity.pendingCount=position;
 
         this.activity.toDeleteDialog.show();
-        return false;
+        return true;
     }
 }

@@ -12,9 +12,9 @@ class FavoriteItemLongClickListener implements AdapterView.OnItemLongClickListen
 
    @Override
    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-      // Kept for FavoriteDeleteConfirmListener. Returning false leaves the event unconsumed.
+      // Kept for FavoriteDeleteConfirmListener. Returning true consumes the event.
       this.activity.pendingIndex = position;
       this.activity.myConfirmDialog.show();
-      return false;
+      return true;
    }
 }
