@@ -336,6 +336,11 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 				// Each case requires one chosen member per fellow before saving. finish() only
 				// schedules the close, so the App assignments after this switch still run in the
 				// same click.
+				if (fellowList == null) {
+					ToastUtil.getInstance().showCenterToast(
+							getString(R.string.string_sworn_rank_is_no_full));
+					return;
+				}
 				switch (fellowList.size()) {
 				case 2:
 					if(chosenMembers.size() < 2){ 
@@ -701,11 +706,12 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 				goneView(chooiceIconText5);
 			}
 			
-			// This drops the earlier entry for this jid, so the member moved here is not counted
-			// twice toward the rank check in onClick.
-			for (int i = 0; i < chosenMembers.size(); i++) {
+			// This drops the earlier entries for this jid and for this slot, so neither the member
+			// moved here nor the one replaced is counted twice toward the rank check in onClick.
+			for (int i = chosenMembers.size() - 1; i >= 0; i--) {
 				if (selectedId1
-						.equals(((FriendRequest) chosenMembers.get(i)).getJid())) {
+						.equals(((FriendRequest) chosenMembers.get(i)).getJid())
+						|| String.valueOf(optionOne).equals(((FriendRequest) chosenMembers.get(i)).getAvatar2())) {
 					chosenMembers.remove(i);
 				}
 			}
@@ -760,9 +766,10 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 				goneView(chooiceIconText5);
 			}
 			
-			for (int i = 0; i < chosenMembers.size(); i++) {
+			for (int i = chosenMembers.size() - 1; i >= 0; i--) {
 				if (selectedId2
-						.equals(((FriendRequest) chosenMembers.get(i)).getJid())) {
+						.equals(((FriendRequest) chosenMembers.get(i)).getJid())
+						|| String.valueOf(optionTwo).equals(((FriendRequest) chosenMembers.get(i)).getAvatar2())) {
 					chosenMembers.remove(i);
 				}
 			}
@@ -813,9 +820,10 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 				goneView(chooiceIconText5);
 			}
 			
-			for (int i = 0; i < chosenMembers.size(); i++) {
+			for (int i = chosenMembers.size() - 1; i >= 0; i--) {
 				if (selectedId3
-						.equals(((FriendRequest) chosenMembers.get(i)).getJid())) {
+						.equals(((FriendRequest) chosenMembers.get(i)).getJid())
+						|| String.valueOf(optionThree).equals(((FriendRequest) chosenMembers.get(i)).getAvatar2())) {
 					chosenMembers.remove(i);
 				}
 			}
@@ -865,9 +873,10 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 				goneView(chooiceIconText5);
 			}
 			
-			for (int i = 0; i < chosenMembers.size(); i++) {
+			for (int i = chosenMembers.size() - 1; i >= 0; i--) {
 				if (selectedId4
-						.equals(((FriendRequest) chosenMembers.get(i)).getJid())) {
+						.equals(((FriendRequest) chosenMembers.get(i)).getJid())
+						|| String.valueOf(optionFour).equals(((FriendRequest) chosenMembers.get(i)).getAvatar2())) {
 					chosenMembers.remove(i);
 				}
 			}
@@ -907,9 +916,10 @@ public class GuanGongMiaoDetailsActivity extends BaseActivity implements
 				goneView(chooiceIconText4);
 			}
 			
-			for (int i = 0; i < chosenMembers.size(); i++) {
+			for (int i = chosenMembers.size() - 1; i >= 0; i--) {
 				if (selectedId5
-						.equals(((FriendRequest) chosenMembers.get(i)).getJid())) {
+						.equals(((FriendRequest) chosenMembers.get(i)).getJid())
+						|| String.valueOf(optionFive).equals(((FriendRequest) chosenMembers.get(i)).getAvatar2())) {
 					chosenMembers.remove(i);
 				}
 			}
