@@ -33,9 +33,9 @@ class InvitationListReceiver extends BroadcastReceiver {
                 activity.searchBuffer.clear();
                 if (searchResultList != null && searchResultList.size() > 0) {
                     activity.searchBuffer.addAll(searchResultList);
-                    // Paging moves on only when results arrive, e.g. 20 results make start 21 and
-                    // raise end by 20.
-                    activity.searchStart = activity.searchBuffer.size() + 1;
+                    // Paging moves on only when results arrive, e.g. 20 results from start 0 make
+                    // start 20 and raise end by 20.
+                    activity.searchStart += searchResultList.size();
                     activity.searchEnd += 20;
                 }
                 // Cleared before the list is redrawn, whether or not results came back.
