@@ -208,6 +208,10 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 	 */
 	@Override protected void onDestroy() {
 		super.onDestroy();
+		if (receiver != null) {
+			unregisterReceiver(receiver);
+			receiver = null;
+		}
 		if (currentAdapter != null) {
 			currentAdapter.release();
 		}
@@ -224,6 +228,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		super.finish();
 		if (receiver != null) {
 			unregisterReceiver(receiver);
+			receiver = null;
 		}
 		resetHistory = false;
 		resetCurrent = false;
@@ -233,6 +238,7 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 		super.onExitActivity();
 		if (receiver != null) {
 			unregisterReceiver(receiver);
+			receiver = null;
 		}
 		resetHistory = false;
 		resetCurrent = false;
