@@ -133,7 +133,9 @@ public class LoveHomeActivity extends BaseActivity implements OnClickListener {
         showById(R.id.main_content);
         noDataView = (TextView) findViewById(R.id.no_data_image);
         listView = (ListView) findViewById(R.id.listview);
-        listView.addFooterView(createFooterView());
+        if (moreView == null) {
+            listView.addFooterView(createFooterView());
+        }
         leftLineView = (ImageView) findViewById(R.id.left_line);
         loveMsgs = loveInfo.getMessages();
         // A null message list and an empty one are handled the same way: the no-data view is

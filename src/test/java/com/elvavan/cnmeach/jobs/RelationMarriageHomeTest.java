@@ -1,6 +1,9 @@
 package com.elvavan.cnmeach.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
 
 import com.elvavan.cnmeach.activity.CheckMyMarryHomeActivity;
 import com.elvavan.cnmeach.activity.EditLoveMsgActivity;
@@ -34,5 +37,6 @@ public class RelationMarriageHomeTest extends WeddingJobBase {
         waitForScreen(LoveHomeActivity.class, 5000);
         waitFor("the love message shown", () -> shownText().contains("Happy every day"), 5000);
         assertTrue(server.records("*", "marriage:lovezone:" + id).toString().contains("text='Happy every day'"));
+        assertEquals("one load-more row under the messages", 1, ((ListView) view(R.id.listview)).getFooterViewsCount());
     }
 }
