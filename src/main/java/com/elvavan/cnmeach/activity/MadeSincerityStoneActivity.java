@@ -200,6 +200,9 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     }
 
     private void openPartnerInfo() {
+        if (stoneInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, NewFriendInfo.class);
         intent.putExtra("user", new UserBasicInfo(stoneInfo.getOwnerName()));
         startActivityWithAnim(intent);
@@ -216,6 +219,9 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     }
 
     private void openVoiceBroadcast() {
+        if (stoneInfo == null) {
+            return;
+        }
         RecordState state = new RecordState();
         state.setFilePath(getString(R.string.string_edit_send_text));
         String fileName = getString(R.string.string_plaza_audio);
@@ -253,6 +259,9 @@ public class MadeSincerityStoneActivity extends BaseActivity implements View.OnC
     }
 
     private void openMagicSend() {
+        if (stoneInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, PlazaSendActivity.class);
         intent.putExtra("jid", marriagePartnerJid);
         intent.putExtra("nick", stoneInfo.getNote());
