@@ -32,7 +32,7 @@ class MyInterestBroadcastReceiver extends BroadcastReceiver {
             this.activity.interestList.clear();
             ArrayList list = (ArrayList) intent.getSerializableExtra("list");
             // In mode 121920 every entry starts unselected, whatever flag the server sent.
-            if (activity.mode == 121920) {
+            if (activity.mode == 121920 && list != null) {
                 Iterator iterator = list.iterator();
 
                 while (iterator.hasNext()) {
