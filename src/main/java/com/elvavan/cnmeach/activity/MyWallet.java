@@ -533,7 +533,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	private View.OnClickListener itemClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View paramView) {
-			// The clicked view's id is used directly as the position in chargeItems.
+			// The clicked view's id is the position among the shown charge rows.
 			int index = paramView.getId();
 
 			if (MyWallet.this.chargeItems == null
@@ -541,7 +541,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 				return;
 			}
 
-			SdkConfig item = (SdkConfig) chargeItems.get(index);
+			SdkConfig item = shownChargeItem(index);
 			Intent intent = new Intent();
 			// Only the duimianduixiang package confirms through the Google charge screen. Every
 			// other package uses the regular one.
@@ -631,7 +631,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 
 	/**
 	 * Needs at least three entries in newGoods. get() throws IndexOutOfBoundsException on a
-	 * shorter list, and the list callback only checks for a non-empty list.
+	 * shorter list, and the list callback only passes lists of three or more.
 	 */
 	final void bindNewGoods() {
 		loadGoodsImage(newGoodsImage1,
@@ -759,7 +759,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			break;
 
 		case R.id.hot_goods_layout1:// 热门兑换图一
-			if (giftsLoaded) {
+			if (!hotGoods.isEmpty()) {
 				config.setTitle((String) null);
 				config.setErrorMessage(((PointsGood) hotGoods.get(0))
 						.getGiftRedirect());
@@ -770,7 +770,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			break;
 
 		case R.id.hot_goods_layout2:// 热门兑换图二
-			if (giftsLoaded) {
+			if (!hotGoods.isEmpty()) {
 				config.setTitle((String) null);
 				config.setErrorMessage(((PointsGood) hotGoods.get(1))
 						.getGiftRedirect());
@@ -781,7 +781,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			break;
 
 		case R.id.hot_goods_layout3:// 热门兑换图三
-			if (giftsLoaded) {
+			if (!hotGoods.isEmpty()) {
 				config.setTitle((String) null);
 				config.setErrorMessage(((PointsGood) hotGoods.get(2))
 						.getGiftRedirect());
@@ -792,7 +792,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			break;
 
 		case R.id.hot_goods_layout4:// 热门兑换图四
-			if (giftsLoaded) {
+			if (!hotGoods.isEmpty()) {
 				config.setTitle((String) null);
 				config.setErrorMessage(((PointsGood) hotGoods.get(3))
 						.getGiftRedirect());
@@ -803,7 +803,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			break;
 
 		case R.id.hot_goods_layout5:// 热门兑换图五
-			if (giftsLoaded) {
+			if (!hotGoods.isEmpty()) {
 				config.setTitle((String) null);
 				config.setErrorMessage(((PointsGood) hotGoods.get(4))
 						.getGiftRedirect());
@@ -814,7 +814,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			break;
 
 		case R.id.hot_goods_layout6:// 热门兑换图六
-			if (giftsLoaded) {
+			if (!hotGoods.isEmpty()) {
 				config.setTitle((String) null);
 				config.setErrorMessage(((PointsGood) hotGoods.get(5))
 						.getGiftRedirect());
@@ -1171,8 +1171,9 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	@Override
 	public void onListAppended(ArrayList list, int totalPage) {
 
-		// A null or empty list leaves the earlier goods and giftsLoaded untouched.
-		if (list != null && list.size() > 0) {
+		// A null list or one with fewer than three goods leaves the earlier goods and giftsLoaded
+		// untouched.
+		if (list != null && list.size() > 2) {
 			newGoods.clear();
 			newGoods.addAll(list);
 
@@ -1182,16 +1183,15 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			Message msg = walletHandler.obtainMessage();
 			msg.arg1 = newGoodsWhat;
 			walletHandler.sendMessage(msg);
-			// Only the new-goods list sets this flag. Clicks on both the new and the hot tiles
-			// wait for it.
+			// Only the new-goods list sets this flag. Clicks on the new tiles wait for it.
 			giftsLoaded = true;
 		}
 	}
 
 	@Override
 	public void onListRefreshed(ArrayList list, int totalPage) {
-		// A null or empty list keeps the previous hot goods on screen.
-		if (list != null && list.size() > 0) {
+		// A null list or one with fewer than six goods keeps the previous hot goods on screen.
+		if (list != null && list.size() > 5) {
 			hotGoods.clear();
 			hotGoods.addAll(list);
 
@@ -1210,8 +1210,21 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 	// 充值信息
 	private ArrayList chargeItems;
 
+	private SdkConfig shownChargeItem(int index) {
+		for (Object o : chargeItems) {
+			SdkConfig c = (SdkConfig) o;
+			if (isWostore && !"10".equals(c.getAppKey())) {
+				continue;
+			}
+			if (index-- == 0) {
+				return c;
+			}
+		}
+		return null;
+	}
+
 	/**
-	 * Table callback for a charge row. index is the row position, read from chargeItems, and is
+	 * Table callback for a charge row. index is the position among the shown rows, and is
 	 * ignored when there are no items.
 	 */
 	@Override
@@ -1220,7 +1233,10 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 			return;
 		}
 
-		SdkConfig item = (SdkConfig) chargeItems.get(index);
+		SdkConfig item = shownChargeItem(index);
+		if (item == null) {
+			return;
+		}
 		Intent intent = new Intent();
 		if ("com.elvavan.duimianduixiang".equals(this.getPackageName())) {
 			intent.setClass(this, ChargeGoogleConfirmActivity.class);
