@@ -3964,6 +3964,9 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				break;
 
 			case 4:
+				onApprenticeClicked();
+				break;
+			case 5:
 				sendJidBroadcast(user.getJid());
 				break;
 			}
@@ -4562,7 +4565,9 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
         bindGiftsNum(user);
 		bindClickListeners2();
 		loadPortrait(user);
-        playBeamAnimation(this,user.getGift());
+        if (user.getGift() != null) {
+            playBeamAnimation(this,user.getGift());
+        }
 
 		loadAvatar(profileLoaded);
 		playGiftAnimation(user);
@@ -5042,6 +5047,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		user.setArticleInfo(friend);
 
 		List list = user.getRelationInfo().getApprentices();
+		apprenticeCount = list.size();
 
 		if (StringUtils.isBlank(user.getRelationInfo().getMasterJid())) {
 			hideViewById(R.id.is_shifu);
@@ -6232,7 +6238,6 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			active = true;
 			UserInfo2 item = (UserInfo2) response
 					.getPayload();
-			user = item;
 			showCarInfo(item);
 			// The apprentice count is shown plus one. For example, 2 apprentices are displayed as
 			// 3.
@@ -6240,6 +6245,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 					String.valueOf(item.getMasterInfo().getApprenticeCount() + 1)));
 
 			if (user.isSameUser(item)) {
+				user = item;
 				// The payload's photo list is copied before copyVcardFields replaces the user's
 				// list. The copy is set back on the user after binding.
 				protectorList.clear();
