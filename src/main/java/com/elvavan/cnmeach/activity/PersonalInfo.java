@@ -913,7 +913,7 @@ public class PersonalInfo extends TitleBarActivity{
 				// 把图片显示出来，滚动到相应的位置
 				HorizontalScrollView hsv = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
 				
-				if (!isFirstPhoto) {
+				if (!isFirstPhoto && scrollItems != null) {
 					// Scrolls 80 dp per existing item to reach the end of the strip. At density
 					// 2.0 with 3 items that is 160 * 3 = 480 px.
 					hsv.scrollTo(App.dpToPx(this, 80) * scrollItems.size(), 0);
