@@ -208,6 +208,9 @@ public class PhotoActivity extends TitleBarActivity {
 						}
 					}
 					Bitmap picture = BitmapLoader.loadBitmap(path, scaleWidth, scaleHeight);
+					if (picture == null) {
+						return;
+					}
 
 					// Rotation is applied to the decoded pixels before saving, so the saved file
 					// shows upright whatever its orientation tag said.
