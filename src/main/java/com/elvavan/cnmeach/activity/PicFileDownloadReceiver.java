@@ -59,8 +59,8 @@ class PicFileDownloadReceiver extends BroadcastReceiver {
 					+ App.getFileId(sFileId)));
 			viewer.croppedPhoto.setThumbPath(App.icons2Dir
 					+ "/" + App.getFileId(sFileId));
-			viewer.croppedPhoto.setLocalPath(viewer.croppedPhoto
-					.getLocalPath());
+			viewer.croppedPhoto.setLocalPath(App.icons2Dir
+					+ "/" + App.getFileId(sFileId));
 
 			viewer.copyFile(
 					new File(viewer.croppedPhoto
