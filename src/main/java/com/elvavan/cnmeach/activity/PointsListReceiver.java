@@ -45,9 +45,9 @@ class PointsListReceiver extends BroadcastReceiver {
 			activity.pointsList.addAll(pointsListTmp);
 			activity.pointsAdapter.notifyDataSetChanged();
 
-			// Visibility is decided by this page alone, so an empty page shows the no-points view
-			// whatever was loaded before.
-			if (pointsListTmp.size() != 0) {
+			// Visibility is decided by the whole loaded list, so an empty page shows the no-points
+			// view only when nothing was loaded before.
+			if (activity.pointsList.size() != 0) {
 				activity.listHeader.setVisibility(View.VISIBLE);
 				activity.listFooter.setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.no_points_list).setVisibility(View.GONE);

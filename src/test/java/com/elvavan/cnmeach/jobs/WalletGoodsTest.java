@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elvavan.cnmeach.activity.MyPointsListActivity;
@@ -38,5 +39,19 @@ public class WalletGoodsTest extends GiftRankJobBase {
         waitFor("the credited points", () -> listRowsText().contains("1234"), 10000);
         String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date()); // the date label, in English
         assertTrue(listRowsText(), listRowsText().contains(today));
+
+        // a history of exactly one page (20 entries): the next page comes empty
+        for (int i = 1; i < 20; i++) {
+            server.creditPoints(user, 1);
+        }
+        click(R.id.view_back);
+        waitForScreen(MyWallet.class, 5000);
+        click(R.id.list_btn);
+        waitForScreen(MyPointsListActivity.class, 10000);
+        waitFor("the first page, more offered", () -> view(R.id.get_more_btn).isShown(), 10000);
+        click(R.id.get_more_btn);
+        waitFor("the empty page", () -> view(R.id.no_points_list).isShown() || !view(R.id.get_more_btn).isShown(), 10000);
+        assertFalse("the history is not called empty", view(R.id.no_points_list).isShown());
+        assertFalse("no more offered", view(R.id.get_more_btn).isShown());
     }
 }
