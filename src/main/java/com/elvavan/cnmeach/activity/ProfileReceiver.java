@@ -66,7 +66,7 @@ class ProfileReceiver extends BroadcastReceiver {
 					
 					owner.pendingPhoto.setFullPath(App.icons2Dir + "/"+App.getFileId(sFileId));
 					owner.pendingPhoto.setPath(owner.pendingPhoto.getPath());
-					owner.copyFile(new File(owner.pendingPhoto.getPath()),new File(App.icons2Dir + "/"+App.getFileId(lFileId)), true);
+					owner.copyFile(new File(App.icons2Dir + "/"+App.getFileId(sFileId)),new File(App.icons2Dir + "/"+App.getFileId(lFileId)), true);
 					
 					// A normal photo is added to the profile's photos and announced. An icon
 					// request instead sets the icon id from the large id and clears the flag.
