@@ -369,6 +369,20 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 			break;
 		}
 
+		for (Iterator it = backgroundItems.iterator(); it.hasNext();) {
+			Photo p = (Photo) it.next();
+			if (!p.isSelected()) {
+				continue;
+			}
+			if (p.getSize() == 0) {
+				goldCost += NumberParser.parseLongOrDefault(p.getName(), 0);
+			} else {
+				cashCost += NumberParser.parseLongOrDefault(p.getName(), 0);
+			}
+
+			break;
+		}
+
 		for (Iterator it = ringItems.iterator(); it.hasNext();) {
 			Photo p = (Photo) it.next();
 			if (!p.isSelected()) {
