@@ -26,14 +26,15 @@ class ProposeImageGetter implements Html.ImageGetter {
         if (StringUtils.isEmpty(source) || source.contains("http://")) {
             return null;
         } else if (source.matches("\\d*")) {
-            int res = EmojiTable.indexResIds[Integer.parseInt(source)];
+            int idx = source.length() < 10 ? Integer.parseInt(source) : -1;
+            int res = idx >= 0 && idx < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[idx] : 0;
 
             if (res != 0)
 
                 drawable = App.appContext.getResources().getDrawable(res);
         } else {
             int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
-            int res = EmojiTable.codeResIds[index];
+            int res = index >= 0 ? EmojiTable.codeResIds[index] : 0;
             if (res != 0)
                 drawable = App.appContext.getResources().getDrawable(res);
         }
