@@ -63,7 +63,7 @@ public class RankActivity extends TitleBarActivity {
     /**
      * The title at index i labels page i in the order initViews adds the pages.
      */
-    private Integer[]           tabTitles  = new Integer[] { R.string.string_greet_people, R.string.string_nabob_people, R.string.string_glamour_people, R.string.string_new_people };
+    private Integer[]           tabTitles  = new Integer[] { R.string.string_nabob_people, R.string.string_greet_people, R.string.string_glamour_people, R.string.string_new_people };
     List<RadioButton>           tabButtons = new ArrayList<RadioButton>();
     private LinearLayout        titleLayout;
 
@@ -1740,7 +1740,7 @@ public class RankActivity extends TitleBarActivity {
         iv.setImageResource(R.drawable.settings_hot_image3);
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
         if (!StringUtils.isBlank(ue.getAvatar())) {
-            iv.loadImage(ue.getAvatar(), false, 0, tag);
+            iv.loadImage(App.getImageUrl(ue.getAvatar()), false, 0, tag);
         }
     }
 
