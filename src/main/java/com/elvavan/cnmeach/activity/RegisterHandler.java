@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.elvavan.cnmeach.util.BitmapLoader;
 
@@ -25,7 +26,7 @@ class RegisterHandler extends Handler {
         if (avatar.getPath() != null && avatar.getPath().length() > 0) {
             Bitmap bitmap = BitmapLoader.decode(avatar.getPath(), false);
             if (bitmap != null) {
-                this.activity.goneView(this.activity.avatarIcon);
+                this.activity.avatarIcon.setVisibility(View.VISIBLE);
                 this.activity.goneView(this.activity.avatarMask);
                 this.activity.avatarIcon.setBackgroundDrawable(new BitmapDrawable(bitmap));
             }

@@ -158,7 +158,7 @@ class RegisterResultReceiver extends BroadcastReceiver {
                     }
                     String lFileNameEncodeString = App.getFileId(lFile);
                     String sFileNameEncodeString = App.getFileId(sFile);
-                    this.activity.goneView(this.activity.avatarIcon);
+                    this.activity.showView(this.activity.avatarIcon);
                     this.activity.goneView(this.activity.avatarMask);
                     // The preview is set from the display path before the source file is moved
                     // below.
