@@ -241,7 +241,7 @@ public class SearchResultActivity extends TitleBarActivity {
 		public void onItemClick(AdapterView<?> parent, View view, int index,
 				long id) {
 			index -= resultList.getHeaderViewsCount();
-			if (index >= 0) {
+			if (index >= 0 && index < results.size()) {
 				Intent i = new Intent(SearchResultActivity.this,
 						NewFriendInfo.class);
 				i.putExtra("user", (Serializable) results.get(index));

@@ -2,6 +2,9 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
 
 import com.elvavan.cnmeach.activity.SearchResultActivity;
 import com.elvavan.cnmeach.newpack.activity.AdvanceSearchActivity;
@@ -48,5 +51,9 @@ public class PeopleSearchUsersTest extends GiftRankJobBase {
         waitForScreen(SearchResultActivity.class, 5000);
         waitFor("the women found", () -> listRowsText().contains("Carol"), 10000);
         assertFalse("no man among them", listRowsText().contains("Bob"));
+        // the row under the results (the "more" footer), tapped beside its button: no user to open
+        ListView results = (ListView) view(R.id.result_listview);
+        clickItem(R.id.result_listview, results.getCount() - 1);
+        assertTrue(front() instanceof SearchResultActivity);
     }
 }
