@@ -250,6 +250,8 @@ public class SecretaryActivity extends TitleBarActivity {
                         targetHeight = isLandScape ? 480 : 640;
                     }
                     Bitmap bm = BitmapLoader.decode(filePath, targetWidth, targetHeight);
+                    if (bm == null)
+                        return;
                     if (orientation != 0) {
                         Matrix matrix = new Matrix();
                         matrix.preRotate(orientation);
