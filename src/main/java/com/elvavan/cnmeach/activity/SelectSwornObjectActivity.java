@@ -111,7 +111,7 @@ public class SelectSwornObjectActivity extends BaseActivity implements View.OnCl
 	 * After this, items is the same list object as App.intimateFriends, not a copy.
 	 */
 	private void refreshList(){
-		if(items != null){
+		if(items != null && items != App.intimateFriends){
 			items.clear();
 		}
 		if(App.intimateFriends.size() > 0){
