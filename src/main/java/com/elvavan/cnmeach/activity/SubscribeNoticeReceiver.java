@@ -55,7 +55,7 @@ class SubscribeNoticeReceiver extends android.content.BroadcastReceiver {
                 // "people" is parsed as an integer and reduced by the size of subscribedList, e.g.
                 // "5" with 2 entries gives "3". A non-numeric value throws NumberFormatException.
                 if (this.activity.subscribedNames != null && !this.activity.subscribedNames.equals("")) {
-                    int encouragecount = Integer.parseInt(this.activity.subscribedNames) - this.activity.subscribedList.size();
+                    int encouragecount = Integer.parseInt(this.activity.subscribedNames) - (intent.getSerializableExtra("mySubList") != null ? ((ArrayList<UserProfileInfo>) intent.getSerializableExtra("mySubList")).size() : this.activity.subscribedList.size());
                     this.activity.subscribedNames = "" + encouragecount;
 
                     text = this.activity.getString(R.string.string_super_power_opened) + this.activity.getString(R.string.string_super_power_sub_prefix) + this.activity.subscribedNames
@@ -69,8 +69,8 @@ class SubscribeNoticeReceiver extends android.content.BroadcastReceiver {
                 this.activity.messageText.setText(text);
             }
 
-            // subscribedList is replaced only after the count above, so that count uses the list
-            // from the previous reply.
+            // subscribedList is replaced only after the count above; that count already used the
+            // new list when this reply carries one.
             if (intent.getSerializableExtra("mySubList") != null) {
                 ArrayList<UserProfileInfo> list = (ArrayList<UserProfileInfo>) intent.getSerializableExtra("mySubList");
                 this.activity.subscribedList = list;
