@@ -32,7 +32,8 @@ class VcardParamLinkSpan extends ClickableSpan {
                 int indexl = url.indexOf("=");
                 int indexor = url.indexOf("&");
                 if (indexl < url.length()) {
-                    String usernamein = url.substring(indexl + 1, indexor);
+                    String usernamein = url.substring(indexl + 1,
+                            indexor < 0 ? url.length() : indexor);
                     UserInfo2 chatto = new UserInfo2();
                     chatto.setJid(usernamein + "@mk");
                     // Your own jid opens nothing.

@@ -26,7 +26,7 @@ class VcardLinkRangeSpan extends ClickableSpan {
                 int i = url.indexOf("=");
                 int j = url.indexOf("&");
                 if (i < url.length()) {
-                    String s = url.substring(i + 1, j);
+                    String s = url.substring(i + 1, j < 0 ? url.length() : j);
                     UserInfo2 userinfo2 = new UserInfo2();
                     // The jid is the id plus "@mk". The dialog opens only when that jid differs
                     // from the session jid.
