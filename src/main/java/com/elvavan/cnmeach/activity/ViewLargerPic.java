@@ -196,7 +196,9 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 			startIndex = i.getIntExtra("index", 0);
 			photos = (ArrayList) i.getSerializableExtra("photos");
 			allPhotos = new ArrayList();
-			allPhotos.addAll(photos);
+			if (photos != null) {
+				allPhotos.addAll(photos);
+			}
 
 			if (photos != null && photos.size() > 0) {
 
