@@ -254,6 +254,8 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 			if (action == null)
 				return;
 			if (action.equals(NotifyActions.receiveLeaveMessage)) {
+				clearLists();
+				count = 0;
 				loadNotices("visit");
 				App.refreshTask("visit", false);
 			}
