@@ -41,6 +41,8 @@ class VisitNoticeConfirmListener implements SignalListener {
 		} else if (action == 3) {
 			App.sessionStore.resetCategory("visit");
 			activity.markAllRead();
+			activity.count = 0;
+			activity.clearLists();
 		}
 
 		// Runs for every action, including unknown ones.
