@@ -614,6 +614,9 @@ public class WeddingHallActivity extends BaseActivity implements View.OnClickLis
 		}
 		if (currentPlayer != null) {
 			currentPlayer.stop();
+			if (leaving) {
+				currentPlayer = null;
+			}
 		}
 		if (leaving && animationPlayer != null) {
 			animationPlayer.stop();
