@@ -54,8 +54,8 @@ class WeddingHallDiscItemClickListener implements View.OnClickListener {
 					WeddingHallActivity.setPlayIcon(activity, R.drawable.plaza_icon_playing);
 					return;
 				} else if (activity.voicePlayer.isPaused()) {
-					activity.pausedByUser = true;
-					activity.voicePlayer.pause();
+					activity.pausedByUser = false;
+					activity.voicePlayer.resume();
 					return;
 				} else if (activity.voicePlayer.isLoaded()) {
 					activity.voicePlayer.resume();
