@@ -30,7 +30,9 @@ class WeddingHallEmojiImageGetter implements ImageGetter {
 				emojiResId = EmojiTable.indexResIds[Integer.parseInt(source)];
 			} else {
 				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
-				emojiResId = EmojiTable.codeResIds[index];
+				if (index >= 0) {
+					emojiResId = EmojiTable.codeResIds[index];
+				}
 			}
 
 			if (emojiResId != 0) {
