@@ -31,7 +31,7 @@ class WeddingHallItemClickListener implements View.OnClickListener {
 			if (item.getDescription().equals(activity.selectedTag.getDescription())) {
 				// Same item clicked again: advance its play state.
 				switch (activity.selectedTag.getCount()) {
-				// Counts cycle as follows: 0 to 2 starts, 1 to 0 pauses, 2 to 3 stops and 3 to 2
+				// Counts cycle as follows: 0 to 2 starts, 1 to 0 pauses, 2 to 3 pauses and 3 to 2
 				// resumes. The last two return early without restarting playback.
 				case 0: {
 					item.setCount(2);
@@ -45,7 +45,7 @@ class WeddingHallItemClickListener implements View.OnClickListener {
 				}
 				case 2: {
 					if (activity.voicePlayer != null)
-						activity.voicePlayer.stop();
+						activity.voicePlayer.pause();
 					item.setCount(3);
 					activity.selectedTag = item;
 					activity.listAdapter.notifyDataSetChanged();
