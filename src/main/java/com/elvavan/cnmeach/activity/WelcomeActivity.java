@@ -47,6 +47,7 @@ public class WelcomeActivity extends BaseActivity implements MapCallback {
 
     ImageView logoView;
     Map photoData;
+    private int pendingNavCode = -1;
 
     /**
      * Registered in initViewsAndReceiver and unregistered in finish.
@@ -166,6 +167,12 @@ public class WelcomeActivity extends BaseActivity implements MapCallback {
 
         // Removes every code onCreate may queue. A new code sent there must also be removed here,
         // or it fires while the photo loads.
+        pendingNavCode = -1;
+        for (int code : new int[]{0, 3, maxDelayMs, splashDelayMs}) {
+            if (delayHandler.hasMessages(code)) {
+                pendingNavCode = code;
+            }
+        }
         delayHandler.removeMessages(0);
         delayHandler.removeMessages(3);
         delayHandler.removeMessages(maxDelayMs);
@@ -180,9 +187,17 @@ public class WelcomeActivity extends BaseActivity implements MapCallback {
         }
         String photoAddress = (String) photoData.get("photos");
         if (StringUtils.isBlank(photoAddress)) {
+            resumeNavigation();
             return;
         }
         ImageLoader.getInstance().loadImage(photoAddress, new WelcomeImageListener(this));
+    }
+
+    void resumeNavigation() {
+        if (pendingNavCode >= 0) {
+            delayHandler.sendEmptyMessage(pendingNavCode);
+            pendingNavCode = -1;
+        }
     }
 
 }

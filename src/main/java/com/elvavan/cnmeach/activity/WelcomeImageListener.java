@@ -19,6 +19,7 @@ class WelcomeImageListener implements com.nostra13.universalimageloader.core.lis
 
     @Override
     public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
+        this.activity.resumeNavigation();
     }
 
     @Override
@@ -29,5 +30,6 @@ class WelcomeImageListener implements com.nostra13.universalimageloader.core.lis
 
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
+        this.activity.resumeNavigation();
     }
 }
