@@ -69,6 +69,7 @@ public class ActivityListAdapter extends BaseImageAdapter {
 		// Hidden first because rows are recycled; only rows with a status show the date range
 		// again.
 		holder.infoText.setVisibility(View.GONE);
+		holder.ageText.setVisibility(View.GONE);
 		holder.nameText.setText(user.getContent());
 		int status=user.getStatus();
 		// -1 means no status. The row then shows neither a date range nor a badge.
