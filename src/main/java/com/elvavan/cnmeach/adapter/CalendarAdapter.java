@@ -150,7 +150,7 @@ public class CalendarAdapter extends BaseAdapter {
 					);
 		}
 
-		// Events and the selection are matched by day of month only. Month and year are ignored.
+		// Events are matched by day of month only. Month and year are ignored.
 		int date = day.getDate();
 		if (events != null && events.size() > 0) {
 			for (Object child : events) {
@@ -173,7 +173,7 @@ public class CalendarAdapter extends BaseAdapter {
 		
 		// Applied after the event colours, so the selection overrides them.
 		if(selectedDate != null){
-			if (date == selectedDate.getDate()) {
+			if (this.isSameDay(selectedDate, day)) {
 				holder.dateLayout.setBackgroundColor(App.appContext.getResources().getColor(R.color.new_tab_checked));
 				holder.topText.setTextColor(App.appContext.getResources().getColor(R.color.mydatelist_bg));
 				holder.buttonText.setTextColor(App.appContext.getResources().getColor(R.color.mydatelist_bg));
