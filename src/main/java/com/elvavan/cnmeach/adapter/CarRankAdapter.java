@@ -160,6 +160,10 @@ public class CarRankAdapter extends DefaultListAdapter {
 			holder.mainDriverLayout.setOnClickListener(null);
 			holder.copilotLayout.setOnClickListener(null);
 			holder.carImage.setOnClickListener(null);
+			holder.nick2.setText("");
+			holder.famousLevel1.setVisibility(View.GONE);
+			holder.famousLevel2.setVisibility(View.GONE);
+			holder.copilotLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.nick2.setText(carInfo.getScore());
 			holder.nick2.setMaxWidth(50);
@@ -618,14 +622,14 @@ public class CarRankAdapter extends DefaultListAdapter {
 			// 显示车动画
 			holder.carImage.setBackgroundResource(drawableId);
 
-			// Only moving, non-carpool cars with a non-empty type start animating. The cast
-			// requires the background chosen above to be an animation-list drawable. A speed of
+			// Only moving, non-carpool cars with a non-empty type start animating, and only when
+			// the background chosen above is an animation-list drawable. A speed of
 			// exactly 1 selects an animation resource above but does not start it here.
 			if (speedCompany > 1 && "1".equals(carInfo.getHobby())
 					&& !"_vice".equals(carInfo.getSignature())
 					&& !TextUtils.isEmpty(carInfo.getSignature())) {
-				AnimationDrawable carAnim = (AnimationDrawable) holder.carImage
-						.getBackground();
+				AnimationDrawable carAnim = holder.carImage.getBackground() instanceof AnimationDrawable
+						? (AnimationDrawable) holder.carImage.getBackground() : null;
 				if (null != carAnim) {
 					carAnim.start();
 				}
