@@ -126,6 +126,11 @@ public class CarSpeedRankAdapter extends DefaultListAdapter {
 	
 	private void resetViews(CarSpeedViewHolder viewHolder) {
 		viewHolder.carImage.setBackgroundDrawable(null);
+		viewHolder.carImage.setOnClickListener(null);
+		viewHolder.leftLayout.setOnClickListener(null);
+		viewHolder.famousLevelImage.setImageDrawable(null);
+		viewHolder.famousLevelImage.setBackgroundDrawable(null);
+		viewHolder.scoreText.setText("");
 		viewHolder.levelText.setText("");
 		viewHolder.levelText
 				.setCompoundDrawables(null, null, null, null);
