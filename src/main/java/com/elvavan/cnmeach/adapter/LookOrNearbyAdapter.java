@@ -110,6 +110,8 @@ public class LookOrNearbyAdapter extends DefaultListAdapter {
         if (!TextUtils.isEmpty(vipItem.getAge())) {
             holder.ageText.setText(vipItem.getAge()
                     + activity.getResources().getString(R.string.age));
+        } else {
+            holder.ageText.setText("");
         }
         holder.constellationText.setText(vipItem.getConstellation());
         holder.signText.setText(vipItem.getSignature());
