@@ -101,6 +101,9 @@ public class MarryPropsAdapter extends BaseImageAdapter {
         if(NumberParser.parseIntOrDefault(item.getPrice(), 0)==0){
             marryPropsHolder.moneyValueText.setVisibility(View.GONE);
             marryPropsHolder.moneyTypeIcon.setVisibility(View.GONE);
+        }else{
+            marryPropsHolder.moneyValueText.setVisibility(View.VISIBLE);
+            marryPropsHolder.moneyTypeIcon.setVisibility(View.VISIBLE);
         }
 
         return convertView;
