@@ -106,6 +106,8 @@ public class LookOrNearbyAdapter extends DefaultListAdapter {
         // on anything else.
         if(!TextUtils.isEmpty(vipItem.getVipLevel())){
             UiHelper.setVipIcon(Integer.parseInt(vipItem.getVipLevel()), holder.vipLevelIcon,false);
+        } else {
+            holder.vipLevelIcon.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(vipItem.getAge())) {
             holder.ageText.setText(vipItem.getAge()

@@ -103,6 +103,8 @@ public class OnlineAdapter extends BaseImageAdapter {
 		if (!TextUtils.isEmpty(o.picD)) {
 			UiHelper.setCelebrityBadgeSmall(Integer.parseInt(o.picD),
 					vh.mingrenIcon);
+		} else {
+			vh.mingrenIcon.setVisibility(View.GONE);
 		}
 
 		// Hidden first so a recycled row never shows the previous user's badge. It only becomes
@@ -127,6 +129,8 @@ public class OnlineAdapter extends BaseImageAdapter {
 		if (!TextUtils.isEmpty(o.getToken())) {
 			final int vipLevel = Integer.parseInt(o.getToken());
 			UiHelper.setVipIcon(vipLevel, vh.vipLevelIcon, false);
+		} else {
+			vh.vipLevelIcon.setVisibility(View.GONE);
 		}
 
 		bindSignature(vh.signatureView, o);
@@ -134,6 +138,8 @@ public class OnlineAdapter extends BaseImageAdapter {
 		if (!TextUtils.isEmpty(o.picA)) {
 			vh.ageView.setText(o.picA
 					+ activity.getResources().getString(R.string.age));
+		} else {
+			vh.ageView.setText("");
 		}
 		
 		// The goddess and sex views are reset because one branch below shows only one of them.
@@ -165,7 +171,10 @@ public class OnlineAdapter extends BaseImageAdapter {
 
 		if (o.getFlowerStat() != null) {
 			// flowerStat holds the name of the user's car.
+			vh.carLogo.setVisibility(View.VISIBLE);
 			UiHelper.setCarLogoByName(vh.carLogo, o.getFlowerStat());
+		} else {
+			vh.carLogo.setVisibility(View.GONE);
 		}
 
 		return view;
