@@ -223,6 +223,8 @@ public class ProtectorListAdapter extends BaseImageAdapter {
 			
 			UiHelper.setDeityBadge(context, holder.goddessLevelIcon, holder.goddessLevelText, user_prpertiesItem.getGender(), String.valueOf(user_prpertiesItem.goddessLevel));
 		} else {
+			hideView(holder.goddessLevelIcon);
+			hideView(holder.goddessLevelText);
 			UiHelper.setGenderIcon(user_prpertiesItem.getGender(), holder.sexIcon);
 		}
 		// The user is stored on the view tags because one listener instance serves every row and
