@@ -149,20 +149,25 @@ public class RankListAdapter2 extends DefaultListAdapter {
         }
 
 
-        // A positive comment count hides the gender icon and shows the deity badge. Otherwise only
-        // the gender icon is set.
+        // A positive comment count hides the gender icon and shows the deity badge. Otherwise the
+        // badge is hidden and the gender icon is set.
         if (user.getComments() > 0) {
             holder.sexIcon.setVisibility(View.GONE);
             BadgeHelper.showDeityLevel(activity, holder.godText, holder.godHeartIcon, user);
 
         } else {
+            holder.godText.setVisibility(View.GONE);
+            holder.godHeartIcon.setVisibility(View.GONE);
             UiHelper.setGenderIcon(user.getGender(), holder.sexIcon);
         }
 
-        // The car logo is only set when the user has a coordinate.
+        // The car logo is only shown when the user has a coordinate.
         if (user.getCoordinate() != null) {
             // coordinate holds the name of the user's car.
+            holder.carLogoIcon.setVisibility(View.VISIBLE);
             UiHelper.setCarLogoByName(holder.carLogoIcon, user.getCoordinate());
+        } else {
+            holder.carLogoIcon.setVisibility(View.GONE);
         }
 
 
