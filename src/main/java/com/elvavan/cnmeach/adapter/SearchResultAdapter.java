@@ -110,6 +110,8 @@ public class SearchResultAdapter extends BaseImageAdapter {
             UiHelper.setDeityBadge(context, container.goddessLevelIcon,
                     container.goddessLevelText, user.getGender(), String.valueOf(user.goddessLevel));
         } else {
+            container.goddessLevelIcon.setVisibility(View.GONE);
+            container.goddessLevelText.setVisibility(View.GONE);
             UiHelper.setGenderIcon(user.getGender(), container.sexIcon);
         }
 
