@@ -160,6 +160,8 @@ public class ToCollectAdapter extends BaseImageAdapter implements SectionIndexer
 						holder.goddessLevelText, item.getGender(),
 						item.goddessLevel);
 			}else {
+				holder.goddessLevelIcon.setVisibility(View.GONE);
+				holder.goddessLevelText.setVisibility(View.GONE);
 				UiHelper.setGenderIcon(item.getGender(),
 						holder.genderIcon);
 			}

@@ -217,6 +217,8 @@ public class UserListAdapter extends BaseImageAdapter implements SectionIndexer 
             UiHelper.setDeityBadge(context, holder.goddessLevelIcon, holder.goddessLevelText, entry.getGender(), String.valueOf(entry.goddessLevel));
         }
         else {
+            holder.goddessLevelIcon.setVisibility(View.GONE);
+            holder.goddessLevelText.setVisibility(View.GONE);
         	UiHelper.setGenderIcon(entry.getGender(), holder.genderIcon);
         }
         
@@ -240,7 +242,7 @@ public class UserListAdapter extends BaseImageAdapter implements SectionIndexer 
 
             String group = temp.getGroup();
 
-            if (group.trim().equals("")) {
+            if (group == null || group.trim().equals("")) {
                 continue;
             }
             char first = group.toUpperCase().charAt(0);
