@@ -543,7 +543,7 @@ public class CarRankActivity extends TitleBarActivity {
 				// runSeconds count as 0. commit writes the date synchronously, so a second result
 				// arriving right after does not show the toast again. The same check is repeated
 				// in onSpeedPassionResult and onUserCarChangeResult.
-				if (!TextUtils.isEmpty(userCar.getCarType())
+				if (userCar != null && !TextUtils.isEmpty(userCar.getCarType())
 						&& userCar.getRunState() == 0
 						&& NumberParser.parseIntOrDefault(userCar.getRunSeconds(), 0) >= maxRunSeconds
 						&& !DateUtils2.formatDate(System.currentTimeMillis())
@@ -625,7 +625,7 @@ public class CarRankActivity extends TitleBarActivity {
 			List result = (List) requestInfo.getPayload();
 			if (speedPassionList.startIndex == 0) {
 				speedItems.clear();
-				if (!TextUtils.isEmpty(userCar.getCarType())
+				if (userCar != null && !TextUtils.isEmpty(userCar.getCarType())
 						&& userCar.getRunState() == 0
 						&& NumberParser.parseIntOrDefault(userCar.getRunSeconds(), 0) >= maxRunSeconds
 						&& !DateUtils2.formatDate(System.currentTimeMillis())
@@ -732,7 +732,7 @@ public class CarRankActivity extends TitleBarActivity {
 			// Only a "timelimit" notice triggers the once-per-day toast here; other notice types
 			// only update the rows.
 			if ("timelimit".equals(noticeType)
-					&& !TextUtils.isEmpty(userCar.getCarType())
+					&& userCar != null && !TextUtils.isEmpty(userCar.getCarType())
 					&& userCar.getRunState() == 0
 					&& NumberParser.parseIntOrDefault(userCar.getRunSeconds(), 0) >= maxRunSeconds
 					&& !DateUtils2.formatDate(System.currentTimeMillis())
@@ -846,6 +846,7 @@ public class CarRankActivity extends TitleBarActivity {
 					getString(R.string.string_speed), userCar.getSpeed()));
 			// While running, the speed ticker is posted three seconds out; a stopped car removes
 			// it in the branch below.
+			mainHandler.removeCallbacks(speedTickRunnable);
 			mainHandler.postDelayed(speedTickRunnable, 3 * 1000);
 		} else {
 			// A stopped car at or past the run limit shows the stop icon, overriding the choice
