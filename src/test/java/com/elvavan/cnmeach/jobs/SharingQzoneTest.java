@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.elvavan.cnmeach.Taps;
@@ -9,6 +10,7 @@ import com.elvavan.cnmeach.branch.activity.InviteFriendsActivity;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,5 +41,12 @@ public class SharingQzoneTest extends PeopleJobBase {
         assertTrue(shared, shared.startsWith("qzone|" + str(R.string.app_name) + "|" + app.getString(R.string.string_invite_message)));
         waitFor("the page says it is shared",
                 () -> str(R.string.string_get_share_success).equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        // she shares once more from the same page, and that share goes out too
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the page is free again", () -> loading == null || !loading.isShowing(), 10000);
+        System.clearProperty("stub.qq.shared");
+        Taps.tap(row);
+        waitFor("Qzone gets the second share", () -> System.getProperty("stub.qq.shared") != null, 10000);
     }
 }

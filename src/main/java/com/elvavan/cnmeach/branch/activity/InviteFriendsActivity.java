@@ -464,7 +464,12 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 
 			@Override
 			public void run() {
-				doShare(shareType);
+				try {
+					doShare(shareType);
+				} finally {
+					sharing = false;
+					hideLoading();
+				}
 			}
 		});
 
