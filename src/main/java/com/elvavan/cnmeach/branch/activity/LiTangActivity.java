@@ -720,10 +720,9 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     if (wedAdapter != null) {
                         wedAdapter.a();
                     }
-                    // Worked numbers for the running offset: 20 items on the first load give 0 +
-                    // 19 = 19; after a second batch of 20 the list holds 40, giving 19 + 39 = 58.
-                    // The jieyi list uses plain assignment instead.
-                    wedPageIndex += wedList.size() - 1;
+                    // The wed offset is the last list index, as for the jieyi list. For example,
+                    // 20 items give 19 and 40 items give 39.
+                    wedPageIndex = wedList.size() - 1;
                     hideViewById(R.id.content_love_layout);
                     Message msg = new Message();
                     // handler13 receives the wed at the current page index with what = 1.
