@@ -100,7 +100,7 @@ public class MyBuyDetailsActivity extends TitleBarActivity {
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		return false;
+		return super.onPrepareOptionsMenu(menu);
 	}
 
 	@Override
