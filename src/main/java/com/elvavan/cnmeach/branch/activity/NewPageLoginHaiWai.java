@@ -522,10 +522,9 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 				break;
 			}
 			String number = countryCodeText.getText().toString().trim();
-			// This check and the "86" check below compare the whole trimmed code text, so they
-			// only match when the text is exactly "+" or "86".
-			if ("+".equals(number)) {
-				number.replace("+", "");
+			// A leading "+" is stripped from the code, so "+86" becomes "86" for the check below.
+			if (number.startsWith("+")) {
+				number = number.replace("+", "");
 			}
 			if ("86".equals(number)
 					&& !StringUtils.isMobileNumber(phoneAccountEdit.getText()
@@ -557,8 +556,8 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 				App.isLoggedIn = false;
 				App.isPhoneLogin = true;
 				loginIntent.setAction(NotifyActions.actionLoginWithCustomAccount);
-				// The account name is the country code text joined to the trimmed number, so "+86"
-				// and "5551234" give "+865551234".
+				// The account name is the country code without its "+" joined to the trimmed
+				// number, so "+86" and "5551234" give "865551234".
 				loginIntent.putExtra(
 						"name",
 						number
@@ -576,7 +575,7 @@ public class NewPageLoginHaiWai extends BaseActivity implements View.OnClickList
 				App.loginMode = modePhone;
 				// Country prefix, name and number are kept on App so the phone form can be
 				// refilled on a later visit.
-				App.countryCode = number;
+				App.countryCode = countryCodeText.getText().toString().trim();
 				App.countryName = countryNameText.getText().toString().trim();
 				App.lastLoginPhone = phoneAccountEdit.getText().toString().trim();
 				

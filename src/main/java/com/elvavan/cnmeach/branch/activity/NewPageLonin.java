@@ -578,9 +578,8 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 }
 
                 String prefix = countryCodeText.getText().toString().trim();
-                // Only a code that is exactly "+" is stripped, leaving it empty. Any other value
-                // keeps its text, so "+86" stays "+86".
-                if ("+".equals(prefix)) {
+                // A leading "+" is stripped from the code, so "+86" becomes "86".
+                if (prefix.startsWith("+")) {
                     prefix = prefix.replace("+", "");
                 }
 
@@ -633,7 +632,7 @@ public class NewPageLonin extends BaseActivity implements View.OnClickListener, 
                 handler.sendEmptyMessageDelayed(msgLoginTimeout,
                         15000L);
                 App.loginMode = phoneLoginType;
-                App.countryCode = prefix;
+                App.countryCode = countryCodeText.getText().toString().trim();
                 App.countryName = countryText.getText().toString().trim();
                 App.loginPhone = accountIdInput.getText().toString().trim();
                 SoftInputHelper.hideSoftInput(this);
