@@ -983,10 +983,11 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 			case R.id.find_btn :
 				String key = searchInput.getText().toString();
 				searching = true;
-				sendSearchRequest(key);
-				showLoading();
-				progressText.setVisibility(View.VISIBLE);
-				findButton.setVisibility(View.GONE);
+				if (sendSearchRequest(key)) {
+					showLoading();
+					progressText.setVisibility(View.VISIBLE);
+					findButton.setVisibility(View.GONE);
+				}
 				break;
 		}
 
