@@ -59,6 +59,7 @@ public class ShowZoneMainTempActivity extends BaseActivity implements PullRefres
 		// without this, coming back to the screen would show each row twice.
 		if (null != rankItems) {
 			rankItems.clear();
+			adapter.notifyDataSetChanged();
 		}
 
     requestRankList("active", 0, pageSize);
