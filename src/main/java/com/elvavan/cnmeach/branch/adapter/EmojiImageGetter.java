@@ -27,7 +27,7 @@ class EmojiImageGetter implements Html.ImageGetter {
 				i = EmojiTable.indexResIds[Integer.parseInt(source)];
 			} else {
 				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
-				i = EmojiTable.codeResIds[index];
+				i = index >= 0 ? EmojiTable.codeResIds[index] : 0;
 			}
 			// A zero table entry means there is no icon, so null is returned.
 			if (i != 0) {

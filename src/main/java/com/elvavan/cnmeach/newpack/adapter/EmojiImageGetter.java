@@ -28,7 +28,7 @@ class EmojiImageGetter implements Html.ImageGetter {
                 i = EmojiTable.indexResIds[k];
             } else {
                 int j = ArrayUtils.indexOf(EmojiTable.emoticons, (new StringBuilder()).append("{").append(s).append("}").toString());
-                i = EmojiTable.codeResIds[j];
+                i = j >= 0 ? EmojiTable.codeResIds[j] : 0;
             }
             // An icon id of 0 yields no drawable.
             if (i != 0) {

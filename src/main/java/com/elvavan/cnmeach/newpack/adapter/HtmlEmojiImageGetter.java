@@ -30,7 +30,7 @@ class HtmlEmojiImageGetter implements Html.ImageGetter {
 
 			} else {
 				int position = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
-				resId = EmojiTable.codeResIds[position];
+				resId = position >= 0 ? EmojiTable.codeResIds[position] : 0;
 			}
 
 			if (0 != resId) {

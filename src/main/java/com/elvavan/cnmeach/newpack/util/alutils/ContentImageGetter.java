@@ -26,7 +26,7 @@ class ContentImageGetter implements Html.ImageGetter {
 				emoId = EmojiTable.indexResIds[Integer.parseInt(source)];
 			} else {
 				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
-				emoId = EmojiTable.codeResIds[index];
+				emoId = index >= 0 ? EmojiTable.codeResIds[index] : 0;
 				}
 			 if (emoId != 0) {
 				drawable = utils.context.getResources().getDrawable(emoId);

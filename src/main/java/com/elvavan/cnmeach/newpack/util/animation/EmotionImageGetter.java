@@ -29,7 +29,7 @@ final class EmotionImageGetter implements Html.ImageGetter {
                 resId = EmojiTable.indexResIds[Integer.parseInt(source)];
             } else {
                 int idx = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
-                resId = EmojiTable.codeResIds[idx];
+                resId = idx >= 0 ? EmojiTable.codeResIds[idx] : 0;
             }
 
             if (resId != 0) {
