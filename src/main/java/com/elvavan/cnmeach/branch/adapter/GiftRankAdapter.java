@@ -73,6 +73,8 @@ public class GiftRankAdapter extends BaseAdapter {
         UserInfo2 info = (UserInfo2) items.get(position);
         if (!StringUtils.isBlank(info.getAvatar())) {
             holder.image.loadImage(App.getImageUrl(info.getAvatar()), false, 100, null);
+        } else {
+            holder.image.setImageDrawable(null);
         }
         holder.title.setText("");
         holder.subtitle.setText("");
@@ -91,11 +93,13 @@ public class GiftRankAdapter extends BaseAdapter {
         UiHelper.setVisibleIfPositive(info.getAuthState(), holder.vauth);
 
         // An unparsable goddessLevel counts as 0. Above 0, the sex icon is shown and the deity
-        // badge is set. Otherwise the gender helper sets the sex icon.
+        // badge is set. Otherwise the badge is hidden and the gender helper sets the sex icon.
         if (info.goddessLevel > 0) {
             holder.sexIcon.setVisibility(View.VISIBLE);
             UiHelper.setDeityBadge(context, holder.goddessLevelIcon, holder.goddessLevelText, info.getGender(), String.valueOf(info.goddessLevel));
         } else {
+            holder.goddessLevelIcon.setVisibility(View.GONE);
+            holder.goddessLevelText.setVisibility(View.GONE);
             UiHelper.setGenderIcon(info.getGender(), holder.sexIcon);
         }
 
