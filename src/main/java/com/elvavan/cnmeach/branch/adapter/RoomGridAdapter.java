@@ -157,6 +157,16 @@ public class RoomGridAdapter extends DefaultListAdapter {
                 holder.online2.setBackgroundResource(0);
                 holder.online2.setVisibility(View.GONE);
             }
+        } else {
+            holder.icon2.setImageDrawable(null);
+            holder.icon2.setOnClickListener(null);
+            holder.nick2.setText("");
+            holder.value2.setText("");
+            holder.levelImage2.setImageResource(0);
+            holder.topImage2.setImageResource(0);
+            stopOnlineAnim(holder.online2);
+            holder.online2.setBackgroundResource(0);
+            holder.online2.setVisibility(View.GONE);
         }
         return convertView;
     }
