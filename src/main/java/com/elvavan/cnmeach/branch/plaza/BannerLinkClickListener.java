@@ -23,12 +23,14 @@ class BannerLinkClickListener implements View.OnClickListener {
 		AdInfo adinfo = (AdInfo) v.getTag();
 		String url = adinfo.getUrl();
 		if (!TextUtils.isEmpty(url)) {
-			// Takes the text after "/chatbar/index/" (15 characters) up to the last slash, so
-			// ".../chatbar/index/123/" gives "123".
+			// Takes the text after "/chatbar/index/" (15 characters) up to the last slash, or to
+			// the end when no slash follows, so ".../chatbar/index/123/" gives "123".
 			if (url.contains("/chatbar/index/")) {
+				int start = url.indexOf("/chatbar/index/") + 15;
+				int end = url.lastIndexOf("/");
 				String barId = url
-						.substring(url.indexOf("/chatbar/index/") + 15,
-								url.lastIndexOf("/"));
+						.substring(start,
+								end < start ? url.length() : end);
 				fragment.joinChatbar(barId);
 			} else {
 				// Title "1" opens the URL in WebViewActivity, carried as an ApiResult error

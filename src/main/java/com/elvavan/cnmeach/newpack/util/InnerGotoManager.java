@@ -95,12 +95,13 @@ public class InnerGotoManager implements Serializable {
 					}
 				}
 			} else if (url.contains("/chatbar/index/")) {
-				// 15 is the length of "/chatbar/index/"; the id runs up to the last '/', so a '/'
-				// must follow the id, e.g. ".../chatbar/index/42/" gives "42". This test looks at
-				// the full url, not compareUrl.
-				String tag_id = url.substring(
-						url.indexOf("/chatbar/index/") + 15,
-						url.lastIndexOf("/"));
+				// 15 is the length of "/chatbar/index/"; the id runs up to the last '/', or to the
+				// end when no '/' follows the id, e.g. ".../chatbar/index/42/" gives "42". This
+				// test looks at the full url, not compareUrl.
+				int start = url.indexOf("/chatbar/index/") + 15;
+				int end = url.lastIndexOf("/");
+				String tag_id = url.substring(start,
+						end < start ? url.length() : end);
 				msg.what = 330;
 				intent.putExtra("bar_id", tag_id);
 			} else if (compareUrl.startsWith("share_chatbar")) {
