@@ -10,15 +10,17 @@ class ChatBarRefreshThread implements Runnable {
 
 	@Override
 	public void run() {
-		while (true) {
+		while (fragment.isAdded()) {
 			try {
 				Thread.sleep(fragment.refreshInterval);
-				// Polls forever. It posts a list refresh (what 21) only while all chatbars are
-				// shown on tab 1.
+				// Polls until the fragment is destroyed. It posts a list refresh (what 21) only
+				// while all chatbars are shown on tab 1.
 				if (!fragment.showAllChatbars || fragment.tabMode != 1) {
 					continue;
 				}
 				fragment.handler.sendEmptyMessage(21);
+			} catch (InterruptedException e) {
+				return;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
