@@ -1107,17 +1107,18 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
     }
 
     /**
-     * ViewPager reports scroll state 0 as idle, 1 as dragging and 2 as settling. Here 1 and 3
-     * restart the 3-second timer, 0 and 2 cancel it, and any other value does nothing.
+     * ViewPager reports scroll state 0 as idle, 1 as dragging and 2 as settling. Here 0 and 3
+     * restart the 3-second timer, 1 and 2 cancel it, and any other value does nothing.
      */
     private void switchChatbarAd(int state) {
         switch (state) {
-            case 1:
+            case 0:
             case 3: {
-                this.startChatbarAdTimer();
+                this.chatbarAdHandler.removeCallbacks(this.chatbarAdRunnable);
+                this.chatbarAdHandler.postDelayed(this.chatbarAdRunnable, 3000L);
                 break;
             }
-            case 0:
+            case 1:
             case 2: {
                 this.stopChatbarAdTimer();
             }
@@ -1126,12 +1127,13 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
 
     final void switchTopAd(int state) {
         switch (state) {
-            case 1:
+            case 0:
             case 3: {
-                this.startTopAdTimer();
+                this.topAdHandler.removeCallbacks(this.topAdRunnable);
+                this.topAdHandler.postDelayed(this.topAdRunnable, 3000L);
                 break;
             }
-            case 0:
+            case 1:
             case 2: {
                 this.stopTopAdTimer();
             }
