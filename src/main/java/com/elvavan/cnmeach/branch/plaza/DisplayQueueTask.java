@@ -102,11 +102,13 @@ class DisplayQueueTask implements Runnable{
 							case GOLDEGG:
 								GoldEgg goldEgg1 = (GoldEgg) selectedAvatar.obj;
 								// A gold egg needs an exact match. A bonus 1 egg selected on plaza
-								// type 2 goes back to the tail and the gate reopens.
+								// type 2 goes back to the tail, the gate reopens and this run goes
+								// on to the effects queue.
 								if (goldEgg1.getRankBonus() == PlazaFragment.plazaType) {
 									PlazaAnimationLauncher.showLotteryResult(goldEgg1);
 								} else {
 									owner.suppressSpecialEffects = false;
+									blockingPlaying = false;
 									PlazaFragment.pendingRedPackets.add(selectedAvatar);
 								}
 								break;
@@ -441,6 +443,8 @@ class DisplayQueueTask implements Runnable{
 						// The animation plays only when the item id is non-empty.
 						if (!TextUtils.isEmpty(shopItem.getItemId())) {
 							PlazaAnimationLauncher.showUfo(shopItem.getItemId());
+						} else {
+							owner.suppressSpecialEffects = false;
 						}
 						break;
 					case SWORN_COMPLETE:
