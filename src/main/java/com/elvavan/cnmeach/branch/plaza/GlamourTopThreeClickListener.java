@@ -13,8 +13,8 @@ class GlamourTopThreeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // The non-empty check does not cover index 2, so the list must hold at least three items.
-        if (fragment.glamourTopList != null && !fragment.glamourTopList.isEmpty()) {
+        // Index 2 is read, so the list must hold at least three items.
+        if (fragment.glamourTopList != null && fragment.glamourTopList.size() > 2) {
             UserDetail detail = (UserDetail) fragment.glamourTopList.get(2);
             if (detail != null) {
                 fragment.startUserInfo(detail);

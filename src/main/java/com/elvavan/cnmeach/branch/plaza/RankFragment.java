@@ -753,11 +753,12 @@ public class RankFragment extends BaseFragment {
 	}
 
 	/**
-	 * A negative index is ignored. topflag picks the header list instead of the list below it, and
-	 * index counts within the chosen list.
+	 * A negative index is ignored, and so is a header place that the header list does not fill.
+	 * topflag picks the header list instead of the list below it, and index counts within the
+	 * chosen list.
 	 */
 	void goToKgeDetial(int index, boolean topflag) {
-		if (index >= 0) {
+		if (index >= 0 && (!topflag || index < kgeTopList.size())) {
 			Intent intent = new Intent();
 			intent.setClass(activity, KgeHomeActivity.class);
 			if (topflag) {

@@ -16,7 +16,10 @@ class ThirdFriendClickListener implements View.OnClickListener{
     public void onClick(View v) {
     	UserDetail userDetail;
 
-		// Top-three slot 2. newPersonTopList must hold at least three entries, or get throws.
+		// Top-three slot 2, ignored while newPersonTopList holds fewer than three entries.
+		if (outer.newPersonTopList.size() < 3) {
+			return;
+		}
 		userDetail = (UserDetail) outer.newPersonTopList.get(2);
         
 		if (userDetail != null) {

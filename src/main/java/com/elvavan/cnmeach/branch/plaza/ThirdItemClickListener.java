@@ -14,8 +14,10 @@ class ThirdItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Top organization slot 2. organizationTopList must hold at least three entries, or get
-        // throws.
+        // Top organization slot 2, ignored while organizationTopList holds fewer than three
+        // entries.
+		if (outer.organizationTopList.size() < 3)
+			return;
         OrganizationRankInfo rankInfo = (OrganizationRankInfo) outer.organizationTopList.get(2);
 		if (rankInfo != null)
 			outer.goToOrganizationDetail(rankInfo);
