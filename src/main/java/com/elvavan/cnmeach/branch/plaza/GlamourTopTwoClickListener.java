@@ -13,8 +13,8 @@ class GlamourTopTwoClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // The non-empty check does not cover index 1, so the list must hold at least two items.
-        if (fragment.glamourTopList != null && !fragment.glamourTopList.isEmpty()) {
+        // Index 1 is read, so the list must hold at least two items.
+        if (fragment.glamourTopList != null && fragment.glamourTopList.size() > 1) {
             UserDetail detail = (UserDetail) fragment.glamourTopList.get(1);
             if (detail != null) {
                 fragment.startUserInfo(detail);

@@ -13,7 +13,11 @@ class RichTopTwoClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Second top entry: the list must hold at least two items. A null entry is ignored.
+        // Second top entry: ignored while the list holds fewer than two items. A null entry is
+        // ignored.
+        if (fragment.richTopList.size() < 2) {
+            return;
+        }
         UserDetail detail = (UserDetail) fragment.richTopList.get(1);
         if (detail != null) {
             fragment.startUserInfo(detail);

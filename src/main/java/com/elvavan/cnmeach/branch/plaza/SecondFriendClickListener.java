@@ -16,7 +16,10 @@ class SecondFriendClickListener implements View.OnClickListener{
     public void onClick(View v) {
     	UserDetail userDetail;
 
-		// Top-three slot 1. newPersonTopList must hold at least two entries, or get throws.
+		// Top-three slot 1, ignored while newPersonTopList holds fewer than two entries.
+		if (outer.newPersonTopList.size() < 2) {
+			return;
+		}
 		userDetail = (UserDetail) outer.newPersonTopList.get(1);
         
 		if (userDetail != null) {

@@ -14,8 +14,9 @@ class SecondItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Top organization slot 1. organizationTopList must hold at least two entries, or get
-        // throws.
+        // Top organization slot 1, ignored while organizationTopList holds fewer than two entries.
+		if (outer.organizationTopList.size() < 2)
+			return;
         OrganizationRankInfo rankInfo = (OrganizationRankInfo) outer.organizationTopList.get(1);
 		if (rankInfo != null)
 			outer.goToOrganizationDetail(rankInfo);
