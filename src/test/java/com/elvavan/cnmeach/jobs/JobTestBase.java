@@ -46,6 +46,9 @@ public abstract class JobTestBase {
     public void startHost() throws Exception {
         server = AppHost.startServer();
         app = RuntimeEnvironment.getApplication();
+        if (com.elvavan.cnmeach.App.appContext != null && com.elvavan.cnmeach.App.appContext != app) {
+            restartApp(); // a case after the first in its class: the app's process starts anew
+        }
         AppHost.showAppTask();
         AppHost.networkUp();
         AppHost.watchCrashes();

@@ -13,7 +13,10 @@ class GoddessTopThreeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Third top entry: the list must hold at least three items. A null entry is ignored.
+        // Third top entry: ignored while the list holds fewer than three items. A null entry is ignored.
+        if (fragment.goddessTopList.size() < 3) {
+            return;
+        }
         UserDetail detail = (UserDetail) fragment.goddessTopList.get(2);
         if (detail != null) {
             fragment.startUserInfo(detail);

@@ -12,7 +12,10 @@ class SecondItemClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Expects at least two entries; a null second entry opens nothing.
+        // Ignored while the list holds fewer than two entries; a null second entry opens nothing.
+        if (outer.goddessTopList.size() < 2) {
+            return;
+        }
         UserDetail user = (UserDetail) outer.goddessTopList.get(1);
         if (user != null) {
             outer.startUserInfo(user);
