@@ -73,6 +73,7 @@ import net.dalrira.GroupInfo;
 import net.dalrira.NotifyActions;
 import net.dalrira.OrgHonor;
 import net.dalrira.Organization;
+import net.dalrira.RewardType;
 
 /**
  * The plaza tab. plazaType 0 is the world plaza, 1 the plaza of the user's own organization and 2
@@ -1410,7 +1411,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 
 	@Override
 	public void onGoldEgg(GoldEgg egg) {
-		addEffect(AnimType.REDPACKET, egg, null, null);
+		addEffect(egg.getType() == RewardType.GOLDEGG ? AnimType.GOLDEGG : AnimType.REDPACKET, egg, null, null);
 	}
 
 	@Override
