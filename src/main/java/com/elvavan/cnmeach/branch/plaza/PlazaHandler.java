@@ -269,7 +269,7 @@ class PlazaHandler extends Handler {
                 } else {
                     UserInfo2 userInfo2 = new UserInfo2();
                     // bare user names get the server suffix
-                    if (jid.contains("mk")) {
+                    if (jid.contains("@mk")) {
                         userInfo2.setJid(jid);
                     } else {
                         userInfo2.setJid(jid + "@mk");
