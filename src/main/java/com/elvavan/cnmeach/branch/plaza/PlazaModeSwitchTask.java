@@ -79,7 +79,8 @@ class PlazaModeSwitchTask implements Runnable {
             activity.topWriteButton.setImageResource(R.drawable.guangc_icon_jia_bai);
             // Outside a room only the icon changes to the disabled one. The button's enabled state
             // is left as it was.
-            if (LooveeService.instance.chatRoom == null || !LooveeService.instance.chatRoom.isInRoom()) {
+            if (LooveeService.instance == null || LooveeService.instance.chatRoom == null
+                    || !LooveeService.instance.chatRoom.isInRoom()) {
                 activity.topWriteButton.setImageResource(R.drawable.duimian_faction_icon_add_no);
             }
         }
