@@ -1492,6 +1492,8 @@ public class RankFragment extends BaseFragment {
 					if (goddessRankList.startIndex == 0 || goddessRankList.isRefreshing()) {
 						goddessTopList.clear();
 						goddessList.clear();
+						goddessAdapter.notifyDataSetChanged();
+						ViewVisibility.hide(goddessHeaderView);
 						handler.postDelayed(goddessRefreshTask,
 								refreshDelay);
 					}
@@ -1513,6 +1515,7 @@ public class RankFragment extends BaseFragment {
 					if (richRankList.startIndex == 0 || richRankList.isRefreshing()) {
 						richTopList.clear();
 						richList.clear();
+						richAdapter.notifyDataSetChanged();
 						handler.postDelayed(richRefreshRunnable, refreshDelay);
 					}
 					String area = data.getArea();
