@@ -148,13 +148,13 @@ public class ALPushReceiver extends BroadcastReceiver {
 					// 18:45.
 					scheduledTime = minutesToMillis(minutes) + time ;
 
-				}else if(currentDay>=15){
+				}else if(currentDay>=15 && scheduledTime == -1){
 					//15天以上 推送步骤3
 					pushText = context.getString(R.string.TxtLocalPushStep3);
 
 					long time = System.currentTimeMillis();
-					// Adds three days on top of the random delay. A later 18:00 run that passes
-					// the check overwrites scheduledTime and pushText.
+					// Adds three days on top of the random delay. A pending reminder is kept
+					// until it fires.
 					scheduledTime = minutesToMillis(minutes) + time + 3*dayMillis;
 
 				}
@@ -253,9 +253,9 @@ public class ALPushReceiver extends BroadcastReceiver {
 	private boolean isAppForeground(final Context context) {
 		boolean foreground = false;
 		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		// A match on either the top or the base activity of any of up to 100 running tasks is
+		// A match on either the top or the base activity of the frontmost running task is
 		// treated as foreground.
-		List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(100);
+		List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
 		for (ActivityManager.RunningTaskInfo task : tasks) {
 			if (task.topActivity.getPackageName().equals(context.getPackageName()) || task.baseActivity.getPackageName().equals(context.getPackageName())) {
 				foreground = true;
