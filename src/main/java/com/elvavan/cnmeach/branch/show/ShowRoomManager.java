@@ -248,7 +248,7 @@ public class ShowRoomManager implements PlayerCallback {
                         items.add(0, (ShowUser) App.showShareContent);
                     } else {
                         ArrayList<ShowUser> datas = new ArrayList<>();
-                        datas.addAll(items.subList(startIndex, items.size() - 1));
+                        datas.addAll(items.subList(startIndex, items.size()));
                         items.clear();
                         items.addAll(datas);
                     }
@@ -677,7 +677,7 @@ public class ShowRoomManager implements PlayerCallback {
                             datas.add(0, (ShowUser) App.showShareContent);
                         } else {
                             ArrayList<ShowUser> one = new ArrayList<>();
-                            one.addAll(datas.subList(startIndex, datas.size() - 1));
+                            one.addAll(datas.subList(startIndex, datas.size()));
                             datas.clear();
                             datas.addAll(one);
                         }
