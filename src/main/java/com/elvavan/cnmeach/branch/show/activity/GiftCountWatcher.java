@@ -36,6 +36,7 @@ class GiftCountWatcher implements TextWatcher {
         if (count > 99) {
             // setText re-enters afterTextChanged with "99" before this call finishes.
             activity.countInput.setText("99");
+            count = 99;
         }
 
         if (count < 1
