@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -44,5 +45,25 @@ public class ShowLiveRoomTest extends JobTestBase {
         Taps.tap(Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.show_bonus_confirm));
         // the rain's 100 gold paid, one of its ten parts grabbed back
         waitFor("her gold after the rain", () -> server.gold(alice) == 1000 - 100 + 10, 10000);
+    }
+
+    @Test
+    public void roomPanelAndBars() {
+        logIn(newUser("Alice"), "secret1");
+        MainTabs.drawerEntry(this, R.id.show_layout);
+        waitForScreen(ShowZoneMainTempActivity.class, 10000);
+        waitFor("the zone's home loaded", () -> app.getString(R.string.TxtOpenRoom)
+                .contentEquals(((TextView) view(R.id.gotoMyRoom)).getText()), 10000);
+        click(R.id.bottom_layout);
+        OrgGameSteps.clickInDialog(this, R.id.left_button);
+        waitForScreen(LooveeShowTimeActivity.class, 15000);
+        // the audience button opens the side panel on the audience
+        click(R.id.show_users_button);
+        assertTrue("the panel shows the audience", view(R.id.show_users_frame).isShown());
+        click(R.id.show_panel_close);
+        // a tap on the room hides its top and bottom bars
+        click(R.id.chat_content);
+        assertFalse("the top bar hidden", view(R.id.new_title_layout).isShown());
+        assertFalse("the bottom bar hidden", view(R.id.show_bottom_bar).isShown());
     }
 }

@@ -876,7 +876,7 @@ public class LooveeShowTimeActivity extends TitleBarActivity implements ShowList
      */
     void toggleOverlay() {
         dismissPopups();
-        if (isViewShown(findViewById(topBar))) {
+        if (findViewById(topBar).getVisibility() == View.VISIBLE) {
             animating = true;
             hideViewById(topBar);
             hideViewById(bottomBar);
@@ -921,6 +921,7 @@ public class LooveeShowTimeActivity extends TitleBarActivity implements ShowList
             hideViewById(R.id.show_users_frame);
             hideViewById(R.id.show_vig_frame);
             hideViewById(R.id.show_opt_frame);
+            showView(currentView);
             showViewById(R.id.show_panel_layout);
             panelVisible = true;
         } else {
