@@ -63,7 +63,7 @@ class CreateRoomClickListener implements View.OnClickListener {
 
 				dialog.dismiss();
 				if (App.checkLogin()
-						|| !ShowConnectionManager.getInstance().isConnected()) {
+						&& ShowConnectionManager.getInstance().isConnected()) {
 					activity.showLoading();
 					ShowRoomManager.getInstance().renameRoom(
 							activity.roomNameInput);

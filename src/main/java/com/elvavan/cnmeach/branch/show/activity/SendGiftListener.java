@@ -16,7 +16,7 @@ class SendGiftListener implements SignalListener {
 
     public void onSignal() {
         if (App.checkLogin()
-                || !ShowConnectionManager.getInstance()
+                && ShowConnectionManager.getInstance()
                 .isConnected()) {
             // An empty selection sends nothing. pendingGift is set before modifyRoomTag runs, so
             // it is already true during that call.
