@@ -22,7 +22,7 @@ class ShowTextRefresher implements ClearListener {
                 this.activity.hideView(this.activity.noticeView);
                 return;
             }
-            this.activity.noticeView.setVisibility(8);
+            this.activity.noticeView.setVisibility(0);
             String textToSet = this.activity.pendingNotice;
             this.activity.noticeView.setText("");
             this.activity.noticeView.setText(textToSet);
