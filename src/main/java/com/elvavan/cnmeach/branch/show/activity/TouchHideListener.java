@@ -11,12 +11,11 @@ class TouchHideListener implements View.OnTouchListener {
     }
 
     /**
-     * Popups are dismissed on every touch. Returning false lets the touch still reach the view.
+     * The panel, the gift page and popups are dismissed on every touch. Returning false lets the
+     * touch still reach the view.
      */
     public boolean onTouch(View view, MotionEvent event) {
-        if (!activity.panelVisible) {
-            activity.dismissPanel();
-        }
+        activity.dismissPanel();
 
         activity.dismissPopups();
         return false;
