@@ -141,10 +141,19 @@ public class ShowConnection extends Thread {
         try {
             connectSocket(host, port);
             joinRoom(token, room, jid);
+            if (socket.isClosed()) {
+                return;
+            }
             processStanzas();
             flushRecvBuffer();
             if (App.isDebugLog()) {
                 LogUtil.trace("秀场连接已断开");
+            }
+            this.loggedIn = false;
+            this.setState(STATE_NO);
+            disconnect();
+            if (callback != null) {
+                callback.onDisconnected();
             }
         } catch (IOException e) {
 
