@@ -94,6 +94,12 @@ public class ShowResponseParser extends BaseIqParser implements XmlHandler
         this.hasMore = false;
         this.roomDetail = null;
         this.currentUser = null;
+        this.roomInfo = null;
+        this.roomGifts = null;
+        this.newMsg = null;
+        this.systemTip = null;
+        this.giftNotify = null;
+        this.supportText = null;
         this.msgHistory = null;
         this.giftList = null;
         this.danmuHistory = null;
