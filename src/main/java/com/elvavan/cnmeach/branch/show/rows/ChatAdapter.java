@@ -119,7 +119,7 @@ public class ChatAdapter extends BaseAdapter {
 
             // The HTML colour is read out by hand because setHtmlContent clears the font span.
             // E.g. "<font color='#ff0000'>" gives endIndex 14, and substring(7, 14) = "#ff0000".
-            // An empty value keeps the default, and Color.parseColor throws on a value it cannot
+            // An empty value keeps the default, and so does a value that Color.parseColor cannot
             // parse.
             String colorValue = "#535353";
             if (mesg.city.indexOf("color='") != -1) {
@@ -133,7 +133,13 @@ public class ChatAdapter extends BaseAdapter {
                     }
                 }
             }
-            holder.contentText.setTextColor(Color.parseColor(colorValue));
+            int textColor;
+            try {
+                textColor = Color.parseColor(colorValue);
+            } catch (IllegalArgumentException e) {
+                textColor = Color.parseColor("#535353");
+            }
+            holder.contentText.setTextColor(textColor);
         }
         boolean isShower = mesg.isShower;
         setHtmlContent(holder.contentText, mesg.city, isShower);
