@@ -170,6 +170,8 @@ public class ExpandableUserAdapter extends BaseExpandableListAdapter {
             holder.vipIcon.setVisibility(View.GONE);
             UiHelper.setDeityBadge(activity, holder.medalIcon, holder.statusText, user.getGender(), user.goddessLevel);
         } else {
+            holder.medalIcon.setVisibility(View.GONE);
+            holder.statusText.setVisibility(View.GONE);
             UiHelper.setGenderIcon(user.getGender(), holder.vipIcon);
         }
 
