@@ -91,6 +91,8 @@ class VauthListAdapter extends DefaultListAdapter {
             UiHelper.setDeityBadge((this.activity), viewHolder.goddessIcon, viewHolder.goddessLevelText, user.getSex(),
                     user.getGoddessLevel());
         } else {
+            viewHolder.goddessIcon.setVisibility(View.GONE);
+            viewHolder.goddessLevelText.setVisibility(View.GONE);
             viewHolder.sexIcon.setVisibility(View.VISIBLE);
             UiHelper.setGenderIcon(user.getSex(), viewHolder.sexIcon);
         }

@@ -110,6 +110,8 @@ public class UserRankAdapter extends DefaultListAdapter {
             holder.sexIcon.setVisibility(View.GONE);
             UiHelper.setDeityBadge(activity, holder.goddessIcon, holder.goddessLevelText, user.getGender(), user.goddessLevel);
         } else {
+            holder.goddessIcon.setVisibility(View.GONE);
+            holder.goddessLevelText.setVisibility(View.GONE);
             UiHelper.setGenderIcon(user.getGender(), holder.sexIcon);
         }
         UiHelper.setCelebrityBadgeSmall(user.getHonor(), holder.honorIcon);
