@@ -34,6 +34,7 @@ class TouchRecordListener implements View.OnTouchListener {
         	}
             // Sending is the default, and only a move onto the delete button clears it.
             owner.willSend = true;
+            owner.cancelled = false;
             owner.views.deleteButton.setVisibility(View.VISIBLE);
             owner.startTime = System.currentTimeMillis();
             if(owner.callback!=null){

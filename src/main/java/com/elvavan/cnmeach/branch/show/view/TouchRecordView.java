@@ -226,6 +226,7 @@ public class TouchRecordView extends LinearLayout implements
 						if (callback != null) {
 							callback.onRecordFinished(voiceRecorder.getFilePath(), getDurationText());
 						}
+						cancelled = true;
 					}
 				}
 			} else {
