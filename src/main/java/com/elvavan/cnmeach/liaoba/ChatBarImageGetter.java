@@ -30,7 +30,9 @@ class ChatBarImageGetter implements Html.ImageGetter {
                 // icon.
                 int i = ArrayUtils.indexOf(
                         EmojiTable.emoticons, "{" + source + "}");
-                id = EmojiTable.codeResIds[i];
+                if (i >= 0) {
+                    id = EmojiTable.codeResIds[i];
+                }
             }
 
             // An id of 0 means no icon, and null is returned.
