@@ -43,9 +43,9 @@ class ChatbarReceiver extends BroadcastReceiver {
                 if (list != null && list.size() > 0) {
                     activity.searchResultCache.addAll(list);
 
-                    // The next request starts one past the cached count, and the window grows by
-                    // 20. For example, 20 cached after a 0–19 window gives start 21 and end 39.
-                    activity.searchStart = activity.searchResultCache.size() + 1;
+                    // The next request starts at the cached count, and the window grows by
+                    // 20. For example, 20 cached after a 0–19 window gives start 20 and end 39.
+                    activity.searchStart = activity.searchResultCache.size();
                     activity.searchEnd += 20;
 
                     activity.updateSearchList(activity.searchResultCache);

@@ -37,9 +37,9 @@ class VoiceUserReceiver extends BroadcastReceiver {
                 ArrayList<UserInfo2> tempList = (ArrayList) intent.getSerializableExtra("list");
                 if (tempList != null && tempList.size() > 0) {
                     this.activity.clearedUsers.addAll(tempList);
-                    // startIndex is one past the accumulated count, and endIndex advances by a
-                    // page of 20. Example: 40 users accumulated gives startIndex 41.
-                    this.activity.startIndex = this.activity.clearedUsers.size() + 1;
+                    // startIndex is the accumulated count, and endIndex advances by a page of
+                    // 20. Example: 40 users accumulated gives startIndex 40.
+                    this.activity.startIndex = this.activity.clearedUsers.size();
                     this.activity.endIndex += 20;
                     this.activity.sortUsers(this.activity.clearedUsers);
                 }
