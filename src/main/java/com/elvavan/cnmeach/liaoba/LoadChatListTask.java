@@ -10,6 +10,7 @@ import java.util.Collections;
 class LoadChatListTask extends BackgroundTask {
     final ChatBarActivity activity;
     final boolean refresh;
+    private ArrayList loadedList;
 
     LoadChatListTask(ChatBarActivity activity, boolean refresh) {
         this.activity = activity;
@@ -47,10 +48,9 @@ class LoadChatListTask extends BackgroundTask {
                 // loading.
                 activity.muted = true;
             }
-            activity.messageList.clear();
-            activity.messageList.addAll(newList);
+            loadedList = new ArrayList(newList);
             // Reversed after loading, so messageList holds the store's order backwards.
-            Collections.reverse(activity.messageList);
+            Collections.reverse(loadedList);
         }
         if (activity.isConversationOpen() && !(activity.currentUser == null || activity.currentUser.getUserId() == null)) {
             // With autoRead off, the unread state is always reported as false.
@@ -63,6 +63,10 @@ class LoadChatListTask extends BackgroundTask {
     }
 
     protected void onChatListLoaded(Integer position) {
+        if (loadedList != null) {
+            activity.messageList.clear();
+            activity.messageList.addAll(loadedList);
+        }
         activity.pullRefreshScroll.onRefreshComplete();
         if (activity.msgUtil != null) {
             activity.msgUtil.showMessages(activity.messageList, position.intValue());
