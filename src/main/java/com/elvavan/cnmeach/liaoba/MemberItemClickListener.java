@@ -40,9 +40,9 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener {
         activity.serviceLayout.setVisibility(View.GONE);
         // position indexes enterUsers, so that list must stay in step with the adapter.
         activity.chatBarHelper = (UserInfo2) activity.enterUsers.get(position);
-        // A member counts as the current user when the session nickname contains the member's
+        // A member counts as the current user when the session nickname equals the member's
         // nickname; no card is shown then.
-        if (App.Session.getNickName().contains(activity.chatBarHelper.getNickName())) {
+        if (App.Session.getNickName().equals(activity.chatBarHelper.getNickName())) {
             ToastUtil.getInstance().showCustomCenterToast(activity.getString(R.string.chatbar_not_interact_me));
         } else {
             activity.showMemberCard(activity.chatBarHelper);
