@@ -26,6 +26,6 @@ class MessageTimeComparator implements Comparator {
         final long l1 = NumberParser.parseLongOrDefault(object1.getSourceId(), 0);
         final long l2 = NumberParser.parseLongOrDefault(object2.getSourceId(), 0);
         // Ascending order: a larger id sorts after a smaller one.
-        return (l1 > l2 ? 1 : -1);
+        return (l1 > l2 ? 1 : (l1 < l2 ? -1 : 0));
     }
 }
