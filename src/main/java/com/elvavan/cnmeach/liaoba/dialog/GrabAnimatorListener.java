@@ -4,10 +4,11 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.Animator.AnimatorListener;
 
 /**
- * Listener for the grab flip. Only b acts; a, c and d do nothing.
+ * Listener for the grab flip. It restarts the flip when it ends, unless it was cancelled.
  */
 class GrabAnimatorListener implements AnimatorListener {
   final GrabHongBaoDialog dialog;
+  private boolean cancelled;
 
   GrabAnimatorListener(GrabHongBaoDialog grabHongBaoDialog) {
     dialog = grabHongBaoDialog;
@@ -18,15 +19,17 @@ class GrabAnimatorListener implements AnimatorListener {
 
   }
 
-  // restarts the animation each time it ends
+  // restarts the animation each time it ends; a cancel (finishGrab) also ends it, and stops the loop
   @Override
   public void onAnimationEnd(Animator animator) {
-    dialog.startGrabAnimation();
+    if (!cancelled) {
+      dialog.startGrabAnimation();
+    }
   }
 
   @Override
   public void onAnimationCancel(Animator animator) {
-
+    cancelled = true;
   }
 
   @Override

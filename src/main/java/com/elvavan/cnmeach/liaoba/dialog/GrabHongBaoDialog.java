@@ -126,7 +126,7 @@ public class GrabHongBaoDialog extends Dialog implements View.OnClickListener {
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.image_close:
-        dismiss();
+        finishGrab();
         break;
 
       // The callback is optional, and the dialog closes either way.
@@ -134,11 +134,14 @@ public class GrabHongBaoDialog extends Dialog implements View.OnClickListener {
         if (callback != null) {
           callback.onDetailRequested();
         }
-        dismiss();
+        finishGrab();
         break;
 
       case R.id.layout_grab:
       case R.id.image_grab:
+        if (grabAnimator != null) {
+          break;
+        }
         //动画开始
         startGrabAnimation();
         //等待动画结束后的执行段
@@ -153,7 +156,7 @@ public class GrabHongBaoDialog extends Dialog implements View.OnClickListener {
   }
 
   /**
-   * Each call replaces grabAnimator, so finishGrab stops only the latest animation.
+   * Called once per grab while no animation is running; finishGrab stops the one it starts.
    */
   final void startGrabAnimation() {
     grabAnimator = AnimatorBuilder
@@ -170,6 +173,7 @@ public class GrabHongBaoDialog extends Dialog implements View.OnClickListener {
   public void finishGrab() {
     if (grabAnimator != null) {
       grabAnimator.stop(true);
+      grabAnimator = null;
     }
     dismiss();
   }
