@@ -45,7 +45,7 @@ class BackgroundBroadcastReceiver extends BroadcastReceiver {
 
             int start = largeFileId.indexOf("fileid=");
             if (start >= 0) {
-                largeFileId.substring(start + "fileid=".length());
+                largeFileId = largeFileId.substring(start + "fileid=".length());
             }
 
             // The local large file is renamed to the server-derived large name. It is then copied
