@@ -59,7 +59,9 @@ class ChatSceneAdapter extends BaseImageAdapter {
     }
 
     private ChatSceneItemView bindItem(ChatSceneItemView view, int position) {
-        // Padding positions past the list return the cell without binding it.
+        // Padding positions past the list return the cell hidden, without binding it.
+        itemMap.values().remove(view);
+        view.setVisibility(position < items.size() ? View.VISIBLE : View.INVISIBLE);
         if (position < items.size()) {
             ChatScene scene = (ChatScene) items.get(position);
             view.thumbnail.loadImage(scene.getThumbnailUrl(), false, 0.0F, "TitleBarActivity");
@@ -92,6 +94,7 @@ class ChatSceneAdapter extends BaseImageAdapter {
             }
 
             // Level 0 shows the free badge only with currency type 0. Unknown levels set no badge.
+            view.typeIcon.setVisibility(View.GONE);
             if (scene.getRequiredLevel() == 0) {
                 if (scene.getCurrencyType() == 0) {
                     view.typeIcon.setBackgroundResource(R.drawable.gift_icon_free);
@@ -123,6 +126,8 @@ class ChatSceneAdapter extends BaseImageAdapter {
             // Price text is set only for use type 0.
             if (scene.getUseType() == 0) {
                 view.priceView.setText(priceText);
+            } else {
+                view.priceView.setText("");
             }
             // The key follows the same audio-or-icon rule as the file check above. updateProgress
             // and hasItem must be called with that same name.
