@@ -152,8 +152,6 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 		Intent in = getIntent();
 		gift = (ShopItem) in.getSerializableExtra("gift");
 
-		onRegisterListeners();
-
 		showGiftInfo();
 	}
 
@@ -572,6 +570,7 @@ public class EditGiftAcitivty extends TitleBarActivity implements
 
 	@Override
 	public void onPlayCompletion() {
+		recorder = null;
 		recordButton
 				.setBackgroundResource(R.drawable.gift_customize_botton_play_selector);
 		showPlaybackTime();

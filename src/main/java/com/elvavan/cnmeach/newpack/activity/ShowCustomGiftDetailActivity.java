@@ -110,8 +110,6 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 		super.onInitData();
 		timerFormat = getResources().getString(R.string.timer_format);
 		gift = (ShopItem) getIntent().getSerializableExtra("gift");
-
-		onRegisterListeners();
 	}
 
 	@Override
