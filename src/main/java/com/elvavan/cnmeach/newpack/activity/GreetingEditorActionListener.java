@@ -13,7 +13,7 @@ class GreetingEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int id, KeyEvent event) {
 		// Consumes the Enter key so it has no effect here. Any other key falls through to default
 		// handling.
-		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+		if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 			return true;
 		}
 		return false;
