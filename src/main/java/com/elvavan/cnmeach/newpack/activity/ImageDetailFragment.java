@@ -113,12 +113,13 @@ public class ImageDetailFragment extends Fragment implements ImageLoadListener
 					.bitmapConfig(Bitmap.Config.RGB_565)
 					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100, false, true, false)).build();
 
-			// Rewrites imageUrl in place, so it must still hold the bare path here; the retry
-			// click later reuses this full address.
-			imageUrl = buildImageUrl(false) + imageUrl;
+			// Rebuilds imageUrl from the path kept in the arguments, so a recreated view does not
+			// prefix it again; the retry click later reuses this full address.
+			imageUrl = buildImageUrl(false)
+					+ (getArguments() != null ? getArguments().getString("extra_image_data") : null);
 			imageView.setBackgroundResource(0);
 			ImageLoader.getInstance().displayImage(imageUrl,
-					imageView, options);
+					imageView, options, this);
 			LogUtil.error(imageUrl + "..");
 		}
 	}
