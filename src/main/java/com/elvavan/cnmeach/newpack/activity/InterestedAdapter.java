@@ -124,6 +124,10 @@ class InterestedAdapter extends DefaultListAdapter
 			int mingrenFlag = Integer.parseInt(onlineUser.getMingrenFlag());
 			UiHelper.setCelebrityBadgeSmall(mingrenFlag, holder.mingrenIcon);
 		}
+		else
+		{
+			holder.mingrenIcon.setVisibility(View.GONE);
+		}
 		// A blank VIP flag is read as "0" before parsing.
 		int vipFlag = Integer.parseInt(StringUtils.isBlank(onlineUser.getVipFlag()) ? "0"
 				: onlineUser.getVipFlag());
@@ -133,10 +137,19 @@ class InterestedAdapter extends DefaultListAdapter
 			int vipLevel = Integer.parseInt(onlineUser.getVipLevel());
 			UiHelper.setVipIcon(vipLevel, holder.vipLevelIcon, false);
 		}
+		else
+		{
+			holder.vipLevelIcon.setVisibility(View.GONE);
+		}
 		// The car logo is only set when car info is present.
 		if (onlineUser.getSaddleInfo() != null)
 		{
+			holder.carLogoIcon.setVisibility(View.VISIBLE);
 			UiHelper.setCarLogoByName(holder.carLogoIcon, onlineUser.getSaddleInfo().getLogo());
+		}
+		else
+		{
+			holder.carLogoIcon.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
