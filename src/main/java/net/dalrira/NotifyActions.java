@@ -3139,16 +3139,12 @@ public class NotifyActions {
     public static final String gmlourList = actionRequestGlobalGmlourList;
     public static final String zoneTotalRankList = actionRequestZoneTotalRankList;
     public static final String requestMyselfLocation = actionRequestMyselfLocation;
-    public static final String MASTER_INFO_RESULT = "loovee_molove_cn_master_info_result_"
-            + App.appContext.getPackageName();
-    public static final String APPRENTICE_INFO_RESULT = "loovee_molove_cn_apprentice_info_result_"
-            + App.appContext.getPackageName();
-    public static final String FIRE_APPRENTICE_RESULT = "loovee_molove_cn_fire_apprentice_result_"
-            + App.appContext.getPackageName();
-    public static final String APPRENTICE_GRADUATION_RESULT = "loovee_molove_cn_apprentice_graduation_result_"
-            + App.appContext.getPackageName();
-    public static final String MY_APPRENTICES_RESULT = "loovee_molove_cn_my_apprentices_result_"
-            + App.appContext.getPackageName();
+    public static final String MASTER_INFO_RESULT = notifyGetMyMasterInformation;
+    public static final String APPRENTICE_INFO_RESULT = notifyGetMyApprenticeInformation;
+    public static final String FIRE_APPRENTICE_RESULT = notifyFireApprenticeResult;
+    public static final String FIRE_MASTER_RESULT = notifyFireMasterResult;
+    public static final String APPRENTICE_GRADUATION_RESULT = notifyApprenticeToGraduateResult;
+    public static final String MY_APPRENTICES_RESULT = notifyGetMyApprenticeList;
     public static final String REQUEST_MASTER_INFO = actionRequestMyMasterInformation;
     public static final String REQUEST_APPRENTICE_INFO = actionRequestMyApprenticeInformation;
     public static final String REQUEST_MY_APPRENTICES = actionRequestMyApprenticeList;

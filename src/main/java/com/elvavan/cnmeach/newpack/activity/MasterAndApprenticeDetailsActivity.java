@@ -199,6 +199,7 @@ public class MasterAndApprenticeDetailsActivity extends TitleBarActivity {
 		filter.addAction(NotifyActions.MASTER_INFO_RESULT);
 		filter.addAction(NotifyActions.APPRENTICE_INFO_RESULT);
 		filter.addAction(NotifyActions.FIRE_APPRENTICE_RESULT);
+		filter.addAction(NotifyActions.FIRE_MASTER_RESULT);
 		filter.addAction(NotifyActions.APPRENTICE_GRADUATION_RESULT);
 		filter.addAction(NotifyActions.MY_APPRENTICES_RESULT);
 		registerReceiver(resultReceiver, filter);
