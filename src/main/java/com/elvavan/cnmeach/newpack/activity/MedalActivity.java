@@ -359,8 +359,8 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
             medalInfo.setTag("1");
         }
         if (Integer.parseInt(medalInfo.getTag()) == 1) {
-            text1 = String.format(text1, medalInfo.getDescription(), medalInfo.getIcon());
-            levelInfoView.setText(text1);
+            text = String.format(text1, medalInfo.getDescription(), medalInfo.getIcon());
+            levelInfoView.setText(text);
         } else {
             text = String.format(text, medalInfo.getDescription(), medalInfo.getIcon());
             levelInfoView.setText(text);
@@ -458,11 +458,9 @@ public class MedalActivity extends TitleBarActivity implements SimpleCallback, P
             leftButton.setVisibility(View.VISIBLE);
             rightButton.setVisibility(View.VISIBLE);
         }
-        // Set when the shown level equals the page count, e.g. LV.3 of 3 pages. Only
-        // onPopupDismiss clears it.
-        if (level == levels.size()) {
-            isMaxLevel = true;
-        }
+        // Set when no unlit level lies above the shown one: it is the last page (LV.3 of 3
+        // pages) or the next level is lit already. Cleared for any other level.
+        isMaxLevel = level == levels.size() || levels.get(level).isLighten();
         // Lit level: nothing to activate. canUpgrade is true only when more pages exist and
         // isMaxLevel is not set.
         if (medalLevel.isLighten()) {
