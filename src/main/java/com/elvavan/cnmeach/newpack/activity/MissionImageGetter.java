@@ -33,7 +33,7 @@ class MissionImageGetter implements Html.ImageGetter {
                 } else {
                     int emotionIndex = ArrayUtils.indexOf(EmojiTable.emoticons,
                             "{" + source + "}");
-                    rId = EmojiTable.codeResIds[emotionIndex];
+                    rId = emotionIndex >= 0 ? EmojiTable.codeResIds[emotionIndex] : 0;
                 }
 
             }
