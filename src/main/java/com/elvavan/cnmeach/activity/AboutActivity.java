@@ -46,13 +46,14 @@ public class AboutActivity extends TitleBarActivity {
         setContentLayout(R.layout.about);
         // Must run after setContentLayout, because it looks up every view in that layout.
         onLoadError();
-        // Registered here and unregistered in finish() or onDestroy(), so the receiver lives from
+        // Registered here and unregistered in finish() or at destroy, so the receiver lives from
         // creation until finish or destruction.
         registerActionReceiver();
     }
 
     @Override
-    public void onDestroy() {
+    protected void unregisterReceivers() {
+        super.unregisterReceivers();
         // Also covers destruction without finish(), such as a configuration change. The receiver
         // may already be unregistered by finish().
         try {
@@ -60,7 +61,6 @@ public class AboutActivity extends TitleBarActivity {
         } catch (IllegalArgumentException e) {
             // Already unregistered.
         }
-        super.onDestroy();
     }
 
     @Override

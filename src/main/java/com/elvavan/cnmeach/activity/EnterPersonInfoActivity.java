@@ -156,13 +156,13 @@ public class EnterPersonInfoActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	protected void onDestroy() {
+	protected void unregisterReceivers() {
+		super.unregisterReceivers();
 		try {
 			unregisterReceiver(receiver);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.onDestroy();
 	}
 
 	@Override

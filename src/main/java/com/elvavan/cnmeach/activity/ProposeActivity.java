@@ -341,60 +341,20 @@ public class ProposeActivity extends BaseActivity implements View.OnClickListene
 		// stops after the first selected item, and a name that won't parse adds 0. For example, a
 		// selected style named "520" with size 0 and a selected robe named "30" with size 1 give
 		// gold 520 and cash 30.
-		for (Iterator it = styleItems.iterator(); it.hasNext();) {
-			Photo p = (Photo) it.next();
-			if (!p.isSelected()) {
-				continue;
-			}
-			if (p.getSize() == 0) {
-				goldCost += NumberParser.parseLongOrDefault(p.getName(), 0);
-			} else {
-				cashCost += NumberParser.parseLongOrDefault(p.getName(), 0);
-			}
+		for (ArrayList items : new ArrayList[] { styleItems, robeItems, backgroundItems, ringItems }) {
+			for (Iterator it = items.iterator(); it.hasNext();) {
+				Photo p = (Photo) it.next();
+				if (!p.isSelected()) {
+					continue;
+				}
+				if (p.getSize() == 0) {
+					goldCost += NumberParser.parseLongOrDefault(p.getName(), 0);
+				} else {
+					cashCost += NumberParser.parseLongOrDefault(p.getName(), 0);
+				}
 
-			break;
-		}
-
-		for (Iterator it = robeItems.iterator(); it.hasNext();) {
-			Photo p = (Photo) it.next();
-			if (!p.isSelected()) {
-				continue;
+				break;
 			}
-			if (p.getSize() == 0) {
-				goldCost += NumberParser.parseLongOrDefault(p.getName(), 0);
-			} else {
-				cashCost += NumberParser.parseLongOrDefault(p.getName(), 0);
-			}
-
-			break;
-		}
-
-		for (Iterator it = backgroundItems.iterator(); it.hasNext();) {
-			Photo p = (Photo) it.next();
-			if (!p.isSelected()) {
-				continue;
-			}
-			if (p.getSize() == 0) {
-				goldCost += NumberParser.parseLongOrDefault(p.getName(), 0);
-			} else {
-				cashCost += NumberParser.parseLongOrDefault(p.getName(), 0);
-			}
-
-			break;
-		}
-
-		for (Iterator it = ringItems.iterator(); it.hasNext();) {
-			Photo p = (Photo) it.next();
-			if (!p.isSelected()) {
-				continue;
-			}
-			if (p.getSize() == 0) {
-				goldCost += NumberParser.parseLongOrDefault(p.getName(), 0);
-			} else {
-				cashCost += NumberParser.parseLongOrDefault(p.getName(), 0);
-			}
-
-			break;
 		}
 	}
 	
