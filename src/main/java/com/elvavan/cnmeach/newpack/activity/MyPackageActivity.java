@@ -501,9 +501,11 @@ public class MyPackageActivity extends TitleBarActivity implements OnGiftSelecte
 			case 0:
 				pi = (PagingInfo) resultMessage
 						.getPayload();
-				// Assumes a props result has already set capacityInfo.
-				capacityInfo.setPageNo(pi.getPageNo());
-				capacityInfo.setPageSize(pi.getPageSize());
+				// Updated only when a props result has already set capacityInfo.
+				if (capacityInfo != null) {
+					capacityInfo.setPageNo(pi.getPageNo());
+					capacityInfo.setPageSize(pi.getPageSize());
+				}
 				setTextViewText(capacityView, getString(
 						R.string.string_package_capacity, pi
 								.getPageSize(), pi.getPageNo()));
