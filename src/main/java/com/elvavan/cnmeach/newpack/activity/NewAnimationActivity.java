@@ -222,6 +222,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 		try {
 			if (cropReceiver != null) {
 				unregisterReceiver(cropReceiver);
