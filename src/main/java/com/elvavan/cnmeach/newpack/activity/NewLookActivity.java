@@ -258,6 +258,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 		if (resetList) {
 			resetList = false;
 			users.clear();
+			adapter.notifyDataSetChanged();
 		}
 		
 		// A null payload leaves the current list as it is, but still updates the footer and empty
@@ -270,8 +271,8 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 		}else{
 			noDataView.setVisibility(View.GONE);
 		}
-		// An empty or null page marks the list as exhausted. The adapter is notified only when
-		// rows were added.
+		// An empty or null page marks the list as exhausted. The adapter is notified when rows
+		// were added or the list was reset.
 		if(responseModes == null || responseModes.size() == 0)
 			refreshListView.setNoMoreData(true);
 		else
@@ -369,8 +370,8 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 				userInfo.setJid(u.getHost());
 				intent.setClass(this, NewFriendInfo.class);
 				intent.putExtra("user", userInfo);
+		        startActivityWithAnim(intent);
 			}
-	        startActivityWithAnim(intent);
 		}
 
 	private void setupGenderAndAdapter() {
