@@ -115,9 +115,9 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         
         onInitData();
         onInitViews();
-        // This stores the raw invite template. sendInvite uses App.appTextCh whenever it is
+        // This clears the stored invite text. sendInvite uses App.appTextCh whenever it is
         // non-empty.
-        App.appTextCh = getString(R.string.string_invite_message);
+        App.appTextCh = "";
     }
 
     @Override
