@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -65,6 +66,16 @@ public class PlazaVoiceBroadcastTest extends JobTestBase {
         // a few seconds on the recorder's clock (a recording stopped before its first second is dropped)
         String twoSeconds = String.format(app.getString(R.string.timer_format), 0, 2);
         waitFor("two seconds recorded", () -> twoSeconds.contentEquals(
+                ((TextView) recorder.findViewById(R.id.recored_time)).getText()), 10000);
+        click(R.id.record);
+        assertTrue(recorder.findViewById(R.id.view_done).isEnabled());
+        // redone, and stopped again before its first second: that recording is dropped too
+        click(R.id.redo);
+        click(R.id.record);
+        click(R.id.record);
+        assertFalse(recorder.findViewById(R.id.view_done).isEnabled());
+        click(R.id.record);
+        waitFor("two seconds recorded again", () -> twoSeconds.contentEquals(
                 ((TextView) recorder.findViewById(R.id.recored_time)).getText()), 10000);
         click(R.id.record);
         assertTrue(recorder.findViewById(R.id.view_done).isEnabled());

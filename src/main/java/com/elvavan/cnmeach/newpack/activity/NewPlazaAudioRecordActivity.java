@@ -544,6 +544,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
         redoButton.setEnabled(false);
         setTextById(R.id.recored_time, "00:00");
         setTextById(R.id.max_recored_time, "05:00");
+        duration = 0;
         updateRecordingTime(0);
 
     }
@@ -571,19 +572,19 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     private Runnable playProgressTask = new VoiceWaveAltRunnable(this);
 
     /**
-     * Price and title are set once. The intent's user is applied on every resume, so it replaces
-     * any selection made in the picker.
+     * Price, title and the intent's user are set once, so a selection made in the picker is kept
+     * on later resumes.
      */
     private void refreshInitialState() {
         if (!initialized) {
             initialized = true;
             setTextById(R.id.price, price);
             setTextById(R.id.add_title, getString(R.string.string_select_at_user) + ":");
-        }
-        if (user != null) {
-            selectedUsers.clear();
-            selectedUsers.add(user);
-            onLoadError();
+            if (user != null) {
+                selectedUsers.clear();
+                selectedUsers.add(user);
+                onLoadError();
+            }
         }
     }
 
