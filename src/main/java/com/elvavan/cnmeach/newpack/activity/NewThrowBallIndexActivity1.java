@@ -1661,15 +1661,16 @@ public class NewThrowBallIndexActivity1 extends TitleBarActivity implements Popu
 		super.onActivityResult(requestCode, resultCode, intent);
 
 		if (requestCode == giftRequestCode && resultCode == RESULT_OK) {
-			// The gift is stored before the checks run. Gifts from the "MINGREN" category need the
+			// The gift is stored only after the checks pass. Gifts from the "MINGREN" category need the
 			// celebrity flag, and promoted gifts are refused with a toast. The extras "gift" and
 			// "category" must both be present on RESULT_OK.
-			selectedGift = (Gift) intent.getSerializableExtra("gift");
+			Gift gift = (Gift) intent.getSerializableExtra("gift");
 			if (isMingrenCategory((GiftCategory) intent.getSerializableExtra("category")) && !isCelebrityUser()) {
 				ToastUtil.getInstance().showCenterToast(getString(R.string.string_throw_mingren_gift_alert));
-			} else if (selectedGift.isPromoted()) {
+			} else if (gift.isPromoted()) {
 				ToastUtil.getInstance().showCenterToast(getString(R.string.string_throw_limit_gift_alert));
 			} else {
+				selectedGift = gift;
 				loadGiftImage(selectedGift.getIcon(), giftImage);
 				willText.setText(selectedGift.getName());
 				willText.setTextColor(getResources().getColor(R.color.new_tab_checked));
