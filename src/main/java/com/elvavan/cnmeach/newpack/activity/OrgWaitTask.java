@@ -59,6 +59,8 @@ class OrgWaitTask extends BackgroundTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
+        this.progressDialog = new ProgressDialog(this.activity);
+        this.progressDialog.show();
     }
 
     /**
