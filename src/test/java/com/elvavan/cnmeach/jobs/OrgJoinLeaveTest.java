@@ -1,6 +1,9 @@
 package com.elvavan.cnmeach.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
@@ -18,6 +21,10 @@ public class OrgJoinLeaveTest extends JobTestBase {
         String bob = newUser("Bob");
         String orgId = server.askAs(bob, "<iq type='set' id='c1'><query xmlns='jabber:iq:organizations:create'><logo/>"
                 + "<largelogo/><name>Knights</name><join>direct</join></query></iq>").replaceAll(".*<id>(\\d+)</id>.*", "$1");
+        for (int i = 0; i < 8; i++) { // eight members after the chairman, a normal size
+            server.askAs(newUser("Member" + i), "<iq type='set' id='j" + i + "'><query xmlns='jabber:iq:organizations:join'><id>"
+                    + orgId + "</id></query></iq>");
+        }
         String alice = newUser("Alice");
         OrgGameSteps.enter(this, alice, R.id.organization_layout);
         waitFor("the recommended organization", () -> shownText().contains("Knights"), 15000);
@@ -27,6 +34,13 @@ public class OrgJoinLeaveTest extends JobTestBase {
         assertTrue(server.records(alice, "org:mine").get(0).contains("'" + orgId + "'"));
         OrgGameSteps.clickInDialog(this, R.id.left_button);
         waitFor("her organization's page", () -> OrgGameSteps.ownOrgShown(front()), 10000);
+        waitFor("the first members shown", () -> view(R.id.member_layout1).getVisibility() == View.VISIBLE, 10000);
+
+        // the menu's cancel item only closes the menu
+        click(R.id.btn_more);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        front();
+        assertFalse(OrgGameSteps.dialogText().contains(app.getString(R.string.string_organization_exit_tip)));
 
         // leaving: the menu's exit item, then the confirmation
         click(R.id.btn_more);

@@ -1977,12 +1977,12 @@ public class OrganizationActivity extends TitleBarActivity
 						vice2 = (OrganizationMember) list.get(index);
 						index++;
 					}
-					// A remainder of 6 or 7 still fills only member1..member5. A remainder of 0,
-					// or of 8 or more, lands in default and leaves all five null, which hides
-					// every regular member frame.
+					// A remainder of 6 or more still fills only member1..member5. A remainder
+					// of 0 lands in default and leaves all five null, which hides every
+					// regular member frame.
 					OrganizationMember member1;
 					// Deliberate fall-through: each case fills the remaining lower slots
-					switch (num - index) {
+					switch (Math.min(num - index, 7)) {
 						case 6 :
 						case 7 : {
 							OrganizationMember member6 = (OrganizationMember) list.get(index + 5);
@@ -2498,7 +2498,7 @@ public class OrganizationActivity extends TitleBarActivity
 				if (myRole == 2) {
 					showExitDialog();
 				} else if (myRole == 3) {
-					showExitDialog();
+					// Index 2 is cancel for role 3, so nothing runs.
 				} else {
 					WebViewLauncher.getInstance().openUrlWithFragment(this, "21", "qiandao");
 				}
