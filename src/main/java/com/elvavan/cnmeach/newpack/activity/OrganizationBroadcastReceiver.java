@@ -79,7 +79,7 @@ class OrganizationBroadcastReceiver extends BroadcastReceiver {
                     // Clearing before adding leaves only the latest recommendations in the list.
                     activity.memberList.clear();
                     activity.memberList.addAll(recOrgList);
-                    if (activity.memberList != null && activity.memberList.size() > 0) {
+                    if (activity.memberList != null) {
                         activity.recommendAdapter.notifyDataSetChanged();
                     }
                 }
