@@ -160,10 +160,10 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 
 	// Checks level, funds, name and logo before asking for confirmation
 	private void createOrganization() {
-		// Both requirements are parsed straight from the listener. Unlike setupViews, there is no
-		// fallback, so they must be present and numeric.
-		long price = Long.parseLong(LooveeService.instance.listener.getNormalpricejd());
-		int requiredLevel = Integer.parseInt(LooveeService.instance.listener.getExplevel());
+		// Both requirements are parsed from the listener, falling back to the same defaults as
+		// setupViews when it is absent. They must be numeric.
+		long price = Long.parseLong(LooveeService.instance.listener != null ? LooveeService.instance.listener.getNormalpricejd() : "300000");
+		int requiredLevel = Integer.parseInt(LooveeService.instance.listener != null ? LooveeService.instance.listener.getExplevel() : "5");
 		String levelText;
 		int level;
 		// A missing user or an empty level counts as level 0, so any required level above 0
