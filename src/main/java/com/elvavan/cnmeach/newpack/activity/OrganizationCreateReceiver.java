@@ -58,7 +58,7 @@ class OrganizationCreateReceiver extends BroadcastReceiver {
             int start = largeFileId.indexOf("fileid=");
             if (start >= 0) {
                 start += "fileid=".length();
-                largeFileId.substring(start);
+                largeFileId = largeFileId.substring(start);
             }
 
             String largeFileName = App.getFileId(largeFileId);
