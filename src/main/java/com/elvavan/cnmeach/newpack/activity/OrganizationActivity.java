@@ -2119,10 +2119,9 @@ public class OrganizationActivity extends TitleBarActivity
 					OrgHonor three = null;
 					OrgHonor four = null;
 
-					// One to four honors fill that many slots, and five shows the first four. Six
-					// or more match no case, so all four slots become invisible while honorsLayout
-					// stays visible.
-					switch (honors.size()) {
+					// One to four honors fill that many slots; more are capped at four, so at most
+					// the first four are shown.
+					switch (Math.min(honors.size(), 4)) {
 						case 1 :
 							one = (OrgHonor) honors.get(0);
 							break;

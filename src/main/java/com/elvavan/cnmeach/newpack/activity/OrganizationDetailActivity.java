@@ -784,12 +784,11 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 					}
 
 					// the first three slots are taken above, the rest fill the small frames
-					switch (len - k) {
+					switch (Math.min(len - k, 5)) {
 					// Cases fall through, so n remaining members fill the small frames m4.. from
 					// index k onward. Example: 8 members with two level-2 officers gives k=3 and
-					// len-k=5, so indices 3..7 go to m4..m8. Six or seven remaining still fill
-					// only five frames. More than seven matches no case, and all five frames are
-					// hidden.
+					// len-k=5, so indices 3..7 go to m4..m8. Six or more remaining are capped at
+					// five and still fill only five frames.
 					case 6:
 					case 7:
 						{
@@ -907,10 +906,8 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 					OrgHonor h3 = null;
 					OrgHonor h4 = null;
 
-					// Only sizes 1 to 5 are handled, and 5 still shows four honors. With more than
-					// five, no case matches and all four slots are hidden while the honor section
-					// stays visible.
-					switch (honors.size()) {
+					// Sizes above four are capped at four, so at most four honors are shown.
+					switch (Math.min(honors.size(), 4)) {
 					case 1:
 						h1 = honors.get(0);
 						break;
@@ -1483,7 +1480,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			if (userRole == 2) {
 				confirmExit();
 			} else if (userRole == 3) {
-				confirmExit();
+				break;
 			} else if (userRole == 1) {
 				WebViewLauncher.getInstance().openUrlWithFragment(OrganizationDetailActivity.this,
 						"21", "qiandao");
