@@ -431,8 +431,9 @@ public class OrganizationManagerActivity extends BaseActivity implements
 		OrganizationForm mmOrganizationEditReq = new OrganizationForm();
 		if (!StringUtils.isEmpty(open)) {
 			// editField records a single field. If both open and name are given, name wins with a
-			// value of 1. A logo-only edit leaves editField unchanged.
+			// value of 1. A logo-only edit sets a value of 2.
 			editField = 0;
+			pendingText = open;
 			mmOrganizationEditReq.setOpen(open);
 		}
 		if (!StringUtils.isEmpty(name)) {
@@ -440,6 +441,8 @@ public class OrganizationManagerActivity extends BaseActivity implements
 			mmOrganizationEditReq.setName(name);
 		}
 		if (!StringUtils.isEmpty(logo)) {
+			if (StringUtils.isEmpty(open) && StringUtils.isEmpty(name))
+				editField = 2;
 			mmOrganizationEditReq.setLogo(logo);
 		}
 
