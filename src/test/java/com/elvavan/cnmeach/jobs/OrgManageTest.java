@@ -3,6 +3,8 @@ package com.elvavan.cnmeach.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -31,5 +33,15 @@ public class OrgManageTest extends JobTestBase {
         assertEquals(app.getString(R.string.string_change_pwd_change_success), ShadowToast.getTextOfLatestToast());
         assertTrue(server.askAs(bob, "<iq type='get' id='q1'><query xmlns='jabber:iq:organizations:specific:query'><id>"
                 + orgId + "</id></query></iq>").contains("<sig>We ride at dawn</sig>"));
+
+        // a setting the server refuses (he is no longer in it) stays shown as it is
+        click(R.id.show_isaddin_ll);
+        waitFor("the privacy settings", () -> front().getClass().getSimpleName().equals("OrganizationPrivacySetting"), 10000);
+        int shown = Shadows.shadowOf(((ImageView) view(R.id.isopenview_iv)).getDrawable()).getCreatedFromResId();
+        server.askAs(bob, "<iq type='set' id='e1'><query xmlns='jabber:iq:organizations:exit'/></iq>");
+        click(R.id.show_view_ll);
+        waitFor("the refusal", () -> app.getString(R.string.string_organization_create_fail_801)
+                .equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(shown, Shadows.shadowOf(((ImageView) view(R.id.isopenview_iv)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -405,6 +405,7 @@ public class OrganizationPrivacySetting extends BaseActivity implements
 				.showCenterToast(
 						getString(R.string.string_organization_edit_fail_802));
 			}
+			applySettings(LooveeService.instance.chatRoom);
 		}
 	}
 	
