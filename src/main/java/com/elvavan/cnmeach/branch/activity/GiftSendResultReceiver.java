@@ -66,10 +66,10 @@ class GiftSendResultReceiver extends BroadcastReceiver {
                 // A missing or empty page keeps the existing results and paging window unchanged.
                 if (lists2 != null && lists2.size() > 0) {
                     this.activity.selectedUsers.addAll(lists2);
-                    // The next window starts one past the loaded count and its end moves by 20.
-                    // For example, after 20 users with end 19, start becomes 21 and end becomes
+                    // The next window starts at the loaded count and its end moves by 20.
+                    // For example, after 20 users with end 19, start becomes 20 and end becomes
                     // 39.
-                    this.activity.searchStart = this.activity.selectedUsers.size() + 1;
+                    this.activity.searchStart = this.activity.selectedUsers.size();
                     this.activity.searchEnd = this.activity.searchEnd + 20;
                     this.activity.sortUsers(this.activity.selectedUsers);
                 }

@@ -36,9 +36,9 @@ class PlazaSelectUserReceiver extends BroadcastReceiver {
 			// still rebuilt and mode 2 set.
 			if (searchList != null && searchList.size() > 0) {
 				activity.searchResults.addAll(searchList);
-				// Example: after 20 results nextIndex is 21, and endIndex grows by 20 for each
+				// Example: after 20 results nextIndex is 20, and endIndex grows by 20 for each
 				// non-empty batch.
-				activity.nextIndex = activity.searchResults.size()+1;
+				activity.nextIndex = activity.searchResults.size();
 				activity.endIndex = activity.endIndex+20;
 				activity.showResults(activity.searchResults);
 			}
