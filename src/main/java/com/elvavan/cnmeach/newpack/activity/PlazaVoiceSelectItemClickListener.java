@@ -36,10 +36,15 @@ class PlazaVoiceSelectItemClickListener implements AdapterView.OnItemClickListen
                 // The pick order is the running count, so the third user checked gets order 3.
                 info.setSelectOrder(activity.selectedCount);
                 String text = activity.selectedCount + "/20";
+                holder.selectedView.setText(text);
                 holder.position = activity.selectedCount;
             } else {
                 activity.selectedCount--;
                 activity.selectedUsersResult.remove(info);
+                int order = 0;
+                for (Object user : activity.selectedUsersResult) {
+                    ((UserInfo2) user).setSelectOrder(++order);
+                }
                 info.setSelectOrder(0);
                 holder.selectedView.setText("");
                 holder.position = 0;

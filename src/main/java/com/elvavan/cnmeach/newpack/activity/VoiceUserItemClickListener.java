@@ -31,7 +31,7 @@ class VoiceUserItemClickListener implements AdapterView.OnItemClickListener {
         user.setChecked(holder.checkBox.isChecked());
         if (holder.checkBox.isChecked()) {
             // selectedCount gives the pick order; the newest pick takes the new count as its
-            // index. Unchecking sets the index to 0 without renumbering the others.
+            // index. Unchecking sets the index to 0 and renumbers the others.
             this.activity.selectedCount++;
             this.activity.selectedUsersResult.add(user);
             holder.position = this.activity.selectedCount;
@@ -39,6 +39,10 @@ class VoiceUserItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             this.activity.selectedCount--;
             this.activity.selectedUsersResult.remove(user);
+            int order = 0;
+            for (Object selected : this.activity.selectedUsersResult) {
+                ((UserInfo2) selected).setSelectIndex(++order);
+            }
             holder.position = 0;
             holder.selectedView.setText("");
             user.setSelectIndex(0);

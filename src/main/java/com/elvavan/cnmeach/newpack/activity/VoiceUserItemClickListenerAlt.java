@@ -30,8 +30,8 @@ class VoiceUserItemClickListenerAlt implements AdapterView.OnItemClickListener {
         UserInfo2 user = (UserInfo2) this.activity.resultAdapter.getItems().get(position);
         user.setChecked(holder.checkBox.isChecked());
         if (holder.checkBox.isChecked()) {
-            // The new count becomes this pick's index. Unchecking resets it to 0 and leaves the
-            // other indexes as they are.
+            // The new count becomes this pick's index. Unchecking resets it to 0 and renumbers
+            // the other indexes.
             this.activity.selectedCount++;
             this.activity.selectedUsersResult.add(user);
             user.setSelectIndex(this.activity.selectedCount);
@@ -40,6 +40,10 @@ class VoiceUserItemClickListenerAlt implements AdapterView.OnItemClickListener {
             this.activity.selectedCount--;
             user.setSelectIndex(0);
             this.activity.selectedUsersResult.remove(user);
+            int order = 0;
+            for (Object selected : this.activity.selectedUsersResult) {
+                ((UserInfo2) selected).setSelectIndex(++order);
+            }
             holder.selectedView.setText("");
             holder.position = 0;
         }
