@@ -327,8 +327,8 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 				if(searchUsers.size() > 0){
 					searchResultList.setVisibility(View.VISIBLE);
 					searchResultList.setAdapter(resultAdapter);
-					refreshInnerList.setOnItemClickListener(resultItemClickListener);
-					refreshInnerList.setItemsCanFocus(true);
+					searchResultList.setOnItemClickListener(resultItemClickListener);
+					searchResultList.setItemsCanFocus(true);
 					for(UserInfo2 info : (ArrayList<UserInfo2>)searchUsers){
 						if(selectedList.contains(info)){
 							info.setSelected(true);
