@@ -157,7 +157,8 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 			memberList.setVisibility(View.VISIBLE);
 			emptyText.setVisibility(View.GONE);
 			if (LooveeService.instance.chatRoom != null
-					&& orgId.equals(LooveeService.instance.chatRoom.getId())) {
+					&& orgId.equals(LooveeService.instance.chatRoom.getId()) && hasMore) {
+				isLoadingMore = true;
 				loadMembers(App.Session.isActive());
 			}
 
