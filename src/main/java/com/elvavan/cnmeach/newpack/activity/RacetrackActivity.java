@@ -308,7 +308,7 @@ public class RacetrackActivity extends TitleBarActivity {
             this.homeTab.setSelected(false);
             this.detailTab.setSelected(false);
             this.rankTab.setSelected(true);
-            // Hides the home title, bets and result panels. The running panel is not touched here.
+            // Hides the home title, bets, result and running panels.
             this.hideAllPanels();
             this.hideDetailPanel();
             this.showRankPanel();
@@ -518,6 +518,7 @@ public class RacetrackActivity extends TitleBarActivity {
       this.goneView((View)this.betsTitleStub);
       this.goneView((View)this.betsStub);
       this.goneView((View)this.betResultStub);
+      this.goneView((View)this.betRunningStub);
    }
 
    final void updateGameState() {
@@ -912,12 +913,14 @@ public class RacetrackActivity extends TitleBarActivity {
          this.showView(this.moreFooterView);
          // The footer may have been removed by an earlier reply, so it is added back only when the
          // list has none.
-         if(this.detailListView.getFooterViewsCount() == 0) {
+         if(this.detailListView != null && this.detailListView.getFooterViewsCount() == 0) {
             this.detailListView.addFooterView(this.moreFooterView);
          }
       } else {
          this.goneView(this.moreFooterView);
-         this.detailListView.removeFooterView(this.moreFooterView);
+         if(this.detailListView != null) {
+            this.detailListView.removeFooterView(this.moreFooterView);
+         }
       }
 
       // An empty result list hides the footer and shows the no-data hint, whatever isEncrypted()
