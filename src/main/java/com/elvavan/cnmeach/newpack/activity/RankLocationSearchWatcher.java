@@ -19,6 +19,7 @@ class RankLocationSearchWatcher implements TextWatcher {
         if (charsequence.toString() != null
                 && !"".equals(charsequence.toString())) {
             String s = charsequence.toString().trim();
+            activity.searchResults.clear();
             // Matches are collected into searchResults without duplicates. cityItems is then
             // replaced by them, so typing "a" then "ab" filters the already narrowed list.
             for (int index = 0; index < activity.cityItems.size(); index++) {
