@@ -82,7 +82,8 @@ public class ScenePreviewActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// These three are released whichever scene was shown. scenePaddy is not released here.
+		// These four are released whichever scene was shown.
+		scenePaddy.release();
 		restaurantScene.release();
 		sceneRoom.release();
 		hotelScene.release();
