@@ -99,10 +99,14 @@ class VauthListAdapter extends DefaultListAdapter {
 
         if (!TextUtils.isEmpty(user.getCelebrityLevel())) {
             UiHelper.setCelebrityBadgeSmall(Integer.parseInt(user.getCelebrityLevel()), viewHolder.celebrityIcon);
+        } else {
+            UiHelper.setCelebrityBadgeSmall(0, viewHolder.celebrityIcon);
         }
         UiHelper.setVisibleIfPositive(Integer.parseInt(user.getVauth()), viewHolder.vauthIcon);
         if (!TextUtils.isEmpty(user.getVipLevel())) {
             UiHelper.setVipIcon(Integer.parseInt(user.getVipLevel()), viewHolder.vipIcon, false);
+        } else {
+            UiHelper.setVipIcon(0, viewHolder.vipIcon, false);
         }
         return convertView;
     }
