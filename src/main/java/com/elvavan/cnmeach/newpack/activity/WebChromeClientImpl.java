@@ -74,4 +74,18 @@ class WebChromeClientImpl extends WebChromeClient {
 		intent.setType(StringUtils.isEmpty(acceptType) ? "*/*" : acceptType);
 		activity.startActivityForResult(Intent.createChooser(intent, null), 1);
 	}
+
+	// Called by the web view for <input type="file"> on current versions; the single picked file is passed on.
+	@Override
+	public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback,
+			FileChooserParams fileChooserParams) {
+		String[] types = fileChooserParams.getAcceptTypes();
+		openFileChooser(new ValueCallback<Uri>() {
+			@Override
+			public void onReceiveValue(Uri value) {
+				filePathCallback.onReceiveValue(value == null ? null : new Uri[] { value });
+			}
+		}, types != null && types.length > 0 ? types[0] : null, null);
+		return true;
+	}
 }
