@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.elvavan.cnmeach.newpack.activity.WebViewActivity;
@@ -29,5 +30,12 @@ public class RankCarGarageTest extends GiftRankJobBase {
         assertTrue(AppConfig.icarCurrentUrl, AppConfig.icarCurrentUrl.startsWith("http://" + server.address() + "/"));
         Map<String, String> asked = Shadows.shadowOf(page).getLastAdditionalHttpHeaders();
         assertEquals(alice, asked.get("username"));
+
+        // a link followed in the garage, then the volume key: the page stays, only back goes back
+        Shadows.shadowOf(page).setCanGoBack(true);
+        front().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(0, Shadows.shadowOf(page).getGoBackInvocations());
+        front().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, Shadows.shadowOf(page).getGoBackInvocations());
     }
 }

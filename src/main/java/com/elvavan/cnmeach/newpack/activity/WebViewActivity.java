@@ -255,7 +255,7 @@ public class WebViewActivity extends TitleBarActivity
 			findViewById(R.id.no_content_layout).setVisibility(View.VISIBLE);
 			((TextView) findViewById(R.id.text_tips)).setText(config.getResultCode());
 			if (!StringUtils.isBlank(config.getErrorMessage()))
-				showLoading();
+				hideLoading();
 		}
 	}
 
@@ -322,7 +322,7 @@ public class WebViewActivity extends TitleBarActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		if (config.isSuccess() && webView.canGoBack())
+		if (keyCode == KeyEvent.KEYCODE_BACK && config.isSuccess() && webView.canGoBack())
 		{
 			showLoading();
 			webView.goBack();
