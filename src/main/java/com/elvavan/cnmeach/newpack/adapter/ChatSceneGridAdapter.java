@@ -120,6 +120,8 @@ public class ChatSceneGridAdapter extends ListAdapterBase {
 
 			if (NumberParser.parseIntOrDefault(item.getPrice(), 0) == 0) {
 				holder.iconThree.setBackgroundResource(R.drawable.gift_icon_free);
+			} else {
+				holder.iconThree.setBackgroundResource(0);
 			}
 
 			// Runs after the free check, so privilege type 1 or 2 overrides the free icon.
