@@ -60,7 +60,7 @@ public class AppNotification {
                     new RemoteViews(context.getPackageName(), R.layout.progress_notification_layout);
             // The custom bar is always drawn determinate. The indeterminate flag only reaches the
             // builder.
-            notification.contentView.setProgressBar(R.id.progressBar1, progress, maxProgress, false);
+            notification.contentView.setProgressBar(R.id.progressBar1, maxProgress, progress, false);
             notification.contentView.setTextViewText(R.id.content_text, text);
             notification.contentView.setTextViewText(R.id.content_title, title);
         }
