@@ -38,8 +38,10 @@ class RecordTickRunnable implements Runnable {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			// Reposts after every run. The chain ends only when removeCallbacks runs after this
-			// post, as on release.
-			owner.timerHandler.postDelayed(this, 1000L);
+			// Reposts after every run until maxSeconds is reached. Before that, the chain ends only
+			// when removeCallbacks runs after this post, as on release.
+			if (owner.recordedSeconds != owner.maxSeconds) {
+				owner.timerHandler.postDelayed(this, 1000L);
+			}
 	}
 }
