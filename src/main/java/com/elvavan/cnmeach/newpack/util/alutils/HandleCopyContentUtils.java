@@ -74,9 +74,8 @@ public class HandleCopyContentUtils {
 		ArrayList imgNames = extractImageNames(str);
 		for (Object object : imgNames) {
 			String name = (String)object;
-			// replaceAll reads the name as a regular expression and wraps every match anywhere in
-			// the string, not just inside the tag.
-			str = str.replaceAll(name, "{" + name + "}");
+			// Replaces each whole tag, matched literally, with the braced name.
+			str = str.replace("<img src='" + name + "'>", "{" + name + "}");
 		}
 		str = str.replace("<img src='", "");
 		str = str.replace("}'>", "}");
