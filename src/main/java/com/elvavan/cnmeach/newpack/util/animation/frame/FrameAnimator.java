@@ -84,7 +84,9 @@ public class FrameAnimator {
 	}
 	
 	public void stop() {
-		handler.removeCallbacks(frameRunnable);
+		if(handler != null) {
+			handler.removeCallbacks(frameRunnable);
+		}
 		running = false;
 	}
 	
