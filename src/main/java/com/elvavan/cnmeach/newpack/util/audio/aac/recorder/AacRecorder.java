@@ -252,6 +252,12 @@ public class AacRecorder {
                 configureAudioRecord();
                 try {
                     audioRecord.startRecording();
+                    if (callback != null) {
+                        callback.onStart2();
+                    }
+                    elapsedSeconds = 1;
+                    handler.postDelayed(timerTask, timerIntervalMs);
+                    handler.postDelayed(amplitudeTask, amplitudeIntervalMs);
                 } catch (IllegalStateException e2) {
                     releaseAudioRecord();
                     if (callback != null) {
