@@ -71,37 +71,41 @@ class AdtsEncoder {
         if (codec == null) {
             return 0;
         }
-        if (size > 0) {
-            int inIndex = codec.dequeueInputBuffer(TIMEOUT_US);
-            if (inIndex >= 0) {
-                ByteBuffer buffer = codec.getInputBuffers()[inIndex];
-                buffer.clear();
-                int length = Math.min(size, buffer.remaining());
-                buffer.put(input, 0, length);
-                codec.queueInputBuffer(inIndex, 0, length, presentationUs, 0);
-                presentationUs += 1000000L * length / (sampleRate * channels * (bitsPerSample / 8));
-            }
-        }
         int written = 0;
-        while (true) {
-            int outIndex = codec.dequeueOutputBuffer(info, 0);
-            if (outIndex < 0) {
-                break;
-            }
-            if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0) {
-                int header = adts ? 7 : 0;
-                if (written + header + info.size <= output.length) {
-                    if (adts) {
-                        writeAdtsHeader(output, written, info.size + header);
-                    }
-                    ByteBuffer buffer = codec.getOutputBuffers()[outIndex];
-                    buffer.position(info.offset);
-                    buffer.get(output, written + header, info.size);
-                    written += header + info.size;
+        boolean pending = size > 0;
+        do {
+            if (pending) {
+                int inIndex = codec.dequeueInputBuffer(TIMEOUT_US);
+                if (inIndex >= 0) {
+                    ByteBuffer buffer = codec.getInputBuffers()[inIndex];
+                    buffer.clear();
+                    int length = Math.min(size, buffer.remaining());
+                    buffer.put(input, 0, length);
+                    codec.queueInputBuffer(inIndex, 0, length, presentationUs, 0);
+                    presentationUs += 1000000L * length / (sampleRate * channels * (bitsPerSample / 8));
+                    pending = false;
                 }
             }
-            codec.releaseOutputBuffer(outIndex, false);
-        }
+            while (true) {
+                int outIndex = codec.dequeueOutputBuffer(info, 0);
+                if (outIndex < 0) {
+                    break;
+                }
+                if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0) {
+                    int header = adts ? 7 : 0;
+                    if (written + header + info.size <= output.length) {
+                        if (adts) {
+                            writeAdtsHeader(output, written, info.size + header);
+                        }
+                        ByteBuffer buffer = codec.getOutputBuffers()[outIndex];
+                        buffer.position(info.offset);
+                        buffer.get(output, written + header, info.size);
+                        written += header + info.size;
+                    }
+                }
+                codec.releaseOutputBuffer(outIndex, false);
+            }
+        } while (pending);
         return written;
     }
 
