@@ -138,7 +138,7 @@ public class AudioPlayTask implements ImageLoadCallback {
 
     private void stopPlayback() {
         // While set, a download that still completes neither notifies the listener nor starts
-        // playback; nothing in this class sets it back to false.
+        // playback; startPlayback sets it back to false.
         stoppedByUser = true;
         if (localPlayer != null) {
             localPlayer.stop();
@@ -159,6 +159,7 @@ public class AudioPlayTask implements ImageLoadCallback {
      * this method again.
      */
     private void startPlayback() {
+        stoppedByUser = false;
         prepareLocalFile();
         if (localFileFound) {
             if (localPlayer == null) {
