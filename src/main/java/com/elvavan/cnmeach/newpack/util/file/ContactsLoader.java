@@ -72,9 +72,7 @@ public class ContactsLoader {
                     Uri phoneDataUri = Uri.parse("content://com.android.contacts/data/phones");
                     // Phone rows are matched on CONTACT_ID, with one row per number.
                     Cursor phones = activity.getContentResolver().query(phoneDataUri, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + parsedContactId, null, null);
-                    phones.moveToFirst();
-
-                    do {
+                    while (phones.moveToNext()) {
                         String phoneNumber = phones
                                 .getString(phones
                                         .getColumnIndex(
@@ -91,7 +89,7 @@ public class ContactsLoader {
                         info.setPhoneNumber(phoneNumber);
                         if(!out.contains(info))
                         out.add(info);
-                    } while (phones.moveToNext());
+                    }
 
                     phones.close();
                 }
