@@ -48,6 +48,7 @@ public class RingAndVibratorController {
      * Same as playDefaultRing, but plays the given resource.
      */
     private void playRing(int resId) {
+        stopPlayback();
         player = MediaPlayer.create(context, resId);
         if (player != null) {
             player.setOnCompletionListener(new ResourceRingCompletionListener(this));
