@@ -25,7 +25,11 @@ public class WifiUtil {
     }
 
     private static void unregisterScanReceiver(Context context) {
-        context.unregisterReceiver(scanReceiver);
+        try {
+            context.unregisterReceiver(scanReceiver);
+        } catch (IllegalArgumentException e) {
+            // receiver was not registered
+        }
     }
 
     /**
