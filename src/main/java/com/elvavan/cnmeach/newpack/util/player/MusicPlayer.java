@@ -146,6 +146,8 @@ public class MusicPlayer {
             player.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
+            player = null;
             if (callback != null) {
                 callback.onPlayError();
             }
