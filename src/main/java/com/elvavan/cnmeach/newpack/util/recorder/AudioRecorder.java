@@ -119,7 +119,11 @@ public class AudioRecorder {
         // Clears the callback, so no tick, amplitude or stop events reach the caller afterwards.
         recording = false;
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             recorder.release();
             recorder = null;
         }
@@ -171,18 +175,22 @@ public class AudioRecorder {
     final void stopRecording() {
         if (recorder != null) {
             recording = false;
+            boolean stopped = false;
             if (recorder != null) {
                 try {
                     recorder.stop();
                     recorder.release();
                     recorder = null;
+                    stopped = true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recorder.release();
+                    recorder = null;
                 }
             }
             handler.removeCallbacks(tickTask);
             handler.removeCallbacks(amplitudeTask);
-            if (callback != null)
+            if (stopped && callback != null)
                 callback.onStop2();
         }
     }
