@@ -100,10 +100,10 @@ public class ProgressWheel extends View {
 
 
 	private void calculateBounds() {
-		paddingTop = this.getPaddingTop();
-		paddingBottom = this.getPaddingBottom();
-		paddingLeft = this.getPaddingLeft();
-		paddingRight = this.getPaddingRight();
+		paddingTop = super.getPaddingTop();
+		paddingBottom = super.getPaddingBottom();
+		paddingLeft = super.getPaddingLeft();
+		paddingRight = super.getPaddingRight();
 
 		outerBounds = new RectF(
 				paddingLeft,
