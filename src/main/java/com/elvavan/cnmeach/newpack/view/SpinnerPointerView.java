@@ -23,10 +23,10 @@ public class SpinnerPointerView extends ImageView implements Runnable {
 	}
 
 	private boolean  ready   = false;
-	private boolean running = true;
+	private volatile boolean running = true;
 	float angle = 0;
 	Matrix matrix = new Matrix();
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 	private Bitmap pointerBitmap;
 	float targetAngle = 0;
 	int width = 0;
