@@ -13,8 +13,8 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     public boolean onKey(DialogInterface v, int keyCode, KeyEvent event) {
-        // The key action is not checked, so this runs for both the down and the up event.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Runs on the up event only, so once per press.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             App.dialogShowing = false;
             App.stopSnapshot();
         }

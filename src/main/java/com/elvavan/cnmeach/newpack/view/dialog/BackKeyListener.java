@@ -14,9 +14,9 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Runs for every back key event, down and up. Returning false leaves the key to default
+        // Runs once per back key press, on the up event. Returning false leaves the key to default
         // dialog handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (owner.dialogListener != null) {
                 owner.dialogListener.onBackPressed();
             }
