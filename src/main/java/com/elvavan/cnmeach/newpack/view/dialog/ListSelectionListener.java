@@ -14,7 +14,7 @@ class ListSelectionListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
 
-        // Single choice: the tapped row is set checked, then the row at listIndex is cleared.
+        // Single choice: the tapped row is set checked, then the row at listIndex is cleared unless it is the tapped row.
         // listIndex must be a valid adapter position.
         CheckableItem item = (CheckableItem) owner.listView.getAdapter().getItem(position);
         if (item != null) {
@@ -22,7 +22,7 @@ class ListSelectionListener implements AdapterView.OnItemClickListener {
         }
 
         CheckableItem lastItem = (CheckableItem) owner.listView.getAdapter().getItem(owner.listIndex);
-        if (lastItem != null) {
+        if (lastItem != null && lastItem != item) {
             lastItem.checked = false;
         }
         owner.adapterHolder.notifyDataSetChanged();
