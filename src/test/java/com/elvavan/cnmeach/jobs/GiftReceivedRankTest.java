@@ -2,6 +2,10 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
 import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.RecieveGiftsAcivity;
 import com.elvavan.cnmeach.activity.SettingReceivedgiftActivity;
@@ -31,6 +35,10 @@ public class GiftReceivedRankTest extends GiftRankJobBase {
         click(R.id.my_gift_layout);
         waitForScreen(SettingReceivedgiftActivity.class, 10000);
         waitFor("the received gifts", () -> listRowsText().contains("Rose") && listRowsText().contains("Chocolate"), 10000);
+        waitFor("the gifts' pictures", () -> {
+            Drawable d = ((ImageView) view(R.id.gift1)).getDrawable();
+            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 8;
+        }, 10000);
 
         tapText(str(R.string.TxtGiftRank));
         waitFor("the senders' ranking", () -> listRowsText().contains("Alice") && listRowsText().contains("Carol"), 10000);

@@ -1086,11 +1086,12 @@ public class GiftItemView extends LinearLayout {
     }
 
     /**
-     * Passes the id unchanged, unlike loadImageConditional and loadImageSimple, which run it
-     * through App.getImageUrl. The view is made visible after the load call starts.
+     * Runs the id through App.getImageUrl, like loadImageConditional and loadImageSimple. The
+     * view is made visible after the load call starts.
      */
     private void loadImage(final NetworkedCacheableImageView img, String url) {
-        img.loadImage(url,
+        String imgurl = App.getImageUrl(url);
+        img.loadImage(imgurl,
                 false, 0.0F, this.sourceId, false, true);
         showView(img);
     }
