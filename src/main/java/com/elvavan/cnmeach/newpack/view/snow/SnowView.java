@@ -54,7 +54,7 @@ public class SnowView extends View {
     }
     
     public void start(){
-    	animator.cancel();
+    	animator.start();
     }
     
     /**
@@ -62,6 +62,7 @@ public class SnowView extends View {
      * resized, drawn or updated again.
      */
     public void release(){
+    	animator.cancel();
     	if(bitmap != null && !bitmap.isRecycled()){
     		bitmap.recycle();
     		bitmap = null;
