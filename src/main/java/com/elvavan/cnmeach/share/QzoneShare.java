@@ -146,9 +146,9 @@ public class QzoneShare implements ShareHandler, LoginCallback {
 	final void prepareShareData() {
 		String _content = content + " ";
 		String imgUrl = "";
-		// imageUrl starts as a fixed default and keeps the last URL from shareImageUrl, so
-		// local-image fallbacks reuse it. The app image is used only when it is empty.
-		if (!TextUtils.isEmpty(imageUrl)) {
+		// imageUrl is used only for URL shares. Local-image fallbacks and empty URLs use the
+		// app image.
+		if (isUrlMode && !TextUtils.isEmpty(imageUrl)) {
 			imgUrl = imageUrl;
 		} else {
 			imgUrl = ShareUtils.getMeachImageUrl();
