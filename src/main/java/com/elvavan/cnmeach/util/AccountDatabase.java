@@ -1091,7 +1091,12 @@ public class AccountDatabase {
 
     public void flush() {
         synchronized (this) {
-            db.execSQL("PRAGMA wal_checkpoint");
+            Cursor c = db.rawQuery("PRAGMA wal_checkpoint", null);
+            try {
+                c.moveToFirst();
+            } finally {
+                c.close();
+            }
         }
     }
 
