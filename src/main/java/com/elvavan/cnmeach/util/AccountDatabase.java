@@ -123,7 +123,14 @@ public class AccountDatabase {
             db.close();
         }
         upgraded = false;
-        db = new MoloveDatabaseHelper(this, App.appContext, name, VERSION).getWritableDatabase();
+        try {
+            db = new MoloveDatabaseHelper(this, App.appContext, name, VERSION).getWritableDatabase();
+        } catch (RuntimeException e) {
+            // A failed upgrade is rolled back whole: the database is used as it was, and the
+            // upgrade is tried again at the next open.
+            e.printStackTrace();
+            db = SQLiteDatabase.openOrCreateDatabase(App.appContext.getDatabasePath(name), null);
+        }
         isUpgrading = false;
         db.execSQL("CREATE TABLE IF NOT EXISTS " + STORE + " (_kind TEXT, _key TEXT, _owner TEXT,"
                 + " _time INTEGER, _flag INTEGER, _data BLOB, UNIQUE(_kind, _key))");

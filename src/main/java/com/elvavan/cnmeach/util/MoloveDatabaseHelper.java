@@ -122,6 +122,7 @@ class MoloveDatabaseHelper extends SQLiteOpenHelper {
 			restoreTables(db);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -161,7 +162,7 @@ class MoloveDatabaseHelper extends SQLiteOpenHelper {
 			if(!sameColumns.equals("")){
 				sameColumns = sameColumns.substring(0, sameColumns.length()-1);
 				// This is a plain INSERT. A row that breaks a UNIQUE column of the new table, such
-				// as _msgId or _time, throws and ends the whole upgrade at this table.
+				// as _msgId or _time, throws, and onUpgrade rolls the whole upgrade back.
 				db.execSQL("insert into "+newTable+" ("+sameColumns+")"+"   select  "+sameColumns +"  from  "+oldTable);
 			}
 			// The drop runs only when the copy did not throw, so a temp table is removed only
