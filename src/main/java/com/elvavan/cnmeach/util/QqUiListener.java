@@ -36,6 +36,7 @@ class QqUiListener implements IUiListener {
          if(ret == 0) {
             // After a re-auth the original share is started again rather than reported as success.
             if(this.helper.reAuthPending) {
+               this.helper.reAuthPending = false;
                if(this.helper.isQzone) {
                   this.helper.shareToQzone();
                } else {
