@@ -92,6 +92,7 @@ class GiftLoadCallback implements View.OnClickListener {
                 yoff = -300;
             }
         } else if (App.screenHeight > 1280) {
+            yoff = 0;
         } else {
             if (yoff < 970) {
                 yoff = -80;
