@@ -129,6 +129,7 @@ public class MyChargeBannerView extends LinearLayout{
 	 * entries.
 	 */
 	public void setData(ArrayList banner) {
+		dataList = banner;
 		adapter = new ChargeBannerAdapter(this, createBannerViews(banner), banner);
 		viewPager.setAdapter(adapter);
 		pageIndicator.setPageCount(banner.size());
@@ -168,7 +169,9 @@ public class MyChargeBannerView extends LinearLayout{
 		case android.view.MotionEvent.ACTION_UP:
 		case android.view.MotionEvent.ACTION_CANCEL:
 			if (dataList != null && dataList.size() > 1) {
-				startAutoScroll();
+				currentPosition = viewPager.getCurrentItem();
+				handler.removeCallbacks(autoScrollRunnable);
+				handler.postDelayed(autoScrollRunnable, autoScrollDelay);
 			}
 			break;
 		default:

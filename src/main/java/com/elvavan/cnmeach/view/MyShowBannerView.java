@@ -146,7 +146,9 @@ public class MyShowBannerView extends LinearLayout{
 		case android.view.MotionEvent.ACTION_UP:
 		case android.view.MotionEvent.ACTION_CANCEL:
 			if (dataList != null && dataList.size() > 1) {
-				startAutoScroll();
+				currentPosition = viewPager.getCurrentItem();
+				handler.removeCallbacks(autoScrollRunnable);
+				handler.postDelayed(autoScrollRunnable, autoScrollDelay);
 			}
 			break;
 		default:
