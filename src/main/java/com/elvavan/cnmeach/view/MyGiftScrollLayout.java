@@ -41,7 +41,7 @@ public class MyGiftScrollLayout extends ViewGroup {
 	private int currentScreen = 0;
 	
 	public int getCurrentScreen() {
-		return currentScreen;
+		return currentPageIndex;
 	}
 
 	public MyGiftScrollLayout(Context context, AttributeSet attrs) {
@@ -180,6 +180,11 @@ public class MyGiftScrollLayout extends ViewGroup {
             touchState = TOUCH_STATE_REST;
             break;
         case MotionEvent.ACTION_CANCEL:
+        	snapToCurrentPage();
+        	if (velocityTracker != null) {
+        		velocityTracker.recycle();
+        		velocityTracker = null;
+        	}
         	touchState = TOUCH_STATE_REST;
             break;
             
