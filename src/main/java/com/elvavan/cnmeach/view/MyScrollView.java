@@ -12,17 +12,21 @@ public class MyScrollView extends ScrollView {
 
 	public MyScrollView(Context context) {
 		super(context);
+		gestureDetector = new GestureDetector(new ScrollGestureListener(this));
+		gestureEnabled = true;
 		this.setVerticalScrollBarEnabled(false);
 	}
 
 	public MyScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		gestureDetector = new GestureDetector(new ScrollGestureListener(this));
+		gestureEnabled = true;
 		this.setVerticalScrollBarEnabled(false);
 	}
 
 	public MyScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Only this constructor creates gestureDetector, which onInterceptTouchEvent uses on every
+		// Every constructor creates gestureDetector, which onInterceptTouchEvent uses on every
 		// event.
 		gestureDetector = new GestureDetector(new ScrollGestureListener(this));
 		gestureEnabled = true;
