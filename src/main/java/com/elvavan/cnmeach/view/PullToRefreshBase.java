@@ -56,6 +56,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final ArrayList<com.elvavan.cnmeach.view.OnRefreshListener> refreshListeners =
             new ArrayList<com.elvavan.cnmeach.view.OnRefreshListener>();
     private OnRefreshListener<T> viewRefreshListener;
+    private com.elvavan.cnmeach.view.OnRefreshListener callerRefreshListener;
 
     public PullToRefreshBase(Context context) {
         this(context, null);
@@ -102,7 +103,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public void setOnRefreshListener(com.elvavan.cnmeach.view.OnRefreshListener listener) {
-        refreshListeners.clear();
+        refreshListeners.remove(callerRefreshListener);
+        callerRefreshListener = listener;
         if (listener != null) {
             refreshListeners.add(listener);
         }
