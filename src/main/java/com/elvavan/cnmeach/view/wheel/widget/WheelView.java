@@ -45,6 +45,8 @@ public class WheelView extends View {
     private int scrollingOffset;
     /** True while the scroller plays a fling (then the wheel is justified), false while it justifies. */
     private boolean flinging;
+    /** True while the finger moves the wheel; the scroller is then idle and the offset must stay. */
+    private boolean dragging;
 
     private final Paint linePaint = new Paint();
     private final GradientDrawable topShadow =
@@ -79,6 +81,7 @@ public class WheelView extends View {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 isScrollingPerformed = true;
+                dragging = true;
                 doScroll((int) -distanceY);
                 return true;
             }
@@ -266,6 +269,9 @@ public class WheelView extends View {
         if (event.getAction() == MotionEvent.ACTION_MOVE && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            dragging = false;
+        }
         if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
             justify();
         }
@@ -274,7 +280,7 @@ public class WheelView extends View {
 
     @Override
     public void computeScroll() {
-        if (!isScrollingPerformed) {
+        if (!isScrollingPerformed || dragging) {
             return;
         }
         if (scroller.computeScrollOffset()) {
