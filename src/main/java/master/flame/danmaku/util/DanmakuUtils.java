@@ -138,7 +138,7 @@ public class DanmakuUtils {
             if (deltaIndex != 0) {
                 return deltaIndex >= 0 ? 1 : -1;
             } else {
-                return left.hashCode() - left.hashCode();
+                return Integer.compare(left.hashCode(), right.hashCode());
             }
         }
     }
