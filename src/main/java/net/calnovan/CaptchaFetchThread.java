@@ -53,7 +53,8 @@ class CaptchaFetchThread extends Thread {
 
 			String cookie = conn.getHeaderField("Set-Cookie");
 			if(cookie != null)  {
-				this.owner.sessionKey = cookie.substring(0, cookie.indexOf(";"));
+				int end = cookie.indexOf(";");
+				this.owner.sessionKey = end >= 0 ? cookie.substring(0, end) : cookie;
 			}
 
 			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -61,8 +62,10 @@ class CaptchaFetchThread extends Thread {
 				Bitmap b = BitmapFactory.decodeStream(is);
 				if (b != null)  {
 					this.owner.listener.onBitmapResult(0, b);
+					return;
 				}
 			}
+			this.owner.listener.onBitmapResult(1, (Bitmap)null);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 			this.owner.listener.onBitmapResult(1, (Bitmap)null);
