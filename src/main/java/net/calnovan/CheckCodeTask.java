@@ -72,6 +72,8 @@ class CheckCodeTask extends Thread {
                 } catch (IOException e) {
                     this.client.listener.onErrorCode(1, errorMessage);
                 }
+            } else {
+                this.client.listener.onErrorCode(1, errorMessage);
             }
         } catch (MalformedURLException e2) {
             e2.printStackTrace();
