@@ -20,6 +20,6 @@ class ItemIdComparator implements Comparator {
     }
 
     public int compareById(FlowerballTrendsItem first, FlowerballTrendsItem second) {
-        return first.getTime() > second.getTime() ? 1 : -1;
+        return first.getTime() > second.getTime() ? 1 : (first.getTime() < second.getTime() ? -1 : 0);
     }
 }

@@ -20,6 +20,6 @@ class ItemTimeComparator implements Comparator {
     }
 
     public int compareByTime(Tweet first, Tweet second) {
-        return first.getId() > second.getId() ? 1 : -1;
+        return first.getId() > second.getId() ? 1 : (first.getId() < second.getId() ? -1 : 0);
     }
 }
