@@ -357,6 +357,9 @@ class MediaTransferTask extends Thread {
                     case 3:
                         this.client.listener.onFileEvent(false, null, null, null);
                         break;
+                    case 6:
+                        this.client.listener.onViewFile(null, null, null);
+                        break;
                     default:
                         break;
                 }
@@ -386,6 +389,9 @@ class MediaTransferTask extends Thread {
                     case 3:
                         this.client.listener.onFileEvent(false, null, null, null);
                         break;
+                    case 6:
+                        this.client.listener.onViewFile(null, null, null);
+                        break;
                     default:
                         break;
                 }
@@ -413,6 +419,9 @@ class MediaTransferTask extends Thread {
                         break;
                     case 3:
                         this.client.listener.onFileEvent(false, null, null, null);
+                        break;
+                    case 6:
+                        this.client.listener.onViewFile(null, null, null);
                         break;
                     default:
                         break;
