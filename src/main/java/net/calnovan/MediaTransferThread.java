@@ -168,6 +168,8 @@ class MediaTransferThread extends Thread {
                                 if (isInsideFolder(localPath, saveFile)
                                         && tmpFile.renameTo(saveFile) && mode == 2) {
                                     client.listener.onFileLocal(saveFilePath);
+                                } else {
+                                    client.listener.onFileLocal("");
                                 }
                             }
                             else {
@@ -194,6 +196,9 @@ class MediaTransferThread extends Thread {
             switch (mode) {
                 case 1:
                     client.listener.onVoiceScore("", 0, 0, 0, 0, 0, false);
+                    break;
+                case 2:
+                    client.listener.onFileLocal("");
                     break;
             }
             e.printStackTrace();
