@@ -397,8 +397,8 @@ public class PacketReader extends Thread {
 						String ballOwner = readSingleLabel();
 						flowerBall.setBallOwner(ballOwner);
 						// the current user owns this flower ball
-						if (!TextUtils.isEmpty(flowerBall.getBallOwner()) && username
-								.equals(flowerBall.getBallOwner())) {
+						if (!TextUtils.isEmpty(flowerBall.getBallOwner()) && flowerBall
+								.getBallOwner().equals(username)) {
 							acInfo.setFlowerBallOwner(true);
 						}
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
