@@ -21,8 +21,8 @@ class ReconnectThread extends Thread {
         long delayMillis;
         int minDelay = NumberParser.parseIntOrDefault(App.accountStore.getReconnectConfig().minDelay, -1);
         int maxDelay = NumberParser.parseIntOrDefault(App.accountStore.getReconnectConfig().maxDelay, -1);
-        // Both config values must parse, or the delay is 3000 ms.
-        if(minDelay != -1 && maxDelay != -1) {
+        // Both config values must parse and the max must be positive, or the delay is 3000 ms.
+        if(minDelay != -1 && maxDelay > 0) {
             // For example, min 2 and max 5 give 2 to 6 seconds, so 2000 to 6000 ms.
             delayMillis = (minDelay + new Random().nextInt(maxDelay)) * 1000;
         }
