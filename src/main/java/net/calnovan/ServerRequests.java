@@ -108,7 +108,7 @@ public final class ServerRequests {
 			
 			int statusCode = conn.getResponseCode();
 			if(HttpURLConnection.HTTP_OK == statusCode){
-				int retCode = Integer.parseInt(conn.getHeaderField("code"));
+				int retCode = NumberParser.parseIntOrDefault(conn.getHeaderField("code"), HttpURLConnection.HTTP_NOT_FOUND);
 				if(HttpURLConnection.HTTP_OK == retCode)
 					result = true;
 				else if(HttpURLConnection.HTTP_CREATED == retCode)
@@ -1383,7 +1383,7 @@ public final class ServerRequests {
 					URLEncoder.encode(requestForm.getMobile(), "UTF-8"),
 					URLEncoder.encode(requestForm.getAddress(), "UTF-8"));
 			String basePath;
-			if (App.imageServerConfig == null || isNullOrEmpty(App.imageServerConfig.getChargeServerUrl()))
+			if (App.imageServerConfig == null || isNullOrEmpty(App.imageServerConfig.getTaskBaseUrl()))
 				basePath = REWARD_TASK_URL;
 			else
 				basePath = App.imageServerConfig.getTaskBaseUrl() + REWARD_TASK_PATH;
