@@ -912,7 +912,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (NotifyActions.ACTION_REQUEST_GAME_LIST.equals(action)) {
                             LooveeService.controller.requestGameList();
                         } else if (NotifyActions.ACTION_DELETE_PHOTO.equals(action)) {
-                            this.service.removeBall(intent.getStringExtra("jid"), intent.getStringExtra("id"));
+                            this.service.removeBall(intent.getStringExtra("id"), intent.getStringExtra("jid"));
                         } else if (NotifyActions.ACTION_REQUEST_HOT_USERS.equals(action)) {
                             LooveeService.controller.requestHotUsers("", intent.getStringExtra("start"), intent.getStringExtra("count"));
                         } else if (NotifyActions.ACTION_REQUEST_NEW_STARS.equals(action)) {
