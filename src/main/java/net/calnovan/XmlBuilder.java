@@ -139,11 +139,12 @@ public class XmlBuilder
   public void reset()
   {
     this.buffer.setLength(0);
-    this.buffer = null;
+    this.buffer = new StringBuffer();
+    this.tagOpen = false;
     if (this.tagStack != null)
     {
       this.tagStack.clear();
     }
-    this.tagStack = null;
+    this.tagStack = new Stack();
   }
 }
