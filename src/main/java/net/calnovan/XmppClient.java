@@ -1345,7 +1345,7 @@ public class XmppClient implements NetCallback {
      */
     public void R() {
         if (connection != null && connection.isConnected()) {
-            connection.sendMarriageRequest(this.deviceType, clientVersion, this.clientChannel, "0", null);
+            connection.tryLoginPlaza(this.deviceType, clientVersion, this.clientChannel, "0", null);
         }
     }
     
