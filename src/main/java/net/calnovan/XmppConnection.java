@@ -1147,6 +1147,7 @@ public class XmppConnection extends Thread {
         }
         skipDeclaration();
         logAndClearReceived();
+        this.connection = this.xmlWriter;
         return true;
     }
 
