@@ -16,7 +16,7 @@ public class LoveMessage implements Serializable {
 	}
 
 	public String getContent() {
-		return content;
+		return summary;
 	}
 
 	public Date getTime() {
@@ -28,7 +28,7 @@ public class LoveMessage implements Serializable {
 	}
 
 	public String getAvatarUrl() {
-		return avatarUrl;
+		return avatar;
 	}
 
 	public void setSummary(String summary) {
