@@ -82,7 +82,7 @@ public class NotifyActions {
     public static final String getLotteryDrawResult = "loovee_molove_cn_notify_ui_get_lottery_draw_result_"
             + App.appContext.getPackageName();
     // 服务端返回奖励滞留
-    public static final String getLotteryDrawResultRepeat = "loovee_molove_cn_notify_ui_get_lottery_draw_result_"
+    public static final String getLotteryDrawResultRepeat = "loovee_molove_cn_notify_ui_get_lottery_draw_result_repeat_"
             + App.appContext.getPackageName();
 
     // 上传我的资料成功
