@@ -401,7 +401,7 @@ public class Organization implements Serializable {
 	}
 
 	public void setIsAddin(String isAddin) {
-		this.autoJoin = isAddin;
+		this.isAddin = isAddin;
 	}
 
 	public void setIsOpenPost(String isOpenPost) {

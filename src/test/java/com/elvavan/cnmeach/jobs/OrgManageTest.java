@@ -3,9 +3,14 @@ package com.elvavan.cnmeach.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ListView;
 
+import com.elvavan.cnmeach.Taps;
 import com.elvavan.duimianduixiang.R;
+
+import net.calnovan.LooveeService;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -33,10 +38,20 @@ public class OrgManageTest extends JobTestBase {
         assertEquals(app.getString(R.string.string_change_pwd_change_success), ShadowToast.getTextOfLatestToast());
         assertTrue(server.askAs(bob, "<iq type='get' id='q1'><query xmlns='jabber:iq:organizations:specific:query'><id>"
                 + orgId + "</id></query></iq>").contains("<sig>We ride at dawn</sig>"));
+        // the join method he picks ("needs approval") is the one checked when he comes back to it
+        click(R.id.show_isaddin_ll);
+        waitFor("the join methods", () -> front().getClass().getSimpleName().equals("OrganizationPrivacySetting"), 10000);
+        ListView methods = (ListView) view(R.id.list_view);
+        Taps.tapItem(methods, methods.getChildAt(1), 1, 1);
+        waitFor("the server's answer", () -> "1".equals(LooveeService.instance.chatRoom.getIsAddin()), 10000);
+        front().onBackPressed();
+        waitFor("the management screen", () -> front().getClass().getSimpleName().equals("OrganizationManagerActivity"), 10000);
+        click(R.id.show_isaddin_ll);
+        waitFor("the join methods", () -> front().getClass().getSimpleName().equals("OrganizationPrivacySetting"), 10000);
+        methods = (ListView) view(R.id.list_view);
+        assertTrue("needs approval checked", ((CheckBox) methods.getChildAt(1).findViewById(R.id.select_state)).isChecked());
 
         // a setting the server refuses (he is no longer in it) stays shown as it is
-        click(R.id.show_isaddin_ll);
-        waitFor("the privacy settings", () -> front().getClass().getSimpleName().equals("OrganizationPrivacySetting"), 10000);
         int shown = Shadows.shadowOf(((ImageView) view(R.id.isopenview_iv)).getDrawable()).getCreatedFromResId();
         server.askAs(bob, "<iq type='set' id='e1'><query xmlns='jabber:iq:organizations:exit'/></iq>");
         click(R.id.show_view_ll);
