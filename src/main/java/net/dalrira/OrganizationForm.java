@@ -30,6 +30,11 @@ public class OrganizationForm extends Organization {
 		this.signature = intro;
 	}
 
+	public void setRankTag(String rankTag) {
+		super.setRankTag(rankTag);
+		this.rankTag = rankTag;
+	}
+
 	public String getRankTag() {
 		return rankTag;
 	}
