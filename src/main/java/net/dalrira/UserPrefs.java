@@ -65,7 +65,7 @@ public class UserPrefs {
 			newInfo.setAppraiseCount(App.preferences.getInt("appraisecount", 0)
 					+ "");
 			newInfo.setVisits(App.preferences.getString("visits", ""));
-			UserPrefs.loadLevelInfo();
+			newInfo.setLevelInfo(UserPrefs.loadLevelInfo());
 			newInfo.setGlamour(App.preferences.getString("glamour", ""));
 			newInfo.setVauthed(App.preferences.getInt("vauthed", -1));
 			newInfo.setTitles(UserPrefs.loadTitles(App.preferences.getInt(
@@ -616,6 +616,8 @@ public class UserPrefs {
 			
 			
 			
+			prefs.setVibrate(App.preferences.getBoolean(
+					"isNewvoice", prefs.isReceiveGift()));// 新声音提示
 			prefs.setAutoReply(App.preferences.getBoolean(
 					"isVisit", true));// 有人来访提醒
 		}
