@@ -7492,7 +7492,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			UserStats us = new UserStats();
 			us.setFilePath(AudioPrefs.getAudioPath());
 			us.setFreq(freq);
-			us.setScore(_id);
+			us.setLevel(_id);
 			us.setTimbre(timbre);
 			us.setTone(tone);
 			us.setVol(vol);

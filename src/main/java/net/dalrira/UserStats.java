@@ -52,10 +52,10 @@ public class UserStats implements Serializable {
 		this.likes = likes;
 	}
 	public void setScore(int score) {
-		this.level = score;
+		this.score = score;
 	}
 	public int getScore() {
-		return level;
+		return score;
 	}
 
 	private String url;
