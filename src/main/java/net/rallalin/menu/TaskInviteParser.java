@@ -140,8 +140,9 @@ public class TaskInviteParser extends BaseParser implements XmlHandler {
         if (localName.equals("invite")) {
             this.inInvite = false;
             this.task.setMembers(this.items);
-        } else if (localName.equals("item")) {
-            // Each closing item tag appends the entry created by the latest opening item tag.
+        } else if (localName.equals("item") && this.inInvite) {
+            // Each closing item tag inside an invite block appends the entry created by the latest
+            // opening item tag.
             this.items.add(this.inviteItem);
         }
     }
