@@ -16,8 +16,7 @@ public class TaskMenuParser extends BaseParser implements XmlHandler {
 	private final String logTag = "TaskMenuParser";
 	/**
 	 * ProtocolRouter registers one instance and reuses it for every response. These fields are
-	 * never cleared, so an item missing from a later document keeps the object from an earlier
-	 * parse.
+	 * cleared at the start of each parse, so an item missing from a later document stays null.
 	 */
 	private PlayerAttributes itemOne, itemTwo, itemThree, itemFour;
 	private final int item1Type = 1, item2Type = 2, item3Type = 3,
@@ -34,6 +33,7 @@ public class TaskMenuParser extends BaseParser implements XmlHandler {
 	public void parse(String xml, DataCallback callback) {
 		// setCallback also resets statusCode to 200 for this parse.
 		this.setCallback(callback);
+		itemOne = itemTwo = itemThree = itemFour = null;
 		this.startParse(xml, this);
 	}
 
