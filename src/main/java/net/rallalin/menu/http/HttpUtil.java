@@ -68,8 +68,9 @@ public class HttpUtil {
 
 					BufferedReader br = new BufferedReader(is);
 					String line;
+					ret = "";
 					while ((line = br.readLine()) != null) {
-						// Appends to whatever ret holds from an earlier attempt.
+						// Appends to the body of this attempt only.
 						ret += line;
 					}
 					is.close();
