@@ -28,8 +28,8 @@ public class ChatbarGrabParser extends BaseIqParser implements XmlHandler {
 		// errorCode is inherited from BaseIqParser; this class declares none of its own.
 		errorCode = 0;
 		rewardFlag = false;
-		// reward is not cleared here, so a reply without a reward element returns the previous
-		// reward.
+		// reward is cleared here, so a reply without a reward element returns no reward.
+		reward = null;
 		runParser(cmd, xml, this);
 	}
 
