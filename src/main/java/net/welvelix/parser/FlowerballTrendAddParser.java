@@ -16,6 +16,7 @@ public class FlowerballTrendAddParser extends IqParser implements XmlHandler {
 	
 	@Override
 	public void parse(Command parseWith, String data, NetCallback callback) {
+		trend = null;
 		super.parse(parseWith, data, callback);
 		resultType = parseWith.getAction();
 		listener = callback;
