@@ -28,6 +28,9 @@ public class GiftInfoParser extends IqParser implements XmlHandler {
 		this.resultType = command.getAction();
 		this.listener = listener;
 		code = 0;
+		inGuestList = false;
+		hostGifts = new ArrayList();
+		guestGifts = new ArrayList();
 		giftInfo = new ItemLists();
 		parseWith(command, response, this);
 	}
