@@ -149,6 +149,7 @@ public class HallOfFameForGroupParser extends BaseIqParser implements
 			groupName = readAttribute("name");
 			groupLevel = readAttribute("level");
 			inGroup = true;
+			honors = null;
 			// Levels other than 1 to 3 record name and level but no count.
 			switch (NumberParser.parseIntOrDefault(
 					groupLevel, 0)) {
@@ -197,9 +198,8 @@ public class HallOfFameForGroupParser extends BaseIqParser implements
 		}
 		if (itemTag.equals(localName)) {
 			if (inHonors) {
-				// Honor items never go into rows. Closing one sets the honors list as the medals
-				// of current, which is the member parsed most recently.
-				current.setMedals(honors);
+				// Honor items never go into rows. The honors list becomes the medals of the
+				// group's members as they are parsed.
 			} else if (inGroup) {
 				// Members outside a group element are dropped.
 				rows.add(current);
@@ -270,6 +270,9 @@ public class HallOfFameForGroupParser extends BaseIqParser implements
 		current.setGlory(readAttribute("glory"));
 		String index = readAttribute("index");
 		current.setIndex(NumberParser.parseIntOrDefault(index, 0));
+		if (honors != null) {
+			current.setMedals(honors);
+		}
 	}
 
 	/**
