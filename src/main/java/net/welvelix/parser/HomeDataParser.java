@@ -178,9 +178,8 @@ public class HomeDataParser extends BaseIqParser implements IqElementHandler {
             ranking.giftName = readAttribute("name");
             ranking.setGiftRedirect(readAttribute("url"));
             ranking.setGiftPicUrl(readAttribute("pic"));
-            // Integer.parseInt throws NumberFormatException for a non-numeric points value. The
-            // other numeric fields fall back to defaults instead.
-            ranking.setGiftPoints(Integer.parseInt(readAttribute("points")));
+            // Points fall back to 0 when missing or malformed, like the other numeric fields.
+            ranking.setGiftPoints(NumberParser.parseIntOrDefault(readAttribute("points"), 0));
             broadcast.rankings.add(ranking);
         }
     }
