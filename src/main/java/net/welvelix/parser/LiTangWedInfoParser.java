@@ -35,6 +35,7 @@ public class LiTangWedInfoParser extends BaseIqParser implements XmlHandler
     {
         this.callback = callback;
         resultCode = 0;
+        hasMore = false;
         items = new ArrayList<RequestParams>();
         runParser(cmd, xml, this);
     }
