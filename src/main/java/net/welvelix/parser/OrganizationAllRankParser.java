@@ -65,6 +65,10 @@ public class OrganizationAllRankParser extends IqParser implements XmlHandler {
 	 * 标记是否是本周KGE榜
 	 */
 	private boolean inWeekKge = false;
+	/**
+	 * 标记是否在本箱包信息内
+	 */
+	private boolean inMyOrg = false;
 
 	/**
 	 * 解析结果
@@ -97,9 +101,11 @@ public class OrganizationAllRankParser extends IqParser implements XmlHandler {
 
 		// Opening "myorg" replaces the summary object, so anything set on it earlier in the same
 		// reply is discarded.
-		if ("myorg".equals(name)) {
-			allRankResult = new OrganizationSummary();
-			if ("id".equals(name)) {
+		if ("myorg".equals(name) || inMyOrg) {
+			if ("myorg".equals(name)) {
+				allRankResult = new OrganizationSummary();
+				inMyOrg = true;
+			} else if ("id".equals(name)) {
 				allRankResult.setTotal(NumberParser.parseIntOrDefault(readText(), 0));
 			} else if ("logo".equals(name)) {
 				allRankResult.setKeyword(readText());
@@ -266,6 +272,8 @@ public class OrganizationAllRankParser extends IqParser implements XmlHandler {
 		} else if ("weekkge".equals(name)) {
 			allRankResult.setFavoriteList(weekKgeItems);
 			inWeekKge = false;
+		} else if ("myorg".equals(name)) {
+			inMyOrg = false;
 		}
 	}
 
