@@ -205,8 +205,8 @@ public class RankParser extends BaseIqParser implements XmlHandler {
 			} else {
 				rankInfo.photo10 = new FieldBundle();
 				rankInfo.photo10.tag = xiaofei;
-				rankInfo.photo4.summary = rank;
-				rankInfo.photo4.flag = exist;
+				rankInfo.photo10.summary = rank;
+				rankInfo.photo10.flag = exist;
 				rankInfo.photo10.extra = gap;
 				rankInfo.photo10.url = trend;
 			}
