@@ -49,7 +49,8 @@ public class RecommendOrgParser extends IqParser implements XmlHandler {
 			NetCallback responseListener) {
 		this.listener = responseListener;
 		errorCode = 0;
-		// newItem is not reset here; only errorCode and items start fresh on each call.
+		// errorCode, newItem and items start fresh on each call.
+		newItem = null;
 		items = new ArrayList();
 		parseWith(command, rawInfo, this);
 

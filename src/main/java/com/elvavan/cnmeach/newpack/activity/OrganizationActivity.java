@@ -792,7 +792,8 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	/**
-	 * The novice row is shown only at level 3 or below; an unreadable level counts as 0. Margins
+	 * The novice row is shown only at level 3 or below, and only when the reply named a novice
+	 * organization; an unreadable level counts as 0. Margins
 	 * are dp times App.screenDensity, so density 2 gives 32, 60 and 40 px in the else branch. Only
 	 * that branch applies lp to canCreateLayout.
 	 */
@@ -803,7 +804,7 @@ public class OrganizationActivity extends TitleBarActivity
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp.gravity = Gravity.LEFT;
-		if (num <= 3) {
+		if (num <= 3 && leaderOrg != null) {
 			lp.setMargins((int) (16 * App.screenDensity),
 					(int) (10 * App.screenDensity), 0,
 					(int) (20 * App.screenDensity));
