@@ -353,7 +353,7 @@ public class UserBaseInfoParser extends BaseIqParser implements XmlHandler {
             organization.setTitle(readAttribute("title"));
             organization.setOrgTitle(readAttribute("orgtitle"));
             organization.setLevel(readAttribute("level"));
-            organization.setLevelNum(Integer.parseInt(readAttribute("levelnum")));
+            organization.setLevelNum(NumberParser.parseIntOrDefault(readAttribute("levelnum"), 0));
             user.setOrganization(organization);
         } else if ("kge".equals(tagName)) {
             // kge and show attributes are stored as raw strings, with no parsing or defaults. A
