@@ -73,6 +73,7 @@ public class QQLoginManager {
                     reauthorize(this.activity, this.scope, listener);
                 } else {
                     tencent.setOpenId(openId);
+                    setToken(access_token, openId);
                     // The SDK takes the remaining lifetime in seconds as a string, recomputed from
                     // the clock.
                     tencent.setAccessToken(
