@@ -72,7 +72,7 @@ public class WeiboShare implements ShareHandler {
     private ImageObject buildImageObject(String filename) {
         Bitmap bitmap = null;
         // Remote images are replaced by the bundled logo
-        if (filename != null && filename.startsWith("http://")) {
+        if (filename != null && (filename.startsWith("http://") || filename.startsWith("https://"))) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_logo);
         } else {
             // decodeFile yields null for an unreadable file, so the image object may carry no

@@ -338,7 +338,7 @@ public class InviteUserActivity extends TitleBarActivity implements
     private ImageObject createImageObject(String imgUrl) {
         ImageObject imageObject = new ImageObject();
         Bitmap bitmap = null;
-        if (imgUrl != null && imgUrl.startsWith("http://")) {
+        if (imgUrl != null && (imgUrl.startsWith("http://") || imgUrl.startsWith("https://"))) {
             // 网络图片时使用本地图标
             bitmap = BitmapFactory.decodeResource(getResources(),
                     R.drawable.icon_logo);
