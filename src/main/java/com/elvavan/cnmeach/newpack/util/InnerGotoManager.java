@@ -111,7 +111,7 @@ public class InnerGotoManager implements Serializable {
 				LogUtil.info("--------tag_id" + tag_id);
 				msg.what = 330;
 				intent.putExtra("bar_id", tag_id);
-			} else if (compareUrl.startsWith("open")) {
+			} else if (compareUrl.startsWith("open") && !compareUrl.startsWith("openshare")) {
 				// 如果含有参数
 				if (url.indexOf("=") < url.length()) {
 					int i = url.indexOf("?");
@@ -229,6 +229,8 @@ public class InnerGotoManager implements Serializable {
 							intent.putExtra("plaza", dis);
 							msg.what = 324;
 						} catch (UnsupportedEncodingException e) {
+							e.printStackTrace();
+						} catch (IllegalArgumentException e) {
 							e.printStackTrace();
 						}
 					}
@@ -427,6 +429,7 @@ public class InnerGotoManager implements Serializable {
 				int i = url.indexOf("username=");
 				i += 9;
 				String jid3 = url.substring(i);
+				intent.putExtra("jid", jid3);
 				msg.what = 303;
 			} else if (compareUrl.startsWith("protect?type=outlist")) {
 				int i = url.indexOf("?");
@@ -571,7 +574,7 @@ public class InnerGotoManager implements Serializable {
 					intent.putExtra("nick", nick);
 					msg.what = 310;
 				}
-			} else if (compareUrl.startsWith("down")) {
+			} else if (compareUrl.startsWith("down") && !compareUrl.startsWith("download")) {
 				msg.what = 314;
 			} else if (compareUrl.startsWith("moleattack")) {
 				msg.what = 313;
@@ -641,7 +644,7 @@ public class InnerGotoManager implements Serializable {
 				if (url.contains("url=")) {
 					if (url.substring(url.indexOf("url=") + 4) != null) {
 						url = url.substring(url.indexOf("url=") + 4);
-						if (url.indexOf("http://") == -1) {
+						if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 							url = "http://" + url;
 						}
 					}
@@ -689,17 +692,17 @@ public class InnerGotoManager implements Serializable {
 					type3 = 2;
 					msg.what = 105;
 				} else if (url.contains("hot")) {
-					intent.putExtra("type", 0);
+					type3 = 0;
 					msg.what = 105;
 				} else if (url.contains("rich")) {
-					intent.putExtra("type", 1);
+					type3 = 1;
 					msg.what = 105;
 				} else if (url.contains("new")) {
-					intent.putExtra("type", 3);
+					type3 = 3;
 					msg.what = 105;
 				} else if (url.contains("glamour")) {
-					intent.putExtra("type", 2);
-					msg.what = -1;
+					type3 = 2;
+					msg.what = 105;
 				} else if (type2.equals("glatotal")) {// 我的总魅力值排行
 					msg.what = 130;
 				} else if (type2.equals("poptotal")) {// 我的总人气值菲星榜
