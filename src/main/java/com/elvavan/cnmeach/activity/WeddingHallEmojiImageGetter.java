@@ -27,7 +27,8 @@ class WeddingHallEmojiImageGetter implements ImageGetter {
 			// An all-digit source is an index into emojiResIds. Any other source is looked up by
 			// name in braces, e.g. "smile" becomes "{smile}".
 			if (source.matches("\\d*")) {
-				emojiResId = EmojiTable.indexResIds[Integer.parseInt(source)];
+				int index = source.length() < 10 ? Integer.parseInt(source) : -1;
+				emojiResId = index >= 0 && index < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[index] : 0;
 			} else {
 				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
 				if (index >= 0) {

@@ -24,7 +24,8 @@ class EmojiImageGetter implements Html.ImageGetter {
 			int i;
 			// Numeric sources index the icon table directly, others are looked up as "{code}".
 			if (source.matches("\\d*")) {
-				i = EmojiTable.indexResIds[Integer.parseInt(source)];
+				int index = source.length() < 10 ? Integer.parseInt(source) : -1;
+				i = index >= 0 && index < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[index] : 0;
 			} else {
 				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
 				i = index >= 0 ? EmojiTable.codeResIds[index] : 0;

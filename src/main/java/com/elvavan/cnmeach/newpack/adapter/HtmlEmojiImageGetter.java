@@ -26,7 +26,8 @@ class HtmlEmojiImageGetter implements Html.ImageGetter {
 			// All-digit sources are indexes into emojiResIdsByIndex. Any other source is wrapped
 			// in braces, for example "abc" becomes "{abc}", and looked up in emojiCodes.
 			if (source.matches("\\d*")) {
-				resId = EmojiTable.indexResIds[Integer.parseInt(source)];
+				int index = source.length() < 10 ? Integer.parseInt(source) : -1;
+				resId = index >= 0 && index < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[index] : 0;
 
 			} else {
 				int position = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");

@@ -23,7 +23,8 @@ class ContentImageGetter implements Html.ImageGetter {
 			 // All-digit names index indexResIds. Other names are looked up as "{name}" in
 			 // emoticons.
 			 if (source.matches("\\d*")) {
-				emoId = EmojiTable.indexResIds[Integer.parseInt(source)];
+				int i = source.length() < 10 ? Integer.parseInt(source) : -1;
+				emoId = i >= 0 && i < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[i] : 0;
 			} else {
 				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
 				emoId = index >= 0 ? EmojiTable.codeResIds[index] : 0;
