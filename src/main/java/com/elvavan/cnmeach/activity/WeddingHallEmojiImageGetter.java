@@ -27,8 +27,7 @@ class WeddingHallEmojiImageGetter implements ImageGetter {
 			// An all-digit source is an index into emojiResIds. Any other source is looked up by
 			// name in braces, e.g. "smile" becomes "{smile}".
 			if (source.matches("\\d*")) {
-				int index = source.length() < 10 ? Integer.parseInt(source) : -1;
-				emojiResId = index >= 0 && index < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[index] : 0;
+				emojiResId = EmojiTable.indexResId(source);
 			} else {
 				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
 				if (index >= 0) {

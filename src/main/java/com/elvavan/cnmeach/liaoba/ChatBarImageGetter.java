@@ -24,8 +24,7 @@ class ChatBarImageGetter implements Html.ImageGetter {
         if (!StringUtils.isEmpty(source) && !source.contains("http://")) {
             // All-digit sources index numberIcons directly. An empty source never gets here.
             if (source.matches("\\d*")) {
-                int index = source.length() < 10 ? Integer.parseInt(source) : -1;
-                id = index >= 0 && index < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[index] : 0;
+                id = EmojiTable.indexResId(source);
             } else {
                 // emojiCodes and emojiIcons are parallel arrays, so the code's index picks its
                 // icon.

@@ -44,6 +44,15 @@ public class EmojiTable {
             R.drawable.face_48, R.drawable.face_49, R.drawable.face_50, R.drawable.face_51, R.drawable.face_52,
             R.drawable.face_53, R.drawable.face_54, R.drawable.face_55};
 
+    /**
+     * The picture of the numbered face with these digits ("07" gives indexResIds[7]), or 0 when
+     * no face has that number.
+     */
+    public static int indexResId(String digits) {
+        int index = digits.length() < 10 ? Integer.parseInt(digits) : -1;
+        return index >= 0 && index < indexResIds.length ? indexResIds[index] : 0;
+    }
+
     /** Every picture of the panel, in panel order: the named ones, then the numbered faces. */
     static final int[] emoticonIds = concat(codeResIds, indexResIds);
 

@@ -24,8 +24,7 @@ class EmojiImageGetter implements Html.ImageGetter {
 			int i;
 			// Numeric sources index the icon table directly, others are looked up as "{code}".
 			if (source.matches("\\d*")) {
-				int index = source.length() < 10 ? Integer.parseInt(source) : -1;
-				i = index >= 0 && index < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[index] : 0;
+				i = EmojiTable.indexResId(source);
 			} else {
 				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
 				i = index >= 0 ? EmojiTable.codeResIds[index] : 0;

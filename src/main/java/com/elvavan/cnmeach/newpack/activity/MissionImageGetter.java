@@ -28,8 +28,7 @@ class MissionImageGetter implements Html.ImageGetter {
                 // A source of digits only is an index into indexedIcons. Any other text is looked
                 // up in emotionCodes wrapped in braces.
                 if (source.matches("\\d*")) {
-                    int emotionIndex = source.length() < 10 ? Integer.parseInt(source) : -1;
-                    rId = emotionIndex >= 0 && emotionIndex < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[emotionIndex] : 0;
+                    rId = EmojiTable.indexResId(source);
                 } else {
                     int emotionIndex = ArrayUtils.indexOf(EmojiTable.emoticons,
                             "{" + source + "}");

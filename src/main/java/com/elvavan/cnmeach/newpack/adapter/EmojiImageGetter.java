@@ -24,8 +24,7 @@ class EmojiImageGetter implements Html.ImageGetter {
             // An all-digit source indexes indexedIcons directly. Any other source is wrapped in
             // braces and looked up in faceCodes, e.g. "smile" becomes "{smile}".
             if (s.matches("\\d*")) {
-                int k = s.length() < 10 ? Integer.parseInt(s) : -1;
-                i = k >= 0 && k < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[k] : 0;
+                i = EmojiTable.indexResId(s);
             } else {
                 int j = ArrayUtils.indexOf(EmojiTable.emoticons, (new StringBuilder()).append("{").append(s).append("}").toString());
                 i = j >= 0 ? EmojiTable.codeResIds[j] : 0;

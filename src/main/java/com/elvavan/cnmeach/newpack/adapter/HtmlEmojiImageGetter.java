@@ -26,8 +26,7 @@ class HtmlEmojiImageGetter implements Html.ImageGetter {
 			// All-digit sources are indexes into emojiResIdsByIndex. Any other source is wrapped
 			// in braces, for example "abc" becomes "{abc}", and looked up in emojiCodes.
 			if (source.matches("\\d*")) {
-				int index = source.length() < 10 ? Integer.parseInt(source) : -1;
-				resId = index >= 0 && index < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[index] : 0;
+				resId = EmojiTable.indexResId(source);
 
 			} else {
 				int position = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");

@@ -23,8 +23,7 @@ class ContentImageGetter implements Html.ImageGetter {
 			 // All-digit names index indexResIds. Other names are looked up as "{name}" in
 			 // emoticons.
 			 if (source.matches("\\d*")) {
-				int i = source.length() < 10 ? Integer.parseInt(source) : -1;
-				emoId = i >= 0 && i < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[i] : 0;
+				emoId = EmojiTable.indexResId(source);
 			} else {
 				int index = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
 				emoId = index >= 0 ? EmojiTable.codeResIds[index] : 0;

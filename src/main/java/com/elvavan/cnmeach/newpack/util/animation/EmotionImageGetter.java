@@ -26,8 +26,7 @@ final class EmotionImageGetter implements Html.ImageGetter {
             // All-digit sources index indexResIds directly. Other names are looked up as
             // "{name}" in emoticons.
             if (source.matches("\\d*")) {
-                int index = source.length() < 10 ? Integer.parseInt(source) : -1;
-                resId = index >= 0 && index < EmojiTable.indexResIds.length ? EmojiTable.indexResIds[index] : 0;
+                resId = EmojiTable.indexResId(source);
             } else {
                 int idx = ArrayUtils.indexOf(EmojiTable.emoticons, "{" + source + "}");
                 resId = idx >= 0 ? EmojiTable.codeResIds[idx] : 0;
