@@ -170,8 +170,7 @@ public class RoomTask implements Serializable {
 	 * default branch.
 	 */
 	public int parseIntValue(String value) {
-		int val = NumberParser.parseIntOrDefault(value,0);
-		return val;
+		return NumberParser.parseIntOrDefault(value,0);
 	}
 
 	/**

@@ -1492,8 +1492,7 @@ public class App extends MultiDexApplication {
     public static synchronized UserInfo2 findQueueTask(UserInfo2 chatUser) {
         synchronized (activeTasks) {
             if (activeTasks.contains(chatUser)) {
-                UserInfo2 user = (UserInfo2) activeTasks.get(activeTasks.indexOf(chatUser));
-                return user;
+                return (UserInfo2) activeTasks.get(activeTasks.indexOf(chatUser));
             } else
                 return null;
         }

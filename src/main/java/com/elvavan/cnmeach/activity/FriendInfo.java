@@ -1249,8 +1249,7 @@ public class FriendInfo extends TitleBarActivity{
 			duration = this.mediaPlayer.getDuration() / 1000;
 			elapsed = this.mediaPlayer.getCurrentPosition() / 1000;
 		}
-		int remainingSeconds = duration - elapsed;
-		return remainingSeconds;
+		return duration - elapsed;
 	}
 
 	final void broadcastRemoveFriend() {

@@ -3800,8 +3800,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			currentPosition = mediaPlayer.getCurrentPosition() / 1000;
 		}
 
-		int remaining = duration - currentPosition;
-		return remaining;
+		return duration - currentPosition;
 	}
 
 	/**
@@ -3818,8 +3817,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			currentPosition = mediaPlayer.getCurrentPosition();
 		}
 
-		int progress = (int) ((100 * currentPosition) / duration);
-		return progress;
+		return (int) ((100 * currentPosition) / duration);
 	}
 
 	private void showMoreOperations() {

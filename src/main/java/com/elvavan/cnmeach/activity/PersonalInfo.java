@@ -1016,8 +1016,7 @@ public class PersonalInfo extends TitleBarActivity{
 	private String formatDuration(int seconds) {
 		int min = seconds / 60;
 		int sec = seconds % 60;
-		String text = String.format(timerFormat, min, sec);
-		return text;
+		return String.format(timerFormat, min, sec);
 	}
 	
 	/**
@@ -1034,8 +1033,7 @@ public class PersonalInfo extends TitleBarActivity{
 			current = audioPlayer.getPosition() / 1000;
 		}
 		
-		int percent = (int) ((current * 100) / total);
-		return percent;
+		return (int) ((current * 100) / total);
 	}
 	
 	final void resumePlayback() {

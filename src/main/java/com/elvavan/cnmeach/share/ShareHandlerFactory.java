@@ -56,13 +56,11 @@ public final class ShareHandlerFactory {
 	}
 
 	private static ShareHandler createWeiboShare(BaseActivity activity) {
-		ShareHandler sweibo = new WeiboShare(activity);
-		return sweibo;
+		return new WeiboShare(activity);
 	}
 
 	private static ShareHandler createWeChatShare() {
-		ShareHandler sweixin = new WeChatShare();
-		return sweixin;
+		return new WeChatShare();
 	}
 
 }

@@ -236,19 +236,16 @@ public final class ShareUtils {
 
 	public static String buildSoundText(int channelType, int soundLength) {
 		// The length is inserted as a plain integer between the two fixed parts.
-		String result = App.appContext.getResources().getString(R.string.string_weibo_share_sound_text1) + soundLength + App.appContext.getResources().getString(R.string.string_weibo_share_sound_text2);
-		return result;
+		return App.appContext.getResources().getString(R.string.string_weibo_share_sound_text1) + soundLength + App.appContext.getResources().getString(R.string.string_weibo_share_sound_text2);
 	}
 
 	public static String buildPraiseText(int channelType, String word) {
 		// The praise word is wrapped in double quotes before the fixed suffix.
-		String result = "\"" + word + "\"" + App.appContext.getResources().getString(R.string.string_weibo_share_praise_text);
-		return result;
+		return "\"" + word + "\"" + App.appContext.getResources().getString(R.string.string_weibo_share_praise_text);
 	}
 
 	public static String buildCongratulationText(int channelType, String nickname) {
-		String result = App.appContext.getResources().getString(R.string.congratulations) + nickname + App.appContext.getResources().getString(R.string.string_weibo_share_vip_text);
-		return result;
+		return App.appContext.getResources().getString(R.string.congratulations) + nickname + App.appContext.getResources().getString(R.string.string_weibo_share_vip_text);
 	}
 
 	/**

@@ -31,7 +31,6 @@ public class BlurHelper {
 		 */
 		blurEngine = new com.b.a.d_2(bmp);
 		blurEngine.a(blurRadius);
-		Bitmap blurReuslt = blurEngine.a();
-		return blurReuslt;
+		return blurEngine.a();
 	}
 }

@@ -28,8 +28,7 @@ class UserCenterLoadTask extends AsyncTask<String, Void, Integer> {
 
 
     protected Integer queryApprenticeCount(String... params) {
-        Integer result = App.sessionStore.countByType("apprentice");
-        return result;
+        return App.sessionStore.countByType("apprentice");
     }
 
     protected void showApprenticeNotice(Integer result) {

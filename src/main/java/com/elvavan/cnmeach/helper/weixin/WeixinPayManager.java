@@ -270,8 +270,7 @@ public class WeixinPayManager {
         }
         sb.append("key=");
         sb.append(apiKey);
-        String md5 = Md5Util.md5(sb.toString().getBytes()).toUpperCase();
-        return md5;
+        return Md5Util.md5(sb.toString().getBytes()).toUpperCase();
     }
 
     private String toXmlBody(List params) {

@@ -35,8 +35,7 @@ class ChatSceneLoadTask extends BackgroundTask {
     }
 
     protected List loadScenes(Void... args) {
-        List items = App.sessionStore.getChatScenes();
-        return items;
+        return App.sessionStore.getChatScenes();
     }
 
     protected void showScenes(List items) {

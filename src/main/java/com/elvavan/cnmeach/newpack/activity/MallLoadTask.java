@@ -31,9 +31,7 @@ class MallLoadTask extends BackgroundTask {
         if ((this.activity).pendingList != null) {
             (this.activity).pendingList.addAll(App.sessionStore.getGifts());
         }
-        ArrayList categoryList = App.sessionStore.getMallCategories();
-
-        return categoryList;
+        return App.sessionStore.getMallCategories();
     }
 
     protected void onListLoaded(ArrayList category) {

@@ -29,9 +29,7 @@ class MallQueryTask extends BackgroundTask {
     	// The gender must be the first parameter; executing with no parameters fails at this
     	// index.
     	String gender = params[0];
-        ArrayList cacheList = (this.activity).queryGifts(gender);
-
-        return cacheList;
+        return (this.activity).queryGifts(gender);
     }
     
     protected void onQueryFinished(ArrayList giftList) {

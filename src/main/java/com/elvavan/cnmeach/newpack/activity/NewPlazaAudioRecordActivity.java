@@ -687,8 +687,7 @@ public class NewPlazaAudioRecordActivity extends TitleBarActivity implements Pla
     		currentTime = player.getCurrentPositionSeconds()/1000;
         }
         // 30000 ms into a 60 s clip gives 30 * 100 / 60 = 50.
-        int progress = (int)(currentTime*100/totalTime);
-        return progress;
+        return (int)(currentTime*100/totalTime);
 	}
 
 	/**

@@ -108,9 +108,7 @@ public class RankLocationActivity extends TitleBarActivity {
 	}
 
 	public String onPlayStop() {
-		String location = getIntent().getStringExtra("user_city");
-
-		return location;
+		return getIntent().getStringExtra("user_city");
 	}
 
 	/**

@@ -441,8 +441,7 @@ public class ShowCustomGiftDetailActivity extends TitleBarActivity
 			preTime = System.currentTimeMillis() / 1000;
 		}
 		SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
-		String timeString = format.format(preTime * 1000);
-		return timeString;
+		return format.format(preTime * 1000);
 	}
 
 	private void openSenderInfo() {

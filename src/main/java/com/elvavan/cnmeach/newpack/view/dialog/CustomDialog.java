@@ -121,13 +121,11 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 	 * to the default case and shows just the builder's title and message.
 	 */
 	public static CustomDialog newGuildDialog(final BaseActivity context, boolean listFlag, final String title, String msg, int resid){
-		CustomDialog customDialog = new CustomDialog(context, listFlag, DialogStyle.STYLE_GUILD_DIALOG, title, msg, resid);
-		return customDialog;
+		return new CustomDialog(context, listFlag, DialogStyle.STYLE_GUILD_DIALOG, title, msg, resid);
 	}
 	
 	public static CustomDialog newJinlanpuDialog(final BaseActivity context, boolean listFlag, final String title, String msg, int resid){
-		CustomDialog customDialog = new CustomDialog(context, listFlag, DialogStyle.STYLE_JINLANPU_DIALOG, title, msg, resid);
-		return customDialog;
+		return new CustomDialog(context, listFlag, DialogStyle.STYLE_JINLANPU_DIALOG, title, msg, resid);
 	}
 	
 	/**
@@ -135,18 +133,15 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 	 * with the adapter while the layout is built.
 	 */
 	public static CustomDialog newDeleteCacheDialog(final BaseActivity context, boolean listFlag, ArrayList list, String title, OnDeleteItemListener listener, OnAdapterItemSelectListener listener2){
-		CustomDialog customDialog = new CustomDialog(context, listFlag, DialogStyle.STYLE_DELETE_CACHE, list, title, listener, listener2);
-		return customDialog;
+		return new CustomDialog(context, listFlag, DialogStyle.STYLE_DELETE_CACHE, list, title, listener, listener2);
 	}
 	
 	public static CustomDialog newInviteTaskDialog(final BaseActivity context, boolean listFlag, String[] items, int[] resids, OnIndexChangeListener listener2){
-		CustomDialog customDialog = new CustomDialog(context, listFlag, DialogStyle.STYLE_INVATE_TASK, items, resids, listener2);
-		return customDialog;
+		return new CustomDialog(context, listFlag, DialogStyle.STYLE_INVATE_TASK, items, resids, listener2);
 	}
 	
 	public static CustomDialog newOrgInviteCheckDialog(final BaseActivity context, boolean listFlag, String title, String[] items, OnIndexSelectListener listener){
-		CustomDialog customDialog = new CustomDialog(context, listFlag, title, DialogStyle.STYLE_ORG_INVATE_CHECK, items, listener);
-		return customDialog;
+		return new CustomDialog(context, listFlag, title, DialogStyle.STYLE_ORG_INVATE_CHECK, items, listener);
 	}
 	
 	/**
@@ -154,43 +149,35 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 	 * custom layout shows the default title and hides the message.
 	 */
 	public static CustomDialog newTwoButtonDialog(final BaseActivity context, final boolean listFlag){
-		  CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_TWO_BUTTON_DIALOG_NORMAL,"","");
-		  return customDialog;
+		  return new CustomDialog(context,listFlag, DialogStyle.STYLE_TWO_BUTTON_DIALOG_NORMAL,"","");
 	  }
 	
 	public static CustomDialog newTwoButtonThreeDialog(final BaseActivity context, final boolean listFlag){
-		  CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_TWO_BUTTON_THREE_DIALOG_NORMAL,"","");
-		  return customDialog;
+		  return new CustomDialog(context,listFlag, DialogStyle.STYLE_TWO_BUTTON_THREE_DIALOG_NORMAL,"","");
 	  }
 	
 	public static CustomDialog newWeddingFinishDialog(final BaseActivity context, final boolean listFlag){
-		  CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_WEDDING_FINISH,"","");
-		  return customDialog;
+		  return new CustomDialog(context,listFlag, DialogStyle.STYLE_WEDDING_FINISH,"","");
 	  }
 	
 	public static CustomDialog newOrgFuliDialog(final BaseActivity context, final boolean listFlag){
-		  CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_ORG_FULI,"","");
-		  return customDialog;
+		  return new CustomDialog(context,listFlag, DialogStyle.STYLE_ORG_FULI,"","");
 	  }
 	
 	public static CustomDialog newAddOrgSuccessDialog(final BaseActivity context, final boolean listFlag){
-		  CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_ADD_ORG_SUCCESS,"","");
-		  return customDialog;
+		  return new CustomDialog(context,listFlag, DialogStyle.STYLE_ADD_ORG_SUCCESS,"","");
 	  }
 	
 	public static CustomDialog newRechargeHelpDialog(final BaseActivity context, final boolean listFlag, boolean useHtml){
-		  CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_RECHARGE_HELP,"","",useHtml);
-		  return customDialog;
+		  return new CustomDialog(context,listFlag, DialogStyle.STYLE_RECHARGE_HELP,"","",useHtml);
 	  }
 	
 	public static CustomDialog newWeddingRedDialog(final BaseActivity context, final boolean listFlag, OnBooleanChangeListener listener, String num){
-		  CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_WEDDING_RED,"","",listener,num);
-		  return customDialog;
+		  return new CustomDialog(context,listFlag, DialogStyle.STYLE_WEDDING_RED,"","",listener,num);
 	  }
 	
 	public static CustomDialog newWeddingSugarDialog(final BaseActivity context, final boolean listFlag, OnBooleanChangeListener listener, String num){
-		  CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_WEDDING_SUGAR,"","",listener,num);
-		  return customDialog;
+		  return new CustomDialog(context,listFlag, DialogStyle.STYLE_WEDDING_SUGAR,"","",listener,num);
 	  }
 	
 	/**
@@ -199,13 +186,11 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 	 * @return
 	 */
 	public static CustomDialog newOneButtonDialog(final BaseActivity context, final boolean listFlag){
-	  CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_ONE_BUTTON_DIALOG_NORMAL,"","");
-	  return customDialog;
+	  return new CustomDialog(context,listFlag, DialogStyle.STYLE_ONE_BUTTON_DIALOG_NORMAL,"","");
   }
 	
 	public static CustomDialog newHostSendHongbaoDialog(final BaseActivity context, final boolean listFlag){
-		CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_HOST_SEND_HONGBAO,"","");
-		return customDialog;
+		return new CustomDialog(context,listFlag, DialogStyle.STYLE_HOST_SEND_HONGBAO,"","");
 	}
 	
   /**
@@ -215,8 +200,7 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
    * @return
    */
   public static CustomDialog newCustomViewDialog(final BaseActivity context, final boolean listFlag, View customView){
-	CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_TWO_BUTTON_DIALOG_WITH_CUSTOM_VIEW,"","",customView);
-	return customDialog;
+	return new CustomDialog(context,listFlag, DialogStyle.STYLE_TWO_BUTTON_DIALOG_WITH_CUSTOM_VIEW,"","",customView);
 }
   
   /**
@@ -228,8 +212,7 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
   public static CustomDialog newListItemDialog(final BaseActivity context, final boolean listFlag, String[] items){
 	// In the custom layout, an empty title is replaced by the home_dialog_title string. The
 	// AlertDialog path shows no title instead.
-	CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_NO_BUTTON_DIALOG_WITH_LIST_ITEM,"",items);
-	return customDialog;
+	return new CustomDialog(context,listFlag, DialogStyle.STYLE_NO_BUTTON_DIALOG_WITH_LIST_ITEM,"",items);
 }
   
   /**
@@ -239,8 +222,7 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
    * @return
    */
   public static CustomDialog newListItemDialogWithTitle(final BaseActivity context, final boolean listFlag, String title, String[] items){
-	CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_NO_BUTTON_DIALOG_WITH_LIST_ITEM,title,items);
-	return customDialog;
+	return new CustomDialog(context,listFlag, DialogStyle.STYLE_NO_BUTTON_DIALOG_WITH_LIST_ITEM,title,items);
 }
   
   
@@ -251,8 +233,7 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
  * @return
  */
   public static CustomDialog newNoButtonDialog(final BaseActivity context, final boolean listFlag){
-	CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_NO_BUTTON_DIALOG_NORMAL,"","");
-	return customDialog;
+	return new CustomDialog(context,listFlag, DialogStyle.STYLE_NO_BUTTON_DIALOG_NORMAL,"","");
   }
   
   /**
@@ -265,8 +246,7 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
   	// On the custom path, pos is only read when listItemChecked is true. The empty title is
   	// replaced with home_dialog_title by applyTextViews, which runs after the list listener has
   	// received the title view.
-  	CustomDialog customDialog =  new CustomDialog(context,listFlag, DialogStyle.STYLE_ONE_BUTTON_DIALOG_WITH_SINGLE_CHOICE_TITLE_CLOSE_LIST_ITEM,"",items,pos,listItemChecked);
-  	return customDialog;
+  	return new CustomDialog(context,listFlag, DialogStyle.STYLE_ONE_BUTTON_DIALOG_WITH_SINGLE_CHOICE_TITLE_CLOSE_LIST_ITEM,"",items,pos,listItemChecked);
     }
 	
 	public void onSignal(){

@@ -168,7 +168,6 @@ public class ImageLoader implements ImageLoadCallback {
 	private String getDefaultId(boolean isPhoto) {
 		// The default is a directory: the icons directory for photos, the audio directory
 		// otherwise.
-		String defaultId = isPhoto ? App.icons2Dir : App.audioDir;
-		return defaultId;
+		return isPhoto ? App.icons2Dir : App.audioDir;
 	}
 }
