@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's own backend (see StandInServer). Written from the client code.
  *
- * Missions (job 76): a small catalogue of daily and level (growth) tasks, each finished by what the
+ * Missions (the task screens): a small catalogue of daily and level (growth) tasks, each finished by what the
  * stand-in sees of the account (logged in: its logins; a signature on its card), and the rewards
  * claimed, a daily task's once a day, a level task's once. Served over HTTP as the task screens read it (net.rallalin.menu parsers): the task menu
  * (/task/menu2, meach:task:menu2: the daily group as item1, with its finished, unfinished and

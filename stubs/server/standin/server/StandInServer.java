@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the app's own backend (dispatcher, IM server, media server and HTTP services), which
- * cannot be had. Written from the client code alone (shared/notes/PROTOCOL.md: what the client
- * writes and what it reads back). It listens on 127.0.0.1 only, keeps all state in memory and
+ * cannot be had. Written from the client code alone (what the client writes
+ * and what it reads back). It listens on 127.0.0.1 only, keeps all state in memory and
  * does the work from what the clients send.
  *
  * One port carries all three protocols, as the client's ServerSetting (duimian.server=HOST:PORT)

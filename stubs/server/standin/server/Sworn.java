@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's own backend (see StandInServer). Written from the client code.
  *
  * Sworn brotherhood (intimate.mk, jabber:moblove:intimate:*) and the ceremony hall's lists. Intimate friends
- * are the users one guards or is guarded by (job 62's love guard); their hot degree is the days the guard has
+ * are the users one guards or is guarded by (the love guard); their hot degree is the days the guard has
  * lasted, and a friend may be invited only from HOT_DEGREE on (the condition, intimate:restrict). A user in
  * no sworn group invites intimate friends (intimate:invite): a group is made with him as its owner and each
  * invitee waiting (member state 0); the group shows on its members' cards (<jiebai>) and in its detail

@@ -6,7 +6,7 @@ import com.elvavan.cnmeach.branch.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 5: a saved account logs in by itself on the next start, and again after the server drops the stream. */
+/** A saved account logs in by itself on the next start, and again after the server drops the stream. */
 public class AccountAutoLoginTest extends JobTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 8: from the Me tab's personal info, the user binds a phone number with the SMS code, then an e-mail. */
+/** From the Me tab's personal info, the user binds a phone number with the SMS code, then an e-mail. */
 public class AccountBindPhoneTest extends JobTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 7: the user changes the password from the system settings (Me tab, settings button). */
+/** The user changes the password from the system settings (Me tab, settings button). */
 public class AccountChangePasswordTest extends JobTestBase {
 
     @Test

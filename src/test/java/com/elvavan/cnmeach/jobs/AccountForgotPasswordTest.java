@@ -12,7 +12,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: from the change-password screen's "forgot" link, the user resets the password with an SMS code. */
+/** From the change-password screen's "forgot" link, the user resets the password with an SMS code. */
 public class AccountForgotPasswordTest extends JobTestBase {
 
     @Test

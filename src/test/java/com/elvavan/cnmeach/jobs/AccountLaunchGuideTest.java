@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 
 /**
- * Job 1: the first start shows the welcome screen, the server's splash ad, then the account screen; the first
+ * The first start shows the welcome screen, the server's splash ad, then the account screen; the first
  * login shows the guide, and only once.
  */
 public class AccountLaunchGuideTest extends JobTestBase {

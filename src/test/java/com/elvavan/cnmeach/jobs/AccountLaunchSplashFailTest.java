@@ -7,7 +7,7 @@ import com.elvavan.cnmeach.activity.GetAccountActivity;
 import org.junit.Test;
 
 /**
- * Job 1, a splash ad whose picture the server can't give: the first start still goes on from the welcome screen
+ * A splash ad whose picture the server can't give: the first start still goes on from the welcome screen
  * to the account screen.
  */
 public class AccountLaunchSplashFailTest extends JobTestBase {

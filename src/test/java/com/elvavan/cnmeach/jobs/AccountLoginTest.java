@@ -11,7 +11,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in with the account id and password; an empty password is refused on the screen first. */
+/** Log in with the account id and password; an empty password is refused on the screen first. */
 public class AccountLoginTest extends JobTestBase {
 
     @Test

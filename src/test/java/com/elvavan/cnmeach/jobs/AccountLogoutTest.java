@@ -14,7 +14,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: the user logs out from the system settings and logs in with another account. */
+/** The user logs out from the system settings and logs in with another account. */
 public class AccountLogoutTest extends JobTestBase {
 
     @Test

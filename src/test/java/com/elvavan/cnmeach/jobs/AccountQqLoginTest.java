@@ -8,7 +8,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 3: a QQ user signs in with QQ; the first time the app registers the QQ identity and goes on to the main screen. */
+/** A QQ user signs in with QQ; the first time the app registers the QQ identity and goes on to the main screen. */
 public class AccountQqLoginTest extends JobTestBase {
 
     @Test

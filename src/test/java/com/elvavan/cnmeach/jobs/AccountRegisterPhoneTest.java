@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: a new user registers with a phone number and the SMS code, then a password and a profile. */
+/** A new user registers with a phone number and the SMS code, then a password and a profile. */
 public class AccountRegisterPhoneTest extends JobTestBase {
 
     @Test

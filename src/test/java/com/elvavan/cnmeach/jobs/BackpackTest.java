@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 46: the backpack lists the prop it holds; tapping the prop uses it, and it comes into force; the user
+ * The backpack lists the prop it holds; tapping the prop uses it, and it comes into force; the user
  * buys more cells, and the bag has them.
  */
 public class BackpackTest extends WalletJobBase {

@@ -11,7 +11,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 68: Alice finds Bob's chat bar in the chat-bar tab's list and joins it; back on the list she leaves it with
+ * Alice finds Bob's chat bar in the chat-bar tab's list and joins it; back on the list she leaves it with
  * the exit banner's button.
  */
 public class ChatbarBrowseJoinTest extends JobTestBase {

@@ -14,7 +14,7 @@ import net.dalrira.UserInfo2;
 import org.junit.Test;
 
 /**
- * Job 69: inside Bob's chat bar Alice reads what Bob says and answers; a blank input sends nothing; both
+ * Inside Bob's chat bar Alice reads what Bob says and answers; a blank input sends nothing; both
  * messages are kept by the bar. Tapping Ali, another member, opens his card.
  */
 public class ChatbarChatTest extends JobTestBase {

@@ -10,7 +10,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 70: Alice (VIP 2, so the gate lets her) creates her own chat bar from the chat-bar tab's title button; an
+ * Alice (VIP 2, so the gate lets her) creates her own chat bar from the chat-bar tab's title button; an
  * empty topic creates nothing; the new bar is stored with her as its owner and she lands in it.
  */
 public class ChatbarCreateTest extends JobTestBase {

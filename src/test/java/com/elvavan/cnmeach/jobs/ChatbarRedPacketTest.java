@@ -19,7 +19,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 71: in Bob's chat bar Alice sends a red packet of 100 gold in 2 shares (paid from her balance, shown in the
+ * In Bob's chat bar Alice sends a red packet of 100 gold in 2 shares (paid from her balance, shown in the
  * bar), then grabs a share of Bob's packet by tapping it (her balance grows).
  */
 public class ChatbarRedPacketTest extends JobTestBase {

@@ -9,7 +9,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 75: the user opens the activity centre, sees the running activities and opens one's page. */
+/** The user opens the activity centre, sees the running activities and opens one's page. */
 public class GameActivityCentreTest extends JobTestBase {
 
     @Test

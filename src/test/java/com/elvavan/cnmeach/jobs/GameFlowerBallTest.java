@@ -10,7 +10,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 73: the user throws a flower ball with a message; it is paid for and falls to another user. */
+/** The user throws a flower ball with a message; it is paid for and falls to another user. */
 public class GameFlowerBallTest extends JobTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 76, a task link in a message: a hall message carries a link to a task group (its level, the group's
+ * A task link in a message: a hall message carries a link to a task group (its level, the group's
  * type, and its title); the user opens the hall's messages and taps the link, which opens that group's task
  * list under its title, with the group's level tasks from the server.
  */

@@ -11,7 +11,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 76: from the Me tab's task row the user opens the daily tasks, picks the finished one (logged in
+ * From the Me tab's task row the user opens the daily tasks, picks the finished one (logged in
  * today) and claims its reward: the server credits it once, and a second claim of the same task is
  * refused. Back on the growth tab, the novice group shows one of its two level tasks done; the user
  * opens it and claims that level task's reward.

@@ -7,7 +7,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 74's check: a user without the fee who turns a card is told so; nothing is paid or won. */
+/** A user without the fee who turns a card is told so; nothing is paid or won. */
 public class GameTurnCardNoMoneyTest extends JobTestBase {
 
     @Test

@@ -4,7 +4,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 74: from the game centre the user plays the turn-card game: pays its fee, turns a card and wins its silver. */
+/** From the game centre the user plays the turn-card game: pays its fee, turns a card and wins its silver. */
 public class GameTurnCardTest extends JobTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 76, the treasure box (the X mission): on the task screen's growth tab the user taps the box group
+ * The treasure box (the X mission): on the task screen's growth tab the user taps the box group
  * (type 5), which opens the box screen; once its task has come the user taps the box and it opens onto the
  * task's detail. Until its reward is claimed the box group opens that detail straight away: there the user
  * claims it, and the server credits it.

@@ -15,7 +15,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 41: the gifts a user received, from the Me tab's "my gifts" row, and their ranking of the senders, the
+ * The gifts a user received, from the Me tab's "my gifts" row, and their ranking of the senders, the
  * one who gave the most first, as the server keeps them; another user's gifts from that user's profile.
  */
 public class GiftReceivedRankTest extends GiftRankJobBase {

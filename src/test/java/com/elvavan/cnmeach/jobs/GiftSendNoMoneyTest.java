@@ -7,7 +7,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 40's check: a user without the money a gift costs is told so, and nothing is paid or given. */
+/** A user without the money a gift costs is told so, and nothing is paid or given. */
 public class GiftSendNoMoneyTest extends GiftSendSteps {
 
     @Test

@@ -15,7 +15,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 40: from another user's profile to the gift screen, a category, a gift of its grid, its window's send:
+ * From another user's profile to the gift screen, a category, a gift of its grid, its window's send:
  * the server takes the price and keeps the gift for the receiver; the screen tells what was sent.
  */
 public class GiftSendTest extends GiftSendSteps {

@@ -14,7 +14,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 45: the mall lists its gifts; the gift it sells into the bag is bought, paid in gold, and lands in the bag. */
+/** The mall lists its gifts; the gift it sells into the bag is bought, paid in gold, and lands in the bag. */
 public class MallBuyPropTest extends WalletJobBase {
 
     @Test

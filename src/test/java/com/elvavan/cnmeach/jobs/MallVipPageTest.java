@@ -12,7 +12,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 45: the Me tab's VIP row opens the VIP2 buy page for a user without VIP, the mall (one's own props) for a VIP. */
+/** The Me tab's VIP row opens the VIP2 buy page for a user without VIP, the mall (one's own props) for a VIP. */
 public class MallVipPageTest extends WalletJobBase {
 
     @Test

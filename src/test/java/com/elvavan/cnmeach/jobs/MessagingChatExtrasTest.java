@@ -12,7 +12,7 @@ import net.dalrira.UserInfo2;
 import org.junit.Test;
 
 /**
- * Job 31: in a conversation the user opens the "+" panel and throws the dice; the throw (a funny-prop message,
+ * In a conversation the user opens the "+" panel and throws the dice; the throw (a funny-prop message,
  * game "1" with a value 1 to 6) reaches the partner.
  */
 public class MessagingChatExtrasTest extends JobTestBase {

@@ -16,7 +16,7 @@ import net.dalrira.UserInfo2;
 import org.junit.Test;
 
 /**
- * Job 30: Bob's message waits for Alice; after her login it is in the Messages tab; she opens the conversation,
+ * Bob's message waits for Alice; after her login it is in the Messages tab; she opens the conversation,
  * sees it, and answers with text (an empty input sends nothing) and a smiley; both reach Bob. (Voice needs the
  * microphone and photos the gallery, which the host lacks.)
  */

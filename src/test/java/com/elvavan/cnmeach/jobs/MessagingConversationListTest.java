@@ -15,7 +15,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 33: messages from two users wait for Alice; after her login the Messages tab lists both conversations
+ * Messages from two users wait for Alice; after her login the Messages tab lists both conversations
  * with their last words; the tab's menu "delete all" (after its confirmation) empties the list.
  */
 public class MessagingConversationListTest extends JobTestBase {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
- * Job 32: Bob invites Alice to chat; Alice's app posts the invitation notice, whose tap opens the invitation
+ * Bob invites Alice to chat; Alice's app posts the invitation notice, whose tap opens the invitation
  * (DialogOperationActivity) with Bob's name; she accepts, and her acceptance reaches Bob.
  */
 public class MessagingInvitationTest extends JobTestBase {

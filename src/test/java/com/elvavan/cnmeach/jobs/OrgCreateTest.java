@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 48: a user of the required level, with the price, opens the creation form from the organization screen; a
+ * A user of the required level, with the price, opens the creation form from the organization screen; a
  * name longer than the form takes is refused; with a good name and a logo (picked in the gallery, cropped in the
  * app) the organization is founded and paid for.
  */

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 53: a horse race is announced on the user's organization plaza; she follows its link to the race track and
+ * A horse race is announced on the user's organization plaza; she follows its link to the race track and
  * bets silver on a horse: the stake is paid and the track shows her bet.
  */
 public class OrgHorseRaceTest extends JobTestBase {

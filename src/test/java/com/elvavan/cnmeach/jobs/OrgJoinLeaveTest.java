@@ -13,7 +13,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 47: the user finds an organization on the organization screen, joins it, and leaves it again. */
+/** The user finds an organization on the organization screen, joins it, and leaves it again. */
 public class OrgJoinLeaveTest extends JobTestBase {
 
     @Test

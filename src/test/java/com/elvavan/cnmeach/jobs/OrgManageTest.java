@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49: the chairman opens the organization's management and changes its signature. */
+/** The chairman opens the organization's management and changes its signature. */
 public class OrgManageTest extends JobTestBase {
 
     @Test

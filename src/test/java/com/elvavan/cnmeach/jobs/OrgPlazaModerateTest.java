@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 51: on his organization's plaza the chairman long-presses a member's post and silences her. */
+/** On his organization's plaza the chairman long-presses a member's post and silences her. */
 public class OrgPlazaModerateTest extends JobTestBase {
 
     @Test

@@ -7,7 +7,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50: a member signs in at the organization for the day; the organization earns glory for it. */
+/** A member signs in at the organization for the day; the organization earns glory for it. */
 public class OrgSignInTest extends JobTestBase {
 
     @Test

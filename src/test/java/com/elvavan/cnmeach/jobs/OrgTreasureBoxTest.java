@@ -9,7 +9,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 52: from the plaza's games the user opens the gold treasure box without a key: pays for it and wins a prize. */
+/** From the plaza's games the user opens the gold treasure box without a key: pays for it and wins a prize. */
 public class OrgTreasureBoxTest extends JobTestBase {
 
     @Test

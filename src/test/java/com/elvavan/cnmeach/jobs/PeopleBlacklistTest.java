@@ -8,7 +8,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 21: blacklist a user from the profile's menu; the server keeps it and the blacklist screen lists him. */
+/** Blacklist a user from the profile's menu; the server keeps it and the blacklist screen lists him. */
 public class PeopleBlacklistTest extends PeopleJobBase {
 
     @Test

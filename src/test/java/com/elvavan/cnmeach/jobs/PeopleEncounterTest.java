@@ -5,7 +5,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 28: the encounter page from the Discover tab shows a partner the server picked. */
+/** The encounter page from the Discover tab shows a partner the server picked. */
 public class PeopleEncounterTest extends PeopleJobBase {
 
     @Test

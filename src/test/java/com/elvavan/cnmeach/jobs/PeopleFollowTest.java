@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 19: follow a fan back from the profile page (the server keeps the follow), give the new friend special
+ * Follow a fan back from the profile page (the server keeps the follow), give the new friend special
  * attention from the page's menu, and a note name from his details page.
  */
 public class PeopleFollowTest extends PeopleJobBase {

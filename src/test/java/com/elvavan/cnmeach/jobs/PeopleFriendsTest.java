@@ -8,7 +8,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: following back a fan makes a friend; the Messages tab's friend pane lists him. */
+/** Following back a fan makes a friend; the Messages tab's friend pane lists him. */
 public class PeopleFriendsTest extends PeopleJobBase {
 
     @Test

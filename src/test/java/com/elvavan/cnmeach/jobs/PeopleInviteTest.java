@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-/** Job 29: invite a friend from the phone's contacts by SMS; the message carries the user's invite code from the server. */
+/** Invite a friend from the phone's contacts by SMS; the message carries the user's invite code from the server. */
 public class PeopleInviteTest extends PeopleJobBase {
 
     /** The phone's contacts: one, Carol, with one number. */

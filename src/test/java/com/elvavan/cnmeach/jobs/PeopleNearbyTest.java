@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
- * Job 24: the people nearby, from the Discover tab's "near" button: the women (a man's default) whose phones told
+ * The people nearby, from the Discover tab's "near" button: the women (a man's default) whose phones told
  * the server where they are, nearest first from where Alice's phone is, with how far.
  */
 public class PeopleNearbyTest extends PeopleJobBase {

@@ -8,7 +8,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 23: praise another user from the profile page; the praise lands in that user's praise list on the server. */
+/** Praise another user from the profile page; the praise lands in that user's praise list on the server. */
 public class PeoplePraiseTest extends PeopleJobBase {
 
     @Test

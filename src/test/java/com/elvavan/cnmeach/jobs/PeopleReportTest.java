@@ -8,7 +8,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: report a user from the profile's menu with a reason; the server keeps the report. */
+/** Report a user from the profile's menu with a reason; the server keeps the report. */
 public class PeopleReportTest extends PeopleJobBase {
 
     @Test

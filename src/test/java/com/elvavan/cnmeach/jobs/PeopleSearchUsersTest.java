@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 25: search a user by id from the Discover tab; an empty search is refused on the screen. The advanced
+ * Search a user by id from the Discover tab; an empty search is refused on the screen. The advanced
  * search finds the users of the sex chosen.
  */
 public class PeopleSearchUsersTest extends GiftRankJobBase {

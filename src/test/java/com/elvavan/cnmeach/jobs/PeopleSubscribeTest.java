@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 20: the paid online-status subscription. Without a package the server refuses and the page says
+ * The paid online-status subscription. Without a package the server refuses and the page says
  * so; with a package, the subscription to Bob is kept.
  */
 public class PeopleSubscribeTest extends PeopleJobBase {

@@ -13,7 +13,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 18: open another user's profile from a search row; the page shows that user's card from the server, and its
+ * Open another user's profile from a search row; the page shows that user's card from the server, and its
  * "more" menu's "become an apprentice" opens her request to him.
  */
 public class PeopleViewProfileTest extends PeopleJobBase {

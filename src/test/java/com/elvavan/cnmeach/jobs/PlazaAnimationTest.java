@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Job 39: a red packet of 100 gold comes down on the world plaza; the plaza plays its rain in the animation
+ * A red packet of 100 gold comes down on the world plaza; the plaza plays its rain in the animation
  * screen; the user taps the rain and grabs a share (a tenth), which the server adds to the balance and the
  * screen shows. (Gold eggs come the same way. The picture share follows the magic animations:
  * PlazaMagicShareTest.)

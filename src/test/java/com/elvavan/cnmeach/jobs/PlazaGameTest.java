@@ -12,7 +12,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 38: from the plaza's interaction panel the user throws the dice; the throw (game 1, a value 1 to 6) is
+ * From the plaza's interaction panel the user throws the dice; the throw (game 1, a value 1 to 6) is
  * published at the price of a plain post and comes back onto the plaza as the user's post.
  */
 public class PlazaGameTest extends JobTestBase {

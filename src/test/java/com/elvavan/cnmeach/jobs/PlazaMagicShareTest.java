@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 39: Bob casts the "I love you" magic on Alice with a world plaza post; Alice, on the plaza, sees the
+ * Bob casts the "I love you" magic on Alice with a world plaza post; Alice, on the plaza, sees the
  * magic play in the animation screen, taps its crop button and gets the picture to share or save.
  */
 public class PlazaMagicShareTest extends JobTestBase {

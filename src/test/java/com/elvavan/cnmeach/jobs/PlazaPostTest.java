@@ -18,7 +18,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 35: on the world plaza the user taps a poster's name, writes a text to them and sends it; the price of a
+ * On the world plaza the user taps a poster's name, writes a text to them and sends it; the price of a
  * plain post (20 gold below level 2) is taken and the post is on the plaza.
  */
 public class PlazaPostTest extends JobTestBase {

@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 34: the world plaza shows what was posted before the user came (tweet list) and what is posted while
+ * The world plaza shows what was posted before the user came (tweet list) and what is posted while
  * the user watches it (the server's new-message push).
  */
 public class PlazaReadTest extends JobTestBase {

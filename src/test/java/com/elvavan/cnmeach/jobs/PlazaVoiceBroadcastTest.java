@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 36: from the plaza's send screen the user opens the voice recorder, records a few seconds (the
+ * From the plaza's send screen the user opens the voice recorder, records a few seconds (the
  * microphone of this "phone" delivers sound at its real pace), and sends it: the clip goes to the media
  * server and the voice post, at the plaza's voice price, to the world plaza.
  */

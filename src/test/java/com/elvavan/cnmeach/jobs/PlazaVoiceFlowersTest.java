@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 37 (flowers and senders): Alice buys a bunch of nine flowers from the flower list of Bob's voice post;
+ * Flowers and senders: Alice buys a bunch of nine flowers from the flower list of Bob's voice post;
  * the server takes its gold and counts the flowers on the post. Then she opens the flowers of her own voice
  * post, which Bob sent flowers to, and sees him in its senders list.
  */

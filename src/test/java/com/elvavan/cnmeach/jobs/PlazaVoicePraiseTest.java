@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 37: Bob's voice post is on the plaza with its heart; Alice taps the heart and the praise reaches the
+ * Bob's voice post is on the plaza with its heart; Alice taps the heart and the praise reaches the
  * server, which counts it on the post.
  */
 public class PlazaVoicePraiseTest extends JobTestBase {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: the user fills in the dating profile (own traits, then the partner's) from Personal info. */
+/** The user fills in the dating profile (own traits, then the partner's) from Personal info. */
 public class ProfileDatingTest extends ProfileJobBase {
 
     @Test

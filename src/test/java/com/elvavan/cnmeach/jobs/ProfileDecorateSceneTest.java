@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 16: the user buys a chat scene under "Personality decorate" and makes it the default. */
+/** The user buys a chat scene under "Personality decorate" and makes it the default. */
 public class ProfileDecorateSceneTest extends ProfileJobBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 11: the user edits the nick and the signature on "Personal info" (Me tab). */
+/** The user edits the nick and the signature on "Personal info" (Me tab). */
 public class ProfileEditFieldsTest extends ProfileJobBase {
 
     @Test

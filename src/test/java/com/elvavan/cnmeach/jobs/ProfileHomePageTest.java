@@ -11,7 +11,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 10: the user opens the own home page from the card at the top of the Me tab. */
+/** The user opens the own home page from the card at the top of the Me tab. */
 public class ProfileHomePageTest extends ProfileJobBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 17: from the drawer's "Medals" row the user opens the medal wall and lights a medal earned. */
+/** From the drawer's "Medals" row the user opens the medal wall and lights a medal earned. */
 public class ProfileMedalsTest extends ProfileJobBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 14: the user adds a picture from the gallery to the own album (Me tab, "My photos") and saves it. */
+/** The user adds a picture from the gallery to the own album (Me tab, "My photos") and saves it. */
 public class ProfilePhotoAlbumTest extends ProfileJobBase {
 
     @Test

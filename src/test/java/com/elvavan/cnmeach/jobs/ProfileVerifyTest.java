@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 15: the user asks for the real-person ("V") mark from the Me tab: a camera shot of the face and
+ * The user asks for the real-person ("V") mark from the Me tab: a camera shot of the face and
  * one of the own album photos go to the server, which keeps them for review.
  */
 public class ProfileVerifyTest extends ProfileJobBase {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 12: on "Personal info" the user records a voice signature (press, speak, release) and saves it. */
+/** On "Personal info" the user records a voice signature (press, speak, release) and saves it. */
 public class ProfileVoiceSignatureTest extends ProfileJobBase {
 
     @Test

@@ -15,7 +15,7 @@ import net.dalrira.WalletInfo;
 
 import org.junit.Test;
 
-/** Job 45: the props mall shows the props the server offers, a row of them under each group's name. */
+/** The props mall shows the props the server offers, a row of them under each group's name. */
 public class PropsMallListTest extends WalletJobBase {
 
     @Test

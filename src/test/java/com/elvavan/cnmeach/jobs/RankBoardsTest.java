@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 63: the rank tab shows the goddess board: the women by the glamour their gifts earned, below the top three. */
+/** The rank tab shows the goddess board: the women by the glamour their gifts earned, below the top three. */
 public class RankBoardsTest extends GiftRankJobBase {
 
     @Test

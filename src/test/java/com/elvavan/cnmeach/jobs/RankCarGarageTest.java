@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 
 import java.util.Map;
 
-/** Job 67: the "my garage" row of the Me tab opens the garage, a web page of the server's, for the user logged in. */
+/** The "my garage" row of the Me tab opens the garage, a web page of the server's, for the user logged in. */
 public class RankCarGarageTest extends GiftRankJobBase {
 
     @Test

@@ -7,7 +7,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 65: from the drawer the user opens the hall of fame: its lines show the users whose lit medals earn glory. */
+/** From the drawer the user opens the hall of fame: its lines show the users whose lit medals earn glory. */
 public class RankHallOfFameTest extends GiftRankJobBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
- * Job 66: from a singer's profile the user opens the singer's K-song home: the singer's organization, K-song
+ * From a singer's profile the user opens the singer's K-song home: the singer's organization, K-song
  * rank and score, and the songs sung on the organization's plaza with their praises; she sends a song flowers;
  * from there the K-song board.
  */

@@ -12,7 +12,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 66's rule: a user in no organization can't sing from the K-song home (there is no plaza to sing on). */
+/** A user in no organization can't sing from the K-song home (there is no plaza to sing on). */
 public class RankKgeNoOrgTest extends ProfileJobBase {
 
     @Test

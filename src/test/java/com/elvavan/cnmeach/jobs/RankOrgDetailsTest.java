@@ -9,7 +9,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 64: from the organization screen the user opens the glory board: the organizations by the glory their
+ * From the organization screen the user opens the glory board: the organizations by the glory their
  * members' sign-ins earned this week, the best first.
  */
 public class RankOrgDetailsTest extends GiftRankJobBase {

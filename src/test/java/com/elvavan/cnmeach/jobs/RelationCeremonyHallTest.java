@@ -9,7 +9,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 59: Alice guards Bob (job 62's way); Bob agrees to her proposal and to her sworn invitation (both their
+ * Alice guards Bob (as in RelationLoveProtectTest); Bob agrees to her proposal and to her sworn invitation (both their
  * clients' requests, played on the stand-in). In the ceremony hall Alice finds their wedding among the current
  * ones (and goes to it), their sworn group among the sworn ones, then herself first on the marriage rank and their oath on the
  * sworn record.

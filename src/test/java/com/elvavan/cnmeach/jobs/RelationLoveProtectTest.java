@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 62: Alice finds Bob, buys a love guard for him on his profile, raises it to an angel's guard, and the
+ * Alice finds Bob, buys a love guard for him on his profile, raises it to an angel's guard, and the
  * guard's page shows it, first among Bob's guards; her guard list shows him.
  */
 public class RelationLoveProtectTest extends JobTestBase {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
- * Job 57, a marriage gift: Alice and Bob are married. Carol finds Alice, and her profile's marriage leads to
+ * A marriage gift: Alice and Bob are married. Carol finds Alice, and her profile's marriage leads to
  * the couple's marriage home; its congratulation offers the gifts and the couple; Carol picks Alice and sends
  * a rose. The server keeps it with their marriage, and the home's received gifts list it.
  */

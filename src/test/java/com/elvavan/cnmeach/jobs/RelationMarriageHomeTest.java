@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 57: Alice and Bob are married (her proposal, Bob's yes, the wedding she arranged and their yes in the
+ * Alice and Bob are married (her proposal, Bob's yes, the wedding she arranged and their yes in the
  * hall, played for them). On the Me tab Alice's marriage leads to their marriage home, on to the love
  * messages, where she posts one; the home keeps it and shows it.
  */

@@ -12,7 +12,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 61: Alice finds Bob and asks him, on his profile, to be her master; Bob agrees (his client's request,
+ * Alice finds Bob and asks him, on his profile, to be her master; Bob agrees (his client's request,
  * played on the stand-in); Alice's master-and-apprentice page then names Bob as her master and shows her level.
  */
 public class RelationMasterApprenticeTest extends JobTestBase {

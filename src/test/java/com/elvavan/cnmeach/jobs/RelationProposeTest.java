@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 54: Alice finds Bob, guards him (job 62's way: their intimacy), then on his profile proposes to him with a
+ * Alice finds Bob, guards him (as in RelationLoveProtectTest: their intimacy), then on his profile proposes to him with a
  * ring (none chosen: refused); the ring is paid, the proposal waits for Bob's answer, and Bob is told; Bob
  * agrees and Alice, looking at her proposal again, finds it agreed (the wedding can be arranged).
  */

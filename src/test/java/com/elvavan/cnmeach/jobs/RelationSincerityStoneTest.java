@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 58: Alice guards Bob (job 62's way) and gives him a rose, then makes a sincerity stone for him from the
+ * Alice guards Bob (as in RelationLoveProtectTest) and gives him a rose, then makes a sincerity stone for him from the
  * guard's page; the stone counts the intimacy her rose made.
  */
 public class RelationSincerityStoneTest extends JobTestBase {
@@ -27,7 +27,7 @@ public class RelationSincerityStoneTest extends JobTestBase {
         RelationSteps.buyGuard(this, bob); // finds Bob and, on his profile, guards him
         assertEquals(2500, server.gold(alice));
         assertTrue(server.records(bob, "loveprotect:in").toString().contains(alice + "@"));
-        server.giveGift(alice, bob, "1", 1); // a rose, worth 10 (job 40's gift, played for her)
+        server.giveGift(alice, bob, "1", 1); // a rose, worth 10 (GiftSendTest's gift, played for her)
 
         waitFor("the stone button", () -> view(R.id.made_sincerity_stone).isShown(), 5000);
         click(R.id.made_sincerity_stone);

@@ -15,7 +15,7 @@ import net.dalrira.PageResult;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** The relationship steps that several jobs share: finding a user's profile, the intimacy of a love guard (job 62's way). */
+/** The relationship steps that several jobs share: finding a user's profile, the intimacy of a love guard (as in RelationLoveProtectTest). */
 final class RelationSteps {
 
     /** On the main screen's "me" tab: finds the user, buys a love guard for him, and goes back to the main screen. */

@@ -13,7 +13,7 @@ import net.calnovan.LooveeService;
 import org.junit.Test;
 
 /**
- * Job 60, the one invited: Bob guards Alice (their intimacy); Alice invites him to swear brotherhood (her
+ * The one invited: Bob guards Alice (their intimacy); Alice invites him to swear brotherhood (her
  * client's request, played on the stand-in). On his next start Bob's sworn page shows the invitation; he looks
  * at it, sees who invites him, and agrees: the two are sworn.
  */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 60: Alice guards Bob (job 62's way: their intimacy), then on her sworn page picks her sworn friends:
+ * Alice guards Bob (as in RelationLoveProtectTest: their intimacy), then on her sworn page picks her sworn friends:
  * with nobody chosen the invitation is refused; with Bob chosen the sworn group is made, Bob's answer awaited;
  * Bob agrees (his client's answer, played on the stand-in; his own screens: RelationSwornInviteeTest) and the
  * two are sworn.

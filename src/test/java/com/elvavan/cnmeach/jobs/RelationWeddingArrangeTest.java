@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Job 55: Bob agreed to Alice's proposal; Alice arranges the wedding: without an oath it is refused; she
+ * Bob agreed to Alice's proposal; Alice arranges the wedding: without an oath it is refused; she
  * writes her oath, picks today and the time slot now going on, buys ten invitations more, invites Carol (found
  * by her id) and submits. The server keeps the wedding with its day, slot, oath and guest; Carol is told; Alice goes on to
  * the wedding's screen.

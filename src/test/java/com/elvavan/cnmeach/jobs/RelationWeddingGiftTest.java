@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 56, gifts: in the hall of his wedding (on now), the bridegroom Alice asks the guests for gifts
+ * Gifts: in the hall of his wedding (on now), the bridegroom Alice asks the guests for gifts
  * from the hall's gift panel; he confirms its price, pays it, and the hall shows the gift as his; then he lets
  * sweets rain on the hall, and is told what they cost.
  */

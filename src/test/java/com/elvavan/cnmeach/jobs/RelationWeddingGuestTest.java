@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 55, the guest's side: Alice arranges her wedding with Bob (now) and invites Carol. Carol logs in; her
+ * The guest's side: Alice arranges her wedding with Bob (now) and invites Carol. Carol logs in; her
  * messages list the hall's messages; there the invitation's link opens the wedding invitation, which shows
  * the couple and, the wedding being on, the way into it; a hall message that comes meanwhile joins the list.
  * Alice's profile leads her there too.

@@ -7,7 +7,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 56: Alice's wedding with Bob is on now (arranged for this time slot, job 55's way, with Carol as its
+ * Alice's wedding with Bob is on now (arranged for this time slot, as in RelationWeddingArrangeTest, with Carol as its
  * guest). From the Me tab Alice reaches her wedding and goes into its hall; she says something there, and
  * Carol, who came in as a guest, answers: both messages are kept and Alice's hall shows them.
  */

@@ -10,7 +10,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 78: system settings, do-not-disturb for everyone; the server keeps it, the settings show it. */
+/** System settings, do-not-disturb for everyone; the server keeps it, the settings show it. */
 public class SettingsDndTest extends JobTestBase {
 
     @Test

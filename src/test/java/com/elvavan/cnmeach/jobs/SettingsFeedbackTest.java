@@ -11,7 +11,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 79: settings, feedback; an empty comment is refused, a filled one reaches the server. */
+/** Settings, feedback; an empty comment is refused, a filled one reaches the server. */
 public class SettingsFeedbackTest extends JobTestBase {
 
     @Test

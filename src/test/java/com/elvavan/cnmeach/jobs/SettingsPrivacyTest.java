@@ -14,7 +14,7 @@ import net.dalrira.NotifyActions;
 
 import org.junit.Test;
 
-/** Job 77: Me tab, settings, system settings; the user hides the distance, the server keeps it. */
+/** Me tab, settings, system settings; the user hides the distance, the server keeps it. */
 public class SettingsPrivacyTest extends JobTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 80 (its QQ part): from the invite page Alice shares the app to her Qzone; the QQ SDK's stand-in signs
+ * Sharing, the QQ part: from the invite page Alice shares the app to her Qzone; the QQ SDK's stand-in signs
  * her in as the QQ account the run names and, with the QQ app of this "phone" taking shares, takes the
  * share (the app's name and its invite text); the page reports it shared.
  */

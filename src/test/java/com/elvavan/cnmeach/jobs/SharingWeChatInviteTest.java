@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 80 (its WeChat part): Alice invites a WeChat friend from the invite page; with no WeChat app on the "phone"
+ * Sharing, the WeChat part: Alice invites a WeChat friend from the invite page; with no WeChat app on the "phone"
  * the invite goes nowhere; with one (the WeChat SDK's stand-in taking shares) the invite text with her invite code
  * from the server goes to a WeChat chat.
  */

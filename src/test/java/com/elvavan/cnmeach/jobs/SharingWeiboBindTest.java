@@ -10,7 +10,7 @@ import com.elvavan.duimianduixiang.R;
 import org.junit.Test;
 
 /**
- * Job 80 (its Weibo part): on her personal info page Alice binds her Weibo account; the Weibo SDK's stand-in
+ * Sharing, the Weibo part: on her personal info page Alice binds her Weibo account; the Weibo SDK's stand-in
  * signs her in as the account the run names, the server keeps the binding and the page shows it.
  */
 public class SharingWeiboBindTest extends ProfileJobBase {

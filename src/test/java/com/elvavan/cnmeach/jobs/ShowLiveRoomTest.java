@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
- * Job 72: from the drawer's show entry Alice opens her own live show room (confirmed in the dialog), is in it, and
+ * From the drawer's show entry Alice opens her own live show room (confirmed in the dialog), is in it, and
  * says something there; the room is stored with her as its anchor. She drops a gold bonus rain on the room: it is
  * paid from her gold, and as one in the room she grabs a part of it back.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 import java.util.Collections;
 
 /**
- * Job 81: Alice has left the app (its service stays connected); a system message raises a status-bar notice
+ * Alice has left the app (its service stays connected); a system message raises a status-bar notice
  * (not the gift animation screen); Bob's message raises a notification, and tapping it opens the chat with Bob.
  */
 public class SystemNotificationTest extends JobTestBase {

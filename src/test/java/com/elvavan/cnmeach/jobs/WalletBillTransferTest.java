@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
- * Job 44: the gold bill lists a recharge and is deleted; points go to another user, refused under
+ * The gold bill lists a recharge and is deleted; points go to another user, refused under
  * the 2000 points a transfer moves at least.
  */
 public class WalletBillTransferTest extends WalletJobBase {

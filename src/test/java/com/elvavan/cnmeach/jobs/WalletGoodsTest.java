@@ -15,7 +15,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * Job 42: the wallet shows the user's gold and silver as the server holds them, the points-exchange goods, and the
+ * The wallet shows the user's gold and silver as the server holds them, the points-exchange goods, and the
  * points history with the points credited today.
  */
 public class WalletGoodsTest extends GiftRankJobBase {

@@ -9,7 +9,7 @@ import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 
-/** Job 43: the user picks a recharge amount in the wallet and pays with Alipay; an unpaid recharge adds no gold. */
+/** The user picks a recharge amount in the wallet and pays with Alipay; an unpaid recharge adds no gold. */
 public class WalletRechargeGoldTest extends GiftRankJobBase {
 
     @Test

@@ -14,14 +14,14 @@ import com.elvavan.duimianduixiang.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** The wedding jobs start where job 54 ends: a proposal that the other side agreed to. */
+/** The wedding jobs start where RelationProposeTest ends: a proposal that the other side agreed to. */
 abstract class WeddingJobBase extends JobTestBase {
 
     protected String alice;
     protected String bob;
 
     /**
-     * Alice (logged in) finds Bob, guards him and proposes to him with the silver ring (job 54's way); Bob
+     * Alice (logged in) finds Bob, guards him and proposes to him with the silver ring (as in RelationProposeTest); Bob
      * agrees; Alice, on Bob's profile, opens her proposal again and is offered the wedding.
      */
     protected void engage() throws Exception {
@@ -49,8 +49,8 @@ abstract class WeddingJobBase extends JobTestBase {
     }
 
     /**
-     * After engage(): Alice's wedding arranged for now (job 55's request, played for her) with Carol as its
-     * guest, and the couple's yes in its hall (job 56's ceremony, played for both); returns the marriage id.
+     * After engage(): Alice's wedding arranged for now (RelationWeddingArrangeTest's request, played for her) with Carol as its
+     * guest, and the couple's yes in its hall (RelationWeddingHallTest's ceremony, played for both); returns the marriage id.
      */
     protected String weddingNow(String guest) throws Exception {
         String id = server.records(alice, "marriage:proposal").get(0).replaceAll(".* id='([0-9]+)'.*", "$1");
