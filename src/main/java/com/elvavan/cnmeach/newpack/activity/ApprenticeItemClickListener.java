@@ -22,18 +22,18 @@ class ApprenticeItemClickListener implements AdapterView.OnItemClickListener {
         UserInfo2 info = (UserInfo2) (this.activity).items.get(position);
         // Tapping the current user opens their own profile page instead of a friend page.
         if (info.equals(App.Session)) {
-            ((UserApprenticeActivity) this.activity).loading = true;
+            this.activity.loading = true;
             Intent intent = new Intent((this.activity), NewPersonInfo.class);
-            ((UserApprenticeActivity) this.activity).startActivityWithAnim(intent);
+            this.activity.startActivityWithAnim(intent);
         } else {
-            ((UserApprenticeActivity) this.activity).loading = true;
+            this.activity.loading = true;
             // When viewing own mates, a child NewFriendInfo page opens for the tapped user.
             // Otherwise the open NewFriendInfo switches to that user, and FriendInfo and this
             // screen close.
             if ((this.activity).isViewMyMates) {
                 Intent intent = new Intent((this.activity), NewFriendInfo.class);
                 intent.putExtra("user", info);
-                ((UserApprenticeActivity) this.activity).startActivityWithAnim(intent);
+                this.activity.startActivityWithAnim(intent);
             } else {
                 // Both instance fields are static and are null when those screens are not open.
                 if (null != NewFriendInfo.instance) {

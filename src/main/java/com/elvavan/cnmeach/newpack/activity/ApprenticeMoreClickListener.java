@@ -16,7 +16,7 @@ class ApprenticeMoreClickListener implements View.OnClickListener {
         // Offline taps do nothing. The button is disabled before loading, so further taps are
         // ignored while loadMore runs.
         if (App.checkNetAndLogin()) {
-            ((UserApprenticeActivity) this.activity).showLoading();
+            this.activity.showLoading();
             (this.activity).moreButton.setEnabled(false);
             (this.activity).requestData();
         }

@@ -3,7 +3,6 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import net.dalrira.ChatScene2;
 
 class ChatSceneItemClick implements AdapterView.OnItemClickListener {
 
@@ -18,7 +17,7 @@ class ChatSceneItemClick implements AdapterView.OnItemClickListener {
         // Clicks past the scene list are ignored. The cast assumes every grid cell is a
         // ChatSceneItemView, and the clicked view is stored before the scene is selected.
         if (position < chatActivity.scenes.size()) {
-            chatActivity.scene = (ChatScene2)chatActivity.scenes.get(position);
+            chatActivity.scene = chatActivity.scenes.get(position);
             chatActivity.defaultState = (ChatSceneItemView)view;
             chatActivity.loadScenePreview(chatActivity.scene);
         }

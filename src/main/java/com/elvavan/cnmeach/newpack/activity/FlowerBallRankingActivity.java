@@ -67,7 +67,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
 	
     @Override
     protected void onResume() {
-    	setBackView((View) findViewById(R.id.view_back));
+    	setBackView(findViewById(R.id.view_back));
         super.onResume();
     }
 
@@ -100,7 +100,7 @@ public class FlowerBallRankingActivity extends BaseActivity  implements
     }
 
 	private void initViews() {
-		setBackView((View) findViewById(R.id.view_back));
+		setBackView(findViewById(R.id.view_back));
 		backButton = (ImageButton) findViewById(R.id.view_back);
 		
 		dataScrollView = (ScrollView)findViewById(R.id.data_sl);

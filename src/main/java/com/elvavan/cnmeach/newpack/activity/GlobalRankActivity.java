@@ -349,7 +349,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 		meiliPullList = (PullToRefreshListView) meiliPage
 				.findViewById(R.id.scrollRank);
 
-		meiliListView = (ListView) meiliPullList.getRefreshableView();
+		meiliListView = meiliPullList.getRefreshableView();
 		styleRankList(meiliListView);
 		meiliPullList.setOnRefreshListener(meiliRefreshListener);
 		meiliFooterView = inflater.inflate(
@@ -386,7 +386,7 @@ public class GlobalRankActivity extends TitleBarActivity {
 		View nvshenPage = inflater.inflate(R.layout.rank_page1, null);
 		nvshenPullList = (PullToRefreshListView) nvshenPage
 				.findViewById(R.id.scrollRank);
-		nvshenListView = (ListView) nvshenPullList.getRefreshableView();
+		nvshenListView = nvshenPullList.getRefreshableView();
 		styleRankList(nvshenListView);
 		nvshenPullList.setOnRefreshListener(nvshenRefreshListener);
 

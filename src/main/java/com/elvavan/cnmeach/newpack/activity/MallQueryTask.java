@@ -38,8 +38,8 @@ class MallQueryTask extends BackgroundTask {
         (this.activity).replaceDisplayed(giftList);
         
         giftList.clear();
-        ((AllMallMainActivity) this.activity).categoryAdapter.setItems((ArrayList) null);
-        ((AllMallMainActivity) this.activity).giftCategoryList.setSelection(0);
+        this.activity.categoryAdapter.setItems((ArrayList) null);
+        this.activity.giftCategoryList.setSelection(0);
         // Reports this screen to the status manager with false once the query result is handled.
         App.fromContext((Context) this.activity).getImageCache().setTagActive(false, "AllMallMainActivity");
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.elvavan.duimianduixiang.R;
 
-import net.dalrira.MedalLevel;
 
 class MedalEquipClickListener implements View.OnClickListener {
 	final MedalActivity activity;
@@ -21,7 +20,7 @@ class MedalEquipClickListener implements View.OnClickListener {
 		if (activity.isActivated) {
 			activity.sendActivateBroadcast(
 					activity.selectedMedal.getId(),
-					((MedalLevel) activity.levels.get(activity.pageIndex))
+					activity.levels.get(activity.pageIndex)
 							.getLevel());
 		}
 		// When upgrading is allowed, move on to the next level page unless this is already the

@@ -18,7 +18,7 @@ class MedalItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions at or past medals.size() are ignored.
         if (position < this.activity.medals.size()) {
-            GroupInfo item = (GroupInfo) this.activity.medals.get(position);
+            GroupInfo item = this.activity.medals.get(position);
             // Own medals open the full popup with the clicked view kept as previewHolder; others
             // get a brief popup built from a copy.
             if (this.activity.isSelf) {

@@ -20,7 +20,7 @@ class MissionItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
 		if (activity.missions != null) {
-			RoomTask value = (RoomTask) activity.missions.get(i);
+			RoomTask value = activity.missions.get(i);
 			if (value != null) {
 				// Outside normal mode, only missions in their silent period open. Any other
 				// mission shows a toast and stops here.

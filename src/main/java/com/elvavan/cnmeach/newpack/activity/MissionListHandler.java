@@ -23,7 +23,7 @@ class MissionListHandler extends Handler {
 					&& (activity.missions.size() > 0)) {
 				// The first mission supplies the owner name. With an empty or null list nothing is
 				// refreshed.
-				RoomTask info = (RoomTask) activity.missions.get(0);
+				RoomTask info = activity.missions.get(0);
 				activity.setTitleText(
 						info.getOwnerName());
 				activity.refreshAdapter();
@@ -34,7 +34,7 @@ class MissionListHandler extends Handler {
 					&& (activity.missions.size() > 0)) {
 				// Case 2 makes the first mission the current missionInfo before playback stops and
 				// the list refreshes.
-				activity.missionInfo = (RoomTask) activity.missions.get(0);
+				activity.missionInfo = activity.missions.get(0);
 				activity.onPlayStop();
 				activity.refreshAdapter();
 			}

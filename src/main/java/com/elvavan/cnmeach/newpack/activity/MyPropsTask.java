@@ -35,12 +35,12 @@ class MyPropsTask extends BackgroundTask {
     protected void onPropsPageViewed(Void result) {
         super.onPostExecute(result);
         (this.activity).pendingLoad = false;
-        ((AllMallMainActivity) this.activity).refreshPropsMall();
+        this.activity.refreshPropsMall();
         // After the props show, sends the delayed message whose what, arg2 and delay the activity
         // stored earlier.
-        Message startMessage = ((AllMallMainActivity) this.activity).messageHandler.obtainMessage();
+        Message startMessage = this.activity.messageHandler.obtainMessage();
         startMessage.arg2 = (this.activity).unusedZero;
         startMessage.what = (this.activity).unusedRequest;
-        ((AllMallMainActivity) this.activity).messageHandler.sendMessageDelayed(startMessage, (this.activity).unusedDelay);
+        this.activity.messageHandler.sendMessageDelayed(startMessage, this.activity.unusedDelay);
     }
 }

@@ -344,7 +344,7 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 		noDataView = (RelativeLayout)findViewById(R.id.no_date_view);
 		//平搜索列表
 		refreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_listview);
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 		
         // A cache color hint of 0 keeps list rows transparent while scrolling.
         listView.setCacheColorHint(0);

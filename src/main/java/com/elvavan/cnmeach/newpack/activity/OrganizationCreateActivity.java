@@ -373,7 +373,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 						contact.setImagePath(f.getAbsolutePath());
 						contact.setThumbnailPath(f.getAbsolutePath());
 
-						currentPhoto = (ContactInfo3) contact;
+						currentPhoto = contact;
 
 						// With the service not ready, the photo is kept in currentPhoto but
 						// nothing is uploaded and no loading dialog shows.

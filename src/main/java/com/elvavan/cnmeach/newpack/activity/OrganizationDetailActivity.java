@@ -721,7 +721,7 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 					// overflow int. Example: expCur "350", expNext "1000" gives 35. Both strings
 					// must be numeric and expNext non-zero; otherwise parseLong or the division
 					// throws.
-					pro = (int) ((long) Long
+					pro = (int) (Long
 							.parseLong(mOrgnainzation.getExpCur()) * 100L / Long
 							.parseLong(mOrgnainzation.getExpNext()));
 				}

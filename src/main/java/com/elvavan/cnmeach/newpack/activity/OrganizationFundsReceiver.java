@@ -3,7 +3,6 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import com.elvavan.duimianduixiang.R;
 
@@ -47,7 +46,7 @@ class OrganizationFundsReceiver extends BroadcastReceiver {
                     // The more view is appended after the records, so it sits at the end of the
                     // list.
                     OrganizationFundsReceiver.this.activity.fundListLayout.addView(OrganizationFundsReceiver.this.activity.moreView);
-                    OrganizationFundsReceiver.this.activity.showView((View) OrganizationFundsReceiver.this.activity.moreView);
+                    OrganizationFundsReceiver.this.activity.showView(OrganizationFundsReceiver.this.activity.moreView);
                 }
                 else {
                     OrganizationFundsReceiver.this.activity.goneView(OrganizationFundsReceiver.this.activity.moreView);

@@ -210,7 +210,7 @@ public class PlazaVoiceSelectUserAcitivty extends BaseActivity implements
 		searchEditText.setOnEditorActionListener(editorActionListener);
 		titleText = (TextView) findViewById(R.id.title);
 		refreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_listview);
-		refreshInnerList = (ListView) refreshListView.getRefreshableView();
+		refreshInnerList = refreshListView.getRefreshableView();
 		findButton = (Button) findViewById(R.id.find_btn);
 		noDataView = findViewById(R.id.nodata_tv);
 		progressText = (TextView) findViewById(R.id.plaza_progress_string);

@@ -222,9 +222,9 @@ public class PlazasendSelectUserForOrgMembersActivity extends BaseActivity
 		if (!StringUtils.isEmpty(jid)) {
 			if (members != null && members.size() > 0) {
 				for (int i = 0; i < members.size(); i++) {
-					if (((OrganizationMember) members.get(i)).getJid().equals(
+					if (members.get(i).getJid().equals(
 							jid)) {
-						temp = (OrganizationMember) members.remove(i);
+						temp = members.remove(i);
 						break;
 					}
 				}

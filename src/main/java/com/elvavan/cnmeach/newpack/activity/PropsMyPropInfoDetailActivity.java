@@ -143,7 +143,7 @@ public class PropsMyPropInfoDetailActivity extends TitleBarActivity{
 	}
 	
 	private void registerActionReceiver() {
-		noticeAdapter = new SubscribeNoticeAdapter(this, (ArrayList) noticeItems);
+		noticeAdapter = new SubscribeNoticeAdapter(this, noticeItems);
 		noticeAdapter.setPageTag(pageName);
 		noticeList.setAdapter(noticeAdapter);
 	}

@@ -24,8 +24,8 @@ class TabSwitchHandler extends Handler {
             case 50:
                 // The selected tab gets the pressed background and selected text color. The other
                 // tab gets its selector and the unselected color.
-                this.activity.setBackgroundResById(R.id.xiuqiu_title, (int) R.drawable.underworld_bar_botton_left_press);
-                this.activity.setBackgroundResById(R.id.rank_title, (int) R.drawable.org_botton_right_selector);
+                this.activity.setBackgroundResById(R.id.xiuqiu_title, R.drawable.underworld_bar_botton_left_press);
+                this.activity.setBackgroundResById(R.id.rank_title, R.drawable.org_botton_right_selector);
                 ((TextView) this.activity.findViewById(R.id.xiuqiu_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_selected));
                 ((TextView) this.activity.findViewById(R.id.rank_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_unselect));
                 this.activity.showView(this.activity.ballTabLayout);
@@ -42,8 +42,8 @@ class TabSwitchHandler extends Handler {
                 }
                 return;
             case 51:
-                this.activity.setBackgroundResById(R.id.rank_title, (int) R.drawable.underworld_bar_botton_right_press);
-                this.activity.setBackgroundResById(R.id.xiuqiu_title, (int) R.drawable.org_botton_left_selector);
+                this.activity.setBackgroundResById(R.id.rank_title, R.drawable.underworld_bar_botton_right_press);
+                this.activity.setBackgroundResById(R.id.xiuqiu_title, R.drawable.org_botton_left_selector);
                 ((TextView) this.activity.findViewById(R.id.rank_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_selected));
                 ((TextView) this.activity.findViewById(R.id.xiuqiu_title)).setTextColor(ColorUtils.getColor3(this.activity, R.color.tab_txt_unselect));
                 this.activity.goneView(this.activity.ballTabLayout);

@@ -42,7 +42,7 @@ class ThrowBallActionReceiver extends BroadcastReceiver {
                     this.activity.chatText.setText(R.string.string_chat1);
                     this.activity.chatText.setTextColor(this.activity.getResources().getColor(R.color.new_tab_checked));
                     this.activity.chatCheck.setVisibility(0);
-                    this.activity.setBackgroundResById(R.id.btn_chat, (int) R.drawable.hydrangea_square_box_ok);
+                    this.activity.setBackgroundResById(R.id.btn_chat, R.drawable.hydrangea_square_box_ok);
                     this.activity.hasVoice = true;
                     this.activity.updateSendButton();
                 }

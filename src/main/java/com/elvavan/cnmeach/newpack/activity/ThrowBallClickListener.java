@@ -245,7 +245,7 @@ class ThrowBallClickListener implements View.OnClickListener {
                 this.activity.chatText.setText(R.string.string_chat2);
                 this.activity.chatText.setTextColor(this.activity.getResources().getColor(R.color.new_tab_checked));
                 this.activity.chatCheck.setVisibility(0);
-                this.activity.setBackgroundResById(R.id.btn_chat, (int) R.drawable.hydrangea_square_box_ok);
+                this.activity.setBackgroundResById(R.id.btn_chat, R.drawable.hydrangea_square_box_ok);
                 // ThrowBallTimerHandler case 2 reads hasText to reopen the text editor
                 // prefilled.
                 this.activity.hasText = true;

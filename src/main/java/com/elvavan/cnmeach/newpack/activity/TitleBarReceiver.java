@@ -63,36 +63,36 @@ class TitleBarReceiver extends BroadcastReceiver {
                 || action.equals(NotifyActions.deleteToMeFavoriteSuccess)
                 || action.equals(NotifyActions.notifyLoveBallBoom)) {
             // The left count is refreshed only when this screen set showLeftNewNum.
-            if (((TitleBarActivity) this.activity).showLeftNewNum)
-                ((TitleBarActivity) this.activity)
-                        .updateLeftNewCount(((TitleBarActivity) this.activity).leftTextView);
+            if (this.activity.showLeftNewNum)
+                this.activity
+                        .updateLeftNewCount(this.activity.leftTextView);
         } else if (action.equals(NotifyActions.plazaReceiveSystemTweet)) {
-            if (((TitleBarActivity) this.activity).showRightNewNum) {
+            if (this.activity.showRightNewNum) {
                 // App.hasPlazaNotice is set only when showRightNewNum is on, so screens without a
                 // right counter leave the flag unchanged.
                 App.hasPlazaNotice = true;
-                ((TitleBarActivity) this.activity)
-                        .updateRightNewCount(((TitleBarActivity) this.activity).rightTextView);
+                this.activity
+                        .updateRightNewCount(this.activity.rightTextView);
             }
         } else if (action.equals(NotifyActions.receiveSystemNewMessage)) {
-            if (((TitleBarActivity) this.activity).showLeftNewNum) {
-                ((TitleBarActivity) this.activity)
-                        .updateLeftNewCount(((TitleBarActivity) this.activity).leftTextView);
+            if (this.activity.showLeftNewNum) {
+                this.activity
+                        .updateLeftNewCount(this.activity.leftTextView);
             }
             // The "msg" extra may be missing. Only a plaza-at message also sets the plaza flag and
             // refreshes the right count.
             final Message2 msg = (Message2) intent.getSerializableExtra("msg");
             if (msg != null && msg.isPlazaat()) {
-                if (((TitleBarActivity) this.activity).showRightNewNum) {
+                if (this.activity.showRightNewNum) {
                     App.hasPlazaNotice = true;
-                    ((TitleBarActivity) this.activity)
-                            .updateRightNewCount(((TitleBarActivity) this.activity).rightTextView);
+                    this.activity
+                            .updateRightNewCount(this.activity.rightTextView);
                 }
             }
         } else if (action.equals(NotifyActions.actionPageOpened)) {
             // nothing to do for this action
         } else if (action.equals(NotifyActions.actionPageClosed)) {
-            ((TitleBarActivity) this.activity).loadingFlag = false;
+            this.activity.loadingFlag = false;
 
             (this.activity).onPreInitHook();
         } else if (action.equals(NotifyActions.notifyBindEmailSuccess)) {

@@ -34,7 +34,7 @@ class TrendClickHandler extends Handler {
 			// NewFriendInfo with a jid-only UserInfo2.
 			case 101 : {
 				goIn = true;
-				String sjid = (String) i.getStringExtra("jid");
+				String sjid = i.getStringExtra("jid");
 				if (sjid.equals(App.Session.getJid())) {
 					i.setClass(activity,
 							NewPersonInfo.class);

@@ -19,6 +19,6 @@ class VauthItemClickListener implements AdapterView.OnItemClickListener {
         // with that list one to one.
         OnlineUser onlineUser = (OnlineUser) (this.activity).items
                 .get(position);
-        ((VauthActivity) this.activity).openMemberInfo(onlineUser);
+        this.activity.openMemberInfo(onlineUser);
     }
 }

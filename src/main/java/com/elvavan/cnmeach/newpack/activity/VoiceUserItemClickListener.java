@@ -27,7 +27,7 @@ class VoiceUserItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         holder.checkBox.toggle();
-        UserInfo2 user = (UserInfo2) this.activity.pageOneAdapter.getItems().get(position);
+        UserInfo2 user = this.activity.pageOneAdapter.getItems().get(position);
         user.setChecked(holder.checkBox.isChecked());
         if (holder.checkBox.isChecked()) {
             // selectedCount gives the pick order; the newest pick takes the new count as its

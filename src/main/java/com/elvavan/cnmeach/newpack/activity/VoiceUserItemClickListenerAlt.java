@@ -27,7 +27,7 @@ class VoiceUserItemClickListenerAlt implements AdapterView.OnItemClickListener {
             return;
         }
         holder.checkBox.toggle();
-        UserInfo2 user = (UserInfo2) this.activity.resultAdapter.getItems().get(position);
+        UserInfo2 user = this.activity.resultAdapter.getItems().get(position);
         user.setChecked(holder.checkBox.isChecked());
         if (holder.checkBox.isChecked()) {
             // The new count becomes this pick's index. Unchecking resets it to 0 and renumbers

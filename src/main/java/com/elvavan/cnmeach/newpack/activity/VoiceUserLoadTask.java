@@ -38,7 +38,7 @@ class VoiceUserLoadTask extends BackgroundTask {
         ArrayList<UserInfo2> pageTwoListTemp = (ArrayList<UserInfo2>) App.sessionStore.getUsers(this.activity.pendingCount);
         Iterator<UserInfo2> iterator = pageTwoListTemp.iterator();
         while (iterator.hasNext()) {
-            UserInfo2 user = (UserInfo2) iterator.next();
+            UserInfo2 user = iterator.next();
             // Users already in selectedList are marked checked again; contains relies on UserInfo2
             // equality.
             if (this.activity.selectedList.contains(user)) {

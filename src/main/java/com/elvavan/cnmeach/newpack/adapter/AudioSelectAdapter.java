@@ -89,10 +89,10 @@ public class AudioSelectAdapter extends ListAdapterBase {
 
         // Every position has an entry because setItems maps each index. A list changed without
         // setItems could miss one.
-        holder.checkBox.setChecked(((UserInfo2) selectionMap.get(position)).isChosen());
+        holder.checkBox.setChecked(selectionMap.get(position).isChosen());
 
         // Lets whoever holds this holder reach the user shown in the row.
-        holder.item = (UserInfo2) selectionMap.get(position);
+        holder.item = selectionMap.get(position);
         // Always cleared on bind.
         holder.selectedView.setText("");
 

@@ -47,12 +47,12 @@ public class PopupFactory {
 				.findViewById(R.id.recording_beat)));
 		views.setTimerText((TextView) view.findViewById(R.id.record_time));
 		
-		views.setCloseButton((View) view.findViewById(R.id.icon_close));
-		views.setSaveButton((View) view.findViewById(R.id.rec_layout));
-		views.setPlayButton((View) view.findViewById(R.id.play));
-		views.setResetButton((View) view.findViewById(R.id.press_to_recall));
-		views.setStopButton((View) view.findViewById(R.id.press_to_save));
-		views.setRecordButton((View) view.findViewById(R.id.press_to_talk));
+		views.setCloseButton(view.findViewById(R.id.icon_close));
+		views.setSaveButton(view.findViewById(R.id.rec_layout));
+		views.setPlayButton(view.findViewById(R.id.play));
+		views.setResetButton(view.findViewById(R.id.press_to_recall));
+		views.setStopButton(view.findViewById(R.id.press_to_save));
+		views.setRecordButton(view.findViewById(R.id.press_to_talk));
 		
 		views.setHintText((TextView) view.findViewById(R.id.negative_button));
 		views.setTitleText((TextView) view.findViewById(R.id.postive_button));

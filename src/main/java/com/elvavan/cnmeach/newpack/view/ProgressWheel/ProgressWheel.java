@@ -159,7 +159,7 @@ public class ProgressWheel extends View {
 		}
 
 		//Draw the inner circle
-		canvas.drawCircle((float) innerBounds.width() / 2 + rimWidth + paddingLeft, (float) innerBounds.height() / 2 + rimWidth + paddingTop, innerRadius, circlePaint);
+		canvas.drawCircle(innerBounds.width() / 2 + rimWidth + paddingLeft, innerBounds.height() / 2 + rimWidth + paddingTop, innerRadius, circlePaint);
 
 		int count = 0;
 		for (String line : entries) {
