@@ -31,8 +31,8 @@ public class CreatePwdActivity extends TitleBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.pushActivity(this, tag);
-		phone = (String) getIntent().getStringExtra("phone");
-		code = (String) getIntent().getStringExtra("code");
+		phone = getIntent().getStringExtra("phone");
+		code = getIntent().getStringExtra("code");
 		initView((View) null);
 		onBindData();
 	}
@@ -115,7 +115,7 @@ public class CreatePwdActivity extends TitleBarActivity {
 			Intent intent = new Intent(this, EnterPersonInfoActivity.class);
 			intent.putExtra("phone", phone);
 			intent.putExtra("code", code);
-			intent.putExtra("pwd", (String) passwordEdit.getText().toString().trim());
+			intent.putExtra("pwd", passwordEdit.getText().toString().trim());
 			startActivityWithAnim(intent);
 			logEvent("mobile", "13");
 		} else {

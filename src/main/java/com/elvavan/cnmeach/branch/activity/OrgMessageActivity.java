@@ -168,7 +168,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 
 	private void initListView() {
 		pullRefreshList = (PullToRefreshListView) findViewById(R.id.offline_listview);
-		this.listView = (ListView) pullRefreshList.getListView();
+		this.listView = pullRefreshList.getListView();
 		listView.setOnItemLongClickListener(itemLongClickListener);
 
 		listView.setDivider(null);

@@ -17,7 +17,6 @@ import com.elvavan.cnmeach.newpack.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
 
-import net.dalrira.FriendRequest;
 import net.dalrira.SwornInfo2;
 
 import java.util.ArrayList;
@@ -143,13 +142,13 @@ class SwornPageAdapter extends PagedAdapter {
             // A fame level that does not parse as an integer is treated as 0.
             UiHelper.setCelebrityBadgeSmall(
                     NumberParser.parseIntOrDefault(
-                            ((FriendRequest) localSwornInfo2.fellows
-                                    .get(0)).getFameLevel(), 0),
+                            localSwornInfo2.fellows
+                                    .get(0).getFameLevel(), 0),
                     localLiTangViewHolder.imageC);
             UiHelper.setCelebrityBadgeSmall(
                     NumberParser.parseIntOrDefault(
-                            ((FriendRequest) localSwornInfo2.fellows
-                                    .get(1)).getFameLevel(), 0),
+                            localSwornInfo2.fellows
+                                    .get(1).getFameLevel(), 0),
                     localLiTangViewHolder.imageD);
             // Every slot starts with the boy icon and switches only when gender is exactly
             // "female"; null, empty or any other value keeps the boy icon.
@@ -193,7 +192,7 @@ class SwornPageAdapter extends PagedAdapter {
                     this.activity.showView(localLiTangViewHolder.layoutC);
                     this.activity.goneView(localLiTangViewHolder.layoutD);
                     this.activity.goneView(localLiTangViewHolder.layoutE);
-                    if (((FriendRequest) localSwornInfo2.fellows.get(2)).verified) {
+                    if (localSwornInfo2.fellows.get(2).verified) {
                         this.activity.showView(localLiTangViewHolder.imageZ);
                     }
 
@@ -227,13 +226,13 @@ class SwornPageAdapter extends PagedAdapter {
                     this.activity.showView(localLiTangViewHolder.layoutC);
                     this.activity.showView(localLiTangViewHolder.layoutD);
                     this.activity.goneView(localLiTangViewHolder.layoutE);
-                    if (((FriendRequest) localSwornInfo2.fellows.get(2)).verified) {
+                    if (localSwornInfo2.fellows.get(2).verified) {
                         this.activity.showView(localLiTangViewHolder.imageZ);
                     }
                     UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(
                             localSwornInfo2.fellows.get(2).getFameLevel(), 0),
                             localLiTangViewHolder.imageE);
-                    if (((FriendRequest) localSwornInfo2.fellows.get(3)).verified) {
+                    if (localSwornInfo2.fellows.get(3).verified) {
                         this.activity.showView(localLiTangViewHolder.imageA);
                     }
                     this.activity.checkOwnJid((localSwornInfo2.fellows.get(2)).getUserFlag());
@@ -284,20 +283,20 @@ class SwornPageAdapter extends PagedAdapter {
                     this.activity.showView(localLiTangViewHolder.layoutC);
                     this.activity.showView(localLiTangViewHolder.layoutD);
                     this.activity.showView(localLiTangViewHolder.layoutE);
-                    if (((FriendRequest) localSwornInfo2.fellows.get(2)).verified) {
+                    if (localSwornInfo2.fellows.get(2).verified) {
                         this.activity.showView(localLiTangViewHolder.imageZ);
                     }
                     UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(localSwornInfo2.fellows.get(2).getFameLevel(), 0),
                             localLiTangViewHolder.imageE);
 
-                    if (((FriendRequest) localSwornInfo2.fellows.get(3)).verified) {
+                    if (localSwornInfo2.fellows.get(3).verified) {
                         this.activity.showView(localLiTangViewHolder.imageA);
                     }
                     this.activity.checkOwnJid((localSwornInfo2.fellows.get(2)).getUserFlag());
                     UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(
                             localSwornInfo2.fellows.get(3).getFameLevel(), 0),
                             localLiTangViewHolder.imageF);
-                    if (((FriendRequest) localSwornInfo2.fellows.get(4)).verified) {
+                    if (localSwornInfo2.fellows.get(4).verified) {
                         this.activity.showView(localLiTangViewHolder.imageB);
                     }
 

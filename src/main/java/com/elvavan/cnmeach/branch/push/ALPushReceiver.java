@@ -208,7 +208,7 @@ public class ALPushReceiver extends BroadcastReceiver {
 		long currentSecond = System.currentTimeMillis() / 1000;
 		long openSecond = millis / 1000;
 		long seconds = currentSecond - openSecond;
-		return (long) (seconds / 86400);
+		return seconds / 86400;
 	}
 
 	/**

@@ -59,7 +59,7 @@ public class MessageListFragment extends BaseFragment {
 
 	public void initList() {
 		refreshList = (PullToRefreshListView) findView(R.id.list_layout);
-		listView = (ListView) refreshList.getListView();
+		listView = refreshList.getListView();
 		listView.setCacheColorHint(0);
 		listView.setDividerHeight(0);
 		listView.setDivider(null);

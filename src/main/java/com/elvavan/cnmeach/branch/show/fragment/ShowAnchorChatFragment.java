@@ -66,7 +66,7 @@ public class ShowAnchorChatFragment extends BaseFragment {
 		scrollContainer.setPullEnabled(true);
 		scrollContainer.setOnRefreshListener(this);
 
-		scrollView = (ScrollView)scrollContainer.getRefreshableView();
+		scrollView = scrollContainer.getRefreshableView();
 		chatAdapter = new ChatListView2(scrollView, activity);
 
 		chatAdapter.hostFragment = this;

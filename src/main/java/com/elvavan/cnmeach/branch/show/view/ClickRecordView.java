@@ -169,7 +169,7 @@ public class ClickRecordView extends LinearLayout implements
 						e.printStackTrace();
 					}
 					// Integer division drops the fraction, so 59999 ms becomes 59.
-					duration = (int) (mPlayer.getDuration() / 1000);
+					duration = mPlayer.getDuration() / 1000;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -70,7 +70,7 @@ public class TouchRecordView extends LinearLayout implements
 		inflate(activity, R.layout.touch_record_view, this);
 		views = new TouchRecordViewHolder(this);
 		views.talkButton = (ImageView) findViewById(R.id.talk);
-		views.deleteButton = (View) findViewById(R.id.delete);
+		views.deleteButton = findViewById(R.id.delete);
 		views.recordTime = (TextView) findViewById(R.id.recordTime);
 		views.wave1 = (ImageView) findViewById(R.id.cycle1);
 		views.wave2 = (ImageView) findViewById(R.id.cycle2);
@@ -124,7 +124,7 @@ public class TouchRecordView extends LinearLayout implements
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					duration = (int) (mPlayer.getDuration() / 1000);
+					duration = mPlayer.getDuration() / 1000;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
