@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.newpack;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.logging.LogUtil;
@@ -37,7 +38,7 @@ class HallOfFameReceiver extends BroadcastReceiver {
                 this.activity.pageStart += list.size();
                 if (list != null && list.size() > 0) {
                     this.activity.mixedList.addAll(list);
-                    this.activity.finishButton.setVisibility(8);
+                    this.activity.finishButton.setVisibility(View.GONE);
                     this.activity.findViewById(R.id.square_button).setBackgroundResource(R.drawable.toolbar_button_right_selector);
                     if (!hasMore && !this.activity.mixedList.contains(this.activity.myUserInfo)) {
                         this.activity.myUserInfo.setUserId(App.Session.getUserId());

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
@@ -11,7 +12,7 @@ class AllMallAnimationListener extends AnimationListenerAdapter {
     }
 
     public void onAnimationEnd(Animation animation) {
-        activity.balanceLayout.setVisibility(8);
+        activity.balanceLayout.setVisibility(View.GONE);
     }
 
     final AllMallMainActivity activity;

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
 
@@ -33,10 +34,10 @@ class ApprenticeBadgeTask extends BackgroundTask {
             } else {
                 activity.infoView.setText("N");
             }
-            activity.infoView.setVisibility(0);
+            activity.infoView.setVisibility(View.VISIBLE);
             return;
         }
-        // Zero or negative counts hide the badge (8 = GONE).
-        activity.infoView.setVisibility(8);
+        // Zero or negative counts hide the badge.
+        activity.infoView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import com.elvavan.cnmeach.App;
 import com.elvavan.duimianduixiang.R;
 
@@ -53,7 +54,7 @@ class BoomAnimationRunner implements Runnable {
                 if (activity.throwBallLayout.getVisibility() == 8) {
                     activity.updateActionLayout();
                     if (activity.miniBallImage != null)
-                        activity.miniBallImage.setVisibility(0);
+                        activity.miniBallImage.setVisibility(View.VISIBLE);
                 }
             }
         }

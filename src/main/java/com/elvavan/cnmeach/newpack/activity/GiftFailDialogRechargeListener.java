@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.callback.SignalListener;
@@ -27,7 +28,7 @@ class GiftFailDialogRechargeListener implements SignalListener {
         Intent intent = new Intent(activity6, com.elvavan.cnmeach.activity.MyWallet.class);
         activity6.startActivityWithAnim(intent);
         activity6.resetBallForm();
-        activity6.throwBallLayout.setVisibility(8);
+        activity6.throwBallLayout.setVisibility(View.GONE);
         // With app settings present the receive state is refreshed. Otherwise the action area and
         // the mini ball come back.
         if (App.currentThrowBall != null) {
@@ -36,7 +37,7 @@ class GiftFailDialogRechargeListener implements SignalListener {
         if (activity6.throwBallLayout.getVisibility() == 8) {
             activity6.updateActionLayout();
             if (activity6.miniBallImage != null)
-                activity6.miniBallImage.setVisibility(0);
+                activity6.miniBallImage.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -28,7 +28,7 @@ class GiftFailRechargeListener implements View.OnClickListener {
         Intent intent = new Intent(activity, com.elvavan.cnmeach.activity.MyWallet.class);
         activity.startActivityWithAnim(intent);
         activity.resetBallForm();
-        activity.throwBallLayout.setVisibility(8);
+        activity.throwBallLayout.setVisibility(View.GONE);
         // With app settings present the receive state is refreshed. Otherwise the action area and
         // mini ball are shown again.
         if (App.currentThrowBall != null) {
@@ -37,7 +37,7 @@ class GiftFailRechargeListener implements View.OnClickListener {
         if (activity.throwBallLayout.getVisibility() == 8) {
             activity.updateActionLayout();
             if (activity.miniBallImage != null)
-                activity.miniBallImage.setVisibility(0);
+                activity.miniBallImage.setVisibility(View.VISIBLE);
         }
     }
 }

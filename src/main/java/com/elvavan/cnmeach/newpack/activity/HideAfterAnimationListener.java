@@ -1,12 +1,13 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
 
 /**
- * Hides the view when its animation ends. 8 is View.GONE; no counter is touched.
+ * Hides the view when its animation ends; no counter is touched.
  */
 class HideAfterAnimationListener extends AnimationListenerAdapter {
     HideAfterAnimationListener(final NewAnimationActivity activity, final ImageView view) {
@@ -15,7 +16,7 @@ class HideAfterAnimationListener extends AnimationListenerAdapter {
     }
 
     public void onAnimationEnd(final Animation animation) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     final NewAnimationActivity activity;

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -15,8 +16,7 @@ class HideAndFinishAt98Listener extends AnimationListenerAdapter {
     }
 
     public void onAnimationEnd(final Animation animation) {
-        // 8 is View.GONE.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         activity.rainCount++;
         // The counter is shared, so every listener that bumps it counts toward 98. The activity
         // finishes exactly when the count reaches 98.

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -15,7 +16,7 @@ class HideCountFinishListener extends AnimationListenerAdapter {
     }
 
     public void onAnimationEnd(final Animation animation) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         activity.rainCount++;
         // The activity finishes exactly when the shared count reaches 98; later ends do not finish
         // it again.

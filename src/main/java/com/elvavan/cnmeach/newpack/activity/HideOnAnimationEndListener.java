@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
@@ -18,7 +19,7 @@ class HideOnAnimationEndListener extends AnimationListenerAdapter {
     @Override
     public void onAnimationEnd(Animation animation1)
     {
-        // 8 is View.GONE, so the view also stops taking layout space.
-        activity.topView.setVisibility(8);
+        // Hidden with GONE, so the view also stops taking layout space.
+        activity.topView.setVisibility(View.GONE);
     }
 }

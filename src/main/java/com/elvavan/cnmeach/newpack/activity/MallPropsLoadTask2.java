@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.newpack.activity;
 import com.elvavan.cnmeach.util.EventTracker;
 
 import android.os.Message;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 
@@ -34,9 +35,9 @@ class MallPropsLoadTask2 extends com.elvavan.cnmeach.newpack.context.BackgroundT
         activity.propsDataContent.removeAllViews();
         activity.propTypeGroups.addAll(arraylist);
         // With groups present, a delayed requestCode message is armed with extraStateOne.
-        // Otherwise loading is hidden and the empty tip is shown; 0 is View.VISIBLE.
+        // Otherwise loading is hidden and the empty tip is shown.
         if (activity.propTypeGroups != null && activity.propTypeGroups.size() > 0) {
-            activity.noPropsTips.setVisibility(8);
+            activity.noPropsTips.setVisibility(View.GONE);
             Message msg = activity.refreshHandler.obtainMessage();
             msg.arg2 = activity.extraStateOne;
             msg.what = activity.requestCode;
@@ -44,8 +45,8 @@ class MallPropsLoadTask2 extends com.elvavan.cnmeach.newpack.context.BackgroundT
             activity.onLoadError();
         } else {
             activity.hideLoading();
-            activity.propsDataContent.setVisibility(8);
-            activity.noPropsTips.setVisibility(0);
+            activity.propsDataContent.setVisibility(View.GONE);
+            activity.noPropsTips.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
 import android.content.BroadcastReceiver;
+import android.view.View;
 
 import com.elvavan.duimianduixiang.R;
 
@@ -40,8 +41,7 @@ class PropsMallReceiver extends BroadcastReceiver {
             activity.registerActionReceiver();
             activity.refreshHandler.removeMessages(activity.requestCode);
         } else if (action.equals(net.dalrira.NotifyActions.actionNotifyDeletePurchaseInfoResult)) {
-            // 8 is View.GONE.
-            activity.purchaseDetailsProgressBar.setVisibility(8);
+            activity.purchaseDetailsProgressBar.setVisibility(View.GONE);
             // A missing result flag counts as failure.
             boolean rst = intent.getBooleanExtra("bool", false);
             if (rst) {

@@ -1417,7 +1417,7 @@ public class RacetrackActivity extends TitleBarActivity {
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
       this.grassView.setBackgroundResource(R.drawable.horse_cao);
       // Starts out GONE. playAnimation makes it VISIBLE just as the scrolling begins.
-      this.grassView.setVisibility(8);
+      this.grassView.setVisibility(View.GONE);
       this.grassView.setLayoutParams(params);
       if(this.treeContainer != null) {
          this.treeContainer.addView(this.grassView);
@@ -1447,7 +1447,7 @@ public class RacetrackActivity extends TitleBarActivity {
    }
 
    public void playAnimation(View v, AnimationSet anim) {
-      v.setVisibility(0);
+      v.setVisibility(View.VISIBLE);
       v.startAnimation(anim);
    }
 

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class ScenePreviewHandler extends Handler {
     final ScenePreviewActivity activity;
@@ -14,9 +15,8 @@ class ScenePreviewHandler extends Handler {
     public void handleMessage(Message message) {
         // Message 1 ends the preview. Other values are ignored.
         if (message.what == 1) {
-            // 8 is View.GONE.
-            activity.countDownBg.setVisibility(8);
-            activity.countDownView.setVisibility(8);
+            activity.countDownBg.setVisibility(View.GONE);
+            activity.countDownView.setVisibility(View.GONE);
             // Every scene is detached before any is released, then the screen closes.
             activity.detachScene(activity.scenePaddy);
             activity.detachScene(activity.restaurantScene);

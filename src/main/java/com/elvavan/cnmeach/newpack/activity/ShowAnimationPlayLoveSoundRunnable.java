@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -21,7 +22,7 @@ class ShowAnimationPlayLoveSoundRunnable implements Runnable {
     }
 
     public void run() {
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         this.view.startAnimation(this.animation);
         // soundPending is cleared before the checks, so the sound is tried at most once per
         // arming. It is skipped if plaza audio is playing, the plaza magic BGM preference is off,

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -14,8 +15,8 @@ class ShowViewAnimationRunnable implements Runnable {
     }
 
     public void run() {
-        // 0 is View.VISIBLE; the view is made visible before the animation starts.
-        this.view.setVisibility(0);
+        // The view is made visible before the animation starts.
+        this.view.setVisibility(View.VISIBLE);
         this.view.startAnimation(this.animation);
     }
 

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.elvavan.duimianduixiang.R;
@@ -27,9 +28,9 @@ class ThrowAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.actionLayout.setVisibility(8);
+        activity.actionLayout.setVisibility(View.GONE);
         activity.hideViewById(R.id.scroll_txt_layout);
         if (activity.miniBallImage != null)
-            activity.miniBallImage.setVisibility(8);
+            activity.miniBallImage.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.util.ScoreCalculator;
@@ -41,7 +42,7 @@ class ThrowBallActionReceiver extends BroadcastReceiver {
                     this.activity.chatIcon.setImageResource(R.drawable.hydrangea_icon2_sound_on);
                     this.activity.chatText.setText(R.string.string_chat1);
                     this.activity.chatText.setTextColor(this.activity.getResources().getColor(R.color.new_tab_checked));
-                    this.activity.chatCheck.setVisibility(0);
+                    this.activity.chatCheck.setVisibility(View.VISIBLE);
                     this.activity.setBackgroundResById(R.id.btn_chat, R.drawable.hydrangea_square_box_ok);
                     this.activity.hasVoice = true;
                     this.activity.updateSendButton();
@@ -72,12 +73,12 @@ class ThrowBallActionReceiver extends BroadcastReceiver {
                     }
                     this.activity.updateActionLayout();
                     if (this.activity.miniBallImage != null) {
-                        this.activity.miniBallImage.setVisibility(0);
+                        this.activity.miniBallImage.setVisibility(View.VISIBLE);
                     }
-                    this.activity.throwBallLayout.setVisibility(8);
+                    this.activity.throwBallLayout.setVisibility(View.GONE);
                 } else {
                     this.activity.resetBallForm();
-                    this.activity.throwBallLayout.setVisibility(8);
+                    this.activity.throwBallLayout.setVisibility(View.GONE);
                     if (this.activity.miniBallImage != null) {
                         this.activity.startZoomInAnimation(this.activity.miniBallImage, this.activity.createZoomInAnimation(this.activity.miniBallImage));
                     }
@@ -95,7 +96,7 @@ class ThrowBallActionReceiver extends BroadcastReceiver {
                 String code = intent.getStringExtra("code");
                 this.activity.stopAnimation(this.activity.receiveBallImage, this.activity.translateDownAnim);
                 if (this.activity.miniBallImage != null) {
-                    this.activity.miniBallImage.setVisibility(8);
+                    this.activity.miniBallImage.setVisibility(View.GONE);
                 }
                 // Code 600 shows result 23. Any other code, or none, shows the ball if one came
                 // back and cancels the pickup timer.
@@ -108,7 +109,7 @@ class ThrowBallActionReceiver extends BroadcastReceiver {
                     this.activity.showFreeTimeResult(23);
                 }
                 if (this.activity.throwBallLayout.getVisibility() == 8) {
-                    this.activity.actionLayout.setVisibility(0);
+                    this.activity.actionLayout.setVisibility(View.VISIBLE);
                     this.activity.updateActionLayout();
                 }
             } else if (action.equals(NotifyActions.actionNotifyReceiveHydrangeaBall)) {
@@ -127,7 +128,7 @@ class ThrowBallActionReceiver extends BroadcastReceiver {
                 }
                 // The tip animates when no ball came back or the ball has no receive time.
                 if (throwed == null || throwed.getReceiveTime() == null) {
-                    this.activity.responseBallLayout.setVisibility(0);
+                    this.activity.responseBallLayout.setVisibility(View.VISIBLE);
                     this.activity.responseBallLayout.startAnimation(this.activity.translateAwayAnim);
                 }
             } else if (action.equals(NotifyActions.downloadAudioFileSuccess)) {

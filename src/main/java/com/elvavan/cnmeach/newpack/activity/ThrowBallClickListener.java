@@ -41,21 +41,20 @@ class ThrowBallClickListener implements View.OnClickListener {
                 return;
             case R.id.throwBall:
                 EventTracker.onEvent(this.activity, "THROWBALL", null, null);
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE. The throw button stays disabled
-                // while the throw form is open.
-                this.activity.throwBallLayout.setVisibility(0);
-                this.activity.pushButton.setVisibility(8);
+                // The throw button stays disabled while the throw form is open.
+                this.activity.throwBallLayout.setVisibility(View.VISIBLE);
+                this.activity.pushButton.setVisibility(View.GONE);
                 this.activity.isThrowing = true;
                 this.activity.throwButton.setEnabled(false);
                 return;
             case R.id.throw_ball_info_layout:
-                this.activity.ballInfoLayout.setVisibility(8);
+                this.activity.ballInfoLayout.setVisibility(View.GONE);
                 // Restore the action row and icon only when the throw form is not also open, so
                 // the icon never shows over the form.
                 if (this.activity.throwBallLayout.getVisibility() == 8) {
                     this.activity.updateActionLayout();
                     if (this.activity.miniBallImage != null) {
-                        this.activity.miniBallImage.setVisibility(0);
+                        this.activity.miniBallImage.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -63,27 +62,27 @@ class ThrowBallClickListener implements View.OnClickListener {
                 return;
             case R.id.info_ball:
                 EventTracker.onEvent(this.activity, "BALL_INFO", null, null);
-                this.activity.ballInfoLayout.setVisibility(0);
-                this.activity.actionLayout.setVisibility(8);
+                this.activity.ballInfoLayout.setVisibility(View.VISIBLE);
+                this.activity.actionLayout.setVisibility(View.GONE);
                 this.activity.hideViewById(R.id.scroll_txt_layout);
                 if (this.activity.miniBallImage != null) {
-                    this.activity.miniBallImage.setVisibility(8);
+                    this.activity.miniBallImage.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case R.id.push_btn:
                 EventTracker.onEvent(this.activity, "THROWBALL", null, null);
-                this.activity.throwBallLayout.setVisibility(0);
-                this.activity.actionLayout.setVisibility(8);
+                this.activity.throwBallLayout.setVisibility(View.VISIBLE);
+                this.activity.actionLayout.setVisibility(View.GONE);
                 this.activity.hideViewById(R.id.scroll_txt_layout);
                 if (this.activity.miniBallImage != null) {
-                    this.activity.miniBallImage.setVisibility(8);
+                    this.activity.miniBallImage.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case R.id.throw_ball_layout:
                 this.activity.resetBallForm();
-                this.activity.throwBallLayout.setVisibility(8);
+                this.activity.throwBallLayout.setVisibility(View.GONE);
                 this.activity.isThrowing = false;
                 // A pending received ball in App.currentThrowBall hands control to refreshReceiveState,
                 // and the action-row restore below is skipped.
@@ -94,7 +93,7 @@ class ThrowBallClickListener implements View.OnClickListener {
                 if (this.activity.throwBallLayout.getVisibility() == 8) {
                     this.activity.updateActionLayout();
                     if (this.activity.miniBallImage != null) {
-                        this.activity.miniBallImage.setVisibility(0);
+                        this.activity.miniBallImage.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -244,7 +243,7 @@ class ThrowBallClickListener implements View.OnClickListener {
                 this.activity.chatIcon.setImageResource(R.drawable.hydrangea_icon2_edit_on);
                 this.activity.chatText.setText(R.string.string_chat2);
                 this.activity.chatText.setTextColor(this.activity.getResources().getColor(R.color.new_tab_checked));
-                this.activity.chatCheck.setVisibility(0);
+                this.activity.chatCheck.setVisibility(View.VISIBLE);
                 this.activity.setBackgroundResById(R.id.btn_chat, R.drawable.hydrangea_square_box_ok);
                 // ThrowBallTimerHandler case 2 reads hasText to reopen the text editor
                 // prefilled.

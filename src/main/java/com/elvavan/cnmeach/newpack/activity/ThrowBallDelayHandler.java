@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.elvavan.duimianduixiang.R;
 
@@ -30,14 +31,14 @@ class ThrowBallDelayHandler extends Handler {
                     activity.giftImage.setImageResource(R.drawable.free_yinbi_no_active);
                     activity.willText.setText((new StringBuilder()).append(activity.yuanbaoText).append(activity.getString(R.string.string_yuanbao)).toString());
                     activity.willText.setTextColor(activity.getResources().getColor(R.color.new_tab_checked));
-                    activity.willCheck.setVisibility(0);
+                    activity.willCheck.setVisibility(View.VISIBLE);
                     activity.setBackgroundResById(R.id.btn_will, R.drawable.hydrangea_square_box_ok);
                     activity.selectedGift = null;
                 } else {
                     activity.countText = (String) message.obj;
                     activity.chooseCountsText.setText((new StringBuilder()).append(activity.countText).append(activity.getString(R.string.string_people)).toString());
                     activity.chooseCountsText.setTextColor(activity.getResources().getColor(R.color.new_tab_checked));
-                    activity.countCheck.setVisibility(0);
+                    activity.countCheck.setVisibility(View.VISIBLE);
                     activity.setBackgroundResById(R.id.btn_choose_counts, R.drawable.hydrangea_rectangle_box_ok);
                 }
                 // Runs after either branch, so the send button reflects both the amount and the

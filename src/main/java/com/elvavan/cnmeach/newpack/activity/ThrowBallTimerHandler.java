@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.util.PopupHelper;
@@ -39,15 +40,15 @@ class ThrowBallTimerHandler extends Handler {
                     return;
                 }
                 if (this.activity.hasText) {
-                    this.activity.chatShowLayout.setVisibility(0);
-                    this.activity.throwBallLayout.setVisibility(8);
+                    this.activity.chatShowLayout.setVisibility(View.VISIBLE);
+                    this.activity.throwBallLayout.setVisibility(View.GONE);
                     this.activity.switchInputMode(18);
                     this.activity.chatEditText.setText(this.activity.textMessage);
                     return;
                 }
                 this.activity.chatTimeText.setText("0s");
-                this.activity.chatShowLayout.setVisibility(0);
-                this.activity.throwBallLayout.setVisibility(8);
+                this.activity.chatShowLayout.setVisibility(View.VISIBLE);
+                this.activity.throwBallLayout.setVisibility(View.GONE);
                 return;
             case 3:
                 // The wheel is capped at 20 receivers on every open. 80 is Gravity.BOTTOM.
@@ -55,7 +56,7 @@ class ThrowBallTimerHandler extends Handler {
                 this.activity.countPopup = PopupHelper.createWheelPopup(this.activity.delayHandler, this.activity, this.activity.maxReceiverCount);
                 this.activity.countPopup.showAtLocation(this.activity.throwBallLayout, 80, 0, 0);
                 if (this.activity.miniBallImage != null) {
-                    this.activity.miniBallImage.setVisibility(8);
+                    this.activity.miniBallImage.setVisibility(View.GONE);
                     return;
                 }
                 return;

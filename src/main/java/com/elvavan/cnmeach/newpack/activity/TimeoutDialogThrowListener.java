@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import com.elvavan.cnmeach.newpack.callback.SignalListener;
 import com.elvavan.duimianduixiang.R;
 
@@ -15,12 +16,12 @@ class TimeoutDialogThrowListener implements SignalListener {
 
     @Override
     public void onSignal() {
-        this.activity.actionLayout.setVisibility(8);
+        this.activity.actionLayout.setVisibility(View.GONE);
         this.activity.hideViewById(R.id.scroll_txt_layout);
         if (this.activity.miniBallImage != null) {
-            this.activity.miniBallImage.setVisibility(8);
+            this.activity.miniBallImage.setVisibility(View.GONE);
         }
-        this.activity.throwBallLayout.setVisibility(0);
+        this.activity.throwBallLayout.setVisibility(View.VISIBLE);
         this.activity.isThrowing = true;
     }
 }

@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.newpack.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.elvavan.cnmeach.util.CustomDialog;
 import com.elvavan.duimianduixiang.R;
@@ -23,12 +24,12 @@ class TimeoutThrowListener implements DialogInterface.OnClickListener {
         if (this.customDialog != null) {
             this.customDialog.dismiss();
         }
-        this.activity.actionLayout.setVisibility(8);
+        this.activity.actionLayout.setVisibility(View.GONE);
         this.activity.hideViewById(R.id.scroll_txt_layout);
         if (this.activity.miniBallImage != null) {
-            this.activity.miniBallImage.setVisibility(8);
+            this.activity.miniBallImage.setVisibility(View.GONE);
         }
-        this.activity.throwBallLayout.setVisibility(0);
+        this.activity.throwBallLayout.setVisibility(View.VISIBLE);
         // While isThrowing is true, ThrowBallActionReceiver skips receive-state refreshes so
         // the form is not replaced.
         this.activity.isThrowing = true;

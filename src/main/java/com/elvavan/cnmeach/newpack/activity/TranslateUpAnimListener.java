@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.elvavan.duimianduixiang.R;
@@ -18,7 +19,7 @@ class TranslateUpAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.throwBallImage.setVisibility(8);
+        activity.throwBallImage.setVisibility(View.GONE);
         // Removing any queued run first keeps two burst sequences from being queued at once.
         activity.boomHandler.removeCallbacks(activity.boomRunnable);
         activity.boomHandler.post(activity.boomRunnable);
@@ -30,9 +31,9 @@ class TranslateUpAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.actionLayout.setVisibility(8);
+        activity.actionLayout.setVisibility(View.GONE);
         activity.hideViewById(R.id.scroll_txt_layout);
         if (activity.miniBallImage != null)
-            activity.miniBallImage.setVisibility(8);
+            activity.miniBallImage.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
 import com.elvavan.cnmeach.util.StringUtils;
 
@@ -34,14 +35,14 @@ class UnreadBadgeTask extends BackgroundTask {
 
     protected void onCountLoaded(Integer count) {
         super.onPostExecute(count);
-        // The badge shows (0 = VISIBLE) for any unread count or while the service is active;
-        // otherwise it is hidden (8 = GONE).
+        // The badge shows for any unread count or while the service is active;
+        // otherwise it is hidden.
         if (count.intValue() > 0) {
-            activity.rightIcon.setVisibility(0);
+            activity.rightIcon.setVisibility(View.VISIBLE);
         } else if (LooveeService.instance.active) {
-            activity.rightIcon.setVisibility(0);
+            activity.rightIcon.setVisibility(View.VISIBLE);
         } else {
-            activity.rightIcon.setVisibility(8);
+            activity.rightIcon.setVisibility(View.GONE);
         }
     }
 }

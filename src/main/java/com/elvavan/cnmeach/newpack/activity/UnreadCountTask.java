@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.activity;
 
+import android.view.View;
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
 import com.elvavan.cnmeach.util.StringUtils;
 
@@ -27,17 +28,17 @@ class UnreadCountTask extends BackgroundTask {
     }
 
     /**
-     * Visibility 0 is View.VISIBLE and 8 is View.GONE: the badge shows for a positive count or
-     * while the service is active, and otherwise leaves the layout.
+     * The badge shows for a positive count or while the service is active, and otherwise leaves
+     * the layout.
      */
     protected void showUnreadCount(Integer num) {
         super.onPostExecute(num);
         if (num > 0) {
-            menu.organizationNum.setVisibility(0);
+            menu.organizationNum.setVisibility(View.VISIBLE);
         } else if (LooveeService.instance.active) {
-            menu.organizationNum.setVisibility(0);
+            menu.organizationNum.setVisibility(View.VISIBLE);
         } else {
-            menu.organizationNum.setVisibility(8);
+            menu.organizationNum.setVisibility(View.GONE);
         }
     }
 }

@@ -21,9 +21,9 @@ class ZoomOutAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         if (activity.miniBallImage != null)
-            activity.miniBallImage.setVisibility(0);
+            activity.miniBallImage.setVisibility(View.VISIBLE);
         // A free-time result held back during the animation is shown here once. Zeroing it stops
         // the burst runner from showing it again.
         if (activity.pendingFreeTime != 0) {
@@ -41,7 +41,7 @@ class ZoomOutAnimListener implements Animation.AnimationListener {
             if (activity.throwBallLayout.getVisibility() == 8) {
                 activity.updateActionLayout();
                 if (activity.miniBallImage != null)
-                    activity.miniBallImage.setVisibility(0);
+                    activity.miniBallImage.setVisibility(View.VISIBLE);
             }
         }
         // Marks the animation as finished, then schedules refreshRunnable to run 2000 ms later.

@@ -57,17 +57,16 @@ public class CountyListAdapter extends BaseAdapter implements SectionIndexer {
         // The first row always shows a header. Later rows show one only when the index letter
         // changes from the previous row's.
         if (i == 0) {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            countylistholder.sectionLayout.setVisibility(0);
+            countylistholder.sectionLayout.setVisibility(View.VISIBLE);
             countylistholder.titleText.setText(s1);
         } else {
             String s2 = (String) items.get(i - 1);
             if (!StringUtils.isBlank(s2)) {
                 if (!s1.equals(NameIndexUtil.getIndexLetter(s2))) {
-                    countylistholder.sectionLayout.setVisibility(0);
+                    countylistholder.sectionLayout.setVisibility(View.VISIBLE);
                     countylistholder.titleText.setText(s1);
                 } else {
-                    countylistholder.sectionLayout.setVisibility(8);
+                    countylistholder.sectionLayout.setVisibility(View.GONE);
                 }
             }
         }
