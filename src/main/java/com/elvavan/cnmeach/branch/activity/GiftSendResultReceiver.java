@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.ChatMain;
@@ -37,7 +38,7 @@ class GiftSendResultReceiver extends BroadcastReceiver {
             this.activity.hideLoading();
             String action = intent.getAction();
             if (action.equals(NotifyActions.getMyFavoriteList)) {
-                this.activity.progressBarLayout.setVisibility(8);
+                this.activity.progressBarLayout.setVisibility(View.GONE);
                 // "more" tells whether further favorites exist; it alone decides whether the
                 // load-more row is shown.
                 boolean more = intent.getBooleanExtra("more", false);
@@ -48,17 +49,17 @@ class GiftSendResultReceiver extends BroadcastReceiver {
                     this.activity.favorites.addAll(lists);
                 }
                 if (this.activity.favorites == null || this.activity.favorites.size() <= 0) {
-                    this.activity.favList.setVisibility(8);
-                    this.activity.noFavLayout.setVisibility(0);
+                    this.activity.favList.setVisibility(View.GONE);
+                    this.activity.noFavLayout.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.favList.setVisibility(0);
-                    this.activity.noFavLayout.setVisibility(8);
+                    this.activity.favList.setVisibility(View.VISIBLE);
+                    this.activity.noFavLayout.setVisibility(View.GONE);
                     this.activity.favAdapter.setUsers(this.activity.favorites);
                 }
                 if (!more) {
-                    this.activity.moreLayout2.setVisibility(8);
+                    this.activity.moreLayout2.setVisibility(View.GONE);
                 } else {
-                    this.activity.moreLayout2.setVisibility(0);
+                    this.activity.moreLayout2.setVisibility(View.VISIBLE);
                 }
             } else if (action.equals(NotifyActions.getSearchEvent)) {
                 this.activity.pullRefreshList.onRefreshComplete();

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.branch.activity;
 
+import android.view.View;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.branch.xianghu.XianghuManager;
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
@@ -47,24 +48,24 @@ class LoadFavoriteUsersTask extends BackgroundTask {
             XianghuManager.getInstance().requestNextPage();
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
         if (this.activity.friends == null || this.activity.friends.size() <= 0) {
             if (this.activity.progressBarLayout.getVisibility() == 8) {
-                this.activity.friendList.setVisibility(8);
-                this.activity.noFriendLayout.setVisibility(0);
+                this.activity.friendList.setVisibility(View.GONE);
+                this.activity.noFriendLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            this.activity.friendList.setVisibility(0);
-            this.activity.noFriendLayout.setVisibility(8);
+            this.activity.friendList.setVisibility(View.VISIBLE);
+            this.activity.noFriendLayout.setVisibility(View.GONE);
         }
         this.activity.friendAdapter.setUsers(this.activity.friends);
         // The "more" row stays visible only while fewer friends are loaded than the reported
         // total.
         if (this.activity.friends.size() >= this.activity.friendTotal) {
-            this.activity.moreLayout1.setVisibility(8);
+            this.activity.moreLayout1.setVisibility(View.GONE);
         } else {
             this.activity.noRecordText.setText(this.activity.getString(R.string.string_favorite_no_data));
-            this.activity.moreLayout1.setVisibility(0);
+            this.activity.moreLayout1.setVisibility(View.VISIBLE);
         }
         this.activity.friendAdapter.notifyDataSetChanged();
     }

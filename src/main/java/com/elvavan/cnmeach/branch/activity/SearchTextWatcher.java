@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.branch.activity;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.elvavan.duimianduixiang.R;
 
@@ -29,8 +30,8 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // 8 is View.GONE, so the progress bar is hidden on every edit.
-        this.activity.progressBarLayout.setVisibility(8);
+        // The progress bar is hidden on every edit.
+        this.activity.progressBarLayout.setVisibility(View.GONE);
         // The text is trimmed, so input made only of spaces counts as empty and resets the search.
         this.activity.unusedText = this.activity.searchInput.getText().toString().trim();
         if (this.activity.unusedText.length() > 0) {

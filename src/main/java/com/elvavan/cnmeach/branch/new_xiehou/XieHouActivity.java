@@ -455,10 +455,10 @@ EventCallback {
     }
 
     void bindUserInfo(UserInfo2 user) {
-        this.nickText.setVisibility(0);
-        this.sexLayout.setVisibility(0);
-        this.vipLevelIcon.setVisibility(0);
-        this.areaText.setVisibility(0);
+        this.nickText.setVisibility(View.VISIBLE);
+        this.sexLayout.setVisibility(View.VISIBLE);
+        this.vipLevelIcon.setVisibility(View.VISIBLE);
+        this.areaText.setVisibility(View.VISIBLE);
         this.nickText.setText(user.getNick());
         this.sexIcon.setBackgroundResource(ResourceIcons.getXiehouAvatarIcon(user.getSex()));
         if ("male".equals(user.getSex())) {
@@ -479,23 +479,23 @@ EventCallback {
         UiHelper.setVipIcon(user.getVipLevel(), this.vipLevelIcon, true);
         this.areaText.setText(user.getArea());
         if (user.getAuthStatus() == 1) {
-            this.verifiedIcon.setVisibility(0);
+            this.verifiedIcon.setVisibility(View.VISIBLE);
         } else {
-            this.verifiedIcon.setVisibility(8);
+            this.verifiedIcon.setVisibility(View.GONE);
         }
     }
 
     void updateAudioVisibility(UserInfo2 user) {
         if (user == null) {
             this.progressWheel.setProgress(0);
-            this.findViewById(R.id.audio_ll).setVisibility(8);
+            this.findViewById(R.id.audio_ll).setVisibility(View.GONE);
         } else {
             this.progressWheel.setProgress(0);
             // Expects getVoice() to return an object for every non-null user.
             if (TextUtils.isEmpty(user.getVoice().getFileUrl())) {
-                this.findViewById(R.id.audio_ll).setVisibility(8);
+                this.findViewById(R.id.audio_ll).setVisibility(View.GONE);
             } else {
-                this.findViewById(R.id.audio_ll).setVisibility(0);
+                this.findViewById(R.id.audio_ll).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -688,11 +688,11 @@ EventCallback {
         // service timer is reset and this screen stops receiving service events until
         // startFlowerCountdown registers again.
         if (this.heartCount >= App.maxChanceCount) {
-            this.flowerpotText.setVisibility(4);
+            this.flowerpotText.setVisibility(View.INVISIBLE);
             this.stopFlowerCountdown();
             this.unregisterEventCallback();
         } else if (App.currentCountdown != 0 && LooveeService.instance != null && !LooveeService.instance.isDelaySending()) {
-            this.flowerpotText.setVisibility(0);
+            this.flowerpotText.setVisibility(View.VISIBLE);
             this.startFlowerCountdown();
         }
     }
@@ -775,13 +775,13 @@ EventCallback {
             this.loadingView = (ImageView)this.findViewById(R.id.loading);
         }
         this.loadingAnimation = (AnimationDrawable)this.loadingView.getBackground();
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         this.loadingAnimation.start();
     }
 
     private void hideAudioLoading() {
         if (this.loadingView != null) {
-            this.loadingView.setVisibility(8);
+            this.loadingView.setVisibility(View.GONE);
         }
         if (this.loadingAnimation != null) {
             this.loadingAnimation.stop();
@@ -877,7 +877,7 @@ EventCallback {
     @Override
     public void onCountdownTick(int secondsLeft, int totalSeconds) {
         if (this.heartCount < App.maxChanceCount) {
-            this.flowerpotText.setVisibility(0);
+            this.flowerpotText.setVisibility(View.VISIBLE);
             this.flowerpotText.setText(this.formatDuration(secondsLeft));
         } else {
             this.goneView(this.flowerpotText);

@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.branch.plaza;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.NewFriendInfo;
@@ -32,11 +33,9 @@ class AudioStopRunnable implements Runnable {
         // The background is set again and read back, so audioLoadingAnimation refers to the
         // drawable now in place.
         this.plaza.audioLoadingImage.setBackgroundResource(R.anim.audio_load_animotion);
-        // 8 is View.GONE.
-        this.plaza.audioLoadingImage.setVisibility(8);
+        this.plaza.audioLoadingImage.setVisibility(View.GONE);
         this.plaza.audioLoadingAnimation = (AnimationDrawable) this.plaza.audioLoadingImage.getBackground();
-        // 0 is View.VISIBLE.
-        this.plaza.voiceIntroButton.setVisibility(0);
+        this.plaza.voiceIntroButton.setVisibility(View.VISIBLE);
         this.plaza.setVoiceButtonBackground(R.drawable.plaza_icon_playing);
     }
 }

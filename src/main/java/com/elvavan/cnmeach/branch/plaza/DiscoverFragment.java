@@ -396,18 +396,18 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             case R.id.btn_detail_choice:
             case R.id.ll_tag:
             // Header entries that open the tag picker. An empty tag list shows the null hint in
-            // place of the list. 0 and 8 are View.VISIBLE and View.GONE.
+            // place of the list.
             case R.id.btn_tag_choice: {
                 this.showAllChatbars = false;
                 this.hideView(this.chatbarDetailLayout);
                 this.showView(this.chatbarTagLayout);
                 if (this.tagItems != null && !this.tagItems.isEmpty()) {
-                    this.chatbarTagPullList.setVisibility(0);
-                    this.tagNullHintLayout.setVisibility(8);
+                    this.chatbarTagPullList.setVisibility(View.VISIBLE);
+                    this.tagNullHintLayout.setVisibility(View.GONE);
                     break;
                 }
-                this.chatbarTagPullList.setVisibility(8);
-                this.tagNullHintLayout.setVisibility(0);
+                this.chatbarTagPullList.setVisibility(View.GONE);
+                this.tagNullHintLayout.setVisibility(View.VISIBLE);
                 break;
             }
             // Relies on myChatbar, which only a successful GET_MY_CHATBAR_INFO assigns.
@@ -469,7 +469,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             }
             case R.id.btn_exit_chatbar: {
                 // The banner is hidden first. A quit is sent only when the button carries a bar.
-                this.exitChatbarLayout.setVisibility(8);
+                this.exitChatbarLayout.setVisibility(View.GONE);
                 ChatbarInfo exitChatbar = (ChatbarInfo) this.exitChatbarButton.getTag();
                 if (exitChatbar != null) {
                     this.sendQuitChatbar(exitChatbar.getBarId());
@@ -545,7 +545,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
         this.titleBar.setTitles(this.getString(R.string.make_friends), this.getString(R.string.chat_bar));
         this.titleBar.leftButton.setImageResource(R.drawable.toolbar_icon_list_button_selector);
         this.titleBar.rightButton.setImageResource(R.drawable.find_icon_screen);
-        this.titleBar.rightButton.setVisibility(0);
+        this.titleBar.rightButton.setVisibility(View.VISIBLE);
         this.chatbarLayout = (RelativeLayout) this.findView(R.id.rl_chatbar);
         this.tagNullHintLayout = (RelativeLayout) this.findView(R.id.rl_tag_null_hint);
         this.detailEmptyLayout = (RelativeLayout) this.findView(R.id.rl_detail_empty_prompt);
@@ -750,7 +750,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
                 }
                 // The recommended bar stays visible only in the type 0 list.
                 if (this.chatbarType != 0) {
-                    this.recommendLayout.setVisibility(8);
+                    this.recommendLayout.setVisibility(View.GONE);
                 }
                 this.chatbarDetailAdapter.notifyDataSetChanged();
             }
@@ -799,7 +799,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             if (params.getFlags() == 0) {
                 this.tagText.setText(this.getString(R.string.recently_visited_chatbar));
                 this.chatbarImage.setImageResource(R.drawable.chat_channel_history_small);
-                this.recommendLayout.setVisibility(8);
+                this.recommendLayout.setVisibility(View.GONE);
                 this.hideView(this.chatbarTagLayout);
                 this.showView(this.chatbarDetailLayout);
                 this.chatbarDetailItems.clear();
@@ -825,7 +825,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
                 // Auto-joins the own bar while "isFirstEnter" is set. This class only ever writes
                 // true to it, on CREATE_LIAOBA_SUCCESS.
                 if (App.preferences.getBoolean("isFirstEnter", false)) {
-                    this.myChatbarInfoLayout.setVisibility(0);
+                    this.myChatbarInfoLayout.setVisibility(View.VISIBLE);
                     this.joinChatbar(this.myChatbar.getBarId());
                 }
                 if (App.myChatbarChanged) {
@@ -833,7 +833,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
                 }
             } else {
                 this.hasMyChatbar = false;
-                this.myChatbarInfoLayout.setVisibility(8);
+                this.myChatbarInfoLayout.setVisibility(View.GONE);
             }
             // Runs on both success and failure, so the right icon always follows hasMyChatbar.
             this.updateTopRightIcon();
@@ -848,7 +848,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             }
         } else if (params.getHandler() == EventType.QUIT_CHATBAR) {
             if (params.getFlags() == 0) {
-                this.myChatbarInfoLayout.setVisibility(8);
+                this.myChatbarInfoLayout.setVisibility(View.GONE);
             } else {
                 ToastUtil.getInstance().showCenterToast(this.getString(R.string.quit_chatbar_fail));
             }
@@ -856,14 +856,14 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             if (params.getFlags() == 0) {
                 ArrayList bars = (ArrayList) params.getPayload();
                 if (bars != null && !bars.isEmpty()) {
-                    this.recommendLayout.setVisibility(0);
+                    this.recommendLayout.setVisibility(View.VISIBLE);
                     this.recommendBars.clear();
                     this.recommendBars.addAll(bars);
                     // The first bar is shown on arrival; bindRandomRecommend may later swap it for
                     // a random one.
                     this.bindFirstRecommend();
                 } else {
-                    this.recommendLayout.setVisibility(8);
+                    this.recommendLayout.setVisibility(View.GONE);
                 }
             }
         } else if (params.getHandler() == EventType.CREATE_LIAOBA_SUCCESS) {
@@ -890,10 +890,10 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             UiHelper.setVisibleIfPositive(bigLevel, this.rVauthIcon);
             // System bars get an extra official label with tag id "6".
             if (bar.isSystem()) {
-                this.rTagName1.setVisibility(0);
+                this.rTagName1.setVisibility(View.VISIBLE);
                 UiHelper.setTypeLabel(this.rTagName1, this.getString(R.string.chatbar_meach_official), "6");
             } else {
-                this.rTagName1.setVisibility(8);
+                this.rTagName1.setVisibility(View.GONE);
             }
         }
     }
@@ -915,10 +915,10 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             bigLevel = NumberParser.parseIntOrDefault(bar.getVauth(), 0);
             UiHelper.setVisibleIfPositive(bigLevel, this.rVauthIcon);
             if (bar.isSystem()) {
-                this.rTagName1.setVisibility(0);
+                this.rTagName1.setVisibility(View.VISIBLE);
                 UiHelper.setTypeLabel(this.rTagName1, this.getString(R.string.chatbar_meach_official), "6");
             } else {
-                this.rTagName1.setVisibility(8);
+                this.rTagName1.setVisibility(View.GONE);
             }
         }
     }
@@ -930,7 +930,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
      */
     public void showEnteringChatbar(ChatbarInfo chatbar) {
         if (chatbar != null) {
-            this.exitChatbarLayout.setVisibility(0);
+            this.exitChatbarLayout.setVisibility(View.VISIBLE);
             this.exitNameText.setTag(chatbar);
             this.exitHintText.setTag(chatbar);
             this.exitChatbarButton.setTag(chatbar);
@@ -950,7 +950,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             ChatbarInfo bar = (ChatbarInfo) this.exitNameText.getTag();
             if (bar != null && bar.getBarId().equals(chatId)) {
                 ToastUtil.getInstance().showBottomToast(this.getString(R.string.kick_chatbar_hint_2));
-                this.exitChatbarLayout.setVisibility(8);
+                this.exitChatbarLayout.setVisibility(View.GONE);
                 // Same cancellation. Once the user is kicked, the countdown must not later click
                 // exit for a bar they are no longer in.
                 this.handler.removeMessages(23);
@@ -1007,7 +1007,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             }
             this.setChatbarAdListener();
         } else {
-            this.chatbarAdsLayout.setVisibility(8);
+            this.chatbarAdsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1051,7 +1051,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             }
             this.setTopAdListener();
         } else {
-            this.topAdsLayout.setVisibility(8);
+            this.topAdsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1260,7 +1260,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
     public void onRefresh(PullRefreshAndLoadMoreNewView view) {
         // A refresh brings the search bar back if it was hidden (8 is View.GONE).
         if (this.searchButtonLayout.getVisibility() == 8) {
-            this.searchButtonLayout.setVisibility(0);
+            this.searchButtonLayout.setVisibility(View.VISIBLE);
         }
         if (App.checkNetAndLogin()) {
             Message msg = this.requestHandler.obtainMessage();
@@ -1291,8 +1291,8 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
             case 1: {
                 // Entering the chat bar tab hides the xiehou entries and fires the ad,
                 // recommendation, own-bar, untagged-list and tag-list requests.
-                this.xiehouIcon.setVisibility(8);
-                this.xiehouLayout.setVisibility(8);
+                this.xiehouIcon.setVisibility(View.GONE);
+                this.xiehouLayout.setVisibility(View.GONE);
                 this.showView(this.chatbarLayout);
                 this.hideView(this.faxianList);
                 this.updateTopRightIcon();

@@ -22,8 +22,8 @@ class PlazaShowClickListener implements View.OnClickListener {
         // 0 is View.VISIBLE; the content and the main container are shown together, and only when
         // the content was not visible.
         if (this.plaza.plazaContent.getVisibility() != 0) {
-            this.plaza.plazaContent.setVisibility(0);
-            this.plaza.findView(R.id.plaza_main).setVisibility(0);
+            this.plaza.plazaContent.setVisibility(View.VISIBLE);
+            this.plaza.findView(R.id.plaza_main).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.elvavan.cnmeach.branch.show.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.elvavan.cnmeach.animation.AnimationListenerAdapter;
 
 /**
- * Hides the tip view once its animation ends. 8 is View.GONE, so the view gives up its layout
+ * Hides the tip view (GONE) once its animation ends, so the view gives up its layout
  * space as well.
  */
 class ShowAnimationEndListener extends AnimationListenerAdapter {
@@ -17,6 +18,6 @@ class ShowAnimationEndListener extends AnimationListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.activity.tipView.setVisibility(8);
+        this.activity.tipView.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.branch.show.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.elvavan.duimianduixiang.R;
@@ -27,7 +28,7 @@ class ShowMessageHandler extends Handler {
                 this.activity.tipView.startAnimation(this.activity.tipAnimation);
                 return;
             case 9000:
-                this.activity.broadcastBar.setVisibility(0);
+                this.activity.broadcastBar.setVisibility(View.VISIBLE);
                 this.activity.broadcastText.setText("");
                 this.activity.broadcastText.setText(this.activity.broadcastContent);
                 // Posting puts broadcastTask on a later pass of the main loop, so it runs after
@@ -37,7 +38,7 @@ class ShowMessageHandler extends Handler {
             case 9001:
                 // The marquee is stopped as well as hidden, so it does not keep running while the
                 // bar is GONE.
-                this.activity.broadcastBar.setVisibility(8);
+                this.activity.broadcastBar.setVisibility(View.GONE);
                 this.activity.broadcastBar.stop();
                 return;
             default:

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.branch.show.activity;
 
+import android.view.View;
 import com.elvavan.cnmeach.view.ClearListener;
 
 /**
@@ -22,7 +23,7 @@ class ShowTextRefresher implements ClearListener {
                 this.activity.hideView(this.activity.noticeView);
                 return;
             }
-            this.activity.noticeView.setVisibility(0);
+            this.activity.noticeView.setVisibility(View.VISIBLE);
             String textToSet = this.activity.pendingNotice;
             this.activity.noticeView.setText("");
             this.activity.noticeView.setText(textToSet);

@@ -225,15 +225,15 @@ public class ChatListView2 {
         viewHolder.pictureLayout = (LinearLayout) inflate.findViewById(R.id.chatVoice_bg_layout);
         viewHolder.durationText = (TextView) inflate.findViewById(R.id.chat_time_txt);
         viewHolder.frame = (FrameLayout) inflate.findViewById(R.id.chat_image_layout);
-        viewHolder.nameText.setVisibility(8);
-        viewHolder.frame.setVisibility(8);
-        viewHolder.pictureView.setVisibility(0);
+        viewHolder.nameText.setVisibility(View.GONE);
+        viewHolder.frame.setVisibility(View.GONE);
+        viewHolder.pictureView.setVisibility(View.VISIBLE);
         viewHolder.pictureView.loadImage(App.getImageUrl(cmd.avatar), false, 10.0f, null);
         // time is in seconds. For example, 1000 becomes 1,000,000 ms.
         Date date = new Date(cmd.time * 1000L);
         if (this.lastTime == null) {
             this.lastTime = date;
-            viewHolder.timeText.setVisibility(0);
+            viewHolder.timeText.setVisibility(View.VISIBLE);
             viewHolder.timeText.setText(DateUtils2.formatSmartDate(this.lastTime));
         } else {
             long time = this.lastTime.getTime();
@@ -244,17 +244,17 @@ public class ChatListView2 {
             if (time2 - time > this.timeGapMillis) {
                 this.lastTime = date;
                 viewHolder.timeText.setText(DateUtils2.formatSmartDate(this.lastTime));
-                viewHolder.timeText.setVisibility(0);
+                viewHolder.timeText.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.timeText.setVisibility(8);
+                viewHolder.timeText.setVisibility(View.GONE);
             }
         }
-        viewHolder.voiceLayout.setVisibility(8);
+        viewHolder.voiceLayout.setVisibility(View.GONE);
         if ("audio".equals(cmd.type)) {
             synchronized (this.audioMessages) {
                 this.audioMessages.add(cmd);
             }
-            viewHolder.voiceLayout.setVisibility(0);
+            viewHolder.voiceLayout.setVisibility(View.VISIBLE);
             // A missing or unparsable duration is shown as 1.
             viewHolder.durationText.setText(TimeFormatUtils.formatVoiceShort(NumberParser.parseLongOrDefault(cmd.duration, 1)));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
@@ -278,7 +278,7 @@ public class ChatListView2 {
             if (ShowVoicePlayer.getInstance().getCurrentMessage() != null && cmd.equals(ShowVoicePlayer.getInstance().getCurrentMessage())) {
             }
         } else if ("pic".equals(cmd.type)) {
-            viewHolder.frame.setVisibility(0);
+            viewHolder.frame.setVisibility(View.VISIBLE);
             viewHolder.avatarImage.setTag(cmd);
             viewHolder.avatarImage.setOnClickListener(this.pictureClickListener);
             viewHolder.avatarImage.setTag(cmd);
@@ -349,15 +349,15 @@ public class ChatListView2 {
         // delete. When deleting is off, only report is offered.
         if (this.deletable) {
             if (margin != 0) {
-                this.firstButton.setVisibility(8);
-                this.secondButton.setVisibility(0);
-                this.divider.setVisibility(8);
+                this.firstButton.setVisibility(View.GONE);
+                this.secondButton.setVisibility(View.VISIBLE);
+                this.divider.setVisibility(View.GONE);
                 this.secondButton.setText(this.activity.getString(R.string.dialog_del_picture));
                 this.secondButton.setTag(data);
                 this.secondButton.setOnClickListener(this.deleteClickListener);
             } else {
-                this.firstButton.setVisibility(0);
-                this.divider.setVisibility(8);
+                this.firstButton.setVisibility(View.VISIBLE);
+                this.divider.setVisibility(View.GONE);
                 this.firstButton.setText(this.activity.getString(R.string.dialog_share));
                 this.secondButton.setText(this.activity.getString(R.string.dialog_del_picture));
                 this.firstButton.setTag(data);
@@ -366,9 +366,9 @@ public class ChatListView2 {
                 this.secondButton.setOnClickListener(this.deleteClickListener);
             }
         } else {
-            this.firstButton.setVisibility(8);
-            this.secondButton.setVisibility(0);
-            this.divider.setVisibility(8);
+            this.firstButton.setVisibility(View.GONE);
+            this.secondButton.setVisibility(View.VISIBLE);
+            this.divider.setVisibility(View.GONE);
             this.secondButton.setText(this.activity.getString(R.string.TxtShowReport));
             this.secondButton.setTag(data);
             this.secondButton.setOnClickListener(this.reportClickListener);
