@@ -47,10 +47,9 @@ class LoadFavoriteUsersTask extends BackgroundTask {
         if (this.activity.friends.size() == 0 && !UserPrefs.isCheckUserFriends()) {
             XianghuManager.getInstance().requestNextPage();
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
         this.activity.progressBarLayout.setVisibility(View.GONE);
         if (this.activity.friends == null || this.activity.friends.size() <= 0) {
-            if (this.activity.progressBarLayout.getVisibility() == 8) {
+            if (this.activity.progressBarLayout.getVisibility() == View.GONE) {
                 this.activity.friendList.setVisibility(View.GONE);
                 this.activity.noFriendLayout.setVisibility(View.VISIBLE);
             }

@@ -946,7 +946,7 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
      * chatId is ignored.
      */
     public void onChatbarKicked(String chatId) {
-        if (!TextUtils.isEmpty(chatId) && this.exitChatbarLayout.getVisibility() == 0) {
+        if (!TextUtils.isEmpty(chatId) && this.exitChatbarLayout.getVisibility() == View.VISIBLE) {
             ChatbarInfo bar = (ChatbarInfo) this.exitNameText.getTag();
             if (bar != null && bar.getBarId().equals(chatId)) {
                 ToastUtil.getInstance().showBottomToast(this.getString(R.string.kick_chatbar_hint_2));
@@ -1258,8 +1258,8 @@ public class DiscoverFragment extends BaseFragment implements PullRefreshNewCall
 
     @Override
     public void onRefresh(PullRefreshAndLoadMoreNewView view) {
-        // A refresh brings the search bar back if it was hidden (8 is View.GONE).
-        if (this.searchButtonLayout.getVisibility() == 8) {
+        // A refresh brings the search bar back if it was hidden.
+        if (this.searchButtonLayout.getVisibility() == View.GONE) {
             this.searchButtonLayout.setVisibility(View.VISIBLE);
         }
         if (App.checkNetAndLogin()) {

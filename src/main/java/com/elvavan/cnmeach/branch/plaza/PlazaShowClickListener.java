@@ -19,9 +19,9 @@ class PlazaShowClickListener implements View.OnClickListener {
         if (this.plaza.menuPopup != null) {
             this.plaza.menuPopup.dismiss();
         }
-        // 0 is View.VISIBLE; the content and the main container are shown together, and only when
+        // The content and the main container are shown together, and only when
         // the content was not visible.
-        if (this.plaza.plazaContent.getVisibility() != 0) {
+        if (this.plaza.plazaContent.getVisibility() != View.VISIBLE) {
             this.plaza.plazaContent.setVisibility(View.VISIBLE);
             this.plaza.findView(R.id.plaza_main).setVisibility(View.VISIBLE);
         }

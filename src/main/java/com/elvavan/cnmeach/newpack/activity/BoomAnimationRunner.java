@@ -51,7 +51,7 @@ class BoomAnimationRunner implements Runnable {
                 } catch (InterruptedException interruptedexception) {
                     interruptedexception.printStackTrace();
                 }
-                if (activity.throwBallLayout.getVisibility() == 8) {
+                if (activity.throwBallLayout.getVisibility() == View.GONE) {
                     activity.updateActionLayout();
                     if (activity.miniBallImage != null)
                         activity.miniBallImage.setVisibility(View.VISIBLE);

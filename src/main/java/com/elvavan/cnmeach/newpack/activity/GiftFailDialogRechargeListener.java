@@ -34,7 +34,7 @@ class GiftFailDialogRechargeListener implements SignalListener {
         if (App.currentThrowBall != null) {
             activity6.refreshReceiveState();
         } else
-        if (activity6.throwBallLayout.getVisibility() == 8) {
+        if (activity6.throwBallLayout.getVisibility() == View.GONE) {
             activity6.updateActionLayout();
             if (activity6.miniBallImage != null)
                 activity6.miniBallImage.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ class GiftFailRechargeListener implements View.OnClickListener {
         if (App.currentThrowBall != null) {
             activity.refreshReceiveState();
         } else
-        if (activity.throwBallLayout.getVisibility() == 8) {
+        if (activity.throwBallLayout.getVisibility() == View.GONE) {
             activity.updateActionLayout();
             if (activity.miniBallImage != null)
                 activity.miniBallImage.setVisibility(View.VISIBLE);

@@ -35,8 +35,8 @@ class OrganizationDetailTouchListener implements View.OnTouchListener {
                     case 2:
                     case 3:
                         // A downward drag of at least 20 pixels brings the hidden layout back
-                        if (n - activity.pendingFlag2 >= 20 && OrganizationDetailTouchListener.this.activity.addVisible && OrganizationDetailTouchListener.this.activity.addNewLayout.getVisibility() == 8) {
-                            // Visibility 8 is GONE, and addVisible must be set. Example: down at
+                        if (n - activity.pendingFlag2 >= 20 && OrganizationDetailTouchListener.this.activity.addVisible && OrganizationDetailTouchListener.this.activity.addNewLayout.getVisibility() == View.GONE) {
+                            // The layout must be GONE and addVisible set. Example: down at
                             // 300 and a move to 325 gives 25, which expands it.
                             ViewAnimator.slideIn(OrganizationDetailTouchListener.this.activity.addNewLayout, (int) OrganizationDetailTouchListener.this.activity.getResources().getDimension(R.dimen.image_organizationdetail_tip_height));
                         }

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.newpack.util.alutils.color.ColorUtils;
@@ -36,7 +37,7 @@ class TabSwitchHandler extends Handler {
                     this.activity.showView(this.activity.miniBallImage);
                 }
                 // Keep the ball icon hidden while the rank tab or any input panel is open
-                if ((this.activity.currentMode == 51 || this.activity.throwBallLayout.getVisibility() == 0 || this.activity.chatShowLayout.getVisibility() == 0 || this.activity.editBallLayout.getVisibility() == 0) && this.activity.miniBallImage != null) {
+                if ((this.activity.currentMode == 51 || this.activity.throwBallLayout.getVisibility() == View.VISIBLE || this.activity.chatShowLayout.getVisibility() == View.VISIBLE || this.activity.editBallLayout.getVisibility() == View.VISIBLE) && this.activity.miniBallImage != null) {
                     this.activity.goneView(this.activity.miniBallImage);
                     return;
                 }

@@ -108,7 +108,7 @@ class ThrowBallActionReceiver extends BroadcastReceiver {
                 } else {
                     this.activity.showFreeTimeResult(23);
                 }
-                if (this.activity.throwBallLayout.getVisibility() == 8) {
+                if (this.activity.throwBallLayout.getVisibility() == View.GONE) {
                     this.activity.actionLayout.setVisibility(View.VISIBLE);
                     this.activity.updateActionLayout();
                 }

@@ -51,7 +51,7 @@ class ThrowBallClickListener implements View.OnClickListener {
                 this.activity.ballInfoLayout.setVisibility(View.GONE);
                 // Restore the action row and icon only when the throw form is not also open, so
                 // the icon never shows over the form.
-                if (this.activity.throwBallLayout.getVisibility() == 8) {
+                if (this.activity.throwBallLayout.getVisibility() == View.GONE) {
                     this.activity.updateActionLayout();
                     if (this.activity.miniBallImage != null) {
                         this.activity.miniBallImage.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ class ThrowBallClickListener implements View.OnClickListener {
                     this.activity.refreshReceiveState();
                     return;
                 }
-                if (this.activity.throwBallLayout.getVisibility() == 8) {
+                if (this.activity.throwBallLayout.getVisibility() == View.GONE) {
                     this.activity.updateActionLayout();
                     if (this.activity.miniBallImage != null) {
                         this.activity.miniBallImage.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ class VoiceUserLoadTask extends BackgroundTask {
     protected void onLoadFinished(String result) {
         this.activity.pageTwoProgressLayout.setVisibility(View.GONE);
         if (this.activity.pageTwoUsers == null || this.activity.pageTwoUsers.size() <= 0) {
-            if (this.activity.pageTwoProgressLayout.getVisibility() == 8) {
+            if (this.activity.pageTwoProgressLayout.getVisibility() == View.GONE) {
                 this.activity.pageTwoList.setVisibility(View.GONE);
                 this.activity.pageTwoEmptyLayout.setVisibility(View.VISIBLE);
             }

@@ -38,7 +38,7 @@ class ZoomOutAnimListener implements Animation.AnimationListener {
             } catch (InterruptedException interruptedexception) {
                 interruptedexception.printStackTrace();
             }
-            if (activity.throwBallLayout.getVisibility() == 8) {
+            if (activity.throwBallLayout.getVisibility() == View.GONE) {
                 activity.updateActionLayout();
                 if (activity.miniBallImage != null)
                     activity.miniBallImage.setVisibility(View.VISIBLE);
