@@ -3268,7 +3268,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		Bitmap bitmap = Bitmap.createBitmap(App.screenWidth, App.screenHeight,
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-		View view = ((LayoutInflater) getSystemService("layout_inflater"))
+		View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.new_share_anim_layout, null);
 		ImageView icon = (ImageView) view.findViewById(R.id.icon);
 		switch (animationType) {

@@ -518,7 +518,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 		} else {
 
 			// Only codes 801, 802, 803 and 805 show a message. Any other code fails silently, but
-			// setResult(0) still runs.
+			// setResult(RESULT_CANCELED) still runs.
 			if (content.equals("801")) {
 				ToastUtil.getInstance().showCenterToast(OrganizationCreateActivity.this.getString(R.string.string_organization_create_fail_801));
 			} else if (content.equals("802")) {
@@ -529,7 +529,7 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 				ToastUtil.getInstance().showCenterToast(OrganizationCreateActivity.this.getString(R.string.string_organization_create_fail_805));
 			}
 
-			setResult(0);
+			setResult(RESULT_CANCELED);
 		}
 	}
 

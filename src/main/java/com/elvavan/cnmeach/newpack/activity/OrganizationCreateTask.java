@@ -73,7 +73,7 @@ class OrganizationCreateTask extends BackgroundTask
         // timeout.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.cancel();
-            Toast.makeText(activity, R.string.home_enter_chatroom_timeout, 0).show();
+            Toast.makeText(activity, R.string.home_enter_chatroom_timeout, Toast.LENGTH_SHORT).show();
         }
     }
 

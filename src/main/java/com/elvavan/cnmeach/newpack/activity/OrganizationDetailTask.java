@@ -63,7 +63,7 @@ class OrganizationDetailTask extends BackgroundTask {
         // timeout.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.cancel();
-            Toast.makeText(activity, R.string.home_enter_chatroom_timeout, 0).show();
+            Toast.makeText(activity, R.string.home_enter_chatroom_timeout, Toast.LENGTH_SHORT).show();
         }
     }
 

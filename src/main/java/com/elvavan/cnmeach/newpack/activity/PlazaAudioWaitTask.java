@@ -75,7 +75,7 @@ class PlazaAudioWaitTask extends BackgroundTask
 		// the timeout passes silently.
 		if ((this.progressDialog != null) && (this.progressDialog.isShowing())) {
 			this.progressDialog.cancel();
-			Toast.makeText(this.activity, R.string.home_enter_chatroom_timeout, 0).show();
+			Toast.makeText(this.activity, R.string.home_enter_chatroom_timeout, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -72,7 +72,7 @@ class PlazaSendProgressTask extends BackgroundTask {
         this.activity.sendButton.setEnabled(true);
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.cancel();
-            Toast.makeText(this.activity, R.string.home_enter_chatroom_timeout, 0).show();
+            Toast.makeText(this.activity, R.string.home_enter_chatroom_timeout, Toast.LENGTH_SHORT).show();
         }
     }
 
