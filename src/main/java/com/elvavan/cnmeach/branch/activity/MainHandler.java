@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.branch.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 
 import com.elvavan.cnmeach.App;
@@ -61,11 +62,11 @@ class MainHandler extends Handler {
 			}
 			return;
 		case 19:
-			// Centered with no offset (gravity 17). Any exception is swallowed, so a failed show
+			// Centered with no offset. Any exception is swallowed, so a failed show
 			// only means no popup.
 			try {
 				this.activity.awardPopup.showAtLocation((View) this.activity
-						.findViewById(R.id.content), 17, 0, 0);
+						.findViewById(R.id.content), Gravity.CENTER, 0, 0);
 			} catch (Exception localException) {
 			}
 			return;

@@ -63,8 +63,8 @@ public class OrgMaoXianActivity extends BaseActivity {
 		int i = getWindowManager().getDefaultDisplay().getWidth();
 		Random localRandom = new Random();
 		this.spinner = new SpinnerPointerView(this, i, new MaoXianCallback(this));
-		// -1 is MATCH_PARENT; the height of 300 dp is converted to pixels for this screen.
-		localFrameLayout.addView(this.spinner, new FrameLayout.LayoutParams(-1,
+		// The height of 300 dp is converted to pixels for this screen.
+		localFrameLayout.addView(this.spinner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				App.dpToPx(this, 300.0F)));
 		this.spinner.setStartAngle(0.0F);
 		// nextInt(7) yields 0 to 6. The spinner stops on that slot, and the switch maps the slot

@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.branch.activity;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -66,10 +67,9 @@ class WedRankPageAdapter extends PagedAdapter {
             localViewHolder = (WedRankViewHolder) paramView.getTag();
         }
 
-        // MATCH_PARENT for both sizes (-1) and Gravity.CENTER (17), set on every bind, so recycled
-        // pages keep filling the pager.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        // Set on every bind, so recycled pages keep filling the pager.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         paramView.setLayoutParams(layoutParams);
         RequestParams localRequestParams = (RequestParams) this.items.get(paramInt);
 

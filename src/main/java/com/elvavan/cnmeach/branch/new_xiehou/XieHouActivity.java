@@ -434,7 +434,7 @@ EventCallback {
         // Each load replaces the layout's content, so it always holds exactly one image.
         this.imageLayout.removeAllViews();
         ImageView imageView = new ImageView(this);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Only the front image gets the drag listener; the preloaded one underneath stays static.
@@ -446,7 +446,7 @@ EventCallback {
     private void loadSecondaryImage(UserInfo2 user) {
         this.imageUnderLayout.removeAllViews();
         ImageView imageView = new ImageView(this);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         this.imageUnderLayout.addView(imageView);

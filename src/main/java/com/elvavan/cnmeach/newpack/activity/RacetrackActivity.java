@@ -646,8 +646,7 @@ public class RacetrackActivity extends TitleBarActivity {
       this.betDialog.requestWindowFeature(1);
       this.betDialog.setContentView(R.layout.race_bet_dialog);
       WindowManager.LayoutParams params = this.betDialog.getWindow().getAttributes();
-      // -1 is MATCH_PARENT.
-      params.width = -1;
+      params.width = WindowManager.LayoutParams.MATCH_PARENT;
       this.betInput = (EditText)this.betDialog.findViewById(R.id.input);
       // The hint reads minBet and maxBet each time the dialog is built, so limits from
       // onXmppGetHorseStatus apply from the next tap on.
@@ -1414,7 +1413,7 @@ public class RacetrackActivity extends TitleBarActivity {
       }
 
       this.grassView = new ImageView(this);
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       this.grassView.setBackgroundResource(R.drawable.horse_cao);
       // Starts out GONE. playAnimation makes it VISIBLE just as the scrolling begins.
       this.grassView.setVisibility(View.GONE);
@@ -1455,7 +1454,7 @@ public class RacetrackActivity extends TitleBarActivity {
       // A static grass layer is added at run start. startGrassScroll clears it again when the
       // horses move.
       ImageView grass = new ImageView(App.appContext);
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       grass.setBackgroundResource(R.drawable.horse_cao);
       grass.setLayoutParams(params);
       if(this.treeContainer != null) {

@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 
 import com.elvavan.cnmeach.App;
@@ -51,10 +52,10 @@ class ThrowBallTimerHandler extends Handler {
                 this.activity.throwBallLayout.setVisibility(View.GONE);
                 return;
             case 3:
-                // The wheel is capped at 20 receivers on every open. 80 is Gravity.BOTTOM.
+                // The wheel is capped at 20 receivers on every open.
                 this.activity.maxReceiverCount = 20;
                 this.activity.countPopup = PopupHelper.createWheelPopup(this.activity.delayHandler, this.activity, this.activity.maxReceiverCount);
-                this.activity.countPopup.showAtLocation(this.activity.throwBallLayout, 80, 0, 0);
+                this.activity.countPopup.showAtLocation(this.activity.throwBallLayout, Gravity.BOTTOM, 0, 0);
                 if (this.activity.miniBallImage != null) {
                     this.activity.miniBallImage.setVisibility(View.GONE);
                     return;

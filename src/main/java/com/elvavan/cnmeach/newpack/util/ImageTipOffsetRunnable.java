@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.util;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ final class ImageTipOffsetRunnable implements Runnable {
 				- ScreenOffsetHelper.getInstance(activity).statusBarHeight
 				- 16;
 		// Clearing gravity makes the margins count from the top-left corner.
-		params.gravity = 0;
+		params.gravity = Gravity.NO_GRAVITY;
 		image.setLayoutParams(params);
 
 		image.setVisibility(View.VISIBLE);

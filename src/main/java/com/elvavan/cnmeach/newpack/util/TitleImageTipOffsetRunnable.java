@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.util;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ final class TitleImageTipOffsetRunnable implements Runnable {
 		params.topMargin = position[1]
 				- ScreenOffsetHelper.getInstance(activity).statusBarHeight
 				- 40;
-		params.gravity = 0;
+		params.gravity = Gravity.NO_GRAVITY;
 		image.setLayoutParams(params);
 
 		image.setVisibility(View.VISIBLE);

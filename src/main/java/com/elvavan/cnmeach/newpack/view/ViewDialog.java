@@ -26,8 +26,7 @@ public class ViewDialog extends CustomDialog {
 		dialog.setOnKeyListener(new DialogKeyListener(this));
 		layout = new LinearLayout(activity);
 
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		content.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		layout.setPadding(10, 10, 10, 10);
 		// content must have no parent, or addView throws. Showing the same ViewDialog twice needs
 		// it detached first.
@@ -36,7 +35,7 @@ public class ViewDialog extends CustomDialog {
 		dialog.setCancelable(cancelable);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		dialog.addContentView(layout, new ViewGroup.LayoutParams(-1, -2));
+		dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		// DialogKeyListener clears this on back.
 		App.dialogShowing = true;
 	}

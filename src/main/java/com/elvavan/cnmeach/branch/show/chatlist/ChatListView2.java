@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.branch.show.chatlist;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -135,10 +136,9 @@ public class ChatListView2 {
 
     private LinearLayout createContainer() {
         LinearLayout layout = new LinearLayout(this.activity);
-        // -1 is MATCH_PARENT in both directions; orientation 1 is vertical.
-        layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         layout.setFocusable(true);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         // clickListener is read once here, so assigning the field later does not reach the
         // container.
         layout.setOnClickListener(this.clickListener);
@@ -257,13 +257,12 @@ public class ChatListView2 {
             viewHolder.voiceLayout.setVisibility(View.VISIBLE);
             // A missing or unparsable duration is shown as 1.
             viewHolder.durationText.setText(TimeFormatUtils.formatVoiceShort(NumberParser.parseLongOrDefault(cmd.duration, 1)));
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // sentByMe was just set by inflateItemView, so the bubble sits on the matching side.
-            // 21 is right plus center-vertical; 19 is left plus center-vertical.
             if (this.sentByMe) {
-                layoutParams.gravity = 21;
+                layoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
             } else {
-                layoutParams.gravity = 19;
+                layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
             }
             layoutParams.width = bubbleWidth(cmd.duration);
             viewHolder.pictureLayout.setLayoutParams(layoutParams);
