@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -162,9 +163,9 @@ EventCallback {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is the window fullscreen flag. The bar heights below are split from
+        // Fullscreen, since the bar heights below are split from
         // App.screenHeight, so the whole screen must be available.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LeftMenuView.needRefresh = false;
         // Service callbacks and receivers are registered before any request goes out, so no reply
         // is dropped.
@@ -598,8 +599,7 @@ EventCallback {
                         }
                         if (chatUser != null) {
                             Intent intent = new Intent(this, ChatMain.class);
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("info", chatUser);
                             this.startActivityWithAnim(intent);
                         }
@@ -609,7 +609,7 @@ EventCallback {
                 UserInfo2 chatUser = App.findTask(this.currentUser.getJid());
                 if (chatUser != null) {
                     Intent intent = new Intent(this, ChatMain.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("info", chatUser);
                     this.startActivityWithAnim(intent);
                 } else {

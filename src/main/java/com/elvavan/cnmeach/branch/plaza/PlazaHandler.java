@@ -220,7 +220,7 @@ class PlazaHandler extends Handler {
                 String orgId = intent.getStringExtra("orgId");
                 if (!TextUtils.isEmpty(msgId) && !TextUtils.isEmpty(orgId)) {
                     Intent intent2 = new Intent(fragment.activity, PlazaSenders.class);
-                    intent2.addFlags(67108864);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent2.putExtra("msgId", msgId);
                     intent2.putExtra("orgId", orgId);
                     fragment.activity.startActivityWithAnim(intent2);
@@ -251,7 +251,7 @@ class PlazaHandler extends Handler {
                 config.setErrorMessage(url);
                 Intent webIntent = new Intent(fragment.activity, WebViewActivity.class);
                 webIntent.putExtra("config", config);
-                webIntent.addFlags(67108864);
+                webIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.activity.startActivityWithAnim(webIntent);
                 break;
             }
@@ -260,7 +260,7 @@ class PlazaHandler extends Handler {
                 if (jid.equals(App.Session.getJid()) || jid.equals(App.Session.getAccountJid())) {
                     if (!ActivityTracker.getInstance().isCurrentActivityNamed("NewPersonInfo")) {
                         Intent newPersonInfoIntent = new Intent(fragment.activity, NewPersonInfo.class);
-                        newPersonInfoIntent.addFlags(67108864);
+                        newPersonInfoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         newPersonInfoIntent.putExtra("first", true);
                         fragment.activity.startActivityWithAnim(newPersonInfoIntent);
                     } else {
@@ -301,7 +301,7 @@ class PlazaHandler extends Handler {
                     intent2.putExtra("user", userInfo2);
                     intent2.putExtra("group", value);
                     intent2.putExtra("org", organization);
-                    intent2.addFlags(67108864);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     fragment.activity.startActivityWithAnim(intent2);
                 }
                 ViewVisibility.hide(fragment.audioButtonFrame);
@@ -314,7 +314,7 @@ class PlazaHandler extends Handler {
                 config.setErrorMessage(url + "/" + App.currentAccount.getUid() + "/" + App.currentAccount.getToken());
                 Intent webIntent = new Intent(fragment.activity, WebViewActivity.class);
                 webIntent.putExtra("config", config);
-                webIntent.addFlags(67108864);
+                webIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.activity.startActivityWithAnim(webIntent);
                 break;
             }
@@ -326,7 +326,7 @@ class PlazaHandler extends Handler {
             case 106: {
                 Intent intent = new Intent();
                 intent.setClass(fragment.activity, MyWallet.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.activity.startActivityWithAnim(intent);
                 break;
             }
@@ -335,7 +335,7 @@ class PlazaHandler extends Handler {
                     fragment.focusExisting();
                 } else {
                     Intent i2 = new Intent(fragment.activity, NewThrowBallIndexActivity1.class);
-                    i2.addFlags(67108864);
+                    i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     fragment.activity.startActivityWithAnim(i2);
                 }
                 break;
@@ -346,7 +346,7 @@ class PlazaHandler extends Handler {
             }
             case 126: {
                 Intent hallIntent = new Intent(fragment.activity, HallOfFameActivity.class);
-                hallIntent.addFlags(67108864);
+                hallIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.activity.startActivityWithAnim(hallIntent);
                 break;
             }
@@ -365,14 +365,14 @@ class PlazaHandler extends Handler {
             case 130: {
                 Intent voteIntent = new Intent(fragment.activity, GlobalRankActivity.class);
                 voteIntent.putExtra("type", 1);
-                voteIntent.addFlags(67108864);
+                voteIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.activity.startActivityWithAnim(voteIntent);
                 break;
             }
             case 140: {
                 Intent richIntent = new Intent(fragment.activity, GlobalRankActivity.class);
                 richIntent.putExtra("type", 0);
-                richIntent.addFlags(67108864);
+                richIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.activity.startActivityWithAnim(richIntent);
                 break;
             }

@@ -118,14 +118,14 @@ public class KeySayHelloActivity extends TitleBarActivity {
 		// needGuide is set, go to GuideActivity. Otherwise go to MainActivity with first=true. All
 		// three branches add the same flag.
 		if (!App.firstRunFlag) {
-			localIntent.addFlags(67108864);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			localIntent.setClass(this, MainActivity.class);
 			localIntent.putExtra("first", true);
 		} else if (App.showGuide) {
-			localIntent.addFlags(67108864);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			localIntent.setClass(this, GuideActivity.class);
 		} else {
-			localIntent.addFlags(67108864);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			localIntent.setClass(this, MainActivity.class);
 			localIntent.putExtra("first", true);
 		}

@@ -3083,7 +3083,7 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		// The new page gets only type, gold, yinbi and desc. hasGiftBackground is therefore false
 		// there, and a zero result shows string_red_package_none.
 		Intent replyIntent = new Intent(this, NewAnimationActivity.class);
-		replyIntent.setFlags(268435456);
+		replyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		replyIntent.putExtra("type",
 				PlazaMessageType.TYPE_PLAZA_SHOW_RED_PACKAGE_RESULT);
 		replyIntent.putExtra("gold", gold);

@@ -178,8 +178,7 @@ public class FloatWindowManager {
 		PackageManager packageManager = context.getPackageManager();
 		Intent intent = new Intent("android.intent.action.MAIN");
 		intent.addCategory("android.intent.category.HOME");
-		// 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-		List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, 65536);
+		List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 		for (ResolveInfo ri : resolveInfo) {
 			names.add(ri.activityInfo.packageName);
 		}

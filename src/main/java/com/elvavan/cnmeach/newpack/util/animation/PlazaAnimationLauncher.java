@@ -27,9 +27,8 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). setFlags replaces any flags
-            // already on the intent instead of adding to them.
-            intent.setFlags(268435456);
+            // setFlags replaces any flags already on the intent instead of adding to them.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_GIFT_OF_RAIN);
             intent.putExtra("egg", egg);
             activity.startActivity(intent);
@@ -43,7 +42,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (egg != null && activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_SHOW_LOTTERY_RESULT);
             intent.putExtra("egg", egg);
             activity.startActivity(intent);
@@ -58,7 +57,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MAGIC_I_LOVE_YOU);
             intent.putExtra("fileid", why);
             intent.putExtra("isForWedding", false);
@@ -75,7 +74,7 @@ public class PlazaAnimationLauncher {
         if (activity != null) {
             App.flagBg = true;
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MAGIC_I_LOVE_YOU);
             intent.putExtra("fileid", why);
             intent.putExtra("isForWedding", isForWedding);
@@ -92,7 +91,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_DROP_SHIT);
             intent.putExtra("fileid", why);
             intent.putExtra("male", male);
@@ -104,7 +103,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MAGIC_HAPPY_BIRTHDAY);
             intent.putExtra("fileid", why);
             activity.startActivity(intent);
@@ -115,7 +114,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MAGIC_LIKE);
             intent.putExtra("fileid", why);
             activity.startActivity(intent);
@@ -130,7 +129,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MAGIC_HAPPY_FESTIVAL);
             activity.startActivity(intent);
         }
@@ -144,7 +143,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MAGIC_HAPPY_FESTIVAL);
             intent.putExtra("text", why);
             activity.startActivity(intent);
@@ -155,7 +154,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MAGIC_YOUR_BITCH);
             intent.putExtra("fileid", why);
             activity.startActivity(intent);
@@ -166,7 +165,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_GONGXI);
             activity.startActivity(intent);
         }
@@ -176,7 +175,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_SHOW_UFO_ANIMATION);
             intent.putExtra("fileid", why);
             activity.startActivity(intent);
@@ -191,7 +190,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_SEND_FLOWER_TWO_RESULT);
             intent.putExtra("fileid", why);
             intent.putExtra("receiverId", why1);
@@ -207,7 +206,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_SEND_FLOWER_ONE_RESULT);
             intent.putExtra("fileid", why);
             intent.putExtra("receiverId", why1);
@@ -380,7 +379,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MERRY_CHRISTMAS_PEOPLE_COME);
             activity.startActivity(intent);
         }
@@ -390,7 +389,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_MERRY_CHRISTMAS);
             activity.startActivity(intent);
         }
@@ -400,7 +399,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_HAPPY_NEW_YEAR);
             activity.startActivity(intent);
         }
@@ -414,7 +413,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_PLAZA_GOLD_ZONE);
             intent.putExtra("sendAvatarUrl", sendAvatarUrl);
             intent.putExtra("getAvatarUrl", getAvatarUrl);
@@ -431,7 +430,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent in = new Intent(activity, NewAnimationActivity.class);
-            in.setFlags(268435456);
+            in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             in.putExtra("type", PlazaMessageType.TYPE_QIXI_COME);
             in.putExtra("nameStr", nameStr);
             in.putExtra("avatarStr", avatarStr);
@@ -464,7 +463,7 @@ public class PlazaAnimationLauncher {
         BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, NewAnimationActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", PlazaMessageType.TYPE_AWARD_SUCCESS);
             intent.putExtra("result", detailResult);
             activity.startActivity(intent);
