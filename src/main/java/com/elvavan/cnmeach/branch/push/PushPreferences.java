@@ -32,9 +32,8 @@ public class PushPreferences {
 		// Only the first context is kept. Later calls change nothing.
 		if (this.context == null) {
 			this.context = context;
-			// Mode 4 is MODE_MULTI_PROCESS, available from API 11. Older versions use MODE_PRIVATE
-			// (0).
-			preferences = context.getSharedPreferences("loovee_push", Build.VERSION.SDK_INT >= 11 ? 4 : 0);
+			// MODE_MULTI_PROCESS is available from API 11. Older versions use MODE_PRIVATE.
+			preferences = context.getSharedPreferences("loovee_push", Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
 		}
 	}
 
