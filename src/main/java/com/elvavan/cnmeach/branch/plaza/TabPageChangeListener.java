@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.branch.plaza;
 
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import com.elvavan.cnmeach.App;
@@ -15,9 +16,8 @@ public class TabPageChangeListener implements OnPageChangeListener {
     }
 
     public void onPageScrollStateChanged(int state) {
-        // 1 is ViewPager's SCROLL_STATE_DRAGGING, so direction is tracked only while the user
-        // drags.
-        if (state == 1) {
+        // Direction is tracked only while the user drags.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             outer.scrolling = true;
         } else {
             outer.scrolling = false;

@@ -380,13 +380,13 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		case TYPE_GIFT_OF_RAIN:
 			showColorfulLeaves(R.layout.colorful_leaves_layout,
 					PlazaMessageType.TYPE_GIFT_OF_RAIN);
-			// Server tips take precedence. Gravity 1 is Gravity.CENTER_HORIZONTAL. Without
+			// Server tips take precedence. Without
 			// needsAnimation the text stays until the page closes or showRedPackageResult hides it
 			// through redPackageView.
 			if (eggInfo != null && !TextUtils.isEmpty(eggInfo.getTips())) {
-				showTopText(eggInfo.getTips(), 1, false, false, false, 30);
+				showTopText(eggInfo.getTips(), Gravity.CENTER_HORIZONTAL, false, false, false, 30);
 			} else {
-				showTopText(getString(R.string.string_hit_the_monitor), 1,
+				showTopText(getString(R.string.string_hit_the_monitor), Gravity.CENTER_HORIZONTAL,
 						false, false, false, 30);
 			}
 			break;

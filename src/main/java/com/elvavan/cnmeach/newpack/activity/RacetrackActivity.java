@@ -7,13 +7,16 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -642,8 +645,8 @@ public class RacetrackActivity extends TitleBarActivity {
 
    private void showBetDialog() {
       this.betDialog = new Dialog(this, R.style.mydialog);
-      // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-      this.betDialog.requestWindowFeature(1);
+      // The no-title feature has to be requested before setContentView.
+      this.betDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       this.betDialog.setContentView(R.layout.race_bet_dialog);
       WindowManager.LayoutParams params = this.betDialog.getWindow().getAttributes();
       params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -1266,9 +1269,9 @@ public class RacetrackActivity extends TitleBarActivity {
    private AnimationSet createHorseAnimation(float time) {
       AnimationSet aset = new AnimationSet(true);
       TranslateAnimation animation;
-      // Moves the view from x = 0 to one full parent width (type 2 is RELATIVE_TO_PARENT). The
+      // Moves the view from x = 0 to one full parent width. The
       // accelerate-decelerate interpolator makes it start and finish slowly.
-      animation = new TranslateAnimation(2, 0.0F, 2, 1.0F, 2, 0.0F, 2, 0.0F);
+      animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
       animation.setDuration((long)(1000.0F * time));
       aset.addAnimation(animation);
       aset.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -1278,12 +1281,12 @@ public class RacetrackActivity extends TitleBarActivity {
    final AnimationSet createLoopSlideAnimation() {
       AnimationSet aset = new AnimationSet(true);
       TranslateAnimation animation;
-      // Slides left by one parent width every 500 ms. Repeat count -1 is INFINITE and mode 1 is
-      // RESTART, so it scrolls until clearAnimation is called.
-      animation = new TranslateAnimation(2, 0.0F, 2, -1.0F, 2, 0.0F, 2, 0.0F);
+      // Slides left by one parent width every 500 ms, restarting without end, so it scrolls until
+      // clearAnimation is called.
+      animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, -1.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
       animation.setDuration(500L);
-      animation.setRepeatCount(-1);
-      animation.setRepeatMode(1);
+      animation.setRepeatCount(Animation.INFINITE);
+      animation.setRepeatMode(Animation.RESTART);
       aset.addAnimation(animation);
       aset.setInterpolator(new LinearInterpolator());
       return aset;
@@ -1292,7 +1295,7 @@ public class RacetrackActivity extends TitleBarActivity {
    final AnimationSet createSlideAnimation() {
       AnimationSet aset = new AnimationSet(true);
       TranslateAnimation animation;
-      animation = new TranslateAnimation(2, 0.0F, 2, -1.0F, 2, 0.0F, 2, 0.0F);
+      animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, -1.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
       animation.setDuration(500L);
       aset.addAnimation(animation);
       aset.setInterpolator(new LinearInterpolator());
@@ -1326,20 +1329,20 @@ public class RacetrackActivity extends TitleBarActivity {
       AnimationSet aset = new AnimationSet(false);
       Random random = new Random();
       TranslateAnimation animation;
-      // Jitter: the view moves 0.1 of the parent width (type 2 is RELATIVE_TO_PARENT) and back.
+      // Jitter: the view moves 0.1 of the parent width and back.
       // Each pass lasts 500 to 599 ms, and repeat count 7 in REVERSE mode gives 8 passes, about
       // 4.0 to 4.8 s.
-      animation = new TranslateAnimation(2, 0.0F, 2, 0.1F, 2, 0.0F, 2, 0.0F);
+      animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.1F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
       int jmjt = random.nextInt(100) + 500;
       LogUtil.trace("往返时长" + jmjt);
       animation.setDuration((long)jmjt);
       animation.setRepeatCount(7);
-      animation.setRepeatMode(2);
+      animation.setRepeatMode(Animation.REVERSE);
       animation.setFillAfter(true);
       aset.addAnimation(animation);
       // The dash moves the view across the full parent width. time is truncated to whole seconds
       // before conversion, so 11.9 becomes 11000 ms. The dash begins after delay ms.
-      animation = new TranslateAnimation(2, 0.0F, 2, 1.0F, 2, 0.0F, 2, 0.0F);
+      animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
       animation.setDuration((long)((int)time * 1000));
       animation.setStartOffset(delay);
       LogUtil.trace("延迟多久开炮 " + delay + " 速度如何 " + (int)time * 1000 + " 重复多少次 " + 5000 / jmjt);
@@ -1392,8 +1395,8 @@ public class RacetrackActivity extends TitleBarActivity {
       String text = target.getText().toString();
       SpannableStringBuilder builder = new SpannableStringBuilder(text);
       // The text after the first colon is colored. For "Bet: 300" that is " 300". With no colon,
-      // indexOf returns -1 and the whole text is colored. Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
-      builder.setSpan(new ForegroundColorSpan(Color.parseColor("#fffc00")), text.indexOf(":") + 1, text.length(), 34);
+      // indexOf returns -1 and the whole text is colored.
+      builder.setSpan(new ForegroundColorSpan(Color.parseColor("#fffc00")), text.indexOf(":") + 1, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
       target.setText(builder);
    }
 

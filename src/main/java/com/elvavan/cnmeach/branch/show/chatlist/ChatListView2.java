@@ -192,8 +192,7 @@ public class ChatListView2 {
 
     private void addMessageView(ShowUser show) {
         View q = createMessageView(show);
-        // -1 width is MATCH_PARENT and -2 height is WRAP_CONTENT.
-        this.container.addView(q, -1, -2);
+        this.container.addView(q, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -202,7 +201,7 @@ public class ChatListView2 {
     public void addMessage(ShowUser data) {
         this.messages.add(data);
         View q = createMessageView(data);
-        this.container.addView(q, -1, -2);
+        this.container.addView(q, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         new Handler().postDelayed(this.scrollToBottomTask, 50);
     }
 

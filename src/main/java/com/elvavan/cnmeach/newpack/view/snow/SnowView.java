@@ -49,7 +49,7 @@ public class SnowView extends View {
         // onSizeChanged adds flakes.
         bitmap = BitmapFactory.decodeResource(this.getResources(), bitmapResourceID);
         animator.addUpdateListener(new SnowUpdateListener(this));
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(3000L);
     }
     
