@@ -15,25 +15,24 @@ class OrganizationDetailTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
-        // Actions 0 to 3 are down, up, move and cancel; others are ignored. Returning false never
-        // consumes the touch.
+        // Other actions are ignored. Returning false never consumes the touch.
         switch (motionEvent.getAction()) {
             default:
                 break;
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_CANCEL:
                 final int n = (int) motionEvent.getRawY();
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Stores the screen-relative Y where the touch began, which is the
                         // reference for the drag distance.
                         OrganizationDetailTouchListener.this.activity.pendingFlag2 = n;
                         break;
-                    case 1:
-                    case 2:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_MOVE:
+                    case MotionEvent.ACTION_CANCEL:
                         // A downward drag of at least 20 pixels brings the hidden layout back
                         if (n - activity.pendingFlag2 >= 20 && OrganizationDetailTouchListener.this.activity.addVisible && OrganizationDetailTouchListener.this.activity.addNewLayout.getVisibility() == View.GONE) {
                             // The layout must be GONE and addVisible set. Example: down at
