@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.branch.activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -172,7 +173,7 @@ public class OrgMessageActivity extends TitleBarActivity {
 		listView.setOnItemLongClickListener(itemLongClickListener);
 
 		listView.setDivider(null);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		TextView emptyView = (TextView) findViewById(R.id.message_text);
 		emptyView.setText(getString(R.string.TxtNoOrgMessageInfo));
 		setBackgroundRes(findViewById(R.id.bg_view),

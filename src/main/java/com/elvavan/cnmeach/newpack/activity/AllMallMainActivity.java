@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -340,9 +341,9 @@ public class AllMallMainActivity extends TitleBarActivity implements ActivityVie
 
 		messageHint = (ImageView) findViewById(R.id.iv_message_hint);
 		giftCategoryList = (ListView) findViewById(R.id.list_gift_category);
-		// A cache color hint of 0 means transparent, so the list does not flash a solid color
+		// A transparent cache color hint keeps the list from flashing a solid color
 		// behind its rows while it scrolls.
-		giftCategoryList.setCacheColorHint(0);
+		giftCategoryList.setCacheColorHint(Color.TRANSPARENT);
 		giftCategoryList.setOnItemClickListener(categoryClickListener);
 		giftCategoryList.setVisibility(View.VISIBLE);
 		giftCategoryList.setOnTouchListener(new MallTouchListener(this));

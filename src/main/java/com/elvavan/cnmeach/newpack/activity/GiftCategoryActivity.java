@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -218,7 +219,7 @@ public class GiftCategoryActivity extends TitleBarActivity implements
         categoryList = (ListView) findViewById(R.id.list_gift_category);
         // A transparent cache color hint keeps the list from flashing a solid background while it
         // scrolls.
-        categoryList.setCacheColorHint(0);
+        categoryList.setCacheColorHint(Color.TRANSPARENT);
         categoryList.setOnItemClickListener(this.itemClickListener);
         categoryList.setVisibility(View.VISIBLE);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -269,7 +270,7 @@ public class InviteUserActivity extends TitleBarActivity implements
     private void initListView() {
         listView = (ListView) findViewById(R.id.listview);
         listView.setOnItemClickListener(itemClickListener);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         adapter = new InviteUserAdapter(this, InviteUserActivity.this,
                 inviteUsers);
         listView.setAdapter(adapter);

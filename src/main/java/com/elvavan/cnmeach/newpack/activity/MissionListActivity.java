@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.newpack.activity;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -204,7 +205,7 @@ public class MissionListActivity extends TitleBarActivity implements SimpleCallb
         listView.setOnItemClickListener(itemClickListener);
 
         // A transparent cache color hint lets the page background show through while scrolling.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
 
         setupBackground();
 

@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -346,8 +347,8 @@ public class NewLookActivity extends TitleBarActivity implements ActivityViewLis
 		refreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_listview);
 		listView = refreshListView.getRefreshableView();
 		
-        // A cache color hint of 0 keeps list rows transparent while scrolling.
-        listView.setCacheColorHint(0);
+        // A transparent cache color hint keeps list rows clear while scrolling.
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setDividerHeight(1);
         listView.setDivider(getResources().getDrawable(R.drawable.org_list_line_bg));
         

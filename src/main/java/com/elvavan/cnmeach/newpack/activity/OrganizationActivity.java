@@ -3174,7 +3174,7 @@ public class OrganizationActivity extends TitleBarActivity
 	void updateApplyHintDialog(String price, boolean isPrice) {
 		Dialog dialog = new Dialog(this);
 		dialog.show();
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dialog_org_zhaomu);
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		dialog.getWindow().setGravity(Gravity.CENTER);

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -182,7 +183,7 @@ public class OrganizationReqlistActivity extends BaseActivity implements
 		orgList.setGroupIndicator(null);
 		orgList.setDivider(null);
 		orgList.setChildDivider(null);
-		orgList.setCacheColorHint(0);
+		orgList.setCacheColorHint(Color.TRANSPARENT);
 		addFooter();
 
 		requestAdapter = new com.elvavan.cnmeach.newpack.adapter.OrganizationRequestAdapter(

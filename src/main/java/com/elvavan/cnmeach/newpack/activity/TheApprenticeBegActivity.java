@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.newpack.activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public class TheApprenticeBegActivity extends TitleBarActivity {
 		expandableListView.setGroupIndicator(null);
 		expandableListView.setDivider(null);
 		expandableListView.setChildDivider(null);
-		expandableListView.setCacheColorHint(0);
+		expandableListView.setCacheColorHint(Color.TRANSPARENT);
 		adapter = new ApprenticeBegAdapter(this, begList);
 		expandableListView.setAdapter(adapter);
 		moreButton.setOnClickListener(new MoreClickListener(this));

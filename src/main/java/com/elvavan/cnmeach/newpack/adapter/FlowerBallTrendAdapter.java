@@ -99,12 +99,12 @@ public class FlowerBallTrendAdapter extends ListAdapterBase {
         for (URLSpan span : spans) {
             int start = spannable.getSpanStart(span);
             int end = spannable.getSpanEnd(span);
-            // Each URLSpan is swapped for a subclass over the same range; BackgroundColorSpan(0)
+            // Each URLSpan is swapped for a subclass over the same range; a BackgroundColorSpan
             // adds a transparent background.
             spannable.removeSpan(span);
             span = new URLSpanNoUnderline(span.getURL());
             spannable.setSpan(span, start, end, 0);
-            spannable.setSpan(new BackgroundColorSpan(0), start, end, 0);
+            spannable.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), start, end, 0);
         }
         tv.setText(spannable);
     }

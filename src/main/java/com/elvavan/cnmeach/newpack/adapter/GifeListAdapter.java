@@ -102,7 +102,7 @@ public class GifeListAdapter extends ListAdapterBase {
 			spannable.setSpan(span, start, end, 0);
 			// The same range gets URLSpanNoUnderline in place of the plain span, plus a
 			// transparent background.
-			spannable.setSpan(new BackgroundColorSpan(0), start, end, 0);
+			spannable.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), start, end, 0);
 		}
 		tv.setText(spannable);
 	}

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.branch.show.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class MessageListFragment extends BaseFragment {
 	public void initList() {
 		refreshList = (PullToRefreshListView) findView(R.id.list_layout);
 		listView = refreshList.getListView();
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setDividerHeight(0);
 		listView.setDivider(null);
 		listView.setDrawingCacheEnabled(true);

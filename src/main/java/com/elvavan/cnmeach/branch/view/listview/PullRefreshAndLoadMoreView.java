@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.branch.view.listview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -293,15 +294,15 @@ public class PullRefreshAndLoadMoreView extends LinearLayout implements
     }
 
     /**
-     * Colour 0 is transparent and resource 0 removes the drawable. Both are cleared on the list
-     * and on this view.
+     * The colour is made transparent and resource 0 removes the drawable. Both are cleared on the
+     * list and on this view.
      */
     public void clearBackground(){
-        listView.setBackgroundColor(0);
+        listView.setBackgroundColor(Color.TRANSPARENT);
         listView.setBackgroundResource(0);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
 
-        inflatedView.setBackgroundColor(0);
+        inflatedView.setBackgroundColor(Color.TRANSPARENT);
         inflatedView.setBackgroundResource(0);
     }
 

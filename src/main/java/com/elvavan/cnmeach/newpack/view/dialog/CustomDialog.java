@@ -776,7 +776,7 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 		}
 		RecommendListAdapter adapter = new RecommendListAdapter(this, items);
 		listView = (ListView) dialog.findViewById(com.elvavan.duimianduixiang.R.id.center_listview);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setAdapter(adapter);
 		
 		itemClickListener = new ItemPickListener(this);
@@ -974,7 +974,7 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 		listMode = false;
 		adapterHolder = new CheckableListAdapter(this, items, false);
 		listView = (ListView) dialog.findViewById(com.elvavan.duimianduixiang.R.id.center_listview);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setAdapter(adapterHolder);
 		
 		itemClickListener = new ItemChoiceListener(this);
@@ -998,7 +998,7 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 		listMode = true;
 		adapterHolder = new CheckableListAdapter(this, items, listMode);
 		listView = (ListView) dialog.findViewById(com.elvavan.duimianduixiang.R.id.center_listview);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setAdapter(adapterHolder);
 		
 		secondItemClickListener = new ListSelectionListener(this);
@@ -1024,7 +1024,7 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 		listMode = true;
 		checkAdapter = new CheckableTitleListAdapter(this, items, listMode);
 		listView = (ListView) dialog.findViewById(com.elvavan.duimianduixiang.R.id.center_listview);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setAdapter(checkAdapter);
 		
 		TextView title = (TextView) dialog.findViewById(com.elvavan.duimianduixiang.R.id.dialog_title);
@@ -1118,7 +1118,7 @@ public class CustomDialog implements Serializable, PopupDialog, PromptDialog, Co
 		}
 		adapterHolder = new CheckableListAdapter(this, items, listMode);
 		listView = (ListView) dialog.findViewById(com.elvavan.duimianduixiang.R.id.center_listview);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setAdapter(adapterHolder);
 		
 		choiceClickListener = new CheckedItemListener(this);

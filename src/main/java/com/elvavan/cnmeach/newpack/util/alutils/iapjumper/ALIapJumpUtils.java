@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.newpack.util.alutils.iapjumper;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.Html;
 import android.text.Spannable;
@@ -82,8 +83,7 @@ public class ALIapJumpUtils
       // Replaces each URLSpan over the same range, so the text keeps its link but loses the
       // underline and uses the custom click handling.
       localSpannable.setSpan(new URLSpanNoUnderline(localURLSpan.getURL()), spanStart, spanEnd, 0);
-      // A color value of 0 is fully transparent.
-      localSpannable.setSpan(new BackgroundColorSpan(0), spanStart, spanEnd, 0);
+      localSpannable.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), spanStart, spanEnd, 0);
     }
     // Setting the text again applies the replaced spans.
     paramTextView.setText(localSpannable);
