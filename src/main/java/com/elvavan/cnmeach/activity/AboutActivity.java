@@ -124,7 +124,7 @@ public class AboutActivity extends TitleBarActivity {
 
     @Override
     protected void onResume() {
-        setBackView((View) findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
         super.onResume();
         // The badge is refreshed on every resume, so an update found while this screen was away
         // shows on return.

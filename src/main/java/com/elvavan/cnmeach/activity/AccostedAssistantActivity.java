@@ -42,7 +42,7 @@ public class AccostedAssistantActivity extends TitleBarActivity {
 
     @Override
     protected void onResume() {
-        setBackView((View) findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
         super.onResume();
     }
 
@@ -59,7 +59,7 @@ public class AccostedAssistantActivity extends TitleBarActivity {
         nextListButton = (Button) findViewById(R.id.btn_get_next_list);
         findViewById(R.id.view_back).setOnClickListener(clickListener);
         nextListButton.setOnClickListener(clickListener);
-        setBackView((View) findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
     }
 
     private void onPlayStop() {

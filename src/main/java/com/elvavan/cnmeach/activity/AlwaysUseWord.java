@@ -49,7 +49,7 @@ public class AlwaysUseWord extends TitleBarActivity {
 
     @Override
     protected void onResume() {
-        setBackView((View) findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
         super.onResume();
     }
 
@@ -75,7 +75,7 @@ public class AlwaysUseWord extends TitleBarActivity {
         customButton = (RelativeLayout) findViewById(R.id.btn_custom);
         findViewById(R.id.view_back).setOnClickListener(clickListener);
         customButton.setOnClickListener(clickListener);
-        setBackView((View) findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
     }
 
     private void onPlayStop() {

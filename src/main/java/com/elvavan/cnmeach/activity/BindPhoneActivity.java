@@ -447,7 +447,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         this.forgotPasswordText = (TextView) this.findViewById(R.id.forgot_password_view);
         this.forgotPasswordText.setOnClickListener(this);
         this.protocolText = (TextView) this.findViewById(R.id.txt_agree_register_protocol);
-        this.setBackView((View) this.findViewById(R.id.bt_back));
+        this.setBackView(this.findViewById(R.id.bt_back));
         this.setSwipeEnabled(false);
         this.getCodeText = (TextView) this.findViewById(R.id.get_yanzm_txt);
         this.getCodeText.setOnClickListener(this);

@@ -3,7 +3,6 @@ package com.elvavan.cnmeach.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import net.dalrira.UserInfo2;
 
 class BlackListLongClickListener implements AdapterView.OnItemLongClickListener {
 
@@ -19,7 +18,7 @@ class BlackListLongClickListener implements AdapterView.OnItemLongClickListener 
 		// The position is kept so a later delete result removes this row. Returning true stops a
 		// plain click from also firing.
 		activity.selectedIndex = position;
-		activity.showOptionsDialog((UserInfo2) activity.users.get(position));
+		activity.showOptionsDialog(activity.users.get(position));
 		return true;
 	}
 

@@ -39,7 +39,7 @@ class ChatProgressHandler extends Handler {
 			break;
 		case 0:
 			// amplitude (max 32768) scaled to a percentage
-			level = (int) ((msg.arg1 * 100) / 32768);
+			level = (msg.arg1 * 100) / 32768;
 			if (level > 100) {
 				level = 100;
 			}

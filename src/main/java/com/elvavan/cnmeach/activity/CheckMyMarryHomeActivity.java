@@ -142,7 +142,7 @@ public class CheckMyMarryHomeActivity extends BaseActivity implements View.OnCli
 	    registerReceivers();
         onStartLoad();
         setBackgroundById(R.id.parents, backgroundDrawable);
-        setBackView((View) findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
         findViewById(R.id.view_back).setOnClickListener(this);
 
         editOrSaveButton = (ImageButton) findViewById(R.id.btn_edit_or_save);

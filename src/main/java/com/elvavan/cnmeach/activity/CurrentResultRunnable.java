@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.newpack.model.Tweet;
 import com.elvavan.duimianduixiang.R;
-import net.dalrira.AudioItem;
 
 /**
  * Applies a flower-send result to the history list on the thread this runnable is posted to.
@@ -46,8 +45,8 @@ class CurrentResultRunnable implements Runnable {
                 // Example: 12 plus "3" gives 15; a value that does not parse adds 0.
                 int index = activity.historyList
                         .indexOf(activity.historyKey);
-                ((AudioItem) activity.historyList.get(index)).setFlowerCount(
-                        ((AudioItem) activity.historyList.get(index)).getFlowerCount()
+                activity.historyList.get(index).setFlowerCount(
+                        activity.historyList.get(index).getFlowerCount()
                                 + NumberParser.parseIntOrDefault(tweet.getFlowers(), 0));
                 activity.historyAdapter.notifyDataSetChanged();
             }

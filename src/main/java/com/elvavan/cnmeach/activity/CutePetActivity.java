@@ -209,7 +209,7 @@ public class CutePetActivity extends TitleBarActivity implements PetCallback {
    @Override
    public void onGrabSuccess(String uri) {
       if(!TextUtils.isEmpty(uri)) {
-         this.petInfo = (CutePetInfo)JSON.parseObject(uri, CutePetInfo.class);
+         this.petInfo = JSON.parseObject(uri, CutePetInfo.class);
          this.dataHandler.sendEmptyMessage(1);
       }
 

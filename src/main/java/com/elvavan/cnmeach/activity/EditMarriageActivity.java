@@ -5,7 +5,6 @@ import com.elvavan.cnmeach.util.ArrayUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
@@ -94,7 +93,7 @@ public class EditMarriageActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		// The title is set up before super.onResume().
-		setTitleView((View) findViewById(R.id.title));
+		setTitleView(findViewById(R.id.title));
 
 		super.onResume();
 	}

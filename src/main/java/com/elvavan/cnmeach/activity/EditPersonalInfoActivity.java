@@ -4,7 +4,6 @@ import com.elvavan.cnmeach.util.ArrayUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
@@ -295,7 +294,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() {
-		setTitleView((View) findViewById(R.id.title));
+		setTitleView(findViewById(R.id.title));
 		super.onResume();
 	}
 }

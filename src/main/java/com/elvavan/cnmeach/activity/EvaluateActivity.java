@@ -171,7 +171,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 
 	private void initRefreshList() {
 		refreshListView = (PullToRefreshListView) findViewById(R.id.offline_listview);
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 		listView.setOnItemLongClickListener(longClickListener);
 		listView.setDivider(null);
 		listView.setCacheColorHint(0);
@@ -179,7 +179,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 		TextView messageTxt = (TextView) findViewById(R.id.message_text);
 		messageTxt
 				.setText(getString(R.string.string_new_message_tishi_pingjia));
-		View view = (View) findViewById(R.id.bg_view);
+		View view = findViewById(R.id.bg_view);
 
 		setBackgroundRes(view, R.drawable.gap_pingjia);
 

@@ -237,7 +237,7 @@ public class HallMsgActivity extends TitleBarActivity implements
 
 	private void registerActionReceiver() {
 		this.offlineListView = (PullToRefreshListView) findViewById(R.id.offline_listview);
-		this.listView = (ListView) offlineListView.getRefreshableView();
+		this.listView = offlineListView.getRefreshableView();
 		this.listView.setOnItemLongClickListener(this.itemLongClickListener);
 		this.listView.setDivider(null);
 		// A transparent cache hint keeps the list from filling with a solid colour while

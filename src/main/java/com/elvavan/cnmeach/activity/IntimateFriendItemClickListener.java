@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import net.dalrira.FriendRequest;
 import net.dalrira.UserInfo2;
 
 class IntimateFriendItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +17,7 @@ class IntimateFriendItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the jid is carried over. The friend info screen gets a UserInfo2 with just its jid
         // set here.
-        String jid = ((FriendRequest) activity.friendList.get(position)).getJid();
+        String jid = activity.friendList.get(position).getJid();
         UserInfo2 user = new UserInfo2();
         user.setJid(jid);
         Intent intent = new Intent(this.activity, NewFriendInfo.class);

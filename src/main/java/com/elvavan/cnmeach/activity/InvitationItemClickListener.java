@@ -20,7 +20,7 @@ class InvitationItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Each row's tag must be an AudioSelectHolder.
         AudioSelectHolder holder = (AudioSelectHolder) view.getTag();
-        UserInfo2 item = (UserInfo2) activity.inviteAdapter.getItems().get(position);
+        UserInfo2 item = activity.inviteAdapter.getItems().get(position);
         // The other newlywed cannot be invited
         if (item.getJid().equals(activity.otherJid)) {
             ToastUtil.getInstance().showCenterToast(

@@ -2141,22 +2141,22 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		int photoCount = photoList.size();
 		for (int i = 0; i < photoCount; i++) {
 			if (i == 0) {
-				photo1 = (Gift) photoList.get(i);
+				photo1 = photoList.get(i);
 			} else if (i == 1) {
-				photo2 = (Gift) photoList.get(i);
+				photo2 = photoList.get(i);
 			} else if (i == 2) {
-				photo3 = (Gift) photoList.get(i);
+				photo3 = photoList.get(i);
 			} else if (i == 3) {
-				photo4 = (Gift) photoList.get(i);
+				photo4 = photoList.get(i);
 			} else if (i == 4) {
-				photo5 = (Gift) photoList.get(i);
+				photo5 = photoList.get(i);
 			} else if (i == 5) {
-				photo6 = (Gift) photoList.get(i);
+				photo6 = photoList.get(i);
 			} else if (i == 6) {
-				photo7 = (Gift) photoList.get(i);
+				photo7 = photoList.get(i);
 			} else if (i == 7) {
 				// The eighth gift fills the last slot, so the loop stops here.
-				photo8 = (Gift) photoList.get(i);
+				photo8 = photoList.get(i);
 				break;
 			}
 		}

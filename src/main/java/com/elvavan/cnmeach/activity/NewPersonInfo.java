@@ -375,7 +375,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	@Override
 	protected void onResume() {
-		setTitleView((View) findViewById(com.elvavan.duimianduixiang.R.id.title));
+		setTitleView(findViewById(com.elvavan.duimianduixiang.R.id.title));
 		super.onResume();
 		registerActionReceiver();
 		App.flagBi = false;

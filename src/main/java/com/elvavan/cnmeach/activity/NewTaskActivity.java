@@ -458,8 +458,8 @@ public class NewTaskActivity extends TitleBarActivity implements
 		String taskId = null;
 		int size = taskList.size();
 		for (int i = 0; i < size; i++) {
-			if (!((RoomTask) taskList.get(i)).isClosed()) {
-				taskId = ((RoomTask) taskList.get(i)).getName();
+			if (!taskList.get(i).isClosed()) {
+				taskId = taskList.get(i).getName();
 			}
 		}
 		return taskId;

@@ -179,7 +179,7 @@ public class NoticeMsgActivity extends TitleBarActivity implements
 
 	private void loadNoticeViews() {
 		pullListView = (PullToRefreshListView) findViewById(R.id.offline_listview);
-		noticeListView = (ListView) pullListView.getRefreshableView();
+		noticeListView = pullListView.getRefreshableView();
 		noticeListView.setOnItemLongClickListener(itemLongClickListener);
 		noticeListView.setDivider(null);
 		// A transparent cache colour hint keeps the list from painting a solid colour while it

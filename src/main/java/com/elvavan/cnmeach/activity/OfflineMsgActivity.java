@@ -461,7 +461,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
 
     private void initViews(){
         findViewById(R.id.view_back).setOnClickListener(clickListener);
-        setBackView((View) findViewById(R.id.view_back));
+        setBackView(findViewById(R.id.view_back));
         // msgType is still 0 when this runs, because it is read from the intent only later in
         // onStart, so this switch takes the default case and the title and msgTypeName stay
         // unchanged.
@@ -533,7 +533,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
         noticeListView = (PullToRefreshListView) view.findViewById(R.id.system_notice_expandlist);
         // The inner list gets no divider and a transparent cache color, and owns the long-click
         // handling.
-        noticeListInner = (ListView) noticeListView.c();
+        noticeListInner = noticeListView.c();
         noticeListInner.setDivider(null);
         noticeListInner.setCacheColorHint(0);
         noticeListInner.setOnItemLongClickListener(itemLongClickListener);
@@ -753,7 +753,7 @@ public class OfflineMsgActivity extends TitleBarActivity{
      */
     final void markAllNoticesRead() {
         if(noticeMsgsShown.size()>0){
-            ArrayList msgs = (ArrayList) noticeMsgsShown;
+            ArrayList msgs = noticeMsgsShown;
             for (Message2 m : (ArrayList<Message2>)msgs) {
                 m.setRead(true);
             }

@@ -167,7 +167,7 @@ public class PersonalInfo extends TitleBarActivity{
 	
 	@Override
 	protected void onResume() {
-		this.setBackView((View)this.findViewById(R.id.view_back));
+		this.setBackView(this.findViewById(R.id.view_back));
 		
 		//刷新个人信息录制状态
 		if (!StringUtils.isBlank(App.Session.getVoiceIntro().getTitle())) {
@@ -232,7 +232,7 @@ public class PersonalInfo extends TitleBarActivity{
 		//个人荣誉展示
 		popularityHonorLayout=(LinearLayout) findViewById(R.id.popularity_honor_layout);
 		
-		this.setBackView((View)this.findViewById(R.id.view_back));
+		this.setBackView(this.findViewById(R.id.view_back));
 		honorVip=(ImageView) findViewById(R.id.honor_vip);
 		honorVauth=(ImageView)findViewById(R.id.honor_vauth);
 		honorHallOfFame=(ImageView) findViewById(R.id.honor_halloffame);

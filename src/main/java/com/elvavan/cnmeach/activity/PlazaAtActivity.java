@@ -154,13 +154,13 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 
 	private void registerActionReceiver() {
 		noticeListView = (PullToRefreshListView) findViewById(R.id.offline_listview);
-		listView = (ListView) noticeListView.getRefreshableView();
+		listView = noticeListView.getRefreshableView();
 		listView.setOnItemLongClickListener(itemLongClickListener);
 		listView.setDivider(null);
 		listView.setCacheColorHint(Color.TRANSPARENT);
 		TextView message = (TextView) findViewById(R.id.message_text);
 		message.setText(getString(R.string.string_new_message_tishi_leave));
-		setBackgroundRes((View) findViewById(R.id.bg_view), R.drawable.empty_09);
+		setBackgroundRes(findViewById(R.id.bg_view), R.drawable.empty_09);
 		noSystemNoticeView = (LinearLayout) findViewById(R.id.no_system_notice);
 		noticeListView.setOnRefreshListener(new PlazaRefreshListener(this));
 	}
@@ -269,7 +269,7 @@ public class PlazaAtActivity extends TitleBarActivity implements View.OnClickLis
 		if (noticeItems.size() > 0) {
 
 			for (Iterator<Message2> iterator = noticeItems.iterator(); iterator.hasNext();) {
-				Message2 message2 = (Message2) iterator.next();
+				Message2 message2 = iterator.next();
 				message2.setDisplayed(true);
 			}
 

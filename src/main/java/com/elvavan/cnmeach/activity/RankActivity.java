@@ -137,7 +137,7 @@ public class RankActivity extends TitleBarActivity {
         View layout = layoutInflater.inflate(R.layout.rank_page1, null);
 
         richRefreshList = (PullToRefreshListView) layout.findViewById(R.id.scrollRank);
-        richListView = (ListView) richRefreshList.getRefreshableView();
+        richListView = richRefreshList.getRefreshableView();
         styleListView(richListView);
         richRefreshList.setOnRefreshListener(richRefreshListener);
 
@@ -191,7 +191,7 @@ public class RankActivity extends TitleBarActivity {
         View layout = layoutInflater.inflate(R.layout.rank_page1, null);
 
         goddessRefreshList = (PullToRefreshListView) layout.findViewById(R.id.scrollRank);
-        goddessListView = (ListView) goddessRefreshList.getRefreshableView();
+        goddessListView = goddessRefreshList.getRefreshableView();
         styleListView(goddessListView);
         goddessRefreshList.setOnRefreshListener(goddessRefreshListener);
 
@@ -227,7 +227,7 @@ public class RankActivity extends TitleBarActivity {
         View layout = layoutInflater.inflate(R.layout.rank_page1, null);
 
         newcomerRefreshList = (PullToRefreshListView) layout.findViewById(R.id.scrollRank);
-        newcomerListView = (ListView) newcomerRefreshList.getRefreshableView();
+        newcomerListView = newcomerRefreshList.getRefreshableView();
         styleListView(newcomerListView);
         newcomerRefreshList.setOnRefreshListener(newcomerRefreshListener);
 
@@ -263,7 +263,7 @@ public class RankActivity extends TitleBarActivity {
         View layout = layoutInflater.inflate(R.layout.rank_page1, null);
 
         charmRefreshList = (PullToRefreshListView) layout.findViewById(R.id.scrollRank);
-        charmListView = (ListView) charmRefreshList.getRefreshableView();
+        charmListView = charmRefreshList.getRefreshableView();
         styleListView(charmListView);
         charmRefreshList.setOnRefreshListener(charmRefreshListener);
 

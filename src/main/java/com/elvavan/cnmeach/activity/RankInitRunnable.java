@@ -1,6 +1,5 @@
 package com.elvavan.cnmeach.activity;
 
-import android.widget.RadioButton;
 
 // Selects the initial rank tab from the intent's "type" extra
 class RankInitRunnable implements Runnable {
@@ -23,10 +22,10 @@ class RankInitRunnable implements Runnable {
         // nothing, but loading is still shown.
         switch (type) {
             case 0:
-                ((RadioButton) activity.tabButtons.get(1)).performClick();
+                activity.tabButtons.get(1).performClick();
                 break;
             case 1:
-                ((RadioButton) activity.tabButtons.get(0)).performClick();
+                activity.tabButtons.get(0).performClick();
                 break;
             case 2:
                 activity.viewPager.setCurrentItem(2);

@@ -1,7 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
 import android.support.v4.view.ViewPager;
-import android.widget.RadioButton;
 
 public class RankPageChangeListener implements ViewPager.OnPageChangeListener {
 	final RankActivity activity;
@@ -25,7 +24,7 @@ public class RankPageChangeListener implements ViewPager.OnPageChangeListener {
 			// Positions past the end of the button list are ignored, and exceptions are printed
 			// and swallowed.
 			if (activity.tabButtons != null && activity.tabButtons.size() > position) {
-				((RadioButton) activity.tabButtons.get(position)).performClick();
+				activity.tabButtons.get(position).performClick();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -1,6 +1,5 @@
 package com.elvavan.cnmeach.activity;
 
-import android.widget.RadioButton;
 
 // Switches the pager and tab buttons to the given rank tab
 class RankTabSelectRunnable implements Runnable {
@@ -26,15 +25,15 @@ class RankTabSelectRunnable implements Runnable {
         if (index == 0) {
             activity.scheduleTabSelect(1);
             activity.viewPager.setCurrentItem(1);
-            ((RadioButton) activity.tabButtons.get(1)).performClick(); // Simulate click on second tab
+            activity.tabButtons.get(1).performClick(); // Simulate click on second tab
         } else if (index == 1) {
             activity.scheduleTabSelect(0);
             activity.viewPager.setCurrentItem(0);
-            ((RadioButton) activity.tabButtons.get(0)).performClick(); // Simulate click on first tab
+            activity.tabButtons.get(0).performClick(); // Simulate click on first tab
         } else {
             activity.scheduleTabSelect(index);
             activity.viewPager.setCurrentItem(index);
-            ((RadioButton) activity.tabButtons.get(index)).performClick();
+            activity.tabButtons.get(index).performClick();
         }
 
 

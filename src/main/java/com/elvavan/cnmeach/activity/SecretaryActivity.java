@@ -195,7 +195,7 @@ public class SecretaryActivity extends TitleBarActivity {
     private View registerActionReceiver() {
         View view = inflater.inflate(R.layout.chat_secretary_center_chatview, null);
         refreshView = (PullToRefreshScrollView) view.findViewById(R.id.pull_refresh_scrollview);
-        scrollView = (ScrollView) refreshView.getRefreshableView();
+        scrollView = refreshView.getRefreshableView();
 
         harassTipLayout = (LinearLayout) view.findViewById(R.id.harass_tip);
         harassTipLayout.setFocusable(true);

@@ -6,7 +6,6 @@ import com.elvavan.cnmeach.newpack.model.Tweet;
 import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.duimianduixiang.R;
 
-import net.dalrira.AudioItem;
 
 // Helper to handle send flower result UI update
 class SendFlowerResultRunnable implements Runnable {
@@ -41,7 +40,7 @@ class SendFlowerResultRunnable implements Runnable {
                 // Adds the flowers the server reports to the target's count; a missing or
                 // unparsable value adds 0.
                 int index = activity.currentList.indexOf(activity.currentKey);
-                ((AudioItem) activity.currentList.get(index)).setFlowerCount(((AudioItem) activity.currentList.get(index)).getFlowerCount() + NumberParser.parseIntOrDefault(response.getFlowers(), 0));
+                activity.currentList.get(index).setFlowerCount(activity.currentList.get(index).getFlowerCount() + NumberParser.parseIntOrDefault(response.getFlowers(), 0));
                 activity.currentAdapter.notifyDataSetChanged();
             }
             activity.currentStart = activity.currentList.size();

@@ -50,7 +50,7 @@ public class SettingMyDnd extends TitleBarActivity {
 		// The checkboxes are redrawn from the stored state on every resume, so changes made
 		// elsewhere show up.
 		onPlayStop();
-		this.setBackView((View) findViewById(R.id.view_back));
+		this.setBackView(findViewById(R.id.view_back));
 		super.onResume();
 	}
 

@@ -104,8 +104,8 @@ public class SystemSettingActivity extends TitleBarActivity implements
 
 	private void initViews() {
 		newVersionAlert = (TextView) findViewById(R.id.new_version_alert);
-		View remove1 = (View) findViewById(R.id.btn_feedback);
-		View remove2 = (View) findViewById(R.id.btn_hiapk);
+		View remove1 = findViewById(R.id.btn_feedback);
+		View remove2 = findViewById(R.id.btn_hiapk);
 
 		// Only channels 1 and 2 show the btn_hiapk row. They restyle btn_feedback as a middle row
 		// to match. Every other channel keeps the layout defaults.

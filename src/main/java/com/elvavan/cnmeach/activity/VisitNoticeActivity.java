@@ -167,7 +167,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 
 	private void initListView() {
 		pullListView = (PullToRefreshListView) findViewById(R.id.offline_listview);
-		listView = (ListView) pullListView.c();
+		listView = pullListView.c();
 		listView.setOnItemLongClickListener(longClickListener);
 		listView.setDivider(null);
 		listView.setCacheColorHint(0);
@@ -294,7 +294,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		if (count == 0) {
 
 			ArrayList dms = App.sessionStore
-					.getNotices(type, (int) count);
+					.getNotices(type, count);
 			count = dms.size();
 			if (count < 20) {
 			}
