@@ -86,7 +86,7 @@ public class InterestAdapter extends BaseAdapter {
         KeyValueEntry item = (KeyValueEntry) this.getItem(position);
         if (item != null) {
             if (item.getName() != null) {
-                itemViewHolder.titleView.setText(((KeyValueEntry) item).getName());
+                itemViewHolder.titleView.setText(item.getName());
             } else {
                 itemViewHolder.titleView.setText("");
             }

@@ -344,7 +344,7 @@ public class ChatBarActivity extends TitleBarActivity {
 		chatHelper = (MoneyBannerView) findViewById(R.id.chatbar_money_banner);
 		pullRefreshScroll = (PullToRefreshScrollView) findViewById(R.id.chatbar_scroll);
 		pullRefreshScroll.setOnRefreshListener(new ChatBarLoadMoreListener(this));
-		ScrollView scroll = (ScrollView) pullRefreshScroll.getRefreshableView();
+		ScrollView scroll = pullRefreshScroll.getRefreshableView();
 		msgUtil = new ChatBarMsgUtil(this, scroll, mainHandler, null, new ChatBarClickListener(this));
 		msgUtil.setMessageCallback(new RedPacketGrabCallback());
 		scroll.setOnTouchListener(new ChatBarTouchListener(this));

@@ -16,6 +16,6 @@ class ChatBarRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.handleMsgReceived((RequestInfo) item);
+        activity.handleMsgReceived(item);
     }
 }

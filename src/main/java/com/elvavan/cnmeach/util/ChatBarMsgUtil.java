@@ -1330,7 +1330,7 @@ public class ChatBarMsgUtil {
     private void stripUrlSpans(TextView textview)
     {
         Spannable spannable = (Spannable)textview.getText();
-        URLSpan aurlspan[] = (URLSpan[])spannable.getSpans(0, spannable.length(), URLSpan.class);
+        URLSpan aurlspan[] = spannable.getSpans(0, spannable.length(), URLSpan.class);
         URLSpan aurlspan1[] = aurlspan;
         int i = aurlspan1.length;
         for (int j = 0; j < i; j++)
