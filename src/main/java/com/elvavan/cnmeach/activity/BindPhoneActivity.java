@@ -456,18 +456,17 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         this.verificationCodeEdit.setInputType(3);
         this.setClickById(R.id.register_type_switch, this);
         if(this.isLogin) {
-            // Visibility 8 is View.GONE; 4 below is View.INVISIBLE and 0 is View.VISIBLE.
-            this.nextLayout.setVisibility(8);
+            this.nextLayout.setVisibility(View.GONE);
             this.pwdTitleText.setText(R.string.string_person_info_change_pwd_title);
             this.passwordEdit.setHint(R.string.string_twitter_password_hint);
             this.accountEdit.setHint(R.string.string_please_enter_your_username);
-            this.checkCodeLayout.setVisibility(8);
-            this.agreeProtocolLayout.setVisibility(8);
+            this.checkCodeLayout.setVisibility(View.GONE);
+            this.agreeProtocolLayout.setVisibility(View.GONE);
             this.goneView(this.verificationLayout);
             this.doneButton.setText(R.string.string_get_account_register);
             this.usernameImage.setBackgroundResource(R.drawable.login_icon_number);
             this.passwordImage.setBackgroundResource(R.drawable.login_icon_password);
-            this.protocolText.setVisibility(8);
+            this.protocolText.setVisibility(View.GONE);
         }
         else {
             this.titleText.setText(this.getString(R.string.string_bind_phone));
@@ -487,14 +486,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             this.verificationCodeEdit.setOnFocusChangeListener(new PasswordFocusChangeListener(this));
             this.accountEdit.addTextChangedListener(new EnableTextWatcher(this));
             this.verificationCodeEdit.addTextChangedListener(new SubmitButtonWatcher(this));
-            this.doneButton.setVisibility(8);
-            this.nextLayout.setVisibility(0);
-            this.forgotPasswordText.setVisibility(8);
-            this.findViewById(R.id.bt_sina_login).setVisibility(8);
-            this.findViewById(R.id.bt_weixin_login).setVisibility(8);
-            this.findViewById(R.id.bt_tencent_login).setVisibility(8);
-            this.findViewById(R.id.rl_other_login_prompt).setVisibility(8);
-            this.loginButton.setVisibility(8);
+            this.doneButton.setVisibility(View.GONE);
+            this.nextLayout.setVisibility(View.VISIBLE);
+            this.forgotPasswordText.setVisibility(View.GONE);
+            this.findViewById(R.id.bt_sina_login).setVisibility(View.GONE);
+            this.findViewById(R.id.bt_weixin_login).setVisibility(View.GONE);
+            this.findViewById(R.id.bt_tencent_login).setVisibility(View.GONE);
+            this.findViewById(R.id.rl_other_login_prompt).setVisibility(View.GONE);
+            this.loginButton.setVisibility(View.GONE);
             this.setupProtocolText();
             this.goneView(this.verificationLayout);
             this.switchAccountMode();
@@ -502,13 +501,13 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
         switch(App.channelType) {
             case 1: {
-                this.findViewById(R.id.layout_other_auth1).setVisibility(4);
-                this.findViewById(R.id.layout_other_auth2).setVisibility(4);
+                this.findViewById(R.id.layout_other_auth1).setVisibility(View.INVISIBLE);
+                this.findViewById(R.id.layout_other_auth2).setVisibility(View.INVISIBLE);
                 break;
             }
             default: {
-                this.findViewById(R.id.layout_other_auth1).setVisibility(4);
-                this.findViewById(R.id.layout_other_auth2).setVisibility(4);
+                this.findViewById(R.id.layout_other_auth1).setVisibility(View.INVISIBLE);
+                this.findViewById(R.id.layout_other_auth2).setVisibility(View.INVISIBLE);
                 break;
             }
         }

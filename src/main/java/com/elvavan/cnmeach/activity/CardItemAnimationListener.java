@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,7 +34,7 @@ class CardItemAnimationListener implements Animation.AnimationListener {
       // Layout i and label i are filled from selectedCards entry i, so selectedCards and labels
       // need at least as many entries as layouts.
       for(int i = 0; i < this.layouts.size(); ++i) {
-         ((RelativeLayout)this.layouts.get(i)).setVisibility(0);
+         ((RelativeLayout)this.layouts.get(i)).setVisibility(View.VISIBLE);
          String rewardString = this.activity.getResources().getString(R.string.string_reward_yinbi);
          rewardString = String.format(rewardString, ((IdName)this.activity.selectedCards.get(i)).getName());
          ((TextView)this.labels.get(i)).setText(rewardString);
@@ -41,7 +42,7 @@ class CardItemAnimationListener implements Animation.AnimationListener {
 
       // Images are hidden in a separate pass, so their count need not match layouts.
       for(int i = 0; i < this.images.size(); ++i) {
-         ((ImageView)this.images.get(i)).setVisibility(8);
+         ((ImageView)this.images.get(i)).setVisibility(View.GONE);
       }
 
    }

@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.util.StringUtils;
@@ -47,9 +48,8 @@ final class ChatMainBroadcastReceiver extends ChatBroadCast {
 								}
 							} else {
 								this.chatMain.onWaiterMessage();
-								// 0 is View.VISIBLE, so the pending flag is cleared only when the
-								// panel is already showing.
-								if (this.chatMain.waiterPanel.getVisibility() == 0) {
+								// The pending flag is cleared only when the panel is already showing.
+								if (this.chatMain.waiterPanel.getVisibility() == View.VISIBLE) {
 									this.chatMain.waiterPanelPending = false;
 								}
 

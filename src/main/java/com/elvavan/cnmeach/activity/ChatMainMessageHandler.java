@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.elvavan.cnmeach.util.StringUtils;
 import com.elvavan.duimianduixiang.R;
@@ -35,42 +36,42 @@ class ChatMainMessageHandler extends Handler {
                 // voice panel state.
                 if (msg.arg1 == 401) {
                     ChatMain.setInputMode(this.chatMain, 102);
-                    this.chatMain.voiceButton.setVisibility(8);
+                    this.chatMain.voiceButton.setVisibility(View.GONE);
                     this.chatMain.voicePanelShown = false;
                 } else {
                     // The voice button appears only for an empty input, the same rule
                     // InputTextWatcher uses.
                     if (StringUtils.isBlank(this.chatMain.inputEdit.getText().toString())) {
-                        this.chatMain.voiceButton.setVisibility(0);
+                        this.chatMain.voiceButton.setVisibility(View.VISIBLE);
                     }
                     this.chatMain.emojiPanelShown = false;
                     this.chatMain.voicePanelShown = true;
                 }
-                this.chatMain.panelLayout.setVisibility(0);
-                this.chatMain.panelIndicator.setVisibility(8);
-                this.chatMain.panelContainer.setVisibility(0);
-                this.chatMain.inputBar.setVisibility(0);
+                this.chatMain.panelLayout.setVisibility(View.VISIBLE);
+                this.chatMain.panelIndicator.setVisibility(View.GONE);
+                this.chatMain.panelContainer.setVisibility(View.VISIBLE);
+                this.chatMain.inputBar.setVisibility(View.VISIBLE);
                 this.chatMain.panelCollapsed = false;
                 this.chatMain.setServicesShown(false);
-                this.chatMain.servicesLayout.setVisibility(8);
+                this.chatMain.servicesLayout.setVisibility(View.GONE);
                 return;
             case 41:
                 // Blank input gives mode 100 with the voice button shown; otherwise 102, as in
                 // InputTextWatcher.
                 if (StringUtils.isBlank(this.chatMain.inputEdit.getText().toString())) {
                     ChatMain.setInputMode(this.chatMain, 100);
-                    this.chatMain.voiceButton.setVisibility(0);
+                    this.chatMain.voiceButton.setVisibility(View.VISIBLE);
                 } else {
                     ChatMain.setInputMode(this.chatMain, 102);
                 }
-                this.chatMain.panelLayout.setVisibility(8);
+                this.chatMain.panelLayout.setVisibility(View.GONE);
                 if (this.chatMain.panelContainer.getChildCount() > 0) {
                     this.chatMain.panelContainer.removeAllViewsInLayout();
                 }
                 this.chatMain.morePanelShown = false;
                 this.chatMain.emojiPanelShown = false;
                 this.chatMain.voicePanelShown = false;
-                this.chatMain.inputBar.setVisibility(0);
+                this.chatMain.inputBar.setVisibility(View.VISIBLE);
                 // Message 604 is queued on uiHandler after hintDelay ms; in this handler 604 calls
                 // showMoreHint.
                 this.chatMain.uiHandler.sendEmptyMessageDelayed(604, this.chatMain.hintDelay);
@@ -78,13 +79,13 @@ class ChatMainMessageHandler extends Handler {
             case 42:
                 this.chatMain.resetInputPanel();
                 if (StringUtils.isBlank(this.chatMain.inputEdit.getText().toString())) {
-                    this.chatMain.voiceButton.setVisibility(0);
+                    this.chatMain.voiceButton.setVisibility(View.VISIBLE);
                 }
-                this.chatMain.panelLayout.setVisibility(0);
+                this.chatMain.panelLayout.setVisibility(View.VISIBLE);
                 if (this.chatMain.panelContainer.getChildCount() > 0) {
                     this.chatMain.panelContainer.removeAllViewsInLayout();
                 }
-                this.chatMain.panelContainer.setVisibility(0);
+                this.chatMain.panelContainer.setVisibility(View.VISIBLE);
                 // The container is emptied and made visible before loadEmojiPanel runs.
                 this.chatMain.loadEmojiPanel();
                 this.chatMain.emojiPanelShown = true;
@@ -92,17 +93,17 @@ class ChatMainMessageHandler extends Handler {
                 this.chatMain.voicePanelShown = false;
                 this.chatMain.panelCollapsed = false;
                 this.chatMain.setServicesShown(false);
-                this.chatMain.servicesLayout.setVisibility(8);
-                this.chatMain.inputBar.setVisibility(0);
+                this.chatMain.servicesLayout.setVisibility(View.GONE);
+                this.chatMain.inputBar.setVisibility(View.VISIBLE);
                 return;
             case 43:
                 this.chatMain.resetInputPanel();
-                this.chatMain.panelLayout.setVisibility(8);
+                this.chatMain.panelLayout.setVisibility(View.GONE);
                 if (this.chatMain.panelContainer.getChildCount() > 0) {
                     this.chatMain.panelContainer.removeAllViewsInLayout();
                 }
                 this.chatMain.setServicesShown(false);
-                this.chatMain.servicesLayout.setVisibility(8);
+                this.chatMain.servicesLayout.setVisibility(View.GONE);
                 this.chatMain.morePanelShown = false;
                 this.chatMain.emojiPanelShown = false;
                 this.chatMain.voicePanelShown = false;

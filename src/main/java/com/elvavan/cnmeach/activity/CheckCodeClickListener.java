@@ -25,9 +25,9 @@ class CheckCodeClickListener implements View.OnClickListener {
         }
         this.activity.sendVerifyCode(this.activity.checkCodeInput.getText().toString());
         this.activity.checkCodeTitle.setText(this.activity.getString(R.string.string_is_check_code));
-        // 8 is View.GONE and 0 is View.VISIBLE: the input row is swapped for the checking state.
-        this.activity.writeCodeLayout.setVisibility(8);
-        this.activity.checkingLayout.setVisibility(0);
+        // The input row is swapped for the checking state.
+        this.activity.writeCodeLayout.setVisibility(View.GONE);
+        this.activity.checkingLayout.setVisibility(View.VISIBLE);
         this.activity.checkCodeText.setText(this.activity.checkCodeInput.getText().toString());
     }
 }

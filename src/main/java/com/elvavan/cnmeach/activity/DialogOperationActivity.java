@@ -229,7 +229,7 @@ public class DialogOperationActivity extends Activity implements
 							false);
 				}
 			} else {
-				iconProgress.setVisibility(8);
+				iconProgress.setVisibility(View.GONE);
 				iconView.setBackgroundResource(FileUtils.getDefaultAvatarRes());
 			}
 
@@ -442,7 +442,7 @@ public class DialogOperationActivity extends Activity implements
 			} else {
 				// Unlike the appointment style, an empty avatar does not set a default background
 				// here.
-				iconProgress.setVisibility(8);
+				iconProgress.setVisibility(View.GONE);
 			}
 
 			messageView.setText(dialogParam.getUser().getNickname()

@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import android.view.View;
+
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.context.BackgroundTask;
 import com.elvavan.duimianduixiang.R;
@@ -35,7 +37,7 @@ class FavoriteSearchTask extends BackgroundTask {
    protected void onPreExecute() {
       this.activity.showLoading();
       // The more-items row is hidden for search results.
-      this.activity.myMoreLayout.setVisibility(8);
+      this.activity.myMoreLayout.setVisibility(View.GONE);
    }
 
    /**
@@ -51,11 +53,11 @@ class FavoriteSearchTask extends BackgroundTask {
    protected void showResult(String result) {
       this.activity.hideLoading();
       if (this.activity.mySelection.size() > 0) {
-         this.activity.myCollectionList.setVisibility(0);
-         this.activity.myNoRecordLayout.setVisibility(8);
+         this.activity.myCollectionList.setVisibility(View.VISIBLE);
+         this.activity.myNoRecordLayout.setVisibility(View.GONE);
       } else {
-         this.activity.myCollectionList.setVisibility(8);
-         this.activity.myNoRecordLayout.setVisibility(0);
+         this.activity.myCollectionList.setVisibility(View.GONE);
+         this.activity.myNoRecordLayout.setVisibility(View.VISIBLE);
          this.activity.myNoRecordText.setText(this.activity.getString(R.string.string_favorite_search_no_result));
       }
 

@@ -2184,38 +2184,38 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		} else
 			this.contentLayout2.setVisibility(View.INVISIBLE);
 		if (photo5 != null) {
-			this.giftLayout5.setVisibility(0);
+			this.giftLayout5.setVisibility(View.VISIBLE);
 			loadGiftIcon(photo5, this.avatarView5);
 		} else
 			this.giftLayout5.setVisibility(View.INVISIBLE);
 		// Slots 6 to 8 form the second row. With more than four gifts an empty slot stays
 		// INVISIBLE so the row keeps its grid; otherwise it is GONE (8) and takes no space.
 		if (photo6 != null) {
-			this.giftLayout6.setVisibility(0);
+			this.giftLayout6.setVisibility(View.VISIBLE);
 			loadGiftIcon(photo6, this.avatarView6);
 		} else if (photoCount > 4)
 			this.giftLayout6.setVisibility(View.INVISIBLE);
 		else
-			this.giftLayout6.setVisibility(8);
+			this.giftLayout6.setVisibility(View.GONE);
 		if (photo7 != null) {
-			this.giftLayout7.setVisibility(0);
+			this.giftLayout7.setVisibility(View.VISIBLE);
 			loadGiftIcon(photo7, this.avatarView7);
 		} else if (photoCount > 4)
 			this.giftLayout7.setVisibility(View.INVISIBLE);
 		else
-			this.giftLayout7.setVisibility(8);
+			this.giftLayout7.setVisibility(View.GONE);
 		if (photo8 != null) {
-			this.giftLayout8.setVisibility(0);
+			this.giftLayout8.setVisibility(View.VISIBLE);
 			loadGiftIcon(photo8, this.avatarView8);
 		} else if (photoCount > 4)
 			this.giftLayout8.setVisibility(View.INVISIBLE);
 		else
-			this.giftLayout8.setVisibility(8);
+			this.giftLayout8.setVisibility(View.GONE);
 		// With four gifts or fewer the whole bottom row is removed. An empty list leaves slots 1
 		// to 5 INVISIBLE and 6 to 8 GONE. Six gifts, for example, show slots 1 to 6 and leave 7
 		// and 8 INVISIBLE.
 		if (photoCount <= 4)
-			findViewById(R.id.gift_layout_bottom).setVisibility(8);
+			findViewById(R.id.gift_layout_bottom).setVisibility(View.GONE);
 
 		this.hookSpare();
 	}
@@ -2317,7 +2317,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		this.voiceLayout = (LinearLayout) this.findViewById(R.id.voice_intro_layout);
 		this.progressWheel = ((ProgressWheel) this.findViewById(R.id.progress_bar_player));
 		if (this.flagSelf) {
-			this.findViewById(R.id.bt_finish).setVisibility(8);
+			this.findViewById(R.id.bt_finish).setVisibility(View.GONE);
 		}
 		this.honorName2 = ((TextView) this.findViewById(R.id.honor_regal_icon));
 		this.followText = ((TextView) this.findViewById(R.id.honor_hot_icon));

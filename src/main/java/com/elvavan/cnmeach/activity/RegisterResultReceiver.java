@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Message;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.newpack.util.file.FileCopyUtil;
@@ -220,8 +221,8 @@ class RegisterResultReceiver extends BroadcastReceiver {
                     return;
                 }
                 this.activity.inviteCode = "";
-                this.activity.checkResultLayout.setVisibility(0);
-                this.activity.checkingText.setVisibility(8);
+                this.activity.checkResultLayout.setVisibility(View.VISIBLE);
+                this.activity.checkingText.setVisibility(View.GONE);
                 ToastUtil.getInstance().showCenterToast(this.activity.getString(R.string.string_invite_code_error));
                 return;
             } else {

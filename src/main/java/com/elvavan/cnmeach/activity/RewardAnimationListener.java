@@ -26,9 +26,8 @@ class RewardAnimationListener implements Animation.AnimationListener {
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      this.view.setVisibility(8);
-      this.layout.setVisibility(0);
+      this.view.setVisibility(View.GONE);
+      this.layout.setVisibility(View.VISIBLE);
       String rewardString = this.activity.getResources().getString(R.string.string_reward_yinbi);
       // The reward amount shown is currentCard's file id.
       rewardString = String.format(rewardString, this.activity.currentCard.getFileId());

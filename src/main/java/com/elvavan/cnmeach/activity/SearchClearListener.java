@@ -1,5 +1,7 @@
 package com.elvavan.cnmeach.activity;
 
+import android.view.View;
+
 import com.elvavan.cnmeach.view.ClearListener;
 
 class SearchClearListener implements ClearListener {
@@ -16,13 +18,13 @@ class SearchClearListener implements ClearListener {
       // text.
       if (!this.activity.noticeText.isScrolling()) {
          if (this.activity.noticeBuffer.length() != 0) {
-            this.activity.noticeText.setVisibility(8);
+            this.activity.noticeText.setVisibility(View.GONE);
             this.activity.noticeText.getText().toString();
             String content = this.activity.noticeBuffer;
             this.activity.noticeText.setText("");
             this.activity.noticeText.setText(content);
             this.activity.noticeBuffer = "";
-            this.activity.noticeText.setVisibility(0);
+            this.activity.noticeText.setVisibility(View.VISIBLE);
             this.activity.noticeText.invalidate();
          }
 

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.elvavan.duimianduixiang.R;
 
@@ -35,12 +36,12 @@ class SubscribeNoticeReceiver extends android.content.BroadcastReceiver {
                 this.activity.subscribeList = list;
             }
 
-            // With no "exipredtime" extra, the empty-list view is made visible (0 is View.VISIBLE)
+            // With no "exipredtime" extra, the empty-list view is made visible
             // and the message shows the open-count text built from "opencount".
             if (intent.getStringExtra("exipredtime") != null) {
                 this.activity.expiredTime = intent.getStringExtra("exipredtime");
             } else {
-                this.activity.findViewById(R.id.no_subscriber_list).setVisibility(0);
+                this.activity.findViewById(R.id.no_subscriber_list).setVisibility(View.VISIBLE);
                 String text = this.activity.getString(R.string.string_super_power_open_count_preffix) + this.activity.getString(R.string.setting_subscribe_notice_title) + this.activity.getString(R.string.string_super_power_open_count_mid) + intent.getStringExtra("opencount") + this.activity.getString(R.string.string_super_power_open_count_suffix);
                 this.activity.messageText.setText(text);
             }
@@ -60,11 +61,11 @@ class SubscribeNoticeReceiver extends android.content.BroadcastReceiver {
 
                     text = this.activity.getString(R.string.string_super_power_opened) + this.activity.getString(R.string.string_super_power_sub_prefix) + this.activity.subscribedNames
                             + this.activity.getString(R.string.string_super_power_sub_suffix);
-                    this.activity.findViewById(R.id.no_subscriber_list).setVisibility(8);
-                    this.activity.findViewById(R.id.subscribed_notice_list_text).setVisibility(0);
+                    this.activity.findViewById(R.id.no_subscriber_list).setVisibility(View.GONE);
+                    this.activity.findViewById(R.id.subscribed_notice_list_text).setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.findViewById(R.id.subscribed_notice_list_text).setVisibility(8);
-                    this.activity.findViewById(R.id.no_subscriber_list).setVisibility(8);
+                    this.activity.findViewById(R.id.subscribed_notice_list_text).setVisibility(View.GONE);
+                    this.activity.findViewById(R.id.no_subscriber_list).setVisibility(View.GONE);
                 }
                 this.activity.messageText.setText(text);
             }
