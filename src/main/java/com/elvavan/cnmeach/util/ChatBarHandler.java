@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.util;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 
@@ -21,9 +22,8 @@ class ChatBarHandler extends Handler {
             case 1:
                 this.bar.unreadCount = this.bar.unreadCount + 1;
                 if (App.bottomBarLayout != null) {
-                    // 0 is View.VISIBLE. The return skips nothing else, since the switch has no
-                    // other cases.
-                    App.bottomBarLayout.setVisibility(0);
+                    // The return skips nothing else, since the switch has no other cases.
+                    App.bottomBarLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 break;

@@ -16,6 +16,6 @@ class ChatBarHistoryClickListener implements android.view.View.OnClickListener {
         // The history request runs on its own thread; the bubble is hidden at once (8 is
         // View.GONE).
         new ChatBarRefreshThread(this).start();
-        this.holder.leftBubble.setVisibility(8);
+        this.holder.leftBubble.setVisibility(View.GONE);
     }
 }

@@ -442,7 +442,7 @@ public class ChatBarMsgUtil {
             chatbarviewholder.limitMoneyText = (TextView)view.findViewById(R.id.txt_limit_money);
             chatbarviewholder.dynamicText = (TextView)view.findViewById(R.id.dynamic);
             chatbarviewholder.limitMoneyLayout = (LinearLayout)view.findViewById(R.id.layout_limit_money);
-            chatbarviewholder.limitMoneyLayout.setVisibility(8);
+            chatbarviewholder.limitMoneyLayout.setVisibility(View.GONE);
             chatbarviewholder.notShowAgainText = (TextView)view.findViewById(R.id.txt_not_show_again);
             chatbarviewholder.voiceBgLayout = (LinearLayout)view.findViewById(R.id.chatVoice_bg_layout);
             chatbarviewholder.famousIcon = (ImageView)view.findViewById(R.id.iv_famous);
@@ -465,15 +465,15 @@ public class ChatBarMsgUtil {
             {
                 if (!TextUtils.isEmpty(message2.getFrom()) && message2.getFrom().equals(chatHostProvider.getHostJid()))
                 {
-                    chatbarviewholder.hostLabel.setVisibility(0);
+                    chatbarviewholder.hostLabel.setVisibility(View.VISIBLE);
                 } else
                 {
-                    chatbarviewholder.hostLabel.setVisibility(8);
+                    chatbarviewholder.hostLabel.setVisibility(View.GONE);
                 }
             }
             if (chatbarviewholder.vipIcon != null)
             {
-                chatbarviewholder.vipIcon.setVisibility(8);
+                chatbarviewholder.vipIcon.setVisibility(View.GONE);
             }
             if (!isSelfMessage)
             {
@@ -486,7 +486,7 @@ public class ChatBarMsgUtil {
             {
                 currentSenderId = App.Session.getAvatar();
                 currentSenderAge = NumberParser.parseIntOrDefault(App.Session.getAge(), 0);
-                chatbarviewholder.userName.setVisibility(8);
+                chatbarviewholder.userName.setVisibility(View.GONE);
                 chatbarviewholder.userName.setText("");
                 UiHelper.setCelebrityBadgeSmall(NumberParser.parseIntOrDefault(App.Session.getFamous(), 0), chatbarviewholder.famousIcon);
                 UiHelper.setVisibleIfPositive(App.Session.getVauth(), chatbarviewholder.vauthIcon);
@@ -503,7 +503,7 @@ public class ChatBarMsgUtil {
             chatbarviewholder.message = message2;
             if (chatbarviewholder.statusIcon != null)
             {
-                chatbarviewholder.statusIcon.setVisibility(8);
+                chatbarviewholder.statusIcon.setVisibility(View.GONE);
                 chatbarviewholder.statusIcon.setTag(chatbarviewholder);
                 chatbarviewholder.statusIcon.setOnClickListener(null);
             }
@@ -511,7 +511,7 @@ public class ChatBarMsgUtil {
             if (lastTimeStampDate == null)
             {
                 lastTimeStampDate = date;
-                chatbarviewholder.timeStampText.setVisibility(0);
+                chatbarviewholder.timeStampText.setVisibility(View.VISIBLE);
                 chatbarviewholder.timeStampText.setText(DateUtils2.formatRelativeDate(lastTimeStampDate, activity));
             } else
             {
@@ -528,18 +528,18 @@ public class ChatBarMsgUtil {
                 {
                     lastTimeStampDate = date;
                     chatbarviewholder.timeStampText.setText(DateUtils2.formatRelativeDate(lastTimeStampDate, activity));
-                    chatbarviewholder.timeStampText.setVisibility(0);
+                    chatbarviewholder.timeStampText.setVisibility(View.VISIBLE);
                 } else
                 {
-                    chatbarviewholder.timeStampText.setVisibility(8);
+                    chatbarviewholder.timeStampText.setVisibility(View.GONE);
                 }
             }
-            chatbarviewholder.dynamicText.setVisibility(8);
+            chatbarviewholder.dynamicText.setVisibility(View.GONE);
             LogUtil.error((new StringBuilder("test ")).append(message2.famous).toString());
             if (message2.getType() == 35)
             {
-                chatbarviewholder.dynamicText.setVisibility(0);
-                chatbarviewholder.avatar.setVisibility(8);
+                chatbarviewholder.dynamicText.setVisibility(View.VISIBLE);
+                chatbarviewholder.avatar.setVisibility(View.GONE);
                 if (isSelfMessage)
                 {
                     chatbarviewholder.dynamicText.setText(activity.getString(R.string.string_i_set_dynamic_scene, new Object[] {
@@ -555,16 +555,16 @@ public class ChatBarMsgUtil {
             {
                 if (message2.getType() == 10 || message2.getType() == 0)
                 {
-                    chatbarviewholder.chatText.setVisibility(0);
-                    chatbarviewholder.textLayout.setVisibility(0);
+                    chatbarviewholder.chatText.setVisibility(View.VISIBLE);
+                    chatbarviewholder.textLayout.setVisibility(View.VISIBLE);
                     bindReadStatus(chatbarviewholder.textStatus, message2);
                     if (message2.isShowEditIntro())
                     {
-                        chatbarviewholder.editIntroLayout.setVisibility(0);
+                        chatbarviewholder.editIntroLayout.setVisibility(View.VISIBLE);
                         chatbarviewholder.textLayout.setOnClickListener(new ChatBarEditIntroClickListener(this));
                     } else
                     {
-                        chatbarviewholder.editIntroLayout.setVisibility(8);
+                        chatbarviewholder.editIntroLayout.setVisibility(View.GONE);
                     }
                     android.widget.LinearLayout.LayoutParams layoutparams;
                     if (isSelfMessage)
@@ -572,13 +572,13 @@ public class ChatBarMsgUtil {
                         layoutparams = (android.widget.LinearLayout.LayoutParams)chatbarviewholder.textLayout.getLayoutParams();
                         layoutparams.leftMargin = App.screenWidth / 5;
                         layoutparams.gravity = 5;
-                        chatbarviewholder.avatar.setVisibility(0);
+                        chatbarviewholder.avatar.setVisibility(View.VISIBLE);
                     } else
                     {
                         layoutparams = (android.widget.LinearLayout.LayoutParams)chatbarviewholder.textLayout.getLayoutParams();
                         layoutparams.rightMargin = App.screenWidth / 5;
                         layoutparams.gravity = 3;
-                        chatbarviewholder.avatar.setVisibility(0);
+                        chatbarviewholder.avatar.setVisibility(View.VISIBLE);
                     }
                     chatbarviewholder.textLayout.setLayoutParams(layoutparams);
                     if (message2.getContent() != null && message2.getContent().length() > 0)
@@ -596,56 +596,56 @@ public class ChatBarMsgUtil {
                 } else
                 if (message2.getType() == 45)
                 {
-                    chatbarviewholder.userName.setVisibility(8);
-                    chatbarviewholder.headLayout.setVisibility(8);
-                    chatbarviewholder.mainLayout.setVisibility(8);
-                    chatbarviewholder.grabPacketNotice.setVisibility(8);
-                    chatbarviewholder.skillNotice.setVisibility(0);
+                    chatbarviewholder.userName.setVisibility(View.GONE);
+                    chatbarviewholder.headLayout.setVisibility(View.GONE);
+                    chatbarviewholder.mainLayout.setVisibility(View.GONE);
+                    chatbarviewholder.grabPacketNotice.setVisibility(View.GONE);
+                    chatbarviewholder.skillNotice.setVisibility(View.VISIBLE);
                     if (chatbarviewholder.vipIcon != null)
                     {
-                        chatbarviewholder.vipIcon.setVisibility(8);
+                        chatbarviewholder.vipIcon.setVisibility(View.GONE);
                     }
                     if (chatbarviewholder.userInfoLayout != null)
                     {
-                        chatbarviewholder.userInfoLayout.setVisibility(8);
+                        chatbarviewholder.userInfoLayout.setVisibility(View.GONE);
                     }
                     chatbarviewholder.skillNotice.setText(message2.getContent());
                 } else
                 if (message2.getType() == 43)
                 {
-                    chatbarviewholder.packetLayout.setVisibility(0);
+                    chatbarviewholder.packetLayout.setVisibility(View.VISIBLE);
                     chatbarviewholder.packetTip.setText(message2.getContent());
                     chatbarviewholder.packetLayout.setOnClickListener(new ChatBarCallbackClickListener(this, message2));
                 } else
                 if (message2.getType() == 46)
                 {
-                    chatbarviewholder.userName.setVisibility(8);
-                    chatbarviewholder.headLayout.setVisibility(8);
-                    chatbarviewholder.mainLayout.setVisibility(8);
-                    chatbarviewholder.grabPacketNotice.setVisibility(0);
+                    chatbarviewholder.userName.setVisibility(View.GONE);
+                    chatbarviewholder.headLayout.setVisibility(View.GONE);
+                    chatbarviewholder.mainLayout.setVisibility(View.GONE);
+                    chatbarviewholder.grabPacketNotice.setVisibility(View.VISIBLE);
                     if (chatbarviewholder.vipIcon != null)
                     {
-                        chatbarviewholder.vipIcon.setVisibility(8);
+                        chatbarviewholder.vipIcon.setVisibility(View.GONE);
                     }
                     if (chatbarviewholder.userInfoLayout != null)
                     {
-                        chatbarviewholder.userInfoLayout.setVisibility(8);
+                        chatbarviewholder.userInfoLayout.setVisibility(View.GONE);
                     }
                     chatbarviewholder.grabPacketNotice.setText(message2.getContent());
                 } else
                 if (message2.getType() == 44)
                 {
-                    chatbarviewholder.userName.setVisibility(8);
-                    chatbarviewholder.headLayout.setVisibility(8);
-                    chatbarviewholder.mainLayout.setVisibility(8);
-                    chatbarviewholder.grabPacketNotice.setVisibility(8);
+                    chatbarviewholder.userName.setVisibility(View.GONE);
+                    chatbarviewholder.headLayout.setVisibility(View.GONE);
+                    chatbarviewholder.mainLayout.setVisibility(View.GONE);
+                    chatbarviewholder.grabPacketNotice.setVisibility(View.GONE);
                     if (chatbarviewholder.vipIcon != null)
                     {
-                        chatbarviewholder.vipIcon.setVisibility(8);
+                        chatbarviewholder.vipIcon.setVisibility(View.GONE);
                     }
                     if (chatbarviewholder.userInfoLayout != null)
                     {
-                        chatbarviewholder.userInfoLayout.setVisibility(8);
+                        chatbarviewholder.userInfoLayout.setVisibility(View.GONE);
                     }
                     if (message2.getFrom().equals(App.currentAccount.getJid()))
                     {
@@ -653,23 +653,23 @@ public class ChatBarMsgUtil {
                         {
                             if (message2.getPacketEmpty().equals("true"))
                             {
-                                chatbarviewholder.grabPacketNotice.setVisibility(0);
+                                chatbarviewholder.grabPacketNotice.setVisibility(View.VISIBLE);
                                 chatbarviewholder.grabPacketNotice.setText(view.getContext().getString(R.string.liaoba_hongbao_notice_4));
                             } else
                             {
-                                chatbarviewholder.grabPacketNotice.setVisibility(0);
+                                chatbarviewholder.grabPacketNotice.setVisibility(View.VISIBLE);
                                 chatbarviewholder.grabPacketNotice.setText(view.getContext().getString(R.string.liaoba_hongbao_notice_1));
                             }
                         } else
                         if (message2.getPacketEmpty().equals("true"))
                         {
-                            chatbarviewholder.grabPacketNotice.setVisibility(0);
+                            chatbarviewholder.grabPacketNotice.setVisibility(View.VISIBLE);
                             chatbarviewholder.grabPacketNotice.setText(view.getContext().getString(R.string.liaoba_hongbao_notice_5, new Object[] {
                                 message2.getPacketSenderName()
                             }));
                         } else
                         {
-                            chatbarviewholder.grabPacketNotice.setVisibility(0);
+                            chatbarviewholder.grabPacketNotice.setVisibility(View.VISIBLE);
                             chatbarviewholder.grabPacketNotice.setText(view.getContext().getString(R.string.liaoba_hongbao_notice_3, new Object[] {
                                 message2.getPacketSenderName()
                             }));
@@ -677,21 +677,21 @@ public class ChatBarMsgUtil {
                     } else
                     if (message2.getPacketSender().equals(App.currentAccount.getJid()))
                     {
-                        chatbarviewholder.grabPacketNotice.setVisibility(0);
+                        chatbarviewholder.grabPacketNotice.setVisibility(View.VISIBLE);
                         chatbarviewholder.grabPacketNotice.setText(view.getContext().getString(R.string.liaoba_hongbao_notice_2, new Object[] {
                             message2.getGrabberName()
                         }));
                     } else
                     {
-                        chatbarviewholder.mainLayout.setVisibility(8);
-                        chatbarviewholder.grabPacketNotice.setVisibility(8);
+                        chatbarviewholder.mainLayout.setVisibility(View.GONE);
+                        chatbarviewholder.grabPacketNotice.setVisibility(View.GONE);
                     }
                 } else
                 if (message2.getType() == 3 || message2.getType() == 39)
                 {
                     bindReadStatus(chatbarviewholder.imageStatus, message2);
                     imageHolderMap.put(message2.getId(), chatbarviewholder);
-                    chatbarviewholder.chatImage.setVisibility(0);
+                    chatbarviewholder.chatImage.setVisibility(View.VISIBLE);
                     LogUtil.error((new StringBuilder("\u56FE\u7247\u7C7B\u578B test")).append(message2.getFrom()).append(",").append(App.Session.getJid()).toString());
                     android.widget.FrameLayout.LayoutParams layoutparams2;
                     if (message2.getFrom() != null && StringUtils.removeMkTag(message2.getFrom()).equals(StringUtils.removeMkTag(App.Session.getJid())))
@@ -699,24 +699,24 @@ public class ChatBarMsgUtil {
                         layoutparams2 = (android.widget.FrameLayout.LayoutParams)chatbarviewholder.chatImage.getLayoutParams();
                         layoutparams2.leftMargin = App.screenWidth / 5;
                         layoutparams2.gravity = 5;
-                        chatbarviewholder.avatar.setVisibility(0);
+                        chatbarviewholder.avatar.setVisibility(View.VISIBLE);
                     } else
                     {
                         layoutparams2 = (android.widget.FrameLayout.LayoutParams)chatbarviewholder.chatImage.getLayoutParams();
                         layoutparams2.rightMargin = App.screenWidth / 5;
                         layoutparams2.gravity = 3;
-                        chatbarviewholder.avatar.setVisibility(0);
+                        chatbarviewholder.avatar.setVisibility(View.VISIBLE);
                     }
                     chatbarviewholder.chatImage.setLayoutParams(layoutparams2);
-                    view.findViewById(R.id.chat_image_layout).setVisibility(0);
+                    view.findViewById(R.id.chat_image_layout).setVisibility(View.VISIBLE);
                     if (chatbarviewholder.imageUnreadIcon != null && message2.getFileId() != null && message2.getFileId().length() > 0)
                     {
                         if (!App.sessionStore.isMediaRead(message2.getFileId()))
                         {
-                            chatbarviewholder.imageUnreadIcon.setVisibility(0);
+                            chatbarviewholder.imageUnreadIcon.setVisibility(View.VISIBLE);
                         } else
                         {
-                            chatbarviewholder.imageUnreadIcon.setVisibility(8);
+                            chatbarviewholder.imageUnreadIcon.setVisibility(View.GONE);
                         }
                     }
                     if (App.getFileUrlPath(App.imagesDir, message2.getFileId()) == null)
@@ -745,10 +745,10 @@ public class ChatBarMsgUtil {
                 } else
                 if (message2.getType() == 1 || message2.getType() == 40)
                 {
-                    chatbarviewholder.avatar.setVisibility(0);
+                    chatbarviewholder.avatar.setVisibility(View.VISIBLE);
                     bindReadStatus(chatbarviewholder.voiceStatus, message2);
                     imageHolderMap.put(message2.getId(), chatbarviewholder);
-                    chatbarviewholder.chatVoice.setVisibility(0);
+                    chatbarviewholder.chatVoice.setVisibility(View.VISIBLE);
                     chatbarviewholder.voiceTimeText.setText((new StringBuilder()).append(message2.getVoiceLength()).append("''").toString());
                     android.widget.FrameLayout.LayoutParams layoutparams4 = new android.widget.FrameLayout.LayoutParams(-2, -2);
                     if (isSelfMessage)
@@ -766,24 +766,24 @@ public class ChatBarMsgUtil {
                     {
                         if (App.sessionStore.isMediaRead(message2.getFileId()))
                         {
-                            chatbarviewholder.voiceUnreadIcon.setVisibility(8);
+                            chatbarviewholder.voiceUnreadIcon.setVisibility(View.GONE);
                             message2.played = true;
                         } else
                         {
-                            chatbarviewholder.voiceUnreadIcon.setVisibility(0);
+                            chatbarviewholder.voiceUnreadIcon.setVisibility(View.VISIBLE);
                             message2.played = false;
                             if (!StringUtils.isBlank(message2.getLocalPath()))
                             {
                                 if (new File(message2.getLocalPath()).exists())
                                 {
                                     message2.played = true;
-                                    chatbarviewholder.voiceUnreadIcon.setVisibility(8);
+                                    chatbarviewholder.voiceUnreadIcon.setVisibility(View.GONE);
                                 }
                             } else
                             if (!StringUtils.isBlank(message2.getFileId()) && !StringUtils.isBlank(App.getFileUrlPath(App.audioDir, message2.getFileId())))
                             {
                                 message2.played = true;
-                                chatbarviewholder.voiceUnreadIcon.setVisibility(8);
+                                chatbarviewholder.voiceUnreadIcon.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -818,14 +818,14 @@ public class ChatBarMsgUtil {
                 } else
                 if (message2.getType() == 13)
                 {
-                    chatbarviewholder.likeLayout.setVisibility(0);
+                    chatbarviewholder.likeLayout.setVisibility(View.VISIBLE);
                     chatbarviewholder.likeImage.setImageResource(R.drawable.icon_commentary);
                     ProfileDetail profiledetail1 = App.sessionStore.getProfileDetail(message2.getId());
                     if (StringUtils.isBlank(message2.getFrom()) || StringUtils.removeMkTag(message2.getFrom()).equals(StringUtils.removeMkTag(App.Session.getJid())))
                     {
                         String s2 = (new StringBuilder(String.valueOf(activity.getResources().getString(R.string.string_send_evaluate_msg1)))).append(message2.getReceiverName()).append(activity.getResources().getString(R.string.string_evaluation_back)).append(message2.getContent()).toString();
                         chatbarviewholder.likeText.setText(s2);
-                        chatbarviewholder.likeBackText.setVisibility(8);
+                        chatbarviewholder.likeBackText.setVisibility(View.GONE);
                     } else
                     if (profiledetail1 != null)
                     {
@@ -838,7 +838,7 @@ public class ChatBarMsgUtil {
                 } else
                 if (message2.getType() == 14)
                 {
-                    chatbarviewholder.likeLayout.setVisibility(0);
+                    chatbarviewholder.likeLayout.setVisibility(View.VISIBLE);
                     ViewVisibility.hide(chatbarviewholder.famousIcon);
                     ShopItem shopitem = App.sessionStore.getShopItem(message2.getId());
                     if (shopitem != null)
@@ -869,7 +869,7 @@ public class ChatBarMsgUtil {
                         {
                             String s6 = (new StringBuilder(String.valueOf(activity.getResources().getString(R.string.string_send_gift_msg1)))).append(shopitem.getName()).append(activity.getResources().getString(R.string.string_giving)).append(message2.getReceiverName()).toString();
                             chatbarviewholder.likeText.setText(s6);
-                            chatbarviewholder.likeBackText.setVisibility(8);
+                            chatbarviewholder.likeBackText.setVisibility(View.GONE);
                         } else
                         {
                             String s5;
@@ -922,12 +922,12 @@ public class ChatBarMsgUtil {
                     {
                         String s4 = activity.getResources().getString(R.string.string_chatmain_send_gift_fail);
                         chatbarviewholder.likeText.setText(s4);
-                        chatbarviewholder.likeBackText.setVisibility(8);
+                        chatbarviewholder.likeBackText.setVisibility(View.GONE);
                     }
                 } else
                 if (message2.getType() == 21)
                 {
-                    chatbarviewholder.likeLayout.setVisibility(0);
+                    chatbarviewholder.likeLayout.setVisibility(View.VISIBLE);
                     Bitmap bitmap2 = null;
                     try
                     {
@@ -942,43 +942,43 @@ public class ChatBarMsgUtil {
                         chatbarviewholder.likeImage.setImageBitmap(bitmap2);
                     }
                     chatbarviewholder.likeText.setText(message2.getContent());
-                    chatbarviewholder.likeBackText.setVisibility(8);
+                    chatbarviewholder.likeBackText.setVisibility(View.GONE);
                 } else
                 if (message2.getType() == 22)
                 {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else
                 if (message2.getType() == 26)
                 {
-                    chatbarviewholder.avatar.setVisibility(0);
-                    chatbarviewholder.textLayout.setVisibility(8);
+                    chatbarviewholder.avatar.setVisibility(View.VISIBLE);
+                    chatbarviewholder.textLayout.setVisibility(View.GONE);
                     if (chatbarviewholder.imageUnreadIcon != null)
                     {
-                        chatbarviewholder.imageUnreadIcon.setVisibility(8);
+                        chatbarviewholder.imageUnreadIcon.setVisibility(View.GONE);
                     }
                     if (chatbarviewholder.faceImageBg != null)
                     {
-                        chatbarviewholder.faceImageBg.setVisibility(8);
+                        chatbarviewholder.faceImageBg.setVisibility(View.GONE);
                     }
-                    view.findViewById(R.id.chat_image_layout).setVisibility(0);
+                    view.findViewById(R.id.chat_image_layout).setVisibility(View.VISIBLE);
                     view.findViewById(R.id.chat_image_layout).setBackgroundDrawable(null);
-                    chatbarviewholder.faceImage.setVisibility(0);
+                    chatbarviewholder.faceImage.setVisibility(View.VISIBLE);
                     chatbarviewholder.faceImage.loadImage(App.getImageUrl(message2.getFileId()), false, 0.0F, "ChatMain", false, true);
                 } else
                 if (message2.getType() != 23)
                 {
                     if (message2.getType() == 24)
                     {
-                        chatbarviewholder.avatar.setVisibility(0);
-                        view.findViewById(R.id.chat_image_layout).setVisibility(0);
-                        chatbarviewholder.magicFacePlay.setVisibility(8);
+                        chatbarviewholder.avatar.setVisibility(View.VISIBLE);
+                        view.findViewById(R.id.chat_image_layout).setVisibility(View.VISIBLE);
+                        chatbarviewholder.magicFacePlay.setVisibility(View.GONE);
                         if (chatbarviewholder.imageUnreadIcon != null)
                         {
-                            chatbarviewholder.imageUnreadIcon.setVisibility(8);
+                            chatbarviewholder.imageUnreadIcon.setVisibility(View.GONE);
                         }
-                        chatbarviewholder.chatImage.setVisibility(8);
-                        chatbarviewholder.gifView.setVisibility(8);
-                        chatbarviewholder.runGameView.setVisibility(0);
+                        chatbarviewholder.chatImage.setVisibility(View.GONE);
+                        chatbarviewholder.gifView.setVisibility(View.GONE);
+                        chatbarviewholder.runGameView.setVisibility(View.VISIBLE);
                         String s7 = message2.getGameResult();
                         int i = -1;
                         String s8 = null;
@@ -1031,7 +1031,7 @@ public class ChatBarMsgUtil {
                             }
                             if (flag2)
                             {
-                                chatbarviewholder.likeLayout.setVisibility(0);
+                                chatbarviewholder.likeLayout.setVisibility(View.VISIBLE);
                                 String s9 = flowerball.getGiftIcon();
                                 String s10 = flowerball.getGold();
                                 int j = flowerball.getSilverCount();
@@ -1104,7 +1104,7 @@ public class ChatBarMsgUtil {
                                 }
                             } else
                             {
-                                chatbarviewholder.likeLayout.setVisibility(8);
+                                chatbarviewholder.likeLayout.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -1302,7 +1302,7 @@ public class ChatBarMsgUtil {
         if (chatbarviewholder.statusIcon != null)
         {
             chatbarviewholder.statusIcon.setBackgroundResource(R.drawable.appointment_failure_selector);
-            chatbarviewholder.statusIcon.setVisibility(0);
+            chatbarviewholder.statusIcon.setVisibility(View.VISIBLE);
             chatbarviewholder.statusIcon.setBackgroundResource(R.anim.sending);
             chatbarviewholder.sendingAnimation = (AnimationDrawable)chatbarviewholder.statusIcon.getBackground();
             chatbarviewholder.sendingAnimation.start();
@@ -1354,10 +1354,10 @@ public class ChatBarMsgUtil {
         {
             if (message2.getStatus() == 1)
             {
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
             } else
             {
-                imageview.setVisibility(8);
+                imageview.setVisibility(View.GONE);
             }
             imageview.setTag(message2);
             imageview.setOnClickListener(new ChatBarTagClickListener(this));

@@ -132,13 +132,13 @@ class ChatMsgItemClickListener implements android.view.View.OnClickListener {
                     downloadAudioIntent.putExtra("viewid", msg.getMsgId());
                     downloadAudioIntent.putExtra("path", App.audioDir);
                     this.chatMsg.activity.sendBroadcast(downloadAudioIntent);
-                    this.holder.progressBar.setVisibility(0);
+                    this.holder.progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
             }
         } else if (new File(msg.getFilePath()).exists()) {
-            this.holder.progressBar.setVisibility(8);
+            this.holder.progressBar.setVisibility(View.GONE);
         } else if (!StringUtils.isBlank(msg.getFileId())) {
             if (StringUtils.isBlank(App.getFileUrlPath(App.audioDir, msg.getFileId()))) {
                 Intent downloadAudioIntent = new Intent(NotifyActions.actionDownloadAttachment);
@@ -146,10 +146,10 @@ class ChatMsgItemClickListener implements android.view.View.OnClickListener {
                 downloadAudioIntent.putExtra("viewid", msg.getMsgId());
                 downloadAudioIntent.putExtra("path", App.audioDir);
                 this.chatMsg.activity.sendBroadcast(downloadAudioIntent);
-                this.holder.progressBar.setVisibility(0);
+                this.holder.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
-            this.holder.progressBar.setVisibility(8);
+            this.holder.progressBar.setVisibility(View.GONE);
         }
         // The status icon background must be an AnimationDrawable, or the cast throws.
         this.chatMsg.currentVoiceAnim = (AnimationDrawable) this.holder.sendStatusIcon.getBackground();

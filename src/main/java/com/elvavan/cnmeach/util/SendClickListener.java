@@ -16,8 +16,7 @@ class SendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         (new com.elvavan.cnmeach.util.SendThread(this)).start();
-        // The bottom layout hides right away, without waiting for the background send to finish. 8
-        // is View.GONE.
-        holder.bottomLayout.setVisibility(8);
+        // The bottom layout hides right away, without waiting for the background send to finish.
+        holder.bottomLayout.setVisibility(View.GONE);
     }
 }
