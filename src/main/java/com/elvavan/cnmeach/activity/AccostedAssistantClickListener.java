@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,8 +20,7 @@ class AccostedAssistantClickListener implements View.OnClickListener {
         switch (view.getId()) {
 
             case R.id.view_back:
-                // Result code 0 is Activity.RESULT_CANCELED.
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 break;
             case R.id.btn_get_next_list:

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class CropCancelClickListener implements View.OnClickListener {
@@ -12,8 +13,8 @@ class CropCancelClickListener implements View.OnClickListener {
         public void onClick(View view) {
             CropImage d = this.cropImage;
 
-            // 0 is Activity.RESULT_CANCELED, and it is set before the activity finishes.
-            d.setResult(0);
+            // RESULT_CANCELED is set before the activity finishes.
+            d.setResult(Activity.RESULT_CANCELED);
             d = this.cropImage;
 
             d.finish();

@@ -258,7 +258,7 @@ public class CropImage extends MonitoredActivity {
             if(myExtras != null && (myExtras.getParcelable("data") != null || myExtras.getBoolean("return-data"))) {
                Bundle extras = new Bundle();
                extras.putParcelable("data", this.croppedBitmap);
-               this.setResult(-1, (new Intent()).setAction("inline-data").putExtras(extras));
+               this.setResult(RESULT_OK, (new Intent()).setAction("inline-data").putExtras(extras));
                this.finish();
             } else {
                Bitmap b = this.croppedBitmap;
@@ -285,7 +285,7 @@ public class CropImage extends MonitoredActivity {
          }
 
          Bundle extras = new Bundle();
-         this.setResult(-1, (new Intent(this.outputUri.getPath())).putExtras(extras));
+         this.setResult(RESULT_OK, (new Intent(this.outputUri.getPath())).putExtras(extras));
       }
 
       returnValue.recycle();

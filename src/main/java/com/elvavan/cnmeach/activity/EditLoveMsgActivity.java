@@ -252,8 +252,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 
 		// 2: photo taken, 3: picture chosen, 7: cropped picture
 		if (requestCode == 2) {
-			// -1 is Activity.RESULT_OK.
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				// The camera result carries no data, so the image location is read from
 				// PhotoPicker.imageUri.
 				Uri uri = PhotoPicker.imageUri;
@@ -282,7 +281,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 		} else if (requestCode == 3) {
-			if (resultCode == -1 && resultData != null) {
+			if (resultCode == RESULT_OK && resultData != null) {
 				Uri uri = resultData.getData();
 				if (uri != null) {
 					String path = null;
@@ -311,7 +310,7 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 		} else if (requestCode == 7) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				// the cropped file path comes back as the intent action
 				String uri = resultData.getAction();
 				// Only an existing file is previewed and kept; otherwise photoPath keeps its

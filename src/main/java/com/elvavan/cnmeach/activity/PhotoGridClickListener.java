@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -39,11 +40,10 @@ class PhotoGridClickListener implements OnClickListener {
                 this.activity.openLargerPic(i, this.activity.photos);
             } else {
                 Intent data = new Intent();
-                // The index is sent as a string under the key "postion", with result code -1
-                // (RESULT_OK).
+                // The index is sent as a string under the key "postion", with RESULT_OK.
                 data.putExtra("postion", "" + i);
                 data.putExtra("fileid", item.getAddress());
-                this.activity.setResult(-1, data);
+                this.activity.setResult(Activity.RESULT_OK, data);
                 this.activity.finish();
             }
         } else {

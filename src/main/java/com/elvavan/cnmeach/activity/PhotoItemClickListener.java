@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,14 +29,13 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
             // below uses "position" with an int.
             data.putExtra("postion", "" + position);
             data.putExtra("fileid", ((ContactInfo3) this.activity.photos.get(position)).getAddress());
-            // -1 is RESULT_OK.
-            this.activity.setResult(-1, data);
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.finish();
         } else if (this.activity.isFromSettingAvatar) {
             data = new Intent();
             data.putExtra("photo", (Serializable) this.activity.photos.get(position));
             data.putExtra("position", position);
-            this.activity.setResult(-1, data);
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.finish();
         } else if (this.activity.editMode) {
             this.activity.showPhotoOptionsDialog(position);

@@ -233,7 +233,7 @@ public class SecretaryActivity extends TitleBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri imageUri = PhotoPicker.imageUri;
                 if (!App.checkLogin()) return;
                 if (imageUri != null) {

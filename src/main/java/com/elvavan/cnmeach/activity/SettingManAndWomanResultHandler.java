@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -18,12 +19,12 @@ class SettingManAndWomanResultHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		switch (msg.what) {
-		// Returns msg.obj as extra "user" with RESULT_OK (-1), then finishes.
+		// Returns msg.obj as extra "user" with RESULT_OK, then finishes.
 		case 0:
 			UserInfo2 userInfo = (UserInfo2) msg.obj;
 			Intent data = new Intent();
 			data.putExtra("user", userInfo);
-			activity.setResult(-1, data);
+			activity.setResult(Activity.RESULT_OK, data);
 			activity.finish();
 			break;
 		}

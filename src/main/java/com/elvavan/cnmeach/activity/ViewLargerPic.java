@@ -463,10 +463,10 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
-		// A result code of -1 is RESULT_OK. Both sources crop to a 1:1 square of 640x640 and come
+		// Both sources crop to a 1:1 square of 640x640 and come
 		// back under request code 7.
 		if (requestCode == 2) { // 来自Camera
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				Uri uri = PhotoPicker.imageUri;
 				if (uri != null) {
 					Intent intent = new Intent(this, CropImage.class);
@@ -484,7 +484,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 				}
 			}
 		} else if (requestCode == 3) { // 来自Gallery
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				if (data != null) {
 					Uri uri = data.getData();
 					if (uri != null) {
@@ -508,7 +508,7 @@ public class ViewLargerPic extends BaseActivity implements View.OnClickListener,
 				}
 			}
 		} else if (requestCode == 7) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				// The crop screen returns the saved file path in the intent's action string. The
 				// upload name is the part after the last slash, e.g. "/x/y/c.jpg" gives "c.jpg".
 				String filepath = data.getAction();
