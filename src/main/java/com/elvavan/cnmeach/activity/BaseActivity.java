@@ -208,7 +208,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		EventBus.getDefault().register(this);
 		weiboShareApi = com.sina.weibo.sdk.api.share.p.a(this, "YOUR_WEIBO_APP_KEY");
 		weiboShareApi.b();
-		if (App.debugConfig.isDebugEnabled() && Build.VERSION.SDK_INT > 8) {
+		if (App.debugConfig.isDebugEnabled() && Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 		}
 		ActivityTracker.getInstance().dispatchLifeCycle(LifeCycleEvent.CREATE,
 				this);

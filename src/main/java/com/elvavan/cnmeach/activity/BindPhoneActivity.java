@@ -5,15 +5,18 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.URLSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.CycleInterpolator;
@@ -411,8 +414,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         this.findViewById(R.id.background).setOnClickListener(this);
         this.titleText = (TextView) this.findViewById(R.id.tv_title);
         this.accountEdit = (ALEditText2) this.findViewById(R.id.et_account);
-        // Input type 3 is InputType.TYPE_CLASS_PHONE, giving a phone keypad.
-        this.accountEdit.setInputType(3);
+        this.accountEdit.setInputType(InputType.TYPE_CLASS_PHONE);
         this.passwordEdit = (ALEditText2) this.findViewById(R.id.et_new_pwd);
         this.verificationEdit = (EditText) this.findViewById(R.id.et_verification);
         this.verificationIcon = (ImageView) this.findViewById(R.id.verification_icon);
@@ -453,7 +455,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         this.getCodeText.setOnClickListener(this);
         this.getCodeText.setEnabled(false);
         this.verificationCodeEdit = (ALEditText2) this.findViewById(R.id.et_yzm);
-        this.verificationCodeEdit.setInputType(3);
+        this.verificationCodeEdit.setInputType(InputType.TYPE_CLASS_PHONE);
         this.setClickById(R.id.register_type_switch, this);
         if(this.isLogin) {
             this.nextLayout.setVisibility(View.GONE);
@@ -1011,7 +1013,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             App.isAutoLogin = false;
             // The birthday is today minus 17 years. Calendar months are zero-based, hence +1:
             // month index 2, day 5 in year Y gives "(Y-17)-3-5", with no zero padding.
-            String birthday = Calendar.getInstance().get(1) - 17 + "-" + (Calendar.getInstance().get(2) + 1) + "-" + Calendar.getInstance().get(5);
+            String birthday = Calendar.getInstance().get(Calendar.YEAR) - 17 + "-" + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "-" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
             App.Session.setBirthday(birthday);
             Intent intent = new Intent(NotifyActions.actionRegisterNewAccount);
             intent.putExtra("login_type", 6);
@@ -1381,16 +1383,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
     private void showConfirmPhoneDialog() {
         Dialog dialog = new Dialog(this);
-        // The dialog is shown before its content and window attributes are set. Gravity 17 is
-        // Gravity.CENTER, width -1 is MATCH_PARENT, height -2 is WRAP_CONTENT, and color 0 makes
-        // the window background transparent.
+        // The dialog is shown before its content and window attributes are set.
         dialog.show();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_get_yanzm);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        dialog.getWindow().setGravity(17);
-        attributes.width = -1;
-        attributes.height = -2;
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(attributes);
         Button leftButton = (Button) dialog.getWindow().findViewById(R.id.left_button);
         Button rightButton = (Button) dialog.getWindow().findViewById(R.id.right_button);

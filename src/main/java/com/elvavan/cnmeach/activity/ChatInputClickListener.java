@@ -188,8 +188,7 @@ class ChatInputClickListener implements View.OnClickListener {
                         emojiDelete.setOnClickListener(new EmojiDeleteListener(this));
                         ChatMain.loadDefaultFaces(chatMain, faceLayout);
                         chatMain.bottomPanel.addView(smileBottomView);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        chatMain.bottomPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        chatMain.bottomPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     }
                     chatMain.smileyPanelOpen = !chatMain.smileyPanelOpen;
                 }

@@ -278,7 +278,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 					chatMain.holdSeatState("0");
 
 				} else if (action.equals(NotifyActions.praiseUserSuccess)) {
-					Toast.makeText(chatMain, R.string.chat_main_evaluate_success_tips, 0).show();
+					Toast.makeText(chatMain, R.string.chat_main_evaluate_success_tips, Toast.LENGTH_SHORT).show();
 					// The toast always shows; the evaluate notice shows only in the foreground.
 					if (!chatMain.isBackground) {
 						chatMain.showEvaluateNoticeIfNecessary(chatMain.praiseTarget);

@@ -102,7 +102,7 @@ class CropImageView extends ImageViewTouchBase {
          return false;
       } else {
          switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                if(cropImage.selectingWindow) {
                   this.updateSelection(event);
                } else {
@@ -157,10 +157,10 @@ class CropImageView extends ImageViewTouchBase {
          }
 
          switch(event.getAction()) {
-            case 1:
+            case MotionEvent.ACTION_UP:
                this.center(true, true);
                break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                if(this.getScale() == 1.0F) {
                   this.center(true, true);
                }

@@ -164,7 +164,7 @@ public class CutePetActivity extends TitleBarActivity implements PetCallback {
             String imageUrl = imgs1.get(imgListSize).toString();
             NetworkedCacheableImageView imageView = new NetworkedCacheableImageView(this);
             imageView.loadImage(imageUrl, false, 1.0F, "");
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if(imgListSize == imgs1.size() - 1) {
                layoutParams.setMargins(20, 0, 20, 0);
             } else {

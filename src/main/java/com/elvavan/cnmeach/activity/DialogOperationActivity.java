@@ -158,16 +158,15 @@ public class DialogOperationActivity extends Activity implements
 		}
 		case styleAppointment: {
 			setContentView(R.layout.new_invitation);
-			// -1 is MATCH_PARENT, so this style shows as a full-width strip at the top of the
-			// screen.
-			attributes.width = -1;
+			// This style shows as a full-width strip at the top of the screen.
+			attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 			attributes.gravity = Gravity.TOP;
 			getWindow().setAttributes(attributes);
 			break;
 		}
 		case styleEvaluate: {
 			setContentView(R.layout.receive_new_priase);
-			attributes.width = -1;
+			attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 			attributes.gravity = Gravity.TOP;
 			getWindow().setAttributes(attributes);
 			break;
@@ -186,7 +185,7 @@ public class DialogOperationActivity extends Activity implements
 		}
 		case styleOnline: {
 			setContentView(R.layout.new_invitation);
-			attributes.width = -1;
+			attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 			attributes.gravity = Gravity.TOP;
 			getWindow().setAttributes(attributes);
 			break;

@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.activity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
 import com.elvavan.cnmeach.App;
@@ -37,10 +38,10 @@ class EditLoveMsgExpressionClickListener implements View.OnClickListener {
             // With an empty mediaLayout, the emoji table opens in a full-width dialog.
             if (activity.mediaLayout.getChildCount() <= 0) {
                 activity.photoHelper = new EmojiTable();
-                LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 LinearLayout linearlayout = new LinearLayout(activity);
                 linearlayout.setBackgroundColor(activity.getResources().getColor(R.color.msg_expression_back_color));
-                linearlayout.setOrientation(1);
+                linearlayout.setOrientation(LinearLayout.VERTICAL);
                 linearlayout.setLayoutParams(layoutparams);
                 linearlayout.addView(activity.photoHelper.header);
                 linearlayout.addView(activity.photoHelper.grid);
@@ -64,8 +65,7 @@ class EditLoveMsgExpressionClickListener implements View.OnClickListener {
             }
             activity.sending = true;
             activity.enabled = false;
-            // Flag 2 is InputMethodManager.SHOW_FORCED.
-            App.inputMethodManager.showSoftInput(activity.contentEditText, 2);
+            App.inputMethodManager.showSoftInput(activity.contentEditText, InputMethodManager.SHOW_FORCED);
 
         }
     }

@@ -46,7 +46,7 @@ class GetAccountPagerAdapter extends PagedAdapter {
             holder.itemImage = (ImageView) convertView.findViewById(R.id.image_item);
             holder.txtImage = (ImageView) convertView.findViewById(R.id.image_txt);
             holder.parentsBg = (LinearLayout) convertView.findViewById(R.id.parents_bg);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             // A top margin of -50 shifts each page up by 50 pixels.
             params.setMargins(0, -50, 0, 0);
             params.gravity = 49;

@@ -2502,7 +2502,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 					Integer.valueOf(userProfile.getCars().size())));
 			if (userProfile.getCars() != null && !userProfile.getCars().isEmpty()) {
 				int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, scHeight);
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, scHeight);
 				lp.setMargins((int) (App.screenDensity * 8.0F), 0, (int) (App.screenDensity * 8.0F), 0);
 				carList.setLayoutParams(lp);
 				goneView(noCarLayout);
@@ -2512,7 +2512,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			} else {
 				noCarTipsText.setText(getString(com.elvavan.duimianduixiang.R.string.home_page_no_car_tips));
 				int scHeight = (int) ((App.screenWidth - App.screenDensity * 16.0F) / 4.0F);
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, scHeight);
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, scHeight);
 				noCarLayout.setLayoutParams(lp);
 				goneView(carList);
 				showView(noCarLayout);

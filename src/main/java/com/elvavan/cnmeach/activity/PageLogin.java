@@ -5,10 +5,12 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -324,7 +326,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 		if (isPhoneMode) {
 			usernameImage.setBackgroundResource(R.drawable.registration_icon_phone);
 			accountEdit.setHint(R.string.TxtRegisterEnterPhoneHint);
-			accountEdit.setInputType(3);
+			accountEdit.setInputType(InputType.TYPE_CLASS_PHONE);
 			setTextById(R.id.switch_txt, getString(R.string.TxtEmailRegisterNew));
 			titleText.setText(R.string.TxtPhoneRegister);
 			goneView(verificationLayout);
@@ -333,7 +335,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 		} else {
 			usernameImage.setBackgroundResource(R.drawable.registration_icon_email);
 			accountEdit.setHint(R.string.string_login_register_email);
-			accountEdit.setInputType(33);
+			accountEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			setTextById(R.id.switch_txt, getString(R.string.TxtPhoneRegister));
 			titleText.setText(R.string.TxtEmailRegisterNew);
 			hideViewById(R.id.yzm_layout);
@@ -374,7 +376,7 @@ public class PageLogin extends BaseActivity implements View.OnClickListener {
 		}
 		Dialog dialog = new Dialog(this);
 		dialog.show();
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dialog_get_yanzm);
 		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
 		attributes.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 
 class PopupHandler extends Handler {
     final ChatMain chatMain;
@@ -19,8 +20,7 @@ class PopupHandler extends Handler {
                 this.chatMain.tipPopup.dismiss();
             }
             if (this.chatMain.menuPopup != null && !this.chatMain.menuPopup.isShowing()) {
-                // 16 is Gravity.CENTER_VERTICAL.
-                this.chatMain.menuPopup.showAtLocation(this.chatMain.popupAnchor, 16, 0, 0);
+                this.chatMain.menuPopup.showAtLocation(this.chatMain.popupAnchor, Gravity.CENTER_VERTICAL, 0, 0);
             }
         } else if (msg.arg1 == 3) {
             if (this.chatMain.tipPopup != null) {

@@ -22,9 +22,9 @@ class WeddingCerRecordTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View arg0, MotionEvent event) {
 		boolean bool = false;
-		// Action 0 is ACTION_DOWN. It stops other voice playback, checks storage, then starts
+		// ACTION_DOWN stops other voice playback, checks storage, then starts
 		// recording into App.audioDir.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.recordStartTime = System.currentTimeMillis();
 			activity.showRecordPopup();
 			PlazaFragment.stopPlayingIfSet();
@@ -45,8 +45,8 @@ class WeddingCerRecordTouchListener implements View.OnTouchListener {
 			return true;
 		}
 
-		// Action 1 is ACTION_UP. Up and cancel both end the recording.
-		if ((event.getAction() == 1) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
+		// Up and cancel both end the recording.
+		if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
 			LogUtil.error("关闭对话框");
 			// Pending amplitude updates (code 0) are dropped so the meter stops.
 			activity.handler.removeMessages(0);

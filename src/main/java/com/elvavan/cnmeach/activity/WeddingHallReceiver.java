@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -511,10 +512,9 @@ class WeddingHallReceiver extends BroadcastReceiver {
                             }
                         }
                         for (int j2 = 0; j2 < arraylist2.size(); j2++) {
-                            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT and 17 is Gravity.CENTER.
                             RelativeLayout relativelayout = (RelativeLayout) App.layoutInflater.inflate(R.layout.wedding_main_toavatar_pop, null);
-                            relativelayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                            relativelayout.setGravity(17);
+                            relativelayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                            relativelayout.setGravity(Gravity.CENTER);
                             ImageView imageview7 = (ImageView) relativelayout.findViewById(R.id.action_icon);
                             TextView textview3 = (TextView) relativelayout.findViewById(R.id.action_text);
                             // Guest icon and label index: flower 0, balloon 1, kiss 2. Other types
@@ -546,8 +546,8 @@ class WeddingHallReceiver extends BroadcastReceiver {
                     // bride and bridegroom: gifts handed out to the guests
                     for (int j2 = 0; j2 < arraylist1.size(); j2++) {
                         RelativeLayout relativelayout = (RelativeLayout) App.layoutInflater.inflate(R.layout.wedding_main_toavatar_pop, null);
-                        relativelayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                        relativelayout.setGravity(17);
+                        relativelayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                        relativelayout.setGravity(Gravity.CENTER);
                         ImageView imageview7 = (ImageView) relativelayout.findViewById(R.id.action_icon);
                         TextView textview3 = (TextView) relativelayout.findViewById(R.id.action_text);
                         // Couple gifts: "sweet" and "redpacket" also record their gold and yuanbao
