@@ -15,9 +15,9 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialoginterface, int keyCode,
             KeyEvent keyevent) {
-        // 4 is the back key. onKey fires for both key down and key up; this runs on the up event,
+        // onKey fires for both key down and key up; this runs on the up event,
         // once per press.
-        if (keyCode == 4 && keyevent.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_UP) {
             App.dialogShowing = false;
             App.stopSnapshot();
         }

@@ -170,10 +170,10 @@ public class ChatBarMsgUtil {
     private LinearLayout createContainerLayout()
     {
         LinearLayout linearlayout = new LinearLayout(activity);
-        FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         linearlayout.setLayoutParams(layoutparams);
         linearlayout.setFocusable(true);
-        linearlayout.setOrientation(1);
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
         return linearlayout;
     }
 
@@ -750,7 +750,7 @@ public class ChatBarMsgUtil {
                     imageHolderMap.put(message2.getId(), chatbarviewholder);
                     chatbarviewholder.chatVoice.setVisibility(View.VISIBLE);
                     chatbarviewholder.voiceTimeText.setText((new StringBuilder()).append(message2.getVoiceLength()).append("''").toString());
-                    android.widget.FrameLayout.LayoutParams layoutparams4 = new android.widget.FrameLayout.LayoutParams(-2, -2);
+                    android.widget.FrameLayout.LayoutParams layoutparams4 = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     if (isSelfMessage)
                     {
                         layoutparams4.gravity = 21;

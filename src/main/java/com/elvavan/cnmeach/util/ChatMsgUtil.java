@@ -1262,9 +1262,9 @@ public class ChatMsgUtil {
 
 	private LinearLayout createContainer() {
 		LinearLayout container = new LinearLayout(activity);
-		container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		container.setFocusable(true);
-		container.setOrientation(1);
+		container.setOrientation(LinearLayout.VERTICAL);
 		return container;
 	}
 	

@@ -19,7 +19,7 @@ class CrashToastThread extends Thread {
         // Toast needs a Looper on this new thread. loop() then keeps the thread alive while it
         // shows.
         Looper.prepare();
-        Toast toast = Toast.makeText(handler.context, handler.context.getString(R.string.string_crashandler_error_info), 1);
+        Toast toast = Toast.makeText(handler.context, handler.context.getString(R.string.string_crashandler_error_info), Toast.LENGTH_LONG);
         toast.show();
         Looper.loop();
     }

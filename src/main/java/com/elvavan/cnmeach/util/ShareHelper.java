@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -146,8 +147,8 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
          this.qzoneButton.setOnClickListener(this);
          this.plazaButton.setOnClickListener(this);
          this.qqFriendButton.setOnClickListener(this);
-         // 80 is Gravity.BOTTOM, which pins the panel to the bottom of the root view.
-         this.sharePopup.showAtLocation(this.activity.rootView, 80, 0, 0);
+         // Gravity.BOTTOM pins the panel to the bottom of the root view.
+         this.sharePopup.showAtLocation(this.activity.rootView, Gravity.BOTTOM, 0, 0);
       }
    }
 

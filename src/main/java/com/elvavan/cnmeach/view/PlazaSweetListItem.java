@@ -1031,7 +1031,7 @@ public class PlazaSweetListItem extends LinearLayout implements
 		PopupWindow popup = new PopupWindow(panel, (int) (240 * density),
 				LinearLayout.LayoutParams.WRAP_CONTENT, true);
 		popup.setOutsideTouchable(true);
-		popup.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+		popup.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
 		popup.showAsDropDown(anchor);
 		return popup;
 	}
