@@ -77,11 +77,11 @@ class AccountHandler extends Handler {
                 // FLAG_ACTIVITY_CLEAR_TOP is set in both branches. The guide is shown only when
                 // this is the first run and showGuide is set.
                 if (!App.firstRunFlag || !App.showGuide) {
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.setClass(activity, MainActivity.class);
                     intent.putExtra("first", true);
                 } else {
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.setClass(activity, GuideActivity.class);
                 }
                 activity.startActivityWithAnim(intent);

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -397,10 +398,9 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	protected void startActivityClearTop(Intent intent) {
-		// 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags already on the
-		// intent, unlike addFlags in startChat.
+		// setFlags replaces any flags already on the intent, unlike addFlags in startChat.
 		if (intent != null)
-			intent.setFlags(0x4000000);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 
@@ -475,7 +475,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	 * turned on, only when slideLayout is already found; otherwise it is only kept in contentView.
 	 */
 	public void setContentLayout(int i) {
-		LayoutInflater layoutinflater = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		contentView = layoutinflater.inflate(i, null);
 		if (contentView != null) {
 			contentView
@@ -640,7 +640,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		intent.setClass(this, ChatMain.class);
 		// addFlags keeps existing flags and adds clear-top. The result returns under
 		// chatRequestCode.
-		intent.addFlags(0x4000000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivityForResultWithAnim(intent, chatRequestCode);
 	}
 

@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -973,7 +974,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     public View createCheckCodeView() {
         // Each call inflates a new view and overwrites the check-code fields, so the fields always
         // refer to the latest view created.
-        View view = ((LayoutInflater) this.getSystemService("layout_inflater")).inflate(R.layout.new_register_check_code, null);
+        View view = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.new_register_check_code, null);
         this.checkCodeTitle = (TextView) view.findViewById(R.id.check_code_title);
         this.writeCodeLayout = (RelativeLayout) view.findViewById(R.id.write_code_layout);
         this.checkingLayout = (RelativeLayout) view.findViewById(R.id.is_checking_layout);

@@ -160,12 +160,12 @@ class IntentRouterHandler extends Handler {
                 break;
             case 130:
                 intent.setClass(this.activity, GlobalRankActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("type", 1);
                 break;
             case 140:
                 intent.setClass(this.activity, GlobalRankActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("type", 0);
                 break;
             case 141:

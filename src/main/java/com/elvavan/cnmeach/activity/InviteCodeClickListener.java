@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -22,7 +23,7 @@ class InviteCodeClickListener implements View.OnClickListener {
         EventTracker.onEvent(this.activity, "REGISTE_CLICK_INVITE_CODE", null, null);
         this.activity.trackEvent(this.activity.isPhoneRegister ? "mobile" : "email", "REGISTE_CLICK_INVITE_CODE");
         PopupConfig config = new PopupConfig(this.activity);
-        LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The popup is kept on the activity so a successful invite-code check can dismiss it.
         this.activity.popupWindow = PopupFactory.showBasePopup(layoutInflater.inflate(R.layout.enter_person_info, null), this.activity.createCheckCodeView(), config);
     }

@@ -23,15 +23,14 @@ class LargerPicClickListener implements View.OnClickListener {
         // opens the viewer, or nothing happens.
         if(!StringUtils.isBlank(message2.getFilePath())) {
             Intent intent = new Intent(chatMsgUtil.activity, ViewLargerPic.class);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("pic_path", message2.getFilePath());
             intent.putExtra("fileid", message2.getFileId());
             intent.putExtra("isIcon", false);
             chatMsgUtil.activity.startActivityWithAnim(intent);
         }else if(message2.getFileId() != null && message2.getFileId().length() > 0) {
             Intent intent = new Intent(chatMsgUtil.activity, ViewLargerPic.class);
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("fileid", message2.getFileId());
             intent.putExtra("isIcon", false);
             chatMsgUtil.activity.startActivityWithAnim(intent);
