@@ -47,7 +47,7 @@ class CheckCodeTask extends Thread {
             out.writeBytes("email=" + this.email + "&code=" + this.code);
             out.flush();
             out.close();
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 int resultCode = 200;
                 try {
                     XmlReader parser = new XmlReader(conn.getInputStream());

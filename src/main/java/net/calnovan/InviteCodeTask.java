@@ -33,7 +33,7 @@ class InviteCodeTask extends Thread {
             out.flush();
             out.close();
             BufferedReader input = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 String line;
                 String outContent = "";
                 while (true) {

@@ -283,8 +283,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
      * before this class is first touched. A null context here fails class initialization, and the
      * class stays unusable for the rest of the process.
      */
-    public static AudioManager audioManager = (AudioManager) App.appContext.getSystemService("audio");
-    private static SensorManager sensorManager = (SensorManager) App.appContext.getSystemService("sensor");
+    public static AudioManager audioManager = (AudioManager) App.appContext.getSystemService(Context.AUDIO_SERVICE);
+    private static SensorManager sensorManager = (SensorManager) App.appContext.getSystemService(Context.SENSOR_SERVICE);
     public static UserInfo2 selectedUser = null;
     public static int selectedPosition = -1;
     public static UserInfo2 lastUser = null;
@@ -648,7 +648,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
         // which then runs initService. Reversing the order would leave packageName empty and
         // activityManager unset while initService runs.
         packageName = getPackageName();
-        activityManager = (ActivityManager) getSystemService("activity");
+        activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // The incoming flags are replaced with 1 before being passed on.
         return super.onStartCommand(intent, 1, i2);
     }
@@ -1555,8 +1555,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
    /**
     * Maps a notification id to the Intent its tap should open. It returns null for ids not listed,
-    * for 2073947320, and for the roster cases when the sender is not in the roster. 67108864 is
-    * Intent.FLAG_ACTIVITY_CLEAR_TOP and 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+    * for 2073947320, and for the roster cases when the sender is not in the roster.
     */
    private Intent buildIntent(int type, MessageRecord message) {
       Intent intent = null;
@@ -1575,7 +1574,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
       case -2073947353:
          intent = new Intent(this, ChatMain.class);
          intent.putExtra("info", message.getChatUser());
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          // This static is set as a side effect of building the intent, before anything is shown.
          currentUser = message.getChatUser();
          break;
@@ -1608,7 +1607,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
             intent.putExtra("info", message.getChatUser());
          }
 
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947343:
          Message2 fortune3 = message.getFortune();
@@ -1629,18 +1628,18 @@ public class LooveeService extends Service implements LocationListener, GameEven
             }
          }
 
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947341:
          intent = new Intent("android.intent.action.VIEW");
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          // The package is opened by file URI from getExtra(), so the extra must hold an absolute
          // path.
          intent.setDataAndType(Uri.parse("file://" + message.getExtra()), "application/vnd.android.package-archive");
          break;
       case -2073947340:
          intent = new Intent(this, NewThrowBallIndexActivity1.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947338:
          // pendingUser is set even when the roster lookup fails and no intent is returned.
@@ -1662,31 +1661,31 @@ public class LooveeService extends Service implements LocationListener, GameEven
          break;
       case -2073947328:
          intent = new Intent(this, TheApprenticeBegActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947326:
          intent = new Intent(this, PlazaAtActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947325:
          intent = new Intent(this, EvaluateActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947324:
          intent = new Intent(this, VisitNoticeActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947323:
          intent = new Intent(this, OrgMessageActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947322:
          intent = new Intent(this, SecretaryActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947321:
          intent = new Intent(this, NoticeMsgActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947320:
          if(App.isDebugLog()) {
@@ -1695,7 +1694,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
          break;
       case -2073947319:
          intent = new Intent(this, HallMsgActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947312:
          // getFortune() must be non-null for this id. An unknown or null push type falls through
@@ -1703,18 +1702,18 @@ public class LooveeService extends Service implements LocationListener, GameEven
          String pushTypeUrl = message.getFortune().getPushTypeUrl();
          if("org_homepage".equals(pushTypeUrl)) {
             intent = new Intent(this, OrganizationActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("isFromFaxian", false);
          } else if("org_recruit".equals(pushTypeUrl)) {
             intent = new Intent(this, OrganizationActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("isFromFaxian", true);
          } else if("task_list".equals(pushTypeUrl)) {
             intent = new Intent(this, NewTaskActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          } else {
             intent = new Intent(this, MainActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          }
          break;
       default:
@@ -1898,7 +1897,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
          App.Session = UserPrefs.loadProfile();
          ChatMain.currentChat = null;
          this.deviceInfo = new DeviceInfo();
-         this.connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");
+         this.connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
          // The client is built after the profile is loaded and shares the static commandBus
          // created in the class initializer.
          controller = new XmppClient(this, commandBus);
@@ -1908,7 +1907,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
          controller.setToken(Build.VERSION.RELEASE);
          controller.setClientVersion("V1.0.1");
          controller.setClientChannel(Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry());
-         this.telephonyManager = (TelephonyManager)this.getSystemService("phone");
+         this.telephonyManager = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
          if(this.telephonyManager != null) {
             try {
                // On a CDMA phone this cast throws and is caught, so gsmLocation stays null and the
@@ -1927,11 +1926,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
             }
          }
 
-         this.locationManager = (LocationManager)this.getSystemService("location");
-         this.wifiManager = (WifiManager)this.getSystemService("wifi");
+         this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
+         this.wifiManager = (WifiManager)this.getSystemService(Context.WIFI_SERVICE);
          this.geocoder = new Geocoder(this.getApplicationContext());
-         this.notificationManager = (NotificationManager)this.getSystemService("notification");
-         this.vibrator = (Vibrator)this.getSystemService("vibrator");
+         this.notificationManager = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
+         this.vibrator = (Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
          this.registerActionReceiver();
          this.registerNotifyReceiver();
          this.registerPlazaReceiver();
@@ -1954,7 +1953,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
    private void startAnimationActivity(String content) {
       Intent it = new Intent(this, AnimationActivity.class);
-      it.addFlags(268435456);
+      it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       it.putExtra("type", 0);
       it.putExtra("msg", content);
       this.startActivity(it);
@@ -2034,7 +2033,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
                this.showDialog(message);
             } else {
                Intent targetNotify = new Intent(this, DialogOperationActivity.class);
-               targetNotify.setFlags(268435456);
+               targetNotify.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                targetNotify.putExtra("style", message.getSequence());
                targetNotify.putExtra("param", message);
                this.startActivity(targetNotify);
@@ -2130,7 +2129,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
             Intent intent = new Intent(this, AnimationActivity.class);
             intent.putExtra("type", 2);
             intent.putExtra("dialog", message);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
          } else {
             if(App.dialogShowing) {
@@ -2239,7 +2238,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
       commandBus = new EventDispatcher();
       // This runs at class load, so App.appContext must already be set before LooveeService is
       // first touched.
-      audioManager = (AudioManager)App.appContext.getSystemService("audio");
+      audioManager = (AudioManager)App.appContext.getSystemService(Context.AUDIO_SERVICE);
       currentUser = null;
       currentChatId = -1;
       pendingUser = null;
@@ -4462,8 +4461,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	void handleDayChange(Intent intent) {
-		int hour = Calendar.getInstance().get(11);
-		int minute = Calendar.getInstance().get(12);
+		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+		int minute = Calendar.getInstance().get(Calendar.MINUTE);
 		if ((hour != 0) || (minute != 0))
 			return;
 		App.currentCountdown = App.defaultCountdown;
@@ -5171,16 +5170,15 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				Intent intent1 = new Intent(ActivityTracker
 						.getInstance().getCurrentActivity(),
 						GetAccountActivity.class);
-				// 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when a
-				// service starts an activity.
-				intent1.setFlags(0x10000000);
+				// Android requires FLAG_ACTIVITY_NEW_TASK when a service starts an activity.
+				intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				ActivityTracker.getInstance().getCurrentActivity()
 						.startActivity(intent1);
 				ActivityTracker.getInstance().getCurrentActivity().onExitActivity();
 			} else {
 				Intent intent1 = new Intent(this,
 						GetAccountActivity.class);
-				intent1.setFlags(0x10000000);
+				intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent1);
 			}
 		} else {
@@ -5398,13 +5396,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 							.equals("GetAccountActivity")) {
 						Intent intent = new Intent(this,
 								GetAccountActivity.class);
-						intent.setFlags(0x10000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);
 					}
 				}
 			} else {
 				Intent intent = new Intent(this, GetAccountActivity.class);
-				intent.setFlags(0x10000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			}
 		}
@@ -5432,7 +5430,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			App.currentAccount.setUserId(userId);
 			App.sessionStore.saveAccount(App.currentAccount);
 			Intent intent1 = new Intent(this, GetAccountActivity.class);
-			intent1.setFlags(0x10000000);
+			intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent1);
 		}
 	}

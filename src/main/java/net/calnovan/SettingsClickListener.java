@@ -28,8 +28,8 @@ class SettingsClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         Intent intent = new Intent(this.activity, SystemSetting.class);
         if (intent != null) {
-            // FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a service
-            intent.setFlags(268435456);
+            // Needed when starting an activity from a service
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         this.service.startActivity(intent);

@@ -8,6 +8,6 @@ public class MemoryUtils {
      * Returns the app heap limit in megabytes from ActivityManager.getMemoryClass.
      */
     public static int getMemoryClass2(Context context) {
-        return ((ActivityManager) context.getSystemService("activity")).getMemoryClass();
+        return ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
     }
 }

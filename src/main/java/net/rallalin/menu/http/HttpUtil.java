@@ -51,7 +51,7 @@ public class HttpUtil {
 				// This property is process-wide and affects every later connection.
 				System.setProperty("http.keepAlive", "false");
 
-				if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > 13) {
+				if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
 					connection.setRequestProperty("Connection", "close");
 				}
 
