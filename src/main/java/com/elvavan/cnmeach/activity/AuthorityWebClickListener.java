@@ -20,7 +20,7 @@ class AuthorityWebClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Uri authorityWebPageUri = Uri.parse(activity.getString(R.string.string_about_authority_web));
-        Intent intent = new Intent("android.intent.action.VIEW", authorityWebPageUri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, authorityWebPageUri);
         activity.startActivity(intent);
     }
 }

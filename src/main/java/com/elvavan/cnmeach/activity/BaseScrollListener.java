@@ -18,13 +18,13 @@ class BaseScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch(scrollState) {
-            case 0:
+            case SCROLL_STATE_IDLE:
                 ImageLoader.getInstance().resume();
                 break;
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 ImageLoader.getInstance().pause();
                 break;
-            case 2:
+            case SCROLL_STATE_FLING:
                 ImageLoader.getInstance().pause();
         }
 

@@ -123,14 +123,14 @@ public class CropImage extends MonitoredActivity {
       int orientation = 0;
       if(imagePath != null && imagePath.length() != 0) {
          try {
-            switch(new ExifInterface(imagePath).getAttributeInt("Orientation", 1)) {
-               case 3:
+            switch(new ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+               case ExifInterface.ORIENTATION_ROTATE_180:
                   orientation = 180;
                   break;
-               case 6:
+               case ExifInterface.ORIENTATION_ROTATE_90:
                   orientation = 90;
                   break;
-               case 8:
+               case ExifInterface.ORIENTATION_ROTATE_270:
                   orientation = 270;
                   break;
             }

@@ -261,15 +261,15 @@ public class CutePetActivity extends TitleBarActivity implements PetCallback {
 
    private void launchGameOrMarket() {
       if(com.elvavan.cnmeach.util.app.AppInstallUtil.isAppInstalled(this, "")) {
-         Intent intent = new Intent("android.intent.action.MAIN");
-         intent.addCategory("android.intent.category.LAUNCHER");
+         Intent intent = new Intent(Intent.ACTION_MAIN);
+         intent.addCategory(Intent.CATEGORY_LAUNCHER);
          ComponentName cn = new ComponentName("", "com.qiyun.game.app.MainActivity");
          intent.setComponent(cn);
          intent.putExtra("openid", this.petInfo.getOpenId());
          this.startActivity(intent);
       } else {
          Uri uri = Uri.parse("market://details?id=com.qiyun.game.app");
-         this.startActivity(new Intent("android.intent.action.VIEW", uri));
+         this.startActivity(new Intent(Intent.ACTION_VIEW, uri));
       }
 
    }

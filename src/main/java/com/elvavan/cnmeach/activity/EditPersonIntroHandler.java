@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.inputmethod.InputMethodManager;
 
 import com.elvavan.cnmeach.App;
 
@@ -19,6 +20,6 @@ class EditPersonIntroHandler extends Handler {
      */
     public void handleMessage(Message message) {
         activity.contentEditText.requestFocus();
-        App.inputMethodManager.toggleSoftInputFromWindow(activity.contentEditText.getWindowToken(), 1, 1);
+        App.inputMethodManager.toggleSoftInputFromWindow(activity.contentEditText.getWindowToken(), InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

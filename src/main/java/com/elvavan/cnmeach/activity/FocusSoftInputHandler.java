@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.inputmethod.InputMethodManager;
 
 import com.elvavan.cnmeach.App;
 
@@ -15,8 +16,7 @@ class FocusSoftInputHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         this.activity.keywordInput.requestFocus();
-        // Focus comes first so the keyboard opens on inputField; 1, 1 are SHOW_IMPLICIT and
-        // HIDE_IMPLICIT_ONLY.
-        App.inputMethodManager.toggleSoftInputFromWindow(this.activity.keywordInput.getWindowToken(), 1, 1);
+        // Focus comes first so the keyboard opens on inputField.
+        App.inputMethodManager.toggleSoftInputFromWindow(this.activity.keywordInput.getWindowToken(), InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

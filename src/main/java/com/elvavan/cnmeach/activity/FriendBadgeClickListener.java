@@ -83,7 +83,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 				// open the page in the system browser instead of the in-app web view
 				if (!App.flagCc) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
-					intent = new Intent("android.intent.action.VIEW", uri);
+					intent = new Intent(Intent.ACTION_VIEW, uri);
 				}
 				break;
 			}
@@ -122,7 +122,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 
 				if (!App.flagCc) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
-					intent = new Intent("android.intent.action.VIEW", uri);
+					intent = new Intent(Intent.ACTION_VIEW, uri);
 				}
 				break;
 
@@ -167,7 +167,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 
 				if (!App.flagCc) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
-					intent = new Intent("android.intent.action.VIEW", uri);
+					intent = new Intent(Intent.ACTION_VIEW, uri);
 				}
 				break;
 			case R.drawable.honor_vip1_a:
@@ -219,7 +219,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 
 				if (!App.flagCc) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
-					intent = new Intent("android.intent.action.VIEW", uri);
+					intent = new Intent(Intent.ACTION_VIEW, uri);
 				}
 				break;
 			default:

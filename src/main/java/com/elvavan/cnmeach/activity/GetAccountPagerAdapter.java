@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -49,7 +50,7 @@ class GetAccountPagerAdapter extends PagedAdapter {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             // A top margin of -50 shifts each page up by 50 pixels.
             params.setMargins(0, -50, 0, 0);
-            params.gravity = 49;
+            params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             convertView.setLayoutParams(params);
             convertView.setTag(holder);
         } else {

@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -33,9 +34,9 @@ class GuildCreateOrganizationPreDrawListener implements ViewTreeObserver.OnPreDr
         upParams.topMargin = (imageParams.topMargin - headerImage.getHeight()) - (App.verticalOffset / 2);
         upParams.leftMargin = imageParams.leftMargin;
         upParams.rightMargin = imageParams.rightMargin;
-        // Copying the header's side margins and using gravity 1 (CENTER_HORIZONTAL) lines the
-        // image up with the header.
-        upParams.gravity = 1;
+        // Copying the header's side margins and using CENTER_HORIZONTAL lines the image up with
+        // the header.
+        upParams.gravity = Gravity.CENTER_HORIZONTAL;
         upImage.setLayoutParams(upParams);
         upImage.setVisibility(View.VISIBLE);
         // The listener is never removed, so this runs before every draw; returning true lets each

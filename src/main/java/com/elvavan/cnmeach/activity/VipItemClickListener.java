@@ -93,7 +93,7 @@ class VipItemClickListener implements View.OnClickListener {
                 // When the in-app browser is off, the prepared WebView intent is replaced by a
                 // plain VIEW intent on the same address, and the config extra is dropped.
                 if (!App.flagCc) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(config.getErrorMessage()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.getErrorMessage()));
                     break;
                 }
                 break;
@@ -105,7 +105,7 @@ class VipItemClickListener implements View.OnClickListener {
                 config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/a8"));
                 intent.putExtra("config", config);
                 if (!App.flagCc) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(config.getErrorMessage()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.getErrorMessage()));
                     break;
                 }
                 break;
@@ -141,7 +141,7 @@ class VipItemClickListener implements View.OnClickListener {
                     exampleResId = -1;
                 }
                 if (!App.flagCc) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(config.getErrorMessage()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.getErrorMessage()));
                     break;
                 }
                 break;
@@ -174,7 +174,7 @@ class VipItemClickListener implements View.OnClickListener {
                     exampleResId = -1;
                 }
                 if (!App.flagCc) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(config.getErrorMessage()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.getErrorMessage()));
                     break;
                 }
                 break;

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.URLSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -571,13 +572,13 @@ public class ChatBarMsgUtil {
                     {
                         layoutparams = (android.widget.LinearLayout.LayoutParams)chatbarviewholder.textLayout.getLayoutParams();
                         layoutparams.leftMargin = App.screenWidth / 5;
-                        layoutparams.gravity = 5;
+                        layoutparams.gravity = Gravity.RIGHT;
                         chatbarviewholder.avatar.setVisibility(View.VISIBLE);
                     } else
                     {
                         layoutparams = (android.widget.LinearLayout.LayoutParams)chatbarviewholder.textLayout.getLayoutParams();
                         layoutparams.rightMargin = App.screenWidth / 5;
-                        layoutparams.gravity = 3;
+                        layoutparams.gravity = Gravity.LEFT;
                         chatbarviewholder.avatar.setVisibility(View.VISIBLE);
                     }
                     chatbarviewholder.textLayout.setLayoutParams(layoutparams);
@@ -698,13 +699,13 @@ public class ChatBarMsgUtil {
                     {
                         layoutparams2 = (android.widget.FrameLayout.LayoutParams)chatbarviewholder.chatImage.getLayoutParams();
                         layoutparams2.leftMargin = App.screenWidth / 5;
-                        layoutparams2.gravity = 5;
+                        layoutparams2.gravity = Gravity.RIGHT;
                         chatbarviewholder.avatar.setVisibility(View.VISIBLE);
                     } else
                     {
                         layoutparams2 = (android.widget.FrameLayout.LayoutParams)chatbarviewholder.chatImage.getLayoutParams();
                         layoutparams2.rightMargin = App.screenWidth / 5;
-                        layoutparams2.gravity = 3;
+                        layoutparams2.gravity = Gravity.LEFT;
                         chatbarviewholder.avatar.setVisibility(View.VISIBLE);
                     }
                     chatbarviewholder.chatImage.setLayoutParams(layoutparams2);
@@ -753,10 +754,10 @@ public class ChatBarMsgUtil {
                     android.widget.FrameLayout.LayoutParams layoutparams4 = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     if (isSelfMessage)
                     {
-                        layoutparams4.gravity = 21;
+                        layoutparams4.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
                     } else
                     {
-                        layoutparams4.gravity = 19;
+                        layoutparams4.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
                     }
                     layoutparams4.width = 0;
                     layoutparams4.width = calcVoiceBubbleWidth(message2.getVoiceLength());

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import com.elvavan.cnmeach.App;
@@ -45,8 +46,8 @@ public final class EmoticonParser {
             }
          }
 
-         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the image.
-         builder.setSpan(new ImageSpan((Bitmap)bitmap), matcher.start(), matcher.end(), 33);
+         // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the image.
+         builder.setSpan(new ImageSpan((Bitmap)bitmap), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
       return builder;
