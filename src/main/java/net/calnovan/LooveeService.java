@@ -1631,7 +1631,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          break;
       case -2073947341:
-         intent = new Intent("android.intent.action.VIEW");
+         intent = new Intent(Intent.ACTION_VIEW);
          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          // The package is opened by file URI from getExtra(), so the extra must hold an absolute
          // path.
@@ -3707,7 +3707,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	{
 		if (downloaded && !TextUtils.isEmpty(path))
 		{
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
 			startActivity(intent);
@@ -4504,8 +4504,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				// broadcasts for the same type are ignored.
 				if (!this.lastCellInfo.equals(this.lastNetworkTypeName)) {
 					this.lastNetworkTypeName = this.lastCellInfo;
-					// Type 1 is Wi-Fi, so the BSSID is read only on Wi-Fi.
-					if (networkInfo.getType() == 1)
+					// The BSSID is read only on Wi-Fi.
+					if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI)
 						readWifiBssid();
 					connect(
 							true,
@@ -4538,10 +4538,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	void handleRingerMode(Intent intent) {
-		// 2 is the normal ringer mode. A broadcast without the extra is treated as normal.
-		int mode = intent.getIntExtra("android.media.EXTRA_RINGER_MODE", 2);
+		// A broadcast without the extra is treated as normal.
+		int mode = intent.getIntExtra(AudioManager.EXTRA_RINGER_MODE, AudioManager.RINGER_MODE_NORMAL);
 		switch (mode) {
-		case 2:
+		case AudioManager.RINGER_MODE_NORMAL:
 			App.ringerModeNormal = true;
 			break;
 		default:
@@ -4683,7 +4683,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private void registerScanReceiver() {
 		IntentFilter intentFilter = new IntentFilter(
-				"android.net.wifi.SCAN_RESULTS");
+				WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
 		registerReceiver(this.scanResultReceiver, intentFilter);
 	}
 

@@ -57,17 +57,17 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 this.service.stopSelf();
             } else if (action.equalsIgnoreCase("android.media.RINGER_MODE_CHANGED")) {
                 this.service.handleRingerMode(intent);
-            } else if (action.equals("android.intent.action.TIME_TICK")) {
+            } else if (action.equals(Intent.ACTION_TIME_TICK)) {
                 this.service.handleDayChange(intent);
-            } else if (!action.equals("android.intent.action.SCREEN_ON")) {
-                if (action.equals("android.intent.action.SCREEN_OFF")) {
+            } else if (!action.equals(Intent.ACTION_SCREEN_ON)) {
+                if (action.equals(Intent.ACTION_SCREEN_OFF)) {
                     if (App.stubTimerEnabled) {
                         StubCountdownTimer.startTimer();
                     }
                     if (App.loginTimerEnabled) {
                         LoginCountdownTimer.startTimer();
                     }
-                } else if (action.equals("android.intent.action.LOCALE_CHANGED")) {
+                } else if (action.equals(Intent.ACTION_LOCALE_CHANGED)) {
                     this.service.reportLocale();
                 } else if (action.equals(NotifyActions.actionRequestUploadPictureToMediaServer)) {
                     this.service.startOperation(intent.getStringExtra("path"), intent.getStringExtra("name"));
