@@ -480,7 +480,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		if (contentView != null) {
 			contentView
 					.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
-							-1, -1));
+							LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			if (slideLayout != null) {
 				slideLayout.addView(contentView);
 				setSwipeEnabled(true);

@@ -116,7 +116,7 @@ final class ChatMainReceiver extends ChatBroadCast {
 					if (errorCode == 404) {
 						Toast.makeText(
 								chatMain,
-								R.string.chat_main_hicking_msg_noline, 0)
+								R.string.chat_main_hicking_msg_noline, Toast.LENGTH_SHORT)
 								.show();
 					} else if (errorCode == 405) {
 						chatMain.handleKickoutRefused();

@@ -36,7 +36,7 @@ class CropFaceResultTask implements Runnable {
         }
         if (detectTask.faceCount > 1) {
             Toast.makeText(detectTask.cropImage,
-                    "Multi face crop help", 0).show();
+                    "Multi face crop help", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -536,10 +536,10 @@ public class RankActivity extends TitleBarActivity {
                 // 如果总数为2 则填充剩余位置（单数情况）
                 if (listSize == 2) {
                     // With exactly two entries, the left frame gets half the screen width and full
-                    // height (-1 is MATCH_PARENT). The right frame becomes INVISIBLE, which keeps
-                    // its space instead of collapsing it.
+                    // height. The right frame becomes INVISIBLE, which keeps its space instead of
+                    // collapsing it.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                            App.screenWidth / 2, -1);
+                            App.screenWidth / 2, LinearLayout.LayoutParams.MATCH_PARENT);
                     secondHolder.leftFrame.setLayoutParams(params);
                     secondHolder.rightFrame.setVisibility(View.INVISIBLE);
 
@@ -702,7 +702,7 @@ public class RankActivity extends TitleBarActivity {
                 // 如果总数为2 则填充剩余位置（单数情况）
                 if (listSize == 2) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                            App.screenWidth / 2, -1);
+                            App.screenWidth / 2, LinearLayout.LayoutParams.MATCH_PARENT);
                     secondHolder.leftFrame.setLayoutParams(params);
                     secondHolder.rightFrame.setVisibility(View.INVISIBLE);
 
@@ -855,7 +855,7 @@ public class RankActivity extends TitleBarActivity {
                 // 如果总数为2 则填充剩余位置（单数情况）
                 if (listSize == 2) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                            App.screenWidth / 2, -1);
+                            App.screenWidth / 2, LinearLayout.LayoutParams.MATCH_PARENT);
                     secondHolder.leftFrame.setLayoutParams(params);
                     secondHolder.rightFrame.setVisibility(View.INVISIBLE);
 
@@ -1005,7 +1005,7 @@ public class RankActivity extends TitleBarActivity {
                 // 如果总数为2 则填充剩余位置（单数情况）
                 if (listSize == 2) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                            App.screenWidth / 2, -1);
+                            App.screenWidth / 2, LinearLayout.LayoutParams.MATCH_PARENT);
                     secondHolder.leftFrame.setLayoutParams(params);
                     secondHolder.rightFrame.setVisibility(View.INVISIBLE);
 

@@ -690,7 +690,7 @@ public class SystemSetting extends TitleBarActivity {
 			FileUtils.clearCache(dirPath, new EmptyCallback(this));
 		} else {
 			Toast.makeText(this,
-					getString(R.string.string_no_sd_memory_card), 1).show();
+					getString(R.string.string_no_sd_memory_card), Toast.LENGTH_LONG).show();
 		}
 	}
 
