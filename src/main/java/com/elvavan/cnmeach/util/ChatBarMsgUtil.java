@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -833,7 +834,7 @@ public class ChatBarMsgUtil {
                         String s1 = message2.getContent();
                         chatbarviewholder.likeText.setText(s1);
                         chatbarviewholder.likeBackText.setText(activity.getResources().getString(R.string.string_evaluation_back));
-                        chatbarviewholder.likeBackText.setPaintFlags(8);
+                        chatbarviewholder.likeBackText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
                         chatbarviewholder.likeLayout.setOnClickListener(new ChatBarEvaluationClickListener(this));
                     }
                 } else
@@ -901,7 +902,7 @@ public class ChatBarMsgUtil {
                             }
                             chatbarviewholder.likeText.setText(s5);
                             chatbarviewholder.likeBackText.setText(activity.getResources().getString(R.string.string_send_gift_msg2));
-                            chatbarviewholder.likeBackText.setPaintFlags(8);
+                            chatbarviewholder.likeBackText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
                             chatbarviewholder.likeLayout.setOnClickListener(new ChatBarGiftBackClickListener(this));
                             if (message2.getShareItems() != null && message2.getShareItems().size() > 0)
                             {
@@ -913,7 +914,7 @@ public class ChatBarMsgUtil {
                                 case 2:
                                     ContactEntry contactentry = (ContactEntry)message2.getShareItems().get(0);
                                     chatbarviewholder.likeShareText.setText(contactentry.getName());
-                                    chatbarviewholder.likeShareText.setPaintFlags(8);
+                                    chatbarviewholder.likeShareText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
                                     chatbarviewholder.likeShareText.setOnClickListener(new ChatBarShareClickListener(this, contactentry));
                                     break;
                                 }

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.elvavan.cnmeach.App;
@@ -126,9 +127,8 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
          this.targetUrl = targetUrl;
          this.shareType = shareType;
          View view = App.layoutInflater.inflate(R.layout.share_layout, null);
-         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Passing true makes the popup
-         // focusable, so it receives key input such as Back.
-         this.sharePopup = new PopupWindow(view, -1, -2, true);
+         // Passing true makes the popup focusable, so it receives key input such as Back.
+         this.sharePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
          this.sharePopup.setContentView(view);
          this.sharePopup.setFocusable(true);
          this.sharePopup.setTouchable(true);
