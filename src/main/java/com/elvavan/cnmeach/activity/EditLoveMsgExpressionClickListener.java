@@ -48,8 +48,7 @@ class EditLoveMsgExpressionClickListener implements View.OnClickListener {
                 CustomDialog customdialog = new CustomDialog(activity, true, false, "", "", linearlayout, false);
                 customdialog.show();
                 Window win = customdialog.dialog.getWindow();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                win.setLayout(-1, -2);
+                win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 WindowManager.LayoutParams winParams = win.getAttributes();
                 winParams.x = 0;
                 winParams.y = 0;

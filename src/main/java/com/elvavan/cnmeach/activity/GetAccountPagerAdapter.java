@@ -39,8 +39,7 @@ class GetAccountPagerAdapter extends PagedAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         GetAccountPagerHolder holder;
-        // The view is inflated with a null parent, so its layout params are set by hand. -1 is
-        // MATCH_PARENT in both directions, and gravity 49 is TOP | CENTER_HORIZONTAL.
+        // The view is inflated with a null parent, so its layout params are set by hand.
         if (convertView == null) {
             convertView = App.layoutInflater.inflate(R.layout.get_account_pager_item, null);
             holder = new GetAccountPagerHolder(activity);

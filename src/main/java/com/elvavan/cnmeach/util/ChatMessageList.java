@@ -110,8 +110,7 @@ public class ChatMessageList {
 
 	private void addMessageView(Message2 m) {
 		View temp = createMessageView(m);
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		container.addView(temp, -1, -2);		
+		container.addView(temp, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);		
 	}
 
 	public void appendMessage(Message2 m) {

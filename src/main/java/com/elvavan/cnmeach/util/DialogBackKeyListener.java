@@ -16,9 +16,9 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
         boolean flag = false;
-        // Code 4 is KEYCODE_BACK; on its up event, once per press, it clears App's dialog flag and
-        // notifies App, but returns false so the dialog still handles the key.
-        if(i == 4 && keyevent.getAction() == KeyEvent.ACTION_UP) {
+        // On the back key's up event, once per press, it clears App's dialog flag and notifies
+        // App, but returns false so the dialog still handles the key.
+        if(i == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_UP) {
             App.dialogShowing = flag;
             App.stopSnapshot();
         }

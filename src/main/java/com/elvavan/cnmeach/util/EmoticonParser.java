@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -116,9 +117,8 @@ public final class EmoticonParser {
          height *= 2;
       }
 
-      // -1 is PixelFormat.OPAQUE. Opaque drawables use RGB_565, and all others keep their alpha
-      // with ARGB_8888.
-      Bitmap bitmap = Bitmap.createBitmap(width, height, drawable.getOpacity() != -1?Bitmap.Config.ARGB_8888:Bitmap.Config.RGB_565);
+      // Opaque drawables use RGB_565, and all others keep their alpha with ARGB_8888.
+      Bitmap bitmap = Bitmap.createBitmap(width, height, drawable.getOpacity() != PixelFormat.OPAQUE?Bitmap.Config.ARGB_8888:Bitmap.Config.RGB_565);
       Canvas canvas = new Canvas(bitmap);
       drawable.setBounds(0, 0, width, height);
       drawable.draw(canvas);
