@@ -3055,7 +3055,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void replyOperation(String target, String content, String id)
 	{
-		controller.a(6, id, null, target, null, content, target);
+		controller.transferMedia(6, id, null, target, null, content, target);
 	}
 
 
@@ -3349,13 +3349,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void startOperation(String first, String second)
 	{
-		controller.a(0, first, second, null, null, null, null);
+		controller.transferMedia(0, first, second, null, null, null, null);
 	}
 
 
 	void cancelOperation(String target)
 	{
-		controller.a(1, null, null, target, null, null, target);
+		controller.transferMedia(1, null, null, target, null, null, target);
 	}
 
 
@@ -3363,11 +3363,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	{
 		if (confirmed)
 		{
-			controller.a(2, id, null, target, content, extra, target);
+			controller.transferMedia(2, id, null, target, content, extra, target);
 		}
 		else
 		{
-			controller.a(4, id, null, target, content, extra, target);
+			controller.transferMedia(4, id, null, target, content, extra, target);
 		}
 	}
 
@@ -3663,7 +3663,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	private void queryUsers(SearchCondition2 query, String key, String first, String second, String third)
 	{
 		String field = key == null ? "uid" : key;
-		controller.a(query, field, first, second, third);
+		controller.searchUsersOrSendWeddingText(query, field, first, second, third);
 	}
 
 
@@ -3754,7 +3754,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	void sendPost(String first, String second, String third, String fourth, boolean flag)
 	{
-		controller.a(1, second, first, null, null, third, null, fourth, flag);
+		controller.transferAudio(1, second, first, null, null, third, null, fourth, flag);
 	}
 
 
@@ -3772,7 +3772,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public void sendPostReply(String target, String content)
 	{
-		controller.a(2, content, null, null, null, null, target, "", false);
+		controller.transferAudio(2, content, null, null, null, null, target, "", false);
 	}
 
 
@@ -4327,7 +4327,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	final void sendChatFiveFields(String first, String second,
 			String third) {
-		controller.a(5, first, null, second, null,
+		controller.transferMedia(5, first, null, second, null,
 				third, second);
 	}
 
@@ -4456,7 +4456,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * The plaza prices (free counts included) start again each day: asks for the price list.
 	 */
 	void getNormalpricejd() {
-		controller.aO();
+		controller.requestPriceList();
 	}
 
 

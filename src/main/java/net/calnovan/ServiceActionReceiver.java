@@ -84,7 +84,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionSendMessage)) {
                     this.service.dispatchMessage((Message2) intent.getSerializableExtra("msg"));
                 } else if (action.equals(NotifyActions.actionSendMessageReceipt)) {
-                    LooveeService.controller.h(intent.getStringExtra("to"), intent.getStringExtra("id"), "delivered");
+                    LooveeService.controller.trySendMessageEvent(intent.getStringExtra("to"), intent.getStringExtra("id"), "delivered");
                 } else if (action.equals(NotifyActions.actionRequestDownloadGiftPicture)) {
                     this.service.sendChatFiveFields(intent.getStringExtra("path"), intent.getStringExtra("fileid"), intent.getStringExtra("viewid"));
                 } else if (action.equals(NotifyActions.actionConnectToXmppServer)) {
@@ -96,7 +96,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                 } else if (action.equals(NotifyActions.actionRequestToUserCarChangeNotice)) {
                     this.service.reportUser(intent.getStringExtra("jid"));
                 } else if (action.equals(NotifyActions.actionRequestGetMyProtectUserList)) {
-                    LooveeService.controller.aW();
+                    LooveeService.controller.listLoveProtectOut();
                 } else if (action.equals(NotifyActions.actionRequestToGetFaxianLookData)) {
                     LooveeService.controller.requestRecommendedUsers(intent.getStringExtra("gender"), intent.getStringExtra("start"), intent.getStringExtra("end"));
                 } else if (action.equals(NotifyActions.actionRequestEnterChatroom)) {
@@ -357,7 +357,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     } else if (action.equals(NotifyActions.actionRequestAddUserBlackList)) {
                         LooveeService.controller.addBlacklistUser(intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestGetOrganizationHotRank)) {
-                        LooveeService.controller.aj(intent.getStringExtra("start"), intent.getStringExtra("end"));
+                        LooveeService.controller.getOrgRankFlowers(intent.getStringExtra("start"), intent.getStringExtra("end"));
                     } else if (action.equals(NotifyActions.newDatingTaskArrived)) {
                         App.addTask((UserInfo2) intent.getSerializableExtra("task"));
                     } else if (action.equals(NotifyActions.actionRequestShowShareDialog)) {
@@ -404,7 +404,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         LooveeService.controller.requestReceivedGiftDetail(intent.getStringExtra("giftid"), intent.getStringExtra("jid"));
                     } else if (action.equals(NotifyActions.actionRequestMarryGiftList)) {
                         // the couple's gifts: gift:selflist asked with the jid and the marriage id
-                        LooveeService.controller.i(intent.getStringExtra("jid"), intent.getStringExtra("marryId"));
+                        LooveeService.controller.tryGetSelfGifts(intent.getStringExtra("jid"), intent.getStringExtra("marryId"));
                     } else if (action.equals(NotifyActions.actionRequestDeletePraise)) {
                         LooveeService.controller.deletePraise(intent.getStringExtra("sid"));
                     } else if (action.equals(NotifyActions.actionRequestSystemReceiveAwards)) {
@@ -607,7 +607,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                             String stringExtra1 = intent.getStringExtra("end");
                             LooveeService.controller.requestRankData(rankData, stringExtra, stringExtra1);
                         } else if (action.equals(NotifyActions.actionRequestKGeRankDetails)) {
-                            LooveeService.controller.t(intent.getStringExtra("start"), intent.getStringExtra("end"));
+                            LooveeService.controller.getOrgRankUsers(intent.getStringExtra("start"), intent.getStringExtra("end"));
                         } else if (action.equals(NotifyActions.actionRequestCityLocation)) {
                             LooveeService.controller.requestAreaByCity(intent.getStringExtra("cityName"));
                         } else if (action.equals(NotifyActions.actionRequestUppayUploadRechargeInfo) || action.equals(NotifyActions.REQUEST_UPPAY_INFO)) {
@@ -671,7 +671,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                         } else if (action.equals(NotifyActions.actionRequestGetAgreeSwornInvite)) {
                             LooveeService.controller.answerIntimate(intent.getStringExtra("intimateId"), intent.getStringExtra("action"));
                         } else if (action.equals(NotifyActions.actionRequestGetExitsSworn)) {
-                            LooveeService.controller.aP(intent.getStringExtra("intimateId"));
+                            LooveeService.controller.quitIntimate(intent.getStringExtra("intimateId"));
                         } else if (action.equals(NotifyActions.actionRequestSetAddUserSpecial)) {
                             LooveeService.controller.addSpecialFavorite(intent.getStringExtra("jid"));
                         } else if (action.equals(NotifyActions.actionRequestExitChooiceCard)) {

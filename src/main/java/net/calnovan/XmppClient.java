@@ -1247,7 +1247,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean i(String username, String content) {
+    public boolean tryGetSelfGifts(String username, String content) {
         if (connection != null && connection.isConnected()) {
             return connection.sendQuery(username, content);
         } else {
@@ -1416,9 +1416,9 @@ public class XmppClient implements NetCallback {
     }
     
     /**
-     * Private. Used only by the b(int, String, String, String) callback when the type is not 1.
+     * Private. Used only by the ping callback when the type is not 1.
      */
-    private boolean L(String receiver, String sender, String id) {
+    private boolean trySendIqResult(String receiver, String sender, String id) {
         if (connection != null && connection.isConnected()) {
             return connection.trySendIqResult(receiver, sender, id);
         } else {
@@ -1429,7 +1429,7 @@ public class XmppClient implements NetCallback {
     /**
      * A null first argument returns false without sending.
      */
-    public boolean h(String cmu, String roomid, String ffid) {
+    public boolean trySendMessageEvent(String cmu, String roomid, String ffid) {
         if (cmu != null) {
             if (connection != null && connection.isConnected()) {
                 return connection.sendMessageEvent(cmu, roomid, ffid);
@@ -1464,7 +1464,7 @@ public class XmppClient implements NetCallback {
      * A null condition selects the request built from text and ids. Otherwise the condition
      * request is sent with nick and channel, and text and ids are ignored.
      */
-    public void a(SearchCondition2 condition, String text, String ids, String nick, String channel) {
+    public void searchUsersOrSendWeddingText(SearchCondition2 condition, String text, String ids, String nick, String channel) {
         if (connection != null && connection.isConnected()) {
             if (condition == null) {
                 connection.sendWeddingTextMsg(text, ids, nick, channel);
@@ -1780,7 +1780,7 @@ public class XmppClient implements NetCallback {
      * Does nothing until a media host is known. The task receives picType before path, and payType
      * after payId, which differs from this method's parameter order.
      */
-    public synchronized void a(int action, String username, String username2, String path,
+    public synchronized void transferMedia(int action, String username, String username2, String path,
             String payType, String payId, String picType) {
         if (mediaHost != null && mediaHost.length() != 0) {
             MediaTransferTask task = new MediaTransferTask(this, action, username, picType,
@@ -1792,7 +1792,7 @@ public class XmppClient implements NetCallback {
     /**
      * Audio transfer. Nothing happens while mediaHost is empty, even if audioHost is set.
      */
-    public synchronized void a(int action, String username, String fileName, String end,
+    public synchronized void transferAudio(int action, String username, String fileName, String end,
             String host, String temp, String category, String payId, boolean privacy) {
         if (mediaHost != null && mediaHost.length() != 0) {
             // audioHost wins when it is not empty; otherwise the general media host is used.
@@ -1907,12 +1907,12 @@ public class XmppClient implements NetCallback {
     
     /**
      * Sends a "delivered" receipt before the message reaches the listener. The receipt goes
-     * through h(String, String, String), so it is skipped when message.f() is null or no
+     * through trySendMessageEvent, so it is skipped when message.getFrom() is null or no
      * connection is open. The listener gets the message in every case.
      */
     @Override
     public void onMessage(Message2 message, String cookie) {
-        h(message.getFrom(), message.getMsgId(), "delivered");
+        trySendMessageEvent(message.getFrom(), message.getMsgId(), "delivered");
         listener.onMessage(message);
     }
     
@@ -1928,8 +1928,8 @@ public class XmppClient implements NetCallback {
     
     /**
      * With no listener nothing happens, including the follow-up request. Type 1 reports true. Any
-     * other type reports false and also sends L with the three ids. That send in turn needs an
-     * open connection.
+     * other type reports false and also calls trySendIqResult with the three ids. That send in turn
+     * needs an open connection.
      */
     @Override
     public void ping(int type, String mysteriousid, String softid, String tab) {
@@ -1938,7 +1938,7 @@ public class XmppClient implements NetCallback {
                 listener.onPingResult(true);
             } else {
                 listener.onPingResult(false);
-                L(mysteriousid, softid, tab);
+                trySendIqResult(mysteriousid, softid, tab);
             }
         }
     }
@@ -2607,7 +2607,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void t(String userId, String weekOrMonth) {
+    public void getOrgRankUsers(String userId, String weekOrMonth) {
         if (connection != null && connection.isConnected()) {
             connection.getOrgRankUsers(userId, weekOrMonth);
         }
@@ -3469,7 +3469,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastIntimateBonus(swornInfo, member);        
     }
     
-    public void aP(String swornId) {
+    public void quitIntimate(String swornId) {
         if (connection != null && connection.isConnected()) {
             connection.quitIntimate(swornId);
         }        
@@ -3675,7 +3675,7 @@ public class XmppClient implements NetCallback {
         }        
     }
     
-    public void s(String userName, String familyId, String type) {
+    public void requestLatestUsers(String userName, String familyId, String type) {
         if (connection != null && connection.isConnected()) {
             connection.requestLatestUsers(userName, familyId, type);
         }        
@@ -3825,7 +3825,7 @@ public class XmppClient implements NetCallback {
         }        
     }
     
-    public void aO() {
+    public void requestPriceList() {
         if (connection != null && connection.isConnected()) {
             connection.requestPriceList();
         }        
@@ -4360,7 +4360,7 @@ public class XmppClient implements NetCallback {
         }           
     }
 
-    public void aW() {
+    public void listLoveProtectOut() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.listLoveProtectOut();
@@ -4410,7 +4410,7 @@ public class XmppClient implements NetCallback {
         }            
     }
 
-    public void aj(String userId, String tabName) {
+    public void getOrgRankFlowers(String userId, String tabName) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getOrgRankFlowers(userId, tabName);
@@ -4510,7 +4510,7 @@ public class XmppClient implements NetCallback {
         }        
     }
 
-    public void bb() {
+    public void requestSelfCard() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestSelfCard();
@@ -4520,7 +4520,7 @@ public class XmppClient implements NetCallback {
         }   
     }
     
-    public void bc() {
+    public void requestRecruitHome() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestRecruitHome();

@@ -229,7 +229,7 @@ public class UserCenterFragment extends BaseFragment implements TableItemListene
         // Starts a background load task with an empty string argument.
         new UserCenterLoadTask(this).execute("");
         if (App.checkNetAndLogin()) {
-            LooveeService.controller.bb(); // the user centre (jabber:iq:moblove:selfcenter), answered as XMPP_GET_USER_CENTER
+            LooveeService.controller.requestSelfCard(); // the user centre (jabber:iq:moblove:selfcenter), answered as XMPP_GET_USER_CENTER
         }
     }
 

@@ -3485,7 +3485,7 @@ public class OrganizationActivity extends TitleBarActivity
 			showLoading();
 
 			if (LooveeService.controller != null) {
-				LooveeService.controller.bc();
+				LooveeService.controller.requestRecruitHome();
 			}
 		}
 	}

@@ -100,7 +100,7 @@ class PropHandler extends Handler {
             }
             // The prop and the user data are refreshed after both kinds of success view.
             activity.updateOwnership(props);
-            LooveeService.controller.bb();
+            LooveeService.controller.requestSelfCard();
         } else if (msg.arg1 == 444) {
             WalletInfo props = (WalletInfo) msg.obj;
             int resultCode = msg.arg2;

@@ -20,7 +20,7 @@ class PropsMyPropReceiver extends BroadcastReceiver {
             if (bool) {
                 // On success the order is: refresh own info, mark the prop verified, redraw,
                 // apply, then broadcast a query.
-                net.calnovan.LooveeService.controller.bb();
+                net.calnovan.LooveeService.controller.requestSelfCard();
                 activity.prop.setVerified(bool);
                 activity.updateDetailView();
                 activity.applyProp(activity.prop);

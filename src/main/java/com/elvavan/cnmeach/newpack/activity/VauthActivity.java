@@ -93,7 +93,7 @@ public class VauthActivity extends TitleBarActivity implements
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			if (LooveeService.controller != null)
-				LooveeService.controller.s("", listView.loadedCount + "", pageSize + "");
+				LooveeService.controller.requestLatestUsers("", listView.loadedCount + "", pageSize + "");
 		}
 	}
 
