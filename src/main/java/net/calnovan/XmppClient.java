@@ -167,8 +167,8 @@ public class XmppClient implements NetCallback {
     String username = "";
     
     /**
-     * deviceType and clientChannel are read at login, and also on every call to R() and S().
-     * Setting them later still changes those two requests.
+     * deviceType and clientChannel are read at login, and also on every call to sendLoginPlaza()
+     * and sendLoginPlazaWithGroup(). Setting them later still changes those two requests.
      */
     private String deviceType = "Android";
     private String userAgentTag = "";
@@ -484,14 +484,14 @@ public class XmppClient implements NetCallback {
         return false;
     }
     
-    public boolean a(String username, String name, String language, boolean b, String msg, String p) {
+    public boolean trySendReportUser(String username, String name, String language, boolean b, String msg, String p) {
         if (connection != null && connection.isConnected()) {
             return connection.sendChatMessage(username, name, language, b, msg, p);
         }
         return false;
     }
     
-    public boolean a(String type, String status, int flags) {
+    public boolean sendPresence(String type, String status, int flags) {
         if (connection != null && connection.isConnected()) {
             connection.sendPresence(type, status, flags);
             return true;
@@ -499,34 +499,34 @@ public class XmppClient implements NetCallback {
         return false;
     }
     
-    public boolean b(String type, String status, String flags) {
+    public boolean trySendPraise(String type, String status, String flags) {
         if (connection != null && connection.isConnected()) {
             return connection.sendInvite(type, status, flags);
         }
         return false;
     }
     
-    public boolean m(String nickName) {
+    public boolean trySendGoldEggHit(String nickName) {
         if (connection != null && connection.isConnected()) {
             return connection.tryGoldEggHit(nickName);
         }
         return false;
     }
     
-    public boolean n(String language) {
+    public boolean trySendVcardRequest(String language) {
         if (connection != null && connection.isConnected()) {
             return connection.sendXml(language);
         }
         return false;
     }
     
-    public void g() {
+    public void readToken() {
         if (connection != null && connection.isConnected()) {
             connection.getToken();
         }
     }
     
-    public void o(String content) {
+    public void setConnectionDeviceType(String content) {
         if (connection != null && connection.isConnected()) {
             connection.setDeviceType(content);
         }
@@ -536,7 +536,7 @@ public class XmppClient implements NetCallback {
      * Any exception from the send is printed and swallowed, so the caller gets no result either
      * way.
      */
-    public void a(String chatWithId, String t) {
+    public void requestChatSences(String chatWithId, String t) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestChatSences(chatWithId, t);
@@ -550,7 +550,7 @@ public class XmppClient implements NetCallback {
      * Does not check the connection first. flush runs even when disconnected. With no connection
      * at all, the resulting NullPointerException is caught and printed like any other failure.
      */
-    public void h() {
+    public void sendEmailAgainUnchecked() {
         try {
             connection.flush();
         } catch (Exception e) {
@@ -558,54 +558,54 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean b(String username, String mood) {
+    public boolean tryBindWeibo(String username, String mood) {
         if (connection != null && connection.isConnected()) {
             return connection.sendKeyValue(username, mood);
         }
         return false;
     }
     
-    public boolean i() {
+    public boolean tryUnbindWeibo() {
         if (connection != null && connection.isConnected()) {
             return connection.sendHeartbeat();
         }
         return false;
     }
     
-    public boolean a(UserInfo2 userInfo) {
+    public boolean tryModifyVcard(UserInfo2 userInfo) {
         if (connection != null && connection.isConnected()) {
             return connection.sendUserInfo(userInfo);
         }
         return false;
     }
     
-    public boolean a(UserInfo2 userInfo, int param) {
+    public boolean tryModifyVcardField(UserInfo2 userInfo, int param) {
         if (connection != null && connection.isConnected()) {
             return connection.sendUserStatus(userInfo, param);
         }
         return false;
     }
     
-    public boolean b(UserInfo2 userInfo) {
+    public boolean trySendVCardEdit(UserInfo2 userInfo) {
         if (connection != null && connection.isConnected()) {
             return connection.sendVCardEdit(userInfo);
         }
         return false;
     }
     
-    public void p(String username) {
+    public void setConnectionAppKey(String username) {
         if (connection != null && connection.isConnected()) {
             connection.setAppKey(username);
         }
     }
     
-    public void c(UserInfo2 user) {
+    public void setNoteName(UserInfo2 user) {
         if (connection != null && connection.isConnected()) {
             connection.sendProfile(user);
         }
     }
     
-    public boolean a(String language, String username, boolean isTv, String msg,
+    public boolean tryGetAppointments(String language, String username, boolean isTv, String msg,
             ArrayList usersWaiter) {
         if (connection != null && connection.isConnected()) {
             return connection.sendBatch(language, username, isTv, msg, usersWaiter);
@@ -614,13 +614,13 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void j() {
+    public void runConnection() {
         if (connection != null && connection.isConnected()) {
             connection.run();
         }
     }
     
-    public void a(ArrayList userWaiter, boolean b) {
+    public void deleteAppointments(ArrayList userWaiter, boolean b) {
         if (connection != null && connection.isConnected()) {
             connection.sendList(userWaiter, b);
         }
@@ -636,13 +636,13 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void q(String text) {
+    public void sendVcardExtendRequest(String text) {
         if (connection != null && connection.isConnected()) {
             connection.sendText(text);
         }
     }
     
-    public void l() {
+    public void unbindWeiboIfConnected() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.unbindWeibo();
@@ -652,7 +652,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void m() {
+    public void getMyProps() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getMyProps();
@@ -662,7 +662,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void n() {
+    public void getPurchaseHistory() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getPurchaseHistory();
@@ -672,13 +672,13 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void a(int id, String recipientId) {
+    public void searchFavorites(int id, String recipientId) {
         if (connection != null && connection.isConnected()) {
             connection.sendMessageTo(id, recipientId);
         }
     }
     
-    public void c(String username, String roomid) {
+    public void bindWeiboIfConnected(String username, String roomid) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.bindWeibo(username, roomid);
@@ -688,19 +688,19 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void d(String chatRoomId, String content) {
+    public void requestChatSencesIfConnected(String chatRoomId, String content) {
         if (connection != null && connection.isConnected()) {
             connection.requestChatSences(chatRoomId, content);
         }
     }
     
-    public void r(String chatRoomId) {
+    public void buyChatSenceIfConnected(String chatRoomId) {
         if (connection != null && connection.isConnected()) {
             connection.buyChatSence(chatRoomId);
         }
     }
     
-    public void s(String chatroomId) {
+    public void getOrganizationById(String chatroomId) {
         if (connection != null && connection.isConnected()) {
             connection.getOrganizationById(chatroomId);
         }
@@ -727,7 +727,7 @@ public class XmppClient implements NetCallback {
      * Returns true once the message is handed to the connection, not on confirmed delivery. A null
      * message or no open connection gives false.
      */
-    public boolean b(Message2 msg) {
+    public boolean sendChatMessage(Message2 msg) {
         if (msg != null) {
             if (connection != null && connection.isConnected()) {
                 connection.sendChatMessage(msg);
@@ -737,7 +737,7 @@ public class XmppClient implements NetCallback {
         return false;
     }
     
-    public boolean a(String id, String name, String birthday, String address, boolean authed) {
+    public boolean trySitDown(String id, String name, String birthday, String address, boolean authed) {
         if (connection != null && connection.isConnected()) {
             return connection.sendEncrypted(id, name, birthday, address, authed);
         } else {
@@ -745,7 +745,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean t(String path) {
+    public boolean tryGetSceneInfo(String path) {
         if (connection != null && connection.isConnected()) {
             return connection.sendUnblock(path);
         } else {
@@ -753,7 +753,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean c(String id, String path, String address) {
+    public boolean trySetVoiceFileScore(String id, String path, String address) {
         if (connection != null && connection.isConnected()) {
             return connection.sendSetting(id, path, address);
         } else {
@@ -761,7 +761,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void o() {
+    public void deletePurchaseHistory() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.deletePurchaseHistory();
@@ -771,7 +771,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean a(boolean auth, String idCard, String bankCard) {
+    public boolean tryGetSceneUsers(boolean auth, String idCard, String bankCard) {
         if (connection != null && connection.isConnected()) {
             return connection.sendSwitch(auth, idCard, bankCard);
         } else {
@@ -779,7 +779,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void p() {
+    public void getVauthStatus() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getVauthStatus();
@@ -789,7 +789,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void q() {
+    public void cancelVauthIfConnected() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.cancelVauth();
@@ -799,7 +799,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void r() {
+    public void listFlowerBalls() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.listFlowerBalls();
@@ -809,7 +809,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void u(String roomid) {
+    public void setConnectionOsVersion(String roomid) {
         if (connection != null && connection.isConnected()) {
             connection.setOsVersion(roomid);
         }
@@ -837,7 +837,7 @@ public class XmppClient implements NetCallback {
         connection.start();
     }
     
-    public void a(int id, int input) {
+    public void getFavoritesHistory(int id, int input) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getFavoritesHistory(id, input);
@@ -847,7 +847,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void e(String id, String userId) {
+    public void kickUser(String id, String userId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.kickUser(id, userId);
@@ -857,31 +857,31 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void s() {
+    public void listFlowerBallsIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.fetchFeed();
         }
     }
     
-    public void t() {
+    public void sendPriceList() {
         if (connection != null && connection.isConnected()) {
             connection.tryPriceList();
         }
     }
     
-    public void v(String name) {
+    public void setConnectionServerName(String name) {
         if (connection != null && connection.isConnected()) {
             connection.setServerName(name);
         }
     }
     
-    public void w(String name) {
+    public void setConnectionServerNameIfConnected(String name) {
         if (connection != null && connection.isConnected()) {
             connection.setServerName(name);
         }
     }
     
-    public void f(String timesId, String backpackId) {
+    public void deleteFavorite(String timesId, String backpackId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.deleteFavorite(timesId, backpackId);
@@ -891,31 +891,31 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void u() {
+    public void sendMagicShow() {
         if (connection != null && connection.isConnected()) {
             connection.tryMagicShow();
         }
     }
     
-    public void a(String username, long birthday) {
+    public void transferPointsIfConnected(String username, long birthday) {
         if (connection != null && connection.isConnected()) {
             connection.sendTimestamp(username, birthday);
         }
     }
     
-    public void b(int id, int emCode) {
+    public void getFavoritesHistoryIfConnected(int id, int emCode) {
         if (connection != null && connection.isConnected()) {
             connection.sendSize(id, emCode);
         }
     }
     
-    public void v() {
+    public void sendEmailAgainIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.flush();
         }
     }
     
-    public boolean x(String giftId) {
+    public boolean tryCancelInvite(String giftId) {
         if (connection != null && connection.isConnected()) {
             return connection.sendRemove(giftId);
         } else {
@@ -923,7 +923,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean w() {
+    public boolean tryUnbindWeiboIfConnected() {
         if (connection != null && connection.isConnected()) {
             return connection.sendHeartbeat();
         } else {
@@ -931,7 +931,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean y(String username) {
+    public boolean tryAcceptInvite(String username) {
         if (connection != null && connection.isConnected()) {
             return connection.sendArchive(username);
         } else {
@@ -939,7 +939,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean z(String email) {
+    public boolean tryRefuseInvite(String email) {
         if (connection != null && connection.isConnected()) {
             return connection.sendMark(email);
         } else {
@@ -947,13 +947,13 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean d(String key, String id2, String path2) {
+    public boolean alwaysFalse(String key, String id2, String path2) {
         if (connection != null && !connection.isConnected()) {
         }
         return false;
     }
     
-    public boolean e(String key, String id2, String path2) {
+    public boolean trySendIqResultIfConnected(String key, String id2, String path2) {
         if (connection != null && connection.isConnected()) {
             return connection.trySendIqResult(key, id2, path2);
         } else {
@@ -961,7 +961,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean a(String id1, String key, String id2, String path2) {
+    public boolean trySearchNearby(String id1, String key, String id2, String path2) {
         if (connection != null && connection.isConnected()) {
             return connection.sendRecord(id1, key, id2, path2);
         } else {
@@ -969,7 +969,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean g(String content, String path) {
+    public boolean tryDeleteFavorite(String content, String path) {
         if (connection != null && connection.isConnected()) {
             return connection.sendLocation(content, path);
         } else {
@@ -977,7 +977,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean A(String msg) {
+    public boolean tryRequestGiftList(String msg) {
         if (connection != null && connection.isConnected()) {
             return connection.sendVerify(msg);
         } else {
@@ -985,7 +985,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean B(String goldEggId) {
+    public boolean trySendGoldEggHitIfConnected(String goldEggId) {
         if (connection != null && connection.isConnected()) {
             return connection.tryGoldEggHit(goldEggId);
         } else {
@@ -993,7 +993,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean C(String id) {
+    public boolean tryBuyVip(String id) {
         if (connection != null && connection.isConnected()) {
             return connection.buyVipSafely(id);
         } else {
@@ -1001,7 +1001,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void x() {
+    public void checkAppointmentCountIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.ping();
         }
@@ -1013,25 +1013,25 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void z() {
+    public void cleanNearbySnapshotIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendSyncRequest();
         }
     }
     
-    public void A() {
+    public void getInterestList() {
         if (connection != null && connection.isConnected()) {
             connection.sendSyncState();
         }
     }
     
-    public void a(int id, String room, String content) {
+    public void sendThirdPartLogin(int id, String room, String content) {
         if (connection != null && connection.isConnected()) {
             connection.sendNotification(id, room, content);
         }
     }
     
-    public boolean B() {
+    public boolean trySendPriceList() {
         if (connection != null && connection.isConnected()) {
             return connection.tryPriceList();
         } else {
@@ -1039,7 +1039,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean a(String userId, String title, boolean isMale) {
+    public boolean tryGiveGift(String userId, String title, boolean isMale) {
         if (connection != null && connection.isConnected()) {
             return connection.sendFlagged(userId, title, isMale);
         } else {
@@ -1047,7 +1047,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean D(String toke) {
+    public boolean tryKickSomeone(String toke) {
         if (connection != null && connection.isConnected()) {
             return connection.sendUnfollow(toke);
         } else {
@@ -1055,7 +1055,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean h(String path, String signature) {
+    public boolean tryGetBlacklist(String path, String signature) {
         if (connection != null && connection.isConnected()) {
             return connection.sendRename(path, signature);
         } else {
@@ -1063,20 +1063,20 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean a(int code, String path, String fileid, ActivityInfoItem item) {
+    public boolean tryConsumeGift(int code, String path, String fileid, ActivityInfoItem item) {
         if (connection != null && connection.isConnected()) {
             return connection.sendTyped(code, path, fileid, item);
         }
         return false;
     }
     
-    public void E(String path) {
+    public void setConnectionDeviceModel(String path) {
         if (connection != null && connection.isConnected()) {
             connection.setDeviceModel(path);
         }
     }
     
-    public boolean C() {
+    public boolean tryEnableVoiceFileScore() {
         if (connection != null && connection.isConnected()) {
             return connection.enableFlag();
         } else {
@@ -1084,7 +1084,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean D() {
+    public boolean tryDeleteVoiceFileScore() {
         if (connection != null && connection.isConnected()) {
             return connection.deleteFlag();
         } else {
@@ -1092,7 +1092,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean b(int type, String name, String content) {
+    public boolean tryUploadOrder(int type, String name, String content) {
         if (connection != null && connection.isConnected()) {
             return connection.sendCommand(type, name, content);
         } else {
@@ -1100,7 +1100,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean a(boolean isWithdraw, String value, int type, int safeboxType) {
+    public boolean tryRequestConsumeRecord(boolean isWithdraw, String value, int type, int safeboxType) {
         if (connection != null && connection.isConnected()) {
             return connection.sendPaged(isWithdraw, value, type, safeboxType);
         } else {
@@ -1108,7 +1108,7 @@ public class XmppClient implements NetCallback {
         }        
     }
     
-    public boolean a(boolean isOverDraw) {
+    public boolean tryDeleteConsumeRecord(boolean isOverDraw) {
         if (connection != null && connection.isConnected()) {
             return connection.sendToggle(isOverDraw);
         } else {
@@ -1116,14 +1116,14 @@ public class XmppClient implements NetCallback {
         }        
     }
     
-    public boolean E() {
+    public boolean tryGetMyPoints() {
         if (connection != null && connection.isConnected()) {
             return connection.sendFetch();
         }
         return false;
     }
     
-    public boolean F() {
+    public boolean tryClearPointsHistory() {
         if (connection != null && connection.isConnected()) {
             return connection.sendSync();
         } else {
@@ -1131,7 +1131,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean F(String name) {
+    public boolean tryBuyAdvertise(String name) {
         if (connection != null && connection.isConnected()) {
             return connection.sendInvitation(name);
         } else {
@@ -1139,7 +1139,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean G() {
+    public boolean tryGetAllSceneInfo() {
         if (connection != null && connection.isConnected()) {
             return connection.sendRead();
         } else {
@@ -1147,7 +1147,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean G(String name) {
+    public boolean tryBuyPresence(String name) {
         if (connection != null && connection.isConnected()) {
             return connection.sendFriendRequest(name);
         } else {
@@ -1155,7 +1155,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean H(String content) {
+    public boolean tryBuyPresenceForPerson(String content) {
         if (connection != null && connection.isConnected()) {
             return connection.sendFriendAccept(content);
         } else {
@@ -1163,7 +1163,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean H() {
+    public boolean trySendMagicShow() {
         if (connection != null && connection.isConnected()) {
             return connection.tryMagicShow();
         } else {
@@ -1171,7 +1171,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean I(String id) {
+    public boolean tryGoldEggHit(String id) {
         if (connection != null && connection.isConnected()) {
             return connection.tryGoldEggHit(id);
         } else {
@@ -1179,7 +1179,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean I() {
+    public boolean tryCleanNearbySnapshot() {
         if (connection != null && connection.isConnected()) {
             return connection.sendSyncRequest();
         } else {
@@ -1187,7 +1187,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean J() {
+    public boolean tryDeleteVoiceFileScoreIfConnected() {
         if (connection != null && connection.isConnected()) {
             return connection.deleteFlag();
         } else {
@@ -1195,7 +1195,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean J(String username) {
+    public boolean trySendVcardRequestIfConnected(String username) {
         if (connection != null && connection.isConnected()) {
             return connection.sendXml(username);
         } else {
@@ -1203,7 +1203,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean K(String id) {
+    public boolean tryDeletePraise(String id) {
         if (connection != null && connection.isConnected()) {
             return connection.sendSubscribe(id);
         } else {
@@ -1211,7 +1211,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean L(String v) {
+    public boolean trySitDownWithJid(String v) {
         if (connection != null && connection.isConnected()) {
             return connection.sendRoomJoin(v);
         } else {
@@ -1219,7 +1219,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean K() {
+    public boolean tryClearPointsHistoryIfConnected() {
         if (connection != null && connection.isConnected()) {
             return connection.sendSync();
         } else {
@@ -1227,7 +1227,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean a(boolean b, boolean b1, SearchOption option) {
+    public boolean tryShareToSocial(boolean b, boolean b1, SearchOption option) {
         if (connection != null && connection.isConnected()) {
             return connection.sendGift(b, b1, option);
         } else {
@@ -1235,13 +1235,13 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void L() {
+    public void requestGiftVersion() {
         if (connection != null && connection.isConnected()) {
             connection.sendCommit();
         }
     }
     
-    public void M() {
+    public void requestGoldPriceIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendBuddyList();
         }
@@ -1255,7 +1255,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean j(String name, String id) {
+    public boolean tryBindAccount(String name, String id) {
         if (connection != null && connection.isConnected()) {
             return connection.sendAlias(name, id);
         } else {
@@ -1263,7 +1263,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean N() {
+    public boolean tryRequestFreeGold() {
         if (connection != null && connection.isConnected()) {
             return connection.sendVersion();
         } else {
@@ -1271,7 +1271,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean O() {
+    public boolean tryRequestVipPrice() {
         if (connection != null && connection.isConnected()) {
             return connection.sendConfig();
         } else {
@@ -1279,7 +1279,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean a(boolean stealth, boolean grhide, boolean notifyvisits,
+    public boolean trySetPrivacy(boolean stealth, boolean grhide, boolean notifyvisits,
             boolean smsnoti, boolean priopen) {
         if (connection != null && connection.isConnected()) {
             return connection.sendFlags(stealth, grhide, notifyvisits, smsnoti, priopen);
@@ -1288,26 +1288,26 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public boolean P() {
+    public boolean tryRequestKickPrice() {
         if (connection != null && connection.isConnected()) {
             return connection.sendSubscribeAll();
         }
         return false;
     }
     
-    public void k(String name, String status) {
+    public void getHorseMatchStatus(String name, String status) {
         if (connection != null && connection.isConnected()) {
             connection.getHorseMatchStatus(name, status);
         }
     }
     
-    public void f(String cookie, String msgId, String msgFrom) {
+    public void sendMessageEvent(String cookie, String msgId, String msgFrom) {
         if (connection != null && connection.isConnected()) {
             connection.sendMessageEvent(cookie, msgId, msgFrom);
         }
     }
     
-    public void g(String cookie, String msgId, String msgFrom) {
+    public void requestBarMessagesIfConnected(String cookie, String msgId, String msgFrom) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestBarMessages(cookie, msgId, msgFrom);
@@ -1317,13 +1317,13 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void a(int first, int second, int third, String fourth, String fifth) {
+    public void sendTweetListRequest(int first, int second, int third, String fourth, String fifth) {
         if (connection != null && connection.isConnected()) {
             connection.tryRequestTweetList(first, second, third, fourth, fifth);
         }
     }
     
-    public void a(boolean imageLoaded, String username, ArrayList usernames,
+    public void sendPublish(boolean imageLoaded, String username, ArrayList usernames,
             String chatType, MagicInfo found, String status, TrueWordAsk tw,
             TrueWordAnswer twa, TweetGame tt, String loyalty, String homepage, String online) {
         
@@ -1333,47 +1333,48 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void Q() {
+    public void requestAdvertisePriceIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendVisible();
         }
     }
     
     /**
-     * R() and S() send the same request built from this client's device type, version and channel,
-     * with "0" as the fourth value. They differ only in the last value: null here and "1" in S().
+     * sendLoginPlaza() and sendLoginPlazaWithGroup() send the same request built from this client's
+     * device type, version and channel, with "0" as the fourth value. They differ only in the last
+     * value: null here and "1" in sendLoginPlazaWithGroup().
      */
-    public void R() {
+    public void sendLoginPlaza() {
         if (connection != null && connection.isConnected()) {
             connection.tryLoginPlaza(this.deviceType, clientVersion, this.clientChannel, "0", null);
         }
     }
     
-    public void S() {
+    public void sendLoginPlazaWithGroup() {
         if (connection != null && connection.isConnected()) {
             connection.tryLoginPlaza(this.deviceType, clientVersion, this.clientChannel, "0", "1");
         }
     }
     
-    public void M(String id) {
+    public void setConnectionClientChannel(String id) {
         if (connection != null && connection.isConnected()) {
             connection.setClientChannel(id);
         }
     }
     
-    public void N(String id) {
+    public void setConnectionLocale(String id) {
         if (connection != null && connection.isConnected()) {
             connection.setLocale(id);
         }
     }
     
-    public void T() {
+    public void requestAdvertisePeopleIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendStatusOn();
         }
     }
     
-    public void U() {
+    public void requestSubscribePriceIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendStatusOff();
         }
@@ -1382,7 +1383,7 @@ public class XmppClient implements NetCallback {
     /**
      * A null message id returns false before the connection is checked.
      */
-    public boolean l(String messageId, String acceptor) {
+    public boolean tryChangePassword(String messageId, String acceptor) {
         if (messageId != null) {
             if (connection != null && connection.isConnected()) {
                 return connection.sendToken(messageId, acceptor);
@@ -1393,10 +1394,10 @@ public class XmppClient implements NetCallback {
     }
     
     /**
-     * Replaces five credential values on the live connection, then calls aj() and returns its
-     * result. With no open connection nothing is changed and false is returned.
+     * Replaces five credential values on the live connection, then returns isConnected() again.
+     * With no open connection nothing is changed and false is returned.
      */
-    public boolean a(String b1, String b2, String b3, String b4, String b5) {
+    public boolean setConnectionCredentials(String b1, String b2, String b3, String b4, String b5) {
         if (connection != null && connection.isConnected()) {
             connection.setTicket(b1);
             connection.setSignature(b2);
@@ -1409,7 +1410,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void a(ArrayList qq) {
+    public void requestVCardMulti(ArrayList qq) {
         if (connection != null && connection.isConnected()) {
             connection.requestVCardSafely(qq);
         }
@@ -1438,13 +1439,13 @@ public class XmppClient implements NetCallback {
         return false;
     }
     
-    public void c(int action, int giftcode) {
+    public void getPointsHistory(int action, int giftcode) {
         if (connection != null && connection.isConnected()) {
             connection.sendPosition(action, giftcode);
         }
     }
     
-    public void b(int type, String giftid) {
+    public void requestPraise(int type, String giftid) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestPraise(type, giftid);
@@ -1454,7 +1455,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void a(boolean all, String username) {
+    public void updateFavorite(boolean all, String username) {
         if (connection != null && connection.isConnected()) {
             connection.sendFlagValue(all, username);
         }
@@ -1474,127 +1475,127 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void c(Message2 msg) {
+    public void sendMessageWithJid(Message2 msg) {
         if (connection != null && connection.isConnected()) {
             connection.sendMessageWithJid(msg);
         }
     }
     
-    public void b(boolean add, String username) {
+    public void updateFavoriteIfConnected(boolean add, String username) {
         if (connection != null && connection.isConnected()) {
             connection.sendFlagValue(add, username);
         }
     }
     
-    public void O(String username) {
+    public void setConnectionModel(String username) {
         if (connection != null && connection.isConnected()) {
             connection.setModel(username);
         }
     }
     
-    public void m(String p1, String p2) {
+    public void bindSinaWeibo(String p1, String p2) {
         if (connection != null && connection.isConnected()) {
             connection.sendKeyValue(p1, p2);
         }
     }
     
-    public void n(String key, String password) {
+    public void changePasswordIfConnected(String key, String password) {
         if (connection != null && connection.isConnected()) {
             connection.sendToken(key, password);
         }
     }
     
-    public void P(String verifyKey) {
+    public void setConnectionAppKeyIfConnected(String verifyKey) {
         if (connection != null && connection.isConnected()) {
             connection.setAppKey(verifyKey);
         }
     }
     
-    public void Q(String key) {
+    public void setConnectionSessionKey(String key) {
         if (connection != null && connection.isConnected()) {
             connection.setSessionKey(key);
         }
     }
     
-    public void o(String p1, String p2) {
+    public void deleteFavoriteIfConnected(String p1, String p2) {
         if (connection != null && connection.isConnected()) {
             connection.sendLocation(p1, p2);
         }
     }
     
-    public void d(int type, int emcode) {
+    public void listFavorites(int type, int emcode) {
         if (connection != null && connection.isConnected()) {
             connection.sendRange(type, emcode);
         }
     }
     
-    public void a(OrganizationForm organization) {
+    public void createOrganizationIfConnected(OrganizationForm organization) {
         if (connection != null && connection.isConnected()) {
             connection.createOrganization(organization);
         }
     }
     
-    public void e(int action, int code) {
+    public void requestApprenticeRequests(int action, int code) {
         if (connection != null && connection.isConnected()) {
             connection.requestApprenticeRequests(action, code);
         }
     }
     
-    public void R(String orgId) {
+    public void getOrgVisitant(String orgId) {
         if (connection != null && connection.isConnected()) {
             connection.getOrgVisitant(orgId);
         }
     }
     
-    public void b(OrganizationForm organization) {
+    public void editOrganizationIfConnected(OrganizationForm organization) {
         if (connection != null && connection.isConnected()) {
             connection.editOrganization(organization);
         }
     }
     
-    public void a(int action, int size, String orgId, int code) {
+    public void getMembersList(int action, int size, String orgId, int code) {
         if (connection != null && connection.isConnected()) {
             connection.getMembersList(action, size, orgId, code);
         }
     }
     
-    public void S(String username) {
+    public void setConnectionNickname(String username) {
         if (connection != null && connection.isConnected()) {
             connection.setNickname(username);
         }
     }
     
-    public void T(String orgId) {
+    public void inviteToOrganizationIfConnected(String orgId) {
         if (connection != null && connection.isConnected()) {
             connection.inviteToOrganization(orgId);
         }
     }
     
-    public void U(String orgId) {
+    public void dissolveOrganizationIfConnected(String orgId) {
         if (connection != null && connection.isConnected()) {
             connection.dissolveOrganization(orgId);
         }
     }
     
-    public void V(String orgId) {
+    public void joinOrganizationIfConnected(String orgId) {
         if (connection != null && connection.isConnected()) {
             connection.joinOrganization(orgId);
         }
     }
     
-    public void W(String id) {
+    public void setConnectionToken(String id) {
         if (connection != null && connection.isConnected()) {
             connection.setToken(id);
         }
     }
     
-    public void X(String id) {
+    public void setConnectionDownFrom(String id) {
         if (connection != null && connection.isConnected()) {
             connection.setDownFrom(id);
         }
     }
     
-    public void a(String id, boolean buy) {
+    public void setPlazaTitle(String id, boolean buy) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.setPlazaTitle(id, buy);
@@ -1604,25 +1605,25 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void Y(String id) {
+    public void setConnectionTimezone(String id) {
         if (connection != null && connection.isConnected()) {
             connection.setTimezone(id);
         }
     }
     
-    public void V() {
+    public void requestSubRecommendListIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendLogin();
         }
     }
     
-    public void Z(String id) {
+    public void requestPhotosIfConnected(String id) {
         if (connection != null && connection.isConnected()) {
             connection.requestPhotos(id);
         }
     }
     
-    public void aa(String id) {
+    public void requestGiftListIfConnected(String id) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestGiftList(id);
@@ -1632,43 +1633,43 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void W() {
+    public void requestCommonHelper() {
         if (connection != null && connection.isConnected()) {
             connection.sendClear();
         }
     }
     
-    public void X() {
+    public void requestStrikeHelper() {
         if (connection != null && connection.isConnected()) {
             connection.sendFlush();
         }
     }
     
-    public void f(int orgid, int code) {
+    public void requestFavoritesIfConnected(int orgid, int code) {
         if (connection != null && connection.isConnected()) {
             connection.requestFavorites(orgid, code);
         }
     }
     
-    public void Y() {
+    public void drawLotteryIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendSettings();
         }
     }
     
-    public void Z() {
+    public void getPrivacySettings() {
         if (connection != null && connection.isConnected()) {
             connection.sendLoad();
         }
     }
     
-    public void aa() {
+    public void getPrivileges() {
         if (connection != null && connection.isConnected()) {
             connection.loadPrivileges();
         }
     }
     
-    public void ab(String id) {
+    public void queryBuyingPropsIfConnected(String id) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.queryBuyingProps(id);
@@ -1678,37 +1679,37 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void ab() {
+    public void getPropsMallList() {
         if (connection != null && connection.isConnected()) {
             connection.sendAllPending();
         }
     }
     
-    public void ac() {
+    public void getMyPropsIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendContacts();
         }
     }
     
-    public void ad() {
+    public void getPurchaseHistoryIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendGroups();
         }
     }
     
-    public void ae() {
+    public void deletePurchaseHistoryIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendProfileRequest();
         }
     }
     
-    public void af() {
+    public void requestRecommendTruewordsIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.requestRecommendTruewords();
         }
     }
     
-    public void ag() {
+    public void requestChanceRemainIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.requestChanceRemain();
         }
