@@ -1839,24 +1839,25 @@ public class XmppClient implements NetCallback {
     }
     
     /**
-     * ae and af call the connection without the connected check. An IOException reaches the
-     * caller.
+     * pickupFlowerBall and pickupFlowerBallSafely call the connection without the connected check.
+     * An IOException from pickupFlowerBall reaches the caller; pickupFlowerBallSafely goes through
+     * sendStringRequest, which catches and prints it.
      */
-    public void ae(String service) throws IOException {
+    public void pickupFlowerBall(String service) throws IOException {
         connection.pickupFlowerBall(service);
     }
     
-    public void af(String service) throws IOException {
+    public void pickupFlowerBallSafely(String service) throws IOException {
         connection.sendStringRequest(service);
     }
     
-    public void ai() throws IOException {
+    public void addChance() throws IOException {
         if (connection != null && connection.isConnected()) {
             connection.addChance();
         }
     }
     
-    public void a(ChatFace face, String sender) throws IOException {
+    public void sendFaceEmoticon(ChatFace face, String sender) throws IOException {
         if (connection != null && connection.isConnected()) {
             connection.sendFaceEmoticon(face, sender);
         }
@@ -2438,7 +2439,7 @@ public class XmppClient implements NetCallback {
      * two fields decide whether later media transfers run and where they go. Blank values leave
      * the current ones. The listener gets the profile even when it is null.
      */
-    public void a(ExtendedProfile profile) {
+    public void onExtendedProfile(ExtendedProfile profile) {
         if (profile != null) {
             if (!StringUtils.isBlank(profile.getSchool())) {
                 mediaHost = profile.getSchool();
@@ -2502,13 +2503,13 @@ public class XmppClient implements NetCallback {
         listener.onChatUserUpdated(item);
     }
     
-    public void ao() {
+    public void addChanceUseProp() {
         if (connection != null && connection.isConnected()) {
             connection.addChanceUseProp();
         }
     }
     
-    public void a(DatingInfo dating) {
+    public void commitDatingInfo(DatingInfo dating) {
         if (connection != null && connection.isConnected()) {
             connection.commitDatingInfo(dating);
         }
@@ -2524,7 +2525,7 @@ public class XmppClient implements NetCallback {
         listener.onOpenFlag(b);
     }
     
-    public void c(String userName, String name, String schoolName, String content) {
+    public void searchNearbyIfConnected(String userName, String name, String schoolName, String content) {
         if (connection != null && connection.isConnected()) {
             connection.sendRecord(userName, name, schoolName, content);
         }
@@ -2535,13 +2536,13 @@ public class XmppClient implements NetCallback {
         listener.onChatMessageReceived(keyword, location, sign, birthday);
     }
     
-    public void ap() {
+    public void requestPartnerIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.requestPartner();
         }
     }
     
-    public void aq() {
+    public void getVauthStatusIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.sendInitSafely();
         }
@@ -2572,37 +2573,37 @@ public class XmppClient implements NetCallback {
         listener.onReportUserResult(text);
     }
     
-    public void as() {
+    public void sendVauthCancel() {
         if (connection != null && connection.isConnected()) {
             connection.sendAckSafely();
         }
     }
     
-    public void a(FlowerBall f) {
+    public void queryFlowerBall(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
             connection.queueBall(f);
         }
     }
     
-    public void b(FlowerBall f) {
+    public void throwFlowerBall(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
             connection.submitBall(f);
         }
     }
     
-    public void ar(String userName) {
+    public void changeUserStateIfConnected(String userName) {
         if (connection != null && connection.isConnected()) {
             connection.sendCancel(userName);
         }
     }
     
-    public void c(FlowerBall f) {
+    public void respondFlowerBall(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
             connection.sendBallRecord(f);
         }
     }
     
-    public void as(String userName) {
+    public void addBlacklistUserIfConnected(String userName) {
         if (connection != null && connection.isConnected()) {
             connection.sendGroupLeave(userName);
         }
@@ -2614,7 +2615,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void d(FlowerBall f) {
+    public void sendBallMessage(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
             connection.sendQueuedBall(f);
         }
@@ -2637,19 +2638,19 @@ public class XmppClient implements NetCallback {
         listener.onPropsMall(infos);
     }
     
-    public void a(LuckHeart luckHeart) {
+    public void addUsePropsIfConnected(LuckHeart luckHeart) {
         if (connection != null && connection.isConnected()) {
             connection.addUseProps(luckHeart);
         }
     }
     
-    public void au() {
+    public void sendLocalInfo() {
         if (connection != null && connection.isConnected()) {
             connection.sendLocalInfoSafely();
         }
     }
     
-    public void u(String flag, String userId) {
+    public void kickUserIfConnected(String flag, String userId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.kickUser(flag, userId);
@@ -2659,7 +2660,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void av() {
+    public void login() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.login();
@@ -2669,73 +2670,73 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void aw() {
+    public void disconnectIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.disconnect();
         }
     }
     
-    public void a(RegionInfo regionInfo) {
+    public void sendVoiceFavorIfConnected(RegionInfo regionInfo) {
         if (connection != null && connection.isConnected()) {
             connection.sendVoiceFavor(regionInfo);
         }
     }
     
-    public void v(String userId, String type) {
+    public void requestVoiceFavorUsersIfConnected(String userId, String type) {
         if (connection != null && connection.isConnected()) {
             connection.requestVoiceFavorUsers(userId, type);
         }
     }
     
-    public void w(String userId, String level) {
+    public void getHallOfFameLevel(String userId, String level) {
         if (connection != null && connection.isConnected()) {
             connection.getHallOfFameLevel(userId, level);
         }
     }
     
-    public void j(String userId, String sex, String region) {
+    public void searchOnlineUsers(String userId, String sex, String region) {
         if (connection != null && connection.isConnected()) {
             connection.sendTag(userId, sex, region);
         }
     }
     
-    public void v(ArrayList addUserList) {
+    public void inviteIntimateUsersIfConnected(ArrayList addUserList) {
         if (connection != null && connection.isConnected()) {
             connection.inviteIntimateUsers(addUserList);
         }
     }
     
-    public void b(String username, ArrayList ids) {
+    public void addIntimateMembersIfConnected(String username, ArrayList ids) {
         if (connection != null && connection.isConnected()) {
             connection.addIntimateMembers(username, ids);
         }
     }
     
-    public void ax() {
+    public void sendWelcome() {
         if (connection != null && connection.isConnected()) {
             connection.sendWelcome();
         }
     }
     
-    public void at(String cmid) {
+    public void sendBallLock(String cmid) {
         if (connection != null && connection.isConnected()) {
             connection.sendBallLock(cmid);
         }
     }
     
-    public void au(String userName) {
+    public void removeBlacklistUserIfConnected(String userName) {
         if (connection != null && connection.isConnected()) {
             connection.sendGroupJoin(userName);
         }
     }
     
-    public void x(String username, String tribeName) {
+    public void getBlacklist(String username, String tribeName) {
         if (connection != null && connection.isConnected()) {
             connection.sendRename(username, tribeName);
         }
     }
     
-    public void av(String type) {
+    public void setConnectionDeviceTypeIfConnected(String type) {
         if (connection != null && connection.isConnected()) {
             connection.setDeviceType(type);
         }
@@ -2817,7 +2818,7 @@ public class XmppClient implements NetCallback {
         listener.onPraiseResult(mode);
     }
     
-    public void c(String address, boolean enabled) {
+    public void setPlazaTitleIfConnected(String address, boolean enabled) {
         if (connection != null && connection.isConnected()) {
             connection.setPlazaTitleAsync(address, enabled);
         }
@@ -2828,25 +2829,25 @@ public class XmppClient implements NetCallback {
         listener.onVAuthenticationInfo(result, id, flag, phone);
     }
     
-    public void ay() {
+    public void sendInviteQuery() {
         if (connection != null && connection.isConnected()) {
             connection.sendInviteQuery();
         }
     }
     
-    public void g(int type, int rank) {
+    public void getOrganizationsAll(int type, int rank) {
         if (connection != null && connection.isConnected()) {
             connection.getOrganizationsAll(type, rank);
         }
     }
     
-    public void ax(String rank) {
+    public void getMarriageGiftRank(String rank) {
         if (connection != null && connection.isConnected()) {
             connection.getMarriageGiftRank(rank);
         }
     }
     
-    public void az() {
+    public void parseBuyProps() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.parseBuyProps();
@@ -2856,56 +2857,56 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void a(String userName, int goldType, int goldNumber, boolean isNotifyUser,
+    public void requestApprenticeListByType(String userName, int goldType, int goldNumber, boolean isNotifyUser,
             boolean isSystemChatRoom, boolean isMessage) {
         if (connection != null && connection.isConnected()) {
             connection.requestApprenticeListByType(userName, goldType, goldNumber, isNotifyUser, isSystemChatRoom, isMessage);
         }
     }
     
-    public void a(String name, int time, int key) {
+    public void requestApprenticeList(String name, int time, int key) {
         if (connection != null && connection.isConnected()) {
             connection.requestApprenticeList(name, time, key);
         }
     }
     
-    public void ay(String key) {
+    public void storeConnectionAppKey(String key) {
         if (connection != null && connection.isConnected()) {
             connection.setAppKey(key);
         }
     }
     
-    public void m(String appKey, String versionUpdate, String systemUpdate) {
+    public void standUpIfConnected(String appKey, String versionUpdate, String systemUpdate) {
         if (connection != null && connection.isConnected()) {
             connection.sendGroupUpdate(appKey, versionUpdate, systemUpdate);
         }
     }
     
-    public void d(String appKey, boolean show) {
+    public void fireApprentice(String appKey, boolean show) {
         if (connection != null && connection.isConnected()) {
             connection.fireApprentice(appKey, show);
         }
     }
     
-    public void q(boolean versionUpdate) {
+    public void leaveMasterIfConnected(boolean versionUpdate) {
         if (connection != null && connection.isConnected()) {
             connection.leaveMaster(versionUpdate);
         }
     }
     
-    public void aA() {
+    public void requestDatingInfo() {
         if (connection != null && connection.isConnected()) {
             connection.requestDatingInfo();
         }
     }
     
-    public void aB() {
+    public void requestMasterStatusIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.requestMasterStatus();
         }
     }
     
-    public void y(String userId, String name) {
+    public void kickChatbarUser(String userId, String name) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.kickUser(userId, name);
@@ -2915,7 +2916,7 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void az(String content) {
+    public void sendRedPacketHit(String content) {
         if (connection != null && connection.isConnected()) {
             connection.requestMagicShow(content);
         }
@@ -3175,13 +3176,13 @@ public class XmppClient implements NetCallback {
         listener.broadcastHotDegree(type, result, info);
     }
     
-    public void aF() {
+    public void requestMasterInfoIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.requestMasterInfo();
         }        
     }
     
-    public void aF(String category) {
+    public void sendVcardRequest(String category) {
         if (connection != null && connection.isConnected()) {
             connection.sendXml(category);
         }        
@@ -3342,7 +3343,7 @@ public class XmppClient implements NetCallback {
         listener.onListEvent(mute, userIds);       
     }
     
-    public void aG(String category) {
+    public void deletePraiseIfConnected(String category) {
         if (connection != null && connection.isConnected()) {
             connection.sendSubscribe(category);
         }          
@@ -3357,7 +3358,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastCardInfoB(swornInfo);       
     }
     
-    public void F(String swornId, String idType) {
+    public void requestIntimateList(String swornId, String idType) {
         if (connection != null && connection.isConnected()) {
             connection.requestIntimateList(swornId, idType);
         }        
@@ -3373,7 +3374,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastIntimateData(swornInfo);       
     }
     
-    public void c(ArrayList userList, String time) {
+    public void updateIntimateSeniorityIfConnected(ArrayList userList, String time) {
         if (connection != null && connection.isConnected()) {
             connection.updateIntimateSeniority(userList, time);
         }
@@ -3384,7 +3385,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastBuyBackground(swornInfo);        
     }
     
-    public void G(String type, String swornId) {
+    public void renameIntimateIfConnected(String type, String swornId) {
         if (connection != null && connection.isConnected()) {
             connection.renameIntimate(type, swornId);
         }
@@ -3395,7 +3396,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastIntimateG(swornInfo);
     }
     
-    public void aH(String type) {
+    public void storeConnectionDeviceType(String type) {
         if (connection != null && connection.isConnected()) {
             connection.setDeviceType(type);
         }        
@@ -3406,7 +3407,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastIntimateF(swornInfo);
     }
     
-    public void aI(String swornId) {
+    public void setIntimateTotem(String swornId) {
         if (connection != null && connection.isConnected()) {
             connection.setIntimateTotem(swornId);
         }        
@@ -3417,49 +3418,49 @@ public class XmppClient implements NetCallback {
         listener.broadcastIntimateC(swornInfo);
     }
     
-    public void aJ(String swornId) {
+    public void finishIntimateIfConnected(String swornId) {
         if (connection != null && connection.isConnected()) {
             connection.finishIntimate(swornId);
         }        
     }
     
-    public void aK(String swornid) {
+    public void sitDownWithJid(String swornid) {
         if (connection != null && connection.isConnected()) {
             connection.sendRoomJoin(swornid);
         }        
     }
     
-    public void aL(String chatRoomId) {
+    public void getRoomShareWords(String chatRoomId) {
         if (connection != null && connection.isConnected()) {
             connection.getRoomShareWords(chatRoomId);
         }        
     }
     
-    public void aM(String swornId) {
+    public void cancelIntimateIfConnected(String swornId) {
         if (connection != null && connection.isConnected()) {
             connection.cancelIntimate(swornId);
         }        
     }
     
-    public void H(String userName, String objectId) {
+    public void getOrgRankUsersIfConnected(String userName, String objectId) {
         if (connection != null && connection.isConnected()) {
             connection.getOrgRankUsers(userName, objectId);
         }        
     }
     
-    public void b(String mGroupId, int liked, int category) {
+    public void listOrgFundGold(String mGroupId, int liked, int category) {
         if (connection != null && connection.isConnected()) {
             connection.listOrgFundGold(mGroupId, liked, category);
         }        
     }
     
-    public void aN(String groupId) {
+    public void exitPlazaGroup(String groupId) {
         if (connection != null && connection.isConnected()) {
             connection.exitPlazaGroup(groupId);
         }        
     }
     
-    public void aO(String userId) {
+    public void switchUserState(String userId) {
         if (connection != null && connection.isConnected()) {
             connection.sendCancel(userId);
         }        
@@ -3486,7 +3487,7 @@ public class XmppClient implements NetCallback {
         listener.onGiftList(list);
     }
     
-    public void aG() {
+    public void parseQuery() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.parseQuery();
@@ -3501,7 +3502,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastIntimateD(group);        
     }
     
-    public void aH() {
+    public void parseQueryJid() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.parseQueryJid();
@@ -3516,7 +3517,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastGroupOrg(usrName, swornName, swornId);        
     }
     
-    public void I(String type, String swornId) {
+    public void setIntimateWelfareIfConnected(String type, String swornId) {
         if (connection != null && connection.isConnected()) {
             connection.setIntimateWelfare(type, swornId);
         }        
@@ -3527,7 +3528,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastWeiWang(result);        
     }
     
-    public void J(String type, String swornId) {
+    public void requestIntimateTootsIfConnected(String type, String swornId) {
         if (connection != null && connection.isConnected()) {
             connection.requestIntimateToots(type, swornId);
         }        
@@ -3538,7 +3539,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastActive(members);        
     }
     
-    public void K(String type, String swornId) {
+    public void requestIntimateRecord(String type, String swornId) {
         if (connection != null && connection.isConnected()) {
             connection.requestIntimateRecord(type, swornId);
         }        
@@ -3549,7 +3550,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastHot(result);        
     }
     
-    public void L(String type, String swornId) {
+    public void requestIntimateListIfConnected(String type, String swornId) {
         if (connection != null && connection.isConnected()) {
             connection.requestIntimateList(type, swornId);
         }        
@@ -3560,7 +3561,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastRank(summary);        
     }
     
-    public void aI() {
+    public void requestFaceListIfConnected() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestFaceList();
@@ -3575,7 +3576,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastTouTiao(organizationsPlaceholder);        
     }
     
-    public void r(String swornId, String type, String auth) {
+    public void requestValidUsersIfConnected(String swornId, String type, String auth) {
         if (connection != null && connection.isConnected()) {
             connection.requestValidUsers(swornId, type, auth);
         }
@@ -3606,49 +3607,49 @@ public class XmppClient implements NetCallback {
         listener.broadcastGiftFile(graffitiId, path);                
     }
     
-    public void aQ(String groupId) {
+    public void exitPlazaGroupIfConnected(String groupId) {
         if (connection != null && connection.isConnected()) {
             connection.exitPlazaGroup(groupId);
         }        
     }
     
-    public void r(boolean auth) {
+    public void getDescriptionWords(boolean auth) {
         if (connection != null && connection.isConnected()) {
             connection.getDescriptionWords(auth);
         }        
     }
     
-    public void aR(String type) {
+    public void setConnectionAuthType(String type) {
         if (connection != null && connection.isConnected()) {
             connection.setDeviceType(type);
         }        
     }
     
-    public void j(int status) {
+    public void setConnectionLoginMode(int status) {
         if (connection != null && connection.isConnected()) {
             connection.setLoginMode(status);
         }     
     }
     
-    public void N(String objectId, String chatRoomId) {
+    public void listChatSences(String objectId, String chatRoomId) {
         if (connection != null && connection.isConnected()) {
             connection.requestChatSences(objectId, chatRoomId);
         }        
     }
     
-    public void O(String groudId, String type) {
+    public void inviteToAppointment(String groudId, String type) {
         if (connection != null && connection.isConnected()) {
             connection.sendPref(groudId, type);
         }        
     }
     
-    public void P(String swornId, String dateToMale) {
+    public void sendIntimateAnswer(String swornId, String dateToMale) {
         if (connection != null && connection.isConnected()) {
             connection.sendIntimateAnswer(swornId, dateToMale);
         }        
     }
     
-    public void aS(String messageId) {
+    public void requestShareMessage(String messageId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestShareMessage(messageId);
@@ -3658,19 +3659,19 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void aJ() {
+    public void requestLocation() {
         if (connection != null && connection.isConnected()) {
             connection.requestLocation();
         }        
     }
     
-    public void Q(String type, String messageId) {
+    public void getSelfGifts(String type, String messageId) {
         if (connection != null && connection.isConnected()) {
             connection.sendQuery(type, messageId);
         }        
     }
     
-    public void aT(String familyId) {
+    public void getSceneBackgrounds(String familyId) {
         if (connection != null && connection.isConnected()) {
             connection.sendBlock(familyId);
         }        
@@ -3682,13 +3683,13 @@ public class XmppClient implements NetCallback {
         }        
     }
     
-    public void aU(String familyId) {
+    public void getSceneInfo(String familyId) {
         if (connection != null && connection.isConnected()) {
             connection.sendUnblock(familyId);
         }        
     }
     
-    public void aK() {
+    public void requestAreaListIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.requestAreaList();
         }        
