@@ -3700,7 +3700,7 @@ public class XmppClient implements NetCallback {
         listener.onFlagEvent(success);        
     }
     
-    public void t(String familyId, String type, String fromWhere) {
+    public void requestPraiseListIfConnected(String familyId, String type, String fromWhere) {
         if (connection != null && connection.isConnected()) {
             connection.sendNotice(familyId, type, fromWhere);
         }        
@@ -3711,17 +3711,17 @@ public class XmppClient implements NetCallback {
         listener.broadcastNewPeopleList(info);        
     }
     
-    public void u(String userId, String raiseId, String root) {
+    public void searchOnlineUsersIfConnected(String userId, String raiseId, String root) {
         if (connection != null && connection.isConnected()) {
             connection.sendTag(userId, raiseId, root);
         }        
     }
     
-        public void G(ArrayList info) {
+        public void onUnreadList(ArrayList info) {
         listener.onUnreadList(info);
     }
     
-    public void aV(String newRootId) {
+    public void setDoNotDisturbIfConnected(String newRootId) {
         if (connection != null && connection.isConnected()) {
             connection.sendReport(newRootId);
         }         
@@ -3732,7 +3732,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastMyAttention(card);
     }
     
-    public void b(String userId, String userName, String oldRootId, String newRootId, String acceptTag) {
+    public void modifyProtectSettingIfConnected(String userId, String userName, String oldRootId, String newRootId, String acceptTag) {
         if (connection != null && connection.isConnected()) {
             connection.modifyProtectSetting(userId, userName, oldRootId, newRootId, acceptTag);
         }        
@@ -3743,85 +3743,85 @@ public class XmppClient implements NetCallback {
         listener.broadcastRemoveAttention(card);        
     }
     
-    public void i(int familyId, String messageId) {
+    public void searchFavoritesIfConnected(int familyId, String messageId) {
         if (connection != null && connection.isConnected()) {
             connection.sendMessageTo(familyId, messageId);
         }        
     }
     
-    public void aW(String familyId) {
+    public void cancelInvite(String familyId) {
         if (connection != null && connection.isConnected()) {
             connection.sendRemove(familyId);
         }        
     }
     
-    public void v(String type, String inviteId, String content) {
+    public void sendPraise(String type, String inviteId, String content) {
         if (connection != null && connection.isConnected()) {
             connection.sendInvite(type, inviteId, content);
         }        
     }
     
-    public void aL() {
+    public void requestUsePropsIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.requestUseProps();
         }        
     }
     
-    public void c(String objectId, String senderId, String contact, String content, String place) {
+    public void sendLoginPlaza(String objectId, String senderId, String contact, String content, String place) {
         if (connection != null && connection.isConnected()) {
             connection.tryLoginPlaza(objectId, senderId, contact, content, place);
         }                
     }
     
-    public void R(String invideId, String content) {
+    public void checkExchangeRate(String invideId, String content) {
         if (connection != null && connection.isConnected()) {
             connection.sendUpdate(invideId, content);
         }        
     }
     
-    public void g(String chatRoomId, String partyId, String groupInviteId, String groupName) {
+    public void searchVcardsIfConnected(String chatRoomId, String partyId, String groupInviteId, String groupName) {
         if (connection != null && connection.isConnected()) {
             connection.sendPhoto(chatRoomId, partyId, groupInviteId, groupName);
         }        
     }
     
-    public void a(String chatRoomId, String userId, String userName, int policyId, ArrayList groupInviteId, String partyId, String gameType, String gameJName, String gameEName, UserInfo2 sendUser, UserInfo2 recvUser) {
+    public void submitWedding(String chatRoomId, String userId, String userName, int policyId, ArrayList groupInviteId, String partyId, String gameType, String gameJName, String gameEName, UserInfo2 sendUser, UserInfo2 recvUser) {
         if (connection != null && connection.isConnected()) {
             connection.submitWedding(chatRoomId, userId, userName, policyId, groupInviteId, partyId, gameType, gameJName, gameEName, sendUser, recvUser);
         }        
     }
     
-    public void a(ArrayList userIds, String chatRoomId, String userId, String userName, String level) {
+    public void sendInvitations(ArrayList userIds, String chatRoomId, String userId, String userName, String level) {
         if (connection != null && connection.isConnected()) {
             connection.sendInvitations(userIds, chatRoomId, userId, userName, level);
         }        
     }
     
-    public void aX(String badId) {
+    public void acceptInvite(String badId) {
         if (connection != null && connection.isConnected()) {
             connection.sendArchive(badId);
         }
     }
     
-    public void aM() {
+    public void openEventIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.openEvent();
         }        
     }
     
-    public void aY(String badId) {
+    public void refuseInvite(String badId) {
         if (connection != null && connection.isConnected()) {
             connection.sendMark(badId);
         }        
     }
     
-    public void aN() {
+    public void requestVoiceFavorPrices() {
         if (connection != null && connection.isConnected()) {
             connection.requestVoiceFavorPrices();
         }        
     }
     
-    public void j(int policyId, String badId) {
+    public void requestPraiseIfConnected(int policyId, String badId) {
         if (connection != null && connection.isConnected()) {
             connection.forwardStatus(policyId, badId);
         }        
@@ -3833,7 +3833,7 @@ public class XmppClient implements NetCallback {
         }        
     }
     
-    public void f(String badId, boolean state) {
+    public void setChatType(String badId, boolean state) {
         if (connection != null && connection.isConnected()) {
             connection.setChatType(badId, state);
         }        
@@ -3844,7 +3844,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastMarryInfo(info, percent);        
     }
     
-    public void S(String context, String userId) {
+    public void listVoiceFavorUsers(String context, String userId) {
         if (connection != null && connection.isConnected()) {
             connection.requestVoiceFavorUsers(context, userId);
         }        
@@ -3855,7 +3855,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastLoveHomeInfo(csPlaceholder, flag);       
     }
     
-    public void T(String birthday, String userId) {
+    public void sendChatbarKick(String birthday, String userId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.kickUser(birthday, userId);
@@ -3870,7 +3870,7 @@ public class XmppClient implements NetCallback {
         listener.onNotify(pointTotal);       
     }
     
-    public void g(String invitationId, boolean isAgree) {
+    public void rejectJoinOrganization(String invitationId, boolean isAgree) {
         if (connection != null && connection.isConnected()) {
             connection.rejectJoinOrganization(invitationId, isAgree);
         }        
@@ -3881,7 +3881,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastProtect(sendGiftId, isSelf);        
     }
     
-    public void aZ(String packet) {
+    public void sendRedPacketHitIfConnected(String packet) {
         if (connection != null && connection.isConnected()) {
             connection.requestMagicShow(packet);
         }    
@@ -3892,13 +3892,13 @@ public class XmppClient implements NetCallback {
         listener.broadcastJoinWedding(config, firstDay);
     }
     
-    public void h(String mallId, String number, String category, String to) {
+    public void commitVauthIfConnected(String mallId, String number, String category, String to) {
         if (connection != null && connection.isConnected()) {
             connection.forwardMessage(mallId, number, category, to);
         }          
     }
 
-    public void b(String chatroomName, String chatRoomId, String categoryId, String arg1,
+    public void sendWeddingVoiceMsg(String chatroomName, String chatRoomId, String categoryId, String arg1,
             String sessionId, String allow) {
         if (connection != null && connection.isConnected()) {
             connection.sendWeddingVoiceMsg(chatroomName, chatRoomId, categoryId, arg1, sessionId, allow);
@@ -3910,7 +3910,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastLoveMsgResult(msgSize);
     }
 
-    public void ba(String messageId) {
+    public void requestShareMessageIfConnected(String messageId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestShareMessage(messageId);
@@ -3930,7 +3930,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastWeddingChatMsg(info, page);
     }
     
-    public void a(String flag, String articleId, boolean isPraised, String dateToMale) {
+    public void confirmWeddingIfConnected(String flag, String articleId, boolean isPraised, String dateToMale) {
         if (connection != null && connection.isConnected()) {
             connection.confirmWedding(flag, articleId, isPraised, dateToMale);
         }        
@@ -3951,7 +3951,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastLimitGiftCount(groupId, bidId);
     }
     
-    public void w(String chatRoomId, String chatWithId, String action) {
+    public void setVoiceFileScore(String chatRoomId, String chatWithId, String action) {
         if (connection != null && connection.isConnected()) {
             connection.sendSetting(chatRoomId, chatWithId, action);
         }        
@@ -3962,7 +3962,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastCoupleGift(item, subType);
     }
 
-    public void x(String chatRoomId, String chatWithId, String subType) {
+    public void requestGiftCustomListIfConnected(String chatRoomId, String chatWithId, String subType) {
         if (connection != null && connection.isConnected()) {
             connection.requestGiftCustomList(chatRoomId, chatWithId, subType);
         }
@@ -3973,7 +3973,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastRedPacketAndSugar(entry, rates);
     }
     
-    public void U(String orgId, String userId) {
+    public void getOrgBlacklist(String orgId, String userId) {
         if (connection != null && connection.isConnected()) {
             connection.getOrgBlacklist(orgId, userId);
         }        
@@ -3984,7 +3984,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastGuestGift(info, subType);
     }
 
-    public void y(String chatRoomId, String chatWithId, String authed) {
+    public void sendIqResult(String chatRoomId, String chatWithId, String authed) {
         if (connection != null && connection.isConnected()) {
             connection.trySendIqResult(chatRoomId, chatWithId, authed);
         }        
@@ -3995,7 +3995,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastWeddingChangeRing(state, subType);
     }
 
-    public void i(String chatRoomId, String chatWithId, String customId, String customEntry) {
+    public void getLiveMessages(String chatRoomId, String chatWithId, String customId, String customEntry) {
         if (connection != null && connection.isConnected()) {
             connection.getLiveMessages(chatRoomId, chatWithId, customId, customEntry);
         }
@@ -4006,19 +4006,19 @@ public class XmppClient implements NetCallback {
         listener.broadcastWeddingHistory(category, typeId);
     }
     
-    public void bb(String familyId) {
+    public void requestGifts(String familyId) {
         if (connection != null && connection.isConnected()) {
             connection.sendVerify(familyId);
         }
     }
 
-    public void bc(String sessionId) {
+    public void setConnectionSessionKeyIfConnected(String sessionId) {
         if (connection != null && connection.isConnected()) {
             connection.setSessionKey(sessionId);
         }             
     }
     
-    public void bd(String sessionId) {
+    public void storeConnectionSessionKey(String sessionId) {
         if (connection != null && connection.isConnected()) {
             connection.setSessionKey(sessionId);
         }
@@ -4034,32 +4034,32 @@ public class XmppClient implements NetCallback {
         listener.broadcastWeddingGuestNum(popupDelay, txt, duration);
     }
     
-    public boolean V(String chatRoomId, String roomUserId) {
+    public boolean tryBindWeiboIfConnected(String chatRoomId, String roomUserId) {
         if (connection != null && connection.isConnected()) {
             return connection.sendKeyValue(chatRoomId, roomUserId);
         }
         return false;
     }
     
-    public void W(String inviteId, String chatInvitedId) {
+    public void inviteToAppointmentIfConnected(String inviteId, String chatInvitedId) {
         if (connection != null && connection.isConnected()) {
             connection.sendPref(inviteId, chatInvitedId);
         }        
     }
 
-    public void be(String partId) {
+    public void requestGiftLimit(String partId) {
         if (connection != null && connection.isConnected()) {
             connection.sendDelete(partId);
         }
     }
     
-    public void a(String playId, boolean isfavorite, String partyId) {
+    public void resetCd(String playId, boolean isfavorite, String partyId) {
         if (connection != null && connection.isConnected()) {
             connection.resetCd(playId, isfavorite, partyId);
         }        
     }
     
-    public void bf(String msg) {
+    public void fetchShareMessage(String msg) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestShareMessage(msg);
@@ -4069,37 +4069,37 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void bg(String matchAll) {
+    public void getAnimsgAll(String matchAll) {
         if (connection != null && connection.isConnected()) {
             connection.getAnimsgAll(matchAll);
         }
     }
     
-    public void bh(String organizationId) {
+    public void exitOrganizationIfConnected(String organizationId) {
         if (connection != null && connection.isConnected()) {
             connection.exitOrganization(organizationId);
         }        
     }
 
-    public void aP() {
+    public void requestRecommendBackgroundsIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.requestRecommendBackgrounds();
         }        
     }
 
-    public void bi(String userId) {
+    public void blacklistUser(String userId) {
         if (connection != null && connection.isConnected()) {
             connection.sendGroupLeave(userId);
         }        
     }
     
-    public void bj(String userId) {
+    public void removeFromBlacklist(String userId) {
         if (connection != null && connection.isConnected()) {
             connection.sendGroupJoin(userId);
         }
     }
 
-    public void bk(String familyId) {
+    public void buyVipIfConnected(String familyId) {
         if (connection != null && connection.isConnected()) {
             connection.buyVipSafely(familyId);
         }        
@@ -4110,7 +4110,7 @@ public class XmppClient implements NetCallback {
         listener.broadcastRegionInfo(type, item);
     }
     
-    public void aQ() {
+    public void restrictIntimateIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.restrictIntimate();
         }        
@@ -4121,145 +4121,145 @@ public class XmppClient implements NetCallback {
         listener.broadcastRecommendOrg(subtype, relations, info);
     }
 
-    public void z(String userId, String organizationId, String content) {
+    public void searchOrganizationsIfConnected(String userId, String organizationId, String content) {
         if (connection != null && connection.isConnected()) {
             connection.searchOrganizations(userId, organizationId, content);
         }        
     }   
     
-    public void X(String userId, String organizationName) {
+    public void getOrgRankGlory(String userId, String organizationName) {
         if (connection != null && connection.isConnected()) {
             connection.getOrgRankGlory(userId, organizationName);
         }        
     }
     
-    public void A(String userId, String organizationId, String state) {
+    public void applyRankHeadline(String userId, String organizationId, String state) {
         if (connection != null && connection.isConnected()) {
             connection.applyRankHeadline(userId, organizationId, state);
         }        
     }
 
-    public void Y(String name, String organizationId) {
+    public void getOrgBlacklistIfConnected(String name, String organizationId) {
         if (connection != null && connection.isConnected()) {
             connection.getOrgBlacklist(name, organizationId);
         }        
     }
 
-    public void bl(String name) {
+    public void storeConnectionServerName(String name) {
         if (connection != null && connection.isConnected()) {
             connection.setServerName(name);
         }        
     }
 
-    public void bm(String rootId) {
+    public void buyKickIfConnected(String rootId) {
         if (connection != null && connection.isConnected()) {
             connection.sendFollow(rootId);
         }        
     }
 
-    public void B(String userId, String disAuthType, String disAuthId) {
+    public void requestLatestUsersIfConnected(String userId, String disAuthType, String disAuthId) {
         if (connection != null && connection.isConnected()) {
             connection.requestLatestUsers(userId, disAuthType, disAuthId);
         }        
     }
 
-    public void Z(String userId, String organization) {
+    public void getOrgRankActive(String userId, String organization) {
         if (connection != null && connection.isConnected()) {
             connection.getOrgRankActive(userId, organization);
         }        
     }
 
-    public void aa(String organzationId, String targetId) {
+    public void bindAccountIfConnected(String organzationId, String targetId) {
         if (connection != null && connection.isConnected()) {
             connection.sendAlias(organzationId, targetId);
         }        
     }
 
-    public void bn(String isAgree) {
+    public void agreeJoinOrganizationIfConnected(String isAgree) {
         if (connection != null && connection.isConnected()) {
             connection.agreeJoinOrganization(isAgree);
         }        
     }
 
-    public void ab(String inviteId, String userId) {
+    public void sendAppointmentInvite(String inviteId, String userId) {
         if (connection != null && connection.isConnected()) {
             connection.sendPref(inviteId, userId);
         }        
     }
 
-    public void bo(String userId) {
+    public void sendUserStateSwitch(String userId) {
         if (connection != null && connection.isConnected()) {
             connection.sendCancel(userId);
         }        
     }
 
-    public void aR() {
+    public void joinTurnCardIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.joinTurnCard();
         }        
     }
 
-    public void aS() {
+    public void exitTurnCardIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.exitTurnCard();
         }        
     }
 
-    public void aT() {
+    public void getRankHeadlineThemes() {
         if (connection != null && connection.isConnected()) {
             connection.getRankHeadlineThemes();
         }        
     }
 
-    public void c(String editFlag, int memberId, int checkStatus) {
+    public void requestGiftRanking(String editFlag, int memberId, int checkStatus) {
         if (connection != null && connection.isConnected()) {
             connection.requestGiftRanking(editFlag, memberId, checkStatus);
         }        
     }
 
-    public void h(int state, int reviewId) {
+    public void getJoinRequests(int state, int reviewId) {
         if (connection != null && connection.isConnected()) {
             connection.getJoinRequests(state, reviewId);
         }
     }
     
-    public void H(ArrayList groupIds) {
+    public void requestUserInfoMass(ArrayList groupIds) {
         if (connection != null && connection.isConnected()) {
             connection.requestUserInfoMass(groupIds);
         }        
     }
 
-    public void bp(String message) {
+    public void kickSomeoneIfConnected(String message) {
         if (connection != null && connection.isConnected()) {
             connection.sendUnfollow(message);
         }        
     }
 
-    public void bq(String message) {
+    public void buyAdvertiseIfConnected(String message) {
         if (connection != null && connection.isConnected()) {
             connection.sendInvitation(message);
         }        
     }
 
-    public void h(String userId, boolean isAgree) {
+    public void getLoveZone(String userId, boolean isAgree) {
         if (connection != null && connection.isConnected()) {
             connection.getLoveZone(userId, isAgree);
         }        
     }
 
-    public void c(String organizationId, int priority) {
+    public void requestFriendsVersion(String organizationId, int priority) {
         if (connection != null && connection.isConnected()) {
             connection.requestFriendsVersion(organizationId, priority);
         }        
     }
 
-    public void C(String chatRoomId, String groupChatRoomId, String actionFlag) {
+    public void standUpFromScene(String chatRoomId, String groupChatRoomId, String actionFlag) {
         if (connection != null && connection.isConnected()) {
             connection.sendGroupUpdate(chatRoomId, groupChatRoomId, actionFlag);
         }        
     }
 
-    public void br(String userId) {
+    public void addToBlacklist(String userId) {
         if (connection != null && connection.isConnected()) {
             connection.sendGroupLeave(userId);
         }        
@@ -4280,49 +4280,49 @@ public class XmppClient implements NetCallback {
         listener.broadcastNewLevel(subTypeId, message);
     }  
     
-    public void aU() {
+    public void sendRegReward360() {
         if (connection != null && connection.isConnected()) {
             connection.sendRegReward360();
         }        
     }
     
-    public void ac(String chatRoomId, String chatRoomWithId) {
+    public void requestChatSenceList(String chatRoomId, String chatRoomWithId) {
         if (connection != null && connection.isConnected()) {
             connection.requestChatSences(chatRoomId, chatRoomWithId);
         }        
     }
 
-    public void bs(String deleteMsgId) {
+    public void removeOrgBlacklistIfConnected(String deleteMsgId) {
         if (connection != null && connection.isConnected()) {
             connection.removeOrgBlacklist(deleteMsgId);
         }        
     }
 
-    public void a(SearchCondition2 tagId, String contactId, String location) {
+    public void searchUsersIfConnected(SearchCondition2 tagId, String contactId, String location) {
         if (connection != null && connection.isConnected()) {
             connection.searchUsersSafely(tagId, contactId, location);
         }        
     }
 
-    public void ad(String userId, String voicePath) {
+    public void requestVoiceFavorUserList(String userId, String voicePath) {
         if (connection != null && connection.isConnected()) {
             connection.requestVoiceFavorUsers(userId, voicePath);
         }        
     }
 
-    public void ae(String userId, String tagInfo) {
+    public void sendFeedbackIfConnected(String userId, String tagInfo) {
         if (connection != null && connection.isConnected()) {
             connection.sendCredentials(userId, tagInfo);
         }        
     }
 
-    public void af(String userId, String addrInfo) {
+    public void requestGiftDetail(String userId, String addrInfo) {
         if (connection != null && connection.isConnected()) {
             connection.sendBindSafely(userId, addrInfo);            
         }        
     }
 
-    public void ag(String tagId, String userPic) {
+    public void getOrgRankGloryIfConnected(String tagId, String userPic) {
         if (connection != null && connection.isConnected()) {
             connection.sendSafelyPair(tagId, userPic);
         }        
@@ -4332,7 +4332,7 @@ public class XmppClient implements NetCallback {
      * From here on, each wrapper catches IOException from the connection, prints it and returns
      * normally. A failed send looks the same to the caller as one that went through.
      */
-    public void aV() {
+    public void sendWelcomeIfConnected() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendWelcome();
@@ -4342,7 +4342,7 @@ public class XmppClient implements NetCallback {
         }        
     }
     
-    public void D(String chatRoomId, String sharePath, String roomId) {
+    public void handleApprenticeRequest(String chatRoomId, String sharePath, String roomId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.handleApprenticeRequest(chatRoomId, sharePath, roomId);
@@ -4352,7 +4352,7 @@ public class XmppClient implements NetCallback {
         }            
     }
     
-    public void E(String roomId, String blacklist, String channel) {
+    public void getInterestRecommend(String roomId, String blacklist, String channel) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getInterestRecommend(roomId, blacklist, channel);
@@ -4372,7 +4372,7 @@ public class XmppClient implements NetCallback {
         }        
     }
 
-    public void aX() {
+    public void takeLoginAwardIfConnected() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.takeLoginAward();
@@ -4382,7 +4382,7 @@ public class XmppClient implements NetCallback {
         }           
     }
 
-    public void ah(String communityId, String address) {
+    public void setLocation(String communityId, String address) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.setLocation(communityId, address);
@@ -4392,7 +4392,7 @@ public class XmppClient implements NetCallback {
         }         
     }
 
-    public void ai(String communityId, String roomId) {
+    public void joinEventIfConnected(String communityId, String roomId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.joinEvent(communityId, roomId);
@@ -4402,7 +4402,7 @@ public class XmppClient implements NetCallback {
         }       
     }
 
-    public void bt(String familyId) {
+    public void buyPresenceIfConnected(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendFriendRequest(familyId);
@@ -4422,7 +4422,7 @@ public class XmppClient implements NetCallback {
         }         
     }
 
-    public void aY() {
+    public void getOrganizationRecommend() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getOrganizationRecommend();
@@ -4432,7 +4432,7 @@ public class XmppClient implements NetCallback {
         }        
     }
 
-    public void aZ() {
+    public void getChargeHome() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getChargeHome();
@@ -4442,7 +4442,7 @@ public class XmppClient implements NetCallback {
         }          
     }
 
-    public void ba() {
+    public void requestGoldPriceList() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestGoldPriceList();
@@ -4452,7 +4452,7 @@ public class XmppClient implements NetCallback {
         }     
     }
 
-    public void bu(String familyId) {
+    public void buyPresenceForPerson(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendFriendAccept(familyId);
@@ -4462,7 +4462,7 @@ public class XmppClient implements NetCallback {
         }               
     }
 
-    public void ak(String communityId, String occupantId) {
+    public void getOrgRankAll(String communityId, String occupantId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getOrgRankAll(communityId, occupantId);
@@ -4472,7 +4472,7 @@ public class XmppClient implements NetCallback {
         }         
     }
 
-    public void bv(String familyId) {
+    public void unsubscribe(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendFriendReject(familyId);
@@ -4482,7 +4482,7 @@ public class XmppClient implements NetCallback {
         }          
     }
 
-    public void bw(String familyId) {
+    public void getCurrentBuyPropsInfo(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendStatus(familyId);
@@ -4492,7 +4492,7 @@ public class XmppClient implements NetCallback {
         }        
     }
     
-    public void bx(String familyId) {
+    public void requestOrgHonors(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestOrgHonors(familyId);
@@ -4502,7 +4502,7 @@ public class XmppClient implements NetCallback {
         }           
     }
 
-    public void F(String chatRoomId, String name, String phoneNum) {
+    public void getLatestRecommend(String chatRoomId, String name, String phoneNum) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.getLatestRecommend(chatRoomId, name, phoneNum);
@@ -4532,7 +4532,7 @@ public class XmppClient implements NetCallback {
         }        
     }
 
-    public void G(String chatRoomId, String schoolName, String type) {
+    public void takeGiftRainIfConnected(String chatRoomId, String schoolName, String type) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.takeGiftRain(chatRoomId, schoolName, type);
@@ -4542,7 +4542,7 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void bd() {
+    public void requestHomeAll() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestHomeAll();
@@ -4552,7 +4552,7 @@ public class XmppClient implements NetCallback {
         }
     }
 
-    public void by(String chatRoomId) {
+    public void setDefaultChatSenceIfConnected(String chatRoomId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.setDefaultChatSence(chatRoomId);
@@ -4562,7 +4562,7 @@ public class XmppClient implements NetCallback {
         }        
     }
 
-    public void H(String chatRoomId, String freshTribeSizeFlag, String itemRankId) {
+    public void applyRankHeadlineIfConnected(String chatRoomId, String freshTribeSizeFlag, String itemRankId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.applyRankHeadline(chatRoomId, freshTribeSizeFlag, itemRankId);
@@ -4572,7 +4572,7 @@ public class XmppClient implements NetCallback {
         }        
     }
 
-    public void I(String flag, String ranking, String userId) {
+    public void listValidUsers(String flag, String ranking, String userId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestValidUsers(flag, ranking, userId);
@@ -4582,7 +4582,7 @@ public class XmppClient implements NetCallback {
         }         
     }
 
-    public void d(Message2 msg) {
+    public void sendChatbarMessageIfConnected(Message2 msg) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendChatMessage2(msg);
@@ -4592,7 +4592,7 @@ public class XmppClient implements NetCallback {
         }         
     }
     
-    public void a(ChatbarInfo chatbarInfo) {
+    public void modifyChatbarIfConnected(ChatbarInfo chatbarInfo) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.modifyChatbar(chatbarInfo);
@@ -4602,7 +4602,7 @@ public class XmppClient implements NetCallback {
         }           
     }
 
-    public void bz(String familyId) {
+    public void requestGiftCustomDetail(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestGiftCustomDetail(familyId);
@@ -4612,7 +4612,7 @@ public class XmppClient implements NetCallback {
         }           
     }
 
-    public void al(String userId, String roomId) {
+    public void enableLoveProtectIfConnected(String userId, String roomId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.enableLoveProtect(userId, roomId);
@@ -4622,7 +4622,7 @@ public class XmppClient implements NetCallback {
         }             
     }
 
-    public void bA(String familyId) {
+    public void requestGiftBackPicIfConnected(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestGiftBackPic(familyId);
@@ -4632,7 +4632,7 @@ public class XmppClient implements NetCallback {
         }          
     }
 
-    public void be() {
+    public void requestMediaVideo() {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.requestMediaVideo();
@@ -4642,7 +4642,7 @@ public class XmppClient implements NetCallback {
         } 
     }
 
-    public void J(String chatRoomId, String topicId, String sourceId) {
+    public void giveRingIfConnected(String chatRoomId, String topicId, String sourceId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.giveRing(chatRoomId, topicId, sourceId);
@@ -4652,7 +4652,7 @@ public class XmppClient implements NetCallback {
         }        
     }
     
-    public void K(String userId, String timestamp, String nationalId) {
+    public void findOnlineUsers(String userId, String timestamp, String nationalId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.sendTag(userId, timestamp, nationalId);
@@ -4662,7 +4662,7 @@ public class XmppClient implements NetCallback {
         }         
     }
 
-    public void am(String chatRoomId, String userId) {
+    public void dissolveLoveProtectIfConnected(String chatRoomId, String userId) {
         if (connection != null && connection.isConnected()) {
             try {
                 connection.dissolveLoveProtect(chatRoomId, userId);
