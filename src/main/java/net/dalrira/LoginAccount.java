@@ -3,8 +3,7 @@ package net.dalrira;
 import java.io.Serializable;
 
 /**
- * The credentials and client details of an account login, as XmppClient.loginWithAccount reads
- * them (through the short accessor names it calls).
+ * The credentials and client details of an account login.
  */
 public class LoginAccount implements Serializable {
 
@@ -22,62 +21,62 @@ public class LoginAccount implements Serializable {
 	private String resource;
 
 	/** The account name. */
-	public String a() {
+	public String getUsername() {
 		return username;
 	}
 
 	/** The password. */
-	public String b() {
+	public String getPassword() {
 		return password;
 	}
 
 	/** The nickname. */
-	public String c() {
+	public String getNickname() {
 		return nickname;
 	}
 
 	/** The server name. */
-	public String d() {
+	public String getServerName() {
 		return serverName;
 	}
 
 	/** The login ticket. */
-	public String e() {
+	public String getTicket() {
 		return ticket;
 	}
 
 	/** The signature. */
-	public String f() {
+	public String getSignature() {
 		return signature;
 	}
 
 	/** The session key. */
-	public String g() {
+	public String getSessionKey() {
 		return sessionKey;
 	}
 
 	/** The device model. */
-	public String h() {
+	public String getDeviceModel() {
 		return deviceModel;
 	}
 
 	/** The SDK version. */
-	public String i() {
+	public String getSdkVersion() {
 		return sdkVersion;
 	}
 
 	/** The referrer. */
-	public String j() {
+	public String getReferrer() {
 		return referrer;
 	}
 
 	/** The time zone. */
-	public String k() {
+	public String getTimezone() {
 		return timezone;
 	}
 
 	/** The resource the connection binds. */
-	public String l() {
+	public String getResource() {
 		return resource;
 	}
 }
