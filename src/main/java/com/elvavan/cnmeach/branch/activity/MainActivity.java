@@ -220,7 +220,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 
 	/**
 	 * The order matters. nightMode must be read before findViews, because switchTab(0) calls
-	 * setPlazaIcon. a(null) sets the content layout, which every findViewById that follows depends
+	 * setPlazaIcon. initView(null) sets the content layout, which every findViewById that follows depends
 	 * on.
 	 */
 	@Override
@@ -234,7 +234,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 
 		onPlayStop();
 		sendInitBroadcast();
-		a((View) null);
+		initView((View) null);
 		findViews();
 		initLeftMenu();
 		setSwipeEnabled(false);
@@ -401,7 +401,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	@Override
 	protected void onStart() {
 		super.onStart();
-		cj(null);
+		refreshChannelCount(null);
 		if (messageFragment != null) {
 			messageFragment.refreshAll();
 		}
@@ -452,7 +452,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	 * Runs from onCreate with a null view and sets the content layout. A failure while building
 	 * the chatbar popup is swallowed so that the rest of setup continues.
 	 */
-	protected void a(View v) {
+	protected void initView(View v) {
 		new VersionReportTask(this).execute();
 		App.pushActivity(this, getClass().getSimpleName());
 		setContentLayout(R.layout.main_layout);
@@ -1338,7 +1338,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		}
 	}
 
-	public void cj(RequestInfo rInfo) {
+	public void refreshChannelCount(RequestInfo rInfo) {
 		sendFirstBroadcast();
 
 	}
@@ -1733,7 +1733,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	}
 
 	/**
-	 * Called once from a(View). The popup wraps this inflated view, and its child views are looked
+	 * Called once from initView(View). The popup wraps this inflated view, and its child views are looked
 	 * up from it.
 	 */
 	private void initAwardDialog() {

@@ -10,22 +10,22 @@ public class ALConnectionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        a(context, intent);
+        handleIntent(context, intent);
     }
 
-    private void a(Context mContext, Intent mIntent) {
+    private void handleIntent(Context mContext, Intent mIntent) {
         if (mIntent != null) {
             // Boot completion starts PushService. Connectivity changes are received but trigger
             // nothing.
             if (mIntent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
-                a(mContext);
+                startPushService(mContext);
             } else if (mIntent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
 
             }
         }
     }
 
-    private void a(Context mContext) {
+    private void startPushService(Context mContext) {
         Intent mIntent = new Intent(mContext, PushService.class);
         mContext.startService(mIntent);
     }
