@@ -8,16 +8,16 @@ import com.elvavan.cnmeach.util.CustomDialog;
  * Only closes the dialog.
  */
 class DismissOnlyListener implements DialogInterface.OnClickListener {
-    final CustomDialog ad;
+    final CustomDialog dialog;
     final PhotoActivity activity;
 
     DismissOnlyListener( PhotoActivity activity, CustomDialog customDialog) {
         this.activity = activity;
-        this.ad = customDialog;
+        this.dialog = customDialog;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.ad.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -9,21 +9,21 @@ import com.elvavan.cnmeach.util.PhotoPicker;
  * The action comes from the option fixed at construction. The tapped button index is ignored.
  */
 class PhotoOptionListener implements DialogInterface.OnClickListener {
-    final CustomDialog ad;
+    final CustomDialog dialog;
     final int option;
     final int position;
     final PhotoActivity activity;
 
-    PhotoOptionListener( PhotoActivity activity, CustomDialog customDialog, int i, int i2) {
+    PhotoOptionListener( PhotoActivity activity, CustomDialog customDialog, int option, int position) {
         this.activity = activity;
-        this.ad = customDialog;
-        this.option = i;
-        this.position = i2;
+        this.dialog = customDialog;
+        this.option = option;
+        this.position = position;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.ad.dismiss();
+        this.dialog.dismiss();
         switch (this.option) {
             case 0:
                 // Request codes 2 (camera) and 3 (gallery) must match what the activity's result

@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
  */
 class DefaultEmojiTabListener implements View.OnClickListener {
 
-	final ChatBarClickListener p;
+	final ChatBarClickListener parent;
 	final Button smileDefaultButton;
 	final Button smileServerButton;
 	final ImageView defaultIcon;
@@ -23,7 +23,7 @@ class DefaultEmojiTabListener implements View.OnClickListener {
 	DefaultEmojiTabListener(ChatBarClickListener parent,
 			Button smileDefaultButton, Button smileServerButton,
 			ImageView defaultIcon, ImageView serverIcon, LinearLayout faceItemLayout) {
-		this.p = parent;
+		this.parent = parent;
 		this.smileDefaultButton = smileDefaultButton;
 		this.smileServerButton = smileServerButton;
 		this.defaultIcon = defaultIcon;
@@ -39,6 +39,6 @@ class DefaultEmojiTabListener implements View.OnClickListener {
 				.setBackgroundResource(R.drawable.appointment_expression_botton);
 		defaultIcon.setBackgroundResource(R.drawable.appointment_icon_doudou_press);
 		serverIcon.setBackgroundResource(R.drawable.appointment_icon_yangtuo);
-		p.activity.showDefaultEmojiPanel(faceItemLayout);
+		parent.activity.showDefaultEmojiPanel(faceItemLayout);
 	}
 }

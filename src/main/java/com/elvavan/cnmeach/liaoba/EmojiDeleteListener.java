@@ -7,14 +7,14 @@ import android.view.View;
  */
 class EmojiDeleteListener implements View.OnClickListener {
 
-	final ChatBarClickListener p;
+	final ChatBarClickListener parent;
 
 	EmojiDeleteListener(ChatBarClickListener parent) {
-		this.p = parent;
+		this.parent = parent;
 	}
 
 	@Override
 	public void onClick(View v) {
-		p.activity.deleteLastChar();
+		parent.activity.deleteLastChar();
 	}
 }

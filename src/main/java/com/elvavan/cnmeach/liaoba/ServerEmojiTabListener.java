@@ -13,7 +13,7 @@ import com.elvavan.duimianduixiang.R;
  */
 class ServerEmojiTabListener implements View.OnClickListener {
 
-	final ChatBarClickListener p;
+	final ChatBarClickListener parent;
 	final Button smileDefaultButton;
 	final Button smileServerButton;
 	final ImageView defaultIcon;
@@ -23,7 +23,7 @@ class ServerEmojiTabListener implements View.OnClickListener {
 	ServerEmojiTabListener(ChatBarClickListener parent,
 			Button smileDefaultButton, Button smileServerButton,
 			ImageView defaultIcon, ImageView serverIcon, LinearLayout faceItemLayout) {
-		this.p = parent;
+		this.parent = parent;
 		this.smileDefaultButton = smileDefaultButton;
 		this.smileServerButton = smileServerButton;
 		this.defaultIcon = defaultIcon;
@@ -39,6 +39,6 @@ class ServerEmojiTabListener implements View.OnClickListener {
 				.setBackgroundResource(R.drawable.appointment_expression_botton_press);
 		defaultIcon.setBackgroundResource(R.drawable.appointment_icon_doudou);
 		serverIcon.setBackgroundResource(R.drawable.appointment_icon_yangtuo_press);
-		p.activity.showServerEmojiPanel(faceItemLayout);
+		parent.activity.showServerEmojiPanel(faceItemLayout);
 	}
 }

@@ -8,11 +8,11 @@ import com.elvavan.cnmeach.newpack.logging.LogUtil;
 class RosePetalTask implements Runnable {
 
     final SkillRose rose;
-    final View v;
+    final View petal;
 
-    RosePetalTask(SkillRose rose, View v) {
+    RosePetalTask(SkillRose rose, View petal) {
         this.rose = rose;
-        this.v = v;
+        this.petal = petal;
     }
 
     @Override
@@ -24,11 +24,11 @@ class RosePetalTask implements Runnable {
         // The petal travels the rose height minus its own, e.g. 800 - 50 = 750, so it stops at the
         // bottom edge.
         TranslateAnimation petalFlyAnim = new TranslateAnimation(0, 0,
-                0, rose.getHeight() - v.getHeight());
+                0, rose.getHeight() - petal.getHeight());
         petalFlyAnim.setDuration(700);
         petalFlyAnim.setFillAfter(true);
-        v.setVisibility(View.VISIBLE);
-        v.startAnimation(petalFlyAnim);
+        petal.setVisibility(View.VISIBLE);
+        petal.startAnimation(petalFlyAnim);
         LogUtil.error("test 第几朵" + rose.remainingCount);
         // finish runs right after the last petal starts, not when its 700 ms flight ends.
         if (rose.remainingCount <= 0) {

@@ -15,7 +15,7 @@ class PlazaSendProgressTask extends BackgroundTask {
     final PlazaSendActivity activity;
     public boolean running = true;
     private final int maxWaitSeconds = 30;
-    private int i = 0;
+    private int elapsedSeconds = 0;
     private ProgressDialog dialog;
 
     PlazaSendProgressTask(PlazaSendActivity plazaSendActivity) {
@@ -35,12 +35,12 @@ class PlazaSendProgressTask extends BackgroundTask {
     // Sleeps in one-second steps until about 30 seconds pass or the wait is stopped.
     protected String waitForTimeout(String... params) {
         while (this.running) {
-            // i counts elapsed seconds, so the loop makes about 31 one-second sleeps. An
-            // interrupted sleep does not advance i.
-            if (this.i <= 30) {
+            // Counting from 0 to 30, the loop makes about 31 one-second sleeps. An
+            // interrupted sleep does not advance elapsedSeconds.
+            if (this.elapsedSeconds <= 30) {
                 try {
                     Thread.sleep(1000);
-                    i++;
+                    elapsedSeconds++;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -77,12 +77,12 @@ class PlazaSendProgressTask extends BackgroundTask {
     }
 
     /**
-     * Setting i past 30 ends the loop at its next check, up to one second later.
+     * Setting elapsedSeconds past 30 ends the loop at its next check, up to one second later.
      */
     public void stopWaiting() {
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.cancel();
         }
-        this.i = 31;
+        this.elapsedSeconds = 31;
     }
 }
