@@ -2345,11 +2345,11 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			customDialog.setItemsListener(new MoreMenuItemListener(this, customDialog));
 			customDialog.show();
 		} else {
-			NewStyleDialog d = NewStyleDialog.a(this, false, names);
-			d.b(getString(com.elvavan.duimianduixiang.R.string.string_selecting_operation));
-			d.a(new MoreMenuNewStyleListener(this, d));
-			d.a(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
-			d.a();
+			NewStyleDialog d = NewStyleDialog.listDialog(this, false, names);
+			d.setTitle(getString(com.elvavan.duimianduixiang.R.string.string_selecting_operation));
+			d.setListener(new MoreMenuNewStyleListener(this, d));
+			d.setConfirmText(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+			d.onSignal();
 		}
 	}
 
@@ -2413,13 +2413,13 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				commonDialog.setCancelable(false);
 				commonDialog.show();
 			} else {
-				NewStyleDialog d = NewStyleDialog.a(this, false, view);
-				d.b(getString(com.elvavan.duimianduixiang.R.string.home_dialog_gps_title));
-				d.c(getString(com.elvavan.duimianduixiang.R.string.home_dialog_gps_message));
-				d.d(getString(com.elvavan.duimianduixiang.R.string.home_dialog_agree));
-				d.a(new GpsNewStyleAgreeListener(this, d));
-				d.b(new GpsNewStyleCancelListener(this, d));
-				d.a();
+				NewStyleDialog d = NewStyleDialog.customViewDialog(this, false, view);
+				d.setTitle(getString(com.elvavan.duimianduixiang.R.string.home_dialog_gps_title));
+				d.setMessage(getString(com.elvavan.duimianduixiang.R.string.home_dialog_gps_message));
+				d.setPositiveText(getString(com.elvavan.duimianduixiang.R.string.home_dialog_agree));
+				d.setPositiveListener(new GpsNewStyleAgreeListener(this, d));
+				d.setNegativeListener(new GpsNewStyleCancelListener(this, d));
+				d.onSignal();
 			}
 		}
 	}
@@ -3360,11 +3360,11 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			customDialog.setPositiveListener(new TitleMenuCancelListener(this, customDialog));
 			customDialog.show();
 		} else {
-			NewStyleDialog d = NewStyleDialog.a(this, false, names);
-			d.b(getString(com.elvavan.duimianduixiang.R.string.string_dialog_title));
-			d.a(new TitleMenuNewStyleListener(this, d, text, key, onSquare));
-			d.a(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
-			d.a();
+			NewStyleDialog d = NewStyleDialog.listDialog(this, false, names);
+			d.setTitle(getString(com.elvavan.duimianduixiang.R.string.string_dialog_title));
+			d.setListener(new TitleMenuNewStyleListener(this, d, text, key, onSquare));
+			d.setConfirmText(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+			d.onSignal();
 		}
 	}
 
@@ -3375,11 +3375,11 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private boolean toggleHallOfFame(View view, boolean expanded, String text) {
 		if (expanded) {
-			NewStyleDialog d = NewStyleDialog.a(this, false, new String[]{});
-			d.b(getString(com.elvavan.duimianduixiang.R.string.string_dialog_title));
-			d.a(new HallOfFameDialogListener(this, d, text));
-			d.a(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
-			d.a();
+			NewStyleDialog d = NewStyleDialog.listDialog(this, false, new String[]{});
+			d.setTitle(getString(com.elvavan.duimianduixiang.R.string.string_dialog_title));
+			d.setListener(new HallOfFameDialogListener(this, d, text));
+			d.setConfirmText(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+			d.onSignal();
 		} else {
 			expandFrame(view, 140);
 			expanded = true;
@@ -3389,11 +3389,11 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private boolean toggleHonorDetail(View view, boolean expanded, String text) {
 		if (expanded) {
-			NewStyleDialog d = NewStyleDialog.a(this, false, new String[]{});
-			d.b(getString(com.elvavan.duimianduixiang.R.string.string_dialog_title));
-			d.a(new HonorDetailDialogListener(this, d, text));
-			d.a(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
-			d.a();
+			NewStyleDialog d = NewStyleDialog.listDialog(this, false, new String[]{});
+			d.setTitle(getString(com.elvavan.duimianduixiang.R.string.string_dialog_title));
+			d.setListener(new HonorDetailDialogListener(this, d, text));
+			d.setConfirmText(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+			d.onSignal();
 		} else {
 			expandFrame(view, 140);
 			expanded = true;
@@ -3422,11 +3422,11 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	final boolean toggleShituHonor(View view, boolean expanded, String square) {
 		if (expanded) {
-			NewStyleDialog d = NewStyleDialog.a(this, false, new String[]{});
-			d.b(getString(com.elvavan.duimianduixiang.R.string.string_dialog_title));
-			d.a(new ShituDialogListener(this, d, square));
-			d.a(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
-			d.a();
+			NewStyleDialog d = NewStyleDialog.listDialog(this, false, new String[]{});
+			d.setTitle(getString(com.elvavan.duimianduixiang.R.string.string_dialog_title));
+			d.setListener(new ShituDialogListener(this, d, square));
+			d.setConfirmText(getString(com.elvavan.duimianduixiang.R.string.dialog_cancel));
+			d.onSignal();
 		} else {
 			expandFrame(view, 140);
 			expanded = true;
