@@ -6,11 +6,4 @@ import android.widget.BaseAdapter;
  * The pages of a PagedView: getCount pages, getView builds each.
  */
 public abstract class PagedAdapter extends BaseAdapter {
-
-    /**
-     * The pages changed: the PagedView rebuilds them.
-     */
-    public void a() {
-        notifyDataSetChanged();
-    }
 }

@@ -16,9 +16,6 @@ import android.widget.Scroller;
  * previous page; a released drag settles on the nearest page, or on the next one in the
  * direction of a quick fling. Only the current page and its two neighbours exist as views.
  * The listener hears when a drag starts and stops, and when another page has been settled on.
- *
- * Short names its callers use: a() is getCurrentPage, b() the next page, c() the previous page,
- * a(adapter) setAdapter and a(listener) setOnPageChangeListener.
  */
 public class PagedView extends ViewGroup {
     private static final int SNAP_DURATION = 300;
@@ -86,10 +83,6 @@ public class PagedView extends ViewGroup {
         scrollTo(0, 0);
     }
 
-    public void a(PagedAdapter adapter) {
-        setAdapter(adapter);
-    }
-
     public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
@@ -98,16 +91,8 @@ public class PagedView extends ViewGroup {
         setOnPageChangeListener(listener);
     }
 
-    public void a(OnPageChangeListener listener) {
-        setOnPageChangeListener(listener);
-    }
-
     public int getCurrentPage() {
         return currentPage;
-    }
-
-    public int a() {
-        return getCurrentPage();
     }
 
     /**
@@ -155,14 +140,6 @@ public class PagedView extends ViewGroup {
     }
 
     public void showPrevious() {
-        scrollToPreviousPage();
-    }
-
-    public void b() {
-        scrollToNextPage();
-    }
-
-    public void c() {
         scrollToPreviousPage();
     }
 

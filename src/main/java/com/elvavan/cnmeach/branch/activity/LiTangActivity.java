@@ -150,7 +150,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
     protected void onResume() {
         super.onResume();
 
-        wedPageView.a(new LiTangPageListener(this));
+        wedPageView.setOnPageChangeListener(new LiTangPageListener(this));
         switch (currentTabId) {
             case R.id.chooice_love_title:
                 // The players can be null here because finish() and onExitHook() release them. The
@@ -277,15 +277,15 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
 
         wedPageView = (PagedView) findViewById(R.id.wed_pageView);
         wedAdapter = new WedRankPageAdapter(this, wedList);
-        wedPageView.a(new LiTangPageSelectedListener(this));
-        wedPageView.a(wedAdapter);
+        wedPageView.setOnPageChangeListener(new LiTangPageSelectedListener(this));
+        wedPageView.setAdapter(wedAdapter);
         findViewById(R.id.rightBtn_wed).setOnClickListener(this);
         findViewById(R.id.leftBtn_wed).setOnClickListener(this);
 
         jieyiPageView = (PagedView) findViewById(R.id.jieyi_pageView);
         jieyiAdapter = new SwornPageAdapter(this, jieyiList);
-        jieyiPageView.a(jieyiAdapter);
-        jieyiPageView.a(new LiTangLoadMorePageListener(this));
+        jieyiPageView.setAdapter(jieyiAdapter);
+        jieyiPageView.setOnPageChangeListener(new LiTangLoadMorePageListener(this));
         findViewById(R.id.rightBtn_jieyi).setOnClickListener(this);
         findViewById(R.id.leftBtn_jieyi).setOnClickListener(this);
 
@@ -460,13 +460,13 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 updateJieyiMusicUi();
                 break;
             case R.id.leftBtn_wed:
-                wedPageView.c();
+                wedPageView.scrollToPreviousPage();
                 break;
             case R.id.rightBtn_wed:
-                wedPageView.b();
+                wedPageView.scrollToNextPage();
                 // A new batch is requested only when the index from a() is the last loaded one and
                 // the server reported more. With 20 items loaded, that index is 19.
-                if (wedPageView.a() == wedList.size() - 1) {
+                if (wedPageView.getCurrentPage() == wedList.size() - 1) {
                     if (wedHasMore) {
                         loadMoreWed();
                     }
@@ -474,7 +474,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 break;
             case R.id.goto_litang:
                 if (wedList != null && wedList.size() > 0) {
-                    RequestParams wed = (RequestParams) wedList.get(wedPageView.a());
+                    RequestParams wed = (RequestParams) wedList.get(wedPageView.getCurrentPage());
                     selectedWed = wed;
                     Intent intent3;
                     // A wed whose status is 5 (married) opens the gift popup instead of
@@ -514,12 +514,12 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 startActivityWithAnim(new Intent(this, WedRankListActivity.class));
                 break;
             case R.id.leftBtn_jieyi:
-                jieyiPageView.c();
+                jieyiPageView.scrollToPreviousPage();
                 break;
             case R.id.rightBtn_jieyi:
-                jieyiPageView.b();
+                jieyiPageView.scrollToNextPage();
                 // Same rule as the wedding arrow, applied to jieyiList and jieyiHasMore.
-                if (jieyiPageView.a() == jieyiList.size() - 1) {
+                if (jieyiPageView.getCurrentPage() == jieyiList.size() - 1) {
                     if (jieyiHasMore) {
                         loadMoreJieyi();
                     }
@@ -527,7 +527,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 break;
             case R.id.goto_zhuhe:
                 if (jieyiList != null && jieyiList.size() > 0) {
-                    SwornInfo2 member = (SwornInfo2) jieyiList.get(jieyiPageView.a());
+                    SwornInfo2 member = (SwornInfo2) jieyiList.get(jieyiPageView.getCurrentPage());
                     Intent intent4 = new Intent(this, SwornDetailsActivity.class);
                     intent4.putExtra("swornId", member.swornId);
                     boolean isMyPage = false;
@@ -718,7 +718,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     wedFirstLoad = false;
                     wedList.addAll(rps);
                     if (wedAdapter != null) {
-                        wedAdapter.a();
+                        wedAdapter.notifyDataSetChanged();
                     }
                     // The wed offset is the last list index, as for the jieyi list. For example,
                     // 20 items give 19 and 40 items give 39.
@@ -726,7 +726,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     hideViewById(R.id.content_love_layout);
                     Message msg = new Message();
                     // handler13 receives the wed at the current page index with what = 1.
-                    msg.obj = wedList.get(wedPageView.a());
+                    msg.obj = wedList.get(wedPageView.getCurrentPage());
                     msg.what = 1;
                     handler13.sendMessage(msg);
                 }
@@ -763,7 +763,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     jieyiFirstLoad = false;
                     jieyiList.addAll(rps);
                     if (jieyiAdapter != null) {
-                        jieyiAdapter.a();
+                        jieyiAdapter.notifyDataSetChanged();
                     }
                     // The jieyi offset is the last list index, not a running sum. For example, 20
                     // items give 19 and 40 items give 39. It is sent as the first argument of
