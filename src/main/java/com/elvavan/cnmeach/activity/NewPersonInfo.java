@@ -600,7 +600,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		String miniAvatar = userProfile.getSmallAvatar();
 		if (!TextUtils.isEmpty(miniAvatar)) {
 			miniAvatar = App.getImageUrl(miniAvatar);
-			userAvatar.a(miniAvatar, false, 200.0F, TAG);
+			userAvatar.loadImage(miniAvatar, false, 200.0F, TAG);
 		}
 		ImageLoader.getInstance().displayImage(buildAvatarBackgroundUrl(miniAvatar), iconBackground, App.roundOptions,
 				avatarLoadListener);

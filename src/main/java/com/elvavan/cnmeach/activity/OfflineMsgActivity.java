@@ -533,13 +533,13 @@ public class OfflineMsgActivity extends TitleBarActivity{
         noticeListView = (PullToRefreshListView) view.findViewById(R.id.system_notice_expandlist);
         // The inner list gets no divider and a transparent cache color, and owns the long-click
         // handling.
-        noticeListInner = noticeListView.c();
+        noticeListInner = noticeListView.getListView();
         noticeListInner.setDivider(null);
         noticeListInner.setCacheColorHint(0);
         noticeListInner.setOnItemLongClickListener(itemLongClickListener);
         noticeEmptyView = (LinearLayout) view.findViewById(R.id.no_system_notice);
 
-        noticeListView.a(new NoticeRefreshListener(this));
+        noticeListView.setOnRefreshListener(new NoticeRefreshListener(this));
 
         initNoticeListeners();
 

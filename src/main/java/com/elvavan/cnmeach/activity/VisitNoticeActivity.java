@@ -167,7 +167,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 
 	private void initListView() {
 		pullListView = (PullToRefreshListView) findViewById(R.id.offline_listview);
-		listView = pullListView.c();
+		listView = pullListView.getListView();
 		listView.setOnItemLongClickListener(longClickListener);
 		listView.setDivider(null);
 		listView.setCacheColorHint(0);
@@ -177,7 +177,7 @@ public class VisitNoticeActivity extends BaseActivity implements View.OnClickLis
 		setBackgroundRes(findViewById(R.id.bg_view),
 				R.drawable.gap_pingjia);
 		emptyView = (LinearLayout) findViewById(R.id.no_system_notice);
-		pullListView.a(new PullToRefreshBase.OnRefreshListener<ListView>() {
+		pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
 			public void onRefresh(
 					PullToRefreshBase<ListView> refreshView) {

@@ -52,10 +52,6 @@ public class HorizontalListView extends HorizontalScrollView {
         fillRow();
     }
 
-    public void a(ListAdapter adapter) {
-        setAdapter(adapter);
-    }
-
     public ListAdapter getAdapter() {
         return adapter;
     }

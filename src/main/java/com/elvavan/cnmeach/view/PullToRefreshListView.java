@@ -117,18 +117,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         return refreshableView;
     }
 
-    public ListView c() {
-        return refreshableView;
-    }
-
-    public void a(com.elvavan.cnmeach.view.OnRefreshListener listener) {
-        setOnRefreshListener(listener);
-    }
-
-    public void a(PullToRefreshBase.OnRefreshListener<ListView> listener) {
-        setOnRefreshListener(listener);
-    }
-
     /**
      * Shows or hides the "loading more" row at the end of the list.
      */

@@ -249,7 +249,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		titleText = (TextView) findViewById(R.id.title);
 		pullRefreshList = (PullToRefreshListView) findViewById(R.id.pull_refresh_listview);
 		// pullRefreshList wraps its own list; c() returns that inner ListView.
-		pullListView = pullRefreshList.c();
+		pullListView = pullRefreshList.getListView();
 		findButton = (Button) findViewById(R.id.find_btn);
 		noDataLayout = (LinearLayout) findViewById(R.id.nodata_tv);
 		progressText = (TextView) findViewById(R.id.plaza_progress_string);

@@ -85,9 +85,9 @@ class WedRankPageAdapter extends PagedAdapter {
             this.activity.showView((View) localViewHolder.dateText);
         }
 
-        localViewHolder.husbandAvatar.a(localRequestParams.husAvatar, false, 100.0F, "LiTangActivity");
+        localViewHolder.husbandAvatar.loadImage(localRequestParams.husAvatar, false, 100.0F, "LiTangActivity");
 
-        localViewHolder.wifeAvatar.a(localRequestParams.wifeAvatar, false, 100.0F, "LiTangActivity");
+        localViewHolder.wifeAvatar.loadImage(localRequestParams.wifeAvatar, false, 100.0F, "LiTangActivity");
 
         // Both marks start hidden so a recycled page cannot keep the previous couple's verified
         // state.

@@ -271,7 +271,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		orgNewMessageText = (TextView) findView(R.id.org_new_message_num);
 
 		refreshListView = (PullToRefreshListView) findView(R.id.pull_refresh_list);
-		refreshListView.a(new LoadMoreListener(this));
+		refreshListView.setOnRefreshListener(new LoadMoreListener(this));
 		listView = refreshListView.getListView();
 		tweetAdapter = new PlazaSweetAdapter(activity, handler);
 		listView.setAdapter(tweetAdapter);

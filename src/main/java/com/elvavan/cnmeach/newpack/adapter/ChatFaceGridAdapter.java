@@ -107,7 +107,7 @@ public class ChatFaceGridAdapter extends BaseImageAdapter {
             String url = App.getImageUrl(it.getFileid());
 
             /** set image data with cache file id */
-            holder.image.a(url, false, (float) 0, getBaseUrl(), false, true);
+            holder.image.loadImage(url, false, (float) 0, getBaseUrl(), false, true);
         }
 
         return view;

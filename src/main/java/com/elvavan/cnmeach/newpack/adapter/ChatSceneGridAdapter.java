@@ -102,7 +102,7 @@ public class ChatSceneGridAdapter extends ListAdapterBase {
 			String pre = App.getFileId(item.getImagePath());
 			String file = App.getFileId(item.getFileName());
 			int lockState = item.getLockState();
-			holder.image.a(pre, false, 0f, getBaseUrl(), false, true);
+			holder.image.loadImage(pre, false, 0f, getBaseUrl(), false, true);
 
 			holder.titleView.setText(item.getName());
 
@@ -167,7 +167,7 @@ public class ChatSceneGridAdapter extends ListAdapterBase {
 				String pre = App.getFileId(item.getImagePath());
 				String file = App.getFileId(item.getFileName());
 				int lockState = item.getLockState();
-				holder.image.a(pre, false, 0f, getBaseUrl(), false, true);
+				holder.image.loadImage(pre, false, 0f, getBaseUrl(), false, true);
 
 				holder.titleView.setText(item.getName());
 

@@ -23,10 +23,6 @@ public class HomeScorllView extends ScrollView {
         this.scrollListener = listener;
     }
 
-    public void a(IndexSelectListener listener) {
-        setScrollListener(listener);
-    }
-
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);

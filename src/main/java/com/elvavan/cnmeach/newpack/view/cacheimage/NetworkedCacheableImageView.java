@@ -186,22 +186,6 @@ public class NetworkedCacheableImageView extends ImageView {
         loadScaledImage(url, roundness, fullSize, options, scaleType);
     }
 
-    public void a(String url, boolean fullSize, float roundness, String tag) {
-        loadImage(url, fullSize, roundness, tag);
-    }
-
-    public void a(String url, boolean fullSize, boolean fadeIn, float roundness, String tag) {
-        loadImage(url, fullSize, fadeIn, roundness, tag);
-    }
-
-    public void a(String url, boolean fullSize, float roundness, String tag, boolean fadeIn, boolean keepCurrent) {
-        loadImage(url, fullSize, roundness, tag, fadeIn, keepCurrent);
-    }
-
-    public void a(String url, float roundness, boolean fullSize, DisplayImageOptions options) {
-        loadImage(url, roundness, fullSize, options);
-    }
-
     private void load(String url, boolean fullSize, float roundness, String tag, boolean fadeIn,
                       boolean skipMemoryCache, boolean keepCurrent, DisplayImageOptions given,
                       ScaleType scaleType) {
