@@ -442,16 +442,16 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 updateWedMusicUi();
                 break;
             case R.id.help_icon_wed:
-                Uri uri2;
-                Intent intent2 = new Intent(this, WebViewActivity.class);
-                ApiResult result2 = new ApiResult();
-                result2.setErrorMessage(ServerSetting.url("http://m.example/setting/play/children/jiehun"));
-                intent2.putExtra("config", result2);
+                Uri helpUri;
+                Intent helpIntent = new Intent(this, WebViewActivity.class);
+                ApiResult helpConfig = new ApiResult();
+                helpConfig.setErrorMessage(ServerSetting.url("http://m.example/setting/play/children/jiehun"));
+                helpIntent.putExtra("config", helpConfig);
                 if (App.flagCc) {
-                    this.startActivityWithAnim(intent2);
+                    this.startActivityWithAnim(helpIntent);
                 } else {
-                    uri2 = Uri.parse(result2.getErrorMessage());
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri2));
+                    helpUri = Uri.parse(helpConfig.getErrorMessage());
+                    startActivity(new Intent(Intent.ACTION_VIEW, helpUri));
                 }
                 break;
             case R.id.misic_icon_jieyi:
@@ -464,7 +464,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 break;
             case R.id.rightBtn_wed:
                 wedPageView.scrollToNextPage();
-                // A new batch is requested only when the index from a() is the last loaded one and
+                // A new batch is requested only when the current page is the last loaded one and
                 // the server reported more. With 20 items loaded, that index is 19.
                 if (wedPageView.getCurrentPage() == wedList.size() - 1) {
                     if (wedHasMore) {
@@ -476,14 +476,14 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 if (wedList != null && wedList.size() > 0) {
                     RequestParams wed = (RequestParams) wedList.get(wedPageView.getCurrentPage());
                     selectedWed = wed;
-                    Intent intent3;
+                    Intent marryIntent;
                     // A wed whose status is 5 (married) opens the gift popup instead of
                     // MarryActivity. selectedWed is set first because onGiftSelected and
                     // showInviteSuccess read it.
                     if (wed.status == 5) {
                         sendGiftForWed(wed);
                     } else {
-                        intent3 = new Intent();
+                        marryIntent = new Intent();
                         // If the current user is neither party, MarryActivity opens only for a
                         // wed he is invited to (its verified flag), and anyone else gets the invite
                         // dialog. Either party always gets MarryActivity. wed.applicant must be
@@ -491,18 +491,18 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                         if (!wed.applicant.equals(App.Session.getJid()) && !wed.destUser.equals(App.Session.getJid())) {
                             boolean hasVerified = wed.isVerified();
                             if (hasVerified) {
-                                intent3.setClass(this, MarryActivity.class);
-                                intent3.putExtra("jid", wed.applicant);
-                                intent3.putExtra("other", wed.destUser);
-                                this.startActivityWithAnim(intent3);
+                                marryIntent.setClass(this, MarryActivity.class);
+                                marryIntent.putExtra("jid", wed.applicant);
+                                marryIntent.putExtra("other", wed.destUser);
+                                this.startActivityWithAnim(marryIntent);
                             } else {
                                 showInviteDialog();
                             }
                         } else {
-                            intent3.setClass(this, MarryActivity.class);
-                            intent3.putExtra("jid", wed.applicant);
-                            intent3.putExtra("other", wed.destUser);
-                            this.startActivityWithAnim(intent3);
+                            marryIntent.setClass(this, MarryActivity.class);
+                            marryIntent.putExtra("jid", wed.applicant);
+                            marryIntent.putExtra("other", wed.destUser);
+                            this.startActivityWithAnim(marryIntent);
                         }
                     }
                 }
@@ -528,8 +528,8 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
             case R.id.goto_zhuhe:
                 if (jieyiList != null && jieyiList.size() > 0) {
                     SwornInfo2 member = (SwornInfo2) jieyiList.get(jieyiPageView.getCurrentPage());
-                    Intent intent4 = new Intent(this, SwornDetailsActivity.class);
-                    intent4.putExtra("swornId", member.swornId);
+                    Intent swornIntent = new Intent(this, SwornDetailsActivity.class);
+                    swornIntent.putExtra("swornId", member.swornId);
                     boolean isMyPage = false;
                     // isMyPage is true only when the user has sworn info with a non-empty jid
                     // equal to this entry's swornId.
@@ -537,14 +537,14 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                             && !(TextUtils.isEmpty(App.Session.getRelationInfo().getSwornInfo().getId()))) {
                         isMyPage = member.swornId.equals(App.Session.getRelationInfo().getSwornInfo().getId());
                     }
-                    intent4.putExtra("isMyPage", isMyPage);
-                    startActivityWithAnim(intent4);
+                    swornIntent.putExtra("isMyPage", isMyPage);
+                    startActivityWithAnim(swornIntent);
                 }
                 break;
             case R.id.jieyi_rank_layout:
-                Intent intent4 = new Intent(this, TaoYuanJieYiListActivity.class);
-                intent4.putExtra("jieYiNum", jieyiCount);
-                startActivityWithAnim(intent4);
+                Intent rankIntent = new Intent(this, TaoYuanJieYiListActivity.class);
+                rankIntent.putExtra("jieYiNum", jieyiCount);
+                startActivityWithAnim(rankIntent);
                 break;
 
             default:
@@ -596,9 +596,9 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                     }
                     break;
                 case 5:
-                    Intent i2 = new Intent(this, CheckMyMarryHomeActivity.class);
-                    i2.putExtra("marryId", userInfo.getMarriage().getMarryId());
-                    startActivityWithAnim(i2);
+                    Intent marryHomeIntent = new Intent(this, CheckMyMarryHomeActivity.class);
+                    marryHomeIntent.putExtra("marryId", userInfo.getMarriage().getMarryId());
+                    startActivityWithAnim(marryHomeIntent);
                     break;
                 case 4:
                 case 6:

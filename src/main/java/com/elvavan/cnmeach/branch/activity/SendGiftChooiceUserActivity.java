@@ -248,7 +248,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 		searchResultList = (ListView) findViewById(R.id.search_result_list);
 		titleText = (TextView) findViewById(R.id.title);
 		pullRefreshList = (PullToRefreshListView) findViewById(R.id.pull_refresh_listview);
-		// pullRefreshList wraps its own list; c() returns that inner ListView.
+		// pullRefreshList wraps its own list; getListView() returns that inner ListView.
 		pullListView = pullRefreshList.getListView();
 		findButton = (Button) findViewById(R.id.find_btn);
 		noDataLayout = (LinearLayout) findViewById(R.id.nodata_tv);
@@ -727,13 +727,13 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 					// Editable gifts are not sent here. The editor returns with giftRequestCode,
 					// and handleGiftResult sends the gift.
 					if (gift.isEditable()) {
-						Intent intent2 = new Intent(this,
+						Intent editIntent = new Intent(this,
 								EditGiftAcitivty.class);
 						gift.setNotice(broadcast);
 						gift.setJid(user.getJid());
 						gift.setNotice(broadcast);
-						intent2.putExtra("gift", gift);
-						startActivityForResultWithAnim(intent2, giftRequestCode);
+						editIntent.putExtra("gift", gift);
+						startActivityForResultWithAnim(editIntent, giftRequestCode);
 					} else {
 						Intent intent = new Intent();
 						intent.setAction(BroadcastActions.SEND_GIFT);
@@ -745,8 +745,8 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 						// loading dialog waits for the result broadcast.
 						sendBroadcast(intent);
 
-						Intent intent2 = new Intent(BroadcastActions.GIFT_SENT_REFRESH);
-						sendBroadcast(intent2);
+						Intent refreshIntent = new Intent(BroadcastActions.GIFT_SENT_REFRESH);
+						sendBroadcast(refreshIntent);
 
 						showLoading();
 					}
@@ -766,7 +766,7 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 	 * "give" and the bag id.
 	 */
 	private void sendGiftToBag(GiftInfo gift,
-			UserInfo2 user, boolean broadcast, String bagId2) {
+			UserInfo2 user, boolean broadcast, String bagId) {
 		if (gift == null || user == null) {
 			return;
 		}
@@ -813,13 +813,13 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 
 				if (enough) {
 					if (gift.isEditable()) {
-						Intent intent2 = new Intent(this,
+						Intent editIntent = new Intent(this,
 								EditGiftAcitivty.class);
 						gift.setNotice(broadcast);
 						gift.setJid(user.getJid());
 						gift.setNotice(broadcast);
-						intent2.putExtra("gift", gift);
-						startActivityForResultWithAnim(intent2, giftRequestCode);
+						editIntent.putExtra("gift", gift);
+						startActivityForResultWithAnim(editIntent, giftRequestCode);
 					} else {
 
 						Intent intent = new Intent();
@@ -828,11 +828,11 @@ public class SendGiftChooiceUserActivity extends BaseActivity implements
 						intent.putExtra("jid", user.getJid());
 						intent.putExtra("notice", broadcast);
 						intent.putExtra("bagtype", "give");
-						intent.putExtra("bagid", bagId2);
+						intent.putExtra("bagid", bagId);
 						sendBroadcast(intent);
 
-						Intent intent2 = new Intent(BroadcastActions.GIFT_SENT_REFRESH);
-						sendBroadcast(intent2);
+						Intent refreshIntent = new Intent(BroadcastActions.GIFT_SENT_REFRESH);
+						sendBroadcast(refreshIntent);
 
 						showLoading();
 					}
