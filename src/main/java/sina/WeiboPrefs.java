@@ -24,12 +24,12 @@ public class WeiboPrefs {
         editor.commit();
     }
 
-    public static void saveCredentials(Context context, String str, String str2, String str3) {
+    public static void saveCredentials(Context context, String accessToken, String expiresIn, String openId) {
         SharedPreferences.Editor editor =
                 context.getSharedPreferences("com_weibo_sdk_android",Context.MODE_APPEND).edit();
-        editor.putString("access_token", str);
-        editor.putString("expires_in", str2);
-        editor.putString("openid", str3);
+        editor.putString("access_token", accessToken);
+        editor.putString("expires_in", expiresIn);
+        editor.putString("openid", openId);
         editor.commit();
     }
 

@@ -230,8 +230,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	 * Requires slideLayout from findViews. Passing false detaches the activity, so a swipe no
 	 * longer finishes it.
 	 */
-	public void setSwipeEnabled(boolean flag) {
-		if (flag) {
+	public void setSwipeEnabled(boolean enabled) {
+		if (enabled) {
 			slideLayout.setFinishActivity(this);
 		} else {
 			slideLayout.setFinishActivity(null);
@@ -349,18 +349,18 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
-		boolean flag = true;
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean handled = true;
 		// Volume keys 24 (up) and 25 (down) move stream 3 (music) by one step with flags 5 (show
 		// UI and play sound) and are consumed. If the service or its audio manager is missing, or
 		// volume keys are disabled app-wide, the key gets default handling.
 		if (!App.volumeKeysDisabled) {
-			switch (i) {
+			switch (keyCode) {
 			case 24: // '\030'
 				if (LooveeService.instance != null
 						&& LooveeService.audioManager != null) {
 					LooveeService.audioManager.adjustStreamVolume(3, 1, 5);
-					return flag;
+					return handled;
 				}
 				break;
 
@@ -368,7 +368,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 				if (LooveeService.instance != null
 						&& LooveeService.audioManager != null) {
 					LooveeService.audioManager.adjustStreamVolume(3, -1, 5);
-					return flag;
+					return handled;
 				}
 				break;
 
@@ -376,8 +376,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 				break;
 			}
 		}
-		flag = super.onKeyDown(i, keyevent);
-		return flag;
+		handled = super.onKeyDown(keyCode, event);
+		return handled;
 	}
 
 	@Override
@@ -410,18 +410,18 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	}
 
 	@Override
-	protected void onActivityResult(int i, int j, Intent intent) {
-		super.onActivityResult(i, j, intent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
 		// The share handler sees every result before the two listeners. All three receive every
 		// request code and must pick out their own.
 		if (shareHandler != null)
-			shareHandler.onActivityResult(i, j, intent);
+			shareHandler.onActivityResult(requestCode, resultCode, intent);
 		if (eventListener != null)
-			eventListener.onActivityResult(i, j, intent);
+			eventListener.onActivityResult(requestCode, resultCode, intent);
 		if (dialogResultListener != null)
-			dialogResultListener.onActivityResultReceived(i, j, intent);
+			dialogResultListener.onActivityResultReceived(requestCode, resultCode, intent);
 		if (resultReceiver != null)
-			resultReceiver.onIgnoredResult(i, j, intent);
+			resultReceiver.onIgnoredResult(requestCode, resultCode, intent);
 	}
 
 	@Override
@@ -447,19 +447,19 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		abslistview.setOnScrollListener(new BaseScrollListener(this));
 	}
 
-	public static String buildServletUrl(boolean flag) {
-		String s = "img1.example";
-		String s1 = "8080";
+	public static String buildServletUrl(boolean props) {
+		String host = "img1.example";
+		String port = "8080";
 		if (App.imageServerConfig != null) {
-			s = App.imageServerConfig.getMediaHost();
-			s1 = App.imageServerConfig.getMediaPort();
+			host = App.imageServerConfig.getMediaHost();
+			port = App.imageServerConfig.getMediaPort();
 		}
 		return (new StringBuilder(String.valueOf("http://")))
-				.append(s)
+				.append(host)
 				.append(":")
-				.append(s1)
+				.append(port)
 				.append("/MediaServerMblove/servlet/Proxy")
-				.append((new StringBuilder()).append(flag ? "/PropsServlet/"
+				.append((new StringBuilder()).append(props ? "/PropsServlet/"
 						: "/PhotoServlet/").toString()).toString();
 	}
 
@@ -474,9 +474,9 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	 * The inflated view fills both dimensions. It is attached to slideLayout, with swipe-to-finish
 	 * turned on, only when slideLayout is already found; otherwise it is only kept in contentView.
 	 */
-	public void setContentLayout(int i) {
+	public void setContentLayout(int layoutResId) {
 		LayoutInflater layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		contentView = layoutinflater.inflate(i, null);
+		contentView = layoutinflater.inflate(layoutResId, null);
 		if (contentView != null) {
 			contentView
 					.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
@@ -491,8 +491,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	protected void onInitExtras() {
 	}
 
-	protected void cancelNotification(int i) {
-		App.notificationManager.cancel(i);
+	protected void cancelNotification(int id) {
+		App.notificationManager.cancel(id);
 	}
 
 	public void startActivityWithSlide(Intent intent) {
@@ -500,26 +500,26 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		overridePendingTransition(R.anim.activity_right_to_left, R.anim.fade_out);
 	}
 
-	public void startActivityWithTransition(Intent intent, int i, int j) {
+	public void startActivityWithTransition(Intent intent, int enterAnim, int exitAnim) {
 		startActivityClearTop(intent);
-		overridePendingTransition(i, j);
+		overridePendingTransition(enterAnim, exitAnim);
 	}
 
-	public void startActivityForResultWithAnim(Intent intent, int i) {
-		startActivityForResult(intent, i);
+	public void startActivityForResultWithAnim(Intent intent, int requestCode) {
+		startActivityForResult(intent, requestCode);
 		overridePendingTransition(R.anim.activity_right_to_left, R.anim.fade_out);
 	}
 
 	/**
-	 * flag animates the notice out, and flag1 notifies activityViewListener, but only on the
+	 * animate slides the notice out; notifyListener notifies activityViewListener, but only on the
 	 * non-animated path; the animated path ends in animEndListener. The pending auto-dismiss
 	 * message 10010 is removed first, so it cannot fire after a manual hide.
 	 */
-	protected void hideNoticeArea(boolean flag, boolean flag1) {
+	protected void hideNoticeArea(boolean animate, boolean notifyListener) {
 		if (noticeArea != null) {
 			noticeHandler.removeMessages(10010);
 			noticeShowing = false;
-			if (flag) {
+			if (animate) {
 				// A customAnimRes of -1 means none was set, so R.anim.activity_up is used.
 				if (customAnimRes != -1)
 					noticeAnimation = AnimationUtils.loadAnimation(this,
@@ -531,7 +531,7 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 				noticeArea.startAnimation(noticeAnimation);
 			} else {
 				noticeArea.setVisibility(View.GONE);
-				if (flag1)
+				if (notifyListener)
 					notifyViewListener();
 			}
 		}
@@ -897,10 +897,10 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 	 * Sends the share-done packet with the given type, runs BaseActivityRunnable after 1 s, and
 	 * clears both unlock flags so each unlock is requested once.
 	 */
-	private void postShareDone(String str) {
+	private void postShareDone(String type) {
 		ArrayList<RequestParam> params = new ArrayList<RequestParam>();
 		RequestParam param = new RequestParam("type");
-		param.setValue(str);
+		param.setValue(type);
 		params.add(param);
 		PacketSender.send(PacketSender.buildPacket(params,
 				NamespaceModuleMap.getInstance().getModuleName(
@@ -1435,8 +1435,8 @@ public class BaseActivity extends FragmentActivity implements ImageCallback,
 		loadingDialog.setBackCancelable(cancelable);
 	}
 
-	public void setWaitingFlag(boolean flag) {
-		updateChecking = flag;
+	public void setWaitingFlag(boolean waiting) {
+		updateChecking = waiting;
 	}
 
 	/**
