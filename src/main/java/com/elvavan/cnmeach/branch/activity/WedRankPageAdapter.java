@@ -25,10 +25,10 @@ class WedRankPageAdapter extends PagedAdapter {
     private ArrayList items = new ArrayList();
     final LiTangActivity activity;
 
-    public WedRankPageAdapter(LiTangActivity paramLiTangActivity, ArrayList paramArrayList) {
-        this.activity = paramLiTangActivity;
+    public WedRankPageAdapter(LiTangActivity activity, ArrayList items) {
+        this.activity = activity;
         // The caller's list is kept, not copied, so changes to it change the page count.
-        this.items = paramArrayList;
+        this.items = items;
     }
 
     @Override
@@ -37,89 +37,89 @@ class WedRankPageAdapter extends PagedAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup parent) {
-        WedRankViewHolder localViewHolder;
-        if (paramView == null) {
-            localViewHolder = new WedRankViewHolder(this.activity);
-            paramView = App.layoutInflater.inflate(R.layout.wed_rank_viewpager_item, null);
-            localViewHolder.dateText = ((TextView) paramView.findViewById(R.id.wed_viewpager_date_txt));
-            localViewHolder.husbandNameText = ((TextView) paramView.findViewById(R.id.wed_viewpager_hus_name_txt));
-            localViewHolder.wifeNameText = ((TextView) paramView.findViewById(R.id.wed_viewpager_wife_name_txt));
-            localViewHolder.statusText = ((TextView) paramView.findViewById(R.id.status));
-            localViewHolder.husbandAvatar = ((NetworkedCacheableImageView) paramView.findViewById(R.id.hus_avatar));
-            localViewHolder.wifeAvatar = ((NetworkedCacheableImageView) paramView.findViewById(R.id.wife_avatar));
-            localViewHolder.husbandCertImage = ((ImageView) paramView.findViewById(R.id.hus_renzheng));
-            localViewHolder.wifeCertImage = ((ImageView) paramView.findViewById(R.id.wife_renzheng));
-            localViewHolder.husbandFameImage = ((ImageView) paramView.findViewById(R.id.hus_fame_img));
-            localViewHolder.wifeFameImage = ((ImageView) paramView.findViewById(R.id.wife_fame_img));
-            paramView.setTag(localViewHolder);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        WedRankViewHolder holder;
+        if (convertView == null) {
+            holder = new WedRankViewHolder(this.activity);
+            convertView = App.layoutInflater.inflate(R.layout.wed_rank_viewpager_item, null);
+            holder.dateText = ((TextView) convertView.findViewById(R.id.wed_viewpager_date_txt));
+            holder.husbandNameText = ((TextView) convertView.findViewById(R.id.wed_viewpager_hus_name_txt));
+            holder.wifeNameText = ((TextView) convertView.findViewById(R.id.wed_viewpager_wife_name_txt));
+            holder.statusText = ((TextView) convertView.findViewById(R.id.status));
+            holder.husbandAvatar = ((NetworkedCacheableImageView) convertView.findViewById(R.id.hus_avatar));
+            holder.wifeAvatar = ((NetworkedCacheableImageView) convertView.findViewById(R.id.wife_avatar));
+            holder.husbandCertImage = ((ImageView) convertView.findViewById(R.id.hus_renzheng));
+            holder.wifeCertImage = ((ImageView) convertView.findViewById(R.id.wife_renzheng));
+            holder.husbandFameImage = ((ImageView) convertView.findViewById(R.id.hus_fame_img));
+            holder.wifeFameImage = ((ImageView) convertView.findViewById(R.id.wife_fame_img));
+            convertView.setTag(holder);
         } else {
-            localViewHolder = (WedRankViewHolder) paramView.getTag();
+            holder = (WedRankViewHolder) convertView.getTag();
         }
 
         // Set on every bind, so recycled pages keep filling the pager.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
-        paramView.setLayoutParams(layoutParams);
-        RequestParams localRequestParams = (RequestParams) this.items.get(paramInt);
+        convertView.setLayoutParams(layoutParams);
+        RequestParams wed = (RequestParams) this.items.get(position);
 
-        localViewHolder.husbandNameText.setText(this.activity.checkLength(localRequestParams.husNick));
-        localViewHolder.wifeNameText.setText(this.activity.checkLength(localRequestParams.wifeNick));
+        holder.husbandNameText.setText(this.activity.checkLength(wed.husNick));
+        holder.wifeNameText.setText(this.activity.checkLength(wed.wifeNick));
 
         // An empty or null date is hidden through goneView; otherwise the date is set and the
         // view is shown, which undoes a hide left over from a recycled page.
-        if (TextUtils.isEmpty(localRequestParams.dateText))
-            this.activity.goneView(localViewHolder.dateText);
+        if (TextUtils.isEmpty(wed.dateText))
+            this.activity.goneView(holder.dateText);
         else {
-            localViewHolder.dateText.setText(localRequestParams.dateText);
-            this.activity.showView((View) localViewHolder.dateText);
+            holder.dateText.setText(wed.dateText);
+            this.activity.showView((View) holder.dateText);
         }
 
-        localViewHolder.husbandAvatar.loadImage(localRequestParams.husAvatar, false, 100.0F, "LiTangActivity");
+        holder.husbandAvatar.loadImage(wed.husAvatar, false, 100.0F, "LiTangActivity");
 
-        localViewHolder.wifeAvatar.loadImage(localRequestParams.wifeAvatar, false, 100.0F, "LiTangActivity");
+        holder.wifeAvatar.loadImage(wed.wifeAvatar, false, 100.0F, "LiTangActivity");
 
         // Both marks start hidden so a recycled page cannot keep the previous couple's verified
         // state.
-        this.activity.goneView(localViewHolder.husbandCertImage);
-        this.activity.goneView(localViewHolder.wifeCertImage);
+        this.activity.goneView(holder.husbandCertImage);
+        this.activity.goneView(holder.wifeCertImage);
 
-        if (localRequestParams.husVerified) {
-            this.activity.showView(localViewHolder.husbandCertImage);
+        if (wed.husVerified) {
+            this.activity.showView(holder.husbandCertImage);
         }
-        if (localRequestParams.wifeVerified) {
-            this.activity.showView(localViewHolder.wifeCertImage);
+        if (wed.wifeVerified) {
+            this.activity.showView(holder.wifeCertImage);
         }
 
         // Fame images are reset before every bind; what shows afterwards is decided by
         // setCelebrityBadgeSmall.
-        this.activity.goneView(localViewHolder.husbandFameImage);
-        this.activity.goneView(localViewHolder.wifeFameImage);
-        UiHelper.setCelebrityBadgeSmall(localRequestParams.husFamily, localViewHolder.husbandFameImage);
-        UiHelper.setCelebrityBadgeSmall(localRequestParams.wifeFamily, localViewHolder.wifeFameImage);
+        this.activity.goneView(holder.husbandFameImage);
+        this.activity.goneView(holder.wifeFameImage);
+        UiHelper.setCelebrityBadgeSmall(wed.husFamily, holder.husbandFameImage);
+        UiHelper.setCelebrityBadgeSmall(wed.wifeFamily, holder.wifeFameImage);
         // Only statuses 4, 5 and 6 set text; any other value leaves statusText as it was.
-        switch (localRequestParams.status) {
+        switch (wed.status) {
             case 4:
-                localViewHolder.statusText.setText(this.activity.getString(R.string.string_living));
+                holder.statusText.setText(this.activity.getString(R.string.string_living));
                 break;
             case 5:
-                localViewHolder.statusText.setText(this.activity.getString(R.string.string_has_married));
+                holder.statusText.setText(this.activity.getString(R.string.string_has_married));
                 break;
             case 6:
-                localViewHolder.statusText.setText(this.activity.getString(R.string.string_dating_matches_step_unstart));
+                holder.statusText.setText(this.activity.getString(R.string.string_dating_matches_step_unstart));
                 break;
         }
-        return paramView;
+        return convertView;
 
     }
 }
