@@ -18,49 +18,49 @@ class LiTangViewHolder {
 	LiTangViewHolder(final LiTangActivity activity) {
 		this.activity = activity;
 	}
-	public ImageView imageA;
-	public ImageView imageB;
-	public ImageView imageC;
-	public ImageView imageD;
-	public ImageView imageE;
-	public ImageView imageF;
-	public ImageView imageG;
+	public ImageView certImage4;
+	public ImageView certImage5;
+	public ImageView fameImage1;
+	public ImageView fameImage2;
+	public ImageView fameImage3;
+	public ImageView fameImage4;
+	public ImageView fameImage5;
 	public ProgressBar progressBar;
 
-	public TextView textO;
-	public TextView textP;
-	public TextView textQ;
-	public TextView textR;
-	public LinearLayout layoutE;
-	public LinearLayout layoutF;
-	public LinearLayout layoutG;
+	public TextView nameText3;
+	public TextView nameText4;
+	public TextView nameText5;
+	public TextView levelText;
+	public LinearLayout slotLayout5;
+	public LinearLayout experienceLayout;
+	public LinearLayout moreSlotsLayout;
 	public ListView listView;
 
 
-	public ImageView imageH;
-	public ImageView imageI;
-	public ImageView imageJ;
-	public ImageView imageK;
-	public NetworkedCacheableImageView photoH;
-	public NetworkedCacheableImageView photoI;
-	public NetworkedCacheableImageView photoJ;
-	public NetworkedCacheableImageView photoK;
-	public LinearLayout layoutA;
-	public LinearLayout layoutB;
-	public LinearLayout layoutC;
-	public TextView textS;
-	public TextView textT;
-	public TextView textU;
+	public ImageView genderImage1;
+	public ImageView genderImage2;
+	public ImageView genderImage3;
+	public ImageView genderImage4;
+	public NetworkedCacheableImageView avatar1;
+	public NetworkedCacheableImageView avatar2;
+	public NetworkedCacheableImageView avatar3;
+	public NetworkedCacheableImageView avatar4;
+	public LinearLayout slotLayout1;
+	public LinearLayout slotLayout2;
+	public LinearLayout slotLayout3;
+	public TextView experienceText;
+	public TextView dateText;
+	public TextView contentText;
 
-	public ImageView imageL;
-	public TextView textM;
-	public TextView textN;
-	public NetworkedCacheableImageView photoL;
-	public LinearLayout layoutD;
+	public ImageView genderImage5;
+	public TextView nameText1;
+	public TextView nameText2;
+	public NetworkedCacheableImageView avatar5;
+	public LinearLayout slotLayout4;
 
-	public ImageView imageX;
-	public ImageView imageY;
-	public ImageView imageZ;
+	public ImageView certImage1;
+	public ImageView certImage2;
+	public ImageView certImage3;
 
 
 
