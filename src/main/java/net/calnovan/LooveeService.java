@@ -9856,13 +9856,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 		if (StringUtils.isEmpty(contentData)) {
 			if (!ready) {
-				App.flagAc = false;
+				App.plazaTweetsSynced = false;
 				controller.startTweetSync();
 			}
 		}
 		else if (contentData.equals("1")) {
 			if (!isSyncing) {
-				App.flagAd = false;
+				App.groupTweetsSynced = false;
 				controller.startGroupTweetSync();
 			}
 		}
@@ -9875,14 +9875,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// The first page is only loaded when App.indexBe is -1. Otherwise the flags are reset but
 		// nothing is requested.
 		if (StringUtils.isEmpty(from)) {
-			App.flagAc = true;
+			App.plazaTweetsSynced = true;
 			ready = false;
 			if (App.indexBe == -1)
 				loadTweets((String) null);
 		}
 		else if (from.equals("1")) {
 			isSyncing = false;
-			App.flagAd = true;
+			App.groupTweetsSynced = true;
 			if (App.indexBe == -1)
 				loadTweets("1");
 		}
@@ -10378,9 +10378,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	@Override
 	public void onSystemTweetCount(int event) {
-		// With App.flagAc set, events 1, 2 and 3 bump offsetA, pendingCount and cursor. Any other
-		// value only refreshes the top page.
-		if (App.flagAc) {
+		// With App.plazaTweetsSynced set, events 1, 2 and 3 bump offsetA, pendingCount and cursor.
+		// Any other value only refreshes the top page.
+		if (App.plazaTweetsSynced) {
 			if (event == 1) {
 				offsetA++;
 			} else if (event == 2) {
@@ -10484,7 +10484,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if (chatRoom == null || !chatRoom.hasId()) {
 			return;
 		}
-		if (App.flagAd) {
+		if (App.groupTweetsSynced) {
 			// Integer.parseInt throws NumberFormatException on a null or non-numeric code.
 			int value = Integer.parseInt(code);
 			if (value == 1) {
@@ -10522,12 +10522,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if (StringUtils.isEmpty(id)) {
 			currentIndex = -1;
 			retryCount = 0;
-			App.flagAc = false;
+			App.plazaTweetsSynced = false;
 		} else {
 			if (id.equals("1")) {
 				lastErrorCode2 = -1;
 				counter = 0;
-				App.flagAd = false;
+				App.groupTweetsSynced = false;
 			}
 		}
 	}

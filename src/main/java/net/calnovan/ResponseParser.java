@@ -7492,9 +7492,9 @@ public class ResponseParser extends Thread {
 						v.setMasterHonor(NumberParser.parseIntOrDefault(this.readBodyText(), 0));
 					} else if (parser.getEventType() == XmlPullParser.START_TAG
 							&& name.equals("masternum")) {
-						// Written to the global App.counterCo rather than to the profile, so it
+						// Written to the global App.masterCount rather than to the profile, so it
 						// changes state outside this response.
-						App.counterCo = NumberParser.parseIntOrDefault(
+						App.masterCount = NumberParser.parseIntOrDefault(
 								this.readBodyText(), 0);
 					} else if ((parser.getEventType() == XmlPullParser.START_TAG)
 							&& name.equals("vip")) {
@@ -8565,13 +8565,13 @@ public class ResponseParser extends Thread {
                 }
                 if (this.parser.getEventType() == 2
                         && name.equals("appads")) {
-                    // A body of "1" enables App.flagBq, and any other body, including none,
+                    // A body of "1" enables App.appAdsOn, and any other body, including none,
                     // disables it. Without the element the flag keeps its previous value.
-                    String bq = this.readBodyText();
-                    if ("1".equals(bq)) {
-                        App.flagBq = true;
+                    String appAds = this.readBodyText();
+                    if ("1".equals(appAds)) {
+                        App.appAdsOn = true;
                     } else {
-                        App.flagBq = false;
+                        App.appAdsOn = false;
                     }
                     continue;
 
@@ -8629,20 +8629,20 @@ public class ResponseParser extends Thread {
                         && name.equals("chatlimit")) {
                     // Defaults apply per attribute: minimum level 2, maximum level 5, minimum
                     // experience 100, switch on.
-                    App.intervalBr = NumberParser.parseIntOrDefault(parser.getAttribute("minlev"), 2);
-                    App.intervalBs = NumberParser.parseIntOrDefault(parser.getAttribute("maxlev"), 5);
-                    App.limitBt = NumberParser.parseIntOrDefault(parser.getAttribute("minexp"), 100);
-                    App.flagBu2 = BoolStringUtils.parseFlag(parser.getAttribute("onoff"), true);
+                    App.chatMinLevel = NumberParser.parseIntOrDefault(parser.getAttribute("minlev"), 2);
+                    App.chatMaxLevel = NumberParser.parseIntOrDefault(parser.getAttribute("maxlev"), 5);
+                    App.chatMinExperience = NumberParser.parseIntOrDefault(parser.getAttribute("minexp"), 100);
+                    App.chatLimitOn = BoolStringUtils.parseFlag(parser.getAttribute("onoff"), true);
                     continue;
                 }
                 if (this.parser.getEventType() == 2 && name.equals("setpwd")) {
                     String oketext = this.readBodyText();
-                    App.flagBm = true;
-                    // Only a body of exactly "0" clears App.flagBm; anything else sets it.
+                    App.hasPassword = true;
+                    // Only a body of exactly "0" clears App.hasPassword; anything else sets it.
                     if ("0".equals(oketext)) {
-                        App.flagBm = false;
+                        App.hasPassword = false;
                     } else {
-                        App.flagBm = true;
+                        App.hasPassword = true;
                     }
                     continue;
                 }

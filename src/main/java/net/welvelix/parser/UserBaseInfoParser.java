@@ -117,10 +117,10 @@ public class UserBaseInfoParser extends BaseIqParser implements XmlHandler {
         } else if ("sex".equals(tagName)) {
             user.setSex(readText());
         } else if ("masternum".equals(tagName)) {
-            // The master count is kept in App.counterCo as well as on the returned user, so it
+            // The master count is kept in App.masterCount as well as on the returned user, so it
             // outlives this one response.
-            App.counterCo = NumberParser.parseIntOrDefault(readText(), 0);
-            user.getRelationInfo().setMasterNum(App.counterCo);
+            App.masterCount = NumberParser.parseIntOrDefault(readText(), 0);
+            user.getRelationInfo().setMasterNum(App.masterCount);
         } else if ("birthday".equals(tagName)) {
             user.setBirthday(readText());
         } else if ("height".equals(tagName)) {

@@ -44,7 +44,7 @@ public class ChanagePwd extends BaseActivity {
         adapterBindModeIfNessary();
         // Runs after the bind-mode setup, so its title and hint override that setup. It also shows
         // pwdHintLabel again after the non-bind branch hid it.
-        if(!App.flagBm){ // 没有原密码时，改为设置密码
+        if(!App.hasPassword){ // 没有原密码时，改为设置密码
         	titleView.setText(getString(R.string.string_set_pwd));
         	goneView(oldPwdEdit);
         	goneView(forgotPasswordView);
@@ -188,10 +188,10 @@ public class ChanagePwd extends BaseActivity {
         }else {
             // When the account has no password, the old-password field is hidden, so both
             // old-password checks are skipped.
-            if (oldPwdEdit.getText().toString().trim().length() == 0&&App.flagBm) {
+            if (oldPwdEdit.getText().toString().trim().length() == 0&&App.hasPassword) {
                 ToastUtil.getInstance().showCenterToast(getString(R.string.string_change_pwd_please_enter_your_pwd));
                 oldPwdEdit.requestFocus();
-            } else if (!isValidPwdLength(oldPwdEdit.getText().toString().trim())&&App.flagBm) {
+            } else if (!isValidPwdLength(oldPwdEdit.getText().toString().trim())&&App.hasPassword) {
                 ToastUtil.getInstance().showCenterToast(getString(R.string.string_change_pwd_old_pwd_error));
                 oldPwdEdit.requestFocus();
             } else if (newPwdEdit.getText().toString().trim().length() == 0) {

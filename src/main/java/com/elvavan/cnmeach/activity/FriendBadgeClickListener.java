@@ -81,7 +81,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 				}
 
 				// open the page in the system browser instead of the in-app web view
-				if (!App.flagCc) {
+				if (!App.openLinksInApp) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
 					intent = new Intent(Intent.ACTION_VIEW, uri);
 				}
@@ -120,7 +120,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 					info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/a5/#qymlzb"));
 				}
 
-				if (!App.flagCc) {
+				if (!App.openLinksInApp) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
 					intent = new Intent(Intent.ACTION_VIEW, uri);
 				}
@@ -165,7 +165,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 						break;
 				}
 
-				if (!App.flagCc) {
+				if (!App.openLinksInApp) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
 					intent = new Intent(Intent.ACTION_VIEW, uri);
 				}
@@ -217,7 +217,7 @@ class FriendBadgeClickListener implements View.OnClickListener {
 				info3.setErrorMessage(ServerSetting.url("http://m.app.example/setting/play/children/a8"));
 				intent.putExtra("config", info3);
 
-				if (!App.flagCc) {
+				if (!App.openLinksInApp) {
 					Uri uri = Uri.parse(info3.getErrorMessage());
 					intent = new Intent(Intent.ACTION_VIEW, uri);
 				}

@@ -2901,10 +2901,10 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 
 	private boolean checkCanChat() {
 		// Chat is refused only when the limit is on, the user has no credit and no VIP level, has
-		// no existing session with this contact, and is below chatLevelLimit. A level that is not
+		// no existing session with this contact, and is below chatMinLevel. A level that is not
 		// a number counts as 0.
 		boolean yes = true;
-		if (App.flagBu2) {
+		if (App.chatLimitOn) {
 			int creditNum = App.Session.getCreditNum();
 			int userLevel = NumberParser.parseIntOrDefault(
 					App.Session.getLevelInfo().getUserLevel(), 0);
@@ -2913,7 +2913,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 					.getLevel(), 0);
 			if (creditNum <= 0 && vipUserLevel <= 0) {
 				if (App.sessionStore.findSession(user.getJid()) == null
-						&& level < App.intervalBr) {
+						&& level < App.chatMinLevel) {
 					yes = false;
 				}
 			}

@@ -2881,7 +2881,7 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 		if (masters.size() > 0) {
 			masterText.setText(getResources().getString(com.elvavan.duimianduixiang.R.string.string_my_master_apprentice)
 					+ String.format(getString(com.elvavan.duimianduixiang.R.string.string_brackets_value),
-					Integer.valueOf(App.counterCo)));
+					Integer.valueOf(App.masterCount)));
 			showView(masterFrameLayout);
 			goneView(noMasterLayout);
 			new MasterLoadTask(this, masters, logo).execute(new String[]{""});

@@ -415,7 +415,7 @@ class NoticeAdapterHandler extends Handler {
             break;
 
             case 325: {
-                if (!App.flagBm) {
+                if (!App.hasPassword) {
                     data.setClass(activity,
                             ChanagePwd.class);
                 } else {

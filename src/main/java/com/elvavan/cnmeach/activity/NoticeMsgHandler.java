@@ -86,12 +86,12 @@ class NoticeMsgHandler extends Handler {
 			i.putExtra("toPoint", true);
 			isJump = true;
 			break;
-		// The plaza is switched to type 0, and App.flagAc is cleared only when the type actually
-		// changes.
+		// The plaza is switched to type 0, and App.plazaTweetsSynced is cleared only when the type
+		// actually changes.
 		case 112:
 			if (PlazaFragment.plazaType != 0) {
 				PlazaFragment.plazaType = 0;
-				App.flagAc = false;
+				App.plazaTweetsSynced = false;
 			}
 			break;
 		case 114:
@@ -146,7 +146,8 @@ class NoticeMsgHandler extends Handler {
 			activity.startActivityWithAnim(intent);
 			break;
 		}
-		// Same as code 112 but for type 1, and it clears App.orgPlazaFlag instead of App.flagAc.
+		// Same as code 112 but for type 1, and it clears App.orgPlazaFlag instead of
+		// App.plazaTweetsSynced.
 		case 129:
 			if (PlazaFragment.plazaType != 1) {
 				PlazaFragment.plazaType = 1;
@@ -246,12 +247,12 @@ class NoticeMsgHandler extends Handler {
 			if (intOrgid > 0) {
 				if (PlazaFragment.plazaType != 1) {
 					PlazaFragment.plazaType = 1;
-					App.flagAc = false;
+					App.plazaTweetsSynced = false;
 				}
 			} else {
 				if (PlazaFragment.plazaType != 0) {
 					PlazaFragment.plazaType = 0;
-					App.flagAc = false;
+					App.plazaTweetsSynced = false;
 				}
 			}
 			activity.gotoPlazaOrFinish();

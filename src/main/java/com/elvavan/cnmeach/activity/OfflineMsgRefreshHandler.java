@@ -477,7 +477,7 @@ class OfflineMsgRefreshHandler extends Handler {
 		case 325: {
 			// With no password set, the incoming intent opens ChanagePwd; otherwise a dialog says
 			// one is already set.
-			if (!App.flagBm) {
+			if (!App.hasPassword) {
 				intent.setClass(activity, ChanagePwd.class);
 				gotoThere = true;
 				break;

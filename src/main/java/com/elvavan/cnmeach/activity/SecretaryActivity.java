@@ -493,11 +493,11 @@ public class SecretaryActivity extends TitleBarActivity {
 	}
 
     private void sendStartupBroadcast() {
-        if (App.checkNetAndLogin() && !App.flagCm) {
+        if (App.checkNetAndLogin() && !App.secretaryStarted) {
             Intent intent = new Intent();
             intent.setAction(NotifyActions.SECRETARY_START);
             sendBroadcast(intent);
-            App.flagCm = true;
+            App.secretaryStarted = true;
         }
     }
 

@@ -92,7 +92,7 @@ class VipItemClickListener implements View.OnClickListener {
                 }
                 // When the in-app browser is off, the prepared WebView intent is replaced by a
                 // plain VIEW intent on the same address, and the config extra is dropped.
-                if (!App.flagCc) {
+                if (!App.openLinksInApp) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.getErrorMessage()));
                     break;
                 }
@@ -104,7 +104,7 @@ class VipItemClickListener implements View.OnClickListener {
                 config.setTitle(this.activity.getString(R.string.txt_play_meach));
                 config.setErrorMessage(ServerSetting.url("http://m.app.example/meachsetting/play/children/a8"));
                 intent.putExtra("config", config);
-                if (!App.flagCc) {
+                if (!App.openLinksInApp) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.getErrorMessage()));
                     break;
                 }
@@ -140,7 +140,7 @@ class VipItemClickListener implements View.OnClickListener {
                     ownResId = -1;
                     exampleResId = -1;
                 }
-                if (!App.flagCc) {
+                if (!App.openLinksInApp) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.getErrorMessage()));
                     break;
                 }
@@ -173,7 +173,7 @@ class VipItemClickListener implements View.OnClickListener {
                     ownResId = -1;
                     exampleResId = -1;
                 }
-                if (!App.flagCc) {
+                if (!App.openLinksInApp) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.getErrorMessage()));
                     break;
                 }

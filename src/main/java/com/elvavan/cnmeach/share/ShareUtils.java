@@ -137,7 +137,7 @@ public final class ShareUtils {
 		case 11:// 邀请文案
 			// A server-provided invite message wins. The bundled string is used only when it is
 			// empty.
-			result = TextUtils.isEmpty(App.appTextCh) ? App.appContext.getString(R.string.string_invite_message) : App.appTextCh;
+			result = TextUtils.isEmpty(App.serverInviteText) ? App.appContext.getString(R.string.string_invite_message) : App.serverInviteText;
 			break;
 		case 9:// 个人主页
 			if (params.isOwnPage) {

@@ -110,7 +110,7 @@ public class HelpAndFeedBackActivity extends TitleBarActivity implements TableIt
 				config.setErrorMessage(App.debugConfig.guideUrl + App.getLanguage());
 				mGoWeb.putExtra("config", config);
 				// Open in the in-app web view, otherwise hand the URL to the system browser
-				if(App.flagCc){
+				if(App.openLinksInApp){
 					startActivityWithAnim(mGoWeb);
 				}else{
 					// Reading the URL back from config makes both paths open the same address.

@@ -322,7 +322,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements
                     // code "A7" and text "B" becomes "Code A7 (B)". If no code has arrived yet,
                     // both placeholders become empty.
                     if (strs.get(3) != null)
-                        App.appTextCh = strs.get(3).replace("$a", inviteCode).replace("$b", inviteText);
+                        App.serverInviteText = strs.get(3).replace("$a", inviteCode).replace("$b", inviteText);
                 }
 		    }
 		}
@@ -416,13 +416,13 @@ public class InviteFriendsActivity extends TitleBarActivity implements
 		} else {
 			// send
 			String text = "";
-			// A server-supplied App.appTextCh takes priority. Otherwise the string resource is
-			// filled with code and text.
-			if(TextUtils.isEmpty(App.appTextCh))
+			// A server-supplied App.serverInviteText takes priority. Otherwise the string resource
+			// is filled with code and text.
+			if(TextUtils.isEmpty(App.serverInviteText))
 				text = String.format(
 							getString(R.string.string_invite_message),
 							inviteCode, inviteText);
-			else text = App.appTextCh; 
+			else text = App.serverInviteText; 
 
 			// With smsFlag false, an SMS goes to the number. With it true, the text and linkText
 			// go to WeChat.

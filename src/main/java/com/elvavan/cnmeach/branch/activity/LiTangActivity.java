@@ -422,10 +422,10 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 ApiResult result = new ApiResult();
                 result.setErrorMessage(ServerSetting.url("http://m.example/setting/play/children/jiehun"));
                 intent.putExtra("config", result);
-                // App.flagCc decides between the in-app WebViewActivity and an external
+                // App.openLinksInApp decides between the in-app WebViewActivity and an external
                 // ACTION_VIEW intent. The address travels in the ApiResult error-message field in
                 // both cases.
-                if (App.flagCc) {
+                if (App.openLinksInApp) {
                     this.startActivityWithAnim(intent);
                 } else {
                     uri = Uri.parse(result.getErrorMessage());
@@ -447,7 +447,7 @@ public class LiTangActivity extends TitleBarActivity implements PopupDismissCall
                 ApiResult helpConfig = new ApiResult();
                 helpConfig.setErrorMessage(ServerSetting.url("http://m.example/setting/play/children/jiehun"));
                 helpIntent.putExtra("config", helpConfig);
-                if (App.flagCc) {
+                if (App.openLinksInApp) {
                     this.startActivityWithAnim(helpIntent);
                 } else {
                     helpUri = Uri.parse(helpConfig.getErrorMessage());

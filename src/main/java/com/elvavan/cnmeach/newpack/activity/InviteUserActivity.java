@@ -314,14 +314,14 @@ public class InviteUserActivity extends TitleBarActivity implements
 
     private void sendSmsInvite(UserInfo2 user) {
         String smsText = "";
-        // A non-empty App.appTextCh replaces the whole message. Otherwise the template is filled
-        // with the inviter name, then the inviter phone.
-        if (TextUtils.isEmpty(App.appTextCh)) {
+        // A non-empty App.serverInviteText replaces the whole message. Otherwise the template is
+        // filled with the inviter name, then the inviter phone.
+        if (TextUtils.isEmpty(App.serverInviteText)) {
             smsText = String.format(
                     getString(R.string.string_invite_message), inviterName,
                     inviterPhone);
         } else {
-            smsText = App.appTextCh;
+            smsText = App.serverInviteText;
         }
 
         PhoneUtil.sendSms(this, user.getPhone(), smsText);
@@ -359,12 +359,12 @@ public class InviteUserActivity extends TitleBarActivity implements
 
     private void shareToWeibo(UserInfo2 user) {
         String smsText = "";
-        if (TextUtils.isEmpty(App.appTextCh)) {
+        if (TextUtils.isEmpty(App.serverInviteText)) {
             smsText = String.format(
                     getString(R.string.string_invite_message), inviterName,
                     inviterPhone);
         } else {
-            smsText = App.appTextCh;
+            smsText = App.serverInviteText;
         }
 
         // The @-name is appended at the very end of the message text.

@@ -115,9 +115,9 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
         
         onInitData();
         onInitViews();
-        // This clears the stored invite text. sendInvite uses App.appTextCh whenever it is
+        // This clears the stored invite text. sendInvite uses App.serverInviteText whenever it is
         // non-empty.
-        App.appTextCh = "";
+        App.serverInviteText = "";
     }
 
     @Override
@@ -778,11 +778,11 @@ public class NewMissionDetailActivity extends TitleBarActivity implements Simple
 		}
 		else {
 			String textInfo;
-			// The formatted text with the code is used only when App.appTextCh is empty.
-			if(TextUtils.isEmpty(App.appTextCh)) {
+			// The formatted text with the code is used only when App.serverInviteText is empty.
+			if(TextUtils.isEmpty(App.serverInviteText)) {
 				textInfo = String.format(getString(R.string.string_invite_message), pendingRequestId,pendingRequestType);
 			} else {
-				textInfo = App.appTextCh;
+				textInfo = App.serverInviteText;
 			}
 			/*
 			 * Here begin to invite.

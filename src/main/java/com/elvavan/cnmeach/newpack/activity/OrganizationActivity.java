@@ -2379,13 +2379,13 @@ public class OrganizationActivity extends TitleBarActivity
 	}
 
 	/**
-	 * Mode 1 is set, and App.flagAd cleared, only when the mode changes. refreshPage runs every
-	 * time.
+	 * Mode 1 is set, and App.groupTweetsSynced cleared, only when the mode changes. refreshPage
+	 * runs every time.
 	 */
 	final void openCreateOrgMenu() {
 		if (PlazaFragment.plazaType != 1) {
 			PlazaFragment.plazaType = 1;
-			App.flagAd = false;
+			App.groupTweetsSynced = false;
 		}
 		gotoPlazaOrFinish();
 

@@ -48,7 +48,7 @@ public class WebViewLauncher {
         result.setTitle(activity.getString(R.string.txt_play_meach));
         result.setErrorMessage(App.debugConfig.baseUrl + pageId + "?lan=" + App.getLanguage() + "#" + pageId);
         intent.putExtra("config", result);
-        if (App.flagCc) {
+        if (App.openLinksInApp) {
             activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
@@ -64,7 +64,7 @@ public class WebViewLauncher {
         result.setTitle(activity.getString(R.string.txt_play_meach));
         result.setErrorMessage(url);
         intent.putExtra("config", result);
-        if (App.flagCc) {
+        if (App.openLinksInApp) {
             activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
@@ -81,7 +81,7 @@ public class WebViewLauncher {
         result.setTitle(activity.getString(R.string.txt_play_meach));
         result.setErrorMessage(App.debugConfig.baseUrl + fragment + "?lan=" + App.getLanguage() + "#" + fragment);
         intent.putExtra("config", result);
-        if (App.flagCc) {
+        if (App.openLinksInApp) {
             activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
@@ -101,7 +101,7 @@ public class WebViewLauncher {
             result.setErrorMessage(App.debugConfig.baseUrl + "?lan=" + App.getLanguage() + "#" + pageId);
         }
         intent.putExtra("config", result);
-        if (App.flagCc) {
+        if (App.openLinksInApp) {
             activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
@@ -117,7 +117,7 @@ public class WebViewLauncher {
         result.setTitle(activity.getString(R.string.txt_play_meach));
         result.setErrorMessage(App.debugConfig.baseUrl + pageId + "?lan=" + App.getLanguage() + "#" + pageId);
         intent.putExtra("config", result);
-        if (App.flagCc) {
+        if (App.openLinksInApp) {
             activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
@@ -133,7 +133,7 @@ public class WebViewLauncher {
         result.setTitle(activity.getString(R.string.txt_play_meach));
         result.setErrorMessage(App.debugConfig.baseUrl + baseUrlPath + "?lan=" + App.getLanguage() + "#" + fragment);
         intent.putExtra("config", result);
-        if (App.flagCc) {
+        if (App.openLinksInApp) {
             activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());
@@ -149,7 +149,7 @@ public class WebViewLauncher {
         result.setTitle(activity.getString(R.string.txt_play_meach));
         result.setErrorMessage(url);
         intent.putExtra("config", result);
-        if (App.flagCc) {
+        if (App.openLinksInApp) {
             activity.startActivityWithAnim(intent);
         } else {
             Uri uri = Uri.parse(result.getErrorMessage());

@@ -357,7 +357,7 @@ class JumpMessageHandler extends Handler
       {
         // If no password is set yet, the password screen opens. Otherwise a dialog says one is
         // already set and nothing is launched.
-        if (!App.flagBm)
+        if (!App.hasPassword)
         {
           localIntent.setClass(this.owner.activity, ChanagePwd.class);
           bool = true;
