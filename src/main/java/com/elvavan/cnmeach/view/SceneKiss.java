@@ -6,28 +6,28 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
- * The kiss scene: its six pictures (J2, L, M, N, O, P) are added to the container and appear in
- * that order; stopAnimation removes them.
+ * The kiss scene: its six pictures are added to the container and appear in order; stopAnimation
+ * removes them.
  */
 public class SceneKiss {
     private static final long STEP = 250;
 
     final ViewGroup container;
-    ImageView viewJ2;
-    ImageView viewL;
-    ImageView viewM;
-    ImageView viewN;
-    ImageView viewO;
-    ImageView viewP;
+    ImageView picture1;
+    ImageView picture2;
+    ImageView picture3;
+    ImageView picture4;
+    ImageView picture5;
+    ImageView picture6;
 
     public SceneKiss(Context context, ViewGroup container, int[] imageRes) {
         this.container = container;
-        viewJ2 = image(context, imageRes, 0);
-        viewL = image(context, imageRes, 1);
-        viewM = image(context, imageRes, 2);
-        viewN = image(context, imageRes, 3);
-        viewO = image(context, imageRes, 4);
-        viewP = image(context, imageRes, 5);
+        picture1 = image(context, imageRes, 0);
+        picture2 = image(context, imageRes, 1);
+        picture3 = image(context, imageRes, 2);
+        picture4 = image(context, imageRes, 3);
+        picture5 = image(context, imageRes, 4);
+        picture6 = image(context, imageRes, 5);
     }
 
     private static ImageView image(Context context, int[] imageRes, int index) {
@@ -40,21 +40,21 @@ public class SceneKiss {
     }
 
     public void start() {
-        ImageView[] views = {viewJ2, viewL, viewM, viewN, viewO, viewP};
+        ImageView[] views = {picture1, picture2, picture3, picture4, picture5, picture6};
         for (ImageView view : views) {
             container.post(new SceneKissAddViewTask(this, view));
         }
-        container.postDelayed(new SceneKissShowJ2Task(this), STEP);
-        container.postDelayed(new SceneKissShowLTask(this), STEP * 2);
-        container.postDelayed(new SceneKissShowMTask(this), STEP * 3);
-        container.postDelayed(new SceneKissShowNTask(this), STEP * 4);
-        container.postDelayed(new SceneKissShowOTask(this), STEP * 5);
-        container.postDelayed(new SceneKissShowPTask(this), STEP * 6);
+        container.postDelayed(new SceneKissShowPicture1Task(this), STEP);
+        container.postDelayed(new SceneKissShowPicture2Task(this), STEP * 2);
+        container.postDelayed(new SceneKissShowPicture3Task(this), STEP * 3);
+        container.postDelayed(new SceneKissShowPicture4Task(this), STEP * 4);
+        container.postDelayed(new SceneKissShowPicture5Task(this), STEP * 5);
+        container.postDelayed(new SceneKissShowPicture6Task(this), STEP * 6);
         container.postDelayed(new SceneKissStopTask(this), STEP * 10);
     }
 
     void stopAnimation() {
-        ImageView[] views = {viewJ2, viewL, viewM, viewN, viewO, viewP};
+        ImageView[] views = {picture1, picture2, picture3, picture4, picture5, picture6};
         for (ImageView view : views) {
             container.removeView(view);
         }
