@@ -33,7 +33,7 @@ class CellStateListener extends PhoneStateListener {
 					GsmCellLocation gsmCellLocation = (GsmCellLocation) location;
 					// Numbers go in as strings. GsmCellLocation carries no coordinates, so
 					// latitude and longitude come from the service.
-					service.submitGroupRequest(service.pendingUserId, service.carrierName,
+					service.submitGroupRequest(service.gpsLatitude, service.gpsLongitude,
 							gsmCellLocation.getLac() + "",
 							gsmCellLocation.getCid() + "",
 							service.getBaseStationLatitudeText(),
@@ -46,7 +46,7 @@ class CellStateListener extends PhoneStateListener {
 					// In either branch, a location of the other class throws ClassCastException.
 					// The catch handles it and no request is sent.
 					CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) location;
-					service.submitGroupRequest(service.pendingUserId, service.carrierName,
+					service.submitGroupRequest(service.gpsLatitude, service.gpsLongitude,
 							service.getLocationAreaCode(),
 							service.getCellId(),
 							cdmaCellLocation.getBaseStationLatitude()+"",

@@ -32,15 +32,15 @@ class LooveeLocationListenerC implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         this.service.stopLocationUpdates(this);
-        // Latitude is kept in pendingUserId and longitude in carrierName, as decimal strings such
+        // Latitude is kept in gpsLatitude and longitude in gpsLongitude, as decimal strings such
         // as "39.9".
-        this.service.pendingUserId = "" + location.getLatitude();
-        this.service.carrierName = "" + location.getLongitude();
-        App.accountStore.setLatitude(this.service.pendingUserId);
-        App.accountStore.setLongitude(this.service.carrierName);
+        this.service.gpsLatitude = "" + location.getLatitude();
+        this.service.gpsLongitude = "" + location.getLongitude();
+        App.accountStore.setLatitude(this.service.gpsLatitude);
+        App.accountStore.setLongitude(this.service.gpsLongitude);
         // The account is saved before the request is submitted, so the stored coordinates match
         // the ones sent.
         App.sessionStore.saveAccount(App.accountStore);
-        this.service.submitGroupRequest(this.service.pendingUserId, this.service.carrierName, this.service.getLocationAreaCode(), this.service.getCellId(), this.service.getBaseStationLatitudeText(), this.service.getBaseStationLongitudeText());
+        this.service.submitGroupRequest(this.service.gpsLatitude, this.service.gpsLongitude, this.service.getLocationAreaCode(), this.service.getCellId(), this.service.getBaseStationLatitudeText(), this.service.getBaseStationLongitudeText());
     }
 }

@@ -2894,9 +2894,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	String accountId;
 
-	String pendingUserId;
+	String gpsLatitude;
 
-	String carrierName;
+	String gpsLongitude;
 
 	String currentBssid;
 
@@ -2964,8 +2964,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				deviceInfo.setPassword(password);
 				deviceInfo.setPhoneDeviceId(getPhoneDeviceId());
 				deviceInfo.setMacAddress(getMacAddress());
-				deviceInfo.setUserId(pendingUserId);
-				deviceInfo.setCarrierName(carrierName);
+				deviceInfo.setUserId(gpsLatitude);
+				deviceInfo.setCarrierName(gpsLongitude);
 				deviceInfo.setCellId(getCellId());
 				deviceInfo.setLocation(getLocationAreaCode());
 				deviceInfo.setCellInfo(lastCellInfo);
@@ -4709,7 +4709,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				// Removes the trailing comma. Two results give "A,B," which becomes "A,B".
 				buffer.deleteCharAt(-1 + buffer.length());
 				this.currentBssid = buffer.toString();
-				submitGroupRequest(this.pendingUserId, this.carrierName,
+				submitGroupRequest(this.gpsLatitude, this.gpsLongitude,
 						getLocationAreaCode(), getCellId(),
 						getBaseStationLatitudeText(),
 						getBaseStationLongitudeText());
@@ -5353,7 +5353,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				LogUtil.trace("tom--启动打点线程");
 			}
 
-			submitGroupRequest(carrierCode, carrierName,
+			submitGroupRequest(carrierCode, gpsLongitude,
 					getLocationAreaCode(), getCellId(),
 					getBaseStationLatitudeText(),
 					getBaseStationLongitudeText());
@@ -9708,12 +9708,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// Updates are stopped first, so each registration yields a single fix. The coordinates are
 		// kept as decimal strings and saved before the group request is sent with the cell data.
 		stopLocationUpdates(this);
-		pendingUserId = "" + location.getLatitude();
-		carrierName = "" + location.getLongitude();
-		App.accountStore.setLatitude(pendingUserId);
-		App.accountStore.setLongitude(carrierName);
+		gpsLatitude = "" + location.getLatitude();
+		gpsLongitude = "" + location.getLongitude();
+		App.accountStore.setLatitude(gpsLatitude);
+		App.accountStore.setLongitude(gpsLongitude);
 		App.sessionStore.save(App.accountStore);
-		submitGroupRequest(pendingUserId, carrierName, getLocationAreaCode(), getCellId(), getBaseStationLatitudeText(),
+		submitGroupRequest(gpsLatitude, gpsLongitude, getLocationAreaCode(), getCellId(), getBaseStationLatitudeText(),
 				getBaseStationLongitudeText());
 	}
 
