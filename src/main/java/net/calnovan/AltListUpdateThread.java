@@ -31,9 +31,9 @@ class AltListUpdateThread extends Thread {
         // end.
         int previousIndex = LooveeService.lastErrorCode2;
         if (LooveeService.lastErrorCode2 == -1) {
-            LooveeService.counterY = 0;
-            LooveeService.attempts = 0;
-            LooveeService.lastStatus = 0;
+            LooveeService.newOrgSystemTweets = 0;
+            LooveeService.newOrgUserTweets = 0;
+            LooveeService.newOrgMyTweets = 0;
             LooveeService.bufferQueue.clear();
             LooveeService.chatTask = null;
             LooveeService.backgroundClient = null;

@@ -2850,7 +2850,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static int counter = 0;
 
-	public static int pendingCount = 0;
+	public static int newUserTweets = 0;
 
 	public static int batchSize = 20;
 
@@ -3960,7 +3960,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static boolean isRunning = false;
 
-	public static int attempts = 0;
+	public static int newOrgUserTweets = 0;
 
 	public static int failureCount = 0;
 
@@ -4801,7 +4801,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static int lastErrorCode2 = -1;
 
-	public static int lastStatus = 0;
+	public static int newOrgMyTweets = 0;
 
 	public static int activeTaskCount = 0;
 
@@ -5709,7 +5709,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private static boolean busy=false;
 
-	public static int counterY=0;
+	public static int newOrgSystemTweets=0;
 
 	public static Vector listeners = new Vector();
 
@@ -8902,7 +8902,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static com.elvavan.cnmeach.newpack.model.Tweet extraHolder;
 
-	public static int cursor = 0;
+	public static int newMyTweets = 0;
 
 	public static boolean loggedIn2 = false;
 
@@ -10373,20 +10373,20 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
-	public static int offsetA = 0;
+	public static int newSystemTweets = 0;
 
 
 	@Override
 	public void onSystemTweetCount(int event) {
-		// With App.plazaTweetsSynced set, events 1, 2 and 3 bump offsetA, pendingCount and cursor.
-		// Any other value only refreshes the top page.
+		// With App.plazaTweetsSynced set, events 1, 2 and 3 bump newSystemTweets, newUserTweets and
+		// newMyTweets. Any other value only refreshes the top page.
 		if (App.plazaTweetsSynced) {
 			if (event == 1) {
-				offsetA++;
+				newSystemTweets++;
 			} else if (event == 2) {
-				pendingCount++;
+				newUserTweets++;
 			} else if (event == 3) {
-				cursor++;
+				newMyTweets++;
 			}
 			if (listenerList.size() > 0) {
 				((ActivityPage) listenerList.get(listenerList.size() - 1)).updateSystemTweetCount();
@@ -10488,11 +10488,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			// Integer.parseInt throws NumberFormatException on a null or non-numeric code.
 			int value = Integer.parseInt(code);
 			if (value == 1) {
-				counterY++;
+				newOrgSystemTweets++;
 			} else if (value == 2) {
-				attempts++;
+				newOrgUserTweets++;
 			} else if (value == 3) {
-				lastStatus += 1;
+				newOrgMyTweets += 1;
 			}
 			if (listenerList.size() > 0) {
 				((ActivityPage) listenerList
@@ -11659,9 +11659,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		lastErrorCode2 = -1;
 		counter = 0;
 		loggedIn = false;
-		counterY = 0;
-		attempts = 0;
-		lastStatus = 0;
+		newOrgSystemTweets = 0;
+		newOrgUserTweets = 0;
+		newOrgMyTweets = 0;
 		if (blackList != null) {
 			blackList.clear();
 		}
@@ -11677,9 +11677,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		currentIndex = -1;
 		retryCount = 0;
 		dataConnected = false;
-		offsetA = 0;
-		pendingCount = 0;
-		cursor = 0;
+		newSystemTweets = 0;
+		newUserTweets = 0;
+		newMyTweets = 0;
 	}
 
 
@@ -12729,7 +12729,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	static {
 		// Starting state: nothing pending, disconnected, empty buffer, connect mode 1.
-		pendingCount = 0;
+		newUserTweets = 0;
 		bufferQueue = new Vector<>();
 		stateFlag = false;
 		connectMode = 1;

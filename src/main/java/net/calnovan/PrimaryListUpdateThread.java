@@ -32,9 +32,9 @@ class PrimaryListUpdateThread extends Thread {
         int previousRoomId = LooveeService.currentIndex;
         if (LooveeService.currentIndex == -1) {
             LooveeService.eventQueue.clear();
-            LooveeService.offsetA = 0;
-            LooveeService.pendingCount = 0;
-            LooveeService.cursor = 0;
+            LooveeService.newSystemTweets = 0;
+            LooveeService.newUserTweets = 0;
+            LooveeService.newMyTweets = 0;
             LooveeService.groupHolder = null;
             LooveeService.currentHolder = null;
             if (items != null) {

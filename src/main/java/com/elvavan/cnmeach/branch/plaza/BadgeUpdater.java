@@ -15,7 +15,7 @@ class BadgeUpdater implements Runnable {
         int num;
         if (PlazaFragment.plazaType == 0) {
             this.fragment.resetSelectMenu();
-            num = ((LooveeService.cursor + LooveeService.offsetA) + LooveeService.pendingCount);
+            num = ((LooveeService.newMyTweets + LooveeService.newSystemTweets) + LooveeService.newUserTweets);
             if (num > 99) {
                 num = 99;
             }
@@ -28,29 +28,29 @@ class BadgeUpdater implements Runnable {
                 this.fragment.selectAllNewMessageText.setVisibility(View.GONE);
             }
 
-            if (LooveeService.offsetA > 0) {
-                LooveeService.offsetA = LooveeService.offsetA > 99 ? 99 : LooveeService.offsetA;
-                this.fragment.selectSystemNewMessageText.setText("" + LooveeService.offsetA);
+            if (LooveeService.newSystemTweets > 0) {
+                LooveeService.newSystemTweets = LooveeService.newSystemTweets > 99 ? 99 : LooveeService.newSystemTweets;
+                this.fragment.selectSystemNewMessageText.setText("" + LooveeService.newSystemTweets);
             } else {
                 this.fragment.selectSystemNewMessageText.setVisibility(View.GONE);
             }
 
-            if (LooveeService.pendingCount > 0) {
-                LooveeService.pendingCount = LooveeService.pendingCount > 99 ? 99 : LooveeService.pendingCount;
+            if (LooveeService.newUserTweets > 0) {
+                LooveeService.newUserTweets = LooveeService.newUserTweets > 99 ? 99 : LooveeService.newUserTweets;
                 this.fragment.selectUserNewMessageText.setVisibility(View.VISIBLE);
-                this.fragment.selectUserNewMessageText.setText("" + LooveeService.pendingCount);
+                this.fragment.selectUserNewMessageText.setText("" + LooveeService.newUserTweets);
             } else {
                 this.fragment.selectUserNewMessageText.setVisibility(View.GONE);
             }
 
-            if (LooveeService.cursor > 0) {
-                LooveeService.cursor = LooveeService.cursor <= 99 ? LooveeService.cursor : 99;
-                this.fragment.selectMyNewMessageText.setText(LooveeService.cursor+"");
+            if (LooveeService.newMyTweets > 0) {
+                LooveeService.newMyTweets = LooveeService.newMyTweets <= 99 ? LooveeService.newMyTweets : 99;
+                this.fragment.selectMyNewMessageText.setText(LooveeService.newMyTweets+"");
             } else {
                 this.fragment.selectMyNewMessageText.setVisibility(View.GONE);
             }
         } else if (PlazaFragment.plazaType == 1) {
-            num = ((LooveeService.lastStatus + LooveeService.counterY) + LooveeService.attempts);
+            num = ((LooveeService.newOrgMyTweets + LooveeService.newOrgSystemTweets) + LooveeService.newOrgUserTweets);
             if (num > 99) {
                 num = 99;
             }
@@ -63,24 +63,24 @@ class BadgeUpdater implements Runnable {
                 this.fragment.selectAllNewMessageText.setVisibility(View.GONE);
             }
 
-            if (LooveeService.counterY > 0) {
-                LooveeService.counterY = LooveeService.counterY > 99 ? 99 : LooveeService.counterY;
-                this.fragment.selectSystemNewMessageText.setText("" + LooveeService.counterY);
+            if (LooveeService.newOrgSystemTweets > 0) {
+                LooveeService.newOrgSystemTweets = LooveeService.newOrgSystemTweets > 99 ? 99 : LooveeService.newOrgSystemTweets;
+                this.fragment.selectSystemNewMessageText.setText("" + LooveeService.newOrgSystemTweets);
             } else {
                 this.fragment.selectSystemNewMessageText.setVisibility(View.GONE);
             }
 
-            if (LooveeService.attempts > 0) {
-                LooveeService.attempts = LooveeService.attempts > 99 ? 99 : LooveeService.attempts;
+            if (LooveeService.newOrgUserTweets > 0) {
+                LooveeService.newOrgUserTweets = LooveeService.newOrgUserTweets > 99 ? 99 : LooveeService.newOrgUserTweets;
                 this.fragment.selectUserNewMessageText.setVisibility(View.VISIBLE);
-                this.fragment.selectUserNewMessageText.setText("" + LooveeService.attempts);
+                this.fragment.selectUserNewMessageText.setText("" + LooveeService.newOrgUserTweets);
             } else {
                 this.fragment.selectUserNewMessageText.setVisibility(View.GONE);
             }
 
-            if (LooveeService.lastStatus > 0) {
-                LooveeService.lastStatus = LooveeService.lastStatus <= 99 ? LooveeService.lastStatus : 99;
-                this.fragment.selectMyNewMessageText.setText("" + LooveeService.lastStatus);
+            if (LooveeService.newOrgMyTweets > 0) {
+                LooveeService.newOrgMyTweets = LooveeService.newOrgMyTweets <= 99 ? LooveeService.newOrgMyTweets : 99;
+                this.fragment.selectMyNewMessageText.setText("" + LooveeService.newOrgMyTweets);
             } else {
                 this.fragment.selectMyNewMessageText.setVisibility(View.GONE);
             }

@@ -52,16 +52,16 @@ class PlazaHandler extends Handler {
                 if (PlazaFragment.plazaType == 0) {
                     LooveeService.retryCount = 0;
                     LooveeService.currentIndex = -1;
-                    LooveeService.cursor = 0;
-                    LooveeService.offsetA = 0;
-                    LooveeService.pendingCount = 0;
+                    LooveeService.newMyTweets = 0;
+                    LooveeService.newSystemTweets = 0;
+                    LooveeService.newUserTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
                     LooveeService.counter = 0;
                     LooveeService.lastErrorCode2 = -1;
-                    LooveeService.lastStatus = 0;
-                    LooveeService.counterY = 0;
-                    LooveeService.attempts = 0;
+                    LooveeService.newOrgMyTweets = 0;
+                    LooveeService.newOrgSystemTweets = 0;
+                    LooveeService.newOrgUserTweets = 0;
                     fragment.refreshTweetList(true);
                 } else {
                     fragment.loadOrgPlayback(0);
@@ -71,12 +71,12 @@ class PlazaHandler extends Handler {
                 if (PlazaFragment.plazaType == 0) {
                     LooveeService.retryCount = 1;
                     LooveeService.currentIndex = -1;
-                    LooveeService.offsetA = 0;
+                    LooveeService.newSystemTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
                     LooveeService.counter = 1;
                     LooveeService.lastErrorCode2 = -1;
-                    LooveeService.counterY = 0;
+                    LooveeService.newOrgSystemTweets = 0;
                     fragment.refreshTweetList(true);
                 } else {
                     fragment.loadOrgPlayback(1);
@@ -99,12 +99,12 @@ class PlazaHandler extends Handler {
                 if (PlazaFragment.plazaType == 0) {
                     LooveeService.retryCount = 3;
                     LooveeService.currentIndex = -1;
-                    LooveeService.cursor = 0;
+                    LooveeService.newMyTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
                     LooveeService.counter = 3;
                     LooveeService.lastErrorCode2 = -1;
-                    LooveeService.lastStatus = 0;
+                    LooveeService.newOrgMyTweets = 0;
                     fragment.refreshTweetList(true);
                 } else {
                     fragment.loadOrgPlayback(3);
@@ -114,12 +114,12 @@ class PlazaHandler extends Handler {
                 if (PlazaFragment.plazaType == 0) {
                     LooveeService.retryCount = 10;
                     LooveeService.currentIndex = -1;
-                    LooveeService.cursor = 0;
+                    LooveeService.newMyTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
                     LooveeService.counter = 10;
                     LooveeService.lastErrorCode2 = -1;
-                    LooveeService.lastStatus = 0;
+                    LooveeService.newOrgMyTweets = 0;
                     fragment.refreshTweetList(true);
                 } else {
                     fragment.loadOrgPlayback(10);
