@@ -112,7 +112,7 @@ class MediaTransferThread extends Thread {
 
                         if (client.connection != null && client.connection.isConnected()) {
                             if (notifyEnabled) {
-                                client.connection.sendSetting(pubUrl, "true", notifyTag);
+                                client.connection.trySetVoiceFileScore(pubUrl, "true", notifyTag);
                             }
                             client.listener.onFileDownload(pubUrl, callbackTag);
                         }

@@ -3827,7 +3827,7 @@ public class ResponseParser extends Thread {
 	 * Each void wrapper below catches IOException and only prints it, so the caller gets no sign
 	 * that the request was not written.
 	 */
-	public void fetchFeed() {
+	public void listFlowerBallsSafely() {
 		try {
 			listFlowerBalls();
 		} catch (IOException e) {
@@ -3836,7 +3836,7 @@ public class ResponseParser extends Thread {
 	}
 
 
-	public void queueBall(FlowerBall flowerball) {
+	public void queryFlowerBallSafely(FlowerBall flowerball) {
 		try {
 			queryFlowerBall(flowerball);
 		} catch (IOException e) {
@@ -3857,7 +3857,7 @@ public class ResponseParser extends Thread {
 	/**
 	 * Passes target on to pickupFlowerBall.
 	 */
-	public void sendStringRequest(String target) {
+	public void pickupFlowerBallSafely(String target) {
 		try {
 			pickupFlowerBall(target);
 		} catch (IOException e) {
@@ -3866,7 +3866,7 @@ public class ResponseParser extends Thread {
 	}
 
 
-	public void sendBallRecord(FlowerBall flowerball) {
+	public void respondFlowerBallSafely(FlowerBall flowerball) {
 		try {
 			respondFlowerBall(flowerball);
 		} catch (IOException e) {
@@ -3901,7 +3901,7 @@ public class ResponseParser extends Thread {
 	/**
 	 * Passes both arguments on to deleteFlowerBall in the same order.
 	 */
-	public void sendPairRequest(String inObject, String object1) {
+	public void deleteFlowerBallSafely(String inObject, String object1) {
 		try {
 			deleteFlowerBall(inObject, object1);
 		} catch (IOException e) {
@@ -3910,7 +3910,7 @@ public class ResponseParser extends Thread {
 	}
 
 
-	public void sendQueuedBall(FlowerBall flowerball) {
+	public void sendBallMessageSafely(FlowerBall flowerball) {
 		try {
 			sendBallMessage(flowerball);
 		} catch (IOException e) {
@@ -4166,7 +4166,7 @@ public class ResponseParser extends Thread {
 	/**
 	 * Delegates to sendRedPacketHit with the given id.
 	 */
-	public void requestMagicShow(String id) {
+	public void sendRedPacketHitSafely(String id) {
 		try {
 			sendRedPacketHit(id);
 		} catch (IOException e) {
@@ -4448,7 +4448,7 @@ public class ResponseParser extends Thread {
      * Only an IOException becomes false here. Runtime exceptions from the request builder reach
      * the caller.
      */
-    public boolean sendXml(String xml) {
+    public boolean trySendVcardRequest(String xml) {
         try {
             sendVcardRequest(xml);
         } catch (IOException e) {
@@ -4463,7 +4463,7 @@ public class ResponseParser extends Thread {
     /**
      * This returns nothing, so a failed request shows up only in the printed stack trace.
      */
-    public void sendText(String text) {
+    public void sendVcardExtendRequestSafely(String text) {
         try {
             sendVcardExtendRequest(text);
         } catch (IOException e) {
@@ -4476,7 +4476,7 @@ public class ResponseParser extends Thread {
      * Catches every Exception, not just IOException, so nothing from the request builder reaches
      * the caller.
      */
-    public void flush() {
+    public void sendEmailAgainSafely() {
         try {
             sendEmailAgain();
         } catch (Exception e) {
@@ -4485,7 +4485,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendKeyValue(String key, String value) {
+    public boolean tryBindWeibo(String key, String value) {
         try {
             bindWeibo(key, value);
         } catch (IOException e) {
@@ -4497,7 +4497,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendHeartbeat() {
+    public boolean tryUnbindWeibo() {
         try {
             unbindWeibo();
         } catch (IOException e) {
@@ -4509,7 +4509,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendChatMessage(String to, String message, String type,
+    public boolean trySendReportUser(String to, String message, String type,
             boolean important, String extra2, String messageId) {
         try {
             sendReportUser(to, message, type, important, extra2, messageId);
@@ -4522,7 +4522,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendInvite(String from, String to, String messageId) {
+    public boolean trySendPraise(String from, String to, String messageId) {
         try {
             sendPraise(from, to, messageId);
         } catch (Exception e) {
@@ -4534,7 +4534,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendNotice(String newVersion, String forceVersion, String url) {
+    public boolean tryRequestPraiseList(String newVersion, String forceVersion, String url) {
         try {
             requestPraiseList(newVersion, forceVersion, url);
         } catch (Exception e) {
@@ -4546,7 +4546,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendSubscribe(String newTime) {
+    public boolean tryDeletePraise(String newTime) {
         try {
             deletePraise(newTime);
         } catch (Exception e) {
@@ -4570,7 +4570,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendUserStatus(UserInfo2 item, int trans_act) {
+    public boolean tryModifyVcardField(UserInfo2 item, int trans_act) {
         try {
             modifyVcardField(item, trans_act);
         } catch (IOException e) {
@@ -4670,7 +4670,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendProfile(UserInfo2 photo) {
+    public void setNoteNameSafely(UserInfo2 photo) {
         try {
             setNoteName(photo);
         } catch (IOException e) {
@@ -4679,7 +4679,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendBatch(String name, String category2, boolean isPublic, String extra, ArrayList friends) {
+    public boolean tryGetAppointments(String name, String category2, boolean isPublic, String extra, ArrayList friends) {
         try {
             getAppointments(name, category2, isPublic, extra, friends);
         } catch (IOException e) {
@@ -4691,7 +4691,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void ping() {
+    public void checkAppointmentCountSafely() {
         try {
             checkAppointmentCount();
         } catch (IOException e) {
@@ -4700,7 +4700,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendList(ArrayList users, boolean grantDirectly) {
+    public void deleteAppointmentsSafely(ArrayList users, boolean grantDirectly) {
         try {
             deleteAppointments(users, grantDirectly);
         } catch (IOException e) {
@@ -4709,7 +4709,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendEncrypted(String appointmentId, String message, String remindTime, String reminder, boolean isprivate) {
+    public boolean trySitDown(String appointmentId, String message, String remindTime, String reminder, boolean isprivate) {
         try {
             sitDown(appointmentId, message, remindTime, reminder, isprivate);
         } catch (IOException e) {
@@ -4721,7 +4721,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendRoomJoin(String appointmentId) {
+    public boolean trySitDownWithJid(String appointmentId) {
         try {
             sitDownWithJid(appointmentId);
         } catch (Exception e) {
@@ -4733,7 +4733,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendGroupUpdate(String gid, String lon, String lat) {
+    public boolean tryStandUp(String gid, String lon, String lat) {
         try {
             standUp(gid, lon, lat);
         } catch (IOException e) {
@@ -4745,7 +4745,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendLogout() {
+    public void endAllScenesSafely() {
         try {
             endAllScenes();
         } catch (IOException e) {
@@ -4754,7 +4754,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendSwitch(boolean condition, String city, String region) {
+    public boolean tryGetSceneUsers(boolean condition, String city, String region) {
         try {
             getSceneUsers(condition, city, region);
         } catch (IOException e) {
@@ -4766,7 +4766,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendSyncRequest() {
+    public boolean tryCleanNearbySnapshot() {
         try {
             cleanNearbySnapshot();
         } catch (IOException e) {
@@ -4778,7 +4778,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendSyncState() {
+    public boolean tryGetInterestList() {
         try {
             getInterestList();
         } catch (IOException e) {
@@ -4790,7 +4790,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendRequestList() {
+    public void getJobListSafely() {
         try {
             getJobList();
         } catch (Exception e) {
@@ -4799,7 +4799,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendCancel(String appointmentId) {
+    public boolean tryChangeUserState(String appointmentId) {
         try {
             changeUserState(appointmentId);
         } catch (IOException e) {
@@ -4829,7 +4829,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendSize(int condition, int limit) {
+    public boolean tryGetFavoritesHistory(int condition, int limit) {
         try {
             getFavoritesHistory(condition, limit);
         } catch (IOException e) {
@@ -4841,7 +4841,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendLocation(String addressItem, String startTime) {
+    public boolean tryDeleteFavorite(String addressItem, String startTime) {
         try {
             deleteFavorite(addressItem, startTime);
         } catch (IOException e) {
@@ -4853,7 +4853,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendSetting(String type, String value, String timestamp) {
+    public boolean trySetVoiceFileScore(String type, String value, String timestamp) {
         try {
             setVoiceFileScore(type, value, timestamp);
         } catch (IOException e) {
@@ -4866,10 +4866,10 @@ public class ResponseParser extends Thread {
 
 
     /**
-     * This is the same request as sendSetting with empty type and timestamp. The value "true" here
-     * and "delete" in deleteFlag is the only difference.
+     * This is the same request as trySetVoiceFileScore with empty type and timestamp. The value "true" here
+     * and "delete" in tryDeleteVoiceFileScore is the only difference.
      */
-    public boolean enableFlag() {
+    public boolean tryEnableVoiceFileScore() {
         try {
             setVoiceFileScore("", "true", "");
         } catch (IOException e) {
@@ -4881,7 +4881,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean deleteFlag() {
+    public boolean tryDeleteVoiceFileScore() {
         try {
             setVoiceFileScore("", "delete", "");
         } catch (IOException e) {
@@ -4893,7 +4893,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendGroupLeave(String interval) {
+    public boolean tryAddBlacklistUser(String interval) {
         try {
             addBlacklistUser(interval);
         } catch (IOException e) {
@@ -4905,7 +4905,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendGroupJoin(String activeState) {
+    public boolean tryRemoveBlacklistUser(String activeState) {
         try {
             removeBlacklistUser(activeState);
         } catch (IOException e) {
@@ -4917,7 +4917,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendRename(String syncing, String interval) {
+    public boolean tryGetBlacklist(String syncing, String interval) {
         try {
             getBlacklist(syncing, interval);
         } catch (IOException e) {
@@ -4929,7 +4929,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendFetch() {
+    public boolean tryGetMyPoints() {
         try {
             getMyPoints();
         } catch (IOException e) {
@@ -4944,7 +4944,7 @@ public class ResponseParser extends Thread {
     /**
      * maxCount is a long and is passed through as is.
      */
-    public boolean sendTimestamp(String activeState, long maxCount) {
+    public boolean tryTransferPoints(String activeState, long maxCount) {
         try {
             transferPoints(activeState, maxCount);
         } catch (IOException e) {
@@ -4956,7 +4956,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendPosition(int condition, int limit) {
+    public boolean tryGetPointsHistory(int condition, int limit) {
         try {
             getPointsHistory(condition, limit);
         } catch (IOException e) {
@@ -4968,7 +4968,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendSync() {
+    public boolean tryClearPointsHistory() {
         try {
             clearPointsHistory();
         } catch (IOException e) {
@@ -4980,7 +4980,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendBlock(String jid) {
+    public boolean tryGetSceneBackgrounds(String jid) {
         try {
             getSceneBackgrounds(jid);
         } catch (IOException e) {
@@ -4992,7 +4992,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendUnblock(String jid) {
+    public boolean tryGetSceneInfo(String jid) {
         try {
             getSceneInfo(jid);
         } catch (IOException e) {
@@ -5004,7 +5004,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendRead() {
+    public boolean tryGetAllSceneInfo() {
         try {
             getAllSceneInfo();
         } catch (IOException e) {
@@ -5016,7 +5016,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendReport(String reason) {
+    public boolean trySetDoNotDisturb(String reason) {
         try {
             setDoNotDisturb(reason);
         } catch (IOException e) {
@@ -5028,7 +5028,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendRecord(String encode, String md5, String encodeRules, String update) {
+    public boolean trySearchNearby(String encode, String md5, String encodeRules, String update) {
         try {
             searchNearby(encode, md5, encodeRules, update);
         } catch (IOException e) {
@@ -5040,7 +5040,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendTag(String trial, String orderTemplateId, String type) {
+    public boolean trySearchOnlineUsers(String trial, String orderTemplateId, String type) {
         try {
             searchOnlineUsers(trial, orderTemplateId, type);
         } catch (IOException e) {
@@ -5052,7 +5052,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendPref(String packetId, String messageId) {
+    public boolean tryInviteToAppointment(String packetId, String messageId) {
         try {
             inviteToAppointment(packetId, messageId);
         } catch (IOException e) {
@@ -5064,7 +5064,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendRemove(String packetId) {
+    public boolean tryCancelInvite(String packetId) {
         try {
             cancelInvite(packetId);
         } catch (IOException e) {
@@ -5076,7 +5076,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendArchive(String packetId) {
+    public boolean tryAcceptInvite(String packetId) {
         try {
             acceptInvite(packetId);
         } catch (IOException e) {
@@ -5088,7 +5088,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendMark(String messageId) {
+    public boolean tryRefuseInvite(String messageId) {
         try {
             refuseInvite(messageId);
         } catch (IOException e) {
@@ -5099,7 +5099,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendSnapshot() {
+    public void getRecommendedUsersSafely() {
         try {
             getRecommendedUsers();
         } catch (IOException e) {
@@ -5108,7 +5108,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendRefresh() {
+    public void enterAventureSafely() {
         try {
             enterAventure();
         } catch (IOException e) {
@@ -5117,7 +5117,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendReset() {
+    public void exitAventureSafely() {
         try {
             exitAventure();
         } catch (IOException e) {
@@ -5126,7 +5126,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendClose() {
+    public void findAventureSafely() {
         try {
             findAventure();
         } catch (IOException e) {
@@ -5135,7 +5135,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendResult(int tid, String orderId, String failureReason) {
+    public void getRankingSafely(int tid, String orderId, String failureReason) {
         try {
             getRanking(tid, orderId, failureReason);
         } catch (IOException e) {
@@ -5144,7 +5144,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendCommit() {
+    public boolean tryRequestGiftVersion() {
         try {
             requestGiftVersion();
         } catch (IOException e) {
@@ -5156,7 +5156,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendFlagged(String folder, String address, boolean isLocked) {
+    public boolean tryGiveGift(String folder, String address, boolean isLocked) {
         try {
             giveGift(folder, address, isLocked);
         } catch (IOException e) {
@@ -5168,7 +5168,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendVerify(String giftname) {
+    public boolean tryRequestGiftList(String giftname) {
         try {
             requestGiftList(giftname);
         } catch (IOException e) {
@@ -5179,7 +5179,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendQuery(String num, String balance) {
+    public boolean tryGetSelfGifts(String num, String balance) {
         try {
             getSelfGifts(num, balance);
         } catch (IOException e) {
@@ -5191,7 +5191,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendUpdate(String bedtype, String code) {
+    public boolean tryCheckExchangeRate(String bedtype, String code) {
         try {
             checkExchangeRate(bedtype, code);
         } catch (IOException e) {
@@ -5203,7 +5203,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendTyped(int giftId, String uId, String nickname, ActivityInfoItem giftSource) {
+    public boolean tryConsumeGift(int giftId, String uId, String nickname, ActivityInfoItem giftSource) {
         try {
             consumeGift(giftId, uId, nickname,giftSource);
         } catch (IOException e) {
@@ -5215,7 +5215,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendDelete(String giftId) {
+    public void requestGiftLimitSafely(String giftId) {
         try {
             requestGiftLimit(giftId);
         } catch (IOException e) {
@@ -5224,7 +5224,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendBuddyList() {
+    public boolean tryRequestGoldPrice() {
         try {
             requestGoldPrice();
         } catch (IOException e) {
@@ -5236,7 +5236,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendVersion() {
+    public boolean tryRequestFreeGold() {
         try {
             requestFreeGold();
         } catch (IOException e) {
@@ -5266,7 +5266,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendPaged(boolean isSend, String giftType, int optType, int goldValue) {
+    public boolean tryRequestConsumeRecord(boolean isSend, String giftType, int optType, int goldValue) {
         try {
             requestConsumeRecord(isSend, giftType, optType, goldValue);
         } catch (IOException e) {
@@ -5278,7 +5278,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendToggle(boolean isSend) {
+    public boolean tryDeleteConsumeRecord(boolean isSend) {
         try {
             deleteConsumeRecord(isSend);
         } catch (IOException e) {
@@ -5290,7 +5290,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendConfig() {
+    public boolean tryRequestVipPrice() {
         try {
             requestVipPrice();
         } catch (IOException e) {
@@ -5314,7 +5314,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendSubscribeAll() {
+    public boolean tryRequestKickPrice() {
         try {
             requestKickPrice();
         } catch (IOException e) {
@@ -5326,7 +5326,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendFollow(String price) {
+    public boolean tryBuyKick(String price) {
         try {
             buyKick(price);
         } catch (IOException e) {
@@ -5338,7 +5338,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendUnfollow(String price) {
+    public boolean tryKickSomeone(String price) {
         try {
             kickSomeone(price);
         } catch (IOException e) {
@@ -5350,7 +5350,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendVisible() {
+    public boolean tryRequestAdvertisePrice() {
         try {
             requestAdvertisePrice();
         } catch (IOException e) {
@@ -5362,7 +5362,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendInvitation(String price) {
+    public boolean tryBuyAdvertise(String price) {
         try {
             buyAdvertise(price);
         } catch (IOException e) {
@@ -5374,7 +5374,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendStatusOn() {
+    public boolean tryRequestAdvertisePeople() {
         try {
             requestAdvertisePeople();
         } catch (IOException e) {
@@ -5386,7 +5386,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendStatusOff() {
+    public boolean tryRequestSubscribePrice() {
         try {
             requestSubscribePrice();
         } catch (IOException e) {
@@ -5398,7 +5398,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendFriendRequest(String status) {
+    public boolean tryBuyPresence(String status) {
         try {
             buyPresence(status);
         } catch (IOException e) {
@@ -5410,7 +5410,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendFriendAccept(String status) {
+    public boolean tryBuyPresenceForPerson(String status) {
         try {
             buyPresenceForPerson(status);
         } catch (IOException e) {
@@ -5422,7 +5422,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendFriendReject(String status) {
+    public boolean tryUnsubscribe(String status) {
         try {
             unsubscribe(status);
         } catch (IOException e) {
@@ -5474,7 +5474,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendClear() {
+    public void requestCommonHelperSafely() {
         try {
             requestCommonHelper();
 
@@ -5485,7 +5485,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendFlush() {
+    public void requestStrikeHelperSafely() {
         try {
             requestStrikeHelper();
 
@@ -5537,7 +5537,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendSettings() {
+    public boolean tryDrawLottery() {
         try {
             drawLottery();
         } catch (IOException e) {
@@ -5549,7 +5549,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public boolean sendLoad() {
+    public boolean tryGetPrivacySettings() {
         try {
             getPrivacySettings();
         } catch (IOException e) {
@@ -5565,7 +5565,7 @@ public class ResponseParser extends Thread {
      * The five flags are forwarded in this order. Swapping two arguments silently changes which
      * privacy setting each one controls.
      */
-    public boolean sendFlags(boolean view, boolean viewContacts, boolean displayOnlineStatus, boolean view_status, boolean view_playing_status) {
+    public boolean trySetPrivacy(boolean view, boolean viewContacts, boolean displayOnlineStatus, boolean view_status, boolean view_playing_status) {
         try {
             setPrivacy(view, viewContacts, displayOnlineStatus, view_status,view_playing_status);
         } catch (IOException e) {
@@ -5596,7 +5596,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendMessageTo(int index, String address) {
+    public void searchFavoritesSafely(int index, String address) {
         try {
             searchFavorites(index, address);
         } catch (IOException e) {
@@ -5605,7 +5605,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendRange(int gameId, int pageSize) {
+    public void listFavoritesSafely(int gameId, int pageSize) {
         try {
             listFavorites(gameId, pageSize);
         } catch (IOException e) {
@@ -5614,7 +5614,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendFlagValue(boolean isfavorite, String address) {
+    public void updateFavoriteSafely(boolean isfavorite, String address) {
         try {
             updateFavorite(isfavorite, address);
         } catch (IOException e) {
@@ -5623,7 +5623,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendPhoto(String latitude, String longitude, String xpoints, String ypoints) {
+    public void searchVcardsSafely(String latitude, String longitude, String xpoints, String ypoints) {
         try {
             searchVcards(latitude, longitude, xpoints, ypoints);
         } catch (IOException e) {
@@ -5644,7 +5644,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendToggleFor(boolean isCommit, String address) {
+    public void sendTypingStateSafely(boolean isCommit, String address) {
         try {
             sendTypingState(isCommit, address);
         } catch (IOException e) {
@@ -5653,7 +5653,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendAllPending() {
+    public void getPropsMallListSafely() {
         try {
             getPropsMallList();
         } catch (IOException e) {
@@ -5662,7 +5662,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendStatus(String action) {
+    public void queryBuyingPropsSafely(String action) {
         try {
             queryBuyingProps(action);
         } catch (IOException e) {
@@ -5671,7 +5671,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendContacts() {
+    public void getMyPropsSafely() {
         try {
             getMyProps();
         } catch (IOException e) {
@@ -5680,7 +5680,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendGroups() {
+    public void getPurchaseHistorySafely() {
         try {
             getPurchaseHistory();
         } catch (IOException e) {
@@ -5689,7 +5689,7 @@ public class ResponseParser extends Thread {
     }
 
 
-    public void sendProfileRequest() {
+    public void deletePurchaseHistorySafely() {
         try {
             deletePurchaseHistory();
         } catch (IOException e) {
@@ -5853,7 +5853,7 @@ public class ResponseParser extends Thread {
    * Wrapper that only converts IOException into a printed stack trace. The same applies to the
    * other *Safely and forward* wrappers below.
    */
-  public void forwardMessage(String safeId, String safeSerial, String safeTest, String safeData) {
+  public void commitVauthSafely(String safeId, String safeSerial, String safeTest, String safeData) {
     try {
       commitVauth(safeId, safeSerial, safeTest, safeData);
     } catch (IOException e) {
@@ -5862,7 +5862,7 @@ public class ResponseParser extends Thread {
   }
 
 
-  public void sendInitSafely() {
+  public void getVauthStatusSafely() {
     try {
       getVauthStatus();
     } catch (IOException e) {
@@ -5871,7 +5871,7 @@ public class ResponseParser extends Thread {
   }
 
 
-  public void sendAckSafely() {
+  public void cancelVauthSafely() {
     try {
       cancelVauth();
     } catch (IOException e) {
@@ -5880,7 +5880,7 @@ public class ResponseParser extends Thread {
   }
 
 
-  public void forwardStatus(int safeTest, String safeId) {
+  public void requestPraiseSafely(int safeTest, String safeId) {
     try {
       requestPraise(safeTest, safeId);
     } catch (IOException e) {
@@ -5889,7 +5889,7 @@ public class ResponseParser extends Thread {
   }
 
 
-  public void sendBindSafely(String safeSerial, String safeTest) {
+  public void requestGiftDetailSafely(String safeSerial, String safeTest) {
     try {
       requestGiftDetail(safeSerial, safeTest);
     } catch (IOException e) {
@@ -6019,7 +6019,7 @@ public class ResponseParser extends Thread {
   }
 
 
-  public void sendSafelyPair(String safeId, String safeSerial) {
+  public void getOrgRankGlorySafely(String safeId, String safeSerial) {
     try {
       getOrgRankGlory(safeId, safeSerial);
     } catch (Exception e) {

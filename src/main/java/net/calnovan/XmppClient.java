@@ -415,7 +415,7 @@ public class XmppClient implements NetCallback {
      */
     public void logout() {
         if (connection != null && connection.isConnected()) {
-            connection.sendLogout();
+            connection.endAllScenesSafely();
         }
         disconnect();
     }
@@ -486,7 +486,7 @@ public class XmppClient implements NetCallback {
     
     public boolean trySendReportUser(String username, String name, String language, boolean b, String msg, String p) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendChatMessage(username, name, language, b, msg, p);
+            return connection.trySendReportUser(username, name, language, b, msg, p);
         }
         return false;
     }
@@ -501,7 +501,7 @@ public class XmppClient implements NetCallback {
     
     public boolean trySendPraise(String type, String status, String flags) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendInvite(type, status, flags);
+            return connection.trySendPraise(type, status, flags);
         }
         return false;
     }
@@ -515,7 +515,7 @@ public class XmppClient implements NetCallback {
     
     public boolean trySendVcardRequest(String language) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendXml(language);
+            return connection.trySendVcardRequest(language);
         }
         return false;
     }
@@ -547,12 +547,12 @@ public class XmppClient implements NetCallback {
     }
     
     /**
-     * Does not check the connection first. flush runs even when disconnected. With no connection
+     * Does not check the connection first. sendEmailAgainSafely runs even when disconnected. With no connection
      * at all, the resulting NullPointerException is caught and printed like any other failure.
      */
     public void sendEmailAgainUnchecked() {
         try {
-            connection.flush();
+            connection.sendEmailAgainSafely();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -560,14 +560,14 @@ public class XmppClient implements NetCallback {
     
     public boolean tryBindWeibo(String username, String mood) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendKeyValue(username, mood);
+            return connection.tryBindWeibo(username, mood);
         }
         return false;
     }
     
     public boolean tryUnbindWeibo() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendHeartbeat();
+            return connection.tryUnbindWeibo();
         }
         return false;
     }
@@ -581,7 +581,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryModifyVcardField(UserInfo2 userInfo, int param) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendUserStatus(userInfo, param);
+            return connection.tryModifyVcardField(userInfo, param);
         }
         return false;
     }
@@ -601,14 +601,14 @@ public class XmppClient implements NetCallback {
     
     public void setNoteName(UserInfo2 user) {
         if (connection != null && connection.isConnected()) {
-            connection.sendProfile(user);
+            connection.setNoteNameSafely(user);
         }
     }
     
     public boolean tryGetAppointments(String language, String username, boolean isTv, String msg,
             ArrayList usersWaiter) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendBatch(language, username, isTv, msg, usersWaiter);
+            return connection.tryGetAppointments(language, username, isTv, msg, usersWaiter);
         } else {
             return false;
         }
@@ -622,7 +622,7 @@ public class XmppClient implements NetCallback {
     
     public void deleteAppointments(ArrayList userWaiter, boolean b) {
         if (connection != null && connection.isConnected()) {
-            connection.sendList(userWaiter, b);
+            connection.deleteAppointmentsSafely(userWaiter, b);
         }
     }
     
@@ -638,7 +638,7 @@ public class XmppClient implements NetCallback {
     
     public void sendVcardExtendRequest(String text) {
         if (connection != null && connection.isConnected()) {
-            connection.sendText(text);
+            connection.sendVcardExtendRequestSafely(text);
         }
     }
     
@@ -674,7 +674,7 @@ public class XmppClient implements NetCallback {
     
     public void searchFavorites(int id, String recipientId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendMessageTo(id, recipientId);
+            connection.searchFavoritesSafely(id, recipientId);
         }
     }
     
@@ -739,7 +739,7 @@ public class XmppClient implements NetCallback {
     
     public boolean trySitDown(String id, String name, String birthday, String address, boolean authed) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendEncrypted(id, name, birthday, address, authed);
+            return connection.trySitDown(id, name, birthday, address, authed);
         } else {
             return false;
         }
@@ -747,7 +747,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryGetSceneInfo(String path) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendUnblock(path);
+            return connection.tryGetSceneInfo(path);
         } else {
             return false;
         }
@@ -755,7 +755,7 @@ public class XmppClient implements NetCallback {
     
     public boolean trySetVoiceFileScore(String id, String path, String address) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSetting(id, path, address);
+            return connection.trySetVoiceFileScore(id, path, address);
         } else {
             return false;
         }
@@ -773,7 +773,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryGetSceneUsers(boolean auth, String idCard, String bankCard) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSwitch(auth, idCard, bankCard);
+            return connection.tryGetSceneUsers(auth, idCard, bankCard);
         } else {
             return false;
         }
@@ -859,7 +859,7 @@ public class XmppClient implements NetCallback {
     
     public void listFlowerBallsIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
     
@@ -899,25 +899,25 @@ public class XmppClient implements NetCallback {
     
     public void transferPointsIfConnected(String username, long birthday) {
         if (connection != null && connection.isConnected()) {
-            connection.sendTimestamp(username, birthday);
+            connection.tryTransferPoints(username, birthday);
         }
     }
     
     public void getFavoritesHistoryIfConnected(int id, int emCode) {
         if (connection != null && connection.isConnected()) {
-            connection.sendSize(id, emCode);
+            connection.tryGetFavoritesHistory(id, emCode);
         }
     }
     
     public void sendEmailAgainIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.flush();
+            connection.sendEmailAgainSafely();
         }
     }
     
     public boolean tryCancelInvite(String giftId) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendRemove(giftId);
+            return connection.tryCancelInvite(giftId);
         } else {
             return false;
         }
@@ -925,7 +925,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryUnbindWeiboIfConnected() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendHeartbeat();
+            return connection.tryUnbindWeibo();
         } else {
             return false;
         }
@@ -933,7 +933,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryAcceptInvite(String username) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendArchive(username);
+            return connection.tryAcceptInvite(username);
         } else {
             return false;
         }
@@ -941,7 +941,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryRefuseInvite(String email) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendMark(email);
+            return connection.tryRefuseInvite(email);
         } else {
             return false;
         }
@@ -963,7 +963,7 @@ public class XmppClient implements NetCallback {
     
     public boolean trySearchNearby(String id1, String key, String id2, String path2) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendRecord(id1, key, id2, path2);
+            return connection.trySearchNearby(id1, key, id2, path2);
         } else {
             return false;
         }
@@ -971,7 +971,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryDeleteFavorite(String content, String path) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendLocation(content, path);
+            return connection.tryDeleteFavorite(content, path);
         } else {
             return false;
         }
@@ -979,7 +979,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryRequestGiftList(String msg) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendVerify(msg);
+            return connection.tryRequestGiftList(msg);
         } else {
             return false;
         }
@@ -1003,25 +1003,25 @@ public class XmppClient implements NetCallback {
     
     public void checkAppointmentCountIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.ping();
+            connection.checkAppointmentCountSafely();
         }
     }
     
     public void endAllScenes() {
         if (connection != null && connection.isConnected()) {
-            connection.sendLogout();
+            connection.endAllScenesSafely();
         }
     }
     
     public void cleanNearbySnapshotIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.sendSyncRequest();
+            connection.tryCleanNearbySnapshot();
         }
     }
     
     public void getInterestList() {
         if (connection != null && connection.isConnected()) {
-            connection.sendSyncState();
+            connection.tryGetInterestList();
         }
     }
     
@@ -1041,7 +1041,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryGiveGift(String userId, String title, boolean isMale) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendFlagged(userId, title, isMale);
+            return connection.tryGiveGift(userId, title, isMale);
         } else {
             return false;
         }
@@ -1049,7 +1049,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryKickSomeone(String toke) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendUnfollow(toke);
+            return connection.tryKickSomeone(toke);
         } else {
             return false;
         }
@@ -1057,7 +1057,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryGetBlacklist(String path, String signature) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendRename(path, signature);
+            return connection.tryGetBlacklist(path, signature);
         } else {
             return false;
         }
@@ -1065,7 +1065,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryConsumeGift(int code, String path, String fileid, ActivityInfoItem item) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendTyped(code, path, fileid, item);
+            return connection.tryConsumeGift(code, path, fileid, item);
         }
         return false;
     }
@@ -1078,7 +1078,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryEnableVoiceFileScore() {
         if (connection != null && connection.isConnected()) {
-            return connection.enableFlag();
+            return connection.tryEnableVoiceFileScore();
         } else {
             return false;
         }
@@ -1086,7 +1086,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryDeleteVoiceFileScore() {
         if (connection != null && connection.isConnected()) {
-            return connection.deleteFlag();
+            return connection.tryDeleteVoiceFileScore();
         } else {
             return false;
         }
@@ -1102,7 +1102,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryRequestConsumeRecord(boolean isWithdraw, String value, int type, int safeboxType) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendPaged(isWithdraw, value, type, safeboxType);
+            return connection.tryRequestConsumeRecord(isWithdraw, value, type, safeboxType);
         } else {
             return false;
         }        
@@ -1110,7 +1110,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryDeleteConsumeRecord(boolean isOverDraw) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendToggle(isOverDraw);
+            return connection.tryDeleteConsumeRecord(isOverDraw);
         } else {
             return false;
         }        
@@ -1118,14 +1118,14 @@ public class XmppClient implements NetCallback {
     
     public boolean tryGetMyPoints() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendFetch();
+            return connection.tryGetMyPoints();
         }
         return false;
     }
     
     public boolean tryClearPointsHistory() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSync();
+            return connection.tryClearPointsHistory();
         } else {
             return false;
         }
@@ -1133,7 +1133,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryBuyAdvertise(String name) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendInvitation(name);
+            return connection.tryBuyAdvertise(name);
         } else {
             return false;
         }
@@ -1141,7 +1141,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryGetAllSceneInfo() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendRead();
+            return connection.tryGetAllSceneInfo();
         } else {
             return false;
         }
@@ -1149,7 +1149,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryBuyPresence(String name) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendFriendRequest(name);
+            return connection.tryBuyPresence(name);
         } else {
             return false;
         }
@@ -1157,7 +1157,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryBuyPresenceForPerson(String content) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendFriendAccept(content);
+            return connection.tryBuyPresenceForPerson(content);
         } else {
             return false;
         }
@@ -1181,7 +1181,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryCleanNearbySnapshot() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSyncRequest();
+            return connection.tryCleanNearbySnapshot();
         } else {
             return false;
         }
@@ -1189,7 +1189,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryDeleteVoiceFileScoreIfConnected() {
         if (connection != null && connection.isConnected()) {
-            return connection.deleteFlag();
+            return connection.tryDeleteVoiceFileScore();
         } else {
             return false;
         }
@@ -1197,7 +1197,7 @@ public class XmppClient implements NetCallback {
     
     public boolean trySendVcardRequestIfConnected(String username) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendXml(username);
+            return connection.trySendVcardRequest(username);
         } else {
             return false;
         }
@@ -1205,7 +1205,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryDeletePraise(String id) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSubscribe(id);
+            return connection.tryDeletePraise(id);
         } else {
             return false;
         }
@@ -1213,7 +1213,7 @@ public class XmppClient implements NetCallback {
     
     public boolean trySitDownWithJid(String v) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendRoomJoin(v);
+            return connection.trySitDownWithJid(v);
         } else {
             return false;
         }
@@ -1221,7 +1221,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryClearPointsHistoryIfConnected() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSync();
+            return connection.tryClearPointsHistory();
         } else {
             return false;
         }
@@ -1237,19 +1237,19 @@ public class XmppClient implements NetCallback {
     
     public void requestGiftVersion() {
         if (connection != null && connection.isConnected()) {
-            connection.sendCommit();
+            connection.tryRequestGiftVersion();
         }
     }
     
     public void requestGoldPriceIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.sendBuddyList();
+            connection.tryRequestGoldPrice();
         }
     }
     
     public boolean tryGetSelfGifts(String username, String content) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendQuery(username, content);
+            return connection.tryGetSelfGifts(username, content);
         } else {
             return false;
         }
@@ -1265,7 +1265,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryRequestFreeGold() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendVersion();
+            return connection.tryRequestFreeGold();
         } else {
             return false;
         }
@@ -1273,7 +1273,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryRequestVipPrice() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendConfig();
+            return connection.tryRequestVipPrice();
         } else {
             return false;
         }
@@ -1282,7 +1282,7 @@ public class XmppClient implements NetCallback {
     public boolean trySetPrivacy(boolean stealth, boolean grhide, boolean notifyvisits,
             boolean smsnoti, boolean priopen) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendFlags(stealth, grhide, notifyvisits, smsnoti, priopen);
+            return connection.trySetPrivacy(stealth, grhide, notifyvisits, smsnoti, priopen);
         } else {
             return false;
         }
@@ -1290,7 +1290,7 @@ public class XmppClient implements NetCallback {
     
     public boolean tryRequestKickPrice() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSubscribeAll();
+            return connection.tryRequestKickPrice();
         }
         return false;
     }
@@ -1335,7 +1335,7 @@ public class XmppClient implements NetCallback {
     
     public void requestAdvertisePriceIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.sendVisible();
+            connection.tryRequestAdvertisePrice();
         }
     }
     
@@ -1370,13 +1370,13 @@ public class XmppClient implements NetCallback {
     
     public void requestAdvertisePeopleIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.sendStatusOn();
+            connection.tryRequestAdvertisePeople();
         }
     }
     
     public void requestSubscribePriceIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.sendStatusOff();
+            connection.tryRequestSubscribePrice();
         }
     }
     
@@ -1441,7 +1441,7 @@ public class XmppClient implements NetCallback {
     
     public void getPointsHistory(int action, int giftcode) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPosition(action, giftcode);
+            connection.tryGetPointsHistory(action, giftcode);
         }
     }
     
@@ -1457,7 +1457,7 @@ public class XmppClient implements NetCallback {
     
     public void updateFavorite(boolean all, String username) {
         if (connection != null && connection.isConnected()) {
-            connection.sendFlagValue(all, username);
+            connection.updateFavoriteSafely(all, username);
         }
     }
     
@@ -1483,7 +1483,7 @@ public class XmppClient implements NetCallback {
     
     public void updateFavoriteIfConnected(boolean add, String username) {
         if (connection != null && connection.isConnected()) {
-            connection.sendFlagValue(add, username);
+            connection.updateFavoriteSafely(add, username);
         }
     }
     
@@ -1495,7 +1495,7 @@ public class XmppClient implements NetCallback {
     
     public void bindSinaWeibo(String p1, String p2) {
         if (connection != null && connection.isConnected()) {
-            connection.sendKeyValue(p1, p2);
+            connection.tryBindWeibo(p1, p2);
         }
     }
     
@@ -1519,13 +1519,13 @@ public class XmppClient implements NetCallback {
     
     public void deleteFavoriteIfConnected(String p1, String p2) {
         if (connection != null && connection.isConnected()) {
-            connection.sendLocation(p1, p2);
+            connection.tryDeleteFavorite(p1, p2);
         }
     }
     
     public void listFavorites(int type, int emcode) {
         if (connection != null && connection.isConnected()) {
-            connection.sendRange(type, emcode);
+            connection.listFavoritesSafely(type, emcode);
         }
     }
     
@@ -1635,13 +1635,13 @@ public class XmppClient implements NetCallback {
     
     public void requestCommonHelper() {
         if (connection != null && connection.isConnected()) {
-            connection.sendClear();
+            connection.requestCommonHelperSafely();
         }
     }
     
     public void requestStrikeHelper() {
         if (connection != null && connection.isConnected()) {
-            connection.sendFlush();
+            connection.requestStrikeHelperSafely();
         }
     }
     
@@ -1653,13 +1653,13 @@ public class XmppClient implements NetCallback {
     
     public void drawLotteryIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.sendSettings();
+            connection.tryDrawLottery();
         }
     }
     
     public void getPrivacySettings() {
         if (connection != null && connection.isConnected()) {
-            connection.sendLoad();
+            connection.tryGetPrivacySettings();
         }
     }
     
@@ -1681,25 +1681,25 @@ public class XmppClient implements NetCallback {
     
     public void getPropsMallList() {
         if (connection != null && connection.isConnected()) {
-            connection.sendAllPending();
+            connection.getPropsMallListSafely();
         }
     }
     
     public void getMyPropsIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.sendContacts();
+            connection.getMyPropsSafely();
         }
     }
     
     public void getPurchaseHistoryIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroups();
+            connection.getPurchaseHistorySafely();
         }
     }
     
     public void deletePurchaseHistoryIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.sendProfileRequest();
+            connection.deletePurchaseHistorySafely();
         }
     }
     
@@ -1841,14 +1841,14 @@ public class XmppClient implements NetCallback {
     /**
      * pickupFlowerBall and pickupFlowerBallSafely call the connection without the connected check.
      * An IOException from pickupFlowerBall reaches the caller; pickupFlowerBallSafely goes through
-     * sendStringRequest, which catches and prints it.
+     * the connection's pickupFlowerBallSafely, which catches and prints it.
      */
     public void pickupFlowerBall(String service) throws IOException {
         connection.pickupFlowerBall(service);
     }
     
     public void pickupFlowerBallSafely(String service) throws IOException {
-        connection.sendStringRequest(service);
+        connection.pickupFlowerBallSafely(service);
     }
     
     public void addChance() throws IOException {
@@ -2527,7 +2527,7 @@ public class XmppClient implements NetCallback {
     
     public void searchNearbyIfConnected(String userName, String name, String schoolName, String content) {
         if (connection != null && connection.isConnected()) {
-            connection.sendRecord(userName, name, schoolName, content);
+            connection.trySearchNearby(userName, name, schoolName, content);
         }
     }
     
@@ -2544,7 +2544,7 @@ public class XmppClient implements NetCallback {
     
     public void getVauthStatusIfConnected() {
         if (connection != null && connection.isConnected()) {
-            connection.sendInitSafely();
+            connection.getVauthStatusSafely();
         }
     }
     
@@ -2575,13 +2575,13 @@ public class XmppClient implements NetCallback {
     
     public void sendVauthCancel() {
         if (connection != null && connection.isConnected()) {
-            connection.sendAckSafely();
+            connection.cancelVauthSafely();
         }
     }
     
     public void queryFlowerBall(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
-            connection.queueBall(f);
+            connection.queryFlowerBallSafely(f);
         }
     }
     
@@ -2593,19 +2593,19 @@ public class XmppClient implements NetCallback {
     
     public void changeUserStateIfConnected(String userName) {
         if (connection != null && connection.isConnected()) {
-            connection.sendCancel(userName);
+            connection.tryChangeUserState(userName);
         }
     }
     
     public void respondFlowerBall(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
-            connection.sendBallRecord(f);
+            connection.respondFlowerBallSafely(f);
         }
     }
     
     public void addBlacklistUserIfConnected(String userName) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroupLeave(userName);
+            connection.tryAddBlacklistUser(userName);
         }
     }
     
@@ -2617,7 +2617,7 @@ public class XmppClient implements NetCallback {
     
     public void sendBallMessage(FlowerBall f) {
         if (connection != null && connection.isConnected()) {
-            connection.sendQueuedBall(f);
+            connection.sendBallMessageSafely(f);
         }
     }
     
@@ -2696,7 +2696,7 @@ public class XmppClient implements NetCallback {
     
     public void searchOnlineUsers(String userId, String sex, String region) {
         if (connection != null && connection.isConnected()) {
-            connection.sendTag(userId, sex, region);
+            connection.trySearchOnlineUsers(userId, sex, region);
         }
     }
     
@@ -2726,13 +2726,13 @@ public class XmppClient implements NetCallback {
     
     public void removeBlacklistUserIfConnected(String userName) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroupJoin(userName);
+            connection.tryRemoveBlacklistUser(userName);
         }
     }
     
     public void getBlacklist(String username, String tribeName) {
         if (connection != null && connection.isConnected()) {
-            connection.sendRename(username, tribeName);
+            connection.tryGetBlacklist(username, tribeName);
         }
     }
     
@@ -2878,7 +2878,7 @@ public class XmppClient implements NetCallback {
     
     public void standUpIfConnected(String appKey, String versionUpdate, String systemUpdate) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroupUpdate(appKey, versionUpdate, systemUpdate);
+            connection.tryStandUp(appKey, versionUpdate, systemUpdate);
         }
     }
     
@@ -2918,7 +2918,7 @@ public class XmppClient implements NetCallback {
     
     public void sendRedPacketHit(String content) {
         if (connection != null && connection.isConnected()) {
-            connection.requestMagicShow(content);
+            connection.sendRedPacketHitSafely(content);
         }
     }
     
@@ -3184,7 +3184,7 @@ public class XmppClient implements NetCallback {
     
     public void sendVcardRequest(String category) {
         if (connection != null && connection.isConnected()) {
-            connection.sendXml(category);
+            connection.trySendVcardRequest(category);
         }        
     }    
     
@@ -3345,7 +3345,7 @@ public class XmppClient implements NetCallback {
     
     public void deletePraiseIfConnected(String category) {
         if (connection != null && connection.isConnected()) {
-            connection.sendSubscribe(category);
+            connection.tryDeletePraise(category);
         }          
     }
     
@@ -3426,7 +3426,7 @@ public class XmppClient implements NetCallback {
     
     public void sitDownWithJid(String swornid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendRoomJoin(swornid);
+            connection.trySitDownWithJid(swornid);
         }        
     }
     
@@ -3462,7 +3462,7 @@ public class XmppClient implements NetCallback {
     
     public void switchUserState(String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendCancel(userId);
+            connection.tryChangeUserState(userId);
         }        
     }
     
@@ -3639,7 +3639,7 @@ public class XmppClient implements NetCallback {
     
     public void inviteToAppointment(String groudId, String type) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPref(groudId, type);
+            connection.tryInviteToAppointment(groudId, type);
         }        
     }
     
@@ -3667,13 +3667,13 @@ public class XmppClient implements NetCallback {
     
     public void getSelfGifts(String type, String messageId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendQuery(type, messageId);
+            connection.tryGetSelfGifts(type, messageId);
         }        
     }
     
     public void getSceneBackgrounds(String familyId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendBlock(familyId);
+            connection.tryGetSceneBackgrounds(familyId);
         }        
     }
     
@@ -3685,7 +3685,7 @@ public class XmppClient implements NetCallback {
     
     public void getSceneInfo(String familyId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendUnblock(familyId);
+            connection.tryGetSceneInfo(familyId);
         }        
     }
     
@@ -3702,7 +3702,7 @@ public class XmppClient implements NetCallback {
     
     public void requestPraiseListIfConnected(String familyId, String type, String fromWhere) {
         if (connection != null && connection.isConnected()) {
-            connection.sendNotice(familyId, type, fromWhere);
+            connection.tryRequestPraiseList(familyId, type, fromWhere);
         }        
     }
     
@@ -3713,7 +3713,7 @@ public class XmppClient implements NetCallback {
     
     public void searchOnlineUsersIfConnected(String userId, String raiseId, String root) {
         if (connection != null && connection.isConnected()) {
-            connection.sendTag(userId, raiseId, root);
+            connection.trySearchOnlineUsers(userId, raiseId, root);
         }        
     }
     
@@ -3723,7 +3723,7 @@ public class XmppClient implements NetCallback {
     
     public void setDoNotDisturbIfConnected(String newRootId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendReport(newRootId);
+            connection.trySetDoNotDisturb(newRootId);
         }         
     }
     
@@ -3745,19 +3745,19 @@ public class XmppClient implements NetCallback {
     
     public void searchFavoritesIfConnected(int familyId, String messageId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendMessageTo(familyId, messageId);
+            connection.searchFavoritesSafely(familyId, messageId);
         }        
     }
     
     public void cancelInvite(String familyId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendRemove(familyId);
+            connection.tryCancelInvite(familyId);
         }        
     }
     
     public void sendPraise(String type, String inviteId, String content) {
         if (connection != null && connection.isConnected()) {
-            connection.sendInvite(type, inviteId, content);
+            connection.trySendPraise(type, inviteId, content);
         }        
     }
     
@@ -3775,13 +3775,13 @@ public class XmppClient implements NetCallback {
     
     public void checkExchangeRate(String invideId, String content) {
         if (connection != null && connection.isConnected()) {
-            connection.sendUpdate(invideId, content);
+            connection.tryCheckExchangeRate(invideId, content);
         }        
     }
     
     public void searchVcardsIfConnected(String chatRoomId, String partyId, String groupInviteId, String groupName) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPhoto(chatRoomId, partyId, groupInviteId, groupName);
+            connection.searchVcardsSafely(chatRoomId, partyId, groupInviteId, groupName);
         }        
     }
     
@@ -3799,7 +3799,7 @@ public class XmppClient implements NetCallback {
     
     public void acceptInvite(String badId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendArchive(badId);
+            connection.tryAcceptInvite(badId);
         }
     }
     
@@ -3811,7 +3811,7 @@ public class XmppClient implements NetCallback {
     
     public void refuseInvite(String badId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendMark(badId);
+            connection.tryRefuseInvite(badId);
         }        
     }
     
@@ -3823,7 +3823,7 @@ public class XmppClient implements NetCallback {
     
     public void requestPraiseIfConnected(int policyId, String badId) {
         if (connection != null && connection.isConnected()) {
-            connection.forwardStatus(policyId, badId);
+            connection.requestPraiseSafely(policyId, badId);
         }        
     }
     
@@ -3883,7 +3883,7 @@ public class XmppClient implements NetCallback {
     
     public void sendRedPacketHitIfConnected(String packet) {
         if (connection != null && connection.isConnected()) {
-            connection.requestMagicShow(packet);
+            connection.sendRedPacketHitSafely(packet);
         }    
     }
     
@@ -3894,7 +3894,7 @@ public class XmppClient implements NetCallback {
     
     public void commitVauthIfConnected(String mallId, String number, String category, String to) {
         if (connection != null && connection.isConnected()) {
-            connection.forwardMessage(mallId, number, category, to);
+            connection.commitVauthSafely(mallId, number, category, to);
         }          
     }
 
@@ -3953,7 +3953,7 @@ public class XmppClient implements NetCallback {
     
     public void setVoiceFileScore(String chatRoomId, String chatWithId, String action) {
         if (connection != null && connection.isConnected()) {
-            connection.sendSetting(chatRoomId, chatWithId, action);
+            connection.trySetVoiceFileScore(chatRoomId, chatWithId, action);
         }        
     }
 
@@ -4008,7 +4008,7 @@ public class XmppClient implements NetCallback {
     
     public void requestGifts(String familyId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendVerify(familyId);
+            connection.tryRequestGiftList(familyId);
         }
     }
 
@@ -4036,20 +4036,20 @@ public class XmppClient implements NetCallback {
     
     public boolean tryBindWeiboIfConnected(String chatRoomId, String roomUserId) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendKeyValue(chatRoomId, roomUserId);
+            return connection.tryBindWeibo(chatRoomId, roomUserId);
         }
         return false;
     }
     
     public void inviteToAppointmentIfConnected(String inviteId, String chatInvitedId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPref(inviteId, chatInvitedId);
+            connection.tryInviteToAppointment(inviteId, chatInvitedId);
         }        
     }
 
     public void requestGiftLimit(String partId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendDelete(partId);
+            connection.requestGiftLimitSafely(partId);
         }
     }
     
@@ -4089,13 +4089,13 @@ public class XmppClient implements NetCallback {
 
     public void blacklistUser(String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroupLeave(userId);
+            connection.tryAddBlacklistUser(userId);
         }        
     }
     
     public void removeFromBlacklist(String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroupJoin(userId);
+            connection.tryRemoveBlacklistUser(userId);
         }
     }
 
@@ -4153,7 +4153,7 @@ public class XmppClient implements NetCallback {
 
     public void buyKickIfConnected(String rootId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendFollow(rootId);
+            connection.tryBuyKick(rootId);
         }        
     }
 
@@ -4183,13 +4183,13 @@ public class XmppClient implements NetCallback {
 
     public void sendAppointmentInvite(String inviteId, String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPref(inviteId, userId);
+            connection.tryInviteToAppointment(inviteId, userId);
         }        
     }
 
     public void sendUserStateSwitch(String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendCancel(userId);
+            connection.tryChangeUserState(userId);
         }        
     }
 
@@ -4231,13 +4231,13 @@ public class XmppClient implements NetCallback {
 
     public void kickSomeoneIfConnected(String message) {
         if (connection != null && connection.isConnected()) {
-            connection.sendUnfollow(message);
+            connection.tryKickSomeone(message);
         }        
     }
 
     public void buyAdvertiseIfConnected(String message) {
         if (connection != null && connection.isConnected()) {
-            connection.sendInvitation(message);
+            connection.tryBuyAdvertise(message);
         }        
     }
 
@@ -4255,13 +4255,13 @@ public class XmppClient implements NetCallback {
 
     public void standUpFromScene(String chatRoomId, String groupChatRoomId, String actionFlag) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroupUpdate(chatRoomId, groupChatRoomId, actionFlag);
+            connection.tryStandUp(chatRoomId, groupChatRoomId, actionFlag);
         }        
     }
 
     public void addToBlacklist(String userId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroupLeave(userId);
+            connection.tryAddBlacklistUser(userId);
         }        
     }
     
@@ -4318,13 +4318,13 @@ public class XmppClient implements NetCallback {
 
     public void requestGiftDetail(String userId, String addrInfo) {
         if (connection != null && connection.isConnected()) {
-            connection.sendBindSafely(userId, addrInfo);            
+            connection.requestGiftDetailSafely(userId, addrInfo);            
         }        
     }
 
     public void getOrgRankGloryIfConnected(String tagId, String userPic) {
         if (connection != null && connection.isConnected()) {
-            connection.sendSafelyPair(tagId, userPic);
+            connection.getOrgRankGlorySafely(tagId, userPic);
         }        
     }
     
@@ -4405,7 +4405,7 @@ public class XmppClient implements NetCallback {
     public void buyPresenceIfConnected(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.sendFriendRequest(familyId);
+                connection.tryBuyPresence(familyId);
             } catch (Exception e) {
                 e.printStackTrace();                
             }
@@ -4455,7 +4455,7 @@ public class XmppClient implements NetCallback {
     public void buyPresenceForPerson(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.sendFriendAccept(familyId);
+                connection.tryBuyPresenceForPerson(familyId);
             } catch (Exception e) {
                 e.printStackTrace();                
             }
@@ -4475,7 +4475,7 @@ public class XmppClient implements NetCallback {
     public void unsubscribe(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.sendFriendReject(familyId);
+                connection.tryUnsubscribe(familyId);
             } catch (Exception e) {
                 e.printStackTrace();                
             }
@@ -4485,7 +4485,7 @@ public class XmppClient implements NetCallback {
     public void getCurrentBuyPropsInfo(String familyId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.sendStatus(familyId);
+                connection.queryBuyingPropsSafely(familyId);
             } catch (Exception e) {
                 e.printStackTrace();                
             }
@@ -4655,7 +4655,7 @@ public class XmppClient implements NetCallback {
     public void findOnlineUsers(String userId, String timestamp, String nationalId) {
         if (connection != null && connection.isConnected()) {
             try {
-                connection.sendTag(userId, timestamp, nationalId);
+                connection.trySearchOnlineUsers(userId, timestamp, nationalId);
             } catch (Exception e) {
                 e.printStackTrace();                
             }
@@ -4853,7 +4853,7 @@ public class XmppClient implements NetCallback {
 
     public void clearCurrent(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.sendXml(arg0);
+            connection.trySendVcardRequest(arg0);
         }
     }
 
@@ -5033,7 +5033,7 @@ public class XmppClient implements NetCallback {
 
     public boolean authenticate(String arg0, String arg1, String arg2, String arg3, boolean arg4) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendEncrypted(arg0, arg1, arg2, arg3, arg4);
+            return connection.trySitDown(arg0, arg1, arg2, arg3, arg4);
         }
         return false;
     }
@@ -5058,7 +5058,7 @@ public class XmppClient implements NetCallback {
 
     public boolean setOption(boolean arg0, String arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSwitch(arg0, arg1, arg2);
+            return connection.tryGetSceneUsers(arg0, arg1, arg2);
         }
         return false;
     }
@@ -5085,7 +5085,7 @@ public class XmppClient implements NetCallback {
 
     public void refreshList() {
         if (connection != null && connection.isConnected()) {
-            connection.sendRefresh();
+            connection.enterAventureSafely();
         }
     }
 
@@ -5097,21 +5097,21 @@ public class XmppClient implements NetCallback {
 
     public boolean updateField(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendUpdate(arg0, arg1);
+            return connection.tryCheckExchangeRate(arg0, arg1);
         }
         return false;
     }
 
     public boolean followUser(String arg0) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendFollow(arg0);
+            return connection.tryBuyKick(arg0);
         }
         return false;
     }
 
     public boolean blockUser(String arg0) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendBlock(arg0);
+            return connection.tryGetSceneBackgrounds(arg0);
         }
         return false;
     }
@@ -5134,13 +5134,13 @@ public class XmppClient implements NetCallback {
 
     public void fetchSettings() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public boolean sendInvite(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendPref(arg0, arg1);
+            return connection.tryInviteToAppointment(arg0, arg1);
         }
         return false;
     }
@@ -5153,7 +5153,7 @@ public class XmppClient implements NetCallback {
 
     public boolean submitEntry(String arg0, String arg1, boolean arg2, String arg3, ArrayList arg4) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendBatch(arg0, arg1, arg2, arg3, arg4);
+            return connection.tryGetAppointments(arg0, arg1, arg2, arg3, arg4);
         }
         return false;
     }
@@ -5170,7 +5170,7 @@ public class XmppClient implements NetCallback {
 
     public void sendPair(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPairRequest(arg0, arg1);
+            connection.deleteFlowerBallSafely(arg0, arg1);
         }
     }
 
@@ -5182,7 +5182,7 @@ public class XmppClient implements NetCallback {
 
     public void fetchOnline() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
@@ -5194,26 +5194,26 @@ public class XmppClient implements NetCallback {
 
     public boolean updatePrivacy(boolean arg0, boolean arg1, boolean arg2, boolean arg3, boolean arg4) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendFlags(arg0, arg1, arg2, arg3, arg4);
+            return connection.trySetPrivacy(arg0, arg1, arg2, arg3, arg4);
         }
         return false;
     }
 
     public void fetchBlacklist() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public void fetchFollowers() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public boolean sendDetails(String arg0, String arg1, String arg2, boolean arg3, String arg4, String arg5) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendChatMessage(arg0, arg1, arg2, arg3, arg4, arg5);
+            return connection.trySendReportUser(arg0, arg1, arg2, arg3, arg4, arg5);
         }
         return false;
     }
@@ -5226,7 +5226,7 @@ public class XmppClient implements NetCallback {
 
     public boolean sendToUser(String arg0, String arg1, String arg2) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendTag(arg0, arg1, arg2);
+            return connection.trySearchOnlineUsers(arg0, arg1, arg2);
         }
         return false;
     }
@@ -5239,13 +5239,13 @@ public class XmppClient implements NetCallback {
 
     public void fetchGroups() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public boolean search(boolean arg0, boolean arg1, SearchCondition arg2) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPhoto(null, arg2.getKeyword(), null, null);
+            connection.searchVcardsSafely(null, arg2.getKeyword(), null, null);
             return true;
         }
         return false;
@@ -5263,32 +5263,32 @@ public class XmppClient implements NetCallback {
 
     public void setSubscription(boolean arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.sendFlagValue(arg0, arg1);
+            connection.updateFavoriteSafely(arg0, arg1);
         }
     }
 
     public boolean joinRoom(String arg0) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendRoomJoin(arg0);
+            return connection.trySitDownWithJid(arg0);
         }
         return false;
     }
 
     public void toggleRoom(boolean arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.sendToggleFor(arg0, arg1);
+            connection.sendTypingStateSafely(arg0, arg1);
         }
     }
 
     public void fetchRooms() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public void fetchRoomList() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
@@ -5310,20 +5310,20 @@ public class XmppClient implements NetCallback {
 
     public boolean updateRoom(String arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendUpdate(arg0, arg1);
+            return connection.tryCheckExchangeRate(arg0, arg1);
         }
         return false;
     }
 
     public void fetchNews() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public void fetchNotices() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
@@ -5347,26 +5347,26 @@ public class XmppClient implements NetCallback {
 
     public void fetchBadges() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public void fetchTasks() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public boolean sendTimed(String arg0, long arg1) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendTimestamp(arg0, arg1);
+            return connection.tryTransferPoints(arg0, arg1);
         }
         return false;
     }
 
     public void fetchRange(int arg0, int arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.sendRange(arg0, arg1);
+            connection.listFavoritesSafely(arg0, arg1);
         }
     }
 
@@ -5384,13 +5384,13 @@ public class XmppClient implements NetCallback {
 
     public void fetchContacts() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public boolean enableAlerts() {
         if (connection != null && connection.isConnected()) {
-            return connection.enableFlag();
+            return connection.tryEnableVoiceFileScore();
         }
         return false;
     }
@@ -5404,7 +5404,7 @@ public class XmppClient implements NetCallback {
 
     public boolean fetchGifts() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendFetch();
+            return connection.tryGetMyPoints();
         }
         return false;
     }
@@ -5421,13 +5421,13 @@ public class XmppClient implements NetCallback {
 
     public void fetchForbidden() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public void syncList(ArrayList arg0, boolean arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.sendList(arg0, arg1);
+            connection.deleteAppointmentsSafely(arg0, arg1);
         }
     }
 
@@ -5440,7 +5440,7 @@ public class XmppClient implements NetCallback {
 
     public void fetchFriends() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
@@ -5452,13 +5452,13 @@ public class XmppClient implements NetCallback {
 
     public void fetchFans() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
     public void fetchVisitors() {
         if (connection != null && connection.isConnected()) {
-            connection.fetchFeed();
+            connection.listFlowerBallsSafely();
         }
     }
 
@@ -5474,7 +5474,7 @@ public class XmppClient implements NetCallback {
 
     public void sendStatus(int arg0, String arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.forwardStatus(arg0, arg1);
+            connection.requestPraiseSafely(arg0, arg1);
         }
     }
 
@@ -5513,7 +5513,7 @@ public class XmppClient implements NetCallback {
 
     public boolean sendTypedChat(int arg0, String arg1, String arg2, ActivityInfoItem arg3) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendTyped(arg0, arg1, arg2, arg3);
+            return connection.tryConsumeGift(arg0, arg1, arg2, arg3);
         }
         return false;
     }
@@ -5546,28 +5546,28 @@ public class XmppClient implements NetCallback {
 
     public boolean updateSessionState(boolean arg0, String arg1, int arg2, int arg3) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendPaged(arg0, arg1, arg2, arg3);
+            return connection.tryRequestConsumeRecord(arg0, arg1, arg2, arg3);
         }
         return false;
     }
 
     public boolean setSessionFlag(boolean arg0) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendToggle(arg0);
+            return connection.tryDeleteConsumeRecord(arg0);
         }
         return false;
     }
 
     public boolean markChatRead() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendRead();
+            return connection.tryGetAllSceneInfo();
         }
         return false;
     }
 
     public void clearChatUnread() {
         if (connection != null && connection.isConnected()) {
-            connection.sendClear();
+            connection.requestCommonHelperSafely();
         }
     }
 
@@ -5591,7 +5591,7 @@ public class XmppClient implements NetCallback {
 
     public void refreshChatList() {
         if (connection != null && connection.isConnected()) {
-            connection.sendRefresh();
+            connection.enterAventureSafely();
         }
     }
 
@@ -5603,7 +5603,7 @@ public class XmppClient implements NetCallback {
 
     public void flushChatQueue() {
         if (connection != null && connection.isConnected()) {
-            connection.flush();
+            connection.sendEmailAgainSafely();
         }
     }
 
@@ -5665,19 +5665,19 @@ public class XmppClient implements NetCallback {
 
     public void requestUserInfo() {
         if (connection != null && connection.isConnected()) {
-            connection.sendXml(null);
+            connection.trySendVcardRequest(null);
         }
     }
 
     public void requestSettings() {
         if (connection != null && connection.isConnected()) {
-            connection.sendLoad();
+            connection.tryGetPrivacySettings();
         }
     }
 
     public void requestConfig() {
         if (connection != null && connection.isConnected()) {
-            connection.sendCommit();
+            connection.tryRequestGiftVersion();
         }
     }
 
@@ -5705,7 +5705,7 @@ public class XmppClient implements NetCallback {
 
     public void requestPrivacyList() {
         if (connection != null && connection.isConnected()) {
-            connection.sendLoad();
+            connection.tryGetPrivacySettings();
         }
     }
 
@@ -5731,7 +5731,7 @@ public class XmppClient implements NetCallback {
 
     public void enterGuildSquare() {
         if (connection != null && connection.isConnected()) {
-            connection.sendRefresh();
+            connection.enterAventureSafely();
         }
     }
 
@@ -5759,7 +5759,7 @@ public class XmppClient implements NetCallback {
 
     public boolean sendDatingRequest(String arg0, String arg1, String arg2, String arg3) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendRecord(arg0, arg1, arg2, arg3);
+            return connection.trySearchNearby(arg0, arg1, arg2, arg3);
         }
         return false;
     }
@@ -5799,14 +5799,14 @@ public class XmppClient implements NetCallback {
 
     public boolean startTweetSync() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSyncState();
+            return connection.tryGetInterestList();
         }
         return false;
     }
 
     public boolean startGroupTweetSync() {
         if (connection != null && connection.isConnected()) {
-            return connection.sendSyncState();
+            return connection.tryGetInterestList();
         }
         return false;
     }
@@ -5823,19 +5823,19 @@ public class XmppClient implements NetCallback {
 
     public void catchBall(FlowerBall arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.queueBall(arg0);
+            connection.queryFlowerBallSafely(arg0);
         }
     }
 
     public void requestBall(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.sendStringRequest(arg0);
+            connection.pickupFlowerBallSafely(arg0);
         }
     }
 
     public void acceptBall(FlowerBall arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.sendBallRecord(arg0);
+            connection.respondFlowerBallSafely(arg0);
         }
     }
 
@@ -5851,7 +5851,7 @@ public class XmppClient implements NetCallback {
 
     public void returnBall(FlowerBall arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.sendQueuedBall(arg0);
+            connection.sendBallMessageSafely(arg0);
         }
     }
 
@@ -5863,7 +5863,7 @@ public class XmppClient implements NetCallback {
 
     public void updateUserInfo(UserInfo2 arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.sendProfile(arg0);
+            connection.setNoteNameSafely(arg0);
         }
     }
 
@@ -5946,7 +5946,7 @@ public class XmppClient implements NetCallback {
 
     public void refreshTweets() {
         if (connection != null && connection.isConnected()) {
-            connection.sendRefresh();
+            connection.enterAventureSafely();
         }
     }
 
@@ -5974,7 +5974,7 @@ public class XmppClient implements NetCallback {
 
     public boolean recordGift(String arg0, String arg1, boolean arg2) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendFlagged(arg0, arg1, arg2);
+            return connection.tryGiveGift(arg0, arg1, arg2);
         }
         return false;
     }
@@ -6114,7 +6114,7 @@ public class XmppClient implements NetCallback {
 
     public boolean reportScreenSize(String arg0) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendReport(arg0);
+            return connection.trySetDoNotDisturb(arg0);
         }
         return false;
     }
@@ -6217,7 +6217,7 @@ public class XmppClient implements NetCallback {
 
     public boolean requestUserData(UserInfo2 arg0, int arg1) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendUserStatus(arg0, arg1);
+            return connection.tryModifyVcardField(arg0, arg1);
         }
         return false;
     }
@@ -6506,7 +6506,7 @@ public class XmppClient implements NetCallback {
 
     public boolean leaveScenery(String arg0) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendGroupLeave(arg0);
+            return connection.tryAddBlacklistUser(arg0);
         }
         return false;
     }
@@ -6598,7 +6598,7 @@ public class XmppClient implements NetCallback {
 
     public boolean updateState(String arg0) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendCancel(arg0);
+            return connection.tryChangeUserState(arg0);
         }
         return false;
     }
@@ -6654,7 +6654,7 @@ public class XmppClient implements NetCallback {
 
     public boolean sendRichMessage(String arg0, String arg1, String arg2, boolean arg3, String arg4, String arg5) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendChatMessage(arg0, arg1, arg2, arg3, arg4, arg5);
+            return connection.trySendReportUser(arg0, arg1, arg2, arg3, arg4, arg5);
         }
         return false;
     }
@@ -6667,7 +6667,7 @@ public class XmppClient implements NetCallback {
 
     public void checkUpdate() {
         if (connection != null && connection.isConnected()) {
-            connection.ping();
+            connection.checkAppointmentCountSafely();
         }
     }
 
@@ -6689,7 +6689,7 @@ public class XmppClient implements NetCallback {
 
     public boolean downloadVoice(String arg0, String arg1, String arg2, String arg3, boolean arg4) {
         if (connection != null && connection.isConnected()) {
-            return connection.sendEncrypted(arg0, arg1, arg2, arg3, arg4);
+            return connection.trySitDown(arg0, arg1, arg2, arg3, arg4);
         }
         return false;
     }
@@ -6722,7 +6722,7 @@ public class XmppClient implements NetCallback {
 
     public void updateFriendList(ArrayList arg0, boolean arg1) {
         if (connection != null && connection.isConnected()) {
-            connection.sendList(arg0, arg1);
+            connection.deleteAppointmentsSafely(arg0, arg1);
         }
     }
 
@@ -6803,14 +6803,14 @@ public class XmppClient implements NetCallback {
     /** A user's vCard, or the own one for a null jid (jabber:iq:moblove:vcard). */
     public void requestVcard(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendXml(jid);
+            connection.trySendVcardRequest(jid);
         }
     }
 
     /** A user's extended vCard (jabber:iq:moblove:vcard:extend). */
     public void requestVcardExtend(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendText(jid);
+            connection.sendVcardExtendRequestSafely(jid);
         }
     }
 
@@ -6824,21 +6824,21 @@ public class XmppClient implements NetCallback {
     /** The recharge packages (jabber:iq:gold:price). */
     public void requestGoldPrice() {
         if (connection != null && connection.isConnected()) {
-            connection.sendBuddyList();
+            connection.tryRequestGoldPrice();
         }
     }
 
     /** The free gold packages (jabber:free:for:gold). */
     public void requestFreeGold() {
         if (connection != null && connection.isConnected()) {
-            connection.sendVersion();
+            connection.tryRequestFreeGold();
         }
     }
 
     /** jabber:moblove:vip:price:list. */
     public void requestVipPrice() {
         if (connection != null && connection.isConnected()) {
-            connection.sendConfig();
+            connection.tryRequestVipPrice();
         }
     }
 
@@ -6852,56 +6852,56 @@ public class XmppClient implements NetCallback {
     /** jabber:moblove:kickout:price:list. */
     public void requestKickPrice() {
         if (connection != null && connection.isConnected()) {
-            connection.sendSubscribeAll();
+            connection.tryRequestKickPrice();
         }
     }
 
     /** jabber:moblove:kickout:buy. */
     public void buyKick(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.sendFollow(id);
+            connection.tryBuyKick(id);
         }
     }
 
     /** jabber:moblove:kickout:kick. */
     public void kickSomeone(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendUnfollow(jid);
+            connection.tryKickSomeone(jid);
         }
     }
 
     /** jabber:moblove:advertise:price:list. */
     public void requestAdvertisePrice() {
         if (connection != null && connection.isConnected()) {
-            connection.sendVisible();
+            connection.tryRequestAdvertisePrice();
         }
     }
 
     /** jabber:moblove:advertise:buy. */
     public void buyAdvertise(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.sendInvitation(id);
+            connection.tryBuyAdvertise(id);
         }
     }
 
     /** jabber:moblove:advertise:get. */
     public void requestAdvertisePeople() {
         if (connection != null && connection.isConnected()) {
-            connection.sendStatusOn();
+            connection.tryRequestAdvertisePeople();
         }
     }
 
     /** jabber:moblove:subscribe:price:list. */
     public void requestSubscribePrice() {
         if (connection != null && connection.isConnected()) {
-            connection.sendStatusOff();
+            connection.tryRequestSubscribePrice();
         }
     }
 
     /** jabber:moblove:subscribe:buy. */
     public void buyPresence(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.sendFriendRequest(id);
+            connection.tryBuyPresence(id);
         }
     }
 
@@ -6915,21 +6915,21 @@ public class XmppClient implements NetCallback {
     /** jabber:moblove:subscribe. */
     public void subscribeUser(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendFriendAccept(jid);
+            connection.tryBuyPresenceForPerson(jid);
         }
     }
 
     /** jabber:moblove:unsubscribe. */
     public void unsubscribeUser(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendFriendReject(jid);
+            connection.tryUnsubscribe(jid);
         }
     }
 
     /** Gold or bean bill history (jabber:iq:moblove:moneyhistory / jindouhistory). */
     public void requestConsumeRecord(boolean jindou, String start, int period, int pageNo) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPaged(jindou, start, period, pageNo);
+            connection.tryRequestConsumeRecord(jindou, start, period, pageNo);
         }
     }
 
@@ -6943,21 +6943,21 @@ public class XmppClient implements NetCallback {
     /** jabber:moblove:useroption:privacy (get). */
     public void requestPrivacySettings() {
         if (connection != null && connection.isConnected()) {
-            connection.sendLoad();
+            connection.tryGetPrivacySettings();
         }
     }
 
     /** jabber:moblove:scene:set:undisturbed. */
     public void setDoNotDisturb(String state) {
         if (connection != null && connection.isConnected()) {
-            connection.sendReport(state);
+            connection.trySetDoNotDisturb(state);
         }
     }
 
     /** jabber:iq:userstate:switch. */
     public void changeUserState(String state) {
         if (connection != null && connection.isConnected()) {
-            connection.sendCancel(state);
+            connection.tryChangeUserState(state);
         }
     }
 
@@ -6971,182 +6971,182 @@ public class XmppClient implements NetCallback {
     /** jabber:iq:moblove:interest:list. */
     public void requestInterestList() {
         if (connection != null && connection.isConnected()) {
-            connection.sendSyncState();
+            connection.tryGetInterestList();
         }
     }
 
     /** jabber:iq:moblove:job:list. */
     public void requestJobList() {
         if (connection != null && connection.isConnected()) {
-            connection.sendRequestList();
+            connection.getJobListSafely();
         }
     }
 
     /** jabber:moblove:snapshot:clear. */
     public void cleanNearbySnapshot() {
         if (connection != null && connection.isConnected()) {
-            connection.sendSyncRequest();
+            connection.tryCleanNearbySnapshot();
         }
     }
 
     /** jabber:iq:moblove:helper:common. */
     public void requestCommonTips() {
         if (connection != null && connection.isConnected()) {
-            connection.sendClear();
+            connection.requestCommonHelperSafely();
         }
     }
 
     /** jabber:iq:moblove:helper:strike. */
     public void requestStrikeTips() {
         if (connection != null && connection.isConnected()) {
-            connection.sendFlush();
+            connection.requestStrikeHelperSafely();
         }
     }
 
     /** jabber:moblove:appointment:invite (invite). */
     public void inviteToChat(String jid, String postscript) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPref(jid, postscript);
+            connection.tryInviteToAppointment(jid, postscript);
         }
     }
 
     /** jabber:moblove:appointment:invite (accept). */
     public void acceptInvitation(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendArchive(jid);
+            connection.tryAcceptInvite(jid);
         }
     }
 
     /** jabber:moblove:appointment:invite (cancel). */
     public void cancelInvitation(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendRemove(jid);
+            connection.tryCancelInvite(jid);
         }
     }
 
     /** jabber:moblove:appointment:invite (refuse). */
     public void refuseInvitation(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendMark(jid);
+            connection.tryRefuseInvite(jid);
         }
     }
 
     /** jabber:moblove:scene:userlist. */
     public void requestSceneUsers(boolean refresh, String start, String end) {
         if (connection != null && connection.isConnected()) {
-            connection.sendSwitch(refresh, start, end);
+            connection.tryGetSceneUsers(refresh, start, end);
         }
     }
 
     /** jabber:moblove:scene:bglist. */
     public void requestSceneBackgrounds(String sceneId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendBlock(sceneId);
+            connection.tryGetSceneBackgrounds(sceneId);
         }
     }
 
     /** jabber:moblove:scene:baseinfo. */
     public void requestSceneInfo(String sceneId) {
         if (connection != null && connection.isConnected()) {
-            connection.sendUnblock(sceneId);
+            connection.tryGetSceneInfo(sceneId);
         }
     }
 
     /** jabber:moblove:scene:all:baseinfo. */
     public void requestAllSceneInfo() {
         if (connection != null && connection.isConnected()) {
-            connection.sendRead();
+            connection.tryGetAllSceneInfo();
         }
     }
 
     /** jabber:moblove:scene:standup. */
     public void standUp(String sceneId, String sceneUserId, String otherJid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroupUpdate(sceneId, sceneUserId, otherJid);
+            connection.tryStandUp(sceneId, sceneUserId, otherJid);
         }
     }
 
     /** jabber:aventure:come:in. */
     public void enterAventure() {
         if (connection != null && connection.isConnected()) {
-            connection.sendRefresh();
+            connection.enterAventureSafely();
         }
     }
 
     /** jabber:aventure:get:out. */
     public void exitAventure() {
         if (connection != null && connection.isConnected()) {
-            connection.sendReset();
+            connection.exitAventureSafely();
         }
     }
 
     /** jabber:aventure:find. */
     public void findAventure() {
         if (connection != null && connection.isConnected()) {
-            connection.sendClose();
+            connection.findAventureSafely();
         }
     }
 
     /** jabber:iq:appointment:recommend. */
     public void requestRecommendedDateUsers() {
         if (connection != null && connection.isConnected()) {
-            connection.sendSnapshot();
+            connection.getRecommendedUsersSafely();
         }
     }
 
     /** jabber:iq:appointment:count. */
     public void checkAppointmentCount() {
         if (connection != null && connection.isConnected()) {
-            connection.ping();
+            connection.checkAppointmentCountSafely();
         }
     }
 
     /** jabber:iq:moblove:blacklist:add. */
     public void addBlacklistUser(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroupLeave(jid);
+            connection.tryAddBlacklistUser(jid);
         }
     }
 
     /** jabber:iq:moblove:blacklist:del. */
     public void removeBlacklistUser(String jid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendGroupJoin(jid);
+            connection.tryRemoveBlacklistUser(jid);
         }
     }
 
     /** jabber:iq:moblove:blacklist:list. */
     public void requestBlacklist(String start, String count) {
         if (connection != null && connection.isConnected()) {
-            connection.sendRename(start, count);
+            connection.tryGetBlacklist(start, count);
         }
     }
 
     /** jabber:moblove:gift:userpoints. */
     public void requestMyPoints() {
         if (connection != null && connection.isConnected()) {
-            connection.sendFetch();
+            connection.tryGetMyPoints();
         }
     }
 
     /** jabber:iq:bank:points:transfer. */
     public void transferPoints(String uid, long points) {
         if (connection != null && connection.isConnected()) {
-            connection.sendTimestamp(uid, points);
+            connection.tryTransferPoints(uid, points);
         }
     }
 
     /** jabber:iq:moblove:pointshistory. */
     public void requestPointsHistory(int start, int end) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPosition(start, end);
+            connection.tryGetPointsHistory(start, end);
         }
     }
 
     /** jabber:props:list. */
     public void requestPropsMallList() {
         if (connection != null && connection.isConnected()) {
-            connection.sendAllPending();
+            connection.getPropsMallListSafely();
         }
     }
 
@@ -7208,21 +7208,21 @@ public class XmppClient implements NetCallback {
     /** jabber:moblove:lottery:draw. */
     public void drawLottery() {
         if (connection != null && connection.isConnected()) {
-            connection.sendSettings();
+            connection.tryDrawLottery();
         }
     }
 
     /** Clears the gold or bean bill history. */
     public void requestDeleteConsumeRecord(boolean jindou) {
         if (connection != null && connection.isConnected()) {
-            connection.sendToggle(jindou);
+            connection.tryDeleteConsumeRecord(jindou);
         }
     }
 
     /** jabber:iq:moblove:pointshistory:clear. */
     public void requestClearPointsHistory() {
         if (connection != null && connection.isConnected()) {
-            connection.sendSync();
+            connection.tryClearPointsHistory();
         }
     }
 
@@ -7269,7 +7269,7 @@ public class XmppClient implements NetCallback {
     /** jabber:iq:redpacket:grab. */
     public void hitRedPacket(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.requestMagicShow(id);
+            connection.sendRedPacketHitSafely(id);
         }
     }
 
@@ -7385,7 +7385,7 @@ public class XmppClient implements NetCallback {
     /** jabber:iq:search:nearby. */
     public void searchNearby(String sex, String start, String end, String time) {
         if (connection != null && connection.isConnected()) {
-            connection.sendRecord(sex, start, end, time);
+            connection.trySearchNearby(sex, start, end, time);
         }
     }
 
@@ -8211,21 +8211,21 @@ public class XmppClient implements NetCallback {
     /** jabber:moblove:praise. */
     public void praiseUser(String jid, String praiseId, String name) {
         if (connection != null && connection.isConnected()) {
-            connection.sendInvite(jid, praiseId, name);
+            connection.trySendPraise(jid, praiseId, name);
         }
     }
 
     /** jabber:moblove:praise:list:snd. */
     public void requestPraiseList(String jid, String start, String end) {
         if (connection != null && connection.isConnected()) {
-            connection.sendNotice(jid, start, end);
+            connection.tryRequestPraiseList(jid, start, end);
         }
     }
 
     /** jabber:moblove:praise:list:snd:delete. */
     public void deletePraise(String sid) {
         if (connection != null && connection.isConnected()) {
-            connection.sendSubscribe(sid);
+            connection.tryDeletePraise(sid);
         }
     }
 
@@ -8272,14 +8272,14 @@ public class XmppClient implements NetCallback {
     /** Search by id, nick or field (jabber:iq:moblove:vcard:search). */
     public void searchVcards(String type, String keyword, String start, String end) {
         if (connection != null && connection.isConnected()) {
-            connection.sendPhoto(type, keyword, start, end);
+            connection.searchVcardsSafely(type, keyword, start, end);
         }
     }
 
     /** The popular, rich and glamour boards (jabber:iq:moblove:ranking:*). */
     public void requestRanking(int rankType, String start, String end) {
         if (connection != null && connection.isConnected()) {
-            connection.sendResult(rankType, start, end);
+            connection.getRankingSafely(rankType, start, end);
         }
     }
 
