@@ -254,19 +254,19 @@ public class ResponseParser extends Thread {
 		this.extraToken = plat;
 	}
 
-	public void setDeviceType(String str) {
+	public void setAuthType(String str) {
 		this.authType = str;
 	}
 
-	public void setAppKey(String str) {
+	public void setGiftVersion(String str) {
 		this.appKey2 = str;
 	}
 
-	public void setImei(String str) {
+	public void setChatSencesVersion(String str) {
 		this.text = str;
 	}
 
-	public void setOsVersion(String str) {
+	public void setPropsVersion(String str) {
 		this.fromJid = str;
 	}
 
@@ -338,7 +338,7 @@ public class ResponseParser extends Thread {
 		this.deviceModel = str;
 	}
 
-	public void setNickname(String str) {
+	public void setUniqueId(String str) {
 		this.avatarUrl2 = str;
 	}
 
@@ -359,7 +359,7 @@ public class ResponseParser extends Thread {
 		this.downFrom = str;
 	}
 
-	public void setTimezone(String str) {
+	public void setResource(String str) {
 		this.extra = str;
 	}
 

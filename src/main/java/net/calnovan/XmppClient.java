@@ -329,7 +329,7 @@ public class XmppClient implements NetCallback {
         connection.setMessageListenerObj(this.callback);
         connection.setClientVersion(clientVersion);
         connection.setLoginMode(1);
-        connection.setNickname(nickName);
+        connection.setUniqueId(nickName);
         connection.setLanguage(language);
         connection.setUser(user);
         connection.setLoginParams(enableMatch, tickets, r, t);
@@ -375,26 +375,26 @@ public class XmppClient implements NetCallback {
         connection.setDeviceModel(account.getLocation());
         connection.setSdkVersion(account.getCellInfo());
         connection.setReferrer(account.getDeviceId());
-        connection.setTimezone(account.getBssid());
-        connection.setAppKey(flagCp);
-        connection.setImei(mInitParams);
-        connection.setOsVersion(r);
-        connection.setNickname(account.getPhoneDeviceId());
+        connection.setResource(account.getBssid());
+        connection.setGiftVersion(flagCp);
+        connection.setChatSencesVersion(mInitParams);
+        connection.setPropsVersion(r);
+        connection.setUniqueId(account.getPhoneDeviceId());
         connection.setServerName(account.getMacAddress());
         connection.content = s;
         
-        // The device type is set in two steps. The phone check must stay after the system/email
+        // The auth type is set in two steps. The phone check must stay after the system/email
         // choice because it overrides either one.
         if (sysAccount) {
-            connection.setDeviceType("system");
+            connection.setAuthType("system");
         } else {
-            connection.setDeviceType("email");
+            connection.setAuthType("email");
         }
         
         // "phone" wins when App.flagCp is set or the account name is a mobile number, even for a
         // system account.
         if (App.flagCp || StringUtils.isMobileNumber(username)) {
-            connection.setDeviceType("phone");
+            connection.setAuthType("phone");
         }
         connection.setAccount(account.getAddressInfo());
         
@@ -528,7 +528,7 @@ public class XmppClient implements NetCallback {
     
     public void setConnectionDeviceType(String content) {
         if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(content);
+            connection.setAuthType(content);
         }
     }
     
@@ -593,9 +593,9 @@ public class XmppClient implements NetCallback {
         return false;
     }
     
-    public void setConnectionAppKey(String username) {
+    public void setConnectionGiftVersion(String username) {
         if (connection != null && connection.isConnected()) {
-            connection.setAppKey(username);
+            connection.setGiftVersion(username);
         }
     }
     
@@ -809,9 +809,9 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void setConnectionOsVersion(String roomid) {
+    public void setConnectionPropsVersion(String roomid) {
         if (connection != null && connection.isConnected()) {
-            connection.setOsVersion(roomid);
+            connection.setPropsVersion(roomid);
         }
     }
     
@@ -1505,9 +1505,9 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void setConnectionAppKeyIfConnected(String verifyKey) {
+    public void setConnectionGiftVersionIfConnected(String verifyKey) {
         if (connection != null && connection.isConnected()) {
-            connection.setAppKey(verifyKey);
+            connection.setGiftVersion(verifyKey);
         }
     }
     
@@ -1559,9 +1559,9 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void setConnectionNickname(String username) {
+    public void setConnectionUniqueId(String username) {
         if (connection != null && connection.isConnected()) {
-            connection.setNickname(username);
+            connection.setUniqueId(username);
         }
     }
     
@@ -1605,9 +1605,9 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void setConnectionTimezone(String id) {
+    public void setConnectionResource(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.setTimezone(id);
+            connection.setResource(id);
         }
     }
     
@@ -2736,9 +2736,9 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void setConnectionDeviceTypeIfConnected(String type) {
+    public void setConnectionAuthTypeIfConnected(String type) {
         if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(type);
+            connection.setAuthType(type);
         }
     }
     
@@ -2870,9 +2870,9 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void storeConnectionAppKey(String key) {
+    public void storeConnectionGiftVersion(String key) {
         if (connection != null && connection.isConnected()) {
-            connection.setAppKey(key);
+            connection.setGiftVersion(key);
         }
     }
     
@@ -3396,9 +3396,9 @@ public class XmppClient implements NetCallback {
         listener.broadcastIntimateG(swornInfo);
     }
     
-    public void storeConnectionDeviceType(String type) {
+    public void storeConnectionAuthType(String type) {
         if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(type);
+            connection.setAuthType(type);
         }        
     }
     
@@ -3621,7 +3621,7 @@ public class XmppClient implements NetCallback {
     
     public void setConnectionAuthType(String type) {
         if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(type);
+            connection.setAuthType(type);
         }        
     }
     
@@ -5940,7 +5940,7 @@ public class XmppClient implements NetCallback {
 
     public void submit(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(arg0);
+            connection.setAuthType(arg0);
         }
     }
 
@@ -6264,7 +6264,7 @@ public class XmppClient implements NetCallback {
 
     public void setPostscript(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(arg0);
+            connection.setAuthType(arg0);
         }
     }
 
@@ -6448,7 +6448,7 @@ public class XmppClient implements NetCallback {
 
     public void postTimeline(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(arg0);
+            connection.setAuthType(arg0);
         }
     }
 
@@ -6490,7 +6490,7 @@ public class XmppClient implements NetCallback {
 
     public void refuel(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setDeviceType(arg0);
+            connection.setAuthType(arg0);
         }
     }
 
