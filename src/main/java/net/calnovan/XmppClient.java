@@ -4832,14 +4832,14 @@ public class XmppClient implements NetCallback {
     }
 
     /** The wallet page: charge home (jabber:moblove:charge:home). */
-    public void reconnectIfDown() {
+    public void getChargeHomeIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.getChargeHome();
         }
     }
 
     /** The wallet page: recharge amounts (jabber:moblove:charge:amount:list). */
-    public void releaseConnection() {
+    public void requestGoldPriceListIfConnected() {
         if (connection != null && connection.isConnected()) {
             connection.requestGoldPriceList();
         }

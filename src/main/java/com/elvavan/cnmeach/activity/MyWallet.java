@@ -1092,13 +1092,13 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		// Both controller calls run only when online and when LooveeService.controller is not
 		// null.
 		if (App.checkNetAndLogin() && LooveeService.controller != null) {
-			LooveeService.controller.reconnectIfDown();
+			LooveeService.controller.getChargeHomeIfConnected();
 		}
 
 		if (App.checkNetAndLogin()) {
 			showLoading();
 			if (LooveeService.controller != null) {
-				LooveeService.controller.releaseConnection();
+				LooveeService.controller.requestGoldPriceListIfConnected();
 			}
 		}
 	}
