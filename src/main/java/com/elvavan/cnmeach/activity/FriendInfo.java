@@ -696,13 +696,13 @@ public class FriendInfo extends TitleBarActivity{
 		// example, A and B become "A  B  ".
 		if (currentUser.getInterests() != null && currentUser.getInterests().size() > 0) {
 			Iterator iterator = currentUser.getInterests().iterator();
-			String str7 = "";
+			String interests = "";
 			while(iterator.hasNext()){
 				KeyValueEntry kve=(KeyValueEntry) iterator.next();
-				 str7  = str7 + kve.getValue() + "  ";
+				 interests  = interests + kve.getValue() + "  ";
 			}
 			this.showView(interestLayout);
-			interestTextView.setText(str7);
+			interestTextView.setText(interests);
 			this.prepareHiddenView(interestLayout);
 		}else{
 			goneView(interestLayout);
@@ -925,21 +925,21 @@ public class FriendInfo extends TitleBarActivity{
 					|| currentUser.getMaster().getJid() == null) {
 				return;
 			}
-			Intent intent1 = null;
+			Intent profileIntent = null;
 			if (currentUser.getMaster().getJid().equals(App.Session.getJid())) {
-				intent1 = new Intent(this, NewPersonInfo.class);
-				startActivityWithAnim(intent1);
+				profileIntent = new Intent(this, NewPersonInfo.class);
+				startActivityWithAnim(profileIntent);
 			} else {
 				UserInfo2 user21 = new UserInfo2();
 				user21.setJid(currentUser.getMaster().getJid());
-				intent1 = new Intent(this, NewFriendInfo.class);
-				intent1.putExtra("user", user21);
+				profileIntent = new Intent(this, NewFriendInfo.class);
+				profileIntent.putExtra("user", user21);
 				if (NewFriendInfo.instance != null) {
 					NewFriendInfo.instance.setFriend(user21);
 					finish();
 					return;
 				}
-				startActivityWithAnim(intent1);
+				startActivityWithAnim(profileIntent);
 			}
 			break;
 		case R.id.note_nick_layout:
@@ -949,17 +949,17 @@ public class FriendInfo extends TitleBarActivity{
 			startActivityWithAnim(note);
 			break;
 		case R.id.btn_appraise:
-			Intent intent2 = new Intent(this, AppraiseInfo.class);
-			intent2.putExtra("jid", currentUser.getJid());
-			intent2.putExtra("ishow", false);
-			startActivityWithAnim(intent2);
+			Intent appraiseIntent = new Intent(this, AppraiseInfo.class);
+			appraiseIntent.putExtra("jid", currentUser.getJid());
+			appraiseIntent.putExtra("ishow", false);
+			startActivityWithAnim(appraiseIntent);
 			break;
 		case R.id.chat_received_gift_content_view:
-			Intent intent4 = new Intent(this, RecieveGiftsAcivity.class);
-			startActivityWithAnim(intent4);
-			Intent intent5 = new Intent(NotifyActions.actionRequestUserGiftList);
-			intent5.putExtra("jid", currentUser.getJid());
-			sendBroadcast(intent5);
+			Intent giftsIntent = new Intent(this, RecieveGiftsAcivity.class);
+			startActivityWithAnim(giftsIntent);
+			Intent giftListRequest = new Intent(NotifyActions.actionRequestUserGiftList);
+			giftListRequest.putExtra("jid", currentUser.getJid());
+			sendBroadcast(giftListRequest);
 			break;
 
 		case R.id.bind_weibo_layout:
@@ -1008,30 +1008,30 @@ public class FriendInfo extends TitleBarActivity{
 
 	
 	
-	void showSubscribeNotice(String str7) {
-		String str8 = getString(R.string.setting_subscribe_online_notice_subscribe_success) + str7  + getString(R.string.setting_subscribe_notice_list_item_text);
+	void showSubscribeNotice(String people) {
+		String message = getString(R.string.setting_subscribe_online_notice_subscribe_success) + people  + getString(R.string.setting_subscribe_notice_list_item_text);
 		if (!App.useNewDialog) {
-			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.setting_subscribe_online_notice), str8);
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.setting_subscribe_online_notice), message);
 			dialog.setLeftText(getString(R.string.dialog_accp));
 			dialog.setLeftClickListener(new FriendInfoDialogCloseListener(this, dialog));
 			dialog.show();
 		} else {
 			CustomDialog dialog = CustomDialog.createNoticeDialog(this, false);
-			dialog.setMessage(str8);
+			dialog.setMessage(message);
 			dialog.onSignal();
 		}
 	}
 
 	final void showUnsubscribeDialog() {
-		String str7 = getString(R.string.setting_subscribe_online_notice_unsubscribe_prefix) + currentUser.getNick() + getString(R.string.setting_subscribe_online_notice_unsubscribe_sufix);
+		String message = getString(R.string.setting_subscribe_online_notice_unsubscribe_prefix) + currentUser.getNick() + getString(R.string.setting_subscribe_online_notice_unsubscribe_sufix);
 		if (!App.useNewDialog) {
-			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.setting_unsubscribe_title), str7);
+			com.elvavan.cnmeach.util.CustomDialog dialog = new com.elvavan.cnmeach.util.CustomDialog(this, false, false, getString(R.string.setting_unsubscribe_title), message);
 			dialog.setLeftText(getString(R.string.dialog_accp));
 			dialog.setLeftClickListener(new FriendInfoDialogCancelListener(this, dialog));
 			dialog.show();
 		}else{
 		CustomDialog dialog=CustomDialog.createNoticeDialog(this, false);
-		dialog.setMessage(str7);
+		dialog.setMessage(message);
 		dialog.setTitle(getString(R.string.setting_unsubscribe_title));
 		dialog.onSignal();
 		}

@@ -92,8 +92,8 @@ public class HallMsgActivity extends TitleBarActivity implements
 		activity.processAction(i);
 	}
 
-	static void access$1100(HallMsgActivity activity, int i, int i1, Message2 message) {
-		activity.showConfirmDialog(i, i1, message);
+	static void access$1100(HallMsgActivity activity, int action, int messageResId, Message2 message) {
+		activity.showConfirmDialog(action, messageResId, message);
 	}
 
 	static void access$1200(HallMsgActivity activity, String s) {
@@ -274,13 +274,13 @@ public class HallMsgActivity extends TitleBarActivity implements
 	final void loadLocalMessages() {
 		// Only the first load reads the store. Later calls just reach onMessagesLoaded.
 		if (messageCount == 0) {
-			ArrayList localArrayList = App.sessionStore.loadMessages("hall",
+			ArrayList loaded = App.sessionStore.loadMessages("hall",
 					messageCount);
-			this.messageCount = localArrayList.size();
+			this.messageCount = loaded.size();
 			if (messageCount < 20) {
 
 			}
-			this.offlineMessages.addAll(localArrayList);
+			this.offlineMessages.addAll(loaded);
 
 			if (offlineMessages.size() > 0) {
 				offlineListView.setVisibility(View.VISIBLE);
@@ -308,11 +308,11 @@ public class HallMsgActivity extends TitleBarActivity implements
 		onMessagesLoaded();
 	}
 
-	private void addMessage(Message2 paramMessage2){
+	private void addMessage(Message2 message){
 		// Duplicates are detected with Message2.equals against offlineMessages only.
-		if (!offlineMessages.contains(paramMessage2)){
-			offlineMessages.add(paramMessage2);
-			messages.add(paramMessage2);
+		if (!offlineMessages.contains(message)){
+			offlineMessages.add(message);
+			messages.add(message);
 			if (noticeAdapter != null)
 				noticeAdapter.notifyDataSetChanged();
 			messageCount += 1;
@@ -335,8 +335,8 @@ public class HallMsgActivity extends TitleBarActivity implements
 
 	final void markAllRead() {
 		if (messages.size() > 0) {
-			ArrayList<Message2> localArrayList = messages;
-			for (Message2 tempMessage : localArrayList) {
+			ArrayList<Message2> allMessages = messages;
+			for (Message2 tempMessage : allMessages) {
 				// Messages change in place, so only the adapter needs notifying afterwards.
 				tempMessage.setDisplayed(true);
 			}
@@ -349,26 +349,26 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		super.onClick(paramView);
+	public void onClick(View view) {
+		super.onClick(view);
 
-		switch (paramView.getId()) {
+		switch (view.getId()) {
 		case R.id.view_back:
 			finish();
 		}
 
 	}
 
-	void showConfirmDialog(int paramInt1, int paramInt2,
-			Message2 paramMessage) {
+	void showConfirmDialog(int action, int messageResId,
+			Message2 message) {
 		// The positive button runs HallMsgDeleteCallback with the action code and message given
 		// here.
 		CustomDialog customDialog = CustomDialog.create(this, false);
 		customDialog.setTitle(getString(R.string.home_dialog_title));
 		customDialog.setPositiveListener(new HallMsgDeleteCallback(this,
-				customDialog, paramInt1, paramMessage));
+				customDialog, action, message));
 
-		customDialog.setMessage(getString(paramInt2));
+		customDialog.setMessage(getString(messageResId));
 		customDialog.onSignal();
 	}
 
@@ -380,9 +380,9 @@ public class HallMsgActivity extends TitleBarActivity implements
 		}
 	}
 
-	void onGrabSuccess(String paramString) {
+	void onGrabSuccess(String id) {
 		if (App.checkNetAndLogin())
-			new HallMsgMarryRequestTask(this, paramString)
+			new HallMsgMarryRequestTask(this, id)
 					.execute(new String[] { "" });
 	}
 
@@ -451,25 +451,25 @@ public class HallMsgActivity extends TitleBarActivity implements
 		}
 	}
 
-	void batchProcess(ArrayList paramArrayList, String id) {
+	void batchProcess(ArrayList users, String id) {
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			new HallMsgMarryInviteTask(this, paramArrayList, id)
+			new HallMsgMarryInviteTask(this, users, id)
 					.execute(new String[] { "" });
 		}
 
 	}
 
 	@Override
-	public void onInviteWeddingUserResult(RequestInfo paramRequestInfo) {
-		super.onInviteWeddingUserResult(paramRequestInfo);
+	public void onInviteWeddingUserResult(RequestInfo info) {
+		super.onInviteWeddingUserResult(info);
 		// Every result handler dismisses the loading dialog, pairing with showLoadingDialog in the
 		// requesting methods.
 		hideLoading();
 
 		// Result codes: 0 success, 101 offer to buy more invitations, 102 wedding not found, 999
 		// other error. Any other code is ignored.
-		switch (paramRequestInfo.getSequence()) {
+		switch (info.getSequence()) {
 		case 0:
 			ToastUtil.getInstance().showCenterToast(
 					getString(R.string.string_invite_success));
@@ -493,10 +493,10 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onBuyQingtie(RequestInfo paramRequestInfo) {
-		super.onBuyQingtie(paramRequestInfo);
+	public void onBuyQingtie(RequestInfo info) {
+		super.onBuyQingtie(info);
 		hideLoading();
-		switch (paramRequestInfo.getSequence()) {
+		switch (info.getSequence()) {
 		case 0:
 			// The popup is only touched when this activity is in front. buyPopup is set only by
 			// showBuyPopup.
@@ -527,13 +527,13 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onQingtiePriceInfo(RequestInfo paramRequestInfo) {
-		super.onQingtiePriceInfo(paramRequestInfo);
+	public void onQingtiePriceInfo(RequestInfo info) {
+		super.onQingtiePriceInfo(info);
 		hideLoading();
 
-		switch (paramRequestInfo.getSequence()) {
+		switch (info.getSequence()) {
 		case 0:
-			ArrayList weddingInvitations = (ArrayList) paramRequestInfo
+			ArrayList weddingInvitations = (ArrayList) info
 					.getPayload();
 			if (weddingInvitations != null && weddingInvitations.size() != 0) {
 				invitations.addAll(weddingInvitations);
@@ -602,12 +602,12 @@ public class HallMsgActivity extends TitleBarActivity implements
 	private UserInfo2 secondSpouse;
 
 	@Override
-	public void onResponseLihun(RequestInfo paramRequestInfo) {
-		super.onResponseLihun(paramRequestInfo);
+	public void onResponseLihun(RequestInfo info) {
+		super.onResponseLihun(info);
 		hideLoading();
 		// 101 and 102 show the same message. Success has no case and only closes the loading
 		// dialog.
-		switch (paramRequestInfo.getSequence()) {
+		switch (info.getSequence()) {
 		case 101:
 			ToastUtil
 					.getInstance()
@@ -637,16 +637,16 @@ public class HallMsgActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	public void onWeddingInfo(RequestInfo paramRequestInfo) {
-		super.onWeddingInfo(paramRequestInfo);
+	public void onWeddingInfo(RequestInfo info) {
+		super.onWeddingInfo(info);
 		hideLoading();
 
-		switch (paramRequestInfo.getSequence()) {
+		switch (info.getSequence()) {
 		case 0:
 			// These three fields are read later by the open methods.
-			marriageInfo = (UserInfo) paramRequestInfo.getUserData();
-			firstSpouse = (UserInfo2) paramRequestInfo.getPayload();
-			secondSpouse = (UserInfo2) paramRequestInfo.getExtra();
+			marriageInfo = (UserInfo) info.getUserData();
+			firstSpouse = (UserInfo2) info.getPayload();
+			secondSpouse = (UserInfo2) info.getExtra();
 
 			// A blank hometown is treated as no marriage record. The hometown is also the marryId
 			// passed to the invitation screen.

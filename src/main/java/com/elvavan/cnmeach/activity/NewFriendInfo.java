@@ -3318,10 +3318,10 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				// The gallery opens only when the session photo list has at least one entry;
 				// otherwise the upload prompt is shown.
 				if(App.Session.getPhotoList().size() > 0){
-					Intent intent2 = new Intent(this, PhotoActivity.class);
-					intent2.putExtra("isMyIcon", false);
-					intent2.putExtra("user", user);
-					startActivityWithAnim(intent2);
+					Intent photoIntent = new Intent(this, PhotoActivity.class);
+					photoIntent.putExtra("isMyIcon", false);
+					photoIntent.putExtra("user", user);
+					startActivityWithAnim(photoIntent);
 				}else
 					showUploadIconDialog();
 				break;
@@ -3338,9 +3338,9 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				// The apprentice list opens only when apprenticeCount is above zero; at zero the
 				// tap does nothing.
 				if(apprenticeCount > 0){
-					Intent intent4 = new Intent(this, UserApprenticeActivity.class);
-					intent4.putExtra("user", user);
-					startActivityWithAnim(intent4);
+					Intent apprenticeIntent = new Intent(this, UserApprenticeActivity.class);
+					apprenticeIntent.putExtra("user", user);
+					startActivityWithAnim(apprenticeIntent);
 				}
 				break;
 			case R.id.iv_master1:{
@@ -3353,30 +3353,30 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 					i.putExtra("user", master);
 					startActivityWithAnim(i);
 				}else {
-					Intent intent4 = new Intent(this, UserApprenticeActivity.class);
-					intent4.putExtra("user", user);
-					startActivityWithAnim(intent4);
+					Intent apprenticeIntent = new Intent(this, UserApprenticeActivity.class);
+					apprenticeIntent.putExtra("user", user);
+					startActivityWithAnim(apprenticeIntent);
 				}
 
 			}
 				break;
 			// The second to fourth master slots all open the same apprentice list for this user.
 			case R.id.iv_master2:if (user != null) {
-				Intent intent5 = new Intent(this, UserApprenticeActivity.class);
-				intent5.putExtra("user", user);
-				startActivityWithAnim(intent5);
+				Intent apprenticeIntent = new Intent(this, UserApprenticeActivity.class);
+				apprenticeIntent.putExtra("user", user);
+				startActivityWithAnim(apprenticeIntent);
 			}
 				break;
 			case R.id.iv_master3:if (user != null) {
-				Intent intent5 = new Intent(this, UserApprenticeActivity.class);
-				intent5.putExtra("user", user);
-				startActivityWithAnim(intent5);
+				Intent apprenticeIntent = new Intent(this, UserApprenticeActivity.class);
+				apprenticeIntent.putExtra("user", user);
+				startActivityWithAnim(apprenticeIntent);
 			}
 				break;
 			case R.id.iv_master4:if (user != null) {
-				Intent intent5 = new Intent(this, UserApprenticeActivity.class);
-				intent5.putExtra("user", user);
-				startActivityWithAnim(intent5);
+				Intent apprenticeIntent = new Intent(this, UserApprenticeActivity.class);
+				apprenticeIntent.putExtra("user", user);
+				startActivityWithAnim(apprenticeIntent);
 			}
 				break;
 			case R.id.ll_base_marry:
@@ -3384,13 +3384,13 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				// user's marryId. Otherwise the other marry home opens, with the friend's update
 				// time passed as the marry id.
 				if(marryInfo.getName().equals(App.Session.getJid())){
-					Intent intent6 = new Intent(NewFriendInfo.this,CheckMyMarryHomeActivity.class);
-					intent6.putExtra("marryId", user.getRelationInfo().getMarryId());
-					startActivityWithAnim(intent6);
+					Intent marryHomeIntent = new Intent(NewFriendInfo.this,CheckMyMarryHomeActivity.class);
+					marryHomeIntent.putExtra("marryId", user.getRelationInfo().getMarryId());
+					startActivityWithAnim(marryHomeIntent);
 				}else{
-					Intent intent6 = new Intent(NewFriendInfo.this,CheckOtherMarryHomeActivity.class);
-					intent6.putExtra("getMarryId", marryInfo.getUpdateTime());
-					startActivityWithAnim(intent6);
+					Intent marryHomeIntent = new Intent(NewFriendInfo.this,CheckOtherMarryHomeActivity.class);
+					marryHomeIntent.putExtra("getMarryId", marryInfo.getUpdateTime());
+					startActivityWithAnim(marryHomeIntent);
 				}
 				break;
 			case R.id.home_page://首页
@@ -3479,16 +3479,16 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 				// extras are added only when the jid is non-null, but the screen is started either
 				// way.
 				this.hideEffectView();
-				final Intent intent3 = new Intent(this, PlazaSendActivity.class);
+				final Intent sendIntent = new Intent(this, PlazaSendActivity.class);
 				if (this.user.getJid() != null) {
-					intent3.putExtra("jid", this.user.getJid());
-					intent3.putExtra("nick", this.user.getNick());
-					intent3.putExtra("org", this.cachedUser);
+					sendIntent.putExtra("jid", this.user.getJid());
+					sendIntent.putExtra("nick", this.user.getNick());
+					sendIntent.putExtra("org", this.cachedUser);
 					if (this.user.getImageFileId() != null) {
-						intent3.putExtra("imagefileid", this.user.getImageFileId());
+						sendIntent.putExtra("imagefileid", this.user.getImageFileId());
 					}
 				}
-				startActivityWithAnim(intent3);
+				startActivityWithAnim(sendIntent);
 				break;
 			}
 		}
@@ -4407,12 +4407,12 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		} else if (App.Session.getApprenticeState().hasMaster()) {
 			 showExistingMasterDialog();
 		} else {
-			Intent localIntent = new Intent(NewFriendInfo.this,
+			Intent intent = new Intent(NewFriendInfo.this,
 					InputActivity.class);
-			localIntent.putExtra("editType", 114);
+			intent.putExtra("editType", 114);
 
-			localIntent.putExtra("jid", user.getJid());
-			startActivityWithAnim(localIntent);
+			intent.putExtra("jid", user.getJid());
+			startActivityWithAnim(intent);
 		}
 	}
 

@@ -271,16 +271,16 @@ class WeddingHallReceiver extends BroadcastReceiver {
                         if (!App.weddingAnimationStarted) {
                             activity.startWeddingAnimation();
                         } else {
-                            View view1 = App.layoutInflater.inflate(R.layout.wedding_animation_layout, null);
-                            ImageView imageview2 = (ImageView) view1.findViewById(R.id.right_curtain_close);
-                            ImageView imageview3 = (ImageView) view1.findViewById(R.id.left_curtain_close);
-                            activity.wifeFrontView = (ImageView) view1.findViewById(R.id.imgae_wife_front);
-                            activity.husbandFrontView = (ImageView) view1.findViewById(R.id.imgae_husband_front);
+                            View animationView = App.layoutInflater.inflate(R.layout.wedding_animation_layout, null);
+                            ImageView imageview2 = (ImageView) animationView.findViewById(R.id.right_curtain_close);
+                            ImageView imageview3 = (ImageView) animationView.findViewById(R.id.left_curtain_close);
+                            activity.wifeFrontView = (ImageView) animationView.findViewById(R.id.imgae_wife_front);
+                            activity.husbandFrontView = (ImageView) animationView.findViewById(R.id.imgae_husband_front);
                             activity.setCurtainClosed(imageview2);
                             activity.setCurtainClosed(imageview3);
                             activity.setFrontImage(activity.wifeFrontView);
                             activity.setFrontImage(activity.husbandFrontView);
-                            WeddingHallActivity.animationContainer.addView(view1);
+                            WeddingHallActivity.animationContainer.addView(animationView);
                             activity.setFrontImage(WeddingHallActivity.animationContainer);
                             activity.showWeddingAnimation(activity.weddingId, activity.wifeFrontView, activity.husbandFrontView);
                             App.weddingAnimationStarted = true;
@@ -506,12 +506,12 @@ class WeddingHallReceiver extends BroadcastReceiver {
                         && !"bride".equals(activity.joinWeddingInfo.getRole())) {
                     // guests: gifts sent to the couple
                     if (arraylist2 != null && arraylist2.size() > 0) {
-                        for (int j2 = 0; j2 < arraylist2.size(); j2++) {
-                            if (((SettingItem2) arraylist2.get(j2)).getType().equals("applaud")) {
-                                arraylist2.remove(j2);
+                        for (int index = 0; index < arraylist2.size(); index++) {
+                            if (((SettingItem2) arraylist2.get(index)).getType().equals("applaud")) {
+                                arraylist2.remove(index);
                             }
                         }
-                        for (int j2 = 0; j2 < arraylist2.size(); j2++) {
+                        for (int index = 0; index < arraylist2.size(); index++) {
                             RelativeLayout relativelayout = (RelativeLayout) App.layoutInflater.inflate(R.layout.wedding_main_toavatar_pop, null);
                             relativelayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             relativelayout.setGravity(Gravity.CENTER);
@@ -519,32 +519,32 @@ class WeddingHallReceiver extends BroadcastReceiver {
                             TextView textview3 = (TextView) relativelayout.findViewById(R.id.action_text);
                             // Guest icon and label index: flower 0, balloon 1, kiss 2. Other types
                             // keep the layout's default icon and text.
-                            if ("flower".equals(((SettingItem2) arraylist2.get(j2)).getType())) {
+                            if ("flower".equals(((SettingItem2) arraylist2.get(index)).getType())) {
                                 imageview7.setImageResource(activity.effectIcons[0]);
                                 textview3.setText(activity.effectLabels[0]);
-                            } else if ("balloon".equals(((SettingItem2) arraylist2.get(j2)).getType())) {
+                            } else if ("balloon".equals(((SettingItem2) arraylist2.get(index)).getType())) {
                                 imageview7.setImageResource(activity.effectIcons[1]);
                                 textview3.setText(activity.effectLabels[1]);
-                            } else if ("kiss".equals(((SettingItem2) arraylist2.get(j2)).getType())) {
+                            } else if ("kiss".equals(((SettingItem2) arraylist2.get(index)).getType())) {
                                 imageview7.setImageResource(activity.effectIcons[2]);
                                 textview3.setText(activity.effectLabels[2]);
                             }
-                            relativelayout.setTag(arraylist2.get(j2));
+                            relativelayout.setTag(arraylist2.get(index));
                             activity.effectContainer.addView(relativelayout);
                             // Only the first three buttons keep a reference to their icon. A
                             // fourth or later button is not referenced.
-                            if (j2 == 0)
+                            if (index == 0)
                                 activity.firstEffectView = imageview7;
-                            else if (j2 == 1)
+                            else if (index == 1)
                                 activity.secondEffectView = imageview7;
-                            else if (j2 == 2)
+                            else if (index == 2)
                                 activity.thirdEffectView = imageview7;
                             relativelayout.setOnClickListener(new GuestGiftClickListener(this));
                         }
                     }
                 } else if (arraylist1 != null && arraylist1.size() > 0) {
                     // bride and bridegroom: gifts handed out to the guests
-                    for (int j2 = 0; j2 < arraylist1.size(); j2++) {
+                    for (int index = 0; index < arraylist1.size(); index++) {
                         RelativeLayout relativelayout = (RelativeLayout) App.layoutInflater.inflate(R.layout.wedding_main_toavatar_pop, null);
                         relativelayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         relativelayout.setGravity(Gravity.CENTER);
@@ -553,14 +553,14 @@ class WeddingHallReceiver extends BroadcastReceiver {
                         // Couple gifts: "sweet" and "redpacket" also record their gold and yuanbao
                         // costs. Any other type gets an icon by role, index 2 for the bridegroom
                         // and 3 for the bride.
-                        if ("sweet".equals(((SettingItem2) arraylist1.get(j2)).getType())) {
-                            activity.sweetGoldCost = ((SettingItem2) arraylist1.get(j2)).getGoldCost();
-                            activity.sweetYuanbaoCost = ((SettingItem2) arraylist1.get(j2)).getYuanbaoCost();
+                        if ("sweet".equals(((SettingItem2) arraylist1.get(index)).getType())) {
+                            activity.sweetGoldCost = ((SettingItem2) arraylist1.get(index)).getGoldCost();
+                            activity.sweetYuanbaoCost = ((SettingItem2) arraylist1.get(index)).getYuanbaoCost();
                             imageview7.setImageResource(activity.giftIcons[0]);
                             textview3.setText(activity.giftLabels[0]);
-                        } else if ("redpacket".equals(((SettingItem2) arraylist1.get(j2)).getType())) {
-                            activity.redPacketGoldCost = ((SettingItem2) arraylist1.get(j2)).getGoldCost();
-                            activity.redPacketYuanbaoCost = ((SettingItem2) arraylist1.get(j2)).getYuanbaoCost();
+                        } else if ("redpacket".equals(((SettingItem2) arraylist1.get(index)).getType())) {
+                            activity.redPacketGoldCost = ((SettingItem2) arraylist1.get(index)).getGoldCost();
+                            activity.redPacketYuanbaoCost = ((SettingItem2) arraylist1.get(index)).getYuanbaoCost();
                             imageview7.setImageResource(activity.giftIcons[1]);
                             textview3.setText(activity.giftLabels[1]);
                         } else if (activity.joinWeddingInfo.getRole().equals("bridegroom")) {
@@ -570,7 +570,7 @@ class WeddingHallReceiver extends BroadcastReceiver {
                             imageview7.setImageResource(activity.giftIcons[3]);
                             textview3.setText(activity.giftLabels[3]);
                         }
-                        relativelayout.setTag(arraylist1.get(j2));
+                        relativelayout.setTag(arraylist1.get(index));
                         // This rescans the whole list on every outer pass. The wantgift and
                         // bouquet costs come out the same each time, with the last match winning.
                         for (SettingItem2 settingitem : (ArrayList<SettingItem2>) arraylist1) {
@@ -581,11 +581,11 @@ class WeddingHallReceiver extends BroadcastReceiver {
                                 activity.bouquetCost = settingitem.getCost();
                             }
                         }
-                        if (j2 == 0)
+                        if (index == 0)
                             activity.firstEffectView = imageview7;
-                        else if (j2 == 1)
+                        else if (index == 1)
                             activity.secondEffectView = imageview7;
-                        else if (j2 == 2)
+                        else if (index == 2)
                             activity.thirdEffectView = imageview7;
                         activity.effectContainer.addView(relativelayout);
                         relativelayout.setOnClickListener(new CoupleGiftClickListener(this));
