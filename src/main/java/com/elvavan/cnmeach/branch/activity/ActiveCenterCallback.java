@@ -15,8 +15,8 @@ import java.util.ArrayList;
 class ActiveCenterCallback implements ResultCallback {
 	final ActiveCenterActivity activity;
 
-	ActiveCenterCallback(ActiveCenterActivity paramActiveCenterActivity) {
-		this.activity = paramActiveCenterActivity;
+	ActiveCenterCallback(ActiveCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.elvavan.cnmeach.newpack.context.TaskCallback;
 class ApprenticeStatusTask implements TaskCallback {
 	final MainActivity activity;
 
-	ApprenticeStatusTask(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	ApprenticeStatusTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import net.dalrira.NotifyActions;
 class AwardBroadcastReceiver extends BroadcastReceiver {
 	final MainActivity activity;
 
-	AwardBroadcastReceiver(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	AwardBroadcastReceiver(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

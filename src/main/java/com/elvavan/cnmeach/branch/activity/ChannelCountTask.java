@@ -11,8 +11,8 @@ import com.elvavan.cnmeach.App;
 class ChannelCountTask extends AsyncTask<String, Void, Integer> {
 	final MainActivity activity;
 
-	ChannelCountTask(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	ChannelCountTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

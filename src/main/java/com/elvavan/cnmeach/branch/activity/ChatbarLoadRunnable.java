@@ -6,8 +6,8 @@ package com.elvavan.cnmeach.branch.activity;
 class ChatbarLoadRunnable implements Runnable {
 	final MainActivity activity;
 
-	ChatbarLoadRunnable(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	ChatbarLoadRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.elvavan.cnmeach.newpack.activity.NewLookActivity;
 class ChatbarLookClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	ChatbarLookClickListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	ChatbarLookClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ConsumeTouchAltListener implements View.OnTouchListener {
 	final MainActivity activity;
 
-	ConsumeTouchAltListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	ConsumeTouchAltListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

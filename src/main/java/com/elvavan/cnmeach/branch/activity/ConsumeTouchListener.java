@@ -9,8 +9,8 @@ import android.view.View;
 class ConsumeTouchListener implements View.OnTouchListener {
 	final MainActivity activity;
 
-	ConsumeTouchListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	ConsumeTouchListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.os.Message;
 class DelayIndexHandler extends Handler {
 	final MainActivity activity;
 
-	DelayIndexHandler(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	DelayIndexHandler(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

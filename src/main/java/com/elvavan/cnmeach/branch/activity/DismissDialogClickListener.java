@@ -10,8 +10,8 @@ import com.elvavan.cnmeach.App;
 class DismissDialogClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	DismissDialogClickListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	DismissDialogClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.elvavan.cnmeach.newpack.callback.SignalListener;
 class EmptyCallback implements SignalListener {
 	final MainActivity activity;
 
-	EmptyCallback(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	EmptyCallback(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

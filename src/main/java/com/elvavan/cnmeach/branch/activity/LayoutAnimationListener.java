@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 class LayoutAnimationListener implements Animation.AnimationListener {
 	final MainActivity activity;
 
-	LayoutAnimationListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	LayoutAnimationListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.caltenor.view.library.PageChangeListener;
 public class LiTangPageListener implements PageChangeListener {
 	final LiTangActivity activity;
 
-	public LiTangPageListener(LiTangActivity paramLiTangActivity) {
-		this.activity = paramLiTangActivity;
+	public LiTangPageListener(LiTangActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import com.elvavan.duimianduixiang.R;
 class MainHandler extends Handler {
 	final MainActivity activity;
 
-	MainHandler(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	MainHandler(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

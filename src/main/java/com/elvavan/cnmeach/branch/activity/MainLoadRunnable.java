@@ -6,8 +6,8 @@ package com.elvavan.cnmeach.branch.activity;
 class MainLoadRunnable implements Runnable {
 	final MainActivity activity;
 
-	MainLoadRunnable(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	MainLoadRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

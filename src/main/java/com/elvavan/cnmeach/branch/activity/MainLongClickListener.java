@@ -9,8 +9,8 @@ import android.view.View;
 class MainLongClickListener implements View.OnLongClickListener {
 	final MainActivity activity;
 
-	MainLongClickListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	MainLongClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ package com.elvavan.cnmeach.branch.activity;
 class MainRefreshRunnable implements Runnable {
 	final MainActivity activity;
 
-	MainRefreshRunnable(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	MainRefreshRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

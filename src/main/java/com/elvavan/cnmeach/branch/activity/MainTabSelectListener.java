@@ -6,7 +6,7 @@ package com.elvavan.cnmeach.branch.activity;
 class MainTabSelectListener implements TabSelectCallback {
 	final MainActivity activity;
 
-	MainTabSelectListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	MainTabSelectListener(MainActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -6,8 +6,8 @@ package com.elvavan.cnmeach.branch.activity;
 class MainUpdateRunnable implements Runnable {
 	final MainActivity activity;
 
-	MainUpdateRunnable(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	MainUpdateRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -110,8 +110,8 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		App.pushActivity(this, getClass().getSimpleName());
 		onInitExtras();
@@ -126,9 +126,9 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	@Override
 	protected void onInitExtras() {
 		super.onInitExtras();
-		Intent localIntent = getIntent();
+		Intent intent = getIntent();
 		// Null when the extra is absent; it is then sent as the org id as is.
-		orgId = localIntent.getStringExtra("orgid");
+		orgId = intent.getStringExtra("orgid");
 	}
 
 	private void initViews() {
@@ -170,40 +170,40 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Fills the screen for question paramInt. It re-enables the options, clears the previous marks
-	 * and restarts the 1 s task. paramInt must be a valid index into questions.
+	 * Fills the screen for question index. It re-enables the options, clears the previous marks
+	 * and restarts the 1 s task. index must be a valid index into questions.
 	 */
-	private void showQuestion(int paramInt) {
+	private void showQuestion(int index) {
 		this.answerLayoutA.setEnabled(true);
 		this.answerLayoutB.setEnabled(true);
 		this.answerLayoutC.setEnabled(true);
 		// With no questions only the score and reward counters are refreshed.
 		if ((this.questions != null) && (this.questions.size() > 0)) {
-			MediaAttachment localMediaAttachment = (MediaAttachment) this.questions
-					.get(paramInt);
+			MediaAttachment question = (MediaAttachment) this.questions
+					.get(index);
 			// The question line shows height as its number, e.g. "5" for the fifth question.
-			String str1 = String.format(
+			String questionText = String.format(
 					getString(R.string.string_org_knowledge_timu), new Object[] {
-							"" + localMediaAttachment.height,
-							localMediaAttachment.title });
-			this.questionTxt.setText(str1);
-			String str2 = String.format(
+							"" + question.height,
+							question.title });
+			this.questionTxt.setText(questionText);
+			String answerAText = String.format(
 					getString(R.string.string_answer_a), new Object[] {
-							localMediaAttachment.url });
-			this.answerATxt.setText(str2);
-			String str3 = String.format(
+							question.url });
+			this.answerATxt.setText(answerAText);
+			String answerBText = String.format(
 					getString(R.string.string_answer_b), new Object[] {
-							localMediaAttachment.thumbnail });
-			this.answerBTxt.setText(str3);
-			String str4 = String.format(
+							question.thumbnail });
+			this.answerBTxt.setText(answerBText);
+			String answerCText = String.format(
 					getString(R.string.string_answer_c), new Object[] {
-							localMediaAttachment.text });
-			this.answerCTxt.setText(str4);
+							question.text });
+			this.answerCTxt.setText(answerCText);
 		}
-		String str5 = String.format(
+		String scoreText = String.format(
 				getString(R.string.string_right_and_worng_num), new Object[] { ""
 						+ this.rightCount, "" + this.wrongCount });
-		this.scoreTxt.setText(str5);
+		this.scoreTxt.setText(scoreText);
 		this.jindouTxt.setText("" + this.jindou);
 		this.goldKeyTxt.setText("" + this.goldKey);
 		this.jindouKeyTxt.setText("" + this.jindouKey);
@@ -224,13 +224,13 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	 */
 	private void startGame() {
 		if (App.checkNetAndLogin()) {
-			ArrayList localArrayList = new ArrayList();
-			RequestParam localRequestParam = new RequestParam("orgid");
-			localRequestParam.setValue(this.orgId);
-			localArrayList.add(localRequestParam);
+			ArrayList params = new ArrayList();
+			RequestParam orgIdParam = new RequestParam("orgid");
+			orgIdParam.setValue(this.orgId);
+			params.add(orgIdParam);
 			String str = PacketSender
 					.buildRequest(
-							localArrayList,
+							params,
 							NamespaceModuleMap
 									.getInstance()
 									.getModuleName(
@@ -241,33 +241,33 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 		}
 	}
 
-	void reportAnswer(int paramInt) {
+	void reportAnswer(int index) {
 		if (App.checkNetAndLogin()) {
-			ArrayList localArrayList = new ArrayList();
-			RequestParam localRequestParam = new RequestParam("id");
+			ArrayList params = new ArrayList();
+			RequestParam idParam = new RequestParam("id");
 			// The question's type field is the id the server expects.
-			String str1 = ""
-					+ ((MediaAttachment) this.questions.get(paramInt)).type;
-			localRequestParam.setValue(str1);
-			localArrayList.add(localRequestParam);
-			String str2 = PacketSender
+			String questionId = ""
+					+ ((MediaAttachment) this.questions.get(index)).type;
+			idParam.setValue(questionId);
+			params.add(idParam);
+			String request = PacketSender
 					.buildPostRequest(
-							localArrayList,
+							params,
 							NamespaceModuleMap
 									.getInstance()
 									.getModuleName(
 											"jabber:moblove:knowledgecontest:right"),
 							"jabber:moblove:knowledgecontest:right");
-			PacketSender.send(str2);
+			PacketSender.send(request);
 		}
 	}
 
 	private void sendExit() {
 		if (App.checkNetAndLogin()) {
-			ArrayList localArrayList = new ArrayList();
+			ArrayList params = new ArrayList();
 			String str = PacketSender
 					.buildPostRequest(
-							localArrayList,
+							params,
 							NamespaceModuleMap
 									.getInstance()
 									.getModuleName(
@@ -278,13 +278,13 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onXmppRequestDati(RequestInfo paramRequestInfo) {
-		super.onXmppRequestDati(paramRequestInfo);
-		int i = paramRequestInfo.getFlags();
+	public void onXmppRequestDati(RequestInfo info) {
+		super.onXmppRequestDati(info);
+		int i = info.getFlags();
 		hideLoading();
 		switch (i) {
 		case 0:
-			this.questions = ((ArrayList) paramRequestInfo.getPayload());
+			this.questions = ((ArrayList) info.getPayload());
 			hideViewById(R.id.start_layout);
 			showById(R.id.timu_layout);
 			showById(R.id.time_layout);
@@ -294,37 +294,37 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 			showQuestion(this.currentIndex);
 			break;
 		case 830:
-			String str2 = getString(R.string.string_already_answer_timu);
-			showPopup(str2);
+			String alreadyAnswered = getString(R.string.string_already_answer_timu);
+			showPopup(alreadyAnswered);
 			break;
 		case 104:
-			String str3 = getString(R.string.TxtPlayGameFailForLimit);
-			showPopup(str3);
+			String limitReached = getString(R.string.TxtPlayGameFailForLimit);
+			showPopup(limitReached);
 			break;
 		case 838:
-			String str4 = getString(R.string.string_you_no_org);
-			showPopup(str4);
+			String noOrg = getString(R.string.string_you_no_org);
+			showPopup(noOrg);
 			break;
 		default:
-			String str1 = getString(R.string.string_serivce_cant_use);
-			showPopup(str1);
+			String unavailable = getString(R.string.string_serivce_cant_use);
+			showPopup(unavailable);
 			break;
 		}
 	}
 
 	@Override
-	public void onXmppDatiRightRequest(RequestInfo paramRequestInfo) {
-		super.onXmppDatiRightRequest(paramRequestInfo);
-		int i = paramRequestInfo.getFlags();
+	public void onXmppDatiRightRequest(RequestInfo info) {
+		super.onXmppDatiRightRequest(info);
+		int i = info.getFlags();
 		if (i == 0) {
-			AnswerResult localAnswerResult = (AnswerResult) paramRequestInfo.getPayload();
-			this.reward = localAnswerResult.reward;
-			this.jindou = localAnswerResult.jindou;
-			this.goldKey = localAnswerResult.goldKey;
-			this.jindouKey = localAnswerResult.jindouKey;
+			AnswerResult result = (AnswerResult) info.getPayload();
+			this.reward = result.reward;
+			this.jindou = result.jindou;
+			this.goldKey = result.goldKey;
+			this.jindouKey = result.jindouKey;
 			// The server's totals replace local counts. rightCount is never incremented on the
 			// client.
-			this.rightCount = localAnswerResult.rightCount;
+			this.rightCount = result.rightCount;
 			// On success the 3 s task is posted here and not in checkAnswer.
 			this.handler.postDelayed(this.timeoutTask, 3000L);
 			return;
@@ -372,8 +372,8 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onXmppExitDati(RequestInfo paramRequestInfo) {
-		super.onXmppExitDati(paramRequestInfo);
+	public void onXmppExitDati(RequestInfo info) {
+		super.onXmppExitDati(info);
 	}
 
 	@Override
@@ -393,8 +393,8 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.close:
 			finish();
 			return;
@@ -451,20 +451,20 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Reveals the answer for question paramInt. It then either reports a right pick or updates
+	 * Reveals the answer for question index. It then either reports a right pick or updates
 	 * wrongCount and schedules the 3 s task. An empty list returns before anything is revealed.
 	 */
-	private void checkAnswer(int paramInt) {
+	private void checkAnswer(int index) {
 		int i = R.drawable.games_guess_icon02;
 		int j = R.drawable.games_guess_icon01;
 		int k;
 		if ((this.questions == null) || (this.questions.size() <= 0))
 			return;
-		MediaAttachment localMediaAttachment = (MediaAttachment) this.questions
-				.get(paramInt);
+		MediaAttachment question = (MediaAttachment) this.questions
+				.get(index);
 		k = R.drawable.games_guess_icon02;
 		// The correct option gets icon01, the others icon02
-		switch (localMediaAttachment.width) {
+		switch (question.width) {
 		case 1:
 			k = R.drawable.games_guess_icon01;
 			j = R.drawable.games_guess_icon02;
@@ -492,15 +492,15 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 		showById(R.id.answer_c_img);
 		// selectedAnswer uses the same 1/2/3 numbering as width. A match waits for the server
 		// reply before moving on.
-		if (this.selectedAnswer == localMediaAttachment.width) {
-			reportAnswer(paramInt);
+		if (this.selectedAnswer == question.width) {
+			reportAnswer(index);
 		} else if (this.selectedAnswer == 0) {
 			this.handler.postDelayed(this.timeoutTask, 3000L);
 			// Wrong answers are derived, not counted: question 5 with 3 right gives 5 - 3 = 2
 			// wrong.
-			this.wrongCount = (localMediaAttachment.height - this.rightCount);
+			this.wrongCount = (question.height - this.rightCount);
 		} else {
-			this.wrongCount = (localMediaAttachment.height - this.rightCount);
+			this.wrongCount = (question.height - this.rightCount);
 			// Removed first so only one copy of the task is pending.
 			this.handler.removeCallbacks(this.timeoutTask);
 			this.handler.postDelayed(this.timeoutTask, 3000L);
@@ -535,17 +535,17 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 	 * Hides the quiz, the result panel and the close button first, so the dialog is the only thing
 	 * left to act on.
 	 */
-	private void showPopup(String paramString) {
+	private void showPopup(String message) {
 		hideViewById(R.id.pop_layout);
 		hideViewById(R.id.window_layout);
 		hideViewById(R.id.close);
-		CustomDialog localCustomDialog = CustomDialog.newOneButtonDialog(this,
+		CustomDialog dialog = CustomDialog.newOneButtonDialog(this,
 				false);
-		localCustomDialog.setMessage(paramString);
-		localCustomDialog.setCenterListener(new KnowledgeCloseListener(this));
+		dialog.setMessage(message);
+		dialog.setCenterListener(new KnowledgeCloseListener(this));
 		// Back cannot dismiss it, so the dialog's button is the only way out.
-		localCustomDialog.setCancelable(false);
-		localCustomDialog.show();
+		dialog.setCancelable(false);
+		dialog.show();
 	}
 
 }

@@ -52,24 +52,24 @@ public class OrgMaoXianActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		App.pushActivity(this, getClass().getSimpleName());
 		this.orgId = getIntent().getStringExtra("orgid");
 		setContentView(R.layout.org_maoxian_layout);
 		registerResultReceiver();
-		FrameLayout localFrameLayout = (FrameLayout) findViewById(R.id.lottery);
+		FrameLayout lotteryLayout = (FrameLayout) findViewById(R.id.lottery);
 		// The spinner is sized from the display width in pixels.
 		int i = getWindowManager().getDefaultDisplay().getWidth();
-		Random localRandom = new Random();
+		Random random = new Random();
 		this.spinner = new SpinnerPointerView(this, i, new MaoXianCallback(this));
 		// The height of 300 dp is converted to pixels for this screen.
-		localFrameLayout.addView(this.spinner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+		lotteryLayout.addView(this.spinner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				App.dpToPx(this, 300.0F)));
 		this.spinner.setStartAngle(0.0F);
 		// nextInt(7) yields 0 to 6. The spinner stops on that slot, and the switch maps the slot
 		// to the reward type sent in the broadcast.
-		int j = localRandom.nextInt(7);
+		int j = random.nextInt(7);
 		this.spinner.setTargetPosition(j);
 		switch (j) {
 		default:
@@ -104,9 +104,9 @@ public class OrgMaoXianActivity extends BaseActivity {
 	}
 
 	private void registerResultReceiver() {
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction(NotifyActions.actionPlazaPublish);
-		registerReceiver(this.resultReceiver, localIntentFilter);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(NotifyActions.actionPlazaPublish);
+		registerReceiver(this.resultReceiver, filter);
 	}
 
 	@Override
@@ -146,19 +146,19 @@ public class OrgMaoXianActivity extends BaseActivity {
 		messageHandler.postDelayed(this.finishTask, 300L);
 	}
 
-	private void sendResultBroadcast(String paramString) {
-		Intent localIntent = new Intent();
-		localIntent.setAction(NotifyActions.actionPlazaPublishReq);
-		TweetGame localTweetGame = new TweetGame();
-		localTweetGame.setType(4);
-		localTweetGame.setArg1(this.rewardType);
-		localIntent.putExtra("mTweetGame", localTweetGame);
-		localIntent.putExtra("istop", false);
-		localIntent.putExtra("group", "1");
+	private void sendResultBroadcast(String org) {
+		Intent intent = new Intent();
+		intent.setAction(NotifyActions.actionPlazaPublishReq);
+		TweetGame game = new TweetGame();
+		game.setType(4);
+		game.setArg1(this.rewardType);
+		intent.putExtra("mTweetGame", game);
+		intent.putExtra("istop", false);
+		intent.putExtra("group", "1");
 		// Null or empty org leaves the extra out rather than sending an empty value.
-		if (!TextUtils.isEmpty(paramString)) {
-			localIntent.putExtra("org", paramString);
+		if (!TextUtils.isEmpty(org)) {
+			intent.putExtra("org", org);
 		}
-		sendBroadcast(localIntent);
+		sendBroadcast(intent);
 	}
 }

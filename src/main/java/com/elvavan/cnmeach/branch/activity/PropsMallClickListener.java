@@ -11,8 +11,8 @@ import com.elvavan.cnmeach.newpack.activity.PropsMallMainActivity;
 class PropsMallClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	PropsMallClickListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	PropsMallClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.elvavan.cnmeach.newpack.activity.AllMallMainActivity;
 class PropsMallDirectClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	PropsMallDirectClickListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	PropsMallDirectClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

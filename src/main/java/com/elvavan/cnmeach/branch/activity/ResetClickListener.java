@@ -8,8 +8,8 @@ import android.view.View;
 class ResetClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	ResetClickListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	ResetClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

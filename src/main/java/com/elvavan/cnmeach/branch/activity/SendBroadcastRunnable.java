@@ -10,8 +10,8 @@ import net.dalrira.NotifyActions;
 class SendBroadcastRunnable implements Runnable {
 	final MainActivity activity;
 
-	SendBroadcastRunnable(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	SendBroadcastRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ class ShakeSensorListener implements SensorEventListener {
 
 	private final float threshold = 17f;
 
-	ShakeSensorListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	ShakeSensorListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

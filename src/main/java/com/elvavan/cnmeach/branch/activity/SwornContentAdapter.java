@@ -17,10 +17,10 @@ class SwornContentAdapter extends BaseImageAdapter {
 	final LiTangActivity activity;
 	private net.dalrira.SwornInfo2 info = new SwornInfo2();
 
-	public SwornContentAdapter(LiTangActivity paramLiTangActivity,
-			net.dalrira.SwornInfo2 paramSwornInfo) {
-		this.activity = paramLiTangActivity;
-		this.info = paramSwornInfo;
+	public SwornContentAdapter(LiTangActivity activity,
+			net.dalrira.SwornInfo2 info) {
+		this.activity = activity;
+		this.info = info;
 	}
 
 	@Override

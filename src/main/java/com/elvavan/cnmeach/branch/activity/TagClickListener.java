@@ -11,8 +11,8 @@ import com.elvavan.cnmeach.view.TabItemView;
 class TagClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	TagClickListener(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	TagClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

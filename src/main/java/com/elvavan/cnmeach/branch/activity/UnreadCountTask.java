@@ -9,8 +9,8 @@ import com.elvavan.cnmeach.newpack.context.TaskCallback;
 class UnreadCountTask implements TaskCallback {
 	final MainActivity activity;
 
-	UnreadCountTask(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	UnreadCountTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.elvavan.cnmeach.view.TabItemView;
 class UpdateCallback implements SignalListener {
 	final MainActivity activity;
 
-	UpdateCallback(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	UpdateCallback(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

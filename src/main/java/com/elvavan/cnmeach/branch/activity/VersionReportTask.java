@@ -12,8 +12,8 @@ import com.elvavan.cnmeach.util.EventTracker;
 class VersionReportTask extends AsyncTask<Void, Void, String> {
 	final MainActivity activity;
 
-	VersionReportTask(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	VersionReportTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

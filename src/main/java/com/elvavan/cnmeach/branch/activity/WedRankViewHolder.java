@@ -21,7 +21,7 @@ class WedRankViewHolder {
 	public ImageView wifeFameImage;
 	final LiTangActivity activity;
 
-	WedRankViewHolder(LiTangActivity paramLiTangActivity) {
-		this.activity = paramLiTangActivity;
+	WedRankViewHolder(LiTangActivity activity) {
+		this.activity = activity;
 	}
 }
