@@ -10,8 +10,8 @@ import qqauth.LoginCallback;
 class NoopQzoneCallback implements LoginCallback {
 	final QzoneShare owner;
 
-	NoopQzoneCallback(QzoneShare paramQzoneShare) {
-		this.owner = paramQzoneShare;
+	NoopQzoneCallback(QzoneShare owner) {
+		this.owner = owner;
 	}
 
 	public void onCancel() {

@@ -6,8 +6,8 @@ package com.elvavan.cnmeach.share;
 class OnStartNotifier implements Runnable {
 	final QzoneShare owner;
 
-	OnStartNotifier(QzoneShare paramQzoneShare) {
-		this.owner = paramQzoneShare;
+	OnStartNotifier(QzoneShare owner) {
+		this.owner = owner;
 	}
 
 	public void run() {

@@ -8,8 +8,8 @@ import qqauth.LoginCallback;
 class QzoneLoginCallback implements LoginCallback {
 	final QzoneShare owner;
 
-	QzoneLoginCallback(QzoneShare paramQzoneShare) {
-		this.owner = paramQzoneShare;
+	QzoneLoginCallback(QzoneShare owner) {
+		this.owner = owner;
 	}
 
 	public void onCancel() {

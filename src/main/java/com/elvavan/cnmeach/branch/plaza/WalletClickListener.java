@@ -22,7 +22,7 @@ class WalletClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.callback.dismiss();
         // 以下方法是跳转到我的钱包页面
-        Intent localIntent = new Intent(this.plaza.activity, MyWallet.class);
-        this.plaza.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.plaza.activity, MyWallet.class);
+        this.plaza.activity.startActivity(intent);
     }
 }

@@ -20,8 +20,8 @@ public class DatingProfileManager {
     profile = null;
   }
 
-  public void setActive(boolean paramBoolean) {
-    this.active = paramBoolean;
+  public void setActive(boolean active) {
+    this.active = active;
   }
 
   /**
