@@ -87,10 +87,10 @@ public class InviteUserActivity extends TitleBarActivity implements
             this);
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         // initView runs before loadData, so the adapter exists when contacts arrive through
         // onContactsLoaded.
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
 
         App.pushActivity(this, pageName);
         // 处理初始化信息

@@ -43,8 +43,8 @@ public class KeyAttentionActivity extends TitleBarActivity {
 	private AdapterView.OnItemClickListener itemClickListener = new KeyAttentionItemClickListener(this);
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		App.pushActivity(this, "KeyAttentionActivity");
 
@@ -140,11 +140,11 @@ public class KeyAttentionActivity extends TitleBarActivity {
 		// When offline, no request is sent and no loading indicator is shown.
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			ArrayList localArrayList = new ArrayList();
-			RequestParam localRequestParam = new RequestParam("keytype");
-			localRequestParam.setText("attention");
-			localArrayList.add(localRequestParam);
-			PacketSender.send(PacketSender.build(localArrayList, NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:favorites:attention:request"), "jabber:iq:moblove:favorites:attention:request"));
+			ArrayList params = new ArrayList();
+			RequestParam param = new RequestParam("keytype");
+			param.setText("attention");
+			params.add(param);
+			PacketSender.send(PacketSender.build(params, NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:favorites:attention:request"), "jabber:iq:moblove:favorites:attention:request"));
 		}
 	}
 
@@ -159,8 +159,8 @@ public class KeyAttentionActivity extends TitleBarActivity {
 		// Only flags 0 adds the payload. Results are appended, so a second reply would add its
 		// entries again.
 		if (requestInfo.getFlags() == 0) {
-			ArrayList localArrayList = (ArrayList) requestInfo.getPayload();
-			attentionList.addAll(localArrayList);
+			ArrayList users = (ArrayList) requestInfo.getPayload();
+			attentionList.addAll(users);
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -171,29 +171,29 @@ public class KeyAttentionActivity extends TitleBarActivity {
 	private void submitAttention() {
 		if (App.checkNetAndLogin() && App.currentAccount != null) {
 			showLoading();
-			ArrayList localArrayList = new ArrayList();
-			RequestParam localRequestParam = new RequestParam("keytype");
-			localRequestParam.setText("attention");
-			localArrayList.add(localRequestParam);
+			ArrayList params = new ArrayList();
+			RequestParam param = new RequestParam("keytype");
+			param.setText("attention");
+			params.add(param);
 
-			localRequestParam = new RequestParam("attention");
+			param = new RequestParam("attention");
 			// The sign is a hash of the username followed by AppConfig.apiKey. KeySayHelloActivity
 			// signs the same way.
 			String str = CacheImageUtil.hash(App.currentAccount.getUsername() + AppConfig.apiKey);
-			localRequestParam.addAttribute("sign", str);
-			localRequestParam.setHasChildren(true);
-			localArrayList.add(localRequestParam);
+			param.addAttribute("sign", str);
+			param.setHasChildren(true);
+			params.add(param);
 
 			// Each selected user adds one "item" param carrying its JID, in list order. With none
 			// selected, only the keytype and attention params are sent.
 			for (AttentionUser keyUser : (List<AttentionUser>) attentionList) {
 				if (keyUser.isSelected()) {
-					localRequestParam = new RequestParam("item");
-					localRequestParam.setText(App.toJid(keyUser.getUserId()));
-					localArrayList.add(localRequestParam);
+					param = new RequestParam("item");
+					param.setText(App.toJid(keyUser.getUserId()));
+					params.add(param);
 				}
 			}
-			PacketSender.send(PacketSender.build(localArrayList, NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:favorites:key:attention"), "jabber:iq:moblove:favorites:key:attention"));
+			PacketSender.send(PacketSender.build(params, NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:favorites:key:attention"), "jabber:iq:moblove:favorites:key:attention"));
 		}
 	}
 

@@ -45,8 +45,8 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	private AdapterView.OnItemClickListener itemClickListener = new KeySayHelloItemClickListener(this);
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		App.pushActivity(this, "KeySayHelloActivity");
 
@@ -113,23 +113,23 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	 * 跳转到主页面或引导页面
 	 */
 	private void openMainOrGuide() {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// If firstRunFlag is false, go to MainActivity with first=true. If it is true and
 		// needGuide is set, go to GuideActivity. Otherwise go to MainActivity with first=true. All
 		// three branches add the same flag.
 		if (!App.firstRunFlag) {
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			localIntent.setClass(this, MainActivity.class);
-			localIntent.putExtra("first", true);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setClass(this, MainActivity.class);
+			intent.putExtra("first", true);
 		} else if (App.showGuide) {
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			localIntent.setClass(this, GuideActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setClass(this, GuideActivity.class);
 		} else {
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			localIntent.setClass(this, MainActivity.class);
-			localIntent.putExtra("first", true);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setClass(this, MainActivity.class);
+			intent.putExtra("first", true);
 		}
-		startActivityWithAnim(localIntent);
+		startActivityWithAnim(intent);
 		finish();
 	}
 
@@ -160,13 +160,13 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	private void requestGreetList() {
 		if (App.checkNetAndLogin()) {
 			showLoading();
-			ArrayList localArrayList = new ArrayList();
-			RequestParam localRequestParam = new RequestParam("keytype");
-			localRequestParam.setText("greet");
-			localArrayList.add(localRequestParam);
+			ArrayList params = new ArrayList();
+			RequestParam param = new RequestParam("keytype");
+			param.setText("greet");
+			params.add(param);
 			// Same namespace as the attention list request. Only the keytype text "greet" tells
 			// the two apart.
-			PacketSender.send(PacketSender.build(localArrayList, NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:favorites:attention:request"), "jabber:iq:moblove:favorites:attention:request"));
+			PacketSender.send(PacketSender.build(params, NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:favorites:attention:request"), "jabber:iq:moblove:favorites:attention:request"));
 		}
 	}
 
@@ -180,8 +180,8 @@ public class KeySayHelloActivity extends TitleBarActivity {
 		hideLoading();
 		// Only flags 0 adds the payload, and it is appended to any entries already present.
 		if (requestInfo.getFlags() == 0) {
-			ArrayList localArrayList = (ArrayList) requestInfo.getPayload();
-			greetList.addAll(localArrayList);
+			ArrayList users = (ArrayList) requestInfo.getPayload();
+			greetList.addAll(users);
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -192,30 +192,30 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	private void submitGreet() {
 		if (App.checkNetAndLogin() && App.currentAccount != null) {
 			showLoading();
-			ArrayList localArrayList = new ArrayList();
-			RequestParam localRequestParam = new RequestParam("keytype");
-			localRequestParam.setText("greet");
-			localArrayList.add(localRequestParam);
+			ArrayList params = new ArrayList();
+			RequestParam param = new RequestParam("keytype");
+			param.setText("greet");
+			params.add(param);
 
 			// This element is also named "attention", and its sign is the hash of the username
 			// followed by AppConfig.apiKey.
-			localRequestParam = new RequestParam("attention");
+			param = new RequestParam("attention");
 			String str = CacheImageUtil.hash(App.currentAccount.getUsername() + AppConfig.apiKey);
-			localRequestParam.addAttribute("sign", str);
-			localRequestParam.setHasChildren(true);
-			localArrayList.add(localRequestParam);
+			param.addAttribute("sign", str);
+			param.setHasChildren(true);
+			params.add(param);
 
 			// Each selected user adds one "item" param with its JID, in list order.
 			for (AttentionUser keyUser : (List<AttentionUser>) greetList) {
 				if (keyUser.isSelected()) {
-					localRequestParam = new RequestParam("item");
-					localRequestParam.setText(App.toJid(keyUser.getUserId()));
-					localArrayList.add(localRequestParam);
+					param = new RequestParam("item");
+					param.setText(App.toJid(keyUser.getUserId()));
+					params.add(param);
 				}
 			}
 			// Same submit namespace as KeyAttentionActivity. The earlier keytype "greet" is the
 			// only difference.
-			PacketSender.send(PacketSender.build(localArrayList, NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:favorites:key:attention"), "jabber:iq:moblove:favorites:key:attention"));
+			PacketSender.send(PacketSender.build(params, NamespaceModuleMap.getInstance().getModuleName("jabber:iq:moblove:favorites:key:attention"), "jabber:iq:moblove:favorites:key:attention"));
 		}
 	}
 

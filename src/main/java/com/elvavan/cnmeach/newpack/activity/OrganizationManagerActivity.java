@@ -274,33 +274,33 @@ public class OrganizationManagerActivity extends BaseActivity implements
 			PhotoPicker.showPhotoDialogWithCallback(this, getString(R.string.enter_person_info_icon_protocol), null);
 			break;
 		case R.id.show_logo_ll:
-			Intent intent2 = new Intent(this,
+			Intent logoIntent = new Intent(this,
 					OrganizationInputActivity.class);
-			intent2.putExtra("editType", 116);
-			startActivityWithAnim(intent2);
+			logoIntent.putExtra("editType", 116);
+			startActivityWithAnim(logoIntent);
 			break;
 		case R.id.send_notice_ll:// 发布通知
-			Intent intent3 = new Intent(this,
+			Intent noticeIntent = new Intent(this,
 					OrganizationInputActivity.class);
-			intent3.putExtra("editType", 118);
-			startActivityWithAnim(intent3);
+			noticeIntent.putExtra("editType", 118);
+			startActivityWithAnim(noticeIntent);
 			break;
 		case R.id.show_member_ll:// 成员管理
-			Intent intent4 = new Intent(this,
+			Intent membersIntent = new Intent(this,
 					OrganizationMembersActivity.class);
 			// This reads the chat room from the service directly, so it must be set when this row
 			// is tapped.
-			intent4.putExtra("id", LooveeService.instance.chatRoom.getId());
-			intent4.putExtra("myorg", LooveeService.instance.chatRoom.getMyorg());
-			intent4.putExtra("ismanager", true);
-			intent4.putExtra("isShowSetting", true);
-			startActivityWithAnim(intent4);
+			membersIntent.putExtra("id", LooveeService.instance.chatRoom.getId());
+			membersIntent.putExtra("myorg", LooveeService.instance.chatRoom.getMyorg());
+			membersIntent.putExtra("ismanager", true);
+			membersIntent.putExtra("isShowSetting", true);
+			startActivityWithAnim(membersIntent);
 			break;
 		case R.id.organization_black_name_ll:// 黑名单管理
-			Intent intent5 = new Intent();
-			intent5.setClass(this, UserBlackListActivity.class);
-			intent5.putExtra("type", 110);
-			startActivityWithAnim(intent5);
+			Intent blackListIntent = new Intent();
+			blackListIntent.setClass(this, UserBlackListActivity.class);
+			blackListIntent.putExtra("type", 110);
+			startActivityWithAnim(blackListIntent);
 			break;
 		case R.id.btn_exit:
 			showExitDialog();
@@ -334,13 +334,13 @@ public class OrganizationManagerActivity extends BaseActivity implements
 			if (resultCode == RESULT_OK) {
 				Uri uri = PhotoPicker.imageUri;
 				if (uri != null) {
-					Intent intent1 = new Intent(this, CropImage.class);
-					intent1.putExtra("aspectX", 1);
-					intent1.putExtra("aspectY", 1);
+					Intent cropIntent = new Intent(this, CropImage.class);
+					cropIntent.putExtra("aspectX", 1);
+					cropIntent.putExtra("aspectY", 1);
 					// outputX,outputY 是剪裁图片的宽高
-					intent1.putExtra("outputX", 640);
-					intent1.putExtra("outputY", 640);
-					intent1.putExtra("return-data", false);
+					cropIntent.putExtra("outputX", 640);
+					cropIntent.putExtra("outputY", 640);
+					cropIntent.putExtra("return-data", false);
 					// 启动裁剪程序
 
 					String fileName = uri.getPath();
@@ -349,11 +349,11 @@ public class OrganizationManagerActivity extends BaseActivity implements
 					// The crop output goes into icons2Dir, which is created at the top of this
 					// method if it does not exist.
 					file = new File(App.icons2Dir + "/" + new File(fileName).getName());
-					intent1.putExtra("save_path", file.getPath());
+					cropIntent.putExtra("save_path", file.getPath());
 
-					intent1.putExtra("image-path", fileName);
-					intent1.putExtra("scale", true);
-					startActivityForResult(intent1,
+					cropIntent.putExtra("image-path", fileName);
+					cropIntent.putExtra("scale", true);
+					startActivityForResult(cropIntent,
 							7);
 				}
 			}
@@ -365,19 +365,19 @@ public class OrganizationManagerActivity extends BaseActivity implements
 						// If FileUtils cannot resolve the URI, the URI's own path is used instead.
 						String _path = FileUtils.getPathFromUri(mUri) != null ? FileUtils.getPathFromUri(mUri)
 								: mUri.getPath();
-						Intent intent1 = new Intent(this, CropImage.class);
-						intent1.putExtra("aspectX", 1);
-						intent1.putExtra("aspectY", 1);
-						intent1.putExtra("outputX", 640);
-						intent1.putExtra("outputY", 640);
-						intent1.putExtra("return-data", false);
+						Intent cropIntent = new Intent(this, CropImage.class);
+						cropIntent.putExtra("aspectX", 1);
+						cropIntent.putExtra("aspectY", 1);
+						cropIntent.putExtra("outputX", 640);
+						cropIntent.putExtra("outputY", 640);
+						cropIntent.putExtra("return-data", false);
 						// 启动裁剪程序
 						File file = new File(App.icons2Dir + "/"
 								+ System.currentTimeMillis());
-						intent1.putExtra("image-path", _path);
-						intent1.putExtra("save_path", file.getPath());
-						intent1.putExtra("scale", true);
-						startActivityForResult(intent1,
+						cropIntent.putExtra("image-path", _path);
+						cropIntent.putExtra("save_path", file.getPath());
+						cropIntent.putExtra("scale", true);
+						startActivityForResult(cropIntent,
 								7);
 					}
 				}
