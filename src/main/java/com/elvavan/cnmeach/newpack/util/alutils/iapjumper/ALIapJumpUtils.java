@@ -39,27 +39,27 @@ public class ALIapJumpUtils
   String source = "app";
   private int state = -1;
 
-  public ALIapJumpUtils(BaseActivity paramBaseActivity)
+  public ALIapJumpUtils(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
-    this.shareHelper = new ShareHelper(paramBaseActivity);
+    this.activity = activity;
+    this.shareHelper = new ShareHelper(activity);
   }
 
   /**
    * Wraps the text in an anchor with a single-quoted href. For example, buildLink("x", "y") gives
    * <a href= 'x'>y</a>.
    */
-  public static String buildLink(String paramString1, String paramString2)
+  public static String buildLink(String url, String text)
   {
-    return "<a href= '" + paramString1 + "'>" + paramString2 + "</a>";
+    return "<a href= '" + url + "'>" + text + "</a>";
   }
 
   // Asks the main screen to switch to the given tab, then closes the current activity.
-  void gotoTab(BaseActivity paramBaseActivity, int paramInt) {
-    RequestInfo localRequestInfo = new RequestInfo(EventType.GOTO_MEACH_FRAGMENT);
-    localRequestInfo.setSequence(paramInt);
-    de.greenrobot.event.EventBus.getDefault().post(localRequestInfo);
-    paramBaseActivity.finish();
+  void gotoTab(BaseActivity activity, int tab) {
+    RequestInfo info = new RequestInfo(EventType.GOTO_MEACH_FRAGMENT);
+    info.setSequence(tab);
+    de.greenrobot.event.EventBus.getDefault().post(info);
+    activity.finish();
   }
 
   public Handler getHandler()
@@ -71,51 +71,51 @@ public class ALIapJumpUtils
    * The text must already be a Spannable, or the cast throws. setHtmlText sets the movement method
    * before calling this.
    */
-  public void removeUnderline(TextView paramTextView)
+  public void removeUnderline(TextView textView)
   {
-    Spannable localSpannable = (Spannable)paramTextView.getText();
-    URLSpan[] arrayOfURLSpan = localSpannable.getSpans(0, localSpannable.length(), URLSpan.class);
-    for (URLSpan localURLSpan : arrayOfURLSpan)
+    Spannable text = (Spannable)textView.getText();
+    URLSpan[] arrayOfURLSpan = text.getSpans(0, text.length(), URLSpan.class);
+    for (URLSpan span : arrayOfURLSpan)
     {
-      int spanStart = localSpannable.getSpanStart(localURLSpan);
-      int spanEnd = localSpannable.getSpanEnd(localURLSpan);
-      localSpannable.removeSpan(localURLSpan);
+      int spanStart = text.getSpanStart(span);
+      int spanEnd = text.getSpanEnd(span);
+      text.removeSpan(span);
       // Replaces each URLSpan over the same range, so the text keeps its link but loses the
       // underline and uses the custom click handling.
-      localSpannable.setSpan(new URLSpanNoUnderline(localURLSpan.getURL()), spanStart, spanEnd, 0);
-      localSpannable.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), spanStart, spanEnd, 0);
+      text.setSpan(new URLSpanNoUnderline(span.getURL()), spanStart, spanEnd, 0);
+      text.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), spanStart, spanEnd, 0);
     }
     // Setting the text again applies the replaced spans.
-    paramTextView.setText(localSpannable);
+    textView.setText(text);
   }
 
-  final void shareLink(String paramString1, String paramString2, String paramString3)
+  final void shareLink(String text, String url, String summary)
   {
-    ArrayList localArrayList = ShareUtils.getShareChannels(this.activity);
-    ShareParams localShareParams = new ShareParams();
-    localShareParams.type = 10;
-    localShareParams.rawText = paramString1;
-    localShareParams.linkSummary = paramString3;
+    ArrayList channels = ShareUtils.getShareChannels(this.activity);
+    ShareParams params = new ShareParams();
+    params.type = 10;
+    params.rawText = text;
+    params.linkSummary = summary;
     String shareSource = null;
     // Only pay type 14 passes a share source. Every other value passes null.
     if (this.payType == 14)
       shareSource = "50203";
-    this.activity.showShareDialog(localArrayList, localShareParams, false, false, shareSource, paramString2);
+    this.activity.showShareDialog(channels, params, false, false, shareSource, url);
   }
 
-  public void setHtmlText(TextView paramTextView, String paramString)
+  public void setHtmlText(TextView textView, String html)
   {
-    if (paramTextView != null)
+    if (textView != null)
     {
-      paramTextView.setText(Html.fromHtml(paramString, null, null));
-      paramTextView.setMovementMethod(LinkMovementMethod.getInstance());
-      removeUnderline(paramTextView);
+      textView.setText(Html.fromHtml(html, null, null));
+      textView.setMovementMethod(LinkMovementMethod.getInstance());
+      removeUnderline(textView);
     }
   }
 
-  public void setType(int paramInt)
+  public void setType(int payType)
   {
-    this.payType = paramInt;
+    this.payType = payType;
   }
 
   /**
@@ -127,26 +127,26 @@ public class ALIapJumpUtils
     private String url = null;
     private int linkColor = ColorUtils.getColor3(ALIapJumpUtils.this.activity, R.color.new_tab_checked);
 
-    public URLSpanNoUnderline(String paramString)
+    public URLSpanNoUnderline(String url)
     {
-      super(paramString);
-      this.url = paramString;
+      super(url);
+      this.url = url;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View widget)
     {
       if (this.url != null)
         InnerGotoManager.getInstance().handleUrl(ALIapJumpUtils.this.activity, ALIapJumpUtils.this.handler, this.url, ALIapJumpUtils.this.source, false);
     }
 
     @Override
-    public void updateDrawState(TextPaint paramTextPaint)
+    public void updateDrawState(TextPaint ds)
     {
       // The parent draw state is applied first, so the underline and color set here override it.
-      super.updateDrawState(paramTextPaint);
-      paramTextPaint.setUnderlineText(false);
-      paramTextPaint.setColor(this.linkColor);
+      super.updateDrawState(ds);
+      ds.setUnderlineText(false);
+      ds.setColor(this.linkColor);
     }
   }
 }

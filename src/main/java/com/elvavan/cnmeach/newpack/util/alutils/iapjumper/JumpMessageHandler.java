@@ -55,59 +55,59 @@ class JumpMessageHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Most cases read extras from this without a null check, so any sender of those codes must
     // attach an Intent.
-    Intent localIntent;
-    if (paramMessage.obj != null)
-      localIntent = (Intent)paramMessage.obj;
+    Intent intent;
+    if (msg.obj != null)
+      intent = (Intent)msg.obj;
     else
-      localIntent = null;
+      intent = null;
     boolean bool;
     // A case that sets bool to true has only retargeted the Intent, and it is launched after the
     // switch. A case that leaves bool false has already acted on its own or does nothing.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 100:
       {
-        String str = localIntent.getStringExtra("url");
+        String str = intent.getStringExtra("url");
         // If the flag is missing, no token is requested. Code 103 always requests one.
-        boolean needToken = localIntent.getBooleanExtra("isNeedToken", false);
+        boolean needToken = intent.getBooleanExtra("isNeedToken", false);
         WebViewLauncher.getInstance().openTitledUrl(this.owner.activity, null, str, needToken);
         bool = false;
         break;
       }
     case 101:
       {
-        String str = localIntent.getStringExtra("jid");
+        String str = intent.getStringExtra("jid");
         // Links to your own jid open your own profile. Any other jid opens a friend profile built
         // from a UserInfo2 that holds only that jid. The jid extra must be non-null.
         if (str.equals(App.Session.getJid()))
         {
-          localIntent.setClass(this.owner.activity, NewPersonInfo.class);
+          intent.setClass(this.owner.activity, NewPersonInfo.class);
         }
         else
         {
-          UserInfo2 localUserInfo2 = new UserInfo2();
-          localUserInfo2.setJid(str);
-          localIntent.putExtra("user", localUserInfo2);
-          localIntent.setClass(this.owner.activity, NewFriendInfo.class);
+          UserInfo2 user = new UserInfo2();
+          user.setJid(str);
+          intent.putExtra("user", user);
+          intent.setClass(this.owner.activity, NewFriendInfo.class);
         }
         bool = true;
         break;
       }
     case 103:
       {
-        String str = localIntent.getStringExtra("url");
-        String title = localIntent.getStringExtra("title");
+        String str = intent.getStringExtra("url");
+        String title = intent.getStringExtra("title");
         WebViewLauncher.getInstance().openTitledUrl(this.owner.activity, title, str, true);
         bool = false;
         break;
       }
     case 104:
-      localIntent.setClass(this.owner.activity, MyWallet.class);
-      localIntent.putExtra("toPoint", true);
+      intent.setClass(this.owner.activity, MyWallet.class);
+      intent.putExtra("toPoint", true);
       bool = true;
       break;
     case 105:
@@ -115,7 +115,7 @@ class JumpMessageHandler extends Handler
       bool = false;
       break;
     case 106:
-      localIntent.setClass(this.owner.activity, MyWallet.class);
+      intent.setClass(this.owner.activity, MyWallet.class);
       bool = true;
       break;
     case 112:
@@ -130,19 +130,19 @@ class JumpMessageHandler extends Handler
       bool = false;
       break;
     case 114:
-      localIntent.setClass(this.owner.activity, NewFriendInfo.class);
+      intent.setClass(this.owner.activity, NewFriendInfo.class);
       bool = true;
       break;
     case 118:
-      localIntent.setClass(this.owner.activity, NewThrowBallIndexActivity1.class);
+      intent.setClass(this.owner.activity, NewThrowBallIndexActivity1.class);
       bool = true;
       break;
     case 119:
       {
-        PlazaGift localPlazaGift = (PlazaGift)((Intent)paramMessage.obj).getSerializableExtra("plazagift");
+        PlazaGift gift = (PlazaGift)((Intent)msg.obj).getSerializableExtra("plazagift");
         // The popup needs an anchor view. Without one, or without a gift, the message is ignored.
-        if (localPlazaGift != null && this.owner.anchorView != null)
-          GiftPopupManager.getInstance().showGiftPopup(this.owner.activity, this.owner.anchorView, localPlazaGift.getGiftInfo(), "ALIapJumpUtils", null);
+        if (gift != null && this.owner.anchorView != null)
+          GiftPopupManager.getInstance().showGiftPopup(this.owner.activity, this.owner.anchorView, gift.getGiftInfo(), "ALIapJumpUtils", null);
         bool = false;
         break;
       }
@@ -152,9 +152,9 @@ class JumpMessageHandler extends Handler
       break;
     case 121:
       {
-        WalletInfo localWalletInfo = (WalletInfo)localIntent.getSerializableExtra("prop");
+        WalletInfo prop = (WalletInfo)intent.getSerializableExtra("prop");
         Intent propIntent = new Intent(this.owner.activity, PropsMyPropInfoDetailActivity.class);
-        propIntent.putExtra("prop", localWalletInfo);
+        propIntent.putExtra("prop", prop);
         this.owner.activity.startActivityWithAnim(propIntent);
         EventTracker.onEvent(this.owner.activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
         bool = false;
@@ -162,9 +162,9 @@ class JumpMessageHandler extends Handler
       }
     case 122:
       {
-        UserInfo2 localUserInfo2 = (UserInfo2)localIntent.getSerializableExtra("user");
+        UserInfo2 user = (UserInfo2)intent.getSerializableExtra("user");
         Intent giftIntent = new Intent(this.owner.activity, GiftCategoryActivity.class);
-        giftIntent.putExtra("user", localUserInfo2);
+        giftIntent.putExtra("user", user);
         this.owner.activity.startActivityWithAnim(giftIntent);
         EventTracker.onEvent(this.owner.activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
         bool = false;
@@ -176,9 +176,9 @@ class JumpMessageHandler extends Handler
       break;
     case 124:
       {
-        UserInfo2 localUserInfo2 = (UserInfo2)localIntent.getSerializableExtra("user");
+        UserInfo2 user = (UserInfo2)intent.getSerializableExtra("user");
         Intent giftIntent = new Intent(this.owner.activity, GiftCategoryActivity.class);
-        giftIntent.putExtra("user", localUserInfo2);
+        giftIntent.putExtra("user", user);
         this.owner.activity.startActivityWithAnim(giftIntent);
         EventTracker.onEvent(this.owner.activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);
         bool = false;
@@ -186,9 +186,9 @@ class JumpMessageHandler extends Handler
       }
     case 125:
       {
-        WalletInfo localWalletInfo = (WalletInfo)localIntent.getSerializableExtra("prop");
+        WalletInfo prop = (WalletInfo)intent.getSerializableExtra("prop");
         Intent propIntent = new Intent(this.owner.activity, PropsMyPropInfoDetailActivity.class);
-        propIntent.putExtra("prop", localWalletInfo);
+        propIntent.putExtra("prop", prop);
         this.owner.activity.startActivityWithAnim(propIntent);
         EventTracker.onEvent(this.owner.activity, "NOTICE_CLICK_RECHARGE", null, null);
         bool = false;
@@ -203,7 +203,7 @@ class JumpMessageHandler extends Handler
       }
     case 128:
       {
-        String str = localIntent.getStringExtra("url");
+        String str = intent.getStringExtra("url");
         WebViewLauncher.getInstance().openUrlWithParams(this.owner.activity, str, null);
         bool = false;
         break;
@@ -220,7 +220,7 @@ class JumpMessageHandler extends Handler
       break;
     case 141:
       {
-        String id = ((Intent)paramMessage.obj).getStringExtra("id");
+        String id = ((Intent)msg.obj).getStringExtra("id");
         Intent organizationIntent = new Intent(this.owner.activity, OrganizationDetailActivity.class);
         organizationIntent.putExtra("id", id);
         this.owner.activity.startActivityWithAnim(organizationIntent);
@@ -236,7 +236,7 @@ class JumpMessageHandler extends Handler
       }
     case 144:
       {
-        Intent shareIntent = (Intent)paramMessage.obj;
+        Intent shareIntent = (Intent)msg.obj;
         String url = shareIntent.getStringExtra("url");
         String text = shareIntent.getStringExtra("text");
         String to = shareIntent.getStringExtra("to");
@@ -247,7 +247,7 @@ class JumpMessageHandler extends Handler
           // escapes or null text, the raw extra is shared instead.
           decodedText = URLDecoder.decode(text, "UTF-8");
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           decodedText = shareIntent.getStringExtra("text");
         }
@@ -257,14 +257,14 @@ class JumpMessageHandler extends Handler
       }
     case 145:
       {
-        String text = localIntent.getStringExtra("text");
+        String text = intent.getStringExtra("text");
         ToastUtil.getInstance().showCenterToast(text);
         bool = false;
         break;
       }
     case 147:
       {
-        Intent missionIntent = (Intent)paramMessage.obj;
+        Intent missionIntent = (Intent)msg.obj;
         String levelText = missionIntent.getStringExtra("level");
         String title = missionIntent.getStringExtra("title");
         // A missing or non-numeric level parses to -1, and then nothing is opened. Level 5 opens
@@ -282,10 +282,10 @@ class JumpMessageHandler extends Handler
           {
             targetIntent = new Intent(this.owner.activity, MissionListActivity.class);
           }
-          RoomTask localRoomTask = new RoomTask();
-          localRoomTask.setStatus(level);
-          localRoomTask.setNickname(title);
-          targetIntent.putExtra("info", localRoomTask);
+          RoomTask roomTask = new RoomTask();
+          roomTask.setStatus(level);
+          roomTask.setNickname(title);
+          targetIntent.putExtra("info", roomTask);
           targetIntent.putExtra("isNormal", false);
           this.owner.activity.startActivityWithAnim(targetIntent);
         }
@@ -293,41 +293,41 @@ class JumpMessageHandler extends Handler
         break;
       }
     case 201:
-      localIntent.setClass(this.owner.activity, PlazaSendActivity.class);
+      intent.setClass(this.owner.activity, PlazaSendActivity.class);
       bool = true;
       break;
     case 202:
       bool = false;
       break;
     case 203:
-      localIntent.setClass(this.owner.activity, SearchUserActivity.class);
+      intent.setClass(this.owner.activity, SearchUserActivity.class);
       bool = true;
       break;
     case 204:
-      localIntent.setClass(this.owner.activity, NewLookActivity.class);
+      intent.setClass(this.owner.activity, NewLookActivity.class);
       bool = true;
       break;
     case 205:
-      localIntent.setClass(this.owner.activity, XieHouActivity.class);
+      intent.setClass(this.owner.activity, XieHouActivity.class);
       bool = true;
       break;
     case 206:
-      localIntent.setClass(this.owner.activity, PlazaSendActivity.class);
+      intent.setClass(this.owner.activity, PlazaSendActivity.class);
       bool = true;
       break;
     case 207:
-      localIntent.setClass(this.owner.activity, PlazaSendActivity.class);
+      intent.setClass(this.owner.activity, PlazaSendActivity.class);
       bool = true;
       break;
     case 208:
-      localIntent.setClass(this.owner.activity, MasterAndApprenticeActivity.class);
+      intent.setClass(this.owner.activity, MasterAndApprenticeActivity.class);
       bool = true;
       break;
     case 314:
       bool = false;
       break;
     case 318:
-      localIntent.setClass(this.owner.activity, MyWallet.class);
+      intent.setClass(this.owner.activity, MyWallet.class);
       bool = true;
       break;
     case 321:
@@ -335,19 +335,19 @@ class JumpMessageHandler extends Handler
       break;
     case 322:
       {
-        String vendor = ((Intent)paramMessage.obj).getStringExtra("vendor");
+        String vendor = ((Intent)msg.obj).getStringExtra("vendor");
         DianleManager.getInstance().handleDianle(vendor);
         bool = false;
         break;
       }
     case 324:
       {
-        String shareTitle = localIntent.getStringExtra("shareTitle");
-        String shareTxt = localIntent.getStringExtra("shareTxt");
-        String picUrl = localIntent.getStringExtra("picurl");
-        String linkUrl = localIntent.getStringExtra("linkurl");
+        String shareTitle = intent.getStringExtra("shareTitle");
+        String shareTxt = intent.getStringExtra("shareTxt");
+        String picUrl = intent.getStringExtra("picurl");
+        String linkUrl = intent.getStringExtra("linkurl");
         // Defaults to 0 when the extra is absent.
-        int plaza = localIntent.getIntExtra("plaza", 0);
+        int plaza = intent.getIntExtra("plaza", 0);
         if (this.owner.shareHelper != null)
           this.owner.shareHelper.showSharePopup(shareTitle, shareTxt, picUrl, linkUrl, plaza);
         bool = false;
@@ -359,34 +359,34 @@ class JumpMessageHandler extends Handler
         // already set and nothing is launched.
         if (!App.hasPassword)
         {
-          localIntent.setClass(this.owner.activity, ChanagePwd.class);
+          intent.setClass(this.owner.activity, ChanagePwd.class);
           bool = true;
           break;
         }
-        CustomDialog localCustomDialog = CustomDialog.create(this.owner.activity, false);
-        localCustomDialog.setMessage(this.owner.activity.getString(R.string.string_you_have_set_pwd));
-        localCustomDialog.setTitle(this.owner.activity.getString(R.string.home_dialog_title));
-        localCustomDialog.show();
+        CustomDialog dialog = CustomDialog.create(this.owner.activity, false);
+        dialog.setMessage(this.owner.activity.getString(R.string.string_you_have_set_pwd));
+        dialog.setTitle(this.owner.activity.getString(R.string.home_dialog_title));
+        dialog.show();
         bool = false;
         break;
       }
     case 327:
       {
-        WalletInfo localWalletInfo = (WalletInfo)localIntent.getSerializableExtra("prop");
-        PropsBuyUtils.startBuyProp(this.owner.activity, localWalletInfo);
+        WalletInfo prop = (WalletInfo)intent.getSerializableExtra("prop");
+        PropsBuyUtils.startBuyProp(this.owner.activity, prop);
         bool = false;
         break;
       }
     case 328:
       {
-        UserInfo2 localUserInfo2 = (UserInfo2)localIntent.getSerializableExtra("user");
-        localIntent.setClass(this.owner.activity, MedalActivity.class);
-        localIntent.putExtra("user", localUserInfo2);
+        UserInfo2 user = (UserInfo2)intent.getSerializableExtra("user");
+        intent.setClass(this.owner.activity, MedalActivity.class);
+        intent.putExtra("user", user);
         bool = true;
         break;
       }
     case 329:
-      localIntent.setClass(this.owner.activity, MyWallet.class);
+      intent.setClass(this.owner.activity, MyWallet.class);
       // The current screen is finished first. The wallet is still started from it after the
       // switch.
       this.owner.activity.finish();
@@ -397,6 +397,6 @@ class JumpMessageHandler extends Handler
       break;
     }
     if (bool)
-      this.owner.activity.startActivityWithAnim(localIntent);
+      this.owner.activity.startActivityWithAnim(intent);
   }
 }
