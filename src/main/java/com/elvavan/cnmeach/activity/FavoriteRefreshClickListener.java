@@ -10,7 +10,7 @@ class FavoriteRefreshClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View view) {
       // Requests user info again for everyone in pendingMyList.
       this.activity.sendUserInfoRequests(this.activity.pendingMyList);
    }

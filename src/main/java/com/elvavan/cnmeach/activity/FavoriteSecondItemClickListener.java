@@ -12,7 +12,7 @@ class FavoriteSecondItemClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View view) {
       // Opens pendingMyList entry 1. A null or empty list does nothing.
       if (this.activity.pendingMyList != null && !this.activity.pendingMyList.isEmpty()) {
          this.activity.openUserInfo((UserInfo2)this.activity.pendingMyList.get(1));

@@ -122,17 +122,17 @@ class HallMsgMessageHandler extends Handler {
                 // Cases 121 and 125 open the same prop detail screen and differ only in the
                 // tracked event name.
                 WalletInfo walletinfo1 = (WalletInfo) intent.getSerializableExtra("prop");
-                Intent intent2 = new Intent(activity, PropsMyPropInfoDetailActivity.class);
-                intent2.putExtra("prop", walletinfo1);
-                activity.startActivityWithAnim(intent2);
+                Intent propIntent = new Intent(activity, PropsMyPropInfoDetailActivity.class);
+                propIntent.putExtra("prop", walletinfo1);
+                activity.startActivityWithAnim(propIntent);
                 EventTracker.onEvent(activity, "NOTICE_VIEW_PROPS_GIFT", null, null);
                 break;
             }
             case 122: {
                 UserInfo2 userinfo3 = (UserInfo2) intent.getSerializableExtra("user");
-                Intent intent3 = new Intent(activity, GiftCategoryActivity.class);
-                intent3.putExtra("user", userinfo3);
-                activity.startActivityWithAnim(intent3);
+                Intent giftIntent = new Intent(activity, GiftCategoryActivity.class);
+                giftIntent.putExtra("user", userinfo3);
+                activity.startActivityWithAnim(giftIntent);
                 EventTracker.onEvent(activity, "NOTICE_PRESENT_GIFT_IN_RETURN", null, null);
                 break;
             }
@@ -144,16 +144,16 @@ class HallMsgMessageHandler extends Handler {
                 // after. Both open the gift category for the user from the extras.
                 EventTracker.onEvent(activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);
                 UserInfo2 userinfo1 = (UserInfo2) intent.getSerializableExtra("user");
-                Intent intent1 = new Intent(activity, GiftCategoryActivity.class);
-                intent1.putExtra("user", userinfo1);
-                activity.startActivityWithAnim(intent1);
+                Intent giftIntent = new Intent(activity, GiftCategoryActivity.class);
+                giftIntent.putExtra("user", userinfo1);
+                activity.startActivityWithAnim(giftIntent);
                 break;
             }
             case 125: {
                 WalletInfo walletinfo = (WalletInfo) intent.getSerializableExtra("prop");
-                Intent intent4 = new Intent(activity, PropsMyPropInfoDetailActivity.class);
-                intent4.putExtra("prop", walletinfo);
-                activity.startActivityWithAnim(intent4);
+                Intent propIntent = new Intent(activity, PropsMyPropInfoDetailActivity.class);
+                propIntent.putExtra("prop", walletinfo);
+                activity.startActivityWithAnim(propIntent);
                 EventTracker.onEvent(activity, "NOTICE_CLICK_RECHARGE", null, null);
                 break;
             }
