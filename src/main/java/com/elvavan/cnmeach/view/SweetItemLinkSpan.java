@@ -31,7 +31,7 @@ class SweetItemLinkSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // A null or empty url makes the click do nothing.
         if (!StringUtils.isEmpty(url)) {
             BaseActivity activity = ActivityTracker.getInstance().getCurrentActivity();

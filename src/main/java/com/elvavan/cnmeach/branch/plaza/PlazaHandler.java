@@ -219,11 +219,11 @@ class PlazaHandler extends Handler {
                 String msgId = intent.getStringExtra("msgId");
                 String orgId = intent.getStringExtra("orgId");
                 if (!TextUtils.isEmpty(msgId) && !TextUtils.isEmpty(orgId)) {
-                    Intent intent2 = new Intent(fragment.activity, PlazaSenders.class);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent2.putExtra("msgId", msgId);
-                    intent2.putExtra("orgId", orgId);
-                    fragment.activity.startActivityWithAnim(intent2);
+                    Intent sendersIntent = new Intent(fragment.activity, PlazaSenders.class);
+                    sendersIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    sendersIntent.putExtra("msgId", msgId);
+                    sendersIntent.putExtra("orgId", orgId);
+                    fragment.activity.startActivityWithAnim(sendersIntent);
                 }
                 break;
             }
@@ -297,12 +297,12 @@ class PlazaHandler extends Handler {
                         }
                         break;
                     }
-                    Intent intent2 = new Intent(fragment.activity, NewFriendInfo.class);
-                    intent2.putExtra("user", userInfo2);
-                    intent2.putExtra("group", value);
-                    intent2.putExtra("org", organization);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    fragment.activity.startActivityWithAnim(intent2);
+                    Intent profileIntent = new Intent(fragment.activity, NewFriendInfo.class);
+                    profileIntent.putExtra("user", userInfo2);
+                    profileIntent.putExtra("group", value);
+                    profileIntent.putExtra("org", organization);
+                    profileIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.activity.startActivityWithAnim(profileIntent);
                 }
                 ViewVisibility.hide(fragment.audioButtonFrame);
                 break;
@@ -334,9 +334,9 @@ class PlazaHandler extends Handler {
                 if (ActivityTracker.getInstance().isCurrentActivityNamed("NewThrowBallIndexActivity1")) {
                     fragment.focusExisting();
                 } else {
-                    Intent i2 = new Intent(fragment.activity, NewThrowBallIndexActivity1.class);
-                    i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    fragment.activity.startActivityWithAnim(i2);
+                    Intent ballIntent = new Intent(fragment.activity, NewThrowBallIndexActivity1.class);
+                    ballIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.activity.startActivityWithAnim(ballIntent);
                 }
                 break;
             case 119: {
