@@ -251,7 +251,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
     public static int networkType = -1;
     public static int unreadCount = 0;
     public static boolean pendingLogin = false;
-    public static int retryCount = 0;
+    public static int plazaReqType = 0;
     public static int pageIndex = 0;
     public static int pageSize = 20;
     public static Vector notifyQueue = new Vector<>();
@@ -696,7 +696,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static UserInfo2 currentUser = null;
 
-	public static int currentIndex = -1;
+	public static int plazaLastId = -1;
 
 	private String currentSessionId;
 
@@ -1413,7 +1413,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 				cancelAllNotifications();
 
-				currentIndex = statusCode;
+				plazaLastId = statusCode;
 
 				// Only records with sequence 3 stay in pendingMessages. Everything else is dropped
 				// before the notice is built.
@@ -9799,14 +9799,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	/**
-	 * An empty key loads with currentIndex and retryCount, and "1" loads with lastErrorCode2 and
+	 * An empty key loads with plazaLastId and plazaReqType, and "1" loads with lastErrorCode2 and
 	 * counter. Any other key sends no request. The second argument is fixed at 80 here, where
 	 * loadTweetsAt and loadTweetsWithKey pass their own fg.
 	 */
 	public void loadTweets(String contentData) {
 
 		if (StringUtils.isEmpty(contentData)) {
-			controller.requestTweetList(currentIndex, 80, retryCount, contentData, null);
+			controller.requestTweetList(plazaLastId, 80, plazaReqType, contentData, null);
 		}
 		else if (contentData.equals("1")) {
 			controller.requestTweetList(lastErrorCode2, 80, counter, contentData, null);
@@ -9832,7 +9832,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	public void refreshTweets(String contentData, String errorMsg) {
 
 		if (StringUtils.isEmpty(contentData)) {
-			controller.requestTweetList(currentIndex, 80, retryCount, contentData, null);
+			controller.requestTweetList(plazaLastId, 80, plazaReqType, contentData, null);
 		}
 		else if (contentData.equals("1")) {
 			if (TextUtils.isEmpty(errorMsg))
@@ -10356,9 +10356,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					try {
 						eventQueue.remove(0);
 						if (eventQueue.size() > 0) {
-							// currentIndex follows the id of the oldest tweet still queued. If the
+							// plazaLastId follows the id of the oldest tweet still queued. If the
 							// queue empties, it keeps its last value.
-							currentIndex = ((int) ((Tweet) eventQueue.get(0))
+							plazaLastId = ((int) ((Tweet) eventQueue.get(0))
 									.getId());
 						}
 					} catch (ArrayIndexOutOfBoundsException e) {
@@ -10520,8 +10520,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// An empty id resets the plaza state and id "1" resets the group state. Other ids change
 		// nothing.
 		if (StringUtils.isEmpty(id)) {
-			currentIndex = -1;
-			retryCount = 0;
+			plazaLastId = -1;
+			plazaReqType = 0;
 			App.plazaTweetsSynced = false;
 		} else {
 			if (id.equals("1")) {
@@ -11674,8 +11674,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		gpsActive = false;
 		currentHolder = null;
 		groupHolder = null;
-		currentIndex = -1;
-		retryCount = 0;
+		plazaLastId = -1;
+		plazaReqType = 0;
 		dataConnected = false;
 		newSystemTweets = 0;
 		newUserTweets = 0;

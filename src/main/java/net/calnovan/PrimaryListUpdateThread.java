@@ -6,7 +6,7 @@ import com.elvavan.cnmeach.newpack.model.Tweet;
 import java.util.ArrayList;
 
 /**
- * Applies a batch of primary tweets. An activeRoomId of -1 means a first load, which resets state
+ * Applies a batch of primary tweets. A plazaLastId of -1 means a first load, which resets state
  * and rebuilds. Any other value means the batch is appended.
  */
 class PrimaryListUpdateThread extends Thread {
@@ -29,8 +29,8 @@ class PrimaryListUpdateThread extends Thread {
 
         // Captured before any change, so the save at the end can tell a first load from later
         // batches.
-        int previousRoomId = LooveeService.currentIndex;
-        if (LooveeService.currentIndex == -1) {
+        int previousRoomId = LooveeService.plazaLastId;
+        if (LooveeService.plazaLastId == -1) {
             LooveeService.eventQueue.clear();
             LooveeService.newSystemTweets = 0;
             LooveeService.newUserTweets = 0;
@@ -42,14 +42,14 @@ class PrimaryListUpdateThread extends Thread {
                 // reverse order.
                 for(int index = items.size() - 1; index >= 0; --index) {
                     // Topmost items ("1") still go to access$4500 but are left out of the cursor.
-                    // For example, ids 90, 85 and 80 leave activeRoomId at 80. If every item is
+                    // For example, ids 90, 85 and 80 leave plazaLastId at 80. If every item is
                     // topmost, it stays -1.
                     if (!((Tweet)items.get(index)).getTopmost().equals("1")) {
                         int id = (int)((Tweet)items.get(index)).getId();
-                        if (LooveeService.currentIndex == -1) {
-                            LooveeService.currentIndex = id;
-                        } else if (LooveeService.currentIndex > id) {
-                            LooveeService.currentIndex = id;
+                        if (LooveeService.plazaLastId == -1) {
+                            LooveeService.plazaLastId = id;
+                        } else if (LooveeService.plazaLastId > id) {
+                            LooveeService.plazaLastId = id;
                         }
                     }
 
@@ -63,7 +63,7 @@ class PrimaryListUpdateThread extends Thread {
             }
         } else if (items != null && items.size() > 0) {
             // Later batches set the cursor to the first item's id, not to the minimum.
-            LooveeService.currentIndex = (int)((Tweet)items.get(0)).getId();
+            LooveeService.plazaLastId = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
                 this.service.addToEventQueue((Tweet)items.get(index), false);

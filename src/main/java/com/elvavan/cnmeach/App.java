@@ -1505,7 +1505,7 @@ public class App extends MultiDexApplication {
     private static synchronized void cancelTaskNotification(String host) {
         if (LooveeService.currentUser != null) {
             if (new UserInfo2(host).equals(LooveeService.currentUser)) {
-                notificationManager.cancel(LooveeService.currentIndex);
+                notificationManager.cancel(LooveeService.plazaLastId);
             }
             LooveeService.currentUser = null;
         }

@@ -520,8 +520,8 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 		PlazaFragment.currentOrg = null;
 		PlazaFragment.currentOrgId = null;
 
-		LooveeService.currentIndex = -1;
-		LooveeService.retryCount = 0;
+		LooveeService.plazaLastId = -1;
+		LooveeService.plazaReqType = 0;
 		LooveeService.lastErrorCode2 = -1;
 		LooveeService.counter = 0;
 		LooveeService.heartbeatCount = 0;

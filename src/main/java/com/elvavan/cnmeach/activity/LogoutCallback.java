@@ -59,8 +59,8 @@ class LogoutCallback implements SignalListener {
         App.preferences.edit()
                 .putString("FAVORITE_TOMY_VERSION", App.favoriteTomyVersion)
                 .commit();
-        LooveeService.currentIndex = -1;
-        LooveeService.retryCount = 0;
+        LooveeService.plazaLastId = -1;
+        LooveeService.plazaReqType = 0;
         PlazaFragment.isServerSync = true;
         App.setLogoutState(true);
         ServerTimeCountdownTimer.stop();

@@ -490,7 +490,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 	 */
 	public void reloadByMode() {
 		if (plazaType == 2) {
-			loadOrgPlayback(LooveeService.retryCount);
+			loadOrgPlayback(LooveeService.plazaReqType);
 		} else if (loadedFromCache && !isServerSync) {
 			loadedFromCache = false;
 			refreshTweetsAsync();
@@ -539,10 +539,10 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 		Intent intent = new Intent(NotifyActions.actionPlazaTweetlistReq);
 		if (plazaType == 0) {
 			if (reset) {
-				LooveeService.currentIndex = -1;
+				LooveeService.plazaLastId = -1;
 			}
-			intent.putExtra("lastid", LooveeService.currentIndex);
-			intent.putExtra("reqtype", LooveeService.retryCount);
+			intent.putExtra("lastid", LooveeService.plazaLastId);
+			intent.putExtra("reqtype", LooveeService.plazaReqType);
 		} else {
 			if (reset) {
 				LooveeService.lastErrorCode2 = -1;
@@ -564,7 +564,7 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 			return;
 		}
 		isLoading = true;
-		LooveeService.retryCount = type;
+		LooveeService.plazaReqType = type;
 		LooveeService.instance.loadTweetsWithKey(-1, currentOrgId, type, 80);
 	}
 

@@ -50,8 +50,8 @@ class PlazaHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (PlazaFragment.plazaType == 0) {
-                    LooveeService.retryCount = 0;
-                    LooveeService.currentIndex = -1;
+                    LooveeService.plazaReqType = 0;
+                    LooveeService.plazaLastId = -1;
                     LooveeService.newMyTweets = 0;
                     LooveeService.newSystemTweets = 0;
                     LooveeService.newUserTweets = 0;
@@ -69,8 +69,8 @@ class PlazaHandler extends Handler {
                 break;
             case 1:
                 if (PlazaFragment.plazaType == 0) {
-                    LooveeService.retryCount = 1;
-                    LooveeService.currentIndex = -1;
+                    LooveeService.plazaReqType = 1;
+                    LooveeService.plazaLastId = -1;
                     LooveeService.newSystemTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
@@ -84,8 +84,8 @@ class PlazaHandler extends Handler {
                 break;
             case 2:
                 if (PlazaFragment.plazaType == 0) {
-                    LooveeService.retryCount = 4;
-                    LooveeService.currentIndex = -1;
+                    LooveeService.plazaReqType = 4;
+                    LooveeService.plazaLastId = -1;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
                     LooveeService.counter = 4;
@@ -97,8 +97,8 @@ class PlazaHandler extends Handler {
                 break;
             case 3:
                 if (PlazaFragment.plazaType == 0) {
-                    LooveeService.retryCount = 3;
-                    LooveeService.currentIndex = -1;
+                    LooveeService.plazaReqType = 3;
+                    LooveeService.plazaLastId = -1;
                     LooveeService.newMyTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
@@ -112,8 +112,8 @@ class PlazaHandler extends Handler {
                 break;
             case 4:
                 if (PlazaFragment.plazaType == 0) {
-                    LooveeService.retryCount = 10;
-                    LooveeService.currentIndex = -1;
+                    LooveeService.plazaReqType = 10;
+                    LooveeService.plazaLastId = -1;
                     LooveeService.newMyTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {

@@ -81,11 +81,11 @@ class PlazaListRefreshTask implements Runnable {
 
                     int nodata = R.string.string_plaza_nodate;
 
-                    // activeRoomSeq 1 and 3 have their own empty texts. Any other value uses the
+                    // plazaReqType 1 and 3 have their own empty texts. Any other value uses the
                     // generic one.
-                    if (LooveeService.retryCount == 1) {
+                    if (LooveeService.plazaReqType == 1) {
                         nodata = R.string.string_plaza_system_nodate;
-                    } else if (LooveeService.retryCount == 3) {
+                    } else if (LooveeService.plazaReqType == 3) {
                         nodata = R.string.string_plaza_my_tweet_nodate;
                     }
 
