@@ -6,7 +6,7 @@ import com.elvavan.cnmeach.newpack.model.Tweet;
 import java.util.ArrayList;
 
 /**
- * Applies a batch of alt tweets. An activeIndex of -1 means a first load, which clears
+ * Applies a batch of alt tweets. An orgPlazaLastId of -1 means a first load, which clears
  * listenerList and the counters. Any other value means the batch is appended.
  */
 class AltListUpdateThread extends Thread {
@@ -29,8 +29,8 @@ class AltListUpdateThread extends Thread {
 
         // Saved before any change, so that only a batch arriving after a reset gets stored at the
         // end.
-        int previousIndex = LooveeService.lastErrorCode2;
-        if (LooveeService.lastErrorCode2 == -1) {
+        int previousIndex = LooveeService.orgPlazaLastId;
+        if (LooveeService.orgPlazaLastId == -1) {
             LooveeService.newOrgSystemTweets = 0;
             LooveeService.newOrgUserTweets = 0;
             LooveeService.newOrgMyTweets = 0;
@@ -40,13 +40,13 @@ class AltListUpdateThread extends Thread {
             if (items != null) {
                 for(int index = items.size() - 1; index >= 0; --index) {
                     // Topmost items reach access$13100 but are skipped for the cursor. For
-                    // example, non-topmost ids 50 and 40 give activeIndex 40.
+                    // example, non-topmost ids 50 and 40 give orgPlazaLastId 40.
                     if (!((Tweet)items.get(index)).getTopmost().equals("1")) {
                         int id = (int)((Tweet)items.get(index)).getId();
-                        if (LooveeService.lastErrorCode2 == -1) {
-                            LooveeService.lastErrorCode2 = id;
-                        } else if (LooveeService.lastErrorCode2 > id) {
-                            LooveeService.lastErrorCode2 = id;
+                        if (LooveeService.orgPlazaLastId == -1) {
+                            LooveeService.orgPlazaLastId = id;
+                        } else if (LooveeService.orgPlazaLastId > id) {
+                            LooveeService.orgPlazaLastId = id;
                         }
                     }
 
@@ -60,7 +60,7 @@ class AltListUpdateThread extends Thread {
             }
         } else if (items != null && items.size() > 0) {
             // Later batches take the first item's id as the cursor, not the minimum.
-            LooveeService.lastErrorCode2 = (int)((Tweet)items.get(0)).getId();
+            LooveeService.orgPlazaLastId = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
                 this.service.enqueueTweet((Tweet)items.get(index), false);

@@ -680,7 +680,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	static boolean activeFlag = false;
 
-	public static int lastErrorCode = -1;
+	public static int otherOrgPlazaLastId = -1;
 
 	public static int messageCount = 0;
 
@@ -2848,7 +2848,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static int selectedIndex = -1;
 
-	public static int counter = 0;
+	public static int orgPlazaReqType = 0;
 
 	public static int newUserTweets = 0;
 
@@ -4799,7 +4799,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	public static boolean flagD = false;
 
-	public static int lastErrorCode2 = -1;
+	public static int orgPlazaLastId = -1;
 
 	public static int newOrgMyTweets = 0;
 
@@ -9799,9 +9799,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	/**
-	 * An empty key loads with plazaLastId and plazaReqType, and "1" loads with lastErrorCode2 and
-	 * counter. Any other key sends no request. The second argument is fixed at 80 here, where
-	 * loadTweetsAt and loadTweetsWithKey pass their own fg.
+	 * An empty key loads with plazaLastId and plazaReqType, and "1" loads with orgPlazaLastId and
+	 * orgPlazaReqType. Any other key sends no request. The second argument is fixed at 80 here,
+	 * where loadTweetsAt and loadTweetsWithKey pass their own fg.
 	 */
 	public void loadTweets(String contentData) {
 
@@ -9809,7 +9809,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			controller.requestTweetList(plazaLastId, 80, plazaReqType, contentData, null);
 		}
 		else if (contentData.equals("1")) {
-			controller.requestTweetList(lastErrorCode2, 80, counter, contentData, null);
+			controller.requestTweetList(orgPlazaLastId, 80, orgPlazaReqType, contentData, null);
 		}
 
 	}
@@ -9826,8 +9826,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	/**
-	 * Same as loadTweets, except that for "1" a non-empty errorMsg switches to the lastErrorCode
-	 * and counterF pair.
+	 * Same as loadTweets, except that for "1" a non-empty errorMsg switches to the
+	 * otherOrgPlazaLastId and counterF pair.
 	 */
 	public void refreshTweets(String contentData, String errorMsg) {
 
@@ -9836,9 +9836,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		}
 		else if (contentData.equals("1")) {
 			if (TextUtils.isEmpty(errorMsg))
-				controller.requestTweetList(lastErrorCode2, 80, counter, contentData, errorMsg);
+				controller.requestTweetList(orgPlazaLastId, 80, orgPlazaReqType, contentData, errorMsg);
 			else
-				controller.requestTweetList(lastErrorCode, 80, counterF, contentData, errorMsg);
+				controller.requestTweetList(otherOrgPlazaLastId, 80, counterF, contentData, errorMsg);
 		}
 	}
 
@@ -10419,7 +10419,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				for (int i = 0; i < index; i++) {
 					bufferQueue.remove(0);
 					if (bufferQueue.size() > 0) {
-						lastErrorCode2 = ((int) ((Tweet) bufferQueue.get(0))
+						orgPlazaLastId = ((int) ((Tweet) bufferQueue.get(0))
 								.getId());
 					}
 				}
@@ -10525,8 +10525,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			App.plazaTweetsSynced = false;
 		} else {
 			if (id.equals("1")) {
-				lastErrorCode2 = -1;
-				counter = 0;
+				orgPlazaLastId = -1;
+				orgPlazaReqType = 0;
 				App.groupTweetsSynced = false;
 			}
 		}
@@ -11656,8 +11656,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		activeFlag = false;
 		chatTask = null;
 		backgroundClient = null;
-		lastErrorCode2 = -1;
-		counter = 0;
+		orgPlazaLastId = -1;
+		orgPlazaReqType = 0;
 		loggedIn = false;
 		newOrgSystemTweets = 0;
 		newOrgUserTweets = 0;

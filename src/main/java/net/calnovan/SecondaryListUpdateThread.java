@@ -6,8 +6,8 @@ import com.elvavan.cnmeach.newpack.model.Tweet;
 import java.util.ArrayList;
 
 /**
- * Applies a batch of secondary tweets. A pendingIndex of -1 means a first load, which clears
- * doneList and the counters. Any other value means the batch is appended.
+ * Applies a batch of secondary tweets. An otherOrgPlazaLastId of -1 means a first load, which
+ * clears doneList and the counters. Any other value means the batch is appended.
  */
 class SecondaryListUpdateThread extends Thread {
     final LooveeService service;
@@ -28,7 +28,7 @@ class SecondaryListUpdateThread extends Thread {
             App.counterBf = 0;
         }
 
-        if (LooveeService.lastErrorCode == -1) {
+        if (LooveeService.otherOrgPlazaLastId == -1) {
             LooveeService.heartbeatCount = 0;
             LooveeService.activeSessions = 0;
             LooveeService.heartbeatCount = 0;
@@ -38,14 +38,15 @@ class SecondaryListUpdateThread extends Thread {
             if (items != null) {
                 // Iterates in reverse, so access$11000 receives the last item first.
                 for(int index = items.size() - 1; index >= 0; --index) {
-                    // Topmost items are passed on but skipped for the cursor. pendingIndex ends at
-                    // the smallest non-topmost id, or stays -1 if there is none.
+                    // Topmost items are passed on but skipped for the cursor.
+                    // otherOrgPlazaLastId ends at the smallest non-topmost id, or stays -1 if
+                    // there is none.
                     if (!((Tweet)items.get(index)).getTopmost().equals("1")) {
                         int id = (int)((Tweet)items.get(index)).getId();
-                        if (LooveeService.lastErrorCode == -1) {
-                            LooveeService.lastErrorCode = id;
-                        } else if (LooveeService.lastErrorCode > id) {
-                            LooveeService.lastErrorCode = id;
+                        if (LooveeService.otherOrgPlazaLastId == -1) {
+                            LooveeService.otherOrgPlazaLastId = id;
+                        } else if (LooveeService.otherOrgPlazaLastId > id) {
+                            LooveeService.otherOrgPlazaLastId = id;
                         }
                     }
 
@@ -59,7 +60,7 @@ class SecondaryListUpdateThread extends Thread {
             }
         } else if (items != null && items.size() > 0) {
             // For later batches, the cursor is the first item's id.
-            LooveeService.lastErrorCode = (int)((Tweet)items.get(0)).getId();
+            LooveeService.otherOrgPlazaLastId = (int)((Tweet)items.get(0)).getId();
 
             for(int index = items.size() - 1; index >= 0; --index) {
                 this.service.addToListeners((Tweet)items.get(index), false);

@@ -522,8 +522,8 @@ public class GetAccountActivity extends BaseActivity implements OnClickListener{
 
 		LooveeService.plazaLastId = -1;
 		LooveeService.plazaReqType = 0;
-		LooveeService.lastErrorCode2 = -1;
-		LooveeService.counter = 0;
+		LooveeService.orgPlazaLastId = -1;
+		LooveeService.orgPlazaReqType = 0;
 		LooveeService.heartbeatCount = 0;
 		LooveeService.activeSessions = 0;
 		LooveeService.clearListeners();

@@ -36,7 +36,7 @@ class ActionClickListener2 implements View.OnClickListener {
                     this.fragment.refreshOrganization();
                 }
             } else if (PlazaFragment.plazaType == 1) {
-                this.fragment.loadOrgTweets(true, LooveeService.lastErrorCode2 + "", true);
+                this.fragment.loadOrgTweets(true, LooveeService.orgPlazaLastId + "", true);
             } else if (PlazaFragment.plazaType == 2) {
                 this.fragment.switchMode();
             }

@@ -545,10 +545,10 @@ public class PlazaFragment extends BaseFragment implements ActivityPage {
 			intent.putExtra("reqtype", LooveeService.plazaReqType);
 		} else {
 			if (reset) {
-				LooveeService.lastErrorCode2 = -1;
+				LooveeService.orgPlazaLastId = -1;
 			}
-			intent.putExtra("lastid", LooveeService.lastErrorCode2);
-			intent.putExtra("reqtype", LooveeService.counter);
+			intent.putExtra("lastid", LooveeService.orgPlazaLastId);
+			intent.putExtra("reqtype", LooveeService.orgPlazaReqType);
 			intent.putExtra("group", "1");
 		}
 		intent.putExtra("count", 80);

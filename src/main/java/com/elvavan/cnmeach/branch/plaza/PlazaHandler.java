@@ -57,8 +57,8 @@ class PlazaHandler extends Handler {
                     LooveeService.newUserTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
-                    LooveeService.counter = 0;
-                    LooveeService.lastErrorCode2 = -1;
+                    LooveeService.orgPlazaReqType = 0;
+                    LooveeService.orgPlazaLastId = -1;
                     LooveeService.newOrgMyTweets = 0;
                     LooveeService.newOrgSystemTweets = 0;
                     LooveeService.newOrgUserTweets = 0;
@@ -74,8 +74,8 @@ class PlazaHandler extends Handler {
                     LooveeService.newSystemTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
-                    LooveeService.counter = 1;
-                    LooveeService.lastErrorCode2 = -1;
+                    LooveeService.orgPlazaReqType = 1;
+                    LooveeService.orgPlazaLastId = -1;
                     LooveeService.newOrgSystemTweets = 0;
                     fragment.refreshTweetList(true);
                 } else {
@@ -88,8 +88,8 @@ class PlazaHandler extends Handler {
                     LooveeService.plazaLastId = -1;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
-                    LooveeService.counter = 4;
-                    LooveeService.lastErrorCode2 = -1;
+                    LooveeService.orgPlazaReqType = 4;
+                    LooveeService.orgPlazaLastId = -1;
                     fragment.refreshTweetList(true);
                 } else {
                     fragment.loadOrgPlayback(4);
@@ -102,8 +102,8 @@ class PlazaHandler extends Handler {
                     LooveeService.newMyTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
-                    LooveeService.counter = 3;
-                    LooveeService.lastErrorCode2 = -1;
+                    LooveeService.orgPlazaReqType = 3;
+                    LooveeService.orgPlazaLastId = -1;
                     LooveeService.newOrgMyTweets = 0;
                     fragment.refreshTweetList(true);
                 } else {
@@ -117,8 +117,8 @@ class PlazaHandler extends Handler {
                     LooveeService.newMyTweets = 0;
                     fragment.refreshTweetList(true);
                 } else if (PlazaFragment.plazaType == 1) {
-                    LooveeService.counter = 10;
-                    LooveeService.lastErrorCode2 = -1;
+                    LooveeService.orgPlazaReqType = 10;
+                    LooveeService.orgPlazaLastId = -1;
                     LooveeService.newOrgMyTweets = 0;
                     fragment.refreshTweetList(true);
                 } else {
