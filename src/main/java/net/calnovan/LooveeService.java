@@ -6243,7 +6243,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
     public static com.elvavan.cnmeach.newpack.model.Tweet backgroundClient = null;
 
-    private int counterAN;
+    private int systemNoticeId;
 
 
     /**
@@ -6267,10 +6267,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
             String second = inMessage.getId();
             if (!App.sessionStore.hasSystemMessage(second)) {
                 MessageRecord messageRecord = new MessageRecord();
-                // counterAN is reset to 5000 each time, so every system and throw-ball notice uses
-                // the same notice id "5000".
-                counterAN = 5000;
-                messageRecord.setNoticeId("" + (counterAN));
+                // systemNoticeId is reset to 5000 each time, so every system and throw-ball notice
+                // uses the same notice id "5000".
+                systemNoticeId = 5000;
+                messageRecord.setNoticeId("" + (systemNoticeId));
                 messageRecord.setText(inMessage.getBody());
                 messageRecord.setType(8);
                 handleMessage(messageRecord);
@@ -6741,8 +6741,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
                 // The notice is raised only when the throw-ball screen is absent or paused.
                 if (NewThrowBallIndexActivity1.instance == null || NewThrowBallIndexActivity1.instance.stopped) {
                     MessageRecord messageRecord = new MessageRecord();
-                    counterAN = 5000;
-                    messageRecord.setNoticeId("" + counterAN);
+                    systemNoticeId = 5000;
+                    messageRecord.setNoticeId("" + systemNoticeId);
                     messageRecord.setText(inMessage.getThrowBall().getMessageText());
                     messageRecord.setType(14);
                     handleMessage(messageRecord);
@@ -10565,8 +10565,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	private void handleThrowBallReply(Message2 inMessage) {
 		if (NewThrowBallIndexActivity1.instance == null || NewThrowBallIndexActivity1.instance.stopped) {
 			MessageRecord messageRecord = new MessageRecord();
-			counterAN = 5000;
-			messageRecord.setNoticeId("" + counterAN);
+			systemNoticeId = 5000;
+			messageRecord.setNoticeId("" + systemNoticeId);
 			messageRecord.setText(inMessage.getThrowBall().getMessageText());
 			messageRecord.setType(14);
 			handleMessage(messageRecord);
