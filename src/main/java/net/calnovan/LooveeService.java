@@ -1511,7 +1511,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
    public static boolean stateFlag;
 
-   public static int maxRetries;
+   public static int tweetQueueLimit;
 
    public static Vector bufferQueue;
 
@@ -2231,7 +2231,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
       // it before starting another.
       activeSlot = -1;
       stateFlag = false;
-      maxRetries = 20;
+      tweetQueueLimit = 20;
       bufferQueue = new Vector();
       activeWindows = 0;
       windowCounter = 0;
@@ -7907,7 +7907,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	static boolean alertShown = false;
 
-	private static boolean gpsActive = false;
+	private static boolean trimmingTweetQueue = false;
 
 	public static int eventCounter = 0;
 
@@ -10346,12 +10346,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	) {
 		// The flag makes a call that arrives while a trim is running return at once, so the queue
 		// is not trimmed twice.
-		if (!gpsActive) {
-			gpsActive = true;
-			if (eventQueue.size() - maxRetries > 0) {
-				// maxRetries / 2 is evaluated first. With a limit of 20 and 35 queued tweets, 35 -
+		if (!trimmingTweetQueue) {
+			trimmingTweetQueue = true;
+			if (eventQueue.size() - tweetQueueLimit > 0) {
+				// tweetQueueLimit / 2 is evaluated first. With a limit of 20 and 35 queued tweets, 35 -
 				// 10 = 25 are removed from the front, which leaves the newest 10.
-				int index = eventQueue.size() - maxRetries / 2;
+				int index = eventQueue.size() - tweetQueueLimit / 2;
 				for (int i = 0; i < index; i++) {
 					try {
 						eventQueue.remove(0);
@@ -10368,7 +10368,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 				}
 			}
-			gpsActive = false;
+			trimmingTweetQueue = false;
 		}
 	}
 
@@ -10412,10 +10412,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	) {
 		if (!activeFlag) {
 			activeFlag = true;
-			if (bufferQueue.size() - maxRetries > 0) {
+			if (bufferQueue.size() - tweetQueueLimit > 0) {
 				// Same arithmetic as clearRemainTweet: 30 queued with a limit of 20 removes 20 and
 				// leaves 10. There is no catch here, so an out-of-range remove reaches the caller.
-				int index = bufferQueue.size() - maxRetries / 2;
+				int index = bufferQueue.size() - tweetQueueLimit / 2;
 				for (int i = 0; i < index; i++) {
 					bufferQueue.remove(0);
 					if (bufferQueue.size() > 0) {
@@ -11671,7 +11671,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	public void resetServiceState() {
 		// Shared static state is replaced, not cleared, just as in resetChatState.
 		eventQueue = new Vector();
-		gpsActive = false;
+		trimmingTweetQueue = false;
 		currentHolder = null;
 		groupHolder = null;
 		plazaLastId = -1;
