@@ -270,7 +270,7 @@ public class ResponseParser extends Thread {
 		this.fromJid = str;
 	}
 
-	public void setLanguage(String str) {
+	public void setIntroductor(String str) {
 		this.extraVersion = str;
 	}
 
@@ -318,7 +318,7 @@ public class ResponseParser extends Thread {
 		}
 	}
 
-	public void setClientChannel(String str) {
+	public void setLanguage(String str) {
 		this.clientChannel = str;
 	}
 

@@ -330,7 +330,7 @@ public class XmppClient implements NetCallback {
         connection.setClientVersion(clientVersion);
         connection.setLoginMode(1);
         connection.setUniqueId(nickName);
-        connection.setLanguage(language);
+        connection.setIntroductor(language);
         connection.setUser(user);
         connection.setLoginParams(enableMatch, tickets, r, t);
         connection.setDownFrom(downFrom);
@@ -366,7 +366,7 @@ public class XmppClient implements NetCallback {
         connection.setDownFrom(downFrom);
         connection.setToken(token);
         connection.setClientVersion(clientVersion);
-        connection.setClientChannel(clientChannel);
+        connection.setLanguage(clientChannel);
         
         connection.setLoginMode(0);
         connection.setTicket(account.getUserId());
@@ -1356,9 +1356,9 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void setConnectionClientChannel(String id) {
+    public void setConnectionLanguage(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.setClientChannel(id);
+            connection.setLanguage(id);
         }
     }
     
