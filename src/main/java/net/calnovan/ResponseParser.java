@@ -322,7 +322,7 @@ public class ResponseParser extends Thread {
 		this.clientChannel = str;
 	}
 
-	public void setLocale(String str) {
+	public void setOs(String str) {
 		this.locale = str;
 	}
 
@@ -347,11 +347,11 @@ public class ResponseParser extends Thread {
 			this.censusServer2 = str;
 	}
 
-	public void setToken(String str) {
+	public void setOsVersion(String str) {
 		this.body = str;
 	}
 
-	public String getToken() {
+	public String getOsVersion() {
 		return body;
 	}
 
@@ -2930,8 +2930,8 @@ public class ResponseParser extends Thread {
          builder.text(downFrom);
          builder.endTag();
          builder.startTag("firmware");
-         // The firmware element carries the value from getToken(), not a firmware string.
-         builder.text(getToken());
+         // The firmware element carries the OS version from getOsVersion().
+         builder.text(getOsVersion());
          builder.endTag();
          builder.startTag("email");
          builder.text(email);
@@ -6784,7 +6784,7 @@ public class ResponseParser extends Thread {
                 xmlock.closeTag();
                 xmlock.openTag(
                     "firmware");
-                xmlock.appendText((this.getToken()));
+                xmlock.appendText((this.getOsVersion()));
                 xmlock.closeTag();
                 xmlock.openTag(
                     "model");
@@ -6963,7 +6963,7 @@ public class ResponseParser extends Thread {
             xmlock.appendText(("Android"));
             xmlock.closeTag();
             xmlock.openTag("firmware");
-            xmlock.appendText((getToken()));
+            xmlock.appendText((getOsVersion()));
             xmlock.closeTag();
             xmlock.openTag("model");
             xmlock.appendText((deviceModel));

@@ -361,10 +361,10 @@ public class XmppClient implements NetCallback {
         
         connection.setStateListenerObj(this);
         connection.setMessageListenerObj(this.callback);
-        connection.setLocale(deviceType);
+        connection.setOs(deviceType);
         connection.setModel(userAgentTag);
         connection.setDownFrom(downFrom);
-        connection.setToken(token);
+        connection.setOsVersion(token);
         connection.setClientVersion(clientVersion);
         connection.setLanguage(clientChannel);
         
@@ -520,9 +520,9 @@ public class XmppClient implements NetCallback {
         return false;
     }
     
-    public void readToken() {
+    public void readOsVersion() {
         if (connection != null && connection.isConnected()) {
-            connection.getToken();
+            connection.getOsVersion();
         }
     }
     
@@ -1362,9 +1362,9 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void setConnectionLocale(String id) {
+    public void setConnectionOs(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.setLocale(id);
+            connection.setOs(id);
         }
     }
     
@@ -1583,9 +1583,9 @@ public class XmppClient implements NetCallback {
         }
     }
     
-    public void setConnectionToken(String id) {
+    public void setConnectionOsVersion(String id) {
         if (connection != null && connection.isConnected()) {
-            connection.setToken(id);
+            connection.setOsVersion(id);
         }
     }
     
@@ -4998,7 +4998,7 @@ public class XmppClient implements NetCallback {
 
     public String reconnect() {
         if (connection != null && connection.isConnected()) {
-            return connection.getToken();
+            return connection.getOsVersion();
         }
         return null;
     }
@@ -5040,7 +5040,7 @@ public class XmppClient implements NetCallback {
 
     public void tokenLogin(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setToken(arg0);
+            connection.setOsVersion(arg0);
         }
     }
 
@@ -5397,7 +5397,7 @@ public class XmppClient implements NetCallback {
 
     public String disableAlerts() {
         if (connection != null && connection.isConnected()) {
-            return connection.getToken();
+            return connection.getOsVersion();
         }
         return null;
     }
@@ -5500,7 +5500,7 @@ public class XmppClient implements NetCallback {
 
     public String stopChatSession() {
         if (connection != null && connection.isConnected()) {
-            return connection.getToken();
+            return connection.getOsVersion();
         }
         return null;
     }
@@ -5609,7 +5609,7 @@ public class XmppClient implements NetCallback {
 
     public String pauseChatQueue() {
         if (connection != null && connection.isConnected()) {
-            return connection.getToken();
+            return connection.getOsVersion();
         }
         return null;
     }
@@ -5622,7 +5622,7 @@ public class XmppClient implements NetCallback {
 
     public String resumeChatQueue() {
         if (connection != null && connection.isConnected()) {
-            return connection.getToken();
+            return connection.getOsVersion();
         }
         return null;
     }
@@ -5641,7 +5641,7 @@ public class XmppClient implements NetCallback {
 
     public void reportLocale(String arg0) {
         if (connection != null && connection.isConnected()) {
-            connection.setLocale(arg0);
+            connection.setOs(arg0);
         }
     }
 
@@ -5933,7 +5933,7 @@ public class XmppClient implements NetCallback {
 
     public String onFriendListUpdated() {
         if (connection != null && connection.isConnected()) {
-            return connection.getToken();
+            return connection.getOsVersion();
         }
         return null;
     }
@@ -6782,7 +6782,7 @@ public class XmppClient implements NetCallback {
 
     public String disableNotifications() {
         if (connection != null && connection.isConnected()) {
-            return connection.getToken();
+            return connection.getOsVersion();
         }
         return null;
     }
