@@ -134,15 +134,15 @@ public class ResponseParser extends Thread {
 	private String deviceModel = "";
 	private String downFrom = "";
 	private String clientVersion = "";
-	private String clientChannel = "";
-	private String locale = "";
-	private String body = "";
+	private String languageTag = "";
+	private String osName = "";
+	private String osVersion = "";
 	private String authType = "";
 	private String appKey2 = "";
 	private String text = "";
 	private String channel2 = "";
 	private String fromJid = "";
-	private String extraVersion = "";
+	private String introductor = "";
 	public String content = "";
 	private String remark = "";
 	private String extra = "";
@@ -271,7 +271,7 @@ public class ResponseParser extends Thread {
 	}
 
 	public void setIntroductor(String str) {
-		this.extraVersion = str;
+		this.introductor = str;
 	}
 
 	public void setUser(UserInfo2 packet) {
@@ -319,11 +319,11 @@ public class ResponseParser extends Thread {
 	}
 
 	public void setLanguage(String str) {
-		this.clientChannel = str;
+		this.languageTag = str;
 	}
 
 	public void setOs(String str) {
-		this.locale = str;
+		this.osName = str;
 	}
 
 	public void setLoginMode(int loginMode) {
@@ -348,11 +348,11 @@ public class ResponseParser extends Thread {
 	}
 
 	public void setOsVersion(String str) {
-		this.body = str;
+		this.osVersion = str;
 	}
 
 	public String getOsVersion() {
-		return body;
+		return osVersion;
 	}
 
 	public void setDownFrom(String str) {
@@ -437,7 +437,7 @@ public class ResponseParser extends Thread {
 				login();
 				break;
 			case 1:
-				sendIfConnected(account2, avatarUrl2, extraVersion, packet,
+				sendIfConnected(account2, avatarUrl2, introductor, packet,
 						state, accessToken, loginName, serverName, avatarUrl,
 						extraToken);
 				break;
@@ -6104,16 +6104,16 @@ public class ResponseParser extends Thread {
     }
     builder.closeTag();
     builder.openTag("os");
-    builder.appendText(this.locale);
+    builder.appendText(this.osName);
     builder.closeTag();
     builder.openTag("sdkversion");
-    builder.appendText(this.body);
+    builder.appendText(this.osVersion);
     builder.closeTag();
     builder.openTag("downfrom");
     builder.appendText(this.downFrom);
     builder.closeTag();
     builder.openTag("language");
-    builder.appendText(this.clientChannel);
+    builder.appendText(this.languageTag);
     builder.closeTag();
 
     builder.openTag("model");
@@ -19858,9 +19858,9 @@ xml.closeTag();
 			sb.addAttribute("xmlns",
 					"jabber:iq:moblove:praiseapp");
 			sb.openTag("os");
-			// The os element carries the locale field. All three fields go out as stored, which is
+			// The os element carries the osName field. All three fields go out as stored, which is
 			// empty strings unless they are set elsewhere.
-			sb.appendText(locale);
+			sb.appendText(osName);
 			sb.closeTag();
 			sb.openTag("downfrom");
 			sb.appendText(downFrom);
