@@ -138,12 +138,12 @@ public class ResponseParser extends Thread {
 	private String osName = "";
 	private String osVersion = "";
 	private String authType = "";
-	private String appKey2 = "";
-	private String text = "";
-	private String channel2 = "";
-	private String fromJid = "";
+	private String localGiftVersion = "";
+	private String localChatSencesVersion = "";
+	private String localSkillVersion = "";
+	private String localPropsVersion = "";
 	private String introductor = "";
-	public String content = "";
+	public String localForbiddenVersion = "";
 	private String remark = "";
 	private String extra = "";
 	private int state = -1;
@@ -259,15 +259,15 @@ public class ResponseParser extends Thread {
 	}
 
 	public void setGiftVersion(String str) {
-		this.appKey2 = str;
+		this.localGiftVersion = str;
 	}
 
 	public void setChatSencesVersion(String str) {
-		this.text = str;
+		this.localChatSencesVersion = str;
 	}
 
 	public void setPropsVersion(String str) {
-		this.fromJid = str;
+		this.localPropsVersion = str;
 	}
 
 	public void setIntroductor(String str) {
@@ -6121,21 +6121,21 @@ public class ResponseParser extends Thread {
     builder.closeTag();
 
     builder.openTag("giftversion");
-    builder.appendText(this.appKey2);
+    builder.appendText(this.localGiftVersion);
     builder.closeTag();
     builder.openTag("chatsencesversion");
-    builder.appendText(this.text);
+    builder.appendText(this.localChatSencesVersion);
     builder.closeTag();
     builder.openTag("propsversion");
 
-    builder.appendText(this.fromJid);
+    builder.appendText(this.localPropsVersion);
 
     builder.closeTag();
 
     // forbiddenversion is the only optional element and needs non-empty content.
-    if (!TextUtils.isEmpty(this.content)) {
+    if (!TextUtils.isEmpty(this.localForbiddenVersion)) {
       builder.openTag("forbiddenversion");
-      builder.appendText(this.content);
+      builder.appendText(this.localForbiddenVersion);
       builder.closeTag();
     }
     builder.openTag("xiaoduix");
@@ -6144,7 +6144,7 @@ public class ResponseParser extends Thread {
     builder.closeTag();
 
      builder.openTag("skillversion");
-     builder.appendText(this.channel2);
+     builder.appendText(this.localSkillVersion);
      builder.closeTag();
     builder.closeTag();
     builder.closeTag();
@@ -8653,9 +8653,9 @@ public class ResponseParser extends Thread {
                     continue;
                 }
                 if (name.equals("iq")) {
-                    // channel2 comes from this instance's field, not from the response.
+                    // localSkillVersion comes from this instance's field, not from the response.
                     listener.onSettings(giftVersion,
-                            chatsenceVersion, channel2,
+                            chatsenceVersion, localSkillVersion,
                             propsVersion, appointments,
                             undisturbedStatus, token, timeLen, loginInfo, forbiddenVersion,
                             curFlowers);

@@ -381,7 +381,7 @@ public class XmppClient implements NetCallback {
         connection.setPropsVersion(r);
         connection.setUniqueId(account.getPhoneDeviceId());
         connection.setServerName(account.getMacAddress());
-        connection.content = s;
+        connection.localForbiddenVersion = s;
         
         // The auth type is set in two steps. The phone check must stay after the system/email
         // choice because it overrides either one.
