@@ -130,7 +130,7 @@ public class ResponseParser extends Thread {
 	private AddressInfo account2;
 	private UserInfo2 packet;
 	private String censusServer2 = "";
-	private String avatarUrl2 = "";
+	private String uniqueId = "";
 	private String deviceModel = "";
 	private String downFrom = "";
 	private String clientVersion = "";
@@ -145,7 +145,7 @@ public class ResponseParser extends Thread {
 	private String introductor = "";
 	public String localForbiddenVersion = "";
 	private String remark = "";
-	private String extra = "";
+	private String resourceSuffix = "";
 	private int state = -1;
 	private String accessToken = null;
 	private String extraToken = null;
@@ -339,7 +339,7 @@ public class ResponseParser extends Thread {
 	}
 
 	public void setUniqueId(String str) {
-		this.avatarUrl2 = str;
+		this.uniqueId = str;
 	}
 
 	public void setServerName(String str) {
@@ -360,7 +360,7 @@ public class ResponseParser extends Thread {
 	}
 
 	public void setResource(String str) {
-		this.extra = str;
+		this.resourceSuffix = str;
 	}
 
 	private void logReceivedXml() {
@@ -437,7 +437,7 @@ public class ResponseParser extends Thread {
 				login();
 				break;
 			case 1:
-				sendIfConnected(account2, avatarUrl2, introductor, packet,
+				sendIfConnected(account2, uniqueId, introductor, packet,
 						state, accessToken, loginName, serverName, avatarUrl,
 						extraToken);
 				break;
@@ -6293,14 +6293,14 @@ public class ResponseParser extends Thread {
         e.printStackTrace();
       }
       auth = auth + verify;
-      // The resource is "android-" followed by extra, e.g. "android-abc".
-      verify = "<resource>android-" + this.extra + "</resource>";
+      // The resource is "android-" followed by resourceSuffix, e.g. "android-abc".
+      verify = "<resource>android-" + this.resourceSuffix + "</resource>";
       auth = auth + verify;
       verify = "";
 
       try
       {
-        verify = "<uniqueid>" + CipherUtil.encrypt(this.avatarUrl2, this.appKey) + "</uniqueid>";
+        verify = "<uniqueid>" + CipherUtil.encrypt(this.uniqueId, this.appKey) + "</uniqueid>";
       } catch (Exception e) {
         e.printStackTrace();
       }
