@@ -150,8 +150,8 @@ class OfflineMsgRefreshHandler extends Handler {
 		}
 		case 119: {
 			// msg.obj is the same object as intent.
-			Intent intent33 = (Intent) msg.obj;
-			final PlazaGift plazagift = (PlazaGift) intent33
+			Intent noticeIntent = (Intent) msg.obj;
+			final PlazaGift plazagift = (PlazaGift) noticeIntent
 					.getSerializableExtra("plazagift");
 			if (plazagift != null) {
 				GiftPopupManager.getInstance().showGiftPopup(activity, activity.giftBtn, plazagift.getGiftInfo(),
@@ -165,10 +165,10 @@ class OfflineMsgRefreshHandler extends Handler {
 			WalletInfo wGift = (WalletInfo) intent
 					.getSerializableExtra("prop");
 
-			Intent intent111 = new Intent(activity,
+			Intent propIntent = new Intent(activity,
 					PropsMyPropInfoDetailActivity.class);
-			intent111.putExtra("prop", wGift);
-			activity.startActivityWithAnim(intent111);
+			propIntent.putExtra("prop", wGift);
+			activity.startActivityWithAnim(propIntent);
 			EventTracker.onEvent(activity,"NOTICE_VIEW_PROPS_GIFT",null,null);
 			break;
 
@@ -186,18 +186,18 @@ class OfflineMsgRefreshHandler extends Handler {
 			break;
 		}
 		case 124: {
-			UserInfo user4 = (UserInfo) intent.getSerializableExtra("user");
-			Intent i5 = new Intent(activity, GiftCategoryActivity.class);
-			i5.putExtra("user", user4);
-			activity.startActivityWithAnim(i5);
+			UserInfo user = (UserInfo) intent.getSerializableExtra("user");
+			Intent giftIntent = new Intent(activity, GiftCategoryActivity.class);
+			giftIntent.putExtra("user", user);
+			activity.startActivityWithAnim(giftIntent);
 			EventTracker.onEvent(activity,"NOTICE_CLICK_SEND_BIRTHDAY_GIFT",null,null);
 			break;
 		}
 		case 125: {
-			Intent intent55 = new Intent();
-			intent55.setClass(activity, PropsMallMainActivity.class);
-			intent55.putExtra("first", false);
-			activity.startActivityWithAnim(intent55);
+			Intent mallIntent = new Intent();
+			mallIntent.setClass(activity, PropsMallMainActivity.class);
+			mallIntent.putExtra("first", false);
+			activity.startActivityWithAnim(mallIntent);
 			EventTracker.onEvent(activity,"NOTICE_CLICK_RECHARGE",null,null);
 			break;
 		}
@@ -227,57 +227,57 @@ class OfflineMsgRefreshHandler extends Handler {
 			break;
 		case 141: {
 			String orgId = ((Intent) msg.obj).getStringExtra("id");
-			Intent intent0 = new Intent(activity, OrganizationDetailActivity.class);
-			intent0.putExtra("id", orgId);
-			activity.startActivityWithAnim(intent0);
+			Intent orgIntent = new Intent(activity, OrganizationDetailActivity.class);
+			orgIntent.putExtra("id", orgId);
+			activity.startActivityWithAnim(orgIntent);
 			break;
 		}
 		case 143: {
-			Intent intent0 = new Intent(activity, NewVauthActivity.class);
-			activity.startActivityWithAnim(intent0);
+			Intent vauthIntent = new Intent(activity, NewVauthActivity.class);
+			activity.startActivityWithAnim(vauthIntent);
 			break;
 		}
 		case 144: {
-			Intent intent1 = (Intent) msg.obj;
+			Intent noticeIntent = (Intent) msg.obj;
 			// The "url" extra supplies the jid argument. Text is URL-decoded as UTF-8, e.g.
 			// "a%20b" becomes "a b"; if decoding throws, the raw text is used.
-			final String jid = intent1.getStringExtra("url");
-			final String text = intent1.getStringExtra("text");
-			final String to = intent1.getStringExtra("to");
+			final String jid = noticeIntent.getStringExtra("url");
+			final String text = noticeIntent.getStringExtra("text");
+			final String to = noticeIntent.getStringExtra("to");
 			String msgContent = "";
 			try {
 				msgContent = URLDecoder.decode(text, "UTF-8");
 			} catch (Exception e) {
-				msgContent = intent1.getStringExtra("text");
+				msgContent = noticeIntent.getStringExtra("text");
 			}
 			activity.sendMarryReply(msgContent, jid,
 					to);
 			break;
 		}
 		case 147: {
-			Intent intent2 = (Intent) msg.obj;
-			final String msgLevel = intent2.getStringExtra("level");
-			final String taskTxt = intent2.getStringExtra("title");
+			Intent noticeIntent = (Intent) msg.obj;
+			final String msgLevel = noticeIntent.getStringExtra("level");
+			final String taskTxt = noticeIntent.getStringExtra("title");
 			// -1 is the parse fallback, so a missing or non-numeric level starts nothing. Level 5
 			// opens XmissionActivity; every other level opens MissionListActivity.
 			int intLevel = NumberParser.parseIntOrDefault(msgLevel, -1);
 			if (intLevel != -1) {
 				// 启动列表页
-				Intent intent3 = null;
+				Intent missionIntent = null;
 				if (intLevel == 5) {
-					intent3 = new Intent(activity,
+					missionIntent = new Intent(activity,
 							XmissionActivity.class);
-					intent3.putExtra("isXmission", true);
+					missionIntent.putExtra("isXmission", true);
 				} else {
-					intent3 = new Intent(activity,
+					missionIntent = new Intent(activity,
 							MissionListActivity.class);
 				}
 				RoomTask roomTask = new RoomTask();
 				roomTask.setStatus(intLevel);
 				roomTask.setNickname(taskTxt);
-				intent3.putExtra("info", roomTask);
-				intent3.putExtra("isNormal", false);
-				activity.startActivityWithAnim(intent3);
+				missionIntent.putExtra("info", roomTask);
+				missionIntent.putExtra("isNormal", false);
+				activity.startActivityWithAnim(missionIntent);
 			}
 
 			break;

@@ -699,8 +699,8 @@ public class PersonalInfo extends TitleBarActivity{
 		case R.id.btn_vauth_bind:
 			EventTracker.onEvent(this,
 					"VIEW_MEMBER_CERTIFICATION", null, null);
-				Intent intent1 = new Intent(this, NewVauthActivity.class);
-				startActivityWithAnim(intent1);
+				Intent vauthIntent = new Intent(this, NewVauthActivity.class);
+				startActivityWithAnim(vauthIntent);
 				break;
 		case R.id.btn_weibo_bind:
 			if (App.Session.getWeiboBindState() != 0) {
@@ -725,16 +725,16 @@ public class PersonalInfo extends TitleBarActivity{
 			break;
 		case R.id.btn_phone_bind:
 			LogUtil.info("----------btn_phone_bind");
-			Intent intent2 = new Intent(this, BindPhoneActivity.class);
-			startActivityWithAnim(intent2);
+			Intent bindPhoneIntent = new Intent(this, BindPhoneActivity.class);
+			startActivityWithAnim(bindPhoneIntent);
 			break;
 		case R.id.my_dating_profile:
-			Intent intent3 = new Intent(this, DatingProfileActivity.class);
-			startActivityWithAnim(intent3);
+			Intent myDatingProfileIntent = new Intent(this, DatingProfileActivity.class);
+			startActivityWithAnim(myDatingProfileIntent);
 			break;
 		case R.id.exp_dating_profile:
-			Intent intent4 = new Intent(this, DatingProfileActivity.class);
-			startActivityWithAnim(intent4);
+			Intent expDatingProfileIntent = new Intent(this, DatingProfileActivity.class);
+			startActivityWithAnim(expDatingProfileIntent);
 			break;
 		}
 	}

@@ -128,9 +128,9 @@ class PlazaAtHandler extends Handler {
                 // Same screen as 122, but the event is logged before opening.
                 EventTracker.onEvent(this.activity, "NOTICE_CLICK_SEND_BIRTHDAY_GIFT", null, null);
                 UserInfo2 aimUser1 = (UserInfo2) data.getSerializableExtra("user");
-                Intent intent1 = new Intent(this.activity, GiftCategoryActivity.class);
-                intent1.putExtra("user", aimUser1);
-                this.activity.startActivityWithAnim(intent1);
+                Intent birthdayGiftIntent = new Intent(this.activity, GiftCategoryActivity.class);
+                birthdayGiftIntent.putExtra("user", aimUser1);
+                this.activity.startActivityWithAnim(birthdayGiftIntent);
                 break;
             case 125:
                 WalletInfo prop1 = (WalletInfo) data.getSerializableExtra("prop");
@@ -154,13 +154,13 @@ class PlazaAtHandler extends Handler {
             case 141:
                 // Reads msg.obj directly, the same object as data.
                 final String id = ((Intent) msg.obj).getStringExtra("id");
-                final Intent intent141 = new Intent(this.activity, OrganizationDetailActivity.class);
-                intent141.putExtra("id", id);
-                this.activity.startActivityWithAnim(intent141);
+                final Intent orgIntent = new Intent(this.activity, OrganizationDetailActivity.class);
+                orgIntent.putExtra("id", id);
+                this.activity.startActivityWithAnim(orgIntent);
                 break;
             case 143:
-                Intent intent143 = new Intent(this.activity, NewVauthActivity.class);
-                this.activity.startActivityWithAnim(intent143);
+                Intent vauthIntent = new Intent(this.activity, NewVauthActivity.class);
+                this.activity.startActivityWithAnim(vauthIntent);
                 break;
             case 144:
                 Intent intent144 = (Intent) msg.obj;
@@ -176,19 +176,19 @@ class PlazaAtHandler extends Handler {
                 // task status.
                 int lv = NumberParser.parseIntOrDefault(level, -1);
                 if (lv != -1) {
-                    Intent i1;
+                    Intent missionIntent;
                     if (lv == 5) {
-                        i1 = new Intent(this.activity, XmissionActivity.class);
-                        i1.putExtra("isXmission", true);
+                        missionIntent = new Intent(this.activity, XmissionActivity.class);
+                        missionIntent.putExtra("isXmission", true);
                     } else {
-                        i1 = new Intent(this.activity, MissionListActivity.class);
+                        missionIntent = new Intent(this.activity, MissionListActivity.class);
                     }
                     RoomTask task = new RoomTask();
                     task.setStatus(lv);
                     task.setNickname(nickName);
-                    i1.putExtra("info", task);
-                    i1.putExtra("isNormal", false);
-                    this.activity.startActivityWithAnim(i1);
+                    missionIntent.putExtra("info", task);
+                    missionIntent.putExtra("isNormal", false);
+                    this.activity.startActivityWithAnim(missionIntent);
                     break;
                 }
                 break;

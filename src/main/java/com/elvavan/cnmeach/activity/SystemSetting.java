@@ -542,14 +542,14 @@ public class SystemSetting extends TitleBarActivity {
 		case R.id.shield_stranger_ll:
 			strangerShielded = !strangerShielded;
 			App.requestQueue.setStrangerShielded(strangerShielded);
-			Intent intent2 = new Intent(
+			Intent strangerPrivacyIntent = new Intent(
 					NotifyActions.actionRequestSetPrivacyStatus);
-			intent2.putExtra("showDis", showDistance);
-			intent2.putExtra("showPic", App.requestQueue.isShowPic());
-			intent2.putExtra("showStrangerpic", strangerShielded);
-			intent2.putExtra("isVisit", visitVisible);
-			intent2.putExtra("showNewVoice", App.requestQueue.isShowNewVoice());
-			sendBroadcast(intent2);
+			strangerPrivacyIntent.putExtra("showDis", showDistance);
+			strangerPrivacyIntent.putExtra("showPic", App.requestQueue.isShowPic());
+			strangerPrivacyIntent.putExtra("showStrangerpic", strangerShielded);
+			strangerPrivacyIntent.putExtra("isVisit", visitVisible);
+			strangerPrivacyIntent.putExtra("showNewVoice", App.requestQueue.isShowNewVoice());
+			sendBroadcast(strangerPrivacyIntent);
 			break;
 			
 		case R.id.rl_interaation_bg:
@@ -561,14 +561,14 @@ public class SystemSetting extends TitleBarActivity {
 		case R.id.visit_ll:
 			visitVisible = !visitVisible ;
 			App.requestQueue.setVisitVisible(visitVisible);
-			Intent intent3 = new Intent(
+			Intent visitPrivacyIntent = new Intent(
 					NotifyActions.actionRequestSetPrivacyStatus);
-			intent3.putExtra("showDis", showDistance);
-			intent3.putExtra("showPic", App.requestQueue.isShowPic());
-			intent3.putExtra("showStrangerpic", strangerShielded);
-			intent3.putExtra("isVisit", visitVisible);
-			intent3.putExtra("showNewVoice", App.requestQueue.isShowNewVoice());
-			sendBroadcast(intent3);
+			visitPrivacyIntent.putExtra("showDis", showDistance);
+			visitPrivacyIntent.putExtra("showPic", App.requestQueue.isShowPic());
+			visitPrivacyIntent.putExtra("showStrangerpic", strangerShielded);
+			visitPrivacyIntent.putExtra("isVisit", visitVisible);
+			visitPrivacyIntent.putExtra("showNewVoice", App.requestQueue.isShowNewVoice());
+			sendBroadcast(visitPrivacyIntent);
 
 		default:
 			break;
