@@ -8,12 +8,12 @@ import android.view.View;
 class FinishOnClickListener implements View.OnClickListener {
     final AllMallMainActivity activity;
 
-    FinishOnClickListener(AllMallMainActivity allmallmainactivity) {
-        activity = allmallmainactivity;
+    FinishOnClickListener(AllMallMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View view1)
+    public void onClick(View v)
     {
         activity.finish();
     }

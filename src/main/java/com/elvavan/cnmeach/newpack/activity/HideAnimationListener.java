@@ -12,10 +12,10 @@ class HideAnimationListener implements Animation.AnimationListener {
 
     final View view;
 
-    HideAnimationListener(NewAnimationActivity newanimationactivity, View view1) {
+    HideAnimationListener(NewAnimationActivity activity, View view) {
         super();
-        activity = newanimationactivity;
-        view = view1;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override

@@ -1552,12 +1552,12 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		}
 		for (ImageView flowerView : flowerViews) {
 			// The second frame is used when nextInt(3)+1 is 2, for about one view in three.
-			int i2 = random.nextInt(3) + 1;
-			int i1 = 0;
-			if (i2 % 2 == 0) {
-				i1 = 1;
+			int roll = random.nextInt(3) + 1;
+			int frame = 0;
+			if (roll % 2 == 0) {
+				frame = 1;
 			}
-			flowerView.setBackgroundResource(frameAnimations[i1]);
+			flowerView.setBackgroundResource(frameAnimations[frame]);
 		}
 	}
 
@@ -2898,12 +2898,12 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 				giftResult = true;
 			}
 			for (ImageView imageView : imageViews) {
-				int i1 = random.nextInt(5);
+				int frame = random.nextInt(5);
 				if (giftResult) {
 					imageView.setImageBitmap(eggBitmap);
 					continue;
 				}
-				imageView.setBackgroundResource(frameAnimations[i1]);
+				imageView.setBackgroundResource(frameAnimations[frame]);
 			}
 		}
 	}

@@ -355,7 +355,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
     }
 
     void openMission(RoomTask mission, boolean isNormal, int position) {
-        Intent intent2;
+        Intent intent;
         // Missions with status 5 go to the detail screen or XmissionActivity. All others, and a
         // null mission, go to MissionListActivity.
         if (mission != null && mission.getStatus() == 5) {
@@ -380,7 +380,7 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
                 return;
             }
 
-            intent2 = new Intent(this, XmissionActivity.class);
+            intent = new Intent(this, XmissionActivity.class);
         } else {
             if (mission != null && mission.isVisible()) {
                 // tip
@@ -395,12 +395,12 @@ public class NewRewardMissionActivity extends TitleBarActivity implements Simple
             }
 
             // Open mission list activity.
-            intent2 = new Intent(this, MissionListActivity.class);
+            intent = new Intent(this, MissionListActivity.class);
         }
-        intent2.putExtra("position", position);
-        intent2.putExtra("info", mission);
-        intent2.putExtra("isNormal", isNormal);
-        startActivityWithAnim(intent2);
+        intent.putExtra("position", position);
+        intent.putExtra("info", mission);
+        intent.putExtra("isNormal", isNormal);
+        startActivityWithAnim(intent);
     }
 
     /**

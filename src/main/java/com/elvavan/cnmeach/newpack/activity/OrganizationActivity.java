@@ -1140,9 +1140,9 @@ public class OrganizationActivity extends TitleBarActivity
 						getString(R.string.string_organization_vip_url));
 				break;
 			case R.id.add_new_ll :
-				Intent intent2 = new Intent(OrganizationActivity.this,
+				Intent requests = new Intent(OrganizationActivity.this,
 						OrganizationReqlistActivity.class);
-				startActivityForResultWithAnim(intent2, 1);
+				startActivityForResultWithAnim(requests, 1);
 				break;
 			default :
 				break;
@@ -2702,9 +2702,9 @@ public class OrganizationActivity extends TitleBarActivity
 			maxNum = 0;
 		}
 		if (myNum <= maxNum) {
-			Intent intent2 = new Intent(ActivityTracker.getInstance()
+			Intent intent = new Intent(ActivityTracker.getInstance()
 					.getCurrentActivity(), OrganizationCreateActivity.class);
-			ActivityTracker.getInstance().getCurrentActivity().startActivityWithAnim(intent2);
+			ActivityTracker.getInstance().getCurrentActivity().startActivityWithAnim(intent);
 		} else {
 			showTipDialog(String
 					.format(App.appContext

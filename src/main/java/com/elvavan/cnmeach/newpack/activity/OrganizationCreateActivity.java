@@ -502,10 +502,10 @@ public class OrganizationCreateActivity extends BaseActivity implements View.OnC
 		if (StringUtils.isEmpty(content)) {
 
 			String orgid = requestInfo.getRequestId();
-			String localName = requestInfo.getRequestType();
+			String orgName = requestInfo.getRequestType();
 			Organization org = new Organization();
 			org.setId(orgid);
-			org.setName(localName);
+			org.setName(orgName);
 			// Logo and badge come from the local form, not from the server reply.
 			org.setLogo(organizationForm.getLogo());
 			org.setLargelogo(organizationForm.getBadge());

@@ -1135,11 +1135,11 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 		if (!StringUtils.isEmpty(url)) {
 		}
 
-		String str2 = url + alpha;
-		if (hasActiveTag(str2)) {
+		String tag = url + alpha;
+		if (hasActiveTag(tag)) {
 			return;
 		}
-		addActiveTag(str2);
+		addActiveTag(tag);
 		v.loadImage(url, false, 10, TAG);
 	}
 
@@ -1149,11 +1149,11 @@ public class OrganizationDetailActivity extends TitleBarActivity implements
 			return;
 		}
 
-		String str2 = url;
-		if (hasActiveTag(str2)) {
+		String tag = url;
+		if (hasActiveTag(tag)) {
 			return;
 		}
-		addActiveTag(str2);
+		addActiveTag(tag);
 		v.loadImageWithFlags(url, false, 0, TAG, false, false, false);
 	}
 

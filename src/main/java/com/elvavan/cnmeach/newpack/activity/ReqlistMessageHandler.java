@@ -34,12 +34,12 @@ class ReqlistMessageHandler extends Handler {
             // Opens the sender's profile. The UserInfo2 carries only the jid.
             case 2:
                 String whereFrom = (String) msg.obj;
-                Intent intent2 = new Intent();
+                Intent intent = new Intent();
                 UserInfo2 user = new UserInfo2();
                 user.setJid(whereFrom);
-                intent2.setClass(activity, NewFriendInfo.class);
-                intent2.putExtra("user", user);
-                activity.startActivityWithAnim(intent2);
+                intent.setClass(activity, NewFriendInfo.class);
+                intent.putExtra("user", user);
+                activity.startActivityWithAnim(intent);
                 break;
             // Any other what value is ignored.
             default:

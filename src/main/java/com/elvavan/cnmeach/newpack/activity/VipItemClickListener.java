@@ -25,10 +25,10 @@ class VipItemClickListener implements AdapterView.OnItemClickListener {
         UserInfo2 user = new UserInfo2();
         user.setJid(vip.getJid());
 
-        Intent intent2 = new Intent();
-        intent2.setClass(activity, NewFriendInfo.class);
-        intent2.putExtra("user", user);
-        activity.startActivityWithAnim(intent2);
+        Intent intent = new Intent();
+        intent.setClass(activity, NewFriendInfo.class);
+        intent.putExtra("user", user);
+        activity.startActivityWithAnim(intent);
     }
 
 }

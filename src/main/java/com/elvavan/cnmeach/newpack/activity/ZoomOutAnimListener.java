@@ -14,9 +14,9 @@ class ZoomOutAnimListener implements Animation.AnimationListener {
     final NewThrowBallIndexActivity1 activity;
     final View view;
 
-    ZoomOutAnimListener(NewThrowBallIndexActivity1 newthrowballindexactivity1, View view1) {
-        activity = newthrowballindexactivity1;
-        view = view1;
+    ZoomOutAnimListener(NewThrowBallIndexActivity1 activity, View view) {
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override
