@@ -7,9 +7,9 @@ final class InvokeStringPairAltThread extends Thread {
     final String first;
     final String second;
 
-    InvokeStringPairAltThread(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    InvokeStringPairAltThread(String username, String token) {
+        this.first = username;
+        this.second = token;
     }
 
     @Override

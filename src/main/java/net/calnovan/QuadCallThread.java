@@ -12,11 +12,11 @@ final class QuadCallThread extends Thread {
     final String fourth;
     final ResultCallback callback;
 
-    QuadCallThread(String str, String str2, String str3, String str4, ResultCallback callback) {
-        this.first = str;
-        this.second = str2;
-        this.third = str3;
-        this.fourth = str4;
+    QuadCallThread(String username, String token, String taskId, String channel, ResultCallback callback) {
+        this.first = username;
+        this.second = token;
+        this.third = taskId;
+        this.fourth = channel;
         this.callback = callback;
     }
 

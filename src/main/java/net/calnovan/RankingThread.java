@@ -15,11 +15,11 @@ final class RankingThread extends Thread {
     final String third;
     final ResultCallback callback;
 
-    RankingThread(RankData rankData, String str, String str2, String str3, ResultCallback callback) {
+    RankingThread(RankData rankData, String areaType, String start, String end, ResultCallback callback) {
         this.rankData = rankData;
-        this.first = str;
-        this.second = str2;
-        this.third = str3;
+        this.first = areaType;
+        this.second = start;
+        this.third = end;
         this.callback = callback;
     }
 

@@ -8,10 +8,10 @@ final class TripleCallThread extends Thread {
     final String second;
     final String third;
 
-    TripleCallThread(String str, String str2, String str3) {
-        this.first = str;
-        this.second = str2;
-        this.third = str3;
+    TripleCallThread(String imsi, String imei, String mac) {
+        this.first = imsi;
+        this.second = imei;
+        this.third = mac;
     }
 
     @Override

@@ -13,12 +13,12 @@ final class UploadThread extends Thread {
     final String fifth;
     final RosterLoader.RosterListener rosterListener;
 
-    UploadThread(String str, String str2, String str3, String str4, String str5, RosterLoader.RosterListener rosterListener) {
-        this.first = str;
-        this.second = str2;
-        this.third = str3;
-        this.fourth = str4;
-        this.fifth = str5;
+    UploadThread(String username, String fansVer, String fansNumber, String friendsVer, String friendsNumber, RosterLoader.RosterListener rosterListener) {
+        this.first = username;
+        this.second = fansVer;
+        this.third = fansNumber;
+        this.fourth = friendsVer;
+        this.fifth = friendsNumber;
         this.rosterListener = rosterListener;
     }
 
