@@ -47,9 +47,9 @@ class CropFaceDetectTask implements Runnable {
         int k = (int) pointf.y;
 
         HighlightView highlightview = new HighlightView(cropImage.cropImageView);
-        int l = cropImage.sourceBitmap.getWidth();
-        int i1 = cropImage.sourceBitmap.getHeight();
-        Rect rect = new Rect(0, 0, l, i1);
+        int width = cropImage.sourceBitmap.getWidth();
+        int height = cropImage.sourceBitmap.getHeight();
+        Rect rect = new Rect(0, 0, width, height);
         RectF rectf = new RectF(j, k, j, k);
         // Grows the zero-size rectangle at the midpoint by i on every side.
         rectf.inset(-i, -i);

@@ -383,12 +383,12 @@ public class EditLoveMsgActivity extends BaseActivity implements View.OnClickLis
 
 	private void sendPicMsg(String path) {
 		if (App.checkNetAndLogin()) {
-			Intent intent1 = new Intent(NotifyActions.actionRequestUploadPictureToMediaServer);
-			intent1.putExtra("path", path);
+			Intent intent = new Intent(NotifyActions.actionRequestUploadPictureToMediaServer);
+			intent.putExtra("path", path);
 			// The name is the part after the last "/": "/a/b/c.jpg" gives "c.jpg", and a path with
 			// no "/" is used whole.
-			intent1.putExtra("name", path.substring(path.lastIndexOf("/") + 1, path.length()));
-			sendBroadcast(intent1);
+			intent.putExtra("name", path.substring(path.lastIndexOf("/") + 1, path.length()));
+			sendBroadcast(intent);
 			showLoading();
 		}
 	}

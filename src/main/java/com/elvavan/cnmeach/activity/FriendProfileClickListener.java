@@ -23,9 +23,9 @@ class FriendProfileClickListener implements View.OnClickListener {
         // Does nothing for an untagged view or for the signed-in user's own jid, so one's own
         // profile never opens as a friend page.
         if (tagsInfo != null && !App.Session.getJid().equals(tagsInfo.getJid())) {
-            Intent intent1 = new Intent(friendInfo, NewFriendInfo.class);
-            intent1.putExtra("user", tagsInfo);
-            friendInfo.startActivityWithAnim(intent1);
+            Intent intent = new Intent(friendInfo, NewFriendInfo.class);
+            intent.putExtra("user", tagsInfo);
+            friendInfo.startActivityWithAnim(intent);
         }
     }
 }

@@ -158,8 +158,8 @@ class HallMsgMessageHandler extends Handler {
                 break;
             }
             case 126: {
-                Intent intent11 = new Intent(activity, HallOfFameActivity.class);
-                activity.startActivityWithAnim(intent11);
+                Intent hallOfFameIntent = new Intent(activity, HallOfFameActivity.class);
+                activity.startActivityWithAnim(hallOfFameIntent);
                 break;
             }
             case 129:
@@ -172,45 +172,45 @@ class HallMsgMessageHandler extends Handler {
                 break;
             case 141: {
                 // message.obj is the same Intent already held in intent.
-                String s3 = ((Intent) message.obj).getStringExtra("id");
-                Intent intent5 = new Intent(activity, OrganizationDetailActivity.class);
-                intent5.putExtra("id", s3);
-                activity.startActivityWithAnim(intent5);
+                String orgId = ((Intent) message.obj).getStringExtra("id");
+                Intent orgIntent = new Intent(activity, OrganizationDetailActivity.class);
+                orgIntent.putExtra("id", orgId);
+                activity.startActivityWithAnim(orgIntent);
                 break;
             }
             case 143: {
-                Intent intent6 = new Intent(activity, NewVauthActivity.class);
-                activity.startActivityWithAnim(intent6);
+                Intent vauthIntent = new Intent(activity, NewVauthActivity.class);
+                activity.startActivityWithAnim(vauthIntent);
                 break;
             }
             case 144: {
-                Intent intent7 = (Intent) message.obj;
-                intent7.getStringExtra("url");
-                intent7.getStringExtra("text");
+                Intent noticeIntent = (Intent) message.obj;
+                noticeIntent.getStringExtra("url");
+                noticeIntent.getStringExtra("text");
                 break;
             }
             case 147: {
-                Intent intent8 = (Intent) message.obj;
-                String s7 = intent8.getStringExtra("level");
-                String s8 = intent8.getStringExtra("title");
+                Intent noticeIntent = (Intent) message.obj;
+                String level = noticeIntent.getStringExtra("level");
+                String title = noticeIntent.getStringExtra("title");
                 // A missing or non-numeric level parses to -1, and then nothing opens. Level 5
                 // goes to the Xmission screen and every other level to the mission list. Both
                 // receive a RoomTask with the level and title, and isNormal false.
-                int i = NumberParser.parseIntOrDefault(s7, -1);
+                int i = NumberParser.parseIntOrDefault(level, -1);
                 if (i != -1) {
-                    Intent obj;
+                    Intent missionIntent;
                     if (i == 5) {
-                        obj = new Intent(activity, XmissionActivity.class);
-                        obj.putExtra("isXmission", true);
+                        missionIntent = new Intent(activity, XmissionActivity.class);
+                        missionIntent.putExtra("isXmission", true);
                     } else {
-                        obj = new Intent(activity, MissionListActivity.class);
+                        missionIntent = new Intent(activity, MissionListActivity.class);
                     }
                     RoomTask roomtask = new RoomTask();
                     roomtask.setStatus(i);
-                    roomtask.setNickname(s8);
-                    obj.putExtra("info", roomtask);
-                    obj.putExtra("isNormal", false);
-                    activity.startActivityWithAnim(obj);
+                    roomtask.setNickname(title);
+                    missionIntent.putExtra("info", roomtask);
+                    missionIntent.putExtra("isNormal", false);
+                    activity.startActivityWithAnim(missionIntent);
                 }
                 break;
             }

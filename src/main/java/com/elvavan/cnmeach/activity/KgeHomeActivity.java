@@ -353,11 +353,11 @@ public class KgeHomeActivity extends BaseActivity implements View.OnClickListene
 					// passed to the recorder screen.
 					String message_t = LooveeService.instance.chatHolder.getAudioPrice();
 					String price_s = String.format(getString(R.string.string_plaza_audio), message_t);
-					Intent intent1 = new Intent(this, NewPlazaAudioRecordActivity.class);
-					intent1.putExtra("group", "1");
-					intent1.putExtra("org", organization);
-					intent1.putExtra("price", price_s);
-					startActivityWithAnim(intent1);
+					Intent recordIntent = new Intent(this, NewPlazaAudioRecordActivity.class);
+					recordIntent.putExtra("group", "1");
+					recordIntent.putExtra("org", organization);
+					recordIntent.putExtra("price", price_s);
+					startActivityWithAnim(recordIntent);
 				}
 				break;
 			case R.id.current_title:

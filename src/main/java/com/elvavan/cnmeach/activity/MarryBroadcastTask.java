@@ -27,10 +27,10 @@ class MarryBroadcastTask extends BackgroundTask {
 			intent.putExtra("marryId", activity.marryId);
 		activity.sendBroadcast(intent);
 
-		Intent intent2 = new Intent(NotifyActions.actionRequestGiftRank);
+		Intent rankIntent = new Intent(NotifyActions.actionRequestGiftRank);
 		if (!StringUtils.isBlank(activity.marryId))
-			intent2.putExtra("marryId", activity.marryId);
-		activity.sendBroadcast(intent2);
+			rankIntent.putExtra("marryId", activity.marryId);
+		activity.sendBroadcast(rankIntent);
 		return null;
 	}
 }

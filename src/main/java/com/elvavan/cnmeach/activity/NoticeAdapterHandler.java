@@ -213,8 +213,8 @@ class NoticeAdapterHandler extends Handler {
                 break;
             }
             case 143: {
-                Intent intent2 = new Intent(activity, NewVauthActivity.class);
-                activity.startActivityWithAnim(intent2);
+                Intent vauthIntent = new Intent(activity, NewVauthActivity.class);
+                activity.startActivityWithAnim(vauthIntent);
                 route = false;
                 break;
             }
@@ -238,17 +238,17 @@ class NoticeAdapterHandler extends Handler {
                 String mTitle = m.getStringExtra("title");
                 int levelType = NumberParser.parseIntOrDefault(mlevel, -1);
                 if (levelType != -1) {
-                    Intent intent3 = levelType == 5 ? new Intent(activity, XmissionActivity.class)
+                    Intent missionIntent = levelType == 5 ? new Intent(activity, XmissionActivity.class)
                             : new Intent(activity, MissionListActivity.class);
                     RoomTask roomTask = new RoomTask();
                     roomTask.setStatus(levelType);
                     roomTask.setNickname(mTitle);
                     if (levelType == 5) {
-                        intent3.putExtra("isXmission", true);
+                        missionIntent.putExtra("isXmission", true);
                     }
-                    intent3.putExtra("info", roomTask);
-                    intent3.putExtra("isNormal", false);
-                    activity.startActivityWithAnim(intent3);
+                    missionIntent.putExtra("info", roomTask);
+                    missionIntent.putExtra("isNormal", false);
+                    activity.startActivityWithAnim(missionIntent);
                     route = false;
                     break;
                 }

@@ -54,9 +54,9 @@ class PersonInfoReceiver extends BroadcastReceiver {
 					owner.playVoice(owner.voicePath);
 				}							
 			} else if (action.equals(NotifyActions.getMyInfomation)) {
-				Intent intent2 = new Intent(
+				Intent requestIntent = new Intent(
 						NotifyActions.actionRequestUserExtraInfomation);
-				owner.sendBroadcast(intent2);
+				owner.sendBroadcast(requestIntent);
 				// While an invite message is pending, the profile is not bound here.
 				if (owner.inviteMessage) {
 
@@ -159,9 +159,9 @@ class PersonInfoReceiver extends BroadcastReceiver {
 				// Refreshed a second time, after the photo result has been applied.
 				owner.hideLoading();
 			} else if (action.equals(NotifyActions.notifyGetSwornComplete)) {
-				Intent intent2 = new Intent(
+				Intent requestIntent = new Intent(
 						NotifyActions.actionRequestUserInfomation);
-				owner.sendBroadcast(intent2);
+				owner.sendBroadcast(requestIntent);
 			} else if (action.equals(NotifyActions.notifySwornBroken)) {
 				Bundle bundle = intent.getBundleExtra("data");
 
@@ -171,9 +171,9 @@ class PersonInfoReceiver extends BroadcastReceiver {
 				// A broken sworn tie triggers a user info reload only when the sworn id is
 				// non-empty. The bundle and the sworn info must both be present.
 				if (!TextUtils.isEmpty(swornInfo.getId())) {
-					Intent intent2 = new Intent(
+					Intent requestIntent = new Intent(
 							NotifyActions.actionRequestUserInfomation);
-					owner.sendBroadcast(intent2);
+					owner.sendBroadcast(requestIntent);
 				}
 			}
 

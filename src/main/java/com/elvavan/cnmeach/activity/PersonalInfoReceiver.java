@@ -23,10 +23,10 @@ class PersonalInfoReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		// A null intent is ignored, but its action must be non-null.
-		if (paramIntent != null) {
-			String action = paramIntent.getAction();
+		if (intent != null) {
+			String action = intent.getAction();
 			if (action.equals(NotifyActions.getMyExtraInfomation)) {
 				// The flag and dialog are handled before the refreshes, so a failing refresh still
 				// leaves the dialog dismissed. An exception skips the later refreshes.

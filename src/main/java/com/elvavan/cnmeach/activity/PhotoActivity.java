@@ -706,14 +706,14 @@ public class PhotoActivity extends TitleBarActivity {
 				dest.delete();
 			}
 			try {
-				FileInputStream localFileInputStream = new FileInputStream(source);
-				FileOutputStream localFileOutputStream = new FileOutputStream(dest);
+				FileInputStream input = new FileInputStream(source);
+				FileOutputStream output = new FileOutputStream(dest);
 				byte[] bs = new byte[1024];
 				int readed = 0;
-				while ((readed = localFileInputStream.read(bs)) > 0)
-					localFileOutputStream.write(bs, 0, readed);
-				localFileInputStream.close();
-				localFileOutputStream.close();
+				while ((readed = input.read(bs)) > 0)
+					output.write(bs, 0, readed);
+				input.close();
+				output.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -12,10 +12,10 @@ class PhotoOptionCallback implements SignalListener {
     final int position;
     final PhotoActivity activity;
 
-    PhotoOptionCallback( PhotoActivity activity, int i, int i2) {
+    PhotoOptionCallback( PhotoActivity activity, int option, int position) {
         this.activity = activity;
-        this.option = i;
-        this.position = i2;
+        this.option = option;
+        this.position = position;
     }
 
     @Override

@@ -48,11 +48,11 @@ class ProtectReceiver2  extends BroadcastReceiver{
 					// with the target jid and the user's own jid as protector. This screen then
 					// closes.
 					App.Session.getUserInfo().setHasProtect(true);
-					Intent intent2 = new Intent(activity,
+					Intent protectInfoIntent = new Intent(activity,
 							ProtectInfoActivity.class);
-					intent2.putExtra("jid", activity.jid);
-					intent2.putExtra("protector", App.Session.getJid());
-					activity.startActivityWithAnim(intent2);
+					protectInfoIntent.putExtra("jid", activity.jid);
+					protectInfoIntent.putExtra("protector", App.Session.getJid());
+					activity.startActivityWithAnim(protectInfoIntent);
 					activity.finish();
 					ToastUtil.getInstance().showCenterToast(
 							activity.getString(R.string.string_protect_success));

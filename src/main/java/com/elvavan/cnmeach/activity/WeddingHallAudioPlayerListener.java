@@ -95,7 +95,7 @@ class WeddingHallAudioPlayerListener implements AudioPlayCallback {
 	}
 
 	@Override
-	public void onError(AudioError paramAudioError) {
+	public void onError(AudioError error) {
 		activity.hideProgress();
 		if (!activity.userInitiated) {
 			WeddingHallActivity.updateVoiceState(activity, false);

@@ -15,7 +15,7 @@ class WeddingHallTouchListener implements View.OnTouchListener {
 	 * so the view still handles the event.
 	 */
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		activity.releaseView(activity.touchTarget);
 
 		activity.pressed = true;
