@@ -25,11 +25,11 @@ class FriendInfoClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		Intent intent2 = new Intent(adapter.context, NewFriendInfo.class);
+		Intent intent = new Intent(adapter.context, NewFriendInfo.class);
 		UserInfo2 user = new UserInfo2();
 		user.setJid(item.getId());
-		intent2.putExtra("user", user);
-		adapter.context.startActivity(intent2);			
+		intent.putExtra("user", user);
+		adapter.context.startActivity(intent);			
 	}
 	
 }

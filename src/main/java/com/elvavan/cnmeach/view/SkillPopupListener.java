@@ -33,8 +33,8 @@ class SkillPopupListener implements View.OnClickListener {
         // This string equals Context.LAYOUT_INFLATER_SERVICE.
         LayoutInflater inflater = (LayoutInflater) listener.context
                 .getSystemService( "layout_inflater" );
-        // view1 is inflated only to be passed to createPopup together with the skill list view.
-        View view1 = inflater.inflate( R.layout.page_login, null );
+        // parentView is inflated only to be passed to createPopup together with the skill list view.
+        View parentView = inflater.inflate( R.layout.page_login, null );
         View skillListView = inflater.inflate(
                 R.layout.skill_list_view, null );
         NetworkedCacheableImageView iv_pic1 = (NetworkedCacheableImageView) skillListView
@@ -138,7 +138,7 @@ class SkillPopupListener implements View.OnClickListener {
 
         // This must be assigned before any slot is clicked, because slot listeners dismiss
         // listItem.flowerPopup. It replaces any popup stored earlier.
-        listener.listItem.flowerPopup = PopupFactory.showBasePopup( view1, skillListView,
+        listener.listItem.flowerPopup = PopupFactory.showBasePopup( parentView, skillListView,
                 flowerPopFactory );
         return;
     }

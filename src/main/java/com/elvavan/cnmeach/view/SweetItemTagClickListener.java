@@ -17,9 +17,9 @@ class SweetItemTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Tweet localTweet = (Tweet) v.getTag();
-        if (null != localTweet) {
-            item.sendOrgTweetMessage(localTweet);
+        Tweet tweet = (Tweet) v.getTag();
+        if (null != tweet) {
+            item.sendOrgTweetMessage(tweet);
         }
     }
 }

@@ -24,18 +24,18 @@ class ActiveCenterCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(final HttpResultWrap paramHttpResultWrap) {
+	public void onSuccess(final HttpResultWrap result) {
 		// The result must be an ItemListResult or the cast throws.
-		final ArrayList localArrayList = ((ItemListResult) paramHttpResultWrap)
+		final ArrayList items = ((ItemListResult) result)
 				.getItems();
 		// The list is handed to the UI thread because views may only be changed there.
-		this.activity.runOnUiThread(new UpdateListRunnable(this, localArrayList));
+		this.activity.runOnUiThread(new UpdateListRunnable(this, items));
 
 		this.activity.handler11.sendEmptyMessage(0);
 	}
 
 	@Override
-	public void onError(Exception paramException) {
+	public void onError(Exception e) {
 		this.activity.handler11.sendEmptyMessage(0);
 	}
 }

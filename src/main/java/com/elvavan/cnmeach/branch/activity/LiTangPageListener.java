@@ -14,15 +14,15 @@ public class LiTangPageListener implements PageChangeListener {
 	}
 
 	@Override
-	public void onPagingStarted(PagedView paramPagedView) {
+	public void onPagingStarted(PagedView source) {
 	}
 
 	@Override
-	public void onPageChanged(PagedView paramPagedView, int paramInt1, int paramInt2) {
+	public void onPageChanged(PagedView source, int oldPageIndex, int newPageIndex) {
 	}
 
 	@Override
-	public void onPagingStopped(PagedView paramPagedView) {
+	public void onPagingStopped(PagedView source) {
 	}
 
 }

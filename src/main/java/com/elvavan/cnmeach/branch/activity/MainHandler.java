@@ -67,7 +67,7 @@ class MainHandler extends Handler {
 			try {
 				this.activity.awardPopup.showAtLocation((View) this.activity
 						.findViewById(R.id.content), Gravity.CENTER, 0, 0);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 			return;
 		case 4:

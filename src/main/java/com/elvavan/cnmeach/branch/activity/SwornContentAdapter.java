@@ -30,37 +30,37 @@ class SwornContentAdapter extends BaseImageAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		LiTangItemViewHolder localLiTangItemViewHolder;
-		if (paramView == null) {
-			localLiTangItemViewHolder = new LiTangItemViewHolder(this.activity);
-			paramView = App.layoutInflater.inflate(
+	public View getView(int position, View convertView, ViewGroup parent) {
+		LiTangItemViewHolder holder;
+		if (convertView == null) {
+			holder = new LiTangItemViewHolder(this.activity);
+			convertView = App.layoutInflater.inflate(
 					R.layout.jieyi_viewpager_content_item, null);
-			localLiTangItemViewHolder.textSecond = ((TextView) paramView
+			holder.textSecond = ((TextView) convertView
 					.findViewById(R.id.sworn_content_txt));
-			localLiTangItemViewHolder.textFirst = ((TextView) paramView
+			holder.textFirst = ((TextView) convertView
 					.findViewById(R.id.sworn_date_txt));
 
-			paramView.setTag(localLiTangItemViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localLiTangItemViewHolder = (LiTangItemViewHolder) paramView.getTag();
+			holder = (LiTangItemViewHolder) convertView.getTag();
 		}
 
 		// The date is set but then hidden with GONE, so only the content is visible; the date is
 		// shown by the outer page instead.
-		localLiTangItemViewHolder.textFirst.setText(this.info.date);
-		localLiTangItemViewHolder.textSecond.setText(this.info.content);
-		localLiTangItemViewHolder.textFirst.setVisibility(View.GONE);
-		return paramView;
+		holder.textFirst.setText(this.info.date);
+		holder.textSecond.setText(this.info.content);
+		holder.textFirst.setVisibility(View.GONE);
+		return convertView;
 	}
 }

@@ -53,9 +53,9 @@ class OrganizationEnterClickListener implements View.OnClickListener {
                     plaza.closePlaza();
                 }
             } else {
-                Intent localIntent1 = new Intent(_cur, OrganizationDetailActivity.class);
-                localIntent1.putExtra("id", LooveeService.instance.chatRoom.getOrgId());
-                _cur.startActivityWithAnim(localIntent1);
+                Intent orgIntent = new Intent(_cur, OrganizationDetailActivity.class);
+                orgIntent.putExtra("id", LooveeService.instance.chatRoom.getOrgId());
+                _cur.startActivityWithAnim(orgIntent);
             }
         }
 
@@ -69,9 +69,9 @@ class OrganizationEnterClickListener implements View.OnClickListener {
             OrganizationDetailActivity.instance.onGrabSuccess(PlazaFragment.currentOrgId);
             plaza.closePlaza();
         } else {
-            Intent localIntent2 = new Intent(_cur, OrganizationDetailActivity.class);
-            localIntent2.putExtra("id", PlazaFragment.currentOrgId);
-            _cur.startActivityWithAnim(localIntent2);
+            Intent orgIntent = new Intent(_cur, OrganizationDetailActivity.class);
+            orgIntent.putExtra("id", PlazaFragment.currentOrgId);
+            _cur.startActivityWithAnim(orgIntent);
         }
     }
 }

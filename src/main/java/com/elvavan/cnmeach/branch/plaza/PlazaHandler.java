@@ -389,10 +389,10 @@ class PlazaHandler extends Handler {
                 break;
             }
             case 148: {
-                Intent intent3 = (Intent) msg.obj;
-                String roomid = intent3.getStringExtra("roomid");
-                String ip = intent3.getStringExtra("ip");
-                String port = intent3.getStringExtra("port");
+                Intent roomIntent = (Intent) msg.obj;
+                String roomid = roomIntent.getStringExtra("roomid");
+                String ip = roomIntent.getStringExtra("ip");
+                String port = roomIntent.getStringExtra("port");
                 UserInfo2 userInfo2 = new UserInfo2();
                 userInfo2.roomId = roomid;
                 userInfo2.serverIp = ip;
@@ -468,9 +468,9 @@ class PlazaHandler extends Handler {
                 break;
             case 330: {
                 String tmpBarid = ((Intent) msg.obj).getStringExtra("bar_id");
-                Intent intent4 = new Intent(NotifyActions.actionRequestToClickEnterChatbar);
-                intent4.putExtra("barid", tmpBarid);
-                fragment.activity.sendBroadcast(intent4);
+                Intent enterIntent = new Intent(NotifyActions.actionRequestToClickEnterChatbar);
+                enterIntent.putExtra("barid", tmpBarid);
+                fragment.activity.sendBroadcast(enterIntent);
                 fragment.activity.showLoading();
                 break;
             }

@@ -33,21 +33,21 @@ class PlazaSendClickListener implements View.OnClickListener {
             if ((LooveeService.instance == null) || (LooveeService.instance.chatRoom == null) || (!LooveeService.instance.chatRoom.isInOrganization())) {
                 ToastUtil.getInstance().showCenterToast(this.plaza.activity.getString(R.string.string_plaza_org_cannot_send));
             } else {
-                Intent localIntent2 = new Intent(this.plaza.activity, PlazaSendActivity.class);
-                localIntent2.putExtra("group", "1");
+                Intent sendIntent = new Intent(this.plaza.activity, PlazaSendActivity.class);
+                sendIntent.putExtra("group", "1");
                 // The player view is hidden before the send screen opens.
                 ViewVisibility.hide(this.plaza.playerView);
-                this.plaza.activity.startActivityWithAnim(localIntent2);
+                this.plaza.activity.startActivityWithAnim(sendIntent);
             }
 
         } else if (PlazaFragment.plazaType == 2) {
             // Type 2 passes the current organization along; with none set, the click does nothing.
             if (PlazaFragment.currentOrg != null) {
-                Intent localIntent3 = new Intent(this.plaza.activity, PlazaSendActivity.class);
-                localIntent3.putExtra("org", PlazaFragment.currentOrg);
-                localIntent3.putExtra("group", "1");
+                Intent sendIntent = new Intent(this.plaza.activity, PlazaSendActivity.class);
+                sendIntent.putExtra("org", PlazaFragment.currentOrg);
+                sendIntent.putExtra("group", "1");
                 ViewVisibility.hide(this.plaza.playerView);
-                this.plaza.activity.startActivityWithAnim(localIntent3);
+                this.plaza.activity.startActivityWithAnim(sendIntent);
             }
         }
     }
