@@ -20,9 +20,9 @@ class NoopQzoneCallback implements LoginCallback {
 	public void onSuccess() {
 	}
 
-	public void onError(int paramInt, String paramString) {
+	public void onError(int errorCode, String errorDetail) {
 	}
 
-	public void onComplete(JSONObject paramJSONObject, Object paramObject) {
+	public void onComplete(JSONObject response, Object state) {
 	}
 }

@@ -21,11 +21,11 @@ class QzoneLoginCallback implements LoginCallback {
 	/**
 	 * An upload error falls back to a link share.
 	 */
-	public void onError(int paramInt, String paramString) {
+	public void onError(int errorCode, String errorDetail) {
 		this.owner.prepareShareData();
 	}
 
-	public void onComplete(JSONObject jsonObj, Object paramObject) {
+	public void onComplete(JSONObject jsonObj, Object state) {
 		try {
 			// Only ret 0 reports step 3. Other codes and unparseable responses report nothing.
 			int ret = jsonObj.getInt("ret");

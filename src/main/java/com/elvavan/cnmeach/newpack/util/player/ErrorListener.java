@@ -10,7 +10,7 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Releases the player before reporting, so a later play() reloads the source from scratch.
         player.stopAndRelease();
         if (player.callback != null) {

@@ -10,7 +10,7 @@ class PathErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Any playback error on a path player releases it and then reports onPlayError.
         player.stopAndRelease();
         if (player.callback != null) {

@@ -11,7 +11,7 @@ class RecorderErrorListener implements MediaRecorder.OnErrorListener {
     }
 
     @Override
-    public void onError(MediaRecorder mediaRecorder, int i, int i1) {
+    public void onError(MediaRecorder mediaRecorder, int what, int extra) {
         // Stops first, so onStop2 arrives before onRecordError with the unknown error type.
         recorder.stopRecording();
         if (recorder.callback != null) {

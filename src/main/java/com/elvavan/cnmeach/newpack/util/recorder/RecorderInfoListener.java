@@ -10,11 +10,11 @@ class RecorderInfoListener implements MediaRecorder.OnInfoListener {
     }
 
     @Override
-    public void onInfo(MediaRecorder mediaRecorder, int i, int i1) {
+    public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
         // Any info event stops recording and reports onStop2. Only reaching max duration also
         // calls onMaxDuration.
         recorder.stopRecording();
-        switch (i) {
+        switch (what) {
             case MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED:
                 if (recorder.callback != null) {
                     recorder.callback.onMaxDuration();

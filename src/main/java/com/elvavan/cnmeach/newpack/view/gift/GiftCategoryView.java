@@ -57,8 +57,8 @@ public class GiftCategoryView extends LinearLayout {
 			if (entry.getFileId() == null) {
 				icon.setImageResource(R.drawable.gift_botton_icon_gife);
 			} else {
-				String localUrl = App.getImageUrl(entry.getFileId());
-				icon.loadImageWithFlags(localUrl, false, 0f, "GiftCategoryActivity", false, false, true);
+				String imageUrl = App.getImageUrl(entry.getFileId());
+				icon.loadImageWithFlags(imageUrl, false, 0f, "GiftCategoryActivity", false, false, true);
 
 			}
 		}

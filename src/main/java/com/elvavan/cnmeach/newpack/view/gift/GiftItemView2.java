@@ -34,8 +34,8 @@ public class GiftItemView2 extends RelativeLayout {
 	public void setGiftImage(String url) {
 		image.setImageBitmap(null);
 		if (!TextUtils.isEmpty(url)) {
-			String localUrl = App.getImageUrl(url);
-			image.loadImageWithFlags(localUrl, false, 0f, category,false,false,true);
+			String imageUrl = App.getImageUrl(url);
+			image.loadImageWithFlags(imageUrl, false, 0f, category,false,false,true);
 		}
 	}
 

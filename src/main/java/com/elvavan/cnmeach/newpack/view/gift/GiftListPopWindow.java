@@ -266,9 +266,9 @@ public class GiftListPopWindow extends LinearLayout implements PopupWindow.OnDis
 		String userIcon = contactInfo.getAvatar();
 		if (!StringUtils.isEmpty(userIcon)) {
 			icon.setVisibility(View.VISIBLE);
-			String localUserIcon = App.getFileId(userIcon);
+			String iconFileId = App.getFileId(userIcon);
 
-			String avatarUrl = App.getImageBaseUrl(false) + localUserIcon;
+			String avatarUrl = App.getImageBaseUrl(false) + iconFileId;
 
 			ImageLoader.getInstance().displayImage(avatarUrl, icon, App.giftOptions);
 		}
