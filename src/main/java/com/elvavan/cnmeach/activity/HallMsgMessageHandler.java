@@ -61,21 +61,21 @@ class HallMsgMessageHandler extends Handler {
                 App.refreshTask("at", true);
                 break;
             case 100: {
-                String s = intent.getStringExtra("url");
-                boolean flag = intent.getBooleanExtra("isNeedToken", false);
-                WebViewLauncher.getInstance().openTitledUrl(activity, null, s, flag);
+                String url = intent.getStringExtra("url");
+                boolean isNeedToken = intent.getBooleanExtra("isNeedToken", false);
+                WebViewLauncher.getInstance().openTitledUrl(activity, null, url, isNeedToken);
                 break;
             }
             case 101: {
-                String s1 = intent.getStringExtra("jid");
+                String jid = intent.getStringExtra("jid");
                 // The jid extra must be present, since equals is called on it. The user's own jid
                 // opens their profile. Any other jid opens a friend profile with a UserInfo2 that
                 // holds only that jid.
-                if (s1.equals(App.Session.getJid())) {
+                if (jid.equals(App.Session.getJid())) {
                     intent.setClass(activity, NewPersonInfo.class);
                 } else {
                     UserInfo2 userinfo2 = new UserInfo2();
-                    userinfo2.setJid(s1);
+                    userinfo2.setJid(jid);
                     intent.putExtra("user", userinfo2);
                     intent.setClass(activity, NewFriendInfo.class);
                 }
@@ -83,11 +83,11 @@ class HallMsgMessageHandler extends Handler {
                 break;
             }
             case 103: {
-                String s2 = intent.getStringExtra("url");
-                String s4 = intent.getStringExtra("title");
+                String url = intent.getStringExtra("url");
+                String title = intent.getStringExtra("title");
                 // Unlike case 100, the page always opens with the token flag true, and it takes a
                 // title from the extras.
-                WebViewLauncher.getInstance().openTitledUrl(activity, s4, s2, true);
+                WebViewLauncher.getInstance().openTitledUrl(activity, title, url, true);
                 break;
             }
             case 104:

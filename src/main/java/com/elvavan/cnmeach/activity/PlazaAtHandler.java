@@ -163,14 +163,14 @@ class PlazaAtHandler extends Handler {
                 this.activity.startActivityWithAnim(vauthIntent);
                 break;
             case 144:
-                Intent intent144 = (Intent) msg.obj;
-                final String url144 = intent144.getStringExtra("url");
-                final String text = intent144.getStringExtra("text");
+                Intent replyIntent = (Intent) msg.obj;
+                final String url144 = replyIntent.getStringExtra("url");
+                final String text = replyIntent.getStringExtra("text");
                 break;
             case 147:
-                Intent intent147 = (Intent) msg.obj;
-                String level = intent147.getStringExtra("level");
-                String nickName = intent147.getStringExtra("title");
+                Intent taskIntent = (Intent) msg.obj;
+                String level = taskIntent.getStringExtra("level");
+                String nickName = taskIntent.getStringExtra("title");
                 // A level that cannot be parsed gives -1 and opens nothing. Level 5 opens
                 // XmissionActivity; others open MissionListActivity. The level is carried as the
                 // task status.
