@@ -331,36 +331,36 @@ public class OrgKnowledgeActivity extends BaseActivity implements
 		}
 		switch (i) {
 		case 831:
-			String str5 = getString(R.string.string_knowledge_not_start);
-			showPopup(str5);
+			String notStartedMessage = getString(R.string.string_knowledge_not_start);
+			showPopup(notStartedMessage);
 			break;
 		case 833:
-			String str6 = getString(R.string.string_dati_error_833);
-			showPopup(str6);
+			String error833Message = getString(R.string.string_dati_error_833);
+			showPopup(error833Message);
 			break;
 		case 834:
-			String str7 = getString(R.string.string_dati_error_834);
-			showPopup(str7);
+			String error834Message = getString(R.string.string_dati_error_834);
+			showPopup(error834Message);
 			break;
 		case 835:
-			String str8 = getString(R.string.string_dati_error_835);
-			showPopup(str8);
+			String error835Message = getString(R.string.string_dati_error_835);
+			showPopup(error835Message);
 			break;
 		case 836:
-			String str9 = getString(R.string.string_dati_error_836);
-			showPopup(str9);
+			String error836Message = getString(R.string.string_dati_error_836);
+			showPopup(error836Message);
 			break;
 		case 837:
-			String str10 = getString(R.string.string_dati_error_837);
-			showPopup(str10);
+			String error837Message = getString(R.string.string_dati_error_837);
+			showPopup(error837Message);
 			break;
 		case 104:
-			String str11 = getString(R.string.TxtPlayGameFailForLimit);
-			showPopup(str11);
+			String limitMessage = getString(R.string.TxtPlayGameFailForLimit);
+			showPopup(limitMessage);
 			break;
 		case 832:
-			String str1 = getString(R.string.string_knowledge_timeout);
-			showPopup(str1);
+			String timeoutMessage = getString(R.string.string_knowledge_timeout);
+			showPopup(timeoutMessage);
 			break;
 		default:
 			break;
