@@ -634,8 +634,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
     }
 
     @Override
-    public void onStart(Intent intent, int i1) {
-        super.onStart(intent, i1);
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
         // instance is published before initService, so anything reached from initService can
         // already use LooveeService.instance.
         instance = this;
@@ -643,14 +643,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i1, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // These are set before the super call below because the base onStartCommand calls onStart,
         // which then runs initService. Reversing the order would leave packageName empty and
         // activityManager unset while initService runs.
         packageName = getPackageName();
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // The incoming flags are replaced with 1 before being passed on.
-        return super.onStartCommand(intent, 1, i2);
+        return super.onStartCommand(intent, 1, startId);
     }
 
 
@@ -5167,19 +5167,19 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			// Starts the account screen from the visible activity and closes that activity. With
 			// none visible, it starts from the service.
 			if (ActivityTracker.getInstance().getCurrentActivity() != null) {
-				Intent intent1 = new Intent(ActivityTracker
+				Intent accountIntent = new Intent(ActivityTracker
 						.getInstance().getCurrentActivity(),
 						GetAccountActivity.class);
 				// Android requires FLAG_ACTIVITY_NEW_TASK when a service starts an activity.
-				intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				accountIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				ActivityTracker.getInstance().getCurrentActivity()
-						.startActivity(intent1);
+						.startActivity(accountIntent);
 				ActivityTracker.getInstance().getCurrentActivity().onExitActivity();
 			} else {
-				Intent intent1 = new Intent(this,
+				Intent accountIntent = new Intent(this,
 						GetAccountActivity.class);
-				intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(intent1);
+				accountIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(accountIntent);
 			}
 		} else {
 			// A stored request (any code but -1) is submitted once and then cleared. In that case
@@ -5429,9 +5429,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			App.currentAccount = new net.dalrira.AccountInfo();
 			App.currentAccount.setUserId(userId);
 			App.sessionStore.saveAccount(App.currentAccount);
-			Intent intent1 = new Intent(this, GetAccountActivity.class);
-			intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(intent1);
+			Intent accountIntent = new Intent(this, GetAccountActivity.class);
+			accountIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(accountIntent);
 		}
 	}
 
@@ -5870,12 +5870,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				ArrayList vList=null;
 				// The loaded album is carried over to the replacing UserInfo2, because retObj
 				// arrives without it. The loaded flag is copied either way.
-				boolean paramBk=App.Session.isAlbumLoaded();
-				if (paramBk) {
+				boolean albumLoaded=App.Session.isAlbumLoaded();
+				if (albumLoaded) {
                     vList=App.Session.getAlbum();
 				}
 				App.Session=retObj;
-				App.Session.setAlbumLoaded(paramBk);
+				App.Session.setAlbumLoaded(albumLoaded);
 				if (vList!=null) {
 					App.Session.setAlbum(vList);
 					vList.clear();
@@ -6002,7 +6002,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 	
-	public void resetOnlineStatus(String paramContacts) {
+	public void resetOnlineStatus(String contacts) {
 		controller.changeUserState("0");
 	}
 
@@ -7965,29 +7965,29 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	private void broadcastJidResult(int s, String jid, String people) {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// Only 0 updates the roster and user subscription to "to". 407 to 409 report failure with
 		// the code. Other codes broadcast with no action.
 		switch (s) {
 		case 0:
 			App.sessionStore.setRosterSubscription(jid, "to");
 			App.sessionStore.setUserSubscription(jid, "to");
-			localIntent.setAction(NotifyActions.subscribeUserSuccess);
-			localIntent.putExtra("jid", jid);
-			localIntent.putExtra("people", people);
+			intent.setAction(NotifyActions.subscribeUserSuccess);
+			intent.putExtra("jid", jid);
+			intent.putExtra("people", people);
 
 			break;
 		case 407:
 		case 408:
 		case 409:
-			localIntent.setAction(NotifyActions.subscribeUserFail);
-			localIntent.putExtra("code", s);
+			intent.setAction(NotifyActions.subscribeUserFail);
+			intent.putExtra("code", s);
 			break;
 
 		default:
 			break;
 		}
-		sendBroadcast(localIntent);
+		sendBroadcast(intent);
 	}
 
 
@@ -7998,10 +7998,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 			App.sessionStore.setRosterSubscription(jid, "");
 			App.sessionStore.setUserSubscription(jid, "");
-			Intent localIntent = new Intent();
-			localIntent.setAction(NotifyActions.unsubscribeUserSuccess);
-			localIntent.putExtra("jid", jid);
-			sendBroadcast(localIntent);
+			Intent intent = new Intent();
+			intent.setAction(NotifyActions.unsubscribeUserSuccess);
+			intent.putExtra("jid", jid);
+			sendBroadcast(intent);
 			break;
 
 		default:
@@ -8011,10 +8011,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	private void broadcastList3(ArrayList lis) {
-		Intent localIntent = new Intent();
-		localIntent.setAction(NotifyActions.getMulUserInfoResult);
-		localIntent.putExtra("list", lis);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent();
+		intent.setAction(NotifyActions.getMulUserInfoResult);
+		intent.putExtra("list", lis);
+		sendBroadcast(intent);
 	}
 
 
@@ -8023,9 +8023,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	public void broadcastUsers(ArrayList us) {
-		Intent localIntent = new Intent(NotifyActions.getRecommentSubscribeList);
-		localIntent.putExtra("list", us);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.getRecommentSubscribeList);
+		intent.putExtra("list", us);
+		sendBroadcast(intent);
 	}
 
 
@@ -8034,7 +8034,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 * other value clears activeChatUser.
 	 */
 	private void broadcastOnlineState(String s, String login, UserInfo2 cu) {
-		Intent localIntent = new Intent(NotifyActions.receivePresence);
+		Intent intent = new Intent(NotifyActions.receivePresence);
 		if (login.equals("online")) {
 			activeChatUser = cu;
 			MessageRecord au = new MessageRecord();
@@ -8046,14 +8046,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			handler.removeMessages(8);
 			postStatusNotification(-2073947342, message, false, null);
 			handler.sendEmptyMessageDelayed(8, 2000L);
-			localIntent.putExtra("state", true);
-			localIntent.putExtra("jid", s);
+			intent.putExtra("state", true);
+			intent.putExtra("jid", s);
 		} else {
 			activeChatUser = null;
-			localIntent.putExtra("state", false);
-			localIntent.putExtra("jid", s);
+			intent.putExtra("state", false);
+			intent.putExtra("jid", s);
 		}
-		sendBroadcast(localIntent);
+		sendBroadcast(intent);
 	}
 
 
@@ -8064,7 +8064,7 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	 */
 	private synchronized void handleMessageResult(int s, int retryAfter,
 			UserInfo2 info) {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		switch (retryAfter) {
 		case 0:
 			// Removing first leaves exactly one message 13 queued.
@@ -8083,9 +8083,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					UserPrefs.setFirstSuccessState(success);
 				}
 			}
-			localIntent.setAction(NotifyActions.enterChatroomSuccess);
-			localIntent.putExtra("info", info);
-			sendBroadcast(localIntent);
+			intent.setAction(NotifyActions.enterChatroomSuccess);
+			intent.putExtra("info", info);
+			sendBroadcast(intent);
 
 			// One-shot flag. The success broadcast has already gone out; the flag is cleared and
 			// the rest of the handling is skipped once.
@@ -8161,9 +8161,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		case 402:
 		case 403:
 		case 404:
-			localIntent.setAction(NotifyActions.enterChatroomFail);
-			localIntent.putExtra("code", retryAfter);
-			sendBroadcast(localIntent);
+			intent.setAction(NotifyActions.enterChatroomFail);
+			intent.putExtra("code", retryAfter);
+			sendBroadcast(intent);
 			// Clearing the flag on failure keeps it from swallowing the next successful entry.
 			App.skipEnterHandling = false;
 			// 404 posts message 17 and 403 posts message 6 with the code in arg1. 402 only
@@ -8184,31 +8184,31 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	private void broadcastTotalUsers(ArrayList users, String totalUsers) {
-		Intent localIntent = new Intent(NotifyActions.receiveUserListOfChatroom);
-		localIntent.putExtra("list", users);
-		localIntent.putExtra("totalUsers", totalUsers);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.receiveUserListOfChatroom);
+		intent.putExtra("list", users);
+		intent.putExtra("totalUsers", totalUsers);
+		sendBroadcast(intent);
 	}
 
 
 	private void broadcastSceneBackgroundList(ArrayList list) {
-		Intent localIntent = new Intent(NotifyActions.receiveSceneBackgroundResourceList);
-		localIntent.putExtra("list", list);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.receiveSceneBackgroundResourceList);
+		intent.putExtra("list", list);
+		sendBroadcast(intent);
 	}
 
 
 	public void broadcastInfoUpdate(ShareForm sf) {
-		Intent localIntent = new Intent(NotifyActions.receiveSceneInfomation);
-		localIntent.putExtra("info", sf);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.receiveSceneInfomation);
+		intent.putExtra("info", sf);
+		sendBroadcast(intent);
 	}
 
 
 	public void broadcastPeopleList(ArrayList listAll) {
-		Intent localIntent = new Intent(NotifyActions.receiveAllSceneInfomation);
-		localIntent.putExtra("list", listAll);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.receiveAllSceneInfomation);
+		intent.putExtra("list", listAll);
+		sendBroadcast(intent);
 	}
 
 
@@ -8218,8 +8218,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	private void saveLocalAccount(String s) {
 		App.requestQueue.setDndMode(s);
 		UserPrefs.save(App.requestQueue);
-		Intent localIntent = new Intent(NotifyActions.setDndModeSuccess);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.setDndModeSuccess);
+		sendBroadcast(intent);
 		App.startNotifyString(s);
 	}
 
@@ -8238,14 +8238,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		} else {
 			busy = true;
 		}
-		Intent localIntent = new Intent(NotifyActions.userAcceptMyInvitation);
-		localIntent.putExtra("user", user);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.userAcceptMyInvitation);
+		intent.putExtra("user", user);
+		sendBroadcast(intent);
 		// In slot 5, open dialogs are also asked to finish.
 		if (activeSlot == 5) {
-			localIntent = new Intent(NotifyActions.actionRequestFinishDialog);
+			intent = new Intent(NotifyActions.actionRequestFinishDialog);
 
-			sendBroadcast(localIntent);
+			sendBroadcast(intent);
 		}
 	}
 
@@ -8257,12 +8257,12 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Intent localIntent = new Intent(NotifyActions.userRejectMyInvitation);
-		localIntent.putExtra("nick", nick);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.userRejectMyInvitation);
+		intent.putExtra("nick", nick);
+		sendBroadcast(intent);
 		if (activeSlot == 5) {
-			localIntent = new Intent(NotifyActions.actionRequestFinishDialog);
-			sendBroadcast(localIntent);
+			intent = new Intent(NotifyActions.actionRequestFinishDialog);
+			sendBroadcast(intent);
 		}
 
 		// Message 4 follows the broadcasts on every call.
@@ -8271,53 +8271,53 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	private void broadcastUserUpdate(UserInfo2 info) {
-		Intent localIntent = new Intent(NotifyActions.receiveNewDateInvitation);
-		localIntent.putExtra("user", info);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.receiveNewDateInvitation);
+		intent.putExtra("user", info);
+		sendBroadcast(intent);
 	}
 
 
 	private void broadcastNearbyList(ArrayList list, boolean more) {
 		System.out.println("---------附近的用户列表" + list.size());
-		Intent localIntent = new Intent(NotifyActions.receiveUserListOfLocalPeople);
-		localIntent.putExtra("list", list);
-		localIntent.putExtra("more", more);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.receiveUserListOfLocalPeople);
+		intent.putExtra("list", list);
+		intent.putExtra("more", more);
+		sendBroadcast(intent);
 	}
 
 
 	private void broadcastListPage(ArrayList list, boolean more) {
-		Intent localIntent = new Intent(NotifyActions.receiveUserListOfOnline);
-		localIntent.putExtra("list", list);
-		localIntent.putExtra("more", more);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.receiveUserListOfOnline);
+		intent.putExtra("list", list);
+		intent.putExtra("more", more);
+		sendBroadcast(intent);
 	}
 
 
 	private void broadcastListToggle(ArrayList listPop, boolean pop) {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// pop selects the common-tips action; otherwise the strike-tips action is used.
 		if (pop)
-			localIntent.setAction(NotifyActions.receiveCommonTips);
+			intent.setAction(NotifyActions.receiveCommonTips);
 		else {
-			localIntent.setAction(NotifyActions.receiveStrikeTips);
+			intent.setAction(NotifyActions.receiveStrikeTips);
 		}
-		localIntent.putExtra("list", listPop);
-		sendBroadcast(localIntent);
+		intent.putExtra("list", listPop);
+		sendBroadcast(intent);
 	}
 
 
 	private void broadcastUserSelected(UserInfo2 userselected) {
-		Intent localIntent = new Intent(NotifyActions.receiveAventureUser);
-		localIntent.putExtra("user", userselected);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.receiveAventureUser);
+		intent.putExtra("user", userselected);
+		sendBroadcast(intent);
 	}
 
 
 	private void broadcastJobList(ArrayList jobList) {
-		Intent localIntent = new Intent(NotifyActions.getUserJobList);
-		localIntent.putExtra("list", jobList);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.getUserJobList);
+		intent.putExtra("list", jobList);
+		sendBroadcast(intent);
 	}
 
 
@@ -8348,10 +8348,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 	private void broadcastSubscribeCount(ArrayList myPropsList,
 			int propSubscribecount) {
-		Intent localIntent = new Intent(NotifyActions.actionNotifyGetMyPropsList);
-		localIntent.putExtra("list", myPropsList);
-		localIntent.putExtra("propSubscribecount", propSubscribecount);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.actionNotifyGetMyPropsList);
+		intent.putExtra("list", myPropsList);
+		intent.putExtra("propSubscribecount", propSubscribecount);
+		sendBroadcast(intent);
 	}
 
 
@@ -8400,17 +8400,17 @@ public class LooveeService extends Service implements LocationListener, GameEven
 
 
 	public void broadcastGift(ShopItem bm) {
-		Intent localIntent = new Intent(NotifyActions.getReceiveGiftDetailInfo);
-		localIntent.putExtra("gift", bm);
-		sendBroadcast(localIntent);
+		Intent intent = new Intent(NotifyActions.getReceiveGiftDetailInfo);
+		intent.putExtra("gift", bm);
+		sendBroadcast(intent);
 	}
 
 
 	public void broadcastOpenFlag(boolean sopened) {
-		Intent localIntent = new Intent(
+		Intent intent = new Intent(
 				NotifyActions.actionNotifyEffectiveProp);
-		localIntent.putExtra("bool", sopened);
-		sendBroadcast(localIntent);
+		intent.putExtra("bool", sopened);
+		sendBroadcast(intent);
 
 	}
 
@@ -8560,9 +8560,9 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		if (d.getGold() == null && d.getGlamour() == null && d.getExp() == null
 				&& d.getJindou() == null) {
 
-			Intent localIntent = new Intent(
+			Intent intent = new Intent(
 					NotifyActions.notifyGetTaskcompleteResult);
-			sendBroadcast(localIntent);
+			sendBroadcast(intent);
 			int taskCompletedCount = App.preferences.getInt("taskcompletecount",
 					0) + 1;
 			App.preferences.edit()
@@ -8579,13 +8579,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				e.printStackTrace();
 			}
 
-			Intent localIntent = new Intent(
+			Intent intent = new Intent(
 					NotifyActions.notifyReceiveMissionAwards);
-			localIntent.putExtra("gold", d.getGold());
-			localIntent.putExtra("jindou", d.getJindou());
-			localIntent.putExtra("glamour", d.getGlamour());
-			localIntent.putExtra("exp", d.getExp());
-			sendBroadcast(localIntent);
+			intent.putExtra("gold", d.getGold());
+			intent.putExtra("jindou", d.getJindou());
+			intent.putExtra("glamour", d.getGlamour());
+			intent.putExtra("exp", d.getExp());
+			sendBroadcast(intent);
 			int taskCompletedCount = App.preferences.getInt("taskcompletecount",
 					0) - 1;
 			App.preferences.edit()
@@ -8617,10 +8617,10 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		// A nonzero code posts message 77777 with the code in arg1. handleLoginEvent runs for
 		// every code, including 0.
 		if (arg2 != 0) {
-			Message localMessage3 = new Message();
-			localMessage3.what = 77777;
-			localMessage3.arg1 = arg2;
-			this.handler.sendMessage(localMessage3);
+			Message msg = new Message();
+			msg.what = 77777;
+			msg.arg1 = arg2;
+			this.handler.sendMessage(msg);
 		}
 		handleLoginEvent(arg1, arg2);
 	}
@@ -8666,14 +8666,14 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	public void onConnectionConflict(String s, String s1, int i) {
 		// Message 77778 carries the conflict text, session id and error code in its Bundle under
 		// "msg", "conflictSid" and "errorCode".
-		Message localMessage3 = new Message();
-		localMessage3.what = 77778;
-		Bundle localBundle = new Bundle();
-		localBundle.putString("msg", s);
-		localBundle.putString("conflictSid", s1);
-		localBundle.putInt("errorCode", i);
-		localMessage3.setData(localBundle);
-		this.handler.sendMessage(localMessage3);
+		Message msg = new Message();
+		msg.what = 77778;
+		Bundle data = new Bundle();
+		data.putString("msg", s);
+		data.putString("conflictSid", s1);
+		data.putInt("errorCode", i);
+		msg.setData(data);
+		this.handler.sendMessage(msg);
 	}
 
 
@@ -11536,8 +11536,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 			Intent i = new Intent(NotifyActions.notifyOrganizationJoinSuccess);
 			i.putExtra("mOrganization", organization);
 			sendBroadcast(i);
-			Intent i2 = new Intent(NotifyActions.notifyOrganizationInfor);
-			sendBroadcast(i2);
+			Intent infoIntent = new Intent(NotifyActions.notifyOrganizationInfor);
+			sendBroadcast(infoIntent);
 		}
 	}
 
@@ -11562,8 +11562,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					cnt--;
 				}
 				listener.setReqcnt("" + cnt);
-				Intent i2 = new Intent(NotifyActions.notifyOrganizationInfor);
-				sendBroadcast(i2);
+				Intent infoIntent = new Intent(NotifyActions.notifyOrganizationInfor);
+				sendBroadcast(infoIntent);
 			}
 		}
 
@@ -11590,8 +11590,8 @@ public class LooveeService extends Service implements LocationListener, GameEven
 					cnt--;
 				}
 				listener.setReqcnt("" + cnt);
-				Intent i2 = new Intent(NotifyActions.notifyOrganizationInfor);
-				sendBroadcast(i2);
+				Intent infoIntent = new Intent(NotifyActions.notifyOrganizationInfor);
+				sendBroadcast(infoIntent);
 			}
 		}
 		sendBroadcast(i);
@@ -11704,13 +11704,13 @@ public class LooveeService extends Service implements LocationListener, GameEven
 				((ActivityPage) listenerList.get(listenerList.size() - 1))
 						.onOrganizationExit();
 		} else {
-			Intent intent1 = new Intent(
+			Intent kickoutIntent = new Intent(
 					NotifyActions.notifyOrganizationKickout);
 			if (jid != null)
-				intent1.putExtra("jid", jid);
+				kickoutIntent.putExtra("jid", jid);
 			if (code != null)
-				intent1.putExtra("code", code);
-			sendBroadcast(intent1);
+				kickoutIntent.putExtra("code", code);
+			sendBroadcast(kickoutIntent);
 		}
 	}
 
