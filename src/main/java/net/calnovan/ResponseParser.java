@@ -176,8 +176,8 @@ public class ResponseParser extends Thread {
 	private final String deviceId;
 	private final boolean secure;
 
-	public ResponseParser(String localPart, String password, String groupId,
-			int connectType, String localPort, String remotePort,
+	public ResponseParser(String username, String password, String groupId,
+			int connectType, String serverIp, String serverPort,
 			boolean secure, String serverName2) {
 		pageSize = 0;
 		maxRetries = 1;
@@ -187,16 +187,16 @@ public class ResponseParser extends Thread {
 		heartbeatInterval = 2;
 		maxRetries2 = 3;
 		domain = serverName2;
-		this.serverName2 = remotePort;
-		this.username = localPart;
+		this.serverName2 = serverPort;
+		this.username = username;
 		this.password = password;
 		this.groupId = groupId;
 		this.connectType = connectType;
 		// connect to the given host, or to the domain when no host is given
-		if (localPort == null) {
+		if (serverIp == null) {
 			this.deviceId = serverName2;
 		} else {
-			this.deviceId = localPort;
+			this.deviceId = serverIp;
 		}
 		this.secure = secure;
 
