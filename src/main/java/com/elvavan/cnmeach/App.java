@@ -921,16 +921,16 @@ public class App extends MultiDexApplication {
     }
 
     public static void exitApp() {
-        ArrayList localArrayList = new ArrayList();
-        localArrayList.clear();
+        ArrayList activities = new ArrayList();
+        activities.clear();
         // Finishing goes through a copy, so removals from activityStack during finish() cannot
         // shift the loop. System.exit(0) then ends this process.
-        localArrayList.addAll(activityStack);
+        activities.addAll(activityStack);
 
-        for (int i = 0; i < localArrayList.size(); i++) {
-            BaseActivity localBaseActivity = (BaseActivity) localArrayList.get(i);
-            if (localBaseActivity != null)
-                localBaseActivity.finish();
+        for (int i = 0; i < activities.size(); i++) {
+            BaseActivity activity = (BaseActivity) activities.get(i);
+            if (activity != null)
+                activity.finish();
         }
         cancelAllNotifications();
         System.exit(0);
@@ -983,14 +983,14 @@ public class App extends MultiDexApplication {
         }
     }
 
-    public static int indexOfActivity(BaseActivity paramBaseActivity) {
-        return activityStack.indexOf(paramBaseActivity);
+    public static int indexOfActivity(BaseActivity activity) {
+        return activityStack.indexOf(activity);
     }
 
-    public static void finishStackedActivities(BaseActivity paramBaseActivity, boolean paramBoolean) {
+    public static void finishStackedActivities(BaseActivity activity, boolean keepCurrent) {
         // The Handler binds to the calling thread's Looper, so the caller's thread must have one,
         // normally the main thread. The work runs after the current message.
-        new Handler().post(new FinishStackedActivitiesTask(paramBaseActivity, paramBoolean));
+        new Handler().post(new FinishStackedActivitiesTask(activity, keepCurrent));
     }
 
     /**
@@ -1648,13 +1648,13 @@ public class App extends MultiDexApplication {
         fromContext(App.appContext).getImageCache().clearMemoryCache();
         if (activityStack != null) {
             @SuppressWarnings("unchecked")
-            ArrayList<BaseActivity> localArrayList = new ArrayList();
+            ArrayList<BaseActivity> activities = new ArrayList();
             // The loop works on a copy because removeActivity, called for each finished activity,
             // shrinks activityStack. With an empty or single-entry stack nothing is finished.
-            localArrayList.addAll(activityStack);
+            activities.addAll(activityStack);
             // The last activity in the stack is kept open
-            for (int i = 0; i < localArrayList.size() - 1; i++) {
-                BaseActivity act = localArrayList.get(i);
+            for (int i = 0; i < activities.size() - 1; i++) {
+                BaseActivity act = activities.get(i);
                 if (act != null) {
                     App.fromContext(App.appContext).getImageCache().setTagActive(true, act.pageTag);
                     act.finish();
@@ -1664,7 +1664,7 @@ public class App extends MultiDexApplication {
                     removeActivity(act);
                 }
             }
-            localArrayList.clear();
+            activities.clear();
         }
     }
 
