@@ -1112,70 +1112,70 @@ public class App extends MultiDexApplication {
      * that has a record, else from the current time in seconds. It is then inserted at index 0 and
      * announced by a newDatingTaskArrived broadcast; only new entries are broadcast.
      */
-    public static synchronized void addTask(UserInfo2 paramChatUser) {
-        if ((paramChatUser != null) && (!StringUtils.isBlank(paramChatUser.getHost()))) {
+    public static synchronized void addTask(UserInfo2 chatUser) {
+        if ((chatUser != null) && (!StringUtils.isBlank(chatUser.getHost()))) {
             synchronized (taskQueue) {
-                if (taskQueue.contains(paramChatUser)) {
-                    UserInfo2 localChatUser1 = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
-                    localChatUser1.setCard(paramChatUser.getCard());
-                    localChatUser1.setSpeed(paramChatUser.getSpeed());
-                    localChatUser1.setProvince(paramChatUser.isEnabled());
-                    localChatUser1.setSpeedLevel(paramChatUser.getSpeedLevel());
+                if (taskQueue.contains(chatUser)) {
+                    UserInfo2 storedUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(chatUser));
+                    storedUser.setCard(chatUser.getCard());
+                    storedUser.setSpeed(chatUser.getSpeed());
+                    storedUser.setProvince(chatUser.isEnabled());
+                    storedUser.setSpeedLevel(chatUser.getSpeedLevel());
                 } else {
-                    UserInfo2 localChatUser2 = sessionStore.getSession(paramChatUser.getHost());
-                    if ((localChatUser2 != null) && (localChatUser2.hasRecord()))
-                        paramChatUser.setLastSeen(localChatUser2.getSpeedLevelValue());
+                    UserInfo2 storedSession = sessionStore.getSession(chatUser.getHost());
+                    if ((storedSession != null) && (storedSession.hasRecord()))
+                        chatUser.setLastSeen(storedSession.getSpeedLevelValue());
                     else {
-                        paramChatUser.setLastSeen(System.currentTimeMillis() / 1000L);
+                        chatUser.setLastSeen(System.currentTimeMillis() / 1000L);
                     }
-                    paramChatUser.setSex("0");
-                    ChatScene2 localChatScene2 = sessionStore.getChatScene(paramChatUser.getRegion());
-                    if (localChatScene2 != null)
-                        paramChatUser.setSignature(localChatScene2.getName());
-                    taskQueue.add(0, paramChatUser);
-                    Intent localIntent = new Intent(NotifyActions.newDatingTaskArrived);
-                    localIntent.putExtra("task", paramChatUser);
-                    appContext.sendBroadcast(localIntent);
+                    chatUser.setSex("0");
+                    ChatScene2 chatScene = sessionStore.getChatScene(chatUser.getRegion());
+                    if (chatScene != null)
+                        chatUser.setSignature(chatScene.getName());
+                    taskQueue.add(0, chatUser);
+                    Intent intent = new Intent(NotifyActions.newDatingTaskArrived);
+                    intent.putExtra("task", chatUser);
+                    appContext.sendBroadcast(intent);
                 }
 
                 // Levels 3 to 7 read a category-wide unread count. Any other level reads per-host
                 // message and notice counts.
-                switch (paramChatUser.getSpeedLevel()) {
+                switch (chatUser.getSpeedLevel()) {
                     case 3:
-                        paramChatUser.retryCount = sessionStore.getInviteUnreadCount();
+                        chatUser.retryCount = sessionStore.getInviteUnreadCount();
                         break;
                     case 4:
-                        paramChatUser.retryCount = sessionStore.getUnreadCount("praise");
+                        chatUser.retryCount = sessionStore.getUnreadCount("praise");
                         break;
                     case 5:
-                        paramChatUser.retryCount = sessionStore.getUnreadCount("plaza");
+                        chatUser.retryCount = sessionStore.getUnreadCount("plaza");
                         break;
                     case 6:
-                        paramChatUser.retryCount = sessionStore.getUnreadCount("visit");
+                        chatUser.retryCount = sessionStore.getUnreadCount("visit");
                         break;
                     case 7:
-                        paramChatUser.retryCount = sessionStore.getUnreadCount("orgmsg");
+                        chatUser.retryCount = sessionStore.getUnreadCount("orgmsg");
                         break;
                     default:
-                        paramChatUser.retryCount = sessionStore.getUnreadMessageCount(paramChatUser.getHost());
-                        paramChatUser.pageSize = sessionStore.getUnreadNoticeCount(paramChatUser.getHost());
+                        chatUser.retryCount = sessionStore.getUnreadMessageCount(chatUser.getHost());
+                        chatUser.pageSize = sessionStore.getUnreadNoticeCount(chatUser.getHost());
                         break;
                 }
 
             }
-            sessionStore.saveSession(paramChatUser);
+            sessionStore.saveSession(chatUser);
         }
     }
 
-    public static synchronized void removeTaskNotify(UserInfo2 paramChatUser) {
-        if (paramChatUser != null) {
-            if ((LooveeService.pendingUser != null) && (LooveeService.pendingUser.getHost().equals(paramChatUser.getHost()))) {
+    public static synchronized void removeTaskNotify(UserInfo2 chatUser) {
+        if (chatUser != null) {
+            if ((LooveeService.pendingUser != null) && (LooveeService.pendingUser.getHost().equals(chatUser.getHost()))) {
                 notificationManager.cancel(-2073947338);
                 notificationManager.cancel(-2073947337);
                 LooveeService.pendingUser = null;
             }
             synchronized (taskQueue) {
-                if (taskQueue.contains(paramChatUser)) {
+                if (taskQueue.contains(chatUser)) {
                 }
             }
         }
@@ -1186,16 +1186,16 @@ public class App extends MultiDexApplication {
      * the field cleared, so it no longer points at a removed conversation. A null argument does
      * nothing.
      */
-    public static synchronized void removeTask(UserInfo2 paramChatUser) {
-        if (paramChatUser != null) {
-            if ((LooveeService.pendingUser != null) && (LooveeService.pendingUser.getHost().equals(paramChatUser.getHost()))) {
+    public static synchronized void removeTask(UserInfo2 chatUser) {
+        if (chatUser != null) {
+            if ((LooveeService.pendingUser != null) && (LooveeService.pendingUser.getHost().equals(chatUser.getHost()))) {
                 notificationManager.cancel(-2073947338);
                 notificationManager.cancel(-2073947337);
                 LooveeService.pendingUser = null;
             }
             synchronized (taskQueue) {
-                if (taskQueue.contains(paramChatUser))
-                    taskQueue.remove(paramChatUser);
+                if (taskQueue.contains(chatUser))
+                    taskQueue.remove(chatUser);
             }
         }
     }
@@ -1204,13 +1204,13 @@ public class App extends MultiDexApplication {
      * Only updates a conversation already in taskQueue. The text goes both to the list entry and to
      * the database.
      */
-    public static synchronized void updateTaskText(UserInfo2 paramChatUser, String paramString) {
-        if ((paramChatUser != null) && (!StringUtils.isBlank(paramChatUser.getHost())))
+    public static synchronized void updateTaskText(UserInfo2 chatUser, String text) {
+        if ((chatUser != null) && (!StringUtils.isBlank(chatUser.getHost())))
             synchronized (taskQueue) {
-                if (taskQueue.contains(paramChatUser)) {
-                    UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
-                    localChatUser.setBadge(paramString);
-                    sessionStore.updateSessionText(localChatUser.getHost(), paramString);
+                if (taskQueue.contains(chatUser)) {
+                    UserInfo2 storedUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(chatUser));
+                    storedUser.setBadge(text);
+                    sessionStore.updateSessionText(storedUser.getHost(), text);
                 }
             }
     }
@@ -1231,17 +1231,17 @@ public class App extends MultiDexApplication {
      * UserInfo2 equality goes by host. It returns the stored instance, not the probe. It returns
      * null for a blank host or no match.
      */
-    public static synchronized UserInfo2 findTask(String paramString) {
-        UserInfo2 localChatUser = null;
-        if (!StringUtils.isBlank(paramString)) {
+    public static synchronized UserInfo2 findTask(String host) {
+        UserInfo2 storedUser = null;
+        if (!StringUtils.isBlank(host)) {
             UserInfo2 task = new UserInfo2();
-            task.setHost(paramString);
+            task.setHost(host);
             synchronized (taskQueue) {
                 if (taskQueue.indexOf(task) != -1)
-                    localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(task));
+                    storedUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(task));
             }
         }
-        return localChatUser;
+        return storedUser;
     }
 
     /**
@@ -1250,34 +1250,34 @@ public class App extends MultiDexApplication {
      */
     public static void refreshTasks() {
         synchronized (taskQueue) {
-            Iterator localIterator = taskQueue.iterator();
-            while (localIterator.hasNext()) {
-                UserInfo2 localChatUser = (UserInfo2) localIterator.next();
-                localChatUser.setMuteAll(false);
-                localChatUser.retryCount = 0;
+            Iterator iterator = taskQueue.iterator();
+            while (iterator.hasNext()) {
+                UserInfo2 chatUser = (UserInfo2) iterator.next();
+                chatUser.setMuteAll(false);
+                chatUser.retryCount = 0;
             }
         }
     }
 
-    public static void startNotifyString(String paramString) {
-        new NotifyStringThread(paramString).start();
+    public static void startNotifyString(String dndMode) {
+        new NotifyStringThread(dndMode).start();
     }
 
-    public static void startNotifyBoolean(boolean paramBoolean) {
-        new NotifyBooleanThread(paramBoolean).start();
+    public static void startNotifyBoolean(boolean pinned) {
+        new NotifyBooleanThread(pinned).start();
     }
 
     /**
      * Does nothing when no conversation has this host.
      */
-    public static synchronized void updateTaskCount(String paramString, int level) {
+    public static synchronized void updateTaskCount(String host, int level) {
         UserInfo2 task = new UserInfo2();
-        task.setHost(paramString);
+        task.setHost(host);
         synchronized (taskQueue) {
             if (taskQueue.indexOf(task) != -1) {
-                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(task));
-                localChatUser.setRankLevel(level);
-                sessionStore.updateSessionLevel(paramString, level);
+                UserInfo2 storedUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(task));
+                storedUser.setRankLevel(level);
+                sessionStore.updateSessionLevel(host, level);
             }
         }
     }
@@ -1286,13 +1286,13 @@ public class App extends MultiDexApplication {
      * Moves an existing conversation to index 0 and stores the new time. An unknown one is left
      * out.
      */
-    public static synchronized void moveTaskToTop(UserInfo2 paramChatUser, Date paramDate) {
+    public static synchronized void moveTaskToTop(UserInfo2 chatUser, Date date) {
         synchronized (taskQueue) {
-            if (taskQueue.indexOf(paramChatUser) != -1) {
-                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
-                taskQueue.remove(localChatUser);
-                taskQueue.add(0, localChatUser);
-                sessionStore.updateSessionTime(localChatUser.getHost(), paramDate);
+            if (taskQueue.indexOf(chatUser) != -1) {
+                UserInfo2 storedUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(chatUser));
+                taskQueue.remove(storedUser);
+                taskQueue.add(0, storedUser);
+                sessionStore.updateSessionTime(storedUser.getHost(), date);
             }
         }
     }
@@ -1305,28 +1305,28 @@ public class App extends MultiDexApplication {
      * conversation not yet listed is handed to addTask. Calling it while holding the class and
      * taskQueue monitors does not block, because Java monitors are reentrant.
      */
-    public static synchronized void updateTaskFromMessage(UserInfo2 chatUser, Message2 paramMessage) {
+    public static synchronized void updateTaskFromMessage(UserInfo2 chatUser, Message2 message) {
         synchronized (taskQueue) {
             if (taskQueue.indexOf(chatUser) != -1) {
                 UserInfo2 storedUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(chatUser));
                 String group = storedUser.getGroup();
                 chatUser.setMuteAll(chatUser.isMuteAll() || storedUser.isMuteAll());
-                String body = paramMessage.getBody();
-                if (paramMessage.getType() == 0) {
-                    body = paramMessage.getBody();
-                } else if (paramMessage.getType() == 1) {
+                String body = message.getBody();
+                if (message.getType() == 0) {
+                    body = message.getBody();
+                } else if (message.getType() == 1) {
                     body = (String) datingLabels.get(0);
-                } else if (paramMessage.getType() == 3) {
+                } else if (message.getType() == 3) {
                     body = (String) datingLabels.get(1);
-                } else if (paramMessage.getType() == 13) {
+                } else if (message.getType() == 13) {
                     body = (String) datingLabels.get(2);
-                } else if (paramMessage.getType() == 14) {
+                } else if (message.getType() == 14) {
                     body = (String) datingLabels.get(3);
-                } else if (paramMessage.getType() == 23) {
+                } else if (message.getType() == 23) {
                     body = (String) datingLabels.get(4);
-                } else if (paramMessage.getType() == 24) {
+                } else if (message.getType() == 24) {
                     body = (String) datingLabels.get(5);
-                } else if (paramMessage.getType() == 26) {
+                } else if (message.getType() == 26) {
                     body = (String) datingLabels.get(6);
                 }
                 if (!TextUtils.isEmpty(group))
@@ -1379,57 +1379,57 @@ public class App extends MultiDexApplication {
     /**
      * The pinned state changes only in memory here.
      */
-    public static synchronized void setTaskPinned(UserInfo2 paramChatUser, boolean paramBoolean) {
+    public static synchronized void setTaskPinned(UserInfo2 chatUser, boolean pinned) {
         synchronized (taskQueue) {
-            if (taskQueue.indexOf(paramChatUser) != -1) {
-                UserInfo2 localChatUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(paramChatUser));
-                localChatUser.setPinned(paramBoolean);
+            if (taskQueue.indexOf(chatUser) != -1) {
+                UserInfo2 storedUser = (UserInfo2) taskQueue.get(taskQueue.indexOf(chatUser));
+                storedUser.setPinned(pinned);
             }
         }
     }
 
-    public static synchronized void refreshTask(String paramString, boolean paramBoolean) {
-        if (paramString != null)
+    public static synchronized void refreshTask(String host, boolean unread) {
+        if (host != null)
             synchronized (taskQueue) {
                 // findTask locks taskQueue again; the same thread may re-enter that monitor, so the
                 // nested lock does not block.
-                UserInfo2 localChatUser = findTask(paramString);
-                if (localChatUser != null) {
-                    switch (localChatUser.getSpeedLevel()) {
+                UserInfo2 storedUser = findTask(host);
+                if (storedUser != null) {
+                    switch (storedUser.getSpeedLevel()) {
                         case 3:
-                            localChatUser.retryCount = sessionStore.getInviteUnreadCount();
+                            storedUser.retryCount = sessionStore.getInviteUnreadCount();
                             break;
                         case 4:
-                            localChatUser.retryCount = sessionStore.getUnreadCount("praise");
+                            storedUser.retryCount = sessionStore.getUnreadCount("praise");
                             break;
                         case 5:
-                            localChatUser.retryCount = sessionStore.getUnreadCount("plaza");
+                            storedUser.retryCount = sessionStore.getUnreadCount("plaza");
                             break;
                         case 6:
-                            localChatUser.retryCount = sessionStore.getUnreadCount("visit");
+                            storedUser.retryCount = sessionStore.getUnreadCount("visit");
                             break;
                         case 7:
-                            localChatUser.retryCount = sessionStore.getUnreadCount("orgmsg");
+                            storedUser.retryCount = sessionStore.getUnreadCount("orgmsg");
                             break;
                         case 8:
-                            localChatUser.retryCount = sessionStore.getGroupUnreadCount();
+                            storedUser.retryCount = sessionStore.getGroupUnreadCount();
                             break;
                         default:
-                            localChatUser.retryCount = sessionStore.getUnreadMessageCount(localChatUser.getHost());
-                            localChatUser.pageSize = sessionStore.getUnreadNoticeCount(paramString);
+                            storedUser.retryCount = sessionStore.getUnreadMessageCount(storedUser.getHost());
+                            storedUser.pageSize = sessionStore.getUnreadNoticeCount(host);
                             break;
                     }
                     // The unread flag stored for the session follows the fresh count alone and is
                     // true only when the count is positive. The flag passed in does not survive
                     // this point.
-                    if (localChatUser.retryCount > 0)
-                        paramBoolean = true;
+                    if (storedUser.retryCount > 0)
+                        unread = true;
                     else {
-                        paramBoolean = false;
+                        unread = false;
                     }
-                    localChatUser.setMuteAll(paramBoolean);
-                    sessionStore.setSessionUnread(paramString, paramBoolean);
-                    sessionStore.updateSession(localChatUser);
+                    storedUser.setMuteAll(unread);
+                    sessionStore.setSessionUnread(host, unread);
+                    sessionStore.updateSession(storedUser);
                 }
             }
     }
@@ -1467,14 +1467,14 @@ public class App extends MultiDexApplication {
      * deleteToMeFavoriteSuccess broadcast goes out only on an actual removal. The argument must
      * not be null.
      */
-    public static synchronized void removeFromQueue(UserInfo2 paramChatUser) {
+    public static synchronized void removeFromQueue(UserInfo2 chatUser) {
         synchronized (activeTasks) {
-            cancelTaskNotification(paramChatUser.getHost());
-            if (activeTasks.contains(paramChatUser)) {
-                activeTasks.remove(paramChatUser);
-                Intent localIntent = new Intent(NotifyActions.deleteToMeFavoriteSuccess);
-                localIntent.putExtra("task", paramChatUser);
-                appContext.sendBroadcast(localIntent);
+            cancelTaskNotification(chatUser.getHost());
+            if (activeTasks.contains(chatUser)) {
+                activeTasks.remove(chatUser);
+                Intent intent = new Intent(NotifyActions.deleteToMeFavoriteSuccess);
+                intent.putExtra("task", chatUser);
+                appContext.sendBroadcast(intent);
             }
         }
     }
