@@ -640,22 +640,22 @@ public class App extends MultiDexApplication {
         channelName = mapChannel(channelName);
         initChannel();
 
-        File localFile;
+        File cacheDir;
 
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            localFile = new File(icons2Dir);
+            cacheDir = new File(icons2Dir);
         } else {
-            localFile = new File(icons2Dir);
+            cacheDir = new File(icons2Dir);
         }
-        localFile.mkdirs();
+        cacheDir.mkdirs();
 
-        CacheImageLoaderBuilder localBuilder = new CacheImageLoaderBuilder(this);
+        CacheImageLoaderBuilder builder = new CacheImageLoaderBuilder(this);
 
-        localBuilder.setMemoryCacheEnabled(false).applyMemoryCache();
+        builder.setMemoryCacheEnabled(false).applyMemoryCache();
 
-        localBuilder.setDiskCacheEnabled(true).setCacheDir(localFile);
+        builder.setDiskCacheEnabled(true).setCacheDir(cacheDir);
 
-        this.imageCache = localBuilder.build();
+        this.imageCache = builder.build();
         PlazaFragment.isServerSync = true;
         isPlazaLoaded = false;
 
@@ -767,22 +767,22 @@ public class App extends MultiDexApplication {
     /**
      * Null-checked so it can be called before init has fetched the NotificationManager.
      */
-    public static void cancelNotification(int paramInt) {
+    public static void cancelNotification(int id) {
         if (notificationManager != null)
-            notificationManager.cancel(paramInt);
+            notificationManager.cancel(id);
     }
 
     /**
      * The cast holds only while App is the application class of this process.
      */
-    public static App fromContext(Context paramContext) {
-        return (App) paramContext.getApplicationContext();
+    public static App fromContext(Context context) {
+        return (App) context.getApplicationContext();
     }
 
     private void createDirs() {
-        File localFile1 = new File(meachRootDir);
-        if (!localFile1.exists())
-            localFile1.mkdirs();
+        File rootFile = new File(meachRootDir);
+        if (!rootFile.exists())
+            rootFile.mkdirs();
 
         // A ".nomedia" file keeps media scanners from listing these files in galleries. A failed
         // createNewFile is logged and ignored.
@@ -795,24 +795,24 @@ public class App extends MultiDexApplication {
             }
         }
 
-        File localFile2 = new File(giftsDir);
-        if (!localFile2.exists())
-            localFile2.mkdirs();
-        File localFile3 = new File(imagesDir);
-        if (!localFile3.exists())
-            localFile3.mkdirs();
-        File localFile4 = new File(icons2Dir);
-        if (!localFile4.exists())
-            localFile4.mkdirs();
-        File localFile5 = new File(iconsBigDir);
-        if (!localFile5.exists())
-            localFile5.mkdirs();
-        File localFile6 = new File(iconsSmallDir);
-        if (!localFile6.exists())
-            localFile6.mkdirs();
-        File localFile7 = new File(logDir);
-        if (!localFile7.exists())
-            localFile7.mkdirs();
+        File giftsFile = new File(giftsDir);
+        if (!giftsFile.exists())
+            giftsFile.mkdirs();
+        File imagesFile = new File(imagesDir);
+        if (!imagesFile.exists())
+            imagesFile.mkdirs();
+        File icons2File = new File(icons2Dir);
+        if (!icons2File.exists())
+            icons2File.mkdirs();
+        File iconsBigFile = new File(iconsBigDir);
+        if (!iconsBigFile.exists())
+            iconsBigFile.mkdirs();
+        File iconsSmallFile = new File(iconsSmallDir);
+        if (!iconsSmallFile.exists())
+            iconsSmallFile.mkdirs();
+        File logFile = new File(logDir);
+        if (!logFile.exists())
+            logFile.mkdirs();
         // mkdir is enough for these folders because the root folder was created just above.
         File crashFile = new File(crashDir);
         if (!crashFile.exists())
@@ -885,8 +885,8 @@ public class App extends MultiDexApplication {
     private void startServices() {
         // Both services are started on every init. startService on a running service only delivers
         // another start request.
-        Intent localIntent = new Intent(appContext, LooveeService.class);
-        appContext.startService(localIntent);
+        Intent looveeIntent = new Intent(appContext, LooveeService.class);
+        appContext.startService(looveeIntent);
 
         Intent pushIntent = new Intent(appContext, PushService.class);
         appContext.startService(pushIntent);
@@ -1016,9 +1016,9 @@ public class App extends MultiDexApplication {
     }
 
     public static void stopSnapshot() {
-        Intent localIntent = new Intent(NotifyActions.serviceNeedShowDialog);
-        localIntent.putExtra("uiDialogDismiss", true);
-        App.appContext.sendBroadcast(localIntent);
+        Intent intent = new Intent(NotifyActions.serviceNeedShowDialog);
+        intent.putExtra("uiDialogDismiss", true);
+        App.appContext.sendBroadcast(intent);
     }
 
     /**
@@ -1028,24 +1028,24 @@ public class App extends MultiDexApplication {
      * name or a missing or zero-length file; a zero-length file is also scheduled for deletion on
      * exit.
      */
-    public static String getFileUrlPath(String paramString1, String paramString2) {
+    public static String getFileUrlPath(String dir, String fileId) {
         String str = null;
-        if (!StringUtils.isBlank(paramString2)) {
-            if (paramString2.contains("/mnt/sdcard")) {
-                str = paramString2;
+        if (!StringUtils.isBlank(fileId)) {
+            if (fileId.contains("/mnt/sdcard")) {
+                str = fileId;
             } else {
-                if ((paramString2.contains("http")) && (paramString2.length() > 0))
+                if ((fileId.contains("http")) && (fileId.length() > 0))
                     try {
-                        paramString2 = paramString2.substring(paramString2.indexOf("fileid=") + 7);
-                    } catch (Exception localException) {
-                        localException.printStackTrace();
+                        fileId = fileId.substring(fileId.indexOf("fileid=") + 7);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                if (paramString1.endsWith("/"))
-                    paramString1 = paramString1 + paramString2;
+                if (dir.endsWith("/"))
+                    dir = dir + fileId;
                 else {
-                    paramString1 = paramString1 + "/" + paramString2;
+                    dir = dir + "/" + fileId;
                 }
-                File file = new File(paramString1);
+                File file = new File(dir);
                 str = file.getAbsolutePath();
                 if ((!file.exists()) || (file.length() == 0L)) {
                     file.deleteOnExit();
@@ -1060,12 +1060,12 @@ public class App extends MultiDexApplication {
      * Blank input gives null; otherwise the text before the first slash is kept, e.g. "abc/def/g"
      * gives "abc". Input without a slash is returned unchanged.
      */
-    public static String trimAfterSlash(String paramString) {
-        if (StringUtils.isBlank(paramString))
-            paramString = null;
-        else if (paramString.indexOf("/") != -1)
-            paramString = paramString.substring(0, paramString.indexOf("/"));
-        return paramString;
+    public static String trimAfterSlash(String input) {
+        if (StringUtils.isBlank(input))
+            input = null;
+        else if (input.indexOf("/") != -1)
+            input = input.substring(0, input.indexOf("/"));
+        return input;
     }
 
     /**
@@ -1089,18 +1089,18 @@ public class App extends MultiDexApplication {
         return getImageBaseUrl(false) + (id == null ? "" : id);
     }
 
-    public static String getFileId(String paramString) {
+    public static String getFileId(String fileId) {
         String str = null;
-        if (!StringUtils.isBlank(paramString)) {
-            if (paramString.contains("http://")) {
-                if (paramString.length() > 0)
+        if (!StringUtils.isBlank(fileId)) {
+            if (fileId.contains("http://")) {
+                if (fileId.length() > 0)
                     try {
-                        str = paramString.substring(paramString.indexOf("fileid=") + 7);
-                    } catch (Exception localException) {
-                        localException.printStackTrace();
+                        str = fileId.substring(fileId.indexOf("fileid=") + 7);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
             } else
-                str = paramString;
+                str = fileId;
         }
         return str;
     }
@@ -1528,26 +1528,26 @@ public class App extends MultiDexApplication {
     private void loadAccountStore() {
         accountStore = sessionStore.getAccountStore();
         if (accountStore.getServerInfo().getHost().length() == 0) {
-            ExtendedProfile localExtendedProfile2 = new ExtendedProfile();
-            localExtendedProfile2.setHost(ServerSetting.host("203.0.113.38"));
-            localExtendedProfile2.setAvatarUrl(ServerSetting.port("5555"));
-            localExtendedProfile2.setCity(ServerSetting.port("5559"));
-            localExtendedProfile2.setChannel("mk");
-            localExtendedProfile2.setSchool(ServerSetting.host("img1.maker.example"));
-            localExtendedProfile2.setAddress(ServerSetting.port("9090"));
-            localExtendedProfile2.setTiktok(ServerSetting.url("http://203.0.113.62:5759/roster"));
-            localExtendedProfile2.setPostcode(ServerSetting.url("http://203.0.113.70:8080/newspaper/newspaper_list.php"));
+            ExtendedProfile defaultServerInfo = new ExtendedProfile();
+            defaultServerInfo.setHost(ServerSetting.host("203.0.113.38"));
+            defaultServerInfo.setAvatarUrl(ServerSetting.port("5555"));
+            defaultServerInfo.setCity(ServerSetting.port("5559"));
+            defaultServerInfo.setChannel("mk");
+            defaultServerInfo.setSchool(ServerSetting.host("img1.maker.example"));
+            defaultServerInfo.setAddress(ServerSetting.port("9090"));
+            defaultServerInfo.setTiktok(ServerSetting.url("http://203.0.113.62:5759/roster"));
+            defaultServerInfo.setPostcode(ServerSetting.url("http://203.0.113.70:8080/newspaper/newspaper_list.php"));
 
             accountStore.setServerInfo(debugConfig.getServerConfig());
         } else {
-            ExtendedProfile localExtendedProfile1 = debugConfig.getServerConfig();
-            localExtendedProfile1.setHost(accountStore.getServerInfo().getHost());
-            localExtendedProfile1.setAvatarUrl(accountStore.getServerInfo().getAvatarUrl());
-            localExtendedProfile1.setSchool(accountStore.getServerInfo().getSchool());
-            localExtendedProfile1.setAddress(accountStore.getServerInfo().getAddress());
-            localExtendedProfile1.setChannel(accountStore.getServerInfo().getChannel());
-            localExtendedProfile1.setTiktok(ServerSetting.url("http://203.0.113.62:5759/roster"));
-            accountStore.setServerInfo(localExtendedProfile1);
+            ExtendedProfile serverConfig = debugConfig.getServerConfig();
+            serverConfig.setHost(accountStore.getServerInfo().getHost());
+            serverConfig.setAvatarUrl(accountStore.getServerInfo().getAvatarUrl());
+            serverConfig.setSchool(accountStore.getServerInfo().getSchool());
+            serverConfig.setAddress(accountStore.getServerInfo().getAddress());
+            serverConfig.setChannel(accountStore.getServerInfo().getChannel());
+            serverConfig.setTiktok(ServerSetting.url("http://203.0.113.62:5759/roster"));
+            accountStore.setServerInfo(serverConfig);
         }
         imageServerConfig = accountStore.getServerInfo();
     }
@@ -1870,24 +1870,24 @@ public class App extends MultiDexApplication {
         return dataDir;
     }
 
-    public static void setBubbleBackground(View paramView, String paramString) {
-        if (paramView != null) {
+    public static void setBubbleBackground(View view, String bubbleType) {
+        if (view != null) {
             // Missing or unparsable values count as 0 and get the default selector; only 1 and 2
             // choose other bubbles. A null view is ignored.
-            int i = NumberParser.parseIntOrDefault(paramString, 0);
-            int j = R.drawable.plaza_botton_sound_bg_selector;
-            switch (i) {
+            int bubble = NumberParser.parseIntOrDefault(bubbleType, 0);
+            int backgroundRes = R.drawable.plaza_botton_sound_bg_selector;
+            switch (bubble) {
                 case 1:
-                    j = R.drawable.bubble_kitty_selector;
+                    backgroundRes = R.drawable.bubble_kitty_selector;
                     break;
                 case 2:
-                    j = R.drawable.bubble_ocean_selector;
+                    backgroundRes = R.drawable.bubble_ocean_selector;
                     break;
                 default:
                     break;
 
             }
-            paramView.setBackgroundResource(j);
+            view.setBackgroundResource(backgroundRes);
         }
 
     }
