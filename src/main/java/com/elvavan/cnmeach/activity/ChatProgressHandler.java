@@ -86,7 +86,7 @@ class ChatProgressHandler extends Handler {
 			boolean isFromMe = data.getBoolean("isFromMe");
 			boolean isnowuse = data.getBoolean("isnowuse", false);
 			// "sex" comes from the session for own messages; otherwise it comes from
-			// chatUser.getSchool(), and only when a host exists.
+			// chatUser.getSex(), and only when a host exists.
 			if (isFromMe) {
 				data.putString("sex", App.Session.getSex());
 			} else {
@@ -94,7 +94,7 @@ class ChatProgressHandler extends Handler {
 						&& !StringUtils.isEmpty(chatMain.chatUser
 								.getHost())) {
 					data.putString("sex",
-							chatMain.chatUser.getSchool());
+							chatMain.chatUser.getSex());
 				} else {
 					data.putString("sex", App.Session.getSex());
 				}
