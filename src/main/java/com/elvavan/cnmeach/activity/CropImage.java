@@ -111,7 +111,7 @@ public class CropImage extends MonitoredActivity {
    }
 
    private Uri pathToUri(String path) {
-      return Uri.fromFile(new File(path));
+      return path == null ? null : Uri.fromFile(new File(path));
    }
 
    @Override
