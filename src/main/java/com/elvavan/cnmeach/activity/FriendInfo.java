@@ -1170,10 +1170,16 @@ public class FriendInfo extends TitleBarActivity{
 			mediaPlayer.prepare();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			stopVoice();
+			return;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			stopVoice();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			stopVoice();
+			return;
 		}
 		mediaPlayer.setLooping(false);
 		mediaPlayer.start();

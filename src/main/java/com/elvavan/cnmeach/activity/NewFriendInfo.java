@@ -3743,10 +3743,16 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			mediaPlayer.prepare();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			stopVoice();
+			return;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			stopVoice();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			stopVoice();
+			return;
 		}
 
 		// Background music is paused only after playback starts. stopVoice resumes it only if the

@@ -1753,6 +1753,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 			e.printStackTrace();
 			voicePlayed = false;
 			refreshDeferredVoice();
+			stopVoice();
+			return;
 		}
 		voiceProgressWheel.setProgress(0);
 		mediaPlayer.start();

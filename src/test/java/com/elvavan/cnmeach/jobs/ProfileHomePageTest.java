@@ -2,14 +2,25 @@ package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caltenor.view.tableview.ALBasicListItem;
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.NewPersonInfo;
+import com.elvavan.cnmeach.activity.PersonalInfo;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** The user opens the own home page from the card at the top of the Me tab. */
 public class ProfileHomePageTest extends ProfileJobBase {
@@ -27,6 +38,44 @@ public class ProfileHomePageTest extends ProfileJobBase {
         waitFor("the home card", () -> "Alice".equals(((TextView) view(R.id.tv_nick)).getText().toString()), 15000);
         assertEquals(str(R.string.string_id) + user, ((TextView) view(R.id.tv_jid)).getText().toString());
         assertEquals("Alice", ((TextView) view(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void voiceSignatureThatWontPlay() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        openMeTab("Alice");
+        Taps.tap(MainTabs.onShownTab(front(), R.id.my_info_layout));
+        open(NewPersonInfo.class);
+        waitFor("the home card", () -> "Alice".equals(((TextView) view(R.id.tv_nick)).getText().toString()), 15000);
+        // no voice signature yet: the voice button leads to "Personal info", where she records one
+        click(R.id.voice_intro_buttom);
+        open(PersonalInfo.class);
+        click(R.id.reord);
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+        View talk = popup.getContentView().findViewById(R.id.press_to_talk);
+        long from = System.currentTimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        long to = System.currentTimeMillis();
+        // the microphone writes a clip that no player can read
+        for (long t = from; t <= to; t++) {
+            try (FileOutputStream out = new FileOutputStream(new File(App.audioDir, t + ".amr"))) {
+                out.write(new byte[4000]);
+            }
+        }
+        settle(2500);
+        talk.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        Taps.tap(popup.getContentView().findViewById(R.id.press_to_save));
+        front().onBackPressed();
+        open(NewPersonInfo.class);
+        // a device's player refuses to start a clip it could not prepare
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "ASSERT");
+        try {
+            click(R.id.voice_intro_buttom);
+            settle(3000);
+        } finally {
+            System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        }
+        assertEquals(NewPersonInfo.class, front().getClass());
     }
 
     private String walletRow() {
