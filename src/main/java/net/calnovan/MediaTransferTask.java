@@ -132,7 +132,10 @@ class MediaTransferTask extends Thread {
                 System.setProperty("http.keepAlive", "false");
                 connection.setRequestProperty("content-type", "application/octet-stream");
                 connection.setRequestProperty("Connection", "close");
-                connection.setRequestProperty("token", this.client.token);
+                if (connection.getURL().getHost().equalsIgnoreCase(host)
+                        || connection.getURL().getHost().equalsIgnoreCase(this.client.mediaHost)) {
+                    connection.setRequestProperty("token", this.client.token);
+                }
                 if (this.type == 0 || this.type == 3) {
                     connection.setDoOutput(true);
                     if (file.length() <= 0L) {

@@ -8,15 +8,21 @@ import android.content.Intent;
 import net.dalrira.Message2;
 import net.dalrira.NotifyActions;
 
+import com.elvavan.cnmeach.App;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 
+import java.net.InetSocketAddress;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Chat: a message the user sends reaches its addressee (kept for Bob while he is offline); the receipt that
  * comes back reaches the screens by its message id; a message that comes in reaches the screens and the client
- * answers it with a "delivered" receipt to its sender.
+ * answers it with a "delivered" receipt to its sender; a voice's clip on another file server is fetched without
+ * the session token.
  */
 public class ChatTest extends NetTestBase {
 
@@ -75,5 +81,30 @@ public class ChatTest extends NetTestBase {
         waitFor("Alice's client sent Bob a delivered receipt", () -> keptForContains(bob, "<delivered", "m77"), 10000);
         List<String> kept = server.keptFor(bob);
         assertTrue(kept.toString(), kept.size() >= 2);
+
+        // in: a voice whose clip is on a file server other than the app's media server (here named localhost, the
+        // media server 127.0.0.1); the download that the chat screen asks for on a tap fetches it there without the
+        // session token
+        List<String> tokens = new CopyOnWriteArrayList<>();
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", x -> {
+            tokens.add(String.valueOf(x.getRequestHeaders().getFirst("token")));
+            x.sendResponseHeaders(404, -1);
+            x.close();
+        });
+        files.start();
+        mark = seen.size();
+        server.sendAs(bob, "<message type='audio' chattype='audio' to='" + alice + "@mk' id='m78' fromnick='Bob' reclen='3'>"
+                + "<body>voice</body><url>http://localhost:" + files.getAddress().getPort() + "/clips?fileid=v1</url>"
+                + "<chatbody>voice</chatbody></message>");
+        Message2 voice = (Message2) awaitBroadcast(NotifyActions.receiveNewMessage, mark, 10000).getSerializableExtra("msg");
+        Intent download = new Intent(NotifyActions.actionDownloadAttachment);
+        download.putExtra("fileid", voice.getFileId());
+        download.putExtra("viewid", voice.getMsgId());
+        download.putExtra("path", App.audioDir);
+        app.sendBroadcast(download);
+        waitFor("the clip is asked for", () -> !tokens.isEmpty(), 10000);
+        files.stop(0);
+        assertEquals("[null]", tokens.toString());
     }
 }
