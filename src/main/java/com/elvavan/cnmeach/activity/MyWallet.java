@@ -451,7 +451,7 @@ public class MyWallet extends TitleBarActivity implements TableItemListener,
 		walletFilter.addAction(NotifyActions.rechargeFail);
 		walletFilter.addAction(NotifyActions.getMyInfomation);
 		walletFilter.addAction(NotifyActions.getMyPoints);
-		walletFilter.addAction(NotifyActions.getMyInfomation);
+		walletFilter.addAction(NotifyActions.receiveGoldAward);
 		// walletReceiver acts only on rechargeSuccess; balanceReceiver shows the balances and
 		// points from the other actions.
 		registerReceiver(walletReceiver, walletFilter);

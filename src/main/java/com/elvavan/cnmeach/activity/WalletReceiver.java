@@ -63,7 +63,7 @@ class WalletReceiver extends BroadcastReceiver {
 			} else if (action.equals(NotifyActions.rechargeSuccess)) {
 				ToastUtil.getInstance().showCenterToast(wallet.getString(R.string.recharge_success));
 				wallet.requestWalletData();
-			} else if (action.equals(NotifyActions.getMyInfomation)) {
+			} else if (action.equals(NotifyActions.receiveGoldAward)) {
 				wallet.sendBroadcast(new Intent(NotifyActions.actionRequestRechargePackage));
 			}
 		}
