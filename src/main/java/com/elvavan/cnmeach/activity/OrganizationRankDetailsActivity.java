@@ -460,7 +460,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         if (App.checkNetAndLogin()) {
             showLoading();
             Intent intent = new Intent();
-            intent.setAction(BroadcastActions.actionRequestGetOrganizationActiveRank);
+            intent.setAction(BroadcastActions.actionRequestGetOrganizationHotRank);
             intent.putExtra("start", "" + start);
             intent.putExtra("end", "" + end);
             this.sendBroadcast(intent);
@@ -472,7 +472,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
         if (App.checkNetAndLogin()) {
             showLoading();
             Intent intent = new Intent();
-            intent.setAction(BroadcastActions.actionRequestGetOrganizationHotRank);
+            intent.setAction(BroadcastActions.actionRequestGetOrganizationActiveRank);
             intent.putExtra("start", "" + start);
             intent.putExtra("end", "" + end);
             this.sendBroadcast(intent);

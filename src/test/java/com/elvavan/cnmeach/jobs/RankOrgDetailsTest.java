@@ -10,7 +10,7 @@ import org.junit.Test;
 
 /**
  * From the organization screen the user opens the glory board: the organizations by the glory their
- * members' sign-ins earned this week, the best first.
+ * members' sign-ins earned this week, the best first; then the activity board (the members signed in today).
  */
 public class RankOrgDetailsTest extends GiftRankJobBase {
 
@@ -31,5 +31,14 @@ public class RankOrgDetailsTest extends GiftRankJobBase {
         String rows = listRowsText();
         assertTrue(rows, rows.indexOf("Knights") >= 0 && rows.indexOf("Knights") < rows.indexOf("Lions"));
         assertTrue(rows, rows.contains(String.format(str(R.string.string_organization_weekgp), 10)));
+
+        // back, then the activity board: Bob signed in today, so Knights leads it too
+        click(R.id.view_back);
+        waitForScreen(OrganizationActivity.class, 10000);
+        click(R.id.more_info_active);
+        waitForScreen(OrganizationRankDetailsActivity.class, 10000);
+        waitFor("the activity board", () -> listRowsText().contains("Lions"), 10000);
+        rows = listRowsText();
+        assertTrue(rows, rows.indexOf("Knights") >= 0 && rows.indexOf("Knights") < rows.indexOf("Lions"));
     }
 }
