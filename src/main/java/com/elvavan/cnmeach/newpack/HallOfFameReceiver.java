@@ -35,7 +35,7 @@ class HallOfFameReceiver extends BroadcastReceiver {
                 this.activity.dataLoaded = true;
                 this.activity.topRankView.finishLoad();
                 this.activity.topRankView.setLoadingEnabled(hasMore);
-                this.activity.pageStart += list.size();
+                this.activity.pageStart += list != null ? list.size() : 0;
                 if (list != null && list.size() > 0) {
                     this.activity.mixedList.addAll(list);
                     this.activity.finishButton.setVisibility(View.GONE);
@@ -78,7 +78,9 @@ class HallOfFameReceiver extends BroadcastReceiver {
                     this.activity.groupGridView.finishLoad();
                     this.activity.groupGridView.setLoadingEnabled(hasMore);
                     this.activity.hasAnimated = true;
-                    this.activity.groupList.addAll(list);
+                    if (list != null) {
+                        this.activity.groupList.addAll(list);
+                    }
                     if (this.activity.groupAdapter != null) {
                         this.activity.groupAdapter.notifyDataSetChanged();
                     }
