@@ -47,13 +47,13 @@ class HallOfFameReceiver extends BroadcastReceiver {
                         HallOfFameActivity.isRefreshing = true;
                     }
                     Celebrity celebrity = (Celebrity) list.get(0);
-                    Celebrity data = (Celebrity) list.get(1);
+                    Celebrity data = list.size() > 1 ? (Celebrity) list.get(1) : null;
                     if (!this.activity.isPendingReload) {
                         this.activity.isPendingReload = true;
                         this.activity.showTopUsers(celebrity, data);
                         this.activity.rankList.clear();
                         celebrity = (Celebrity) list.remove(0);
-                        data = (Celebrity) list.remove(0);
+                        data = list.isEmpty() ? null : (Celebrity) list.remove(0);
                     }
                     this.activity.rankList.addAll(list);
                     this.activity.updateList(this.activity.isListExpanded);
