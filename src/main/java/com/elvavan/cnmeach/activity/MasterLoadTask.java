@@ -49,7 +49,7 @@ class MasterLoadTask extends BackgroundTask{
 		super.onPostExecute((Object) userinfos);
 		
 		NetworkedCacheableImageView photo = null;
-		for (int j = 0; j < userinfos.size(); j++){
+		for (int j = 0; j < userinfos.size() && j < (TextUtils.isEmpty(label) ? 4 : 3); j++){
 			
 			switch (j) {		
 			case 0:	
@@ -89,7 +89,7 @@ class MasterLoadTask extends BackgroundTask{
 				break;
 			}						
 			
-			// Runs for every entry, using the photo view chosen by the switch above.
+			// Runs for every entry that has a slot, using the photo view chosen by the switch above.
 			NewPersonInfo.access$4700(owner, (UserInfo2) userinfos.get(j), photo);			
 		}			
 		

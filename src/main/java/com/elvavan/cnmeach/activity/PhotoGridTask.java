@@ -33,7 +33,8 @@ class PhotoGridTask extends BackgroundTask {
     }
 
     /**
-     * Copies the whole list with no cap; the view step assigns frames only to the first four.
+     * Copies the whole list with no cap; the view step shows only those that get a frame (the
+     * first four, or three when the first frame is skipped).
      */
     protected ArrayList loadPhotos(String... args) {
         ArrayList<UserInfo2> userInfos = new ArrayList<UserInfo2>();
@@ -52,7 +53,7 @@ class PhotoGridTask extends BackgroundTask {
     protected void showCards(ArrayList result) {
         super.onPostExecute(result);
         NetworkedCacheableImageView userIcon = null;
-        for (int i = 0; i < result.size(); i++) {
+        for (int i = 0; i < result.size() && i < (isMyPage ? 3 : 4); i++) {
             switch (i) {
                 case 0:
                     if (isMyPage) {
