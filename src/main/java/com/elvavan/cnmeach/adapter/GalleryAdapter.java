@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,11 @@ public class GalleryAdapter {
 
 	private LayoutInflater inflater;
 	private List items;
+
+	public GalleryAdapter(Context context, List items) {
+		this.inflater = LayoutInflater.from(context);
+		this.items = items;
+	}
 
 	public int size() {
 		return items.size();
