@@ -172,6 +172,7 @@ public class DialogOperationActivity extends Activity implements
 			break;
 		}
 		case styleShare: {
+			setContentView(R.layout.gift_dialog);
 			break;
 		}
 		case styleLottery: {
@@ -304,6 +305,7 @@ public class DialogOperationActivity extends Activity implements
 			leftButton = (Button) findViewById(R.id.bt_left);
 			rightButton = (Button) findViewById(R.id.bt_right);
 			messageView = (TextView) findViewById(R.id.msg);
+			shareButton = rightButton;
 
 			rightButton.setText(R.string.string_share);
 

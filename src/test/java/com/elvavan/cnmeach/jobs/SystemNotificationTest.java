@@ -10,7 +10,9 @@ import android.content.Context;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.activity.ChatMain;
+import com.elvavan.cnmeach.activity.DialogOperationActivity;
 import com.elvavan.cnmeach.branch.activity.MainActivity;
+import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -20,6 +22,7 @@ import java.util.Collections;
 /**
  * Alice has left the app (its service stays connected); a system message raises a status-bar notice
  * (not the gift animation screen); Bob's message raises a notification, and tapping it opens the chat with Bob.
+ * The system's gold notice opens its share dialog, whose share button closes it.
  */
 public class SystemNotificationTest extends JobTestBase {
 
@@ -53,6 +56,19 @@ public class SystemNotificationTest extends JobTestBase {
         n.contentIntent.send();
         waitForScreen(ChatMain.class, 5000);
         waitFor("the chat shows Bob's message", () -> shownText().contains("dinner at 8?"), 5000);
+    }
+
+    @Test
+    public void systemGoldShareDialog() throws Exception {
+        String bob = newUser("Bob");
+        String alice = newUser("Alice");
+        logIn(alice, "secret1");
+        // the system's gold notice of type 4 opens the dialog that offers to share it
+        server.sendAs(bob, "<iq type='set' id='g1' to='" + alice + "@mk'><query xmlns='jabber:moblove:gold:system:give'>"
+                + "<gold>10</gold><type>4</type></query></iq>");
+        waitForScreen(DialogOperationActivity.class, 10000);
+        click(R.id.bt_right);
+        waitFor("the dialog closed", () -> front() instanceof MainActivity, 5000);
     }
 
     private static Notification notice(NotificationManager nm, String text) {
