@@ -172,9 +172,9 @@ public class SettingReceivedgiftActivity extends TitleBarActivity implements
     private void onLoadError() {
         setLeftImageMode(false);
         hideTitleBar();
-        setTitleView(titleBar);
         this.hideViewById(R.id.itemContainer);
         titleBar = (RadioTitleBar) findViewById(R.id.radio_titles);
+        setTitleView(titleBar);
         titleBar.setTabTitles(this.getString(R.string.TxtReceiveGifts),
                 this.getString(R.string.TxtGiftRank));
 
