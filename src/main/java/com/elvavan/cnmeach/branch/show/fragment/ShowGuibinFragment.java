@@ -86,7 +86,7 @@ public class ShowGuibinFragment extends BaseFragment implements PullRefreshViewL
 	private void showScoreDialog(){
 		CustomDialog dialog = CustomDialog.newNoButtonDialog(activity, false);
 		dialog.setTitle(getString(R.string.TxtSupportScoreProduct));
-		dialog.setMessage((ShowRoomManager.getInstance().getCurrentShow().ownerNick));
+		dialog.setMessage((ShowRoomManager.getInstance().getCurrentShow().explain));
 		dialog.onSignal();
 	}
 
