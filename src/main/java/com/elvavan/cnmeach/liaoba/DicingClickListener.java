@@ -21,8 +21,8 @@ class DicingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Taps are ignored silently until login and session are both ready.
-        if (!App.checkLogin() || !App.checkLogin()) {
+        // Taps are ignored until the user is logged in and the network is up.
+        if (!App.checkLogin() || !App.checkNetAndLogin()) {
             return;
         }
         // Without a current user with a jid, a toast is shown and no game starts.

@@ -21,8 +21,8 @@ class FingerGuessingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Taps are silently ignored until the user is logged in and the session is ready.
-        if (!App.checkLogin() || !App.checkLogin()) {
+        // Taps are ignored until the user is logged in and the network is up.
+        if (!App.checkLogin() || !App.checkNetAndLogin()) {
             return;
         }
         // A missing user or blank jid gets a toast instead of starting the game.
