@@ -28,6 +28,8 @@ public class GameTasksTest extends GiftRankJobBase {
         waitFor("the daily list", () -> front().getClass().getSimpleName().equals("MissionListActivity"), 10000);
         waitFor("the daily tasks", () -> listRowsText().contains("Log in today"), 15000);
         ListView list = (ListView) view(R.id.listview);
+        assertEquals("the task's status is shown", android.view.View.VISIBLE,
+                list.getAdapter().getView(0, null, list).findViewById(R.id.status).getVisibility());
         Taps.tapItem(list, list.getAdapter().getView(0, null, list), 0, 0);
         waitFor("the task's detail", () -> front().getClass().getSimpleName().equals("NewMissionDetailActivity"), 10000);
         waitFor("its reward can be claimed", () -> shows(str(R.string.string_task_status_text6)), 15000);

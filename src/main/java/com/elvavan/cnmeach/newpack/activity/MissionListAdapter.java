@@ -132,10 +132,10 @@ class MissionListAdapter extends BaseImageAdapter {
 			}
 		}
 
-		// Everything is hidden first. Each reward is then shown only when its value is a positive
-		// number, read in order from getPhone (charm), getImageUrl (gold), getIconUrl (silver),
-		// getAddress (exp) and getBirthday (point).
-		holder.hideStatus();
+		// The status set above is shown and every reward hidden first. Each reward is then shown
+		// only when its value is a positive number, read in order from getPhone (charm),
+		// getImageUrl (gold), getIconUrl (silver), getAddress (exp) and getBirthday (point).
+		holder.statusView.setVisibility(View.VISIBLE);
 		holder.hideRewardGold();
 		holder.hideRewardCharm();
 		holder.hideRewardExp();
