@@ -119,7 +119,7 @@ public class KeyAttentionActivity extends TitleBarActivity {
 	final void updateButtonState() {
 		int num = 0;
 		for (AttentionUser attentionUser : (List<AttentionUser>) attentionList) {
-			if (attentionUser.isSelected()) {
+			if (attentionUser.isChecked()) {
 				num++;
 			}
 		}
@@ -187,7 +187,7 @@ public class KeyAttentionActivity extends TitleBarActivity {
 			// Each selected user adds one "item" param carrying its JID, in list order. With none
 			// selected, only the keytype and attention params are sent.
 			for (AttentionUser keyUser : (List<AttentionUser>) attentionList) {
-				if (keyUser.isSelected()) {
+				if (keyUser.isChecked()) {
 					param = new RequestParam("item");
 					param.setText(App.toJid(keyUser.getUserId()));
 					params.add(param);

@@ -140,7 +140,7 @@ public class KeySayHelloActivity extends TitleBarActivity {
 	final void updateButtonState() {
 		int num = 0;
 		for (AttentionUser attentionUser : (List<AttentionUser>) greetList) {
-			if (attentionUser.isSelected()) {
+			if (attentionUser.isChecked()) {
 				num++;
 			}
 		}
@@ -207,7 +207,7 @@ public class KeySayHelloActivity extends TitleBarActivity {
 
 			// Each selected user adds one "item" param with its JID, in list order.
 			for (AttentionUser keyUser : (List<AttentionUser>) greetList) {
-				if (keyUser.isSelected()) {
+				if (keyUser.isChecked()) {
 					param = new RequestParam("item");
 					param.setText(App.toJid(keyUser.getUserId()));
 					params.add(param);
