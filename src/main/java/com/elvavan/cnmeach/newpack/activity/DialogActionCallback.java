@@ -16,14 +16,14 @@ class DialogActionCallback implements SignalListener {
 
     @Override
     public void onSignal() {
-        // Position 1 requests the apprentice list and 2 requests graduation; other values only
+        // Position 1 requests the apprentice list and 2 fires the apprentice; other values only
         // dismiss. The request goes out before the dialog closes.
         switch (this.position) {
             case 1:
                 this.activity.requestMyApprentices();
                 break;
             case 2:
-                this.activity.requestApprenticeGraduation();
+                this.activity.requestFireApprentice();
                 break;
         }
         this.dialog.dismiss();

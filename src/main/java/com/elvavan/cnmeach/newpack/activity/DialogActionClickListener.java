@@ -17,14 +17,14 @@ class DialogActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Position 1 requests the apprentice list and 2 requests graduation; other values only
+        // Position 1 requests the apprentice list and 2 fires the apprentice; other values only
         // dismiss. The request goes out before the dialog closes.
         switch (this.position) {
             case 1:
                 this.activity.requestMyApprentices();
                 break;
             case 2:
-                this.activity.requestApprenticeGraduation();
+                this.activity.requestFireApprentice();
                 break;
         }
         this.dialog.dismiss();

@@ -22,7 +22,7 @@ class MasterDetailsClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.button_apprentice_to_graduate:
                 EventTracker.onEvent(activity, "APPROVE_APPRENTICE", null, null);
-                activity.requestFireApprentice();
+                activity.requestApprenticeGraduation();
                 return;
             case R.id.button_fire_apprentice:
                 EventTracker.onEvent(activity, "OUT_THE_DOOR_DIVISION", null, null);
