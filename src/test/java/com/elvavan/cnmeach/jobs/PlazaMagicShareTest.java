@@ -3,8 +3,10 @@ package com.elvavan.cnmeach.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.elvavan.cnmeach.newpack.activity.NewAnimationActivity;
 import com.elvavan.cnmeach.newpack.activity.NewShareCropMagicViewActivity;
@@ -23,6 +25,9 @@ public class PlazaMagicShareTest extends JobTestBase {
         String bob = newUser("Bob");
         String alice = newUser("Alice");
         server.credit(bob, 1000, 0);
+        // Alice's avatar is a picture on the media server, not yet on the phone
+        server.askAs(alice, "<iq type='set' id='e1'><query xmlns='jabber:iq:moblove:vcard:edit'><vcard>"
+                + "<avatar picindex='0' small_avatar='bg1' large_avatar='bg1'/></vcard></query></iq>");
         logIn(alice, "secret1");
         MainTabs.tap(front(), 2);
         waitFor("the plaza shown", () -> view(R.id.progress_bar_player).getVisibility() != View.VISIBLE, 5000);
@@ -37,5 +42,8 @@ public class PlazaMagicShareTest extends JobTestBase {
         assertEquals(View.VISIBLE, view(R.id.dialog_layout).getVisibility());
         assertTrue("the love picture", ((ViewGroup) view(R.id.share_content_layout)).getChildCount() > 0);
         assertTrue(shownText().contains("分享"));
+        ImageView avatar = (ImageView) view(R.id.share_content_layout).findViewById(R.id.icon);
+        waitFor("her avatar, downloaded, in the picture", () -> avatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) avatar.getDrawable()).getBitmap() != null, 10000);
     }
 }

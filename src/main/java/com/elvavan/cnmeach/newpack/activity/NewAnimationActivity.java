@@ -2558,16 +2558,18 @@ public class NewAnimationActivity extends Activity implements AnimationCallback 
 		// action, and the file id doubles as the view id.
 		if (!TextUtils.isEmpty(fileId)) {
 			fileId = App.getFileId(fileId);
+			needsIconLoad = isIcon;
 			IntentFilter filter = new IntentFilter();
+			filter.addAction(isIcon ? NotifyActions.downloadIconSuccess : NotifyActions.downloadGiftPictureSuccess);
 			registerReceiver(fileReceiver, filter);
 			if (isIcon) {
-				Intent intent = new Intent(NotifyActions.actionDownloadIcon);
+				Intent intent = new Intent(NotifyActions.actionRequestDownloadPictureFromMediaServer);
 				intent.putExtra("fileid", fileId);
 				intent.putExtra("viewid", fileId);
 				intent.putExtra("path", App.icons2Dir);
 				App.appContext.sendBroadcast(intent);
 			} else {
-				Intent intent = new Intent(NotifyActions.actionDownloadGiftIcon);
+				Intent intent = new Intent(NotifyActions.actionRequestDownloadGiftPicture);
 				intent.putExtra("fileid", fileId);
 				intent.putExtra("viewid", fileId);
 				intent.putExtra("path", App.giftsDir);

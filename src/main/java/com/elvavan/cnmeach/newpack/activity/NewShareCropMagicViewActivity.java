@@ -128,6 +128,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
 			fileId = App.getFileId(fileId);
 			
 			IntentFilter intentFilter = new IntentFilter();
+			intentFilter.addAction(NotifyActions.downloadIconSuccess);
 			registerReceiver(shareReceiver, intentFilter);
 			
 			Intent it = new Intent(NotifyActions.actionRequestDownloadPictureFromMediaServer);
