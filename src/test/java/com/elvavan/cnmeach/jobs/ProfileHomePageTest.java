@@ -14,6 +14,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.Taps;
 import com.elvavan.cnmeach.activity.NewPersonInfo;
 import com.elvavan.cnmeach.activity.PersonalInfo;
+import com.elvavan.cnmeach.newpack.util.audio.record.AudioPrefs;
 import com.elvavan.duimianduixiang.R;
 
 import org.junit.Test;
@@ -65,6 +66,7 @@ public class ProfileHomePageTest extends ProfileJobBase {
         settle(2500);
         talk.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         Taps.tap(popup.getContentView().findViewById(R.id.press_to_save));
+        waitFor("the clip saved", () -> !AudioPrefs.hasAudioPath(), 15000);
         front().onBackPressed();
         open(NewPersonInfo.class);
         // a device's player refuses to start a clip it could not prepare
