@@ -243,7 +243,7 @@ public class DateUtils2 {
 			} else {
 				dayNums.add(countDay);
 			}
-			if ( i == (y21day - 1) && y21day > 1  && countDay == 366) {
+			if ( i == (y21day - 1) && countDay == 366) {
 				y2day--;
 			}
 		}
