@@ -7239,7 +7239,7 @@ public class ResponseParser extends Thread {
                     UserInfo2 chatUser = new UserInfo2();
                     chatUser.setHost(parser.getAttribute("jid"));
                     String timebegin = parser.getAttribute("timebegin");
-                    if(StringUtils.isBlank(timebegin)){
+                    if(!StringUtils.isBlank(timebegin)){
                     	try{
                             chatUser.setLastSeen(Long.parseLong(timebegin));
                     	}catch(NumberFormatException e){
