@@ -13,8 +13,8 @@ import net.dalrira.UserInfo2;
  * Builds one XMPP iq request per method and writes it to connection. Each request gets a fresh
  * 8-character random id that is not returned, so a reply cannot be matched to its request through
  * anything this class hands back. Only IOException is caught: write failures are printed and
- * swallowed, so callers get no signal. connection must be non-null before any of these methods
- * run, because a NullPointerException would reach the caller.
+ * swallowed, so callers get no signal. The connection given to the constructor must be non-null,
+ * because a NullPointerException would reach the caller.
  */
 public class XmppClientThread extends Thread{
 
@@ -30,6 +30,10 @@ public class XmppClientThread extends Thread{
 	private String serverName2;
 	private String domain;
 	private String username;
+
+	public XmppClientThread(XmlWriter connection) {
+		this.connection = connection;
+	}
 	
 	/** 设置保护设置 */
 	public void modifyProtectSetting(String notify,String sigature,
