@@ -136,14 +136,14 @@ public class GiftListParser2 extends BaseIqParser implements XmlHandler {
 	protected void notifyCallback() {
 		super.notifyCallback();
 		if (callback != null) {
-			// husband goes out as the first user and wife as the second. Top givers form the extra
-			// list, and descriptions form the string list.
+			// husband goes out as the payload and wife as the extra. Top givers go in the user data,
+			// and descriptions in the context.
 			RequestInfo arg = new RequestInfo(EventType.WEDDING_GIFT);
 			arg.setFlags(code);
 			arg.setPayload(husband);
 			arg.setExtra(wife);
-			arg.setExtra(topGifts);
-			arg.setExtra(descriptions);
+			arg.setUserData(topGifts);
+			arg.setContext(descriptions);
 			callback.onResponse(arg);
 		}
 	}
