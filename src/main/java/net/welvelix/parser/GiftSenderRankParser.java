@@ -37,10 +37,8 @@ public class GiftSenderRankParser extends BaseIqParser implements XmlHandler {
 		myNick = null;
 		myAvatar = null;
 		this.callback = listener;
-		// The previous callback was given this same list, so clearing it also empties what that
-		// receiver holds.
+		// The previous callback keeps the list it was given; this parse fills a new one.
 		if (items != null) {
-			items.clear();
 			items = null;
 		}
 		more = false;
