@@ -90,6 +90,14 @@ public class OrganizationAdapter extends BaseBitmapAdapter {
         BitmapRecycler.recycleDrawable(greyBackground);
     }
 
+    /**
+     * Only the reference is kept, so release() clears the caller's list.
+     */
+    public void setMembers(ArrayList members) {
+        this.members = members;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         // A null list counts as empty, so the list shows no rows before data arrives.
