@@ -34,12 +34,12 @@ public class CallbackTask extends BackgroundTask {
 	@Override
 	protected void onCancelledWithoutResult() {
 		super.onCancelledWithoutResult();
-		callback.prepare();
 	}
 
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
+		callback.prepare();
 	}
 	
 }
