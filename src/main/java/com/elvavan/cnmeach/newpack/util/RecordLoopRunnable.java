@@ -2,6 +2,8 @@ package com.elvavan.cnmeach.newpack.util;
 
 import android.os.Message;
 
+import java.io.File;
+
 /**
  * Counts on a separate thread, sending elapsed seconds as uiHandler message 2 once a second.
  */
@@ -9,9 +11,16 @@ class RecordLoopRunnable implements Runnable {
 
 	final RecordPressListener owner;
 
+	/**
+	 * Each press records to a new file, so a loop whose file is no longer the current one belongs
+	 * to an earlier press and ends without touching the next press's stop flag.
+	 */
+	final File file;
+
 	RecordLoopRunnable(RecordPressListener owner) {
 		super();
 		this.owner = owner;
+		this.file = owner.owner.recordFile;
 	}
 
 	@Override
@@ -25,6 +34,9 @@ class RecordLoopRunnable implements Runnable {
 		// i runs 0 through maxSeconds inclusive. At i == maxSeconds the recorder stops and message
 		// 3 is sent before the final tick.
 		for (int i = 0; i <= owner.owner.maxSeconds; i++) {
+			if (file != owner.owner.recordFile) {
+				break;
+			}
 			if (owner.owner.stopRequested) {
 				// The flag is reset on exit, so release ends the loop within about a second.
 				owner.owner.stopRequested = false;
