@@ -32,10 +32,9 @@ public class PartnerListParser extends BaseIqParser implements XmlHandler {
 			net.calnovan.ResultListener c) {
 		errorCode = 0;
 		callback = c;
-		// The previous list is emptied before it is replaced, so a list handed to a callback by
-		// the previous parse becomes empty here.
+		// The previous list is replaced, not emptied, so a list handed to a callback by the
+		// previous parse keeps its partners.
 		if (partners != null) {
-			partners.clear();
 			partners = null;
 		}
 		partners = new ArrayList();
