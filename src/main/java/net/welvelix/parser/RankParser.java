@@ -186,7 +186,7 @@ public class RankParser extends BaseIqParser implements XmlHandler {
 				rankInfo.photo11.extra = gap;
 				rankInfo.photo11.url = trend;
 			}
-		} else if ("rich".equals(result)) {
+		} else if ("richtotal".equals(result)) {
 			String xiaofei = readAttribute("glamourval");
 			String rank = readAttribute("rank");
 			if (!rank.equals("-1")) {
