@@ -21,12 +21,15 @@ class WeiboAuthListener implements com.sina.weibo.sdk.a.c_2 {
     }
 
     /**
-     * Each result bundle replaces the saved token, expiresTime and uid.
+     * A result bundle with a valid token replaces the saved token, expiresTime and uid; any other
+     * leaves them as they were.
      */
     @Override
     public void a(Bundle bundle) {
         com.sina.weibo.sdk.a.b_2 accessToken = com.sina.weibo.sdk.a.b_2.a(bundle);
-        WeiboPrefs.saveToken(activity, accessToken);
+        if (accessToken.a()) {
+            WeiboPrefs.saveToken(activity, accessToken);
+        }
     }
 
     @Override

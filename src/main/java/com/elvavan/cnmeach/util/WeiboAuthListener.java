@@ -24,7 +24,9 @@ class WeiboAuthListener implements com.sina.weibo.sdk.a.c_2 {
    @Override
    public void a(Bundle values) {
       com.sina.weibo.sdk.a.b_2 token = com.sina.weibo.sdk.a.b_2.a(values);
-      WeiboPrefs.saveToken(this.activity, token);
+      if (token.a()) {
+         WeiboPrefs.saveToken(this.activity, token);
+      }
    }
 
    @Override
