@@ -46,8 +46,8 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 	 */
 	boolean boxReady = false;
 	/**
-	 * Set by the first tap and cleared only in goToMissionDetail, so further taps are ignored
-	 * until then.
+	 * Set by the tap that starts the animation and cleared only in goToMissionDetail, so further
+	 * taps are ignored until then.
 	 */
 	private boolean boxOpening = false;
 
@@ -224,7 +224,7 @@ public class XmissionActivity extends TitleBarActivity implements SimpleCallback
 			return;
 		}
 
-		boxOpening = true;
+		boxOpening = boxReady;
 		if (boxReady) {
 			// Swaps in the animation drawable and reads it back from the view so it can be
 			// started.
