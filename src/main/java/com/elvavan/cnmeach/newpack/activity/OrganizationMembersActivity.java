@@ -86,7 +86,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
         setContentLayout(R.layout.organizationmembers);
 
         removedMemberCount = 0;
-         organizationId = getIntent().getStringExtra("");
+         organizationId = getIntent().getStringExtra("id");
          myRole = getIntent().getIntExtra("myorg",0);
          isManager = getIntent().getBooleanExtra("ismanager",false);
          showSetting = getIntent().getBooleanExtra("isShowSetting",false);
@@ -252,7 +252,7 @@ public class OrganizationMembersActivity extends BaseActivity implements
                 NotifyActions.actionRequestOrganizationMembersList);
         load.putExtra("startIndex", startIndex);
         load.putExtra("endIndex", endIndex);
-        load.putExtra("", organizationId);
+        load.putExtra("id", organizationId);
         load.putExtra("sorttype", sortType);
         sendBroadcast(load);
         if (showLoading) {
