@@ -1,9 +1,11 @@
 package com.elvavan.cnmeach.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.Taps;
@@ -11,7 +13,10 @@ import com.elvavan.cnmeach.activity.GetAccountActivity;
 import com.elvavan.cnmeach.activity.SystemSettingActivity;
 import com.elvavan.duimianduixiang.R;
 
+import net.dalrira.NotifyActions;
+
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The user logs out from the system settings and logs in with another account. */
@@ -41,5 +46,7 @@ public class AccountLogoutTest extends JobTestBase {
         enterMain(20000);
         assertTrue(server.isOnline(second));
         assertFalse(server.isOnline(first));
+        // the main screens closed on the way leave no receiver behind: only the open one hears its broadcasts
+        assertEquals(1, Shadows.shadowOf(app).getReceiversForIntent(new Intent(NotifyActions.ACTION_UPDATE_MAIN)).size());
     }
 }

@@ -7,8 +7,8 @@ import android.content.Intent;
 import net.dalrira.NotifyActions;
 
 /**
- * Main screen receiver, registered in onCreate for the refresh/update/notify actions and the cute
- * pet click.
+ * Main screen receiver, registered in onCreate (and unregistered in onDestroy) for the
+ * refresh/update/notify actions and the cute pet click.
  */
 class AwardBroadcastReceiver extends BroadcastReceiver {
 	final MainActivity activity;

@@ -487,6 +487,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 	protected void onDestroy() {
 		super.onDestroy();
 		currentTab = -1;
+		unregisterReceiver(broadcastReceiver);
 		releaseFragments();
 	}
 
