@@ -9673,6 +9673,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 	}
 
 
+	public void removeActivityListener(ActivityListener listener) {
+		listenerList2.remove(listener);
+	}
+
+
 	private void registerNotifyReceiver() {
 		IntentFilter connFilter = new IntentFilter();
 		connFilter.addAction(NotifyActions.receiveSystemNewMessage);

@@ -13,11 +13,13 @@ import com.elvavan.cnmeach.activity.GetAccountActivity;
 import com.elvavan.cnmeach.activity.SystemSettingActivity;
 import com.elvavan.duimianduixiang.R;
 
+import net.calnovan.LooveeService;
 import net.dalrira.NotifyActions;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The user logs out from the system settings and logs in with another account. */
 public class AccountLogoutTest extends JobTestBase {
@@ -48,5 +50,7 @@ public class AccountLogoutTest extends JobTestBase {
         assertFalse(server.isOnline(first));
         // the main screens closed on the way leave no receiver behind: only the open one hears its broadcasts
         assertEquals(1, Shadows.shadowOf(app).getReceiversForIntent(new Intent(NotifyActions.ACTION_UPDATE_MAIN)).size());
+        // nor a side menu that the service still calls
+        assertEquals(1, ((java.util.List<?>) ReflectionHelpers.getField(LooveeService.instance, "listenerList2")).size());
     }
 }

@@ -488,6 +488,7 @@ public class MainActivity extends TitleBarActivity implements DragListener, Anim
 		super.onDestroy();
 		currentTab = -1;
 		unregisterReceiver(broadcastReceiver);
+		leftMenu.unregisterService();
 		releaseFragments();
 	}
 

@@ -151,6 +151,15 @@ public class MyLeftMenu extends RelativeLayout implements ActivityListener {
 	}
 
 	/**
+	 * Called when the hosting Activity is destroyed, so the service no longer holds this view.
+	 */
+	public void unregisterService() {
+		if (LooveeService.instance != null) {
+			LooveeService.instance.removeActivityListener(this);
+		}
+	}
+
+	/**
 	 * One listener receives clicks from every tappable area of the menu.
 	 */
 	public void setOnClickListeners(OnClickListener listener) {
