@@ -108,7 +108,6 @@ import net.dalrira.Events;
 import net.dalrira.FriendDetail;
 import net.dalrira.FriendEntry;
 import net.dalrira.Gift;
-import net.dalrira.MarryInfo;
 import net.dalrira.NotifyActions;
 import net.dalrira.Organization;
 import net.dalrira.OrganizationInfo2;
@@ -3175,7 +3174,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 		}
 
 	}
-	private MarryInfo marryInfo;
+	private ArticleInfo marryInfo;
 	RelativeLayout moreRootLayout;
 
 	private boolean fadeBgFlagN;
@@ -6217,6 +6216,7 @@ public class NewFriendInfo extends TitleBarActivity implements ResultCallback, S
 			case 4:
 			case 5:
 			case 6:
+				marryInfo = itemA5;
 				showView(marryBaseLayout);
 				setTextValue(marryDaysText, itemA5.getPublishTime()
 						+ getString(R.string.day));
