@@ -37,11 +37,8 @@ public class GiftSenderRankParser extends BaseIqParser implements XmlHandler {
 		myNick = null;
 		myAvatar = null;
 		this.callback = listener;
-		// The previous callback keeps the list it was given; this parse fills a new one.
-		if (items != null) {
-			items = null;
-		}
 		more = false;
+		// The previous callback keeps the list it was given; this parse fills a new one.
 		items = new ArrayList();
 		runParser(command, rawInfo, this);
 	}

@@ -34,9 +34,6 @@ public class PartnerListParser extends BaseIqParser implements XmlHandler {
 		callback = c;
 		// The previous list is replaced, not emptied, so a list handed to a callback by the
 		// previous parse keeps its partners.
-		if (partners != null) {
-			partners = null;
-		}
 		partners = new ArrayList();
 		runParser(com, xml, this);
 	}
