@@ -89,8 +89,8 @@ public class CropImage extends MonitoredActivity {
          this.isFromNet = extras.getBoolean("isBitmapFromNet");
          this.imageDownloadUrl = extras.getString("imageDownloadUrl");
          this.sourceUri = this.pathToUri(this.imagePath);
-         this.aspectX = extras.getInt("aspectX");
-         this.aspectY = extras.getInt("aspectY");
+         this.aspectX = extras.getInt("aspectX", this.aspectX);
+         this.aspectY = extras.getInt("aspectY", this.aspectY);
          this.outputX = extras.getInt("outputX");
          this.outputY = extras.getInt("outputY");
          this.scale = extras.getBoolean("scale", true);
