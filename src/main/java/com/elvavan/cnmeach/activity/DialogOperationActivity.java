@@ -181,6 +181,7 @@ public class DialogOperationActivity extends Activity implements
 		}
 		// Counts down from 20; bindViews takes the first step before the first tick.
 		case styleCountdown: {
+			setContentView(R.layout.new_invitation);
 			countdown = 20;
 			break;
 		}
