@@ -2161,6 +2161,9 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 						maxWidth = 480;
 					}
 					Bitmap bmap = BitmapLoader.loadBitmap(localFilePath, maxWidth, maxHeight);
+					if (bmap == null) {
+						return;
+					}
 					int degree = getExifRotation(localFilePath);
 					if (degree != 0) {
 						Matrix m = new Matrix();
