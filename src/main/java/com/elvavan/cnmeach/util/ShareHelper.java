@@ -94,15 +94,16 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
    }
 
    /**
-    * Tencent is created once per helper. The helper registers as the activity's result listener so
-    * that onActivityResult can forward to it.
+    * Tencent is created once per helper. The helper registers as the activity's result listener on
+    * every QQ or Qzone share, as a WeChat share in between clears it, so that onActivityResult can
+    * forward to it.
     */
    private void initTencent() {
       if(this.tencent == null) {
          this.clearListeners();
          this.tencent = ShareClients.createTencent(this.activity).getTencent();
-         this.activity.setEventListener(this);
       }
+      this.activity.setEventListener(this);
    }
 
    /**
