@@ -111,7 +111,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
         prop = (WalletInfo) getIntent().getSerializableExtra("prop");
         if (prop != null && prop.getBankCardNo() != null) {
             subscribedProp = App.sessionStore.findProp(prop.getBankCardNo());
-            if (fontType.equals(subscribedProp.getUnionId())) {
+            if (subscribedProp != null && fontType.equals(subscribedProp.getUnionId())) {
                 isZitiFont = true;
                 if (nvshenFontId.equals(subscribedProp.getBankCardNo())) {
                     EventTracker.onEvent(this, "CLICK_NVSHEN_FONT", null, null);
