@@ -68,8 +68,8 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements View
 	protected void loadNextItem() {
 
 		// currentIndex is the adapter index of the last shown child. Loading stops at the
-		// adapter's last item.
-		if (currentIndex == adapter.size() - 1) {
+		// adapter's last item, and without an adapter there is nothing to load.
+		if (adapter == null || currentIndex == adapter.size() - 1) {
 			return;
 		}
 		// The first child is dropped next, which shifts the content left by one item, so the
