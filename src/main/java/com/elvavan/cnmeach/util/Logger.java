@@ -65,6 +65,7 @@ public class Logger {
 					fileStream = new FileOutputStream(logFile, true);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					return;
 				}
 				try {
 					writer = new OutputStreamWriter(fileStream,"");

@@ -54,6 +54,7 @@ final class SdCardStateReceiver extends BroadcastReceiver {
                     Logger.fileStream = new FileOutputStream(Logger.logFile, true);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 try {
