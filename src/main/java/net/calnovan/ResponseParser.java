@@ -21444,7 +21444,7 @@ xml.closeTag();
                                 listener.refuseSomeone(false);
                                 return;
                             } else if (id.equals("modifymyinfo")) {
-                                listener.modifyMyInfo(true);
+                                listener.modifyMyInfo(false);
                                 return;
                             } else if (id.equals("givegift")) {
                                 listener.onGiftSent(Integer.parseInt(errorCode), (ShopItem) null);
@@ -21809,7 +21809,7 @@ xml.closeTag();
                 parseVCard(3);
             } else if (id.equals("modifymyinfo")) {
                 skipToEndTag();
-                // A modifymyinfo result reports true here, the same value the error branch passes.
+                // A modifymyinfo result reports true here, and the error branch passes false.
                 listener.modifyMyInfo(true);
             } else if (id.equals("c2s_ping")) {
                 skipToEndTag();
