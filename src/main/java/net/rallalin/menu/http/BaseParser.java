@@ -48,7 +48,8 @@ public class BaseParser implements Parser {
 	}
 
 	/**
-	 * Parse errors are only printed. Any handler calls made before a failure keep their effects.
+	 * A parse error is reported to the callback through onError. Any handler calls made before a
+	 * failure keep their effects.
 	 */
 	protected void startParse(String xml, XmlHandler listener) {
 		try {
@@ -56,6 +57,9 @@ public class BaseParser implements Parser {
 			xmlParser.parseAll();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (callback != null) {
+				callback.onError();
+			}
 		}
 
 	}

@@ -31,8 +31,9 @@ public class HttpManager {
 	}
 
 	/**
-	 * This runs on the calling thread, unlike requestList and requestPush. Only an IOException
-	 * reaches onError, and the body is dispatched only after it has been read in full.
+	 * This runs on the calling thread, unlike requestList and requestPush. An IOException, or a
+	 * parse error in the parser the body goes to, reaches onError, and the body is dispatched
+	 * only after it has been read in full.
 	 */
 	public void sendRequest(String url, HashMap params) {
 		LogUtil.trace("推送请求连接为: " + url);
