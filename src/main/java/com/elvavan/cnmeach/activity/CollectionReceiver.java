@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.newpack.util.NumberParser;
 import com.elvavan.cnmeach.util.FileUtils;
 import com.elvavan.cnmeach.util.ToastUtil;
 import com.elvavan.duimianduixiang.R;
@@ -269,7 +270,7 @@ class CollectionReceiver extends BroadcastReceiver {
             if(!this.activity.inToTab && !this.activity.toLoading){
                 if(msg==0){
                     userInfo2.setFavorited(true);
-                    userInfo2.setFavoriteCount(""+(Integer.parseInt(userInfo2.getFavoriteCount())+1));
+                    userInfo2.setFavoriteCount(""+(NumberParser.parseIntOrDefault(userInfo2.getFavoriteCount(), 0)+1));
                     App.sessionStore.updateUser(userInfo2);
                     this.activity.broadcastIndex++;
                     if(this.activity.broadcastIndex == 4){
@@ -286,7 +287,7 @@ class CollectionReceiver extends BroadcastReceiver {
             } else if(this.activity.inToTab && !this.activity.toLoading){
                 if(msg==0){
                     userInfo2.setFavorited(true);
-                    userInfo2.setFavoriteCount(""+(Integer.parseInt(userInfo2.getFavoriteCount())+1));
+                    userInfo2.setFavoriteCount(""+(NumberParser.parseIntOrDefault(userInfo2.getFavoriteCount(), 0)+1));
                     App.sessionStore.updateUser(userInfo2);
                     this.activity.broadcastIndex++;
                     if(this.activity.broadcastIndex == 3){
