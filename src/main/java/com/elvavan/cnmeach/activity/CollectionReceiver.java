@@ -18,7 +18,8 @@ import java.util.ArrayList;
 
 /**
  * Routes favorites broadcasts to CollectionActivity. Each branch returns when done, so only the
- * first branch whose action matches runs.
+ * first branch whose action matches runs; an add-favorite result goes on to the batch branch at the
+ * end.
  */
 class CollectionReceiver extends BroadcastReceiver {
     final CollectionActivity activity;
@@ -122,7 +123,6 @@ class CollectionReceiver extends BroadcastReceiver {
             // Tab titles and the empty state refresh whatever the code.
             this.activity.updateTabTitles();
             this.activity.updateEmptyState();
-            return;
         }
 
         if(s.equals(NotifyActions.ACTION_IMAGE_DOWNLOADED)) {
