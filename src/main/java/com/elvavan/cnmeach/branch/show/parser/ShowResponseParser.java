@@ -282,7 +282,7 @@ public class ShowResponseParser extends BaseIqParser implements XmlHandler
                 danmu.id = readAttribute("id");
                 danmu.body = readAttribute("body");
                 danmu.time = NumberParser.parseLongOrDefault(readAttribute("time"), System.currentTimeMillis() / 1000L);
-                danmu.time = NumberParser.parseIntOrDefault(readAttribute("scale"), 0);
+                danmu.scale = NumberParser.parseIntOrDefault(readAttribute("scale"), 0);
                 danmu.sender = readAttribute("sender");
                 this.danmuHistory.add(danmu);
             }
