@@ -15050,7 +15050,7 @@ public class ResponseParser extends Thread {
            					 msg.setFromAvatar(fileId);
            				 } else if (tag.equals(TIME_KEY)) {
            					 time = readBodyText();
-           					 if (!type.equals("favorited") && null != time
+           					 if (!"favorited".equals(type) && null != time
            							 && time.length() > 0) {
            						 // Seconds become milliseconds, for example "90" gives 90000.
            						 // Favorited messages keep the raw string for the user object
@@ -15073,7 +15073,7 @@ public class ResponseParser extends Thread {
            				 } else if (tag.equals("url")) {
            					 // For freetalk, the url's length attribute replaces the reclen
            					 // attribute read earlier.
-           					 if (type.equals("freetalk"))
+           					 if ("freetalk".equals(type))
            						 recordLen = parser.getAttribute("length");
            					 // The url doubles as the group name. The kinds below reuse it as the
            					 // file id.
@@ -15277,7 +15277,7 @@ public class ResponseParser extends Thread {
            					 String tmp = parser.getAttribute("type");
            					 // The delete type is recorded only for favorited messages with the
            					 // attribute present; otherwise it stays -1.
-           					 if (type.equals("favorited") && !StringUtils.isEmpty(tmp)) {
+           					 if ("favorited".equals(type) && !StringUtils.isEmpty(tmp)) {
            						 type2 = Integer.parseInt(tmp);
            					 }
            				 }

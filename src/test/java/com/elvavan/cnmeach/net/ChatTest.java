@@ -106,5 +106,10 @@ public class ChatTest extends NetTestBase {
         waitFor("the clip is asked for", () -> !tokens.isEmpty(), 10000);
         files.stop(0);
         assertEquals("[null]", tokens.toString());
+
+        // in: a message without a type is still noticed by its id
+        mark = seen.size();
+        server.sendAs(bob, "<message to='" + alice + "@mk' id='n95'><body>hi</body><time>1500000000</time></message>");
+        assertEquals("n95", awaitBroadcast(NotifyActions.receiveMessageReceipt, mark, 10000).getStringExtra("id"));
     }
 }
