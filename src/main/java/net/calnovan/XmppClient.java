@@ -2077,8 +2077,8 @@ public class XmppClient implements NetCallback {
     }
     
     /**
-     * The three ShopItem callbacks with an int type rotate names. a goes to listener b, b goes to
-     * listener c, and c goes to listener a. Keep this mapping when adding cases.
+     * The three ShopItem callbacks with an int type go to the listener's three in order: onGiftSent
+     * to onGiftCode, onGiftInfo to onGiftReceived, and onShopResult to onGiftAction.
      */
     @Override
     public void onGiftSent(int type, ShopItem item) {
@@ -2087,7 +2087,7 @@ public class XmppClient implements NetCallback {
     
     @Override
     public void onGiftInfo(int type, ShopItem item) {
-        listener.onGiftCode(type, item);
+        listener.onGiftReceived(type, item);
     }
     
     @Override

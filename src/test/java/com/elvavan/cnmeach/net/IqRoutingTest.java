@@ -75,5 +75,11 @@ public class IqRoutingTest extends NetTestBase {
             hasBob |= (bob + "@mk").equals(((UserInfo2) o).getHost());
         }
         assertTrue("Bob is among the people nearby: " + nearby[0].getPayload(), hasBob);
+
+        // by fixed id: a gift's exchange rate
+        listen(NotifyActions.getGiftsExchangeRate);
+        mark = seen.size();
+        LooveeService.controller.checkExchangeRate("1", "1");
+        awaitBroadcast(NotifyActions.getGiftsExchangeRate, mark, 10000);
     }
 }
