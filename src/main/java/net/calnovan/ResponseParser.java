@@ -5918,12 +5918,11 @@ public class ResponseParser extends Thread {
         builder.closeTag();
       }
 
-      // Reads localInfo, so localInfo must be non-null here or a NullPointerException escapes the
-      // IOException catch.
+      // The screen size comes from account2, as in requestGiftVersion.
       builder.openTag("device");
       builder.addAttribute("platform", "android");
-      builder.addAttribute("width", this.localInfo.getNote());
-      builder.addAttribute("height", this.localInfo.getZip());
+      builder.addAttribute("width", this.account2.getNote());
+      builder.addAttribute("height", this.account2.getZip());
       builder.closeTag();
 
       builder.closeTag();
@@ -5949,8 +5948,8 @@ public class ResponseParser extends Thread {
 
       builder.openTag("device");
       builder.addAttribute("platform", "android");
-      builder.addAttribute("width", this.localInfo.getNote());
-      builder.addAttribute("height", this.localInfo.getZip());
+      builder.addAttribute("width", this.account2.getNote());
+      builder.addAttribute("height", this.account2.getZip());
       builder.closeTag();
 
       // Each filter element is sent only when its argument is non-empty.
@@ -6004,8 +6003,8 @@ public class ResponseParser extends Thread {
 
       builder.openTag("device");
       builder.addAttribute("platform", "android");
-      builder.addAttribute("width", this.localInfo.getNote());
-      builder.addAttribute("height", this.localInfo.getZip());
+      builder.addAttribute("width", this.account2.getNote());
+      builder.addAttribute("height", this.account2.getZip());
       builder.closeTag();
 
       builder.closeTag();

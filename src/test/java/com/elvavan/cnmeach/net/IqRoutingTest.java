@@ -76,10 +76,13 @@ public class IqRoutingTest extends NetTestBase {
         }
         assertTrue("Bob is among the people nearby: " + nearby[0].getPayload(), hasBob);
 
-        // by fixed id: a gift's exchange rate
-        listen(NotifyActions.getGiftsExchangeRate);
+        // by fixed id: a gift's exchange rate; by namespace: a custom gift's background
+        listen(NotifyActions.getGiftsExchangeRate, NotifyActions.notifyGetCustomGiftBackgroundId);
         mark = seen.size();
         LooveeService.controller.checkExchangeRate("1", "1");
         awaitBroadcast(NotifyActions.getGiftsExchangeRate, mark, 10000);
+        mark = seen.size();
+        LooveeService.controller.requestGiftBackPicIfConnected("1");
+        awaitBroadcast(NotifyActions.notifyGetCustomGiftBackgroundId, mark, 10000);
     }
 }
