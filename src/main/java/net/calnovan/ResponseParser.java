@@ -21744,6 +21744,7 @@ xml.closeTag();
                             response.appendText("Android");
                             response.closeTag();
                             response.closeTag();
+                            response.closeTag();
                             this.connection.write(response.toXml());
                         } else {
                             skipToEndTag();
