@@ -392,7 +392,8 @@ public class ResponseParser extends Thread {
 				socket = new Socket();
 				socket.connect(sockAddr, 10000);
 				parser = new XmlReader(socket.getInputStream());
-				connection = new XmlWriter(socket.getOutputStream());
+				outputStream = socket.getOutputStream();
+				connection = new XmlWriter(outputStream);
 			} else {
 				setState(1);
 				com.elvavan.cnmeach.util.LogUtil.logWarn("Jxa", "连接ip " + deviceId + " 端口 " + serverName2);
