@@ -35,9 +35,9 @@ class KgeTabClickListener implements View.OnClickListener {
                 rankActivity.kgeListView.setAdapter(rankActivity.kgeAdapter);
 
                 if (rankActivity.myRankInfo.hasMore()) {
-                    rankActivity.showView(rankActivity.moreLayout);
+                    rankActivity.showView(rankActivity.kgeMoreLayout);
                 } else {
-                    rankActivity.goneView(rankActivity.moreLayout);
+                    rankActivity.goneView(rankActivity.kgeMoreLayout);
                 }
             } else {
                 rankActivity.requestKgeRange(0, rankActivity.kgeEnd);

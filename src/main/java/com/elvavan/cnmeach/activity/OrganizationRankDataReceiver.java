@@ -75,9 +75,9 @@ class OrganizationRankDataReceiver extends BroadcastReceiver {
                     }
                     // The load-more footer follows the latest page's hasNext flag.
                     if (rankActivity.myRankInfo.hasMore()) {
-                        rankActivity.showView(rankActivity.moreLayout);
+                        rankActivity.showView(rankActivity.kgeMoreLayout);
                     } else {
-                        rankActivity.goneView(rankActivity.moreLayout);
+                        rankActivity.goneView(rankActivity.kgeMoreLayout);
                     }
 
                     // Tested after the append, so a later empty page still sends 3 while earlier

@@ -69,6 +69,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
     RelativeLayout threeRankLayout;
     RelativeLayout kgeRankLayout;
     ListView kgeListView;
+    RelativeLayout kgeMoreLayout;
     TextView kgeNoDataText;
 
     private View moreFooterView;
@@ -185,9 +186,9 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
     private void initViews() {
         backButton = (ImageView) this.findViewById(R.id.view_back);
         rankListView = (ListView) this.findViewById(R.id.listview);
-        // This first footer goes only on rankListView. The call at the kge list inflates a second
-        // footer, and moreLayout and getMoreButton are left pointing at that later one.
-        createMoreFooter();
+        // Each list gets a footer of its own: moreLayout is rankListView's, kgeMoreLayout the kge
+        // list's.
+        moreLayout = createMoreFooter(rankListView);
         goneView(moreLayout);
         titleText = (TextView) this.findViewById(R.id.title);
         noDataText = (TextView)findViewById(R.id.no_data_image);
@@ -216,7 +217,7 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
 
         kgeListView = (ListView) findViewById(R.id.kge_listview);
         kgeNoDataText = (TextView)findViewById(R.id.kge_no_data_image);
-        kgeListView.addFooterView(createMoreFooter());
+        kgeMoreLayout = createMoreFooter(kgeListView);
         kgeAdapter = new KgeRankAdapter(this, kgeItems);
         kgeListView.setAdapter(kgeAdapter);
         kgeListView.setOnItemClickListener(new RankMemberClickListener(this ));
@@ -356,20 +357,20 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
     }
 
     /**
-     * Each call inflates a new footer, adds it to rankListView, and rebinds getMoreButton and
-     * moreLayout to it.
+     * Each call inflates a new footer, adds it to listView, rebinds getMoreButton to it and
+     * returns its more layout.
      */
-    private View createMoreFooter() {
+    private RelativeLayout createMoreFooter(ListView listView) {
         moreFooterView = App.layoutInflater.inflate(
                 R.layout.settings_button_morebg_layout, null);
         getMoreButton = (Button) moreFooterView
                 .findViewById(R.id.get_more_btn);
-        moreLayout = (RelativeLayout) moreFooterView
+        RelativeLayout footerMoreLayout = (RelativeLayout) moreFooterView
                 .findViewById(R.id.more_layout);
-        moreLayout.setVisibility(View.GONE);
-        rankListView.addFooterView(moreFooterView);
+        footerMoreLayout.setVisibility(View.GONE);
+        listView.addFooterView(moreFooterView);
         getMoreButton.setOnClickListener(new RankRefreshClickListener(this));
-        return moreFooterView;
+        return footerMoreLayout;
     }
 
     /**
@@ -746,11 +747,11 @@ public class OrganizationRankDetailsActivity extends BaseActivity implements
                 
                 if (myRankInfo.hasMore()) {
                     
-                    showView(moreLayout);
+                    showView(kgeMoreLayout);
                     
                 } else {
                     
-                    goneView(moreLayout);
+                    goneView(kgeMoreLayout);
                     
                 }
                 
