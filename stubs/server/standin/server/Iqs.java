@@ -7,7 +7,7 @@
  * per user and namespace family (the namespace less a trailing verb such as add/del/edit/list/get),
  * a get returns that family's records, paged when the request carries index/page bounds. The
  * special cases are what the client needs beyond that: account creation and look-up before auth,
- * login settings, the profile card, the linked families (favorites -> fans, vcard edit -> vcard,
+ * login settings, the profile card (the home card with the gifts received), the linked families (favorites -> fans, vcard edit -> vcard,
  * organization create -> organization lists, gift give -> receiver's gifts + gift:receive push),
  * the catalogues of Catalog, user lists, and paid requests answered by the stored balance.
  */
@@ -405,6 +405,16 @@ final class Iqs {
                 return error(iq, ns, 404);
             }
             rq.add(vcard(who == null ? me : who, who != null && who != me));
+            if (ns.equals("jabber:iq:moblove:vcard:home")) {
+                // the home card lists the gifts received (those of gift:selflist), as the home page shows them
+                Xml.Element gifts = new Xml.Element("gifts");
+                int received = 0;
+                for (Xml.Element g : state.records((who == null ? me : who).username, GIFTS)) {
+                    received += Integer.parseInt(g.attr("count"));
+                    gifts.add(g);
+                }
+                rq.child("vcard").add(gifts.attr("count", received));
+            }
             server.weddings.marry(who == null ? me : who, rq.child("vcard"));
             if (who != null && who != me) {
                 server.people.relations(me, who, rq.child("vcard"));

@@ -1118,6 +1118,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 				Integer.valueOf(userProfile.getGiftCount()));
 		giftsNumText.setText(text);
 		if (userProfile.getGifts().size() > 0) {
+			giftLayout.setVisibility(View.VISIBLE);
+			noGiftsLayout.setVisibility(View.GONE);
 			giftListLayout.setVisibility(View.VISIBLE);
 			bindGiftIcons();
 			giftLayout.setClickable(true);

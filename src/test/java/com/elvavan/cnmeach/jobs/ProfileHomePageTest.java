@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.os.SystemClock;
@@ -78,6 +79,26 @@ public class ProfileHomePageTest extends ProfileJobBase {
             System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
         }
         assertEquals(NewPersonInfo.class, front().getClass());
+    }
+
+    @Test
+    public void giftReceivedShowsOnReturn() {
+        String bob = newUser("Bob");
+        server.credit(bob, 100, 0);
+        String alice = openMeTab("Alice");
+        Taps.tap(MainTabs.onShownTab(front(), R.id.my_info_layout));
+        open(NewPersonInfo.class);
+        waitFor("the home card", () -> "Alice".equals(((TextView) view(R.id.tv_nick)).getText().toString()), 15000);
+        assertEquals(View.VISIBLE, view(R.id.no_gifs_layout).getVisibility()); // no gifts yet
+        assertTrue(server.giveGift(bob, alice, "1", 1)); // a rose
+        // she steps to "Personal info" and back: the page loads her card again, now with the rose
+        click(R.id.voice_intro_buttom);
+        open(PersonalInfo.class);
+        front().onBackPressed();
+        open(NewPersonInfo.class);
+        waitFor("the gift count", () -> "1".equals(((TextView) view(R.id.tv_gifts)).getText().toString()), 15000);
+        assertEquals(View.VISIBLE, view(R.id.gift_layout).getVisibility());
+        assertEquals(View.GONE, view(R.id.no_gifs_layout).getVisibility());
     }
 
     private String walletRow() {
