@@ -14,7 +14,8 @@
  * cell (a prop comes into force for 30 days among the user's props, jabber:props:mine). bag:cellprice offers
  * the next purchase (<buynum>, and each <item buynum cellnum costgold money_type/> as ParseGetPackagePrice
  * reads them); bag:addcells, paid as Catalog prices it, adds CELLS_PER_BUY cells (counted in BAG_BOUGHT) and
- * answers the bag's size as ExpansionPackageParser reads it.
+ * answers the bag's size as ExpansionPackageParser reads it. A prop's price (jabber:props:query, as
+ * parseBuyProps reads it) is its catalogue price in gold for the 30 days a purchase gives.
  */
 package standin.server;
 
@@ -66,7 +67,22 @@ final class Wallet {
         if (ns.equals(ADD_CELLS)) {
             return addCells(me, iq, ns);
         }
+        if (ns.equals("jabber:props:query")) {
+            return propPrice(iq, q, ns);
+        }
         return null;
+    }
+
+    /** The price of a prop of the catalogue, for the 30 days that propsbuy.action gives (duration in seconds). */
+    private Xml.Element propPrice(Xml.Element iq, Xml.Element q, String ns) {
+        Xml.Element r = Iqs.reply(iq, ns);
+        Xml.Element prop = Catalog.find("props", q.childText("props"));
+        if (prop != null) {
+            r.child("query").add(new Xml.Element("props").attr("id", prop.attr("props")).attr("props", prop.attr("props"))
+                    .attr("propsname", prop.attr("propname")).attr("duration", 30 * 86400).attr("gold", prop.attr("gold"))
+                    .attr("jindou", prop.attr("jindou")).attr("moneytype", "gold"));
+        }
+        return r;
     }
 
     /** The purchases of cells a user has made. */

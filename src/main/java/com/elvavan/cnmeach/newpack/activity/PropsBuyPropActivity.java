@@ -289,11 +289,11 @@ public class PropsBuyPropActivity extends TitleBarActivity {
 
                 if (index == 1) {
                     avgView.setBackgroundResource(R.drawable.yellow_button_selector);
-                    avgView.setTextColor(Color.parseColor(""));
+                    avgView.setTextColor(Color.parseColor("#ffffff"));
                     saveView.setVisibility(View.VISIBLE);
                 } else {
                     avgView.setBackgroundResource(R.drawable.dialogbox_button_share_selector);
-                    avgView.setTextColor(Color.parseColor(""));
+                    avgView.setTextColor(Color.parseColor("#8a8a8a"));
                     saveView.setVisibility(View.GONE);
                 }
                 if (item != null) {
