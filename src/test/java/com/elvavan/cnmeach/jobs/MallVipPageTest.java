@@ -39,6 +39,25 @@ public class MallVipPageTest extends WalletJobBase {
         assertEquals(1, ((ViewPager) mall.findViewById(R.id.vPager)).getCurrentItem()); // on one's own props
     }
 
+    @Test
+    public void vipBuyPageShowsThePrice() {
+        String user = newUser("Alice");
+        openTab(user, ME);
+        waitFor("the props list stored", () -> App.sessionStore.findProp("VIP_VIP2") != null, 10000);
+        waitFor("the VIP row", () -> shows(str(R.string.TxtChargeBuyVip)), 10000);
+        tapText(str(R.string.TxtChargeBuyVip));
+        PropsBuyPropActivity page = waitForScreen(PropsBuyPropActivity.class, 10000);
+        // the price the server names for VIP2: 600 gold for one month (30 days)
+        android.widget.LinearLayout prices = (android.widget.LinearLayout) page.findViewById(R.id.props_buy_prop_content_view);
+        waitFor("the price row", () -> prices.getChildCount() == 1, 10000);
+        assertEquals("600" + str(R.string.gold) + str(R.string.stirng_crossed) + "1" + str(R.string.string_props_buy_durtion),
+                text(prices.getChildAt(0), R.id.props_buy_prop_item_avg_textview));
+    }
+
+    private static String text(android.view.View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -664,11 +664,11 @@ public class PropsBuyPropActivity extends TitleBarActivity {
                 daysPerUnitPrice = (int) (item.getBalance() / secondsPerMonth);
             }
             if ("gold".equals(item.getMemo())) {
-                if (item.getIdNo() != null && item.getIdNo().length() > 0 && item.getIdNo().matches("")) {
+                if (item.getIdNo() != null && item.getIdNo().length() > 0 && item.getIdNo().matches("\\d*")) {
                     unitPrice = Integer.parseInt(item.getIdNo());
                 }
             } else {
-                if (item.getSignature() != null && item.getSignature().length() > 0 && item.getSignature().matches("")) {
+                if (item.getSignature() != null && item.getSignature().length() > 0 && item.getSignature().matches("\\d*")) {
                     unitPrice = Integer.parseInt(item.getSignature());
                 }
             }
