@@ -326,7 +326,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
                 if (!StringUtils.isEmpty(subscribeProp.getAvatar())) {
                     propDescView.setText(Html.fromHtml(subscribeProp.getAvatar()));
                 }
-                if (subscribeProp.getBankCardNo().equals("SUBSCRIBE")) {
+                if ("SUBSCRIBE".equals(subscribeProp.getUnionId())) {
                     subscribeLayout.setVisibility(View.VISIBLE);
                 } else {
                     subscribeLayout.setVisibility(View.GONE);
