@@ -673,7 +673,7 @@ public class PropsBuyPropActivity extends TitleBarActivity {
                 }
             }
         }
-        if (walletInfo.getUnionId().equals("SUBSCRIBE")) {
+        if (walletInfo != null && walletInfo.getUnionId().equals("SUBSCRIBE")) {
             if ("gold".equals(item.getMemo())) {
                 text += unitPrice + getString(R.string.gold) + getString(R.string.stirng_crossed) + item.getOpenId() + getString(R.string.setting_subscribe_notice_list_item_text);
             } else {
