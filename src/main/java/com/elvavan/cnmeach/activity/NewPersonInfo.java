@@ -1131,6 +1131,8 @@ public class NewPersonInfo extends TitleBarActivity implements IndexSelectListen
 
 	private void bindAppraise() {
 		if (userProfile.getAppraiseCount() > 0) {
+			evaluationLayout.setVisibility(View.VISIBLE);
+			noEvaluationLayout.setVisibility(View.GONE);
 			totalPraiseLayout.setVisibility(View.VISIBLE);
 			bindAppraiseItems();
 			baseAppraiseLayout.setClickable(true);
