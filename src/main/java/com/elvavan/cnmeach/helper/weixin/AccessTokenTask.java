@@ -29,6 +29,10 @@ class AccessTokenTask extends BackgroundTask<Void, Void, AccessTokenResult> {
         if (result.errorCode == AuthErrorCode.ERR_OK) {
             Log.d("MicroMsg.SDKSample.PayActivity", "onPostExecute, accessToken received");
             new UserInfoTask(owner, result.accessToken, result.openId).execute();
+        } else {
+            if (owner.loginListener != null) {
+                owner.loginListener.onUserInfoFailed();
+            }
         }
     }
 
