@@ -272,11 +272,12 @@ public class CropImage extends MonitoredActivity {
    void saveBitmap(Bitmap returnValue) {
       if(this.outputUri != null) {
          OutputStream stream = null;
+         boolean saved = false;
 
          try {
             stream = this.contentResolver.openOutputStream(this.outputUri);
             if(stream != null) {
-               returnValue.compress(this.compressFormat, 100, stream);
+               saved = returnValue.compress(this.compressFormat, 100, stream);
             }
          } catch (IOException e) {
             ;
@@ -284,8 +285,10 @@ public class CropImage extends MonitoredActivity {
             CropUtil.closeSilently(stream);
          }
 
-         Bundle extras = new Bundle();
-         this.setResult(RESULT_OK, (new Intent(this.outputUri.getPath())).putExtras(extras));
+         if(saved) {
+            Bundle extras = new Bundle();
+            this.setResult(RESULT_OK, (new Intent(this.outputUri.getPath())).putExtras(extras));
+         }
       }
 
       returnValue.recycle();
