@@ -189,8 +189,11 @@ public class ShareHelper implements android.view.View.OnClickListener, ActivityR
 
    private ImageObject buildImageObject(String path) {
       ImageObject imageObject = new ImageObject();
-      // decodeFile returns null when the path cannot be decoded as an image.
-      Bitmap bitmap = BitmapFactory.decodeFile(path);
+      // decodeFile returns null when the path cannot be decoded as an image, so a web address
+      // gets the bundled logo.
+      Bitmap bitmap = path != null && (path.startsWith("http://") || path.startsWith("https://"))
+            ? BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.icon_logo)
+            : BitmapFactory.decodeFile(path);
       imageObject.a(bitmap);
       return imageObject;
    }
