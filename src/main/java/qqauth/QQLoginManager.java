@@ -190,10 +190,14 @@ public class QQLoginManager {
         if (!isLoggedIn()) {
             return false;
         } else {
-            // Only http URLs are swapped for a local cache path, and on the first call that file
-            // may not exist yet.
+            // Only http URLs are swapped for a local cache path. On the first call that file is
+            // still downloading, so the upload fails to the listener instead of sending no file.
             if (aviatorUrl.startsWith("http://")) {
                 aviatorUrl = getCachedImage(aviatorUrl);
+                if (!new File(aviatorUrl).exists()) {
+                    listener.onError(-1, "image not downloaded yet");
+                    return true;
+                }
             }
             // Because shouldReauth is true, a response with ret 100030 starts a reauth using
             // upload_pic as the scope.
