@@ -186,8 +186,8 @@ class MoloveDatabaseHelper extends SQLiteOpenHelper {
 	
 	/**
 	 * Applies only to the database opened as molove.db. With a non-blank stored username, the file
-	 * is moved to <username>.db in the same folder, and that name is recorded on owner. A blank or
-	 * missing username leaves the file where it is.
+	 * is moved to <username>.db in the same folder, and once moved that name is recorded on owner.
+	 * A blank or missing username leaves the file where it is.
 	 */
 	private void migrateMoloveAccount(SQLiteDatabase db){
 		
@@ -201,9 +201,10 @@ class MoloveDatabaseHelper extends SQLiteOpenHelper {
 			
 			// the shared database file is renamed after the stored account
 			String dbNameHeader = App.appContext.getDatabasePath("molove.db").getParent();
-			App.appContext.getDatabasePath("molove.db").renameTo(
-					new File(dbNameHeader + "/" + acc.getUsername() + ".db"));
-			owner.accountName = acc.getUsername();
+			if (App.appContext.getDatabasePath("molove.db").renameTo(
+					new File(dbNameHeader + "/" + acc.getUsername() + ".db"))) {
+				owner.accountName = acc.getUsername();
+			}
 		}
 		
 	}
