@@ -7228,11 +7228,11 @@ public class LooveeService extends Service implements LocationListener, GameEven
 		Intent intent = new Intent(NotifyActions.getGiftsExchangeRate);
 		intent.putExtra("gift", giftItem);
 		sendBroadcast(intent);
-		if (action.equals("use")){
+		if ("use".equals(action)){
 
-		} else if (action.equals("gold")){
+		} else if ("gold".equals(action)){
 
-		}else if (action.equals("exchange")){
+		}else if ("exchange".equals(action)){
 
 		}
 	}
